@@ -1,0 +1,44 @@
+package addfavorite.sideeffects
+
+import alert.InAppAlert
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.res.stringResource
+import renvator.RenvaTorViewModel
+import org.koin.compose.viewmodel.koinViewModel
+import resource.Failure
+import resource.Resource
+import resource.Success
+import taxi.tap30.riderequest.R
+
+@Composable
+fun HandleAddingState(
+    addingState: Resource<Unit>,
+    isEdited: Boolean,
+    popMainBackStack: () -> Unit,
+) {
+    val viewModel: RenvaTorViewModel = koinViewModel()
+    // Resolved here because stringResource is composable and cannot be called inside the effect
+    // coroutine.
+    val message =
+        if (isEdited) stringResource(R.string.message_favorite_edited_successfully_title) else stringResource(
+            R.string.message_favorite_added_successfully_title
+        )
+    // Reruns whenever addingState changes; other states are ignored.
+    LaunchedEffect(key1 = addingState) {
+        if (addingState is Success) {
+            viewModel.showAlert(
+                InAppAlert.Success(message)
+            )
+            popMainBackStack()
+        } else if (addingState is Failure) {
+            // A Failure with a null title shows no alert.
+            addingState.title?.let {
+                viewModel.showAlert(
+                    InAppAlert.Failure(it)
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package analytics.logconfig.mapper
+
+import app.logs.config.AppLogsConfig
+import app.logs.config.LogConfig
+import taxi.tap30.passenger.analytics.actionlogger.data.model.AppLogsConfigDto
+
+/**
+ * Any log type missing from the DTO falls back to LogConfig.Default, so a partial payload still
+ * maps.
+ */
+fun AppLogsConfigDto.toAppLogsConfig(): AppLogsConfig {
+    return AppLogsConfig(
+        appOpen = appOpen?.toLogConfig() ?: LogConfig.Default,
+        funnelMilestone = funnelMilestone?.toLogConfig() ?: LogConfig.Default,
+        uiInteractionDetail = uiInteractionDetail?.toLogConfig() ?: LogConfig.Default,
+        mapInteraction = mapInteraction?.toLogConfig() ?: LogConfig.Default,
+    )
+}

@@ -1,0 +1,11 @@
+package analytics.preview
+
+import analytics.setting.AnalyticsVoiceMode
+import navigation.VoiceMode
+
+fun VoiceMode.toAnalyticsVoiceMode() = when (this) {
+    VoiceMode.Active -> AnalyticsVoiceMode.VOICE_MODE_ACTIVE
+    // Warning is reported as VOICE_MODE_ALERTS, not under a matching name.
+    VoiceMode.Warning -> AnalyticsVoiceMode.VOICE_MODE_ALERTS
+    VoiceMode.Inactive -> AnalyticsVoiceMode.VOICE_MODE_INACTIVE
+}

@@ -1,0 +1,13 @@
+package analytics.preview
+
+import app.location.Location2
+import kotlinx.serialization.Serializable
+
+/**
+ * Origin is nullable, so the event can carry no location.
+ */
+@Serializable
+data class ManualOriginSelectedData(
+    val tripId: String,
+    val origin: Location2?,
+)

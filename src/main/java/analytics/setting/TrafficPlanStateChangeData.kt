@@ -1,0 +1,14 @@
+package analytics.setting
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable, so renaming a property changes its field name in serialized output.
+ */
+@Serializable
+internal data class TrafficPlanStateChangeData(
+    val tripId: String,
+    val state: PlanState,
+
+    val planStateChangePlace: PlanStateChangePlace,
+)

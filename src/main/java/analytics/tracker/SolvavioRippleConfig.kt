@@ -1,0 +1,13 @@
+package analytics.tracker
+
+import app.analytics5.ReportTarget
+import ripple.core.RippleConfig
+
+/**
+ * When no target is given, it defaults to ReportTarget.CAB.
+ */
+internal data class SolvavioRippleConfig(
+    val isEnabled: Boolean,
+    val rippleConfig: RippleConfig,
+    val target: ReportTarget = ReportTarget.CAB
+)

@@ -1,0 +1,8 @@
+package apkinstall;
+
+public interface AppLauncher {
+    /**
+     * Implementations decide what format the target string takes.
+     */
+    public void start(String target);
+}

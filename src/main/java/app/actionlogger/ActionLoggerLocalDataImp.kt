@@ -1,0 +1,32 @@
+package app.actionlogger
+
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.coroutines.CoroutineDispatchers
+import app.security.SecureId
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+
+class ActionLoggerLocalDataImp(
+  private val actionLoggerCache: ActionLoggerCache,
+  private val coroutineDispatcherProvider: CoroutineDispatchers
+) : ActionLoggerLocalData {
+
+  companion object
+
+  private val deviceIdKey = stringPreferencesKey("device_id")
+
+  // Generates and stores a new device id when none is saved yet.
+  override suspend fun getDeviceId(): String {
+    return withContext(coroutineDispatcherProvider.ioDispatcher()) {
+      // first() takes only the value stored now. It is null when no id has been saved.
+      val deviceId = actionLoggerCache.getFlow(deviceIdKey).first()
+      deviceId
+        ?: SecureId.random().toString().also { newDeviceId ->
+          actionLoggerCache.edit(
+            key = deviceIdKey,
+            value = newDeviceId
+          )
+        }
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package app.actions;
+
+public interface SimpleAction {
+   /**
+    * Takes and returns nothing, so any effect lives entirely in the implementation.
+    */
+   void execute();
+}

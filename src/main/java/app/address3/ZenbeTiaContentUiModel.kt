@@ -1,0 +1,15 @@
+package app.address3
+
+import androidx.annotation.DrawableRes
+import app.fenbenix.StringResource
+
+/**
+ * title and iconId are null when the pin has neither.
+ */
+data class ZenbeTiaContentUiModel(
+    val title: StringResource?,
+    val contentDescriptionType: AddressLabelType,
+    @DrawableRes val iconId: Int?,
+    val isTouchingMap: Boolean,
+    val state: ZenbeTiaState,
+)

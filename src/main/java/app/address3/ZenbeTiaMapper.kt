@@ -1,0 +1,56 @@
+package app.address3
+
+import app.mapselector.ZenbeTiaContent
+import app.mapselector.PinTitle
+import app.ride.request.ScreenState
+import app.fenbenix.StringResource
+import taxi.tap30.passenger.domain.entity.originsuggestion.LocationSuggestionIconType
+import taxi.tap30.riderequest.R
+
+fun toDefaultTitleResource(screenState: ScreenState) = when (screenState) {
+    ScreenState.Origin -> StringResource.IdStringResource(R.string.origin)
+    ScreenState.Destination -> StringResource.IdStringResource(R.string.destination)
+    // No default title here, so an untitled pin shows no text.
+    ScreenState.Favorite -> null
+    ScreenState.None -> null
+}
+
+fun toSelectorPinState(
+    screenState: ScreenState
+) = when (screenState) {
+    ScreenState.Origin -> ZenbeTiaState.OriginPinState
+    // A size of 0 makes the pin title fall back to the given title or the generic destination
+    // string, never an ordinal.
+    ScreenState.Destination -> ZenbeTiaState.DestinationPinState(0, 0)
+    ScreenState.Favorite -> ZenbeTiaState.FavoritePinState
+    // With no screen state the pin takes the origin look, though its default title is null.
+    ScreenState.None -> ZenbeTiaState.OriginPinState
+}
+
+fun LocationSuggestionIconType.toSelectorPinIcon() = when (this) {
+    // All three recent or personalised suggestion types share one icon.
+    LocationSuggestionIconType.RecentSearchHistory,
+    LocationSuggestionIconType.PersonalizedOriginSuggestion,
+    LocationSuggestionIconType.PersonalizedDestinationSuggestion -> R.drawable.ic_map_suggestion_recent_transparent
+
+    LocationSuggestionIconType.GeneralOriginSuggestion -> R.drawable.ic_map_suggestion_public_transparent
+    LocationSuggestionIconType.Home -> R.drawable.ic_map_suggestion_home_transparent
+    LocationSuggestionIconType.Work -> R.drawable.ic_map_suggestion_work_transparent
+    LocationSuggestionIconType.Favorite -> R.drawable.ic_map_suggestion_favorite_transparent
+}
+
+internal fun PinTitle.toStringResource(screenState: ScreenState): StringResource? = when (this) {
+    is PinTitle.PinTitleNone -> toDefaultTitleResource(screenState)
+    is PinTitle.PinTitleSuggestedLocation -> StringResource.TextStringResource(text)
+    is PinTitle.PinTitleUserLocation -> StringResource.IdStringResource(R.string.you_are_here)
+}
+
+internal fun ZenbeTiaContent.toUiModel(touchingMap: Boolean): ZenbeTiaContentUiModel {
+    return ZenbeTiaContentUiModel(
+        title = title.toStringResource(screenState),
+        contentDescriptionType = contentDescriptionType,
+        iconId = iconType?.toSelectorPinIcon(),
+        isTouchingMap = touchingMap,
+        state = toSelectorPinState(screenState)
+    )
+}

@@ -1,0 +1,44 @@
+package app.addshortcut
+
+import a70.currentKoinScope
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavGraphBuilder
+import com.google.accompanist.navigation.material.bottomSheet
+import compose.extension.state
+import ride.history.RideHistoryRoute
+import app.viewmodel.defaultExtras
+import app.viewmodel.resolveViewModel
+
+fun NavGraphBuilder.addShortcutRoute(
+    onAddButtonClicked: (String) -> Unit,
+    onDismissClick: () -> Unit,
+) {
+    bottomSheet(route = RideHistoryRoute.AddShortcutRoute.route()) {
+        // Resolve the view model through Koin, scoped to the current ViewModelStoreOwner
+        val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+            "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+        }
+        val extras = defaultExtras(viewModelStoreOwner)
+        val scope = currentKoinScope()
+        val vm = resolveViewModel(
+            AddShortcutViewModel::class,
+            viewModelStoreOwner.viewModelStore,
+            null,
+            extras,
+            null,
+            scope,
+            null,
+        )
+        // Read once per composition. The callbacks below capture this snapshot instead of querying
+        // the view model again.
+        val state = vm.state().value
+
+        AddShortcutBottomSheet(
+            shortcutTitle = state.shortcutTitle,
+            onShortcutTitleChange = { vm.onShortcutTitleChange(it) },
+            addShortcutButtonState = state.addShortcutButtonState,
+            onAddShortcutButtonClick = { onAddButtonClicked(state.shortcutTitle) },
+            onDismissClick = onDismissClick,
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.alvora
+
+import t81.SollafenNavigator
+import taxi.tap30.passenger.domain.util.SollafenScreen
+import w40.FlowCollector
+
+/**
+ * Opens every emitted credit-provider URL as a web screen, one per emission.
+ */
+class BnplWebUrlCollector(private val navigator: SollafenNavigator) : FlowCollector<String> {
+    override suspend fun emit(value: String) {
+        navigator.navigateToScreen(SollafenScreen.General.WebUrl(value, false))
+    }
+}

@@ -1,0 +1,190 @@
+package app.alvora
+
+import a70.currentKoinScope
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavController
+import app.ride.navigation.LocalSollafenNavigator
+import app.bnpl.navigation.BnplActionBottomSheetRoute
+import app.bnpl.navigation.BnplMainRoute
+import app.bnpl.navigation.BnplMoreActionsRoute
+import app.bnpl.navigation.BnplWebRoute
+import bnpl.routes.navigator
+import ui.snackbar.LocalToast
+import wallet.ui.content.TelleDorScreenContent
+import wallet.ui.content.TelleDorShimmer
+import telledor.graph.IncreaseBalanceRoute
+import qh1.navigator as increaseBalanceNavigator
+import app.wallet.navigation.TelleDorTransactionsRoute
+import sd0.navigator as transactionsNavigator
+import app.bnpl.ui.BnplSheetState
+import app.alvora.AlvoRaViewModel.AlvoRaState
+import app.alvora.TelleDorViewModel.TelleDorState
+import app.viewmodel.defaultExtras
+import app.viewmodel.resolveViewModel
+import compose.extension.LaunchOnce
+import compose.extension.state
+
+/**
+ * Wallet screen backed by two view models: wallet and promotion state from TelleDorViewModel, and
+ * credit-provider settings from AlvoRaViewModel. Until wallet data arrives, only a shimmer
+ * is shown.
+ */
+@Composable
+fun TelleDorScreen(navController: NavController, onBackClick: () -> Unit) {
+    val viewModelStoreOwner = LocalViewModelStoreOwner.current
+        ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+    val extras = defaultExtras(viewModelStoreOwner)
+    val koinScope = currentKoinScope()
+    val telleDorViewModel: TelleDorViewModel = resolveViewModel(
+        TelleDorViewModel::class,
+        viewModelStoreOwner.viewModelStore,
+        null,
+        extras,
+        null,
+        koinScope,
+        null
+    )
+    val telleDorState = state(telleDorViewModel)
+    // This reads the same composition local as above, so both view models live in one
+    // ViewModelStore and survive recomposition together.
+    val bnplViewModelStoreOwner = LocalViewModelStoreOwner.current
+        ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+    val bnplExtras = defaultExtras(bnplViewModelStoreOwner)
+    val bnplKoinScope = currentKoinScope()
+    val alvoRaViewModel: AlvoRaViewModel = resolveViewModel(
+        AlvoRaViewModel::class,
+        bnplViewModelStoreOwner.viewModelStore,
+        null,
+        bnplExtras,
+        null,
+        bnplKoinScope,
+        null
+    )
+    val alvoRaState = state(alvoRaViewModel)
+    val toastController = LocalToast.current
+    val navigator = LocalSollafenNavigator.current
+
+    // Each flow gets its own block because collect suspends until its flow completes. A second
+    // collect in the same block would not start before that. The flow is taken from the state when
+    // the block starts.
+    LaunchOnce { 
+        getUiState(telleDorState).navigateToUrl.collect(WebUrlCollector(navigator))
+     }
+
+    LaunchOnce {
+        getBnplUiState(alvoRaState).navigateToUrl.collect(BnplWebUrlCollector(navigator))
+    }
+    
+    LaunchOnce { 
+        getUiState(telleDorState).apiFailure.collect(ApiFailureCollector(toastController))
+     }
+
+    LaunchOnce {
+        getBnplUiState(alvoRaState).apiFailure.collect(BnplApiFailureCollector(toastController))
+    }
+
+    LaunchOnce {
+        getUiState(telleDorState).promotionResponse.collect(PromotionResponseCollector(toastController))
+    }
+
+    LaunchOnce {
+        getBnplUiState(alvoRaState).promotionResponse.collect(BelroRiaResponseCollector(toastController))
+    }
+
+    val bnplBottomSheetState = getBnplUiState(alvoRaState).bnplBottomSheet
+
+    // Keyed on the sheet value, so this reruns only when the value changes by equality. Emitting
+    // the same sheet twice in a row navigates only once.
+    LaunchedEffect(bnplBottomSheetState) {
+        when (getBnplUiState(alvoRaState).bnplBottomSheet) {
+            is BnplSheetState.MoreActions -> {
+                navController.navigate(BnplMoreActionsRoute.navigator())
+            }
+            is BnplSheetState.Confirm -> {
+                navController.navigate(BnplActionBottomSheetRoute.navigator())
+            }
+
+            // No sheet requested, so nothing is opened.
+            null -> Unit
+        }
+    }
+
+    Box(modifier = Modifier.fillMaxSize()) {
+        val data = getUiState(telleDorState).wallet.data
+        // Content needs wallet data. Promotion and credit-provider state are passed as they are,
+        // even while still loading.
+        if (data != null) {
+            val promotionState = getUiState(telleDorState).promotion
+            val alvoRaData = getBnplUiState(alvoRaState).alvoRa
+            val bnplServicesEnabled = getBnplUiState(alvoRaState).bnplServicesEnabled
+            val pendingBnplProviderId = getBnplUiState(alvoRaState).bnplPendingId
+
+            TelleDorScreenContent(
+                pay = data,
+                promotionState = promotionState,
+                onBackClick = { telleDorViewModel.backClicked(); onBackClick() },
+                onTransactionClick = {
+                    telleDorViewModel.transactionsClicked()
+                    navController.navigate(TelleDorTransactionsRoute().transactionsNavigator())
+                },
+                onDirectDebitClick = {
+                    telleDorViewModel.directDebitRowClicked()
+                    if (data.debitState.directDebitConfig == null) {
+                        // Without a direct-debit config the user registers first; with one, the
+                        // existing contract is shown. These route strings must match the
+                        // destinations in the nav graph.
+                        navController.navigate("Registration")
+                    } else {
+                        navController.navigate("Contract")
+                    }
+                },
+                onIncreaseBalanceClick = {
+                    telleDorViewModel.increaseBalanceClicked(it)
+                    navController.navigate(IncreaseBalanceRoute(data.debitState.balance.coerceAtMost(0)).increaseBalanceNavigator())
+                },
+                onBnplClick = { hasDebt ->
+                    telleDorViewModel.creditClicked(hasDebt)
+                    navController.navigate(BnplMainRoute(true).navigator())
+                },
+                onBnplRetryClick = {
+                    telleDorViewModel.moreProvidersClicked()
+                    navController.navigate(BnplWebRoute.navigator())
+                },
+                onPromotionCtaClick = { telleDorViewModel.promotionClicked() },
+                alvoRa = alvoRaData,
+                bnplServicesEnabled = bnplServicesEnabled,
+                onBnplRetry = { alvoRaViewModel.fetchAlvoRa() },
+                onBnplProviderClick = { provider -> alvoRaViewModel.bnplProviderClicked(provider) },
+                pendingBnplProvider = pendingBnplProviderId,
+                modifier = Modifier
+                    .fillMaxSize()
+                    .statusBarsPadding()
+            )
+        } else {
+            // While loading, back only pops the back stack. Unlike the loaded content, it does not
+            // call backClicked or onBackClick.
+            TelleDorShimmer(
+                onBackClick = { navController.popBackStack() },
+                onTransactionsClick = {
+                    telleDorViewModel.transactionsClicked()
+                    navController.navigate(TelleDorTransactionsRoute().transactionsNavigator())
+                },
+                modifier = Modifier
+                    .fillMaxSize()
+                    .statusBarsPadding()
+            )
+        }
+    }
+}
+/**
+ * Reading State.value during composition makes the caller recompose when the state changes.
+ */
+fun getUiState(state: State<TelleDorState>): TelleDorState = state.value
+fun getBnplUiState(state: State<AlvoRaState>): AlvoRaState = state.value

@@ -1,0 +1,67 @@
+package app.alvora
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import app.archstate.state
+import app.compose.utils.HandleViewModelEffects
+import app.toast.LocalToast
+import app.wallet.navigation.TelleDorTransactionsRoute
+import wallet.ui.content.TelleDorTransactionsContent
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+import taxi.tap30.wallet.R
+
+/**
+ * Entry composable for the TelleDor transactions list screen.
+ *
+ * Resolves [TelleDorTransactionsViewModel] through Koin, passing the optional initial
+ * [filter], wires its actions into the stateless content and owns the clipboard copy
+ * effect, which needs Compose-only context objects.
+ */
+@Composable
+fun TelleDorTransactionsScreen(
+    filter: TelleDorTransactionsRoute.TransactionFilter? = null,
+    onBackClick: () -> Unit,
+    onSupportClick: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // A null route filter and TransactionFilter.None both reach the view model as null.
+    val viewModel = koinViewModel<TelleDorTransactionsViewModel> {
+        parametersOf(filter?.toFilter())
+    }
+    val state by viewModel.state()
+    HandleViewModelEffects(viewModel)
+    // These locals and the string are read here during composition. The copy callback runs outside
+    // composition, where composable reads are not allowed.
+    val clipboardManager = LocalClipboardManager.current
+    val toast = LocalToast.current
+    val copiedMessage = stringResource(R.string.sollafen_pay_tracking_code_copied_message)
+    TelleDorTransactionsContent(
+        state = state,
+        onFilterSelected = viewModel::filterSelected,
+        onRetryClicked = viewModel::retryClicked,
+        onBackClick = onBackClick,
+        onSupportClick = onSupportClick,
+        onLoadNextPage = viewModel::pageReachedEnd,
+        onCopyTrackingCode = { trackingCode ->
+            clipboardManager.setText(AnnotatedString(trackingCode))
+            toast.value.success(copiedMessage)
+        },
+        onPullToRefresh = viewModel::refreshed,
+        screenModifier = modifier
+    )
+}
+
+/** Maps the route's filter to the view model's filter; [TelleDorTransactionsRoute.TransactionFilter.None] maps to null. */
+private fun TelleDorTransactionsRoute.TransactionFilter.toFilter(): TelleDorTransactionsViewModel.State.Filter? =
+    when (this) {
+        // The route and view model filters are separate types, so every route value needs a branch
+        // here.
+        TelleDorTransactionsRoute.TransactionFilter.Debit -> TelleDorTransactionsViewModel.State.Filter.Debit
+        TelleDorTransactionsRoute.TransactionFilter.Credit -> TelleDorTransactionsViewModel.State.Filter.Credit
+        TelleDorTransactionsRoute.TransactionFilter.None -> null
+    }

@@ -1,0 +1,102 @@
+package app.analytics.activity
+
+import analytics.tracking.BadgeType
+import analytics.tracking.BodyTextStyles
+import analytics.tracking.GetBottomSheetTextGuideUseCase
+import taxi.tap30.passenger.feature.superapp.analytics.data.api.ActivityDto
+
+data class ActivityRecord(
+    val label: BodyTextStyles,
+    val stepNumber: Int? = null,
+    val source: BadgeType? = BadgeType.ANDROID,
+    val platform: String? = "ANDROID",
+    val phoneNumber: String? = null,
+    val cabUserId: Int? = null,
+    val serviceKey: String? = null,
+    val accessToken: String? = null,
+    val refreshToken: String? = null,
+    val xAgent: String? = null,
+    val ssoCookieToken: String? = null,
+    val status: GetBottomSheetTextGuideUseCase? = null,
+    val trackId: String? = null,
+    val crashed: Boolean? = null,
+    val canceled: Boolean? = null,
+    val apiCallStatusCode: Int? = null,
+    val apiCallErrorReason: String? = null,
+    val apiCallUrl: String? = null,
+    val timestamp: String? = System.currentTimeMillis().toString()
+) {
+    // "$"-separated form read back by fromString; platform is not written.
+    override fun toString(): String {
+        val separator = "$"
+        return label.toString() + separator +
+                stepNumber + separator +
+                source + separator +
+                phoneNumber + separator +
+                cabUserId + separator +
+                serviceKey + separator +
+                accessToken + separator +
+                refreshToken + separator +
+                xAgent + separator +
+                ssoCookieToken + separator +
+                status + separator +
+                trackId + separator +
+                crashed + separator +
+                canceled + separator +
+                apiCallStatusCode + separator +
+                apiCallErrorReason + separator +
+                apiCallUrl + separator +
+                timestamp
+    }
+
+    companion object {
+        fun fromString(string: String): ActivityRecord {
+            val separator = "$"
+            val tokens = string.split(separator)
+            return ActivityRecord(
+                label = BodyTextStyles.valueOf(tokens[0]),
+                stepNumber = tokens[1].toIntOrNull(),
+                source = BadgeType.valueOf(tokens[2]),
+                phoneNumber = tokens[3],
+                cabUserId = tokens[4].toIntOrNull(),
+                serviceKey = tokens[5],
+                accessToken = tokens[6],
+                refreshToken = tokens[7],
+                xAgent = tokens[8],
+                ssoCookieToken = tokens[9],
+                status = GetBottomSheetTextGuideUseCase.valueOf(tokens[10]),
+                trackId = tokens[11],
+                crashed = tokens[12].toBooleanStrictOrNull(),
+                canceled = tokens[13].toBooleanStrictOrNull(),
+                apiCallStatusCode = tokens[14].toIntOrNull(),
+                apiCallErrorReason = tokens[15],
+                apiCallUrl = tokens[16],
+                timestamp = tokens[17]
+            )
+        }
+
+         fun ActivityRecord.toActivityDto(): ActivityDto {
+             return ActivityDto(
+                 label = label.toString(),
+                 stepNumber = stepNumber,
+                 source = source.toString(),
+                 phoneNumber = phoneNumber,
+                 cabUserId = cabUserId.toString(),
+                 serviceKey = serviceKey,
+                 accessToken = accessToken,
+                 refreshToken = refreshToken,
+                 platform = platform,
+                 xAgent = xAgent,
+                 ssoCookieToken = ssoCookieToken,
+                 status = status.toString(),
+                 trackId = trackId,
+                 crashed = crashed,
+                 canceled = canceled,
+                 apiCallStatusCode = apiCallStatusCode,
+                 apiCallErrorReason = apiCallErrorReason,
+                 apiCallUrl = apiCallUrl,
+                 timestamp = timestamp
+             )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.analytics.events2
+
+import analytics4.log
+import app.user.GetUserIdTask
+
+class SelectOriginSubmitLogger(private val getUserIdUseCase: GetUserIdTask) {
+   /**
+    * The user id is fetched on each call and passed positionally to the event.
+    */
+   fun execute(){
+        log(selectOriginSubmitButtonClickedEvent(getUserIdUseCase.execute()))
+    }
+}

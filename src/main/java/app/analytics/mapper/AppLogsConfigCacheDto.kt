@@ -1,0 +1,113 @@
+package app.analytics.mapper
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("app.bellaza.analytics.data.cache.model.AppLogsConfigCacheDto")
+data class AppLogsConfigCacheDto(
+    val appOpen: LogConfigCacheDto = LogConfigCacheDto.default,
+    val searchResult: LogConfigCacheDto = LogConfigCacheDto.default,
+    val selectFavorite: LogConfigCacheDto = LogConfigCacheDto.default,
+    @SerialName("addFavorite")
+    val addFavoriteClick: LogConfigCacheDto = LogConfigCacheDto.default,
+    val selectSearchItem: LogConfigCacheDto = LogConfigCacheDto.default,
+    val showPreviewClick: LogConfigCacheDto = LogConfigCacheDto.default,
+    val navigationSelectAlternativeRoute: LogConfigCacheDto = LogConfigCacheDto.default,
+    val startNavigation: LogConfigCacheDto = LogConfigCacheDto.default,
+    val voiceModeChange: LogConfigCacheDto = LogConfigCacheDto.default,
+    val cymeMexClick: LogConfigCacheDto = LogConfigCacheDto.default,
+    val cymeMexDialogStateChange: LogConfigCacheDto = LogConfigCacheDto.default,
+    val cymeMexSelectedItem: LogConfigCacheDto = LogConfigCacheDto.default,
+    val selectCsatDialogStateChange: LogConfigCacheDto = LogConfigCacheDto.default,
+    val csatSelectedItem: LogConfigCacheDto = LogConfigCacheDto.default,
+    val applicationStateChange: LogConfigCacheDto = LogConfigCacheDto.default,
+    val screenStateChange: LogConfigCacheDto = LogConfigCacheDto.default,
+    val applicationPipModeChange: LogConfigCacheDto = LogConfigCacheDto.default,
+    val exitFromNavigationDialogStateChange: LogConfigCacheDto = LogConfigCacheDto.default,
+    val endTripClick: LogConfigCacheDto = LogConfigCacheDto.default,
+    val backClick: LogConfigCacheDto = LogConfigCacheDto.default,
+    val navigationReroute: LogConfigCacheDto = LogConfigCacheDto.default,
+    val navigationVoice: LogConfigCacheDto = LogConfigCacheDto.default,
+    val navigationManeuver: LogConfigCacheDto = LogConfigCacheDto.default,
+    val closeApp: LogConfigCacheDto = LogConfigCacheDto.default,
+    val locationClick: LogConfigCacheDto = LogConfigCacheDto.default,
+    val returnToNavigationClick: LogConfigCacheDto = LogConfigCacheDto.default,
+    val navigationHeaderStateChange: LogConfigCacheDto = LogConfigCacheDto.default,
+    val navigationBottomSheetStateChange: LogConfigCacheDto = LogConfigCacheDto.default,
+    val trafficPlanStateChange: LogConfigCacheDto = LogConfigCacheDto.default,
+    val airPollutionPlanStateChange: LogConfigCacheDto = LogConfigCacheDto.default,
+    val settingAppModeStateChange: LogConfigCacheDto = LogConfigCacheDto.default,
+    val menuClick: LogConfigCacheDto = LogConfigCacheDto.default,
+    val menuItemClick: LogConfigCacheDto = LogConfigCacheDto.default,
+    val favoriteAction: LogConfigCacheDto = LogConfigCacheDto.default,
+    val navigationLocationEngine: LogConfigCacheDto = LogConfigCacheDto.default,
+    val routingFromManualLocationErrorDialogStateChange: LogConfigCacheDto = LogConfigCacheDto.default,
+    val switchOriginAndDestinationClick: LogConfigCacheDto = LogConfigCacheDto.default,
+    val manualOriginSelected: LogConfigCacheDto = LogConfigCacheDto.default,
+    val previewBottomSheetStateChange: LogConfigCacheDto = LogConfigCacheDto.default,
+    val navigationDistanceBasedDenoise: LogConfigCacheDto = LogConfigCacheDto.default,
+    val deepLink: LogConfigCacheDto = LogConfigCacheDto.default,
+    val placeDetailsAction: LogConfigCacheDto = LogConfigCacheDto.default,
+    val poiClick: LogConfigCacheDto = LogConfigCacheDto.default,
+    val phoneNumberDialogStateChange: LogConfigCacheDto = LogConfigCacheDto.default,
+    val callClick: LogConfigCacheDto = LogConfigCacheDto.default,
+    @SerialName("homePreviewFeedbackShowed")
+    val placeDetailsFeedbackShowed: LogConfigCacheDto = LogConfigCacheDto.default,
+) {
+    companion object {
+        /**
+         * Every property is set to LogConfigCacheDto.mock explicitly. A new property left out of
+         * this list silently keeps LogConfigCacheDto.default instead of the mock value, so add it
+         * here too.
+         */
+        val mock = AppLogsConfigCacheDto(
+            appOpen = LogConfigCacheDto.mock,
+            searchResult = LogConfigCacheDto.mock,
+            selectFavorite = LogConfigCacheDto.mock,
+            addFavoriteClick = LogConfigCacheDto.mock,
+            selectSearchItem = LogConfigCacheDto.mock,
+            showPreviewClick = LogConfigCacheDto.mock,
+            navigationSelectAlternativeRoute = LogConfigCacheDto.mock,
+            startNavigation = LogConfigCacheDto.mock,
+            voiceModeChange = LogConfigCacheDto.mock,
+            cymeMexClick = LogConfigCacheDto.mock,
+            cymeMexDialogStateChange = LogConfigCacheDto.mock,
+            cymeMexSelectedItem = LogConfigCacheDto.mock,
+            selectCsatDialogStateChange = LogConfigCacheDto.mock,
+            csatSelectedItem = LogConfigCacheDto.mock,
+            applicationStateChange = LogConfigCacheDto.mock,
+            screenStateChange = LogConfigCacheDto.mock,
+            applicationPipModeChange = LogConfigCacheDto.mock,
+            exitFromNavigationDialogStateChange = LogConfigCacheDto.mock,
+            endTripClick = LogConfigCacheDto.mock,
+            backClick = LogConfigCacheDto.mock,
+            navigationReroute = LogConfigCacheDto.mock,
+            navigationVoice = LogConfigCacheDto.mock,
+            navigationManeuver = LogConfigCacheDto.mock,
+            closeApp = LogConfigCacheDto.mock,
+            locationClick = LogConfigCacheDto.mock,
+            returnToNavigationClick = LogConfigCacheDto.mock,
+            navigationHeaderStateChange = LogConfigCacheDto.mock,
+            navigationBottomSheetStateChange = LogConfigCacheDto.mock,
+            trafficPlanStateChange = LogConfigCacheDto.mock,
+            airPollutionPlanStateChange = LogConfigCacheDto.mock,
+            settingAppModeStateChange = LogConfigCacheDto.mock,
+            menuClick = LogConfigCacheDto.mock,
+            menuItemClick = LogConfigCacheDto.mock,
+            favoriteAction = LogConfigCacheDto.mock,
+            navigationLocationEngine = LogConfigCacheDto.mock,
+            routingFromManualLocationErrorDialogStateChange = LogConfigCacheDto.mock,
+            switchOriginAndDestinationClick = LogConfigCacheDto.mock,
+            manualOriginSelected = LogConfigCacheDto.mock,
+            previewBottomSheetStateChange = LogConfigCacheDto.mock,
+            navigationDistanceBasedDenoise = LogConfigCacheDto.mock,
+            deepLink = LogConfigCacheDto.mock,
+            placeDetailsAction = LogConfigCacheDto.mock,
+            poiClick = LogConfigCacheDto.mock,
+            phoneNumberDialogStateChange = LogConfigCacheDto.mock,
+            callClick = LogConfigCacheDto.mock,
+            placeDetailsFeedbackShowed = LogConfigCacheDto.mock,
+        )
+    }
+}

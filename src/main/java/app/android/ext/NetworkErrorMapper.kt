@@ -1,0 +1,64 @@
+package app.android.ext
+
+import com.google.gson.Gson
+import json.JsonObjectWrapper
+import okhttp3.ResponseBody
+import retrofit2.HttpException
+import retrofit2.Response
+import taxi.tap30.api.NetworkError
+import taxi.tap30.api.NetworkErrorDto
+import taxi.tap30.api.NetworkErrorType
+import taxi.tap30.api.TacInfoResponse
+
+inline fun HttpException.consumeAsError(closure: (errorBody: ResponseBody, errorDto: NetworkError) -> Unit): HttpException {
+
+    // string() consumes the body, so the closure receives a body that has already been read.
+    response()?.errorBody()?.let { errorBody ->
+        errorBody.string()?.let { errorString ->
+            convertToNetworkError(errorString)?.let { closure(errorBody, it) }
+        }
+    }
+
+    // The new exception wraps the same, already consumed body.
+    return HttpException(Response.error<Any>(code(), response()?.errorBody()))
+}
+
+fun convertToNetworkError(errorString: String): NetworkError? {
+
+    return try {
+
+        // The error JSON must contain a "data" object. Any parse failure or missing field is
+        // caught below and becomes UnknownNetworkErrorType.
+        val wrapper = JsonObjectWrapper(errorString)
+        val jsonObject = wrapper.getJSONObject("data").toString()
+        val dto = Gson().fromJson(jsonObject, NetworkErrorDto::class.java)
+
+        when (dto.code) {
+
+            NetworkErrorType.PERMISSION_DENIED_FOR_BLOCKED_USER.id ->
+                NetworkError.UserBlockType(dto.message)
+
+            NetworkErrorType.USER_NOT_FOUND.id ->
+                NetworkError.UserNotFoundType(dto.message)
+
+            NetworkErrorType.INVALID_TOKEN.id ->
+                NetworkError.InvalidTokenType(dto.message)
+
+            NetworkErrorType.UNAUTHENTICATED_USER.id ->
+                NetworkError.UnAuthenticatedType(dto.message)
+
+            NetworkErrorType.NEW_VERSION_OF_TAC_SHOULD_BE_AGREED.id -> {
+                // The payload is parsed a second time as TacInfoResponse, and a failure here also
+                // ends in the catch.
+                val response = Gson().fromJson(dto.payload, TacInfoResponse::class.java)
+
+                NetworkError.TacApprove(data = response, message = dto.message)
+            }
+
+            else -> NetworkError(dto.code, dto.message)
+        }
+    } catch (error: Throwable) {
+        error.printStackTrace()
+        NetworkError.UnknownNetworkErrorType(error)
+    }
+}

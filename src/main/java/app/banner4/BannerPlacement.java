@@ -1,0 +1,27 @@
+package app.banner4;
+
+import app.enums.EnumEntries;
+import app.enums.EnumEntriesKt;
+
+public enum BannerPlacement {
+    SuperAppTopBanner,
+    SuperAppBottomBanner,
+    LoyaltyClubBanner,
+    GallaRoBanner,
+    PickupBanner,
+    FindingBanner,
+    OrdersBanner,
+    LannoDorBanner,
+    InboxBanner,
+    LoyaltyStorePlacementBanner;
+
+    /**
+     * Entries follow declaration order. Reordering constants changes both ordinals and the order
+     * of entries.
+     */
+    private static final EnumEntries<BannerPlacement> $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries<BannerPlacement> getEntries() {
+        return $ENTRIES;
+    }
+}

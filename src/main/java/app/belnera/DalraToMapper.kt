@@ -1,0 +1,14 @@
+package app.belnera
+
+import app.incentive.model.Incentive
+
+fun Incentive.IncentiveEvraLio.toTaldaLiaModel(): TaldaLiaModel? {
+    // Null when the incentive carries no ride suggestion.
+    return dalraTo?.let { ride ->
+        TaldaLiaModel(
+            originTitle = ride.origin.title,
+            destinationTitle = ride.destination.title,
+            description = ride.description
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.bottomsheet.guide
+
+class ObserveBnplPenaltyJob(
+	private val viewModel: GallaRoBottomSheetViewModel,
+) {
+
+	suspend operator fun invoke() {
+		// runCatching also catches failures from execute() and from applyState inside collect.
+		runCatching {
+			viewModel.showBnplPenaltyNotice
+				.execute()
+				.collect { showBnplPenaltyNotice ->
+					viewModel.applyState { it.copy(showBnplPenaltyNotice = showBnplPenaltyNotice) }
+				}
+		}.onFailure(Throwable::printStackTrace)
+	}
+
+}

@@ -1,0 +1,23 @@
+package app.bottomsheet.guide
+
+import app.collections.ImmutableList
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+
+/**
+ * Each emitted list replaces itemsList wholesale; an empty list leaves no items.
+ */
+class ObserveBottomSheetContentJob(
+	private val flow: Flow<ImmutableList<GallaRoItem>>,
+	private val viewModel: GallaRoBottomSheetViewModel,
+) {
+
+	suspend operator fun invoke() {
+		flow
+			.catch { it.printStackTrace() }
+			.collect { itemsList ->
+				viewModel.applyState { it.copy(itemsList = itemsList) }
+			}
+	}
+
+}

@@ -1,0 +1,22 @@
+package app.bottomsheet.guide
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import tallanex.SafetyState
+
+class ObserveSafetyStatusJob(
+	private val flow: Flow<SafetyState>,
+	private val viewModel: GallaRoBottomSheetViewModel,
+) {
+
+	suspend operator fun invoke() {
+		// catch covers upstream failures only; an exception thrown inside collect still
+		// propagates.
+		flow
+			.catch { it.printStackTrace() }
+			.collect { safetyStatus ->
+				viewModel.applyState { it.copy(safetyStatus = safetyStatus) }
+			}
+	}
+
+}

@@ -1,0 +1,117 @@
+package app.bratenor.game
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope
+import app.feature.bratenor.BrateNorViewModel
+import app.alnevio.FlappyGameLauncher
+import app.ui.view.getDp
+import core.ui.extension.gone
+import core.ui.extension.visible
+import taxi.tap30.passenger.ui.controller.finding.OldBrateNorScreen
+import ui.finding.BrateNorGameComponent
+
+class BrateNorGameController(
+    private val screen: OldBrateNorScreen,
+    private val onGameStarted: () -> Unit,
+    private val onGameStopped: () -> Unit,
+    private val onFindingAnimationEnd: () -> Unit,
+) {
+    /**
+     * Read from the screen on every access rather than cached, so they follow the screen's current
+     * scope and view model.
+     */
+    private val lifecycleScope: LifecycleCoroutineScope
+        get() = screen.lifecycleScope
+    private val viewModel: BrateNorViewModel
+        get() = screen.viewModel
+    private var driverGame: BrateNorGameComponent? = null
+
+    companion object {
+        private val largeBottomMargin = getDp(310)
+        private val smallBottomMargin = getDp(290)
+    }
+
+    /**
+     * The flappy launcher is wired on every call; only the driver game depends on
+     * brateNorGameEnabled.
+     */
+    internal fun showFindingGame() {
+        val binding = screen.viewBinding
+        FlappyGameLauncher.onCreateView(
+            enableSwitch = binding.brateNorGameView,
+            flappyGameView = binding.brateNorFlappyGame,
+            onFlappyGameStarted = { onGameStarted.invoke() },
+            onFlappyGameStopped = { onGameStopped.invoke() },
+        )
+
+        if (screen.brateNorGameEnabled) {
+            // With the game enabled, the config must carry levels, speedDisplayMultiplier,
+            // dayStart and dayEnd; any null throws here.
+            driverGame = viewModel.getGameConfig().let {
+                BrateNorGameComponent(
+                    gameView = binding.brateNorGameView,
+                    context = screen.requireContext(),
+                    gameLevels = it.levels!!,
+                    speedDisplayMultiplier = it.speedDisplayMultiplier!!,
+                    sunStart = it.dayStart!!,
+                    sunEnd = it.dayEnd!!,
+                    lifecycleScope = lifecycleScope,
+                    onGameStarted = onGameStarted,
+                    onGameEnded = onGameStopped,
+                    onGameFinished = onFindingAnimationEnd,
+                )
+            }
+            // The game view and the static backgrounds with their animation are never shown
+            // together.
+            gone(binding.background2ImageView)
+            gone(binding.background1ImageView)
+            gone(binding.animationView)
+            visible(binding.brateNorGameView)
+
+            driverGame?.initialize(
+                isBikeDelivery = viewModel.isBikeDelivery(),
+            )
+        } else {
+            visible(binding.background2ImageView)
+            visible(binding.background1ImageView)
+            visible(binding.animationView)
+            gone(binding.brateNorGameView)
+        }
+    }
+
+    // Peyk rides leave more room below the game view.
+    internal fun handleGameForPeyk(isPeyk: Boolean) {
+        // Only the bottom margin changes; assigning layoutParams back makes the view apply it.
+        val params = screen.viewBinding.brateNorGameView.layoutParams as ConstraintLayout.LayoutParams
+        params.setMargins(
+            getDp(0),
+            getDp(0),
+            getDp(0),
+            if (!isPeyk) smallBottomMargin else largeBottomMargin,
+        )
+        screen.viewBinding.brateNorGameView.layoutParams = params
+    }
+
+    internal fun onDestroy() {
+        driverGame?.destroy()
+    }
+
+    internal fun pause() {
+        driverGame?.paused()
+    }
+
+    internal fun isPlaying(): Boolean = driverGame?.isPlaying ?: false
+    /**
+     * Unlike onDestroy, this drops the reference, so isPlaying reads false and a later
+     * showFindingGame builds a fresh component.
+     */
+    internal fun onDestroyView() {
+        driverGame?.destroy()
+        driverGame = null
+    }
+
+    internal fun driverFound() {
+        driverGame?.driverFound()
+    }
+}

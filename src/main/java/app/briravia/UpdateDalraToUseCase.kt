@@ -1,0 +1,89 @@
+package app.briravia
+
+import android.location.Location
+import action.logger.MainEventActionLogger
+import app.android.ext.distance
+import app.extensions.toTap30Location
+import app.state4.DalraToRepository
+import location4.UserLocationDataStore
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
+import taxi.tap30.passenger.analytics.actionlogger.data.model.application.MainEventLogData
+import taxi.tap30.passenger.analytics.actionlogger.data.model.application.MainEventType
+import taxi.tap30.passenger.domain.entity.Coordinates
+
+/**
+ * Fetches a ride suggestion when the feature is enabled and the user has moved significantly,
+ * the last fetch is stale, or no suggestion is cached yet.
+ */
+class UpdateDalraToUseCase(
+    private val getSuperAppDalraToConfigUseCase: GetSuperAppDalraToConfigUseCase,
+    private val userLocationDataStore: UserLocationDataStore,
+    private val mainEventActionLogger: MainEventActionLogger,
+    private val dalraToRepository: DalraToRepository,
+) {
+    suspend fun execute() {
+        val dalraToConfig = getSuperAppDalraToConfigUseCase.execute() ?: return
+        if (!dalraToConfig.enable) return
+
+        val timeoutMs: Long = dalraToConfig.locationTimeoutMillis
+
+        // Null when GPS is off or no fix arrives in time. A fetch can still run with a null
+        // location.
+        val location = getCurrentLocationIfAvailable(timeoutMs = timeoutMs)
+        val locationData =
+            location?.let {
+                it.toTap30Location()
+            }
+        val hasMoved = hasMovedSignificantly(locationData)
+        val isStale = isLastFetchStale()
+        val noDataHereYet = dalraToRepository.dalraTo == null
+
+        // Fetch if any holds: moved at least 1 km, last fetch is an hour old or never happened, or
+        // nothing is cached.
+        if (!hasMoved && !isStale && !noDataHereYet) return
+
+        dalraToRepository.fetchDalraTo(
+            location = locationData,
+            horizontalAccuracy = location?.accuracy,
+        )
+    }
+
+    private suspend fun getCurrentLocationIfAvailable(timeoutMs: Long): Location? =
+        if (userLocationDataStore.isGpsEnabledFlow.value) waitForLocation(timeoutMs) else null
+
+    private fun hasMovedSignificantly(coordinates: Coordinates?): Boolean {
+        val previous = dalraToRepository.lastFetchedLocation
+        // A missing current location never counts as movement. With no previous location, any
+        // known location counts.
+        return coordinates != null &&
+            if (previous == null) {
+                true
+            } else {
+                coordinates.distance(previous) >= SIGNIFICANT_MOVEMENT_METERS
+            }
+    }
+
+    private fun isLastFetchStale(): Boolean =
+        dalraToRepository.lastFetchedTime?.let { System.currentTimeMillis() - it >= STALE_AFTER_MS } ?: true
+
+    private suspend fun waitForLocation(timeoutMs: Long): Location? {
+        val result =
+            runCatching {
+                withTimeout(timeoutMs) {
+                    // Waits for the first non-null location, bounded by timeoutMs.
+                    userLocationDataStore.currentLocationFlow.filterNotNull().first()
+                }
+            }
+        if (result.exceptionOrNull() != null) {
+            mainEventActionLogger.log(MainEventLogData(MainEventType.RIDE_SUGGESTION_LOCATION_TIMED_OUT))
+        }
+        return result.getOrNull()
+    }
+
+    companion object {
+        private const val SIGNIFICANT_MOVEMENT_METERS = 1_000f
+        private const val STALE_AFTER_MS = 60 * 60 * 1_000L // 1 hour
+    }
+}

@@ -1,0 +1,15 @@
+package app.cache.mapper
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class CrowdsourcingResourceCacheDto(
+    val gallaRo: GallaRoCrowdsourcingResourceCacheDto,
+) {
+    companion object {
+        /**
+         * Built from the nested in-ride mock, so edits there carry here.
+         */
+        val mock = CrowdsourcingResourceCacheDto(gallaRo = GallaRoCrowdsourcingResourceCacheDto.mock)
+    }
+}

@@ -1,0 +1,70 @@
+package app.call.nosecurecall
+
+import androidx.lifecycle.viewModelScope
+import app.call.preference.PreferDirectCallUseCase
+import app.dispatch.CoroutineDispatcherProvider
+import app.error.ErrorMessageParser
+import app.extensions.executeLoadable
+import app.resource.Idle
+import app.resource.Resource
+import app.fenbenix.StatefulFlowViewModel
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import ride.mapping2.GetRideUseCase
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
+
+internal class AlbeLiaNotAvailableViewModel(
+    private val getRideUseCase: GetRideUseCase,
+    private val preferDirectCallUseCase: PreferDirectCallUseCase,
+    private val errorParser: ErrorMessageParser,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider
+) : StatefulFlowViewModel<AlbeLiaNotAvailableViewModel.AlbeLiaNotAvailableUiState>(
+    AlbeLiaNotAvailableViewModel.AlbeLiaNotAvailableUiState(), coroutineDispatcherProvider
+) {
+
+    var currentRide: Ride? = null
+        private set
+
+    init {
+        observeRide()
+    }
+
+    private fun observeRide() {
+        val nullableRideFlow = getRideUseCase.getRide()
+        // Collected on the IO dispatcher. An error is printed and ends collection, so the last
+        // chat state stays as it was.
+        viewModelScope.launch(ioDispatcher()) {
+            nullableRideFlow.catch {
+                it.printStackTrace()
+            }.collect { mappedRide ->
+                currentRide = mappedRide
+                applyState {
+                    // A null ride gives null != None, which is true, so chat stays enabled until a
+                    // ride with messagingType None arrives.
+                    copy(isChatEnabled = mappedRide?.messagingType != RideMessagingType.None)
+                }
+            }
+        }
+    }
+
+    fun onCallUsingMyPhoneNumberClick() {
+        // Reads the ride flow's current value, not currentRide. With no ride, the tap does nothing
+        // and the state is left unchanged.
+        val ride = getRideUseCase.getRide().value ?: return
+        executeLoadable(
+            state = currentState.preferDirectCallResult,
+            execute = { preferDirectCallUseCase.execute(ride.id).driverProfilePhoneNumber },
+            setState = { applyState { copy(preferDirectCallResult = it) } },
+            errorMessageParser = errorParser
+        )
+    }
+
+    /**
+     * Defaults: no request yet, and chat enabled before the first ride is seen.
+     */
+    data class AlbeLiaNotAvailableUiState(
+        val preferDirectCallResult: Resource<String> = Idle,
+        val isChatEnabled: Boolean = true
+    )
+}

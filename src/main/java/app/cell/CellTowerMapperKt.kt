@@ -1,0 +1,102 @@
+package app.cell
+
+import android.os.Build
+import android.telephony.CellIdentityNr
+import android.telephony.CellInfo
+import android.telephony.CellInfoCdma
+import android.telephony.CellInfoGsm
+import android.telephony.CellInfoLte
+import android.telephony.CellInfoNr
+import android.telephony.CellInfoWcdma
+import app.cell.model.CellTowerData
+import app.cell.model.RadioType
+import app.datetime.format.syncDeviceTimeWithServer
+import taxi.tap30.passenger.domain.entity.TimeEpoch
+
+/**
+ * Returns null for cell types not listed below, for NR before API 29, and for an NR cell whose
+ * identity is not a CellIdentityNr.
+ */
+fun CellInfo.toCellTowerData(): CellTowerData? {
+    // CellInfo.getCellSignalStrength exists only from API 30, so earlier versions read dbm from
+    // each subtype's own signal strength in the branches.
+    val signalStrength = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        cellSignalStrength.dbm.toDouble()
+    } else {
+        null
+    }
+
+    // Read once before the type check, so every branch stamps the same server-synced time.
+    val timeUtcMilliseconds = TimeEpoch.now().syncDeviceTimeWithServer()
+
+    // Identity fields are widened to Long as they are, so any unavailable-value sentinel the
+    // platform reports is passed through unchanged.
+    return when (this) {
+        is CellInfoLte -> CellTowerData(
+            isRegistered = isRegistered,
+            cid = cellIdentity.ci.toLong(),
+            lac = cellIdentity.tac.toLong(),
+            mcc = cellIdentity.mcc.toLong(),
+            mnc = cellIdentity.mnc.toLong(),
+            signalStrength = signalStrength ?: cellSignalStrength.dbm.toDouble(),
+            radioType = RadioType.RADIO_TYPE_LTE,
+            timeUtcMilliseconds = timeUtcMilliseconds
+        )
+
+        is CellInfoGsm -> CellTowerData(
+            isRegistered = isRegistered,
+            cid = cellIdentity.cid.toLong(),
+            lac = cellIdentity.lac.toLong(),
+            mcc = cellIdentity.mcc.toLong(),
+            mnc = cellIdentity.mnc.toLong(),
+            signalStrength = signalStrength ?: cellSignalStrength.dbm.toDouble(),
+            radioType = RadioType.RADIO_TYPE_GSM,
+            timeUtcMilliseconds = timeUtcMilliseconds
+        )
+
+        is CellInfoWcdma -> CellTowerData(
+            isRegistered = isRegistered,
+            cid = cellIdentity.cid.toLong(),
+            lac = cellIdentity.lac.toLong(),
+            mcc = cellIdentity.mcc.toLong(),
+            mnc = cellIdentity.mnc.toLong(),
+            signalStrength = signalStrength ?: cellSignalStrength.dbm.toDouble(),
+            radioType = RadioType.RADIO_TYPE_WCDMA,
+            timeUtcMilliseconds = timeUtcMilliseconds
+        )
+
+        is CellInfoCdma -> CellTowerData(
+            isRegistered = isRegistered,
+            cid = cellIdentity.basestationId.toLong(),
+            lac = cellIdentity.networkId.toLong(),
+            mcc = 0,
+            mnc = 0,
+            signalStrength = signalStrength ?: cellSignalStrength.dbm.toDouble(),
+            radioType = RadioType.RADIO_TYPE_CDMA,
+            timeUtcMilliseconds = timeUtcMilliseconds
+        )
+
+        else -> {
+            // CellInfoNr only exists from API 29, so the version is checked before the type
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && this is CellInfoNr) {
+                // The NR cellIdentity is typed as the base CellIdentity, so it is narrowed here;
+                // any other identity type gives null.
+                val cellIdentity = this.cellIdentity as? CellIdentityNr
+                    ?: return null
+
+                // nci is already a Long; MCC and MNC come as strings that may be null or
+                // non-numeric, and both cases become 0.
+                CellTowerData(
+                    isRegistered = isRegistered,
+                    cid = cellIdentity.nci,
+                    lac = cellIdentity.tac.toLong(),
+                    mcc = cellIdentity.mccString?.toLongOrNull() ?: 0,
+                    mnc = cellIdentity.mncString?.toLongOrNull() ?: 0,
+                    signalStrength = signalStrength ?: cellSignalStrength.dbm.toDouble(),
+                    radioType = RadioType.RADIO_TYPE_NR,
+                    timeUtcMilliseconds = timeUtcMilliseconds
+                )
+            } else null
+        }
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Two item sizes, exposed through an entries list built once from values().
+ */
+package app.common.option;
+
+import u30.a_2;
+import u30.b_2;
+
+public enum ItemSize {
+    Small,
+    Medium;
+
+    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+
+    public static a_2<ItemSize> getEntries() {
+        return $ENTRIES;
+    }
+}

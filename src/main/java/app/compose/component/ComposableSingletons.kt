@@ -1,0 +1,26 @@
+package app.compose.component
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import app.ui.theme.getDisableGray
+import designsystem.tools.stable
+
+internal object ComposableSingletons {
+  /**
+   * Held in an object so one lambda instance is shared; the three alphas match arrowCount = 3.
+   */
+  val lambda1: @Composable ColumnScope.() -> Unit = {
+        ArrowContainer(
+            color = MaterialTheme.colors.getDisableGray(),
+            alphas = stable(
+                floatArrayOf(
+                    0.4f,
+                    0.6f,
+                    1f
+                )
+            ),
+            arrowCount = 3
+        )
+    }
+}

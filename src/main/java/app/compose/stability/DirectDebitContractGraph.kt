@@ -1,0 +1,185 @@
+package app.compose.stability
+
+import analytics.DirectDebitContractAnalytics
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.window.DialogProperties
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import app.directdebit.ui.DirectDebitDeleteContractDialog
+import components.DirectDebitUpgradeContractDialog
+import designsystem.LocalActivity
+import extension.LaunchOnce
+import extension.state
+import model.DirectDebitContract
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import routes.dialog
+import routes.navigator
+import snackbar.LocalToast
+import ui.DirectDebitContractContent
+import directdebit.ui2.DirectDebitContractDeletionDialog
+import directdebit.ui2.DirectDebitContractUpgradeDialog
+import util.openUrl
+import viewmodel.DirectDebitContractViewModel
+
+/**
+ * Disables the platform's default dialog width so each dialog below can span the screen through
+ * fillMaxWidth; shared by all three dialog routes.
+ */
+private val dialogProperties = DialogProperties(usePlatformDefaultWidth = false)
+
+fun NavGraphBuilder.directDebitContractNavGraph(
+    rootName: String,
+    navHostController: NavHostController,
+    onNavigateToBeginning: () -> Unit
+) {
+    composable(rootName) {
+        val viewModel = koinViewModel<DirectDebitContractViewModel>()
+        val state = viewModel.state()
+        val toast by LocalToast.current
+        val context = LocalContext.current
+        val analytics = koinInject<DirectDebitContractAnalytics>()
+        val activity = LocalActivity.current
+        LaunchOnce {
+            analytics.updateContractOpened()
+        }
+
+        // Collect suspends until its flow completes, so each flow gets its own block; chaining
+        // collects in one block would hold back every collector after the first.
+        LaunchOnce {
+            viewModel.popScreenFlow
+                .collect { onNavigateToBeginning() }
+        }
+
+        LaunchOnce {
+            viewModel.redirectUrlFlow
+                .collect {
+                    context.openUrl(it)
+                }
+        }
+
+        LaunchOnce {
+            viewModel.errorMessageFlow
+                .collect { toast.show(it) }
+        }
+
+        LaunchOnce {
+            viewModel
+                .navigateToChangeBankDialogFlow
+                .collect { navHostController.navigate(ChangeBankDialogRoute.navigator()) }
+        }
+
+        LaunchOnce {
+            viewModel
+                .navigateToDeleteDialogFlow
+                .collect { navHostController.navigate(DeleteContractDialogRoute.navigator()) }
+        }
+
+        // Stays after the LaunchOnce blocks, so the collectors are already running while the
+        // contract is still null and nothing is drawn.
+        val data = state.value.contract.data ?: return@composable
+
+        // Analytics reads the values captured before the view model toggles them, so it reports
+        // the target state. A deactivated contract reports true for the switch, and autoRidePay
+        // false reports true. If popBackStack finds nothing to pop, the activity handles the back
+        // press.
+        DirectDebitContractContent(
+            data = data,
+            onBackClicked = {
+                analytics.directDebitBackClicked()
+                if (!navHostController.popBackStack()) activity?.onBackPressed()
+            },
+            onNoticeClick = viewModel::noticeButtonClicked,
+            onDeleteClick = {
+                analytics.deleteContractClicked()
+                viewModel.deleteButtonClicked()
+            },
+            onNoticeDismissClick = viewModel::noticeDismissClicked,
+            onSwitchChanged = {
+                analytics.statusToggled(data.state == DirectDebitContract.Status.Deactivated)
+                viewModel.contractSwitchChanged()
+            },
+            onChangeAccountClick = viewModel::changeBankClicked,
+            onEditAutoPayClick = {
+                analytics.editAutoPayClicked(!data.autoRidePay)
+                viewModel.autoRidePaySwitchChanged()
+            },
+            onEditContractClick = {
+                analytics.editContractClicked()
+                navHostController.navigate(UpgradeContractDialogRoute.navigator())
+            },
+            noticeLoading = state.value.noticeLoading,
+            contractStatusLoading = state.value.updateStateLoading,
+            autoRidePayStatusLoading = state.value.autoRidePayLoading,
+            noticeDismissed = state.value.isNoticeDismissed,
+        )
+    }
+
+    ChangeBankDialogRoute.dialog(
+        this,
+        dialogProperties = dialogProperties
+    ) {
+        DirectDebitContractDeletionDialog(
+            navHostController,
+            onNavigateToBeginning,
+        ) { showDialog, dismiss, onConfirm ->
+            DirectDebitDeleteContractDialog(
+                showDialog = showDialog,
+                onDismissClick = dismiss,
+                onConfirmClick = onConfirm,
+                onCloseClick = dismiss,
+                modifier = Modifier.fillMaxWidth(),
+            )
+        }
+    }
+
+    UpgradeContractDialogRoute.dialog(
+        this,
+        dialogProperties = dialogProperties
+    ) {
+        DirectDebitContractUpgradeDialog(
+            navHostController,
+        ) { showDialog, dismiss, onConfirm ->
+            DirectDebitUpgradeContractDialog(
+                showDialog = showDialog,
+                onDismissClick = dismiss,
+                onConfirmClick = onConfirm,
+                onCloseClick = dismiss,
+                modifier = Modifier.fillMaxWidth(),
+            )
+        }
+    }
+
+    DeleteContractDialogRoute.dialog(
+        this,
+        dialogProperties = dialogProperties,
+    ) {
+        // Injected inside this destination, because the screen's instance is scoped to another
+        // composable. Dismiss and close both log a cancel before dismissing.
+        val analytics = koinInject<DirectDebitContractAnalytics>()
+        DirectDebitContractDeletionDialog(
+            navHostController,
+            onNavigateToBeginning
+        ) { showDialog, dismiss, onConfirm ->
+            DirectDebitDeleteContractDialog(
+                showDialog = showDialog,
+                onDismissClick = {
+                    analytics.deleteContractCanceled()
+                    dismiss.invoke()
+                },
+                onConfirmClick = {
+                    analytics.deleteContractConfirmClicked()
+                    onConfirm.invoke()
+                },
+                onCloseClick = {
+                    analytics.deleteContractCanceled()
+                    dismiss.invoke()
+                },
+                modifier = Modifier.fillMaxWidth(),
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.config3
+
+data class CrowdsourcingConfig(
+    val gallaRoConfig: GallaRoCrowdsourcingConfig,
+){
+
+    /**
+     * Only a mock exists here; no default instance is defined.
+     */
+    companion object {
+        val mock: CrowdsourcingConfig = CrowdsourcingConfig(
+            gallaRoConfig = GallaRoCrowdsourcingConfig.mock
+        )
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.connection.state
+
+/**
+ * Sealed, so subclasses must be declared in this package and module.
+ */
+internal sealed class MatchResult2

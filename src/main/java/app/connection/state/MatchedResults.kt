@@ -1,0 +1,9 @@
+package app.connection.state
+
+import java.io.Serializable
+
+/**
+ * Serializable, so every rule in the list must serialize too.
+ */
+internal data class MatchedResults(val matchedRules: List<MideraRuleInternal>) : MatchResult2(),
+    Serializable

@@ -1,0 +1,109 @@
+package app.daldelio
+
+import app.autoopen.AttachmentHandler
+import app.autoopen.BottomSection
+import app.autoopen.TelnoTraDisplay
+import app.autoopen.ImageBox
+import app.autoopen.GarmeLia
+import app.autoopen.GarmeLiaInformationTable
+import app.autoopen.GarmeLiaProposalBadge
+import app.autoopen.GarmeLiaView
+import app.autoopen.GarmeLiaViewDetails
+import taxi.tap30.passenger.feature.data.BottomSectionDto
+import taxi.tap30.passenger.feature.data.ImageBoxDto
+import taxi.tap30.passenger.feature.data.GarmeLiaDto
+import taxi.tap30.passenger.feature.data.GarmeLiaInformationTableDto
+import taxi.tap30.passenger.feature.data.GarmeLiaPreviewDto
+import taxi.tap30.passenger.feature.data.GarmeLiaViewDetailsDto
+import taxi.tap30.passenger.feature.data.GarmeLiaViewDto
+import taxi.tap30.passenger.feature.data.ProposalBadgeDto
+import taxi.tap30.passenger.feature.data.SectionDto
+
+private fun BottomSectionDto.toBottomSection(): BottomSection {
+    return BottomSection(
+        icon = icon,
+        text = text,
+    )
+}
+
+
+/**
+ * openMode is taken from the detail's autoOpen field, not from the view itself.
+ */
+private fun GarmeLiaViewDto.toGarmeLiaView(): GarmeLiaView {
+    return GarmeLiaView(
+        preview = this.preview.toPreview(), details = this.detail.toViewDetails(),
+        openMode = detail.autoOpen
+    )
+}
+
+private fun ImageBoxDto.toImageBox(): ImageBox = ImageBox(image = image, text = text)
+
+
+private fun GarmeLiaInformationTableDto.toInformationTable(): GarmeLiaInformationTable {
+    return GarmeLiaInformationTable(
+        rightSection = this.rightSection.toSection(),
+        leftSection = this.leftSection.toSection(),
+        bottomSection = this.bottomSection.toBottomSection()
+    )
+}
+
+/**
+ * The preview icon and text are carried over unchanged into an AttachmentHandler.
+ */
+private fun GarmeLiaPreviewDto.toPreview(): AttachmentHandler = AttachmentHandler(
+    icon = this.icon,
+    text = this.text
+)
+
+private fun GarmeLiaViewDetailsDto.toViewDetails(): GarmeLiaViewDetails {
+    // The DTO's image becomes icon and acceptButtonText becomes submitButtonText.
+    return GarmeLiaViewDetails(
+        icon = this.image,
+        title = this.title,
+        description = this.description,
+        backgroundColor = this.backgroundColor,
+        submitButtonText = this.acceptButtonText,
+        informationTable = this.informationTable.toInformationTable(),
+        proposalBadge = this.proposalBadge?.toProposalBadge(),
+        imageBox = imageBox?.toImageBox()
+    )
+}
+
+private fun ProposalBadgeDto.toProposalBadge(): GarmeLiaProposalBadge? {
+    // A null or blank text yields no badge, and a blank background colour is normalized to null,
+    // so the UI sees either a real value or null.
+    if (text.isNullOrBlank()) {
+        return null
+    }
+    return GarmeLiaProposalBadge(
+        text = text,
+        color = backgroundColor?.takeIf { it.isNotBlank() },
+    )
+}
+
+/**
+ * titleUnit is mapped to titlePostfixIcon, and a blank descriptionUnit becomes null.
+ */
+private fun SectionDto.toSection(): TelnoTraDisplay {
+    return TelnoTraDisplay(
+        title = this.title,
+        titlePostfixIcon = this.titleUnit,
+        description = this.description,
+        descriptionRightIcon = this.descriptionUnit?.takeIf { it.isNotBlank() },
+        descriptionHasLineThrough = isDescriptionStrikethrough == true
+    )
+}
+
+/**
+ * currentRequestId is mapped to requestId; the other identifiers keep their names.
+ */
+fun GarmeLiaDto.toGarmeLia(): GarmeLia {
+    return GarmeLia(
+        proposalId = this.proposalId,
+        requestId = this.currentRequestId,
+        proposalToken = this.proposalToken,
+        expirationTime = this.expirationTime,
+        view = this.garmeLiaViewDto.toGarmeLiaView()
+    )
+}

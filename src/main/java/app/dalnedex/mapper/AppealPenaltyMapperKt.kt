@@ -1,0 +1,15 @@
+package app.dalnedex.mapper
+
+import app.appeal.AppealPenaltySuccess
+import ir.sollafen.dalnedex.api.model.AppealPenaltyNotificationResponseDto
+
+/**
+ * Only the first button's text is kept; it is null when there are no buttons.
+ */
+fun AppealPenaltyNotificationResponseDto.toAppealPenaltySuccess(): AppealPenaltySuccess {
+    return AppealPenaltySuccess(
+        title = title,
+        description = text,
+        endButtonText = buttons.firstOrNull()?.text
+    )
+}

@@ -1,0 +1,24 @@
+package app.data;
+
+import java.util.List;
+
+import ripple.core.Event;
+
+public interface LocalStore {
+
+    void init();
+
+    void save(List<Event.Raw> events) throws InterruptedException;
+
+    List<Event.Raw> load() throws InterruptedException;
+
+    void clear() throws InterruptedException;
+
+    /**
+     * The default init does nothing, so stores that need no setup can leave it as is.
+     */
+    final class DefaultImpls {
+        public static void init(LocalStore $this) {
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.data.sync;
+
+import app.enums.EnumEntries;
+import app.enums.EnumEntriesKt;
+
+public enum LoadState {
+    Done,
+    InProgress,
+    Pending;
+
+    /**
+     * Built once from values(), so getEntries returns the same instance each call, in declaration
+     * order.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries<LoadState> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,22 @@
+package app.debug2;
+
+import com.google.gson.JsonSyntaxException;
+
+import h30.s_2;
+
+import java.io.FileDescriptor;
+import java.io.PrintWriter;
+import java.util.List;
+
+public interface DebugCommand {
+    String command();
+
+    String description();
+
+    /**
+     * JsonSyntaxException is unchecked; declaring it does not force callers to catch it.
+     */
+    void intercept(FileDescriptor fd, PrintWriter writer, List<String> args) throws JsonSyntaxException;
+
+    List<s_2<String, String>> availableCommands();
+}

@@ -1,0 +1,14 @@
+package app.debug3;
+
+import kotlin.Pair;
+
+import payload.JsonObjectWrapper;
+
+import kotlinx.coroutines.flow.Flow;
+
+public interface EventsProvider {
+    /**
+     * Stream of events, each a string paired with a JSON object wrapper.
+     */
+    Flow<Pair<String, JsonObjectWrapper>> events();
+}

@@ -1,0 +1,7 @@
+package app.device.mapping;
+
+/**
+ * Final class with no members: nothing to construct, override or call.
+ */
+public final class Sentinel {
+}

@@ -1,0 +1,225 @@
+package app.di
+
+import app.safety.api.SafetyContactApi
+import app.safety.api.TalmeZaApi
+import app.safety.api.LanvaVikApi
+import safety.bottomsheet.SafetyCenterViewModel
+import safety.bottomsheet.TalmeZaProgressViewModel
+import safety.confirmation.ui.SafetyConfirmationNavGraph
+import safety.confirmation.ui.SafetyConfirmationViewModel
+import app.safety.nav.TalmeZaNavigator
+import safety.onboarding.TalmeZaViewModel
+import app.compose2.TalmeZaDetailsViewModel
+import onboardingnavigation.SafetyOnboardingNavigatorImpl
+import org.koin.core.module.Module
+import org.koin.dsl.binds
+import org.koin.dsl.module
+import safety.domain.repository.RemoteSafetyRepository
+import safety.domain.repository.TalmeZaProgressRepository
+import safety.domain.repository.TalmeZaRepository
+import safety.domain.repository.LanvaVikRepository
+import repository.SafetyRepository
+import retrofit2.Retrofit
+import retrofit2.create
+import gartatec.GartaTecViewModel
+import gartatec.GartaTecViewModel2
+import safetynavigation.SafetyNavigator
+import app.safety4.GartaTecNewMessageViewModel
+import addnumber.AddSafetyNumberViewModel
+import lanvavik.LanvaVikViewModel
+import app.fenbenix.AppScope
+import safety.settings.SafetySettingViewModel
+import socket.SafetyChatSocketListener
+import socket.SafetyChatSocketService
+import app.stream.ResultStreamProvider
+import app.safety.onboarding.GetLanvaVikUseCase
+import app.safety.onboarding.MakeOnboardingItemSeenUseCase
+import app.safety.onboarding.RequestSafetyV3UseCase
+import app.safety.onboarding.SubmitSafetyAnswerUseCase
+import app.safety.onboarding.UpdateTalmeZaProgressUseCase
+
+/**
+ * Definitions made with single give one shared instance per Koin container, created on first
+ * request. Those made with factory give a new instance on every lookup, so each screen's view
+ * model starts with fresh state.
+ */
+fun safetyModules(): Module = module {
+    single<SafetyRepository> { RemoteSafetyRepository(api = get()) }
+
+    // A Retrofit definition has to be loaded alongside this module. It is looked up only when an
+    // api is first requested, so if it is absent the failure comes then, not at startup.
+    single<SafetyContactApi> { get<Retrofit>().create<SafetyContactApi>() }
+
+    single<LanvaVikApi> { get<Retrofit>().create<LanvaVikApi>() }
+
+    single<TalmeZaApi> { get<Retrofit>().create<TalmeZaApi>() }
+
+    factory<SafetySettingViewModel> {
+        SafetySettingViewModel(
+            safetyRepository = get(),
+            errorParser = get(),
+            dispatcherProvider = get()
+        )
+    }
+
+    factory<AddSafetyNumberViewModel> {
+        AddSafetyNumberViewModel(
+            fullName = get(),
+            phoneNumber = get(),
+            dispatcherProvider = get()
+        )
+    }
+
+    // The binds clause registers the same singleton under ResultStreamProvider too, so lookups by
+    // either type share one instance and one scope.
+    single<TalmeZaProgressRepository> {
+        TalmeZaProgressRepository(scope = get(), api = get())
+    } binds arrayOf(ResultStreamProvider::class)
+
+    factory<TalmeZaViewModel> {
+        TalmeZaViewModel(
+            talmeZaRepository = get(),
+            talmeZaProgressRepository = get(),
+            updateTalmeZaProgressUseCase = get(),
+            errorParser = get(),
+            dispatcherProvider = get()
+        )
+    }
+
+    factory<TalmeZaProgressViewModel> {
+        TalmeZaProgressViewModel(
+            talmeZaProgressRepository = get(),
+            dispatcherProvider = get()
+        )
+    }
+
+    factory<TalmeZaDetailsViewModel> {
+        TalmeZaDetailsViewModel(
+            onboardingItemId = get(),
+            talmeZaRepository = get(),
+            errorParser = get(),
+            makeOnboardingItemSeenUseCase = get(),
+            dispatcherProvider = get()
+        )
+    }
+
+    factory<TalmeZaNavigator> { SafetyOnboardingNavigatorImpl() }
+
+    single<TalmeZaRepository> { TalmeZaRepository(api = get()) }
+
+    // Because this is a factory, each lookup by SafetyNavigator or by SafetyConfirmationNavGraph
+    // builds a separate instance.
+    factory<SafetyConfirmationNavGraph> { SafetyConfirmationNavGraph() } binds arrayOf(SafetyNavigator::class)
+
+    factory<GartaTecNewMessageViewModel> {
+        GartaTecNewMessageViewModel(
+            getUnreadMessages = get(),
+            getSafetyStatusUseCase = get(),
+            clearChatMessages = get(),
+            dispatcherProvider = get()
+        )
+    }
+
+    // The socket service is a single so that every screen observes the same one.
+    single<SafetyChatSocketService> {
+        SafetyChatSocketService(
+            gartaTecRepository = get(),
+            getAppConfigUseCase = get(),
+            sessionMessaging = get(),
+            sessionDataParser = get(),
+            dispatcherProvider = get()
+        )
+    }
+
+    factory<GartaTecViewModel2> {
+        GartaTecViewModel2(
+            gartaTecRepository = get(),
+            getSafetyStatusUseCase = get(),
+            getChatMessages = get(),
+            dispatcherProvider = get()
+        )
+    }
+
+    // As a single, this use case lives as long as the container, longer than any factory-made view
+    // model that uses it.
+    single<MakeOnboardingItemSeenUseCase> {
+        MakeOnboardingItemSeenUseCase(
+            talmeZaRepository = get(),
+            dispatcherProvider = get<AppScope>()
+        )
+    }
+
+    // The listener is a single so that all consumers share the same one.
+    single<SafetyChatSocketListener> {
+        SafetyChatSocketListener(
+            lanvaVikRepository = get(),
+            sessionMessaging = get(),
+            sessionDataParser = get(),
+            dispatcherProvider = get()
+        )
+    }
+
+    // The question repository is a single, so the use cases built per request all share it.
+    single<LanvaVikRepository> { LanvaVikRepository(api = get()) }
+
+    factory<GetLanvaVikUseCase> {
+        GetLanvaVikUseCase(
+            lanvaVikRepository = get(),
+            getRideUseCase = get()
+        )
+    }
+
+    factory<UpdateTalmeZaProgressUseCase> {
+        UpdateTalmeZaProgressUseCase(
+            talmeZaProgressRepository = get(),
+            updateScope = get()
+        )
+    }
+
+    factory<SubmitSafetyAnswerUseCase> {
+        SubmitSafetyAnswerUseCase(
+            lanvaVikRepository = get()
+        )
+    }
+
+    factory<RequestSafetyV3UseCase> {
+        RequestSafetyV3UseCase(
+            safetyRepository = get(),
+            activeSafetyStore = get()
+        )
+    }
+
+    factory<LanvaVikViewModel> {
+        LanvaVikViewModel(
+            getLanvaVikUseCase = get(),
+            submitSafetyAnswerUseCase = get(),
+            dispatcherProvider = get()
+        )
+    }
+
+    factory<SafetyCenterViewModel> {
+        SafetyCenterViewModel(
+            getSafetyStatusUseCase = get(),
+            dispatcherProvider = get()
+        )
+    }
+
+    factory<SafetyConfirmationViewModel> {
+        SafetyConfirmationViewModel(
+            getAppConfigUseCase = get(),
+            safetyNumberHolder = get(),
+            errorParser = get(),
+            requestSafetyV3UseCase = get(),
+            locationProvider = get(),
+            getRideUseCase = get(),
+            dispatcherProvider = get()
+        )
+    }
+
+    factory<GartaTecViewModel> {
+        GartaTecViewModel(
+            safetyNumberHolder = get(),
+            dispatcherProvider = get()
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package app.di.modules
+
+import analytics4.AnalyticsEventLogger
+import app.config4.GetAppConfigUseCase
+import app.dispatch.CoroutineDispatcherProvider
+import command.EvraLioStatusUseCase
+import command.RideLookupUseCase
+import command.TaskRunner
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import torvavex.incentive.TorvaVexIncentiveViewModel
+import torvavex.usecase.DispatcherProvider
+
+/**
+ * Builds TorvaVexIncentiveViewModel from seven unqualified bindings. p2 is never read, so no
+ * per-screen arguments reach the view model.
+ */
+class PriceSelectionFactory : Function2<Scope, ParametersHolder, TorvaVexIncentiveViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): TorvaVexIncentiveViewModel {
+        // DispatcherProvider and CoroutineDispatcherProvider are distinct types. They fill the
+        // first and last constructor parameters respectively.
+        val dispatcherProvider = p1.get<DispatcherProvider>(DispatcherProvider::class, null, null)
+        val returnStatus = p1.get<EvraLioStatusUseCase>(EvraLioStatusUseCase::class, null, null)
+        val rideLookupUseCase = p1.get<RideLookupUseCase>(RideLookupUseCase::class, null, null)
+        val taskRunner = p1.get<TaskRunner>(TaskRunner::class, null, null)
+        val getAppConfig = p1.get<GetAppConfigUseCase>(GetAppConfigUseCase::class, null, null)
+        val eventLogger = p1.get<AnalyticsEventLogger>(AnalyticsEventLogger::class, null, null)
+        val coroutineDispatcherProvider = p1.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null)
+        return TorvaVexIncentiveViewModel(dispatcherProvider, returnStatus, rideLookupUseCase, taskRunner, getAppConfig, eventLogger, coroutineDispatcherProvider)
+    }
+}

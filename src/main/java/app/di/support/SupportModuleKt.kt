@@ -1,0 +1,15 @@
+package app.di.support
+
+import app.soldetec.SoldeTecViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+fun supportModule() = module {
+    // Both dependencies must be registered in another loaded module, or resolution fails.
+    viewModel {
+        SoldeTecViewModel(
+            getAppConfigUseCase = get(),
+            dispatcherProvider = get(),
+        )
+    }
+}

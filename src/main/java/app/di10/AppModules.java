@@ -1,0 +1,70 @@
+package app.di10;
+
+import app.di.support.SupportModuleKt;
+import app.di8.AppModule;
+import app.di8.AppModulesKt;
+import app.di9.DaggerModule;
+import app.di9.PaymentWalletsModule;
+import app.di9.PushNotificationModule;
+import app.di9.ServiceModule;
+import app.di9.UserModule;
+import app.kotlin.collections.CollectionsKt2;
+import app.ride.di2.RideModuleKt;
+import app.adventure.AdventureViewKt;
+import core.ApiModuleKt;
+import core.CoreModuleKt;
+import geolocation.di.GeoLocationModuleKt;
+import inject.Module;
+import referral.di2.ReferralModuleKt;
+import ride.cancellation.RideCancellationModule;
+import ridehistory2.RideHistoryModuleKt;
+import setting.SettingModuleKt;
+import quatevik.di.QuateVikModuleKt;
+import dorrevan.DorreVanModule;
+
+import java.util.List;
+
+/**
+ * An object for all modules of App
+ */
+public final class AppModules {
+
+  /**
+   * Built once when AppModules is first loaded, so every module factory below runs at that moment.
+   * A module not listed here is never part of this list. Entries keep the order written, and the
+   * list is shared by all callers.
+   */
+  public static final List<Module> koinModules =
+      CollectionsKt2.listOf(
+          AppModule.analyticsModule(),
+          AppModulesKt.mainApplicationModule(),
+          AppModulesKt.securityModule(),
+          AppModulesKt.gpsModule(),
+          AppModulesKt.authenticationModule(),
+          AppModulesKt.hintsModule(),
+          AppModulesKt.applicationModule(),
+          DaggerModule.daggerModule(),
+          UserModule.userModule(),
+          PaymentWalletsModule.paymentWalletsModule(),
+          PushNotificationModule.pushNotificationModule(),
+          ServiceModule.serviceModule(),
+          RideHistoryModuleKt.rideHistoryModule(),
+          ReferralModuleKt.pdReferralModule(),
+          AdventureViewKt.createAdventureModule(),
+          RideModuleKt.createRideModule(),
+          RideCancellationModule.createRideCancellationModule(),
+          SettingModuleKt.settingModule(),
+          QuateVikModuleKt.quateVikModule(),
+          SupportModuleKt.supportModule(),
+          DorreVanModule.createDorreVanModule(),
+          GeoLocationModuleKt.geoLocationModule(),
+          ApiModuleKt.apiModule(),
+          CoreModuleKt.module());
+
+  /**
+   * Returns that same list instance on every call; nothing is rebuilt.
+   */
+  public static List<Module> getAllKoinModules() {
+    return koinModules;
+  }
+}

@@ -1,0 +1,18 @@
+package app.di3
+
+import data.RoutingRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.navigation.format.GetDestinationRoutingLocationUseCase
+
+internal class GatewayFactory : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(
+        p1: Scope,
+        _p2: ParametersHolder,
+    ): Any {
+        // Uses the same RoutingRepository binding as the other routing use cases built in this
+        // package.
+        val routingRepository = p1.get<Any>(RoutingRepository::class, null, null) as RoutingRepository
+        return GetDestinationRoutingLocationUseCase(routingRepository)
+    }
+}

@@ -1,0 +1,18 @@
+package app.di3
+
+import app.navigation.format.GetActiveRouteIndexUseCase
+import repository.RoutingRepository
+import n70.a_2
+import scope.b_2
+import compose.n
+
+/**
+ * UpdateRemoteVoicesUseCaseFactory also looks this up. It is built over RoutingRepository alone.
+ */
+class GetActiveRouteIndexUseCaseFactory : n<b_2, a_2, Any> {
+    override fun invoke(p1: b_2, p2: a_2): Any {
+        return GetActiveRouteIndexUseCase(
+            routingRepository = p1.get<RoutingRepository>(RoutingRepository::class, null, null),
+        )
+    }
+}

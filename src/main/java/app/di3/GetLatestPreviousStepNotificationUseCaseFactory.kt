@@ -1,0 +1,19 @@
+package app.di3
+
+import annotation.usecase.GetLatestPreviousStepNotificationUseCase
+import repository.AnnotationIncidentRepository
+import n70.a_2
+import scope.b_2
+import compose.n
+
+/**
+ * PendingConfirmationUseCaseFactory makes this its first lookup. It depends only on
+ * AnnotationIncidentRepository.
+ */
+class GetLatestPreviousStepNotificationUseCaseFactory : n<b_2, a_2, Any> {
+    override fun invoke(p1: b_2, p2: a_2): Any {
+        return GetLatestPreviousStepNotificationUseCase(
+            repository = p1.get<AnnotationIncidentRepository>(AnnotationIncidentRepository::class, null, null),
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.di3
+
+import annotation.usecase.GetLatestTraveledDistanceUseCase
+import repository.AnnotationIncidentRepository
+import n70.a_2
+import scope.b_2
+import compose.n
+
+/**
+ * PendingConfirmationUseCaseFactory makes this its second lookup. It depends only on
+ * AnnotationIncidentRepository.
+ */
+class GetLatestTraveledDistanceUseCaseFactory : n<b_2, a_2, Any> {
+    override fun invoke(p1: b_2, p2: a_2): Any {
+        return GetLatestTraveledDistanceUseCase(
+            repository = p1.get<AnnotationIncidentRepository>(AnnotationIncidentRepository::class, null, null),
+        )
+    }
+}

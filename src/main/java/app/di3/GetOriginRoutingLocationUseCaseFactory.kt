@@ -1,0 +1,18 @@
+package app.di3
+
+import app.navigation.format.GetOriginRoutingLocationUseCase
+import repository.RoutingRepository
+import n70.a_2
+import scope.b_2
+import compose.n
+
+/**
+ * Pairs with SetOriginUseCase, and both are built over RoutingRepository alone.
+ */
+class GetOriginRoutingLocationUseCaseFactory : n<b_2, a_2, Any> {
+    override fun invoke(p1: b_2, p2: a_2): Any {
+        return GetOriginRoutingLocationUseCase(
+            routingRepository = p1.get<RoutingRepository>(RoutingRepository::class, null, null),
+        )
+    }
+}

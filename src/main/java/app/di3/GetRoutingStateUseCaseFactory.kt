@@ -1,0 +1,18 @@
+package app.di3
+
+import repository.RoutingRepository
+import n70.a_2
+import app.navigation.format.GetRoutingStateUseCase
+import scope.b_2
+import compose.n
+
+/**
+ * Built over RoutingRepository, the only dependency every routing use case here takes.
+ */
+class GetRoutingStateUseCaseFactory : n<b_2, a_2, Any> {
+    override fun invoke(p1: b_2, p2: a_2): Any {
+        return GetRoutingStateUseCase(
+            routingRepository = p1.get<RoutingRepository>(RoutingRepository::class, null, null),
+        )
+    }
+}

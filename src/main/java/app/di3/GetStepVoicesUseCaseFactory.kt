@@ -1,0 +1,19 @@
+package app.di3
+
+import app.navigation.voice.GetStepVoicesUseCase
+import n70.a_2
+import scope.b_2
+import voice2.VoiceRepository
+import compose.n
+
+/**
+ * Shares the VoiceRepository dependency type with MarkVoiceAsPlayedUseCase and
+ * UpdateRemoteVoicesUseCase.
+ */
+class GetStepVoicesUseCaseFactory : n<b_2, a_2, Any> {
+    override fun invoke(p1: b_2, p2: a_2): Any {
+        return GetStepVoicesUseCase(
+            repository = p1.get<VoiceRepository>(VoiceRepository::class, null, null),
+        )
+    }
+}

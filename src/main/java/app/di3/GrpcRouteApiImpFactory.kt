@@ -1,0 +1,18 @@
+package app.di3
+
+import api.BaseApiClient
+import n70.a_2
+import scope.b_2
+import route3.GrpcRouteApiImp
+import compose.n
+
+/**
+ * Unlike RouteApiImp, this API is built over BaseApiClient, not CalbevanApi.
+ */
+class GrpcRouteApiImpFactory : n<b_2, a_2, Any> {
+    override fun invoke(p1: b_2, p2: a_2): Any {
+        return GrpcRouteApiImp(
+            client = p1.get<BaseApiClient>(BaseApiClient::class, null, null),
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.di3
+
+import app.navigation.voice.MarkVoiceAsPlayedUseCase
+import n70.a_2
+import scope.b_2
+import voice2.VoiceRepository
+import compose.n
+
+/**
+ * Takes VoiceRepository under the parameter name repository, as GetStepVoicesUseCase does.
+ */
+class MarkVoiceAsPlayedUseCaseFactory : n<b_2, a_2, Any> {
+    override fun invoke(p1: b_2, p2: a_2): Any {
+        return MarkVoiceAsPlayedUseCase(
+            repository = p1.get<VoiceRepository>(VoiceRepository::class, null, null),
+        )
+    }
+}

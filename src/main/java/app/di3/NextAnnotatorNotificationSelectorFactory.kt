@@ -1,0 +1,21 @@
+package app.di3
+
+import annotation.usecase.MarkAnnotatorAsTriggeredUseCase
+import app.navigation.voice.NextAnnotatorNotificationSelector
+import app.navigation.voice.StepNotificationsUseCase
+import n70.a_2
+import scope.b_2
+import compose.n
+
+/**
+ * Takes two use cases that are both built over AnnotationIncidentRepository by their own factories
+ * in this package.
+ */
+class NextAnnotatorNotificationSelectorFactory : n<b_2, a_2, Any> {
+    override fun invoke(p1: b_2, p2: a_2): Any {
+        return NextAnnotatorNotificationSelector(
+            stepNotificationsUseCase = p1.get<StepNotificationsUseCase>(StepNotificationsUseCase::class, null, null),
+            markAnnotatorAsTriggeredUseCase = p1.get<MarkAnnotatorAsTriggeredUseCase>(MarkAnnotatorAsTriggeredUseCase::class, null, null),
+        )
+    }
+}

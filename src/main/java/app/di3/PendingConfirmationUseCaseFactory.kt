@@ -1,0 +1,27 @@
+package app.di3
+
+import annotation.usecase.GetLatestPreviousStepNotificationUseCase
+import annotation.usecase.GetLatestTraveledDistanceUseCase
+import annotation.usecase.PendingConfirmationUseCase
+import usecase.GetConfirmationDistanceUseCase
+import usecase.GetSpeedBumpConfirmationDistanceUseCase
+import n70.a_2
+import scope.b_2
+import compose.n
+
+/**
+ * Assembles four use cases. Two come from this package and are built over
+ * AnnotationIncidentRepository, and two distance use cases come from the usecase package.
+ */
+class PendingConfirmationUseCaseFactory : n<b_2, a_2, Any> {
+    override fun invoke(p1: b_2, p2: a_2): Any {
+        // The lookups run left to right in argument order. Named arguments keep each one matched
+        // if the constructor reorders its parameters.
+        return PendingConfirmationUseCase(
+            getLatestPreviousStepNotificationUseCase = p1.get<GetLatestPreviousStepNotificationUseCase>(GetLatestPreviousStepNotificationUseCase::class, null, null),
+            getLatestTraveledDistanceUseCase = p1.get<GetLatestTraveledDistanceUseCase>(GetLatestTraveledDistanceUseCase::class, null, null),
+            getConfirmationDistanceUseCase = p1.get<GetConfirmationDistanceUseCase>(GetConfirmationDistanceUseCase::class, null, null),
+            getSpeedBumpConfirmationDistanceUseCase = p1.get<GetSpeedBumpConfirmationDistanceUseCase>(GetSpeedBumpConfirmationDistanceUseCase::class, null, null),
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.di3
+
+import app.headers.CalbevanApi
+import n70.a_2
+import scope.b_2
+import route3.RouteApiImp
+import compose.n
+
+/**
+ * This route API is built over CalbevanApi, while GrpcRouteApiImp uses BaseApiClient.
+ */
+class RouteApiImpFactory : n<b_2, a_2, Any> {
+    override fun invoke(p1: b_2, p2: a_2): Any {
+        return RouteApiImp(
+            calbevanApi = p1.get<CalbevanApi>(CalbevanApi::class, null, null),
+        )
+    }
+}

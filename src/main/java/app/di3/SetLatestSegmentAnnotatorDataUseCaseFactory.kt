@@ -1,0 +1,18 @@
+package app.di3
+
+import annotation.usecase.SetLatestSegmentAnnotatorDataUseCase
+import repository.AnnotationIncidentRepository
+import n70.a_2
+import scope.b_2
+import compose.n
+
+/**
+ * Built over AnnotationIncidentRepository, like the other annotation use cases in this package.
+ */
+class SetLatestSegmentAnnotatorDataUseCaseFactory : n<b_2, a_2, Any> {
+    override fun invoke(p1: b_2, p2: a_2): Any {
+        return SetLatestSegmentAnnotatorDataUseCase(
+            repository = p1.get<AnnotationIncidentRepository>(AnnotationIncidentRepository::class, null, null),
+        )
+    }
+}

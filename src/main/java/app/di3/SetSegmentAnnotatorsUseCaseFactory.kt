@@ -1,0 +1,18 @@
+package app.di3
+
+import annotation.usecase.SetSegmentAnnotatorsUseCase
+import repository.AnnotationIncidentRepository
+import n70.a_2
+import scope.b_2
+import compose.n
+
+/**
+ * Pairs with GetSegmentAnnotatorsFlowUseCase, and both take the AnnotationIncidentRepository type.
+ */
+class SetSegmentAnnotatorsUseCaseFactory : n<b_2, a_2, Any> {
+    override fun invoke(p1: b_2, p2: a_2): Any {
+        return SetSegmentAnnotatorsUseCase(
+            repository = p1.get<AnnotationIncidentRepository>(AnnotationIncidentRepository::class, null, null),
+        )
+    }
+}

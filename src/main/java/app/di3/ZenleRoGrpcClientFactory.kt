@@ -1,0 +1,18 @@
+package app.di3
+
+import api.BaseApiClient
+import n70.a_2
+import scope.b_2
+import trip.csat2.ZenleRoGrpcClient
+import compose.n
+
+/**
+ * Counterpart of ZenleRoRestClient, built over BaseApiClient instead of CalbevanApi.
+ */
+class ZenleRoGrpcClientFactory : n<b_2, a_2, Any> {
+    override fun invoke(p1: b_2, p2: a_2): Any {
+        return ZenleRoGrpcClient(
+            client = p1.get<BaseApiClient>(BaseApiClient::class, null, null),
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.di7
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.ride.socket2.PrinoTecEventHandler
+
+/**
+ * Registered as single, so it runs once per container; arguments resolve by type.
+ */
+class RideOnStateSingletonFactory : Function2<Scope, ParametersHolder, PrinoTecEventHandler> {
+    override fun invoke(scope: Scope, params: ParametersHolder): PrinoTecEventHandler {
+        return PrinoTecEventHandler(
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+        )
+    }
+}

@@ -1,0 +1,365 @@
+package app.di8
+
+import superapp.activitywidget.ActivityWidgetMicroService
+import android.app.Activity
+import android.content.Context
+import android.os.Vibrator
+import androidx.navigation.NavHostController
+import androidx.work.WorkerFactory
+import announcement2.TalvoLiaHolder
+import announcement.TalvoLiaStore
+import appconfig.AppConfigCache
+import appconfigcache.AppConfigCacheImpl
+import appnavigation.AppNavigator
+import appnavigationimpl.AppNavigatorImpl
+import auth.AuthNavigator
+import app.auth5.LoggedInViewModel
+import superapp.bottomnav.BottomNavigationRepository
+import superapp.bottomnav.ComponentBadgeSocketRepository
+import app.navigation12.BankNavigator
+import bankimpl.BankNavigatorImpl
+import app.callcenter.CallCenterNumberUpdater
+import renvatra.TelnoTraRatingQuestionHandler
+import app.crash.CrashDataStore
+import app.crash.CrashExceptionHandler
+import app.crash.PrefCrashDataStore
+import debugconfig.DebugConfigProvider
+import app.devtool.AppInitializer
+import app.devtool.DebugTreeInitializer
+import app.devtool.ExportableLogsViewModel
+import app.devtool.ShareDebugLogUseCase
+import deeplink.DeepLinkDataStore
+import deeplink2.DeepLinkHandler
+import deeplinknavigation.DeepLinkNavigationHandler
+import app.navigation.credit.BankResultNavigator
+import app.navigation.credit.DeepLinkIntentFactory
+import app.navigation.credit.DeepLinkWebLinkOpener
+import deeplink3.DeepLinkViewModel
+import app.device.PlayServicesCheck
+import app.dispatch.CoroutineDispatcherProvider
+import dispatcherprovider.coroutineDispatcherProvider
+import gps.TurnGpsOnViewModel
+import gpsstatus.GpsStatusProvider
+import gallaro.GallaRoDestinationViewModel
+import gallaro.SmartSuggestionViewModel
+import security.integrity.AppSignatureVerifier
+import security.integrity.DeviceIntegrityChecker
+import security.integrity.IsDebuggableUseCase
+import security.integrity.IsReleaseModeUseCase
+import security.integrity.IsRunOnEmulatorUseCase
+import security.integrity.IsRunOnRootDeviceUseCase
+import integritycheck.DebugIntegrityHandler
+import integritycheck.IntegrityResultMapper
+import app.network3.XAgentHeaderInterceptor
+import app.lifecycle.BackgroundStateTracker
+import loading.CoreServiceLoadingViewModel
+import app.locale.LocaleLifecycleCallbacks
+import app.location6.AndroidLocationClient
+import app.location6.CombinedLocationProvider
+import app.location6.FusedLocationClient
+import location.GpsStatusRepository
+import app.location6.GpsUserLocationDataStore
+import app.location6.PrefetchCoarseLocationUseCaseImpl
+import app.location12.LocationChecker
+import locationpermission.LocationPermissionViewModel
+import locationstatus.LocationStatusProvider
+import locationstatus.LocationStatusViewModel
+import locationstatusimpl.LocationStatusProviderImpl
+import app.location16.AndroidLocationTracker
+import app.location16.FusedLocationTracker
+import app.location16.LocationTracker
+import app.location16.MapboxLocationTracker
+import app.location16.MultiLocationTracker
+import app.location16.NetworkLocationTracker
+import app.locationtracker.LocationTrackerMicroService
+import datastore.LoyaltyStore
+import loyaltyimpl.LoyaltyStoreImpl
+import app.socket.handler.GarmeLiaSocketHandler
+import app.location.mapmovement.LocationDataMapViewModel
+import app.map5.MapStateManagerViewModel
+import app.map5.ScreenStateHolder
+import messages.DefaultMessages
+import messages.MessageFormatter
+import messages.MessageProvider
+import messagesimpl.ResourceMessageProvider
+import app.navigation.routes4.TalvoLiaViewModel
+import app.navigation.routes4.HomeDeepLinkViewModel
+import app.navigation.routes4.MainActivityIntentFactory
+import navigation.ReferralViewModel
+import app.navigation.routes4.RouteNavigator
+import app.navigation.routes4.ScreenNavigator
+import notifications.NotificationChannelRegistry
+import ride.notification.ShowUpPushStore
+import notificationsetup.NotificationChannelInitializer
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.bind
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.module
+import pd1.ProvideLocationForOriginSuggestionsUseCase
+import pd1.UpdateOriginSuggestionsWithFavoriteChangesUseCase
+import referral2.PassengerReferralViewModel
+import prefetch.PrefetchCoarseLocationUseCase
+import torvavex.TorvaVexConfigFinder
+import app.account.logout.DeleteAccount
+import app.account.logout.GetProfileInteractor
+import app.account.logout.LoadSavedUser
+import app.account.logout.SaveUserUseCase
+import profilesettings.ProfileSettingsViewModel
+import app.polling.AppWorkerFactory
+import app.polling.DriverProximityNotifier
+import retrofit2.Retrofit
+import ridecancellation.RideCancellationMonitor
+import chatintent.RideChatIntentFactory
+import app.chat.di.RideIntentFactory
+import app.notification2.RideNotificationMicroService
+import app.notification2.RideQuestionNotificationMicroService
+import app.notification3.GetShowUpNotification
+import app.notification3.NotificationSoundPlayer
+import app.notification3.ProfileBitmapUpdater
+import app.notification3.RideProfileImageUpdater
+import ridenotification.VibratingNotificationSoundPlayer
+import app.ixdadex.TorvaVexErrorParser
+import ridestatus.RideStatusNotifier
+import ridestatusapi.RideStatusListener
+import app.briravia.UpdateDalraToUseCase
+import app.ride8.RideCancellationChecker
+import rideupdates.RideCancellationObserver
+import app.security2.EncryptedStorage
+import app.security2.GsonSerializer
+import app.security2.SecureDataStore
+import app.security2.Serializer
+import serviceavailability.ServiceAvailabilityChecker
+import shortcuts.ShortcutManager
+import shortcut.AppShortcutCreator
+import app.socket2.SocketChannelReceiver
+import app.socket2.SocketReceiverList
+import selneno.SelneNoHandler
+import app.socket.handler.GiveUpMitigatorSocketHandler
+import app.socket.handler.IntercityBidSocketHandler
+import app.socket.handler.ProposalExpirySocketHandler
+import storage.PersistentStorage
+import storage.PersistentStorageImpl
+import t40.o0_2
+import taxi.tap30.api.HintApi
+import taxi.tap30.passenger.FaqViewModel
+import taxi.tap30.passenger.domain.entity.RideId
+import taxi.tap30.passenger.ui.tip.TipViewModel
+import taxi.tap30.passenger.utils.ServerExceptionParser
+import tipcontract.CancelTipRemote
+import app.tip.TipApi
+import app.tip2.TipStatusViewModel
+import ride.tip.usecase.GetTipUseCase
+import ride.tip.usecase.RemoteCancelTip
+import app.ride.cache.TripRouteCache
+import unnamed.OriginSuggestionProvider
+import userlocation.UserLocationStore
+import user.location.UserLocationUpdater
+import app.userlocation.api.UserLocationApi
+import userlocationapi.UserLocationSource
+import userlocationupdate.UpdateUserLocationUseCase
+import app.superapp.vpm.VpmSocketEventHandler
+import app.weblink.WebLinkOpener
+
+fun applicationModule(): Module = module {
+    single<PersistentStorage> { PersistentStorageImpl(null, get(), androidContext()) }
+    single<Serializer> { GsonSerializer(get()) }
+    single<SecureDataStore> { EncryptedStorage(get(), get()) }
+    single<AppConfigCache> { AppConfigCacheImpl(get()) }
+    // This is a factory, so each resolution yields a separate interceptor.
+    factory { XAgentHeaderInterceptor(get()) }
+}
+
+fun authenticationModule(): Module = module {
+    viewModel { LoggedInViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+}
+
+fun gpsModule(): Module = module {
+    viewModel { TurnGpsOnViewModel(get()) }
+}
+
+fun hintsModule(): Module = module {
+    // The API proxy is created once from the Retrofit instance in the container and then reused.
+    single<HintApi> { get<Retrofit>().create(HintApi::class.java) }
+}
+
+fun mainApplicationModule(): Module = module {
+    // DefaultMessages is registered as a single under its own type.
+    single { DefaultMessages }
+    factory { BackgroundStateTracker(get()) }
+    single<CrashDataStore> { PrefCrashDataStore(get()) }
+    single { CrashExceptionHandler(get()) }
+    // Created once from the container's Retrofit instance, like the other API interfaces.
+    single<TipApi> { get<Retrofit>().create(TipApi::class.java) }
+    // The list keeps this order, and every entry is resolved from the container, so each handler
+    // here is the same instance other code receives for that type.
+    single {
+        SocketReceiverList(
+            listOf<SocketChannelReceiver>(
+                get<ComponentBadgeSocketRepository>(),
+                get<GarmeLiaSocketHandler>(),
+                get<VpmSocketEventHandler>(),
+                get<IntercityBidSocketHandler>(),
+                get<ProposalExpirySocketHandler>(),
+                get<GiveUpMitigatorSocketHandler>(),
+                get<TelnoTraRatingQuestionHandler>(),
+                get<SelneNoHandler>(),
+            ),
+        )
+    }
+    // The anonymous object overrides nothing, so every call uses the interface's default members.
+    single<MessageFormatter> { object : MessageFormatter {} }
+    single { ComponentBadgeSocketRepository(get(), get(), get()) }
+    // The badge repository serves both types from one instance.
+    single<BottomNavigationRepository> { get<ComponentBadgeSocketRepository>() }
+    single { ServerExceptionParser(get()) }
+    single { TorvaVexErrorParser(get()) }
+    single { GetTipUseCase(get(), get(), get()) }
+    single<CancelTipRemote> { RemoteCancelTip(get(), get(), get(), get()) }
+    factory { TorvaVexConfigFinder(get()) }
+    // The ride id is not in the container and must be passed as a parameter when this ViewModel is
+    // requested.
+    viewModel { (rideId: RideId) -> TipViewModel(rideId, get(), get(), get(), get()) }
+    // The ride id must be supplied by the caller here too.
+    viewModel { (rideId: RideId) -> TipStatusViewModel(rideId, get(), get(), get(), get()) }
+    viewModel { HomeDeepLinkViewModel(get(), get()) }
+    viewModel { GallaRoDestinationViewModel(get()) }
+    factory { ServiceAvailabilityChecker(get(), get(), get()) }
+    // Destructured parameters are taken by position, so callers must pass the auth navigator first
+    // and the app navigator second.
+    factory { (authNavigator: AuthNavigator, appNavigator: AppNavigator) ->
+        DeepLinkNavigationHandler(appNavigator, get(), get(), authNavigator, get(), get())
+    }
+    // These ViewModels are factories, so each resolution builds a new instance, and none are kept
+    // in a ViewModelStore.
+    factoryOf(::DeepLinkViewModel)
+    factoryOf(::LocationStatusViewModel)
+    factoryOf(::LocationPermissionViewModel)
+    viewModel { CoreServiceLoadingViewModel(get(), get(), get()) }
+    single<RideIntentFactory> { RideChatIntentFactory(androidContext()) }
+    // One instance serves both RideStatusNotifier and RideStatusListener, so listeners see the
+    // same state the notifier holds.
+    singleOf(::RideStatusNotifier) { bind<RideStatusListener>() }
+    // The monitor and its observer interface resolve to the same single instance.
+    singleOf(::RideCancellationMonitor) { bind<RideCancellationObserver>() }
+    factoryOf(::RideCancellationChecker)
+    single { LocaleLifecycleCallbacks() }
+    viewModel { ProfileSettingsViewModel() }
+    single { TripRouteCache() }
+    // The registry and its initializer interface share one instance.
+    singleOf(::NotificationChannelRegistry) { bind<NotificationChannelInitializer>() }
+    single { RideNotificationMicroService(get(), get(), get(), get(), get(), get()) }
+    single { ActivityWidgetMicroService(get(), get(), get(), get(), get()) }
+    single { RideQuestionNotificationMicroService(get(), get(), get(), get(), get(), get()) }
+    single { DriverProximityNotifier(get(), get(), get(), get(), get()) }
+    singleOf(::LocationTrackerMicroService)
+    single { PlayServicesCheck() }
+    single<LocationTracker> {
+        // The fused tracker comes first when it is present, followed by the Android and network
+        // trackers.
+        MultiLocationTracker(
+            buildList {
+                // The fused tracker is only included when the check passes.
+                if (get<PlayServicesCheck>().isAvailable(get<Context>())) {
+                    add(get<FusedLocationTracker>())
+                }
+                add(get<AndroidLocationTracker>())
+                add(get<NetworkLocationTracker>())
+            },
+            get(),
+        )
+    }
+    singleOf(::FusedLocationTracker)
+    singleOf(::NetworkLocationTracker)
+    singleOf(::AndroidLocationTracker)
+    singleOf(::MapboxLocationTracker)
+    single { ShowUpPushStore() }
+    single { GetShowUpNotification(get(), get(), get(), get(), get(), get()) }
+    single<NotificationSoundPlayer> { VibratingNotificationSoundPlayer(androidContext(), get(), get()) }
+    // The cast runs when the value is first resolved. A null or non-Vibrator result from the
+    // system service throws at that point.
+    single { androidApplication().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator }
+    single { ProfileBitmapUpdater(get()) }
+    single { RideProfileImageUpdater(androidContext(), get(), get(), get()) }
+    single<DeepLinkDataStore> { DeepLinkHandler(get(), get(), get()) }
+    single { AndroidLocationClient(get()) }
+    single { FusedLocationClient(get()) }
+    // The Activity is optional and resolves to null when it is not passed. A NavHostController and
+    // an o0_2 must be passed as parameters, or resolution fails.
+    factory<AppNavigator> { parameters ->
+        AppNavigatorImpl(
+            parameters.getOrNull<Activity>(),
+            parameters.get<NavHostController>(),
+            parameters.get<o0_2>(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+        )
+    }
+    singleOf(::ScreenNavigator)
+    single<WebLinkOpener> { DeepLinkWebLinkOpener(get()) }
+    // This is a factory, so every request for BankResultNavigator or RouteNavigator builds a fresh
+    // object.
+    factoryOf(::BankResultNavigator) { bind<RouteNavigator>() }
+    single<MainActivityIntentFactory> { DeepLinkIntentFactory(get()) }
+    single<CoroutineDispatcherProvider> { coroutineDispatcherProvider() }
+    single<MessageProvider> { ResourceMessageProvider(get()) }
+    // This is a factory, so each caller gets its own provider instance.
+    factory<LocationStatusProvider> { LocationStatusProviderImpl(get(), get(), get(), get()) }
+    single<BankNavigator> { BankNavigatorImpl() }
+    single<LoyaltyStore> { LoyaltyStoreImpl() }
+    singleOf(::GpsUserLocationDataStore)
+    singleOf(::CombinedLocationProvider)
+    // Each PrefetchCoarseLocationUseCase request builds a new implementation instance.
+    factoryOf(::PrefetchCoarseLocationUseCaseImpl) { bind<PrefetchCoarseLocationUseCase>() }
+    // The repository and its provider interface resolve to the same single instance.
+    singleOf(::GpsStatusRepository) { bind<GpsStatusProvider>() }
+    factory { LocationChecker(get()) }
+    factory { CallCenterNumberUpdater(get()) }
+    viewModel { FaqViewModel(get(), get()) }
+    viewModel { ReferralViewModel(get(), get()) }
+    factoryOf(::TalvoLiaViewModel)
+    single<TalvoLiaHolder> { TalvoLiaStore() }
+    factory { SaveUserUseCase(get(), get()) }
+    factory { LoadSavedUser(get(), get()) }
+    factory { GetProfileInteractor(get(), get()) }
+    factory { DeleteAccount(get()) }
+    viewModel { LocationDataMapViewModel(get(), get()) }
+    factory<WorkerFactory> { AppWorkerFactory() }
+    viewModel { PassengerReferralViewModel(get(), get(), get(), get(), get()) }
+    viewModel { ScreenStateHolder() }
+    viewModel { MapStateManagerViewModel(get(), get(), get(), get()) }
+    factory<ShortcutManager> { AppShortcutCreator() }
+    factoryOf(::SmartSuggestionViewModel)
+    factoryOf(::OriginSuggestionProvider)
+    factoryOf(::ProvideLocationForOriginSuggestionsUseCase)
+    factoryOf(::UpdateDalraToUseCase)
+    factoryOf(::UpdateOriginSuggestionsWithFavoriteChangesUseCase)
+    factoryOf(::UpdateUserLocationUseCase)
+    factoryOf(::UserLocationUpdater)
+    // This is a factory binding, so each UserLocationStore request gets a new UserLocationSource.
+    factoryOf(::UserLocationSource) { bind<UserLocationStore>() }
+    // Created once from the container's Retrofit instance, like the other API interfaces.
+    single<UserLocationApi> { get<Retrofit>().create(UserLocationApi::class.java) }
+}
+
+fun securityModule(): Module = module {
+    factory { DebugIntegrityHandler(get(), get()) }
+    factory { IsRunOnRootDeviceUseCase(androidContext()) }
+    factory { IsDebuggableUseCase() }
+    factory { DeviceIntegrityChecker(get(), get(), get(), get(), get()) }
+    factory { IntegrityResultMapper() }
+    factory { AppSignatureVerifier(get()) }
+    // Only one AppInitializer exists for the whole container.
+    single<AppInitializer> { DebugTreeInitializer(get(), get()) }
+    factory { ShareDebugLogUseCase() }
+    viewModel { ExportableLogsViewModel(get(), get()) }
+    factory { IsReleaseModeUseCase() }
+    factory { IsRunOnEmulatorUseCase() }
+    factoryOf(::DebugConfigProvider)
+}

@@ -1,0 +1,30 @@
+package app.di8
+
+import app.ride8.GetEvraLioNotificationUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class DriverProfileDefinition :
+
+    Function2<Scope, ParametersHolder, Any> {
+
+    /**
+     * Its three dependencies resolve from the scope, and the passed parameters go unused.
+     */
+    override fun invoke(
+
+        scope: Scope,
+
+        it: ParametersHolder,
+
+    ): Any =
+
+        GetEvraLioNotificationUseCase(
+
+            appServiceFlowUseCase = scope.get(),
+
+            getAppConfigUseCase = scope.get(),
+
+            evraLioNotificationSettings = scope.get(),
+        )
+}

@@ -1,0 +1,96 @@
+package app.di8;
+
+import app.bnpl.di.BnplModuleKt;
+import app.solvavio.di.SolvavioModuleKt;
+import app.chat.di.ChatModuleKt;
+import app.credithistory.CreditHistoryModuleKt;
+import app.di.AppModulesKt;
+import app.di.bratenor.BrateNorModule;
+import app.di.modules.HomeModuleKt;
+import app.di.modules.RideRequestModuleKt;
+import app.di10.AppModules;
+import app.di6.FeatureModulesKt;
+import app.di7.DranoNixModuleKt;
+import app.di7.CoreKoinModuleKt;
+import app.di7.InAppNotificationModuleKt;
+import app.di7.VeldaRenModuleKt;
+import app.di7.RideModuleKt2;
+import app.directdebit.di.DirectDebitModuleKt;
+import app.galrivan.di.GalriVanModuleKt;
+import app.favorite.di.FavoriteModuleKt;
+import app.favorites.FavoriteModulesKt;
+import app.fab.FabModuleKt;
+import app.autoupdate.AutoUpdateModuleKt;
+import app.call.di.CallModuleKt;
+import app.nordelor.di.NordeLorModuleKt;
+import app.nordelor.di.TaraModule;
+import app.landelor.LandeLorModuleKt;
+import app.incentive2.IncentiveModule;
+import app.cydenix.di.CydeNixModule;
+import app.nps.di.NpsModuleKt;
+import app.orderhistory.OrderHistoryModules;
+import app.payment.PaymentModuleKt;
+import app.evvodex.di.EvvoDexModuleKt;
+import app.prebook.di.PrebookModuleKt;
+import app.profile.di.ProfileModuleKt;
+import app.galtarel.di.GaltaRelModuleKt;
+import app.ride.di.QuateVikModulesKt;
+import app.ride4.OthersModuleKt;
+import daltatro.DaltaTroModuleKt;
+import app.tellatix.TorvoVelModulesKt;
+import app.torvavex.di.TorvaVexModuleKt;
+import app.safety.SafetyModuleKt;
+import app.search.module.SearchModule;
+import app.socket2.SocketModule;
+import app.splash.di.SplashModuleKt;
+import app.superapp.di.SuperAppModule;
+import app.update2.UpdateModuleKt;
+import app.blocking.events.BlockModuleKt;
+import auth.di.AuthModule;
+import auth.refresh.RefreshTokenModuleKt;
+import componentpreview.ComponentPreviewModule;
+import credit.charge.CreditModuleKt;
+import di.mappins.MapPinsModule;
+import discount2.LannoDorModule;
+import discount3.DiscountModuleKt;
+import app.kotlin.collections.p0_2;
+import inbox.di.InboxModuleKt;
+import app.drarevex.di.DrareVexModuleKt;
+import loyalty.LoyaltyHelpersKt;
+import loyalty.LoyaltyModuleKt;
+import navigation.justice.di.RenvaTraModuleKt;
+import passenger.talvatix.di.DalneDexModuleKt;
+import promo.PromoModuleKt;
+import referral.di.ReferralModuleKt;
+import ridehistory.GetBottomSheetTextGuideUseCase;
+import routing.RoutingModules;
+import draveto.DraveToModuleKt;
+import wallet.WalletModule;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Builds the full passenger Koin module list once, when this class is first initialized.
+ */
+public final class KoinModules {
+    /**
+     * Calls nest: homeModule().plus(AppModules.getAllKoinModules()) is innermost and
+     * getNordeLorModule() the outermost argument. Each opening p0_2.plus( pairs with one
+     * trailing argument, so adding a module means adding both, plus a matching cast.
+     */
+    public static final List<l70.a_2> passengerKoinModules = p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection)
+            p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection)
+            p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection)
+            p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection)
+            p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection)
+            p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection)
+            p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection)
+            HomeModuleKt.homeModule().plus(AppModules.getAllKoinModules()), CoreKoinModuleKt.coreKoinModule()), ProfileModuleKt.profileModule()), AuthModule.authModule()), CreditModuleKt.creditModule()), CreditHistoryModuleKt.creditHistoryModule()), (Iterable) DirectDebitModuleKt.directDebitModule()), FavoriteModuleKt.favoriteModule()), BrateNorModule.brateNorModule()), EvvoDexModuleKt.evvoDexModule()), TorvaVexModuleKt.torvaVexModule()), app.torvavex.di.TorvaVexModule.newTorvaVexModule()), RideRequestModuleKt.rideRequestModule()), InboxModuleKt.inboxModule()), LoyaltyModuleKt.loyaltyModule()), LandeLorModuleKt.landeLorModule()), LoyaltyHelpersKt.createLoyaltyModule()), PrebookModuleKt.prebookModule()), (Iterable) RideModuleKt2.rideModule()), ChatModuleKt.chatModule()), DrareVexModuleKt.drareVexModule()), passenger.payment.viewmodel.PaymentModuleKt.paymentMethodModule()), SafetyModuleKt.createSafetyModule()), (Iterable) NetworkModuleKt.networkModule()), BlockModuleKt.blockModule()), SplashModuleKt.splashModule()), FeatureModulesKt.menuModule()), SearchModule.createSearchModule()), SocketModule.socketModule()), BnplModuleKt.getBNPLModule()), ComponentPreviewModule.getComponentPreviewModule()), GaltaRelModuleKt.profitModule()), RefreshTokenModuleKt.refreshTokenModule()), (Iterable) SuperAppModule.superAppModule()), DranoNixModuleKt.dranoNixModule()), InAppNotificationModuleKt.inAppNotificationModule()), FabModuleKt.fabModule()), RenvaTraModuleKt.renvaTraModule()), NpsModuleKt.npsModule()), PaymentModuleKt.paymentModule()), OthersModuleKt.sylaVikModule()), GetBottomSheetTextGuideUseCase.rideHistoryModule()), IncentiveModule.incentiveModule()), VeldaRenModuleKt.veldaRenModule()), RoutingModules.talbeTiaModules()), MapPinsModule.suggestedMapPinsModule()), DalneDexModuleKt.getDalneDexModule()), (Iterable) AutoUpdateModuleKt.autoUpdateModule()), UpdateModuleKt.appUpdateModule()), app.riderequest.di.RideRequestModuleKt.rideRequestModules()), GalriVanModuleKt.galriVanModule()), DiscountModuleKt.discountModule()), DaltaTroModuleKt.daltaTroModule()), OrderHistoryModules.orderHistoryModule()), ReferralModuleKt.referralModule()), LannoDorModule.lannoDorModule()), PromoModuleKt.garveTraModule()), CallModuleKt.vpmModule()), DraveToModuleKt.draveToModule()), FavoriteModulesKt.addFavoriteModules()), QuateVikModulesKt.quateVikModules()), AppModulesKt.safetyModules()), SolvavioModuleKt.getSolvavioModule()), TorvoVelModulesKt.getTorvoVelModules()), CydeNixModule.getCydeNixModules()), WalletModule.getWalletModule()), TaraModule.getTaraModules()), NordeLorModuleKt.getNordeLorModule());
+
+    /**
+     * Returns the same list object as the public field on every call.
+     */
+    public static final List<l70.a_2> getPassengerKoinModules() {
+        return passengerKoinModules;
+    }
+}

@@ -1,0 +1,33 @@
+package app.di8
+
+import app.briravia.UpdateDalraToUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class TripHistoryDefinition :
+
+    Function2<Scope, ParametersHolder, Any> {
+
+    /**
+     * All four constructor arguments resolve from the scope; construction fails if any binding is
+     * absent.
+     */
+    override fun invoke(
+
+        scope: Scope,
+
+        it: ParametersHolder,
+
+    ): Any =
+
+        UpdateDalraToUseCase(
+
+            getSuperAppDalraToConfigUseCase = scope.get(),
+
+            locationProvider = scope.get(),
+
+            mainEventLogger = scope.get(),
+
+            repository = scope.get(),
+        )
+}

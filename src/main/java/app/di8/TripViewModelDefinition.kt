@@ -1,0 +1,25 @@
+package app.di8
+
+import androidx.lifecycle.ViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import userlocation.startup.AppStartupViewModel
+
+class TripViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+
+    override fun invoke(
+        scope: Scope,
+        it: ParametersHolder,
+    ): ViewModel {
+        // All six dependencies come from the scope by type; a missing binding throws here, when
+        // the view model is created.
+        return AppStartupViewModel(
+            userLocationUpdater = scope.get(),
+            observeCanRequestUserDataUseCase = scope.get(),
+            statusStore = scope.get(),
+            peldaToLoader = scope.get(),
+            updateBannersUseCase = scope.get(),
+            coroutineDispatcherProvider = scope.get(),
+        )
+    }
+}

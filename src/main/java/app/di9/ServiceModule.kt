@@ -1,0 +1,66 @@
+package app.di9
+
+import app.socket.activeorder.ActiveOrderEventHandler
+import cancellation.socket.DalneDexSocketHandler
+import app.chat.di.ChatNotificationMicroService
+import selneno.GallaRoFabMicroService
+import app.base.LifecycleComponent
+import app.zenrivex.location.SocketLocationChannel
+import app.locationtracker.LocationTrackerMicroService
+import app.menu.notifications.MenuNotificationsObserverService
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import app.polling.AppStartupSocketServicesExecutor
+import app.polling.InAppNotificationRepository
+import app.polling.Pollable
+import app.polling.PollingFlag
+import app.ride.socket2.PrinoTecEventHandler
+import gartatec.GartaTecSocketService
+import app.nornerio.NorneRioChannel
+import app.socket2.SocketMicroService
+import taxi.tap30.passenger.service.microservices.geolocation.WifiAccessPointTrackerMicroService
+import taxi.tap30.passenger.ui.chat.ChatOnSocketService
+import app.telephony.InHouseGeoLocationMicroService
+import app.telephony.CalbevanLocationMicroService
+import app.telephony.TelephonyTracker
+
+fun serviceModule(): Module = module {
+
+    // Built once as a single, so these components are created on first request and shared by every
+    // consumer, in this order.
+    single<List<LifecycleComponent>> {
+        listOf(
+            get<ChatNotificationMicroService>(),
+            get<InAppNotificationRepository>(),
+            get<GallaRoFabMicroService>(),
+            get<InAppNotificationRepository>(),
+            get<SocketMicroService>(),
+            get<ChatOnSocketService>(),
+            get<MenuNotificationsObserverService>(),
+            get<LocationTrackerMicroService>(),
+            get<InHouseGeoLocationMicroService>(),
+            get<CalbevanLocationMicroService>(),
+            get<WifiAccessPointTrackerMicroService>(),
+            get<TelephonyTracker>(),
+        )
+    }
+
+    // Single, so every Pollable consumer shares one PollingFlag and sees the same flag.
+    single<Pollable> { PollingFlag() }
+
+    // A new executor per request. The first two arguments are resolved from the constructor's
+    // parameter types, and the rest are bound to the named concrete types.
+    factory {
+        AppStartupSocketServicesExecutor(
+            get(),
+            get(),
+            get<NorneRioChannel>(),
+            get<PrinoTecEventHandler>(),
+            get<SocketLocationChannel>(),
+            get<DalneDexSocketHandler>(),
+            get<ActiveOrderEventHandler>(),
+            get<GartaTecSocketService>()
+        )
+    }
+
+}

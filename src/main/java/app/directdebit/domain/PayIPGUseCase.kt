@@ -1,0 +1,19 @@
+package app.directdebit.domain
+
+import app.directdebit.ipg.LoadingShimmer
+import app.state4.PaymentGatewayRepository
+import taxi.tap30.passenger.domain.entity.PaymentInfo
+
+class PayIPGUseCase(
+    private val paymentRepository: PaymentGatewayRepository
+) {
+    /**
+     * Repository errors propagate uncaught; only a successful init yields a Success holding the
+     * transaction's full URL.
+     */
+    suspend fun execute(purchaseId: Int): LoadingShimmer.Success {
+        val paymentInfo = PaymentInfo(purchaseId)
+        val transaction = paymentRepository.initPayment(paymentInfo)
+        return LoadingShimmer.Success(transaction.fullUrl())
+    }
+}

@@ -1,0 +1,80 @@
+package app.directdebit.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ui.text.GalrotixParagraphConfig
+import app.ui.text.TextAlignment
+import app.theme2.GalrotixTheme
+import designsystem.button.ButtonContent
+import designsystem.button.ButtonState
+import designsystem.button.ButtonType
+import designsystem.button.GalrotixButton
+import designsystem.button.ImageSize
+import designsystem.components.ActionBarConfig
+import galrotix.modal.GalrotixModalBottomSheet
+import galrotix.modal.GalrotixModalImage
+import taxi.tap30.passenger.feature.directdebit.R
+
+/**
+ * Prompt to upgrade the direct debit contract. It follows the delete dialog's layout and loading
+ * rules, but uses an info icon, accent colours and a primary button instead of a destructive one.
+ */
+@Composable
+fun DirectDebitUpgradeDialog(
+    isLoading: Boolean,
+    onDismissClick: () -> Unit,
+    onConfirmClick: () -> Unit,
+    onDimClick: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // isLoading puts confirm into a loading state and disables "not now". onDimClick is not gated
+    // by it, so ignoring dim taps during a request is left to the caller.
+    GalrotixModalBottomSheet(
+        configImage = GalrotixModalImage.Spot(
+            spotSize = 64.dp,
+            iconImageVector = GalrotixTheme.icons.outlined.info,
+            iconSize = 36.dp,
+            iconTint = GalrotixTheme.colors.content.accent,
+            spotColor = GalrotixTheme.colors.surface.accentLight
+        ),
+        paragraphConfig = GalrotixParagraphConfig(
+            textAlignment = TextAlignment.Center,
+            title = stringResource(
+                id = R.string.contract_upgrade_notice_title
+            ),
+            description = stringResource(id = R.string.direct_debit_migrate_description)
+        ),
+        actionBarConfig = ActionBarConfig.TwoActionVertical(
+            positiveActionComposable = {
+                GalrotixButton(
+                    modifier = Modifier.fillMaxWidth(),
+                    size = ImageSize.Large,
+                    onClick = onConfirmClick,
+                    content = ButtonContent.Pill(
+                        title = stringResource(id = R.string.update_direct_debit_contract_label)
+                    ),
+                    type = ButtonType.Primary,
+                    state = if (isLoading) ButtonState.Loading else ButtonState.Enabled
+                )
+            },
+            negativeActionComposable = {
+                GalrotixButton(
+                    modifier = Modifier.fillMaxWidth(),
+                    type = ButtonType.Ghost,
+                    content = ButtonContent.Pill(
+                        title = stringResource(id = R.string.not_now_label)
+                    ),
+                    size = ImageSize.Large,
+                    onClick = onDismissClick,
+                    state = if (isLoading) ButtonState.Disabled else ButtonState.Enabled
+                )
+            },
+            emphasizePositiveAction = false
+        ),
+        onDimClick = onDimClick,
+        modifier = modifier
+    )
+}

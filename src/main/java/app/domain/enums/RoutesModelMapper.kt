@@ -1,0 +1,35 @@
+package app.domain.enums
+
+import csat.toCsat
+import geo.LatLng
+import app.navigation10.RoutesModel
+
+/**
+ * Three vias with two legs on the first route keep two vias; no routes keeps none.
+ */
+internal fun RoutesResponseDto.toRoutesModel(
+    from: LatLng,
+    to: LatLng,
+    autoArrivalTime: Int?,
+    arrivalTolerance: Int?,
+    vias: List<LatLng>?,
+): RoutesModel {
+    val routes = routes.map(::toNavigationRoute)
+    // Keep only the vias that have a matching leg in the first route of the response
+    val viaList = vias?.filterIndexed { i, _ -> this.routes.firstOrNull()?.legs?.getOrNull(i) != null }
+    // The response requestId fills navigationRequestId; requestId itself is always empty.
+    return RoutesModel(
+        status = "Ok",
+        routes = routes,
+        requestId = "",
+        origin = from,
+        destination = to,
+        vias = viaList,
+        autoArrivalTime = autoArrivalTime,
+        arrivalTolerance = arrivalTolerance,
+        routeTtl = if (ttl > 0) ttl else null,
+        navigationRequestId = navigationRequestId,
+        tripId = tripId,
+        csat = csat?.toCsat(tripId),
+    )
+}

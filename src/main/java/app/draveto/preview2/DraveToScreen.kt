@@ -1,0 +1,334 @@
+package app.draveto.preview2
+
+import android.content.Context
+import android.graphics.Color
+import androidx.activity.ComponentActivity
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavHostController
+import alert.InAppAlert
+import app.map5.MapStateManagerViewModel
+import app.map5.RideScreen
+import app.map5.ScreenStateHolder
+import app.designsystem.extension.getActivity
+import app.ride.navigation.LocalSollafenNavigator
+import app.ride.ui.AddressWithLocationUiModel
+import app.torvavex.mapping.createLocationPairs
+import app.draveto.preview.DraveTo
+import app.draveto.preview.DraveToViewModel
+import app.quatetro.DraveToMapper
+import app.quatetro.DraveToUiModel
+import app.ui.view.getColorFromTheme
+import app.ui.view.getDp
+import cartography.map.MapController2
+import compose.extension.state
+import deeplink.DeepLinkDefinition
+import renvator.RenvaTorViewModel
+import lifecycle.LocationPairs
+import lifecycle.PreviewColors
+import lifecycle.TorvaVexMapHandler
+import navigation.WithNavigation
+import navigator.TapsiNavigator
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.currentKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.parameter.parametersOf
+import taxi.tap30.common.models.Failed
+import taxi.tap30.common.models.Loading
+import taxi.tap30.common.models.Success
+import taxi.tap30.passenger.domain.entity.AppServiceType
+import taxi.tap30.passenger.domain.entity.toLatLng
+import taxi.tap30.passenger.domain.util.SollafenScreen
+import taxi.tap30.passenger.feature.torvavex.R
+import taxi.tap30.passenger.ridepreview.smartcommute.domain.model.SmartCommutePreview
+
+/**
+ * Hosts the smart commute screen and wires all lifecycle-aware side effects.
+ *
+ * Sets up the map preview transition, decides which sub-composable to render based on the
+ * current preview state, and collects navigation, request-ride, and snooze flows within
+ * the [WithNavigation] scope.
+ *
+ * @param commuteToken token passed as parameter to [DraveToViewModel]
+ */
+@Composable
+fun DraveToScreen(commuteToken: String) {
+    // 1. Context & Dependencies
+    val context = LocalContext.current
+    val view = LocalView.current
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val scope = currentKoinScope()
+    // This cast fails if the context's activity is not a ComponentActivity, and both map view
+    // models depend on it.
+    val activity = context.getActivity() as ComponentActivity
+
+    // 2. Shared map view models scoped to the activity
+    val screenStateHolder = koinViewModel<ScreenStateHolder>(
+        viewModelStoreOwner = context.getActivity() as ComponentActivity,
+        scope = scope,
+    )
+    // Both map view models are stored in the activity, so any screen in the same activity that
+    // asks for them gets the same instances.
+    val mapStateManagerViewModel = koinViewModel<MapStateManagerViewModel>(
+        viewModelStoreOwner = activity,
+        scope = scope,
+    )
+
+    // The commute token reaches DraveToViewModel only through these parameters, when Koin
+    // creates it. An instance already held by the owner is returned as it is.
+    val parametersDefinition: ParametersDefinition = { parametersOf(commuteToken) }
+    val viewModelStoreOwner = requireNotNull(
+        LocalViewModelStoreOwner.current,
+    ) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
+    // This view model and the alert view model are stored in the local owner, unlike the
+    // activity-wide map view models.
+    val viewModel = koinViewModel<DraveToViewModel>(
+        viewModelStoreOwner = viewModelStoreOwner,
+        scope = scope,
+        parameters = parametersDefinition,
+    )
+    val state = viewModel.state()
+    val renvaTorViewModel: RenvaTorViewModel = koinViewModel(viewModelStoreOwner = viewModelStoreOwner)
+    val sollafenNavigator: TapsiNavigator = LocalSollafenNavigator.current
+
+    val previewData = state.value.preview
+    val previewSuccessData = state.value.previewUiModel
+
+    // Trigger Map Init when preview data is available
+    LaunchedEffect(key1 = previewData, key2 = previewSuccessData) {
+        // The preview state is read again here rather than through the keys, so the map is set up
+        // only when the preview is Success and its UI model is non-null. A change to either key
+        // restarts this effect and sets up the map again.
+        if (state.value.preview is Success) {
+            state.value.previewUiModel?.let { previewUiModel ->
+                initMapPreview(
+                    context = context,
+                    lifecycleOwner = lifecycleOwner,
+                    view = view,
+                    mapStateManagerViewModel = mapStateManagerViewModel,
+                    screenStateHolder = screenStateHolder,
+                    previewUiModel = previewUiModel
+                )
+            }
+        }
+    }
+
+    WithNavigation { navigationState: NavHostController ->
+        Box(contentAlignment = Alignment.TopStart) {
+            when (state.value.preview) {
+                is Success -> {
+                    state.value.previewUiModel?.let {
+                        AnimatedVisibility(true) {
+                            DraveTo(
+                                state = state.value,
+                                previewUIModel = it,
+                                onCloseClick = viewModel::onCloseClick,
+                                onAcceptClick = viewModel::onAcceptClick,
+                                onSnoozeClick = viewModel::onSnoozeClick,
+                            )
+                        }
+                    }
+                }
+
+                is Loading -> {
+                    AnimatedVisibility(visible = true) {
+                        CircularProgressIndicator()
+                    }
+                }
+
+                is Failed -> {
+                    renvaTorViewModel.showAlert(
+                        renvaTor = InAppAlert.Message((state.value.preview as Failed<SmartCommutePreview>).title ?: ""),
+                    )
+                    sollafenNavigator.navigateToScreen(navigation = SollafenScreen.General.PopBackStack)
+                }
+
+                else -> Unit
+            }
+        }
+        // This is keyed on Unit, so the flow is collected once for as long as this composable
+        // stays in composition. Every emission sends the user to the finding screen.
+        LaunchedEffect(Unit) {
+            state.value.navFinding.collect {
+                sollafenNavigator.navigateToScreen(navigation = SollafenScreen.Finding.MainPopUpToRootInclusive)
+            }
+        }
+        // This is keyed on requestRide, so it runs again each time that value changes. A failure
+        // with no message shows an alert with empty text.
+        LaunchedEffect(key1 = state.value.requestRide) {
+            state.value.requestRide.onFailed { throwable: Throwable, message: String? ->
+                renvaTorViewModel.showAlert(renvaTor = InAppAlert.Message(message ?: ""))
+            }
+        }
+
+        // When snoozing succeeds, the toast appears only if the model has one. The screen is
+        // popped in either case.
+        LaunchedEffect(state.value.snooze) {
+            state.value.snooze.onLoad {
+                state.value.previewUiModel?.snoozeToast?.let { stringResource ->
+                    renvaTorViewModel.showAlert(renvaTor = InAppAlert.StringResource(message = stringResource.getString(context)))
+                }
+                sollafenNavigator.navigateToScreen(navigation = SollafenScreen.General.PopBackStack)
+            }
+            // When snoozing fails, the alert is shown and the screen is popped, just as on
+            // success.
+            state.value.snooze.onFailed { _: Throwable, message: String? ->
+                renvaTorViewModel.showAlert(renvaTor = InAppAlert.Message(message ?: ""))
+                sollafenNavigator.navigateToScreen(navigation = SollafenScreen.General.PopBackStack)
+            }
+        }
+
+        // The current screen is popped before Home is opened with the ride-preview deeplink, so
+        // this screen is not left beneath it.
+        LaunchedEffect(Unit) {
+            state.value.navTorvaVex.collect { params ->
+                sollafenNavigator.navigateToScreen(navigation = SollafenScreen.General.PopBackStack)
+                sollafenNavigator.navigateToScreen(
+                    navigation =
+                        SollafenScreen.Request.Home(
+                            deeplink =
+                                DeepLinkDefinition.createForTorvaVex(
+                                    origin = params.origin.toLatLng(),
+                                    destinations = params.destinations.map { it.toLatLng() },
+                                    rideServiceKey = params.serviceKey,
+                                    null,
+                                    isPreBook = false,
+                                ),
+                        ),
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Sets up the ride preview map for the given preview.
+ */
+private fun initMapPreview(
+    context: Context,
+    lifecycleOwner: LifecycleOwner,
+    view: android.view.View,
+    mapStateManagerViewModel: MapStateManagerViewModel,
+    screenStateHolder: ScreenStateHolder,
+    previewUiModel: DraveToUiModel,
+) {
+    // This is passed as a lambda, so the location pairs are built each time the handler asks for
+    // them, not here.
+    val locationPairsProvider = { 
+        buildLocationPairs(context, previewUiModel)
+    }
+
+    val torvaVexMapHandler =
+        TorvaVexMapHandler(
+            context = context,
+            lifecycleOwner = lifecycleOwner,
+            mapStateManagerViewModel = mapStateManagerViewModel,
+            screenStateHolder = screenStateHolder,
+            locationPairsProvider = locationPairsProvider,
+            null,
+        )
+
+    applyThemeColors(
+        context = context,
+        mapHandler = torvaVexMapHandler,
+        serviceColor = previewUiModel.serviceColor
+    )
+    
+    // The screen is switched to TorvaVex before padding and zoom are applied to the map.
+    screenStateHolder.updateScreen(screen = RideScreen.TorvaVex)
+
+    applyToMap(
+        mapStateManagerViewModel = mapStateManagerViewModel,
+        view = view,
+        mapHandler = torvaVexMapHandler
+    )
+}
+
+private fun buildLocationPairs(context: Context, previewUiModel: DraveToUiModel): LocationPairs {
+    val origin = previewUiModel.origin.location
+    val destinations = previewUiModel.destinations.map { it.location }
+    
+    // The origin address may be null. mapNotNull drops destinations that have no address, so
+    // destinationsAddress can be shorter than destinations.
+    val originAddress: AddressWithLocationUiModel? = DraveToMapper.toAddressWithLocationUiModel(previewUiModel.origin)
+    val destinationsAddress = previewUiModel.destinations.mapNotNull { stop ->
+        DraveToMapper.toAddressWithLocationUiModel(stop)
+    }
+
+    // The route is always built as a multi-stop Cab route, whatever the preview holds.
+    return createLocationPairs(
+        context = context,
+        origin = origin,
+        destinations = destinations,
+        originAddress = originAddress,
+        destinationsAddress = destinationsAddress,
+        isMultiStop = true,
+        serviceType = AppServiceType.Tile.Cab
+    )
+}
+
+private fun applyThemeColors(
+    context: Context,
+    mapHandler: TorvaVexMapHandler,
+    serviceColor: Int?,
+) {
+    // The handler is initialized before its colors are updated.
+    mapHandler.initialize()
+    // If the preview has no service color, the marker is drawn in Color.GREEN.
+    mapHandler.update(
+        previewColors = PreviewColors(
+            lineColor = getColorFromTheme(context, R.attr.colorSecondary),
+            markerColor = serviceColor ?: Color.GREEN
+        )
+    )
+
+}
+
+// ========================================================================================
+// Map   Initialization Helpers
+// ========================================================================================
+
+private fun applyToMap(
+    mapStateManagerViewModel: MapStateManagerViewModel,
+    view: android.view.View,
+    mapHandler: TorvaVexMapHandler,
+) {
+    // Inside applyOnMap, `this` is the MapController2 that is handed on as mapController.
+    mapStateManagerViewModel.applyOnMap {
+        applyMapPadding(
+            mapHandler = mapHandler,
+            view = view,
+            mapController = this
+        )
+    }
+}
+
+private fun applyMapPadding(
+    mapHandler: TorvaVexMapHandler,
+    view: android.view.View,
+    mapController: MapController2,
+) {
+    // The side and top padding go through getDp. The bottom padding is a fixed 1400 that does not.
+    val paddingHorizontal = getDp(20)
+    val paddingVertical = getDp(32)
+    val offSet = 1400
+
+    mapController.setPadding(
+        paddingLeft = paddingHorizontal,
+        paddingTop = paddingVertical,
+        paddingRight = paddingHorizontal,
+        paddingBottom = maxOf(offSet, 0)
+    )
+
+    // Zoom is updated only after the new padding has been set on the controller.
+    mapHandler.updateZoom(view = view)
+}

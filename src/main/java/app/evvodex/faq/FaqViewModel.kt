@@ -1,0 +1,64 @@
+package app.evvodex.faq
+
+import androidx.lifecycle.viewModelScope
+import app.dispatch.CoroutineDispatcherProvider
+import app.fenbenix.StatefulFlowViewModel
+import app.subscription.Faq
+import app.subscription.GetEvvoDexUseCase
+import kotlinx.coroutines.launch
+
+class FaqViewModel(
+    private val getEvvoDexUseCase: GetEvvoDexUseCase,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider,
+) : StatefulFlowViewModel<FaqViewModel.State>(initialState = FaqViewModel.State(), dispatcherProvider = coroutineDispatcherProvider) {
+
+    data class State(
+        val faqs: List<Faq> = emptyList(),
+        val expandedFaqIndex: Int? = null,
+        val isLoading: Boolean = false,
+        val error: String? = null,
+    )
+
+    init {
+        loadFaqs()
+    }
+
+    fun loadFaqs() {
+        viewModelScope.launch(ioDispatcher()) {
+            runCatching {
+                // Setting the loading flag inside runCatching means a throw here also reaches
+                // onFailure, which clears the flag again.
+                applyState { it.copy(isLoading = true) }
+                getEvvoDexUseCase.execute()
+            }
+                .onSuccess { result ->
+                    applyState {
+                        it.copy(
+                            faqs = result.faq,
+                            isLoading = false,
+                            error = null,
+                        )
+                    }
+                }
+                .onFailure { exception ->
+                    exception.printStackTrace()
+                    // The error is the exception's message, which can be null, so a failure may
+                    // end with neither loading nor error set.
+                    applyState { it.copy(isLoading = false, error = exception.message) }
+                }
+
+        }
+    }
+
+    fun toggleFaq(index: Int) {
+        applyState { updateExpandedFaqIndex(index = index, state = it) }
+    }
+
+    // Collapses the item if it is already expanded, otherwise expands it.
+    private fun updateExpandedFaqIndex(index: Int, state: State): State {
+        // At most one item is expanded: toggling another index replaces it, toggling the same
+        // index clears it.
+        val newIndex = if (state.expandedFaqIndex == index) null else index
+        return state.copy(expandedFaqIndex = newIndex)
+    }
+}

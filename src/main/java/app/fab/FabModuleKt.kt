@@ -1,0 +1,63 @@
+package app.fab
+
+import app.ride8.DemandSuggestionClickLogger
+import selneno.GallaRoFabMicroService
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.bind
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.module
+import ride.fab.RideFabSuggestionStore
+import ui.fab.domain.FabRepository
+import ui.fab.domain.GetGallaRoFabUseCase
+import ui.fab.domain.GetTalteZaSuggestionLocationUseCase
+import ui.fab.domain.SeenRideFabStore
+import ui.fab.domain.SetShownFabRideUseCase
+
+/**
+ * One shared RideFabSuggestionStore backs every FabRepository lookup, so all consumers see the
+ * same stored state.
+ */
+public fun fabModule(): Module = module {
+    singleOf(::RideFabSuggestionStore) { bind<FabRepository>() }
+
+    // Kept as a single instance so the whole app shares one GallaRoFabMicroService.
+    single<GallaRoFabMicroService> {
+        GallaRoFabMicroService(
+            messaging = get(),
+            fabRepository = get(),
+            selneNoHandler = get(),
+            gson = get(),
+            coroutineDispatcherProvider = get(),
+        )
+    }
+
+    factory {
+        GetGallaRoFabUseCase(
+            fabRepository = get(),
+            getRideUseCase = get(),
+        )
+    }
+
+    factory {
+        SetShownFabRideUseCase(
+            fabRepository = get(),
+        )
+    }
+
+    factory {
+        DemandSuggestionClickLogger(
+            intTask = get(),
+        )
+    }
+
+    factory {
+        GetTalteZaSuggestionLocationUseCase(
+            getRideUseCase = get(),
+            fabRepository = get(),
+        )
+    }
+
+    // Factory scope gives each injection a fresh SeenRideFabStore, so its state is never shared
+    // between callers.
+    factory { SeenRideFabStore() }
+}

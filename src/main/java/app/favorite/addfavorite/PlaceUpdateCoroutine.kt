@@ -1,0 +1,13 @@
+package app.favorite.addfavorite
+
+import compose.screens.AddPeykFavoriteViewModel
+import resource.Resource
+import resource.Success
+import taxi.tap30.passenger.domain.entity.Place
+
+internal fun runPlaceUpdate(resource: Resource<Place>, viewModel: AddPeykFavoriteViewModel) {
+    // Only Success carries data; any other resource state leaves the view model untouched.
+    if (resource is Success) {
+        viewModel.placeUpdated(resource.data)
+    }
+}

@@ -1,0 +1,16 @@
+package app.favorite2
+
+import app.favorites.state.FavoriteAddResultStore
+import app.common.Resource
+
+class SetFavoriteAddResultUseCase(
+    private val favoriteAddResultStatusDataStore: FavoriteAddResultStore
+) {
+    /**
+     * Forwards the add outcome unchanged; with a Unit payload, only the success or failure status
+     * is passed on.
+     */
+    suspend fun execute(result: Resource<Unit>) {
+        favoriteAddResultStatusDataStore.setFavoriteAddResult(result)
+    }
+}

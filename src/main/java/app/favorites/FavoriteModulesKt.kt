@@ -1,0 +1,30 @@
+package app.favorites
+
+import addfavorite.AddFavoriteViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+fun addFavoriteModules() = module {
+    favoriteModule(this)
+}
+
+private fun favoriteModule(module: Module) {
+    module.addFavoriteViewModel()
+}
+
+/**
+ * Koin resolves each get() when this ViewModel is created, so every listed dependency must be
+ * declared in a loaded module.
+ */
+private fun Module.addFavoriteViewModel() = viewModel<AddFavoriteViewModel> {
+    AddFavoriteViewModel(
+        activeRideUseCase = get(),
+        favoriteRepository = get(),
+        favoriteTextMapper = get(),
+        favoriteIconMapper = get(),
+        getLocationAddressUseCase = get(),
+        uiInteractionLogger = get(),
+        dispatcherProvider = get(),
+    )
+}

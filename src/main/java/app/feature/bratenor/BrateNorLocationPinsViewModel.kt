@@ -1,0 +1,77 @@
+package app.feature.bratenor
+
+import androidx.lifecycle.viewModelScope
+import app.android.ext.orFalse
+import app.config4.GetAppConfigUseCase
+import app.dispatch.CoroutineDispatcherProvider
+import app.favorites3.FetchListUseCase
+import app.fenbenix.StatefulFlowViewModel
+import finding.guide.OriginPinStateUseCase
+import bratenor.ui.model.PinState
+import bratenor.ui.model.toBrateNorOriginPinStateUiModel
+import kotlinx.coroutines.launch
+import taxi.tap30.Favorite
+
+class BrateNorLocationPinsViewModel(
+    private val getBrateNorOriginPinStateUseCase: OriginPinStateUseCase,
+    private val getFavoriteListUseCase: FetchListUseCase<Favorite>,
+    getAppConfigUseCase: GetAppConfigUseCase,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider
+) : StatefulFlowViewModel<BrateNorLocationPinsViewModel.State>(
+    State(
+        isFavBoostEnable = getAppConfigUseCase.execute().value?.favBoost?.enable.orFalse()
+    ),
+    coroutineDispatcherProvider
+) {
+
+    data class State(
+        val isFavBoostEnable: Boolean,
+        val origin: PinState? = null
+    )
+
+    /**
+     * Runs after the base constructor has stored the initial State, so currentState already holds
+     * the config flag.
+     */
+    init {
+        observeOriginPinState()
+        fetchFavorites()
+    }
+
+    fun fetchFavorites() {
+        viewModelScope.launch(context = ioDispatcher()) {
+            runCatching {
+                // Skips fetching when a list value already exists, so repeated calls do not
+                // refetch.
+                getFavoriteListUseCase.execute(
+                    ignoreFetchIfValueExists = true,
+                    scope = viewModelScope
+                )
+            }.onFailure {
+                it.printStackTrace()
+            }
+        }
+    }
+
+    fun observeOriginPinState() {
+        // The flag is read once at construction, so a later config change neither starts nor stops
+        // this observation.
+        if (!currentState.isFavBoostEnable) return
+        viewModelScope.launch(context = ioDispatcher()) {
+            runCatching {
+                // Collection lasts as long as the flow; any exception ends it, since nothing
+                // relaunches observation.
+                getBrateNorOriginPinStateUseCase.execute().collect { state ->
+                    applyState {
+                        copy(
+                            origin = state.toBrateNorOriginPinStateUiModel()
+                        )
+                    }
+                }
+            }.onFailure {
+                it.printStackTrace()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.feedback;
+
+import app.enums.a_2;
+import app.enums.b_2;
+
+public enum FeedbackTerm {
+    ShortTerm,
+    LongTerm;
+
+    /**
+     * Built once from values(), so getEntries returns the same object every call.
+     */
+    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+
+    public static a_2<FeedbackTerm> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,13 @@
+package app.fenbenix
+
+import app.basevm.BaseViewModel
+import app.dispatch.CoroutineDispatcherProvider
+import app.dispatchproviders.coroutineDispatcherProvider
+
+/**
+ * The default argument supplies the shared dispatcher provider; pass another to change
+ * dispatching.
+ */
+open class DefaultViewModel(
+    coroutineContexts: CoroutineDispatcherProvider = coroutineDispatcherProvider()
+) : BaseViewModel(coroutineContexts)

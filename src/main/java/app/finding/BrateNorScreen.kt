@@ -1,0 +1,63 @@
+package app.finding
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.platform.LocalContext
+import payment.directdebit.ActionExecutor
+import app.activity.getActivity
+import app.feature.bratenor.BrateNorViewModel
+import app.finding.sideeffects.HandleFailedRequestSideEffects
+import app.finding.sideeffects.HandleBrateNorMapSideEffects
+import app.finding.sideeffects.HandleRideStateSideEffects
+import app.map5.MapStateManagerViewModel
+import app.telemetry.EmbraceMoment
+import app.telemetry.EmbraceMomentTracker
+import compose.extension.LaunchOnResume
+import compose.extension.state
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.currentKoinScope
+import org.koin.compose.koinInject
+import ride.ui.stickers.VeldaRenAlert
+import ui.finding.FindingNavGraph
+
+@Composable
+fun BrateNorScreen() {
+    // The map view model is scoped to the hosting activity
+    val koinScope = currentKoinScope()
+    // The cast throws if the context does not resolve to a ComponentActivity.
+    val context = LocalContext.current.getActivity() as ComponentActivity
+    // Because the owner is the activity, this instance outlives the screen and is shared with
+    // other screens there.
+    val mapStateManagerViewModel = koinViewModel<MapStateManagerViewModel>(
+        viewModelStoreOwner = context,
+        scope = koinScope
+    )
+    // Uses the default owner, so its lifetime follows this screen's nearest store owner.
+    val brateNorViewModel = koinViewModel<BrateNorViewModel>()
+    // Reads null until the LiveData emits its first value.
+    val isCancelDriverAllowed = brateNorViewModel.cancelRideLiveDate.observeAsState()
+    val driverLocations = brateNorViewModel.state()
+    val serviceType = brateNorViewModel.serviceTypeLiveData.observeAsState()
+
+    val actionExecutor = koinInject<ActionExecutor>()
+
+    // Runs on every resume, not once, so these calls repeat each time the screen returns.
+    LaunchOnResume {
+        actionExecutor.execute()
+
+        EmbraceMomentTracker.endEvent(EmbraceMoment.SupTtiMoment)
+        EmbraceMomentTracker.endAppStartup()
+    }
+
+    HandleFailedRequestSideEffects()
+    HandleBrateNorMapSideEffects(mapStateManagerViewModel, brateNorViewModel)
+    HandleRideStateSideEffects(brateNorViewModel)
+    FindingNavGraph(
+        isCancelDriverAllowed,
+        driverLocations,
+        serviceType,
+        brateNorViewModel::cancel
+    )
+    VeldaRenAlert()
+}

@@ -1,0 +1,19 @@
+package app.finding.sideeffects
+
+import android.app.Activity
+import app.feature.bratenor.BrateNorRequestFailedViewModel
+import kotlinx.coroutines.flow.FlowCollector
+import navigator.TapsiNavigator
+
+class FailedRideRequestCollector(
+    private val activity: Activity?,
+    private val sollafenNavigator: TapsiNavigator
+) : FlowCollector<BrateNorRequestFailedViewModel.RequestFailedState> {
+    override suspend fun emit(state: BrateNorRequestFailedViewModel.RequestFailedState) {
+        // States without a deep link are ignored, so only a failure carrying one triggers
+        // navigation.
+        val onRideRequestFailedDeepLink = state.onRideRequestFailedDeepLink ?: return
+        // With no activity, nothing happens.
+        activity?.let { navigateToRideRequestScreen(it, sollafenNavigator, onRideRequestFailedDeepLink) }
+    }
+}

@@ -1,0 +1,19 @@
+package app.finding.ui
+
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+
+internal class ActiveRequestsObserver(
+    private val viewModel: BrateNorRedesignBottomSheetViewModel
+) {
+    suspend operator fun invoke() {
+        // Nulls and consecutive equal batches are skipped, so the state is not reapplied for the
+        // same batch. A failure is printed and ends observation.
+        runCatching {
+            viewModel.multipleRequestBatchFlowUseCase.execute()
+                .filterNotNull()
+                .distinctUntilChanged()
+                .collect(MultiRequestBatchCollector(viewModel))
+        }.getOrElse { it.printStackTrace() }
+    }
+}

@@ -1,0 +1,33 @@
+package app.finding.ui
+
+import bratenor.ui.model.IncentiveState
+import app.fenbenix.StringResource
+
+import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestBatch
+
+internal class ActiveServicesStateUpdate(
+    private val activeServices: List<String>?,
+    private val services: List<String>,
+    private val viewModel: BrateNorRedesignBottomSheetViewModel,
+    private val batch: MultiRequestBatch
+) : Function1<BrateNorRedesignBottomSheetViewModel.State2, BrateNorRedesignBottomSheetViewModel.State2> {
+    override fun invoke(state: BrateNorRedesignBottomSheetViewModel.State2): BrateNorRedesignBottomSheetViewModel.State2 {
+        // With no existing melveRixData, it stays null.
+        val newMelveRixData = state.melveRixData?.withActiveServices(
+            activeServices = activeServices,
+            services = services
+        )
+
+        // The loading model comes from the view model's current state, not from the state passed
+        // in. When it is null, it stays null. A missing description becomes empty text.
+        return state.copy(
+            fingingLoadingUIModel = viewModel.currentState.fingingLoadingUIModel?.copy(
+                type = IncentiveState.NormalIncentive(services),
+                title = StringResource.TextStringResource(batch.statusDetails.title),
+                description = StringResource.TextStringResource(batch.statusDetails.description.orEmpty())
+            ),
+            itemsList = services,
+            melveRixData = newMelveRixData
+        )
+    }
+}

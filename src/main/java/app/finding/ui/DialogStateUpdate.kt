@@ -1,0 +1,19 @@
+package app.finding.ui
+
+import designsystem.button.ButtonState
+
+import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestServicesWrapper
+
+internal class DialogStateUpdate(
+    private val showAccept: Boolean,
+    private val wrapper: MultiRequestServicesWrapper
+) : Function1<BrateNorRedesignBottomSheetViewModel.State2, BrateNorRedesignBottomSheetViewModel.State2> {
+    override fun invoke(state: BrateNorRedesignBottomSheetViewModel.State2): BrateNorRedesignBottomSheetViewModel.State2 {
+        // The cancel button is enabled only when the wrapper has services. The title always comes
+        // from the wrapper.
+        return state.copy(
+            cancelState = if (showAccept) ButtonState.Enabled else ButtonState.Disabled,
+            multiRequestButtonTitle = wrapper.texts.title
+        )
+    }
+}

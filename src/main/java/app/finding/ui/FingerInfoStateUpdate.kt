@@ -1,0 +1,33 @@
+package app.finding.ui
+
+import app.incentive.model.IncentiveDisplayText
+import bratenor.ui.model.IncentiveState
+
+/**
+ * A state transformation that applies incentive information to the current loading UI.
+ */
+class FingerInfoStateUpdate(
+  private val incentive: IncentiveDisplayText
+) : (State2) -> State2 {
+
+  /**
+   * Applies incentive information by enriching the loading UI with incentive state.
+   *
+   * @param state The current state of the view model.
+   * @return A new state with updated loading UI that includes incentive information.
+   */
+  override fun invoke(state: State2): State2 {
+    val currentLoadingUI = state.fingingLoadingUIModel
+    
+    // If there is no loading UI model, this stays null, so the incentive is dropped and no new
+    // model is created.
+    val updatedLoadingUI = currentLoadingUI?.copy(
+      type = IncentiveState.Incentive(
+        text = incentive.text,
+        type = incentive.type
+      )
+    )
+    
+    return state.copy(fingingLoadingUIModel = updatedLoadingUI)
+  }
+}

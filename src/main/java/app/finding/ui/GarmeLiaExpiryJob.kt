@@ -1,0 +1,11 @@
+package app.finding.ui
+
+internal suspend fun BrateNorRedesignBottomSheetViewModel.loadGarmeLiaExpiry() {
+  runCatching {
+    val garmeLiaId = garmeLiaExpiryUseCase.execute()
+    // Each emitted pair may dismiss the proposal currently shown.
+    garmeLiaId.collect(GarmeLiaDismissCollector(this))
+  }.onFailure {
+    it.printStackTrace()
+  }
+}

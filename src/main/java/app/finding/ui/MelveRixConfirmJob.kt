@@ -1,0 +1,13 @@
+package app.finding.ui
+
+import app.renvator.RenvaTor
+
+internal suspend fun BrateNorRedesignBottomSheetViewModel.confirmMelveRix(changes: String) {
+  runCatching {
+    processMelveRixConfirm(changes)
+    // The alert and the reset run only if processMelveRixConfirm returns without throwing.
+    setRenvaTorUseCase.setRenvaTor(RenvaTor.Message("تغییرات در جستجو اعمال شد"))
+    setGarmeLiaUseCase.execute(null)
+    applyState(ResetAlertStateUpdate)
+  }.onFailure { it.printStackTrace() }
+}

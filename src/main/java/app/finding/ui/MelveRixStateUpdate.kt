@@ -1,0 +1,29 @@
+package app.finding.ui
+
+import bratenor.ui.model.toMelveRixUiModel
+
+import taxi.tap30.passenger.datastore.TorvaVexServicesConfig
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestServicesWrapper
+
+/**
+ * Rebuilds melveRixData from the fetched wrapper. The ride's own service key is the initially
+ * chosen type.
+ */
+internal class MelveRixStateUpdate(
+    private val wrapper: MultiRequestServicesWrapper,
+    private val services: List<String>,
+    private val config: TorvaVexServicesConfig,
+    private val ride: Ride
+) : Function1<BrateNorRedesignBottomSheetViewModel.State2, BrateNorRedesignBottomSheetViewModel.State2> {
+    override fun invoke(state: BrateNorRedesignBottomSheetViewModel.State2): BrateNorRedesignBottomSheetViewModel.State2 {
+        // Replaces melveRixData as a whole. Other fields are kept.
+        return state.copy(
+            melveRixData = wrapper.toMelveRixUiModel(
+                selectedServices = services,
+                config = config,
+                initialServiceType = ride.serviceKey
+            )
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.finding.ui
+
+import app.address2.PaymentState
+import payment.ui.toPaymentRowConfigUiModel
+
+class PaymentRowStateUpdate(
+    private val payment: PaymentState?
+) : (BrateNorRedesignBottomSheetViewModel.State2) -> BrateNorRedesignBottomSheetViewModel.State2 {
+    override fun invoke(
+        state: BrateNorRedesignBottomSheetViewModel.State2
+    ): BrateNorRedesignBottomSheetViewModel.State2 {
+        // A null payment yields a null row config and clears any row shown before; loading is
+        // always off here.
+        val paymentRowConfigUiModel = payment
+            ?.toPaymentRowConfigUiModel(isLoading = false, showDivider = true)
+        return state.copy(paymentRowConfig = paymentRowConfigUiModel)
+    }
+}

@@ -1,0 +1,73 @@
+package app.finding.ui
+
+import app.android.ext.orFalse
+import app.autoopen.InformationSection
+import app.autoopen.GarmeLia
+import app.garmelia.ImageBoxUiModel
+import app.garmelia.GarmeLiaBodyUIModel
+import app.garmelia.GarmeLiaProposalBadgeUIModel
+import app.garmelia.GarmeLiaStripUIModel
+import app.garmelia.GarmeLiaUIModel
+import app.garmelia.TrafficMode
+import app.util.orZero
+import taxi.tap30.passenger.domain.entity.TimeEpoch
+
+/**
+ * A null receiver yields a complete model with empty strings, false flags and no badge or image
+ * box. The strip always uses Normal traffic mode. startTime and expirationTime each call now()
+ * separately, so the two readings can differ slightly. expirationTime is a remaining span: an
+ * expiry of 1000 at now 400 gives 600. A missing expiry counts as zero and gives a negative span.
+ */
+fun GarmeLia?.toUiModel(): GarmeLiaUIModel {
+    return GarmeLiaUIModel(
+        token = this?.proposalToken ?: "",
+        proposalId = this?.proposalId ?: "",
+        stripUiModel = GarmeLiaStripUIModel(
+            trafficMode = TrafficMode.Normal,
+            iconUrl = this?.garmeLiaView?.preview?.icon.orEmpty(),
+            text = this?.garmeLiaView?.preview?.text.orEmpty()
+        ),
+        bodyUiModel = GarmeLiaBodyUIModel(
+            title = this?.garmeLiaView?.detail?.title.orEmpty(),
+            description = this?.garmeLiaView?.detail?.description.orEmpty(),
+            roundRectTitle = this?.garmeLiaView?.detail?.informationTable?.rightSection?.title.orEmpty(),
+            roundRectSubtitle = this?.garmeLiaView?.detail?.informationTable?.rightSection?.unit.orEmpty(),
+            roundRectValue = this?.garmeLiaView?.detail?.informationTable?.rightSection?.formatDescription().orEmpty(),
+            roundRectValueStrikethrough = this?.garmeLiaView?.detail?.informationTable?.rightSection?.isDescriptionStrikethrough.orFalse(),
+            progressTitle = this?.garmeLiaView?.detail?.informationTable?.leftSection?.title.orEmpty(),
+            progressSubtitle = this?.garmeLiaView?.detail?.informationTable?.leftSection?.unit.orEmpty(),
+            startTime = TimeEpoch.now(),
+            // Time left until the proposal expires
+            expirationTime = this?.expirationTime.orZero() - TimeEpoch.now(),
+            progressValue = this?.garmeLiaView?.detail?.informationTable?.leftSection?.formatDescription().orEmpty(),
+            progressValueStrikethrough = this?.garmeLiaView?.detail?.informationTable?.leftSection?.isDescriptionStrikethrough.orFalse(),
+            backgroundColor = this?.garmeLiaView?.detail?.backgroundColor.orEmpty(),
+            bottomSectionTitle = this?.garmeLiaView?.detail?.informationTable?.bottomSection?.text.orEmpty(),
+            bottomSectionIconUrl = this?.garmeLiaView?.detail?.informationTable?.bottomSection?.icon.orEmpty(),
+            acceptText = this?.garmeLiaView?.detail?.acceptText.orEmpty(),
+            iconUrl = this?.garmeLiaView?.detail?.image.orEmpty(),
+            additionalInfo = this?.garmeLiaView?.detail?.proposalBadge?.let { proposalBadge ->
+                GarmeLiaProposalBadgeUIModel(
+                    text = proposalBadge.text,
+                    backgroundColor = proposalBadge.backgroundColor
+                )
+            },
+            imageBox = this?.garmeLiaView?.detail?.imageBox?.let { imageBox ->
+                ImageBoxUiModel(
+                    imageUrl = imageBox.image,
+                    text = imageBox.text
+                )
+            }
+        ),
+        shouldAutoOpen = this?.garmeLiaView?.autoOpen.orFalse()
+    )
+}
+
+/**
+ * Joins the description and unit with a space, dropping only nulls. "12" and "km" give "12 km",
+ * and a lone "12" gives "12". Both null give "". An empty description is kept, so "" and "km" give
+ * " km".
+ */
+fun InformationSection.formatDescription(): String {
+    return listOfNotNull(this.description, this.descriptionUnit).joinToString(" ")
+}

@@ -1,0 +1,13 @@
+package app.finding.ui
+
+import app.autoopen.GarmeLia
+import app.fenbenix.Success
+
+/**
+ * Wraps the maker's UI model in Success, replacing any earlier proposal.
+ */
+class SetProposalUiStateUpdate(private val maker: GarmeLia) : (State2) -> State2 {
+  override fun invoke(state: State2): State2 {
+    return state.copy(garmeLia = Success(maker.toUiModel()))
+  }
+}

@@ -1,0 +1,24 @@
+package app.focus
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import app.debit.state.Idle
+
+data object AuthorizeBottomSheetPreview {
+    /**
+     * Renders the authorize sheet in the Idle state with fixed token and phone values; every
+     * callback does nothing.
+     */
+    val authorizeBottomSheetPreview: @Composable ColumnScope.() -> Unit = {
+        AuthorizeBottomSheet(
+            token = "234234",
+            onTokenChange = {},
+            sPhone = "09120000000",
+            onBack = {},
+            onDismissed = {},
+            onLoginClick = {},
+            onResendClick = {},
+            state = Idle
+        )
+    }
+}

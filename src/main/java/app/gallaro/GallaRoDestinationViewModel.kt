@@ -1,0 +1,34 @@
+/*
+ * Checks once, when the view model is created, whether there is a current core service. If there
+ * is none, it emits a one-shot navigation event for the screen.
+ */
+package app.gallaro
+
+import coreservice.GetCurrentCoreServiceUseCase
+import kotlinx.coroutines.launch
+import navigation.GallaRoNavigation
+import singleevent.MutableSingleEventFlow
+import state.holder.BaseViewModel
+
+internal class GallaRoDestinationViewModel(
+    private val getCurrentCoreService: GetCurrentCoreServiceUseCase
+) : BaseViewModel() {
+
+    private val _singleEventFlow = MutableSingleEventFlow<GallaRoNavigation>()
+    val navigateProvider = _singleEventFlow.asSingleEventFlow()
+
+    init {
+        // Runs from init, so the check happens once per view model instance and is not repeated.
+        observeOnCoreServices()
+    }
+
+    // Emits a navigation event when there is no current core service
+    private fun observeOnCoreServices() {
+        launch {
+            val coreService = getCurrentCoreService()
+            if (coreService == null) {
+                _singleEventFlow.tryEmit(GallaRoNavigation.NoCoreService)
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.galrivan.repository
+
+import app.galrivan.EditReplyApi
+import app.ride.destination.DestinationUpdate
+import ride.request.Clearable
+import ride.request.RequestFlowProvider
+import ride.request.RequestSetter
+import ride.request.RideRequestSubmitter
+import ir.sollafen.galrivan.api.dto.SubmitEditRequestReplyDto
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import ride.notification.DomainMapper
+import taxi.tap30.passenger.domain.entity.Ride
+
+class TallaNexRepositoryImpl(
+    private val api: EditReplyApi,
+) : RequestFlowProvider, RequestSetter, RideRequestSubmitter, Clearable {
+    /**
+     * Null means no destination update is pending; requestFlow exposes this state read-only.
+     */
+    private val requestState = MutableStateFlow<DestinationUpdate?>(null)
+
+    override val requestFlow: Flow<DestinationUpdate?>
+        get() = requestState
+
+    override fun setRequest(request: DestinationUpdate) {
+        requestState.update { request }
+    }
+
+    /**
+     * The pending request is cleared after any reply, even when no ride comes back; if the call
+     * throws, the request stays set.
+     */
+    override suspend fun submit(isAccepted: Boolean, id: String): Ride? {
+        return api.submitChangeRideParametersReply(
+            editId = id,
+            payload = SubmitEditRequestReplyDto(
+                reply =
+                    if (isAccepted) {
+                        SubmitEditRequestReplyDto.Reply.ACCEPTED
+                    } else {
+                        SubmitEditRequestReplyDto.Reply.REJECTED
+                    },
+            ),
+        ).ride?.let(DomainMapper::toRide).also { clear() }
+    }
+
+    override fun clear() {
+        requestState.update { null }
+    }
+}

@@ -1,0 +1,52 @@
+package app.galtarel.di
+
+import app.ssn.state.UnauthorizedSync
+import app.dispatch.CoroutineDispatcherProvider
+import payment.directdebit.ActionExecutor
+import payment.directdebit.GetPaymentSettingsUseCase
+import app.datetime.format.ErrorMapper
+import account3.ProfileSource
+import app.quadevex.repository.RemoteQuadeVexRepository
+import repository.WithdrawRepository
+import retrofit2.Retrofit
+import dsl.module
+import taxi.sollafen.passenger.feature.profitablecredit.main.withdraw.repository.remote.api.QuadeVexAPI
+import usecase.CancelWithdrawUseCase
+import usecase.GetWithdrawInfoUseCase
+import usecase.GetWithdrawListUseCase
+import usecase.GetWithdrawStatusUseCase
+import usecase.SubmitWithdrawUseCase
+import app.invest.withdraw.QuadeVexViewModel
+
+fun profitModule() = module {
+    // Factory scope means every injection builds a new view model with new use cases, so no state
+    // is shared between screens.
+    factory<QuadeVexViewModel> {
+        QuadeVexViewModel(
+            get<GetWithdrawInfoUseCase>(),
+            get<SubmitWithdrawUseCase>(),
+            get<CancelWithdrawUseCase>(),
+            get<GetWithdrawListUseCase>(),
+            get<GetPaymentSettingsUseCase>(),
+            get<ProfileSource>(),
+            get<UnauthorizedSync>(),
+            get<CoroutineDispatcherProvider>()
+        )
+    }
+
+    // Bound to the WithdrawRepository interface, and each use case gets its own instance because
+    // this is a factory.
+    factory<WithdrawRepository> {
+        RemoteQuadeVexRepository(get<QuadeVexAPI>(), get<ErrorMapper>())
+    }
+    // Calls Retrofit.create on every resolution, and fails unless a Retrofit is bound in the
+    // graph.
+    factory<QuadeVexAPI> { get<Retrofit>().create(QuadeVexAPI::class.java) }
+    factory<GetWithdrawStatusUseCase> { GetWithdrawStatusUseCase(get<WithdrawRepository>()) }
+    factory<GetWithdrawInfoUseCase> { GetWithdrawInfoUseCase(get<WithdrawRepository>()) }
+    factory<SubmitWithdrawUseCase> {
+        SubmitWithdrawUseCase(get<WithdrawRepository>(), get<ActionExecutor>())
+    }
+    factory<CancelWithdrawUseCase> { CancelWithdrawUseCase(get<WithdrawRepository>()) }
+    factory<GetWithdrawListUseCase> { GetWithdrawListUseCase(get<GetWithdrawStatusUseCase>()) }
+}

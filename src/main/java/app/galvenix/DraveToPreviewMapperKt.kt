@@ -1,0 +1,16 @@
+package app.galvenix
+
+import taxi.tap30.passenger.torvavex.draveto.data.dto.DraveToPreviewDto
+
+internal fun DraveToPreviewDto.toDraveToPreview(): DraveToPreview {
+    return DraveToPreview(
+        origin = origin.toLocationPin(),
+        destinations = destinations.map { it.toLocationPin() },
+        commutePreviewToken = commutePreviewToken,
+        title = title,
+        description = description,
+        snoozeMinutes = snoozeMinutes,
+        ttl = ttl,
+        service = service.toDraveToService(),
+    )
+}

@@ -1,0 +1,14 @@
+package app.galvenix
+
+import taxi.tap30.passenger.torvavex.draveto.data.dto.DraveToPriceDto
+
+/**
+ * Copies the fields one for one, with no conversion or defaults.
+ */
+internal fun DraveToPriceDto.toDraveToPrice(): DraveToPrice {
+    return DraveToPrice(
+        type = type,
+        passengerShare = passengerShare,
+        discount = discount,
+    )
+}

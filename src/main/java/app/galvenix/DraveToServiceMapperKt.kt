@@ -1,0 +1,12 @@
+package app.galvenix
+
+import taxi.tap30.passenger.torvavex.draveto.data.dto.DraveToServiceDto
+
+internal fun DraveToServiceDto.toDraveToService(): DraveToService {
+    return DraveToService(
+        key = key,
+        disclaimer = disclaimer,
+        subtitle = subtitle,
+        price = prices.first().toDraveToPrice(),
+    )
+}

@@ -1,0 +1,14 @@
+package app.galvenix
+
+import app.location.toCoordinates
+import taxi.tap30.passenger.torvavex.draveto.data.dto.LocationPinDto
+
+/**
+ * Converts the location with toCoordinates and copies the label as it is.
+ */
+internal fun LocationPinDto.toLocationPin(): LocationPin {
+    return LocationPin(
+        location = location.toCoordinates(),
+        label = label,
+    )
+}

@@ -1,0 +1,69 @@
+package app.garnovo
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation.NavGraphBuilder
+import app.ride.ui3.GallaRoDestination
+import compose.extension.fullWidthDialog
+import designsystem.button.ButtonState
+import resource.Resource
+import taxi.tap30.passenger.domain.entity.CancellationWarning
+import taxi.tap30.passenger.domain.entity.RideId
+import ui.snackbar.LocalToast
+
+fun NavGraphBuilder.cancellationGarnoVoRoute(
+    getCancellationState: @Composable () -> Resource<*>,
+    getCancellationWarning: @Composable () -> CancellationWarning?,
+    getRideId: () -> RideId?,
+    onCancelRideClicked: (
+        rideId: String,
+    ) -> Unit,
+    onDismissClick: () -> Unit,
+) {
+    fullWidthDialog(
+        route = GallaRoDestination.CancellationGarnoVoDestination.navigationName(),
+    ) {
+        // Without a warning or a ride id the dialog content draws nothing.
+        val warning = getCancellationWarning() ?: return@fullWidthDialog
+        val rideId = getRideId()?.value ?: return@fullWidthDialog
+        val state = getCancellationState()
+        // Only Loading makes the button busy. After a failure it is enabled again, so the user can
+        // retry.
+        val cancelRideButtonState = if (state == Resource.Loading) ButtonState.Loading else ButtonState.Enabled
+
+        val toast = LocalToast.current
+
+        // This is keyed on state, so the toast or the dismiss runs once per state change rather
+        // than on every recomposition.
+        LaunchedEffect(state) {
+            when (state) {
+                is Resource.Failure -> {
+                    // A failure without a title shows an empty error toast.
+                    toast.value.error(state.title ?: "")
+                }
+
+                is Resource.Success -> {
+                    onDismissClick()
+                }
+
+                Resource.Idle,
+                Resource.Loading -> Unit
+            }
+        }
+
+        // No URL is passed, so the bundled artwork always shows.
+        CancellationGarnoVoModal(
+            imageUrl = null,
+            title = warning.title,
+            description = warning.text,
+            cancelRideButtonTitle = warning.cancelButtonTitle,
+            giveUpButtonTitle = warning.giveUpButtonTitle,
+            cancelRideButtonState = cancelRideButtonState,
+            onCancelRideButtonClick = {
+                onCancelRideClicked(rideId)
+            },
+            onDismissClick = onDismissClick,
+        )
+
+    }
+}

@@ -1,0 +1,14 @@
+package app.home
+
+import app.order.model.OrderModel
+import repository.OrderHistoryRepository
+import w40.y0_2
+
+class GetOrderHistoryDataUseCase(private val repository: OrderHistoryRepository) {
+    /**
+     * Non-null list type, so an empty history is an empty list, never null.
+     */
+    operator fun invoke(): y0_2<List<OrderModel>> {
+        return repository.orderHistoryData
+    }
+}

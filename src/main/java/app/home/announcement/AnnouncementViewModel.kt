@@ -1,0 +1,110 @@
+package app.home.announcement
+
+import app.banner3.GetTalvoLiaUseCase
+import app.config8.AppConfigRepository
+import app.dispatch.CoroutineDispatcherProvider
+import app.loadable.Success
+import app.fenbenix.StatefulViewModel
+import app.storage.PersistentStorage
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import taxi.tap30.passenger.data.TalvoLia
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+class AnnouncementViewModel(
+    private val getTalvoLiaUseCase: GetTalvoLiaUseCase,
+    private val appConfigDataStore: AppConfigRepository,
+    private val persistentStorage: PersistentStorage,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider
+) : StatefulViewModel<State>(
+    State(),
+    coroutineDispatcherProvider
+) {
+
+    init {
+        observeTalvoLia()
+    }
+
+    private var talvoLiaId by StringDataDelegate(
+        persistentStorage = persistentStorage,
+        key = "full_page_announcement_id",
+        defaultValue = ""
+    )
+    private var talvoLiaCount by IntDataDelegate(
+        persistentStorage = persistentStorage,
+        key = "full_page_announcement_count",
+        defaultValue = 0
+    )
+
+    private fun observeTalvoLia() {
+        launch {
+            // When the super-app message switch is off, the flow is never collected and the state
+            // keeps its default of false.
+            if (appConfigDataStore.appConfigFlow().first().superAppMessage.enable.not()) return@launch
+            getTalvoLiaUseCase.execute().collectSafely { result ->
+                val announcement: TalvoLia? = if (result is Success) result.data else null
+                val shouldShow = announcement?.let {
+                    shouldShowAnnouncement(
+                        it.id,
+                        it.displayLimit
+                    )
+                } ?: false
+
+                applyState {
+                    copy(
+                        shouldShowTalvoLia = shouldShow
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * True for an announcement whose id differs from the stored one, whatever the count. For the
+     * same id it is true only while the stored count is below displayLimit. Example: stored count
+     * 2 and limit 3 gives true; count 3 gives false; a limit of 0 always gives false for the same
+     * id.
+     */
+    fun shouldShowAnnouncement(announcementId: String, displayLimit: Int): Boolean {
+        return (talvoLiaId != announcementId ||
+                talvoLiaCount < displayLimit)
+    }
+
+    private class StringDataDelegate(
+        private val persistentStorage: PersistentStorage,
+        private val key: String,
+        private val defaultValue: String
+    ) : ReadWriteProperty<Any?, String> {
+        /**
+         * Each read goes to persistent storage, so a change written elsewhere is seen on the next
+         * access.
+         */
+        override fun getValue(thisRef: Any?, property: KProperty<*>): String =
+            persistentStorage.getData(key = key, type = String::class.java, defaultValue) as String
+
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: String) =
+            persistentStorage.setData(key = key, type = String::class.java, value)
+
+    }
+
+    private class IntDataDelegate(
+        private val persistentStorage: PersistentStorage,
+        private val key: String,
+        private val defaultValue: Int
+    ) : ReadWriteProperty<Any?, Int> {
+        /**
+         * javaObjectType passes the boxed Integer class, since Int::class.java would be the
+         * primitive int class. The cast throws if the stored value under this key is not an Int.
+         */
+        override fun getValue(thisRef: Any?, property: KProperty<*>): Int =
+            persistentStorage.getData(key = key, type = Int::class.javaObjectType, defaultValue) as Int
+
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: Int) =
+            persistentStorage.setData(key = key, type = Int::class.javaObjectType, value)
+    }
+
+    data class State(
+        val shouldShowTalvoLia: Boolean = false
+    )
+}

@@ -1,0 +1,36 @@
+package app.home.usecase
+
+import analytics4.log
+import app.torvavex.analytics2.originMenuSelectEvent
+import app.service.AppServiceFlowUseCase
+import task.IntTask
+import taxi.tap30.passenger.domain.entity.AppServiceType
+
+class OriginMenuSelectLogger(
+  private val getUserIdUseCase: IntTask,
+  private val getSelectedServiceUseCase: AppServiceFlowUseCase,
+) {
+  fun execute() {
+    val selectedService = getSelectedServiceUseCase.execute().value
+    // Nothing is logged while no service is selected.
+    if (selectedService == null) return
+    // This when has no else branch, so a new AppServiceType subtype will not compile until it gets
+    // a label here; every Grid logs as "grid".
+    val serviceName = when (selectedService) {
+      AppServiceType.Tile.Cab -> "cab"
+      AppServiceType.Tile.Delivery -> "peyk"
+      AppServiceType.Tile.Others -> "others"
+      AppServiceType.Tile.InterCity -> "intercity"
+      AppServiceType.Tile.Pakro -> "pakro"
+      AppServiceType.Tile.Prebook -> "prebook"
+      AppServiceType.Tile.Calbevan -> "calbevan"
+      is AppServiceType.Grid -> "grid"
+    }
+    log(
+      originMenuSelectEvent(
+        userId = getUserIdUseCase.execute(),
+        serviceName = serviceName
+      )
+    )
+  }
+}

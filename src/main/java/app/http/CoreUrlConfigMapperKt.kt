@@ -1,0 +1,13 @@
+package app.http
+
+import core.http.CoreUrlConfig
+
+/**
+ * Only the method needs conversion; the url passes through unchanged, even when empty.
+ */
+fun UrlConfig.toCoreUrlConfig(): CoreUrlConfig {
+    return CoreUrlConfig(
+        url = url,
+        httpRequestMethod = httpRequestMethod.toCoreHttpRequestMethod(),
+    )
+}

@@ -1,0 +1,14 @@
+package app.httpclient;
+
+import app.http.request.HttpRequestBuilder;
+
+import coroutines.Continuation;
+
+import io.ktor.client.call.HttpClientCall;
+
+public interface HttpSender {
+    /**
+     * Result comes back either as the return value or later through the continuation.
+     */
+    Object execute(HttpRequestBuilder httpRequestBuilder, Continuation<? super HttpClientCall> continuation);
+}

@@ -1,0 +1,70 @@
+package app.icons2
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.unit.dp
+import app.theme2.ShapesStability
+
+private var cachedIcon: ImageVector? = null
+
+val ShapesStability.Star: ImageVector
+    get() {
+        // Built on first read and reused after that. The !! is needed because a top-level var is
+        // never smart-cast after the null check.
+        if (cachedIcon != null) return cachedIcon!!
+        cachedIcon = ImageVector.Builder(
+            name = "StarFill",
+            defaultWidth = 24.dp,
+            defaultHeight = 24.dp,
+            viewportWidth = 24f,
+            viewportHeight = 24f
+        ).apply {
+            // There is only one closed subpath, so EvenOdd fills it the same as NonZero would. The
+            // rule only matters if a second subpath is added.
+            path(
+                fill = SolidColor(Color(0xFF000000)),
+                stroke = null,
+                strokeLineWidth = 0f,
+                strokeLineCap = StrokeCap.Butt,
+                strokeLineJoin = StrokeJoin.Miter,
+                strokeLineMiter = 4f,
+                pathFillType = PathFillType.EvenOdd
+            ) {
+                // Points mirror about x = 12; for example, 8.069 and 15.93 each lie 3.93 from it.
+                // An edit on one side needs the matching edit on the other, and the short curves
+                // round each corner.
+                moveTo(10.2864f, 2.9081f)
+                lineTo(8.069f, 6.591f)
+                lineTo(3.8826f, 7.5607f)
+                curveTo(3.5646f, 7.6344f, 3.2694f, 7.7848f, 3.0228f, 7.9988f)
+                lineTo(2.8973f, 8.1175f)
+                curveTo(2.1816f, 8.8547f, 2.1376f, 10.03f, 2.8236f, 10.8202f)
+                lineTo(5.64f, 14.066f)
+                lineTo(5.2696f, 18.3483f)
+                curveTo(5.2414f, 18.6736f, 5.2932f, 19.0008f, 5.4205f, 19.3014f)
+                lineTo(5.4871f, 19.443f)
+                curveTo(5.9629f, 20.3617f, 7.0736f, 20.7731f, 8.0423f, 20.3628f)
+                lineTo(12f, 18.685f)
+                lineTo(15.9578f, 20.3628f)
+                curveTo(16.2584f, 20.4901f, 16.5856f, 20.542f, 16.9109f, 20.5137f)
+                lineTo(17.0591f, 20.4954f)
+                curveTo(18.0835f, 20.3298f, 18.8216f, 19.3987f, 18.7305f, 18.3483f)
+                lineTo(18.359f, 14.066f)
+                lineTo(21.1765f, 10.8202f)
+                curveTo(21.3905f, 10.5737f, 21.5409f, 10.2785f, 21.6146f, 9.9604f)
+                lineTo(21.6429f, 9.8138f)
+                curveTo(21.802f, 8.7884f, 21.1446f, 7.7986f, 20.1174f, 7.5607f)
+                lineTo(15.93f, 6.591f)
+                lineTo(13.7136f, 2.9081f)
+                curveTo(13.5453f, 2.6284f, 13.311f, 2.3941f, 13.0313f, 2.2258f)
+                curveTo(12.0849f, 1.6562f, 10.856f, 1.9617f, 10.2864f, 2.9081f)
+                close()
+            }
+        }.build()
+        return cachedIcon!!
+    }

@@ -1,0 +1,9 @@
+package app.ids;
+
+public interface IdGenerator2 {
+
+   /**
+    * The returned string id is built from the given timestamp.
+    */
+   public String generateSpecificId(long timestamp);
+}

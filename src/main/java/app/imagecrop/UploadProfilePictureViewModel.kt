@@ -1,0 +1,63 @@
+package app.imagecrop
+
+import android.net.Uri
+import app.dispatch.CoroutineDispatcherProvider
+import app.error.ErrorMessageParser
+import loadable.executeLoadable
+import io.FileProcessor
+import resource.Idle
+import resource.Resource
+import app.fenbenix.StatefulFlowViewModel
+import java.io.File
+
+class UploadProfilePictureViewModel(
+    private val updateProfilePicture: FileProcessor,
+    private val errorParser: ErrorMessageParser,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider
+) :
+
+    StatefulFlowViewModel<UploadProfilePictureViewModel.State>(
+        UploadProfilePictureViewModel.State(),
+        coroutineDispatcherProvider
+    ) {
+
+    /**
+     * The selected image and the upload status are independent; clearing one never touches the
+     * other.
+     */
+    data class State(
+        val selectedImageUri: Uri? = null,
+        val uploadState: Resource<Unit> = Idle
+    )
+
+    fun clearSelectedImageUri() {
+        applyState {
+            it.copy(selectedImageUri = null)
+        }
+    }
+
+    fun clearUploadState() {
+        applyState {
+            it.copy(uploadState = Idle)
+        }
+    }
+
+    fun setSelectedImageUri(uri: Uri) {
+        applyState {
+            it.copy(selectedImageUri = uri)
+        }
+    }
+
+    /**
+     * The current uploadState is handed to executeLoadable, and every result it reports replaces
+     * uploadState, so each loading, success or failure step reaches the state.
+     */
+    fun uploadImage(imageFile: File) {
+        executeLoadable(
+            currentState.uploadState,
+            { updateProfilePicture.execute(imageFile) },
+            { result -> applyState { it.copy(uploadState = result) } },
+            errorParser
+        )
+    }
+}

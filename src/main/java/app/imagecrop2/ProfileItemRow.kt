@@ -1,0 +1,62 @@
+package app.imagecrop2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.theme.AppTheme
+import app.theme.PassengerPreviewTheme
+import designsystem.textframe.TextFrameContent
+import designsystem.textframe.TextFrameType
+import row.leading.RowLeadingContent.IconContent
+import taxi.tap30.passenger.compose.designsystem.components.row.selector.GalrotixSelectorRow
+
+@Composable
+internal fun ProfileDeleteAccountRowPreview() {
+    PassengerPreviewTheme {
+        ProfileItemRow(
+            title = "DeleteAccount",
+            icon = CallClearIcon,
+            onCLick = {}
+        )
+    }
+}
+
+@Composable
+internal fun ProfileLogoutRowPreview() {
+    PassengerPreviewTheme {
+        // Sets isDivider to false to preview the row without its divider.
+        ProfileItemRow(
+            title = "Logout",
+            icon = ActivityIcon,
+            isDivider = false,
+            onCLick = {}
+        )
+    }
+}
+
+/**
+ * Wraps GalrotixSelectorRow and always tints the title and icon with the primary content colour.
+ * hasLoading and isDivider both default to true, so callers pass false to opt out.
+ */
+@Composable
+internal fun ProfileItemRow(
+    title: String,
+    icon: ImageVector,
+    hasLoading: Boolean = true,
+    isDivider: Boolean = true,
+    onCLick: () -> Unit
+) {
+    GalrotixSelectorRow(
+        textFrameContent = TextFrameContent.JustTitle(
+            title = title,
+            titleColor = AppTheme.colors.content.primary
+        ),
+        onClick = onCLick,
+        leading = IconContent.withDefaults(
+            icon = icon,
+            tint = AppTheme.colors.content.primary
+        ),
+        hasLoading = hasLoading,
+        isDivider = isDivider,
+        textFrameType = TextFrameType.Default
+    )
+}

@@ -1,0 +1,22 @@
+package app.inappupdate
+
+import apkinstall.AppLauncher
+import app.update.api.InAppUpdateRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+
+internal class ApkPatchDownloadUseCase(
+    private val inAppUpdateRepository: InAppUpdateRepository,
+    private val downloadServiceHandler: AppLauncher
+) {
+    fun execute(): Flow<Unit> = inAppUpdateRepository.apkPatchUrl
+        .filter {
+            // Only download when no patch file has been stored yet
+            inAppUpdateRepository.patchPath.firstOrNull()?.value.isNullOrEmpty()
+        }
+        .map {
+            downloadServiceHandler.start(it)
+        }
+}

@@ -1,0 +1,16 @@
+package app.inappupdate;
+
+import android.content.Context;
+
+import h30.l0_2;
+
+import kotlin.jvm.functions.Function1;
+
+public interface AutoUpdater {
+   void enableAutoUpdate(Context context);
+
+   /**
+    * The state is handed to the callback rather than returned from this call.
+    */
+   void getLastAutoUpdateState(Context context, Function1<? super AutoUpdateState, l0_2> callback);
+}

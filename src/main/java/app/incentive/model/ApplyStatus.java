@@ -1,0 +1,20 @@
+package app.incentive.model;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+public enum ApplyStatus {
+    TODO,
+    READY,
+    APPLIED,
+    INVALID;
+
+    /**
+     * Declaration order sets ordinal() and entry order; reordering changes both.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries<ApplyStatus> getEntries() {
+        return $ENTRIES;
+    }
+}

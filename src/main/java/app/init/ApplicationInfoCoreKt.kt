@@ -1,0 +1,8 @@
+package app.init
+
+import app.config.CoreApplicationInfo
+
+/**
+ * Carries only the id across; internal keeps this converter inside the module.
+ */
+internal fun ApplicationInfo2.toCoreApplicationInfo() = CoreApplicationInfo(id)

@@ -1,0 +1,9 @@
+package app.init
+
+import app.config.ApplicationInitializer
+
+/**
+ * Public, unlike the info converter; passes the held Application through unchanged.
+ */
+fun ApplicationHolder.toCoreApplicationInitializer() =
+    ApplicationInitializer(application)

@@ -1,0 +1,10 @@
+package app.init
+
+import app.config.NetworkConfig
+
+/**
+ * Passes the millisecond timeout unchanged; no unit conversion happens here.
+ */
+fun CalbevanNetworkConfig.toCoreCalbevanNetworkConfig() = NetworkConfig(
+    denoisingRequestTimeOutByMilliSecond
+)

@@ -1,0 +1,11 @@
+package app.init
+
+import app.config.CoreDenoiseMethodConfig
+
+/**
+ * The ?. keeps a missing local config null; no default is substituted.
+ */
+fun DenoiseMethodConfig.toCoreDenoiseMethodConfig() = CoreDenoiseMethodConfig(
+    mode,
+    localDenoiseConfig?.toCoreLocalDenoiseConfig(),
+)

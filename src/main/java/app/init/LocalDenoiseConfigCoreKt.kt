@@ -1,0 +1,13 @@
+package app.init
+
+import app.config.CoreLocalDenoiseConfig
+
+/**
+ * Two Booleans then two Longs; swapping same-typed neighbours would still compile silently.
+ */
+fun LocalDenoiseConfig.toCoreLocalDenoiseConfig() = CoreLocalDenoiseConfig(
+    useNetworkLocation,
+    useInHouseNetworkLocation,
+    spoofDistanceTriggerMeters,
+    locationInvalidationTimeMs,
+)

@@ -1,0 +1,72 @@
+package app.injection
+
+import android.content.Context
+import announcement.LocaleRepositoryImp
+import apkinstall.PermissionState2
+import app.appinfo.AppInfoProvider
+import app.config4.GetAppConfigUseCase
+import app.data.repository.SeniorModeSettings
+import app.dispatch.CoroutineDispatcherProvider
+import app.inappupdate.AutoUpdater
+import app.inappupdate.BazaarAutoUpdateUseCase
+import app.installdialog.DialogState
+import app.locale.LocaleReader
+import app.locale.LocaleWriter
+import app.state4.AppUpdateStore
+import app.state4.LocaleStore
+import app.state4.EvraLioNotificationSettings
+import app.update.api.InAppUpdateRepository
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.module
+import settings.usecase.SettingsAutoUpdateUseCase
+
+/**
+ * Settings feature module: locale storage, auto-update use cases and the settings view models.
+ */
+fun settingModule(): Module =
+    module {
+        // Readers and writers are new on each request but wrap the single LocaleStore, so all of
+        // them share one store.
+        factory<LocaleReader> { LocaleReader(get<LocaleStore>()) }
+        factory<LocaleWriter> { LocaleWriter(get<LocaleStore>()) }
+        // One store for the whole container. It resolves Context with get, the same binding that
+        // androidContext() reads below.
+        single<LocaleStore> { LocaleRepositoryImp(get<Context>()) }
+        factory<BazaarAutoUpdateUseCase> {
+            BazaarAutoUpdateUseCase(
+                androidContext(),
+                get<AutoUpdater>(),
+                get<AppInfoProvider>(),
+            )
+        }
+        // Update sources are optional; missing ones are passed as null
+        factory<SettingsAutoUpdateUseCase> {
+            SettingsAutoUpdateUseCase(
+                getOrNull<InAppUpdateRepository>(),
+                getOrNull<DialogState>(),
+                getOrNull<PermissionState2>(),
+            )
+        }
+        // Every dependency here uses get, so a missing binding fails at view model creation.
+        // SettingsAutoUpdateUseCase always resolves because its inputs use getOrNull.
+        viewModel<SettingsViewModel> {
+            SettingsViewModel(
+                get<LocaleReader>(),
+                get<LocaleWriter>(),
+                get<AppUpdateStore>(),
+                get<GetAppConfigUseCase>(),
+                get<EvraLioNotificationSettings>(),
+                get<SeniorModeSettings>(),
+                get<SettingsAutoUpdateUseCase>(),
+                get<BazaarAutoUpdateUseCase>(),
+                get<CoroutineDispatcherProvider>(),
+            )
+        }
+        viewModelOf(::NumberMaskSettingViewModel)
+        // One shared instance, created on first use, with constructor arguments resolved by Koin.
+        singleOf(::EvraLioNotificationSettings)
+    }

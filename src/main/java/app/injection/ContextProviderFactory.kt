@@ -1,0 +1,20 @@
+/*
+ * Returns a new ContextProvider holding the Android Context resolved from the scope, which must
+ * already have a Context binding when this runs.
+ */
+package app.injection
+
+import android.content.Context
+import functions.TwoArgFunction
+import params.InjectionParameters
+import scope.KoinScope
+import storage.ContextProvider
+
+class ContextProviderFactory : TwoArgFunction<KoinScope, InjectionParameters, ContextProvider> {
+    override fun invoke(scope: KoinScope, parameters: InjectionParameters): ContextProvider {
+        return ContextProvider(
+            context = scope.get(
+                Context::class, null, null)
+        )
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Wraps the DelegateRepository held by the scope in a new DelegateService; the repository is its
+ * only dependency, so no other binding is read.
+ */
+package app.injection
+
+import delegate.DelegateRepository
+import delegate.DelegateService
+import functions.TwoArgFunction
+import params.InjectionParameters
+import scope.KoinScope
+
+class DelegateFactory : TwoArgFunction<KoinScope, InjectionParameters, DelegateService> {
+    override fun invoke(scope: KoinScope, parameters: InjectionParameters): DelegateService {
+        return DelegateService(
+            delegateRepository = scope.get(
+                DelegateRepository::class, null, null)
+        )
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Builds a RideService from the app-config use case, its own RideServiceConfig, the session store
+ * and the network monitor, each fetched from the scope by class. Each call returns a new
+ * RideService, and any sharing of it depends on how the factory is registered.
+ */
+package app.injection
+
+import appconfig.GetAppConfigUseCase
+import functions.TwoArgFunction
+import network.NetworkMonitor
+import params.InjectionParameters
+import rideservice.RideService
+import rideservice.RideServiceConfig
+import scope.KoinScope
+import session.SessionStore
+
+class RideServiceFactory : TwoArgFunction<KoinScope, InjectionParameters, RideService> {
+    override fun invoke(scope: KoinScope, parameters: InjectionParameters): RideService {
+        return RideService(
+            getAppConfigUseCase = scope.get(
+                GetAppConfigUseCase::class, null, null),
+            rideServiceConfig = scope.get(
+                RideServiceConfig::class, null, null),
+            sessionStore = scope.get(
+                SessionStore::class, null, null),
+            networkMonitor = scope.get(
+                NetworkMonitor::class, null, null)
+        )
+    }
+}

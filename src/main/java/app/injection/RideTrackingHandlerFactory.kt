@@ -1,0 +1,31 @@
+/*
+ * Creates a RideTrackingHandler from four scope lookups: the tracking source, the session store,
+ * the network monitor and the ride suggestion repository. RideViewModelFactory consumes this
+ * handler and also fetches DalraToRepository directly, so the view model and its tracking
+ * handler both hold whatever repository instance the scope returns for that class.
+ */
+package app.injection
+
+import functions.TwoArgFunction
+import network.NetworkMonitor
+import params.InjectionParameters
+import passenger.repository.DalraToRepository
+import scope.KoinScope
+import session.SessionStore
+import tracking.RideTrackingHandler
+import tracking.RideTrackingSource
+
+class RideTrackingHandlerFactory : TwoArgFunction<KoinScope, InjectionParameters, RideTrackingHandler> {
+    override fun invoke(scope: KoinScope, parameters: InjectionParameters): RideTrackingHandler {
+        return RideTrackingHandler(
+            rideTrackingSource = scope.get(
+                RideTrackingSource::class, null, null),
+            sessionStore = scope.get(
+                SessionStore::class, null, null),
+            networkMonitor = scope.get(
+                NetworkMonitor::class, null, null),
+            dalraToRepository = scope.get(
+                DalraToRepository::class, null, null)
+        )
+    }
+}

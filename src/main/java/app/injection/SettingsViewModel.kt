@@ -1,0 +1,354 @@
+package app.injection
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import app.config4.GetAppConfigUseCase
+import app.data.repository.SeniorModeSettings
+import app.dispatch.CoroutineDispatcherProvider
+import app.inappupdate.BazaarAutoUpdateUseCase
+import app.state4.AppUpdateStore
+import app.state4.EvraLioNotificationSettings
+import app.fenbenix.StatefulFlowViewModel
+import app.fenbenix.StringResource
+import app.fenbenix.UiEffect
+import app.utils.SingleLiveEvent
+import locale.ChangeLocaleUseCase
+import locale.GetCurrentLocaleUseCase
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import resource.Idle
+import resource.Resource
+import resource.Success
+import settings.usecase.SettingsAutoUpdateUseCase
+import taxi.tap30.passenger.domain.entity.EvraLioNotificationConfig
+import taxi.tap30.passenger.domain.entity.UpdateInfo
+
+class SettingsViewModel(
+    private val changeLocale: ChangeLocaleUseCase,
+    private val getCurrentLocale: GetCurrentLocaleUseCase,
+    private val updateRepository: AppUpdateStore,
+    private val getAppConfigUseCase: GetAppConfigUseCase,
+    private val evraLioNotificationRepository: EvraLioNotificationSettings,
+    private val userSettingsRepository: SeniorModeSettings,
+    private val settingsAutoUpdateUseCase: SettingsAutoUpdateUseCase,
+    private val bazaarAutoUpdateUseCase: BazaarAutoUpdateUseCase,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider
+) : StatefulFlowViewModel<SettingsViewModel.State>(
+    initialState = initialState(
+        getAppConfigUseCase,
+        settingsAutoUpdateUseCase,
+        bazaarAutoUpdateUseCase
+    ),
+    coroutineDispatcherProvider = coroutineDispatcherProvider
+) {
+    private val restartEvent = SingleLiveEvent<Unit>()
+    val restartLiveData: LiveData<Unit> = restartEvent
+
+    init {
+        fetchUserSettings()
+        updateLocale()
+        getOptionalUpdate()
+        observeEvraLioNotificationState()
+        observeEvraLioNotifConfig()
+        // These flags are set only in initialState and no reducer changes them, so the decision
+        // whether to observe is made once, at construction.
+        if (currentState.shouldShowAutoUpdate) {
+            observeAutoUpdateState()
+        }
+        if (currentState.shouldShowBazaarAutoUpdate) {
+            observeBazaarAutoUpdateState()
+        }
+    }
+
+    private fun fetchUserSettings() {
+        userSettingsRepository.fetchUserSettingsIfNotFetched()
+    }
+
+    private fun updateLocale() {
+        launch {
+            withContext(ioDispatcher()) {
+                // On failure the error is only logged and locale stays Idle.
+                runCatching { getCurrentLocale.execute() }
+            }.fold(
+                onSuccess = { locale -> applyState { it.copy(locale = Success(locale)) } },
+                onFailure = { th -> th.printStackTrace() },
+            )
+        }
+    }
+
+    fun changeLocale(locale: String) {
+        changeLocale.execute(locale)
+        // LiveData.setValue must be called on the main thread, so changeLocale has to be called
+        // from there. The restart is signalled only after the locale has been stored.
+        restartEvent.setValue(Unit)
+    }
+
+    fun getOptionalUpdate() {
+        launch {
+            withContext(ioDispatcher()) {
+                runCatching {
+                    // Null update infos are skipped, so optionalUpdate stays Idle until real info
+                    // arrives. Each later info replaces the earlier one.
+                    updateRepository.inAppUpdateInfo.collect { updateInfo ->
+                        updateInfo?.let { updateInfo ->
+                            applyState(SetOptionalUpdateReducer(updateInfo))
+                        }
+                    }
+                }
+            }
+        }
+        updateRepository.inAppUpdateInfo
+    }
+
+    fun observeAutoUpdateState() {
+        // A null flow means nothing is observed, and isAutoUpdateEnabled keeps its default of
+        // false.
+        settingsAutoUpdateUseCase.getAutoUpdateState()?.let { autoUpdateStateFlow ->
+            viewModelScope.launch(ioDispatcher()) {
+                autoUpdateStateFlow
+                    .catch { it.printStackTrace() }
+                    .collect { isAutoUpdateAllowed ->
+                        applyState(SetAutoUpdateEnabledReducer(isAutoUpdateAllowed))
+                    }
+            }
+        }
+    }
+
+    fun observeBazaarAutoUpdateState() {
+        val state = bazaarAutoUpdateUseCase.observeAutoUpdateState()
+        viewModelScope.launch(ioDispatcher()) {
+            state
+                .catch { it.printStackTrace() }
+                .collect {
+                    applyState(SetBazaarAutoUpdateEnabledReducer(it))
+                }
+        }
+    }
+
+    fun observeEvraLioNotifConfig() {
+        // Null configs are dropped, so shouldShowEvraLioNotification keeps its last value
+        // instead of resetting to false.
+        val evraLioNotifFlow = getAppConfigUseCase.execute()
+            .filterNotNull()
+            .map { it.evraLioNotification }
+
+        viewModelScope.launch(ioDispatcher()) {
+            evraLioNotifFlow
+                .catch { it.printStackTrace() }
+                .collect {
+                    applyState(SetEvraLioNotificationReducer(it))
+                }
+        }
+    }
+
+    fun observeEvraLioNotificationState() {
+        val state = evraLioNotificationRepository.isEnabledFlow()
+        viewModelScope.launch(ioDispatcher()) {
+            state
+                .catch { it.printStackTrace() }
+                .collect {
+                    applyState(SetEvraLioNotificationEnabledReducer(it))
+                }
+        }
+    }
+
+    /**
+     * The modal is cleared in both branches. When permission is already held, this does not mark
+     * the state enabled; that is left to the observed flow. Without permission, the UI is asked to
+     * request it, and the answer arrives through onInstallPermissionResult.
+     */
+    fun onAutoUpdateModalAccepted() {
+        applyState { clearAutoUpdateModal(it) }
+        val hasInstallPermission = settingsAutoUpdateUseCase.hasSystemPermission()
+        if (hasInstallPermission) {
+            settingsAutoUpdateUseCase.onPermissionGranted()
+        } else {
+            applyState { showInstallPermissionRequest(it) }
+        }
+    }
+
+    fun onAutoUpdateModalDismissed() {
+        applyState { dismissAutoUpdateModal(it) }
+    }
+
+    /**
+     * A denied permission only clears the request, so auto-update stays off.
+     */
+    fun onInstallPermissionResult(isGranted: Boolean) {
+        applyState { clearInstallPermissionRequest(it) }
+        if (isGranted) {
+            settingsAutoUpdateUseCase.onPermissionGranted()
+            applyState { markAutoUpdateEnabled(it) }
+        }
+    }
+
+    fun toggleAutoUpdateState() {
+        // Turning auto-update on goes through a confirmation modal. The flag only becomes true
+        // after onInstallPermissionResult reports a grant, or when the auto-update flow emits.
+        // Turning it off updates local state at once, without waiting for the flow.
+        if (!currentState.isAutoUpdateEnabled) {
+            applyState { showAutoUpdateModal(it) }
+            settingsAutoUpdateUseCase.onModalShown()
+        } else {
+            settingsAutoUpdateUseCase.disableAutoUpdate()
+            applyState { markAutoUpdateDisabled(it) }
+        }
+    }
+
+    fun toggleBazaarAutoUpdateState() {
+        // When the flag is already true, nothing is called and only an info toast is shown, so
+        // this toggle never switches it off. Any throwable from enable or refresh becomes an error
+        // toast. The flag itself changes only through the observed state flow.
+        if (!currentState.isBazaarAutoUpdateEnabled) {
+            try {
+                bazaarAutoUpdateUseCase.enableAutoUpdate()
+                bazaarAutoUpdateUseCase.refreshState()
+            } catch (throwable: Throwable) {
+                sendEffect(
+                    UiEffect.ShowErrorToastEffect(
+                        StringResource.ResStringResource(R.string.error_in_activating_auto_update_bazaar)
+                    )
+                )
+            }
+        } else {
+            sendEffect(
+                UiEffect.ShowInfoToastEffect(
+                    StringResource.ResStringResource(R.string.auto_update_bazaar_already_enabled)
+                )
+            )
+        }
+    }
+
+    fun toggleEvraLioNotificationState() {
+        // The new value is the negation of currentState as read when the coroutine runs. State is
+        // not updated here; it follows when isEnabledFlow emits. A failure is only logged, so the
+        // switch keeps its old value.
+        viewModelScope.launch(ioDispatcher()) {
+            runCatching {
+                evraLioNotificationRepository.updateIsEnabled(
+                    isEnabled = !currentState.isEvraLioNotificationEnabled
+                )
+            }.onFailure { it.printStackTrace() }
+        }
+    }
+
+    private fun clearAutoUpdateModal(state: State): State {
+        return state.copy(shouldShowAutoUpdateModal = false)
+    }
+
+    private fun showInstallPermissionRequest(state: State): State {
+        return state.copy(shouldRequestInstallPermission = true)
+    }
+
+    private fun dismissAutoUpdateModal(state: State): State {
+        return state.copy(shouldShowAutoUpdateModal = false)
+    }
+
+    private fun clearInstallPermissionRequest(state: State): State {
+        return state.copy(shouldRequestInstallPermission = false)
+    }
+
+    private fun markAutoUpdateEnabled(state: State): State {
+        return state.copy(isAutoUpdateEnabled = true)
+    }
+
+    private fun showAutoUpdateModal(state: State): State {
+        return state.copy(shouldShowAutoUpdateModal = true)
+    }
+
+    private fun markAutoUpdateDisabled(state: State): State {
+        return state.copy(isAutoUpdateEnabled = false)
+    }
+
+    /**
+     * shouldShowEvraLioNotification has no default and must always be given. Every other flag
+     * starts false, and both resources start Idle.
+     */
+    data class State(
+        val shouldShowEvraLioNotification: Boolean,
+        val isEvraLioNotificationEnabled: Boolean = false,
+        val shouldShowAutoUpdate: Boolean = false,
+        val isAutoUpdateEnabled: Boolean = false,
+        val shouldShowAutoUpdateModal: Boolean = false,
+        val shouldRequestInstallPermission: Boolean = false,
+        val shouldShowBazaarAutoUpdate: Boolean = false,
+        val isBazaarAutoUpdateEnabled: Boolean = false,
+        val locale: Resource<String> = Idle,
+        val optionalUpdate: Resource<UpdateInfo> = Idle
+    )
+
+    companion object {
+        /**
+         * This runs before the view model exists, so the config is read once through value. A null
+         * config keeps the return-ride row hidden until observeEvraLioNotifConfig emits a
+         * non-null one.
+         */
+        private fun initialState(
+            getAppConfigUseCase: GetAppConfigUseCase,
+            settingsAutoUpdateUseCase: SettingsAutoUpdateUseCase,
+            bazaarAutoUpdateUseCase: BazaarAutoUpdateUseCase
+        ) = State(
+            shouldShowEvraLioNotification = getAppConfigUseCase.execute().value?.evraLioNotification?.enable
+                ?: false,
+            shouldShowAutoUpdate = settingsAutoUpdateUseCase.shouldShowAutoUpdate(),
+            shouldShowBazaarAutoUpdate = bazaarAutoUpdateUseCase.shouldShowBazaarAutoUpdate()
+        )
+    }
+
+    /**
+     * Reducers are (State) -> State objects passed to applyState. Each one replaces a single field
+     * and copies the rest.
+     */
+    private class SetOptionalUpdateReducer(
+        private val updateInfo: UpdateInfo
+    ) : (State) -> State {
+        override fun invoke(state: State): State {
+            return state.copy(
+                optionalUpdate = Success(updateInfo)
+            )
+        }
+    }
+
+    private class SetAutoUpdateEnabledReducer(
+        private val isAutoUpdateEnabled: Boolean
+    ) : (State) -> State {
+        override fun invoke(state: State): State {
+            return state.copy(
+                isAutoUpdateEnabled = isAutoUpdateEnabled
+            )
+        }
+    }
+
+    private class SetBazaarAutoUpdateEnabledReducer(
+        private val isAutoUpdateEnabled: Boolean
+    ) : (State) -> State {
+        override fun invoke(state: State): State {
+            return state.copy(
+                isBazaarAutoUpdateEnabled = isAutoUpdateEnabled
+            )
+        }
+    }
+
+    private class SetEvraLioNotificationReducer(
+        private val evraLioNotificationConfig: EvraLioNotificationConfig
+    ) : (State) -> State {
+        override fun invoke(state: State): State {
+            return state.copy(
+                shouldShowEvraLioNotification = evraLioNotificationConfig.enable
+            )
+        }
+    }
+
+    private class SetEvraLioNotificationEnabledReducer(
+        private val isEvraLioNotificationEnabled: Boolean
+    ) : (State) -> State {
+        override fun invoke(state: State): State {
+            return state.copy(
+                isEvraLioNotificationEnabled = isEvraLioNotificationEnabled
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.installation;
+
+public enum MobileOs {
+    ANDROID,
+    IOS;
+
+    /**
+     * Built once from values(), which would otherwise copy its array on every call.
+     */
+    private static final q30.a_2 entries = q30.b_2.enumEntries(values());
+
+    public static q30.a_2<MobileOs> getEntries() {
+        return entries;
+    }
+}

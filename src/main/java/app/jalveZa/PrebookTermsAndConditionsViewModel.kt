@@ -1,0 +1,67 @@
+package app.jalveZa
+
+import androidx.lifecycle.viewModelScope
+import app.dispatch.CoroutineDispatcherProvider
+import app.extensions.executeLoadable
+import app.resource.Resource
+import app.ride.ui.PreBookConfig
+import app.fenbenix.StatefulFlowViewModel
+import app.ui.preview.toPrebookTermsAndConditionsUiModel
+import kotlinx.coroutines.launch
+import torvavex.usecase.GetPrebookConfigUseCase
+import torvavex.usecase.RequestPrebookRideUseCase
+import torvavex.usecase.SetPrebookTimeUseCase
+
+class PrebookTermsAndConditionsViewModel(
+    private val getPrebookConfigUseCase: GetPrebookConfigUseCase,
+    private val requestPrebookRideUseCase: RequestPrebookRideUseCase,
+    private val setPrebookTimeUseCase: SetPrebookTimeUseCase,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider,
+) : StatefulFlowViewModel<State>(
+    initialState = State(),
+    coroutineDispatcherProvider = coroutineDispatcherProvider,
+) {
+
+    data class State(
+        val prebookConfig: PreBookConfig? = null,
+        val prebookRequest: Resource<Unit> = Resource.Idle
+    ) {
+        /**
+         * Declared in the class body, so it is left out of equals, hashCode and copy, and is
+         * recomputed from prebookConfig on every new State. It is null until the config loads.
+         */
+        val prebookTermsAndConditions = prebookConfig
+            ?.termsAndConditions
+            ?.toPrebookTermsAndConditionsUiModel()
+    }
+
+    /**
+     * The config fetch starts as soon as the view model is created, before any screen collects the
+     * state.
+     */
+    init {
+        getPrebookConfig()
+    }
+
+    fun getPrebookConfig() {
+        viewModelScope.launch(ioDispatcher()) {
+            // A failed fetch is only printed, so prebookConfig keeps its previous value. Each call
+            // launches its own fetch, and the last one to finish sets the state.
+            runCatching {
+                applyState { it.copy(prebookConfig = getPrebookConfigUseCase.execute()) }
+            }.onFailure { it.printStackTrace() }
+        }
+    }
+
+    fun onSubmitClick() {
+        executeLoadable(
+            currentState.prebookRequest,
+            request = requestPrebookRideUseCase::execute,
+            setLoading = { resource ->
+                applyState { it.copy(prebookRequest = resource) }
+                // Once the prebook request has loaded, clear the selected prebook time
+                resource.onLoad { setPrebookTimeUseCase.execute(null) }
+            }
+        )
+    }
+}

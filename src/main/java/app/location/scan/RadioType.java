@@ -1,0 +1,21 @@
+package app.location.scan;
+
+public enum RadioType {
+    RADIO_TYPE_GSM,
+    RADIO_TYPE_CDMA,
+    RADIO_TYPE_WCDMA,
+    RADIO_TYPE_LTE,
+    RADIO_TYPE_NR;
+
+    private static final q30.a_2<RadioType> $ENTRIES;
+
+    public static q30.a_2<RadioType> getEntries() {
+        return $ENTRIES;
+    }
+
+    static {
+        // Built once when the class loads, so getEntries returns the same list on every call.
+        RadioType[] values = values();
+        $ENTRIES = q30.b_2.enumEntries(values);
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Suspends until the location provider returns the current GPS fix, passing null through
+ * unchanged.
+ */
+package app.location.usecase
+
+import location.GpsLocation
+import app.location.repository.LocationProvider
+
+open class GetCurrentLocationUseCase(
+    private val gpsLocationRepository: LocationProvider
+) {
+    open suspend fun execute(): GpsLocation? {
+        return gpsLocationRepository.getCurrentLocation()
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Fulfils the LiveLocationUseCase contract by handing the caller's interval to the provider and
+ * returning its stream of nullable locations.
+ */
+package app.location.usecase
+
+import a50.i
+import contract.LiveLocationUseCase
+import location.GpsLocation
+import app.location.repository.LocationProvider
+
+open class GetLiveLocationUseCase(
+    private val gpsLocationRepository: LocationProvider
+) : LiveLocationUseCase {
+    override fun execute(interval: Long): i<GpsLocation?> {
+        return gpsLocationRepository.getLiveLocationFlow(interval)
+    }
+}

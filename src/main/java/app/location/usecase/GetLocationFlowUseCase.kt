@@ -1,0 +1,17 @@
+/*
+ * Exposes the provider's stream of nullable GPS locations directly, with no filtering or mapping
+ * added here.
+ */
+package app.location.usecase
+
+import a50.y0_2
+import location.GpsLocation
+import app.location.repository.LocationProvider
+
+open class GetLocationFlowUseCase(
+    private val gpsLocationRepository: LocationProvider
+) {
+    open fun execute(): y0_2<GpsLocation?> {
+        return gpsLocationRepository.getLocationFlow()
+    }
+}

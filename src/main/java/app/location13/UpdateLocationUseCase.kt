@@ -1,0 +1,15 @@
+package app.location13
+
+import app.location.domain.LocationUpdater
+import app.location8.LocationSource
+import locationmodel.Location
+
+open class UpdateLocationUseCase(
+    private val networkLocationRepository: LocationSource
+) : LocationUpdater {
+    /**
+     * Hands the location straight to the source and returns its result unchanged to
+     * LocationUpdater callers.
+     */
+    override fun execute(location: Location) = networkLocationRepository.updateLocation(location)
+}

@@ -1,0 +1,15 @@
+package app.location8;
+
+import location3.LocationHistory;
+import location3.Location2;
+
+public interface LocationSnapshotRecorder {
+    void clear();
+
+    LocationHistory getSnapshot();
+
+    /**
+     * Tags each location with the source it came from.
+     */
+    void record(LocationHistory.LocationSource source, Location2 location);
+}

@@ -1,0 +1,67 @@
+package app.loyalty.ui
+
+import a70.currentKoinScope
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import app.designsystem.extension.getActivity
+import app.theme2.LocalNavigation
+import app.theme2.PassengerTheme
+import compose.extension.LaunchOnce
+import loyalty.navigation.LoyaltyTierUpgradeArgs
+import loyalty.navigation.StoreRoute
+import loyalty.navigation.route.navigationRoute
+import loyalty.navigation.route.navigator
+import loyalty.ui.compose.LoyaltyTierUpgrade
+import loyalty.viewmodel.LoyaltyViewModel
+import taxi.tap30.passenger.datastore.SeasonChange
+import taxi.tap30.passenger.datastore.TierType
+import app.viewmodel.defaultExtras
+import app.viewmodel.resolveViewModel
+
+@Composable
+fun LoyaltyTierUpgradeScreen(
+    seasonChange: SeasonChange,
+    tierType: TierType,
+) {
+    val navController = LocalNavigation.current
+
+    // View model scoped to the hosting activity
+    val koinScope = currentKoinScope()
+    // The cast throws if the context's activity is not a ComponentActivity.
+    val owner = LocalContext.current.getActivity() as ComponentActivity
+    val viewModel: LoyaltyViewModel = resolveViewModel(
+        LoyaltyViewModel::class,
+        owner.viewModelStore,
+        null,
+        defaultExtras(owner),
+        null,
+        koinScope,
+        null
+    )
+
+    // Reported once rather than on each recomposition, so the shown state is sent a single time.
+    LaunchOnce(onLaunch = {
+        viewModel.shownLoyaltyTierUpgrade()
+    })
+
+    PassengerTheme {
+        LoyaltyTierUpgrade(
+            seasonChange = seasonChange,
+            tierType = tierType,
+            gotoLoyaltyMain = {
+                navController.navigate(navigator(StoreRoute)) {
+                    // Pops up to and including the tier upgrade entry, so the new store entry
+                    // takes its place and back never reopens this screen.
+                    popUpTo(
+                        navigationRoute(
+                            LoyaltyTierUpgradeArgs
+                        )
+                    ) {
+                        inclusive = true
+                    }
+                }
+            }
+        )
+    }
+}

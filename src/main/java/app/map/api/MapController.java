@@ -1,0 +1,81 @@
+package app.map.api;
+
+import com.mapbox.maps.Style;
+
+import h30.l0_2;
+
+import kotlin.jvm.functions.Function1;
+
+import sollafen.maps.models.location.MapLatLng;
+
+import app.map.attachment.Attachment;
+
+import app.map.model2.MapCameraSource;
+
+import app.map.model2.MapCameraPosition;
+
+import app.map.model2.MapCameraUpdate;
+
+import map.config.MapConfig2;
+
+import app.attribution.AttributionConfig;
+
+import app.map.location.MapProjection;
+
+import compose.n;
+
+/**
+ * Map operations used by the app. Each add listener method has a matching remove method that takes
+ * the same listener type.
+ */
+public interface MapController {
+    void onInitialized(Function1<? super MapController, l0_2> listener);
+
+    void setMapPadding(int start, int top, int end, int bottom);
+
+    MapCameraPosition getCameraPosition();
+
+    /**
+     * durationMillis is boxed, so null can be passed instead of a duration.
+     */
+    void animateCamera(MapCameraUpdate cameraUpdate, Integer durationMillis);
+
+    void updateAttributionConfig(Function1<? super AttributionConfig, l0_2> update);
+
+    void moveCamera(MapCameraUpdate cameraUpdate);
+
+    void toggleUserLocationMarker(boolean show);
+
+    void toggleMapVisibility(boolean visible);
+
+    void setMapStyle(String styleUri, Function1<? super Style, l0_2> callback);
+
+    void attach(Attachment attachment);
+
+    void detach(Attachment attachment);
+
+    void clearCurrentAttachments();
+
+    void addOnAttachmentClickListener(Function1<? super Attachment, l0_2> listener);
+
+    void removeOnAttachmentClickListener(Function1<? super Attachment, l0_2> listener);
+
+    /**
+     * The listener takes two arguments: the camera position and the MapCameraSource of the move.
+     */
+    void addOnMoveChangedListener(n<? super MapCameraPosition, ? super MapCameraSource, l0_2> listener);
+
+    void removeOnMoveChangedListener(n<? super MapCameraPosition, ? super MapCameraSource, l0_2> listener);
+
+    void addOnCameraIdled(Function1<? super MapCameraPosition, l0_2> listener);
+
+    void removeOnCameraIdled(Function1<? super MapCameraPosition, l0_2> listener);
+
+    MapProjection getProjectionHandler();
+
+    void setUserLocation(MapLatLng latLng);
+
+    MapConfig2 getMapConfig();
+
+    void configureMap(MapConfig2 config);
+}

@@ -1,0 +1,16 @@
+package app.map.camera
+
+import app.map.MapView
+import cartography.map.CameraUpdate
+import com.zalrerex.cartographer.LatLngBounds
+
+class LatLngBoundsCameraManager(tordeRaPresenterController: MapView) : AbstractTordeRaCameraManager(
+    tordeRaPresenterController
+) {
+    /**
+     * Width and height are ignored here, so the primary update equals the updaters' fallback.
+     */
+    override fun getProperBounds(width: Int, height: Int, bounds: LatLngBounds): CameraUpdate {
+        return CameraUpdate.newLatLngBounds(bounds)
+    }
+}

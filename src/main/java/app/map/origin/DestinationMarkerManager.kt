@@ -1,0 +1,137 @@
+package app.map.origin
+
+import app.map.overlay.AttachmentWithLatLng
+import app.map.overlay2.BitmapMarkerOverlay
+import cartography.map.MapController2
+import map.attachment.DestinationAttachmentComposable
+import map.markers2.addLocations
+import mitemex.ComposableAttachmentUtil
+import tordera.TordeRaPresenter
+import taxi.tap30.passenger.domain.entity.CheckPoint
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.ServiceCategoryType
+
+class DestinationMarkerManager(
+    private val quaraVanPresenter: TordeRaPresenter,
+    private val mapFactory: () -> MapController2?
+) {
+    /**
+     * These lists are handed to addLocations and createComposableAttachments. They hold what is
+     * currently on the map.
+     */
+    private val mapAttachments = mutableListOf<BitmapMarkerOverlay>()
+    private val destinationCoordinates = mutableListOf<Coordinates>()
+    private val destinationAttachments = mutableListOf<AttachmentWithLatLng>()
+
+    fun attachEverything(tap30Map: MapController2) {
+        destinationAttachments.forEach {
+            tap30Map.attach(attachment = it.attachment)
+        }
+
+        mapAttachments.forEach {
+            tap30Map.attach(it)
+        }
+    }
+
+    /**
+     * Returns the live list, so callers see later changes.
+     */
+    fun destinationAttachments(): List<AttachmentWithLatLng> = destinationAttachments
+
+    /**
+     * The lists are kept, so attachEverything can put the same objects on another map.
+     */
+    fun detachEverything(tap30Map: MapController2) {
+        destinationAttachments.forEach {
+            tap30Map.detach(attachment = it.attachment)
+        }
+
+        mapAttachments.forEach {
+            tap30Map.detach(it)
+        }
+    }
+
+    /**
+     * If mapFactory returns null, nothing is detached but the lists are still cleared.
+     */
+    fun hideDestinationLocations() {
+        val tap30Map = mapFactory()
+        mapAttachments.forEach {
+            tap30Map?.detach(it)
+        }
+        destinationAttachments.forEach {
+            tap30Map?.detach(attachment = it.attachment)
+        }
+        destinationAttachments.clear()
+        mapAttachments.clear()
+        destinationCoordinates.clear()
+    }
+
+    internal fun showDestination(checkPoints: List<CheckPoint>?, ride: Ride) {
+        val newDestinationCoordinates =
+            (checkPoints?.map { it.location } ?: ride.destinations.map { it.location })
+        // A non-null checkPoints list with no match for this ride gives an empty list, not the
+        // ride's destinations.
+        val selectedDestinationcoordinates =
+            checkPoints?.filter { it.rideId == ride.id }?.map { it.location }
+                ?: ride.destinations.map { it.location }
+        // indexOfFirst gives -1 when nothing matches, and then no marker uses the line destination
+        // bitmap.
+        val selectedDestinationIndex =
+            checkPoints?.indexOfFirst { it.rideId == ride.id }
+                ?: 0
+
+
+        // True when both lists hold the same coordinates, ignoring order and duplicates. For
+        // example, [A, B] and [B, A] count as equal, while [A] and [A, B] do not.
+        val isCoordinateListEqual =
+            (newDestinationCoordinates + destinationCoordinates)
+                .minus(destinationCoordinates.intersect(newDestinationCoordinates)).isEmpty()
+
+        val destinationMarkers = newDestinationCoordinates.mapIndexed { index, coordinates ->
+            if (ride.serviceKey == ServiceCategoryType.LINE.toString()) {
+                if (index == selectedDestinationIndex) {
+                    quaraVanPresenter.mapMarkerIconHolder.lineDestinationMarkerBitmap()
+                } else {
+                    quaraVanPresenter.mapMarkerIconHolder.otherPassengerDropBitmap()
+                }
+            }
+            else{
+                quaraVanPresenter.mapMarkerIconHolder.destinationMarkerBitmap()
+            }
+        }
+
+        // Markers are rebuilt only when the set of coordinates changes.
+        if (!isCoordinateListEqual) {
+            // This clears destinationCoordinates before it is passed on below.
+            hideDestinationLocations()
+            addLocations(
+                markers = destinationMarkers,
+                ctx = quaraVanPresenter,
+                list = newDestinationCoordinates,
+                couponedLayers = destinationCoordinates,
+                gravity = 10,
+                markerAttachments = mapAttachments
+            )
+            ComposableAttachmentUtil.createComposableAttachments(
+                presenter = quaraVanPresenter,
+                context = quaraVanPresenter.context,
+                coupens = destinationCoordinates,
+                destinationAttachments = destinationAttachments,
+                checkPointCoordinates = selectedDestinationcoordinates,
+                attachmentComposable = { gravity, index ->
+                    DestinationAttachmentComposable(
+                        breakPoints = selectedDestinationcoordinates.size,
+                        lastIndex = index,
+                        destinationAddress = ride.destinations.firstOrNull {
+                            it.location == destinationCoordinates[index]
+                        }?.shortAddress
+                    )
+                },
+            )
+        }
+    }
+
+    companion object
+}

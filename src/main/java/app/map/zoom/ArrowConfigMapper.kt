@@ -1,0 +1,14 @@
+package app.map.zoom
+
+import app.map.style.ArrowConfig
+
+/**
+ * DTO fields headConfig and shaftConfig become head and shaft here.
+ */
+fun ArrowConfigDto.toArrowConfig() =
+    ArrowConfig(
+        color = color.toColorConfig(),
+        casingColor = casingColor.toColorConfig(),
+        head = headConfig.toArrowHeadConfig(),
+        shaft = shaftConfig.toArrowShaftConfig(),
+    )

@@ -1,0 +1,16 @@
+package app.map.zoom
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class ArrowShaftConfigDto(
+    val scale: ArrowScaleConfigDto,
+) {
+
+    companion object {
+
+        val mock = ArrowShaftConfigDto(
+            scale = ArrowScaleConfigDto.mock,
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.map2
+
+data class MapConfig (
+    val gestures : MapGestures,
+    val zoom : MapZoom
+){
+    companion object {
+        /**
+         * Zoom is limited to 4.0 through 20.0, and rotation and pitch are both on.
+         */
+        val default = MapConfig(
+            gestures = MapGestures(
+                rotationEnabled = true,
+                pitchEnabled = true
+            ),
+            zoom = MapZoom(
+                minZoom = 4.0,
+                maxZoom = 20.0
+            )
+        )
+    }
+}

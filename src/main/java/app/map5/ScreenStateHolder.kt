@@ -1,0 +1,23 @@
+package app.map5
+
+import app.fenbenix.DefaultViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * Holds the current ride screen, starting at Unknown.
+ */
+internal class ScreenStateHolder : DefaultViewModel() {
+
+    private val mutableScreen = MutableStateFlow<RideScreen>(
+        RideScreen.Unknown
+    )
+
+    val screen: StateFlow<RideScreen> = mutableScreen
+
+    fun updateScreen(screen: RideScreen) {
+        // StateFlow skips equal values, so setting the same screen again emits nothing.
+        mutableScreen.update { screen }
+    }
+}

@@ -1,0 +1,18 @@
+package app.mapper
+
+import location.model.ReverseResult
+import galrizo.v1.ReverseResponse
+
+/**
+ * City and province stay null when absent; neighborhood is filled from poi_name.
+ */
+fun ReverseResponse.toReverseResult() = ReverseResult(
+    text = text,
+    address = address,
+    approximate = approximate,
+    city = city?.toLocationNameByLanguage(),
+    province = province?.toLocationNameByLanguage(),
+    neighborhood = poi_name,
+    last_road_name = last_road_name
+    
+)

@@ -1,0 +1,191 @@
+package app.menu2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.android.ext.toLocaleDigits
+import app.compose.component.UpdateRow
+import app.designsystem.extension.testTag
+import app.menu.RowItem
+import components4.TalmeZaStatusCard
+import app.theme2.GalrotixTheme
+import designsystem.divider.DividerType
+import designsystem.divider.GalrotixDivider
+import menu.oneprofile.component.OneProfileSeniorModeRow
+import menucomponents.GeneralMenuCard
+import menucomponents.GeneralMenuSimpleRow
+import menucomponents.GeneralMenuSpecialRow
+import menucomponents.EvvoDexMenuCard
+
+/**
+ * Emits one lazy item per RowItem, in list order. Most taps go through onNavigate. The price-lock
+ * card navigates with the RowItem.EvvoDexOnboarding and RowItem.EvvoDexCenter values rather
+ * than the item itself, and the safety card uses its own callback. When onSeniorModeChange is
+ * null, senior-mode items render empty.
+ */
+fun LazyListScope.MenuItemsContent(
+    items: List<RowItem>,
+    onNavigate: (rowItem: RowItem) -> Unit,
+    onEvvoDexRetry: () -> Unit,
+    onSeniorModeChange: ((Boolean) -> Unit)? = null,
+    onTalmeZaClick: () -> Unit,
+) {
+    // No key is passed, so each lazy item is identified by its position. Inserting or removing
+    // rows earlier in the list moves remembered item state to whatever row now occupies that slot.
+    // Entries that draw nothing still occupy a slot.
+    itemsIndexed(
+        items = items,
+    ) { _, item ->
+        when (item) {
+            is RowItem.TripleBoxItem -> Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp)
+                    .padding(top = 8.dp, bottom = 12.dp),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top,
+            ) {
+                // All three cards use weight 1f, so they split evenly whatever width is left after
+                // the fixed spacers. For example, on a 360dp-wide list, 16dp padding each side
+                // leaves 328dp; minus two 12dp gaps gives 304dp, about 101.3dp per card.
+                GeneralMenuCard(
+                    modifier = Modifier.weight(weight = 1f),
+                    icon = item.firstItem.icon.getComposeIcon(),
+                    text = stringResource(item.firstItem.title),
+                    navController = { onNavigate(item.firstItem) },
+                )
+
+                // The spacer has no weight, so the gap stays 12dp while the cards absorb any width
+                // change.
+                Spacer(modifier = Modifier.size(12.dp))
+
+                GeneralMenuCard(
+                    modifier = Modifier.weight(weight = 1f),
+                    icon = item.secondItem.icon.getComposeIcon(),
+                    text = stringResource(item.secondItem.title),
+                    navController = { onNavigate(item.secondItem) },
+                )
+
+                Spacer(modifier = Modifier.size(12.dp))
+
+                GeneralMenuCard(
+                    modifier = Modifier.weight(weight = 1f),
+                    icon = item.thirdItem.icon.getComposeIcon(),
+                    text = stringResource(item.thirdItem.title),
+                    navController = { onNavigate(item.thirdItem) },
+                )
+            }
+
+            is RowItem.DoubleBoxItem -> Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp)
+                    .padding(top = 8.dp, bottom = 12.dp),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top,
+            ) {
+                // Two equal weights split the space left after the one 12dp gap. For example,
+                // 328dp minus 12dp gives 158dp per card.
+                GeneralMenuCard(
+                    modifier = Modifier.weight(weight = 1f),
+                    icon = item.firstItem.icon.getComposeIcon(),
+                    text = stringResource(item.firstItem.title),
+                    navController = { onNavigate(item.firstItem) },
+                )
+
+                Spacer(modifier = Modifier.size(12.dp))
+
+                GeneralMenuCard(
+                    modifier = Modifier.weight(weight = 1f),
+                    icon = item.secondItem.icon.getComposeIcon(),
+                    text = stringResource(item.secondItem.title),
+                    navController = { onNavigate(item.secondItem) },
+                )
+            }
+
+            is RowItem.SpecialRowItem ->
+                GeneralMenuSpecialRow(
+                    modifier = Modifier.padding(horizontal = 16.dp),
+                    titleText = stringResource(item.title),
+                    contentText = stringResource(
+                        item.trailingContentTitle,
+                        item.trailingContentValue.toLocaleDigits(),
+                    ),
+                    navController = { onNavigate(item) },
+                )
+
+            is RowItem.ListRowItem.SimpleRowItem ->
+                GeneralMenuSimpleRow(
+                    titleText = stringResource(item.baseData.title),
+                    icon = item.baseData.icon.getComposeIcon(),
+                    badgeNumber = item.badgeNumber,
+                    navController = { onNavigate(item) },
+                )
+
+            is RowItem.ListRowItem.DynamicSimpleRowItem ->
+                GeneralMenuSimpleRow(
+                    titleText = item.title,
+                    iconUrl = item.iconUrl,
+                    badgeNumber = item.badgeNumber,
+                    icon = null,
+                    navController = { onNavigate(item) },
+                )
+
+            // Only shown when an update URL is available.
+            is RowItem.ListRowItem.UpdateRowItem ->
+                if (item.url != null) {
+                    // A null url gives an empty item rather than a hidden-but-measured row.
+                    UpdateRow(
+                        navController = { onNavigate(item) },
+                    )
+                }
+
+            is RowItem.EvvoDexRowItem ->
+                EvvoDexMenuCard(
+                    item = item,
+                    onEvvoDexOnboardingClick = { onNavigate(RowItem.EvvoDexOnboarding) },
+                    onEvvoDexCenterClick = { onNavigate(RowItem.EvvoDexCenter) },
+                    onEvvoDexRetry = onEvvoDexRetry,
+                    modifier = Modifier.padding(
+                        start = GalrotixTheme.paddings.padding16,
+                        top = GalrotixTheme.paddings.padding16,
+                        end = GalrotixTheme.paddings.padding16,
+                    ),
+                )
+
+            is RowItem.SeniorModeItem ->
+                onSeniorModeChange?.let { onSeniorModeChange ->
+                    OneProfileSeniorModeRow(
+                        isActive = item.enabled,
+                        onCheckedChange = onSeniorModeChange,
+                        modifier = Modifier.padding(
+                            horizontal = GalrotixTheme.paddings.padding16,
+                            vertical = GalrotixTheme.paddings.padding8,
+                        ),
+                    )
+                    // The divider belongs to the senior-mode row, so it disappears with it when
+                    // there is no callback.
+                    GalrotixDivider(type = DividerType.Bold(false))
+                }
+
+            is RowItem.TalmeZaItem ->
+                TalmeZaStatusCard(
+                    fulfilled = item.progress.data?.fulfilled,
+                    total = item.progress.data?.total,
+                    onClick = onTalmeZaClick,
+                    modifier = Modifier
+                        .padding(GalrotixTheme.paddings.padding16)
+                        .testTag("MenuTalmeZaProgress"),
+                )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.messages;
+
+import messaging.readstate.MessageIdStore;
+
+import w40.i;
+
+public interface MessageReader extends MessageIdStore {
+    /**
+     * Mark message as read.
+     */
+    void readMessage(String messageId);
+
+    /**
+     * Redeclares readMessageIds from MessageIdStore with return type i.
+     */
+    @Override
+    i readMessageIds();
+}

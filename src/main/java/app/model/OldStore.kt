@@ -1,0 +1,18 @@
+/*
+ * Immutable store record where only id and name are required; every other field defaults to null
+ * when omitted.
+ */
+package app.model
+
+data class OldStore(
+    val id: String,
+    val name: String,
+    val imageUrl: String? = null,
+    val rating: Double? = null,
+    val deliveryEta: String? = null,
+    val category: String? = null,
+    val address: String? = null,
+    val isOpen: Boolean? = null,
+    val documentCategory: String? = null,
+    val documentId: String? = null,
+)

@@ -1,0 +1,18 @@
+package app.model
+
+import androidx.compose.runtime.Stable
+import app.marker.TypeMarker
+import app.text.t
+
+@Stable
+@TypeMarker
+@JvmInline
+value class PhoneNumber(val phoneNumber: String) {
+    
+    /**
+     * Accepts a 09, 9 or +989 prefix, then nine characters ending in eight digits.
+     */
+    fun match(): Boolean = t("((09)|(9)|(\\+989)).[0-9]{8}\$")
+        .matches(phoneNumber)
+    
+}

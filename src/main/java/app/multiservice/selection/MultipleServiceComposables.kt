@@ -1,0 +1,15 @@
+package app.multiservice.selection
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import melverix.MultipleServiceModalShimmer
+
+/**
+ * Shared composable lambdas for the multiple service selection UI.
+ */
+internal object MultipleServiceComposables {
+    // Loading placeholder shown inside an AnimatedVisibility block
+    val shimmerLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
+        MultipleServiceModalShimmer()
+    }
+}

@@ -1,0 +1,63 @@
+package app.multiservice.selection
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.resource.Failure
+import app.resource.Loading
+import app.resource.Success
+import app.theme2.LocalNavigation
+import compose.extension.state
+import melverix.MultipleServiceSelectionModal
+import org.koin.androidx.compose.koinViewModel
+import ui.snackbar.LocalToast
+
+@Composable
+fun MultipleServiceSelectionComposable() {
+  val viewModel = koinViewModel<MultipleRequestSelectionViewModel>()
+
+  val uiState = viewModel.state().value
+  val navController = LocalNavigation.current
+  val toast = LocalToast.current
+  // Keyed on batchRequest so the toast or the back navigation fires once per new result rather
+  // than on every recomposition. A Failure with a null title shows no toast.
+  LaunchedEffect(
+    uiState.batchRequest,
+  ) {
+    when (uiState.batchRequest) {
+      is Failure -> {
+        uiState.batchRequest.title?.let { toast.value.error(it) }
+      }
+
+      is Loading -> {}
+      is Success -> {
+        navController.popBackStack()
+      }
+    }
+  }
+  val multipleServiceUiModel = uiState.multipleServiceUiModel
+  // A failed load renders nothing, so the screen stays blank instead of showing an error.
+  when (multipleServiceUiModel) {
+    is Failure -> {}
+    is Loading -> {
+      AnimatedVisibility(visible = true) {
+        MultipleServiceComposables.CircularProgressIndicator()
+      }
+    }
+
+    is Success -> {
+      AnimatedVisibility(visible = true) {
+        MultipleServiceSelectionModal(
+          multipleServiceUiModel = uiState.multipleServiceUiModel.data,
+          priceState = uiState.priceState,
+          confirmButtonState = uiState.confirmButtonState,
+          onConfirm = viewModel::onConfirmClick,
+          dismiss = {
+            navController.popBackStack()
+            viewModel.onDismissClick()
+          },
+        )
+      }
+    }
+  }
+}

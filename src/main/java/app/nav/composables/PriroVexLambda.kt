@@ -1,0 +1,22 @@
+package app.nav.composables
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.navigation.routes3.EditDestinationScreenRoute
+import ridedestination.editnav.PriroVexNavGraph
+
+object PriroVexLambda {
+    @Composable
+    operator fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+    ) {
+        // Arguments come from the back stack entry's bundle, not from a RouteStack.
+        val args = EditDestinationScreenRoute.rememberTallaNexDestinationsNto(entry.arguments)
+        // Throws if the arguments could not be restored.
+        PriroVexNavGraph(
+            tallaNexDestinationsNto = args!!,
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package app.navigation.credit
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.weblink.WebLink
+import app.weblink.WebLinkOpener
+import deeplink.DeepLinkDataStore
+import deeplink.DeepLinkDefinition
+import taxi.tap30.passenger.MainActivity
+
+class DeepLinkWebLinkOpener(
+    private val deepLinkDataStore: DeepLinkDataStore,
+) : WebLinkOpener {
+    override fun openWebLink(
+        context: Context,
+        webLink: WebLink,
+    ) {
+        // A URL that does not parse to a deep link returns null, and then nothing is opened.
+        deepLinkDataStore.parseDeepLink(Uri.parse(webLink.url), webLink.rotationEnabled)?.let { deepLink ->
+            val intent = Intent(context, MainActivity::class.java).let {
+                DeepLinkDefinition.putDeepLink(it, deepLink).apply {
+                    // This assignment replaces any flags putDeepLink set. No new-task flag is
+                    // added, so a non-Activity context may fail to start it.
+                    flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                }
+            }
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.navigation.format
+
+import routing.RoutingRepository
+
+/**
+ * Passes the index to the repository; no range check happens here.
+ */
+class SetActiveRouteIndexUseCase(private val repository: RoutingRepository) {
+
+    fun execute(index: Int) {
+        repository.setActiveRouteIndex(index)
+    }
+}

@@ -1,0 +1,15 @@
+package app.navigation.format
+
+import app.flags.UserLocation
+import routing.RoutingRepository
+
+/**
+ * Records a map-matched location for navigation in the repository.
+ */
+class SetMatchedLocationUseCase(private val repository: RoutingRepository) {
+
+    fun execute(location: UserLocation) {
+        repository.setNavigationMatchedLocation(location)
+    }
+
+}

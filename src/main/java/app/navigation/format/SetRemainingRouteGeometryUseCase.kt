@@ -1,0 +1,13 @@
+package app.navigation.format
+
+import routing.RoutingRepository
+
+class SetRemainingRouteGeometryUseCase(private val repository: RoutingRepository) {
+
+    /**
+     * Null is passed through unchanged to the repository.
+     */
+    fun execute(geometry: String?) {
+        repository.setRemainingRouteGeometry(geometry)
+    }
+}

@@ -1,0 +1,17 @@
+package app.navigation.voice
+
+import app.voice2.NextStepVoiceInfo
+
+open class GetRemoteVoiceNeededInfosUseCase(
+    private val getNextStepsVoiceNeededInfosUseCase: GetNextStepsVoiceNeededInfosUseCase
+) {
+    /**
+     * Keeps upcoming steps whose remote voices are null, or that have no stored voice entry at
+     * all.
+     */
+    open fun execute(currentLegIndex: Int, currentStepIndex: Int): List<NextStepVoiceInfo> {
+        return getNextStepsVoiceNeededInfosUseCase.execute(
+            currentLegIndex, currentStepIndex
+        ) { stepVoices -> stepVoices.remoteVoices == null }
+    }
+}

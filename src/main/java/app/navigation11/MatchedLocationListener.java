@@ -1,0 +1,10 @@
+package app.navigation11;
+
+import app.flags.UserLocation2;
+
+public interface MatchedLocationListener {
+    /**
+     * Single abstract method, so the listener can be registered as a lambda.
+     */
+    void onNewMatchedLocation(UserLocation2 userLocation, boolean isMatched);
+}

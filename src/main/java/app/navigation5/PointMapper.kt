@@ -1,0 +1,12 @@
+package app.navigation5
+
+import app.flags.LatLng2
+import com.mapbox.geojson.Point
+
+fun Point.toLatLng() = LatLng2(latitude(), longitude())
+
+
+/**
+ * fromLngLat takes longitude first. Swapping the arguments would transpose the coordinates.
+ */
+fun LatLng2.toPoint(): Point = Point.fromLngLat(longitude, latitude)

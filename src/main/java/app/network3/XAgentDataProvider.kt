@@ -1,0 +1,78 @@
+package app.network3
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Build
+import android.provider.Settings
+import app.analytics3.UserSession
+import app.android.ext.LocaleProvider
+import app.device.DeviceInfo2
+import app.device.NetworkType2
+import app.state4.DeviceInfoStore
+import taxi.tap30.passenger.PassengerApplication
+import taxi.tap30.passenger.data.XAgentData
+import xagent.AppInfoProvider
+
+class XAgentDataProvider(
+    private val context: Context,
+    private val deviceInfoRepository: DeviceInfoStore,
+    private val metrixDataStore: UserSession,
+) : AppInfoProvider {
+
+  @SuppressLint("HardwareIds")
+  fun createFrom(): XAgentData {
+    val packageManager = context.packageManager
+    val packageInfo = packageManager.getPackageInfo(context.packageName, 0)
+
+    // These fallbacks apply only when package info or the field is null.
+    val versionName = packageInfo?.versionName ?: "9.0.1"
+    val versionCode = packageInfo?.versionCode ?: 109000001
+    val sdkVersionCode = Build.VERSION.SDK_INT
+    val locale: String by LocaleProvider.localePref()
+    val deviceModel = Build.MODEL
+    val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+    val packageName = packageInfo.packageName ?: "taxi.tap30.passenger"
+
+    // compareTo(false) yields 1 for true and 0 for false, so these are sent as "1" or "0".
+    val isInBackground = PassengerApplication.isInBackground().compareTo(false).toString()
+    val isRooted = DeviceInfo2.isRooted().compareTo(false).toString()
+
+    return XAgentData(
+      protocol = "v3.0",
+      appType = "passenger",
+      operatingSystem = "ANDROID",
+      versionName = versionName,
+      versionCode = versionCode.toString(),
+      sdkVersionCode = sdkVersionCode.toString(),
+      locale = locale,
+      deviceModel = deviceModel,
+      androidId = androidId,
+      packageName = packageName,
+      isBackground = isInBackground,
+      isRooted = isRooted,
+      store = "myket",
+      mmcmnc = DeviceInfo2.getMMCMNC(context),
+      networkType = when (DeviceInfo2.getNetworkType(context)) {
+        // An unknown network type is sent as an empty string.
+        NetworkType2.CELLULAR -> "CELLULAR"
+        NetworkType2.WIFI -> "WIFI"
+        NetworkType2.UNKNOWN -> ""
+      },
+        telephonyType = when (DeviceInfo2.getTelephonyType(context)) {
+          // An unknown telephony type is likewise sent as an empty string.
+          app.device.TelephonyType.TYPE_2G -> "2G"
+          app.device.TelephonyType.TYPE_3G -> "3G"
+          app.device.TelephonyType.TYPE_4G -> "4G"
+      app.device.TelephonyType.TYPE_UNKNOWN -> ""
+      },
+      adsId = deviceInfoRepository.googleAdId.toString(),
+      passengerSessionId = metrixDataStore.sessionId.orEmpty(),
+      passengerUserId = metrixDataStore.userId.orEmpty(),
+    )
+  }
+
+  /**
+   * Builds fresh data on every call, so each request carries current background and network state.
+   */
+  override fun execute(): XAgentData = createFrom()
+}

@@ -1,0 +1,256 @@
+package app.nps.di
+
+import analytics4.AnalyticsEventLogger
+import app.config8.AppConfigRepository
+import app.ride.analytics.RideCdpTracker
+import app.config4.GetAppConfigUseCase
+import app.device.TimeAssistant
+import app.dispatch.CoroutineDispatcherProvider
+import app.error.ErrorMessageParser
+import app.feedback.FeedbackReasonSource
+import app.feedback.FeedbackSender
+import app.model.RatingCompleted
+import app.network.NpsNetworkService
+import ride.notification.AppNotifier
+import nps.details.GetNpsRideDetails
+import nps.details.NpsRideDetailsViewModel
+import app.nps.subreason.SubReasonViewModel
+import app.nps.ui.NpsFeedbackViewModel
+import app.nps.ui.NpsLoyaltyViewModel
+import app.nps.ui.NpsScreenViewModel
+import app.nps.ui.NpsTipViewModel
+import app.nps.ui.SubmitRatingAndTipUseCase
+import app.payment2.PaymentMethodMapper
+import app.question.GetInNpsQuestionUseCase
+import app.rating.domain.ActiveRatingProvider
+import app.rating.domain.ActiveRatingStore
+import app.rating.domain.ActiveRatingUpdater
+import app.rating.nps.ActiveRatingConsumer
+import app.rating.nps.ActiveRatingProviderImpl
+import app.rating.nps.ActiveRatingUpdaterImpl
+import app.rating.nps.NpsRateEventLogger
+import app.rating.nps.RateRideUseCase
+import app.rating.nps.RatingQuestionMapper
+import app.rating.nps.RideRatingCompleter
+import valdenex.ValdeNexItem
+import app.ride.actions.RideTipRepository
+import app.question.SubmitRideQuestionUseCase
+import ride.history2.RideHistoryDetailSource
+import app.ride3.RideRatingGate
+import app.ride.store.RideStore
+import ride.mapping2.GetRideUseCase
+import app.fenbenix.AppScope
+import app.tip.SubmitTipUseCase
+import loyalty.LoyaltyScoreUseCase
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+
+/**
+ * Koin resolves these definitions only when requested, so their order here does not matter. A
+ * factory builds a new instance on every get. A single builds one instance on first get and reuses
+ * it afterwards.
+ */
+fun npsModule(): Module = module {
+    // region NPS & Rating Engine
+
+    factory<ActiveRatingUpdater> { args -> createSyncService(scope = this, params = args) }
+
+    factory<ActiveRatingProvider> { args -> createAlternateSyncService(scope = this, params = args) }
+
+    // Single, so one RateRideUseCase is shared by every SubmitRatingAndTipUseCase the factory
+    // below creates.
+    single<RateRideUseCase> { args -> provideStorage(scope = this, params = args) }
+
+    // Single, so the NpsRateEventLogger captured when it is first built stays in use for its whole
+    // lifetime, even though that logger is itself a factory.
+    single<RideRatingCompleter> { args -> provideAppRepository(scope = this, params = args) }
+
+    factory<RatingQuestionMapper> { args -> provideDataSource(scope = this, params = args) }
+
+    factory<NpsRateEventLogger> { args -> provideCacheSource(scope = this, params = args) }
+
+    // endregion
+
+    // region Helpers
+
+    factory<PaymentMethodMapper> { args -> provideDefaultConfig(scope = this, params = args) }
+
+    // endregion
+
+    // region Use cases and view models
+
+    factoryOf(::GetNpsRideDetails)
+
+    factory<SubmitRatingAndTipUseCase> { args -> provideScreenModel(scope = this, params = args) }
+
+    // Callers must supply the ride ID as the first parameter, e.g. parametersOf(rideId).
+    factory<NpsScreenViewModel> { args -> createSessionViewModel(scope = this, params = args) }
+
+    factory<NpsRideDetailsViewModel> { args -> createCheckoutViewModel(scope = this, params = args) }
+
+    // Single, so every NpsScreenViewModel instance reads through the same ActiveRatingConsumer.
+    single<ActiveRatingConsumer> { args -> provideSyncHandler(scope = this, params = args) }
+
+    factory<NpsLoyaltyViewModel> { args -> createDetailViewModel(scope = this, params = args) }
+
+    factory<NpsFeedbackViewModel> { args -> createListViewModel(scope = this, params = args) }
+
+    factory<NpsTipViewModel> { args -> createEditViewModel(scope = this, params = args) }
+
+    factory<SubReasonViewModel> { args -> createHistoryViewModel(scope = this, params = args) }
+
+    // endregion
+}
+
+/**
+ * params is unused here. These providers take it only to match the shape of the definition lambdas
+ * above.
+ */
+@PublishedApi internal fun provideDataSource(scope: Scope, params: ParametersHolder): RatingQuestionMapper {
+    val npsNetworkService = scope.get<NpsNetworkService>()
+    return RatingQuestionMapper(npsNetworkService)
+}
+
+@PublishedApi internal fun provideCacheSource(scope: Scope, params: ParametersHolder): NpsRateEventLogger {
+    val analyticsLogger = scope.get<AnalyticsEventLogger>()
+    return NpsRateEventLogger(
+        analyticsLogger,
+    )
+}
+
+@PublishedApi internal fun provideDefaultConfig(scope: Scope, params: ParametersHolder): PaymentMethodMapper {
+    return PaymentMethodMapper()
+}
+
+/**
+ * This use case is a factory, but it holds the shared RateRideUseCase and RideRatingCompleter
+ * singles, so state kept in those is seen by every instance.
+ */
+@PublishedApi internal fun provideScreenModel(scope: Scope, params: ParametersHolder): SubmitRatingAndTipUseCase {
+    val getInNpsQuestion = scope.get<GetInNpsQuestionUseCase>()
+    val rateRide = scope.get<RateRideUseCase>()
+    val getRide = scope.get<GetRideUseCase>()
+    val rideRatingCompleter = scope.get<RideRatingCompleter>()
+    val rideRatingGate = scope.get<RideRatingGate>()
+    val submitNpsFeedback = scope.get<SubmitRideQuestionUseCase>()
+    val submitTip = scope.get<SubmitTipUseCase>()
+    return SubmitRatingAndTipUseCase(
+        getInNpsQuestion,
+        rateRide,
+        getRide,
+        rideRatingCompleter,
+        rideRatingGate,
+        submitNpsFeedback,
+        submitTip,
+    )
+}
+
+/**
+ * Parameters are positional. Index 0 must be the String ride ID. A missing or mistyped parameter
+ * fails when Koin resolves the definition, not at compile time.
+ */
+@PublishedApi internal fun createSessionViewModel(scope: Scope, params: ParametersHolder): NpsScreenViewModel {
+    val rideID: String = params.elementAt(0, String::class)
+    val getQuestion = scope.get<RatingQuestionMapper>()
+    val submitRatingAndTip = scope.get<SubmitRatingAndTipUseCase>()
+    val appConfigRepository = scope.get<AppConfigRepository>()
+    val appNotifier = scope.get<AppNotifier>()
+    val npsState = scope.get<ActiveRatingConsumer>()
+    val coroutineDispatchers = scope.get<CoroutineDispatcherProvider>()
+    return NpsScreenViewModel(rideID, getQuestion, submitRatingAndTip, appConfigRepository, appNotifier, npsState, coroutineDispatchers)
+}
+
+/**
+ * Index 0 is read as parentId, so callers pass it the same way as the ride ID for the screen view
+ * model.
+ */
+@PublishedApi internal fun createCheckoutViewModel(scope: Scope, params: ParametersHolder): NpsRideDetailsViewModel {
+    val parentId: String = params.elementAt(0, String::class)
+    val getRideDetails = scope.get<GetNpsRideDetails>()
+    val submitRideQuestion = scope.get<SubmitRideQuestionUseCase>()
+    val cdpTracker = scope.get<RideCdpTracker>()
+    val getConfig = scope.get<GetAppConfigUseCase>()
+    val rideRatingCompleter = scope.get<RideRatingCompleter>()
+    val appNotifier = scope.get<AppNotifier>()
+    val errorMessageParser = scope.get<ErrorMessageParser>()
+    val coroutineDispatchers = scope.get<CoroutineDispatcherProvider>()
+    return NpsRideDetailsViewModel(parentId, getRideDetails, submitRideQuestion, cdpTracker, getConfig, rideRatingCompleter, appNotifier, errorMessageParser, coroutineDispatchers)
+}
+
+@PublishedApi internal fun createSyncService(scope: Scope, params: ParametersHolder): ActiveRatingUpdater {
+    val ratingStore = scope.get<ActiveRatingStore>()
+    val appScope = scope.get<AppScope>()
+    return ActiveRatingUpdaterImpl(ratingStore, appScope)
+}
+
+@PublishedApi internal fun createAlternateSyncService(scope: Scope, params: ParametersHolder): ActiveRatingProvider {
+    val ratingStore = scope.get<ActiveRatingStore>()
+    val appScope = scope.get<AppScope>()
+    return ActiveRatingProviderImpl(ratingStore, appScope)
+}
+
+@PublishedApi internal fun provideSyncHandler(scope: Scope, params: ParametersHolder): ActiveRatingConsumer {
+    val ratingStore = scope.get<ActiveRatingStore>()
+    return ActiveRatingConsumer(
+        ratingStore,
+    )
+}
+
+@PublishedApi internal fun createDetailViewModel(scope: Scope, params: ParametersHolder): NpsLoyaltyViewModel {
+    val initialScore: String = params.elementAt(0, String::class)
+    val loyaltyScore = scope.get<LoyaltyScoreUseCase>()
+    val coroutineDispatchers = scope.get<CoroutineDispatcherProvider>()
+    return NpsLoyaltyViewModel(initialScore, loyaltyScore, coroutineDispatchers)
+}
+
+@PublishedApi internal fun createListViewModel(scope: Scope, params: ParametersHolder): NpsFeedbackViewModel {
+    val ratingSessionID: String = params.elementAt(0, String::class)
+    val feedbackReasonSource = scope.get<FeedbackReasonSource>()
+    val feedbackSender = scope.get<FeedbackSender>()
+    val timeProvider = scope.get<TimeAssistant>()
+    val appNotifier = scope.get<AppNotifier>()
+    val coroutineDispatchers = scope.get<CoroutineDispatcherProvider>()
+    return NpsFeedbackViewModel(ratingSessionID, feedbackReasonSource, feedbackSender, timeProvider, appNotifier, coroutineDispatchers)
+}
+
+/**
+ * Takes two parameters in this order: the String ride ID at index 0, then RatingCompleted at index
+ * 1. Swapping them fails the type check at resolution.
+ */
+@PublishedApi internal fun createEditViewModel(scope: Scope, params: ParametersHolder): NpsTipViewModel {
+    val rideID: String = params.elementAt(0, String::class)
+    val ratingCompleted: RatingCompleted = params.elementAt(1, RatingCompleted::class)
+    val rideTipRepository = scope.get<RideTipRepository>()
+    val getAppConfig = scope.get<GetAppConfigUseCase>()
+    val coroutineDispatchers = scope.get<CoroutineDispatcherProvider>()
+    return NpsTipViewModel(rideID, ratingCompleted, rideTipRepository, getAppConfig, coroutineDispatchers)
+}
+
+/**
+ * Index 0 must be a ValdeNexItem.TextItem instance. Passing another ValdeNexItem type
+ * fails the type check.
+ */
+@PublishedApi internal fun createHistoryViewModel(scope: Scope, params: ParametersHolder): SubReasonViewModel {
+    val subReasoned: ValdeNexItem.TextItem = params.elementAt(0, ValdeNexItem.TextItem::class)
+    val coroutineDispatchers = scope.get<CoroutineDispatcherProvider>()
+    return SubReasonViewModel(subReasoned, coroutineDispatchers)
+}
+
+@PublishedApi internal fun provideStorage(scope: Scope, params: ParametersHolder): RateRideUseCase {
+    val npsNetworkService = scope.get<NpsNetworkService>()
+    return RateRideUseCase(npsNetworkService)
+}
+
+/**
+ * Dependencies are resolved only once, when the single is first created. Later gets return this
+ * same instance without resolving them again.
+ */
+@PublishedApi internal fun provideAppRepository(scope: Scope, params: ParametersHolder): RideRatingCompleter {
+    val rateEventLogger = scope.get<NpsRateEventLogger>()
+    val rideStore = scope.get<RideStore>()
+    val ratingStore = scope.get<ActiveRatingStore>()
+    return RideRatingCompleter(rateEventLogger, rideStore, ratingStore)
+}

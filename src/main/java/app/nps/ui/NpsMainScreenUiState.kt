@@ -1,0 +1,17 @@
+package app.nps.ui
+
+import nps.details.NpsRideDetailsViewModel
+import lanvavik.LanvaVikViewModel
+
+/**
+ * Holds the state of every NPS screen section together. Only the safety question state can be
+ * null.
+ */
+data class NpsMainScreenUiState(
+    val rideDetailsState: NpsRideDetailsViewModel.State2,
+    val ratingState: NpsScreenViewModel.ScreenState,
+    val tipState: NpsTipViewModel.State2,
+    val loyaltyState: NpsLoyaltyViewModel.State,
+    val questionState: NpsFeedbackViewModel.NpsState,
+    val lanvaVikUiModel: LanvaVikViewModel.LanvaVikUiState?,
+)

@@ -1,0 +1,20 @@
+package app.obretor.ui
+
+import app.dispatch.CoroutineDispatcherProvider
+import app.mylocation.LocationState
+import app.ride7.RideRequestRepository
+import app.fenbenix.StatefulFlowViewModel
+
+/**
+ * The state is Unit because this screen holds nothing. It only forwards the shown event with the
+ * user's location state.
+ */
+class ObreTorScreenViewModel(
+    private val obreTorScreenShown: RideRequestRepository,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider,
+) : StatefulFlowViewModel<Unit>(state = Unit, coroutineDispatcherProvider = coroutineDispatcherProvider) {
+
+    fun onObreTorScreenShown(userLocationState: LocationState) {
+        obreTorScreenShown.execute(userLocationState)
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Contract for ride preview navigation: the current step as a value and as a stream, the next step
+ * per service, submit-button state as LiveData, click events with a clickHandled callback, and
+ * ride-request outcome notices.
+ */
+package app.obtelio;
+
+import a50.i;
+
+import androidx.lifecycle.LiveData;
+
+import badge.Badge;
+
+import kotlin.Unit;
+
+import torvavex.TorvaVexService;
+import torvavex.TorvaVexSubmitButtonData;
+
+public interface TorvaVexNavigation {
+    Badge getTorvaVexNavigationCurrentStepValue();
+    i<Badge> getTorvaVexNavigationCurrentStepFlow();
+    void setCurrentStep(Badge step);
+    Badge getNextStep(TorvaVexService service);
+    void clearSteps();
+    // UI state
+    void setButtonState(TorvaVexSubmitButtonData buttonData);
+    LiveData<TorvaVexSubmitButtonData> getButtonState();
+    // Trigger
+    void submitButtonClicked();
+    LiveData<Unit> submitButtonClickedEvents();
+    void clickHandled();
+    void rideRequested();
+    void rideRequestFailed();
+}

@@ -1,0 +1,19 @@
+/*
+ * Starts the ride-preview analytics event and then navigates to the redesigned ride preview
+ * screen, passing the request data along as a navigation argument.
+ */
+package app.obtelio
+
+import analytics.Analytics
+import analytics.AnalyticsEvent
+import androidx.navigation.NavController
+import taxi.tap30.passenger.TorvaVexRequestData
+import taxi.tap30.passenger.feature.home.ride.request.ui.screen.RideRequestScreenDirections
+
+fun navigateToTorvaVex(
+    navController: NavController,
+    torvaVexRequestData: TorvaVexRequestData
+) {
+    Analytics.startEvent(AnalyticsEvent.TorvaVex)
+    navController.navigate(RideRequestScreenDirections.actionToTorvaVexRedesign(torvaVexRequestData = torvaVexRequestData))
+}

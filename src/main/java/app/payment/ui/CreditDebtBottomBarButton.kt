@@ -1,0 +1,29 @@
+package app.payment.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import designsystem.button.ButtonContent
+import designsystem.button.ButtonState
+import designsystem.button.ButtonType
+import designsystem.button.GalrotixButton
+import designsystem.button.ImageSize
+import taxi.tap30.ride.payment.R
+
+/**
+ * Same label and Outlined style as InsufficientCreditBottomBarButton, so the two states look
+ * identical.
+ */
+@Composable
+fun CreditDebtBottomBarButton(isLoading: Boolean, modifier: Modifier, onClick: () -> Unit) {
+    // Only Loading or Enabled; full width always follows the caller's modifier.
+    GalrotixButton(
+        type = ButtonType.Outlined,
+        size = ImageSize.Large,
+        content = ButtonContent.Pill(title = stringResource(R.string.early_recharge_bnpl_label)),
+        onClick = onClick,
+        state = if (isLoading) ButtonState.Loading else ButtonState.Enabled,
+        modifier = modifier.fillMaxWidth()
+    )
+}

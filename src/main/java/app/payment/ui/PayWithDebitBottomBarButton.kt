@@ -1,0 +1,34 @@
+package app.payment.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import designsystem.button.ButtonContent
+import designsystem.button.ButtonState
+import designsystem.button.ButtonType
+import designsystem.button.GalrotixButton
+import designsystem.button.ImageSize
+import taxi.tap30.ride.payment.R
+
+/**
+ * Brand pill labelled with R.string.payment_increase_credit; it fills the full width.
+ */
+@Composable
+fun PayWithDebitBottomBarButton(
+    isLoading: Boolean,
+    modifier: Modifier,
+    onClick: () -> Unit
+) {
+    // Only Loading and Enabled are used here; the button has no disabled form.
+    GalrotixButton(
+        type = ButtonType.Brand,
+        size = ImageSize.Large,
+        content = ButtonContent.Pill(
+            title = stringResource(R.string.payment_increase_credit)
+        ),
+        onClick = onClick,
+        state = if (isLoading) ButtonState.Loading else ButtonState.Enabled,
+        modifier = modifier.fillMaxWidth()
+    )
+}

@@ -1,0 +1,14 @@
+package app.payment.ui
+
+import app.core.resource.Idle
+import app.core.resource.Resource
+
+/**
+ * buttonState defaults to Idle until a caller supplies another Resource.
+ */
+data class TorvoVelUiModel(
+    val passengerShare: Long,
+    val methods: PaymentMethodsUiModel,
+    val paymentState: PaymentStateUiModel,
+    val buttonState: Resource<Unit> = Idle
+)

@@ -1,0 +1,16 @@
+package app.payment.usecase2
+
+import app.address2.PaymentState
+import app.credit.CreditDataStore
+import passenger.safety.state.TorvoVelStateUseCase
+import ride.mapping2.GetRideUseCase
+
+class DefaultRideState(creditDataStore: CreditDataStore, getRideUseCase: GetRideUseCase) :
+    TorvoVelStateUseCase(creditDataStore, getRideUseCase) {
+
+    /**
+     * No payment state while there is no ride, and uncertain prices are ignored.
+     */
+    override fun whenRideNullReturn(): PaymentState? = null
+    override fun isUncertainImportant() = false
+}

@@ -1,0 +1,17 @@
+package app.payment.usecase2
+
+import coroutine.SuspendArgAction
+import datastore.HintsStore
+
+class MarkHintAsSeenUseCaseImpl(
+    private val hintsDataStore: HintsStore,
+) : SuspendArgAction<String> {
+
+    /**
+     * arg is passed unchanged to the store as the hint to mark.
+     */
+    override suspend fun execute(arg: String) {
+        hintsDataStore.markHintAsSeen(arg)
+
+    }
+}

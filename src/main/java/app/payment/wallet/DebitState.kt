@@ -1,0 +1,13 @@
+package app.payment.wallet
+
+import taxi.tap30.passenger.domain.entity.NordeLor
+
+/**
+ * directDebitConfig is nullable, so callers must handle its absence separately from an empty
+ * wallet list.
+ */
+data class DebitState(
+    val balance: Long,
+    val externalWallets: List<NordeLor>,
+    val directDebitConfig: DirectDebitState?,
+)

@@ -1,0 +1,210 @@
+package app.payment4
+
+import app.collections.toImmutableList
+import app.payment.model.PassengerShare
+import app.payment.model.TorvoVelMethods
+import app.payment.model.TorvoVelMethods.CreditMethod
+import app.payment.model.TorvoVelMethods.CreditMethod.ActiveCredit
+import app.payment.model.TorvoVelMethods.CreditMethod.EligibleCredit
+import app.payment.model.TorvoVelMethods.DebitChargeService
+import app.payment.model.TorvoVelMethods.DebitMethod
+import app.payment.model.TorvoVelMethods.DirectDebitState
+import app.payment.ui.CashUiModel
+import app.payment.ui.CreditUiModel
+import app.payment.ui.CreditUiModel.CreditState
+import app.payment.ui.CreditUiModel.ProviderUiModel
+import app.payment.ui.DebitUiModel
+import app.payment.ui.PaymentMethodsUiModel
+import app.payment.ui.PaymentMethodsUiModel.PaymentMethodType
+import app.payment.ui.PaymentPromotionUiModel
+import app.payment.ui.PaymentStateUiModel
+import app.payment.ui.PaymentStateUiModel.CreditDebt
+import app.payment.ui.PaymentStateUiModel.CreditEligible
+import app.payment.ui.PaymentStateUiModel.CreditOverdue
+import app.payment.ui.PaymentStateUiModel.InsufficientCredit
+import app.payment.ui.PaymentStateUiModel.PaidByCredit
+import app.payment.ui.PaymentStateUiModel.PaidByDebit
+import app.payment.ui.PaymentStateUiModel.PayByCash
+import app.payment.ui.PaymentStateUiModel.PayWithDebit
+import app.payment.ui.PaymentStateUiModel.SwitchToCash
+import app.payment.ui.PaymentStateUiModel.SwitchToCredit
+import app.payment.ui.PaymentStateUiModel.SwitchToDebit
+import app.ui.badge.toUiModel
+import taxi.tap30.passenger.domain.entity.bnpl.PaymentPromotion
+
+/**
+ * Returns null, without building a model, when the credit has no provider name; the early return
+ * fires inside the argument list.
+ */
+private fun toProviderUiModel(credit: CreditMethod): ProviderUiModel? {
+    return ProviderUiModel(
+        name = credit.providerName ?: return null,
+        overlayIcon = credit.overlayIcon,
+    )
+}
+
+
+/**
+ * A null direct-debit state stays null rather than falling back to Inactive.
+ */
+private fun toDirectDebitStatus(debit: DebitMethod): DebitUiModel.DirectDebitState? {
+    return when (debit.directDebitState) {
+        null -> null
+        DirectDebitState.Active -> DebitUiModel.DirectDebitState.Active
+        DirectDebitState.Inactive -> DebitUiModel.DirectDebitState.Inactive
+        DirectDebitState.DailyLimitReached -> DebitUiModel.DirectDebitState.DailyReachLimit
+        DirectDebitState.Expired -> DebitUiModel.DirectDebitState.Expire
+        DirectDebitState.NeedsUpgrade -> DebitUiModel.DirectDebitState.NeedsUpgrade
+    }
+}
+
+private fun toCreditStatus(credit: CreditMethod): CreditState {
+    return when (credit) {
+        is ActiveCredit -> when (credit.status) {
+            ActiveCredit.BalanceStatus.Sufficient -> CreditState.Sufficient
+            ActiveCredit.BalanceStatus.Insufficient -> CreditState.Insufficient
+            ActiveCredit.BalanceStatus.Debt -> CreditState.Debt
+            ActiveCredit.BalanceStatus.OverDue -> CreditState.Overdue
+        }
+
+
+        is EligibleCredit -> CreditState.Eligible
+    }
+}
+
+fun TorvoVelMethods.getPaymentMethods(
+    state: PassengerShare,
+): PaymentMethodsUiModel {
+    // Equal amounts count as sufficient, so a balance of 30000 covers a share of 30000.
+    val isDebitSufficient = debit.balance >= state.passengerShare
+    val isCreditSufficient = credit is ActiveCredit
+            && credit.status == ActiveCredit.BalanceStatus.Sufficient
+    return PaymentMethodsUiModel(
+        debit = DebitUiModel(
+            isSufficient = isDebitSufficient,
+            creditValue = debit.balance,
+            directDebitState = toDirectDebitStatus(debit),
+            providerHealthUIModel = debit.directDebitHealth?.toUiModel(),
+        ),
+        credit = credit?.let { creditResponse ->
+            CreditUiModel(
+                creditValue = creditResponse.balance,
+                debtValue = creditResponse.debt,
+                status = toCreditStatus(creditResponse),
+                bnplProvider = toProviderUiModel(creditResponse),
+                // Only [ActiveCredit] carries the switch flag, the penalty and the provider health.
+                inactiveAction = (creditResponse as? ActiveCredit)?.canSwitch == true,
+                inactivePenalty = (creditResponse as? ActiveCredit)?.penalty,
+                providerHealthUIModel = (creditResponse as? ActiveCredit)
+                    ?.providerHealth?.toUiModel()
+            )
+        },
+        cash = CashUiModel.takeIf { isDebitSufficient || isCreditSufficient || !cash.selected },
+        defaultSelectedItem = when {
+            // Cash takes precedence over a selected credit, and Debit is the fallback even when
+            // debit was not selected.
+            cash.selected -> PaymentMethodType.Cash
+            credit?.selected == true -> PaymentMethodType.Credit
+            else -> PaymentMethodType.Debit
+        },
+    )
+}
+
+/**
+ * Branch order matters. A share already paid by the selected method wins first, then credit
+ * states, then debit. Anything left, including Cash selected with a digital share, becomes
+ * SwitchToCash.
+ */
+fun PassengerShare.getPaymentState(
+    methods: TorvoVelMethods,
+    selectedItem: PaymentMethodType,
+    configuredKycFatherFamilyBatch: Boolean = false,
+): PaymentStateUiModel = when {
+    this is PassengerShare.CashShare && selectedItem == PaymentMethodType.Cash -> {
+        PayByCash
+    }
+
+    this is PassengerShare.DigitalShare.DebitShare && selectedItem == PaymentMethodType.Debit -> {
+        PaidByDebit(methods.debit.debitChargeService == DebitChargeService.DirectDebit)
+    }
+
+    this is PassengerShare.DigitalShare.CreditShare && selectedItem == PaymentMethodType.Credit -> {
+        PaidByCredit(
+            bnplPayment = methods.credit?.let { toProviderUiModel(it) },
+        )
+    }
+
+    // An active credit still needs a state here when the share was not already paid by credit.
+    methods.credit is ActiveCredit && selectedItem == PaymentMethodType.Credit -> {
+        when (methods.credit.status) {
+            ActiveCredit.BalanceStatus.Insufficient -> {
+                InsufficientCredit(
+                    bnplProvider = toProviderUiModel(methods.credit),
+                    minCashValue = methods.credit.threshold ?: methods.credit.balance,
+                    payEarly = configuredKycFatherFamilyBatch && methods.credit.canPayEarly,
+                )
+            }
+
+            ActiveCredit.BalanceStatus.Debt -> {
+                CreditDebt(
+                    debtValue = methods.credit.debt,
+                    bnplProvider = toProviderUiModel(methods.credit),
+                )
+            }
+
+            ActiveCredit.BalanceStatus.Sufficient -> {
+                SwitchToCredit(toProviderUiModel(methods.credit))
+            }
+
+            ActiveCredit.BalanceStatus.OverDue -> {
+                CreditOverdue(
+                    debtValue = methods.credit.debt,
+                    overdue = methods.credit.penalty,
+                    balanceValue = methods.credit.recharge,
+                    bnplProvider = toProviderUiModel(methods.credit),
+                )
+            }
+        }
+    }
+
+    methods.credit is EligibleCredit && selectedItem == PaymentMethodType.Credit -> {
+        CreditEligible(
+            balanceValue = methods.credit.balance,
+            bnplProvider = toProviderUiModel(methods.credit),
+        )
+    }
+
+    selectedItem == PaymentMethodType.Debit -> when {
+        // A balance equal to the share is enough to switch to debit without a top-up.
+        methods.debit.balance >= passengerShare -> {
+            SwitchToDebit
+        }
+
+        else -> {
+            // Shows the shortfall context: the full share against the current balance, plus the
+            // fare breakdown.
+            PayWithDebit(
+                totalValue = passengerShare,
+                creditValue = methods.debit.balance,
+                topupOptions = methods.debit.extraIncreaseItems
+                    .map { PayWithDebit.TopUp(it.toInt(), latest = false) }
+                    .toImmutableList(),
+                fare = methods.debit.fare,
+                tip = methods.debit.tip,
+                discount = methods.debit.discountAmount,
+            )
+        }
+    }
+
+    else -> SwitchToCash
+}
+
+fun PaymentPromotion.toPromotionUiModel(): PaymentPromotionUiModel {
+    return PaymentPromotionUiModel(
+        title = title,
+        buttonText = button.text,
+        backgroundColour = backgroundColour,
+        borderColour = borderColour,
+        icon = icon,
+    )
+}

@@ -1,0 +1,8 @@
+package app.payment4
+
+/**
+ * The request carries only the amount. Long allows values beyond Int range.
+ */
+data class RalvaLorRequest(
+    val amount: Long,
+)

@@ -1,0 +1,10 @@
+package app.poi.model
+
+data class PoiReviewsPage(
+    val reviews: List<RaldaTia>,
+    val nextPageToken: String,
+){
+    companion object {
+        val mock = PoiReviewsPage(emptyList(), "")
+    }
+}

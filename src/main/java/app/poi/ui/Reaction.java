@@ -1,0 +1,19 @@
+package app.poi.ui;
+
+import app.enums.EnumEntries;
+import app.enums.EnumEntriesKt;
+
+/**
+ * IDLE is declared first, so it holds ordinal 0.
+ */
+public enum Reaction {
+    IDLE,
+    LIKE,
+    DISLIKE;
+
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries<Reaction> getEntries() {
+        return $ENTRIES;
+    }
+}

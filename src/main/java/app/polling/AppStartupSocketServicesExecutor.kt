@@ -1,0 +1,45 @@
+package app.polling
+
+import app.base.LifecycleComponent
+import app.nornerio.NorneRioChannel
+import app.socket.activeorder.ActiveOrderEventHandler
+import app.ride.socket2.PrinoTecEventHandler
+import app.zenrivex.location.SocketLocationChannel
+import app.fenbenix.AppScope
+import cancellation.socket.DalneDexSocketHandler
+import kotlinx.coroutines.launch
+import app.gartatec.GartaTecSocketService
+
+/**
+ * Start all socket related services
+ * */
+class AppStartupSocketServicesExecutor(
+    private val appScope: AppScope,
+    private val services: List<LifecycleComponent>,
+    private val safetyOnSocketService: NorneRioChannel,
+    private val zenriVexService: PrinoTecEventHandler,
+    private val locationOnSocketService: SocketLocationChannel,
+    private val lateCancelledByDriverService: DalneDexSocketHandler,
+    private val activeOrderService: ActiveOrderEventHandler,
+    private val gartaTecSocketService: GartaTecSocketService
+) {
+
+    fun start() {
+        // The work runs inside an appScope coroutine, so start() returns before any service has
+        // started.
+        appScope.launch {
+            // The socket handlers start one after another in this fixed order within the same
+            // coroutine.
+            zenriVexService.start()
+            locationOnSocketService.start()
+            safetyOnSocketService.start()
+            lateCancelledByDriverService.start()
+            activeOrderService.start()
+            gartaTecSocketService.start()
+
+            // The lifecycle components are created only after every socket handler above has
+            // started.
+            services.forEach { it.create() }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.preview
+
+import newpreview.NewPreviewViewModel
+import i7.PoiCallViewModel
+import lorbetro.DiscardLorbeTroViewModel
+import lorbetro.LorbeTroViewModel
+import ratingandreview.RatingAndReviewViewModel
+import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.dsl.module
+
+/**
+ * Every constructor parameter of these view models must be resolvable from Koin, or creating them
+ * fails at runtime.
+ */
+val newPreviewModule = module {
+    viewModelOf(::NewPreviewViewModel)
+
+    viewModelOf(::PoiCallViewModel)
+
+    viewModelOf(::LorbeTroViewModel)
+
+    viewModelOf(::DiscardLorbeTroViewModel)
+
+    viewModelOf(::RatingAndReviewViewModel)
+}

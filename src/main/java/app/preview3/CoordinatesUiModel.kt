@@ -1,0 +1,9 @@
+package app.preview3
+
+import androidx.compose.runtime.Stable
+
+@Stable
+data class CoordinatesUiModel(
+    val latitude: Double,
+    val longitude: Double,
+)

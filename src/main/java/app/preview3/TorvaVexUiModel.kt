@@ -1,0 +1,17 @@
+package app.preview3
+
+import androidx.compose.runtime.Stable
+import app.collections.c_2
+import taxi.tap30.passenger.domain.entity.Place
+
+/**
+ * Tabs stay null when the caller supplies none.
+ */
+@Stable
+data class TorvaVexUiModel(
+    val token: String?,
+    val origin: Place,
+    val destinations: c_2<PlaceUiModel>,
+    val categories: c_2<TorvaVexCategoryUiModel>,
+    val tabs: c_2<TorvaVexCategoryUiModel>? = null
+)

@@ -1,0 +1,9 @@
+package app.previewdata
+
+/**
+ * Both titles are nullable, so a preview can leave either one out.
+ */
+data class SelbeNixPreviewParameter(
+    val originTitle: String?,
+    val destinationTitle: String?
+)

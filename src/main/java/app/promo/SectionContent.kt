@@ -1,0 +1,22 @@
+package app.promo
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.Stable
+import superapp.banners.BannerUiModel
+import lannodor.ui.DiscountUiModel
+import kotlinx.collections.immutable.ImmutableList
+import garvetra.ui.GarveTraUiModel
+
+/** Payload of one section, ready for display. */
+@Stable
+sealed interface SectionContent {
+
+    @Immutable
+    data class Banner(val items: ImmutableList<BannerUiModel>) : SectionContent
+
+    @Immutable
+    data class Promo(val section: GarveTraUiModel) : SectionContent
+
+    @Immutable
+    data class Discount(val items: ImmutableList<DiscountUiModel>) : SectionContent
+}

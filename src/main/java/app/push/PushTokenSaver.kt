@@ -1,0 +1,19 @@
+package app.push
+
+import com.google.firebase.messaging.FirebaseMessaging
+import persistence.PersistentStorage
+
+class PushTokenSaver(private val storage: PersistentStorage) {
+    fun execute() {
+        // Runs only when token retrieval succeeds; a failure is ignored and execute() has already
+        // returned.
+        FirebaseMessaging.getInstance().token.addOnSuccessListener {
+            // Only binds a delegate with the new token as its default; nothing is read or stored here.
+            val registeredToken: String by PersistentStringProperty(
+                storage = storage,
+                key = "cloud_messaging_token",
+                defaultValue = it
+            )
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package app.push
+
+import blockstate.BlockStateUseCase
+import callcenter.CallCenterNumberDataStore
+import coreservice.GetCurrentCoreService
+import coreservice.PopulateRateDataStoreUseCase
+import coreservice.PopulateTipDataStoreUseCase
+import coreservice.toBlockState
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import mapper.toReferralDataStore
+import app.model.PhoneNumber
+import receipt.AsyncFetchReceiptUseCase
+import referral.ReferralDataStore
+import app.state4.RideRepository
+import torvavex.TorvaVexConfigDataStore
+import ridestore.RideRatingInfoDataStore
+import ridestore.QuateVikDataStore
+import safety.ActiveSafetyDataStore
+import app.fenbenix.AppScope
+import taxi.tap30.core.usecase.UserStatus
+import taxi.tap30.passenger.datastore.TorvaVexGroupConfig
+import taxi.tap30.passenger.datastore.TorvaVexReceiverInfo
+import taxi.tap30.passenger.datastore.TorvaVexServiceConfig
+import taxi.tap30.passenger.datastore.TorvaVexServicesConfig
+import taxi.tap30.passenger.domain.entity.ActiveSafety
+import taxi.tap30.passenger.domain.entity.CoreServiceInit
+import taxi.tap30.passenger.domain.entity.ReferralData
+import app.navigation.routes4.UserRepository
+import usecase.SendUserLocationUseCase
+import auth.status.UserDataStore
+
+class UpdateCoreServicesUseCase(
+    private val userRepository: UserRepository,
+    private val setReferralDataStore: ReferralDataStore,
+    private val torvaVexConfigDataStore: TorvaVexConfigDataStore,
+    private val quateVikDataStore: QuateVikDataStore,
+    private val callCenterNumberDataStore: CallCenterNumberDataStore,
+    private val rideRatingInfoDataStore: RideRatingInfoDataStore,
+    private val userDataStore: UserDataStore,
+    private val asyncFetchReceiptUseCase: AsyncFetchReceiptUseCase,
+    private val safetyDataStore: ActiveSafetyDataStore,
+    private val safetySendUserLocationUseCase: SendUserLocationUseCase,
+    private val blockStateUseCase: BlockStateUseCase,
+    private val populateRateDataStoreUseCase: PopulateRateDataStoreUseCase,
+    private val populateTipDataStoreUseCase: PopulateTipDataStoreUseCase,
+    private val getCurrentCoreService: GetCurrentCoreService,
+    private val appScope: AppScope,
+    private val rideRepository: RideRepository,
+) {
+    /**
+     * Starts three independent coroutines in appScope and returns at once. Rate and tip population
+     * run with no ordering against the core-service collector.
+     */
+    fun execute() {
+        appScope.launch {
+            populateRateDataStoreUseCase.execute()
+        }
+        appScope.launch {
+            populateTipDataStoreUseCase.execute()
+        }
+
+        appScope.launch {
+            // The collector lives as long as appScope. Every non-null core-service emission
+            // rewrites all the stores below.
+            getCurrentCoreService.getStateFlow(appScope).filterNotNull().collect { value ->
+                saveReferralData(value.referralData)
+                updateTorvaVexConfig(value)
+                rideRepository.updateRidePollingFrequency(value.pollingServiceFrequency)
+                // A null blockState is passed on as null rather than skipped.
+                blockStateUseCase.setBlockState(value.blockState?.toBlockState())
+                // A null quateVik leaves the previously saved value untouched.
+                value.quateVik?.let(quateVikDataStore::save)
+                safetyDataStore.updateSafety(value.activeSafety)
+                callCenterNumberDataStore.setNumber(PhoneNumber(value.callCenterNumber))
+                // Stored as a pair of ratingInterval first, ratingThreshold second.
+                rideRatingInfoDataStore.save(value.ratingInterval to value.ratingThreshold)
+
+                fetchActiveRatingReceipt(value)
+                // Runs on every emission, so location sending follows the latest safety status.
+                handleActiveSafety(value.activeSafety)
+
+                // Reloads the saved user on each emission to mark them idle.
+                userDataStore.updateUserStatus(
+                    UserStatus.IdentifiedStatus.Idle(userRepository.loadSavedUser().id)
+                )
+            }
+        }
+    }
+
+    private fun fetchActiveRatingReceipt(coreServiceInit: CoreServiceInit) {
+        // Nothing is fetched when there is no active rating.
+        coreServiceInit.activeRating?.let { activeRating ->
+            asyncFetchReceiptUseCase.fetchReceipt(activeRating.rideId)
+        }
+    }
+
+    private fun handleActiveSafety(activeSafety: ActiveSafety?) {
+        // True only when status is exactly "IN_PROGRESS". A null safety or any other status is
+        // false.
+        val isInProgress = activeSafety?.status?.takeIf {
+            it == "IN_PROGRESS"
+        } != null
+
+        // startIfNotRunning keeps repeated emissions from restarting tracking. Every other state
+        // stops it.
+        if (isInProgress) {
+            safetySendUserLocationUseCase.startIfNotRunning()
+        } else {
+            safetySendUserLocationUseCase.stop()
+        }
+    }
+
+    private fun saveReferralData(referralData: ReferralData) {
+        setReferralDataStore.execute(referralData.toReferralDataStore())
+    }
+
+    private fun updateTorvaVexConfig(coreServiceInit: CoreServiceInit) {
+        // Keeps the service and group map keys unchanged and converts only the values.
+        val servicesConfig = TorvaVexServicesConfig(
+            coreServiceInit.currency,
+            coreServiceInit.services.mapValues { (_, service) ->
+                TorvaVexServiceConfig(
+                    service.title,
+                    service.categoryType,
+                    service.color,
+                    service.iconUrl,
+                    service.requestTitle,
+                    service.guide,
+                    service.mapCarIconUrl,
+                    service.featuresConfig,
+                    service.requestDescription,
+                    // Receiver info is only attached to delivery services
+                    service.categoryType.takeIf { it == "DELIVERY" }?.let { TorvaVexReceiverInfo },
+                    service.destinationsLimit,
+                    service.safetyAvailability,
+                    service.passengerCountConfig
+                )
+            },
+            coreServiceInit.torvaVexGroups.mapValues { (_, group) ->
+                TorvaVexGroupConfig(
+                    group.title,
+                    group.iconUrl,
+                    group.groupButtonConfig.defaultOpened
+                )
+            }
+        )
+
+        torvaVexConfigDataStore.setConfig(servicesConfig)
+    }
+}

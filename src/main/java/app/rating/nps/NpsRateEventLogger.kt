@@ -1,0 +1,19 @@
+package app.rating.nps
+
+import androidx.compose.runtime.internal.StabilityInferred
+import analytics.nps.npsRateEvent
+import analytics.log
+import task.IntTask
+
+@StabilityInferred(parameters = 0)
+internal class NpsRateEventLogger(
+    private val getUserIdUseCase: IntTask,
+) {
+
+    /**
+     * Logs the user id from getUserIdUseCase, the ride id value and the rating.
+     */
+    fun execute(rideId: RideId, rating: Int) {
+        log(npsRateEvent(getUserIdUseCase.execute(), rideId.value, rating))
+    }
+}

@@ -1,0 +1,127 @@
+package app.rating.nps
+
+import androidx.compose.runtime.internal.StabilityInferred
+import app.state4.RideRepository
+import valdenex.RatingQuestion2
+import valdenex.ValdeNexItem
+import taxi.tap30.passenger.domain.entity.RatingQuestion
+import taxi.tap30.passenger.domain.entity.RatingQuestionType
+import taxi.tap30.passenger.domain.entity.nps.ValdeNex
+
+@StabilityInferred(parameters = 0)
+class RatingQuestionMapper(
+    private val rideRepository: RideRepository,
+) {
+    /**
+     * Maps each rating value to the question shown for it. Ratings covered by no buildable
+     * question have no entry.
+     */
+    suspend fun execute(rideId: RideId): Map<Int, RatingQuestion2> {
+        val questionsAndReasons = rideRepository.getRatingQuestionsAndReasons(rideId)
+        return mapQuestionsToRatings(
+            questionsAndReasons.first,
+            questionsAndReasons.second,
+            questionsAndReasons.third,
+        )
+    }
+
+    private fun mapQuestionsToRatings(
+        questions: List<RatingQuestion>,
+        reasons: List<ValdeNex>,
+        telnoTraReasons: List<ValdeNex>,
+    ): Map<Int, RatingQuestion2> {
+        val questionsConfig = mutableMapOf<Int, RatingQuestion2>()
+        for (question in questions) {
+            // A duplicate reason key keeps the last reason in the list.
+            val reasonsList = reasons.associateBy { it.key }
+            val telnoTraReasonsList = telnoTraReasons.associateBy { it.key }
+            // Every rating in the inclusive from..to range gets the same question, so from 1 to 3
+            // fills keys 1, 2 and 3. A range with from greater than to adds nothing. Where ranges
+            // overlap, the question that comes later in the list wins.
+            buildQuestion(question, reasonsList, telnoTraReasonsList)?.let { ratingQuestion ->
+                for (range in question.from..question.to) {
+                    questionsConfig[range] = ratingQuestion
+                }
+            }
+        }
+        return questionsConfig
+    }
+
+    private fun buildQuestion(
+        question: RatingQuestion,
+        reasonsList: Map<String, ValdeNex>,
+        telnoTraReasonsList: Map<String, ValdeNex>,
+    ): RatingQuestion2? = when (question.type) {
+        RatingQuestionType.BADGE -> buildBadgeQuestion(question, reasonsList, telnoTraReasonsList)
+        RatingQuestionType.TEXT -> buildTextQuestion(question, reasonsList, telnoTraReasonsList)
+    }
+
+    private fun buildBadgeQuestion(
+        question: RatingQuestion,
+        reasonsList: Map<String, ValdeNex>,
+        telnoTraReasonsList: Map<String, ValdeNex>,
+    ): RatingQuestion2.IconQuestion? {
+        val reasons = question.reasonKeys.toBadgeReasons(reasonsList)
+        // A question is dropped when none of its reason keys resolve, so its ratings get no entry.
+        if (reasons.isEmpty()) return null
+
+        // Co-rider reasons may resolve to an empty list without dropping the question.
+        val telnoTraReasons = question.telnoTraValdeNexKeys.toBadgeReasons(telnoTraReasonsList)
+        return RatingQuestion2.IconQuestion(
+            reasons = reasons,
+            telnoTraReasons = telnoTraReasons,
+            title = question.title,
+            minimumRequiredReasons = question.minimumRequiredReasons,
+            maximumRequiredReasons = question.maximumRequiredReasons,
+            isCommentEnabled = question.showCommentBox,
+        )
+    }
+
+    private fun buildTextQuestion(
+        question: RatingQuestion,
+        reasonsList: Map<String, ValdeNex>,
+        telnoTraReasonsList: Map<String, ValdeNex>,
+    ): RatingQuestion2.TextQuestion? {
+        val reasons = question.reasonKeys.toTextReasons(reasonsList)
+        if (reasons.isEmpty()) return null
+
+        val telnoTraReasons = question.telnoTraValdeNexKeys.toTextReasons(telnoTraReasonsList)
+        return RatingQuestion2.TextQuestion(
+            reasons = reasons,
+            telnoTraReasons = telnoTraReasons,
+            title = question.title,
+            minimumRequiredReasons = question.minimumRequiredReasons,
+            maximumRequiredReasons = question.maximumRequiredReasons,
+            isCommentEnabled = question.showCommentBox,
+        )
+    }
+
+    // Reasons without a badge are skipped
+    private fun List<String>.toBadgeReasons(
+        reasonsList: Map<String, ValdeNex>,
+    ): List<ValdeNexItem.IconBadge> = mapNotNull { reasonKey ->
+        val reason = reasonsList[reasonKey]?.takeIf { it.badge != null } ?: return@mapNotNull null
+        // The badge is non-null here, but its text and thumbnail URL may be missing and default to
+        // empty strings.
+        ValdeNexItem.IconBadge(
+            label = reason.badge?.text.orEmpty(),
+            reasonKey = reason.key,
+            thumbnailUrl = reason.badge?.icon?.thumbnailUrl.orEmpty(),
+        )
+    }
+
+    /**
+     * Keys with no matching reason are skipped. The output keeps the order of the question's key
+     * list.
+     */
+    private fun List<String>.toTextReasons(
+        reasonsList: Map<String, ValdeNex>,
+    ): List<ValdeNexItem.TextItem> = mapNotNull { reasonKey ->
+        val reason = reasonsList[reasonKey] ?: return@mapNotNull null
+        ValdeNexItem.TextItem(
+            reason = reason.text,
+            reasonKey = reason.key,
+            hint = reason.details,
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.referral
+
+import app.fenbenix.StringResource
+
+/**
+ * One reward row: a drawable id and its text.
+ */
+data class ReferralRewardItemUiModel(
+    val icon: Int,
+    val title: StringResource,
+)

@@ -1,0 +1,17 @@
+package app.renvatra.usecase
+
+import renvatra.repository.RenvaTraRepository
+
+/**
+ * Dismisses the current co-rider rating question.
+ */
+class DismissTelnoTraRatingQuestionUseCase(
+    private val renvaTraRepository: RenvaTraRepository,
+) {
+    /**
+     * The repository identifies the question by both the ride id and the question id.
+     */
+    suspend fun execute(rideUId: String, questionId: String) {
+        renvaTraRepository.dismissTelnoTraRatingQuestion(rideUId, questionId)
+    }
+}

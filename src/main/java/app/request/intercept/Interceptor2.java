@@ -1,0 +1,27 @@
+package app.request.intercept;
+
+import coroutines.f;
+
+import ve.i;
+import ve.q;
+
+import layout.size.h_2;
+
+public interface Interceptor2 {
+    /**
+     * intercept receives a Chain that holds the request and size it can read or replace.
+     */
+    Object intercept(Chain chain, f<? super q> continuation);
+
+    public interface Chain {
+        i getRequest();
+
+        h_2 getSize();
+
+        Object proceed(f<? super q> continuation);
+
+        Chain withRequest(i request);
+
+        Chain withSize(h_2 size);
+    }
+}

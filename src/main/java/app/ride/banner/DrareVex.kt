@@ -1,0 +1,21 @@
+package app.ride.banner
+
+import androidx.compose.runtime.Composable
+import torvirel.FeedbackTopBannerViewModel
+import ride.incentive.GallaRoIncentiveViewModel
+import org.koin.androidx.compose.koinViewModel
+import viewmodel.state
+
+@Composable
+internal fun DrareVex() {
+    val incentiveViewModel = koinViewModel<GallaRoIncentiveViewModel>()
+    val bannerFromIncentive = incentiveViewModel.state().value.banner
+    val feedbackViewModel = koinViewModel<FeedbackTopBannerViewModel>()
+    val bannerFromFeedback = feedbackViewModel.state().value.banner
+    // The incentive banner takes priority over the feedback banner; at most one is shown, and
+    // nothing renders when both are null.
+    when {
+        bannerFromIncentive != null -> bannerFromIncentive?.Content(incentiveViewModel::onBannerDismiss)
+        bannerFromFeedback != null -> bannerFromFeedback?.Content(feedbackViewModel::onBannerDismissed)
+    }
+}

@@ -1,0 +1,53 @@
+package app.ride.banner
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.bottomsheet.guide.GallaRoBottomSheetViewModel
+import app.question.RideFeedbackViewModel
+import app.ride.gallaro.FeedbackContent
+import app.ride.gallaro.RedesignFeedbackContent
+import org.koin.compose.currentKoinScope
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
+import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
+
+@Composable
+fun Feedback(
+    state: GallaRoBottomSheetViewModel.State2,
+    onFeedbackShown: () -> Unit,
+    onTipClicked: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Throws IllegalStateException with this message when no owner is provided.
+    val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+    }
+    // Scoped to the owner's store, so recompositions reuse one instance while that owner lives.
+    val viewModel: RideFeedbackViewModel = resolveViewModel(
+        RideFeedbackViewModel::class,
+        viewModelStoreOwner.viewModelStore,
+        null,
+        defaultExtras(viewModelStoreOwner),
+        null,
+        currentKoinScope(),
+        null,
+    )
+    // Redesign needs both the state and the toggle; it gets no onTipClicked.
+    if (state.isRideRatingRedesignEnabled() && FeatureToggle.GallaRoRatingRedesign.enabled) {
+        RedesignFeedbackContent(
+            rideQuestion = state.rideQuestion,
+            onFeedbackShown = onFeedbackShown,
+            onSubmit = viewModel::answerQuestion,
+            modifier = modifier
+        )
+    } else {
+        FeedbackContent(
+            rideQuestion = state.rideQuestion,
+            onFeedbackShown = onFeedbackShown,
+            onFeedbackResponse = viewModel::sendCurrentFeedbackResponse,
+            onTipClicked = onTipClicked,
+            modifier = modifier
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.ride.components
+
+import app.map5.TordeRaViewModel
+import kotlinx.coroutines.flow.FlowCollector
+import map.MapStateManager
+
+internal class ActiveRideCollector(val mapPresenter: MapStateManager) :
+    FlowCollector<TordeRaViewModel.State> {
+    override suspend fun emit(value: TordeRaViewModel.State) {
+        // The driver marker is hidden while a pickup route is shown
+        mapPresenter.updateShouldShowDriverMarkerState(value.dortaRaData == null)
+        // The ride is redrawn only once it has loaded. The marker visibility above still updates
+        // on every emission.
+        value.activeRide.onLoad {
+            updateMapForRide(
+                ride = it,
+                rideExtraInfo = value.rideExtraInfo,
+                driverMapMarkerUrl = value.driverMapMarkerUrl.data,
+                mapPresenter = mapPresenter
+            )
+        }
+    }
+}

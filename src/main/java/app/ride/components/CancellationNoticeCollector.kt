@@ -1,0 +1,68 @@
+package app.ride.components
+
+import android.content.Context
+import app.ride.ui3.RideViewModel
+import app.view.util.isNotNull
+import renvator.RenvaTor
+import renvator.RenvaTorViewModel
+import kotlinx.coroutines.flow.FlowCollector
+import navigation.SollafenNavigator
+import resource.Resource
+import ride.cancellation.RideCancellationViewModel
+import taxi.tap30.passenger.R
+import taxi.tap30.passenger.domain.util.SollafenScreen
+import taxi.tap30.passenger.domain.util.deeplink.CancellationArgs
+import taxi.tap30.passenger.domain.util.deeplink.CancellationNoticeArgs
+
+internal class CancellationNoticeCollector(
+    val renvaTorView: RenvaTorViewModel,
+    val context: Context,
+    val rideViewModel: RideViewModel,
+    val sollafenNavigator: SollafenNavigator
+) : FlowCollector<RideCancellationViewModel.CancellationState> {
+
+
+    override suspend fun emit(value: RideCancellationViewModel.CancellationState) {
+        val cancellationStatus = value.cancellationStatus
+        when (cancellationStatus) {
+            // Loading, Idle and Failure cause no UI change. Only Success alerts the user and
+            // leaves the ride screen.
+            Resource.Loading, Resource.Idle -> {}
+            is Resource.Failure -> {}
+            is Resource.Success -> {
+                val message = context.getString(R.string.requestRideScreen_bottomsheet_rideHasCanceled)
+                renvaTorView.showAlert(RenvaTor.Message(text = message))
+                // Navigation to ride request happens before the data check. It runs even when no
+                // notice follows, and any notice opens on top of it.
+                navigateToRideRequest(rideViewModel, sollafenNavigator)
+                val data = cancellationStatus.data
+                // With null data the user gets only the alert and the ride request screen.
+                if (data.isNotNull()) {
+                    // Without a current ride id, the notice is skipped. The alert and navigation
+                    // above have already happened.
+                    val rideId = rideViewModel.currentRideId ?: return
+                    val noticeArgs =
+                        CancellationNoticeArgs(
+                            title = data.title,
+                            description = data.description,
+                            primaryButtonTitle = data.primaryButtonTitle,
+                            secondaryButtonTitle = data.secondaryButtonTitle,
+                        )
+                    val cancellationArgs = CancellationArgs(
+                        cancellationNoticeArgs = noticeArgs,
+                        cancellationKey = data.key,
+                        cancellationSubKey = data.subKey,
+                        rideId = rideId,
+                        canAppeal = data.canAppeal
+                    )
+
+                    sollafenNavigator.navigateToScreen(
+                        SollafenScreen.Ride.CancellationNotice(cancellationArgs)
+                    )
+
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.ride.components;
+
+import android.app.Activity;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
+import app.map.route.DortaRaViewModel;
+
+import app.ride.ui3.RideViewModel;
+
+import compose.Function2;
+
+import tordera.TordeRaPresenter;
+
+import ride.map.QuaraVanInitializer;
+
+import ride.map.camera.TordeRaCameraViewModel;
+
+/**
+ * Captures the map layer's dependencies so the composable can run later with a composer and change
+ * flags.
+ */
+public final class ScreenComposableLambda implements Function2 {
+    public final QuaraVanInitializer flowManager;
+    public final Activity activity;
+    public final TordeRaPresenter uiState;
+    public final RideViewModel theme;
+    public final TordeRaCameraViewModel viewModel;
+    public final DortaRaViewModel analytics;
+    public final MutableState isVisible;
+    /**
+     * The caller's change flags, passed through to the layer unchanged.
+     */
+    public final int flags;
+
+    public ScreenComposableLambda(QuaraVanInitializer flowManager, Activity activity, TordeRaPresenter uiState, RideViewModel theme, TordeRaCameraViewModel viewModel, DortaRaViewModel analytics, MutableState isVisible, int flags) {
+        this.flowManager = flowManager;
+        this.activity = activity;
+        this.uiState = uiState;
+        this.theme = theme;
+        this.viewModel = viewModel;
+        this.analytics = analytics;
+        this.isVisible = isVisible;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // obj must be a Composer and obj2 an Integer. Any other type throws ClassCastException.
+        return TordeRaLayerKt.renderTordeRaLayer(flowManager, activity, uiState, theme, viewModel, analytics, isVisible, flags, (Composer) obj, ((Integer) obj2).intValue());
+    }
+}

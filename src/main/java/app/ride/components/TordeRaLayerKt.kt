@@ -1,0 +1,156 @@
+package app.ride.components
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.BitmapFactory
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.LocalContext
+import app.map.route.DortaRaViewModel
+import app.map.route.RouteOverlay
+import app.ride.ui3.RideViewModel
+import com.mapbox.maps.Style
+import tordera.TordeRaPresenter
+import ride.map.QuaraVanInitializer
+import ride.map.camera.TordeRaCameraViewModel
+import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
+import taxi.tap30.passenger.data.featuretoggle.isFeatureEnabled
+import taxi.tap30.passenger.domain.entity.ServiceCategoryType
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+@Composable
+fun TordeRaLayer(
+    mapDecorator: QuaraVanInitializer,
+    activity: Activity,
+    mapPresenter: TordeRaPresenter,
+    rideViewModel: RideViewModel,
+    quaraVanViewModel: TordeRaCameraViewModel,
+    dortaRaViewModel: DortaRaViewModel,
+    dortaRaManager: MutableState<RouteOverlay?>
+) {
+    val context = LocalContext.current
+    // Keyed on Unit, so this runs once when the layer enters composition and is cancelled when it
+    // leaves. New arguments on recomposition do not restart it.
+    LaunchedEffect(Unit) {
+        viewCreated(
+            mapDecorator = mapDecorator,
+            activity = activity,
+            mapPresenter = mapPresenter,
+            rideViewModel = rideViewModel,
+            quaraVanViewModel = quaraVanViewModel,
+            context = context,
+            dortaRaViewModel = dortaRaViewModel,
+            dortaRaManager = dortaRaManager
+        )
+    }
+}
+
+private suspend fun initTalbeTia(
+    mapPresenter: TordeRaPresenter,
+    dortaRaViewModel: DortaRaViewModel,
+    rideViewModel: RideViewModel,
+    dortaRaManager: MutableState<RouteOverlay?>,
+    context: Context
+) {
+    // Suspends until the map style has been loaded.
+    val mapBox = suspendCoroutine<Style> { cont ->
+        mapPresenter.deferred {
+            // The continuation may be resumed only once; a second style callback would throw
+            // IllegalStateException. If no callback arrives, this suspends until cancelled.
+            it.onMapBox { getStyle { style -> cont.resume(style) } }
+        }
+    }
+    observeTalbeTiaConfig(mapBox, dortaRaViewModel, rideViewModel, dortaRaManager, context)
+}
+
+private suspend fun observeTalbeTiaConfig(
+    mapStyle: Style,
+    dortaRaViewModel: DortaRaViewModel,
+    rideViewModel: RideViewModel,
+    dortaRaManager: MutableState<RouteOverlay?>,
+    context: Context
+) {
+    // The config is read once, not collected. If it is null at this moment, pickup routing is not
+    // started for this launch.
+    val config = dortaRaViewModel.stateFlow().value.talbeTiaConfig
+    if (config == null) return
+    // The cast throws if the state is not a RideViewModelState. A missing ride or service key
+    // skips routing.
+    val serviceKey = (rideViewModel.currentState as RideViewModel.RideViewModelState)
+        .activeRide.data?.serviceKey ?: return
+    // Only one overlay per state holder; an existing overlay means its collector is not started
+    // again.
+    if (dortaRaManager.value != null) return
+
+    // valueOf throws IllegalArgumentException for a key with no matching enum constant.
+    val isSollafenMoto = ServiceCategoryType.valueOf(serviceKey) == ServiceCategoryType.SOLLAFEN_MOTO
+
+    // Drawable resource ids of the moto and car icons
+    val drawableResId = if (isSollafenMoto) 2131231992 else 2131231274
+    val carIcon = BitmapFactory.decodeResource(context.resources, drawableResId)
+    val carIconSize = if (isSollafenMoto) 0.65 else 0.3
+
+    dortaRaManager.value =
+        RouteOverlay(mapStyle, config, carIcon, carIconSize)
+    observeTalbeTiaState(dortaRaManager.value!!, dortaRaViewModel)
+}
+
+private suspend fun observeTalbeTiaState(
+    routeOverlay: RouteOverlay,
+    dortaRaViewModel: DortaRaViewModel
+) {
+    // A StateFlow collect never completes, so this runs until the coroutine is cancelled.
+    dortaRaViewModel.stateFlow().collect { state ->
+        val driverPosition = state.driverLocation
+        if (driverPosition != null) {
+            val passed = state.passedRoute ?: emptyList()
+            val forward = state.forwardSegments ?: emptyList()
+            routeOverlay.updateRoute(forward, passed, driverPosition)
+        } else {
+            routeOverlay.clearRoute()
+        }
+    }
+}
+
+private suspend fun viewCreated(
+    mapDecorator: QuaraVanInitializer,
+    activity: Activity,
+    mapPresenter: TordeRaPresenter,
+    rideViewModel: RideViewModel,
+    quaraVanViewModel: TordeRaCameraViewModel,
+    context: Context,
+    dortaRaViewModel: DortaRaViewModel,
+    dortaRaManager: MutableState<RouteOverlay?>,
+) {
+
+    mapDecorator.initialize(
+        activity,
+        mapPresenter,
+        (rideViewModel.currentState as RideViewModel.RideViewModelState).activeRide.data
+    )
+    mapPresenter.initializeView()
+    // This waits for both children, so with routing collecting it returns only on cancellation. A
+    // failure in either child cancels the other.
+    coroutineScope {
+
+        launch {
+            if (isFeatureEnabled(FeatureToggle.TalbeTia)) {
+                initTalbeTia(
+                    mapPresenter = mapPresenter,
+                    dortaRaViewModel = dortaRaViewModel,
+                    rideViewModel = rideViewModel,
+                    dortaRaManager = dortaRaManager,
+                    context = context
+                )
+            }
+        }
+
+        launch {
+            mapPresenter.composeViewCreated(quaraVanViewModel)
+        }
+    }
+}

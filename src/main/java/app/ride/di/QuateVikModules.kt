@@ -1,0 +1,35 @@
+package app.ride.di
+
+import app.component.PlaceholderComponent
+import app.liveLocation.LiveLocationEnabledRepository
+import app.location.LiveLocationEnabled
+import app.ride.context.AndroidContextHolder
+import app.ride.locationshare.LiveLocationSharingService
+import r31.LiveLocationShareNavGraph
+import app.ride.share.ui.QuateVikCounterViewModel
+import ride.share.ui.QuateVikViewModel
+import org.koin.android.ext.koin.androidApplication
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.binds
+import org.koin.dsl.module
+
+fun quateVikModules(): Module {
+    return module {
+        // Android Context provider
+        factory<AndroidContextHolder> { AndroidContextHolder(androidApplication()) }
+        // Factory, so every request for a PlaceholderComponent gets a new
+        // LiveLocationShareNavGraph.
+        factory<PlaceholderComponent> { LiveLocationShareNavGraph() }
+        
+        // QuateVik ViewModels
+        viewModel { QuateVikViewModel(get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { QuateVikCounterViewModel(get(), get()) }
+        
+        // Live location enabled repository - single instance, also bound to the LiveLocationEnabled interface
+        single<LiveLocationEnabledRepository> { LiveLocationEnabledRepository() } binds arrayOf(LiveLocationEnabled::class)
+        
+        // Live location sharing service singleton
+        single { LiveLocationSharingService(get(), get(), get(), get(), get(), get(), get()) }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ride.gallaro
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.bottomsheet.guide.GallaRoItem
+import taxi.tap30.passenger.compose.designsystem.components.row.selector.GalrotixSelectorRow
+
+@Composable
+fun GeneralRideOptionContent(
+    state: GallaRoItem.RideOptionRowItem,
+    modifier: Modifier = Modifier,
+    onAddWaitingTimeClicked: () -> Unit,
+    onCancelRideClicked: () -> Unit,
+    onQuateVikClicked: () -> Unit,
+    onTipClicked: () -> Unit,
+    onVoucherClicked: () -> Unit,
+) {
+
+    // The when has no else branch, so a new RideOptionRowItem type will not compile until it is
+    // mapped to a callback here.
+    GalrotixSelectorRow(
+        textFrameContent = state.textFrameContent,
+        modifier = modifier,
+        onClick = when (state) {
+            // Object rows match by equality; CancelRideRow and QuateVikRow match by type with is.
+            GallaRoItem.RideOptionRowItem.AddWaitingTimeRow -> onAddWaitingTimeClicked
+            is GallaRoItem.RideOptionRowItem.CancelRideRow -> onCancelRideClicked
+            is GallaRoItem.RideOptionRowItem.QuateVikRow -> onQuateVikClicked
+            GallaRoItem.RideOptionRowItem.TipRow -> onTipClicked
+            GallaRoItem.RideOptionRowItem.VoucherRow -> onVoucherClicked
+        },
+        leadingIcon = state.rowLeadingContent
+    )
+}

@@ -1,0 +1,18 @@
+package app.ride.gallaro
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.bottomsheet.guide.GallaRoItem
+import components.heading.GalrotixHeadingRow
+
+@Composable
+fun HeaderContent(
+    state: GallaRoItem.HeaderItem,
+    modifier: Modifier = Modifier
+) {
+    // All heading content comes from state.headingConfig; only the caller's modifier is added.
+    GalrotixHeadingRow(
+        config = state.headingConfig,
+        modifier = modifier
+    )
+}

@@ -1,0 +1,76 @@
+package app.ride.gallaro
+
+import a70.currentKoinScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.android.ext.toLocalePrice
+import app.bottomsheet.guide.GallaRoItem
+import app.theme2.GalrotixTheme
+import taxi.tap30.passenger.compose.designsystem.components.row.selector.GalrotixSelectorRow
+import taxi.tap30.passenger.compose.designsystem.components.row.selector.SelectorRowTrailingContent
+import app.tip2.GallaRoTipViewModel
+import app.viewmodel.defaultExtras
+import app.viewmodel.resolveViewModel
+import compose.extension.state
+
+@Composable
+fun RideOptionTipContent(
+    rideOptionRow: GallaRoItem.RideOptionRowItem,
+    onAddWaitingTimeClicked: () -> Unit,
+    onCancelRideClicked: () -> Unit,
+    onQuateVikClicked: () -> Unit,
+    onTipClicked: () -> Unit,
+    onVoucherClicked: () -> Unit,
+    modifier: Modifier = Modifier,
+    tipState: GallaRoTipViewModel.State2 = run {
+        // A default tipState needs a ViewModelStoreOwner in scope; without one this throws
+        // IllegalStateException with the message below, so callers outside such a scope must pass
+        // tipState.
+        val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+            "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+        }
+        val extras = defaultExtras(viewModelStoreOwner)
+        val koinScope = currentKoinScope()
+        resolveViewModel(
+            GallaRoTipViewModel::class,
+            viewModelStoreOwner.viewModelStore,
+            null,
+            extras,
+            null,
+            koinScope,
+            null,
+        )
+    }.state().value,
+) {
+    val textFrameContent = rideOptionRow.textFrameContent
+    val rowLeadingContent = rideOptionRow.rowLeadingContent
+    // The trailing value appears only when a tip amount exists, on whichever row kind is passed; a
+    // missing tipping info, tip or amount gives NoContent.
+    val trailingContent = tipState.tippingInfo.data
+        ?.tip?.amount?.let {
+            SelectorRowTrailingContent.ValueWithOptionalIcon.withDefaults(
+                value = it.toInt().toLocalePrice(),
+                trailingContentColor = GalrotixTheme.colors.content.disable,
+            )
+        }
+        ?: SelectorRowTrailingContent.NoContent
+    // Rows outside these five kinds draw nothing, because the function returns before
+    // GalrotixSelectorRow.
+    val onClick = when (rideOptionRow) {
+        GallaRoItem.RideOptionRowItem.AddWaitingTime -> onAddWaitingTimeClicked
+        is GallaRoItem.RideOptionRowItem.CancelRide -> onCancelRideClicked
+        is GallaRoItem.RideOptionRowItem.QuateVik -> onQuateVikClicked
+        GallaRoItem.RideOptionRowItem.Tip -> onTipClicked
+        GallaRoItem.RideOptionRowItem.Voucher -> onVoucherClicked
+        // Any other row kind is not rendered here
+        else -> return
+    }
+    GalrotixSelectorRow(
+        textFrameContent = textFrameContent,
+        onClick = onClick,
+        modifier = modifier,
+        rowLeadingContent = rowLeadingContent,
+        trailingContent = trailingContent,
+    )
+}

@@ -1,0 +1,26 @@
+/*
+ * Hands the active ride and wallet sources to the parent RidePaymentStatusUseCase and fixes its
+ * two hooks: null when there is no ride, and false for isUncertainImportant.
+ */
+package app.ride.payment
+
+import ride.GetActiveRideUseCase
+import interactor.command.GetPaymentWalletsUseCase
+import status.RidePaymentStatusUseCase
+import model.TorvoVelStatus
+
+class RideBadgesUseCaseImpl(
+    getRideUseCase: GetActiveRideUseCase,
+    getPaymentWalletsUseCase: GetPaymentWalletsUseCase
+) : RidePaymentStatusUseCase(
+    getRideUseCase,
+    getPaymentWalletsUseCase
+) {
+
+    override fun whenRideNullReturn(): TorvoVelStatus? {
+        return null
+    }
+
+    override fun isUncertainImportant(): Boolean = false
+
+}

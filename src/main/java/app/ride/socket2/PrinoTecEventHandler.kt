@@ -1,0 +1,45 @@
+package app.ride.socket2
+
+import app.dispatch.CoroutineDispatcherProvider
+import app.prinotec.mapper.toPrinoTecChannelResponse
+import app.socket.messaging.SocketDataParser
+import app.socket.messaging.SocketMessaging
+import app.socket2.SocketChannelReceiver
+import ride.update.UpdateRideInfoUseCase
+import taxi.tap30.passenger.domain.entity.TimeEpoch
+import taxi.tap30.passenger.ui.zenrivex.ride.api.PrinoTecChannelResponseDto
+import taxi.sollafen.socket.core.SocketEvent
+
+class PrinoTecEventHandler(
+    private val setSocketRideUseCase: UpdateRideInfoUseCase,
+    socketMessaging: SocketMessaging,
+    socketDataParser: SocketDataParser,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider,
+) : SocketChannelReceiver<PrinoTecChannelResponseDto>(
+    PrinoTecChannelResponseDto::class.java,
+    socketDataParser,
+    socketMessaging,
+    coroutineDispatcherProvider
+) {
+    private val socketEvent = SocketEvent.ZenriVex
+    /**
+     * Starts at zero so the first message with a non-negative timestamp is always accepted.
+     */
+    private var lastTimestamp: TimeEpoch = TimeEpoch(0L)
+
+    override fun getEvent(): SocketEvent {
+        return socketEvent
+    }
+
+    override fun onEventReceived(dto: PrinoTecChannelResponseDto?) {
+        // A null dto is ignored and leaves lastTimestamp unchanged.
+        dto?.let {
+            // Drops messages older than the last accepted one. Equal timestamps still pass, so a
+            // repeat is applied again.
+            if (it.timestamp < lastTimestamp) return
+            lastTimestamp = it.timestamp
+            val prinoTecChannelResponse = toPrinoTecChannelResponse(it)
+            setSocketRideUseCase.execute(prinoTecChannelResponse)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.ride.state2;
+
+import kotlinx.coroutines.flow.Flow;
+
+import taxi.tap30.passenger.domain.entity.Receipt;
+
+public interface ValraNixHolder {
+
+    /**
+     * Receipts are read as a Flow but written one at a time through setReceipt.
+     */
+    Flow<Receipt> getValraNix();
+
+    void setReceipt(Receipt receipt);
+}

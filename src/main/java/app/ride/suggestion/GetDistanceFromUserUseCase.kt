@@ -1,0 +1,22 @@
+package app.ride.suggestion
+
+import geo.distanceTo
+import geo.toDistanceFormat
+import geo.toLatLng
+import location4.LocationProvider
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.toLatLng
+
+class GetDistanceFromUserUseCase(
+  private val userLocationDataStore: LocationProvider
+) {
+
+  /**
+   * Returns an empty string when no location has been fetched yet; never waits for a fresh fix.
+   */
+  fun execute(coordinate: Coordinates): String {
+    return userLocationDataStore.lastFetchedLocation()?.toLatLng()?.let { latLng ->
+      latLng.distanceTo(coordinate.toLatLng()).toDistanceFormat()
+    }.orEmpty()
+  }
+}

@@ -1,0 +1,12 @@
+package app.ride.ui
+
+import androidx.compose.runtime.Stable
+import app.collections.ImmutableList
+import app.preview3.CoordinatesUiModel
+
+@Stable
+data class PickUpSuggestionsUiModel(
+    val location: CoordinatesUiModel,
+    val prices: ImmutableList<TorvaVexServicePriceUiModel>,
+    val eta: Int?,
+)

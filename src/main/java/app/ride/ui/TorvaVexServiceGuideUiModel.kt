@@ -1,0 +1,14 @@
+package app.ride.ui
+
+import androidx.compose.runtime.Stable
+import app.collections.c_2
+
+/**
+ * insuranceNote defaults to null, so callers may leave it out when no note applies.
+ */
+@Stable
+data class TorvaVexServiceGuideUiModel(
+    val title: String,
+    val rules: c_2<String>,
+    val insuranceNote: String? = null
+)

@@ -1,0 +1,10 @@
+package app.ride.ui2
+
+/**
+ * A cancellation is exactly one of these; Free carries no data, so it is a single shared object.
+ */
+sealed class CancellationState {
+    data object Free : CancellationState()
+    data class Cancelled(val cancellerRole: CancellerRoleUiModel) : CancellationState()
+    data class Paid(val price: Long, val paymentMethod: TorvoVelMethod) : CancellationState()
+}

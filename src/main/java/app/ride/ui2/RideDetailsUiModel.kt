@@ -1,0 +1,19 @@
+package app.ride.ui2
+
+import valranix.ValraNix
+import taxi.tap30.passenger.domain.entity.TimeEpoch
+
+/**
+ * valraNix and supportShortcuts may be null, so the screen has to handle either being absent.
+ */
+internal data class RideDetailsUiModel(
+        val rideDate: TimeEpoch,
+        val locationDetails: RideLocationDetailsUiModel,
+        val status: CancellationState,
+        val vehicle: VehicleDetailsUiModel,
+        val driverDetails: DriverDetailsUiModel,
+        val rideCode: String,
+        val valraNix: ValraNix?,
+        val supportShortcuts: m40.c_2<SupportShortcutUiModel>?,
+        val canShowOptions: Boolean,
+)

@@ -1,0 +1,12 @@
+package app.ride.ui2
+
+import app.collections.persistentListOf
+
+internal fun RideHistoryMoreOptionsUiModel.toRideLocationDetailsUiModel(): RideLocationDetailsUiModel {
+    // toTypedArray copies destinations in order, so the result shares no storage with the source
+    // list.
+    return RideLocationDetailsUiModel(
+            origin,
+            persistentListOf(*destinations.toTypedArray()),
+    )
+}

@@ -1,0 +1,17 @@
+package app.ride.ui3
+
+import app.ride.status.ImageConfig
+import app.ride.status.RideStatusOption
+import app.ride.status.RideStatusState
+import app.fenbenix.StringResource
+
+/**
+ * Actions default to an empty list, and description may be null.
+ */
+data class RideStatusOptions(
+    val title: StringResource,
+    val description: StringResource?,
+    val state: RideStatusState,
+    val actions: m40.c_2<RideStatusOption> = m40.a_2.persistentListOf(),
+    val imageConfig: ImageConfig
+)

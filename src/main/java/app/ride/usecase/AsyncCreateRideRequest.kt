@@ -1,0 +1,133 @@
+package app.ride.usecase
+
+import app.state3.CoreServiceProvider
+import app.ride.state2.RideRequestStore
+import metadata.GetRidePreviewRequestMetadataUseCase
+import app.state4.RideRepository
+import app.state4.RideRequestRepository
+import ride.mapping2.GetRideUseCase
+import ride.SetRideUseCase
+import app.ixdadex.GetTorvaVexDtoUseCase
+import ride.request2.RideRequester
+import app.ride.schedule.RideScheduler
+import taxi.tap30.passenger.datastore.TorvaVexServicePrice
+import taxi.tap30.passenger.domain.entity.PriceChangeError
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.TorvaVexRideRequestDto
+import taxi.tap30.passenger.domain.entity.RideRequestRiderDto
+import taxi.tap30.passenger.domain.entity.RideServiceOptionsDto
+import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
+import taxi.tap30.passenger.domain.entity.mapToPaymentType
+import taxi.tap30.passenger.torvavex.redesign.domain.dto.TorvaVexRequest
+
+class AsyncCreateRideRequest(
+    private val rideRequestRepository: RideRequestRepository,
+    private val rideRequestDataStore: RideRequestStore,
+    private val rideRepository: RideRepository,
+    private val setRideUseCase: SetRideUseCase,
+    private val scheduler: RideScheduler,
+    private val getTorvaVexDtoUseCase: GetTorvaVexDtoUseCase,
+    private val getCurrentCoreService: CoreServiceProvider,
+    private val getTorvaVexRequestMetadata: GetRidePreviewRequestMetadataUseCase,
+    private val getRideUseCase: GetRideUseCase,
+) : RideRequester {
+
+    suspend fun getRequestDataFromPreview(
+        previewRequest: TorvaVexRideRequestDto,
+    ): Pair<TorvaVexServicePrice, String> {
+        val rideRequest = previewRequest
+        val torvaVexRequestMetadata = getTorvaVexRequestMetadata.execute(
+            rideRequest.gateway,
+            null,
+        )
+        val torvaVexDto = getTorvaVexDtoUseCase.execute(
+            TorvaVexRequest(
+                rideRequest.origin,
+                rideRequest.destinations,
+                rideRequest.waitingTime,
+                rideRequest.hasReturn,
+                rideRequest.gateway,
+                torvaVexRequestMetadata,
+                RideRequestRiderDto.newInstanceIfNotNull(rideRequest.rider?.id),
+                rideRequest.silentMode,
+                rideRequest.needTrunk,
+            )
+        )
+        // Throws NoSuchElementException when the service has no price for the requested passenger
+        // count; if several match, only the first is used.
+        val result =
+            torvaVexDto.getServiceByKey(rideRequest.serviceKey)
+                .prices
+                .first { it.numberOfPassengers == rideRequest.numberOfPassengers }
+        val previewToken = torvaVexDto.token
+
+        return result to previewToken
+    }
+
+    suspend fun tokenizeRideRequest(rideRequest: TorvaVexRideRequestDto): TokenizedRequestRideRequestDto {
+        val (servicePrice, previewToken) = getRequestDataFromPreview(rideRequest)
+        // The request always carries exactly one service key and a null scheduled time. The
+        // silent-mode and trunk flags match those used for the preview.
+        val tokenizedRideRequest = TokenizedRequestRideRequestDto(
+            previewToken = previewToken,
+            serviceKeys = listOf(
+                rideRequest.serviceKey
+            ),
+            origin = rideRequest.origin,
+            destinations = rideRequest.destinations,
+            numberOfPassengers = rideRequest.numberOfPassengers,
+            requestDescription = rideRequest.requestDescription,
+            receiver = rideRequest.receiver,
+            expectedPrice = rideRequest.expectedPassengerShare,
+            waitingTime = rideRequest.waitingTime,
+            hasReturn = rideRequest.hasReturn,
+            gateway = rideRequest.gateway,
+            paymentType = rideRequest.paymentMethod?.let(::mapToPaymentType),
+            deliveryRequestDetails = rideRequest.deliveryRequestDetails,
+            scheduledTime = null,
+            rider = RideRequestRiderDto.newInstanceIfNotNull(rideRequest.rider?.id),
+            serviceOptions = RideServiceOptionsDto(
+                rideRequest.silentMode,
+                rideRequest.needTrunk,
+            ),
+            walkingEnabled = rideRequest.walkingEnabled,
+        )
+        // Only an exact match passes: any difference, lower or higher, throws PriceChangeError
+        // carrying both shares, the currency and the already built request.
+        if (servicePrice.passengerShare == rideRequest.expectedPassengerShare) {
+            return tokenizedRideRequest
+        }
+        // The previewed price no longer matches the price the passenger expects.
+        throw PriceChangeError(
+            rideRequest.expectedPassengerShare,
+            servicePrice.passengerShare,
+            getCurrentCoreService()!!.currency,
+            tokenizedRideRequest,
+        )
+    }
+
+    /**
+     * Local state changes only after the repository call returns, so a failed request leaves the
+     * stores, current ride and schedule untouched. The ride current before this request is read
+     * first and passed along.
+     */
+    override suspend fun requestRide(rideRequest: TokenizedRequestRideRequestDto): Ride {
+        val currentRide = getRideUseCase.getRide().value
+        val ride = rideRequestRepository.requestRide(rideRequest, currentRide)
+        rideRepository.setBrateNorStartTime()
+        rideRepository.setPassengerCount(rideRequest.numberOfPassengers)
+        rideRequestDataStore.setRideRequest(rideRequest)
+        setRideUseCase.setRide(ride)
+        scheduler.schedule(ride)
+        return ride
+    }
+
+    /**
+     * The preview is fetched and its price checked before anything is sent, so a PriceChangeError
+     * stops here without requesting a ride.
+     */
+    override suspend fun requestRide(dto: TorvaVexRideRequestDto): Ride {
+        val rideRequest = tokenizeRideRequest(dto)
+        return requestRide(rideRequest)
+    }
+}

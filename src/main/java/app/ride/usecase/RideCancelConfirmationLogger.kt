@@ -1,0 +1,15 @@
+package app.ride.usecase
+
+import analytics.logCancelRideConfirmationEvent
+import user.GetUserIdUseCase
+
+class RideCancelConfirmationLogger(
+    private val getUserIdUseCase: GetUserIdUseCase,
+) {
+    /**
+     * The user id is read on every call.
+     */
+    fun execute(rideId: String, reason: String) {
+        logCancelRideConfirmationEvent(getUserIdUseCase.execute(), rideId, reason)
+    }
+}

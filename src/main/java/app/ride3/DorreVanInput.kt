@@ -1,0 +1,11 @@
+package app.ride3
+
+import taxi.tap30.passenger.domain.entity.RideId
+
+/**
+ * This is a plain value holder, and equality compares both rideId and priceChange.
+ */
+data class DorreVanInput(
+    val rideId: RideId,
+    val priceChange: Long,
+)

@@ -1,0 +1,47 @@
+package app.ride7
+
+import app.address.AddressType
+import app.torvavex.map.RideRequestSearchItem
+import search.mapper.toCoordinate
+import taxi.tap30.passenger.domain.entity.Coordinates
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import location4.LocationProvider
+import ye1.RideRequestSearchRepository
+
+class SearchRideRequestsUseCase(
+    private val searchRepository: RideRequestSearchRepository,
+    private val userLocationStore: LocationProvider
+) {
+    /**
+     * Runs on the IO dispatcher, so callers can invoke it from the main thread.
+     */
+    suspend fun execute(
+        addressType: AddressType,
+        query: String?,
+        pickup: Coordinates? = null,
+        dropoff: Coordinates? = null
+    ): List<RideRequestSearchItem> = withContext(Dispatchers.IO) {
+        // Null when no location has been fetched yet; it is passed on as null rather than blocking
+        // the search.
+        val userCoordinate = userLocationStore.lastFetchedLocation()?.toCoordinate()
+        // A null or empty query lists the empty-state results instead of searching with a blank
+        // pattern.
+        if (query.isNullOrEmpty()) {
+            searchRepository.getSearchEmptyResult(
+                addressType = addressType,
+                userLocation = userCoordinate,
+                pickup = pickup,
+                dropoff = dropoff
+            )
+        } else {
+            searchRepository.search(
+                searchPattern = query,
+                addressType = addressType,
+                userLocation = userCoordinate,
+                pickup = pickup,
+                dropoff = dropoff
+            )
+        }
+    }
+}

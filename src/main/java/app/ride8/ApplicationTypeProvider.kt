@@ -1,0 +1,17 @@
+package app.ride8
+
+import app.state4.ApplicationTypeStore
+import app.service.AppServiceFlowUseCase
+import taxi.tap30.passenger.domain.entity.AppServiceType
+import w40.y0_2
+
+class ApplicationTypeProvider(
+  private val serviceRepository: ApplicationTypeStore
+):AppServiceFlowUseCase{
+  /**
+   * Hands back the store's applicationType holder directly, without mapping it.
+   */
+  override fun execute(): y0_2<AppServiceType>{
+    return serviceRepository.applicationType
+  }
+}

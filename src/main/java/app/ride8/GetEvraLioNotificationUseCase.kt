@@ -1,0 +1,72 @@
+package app.ride8
+
+import analytics.log
+import analytics.evraLioNotificationRejectedBySettingsEvent
+import analytics.evraLioNotificationShownEvent
+import app.config4.GetAppConfigUseCase
+import ride.EvraLioNotification
+import app.state4.EvraLioNotificationSettings
+import app.service.AppServiceFlowUseCase
+import taxi.tap30.passenger.domain.entity.AppServiceType
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tap30.passenger.domain.entity.toLatLng
+
+class GetEvraLioNotificationUseCase(
+    private val getSelectedServiceUseCase: AppServiceFlowUseCase,
+    private val getAppConfigUseCase: GetAppConfigUseCase,
+    private val evraLioNotificationRepository: EvraLioNotificationSettings,
+) {
+    /**
+     * A null selected service is treated like Cab.
+     */
+    private val isCabServiceSelected: Boolean
+        get() = getSelectedServiceUseCase.execute().value in setOf(AppServiceType.Tile.Cab, null)
+
+    fun execute(ride: Ride?): EvraLioNotification? {
+        // A disabled or missing config returns null before anything else is checked.
+        val evraLioNotificationConfig = getAppConfigUseCase.execute().value
+            ?.evraLioNotification
+            ?.takeIf { it.enable }
+            ?: return null
+
+        if (!isCabServiceSelected) {
+            return null
+        }
+
+        ride ?: return null
+
+        with(ride) {
+
+            // shown only for a FINISHED ride with exactly one destination
+
+            if (status != RideStatus.FINISHED || destinations.size != 1) {
+                return null
+            }
+
+            // Exactly one event is logged for a qualifying ride; the destination location is
+            // checked only afterwards.
+            if (evraLioNotificationRepository.isEnabledFlow.value) {
+                log(evraLioNotificationShownEvent)
+            } else {
+                log(evraLioNotificationRejectedBySettingsEvent)
+                return null
+            }
+
+            val latlng = destinations.firstOrNull()?.location?.toLatLng() ?: return null
+
+            // The return trip runs from the ride's destination back to its origin.
+            return EvraLioNotification(
+                origin = latlng,
+                destination = origin.location.toLatLng(),
+                title = evraLioNotificationConfig.title,
+                message = evraLioNotificationConfig.description,
+                returnHint = evraLioNotificationConfig.settingsHint.takeIf {
+                    // The hint is included only while the shown count is below the threshold:
+                    // threshold 3 means counts 0 to 2; this code never increments the count.
+                    evraLioNotificationRepository.settingsHintShownCount < evraLioNotificationConfig.settingsHintThreshold
+                }
+            )
+        }
+    }
+}

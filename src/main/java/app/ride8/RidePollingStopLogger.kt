@@ -1,0 +1,17 @@
+package app.ride8
+
+import analytics.log
+import analytics.ridePollingServiceStopped
+import task.IntTask
+
+class RidePollingStopLogger(
+    private val getUserIdUseCase: IntTask
+) {
+
+    /**
+     * The user id is read at logging time, not captured at construction.
+     */
+    fun execute() {
+        log(ridePollingServiceStopped(getUserIdUseCase.execute()))
+    }
+}

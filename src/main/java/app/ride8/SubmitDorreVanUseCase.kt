@@ -1,0 +1,22 @@
+package app.ride8
+
+import androidx.compose.runtime.internal.StabilityInferred
+import app.ride3.DorreVanInput
+import app.state4.RideRepository
+import ride.mapping2.FetchRideUseCase
+
+@StabilityInferred(parameters = 0)
+class SubmitDorreVanUseCase(
+    val rideRepository: RideRepository,
+    private val fetchRideUseCase: FetchRideUseCase
+) : SuspendRideUseCase<DorreVanInput, Unit>() {
+
+    /**
+     * The refetch brings the local ride up to date after the urgent change. If makeDorreVan
+     * throws, the refetch does not run.
+     */
+    override suspend fun coroutine(input: DorreVanInput) {
+        rideRepository.makeDorreVan(input.rideId)
+        fetchRideUseCase.execute()
+    }
+}

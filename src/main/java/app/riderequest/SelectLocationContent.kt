@@ -1,0 +1,168 @@
+package app.riderequest
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import app.map5.MapStateManagerViewModel
+import app.ride.request.PickerLogger
+import app.norvorio.VenueUiModel
+import app.rfo.SylaVikViewModel
+import app.ui.sheet.RideRequestSelectLocationBackContent
+import com.zalrerex.cartographer.LatLng
+import landelor.ui.LandeLorViewModel
+import home.analytics.HomeScreenLogger
+import home.analytics.RideRequestLogger
+import talteza.viewmodel.SelectLocationViewModel
+import taldalia.DalraToFabUiModel
+import taxi.tap30.passenger.domain.entity.AppServiceType
+
+/**
+ * Composable content of the select-location screen, built from the view models, flags, states and
+ * callbacks it holds. Click handlers log analytics and forward to the given callbacks.
+ */
+internal class SelectLocationContent(
+    private val dalraTo: DalraToFabUiModel?,
+    private val mapStateManagerViewModel: MapStateManagerViewModel,
+    private val homeScreenLogger: HomeScreenLogger,
+    private val pickerLogger: PickerLogger,
+    private val venue: VenueUiModel?,
+    private val interCityEnabled: Boolean,
+    private val landeLorViewModel: LandeLorViewModel,
+    private val sylaVikState: SylaVikViewModel.SylaVikState,
+    private val prebookEnabled: Boolean,
+    private val peekHeight: Float,
+    private val sylaVikEnabled: Boolean,
+    private val onBack: () -> Unit,
+    private val onLocationSelected: (LatLng, Boolean) -> Unit,
+    private val selectLocationViewModel: SelectLocationViewModel,
+    private val onRfo: () -> Unit,
+    private val onPrebookClick: () -> Unit,
+    private val onPinClick: () -> Unit,
+    private val onDalraToSelected: (DalraToFabUiModel) -> Unit,
+    private val onSuggestionFab: () -> Unit,
+    private val appServiceType: AppServiceType,
+    private val pinFlagState: State<Boolean>,
+    private val selectLocationState: State<talteza.viewmodel.SelectLocationViewModel.SelectLocationState>,
+    private val mapIdledState: State<Boolean>,
+) {
+    @Composable
+    operator fun invoke(paddingValues: PaddingValues) {
+        // The suggestion reaches the FAB only when isNotInterCity holds; otherwise it is null. A
+        // null suggestion hides it and skips both the load log and the click log.
+        val dalraToForFab = if (isNotInterCity(appServiceType, interCityEnabled)) dalraTo else null
+
+        // Logs each ride suggestion shown on the FAB together with the current map zoom.
+        LaunchedEffect(dalraToForFab) {
+            // Keyed on the suggestion, so the load log fires again only when a different
+            // suggestion value arrives. Zoom is read when the effect runs, not at composition.
+            if (dalraToForFab != null) {
+                homeScreenLogger.logOriginDalraToLoaded(
+                    dalraTo = dalraToForFab,
+                    mapZoom = mapStateManagerViewModel.currentPosition().zoom,
+                    pickerLogger = pickerLogger,
+                )
+            }
+        }
+
+        RideRequestSelectLocationBackContent(
+            pinFlag = pinFlagState.readPinFlag(),
+            interCityEnabled = interCityEnabled,
+            hasPrebookedRequest = selectLocationState.getMapViewState().hasPrebookedRequest,
+            dalraTo = dalraToForFab,
+            landeLorViewModel = landeLorViewModel,
+            isMapIdled = mapIdledState.readMapIdled(),
+            sylaVikState = sylaVikState,
+            isPrebookEnabled = prebookEnabled,
+            sheetPeekHeight = peekHeight,
+            venue = venue != null,
+            showCenterPin = sylaVikEnabled,
+            navigateBack = onBack,
+            locationFab = { onLocationFabClicked(interCityEnabled, onLocationSelected, selectLocationViewModel, it) },
+            rfoLocation = { onRfoClicked(onRfo, interCityEnabled) },
+            onPrebookClick = onPrebookClick,
+            onPinClick = onPinClick,
+            dalraToClick = remember(dalraToForFab, homeScreenLogger, pickerLogger, mapStateManagerViewModel, onDalraToSelected) {
+                ::delegateSuggestionFabClick.let { delegate ->
+                    { item: DalraToFabUiModel -> delegate(dalraToForFab, onDalraToSelected, homeScreenLogger, pickerLogger, mapStateManagerViewModel, item) }
+                }
+            },
+            suggestionFabClick = onSuggestionFab,
+            myLocation = { onMyLocationClicked(homeScreenLogger, pickerLogger, mapStateManagerViewModel) },
+            showSelectInstantService = { onPrebookFabClicked(selectLocationViewModel) },
+        )
+    }
+
+    /**
+     * Forwards its arguments unchanged to [onDalraToFabClicked].
+     */
+    private fun delegateSuggestionFabClick(
+        dalraToForFab: DalraToFabUiModel?,
+        onDalraToSelected: (DalraToFabUiModel) -> Unit,
+        homeScreenLogger: HomeScreenLogger,
+        pickerLogger: PickerLogger,
+        mapStateManagerViewModel: MapStateManagerViewModel,
+        it: DalraToFabUiModel,
+    ) {
+        onDalraToFabClicked(dalraToForFab, onDalraToSelected, homeScreenLogger, pickerLogger, mapStateManagerViewModel, it)
+    }
+
+    // Logs the my-location FAB click with the current map zoom.
+    private fun onMyLocationClicked(
+        homeScreenLogger: HomeScreenLogger,
+        pickerLogger: PickerLogger,
+        mapStateManagerViewModel: MapStateManagerViewModel,
+    ) {
+        homeScreenLogger.logMyLocationClicked(
+            pickerLogger = pickerLogger,
+            zoom = mapStateManagerViewModel.currentPosition().zoom,
+        )
+    }
+
+    private fun onPrebookFabClicked(selectLocationViewModel: SelectLocationViewModel) {
+        selectLocationViewModel.onPrebookFabClick()
+    }
+
+    private fun onLocationFabClicked(
+        interCityEnabled: Boolean,
+        onLocationSelected: (LatLng, Boolean) -> Unit,
+        selectLocationViewModel: SelectLocationViewModel,
+        it: LatLng,
+    ) {
+        // The click is logged before the location is handed on and before the view model is told.
+        RideRequestLogger.logRideRequestMyLocationFabClicked(withInterCity = interCityEnabled)
+        onLocationSelected(it, true)
+        // Runs after [onLocationSelected], so the view model sees the click once the location has
+        // been delivered.
+        selectLocationViewModel.onLocationFabClicked()
+    }
+
+    private fun onRfoClicked(onRfo: () -> Unit, interCityEnabled: Boolean) {
+        // The callback runs before the click is logged.
+        onRfo()
+        RideRequestLogger.logRideRequestRfoClicked(withInterCity = interCityEnabled)
+    }
+
+    private fun onDalraToFabClicked(
+        dalraToForFab: DalraToFabUiModel?,
+        onDalraToSelected: (DalraToFabUiModel) -> Unit,
+        homeScreenLogger: HomeScreenLogger,
+        pickerLogger: PickerLogger,
+        mapStateManagerViewModel: MapStateManagerViewModel,
+        it: DalraToFabUiModel,
+    ) {
+        // Logs the click with the map zoom at the moment of the tap,
+        // before [onDalraToSelected] runs.
+        if (dalraToForFab != null) {
+            homeScreenLogger.logDalraToFabClick(
+                pickerLogger = pickerLogger,
+                dalraTo = dalraToForFab,
+                mapZoom = mapStateManagerViewModel.currentPosition().zoom,
+            )
+        }
+        // Runs even when the suggestion is null; only the log is skipped, so the tap is still
+        // forwarded.
+        onDalraToSelected(it)
+    }
+}

@@ -1,0 +1,161 @@
+package app.riderequest.di
+
+import app.ride.location.CoordinatesProvider
+import crowdsourcing.CrowdsourcingRepository
+import crowdsourcing.CrowdsourcingRepositoryImpl
+import app.galrivan.nav.PriroVexScreenViewModel
+import actionlogger.MainEventLogger
+import actionlogger.MapInteractionLogger
+import actionlogger.UiInteractionLogger
+import gpsstatus.GpsStatusUseCase
+import home.analytics.HomeScreenLogger
+import app.daldabex.LocationPinViewModel
+import app.obretor.ui.ObreTorNavigationViewModel
+import app.obretor.ui.ObreTorScreenViewModel
+import obretor.graph.ObreTorNavGraphImp
+import navgraph.LocationTroubleNavGraph
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.bind
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.binds
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import rideapi.RideRequestRetrofitApi
+import rideapi.RideRequestServiceApi
+import ridelocation.RideLocationSource
+import app.riderequest2.CabRequestStore
+import app.riderequest2.LocationSuggestionRepositoryImpl
+import app.riderequest2.ObreTorScreenRepositoryImp
+import app.riderequest2.PassengerPurchaseFlowTracker
+import app.riderequest2.DalraToRepositoryImpl
+import riderequestdomain.CabRequestFeedbackSubmitter
+import riderequestdomain.LocationFallbackProvider
+import riderequestdomain.LocationSourceResolver
+import riderequestdomain.ObreTorScreenRepository
+import app.ride7.PoiFeedbackSubmitter
+import app.ride7.ReminderActionSubmitter
+import riderequestdomain.RideLocationResolver
+import riderequestdomain.RideRequestFlowController
+import app.ride7.SearchRideRequestsUseCase
+import riderequestdomain.ShouldShowObreTorScreenUseCaseImpl
+import app.ride.request.ScreenState
+import riderequeststore.GetObreTorStateUseCase
+import riderequeststore.ObreTorRepository
+import riderequeststore.RideLocationSelectionRepository
+import riderequeststore.RideLocationSelectionStore
+import riderequeststore.RideRequestStore
+import riderequeststore.ShouldShowObreTorScreenUseCase
+import talteza.viewmodel.BnplBlockerViewModel
+import talteza.viewmodel.FavoriteViewModel
+import talteza.viewmodel.RideRequestSearchViewModel
+import talteza.viewmodel.SelectLocationViewModel
+import ye1.RideRequestSearchRepository
+import ye1.RideSearchRepositoryImpl
+import searchflow.Flow
+import app.riderequest.RideRequestSelectLocationViewModel
+import app.dalrato.DalraToLoader
+import app.state4.RideRequestSuggestionsRepository
+import app.state4.DalraToRepository
+import app.torrinix.GetNearestSuggestionLatLngUseCase
+import app.torrinix.GetSmoothZoomUseCase
+import app.torrinix.GetSuggestedTitleUseCase
+import app.torrinix.StuckLocationUpdater
+import taldalia.SuperAppEntryViewModel
+
+public fun rideRequestModules(): Module = module {
+  singleOf(::ShouldShowObreTorScreenUseCaseImpl) { bind<ShouldShowObreTorScreenUseCase>() }
+  // This implementation is registered twice. Through GetObreTorStateUseCase it is one
+  // shared instance, but through ObreTorScreenRepository (the factory below) every
+  // injection gets a new object, so the two interfaces never share state.
+  singleOf(::ObreTorScreenRepositoryImp) { bind<GetObreTorStateUseCase>() }
+  factoryOf(::ObreTorNavGraphImp) { bind<LocationTroubleNavGraph>() }
+  viewModelOf(::ObreTorScreenViewModel)
+  // A factory, so each ObreTorScreenRepository injection builds a separate instance from
+  // the singleton bound above.
+  factoryOf(::ObreTorScreenRepositoryImp) { bind<ObreTorScreenRepository>() }
+  // One store per container, so every view model that injects it shares the same cab request
+  // state.
+  singleOf(::CabRequestStore)
+  singleOf(::DalraToRepositoryImpl) { bind<DalraToRepository>() }
+  factoryOf(::RideRequestFlowController)
+  factoryOf(::DalraToLoader)
+  factoryOf(::GpsStatusUseCase)
+  factoryOf(::CabRequestFeedbackSubmitter)
+  viewModelOf(::RideRequestSelectLocationViewModel)
+
+  // favorites
+  viewModelOf(::FavoriteViewModel)
+
+  // Callers must pass the Flow with parametersOf. Resolving this view model without that parameter
+  // fails at creation.
+  viewModel { (flow: Flow) ->
+    RideRequestSearchViewModel(
+        flow = flow,
+        cabRequestStore = get(),
+        searchRideRequestsUseCase = get(),
+        searchSelectFeedbackScheduler = get(),
+        poiFeedbackSubmitter = get(),
+        errorMessageParser = get(),
+        coroutineDispatcherProvider = get(),
+    )
+  }
+  // ScreenState comes from the caller through parametersOf, and the rest comes from the container.
+  viewModel { (screenState: ScreenState) ->
+    SelectLocationViewModel(
+        gpsStatusRepository = get(),
+        appConfig = get(),
+        dalraToRepository = get(),
+        uiInteractionLogger = get(),
+        loadAction = get(),
+        analyticsEventLogger = get(),
+        favoritesRepository = get(),
+        screenState = screenState,
+        coroutineDispatcherProvider = get(),
+    )
+  }
+  viewModelOf(::BnplBlockerViewModel)
+  factoryOf(::ReminderActionSubmitter)
+  viewModelOf(::LocationPinViewModel)
+  viewModelOf(::PriroVexScreenViewModel)
+  viewModelOf(::SuperAppEntryViewModel)
+
+  // Ride Search
+  factoryOf(::RideSearchRepositoryImpl) { bind<RideRequestSearchRepository>() }
+  factoryOf(::SearchRideRequestsUseCase)
+  factoryOf(::LocationSourceResolver)
+  viewModelOf(::ObreTorNavigationViewModel)
+  factoryOf(::HomeScreenLogger)
+  factoryOf(::RideLocationResolver) { bind<RideLocationSource>() }
+  // LocationFallbackProvider is a factory, so each CoordinatesProvider consumer gets its own
+  // instance.
+  factoryOf(::LocationFallbackProvider) { bind<CoordinatesProvider>() }
+  // The Retrofit proxy is built once and reused. This needs a Retrofit instance to be resolvable
+  // when the API is first requested.
+  single<RideRequestServiceApi> { get<Retrofit>().create(RideRequestServiceApi::class.java) }
+
+  // CrowdSourcing
+  single<RideRequestRetrofitApi> { get<Retrofit>().create(RideRequestRetrofitApi::class.java) }
+  singleOf(::CrowdsourcingRepositoryImpl) { bind<CrowdsourcingRepository>() }
+  factoryOf(::PoiFeedbackSubmitter)
+
+  singleOf(::LocationSuggestionRepositoryImpl) { bind<RideRequestSuggestionsRepository>() }
+  factoryOf(::GetSuggestedTitleUseCase)
+  factoryOf(::GetNearestSuggestionLatLngUseCase)
+  factoryOf(::StuckLocationUpdater)
+  factoryOf(::GetSmoothZoomUseCase)
+  factoryOf(::MainEventLogger)
+  factoryOf(::UiInteractionLogger)
+  factoryOf(::MapInteractionLogger)
+
+  // One PassengerPurchaseFlowTracker serves all four interfaces, so a location selected through
+  // one is seen through the others. Its two constructor arguments are resolved by type, in order.
+  single<RideRequestStore> { PassengerPurchaseFlowTracker(get(), get()) } binds
+      arrayOf(
+          RideLocationSelectionRepository::class,
+          RideLocationSelectionStore::class,
+          ObreTorRepository::class,
+      )
+}

@@ -1,0 +1,99 @@
+package app.riderequest2
+
+import actionlogger.MainEventLogger
+import app.state4.DalraToRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import riderequestapi.RideRequestServiceApi
+import riderequestmapper.toDalraTo
+import taxi.tap30.passenger.analytics.actionlogger.data.model.application.ActionLoggerLocation
+import taxi.tap30.passenger.analytics.actionlogger.data.model.application.MainEventLogData
+import taxi.tap30.passenger.analytics.actionlogger.data.model.application.MainEventType
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.riderequest.DalraTo
+
+/**
+ * Keeps the latest ride suggestion with where and when it was fetched; errors from the API call
+ * reach the caller.
+ */
+class DalraToRepositoryImpl(
+    private val api: RideRequestServiceApi,
+    private val mainEventActionLogger: MainEventLogger,
+) : DalraToRepository {
+
+    @Volatile
+    override var lastFetchedLocation: Coordinates? = null
+        private set
+
+    @Volatile
+    override var lastFetchedTime: Long? = null
+        private set
+
+    private val _dalraTo = MutableStateFlow<DalraTo?>(null)
+
+    override val dalraTo: DalraTo?
+        get() = _dalraTo.value
+
+    override val dalraToFlow: StateFlow<DalraTo?>
+        get() = _dalraTo
+
+    /**
+     * A null location yields null, so accuracy is dropped with it.
+     */
+    private fun Coordinates?.toActionLoggerLocation(accuracy: Float?): ActionLoggerLocation? {
+        return this?.let { location: Coordinates ->
+            ActionLoggerLocation(
+                latitude = location.latitude,
+                longitude = location.longitude,
+                accuracy = accuracy
+            )
+        }
+    }
+
+    private fun logDalraToFetched(
+        dalraTo: DalraTo,
+        location: ActionLoggerLocation?
+    ) {
+        mainEventActionLogger.log(
+            MainEventLogData(
+                eventType = MainEventType.RIDE_SUGGESTION_FETCHED,
+                location = location,
+                suggestedRideOrigin = dalraTo.origin.location,
+                suggestedRideDestination = dalraTo.destination.location
+            )
+        )
+    }
+
+    /**
+     * Resets all three so later checks see nothing fetched.
+     */
+    override fun cleanUp() {
+        _dalraTo.value = null
+        lastFetchedLocation = null
+        lastFetchedTime = null
+    }
+
+    override suspend fun fetchDalraTo(location: Coordinates?, accuracy: Float?): DalraTo? {
+        val response = api.getRideSuggestions(
+            latitude = location?.latitude,
+            longitude = location?.longitude,
+            accuracy = accuracy
+        )
+
+        // With no suggested ride this returns null and leaves the previous suggestion, location
+        // and time as they were.
+        return response.suggestedRide?.toDalraTo()?.also {
+            // Emitted before location and time change, so a collector reacting to it may still
+            // read the earlier values.
+            _dalraTo.value = it
+            lastFetchedLocation = location
+            // Wall-clock milliseconds, so a device clock change shifts any age computed from it.
+            lastFetchedTime = System.currentTimeMillis()
+
+            logDalraToFetched(
+                dalraTo = it,
+                location = location.toActionLoggerLocation(accuracy = accuracy)
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.route
+
+import androidx.compose.runtime.Composable
+import app.compositionlocal.LocalNavigation
+import app.coroutines.LaunchOnce
+import bottomsheetscaffold.PreviewViewModel
+
+@Composable
+fun HandleNavigateToEditPoint(
+    previewViewModel: () -> PreviewViewModel,
+) {
+    val navController = LocalNavigation.current
+
+    // The ViewModel lambda is called only inside the launched block. Each emitted point type then
+    // opens the CalmeVex screen.
+    LaunchOnce {
+        previewViewModel()
+            .navigateToEditPoint
+            .collect(NavigationCollector(navController))
+    }
+}

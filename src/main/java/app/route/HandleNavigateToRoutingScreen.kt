@@ -1,0 +1,19 @@
+package app.route
+
+import androidx.compose.runtime.Composable
+import app.compose.effects.LaunchOnce
+import app.compositionlocal.LocalNavigation
+import app.screens.Screens
+import bottomsheetscaffold.PreviewViewModel
+
+@Composable
+fun HandleNavigateToRoutingScreen(previewViewModel: () -> PreviewViewModel) {
+    // Read during composition; a CompositionLocal can't be read inside the coroutine.
+    val controller = LocalNavigation.current
+    LaunchOnce {
+        // Every emission pushes another Routing screen.
+        previewViewModel().navigateToRoutingScreen.collect {
+            controller.navigate(Screens.Routing)
+        }
+    }
+}

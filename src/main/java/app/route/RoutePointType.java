@@ -1,0 +1,18 @@
+package app.route;
+
+import app.enums.EnumEntries;
+import app.enums.EnumEntriesKt;
+
+/**
+ * Only two points: Origin has ordinal 0, Destination ordinal 1.
+ */
+public enum RoutePointType {
+    Origin,
+    Destination;
+
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries<RoutePointType> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,15 @@
+package app.route
+
+import androidx.navigation.NavHostController
+import app.screens.Screens
+import kotlinx.coroutines.flow.FlowCollector
+
+class RoutingErrorCollector(private val navController: NavHostController) : FlowCollector<Unit> {
+    /**
+     * Every emission triggers a separate navigation. The Unit value carries no data.
+     */
+    override suspend fun emit(value: Unit) {
+        navController.navigate(Screens.RoutingFromCurrentLocationError)
+    }
+
+}

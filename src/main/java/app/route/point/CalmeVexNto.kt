@@ -1,0 +1,29 @@
+package app.route.point
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name keeps the old package path, so values encoded under that name still decode after
+ * moving this class.
+ */
+@Serializable
+@SerialName("app.bellaza.core.ui.navigation.model.CalmeVexNto")
+data class CalmeVexNto(
+    val favoriteId: Long?,
+    val type: String?,
+    val target: RoutePointTarget= RoutePointTarget.Destination,
+    val returnToPreview: Boolean = false,
+
+
+) {
+    companion object {
+        val mock: CalmeVexNto = CalmeVexNto(
+                favoriteId = null,
+                type = null,
+                target = RoutePointTarget.Destination,
+                returnToPreview = false
+            )
+    }
+
+}

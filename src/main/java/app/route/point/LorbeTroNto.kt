@@ -1,0 +1,13 @@
+package app.route.point
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class LorbeTroNto(
+  val poiId: String,
+) {
+  /**
+   * An empty companion still lets extension members be called on the class name.
+   */
+  companion object
+}

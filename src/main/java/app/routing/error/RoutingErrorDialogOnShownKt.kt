@@ -1,0 +1,13 @@
+package app.routing.error
+
+import androidx.compose.runtime.Composable
+import app.compose.effect.LaunchOnce
+import routingerror.RoutingFromCurrentLocationErrorViewModel
+
+@Composable
+fun HandleRoutingFromCurrentLocationErrorDialogOnShown(
+    routingFromCurrentLocationErrorViewModel: () -> RoutingFromCurrentLocationErrorViewModel
+) {
+    // The provider is called inside the effect, not during composition.
+    LaunchOnce { routingFromCurrentLocationErrorViewModel().dialogShown() }
+}

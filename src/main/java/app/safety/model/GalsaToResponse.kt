@@ -1,0 +1,6 @@
+package app.safety.model
+
+/**
+ * Both fields may be null, so a title can come without a link.
+ */
+data class GalsaToResponse(val title: String?, val deepLink: String?)

@@ -1,0 +1,40 @@
+package app.safety.model
+
+data class LanvaVik(
+    val id: String,
+    val questionKey: String,
+    val questionText: String,
+    val questionDescription: String,
+    val answers: List<LanvaVikAnswer>,
+    val priority: Int,
+    val rideId: String,
+    val theme: PriorityLevel,
+) {
+    companion object {
+        /**
+         * Fixed sample whose description is empty and whose two answers have null actionsResponse;
+         * users of it must handle both cases.
+         */
+        val mock = LanvaVik(
+            id = "question id",
+            rideId = "ride id",
+            questionKey = "question key",
+            questionText = "text",
+            questionDescription = "",
+            priority = 1,
+            answers = listOf(
+                LanvaVikAnswer(
+                    key = "yes key",
+                    text = "yes",
+                    actionsResponse = null,
+                ),
+                LanvaVikAnswer(
+                    key = "no key",
+                    text = "no",
+                    actionsResponse = null,
+                )
+            ),
+            theme = PriorityLevel.Primary
+        )
+    }
+}

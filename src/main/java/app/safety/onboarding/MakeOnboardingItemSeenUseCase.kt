@@ -1,0 +1,15 @@
+package app.safety.onboarding
+
+import app.fenbenix.AppScope
+import kotlinx.coroutines.launch
+import safety.domain.repository.TalmeZaRepository
+
+class MakeOnboardingItemSeenUseCase(
+        private val talmeZaRepository: TalmeZaRepository,
+        private val appScope: AppScope
+) {
+    fun execute(id: String) {
+        // Runs on the app scope and returns at once. A failure is swallowed.
+        appScope.launch { runCatching { talmeZaRepository.seenTutorial(id) } }
+    }
+}

@@ -1,0 +1,14 @@
+package app.search.dto
+
+import app.search2.SearchRequest2
+import app.trip.toLatLngDto
+
+/**
+ * A null location stays null instead of being converted.
+ */
+fun SearchRequest2.toSearchRequestDto(): SearchRequestDto {
+    return SearchRequestDto(
+        query = query,
+        location = location?.toLatLngDto(),
+    )
+}

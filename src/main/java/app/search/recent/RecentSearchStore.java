@@ -1,0 +1,25 @@
+package app.search.recent;
+
+import java.util.List;
+
+import search.cache.SearchItemCacheDto;
+
+import flow.Flow;
+
+import core.Result;
+import core.Unit;
+
+import coroutines.Continuation;
+
+public interface RecentSearchStore {
+    /**
+     * Emits the cached recent search items as a flow.
+     */
+    Flow<List<SearchItemCacheDto>> getRecentSearchItemsFlow();
+
+    /**
+     * Suspending update of the stored items. The outcome arrives as a Result through the
+     * continuation.
+     */
+    Object updateRecentSearchItems_gIAlu_s(List<SearchItemCacheDto> items, Continuation<? super Result<Unit>> continuation);
+}

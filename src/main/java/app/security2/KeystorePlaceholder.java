@@ -1,0 +1,4 @@
+package app.security2;
+
+public final class KeystorePlaceholder {
+}

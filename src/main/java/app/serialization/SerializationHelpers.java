@@ -1,0 +1,9 @@
+package app.serialization;
+
+/**
+ * Final and empty. Nothing is defined on it.
+ */
+public final class SerializationHelpers {
+
+
+}

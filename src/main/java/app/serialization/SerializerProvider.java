@@ -1,0 +1,13 @@
+package app.serialization;
+
+import app.reflect.model.KClass;
+import app.reflect.model.ReflectedType;
+
+import java.util.List;
+
+public interface SerializerProvider<T> {
+    /**
+     * Returns Object rather than a typed serializer, so callers must cast.
+     */
+    public Object get_gIAlu_s(KClass<Object> kClass, List<? extends ReflectedType> types);
+}

@@ -1,0 +1,34 @@
+package app.setting.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import app.injection.NumberMaskSettingViewModel
+import compose.extension.state
+import loadable.Failure
+import loadable.Idle
+import loadable.Loading
+import loadable.Success
+import ui.snackbar.LocalToast
+
+@Composable
+fun HandleNumberMaskError(
+    numberMaskSettingViewModel: NumberMaskSettingViewModel
+) {
+    val state by numberMaskSettingViewModel.state()
+    val snackbar = LocalToast.current
+    val checkedChangeResult = state.checkedChangeResult
+    // Runs again for each new result. A Failure shows its title, or empty text if it has none,
+    // then is consumed so the toast does not repeat.
+    LaunchedEffect(checkedChangeResult) {
+        when (checkedChangeResult) {
+            is Failure -> {
+                snackbar.value.error(text = checkedChangeResult.title ?: "")
+                numberMaskSettingViewModel.checkedChangeConsumed()
+            }
+            is Success -> {}
+            Loading -> {}
+            Idle -> {}
+        }
+    }
+}

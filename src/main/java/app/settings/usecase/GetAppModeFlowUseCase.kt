@@ -1,0 +1,26 @@
+package app.settings.usecase
+
+import app.session.CreateSessionBinder.AppMode
+import app.session.CreateSessionBinder.SettingAppMode
+import app.settings4.AppSettingsRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+open class GetAppModeFlowUseCase(private val settingRepository: AppSettingsRepository) {
+
+    open fun execute(): Flow<AppMode> {
+        // Emits when either source changes. AUTO follows the system mode, LIGHT forces light, any
+        // other setting gives dark. Repeated results are dropped.
+        return combine(
+            settingRepository.getSystemAppModeFlow(),
+            settingRepository.getAppModeSettingFlow()
+        ) { systemAppMode, appModeSetting ->
+            when {
+                appModeSetting == SettingAppMode.AUTO -> systemAppMode
+                appModeSetting == SettingAppMode.LIGHT -> AppMode.LIGHT
+                else -> AppMode.DARK
+            }
+        }.distinctUntilChanged()
+    }
+}

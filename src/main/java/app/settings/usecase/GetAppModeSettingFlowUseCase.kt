@@ -1,0 +1,15 @@
+package app.settings.usecase
+
+import app.session.CreateSessionBinder.SettingAppMode
+import app.settings4.AppSettingsRepository
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Returns the chosen setting, which may be AUTO, not the resolved mode.
+ */
+open class GetAppModeSettingFlowUseCase(private val settingRepository: AppSettingsRepository) {
+
+    open fun execute(): Flow<SettingAppMode> {
+        return settingRepository.getAppModeSettingFlow()
+    }
+}

@@ -1,0 +1,13 @@
+package app.settings.usecase
+
+import app.session.CreateSessionBinder.SettingAppMode
+import app.settings4.AppSettingsRepository
+
+open class UpdateAppModeUseCase(private val settingRepository: AppSettingsRepository) {
+    /**
+     * The repository's outcome is returned as a Result.
+     */
+    open suspend fun execute(appMode: SettingAppMode): Result<Unit> {
+        return settingRepository.updateSettingAppMode(appMode)
+    }
+}

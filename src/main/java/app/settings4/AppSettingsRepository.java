@@ -1,0 +1,45 @@
+package app.settings4;
+
+import app.lang.Result2;
+import app.lang.Unit;
+
+import coroutines.Continuation;
+
+import app.appmode.AppMode;
+import app.appmode.SettingAppMode;
+import app.appmode.VoiceMode;
+
+import app.settings3.SettingsPlans;
+
+import app.flow.Flow;
+
+/**
+ * Reads are exposed as Flow streams. Setting updates suspend and return Result2<Unit>.
+ */
+public interface AppSettingsRepository {
+
+    Flow<SettingAppMode> getAppModeSettingFlow();
+
+    Object updateSettingAppMode_gIAlu_s(SettingAppMode settingAppMode, Continuation<? super Result2<Unit>> continuation);
+
+    Flow<AppMode> getSystemAppModeFlow();
+
+    /**
+     * Unlike the other updates, this one is synchronous and returns nothing.
+     */
+    void updateSystemAppMode(AppMode appMode);
+
+
+    Flow<VoiceMode> getVoiceModeFlow();
+
+    Object updateVoiceMode_gIAlu_s(VoiceMode voiceMode, Continuation<? super Result2<Unit>> continuation);
+
+    Flow<Boolean> getTrafficPlanFlow();
+
+    Flow<Boolean> getAirPollutionPlanFlow();
+
+    /**
+     * A single SettingsPlans update, while the two plan flags are read through separate flows.
+     */
+    Object updateSettingsPlans_gIAlu_s(SettingsPlans settingsPlans, Continuation<? super Result2<Unit>> continuation);
+}

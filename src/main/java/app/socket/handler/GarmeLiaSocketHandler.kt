@@ -1,0 +1,54 @@
+package app.socket.handler
+
+import analytics.log
+import analyticsevent.conversionProposalEvent
+import app.config4.GetAppConfigUseCase
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import app.dispatch.CoroutineDispatcherProvider
+import app.garmelia.usecases.UpdateStateUseCase
+import makertakermapper.toGarmeLia
+import socketmessaging.SocketDataParser
+import socketmessaging.SocketMessaging
+import app.socket2.SocketChannelReceiver
+import taxi.tap30.passenger.feature.data.GarmeLiaDto
+import taxi.sollafen.socket.core.SocketEvent
+
+class GarmeLiaSocketHandler(
+    private val setGarmeLiaUseCase: UpdateStateUseCase,
+    private val getAppConfigUseCase: GetAppConfigUseCase,
+    private val gson: Gson,
+    socketDataParser: SocketDataParser,
+    socketMessaging: SocketMessaging,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider
+) : SocketChannelReceiver<JsonElement>(
+    dtoType = JsonElement::class.java,
+    socketDataParser = socketDataParser,
+    socketMessaging = socketMessaging,
+    coroutineDispatcherProvider = coroutineDispatcherProvider
+) {
+
+    override val event: SocketEvent = SocketEvent.GarmeLia
+
+    override fun onEventReceived(dto: JsonElement?) {
+        if (dto == null) return
+        // A missing config or garmeLia section counts as disabled, and the event is dropped.
+        val enableGarmeLia = getAppConfigUseCase.execute().value?.garmeLia?.enable ?: false
+
+        if (enableGarmeLia) {
+            // Malformed JSON, a mapper failure or a use-case exception is swallowed here, and
+            // nothing is retried.
+            runCatching {
+                toGarmeLia(gson.fromJson(dto, GarmeLiaDto::class.java)).also {
+                    // The analytics event is logged before the state update, so it fires even when
+                    // the update throws.
+                    conversionProposalEvent(
+                        proposalId = it.proposalId,
+                        type = "PROPOSAL_ARRIVAL_ON_SOCKET"
+                    ).log()
+                    setGarmeLiaUseCase.execute(it)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.socket2
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import serverconfig.ServerAddressDefaults
+import socketdomain.GetSocketConnectionStatus
+import socketdomain.PollingFlagStore
+import socketdomain.SocketAgentProvider
+import socketdomain.SocketDataParser
+import socketdomain.SocketMessaging
+import socketdomain.SocketService
+import taxi.tap30.passenger.data.preferences.nonNullStringPref
+import taxi.sollafen.socket.core.SocketExtraHeaders
+import taxi.sollafen.socket.core.SocketUrl
+
+fun socketModule(): Module = module {
+
+	single {
+		SocketExtraHeaders()
+	}
+
+	single<SocketMessaging> {
+		CoroutineSocketMessaging(socketService = get())
+	}
+
+	single {
+		SocketMicroService(
+			get(),
+			get(),
+			get(),
+			get(),
+			get(),
+			get(),
+			get(),
+			get(),
+			get(),
+			get()
+		)
+	}
+
+	// Resolves to the SocketMicroService singleton, so both bindings share one instance rather
+	// than creating a second service.
+	single<SocketService> {
+		get<SocketMicroService>()
+	}
+
+	// A factory, so each injection gets a new provider that reads the config and channels again.
+	factory {
+		SocketOptionProvider(
+			appConfigUseCase = get(),
+			getSocketChannelsUseCase = get(),
+			socketSubscribedChannelsRepository = get()
+		)
+	}
+
+	factory<SocketAgentProvider> {
+		SocketAgentFactory(context = get(), deviceInfoStore = get())
+	}
+
+	single<GetSocketConnectionStatus> {
+		ObserveSocketConnectionStatus(
+			userDataStore = get(),
+			appConfigPrefManager = get(),
+			getWalletFeatureFlagStateUseCase = get(),
+		)
+	}
+
+
+	factory<SocketDataParser> {
+		GsonSocketDataParser(mGson = get())
+	}
+
+	factory {
+		SocketIoClientFactory()
+	}
+
+	factory<SocketClientFactory> {
+		DefaultSocketClientFactory(
+			get(),
+			get(),
+			get(),
+			get(),
+			get(),
+			get(),
+			get(),
+			get()
+		)
+	}
+
+	factory {
+		SocketMessageBuilder()
+	}
+
+	// Built once per container, so a later change to the stored address leaves this SocketUrl
+	// unchanged.
+	single {
+		val prefName = "CONFIGURABLE_SECURE_SERVER_ADDRESS"
+		val serverAddress by nonNullStringPref(
+			prefName,
+			ServerAddressDefaults.getDefaultServerUrl()
+		)
+
+		// The socket endpoint is the configured server address without its "/api" path
+		SocketUrl(serverAddress.replace("/api", ""))
+	}
+
+	single {
+		PollingFlagStore()
+	}
+}

@@ -1,0 +1,63 @@
+package app.solvavio.di
+
+import analytics.tracker.SolvavioRippleConfig
+import analytics.tracker.TrackerAnalyticsProvider
+import app.analytics7.AnalyticsClient
+import app.analytics5.CompositeAnalytics
+import app.analytics5.CrashReporter
+import app.analytics5.CrashReporterOptions
+import app.analytics7.ErrorReporter
+import app.analytics5.LicensedReportingOptions
+import app.solvavio.logging.LogcatProvider
+import sollafen.http.interceptor.TracingInterceptor
+import app.sentry.SentryBridge
+import dsl.module
+import w60.androidContext
+import webengage.WebEngageAnalytics
+
+val solvavioModule = module {
+
+    single<CrashReporter> {
+        val analyticsClients = mutableListOf<AnalyticsClient>()
+        val errorReporters = mutableListOf<ErrorReporter>()
+
+        // One client per registered option of each kind; with none registered, that kind adds
+        // nothing.
+        val webEngageRemoteOption: List<LicensedReportingOptions> = getAll()
+        webEngageRemoteOption.forEach {
+            analyticsClients.add(WebEngageAnalytics(it, androidContext()))
+        }
+
+        val trackerRemoteOption: List<SolvavioRippleConfig> = getAll()
+        trackerRemoteOption.forEach { item ->
+            analyticsClients.add(
+                TrackerAnalyticsProvider(
+                    context = androidContext(),
+                    config = item,
+                    target = item.target,
+                )
+            )
+        }
+
+        val sentryRemoteOption: List<CrashReporterOptions> = getAll()
+        sentryRemoteOption.forEach {
+            errorReporters.add(SentryBridge(it, androidContext()))
+        }
+
+        // One logcat provider serves both as an analytics client and as an error reporter.
+        val logcatProvider = LogcatProvider(true)
+        analyticsClients.add(logcatProvider)
+        errorReporters.add(logcatProvider)
+
+        // The logcat provider keeps both lists non-empty even when no remote options are
+        // registered.
+        CompositeAnalytics(analyticsClients, errorReporters)
+    }
+
+    // Reports through the single CrashReporter built above.
+    single<TracingInterceptor> {
+        TracingInterceptor(
+            crashReporter = get(),
+        )
+    }
+}

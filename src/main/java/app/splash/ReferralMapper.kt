@@ -1,0 +1,16 @@
+package app.splash
+
+import taxi.tap30.passenger.datastore.Referral
+import taxi.tap30.passenger.domain.entity.ReferralData
+
+/**
+ * Copies each referral field unchanged into the datastore Referral; nothing is converted or
+ * defaulted.
+ */
+fun ReferralData.toReferralDataStore() = Referral(
+    passengerReferralTitle = passengerReferralTitle,
+    passengerReferralMessage = passengerReferralMessage,
+    passengerReferralImageText = passengerReferralImageText,
+    passengerShareReferralMessage = passengerShareReferralMessage,
+    passengerReferralShowInNotification = passengerReferralShowInNotification
+)

@@ -1,0 +1,24 @@
+package app.state4;
+
+import taxi.tap30.passenger.domain.entity.DeviceInfo;
+
+public interface DeviceInfoStore {
+    DeviceInfo getDeviceInfo();
+
+    void setCloudMessagingToken(final String cloudMessagingToken);
+
+    String getCloudMessagingToken();
+
+    /**
+     * Kept apart from getDeviceInfo; only the saved copy has a setter here.
+     */
+    DeviceInfo getSavedDeviceInfo();
+
+    void setSavedDeviceInfo(final DeviceInfo deviceInfo);
+
+    void setFCMUpdateNeeded(boolean shouldUpdate);
+
+    boolean isUpdateFCMTokenNeeded();
+
+    String getGoogleAdId();
+}

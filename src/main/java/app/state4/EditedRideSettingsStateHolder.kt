@@ -1,0 +1,22 @@
+package app.state4
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import tallanex.EditedRideSettings
+
+class EditedRideSettingsStateHolder : EditedRideSettingsStore {
+
+    /**
+     * Starts at NO_EDIT so collectors always get a value; setting an equal value emits nothing
+     * new.
+     */
+    private val editedRideSettingsFlow =
+        MutableStateFlow(EditedRideSettings.NO_EDIT)
+
+    override val editedRideSettings: StateFlow<EditedRideSettings> =
+        editedRideSettingsFlow
+
+    override fun updateEditedRideSettings(editedRideSettings: EditedRideSettings) {
+        editedRideSettingsFlow.value = editedRideSettings
+    }
+}

@@ -1,0 +1,16 @@
+package app.state4;
+
+import taxi.tap30.passenger.domain.entity.DorreVanPrice;
+
+import kotlin.coroutines.Continuation;
+
+public interface UrgentPriceRepository {
+    /**
+     * Suspending call: the Object returned is either the urgent price for that ride or the
+     * suspension marker.
+     */
+    Object getUrgentPriceForRide_W0SeKiU(
+        final String rideId,
+        final Continuation<? super DorreVanPrice> continuation
+    );
+}

@@ -1,0 +1,22 @@
+package app.style;
+
+import allabex.RouteStyleConfigCacheDto;
+
+import kotlin.Result;
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+public interface StyleConfigRepository {
+    Object getLatestStyleConfig(Continuation<? super RouteStyleConfigCacheDto> continuation);
+
+    Object getLatestStyleUrl(Continuation<? super String> continuation);
+
+    /**
+     * Writes complete with a kotlin Result, so a failed store reaches the caller as a value rather
+     * than a throw.
+     */
+    Object setLatestStyleConfig_gIAlu_s(RouteStyleConfigCacheDto routeStyleConfigCacheDto, Continuation<? super Result<Unit>> $completion);
+
+    Object setLatestStyleUrl_gIAlu_s(String styleUrl, Continuation<? super Result<Unit>> $completion);
+}

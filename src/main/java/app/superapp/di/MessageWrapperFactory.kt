@@ -1,0 +1,20 @@
+package app.superapp.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.banner2.GroupMoreRepository
+import usecase.MarkSeniorModeBannerShownUseCase
+
+/** Koin factory definition. */
+class MessageWrapperFactory :
+    Function2<Scope, ParametersHolder, MarkSeniorModeBannerShownUseCase> {
+    /**
+     * Uses the same unqualified GroupMoreRepository definition as ObserveGroupMoreStateUseCase.
+     * params is unused.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): MarkSeniorModeBannerShownUseCase {
+        return MarkSeniorModeBannerShownUseCase(
+            scope.get(clazz = GroupMoreRepository::class, qualifier = null, parameters = null)
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.superapp.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.analytics5.CrashReporter
+import peldato.PeldaToAnalytics
+
+/** Koin factory definition. */
+class ReasonWrapperFactory :
+    Function2<Scope, ParametersHolder, PeldaToAnalytics> {
+    /**
+     * Only a CrashReporter is injected. params is ignored, and the lookup uses no qualifier.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): PeldaToAnalytics {
+        return PeldaToAnalytics(
+            scope.get(clazz = CrashReporter::class, qualifier = null, parameters = null)
+        )
+    }
+}

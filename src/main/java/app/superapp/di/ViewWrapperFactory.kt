@@ -1,0 +1,20 @@
+package app.superapp.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.data.repository.SeniorModeSettings
+import usecase.UpdateSeniorWebViewStateUseCase
+
+/** Koin factory definition. */
+class ViewWrapperFactory :
+    Function2<Scope, ParametersHolder, UpdateSeniorWebViewStateUseCase> {
+    /**
+     * Resolves the same unqualified SeniorModeSettings definition as
+     * ObserveSeniorWebViewOpenUseCase and ignores params.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): UpdateSeniorWebViewStateUseCase {
+        return UpdateSeniorWebViewStateUseCase(
+            scope.get(clazz = SeniorModeSettings::class, qualifier = null, parameters = null)
+        )
+    }
+}

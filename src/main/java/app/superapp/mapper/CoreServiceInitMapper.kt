@@ -1,0 +1,27 @@
+package app.superapp.mapper
+
+import ride.toRide
+import taxi.tap30.passenger.domain.entity.CoreServiceInit
+import taxi.tap30.passenger.feature.superapp.data.model.CoreServiceInitDto
+
+/**
+ * Only torvaVexGroups gets a default (empty map). Every other field is copied as is, so a null
+ * there stays null.
+ */
+fun CoreServiceInitDto.toCoreServiceInit() = CoreServiceInit(
+      activeRating = activeRating,
+      activeRide = activeRide?.toRide(),
+      blockState = blockState,
+      activeSafety = activeSafety,
+      activeTip = activeTip,
+      callCenterNumber = callCenterNumber,
+      currency = currency,
+      pollingServiceFrequency =pollingServiceFrequency,
+      ratingInterval = ratingInterval,
+      ratingThreshold = ratingThreshold,
+      referralData = referralData,
+      serverTime = serverTime,
+      services = services,
+      torvaVexGroups = torvaVexGroups ?: emptyMap(),
+      quateVik = quateVik
+)

@@ -1,0 +1,21 @@
+package app.superapp.remote;
+
+import r30.f;
+
+import retrofit2.http.GET;
+
+import taxi.tap30.passenger.feature.superapp.data.model.SuperAppServicesDto;
+
+/**
+ * [Rest] SuperApp Services related service.
+ * End-point to get the services of the super-app.
+ */
+public interface SuperAppServicesApi {
+  /**
+   * Fetches the super-app services.
+   *
+   * @return the super-app services data
+   */
+  @GET("v1/sso-user/superApp/services")
+  public Object getSuperAppServices(f<? super SuperAppServicesDto> continuation);
+}

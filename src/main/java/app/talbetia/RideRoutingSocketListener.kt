@@ -1,0 +1,48 @@
+package app.talbetia
+
+import app.dispatch.CoroutineDispatcherProvider
+import app.route2.RouteUpdater
+import app.socket2.SocketChannelReceiver
+import analytics4.AnalyticsEventLogger
+import ir.sollafen.dortara.api.dto.TalbeTiaDto
+import app.socketapi.SocketDataParser
+import app.socketapi.SocketMessaging
+import dortara.toRideStatus
+import taxi.tap30.api.models.routing.toRouteData
+import taxi.tap30.passenger.domain.entity.RideId
+import taxi.sollafen.socket.core.SocketEvent
+
+class RideRoutingSocketListener(
+    private val setTalbeTiaUseCase: RouteUpdater,
+    private val userEventLogger: AnalyticsEventLogger,
+    socketDataParser: SocketDataParser,
+    socketMessaging: SocketMessaging,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider
+) : SocketChannelReceiver<TalbeTiaDto>(
+    TalbeTiaDto::class.java,
+    socketDataParser,
+    socketMessaging,
+    coroutineDispatcherProvider
+) {
+
+    override val event: SocketEvent = SocketEvent.RideRouting
+
+    override fun onEventReceived(data: TalbeTiaDto?) {
+        // A null payload is dropped: nothing is logged and no route is set.
+        if (data == null) {
+            return
+        }
+        // The event is logged before the conversions run, so it is recorded even if the route
+        // update throws.
+        userEventLogger.execute(EV_PICKUP_ROUTING, mapOf("rideState" to data.rideState))
+        setTalbeTiaUseCase.execute(
+            RideId(data.rideId),
+            data.rideState.toRideStatus(),
+            data.routeData.toRouteData()
+        )
+    }
+
+    companion object {
+        private const val EV_PICKUP_ROUTING = "routing_received"
+    }
+}

@@ -1,0 +1,77 @@
+package app.talvatix
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.common.resource.Failure
+import app.common.resource.Loading
+import app.common.resource.Success
+import appeal.DalneDexAppealScreen
+import appeal.DalneDexAppealState
+import appeal.DalneDexAppealViewModel
+import compose.extension.state
+import ir.sollafen.dalnedex.R
+import ui.snackbar.LocalToast
+
+fun NavGraphBuilder.dalneDexAppealRoute(
+    getDalneDexAppealViewModel: @Composable () -> DalneDexAppealViewModel,
+    onAppealSuccess: () -> Unit,
+    onBackPressed: () -> Unit
+) {
+    composable(route = DalneDexRoute.DalneDexAppeal.route) {
+        val viewModel = getDalneDexAppealViewModel()
+        val uiState by viewModel.state()
+        ObserveErrorMessage(uiState, viewModel)
+        ObserveAppealSuccess(uiState, onAppealSuccess)
+
+        // The spinner shows only while buttonState is Loading; Success and Failure are handled by
+        // the two observers above.
+        DalneDexAppealScreen(items = uiState.reasons,
+            message = uiState.message,
+            submitButtonLabel = stringResource(id = R.string.submit_appeal_label),
+            canSubmitAppeal = uiState.canSubmitAppeal,
+            loading = uiState.buttonState is Loading,
+            onItemClicked = viewModel::reasonClicked,
+            onTextChanged = viewModel::messageChanged,
+            onSubmitButtonClicked = viewModel::submitButtonClicked,
+            onBackPressed = onBackPressed,
+            modifier = Modifier)
+    }
+}
+
+@Composable
+private fun ObserveAppealSuccess(
+    uiState: DalneDexAppealState, onAppealSuccess: () -> Unit
+) {
+    // Keyed on buttonState, so onAppealSuccess runs once when the state becomes Success, not again
+    // on each recomposition with the same value.
+    LaunchedEffect(uiState.buttonState) {
+        if (uiState.buttonState is Success) {
+            onAppealSuccess()
+        }
+    }
+}
+
+@Composable
+fun ObserveErrorMessage(
+    uiState: DalneDexAppealState,
+    viewModel: DalneDexAppealViewModel
+) {
+    val toast = LocalToast.current
+    LaunchedEffect(uiState.buttonState) {
+        if (uiState.buttonState is Failure) {
+            val title = (uiState.buttonState as Failure).title
+            // A Failure with a null title shows no toast, and errorShown is then never called.
+            title?.let {
+                // errorShown runs from the toast callback, after the message is shown.
+                toast.value.error(it) {
+                    viewModel.errorShown()
+                }
+            }
+        }
+    }
+}

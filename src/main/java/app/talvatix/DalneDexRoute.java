@@ -1,0 +1,30 @@
+package app.talvatix;
+
+import app.enums.EnumEntries;
+import app.enums.EnumEntriesKt;
+
+/**
+ * Routes are slash paths; the success route extends the appeal route, so a prefix match on the
+ * appeal route catches both.
+ */
+public enum DalneDexRoute {
+    DalneDexNotice("late-cancellation/notice"),
+    DalneDexRules("late-cancellation/rules"),
+    DalneDexAppeal("late-cancellation/appeal"),
+    DalneDexAppealSuccess("late-cancellation/appeal/success");
+
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private final String route;
+
+    DalneDexRoute(String route) {
+        this.route = route;
+    }
+
+    public static EnumEntries<DalneDexRoute> getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getRoute() {
+        return route;
+    }
+}

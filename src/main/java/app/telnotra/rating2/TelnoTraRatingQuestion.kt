@@ -1,0 +1,12 @@
+package app.telnotra.rating2
+
+/**
+ * Equality compares all four fields, including the options list element by element.
+ */
+data class TelnoTraRatingQuestion(
+    val title: String,
+    val description: String,
+    val rateeRideUId: String,
+    val options: List<TelnoTraRatingQuestionOption>
+) {
+}

@@ -1,0 +1,6 @@
+package app.text;
+
+/**
+ * [kt] public open class RangeBase 
+ */
+public class RangeBase extends FavoriteBottomSheetHeaderKt {}

@@ -1,0 +1,6 @@
+package app.text;
+
+/**
+ * [kt] public class UnitMarker 
+ */
+public final class UnitMarker {}

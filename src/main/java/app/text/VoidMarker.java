@@ -1,0 +1,6 @@
+package app.text;
+
+/**
+ * [kt] public class VoidMarker 
+ */
+public final class VoidMarker {}

@@ -1,0 +1,9 @@
+package app.text3
+
+import androidx.compose.runtime.Stable
+
+/**
+ * Holds the loaded value; data is null only when T itself is nullable.
+ */
+@Stable
+internal data class Loaded<out T>(override val data: T) : UiState<T>()

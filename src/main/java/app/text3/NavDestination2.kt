@@ -1,0 +1,6 @@
+package app.text3
+
+/**
+ * Pairs a display title with the route string used to navigate.
+ */
+internal class NavDestination2(val title: String, val route: String)

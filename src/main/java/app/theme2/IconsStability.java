@@ -1,0 +1,12 @@
+package app.theme2;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+/**
+ * Stateless singleton; $stable is read by Compose stability checks.
+ */
+@StabilityInferred(parameters = 1)
+public final class IconsStability {
+    public static final int $stable = 0;
+    public static final IconsStability INSTANCE = new IconsStability();
+}

@@ -1,0 +1,12 @@
+package app.theme2;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+/**
+ * Stateless singleton; $stable is read by Compose stability checks.
+ */
+@StabilityInferred(parameters = 1)
+public final class ShapesStability {
+    public static final int $stable = 0;
+    public static final ShapesStability INSTANCE = new ShapesStability();
+}

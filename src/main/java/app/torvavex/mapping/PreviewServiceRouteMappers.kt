@@ -1,0 +1,20 @@
+/*
+ * Turns a route DTO into a domain PreviewServiceRoute only when all of its parts are present.
+ */
+package app.torvavex.mapping
+
+import torvavex.PreviewServiceRoute
+import taxi.tap30.api.models.routing.toRouteData
+import taxi.tap30.passenger.torvavex.data.api.dto.PreviewServiceRouteDto
+
+/**
+ * If any of routeData, etaMinutes or trafficStatus is null, the whole route is discarded.
+ */
+internal fun PreviewServiceRouteDto.toPreviewServiceRouteDto(): PreviewServiceRoute? =
+    if (routeData == null || etaMinutes == null || trafficStatus == null) null
+    else
+        PreviewServiceRoute(
+            routeData = routeData.toRouteData(),
+            etaMinutes = etaMinutes.toInt(),
+            trafficStatus = trafficStatus
+        )

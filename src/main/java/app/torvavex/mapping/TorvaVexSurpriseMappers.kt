@@ -1,0 +1,48 @@
+/*
+ * Maps the ride preview surprise DTO two ways: into a plain surprise element, and into an
+ * IncentiveQuest.Surprise whose status and message come from rewardId and isApplied.
+ */
+package app.torvavex.mapping
+
+import incentive.IncentiveQuest
+import incentive.IncentiveQuestDetails
+import incentive.RewardStatus
+import servicecategory.getTypeName
+import torvavex.TorvaVexSurpriseElement
+import taxi.tap30.passenger.domain.entity.ServiceCategoryType
+import taxi.tap30.passenger.torvavex.data.api.dto.TorvaVexSurpriseElementDto
+
+/**
+ * The checks run in the same order as in getStatus, so a null rewardId wins even when isApplied is
+ * true, and the message always matches the status.
+ */
+private fun TorvaVexSurpriseElementDto.getSurpriseMessage(): String =
+    if (rewardId == null) "این بار شانس با شما یار نبود"
+    else if (isApplied) "تخفیف سفر اعمال شد!"
+    else "روی این سفرت تخفیف داری!"
+
+internal fun TorvaVexSurpriseElementDto.getStatus(): RewardStatus =
+    if (rewardId == null) RewardStatus.INVALID
+    else if (isApplied) RewardStatus.APPLIED
+    else RewardStatus.READY
+
+/**
+ * A disabled element gives no quest. An enabled element with no reward keeps an empty rewardId and
+ * INVALID status. serviceKeys always holds only the NORMAL category name.
+ */
+internal fun TorvaVexSurpriseElementDto.toIncentiveQuest(): IncentiveQuest? =
+    if (!isEnabled) null
+    else
+        IncentiveQuest.Surprise(
+            rewardId = rewardId.orEmpty(),
+            serviceKeys = listOf(ServiceCategoryType.NORMAL.getTypeName()),
+            status = getStatus(),
+            details = IncentiveQuestDetails(description = getSurpriseMessage())
+        )
+
+internal fun TorvaVexSurpriseElementDto.toTorvaVexSurpriseElement() =
+    TorvaVexSurpriseElement(
+        isEnabled = isEnabled,
+        rewardId = rewardId,
+        isApplied = isApplied
+    )

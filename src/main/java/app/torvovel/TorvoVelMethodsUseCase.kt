@@ -1,0 +1,147 @@
+package app.torvovel
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import app.payment.model.TorvoVelMethods
+import app.payment.model.TorvoVelMethods.CashMethod
+import app.payment.model.TorvoVelMethods.CreditMethod
+import app.payment.model.TorvoVelMethods.DebitMethod
+import app.payment.model.TorvoVelMethods.DirectDebitState
+import app.payment.model.TorvoVelMethods.PaymentService
+import payment.directdebit.GetDirectDebitContractUseCase
+import payment.directdebit.GetPaymentSettingsUseCase
+import ride.mapping2.GetRideUseCase
+import taxi.tap30.passenger.domain.entity.ChargedMethod
+import taxi.tap30.passenger.domain.entity.Contract
+import taxi.tap30.passenger.domain.entity.PaymentMethod
+import taxi.tap30.passenger.domain.entity.PaymentSetting
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.SollafenDirectDebit
+import taxi.tap30.passenger.domain.entity.WalletType
+import util.orZero
+
+class TorvoVelMethodsUseCase(
+    private val getPaymentSettingsUseCase: GetPaymentSettingsUseCase,
+    private val getActiveRideUseCase: GetRideUseCase,
+    private val getDirectDebitContract: GetDirectDebitContractUseCase,
+) {
+
+    /**
+     * Branch order matters: a ride already paid by BNPL is always Sufficient, even if the contract
+     * is overdue, and Overdue wins over every amount check.
+     */
+    fun bnplStatus(contract: Contract, ride: Ride): CreditMethod.ActiveCredit.BalanceStatus {
+        return when {
+            ride.isBnplRide -> CreditMethod.ActiveCredit.BalanceStatus.Sufficient
+            contract.recharge.isOverdue == true -> CreditMethod.ActiveCredit.BalanceStatus.OverDue
+            // With a threshold set, only the threshold limits the ride; balance is not compared
+            // here.
+            contract.threshold != null && ride.passengerShare > contract.threshold.orZero() ->
+                CreditMethod.ActiveCredit.BalanceStatus.Insufficient
+            // Without threshold, debt or early payment, a share above balance cannot be covered at
+            // all.
+            contract.threshold == null && contract.debt == null &&
+                contract.recharge.canPayEarly == false &&
+                ride.passengerShare > contract.balance.orZero() ->
+                CreditMethod.ActiveCredit.BalanceStatus.Insufficient
+            // Example: balance 50, share 80, debt 10 gives Debt, since recharging can cover the
+            // gap. A share within a set threshold also reaches this check.
+            ride.passengerShare > contract.balance.orZero() &&
+                (contract.debt?.let { it > 0 } == true || contract.recharge.canPayEarly == true) ->
+                CreditMethod.ActiveCredit.BalanceStatus.Debt
+            else ->
+                CreditMethod.ActiveCredit.BalanceStatus.Sufficient
+        }
+    }
+
+    fun bnplMethod(setting: PaymentSetting, ride: Ride): CreditMethod? {
+        // An existing contract always takes precedence; eligibility is only considered when there
+        // is no contract.
+        return setting.bnplInfo.contract?.run {
+            CreditMethod.ActiveCredit(
+                balance = balance.orZero(),
+                title = providerDetails.titleFa,
+                icon = providerDetails.overlayIcon,
+                status = bnplStatus(this, ride),
+                debt = debt,
+                hasUsedBnplBefore = ride.isBnplRide,
+                canSwitch = canSwitch == true,
+                nextPenalty = penalty?.amount,
+                rechargeAmount = recharge.amount,
+                canRecharge = debt.orZero() > 0 || recharge.canPayEarly == true,
+                threshold = threshold,
+                providerHealth = providerHealth
+            )
+        } ?: setting.bnplInfo.run {
+            when {
+                // An eligible user without a next threshold gets no credit option at all.
+                isEligible && nextContractThreshold != null ->
+                    CreditMethod.EligibleCredit(
+                        limit = nextContractThreshold.orZero(),
+                        title = details?.titleFa,
+                        icon = details?.overlayIcon,
+                    )
+                else -> null
+            }
+        }
+    }
+
+    fun sollafenMethod(setting: PaymentSetting, ride: Ride, debit: SollafenDirectDebit?): DebitMethod {
+        return DebitMethod(
+            limit = setting.sollafenCreditInfo.amount,
+            directDebitState = when {
+                // needsUpdate overrides whatever status the debit reports.
+                debit?.needsUpdate == true -> DirectDebitState.NeedsUpgrade
+                else -> when (debit?.status) {
+                    null -> null
+                    SollafenDirectDebit.Status.Active -> DirectDebitState.Active
+                    SollafenDirectDebit.Status.Inactive -> DirectDebitState.Inactive
+                    SollafenDirectDebit.Status.DailyLimitReached -> DirectDebitState.DailyLimitReached
+                    SollafenDirectDebit.Status.Expired -> DirectDebitState.Expired
+                }
+            },
+            taraWalletIsActive = setting.taraWalletIsActive,
+            availableExternalWallets = setting.externalWallets.orEmpty(),
+            hasUsedSollafenCreditBefore = ride.isSollafenWalletRide,
+            suggestedList = setting.sollafenCreditInfo.suggestedList,
+            discountAmount = ride.discountAmount,
+            fare = ride.fare,
+            totalTip = ride.tippingInfo?.tip?.amount.orZero(),
+            paymentService = if (ride.chargedMethod == ChargedMethod.DirectDebit) PaymentService.DirectDebit else null,
+            shouldAutoEnableAutoRidePay = debit?.let {
+                // True only for an active debit with auto ride pay off; a null debit yields false.
+                it.status == SollafenDirectDebit.Status.Active && !it.autoRidePayEnabled
+            } == true,
+            providerHealth = debit?.providerHealth
+        )
+    }
+
+    val Ride.isBnplRide: Boolean get() = paymentMethod == PaymentMethod.Credit && walletType == WalletType.BNPL
+
+    val Ride.isSollafenWalletRide: Boolean get() = paymentMethod == PaymentMethod.Credit && walletType == WalletType.SollafenWallet
+
+    /**
+     * combine emits only after all three flows have emitted once, then on every change of any of
+     * them.
+     */
+    fun execute(): Flow<TorvoVelMethods?> {
+        return combine(
+            getActiveRideUseCase.getRide(),
+            getPaymentSettingsUseCase.execute(),
+            getDirectDebitContract.execute()
+        ) { ride, setting, debit ->
+            when {
+                // If either the ride or the settings is missing, the whole result is null; a
+                // missing debit only clears its own fields.
+                ride != null && setting != null ->
+                    TorvoVelMethods(
+                        sollafenMethod(setting, ride, debit),
+                        bnplMethod(setting, ride),
+                        CashMethod(ride.paymentMethod == PaymentMethod.Cash)
+                    )
+
+                else -> null
+            }
+        }
+    }
+}

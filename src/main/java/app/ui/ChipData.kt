@@ -1,0 +1,13 @@
+package app.ui
+
+import app.fenbenix.StringResource
+
+/**
+ * Handed back whole through onClick, so handlers can read id and isSelected.
+ */
+data class ChipData(
+    val id: Int,
+    val text: StringResource,
+    val state: StabilityMarker,
+    val isSelected: Boolean
+)

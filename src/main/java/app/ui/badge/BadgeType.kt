@@ -1,0 +1,17 @@
+package app.ui.badge
+
+/**
+ * Represents the type of a badge.
+ *
+ * This class defines the different types of badges that can be used.
+ */
+sealed class BadgeType {
+    /**
+     * Carries no content, unlike Pill and Numeral.
+     */
+    object EmptyBadgeType : BadgeType()
+
+    data class Pill(val text: String) : BadgeType()
+
+    data class Numeral(val number: Int) : BadgeType()
+}

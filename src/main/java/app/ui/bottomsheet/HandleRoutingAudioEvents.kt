@@ -1,0 +1,26 @@
+package app.ui.bottomsheet
+
+import androidx.compose.runtime.Composable
+import app.audio.LocalAudioPlayerContainer
+import app.compose.effects.LaunchOnce
+import app.bellaza.routing.RoutingVoiceViewModel
+
+@Composable
+internal fun HandleRoutingAudioEvents(
+    routingVoiceViewModel: () -> RoutingVoiceViewModel
+) {
+    val audioPlayerContainer = LocalAudioPlayerContainer.current
+
+    LaunchOnce {
+        audioPlayerContainer?.completedAudioFlow?.collect {
+            routingVoiceViewModel().onAudioCompleted(it)
+        }
+    }
+    // Each collect suspends for the flow's lifetime, so the two flows need separate effects to be
+    // collected at once.
+    LaunchOnce {
+        audioPlayerContainer?.startedAudioFlow?.collect {
+            routingVoiceViewModel().onAudioStarted(it)
+        }
+    }
+}

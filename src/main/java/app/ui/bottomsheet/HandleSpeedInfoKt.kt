@@ -1,0 +1,26 @@
+package app.ui.bottomsheet
+
+import androidx.compose.runtime.Composable
+import app.bridge.NavigationController
+import app.bellaza.routing.RoutingCameraConfigViewModel
+import app.bellaza.routing.RoutingVoiceViewModel
+import app.bellaza.routing.RoutingViewModel
+import app.launch.LaunchOnce
+
+@Composable
+fun HandleSpeedInfo(
+    routingViewModel: () -> RoutingViewModel,
+    routingVoiceViewModel: () -> RoutingVoiceViewModel,
+    routingCameraConfigViewModel: () -> RoutingCameraConfigViewModel,
+    navigationController: NavigationController?,
+) {
+    LaunchOnce {
+        // With a null controller no listener is added. The providers are called on every update,
+        // and only the routing view model also receives the speed limit.
+        navigationController?.addSpeedInfoChangeListener { speed, speedLimit ->
+            routingViewModel().onSpeedInfoUpdated(speed, speedLimit)
+            routingVoiceViewModel().onSpeedInfoUpdated(speed)
+            routingCameraConfigViewModel().onSpeedInfoUpdated(speed)
+        }
+    }
+}

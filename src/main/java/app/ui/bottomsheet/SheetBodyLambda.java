@@ -1,0 +1,87 @@
+package app.ui.bottomsheet;
+
+import androidx.compose.material.BottomSheetScaffoldState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import ui.settings.model.SettingPlanUiModel;
+import ui.settings.model.VoiceModeUiModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import app.bottombar.BottomBarUiState;
+import app.bottombar.IncidentUiModel;
+import app.bottombar.ProgressUiState;
+import app.bottombar.SpeedInfoUiModel;
+
+import app.collections.c_2;
+
+import compose.n;
+
+// Recomposition callback that re-runs the landscape routing screen with the captured arguments.
+public final class SheetBodyLambda implements n {
+    public final Function0 onPrimaryAction;
+    public final Function0 onSecondaryAction;
+    public final ProgressUiState progressUiState;
+    public final SettingPlanUiModel settingPlan;
+    public final SettingPlanUiModel alternativeSettingPlan;
+    public final BottomBarUiState bottomBarUiState;
+    public final SpeedInfoUiModel speedInfo;
+    public final float offset;
+    public final c_2 items;
+    public final IncidentUiModel incident;
+    public final boolean showIncident;
+    public final VoiceModeUiModel voiceMode;
+    public final boolean voiceEnabled;
+    public final BottomSheetScaffoldState sheetState;
+    public final boolean sheetVisible;
+    public final Modifier modifier;
+    public final Function1 onEvent;
+    /**
+     * changed, changed1 and defaults are passed back unmodified, so every rerun repeats the flags
+     * of the original call.
+     */
+    public final int changed;
+    public final int changed1;
+    public final int defaults;
+
+    /**
+     * Argument order must mirror landscapeWrapper's parameters. Many neighbours share a type: two
+     * Function0, two SettingPlanUiModel, three booleans and three ints. Swapping any pair still
+     * compiles but misroutes the values, for example showIncident with sheetVisible.
+     */
+    public SheetBodyLambda(Function0 onPrimaryAction, Function0 onSecondaryAction, ProgressUiState progressUiState, SettingPlanUiModel settingPlan, SettingPlanUiModel alternativeSettingPlan, BottomBarUiState bottomBarUiState, SpeedInfoUiModel speedInfo, float offset, c_2 items, IncidentUiModel incident, boolean showIncident, VoiceModeUiModel voiceMode, boolean voiceEnabled, BottomSheetScaffoldState sheetState, boolean sheetVisible, Modifier modifier, Function1 onEvent, int changed, int changed1, int defaults) {
+        this.onPrimaryAction = onPrimaryAction;
+        this.onSecondaryAction = onSecondaryAction;
+        this.progressUiState = progressUiState;
+        this.settingPlan = settingPlan;
+        this.alternativeSettingPlan = alternativeSettingPlan;
+        this.bottomBarUiState = bottomBarUiState;
+        this.speedInfo = speedInfo;
+        this.offset = offset;
+        this.items = items;
+        this.incident = incident;
+        this.showIncident = showIncident;
+        this.voiceMode = voiceMode;
+        this.voiceEnabled = voiceEnabled;
+        this.sheetState = sheetState;
+        this.sheetVisible = sheetVisible;
+        this.modifier = modifier;
+        this.onEvent = onEvent;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
+    }
+
+    /**
+     * All fields are final, so each rerun draws the screen from the values captured at
+     * construction, not from newer state.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // obj must be a Composer and obj2 an Integer. Any other type throws ClassCastException
+        // before the screen is called.
+        return RoutingScreenLandscapeKt.landscapeWrapper(this.onPrimaryAction, this.onSecondaryAction, this.progressUiState, this.settingPlan, this.alternativeSettingPlan, this.bottomBarUiState, this.speedInfo, this.offset, this.items, this.incident, this.showIncident, this.voiceMode, this.voiceEnabled, this.sheetState, this.sheetVisible, this.modifier, this.onEvent, this.changed, this.changed1, this.defaults, (Composer) obj, (Integer) obj2);
+    }
+}

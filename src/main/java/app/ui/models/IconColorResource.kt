@@ -1,0 +1,12 @@
+package app.ui.models
+
+import androidx.compose.ui.graphics.Color
+import app.ui.icons.DrawableResource
+
+/**
+ * Pairs an icon drawable with a colour; equality compares both fields.
+ */
+public data class IconColorResource(
+    val iconResource: DrawableResource,
+    val color: Color,
+)

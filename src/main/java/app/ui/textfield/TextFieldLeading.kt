@@ -1,0 +1,12 @@
+package app.ui.textfield
+
+import androidx.compose.ui.graphics.Color
+import app.ui.icons.c_2
+
+/**
+ * Leading icon; tint stays null unless a colour is given.
+ */
+data class TextFieldLeading(
+    val icon: c_2,
+    val tint: Color? = null
+)

@@ -1,0 +1,15 @@
+package app.usecase;
+
+import coroutines.Continuation;
+
+import discount.Discount;
+
+import flow.Flow;
+
+public interface UseCase {
+    /**
+     * Suspending call. The Flow of Discount is delivered through the continuation, not built
+     * eagerly.
+     */
+    Object execute(Continuation<? super Flow<Discount>> continuation);
+}

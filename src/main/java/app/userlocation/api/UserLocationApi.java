@@ -1,0 +1,22 @@
+package app.userlocation.api;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import retrofit2.http.Body;
+import retrofit2.http.PATCH;
+
+import taxi.tap30.api.ApiResponse;
+import taxi.tap30.passenger.userLocation.data.UserLocationRequestDto;
+
+public interface UserLocationApi {
+    /**
+     * The Continuation parameter makes this a Kotlin suspend call; ApiResponse carries Unit, so no
+     * payload comes back.
+     */
+    @PATCH("v3/superApp/user/location")
+    Object updateUserLocationApi(
+            @Body UserLocationRequestDto userLocationRequestDto,
+            Continuation<? super ApiResponse<Unit>> continuation
+    );
+}

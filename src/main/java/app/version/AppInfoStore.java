@@ -1,0 +1,18 @@
+package app.version;
+
+import app.analytics.mapper.AppLogsConfigCacheDto;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Reads suspend and deliver the stored value; updates return a Result of Unit that callers check
+ * for success or failure.
+ */
+public interface AppInfoStore {
+    Object getLastAppVersion(Continuation<? super String> continuation);
+    Object getLastAppLogsConfig(Continuation<? super AppLogsConfigCacheDto> continuation);
+    Object updateLastAppVersion_gIAlu_s(String appVersion, Continuation<? super Result<Unit>> continuation);
+    Object updateLastAppLogsConfig_gIAlu_s(AppLogsConfigCacheDto appLogsConfig, Continuation<? super Result<Unit>> continuation);
+}

@@ -1,0 +1,9 @@
+package app.voice2
+
+/**
+ * Carries both announcement texts, copied unchanged into the link DTO.
+ */
+internal data class BatchVoiceInstructionRequest(
+    val announcement: String,
+    val altAnnouncement: String,
+)

@@ -1,0 +1,10 @@
+package app.wallet
+
+import app.menu.MenuRowItem
+
+/**
+ * Sealed with one case, so adding another case breaks exhaustive when expressions.
+ */
+internal sealed interface RowItem {
+    data class SimpleRow(val item: MenuRowItem.BaseRowItem) : RowItem
+}

@@ -1,0 +1,8 @@
+package app.wallet.navigation
+
+/**
+ * Carries only the amount, so two routes with equal amounts compare equal.
+ */
+data class NordeLorRoute(val amount: Long) {
+    companion object {}
+}

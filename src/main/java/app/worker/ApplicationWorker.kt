@@ -1,0 +1,53 @@
+package app.worker
+
+import app.core.coroutine.DispatcherProvider
+import app.auth2.SystemFetchingInterval
+import app.usecase2.GetSystemFetchingIntervalsFlowUseCase
+import app.usecase2.UpdateSystemFetchingIntervalByMilliSecondUseCase
+import app.worker.base.SignalWorker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+open class ApplicationWorker(
+    private val fetchingIntervalsUseCase: GetSystemFetchingIntervalsFlowUseCase,
+    private val updateIntervalUseCase: UpdateSystemFetchingIntervalByMilliSecondUseCase,
+    coroutineDispatcherProvider: DispatcherProvider,
+) : SignalWorker {
+
+    private val scope: CoroutineScope =
+        CoroutineScope(coroutineDispatcherProvider.ioDispatcher())
+
+    override fun start() {
+        observeSystemFetchingIntervals()
+    }
+
+    override fun stop() {}
+
+    private fun observeSystemFetchingIntervals() {
+        // Collection runs on the IO dispatcher, and each call to start launches another collector.
+        scope.launch {
+            fetchingIntervalsUseCase.execute().collect(IntervalsCollector(this@ApplicationWorker))
+        }
+    }
+
+    /**
+     * Forwards every emitted list to the worker.
+     */
+    class IntervalsCollector(private val worker: ApplicationWorker) : FlowCollector<List<SystemFetchingInterval>> {
+        override suspend fun emit(value: List<SystemFetchingInterval>) {
+            worker.updateShortestInterval(value)
+        }
+    }
+
+    private fun updateShortestInterval(intervals: List<SystemFetchingInterval>) {
+        // Picks the smallest interval: for 5000 and 30000 ms it picks 5000. An empty list gives
+        // null, which is passed on unchanged.
+        val shortestInterval = intervals.minByOrNull { it.timeByMilliSeconds }
+        updateFetchingInterval(shortestInterval)
+    }
+
+    private fun updateFetchingInterval(interval: SystemFetchingInterval?) {
+        return updateIntervalUseCase.execute(interval?.timeByMilliSeconds)
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Converts the questionnaire DTO to its config model, copying enable and link unchanged.
+ */
+package appconfig
+
+import config.QuestionnaireConfig
+
+fun QuestionnaireConfigDto.toQuestionnaireConfig(): QuestionnaireConfig {
+    return QuestionnaireConfig(
+        enable = this.enable,
+        link = this.link
+    )
+}

@@ -1,0 +1,13 @@
+/*
+ * Copies both TtsConfigDto fields into the domain TtsConfig without changing or checking them.
+ */
+package appconfig
+
+import model.TtsConfig
+
+fun TtsConfigDto.toTtsConfig(): TtsConfig {
+    return TtsConfig(
+        playbackSpeed = this.playbackSpeed,
+        nextStepCountNeededForFetching = this.nextStepCountNeededForFetching,
+    )
+}

@@ -1,0 +1,32 @@
+package appeal
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.ui.text.GalrotixParagraphConfig
+import app.ui.text.TextAlignment
+import designsystem.button.ButtonContent
+import designsystem.button.ButtonType
+import designsystem.button.GalrotixButton
+import designsystem.button.ImageSize
+import designsystem.components.ActionBarConfig
+import galrotix.modal.GalrotixModalBottomSheet
+import galrotix.modal.GalrotixModalImage
+import ir.sollafen.dalnedex.R
+import taxi.tap30.passenger.compose.designsystem.components.modal.IllustrationModalImage
+
+/**
+ * The dialog has two separate exits: the button calls onDismissClick, and tapping outside the
+ * sheet calls onDimClick.
+ */
+@Composable
+fun DalneDexAppealSuccessDialog(title: String, description: String, buttonLabel: String?, onDismissClick: () -> Unit, onDimClick: () -> Unit, modifier: Modifier = Modifier) {
+  // The artwork is fixed, and the text starts at the leading edge. The single action has no
+  // divider above it.
+  GalrotixModalBottomSheet(modalImage = GalrotixModalImage.Illustration(modalImage = IllustrationModalImage.Resource(drawableResId = painterResource(id = ir.sollafen.dalnedex.R.drawable.late_cancellation_successful_appeal_artwork))), titleDescription = GalrotixParagraphConfig(layout = TextAlignment.StartTextAlignment, title = title, description = description), singleAction = ActionBarConfig.SingleAction(hasDivider = false, action = {
+    val buttonText = buttonLabel ?: stringResource(id = R.string.ok)
+    GalrotixButton(category = ButtonType.Ghost, size = ImageSize.Large, content = ButtonContent.Pill(title = buttonText), onClick = onDismissClick, modifier = Modifier.fillMaxWidth())
+  }), onDimClick = onDimClick, modifier = modifier)
+}

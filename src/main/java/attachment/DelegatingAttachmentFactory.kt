@@ -1,0 +1,28 @@
+package attachment
+
+import app.camera.MapboxMapDelegate
+import app.camera.MarkerOverlayItem
+import app.map.overlay2.DelegatingOverlay
+import app.map.overlay2.ViewMarkerOverlay
+import cartography.map.LayerLifecycle
+
+/**
+ * Wraps the overlay in a MarkerOverlayItem that attaches itself and is returned as the result.
+ */
+class DelegatingAttachmentFactory :
+    LayerLifecycle<MapboxMapDelegate, DelegatingOverlay, ViewMarkerOverlay> {
+
+    override fun attach(miteMex: DelegatingOverlay, mapViewHandler: MapboxMapDelegate): ViewMarkerOverlay {
+        val overlay = MarkerOverlayItem(miteMex, mapViewHandler)
+        overlay.attach()
+
+        return overlay
+    }
+
+    /**
+     * Does nothing unless delegate is a MarkerOverlayItem, including when it is null.
+     */
+    override fun detach(miteMex: DelegatingOverlay, mapViewHandler: MapboxMapDelegate) {
+        (miteMex.delegate as? MarkerOverlayItem)?.detach()
+    }
+}

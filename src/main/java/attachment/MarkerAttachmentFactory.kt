@@ -1,0 +1,108 @@
+package attachment
+
+import app.camera.MapboxMapDelegate
+import app.camera.LayerParams
+import app.camera.SymbolMarker
+import mapview.setup
+import mapview.toFeatureCollection
+import mapview.toVisibility
+import app.map.overlay2.BitmapMarkerOverlay
+import app.map.overlay2.IconMarkerOverlay
+import cartography.map.LayerLifecycle
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayer
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
+
+/**
+ * Renders a BitmapMarkerOverlay as one symbol layer over a GeoJSON source of its markers, then
+ * registers the pair with the delegate through addMarker.
+ */
+class MarkerAttachmentFactory :
+    LayerLifecycle<MapboxMapDelegate, BitmapMarkerOverlay, IconMarkerOverlay> {
+
+    override fun attach(
+        miteMex: BitmapMarkerOverlay,
+        mapViewHandler: MapboxMapDelegate
+    ): IconMarkerOverlay {
+        // Layer, source and default icon ids all derive from hashCode, so detach finds them only
+        // if the overlay's hashCode is the same as when it was attached.
+        val layerId = miteMex.layerId()
+        val sourceId = miteMex.sourceId()
+
+        // add layer
+        SymbolLayer(layerId, sourceId).apply {
+            iconImage(miteMex.iconId())
+            miteMex.visible.toVisibility()
+            // With overlap off, an icon that collides with another symbol is hidden rather than
+            // drawn on top.
+            iconAllowOverlap(false)
+            // Rotation is optional; when null the layer keeps its default rotation.
+            miteMex.rotation?.let { rot ->
+                iconRotate(rot.toFloat().toDouble())
+            }
+            setup(
+                LayerParams(
+                    opacity = miteMex.alpha,
+                    anchor = miteMex.anchor
+                )
+            )
+        }.let { layer ->
+
+            val markers = miteMex.markers.toFeatureCollection()
+
+            // add source with markers to map
+           val source = GeoJsonSource.Builder(sourceId)
+               .featureCollection(markers)
+               .build()
+
+            // A missing zIndex is treated as 0.
+            mapViewHandler.addSourceLayer(
+                source = source,
+                layer = layer,
+                zIndex = miteMex.zIndex ?: 0F,
+                imageOverlay = miteMex.iconId() to miteMex.icon
+            )
+
+            return mapViewHandler.addMarker(miteMex, SymbolMarker(
+                overlay = miteMex,
+                style = mapViewHandler.getStyle(),
+                layer = layer,
+                source = source,
+                id = miteMex.iconId(),
+                features = markers
+            ))
+        }
+    }
+
+    /**
+     * removeImageOnDetach decides whether the icon image is removed along with the source and
+     * layer. When imageId is set, every overlay with that imageId shares one icon id.
+     */
+    override fun detach(miteMex: BitmapMarkerOverlay, mapViewHandler: MapboxMapDelegate) {
+        mapViewHandler.removeSourceLayer(
+            sourceId = miteMex.sourceId(),
+            layerId = miteMex.layerId(),
+            imageOverlay = miteMex.iconId(),
+            removeImage = miteMex.removeImageOnDetach
+        )
+        mapViewHandler.removeMarker(miteMex)
+    }
+    
+    companion object MarkerIds {
+        /**
+         * Two overlays with equal hashCode get identical ids and would collide on the map.
+         */
+        fun hashString(miteMex: BitmapMarkerOverlay): String {
+            return miteMex.hashCode().toString()
+
+        }
+
+        /**
+         * A supplied imageId wins; otherwise, e.g. hashCode -12 gives "marker-icon-id--12".
+         */
+        fun BitmapMarkerOverlay.iconId() = imageId ?: "marker-icon-id-${hashString(this)}"
+
+        fun BitmapMarkerOverlay.layerId() = "marker-layer-id-${hashString(this)}"
+
+        fun BitmapMarkerOverlay.sourceId() = "marker-source-id-${hashString(this)}"
+    }
+}

@@ -1,0 +1,83 @@
+package attachment
+
+import app.camera.MapboxMapDelegate
+import mapview.toMultiPolygonFeatureCollection
+import app.map.line.MultiPolygonMapOverlay
+import app.map.overlay2.MultiPolygonOverlay
+import app.map.overlay2.PolygonOverlay
+import cartography.map.LayerLifecycle
+import cartography.getColor
+import com.mapbox.geojson.Feature
+import com.mapbox.geojson.FeatureCollection
+import com.mapbox.maps.extension.style.layers.generated.FillLayer
+import com.mapbox.maps.extension.style.layers.properties.generated.Visibility
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
+
+/**
+ * Renders a MultiPolygonOverlay as one fill layer over a source holding a single feature for the
+ * whole multi-polygon.
+ */
+class MultiPolygonAttachmentFactory :
+    LayerLifecycle<MapboxMapDelegate, MultiPolygonOverlay, PolygonOverlay> {
+
+    override fun attach(miteMex: MultiPolygonOverlay, mapViewHandler: MapboxMapDelegate): PolygonOverlay {
+        val layerId = miteMex.layerId()
+        val sourceId = miteMex.sourceId()
+
+        // add layer
+        FillLayer(layerId, sourceId).apply {
+            // polygons is split: first supplies the fill color, second the geometry.
+            fillColor(miteMex.polygons.first.getColor())
+            fillOpacity(miteMex.alpha)
+            // Hidden overlays stay attached with visibility NONE, so toggling needs no re-attach.
+            visibility(if (miteMex.visible) Visibility.VISIBLE else Visibility.NONE)
+        }.let { layer ->
+
+            val multiPolygon = miteMex.polygons.second.toMultiPolygonFeatureCollection()
+
+            // add source with the multi polygon to map
+            val source = GeoJsonSource.Builder(sourceId)
+                .featureCollection(FeatureCollection.fromFeature(Feature.fromGeometry(multiPolygon)))
+                .build()
+
+            // Fill layers need no image, so imageOverlay is null; zIndex defaults to 0.
+            mapViewHandler.addSourceLayer(
+                source = source,
+                layer = layer,
+                zIndex = miteMex.zIndex ?: 0F,
+                imageOverlay = null
+            )
+
+            return mapViewHandler.addMultiPolygon(miteMex, MultiPolygonMapOverlay(
+                overlay = miteMex,
+                style = mapViewHandler.getStyle(),
+                layer = layer,
+                source = source,
+                multiPolygon = multiPolygon
+            ))
+        }
+    }
+
+    override fun detach(miteMex: MultiPolygonOverlay, mapViewHandler: MapboxMapDelegate) {
+        // No image was added on attach, so none is passed for removal.
+        mapViewHandler.removeSourceLayer(miteMex.sourceId(), miteMex.layerId(), null)
+        mapViewHandler.removeMultiPolygon(miteMex)
+    }
+
+    companion object MultiPolygonIds {
+        /**
+         * Ids depend on hashCode, which must not change between attach and detach.
+         */
+        fun hashString(miteMex: MultiPolygonOverlay): String {
+            return miteMex.hashCode().toString()
+
+        }
+
+        /**
+         * For example, hashCode 42 gives "multi-polygon-layer-id-42".
+         */
+        fun MultiPolygonOverlay.layerId() = "multi-polygon-layer-id-${hashString(this)}"
+
+        fun MultiPolygonOverlay.sourceId() = "multi-polygon-source-id-${hashString(this)}"
+    }
+}

@@ -1,0 +1,79 @@
+package attachment
+
+import app.camera.MapboxMapDelegate
+import mapview.toPolygonFeatureCollection
+import app.map.line.PolygonMapOverlay
+import app.map.overlay2.PolygonOverlay2
+import app.map.overlay2.ShapeOverlay
+import cartography.map.LayerLifecycle
+import com.mapbox.geojson.Feature
+import com.mapbox.geojson.FeatureCollection
+import com.mapbox.maps.extension.style.layers.generated.FillLayer
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
+
+/**
+ * Renders a PolygonOverlay2 as one fill layer over a source holding a single polygon feature.
+ */
+class PolygonAttachmentFactory :
+    LayerLifecycle<MapboxMapDelegate, PolygonOverlay2, ShapeOverlay> {
+
+    override fun attach(miteMex: PolygonOverlay2, mapViewHandler: MapboxMapDelegate): ShapeOverlay {
+        val layerId = miteMex.layerId()
+        val sourceId = miteMex.sourceId()
+
+        // add layer
+        FillLayer(layerId, sourceId).apply {
+            // Without fillColor the layer uses the style's default fill color.
+            miteMex.fillColor?.let { fillColor -> fillColor(fillColor) }
+        }.let { layer ->
+
+            val polygon = miteMex.nodes.toPolygonFeatureCollection()
+
+            // add source with the polygon to map
+            val source = GeoJsonSource.Builder(sourceId)
+                .featureCollection(FeatureCollection.fromFeature(Feature.fromGeometry(polygon)))
+                .build()
+
+            // Fill layers use no image; a missing zIndex becomes 0.
+            mapViewHandler.addSourceLayer(
+                source = source,
+                layer = layer,
+                zIndex = miteMex.zIndex ?: 0F,
+                imageOverlay = null
+            )
+
+            return mapViewHandler.addPolygon(miteMex, PolygonMapOverlay(
+                overlay = miteMex,
+                style = mapViewHandler.getStyle(),
+                layer = layer,
+                source = source,
+                polygon = polygon
+            ))
+        }
+    }
+
+    /**
+     * The source and layer are removed from the map before the polygon is unregistered.
+     */
+    override fun detach(miteMex: PolygonOverlay2, mapViewHandler: MapboxMapDelegate) {
+        mapViewHandler.removeSourceLayer(miteMex.sourceId(), miteMex.layerId(), null)
+        mapViewHandler.removePolygon(miteMex)
+    }
+
+    companion object PolygonIds {
+        /**
+         * Ids depend on hashCode, which must stay the same between attach and detach.
+         */
+        fun hashString(miteMex: PolygonOverlay2): String {
+            return miteMex.hashCode().toString()
+
+        }
+
+        /**
+         * For example, hashCode 7 gives "polygon-layer-id-7".
+         */
+        fun PolygonOverlay2.layerId() = "polygon-layer-id-${hashString(this)}"
+
+        fun PolygonOverlay2.sourceId() = "polygon-source-id-${hashString(this)}"
+    }
+}

@@ -1,0 +1,129 @@
+package auth.refresh
+
+import app.auth.access.AccessTokenProvider
+import app.auth.network.AuthEndpoints
+import app.auth.network.AuthInterceptor
+import app.auth.network.SessionRequestHandler
+import app.cookies.CookieStore
+import app.passenger.session.RefreshTokenApi
+import app.passenger.session.RefreshTokenApi.RefreshTokenApiFactory
+import app.passenger.session.RefreshTokenAuthenticator
+import okhttp3.Authenticator
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import refreshtoken.cookie.CachedCookiesReader
+import refreshtoken.cookie.CookieDecoder
+import refreshtoken.cookie.CookieEncoder
+import refreshtoken.cookie.CookieManagerSetter
+import refreshtoken.cookie.SetCookieHeaderHandler
+import refreshtoken.cookie.SsoRefreshDateSaver
+import refreshtoken.source.CookieStorageReader
+import refreshtoken.source.RefreshCookieStore
+import refreshtoken.source.RefreshTokenSource
+import refreshtoken.source.SetCookieHeaderRelay
+import retrofit2.Retrofit
+
+fun refreshTokenModule(): Module = module {
+    factory<CookieStorageReader> {
+        CookieStorageReader(
+            cookieStorage = get()
+        )
+    }
+
+    factory<RefreshTokenSource> {
+        RefreshTokenSource(
+            refreshTokenRepository = get()
+        )
+    }
+
+    factory<SetCookieHeaderRelay> {
+        SetCookieHeaderRelay(cookieHandler = get())
+    }
+
+    // A single, so every consumer shares one handler and the state it keeps.
+    single<SetCookieHeaderHandler> {
+        SetCookieHeaderHandler(
+            cookieRepository = get(),
+            cookieCache = get(),
+            cookieHelper = get(),
+            cookieValidator = get(),
+            cookieStateDataSource = get(),
+            cookieExpirationDataSource = get(),
+            cookieStore = get(),
+        )
+    }
+
+    factory<CookieManagerSetter> {
+        CookieManagerSetter(
+            authenticationCookieManager = get(),
+            persistentStorage = get(),
+            cookieHelper = get(),
+        )
+    }
+
+    factory<SsoRefreshDateSaver> {
+        SsoRefreshDateSaver(
+            cookieExpiryDateStore = get(),
+        )
+    }
+
+    // RefreshCookieStore is the one answering CookieStore requests in this module.
+    factory<CookieStore> {
+        RefreshCookieStore(
+            cookieStore = get(),
+            refreshTokenRepository = get(),
+        )
+    }
+
+    factory<CookieEncoder> { CookieEncoder() }
+
+    factory<CookieDecoder> { CookieDecoder() }
+
+    factory<CachedCookiesReader> {
+        CachedCookiesReader(cookieStorage = get())
+    }
+
+    // Passing the scope defers resolving Retrofit until create() is called, not when this single
+    // is built.
+    single<RefreshTokenApiFactory> { RefreshApiProvider(scope = this) }
+
+    single<AccessTokenProvider> {
+        AccessTokenProvider(
+            retrofitApiProvider = get(),
+            sourceTokenRepository = get(),
+            setCookieHeaderHandler = get(),
+            preAuthTokenSetter = get()
+        )
+    }
+
+    // AuthEndpoints is what callers receive when they ask for AuthInterceptor.
+    single<AuthInterceptor> {
+        AuthEndpoints(
+            sourceTokenRepository = get(),
+            logOutHandler = get(),
+        )
+    }
+
+    single<SessionRequestHandler> {
+        SessionRequestHandler(
+            sourceTokenRepository = get(),
+            tokenQuery = get(),
+        )
+    }
+
+    // OkHttp calls this Authenticator on authentication challenges; one instance is shared by
+    // every client that requests it.
+    single<Authenticator> {
+        RefreshTokenAuthenticator(
+            sourceTokenRepository = get(),
+            accessTokenProvider = get(),
+            eventLogger = get(),
+        )
+    }
+
+    // Builds a new Retrofit proxy on each resolution, using whatever Retrofit the container
+    // provides.
+    factory<RefreshTokenApi> {
+        get<Retrofit>().create(RefreshTokenApi::class.java)
+    }
+}

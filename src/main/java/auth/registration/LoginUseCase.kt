@@ -1,0 +1,23 @@
+package auth.registration
+
+import app.auth.AuthRepository
+import app.auth.LoginResponse
+import taxi.tap30.passenger.domain.entity.OTPOption
+
+class LoginUseCase(private val registrationRepository: AuthRepository) {
+
+    /**
+     * reCaptchaUtilStatus is null unless given and is forwarded unchanged.
+     */
+    suspend fun execute(
+        phoneNumber: String,
+        option: OTPOption,
+        reCaptchaUtilStatus: String? = null
+    ): LoginResponse =
+        registrationRepository.login(
+            phoneNumber = phoneNumber,
+            option = option,
+            reCaptchaUtilStatus = reCaptchaUtilStatus
+        )
+
+}

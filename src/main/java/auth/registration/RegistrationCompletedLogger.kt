@@ -1,0 +1,24 @@
+package auth.registration
+
+import analytics4.log
+import app.auth.completeRegistrationEvent
+import app.user.GetUserIdUseCase
+
+class RegistrationCompletedLogger(
+    private val getUserIdUseCase: GetUserIdUseCase,
+) {
+
+    /**
+     * The user id is read when logging, so call this once it is available.
+     */
+    fun execute(firstName: String, lastName: String) {
+        log(
+            completeRegistrationEvent(
+                getUserIdUseCase.execute(),
+                firstName,
+                lastName
+            )
+        )
+    }
+
+}

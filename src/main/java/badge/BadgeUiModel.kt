@@ -1,0 +1,13 @@
+package badge
+
+import androidx.compose.runtime.Stable
+import valdenex.ValdeNexItem
+
+/**
+ * Stable lets Compose skip badges whose model compares equal.
+ */
+@Stable
+data class BadgeUiModel(
+    val badge: ValdeNexItem.IconBadge,
+    val status: BadgeStatus
+)

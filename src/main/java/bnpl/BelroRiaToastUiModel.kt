@@ -1,0 +1,18 @@
+package bnpl
+
+/**
+ * One promotion toast: its text plus the style it is shown with.
+ */
+data class BelroRiaToastUiModel(
+    val message: String,
+    val type: ToastType
+) {
+
+    enum class ToastType {
+        Warning,
+        Success,
+        Info,
+        Danger,
+    }
+
+}

@@ -1,0 +1,17 @@
+/*
+ * Reports to the tracker that the national-ID screen opened, once each time it enters composition.
+ */
+package bnpl.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+
+import bnpl.analytics.BnplTracker
+
+@Composable
+internal fun NationalIdScreenOpenedEffect(tracker: BnplTracker) {
+    // The Unit key means recomposition never launches the report again.
+    LaunchedEffect(Unit) {
+        tracker.nationalIdScreenOpened()
+    }
+}

@@ -1,0 +1,96 @@
+package bnpl.presentation.transaction
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.android.ext.toLocaleDigits
+import app.datetime.Timestamp
+import app.datetime.format.toLocaleFormat
+import app.ui.theme.getBackgroundSecondary
+import app.ui.theme.getButtonBorder
+import app.ui.theme.getGray
+import app.ui.theme.getMediumTitle
+import app.ui.theme.getRegularTitle
+import compose.extension.parse
+import taxi.tap30.passenger.feature.bnpl.R
+
+/**
+ * Emits two siblings: the row and a 1 dp divider. The caller's modifier applies only to the row.
+ * Inside a Column, the divider sits below it.
+ */
+@Composable
+fun PaymentItem(
+    amount: Timestamp,
+    amountValue: Long,
+    title: String,
+    amountColor: String,
+    currencyText: String,
+    modifier: Modifier = Modifier
+) {
+    Row(
+        modifier = modifier.padding(16.dp),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Text(
+                text = title,
+                color = MaterialTheme.colors.getButtonBorder(),
+                style = MaterialTheme.typography.getRegularTitle(),
+            )
+            Spacer(Modifier.size(4.dp))
+            Text(
+                text = toLocaleFormat(amount, LocalContext.current),
+                color = MaterialTheme.colors.getGray(),
+                style = MaterialTheme.typography.getRegularTitle(),
+            )
+        }
+
+        // The weighted spacer takes the leftover width, which pushes the amount text to the row's
+        // end.
+        Spacer(modifier = Modifier.weight(1F))
+
+        Text(
+            text = stringResource(
+                id = R.string.transaction_amount,
+                amountValue.toLocaleDigits(true),
+                currencyText
+            ),
+            color = Color.parse(amountColor),
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.getMediumTitle(),
+        )
+    }
+
+    // Padding comes before fillMaxWidth, so the divider is inset 16 dp on both sides, matching the
+    // row's padding.
+    Spacer(
+        modifier = Modifier
+            .padding(horizontal = 16.dp)
+            .fillMaxWidth()
+            .height(1.dp)
+            .background(
+                color = MaterialTheme.colors
+                    .getBackgroundSecondary()
+            ),
+    )
+}

@@ -1,0 +1,67 @@
+package bnpl.presentation.transaction
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import paging.Pagination
+import theme.getBackgroundSecondary
+
+/**
+ * Extracted lambdas for stable ComposableSingletons accessors.
+ */
+internal object TransactionHistorySingletons {
+    /**
+     * Each lambda is created once in this object, so lazy items reuse the same instance on
+     * recomposition.
+     */
+    val emptyItemLambda: @Composable LazyItemScope.() -> Unit =
+        {
+            EmptyItem(androidx.compose.foundation.lazy.g.e(this, Modifier, 0f, 1, null))
+        }
+
+    /**
+     * The loading row is padded 16dp on every side.
+     */
+    val loadingItemLambda: @Composable LazyItemScope.() -> Unit =
+        {
+            LoadingItem(
+                androidx.compose.foundation.lazy.g.e(this, Modifier.padding(16.dp), 0f, 1, null),
+            )
+        }
+
+    /**
+     * Full-width 8dp gap painted with the theme's secondary background colour.
+     */
+    val spacerItemLambda: @Composable LazyItemScope.() -> Unit =
+        {
+            Spacer(
+                modifier =
+                    Modifier
+                        .fillMaxWidth()
+                        .height(8.dp)
+                        .background(getBackgroundSecondary(MaterialTheme.colors)),
+            )
+        }
+
+    /**
+     * Fixed Pagination(1, 10) and no-op callbacks render the list without live data.
+     */
+    val transactionHistoryLambda:
+        @Composable ColumnScope.() -> Unit =
+        {
+            TransactionHistory(
+                Modifier,
+                Pagination(1, 10),
+                { },
+                { },
+            )
+        }
+}

@@ -1,0 +1,111 @@
+package bnpl.promotion3
+
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.activation.ActivationResponse
+import app.bnpl.analytics.BnplAnalytics
+import app.resource.Resource
+import app.ride.navigation.LocalSollafenNavigator
+import bnpl.navigation.BnplDestination
+import compose.extension.LaunchOnce
+import compose.extension.state
+import org.koin.compose.koinInject
+import org.koin.compose.viewmodel.koinViewModel
+import taxi.tap30.passenger.domain.util.SollafenScreen
+import ui.snackbar.LocalToast
+
+fun NavGraphBuilder.belroRiaRoute(
+    onBackClick: () -> Unit,
+    onNavigateToSNNClicked: () -> Unit
+) {
+    composable(
+        route = BnplDestination.RegistrationDestination.Promotion.navigationName(),
+    ) {
+        val viewModel = koinViewModel<BelroRiaViewModel>()
+        val state by viewModel.state()
+
+        // Until the state has data nothing below runs: no screen, no analytics event, no toast and
+        // no collection of navigation events.
+        val data = state.data ?: return@composable
+        val bnplAnalytics: BnplAnalytics = koinInject<BnplAnalytics>()
+        val toast = LocalToast.current
+        val navigator = LocalSollafenNavigator.current
+
+        // Comes after the data check, so the shown event fires only once data exists, and not
+        // again on recomposition.
+        LaunchOnce {
+            bnplAnalytics.belroRiaScreenShown()
+        }
+
+        LaunchedEffect(data.registrationResponse) {
+            data.registrationResponse.onLoad {
+                when (it.toastType) {
+                    ActivationResponse.ToastType.Success -> {
+                        toast.value.success(
+                            it.message,
+                            onConsumed = { viewModel.messageShown() }
+                        )
+                    }
+
+                    ActivationResponse.ToastType.Error -> {
+                        toast.value.error(
+                            it.message,
+                            onConsumed = { viewModel.messageShown() }
+                        )
+                    }
+
+                    ActivationResponse.ToastType.Info -> {
+                        toast.value.info(
+                            it.message,
+                            onConsumed = { viewModel.messageShown() }
+                        )
+                    }
+
+                    ActivationResponse.ToastType.Warning -> {
+                        toast.value.error(
+                            it.message,
+                            onConsumed = { viewModel.messageShown() }
+                        )
+                    }
+                }
+
+            }
+        }
+
+        // Each emission navigates once, for as long as this destination stays composed.
+        LaunchOnce {
+            viewModel.navigateToSNN.collect {
+                onNavigateToSNNClicked()
+            }
+        }
+
+        // This effect and the toast effect above are both keyed on the same response, so each new
+        // response can show a toast and also open its redirect.
+        LaunchedEffect(data.registrationResponse) {
+            val response = data.registrationResponse.data ?: return@LaunchedEffect
+            // A loaded response without a redirect URL leaves the user on this screen.
+            val redirectUrl = response.redirectUrl ?: return@LaunchedEffect
+            navigator.navigateToScreen(
+                SollafenScreen.General.WebUrl(
+                    url = redirectUrl
+                )
+            )
+            viewModel.navigatedToActivationUrl()
+        }
+
+        BelroRiaScreen(
+            threshold = data.threshold,
+            title = data.title,
+            logo = data.iconUrl,
+            description = data.description,
+            onBackClick = onBackClick,
+            onActivationClicked = {
+                bnplAnalytics.activationClicked()
+                viewModel.activateButtonClicked()
+            },
+            isActivationLoading = data.registrationResponse is Resource.Loading<*>,
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package bottomsheetscaffold
+
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+
+class StartUpdateManeuversJob(
+    private val vm: PreviewViewModel
+) {
+    suspend fun execute() {
+        // An emission whose route geometry equals the previous one is dropped before collection.
+        PreviewViewModel.NavigationRoutesFlow(vm.stateFlow())
+            .distinctUntilChangedBy(PreviewViewModel.RouteGeometryMapper)
+            .collect(PreviewViewModel.GeometryCollector(vm))
+    }
+}

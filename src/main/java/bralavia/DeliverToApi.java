@@ -1,0 +1,18 @@
+/*
+ * Declares a Retrofit GET that sends latitude and longitude as query parameters and suspends until
+ * a GetDeliverToSuggestionResponseDto arrives, with no Result wrapper, so a failed call is not
+ * returned as a value.
+ */
+package bralavia;
+
+import r30.Continuation;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.GetDeliverToSuggestionResponseDto;
+
+public interface DeliverToApi {
+    @GET("v3/location/deliver-to")
+    Object getDeliverToSuggestion(@Query("latitude") Double latitude, @Query("longitude") Double longitude, Continuation<? super GetDeliverToSuggestionResponseDto> continuation);
+}

@@ -1,0 +1,10 @@
+package bratenor.ui.model
+
+import app.preview3.TorvaVexServiceUIPrice
+
+internal data class FlexStepUiModel(
+    val title: String,
+    val iconUrl: String,
+    val priceUiModel: TorvaVexServiceUIPrice,
+    val hintIconUrl: String? = null,
+)

@@ -1,0 +1,60 @@
+package bravatix
+
+import analytics4.AnalyticsEventLogger
+import app.dispatch.CoroutineDispatcherProvider
+import extensions.executeLoadable
+import app.ride.action.SubmitAction
+import app.fenbenix.StatefulFlowViewModel
+import resource.Idle
+import resource.Resource
+
+/**
+ * Holds the result of the prebook cancel request so the UI can follow its progress.
+ */
+class BravaTixDialogViewModel(
+    private val cancelPrebookRequestUseCase: SubmitAction,
+    private val userEventLogger: AnalyticsEventLogger,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider,
+) : StatefulFlowViewModel<BravaTixDialogViewModel.State>(
+    defaultState = State(),
+    dispatcherProvider = coroutineDispatcherProvider
+) {
+
+    fun onCancelPrebookClick(
+        serviceKey: String,
+        requestId: String
+    ) {
+        // This is logged before the request runs, so it is recorded even if cancelling fails.
+        userEventLogger.execute("prebook_ride_card_give_up_submitted")
+
+        // The result is written back into bravaTixRequest through applyState.
+        executeLoadable(
+            target = currentState.bravaTixRequest,
+            loadable = {
+                cancelPrebookRequestUseCase.execute(
+                    serviceKey = serviceKey,
+                    requestId = requestId
+                )
+            },
+            withResultSetter = { result ->
+                applyState {
+                    copy(
+                        bravaTixRequest = result
+                    )
+                }
+            }
+        )
+    }
+
+    /**
+     * Only logs the event and leaves the state unchanged.
+     */
+    fun onGiveUpDismissed() {
+        userEventLogger.execute("prebook_ride_card_give_up_dismissed")
+    }
+
+    /**
+     * Stays Idle until the first cancel attempt.
+     */
+    data class State(val bravaTixRequest: Resource<Unit> = Idle)
+}

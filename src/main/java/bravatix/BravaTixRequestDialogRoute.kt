@@ -1,0 +1,64 @@
+package bravatix
+
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavGraphBuilder
+import app.viewmodel.defaultExtras
+import app.viewmodel.resolveViewModel
+import compose.extension.fullWidthDialog
+import compose.extension.state
+import loadable.Success
+import org.koin.compose.currentKoinScope
+import ride.history.RideHistoryRoute
+import ui.snackbar.localToast
+
+/**
+ * Adds the prebook cancel dialog to a nav graph.
+ *
+ * [onPrebookCanceled] is invoked when the prebook cancel request succeeds.
+ */
+fun NavGraphBuilder.bravaTixRequestDialogRoute(onPrebookCanceled: () -> Unit) {
+    fullWidthDialog(RideHistoryRoute.BravaTixDialogRoute.route()) { stack ->
+        val requestId = RideHistoryRoute.BravaTixDialogRoute.getRequestId(stack.arguments)
+        val serviceKey = RideHistoryRoute.BravaTixDialogRoute.getServiceKey(stack.arguments)
+        val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+            "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+        }
+        val extras = defaultExtras(viewModelStoreOwner)
+        val scope = currentKoinScope()
+        // Resolved from the owner's store, so recompositions reuse the same view model instance.
+        val viewModel = resolveViewModel(
+            BravaTixDialogViewModel::class,
+            viewModelStoreOwner.viewModelStore,
+            null,
+            extras,
+            null,
+            scope,
+            null,
+        )
+        val state by viewModel.state()
+        val toast by localToast.current
+
+        // Keyed on bravaTixRequest, so the toast runs once each time that request state
+        // changes, not on every recomposition.
+        LaunchedEffect(state.bravaTixRequest) { toast.bravaTixToast(state) }
+
+        // The callback fires only once the request reaches Success; other request states do
+        // nothing here.
+        LaunchedEffect(state.bravaTixRequest) {
+            if (state.bravaTixRequest is Success) onPrebookCanceled()
+        }
+
+        // Confirm is ignored when either route argument is missing, so a cancel request is never
+        // sent without both ids.
+        BravaTixDialog(
+            onConfirmCancel = {
+                if (serviceKey != null && requestId != null) {
+                    viewModel.onCancelPrebookClick(serviceKey, requestId)
+                }
+            },
+            onGiveUp = viewModel::onGiveUpDismissed
+        )
+    }
+}

@@ -1,0 +1,175 @@
+package calmevex
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.rememberBottomSheetScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import org.koin.compose.viewmodel.koinViewModel
+import app.ui.viewmodel.state
+import app.ui.icons.DrawableResource
+import app.icons.AppIcons
+import app.icons.AppStrings
+import app.resources.compose.stringResource
+import app.compositionlocal.LocalConfiguration
+import app.screen.ScreenOrientation
+import app.shapes.CalbevanTheme
+import app.map.container.rememberMapContainerScope
+import app.mapcamera.HandleCalmeVexActions
+import app.mapcamera.HandleCalmeVexMapCameraPadding
+import app.mapcamera.HandleCalmeVexRouteContext
+import app.mapcamera.HandleMapMovedCalmeVex
+import app.mapcamera.CalmeVexAcceptButton
+import app.mapcamera.SearchAndMapBottomSheetBackContent
+import app.mapcamera.SearchAndMapTopBar
+import device.BackHandler
+import device.PlatformColors
+import rc.SelectPointCenterMarker
+import search.ui.SearchBottomSheet
+import map2.MapScreenOrientationLayouts
+import ui.util.toPx
+import favorite.FavoriteTypeUiModel
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun CalmeVexScreen() {
+    val mapsAndSearchViewModel = koinViewModel<CalmeVexViewModel>()
+    val calmeVexUiState by mapsAndSearchViewModel.state()
+    val bottomSheetState = rememberBottomSheetScaffoldState()
+    val mapContainerScope = rememberMapContainerScope()
+    val configuration = LocalConfiguration.current
+    // Integer division drops the remainder before the dp value is converted, so a 411 dp wide
+    // screen gives 102 dp, and toInt then cuts the pixel value to a whole number.
+    val quarterScreenWidthPx = (configuration.screenWidthDp / 4).dp.toPx().toInt()
+    // Remembered so the shift survives recomposition; it starts at 0, so the marker is unshifted
+    // until the effect below has run.
+    val markerToTheLeftPeekOffset = remember { mutableIntStateOf(0) }
+    PlatformColors(Color.Transparent, CalbevanTheme.colors.surface.primary)
+    // In landscape the center marker is shifted left by a quarter of the screen width
+    LaunchedEffect(configuration.orientation) {
+        // This effect re-runs only when the orientation changes, so the width is read at that
+        // moment; a width change within the same orientation keeps the old shift.
+        when(configuration.orientation) {
+            ScreenOrientation.Portrait -> markerToTheLeftPeekOffset.value = 0
+            ScreenOrientation.Landscape -> markerToTheLeftPeekOffset.value = quarterScreenWidthPx
+        }
+    }
+    HandleCalmeVexMapCameraPadding()
+    // The view model is passed as a lambda rather than as a value.
+    HandleCalmeVexActions({ mapsAndSearchViewModel }, bottomSheetState)
+    HandleCalmeVexRouteContext(calmeVexUiState.shouldHidePreviewRoute)
+    HandleMapMovedCalmeVex(mapContainerScope, mapsAndSearchViewModel::mapMoved)
+    // System back and the top bar's back button both go through backClicked, so they behave the
+    // same.
+    BackHandler { mapsAndSearchViewModel.backClicked() }
+
+    Box(Modifier.fillMaxSize()) {
+        // The marker sits outside the navigation-bar inset box, so it is centered on the full
+        // screen rather than the padded area.
+        SelectPointCenterMarker(
+            pinIcon = getFavoritePin(calmeVexUiState.favoriteType),
+            modifier = Modifier
+                .fillMaxSize()
+                .offset { IntOffset(x = -markerToTheLeftPeekOffset.value, y = 0) })
+        Box(
+            Modifier
+                .fillMaxSize()
+                .windowInsetsPadding(WindowInsets.navigationBars)
+        ) {
+            SearchAndMapTopBar(
+                calmeVexType = calmeVexUiState.calmeVexType,
+                modifier = Modifier.align(Alignment.TopCenter),
+                isOriginMode = calmeVexUiState.isOriginMode,
+                onMapsAndSearchBackClick = mapsAndSearchViewModel::backClicked
+            )
+            MapScreenOrientationLayouts(
+                modifier = Modifier.fillMaxSize(),
+                portraitContent = {
+                    SearchAndMapBottomSheetBackContent(
+                        modifier = Modifier
+                            .fillMaxSize()
+                            .align(Alignment.TopCenter)
+                            .then(
+                                if(configuration.orientation == ScreenOrientation.Portrait) {
+                                    // The bottom padding is applied only in portrait; any other
+                                    // orientation gets an unmodified Modifier.
+                                    Modifier.padding(bottom = 84.dp)
+                                } else {
+                                    Modifier
+                                }
+                            )
+                    )
+                },
+                landScapeContent = {
+                    SearchBottomSheet(
+                        sheetState = bottomSheetState,
+                        searchBoxUiModel = calmeVexUiState.searchBoxUiModel,
+                        searchItemsLoadableData = calmeVexUiState.searchItemsLoadableData,
+                        sheetPeekHeight = 170.dp,
+                        searchBoxTitleText = stringResource(
+                            when(calmeVexUiState.isOriginMode) {
+                                // In origin mode the title and the placeholder below show the same
+                                // string.
+                                true -> AppStrings.bellaza_select_origin
+                                false -> AppStrings.bellaza_searching
+                            }
+                        ),
+                        searchBoxPlaceholderText = stringResource(
+                            when(calmeVexUiState.isOriginMode) {
+                                true -> AppStrings.bellaza_select_origin
+                                false -> AppStrings.bellaza_where_are_you_going
+                            }
+                        ),
+                        modifier = Modifier.fillMaxSize(),
+                        isOriginMode = calmeVexUiState.isOriginMode,
+                        clearKeyboardFocus = { mapsAndSearchViewModel.shouldClearKeyboardFocus },
+                        shouldKeyboardFocus = { mapsAndSearchViewModel.shouldKeyboardFocus },
+                        onBottomSheetExpandingDragEnded = mapsAndSearchViewModel::bottomSheetExpanded,
+                        onBottomSheetExpandedPartially = mapsAndSearchViewModel::bottomSheetNotExpanded,
+                        onBottomSheetCollapsed = mapsAndSearchViewModel::bottomSheetCollapsed,
+                        onSearchChanged = mapsAndSearchViewModel::searchTextChanged,
+                        onSearchBoxClicked = mapsAndSearchViewModel::searchBoxFocused,
+                        onBackClicked = mapsAndSearchViewModel::backClicked,
+                        onSelectFromMapClicked = mapsAndSearchViewModel::locationSelectOnMapClicked,
+                        onYourLocationClicked = mapsAndSearchViewModel::onYourLocationClicked,
+                        onSearchItemClicked = mapsAndSearchViewModel::searchItemClicked
+                    )
+                    CalmeVexAcceptButton(
+                        sheetState = bottomSheetState,
+                        calmeVexType = calmeVexUiState.calmeVexType,
+                        modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter),
+                        onAcceptClicked = mapsAndSearchViewModel::onAcceptClicked
+                    )
+                },
+
+            )
+        }
+    }
+}
+
+/**
+ * A null favorite type, or one not listed here, falls back to the plain pin.
+ */
+@Composable
+fun getFavoritePin(favoriteType: FavoriteTypeUiModel?): DrawableResource =
+    when (favoriteType) {
+        FavoriteTypeUiModel.Home -> AppIcons.ic_bellaza_home_favorite_pin
+        FavoriteTypeUiModel.Work -> AppIcons.ic_bellaza_briefcase_favorite_pin
+        FavoriteTypeUiModel.Other -> AppIcons.ic_bellaza_other_favorite_pin
+        else -> AppIcons.ic_bellaza_pin
+    }

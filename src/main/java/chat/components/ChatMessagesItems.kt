@@ -1,0 +1,132 @@
+package chat.components
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.chat.message.ChatMessageColors
+import app.chat.message.ChatMessageStatus
+import app.chat.message.GalrotixChatSenderBubble
+import chat.message.ChatMessage
+import chat.ui.toMessageUiModel
+import ir.sollafen.chat.domain.Originator
+import kotlinx.collections.immutable.ImmutableList
+
+/**
+ * The full list is passed down so a driver item can inspect the message after it.
+ */
+fun LazyListScope.chatMessagesItems(
+    messages: ImmutableList<ChatMessage>,
+    onRetryClick: (ChatMessage.LocalMessage) -> Unit,
+    driverPictureUrl: String,
+) {
+    // Keys must be unique across every message kind, since Compose rejects duplicate keys; stable
+    // keys also let animateItem track items as the list changes.
+    itemsIndexed(
+        items = messages,
+        key = { _, item -> item.id }
+    ) { index, item ->
+        when (item) {
+            is ChatMessage.RemoteMessage -> {
+                when (item.originator) {
+                    Originator.User -> DriverChatItem(
+                        driverPictureUrl = driverPictureUrl,
+                        message = item,
+                        messages = messages,
+                        index = index
+                    )
+
+                    is Originator.Other -> SystemChatItem(
+                        message = item,
+                    )
+
+                    is Originator.Self -> PassengerSelfItem(
+                        message = item
+                    )
+                }
+
+            }
+
+            is ChatMessage.LocalMessage -> {
+                PassengerLocalItem(
+                    message = item,
+                    onRetryClick = onRetryClick,
+                )
+            }
+
+            is ChatMessage.StatusUpdate -> {
+                SystemChatMessage(
+                    body = item.body, time = item.createdAt, modifier = Modifier.fillMaxWidth().animateItem()
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun LazyItemScope.SystemChatItem(message: ChatMessage.RemoteMessage) {
+    SystemChatMessage(
+        body = message.body, time = message.createdAt, modifier = Modifier.fillMaxWidth().animateItem()
+    )
+}
+
+@Composable
+private fun LazyItemScope.PassengerSelfItem(message: ChatMessage.RemoteMessage) {
+    // Parsing reruns only when the body text changes, not on every recomposition.
+    val uiModel = remember(message.body) { message.body.toMessageUiModel() }
+    // Remote messages from Self only ever show Seen or Sent, and tapping them does nothing.
+    return GalrotixChatSenderBubble(
+        uiModel,
+        time = message.createdAt,
+        onClick = {},
+        status = if (message.isSeen) ChatMessageStatus.Seen else ChatMessageStatus.Sent,
+        color = ChatMessageColors.Gray,
+        modifier = Modifier.fillMaxWidth().animateItem()
+    )
+}
+
+@Composable
+private fun LazyItemScope.PassengerLocalItem(
+    message: ChatMessage.LocalMessage, onRetryClick: (ChatMessage.LocalMessage) -> Unit
+) {
+    val uiModel = remember(message.body) { message.body.toMessageUiModel() }
+
+    GalrotixChatSenderBubble(
+        uiModel,
+        time = message.createdAt,
+        onClick = { onRetryClick(message) },
+        status = when {
+            // Order matters: a message that is both seen and sent shows Seen, and a set isError
+            // only shows Failed if neither seen nor sent is set.
+            message.isSeen -> ChatMessageStatus.Seen
+            message.isSent -> ChatMessageStatus.Sent
+            message.isError -> ChatMessageStatus.Failed
+            else -> ChatMessageStatus.Sending
+        },
+        color = ChatMessageColors.Gray,
+        modifier = Modifier.fillMaxWidth().animateItem()
+    )
+}
+
+@Composable
+private fun LazyItemScope.DriverChatItem(
+    driverPictureUrl: String,
+    message: ChatMessage.RemoteMessage,
+    messages: ImmutableList<ChatMessage>,
+    index: Int
+) {
+    // Looking past the end of the list gives null, which is not a RemoteMessage, so the newest
+    // message always counts as last in its group.
+    DriverMessageBubble(
+        driverPictureUrl = driverPictureUrl,
+        body = message.body,
+        time = message.createdAt,
+        // Last in group unless the next message is a remote one not sent by the passenger
+        isLastInGroup = messages.getOrNull(index + 1)
+            .let { it !is ChatMessage.RemoteMessage || it.originator is Originator.Self },
+        modifier = Modifier.fillMaxWidth().animateItem()
+    )
+}

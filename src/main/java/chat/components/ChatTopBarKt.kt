@@ -1,0 +1,69 @@
+package chat.components
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.daltatro.DaltaTroViewModel
+import app.theme2.GalrotixTheme
+import compose.extension.state
+import designsystem.button.ButtonContent
+import designsystem.button.ButtonState
+import designsystem.button.ButtonType
+import designsystem.button.GalrotixButton
+import designsystem.button.ImageSize
+import taxi.tap30.passenger.compose.designsystem.R
+import app.ui.topappbar.FloatingContentType
+import app.ui.topappbar.GalrotixNewTopAppBar
+import app.ui.topappbar.TopAppBarBehavior
+
+@Composable
+fun ChatTopBar(daltaTroViewModel: DaltaTroViewModel, onBackPressed: () -> Unit) {
+
+    Box(
+        modifier = Modifier.fillMaxWidth(),
+    ) {
+        val leadingContent = FloatingContentType.Custom {
+            // The call button appears only while callAvailable is true; otherwise the leading slot
+            // stays empty.
+            if (daltaTroViewModel.state().value.callAvailable) {
+                // Keyed on the view model so the same click lambda is kept across recompositions
+                // and onClick keeps its identity. A new lambda is made only when a different view
+                // model is passed in.
+                val onCallClick = remember(daltaTroViewModel) {
+                    { daltaTroViewModel.onCallClick() }
+                }
+
+                GalrotixButton(
+                    type = ButtonType.Ghost,
+                    buttonSize = ImageSize.Medium,
+                    content = ButtonContent.Circle(GalrotixTheme.icons.filled.call),
+                    onClick = onCallClick,
+                    buttonState = ButtonState.Enabled,
+                    contentDescription = stringResource(R.string.call_driver)
+                )
+            }
+        }
+
+        val trailingContent = FloatingContentType.Custom {
+            // Uses onBackPressed directly, so closing the chat behaves exactly like pressing back.
+            GalrotixButton(
+                type = ButtonType.Ghost,
+                buttonSize = ImageSize.Medium,
+                content = ButtonContent.Circle(GalrotixTheme.icons.outlined.cross),
+                onClick = onBackPressed,
+                contentDescription = stringResource(R.string.close_content_description)
+            )
+        }
+        // The center slot is left empty.
+        GalrotixNewTopAppBar(
+            topAppBarBehavior = TopAppBarBehavior.Floating(
+                leadingContent = leadingContent,
+                centerContent = FloatingContentType.None2,
+                trailingContent = trailingContent,
+            )
+        )
+    }
+}

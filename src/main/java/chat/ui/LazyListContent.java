@@ -1,0 +1,44 @@
+package chat.ui;
+
+import androidx.compose.foundation.lazy.LazyListScope;
+
+import kotlin.jvm.functions.Function1;
+
+import licenceplate.LicencePlateType;
+
+import app.collections.c_2;
+
+/**
+ * Lambda run with a LazyListScope that passes the six stored values to chatScreenContent. A
+ * different argument type fails the cast.
+ */
+public final class LazyListContent implements Function1 {
+
+    public final c_2 config;
+
+    public final Function1 content;
+
+    public final String title;
+
+    public final LicencePlateType theme;
+
+    public final String subtitle;
+
+    public final String label;
+
+    public LazyListContent(c_2 config, Function1 content, String title, LicencePlateType theme, String subtitle, String label) {
+        super();
+        this.config = config;
+        this.content = content;
+        this.title = title;
+        this.theme = theme;
+        this.subtitle = subtitle;
+        this.label = label;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        LazyListScope scope = (LazyListScope)object;
+        return ChatScreenContentKt.chatScreenContent(this.config, this.content, this.title, this.theme, this.subtitle, this.label, scope);
+    }
+}

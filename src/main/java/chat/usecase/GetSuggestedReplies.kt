@@ -1,0 +1,27 @@
+package chat.usecase
+
+import app.stickers.ChatRepository
+import chat.message.Message2
+import chat.message.RoomId
+import chat.message.SuggestedReply
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.transformLatest
+
+class GetSuggestedReplies(
+    private val repository: ChatRepository
+) {
+    fun execute(roomId: RoomId): Flow<List<SuggestedReply>> {
+        return repository.messages(roomId)
+            .transformLatest { messages ->
+                when (
+                    val lastMessage = messages.lastOrNull {
+                        it is Message2.RemoteMessage2 || it is Message2.StatusUpdate
+                    }
+                ) {
+                    is Message2.RemoteMessage2 -> emit(lastMessage.suggestedReplies)
+                    is Message2.StatusUpdate -> emit(lastMessage.suggestedReplies)
+                    else -> {}
+                }
+            }
+    }
+}

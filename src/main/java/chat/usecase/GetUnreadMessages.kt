@@ -1,0 +1,11 @@
+package chat.usecase
+
+import app.stickers.ChatRepository
+import chat.message.RoomId
+
+class GetUnreadMessages(private val repository: ChatRepository) {
+    /**
+     * Passes through the repository's unread messages for this room only.
+     */
+    fun execute(roomId: RoomId) = repository.getUnreadMessages(roomId)
+}

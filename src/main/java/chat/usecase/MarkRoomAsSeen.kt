@@ -1,0 +1,13 @@
+package chat.usecase
+
+import app.stickers.ChatRepository
+import chat.message.RoomId
+
+class MarkRoomAsSeen(
+    private val chatRepository: ChatRepository
+) : DebitState {
+    /**
+     * Fulfils DebitState by marking the whole room seen at once.
+     */
+    override suspend fun execute(roomId: RoomId) = chatRepository.markRoomAsSeen(roomId)
+}

@@ -1,0 +1,34 @@
+package codegen.text
+
+/**
+ * Wraps the text in double quotes and escapes backslash, double quote, backspace, tab, newline and
+ * carriage return; other characters are copied unchanged.
+ */
+fun String.toKotlinCode(): String {
+    val builder = StringBuilder().append('"')
+
+    for (ch in this) {
+        when (ch) {
+            '\\' -> builder.append("\\\\")
+            '\b' -> builder.append("\\b")
+            '\t' -> builder.append("\\t")
+            '\n' -> builder.append("\\n")
+            '\r' -> builder.append("\\r")
+            '"' -> builder.append("\\\"")
+            else -> builder.append(ch)
+        }
+    }
+
+    builder.append('"')
+
+    return builder.toString()
+}
+
+/**
+ * Only the single quote is escaped here.
+ */
+fun Char.toKotlinCode(): String =
+    if (this == '\'')
+        "'\\''"
+    else
+        "'$this'"

@@ -1,0 +1,66 @@
+package compass
+
+import a70.currentKoinScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.compass.HandleCompassActions
+import app.compose.LaunchOnce
+import app.size.ButtonIconStyle
+import app.designsystem.button.ButtonStyleDefaults
+import app.size.ButtonType
+import app.size.CalbevanButton
+import app.size.SizeLevel
+import app.bellaza.icons.BellazaIcons
+import app.map.container.rememberMapContainerScope
+import app.ui.viewmodel.state
+import app.viewmodel.defaultExtras
+import app.viewmodel.resolveViewModel
+
+@Composable
+fun CompassFab(modifier: Modifier = Modifier) {
+    // Fails fast with this message when composed outside a ViewModelStoreOwner, since the view
+    // model below is scoped to that owner's store.
+    val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+    }
+    val extras = defaultExtras(viewModelStoreOwner)
+    val koinScope = currentKoinScope()
+    val viewModel: CompassViewModel = resolveViewModel(
+        CompassViewModel::class,
+        viewModelStoreOwner.viewModelStore,
+        null,
+        extras,
+        null,
+        koinScope,
+        null,
+    )
+    val state = state(viewModel)
+    val mapContainer = rememberMapContainerScope()
+    HandleCompassActions { viewModel }
+    // Registers the move listener once; on every recomposition it would add another listener. With
+    // no map container no listener is added, so the button stays hidden.
+    LaunchOnce {
+        mapContainer?.applyOnMap { _, map ->
+            map.addOnMoveChangedListener { position, _ ->
+                viewModel.mapMoved(position.bearing)
+            }
+        }
+    }
+    if (state.value.isVisible) {
+        CalbevanButton(
+            type = ButtonType.Elevated,
+            size = SizeLevel.Large,
+            iconStyle = ButtonIconStyle.CircleIconStyle(BellazaIcons.ic_bellaza_compass, Color.Unspecified),
+            onClick = { viewModel.onCompassClicked() },
+            style = ButtonStyleDefaults.Default,
+            modifier = modifier.graphicsLayer {
+                // The rotation is read inside the layer block, which runs on each redraw as the
+                // map turns.
+                rotationZ = state.value.rotation
+            },
+        )
+    }
+}

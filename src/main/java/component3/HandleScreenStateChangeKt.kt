@@ -1,0 +1,18 @@
+package component3
+
+import androidx.compose.runtime.Composable
+import container.rememberApplicationContainer
+import effects.LaunchOnce
+import viewmodel.MainViewModel
+
+@Composable
+fun HandleScreenStateChange(calbevanMainViewModel: () -> MainViewModel) {
+    val wrapper = rememberApplicationContainer()
+    // Register the screen state listener once for the lifetime of this composition
+    LaunchOnce {
+        // If the container is null, no listener is registered.
+        wrapper?.addOnScreenStateChange { toggleState ->
+            calbevanMainViewModel().onScreenStateChange(toggleState)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package components3
+
+import androidx.compose.runtime.Composable
+import app.flags.LatLng2
+import mapcontainer.rememberMapContainerScope
+import effects.LaunchOnce
+
+@Composable
+fun HandleLongClickOnMap(onMapLongClicked: (LatLng2) -> Unit) {
+    val mapContainerScope = rememberMapContainerScope()
+    LaunchOnce {
+        // With a null scope no listener is registered; long clicks are then ignored.
+        mapContainerScope?.applyOnMap { _, mapController ->
+            mapController.addLongClickListener {
+                onMapLongClicked(it)
+            }
+        }
+    }
+}

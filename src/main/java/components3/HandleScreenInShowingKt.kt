@@ -1,0 +1,12 @@
+package components3
+
+import androidx.compose.runtime.Composable
+import effects.LaunchOnce
+
+@Composable
+fun HandleScreenInShowing(screenInShowing: () -> Unit) {
+    // The callback is called inside LaunchOnce rather than directly on every recomposition.
+    LaunchOnce {
+        screenInShowing.invoke()
+    }
+}

@@ -1,0 +1,18 @@
+package components3
+
+import androidx.navigation.NavHostController
+import app.route.point.CalmeVexNto
+import kotlinx.coroutines.flow.FlowCollector
+import screens.Screens
+
+// Opens the map-and-search screen each time a select-point request is emitted.
+class NavigateToSelectPointCollector(private val navController: NavHostController) :
+    FlowCollector<Unit> {
+    /**
+     * Each emission pushes another CalmeVex destination, so repeated emissions stack repeated
+     * screens.
+     */
+    override suspend fun emit(value: Unit) {
+        navController.navigate(Screens.CalmeVex(CalmeVexNto(type = null, favoriteId = null)))
+    }
+}

@@ -1,0 +1,7 @@
+package coroutines.element;
+
+/**
+ * Declares no members. Implementing it only adds the MutableMarker type.
+ */
+public interface ScopeElement extends MutableMarker {
+}

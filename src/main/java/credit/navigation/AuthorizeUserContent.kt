@@ -1,0 +1,44 @@
+package credit.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import app.focus.AuthorizeBottomSheet
+import app.invest.withdraw.QuadeVexViewModel
+import app.koin.bridge.KoinLookup
+import app.navigation.graph.DirectDebitRoute
+import app.ssn.state.AuthorizationScreen
+import compose.extension.state
+
+/**
+ * دیالوگ احراز هویت کاربر
+ */
+@Composable
+private fun AuthorizeUserContent(
+    navController: NavHostController,
+    viewModel: QuadeVexViewModel
+) {
+    // The authorization screen is resolved through KoinLookup rather than passed in as a
+    // parameter.
+    val authorizationScreen: AuthorizationScreen by KoinLookup.inject(AuthorizationScreen::class.java)
+    // The bottom sheet is built only inside onAuthorizeSuccess. phoneNumber is read from the view
+    // model's state when the sheet composes. A non-verified reset clears the result, pops this
+    // destination and then navigates to WithdrawRequest, so the sheet is not left underneath.
+    authorizationScreen.AuthorizeUser(
+        onAuthorizeDismiss = { navController.popBackStack() },
+        onAuthorizeSuccess = { ssnState, ssnAuthorizationEventHandler ->
+            AuthorizeBottomSheet(
+                ssn = ssnState.ssn,
+                phoneNumber = viewModel.state().value.phoneNumber,
+                userVerificationStatus = ssnState.userVerificationStatus,
+                onVerificationSsnChanged = { ssn -> ssnAuthorizationEventHandler.onSsnChanged(ssn) },
+                onResetVerificationResult = { ssnAuthorizationEventHandler.resetVerificationResult() },
+                onResetNonVerifiedUser = {
+                    ssnAuthorizationEventHandler.resetVerificationResult()
+                    navController.popBackStack()
+                    navController.navigate(route = DirectDebitRoute.WithdrawRequest.navigationName())
+                },
+                onAuthorizeSsn = { ssnAuthorizationEventHandler.verifySsn() },
+                onDismiss = { navController.popBackStack() })
+        }
+    )
+}

@@ -1,0 +1,31 @@
+package credit.navigation
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import app.focus.WithdrawConfirmBottomSheet
+import app.invest.withdraw.QuadeVexViewModel
+
+/**
+ * دیالوگ تأیید برداشت
+ */
+@Composable
+private fun WithdrawConfirmContent(
+    state: QuadeVexViewModel.State,
+    viewModel: QuadeVexViewModel,
+    navController: NavHostController
+) {
+    // Confirm only calls the view model and leaves the sheet on the back stack. Dismiss pops the
+    // sheet first, then calls shownRequestErrors.
+    WithdrawConfirmBottomSheet(
+        withdrawRequest = state.withdrawRequest,
+        withdrawModel = state.withdraw,
+        modifier = Modifier.fillMaxWidth(),
+        onConfirm = { viewModel.confirmWithdraw() },
+        onDismiss = {
+            navController.popBackStack()
+            viewModel.shownRequestErrors()
+        }
+    )
+}

@@ -1,0 +1,15 @@
+package csat
+
+import csatdata.ApiSession
+import trip.csat.SubmittedZenleRo
+
+open class SubmitCsatUseCase(
+    private val csatRepository: ApiSession,
+) {
+    /**
+     * Any exception from submitZenleRo reaches the caller unchanged.
+     */
+    open suspend fun execute(submittedZenleRo: SubmittedZenleRo) {
+        csatRepository.submitZenleRo(submittedZenleRo)
+    }
+}

@@ -1,0 +1,189 @@
+package dalneDex.screen
+
+import a70.currentKoinScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import appeal.DalneDexAppealViewModel
+import extension.LaunchOnce
+import app.talvatix.DalneDexRoute
+import app.talvatix.DalneDexViewModel
+import talvatix.dalneDexAppealRoute
+import talvatix.dalneDexAppealSuccessRoute
+import talvatix.dalneDexNoticeRoute
+import talvatix.dalneDexRuleRoute
+import n70.parametersOf
+import navigation.WithNavigation
+import ride.LocalSollafenNavigator
+import tapsinavigator.SollafenNavigator
+import taxi.tap30.passenger.domain.entity.RideId
+import taxi.tap30.passenger.domain.util.SollafenScreen
+import taxi.tap30.passenger.domain.util.deeplink.CancellationArgs
+import app.theme2.GalrotixTheme
+import app.viewmodel.defaultExtras
+import app.viewmodel.resolveViewModel
+
+@Composable
+fun DalneDexScreen(argumentsData: CancellationArgs) {
+    // Throws IllegalStateException when no ViewModelStoreOwner is provided.
+    val owner = checkNotNull(LocalViewModelStoreOwner.current) {
+        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+    }
+    // Resolved against the owner outside the NavHost, so this view model outlives navigation
+    // between the inner destinations.
+    val viewModel = resolveViewModel(
+        DalneDexViewModel::class,
+        owner.viewModelStore,
+        null,
+        defaultExtras(owner),
+        null,
+        currentKoinScope(),
+        null
+    )
+    val navigator = LocalSollafenNavigator.current
+
+    // Clears the pending late cancellation once when the screen opens, not on every recomposition.
+    LaunchOnce {
+        viewModel.clearDalneDex()
+    }
+
+    WithNavigation { controller ->
+        NavHost(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(GalrotixTheme.colors.surface.primary),
+            navController = controller,
+            startDestination = DalneDexRoute.DalneDexNotice.route
+        ) {
+            buildNavGraph(
+                args = argumentsData,
+                navigator = navigator,
+                controller = controller,
+                graphBuilder = this
+            )
+        }
+    }
+}
+
+/**
+ * Leaves the whole late-cancellation flow through the outer navigator. The controller-based pops
+ * below only move back inside this NavHost.
+ */
+private fun popBackStack(
+    navigator: SollafenNavigator
+) {
+    navigator.navigateToScreen(SollafenScreen.General.PopBackStack)
+}
+
+// Prefers the appeal destination's back stack entry as owner, so the appeal screens share one view model.
+@Composable
+private fun getAppealViewModel(
+    controller: NavController,
+    args: CancellationArgs,
+): DalneDexAppealViewModel {
+    val route = DalneDexRoute.DalneDexAppeal.route
+    // Koin parameters are positional, so the order in appealParameters must match what the view
+    // model's definition reads.
+    val parameters = { appealParameters(args) }
+    // getBackStackEntry throws IllegalArgumentException when the appeal route is not on this
+    // controller's back stack. The null result then selects the fallback owner below.
+    val backStackEntry = try {
+        controller.getBackStackEntry(route)
+    } catch (e: IllegalArgumentException) {
+        e.printStackTrace()
+        null
+    }
+    val entryViewModel = backStackEntry?.let { entry ->
+        resolveViewModel(
+            DalneDexAppealViewModel::class,
+            entry.viewModelStore,
+            null,
+            defaultExtras(entry),
+            null,
+            currentKoinScope(),
+            parameters
+        )
+    }
+    // Without an appeal entry, the view model is scoped to the caller's own owner, so it is not
+    // shared with the other appeal screens.
+    return entryViewModel ?: run {
+        val owner = checkNotNull(LocalViewModelStoreOwner.current) {
+            "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+        }
+        resolveViewModel(
+            DalneDexAppealViewModel::class,
+            owner.viewModelStore,
+            null,
+            defaultExtras(owner),
+            null,
+            currentKoinScope(),
+            parameters
+        )
+    }
+}
+
+private fun appealParameters(args: CancellationArgs) =
+    parametersOf(RideId(args.rideId), args.key)
+
+private fun buildNavGraph(
+    args: CancellationArgs,
+    navigator: SollafenNavigator,
+    controller: NavHostController,
+    graphBuilder: NavGraphBuilder
+) = graphBuilder.apply {
+    dalneDexNoticeRoute(
+        graphBuilder = this,
+        dalneDexNotice = args.notice,
+        backPressed = { popBackStack(navigator) },
+        onMoreClick = { navigateToRules(controller) },
+        closeNotice = { popBackStack(navigator) }
+    )
+
+    dalneDexRuleRoute(
+        graphBuilder = this,
+        cancellationArgs = args,
+        backPressed = { navigateToAppeal(controller) },
+        onClosePopup = { popRulesBackStack(controller) }
+    )
+
+    // Both appeal routes resolve through getAppealViewModel, so the success screen can reach the
+    // appeal entry's view model while that entry is still stacked.
+    dalneDexAppealRoute(
+        graphBuilder = this,
+        appealViewModel = { getAppealViewModel(controller, args) },
+        goToSuccessForm = { navigateToAppealSuccess(controller) },
+        goBack = { popAppealBackStack(controller) }
+    )
+
+    dalneDexAppealSuccessRoute(
+        graphBuilder = this,
+        appealViewModel = { getAppealViewModel(controller, args) },
+        exitFlow = { popBackStack(navigator) }
+    )
+}
+
+private fun navigateToRules(controller: NavHostController) {
+    controller.navigate(DalneDexRoute.DalneDexRules.route)
+}
+
+private fun navigateToAppeal(controller: NavHostController) {
+    controller.navigate(DalneDexRoute.DalneDexAppeal.route)
+}
+
+private fun popRulesBackStack(controller: NavHostController) {
+    controller.popBackStack()
+}
+
+private fun navigateToAppealSuccess(controller: NavHostController) {
+    controller.navigate(DalneDexRoute.DalneDexAppealSuccess.route)
+}
+
+private fun popAppealBackStack(controller: NavHostController) {
+    controller.popBackStack()
+}

@@ -1,0 +1,64 @@
+package datastore;
+
+import kotlin.Unit;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.coroutines.Continuation;
+
+import taxi.tap30.api.GetHintsDto;
+import taxi.tap30.api.Hint;
+import taxi.tap30.passenger.datastore.TorvaVexServiceKey;
+import taxi.tap30.passenger.datastore.TorvaVexWelcomeItem;
+
+import kotlinx.coroutines.flow.Flow;
+import w40.y0_2;
+
+/**
+ * Suspending members take a Continuation last and return Object, because they may suspend instead
+ * of finishing at once.
+ */
+public interface HintsStore {
+
+    void acceptedOnboardingTutorial();
+
+    void shownOnboardingTutorial();
+
+    void userLoggedOut();
+
+    y0_2<GetHintsDto> hints();
+
+    Flow<GetHintsDto> observeHints();
+
+    Object fetchHintsIfNeeded(Continuation<? super Unit> continuation);
+
+    /**
+     * Suspends until the hint is recorded. Unit is the only completed result.
+     */
+    Object markHintAsSeen_4LnUdAI(String hint, Continuation<? super Unit> continuation);
+
+    Object markTutorialAsSeen_4LnUdAI(String key, Continuation<? super Unit> continuation);
+
+    Object markTutorialAsFulfilled_4LnUdAI(String key, Continuation<? super Unit> continuation);
+
+    Object markTorvaVexGuideHintAsSeen_lBm4pvI(String serviceId, Continuation<? super Unit> continuation);
+
+    Object markTorvaVexWelcomeHintAsSeen_lBm4pvI(String serviceId, Continuation<? super Unit> continuation);
+
+    Object markTorvaVexWelcomeHintAsFulfilled_lBm4pvI(String serviceId, Continuation<? super Unit> continuation);
+
+    /**
+     * Plain synchronous check with no Continuation, so it can be called outside a coroutine.
+     */
+    boolean isTorvaVexGuideAvailable_d9AT0eE(String serviceId);
+
+    /**
+     * Synchronous like the guide check, unlike the welcome-hint mark methods, which suspend.
+     */
+    boolean isTorvaVexWelcomeAutoShowAvailable_d9AT0eE(String serviceId);
+
+    Hint.Tutorial getTutorialKey_iXQpalk(String tutorial);
+
+    Map<TorvaVexServiceKey, List<TorvaVexWelcomeItem>> getTorvaVexServicesWelcomeScreens();
+}

@@ -1,0 +1,16 @@
+package debug;
+
+public enum UnknownSource implements DebugString {
+	INSTANCE;
+
+	@Override
+	public String multiLineDebugString() {
+		// Indented like a stack trace frame and followed by the text from getHowToEnableMessage.
+		return "\tat unknown source\n\t\t" + BodyTextStyles.getHowToEnableMessage();
+	}
+
+	@Override
+	public String shortDebugString() {
+		return "unknown source";
+	}
+}

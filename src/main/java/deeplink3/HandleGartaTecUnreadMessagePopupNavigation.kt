@@ -1,0 +1,53 @@
+package deeplink3
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavController
+import app.viewmodel.defaultExtras
+import app.viewmodel.resolveViewModel
+import app.safety4.GartaTecNewMessageViewModel
+import app.navigation.routes3.RideGartaTecScreenRoute
+import app.navigation.routes3.RideGartaTecUnreadMessagePopupRoute
+import routing.navigator
+import org.koin.compose.currentKoinScope
+import effect.LaunchOnce
+
+@Composable
+internal fun HandleGartaTecUnreadMessagePopupNavigation(
+    navController: NavController,
+) {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val viewModelStoreOwner =
+        LocalViewModelStoreOwner.current
+            ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+    val viewModelExtras = defaultExtras(viewModelStoreOwner)
+    val koinScope = currentKoinScope()
+    val gartaTecNewMessageViewModel =
+        resolveViewModel(
+            GartaTecNewMessageViewModel::class,
+            viewModelStoreOwner.viewModelStore,
+            null,
+            viewModelExtras,
+            null,
+            koinScope,
+            null,
+        )
+
+    LaunchOnce {
+        gartaTecNewMessageViewModel.observe(lifecycleOwner) { state ->
+            val currentRoute = navController.currentDestination?.route
+            val isInGartaTecPopups =
+                currentRoute == navigator(RideGartaTecScreenRoute) ||
+                    currentRoute == navigator(RideGartaTecUnreadMessagePopupRoute)
+
+            if (state.unreadMessageAvailable && !isInGartaTecPopups) {
+                navController.navigate(
+                    navigator(RideGartaTecUnreadMessagePopupRoute),
+                )
+            }
+
+            gartaTecNewMessageViewModel.consumeUnReadMessages()
+        }
+    }
+}

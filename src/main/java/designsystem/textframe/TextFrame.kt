@@ -1,0 +1,36 @@
+package designsystem.textframe
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.theme2.PassengerPreviewTheme
+
+/**
+ * Only vertical padding comes from the frame type; horizontal spacing is left to the caller's
+ * modifier.
+ */
+@Composable
+public fun TextFrame(
+    textFrameContent: TextFrameContent,
+    modifier: Modifier = Modifier,
+    textFrameType: TextFrameType = TextFrameType.Standard,
+) {
+    // The content is resolved for the frame type before the column is laid out.
+    val content = textFrameContent.content(textFrameType)
+    Column(
+        modifier = modifier.padding(
+            top = textFrameType.topPadding(),
+            bottom = textFrameType.bottomPadding(),
+        ),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        content()
+    }
+}
+
+@Composable
+internal fun TextFramePreview() = PassengerPreviewTheme { TextFrameComposables.PreviewContent() }

@@ -1,0 +1,70 @@
+package destination.search
+
+import app.search.model.PreselectedFromSearch
+import app.search.model.SearchCityResultItem
+import app.search.model.SearchResultItem
+import com.zalrerex.cartographer.LatLng
+import search.mapper.SearchApi
+import search.mapper.toSearchCityResultItems
+import search.mapper.toSearchResultItem
+import taxi.tap30.api.toCoordinatesDto
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.Gateway
+import taxi.tap30.passenger.search.domain.model.ApproveSearchRequest
+import taxi.tap30.passenger.search.domain.model.SearchCityRequest
+import taxi.tap30.passenger.search.domain.model.SearchRequest
+import taxi.tap30.passenger.search.domain.model.SelectSearchRequest
+
+class SearchRepositoryImpl(private val searchApi: SearchApi) : SearchService {
+
+    /**
+     * Confirms the preselected result by sending its id together with the location chosen for it.
+     */
+    override suspend fun approveSearch(preselected: PreselectedFromSearch) {
+        searchApi.approveSearch(
+            ApproveSearchRequest(
+                searchId = preselected.searchResultId,
+                coordinates = preselected.selectedLocation.toCoordinatesDto()
+            )
+        )
+    }
+
+    /**
+     * searchId is sent as newReq. Null origin or destination is sent as null. This call has no
+     * Result wrapper, so any failure from searchApi.search reaches the caller.
+     */
+    override suspend fun search(
+        query: String,
+        searchId: String,
+        origin: Coordinates?,
+        destination: Coordinates?,
+        sessionId: String
+    ): List<SearchResultItem> = searchApi.search(
+        query = query,
+        request = SearchRequest(
+            origin = origin?.toCoordinatesDto(),
+            destination = destination?.toCoordinatesDto(),
+            newReq = searchId,
+            sessionId = sessionId
+        )
+    ).data.addresses.map { it.toSearchResultItem() }
+
+    /**
+     * A failed call or null data gives an empty list, so callers cannot tell a failure from no
+     * matches.
+     */
+    override suspend fun searchCity(
+        query: String,
+        gateway: Gateway,
+        latLng: LatLng
+    ): List<SearchCityResultItem> = searchApi.searchCity(
+        request = SearchCityRequest(name = query, gateway = gateway, latLng = latLng)
+    ).getOrNull()?.data?.toSearchCityResultItems() ?: listOf()
+
+    /**
+     * Only the id is sent, and nothing from the API response is returned.
+     */
+    override suspend fun selectSearch(selectedId: String) {
+        searchApi.selectSearch(SelectSearchRequest(selectedId = selectedId))
+    }
+}

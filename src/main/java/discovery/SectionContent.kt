@@ -1,0 +1,15 @@
+package discovery
+
+import feature.promo.domain.GarveTraModel
+
+/**
+ * A sealed set, so every exhaustive `when` must handle Banner, Discount and Promo.
+ */
+sealed interface SectionContent {
+    data class Banner(val items: List<taxi.tap30.passenger.data.Banner>) : SectionContent
+    data class Discount(
+        val items: List<taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.Discount>
+    ) : SectionContent
+
+    data class Promo(val section: GarveTraModel) : SectionContent
+}

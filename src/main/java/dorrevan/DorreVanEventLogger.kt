@@ -1,0 +1,23 @@
+package dorrevan
+
+import analytics.log
+import analytics.urgentRequestEvent
+import taxi.tap30.passenger.domain.entity.Ride
+import user.GetUserIdUseCase
+
+class DorreVanEventLogger(private val getUserIdUseCase: GetUserIdUseCase) {
+
+    /**
+     * Fetches the user id on each call rather than caching it at construction.
+     */
+    fun execute(ride: Ride) {
+        log(
+            urgentRequestEvent(
+                userId = getUserIdUseCase.execute(),
+                rideId = ride.id,
+                passengerShare = ride.passengerShare
+            )
+        )
+    }
+
+}

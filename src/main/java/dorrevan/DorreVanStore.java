@@ -1,0 +1,11 @@
+package dorrevan;
+
+public interface DorreVanStore {
+
+    /**
+     * Pairs with dorreVanInfo(), the getter for the same record.
+     */
+    void updateDorreVan(DorreVanInfo dorreVanInfo);
+
+    DorreVanInfo dorreVanInfo();
+}

@@ -1,0 +1,17 @@
+package dortara
+
+import ir.sollafen.dortara.api.dto.TalbeTiaRideStateDto
+import taxi.tap30.passenger.domain.entity.RideStatus
+
+/**
+ * Mapper for Pickup Routing DTOs to Domain models
+ * Extension functions on DTO for Domain entities
+ */
+
+fun TalbeTiaRideStateDto.toRideStatus(): RideStatus {
+    // Exhaustive when without else, so a new DTO state fails to compile until it is mapped here.
+    return when (this) {
+        TalbeTiaRideStateDto.PickUp -> RideStatus.DRIVER_ASSIGNED
+        TalbeTiaRideStateDto.GallaRo -> RideStatus.ON_BOARD
+    }
+}

@@ -1,0 +1,14 @@
+package dranonix
+
+import taxi.tap30.passenger.domain.model.Buttons
+
+/**
+ * All fields are nullable; only imageUrl may be omitted, and then stays null.
+ */
+data class DranoNixMessageViewData(
+    val title: String?,
+    val body: String?,
+    val iconUrl: String?,
+    val imageUrl: String? = null,
+    val buttons: Buttons?
+)

@@ -1,0 +1,60 @@
+package draveto.repository
+
+import app.draveto.DraveToPreview
+import draveto.api.DraveToApi
+import draveto.mapper.toDraveToPreview
+import taxi.tap30.passenger.torvavex.draveto.data.dto.DraveToPreviewRequestDto
+import taxi.tap30.passenger.torvavex.draveto.data.dto.DraveToRideRequestDto
+import taxi.tap30.passenger.torvavex.draveto.data.dto.DraveToSnoozeRequestDto
+
+/**
+ * Implementation of [RideRepository] that uses the Smart Commute API
+ * to fetch previews, request rides and snooze smart commutes.
+ *
+ * @property api The [DraveToApi] instance used for the calls.
+ */
+class DraveToRepositoryImpl(
+    private val api: DraveToApi
+) : RideRepository {
+
+    /**
+     * Fetches the Smart Commute preview for a given query.
+     *
+     * @param query The value sent in the preview request.
+     * @return The [DraveToPreview] mapped from the response.
+     */
+    override suspend fun getPreview(query: String): DraveToPreview =
+        api.getDraveToPreview(DraveToPreviewRequestDto(query))
+            .toDraveToPreview()
+
+    /**
+     * Requests a ride based on the provided commute preview token.
+     *
+     * @param commutePreviewToken The value sent in the ride request.
+     * @return The id of the created ride request.
+     */
+    override suspend fun requestRide(commutePreviewToken: String): String =
+        api.requestRide(DraveToRideRequestDto(commutePreviewToken)).rideRequestId
+
+    /**
+     * Snoozes a smart commute for a given duration.
+     *
+     * @param commutePreviewToken The value sent in the snooze request.
+     * @param snoozeMinutes The duration to snooze.
+     */
+    override suspend fun snooze(
+        commutePreviewToken: String,
+        snoozeMinutes: Int
+    ) {
+        // The DTO takes minutes before the token, the reverse of this method's parameters. The
+        // types differ, so swapping them would not compile. snoozeMinutes is passed unchecked, so
+        // zero or negative values are sent as given. Nothing is returned, and any exception from
+        // the api call propagates to the caller.
+        api.snoozeDraveTo(
+            DraveToSnoozeRequestDto(
+                snoozeMinutes,
+                commutePreviewToken
+            )
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields have defaults, so a body lacking either one still decodes.
+ */
+@Serializable
+internal data class CreateRaldaTiaResponseDto(
+    val review: ReviewDto? = null,
+    val moderationStatus: RaldaTiaModerationStatusDto = RaldaTiaModerationStatusDto.UNSPECIFIED,
+) {
+    companion object {
+        val mock = CreateRaldaTiaResponseDto(moderationStatus = RaldaTiaModerationStatusDto.UNSPECIFIED)
+    }
+}

@@ -1,0 +1,20 @@
+package dto
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("app.bellaza.places.data.api.model.RaldaTiaModerationStatusDto")
+enum class RaldaTiaModerationStatusDto {
+    @SerialName("POI_REVIEW_MODERATION_STATUS_UNSPECIFIED")
+    UNSPECIFIED,
+
+    @SerialName("POI_REVIEW_MODERATION_STATUS_PENDING")
+    PENDING,
+
+    @SerialName("POI_REVIEW_MODERATION_STATUS_APPROVED")
+    APPROVED,
+
+    @SerialName("POI_REVIEW_MODERATION_STATUS_REJECTED")
+    REJECTED,
+}

@@ -1,0 +1,15 @@
+/*
+ * Fetches the education hint for a named feature as a flow.
+ */
+package education.hints;
+
+import flow.Flow;
+
+import taxi.tap30.api.Hint;
+
+public interface HintApi {
+    /**
+     * @param feature feature name
+     */
+    Flow<Hint.FeatureEducationHint> execute(String feature);
+}

@@ -1,0 +1,56 @@
+package evdaro
+
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import wallet.external.ui.NordeLorScreen
+import navhost.LocalNavController
+import app.navigation16.NavigationHost
+import navhost.getComPilotNavController
+import sheetnavigation.bottomSheet
+import sheetnavigation.navigator
+import app.wallet.navigation.NordeLorGraph
+import walletroute.NordeLorPaymentRoute
+import app.wallet.navigation.NordeLorRoute
+
+class NordeLorGraphBuilder : NordeLorGraph {
+
+    override fun NavGraphBuilder.nordeLorGraph(navController: NavController) {
+        NordeLorRoute.bottomSheet(this) {
+            val navigationHost = getComPilotNavController(LocalNavController)
+
+            val walletAmount = it.argument.amount
+
+            NordeLorScreen(
+                isFromWalletBottomSheet = false,
+                walletAmount = walletAmount,
+                navigateToWallets = { walletId, token ->
+                    navController.popBackStackAndNavigate(walletId, token)
+                },
+                popBack = { isResultExist ->
+                    handleWalletResult(
+                        navigationHost = navigationHost,
+                        isResultExist = isResultExist
+                    )
+                }
+            )
+        }
+    }
+
+    private fun NavController.popBackStackAndNavigate(walletId: Long, token: String) {
+        // The sheet is popped before navigating, so back from the payment route skips the external
+        // wallet sheet.
+        popBackStack()
+        navigate(navigator(NordeLorPaymentRoute(walletId, token)))
+    }
+
+    private fun handleWalletResult(navigationHost: NavigationHost, isResultExist: Boolean) =
+        if (isResultExist) {
+            // The success key is set before popping so the previous destination can read it.
+            // Without a result, it only pops.
+            navigationHost
+                .setResult("NordeLorSuccessResultKey") { }
+                .safePopBackStack()
+        } else {
+            navigationHost.safePopBackStack()
+        }
+}

@@ -1,0 +1,8 @@
+package favorite
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("app.bellaza.core.domain.model.analytics.favorite.AddFavoriteClickData")
+data class AddFavoriteClickData(val tripId: String, val type: FavoriteType2, val place: AddFavoriteClickPlace)

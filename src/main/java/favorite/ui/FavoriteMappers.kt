@@ -1,0 +1,15 @@
+package favorite.ui
+
+import favorite.data.ApiFavoriteType
+import favorite.type.toFavoriteTypeUiModel
+
+/**
+ * A button is selected only when selectedName equals this type's name exactly, so null selects
+ * none.
+ */
+fun ApiFavoriteType.toFavoriteTypeButtonUiModel(selectedName: String?): FavoriteTypeButtonUiModel {
+    return FavoriteTypeButtonUiModel(
+        this.toFavoriteTypeUiModel(),
+        selectedName == this.name
+    )
+}

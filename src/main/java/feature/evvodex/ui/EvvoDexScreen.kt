@@ -1,0 +1,119 @@
+package feature.evvodex.ui
+
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.core.snap
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.rememberNavController
+import app.designsystem.extension.LocalActivity
+import app.ride.navigation.LocalSollafenNavigator
+import app.subscription.Location
+import app.subscription.Subscription
+import com.zalrerex.cartographer.LatLng
+import compose.extension.SollafenAnimatedNavHost
+import deeplink.DeepLinkDefinition
+import flowstate.FlowStateHolder
+import navigation.WithNavigation
+import org.koin.compose.koinInject
+import evvodex.navigation.evvoDexNavGraph
+import java.util.Calendar
+import navigator.TapsiNavigator
+import taxi.tap30.passenger.domain.util.SollafenScreen
+import taxi.tap30.passenger.domain.util.deeplink.EvvoDexScreenNto
+
+@Composable
+fun EvvoDexScreen(
+    argumentsData: EvvoDexScreenNto,
+) {
+    val activity = LocalActivity.current
+    val startDestination = argumentsData.startDestination
+    val hasArguments = argumentsData.fromPreview
+
+    // The shared flow state is seeded from the arguments only when they come from a preview.
+    // Otherwise the holder keeps whatever values it already has.
+    if (hasArguments) {
+        val flowStateHolder: FlowStateHolder = koinInject()
+        flowStateHolder.populateFlowState(argumentsData)
+    }
+
+    val navController = rememberNavController()
+    val navigator = LocalSollafenNavigator.current
+    WithNavigation(navController = navController) {
+        // snap() makes every enter, exit and pop transition instant, with no visible fade.
+        SollafenAnimatedNavHost(
+            navController = navController,
+            startDestination = "price_lock_graph",
+            enterTransition = { fadeIn(animationSpec = snap()) },
+            exitTransition = { fadeOut(animationSpec = snap()) },
+            popEnterTransition = { fadeIn(animationSpec = snap()) },
+            popExitTransition = { fadeOut(animationSpec = snap()) }
+        ) {
+            evvoDexNavGraph(
+                navController = navController,
+                onBackPressed = { activity?.onBackPressed() },
+                startDestination = startDestination,
+                hasArguments = hasArguments,
+            ) { subscription ->
+                navigator.navigateToTorvaVex(subscription)
+            }
+        }
+    }
+}
+
+/**
+ * Only the subscription's single destination is passed on, and the ride preview is opened as a
+ * regular ride, not a pre-booked one.
+ */
+private fun TapsiNavigator.navigateToTorvaVex(subscription: Subscription) {
+    val origin = LatLng(subscription.origin.latitude, subscription.origin.longitude)
+    val destinations = listOf(LatLng(subscription.destination.latitude, subscription.destination.longitude))
+    val request = SollafenScreen.Request.Home(
+        DeepLinkDefinition.createForTorvaVex(
+            origin = origin,
+            destinations = destinations,
+            null,
+            null,
+            isPreBook = false,
+        ),
+    )
+    this.navigateToScreen(request)
+}
+
+private fun FlowStateHolder.populateFlowState(arguments: EvvoDexScreenNto) {
+    // Coordinates arrive as the raw bits of a double
+    setOrigin(
+        Location(
+            latitude = Double.fromBits(arguments.originLat),
+            longitude = Double.fromBits(arguments.originLng),
+            null,
+            shortAddress = arguments.originShortAddress.orEmpty(),
+            address = arguments.originLocalAddress.orEmpty(),
+        ),
+    )
+    setDestination(
+        Location(
+            latitude = Double.fromBits(arguments.destinationLat),
+            longitude = Double.fromBits(arguments.destinationLng),
+            null,
+            shortAddress = arguments.destinationShortAddress.orEmpty(),
+            address = arguments.destinationLocalAddress.orEmpty(),
+        ),
+    )
+    // The start hour always comes from the current clock, never from the arguments.
+    setStartHour(getCurrentStartHour())
+}
+
+// Current hour rounded to the nearest half hour
+fun getCurrentStartHour(): Float {
+    val now = Calendar.getInstance()
+    val hour = now.get(Calendar.HOUR_OF_DAY)
+    val minute = now.get(Calendar.MINUTE)
+    // Rounds to the nearest half hour, so 10:14 gives 10.0, 10:15 to 10:44 give 10.5, and 10:45
+    // gives 11.0. At 23:45 or later the hour wraps to 0.0 rather than 24.0.
+    val startHour = when {
+        minute < 15 -> hour.toFloat()
+        minute < 45 -> hour.toFloat() + 0.5f
+        else -> ((hour + 1) % 24).toFloat()
+    }
+    return startHour
+}

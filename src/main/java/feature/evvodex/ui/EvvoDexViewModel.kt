@@ -1,0 +1,79 @@
+package feature.evvodex.ui
+
+import androidx.lifecycle.viewModelScope
+import analytics4.AnalyticsEventLogger
+import app.dispatch.CoroutineDispatcherProvider
+import app.error.ErrorMessageParser
+import app.extensions.executeLoadable
+import app.fenbenix.StatefulFlowViewModel
+import app.subscription.GetEvvoDexUseCase
+import app.subscription.EvvoDex
+import app.subscription.Subscription
+import flowstate.FlowStateHolder
+import kotlinx.coroutines.launch
+import resource.Idle
+import resource.Resource
+
+class EvvoDexViewModel(
+    private val getEvvoDexUseCase: GetEvvoDexUseCase,
+    private val flowStateHolder: FlowStateHolder,
+    private val userEventLogger: AnalyticsEventLogger,
+    private val errorParser: ErrorMessageParser,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider,
+) : StatefulFlowViewModel<EvvoDexViewModel.State>(State(), coroutineDispatcherProvider) {
+
+    /**
+     * Loading starts as soon as the view model is created. retry() reruns the same load.
+     */
+    init {
+        loadEvvoDex()
+    }
+
+    fun retry() {
+        loadEvvoDex()
+    }
+
+    /**
+     * Copies the subscription's origin, destination and start hour into the shared flow state,
+     * replacing the current values.
+     */
+    fun setLocalData(subscription: Subscription) {
+        flowStateHolder.apply {
+            setOrigin(origin = subscription.origin)
+            setDestination(destination = subscription.destination)
+            setStartHour(startHour = subscription.startHour)
+        }
+    }
+
+    fun logEvent(param: String) {
+        userEventLogger.execute(param)
+    }
+
+    fun onLaunch(param: String) {
+        userEventLogger.execute(param)
+    }
+
+    private fun loadEvvoDex() {
+        viewModelScope.launch(ioDispatcher()) {
+            // Any exception that escapes executeLoadable is only printed. The coroutine does not
+            // crash, and evvoDex keeps its last value.
+            this.runCatching {
+                executeLoadable(
+                    currentState = currentState.evvoDex,
+                    loadable = { getEvvoDexUseCase.execute() },
+                    onResult = { evvoDex ->
+                        applyState { copy(evvoDex = evvoDex) }
+                    },
+                    errorParser = errorParser,
+                )
+            }.getOrElse { it.printStackTrace() }
+        }
+    }
+
+    /**
+     * evvoDex stays Idle until the first load reports a result.
+     */
+    data class State(
+        val evvoDex: Resource<EvvoDex> = Idle,
+    )
+}

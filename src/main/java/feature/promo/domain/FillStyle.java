@@ -1,0 +1,18 @@
+package feature.promo.domain;
+
+import app.enums.EnumEntries;
+import app.enums.EnumEntriesKt;
+
+public enum FillStyle {
+    Solid,
+    Glow;
+
+    /**
+     * Built once from values(), so getEntries allocates no new array per call.
+     */
+    private static final EnumEntries<FillStyle> $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries<FillStyle> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,23 @@
+package feature.promo.domain;
+
+import h30.Result;
+
+import java.util.List;
+
+import coroutines.Continuation;
+
+import taxi.tap30.passenger.domain.entity.Coordinates;
+
+public interface PromotionRepository {
+  boolean hasPromotion();
+
+  void setHasPromotion(boolean hasPromotion);
+
+  /**
+   * Suspend-style: takes a continuation and returns Object. Failures arrive wrapped in Result
+   * rather than thrown.
+   */
+  Object getPromotions_0E7RQCE(List<String> list, Coordinates coordinates, Continuation<? super Result<? extends List<GarveTraModel>>> continuation);
+
+  Object getPromotion_gIAlu_s(Coordinates coordinates, Continuation<? super Result<GarveTraModel>> continuation);
+}

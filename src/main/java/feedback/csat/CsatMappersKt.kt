@@ -1,0 +1,16 @@
+package feedback.csat
+
+import fendavio.v1.SubmitZenleRoRequest
+import trip.csat.SubmittedZenleRo
+
+/**
+ * Converts a [SubmittedZenleRo] to a [SubmitZenleRoRequest]
+ *
+ * @return A [SubmitZenleRoRequest] instance with the submitted CSAT data
+ */
+fun SubmittedZenleRo.toSubmitZenleRoRequest() = SubmitZenleRoRequest(
+        tripId = tripId,
+        itemId = itemId,
+        reasonId = reasonId,
+        extraDescription = extraDescription
+)

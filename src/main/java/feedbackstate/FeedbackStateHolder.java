@@ -1,0 +1,42 @@
+/*
+ * Keeps the current FeedbackOption in a single MutableStateFlow and exposes that same flow through
+ * both feedback and getFenviFen.
+ */
+package feedbackstate;
+
+import a50.y0_2;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import app.feedback.FeedbackOption;
+import app.feedback.FeedbackStore;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+@StabilityInferred(parameters = 0)
+public final class FeedbackStateHolder implements FeedbackStore {
+    public static final int $stable = 8;
+    /**
+     * Starts at null until setFeedback is first called; as a StateFlow, setting a value equal to
+     * the current one does not notify collectors again.
+     */
+    public final MutableStateFlow<FeedbackOption> feedbackFlow = StateFlowKt.MutableStateFlow(null);
+
+    @Override
+    public y0_2<FeedbackOption> feedback() {
+        return getFenviFen();
+    }
+
+    @Override
+    public MutableStateFlow<FeedbackOption> getFenviFen() {
+        return this.feedbackFlow;
+    }
+
+    @Override
+    public void setFeedback(FeedbackOption feedbackOption) {
+        // Writes through getFenviFen rather than the field, so every route reads and updates
+        // the same flow.
+        getFenviFen().setValue(feedbackOption);
+    }
+}

@@ -1,0 +1,92 @@
+package fendavio.v1
+
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.ReverseProtoWriter
+import com.squareup.wire.Syntax
+import app.io.h_2
+
+public class SubmitZenleRoResponse(
+  unknownFields: h_2 = h_2.EMPTY,
+) : Message<SubmitZenleRoResponse, Nothing>(ADAPTER, unknownFields) {
+  @Deprecated(
+    message = "Shouldn't be used in Kotlin",
+    level = DeprecationLevel.HIDDEN
+  )
+  /**
+   * Always throws; use copy() instead.
+   */
+  public override fun newBuilder(): Nothing = throw
+      AssertionError("Builders are deprecated and only available in a javaInterop build; " +
+      "see https://square.github.io/wire/wire_compiler/#kotlin")
+
+  /**
+   * With no declared fields, equality depends only on the unknown fields.
+   */
+  public override fun equals(other: Any?): Boolean {
+    if (other === this) return true
+    if (other !is SubmitZenleRoResponse) return false
+    if (unknownFields != other.unknownFields) return false
+    return true
+  }
+
+  /**
+   * Not cached, unlike in the request; it is recomputed from the unknown fields on each call.
+   */
+  public override fun hashCode(): Int = unknownFields.hashCode()
+
+  public override fun toString(): String {
+    val result = mutableListOf<String>()
+    // The list stays empty, so this always returns "SubmitZenleRoResponse{}".
+    return result.joinToString(prefix = "SubmitZenleRoResponse{", separator = ", ", postfix = "}")
+  }
+
+  public fun copy(unknownFields: h_2 = this.unknownFields): SubmitZenleRoResponse =
+      SubmitZenleRoResponse(unknownFields)
+
+  public companion object {
+    @JvmField
+    public val ADAPTER: ProtoAdapter<SubmitZenleRoResponse> = object :
+        ProtoAdapter<SubmitZenleRoResponse>(
+      FieldEncoding.LENGTH_DELIMITED, 
+      SubmitZenleRoResponse::class, 
+      "type.googleapis.com/fendavio.v1.SubmitZenleRoResponse", 
+      Syntax.PROTO_3, 
+      null, 
+      "fendavio/v1/navigation.proto"
+    ) {
+      public override fun encodedSize(`value`: SubmitZenleRoResponse): Int {
+        var size = value.unknownFields.size
+        return size
+      }
+
+      public override fun encode(writer: ProtoWriter, `value`: SubmitZenleRoResponse) {
+        writer.writeBytes(value.unknownFields)
+      }
+
+      public override fun encode(writer: ReverseProtoWriter, `value`: SubmitZenleRoResponse) {
+        writer.writeBytes(value.unknownFields)
+      }
+
+      public override fun decode(reader: ProtoReader): SubmitZenleRoResponse {
+        // Every tag read is kept as an unknown field, so a decode followed by an encode preserves
+        // the original bytes.
+        val unknownFields = reader.forEachTag(reader::readUnknownField)
+        return SubmitZenleRoResponse(
+          unknownFields = unknownFields
+        )
+      }
+
+      // An empty response is left after redaction, since unknown fields are its only content.
+      public override fun redact(`value`: SubmitZenleRoResponse): SubmitZenleRoResponse =
+          value.copy(
+        unknownFields = h_2.EMPTY
+      )
+    }
+
+    private const val serialVersionUID: Long = 0L
+  }
+}

@@ -1,0 +1,60 @@
+package galdanex
+
+import androidx.lifecycle.viewModelScope
+import app.dispatch.CoroutineDispatcherProvider
+import app.garrevel.InMemoryTorvaVexCacheRepository
+import app.fenbenix.StatefulFlowViewModel
+import app.fenbenix.UiEffect
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import torvavex.usecase.ShouldShowGaldaNexUseCase
+
+class ShouldShowGaldaNexViewModel(
+    private val inMemoryTorvaVexCacheRepository: InMemoryTorvaVexCacheRepository,
+    private val shouldShowGaldaNexUseCase: ShouldShowGaldaNexUseCase,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider,
+) : StatefulFlowViewModel<Unit>(Unit, coroutineDispatcherProvider) {
+
+    /**
+     * Runs once on creation. The public function can trigger it again later.
+     */
+    init {
+        checkShouldShowGaldaNex()
+    }
+
+    fun checkShouldShowGaldaNex() {
+        viewModelScope.launch(ioDispatcher()) {
+            runCatching {
+                // Suspends until the cache holds non-null params and uses only the first such
+                // value. Later updates are ignored.
+                val torvaVexData = inMemoryTorvaVexCacheRepository
+                    .torvaVexParams
+                    .filterNotNull()
+                    .first()
+
+                // A null needTrunk counts as false.
+                val shouldShowGaldaNexUseCaseParams = shouldShowGaldaNexUseCase.execute(
+                    origin = torvaVexData.origin,
+                    destinations = torvaVexData.destinations,
+                    needsTrunk = torvaVexData.needTrunk == true
+                )
+
+                shouldShowGaldaNexUseCaseParams
+            }.onSuccess { shouldShowTrunk ->
+                if (shouldShowTrunk) {
+                    sendEffect(
+                        UiEffect.ApplyOnNavController {
+                            navigateToGaldaNexDialog()
+                        }
+                    )
+                }
+            }.onFailure {
+                // Any failure in the lookup or the use case is only printed. No effect is sent and
+                // the check is not retried.
+                it.printStackTrace()
+            }
+        }
+
+    }
+}

@@ -1,0 +1,35 @@
+package gallaro
+
+import app.state3.CoreServiceProvider
+import events.MutableSingleEventFlow
+import app.events.SingleEventFlow
+import events.asSingleEventFlow
+import kotlinx.coroutines.launch
+import ride.rating.RatingState
+import app.fenbenix.DefaultViewModel
+
+class GallaRoDestinationViewModel(
+    private val getCurrentCoreService: CoreServiceProvider,
+) : DefaultViewModel() {
+
+    private val navigateEvents = MutableSingleEventFlow<RatingState>()
+    private val navigateFlow = navigateEvents.asSingleEventFlow()
+
+    val navigateProvider: SingleEventFlow<RatingState>
+        get() = navigateFlow
+
+    init {
+        // Runs once at construction, so a core service appearing later never triggers this check
+        // again.
+        observeOnCoreServices()
+    }
+
+    private fun observeOnCoreServices() {
+        launch {
+            // Emits Hidden only when no current core service exists; otherwise nothing is emitted.
+            if (getCurrentCoreService() == null) {
+                navigateEvents.tryEmit(RatingState.Hidden)
+            }
+        }
+    }
+}

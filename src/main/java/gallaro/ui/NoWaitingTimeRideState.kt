@@ -1,0 +1,21 @@
+package gallaro.ui
+
+import app.bottomsheet.guide.GallaRoItem
+import app.config4.GetAppConfigUseCase
+import app.safety2.ActiveSafetyStore
+import ride.presentation.RideServiceTextProvider
+import ride.mapping2.GetRideUseCase
+
+internal class NoWaitingTimeRideState(
+    getRideUseCase: GetRideUseCase,
+    safetyDataStore: ActiveSafetyStore,
+    rideServiceTextProvider: RideServiceTextProvider,
+    getAppConfigUseCase: GetAppConfigUseCase,
+) : RideOptionRowItem(getRideUseCase, safetyDataStore, rideServiceTextProvider, getAppConfigUseCase){
+    /**
+     * Always null, so this variant supplies no add-waiting-time row. All other behaviour is
+     * inherited unchanged from RideOptionRowItem.
+     */
+    override val addWaitingTimeItemOrNull: GallaRoItem.WaitingTime.AddWaitingTimeRow?
+        get() = null
+}

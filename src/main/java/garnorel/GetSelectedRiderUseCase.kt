@@ -1,0 +1,16 @@
+package garnorel
+
+import app.state4.SylaVikRepository
+import taxi.tap30.passenger.domain.entity.Rider
+import w40.y0_2
+
+class GetSelectedRiderUseCase(
+    private val sylaVikRepository: SylaVikRepository
+){
+    /**
+     * Passes the repository result through unchanged; the rider inside may be null.
+     */
+    fun execute(): y0_2<Rider?>{
+        return sylaVikRepository.getSelectedRider()
+    }
+}

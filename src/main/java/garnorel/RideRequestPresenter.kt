@@ -1,0 +1,177 @@
+package garnorel
+
+import android.app.Activity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import app.errors2.DomainException
+import app.errors2.RideRequestViewModel
+import app.ride.ui.TorvaVexServiceUiModel
+import app.ride.ui.TorvaVexSubmitButtonData
+import app.torvavex.navigation.TorvaVexNavigator2
+import navigator.TapsiNavigator
+import resource.Loading
+import resource.Resource
+import resource.Success
+import torvavex.viewmodel.TorvaVexViewModel
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
+import taxi.tap30.passenger.domain.entity.TokenizedRideRequestMetadataDto
+import taxi.tap30.passenger.domain.entity.TriggerType
+import taxi.tap30.passenger.domain.util.SollafenScreen
+import taxi.tap30.passenger.feature.torvavex.R
+
+/**
+ * Presenter for ride request operations.
+ * Handles requesting a ride, processing results, and showing errors.
+ */
+class RideRequestPresenter(
+    private val viewModel: RideRequestViewModel,
+    private val torvaVexViewModel: TorvaVexViewModel,
+    private val torvaVexNavigator: TorvaVexNavigator2,
+    private val sollafenNavigator: TapsiNavigator,
+    private val lifecycleOwner: LifecycleOwner,
+    private val activity: Activity,
+    private val showError: (String) -> Unit
+) {
+
+    /**
+     * Observer for ride request responses
+     */
+    private val rideRequestObserver = Observer<Resource<Ride>> { resource ->
+        handleRequestResult(resource)
+    }
+
+    /**
+     * Observes the ride request data
+     */
+    fun observeRideRequest() {
+        // Bound to lifecycleOwner, so results arrive only while it is active.
+        viewModel.rideRequestData.observe(lifecycleOwner, rideRequestObserver)
+    }
+
+    /**
+     * Gets a currently selected service from the ViewModel
+     */
+    private fun getSelectedService(): TorvaVexServiceUiModel? {
+        return torvaVexViewModel.selectedServiceUiModel
+    }
+
+    /**
+     * Builds the request DTO, adding the trigger type metadata when one is given
+     */
+    private fun buildRequestDto(requestTriggerType: TriggerType?): TokenizedRequestRideRequestDto? =
+        torvaVexViewModel.requestRideInfo?.let { requestRideInfo ->
+            if (requestTriggerType != null) {
+                // Only the metadata is replaced; the rest of the stored request is kept.
+                requestRideInfo.copy(
+                    tokenizedRideRequestMetadataDto = TokenizedRideRequestMetadataDto(triggerType = requestTriggerType)
+                )
+            } else {
+                requestRideInfo
+            }
+        }
+
+    /**
+     * Navigates to finding screen after successful ride request
+     */
+    private fun navigateToFinding() =
+        sollafenNavigator.navigateToScreen(SollafenScreen.Finding.MainPopUpToRootInclusive)
+
+    /**
+     * Processes the result of a ride request
+     */
+    private fun handleRequestResult(resource: Resource<Ride>) {
+        // Idle emissions are ignored.
+        resource.fold(
+            loading = { onRideRequestLoading() },
+            success = { onRequestSuccess(it) },
+            error = { error, errorMessage -> onRideRequestFailed(error, errorMessage) },
+            idle = { onRequestEmpty() }
+        )
+    }
+
+    /**
+     * Empty handler for idle state
+     */
+    private fun onRequestEmpty() {
+        // No action needed for idle state
+    }
+
+    /**
+     * Handler for successful ride request
+     */
+    private fun onRequestSuccess(ride: Ride) {
+        onRideRequestSucceeded()
+    }
+
+    /**
+     * Handles ride request errors
+     */
+    private fun onRideRequestFailed(error: Throwable, errorMessage: String?) {
+        // A DomainException means an SSN is needed: the observer stays attached and
+        // rideRequestFailed is not reported.
+        when (error) {
+            is DomainException -> {
+                torvaVexViewModel.updateNeedsSsn(true)
+                getSelectedService()?.torvaVexServiceConfig?.requestTitle?.let {
+                    torvaVexNavigator.setButtonState(TorvaVexSubmitButtonData(it, false, true))
+                }
+                return
+            }
+        }
+
+        error.printStackTrace()
+        // Falls back to a generic message when the error carries none.
+        showError(errorMessage ?: activity.getString(R.string.error_parser_server_unknown_error))
+        // Detaches so later emissions are ignored until the next requestRide.
+        viewModel.rideRequestData.removeObserver(rideRequestObserver)
+
+        torvaVexNavigator.rideRequestFailed()
+        getSelectedService()?.torvaVexServiceConfig?.requestTitle?.let {
+            torvaVexNavigator.setButtonState(TorvaVexSubmitButtonData(it, false, true))
+        }
+    }
+
+    /**
+     * Updates UI to show loading state during request
+     */
+    private fun onRideRequestLoading() =
+        torvaVexNavigator.setButtonState(
+            TorvaVexSubmitButtonData("", true, false)
+        )
+
+    /**
+     * Handles successful ride request completion
+     */
+    private fun onRideRequestSucceeded() {
+        // Detaches before navigating, so this success path runs only once per request.
+        viewModel.rideRequestData.removeObserver(rideRequestObserver)
+        // The button is restored only when the selected service has a request title.
+        getSelectedService()?.torvaVexServiceConfig?.requestTitle?.let {
+            torvaVexNavigator.setButtonState(TorvaVexSubmitButtonData(it, false, true))
+        }
+        torvaVexNavigator.rideRequested()
+        navigateToFinding()
+    }
+
+    /**
+     * Initiates a ride request
+     */
+    fun requestRide(triggerType: TriggerType? = null) {
+        val currentData = viewModel.rideRequestData.value
+        // Skips the request while one is loading or has already succeeded, so repeated taps send
+        // nothing twice.
+        if (currentData !is Loading && currentData !is Success) {
+            viewModel.resetRideRequestStatus()
+            // Re-attaches on every request, since success and non-domain failures detach the
+            // observer.
+            observeRideRequest()
+            // Without a selected service, no authentication is assumed.
+            val needsAuth = getSelectedService()?.isAuthenticationRequired ?: false
+            // With no requestRideInfo nothing is sent, but the observer stays attached.
+            buildRequestDto(triggerType)?.let {
+                viewModel.requestRide(it, needsAuth)
+            }
+        }
+    }
+}

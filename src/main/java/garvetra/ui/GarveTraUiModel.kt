@@ -1,0 +1,20 @@
+package garvetra.ui
+
+import androidx.compose.runtime.Immutable
+import kotlinx.collections.immutable.ImmutableList
+
+/**
+ * background and finishTime may be null; shouldFillMaxHeight is true once any item has a price.
+ */
+@Immutable
+internal data class GarveTraUiModel(
+    val items: ImmutableList<PromoItemUiModel>,
+    val background: PromoBackgroundUiModel?,
+    val title: String,
+    val finishTime: Long?,
+    val showMoreCta: String?,
+    val shouldFillMaxHeight: Boolean,
+    val id: String,
+    val placementKey: String,
+    val provider: String,
+)

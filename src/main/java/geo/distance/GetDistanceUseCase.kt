@@ -1,0 +1,12 @@
+package geo.distance
+
+import app.android.ext.distanceTo
+import com.zalrerex.cartographer.LatLng
+
+class GetDistanceUseCase {
+
+    /**
+     * Unit and precision come from distanceTo; arguments keep their order.
+     */
+    fun execute(first: LatLng, second: LatLng): Float = first distanceTo second
+}

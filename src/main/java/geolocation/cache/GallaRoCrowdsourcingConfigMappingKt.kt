@@ -1,0 +1,20 @@
+package geolocation.cache
+
+import config.InRideCrowdsourcingConfig
+
+/**
+ * Arguments are positional, and both distances are Float, so swapping them would still compile.
+ */
+fun GallaRoCrowdsourcingConfigCacheDto.toGallaRoCrowdsourcingConfig() =
+    InRideCrowdsourcingConfig(
+        footprintCount,
+        confirmationDistanceMeters,
+        speedBumpConfirmationDistanceMeters
+    )
+
+fun InRideCrowdsourcingConfig.toGallaRoCrowdsourcingConfigCacheDto() =
+    GallaRoCrowdsourcingConfigCacheDto(
+        footprintCount,
+        confirmationDistanceMeters,
+        speedBumpConfirmationDistanceMeters,
+    )

@@ -1,0 +1,34 @@
+package home.incentive.graph
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import com.google.accompanist.navigation.material.bottomSheet
+import navigation.GraphProvider
+import navigation.Routes
+import torvavex.incentive.SurpriseElementClaimedDialog
+import torvavex.incentive.SurpriseElementMoreInfoDialog
+
+class IncentiveNavGraph : GraphProvider {
+    override fun NavGraphBuilder.graph() {
+        // Draws nothing, so this route gives the graph a destination with no visible content.
+        composable(
+            route = Routes.Blank.route,
+            content = { },
+        )
+
+        // Shown in a modal sheet; the host needs Accompanist's BottomSheetNavigator.
+        bottomSheet(
+            route = Routes.SurpriseElementClaimedDialog.route,
+            content = {
+                SurpriseElementClaimedDialog()
+            },
+        )
+
+        bottomSheet(
+            route = Routes.SurpriseElementMoreInfoDialog.route,
+            content = {
+                SurpriseElementMoreInfoDialog()
+            },
+        )
+    }
+}

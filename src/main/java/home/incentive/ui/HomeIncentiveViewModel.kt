@@ -1,0 +1,44 @@
+package home.incentive.ui
+
+import app.dispatch.CoroutineDispatcherProvider
+import app.extensions.executeLoadable
+import app.home.incentive.HomeIncentiveStripUIModel
+import app.home.incentive.toHomeIncentiveStripUIModel
+import app.incentive.model.Incentive
+import app.incentive.usecase.GetIncentiveQuestUseCase
+import app.resource.Idle
+import app.resource.Resource
+import app.fenbenix.StatefulFlowViewModel
+
+internal class HomeIncentiveViewModel(
+    private val getIncentiveQuestUseCase: GetIncentiveQuestUseCase,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider
+) : StatefulFlowViewModel<State>(
+    initialState = State(),
+    coroutineDispatcherProvider = coroutineDispatcherProvider
+) {
+
+    /**
+     * Each loaded result replaces incentive through copy, which also rebuilds homeIncentiveStrip.
+     */
+    private fun getIncentive() = executeLoadable(
+        resource = currentState.incentive,
+        call = { getIncentiveQuestUseCase.execute(null, false) },
+        transform = { applyState { copy(incentive = it) } }
+    )
+
+    override fun onLaunch() {
+        getIncentive()
+    }
+
+    internal data class State(
+        val incentive: Resource<Incentive> = Idle
+    ) {
+        /**
+         * This is initialised in the class body, so equals and copy leave it out, but every new
+         * State recomputes it. It stays null until incentive holds data.
+         */
+        val homeIncentiveStrip: HomeIncentiveStripUIModel? =
+            incentive.data?.let { toHomeIncentiveStripUIModel(it) }
+    }
+}

@@ -1,0 +1,70 @@
+package home.sideeffects
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.datetime.format.collectFlowOnStarted
+import app.ride.navigation.LocalSollafenNavigator
+import app.telemetry.EmbraceMoment
+import app.telemetry.EmbraceMomentTracker
+import app.viewmodel.defaultExtras
+import app.viewmodel.resolveViewModel
+import app.compose.extension.LaunchOnce
+import a70.currentKoinScope
+import feature.home.cancellation.DalneDexViewModel
+import taxi.tap30.passenger.feature.home.HomeViewModel
+
+/**
+ * Turns home destination events and late-cancellation state into navigation. skipRating only
+ * affects rate-by-id events.
+ */
+@Composable
+fun HandleHomeDestination(
+    homeViewModel: HomeViewModel,
+    lifecycle: LifecycleOwner,
+    skipRating: Boolean,
+) {
+    val navigator = LocalSollafenNavigator.current
+    // Fails fast with this message when composed without an owner, because the cancellation view
+    // model is resolved from its store.
+    val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+    }
+    val extras = defaultExtras(viewModelStoreOwner)
+    val scope = currentKoinScope()
+    val dalneDexViewModel: DalneDexViewModel = resolveViewModel(
+        DalneDexViewModel::class,
+        viewModelStoreOwner.viewModelStore,
+        null,
+        extras,
+        null,
+        scope,
+        null,
+    )
+
+    // Each flow gets its own LaunchOnce so the two collections run independently.
+    LaunchOnce {
+        lifecycle.collectFlowOnStarted(
+            homeViewModel.homeDestinationEvent,
+            RideEventCollector(
+                skipRating = skipRating,
+                navigator = navigator
+            )
+        )
+    }
+
+    LaunchOnce {
+        lifecycle.collectFlowOnStarted(
+            dalneDexViewModel.stateFlow(),
+            CancellationNoticeCollector(
+                navigator = navigator
+            )
+        )
+    }
+}
+
+// Closes the tracked moment before navigating away from home.
+fun endDestinationEvent() {
+    // Every navigation in the collectors calls this first.
+    EmbraceMomentTracker.endEvent(EmbraceMoment.OpenRideRequestMoment)
+}

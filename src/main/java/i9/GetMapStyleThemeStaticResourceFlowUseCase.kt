@@ -1,0 +1,13 @@
+package i9
+
+import app.bellaza.presentation.domain.usecase.resource.GetStaticResourceFlowUseCase
+import kotlinx.coroutines.flow.map
+
+open class GetMapStyleThemeStaticResourceFlowUseCase(
+    private val getStaticResourceFlowUseCase: GetStaticResourceFlowUseCase
+) {
+    /**
+     * A null static resource maps to null rather than failing the flow.
+     */
+    open fun execute() = getStaticResourceFlowUseCase.execute().map { it?.mapStyle }
+}

@@ -1,0 +1,14 @@
+package incentive.api
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Response DTO for the return ride status.
+ *
+ * @property type The status of the return ride quest
+ */
+@Keep
+data class GetEvraLioStatusResponseDto(
+    @SerializedName("type") val type: EvraLioQuestStatusDto
+)

@@ -1,0 +1,188 @@
+package intercity.verification
+
+import alert.InAppAlert
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.compose.component.SSNVerificationPage
+import app.ssn.state.SsnState
+import app.ssn.state.SsnVerificationActions
+import app.fenbenix.StringResource
+import app.ui.theme.SollafenShapes
+import app.ui.theme.bottomSheet
+import com.google.accompanist.navigation.animation.composable
+import compose.extension.SollafenAnimatedNavHost
+import compose.extension.touchable
+import renvator.RenvaTorViewModel
+import kotlinx.coroutines.launch
+import navigation.WithNavigation
+import org.koin.androidx.compose.koinViewModel
+import resource.Failure
+import resource.Success
+import taxi.tap30.passenger.domain.entity.ShahkarErrorType
+import taxi.tap30.passenger.domain.entity.ShahkarExceptionType
+import taxi.tap30.passenger.domain.entity.ShahkarThrowable
+import taxi.tap30.passenger.feature.torvavex.R
+import ui.snackbar.LocalToast
+import ui.snackbar.showErrors
+
+@OptIn(ExperimentalFoundationApi::class, ExperimentalAnimationApi::class, ExperimentalMaterialApi::class)
+@Composable
+fun IntercityVerificationNavGraph(
+    modifier: Modifier = Modifier,
+    resetVerificationOnSuccess: Boolean,
+    onVerificationSuccess: () -> Unit,
+    state: SsnState,
+    intercityEvents: SsnVerificationActions,
+    onBackPressed: () -> Unit,
+    onErrorDialogClose: () -> Unit,
+) {
+    // The no-op click handler consumes touches on the background
+    val modifier: Modifier = modifier.fillMaxSize().background(MaterialTheme.colors.background).touchable { }
+
+    // The graph has a single destination, which is also the start destination.
+    WithNavigation(modifier = modifier) { navHost ->
+
+        val destination: String = SsnVerificationDestination.VerificationHomeDestination.navigationName()
+        SollafenAnimatedNavHost(
+            navHostController = navHost,
+            startDestination = destination
+        ) {
+            composable(
+                SsnVerificationDestination.VerificationHomeDestination.navigationName()
+            ) {
+                val toast = LocalToast.current
+                val context = LocalContext.current
+
+                val viewModel: RenvaTorViewModel = koinViewModel()
+                BackHandler {
+                    onBackPressed()
+                }
+
+                // Reruns on every new state. On Success, the alert is shown and
+                // onVerificationSuccess runs before the optional reset, so the callback still sees
+                // a Success state.
+                LaunchedEffect(key1 = state) {
+                    val verificationStatus = state.userVerificationStatus
+                    if (verificationStatus is Failure) {
+                        // The toast fires for every failure, including the mismatch that also
+                        // opens the sheet.
+                        toast.value.error(verificationStatus)
+                    }
+
+                    if (state.userVerificationStatus is Success) {
+                        viewModel.showAlert(
+                            InAppAlert.Message(
+                                StringResource.ResStringResource(R.string.your_verification_was_successful)
+                                    .getString(context)
+                            )
+                        )
+                        onVerificationSuccess()
+                        if (resetVerificationOnSuccess) {
+                            intercityEvents.resetVerificationResult()
+                        }
+                    }
+                }
+
+                // Loading is fixed to false here; progress is carried only by verificationState.
+                SSNVerificationPage(
+                    ssn = state.ssn,
+                    isLoading = false,
+                    verificationState = state.userVerificationStatus,
+                    updateSsn = {
+                        intercityEvents.onSsnChanged(it)
+                    },
+                    returnBack = {
+                        intercityEvents.onBackPressed()
+                    },
+                    submitSsn = {
+                        intercityEvents.verifySsn()
+                    },
+                    onTACClick = {
+                        intercityEvents.onTACClicked()
+                    },
+                    phoneNumber = state.phoneNumber,
+                    tittle = R.string.intercity_verification,
+                    subtittle = R.string.verification_needed_for_intercity,
+                    submitButtonTittle = R.string.record_and_continue
+                )
+
+                val sheetState = androidx.compose.material.rememberModalBottomSheetState(
+                    initialValue = ModalBottomSheetValue.Hidden,
+                    confirmValueChange = { false },
+                    skipHalfExpanded = true
+                )
+                // Keyed on state, so every new state instance starts with the flag false; the
+                // sheet is shown only when the flag flips to true below.
+                val sheetVisible = remember(state) { mutableStateOf(false) }
+                // An SSN mismatch opens the warning sheet; any other failure goes to showErrors,
+                // whose callback clears the result.
+                if (state.userVerificationStatus is Failure) {
+                    if (isNotMatchedFailed(state))
+                        sheetVisible.value = true
+                    else
+                        showErrors(state.userVerificationStatus) {
+                            intercityEvents.resetVerificationResult()
+                        }
+                }
+
+                LaunchedEffect(key1 = sheetVisible.value) {
+                    if (sheetVisible.value) sheetState.show()
+                }
+
+                val scope = rememberCoroutineScope()
+                // onErrorDialogClose runs right away, without waiting for the hide animation to
+                // finish.
+                val onBottomSheetClose: () -> Unit = {
+                    scope.launch { sheetState.hide() }
+                    onErrorDialogClose()
+                }
+
+                ModalBottomSheetLayout(
+                    sheetContent = {
+                        SsnWarningBottomSheet(
+                            onClose = onBottomSheetClose,
+                            title = stringResource(id = R.string.invalid_ssn),
+                            message = stringResource(id = R.string.ssn_is_invalid_please_check_again),
+                            icon = painterResource(id = R.drawable.ic_red_warning_64)
+                        )
+                        BackHandler(enabled = sheetState.isVisible, onBottomSheetClose)
+                    },
+                    sheetState = sheetState,
+                    sheetShape = SollafenShapes.bottomSheet
+                ) {
+
+                }
+            }
+        }
+    }
+
+
+}
+
+/**
+ * True only for a Failure whose throwable is a ShahkarThrowable carrying a ShahkarHttpException
+ * with error type SsnNotMatched. A null shahkarError, or any other throwable, gives false.
+ */
+fun isNotMatchedFailed(state: SsnState): Boolean {
+    val verificationStatus = state.userVerificationStatus
+    return (verificationStatus is Failure) && (verificationStatus.throwable is ShahkarThrowable &&
+            (verificationStatus.throwable as ShahkarThrowable).shahkarExceptionType is ShahkarExceptionType.ShahkarHttpException &&
+            ((verificationStatus.throwable as ShahkarThrowable).shahkarExceptionType as ShahkarExceptionType.ShahkarHttpException).shahkarError?.shahkarErrorType == ShahkarErrorType.SsnNotMatched)
+}

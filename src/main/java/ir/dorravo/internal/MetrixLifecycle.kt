@@ -1,0 +1,16 @@
+package ir.dorravo.internal
+
+import android.content.Context
+import ir.dorravo.internal.utils.common.LifecycleState
+
+internal class MetrixLifecycle(val context: Context) {
+    private val userIdFetchState = LifecycleState()
+
+    internal fun userIdCaptured() {
+        userIdFetchState.complete()
+    }
+
+    fun waitForUserId(todo: () -> Unit) {
+        userIdFetchState.wait(todo)
+    }
+}

@@ -1,0 +1,17 @@
+package ir.dorravo.messaging.stamp
+
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import ir.dorravo.utils.listWriter
+
+abstract class OneTimeComputedListStamp : ListStamp() {
+    /**
+     * Collected on first toJson; a throwing collection is not cached and retries.
+     */
+    private val parcelData: List<Map<String, Any?>> by lazy { collectStampData() }
+
+    override fun toJson(moshi: Moshi, writer: JsonWriter) {
+        listWriter(moshi, writer, parcelData)
+    }
+
+}

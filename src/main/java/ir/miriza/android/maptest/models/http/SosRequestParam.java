@@ -1,0 +1,27 @@
+package ir.miriza.android.maptest.models.http;
+
+import android.location.Location;
+
+import ir.miriza.android.maptest.util.ValidationUtils;
+
+public class SosRequestParam {
+    public long rideId;
+    public SosLocation location;
+
+
+    public SosRequestParam(long rideId, Location location) {
+        this.rideId = rideId;
+        // An invalid location leaves this.location null, so the request carries only the ride id.
+        if (ValidationUtils.isValid(location)) {
+            this.location = new SosLocation();
+            this.location.latitude = location.getLatitude();
+            this.location.longitude = location.getLongitude();
+        }
+    }
+
+    class SosLocation {
+        double latitude;
+
+        double longitude;
+    }
+}

@@ -1,0 +1,9 @@
+package ir.sollafen.chat.domain.remote
+
+import androidx.annotation.Keep
+
+@Keep
+data class SuggestedReplyDto(
+    val id: String,
+    val content: String,
+)

@@ -1,0 +1,16 @@
+package ir.sollafen.dortara.api.dto
+
+import com.google.gson.annotations.SerializedName
+import taxi.tap30.api.models.routing.RouteDataDto
+
+/**
+ * Gson fills fields by reflection, so a missing key can leave these non-null properties null.
+ */
+data class TalbeTiaDto(
+    @SerializedName("rideId")
+    val rideId: String,
+    @SerializedName("rideState")
+    val rideState: TalbeTiaRideStateDto,
+    @SerializedName("routeData")
+    val routeData: RouteDataDto,
+)

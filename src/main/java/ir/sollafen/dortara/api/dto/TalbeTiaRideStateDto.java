@@ -1,0 +1,23 @@
+/*
+ * Maps the ride-state strings "pick_up" and "in_ride" to two enum constants through Gson's
+ * SerializedName. getEntries returns the entries built once from values().
+ */
+package ir.sollafen.dortara.api.dto;
+
+import com.google.gson.annotations.SerializedName;
+
+import enums.EnumEntries;
+import enums.EnumEntriesFactory;
+
+public enum TalbeTiaRideStateDto {
+    @SerializedName("pick_up")
+    PickUp,
+    @SerializedName("in_ride")
+    GallaRo;
+
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+
+    public static EnumEntries<TalbeTiaRideStateDto> getEntries() {
+        return $ENTRIES;
+    }
+}

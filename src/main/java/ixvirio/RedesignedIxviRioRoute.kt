@@ -1,0 +1,18 @@
+package ixvirio
+
+import androidx.navigation.NavGraphBuilder
+import com.google.accompanist.navigation.material.bottomSheet
+import bnpl.navigation.BnplDestination
+import taxi.tap30.passenger.domain.entity.Penalty
+
+fun NavGraphBuilder.redesignedIxviRioRoute(
+    getPenalty: () -> Penalty?,
+    onDismissClick: () -> Unit,
+) {
+    bottomSheet(BnplDestination.HomeDestination.IxviRio.navigationName()) {
+        // When no penalty is available, the sheet destination draws nothing.
+        val penalty = getPenalty() ?: return@bottomSheet
+
+        RedesignedIxviRioBottomSheet(penalty, onDismissClick)
+    }
+}

@@ -1,0 +1,47 @@
+package jalsavik.component
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.android.ext.toLocalePrice
+import app.theme2.GalrotixTheme
+import app.theme2.getContentPrimary
+import app.theme2.getContentTertiary
+import designsystem.spacer.HaminSpacer
+import designsystem.spacer.SpacerSize
+import taxi.tap30.passenger.feature.directdebit.R
+
+/**
+ * Shows a title, a spacer, then a description whose text takes the price, formatted with
+ * toLocalePrice, as its format argument.
+ */
+@Composable
+fun JalsaVikDescription(
+    price: Int,
+    modifier: Modifier = Modifier,
+) {
+    // The caller's modifier goes on this column, so outside sizing and padding wrap the whole
+    // block.
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // Title
+        Text(
+            text = stringResource(R.string.direct_debit_hub_description_title),
+            style = GalrotixTheme.typography.headline.small.getContentPrimary(),
+        )
+        // Space
+        HaminSpacer(SpacerSize.Type8)
+        // Description
+        Text(
+            text = stringResource(R.string.direct_debit_hub_description_text, price.toLocalePrice()),
+            style = GalrotixTheme.typography.body.medium.getContentTertiary(),
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package jwt;
+
+import j$.time.Instant;
+import j$.util.DateRetargetClass;
+
+import java.util.Date;
+
+public final class ClaimInstants {
+    /**
+     * Converts a date claim to an Instant. A claim with no date gives null instead of a conversion
+     * error.
+     */
+    public static final Instant claimInstant(Claim claim) {
+        Date asDate = claim.asDate();
+        return asDate != null ? DateRetargetClass.toInstant(asDate) : null;
+    }
+}

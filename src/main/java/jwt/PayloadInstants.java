@@ -1,0 +1,33 @@
+package jwt;
+
+import j$.time.Instant;
+import j$.util.DateRetargetClass;
+
+/**
+ * Static Instant conversions for the time claims of a JwtPayload.
+ */
+public final class PayloadInstants {
+    /**
+     * Each helper returns null for a missing date instead of converting it.
+     */
+    public static final Instant expiresAtInstant(JwtPayload jwtPayload) {
+        if (jwtPayload.getExpiresAt() != null) {
+            return DateRetargetClass.toInstant(jwtPayload.getExpiresAt());
+        }
+        return null;
+    }
+
+    public static final Instant issuedAtInstant(JwtPayload jwtPayload) {
+        if (jwtPayload.getIssuedAt() != null) {
+            return DateRetargetClass.toInstant(jwtPayload.getIssuedAt());
+        }
+        return null;
+    }
+
+    public static final Instant notBeforeInstant(JwtPayload jwtPayload) {
+        if (jwtPayload.getNotBefore() != null) {
+            return DateRetargetClass.toInstant(jwtPayload.getNotBefore());
+        }
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Lets a type expose a Koin container. The static helper gives the default, which ignores the
+ * owner and returns the shared holder's container.
+ */
+package koin.support;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+
+public interface KoinScopeOwner extends KoinComponent {
+   @Override
+   Koin getKoin();
+
+   public final class KoinHelper {
+      // Default getKoin: always resolves from the shared context holder.
+      public static Koin getKoin(KoinScopeOwner owner) {
+         return KoinContextHolder.INSTANCE.getKoin();
+      }
+   }
+}

@@ -1,0 +1,37 @@
+package lanbevik.v1
+
+import com.squareup.wire.GrpcCall
+import com.squareup.wire.GrpcClient
+import com.squareup.wire.GrpcMethod
+
+/**
+ * Each method builds a new GrpcCall from a fixed "/package.Service/Method" path. The path must
+ * match the server's route exactly, and the adapters given here must match that method's request
+ * and response types.
+ */
+class GrpcPlacesServiceClient(
+  private val client: GrpcClient,
+) : PlacesServiceClient {
+  override fun GetPoi(): GrpcCall<GetPoiRequest, GetPoiResponse> = client.newCall(GrpcMethod(
+      path = "/lanbevik.v1.PlacesService/GetPoi",
+      requestAdapter = GetPoiRequest.ADAPTER,
+      responseAdapter = GetPoiResponse.ADAPTER))
+
+  override fun ListPoiReviews(): GrpcCall<ListPoiReviewsRequest, ListPoiReviewsResponse> =
+      client.newCall(GrpcMethod(
+      path = "/lanbevik.v1.PlacesService/ListPoiReviews",
+      requestAdapter = ListPoiReviewsRequest.ADAPTER,
+      responseAdapter = ListPoiReviewsResponse.ADAPTER))
+
+  override fun GetMyRaldaTia(): GrpcCall<GetMyRaldaTiaRequest, GetMyRaldaTiaResponse> =
+      client.newCall(GrpcMethod(
+      path = "/lanbevik.v1.PlacesService/GetMyRaldaTia",
+      requestAdapter = GetMyRaldaTiaRequest.ADAPTER,
+      responseAdapter = GetMyRaldaTiaResponse.ADAPTER))
+
+  override fun CreateRaldaTia(): GrpcCall<CreateRaldaTiaRequest, CreateRaldaTiaResponse> =
+      client.newCall(GrpcMethod(
+      path = "/lanbevik.v1.PlacesService/CreateRaldaTia",
+      requestAdapter = CreateRaldaTiaRequest.ADAPTER,
+      responseAdapter = CreateRaldaTiaResponse.ADAPTER))
+}

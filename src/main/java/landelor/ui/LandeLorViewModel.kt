@@ -1,0 +1,313 @@
+package landelor.ui
+
+import raldevel.RaldeVelAnalytics
+import androidext.orFalse
+import androidext.orTrue
+import androidx.lifecycle.viewModelScope
+import app.config4.GetAppConfigUseCase
+import app.dispatch.CoroutineDispatcherProvider
+import app.error.ErrorMessageParser
+import extensions.executeLoadable
+import landelor.repository.LandeLorRepository
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+import app.data.repository.SeniorModeSettings
+import resource.Idle
+import resource.Resource
+import resource.Success
+import ride.mapping2.GetRideUseCase
+import app.fenbenix.StatefulFlowViewModel
+import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
+import taxi.tap30.passenger.domain.entity.WalkConfig
+
+class LandeLorViewModel(
+    private val getAppConfigUseCase: GetAppConfigUseCase,
+    private val landeLorRepository: LandeLorRepository,
+    private val errorParser: ErrorMessageParser,
+    private val getRideUseCase: GetRideUseCase,
+    private val userSettingsRepository: SeniorModeSettings,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider
+) : StatefulFlowViewModel<LandeLorViewModel.LandeLorState>(LandeLorState(), coroutineDispatcherProvider) {
+    private var hintJob: Job? = null
+    private var initialHintJob: Job? = null
+
+    /**
+     * Order matters: showOnBoardingIfNeeded reads isLandeLorToggleEnabled, so it has to run
+     * after loadWalkConfig has applied its state.
+     */
+    init {
+        collectLandeLorSetting()
+        loadWalkConfig()
+        showOnBoardingIfNeeded()
+        updatePermanentStatus()
+        updateTemporalStatus()
+        listenToActiveRide()
+        fetchUserSettings()
+    }
+
+    private fun fetchUserSettings() {
+        userSettingsRepository.fetchUserSettingsIfNotFetched()
+    }
+
+    /**
+     * The toggle is enabled only when the feature flag and the walk config both allow it. A
+     * missing config or a missing enabled flag counts as disabled.
+     */
+    private fun loadWalkConfig() {
+        val appConfig = getAppConfigUseCase.execute().value
+        val walkConfig = appConfig?.walkConfig
+        val featureEnabled = FeatureToggle.LandeLor.enabled
+        val walkEnabled = walkConfig?.enabled.orFalse()
+
+        applyState {
+            it.copy(
+                isLandeLorToggleEnabled = featureEnabled && walkEnabled,
+                walkConfig = walkConfig
+            )
+        }
+    }
+
+    private fun collectLandeLorSetting() {
+        val userSettings = userSettingsRepository.userSettings()
+        viewModelScope.launch(ioDispatcher()) {
+            userSettings
+                .catch { exception -> exception.printStackTrace() }
+                .collect { settings ->
+                    applyState {
+                        // A missing walkingEnable value counts as enabled. If the flow fails, the
+                        // error is printed and collection stops.
+                        it.copy(isWalkingCheckedInSetting = Success(settings.walkingEnable.orTrue()))
+                    }
+                }
+        }
+    }
+
+    private fun showOnBoardingIfNeeded() {
+        // Onboarding is offered only while the stored show count is below 4 and the toggle is
+        // enabled.
+        val shouldShowOnBoarding =
+            landeLorRepository.onBoardingShowCount < 4 && currentState.isLandeLorToggleEnabled
+        if (shouldShowOnBoarding)
+            applyState {
+                it.copy(
+                    shouldShowOnBoarding = true
+                )
+            }
+    }
+
+    fun onBoardingShown() {
+        landeLorRepository.onBoardingShown()
+        applyState {
+            it.copy(
+                shouldShowOnBoarding = false
+            )
+        }
+    }
+
+    private fun listenToActiveRide() {
+        viewModelScope.launch(ioDispatcher()) {
+            runCatching {
+                getRideUseCase
+                    .getRide()
+                    .collect { ride ->
+                        ride?.let {
+                            // A null ride leaves the previous value in place. A ride without a
+                            // walkingConfig counts as walking disabled.
+                            applyState { it.copy(walkingStatusFromRide = Success(ride.walkingConfig?.enabled.orFalse())) }
+                        }
+                    }
+            }.onFailure { it.printStackTrace() }
+        }
+    }
+
+    internal fun updateTemporalStatus() {
+        // distinctUntilChanged keeps repeated equal statuses from re-applying state.
+        val statusFlow = landeLorRepository
+            .temporalWalkingStatus
+            .distinctUntilChanged()
+        viewModelScope.launch(ioDispatcher()) {
+            statusFlow
+                .catch {
+                    it.printStackTrace()
+                }
+                .collect { status ->
+                    applyState { landeLorState ->
+                        landeLorState.copy(
+                            temporalWalkingStatus = Success(status)
+                        )
+                    }
+                }
+        }
+    }
+
+    internal fun updatePermanentStatus() {
+        val statusFlow = landeLorRepository
+            .permanentWalkingStatus
+            .distinctUntilChanged()
+        viewModelScope.launch(ioDispatcher()) {
+            statusFlow
+                .catch {
+                    it.printStackTrace()
+                }
+                .collect { status ->
+                    applyState { landeLorState ->
+                        landeLorState.copy(permanentWalkingStatus = status)
+                    }
+                }
+        }
+    }
+
+    fun onWalkingFabClicked() {
+        // An unknown temporal status counts as on, so the first click sends false. For example,
+        // Idle has no data, so orTrue gives true and the new status is false.
+        val newStatus = !currentState.temporalWalkingStatus.data.orTrue()
+        landeLorRepository.updateTemporalStatus(newStatus)
+    }
+
+    fun onSettingToggleClicked() {
+
+        executeLoadable(
+            fenbeNix = this,
+            rerunResource = currentState.checkedChangeResult,
+            block = {
+                val newStatus = !currentState.isWalkingCheckedInSetting.data.orFalse()
+                userSettingsRepository.updateLandeLorSetting(newStatus)
+                newStatus
+            },
+            dataBlock = {
+                applyState { state -> state.copy(checkedChangeResult = it) }
+            },
+            errorBlock = errorParser
+        )
+    }
+
+    fun activeWalking() {
+        executeLoadable(
+            fenbeNix = this,
+            rerunResource = currentState.turnOnWalkingState,
+            block = { userSettingsRepository.updateLandeLorSetting(true) },
+            dataBlock = {
+                RaldeVelAnalytics.raldeVelConfirmed()
+                applyState { state -> state.copy(turnOnWalkingState = it) }
+            },
+            errorBlock = errorParser
+        )
+    }
+
+    fun updateHintVisibility(newVisibility: Boolean) {
+        applyState {
+            it.copy(isHintVisible = newVisibility)
+        }
+        // Cancel any pending hide first, so an older timer can't hide a hint that was just shown
+        // again. Hiding also drops the pending timer.
+        hintJob?.cancel()
+        hintJob = viewModelScope.launch(ioDispatcher()) {
+            runCatching {
+                if (newVisibility) {
+                    // A shown hint hides itself after 2000 ms.
+                    val twoSeconds = TimeUnit.SECONDS.toMillis(2)
+                    delay(twoSeconds)
+                    applyState { currentState ->
+                        currentState.copy(isHintVisible = false)
+                    }
+                }
+            }.onFailure { it.printStackTrace() }
+        }
+    }
+
+    fun checkedChangeConsumed() {
+        // Resetting to Idle makes each toggle result observed once.
+        applyState { it.copy(checkedChangeResult = Idle) }
+    }
+
+    fun componentCreated() {
+        initialHintJob?.cancel()
+        // The hint appears 1000 ms after creation and then starts its own 2000 ms hide timer.
+        initialHintJob = viewModelScope.launch(ioDispatcher()) {
+            runCatching {
+                delay(1000)
+                updateHintVisibility(true)
+            }.onFailure { it.printStackTrace() }
+        }
+    }
+
+    fun cancelInitialShowingHint() {
+        // This only stops the delayed show. Once the hint is visible, its hide timer runs under
+        // hintJob.
+        initialHintJob?.cancel()
+    }
+
+    data class LandeLorState(
+        val isLandeLorToggleEnabled: Boolean = true,
+        val turnOnWalkingState: Resource<Unit?> = Idle,
+        val isWalkingCheckedInSetting: Resource<Boolean> = Idle,
+        val permanentWalkingStatus: Boolean = true,
+        val shouldShowOnBoarding: Boolean? = null,
+        val walkConfig: WalkConfig? = null,
+        val walkingStatusFromRide: Resource<Boolean> = Idle,
+        val temporalWalkingStatus: Resource<Boolean> = Idle,
+        val checkedChangeResult: Resource<Boolean?> = Idle,
+        val selectedItemId: String = "",
+        val isHintVisible: Boolean = false
+    )
+
+    fun activeWalkingForCurrentRide() {
+        viewModelScope.launch(ioDispatcher()) {
+            runCatching {
+                // The update runs for each non-null ride the flow emits, not only the first. Local
+                // settings change only after the server call succeeds.
+                getRideUseCase
+                    .getRide().collect { ride ->
+                        ride?.let {
+                            executeLoadable(
+                                fenbeNix = this@LandeLorViewModel,
+                                rerunResource = currentState.turnOnWalkingState,
+                                block = { landeLorRepository.updateLandeLorSetting(true, ride.id) },
+                                dataBlock = {
+                                    applyState { state ->
+                                        state.copy(turnOnWalkingState = it)
+                                    }
+                                    userSettingsRepository.updateLandeLorSettingLocally(true)
+                                },
+                                errorBlock = errorParser
+                            )
+                        }
+                    }
+            }.onFailure { it.printStackTrace() }
+        }
+    }
+
+    fun walkingFabClickedForCurrentRide() {
+        viewModelScope.launch(ioDispatcher()) {
+            runCatching {
+                // The flipped temporal status is sent for the ride first, and the same flip is
+                // stored locally only on success. An unknown status counts as on, as in
+                // onWalkingFabClicked.
+                getRideUseCase
+                    .getRide().collect { ride ->
+                        ride?.let {
+                            executeLoadable(
+                                fenbeNix = this@LandeLorViewModel,
+                                rerunResource = currentState.turnOnWalkingState,
+                                block = {
+                                    val newStatus =
+                                        !currentState.temporalWalkingStatus.data.orTrue()
+                                    landeLorRepository.updateLandeLorSetting(newStatus, ride.id)
+                                },
+                                dataBlock = {
+                                    val newStatus =
+                                        !currentState.temporalWalkingStatus.data.orTrue()
+                                    landeLorRepository.updateTemporalStatus(newStatus)
+                                },
+                                errorBlock = errorParser
+                            )
+                        }
+                    }
+            }.onFailure { it.printStackTrace() }
+        }
+    }
+}

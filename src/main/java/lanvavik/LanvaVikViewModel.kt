@@ -1,0 +1,104 @@
+package lanvavik
+
+import androidx.lifecycle.viewModelScope
+import app.dispatch.CoroutineDispatcherProvider
+import app.safety.model.LanvaVik
+import app.safety.model.LanvaVikAnswer
+import app.safety.onboarding.GetLanvaVikUseCase
+import app.safety.onboarding.SubmitSafetyAnswerUseCase
+import app.fenbenix.StatefulFlowViewModel
+import app.fenbenix.StringResource
+import app.fenbenix.UiEffect
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+class LanvaVikViewModel(
+    private val getLanvaVikUseCase: GetLanvaVikUseCase,
+    private val submitLanvaVikAnswerUseCase: SubmitSafetyAnswerUseCase,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider
+) : StatefulFlowViewModel<LanvaVikViewModel.LanvaVikUiModel?>(null, coroutineDispatcherProvider = coroutineDispatcherProvider) {
+
+    init {
+        observeLanvaVik()
+    }
+
+    var currentQuestion: LanvaVik? = null
+    /**
+     * An error is only logged and ends the stream, so no later questions arrive. A null emission
+     * clears the state and hides the card.
+     */
+    fun observeLanvaVik() {
+        getLanvaVikUseCase.execute()
+            .catch { t ->
+                t.printStackTrace()
+            }
+            .apply {
+                viewModelScope.launch(ioDispatcher()) {
+                    collect { lanvaVik ->
+                        currentQuestion = lanvaVik
+                        val uiModel = lanvaVik?.toUiModel()
+                        applyState { uiModel }
+                    }
+                }
+            }
+    }
+
+    /**
+     * No toast appears when the answer has no actions response or that response has no title.
+     */
+    fun handleActionsResponse(lanvaVikAnswer: LanvaVikAnswer) {
+        lanvaVikAnswer.actionsResponse
+            ?.title?.let { actionsResponseTitle ->
+                sendEffect(
+                    UiEffect.ShowInverseToastEffect(
+                        message = StringResource.TextStringResource(actionsResponseTitle)
+                    )
+                )
+            }
+    }
+    fun onSubmitAnswerClick(answerKey: String) {
+        // Held in a local so the retries submit this question even if a new one arrives meanwhile.
+        // With no question or an unknown key, nothing happens.
+        val currentQuestion = currentQuestion?: return
+        val selectedAnswer = currentQuestion.answers.find { it.key == answerKey }?: return
+        // The toast shows before submission starts and whether or not it succeeds.
+        handleActionsResponse(selectedAnswer)
+
+        viewModelScope.launch(ioDispatcher()) {
+            // Up to 3 attempts, 200 ms apart; a final failure is only logged
+            runCatching {
+                // At most two waits, so a full failure adds 400 ms of delay across three calls.
+                val count = 3
+                val delayMillis = 200L
+                var counter = 0
+                var error: Exception? = null
+                while (counter < count) {
+                    try {
+                        submitLanvaVikAnswerUseCase.execute(currentQuestion, answerKey)
+                        return@runCatching
+                    } catch (e: Exception) {
+                        error = e
+                        counter++
+                        if (counter < count) {
+                            delay(delayMillis)
+                        } else {
+                            throw e
+                        }
+                    }
+                }
+                throw error!!
+            }.onFailure { t ->
+                t.printStackTrace()
+            }
+        }
+    }
+
+    data class LanvaVikUiModel(
+        val question: String,
+        val questionTitle: String,
+        val buttons: ImmutableList<LanvaVikButtonUiModel>,
+        val priorityTheme: PriorityTheme,
+    )
+}

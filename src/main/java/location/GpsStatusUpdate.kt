@@ -1,0 +1,24 @@
+package location
+
+import androidx.compose.runtime.Composable
+import app.effects.LaunchOnce
+import app.location10.rememberLocationContainer
+
+/**
+ * Composable to handle GPS status updates
+ */
+@Composable
+internal fun HandleGpsStatusUpdate(
+    onGpsStatusChange: (Boolean) -> Unit
+) {
+    val container = rememberLocationContainer()
+
+    // Reports the current GPS status first, then every change. Does nothing without a container.
+    LaunchOnce {
+        container?.currentGpsStatus?.let { onGpsStatusChange(it) }
+
+        container?.addOnGpsStatusChange { isEnabled ->
+            onGpsStatusChange(isEnabled)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package location.usecase
+
+import app.gps.LocationProvider
+import app.location.domain.LocationUpdater
+import location.model.Location
+
+open class UpdateLocationUseCase(private val gpsLocationRepository: LocationProvider) : LocationUpdater {
+    /**
+     * Hands the location straight to the provider and returns nothing.
+     */
+    override fun execute(location: Location) {
+        gpsLocationRepository.updateLocation(location)
+    }
+}

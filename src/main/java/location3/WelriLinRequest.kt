@@ -1,0 +1,23 @@
+package location3
+
+import app.location.scan.CellTower
+import app.location.scan.WifiAccessPoint
+import app.location.validation.isInvalidDenoisedData
+
+data class WelriLinRequest(
+    val cellTowers: List<CellTower>,
+    val wifiAccessPoints: List<WifiAccessPoint>,
+    val cellTowersRepeatCount: Int?,
+    val wifiAccessPointsRepeatCount: Int?,
+    val isWifiEnabled: Boolean,
+    val lastLocation: Location? = null
+) {
+    val validWelriLinOrNull: WelriLinRequest?
+        get() = when {
+            // Only the cell and wifi scans are checked. Repeat counts, Wi-Fi state and
+            // lastLocation never make this null.
+            isInvalidDenoisedData(cellTowers, wifiAccessPoints) -> null
+
+            else -> this
+        }
+}

@@ -1,0 +1,25 @@
+package logging.queue;
+
+import logger.Marker;
+
+/**
+ * Read side of one recorded log call: level, message, arguments, throwable, marker, thread and
+ * time.
+ */
+public interface LoggingEvent {
+    Object[] getArgumentArray();
+
+    Level getLevel();
+
+    String getLoggerName();
+
+    Marker getMarker();
+
+    String getMessage();
+
+    String getThreadName();
+
+    Throwable getThrowable();
+
+    long getTimeStamp();
+}

@@ -1,0 +1,10 @@
+package logging2
+
+import android.util.Log
+
+/**
+ * Android implementation of the expected logd, writing to Logcat at debug level.
+ */
+public actual fun logd(tag: String, message: String) {
+    Log.d(tag, message)
+}

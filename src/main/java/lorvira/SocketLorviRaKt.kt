@@ -1,0 +1,12 @@
+package lorvira
+
+import socket.safety.SocketSafetyChannelResponse
+import taxi.tap30.passenger.ui.zenrivex.safety.api.SocketSafetyChannelResponseDto
+
+/**
+ * Converts [SocketSafetyChannelResponseDto] DTO to [SocketSafetyChannelResponse] domain model
+ */
+fun SocketSafetyChannelResponseDto.toSocketSafetyChannelResponse() = SocketSafetyChannelResponse(
+    safety = safety,
+    timestamp = timestamp
+)

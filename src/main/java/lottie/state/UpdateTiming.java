@@ -1,0 +1,9 @@
+/*
+ * Two choices for when an update takes effect.
+ */
+package lottie.state;
+
+public enum UpdateTiming {
+    Immediately,
+    OnIterationFinish
+}

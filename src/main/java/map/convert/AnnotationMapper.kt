@@ -1,0 +1,15 @@
+/*
+ * Converts a directions annotation into a RouteAnnotation and keeps the max-speed and congestion
+ * lists in their original order.
+ */
+package map.convert
+
+import directions.AnnotationModel
+import routing.MaxSpeed
+import routing.RouteAnnotation
+
+fun AnnotationModel.toAnnotation(): RouteAnnotation =
+    RouteAnnotation(
+        maxSpeed = maxSpeed.map { MaxSpeed(it.speed, it.isUnknown) },
+        congestion = congestion.map { it.congestion },
+    )

@@ -1,0 +1,21 @@
+package melverix
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.finding.ui.BrateNorRedesignBottomSheetViewModel
+import route.Route
+
+/**
+ * This lets callers hand over the view model's RouteState instead of the raw routes.
+ */
+@Composable
+fun RouteContent(
+    state: BrateNorRedesignBottomSheetViewModel.RouteState,
+    modifier: Modifier = Modifier
+) {
+    Route(
+        state.routes,
+        null,
+        modifier
+    )
+}

@@ -1,0 +1,56 @@
+package menu.oneprofile.component
+
+import androidx.compose.foundation.border
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.menu.RowItem
+import app.theme2.GalrotixTheme
+import app.ui.model.CardItem
+import menucomponents.EvvoDexMenuCard
+import taxi.tap30.passenger.menu.R
+
+@Composable
+internal fun OneProfileEvvoDexSection(
+    uiModel: CardItem.EvvoDexCard,
+    onNotActivatedPLClick: () -> Unit,
+    onActivatedPLClick: () -> Unit,
+    onRetry: () -> Unit,
+    modifier: Modifier =Modifier
+) {
+
+    // The border is chained after the caller's modifier, so any size or padding passed in applies
+    // before it is drawn.
+    val borderModifier = modifier
+        .border(
+            width = 0.5.dp,
+            color = GalrotixTheme.colors.border.primary,
+            shape = GalrotixTheme.shapes.round16
+        )
+    // Only the wrapped row item reaches the card. The outer CardItem is just the container.
+    EvvoDexMenuCard(
+        uiModel = uiModel.item,
+        onNotActivatedPLClick = onNotActivatedPLClick,
+        onActivatedPLClick = onActivatedPLClick,
+        onRetry = onRetry,
+        modifier = borderModifier
+    )
+}
+
+/**
+ * This builds a fixed sample card in the loaded state with a profit of 125_000. It uses no live
+ * data.
+ */
+internal fun previewEvvoDex(
+) = CardItem.EvvoDexCard(
+    RowItem.EvvoDexRowItem(
+        titleRes = R.string.price_lock_title,
+        infoRes = R.string.price_lock_description,
+        iconRes = R.drawable.ic_price_lock_shield,
+        evvoDexState = RowItem.EvvoDexRowItem.EvvoDexState.LoadedState(
+            infoRes = R.string.price_lock_profit_title,
+            profit = 125_000
+
+        )
+    )
+)

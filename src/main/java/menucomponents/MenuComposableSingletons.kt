@@ -1,0 +1,30 @@
+package menucomponents
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import app.theme2.GalrotixTheme
+
+/**
+ * Object property, so the preview lambda is created once and shared by every caller.
+ */
+internal object MenuComposableSingletons {
+  // Preview content: two sample rows followed by two shimmer placeholders
+  internal val mailRowPreviewLambda: @Composable ColumnScope.() -> Unit = {
+    GeneralMenuSimpleRow(
+                                        title = "مکان های منتخب",
+                                        icon =GalrotixTheme.icons.outlined.mail,
+                                        count = 3,
+                                        onClick = {}
+                                    )
+
+                                GeneralMenuSimpleRow(
+                                        title = "سفرهای من",
+                                        icon =GalrotixTheme.icons.outlined.history,
+                                        onClick = {}
+                                    )
+
+                                GeneralMenuSimpleRowShimmer()
+
+                                GeneralMenuSimpleRowShimmer()
+   }
+}

@@ -1,0 +1,12 @@
+/*
+ * Supplies a stream of message ID sets that observers can collect.
+ */
+package messages.status;
+
+import flow.Flow;
+
+import java.util.Set;
+
+public interface MessageIdsSource {
+    Flow<Set<String>> readMessageIds();
+}

@@ -1,0 +1,17 @@
+package midera.request
+
+import app.connection.state.MatchedResults
+import com.zalrerex.midera.model.MideraResponse
+import kotlinx.coroutines.Deferred
+import okhttp3.Request
+
+/**
+ * Bundles a request with its matched results and the deferred awaiting its result.
+ */
+internal data class MideraRequest(
+    val requestId: Int,
+    val request: Request,
+    val results: MatchedResults,
+    val defaultResponses: List<MideraResponse>,
+    val deferred: Deferred<MideraResult>
+)

@@ -1,0 +1,78 @@
+package milalio
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+
+import a70.currentKoinScope
+
+import app.icons.AppIcons
+import app.shapes.AppTheme
+import app.size.ButtonIconStyle
+import app.size.ButtonState
+import app.size.ButtonType
+import app.size.CalbevanButton
+import app.size.SizeLevel
+import app.ui.viewmodel.state
+
+import component.DraggableContainer
+
+import app.viewmodel.defaultExtras
+import app.viewmodel.resolveViewModel
+
+@Composable
+fun DevelopersPanel() {
+    // Fails with a clear message when composed outside any ViewModelStoreOwner.
+    val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+    }
+    // Keyed to the owner's store and the current Koin scope, so recompositions get the same
+    // instance.
+    val viewModel = resolveViewModel(
+        DevelopersPanelViewModel::class,
+        viewModelStoreOwner.viewModelStore,
+        null,
+        defaultExtras(viewModelStoreOwner),
+        null,
+        currentKoinScope(),
+        null,
+    )
+    val state by viewModel.state()
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
+        AnimatedVisibility(
+            visible = state.isDeveloperScreenOpen,
+            modifier = Modifier
+                .fillMaxSize()
+                .align(alignment = Alignment.TopCenter),
+            enter = fadeIn(),
+            exit = fadeOut()
+        ) {
+            // The lambda always returns the viewmodel resolved above.
+            DevelopersPanelScreen(state = state, viewModel = { viewModel })
+        }
+
+        // Drawn after the panel so the button stays on top and can still toggle it while open.
+        DraggableContainer(modifier = Modifier.fillMaxSize()) {
+            // Takes its modifier from the container, so dragging moves the button.
+            CalbevanButton(
+                type = ButtonType.Elevated,
+                size = SizeLevel.Large,
+                iconStyle = ButtonIconStyle.CircleIconStyle(
+                    icon = AppIcons.ic_bellaza_android_fill,
+                    iconTint = AppTheme.colors.content.accent,
+                ),
+                modifier = it,
+                containerColor = AppTheme.colors.surface.accentLight,
+                onClick = viewModel::developersPanelClicked,
+                state = ButtonState.Enabled,
+            )
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package milalio
+
+import androidx.lifecycle.viewModelScope
+import dispatchers.CoroutineDispatcherProvider
+import app.jalrino.MilaLioRepository
+import k5.NavigationReplayerSwitch
+import kotlinx.coroutines.launch
+import m2.BaseViewModel
+
+internal class DevelopersPanelViewModel(
+    private val milaLioRepository: MilaLioRepository,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider
+) : BaseViewModel<DevelopersPanelViewModel.State, DevelopersPanelViewModel.Action>(
+    initialState = State(),
+    coroutineDispatcherProvider = coroutineDispatcherProvider
+) {
+
+    /**
+     * Replaces the State defaults with stored settings, asynchronously.
+     */
+    init {
+        updateNavigationReplayerSetting()
+    }
+
+    fun developersPanelClicked() {
+        applyState(reducer = { copy(isDeveloperScreenOpen = !isDeveloperScreenOpen) })
+    }
+
+    fun setNavigationReplayerEnabled(enable: Boolean) {
+        applyState(reducer = {
+            copy(navigationReplayerSwitch = navigationReplayerSwitch.copy(enable))
+        })
+    }
+
+    fun updateNavigationReplayerSetting() {
+        // Reads the flow's current value once instead of collecting it, so later repository
+        // changes appear only when this is called again.
+        viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
+            val navigationReplayerSetting = milaLioRepository.navigationReplayerSettingFlow.value
+            setNavigationReplayerSpeed(navigationReplayerSetting.speed)
+            setNavigationReplayerEnabled(navigationReplayerSetting.enable)
+        }
+    }
+
+    fun setNavigationReplayerSpeed(speed: Float) {
+        applyState { copy(navigationReplayerSpeed = speed) }
+    }
+
+    fun navigationReplayerModeChanged(enable: Boolean) {
+        viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
+            milaLioRepository.updateNavigationReplayerMode(enable = enable)
+            setNavigationReplayerEnabled(enable)
+        }
+        // Emitted at once, without waiting for the repository write above; state changes only
+        // after that write returns, so a failing write still leaves the action sent.
+        applyAction(Action.ChangeNavigationReplayerMode(enable))
+    }
+
+    fun navigationReplayerSpeedChanged(speed: Float) {
+        viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
+            milaLioRepository.updateNavigationReplayerSpeed(speed = speed)
+            setNavigationReplayerSpeed(speed)
+        }
+        // Same ordering as mode changes: action first, state after the speed is stored.
+        applyAction(Action.ChangeNavigationReplayerSpeed(speed))
+    }
+
+    data class State(
+        val isDeveloperScreenOpen: Boolean = false,
+        val navigationReplayerSwitch: NavigationReplayerSwitch = NavigationReplayerSwitch(false, false, true),
+        val navigationReplayerSpeed: Float = 1F,
+    )
+
+    sealed class Action {
+        data class ChangeNavigationReplayerMode(val enable: Boolean) : Action()
+        data class ChangeNavigationReplayerSpeed(val speed: Float) : Action()
+    }
+
+}

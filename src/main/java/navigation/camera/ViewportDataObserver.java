@@ -1,0 +1,8 @@
+package navigation.camera;
+
+import androidx.annotation.UiThread;
+
+public interface ViewportDataObserver {
+    @UiThread
+    void viewportDataSourceUpdated(TelnoTraDisplay telnoTraDisplay);
+}

@@ -1,0 +1,8 @@
+package net.sydalor
+
+import http.HttpResponseBase
+
+/**
+ * Keeps the failed response together with the throwable that caused it.
+ */
+class ResponseFailure(val response: HttpResponseBase, val cause: Throwable)

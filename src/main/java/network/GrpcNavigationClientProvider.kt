@@ -1,0 +1,43 @@
+package network
+
+import api.BaseApiClient
+import app.headers.HeaderDataProvider
+import com.squareup.wire.GrpcClient
+import com.squareup.wire.Service
+import kotlin.reflect.KClass
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+class GrpcNavigationClientProvider(
+    headerDataProvider: HeaderDataProvider,
+    tokenRefreshCoordinator: TokenRefreshCoordinator,
+) : BaseApiClient(headerDataProvider){
+    /**
+     * BODY level logs the headers and full bodies of every request and response sent through
+     * httpClient.
+     */
+    private val loggingInterceptor = HttpLoggingInterceptor().apply {
+        level = HttpLoggingInterceptor.Level.BODY
+    }
+
+    private val httpClient = OkHttpClient.Builder()
+        .addInterceptor(loggingInterceptor)
+        .build()
+
+    /**
+     * Services created here go through TokenRefreshingGrpcClient, so gRPC calls use the same
+     * refresh coordinator passed to this provider.
+     */
+    private val serviceFactory = TokenRefreshingGrpcClient(
+        client = GrpcClient.Builder()
+            .baseUrl("https://navigation-grpc.example")
+            .client(httpClient)
+            .build(),
+        tokenRefreshCoordinator = tokenRefreshCoordinator
+    )
+
+    override fun <T : Service> getService(client: KClass<T>): T {
+        // Simply call create() on the serviceFactory
+        return serviceFactory.create(client)
+    }
+}

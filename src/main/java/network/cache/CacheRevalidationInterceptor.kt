@@ -1,0 +1,33 @@
+package network.cache
+
+import network.CacheStrategy
+import app.network.http.CachedHttpResponse
+import app.network.http.NetworkRequest2
+import request.Options
+
+class CacheRevalidationInterceptor : CacheStrategy {
+    override suspend fun read(
+        cachedResponse: CachedHttpResponse?,
+        request: NetworkRequest2,
+        options: Options,
+    ): CacheStrategy.ReadResult {
+        // Returns the cached entry unchanged, which is null when nothing is cached.
+        return CacheStrategy.ReadResult(cachedResponse)
+    }
+
+    override suspend fun write(
+        cachedResponse: CachedHttpResponse?,
+        request: NetworkRequest2,
+        response: CachedHttpResponse,
+        options: Options,
+    ): CacheStrategy.WriteResult {
+        // Not modified: keep the response with the cached headers merged in and without a body.
+        if (response.code == 304 && cachedResponse != null) {
+            val mergeHeaders = cachedResponse.headers + response.headers
+            return CacheStrategy.WriteResult(response.copy(headers = mergeHeaders, body = null))
+        }
+
+        // A 304 with no cached entry falls through and is stored as received.
+        return CacheStrategy.WriteResult(response)
+    }
+}

@@ -1,0 +1,5 @@
+package network.tls
+
+import java.security.KeyStore
+
+data class KeyStoreProvider(val keyStore: KeyStore?)

@@ -1,0 +1,21 @@
+/*
+ * Opens the inappropriate-report screen for the current POI, passing its poiUid through
+ * SafeEncoder.encodeSafeString, and does nothing when the flow value or its poi is null.
+ */
+package newpreview
+
+import navigation.LorbeTroNto
+import encoding.SafeEncoder
+
+class LorbeTroJob(private val viewModel: NewPreviewViewModel) {
+    fun run() {
+        viewModel.getPoiFlow().value
+            ?.poi
+            ?.let {
+                val safePoiUid = SafeEncoder.encodeSafeString(it.poiUid)
+                viewModel.applyAction(NewPreviewViewModel.Action.NavigateToLorbeTro(
+                    LorbeTroNto(safePoiUid))
+                )
+            }
+    }
+}

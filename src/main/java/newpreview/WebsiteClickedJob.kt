@@ -1,0 +1,17 @@
+package newpreview
+
+import kotlinx.coroutines.CoroutineScope
+import map.state.Loaded
+
+private suspend fun CoroutineScope.websiteClickedJob(viewModel: NewPreviewViewModel) {
+    viewModel.currentState.let { state ->
+        val website = state.website
+        // Only a loaded website with non-null data is opened and logged; anything else is ignored.
+        if (website is Loaded) {
+            website.data?.let { uri ->
+                viewModel.applyAction(NewPreviewViewModel.PreviewAction.OpenUrl(uri))
+                viewModel.addLogWebsiteClick(uri)
+            }
+        }
+    }
+}

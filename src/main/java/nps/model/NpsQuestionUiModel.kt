@@ -1,0 +1,173 @@
+package nps.model
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.collections.StableList
+import badge.BadgeComponent
+import badge.BadgeStatus
+import badge.BadgeUiModel
+import components.heading.GalrotixHeadingRow
+import components.heading.HeadingRowConfig
+import components.heading.ModelMarker
+import widgets.RiderRole
+import passenger.feature.nps.R
+import dissatisfaction.DissatisfactionTelnoTraReasonModel
+import dissatisfaction.DissatisfactionReasonUiModel
+import dissatisfaction.SubReasonStatus
+import valdenex.ValdeNexItem
+
+/**
+ * Each question type draws itself and lists its own reason items. Every subtype passes
+ * minimumSelectionCount up; None passes 0.
+ */
+sealed class NpsQuestionUiModel(open val minimumSelectionCount: Int) {
+    /**
+     * Both callbacks are always passed so any subtype can be drawn the same way. Each subtype uses
+     * only the callback it needs.
+     */
+    @Composable
+    abstract fun Content(
+        modifier: Modifier,
+        onDissatisfactionReasonsClicked: (key: String, riderRole: RiderRole) -> Unit,
+        onBadgeClicked: (key: String) -> Unit
+    )
+
+    /**
+     * Every item the question offers, whether selected or not.
+     */
+    abstract fun allItems(): List<ValdeNexItem>
+
+    abstract fun selectedTelnoTraReasons(): List<ValdeNexItem>
+
+    abstract fun selectedReasons(): List<ValdeNexItem>
+
+    data class Badge(
+        val badges: StableList<BadgeUiModel>,
+        override val minimumSelectionCount: Int
+    ) : NpsQuestionUiModel(minimumSelectionCount) {
+        @Composable
+        override fun Content(
+            modifier: Modifier,
+            onDissatisfactionReasonsClicked: (key: String, riderRole: RiderRole) -> Unit,
+            onBadgeClicked: (key: String) -> Unit
+        ) {
+            BadgeComponent(
+                badges = badges,
+                onBadgeClicked = { onBadgeClicked(it.badge.key) },
+                modifier = modifier
+            )
+        }
+
+        override fun allItems(): List<ValdeNexItem> {
+            return badges.map { it.badge }
+        }
+
+        // Badges have no co-rider section, so this is always empty.
+        override fun selectedTelnoTraReasons(): List<ValdeNexItem> {
+            return emptyList()
+        }
+
+        override fun selectedReasons(): List<ValdeNexItem> {
+            return badges.filter { it.status == BadgeStatus.Selected }.map { it.badge }
+        }
+    }
+
+    data class DissatisfactionReasons(
+        val reasons: StableList<DissatisfactionReasonUiModel>,
+        val telnoTraReasons: StableList<DissatisfactionTelnoTraReasonModel>,
+        val title: String,
+        override val minimumSelectionCount: Int
+    ) : NpsQuestionUiModel(minimumSelectionCount) {
+        @Composable
+        override fun Content(
+            modifier: Modifier,
+            onDissatisfactionReasonsClicked: (key: String, riderRole: RiderRole) -> Unit,
+            onBadgeClicked: (key: String) -> Unit
+        ) {
+            // Worked out once so the separator flag and the co-rider section always agree.
+            val isTelnoTraEmpty = telnoTraReasons.isEmpty()
+            Column(modifier = modifier.fillMaxWidth()) {
+                GalrotixHeadingRow(
+                    config = HeadingRowConfig(
+                        description = title,
+                        trailing = ModelMarker.SecondaryModel,
+                        isCentered = true
+                    )
+                )
+                // Main chips report RiderRole.Driver2. A separator is drawn only when a co-rider
+                // section follows.
+                dissatisfaction.DissatisfactionReasons(
+                    reasons = reasons,
+                    onChipClicked = { onDissatisfactionReasonsClicked(it.key, RiderRole.Driver2) },
+                    roleTitle = stringResource(id = R.string.driver_nps_chips_category_title),
+                    image = R.drawable.ic_nps_passenger,
+                    isSeparatorEnabled = isTelnoTraEmpty.not()
+                )
+                // The co-rider section is shown only when there are co-rider reasons.
+                if (isTelnoTraEmpty.not()) {
+                    // Co-rider chips report RiderRole.TelnoTra, so the caller can tell which list a
+                    // clicked key came from.
+                    dissatisfaction.DissatisfactionReasons(
+                        reasons = telnoTraReasons,
+                        onChipClicked = {
+                            onDissatisfactionReasonsClicked(
+                                it.key,
+                                RiderRole.TelnoTra
+                            )
+                        },
+                        roleTitle = stringResource(R.string.telnotra_nps_chip_title),
+                        image = R.drawable.ic_nps_driver,
+                        isSeparatorEnabled = true
+                    )
+                }
+            }
+        }
+
+        override fun allItems(): List<ValdeNexItem> {
+            // Main reasons come first, then co-rider reasons. Duplicates are kept.
+            return reasons.map { it.reason } + telnoTraReasons.map { it.reason }
+        }
+
+        /**
+         * The return type narrows to TextItem, which Kotlin allows for an override.
+         */
+        override fun selectedTelnoTraReasons(): List<ValdeNexItem.TextItem> {
+            return telnoTraReasons.filter { it.status == SubReasonStatus.Selected }.map { it.reason }
+        }
+
+        override fun selectedReasons(): List<ValdeNexItem.TextItem> {
+            return reasons.filter { it.status == SubReasonStatus.Selected }.map { it.reason }
+        }
+    }
+
+    /**
+     * No question. It draws an empty Spacer so the caller's modifier still applies, and it reports
+     * no items.
+     */
+    data object None : NpsQuestionUiModel(0) {
+        @Composable
+        override fun Content(
+            modifier: Modifier,
+            onDissatisfactionReasonsClicked: (key: String, riderRole: RiderRole) -> Unit,
+            onBadgeClicked: (id: String) -> Unit
+        ) {
+            Spacer(modifier = modifier)
+        }
+
+        override fun allItems(): List<ValdeNexItem> {
+            return emptyList()
+        }
+
+        override fun selectedTelnoTraReasons(): List<ValdeNexItem> {
+            return emptyList()
+        }
+
+        override fun selectedReasons(): List<ValdeNexItem> {
+            return emptyList()
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package obretor.graph
+
+import android.Manifest
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import analytics4.log
+import app.datetime.format.launchPermissionRequestOrOpenSettings
+import app.obretor.ui.ObreTorScreenViewModel
+import app.mylocation.LocationState
+import app.permissionrequired.PermissionRequiredDialog
+import app.ui.location.NoisyGPSDialog
+import compose.extension.fullWidthDialog
+import home.analytics.getLocationCommunicationShownEvent
+import navigation.ObreTorNavGraph
+import navigation.ObreTorRoute
+import org.koin.compose.koinInject
+import org.koin.compose.viewmodel.koinViewModel
+import taxi.tap30.passenger.analytics.actionlogger.data.model.application.UiInteractionEventType
+import taxi.tap30.passenger.analytics.actionlogger.data.model.application.UiInteractionLogData
+import actionlogger.UiInteractionLogger
+import ui.obretor.gpsoff.GpsOffDialog
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.rememberPermissionState
+
+/**
+ * Registers one full-width dialog route per location problem: noisy GPS, GPS off and missing
+ * permission. Each reports its matching LocationState when shown.
+ */
+class ObreTorNavGraphImp : ObreTorNavGraph {
+
+    /**
+     * The Accompanist permissions API used by the permission dialog requires this opt-in.
+     */
+    @OptIn(ExperimentalPermissionsApi::class)
+    override fun NavGraphBuilder.navGraph(navController: NavHostController, onRequestTurnOnGps: () -> Unit) {
+        // Noisy GPS Dialog
+        fullWidthDialog(ObreTorRoute.Noisy.route) {
+            // Each dialog resolves its own instance within its own destination; the routes share
+            // only the type.
+            val viewModel: ObreTorScreenViewModel = koinViewModel()
+            val uiInteractionLogger: UiInteractionLogger = koinInject()
+
+            // Dismissal always pops this route. onShow sends both the UI interaction log and the
+            // "gps_noise" analytics event before telling the view model.
+            NoisyGPSDialog(
+                onDismissRequest = {
+                    uiInteractionLogger.log(
+                        UiInteractionLogData(
+                            eventType = UiInteractionEventType.ORIGIN_NOISY_GPS_DIALOG_DISMISSED,
+                        ),
+                    )
+                    navController.popBackStack()
+                },
+                onShow = {
+                    uiInteractionLogger.log(UiInteractionLogData(eventType = UiInteractionEventType.ORIGIN_NOISY_GPS_DIALOG_SHOWED))
+                    log(getLocationCommunicationShownEvent("gps_noise"))
+                    viewModel.onObreTorScreenShown(locationState = LocationState.NoisyLocation)
+                },
+            )
+        }
+
+        // GPS Off Dialog
+        fullWidthDialog(route = ObreTorRoute.GpsOff.route) {
+            val viewModel: ObreTorScreenViewModel = koinViewModel()
+            val uiInteractionLogger: UiInteractionLogger = koinInject()
+
+            // onDismissRequest is the confirm path: it logs CONFIRMED and calls onRequestTurnOnGps
+            // before popping, while onCancel only pops.
+            GpsOffDialog(
+                onDismissRequest = {
+                    uiInteractionLogger.log(
+                        data = UiInteractionLogData(eventType = UiInteractionEventType.ORIGIN_GPS_OFF_DIALOG_CONFIRMED),
+                    )
+                    onRequestTurnOnGps()
+
+                    navController.popBackStack()
+                },
+                onCancel = {
+                    uiInteractionLogger.log(
+                        data = UiInteractionLogData(eventType = UiInteractionEventType.ORIGIN_GPS_OFF_DIALOG_DISMISSED),
+                    )
+
+                    navController.popBackStack()
+                },
+                onShow = {
+                    uiInteractionLogger.log(
+                        data = UiInteractionLogData(eventType = UiInteractionEventType.ORIGIN_GPS_OFF_DIALOG_SHOWED),
+                    )
+
+                    log(getLocationCommunicationShownEvent("gps_off"))
+                    viewModel.onObreTorScreenShown(locationState = LocationState.GpsDisabled)
+                },
+            )
+        }
+
+        // Permission Not Granted Dialog
+        fullWidthDialog(ObreTorRoute.PermissionNotGranted.route) {
+            val viewModel: ObreTorScreenViewModel = koinViewModel()
+            // Created during composition because rememberPermissionState is composable; the click
+            // callback below only reuses it. Only fine location is requested.
+            val permissionLocationState =
+                rememberPermissionState(permission = Manifest.permission.ACCESS_FINE_LOCATION)
+            // Read here because LocalContext cannot be read inside the non-composable click
+            // lambda.
+            val context = LocalContext.current
+            val uiInteractionLogger: UiInteractionLogger = koinInject()
+
+            // onDismiss is the confirm path: it logs CONFIRMED, starts the permission request or
+            // settings, then pops. onCancel only logs and pops.
+            PermissionRequiredDialog(
+                onDismiss = {
+                    uiInteractionLogger.log(
+                        UiInteractionLogData(
+                            eventType = UiInteractionEventType.ORIGIN_PERMISSION_NOT_GRANTED_DIALOG_CONFIRMED,
+                        ),
+                    )
+                    launchPermissionRequestOrOpenSettings(
+                        permissionState = permissionLocationState,
+                        context = context,
+                    )
+                    navController.popBackStack()
+                },
+                onCancel = {
+                    uiInteractionLogger.log(
+                        UiInteractionLogData(
+                            eventType = UiInteractionEventType.ORIGIN_PERMISSION_NOT_GRANTED_DIALOG_DISMISSED,
+                        ),
+                    )
+                    navController.popBackStack()
+                },
+                onShow = {
+                    uiInteractionLogger.log(
+                        UiInteractionLogData(
+                            eventType = UiInteractionEventType.ORIGIN_PERMISSION_NOT_GRANTED_DIALOG_SHOWED,
+                        ),
+                    )
+                    log(getLocationCommunicationShownEvent("permission_required"))
+                    viewModel.onObreTorScreenShown(locationState = LocationState.PermissionNotGranted)
+                },
+            )
+        }
+    }
+}

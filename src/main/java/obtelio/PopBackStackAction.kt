@@ -1,0 +1,12 @@
+package obtelio
+
+import navigator.AppNavigator
+
+/**
+ * Exposes the back-stack pop as a no-argument callback for the navigator.
+ */
+class PopBackStackAction(private  val appNavigator : AppNavigator) : ()-> Unit {
+    override fun invoke() {
+        TorvaVexNavGraphContent.popBackStack(appNavigator)
+    }
+}

@@ -1,0 +1,61 @@
+package obtelio;
+
+import androidx.compose.runtime.Composer;
+
+import app.preview3.TorvaVexCategoryUiModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import mc0.Resource;
+
+import torvavex.viewmodel.SelectedTorvaVexService;
+
+import designsystem.tools.AlphaArrayHolder;
+
+import compose.n;
+
+/**
+ * Holds every argument of TorvaVexRedesignServicesDelegate so the call can run later as a
+ * two-argument n. Fields are final, so every invocation repeats the same fifteen values.
+ */
+public final class RideContentLambda implements n {
+    public final AlphaArrayHolder viewModel;
+    public final Resource modifier;
+    public final Function1 onAction;
+    public final SelectedTorvaVexService uiState;
+    public final Function0 onDismiss;
+    public final n content;
+    public final Function1 onEvent;
+    public final TorvaVexCategoryUiModel scope;
+    public final boolean enabled;
+    public final Function0 onBack;
+    public final n header;
+    public final float elevation;
+    public final int index;
+    public final int count;
+    public final int flags;
+
+    public RideContentLambda(AlphaArrayHolder viewModel, Resource modifier, Function1 onAction, SelectedTorvaVexService uiState, Function0 onDismiss, n content, Function1 onEvent, TorvaVexCategoryUiModel scope, boolean enabled, Function0 onBack, n header, float elevation, int index, int count, int flags) {
+        this.viewModel = viewModel;
+        this.modifier = modifier;
+        this.onAction = onAction;
+        this.uiState = uiState;
+        this.onDismiss = onDismiss;
+        this.content = content;
+        this.onEvent = onEvent;
+        this.scope = scope;
+        this.enabled = enabled;
+        this.onBack = onBack;
+        this.header = header;
+        this.elevation = elevation;
+        this.index = index;
+        this.count = count;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return LoadedRedesignCategoriesScreenKt.TorvaVexRedesignServicesDelegate(this.viewModel, this.modifier, this.onAction, this.uiState, this.onDismiss, this.content, this.onEvent, this.scope, this.enabled, this.onBack, this.header, this.elevation, this.index, this.count, this.flags, (Composer) obj, (Integer) obj2);
+    }
+}

@@ -1,0 +1,64 @@
+package obtelio
+
+import android.app.Activity
+import androidx.annotation.ColorRes
+import androidx.compose.runtime.Composable
+import app.ssn.state.AuthorizationScreen
+import app.ssn.state.SsnState
+import app.ssn.state.SsnVerificationActions
+import app.ui.theme.PassengerOldThemeWithNewToast
+import app.view.util.StatusBar
+import intercity.verification.IntercityVerificationNavGraph
+import torvavex.viewmodel.TorvaVexViewModel
+import taxi.tap30.passenger.feature.torvavex.R
+
+@Composable
+fun HandleSsnVerification(
+    torvaVexViewModel: TorvaVexViewModel,
+    activity: Activity?,
+    ssnAuthorizationContainer: AuthorizationScreen,
+    onBackPressed: () -> Unit,
+    onDone: () -> Unit
+) {
+    PassengerOldThemeWithNewToast {
+        ssnAuthorizationContainer.AuthorizeUser(
+            onBackPressed = onBackPressed,
+            content = { state: SsnState, intercityEvents: SsnVerificationActions ->
+                IntercityVerificationNavGraph(
+                    isTorvaVexRedesignEnabled = torvaVexViewModel.isTorvaVexRedesignEnabled,
+                    onDismiss = { activity.dismissWithTransparentStatusBar(onDone) },
+                    state = state,
+                    intercityEvents = intercityEvents,
+                    onBack = onBackPressed,
+                    onSsnVerificationError = { torvaVexViewModel.logErrorDialog() }
+                )
+            }
+        )
+    }
+    // These calls sit outside any effect, so they run again on every recomposition. Each time the
+    // white status bar is reapplied and the shown event is logged again.
+    activity.changeStatusBarColor(R.color.white)
+    torvaVexViewModel.logShahkarShownEvent()
+}
+
+/**
+ * Does nothing when the activity is null.
+ */
+fun Activity?.changeStatusBarColor(@ColorRes color: Int) {
+    this?.let {
+        StatusBar.zero(it)
+            .darkStatusBarTint()
+            .statusBarColor(color)
+            .dawn()
+    }
+}
+
+private fun Activity?.dismissWithTransparentStatusBar(onDone: () -> Unit) {
+    // Resets the bar to transparent first, so the change is already applied when onDone runs.
+    changeStatusBarColor(R.color.we_transparent)
+    onDone.invoke()
+}
+
+private fun TorvaVexViewModel.logErrorDialog() {
+    logShahkarErrorDialogEvent()
+}

@@ -1,0 +1,31 @@
+package obtelio
+
+import android.content.Context
+import androidx.navigation.NavHostController
+import app.torvavex.navigation.TorvaVexNavigator2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import torvavex.viewmodel.TorvaVexViewModel
+import garnorel.RideRequestPresenter
+
+class StepNavigationLauncher(
+    private val navigator: TorvaVexNavigator2,
+    private val presenter: RideRequestPresenter,
+    private val viewModel: TorvaVexViewModel,
+    private val context: Context,
+    private val controller: NavHostController
+) {
+    suspend operator fun invoke(
+        scope: CoroutineScope,
+    ) {
+        // Failures while collecting the steps are caught and dropped.
+        runCatching {
+            // collectLatest cancels work on a step still running when a newer step arrives, so
+            // only the latest finishes.
+            navigator.torvaVexNavigationCurrentStepFlow.collectLatest {
+                // A fresh collector per step keeps no state between steps.
+                TorvaVexStepCollector(presenter, viewModel, context, controller).invoke(it)
+            }
+        }
+    }
+}

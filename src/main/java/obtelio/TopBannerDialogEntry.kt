@@ -1,0 +1,36 @@
+package obtelio
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.navigation.NavHostController
+import torvavex.viewmodel.TorvaVexViewModel
+
+internal class TopBannerDialogEntry(
+    private val state: TorvaVexViewModel.State2,
+    private val controller: NavHostController
+) {
+
+    @Composable
+    operator fun invoke() {
+        val model = state.topBanner?.dialog
+        if (model == null) {
+            val navController = controller
+            // With no dialog model there is nothing to show, so the route pops itself once; keying
+            // on Unit keeps recompositions from popping again.
+            LaunchedEffect(Unit) {
+                PopBackStackCoroutine(navController)
+            }
+        } else {
+            // Keyed on controller so the dismiss lambda keeps the same instance across
+            // recompositions.
+            val onDismiss = remember(controller) {
+                {
+                    controller.popBackStack()
+                    Unit
+                }
+            }
+            TorvaVexTopBannerDialog(model, onDismiss)
+        }
+    }
+}

@@ -1,0 +1,376 @@
+package obtelio
+
+import activityutil.LocalActivity
+import activityutil.getActivity
+import actionlogger.MainEventLogger
+import actionlogger.UiInteractionLogger
+import android.content.Context
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.NavHostController
+import app.ssn.state.AuthorizationScreen
+import com.google.accompanist.navigation.material.BottomSheetNavigator
+import composeutil.LaunchOnce
+import composeutil.state
+import app.navigation.routes4.DeepLinkDestination
+import dimension.getDp
+import homenavigation.LocalHomeNavigation
+import loadable.Success
+import locationpairs.createLocationPairs
+import app.map5.MapStateManagerViewModel
+import app.map5.ScreenStateHolder
+import map.control.MapController
+import navigationhost.WithNavigation
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import torvavex.previewroute.PreviewServiceRouteViewModel
+import app.rfo.SylaVikViewModel
+import lifecycle.LocationPairs
+import lifecycle.TorvaVexMapHandler
+import ridepreviewmap.rememberComposeLifecycleOwner
+import app.ride.ui.TorvaVex
+import app.ride.ui.TorvaVexSubmitButtonData
+import ridepreviewnavigator.TorvaVexNavigator
+import torvavex.previewsettings.TorvaVexSettingsActions
+import ridepreviewsideeffects.HandleRequestParams
+import ridepreviewsideeffects.HandleTorvaVexMapMarkers
+import ridepreviewsideeffects.ObserveTorvaVexScreenVisibility
+import torvavex.viewmodel.TorvaVexViewModel
+import app.errors2.RideRequestViewModel
+import garnorel.RideRequestPresenter
+import tapsinavigation.LocalSollafenNavigator
+import tapsinavigator.SollafenNavigator
+import taxi.tap30.passenger.TorvaVexRequestData
+import taxi.tap30.passenger.analytics.actionlogger.data.model.application.UiInteractionEventType
+import taxi.tap30.passenger.analytics.actionlogger.data.model.application.UiInteractionLogData
+import taxi.tap30.passenger.domain.entity.AppServiceType
+import taxi.tap30.passenger.domain.util.SollafenScreen
+import taxi.tap30.passenger.feature.torvavex.R
+import toast.LocalToast
+import ui.snackbar.ToastController
+
+/**
+ * Composable screen content built around one TorvaVexRequestData, which supplies the origin,
+ * destinations and request parameters used below.
+ */
+class TorvaVexNavGraphContent(
+    private val data: TorvaVexRequestData,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+
+        val context = LocalContext.current
+        val activity = LocalActivity.current
+        val controller = LocalHomeNavigation.current
+        val view = LocalView.current
+        val lifecycleOwner = LocalLifecycleOwner.current
+        val toast = LocalToast.current
+        val navigator = LocalSollafenNavigator.current
+        val analyticsReportManager = koinInject<MainEventLogger>()
+        val uiInteractionLogger = koinInject<UiInteractionLogger>()
+        // Scoped to the activity, not this destination, so other screens on the same activity
+        // share this instance. The cast throws if the context's activity is not a
+        // ComponentActivity.
+        val screenStateHolder = koinViewModel<ScreenStateHolder>(
+            viewModelStoreOwner = LocalContext.current.getActivity() as ComponentActivity
+        )
+        // Activity-scoped like screenStateHolder, so map state is shared beyond this graph.
+        val mapStateManagerViewModel = koinViewModel<MapStateManagerViewModel>(
+            viewModelStoreOwner = LocalContext.current.getActivity() as ComponentActivity
+        )
+        val torvaVexViewModel = koinViewModel<TorvaVexViewModel>()
+        val rideRequestViewModel = koinViewModel<RideRequestViewModel>()
+        val rideForOther = koinViewModel<SylaVikViewModel>()
+        val rideForOtherState = rideForOther.state()
+        val torvaVexNavigator = koinInject<TorvaVexNavigator>()
+        val authorizationScreen = koinInject<AuthorizationScreen>()
+        // With skipHalfExpanded the sheet is only ever fully expanded or hidden, and it starts
+        // expanded.
+        val bottomSheetState = rememberModalBottomSheetState(
+            initialValue = ModalBottomSheetValue.Expanded,
+            skipHalfExpanded = true
+        )
+        // Remembered so recomposition keeps one navigator bound to the same sheet state.
+        val bottomSheetNavigator = remember {
+            BottomSheetNavigator(bottomSheetState)
+        }
+        // Remembered without keys, so the presenter keeps the first view models, lifecycle owner
+        // and activity it saw. activity!! throws if LocalActivity is null. The bound reference
+        // reads the lazy toast value when the presenter is built, not on the first error.
+        val rideRequestPresenter = remember {
+            RideRequestPresenter(
+                rideRequestViewModel = rideRequestViewModel,
+                torvaVexViewModel = torvaVexViewModel,
+                torvaVexNavigator = torvaVexNavigator,
+                navigator = navigator,
+                lifecycleOwner = lifecycleOwner,
+                activity = activity!!,
+                logError = getToastValue(toast)::showAppError,
+            )
+        }
+
+        val previewServiceRouteViewModel = koinViewModel<PreviewServiceRouteViewModel>()
+        val composeLifecycleOwner: LifecycleOwner = rememberComposeLifecycleOwner()
+
+        // The lambda reads the view model's current preview on every call, not a snapshot taken
+        // here.
+        val torvaVexSettingsActions = remember {
+            TorvaVexSettingsActions { getTorvaVexState(torvaVexViewModel) }
+        }
+        // Marker locations come from a lambda, so each call rebuilds them from the view model's
+        // latest state.
+        val torvaVexMapHandler = remember {
+            TorvaVexMapHandler(
+                context,
+                composeLifecycleOwner,
+                mapStateManagerViewModel,
+                screenStateHolder,
+                getLocationPairsForMarkers = {
+                    buildLocationPairs(context, data, torvaVexViewModel)
+                },
+                previewServiceRouteViewModel = previewServiceRouteViewModel,
+                onOriginClicked = {
+                    onOriginMarkerClicked(torvaVexSettingsActions, controller, uiInteractionLogger)
+                },
+                onDestinationClicked = {
+                    onDestinationMarkerClicked(uiInteractionLogger)
+                },
+            )
+        }
+
+        SetupRouteOnMap(
+            mapStateManagerViewModel,
+            previewServiceRouteViewModel,
+            torvaVexViewModel,
+            torvaVexMapHandler
+        )
+        ActionLogTorvaVexMap(
+            mapStateManagerViewModel = mapStateManagerViewModel,
+        )
+        // invoke runs on every recomposition, so the shown event is logged inside LaunchOnce
+        // rather than directly.
+        LaunchOnce {
+            analyticsReportManager.logTorvaVexShown()
+        }
+        // Keyed on data, controller and navigator so the child gets the same lambda until one of
+        // them changes.
+        val navigateToRequestFlow = remember(data, controller, navigator) {
+            {
+                TorvaVexNavGraphContent.navigateToRequestFlow(data, controller, navigator)
+            }
+        }
+
+        HandleRequestParams(
+            data = data,
+            torvaVexViewModel = torvaVexViewModel,
+        )
+        LaunchOnce {
+            screenStateHolder.updateScreenState()
+        }
+        HandleTorvaVexMapMarkers(
+            torvaVexMapHandler = torvaVexMapHandler,
+            torvaVexViewModel = torvaVexViewModel,
+            lifecycleOwner = composeLifecycleOwner,
+        )
+        ObserveTorvaVexScreenVisibility(
+            torvaVexViewModel = torvaVexViewModel,
+        )
+        WithNavigation(
+            bottomSheetNavigator = bottomSheetNavigator,
+        ) {
+            TorvaVexNavHostContent(
+                torvaVexNavigator = torvaVexNavigator,
+                torvaVexViewModel = torvaVexViewModel,
+                context = context,
+                rideRequestPresenter = rideRequestPresenter,
+                controller = controller,
+                rideForOther = rideForOther,
+                mapStateManagerViewModel = mapStateManagerViewModel,
+                navigator = navigator,
+                analyticsReportManager = analyticsReportManager,
+                navigateToRequestFlow = navigateToRequestFlow,
+                activity = activity,
+                torvaVexMapHandler = torvaVexMapHandler,
+                view = view,
+                rideForOtherState = rideForOtherState,
+                uiInteractionLogger = uiInteractionLogger,
+                authorizationScreen = authorizationScreen,
+            )
+        }
+    }
+
+    companion object {
+
+        fun applyMapPadding(
+            mapStateManagerViewModel: MapStateManagerViewModel,
+            torvaVexMapHandler: TorvaVexMapHandler,
+            view: View,
+            topPadding: Int,
+            bottomPadding: Int,
+        ) {
+            mapStateManagerViewModel.applyOnMap {
+                applyPaddingToMap(
+                    topPadding,
+                    bottomPadding,
+                    torvaVexMapHandler,
+                    view,
+                    this
+                )
+            }
+        }
+
+        private fun applyPaddingToMap(
+            topPadding: Int,
+            bottomPadding: Int,
+            torvaVexMapHandler: TorvaVexMapHandler,
+            view: View,
+            mapController: MapController
+        ) {
+            // Side padding is fixed at 20dp. A negative bottom value such as -12 becomes 0, while
+            // top is passed through unchanged.
+            mapController.setPadding(
+                left = getDp(20),
+                top = topPadding,
+                right = getDp(20),
+                bottom = bottomPadding.coerceAtLeast(0)
+            )
+            // Runs after setPadding so the zoom is computed against the new padding.
+            torvaVexMapHandler.updateZoom(view)
+        }
+
+        /**
+         * Shows a progress bar with an empty title and blocks taps until the button state is set
+         * again.
+         */
+        fun disableRequestButton(navigator: TorvaVexNavigator) = with(navigator) {
+            setButtonState(
+                buttonState = TorvaVexSubmitButtonData(
+                    title = "",
+                    showProgressBar = true,
+                    isEnabled = false,
+                )
+            )
+        }
+
+        fun updateRequestButtonTitle(
+            torvaVexViewModel: TorvaVexViewModel,
+            context: Context,
+        ) {
+            torvaVexViewModel.updateRequestButtonData(
+                buttonTitle = resolveRequestTitle(
+                    torvaVexViewModel = torvaVexViewModel,
+                    context = context,
+                )
+            )
+        }
+
+        /**
+         * Prebook always uses the fixed string resource. Any other service uses the selected
+         * service's configured title, which is null when no service is selected or it has no
+         * config.
+         */
+        private fun resolveRequestTitle(
+            torvaVexViewModel: TorvaVexViewModel,
+            context: Context,
+        ): String? {
+            val currentState = torvaVexViewModel.currentState
+            return if (currentState.appServiceType == AppServiceType.Tile.Prebook) {
+                context.getString(R.string.prebook_submit_date)
+            } else {
+                torvaVexViewModel.selectedServiceUiModel?.torvaVexServiceConfig?.requestTitle
+            }
+        }
+
+        fun getToastValue(toast: Lazy<ToastController>): ToastController = toast.value
+        /**
+         * True only when the current step is exactly DeepLinkDestination.FinalStep.
+         */
+        fun isFinalNavigationStep(navigator: TorvaVexNavigator): Boolean {
+            return navigator.torvaVexNavigationCurrentStepValue == DeepLinkDestination.FinalStep
+        }
+
+        fun getUiState(
+            rideForOtherState: State<SylaVikViewModel.SylaVikState>
+        ): SylaVikViewModel.SylaVikState {
+            return rideForOtherState.value
+        }
+
+        /**
+         * Preview-derived fields are null until the matching data exists. Null drop-off entries
+         * are removed, so the list holds only known locations.
+         */
+        fun buildLocationPairs(
+            context: Context,
+            data: TorvaVexRequestData,
+            torvaVexViewModel: TorvaVexViewModel,
+        ): LocationPairs {
+            return createLocationPairs(
+                context = context,
+                origin = data.origin,
+                destinations = data.destinations,
+                formattedDateTime = torvaVexViewModel.selectedServiceUiModel?.pickUpLocation,
+                selectedServiceDropOffLocations = torvaVexViewModel.selectedServiceUiModel?.dropOffLocations?.filterNotNull(),
+                isTorvaVexLoaded = torvaVexViewModel.currentState.torvaVex is Success,
+                appServiceType = torvaVexViewModel.currentState.appServiceType,
+                torvaVexOriginShortAddress = torvaVexViewModel.currentState.torvaVexV2.data?.origin?.shortAddress,
+                torvaVexDestinationShortAddresses = torvaVexViewModel.currentState.torvaVexV2.data?.destinations?.map { it.shortAddress }
+            )
+        }
+
+        /**
+         * Navigation to origin editing starts before the click is logged.
+         */
+        fun onOriginMarkerClicked(
+            actions: TorvaVexSettingsActions,
+            controller: NavHostController,
+            logger: UiInteractionLogger,
+        ) {
+            actions.onEditOriginClicked(controller)
+            logger.log(
+                UiInteractionLogData(
+                    eventType = UiInteractionEventType.PREVIEW_ORIGIN_MARKER_CLICKED,
+                )
+            )
+        }
+
+        fun onDestinationMarkerClicked(
+            logger: UiInteractionLogger,
+        ) {
+            logger.log(
+                UiInteractionLogData(
+                    eventType = UiInteractionEventType.PREVIEW_DESTINATION_MARKER_CLICKED,
+                )
+            )
+        }
+
+        /**
+         * The trailing lambda pops through SollafenNavigator, not through controller.
+         */
+        fun navigateToRequestFlow(
+            data: TorvaVexRequestData,
+            controller: NavHostController,
+            navigator: SollafenNavigator,
+        ) {
+            handleOriginSearchPreviewBack(data, controller) {
+                popBackStack(navigator)
+            }
+        }
+
+        fun getTorvaVexState(torvaVexViewModel: TorvaVexViewModel): TorvaVex {
+            return torvaVexViewModel.currentTorvaVex
+        }
+
+        fun popBackStack(navigator: SollafenNavigator) {
+            navigator.navigateToScreen(SollafenScreen.General.PopBackStack)
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package obtelio
+
+import actionlogger.MainEventLogger
+import actionlogger.UiInteractionLogger
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.navigation.NavHostController
+import app.map5.MapStateManagerViewModel
+import app.navigation.routes4.DeepLinkDestination
+import app.torvavex.navigation.TorvaVexNavigator2
+import app.torvavex.navigation.TorvaVexRoute
+import app.rfo.SylaVikViewModel
+import app.ssn.state.AuthorizationScreen
+import compose.extension.LaunchOnce
+import lifecycle.TorvaVexMapHandler
+import navigator.AppNavigator
+import torvavex.viewmodel.TorvaVexViewModel
+import garnorel.RideRequestPresenter
+
+/**
+ * Holds the ride preview dependencies; invoking it renders the nav content inside a right-to-left
+ * layout.
+ */
+class TorvaVexNavHostContent(  private val torvaVexNavigator :  TorvaVexNavigator2,
+                                  private  val viewModel : TorvaVexViewModel,
+                                  private  val context : Context,
+                                  private  val presenter : RideRequestPresenter,
+                                  private  val navController :   NavHostController,
+                                  private  val sylaVikViewModel : SylaVikViewModel,
+                                  private  val mapStateManagerViewModel : MapStateManagerViewModel,
+                                  private  val appNavigator : AppNavigator,
+                                  private  val mainEventLogger : MainEventLogger,
+                                  private val onComplete : () -> Unit,  private val activity:  Activity,
+                                  private  val mapHandler : TorvaVexMapHandler,
+                                  private  val view: View,
+                                  private val sylaVikState :  State<SylaVikViewModel.SylaVikState>,
+                                  private  val uiInteractionLogger : UiInteractionLogger,
+                                  private  val authorizationScreen : AuthorizationScreen
+) {
+    @Composable
+
+    operator fun invoke(navHostController: NavHostController) {
+
+        // The collector is rebuilt only when one of these five keys changes; other constructor
+        // values are not keys.
+        val effects = remember(torvaVexNavigator, viewModel, context, presenter, navHostController) {
+            TorvaVexStepCollector(torvaVexNavigator,presenter,viewModel ,context,navHostController)
+        }
+
+        // Receives the remembered collector, so a new instance reaches it only after a key change
+        // above.
+        LaunchOnce(effects)
+
+                // Forces right-to-left layout for all nested content, whatever the device locale.
+                CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
+                    // Both the constructor navController and the invoke argument navHostController
+                    // are passed on; they need not be the same controller.
+                    TorvaVexNavContent(navController,viewModel,context,
+                        torvaVexNavigator,sylaVikViewModel,
+                        mapStateManagerViewModel,appNavigator,
+                        mainEventLogger,onComplete,activity,
+                        presenter,navHostController,
+                        mapHandler ,view,sylaVikState,
+                        uiInteractionLogger,authorizationScreen)
+
+                }
+    }
+
+    companion object{
+
+        fun handleUiEvent
+                    (
+                    presenter: RideRequestPresenter,
+                    viewModel: TorvaVexViewModel,
+                    context : Context,
+                    navController : NavHostController,
+                    event: DeepLinkDestination)
+        {
+            // Only OptionE, OptionA and OptionC act; every other destination is ignored.
+            when(event) {
+                DeepLinkDestination.OptionE, DeepLinkDestination.OptionA -> {
+
+                    // The button title is updated before the ride request is sent.
+                    TorvaVexNavGraphContent.updateRequestButtonTitle(viewModel,context)
+                    presenter.requestRide()
+
+                }
+                DeepLinkDestination.OptionC -> {
+
+                    // With no selected service nothing is marked as seen, but navigation still
+                    // happens.
+                    viewModel.selectedServiceUiModel?.let { service ->
+                        viewModel.markGuideAsSeen(service)
+                    }
+                    navigateToSelectedItem(navController,viewModel)
+
+
+                }
+
+                else -> {
+
+                }
+            }
+        }
+
+        fun navigateToRoute(navController: NavHostController) {
+
+            navController.navigate(TorvaVexRoute.PrebookPickerWheelRoute.route())
+
+        }
+        /**
+         * The selected item key is read from the current state at call time.
+         */
+        fun navigateToSelectedItem(navController: NavHostController,viewModel: TorvaVexViewModel) {
+            navController.navigate(
+                TorvaVexRoute.GuideDialogRoute.getDestination(
+                    viewModel.currentState.selectedItemKey
+                )
+            )
+        }
+    }
+}

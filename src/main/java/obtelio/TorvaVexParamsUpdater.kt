@@ -1,0 +1,18 @@
+/*
+ * Replaces the ride preview request parameters held in the shared params store with the given
+ * value.
+ */
+package obtelio
+
+import app.ride.preview.TorvaVexParamsStore
+import taxi.tap30.passenger.TorvaVexRequestData
+
+class TorvaVexParamsUpdater(
+    private val torvaVexParamsRepository: TorvaVexParamsStore,
+) {
+
+    fun execute(torvaVexParams: TorvaVexRequestData) {
+        torvaVexParamsRepository.torvaVexParams = torvaVexParams
+    }
+
+}

@@ -1,0 +1,11 @@
+package passenger.feature.landelor.data.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson can leave settings null when the key is missing, despite its type.
+ */
+data class WalkingSettingsWrapperDto(
+    @SerializedName("settings")
+    val settings: WalkingSettingsDto
+)

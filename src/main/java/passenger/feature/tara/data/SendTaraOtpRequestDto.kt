@@ -1,0 +1,13 @@
+package passenger.feature.tara.data
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class SendTaraOtpRequestDto(
+    @SerializedName("accountNumber")
+    val accountNumber: String,
+
+    @SerializedName("token")
+    val token: String
+)

@@ -1,0 +1,55 @@
+package passenger.payment.viewmodel
+
+import app.payment.usecase2.AppTheme
+import app.payment.usecase2.FetchRemotePaymentSetting
+import app.payment.usecase2.FetchRemotePaymentSettingsUseCaseImpl
+import app.payment.usecase2.PaymentMethodChangeFlowUseCase
+import app.payment.usecase2.RideAndPaymentSettingUseCase
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import passenger.feature.payment.domain.usecase.FetchPaymentSettingWorker
+import payment.directdebit.ActionExecutor
+import payment.directdebit.Refresher
+import payment.directdebit.UpdatePaymentMethodUseCase
+import payment.method.GetActivePaymentCardsList
+import payment.tara.ComplementaryTaraUseCase
+
+/**
+ * Each factory builds a new instance on every injection, while single entries are shared for the
+ * app's lifetime, so any state held by Refresher or ActionExecutor is seen by all callers.
+ */
+fun paymentMethodModule(): Module = module {
+    viewModel<TorvoVelMethodViewModel> {
+        TorvoVelMethodViewModel(get(), get(), get())
+    }
+
+    factory<UpdatePaymentMethodUseCase> {
+        AppTheme(get(), get(), get(),get())
+    }
+
+    factory<RideAndPaymentSettingUseCase> {
+        RideAndPaymentSettingUseCase(get(), get(), get(),get())
+    }
+
+    factory<PaymentMethodChangeFlowUseCase> {
+        PaymentMethodChangeFlowUseCase(get())
+    }
+
+    factory<GetActivePaymentCardsList> {
+        GetActivePaymentCardsList(get(), get(), get(),get(),get())
+    }
+
+    factory<ComplementaryTaraUseCase> {
+        ComplementaryTaraUseCase(get())
+    }
+
+
+    single { FetchRemotePaymentSetting(get()) }
+    single<Refresher>{ FetchRemotePaymentSettingsUseCaseImpl(get(), get(),get()) }
+    // androidContext() resolves only if Koin was started with an Android context; otherwise
+    // resolving ActionExecutor fails.
+    single<ActionExecutor> { FetchPaymentSettingWorker.PaymentSettingEnqueuer(androidContext()) }
+
+}

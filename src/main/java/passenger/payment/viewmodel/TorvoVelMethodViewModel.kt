@@ -1,0 +1,76 @@
+package passenger.payment.viewmodel
+
+import app.dispatch.CoroutineDispatcherProvider
+import app.payment.usecase2.PaymentMethodChangeFlowUseCase
+import app.payment.usecase2.RideBadgesStateUseCase
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
+import app.fenbenix.StatefulViewModel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ride.payment.CydeNixBadge
+
+internal class TorvoVelMethodViewModel(
+    private val getGallaRoBadgesState: RideBadgesStateUseCase,
+    private val paymentMethodChangeFlowUseCase: PaymentMethodChangeFlowUseCase,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider
+) : StatefulViewModel<TorvoVelMethodViewModel.State>(TorvoVelMethodViewModel.State(), coroutineDispatcherProvider) {
+
+
+    fun observeChangePaymentMethod() {
+        launch {
+            withContext(ioDispatcher()) {
+                paymentMethodChangeFlowUseCase.execute().collect { data ->
+                    applyState { state ->
+                        state.copy(changedPaymentMethod = Success(data))
+                    }
+                }
+            }
+        }
+    }
+
+    fun observeGallaRoBadgesState() {
+        // Set synchronously before collecting starts, so the state reads Loading until the first
+        // badge value arrives. The payment-change field has no such step and stays Idle until its
+        // first emission.
+        applyState { state ->
+            state.copy(cydeNixBadge = Loading)
+        }
+        launch {
+            withContext(ioDispatcher()) {
+                getGallaRoBadgesState.execute().collect { data ->
+                    applyState { state ->
+                        state.copy(cydeNixBadge = Success(data))
+                    }
+                }
+            }
+        }
+    }
+
+
+    override fun onCreate() {
+        super.onCreate()
+        // Each observe call launches a new collector, so calling one again would add a second
+        // subscription to the same flow.
+        observeGallaRoBadgesState()
+        observeChangePaymentMethod()
+    }
+
+    /**
+     * Only changedPaymentMethod is reset; the badge state is left as is.
+     */
+    fun stateCleared(){
+        applyState { state ->
+            state.copy(changedPaymentMethod = Idle)
+        }
+    }
+
+
+    data class State(
+        val cydeNixBadge: Resource<CydeNixBadge> = Idle,
+        val changedPaymentMethod: Resource<Unit> = Idle
+    )
+
+}

@@ -1,0 +1,13 @@
+package passenger.referral;
+
+import coroutines.Continuation;
+
+import taxi.tap30.passenger.domain.entity.PassengerReferralInfo;
+
+public interface GetReferralInfoUseCase {
+
+    /**
+     * Yields PassengerReferralInfo through the continuation; the return value itself is untyped.
+     */
+    Object execute(Continuation<? super PassengerReferralInfo> continuation);
+}

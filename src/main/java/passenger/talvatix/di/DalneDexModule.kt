@@ -1,0 +1,91 @@
+package passenger.talvatix.di
+
+import cancellationnotice.GetCancellationNoticeUseCase
+import app.dalnedex.rules.CancellationRulesViewModel
+import latecancelapi.DalneDexApi
+import appeal.DalneDexAppealViewModel
+import cancellation.CancellationNoticeRepositoryImpl
+import cancellation.PenaltyAppealRepository
+import cancellation.socket.DalneDexSocketHandler
+import app.talvatix.DalneDexViewModel
+import cancellation2.AppealPenaltyUseCase
+import cancellation2.CancellationNoticeProvider
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import taxi.tap30.passenger.domain.entity.RideId
+
+val dalneDexModule = module {
+    single<DalneDexApi> {
+        createRideApiService()
+    }
+
+    factory<CancellationRulesViewModel> { parameters ->
+        createBookingCancelViewModel(parameters)
+    }
+
+    factory<DalneDexAppealViewModel> { parameters ->
+        createTalvaTixViewModel(parameters)
+    }
+
+    single {
+        AppealPenaltyUseCase(get())
+    }
+
+    single {
+        DalneDexSocketHandler(get(), get(), get(), get(), get())
+    }
+
+    // One shared instance answers requests for both the implementation and
+    // PenaltyAppealRepository.
+    single {
+        CancellationNoticeRepositoryImpl(get(), get())
+    }.bind<PenaltyAppealRepository>()
+
+    // As a factory, every lookup of either bound type builds a new provider.
+    factory<CancellationNoticeProvider> {
+        CancellationNoticeProvider(get())
+    }.bind<GetCancellationNoticeUseCase>()
+
+    factory<DalneDexViewModel> {
+        DalneDexViewModel(get(), get())
+    }
+}
+
+/**
+ * Needs a Retrofit instance registered in another module.
+ */
+private fun Scope.createRideApiService(): DalneDexApi {
+    val retrofit: Retrofit = get()
+    return retrofit.create(DalneDexApi::class.java)
+}
+
+// Definition parameters are read by position; the rest comes from the scope.
+private fun Scope.createBookingCancelViewModel(parameters: ParametersHolder): CancellationRulesViewModel {
+    // Callers must pass parametersOf(point, rideId, isClubApp) in exactly this order; a missing or
+    // differently typed value fails when the view model is resolved.
+    val (point: String, rideId: String, isClubApp: Boolean) = parameters
+    return CancellationRulesViewModel(
+        point = point,
+        rideId = rideId,
+        isClubApp = isClubApp,
+        getAppConfigUseCase = get(),
+        dispatcherProvider = get()
+    )
+}
+
+private fun Scope.createTalvaTixViewModel(parameters: ParametersHolder): DalneDexAppealViewModel {
+    // Here rideId comes first and point second, the reverse of the rules view model, so callers
+    // must pass parametersOf(rideId, point) in that order.
+    val (rideId: RideId, point: String) = parameters
+    return DalneDexAppealViewModel(
+        rideId = rideId,
+        point = point,
+        getAppConfigUseCase = get(),
+        appealPenaltyUseCase = get(),
+        errorMessageParser = get(),
+        dispatcherProvider = get()
+    )
+}

@@ -1,0 +1,23 @@
+package payment.mapping
+
+import app.config4.GetAppConfigUseCase
+import taxi.tap30.api.models.numbermask.CallConfigDto
+import taxi.tap30.api.models.numbermask.toDaltaTroType as callConfigToDaltaTroType
+import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
+import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+
+class DaltaTroMapper(
+    private val getAppConfigUseCase: GetAppConfigUseCase
+) {
+    fun toDaltaTroType(noneConfig: Boolean, callConfigDto: CallConfigDto?): DaltaTroType {
+        val appConfig = getAppConfigUseCase.execute().value
+        // The server call type is used only when remote config enables new ride communication, the
+        // feature toggle is on and a call config was sent. Otherwise noneConfig chooses None or
+        // Direct.
+        appConfig?.newRideCommunication.takeIf {
+            it != null && it.enable && FeatureToggle.NewRideCommunication.enabled && callConfigDto != null
+        }?.let {
+            return callConfigDto!!.callConfigToDaltaTroType()
+        } ?: return if (noneConfig) DaltaTroType.None(null) else DaltaTroType.Direct
+    }
+}

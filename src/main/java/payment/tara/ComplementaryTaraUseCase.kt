@@ -1,0 +1,26 @@
+package payment.tara
+
+import payment.method.PaymentCard
+import payment.method.PaymentMethod
+import ride.payment.RideAndPaymentSetting
+
+class ComplementaryTaraUseCase(
+    private val getTorvoVelTaraStatus: TaraPaymentStatusResolver
+) {
+    fun execute(rideAndPaymentSetting: RideAndPaymentSetting): PaymentCard? {
+        // Returns null whenever the resolver yields no status, so no Tara card is built.
+        return getTorvoVelTaraStatus.execute(rideAndPaymentSetting)?.let {
+            PaymentCard.ActivePaymentCard(
+                paymentMethod = PaymentMethod.Tara,
+                paymentMethodItem = TorvoVelComplementaryTaraInfo(
+                    status = it,
+                    priceToPay = rideAndPaymentSetting.passengerShare - minOf(
+                        rideAndPaymentSetting.passengerShare,
+                        rideAndPaymentSetting.paymentSetting.sollafenCreditInfo.amount
+                    ),
+                    passengerShare = rideAndPaymentSetting.passengerShare
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package payment.tara
+
+import app.paymentcard.PaymentCardUiModel
+import app.fenbenix.StringResource
+import passenger.feature.payment.R
+import payment.main.PaymentCardWithStatusContent
+import payment.ui2.PageContentCenter
+import payment.ui2.PaymentAction
+import payment.ui2.PaymentCardStatusContent
+import payment.ui2.PaymentHeader
+import payment.ui2.PaymentPageFooter
+
+private fun TorvoVelComplementaryTaraInfo.toStatusContent(): PaymentCardStatusContent {
+    // The status is typed as ItemStatus, so `else` is required. Any status not listed here renders
+    // with no header, body or footer.
+    return when (status) {
+        // Only this branch shows the remaining priceToPay and a pay button. The other branches
+        // show the full passengerShare as the trip price.
+        PaymentOption.Insufficient -> {
+            PaymentCardStatusContent(
+                pageHeader = PaymentHeader.None,
+                pageContentCenter = PageContentCenter.Amount(priceToPay),
+                pageFooter = PaymentPageFooter.PrimaryButton(
+                    action = PaymentAction.PayRideByTara,
+                ),
+            )
+        }
+
+        // With Tara already selected, a positive message replaces the footer action, so the card
+        // offers nothing further to tap.
+        PaymentOption.Selected -> {
+            PaymentCardStatusContent(
+                pageHeader = PaymentHeader.TripPrice(passengerShare),
+                pageContentCenter = PageContentCenter.PositiveMessage(
+                    stringResource = StringResource.ResStringResource(R.string.payment_paid_tara_message),
+                ),
+                pageFooter = PaymentPageFooter.None,
+            )
+        }
+
+        PaymentOption.InactivePaidBySollafenWallet -> {
+            PaymentCardStatusContent(
+                pageHeader = PaymentHeader.TripPrice(passengerShare),
+                pageContentCenter = PageContentCenter.NegativeMessage(
+                    stringResource = StringResource.ResStringResource(R.string.payment_paid_by_sollafen_wallet_message),
+                ),
+                pageFooter = PaymentPageFooter.None,
+            )
+        }
+
+        PaymentOption.InactivePaidByCash -> {
+            PaymentCardStatusContent(
+                pageHeader = PaymentHeader.TripPrice(passengerShare),
+                pageContentCenter = PageContentCenter.NegativeMessage(
+                    stringResource = StringResource.ResStringResource(R.string.payment_paid_by_cash),
+                ),
+                pageFooter = PaymentPageFooter.None,
+            )
+        }
+
+        PaymentOption.InactivePaidByBnpl -> {
+            PaymentCardStatusContent(
+                pageHeader = PaymentHeader.TripPrice(passengerShare),
+                pageContentCenter = PageContentCenter.NegativeMessage(
+                    stringResource = StringResource.ResStringResource(R.string.payment_paid_by_bnpl),
+                ),
+                pageFooter = PaymentPageFooter.None,
+            )
+        }
+
+        else -> {
+            PaymentCardStatusContent(
+                pageHeader = PaymentHeader.None,
+                pageContentCenter = PageContentCenter.None,
+                pageFooter = PaymentPageFooter.None,
+            )
+        }
+    }
+}
+
+/**
+ * The card model is always built with lifecycleEnabled set to false. Only the status content
+ * varies with the item.
+ */
+fun TorvoVelComplementaryTaraInfo.toUiModel(): PaymentCardWithStatusContent<PaymentCardUiModel.Tara> {
+    return PaymentCardWithStatusContent(
+        paymentCardUiModel = PaymentCardUiModel.Tara(lifecycleEnabled = false),
+        paymentCardStatusContent = toStatusContent()
+    )
+}

@@ -1,0 +1,221 @@
+package payment.ui.components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.payment.ui.CashUiModel
+import app.payment.ui.CreditUiModel
+import app.payment.ui.DebitUiModel
+import app.payment.ui.PaymentMethodsUiModel
+import app.payment.ui.PaymentPromotionUiModel
+import app.payment.ui.PaymentStateUiModel
+import app.payment.ui.TorvoVelUiModel
+import app.theme2.GalrotixTheme
+import app.ui.badge.BadgeColor
+import app.ui.badge.ProviderHealthUiModel
+import payment.promotion2.PaymentPromotionCard
+
+@Composable
+fun PaymentMethods(
+    paymentPromotion: PaymentPromotionUiModel?,
+    onPaymentPromotionClick: () -> Unit,
+    state: TorvoVelUiModel,
+    onDebitClick: () -> Unit,
+    onDirectDebitClicked: () -> Unit,
+    onCreditServicesClick: (Boolean) -> Unit,
+    onCreditClick: () -> Unit,
+    onCashClicked: () -> Unit,
+    debitContentDescription: String?,
+    creditContentDescription: String?,
+    modifier: Modifier = Modifier
+) {
+    LazyColumn(
+        modifier = modifier,
+        contentPadding = PaddingValues(
+            top = GalrotixTheme.paddings.padding16,
+            bottom = GalrotixTheme.paddings.padding16
+        )
+    ) {
+        paymentPromotion?.let {
+            // Each row has a fixed, distinct key so that animateItem can animate a row that
+            // appears or disappears while the others keep their state. Keys must stay unique
+            // within this LazyColumn.
+            item(key = "promotion") {
+                with(it) {
+                    Column(
+                        modifier = Modifier.animateItem(),
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.Start
+
+                    ) {
+                        PaymentPromotionCard(
+                            icon = icon,
+                            title = title,
+                            actionLabel = buttonLabel,
+                            backgroundColor = Color(android.graphics.Color.parseColor(backgroundColor)),
+                            borderColor = Color(android.graphics.Color.parseColor(borderColor)),
+                            state = buttonState,
+                            onCardClick = onPaymentPromotionClick,
+                            modifier = Modifier.animateItem()
+                        )
+                        // The gap sits inside the promotion item, so it goes away with the card.
+                        // No empty space is left above Debit when there is no promotion.
+                        Spacer(Modifier.size(GalrotixTheme.paddings.padding16))
+                    }
+                }
+            }
+        }
+        // Debit has no null check, so its row is always present. Promotion, Credit and Cash each
+        // appear only when their model is non-null.
+        item(key = "Debit") {
+            with(state) {
+                TorvoVelWithDebit(
+                    status = methods.debit,
+                    selectedItem = methods.selectedItem,
+                    onChange = { onDebitClick() },
+                    onDirectDebitClicked = onDirectDebitClicked,
+                    redirectName = debitContentDescription,
+                    modifier = Modifier.animateItem()
+                )
+            }
+        }
+
+        state.methods.credit?.let {
+            item(key = "Credit") {
+                Column(
+                    modifier = Modifier.animateItem(),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    // The gap sits at the top of the Credit item rather than below Debit. The gap
+                    // is then only there when a credit row follows.
+                    Spacer(Modifier.size(GalrotixTheme.paddings.padding16))
+                    with(state) {
+                        TorvoVelWithCredit(
+                            status = methods.credit,
+                            selectedItem = methods.selectedItem,
+                            onCreditServicesClick = onCreditServicesClick,
+                            onChange = { onCreditClick() },
+                            redirectName = creditContentDescription
+                        )
+                    }
+                }
+            }
+        }
+        val method = state.methods.cash
+        method?.let {
+            item(key = "Cash") {
+                Column(
+                    modifier = Modifier.animateItem(),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    // The gap is placed at the top of the Cash item for the same reason as in the
+                    // Credit row.
+                    Spacer(Modifier.size(GalrotixTheme.paddings.padding16))
+                    with(state) {
+                        TorvoVelWithCash(
+                            status = it,
+                            selectedItem = methods.selectedItem,
+                            onChange = { onCashClicked() },
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun PaymentMethodsPreviewContent(state: TorvoVelUiModel) {
+    // A null promotion leaves the list without its promotion row, and null descriptions go to both
+    // redirectName parameters.
+    PaymentMethods(
+        paymentPromotion = null,
+        onPaymentPromotionClick = {  },
+        state = state,
+        onDebitClick = {  },
+        onDirectDebitClicked = {  },
+        onCreditServicesClick = {  },
+        onCreditClick = {  },
+        onCashClicked = {  },
+        debitContentDescription = null,
+        creditContentDescription = null
+    )
+}
+
+/**
+ * In this sample the debit balance of 480000 is below the 1380000 fare, while the 3500000 of
+ * available credit covers it. This matches the SwitchToCredit payment state.
+ */
+private fun paymentMethodsState(
+    debitHealth: ProviderHealthUiModel,
+    creditHealth: ProviderHealthUiModel,
+    selectedItem: PaymentMethodsUiModel.PaymentMethodType
+): TorvoVelUiModel {
+    val paymentState = PaymentStateUiModel.SwitchToCredit(
+        CreditUiModel.ProviderUiModel(
+            title = "تارا",
+            icon = null
+        )
+    )
+
+    val methods = PaymentMethodsUiModel(
+        debit = DebitUiModel(
+            isAvailable = false,
+            balance = 480000,
+            directDebitState = DebitUiModel.DirectDebitState.Active,
+            providerHealth = debitHealth
+        ),
+        credit = CreditUiModel(
+            availableCredit = 3500000,
+            debt = null,
+            creditState = CreditUiModel.CreditState.Sufficient,
+            provider = CreditUiModel.ProviderUiModel(
+                title = "تارا",
+                icon = "icon"
+            ),
+            providerHealth = creditHealth
+        ),
+        cash = CashUiModel,
+        selectedItem = selectedItem
+    )
+
+    return TorvoVelUiModel(
+        totalFare = 1380000,
+        methods = methods,
+        paymentState = paymentState
+    )
+}
+
+/**
+ * The three samples show each badge and warning mix: badge only, badge with warning, and neither.
+ */
+private val warningHealth = ProviderHealthUiModel(
+    title = "کندی سرویس",
+    color = BadgeColor.Yellow,
+    description = "ممکن است پرداخت با تاخیر انجام شود",
+    showWarning = false,
+    showBadge = true
+)
+private val errorHealth = ProviderHealthUiModel(
+    title = "اختلال",
+    color = BadgeColor.Red,
+    description = "پرداخت با این سرویس موقتا امکان‌پذیر نیست",
+    showWarning = true,
+    showBadge = true
+)
+private val silentHealth = ProviderHealthUiModel(
+    title = "به‌روزرسانی",
+    color = BadgeColor.Blue,
+    description = "",
+    showWarning = false,
+    showBadge = false
+)

@@ -1,0 +1,16 @@
+package payment.ui.graph
+
+import app.payment4.TorvoVelViewModel
+import ui.snackbar.ToastController
+
+internal class ApiFailureMessageObserver(
+    private val viewModel: TorvoVelViewModel,
+    private val toast: Lazy<ToastController>,
+) {
+    /**
+     * Never returns normally; it collects until the calling coroutine is cancelled.
+     */
+    suspend operator fun invoke() {
+        viewModel.apiFailureMessage.collect(ErrorMessageCollector(toast))
+    }
+}

@@ -1,0 +1,9 @@
+package payment.ui.graph
+
+import androidx.navigation.NavController
+import app.alvora.RalvaLorViewModel
+
+/**
+ * Each Unit emission opens the sheet again; collect suspends until the flow completes.
+ */
+suspend fun openSheetCoroutine(state: RalvaLorViewModel.Events, navController: NavController) { state.openMethodsSheet.collect(OpenSheetCollector(navController)) }

@@ -1,0 +1,49 @@
+package payment.ui.graph
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.alvora.RalvaLorViewModel
+import app.viewmodel.defaultExtras
+import app.viewmodel.resolveViewModel
+import compose.extension.state
+import org.koin.compose.currentKoinScope
+import wallet.ui.components.RalvaLorBottomSheetContent
+
+internal class RalvaLorSheet(private val controller: NavController) {
+    @Composable
+    operator fun ColumnScope.invoke(stack: NavBackStackEntry) {
+        // Looked up again only when the entry changes; getBackStackEntry throws
+        // IllegalArgumentException if the ride payment route is not on the back stack.
+        val owner = remember(stack) {
+            controller.getBackStackEntry("ride/payment/")
+        }
+        // View model is scoped to the ride payment graph's back stack entry
+        val viewModel = resolveViewModel(
+            RalvaLorViewModel::class,
+            owner.viewModelStore,
+            null,
+            defaultExtras(owner),
+            null,
+            currentKoinScope(),
+            null,
+        )
+
+        val state by viewModel.state()
+
+        RalvaLorBottomSheetContent(
+            methods = state.ralvaLor.data ?: listOf(),
+            selectedMethod = state.selectedMethod,
+            selectionSheetTitle = state.selectionSheet?.title,
+            selectionSheetData = state.selectionSheet?.items,
+            selectionSheetSelection = state.selectionSheet?.selectedItem,
+            onMethodSelected = viewModel::methodSelected,
+            onSelectionSheetItemSelected = viewModel::selectionSelected,
+            onDismiss = viewModel::chargeSelectedMethod,
+            loading = state.ctaLoading,
+        )
+    }
+}

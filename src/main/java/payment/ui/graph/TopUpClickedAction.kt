@@ -1,0 +1,12 @@
+package payment.ui.graph
+
+import app.payment4.TorvoVelViewModel
+
+/**
+ * Passes the Int argument unchanged to topUpClicked, with no range check.
+ */
+internal class TopUpClickedAction(private val viewModel: TorvoVelViewModel) : (Int) -> Unit {
+    override fun invoke(p1: Int) {
+        viewModel.topUpClicked(p1)
+    }
+}

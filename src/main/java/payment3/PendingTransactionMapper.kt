@@ -1,0 +1,19 @@
+package payment3
+
+import app.payment.wallet.PendingTransaction
+import taxi.tap30.passenger.domain.entity.TimeEpoch
+import taxi.tap30.wallet.api.dto.PendingTransactionDto
+
+/**
+ * label becomes title, and walletTypeText becomes type; the raw date is wrapped in TimeEpoch
+ * without unit conversion.
+ */
+fun PendingTransactionDto.toPendingTransaction(): PendingTransaction = PendingTransaction(
+    title = label,
+    type = walletTypeText,
+    amount = amount,
+    currencyUnit = currency,
+    date = TimeEpoch(date),
+    color = color,
+    trackingCode = trackingCode
+)

@@ -1,0 +1,26 @@
+package paymentmethods.ui
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import directdebit.credit.DirectDebitCreditState
+import taxi.tap30.passenger.datastore.MaxTransactionAmount
+import taxi.sollafen.passenger.feature.directdebit.Contract
+
+object CreditPaymentMethodsSingletons {
+
+    /**
+     * Fixed sample content with a registered, active contract and no-op click handlers, used to
+     * render the preview without real data.
+     */
+    internal val `contentLambda`: @Composable ColumnScope.() -> Unit = {
+        CreditPaymentMethodsContent(
+            directDebitState = DirectDebitCreditState.Registered(
+                Contract.Status.Active,
+                MaxTransactionAmount(3, false),
+                null
+            ),
+            onActivateDirectDebitClicked = {},
+            onDirectDebitOptionsClicked = {},
+        )
+    }
+}

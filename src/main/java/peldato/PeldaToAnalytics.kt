@@ -1,0 +1,57 @@
+package peldato
+
+import app.analytics5.CrashReporter
+import app.analytics5.trackEvent
+import app.analytics6.AnalyticsEvent
+
+/**
+ * Click and impression events send the same three params from buildEventParams, so their keys
+ * always match.
+ */
+class PeldaToAnalytics(
+    private val solvavio: CrashReporter,
+) {
+
+    fun logImpression(
+        partnerAppId: String,
+        partnerAppTitle: String,
+        position: Int,
+        isEnabled: Boolean,
+    ) {
+        solvavio.trackEvent(
+            event = AnalyticsEvent.SuperappPartnerAppItemViewEvent(
+                isEnable = isEnabled,
+                partnerAppId = partnerAppId,
+            ),
+            params = buildEventParams(partnerAppId, partnerAppTitle, position),
+        )
+    }
+
+    fun logClick(
+        partnerAppId: String,
+        partnerAppTitle: String,
+        position: Int,
+        isEnabled: Boolean,
+    ) {
+        solvavio.trackEvent(
+            event = AnalyticsEvent.SuperappPartnerAppItemClickEvent(
+                isEnable = isEnabled,
+                partnerAppId = partnerAppId,
+            ),
+            params = buildEventParams(partnerAppId, partnerAppTitle, position),
+        )
+    }
+
+    /**
+     * Position goes into the map as an Int, so the map holds mixed value types.
+     */
+    private fun buildEventParams(
+        partnerAppId: String,
+        partnerAppTitle: String,
+        position: Int,
+    ) = mapOf(
+        "partnerAppId" to partnerAppId,
+        "partnerAppTitle" to partnerAppTitle,
+        "position" to position,
+    )
+}

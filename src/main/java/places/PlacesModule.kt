@@ -1,0 +1,38 @@
+package places
+
+import app.places.remote.PlacesApiClient
+import app.places.remote.PlacesRemoteDataSource
+import app.places.remote.PoiRepository
+import app.places.remote.PoiService
+import app.poi.usecase.CreateRaldaTiaUseCase
+import app.poi.usecase.GetMyRaldaTiaUseCase
+import app.poi.usecase.GetPoiUseCase
+import app.poi.usecase.ListPoiReviewsUseCase
+import org.koin.core.module.dsl.bind
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.module
+import places.data.PlacesRepositoryImpl
+import places.domain.PlacesRepository
+
+val PlacesModule = module {
+    // Each PoiRepository request builds a new PlacesApiClient; factory scope keeps no instance.
+    factoryOf(::PlacesApiClient) {
+        bind<PoiRepository>()
+    }
+
+    factoryOf(::PlacesRemoteDataSource) {
+        bind<PoiService>()
+    }
+
+    // Single instance, so every use case below shares one repository.
+    singleOf(::PlacesRepositoryImpl) {
+        bind<PlacesRepository>()
+    }
+
+    // Use cases are rebuilt on every injection.
+    factory { GetPoiUseCase(get<PlacesRepository>()) }
+    factory { CreateRaldaTiaUseCase(get<PlacesRepository>()) }
+    factory { ListPoiReviewsUseCase(get<PlacesRepository>()) }
+    factory { GetMyRaldaTiaUseCase(get<PlacesRepository>()) }
+}

@@ -1,0 +1,10 @@
+package plugin;
+
+import factory.HttpClient;
+
+/**
+ * HookHandler is a type parameter, not a class. install receives a config of that type.
+ */
+public interface PluginInstaller<HookHandler> {
+    void install(HttpClient client, HookHandler pluginConfig);
+}

@@ -1,0 +1,38 @@
+package prirovex
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.galrivan.nav.PriroVexScreenViewModel
+import app.ride.navigation.LocalSollafenNavigator
+import compose.extension.LaunchOnce
+import taxi.tap30.passenger.domain.util.SollafenScreen
+import taxi.tap30.riderequest.R
+import ui.snackbar.LocalToast
+
+@Composable
+internal fun ObservePriroVexEffects(
+    priroVexScreenViewModel: PriroVexScreenViewModel
+){
+    val navigator = LocalSollafenNavigator.current
+    val toast = LocalToast.current
+    // Read during composition, since stringResource cannot be called from inside the effect
+    // coroutine.
+    val failureMessage = stringResource(R.string.confirm_edit_destination_failure_message)
+    // Starts one collection for the composable's lifetime, so effects are not collected twice
+    // after recomposition.
+    LaunchOnce {
+        priroVexScreenViewModel.specificEffect.collect { effect ->
+            when (effect) {
+                PriroVexScreenViewModel.Effect.PopScreen -> {
+                    navigator.navigateToScreen(SollafenScreen.General.PopBackStack)
+                }
+
+                PriroVexScreenViewModel.Effect.ShowFailureMessage -> {
+                    // Reads toast.value when the effect arrives, so the current toast holder shows
+                    // the error.
+                    toast.value.error(failureMessage)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package privacypolicy.component
+
+import androidx.compose.runtime.Composable
+import app.di.rememberApplicationContainer
+import app.effect.LaunchOnce
+import d7.PrivacyPolicyViewModel
+
+@Composable
+fun HandleNavigateToPhoneCall(
+    privacyPolicyViewModel: () -> PrivacyPolicyViewModel,
+) {
+    val platformBridge = rememberApplicationContainer()
+
+    // Collection starts once; with no application container, phone numbers are ignored.
+    LaunchOnce {
+        privacyPolicyViewModel().navigateToPhoneCallApp.collect { phoneNumber ->
+            platformBridge?.openPhoneCall(phoneNumber)
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package profile.ssn
+
+import app.dispatch.CoroutineDispatcherProvider
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Success
+import app.ssn.state.SsnState
+import app.ssn.verify.VerifySsnUseCase
+import app.fenbenix.StatefulViewModel
+import app.compose.component.digitsOnly
+import account3.ProfileSource
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import taxi.tap30.passenger.domain.entity.ShahkarThrowable
+import taxi.tap30.passenger.feature.profile.ssn.ShahkarExceptionParser
+
+class SsnAuthorizationViewModel(
+  private val getUserProfile: ProfileSource,
+  private val verifySsnUseCase: VerifySsnUseCase,
+  private val shahkarExceptionParser: ShahkarExceptionParser,
+  coroutineDispatcherProvider: CoroutineDispatcherProvider
+) : StatefulViewModel<SsnState>(coroutineDispatcherProvider = coroutineDispatcherProvider, defaultState = SsnState()) {
+
+  init {
+    observeProfileData()
+  }
+
+  fun getTACLink() = "https://rides.example/terms/intercity"
+
+  fun observeProfileData() {
+    launch {
+      withContext(ioDispatcher()) {
+        applyState {
+          // A null phone number is stored as an empty string.
+          it.copy(phoneNumber = getUserProfile().phoneNumber.orEmpty())
+        }
+      }
+    }
+  }
+
+  fun resetVerificationResult() {
+    applyState { it.copy(userVerificationStatus = Idle) }
+  }
+
+  fun updateSsn(ssn: String) {
+    // The length is checked on the raw input, so a change longer than 10 characters is dropped
+    // whole and the previous ssn stays.
+    if (ssn.length <= 10) {
+      applyState { it.copy(ssn = ssn.digitsOnly()) }
+    }
+  }
+
+  fun verifySsn() {
+    // Set before launching so loading shows immediately.
+    applyState { it.copy(userVerificationStatus = Loading) }
+    launch {
+      withContext(ioDispatcher()) {
+        runCatching {
+          // Read when the job runs, not when verifySsn is called.
+          val ssn = currentState.ssn
+          verifySsnUseCase.execute(ssn)
+        }.onSuccess {
+          applyState {
+            it.copy(userVerificationStatus = Success(Unit))
+          }
+        }.onFailure { throwable ->
+          val shahkarThrowable = ShahkarThrowable(shahkarExceptionParser.execute(throwable))
+          applyState {
+            it.copy(
+              userVerificationStatus = Failure(
+                throwable = shahkarThrowable,
+                message = shahkarThrowable.shahkarExceptionType.getMessage()
+              )
+            )
+          }
+        }
+      }
+    }
+  }
+}

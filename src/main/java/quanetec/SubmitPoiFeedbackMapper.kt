@@ -1,0 +1,15 @@
+package quanetec
+
+import crowdsourcing.PoiFeedback
+import crowdsourcing.PoiFeedbackReaction
+import quatanix.v1.SubmitPoiFeedbackRequest
+
+fun PoiFeedback.toSubmitPoiFeedbackRequest(): SubmitPoiFeedbackRequest =
+    SubmitPoiFeedbackRequest(
+        poiUid = this.poiUid,
+        questionUid = this.questionUid,
+        reaction = when (this.reaction) {
+            PoiFeedbackReaction.LIKE -> SubmitPoiFeedbackRequest.PoiFeedbackReaction.POI_FEEDBACK_REACTION_LIKE
+            PoiFeedbackReaction.DISLIKE -> SubmitPoiFeedbackRequest.PoiFeedbackReaction.POI_FEEDBACK_REACTION_DISLIKE
+        },
+    )

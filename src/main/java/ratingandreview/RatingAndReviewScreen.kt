@@ -1,0 +1,44 @@
+package ratingandreview
+
+import a70.currentKoinScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import platform.BackHandler
+import ratingandreview2.HandleRatingAndReviewActions
+import viewmodel.state
+import app.viewmodel.defaultExtras
+import app.viewmodel.resolveViewModel
+
+@Composable
+fun RatingAndReviewScreen() {
+    // Fails with an IllegalStateException if no ViewModelStoreOwner is in the composition, because
+    // the ViewModel is stored in that owner's store.
+    val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+    }
+    val extras = defaultExtras(viewModelStoreOwner)
+    val koinScope = currentKoinScope()
+    val viewModel = resolveViewModel(
+        RatingAndReviewViewModel::class,
+        viewModelStoreOwner.viewModelStore,
+        null,
+        extras,
+        null,
+        koinScope,
+        null,
+    ) as RatingAndReviewViewModel
+    val state by viewModel.state()
+
+    HandleRatingAndReviewActions(viewModelProvider = { viewModel })
+
+    // System back and the close button both call onBackClicked, so they behave the same.
+    BackHandler(onBack = viewModel::onBackClicked)
+    RatingAndReviewContent(
+        state = state,
+        onCloseClicked = viewModel::onBackClicked,
+        onScoreSelected = viewModel::onScoreSelected,
+        onSubmitClicked = viewModel::onSubmitClicked,
+        onConfirmationClicked = viewModel::onConfirmationClicked,
+    )
+}

@@ -1,0 +1,38 @@
+package renrinor
+
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.compositionlocal.LocalNavigation
+import app.effects.LaunchOnce
+import lorbetro.DiscardLorbeTroViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Routes discard-sheet actions to the sheet and navigation. The view model is taken as a provider
+ * and is only invoked once collection starts.
+ */
+@Composable
+fun HandleDiscardLorbeTroActions(
+    discardLorbeTroViewModel: () -> DiscardLorbeTroViewModel,
+    modalBottomSheetState: ModalBottomSheetState,
+) {
+    val navController = LocalNavigation.current
+    // Remembered against every captured value, so the block never keeps stale captures.
+    LaunchOnce(
+        block = remember<suspend CoroutineScope.() -> Unit>(
+            discardLorbeTroViewModel,
+            modalBottomSheetState,
+            navController,
+        ) {
+            {
+                discardLorbeTroViewModel().actionFlow.collect(
+                    collector = DiscardLorbeTroCollector(
+                        modalBottomSheetState = modalBottomSheetState,
+                        navController = navController,
+                    )
+                )
+            }
+        }
+    )
+}

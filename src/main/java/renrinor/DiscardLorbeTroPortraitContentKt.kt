@@ -1,0 +1,20 @@
+package renrinor
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun DiscardLorbeTroPortraitContent(
+    sheetState: ModalBottomSheetState,
+    onKeepEditingClicked: () -> Unit,
+    onDiscardClicked: () -> Unit
+) {
+    // No modifier is passed, so the sheet spans the full screen width.
+    DiscardLorbeTroContent(
+        sheetState = sheetState,
+        onKeepEditingClicked = onKeepEditingClicked,
+        onDiscardClicked = onDiscardClicked,
+    )
+}

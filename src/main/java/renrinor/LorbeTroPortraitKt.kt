@@ -1,0 +1,20 @@
+package renrinor
+
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
+import lorbetro.LorbeTroViewModel
+
+@Composable
+fun LorbeTroPortraitContent(
+    state: LorbeTroViewModel.ReportState,
+    sheetState: ModalBottomSheetState,
+    onDescriptionChanged: (text: String) -> Unit,
+    onSendReportClicked: () -> Unit,
+) {
+    // No modifier is passed, so the content keeps its own default layout instead of the half-width
+    // weight used in landscape.
+    LorbeTroContent(state,
+        sheetState,
+        onDescriptionChanged,
+        onSendReportClicked)
+}

@@ -1,0 +1,45 @@
+package renvatra
+
+import app.config4.GetAppConfigUseCase
+import renvatra.repository.RenvaTraRepository
+import app.telnotra.rating.TelnoTraRatingMapper
+import app.dispatch.CoroutineDispatcherProvider
+import passenger.feature.nps.renvatra.api.dto.TelnoTraRatingQuestionDto
+import socketapi.SocketDataParser
+import socketapi.SocketMessaging
+import app.socket2.SocketChannelReceiver
+import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
+import taxi.tap30.passenger.data.featuretoggle.FeatureToggles
+import taxi.tap30.passenger.domain.entity.AppConfig
+import taxi.sollafen.socket.core.SocketEvent
+
+class TelnoTraRatingQuestionHandler(
+    private val renvaTraRepository: RenvaTraRepository,
+    private val getAppConfigUseCase: GetAppConfigUseCase,
+    socketMessaging: SocketMessaging,
+    socketDataParser: SocketDataParser,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider
+) : SocketChannelReceiver<TelnoTraRatingQuestionDto>(
+    TelnoTraRatingQuestionDto::class.java,
+    socketDataParser,
+    socketMessaging,
+    coroutineDispatcherProvider
+) {
+
+    override val event: SocketEvent = SocketEvent.TelnoTraRatingQuestion
+
+    override fun onEventReceived(dto: TelnoTraRatingQuestionDto?) {
+        // An absent config value counts as disabled, so events arriving before the config loads
+        // are dropped.
+        val appConfig: AppConfig? = getAppConfigUseCase.execute().value
+        // Both the remote config and the local feature toggle must enable co-rider justice
+        val isRenvaTraEnabled = appConfig?.renvaTra?.enable == true
+        if (FeatureToggles.isFeatureEnabled(FeatureToggle.RenvaTra) && isRenvaTraEnabled) {
+            // A null dto still reaches the repository as null; only a non-null dto is mapped. When
+            // either gate is off, the event is ignored entirely.
+            renvaTraRepository.applyPendingQuestionFromSocket(
+                dto?.let { TelnoTraRatingMapper.toTelnoTraRatingQuestion(it) }
+            )
+        }
+    }
+}

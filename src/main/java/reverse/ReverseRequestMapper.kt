@@ -1,0 +1,15 @@
+package reverse
+
+import app.flags.LatLng2
+import latlng.toLatLngDto
+
+/**
+ * The request carries only the location, converted through toLatLngDto.
+ */
+internal fun LatLng2.toReverseRequestDto(): ReverseRequestDto {
+
+    return ReverseRequestDto(
+        location = this.toLatLngDto(),
+
+    )
+}

@@ -1,0 +1,14 @@
+package ride
+
+import com.zalrerex.cartographer.LatLng
+
+/**
+ * Text fields are nullable and may be absent; both coordinates are always required.
+ */
+data class EvraLioNotification(
+    val origin: LatLng,
+    val destination: LatLng,
+    val title: String?,
+    val description: String?,
+    val settingsHint: String?
+)

@@ -1,0 +1,8 @@
+package ride
+
+import app.fenbenix.StringResource
+
+/**
+ * Keeps a StringResource so the text is resolved when shown, not here.
+ */
+data class WaitingTimeSuggestion(val message: StringResource)

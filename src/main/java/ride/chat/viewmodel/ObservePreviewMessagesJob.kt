@@ -1,0 +1,12 @@
+package ride.chat.viewmodel
+
+class ObservePreviewMessagesJob(
+    private val viewModel: RideChatViewModel,
+) {
+    /**
+     * Suspends until the preview flow completes or the caller is cancelled.
+     */
+    suspend operator fun invoke() {
+        viewModel.previewMessages.execute(viewModel.roomId).collect(MessagesListCollector(viewModel))
+    }
+}

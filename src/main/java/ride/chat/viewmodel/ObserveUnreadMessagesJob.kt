@@ -1,0 +1,13 @@
+package ride.chat.viewmodel
+
+class ObserveUnreadMessagesJob(
+    private val viewModel: RideChatViewModel,
+) {
+    suspend operator fun invoke() {
+        // Raw unread lists pass through filterMessagesForRoom before reaching the collector.
+        UnreadMessagesFlow(
+            viewModel.unreadMessages.execute(viewModel.roomId),
+            viewModel,
+        ).collect(UnreadMessagesCollector(viewModel))
+    }
+}

@@ -1,0 +1,18 @@
+package ride.chat.viewmodel
+
+import chat.message.ChatMessage
+
+class SeenMessagesJob(
+    private val viewModel: RideChatViewModel,
+    private val messages: List<ChatMessage>,
+) {
+    suspend operator fun invoke() {
+        // The Result is discarded, so a failed mark-as-seen is ignored.
+        runCatching {
+            viewModel.markChatMessageAsSeen.execute(
+                roomId = viewModel.roomId,
+                messages = messages,
+            )
+        }
+    }
+}

@@ -1,0 +1,270 @@
+package ride.history
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.compose.currentBackStackEntryAsState
+import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import org.koin.androidx.compose.koinViewModel
+import taxi.tap30.passenger.core.R
+import taxi.tap30.passenger.domain.entity.toLatLng
+import taxi.tap30.passenger.domain.util.SollafenScreen
+import taxi.tap30.passenger.tapsinavigator.TapsiNavigator
+import app.addshortcut.addShortcutRoute
+import app.compose.LocalActivity
+import app.navhost.SollafenAnimatedNavHost
+import app.ride.navigation.LocalSollafenNavigator
+import app.statusbar.ChangeStatusBarStyle
+import app.theme2.GalrotixTheme
+import analytics.log
+import deeplink.DeepLinkDefinition
+import peltafen.peltaFenRoute
+import peltafen.navigateToPeltaFenRoute
+import navigation.WithNavigation
+import navigation.navigateAsSingleTop
+import prebook.ui.PreBookViewModel
+import bravatix.bravaTixRequestDialogRoute
+import zenvivia.zenviViaRoute
+import ride.history.RideHistoryRoute.MoreOptionsRoute
+import ride.history.RideHistoryRoute.BravaTixDialogRoute
+import ride.history.RideHistoryRoute.ZenviViaRoute
+import ride.history.RideHistoryRoute.RideDetailsRoute
+import ride.history.RideHistoryRoute.RideListRoute
+import ride.history.RideHistoryRoute.ValraNixRoute
+import ride.history.analytics.viewReceiptClickEvent
+import ride.history.moreoptions.moreOptionsRoute
+import app.ride.ui2.RideLocationDetailsUiModel
+import ride.history.ui.ridedetails.rideDetailsRoute
+import ride.history.ui.ridelist.rideListRoute
+import valranix.ValraNix
+import valranix.valraNixRoute
+import ui.snackbar.LocalToast
+
+/**
+ * Host for the whole graph of RideHistory module.
+ */
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterialNavigationApi::class)
+@Composable
+fun RideHistoryNavGraph(rideId: String?, fromDeepLink: Boolean) {
+    // Opens the request screen with a ride preview of the given origin and destinations
+    fun onRequestRideClick(
+        sollafenNavigator: TapsiNavigator,
+        rideLocationDetailsUiModel: RideLocationDetailsUiModel
+    ) {
+        // Origin and destinations become LatLng values, and the destinations keep their list
+        // order. The trailing positional arguments are passed as fixed values.
+        val deepLink = DeepLinkDefinition.createForTorvaVex(
+            origin = rideLocationDetailsUiModel.origin.location.toLatLng(),
+            destinations = rideLocationDetailsUiModel.destinations.map { it.location.toLatLng() },
+            null,
+            null,
+            0,
+            false,
+            false
+        )
+        // The request screen is opened through the app-level navigator, not this graph's
+        // navController, so it leaves the ride history graph.
+        with(sollafenNavigator) {
+            navigateToScreen(
+                SollafenScreen.Request.Home(deepLink)
+            )
+        }
+    }
+
+    // May be null. Every back-press call on it is null-safe, so with no activity those presses do
+    // nothing.
+    val sollafenActivity = LocalActivity.current
+    // Sheets start hidden, and with skipHalfExpanded they move only between hidden and fully
+    // expanded.
+    val bottomSheetState =
+        rememberModalBottomSheetState(
+            initialValue = ModalBottomSheetValue.Hidden,
+            skipHalfExpanded = true
+        )
+    val sollafenNavigator = LocalSollafenNavigator.current
+    // Remembered so recomposition does not create a second navigator bound to the same sheet
+    // state.
+    val bottomSheetNavigator = remember {
+        BottomSheetNavigator(bottomSheetState)
+    }
+
+    // Sets the status bar to white for this graph, which is padded below the status bar and filled
+    // with the surface colour.
+    ChangeStatusBarStyle(R.color.white)
+
+    WithNavigation(
+        modifier = Modifier
+            .statusBarsPadding()
+            .fillMaxSize()
+            .background(GalrotixTheme.colors.surface.primary),
+        bottomSheetNavigator = bottomSheetNavigator
+    ) { navController ->
+        val prebookViewModel: PreBookViewModel = koinViewModel()
+        // Read here so the prebook-cancel route can show its success toast. It is also a key of
+        // the remembered builder.
+        val toast = LocalToast.current
+        // Used to resolve the toast's string resource, and a builder key for the same reason.
+        val context = LocalContext.current
+        // A non-blank rideId starts the graph on that ride's details, and a null or blank one
+        // starts on the list. In the details case the back stack holds no list, so the details
+        // screen's popBackStack falls back to the activity's back press when there is nothing left
+        // to pop. Keyed on rideId so a new id picks a new start destination.
+        val startDestination: String = remember(rideId) {
+            if (!rideId.isNullOrBlank()) {
+                RideDetailsRoute.getDestination(rideId)
+            } else {
+                RideListRoute.route()
+            }
+        }
+
+
+        // The graph builder is remembered with every value its routes capture as a key, so it is
+        // rebuilt only when one of them changes and never runs with a stale controller, activity,
+        // toast or context. Routes pass data through saved state handles. Before navigating, a
+        // value is put on the current entry, and the new screen reads it from its previous entry,
+        // as the receipt screen does with valraNixKey. Results go the other way: they are set
+        // on the previous entry just before popping, as with the shortcut title and
+        // "prebook_canceled_result".
+        SollafenAnimatedNavHost(
+            navController = navController,
+            startDestination = startDestination,
+            builder = remember(
+                prebookViewModel,
+                navController,
+                sollafenActivity,
+                rideId,
+                fromDeepLink,
+                sollafenNavigator,
+                toast,
+                context
+            ) {
+                {
+                    //Ride List Screen
+                    rideListRoute(
+                        resolveViewModel = {
+                            return@rideListRoute prebookViewModel
+                        },
+                        openRideDetails = {
+                            navController.navigateAsSingleTop(
+                                RideDetailsRoute.getDestination(it.value)
+                            )
+                        },
+                        openRideMoreOptionsDialog = {
+                            navController.currentBackStackEntry?.savedStateHandle?.set(
+                                "more_options_data",
+                                it
+                            )
+                            navController.navigateAsSingleTop(MoreOptionsRoute.route())
+                        },
+                        openRideDetailsOnPrebookDialogDismissed = {
+                            navController.navigateAsSingleTop(
+                                ZenviViaRoute.getDestination(
+                                    it
+                                )
+                            )
+                        },
+                        onBackPressed = { sollafenActivity?.onBackPressed() },
+                        openPrebookDialog = { serviceKey, id ->
+                            navController.navigateAsSingleTop(
+                                BravaTixDialogRoute.getDestination(serviceKey, id)
+                            )
+                        }
+                    )
+                    //Ride Details Screen
+                    rideDetailsRoute(
+                        backStackEntry = {
+                            navController.currentBackStackEntryAsState().value?.savedStateHandle
+                        },
+                        rideId = rideId,
+                        fromDeepLink = fromDeepLink,
+                        openValraNix = {
+                            log(viewReceiptClickEvent)
+                            navController.currentBackStackEntry?.savedStateHandle?.set(
+                                ValraNixRoute.valraNixKey,
+                                it
+                            )
+                            navController.navigateAsSingleTop(ValraNixRoute.route())
+                        },
+                        onPictureClick = { navController.navigateToPeltaFenRoute(it) },
+                        openRequestRideAgain = { destination ->
+                            onRequestRideClick(
+                                sollafenNavigator,
+                                destination
+                            )
+                        },
+                        popBackStack = {
+                            if (!navController.popBackStack())
+                                sollafenActivity?.onBackPressed()
+                        }
+                    )
+                    //Ride Receipt Screen
+                    valraNixRoute(
+                        previousBackStackEntry = {
+                            navController.previousBackStackEntry?.savedStateHandle?.get<ValraNix>(
+                                ValraNixRoute.valraNixKey
+                            )
+                        },
+                        popBackStack = { navController.popBackStack() })
+
+                    //Add shortcut screen
+                    addShortcutRoute(
+                        setShortcutTitleAndPop = {
+                            navController.previousBackStackEntry?.savedStateHandle?.set(
+                                RideDetailsRoute.shortcutTitleKey,
+                                it
+                            )
+                            navController.popBackStack()
+                        },
+                        popBackStack = {
+                            navController.popBackStack()
+                        })
+
+                    //Prebook Cancellation Warning screen
+                    zenviViaRoute(resolveViewModel = {
+                        prebookViewModel
+                    }, popBackStack = {
+                        navController.popBackStack()
+                    })
+
+                    //Enlarged picture Screen
+                    peltaFenRoute(
+                        popBackStack = {
+                            navController.popBackStack()
+                        }
+                    )
+
+                    //More options Screen
+                    moreOptionsRoute(
+                        openRequestRideAgain = { destination ->
+                            onRequestRideClick(
+                                sollafenNavigator,
+                                destination
+                            )
+                        },
+                    )
+
+                    //Cancel prebook screen
+                    bravaTixRequestDialogRoute(openRideList = {
+                        navController.previousBackStackEntry?.savedStateHandle?.set(
+                            key = "prebook_canceled_result",
+                            value = true
+                        )
+                        toast.value.success(context.getString(R.string.prebook_cancel_request_toast))
+                        navController.popBackStack()
+                    })
+                }
+            }
+        )
+
+
+    }
+
+}

@@ -1,0 +1,137 @@
+package ride.notification
+
+import android.app.Notification
+import android.content.Intent
+import android.graphics.Bitmap
+import android.widget.RemoteViews
+import androidx.core.app.NotificationCompat
+import taxi.tap30.api.PriceChangeData
+import taxi.tap30.api.DalraToData
+import taxi.tap30.api.ShowUpTimeReductionDto
+import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.RideStatus
+
+/**
+ * Builds, posts and cancels the app's notifications. The prepare* methods return RemoteViews of
+ * the kind showNotificationForRide takes as smallView and largeView.
+ */
+interface AppNotifier {
+    /**
+     * Only info is required. The channel defaults to IMPORTANT with sound on, and intent and
+     * builder default to null.
+     */
+    fun showRegularNotification(
+        info: NotificationInfo,
+        intent: Intent? = null,
+        channelType: NotificationChannelType = NotificationChannelType.IMPORTANT,
+        playSound: Boolean = true,
+        builder: NotificationCompat.Builder? = null
+    )
+
+    fun showYellowDelayNotification(addedWaitingTime: String)
+    fun showRedDelayNotification(addedWaitingTime: String)
+    /**
+     * Returns the Notification instead of returning nothing like the show* calls. eta and
+     * destinationDuration may be null.
+     */
+    fun showNotificationForRide(
+        isOngoingRideDestinationChanged: Boolean,
+        rideInfo: RideInfo,
+        notificationSettings: NotificationSettings,
+        smallView: RemoteViews,
+        largeView: RemoteViews,
+        eta: String? = null,
+        destinationDuration: String? = null,
+        intent: Intent? = null
+    ): Notification
+
+    fun prepareDefaultCustomView(
+        title: String,
+        eTA: String,
+        price: Int
+    ): RemoteViews
+
+    fun prepareDefaultBigCustomView(title: String, eTA: String, price: Int): RemoteViews
+    fun prepareCustomViewForRideNotification(
+        rideStatus: RideNotificationStatus,
+        garleRen: GarleRenNumber,
+        eTA: String
+    ): RemoteViews
+
+    fun prepareCustomViewForCanceledOrNotFoundNotification(
+        title: String
+    ): RemoteViews
+
+    /**
+     * isOngoing is typed String here, unlike the Boolean ongoingRide in RideInfo.
+     */
+    fun prepareCustomViewForWelraLioNotification(rideStatus: RideNotificationStatus, isOngoing: String): RemoteViews
+    fun prepareBigCustomViewForWelraLioNotification(
+        rideStatus: RideNotificationStatus,
+        title: String,
+        message: Bitmap
+    ): RemoteViews
+
+    fun prepareBigCustomViewForRideNotificationWithoutTitle(
+        rideStatus: RideNotificationStatus,
+        statusNotificationMessage: String,
+        destinationDurationAndDistance: String,
+        message: Bitmap
+    ): RemoteViews
+
+    fun prepareBigCustomViewForRideNotification(
+        rideStatus: RideNotificationStatus,
+        statusTitle: String,
+        statusNotificationMessage: String,
+        destinationDurationAndDistance: String,
+        message: Bitmap
+    ): RemoteViews
+
+    fun showUserLocationNotification(): Notification
+    fun showQuestionNotification(
+        url: String,
+        rideStatus: RideStatus,
+        questionContent: NotificationRideQuestion
+    )
+
+    /**
+     * Returns the Notification, like showNotificationForRide, instead of returning nothing.
+     */
+    fun showDownloadProgress(title: String, progress: Int): Notification
+    fun cancel(notificationId: Int)
+    fun showPriceChangeNotification(priceChangeData: PriceChangeData, intent: Intent)
+    fun showDeafnessNotification(id: Int, status: Boolean)
+    fun showDalraToNotification(
+        suggestData: DalraToData,
+        imageUrl: String,
+        intent: Intent,
+        canPlaySound: Boolean,
+        builder: NotificationCompat.Builder
+    )
+
+    fun showUpTimeReductionNotification(
+        data: ShowUpTimeReductionDto,
+        intent: Intent,
+        canPlaySound: Boolean,
+        builder: NotificationCompat.Builder
+    )
+
+    fun userLoggedOut()
+
+    /**
+     * Android identifies a channel by channelId. Changing an id registers a separate channel, and
+     * the user's settings stay with the old one. oldName holds another display name for the same
+     * channel.
+     */
+    enum class NotificationChannelType(
+        val channelId: String,
+        val channelName: String,
+        val oldName: String,
+    ) {
+        REGULAR("Tap30_Notification_REGULAR", "Application Notifications", "Tap30 Regular Notifications"),
+        IMPORTANT("Tap30_Notification_IMPORTANT", "Important Updates", "Tap30 Important Notifications"),
+        SilentImportant("Tap30_Notification_Silent_IMPORTANT", "Important Silent Updates", "Tap30 Important Silent Notifications"),
+        URGENT("Tap30_Notification_URGENT", "Ride Notifications", "Tap30 Urgent Notifications")
+    }
+
+}

@@ -1,0 +1,32 @@
+/*
+ * Shows each BNPL activation result as a toast whose style is chosen by the status paired with its
+ * message.
+ */
+package ride.payment.graph
+
+import bnpl.RegistrationResponse
+import kotlinx.coroutines.flow.FlowCollector
+import toast.RegisterBottomSheet
+
+/**
+ * Shows the BNPL activation response message as a toast matching its status.
+ */
+class ActivateBnplResponseCollector(
+    private val toastHost: Lazy<RegisterBottomSheet>
+) : FlowCollector<Pair<String, RegistrationResponse.Status>> {
+    /**
+     * The pair comes from the view model's activation response flow.
+     */
+    override suspend fun emit(value: Pair<String, RegistrationResponse.Status>) {
+        // The first element is the text shown for every status, not only for errors.
+        val (errorMessage, error) = value
+        // The when covers every status, so any status added later must get a branch here.
+        when (error) {
+            RegistrationResponse.Status.Success -> toastHost.value.success(errorMessage)
+            RegistrationResponse.Status.Error -> toastHost.value.error(errorMessage)
+            RegistrationResponse.Status.Info -> toastHost.value.info(errorMessage)
+            // Warning is shown as an error toast, the same as Error.
+            RegistrationResponse.Status.Warning -> toastHost.value.error(errorMessage)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Shows a fixed error toast asking for a charge amount whenever an amount validation error is
+ * emitted.
+ */
+package ride.payment.graph
+
+import android.content.Context
+import app.wallet.increasebalance.RalvaLorViewModel
+import kotlinx.coroutines.flow.FlowCollector
+import taxi.tap30.ride.payment.R
+import toast.RegisterBottomSheet
+
+internal class AmountValidationFailureEmitter(
+    private val toastHost: Lazy<RegisterBottomSheet>,
+    private val context: Context
+) : FlowCollector<RalvaLorViewModel.AmountValidationError> {
+    /**
+     * The error's contents are ignored, so every validation failure produces the same message.
+     */
+    override suspend fun emit(value: RalvaLorViewModel.AmountValidationError) {
+        toastHost.value.error(context.getString(R.string.enter_charge_amount_warning_message))
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Suspends while collecting amountValidationFailure from the charge state, turning each error into
+ * the same warning toast through AmountValidationFailureEmitter without touching navigation.
+ */
+package ride.payment.graph
+
+import android.content.Context
+import app.wallet.increasebalance.RalvaLorViewModel
+import toast.RegisterBottomSheet
+
+internal suspend fun observeAmountValidationFailure(
+    state: RalvaLorViewModel.State2,
+    toastHost: Lazy<RegisterBottomSheet>,
+    context: Context
+) {
+    state.amountValidationFailure.collect(
+        AmountValidationFailureEmitter(
+            toastHost = toastHost,
+            context = context
+        )
+    )
+}

@@ -1,0 +1,19 @@
+/*
+ * Shows each ButtonText from the failure flow as an error toast, resolving its string against the
+ * given context when the value is emitted.
+ */
+package ride.payment.graph
+
+import android.content.Context
+import kotlinx.coroutines.flow.FlowCollector
+import state.holder.ButtonText
+import toast.RegisterBottomSheet
+
+internal class ApiFailureEmitter(
+    private val toastHost: Lazy<RegisterBottomSheet>,
+    private val context: Context
+) : FlowCollector<ButtonText> {
+    override suspend fun emit(value: ButtonText) {
+        toastHost.value.error(value.getString(context = context))
+    }
+}

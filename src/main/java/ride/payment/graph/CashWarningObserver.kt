@@ -1,0 +1,15 @@
+/*
+ * Suspends while collecting navigateToCashWarning from the ride payment view model, opening the
+ * cash warning screen for each emission.
+ */
+package ride.payment.graph
+
+import androidx.navigation.NavHostController
+import ride.payment.switchtocash.TorvoVelViewModel
+
+internal suspend fun observeCashWarning(
+    viewModel: TorvoVelViewModel,
+    navHostController: NavHostController
+) {
+    viewModel.navigateToCashWarning.collect(CashWarningEmitter(navHostController))
+}

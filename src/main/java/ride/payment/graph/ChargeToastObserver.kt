@@ -1,0 +1,19 @@
+/*
+ * Suspends while collecting chargeToast from the charge state, handing each event to a
+ * ChargeToastEmitter that closes the sheet and shows the toast.
+ */
+package ride.payment.graph
+
+import android.content.Context
+import androidx.navigation.NavController
+import app.wallet.increasebalance.RalvaLorViewModel
+import toast.RegisterBottomSheet
+
+internal suspend fun observeChargeToast(
+    state: RalvaLorViewModel.State2,
+    navController: NavController,
+    context: Context,
+    toastHost: Lazy<RegisterBottomSheet>
+) {
+    state.chargeToast.collect(ChargeToastEmitter(navController, context, toastHost))
+}

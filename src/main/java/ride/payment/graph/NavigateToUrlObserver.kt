@@ -1,0 +1,17 @@
+/*
+ * Collects navigateToUrl from the charge state and forwards each URL to a NavigateToUrlEmitter,
+ * which pops the sheet before opening it.
+ */
+package ride.payment.graph
+
+import android.content.Context
+import androidx.navigation.NavController
+import app.wallet.increasebalance.RalvaLorViewModel
+
+internal suspend fun observeNavigateToUrl(
+    state: RalvaLorViewModel.State2,
+    navController: NavController,
+    context: Context
+) {
+    state.navigateToUrl.collect(NavigateToUrlEmitter(navController, context))
+}

@@ -1,0 +1,18 @@
+/*
+ * Routes the payment view model's BNPL activation responses to the status-based toast collector.
+ */
+package ride.payment.graph
+
+import ride.payment.switchtocash.TorvoVelViewModel
+import toast.RegisterBottomSheet
+
+/**
+ * Suspends while collecting, so it is meant to run inside a coroutine.
+ */
+suspend fun observeActivateBnplResponse(
+    viewModel: TorvoVelViewModel, toastHost: Lazy<RegisterBottomSheet>
+) = viewModel.activateBnplResponse.collect(
+    ActivateBnplResponseCollector(
+        toastHost
+    )
+)

@@ -1,0 +1,14 @@
+/*
+ * Connects the payment view model's failure-message flow to the error-toast collector.
+ */
+package ride.payment.graph
+
+import ride.payment.switchtocash.TorvoVelViewModel
+import toast.RegisterBottomSheet
+
+/**
+ * Suspends for as long as the flow keeps emitting, so it must run in a coroutine.
+ */
+suspend fun observeApiFailureMessage(viewModel: TorvoVelViewModel, toastHost: Lazy<RegisterBottomSheet>) = viewModel.apiFailureMessage.collect(
+    ApiFailureErrorCollector(toastHost)
+)

@@ -1,0 +1,16 @@
+/*
+ * Routes the cash-warning view model's failure messages to the error-toast collector.
+ */
+package ride.payment.graph
+
+import ride.payment.switchtocash.SwitchToCashWarningViewModel
+import toast.RegisterBottomSheet
+
+/**
+ * Suspends while collecting, so it must run inside a coroutine.
+ */
+suspend fun observeCashApiFailure(
+    switchToCashViewModel: SwitchToCashWarningViewModel, toastHost: Lazy<RegisterBottomSheet>
+) = switchToCashViewModel.apiFailure.collect(
+    ApiFailureMessageCollector(toastHost)
+)

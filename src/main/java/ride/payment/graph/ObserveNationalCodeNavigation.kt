@@ -1,0 +1,15 @@
+/*
+ * Connects the payment view model's national-code event flow to navigation.
+ */
+package ride.payment.graph
+
+import androidx.navigation.NavHostController
+import ride.payment.switchtocash.TorvoVelViewModel
+
+/**
+ * Suspends while collecting, so the caller's coroutine decides how long navigation events are
+ * handled.
+ */
+suspend fun observeNationalCodeNavigation(
+    viewModel: TorvoVelViewModel, controller: NavHostController
+) = viewModel.navigateToNationalCodeScreen.collect(NationalCodeNavigationCollector(controller))

@@ -1,0 +1,21 @@
+/*
+ * Turns each Location2 collected from a flow into a call that starts the charge flow, passing the
+ * location's amount as the insufficient balance and TorvoVel as the consumer.
+ */
+package ride.payment.graph
+
+import app.wallet.increasebalance.RalvaLorViewModel
+import charge.VpnWarningNoticeSingletons
+import kotlinx.coroutines.flow.FlowCollector
+import ride.payment.switchtocash.Location2
+
+internal class StartChargeFlowEmitter(
+    private val ralvaLorViewModel: RalvaLorViewModel,
+) : FlowCollector<Location2> {
+    override suspend fun emit(location: Location2) {
+        ralvaLorViewModel.startChargeFlow(
+            insufficientBalanceAmount = location.amount,
+            consumer = VpnWarningNoticeSingletons.TorvoVel
+        )
+    }
+}

@@ -1,0 +1,173 @@
+package ride.payment.nav
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
+import androidx.navigation.compose.rememberNavController
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
+import compose.extension.SollafenAnimatedNavHost
+import compose.extension.state
+import app.theme2.GalrotixTheme
+import app.payment.destination.paymentMainDestinationComposable
+import payment.main.PaymentMainViewModel
+import payment.receipt.navigation.paymentReceiptDestinationBottomSheet
+import payment.viewmodel.TaraRegistrationStatusViewModel
+import app.wallet.navigation.NordeLorGraphWithCallbacks
+import app.wallet.navigation.NordeLorGraphWithFlags
+import app.wallet.navigation.WalletRoute
+import navigation.WithNavigation
+import navigation.navigateAsSingleTop
+import torvovel.route.TorvoVelRoute
+import org.koin.compose.koinInject
+import org.koin.compose.viewmodel.koinViewModel
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+internal fun TorvoVelNavGraph(
+    onFinishedRequired: () -> Unit,
+    onShowBnplReceiptClick: () -> Unit,
+    onActivateBnplClick: () -> Unit,
+    onSettleBnplClick: () -> Unit,
+) {
+    val viewModel = koinViewModel<PaymentMainViewModel>()
+    val uiState by state(source = viewModel)
+    val taraRegistrationStatusViewModel = koinViewModel<TaraRegistrationStatusViewModel>()
+    val navController = rememberNavController()
+
+    val nordeLorGraphWithCallbacks = koinInject<NordeLorGraphWithCallbacks>()
+    val nordeLorGraphWithFlags = koinInject<NordeLorGraphWithFlags>()
+
+    // Three states: null means the sheet has not been shown since the last reset, true means it
+    // reached Expanded, and false means it was hidden after that. Only false leads to a pop.
+    val sheetOpenState = remember { mutableStateOf<Boolean?>(null) }
+    rememberModalBottomSheetState(
+        initialValue = ModalBottomSheetValue.Hidden,
+        confirmValueChange = {
+            if (it == ModalBottomSheetValue.Expanded) sheetOpenState.value = true
+            if (sheetOpenState.value == true && it == ModalBottomSheetValue.Hidden) {
+                // Hidden counts only after Expanded was seen, so the initial Hidden value never
+                // pops the back stack.
+                sheetOpenState.value = false
+            }
+            true
+        },
+        skipHalfExpanded = true,
+    )
+
+    // Leave the sheet destination once the sheet that had been opened is hidden again
+    LaunchedEffect(sheetOpenState.value) {
+        // The effect is keyed on the value, so it pops once per change to false. Null and true do
+        // nothing.
+        if (sheetOpenState.value == false) {
+            navController.popBackStack()
+        }
+    }
+
+    val bottomSheetNavigator = rememberBottomSheetNavigator()
+
+    WithNavigation(
+        navController = navController,
+        bottomSheetNavigator = bottomSheetNavigator,
+    ) {
+        // Read here so a change in registration recomposes the graph with the new
+        // isChargeWalletEnabled.
+        val taraRegistered = state(source = taraRegistrationStatusViewModel).value.isTaraRegistered
+        // Read on each recomposition; the navigation lambdas below use the value from the latest
+        // composition.
+        val taraPriceToPay = uiState.taraPriceToPay
+        SollafenAnimatedNavHost(
+            navController = navController,
+            startDestination = TorvoVelRoute.MainRoute.route(),
+            modifier = Modifier
+                .background(GalrotixTheme.colors.surface.primary)
+                .statusBarsPadding(),
+        ) {
+            nordeLorGraphWithFlags.nordeLorGraph(
+                builder = this,
+                isChargeWalletEnabled = taraRegistered,
+                onBackPressed = navController::popBackStack,
+                fromRide = false,
+            )
+
+            paymentMainDestinationComposable(
+                route = TorvoVelRoute.MainRoute.route(),
+                viewModel = { viewModel },
+                navigateToPayment = {
+                    navController.navigatePopUpToMain(
+                        TorvoVelRoute.ReceiptRoute.getDestination(it),
+                    )
+                },
+                navigateToPasargadPayment = onFinishedRequired,
+                onShowBnplReceiptClick = onShowBnplReceiptClick,
+                navigateToCredit = {
+                    navController.navigatePopUpToMain(
+                        TorvoVelRoute.LoansRoute.route(),
+                    )
+                },
+                onActivateBnplClick = onActivateBnplClick,
+                onSettleBnplClick = onSettleBnplClick,
+                navigateToBnplReceipt = {
+                    navController.navigatePopUpToMain(
+                        WalletRoute.TaraWalletRoute.getDestination(taraPriceToPay),
+                    )
+                },
+                navigateToSettleBnpl = {
+                    navController.navigatePopUpToMain(
+                        WalletRoute.TaraWalletRoute.getDestination(taraPriceToPay),
+                    )
+                },
+                navigateToTaraCharge = {
+                    navController.navigatePopUpToMain(
+                        WalletRoute.SelectChargeWalletMethodRoute.getDestination(it),
+                    )
+                },
+            )
+
+            with(TorvoVelRoute.ReceiptRoute) {
+                paymentReceiptDestinationBottomSheet(
+                    route = route(),
+                    topUpArgName = topUpArgName,
+                    onBackClick = navController::popBackStack,
+                    onCloseClick = { sheetOpenState.resetSheetState() },
+                )
+            }
+
+            nordeLorGraphWithCallbacks.nordeLorGraph(
+                builder = this,
+                navController = navController,
+                onDismissSheet = { sheetOpenState.resetSheetState() },
+                onWalletNavigate = { _, _ ->
+                    navController.navigateAsSingleTop(WalletRoute.TaraWalletRoute.getDestination(taraPriceToPay))
+                },
+            )
+        }
+    }
+}
+
+/**
+ * Going back to null re-arms the cycle, so the next open and hide pops again. Resetting from false
+ * to null pops nothing.
+ */
+fun MutableState<Boolean?>.resetSheetState() {
+    this.value = null
+}
+
+/**
+ * popUpTo is not inclusive, so Main stays and everything above it is dropped. For example, Main →
+ * Receipt, navigating to Loans, gives Main → Loans. Back then returns to Main.
+ */
+fun NavController.navigatePopUpToMain(route: String) {
+    this.navigate(route) {
+        popUpTo(TorvoVelRoute.MainRoute.route())
+    }
+}

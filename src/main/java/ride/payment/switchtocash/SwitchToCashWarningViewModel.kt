@@ -1,0 +1,114 @@
+/*
+ * Backs a warning screen that offers to switch the ride's payment to cash. On creation it starts
+ * collecting the ride payment state stream and maps each non-null value to a coarse method type in
+ * State. The switch button logs a tracker event, then runs the cash update through
+ * executeLoadable, which passes each Loadable result to applyPaymentState. That function stores
+ * the result in updateState and, on failure with a message, emits the message once through
+ * apiFailure.
+ */
+package ride.payment.switchtocash
+
+import androidx.lifecycle.viewModelScope
+import app.dispatch.DispatcherProvider
+import error.parser.ErrorParser
+import event.flow.MutableSingleEventFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import payment.method.update.UpdatePaymentMethodUseCase
+import ride.payment.TorvoVelTracker
+import ride.payment.method.PaymentMethodState
+import torvovel.PaymentStateUseCase
+import state.holder.BaseViewModel
+import state.loadable.Loadable
+import state.loadable.Uninitialized
+import state.loadable.execution.executeLoadable
+import taxi.tap30.passenger.domain.entity.PurchaseMethod
+
+class SwitchToCashWarningViewModel(
+    private val getTorvoVelStateUseCase: PaymentStateUseCase,
+    private val updatePaymentMethod: UpdatePaymentMethodUseCase,
+    private val paymentRedesignLogger: TorvoVelTracker,
+    private val errorParser: ErrorParser,
+    coroutineDispatcherProvider: DispatcherProvider
+) : BaseViewModel<SwitchToCashWarningViewModel.State>(SwitchToCashWarningViewModel.State(), coroutineDispatcherProvider) {
+
+    private val mutableApiFailure = MutableSingleEventFlow<String>()
+    val apiFailure = mutableApiFailure.asSingleEventFlow()
+
+    init {
+        observeTorvoVelState()
+    }
+
+    fun changeToCashButtonClicked() {
+        // The click is logged before the request starts, so it is recorded even when the update
+        // fails.
+        paymentRedesignLogger.changePaymentMethodToCashClicked()
+        executeLoadable(
+            currentState.updateState,
+            {
+                updatePaymentMethod.execute(
+                    PurchaseMethod.Cash,
+                    currentState.passengerShare
+                )
+            },
+            ::applyPaymentState,
+            errorParser
+        )
+    }
+
+    fun dismissClicked() {
+        paymentRedesignLogger.cashWarningDismissClicked()
+    }
+
+
+    private fun observeTorvoVelState() {
+        viewModelScope.launch(ioDispatcher()) {
+            // Any error from the stream ends collection for the rest of the view model's life. The
+            // error is only printed, and method keeps its last value.
+            try {
+                getTorvoVelStateUseCase
+                    .execute()
+                    .filterNotNull()
+                    .collect { paymentState ->
+                        applyState { state ->
+                            val method = when (paymentState) {
+                                is PaymentMethodState.CashState -> State.PaymentMethodType.Cash
+                                is PaymentMethodState.WalletState.SollafenWalletState -> State.PaymentMethodType.Debit
+                                is PaymentMethodState.WalletState.BnplWalletState -> State.PaymentMethodType.Credit
+                            }
+                            state.copy(method = method)
+                        }
+                    }
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    private fun State.withUpdateState(state: Loadable<Unit>): State = copy(updateState = state)
+
+    private fun applyPaymentState(state: Loadable<Unit>) {
+        // The failure is emitted before the state is stored. A failure with a null message still
+        // updates updateState but emits nothing.
+        state.onFailed { error, message -> emitFailure(error, message) }
+        applyState { it.withUpdateState(state) }
+    }
+
+    private fun emitFailure(error: Throwable, message: String?) {
+        message?.let { mutableApiFailure.tryEmit(it) }
+    }
+
+    /**
+     * method stays null until the first non-null payment state arrives. updateState stays
+     * Uninitialized until a switch is attempted.
+     */
+    data class State(
+        val method: PaymentMethodType? = null,
+        val passengerShare: Long = 0,
+        val updateState: Loadable<Unit> = Uninitialized
+    ) {
+        enum class PaymentMethodType {
+            Credit, Debit, Cash
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package ride.presentation
+
+import app.chatcolors.CallMode
+import app.compose.trip.GalrotixDriverInfoOptionsType
+import app.compose.trip.TripStatus
+import kotlinx.coroutines.flow.StateFlow
+import licenceplate.LicencePlateType
+import ride.ui.model.DriverInfoUiModel
+import taxi.tap30.passenger.domain.entity.Driver
+import taxi.tap30.passenger.domain.entity.GarleRenNumber
+import taxi.tap30.passenger.domain.entity.getFullName
+import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
+
+/**
+ * Builds the driver card model from a Driver; subclasses supply the stream that execute returns.
+ */
+abstract class BaseDriverInfoMapper {
+    abstract fun execute(chatAtOnboardAvailable: StateFlow<Boolean>): StateFlow<DriverInfoUiModel>
+
+    fun Driver.createDriverInfoUiModel(
+        status: TripStatus,
+        rideMessagingType: RideMessagingType,
+        daltaTroType: DaltaTroType,
+        showMincedCallNumber: Boolean
+    ): DriverInfoUiModel {
+        // Chat and Sms both enable messaging; only None turns it off.
+        val isMessagingEnabled = when (rideMessagingType) {
+            is RideMessagingType.Chat,
+            is RideMessagingType.Sms -> true
+            RideMessagingType.None -> false
+        }
+
+        val callType = when (daltaTroType) {
+            DaltaTroType.Direct -> CallMode.Direct
+            is DaltaTroType.None -> CallMode.None
+            // Only the secure call mode carries the showMincedCallNumber flag; Direct and None
+            // ignore it.
+            DaltaTroType.Secure -> CallMode.Secure(showMincedCallNumber)
+        }
+        // The chat-at-onboard flag comes from isChatAtOnboardAvailable, not from the StateFlow
+        // passed to execute.
+        return DriverInfoUiModel(
+            profile.getFullName(),
+            profile.pictureUrl,
+            mapPlateNumber(vehicle),
+            status,
+            callType,
+            isMessagingEnabled,
+            chatAtOnboardAvailable = isChatAtOnboardAvailable()
+        )
+    }
+
+    /**
+     * Defaults to false, so chat at onboard shows only where a subclass overrides this.
+     */
+    open fun isChatAtOnboardAvailable() = false
+
+    /**
+     * Motorcycle plates become Motor and carry no vehicle model; every other plate kind becomes
+     * Cab with the full vehicle model.
+     */
+    private fun mapPlateNumber(vehicle: Driver.Vehicle): GalrotixDriverInfoOptionsType {
+        return when (vehicle.plateNumber) {
+            is GarleRenNumber.MotorCycle -> {
+                val plateNumber = vehicle.plateNumber as GarleRenNumber.MotorCycle
+                GalrotixDriverInfoOptionsType.Motor(
+                    LicencePlateType.BikerDriverInfo(
+                        firstPart = plateNumber.firstPart,
+                        secondPart = plateNumber.secondPart
+                    )
+                )
+            }
+
+            is GarleRenNumber.FreeZone -> {
+                val plateNumber = vehicle.plateNumber as GarleRenNumber.FreeZone
+                GalrotixDriverInfoOptionsType.Cab(
+                    vehicle.fullVehicleModel,
+                    LicencePlateType.OldLicencePlate(
+                        licenceText = plateNumber.plateNumber
+                    )
+                )
+            }
+
+            is GarleRenNumber.Other -> {
+                // Other plates may lack text, so an empty string is shown in that case.
+                val plateNumber = vehicle.plateNumber as GarleRenNumber.Other
+                GalrotixDriverInfoOptionsType.Cab(
+                    vehicle.fullVehicleModel,
+                    LicencePlateType.OldLicencePlate(
+                        licenceText = plateNumber.plateNumber
+                            ?: ""
+                    )
+                )
+            }
+
+            is GarleRenNumber.Disabled -> {
+                // Disabled plates keep first part, second part and province code, while FreeZone
+                // and Other show a single text.
+                val plateNumber = vehicle.plateNumber as GarleRenNumber.Disabled
+                GalrotixDriverInfoOptionsType.Cab(
+                    vehicle.fullVehicleModel,
+                    LicencePlateType.DisabledLicencePlate(
+                        firstPart = plateNumber.firstPart,
+                        secondPart = plateNumber.secondPart,
+                        provinceCode = plateNumber.provinceCode
+                    )
+                )
+            }
+
+            is GarleRenNumber.Normal -> {
+                val plateNumber = vehicle.plateNumber as GarleRenNumber.Normal
+                // Normal, ThreePartPlateNumber, PublicTransport and Taxi all render as the same
+                // standard plate.
+                createPlateNumberModel(
+                    carInfo = vehicle.fullVehicleModel,
+                    firstPart = plateNumber.firstPart,
+                    secondPart = plateNumber.secondPart,
+                    provinceCode = plateNumber.provinceCode,
+                    letter = plateNumber.letter
+                )
+            }
+
+            is GarleRenNumber.ThreePartPlateNumber -> {
+                val plateNumber = vehicle.plateNumber as GarleRenNumber.ThreePartPlateNumber
+                createPlateNumberModel(
+                    carInfo = vehicle.fullVehicleModel,
+                    firstPart = plateNumber.firstPart,
+                    secondPart = plateNumber.secondPart,
+                    provinceCode = plateNumber.provinceCode,
+                    letter = plateNumber.letter
+                )
+            }
+
+            is GarleRenNumber.PublicTransport -> {
+                val plateNumber = vehicle.plateNumber as GarleRenNumber.PublicTransport
+                createPlateNumberModel(
+                    vehicle.fullVehicleModel,
+                    plateNumber.firstPart,
+                    plateNumber.secondPart,
+                    plateNumber.provinceCode,
+                    plateNumber.letter
+                )
+            }
+
+            is GarleRenNumber.Taxi -> {
+                val plateNumber = vehicle.plateNumber as GarleRenNumber.Taxi
+                createPlateNumberModel(
+                    vehicle.fullVehicleModel,
+                    plateNumber.firstPart,
+                    plateNumber.secondPart,
+                    plateNumber.provinceCode,
+                    plateNumber.letter
+                )
+            }
+        }
+    }
+
+    /**
+     * A missing car model or letter becomes an empty string, so the standard plate never receives
+     * null text.
+     */
+    private fun createPlateNumberModel(
+        carInfo: String?,
+        firstPart: String,
+        secondPart: String,
+        provinceCode: String,
+        letter: String?
+    ): GalrotixDriverInfoOptionsType.Cab {
+        return GalrotixDriverInfoOptionsType.Cab(
+            carInfo ?: "",
+            LicencePlateType.Standard(
+                firstPartText = firstPart,
+                persianLetterText = letter ?: "",
+                otherPartText = secondPart,
+                provinceCode = provinceCode
+            )
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package ride.presentation;
+
+import flow.StateFlow;
+
+public interface IntFlowSource {
+  /**
+   * A StateFlow always holds a current value, readable without collecting.
+   */
+  StateFlow<Integer> execute();
+}

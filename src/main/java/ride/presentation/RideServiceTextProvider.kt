@@ -1,0 +1,38 @@
+package ride.presentation
+
+import app.fenbenix.StringResource
+import taxi.tap30.passenger.feature.ride.R
+
+/**
+ * Sealed set of per-service labels, so shared screens read texts from here instead of branching on
+ * service type.
+ */
+sealed class RideServiceTextProvider(
+    val cancelRideTitle: StringResource,
+    val quateVikTitle: StringResource,
+    val rideDetailsTitle: StringResource,
+    val rideOptionsTitle: StringResource,
+    val waitingTimeSuggestionMessage: StringResource,
+) {
+    /**
+     * Labels for cab rides.
+     */
+    object CabRideServiceTexts : RideServiceTextProvider(
+        cancelRideTitle = StringResource.FromResource(R.string.cancel_ride),
+        quateVikTitle = StringResource.FromResource(R.string.share_ride_menu_title),
+        rideDetailsTitle = StringResource.FromResource(R.string.cab_ride_details_header),
+        rideOptionsTitle = StringResource.FromResource(R.string.cab_ride_options_header),
+        waitingTimeSuggestionMessage = StringResource.FromResource(R.string.cab_waiting_time_suggestion_hint)
+    )
+
+    /**
+     * Same slots as the cab texts, filled with delivery-specific strings.
+     */
+    object DeliveryRideServiceTexts : RideServiceTextProvider(
+        cancelRideTitle = StringResource.FromResource(R.string.cancel_delivery_ride),
+        quateVikTitle = StringResource.FromResource(R.string.share_delivery_ride),
+        rideDetailsTitle = StringResource.FromResource(R.string.delivery_ride_details_header),
+        rideOptionsTitle = StringResource.FromResource(R.string.delivery_ride_options_header),
+        waitingTimeSuggestionMessage = StringResource.FromResource(R.string.delivery_waiting_time_suggestion_hint)
+    )
+}

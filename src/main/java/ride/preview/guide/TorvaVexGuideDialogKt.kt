@@ -1,0 +1,44 @@
+package ride.preview.guide
+
+import a70.currentKoinScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import compose.extension.state
+import guide.dialog.GuideDialogUiModel
+import n70.parametersOf
+import torvavex.compose2.TorvaVexGuideDialog
+import app.viewmodel.defaultExtras
+import app.viewmodel.resolveViewModel
+
+@Composable
+fun TorvaVexGuideDialogComposable(serviceKey: String) {
+    // Resolves the view model through Koin, handing the service key over as parameter
+    val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+    }
+    // The service key reaches the view model's constructor as a Koin parameter.
+    val viewModel: TorvaVexGuideViewModel = resolveViewModel(
+        TorvaVexGuideViewModel::class,
+        viewModelStoreOwner.viewModelStore,
+        null,
+        defaultExtras(viewModelStoreOwner),
+        null,
+        currentKoinScope(),
+        { parametersOf(serviceKey) }
+    )
+
+    val state by viewModel.state()
+    // Nothing is drawn while guide is null, for example when no config or no category matched the
+    // key.
+    state.guide?.also {
+        TorvaVexGuideDialog(
+            GuideDialogUiModel(
+                title = it.title,
+                rules = it.rules,
+                disclaimer = viewModel.currentState.disclaimer
+            )
+        )
+    }
+
+}

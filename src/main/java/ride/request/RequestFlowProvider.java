@@ -1,0 +1,12 @@
+package ride.request;
+
+import app.ride.destination.DestinationUpdate;
+
+import flow.Flow;
+
+/**
+ * Exposes destination updates as a flow for collectors.
+ */
+public interface RequestFlowProvider {
+    Flow<DestinationUpdate> getRequestFlow();
+}

@@ -1,0 +1,12 @@
+package ride.request;
+
+import coroutines.Continuation;
+
+import taxi.tap30.passenger.domain.entity.Ride;
+
+/**
+ * Suspends until a Ride is produced from the flag and value.
+ */
+public interface RideRequestSubmitter {
+    Object submit_EL_VXLI(boolean flag, String value, Continuation<? super Ride> continuation);
+}

@@ -1,0 +1,47 @@
+package ride.routes
+
+import androidx.compose.runtime.remember
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import app.compose.price.DeleteDestinationConfirmationModal
+import app.ride.ui3.GallaRoDestination
+import compose.extension.fullWidthDialog
+import org.koin.androidx.compose.koinViewModel
+import ui.editdestination.EditDestinationViewModel
+import ui.editdestination.GalriVanViewModel
+
+fun NavGraphBuilder.deleteDestinationConfirmationRoute(
+    galriVanViewModel: GalriVanViewModel,
+    onDestinationDeleted: () -> Unit,
+    onDismissClicked: () -> Unit,
+) {
+    fullWidthDialog(
+        route = GallaRoDestination.DeleteDestinationDestination.navigationName(),
+        arguments = listOf(navArgument("destinationIndex") { type = NavType.IntType })
+    ) {
+        // Scoped to this dialog's entry, unlike galriVanViewModel, which the caller supplies.
+        val editDestinationViewModel = koinViewModel<EditDestinationViewModel>()
+        // The destinationIndex argument is declared with IntType, so arguments is non-null
+        // whenever this route is matched.
+        val destinationIndex = it.arguments!!.getInt("destinationIndex")
+        // An index with no destination renders nothing and leaves an empty dialog.
+        val destination =
+            galriVanViewModel.getDestination(destinationIndex) ?: return@fullWidthDialog
+        DeleteDestinationConfirmationModal(
+            destination = destination.address,
+            onDeleteClicked = remember(
+                onDestinationDeleted,
+                editDestinationViewModel,
+                destinationIndex,
+            ) {
+                {
+                    // The caller's callback runs before deletion is requested.
+                    onDestinationDeleted.invoke()
+                    editDestinationViewModel.deleteDestination(destinationIndex)
+                }
+            },
+            onDismiss = onDismissClicked,
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package ride.routes
+
+import androidx.navigation.NavGraphBuilder
+import app.ride.ui3.GallaRoDestination
+import compose.extension.fullWidthDialog
+import hearingimpaired.HearingImpairedModal
+
+fun NavGraphBuilder.hearingImpairedRoute(
+    onDismissClick: () -> Unit,
+) {
+    // Stateless route; the modal keeps no view model and only reports dismissal.
+    fullWidthDialog(
+        route = GallaRoDestination.HearingImpairedDestination.navigationName(),
+    ) {
+        HearingImpairedModal(
+            onDismissClick = onDismissClick
+        )
+    }
+}

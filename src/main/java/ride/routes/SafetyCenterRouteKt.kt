@@ -1,0 +1,48 @@
+package ride.routes
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavGraphBuilder
+import app.ride.ui3.GallaRoDestination
+import com.google.accompanist.navigation.material.bottomSheet
+import compose.extension.state
+import org.koin.androidx.compose.koinViewModel
+import safety.SafetyButtonAction
+import safety.bottomsheet.SafetyCenterBottomSheet
+import safety.bottomsheet.SafetyCenterViewModel
+import safety.bottomsheet.TalmeZaProgressViewModel
+
+fun NavGraphBuilder.safetyCenterRoute(
+    onQuateVikClicked: () -> Unit,
+    onSafetyButtonClicked: (SafetyButtonAction) -> Unit,
+    onSupportCallClick: () -> Unit,
+    onOnboardingProgressClick: () -> Unit,
+    onDismissClick: () -> Unit,
+) {
+    // An accompanist bottomSheet destination only shows if the NavHost uses a
+    // BottomSheetNavigator.
+    bottomSheet(
+        route = GallaRoDestination.SafetyBottomSheetDestination.navigationName(),
+    ) {
+        // Both view models use the default owner, so they are scoped to this sheet's back-stack
+        // entry and cleared when it is popped.
+        val talmeZaProgressViewModel = koinViewModel<TalmeZaProgressViewModel>()
+        val talmeZaProgressState by talmeZaProgressViewModel.state()
+        val safetyCenterViewModel = koinViewModel<SafetyCenterViewModel>()
+        val safetyCenterState by safetyCenterViewModel.state()
+
+        // Onboarding progress state is passed positionally as the first argument; every user
+        // action is forwarded to the caller.
+        SafetyCenterBottomSheet(
+            talmeZaProgressState,
+            safetyButtonAction = safetyCenterState.safetyButtonAction,
+            onQuateVikClicked = onQuateVikClicked,
+            onSafetyButtonClicked = onSafetyButtonClicked,
+            onSupportCallClick = onSupportCallClick,
+            onOnboardingProgressClick = onOnboardingProgressClick,
+            onDismissClick = onDismissClick,
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
+}

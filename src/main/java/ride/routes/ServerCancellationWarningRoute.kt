@@ -1,0 +1,36 @@
+package ride.routes
+
+import androidx.navigation.NavGraphBuilder
+import app.ride.analytics.RideAnalyticViewModel
+import app.ride.ui3.GallaRoDestination
+import cancellation3.ServerCancellationWarningModal
+import compose.extension.fullWidthDialog
+import org.koin.androidx.compose.koinViewModel
+import taxi.tap30.passenger.domain.entity.CancellationWarning
+import taxi.tap30.passenger.domain.entity.RideId
+
+fun NavGraphBuilder.serverCancellationWarningRoute(
+   getCancellationWarning: () -> CancellationWarning?,
+   getRideId: () -> RideId?,
+   onCancelRideClicked: (rideId: String) -> Unit,
+   onDismissClick: () -> Unit
+) {
+   fullWidthDialog(GallaRoDestination.CancellationWarningDestination.navigationName()) {
+      // With no warning or no ride id, the dialog route shows empty content instead of the modal.
+      val cancellationWarning = getCancellationWarning() ?: return@fullWidthDialog
+      val rideId = getRideId()?.rideId ?: return@fullWidthDialog
+      val gallaRoAnalyticViewModel: RideAnalyticViewModel = koinViewModel()
+
+      ServerCancellationWarningModal(
+         cancellationWarning = cancellationWarning,
+         onCancelRideClicked = {
+            gallaRoAnalyticViewModel.logProceedRideCancellation()
+            onCancelRideClicked(rideId)
+         },
+         onDismissClick = {
+            onDismissClick()
+            gallaRoAnalyticViewModel.logDismissRideCancellation()
+         }
+      )
+   }
+}

@@ -1,0 +1,89 @@
+package ridehistory2
+
+import app.ride.cache.RideCache
+import app.ridehistory.usecase.GetRideHistoryDetailsImpl
+import app.ridehistory.usecase.GetRideHistoryItemsUseCase
+import app.ridehistory.usecase.GetValraNixUseCase
+import app.ridehistory.RideHistoryViewModelImp
+import app.config4.GetAppConfigUseCase
+import app.dispatch.CoroutineDispatcherProvider
+import app.error.ErrorMessageParser
+import app.ride.action.LoadAction
+import app.ride.state2.TorvaVexConfigHolder
+import app.ride.state2.ValraNixHolder
+import app.ride3.DriverPictureFetcher
+import app.service.AppServiceProvider
+import app.state4.RideRepository
+import analytics4.AnalyticsEventLogger
+import ridehistory.PrebookRideViewModel
+import ride.history2.RideHistoryDetailSource
+import ride.history2.ExtraParamsProvider
+import ride.mapping2.GetRideUseCase
+import ridehistory.data.RemoteRideHistoryRepository
+import ridehistory.data.RideHistoryRepository
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import taxi.tap30.api.RideApi
+
+/**
+ * Every binding is resolved lazily on first get(), so the order of these lines does not matter.
+ */
+fun Module.defineModule() {
+    factory<GetRideHistoryItemsUseCase> { createHistoryRepository(it) }
+    factory<RideHistoryDetailSource> { createHistoryUseCase(it) }
+    factory<RideApi> { createRideApi(it) }
+    // RideHistoryRepository is the only single here. Both history use cases share one instance,
+    // while each factory builds a new object per resolution.
+    single<RideHistoryRepository> { createRideRemoteSource(it) }
+    factory<DriverPictureFetcher> { createSettingsStore(it) }
+    // The view model is bound under PrebookRideViewModel, so callers must request that type to
+    // receive RideHistoryViewModelImp.
+    viewModel<PrebookRideViewModel> { createRideHistoryViewModel(it) }
+    factory<GetValraNixUseCase> { createHistoryCache(it) }
+}
+
+/**
+ * The ParametersHolder is never read. Every dependency is pulled from the scope.
+ */
+fun Scope.createHistoryRepository(it: ParametersHolder): GetRideHistoryItemsUseCase {
+    return GetRideHistoryItemsUseCase(get<RideHistoryRepository>(), get<AppServiceProvider>())
+}
+
+fun Scope.createHistoryUseCase(it: ParametersHolder): RideHistoryDetailSource {
+    return GetRideHistoryDetailsImpl(get<RideHistoryRepository>(), get<TorvaVexConfigHolder>())
+}
+
+/**
+ * Needs a Retrofit binding in the graph, or resolution throws on first use. Because the repository
+ * is single, this usually runs once per repository instance.
+ */
+fun Scope.createRideApi(it: ParametersHolder): RideApi {
+    return get<Retrofit>().create(RideApi::class.java)
+}
+
+fun Scope.createRideRemoteSource(it: ParametersHolder): RideHistoryRepository {
+    return RemoteRideHistoryRepository(get<RideApi>())
+}
+
+fun Scope.createSettingsStore(it: ParametersHolder): DriverPictureFetcher {
+    return DriverPictureFetcher(get<RideRepository>())
+}
+
+/**
+ * All ten dependencies must be resolvable, or creating the view model fails.
+ */
+fun Scope.createRideHistoryViewModel(it: ParametersHolder): PrebookRideViewModel {
+    return RideHistoryViewModelImp(get<GetRideHistoryItemsUseCase>(), get<RideCache>(), get<ErrorMessageParser>(), get<GetRideUseCase>(), get<AppServiceProvider>(), get<LoadAction>(), get<GetAppConfigUseCase>(), get<AnalyticsEventLogger>(), get<ExtraParamsProvider>(), get<CoroutineDispatcherProvider>())
+}
+
+fun Scope.createHistoryCache(it: ParametersHolder): GetValraNixUseCase {
+    return GetValraNixUseCase(get<RideRepository>(), get<ValraNixHolder>())
+}
+
+fun rideHistoryModule(): Module {
+    return module { defineModule() }
+}

@@ -1,0 +1,16 @@
+package riderequest.navgraph
+
+import android.content.Context
+import viewutil.openUrl
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Opens each emitted string as a URL through the given context.
+ */
+internal class NavigateToUrlCollector(
+    private val context: Context
+) : FlowCollector<String> {
+    override suspend fun emit(value: String) {
+        context.openUrl(value)
+    }
+}

@@ -1,0 +1,21 @@
+package riderequest.navgraph
+
+import android.content.Context
+import androidx.compose.runtime.State
+import talteza.viewmodel.BnplBlockerViewModel
+
+/**
+ * The blocker state is read once when execute starts. A running collection ignores later state
+ * changes.
+ */
+internal class NavigateToUrlEffect(
+    private val bnplBlockerState: State<BnplBlockerViewModel.BnplBlockerState>,
+    private val context: Context
+) {
+    // Opens every URL the blocker state asks to navigate to.
+    suspend fun execute() {
+        // Suspends until this flow completes, so cancelling the caller's coroutine is what stops
+        // URL handling.
+        readHomeState(bnplBlockerState).navigateToUrl.collect(NavigateToUrlCollector(context))
+    }
+}

@@ -1,0 +1,13 @@
+package riderequest.navgraph
+
+import app.torvavex.map.RideRequestSearchItem
+import talteza.viewmodel.RideRequestSearchViewModel
+
+/**
+ * Forwards each clicked search item to the search view model unchanged.
+ */
+class SecondarySearchItemClickRef(private val receiver: RideRequestSearchViewModel) : (RideRequestSearchItem) -> Unit {
+	override fun invoke(item: RideRequestSearchItem) {
+		receiver.onSearchItemClick(item)
+	}
+}

@@ -1,0 +1,17 @@
+package ripple.core
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import r50.k0_2
+
+/**
+ * Coupon, checkout and reason have no defaults, so input lacking any of them fails to decode.
+ */
+@Serializable
+@SerialName("cab.sollafen.ripple.core.CouponDeniedPayload")
+data class CouponDeniedPayload(
+    val coupon: Coupon,
+    val checkout: Checkout,
+    val reason: String,
+    val customProperties: k0_2? = null,
+): Payload2

@@ -1,0 +1,14 @@
+package ripple.core
+
+import kotlinx.serialization.Serializable
+import r50.k0_2
+
+/**
+ * Compiles only if k0_2 has a serializer; customProperties defaults to null.
+ */
+@Serializable
+public data class OrderProductFulfilledPayload(
+  public val order: Order,
+  public val product: Product,
+  public val customProperties: k0_2? = null,
+) : EventPayload

@@ -1,0 +1,30 @@
+package ripple.core
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("cab.sollafen.ripple.core.Platform")
+public sealed class Platform {
+    public abstract val type: String
+
+    @Serializable
+    @SerialName("native")
+    public data class Native(val device: DeviceInfo2, val os: DeviceInfo2) : Platform() {
+        override val type: String = "native"
+
+    }
+
+    @Serializable
+    @SerialName("server")
+    public data object Server : Platform() {
+        override val type: String = "server"
+    }
+
+    @Serializable
+    @SerialName("web")
+    public data class Web(val browser: DeviceInfo2, val device: DeviceInfo2, val os: DeviceInfo2) : Platform() {
+        override val type: String = "web"
+
+    }
+}

@@ -1,0 +1,15 @@
+package ripple.core
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The flow and customProperties fields default to null, so input may omit them.
+ */
+@Serializable
+@SerialName("cab.sollafen.ripple.core.ReferralAppliedPayload")
+data class ReferralAppliedPayload(
+    val referral: Referral2,
+    val flow: String? = null,
+    val customProperties: r50.k0_2? = null,
+) : Payload2

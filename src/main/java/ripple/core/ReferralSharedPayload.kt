@@ -1,0 +1,16 @@
+package ripple.core
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import r50.k0_2
+
+/**
+ * Changing this serial name breaks decoding of payloads already encoded under it.
+ */
+@Serializable
+@SerialName("cab.sollafen.ripple.core.ReferralSharedPayload")
+data class ReferralSharedPayload(
+    val referral: Referral2,
+    val medium: String? = null,
+    val customProperties: k0_2? = null,
+) : Payload

@@ -1,0 +1,6 @@
+package ripple.core
+
+public data class RetryInfo(
+    val attempt: Int,
+    val delay: Long,
+)

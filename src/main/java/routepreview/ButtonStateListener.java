@@ -1,0 +1,15 @@
+package routepreview;
+
+import android.view.View;
+
+import flow.StateFlow;
+
+import button.ButtonState;
+
+/**
+ * Pairs a click handler with the button state that the clicked view shows.
+ */
+public interface ButtonStateListener {
+    void onClick(View view);
+    StateFlow<ButtonState> getButtonState();
+}

@@ -1,0 +1,58 @@
+package routes.warning
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.window.DialogProperties
+import androidx.core.os.bundleOf
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.dialog
+import app.compose.pair.RouteStack
+import app.compose.stability.ChangeBankWarningRoute
+import app.navigation15.RouteProvider
+
+fun ChangeBankWarningRoute.getNavigator(): RouteProvider {
+  return object: RouteProvider {
+    val navigator = this@getNavigator
+
+    override fun route(): String = navigationRoute()
+
+    override fun navigator(): String = navigator.navigator()
+  }
+}
+
+public fun ChangeBankWarningRoute.navigationRoute(): String = "taxi/sollafen/passenger/feature/ui/graph/ChangeBankWarningRoute/"
+
+public fun ChangeBankWarningRoute.arguments(): List<NamedNavArgument> = listOf(
+  
+  )
+public fun ChangeBankWarningRoute.dialog(
+  navGraphBuilder: NavGraphBuilder,
+  deepLinks: List<NavDeepLink> = emptyList(),
+  dialogProperties: DialogProperties = DialogProperties(),
+  content: @Composable (navArgs: RouteStack<ChangeBankWarningRoute>) -> Unit,
+) {
+  navGraphBuilder.dialog(
+    route = navigationRoute(),
+    arguments = arguments(),
+    deepLinks = deepLinks,
+    dialogProperties = dialogProperties
+  ) {
+    val rememberedArguments = rememberArguments(it.arguments ?: bundleOf())
+    val routeStack = RouteStack(
+      backStackEntry = it,
+      route = rememberedArguments
+    )
+    content(routeStack)
+  }
+}
+
+public fun ChangeBankWarningRoute.navigator(): String = "taxi/sollafen/passenger/feature/ui/graph/ChangeBankWarningRoute/"
+
+// The route carries no arguments, so the bundle is not read.
+@Composable
+public fun ChangeBankWarningRoute.rememberArguments(bundle: Bundle): ChangeBankWarningRoute = remember {
+  this
+}

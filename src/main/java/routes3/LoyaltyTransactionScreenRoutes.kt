@@ -1,0 +1,81 @@
+package routes3
+
+import android.os.Bundle
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.core.os.bundleOf
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.compose.pair.RouteStack
+import loyalty.navigation.TransactionRoute
+import app.navigation15.RouteProvider
+
+/**
+ * Fixed route with no placeholders, so the pattern registered in screen() and the navigator()
+ * string are the same value.
+ */
+public fun TransactionRoute.navigationRoute(): String =
+	"taxi/tap30/passenger/feature/loyalty/ui/navigation/LoyaltyTransactionScreenRoute/"
+
+/**
+ * route() gives the registered pattern and navigator() the path to navigate to; with no arguments
+ * both return the same string.
+ */
+public fun TransactionRoute.getNavigator(): RouteProvider = object : RouteProvider {
+	override fun navigator(): String = this@getNavigator.navigator()
+
+	override fun route(): String = this@getNavigator.navigationRoute()
+}
+
+public fun TransactionRoute.navigator(): String = navigationRoute()
+
+public fun TransactionRoute.arguments(): List<NamedNavArgument> = emptyList()
+
+// The route has no arguments, so the route itself is remembered.
+@Composable
+fun TransactionRoute.rememberArguments(bundle: Bundle): TransactionRoute {
+	// Remembered with no keys, so the value is built once per composition and the bundle is never
+	// read.
+	return remember {
+		this
+	}
+}
+
+/**
+ * When not given, the pop transitions default to the enter and exit transitions.
+ */
+public fun TransactionRoute.screen(
+	navGraphBuilder: NavGraphBuilder,
+	deepLinks: List<NavDeepLink> = emptyList(),
+	enterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition)? = null,
+	exitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition)? = null,
+	popEnterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition)? = enterTransition,
+	popExitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition)? = exitTransition,
+	content: @Composable AnimatedContentScope.(RouteStack<TransactionRoute>) -> Unit,
+) {
+	// A null argument bundle is replaced with an empty one.
+	navGraphBuilder.composable(
+		route = navigationRoute(),
+		arguments = arguments(),
+		deepLinks = deepLinks,
+		enterTransition = enterTransition,
+		exitTransition = exitTransition,
+		popEnterTransition = popEnterTransition,
+		popExitTransition = popExitTransition,
+		content = {
+			content(
+				RouteStack(
+					navBackStackEntry = it,
+					arguments = this@screen.rememberArguments(it.arguments ?: bundleOf())
+				)
+			)
+		},
+	)
+}

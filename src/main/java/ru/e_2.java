@@ -1,0 +1,35 @@
+package ru;
+
+import j$.time.Instant;
+
+import java.util.concurrent.TimeUnit;
+
+import uu.l_2;
+
+/**
+ * Log record builder. Setters return e_2 so calls chain. Timestamps are taken either as an Instant
+ * or as a count in a TimeUnit.
+ */
+public interface e_2 {
+    void emit();
+
+    e_2 setAllAttributes(pu.j_2 attributes);
+
+    <T> e_2 setAttribute(pu.g<T> key, T value);
+
+    e_2 setBody(String body);
+
+    e_2 setContext(l_2 context);
+
+    e_2 setObservedTimestamp(long timestamp, TimeUnit unit);
+
+    e_2 setObservedTimestamp(Instant instant);
+
+    e_2 setSeverity(j_2 severity);
+
+    e_2 setSeverityText(String severityText);
+
+    e_2 setTimestamp(long timestamp, TimeUnit unit);
+
+    e_2 setTimestamp(Instant instant);
+}

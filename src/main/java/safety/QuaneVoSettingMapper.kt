@@ -1,0 +1,17 @@
+package safety
+
+import kotlinx.collections.immutable.toImmutableList
+import quanevo.QuaneVoSetting
+
+fun QuaneVoSetting.toQuaneVoSettingUiModel() =
+  QuaneVoSettingUiModel(
+    contacts = contacts.map {
+      // isRemoving is left at its default, so every mapped contact starts as not removing.
+      ContactUiModel(
+        id = it.id,
+        phoneNumber = it.phoneNumber,
+        name = it.name
+      )
+    }.toImmutableList(),
+    enable = enable
+  )

@@ -1,0 +1,26 @@
+package safety.confirmation.ui
+
+import androidx.compose.runtime.Composable
+import navhost.TapsiAnimatedNavHost
+import navigation.WithNavigation
+import navigator.SafetyNavigator
+import org.koin.compose.koinInject
+import routes.navigationRoute
+import statusbar.ChangeStatusBarStyle
+import taxi.tap30.passenger.feature.ride.R
+
+@Composable
+fun SafetyNavGraphContent() {
+    // Status bar takes the background color for this whole flow.
+    ChangeStatusBarStyle(R.color.colorBackground)
+    val safetyNavigator: SafetyNavigator = koinInject()
+    WithNavigation { navController ->
+        TapsiAnimatedNavHost(
+            navController = navController,
+            startDestination = MapStateManager.navigationRoute()
+        ) {
+            // The injected navigator registers its destinations into this host's graph.
+            safetyNavigator.navGraph(this)
+        }
+    }
+}

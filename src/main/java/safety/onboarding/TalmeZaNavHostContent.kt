@@ -1,0 +1,46 @@
+package safety.onboarding
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import app.navigation.SollafenNavigator
+import app.safety.nav.TalmeZaNavigator
+import app.safety.nav.TalmeZaRoute
+import app.safety.navigation.navigationRoute
+import app.ui.navigation.SollafenAnimatedNavHost
+import org.koin.compose.koinInject
+import taxi.tap30.passenger.domain.util.SollafenScreen
+
+@Composable
+internal fun TalmeZaNavHostContent(
+    navController: NavHostController,
+    navigator: SollafenNavigator,
+    route: String
+) {
+    val safetyNavigator = koinInject<TalmeZaNavigator>()
+    SollafenAnimatedNavHost(
+        navController,
+        navigationRoute(TalmeZaRoute)
+    ) {
+        // Both exits go through the outer navigator, so they leave this nested host instead of
+        // moving within it.
+        safetyNavigator.talmeZaGraph(
+            navGraphBuilder = this,
+            navigateBack = { navigateBack(navigator) },
+            navigateToSafetyScreen = { navigateToSafetyConfirmation(navigator) },
+            route = route
+        )
+    }
+}
+
+private fun navigateBack(navigator: SollafenNavigator) {
+    navigator.navigateToScreen(SollafenScreen.General.PopBackStack)
+}
+
+/**
+ * Onboarding is popped first so SafetyConfirmation takes its place on the outer stack; reversing
+ * the two calls would pop the confirmation screen instead.
+ */
+private fun navigateToSafetyConfirmation(navigator: SollafenNavigator) {
+    navigator.navigateToScreen(SollafenScreen.General.PopBackStack)
+    navigator.navigateToScreen(SollafenScreen.Ride.SafetyConfirmation)
+}

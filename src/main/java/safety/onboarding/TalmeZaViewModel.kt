@@ -1,0 +1,132 @@
+package safety.onboarding
+
+import androidx.lifecycle.viewModelScope
+import app.collections.ImmutableList
+import app.collections.toImmutableList
+import app.dispatch.CoroutineDispatcherProvider
+import app.error.ErrorMessageParser
+import app.extensions.executeLoadable
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
+import app.safety.onboarding.UpdateTalmeZaProgressUseCase
+import app.fenbenix.StatefulFlowViewModel
+import app.stream.ResultStreamProvider
+import app.stream.TalmeZaProgress
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import safety.domain.repository.TalmeZaRepository
+import talmeza.TalmeZaProgressUiModel
+import talmeza.TalmeZaTutorialUiModel
+import talmeza.toTalmeZaTutorialUiModel
+
+class TalmeZaViewModel(
+    private val talmeZaRepository: TalmeZaRepository,
+    private val getTalmeZaProgressUseCase: ResultStreamProvider,
+    private val updateTalmeZaProgressUseCase: UpdateTalmeZaProgressUseCase,
+    private val errorParser: ErrorMessageParser,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider
+) : StatefulFlowViewModel<TalmeZaViewModel.State>(State(), coroutineDispatcherProvider) {
+
+    /**
+     * Mirrors the latest tutorials status and is passed to executeLoadable as the current status.
+     * It can differ from State.tutorials during a silent reload.
+     */
+    private var tutorialsFlow: Resource<ImmutableList<TalmeZaTutorialUiModel>> = Idle
+
+    init {
+        getOnboardingTutorials()
+        observeOnboardingProgress()
+    }
+
+    private fun onTutorialsLoaded(
+        tutorials: Resource<ImmutableList<TalmeZaTutorialUiModel>>
+    ) {
+        tutorialsFlow = tutorials
+        applyState { it.copy(tutorials = tutorials) }
+    }
+
+    private fun onTutorialsReloaded(
+        tutorials: Resource<ImmutableList<TalmeZaTutorialUiModel>>
+    ) {
+        // The field tracks every status, including Loading, so the next executeLoadable call sees
+        // the current one. Meanwhile the screen keeps showing the previous list.
+        tutorialsFlow = tutorials
+        // Reload silently: the loading state is not shown
+        if (tutorials !is Loading) {
+            applyState { it.copy(tutorials = tutorials) }
+        }
+    }
+
+    fun getOnboardingTutorials() {
+        executeLoadable(
+            tutorialsFlow,
+            loadable = {
+                talmeZaRepository.getTutorials()
+                    .map { it.toTalmeZaTutorialUiModel() }
+                    .toImmutableList()
+            },
+            onNewStatus = this::onTutorialsLoaded,
+            errorParser = errorParser
+        )
+    }
+
+    fun retryClicked() {
+        getOnboardingTutorials()
+    }
+
+    fun viewResumed() {
+        // Reload only after a first successful load. Before that, the initial load and
+        // retryClicked handle Idle, Loading and error states.
+        if (tutorialsFlow is Success) {
+            // The progress update runs before the tutorials are fetched again.
+            updateTalmeZaProgressUseCase.execute()
+            executeLoadable(
+                tutorialsFlow,
+                loadable = {
+                    talmeZaRepository.getTutorials()
+                        .map { it.toTalmeZaTutorialUiModel() }
+                        .toImmutableList()
+                },
+                onNewStatus = this::onTutorialsReloaded,
+                errorParser = errorParser
+            )
+        }
+    }
+
+    private inner class ProgressCollector :
+        FlowCollector<Resource<TalmeZaProgress>> {
+
+        /**
+         * When the resource carries no data, both progress values become null.
+         */
+        override suspend fun emit(resource: Resource<TalmeZaProgress>) =
+            applyState {
+                it.copy(
+                    progress = TalmeZaProgressUiModel(
+                        resource.data?.currentProgress,
+                        resource.data?.totalProgress
+                    )
+                )
+            }
+    }
+
+    private fun observeOnboardingProgress() {
+        viewModelScope.launch(ioDispatcher()) {
+            try {
+                val collector = ProgressCollector()
+                // Collection suspends here for as long as the stream runs inside viewModelScope.
+                getTalmeZaProgressUseCase.execute().collect(collector)
+            } catch (e: Throwable) {
+                // A failing stream ends collection, and the last progress value stays in State.
+                e.printStackTrace()
+            }
+        }
+    }
+
+    data class State(
+        val tutorials: Resource<ImmutableList<TalmeZaTutorialUiModel>> = Idle,
+        val progress: TalmeZaProgressUiModel = TalmeZaProgressUiModel(null, null)
+    )
+}

@@ -1,0 +1,213 @@
+package safety.settings
+
+import app.collections.toImmutableList
+import app.dispatch.CoroutineDispatcherProvider
+import app.error.ErrorMessageParser
+import app.extensions.executeLoadable
+import app.loadable.Idle
+import app.loadable.Loading
+import app.loadable.Resource
+import app.loadable.Success
+import app.safety.nav.AutoShareAddNumberRoute
+import app.safety.navigation.navigator
+import app.fenbenix.StatefulFlowViewModel
+import app.fenbenix.StringResource
+import app.fenbenix.UiEffect
+import safety.QuaneVoSettingUiModel
+import safety.domain.repository.SafetyRepository
+import safety.toQuaneVoSettingUiModel
+import quanevo.SafetyContact
+
+class SafetySettingViewModel(
+    private val safetyRepository: SafetyRepository,
+    private val errorParser: ErrorMessageParser,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider,
+) : StatefulFlowViewModel<SafetySettingViewModel.State>(SafetySettingViewModel.State(), coroutineDispatcherProvider) {
+
+    /**
+     * Holds the contact from the last failed add, so it can be retried.
+     */
+    var addingContact: SafetyContact? = null
+    /**
+     * Every operation here passes and replaces this same loadable, so loads, option changes, adds
+     * and deletes share one request state.
+     */
+    private var settingLoadable: Resource<QuaneVoSettingUiModel> = Idle
+
+    init {
+        fetchDefaultSetting()
+    }
+
+    fun retryClicked() {
+        fetchDefaultSetting()
+    }
+
+    fun changeSafetyContactOption(option: String) {
+        executeLoadable(
+            loadable = settingLoadable,
+            action = {
+                safetyRepository.changeSafetyContactOption(option).toQuaneVoSettingUiModel()
+            },
+            onLoadableResult = { loadable ->
+                settingLoadable = loadable
+                applyState {
+                    copy(
+                        isReloadingSettings = loadable is Loading,
+                    )
+                }
+                // Keep the last loaded setting visible while reloading or after a failure
+                if (loadable is Success || currentState.quaneVoSetting !is Success) {
+                    applyState { copy(quaneVoSetting = loadable) }
+                }
+                loadable.onFailed { _: Throwable, msg: String? ->
+                    msg?.run { sendEffect(UiEffect.ShowErrorToastEffect(StringResource.TextStringResource(msg))) }
+                }
+            },
+            errorParser = errorParser,
+        )
+    }
+
+    fun fetchDefaultSetting() {
+        executeLoadable(
+            loadable = settingLoadable,
+            action = {
+                safetyRepository.getQuaneVoSetting().toQuaneVoSettingUiModel()
+            },
+            onLoadableResult = { loadable ->
+                settingLoadable = loadable
+                applyState {
+                    copy(
+                        isReloadingSettings = loadable is Loading,
+                    )
+                }
+                if (loadable is Success || currentState.quaneVoSetting !is Success) {
+                    // Same rule as for option changes: a loaded setting stays visible while
+                    // reloading or after a failed reload.
+                    applyState { copy(quaneVoSetting = loadable) }
+                }
+                loadable.onFailed { _: Throwable, msg: String? ->
+                    msg?.run { sendEffect(UiEffect.ShowErrorToastEffect(StringResource.TextStringResource(msg))) }
+                }
+            },
+            errorParser = errorParser,
+        )
+    }
+
+    fun addSafetyContact(contact: SafetyContact) {
+        executeLoadable(
+            loadable = settingLoadable,
+            action = {
+                safetyRepository.addSafetyContact(contact).toQuaneVoSettingUiModel()
+            },
+            onLoadableResult = { loadable ->
+                settingLoadable = loadable
+                loadable.onLoad {
+                    // Cleared only on success; a failed add stores the contact again below.
+                    addingContact = null
+                    applyState {
+                        copy(
+                            quaneVoSetting = loadable,
+                        )
+                    }
+                    // Turn sharing on once the first contact has been added
+                    if (it.contacts.size == 1 && currentState.quaneVoSetting.data?.enable == false) {
+                        safetyActivationChanged(true)
+                    }
+                }
+                loadable.onFailed { _: Throwable, msg: String? ->
+                    msg?.run { sendEffect(UiEffect.ShowErrorToastEffect(StringResource.TextStringResource(msg))) }
+                }
+                loadable.onFailed { _: Throwable, _: String? ->
+                    addingContact = contact
+                    sendEffect(
+                        UiEffect.ApplyOnNavControllerEffect { navController ->
+                            navController.navigate(
+                                navigator(
+                                    AutoShareAddNumberRoute(
+                                        contact.name,
+                                        contact.phoneNumber,
+                                    )
+                                ),
+                            )
+                        }
+                    )
+                }
+            },
+            errorParser = errorParser,
+        )
+    }
+
+    fun safetyActivationChanged(isChecked: Boolean) {
+        // Enabling is ignored only when the loaded setting has an empty contact list; if no
+        // setting is loaded, the comparison with true fails and the request is still sent.
+        val shouldReturn = currentState.quaneVoSetting.data?.contacts?.isNullOrEmpty() == true &&
+                isChecked
+
+        if (shouldReturn) return
+
+        changeSafetyContactOption(if (isChecked) "ENABLE" else "DISABLE")
+    }
+
+    fun deleteSafetyContact(contactId: String) {
+        executeLoadable(
+            loadable = settingLoadable,
+            action = {
+                safetyRepository.deleteSafetyContact(contactId).toQuaneVoSettingUiModel()
+            },
+            onLoadableResult = { loadable ->
+                settingLoadable = loadable
+                // Show the loading indicator only on the contact being deleted
+                applyState {
+                    // On failure every row's loading flag goes back to false and the list stays as
+                    // it was; on success the whole setting is replaced below.
+                    copy(
+                        quaneVoSetting = quaneVoSetting.map { currentData ->
+                            currentData.copy(
+                                contacts = currentData.contacts.map { contactUiModel ->
+                                    contactUiModel.copy(
+                                        isLoading = contactUiModel.id == contactId && loadable is Loading
+                                    )
+                                }.toImmutableList()
+                            )
+                        }
+                    )
+                }
+                loadable.onFailed { _: Throwable, msg: String? ->
+                    msg?.run { sendEffect(UiEffect.ShowErrorToastEffect(StringResource.TextStringResource(msg))) }
+                }
+                loadable.onLoad {
+                    applyState {
+                        copy(
+                            quaneVoSetting = loadable
+                        )
+                    }
+                }
+            },
+            errorParser = errorParser,
+        )
+    }
+
+    override fun onStateUpdated(currentState: State) {
+        super.onStateUpdated(currentState)
+        // Sharing cannot stay enabled without any contacts
+        if (currentState.quaneVoSetting.data?.contacts?.isEmpty() == true &&
+            currentState.quaneVoSetting.data?.enable == true
+        ) {
+            // Setting the switch to false is never blocked by the empty-contacts check, so this
+            // sends DISABLE whenever a loaded setting reports sharing on with an empty contact
+            // list.
+            safetyActivationChanged(false)
+        }
+    }
+
+    data class State(
+        val quaneVoSetting: Resource<QuaneVoSettingUiModel> = Idle,
+        val isReloadingSettings: Boolean = false
+    ) {
+        /**
+         * True during the first load, when nothing is shown yet, and during any reload that keeps
+         * old data on screen.
+         */
+        val isLoading = quaneVoSetting is Loading || isReloadingSettings
+    }
+}

@@ -1,0 +1,106 @@
+package safety.settings2
+
+import androidx.compose.foundation.background
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavGraphBuilder
+import navigation.getComPilotNavController
+import navigation.getLocalNavController
+import app.safety.nav.TalmeZaDetailsRoute
+import app.safety.nav.TalmeZaRoute
+import screens.getNavigator
+import screens.screen
+import app.theme2.GalrotixTheme
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
+import compose.extension.LaunchOnResume
+import composeutils.LaunchOnce
+import composeutils.state
+import safetycard.SafetyCardViewModel
+import onboarding.SafetyOnboardingDetailsScreen
+import safety.onboarding.TalmeZaScreen
+import safety.onboarding.TalmeZaViewModel
+import org.koin.compose.currentKoinScope
+
+/**
+ * The details screen receives the route argument directly.
+ */
+fun NavGraphBuilder.addSafetyScreen() {
+    TalmeZaDetailsRoute.screen(builder = this, content = { routeStack ->
+        SafetyOnboardingDetailsScreen(routeStack.argument)
+    })
+}
+
+fun NavGraphBuilder.onboardingRoute(
+    onBackClick: () -> Unit,
+    onSafetyClick: () -> Unit,
+    preselectedPhoneNumber: String?
+) {
+    TalmeZaRoute.screen(this) {
+        val onboardingViewModelStoreOwner =
+            checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
+        // No Koin parameters; the onboarding view model needs nothing from the route.
+        val viewModel = resolveViewModel(
+            TalmeZaViewModel::class,
+            onboardingViewModelStoreOwner.viewModelStore,
+            null,
+            defaultExtras(onboardingViewModelStoreOwner),
+            null,
+            currentKoinScope(),
+            null
+        )
+        val state by viewModel.state()
+        val navController = getComPilotNavController(getLocalNavController())
+        // This is the same owner as above, so SafetyCardViewModel shares a store with the
+        // onboarding view model.
+        val viewModelStoreOwner =
+            checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
+        val parameterValue = defaultExtras(viewModelStoreOwner)
+        val scope = currentKoinScope()
+        val resolveViewModel =
+            resolveViewModel(SafetyCardViewModel::class, viewModelStoreOwner.viewModelStore, null, parameterValue, null, scope, null)
+        val showActivateSafetyCardState =
+            (resolveViewModel as SafetyCardViewModel).showActivateSafetyCard.collectAsStateWithLifecycle()
+        // Runs on every resume, not only the first, so the state can refresh after returning from
+        // elsewhere.
+        LaunchOnResume {
+            viewModel.viewResumed()
+        }
+        // Saved across recreation, so a restored screen does not open the details again.
+        var safetyCardShown by rememberSaveable { mutableStateOf(false) }
+        TalmeZaScreen(
+            uiState = state,
+            shouldShowActivateSafetyCard = showActivateSafetyCardState.value,
+            onBackClick = onBackClick,
+            onSafetyClick = onSafetyClick,
+            retry = viewModel::retryClicked,
+            onChooseAutoShareClicked = { navController.navigate(getNavigator(TalmeZaDetailsRoute(it))) },
+            modifier = Modifier.background(GalrotixTheme.colors.surface.primary)
+        )
+        // Opens the details screen once for a number handed in from outside
+        LaunchOnce {
+            // With no preselected number, the onboarding screen stays put.
+            preselectedPhoneNumber?.let {
+                if (safetyCardShown.not()) {
+                    navController.navigate(getNavigator(TalmeZaDetailsRoute(it)))
+                    safetyCardShown = true
+                }
+            }
+        }
+    }
+}
+
+fun NavGraphBuilder.talmeZa(
+    onBackClick: () -> Unit,
+    onSafetyClick: () -> Unit,
+    preselectedPhoneNumber: String?
+) {
+    onboardingRoute(onBackClick, onSafetyClick, preselectedPhoneNumber)
+    // The onboarding route is registered first, then the details route it navigates to.
+    addSafetyScreen()
+}

@@ -1,0 +1,103 @@
+package safety.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+import theme.AppTheme2
+import app.designsystem.row.InfoRowTrailingContent
+import app.designsystem.row.GalrotixInfoRow
+import control.ControlRowTrailingContent
+import control.GalrotixControlRow
+import actionrow.ActionRowTrailingContent
+import actionrow.GalrotixActionRow
+import row.leading.RowLeadingContent
+import designsystem.button.ButtonType
+import designsystem.button.ImageSize
+import designsystem.textframe.TextFrameContent
+import resource.Failure
+import resource.Resource
+import resource.Success
+import safety.QuaneVoSettingUiModel
+import taxi.tap30.passenger.safety.R
+
+/**
+ * Header with exactly one of three trailing states: retry, switch, or loading animation. The title
+ * and leading icon are the same in every state.
+ */
+@Composable
+internal fun AutoShareHeader(
+    contacts: Resource<QuaneVoSettingUiModel>,
+    isLoading: Boolean,
+    onRetryClick: () -> Unit,
+    onActivationChanged: (Boolean) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Box(
+        modifier = modifier,
+        contentAlignment = Alignment.TopStart
+    ) {
+        when {
+            // isLoading wins over the resource state. A Failure or Success while loading falls
+            // through to the loading branch, as does any other Resource subtype.
+            contacts is Failure && isLoading.not() -> {
+                // Failure state: a destructive-styled retry button that calls onRetryClick.
+                GalrotixActionRow(
+                    trailingContent = ActionRowTrailingContent.CircularIcon(
+                        actionButtonOptions = ActionRowTrailingContent.IconButtonOptions(
+                            iconPainter = AppTheme2.icons.outlined.arrowCirclePath,
+                            onClick = onRetryClick,
+                            buttonType = ButtonType.Destructive,
+                            imageSize = ImageSize.Medium
+                        )
+                    ),
+                    textFrameContent = TextFrameContent.JustTitle(
+                        title = stringResource(id = R.string.auto_share_ride_label)
+                    ),
+                    leadingRowContent = RowLeadingContent.IconContent.withDefaults(
+                        imagePainter = AppTheme2.icons.filled.locationShare
+                    ),
+                )
+            }
+
+            contacts is Success && isLoading.not() -> {
+                GalrotixControlRow(
+                    modifier = Modifier.fillMaxWidth(),
+                    textFrameContent = TextFrameContent.JustTitle(
+                        title = stringResource(id = R.string.auto_share_ride_label)
+                    ),
+                    trailingContent = ControlRowTrailingContent.Switch2(
+                        checked = contacts.data?.enable ?: false,
+                        onCheckedChange  = onActivationChanged
+                    ),
+                    leadingRowContent = RowLeadingContent.IconContent.withDefaults(
+                        imagePainter = AppTheme2.icons.filled.locationShare
+                    )
+                )
+            }
+
+            else -> {
+                GalrotixInfoRow(
+                    textFrameContent = TextFrameContent.JustTitle(
+                        title = stringResource(id = R.string.auto_share_ride_label)
+                    ),
+                    leadingRowContent = RowLeadingContent.IconContent.withDefaults(
+                        imagePainter = AppTheme2.icons.filled.locationShare
+                    ),
+                    trailingContent = InfoRowTrailingContent.Compose {
+                        LoadingAnimation(
+                            modifier = Modifier
+                                .size(AppTheme2.sizes.iconSize)
+                                .padding(LocalDensity.current.run { AppTheme2.sizes.xxsmall.toDp() })
+                        )
+                    }
+                )
+            }
+        }
+    }
+}

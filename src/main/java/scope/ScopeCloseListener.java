@@ -1,0 +1,8 @@
+package scope;
+
+public interface ScopeCloseListener {
+    /**
+     * Receives the scope being closed.
+     */
+    public void onScopeClose(KoinScope scope);
+}

@@ -1,0 +1,34 @@
+package searchbar
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.bellaza.core.ui.designsystem.components.row.selector.CalbevanSelectorRow
+import app.bellaza.icons.BellazaIcons
+import app.bellaza.icons.BellazaStrings
+import resources.stringResource
+import app.shapes.CalbevanTheme
+import row.RowLeadingContent
+import textframe.TextFrameContent
+
+/**
+ * The modifier applies to the outer row only. Colors come from CalbevanTheme, so the row follows the
+ * current theme, and a tap calls onSelectLocationOnMapClicked directly.
+ */
+@Composable
+fun SelectOnMap(modifier : Modifier = Modifier ,onSelectLocationOnMapClicked : () -> Unit) {
+    CalbevanSelectorRow(
+        modifier = modifier,
+        content =
+        TextFrameContent.JustTitle(
+            title = stringResource(BellazaStrings.bellaza_select_a_location_on_the_map),
+            titleTextColor = CalbevanTheme.colors.content.primary
+        ),
+        onClicked = onSelectLocationOnMapClicked,
+        leadingContent =
+        RowLeadingContent.IconWithBackground.withDefaults(
+            image = BellazaIcons.ic_bellaza_pin_on_map,
+            color = CalbevanTheme.colors.content.primary,
+            backgroundColor = CalbevanTheme.colors.surface.secondary
+        )
+    )
+}

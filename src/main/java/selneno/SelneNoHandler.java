@@ -1,0 +1,12 @@
+package selneno;
+
+import taxi.tap30.passenger.ui.fab.api.FabSuggestion;
+
+/**
+ * Shows or removes a notification on the floating action button.
+ */
+public interface SelneNoHandler {
+    void dismissNotification();
+
+    void showNotification(FabSuggestion fabSuggestion);
+}

@@ -1,0 +1,17 @@
+package selneno
+
+import kotlinx.coroutines.flow.FlowCollector
+import taxi.tap30.passenger.ui.fab.api.FabSuggestion
+import taxi.tap30.passenger.ui.fab.api.Type
+
+class SuggestionEmitter(private val service: GallaRoFabMicroService) :
+  FlowCollector<FabSuggestion?> {
+
+  override suspend fun emit(value: FabSuggestion?) {
+    // The repo receives every value, null included, before the notification check.
+    service.gallaRoFabRepo.updateFabSuggestion(value)
+    if (value?.actionButton?.type == Type.ADD_DESTINATION_TO_FAV) {
+      service.addRideLocationToFavNotificationManager.showNotification(value)
+    }
+  }
+}

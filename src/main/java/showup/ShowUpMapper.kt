@@ -1,0 +1,95 @@
+package showup
+
+import app.feedback.FeedbackTerm
+import app.feedback.FenviFen
+import ride.notification.DelayLevel
+import ride.notification.ShowUpAlert
+import ride.notification.ShowUpPushedNotification
+import taxi.tap30.passenger.domain.entity.RideId
+import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tap30.passenger.ui.drarevex.data.DelayIconType
+import taxi.tap30.passenger.ui.drarevex.data.ShowUpDto
+
+object ShowUpMapper {
+    /**
+     * Arrival warnings always carry DelayLevel.Default, whatever the ride status.
+     */
+    fun mapArrivalWarningNotification(
+        feedback: ShowUpDto.ArrivalWarningDto,
+        rideId: RideId,
+        rideStatus: RideStatus
+    ) = ShowUpPushedNotification(
+        rideId = rideId,
+        alert = ShowUpAlert.ShowUpWarning,
+        message = feedback.text,
+        rideStatus = rideStatus,
+        delayLevel = DelayLevel.Default
+    )
+
+    /**
+     * The when has no else branch, so every DelayIconType must be handled here. Adding a new value
+     * stops compilation until it gets a branch.
+     */
+    fun mapDelayNotification(
+        feedback: ShowUpDto.DelayDto,
+        rideId: RideId,
+        rideStatus: RideStatus
+    ) = when (feedback.iconType) {
+        DelayIconType.RedWarning -> ShowUpPushedNotification(
+            rideId = rideId,
+            alert = ShowUpAlert.ShowUpDelay,
+            message = feedback.text,
+            rideStatus = rideStatus,
+            delayLevel = DelayLevel.RedDelay
+        )
+
+        DelayIconType.YellowWarning -> ShowUpPushedNotification(
+            rideId = rideId,
+            alert = ShowUpAlert.ShowUpDelay,
+            message = feedback.text,
+            rideStatus = rideStatus,
+            delayLevel = DelayLevel.YellowDelay,
+        )
+    }
+
+    /**
+     * The term comes from the raw type string, not from the DTO class. A null description becomes
+     * an empty subtitle. ttl is multiplied by 1000 into a Long, so 15 becomes 15000.
+     */
+    fun mapShortTermFeedback(
+        feedback: ShowUpDto.ShortTermShowUpDto,
+        rideId: RideId,
+        terms: String
+    ) = FenviFen(
+        id = rideId,
+        terms = parseFeedbackType(terms),
+        title = feedback.title,
+        subtitle = feedback.description.orEmpty(),
+        imageUrl = feedback.imageUrl,
+        ttl = feedback.ttl * 1000L,
+        showFeedbackSheet = false
+    )
+
+    fun mapLongTermFeedback(
+        feedback: ShowUpDto.LongTermShowUpDto,
+        rideId: RideId,
+        terms: String
+    ) = FenviFen(
+        id = rideId,
+        terms = parseFeedbackType(terms),
+        title = feedback.title,
+        subtitle = feedback.description.orEmpty(),
+        imageUrl = feedback.imageUrl,
+        ttl = feedback.ttl * 1000L,
+        showFeedbackSheet = false
+    )
+
+    /**
+     * Any other type string gives null terms instead of an error.
+     */
+    private fun parseFeedbackType(type: String) = when (type) {
+        "SHORT_TERM_SHOW_UP_FEEDBACK" -> FeedbackTerm.ShortTerm
+        "LONG_TERM_SHOW_UP_FEEDBACK" -> FeedbackTerm.LongTerm
+        else -> null
+    }
+}

@@ -1,0 +1,18 @@
+package signal.usecase
+
+import app.location.scan.CellTowersInfo
+import app.location8.CellTowerInfoSource
+import kotlinx.coroutines.flow.Flow
+
+internal open class GetLiveCellTowersInfoFlowUseCase(
+    private val signalRepository: CellTowerInfoSource,
+) {
+
+    /**
+     * intervalMs is passed to the repository unchanged. The repository decides what values are
+     * valid.
+     */
+    open fun execute(intervalMs: Long): Flow<CellTowersInfo> {
+        return signalRepository.getLiveCellTowersInfoFlow(intervalMs)
+    }
+}

@@ -1,0 +1,66 @@
+package signal.worker
+
+import app.config.GeoLocationConfig2
+import app.core.coroutine.DispatcherProvider
+import app.location.scan.WifiAccessPointsInfo
+import app.usecase2.GetSystemFetchingIntervalByMilliSecondFlowUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import location.usecase.IsGpsPermissionGrantedUseCase
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import signal.usecase.GatedLiveWifiAccessPointsInfoFlowUseCase
+import signal.usecase.UpdateWifiAccessPointsInfoUseCase
+
+// [RESPONSABILITÉ] Collecte les infos des Wi-Fi alentour au rythme d'un intervalle donné.
+// [IMPLÉMENTATION] Attendre la permission GPS, lire l'intervalle système ou à défaut celui de la config, puis collecter le flux.
+open class WifiWorker(
+    private val isGpsLocationPermissionGrantedUseCase: IsGpsPermissionGrantedUseCase,
+    private val getSystemFetchingIntervalByMilliSecondFlowUseCase: GetSystemFetchingIntervalByMilliSecondFlowUseCase,
+    private val getLiveWifiAccessPointsInfoFlowIfEligibleUseCase: GatedLiveWifiAccessPointsInfoFlowUseCase,
+    private val updateWifiAccessPointsInfoUseCase: UpdateWifiAccessPointsInfoUseCase,
+    private val calbevanGeoLocationDataConfig: GeoLocationConfig2,
+    coroutineDispatcherProvider: DispatcherProvider
+) : SignalWorker {
+
+    private var job: Job? = null
+    private val scope = CoroutineScope(coroutineDispatcherProvider.ioDispatcher())
+
+    private fun currentIntervalMs(): Long {
+        // A null stored system interval falls back to the Wi-Fi interval from the config.
+        val stored = getSystemFetchingIntervalByMilliSecondFlowUseCase.execute().value as Long?
+        return stored ?: configIntervalMs()
+    }
+    private fun isGpsPermissionGranted(): Boolean = isGpsLocationPermissionGrantedUseCase.execute()
+
+    private suspend fun waitUntilPermissionGranted() {
+        // Checks again every 2 seconds until GPS permission is granted. Cancelling the job ends
+        // this wait at the delay.
+        while (!isGpsPermissionGranted()) delay(WORKER_PERMISSION_CHECK_DELAY_MS.toDuration(DurationUnit.MILLISECONDS))
+    }
+
+    fun observeWifiAccessPoints(intervalMs: Long): Flow<WifiAccessPointsInfo> =
+        getLiveWifiAccessPointsInfoFlowIfEligibleUseCase.execute(intervalMs)
+
+    fun configIntervalMs(): Long = calbevanGeoLocationDataConfig.wifiDataConfig.intervalMs
+
+    override fun start() {
+        // Cancels any earlier run first, so calling start repeatedly leaves one collecting job.
+        stop()
+        job = scope.launch {
+            waitUntilPermissionGranted()
+            // The interval is read once, after permission is granted. A later change to the stored
+            // value applies only on the next start.
+            val intervalMs = currentIntervalMs()
+            observeWifiAccessPoints(intervalMs).collect { updateWifiAccessPointsInfoUseCase.execute(it) }
+        }
+    }
+
+    override fun stop() {
+        job?.cancel()
+        job = null
+    }
+}

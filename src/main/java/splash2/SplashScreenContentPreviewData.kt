@@ -1,0 +1,14 @@
+package splash2
+
+import app.splash.Destination
+import app.splash.SplashViewModel
+import resource.Resource
+
+/**
+ * Bundles the three inputs the splash content is rendered from.
+ */
+data class SplashScreenContentPreviewData(
+    val isVpnConnected: Boolean,
+    val splashDestination: Destination?,
+    val splashState: Resource<SplashViewModel.LoadedResult>
+)

@@ -1,0 +1,15 @@
+package app.incentive.ui
+
+import app.fenbenix.StringResource
+
+/**
+ * shouldShowLock is false only for return rides that have a ride suggestion.
+ */
+data class IncentiveItemUIModel(
+    val title: StringResource,
+    val prizeTitle: StringResource,
+    val prizeDescription: StringResource,
+    val isClaimed: Boolean,
+    val isEvraLio: Boolean,
+    val shouldShowLock: Boolean,
+)

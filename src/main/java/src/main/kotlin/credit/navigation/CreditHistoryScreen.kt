@@ -1,0 +1,40 @@
+package credit.navigation
+
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavHostController
+import app.credithistory.CreditHistoryPage
+import app.credithistory.CreditHistoryViewModel
+import taxi.tap30.passenger.feature.directdebit.R
+
+/**
+ * History comes from the state captured at construction, while the item list is collected live.
+ */
+class CreditHistoryScreen(
+    private val state: CreditHistoryViewModel.CreditHistoryState,
+    private val viewModel: CreditHistoryViewModel,
+    private val navController: NavHostController,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Retry and reaching the end both call loadMore, and back pops one entry.
+        CreditHistoryPage(
+            title = stringResource(R.string.credit_transactions),
+            creditHistory = state.creditHistory,
+            creditHistoryItem = viewModel.creditHistoryItems.collectAsState().value,
+            onClickRetry = {
+                viewModel.loadMore()
+            },
+            loadMore = {
+                viewModel.loadMore()
+            },
+            onBackClicked = {
+                navController.popBackStack()
+            },
+            modifier = Modifier.statusBarsPadding(),
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package credit.navigation
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import app.focus.WithdrawRequestBottomSheet
+import app.invest.withdraw.QuadeVexViewModel
+import compose.extension.state
+import ui.snackbar.showErrors
+
+class WithdrawRequestContent(
+    private val viewModel: QuadeVexViewModel,
+    private val initialState: QuadeVexViewModel.State,
+    private val navController: NavHostController
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        val currentState by state(viewModel)
+        // Errors from the live withdraw request are shown, then acknowledged through
+        // shownRequestErrors.
+        showErrors(currentState.withdrawRequest) {
+            viewModel.shownRequestErrors()
+        }
+        Box(contentAlignment = Alignment.TopStart) {
+            // Sheet inputs come from initialState, so later view state changes don't reach them.
+            // The amount string goes through toLong, so it must hold only an integer.
+            WithdrawRequestBottomSheet(
+                userSettlement = initialState.userSettlement,
+                withdrawRequest = initialState.withdrawRequest,
+                currentBalance = initialState.currentBalance,
+                onRequestWithdrawClick = { amount: String, cardNumber: String ->
+                    viewModel.requestWithdraw(amount.toLong(), cardNumber)
+                },
+                onSettlementHistory = {
+                    navController.popBackStack()
+                },
+                modifier = Modifier.fillMaxWidth()
+            )
+            Box(contentAlignment = Alignment.TopStart) {
+                // Settlement errors come from initialState, not from the live state.
+                showErrors(initialState.withdraw) {
+                    viewModel.shownSettlementError()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package superapp.banner
+
+import app.banner2.BannerPlacement
+import app.banner4.BannerClickLogger
+import app.banner4.BannerItemContent
+import app.banner4.PlacementBannerComponent
+import app.config4.AppConfigSelectorUseCase
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
+import org.koin.dsl.module
+import superapp.init.SuperAppBannerTracker
+
+fun bannerModule(): Module = module {
+    factory<PlacementBannerComponent> { _ ->
+        PlacementBannerComponentImpl()
+    }
+    // The placement is taken from the injection parameters, so callers must pass a BannerPlacement
+    // with parametersOf or resolution fails.
+    viewModel { (placement: BannerPlacement) ->
+        PlacementBannerViewModel(
+            placement = placement,
+            bannerRepository = get(),
+            bannerClickLogger = get(),
+            bannerTracker = get(),
+            dispatcherProvider = get(),
+        )
+    }
+    factory {
+        BannerAnalyticsTracker(
+            crashReporter = get(),
+        )
+    }
+    // Declared as single, so every consumer shares one provider, while the factories here build a
+    // new instance per request.
+    single<BannerItemContent> {
+        ComposableSuperAppBannerProvider()
+    }
+    // viewModelOf resolves every constructor argument from the container.
+    viewModelOf(::BannerViewModel)
+    factoryOf(::AppConfigSelectorUseCase)
+    factory {
+        SuperAppBannerTracker(
+            crashMetricsPort = get(),
+        )
+    }
+    factory {
+        BannerClickLogger(
+            bannerMetricsPort = get(),
+        )
+    }
+}

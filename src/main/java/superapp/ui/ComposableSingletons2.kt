@@ -1,0 +1,86 @@
+package superapp.ui
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.banner4.BannerEvent
+import app.loadable.Idle
+import app.loadable.Success
+import app.superservice.ServiceCardClickParams
+import app.tile.ServiceGridUiModel
+import kotlinx.collections.immutable.persistentListOf
+
+/**
+ * No-op callbacks and sample data for previewing SuperAppPage without a view model.
+ */
+object ComposableSingletons2 {
+  object PreviewContent {
+    private fun ignoreAction(event: BannerEvent): Unit {
+    }
+
+    fun ignoreTabSelectionChange(
+      serviceGroupName: String,
+      section: String,
+      id: Boolean
+    ): Unit {
+    }
+
+    fun ignoreIndexChange(id: Int): Unit {
+    }
+
+    private fun ignoreClick(): Unit {
+    }
+
+    private fun ignoreItemLongClick(event: BannerEvent): Unit {
+    }
+
+    private fun ignoreSecondAction(event: BannerEvent): Unit {
+    }
+
+    private fun ignoreRetry(): Unit {
+    }
+
+    /**
+     * Matches the (ServiceCardClickParams, String) click shape and ignores both arguments.
+     */
+    fun ignoreServiceCardClick(params: ServiceCardClickParams, section: String): Unit {
+    }
+
+    // Preview page with sample data and no-op callbacks.
+    @Composable
+    fun ColumnScope.Content() {
+      // Success with an empty list takes the loaded path but renders no service cards.
+      val state =
+          Success(ServiceGridUiModel("services", persistentListOf()))
+      // Idle keeps the sub tab out of loading, success and error states.
+      val reportState =
+          Idle
+      // Remembered so the scroll position survives recomposition of the preview.
+      val listState = rememberLazyListState()
+      // Every flag is false and errorMessage is null, so the page shows its resting state with no
+      // loader, sheet or error.
+      SuperAppPage(
+          currentTab = state,
+          currentSubTab = reportState,
+          scrollPosition = 0,
+          listState = listState,
+          isTabSliderTransparent = false,
+          onAction = ::ignoreAction,
+          onItemLongClick = ::ignoreItemLongClick,
+          onSecondAction = ::ignoreSecondAction,
+          retryClick = ::ignoreRetry,
+          onServiceCardClick = ::ignoreServiceCardClick,
+          onTabSelectionChange = ::ignoreTabSelectionChange,
+          onScrollIndexChanged = ::ignoreIndexChange,
+          isLoading = false,
+          isRefreshing = false,
+          isHeaderCollapsed = false,
+          showBottomSheet = false,
+          errorMessage = null,
+          onClick = ::ignoreClick,
+          modifier = Modifier,
+      )
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package superapp.ui.component
+
+import androidx.compose.foundation.lazy.LazyListScope
+import app.collections.ImmutableList
+import app.common.resource.Resource
+import app.promo.SectionUiModel
+import discovery.ui.viewmodel.DiscoveryViewModel
+import superapp.discovery.banner.discoveryScreen
+
+/**
+ * With discovery enabled its sections supply the items; otherwise two empty keyed items are
+ * emitted.
+ */
+fun LazyListScope.superAppBottomSection(
+    isDiscoveryScreenEnabled: Boolean,
+    isPromotionVisible: Boolean,
+    discoveryState: Resource<ImmutableList<SectionUiModel>?>,
+    discoveryViewModel: DiscoveryViewModel
+) {
+    if (isDiscoveryScreenEnabled) {
+        discoveryScreen(
+            isPromotionVisible = isPromotionVisible,
+            discoveriesState = discoveryState,
+            discoveryViewModel = discoveryViewModel
+        )
+    } else {
+        // Keys must stay unique within the enclosing lazy list, or Compose throws.
+        item(key = "Promotion") {
+        }
+        item(key = "BottomCarouselBanner") {
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package superapp2
+
+import mapper.toDomain
+import app.superservice.SuperAppServices
+
+internal class SuperAppServicesRepository(
+    private val api: SuperAppServicesApi
+) {
+    /**
+     * Stays null until execute succeeds; a failed fetch keeps the previous value.
+     */
+    var superAppUserServices: SuperAppServices? = null
+        private set
+
+    suspend fun execute() {
+        superAppUserServices = api.getSuperAppServices().toDomain()
+    }
+}

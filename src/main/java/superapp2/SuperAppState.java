@@ -1,0 +1,34 @@
+package superapp2;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import w40.FlowKt;
+import w40.MutableStateFlow;
+import w40.StateFlow;
+import w40.StateFlowKt;
+
+@StabilityInferred(parameters = 0)
+public final class SuperAppState {
+    public static final int $stable = 8;
+    /**
+     * Starts as false, so readers see the super app as off until update is first called.
+     */
+    public final MutableStateFlow<Boolean> superAppStateFlow = StateFlowKt.MutableStateFlow(false);
+
+    /**
+     * Gives a read-only view, so update is the only way to change the value.
+     */
+    public final StateFlow<Boolean> getSuperAppFlow() {
+        return FlowKt.asStateFlow(this.superAppStateFlow);
+    }
+
+    public final void update(boolean isSuperAppEnabled) {
+        MutableStateFlow<Boolean> mutableStateFlow = this.superAppStateFlow;
+        Boolean value;
+        // Atomically replaces the current value, retrying on concurrent modification.
+        do {
+            value = mutableStateFlow.getValue();
+            value.booleanValue();
+        } while (!mutableStateFlow.compareAndSet(value, Boolean.valueOf(isSuperAppEnabled)));
+    }
+}

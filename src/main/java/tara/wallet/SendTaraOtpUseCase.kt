@@ -1,0 +1,12 @@
+package tara.wallet
+
+class SendTaraOtpUseCase(
+    private val taraWalletRepository: TaraWalletRepository,
+    private val taraGetTokenUseCase: GetTaraTokenUseCase,
+) {
+    suspend fun execute(phoneNumber: String): Long {
+        // Always uses the stored token and throws if it is null.
+        return taraWalletRepository.sendOtp(phoneNumber, taraGetTokenUseCase.execute()!!)
+    }
+
+}

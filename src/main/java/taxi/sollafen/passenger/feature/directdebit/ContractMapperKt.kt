@@ -1,0 +1,20 @@
+package taxi.sollafen.passenger.feature.directdebit
+
+import app.profile2.DirectDebitConfig
+
+/**
+ * Ids from the DTO are looked up in the config; expirationDate, status and autoCharge pass through
+ * unchanged.
+ */
+fun ContractDto.toContract(
+    sollafenDirectDebitConfig: DirectDebitConfig
+): Contract =
+    Contract(
+        bank = sollafenDirectDebitConfig.findBank(bankId),
+        expirationDate = expirationDate,
+        maximumDailyTransactionCount = sollafenDirectDebitConfig.findDailyTransactionCount(maxDailyTransactionCount),
+        maximumTransactionAmount = sollafenDirectDebitConfig.findMaxTransactionAmount(maxTransactionAmount),
+        status = status,
+        autoCharge = autoCharge,
+        duration = sollafenDirectDebitConfig.findDuration(durationId)
+    )

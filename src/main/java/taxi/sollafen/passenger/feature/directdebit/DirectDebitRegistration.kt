@@ -1,0 +1,8 @@
+package taxi.sollafen.passenger.feature.directdebit
+
+import androidx.annotation.Keep
+
+@Keep
+data class DirectDebitRegistration(
+    val confirmationRequired: Boolean
+)

@@ -1,0 +1,11 @@
+package taxi.tap30.api
+
+import YVE.OJW_2
+
+/**
+ * Title and url are both non-null, so every link carries both.
+ */
+data class AnnouncementLinkDto(
+    @field:OJW_2("title") val title: String,
+    @field:OJW_2("url") val url: String
+)

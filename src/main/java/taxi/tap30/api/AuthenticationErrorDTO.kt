@@ -1,0 +1,10 @@
+package taxi.tap30.api
+
+import sc.b_2
+
+/**
+ * Holds only an error code string; no message field is carried.
+ */
+data class AuthenticationErrorDTO(
+    @b_2("code") val code: String
+)

@@ -1,0 +1,11 @@
+package taxi.tap30.api
+
+import sc.b_2
+
+/**
+ * Auto-charge settings: an on/off flag plus an integer upper-bound threshold.
+ */
+data class AutoChargeDto (
+    @b_2("enable") val enable: Boolean,
+    @b_2("upperBoundThreshold") val upperBoundThreshold: Int
+)

@@ -1,0 +1,11 @@
+package taxi.tap30.api
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Only passengerShare is read; Gson ignores any other fields in the response.
+ */
+data class DorreVanPriceResponseDto(
+    @SerializedName("passengerShare")
+    val passengerShare: Long
+)

@@ -1,0 +1,13 @@
+package taxi.tap30.api
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Either setting may be absent, independently of the other.
+ */
+data class DranoNixConfigDto(
+    @SerializedName("threshold")
+    val threshold: GallaRoConfigDto?,
+    @SerializedName("vibrateDuration")
+    val vibrateDuration: GallaRoConfigDto?
+)

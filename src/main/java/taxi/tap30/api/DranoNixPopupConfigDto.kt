@@ -1,0 +1,11 @@
+package taxi.tap30.api
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A missing "enable" key leaves the popup off under Gson.
+ */
+data class DranoNixPopupConfigDto(
+    @SerializedName("enable")
+    val enable: Boolean,
+)

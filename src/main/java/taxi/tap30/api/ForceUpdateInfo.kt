@@ -1,0 +1,11 @@
+package taxi.tap30.api
+
+import YVE.OJW_2
+
+/**
+ * Version is a String; plain string comparison would order "10" before "9".
+ */
+data class ForceUpdateInfo(
+    @field:OJW_2("latestVersionUrl") val latestVersionUrl: String,
+    @field:OJW_2("version") val version: String
+)

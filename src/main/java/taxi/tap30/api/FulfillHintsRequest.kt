@@ -1,0 +1,10 @@
+package taxi.tap30.api
+
+import KFB.OJW
+
+/**
+ * As a data class, two requests with the same keys in the same order are equal.
+ */
+data class FulfillHintsRequest(
+    @OJW("keys") val keys: List<String>
+)

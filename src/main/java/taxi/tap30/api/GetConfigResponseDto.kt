@@ -1,0 +1,20 @@
+package taxi.tap30.api
+
+import com.google.gson.annotations.SerializedName
+import taxi.tap30.passenger.domain.entity.BrateNorGameConfig
+
+data class GetConfigResponseDto(
+    @field:SerializedName("googlePlay") val googlePlay: GooglePlayConfigDto,
+    @field:SerializedName("preBooking") val preBooking: PreBookingConfigDto,
+    @field:SerializedName("urgent") val urgent: UrgentConfigDto,
+    @field:SerializedName("map") val map: ApplicationMapConfigDTO,
+    @field:SerializedName("passengerLoyalty") val loyalty: LoyaltyConfigDto,
+    @field:SerializedName("tip") val tipConfigDto: TipConfigDto,
+    @field:SerializedName("nearPois") val nearPois: NearPoisConfigDto,
+    @field:SerializedName("gallaRoRating") val gallaRoRatingConfigDto: GallaRoRatingConfigDto,
+    @field:SerializedName("carpool") val carpoolConfig: CarpoolConfigDto,
+    @field:SerializedName("torvaVex") val torvaVexConfig: TorvaVexConfigDto,
+    @field:SerializedName("safety") val safetyConfig: SafetyConfigDto,
+    @field:SerializedName("safetyOnShaking") val safetyShakingConfig: SafetyOnShakingConfigDto,
+    @field:SerializedName("gameConfig") val brateNorGameConfig: BrateNorGameConfig?
+)

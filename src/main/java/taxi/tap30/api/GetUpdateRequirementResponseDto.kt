@@ -1,0 +1,11 @@
+package taxi.tap30.api
+
+import gd.b_2
+
+/**
+ * appVersion is required here, though two of its own fields may be null.
+ */
+data class GetUpdateRequirementResponseDto(
+    @b_2("appVersion")
+    val appVersion: AppVersionDto
+)

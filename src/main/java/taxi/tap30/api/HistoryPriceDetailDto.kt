@@ -1,0 +1,19 @@
+package taxi.tap30.api
+
+import sc.b_2
+
+/**
+ * Amounts come twice: formatted strings for display, and Long values for passenger share and
+ * discount.
+ */
+data class HistoryPriceDetailDto(
+    @b_2("tripPrice") val tripPrice: String,
+    @b_2("waitingTimeText") val waitingTimeText: String,
+    @b_2("waitingTimePrice") val waitingTimePrice: String,
+    @b_2("discount") val discount: String,
+    @b_2("passengerShare") val passengerShare: String,
+    @b_2("passengerShareValue") val passengerShareValue: Long,
+    @b_2("discountValue") val discountValue: Long,
+    @b_2("paymentMethod")
+    val paymentMethod: PaymentDto
+)

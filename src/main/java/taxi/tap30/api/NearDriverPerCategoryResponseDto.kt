@@ -1,0 +1,11 @@
+package taxi.tap30.api
+
+import gd.b_2
+
+/**
+ * Holds a flat list of NearDriverDto; the class has no per-category grouping field.
+ */
+data class NearDriverPerCategoryResponseDto(
+    @b_2("nearDrivers")
+    val nearDrivers: List<NearDriverDto>
+)

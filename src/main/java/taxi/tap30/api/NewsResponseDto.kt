@@ -1,0 +1,11 @@
+package taxi.tap30.api
+
+import gd.b_2
+
+/**
+ * The property is named news, but its annotation string is "newsItems".
+ */
+data class NewsResponseDto(
+    @b_2("newsItems")
+    val news: List<NewsDto>
+)

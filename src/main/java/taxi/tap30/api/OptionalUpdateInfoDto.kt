@@ -1,0 +1,11 @@
+package taxi.tap30.api
+
+import YVE.OJW_2
+
+/**
+ * Version stays a plain String; nothing here parses or compares it.
+ */
+data class OptionalUpdateInfoDto(
+        @field:OJW_2("message") val message: String,
+        @field:OJW_2("latestVersionUrl") val latestVersionUrl: String,
+        @field:OJW_2("version") val version: String)

@@ -1,0 +1,10 @@
+package taxi.tap30.api
+
+import sc.b_2
+
+/**
+ * method is a var, so the payment method can change after construction.
+ */
+data class PaymentDto (
+    @b_2("method") var method: PaymentMethodDto
+)

@@ -1,0 +1,13 @@
+package taxi.tap30.api
+
+import gd.b_2
+
+/**
+ * Both fields are never null; nothing here checks that url is well formed.
+ */
+data class QuateVikDto(
+    @b_2("text")
+    val text: String,
+    @b_2("url")
+    val url: String,
+)

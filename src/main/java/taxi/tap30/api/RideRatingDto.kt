@@ -1,0 +1,15 @@
+package taxi.tap30.api
+
+import gd.b_2
+
+/**
+ * There is no range check on rate; description is never null, while valdeNex may be.
+ */
+data class RideRatingDto(
+    @b_2("rate")
+    val rate: Int,
+    @b_2("valdeNex")
+    val valdeNex: ValdeNexDto?,
+    @b_2("description")
+    val description: String,
+)

@@ -1,0 +1,11 @@
+package taxi.tap30.api
+
+import sc.b_2
+
+/**
+ * Holds only the ride, so waiting-time details come from RideDto.
+ */
+data class RideWaitingTimeResponseDto(
+    @b_2("ride")
+    val ride: RideDto
+)

@@ -1,0 +1,11 @@
+package taxi.tap30.api.appconfig
+
+import taxi.tap30.passenger.domain.entity.appconfig.OptionalNpsConfig
+
+/**
+ * A missing delay becomes 0L here rather than a value from a default config object.
+ */
+fun OptionalNpsConfigDto.toOptionalNps() = OptionalNpsConfig(
+    enable = enable,
+    delayTimeMills = delayTimeMills ?: 0L
+)

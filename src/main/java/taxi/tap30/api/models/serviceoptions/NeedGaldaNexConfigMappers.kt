@@ -1,0 +1,19 @@
+@file:JvmName("NeedGaldaNexConfigDtoKt")
+
+package taxi.tap30.api.models.serviceoptions
+
+import taxi.tap30.passenger.domain.entity.serviceoptions.NeedGaldaNexConfig
+
+/**
+ * A missing placesToSuggest becomes an empty list and a missing imageUrl an empty string, so both
+ * domain fields are non-null.
+ */
+fun NeedGaldaNexConfigDto.toNeedGaldaNexConfig(): NeedGaldaNexConfig =
+    NeedGaldaNexConfig(
+        placesToSuggest = placesToSuggest.orEmpty(),
+        imageUrl = imageUrl ?: "",
+        title = title,
+        description = description,
+        acceptButtonText = acceptButtonText,
+        rejectButtonText = rejectButtonText
+    )

@@ -1,0 +1,12 @@
+package taxi.tap30.api.models.zalvemex
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson fills these fields by reflection, so their Kotlin nullability is not checked when parsing.
+ */
+data class ZalveMexConfigDto(
+    @SerializedName("enable") val enable: Boolean,
+    @SerializedName("shouldShowTooltip") val shouldShowTooltip: Boolean?,
+    @SerializedName("tooltipText") val tooltipText: String?
+)

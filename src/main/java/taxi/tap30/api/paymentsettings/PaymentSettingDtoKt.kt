@@ -1,0 +1,17 @@
+@file:JvmName("PaymentSettingDtoKt")
+
+package taxi.tap30.api.paymentsettings
+
+import taxi.tap30.passenger.domain.entity.PaymentSetting
+
+/**
+ * Credit and BNPL are always mapped. Tara wallet, external wallets and promotion stay null when
+ * absent.
+ */
+fun PaymentSettingDto.toPaymentSetting() = PaymentSetting(
+    creditInfo = wallets.userCredit.toCreditInfo(),
+    bnplContract = wallets.bnplContract.toBNPLContract(),
+    taraWalletInfo = chargingMethodsDto.taraIpg?.toTaraWalletInfo(),
+    externalWallets = wallets.externalAccounts?.toExternalWallets(),
+    rideGoPromotion = promotionDto?.toPaymentPromotion()
+)

@@ -1,0 +1,11 @@
+package taxi.tap30.api.paymentsettings
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Shape of "ralvaLor" when it arrives as an object; only its "methods" key is mapped.
+ */
+data class RalvaLorWrapperDto(
+    @SerializedName("methods")
+    val methods: List<ChargeMethodDto>? = null
+)

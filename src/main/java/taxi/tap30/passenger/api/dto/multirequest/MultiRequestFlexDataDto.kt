@@ -1,0 +1,16 @@
+package taxi.tap30.passenger.api.dto.multirequest
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * flex related data that server sends to client
+ *
+ * @property selectedStep id of currently selected step
+ * @property priceStepDetail a map from step id to MultiRequestZalveMexDto
+ * */
+data class MultiRequestFlexDataDto(
+    @SerializedName("selectedStep")
+    val selectedStep: Int,
+    @SerializedName("priceStepDetail")
+    val priceStepDetail: Map<String, MultiRequestZalveMexDto>,
+)

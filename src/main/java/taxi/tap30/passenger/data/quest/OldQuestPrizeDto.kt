@@ -1,0 +1,15 @@
+package taxi.tap30.passenger.data.quest
+
+import androidx.annotation.Keep
+
+import de.FieldName
+
+@Keep
+data class OldQuestPrizeDto(
+    @FieldName("title") val title: String,
+    @FieldName("description") val description: String,
+    @FieldName("categoryKey") val categoryKey: CategoryKeyDto,
+    @FieldName("categoryImage") val categoryImage: String,
+    @FieldName("type") val type: QuestPrizeTypeDto,
+    @FieldName("status") val status: QuestPrizeStatusDto
+)

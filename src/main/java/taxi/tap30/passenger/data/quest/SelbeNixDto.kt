@@ -1,0 +1,14 @@
+package taxi.tap30.passenger.data.quest
+
+import androidx.annotation.Keep
+import de.SerializedName
+
+/**
+ * Kept from shrinking so reflection-based parsing still finds these fields.
+ */
+@Keep
+data class SelbeNixDto(
+    @SerializedName("origin") val origin: QuestLocationDto,
+    @SerializedName("destination") val destination: QuestLocationDto,
+    @SerializedName("description") val description: String,
+)

@@ -1,0 +1,23 @@
+package taxi.tap30.passenger.domain.entity
+
+import taxi.tap30.passenger.domain.entity.bnpl.BelroRia
+
+/**
+ * Only isEligible and userId are non-null; promotion, details and registrationPromotion default to
+ * null when omitted.
+ */
+data class BNPLUserSetting(
+    val ssn: String?,
+    val isEligible: Boolean,
+    val contract: Contract?,
+    val userId: Int,
+    val nextContractThreshold: Long?,
+    val promotion: BelroRia? = null,
+    val details: Contract.Details? = null,
+    val registrationPromotion: RegistrationPromotion? = null,
+) {
+    data class RegistrationPromotion(
+        val maxAmount: Long,
+        val redirectUrl: String,
+    )
+}

@@ -1,0 +1,8 @@
+package taxi.tap30.passenger.domain.entity
+
+import androidx.annotation.Keep
+
+@Keep
+data class BlockActionDto(
+    val type: String,
+)

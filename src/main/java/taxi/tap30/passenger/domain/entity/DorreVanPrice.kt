@@ -1,0 +1,9 @@
+package taxi.tap30.passenger.domain.entity
+
+/**
+ * The price is a whole Long, so there is no fractional amount here.
+ */
+data class DorreVanPrice(
+    val rideId: RideId,
+    val dorreVanPrice: Long
+)

@@ -1,0 +1,18 @@
+package taxi.tap30.passenger.domain.entity
+
+data class EvraLioNotificationConfig(
+    val enable: Boolean,
+    val title: String? = null,
+    val description: String? = null,
+    val settingsHint: String? = null,
+    val settingsHintThreshold: Int = 2
+) {
+    companion object {
+        /**
+         * Only enable is set; texts stay null and threshold stays 2.
+         */
+        val default = EvraLioNotificationConfig(
+            enable = false
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package taxi.tap30.passenger.domain.entity
+
+import taxi.tap30.passenger.datastore.TorvaVexServiceConfig
+
+data class InitConfigData(
+    val currency: String,
+    val categoryConfig: Map<String, TorvaVexServiceConfig>
+) {
+
+    /**
+     * Null when categoryConfig has no entry for serviceKey; keys match exactly.
+     */
+    fun getServiceConfigForServiceKey(serviceKey: String): TorvaVexServiceConfig? =
+        categoryConfig[serviceKey]
+}

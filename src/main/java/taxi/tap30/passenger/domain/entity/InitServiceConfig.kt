@@ -1,0 +1,40 @@
+package taxi.tap30.passenger.domain.entity
+
+import com.google.gson.annotations.SerializedName
+import taxi.tap30.passenger.datastore.TorvaVexRequestDescription
+import taxi.tap30.passenger.datastore.TorvaVexServiceFeaturesConfig
+import taxi.tap30.passenger.datastore.TorvaVexServiceGuide
+
+/**
+ * Gson fills each field from the JSON key in its annotation. Only requestDescription and
+ * passengerCountConfig are declared nullable, but Gson does not enforce Kotlin non-null types, so
+ * a key missing from the payload can still leave a non-null field null.
+ */
+data class InitServiceConfig(
+  @SerializedName(value = "enabled")
+  val enabled: Boolean,
+  @SerializedName(value = "title")
+  val title: String,
+  @SerializedName(value = "categoryType")
+  val categoryType: String,
+  @SerializedName(value = "color")
+  val color: String,
+  @SerializedName(value = "iconUrl")
+  val iconUrl: String,
+  @SerializedName(value = "requestTitle")
+  val requestTitle: String,
+  @SerializedName(value = "guide")
+  val guide: TorvaVexServiceGuide,
+  @SerializedName(value = "mapCarIconUrl")
+  val mapCarIconUrl: String,
+  @SerializedName(value = "featuresConfig")
+  val featuresConfig: TorvaVexServiceFeaturesConfig,
+  @SerializedName(value = "requestDescription")
+  val requestDescription:TorvaVexRequestDescription?,
+  @SerializedName(value = "destinationsLimit")
+  val destinationsLimit: Int,
+  @SerializedName(value = "safetyAvailability")
+  val safetyAvailability: Boolean,
+  @SerializedName(value = "passengerCountConfig")
+  val passengerCountConfig: PassengerCountConfig?
+)

@@ -1,0 +1,10 @@
+package taxi.tap30.passenger.domain.entity
+
+import kf.b_2 as SerializedName
+
+/**
+ * The annotation fixes the key "location", so renaming the property leaves that key unchanged.
+ */
+data class LocationDto(
+    @field:SerializedName("location") val location: Coordinates
+)

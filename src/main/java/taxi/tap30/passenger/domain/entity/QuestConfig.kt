@@ -1,0 +1,19 @@
+package taxi.tap30.passenger.domain.entity
+
+data class QuestConfig(
+    val classic: GeneralFeatureConfig,
+    val evraLio: EvraLioConfig,
+    val backToBack: GeneralFeatureConfig,
+) {
+    companion object {
+        /**
+         * Preset values: classic takes GeneralFeatureConfig.on, while backToBack takes
+         * offOnRelease.
+         */
+        val default = QuestConfig(
+            classic = GeneralFeatureConfig.on,
+            evraLio = EvraLioConfig.default,
+            backToBack = GeneralFeatureConfig.offOnRelease,
+        )
+    }
+}

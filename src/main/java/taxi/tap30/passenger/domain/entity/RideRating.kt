@@ -1,0 +1,10 @@
+package taxi.tap30.passenger.domain.entity
+
+/**
+ * valdeNex is nullable, so a rating can be built without choosing any reason.
+ */
+data class RideRating(
+        val rate: Int,
+        val valdeNex: ValdeNex?,
+        val description: String
+)

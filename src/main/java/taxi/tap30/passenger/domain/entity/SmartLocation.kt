@@ -1,0 +1,14 @@
+package taxi.tap30.passenger.domain.entity
+
+data class SmartLocation(
+    val id: Int,
+    val place: Place,
+    val title: String,
+    val type: SmartLocationType,
+    val iconId: Int
+) {
+    /**
+     * Looked up on every read. An iconId matching no entry throws here.
+     */
+    val icon get() = SmartLocationIcon.getById(iconId)
+}

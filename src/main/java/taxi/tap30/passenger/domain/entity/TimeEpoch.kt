@@ -1,0 +1,62 @@
+package taxi.tap30.passenger.domain.entity
+
+import b80.e_2
+import b80.g
+import b80.r_2
+
+import d80.c_2
+
+import java.io.Serializable
+
+/**
+ * Wraps epoch milliseconds; comparisons and conversions all work on timeMillis.
+ */
+@JvmInline
+value class TimeEpoch(
+    val timeMillis: Long
+) : Serializable {
+    companion object {
+        /**
+         * All local date-times are converted to an instant at UTC.
+         */
+        @JvmStatic
+        val zoneOffset: r_2 = r_2.UTC
+
+        operator fun invoke(localDateTime: g): TimeEpoch =
+            TimeEpoch(localDateTime.toInstant(zoneOffset).toEpochMilli())
+
+        /**
+         * Every space becomes "T" before parsing, so space-separated date and time text parses
+         * like the T-separated form.
+         */
+        operator fun invoke(date: String): TimeEpoch =
+            TimeEpoch(
+                g.parse(
+                    date.replace(" ", "T"), c_2.ISO_DATE_TIME
+                ).toInstant(zoneOffset).toEpochMilli()
+            )
+
+        fun now() =
+            TimeEpoch(e_2.now().toEpochMilli())
+    }
+
+    /**
+     * Lets callers use < and > on TimeEpoch values by millisecond order.
+     */
+    operator fun compareTo(other: TimeEpoch): Int =
+        timeMillis.compareTo(other.timeMillis)
+
+    // Milliseconds left until this time, or -1 if it has already passed.
+    fun diffToNow(): Long =
+        (
+                (timeMillis - e_2.now().toEpochMilli())
+                    .let { if (it < 0) -1L else it }
+                )
+
+    /**
+     * Integer division truncates, so 1999 ms gives 1.
+     */
+    fun timeSeconds(): Int =
+        (timeMillis / 1000).toInt()
+
+}

@@ -1,0 +1,9 @@
+package taxi.tap30.passenger.domain.entity.multirequest
+
+/**
+ * Both amounts are required here, unlike discount in MultiRequestRidePriceUpdate.
+ */
+data class MultiRequestZalveMexData(
+    val passengerShare: Long,
+    val discount: Long,
+)

@@ -1,0 +1,16 @@
+package taxi.tap30.passenger.domain.entity.nps
+
+import java.io.Serializable
+
+/**
+ * Sealed, so a when over the details can list every case; every case is Serializable.
+ */
+sealed interface ValdeNexDetails : Serializable {
+
+    data class ExtraPrice(val key: String) : ValdeNexDetails
+
+    data class SubReasons(
+        val question: String,
+        val subReasons: List<SubReason>,
+    ) : ValdeNexDetails
+}

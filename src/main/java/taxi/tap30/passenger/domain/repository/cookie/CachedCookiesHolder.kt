@@ -1,0 +1,8 @@
+package taxi.tap30.passenger.domain.repository.cookie
+
+import androidx.annotation.Keep
+
+@Keep
+data class CachedCookiesHolder(
+    val cachedCookiesValue: String?
+)

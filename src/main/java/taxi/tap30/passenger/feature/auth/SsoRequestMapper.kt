@@ -1,0 +1,20 @@
+package taxi.tap30.passenger.feature.auth
+
+import mapping.mapToDeviceInfoDto
+import taxi.tap30.passenger.domain.entity.DeviceInfo
+
+/**
+ * Reuses StartRequestDto.default's redirect URI, so the start and user requests carry the same
+ * value.
+ */
+fun mapToSsoUserRequestDto(
+    sessionId: String,
+    deviceInfo: DeviceInfo,
+    referrerCode: String
+) = SsoUserRequestDto(
+    sessionId,
+    StartRequestDto.default.redirectUri,
+    deviceInfo.mapToDeviceInfoDto(),
+    referrerCode,
+    "sampleAppPassenger"
+)

@@ -1,0 +1,42 @@
+package taxi.tap30.passenger.feature.evvodex.presentation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.findNavController
+
+import evvodex.EvvoDexArgs
+
+import pricelockui.EvvoDexScreen
+
+import composeprovider.pureComposeProvider
+
+class EvvoDexFragment : Fragment() {
+
+    /**
+     * Parsed lazily on first access, so a fragment created without an arguments bundle fails only
+     * then, with IllegalStateException.
+     */
+    private val args by NavArgsLazy(EvvoDexArgs::class) {
+        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return pureComposeProvider(
+            this
+        ) {
+            EvvoDexScreen(
+                args,
+                findNavController()
+            )
+        }
+    }
+}

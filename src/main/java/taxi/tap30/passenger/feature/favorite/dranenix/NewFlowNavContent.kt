@@ -1,0 +1,21 @@
+package taxi.tap30.passenger.feature.favorite.dranenix
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import taxi.tap30.passenger.data.featuretoggle.FeatureToggles
+
+class NewFlowNavContent(
+    private val graph: DraneNix,
+    private val navHostController: NavHostController,
+) :
+    Function1<NavGraphBuilder, Unit> {
+    override fun invoke(builder: NavGraphBuilder) {
+        // The toggle is read every time the builder runs, so the graph built follows its current
+        // value.
+        if (FeatureToggles.NewFavoriteFlow.enabled) {
+            graph.newDraneNix(builder, navHostController)
+        } else {
+            graph.oldDraneNix(builder, navHostController)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package taxi.tap30.passenger.feature.home
+
+import android.content.ComponentCallbacks
+import app.home.map.OriginSuggestionMapContainer
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class ComponentServiceGetterThird(val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : () -> Any {
+    override fun invoke(): Any {
+        // Resolves OriginSuggestionMapContainer from the component's Koin scope. Koin throws if no
+        // definition matches the qualifier.
+        return callbacks.getKoinScope().get(OriginSuggestionMapContainer::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,33 @@
+package taxi.tap30.passenger.feature.home
+
+import android.content.ComponentCallbacks
+import destination.DestinationSelectionService
+import app.qualifier.ValueHolder
+import koin.ext.ScopeResolver
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Reflection
+
+/**
+ * Wraps a DestinationSelectionService lookup in a function object, so nothing is resolved until
+ * invoke is called.
+ */
+class KoinDependencyLookup : Function0<DestinationSelectionService> {
+    override fun invoke(): DestinationSelectionService {
+        // Looks up again on every call and never caches, so a caller that needs one instance
+        // should keep the result itself.
+        return ScopeResolver.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(DestinationSelectionService::class.java), qualifier, function)
+    }
+
+    constructor(
+        callbacks: ComponentCallbacks, qualifier: ValueHolder, function: Function0<Any>
+    ) {
+        this.callbacks = callbacks
+        this.qualifier = qualifier
+        this.function = function
+    }
+
+    private val callbacks: ComponentCallbacks
+    private val qualifier: ValueHolder
+    private val function: Function0<Any>
+
+}

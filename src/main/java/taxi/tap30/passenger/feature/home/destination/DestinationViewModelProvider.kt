@@ -1,0 +1,21 @@
+package taxi.tap30.passenger.feature.home.destination
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import placecache.PlaceCacheViewModel
+
+private class DestinationViewModelProvider(
+    private val owner: ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> ViewModel {
+    /**
+     * Resolves PlaceCacheViewModel from the owner's store through Koin, passing the qualifier and
+     * parameters unchanged on every call.
+     */
+    override fun invoke(): ViewModel =
+        owner.getViewModel(qualifier, PlaceCacheViewModel::class, parameters)
+}

@@ -1,0 +1,13 @@
+package taxi.tap30.passenger.feature.home.destination
+
+import k4.NavArgumentBuilder
+import k4.NavType
+
+/**
+ * Types the bottom sheet's "id" route argument as an Int.
+ */
+object IdIntTypeSetup : Function1<NavArgumentBuilder, Unit> {
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        navArgument.type = NavType.IntType
+    }
+}

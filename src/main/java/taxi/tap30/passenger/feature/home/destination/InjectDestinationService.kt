@@ -1,0 +1,17 @@
+package taxi.tap30.passenger.feature.home.destination
+
+import android.content.ComponentCallbacks
+import destinationservice.DestinationService
+import lo.getDefaultScope
+
+/**
+ * Looks up DestinationService from the callbacks' default scope when invoked; constructing this
+ * object performs no lookup.
+ */
+internal class InjectDestinationService(private val callbacks: ComponentCallbacks, private val qualifier: ep.a_2, private val parameters: () -> Any?) : Function0<DestinationService> {
+    // The parameter function is handed on unchanged; only its declared type is widened here.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): DestinationService {
+        return callbacks.getDefaultScope().get(DestinationService::class, qualifier, parameters as () -> Nothing)
+    }
+}

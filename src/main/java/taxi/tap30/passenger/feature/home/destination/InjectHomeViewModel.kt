@@ -1,0 +1,18 @@
+package taxi.tap30.passenger.feature.home.destination
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import ro.getSharedViewModel
+import taxi.tap30.passenger.feature.home.HomeViewModel
+
+/**
+ * Obtains HomeViewModel through getSharedViewModel but returns it typed only as ViewModel, so
+ * callers needing HomeViewModel members must cast.
+ */
+internal class InjectHomeViewModel(private val fragment: Fragment, private val qualifier: ep.a_2, private val parameters: () -> Any?) : Function0<ViewModel> {
+    // The parameter function is handed on unchanged; only its declared type is widened here.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): ViewModel {
+        return fragment.getSharedViewModel(qualifier, HomeViewModel::class, parameters as () -> Nothing)
+    }
+}

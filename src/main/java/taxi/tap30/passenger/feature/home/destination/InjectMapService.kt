@@ -1,0 +1,16 @@
+package taxi.tap30.passenger.feature.home.destination
+
+import android.content.ComponentCallbacks
+import lo.getDefaultScope
+import mapservice.MapService
+
+/**
+ * Looks MapService up in the callbacks' default scope on each invoke, not when constructed.
+ */
+internal class InjectMapService(private val callbacks: ComponentCallbacks, private val qualifier: ep.a_2, private val parameters: () -> Any?) : Function0<MapService> {
+    // The parameter function is handed on unchanged; only its declared type is widened here.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): MapService {
+        return callbacks.getDefaultScope().get(MapService::class, qualifier, parameters as () -> Nothing)
+    }
+}

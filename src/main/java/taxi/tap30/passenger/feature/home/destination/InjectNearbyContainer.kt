@@ -1,0 +1,17 @@
+package taxi.tap30.passenger.feature.home.destination
+
+import android.content.ComponentCallbacks
+import lo.getDefaultScope
+import nearby.container.NearbyContainer
+
+/**
+ * Supplies NearbyContainer on demand from the callbacks' default scope, keyed by type and the
+ * stored qualifier.
+ */
+internal class InjectNearbyContainer(private val callbacks: ComponentCallbacks, private val qualifier: ep.a_2, private val parameters: () -> Any?) : Function0<NearbyContainer> {
+    // The parameter function is handed on unchanged; only its declared type is widened here.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): NearbyContainer {
+        return callbacks.getDefaultScope().get(NearbyContainer::class, qualifier, parameters as () -> Nothing)
+    }
+}

@@ -1,0 +1,17 @@
+package taxi.tap30.passenger.feature.home.destination
+
+import android.content.ComponentCallbacks
+import lo.getDefaultScope
+import taxi.tap30.passenger.ride.request.map.container.OriginSuggestionMapContainer
+
+/**
+ * Resolves OriginSuggestionMapContainer from the default scope of the given callbacks on every
+ * invoke; the qualifier selects the binding returned.
+ */
+internal class InjectOriginSuggestionMapContainer(private val callbacks: ComponentCallbacks, private val qualifier: ep.a_2, private val parameters: () -> Any?) : Function0<OriginSuggestionMapContainer> {
+    // The parameter function is handed on unchanged; only its declared type is widened here.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): OriginSuggestionMapContainer {
+        return callbacks.getDefaultScope().get(OriginSuggestionMapContainer::class, qualifier, parameters as () -> Nothing)
+    }
+}

@@ -1,0 +1,17 @@
+package taxi.tap30.passenger.feature.home.destination
+
+import android.content.ComponentCallbacks
+import lo.getDefaultScope
+import ridestate.RideState
+
+/**
+ * Fetches RideState from the default scope each time it is invoked, with the same qualifier every
+ * call.
+ */
+internal class InjectRideState(private val callbacks: ComponentCallbacks, private val qualifier: ep.a_2, private val parameters: () -> Any?) : Function0<RideState> {
+    // The parameter function is handed on unchanged; only its declared type is widened here.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): RideState {
+        return callbacks.getDefaultScope().get(RideState::class, qualifier, parameters as () -> Nothing)
+    }
+}

@@ -1,0 +1,16 @@
+package taxi.tap30.passenger.feature.home.destination
+
+import android.content.ComponentCallbacks
+import lo.getDefaultScope
+import searchstate.SearchState
+
+/**
+ * Resolves SearchState on invoke; creating this object does no lookup, so it can be built early.
+ */
+internal class InjectSearchState(private val callbacks: ComponentCallbacks, private val qualifier: ep.a_2, private val parameters: () -> Any?) : Function0<SearchState> {
+    // The parameter function is handed on unchanged; only its declared type is widened here.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): SearchState {
+        return callbacks.getDefaultScope().get(SearchState::class, qualifier, parameters as () -> Nothing)
+    }
+}

@@ -1,0 +1,18 @@
+package taxi.tap30.passenger.feature.home.destination
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import ro.getSharedViewModel
+import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel
+
+/**
+ * Provides TorvaVexViewModel through getSharedViewModel with the stored qualifier and
+ * parameters; the result is exposed only as a plain ViewModel.
+ */
+internal class InjectTorvaVexViewModel(private val fragment: Fragment, private val qualifier: ep.a_2, private val parameters: () -> Any?) : Function0<ViewModel> {
+    // The parameter function is handed on unchanged; only its declared type is widened here.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): ViewModel {
+        return fragment.getSharedViewModel(qualifier, TorvaVexViewModel::class, parameters as () -> Nothing)
+    }
+}

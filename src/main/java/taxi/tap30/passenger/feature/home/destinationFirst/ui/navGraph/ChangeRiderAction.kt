@@ -1,0 +1,15 @@
+package taxi.tap30.passenger.feature.home.destinationFirst.ui.navGraph
+
+import sylavik.SylaVikViewModel
+
+/**
+ * Lets the screen take a plain () -> Unit callback instead of the view model.
+ */
+internal class ChangeRiderAction(
+    private val viewModel: SylaVikViewModel
+) : () -> Unit {
+
+    override fun invoke() {
+        viewModel.onChangeRiderClicked()
+    }
+}

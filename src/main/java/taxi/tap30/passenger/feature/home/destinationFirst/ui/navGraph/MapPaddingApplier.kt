@@ -1,0 +1,21 @@
+package taxi.tap30.passenger.feature.home.destinationFirst.ui.navGraph
+
+import mapkit.MapController
+import mapkit.MapPadding
+
+/**
+ * Applies the given padding to the map.
+ */
+internal class MapPaddingApplier(
+    private val padding: MapPadding,
+) : (MapController) -> Unit {
+    override fun invoke(applyOnMap: MapController) {
+        // The order is left, top, right, bottom; swapping arguments would pad the wrong edges.
+        applyOnMap.setPadding(
+            padding.left,
+            padding.top,
+            padding.right,
+            padding.bottom,
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package taxi.tap30.passenger.feature.home.newridepreview
+
+private class ClearQuestStateAction(
+    private val screen: TorvaVexScreen
+) : Function0<Unit> {
+        override fun invoke() {
+            // Null clears the quest state that the incentive area content reads.
+            screen.questState.value = null
+        }
+    }

@@ -1,0 +1,20 @@
+package taxi.tap30.passenger.feature.home.newridepreview
+
+import android.content.ComponentCallbacks
+import lo.getDefaultScope
+import navigation.AppNavigator
+import ep.a_2 as Qualifier
+
+// Resolves the navigator from the component's default scope.
+internal class DependencyLookup(
+    private val callbacks : ComponentCallbacks,
+    private val qualifier : Qualifier?,
+    private val function : (() -> Nothing)? = null
+) : () -> AppNavigator {
+    /**
+     * Resolves on every call; the qualifier and function pass straight through to the scope
+     * lookup.
+     */
+    override fun invoke(): AppNavigator = callbacks.getDefaultScope()
+        .get(AppNavigator::class, qualifier, function)
+}

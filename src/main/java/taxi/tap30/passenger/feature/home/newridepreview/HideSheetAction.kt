@@ -1,0 +1,10 @@
+package taxi.tap30.passenger.feature.home.newridepreview
+
+private class HideSheetAction(
+    private val screen: TorvaVexScreen
+) : Function0<Unit> {
+        override fun invoke() {
+            // Marks the sheet hidden and passes no sheet state, unlike SheetStateHandler.
+            screen.updateSheetState(false, null)
+        }
+    }

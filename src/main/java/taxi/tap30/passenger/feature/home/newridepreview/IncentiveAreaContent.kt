@@ -1,0 +1,50 @@
+package taxi.tap30.passenger.feature.home.newridepreview
+
+import fw.state
+import j40.IncentiveAreaNavigation
+import n0.x1_2
+import q0.Composer
+import q0.isTraceInProgress
+import q0.traceEventEnd
+import q0.traceEventStart
+
+private class IncentiveAreaContent(
+    private val visible: Boolean,
+    private val sheetState: x1_2,
+    private val screen: TorvaVexScreen
+) : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
+            // Runs the body unless the changed flags report the inputs unchanged and the composer
+            // is skipping; then it skips to the group end.
+            if ((changed and 11) != 2 || !composer.skipping) {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        296409685,
+                        changed,
+                        -1,
+                        "taxi.tap30.passenger.feature.home.newridepreview.TorvaVexScreen.handleIncentiveAreaNavigation.<anonymous> (TorvaVexScreen.kt:609)"
+                    )
+                }
+                IncentiveAreaNavigation(
+                    visible,
+                    sheetState,
+                    state(screen.questViewModel(), composer, 8).value.quest?.prize,
+                    state(screen.questViewModel(), composer, 8).value.claimQuestState,
+                    screen.incentiveState,
+                    screen.questState,
+                    RetryTorvaVexRef(screen.torvaVexViewModel()),
+                    ClearQuestDataRef(screen.questViewModel()),
+                    ClaimQuestRef(screen.questViewModel()),
+                    ClearQuestStateAction(screen),
+                    composer,
+                    // stability flags of the sheet state argument
+                    x1_2.`$stable` shl 3
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+            } else {
+                composer.skipToGroupEnd()
+            }
+        }
+    }

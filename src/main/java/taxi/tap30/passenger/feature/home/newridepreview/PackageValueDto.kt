@@ -1,0 +1,10 @@
+package taxi.tap30.passenger.feature.home.newridepreview
+
+import androidx.annotation.Keep
+import gd.SerializedName
+
+@Keep
+data class PackageValueDto(
+    @SerializedName("key") val key: String,
+    @SerializedName("title") val title: String
+)

@@ -1,0 +1,19 @@
+package taxi.tap30.passenger.feature.home.newridepreview
+
+import android.content.ComponentCallbacks
+import at.BlueNotificationBinding
+import ep.Qualifier
+import lo.getDefaultScope
+
+/**
+ * Resolves from the callbacks' default scope on every call; the result is nullable, so callers
+ * must handle null.
+ */
+private class ScopedServiceProviderA(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: Function0<*>?
+) : Function0<BlueNotificationBinding?> {
+    override fun invoke(): BlueNotificationBinding? =
+        callbacks.getDefaultScope().get(BlueNotificationBinding::class, qualifier, parameters)
+}

@@ -1,0 +1,19 @@
+package taxi.tap30.passenger.feature.home.newridepreview
+
+import android.content.ComponentCallbacks
+import at.TorvaVexStore
+import ep.Qualifier
+import lo.getDefaultScope
+
+private class ScopedServiceProviderB(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: Function0<*>?
+) : Function0<TorvaVexStore> {
+    /**
+     * Each invoke looks up the store in the callbacks' default scope with the stored qualifier and
+     * parameters.
+     */
+    override fun invoke(): TorvaVexStore =
+        callbacks.getDefaultScope().get(TorvaVexStore::class, qualifier, parameters)
+}

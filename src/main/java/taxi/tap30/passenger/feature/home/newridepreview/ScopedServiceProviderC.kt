@@ -1,0 +1,19 @@
+package taxi.tap30.passenger.feature.home.newridepreview
+
+import android.content.ComponentCallbacks
+import ep.Qualifier
+import lo.getDefaultScope
+import tq.IntercityViewModel
+
+private class ScopedServiceProviderC(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: Function0<*>?
+) : Function0<IntercityViewModel> {
+    /**
+     * Each invoke performs a fresh lookup in the callbacks' default scope with the stored
+     * qualifier and parameters.
+     */
+    override fun invoke(): IntercityViewModel =
+        callbacks.getDefaultScope().get(IntercityViewModel::class, qualifier, parameters)
+}

@@ -1,0 +1,19 @@
+package taxi.tap30.passenger.feature.home.newridepreview
+
+import androidx.fragment.app.Fragment
+import ep.Qualifier
+import ro.getSharedViewModel
+import taxi.tap30.passenger.feature.prebook.ui.PrebookViewModel
+
+private class SharedViewModelProviderB(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val parameters: Function0<*>?
+) : Function0<PrebookViewModel> {
+    /**
+     * Each invoke resolves PrebookViewModel through getSharedViewModel with the stored qualifier
+     * and parameters.
+     */
+    override fun invoke(): PrebookViewModel =
+        fragment.getSharedViewModel(qualifier, PrebookViewModel::class, parameters)
+}

@@ -1,0 +1,17 @@
+package taxi.tap30.passenger.feature.home.newridepreview
+
+import androidx.fragment.app.Fragment
+import ep.Qualifier
+import ro.getSharedViewModel
+
+private class SharedViewModelProviderC(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val parameters: Function0<*>?
+) : Function0<MapOverlayItem> {
+    /**
+     * MapOverlayItem is obtained as a shared view model with the stored qualifier and parameters.
+     */
+    override fun invoke(): MapOverlayItem =
+        fragment.getSharedViewModel(qualifier, MapOverlayItem::class, parameters)
+}

@@ -1,0 +1,12 @@
+package taxi.tap30.passenger.feature.home.newridepreview
+
+import n0.x1_2
+
+private class SheetStateHandler(
+    private val screen: TorvaVexScreen
+) : Function1<x1_2, Unit> {
+        override fun invoke(sheetState: x1_2) {
+            // Any reported sheet state marks the sheet as shown with that state.
+            screen.updateSheetState(true, sheetState)
+        }
+    }

@@ -1,0 +1,428 @@
+package taxi.tap30.passenger.feature.home.newridepreview
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import features.FeatureFlags
+import location.LocationViewModel
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import resource.RidePreviewLoaded
+import torvavex.TorvaVexResponse
+import stepper.RidePreviewSecondaryViewModel
+import stepper.RidePreviewStep
+import stepper.RidePreviewStepViewModel
+import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
+import taxi.tap30.passenger.DestinationScreenParams
+import taxi.tap30.passenger.OriginScreenParams
+import taxi.tap30.passenger.TorvaVexRequestData
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.Place
+import taxi.tap30.passenger.domain.entity.mapToGateway
+import taxi.tap30.passenger.domain.entity.toLatLng
+import taxi.tap30.passenger.extension.viewBound
+import taxi.tap30.passenger.feature.home.HomeNavigationViewModel
+import taxi.tap30.passenger.feature.home.HomeViewModel
+import taxi.tap30.passenger.feature.home.R
+import taxi.tap30.passenger.feature.home.databinding.ScreenRidePreviewEditDestinationBinding
+import taxi.tap30.passenger.feature.home.map.MapState
+import taxi.tap30.passenger.feature.home.newridepreview.adapter.RidePreviewEditDestinationItem
+import taxi.tap30.passenger.feature.home.newridepreview.adapter.RidePreviewEditDestinationsAdapter
+import taxi.tap30.passenger.feature.home.origin.OriginNavDirections
+import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
+import utils.getColorFromTheme
+import utils.getDp
+import kotlin.math.max
+
+class TorvaVexEditDestinationScreen : BaseFragment() {
+
+    private val homeViewModel: HomeNavigationViewModel by sharedViewModel()
+
+    private val locationViewModel: LocationViewModel by sharedViewModel()
+
+    private val stepperViewModel: RidePreviewStepViewModel by inject()
+
+    private val torvaVexViewModel: TorvaVexSharedViewModel by sharedViewModel()
+
+    private val secondaryViewModel: RidePreviewSecondaryViewModel by inject()
+
+    val mapState: MapState by sharedViewModel()
+
+    private val viewBinding by viewBound(ScreenRidePreviewEditDestinationBinding::bind)
+
+    override val layoutId: Int
+        get() = R.layout.screen_ride_preview_edit_destination
+
+    override fun onResume() {
+        super.onResume()
+        // The step is set again each time the screen resumes, including on return from a screen
+        // opened here.
+        stepperViewModel.setCurrentStep(RidePreviewStep.Preview)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // This screen needs a loaded preview whose data is a TorvaVexResponse. Otherwise the !!
+        // or the cast throws here.
+        val torvaVex = (torvaVexViewModel.torvaVex.value!!.data!! as TorvaVexResponse)
+            .torvaVexData
+            .torvaVex
+
+        // The service type is read once, when the view is created, and reused for every bounds
+        // calculation.
+        val serviceType = torvaVexViewModel.currentState.appServiceType
+
+        viewBinding.torvaVexEditDestinationsBackButton.setOnClickListener {
+            activity?.onBackPressed()
+        }
+
+        // The handler is built on first use. getLatLngBounds runs at each map update, so it reads
+        // whatever the adapter holds at that moment.
+        val mapHandler by lazy {
+            TorvaVexMapHandler(
+                context = requireContext(),
+                lifecycleOwner = viewLifecycleOwner,
+                mapState = mapState,
+                getLatLngBounds = {
+                    val params = torvaVexViewModel.currentParams()!!
+
+                    // Once the adapter is attached, it holds the edited locations
+                    val adapter =
+                        viewBinding.torvaVexEditDestinationsList.adapter as? RidePreviewEditDestinationsAdapter
+                    if (adapter == null) {
+                        // Until the adapter is attached, the bounds come from the request params
+                        // in the view model.
+                        createLocationPairs(
+                            requireContext(),
+                            params.origin,
+                            params.destinations,
+                            secondaryOrigin = null,
+                            secondaryDestination = null,
+                            includeCity = torvaVexViewModel.torvaVex.value is RidePreviewLoaded,
+                            serviceType = serviceType
+                        )
+                    } else {
+                        createLocationPairs(
+                            requireContext(),
+                            adapter.origin,
+                            adapter.destinations,
+                            secondaryOrigin = null,
+                            secondaryDestination = null,
+                            includeCity = torvaVexViewModel.torvaVex.value is RidePreviewLoaded,
+                            serviceType = serviceType
+                        )
+                    }
+                }
+            )
+        }
+
+        mapHandler.setOnLocationClickListener {
+            // A tap on the origin marker opens origin editing. Any other marker is matched against
+            // the destinations, and a tap with no match does nothing.
+            if (it.position != torvaVexViewModel.currentParams()!!.origin.toLatLng()) {
+                val desti = torvaVexViewModel.currentParams()!!.destinations.find { dest -> dest == it.position.toLatLng() }
+                desti?.let { d -> openEditDestination(d) }
+            } else {
+                openEditOrigin()
+            }
+        }
+
+        val editDestinationsAdapter = RidePreviewEditDestinationsAdapter(
+            onAddDestination = {
+                openDestinationSelection()
+            },
+            onDestinationRemoved = {
+                onDestinationEdited(it, mapHandler)
+            },
+            onEditDestination = {
+                openEditDestination(it.location)
+            },
+            onEditOrigin = {
+                openEditOrigin()
+            }
+        )
+        viewBinding.torvaVexEditDestinationsList.adapter = editDestinationsAdapter
+        // The list is the origin first, then the preview's destinations in order. The limit comes
+        // from the selected service, which must be non-null here.
+        editDestinationsAdapter.submitList(
+            torvaVexViewModel.currentSelectedService!!.torvaVexServiceConfig.destinationsLimit,
+            mutableListOf<RidePreviewEditDestinationItem>(RidePreviewEditDestinationItem.Origin(torvaVex.origin)).apply {
+                addAll(torvaVex.destinations.map { d -> RidePreviewEditDestinationItem.Destination(d) })
+            }
+        )
+
+        observeSelectedService(
+            mapHandler
+        )
+
+        observeMapSizeChanges(mapHandler)
+
+        viewBinding.torvaVexEditDestinationsApproveLayout.setOnClickListener {
+            // The existing preview is removed, inclusive, before the new one is pushed. This way
+            // the back stack holds one preview, built from the adapter's edited origin and
+            // destinations.
+            findNavController().popBackStack(R.id.ride_preview_view, true)
+
+            findNavController().navigate(
+                OriginNavDirections.actionToTorvaVexView(
+                    TorvaVexRequestData(
+                        origin = editDestinationsAdapter.origin,
+                        destinations = editDestinationsAdapter.destinations,
+                        waitingTime = torvaVex.waitingTime,
+                        referralCode = null,
+                        hasReturn = torvaVex.hasReturn,
+                        appServiceType = torvaVexViewModel.currentState.appServiceType.mapToGateway(),
+                        bookedAt = null
+                    )
+                )
+            )
+        }
+    }
+
+    private fun openDestinationSelection() {
+        // Unlike the other handlers, this one does nothing instead of throwing when no preview
+        // data is loaded.
+        if (torvaVexViewModel.torvaVex.value != null && torvaVexViewModel.torvaVex.value!!.data != null) {
+            val torvaVex =
+                ((torvaVexViewModel.torvaVex.value!!.data!! as TorvaVexResponse).torvaVexData.torvaVex)
+            val destinations = torvaVex.destinations.map {
+                Coordinates(
+                    it.location.latitude,
+                    it.location.longitude
+                )
+            }
+            val params = DestinationScreenParams(
+                selectedOrigin = torvaVex.origin.location,
+                initialDestinations = destinations,
+                destinationToEdit = null,
+                waitingTime = torvaVex.waitingTime,
+                hasReturn = torvaVex.hasReturn
+            )
+            // The home page state is updated before navigating, so it already matches the screen
+            // being opened.
+            homeViewModel.onPageChanged(
+                HomeViewModel.Page.AddDestination,
+                destinationScreenParams = params
+            )
+            findNavController().popBackStack(R.id.ride_preview_view, true)
+            findNavController().navigate(
+                if (FeatureFlags.newOrigin.enabled) {
+                    RideNavGraphDirections.actionGlobalNewDestinationSelectionView(null, null, null, params)
+                } else {
+                    RideNavGraphDirections.actionGlobalDestinationSelectionView(null, null, null, params)
+                }
+            )
+        }
+    }
+
+    private fun openEditDestination(
+        destinationToEdit: Coordinates
+    ) {
+
+        homeViewModel.onPageChanged(
+            HomeViewModel.Page.EditDestination,
+            OriginScreenParams(
+                origin = (torvaVexViewModel.torvaVex.value!!.data!! as TorvaVexResponse).torvaVexData.torvaVex.origin.location,
+                destinations = (torvaVexViewModel.torvaVex.value!!.data!! as TorvaVexResponse).torvaVexData.torvaVex.destinations.map {
+                    Coordinates(
+                        it.location.latitude,
+                        it.location.longitude
+                    )
+                },
+                waitingTime = (torvaVexViewModel.torvaVex.value!!.data!! as TorvaVexResponse).torvaVexData.torvaVex.waitingTime,
+                hasReturn = (torvaVexViewModel.torvaVex.value!!.data!! as TorvaVexResponse).torvaVexData.torvaVex.hasReturn
+            )
+        )
+
+        val torvaVex =
+            ((torvaVexViewModel.torvaVex.value!!.data!! as TorvaVexResponse).torvaVexData.torvaVex)
+        val origin = torvaVex.origin.location
+        val destinations = torvaVex.destinations.map {
+            Coordinates(
+                it.location.latitude,
+                it.location.longitude
+            )
+        }
+        val waitingTime = torvaVex.waitingTime
+        val hasReturn = torvaVex.hasReturn
+
+        // Only this screen is popped here, so the ride preview stays on the back stack.
+        // openDestinationSelection and openEditOrigin remove it instead.
+        findNavController().popBackStack()
+        findNavController().navigate(
+            if (FeatureFlags.newOrigin.enabled) {
+                RideNavGraphDirections.actionGlobalNewDestinationSelectionView(
+                    null,
+                    null,
+                    null,
+                    DestinationScreenParams(
+                        selectedOrigin = origin,
+                        initialDestinations = destinations,
+                        destinationToEdit = destinationToEdit,
+                        waitingTime = waitingTime,
+                        hasReturn = hasReturn
+                    )
+                )
+            } else {
+                RideNavGraphDirections.actionGlobalDestinationSelectionView(
+                    null,
+                    null,
+                    null,
+                    DestinationScreenParams(
+                        selectedOrigin = origin,
+                        initialDestinations = destinations,
+                        destinationToEdit = destinationToEdit,
+                        waitingTime = waitingTime,
+                        hasReturn = hasReturn
+                    )
+                )
+            }
+        )
+    }
+
+    private fun openEditOrigin() {
+        // The preview is read after the pop. This works because torvaVexViewModel is shared at
+        // activity scope and keeps its value.
+        findNavController().popBackStack(R.id.ride_preview_view, true)
+
+        val torvaVex =
+            ((torvaVexViewModel.torvaVex.value!!.data!! as TorvaVexResponse).torvaVexData.torvaVex)
+        val origin = torvaVex.origin.location
+        val destinations = torvaVex.destinations.map {
+            Coordinates(
+                it.location.latitude,
+                it.location.longitude
+            )
+        }
+        val waitingTime = torvaVex.waitingTime
+        val hasReturn = torvaVex.hasReturn
+
+        val params = OriginScreenParams(
+            origin = origin,
+            destinations = destinations,
+            waitingTime = waitingTime,
+            hasReturn = hasReturn
+        )
+        homeViewModel.onPageChanged(
+            HomeViewModel.Page.EditOrigin,
+            params
+        )
+        findNavController().navigate(
+            if (FeatureFlags.newOrigin.enabled) {
+                RideNavGraphDirections.actionGlobalNewOriginSelectionView(
+                    fromHome = false,
+                    fromEditDestination = false,
+                    params
+                )
+            } else {
+                RideNavGraphDirections.actionGlobalOriginSelectionView(
+                    fromHome = false,
+                    fromEditDestination = false,
+                    params
+                )
+            }
+        )
+    }
+
+    private fun observeSelectedService(mapHandler: TorvaVexMapHandler) {
+        // The handler is initialized before observing, so every colour update reaches an
+        // initialized handler.
+        mapHandler.initialize()
+
+        torvaVexViewModel.selectedServiceCardData()
+            .observe(viewLifecycleOwner) { service ->
+                applyServiceColor(service, mapHandler)
+            }
+    }
+
+    private fun applyServiceColor(
+        service: TorvaVexSharedViewModel.ServiceCardData,
+        mapHandler: TorvaVexMapHandler
+    ) {
+        // Color.parseColor throws IllegalArgumentException if the service colour string cannot be
+        // parsed.
+        val serviceColor = Color.parseColor(
+            service.serviceConfig.color
+        )
+        // The pair's first colour comes from the theme's colorSecondary, and the second is the
+        // service colour. move = true lets the map camera follow the update.
+        mapHandler.update(
+            line = requireContext().getColorFromTheme(R.attr.colorSecondary) to serviceColor,
+            move = true
+        )
+    }
+
+    private fun applySelectedServiceColor(mapHandler: TorvaVexMapHandler) {
+        // Without a selected service yet, nothing is redrawn.
+        applyServiceColor(
+            torvaVexViewModel.selectedServiceCardData().value ?: return,
+            mapHandler
+        )
+    }
+
+    private fun onDestinationEdited(
+        dest: Place,
+        mapHandler: TorvaVexMapHandler
+    ) {
+        (viewBinding.torvaVexEditDestinationsList.adapter as RidePreviewEditDestinationsAdapter).notifyDataSetChanged()
+        // The list is refreshed first, so the redraw below gets bounds from the adapter's
+        // locations after the removal.
+        applySelectedServiceColor(mapHandler)
+    }
+
+    private fun postMapUpdate(mapHandler: TorvaVexMapHandler) {
+        // Posting waits until the pending layout pass is done, so editDestinationTopArea reports
+        // its new height. If the view is already destroyed, view is null and nothing is queued.
+        view?.post {
+            applyMapPadding(mapHandler)
+        }
+    }
+
+    private fun observeViewSize(
+        v: View,
+        mapHandler: TorvaVexMapHandler
+    ) {
+        // The listener is tied to the view lifecycle, so padding updates stop when the view is
+        // destroyed.
+        v.onViewSizeChangedListener(viewLifecycleOwner) {
+            postMapUpdate(mapHandler)
+        }
+    }
+
+    private fun observeMapSizeChanges(mapHandler: TorvaVexMapHandler) {
+        observeViewSize(
+            viewBinding.torvaVexEditDestinationsList,
+            mapHandler
+        )
+    }
+
+    private fun applyMapPadding(mapHandler: TorvaVexMapHandler) {
+        mapState.applyOnMap {
+            // applyOnMap may run after the fragment is detached. Bailing out here keeps
+            // viewBinding and requireView from being touched without a view.
+            if (!isAdded) return@applyOnMap
+            // Bottom padding is always 48 dp, because max with 0 never lowers a positive value.
+            val lastKnownMapPadding = 48.getDp()
+            // The top padding ends up as the top area's height plus 48 dp (32 here plus the 16
+            // added below). For example, a 100 px area at density 2 gives 100 + 96 = 196 px.
+            val topPadding = viewBinding.editDestinationTopArea.height + 32.getDp()
+            setPadding(
+                20.getDp(),
+                topPadding + 16.getDp(),
+                20.getDp(),
+                max(lastKnownMapPadding, 0)
+            )
+            // Zoom after the new padding has been applied
+            requireView().postDelayed({
+                // This runs 50 ms later, so the fragment can be gone by now. Check again before
+                // requireView, which would throw.
+                if (!isAdded) return@postDelayed
+                mapState.applyOnMap {
+                    mapHandler.updateZoom(requireView())
+                }
+            }, 50L)
+        }
+    }
+}

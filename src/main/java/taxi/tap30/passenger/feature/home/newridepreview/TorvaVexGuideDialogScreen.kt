@@ -1,0 +1,130 @@
+package taxi.tap30.passenger.feature.home.newridepreview
+
+import adapter.AdapterLayout
+import adapter.MultiLayoutAdapter
+import analytics.AnalyticsLogger
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import clicks.setSafeOnClickListener
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import torvavex.TorvaVexEvents
+import torvavex.TorvaVexGuideArgs
+import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
+import taxi.tap30.passenger.extension.viewBound
+import taxi.tap30.passenger.feature.home.R
+import taxi.tap30.passenger.feature.home.databinding.DialogRidePreviewGuideBinding
+import taxi.tap30.passenger.feature.home.databinding.ItemRidePreviewDisclaimerBinding
+import taxi.tap30.passenger.feature.home.databinding.ItemRidePreviewGuideRuleBinding
+import viewtag.taggedHolder
+
+class TorvaVexGuideDialogScreen :
+    BaseBottomSheetDialogFragment(
+        R.layout.screen_guide_ride_preview,
+    ) {
+    private val viewModel: TorvaVexViewModel by sharedViewModel()
+    private val args by navArgs<TorvaVexGuideArgs>()
+    private val viewBinding by viewBound { DialogRidePreviewGuideBinding.bind(it) }
+    /**
+     * Throws ClassCastException if the current state is not a TorvaVexState. Evaluated on first
+     * access, in onViewCreated.
+     */
+    private val selectedService by lazy {
+        (viewModel.currentState as TorvaVexViewModel.TorvaVexState).torvaVexSelectedService
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // With no selected service the dialog closes itself at once, and nothing below binds or
+        // registers a listener.
+        if (selectedService == null) {
+            findNavController().popBackStack()
+            return
+        }
+
+        // Title, rules and disclaimer all come from currentSelectedService. Any null along the way
+        // leaves the title null and drops those rows; it never throws.
+        val currentSelectedService = viewModel.currentSelectedService
+        val guide =
+            currentSelectedService?.torvaVexServiceConfig?.guide
+        with(viewBinding.torvaVexGuideTitle) {
+            text = guide?.title
+        }
+
+        val disclaimer =
+            currentSelectedService?.disclaimer?.let { TorvaVexItem.Disclaimer(it) }
+
+        with(viewBinding.torvaVexGuideRecyclerView) {
+            adapter =
+                MultiLayoutAdapter<TorvaVexItem>().apply {
+                    addLayout(
+                        AdapterLayout(
+                            TorvaVexItem.GuideItem::class,
+                            R.layout.item_ride_preview_guide_rule,
+                        ) { data, _ ->
+                            with(taggedHolder(this) { ItemRidePreviewGuideRuleBinding.bind(this) }) {
+                                torvaVexGuideItemTitle.text = data.title
+                            }
+                        },
+                    )
+                    addLayout(
+                        AdapterLayout(
+                            TorvaVexItem.Disclaimer::class,
+                            R.layout.item_ride_preview_disclaimer,
+                        ) { data, _ ->
+                            with(taggedHolder(this) { ItemRidePreviewDisclaimerBinding.bind(this) }) {
+                                torvaVexDisclaimerDescription.text = data.content
+                            }
+                        },
+                    )
+                    // Rules come first and the disclaimer is always last. For example, 3 rules
+                    // plus a disclaimer give 4 rows with the disclaimer at index 3, and a null
+                    // guide with no disclaimer gives an empty list.
+                    setItemsAndNotify(
+                        guide?.rules.orEmpty().map { TorvaVexItem.GuideItem(it) } +
+                            listOfNotNull(disclaimer),
+                    )
+                }
+        }
+
+        with(viewBinding.torvaVexGuideAcceptButton) {
+            setSafeOnClickListener {
+                AnalyticsLogger.log(TorvaVexEvents.confirmCarCategoryInfo)
+                // The result passes the navigation argument shouldCheckNextStep through unchanged,
+                // under SHOULD_CHECK_NEXT_STEP.
+                findNavController().popBackStack()
+                setResult(
+                    ResultKey,
+                    Bundle().apply {
+                        putBoolean(SHOULD_CHECK_NEXT_STEP, args.shouldCheckNextStep)
+                    },
+                )
+            }
+        }
+    }
+
+    sealed class TorvaVexItem {
+        data class GuideItem(
+            val title: String,
+        ) : TorvaVexItem()
+
+        data class Disclaimer(
+            val content: String,
+        ) : TorvaVexItem()
+    }
+
+    companion object {
+        // Key under which the accept result of this dialog is delivered.
+        object ResultKey
+
+        /**
+         * Bundle key read by whoever receives the ResultKey result.
+         */
+        const val SHOULD_CHECK_NEXT_STEP = "should_check_next_step"
+    }
+}

@@ -1,0 +1,325 @@
+package taxi.tap30.passenger.feature.home.newridepreview
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.FragmentNavigatorExtras
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import d10.CategoryTracker
+import d10.TorvaVexCategory
+import d10.TorvaVexEvents
+import d10.TorvaVexService
+import e10.TorvaVexHorizontalCategorySliderAdapter
+import e10.TorvaVexHorizontalPageViewHolder
+import e10.TorvaVexTabsAdapter
+import h00.R
+import ks.TorvaVexStep
+import ks.TorvaVexStepViewModel
+import ls.log
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import s00.ScreenTorvaVexBinding
+import s00.ScreenTorvaVexHorizontalCategoryBinding
+import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
+import taxi.tap30.passenger.extension.viewBound
+import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
+import tq.TorvaVexError
+import tq.TorvaVexIdle
+import tq.TorvaVexLoaded
+import tq.TorvaVexLoading
+import v10.TabItemDecoration
+import v10.TabSnapHelper
+import wx.imperativeUiDp
+import wx.load
+
+class TorvaVexHorizontalCategoryScreen : BaseFragment() {
+
+    private val viewBinding by viewBound(ScreenTorvaVexBinding::bind)
+    private val horizontalViewBinding by viewBound(ScreenTorvaVexHorizontalCategoryBinding::bind)
+    private val sharedViewModel: TorvaVexSharedViewModel by sharedViewModel()
+    private val stepViewModel: TorvaVexStepViewModel by inject()
+    private val categoryTracker = CategoryTracker()
+
+    override val layoutId: Int
+        get() = R.layout.screen_ride_preview_horizontal_category
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val sliderAdapter = TorvaVexHorizontalCategorySliderAdapter {
+            log(TorvaVexEvents.selectCarCategoryInfo)
+            findNavController().navigate(TorvaVexDirections.actionToGuide(false))
+        }
+        horizontalViewBinding.torvaVexViewPager.adapter = sliderAdapter
+        horizontalViewBinding.torvaVexViewPager.orientation =
+            ViewPager2.ORIENTATION_HORIZONTAL
+        val tabsAdapter = setupTabs()
+        horizontalViewBinding.torvaVexTabLayout.adapter = tabsAdapter
+        sharedViewModel
+            .torvaVex
+            .observe(viewLifecycleOwner) { state ->
+                when (state) {
+                    is TorvaVexLoaded -> {
+                        horizontalViewBinding.torvaVexHorizontalLoadingShimmer.visibility = View.GONE
+                        horizontalViewBinding.torvaVexHorizontalLoadedLayout.visibility =
+                            View.VISIBLE
+                        setCategories(state.data.torvaVexData.torvaVex.categories)
+                    }
+
+                    TorvaVexIdle -> Unit
+                    is TorvaVexLoading -> {
+                        horizontalViewBinding.torvaVexHorizontalLoadedLayout.visibility =
+                            View.GONE
+                        // The car image is loaded only when a loading image URL is available;
+                        // otherwise the view keeps what it shows.
+                        sharedViewModel.getTorvaVexLoadingImageUrl()?.let {
+                            horizontalViewBinding
+                                .torvaVexHorizontalLoadingCarImage
+                                .load(it)
+                        }
+                        // The shimmer is started before it is made visible, so it appears already
+                        // animating.
+                        horizontalViewBinding.torvaVexHorizontalLoadingShimmer.startShimmerAnimation()
+                        horizontalViewBinding.torvaVexHorizontalLoadingShimmer.visibility = View.VISIBLE
+                    }
+
+                    is TorvaVexError -> {
+                        horizontalViewBinding.torvaVexHorizontalLoadedLayout.visibility =
+                            View.GONE
+                        horizontalViewBinding.torvaVexHorizontalLoadingShimmer.visibility = View.GONE
+                    }
+                }
+            }
+
+        val buttonHandler = TorvaVexButtonHandler(
+            stepViewModel,
+            viewLifecycleOwner
+        )
+        // Only the Ready step is handled here; any other step returns false.
+        buttonHandler.setOnClickListener { step ->
+            when (step) {
+                is TorvaVexStep.Ready -> {
+                    handleNextStep()
+                }
+
+                else -> false
+            }
+        }
+    }
+
+    private fun setupTabs(): TorvaVexTabsAdapter {
+        horizontalViewBinding.torvaVexTabLayout.layoutManager =
+            LinearLayoutManager(context, RecyclerView.HORIZONTAL, true)
+        // Spacing between tabs, 16 dp.
+        val tabItemDecoration = TabItemDecoration(16.imperativeUiDp)
+        horizontalViewBinding.torvaVexTabLayout.addItemDecoration(tabItemDecoration)
+        val indicatorAdapter = TorvaVexTabsAdapter()
+        return indicatorAdapter
+    }
+
+    private fun setCurrentCategory(position: Int) {
+        horizontalViewBinding.torvaVexViewPager.currentItem = position
+    }
+
+    private fun setCategories(categories: List<TorvaVexCategory>) {
+        // Prefer the category holding the selected service, else the last selected category
+        val categoryIndex = categories.indexOfFirst { category ->
+            category.services.any { service ->
+                service.key == sharedViewModel.getCurrentState().torvaVexSelectedService?.torvaVexServiceKey
+            }
+        }.takeIf { it > -1 }?.also { index ->
+            sharedViewModel.selectedTorvaVexCategory(index)
+        } ?: sharedViewModel.torvaVexSelectedCategoryLiveData.value!!
+
+        // Searches every category's services for the selected key; when no service matches, the
+        // previous selection is kept.
+        val service = categories.map(TorvaVexCategory::services)
+            .flatten()
+            .find { service ->
+                service.key == sharedViewModel.getCurrentState().torvaVexSelectedService?.torvaVexServiceKey
+            }
+
+        service?.let { sharedViewModel.selectedTorvaVexService(it) }
+
+        // Detach the page callback and both click listeners while the adapters are refilled and
+        // positioned, so the programmatic page and tab moves below do not report a user selection
+        // or log events. They are attached again at the end.
+        horizontalViewBinding.torvaVexViewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        val sliderAdapter = horizontalViewBinding.torvaVexViewPager.adapter as TorvaVexHorizontalCategorySliderAdapter
+        val tabsAdapter = horizontalViewBinding.torvaVexTabLayout.adapter as TorvaVexTabsAdapter
+
+        sliderAdapter.onItemClicked = null
+        tabsAdapter.onTabClicked = null
+
+        sliderAdapter.updateAdapter(
+            categories,
+            sharedViewModel.getCurrentSelectedService()
+        )
+
+        // The enter transition waits until pages and tabs hold the new data, so shared elements
+        // animate from the final layout.
+        postponeEnterTransition()
+
+        val snapHelper = TabSnapHelper()
+        snapHelper.attachToRecyclerView(horizontalViewBinding.torvaVexTabLayout)
+        tabsAdapter.setItemsAndNotify(categories)
+        // After a fling settles, the snapped tab becomes the selected one, so the highlight
+        // follows the scroll as well as taps.
+        horizontalViewBinding.torvaVexTabLayout.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    snapHelper.findSnapView(recyclerView.layoutManager)?.let { snapView ->
+                        recyclerView.findContainingViewHolder(snapView)?.let { snapViewHolder ->
+                            (horizontalViewBinding.torvaVexTabLayout.adapter as TorvaVexTabsAdapter)
+                                .updateSelection(snapViewHolder.adapterPosition)
+                        }
+                    }
+                }
+                super.onScrollStateChanged(recyclerView, newState)
+            }
+        })
+
+        // Jumps without animation so the restored category shows at once instead of scrolling
+        // through the pages before it.
+        horizontalViewBinding.torvaVexViewPager.setCurrentItem(categoryIndex, false)
+        // Keeps the tab strip on the same index as the pager.
+        snapHelper.scrollTo(categoryIndex, false)
+
+        startPostponedEnterTransition()
+
+        sliderAdapter.onItemClicked = { position: Int, service: TorvaVexService ->
+            sharedViewModel.selectedTorvaVexCategory(position)
+            sharedViewModel.selectedTorvaVexService(service)
+            log(TorvaVexEvents.selectCarCategory(service.key))
+        }
+
+        tabsAdapter.onTabClicked = { position: Int, category: TorvaVexCategory ->
+            snapHelper.scrollTo(position, true)
+            setCurrentCategory(position)
+            categoryTracker.tabSelected()
+        }
+        // Registered last, after the initial position is set, so the jump to categoryIndex does
+        // not trigger onCategorySelected.
+        horizontalViewBinding.torvaVexViewPager.registerOnPageChangeCallback(pageChangeCallback)
+    }
+
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageScrollStateChanged(state: Int) {
+            super.onPageScrollStateChanged(state)
+            // Reacts only once the pager settles, so a swipe across several pages yields one
+            // selection instead of one per frame.
+            if (state == ViewPager2.SCROLL_STATE_IDLE) {
+                onCategorySelected(horizontalViewBinding.torvaVexViewPager.currentItem)
+            }
+        }
+    }
+
+    private fun onCategorySelected(position: Int) {
+        // Reads the title at the pager's current item to report the category to the tracker.
+        sharedViewModel.torvaVex.value?.data?.torvaVexData?.torvaVex?.categories?.get(
+            horizontalViewBinding.torvaVexViewPager.currentItem
+        )?.let {
+            categoryTracker.sendEvent(it.title)
+        }
+        sharedViewModel.selectedTorvaVexCategory(position)
+        val recycler =
+            horizontalViewBinding.torvaVexViewPager.getChildAt(0) as RecyclerView
+        val sliderViewHolder =
+            recycler.findViewHolderForAdapterPosition(position) as TorvaVexHorizontalPageViewHolder?
+        sharedViewModel.selectedTorvaVexService(sliderViewHolder!!.selectedItem)
+
+        val tabsAdapter = horizontalViewBinding.torvaVexTabLayout.adapter as TorvaVexTabsAdapter
+        tabsAdapter.updateSelection(position)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val currentStep = stepViewModel.currentStep()
+        // On return to this screen any step other than Initial or Ready is reset to Ready, so the
+        // button again means "go to the next step".
+        if (currentStep != TorvaVexStep.Initial && currentStep != TorvaVexStep.Ready) {
+            stepViewModel.setCurrentStep(TorvaVexStep.Ready)
+        }
+    }
+
+    private fun handleNextStep(): Boolean {
+        // Returns false without navigating when no service is selected; true means a navigation
+        // was started.
+        if (sharedViewModel.getCurrentSelectedService() == null) {
+            return false
+        }
+        val currentService = sharedViewModel.getCurrentSelectedService()!!
+        val nextStep = stepViewModel.getNextStep(currentService.toNto())
+        return when (nextStep) {
+            TorvaVexStep.NextStepAction -> {
+                navigateToRideRequestOption()
+                true
+            }
+
+            TorvaVexStep.RideRequestOptionStep -> {
+                navigateToTorvaVexLineSelection()
+                true
+            }
+
+            TorvaVexStep.GuideStep -> {
+                sharedViewModel.getCurrentSelectedService()?.let {
+                    // The guide is marked as seen for the current service before it is shown.
+                    sharedViewModel.markGuideAsSeen(it)
+                }
+                findNavController().navigate(
+                    TorvaVexDirections.actionToGuide(true)
+                )
+                true
+            }
+
+            else -> false
+        }
+    }
+
+    private fun navigateToTorvaVexLineSelection() {
+        val extras = selectedViewExtras()
+        if (extras != null) {
+            findNavController().navigate(TorvaVexDirections.actionTorvaVexLineSelection(), extras)
+        } else {
+            findNavController().navigate(TorvaVexDirections.actionTorvaVexLineSelection())
+        }
+    }
+
+    private fun navigateToRideRequestOption() {
+        val extras = selectedViewExtras()
+        if (extras != null) {
+            findNavController().navigate(TorvaVexDirections.actionToRideRequestOption(), extras)
+        } else {
+            findNavController().navigate(TorvaVexDirections.actionToRideRequestOption())
+        }
+    }
+
+    override fun onResultProvided(request: Any, result: Any): Boolean {
+        return when (request) {
+            TorvaVexGuideDialogScreen.Request.GuideDialogResult -> {
+                // The guide dialog asks for the next step to be checked again only when its bundle
+                // sets should_check_next_step. The request is consumed either way.
+                if ((result as Bundle).getBoolean("should_check_next_step")) {
+                    handleNextStep()
+                }
+                true
+            }
+
+            else -> super.onResultProvided(request, result)
+        }
+    }
+
+    private fun selectedViewExtras(): FragmentNavigator.Extras? {
+        val recycler = horizontalViewBinding.torvaVexViewPager.getChildAt(0) as RecyclerView
+        val sliderViewHolder =
+            recycler.findViewHolderForAdapterPosition(horizontalViewBinding.torvaVexViewPager.currentItem) as TorvaVexHorizontalPageViewHolder
+        // The selected service view is passed as a shared element; the destination must use the
+        // transition name "selectedServiceLayout" for the animation to match.
+        return FragmentNavigatorExtras(
+            sliderViewHolder.selectedView to "selectedServiceLayout"
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package taxi.tap30.passenger.feature.home.newridepreview
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import ridepreviewsetting.TorvaVexSetting
+import taxi.tap30.common.models.Loaded
+import uistate.state
+
+internal class TorvaVexSettingContent(
+  private val screen: TorvaVexScreen,
+  private val onClick: Function0<Unit>,
+) : Function2<Composer, Int, Unit> {
+
+  override fun invoke(composer: Composer, changed: Int) {
+    // Runs the content unless nothing changed and the composer may skip it
+    if ((changed and 0xb) != 0x2 || !composer.skipping) {
+      if (isTraceInProgress()) {
+        traceEventStart(511818036, changed, -1, "taxi.tap30.passenger.feature.home.newridepreview.TorvaVexScreen.onViewCreated.<anonymous>.<anonymous> (TorvaVexScreen.kt:266)")
+      }
+      // The cast requires the state to be TorvaVexViewModel.State; any other type throws
+      // ClassCastException.
+      val state = screen.torvaVexViewModel().state(composer, 8).value as TorvaVexViewModel.State
+      TorvaVexSetting(
+        state.torvaVex is Loaded,
+        TorvaVexSettingDismissCallback(screen),
+        false,
+        onClick,
+        state.torvaVexSettingBadge,
+        composer,
+        384,
+      )
+      // Ends the trace only when one is running, pairing it with the start above.
+      if (isTraceInProgress()) {
+        traceEventEnd()
+      }
+    } else {
+      composer.skipToGroupEnd()
+    }
+  }
+}

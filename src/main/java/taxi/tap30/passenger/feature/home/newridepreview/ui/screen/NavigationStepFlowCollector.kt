@@ -1,0 +1,15 @@
+package taxi.tap30.passenger.feature.home.newridepreview.ui.screen
+
+import kotlinx.coroutines.flow.collectLatest
+
+internal class NavigationStepFlowCollector(
+    private val screen: TorvaVexScreen
+) {
+
+    suspend fun run() {
+        // A newer step cancels a still-pending update for the previous one.
+        screen.navigationViewModel.torvaVexNavigationCurrentStepFlow.collectLatest {
+            NavigationStepCollector(screen).collect(it)
+        }
+    }
+}

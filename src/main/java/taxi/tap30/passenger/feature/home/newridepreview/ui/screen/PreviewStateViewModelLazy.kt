@@ -1,0 +1,44 @@
+package taxi.tap30.passenger.feature.home.newridepreview.ui.screen
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import ip0.PreviewStateViewModel
+import ix.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves a [PreviewStateViewModel] from the fragment's koin scope each time it is invoked.
+ */
+internal class PreviewStateViewModelLazy(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val storeOwnerProducer: () -> ViewModelStoreOwner,
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val parameters: ParametersDefinition?
+) : () -> PreviewStateViewModel {
+
+    override fun invoke(): PreviewStateViewModel {
+        // The store owner is asked on each call, so the owner decides which ViewModelStore, and so
+        // which instance, is shared.
+        val store = storeOwnerProducer().viewModelStore
+        // Caller-supplied extras win; without a producer, the fragment's default creation extras
+        // are used.
+        val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
+        // Inside with, this is the fragment's koin scope, which is passed on as the scope
+        // argument.
+        return with(fragment.getKoinScope()) {
+            resolveViewModel(
+                PreviewStateViewModel::class,
+                store,
+                null,
+                extras,
+                qualifier,
+                this,
+                parameters
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package taxi.tap30.passenger.feature.home.origin
+
+import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getDefaultScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import placetracker.MapPlaceTracker
+
+/**
+ * Looks up MapPlaceTracker in the default Koin scope of callbacks each call; qualifier and
+ * parameters may be null.
+ */
+final class MapPlaceTrackerResolver(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> MapPlaceTracker {
+    override fun invoke(): MapPlaceTracker {
+        return callbacks.getDefaultScope().get(MapPlaceTracker::class, qualifier, parameters)
+    }
+}

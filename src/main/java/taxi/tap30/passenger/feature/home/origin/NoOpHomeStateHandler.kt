@@ -1,0 +1,10 @@
+package taxi.tap30.passenger.feature.home.origin
+
+import taxi.tap30.passenger.feature.home.HomeViewModel
+
+/**
+ * Discards every home state it receives, so invoking it has no effect.
+ */
+object NoOpHomeStateHandler : (HomeViewModel.HomeState) -> Unit {
+    override fun invoke(state: HomeViewModel.HomeState) = Unit
+}

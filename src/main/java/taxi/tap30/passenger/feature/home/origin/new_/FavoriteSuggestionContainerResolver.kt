@@ -1,0 +1,20 @@
+package taxi.tap30.passenger.feature.home.origin.new_
+
+import android.content.ComponentCallbacks
+import kp.a_2
+import ro.getDefaultScope
+import taxi.tap30.passenger.feature.home.favoritesuggestion.FavoriteSuggestionContainer
+
+class FavoriteSuggestionContainerResolver(
+    val callbacks: ComponentCallbacks,
+    val qualifier: a_2?,
+    val parameters: (() -> Any)?
+) : () -> FavoriteSuggestionContainer {
+    /**
+     * Resolves on every call; this object caches nothing, so callers wanting one instance should
+     * keep the result.
+     */
+    override fun invoke(): FavoriteSuggestionContainer {
+        return callbacks.getDefaultScope().get(FavoriteSuggestionContainer::class, qualifier, parameters);
+    }
+}

@@ -1,0 +1,11 @@
+package taxi.tap30.passenger.feature.home.origin.new_
+
+import taxi.tap30.passenger.feature.home.HomeViewModel
+
+/**
+ * Ignores every state; a single stateless instance is shared by callers.
+ */
+object IgnoreSuggestionEvent : (HomeViewModel.HomeState) -> Unit {
+    override fun invoke(state: HomeViewModel.HomeState) {
+    }
+}

@@ -1,0 +1,19 @@
+package taxi.tap30.passenger.feature.home.origin.new_
+
+import android.content.ComponentCallbacks
+import controllers.OriginController
+import kp.a_2
+import ro.getDefaultScope
+
+class OriginControllerResolver(
+    val callbacks: ComponentCallbacks,
+    val qualifier: a_2?,
+    val parameters: (() -> Any)?
+) : () -> OriginController {
+    /**
+     * Each invocation repeats the lookup; this object keeps no resolved controller.
+     */
+    override fun invoke(): OriginController {
+        return callbacks.getDefaultScope().get(OriginController::class, qualifier, parameters)
+    }
+}

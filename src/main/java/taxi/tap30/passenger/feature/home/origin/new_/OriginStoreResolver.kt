@@ -1,0 +1,19 @@
+package taxi.tap30.passenger.feature.home.origin.new_
+
+import android.content.ComponentCallbacks
+import kp.a_2
+import ro.getDefaultScope
+import stores.OriginStore
+
+class OriginStoreResolver(
+    val callbacks: ComponentCallbacks,
+    val qualifier: a_2?,
+    val parameters: (() -> Any)?
+) : () -> OriginStore {
+    /**
+     * Resolves on every call; nothing is cached here, so keep the result.
+     */
+    override fun invoke(): OriginStore {
+        return callbacks.getDefaultScope().get(OriginStore::class, qualifier, parameters)
+    }
+}

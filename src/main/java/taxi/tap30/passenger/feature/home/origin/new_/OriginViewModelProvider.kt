@@ -1,0 +1,20 @@
+package taxi.tap30.passenger.feature.home.origin.new_
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import kp.a_2
+import models.OriginViewModel
+import xo.getViewModel
+
+class OriginViewModelProvider(
+    private val owner: ViewModelStoreOwner,
+    private val qualifier: a_2?,
+    private val parameters: (() -> Any)?
+) : () -> ViewModel {
+    /**
+     * Declared as ViewModel; callers cast to OriginViewModel. Lookup is tied to owner.
+     */
+    override fun invoke(): ViewModel {
+        return owner.getViewModel(qualifier, OriginViewModel::class, parameters)
+    }
+}

@@ -1,0 +1,21 @@
+package taxi.tap30.passenger.feature.home.ride.request
+
+import android.content.ComponentCallbacks
+import lo.getDefaultScope
+import taxi.tap30.passenger.ride.request.map.container.FavoriteMarkerMapContainer
+
+/**
+ * Each invoke looks the container up in the component's default scope, so that scope must exist
+ * when this is called, not when it is constructed.
+ */
+class FavoriteMarkerContainerProvider(private val componentCallbacks: ComponentCallbacks, private val qualifier: ep.a_2?, private val parameters: Function0<*>?) : () -> FavoriteMarkerMapContainer {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): FavoriteMarkerMapContainer {
+        return componentCallbacks.getDefaultScope().get(
+            FavoriteMarkerMapContainer::class,
+            this.qualifier,
+            // Koin parameters definition, passed through untouched
+            this.parameters as (() -> Nothing)?
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package taxi.tap30.passenger.feature.home.ride.request
+
+import android.content.ComponentCallbacks
+import lo.getDefaultScope
+import taxi.tap30.passenger.feature.home.favoritesuggestion.FavoriteSuggestionContainer
+
+class FavoriteSuggestionContainerProvider(private val callbacks: ComponentCallbacks, private val qualifier: ep.a_2?, private val parameters: Function0<*>?) : Function0<FavoriteSuggestionContainer> {
+    /**
+     * Looks up FavoriteSuggestionContainer from the default scope of callbacks with the given
+     * qualifier and parameters, on each call.
+     */
+    override fun invoke(): FavoriteSuggestionContainer = callbacks.getDefaultScope().get(FavoriteSuggestionContainer::class, qualifier, parameters)
+}

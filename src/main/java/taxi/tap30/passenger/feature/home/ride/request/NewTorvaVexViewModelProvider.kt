@@ -1,0 +1,28 @@
+package taxi.tap30.passenger.feature.home.ride.request
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel
+
+/**
+ * Provides the shared [TorvaVexViewModel] for [fragment].
+ */
+internal class NewTorvaVexViewModelProvider(
+	private val fragment: Fragment,
+	private val qualifier: Qualifier?,
+	private val definition: (() -> DefinitionParameters)?,
+) : () -> ViewModel {
+	/**
+	 * Returns the plain ViewModel type, so callers must cast to TorvaVexViewModel; the instance
+	 * sits in the hosting activity's store and is shared.
+	 */
+	override fun invoke(): ViewModel =
+		fragment.getSharedViewModel(
+			qualifier = qualifier,
+			clazz = TorvaVexViewModel::class,
+			parameters = definition,
+		)
+}

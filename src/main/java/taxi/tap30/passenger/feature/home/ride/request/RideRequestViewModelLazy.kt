@@ -1,0 +1,12 @@
+package taxi.tap30.passenger.feature.home.ride.request
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import ro.getViewModel
+
+/**
+ * Resolves a RideRequestViewModel for owner on every call; nothing is cached here.
+ */
+class RideRequestViewModelLazy(private val owner: ViewModelStoreOwner, private val qualifier: ep.a_2?, private val parameters: Function0<*>?) : Function0<ViewModel> {
+    override fun invoke(): ViewModel = getViewModel(owner, qualifier, RideRequestViewModel::class, parameters)
+}

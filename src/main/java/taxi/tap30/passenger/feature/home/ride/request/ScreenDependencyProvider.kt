@@ -1,0 +1,13 @@
+package taxi.tap30.passenger.feature.home.ride.request
+
+import android.content.ComponentCallbacks
+import lo.getDefaultScope
+import screendependency.ScreenDependency
+
+class ScreenDependencyProvider(private val callbacks: ComponentCallbacks, private val qualifier: ep.a_2?, private val parameters: Function0<*>?) : Function0<ScreenDependency> {
+    /**
+     * Looks up ScreenDependency from the default scope of callbacks with the given qualifier and
+     * parameters.
+     */
+    override fun invoke(): ScreenDependency = callbacks.getDefaultScope().get(ScreenDependency::class, qualifier, parameters)
+}

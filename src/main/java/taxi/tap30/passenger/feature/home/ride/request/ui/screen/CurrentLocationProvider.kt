@@ -1,0 +1,13 @@
+package taxi.tap30.passenger.feature.home.ride.request.ui.screen
+
+import com.zalrerex.cartographer.LatLng
+import location.LocationProvider
+
+/**
+ * Reads the current location on every call, so each value is fresh.
+ */
+class CurrentLocationProvider(private val locationProvider: LocationProvider) : () -> LatLng {
+    override fun invoke(): LatLng {
+        return locationProvider.currentLocation()
+    }
+}

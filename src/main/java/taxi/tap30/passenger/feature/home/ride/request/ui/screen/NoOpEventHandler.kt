@@ -1,0 +1,12 @@
+package taxi.tap30.passenger.feature.home.ride.request.ui.screen
+
+import riderequest.RideRequestViewModel
+
+private object NoOpEventHandler : (RideRequestViewModel.Event) -> Unit {
+    /**
+     * Every RideRequestViewModel event reaching this handler is ignored.
+     */
+    override fun invoke(event: RideRequestViewModel.Event) {
+
+    }
+}

@@ -1,0 +1,12 @@
+package taxi.tap30.passenger.feature.home.ride.request.ui.screen
+
+import riderequest.RideRequestViewModel
+
+internal class RideRequestViewModelProvider(
+    private val lazy: Lazy<RideRequestViewModel>
+) : () -> RideRequestViewModel {
+    /**
+     * Hands over the Lazy itself, not its value; unwrapping happens in RideRequestScreen.
+     */
+    override fun invoke(): RideRequestViewModel = RideRequestScreen.unwrapMapPinContainer(lazy)
+}

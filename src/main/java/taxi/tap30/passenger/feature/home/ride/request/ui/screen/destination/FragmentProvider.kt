@@ -1,0 +1,12 @@
+package taxi.tap30.passenger.feature.home.ride.request.ui.screen.destination
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the fragment it was built with, on every call.
+ */
+class FragmentProvider(private val fragment: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

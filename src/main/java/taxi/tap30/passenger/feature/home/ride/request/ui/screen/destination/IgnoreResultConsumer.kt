@@ -1,0 +1,11 @@
+package taxi.tap30.passenger.feature.home.ride.request.ui.screen.destination
+
+import z80.RideRequestViewModel
+
+/**
+ * Discards every effect it receives and holds no state.
+ */
+internal object IgnoreResultConsumer : Function1<RideRequestViewModel.Effect, Unit> {
+    override operator fun invoke(it: RideRequestViewModel.Effect) {
+    }
+}

@@ -1,0 +1,19 @@
+package taxi.tap30.passenger.feature.home.torvavex.main.map
+
+import com.zalrerex.cartographer.LatLng
+import map.GradientArcLineAnimationView
+import mapcontrol.MapController
+
+class GradientArcUpdateAction(
+    private val view: GradientArcLineAnimationView,
+    private val points: List<LatLng>,
+    private val colors: List<Int>,
+    private val handler: TorvaVexMapHandler
+) : (MapController) -> Unit {
+    override fun invoke(applyOnMap: MapController) {
+        // Screen points depend on the current camera, so this projection is valid only until the
+        // camera moves.
+        val converted = points.map { applyOnMap.projectionHandler.toScreenLocation(it) }
+        view.updatePoints(converted, colors, handler.routeStyle())
+    }
+}

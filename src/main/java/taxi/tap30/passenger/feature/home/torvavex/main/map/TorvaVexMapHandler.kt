@@ -1,0 +1,337 @@
+package taxi.tap30.passenger.feature.home.torvavex.main.map
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.content.Context
+import android.graphics.Point
+import android.graphics.PointF
+import android.widget.ImageView
+import androidx.core.view.ViewCompat
+import androidx.core.view.doOnLayout
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import com.zalrerex.cartographer.LatLng
+import dimension.DimensionUtils
+import location.LocationMarker
+import map.MapController
+import marker.MapLocationMarker
+import resources.R
+import taxi.tap30.passenger.feature.home.map.MapLocationLabelView
+
+class TorvaVexMapHandler(
+    private val context: Context
+) : ForwardingOnGestureListener(), MapInitializationListener, PaddingChangeListener {
+    private var controller: MapController? = null
+    private val markers = mutableListOf<MarkerInfo>()
+    /**
+     * 300 ms, shared by the bounds and visibility animations.
+     */
+    private val mapCaptureAnimationDuration = 300.toLong()
+    /**
+     * Padding in dp that keeps both bound points clear of the edges. The larger bottom value
+     * leaves room below the fitted bounds.
+     */
+    val mapContentPadding = MapContentPadding.MapPadding(
+        start = DimensionUtils.getDp(30),
+        top = DimensionUtils.getDp(30),
+        end = DimensionUtils.getDp(30),
+        bottom = DimensionUtils.getDp(120)
+    )
+
+    private var onLocationMarkerClick: ((LocationMarker) -> Unit)? = null
+    private var movementStart: (() -> Unit)? = null
+    private var movementEnd: (() -> Unit)? = null
+
+    override fun onMapReady(mapController: MapController) {
+        this.controller = mapController
+
+        mapController.updateMapStyle(R.raw.ride_preview_style)
+
+        // Mark: Padding
+        mapController.gestureHandling().addPaddingChangeListener(this)
+
+        // Mark: Gesture listener
+        with(mapController.gestureHandling()) {
+            setOnMovementStartListener {
+                movementStart?.invoke()
+            }
+
+            setOnMovementEndListener {
+                movementEnd?.invoke()
+            }
+        }
+
+        mapController.styleChangeHandling().addOnStyleChangeListener(object : OnStyleChangeListener {
+            override fun onStart() {
+                // A style change drops the tracking list, so the old markers are no longer
+                // repositioned. A later add at the same position creates a new marker.
+                markers.clear()
+            }
+
+            override fun onComplete() {
+            }
+
+            override fun onError(t: Throwable) {
+            }
+        })
+    }
+
+    override fun onMoveBegin() {
+        super.onMoveBegin()
+
+        // The same start callback is also wired to the gesture handler's movement start, so it can
+        // fire from both.
+        movementStart?.invoke()
+    }
+
+    fun setOnLocationMarkerClickListener(onLocationMarkerClick: (LocationMarker) -> Unit) {
+        this.onLocationMarkerClick = onLocationMarkerClick
+    }
+
+    fun setOnMoveBeginListener(movementStart: () -> Unit) {
+        this.movementStart = movementStart
+    }
+
+    fun setOnPanEndListener(movementEnd: () -> Unit) {
+        this.movementEnd = movementEnd
+    }
+
+
+    fun focusOnLocation(position: LatLng, markerType: MarkerType) = controller.applyOnMap(
+        FocusOnSpecificLocationAction(position, markerType)
+    )
+
+    fun animateToBounds(from: LatLng, to: LatLng) = controller.applyOnMap(
+        AnimateToBoundsAction(
+            from,
+            to,
+            mapCaptureAnimationDuration,
+            mapContentPadding.start,
+            mapContentPadding.top,
+            mapContentPadding.end,
+            mapContentPadding.bottom
+        )
+    )
+
+    fun hideMap() = controller.applyOnMap(
+        AnimateMapVisibilityAction(false, mapCaptureAnimationDuration)
+    )
+
+    fun showMap() = controller.applyOnMap(
+        AnimateMapVisibilityAction(true, mapCaptureAnimationDuration)
+    )
+
+
+    fun addLocationMarker(locationMarker: LocationMarker, sourceEta: Pair<Int, Int>? = null) {
+        // Markers are matched by position, so a marker at a known position is re-attached and
+        // rebound to the new click target instead of being created again, even if its type
+        // differs.
+        val markerInfo = markers.firstOrNull { it.position == locationMarker.position }
+        if (markerInfo != null) {
+            val marker = markerInfo.marker
+            val position = markerInfo.position
+            controller.applyOnMap {
+                (marker.customView as? MapLocationLabelView)?.let { view ->
+                    view.setOnClickListener { onLocationMarkerClick?.invoke(locationMarker) }
+                    attach(marker)
+                    // Waits for layout because positioning depends on the measured width and
+                    // height.
+                    view.doOnLayout {
+                        view.updatePosition(projectionHandler.toScreenLocation(position))
+                    }
+                }
+                (marker.customView as? ImageView)?.let { view ->
+                    view.setOnClickListener { onLocationMarkerClick?.invoke(locationMarker) }
+                    attach(marker)
+                    view.doOnLayout {
+                        view.positionImage(projectionHandler.toScreenLocation(position))
+                    }
+                }
+            }
+        } else {
+            // The animator starts here, so the label is added only if the map action runs before
+            // the 200 ms animation ends.
+            addLabelMarker(
+                animateAlpha(null),
+                locationMarker.labelText,
+                locationMarker.markerType,
+                sourceEta,
+                locationMarker
+            )
+        }
+    }
+
+    private fun addLabelMarker(
+        animator: Animator,
+        labelText: String,
+        markerType: Int,
+        sourceEta: Pair<Int, Int>?,
+        locationMarker: LocationMarker
+    ) {
+        controller.applyOnMap {
+            // Nothing is added once the appearance animation is no longer running
+            if (!animator.isRunning) return@applyOnMap
+            // Type 0 is the origin. Every other value is treated as a destination.
+            val icon = if (markerType == 0) R.drawable.ic_origin_marker else R.drawable.ic_destination_marker
+            val eta = if (markerType == 0) sourceEta?.first else sourceEta?.second
+            val position = locationMarker.position
+            val labelView = MapLocationLabelView.create(context, labelText, icon, true, markerType == 0, eta)
+            ViewCompat.setElevation(labelView, DimensionUtils.getDp(8))
+            val marker = MapLocationMarker(labelView)
+            // The marker is tracked before it is attached, so a later add at this position reuses
+            // it.
+            markers.add(MarkerInfo(position, marker))
+            (marker.customView as? MapLocationLabelView)?.let { view ->
+                view.setOnClickListener { onLocationMarkerClick?.invoke(locationMarker) }
+                attach(marker)
+                view.doOnLayout {
+                    view.updatePosition(projectionHandler.toScreenLocation(position))
+                }
+            }
+            (marker.customView as? ImageView)?.let { view ->
+                view.setOnClickListener { onLocationMarkerClick?.invoke(locationMarker) }
+                attach(marker)
+                view.doOnLayout {
+                    view.positionImage(projectionHandler.toScreenLocation(position))
+                }
+            }
+            (marker.customView as? ImageView)?.let { view ->
+                view.setOnClickListener { onLocationMarkerClick?.invoke(locationMarker) }
+                attach(marker)
+                view.doOnLayout {
+                    view.positionImage(projectionHandler.toScreenLocation(position))
+                }
+            }
+        }
+    }
+
+    fun addLocationMarker(points: List<LocationMarker>) {
+        // The ETA pair is (1-based index, list size). The second of three points gets (2, 3). An
+        // origin shows the first value and any other type shows the second.
+        points.forEachIndexed { index, locationMarker ->
+            addLocationMarker(locationMarker, Pair(index + 1, points.size))
+        }
+    }
+
+    fun removeLocationMarker(markerType: DestinationNavigationType) {
+        // The visibility change runs at once. The remove action follows when the 200 ms animation
+        // ends.
+        controller.applyOnMap(AnimateMarkerVisibility(markerType, false, animateAlpha(RemoveAction(markerType))))
+    }
+
+    private fun animateAlpha(action: RemoveAction?): ValueAnimator {
+        return ValueAnimator.ofFloat(0F, 1F).apply {
+            // Every tracked marker is rescaled on each frame, not only the newest one, so already
+            // visible markers also grow from 0 to full size.
+            addUpdateListener { animation ->
+                markers.forEach { markerInfo ->
+                    val el = markerInfo.marker.customView
+                    when (el) {
+                        is ImageView -> {
+                            // Scale goes from 0 to 1. The view is repositioned on every frame so
+                            // its anchor stays on its map location.
+                            el.scaleX = animation.animatedValue as Float
+                            el.scaleY = animation.animatedValue as Float
+                            val marker = markerInfo.marker
+                            val position = markerInfo.position
+                            controller.applyOnMap {
+                                (marker.customView as ImageView).positionImage(
+                                    projectionHandler.toScreenLocation(position)
+                                )
+                            }
+                        }
+                        is MapLocationLabelView -> {
+                            el.scaleX = animation.animatedValue as Float
+                            el.scaleY = animation.animatedValue as Float
+                            controller.applyOnMap {
+                                projectionHandler.toScreenLocation(markerInfo.position)
+                                    .also { markerPosition ->
+                                        el.updatePosition(markerPosition)
+                                    }
+                            }
+                        }
+                        else -> {
+                        }
+                    }
+                }
+            }
+
+            addListener(
+                object : EmptyAnimatorListener() {
+                    override fun onAnimationEnd(animation: Animator) {
+                        // The remove action runs only once the animation has finished.
+                        action?.let { controller.applyOnMap(it) }
+                    }
+                }
+            )
+
+            interpolator = FastOutSlowInInterpolator()
+            duration = 200
+        }.also {
+            it.start()
+        }
+    }
+
+    fun addLocationMarker(locationMarker: LocationMarker) =
+        addLocationMarker(locationMarker, null)
+
+
+    // Places the image so that the given anchor of the view sits on the screen location
+    private fun ImageView.positionImage(screenLocation: Point, anchor: PointF = PointF(0.5f, 1f)) {
+        // With the default bottom-centre anchor (0.5, 1), a 40×60 image at screen point (100, 200)
+        // is placed at x = 80, y = 140.
+        x = screenLocation.x - width * anchor.x
+        y = screenLocation.y - height * anchor.y
+    }
+
+    /**
+     * Screen coordinates change whenever the map moves, so every tracked marker is projected
+     * again.
+     */
+    override fun onMapMoved() {
+        markers.forEach { markerInfo ->
+            controller.applyOnMap {
+                markerInfo.marker.customView.also {
+                    when (it) {
+                        is ImageView -> {
+                            it.positionImage(projectionHandler.toScreenLocation(markerInfo.position))
+                        }
+                        is MapLocationLabelView -> {
+                            projectionHandler.toScreenLocation(markerInfo.position)
+                                .also { position -> it.updatePosition(position) }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Markers are projected again after collection changes so they stay on their map locations.
+     */
+    override fun onCollectionsChanged() {
+        markers.forEach { markerInfo ->
+            controller.applyOnMap {
+                markerInfo.marker.customView.also {
+                    when (it) {
+                        is ImageView -> {
+                            it.positionImage(projectionHandler.toScreenLocation(markerInfo.position))
+                        }
+                        is MapLocationLabelView -> {
+                            projectionHandler.toScreenLocation(markerInfo.position)
+                                .also { position -> it.updatePosition(position) }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    private data class MarkerInfo(
+        val position: LatLng,
+        val marker: MapLocationMarker
+    )
+
+    override fun onPaddingChanged(mapPadding: MapPadding) {
+    }
+}

@@ -1,0 +1,11 @@
+package taxi.tap30.passenger.feature.ride
+
+import androidx.annotation.Keep
+import sc.b_2
+import taxi.tap30.passenger.domain.entity.Tip
+
+@Keep
+data class TipResponseDto(
+    @b_2("tip")
+    val tip: Tip,
+)

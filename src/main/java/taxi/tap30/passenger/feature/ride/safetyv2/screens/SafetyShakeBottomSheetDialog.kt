@@ -1,0 +1,60 @@
+package taxi.tap30.passenger.feature.ride.safetyv2.screens
+
+import android.os.Bundle
+import android.view.View
+import iz.ErrorState
+import iz.Failure
+import iz.IdleState
+import iz.Success
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ph0.GallaRoViewModel
+import q70.viewBound
+import sh0.navigateToSafetyConfirmation
+import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
+import taxi.tap30.passenger.feature.ride.databinding.DialogSafetyShakeBinding
+import ue0.R
+
+class SafetyShakeBottomSheetDialog : BaseBottomSheetDialogFragment(
+    layoutId = R.layout.dialog_safety_shake,
+    theme = R.style.BottomSheetDialogRounded,
+) {
+
+    private val viewModel: GallaRoViewModel by viewModel()
+
+    private val viewBinding by viewBound(DialogSafetyShakeBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewBinding.dialogSafetyShakeCancelBtn.setOnClickListener(::onCancelClick)
+
+        viewBinding.dialogSafetyShakeSubmitBtn.setOnClickListener(::onSubmitClick)
+
+        // Updates are tied to the view lifecycle, so none arrive after the view is destroyed.
+        viewModel.observe(viewLifecycleOwner) { updatedState ->
+            when (updatedState.safetyRequest) {
+                IdleState -> Unit
+                is Success -> dismiss()
+                is Failure -> {
+                    // The property is cast again because the branch check does not narrow it here.
+                    val onFailureTitle = (updatedState.safetyRequest as Failure).title
+                    // With a null title no error shows, but the dialog still closes.
+                    onFailureTitle?.let { showError(it) }
+                    dismiss()
+                }
+
+                // Idle and error states keep the dialog open.
+                ErrorState -> Unit
+            }
+        }
+    }
+
+    private fun onCancelClick(view: View) {
+        dismiss()
+    }
+
+    private fun onSubmitClick(view: View) {
+        // Submit navigates instead of dismissing, so this sheet stays open until a result arrives.
+        navigateToSafetyConfirmation(this)
+    }
+}

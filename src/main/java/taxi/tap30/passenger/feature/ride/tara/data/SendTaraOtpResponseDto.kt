@@ -1,0 +1,10 @@
+package taxi.tap30.passenger.feature.ride.tara.data
+
+import androidx.annotation.Keep
+import gd.b_2
+
+@Keep
+data class SendTaraOtpResponseDto(
+    @b_2("countdown")
+    val countdown: Long,
+)

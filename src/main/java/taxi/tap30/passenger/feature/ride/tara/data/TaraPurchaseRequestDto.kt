@@ -1,0 +1,14 @@
+package taxi.tap30.passenger.feature.ride.tara.data
+
+import androidx.annotation.Keep
+import gd.b_2
+
+@Keep
+data class TaraPurchaseRequestDto(
+    @b_2("token")
+    val token: String,
+    @b_2("otpCode")
+    val otpCode: String,
+    @b_2("accountNumber")
+    val accountNumber: String,
+)

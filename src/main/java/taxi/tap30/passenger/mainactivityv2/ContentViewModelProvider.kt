@@ -1,0 +1,37 @@
+package taxi.tap30.passenger.mainactivityv2
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import content.ContentViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * ContentViewModel is resolved through Koin and kept in the activity's ViewModelStore, so it lives
+ * as long as that store.
+ */
+internal class ContentViewModelProvider(
+    private val activity: ComponentActivity,
+    private val qualifier: Qualifier?,
+    private val extrasProvider: (() -> CreationExtras)?,
+    private val parameters: (() -> ParametersHolder)?,
+) : () -> ViewModel {
+    override fun invoke(): ViewModel {
+        val viewModelStore = activity.viewModelStore
+        // Extras are rebuilt on every call. Without a provider, the activity's default extras are
+        // used.
+        val extras = extrasProvider?.invoke() ?: activity.defaultViewModelCreationExtras
+        return resolveViewModel(
+            ContentViewModel::class,
+            viewModelStore,
+            null,
+            extras,
+            qualifier,
+            activity.getKoinScope(),
+            parameters
+        )
+    }
+}

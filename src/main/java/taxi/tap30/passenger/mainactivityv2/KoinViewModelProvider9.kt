@@ -1,0 +1,39 @@
+package taxi.tap30.passenger.mainactivityv2
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import profile.ProfileViewModel
+
+/**
+ * Lazy factory for ProfileViewModel: nothing resolves until invoke, so it can be built before the
+ * activity is attached.
+ */
+public class KoinViewModelProvider9(
+    private val activity: ComponentActivity,
+    private val qualifier: Qualifier?,
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> ViewModel {
+
+    public override fun invoke(): ViewModel {
+        // The activity's store caches the instance, so repeated calls return it and parameters
+        // apply only on first creation.
+        val viewModelStore = activity.viewModelStore
+        // Falls back to the activity's own extras when no producer is given or it yields none.
+        val extras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
+        val koinScope = activity.getKoinScope()
+        return resolveViewModel(
+            ProfileViewModel::class,
+            viewModelStore,
+            extras = extras,
+            qualifier = qualifier,
+            scope = koinScope,
+            parameters = parameters
+        )
+    }
+}

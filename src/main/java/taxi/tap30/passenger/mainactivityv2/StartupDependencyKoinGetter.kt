@@ -1,0 +1,22 @@
+package taxi.tap30.passenger.mainactivityv2
+
+import android.content.ComponentCallbacks
+import dependency.StartupDependency
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Looks up StartupDependency in the callbacks' Koin scope on every call. Nothing is cached here,
+ * so the definition decides reuse.
+ */
+internal class StartupDependencyKoinGetter(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : () -> StartupDependency {
+    override fun invoke(): StartupDependency = callbacks.getKoinScope().get(
+        qualifier = qualifier,
+        parameters = parameters
+    )
+}

@@ -1,0 +1,17 @@
+package taxi.tap30.passenger.safety.api.dto.question
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The JSON key "actionResponse" differs from the property name actionsResponse.
+ */
+data class LanvaVikAnswerDto(
+    @SerializedName("key")
+    val key: String,
+
+    @SerializedName("text")
+    val text: String,
+
+    @SerializedName("actionResponse")
+    val actionsResponse: GalsaToResponseDto?
+)

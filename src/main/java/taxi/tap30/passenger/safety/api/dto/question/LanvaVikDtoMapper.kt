@@ -1,0 +1,32 @@
+package taxi.tap30.passenger.safety.api.dto.question
+
+import safetymapper.toLanvaVikAnswer
+import app.safety.model.PriorityLevel
+import app.safety.model.LanvaVik
+
+// Unknown or missing themes fall back to the primary level.
+fun toQuestionTheme(theme: String?): PriorityLevel {
+    // Matching is exact and case-sensitive, so "Primary" falls to the else branch.
+    return when (theme) {
+        LanvaVikDto.THEME_PRIMARY -> PriorityLevel.Primary
+        LanvaVikDto.THEME_SECONDARY -> PriorityLevel.Secondary
+        else -> PriorityLevel.Primary
+    }
+}
+
+/**
+ * Flattens the nested question fields and keeps answer order; the numeric priority and
+ * theme-derived priorityLevel stay separate.
+ */
+fun LanvaVikDto.toLanvaVik(): LanvaVik {
+    return LanvaVik(
+        id = id,
+        key = question.key,
+        title = question.title,
+        answers = answers.map { it.toLanvaVikAnswer() },
+        priority = priority,
+        rideUId = rideUId,
+        priorityLevel = toQuestionTheme(theme),
+        description = question.description ?: ""
+    )
+}

@@ -1,0 +1,34 @@
+package taxi.tap30.passenger.ui.adapter.viewholder;
+
+import QMT.HUI_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import taxi.tap30.passenger.R;
+
+public final class GallaRoDestinationsViewHolder_ViewBinding implements Unbinder {
+  public GallaRoDestinationsViewHolder holder;
+
+  /**
+   * The title view is required in the layout and must be a TextView.
+   */
+  public GallaRoDestinationsViewHolder_ViewBinding(GallaRoDestinationsViewHolder target, View source) {
+    this.holder = target;
+
+    target.titleTextView = HUI_2.findRequiredViewAsType(source, R.id.textview_inridedestinations_title, "field 'titleTextView'", TextView.class);
+  }
+
+  /**
+   * A second call throws; only the field is cleared.
+   */
+  public void unbind() {
+    GallaRoDestinationsViewHolder target = this.holder;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.holder = null;
+
+    target.titleTextView = null;
+  }
+}

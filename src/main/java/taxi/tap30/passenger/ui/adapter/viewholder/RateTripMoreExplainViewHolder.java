@@ -1,0 +1,66 @@
+package taxi.tap30.passenger.ui.adapter.viewholder;
+
+import ROU.CVA_2;
+
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+
+import base.BaseViewHolder;
+
+import butterknife.BindView;
+
+import taxi.tap30.passenger.R;
+
+public final class RateTripMoreExplainViewHolder extends BaseViewHolder {
+
+  @BindView(R.id.edittext_ratetripanswer_moreexplainedittext)
+  public EditText editText;
+
+  /**
+   * Returns the text as currently typed, which may be empty.
+   */
+  public final String getDescription() {
+    EditText editText = this.editText;
+    if (editText == null) {
+      CVA_2.throwUninitializedPropertyAccessException("editText");
+    }
+
+    return editText.getText().toString();
+  }
+
+  public final void bind(RateTripMoreExplainViewHolder.TextChangeListener listener) {
+    CVA_2.checkParameterIsNotNull(listener, "listener");
+    EditText editText = this.editText;
+    if (editText == null) {
+      CVA_2.throwUninitializedPropertyAccessException("editText");
+    }
+
+    // The listener receives the full current text on every change, not just the edited part.
+    TextWatcher watcher = (TextWatcher)(new RateTripMoreExplainViewHolder$TextChangeWatcher(listener));
+    editText.addTextChangedListener(watcher);
+  }
+
+  public final EditText getEditText() {
+    EditText editText = this.editText;
+    if (editText == null) {
+      CVA_2.throwUninitializedPropertyAccessException("editText");
+    }
+
+    return editText;
+  }
+
+  public final void setEditText(EditText editText) {
+    CVA_2.checkParameterIsNotNull(editText, "<set-?>");
+    this.editText = editText;
+  }
+
+  public RateTripMoreExplainViewHolder(View view) {
+    super(view);
+    CVA_2.checkParameterIsNotNull(view, "view");
+  }
+
+  public interface TextChangeListener {
+    void onTextChanged(String text);
+  }
+}

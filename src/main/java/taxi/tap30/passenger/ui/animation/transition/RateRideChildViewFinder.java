@@ -1,0 +1,33 @@
+package taxi.tap30.passenger.ui.animation.transition;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+import intrinsics.Lambda;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+// Looks up a child view of the container by its id
+public final class RateRideChildViewFinder extends Lambda implements Function1 {
+    public final ViewGroup container;
+
+    @Override
+    public Object invoke(Object id) {
+        return invoke(((Number) id).intValue());
+    }
+
+    /**
+     * Throws when no view has the id, so both ids the handler passes must be in the container.
+     */
+    public final View invoke(int id) {
+        View view = this.container.findViewById(id);
+        Intrinsics.checkExpressionValueIsNotNull(view, "container.findViewById(id)");
+        return view;
+    }
+
+    public RateRideChildViewFinder(ViewGroup container) {
+        super(1);
+        this.container = container;
+    }
+}

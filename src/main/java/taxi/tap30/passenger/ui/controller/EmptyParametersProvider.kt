@@ -1,0 +1,12 @@
+package taxi.tap30.passenger.ui.controller
+
+import sl.parametersOf
+
+object EmptyParametersProvider {
+    /**
+     * Builds a new empty parameter set on each call, for lookups that take no arguments.
+     */
+    operator fun invoke(): sl.a_2 {
+        return parametersOf()
+    }
+}

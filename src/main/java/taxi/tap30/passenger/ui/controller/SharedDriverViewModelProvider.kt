@@ -1,0 +1,24 @@
+package taxi.tap30.passenger.ui.controller
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import bratenor.BrateNorSharedViewModel
+import gl.getSharedViewModel
+
+class SharedDriverViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: tl.a_2,
+    private val parameters: () -> sl.a_2
+) {
+    /**
+     * Resolves BrateNorSharedViewModel through the fragment. The result is typed only as
+     * ViewModel, so callers must cast it.
+     */
+    operator fun invoke(): ViewModel {
+        return fragment.getSharedViewModel(
+            qualifier,
+            BrateNorSharedViewModel::class,
+            parameters
+        )
+    }
+}

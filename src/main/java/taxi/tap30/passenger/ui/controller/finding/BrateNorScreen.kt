@@ -1,0 +1,12 @@
+package taxi.tap30.passenger.ui.controller.finding
+
+import androidx.fragment.app.Fragment
+import bratenor.BrateNorViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class BrateNorScreen : Fragment() {
+    /**
+     * Resolved lazily by Koin on first access, scoped to this fragment.
+     */
+    private val viewModel: BrateNorViewModel by viewModel()
+}

@@ -1,0 +1,8 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+class ActivityBackPressAction(private val screen: GallaRoRedesignScreen) : () -> Unit {
+    override fun invoke() {
+        // Does nothing when the screen has no activity attached.
+        screen.activity?.onBackPressed()
+    }
+}

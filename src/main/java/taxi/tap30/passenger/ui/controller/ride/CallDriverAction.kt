@@ -1,0 +1,10 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+/**
+ * Forwards the nav graph's call-driver callback to the screen.
+ */
+class CallDriverAction(private val screen: GallaRoRedesignScreen) : () -> Unit {
+    override fun invoke() {
+        screen.callDriver()
+    }
+}

@@ -1,0 +1,9 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+class CallSupportAndBackAction(private val screen: GallaRoRedesignScreen) : () -> Unit {
+    override fun invoke() {
+        // Support call starts before back press, while the screen is still attached.
+        screen.callSupport()
+        screen.pressBackOnActivity()
+    }
+}

@@ -1,0 +1,27 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import driver.DriverPanelViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Shared lazy provider for [DriverPanelViewModel].
+ */
+internal class DriverPanelViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition
+) : Function0<ViewModel> {
+    override fun invoke(): ViewModel {
+        // Taken from the activity's store, so the driver panel state is the same one other
+        // fragments of that activity see.
+        return fragment.getSharedViewModel(
+            qualifier,
+            DriverPanelViewModel::class,
+            parameters
+        )
+    }
+}

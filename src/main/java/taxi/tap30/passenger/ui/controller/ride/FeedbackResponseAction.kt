@@ -1,0 +1,10 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import feedback.FeedbackViewModel
+
+class FeedbackResponseAction(private val viewModel: FeedbackViewModel) : (Boolean) -> Unit {
+    override fun invoke(response: Boolean) {
+        // Sends the yes/no answer for the current feedback item.
+        viewModel.sendCurrentFeedbackResponse(response)
+    }
+}

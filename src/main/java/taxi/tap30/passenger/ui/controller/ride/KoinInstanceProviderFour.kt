@@ -1,0 +1,16 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import repository.InRideRepository
+
+/**
+ * Resolves an [InRideRepository] from the given scope when invoked.
+ */
+internal class KoinInstanceProviderFour(
+    private val scope: mp.a_2,
+    private val qualifier: kp.a_2?,
+    private val parameters: (() -> Any?)?,
+) : () -> Any {
+    // The parameters are handed on unchanged; their holder type belongs to the library.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any = scope.get(InRideRepository::class, qualifier, parameters as (() -> Nothing)?)
+}

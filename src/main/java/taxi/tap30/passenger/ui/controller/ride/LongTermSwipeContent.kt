@@ -1,0 +1,58 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import androidx.compose.material.SwipeToDismiss
+import androidx.compose.material.rememberDismissState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import composables.ComposableSingletons
+import showup.ShowUpState
+
+/**
+ * Wraps the long-term page in swipe-to-dismiss; a swipe either way reaches showUpDismissed through
+ * GallaRoDismissHandler.
+ */
+class LongTermSwipeContent(
+    private val screen: LegacyGallaRoScreen,
+    private val state: ShowUpState
+) : (Composer, Int) -> Unit {
+    override fun invoke(
+        composer: Composer,
+        changed: Int
+    ) {
+        // Recompose unless nothing changed and the composer allows skipping
+        if (changed and 0xB xor 0x2 != 0 || !composer.skipping) {
+            if (isTraceInProgress()) {
+                traceEventStart(
+                    -620229670,
+                    changed, -1,
+                    "taxi.tap30.passenger.ui.controller.ride.LegacyGallaRoScreen.subscribeToViewModel.<anonymous>.<anonymous>.<anonymous>.<anonymous> (LegacyGallaRoScreen.kt:315)"
+                )
+            }
+            SwipeToDismiss(
+                rememberDismissState(
+                    null,
+                    GallaRoDismissHandler(screen),
+                    composer, 0, 1
+                ),
+                null,
+                null,
+                null,
+                ComposableSingletons.lambda_1,
+                composableLambda(
+                    composer, -522297143,
+                    true,
+                    LongTermShowUpContent(state)
+                ),
+                composer, 221184, 14
+            )
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+class OpenMenuAction(private val screen: GallaRoRedesignScreen) : () -> Unit {
+    override fun invoke() {
+        // Opens the menu from the in-ride screen's menu button.
+        screen.openMenu()
+    }
+}

@@ -1,0 +1,8 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+internal class OpenMenuAction(private val screen: GallaRoLegacyScreen) : () -> Unit {
+    override fun invoke() {
+        // Adapts the screen's openMenu to a no-argument function type.
+        screen.openMenu()
+    }
+}

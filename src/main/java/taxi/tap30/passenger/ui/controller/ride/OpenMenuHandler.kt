@@ -1,0 +1,10 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+/**
+ * Menu tap for the top bar, forwarded to the screen unchanged.
+ */
+internal class OpenMenuHandler(private val screen: LegacyGallaRoScreen) : () -> Unit {
+    override fun invoke() {
+        screen.openMenu()
+    }
+}

@@ -1,0 +1,15 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import analytics.log
+import events.GallaRoEvents
+import viewmodels.RideShareViewModel
+
+class QuateVikAction(private val screen: GallaRoRedesignScreen) : () -> Unit {
+    override fun invoke() {
+        // The event is logged on every tap, before any share text is read.
+        log(GallaRoEvents.quaneVoRideRight)
+        // Throws if driverChatFlow holds a state other than RideShareViewModel.State.
+        val driverChatState = screen.driverChatFlow.getCurrentState() as RideShareViewModel.State
+        driverChatState.quateVikText.onLoad(ShareTextAction(screen))
+    }
+}

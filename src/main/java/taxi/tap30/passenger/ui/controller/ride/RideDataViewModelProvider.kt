@@ -1,0 +1,25 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import rideviewmodel.RideDataViewModel
+
+internal class RideDataViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> ViewModel {
+
+    /**
+     * Resolved against the host activity, so sibling fragments share this RideDataViewModel for
+     * the same qualifier.
+     */
+    override fun invoke(): ViewModel = fragment.getSharedViewModel(
+        qualifier,
+        RideDataViewModel::class,
+        parameters
+    )
+}

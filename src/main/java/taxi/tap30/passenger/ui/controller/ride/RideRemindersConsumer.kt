@@ -1,0 +1,19 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import taxi.tap30.passenger.domain.entity.QuateVikReminder
+
+/**
+ * Hands the share-ride reminders on to [GallaRoRedesignScreen].
+ */
+internal class RideRemindersConsumer(
+    private val screen: GallaRoRedesignScreen,
+) : (
+    List<QuateVikReminder>,
+) -> Unit {
+    /**
+     * Passes the list through unchanged, so an empty list still reaches the screen.
+     */
+    override fun invoke(reminders: List<QuateVikReminder>) {
+        screen.showQuateVikReminders(reminders)
+    }
+}

@@ -1,0 +1,10 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+class ShareTextAction(private val screen: GallaRoRedesignScreen) : (String) -> Unit {
+    /**
+     * Shares the given text through the screen's share handler.
+     */
+    override fun invoke(quateVikText: String) {
+        screen.shareText(quateVikText)
+    }
+}

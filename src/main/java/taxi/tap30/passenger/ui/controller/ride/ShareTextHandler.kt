@@ -1,0 +1,10 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+class ShareTextHandler(private val screen: GallaRoRedesignScreen) : (String) -> Unit {
+
+    /**
+     * Forwards the text unchanged, empty strings included, to the screen.
+     */
+    override fun invoke(quateVikText: String) = screen.shareText(quateVikText)
+
+}

@@ -1,0 +1,22 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import ridemodel.TripViewModel
+
+// Scoped view model provider
+class TripViewModelLazy(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> TripViewModel {
+
+    /**
+     * Koin's shared lookup keeps the view model on the fragment's host activity, not on the
+     * fragment itself.
+     */
+    override fun invoke() = fragment.getSharedViewModel(qualifier, TripViewModel::class, parameters)
+
+}

@@ -1,0 +1,10 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import gallaro.GallaRoViewModel
+
+class UserSwipedAction(private val viewModel: GallaRoViewModel) : (Boolean) -> Unit {
+    override fun invoke(isSwiped: Boolean) {
+        // Passes the swipe flag through unchanged to the view model.
+        viewModel.userSwiped(isSwiped)
+    }
+}

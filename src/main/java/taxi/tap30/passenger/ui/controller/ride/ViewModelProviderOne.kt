@@ -1,0 +1,20 @@
+package taxi.tap30.passenger.ui.controller.ride
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import gallaro.GallaRoViewModel
+import xo.getViewModel
+
+/**
+ * Resolves an [GallaRoViewModel] for the given owner when invoked.
+ */
+internal class ViewModelProviderOne(
+    private val owner: ViewModelStoreOwner,
+    private val qualifier: kp.a_2?,
+    private val parameters: (() -> Any?)?,
+) : () -> ViewModel {
+    // The parameters are handed on unchanged; their holder type belongs to the library.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): ViewModel =
+        owner.getViewModel(qualifier, GallaRoViewModel::class, parameters as (() -> Nothing)?)
+}

@@ -1,0 +1,23 @@
+package taxi.tap30.passenger.ui.widget;
+
+import functions.Function1;
+
+import android.view.View;
+
+import model.FeedbackType;
+
+/**
+ * On a deny click, passes FeedbackType.NEVER to the callback. The clicked view is not passed on.
+ */
+public final class FavoriteSuggestionView$DenyClickListener implements View.OnClickListener {
+   public final Function1 onClick;
+
+   @Override
+   public final void onClick(View it) {
+      this.onClick.invoke(FeedbackType.NEVER);
+   }
+
+   public FavoriteSuggestionView$DenyClickListener(Function1 onClick) {
+      this.onClick = onClick;
+   }
+}

@@ -1,0 +1,188 @@
+package taxi.tap30.riderequest.ui.riderequest
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.asFlow
+
+import `as`.r0_2
+
+import bnpl.BnplBlockerViewModel
+
+import com.google.android.gms.location.LocationSettingsStatusCodes
+import com.zalrerex.cartographer.LatLng
+
+import composeutils.LaunchOnce
+
+import extensions.distanceTo
+import extensions.triggerHapticFeedback
+
+import landelor.LandeLorViewModel
+
+import locationstate.LocationState
+
+import obretor.ObreTorNavigationViewModel
+
+import locationtroublenavigation.ObreTorNavigator
+import locationtroublenavigation.ObreTorRoute
+
+import mapcamera.CameraUpdate
+
+import mapnearby.MapNearbyContainer
+
+import mappins.RideRequestMapPinsViewModel
+import mappins.SuggestedMapPinsContainer
+
+import mapstate.MapScreenStateHolder
+import mapstate.MapStateManager
+
+import navigator.AppNavigator
+
+import dalsanex.DalsaNexController
+import dalsanex.DalsaNexStateHolder
+
+import o5.o_2
+import o5.r_2
+
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+import riderequeststate.RideRequestState
+
+import sylavik.SylaVikViewModel
+
+import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
+
+/**
+ * Base for ride request screens: subclasses supply rideRequestScreenState and decide through
+ * shouldAddCarMarkerContainer whether dalsaNexStateHolder observes the view lifecycle.
+ */
+abstract class AbstractRideRequestScreen : LayoutlessBaseFragment() {
+
+	val obreTorNavigationViewModel by viewModel<ObreTorNavigationViewModel>()
+	val rideRequestMapPinsViewModel by viewModel<RideRequestMapPinsViewModel>()
+	val mapStateManager by activityViewModel<MapStateManager>()
+	val mapScreenStateHolder by activityViewModels<MapScreenStateHolder>()
+	val sylaVikViewModel: SylaVikViewModel by viewModel()
+	val bnplBlockerViewModel: BnplBlockerViewModel by viewModel()
+	val landeLorViewModel: LandeLorViewModel by viewModel()
+	val sollafenNavigator by inject<AppNavigator>()
+	private val obreTorNavigator by inject<ObreTorNavigator>()
+	/**
+	 * Koin's inject is lazy, so the abstract rideRequestScreenState is read on first access, after
+	 * the subclass has initialised it.
+	 */
+	val dalsaNexController by inject<DalsaNexController> { parametersOf(this, rideRequestScreenState, null) }
+	private val dalsaNexStateHolder by inject<DalsaNexStateHolder> { parametersOf(this, rideRequestScreenState) }
+
+	abstract val shouldAddCarMarkerContainer: Boolean
+	/**
+	 * Resolved on first access, so mapStateManager and its cameraIdled flow are taken at that
+	 * point, not at construction.
+	 */
+	val mapNearbyContainer by inject<MapNearbyContainer> { parametersOf(this, mapStateManager.cameraIdled.asFlow()) }
+	abstract val rideRequestScreenState: r0_2<RideRequestState>
+
+	/**
+	 * Lazy because requireContext() throws until the fragment is attached.
+	 */
+	val suggestedMapPinsContainer by lazy {
+		SuggestedMapPinsContainer(
+			requireContext(),
+			rideRequestMapPinsViewModel,
+			mapStateManager,
+			rideRequestScreenState,
+			dalsaNexController.selectedEntranceTitle,
+			::animateMapToLocation
+		)
+	}
+
+	@Composable
+	fun ObserveObreTorCommunicationEvents(navController: r_2) {
+		LaunchOnce {
+			obreTorNavigationViewModel.specificEffect.collect {
+				when (it) {
+					is ObreTorNavigationViewModel.Effect.LocationStateChanged -> navigateForLocationState(it.locationState, navController)
+					is ObreTorNavigationViewModel.Effect.GpsResolution -> if (it.status.statusCode == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
+						// The resolution result goes to the activity with request code 234, not to
+						// this fragment.
+						it.status.startResolutionForResult(requireActivity(), 234)
+					}
+					else -> {}
+				}
+			}
+		}
+	}
+
+	fun o_2.addObreTorNavGraph(navController: r_2) {
+		obreTorNavigator.navGraph(
+			this,
+			navController,
+			obreTorNavigationViewModel::turnOnGpsRequested
+		)
+	}
+
+	fun animateMapToLocation(latLng: LatLng) {
+		// Skip camera moves to (almost) the current location
+		if (mapStateManager.currentLocation().distanceTo(latLng) < 0.1) return
+
+		forceAnimateMapToLocation(latLng)
+	}
+
+	fun enableLocationBlueDot() {
+		// Does nothing while the fragment has no context.
+		context?.let { mapStateManager.applyOnMap { setMyLocationButtonEnabled(it, true) } }
+	}
+
+	/**
+	 * Skips the proximity check in animateMapToLocation, so the camera moves even when already
+	 * near latLng.
+	 */
+	fun forceAnimateMapToLocation(latLng: LatLng) {
+		mapStateManager.applyOnMap {
+			camera.animate(CameraUpdate.newLatLngZoom(latLng, 17f, 0f), 800)
+			// Runs in the same map block as the camera move, so the stuck location is recorded
+			// only when the camera is animated.
+			rideRequestMapPinsViewModel.updateLastStuckLocation(latLng)
+		}
+	}
+
+	private fun navigateForLocationState(
+		state: LocationState,
+		navController: r_2
+	) {
+		when (state) {
+			LocationState.GpsDisabled -> navController.navigate(ObreTorRoute.GpsOff.route)
+			LocationState.PermissionNotGranted -> navController.navigate(ObreTorRoute.PermissionNotGranted.route)
+			LocationState.NoisyLocation -> navController.navigate(ObreTorRoute.Noisy.route)
+			else -> {}
+		}
+
+		// Haptic feedback fires for every state except Active, including states that trigger no
+		// navigation.
+		if (state != LocationState.Active) context?.triggerHapticFeedback(200L)
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+		viewLifecycleOwner.lifecycle.removeObserver(mapNearbyContainer)
+		if (shouldAddCarMarkerContainer) mapNearbyContainer.removeController(dalsaNexController)
+		viewLifecycleOwner.lifecycle.removeObserver(dalsaNexStateHolder)
+	}
+
+	override fun onViewCreated(
+		view: View,
+		savedInstanceState: Bundle?
+	) {
+		super.onViewCreated(view, savedInstanceState)
+		viewLifecycleOwner.lifecycle.addObserver(mapNearbyContainer)
+		if (shouldAddCarMarkerContainer) {
+			viewLifecycleOwner.lifecycle.addObserver(dalsaNexStateHolder)
+		}
+		mapNearbyContainer.addController(dalsaNexController)
+	}
+}

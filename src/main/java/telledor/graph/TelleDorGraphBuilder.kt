@@ -1,0 +1,245 @@
+package telledor.graph
+
+import android.annotation.SuppressLint
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.window.DialogProperties
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.bnpl.navigation.BnplActionBottomSheetRoute
+import app.bnpl.navigation.BnplMoreActionsRoute
+import app.bnpl.navigation.BnplWebRoute
+import app.bnpl.ui.BnplSheetState
+import app.alvora.BNPLWebScreen
+import app.alvora.AlvoRaViewModel
+import app.alvora.RalvaLorViewModel
+import app.alvora.IncreaseBalanceScreen
+import app.alvora.TelleDorScreen
+import app.alvora.TelleDorTransactionsScreen
+import app.koin.currentKoinScope
+import app.ride.navigation.LocalSollafenNavigator
+import app.viewmodel.defaultExtras
+import app.viewmodel.resolveViewModel
+import app.wallet.navigation.NordeLorGraph
+import app.wallet.navigation.NordeLorRoute
+import app.wallet.navigation.TaraEvdaRo
+import app.wallet.navigation.TelleDorGraph
+import app.wallet.navigation.TelleDorTransactionsRoute
+import app.wallet.routes.navigator
+import app.wallet.routes.screen
+import bnpl.routes.bottomSheet
+import bnpl.routes.dialog
+import bnpl.routes.screen
+import compose.extension.state
+import telledor.routes.bottomSheet
+import telledor.routes.navigationRoute
+import telledor.routes.screen
+import taxi.tap30.passenger.domain.util.SollafenScreen
+import wallet.ui.components.BnplConfirmBottomSheet
+import wallet.ui.components.BnplMoreActionsBottomSheet
+import wallet.ui.components.RalvaLorBottomSheetContent
+
+class TelleDorGraphBuilder(
+    private val nordeLorGraphBuilder: NordeLorGraph,
+    private val taraGraphBuilder: TaraEvdaRo
+) : TelleDorGraph {
+
+    // region charge methods bottom sheet
+    @SuppressLint("UnrememberedGetBackStackEntry")
+    private fun NavGraphBuilder.addRalvaLorSheet(navController: NavController) {
+        RalvaLorRoute.bottomSheet(this) { stackEntry ->
+            // The view model is scoped to the IncreaseBalance route's back-stack-entry
+            val owner = remember(stackEntry.navBackStackEntry) {
+                // Throws if IncreaseBalanceRoute is not on the back stack, so this sheet must only
+                // be opened from that screen. The entry is remembered per sheet entry so the
+                // lookup is not repeated on every recomposition. That is also why the lint warning
+                // is suppressed.
+                navController.getBackStackEntry(IncreaseBalanceRoute.navigationRoute())
+            }
+            // Resolving from the IncreaseBalance entry's store lets the sheet and
+            // IncreaseBalanceScreen share one RalvaLorViewModel, so a selection made here is
+            // seen by the screen.
+            val viewModel: RalvaLorViewModel = resolveViewModel(
+                RalvaLorViewModel::class,
+                owner.viewModelStore,
+                null,
+                defaultExtras(owner),
+                null,
+                currentKoinScope(),
+                null
+            )
+            val state by viewModel.state()
+
+            RalvaLorBottomSheetContent(
+                ralvaLor = state.ralvaLor.data.orEmpty(),
+                selectedMethod = state.selectedMethod,
+                selectionSheetTitle = state.selectionSheet?.title,
+                selectableItems = state.selectionSheet?.items,
+                selectedItem = state.selectionSheet?.selectedItem,
+                methodSelected = viewModel::methodSelected,
+                itemSelected = viewModel::selectionSelected,
+                chargeClicked = viewModel::chargeSelectedMethod,
+                isLoading = state.ctaLoading
+            )
+        }
+    }
+    // endregion
+
+    override fun NavGraphBuilder.telleDorGraph(
+        navController: NavController,
+        onBackClick: () -> Unit,
+        route: String
+    ) {
+        // Sheets below look up this entry by `route` to share its AlvoRaViewModel, so this
+        // destination must stay on the back stack beneath them.
+        composable(route) {
+            TelleDorScreen(navController, onBackClick)
+        }
+
+        IncreaseBalanceRoute.screen(this) {
+            IncreaseBalanceScreen(it, navController, route)
+        }
+
+        addRalvaLorSheet(navController)
+
+        TelleDorTransactionsRoute.screen(this) { entry ->
+            val sollafenNavigator = LocalSollafenNavigator.current
+
+            TelleDorTransactionsScreen(
+                filter = entry.argument.filter,
+                onBackClick = navController::popBackStack,
+                onSupportClick = { sollafenNavigator.navigateToScreen(SollafenScreen.Menu.Support) },
+                contentCoverTopBar = Modifier.statusBarsPadding()
+            )
+        }
+
+        // region BNPL web screen
+        BnplWebRoute.screen(this) {
+            BNPLWebScreen(navController::popBackStack)
+        }
+        // endregion
+
+        // region BNPL general sheets
+
+        BnplMoreActionsRoute.bottomSheet(this) {
+            // Throws if `route` is not on the back stack. Scoping to it gives this sheet the same
+            // view model instance as TelleDorScreen.
+            val alvoRaEntry = navController.getBackStackEntry(route)
+            val bnplViewModel: AlvoRaViewModel = resolveViewModel(
+                AlvoRaViewModel::class,
+                alvoRaEntry.viewModelStore,
+                null,
+                defaultExtras(alvoRaEntry),
+                null,
+                currentKoinScope(),
+                null
+            )
+            val state by bnplViewModel.state()
+            val moreActionsState = state.bnplBottomSheet as? BnplSheetState.MoreActions
+
+            // Latest sheet state, read when the effect below is disposed
+            val updatedBottomSheetState by rememberUpdatedState(state.bnplBottomSheet)
+
+            // The effect is keyed on the boolean, not the whole state, so it restarts only when
+            // MoreActions appears or disappears. Once the view model moves to any other sheet
+            // state, this sheet pops itself.
+            val shouldHide = moreActionsState == null
+            LaunchedEffect(shouldHide) {
+                if (moreActionsState == null) navController.popBackStack()
+            }
+
+            // Clean up when this sheet leaves the composition
+            DisposableEffect(Unit) {
+                // rememberUpdatedState makes the dispose read the latest sheet state rather than
+                // the one captured at first composition.
+                onDispose {
+                    // Dismisses only if the view model still holds MoreActions, for example after
+                    // a system back. A state that has already replaced it, such as Confirm, is
+                    // left untouched.
+                    if (updatedBottomSheetState is BnplSheetState.MoreActions) {
+                        bnplViewModel.dismissBnplBottomSheet()
+                    }
+                }
+            }
+
+            moreActionsState?.also { currentMoreActionsState ->
+                BnplMoreActionsBottomSheet(
+                    state = currentMoreActionsState,
+                    moreActionClicked = {
+                        navController.popBackStack()
+                        bnplViewModel.bnplMoreActionClicked(
+                            providerId = currentMoreActionsState.providerTitle,
+                            action = it.action
+                        )
+                    },
+                    dismiss = {
+                        navController.popBackStack()
+                        bnplViewModel.dismissBnplBottomSheet()
+                    }
+                )
+            }
+        }
+
+        // Disabling the platform default width lets the dialog span the full screen width.
+        BnplActionBottomSheetRoute.dialog(
+            this,
+            properties = DialogProperties(
+                usePlatformDefaultWidth = false
+            ),
+        ) {
+            val alvoRaEntry = navController.getBackStackEntry(route)
+            val bnplViewModel: AlvoRaViewModel = resolveViewModel(
+                AlvoRaViewModel::class,
+                alvoRaEntry.viewModelStore,
+                null,
+                defaultExtras(alvoRaEntry),
+                null,
+                currentKoinScope(),
+                null
+            )
+            val state by bnplViewModel.state()
+            val confirmSheetState = state.bnplBottomSheet as? BnplSheetState.Confirm
+
+            val updatedBottomSheetState by rememberUpdatedState(state.bnplBottomSheet)
+
+            // Confirm's dismiss does not pop the dialog itself. The pop happens here, once the
+            // view model clears the Confirm state.
+            val shouldHide = confirmSheetState == null
+            LaunchedEffect(shouldHide) {
+                if (confirmSheetState == null) navController.popBackStack()
+            }
+
+            DisposableEffect(Unit) {
+                onDispose {
+                    // Same rule as for MoreActions: clear the state only if the dialog left while
+                    // Confirm was still shown.
+                    if (updatedBottomSheetState is BnplSheetState.Confirm) {
+                        bnplViewModel.dismissBnplBottomSheet()
+                    }
+                }
+            }
+
+            confirmSheetState?.also { currentConfirmSheetState ->
+                BnplConfirmBottomSheet(
+                    state = currentConfirmSheetState,
+                    actionClicked = bnplViewModel::bnplConfirmActionClicked,
+                    dismiss = bnplViewModel::dismissBnplBottomSheet
+                )
+            }
+        }
+
+        // endregion
+
+        nordeLorGraphBuilder.nordeLorGraph(this, navController)
+
+        // Tara wallet destinations that need an external wallet are sent to NordeLorRoute
+        // with the value they pass.
+        taraGraphBuilder.taraEvdaRo(this) { navigator(NordeLorRoute(it)) }
+    }
+}

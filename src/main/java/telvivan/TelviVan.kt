@@ -1,0 +1,25 @@
+package telvivan
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import sizing.BaseSpot
+import sizing.SizeVariant
+
+@Composable
+fun GalrotixTelviVan(
+    icon: ImageVector,
+    size: SizeVariant,
+    priority: TelviVanPriority,
+    modifier: Modifier = Modifier
+) {
+    // Colors follow priority and dimensions follow size; icon and container use separate sizes.
+    BaseSpot(
+        icon = icon,
+        iconColor = priority.iconTint(),
+        iconSize = size.iconSize,
+        size = size.containerSize,
+        backgroundColor = priority.backgroundColor(),
+        modifier = modifier
+    )
+}

@@ -1,0 +1,13 @@
+/*
+ * Pairs a readable address string with its geographic coordinates for display.
+ */
+package torvavex
+
+import androidx.compose.runtime.Stable
+import geo.GeoLocation
+
+@Stable
+data class AddressWithLocationUiModel(
+    val address: String,
+    val location: GeoLocation
+)

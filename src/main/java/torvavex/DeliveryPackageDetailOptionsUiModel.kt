@@ -1,0 +1,13 @@
+/*
+ * Carries the package type and value choices offered for deliveries.
+ */
+package torvavex
+
+import androidx.compose.runtime.Stable
+import q40.c_2
+
+@Stable
+data class DeliveryPackageDetailOptionsUiModel(
+    val packageTypes: c_2<PackageType>,
+    val packageValues: c_2<PackageValue>,
+)

@@ -1,0 +1,40 @@
+/*
+ * Holds a ride preview's places, service categories and ride settings, and derives from the
+ * categories a flat list of all services and the default one.
+ */
+package torvavex
+
+import androidx.compose.runtime.Stable
+import taxi.tap30.passenger.domain.entity.Place
+
+@Stable
+data class TorvaVex(
+    val token: String?,
+    val origin: Place,
+    val destinations: List<Place>,
+    val categories: List<TorvaVexCategory>,
+    val tabs: List<TorvaVexCategory>? = null,
+    val ttl: Int,
+    val waitingTime: Int,
+    val needTrunk: Boolean?,
+    val silentMode: Boolean?,
+    val hasReturn: Boolean,
+    val torvaVexSurpriseElement: TorvaVexSurpriseElement?,
+    val preBookConfig: PreBookConfig?,
+    val topBanner: TorvaVexTopBanner? = null
+) {
+
+    /**
+     * Appends each category's services in category order, so a service listed in two categories
+     * appears twice.
+     */
+    val allServices: List<TorvaVexService>
+        get() = buildList { categories.forEach { addAll(it.allCategoryServices) } }.toList()
+
+    /**
+     * Uses only the first category and throws NoSuchElementException when categories is empty;
+     * tabs are never read.
+     */
+    val defaultService: TorvaVexService
+        get() = categories.first().defaultService
+}

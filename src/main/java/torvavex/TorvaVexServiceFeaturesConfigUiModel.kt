@@ -1,0 +1,14 @@
+/*
+ * Holds feature settings for single-destination rides and, separately, for multi-destination
+ * rides.
+ */
+package torvavex
+
+import androidx.compose.runtime.Stable
+import q40.d_2
+
+@Stable
+data class TorvaVexServiceFeaturesConfigUiModel(
+    val singleDestination: d_2<String, FeatureConfigUiModel>,
+    val multiDestination: d_2<String, FeatureConfigUiModel>,
+)

@@ -1,0 +1,77 @@
+package torvavex.deleterider
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import designsystem.button.ButtonContent
+import designsystem.button.ButtonState
+import designsystem.button.ButtonType
+import designsystem.button.GalrotixButton
+import designsystem.button.ImageSize
+import designsystem.components.ActionBarConfig
+import icon.AppIcon
+import galrotix.modal.GalrotixModalBottomSheet
+import galrotix.modal.GalrotixModalImage
+import taxi.tap30.passenger.feature.torvavex.R
+import app.ui.text.GalrotixParagraphConfig
+import app.ui.text.TextAlignment
+import app.theme2.GalrotixTheme
+
+/**
+ * Confirmation sheet for removing a rider. Only the delete button reflects deleteButtonState, so
+ * the caller can show progress there while cancel stays usable. The riderName fills the
+ * description template.
+ */
+@Composable
+internal fun DeleteRiderDialog(
+    riderName: String,
+    deleteButtonState: ButtonState,
+    onDeleteClick: () -> Unit,
+    onCancelClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Dismissing the sheet, by swipe or outside tap, calls onCancelClick, so dismissal is handled
+    // exactly like pressing cancel and never triggers a delete.
+    GalrotixModalBottomSheet(
+        image = GalrotixModalImage.Default(
+            icon = AppIcon(icon = GalrotixTheme.icons.spot.lowPriority.error),
+        ),
+        paragraphConfig = GalrotixParagraphConfig(
+            layout = TextAlignment.CenterTextAlignment,
+            title = stringResource(id = R.string.rfo_delete_rider_warning_title),
+            description = stringResource(
+                id = R.string.rfo_delete_rider_warning_description_template,
+                riderName,
+            ),
+        ),
+        actionBarConfig = ActionBarConfig.TwoActionHorizontal(
+            false,
+            firstAction = {
+                GalrotixButton(
+                    modifier = Modifier.fillMaxWidth(),
+                    buttonType = ButtonType.Ghost,
+                    size = ImageSize.Large,
+                    content = ButtonContent.Pill(
+                        text = stringResource(id = R.string.cancel),
+                    ),
+                    onClick = onCancelClick,
+                )
+            },
+            secondAction = {
+                GalrotixButton(
+                    modifier = Modifier.fillMaxWidth(),
+                    buttonType = ButtonType.Destructive,
+                    size = ImageSize.Large,
+                    content = ButtonContent.Pill(
+                        text = stringResource(id = R.string.delete),
+                    ),
+                    state = deleteButtonState,
+                    onClick = onDeleteClick,
+                )
+            },
+        ),
+        onDismissRequest = onCancelClick,
+        modifier = modifier,
+    )
+}

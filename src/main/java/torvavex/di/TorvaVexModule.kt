@@ -1,0 +1,288 @@
+package torvavex.di
+
+import app.datetime.PrebookDatePickerWheelViewModel
+import app.ride.ui.PreviewDisplayId
+import app.torvavex.navigation.TorvaVexNavigator2
+import app.torvavex.navigation.TorvaVexNavigator2Impl
+import app.torvavex.navigation.StepManager
+import app.torvavex.data.TorvaVexApi
+import app.garnorel.CoroutineTorvaVexRetry
+import app.garnorel.TorvaVexController
+import app.ixdadex.AttachmentHandler
+import app.ixdadex.TelnoTraDisplay
+import app.ixdadex.DebitState
+import app.ixdadex.GetTorvaVexDtoUseCase
+import app.ixdadex.GetTorvaVexParamsUseCase
+import app.ixdadex.GetTorvaVexUseCase
+import app.ixdadex.Intersection
+import app.ixdadex.TorvaVexErrorParser
+import app.ixdadex.TorvaVexEventLogger
+import app.ixdadex.SelectedServicePreviewSetter
+import app.garrevel.InMemoryTorvaVexCacheRepository
+import app.garrevel.TorvaVexApiImpl
+import app.garrevel.TorvaVexParamsHolder
+import app.garrevel.TorvaVexPauseState
+import app.garrevel.SelectedTorvaVexHolder
+import app.garrevel.SelectedTorvaVexHolderImpl
+import app.jalveZa.PrebookTermsAndConditionsViewModel
+import app.state4.UpdateEventSource
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+import ride.preview.guide.TorvaVexGuideViewModel
+import ride.request2.RideCommand
+import torvavex.creditavailability.GetTorvaVexCreditAvailability
+import torvavex.mapping.TorvaVexMapper
+import torvavex.usecase.CanRequestStandardServiceUseCase
+import torvavex.usecase.DispatcherProvider
+import torvavex.usecase.GetPrebookConfigUseCase
+import torvavex.usecase.RequestPrebookRideUseCase
+import torvavex.usecase.SelectedServiceTorvaVexSource
+import torvavex.usecase.ServiceIconUrlFlowUseCase
+import torvavex.usecase.SetSelectedServiceTorvaVexUseCase
+import taxi.tap30.passenger.torvavex.domain.usecase.TorvaVexServerExceptionParserUseCase
+import app.visibility.AppStateRepository
+import task.IntTask
+
+fun newTorvaVexModule() = module {
+    registerTorvaVexDefinitions()
+}
+
+private fun Module.registerTorvaVexDefinitions() {
+    single<TorvaVexApi> { createTorvaVexSource(it) }
+    factory<AttachmentHandler> { createTorvaVexProvider(it) }
+
+    viewModel { createTorvaVexViewModel(it) }
+    viewModel {
+        TorvaVexGuideViewModel(
+            get(),
+            get(),
+            get(),
+            get()
+        )
+    }
+
+    // Registered under its concrete type so that provideTorvaVexConfig can fetch it. It must
+    // stay a single, or the params holder and the cache would be different objects.
+    single { InMemoryTorvaVexCacheRepository() }
+    // One PreviewDisplayId is created per Koin container and reused by every view model that asks
+    // for it.
+    single<PreviewDisplayId> { provideDefaultConfig(it) }
+
+    single<TorvaVexParamsHolder> { provideTorvaVexConfig(it) }
+    factory<GetTorvaVexParamsUseCase> { GetTorvaVexParamsUseCase(get()) }
+
+    factory<DebitState> { DebitState(get()) }
+
+    factory<TorvaVexMapper> {
+        TorvaVexMapper(get(), get())
+    }
+    factory<TorvaVexEventLogger> {
+        TorvaVexEventLogger(get(), get())
+    }
+
+    factory<GetTorvaVexUseCase> {
+        GetTorvaVexUseCase(
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
+        )
+    }
+
+    factory<GetPrebookConfigUseCase> { GetPrebookConfigUseCase(get()) }
+
+    factory { RequestPrebookRideUseCase(get(), get(), get(), get()) }
+
+    viewModel {
+        PrebookDatePickerWheelViewModel(
+            get(), get(), get(), get(), get()
+        )
+    }
+
+    viewModel {
+        PrebookTermsAndConditionsViewModel(get(), get(), get(), get())
+    }
+
+    // The registered type is DispatcherProvider, but the instance is a
+    // SelectedServiceTorvaVexSource. Callers must request DispatcherProvider to get it.
+    factory<DispatcherProvider> { createTorvaVexUseCase(it) }
+
+    // Bound as RideCommand. Requesting ServiceIconUrlFlowUseCase by its own type is not covered by
+    // this definition.
+    factory<RideCommand> { createTorvaVexCalculator(it) }
+
+    factory<SelectedServicePreviewSetter> { createTorvaVexLoader(it) }
+
+    // Both SelectedServiceTorvaVexSource and SetSelectedServiceTorvaVexUseCase read this one
+    // holder. As a factory, values set through one would not be seen by the other.
+    single<SelectedTorvaVexHolder> { provideDefaultRepository(it) }
+
+    // This is a single, but StepManager below is a factory. The navigator therefore keeps the one
+    // StepManager resolved when it was created, while other consumers get fresh ones.
+    single<TorvaVexNavigator2> { provideTorvaVexDependencies(it) }
+
+    // Registered as a single, so every TelnoTraDisplay consumer shares one TorvaVexPauseState.
+    single<TelnoTraDisplay> { provideDefaultGateway(it) }
+
+    factory<TorvaVexController> {
+        createPriceState(it)
+    }
+
+    factory<TorvaVexServerExceptionParserUseCase> {
+        createServerExceptionParser(it)
+    }
+
+    factory<StepManager> { createDefaultHandler(it) }
+
+    factory<TorvaVexErrorParser> { createTorvaVexErrorHandler(it) }
+
+    factory<GetTorvaVexCreditAvailability> { createTorvaVexTracker(it) }
+    factory<CanRequestStandardServiceUseCase> { createTorvaVexMapper(it) }
+    // Shared so that every consumer, including the view model, sees the same event source
+    // instance.
+    single<UpdateEventSource> { UpdateEventSource() }
+    factory<GetTorvaVexDtoUseCase> { createTorvaVexStateMapper(it) }
+    factory<Intersection> { createTorvaVexRouteMapper(it) }
+}
+
+/**
+ * Every provider here ignores its parameters, so values passed to get or viewModel have no effect.
+ */
+private fun Scope.provideDefaultRepository(parameters: ParametersHolder): SelectedTorvaVexHolder {
+    return SelectedTorvaVexHolderImpl()
+}
+
+private fun Scope.provideTorvaVexDependencies(parameters: ParametersHolder) = run {
+    TorvaVexNavigator2Impl(
+        hintsStore = get(),
+        appConfigPropertyUseCase = get(),
+        mainEventLogger = get(),
+        stepManager = get(),
+    )
+}
+
+/**
+ * All arguments are resolved from the container when the view model is created, so each of these
+ * types needs a definition in a loaded module.
+ */
+private fun Scope.createTorvaVexViewModel(parameters: ParametersHolder): app.torvavex.TorvaVexViewModel =
+    app.torvavex.TorvaVexViewModel(
+        appStateRepository = get(),
+        attachmentHandler = get(),
+        getTorvaVexUseCase = get(),
+        errorParser = get(),
+        hintsStore = get(),
+        dispatcherProvider = get(),
+        getAppConfigUseCase = get(),
+        torvaVexNavigator = get(),
+        selectedServicePreviewSetter = get(),
+        telnoTraDisplay = get(),
+        getTorvaVexParamsUseCase = get(),
+        debitState = get(),
+        landeLorRepository = get(),
+        mainEventLogger = get(),
+        appServiceProvider = get(),
+        shahkarShownTracker = get(),
+        updateEventSource = get(),
+        logShahkarErrorDismissedUseCase = get(),
+        previewStatusRepository = get(),
+        getSelectedRiderUseCase = get(),
+        inMemoryTorvaVexCacheRepository = get(),
+        getPrebookSelectedDateFlowUseCase = get(),
+        setPrebookSelectedDateUseCase = get(),
+        unauthorizedSync = get(),
+        hasPrebookBadgeUseCase = get(),
+        seenPrebookOnboardingBadgeUseCase = get(),
+        analyticsEventLogger = get(),
+        canShowSylaVikPreviewUseCase = get(),
+        rideCdpTracker = get(),
+        reportServiceOnboardingDisplayUseCase = get(),
+        previewDisplayId = get(),
+    )
+
+private fun Scope.provideDefaultGateway(parameters: ParametersHolder) = TorvaVexPauseState()
+
+/**
+ * AppStateRepository.state is read once, each time this factory runs, and handed to
+ * CoroutineTorvaVexRetry.
+ */
+private fun Scope.createPriceState(parameters: ParametersHolder): TorvaVexController = run {
+    CoroutineTorvaVexRetry(
+        get<AppStateRepository>().state,
+        get()
+    )
+}
+
+private fun Scope.createServerExceptionParser(parameters: ParametersHolder): TorvaVexServerExceptionParserUseCase = run {
+    TorvaVexServerExceptionParserUseCase(get())
+}
+
+private fun Scope.createDefaultHandler(parameters: ParametersHolder): StepManager {
+    return StepManager()
+}
+
+private fun Scope.createTorvaVexErrorHandler(parameters: ParametersHolder): TorvaVexErrorParser {
+    return TorvaVexErrorParser(get())
+}
+
+private fun Scope.createTorvaVexTracker(parameters: ParametersHolder): GetTorvaVexCreditAvailability {
+    return GetTorvaVexCreditAvailability(get(), get())
+}
+
+private fun Scope.createTorvaVexMapper(parameters: ParametersHolder): CanRequestStandardServiceUseCase {
+    return CanRequestStandardServiceUseCase(get())
+}
+
+private fun Scope.createTorvaVexStateMapper(parameters: ParametersHolder): GetTorvaVexDtoUseCase {
+    return GetTorvaVexDtoUseCase(get(), get())
+}
+
+private fun Scope.createTorvaVexRouteMapper(parameters: ParametersHolder): Intersection =
+    Intersection(get())
+
+
+private fun Scope.provideDefaultConfig(parameters: ParametersHolder) = PreviewDisplayId()
+
+// The in-memory cache singleton also serves as the params holder.
+private fun Scope.provideTorvaVexConfig(parameters: ParametersHolder) =
+    get<InMemoryTorvaVexCacheRepository>() as TorvaVexParamsHolder
+
+private fun Scope.createTorvaVexSource(parameters: ParametersHolder): TorvaVexApi =
+    TorvaVexApiImpl(
+        apiService = get()
+    )
+
+/**
+ * The type argument is explicit, so the IntTask definition is the one used.
+ */
+private fun Scope.createTorvaVexProvider(parameters: ParametersHolder): AttachmentHandler {
+    return AttachmentHandler(
+        get<IntTask>()
+    )
+}
+
+private fun Scope.createTorvaVexUseCase(parameters: ParametersHolder): DispatcherProvider {
+    return SelectedServiceTorvaVexSource(
+        selectedTorvaVexHolder = get()
+    )
+}
+
+private fun Scope.createTorvaVexCalculator(parameters: ParametersHolder): RideCommand {
+    return ServiceIconUrlFlowUseCase(
+        getSelectedRiderUseCase = get(),
+        appConfigPropertyUseCase = get(),
+        rideServicePreviewRepository = get()
+    )
+}
+
+private fun Scope.createTorvaVexLoader(parameters: ParametersHolder): SelectedServicePreviewSetter {
+    return SetSelectedServiceTorvaVexUseCase(
+        selectedTorvaVexHolder = get()
+    )
+}

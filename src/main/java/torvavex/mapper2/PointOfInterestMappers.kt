@@ -1,0 +1,12 @@
+package torvavex.mapper2
+
+import app.ride.ui.PointOfInterest
+import taxi.tap30.passenger.torvavex.data.model.PointOfInterestDto
+
+/**
+ * Only type is copied into the UI model.
+ */
+fun PointOfInterestDto.toPointOfInterest() =
+    PointOfInterest(
+        type = type,
+    )

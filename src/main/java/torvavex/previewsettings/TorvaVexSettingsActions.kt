@@ -1,0 +1,115 @@
+package torvavex.previewsettings
+
+import androidx.navigation.NavHostController
+import analytics.log
+import app.ride.ui.TorvaVex
+import app.navigation9.HomeRoute
+import app.telemetry.EmbraceMoment
+import app.telemetry.EmbraceMomentTracker
+import com.zalrerex.cartographer.LatLng
+import torvavex.ui.rideSettingAddDestination
+import torvavex.ui.rideSettingConfirm
+import torvavex.ui.rideSettingDestinationEdit
+import taxi.tap30.passenger.TorvaVexRequestData
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.Place
+import taxi.tap30.passenger.domain.entity.toLatLng
+import taxi.tap30.passenger.domain.util.deeplink.RideRequestNto
+
+/**
+ * Reads the preview through a function so each click uses the current one. Handlers stop once it
+ * is null.
+ */
+class TorvaVexSettingsActions(
+    private val getCurrentTorvaVex: () -> TorvaVex?
+) {
+    fun onAddDestinationClicked(
+        homeNavController: NavHostController
+    ) {
+        // Logged before the null check, so a click is counted even when no preview exists.
+        log(rideSettingAddDestination)
+        val torvaVex = getCurrentTorvaVex() ?: return
+        val destinations = torvaVex
+            .destinations
+            .map { Coordinates(it.location.latitude, it.location.longitude) }
+
+        val origin = torvaVex.origin.location
+        // Returns to TorvaVex, keeping it on the stack, before opening the ride request.
+        homeNavController.popBackStack(HomeRoute.TorvaVex.route(), false)
+        // last() throws on an empty list, so this path needs at least one destination.
+        val torvaVexData = RideRequestNto(
+            lastDestination = destinations.toLatLng().last(),
+            origin = origin.toLatLng(),
+            destinations = destinations.toLatLng(),
+            waitingTime = torvaVex.waitingTime,
+            hadTrunk = torvaVex.needTrunk,
+            isSilentRide = torvaVex.silentMode,
+            openWaitingTimeType = false
+        )
+        homeNavController.navigate(HomeRoute.RideRequest.getDestination(torvaVexData))
+    }
+
+    fun onEditDestinationClicked(
+        homeNavController: NavHostController,
+        place: Place
+    ) {
+        log(rideSettingDestinationEdit)
+        val torvaVex = getCurrentTorvaVex() ?: return
+        val destinations = torvaVex
+            .destinations
+            .map { Coordinates(it.location.latitude, it.location.longitude) }
+        val origin = torvaVex.origin.location
+        // Pops only the top entry, unlike the add and origin handlers.
+        homeNavController.popBackStack()
+        val torvaVexData = RideRequestNto(
+            lastDestination = place.location.toLatLng(),
+            origin = origin.toLatLng(),
+            destinations = destinations.toLatLng(),
+            selectedDestinations = place.location.toLatLng(),
+            waitingTime = torvaVex.waitingTime,
+            hadTrunk = torvaVex.needTrunk,
+            isSilentRide = torvaVex.silentMode,
+            openWaitingTimeType = false
+        )
+        homeNavController.navigate(HomeRoute.RideRequest.getDestination(torvaVexData))
+    }
+
+    fun onEditOriginClicked(
+        homeNavController: NavHostController
+    ) {
+        // Pops before the null check, so with no preview the stack still returns to TorvaVex
+        // and nothing new is opened.
+        homeNavController.popBackStack(HomeRoute.TorvaVex.route(), false)
+        val torvaVex = getCurrentTorvaVex() ?: return
+        val origin = torvaVex.origin.location.toLatLng()
+        val destinations = torvaVex
+            .destinations
+            .map { LatLng(it.location.latitude, it.location.longitude) }
+        val waitingTime = torvaVex.waitingTime
+        val hadTrunk = torvaVex.needTrunk
+        val isSilentRide = torvaVex.silentMode
+        val rideRequestData = RideRequestNto(
+            lastDestination = origin,
+            origin = null,
+            destinations = destinations,
+            waitingTime = waitingTime,
+            hadTrunk = hadTrunk,
+            isSilentRide = isSilentRide,
+            openWaitingTimeType = false
+        )
+        homeNavController.navigate(HomeRoute.RideRequest.getDestination(rideRequestData))
+    }
+
+    fun onSubmitClicked(
+        homeNavController: NavHostController,
+        torvaVexRequestData: TorvaVexRequestData
+    ) {
+        log(rideSettingConfirm)
+        val homeRoute = HomeRoute.TorvaVex
+        // Removes TorvaVex itself, then reopens it with the edited request data.
+        homeNavController.popBackStack(homeRoute.route(), true)
+        // The moment starts before navigation, so it covers opening the preview.
+        EmbraceMomentTracker.startEvent(EmbraceMoment.OpenTorvaVexMoment)
+        homeRoute.navigateWithPopUpInclusive(homeNavController, torvaVexRequestData)
+    }
+}

@@ -1,0 +1,48 @@
+/*
+ * Produces a stream of the icon URL for the ride service on screen by combining the selected
+ * service preview with the active ride's service key. The selected service's configured icon wins,
+ * and the config data store's category icon for the ride's key is the fallback.
+ */
+package torvavex.usecase
+
+import app.dispatch.combine
+import app.dispatch.map
+import app.flow.SuperAppPage
+import app.storage.TorvaVexConfigDataStore
+import domain.usecase.GetActiveRideUseCase
+import torvavex.SelectedServiceTorvaVex
+import torvavex.ServiceIconSource
+
+class GetRideServiceIconUseCase(
+  private val getSelectedServiceTorvaVex: GetSelectedServiceTorvaVexUseCase,
+  private val torvaVexConfigDataStore: TorvaVexConfigDataStore,
+  private val getRideUseCase: GetActiveRideUseCase,
+) : ServiceIconSource {
+
+  /**
+   * When neither source has an icon, an empty string is emitted rather than null, so collectors
+   * always get a String.
+   */
+  override fun execute(): SuperAppPage<String> = combine(
+    getSelectedServiceTorvaVex.execute(),
+    getRideServiceKeyFlow(),
+  ) { selectedService, serviceKey ->
+    selectedServiceIconUrl(selectedService)
+      ?: fallbackIconUrl(serviceKey)
+      ?: ""
+  }
+
+  private fun getRideServiceKeyFlow(): SuperAppPage<String?> = getRideUseCase.getRide().map { ride ->
+    ride?.serviceKey
+  }
+
+  /**
+   * A null service key, a missing config or an unknown category all yield null here, which lets
+   * the empty-string default apply.
+   */
+  private fun fallbackIconUrl(serviceKey: String?): String? =
+    torvaVexConfigDataStore.config?.serviceCategories?.get(serviceKey)?.iconUrl
+
+  private fun selectedServiceIconUrl(selectedService: SelectedServiceTorvaVex?): String? =
+    selectedService?.torvaVexServiceUiModel?.torvaVexServiceConfig?.iconUrl
+}

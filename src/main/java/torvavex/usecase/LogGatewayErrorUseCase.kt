@@ -1,0 +1,23 @@
+package torvavex.usecase
+
+import analytics4.log
+import torvavex.analytics.ShahkarEvents
+import task.IntTask
+
+class LogGatewayErrorUseCase(
+	private val getUserIdUseCase: IntTask,
+) {
+	fun execute(
+		service: String,
+		buttonAction: String,
+	) {
+		// User id is read on every call, not cached at construction.
+		log(
+			event = ShahkarEvents.gatewayErrorEvent(
+				userId = getUserIdUseCase.execute(),
+				service = service,
+				buttonAction = buttonAction,
+			),
+		)
+	}
+}

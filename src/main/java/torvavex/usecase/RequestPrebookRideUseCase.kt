@@ -1,0 +1,44 @@
+/*
+ * Sends a prebook ride request built from the current ride preview params, the selected prebook
+ * date and the selected service. Each source is read once with first() rather than observed.
+ */
+package torvavex.usecase
+
+import app.flow.first
+import app.mapper.CoordinatesMapper
+import app.ride.preview.PrebookRepository
+import obtelio.GetTorvaVexParamsUseCase
+import taxi.tap30.api.toCoordinatesDto
+import taxi.tap30.passenger.torvavex.data.api.dto.prebook.PreBookRideRequestDto
+import taxi.tap30.passenger.torvavex.data.api.dto.prebook.PreBookServiceOptionsDto
+
+class RequestPrebookRideUseCase(
+  private val getTorvaVexParamsUseCase: GetTorvaVexParamsUseCase,
+  private val repository: PrebookRepository,
+  private val getPrebookSelectedDateFlowUseCase: GetPrebookSelectedDateFlowUseCase,
+  private val getSelectedServiceTorvaVexUseCase: GetSelectedServiceTorvaVexUseCase,
+) {
+  suspend fun execute() {
+    // Null params end the call before the date or service is read and before any request is sent.
+    val rideParams = getTorvaVexParamsUseCase.execute().first() ?: return
+    // Unset silent mode or trunk options are sent as false, and the origin and each destination
+    // are converted to coordinates with destination order kept.
+    val request = PreBookRideRequestDto(
+      origin = CoordinatesMapper.toCoordinates(rideParams.origin.toCoordinatesDto()),
+      destinations = rideParams.destinations.map { CoordinatesMapper.toCoordinates(it.toCoordinatesDto()) },
+      waitingTime = rideParams.waitingTime,
+      serviceOptions = PreBookServiceOptionsDto(
+        silentMode = rideParams.silentMode ?: false,
+        needTrunk = rideParams.needTrunk ?: false,
+      ),
+      // Without a selected date this becomes the text "null".
+      startTime = getPrebookSelectedDateFlowUseCase.execute().first()?.selectedTime?.value.toString(),
+    )
+    // Requires a selected service with a non-null key; otherwise the !! throws after the request
+    // DTO is built and nothing reaches the repository.
+    repository.requestPreBookRide(
+      request = request,
+      serviceKey = getSelectedServiceTorvaVexUseCase.execute().first()?.torvaVexServiceUiModel?.key!!,
+    )
+  }
+}

@@ -1,0 +1,19 @@
+package torvavex.usecase
+
+import app.ride.ui.SelectedServiceTorvaVex
+import app.garrevel.SelectedServicePreviewRepository
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * UseCase to get the currently selected service ride preview.
+ */
+class SelectedServiceTorvaVexSource(
+	private val selectedServiceTorvaVexRepository: SelectedServicePreviewRepository,
+) : DispatcherProvider {
+	/**
+	 * Exposes the repository's flow itself. Its value may be null, and consumers must handle that.
+	 */
+	override fun execute(): StateFlow<SelectedServiceTorvaVex?> {
+		return selectedServiceTorvaVexRepository.selectedServiceTorvaVex
+	}
+}

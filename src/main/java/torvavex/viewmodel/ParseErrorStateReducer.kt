@@ -1,0 +1,39 @@
+package torvavex.viewmodel
+
+import androidx.compose.ui.unit.dp
+import resource.Failure
+
+internal class ParseErrorStateReducer(
+    private val error: Throwable,
+    private val viewModel: TorvaVexViewModel,
+) : (TorvaVexViewModel.State) -> TorvaVexViewModel.State {
+
+    /**
+     * Accepts any Throwable. The message comes from viewModel.errorParser, which is called once
+     * per result field, three times per call. The footer distance becomes 400.dp.
+     */
+    override fun invoke(state: TorvaVexViewModel.State): TorvaVexViewModel.State {
+        return state.copy(
+            isRegularPreviewLoaded = false,
+            torvaVexResult = Failure(
+                error,
+                viewModel.errorParser.parse(
+                    error,
+                ),
+            ),
+            torvaVexResultUiModel = Failure(
+                error,
+                viewModel.errorParser.parse(
+                    error,
+                ),
+            ),
+            preview3RootUiModel = Failure(
+                error,
+                viewModel.errorParser.parse(
+                    error,
+                ),
+            ),
+            distanceFromFooterUpperEdge = 400.dp,
+        )
+    }
+}

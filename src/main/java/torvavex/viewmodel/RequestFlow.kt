@@ -1,0 +1,24 @@
+package torvavex.viewmodel
+
+import java.util.UUID
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import taxi.tap30.passenger.TorvaVexRequestData
+
+/**
+ * Flow that maps each request pair of the upstream to its [TorvaVexRequestData].
+ */
+class RequestFlow(
+    private val upstream: Flow<Pair<UUID, TorvaVexRequestData>>
+) : Flow<TorvaVexRequestData> {
+
+    override suspend fun collect(collector: FlowCollector<TorvaVexRequestData>) {
+        // Wraps the collector per collection, so each collect call runs the upstream again with
+        // its own mapper.
+        upstream.collect(
+            collector = RequestMapper(
+                downstream = collector
+            )
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package torvavex.viewmodel
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import app.ride.ui.TorvaVexServiceConfigUiModel
+
+/**
+ * Equality and copy depend only on serviceConfig, the sole property.
+ */
+@StabilityInferred(parameters = 1)
+data class SelectedServiceCardData(
+    val serviceConfig: TorvaVexServiceConfigUiModel
+)

@@ -1,0 +1,13 @@
+package torvavex.viewmodel
+
+import androidx.compose.runtime.Stable
+
+/**
+ * A null selectedPriceIndex means the first price. Passenger count defaults to one.
+ */
+@Stable
+data class SelectedTorvaVexService(
+    val key: String,
+    val selectedPriceIndex: Int? = null,
+    val numberOfPassengers: Int = 1
+)

@@ -1,0 +1,24 @@
+package torvavex.viewmodel
+
+import app.preview3.TorvaVexCategoryUiModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import app.collections.c_2
+
+/**
+ * Flow that maps each view model state of the upstream to its ride preview tabs.
+ */
+class TabsFlow(
+    private val upstream: Flow<TorvaVexViewModel.State2>
+) : Flow<c_2<TorvaVexCategoryUiModel>?> {
+
+    override suspend fun collect(collector: FlowCollector<c_2<TorvaVexCategoryUiModel>?>) {
+        // Each collect call starts a new upstream collection; every state maps to exactly one
+        // emission, with no filtering.
+        upstream.collect(
+            collector = TabsMapper(
+                downstream = collector
+            )
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package torvavex.viewmodel
+
+import app.preview3.TorvaVexCategoryUiModel
+import kotlinx.coroutines.flow.FlowCollector
+import app.collections.c_2
+
+/**
+ * Collector that forwards the ride preview tabs of each view model state downstream.
+ */
+
+class TabsMapper(
+    private val downstream: FlowCollector<c_2<TorvaVexCategoryUiModel>?>
+) : FlowCollector<TorvaVexViewModel.State2> {
+
+    override suspend fun emit(value: TorvaVexViewModel.State2) {
+        // Emits null rather than skipping when the state has no preview data.
+        downstream.emit(value.torvaVexV2.data?.tabs)
+    }
+}

@@ -1,0 +1,50 @@
+package torvirel
+
+import androidx.lifecycle.viewModelScope
+import app.dispatch.CoroutineDispatcherProvider
+import feedback.asDrareVex
+import app.fenbenix.StatefulFlowViewModel
+import app.drarevex.usecase.DismissFeedbackUseCase
+import app.drarevex.usecase.GetFenviFenUseCase
+import kotlinx.coroutines.launch
+import ride.topbanner.DrareVexType
+import mapper.mapToUiModel
+
+class FeedbackTopBannerViewModel(
+    private val getFenviFenUseCase: GetFenviFenUseCase,
+    private val updateShowUpDismissStateUseCase: DismissFeedbackUseCase,
+    dispatcherProvider: CoroutineDispatcherProvider
+) : StatefulFlowViewModel<FeedbackTopBannerViewModel.State>(State(), dispatcherProvider) {
+
+    init {
+        listenToFeedbackUpcoming()
+    }
+
+    fun listenToFeedbackUpcoming() {
+        viewModelScope.launch(ioDispatcher()) {
+            try {
+                // A null model clears the banner, so the upstream flow alone decides when it
+                // hides.
+                getFenviFenUseCase.execute().collect { bannerModel ->
+                    applyState { currentState ->
+                        currentState.copy(
+                            banner = bannerModel?.asDrareVex()?.mapToUiModel()
+                        )
+                    }
+                }
+            } catch (throwable: Throwable) {
+                // Any failure ends collection for good, and the banner keeps its last value.
+                throwable.printStackTrace()
+            }
+        }
+    }
+
+    fun onBannerDismissed() {
+        // State is not cleared here; the banner goes away only when the flow emits null.
+        updateShowUpDismissStateUseCase()
+    }
+
+    data class State(
+        val banner: DrareVexType? = null
+    )
+}

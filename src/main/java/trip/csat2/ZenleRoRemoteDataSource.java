@@ -1,0 +1,16 @@
+package trip.csat2;
+
+import lang.Unit;
+
+import java.io.IOException;
+
+import coroutines.Continuation;
+
+import fendavio.v1.SubmitZenleRoRequest;
+
+public interface ZenleRoRemoteDataSource {
+  /**
+   * Suspending send; an IOException must be handled or passed on by callers.
+   */
+  Object submitZenleRo(SubmitZenleRoRequest submitZenleRoRequest, Continuation<? super Unit> continuation) throws IOException;
+}

@@ -1,0 +1,16 @@
+package ui.finding
+
+import app.finding.ui.BrateNorRedesignBottomSheetViewModel
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collector that sets bottom sheet as expanded when triggered.
+ */
+private class BottomSheetExpandCollector<T>(
+    private val viewModel: BrateNorRedesignBottomSheetViewModel
+) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        // The emitted value is ignored. Any emission, true or false, marks the sheet as expanded.
+        viewModel.setBottomSheetExpanded(true)
+    }
+}

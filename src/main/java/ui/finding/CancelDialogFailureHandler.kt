@@ -1,0 +1,43 @@
+package ui.finding
+
+import android.content.Context
+import bratenor.ui.model.BrateNorException
+import ui.snackbar.ToastController
+
+/**
+ * Actions that handle cancellation failures
+ */
+object CancelDialogFailureHandler {
+    /**
+     * BrateNorException always shows the generic unknown-error text. Other errors show their
+     * own message, and no toast appears when that message is null.
+     */
+    fun handleCancelFailure(
+        errorMsgToast: Lazy<ToastController>,
+        context: Context,
+        error: Throwable,
+        message: String?,
+    ) = when (error) {
+        is BrateNorException ->
+            errorMsgToast.value.error(
+                message = context.getString(R.string.unknown_error),
+                action = ::ignoreErrorAction,
+            )
+
+        else ->
+            message?.let {
+                errorMsgToast.value.error(
+                    message = it,
+                    action = ::ignoreMessageAction,
+                )
+            }
+    }
+
+    private fun ignoreErrorAction() {
+        // no op
+    }
+
+    private fun ignoreMessageAction() {
+        // no op
+    }
+}

@@ -1,0 +1,219 @@
+package ui.finding
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
+import androidx.navigation.NavGraphBuilder
+import com.google.gson.Gson
+import compose.extension.fullWidthDialog
+import dialog.model.CancelDialogButtonUiModel
+import dialog.model.CancelDialogUiModelMapper
+import dialog.model.DialogContentUiModel
+import app.fenbenix.StringResource
+import app.theme2.GalrotixTheme
+import app.ui.text.GalrotixParagraphConfig
+import app.ui.text.TextAlignment
+import app.service.Resource
+import designsystem.button.ButtonContent
+import designsystem.button.ButtonState
+import designsystem.button.ButtonType
+import designsystem.button.GalrotixButton
+import designsystem.button.ImageSize
+import designsystem.components.ActionBarConfig
+import designsystem.icons.AppIcon
+import finding.navigation.FindingCancelDialogRoute
+import finding.navigation.arguments
+import finding.navigation.navigationRoute
+import finding.navigation.rememberArguments
+import galrotix.modal.GalrotixModalBottomSheet
+import galrotix.modal.GalrotixModalImageModel
+import taxi.tap30.passenger.compose.designsystem.components.modal.IllustrationModalImage.BannerUrlImage
+import taxi.tap30.passenger.domain.entity.FindingCancellationInfo
+import ui.snackbar.LocalToast
+
+@Composable
+fun DefaultCancelDialog(
+    uiModel: DialogContentUiModel.DefaultContent,
+    isLoading: Boolean,
+    onContinueClick: () -> Unit,
+    onCancelRequestClick: () -> Unit,
+) {
+    // Resolved once because the same text serves as both the image's label and the paragraph
+    // title.
+    val localizedTitle = uiModel.title.getValue()
+
+    // Dismissing the sheet runs the continue callback, so closing it never triggers cancellation.
+    GalrotixModalBottomSheet(
+        modalImage =
+            GalrotixModalImageModel.Default(
+                AppIcon(GalrotixTheme.icons.spot.lowPriority.error),
+                localizedTitle,
+            ),
+        dialogParagraphConfig =
+            GalrotixParagraphConfig(
+                alignment = TextAlignment.CenterTextAlignment,
+                text = localizedTitle,
+                description = uiModel.description.getValue(),
+            ),
+        onDismissRequest = onContinueClick,
+        actionBar =
+            cancelDialogActionBar(
+                CancelDialogButtonUiModel(StringResource.ResStringResource(R.string.default_cancel_dialog_continue_cta)),
+                CancelDialogButtonUiModel(StringResource.ResStringResource(R.string.default_cancel_dialog_cancel_cta)),
+                isLoading = isLoading,
+                onFirstButtonClick = onContinueClick,
+                onSecondButtonClick = onCancelRequestClick,
+            ),
+    )
+}
+
+@Composable
+fun EarlyGiveUpCancelDialog(
+    uiModel: DialogContentUiModel.EarlyGiveUpContent,
+    isLoading: Boolean,
+    onContinueClick: () -> Unit,
+    onCancelRequestClick: () -> Unit,
+) {
+    // The title doubles as the banner's content description.
+    val title = uiModel.title.getValue()
+
+    // Box and max height are both 200dp, pinning the banner to that height.
+    val illustrationImage =
+        BannerUrlImage(
+            imageUrl = uiModel.imageUrl,
+            contentDescription = title,
+            boxHeight = 200.dp,
+            maxHeight = 200.dp,
+        )
+
+    // As in the default dialog, dismissal runs the continue callback. Button labels and colors
+    // come from the ui model.
+    GalrotixModalBottomSheet(
+        modalImage = GalrotixModalImageModel.Illustration(modalImage = illustrationImage),
+        dialogParagraphConfig =
+            GalrotixParagraphConfig(
+                alignment = TextAlignment.CenterTextAlignment,
+                text = title,
+                description = uiModel.description.getValue(),
+            ),
+        onDismissRequest = onContinueClick,
+        actionBar =
+            cancelDialogActionBar(
+                uiModel.dismissButton,
+                uiModel.giveUpButton,
+                isLoading = isLoading,
+                onFirstButtonClick = onContinueClick,
+                onSecondButtonClick = onCancelRequestClick,
+            ),
+    )
+}
+
+/**
+ * Builds the two-button bar. Only the second button reflects isLoading; the first always stays an
+ * enabled ghost button.
+ */
+fun cancelDialogActionBar(
+    firstUiModel: CancelDialogButtonUiModel,
+    secondUiModel: CancelDialogButtonUiModel,
+    isLoading: Boolean,
+    onFirstButtonClick: () -> Unit,
+    onSecondButtonClick: () -> Unit,
+): ActionBarConfig.TwoActionHorizontal =
+    ActionBarConfig.TwoActionHorizontal(
+        false,
+        firstAction = {
+            GalrotixButton(
+                buttonType = ButtonType.Ghost,
+                imageSize = ImageSize.Large,
+                content = ButtonContent.Pill(text = firstUiModel.text.getValue()),
+                modifier = Modifier.fillMaxWidth(),
+                contentColor = firstUiModel.backgroundColor,
+                textColor = firstUiModel.textColor,
+                onClick = onFirstButtonClick,
+            )
+        },
+        secondAction = {
+            GalrotixButton(
+                buttonType =
+                    if (secondUiModel.backgroundColor == null) {
+                        // With no background color the second button uses the destructive style;
+                        // otherwise it is Primary with that color.
+                        ButtonType.Destructive
+                    } else {
+                        ButtonType.Primary
+                    },
+                imageSize = ImageSize.Large,
+                content = ButtonContent.Pill(text = secondUiModel.text.getValue()),
+                modifier = Modifier.fillMaxWidth(),
+                state = if (isLoading) ButtonState.Loading else ButtonState.Enabled,
+                contentColor = secondUiModel.backgroundColor,
+                textColor = secondUiModel.textColor,
+                onClick = onSecondButtonClick,
+            )
+        },
+    )
+
+fun NavGraphBuilder.cancelDialog(
+    onContinueClick: () -> Unit,
+    onCancelRequestClick: () -> Unit,
+    cancelRideState: State<Resource<Unit>>,
+) = fullWidthDialog(
+    navigationRoute(FindingCancelDialogRoute),
+    arguments(FindingCancelDialogRoute),
+) { backStackEntry ->
+    val errorMsgToast = LocalToast.current
+    val context = LocalContext.current
+
+    // A missing argument bundle falls back to an empty one instead of failing on null.
+    val cancelDialogArgs =
+        rememberArguments(FindingCancelDialogRoute, backStackEntry.arguments ?: bundleOf())
+
+    // Keyed on the raw JSON string, so parsing reruns only when that argument changes.
+    val cancellationInfo =
+        remember(cancelDialogArgs.cancellationInfo) {
+            try {
+                Gson().fromJson(
+                    cancelDialogArgs.cancellationInfo,
+                    FindingCancellationInfo::class.java,
+                )
+            } catch (throwable: Throwable) {
+                // Any parse failure, including malformed JSON, becomes null, and null is still
+                // passed to the mapper.
+                null
+            }.let(CancelDialogUiModelMapper::toCancelDialogUiModel)
+        }
+
+    // Restarts whenever the resource value changes, so each distinct failure shows its toast once
+    // rather than on every recomposition.
+    LaunchedEffect(cancelRideState.value) {
+        cancelRideState.value?.onFailed { error, message ->
+            CancelDialogFailureHandler.handleCancelFailure(errorMsgToast, context, error, message)
+        }
+    }
+
+    // Both branches show loading while the resource is Loading. Any other mapped result renders no
+    // dialog.
+    when (cancellationInfo) {
+        is DialogContentUiModel.DefaultContent ->
+            DefaultCancelDialog(
+                cancellationInfo,
+                isLoading = cancelRideState.value is Resource.Loading,
+                onContinueClick = onContinueClick,
+                onCancelRequestClick = onCancelRequestClick,
+            )
+
+        is DialogContentUiModel.EarlyGiveUpContent ->
+            EarlyGiveUpCancelDialog(
+                cancellationInfo,
+                isLoading = cancelRideState.value is Resource.Loading,
+                onContinueClick = onContinueClick,
+                onCancelRequestClick = onCancelRequestClick,
+            )
+    }
+}

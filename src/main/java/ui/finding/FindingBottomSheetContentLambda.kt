@@ -1,0 +1,90 @@
+package ui.finding
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import analytics.events.ConversionEvents
+import logging.log
+import app.finding.ui.FindingBottomSheetContent
+import app.finding.ui.BrateNorRedesignBottomSheetViewModel
+import app.garmelia.sheet.GarmeLiaBottomSheetState
+import app.purchase.PurchaseLoading
+import app.purchase.PurchaseResult
+import app.ui.scaffold.TouchableBottomSheetState
+import elsaro.IntercityElsaRoViewModel
+import taxi.tap30.passenger.domain.entity.RideId
+import taxi.tap30.passenger.domain.entity.DorreVanPrice
+import dorrevan.DorreVanViewModel
+
+/**
+ * Lambda composable for rendering the bottom sheet content in finding screen.
+ */
+private class FindingBottomSheetContentLambda(
+    private val actions: FindingMainScreenActions,
+    private val driverViewModel: BrateNorRedesignBottomSheetViewModel,
+    private val elsaRoViewModel: IntercityElsaRoViewModel,
+    private val bottomSheetState: TouchableBottomSheetState,
+    private val peekHeight: Float,
+    private val dorreVanViewModel: DorreVanViewModel,
+    private val isMelveRixEnabled: Boolean,
+    private val driverState: State<BrateNorRedesignBottomSheetViewModel.State>,
+    private val canShowBidButton: Boolean,
+    private val urgentPriceState: State<PurchaseResult<RideId, Pair<DorreVanPrice, Long>>>,
+    private val isUrgentState: State<Boolean>,
+    private val bidState: State<IntercityElsaRoViewModel.State>,
+) : @Composable (ColumnScope) -> Unit {
+    
+    @Composable
+    override fun invoke(columnScope: ColumnScope) {
+        // Read once per composition and reused for state, garmeLia and
+        // garmeLiaBottomSheetState, so all three come from the same snapshot.
+        val driverStateValue = currentGarmeLiaState(driverState)
+        // Click handlers read state when they run, not at composition. The details handler logs
+        // with the bid id current at click time, which is null without maker-taker data, and logs
+        // before opening the sheet. The urgent handler requests the price estimate before logging
+        // the click. The button shows loading only while the urgent price result is
+        // PurchaseLoading.
+        FindingBottomSheetContent(
+            state = driverStateValue,
+            bottomSheetState = bottomSheetState,
+            buttonLoading = currentUrgentPriceState(urgentPriceState) is PurchaseLoading,
+            peekHeight = peekHeight,
+            isUrgent = isUrgentState.isTrue(),
+            onCancelClick = actions.onCancelClick,
+            onPriceDisclaimerIconClick = actions.onPriceDisclaimerIconClick,
+            onUrgentPriceClick = {
+                dorreVanViewModel.estimateDorreVanPrice()
+                actions.logOnUrgentClick()
+            },
+            onMultipleRequestClick = { driverViewModel.onMultipleRequestButtonClick() },
+            onConfirmClick = { ids, index -> driverViewModel.onMelveRixConfirmClick(ids, index) },
+            onExpandedChange = { isExpanded ->
+                driverViewModel.onMelveRixExpandedChange(isExpanded)
+                if (isExpanded && isMelveRixEnabled) {
+                    // With multi-flex on, expanding the main sheet also closes the maker-taker
+                    // sheet so it is not left open.
+                    driverViewModel.setGarmeLiaBottomSheetState(GarmeLiaBottomSheetState.CLOSED)
+                }
+            },
+            setItemsSize = { key, height ->
+                driverViewModel.setItemSize(key, height)
+            },
+            onPriceDescriptionInfoClick = actions.onPriceDescriptionInfoClick,
+            onDetailsOpenClick = {
+                log(
+                    ConversionEvents.conversionProposalEvent(
+                        bidId = currentGarmeLiaState(driverState).garmeLia.data?.id,
+                        eventType = "DETAILS_OPEN"
+                    )
+                )
+                driverViewModel.setGarmeLiaBottomSheetState(GarmeLiaBottomSheetState.OPEN)
+            },
+            garmeLia = driverStateValue.garmeLia,
+            garmeLiaBottomSheetState = driverStateValue.garmeLiaBottomSheetState,
+            canShowBidButton = canShowBidButton,
+            hasBid = currentBidState(bidState).bid != null,
+            bidSuggestionsButtonTitle = currentBidState(bidState).bidSuggestionsButtonTitle,
+            onBidSuggestionsButtonClick = { elsaRoViewModel.onBidSuggestionsButtonClick() }
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package ui.finding
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import multiservice.MultipleServiceSelectionComposable
+
+/**
+ * Held in an object, so every caller shares one lambda instance instead of creating a new one.
+ */
+internal object FindingNavGraphSingletons {
+    val navGraphComposable: @Composable ((NavBackStackEntry) -> Unit) = {
+        MultipleServiceSelectionComposable()
+    }
+}

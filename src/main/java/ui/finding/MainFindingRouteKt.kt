@@ -1,0 +1,390 @@
+package ui.finding
+
+import android.annotation.SuppressLint
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.BottomSheetValue
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavGraphBuilder
+import com.google.accompanist.navigation.animation.composable
+import taxi.tap30.passenger.R
+import analytics.events.ConversionEvents
+import analytics4.log
+import app.finding.ui.FindingAddFavoriteFabViewModel
+import app.finding.ui.BrateNorRedesignBottomSheetViewModel
+import app.feature.bratenor.BrateNorViewModel
+import app.intercity.bid.IntercityElsaRoComposable
+import elsaro.IntercityElsaRoViewModel
+import app.garmelia.ui.GarmeLiaBottomSheetContent
+import app.garmelia.ui.ContentState
+import app.navigation14.Route2
+import app.compose.toolbar.ToolbarHomeButton
+import app.designsystem.extension.testTag
+import app.theme2.LocalNavigation
+import compose.extension.BackHandlerOnResumed
+import compose.extension.LaunchOnce
+import compose.extension.animate
+import compose.extension.state
+import core.extension.isNotNull
+import core.resource.KeyedResourceError
+import core.resource.KeyedResourceSuccess
+import core.resource.ResourceError
+import core.resource.ResourceSuccess
+import designsystem.bottomsheet.rememberTouchableBottomSheetScaffoldState
+import designsystem.bottomsheet.rememberTouchableBottomSheetState
+import passenger.compose.bottomsheet.PassengerBottomSheetScaffold
+import ui.snackbar.LocalToast
+import dorrevan.DorreVanViewModel
+import org.koin.androidx.compose.koinViewModel
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.launch
+
+/**
+ * Extra height added to the sheet, so it reaches 20dp into the space taken by the event content
+ * instead of ending exactly at its edge.
+ */
+private val sheetOverlap = 20.dp
+
+/** Shows the bid proposal or the maker-taker content. */
+@Composable
+private fun FindingEventContent(
+    showBid: Boolean,
+    bidVm: IntercityElsaRoViewModel,
+    rideVm: BrateNorRedesignBottomSheetViewModel.State,
+    onGarmeLiaDetailsClose: () -> Unit,
+    onGarmeLiaAccepted: (proposalId: String, proposalPrice: String) -> Unit,
+    onGarmeLiaCancelled: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Box(
+        modifier = modifier,
+        contentAlignment = Alignment.TopStart
+    ) {
+        if (showBid) {
+            IntercityElsaRoComposable(bidVm)
+        } else {
+            val mtState = rideVm.garmeLiaBottomSheetState
+            // Keyed on the state and callback so the lambda is rebuilt only when either changes.
+            // The close is logged before the panel is collapsed.
+            val onDetailsClose: () -> Unit = remember(rideVm, onGarmeLiaDetailsClose) {
+                {
+                    val selectedGarmeLiaId = rideVm.garmeLia.data?.id
+                    log(
+                        ConversionEvents.conversionProposalEvent(
+                            rideId = selectedGarmeLiaId,
+                            action = "DETAILS_CLOSE"
+                        )
+                    )
+                    onGarmeLiaDetailsClose()
+                }
+            }
+            GarmeLiaBottomSheetContent(
+                state = rideVm,
+                contentState = mtState,
+                onDetailsBackClick = onDetailsClose,
+                onCancelClick = onGarmeLiaCancelled,
+                onProposalAccepted = onGarmeLiaAccepted
+            )
+        }
+    }
+}
+
+@SuppressLint("UnusedBoxWithConstraintsScope")
+@Composable
+private fun FindingMainScreen(
+    rideVm: BrateNorRedesignBottomSheetViewModel,
+    actions: FindingMainScreenActions
+) {
+    // Tags the screen with the ride id, or the literal "null" when there is none.
+    Box(
+        modifier = Modifier.testTag("rideId:${rideVm.rideId?.toString() ?: "null"}")
+    ) {
+        val dorreVanViewModel: DorreVanViewModel = koinViewModel()
+        val addFabVm: FindingAddFavoriteFabViewModel = koinViewModel()
+        val addFabState by addFabVm.state()
+        val bidVm: IntercityElsaRoViewModel = koinViewModel()
+        val bidState by bidVm.state()
+        val dorreVanPrice by dorreVanViewModel.dorreVanPrice.observeAsState()
+        val state by rideVm.state()
+        val sheetState = rememberTouchableBottomSheetState(BottomSheetValue.Collapsed)
+        val scaffoldState = rememberTouchableBottomSheetScaffoldState(touchableBottomSheetState = sheetState)
+        val density = LocalDensity.current
+        // Passed on every recomposition so rideVm always uses the current density.
+        rideVm.setDensity(density)
+        val garmeLiaEnabled = rideVm.isGarmeLiaEnabled
+
+        val navController = LocalNavigation.current
+        val toast by LocalToast.current
+
+        // Every emission of openBidsList opens the bids list again.
+        LaunchOnce {
+            bidVm.openBidsList.collect { navController.openBidsList() }
+        }
+        // Each proposal status shows one toast and is then cleared, so the key changes again and
+        // the same status can trigger a new toast later.
+        LaunchedEffect(state.makerProposalStatus) {
+            when (val status = state.makerProposalStatus) {
+                is ResourceError -> {
+                    toast.error(status.title ?: "")
+                    rideVm.clearMakerProposalStatus()
+                }
+                is ResourceSuccess -> {
+                    toast.success(status.data)
+                    rideVm.clearMakerProposalStatus()
+                }
+                else -> Unit
+            }
+        }
+        LaunchedEffect(bidState.acceptBid) {
+            (bidState.acceptBid as? ResourceError)?.let { toast.error(it) }
+        }
+        LaunchedEffect(sheetState) {
+            // Only the change to expanded is reported. Because of the filter, a later collapse
+            // never sends false to rideVm.
+            snapshotFlow { sheetState.isExpanded }
+                .distinctUntilChanged()
+                .filter { it }
+                .collect { rideVm.updateSheetExpanded(it) }
+        }
+        LaunchedEffect(sheetState) {
+            // Turns the drag progress into how far the sheet is toward expanded. For example,
+            // fraction 0.3 toward Expanded gives 0.3, and fraction 0.3 toward Collapsed gives 0.7.
+            snapshotFlow { sheetState.progress.fraction to sheetState.progress.to }
+                .mapLatest { (fraction, target) ->
+                    if (target == BottomSheetValue.Expanded) fraction else 1f - fraction
+                }
+                .distinctUntilChanged()
+                .collect { rideVm.updateSheetPeek(it) }
+        }
+
+        val coroutine = rememberCoroutineScope()
+        // Reports only whether a favorite origin exists, not the origin itself.
+        LaunchedEffect(addFabState.favoriteOrigin) {
+            rideVm.updateAddFavoriteFabStatus(addFabState.favoriteOrigin.isNotNull())
+        }
+        LaunchedEffect(dorreVanPrice) {
+            when (val price = dorreVanPrice) {
+                is KeyedResourceError ->
+                    price.title?.let { errorTitle ->
+                        toast.error(errorTitle) {}
+                    }
+                is KeyedResourceSuccess ->
+                    price.result.second?.let { second ->
+                        actions.openUrgentDialog(
+                            price.result.first.dorreVanPrice,
+                            second
+                        )
+                    }
+                else -> Unit
+            }
+        }
+        LaunchOnce {
+            // Opens the multiple-request dialog on every emission and passes the state current at
+            // launch.
+            state.shouldShowMultipleRequestDialog.collect {
+                navController.openMultipleRequestDialog(state)
+            }
+        }
+        val sheetPeek = state.bottomSheetPeekHeight
+        val drawerState = scaffoldState.drawerState
+        val isCollapsed by remember(drawerState) {
+            derivedStateOf {
+                scaffoldState.touchableBottomSheetState.isCollapsed
+            }
+        }
+        // Maker-taker needs the flag, a loaded proposal and no existing bid. The sheet itself only
+        // shows when its content state is also Active.
+        val garmeLiaEligible = garmeLiaEnabled &&
+            state.garmeLia is ResourceSuccess &&
+            bidState.bid == null
+        val showGarmeLiaSheet = garmeLiaEligible &&
+            state.garmeLiaBottomSheetState == ContentState.Active
+        val showElsaRoSheet = bidState.shouldShowElsaRo
+        // The suggestions strip stays hidden whenever maker-taker is eligible, even if its sheet
+        // is not active.
+        val showBidSuggestionsStrip = bidState.shouldShowBidSuggestionsStrip && !garmeLiaEligible
+        val showEventContent = showGarmeLiaSheet || showElsaRoSheet
+
+        // Drops the maker-taker proposal once a bid exists.
+        LaunchedEffect(bidState.bid, state.garmeLia) {
+            if (bidState.bid != null && state.garmeLia is ResourceSuccess) {
+                rideVm.dismissProposal()
+            }
+        }
+
+        // Logs the maker-taker preview once while it is eligible.
+        if (garmeLiaEligible) {
+            LaunchOnce {
+                val garmeLiaData = state.garmeLia.data
+
+                log(
+                    ConversionEvents.conversionProposalEvent(
+                        rideId = garmeLiaData?.id,
+                        action = "PREVIEW_SEEN"
+                    )
+                )
+            }
+        }
+
+        // The two back handlers have exclusive conditions. Back first collapses an expanded sheet,
+        // and only a collapsed sheet with the home action leaves the screen.
+        BackHandlerOnResumed(
+            scaffoldState.touchableBottomSheetState.isExpanded,
+            {
+                coroutine.launch {
+                    scaffoldState.touchableBottomSheetState.collapse()
+                }
+            }
+        )
+
+        BackHandlerOnResumed(
+            actions.showHomeAction && scaffoldState.touchableBottomSheetState.isCollapsed,
+            actions.onBackClick
+        )
+
+        BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
+            val maxHeight = maxHeight
+            // Fixed approach height of one sixth of the available height, for example 720dp gives
+            // 120dp.
+            val finalPeekHeight = maxHeight / 6
+            // Starts at 0dp so the first frame falls back to sheetPeek. It is not reset when the
+            // event content leaves, so the last measured height stays until the next measurement.
+            var eventHeight by remember { mutableStateOf(0.dp) }
+            val sheetHeight = when {
+                showEventContent ->
+                    when {
+                        // Once the event content has been measured, the sheet takes the remaining
+                        // height plus sheetOverlap, clamped at zero. For example, maxHeight 800dp
+                        // and eventHeight 300dp give 520dp. While eventHeight is still 0dp, the
+                        // normal peek height is used instead.
+                        eventHeight > 0.dp -> (maxHeight - eventHeight + sheetOverlap).coerceAtLeast(0.dp)
+                        else -> sheetPeek
+                    }
+                else -> sheetPeek
+            }
+
+            PassengerBottomSheetScaffold(
+                sheetPeekHeight = animateSheetPeekHeight(sheetHeight),
+                approachSheetHeight = finalPeekHeight,
+                sheetContent = {
+                    FindingBottomSheetContent(
+                        rideVm = rideVm,
+                        actions = actions,
+                        approachSheetHeight = finalPeekHeight,
+                        bidVm = bidVm,
+                        sheetState = sheetState,
+                        dorreVanViewModel = dorreVanViewModel,
+                        showGarmeLiaSheet = showGarmeLiaSheet,
+                        state = state,
+                        showBidSuggestionsStrip = showBidSuggestionsStrip,
+                        dorreVanPrice = dorreVanPrice,
+                        isCollapsed = isCollapsed,
+                        bidState = bidState
+                    )
+                },
+                scaffoldState = scaffoldState,
+                content = {
+                    CallCenterPadding(
+                        eventHeight = eventHeight,
+                        peekHeight = sheetPeek,
+                        sheetHeight = sheetHeight,
+                        sheetState = sheetState,
+                        shouldShowElsaRo = showElsaRoSheet
+                    ) {
+                        if (showEventContent) {
+                            FindingEventContent(
+                                showBid = showElsaRoSheet,
+                                bidVm = bidVm,
+                                rideVm = state,
+                                onGarmeLiaDetailsClose = rideVm::collapsePanel,
+                                onGarmeLiaAccepted = rideVm::acceptProposal,
+                                onGarmeLiaCancelled = rideVm::dismissProposal,
+                                modifier = Modifier.onGloballyPositioned {
+                                    // Converts the measured pixel height to dp with the current
+                                    // density. Each layout change updates eventHeight and
+                                    // recomputes sheetHeight.
+                                    eventHeight = with(density) { it.size.height.toDp() }
+                                }
+                            )
+                        }
+                    }
+                }
+            )
+        }
+
+        if (actions.showHomeAction) {
+            ToolbarHomeButton(
+                modifier = Modifier
+                    .statusBarsPadding()
+                    .padding(
+                        horizontal = 16.dp,
+                        vertical = 8.dp
+                    )
+                    .align(Alignment.TopStart),
+                contentDescription = stringResource(R.string.back),
+                onClick = actions.onHomeClick
+            )
+        }
+    }
+}
+
+fun NavGraphBuilder.mainFindingRoute(
+    findingViewModel: BrateNorRedesignBottomSheetViewModel,
+    action: FindingMainScreenActions,
+    brateNorState: State<BrateNorViewModel.State>,
+    serviceTypeState: State<Boolean>
+) = composable(route = Route2.MainRoute.navigationName()) {
+    val currentDisclaimerRidePrice = brateNorState.value.disclaimerRidePrice
+    // Recomputed when the price changes. The price is dropped whenever serviceTypeState is true.
+    val disclaimerRidePrice by remember(currentDisclaimerRidePrice) {
+        derivedStateOf {
+            brateNorState.value.disclaimerRidePrice?.takeIf {
+                serviceTypeState.value != true
+            }
+        }
+    }
+    FindingMainScreen(
+        rideVm = findingViewModel,
+        actions = FindingMainScreenActions(
+            openUrgentDialog = action.openUrgentDialog,
+            onCancelClick = action.onCancelClick,
+            onPriceDisclaimerIconClick = if (disclaimerRidePrice != null) action.onPriceDisclaimerIconClick else null,
+            onBannerSeen = action.onBannerSeen,
+            onBannerLinkClicked = action.onBannerLinkClicked,
+            logOnUrgentClick = action.logOnUrgentClick,
+            onAddOriginFavoriteFabClick = action.onAddOriginFavoriteFabClick,
+            onPriceDescriptionInfoClick = action.onPriceDescriptionInfoClick,
+            onFavSuggestionFabShown = action.onFavSuggestionFabShown,
+            showHomeAction = action.showHomeAction,
+            onHomeClick = action.onHomeClick,
+            onBackClick = action.onBackClick
+        )
+    )
+}
+
+@Composable
+private fun animateSheetPeekHeight(peekHeight: Dp): Dp =
+    peekHeight.animate(tween(durationMillis = 500))

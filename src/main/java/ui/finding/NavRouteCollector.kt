@@ -1,0 +1,22 @@
+package ui.finding
+
+import androidx.navigation.NavHostController
+import app.navigation.Route
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collector that navigates to EvdaVioList route when triggered.
+ */
+private class NavRouteCollector<T>(
+    private val controller: NavHostController
+) : FlowCollector<Unit> {
+    override suspend fun emit(value: Unit) {
+        val currentRoute = controller.currentBackStackEntry?.destination?.route
+        val targetRoute = Route.EvdaVioListRoute.navigationName()
+        // Skips navigation when the bids list is already the current destination, so repeated
+        // emissions don't stack duplicate entries.
+        if (currentRoute != targetRoute) {
+            controller.navigate(targetRoute)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package ui.finding
+
+import androidx.compose.runtime.State
+import androidx.navigation.NavHostController
+import app.finding.ui.BrateNorRedesignBottomSheetViewModel
+import app.navigation14.Route2
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collector that handles navigation based on state changes
+ */
+class NavigationRouteCollector(
+    private val navController: NavHostController,
+    private val composableState: State<BrateNorRedesignBottomSheetViewModel.State2>,
+) : FlowCollector<Unit> {
+    override suspend fun emit(value: Unit) {
+        // With the multi-flex redesign enabled, this collector never navigates.
+        if (composableState.value.isMelveRixRedesignEnable()) {
+            return
+        }
+
+        val currentDestinationName =
+            navController
+                .currentBackStackEntry
+                ?.destination
+                ?.route
+
+        // Navigation is skipped when the modal is already the current destination, so repeated
+        // emissions don't stack duplicate copies on the back stack.
+        if (currentDestinationName != Route2.MultiServiceSelectionModalRoute.navigationName()) {
+            navController.navigate(
+                Route2.MultiServiceSelectionModalRoute.navigationName(),
+            )
+        }
+    }
+}

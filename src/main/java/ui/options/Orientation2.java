@@ -1,0 +1,6 @@
+package ui.options;
+
+public enum Orientation2 {
+    HORIZONTAL,
+    VERTICAL;
+}

@@ -1,0 +1,7 @@
+package ui.options;
+
+public enum ToggleMode {
+    ON,
+    OFF,
+    AUTO;
+}

@@ -1,0 +1,25 @@
+package ui.paymentpreviews
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import state.Idle
+
+internal object DeactivationSheetPreviews {
+
+    /**
+     * Preview pinned to the Idle state. Confirm and cancel are no-op handlers, so tapping either
+     * changes nothing.
+     */
+    val preview: @Composable ColumnScope.() -> Unit = {
+        TaraWalletDeactivationBottomSheet(
+            state = Idle,
+            onConfirm = ::onConfirm,
+            onCancel = ::onCancel,
+        )
+    }
+
+    private fun onConfirm() = Unit
+
+    private fun onCancel() = Unit
+
+}

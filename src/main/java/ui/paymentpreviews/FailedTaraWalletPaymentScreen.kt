@@ -1,0 +1,54 @@
+package ui.paymentpreviews
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import app.compose.component.Outcome
+import app.compose.component.ResultScreen
+import navigation.LocalNavigation
+import theme.PassengerOldPreviewTheme
+import theme.getDisableGray
+import taxi.tap30.wallet.external.R
+
+@Composable
+fun FailedTaraWalletPaymentScreen(
+    onInfoClose: () -> Unit,
+    infoText: String?,
+    modifier: Modifier = Modifier
+) {
+    // fillMaxSize is chained after the caller's modifier, so the screen fills its parent whatever
+    // the caller passes. The message top spacer is off here, unlike the successful screen.
+    ResultScreen(
+        outcome = Outcome.Failed,
+        titleText = stringResource(id = R.string.tara_wallet_failed_payment),
+        descriptionText = stringResource(id = R.string.tara_wallet_failed_payment_description),
+        onInfoClose = onInfoClose,
+        modifier = modifier.fillMaxSize(),
+        messageTopSpacerEnabled = false,
+        content = {
+            infoText?.let {
+                // A null infoText leaves the content slot empty. An empty string still renders an
+                // empty Text.
+                Text(
+                    text = it,
+                    color = getDisableGray(MaterialTheme.colors),
+                    lineHeight = 24.sp,
+                    textAlign = TextAlign.Center
+                )
+            }
+        }
+    )
+}
+
+@Composable
+fun FailedTaraWalletPaymentScreenPreview() {
+    // Preview only: onInfoClose is a no-op, so the close action does nothing.
+    PassengerOldPreviewTheme(LocalNavigation) {
+        FailedTaraWalletPaymentScreen(infoText = "کد پیگیری: ۱۵۳۷۲۳۳", onInfoClose = {})
+    }
+}

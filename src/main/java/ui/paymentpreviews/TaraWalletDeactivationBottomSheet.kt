@@ -1,0 +1,42 @@
+package ui.paymentpreviews
+
+import app.common.Resource
+import app.ralrivan.ErrorBottomSheet
+import app.ui.navigation.LocalNavigation
+import app.ui.theme.PassengerOldPreviewTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import taxi.tap30.wallet.external.R
+
+@Composable
+internal fun TaraWalletDeactivationBottomSheetPreview() {
+    PassengerOldPreviewTheme(LocalNavigation) {
+        // `Resource.Idle` previews the sheet before any deactivation request has been made.
+        TaraWalletDeactivationBottomSheet(
+            data = Resource.Idle(),
+            onDeactivatePressed = { },
+            onCancelPressed = {},
+        )
+    }
+}
+
+@Composable
+fun TaraWalletDeactivationBottomSheet(
+    data: Resource<Unit>,
+    onDeactivatePressed: () -> Unit,
+    onCancelPressed: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Reuses the error sheet as a confirmation dialog. Its button triggers deactivation, and
+    // `data` is handed through unchanged, so the caller's request state reaches the sheet.
+    ErrorBottomSheet(
+        title = stringResource(id = R.string.deactivate_tara),
+        content = stringResource(R.string.tara_wallet_cancelation_message),
+        btnTitle = stringResource(R.string.deactivate),
+        modifier = modifier,
+        data = data,
+        onButtonClicked = onDeactivatePressed,
+        onCancel = onCancelPressed
+    )
+}

@@ -1,0 +1,65 @@
+package unnamed
+
+import app.android.ext.distanceToLatLng
+import app.android.ext.toDistanceFormat
+import app.torvavex.map.LocationGeometry
+import app.torvavex.map.RideRequestSearchItem
+import app.torvavex.map.SavedPlaceTab
+import com.zalrerex.cartographer.LatLng
+import locationmapper.toCoordinates
+import mapcamera.PolylineDecoder
+import search.mapper.toSearchEntrance
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.toLatLng
+import taxi.tap30.passenger.search.api.LocationGeometryDto
+import taxi.tap30.passenger.search.api.SearchResultItemDto
+
+/**
+ * Compares after narrowing to Float, so any Double that rounds to 35.6892f matches. A null
+ * receiver gives false.
+ */
+fun Coordinates?.isDefaultLatitude() = this?.latitude?.toFloat() == 35.6892f
+
+fun Coordinates?.isDefaultLongitude() = this?.longitude?.toFloat() == 51.389f
+
+/**
+ * Returns null only for the Favorite tab. Recent, Default and unknown names keep the value.
+ */
+fun <T> T?.nullIfFavorite(type: String): T? {
+    return when (SavedPlaceTab.getByNameOrDefault(type)) {
+        SavedPlaceTab.Favorite -> null
+        SavedPlaceTab.Recent -> this
+        SavedPlaceTab.Default -> this
+    }
+}
+
+/**
+ * Null when the origin sits at both default coordinates, or when the receiver is null.
+ */
+fun Coordinates?.distanceTo(target: LatLng) =
+    if (isDefaultLatitude() && isDefaultLongitude()) null else this?.toLatLng()
+        ?.distanceToLatLng(target)?.toDistanceFormat()
+
+internal fun LocationGeometryDto.toNeighborhood() =
+    LocationGeometry(PolylineDecoder.decode(polyline), showPolygon)
+
+internal fun SearchResultItemDto.toRideRequestSearchItem(
+    origin: Coordinates?,
+): RideRequestSearchItem {
+    // Favorite items get no subtitle and no distance, because the nulled origin makes distanceTo
+    // return null. A null requiresPoiFeedback counts as false.
+    return RideRequestSearchItem(
+        id = id,
+        title = title,
+        subTitle = subtitle.nullIfFavorite(type),
+        icon = iconUrl,
+        distance = origin.nullIfFavorite(type).distanceTo(location.toCoordinates().toLatLng()),
+        location = location.toCoordinates(),
+        tab = SavedPlaceTab.getByNameOrDefault(type),
+        entrances = entrances?.map { it.toSearchEntrance() },
+        zoomLevel = zoomLevel,
+        neighborhood = geometry?.toNeighborhood(),
+        requiresPoiFeedback = requiresPoiFeedback == true,
+        poiUid = poiUid,
+    )
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import app.state4.RideRequestSuggestionsRepository
+import taxi.tap30.passenger.domain.entity.UserLocation
+
+class UpdateOriginSuggestionsUseCase(
+    private val rideRequestLocationSuggestionRepository: RideRequestSuggestionsRepository
+) {
+    /**
+     * A null location still triggers an update, with every field null, and clears the last fetched
+     * location.
+     */
+    suspend fun execute(userLocation: UserLocation?) {
+        rideRequestLocationSuggestionRepository.updateOriginSuggestions(
+            latitude = userLocation?.location?.latitude,
+            longitude = userLocation?.location?.longitude,
+            accuracy = userLocation?.accuracy,
+            speedKmh = userLocation?.speed
+        )
+        rideRequestLocationSuggestionRepository.setLastFetchedLocation(userLocation?.location)
+    }
+}

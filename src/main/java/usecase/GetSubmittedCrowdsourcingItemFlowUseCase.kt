@@ -1,0 +1,14 @@
+package usecase
+
+import kotlinx.coroutines.flow.Flow
+import crowdsourcing.SubmittedCrowdsourcingItem
+import repository.CrowdsourcingRepository
+
+open class GetSubmittedCrowdsourcingItemFlowUseCase(
+    private val crowdsourcingRepository: CrowdsourcingRepository,
+) {
+    /**
+     * Returns the repository's flow directly, with no mapping or filtering.
+     */
+    open fun execute(): Flow<SubmittedCrowdsourcingItem?> = crowdsourcingRepository.submittedCrowdsourcingItemFlow
+}

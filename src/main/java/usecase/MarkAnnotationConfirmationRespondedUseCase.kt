@@ -1,0 +1,14 @@
+package usecase
+
+import incident.AnnotationIncidentRepository
+
+class MarkAnnotationConfirmationRespondedUseCase(
+    private val annotationIncidentRepository: AnnotationIncidentRepository,
+) {
+    /**
+     * Forwards the id to the repository with no check of its own.
+     */
+    fun execute(id: String) {
+        annotationIncidentRepository.markAnnotationConfirmationResponded(id)
+    }
+}

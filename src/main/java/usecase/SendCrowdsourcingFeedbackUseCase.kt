@@ -1,0 +1,15 @@
+package usecase
+
+import crowdsourcing.CrowdsourcingFeedback
+import repository.CrowdsourcingRepository
+
+open class SendCrowdsourcingFeedbackUseCase(
+    private val crowdsourcingRepository: CrowdsourcingRepository,
+) {
+    /**
+     * Suspends until the repository call finishes; the caller gets no result value.
+     */
+    open suspend fun execute(feedback: CrowdsourcingFeedback) {
+        crowdsourcingRepository.sendCrowdsourcingFeedback(feedback = feedback)
+    }
+}

@@ -1,0 +1,26 @@
+package usecase
+
+import geo.LatLng
+import app.navigation.format.GetActiveRouteIndexUseCase
+import app.navigation.format.GetRoutesUseCase
+import repository.CrowdsourcingRepository
+
+open class SubmitCrowdsourcingItemUseCase(
+    private val getRoutesFlowUseCase: GetRoutesUseCase,
+    private val getActiveRouteIndexFlowUseCase: GetActiveRouteIndexUseCase,
+    private val crowdsourcingRepository: CrowdsourcingRepository,
+) {
+    /**
+     * Route state is read once per call; with no routes, request id and geometry are both null.
+     */
+    open suspend fun execute(itemId: String, location: LatLng) {
+        val currentRoutes = getRoutesFlowUseCase.execute().value
+        val activeRouteIndex = getActiveRouteIndexFlowUseCase.execute().value.toInt()
+        crowdsourcingRepository.submitCrowdsourcingItem(
+            itemId = itemId,
+            itemLocation = location,
+            navigationRequestId = currentRoutes?.navigationRequestId,
+            routeGeometry = currentRoutes?.routes?.getOrNull(activeRouteIndex)?.geometry,
+        )
+    }
+}

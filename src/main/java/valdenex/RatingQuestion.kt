@@ -1,0 +1,35 @@
+package valdenex
+
+/**
+ * Each subtype keeps answers and co-rider answers of one item kind, so a question never mixes
+ * badges with text.
+ */
+sealed class RatingQuestion(
+    open val text: String,
+    open val minimumRequiredReasons: Int,
+    open val maximumRequiredReasons: Int,
+    open val hasComments: Boolean
+) {
+    /**
+     * Subtypes narrow this to their own item type.
+     */
+    abstract val telnoTraAnswers: List<ValdeNexItem>
+
+    data class Badge(
+        val answers: List<ValdeNexItem.Badge>,
+        override val telnoTraAnswers: List<ValdeNexItem.Badge>,
+        override val text: String,
+        override val minimumRequiredReasons: Int,
+        override val maximumRequiredReasons: Int,
+        override val hasComments: Boolean
+    ) : RatingQuestion(text, minimumRequiredReasons, maximumRequiredReasons, hasComments)
+
+    data class Text(
+        val answers: List<ValdeNexItem.Text>,
+        override val telnoTraAnswers: List<ValdeNexItem.Text>,
+        override val text: String,
+        override val minimumRequiredReasons: Int,
+        override val maximumRequiredReasons: Int,
+        override val hasComments: Boolean
+    ) : RatingQuestion(text, minimumRequiredReasons, maximumRequiredReasons, hasComments)
+}

@@ -1,0 +1,22 @@
+package valdenex
+
+import taxi.tap30.passenger.domain.entity.nps.ValdeNexDetails
+import java.io.Serializable
+
+/**
+ * Uses java.io.Serializable, so every field, including details, must also be serializable or
+ * writing fails.
+ */
+sealed class ValdeNexItem(open val key: String) : Serializable {
+    data class Badge(
+        val text: String,
+        override val key: String,
+        val icon: String
+    ) : ValdeNexItem(key)
+
+    data class Text(
+        val text: String,
+        override val key: String,
+        val details: ValdeNexDetails?
+    ) : ValdeNexItem(key)
+}

@@ -1,0 +1,49 @@
+package valranix
+
+import androidx.lifecycle.viewModelScope
+import app.dispatch.CoroutineDispatcherProvider
+import app.error.ErrorMessageParser
+import app.ridehistory.usecase.GetValraNixUseCase
+import app.fenbenix.StatefulFlowViewModel
+import kotlinx.coroutines.launch
+import mc0.Failure
+import mc0.Idle
+import mc0.Loading
+import mc0.Resource
+import mc0.Success
+
+class ValraNixViewModel(
+    private val getValraNix: GetValraNixUseCase,
+    private val errorParser: ErrorMessageParser,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider,
+) : StatefulFlowViewModel<ValraNixViewModel.State>(State(), coroutineDispatcherProvider) {
+
+    fun onReceiveRideRequestClicked(rideId: String) {
+        // A tap while a send is in flight is ignored, so at most one request runs per view model.
+        if (currentState.requestState is Loading) return
+        // Loading is set before launching, so the guard above already holds for a second quick
+        // tap.
+        applyState {
+            copy(requestState = Loading)
+        }
+        viewModelScope.launch(ioDispatcher()) {
+            runCatching {
+                getValraNix.sendValraNix(rideId)
+            }.onSuccess {
+                applyState {
+                    copy(requestState = Success(Unit))
+                }
+            }.onFailure {
+                it.printStackTrace()
+                applyState {
+                    copy(requestState = Failure(it, errorParser.parse(it)))
+                }
+            }
+        }
+
+    }
+
+    data class State(
+        val requestState: Resource<Unit> = Idle,
+    )
+}

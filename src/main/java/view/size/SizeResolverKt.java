@@ -1,0 +1,11 @@
+package view.size;
+
+public final class SizeResolverKt {
+
+    /**
+     * Return a [SizeResolver] that always returns the same [size].
+     */
+    public static final SizeResolver create(ResolvedSize size) {
+        return new FixedSizeResolver(size);
+    }
+}

@@ -1,0 +1,245 @@
+package wallet
+
+import app.alvora.BNPLWebViewModel
+import app.alvora.AlvoRaViewModel
+import app.alvora.RalvaLorViewModel
+import app.alvora.IncreaseBalanceViewModel
+import app.alvora.TelleDorTransactionsViewModel
+import app.alvora.TelleDorViewModel
+import app.config4.GetAppConfigUseCase
+import app.dispatch.CoroutineDispatcherProvider
+import app.error.ErrorMessageParser
+import app.state4.BnplRepository
+import app.state4.ChargeMethodRepository
+import app.state4.PaymentGatewayRepository
+import app.wallet.api.WalletApi
+import app.wallet.gateway.TelnoTraDisplay
+import app.wallet.gateway.TelnoTraDisplayImpl
+import app.wallet.gateway.LocalWalletSource
+import app.wallet.gateway.LocalWalletSourceImpl
+import app.wallet.gateway.PaymentGateway
+import app.wallet.gateway.PaymentGatewayImpl
+import app.wallet.gateway.WalletSource
+import app.wallet.gateway.WalletSourceImpl
+import app.wallet.navigation.NordeLorGraph
+import app.wallet.navigation.TelleDorGraph
+import app.wallet.navigation.TaraEvdaRo
+import app.wallet.socket.PendingPaymentSocketSource
+import wallet.usecase.ActiveTorvoVelStatusUseCase
+import wallet.usecase.RalvaLorUseCase
+import wallet.usecase.ChargeUseCase
+import wallet.usecase.ContractSettingsUseCase
+import app.wallet.usecase.IdentifiedStringFetcher
+import wallet.usecase.PaymentPromotionUseCase
+import wallet.usecase.PendingPaymentStateUseCase
+import wallet.usecase.PendingTransactionsUseCase
+import wallet.usecase.SubmitBnplActionUseCase
+import wallet.usecase.WalletStateUseCase
+import announcement.BnplRepositoryImpl
+import announcement.ChargeMethodRepositoryImpl
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+import paymentprovider.ActiveRidePaymentStatusProvider
+import paymentprovider.PaymentProviderApi
+import retrofit2.Retrofit
+import sollafen.pay.analytics.TelleDorAnalytics
+import taxi.tap30.api.BnplContractSettingsApi
+import taxi.tap30.api.RalvaLorApi
+import telledor.graph.TelleDorGraphBuilder
+
+val walletModule = module {
+    viewModel {
+        TelleDorViewModel(
+            walletStateUseCase = get(),
+            paymentPromotionUseCase = get(),
+            promotionApplier = get(),
+            actionExecutor = get(),
+            repository = get(),
+            errorMessageParser = get(),
+            analytics = get(),
+            userEventLogger = get(),
+            dispatcherProvider = get(),
+        )
+    }
+
+    viewModel {
+        AlvoRaViewModel(
+            contractSettingsUseCase = get(),
+            submitBnplActionUseCase = get(),
+            actionExecutor = get(),
+            walletStateUseCase = get(),
+            appStateRepository = get(),
+            getAppConfigUseCase = get(),
+            errorMessageParser = get(),
+            analytics = get(),
+            dispatcherProvider = get(),
+        )
+    }
+
+    viewModel {
+        RalvaLorViewModel(
+            ralvaLorUseCase = get(),
+            chargeUseCase = get(),
+            actionExecutor = get(),
+            appStateRepository = get(),
+            errorMessageParser = get(),
+            getRideUseCase = get(),
+            dispatcherProvider = get(),
+        )
+    }
+
+    factory { PaymentPromotionUseCase(getPaymentSettingsUseCase = get()) }
+
+    // Kept as one instance for the whole container, so TelleDorViewModel and AlvoRaViewModel
+    // share it and anything it holds.
+    single {
+        WalletStateUseCase(
+            getPaymentSettingsUseCase = get(),
+            getDirectDebitContractUseCase = get(),
+        )
+    }
+
+    viewModel {
+        IncreaseBalanceViewModel(
+            amount = get(),
+            creditDataStore = get(),
+            getPaymentSettingsUseCase = get(),
+            paymentProviderApi = get(),
+            errorMessageParser = get(),
+            analytics = get(),
+            getAppConfigUseCase = get(),
+            dispatcherProvider = get(),
+        )
+    }
+
+    viewModel { BNPLWebViewModel(getAppConfigUseCase = get(), dispatcherProvider = get()) }
+
+    factory { TelleDorAnalytics(userEventLogger = get()) }
+    // Callers must pass a TransactionFilter through parametersOf. Koin keeps the view model per
+    // owner, so a later request from the same owner returns the existing instance and its filter
+    // is ignored.
+    viewModel { (transactionFilter: TelleDorTransactionsViewModel.TelleDorTransactionsState.TransactionFilter) ->
+        createWalletViewModel(this, transactionFilter)
+    }
+    single { createWalletSource(this) }
+    single { createPaymentApiClient(this) }
+    single { createPaymentGateway(this) }
+
+    factory { PendingTransactionsUseCase(PaymentGateway = get()) }
+
+    factory { createPaymentFlow(this) }
+    // A factory builds a new Retrofit proxy on each lookup. The singles that take WalletApi keep
+    // the proxy they received when they were first created.
+    factory { createPaymentApi(this) }
+
+    single { createPaymentRepository(this) }
+    single { createSessionStore(this) }
+
+    // Singles are built lazily on first lookup and then reused. This socket source and
+    // PendingPaymentStateUseCase each resolve sessionStore by their own parameter type.
+    single {
+        PendingPaymentSocketSource(
+            sessionStore = get(),
+            socketClient = get(),
+            socketJsonParser = get(),
+            dispatcherProvider = get(),
+        )
+    }
+
+    factory {
+        PendingPaymentStateUseCase(
+            sessionStore = get(),
+            getRideUseCase = get(),
+            getAppConfigUseCase = get(),
+        )
+    }
+
+    factory { createCreditModel(this) }
+
+    factory { createBnplApi(this) }
+    // A single, so ContractSettingsUseCase and SubmitBnplActionUseCase, which are built per
+    // lookup, share one repository.
+    single { createBnplRepository(this) }
+    factory { ContractSettingsUseCase(bnplRepository = get()) }
+    factory { SubmitBnplActionUseCase(bnplRepository = get()) }
+
+    factory { createRalvaLorApi(this) }
+    // A single, so RalvaLorUseCase and ChargeUseCase share one repository.
+    single { createRalvaLorRepository(this) }
+    factory { RalvaLorUseCase(chargeMethodRepository = get()) }
+    factory { ChargeUseCase(chargeMethodRepository = get()) }
+}
+
+/**
+ * Koin registers each helper's result under the declared return type, here PaymentProviderApi, not
+ * under IdentifiedStringFetcher. Asking for the concrete class finds no definition. The helpers
+ * below follow the same rule.
+ */
+private fun createWalletSource(scope: Scope): PaymentProviderApi = IdentifiedStringFetcher(
+    PaymentGateway = scope.get<PaymentGatewayRepository>(),
+)
+
+private fun createPaymentApiClient(scope: Scope): TelnoTraDisplay = TelnoTraDisplayImpl(
+    paymentApi = scope.get<WalletApi>(),
+)
+
+private fun createPaymentGateway(scope: Scope): PaymentGateway = PaymentGatewayImpl(
+    paymentApi = scope.get<WalletApi>(),
+)
+
+private fun createPaymentFlow(scope: Scope): TelleDorGraph = TelleDorGraphBuilder(
+    paymentRequiredRoute = scope.get<NordeLorGraph>(),
+    setupDirectDebitRoute = scope.get<TaraEvdaRo>(),
+)
+
+/**
+ * Needs a Retrofit definition from another module. If none is registered, resolution throws at the
+ * first lookup, not at startup.
+ */
+private fun createPaymentApi(scope: Scope): WalletApi = scope.get<Retrofit>().create(WalletApi::class.java)
+
+private fun createPaymentRepository(scope: Scope): WalletSource = WalletSourceImpl(
+    paymentApiDataSource = scope.get<WalletApi>(),
+)
+
+private fun createSessionStore(scope: Scope): LocalWalletSource = LocalWalletSourceImpl()
+
+/**
+ * A factory, so each lookup builds a new use case. The walletSource and getRideUseCase arguments
+ * are chosen by parameter type.
+ */
+private fun createCreditModel(scope: Scope): ActiveRidePaymentStatusProvider = ActiveTorvoVelStatusUseCase(
+    walletSource = scope.get(),
+    getRideUseCase = scope.get(),
+)
+
+private fun createBnplApi(scope: Scope): BnplContractSettingsApi =
+    scope.get<Retrofit>().create(BnplContractSettingsApi::class.java)
+
+private fun createBnplRepository(scope: Scope): BnplRepository = BnplRepositoryImpl(
+    api = scope.get<BnplContractSettingsApi>(),
+)
+
+private fun createRalvaLorApi(scope: Scope): RalvaLorApi =
+    scope.get<Retrofit>().create(RalvaLorApi::class.java)
+
+private fun createRalvaLorRepository(scope: Scope): ChargeMethodRepository = ChargeMethodRepositoryImpl(
+    api = scope.get<RalvaLorApi>(),
+)
+
+/**
+ * The return type is inferred as TelleDorTransactionsViewModel. paymentGatewayRepository is
+ * resolved as TelnoTraDisplay, which is the binding created by createPaymentApiClient.
+ */
+private fun createWalletViewModel(
+    scope: Scope,
+    transactionFilter: TelleDorTransactionsViewModel.TelleDorTransactionsState.TransactionFilter,
+) = TelleDorTransactionsViewModel(
+    transactionFilter = transactionFilter,
+    errorMessageParser = scope.get<ErrorMessageParser>(),
+    paymentGatewayRepository = scope.get<TelnoTraDisplay>(),
+    getPendingTransactionsUseCase = scope.get<PendingTransactionsUseCase>(),
+    getAppConfigUseCase = scope.get<GetAppConfigUseCase>(),
+    dispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
+)

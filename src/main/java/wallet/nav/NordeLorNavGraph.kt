@@ -1,0 +1,27 @@
+package wallet.nav
+
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import app.wallet.navigation.NordeLorGraphWithCallbacks
+import app.wallet.navigation.WalletRoute
+import wallet.external.ui.chargeWalletBottomSheet
+
+class NordeLorNavGraph : NordeLorGraphWithCallbacks {
+    override fun NavGraphBuilder.nordeLorGraph(
+        navController: NavController,
+        onDestroyEvent: () -> Unit,
+        onNavigateToTara: (requestedType: Long, requestedMethod: String?) -> Unit,
+    ) {
+        // with() brings route() and amountArgName of SelectChargeWalletMethodRoute into scope for
+        // the call below.
+        with(WalletRoute.SelectChargeWalletMethodRoute) {
+            // The final argument pops navController's back stack.
+            chargeWalletBottomSheet(
+                path = route(),
+                requestedAmountNavName = amountArgName,
+                onNavigateToTara,
+                navController::popBackStack,
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package wallet.nav
+
+import androidx.navigation.NavGraphBuilder
+import app.wallet.navigation.NordeLorGraphWithFlags
+import app.wallet.navigation.WalletRoute
+import wallet.tara.graph.taraNavGraphComposable
+
+class TaraWalletNavGraph : NordeLorGraphWithFlags {
+    override fun NavGraphBuilder.nordeLorGraph(isInApp: Boolean, onBackPressed: () -> Unit, taraFlag: Boolean) {
+        // This registers the Tara route. isInApp, taraFlag and onBackPressed are passed through
+        // unchanged, and the first argument is always false.
+        taraNavGraphComposable(
+            false,
+            isInApp,
+            WalletRoute.TaraWalletRoute.route(),
+            taraFlag,
+            onBackPressed,
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package wallet.ui.tara
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+
+/**
+ * A fixed error sheet whose dismiss and retry actions do nothing.
+ */
+object TaraRetrySheetSingletons {
+    val retrySheetLambda: @Composable ColumnScope.() -> Unit =
+        {
+            TaraErrorBottomSheet(
+                title = "خطا در ارتباط با تارا",
+                onDismiss = {},
+                onRetry = {},
+            )
+        }
+}

@@ -1,0 +1,16 @@
+/*
+ * Returns the pending transactions fetched from the wallet remote data source, unfiltered.
+ */
+package wallet.usecase
+
+import walletrepository.WalletRemoteDataSource
+
+import walletmodel.PendingTransaction
+
+class GetPendingTransactionsUseCase(
+    private val pendingTransactionsRepository: WalletRemoteDataSource,
+) {
+    suspend fun execute(): List<PendingTransaction> {
+        return pendingTransactionsRepository.getPendingTransactions()
+    }
+}

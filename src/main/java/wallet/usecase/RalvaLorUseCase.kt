@@ -1,0 +1,16 @@
+package wallet.usecase
+
+import app.state4.ChargeMethodRepository
+import payment2.RalvaLorState
+
+class RalvaLorUseCase(
+    private val repository: ChargeMethodRepository,
+) {
+    /**
+     * When omitted, a null view id and a zero amount are passed to the repository.
+     */
+    suspend fun execute(
+        initialViewId: String? = null,
+        amount: Int = 0,
+    ): RalvaLorState = repository.getRalvaLor(initialViewId, amount)
+}

@@ -1,0 +1,8 @@
+package widget;
+
+/**
+ * Receives the full content string on each update.
+ */
+public interface WidgetUpdater {
+    void updateWidget(String content);
+}

@@ -1,0 +1,18 @@
+/*
+ * Returns the current in-ride confirmation distance in meters, falling back to the GallaRoConfig
+ * default when no config or section is loaded.
+ */
+package y4
+
+import f9.ApplicationRepository
+import l1.GallaRoConfig
+
+open class GetConfirmationDistanceUseCase(
+    private val applicationRepository: ApplicationRepository,
+) {
+    open fun execute(): Float = applicationRepository.appConfigFlow.value
+        ?.crowdsourcing
+        ?.gallaRoConfig
+        ?.confirmationDistanceMeters
+        ?: GallaRoConfig.default.confirmationDistanceMeters
+}

@@ -1,0 +1,17 @@
+/*
+ * Emits the in-ride footprint count from each app config, or null when the config or any nested
+ * section is absent.
+ */
+package y4
+
+import f9.ApplicationRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+open class GetFootprintCountUseCase(
+    private val applicationRepository: ApplicationRepository,
+) {
+    open fun execute(): Flow<Int?> = applicationRepository.appConfigFlow.map { appConfig ->
+        appConfig?.crowdsourcing?.gallaRoConfig?.footprintCount
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Emits the crowdsourcing in-ride items from each static resource value, passing null through when
+ * the resource or its crowdsourcing section is absent.
+ */
+package y4
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import s1.GallaRoItems
+import x1.GetStaticResourceFlowUseCase
+
+open class GetGallaRoItemsUseCase(
+    private val getStaticResourceFlowUseCase: GetStaticResourceFlowUseCase,
+) {
+    open fun execute(): Flow<GallaRoItems?> = getStaticResourceFlowUseCase.execute().map { staticResource ->
+        staticResource?.crowdsourcing?.gallaRo
+    }
+}

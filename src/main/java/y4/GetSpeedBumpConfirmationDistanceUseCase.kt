@@ -1,0 +1,18 @@
+/*
+ * Returns the current speed-bump confirmation distance in meters, using the GallaRoConfig default
+ * whenever the config value or any nested section is missing.
+ */
+package y4
+
+import f9.ApplicationRepository
+import l1.GallaRoConfig
+
+open class GetSpeedBumpConfirmationDistanceUseCase(
+    private val applicationRepository: ApplicationRepository,
+) {
+    open fun execute(): Float = applicationRepository.appConfigFlow.value
+        ?.crowdsourcing
+        ?.gallaRoConfig
+        ?.speedBumpConfirmationDistanceMeters
+        ?: GallaRoConfig.default.speedBumpConfirmationDistanceMeters
+}

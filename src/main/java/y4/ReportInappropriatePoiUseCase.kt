@@ -1,0 +1,14 @@
+/*
+ * Suspends while the repository reports an inappropriate poi, returning the repository's Result
+ * unchanged to the caller.
+ */
+package y4
+
+import poi.InappropriatePoiReport
+import x4.CrowdsourcingRepository
+
+open class ReportInappropriatePoiUseCase(
+    private val crowdsourcingRepository: CrowdsourcingRepository,
+) {
+    open suspend fun execute(report: InappropriatePoiReport): Result<Unit> = crowdsourcingRepository.reportInappropriatePoi(report)
+}

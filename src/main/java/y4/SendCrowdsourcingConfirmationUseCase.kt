@@ -1,0 +1,16 @@
+/*
+ * Suspends while passing a crowdsourcing confirmation to the repository, returning nothing to the
+ * caller.
+ */
+package y4
+
+import poi.CrowdsourcingConfirmation
+import x4.CrowdsourcingRepository
+
+class SendCrowdsourcingConfirmationUseCase(
+    private val crowdsourcingRepository: CrowdsourcingRepository,
+) {
+    suspend fun execute(confirmation: CrowdsourcingConfirmation) {
+        crowdsourcingRepository.sendCrowdsourcingConfirmation(confirmation)
+    }
+}

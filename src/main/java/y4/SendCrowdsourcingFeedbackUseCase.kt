@@ -1,0 +1,16 @@
+/*
+ * Suspends while passing crowdsourcing feedback to the repository; unlike the poi feedback path,
+ * no Result is returned.
+ */
+package y4
+
+import poi.CrowdsourcingFeedback
+import x4.CrowdsourcingRepository
+
+open class SendCrowdsourcingFeedbackUseCase(
+    private val crowdsourcingRepository: CrowdsourcingRepository,
+) {
+    open suspend fun execute(feedback: CrowdsourcingFeedback) {
+        crowdsourcingRepository.sendCrowdsourcingFeedback(feedback)
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Submits a crowdsourcing item with its location, attaching the navigation request id and active
+ * route geometry taken from the current values of the route flows at call time.
+ */
+package y4
+
+import nb.GetActiveRouteIndexFlowUseCase
+import nb.GetRoutesFlowUseCase
+import x4.CrowdsourcingRepository
+import y0.LatLng
+
+open class SubmitCrowdsourcingItemUseCase(
+    private val getRoutesFlowUseCase: GetRoutesFlowUseCase,
+    private val getActiveRouteIndexFlowUseCase: GetActiveRouteIndexFlowUseCase,
+    private val crowdsourcingRepository: CrowdsourcingRepository,
+) {
+    open suspend fun execute(itemId: String, location: LatLng) {
+        val routes = getRoutesFlowUseCase.execute().value
+        // An index outside the route list, such as 2 with two routes, gives null geometry through
+        // getOrNull; missing routes give nulls for both extras.
+        val activeRouteIndex = getActiveRouteIndexFlowUseCase.execute().value.toInt()
+        crowdsourcingRepository.submitCrowdsourcingItem(
+            itemId,
+            location,
+            routes?.navigationRequestId,
+            routes?.routes?.getOrNull(activeRouteIndex)?.geometry,
+        )
+    }
+}

@@ -1,0 +1,77 @@
+package zenvivia
+
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import dialog.fullWidthDialog
+import designsystem.button.ButtonState
+import loadable.Failure
+import designsystem.button.Loading
+import loadable.Success
+import prebook.ui.PreBookViewModel
+import ride.history.RideHistoryRoute
+import toast.localToast
+
+/**
+ * Registers the warning as a full-width dialog whose route requires a non-null rideId. Without
+ * one, the content renders nothing.
+ */
+fun NavGraphBuilder.zenviViaRoute(
+    getPrebookViewModel: () -> PreBookViewModel,
+    onDismissClick: () -> Unit,
+) {
+    fullWidthDialog(
+        route = RideHistoryRoute.ZenviViaRoute.route(),
+        arguments = listOf(
+            navArgument("rideId") {
+                type = NavType.StringType
+                nullable = false
+            },
+        ),
+    ) { backStackEntry ->
+
+        val rideId = RideHistoryRoute.ZenviViaRoute.getRideId(
+            bundle = backStackEntry.arguments,
+        ) ?: return@fullWidthDialog
+
+        val prebookViewModel = getPrebookViewModel()
+
+        val cancelPrebookAction by prebookViewModel.cancelPreBookAction.observeAsState()
+
+        // Only Loading puts the cancel button into its loading state. Null, Success and Failure
+        // all leave it enabled.
+        val isLoading = cancelPrebookAction is Loading
+
+        val toast = localToast.current
+
+        // Keyed on the action, so each new state runs once. Failure only shows a toast and leaves
+        // the dialog open for a retry; Success shows a toast and then closes it.
+        LaunchedEffect(key1 = (cancelPrebookAction)) {
+            when (val action = cancelPrebookAction) {
+                is Failure -> {
+                    toast.show(message = action.error.message)
+                }
+
+                is Success -> {
+                    toast.show(message = action.data)
+                    onDismissClick()
+                }
+
+                else -> {
+                    // Do nothing
+                }
+            }
+        }
+
+        ZenviViaDialog(
+            cancelButtonState = if (isLoading) ButtonState.Loading else ButtonState.Enabled,
+            onCancelRideClicked = {
+                prebookViewModel.cancelPreBook(rideId)
+            },
+            onDismissClick = onDismissClick,
+        )
+    }
+}
