@@ -8,7 +8,7 @@ public enum AccountStatus {
     /**
      * Returns the shared object built below, not a new copy per call.
      */
-    public static q30.a_2<AccountStatus> getEntries() {
+    public static kotlin.enums.EnumEntries<AccountStatus> getEntries() {
         return ENTRIES;
     }
 
@@ -16,5 +16,5 @@ public enum AccountStatus {
      * Built once from values(), so the order matches the declaration order Active, Inactive,
      * Locked.
      */
-    private static final q30.a_2 ENTRIES = q30.b_2.enumEntries(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

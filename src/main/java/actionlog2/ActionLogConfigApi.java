@@ -1,6 +1,6 @@
 package actionlog2;
 
-import coroutines.f;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.GET;
 
@@ -11,5 +11,5 @@ public interface ActionLogConfigApi {
      * The result is the bare DTO, not wrapped in ApiResponse as in other APIs.
      */
     @GET("v3/actionlog/get-configs")
-    Object getEnableLogs(f<? super AppLogsConfigResponseDto> continuation);
+    Object getEnableLogs(Continuation<? super AppLogsConfigResponseDto> continuation);
 }

@@ -37,9 +37,9 @@ interface ActionRowTrailingContent {
         override fun Content() {
             Container {
                 GalrotixButton(
-                    buttonType = options.buttonType,
+                    type = options.buttonType,
                     buttonSize = options.buttonSize,
-                    buttonContent = ButtonContent.Circle(
+                    content = ButtonContent.Circle(
                         image = options.icon,
                     ),
                     onClick = options.onClick,
@@ -63,12 +63,12 @@ interface ActionRowTrailingContent {
         override fun Content() {
             Container {
                 GalrotixButton(
-                    buttonType = buttonType,
+                    type = buttonType,
                     buttonSize = buttonSize,
-                    buttonContent = ButtonContent.Pill(
+                    content = ButtonContent.Pill(
                         title = title
                     ),
-                    buttonState = buttonState,
+                    state = buttonState,
                     onClick = onClick
                 )
             }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 
 @Composable
 fun Container(

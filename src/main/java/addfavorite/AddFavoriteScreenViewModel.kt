@@ -2,7 +2,7 @@ package addfavorite
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
-import app.events.MutableSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.SingleEventFlow
 import app.favorite2.AddFavoriteUseCase
 import app.favorite4.EditCabFavoriteUseCase
@@ -14,11 +14,11 @@ import app.fenbenix.StatefulFlowViewModel
 import app.fenbenix.UiEffect
 import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.launch
-import mc0.Failure
-import mc0.Idle
-import mc0.Loading
-import mc0.Resource
-import mc0.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import route2.Route2
 import taxi.tap30.Favorite
 import taxi.tap30.SmartLocation

@@ -31,13 +31,13 @@ import androidx.lifecycle.asFlow
 import bottomsheet.rememberSearchBoxPlaceHolder
 import bottomsheet.rememberStandardBottomSheetStateNotSavable
 import com.zalrerex.cartographer.LatLng
-import composeutils.LaunchOnce
+import compose.extension.LaunchOnce
 import composeutils.calculateBottomSheetProgress
 import composeutils.ignoreNextModifiers
 import composeutils.isCollapsed
 import composeutils.isExpanded
 import composeutils.localized
-import composeutils.state
+import compose.extension.state
 import riderequest.ui.prebookfab.RideRequestConfirmButton
 import app.ui.entrance.EntranceBottomSheet
 import extensions.isNotNull

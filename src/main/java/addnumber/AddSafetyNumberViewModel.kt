@@ -1,7 +1,7 @@
 package addnumber
 
 import app.dispatch.CoroutineDispatcherProvider
-import viewmodel.BaseViewModel2
+import app.basevm.BaseViewModel2
 
 /**
  * Seeded from the arguments, with the name first. The order follows State's constructor, not the

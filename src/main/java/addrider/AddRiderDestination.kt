@@ -13,7 +13,7 @@ import com.google.accompanist.navigation.material.ExperimentalMaterialNavigation
 import com.google.accompanist.navigation.material.bottomSheet
 import org.koin.androidx.compose.koinViewModel
 import taxi.tap30.passenger.domain.entity.Rider
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 @OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.addRiderDestination(

@@ -3,7 +3,7 @@ package analytics4
 import app.datetime.format.syncDeviceTimeWithServer
 import app.datetime.format.toJavaDate
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import user.GetUserIdUseCase
+import app.config4.UserIdUseCase as GetUserIdUseCase
 
 class AnalyticsEventLogger(
     private val getUserUseCase: GetUserIdUseCase,

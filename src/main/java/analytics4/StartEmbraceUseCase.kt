@@ -4,7 +4,7 @@ import android.app.Application
 import app.datetime.format.AnalyticsFacade
 import app.telemetry.EmbraceMoment
 import app.telemetry.EmbraceMomentTracker
-import configcache.AppConfigCache
+import appconfig.AppConfigCache
 import datastore.AppConfigDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

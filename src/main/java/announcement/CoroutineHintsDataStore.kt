@@ -41,7 +41,7 @@ class CoroutineHintsDataStore(private val hintApi: HintApi) : HintsStore {
 
     private val dismissedWelcomeKeys = mutableSetOf<HintKey>()
 
-    private val shownOnboardingTutorialCountPref = intPref(name = "ShownOnboardingTutorialCount", default = 0)
+    private val shownOnboardingTutorialCountPref = intPref(key = "ShownOnboardingTutorialCount", defaultValue = 0)
 
     private var showOnboardingTutorialCount by shownOnboardingTutorialCountPref
 

@@ -3,7 +3,7 @@ package announcement
 import android.content.Context
 import app.state4.LocaleStore
 import app.security2.LocaleWrapper
-import preference.localePref
+import app.android.ext.localePref
 
 internal class LocaleRepositoryImp(
     val context: Context

@@ -8,7 +8,7 @@ import analytics4.AnalyticsEventLogger
 import app.config5.toAppConfig
 import app.startup.StartupTracer
 import app.state4.AppConfigRepository
-import cache.AppConfigCache
+import appconfig.AppConfigCache
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +24,7 @@ import taxi.tap30.passenger.domain.entity.AppConfig
 import taxi.tap30.passenger.domain.entity.GmsVersionInfo
 import taxi.tap30.passenger.domain.entity.MapConfig
 import taxi.tap30.passenger.domain.entity.MapStyle
-import wv.k0_2
+import io.reactivex.Single as k0_2
 
 /**
  * Publishes the cached config, the network-first config, the map style and the map config as state

@@ -3,7 +3,7 @@
  */
 package appconfig
 
-import config.PdpConfig
+import app.config3.PoiDescriptionPageConfig as PdpConfig
 
 fun PoiDescriptionPage.toPdpConfig(): PdpConfig {
     return PdpConfig(

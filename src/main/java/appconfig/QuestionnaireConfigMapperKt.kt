@@ -3,7 +3,7 @@
  */
 package appconfig
 
-import config.QuestionnaireConfig
+import app.config3.QuestionnaireConfig
 
 fun QuestionnaireConfigDto.toQuestionnaireConfig(): QuestionnaireConfig {
     return QuestionnaireConfig(

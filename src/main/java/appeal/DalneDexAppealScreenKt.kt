@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.collections.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import testtag.testTag
 import app.theme2.GalrotixTheme
 import designsystem.button.ButtonContent
@@ -85,7 +85,7 @@ fun DalneDexAppealScreen(
         // however many reasons are shown.
         Spacer(modifier = Modifier.weight(1f))
         GalrotixButton(
-            buttonType = ButtonType.Primary,
+            type = ButtonType.Primary,
             size = ImageSize.Large,
             content = ButtonContent.Pill(text = buttonLabel),
             modifier = Modifier

@@ -10,8 +10,8 @@ import cancellation2.AppealPenaltyUseCase
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
-import loadable.Idle
-import loadable.Resource
+import app.resource.Idle
+import app.resource.Resource
 import taxi.tap30.passenger.domain.entity.PenaltyAppeal
 import taxi.tap30.passenger.domain.entity.PenaltyAppealConfig
 import taxi.tap30.passenger.domain.entity.PenaltyAppealReason

@@ -2,7 +2,7 @@ package availability
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
-import app.events.MutableSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.push.AppOpenEventTracker
 import app.service.KeyProvider
 import app.splash3.TacRepository

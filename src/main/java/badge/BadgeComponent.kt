@@ -37,9 +37,9 @@ import app.designsystem.extension.clickableWithNoRipple
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
 
-import animation.rememberScaleState
+import widgets.rememberScaleState
 
-import navigation.toPx
+import app.text3.toPx
 
 /**
  * Lays out badges in one horizontally scrolling row, so any number of badges fits and the row

@@ -9,15 +9,15 @@
 package belroria
 
 import androidx.lifecycle.viewModelScope
-import appconfig.GetAppConfigUseCase
-import state.holder.BaseViewModel
+import app.config4.GetAppConfigUseCase
+import app.basevm.BaseViewModel2 as BaseViewModel
 import bnpl.GeneralActivateBnplUseCase
 import bnpl.GetBelroRiaUseCase
 import bnpl.RegistrationResponse
 import app.dispatch.DispatcherProvider
-import errorhandling.ErrorParser
-import eventflow.MutableSingleEventFlow
-import eventflow.SingleEventFlow
+import app.error.ErrorParser
+import app.events.EventFlowsKt.MutableSingleEventFlow
+import app.events.SingleEventFlow
 import execution.executeLoadable
 import formatting.toLocaleDigits
 import kotlinx.coroutines.flow.catch

@@ -5,7 +5,7 @@
 package bnpl
 
 import androidx.compose.runtime.internal.StabilityInferred
-import appconfig.GetAppConfigUseCase
+import app.config4.GetAppConfigUseCase
 import bnplpenalty.GetBNPLPenaltyNoticeUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import interactor.command.GetPaymentWalletsUseCase
+import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggles
 
 @StabilityInferred(parameters = 0)
@@ -23,7 +24,7 @@ class GetBNPLPenaltyNoticeUseCaseImp(
     override fun execute(): Flow<Boolean> {
         // The toggle is read once per call. When it is off, the result is a single false, and
         // wallets and config are never subscribed.
-        return if (!FeatureToggles.GallaRoBNPLPenaltyNotice.enabled) {
+        return if (!FeatureToggle.GallaRoBNPLPenaltyNotice.enabled) {
             flowOf(false)
         } else {
             // combine emits only after both flows have emitted once, then again whenever either

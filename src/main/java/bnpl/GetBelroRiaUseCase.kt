@@ -5,7 +5,7 @@
  */
 package bnpl
 
-import appconfig.GetAppConfigUseCase
+import app.config4.GetAppConfigUseCase
 import interactor.command.GetPaymentWalletsUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

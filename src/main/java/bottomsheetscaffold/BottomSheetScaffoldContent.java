@@ -8,20 +8,20 @@ import app.navigation.ui.PreviewSearchBarsUiModel;
 
 import kotlin.jvm.functions.Function0;
 
-import app.collections.c_2;
+import kotlinx.collections.immutable.ImmutableList;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps every argument of one PreviewScreenLandscape call, so the same call can be run again on
  * restart.
  */
-public final class BottomSheetScaffoldContent implements n {
+public final class BottomSheetScaffoldContent implements Function2 {
     public final Function0 action;
     public final PreviewSearchBarsUiModel searchBarsUiModel;
     public final BottomSheetScaffoldState scaffoldState;
-    public final c_2 primaryItems;
-    public final c_2 secondaryItems;
+    public final ImmutableList primaryItems;
+    public final ImmutableList secondaryItems;
     public final boolean primaryFlag;
     public final boolean secondaryFlag;
     public final Modifier modifier;
@@ -33,7 +33,7 @@ public final class BottomSheetScaffoldContent implements n {
     public final int defaults;
 
     public BottomSheetScaffoldContent(Function0 action, PreviewSearchBarsUiModel searchBarsUiModel, BottomSheetScaffoldState scaffoldState,
-                                      c_2 primaryItems, c_2 secondaryItems, boolean primaryFlag, boolean secondaryFlag, Modifier modifier, int changed, int defaults) {
+                                      ImmutableList primaryItems, ImmutableList secondaryItems, boolean primaryFlag, boolean secondaryFlag, Modifier modifier, int changed, int defaults) {
         this.action = action;
         this.searchBarsUiModel = searchBarsUiModel;
         this.scaffoldState = scaffoldState;

@@ -19,7 +19,7 @@ import app.ui.bottomsheet.HandleIncidentMarkers
 import app.platform.BackHandler
 import app.platform.PlatformColors
 import app.screen.ScreenOrientation
-import app.theme.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 import app.ui.viewmodel.state
 import app.route.HandleDestinationMarker
 import app.route.HandleOriginMarker

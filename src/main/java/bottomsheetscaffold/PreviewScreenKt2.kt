@@ -28,7 +28,7 @@ import app.size.SizeLevel
 import app.tracking.ManeuverUiModel
 import font.FontWeight2
 import font.CalbevanDivider
-import app.collections.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 
 @Composable
 fun PreviewScreenPortrait(

@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.bellaza.icons.BellazaIcons
 import app.bellaza.icons.BellazaStrings
 import app.navigation.ui.NavigationRouteSelectorUiModel

@@ -9,7 +9,7 @@ import app.navigation10.NavigationRoute
 import app.navigation10.RoutesModel
 import dispatchers.DispatcherProvider
 import app.navigation6.EtaMapTooltipData
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 import geo.toLatLng
 import geocoding.GetReverseUseCase
 import app.permission.usecase.GetGpsStatusUseCase

@@ -1,7 +1,7 @@
 package bottomsheetscaffold
 
-import app.flags.LatLng2
-import app.flags.UserLocation2
+import app.flags.LatLng as LatLng2
+import app.flags.UserLocation as UserLocation2
 import navigation.reroute2.RouteRequestReason
 import navigation.reroute2.RoutesRequest
 

@@ -7,9 +7,9 @@ package bralavia;
 
 import java.util.List;
 
-import l30.Result;
+import kotlin.Result;
 
-import r30.Continuation;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;

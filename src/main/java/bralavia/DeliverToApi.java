@@ -5,7 +5,7 @@
  */
 package bralavia;
 
-import r30.Continuation;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;

@@ -5,9 +5,9 @@
  */
 package bralavia;
 
-import l30.Result;
+import kotlin.Result;
 
-import r30.Continuation;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;

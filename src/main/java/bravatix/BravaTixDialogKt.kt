@@ -24,8 +24,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import app.theme2.GalrotixTheme
-import theme.LocalNavigation
-import theme.PassengerPreviewTheme
+import app.theme2.LocalNavigation
+import app.theme2.PassengerPreviewTheme
 
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonState

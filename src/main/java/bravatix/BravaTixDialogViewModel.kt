@@ -5,8 +5,8 @@ import app.dispatch.CoroutineDispatcherProvider
 import extensions.executeLoadable
 import app.ride.action.SubmitAction
 import app.fenbenix.StatefulFlowViewModel
-import resource.Idle
-import resource.Resource
+import app.resource.Idle
+import app.resource.Resource
 
 /**
  * Holds the result of the prebook cancel request so the UI can follow its progress.
@@ -17,7 +17,7 @@ class BravaTixDialogViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<BravaTixDialogViewModel.State>(
     defaultState = State(),
-    dispatcherProvider = coroutineDispatcherProvider
+    coroutineDispatcherProvider = coroutineDispatcherProvider
 ) {
 
     fun onCancelPrebookClick(

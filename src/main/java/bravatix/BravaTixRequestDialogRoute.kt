@@ -4,11 +4,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavGraphBuilder
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import compose.extension.fullWidthDialog
 import compose.extension.state
-import loadable.Success
+import app.resource.Success
 import org.koin.compose.currentKoinScope
 import ride.history.RideHistoryRoute
 import ui.snackbar.localToast

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import app.ui.text.GalrotixParagraphConfig
 import app.ui.text.TextAlignment
 import designsystem.button.ButtonContent

@@ -3,10 +3,10 @@ package brirarel
 import androidx.lifecycle.viewModelScope
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
-import app.fenbenix.Idle
-import app.fenbenix.Resource
+import app.resource.Idle
+import app.resource.Resource
 import app.fenbenix.StatefulFlowViewModel
-import app.fenbenix.Success
+import app.resource.Success
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch

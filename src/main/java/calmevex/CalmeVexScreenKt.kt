@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import org.koin.compose.viewmodel.koinViewModel
 import app.ui.viewmodel.state
-import app.ui.icons.DrawableResource
-import app.icons.AppIcons
-import app.icons.AppStrings
+import dev.icerock.moko.resources.ImageResource as DrawableResource
+import app.bellaza.icons.BellazaIcons as AppIcons
+import app.bellaza.icons.BellazaStrings as AppStrings
 import app.resources.compose.stringResource
 import app.compositionlocal.LocalConfiguration
 import app.screen.ScreenOrientation
@@ -42,7 +42,7 @@ import device.PlatformColors
 import rc.SelectPointCenterMarker
 import search.ui.SearchBottomSheet
 import map2.MapScreenOrientationLayouts
-import ui.util.toPx
+import app.text3.toPx
 import favorite.FavoriteTypeUiModel
 
 @OptIn(ExperimentalMaterialApi::class)

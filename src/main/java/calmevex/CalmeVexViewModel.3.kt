@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import map.state.Loadable
-import loadable.Loaded
+import map.state.Loaded
 import map.state.NotLoaded
 import logmodels.ActionLogType
 import app.analytics8.AppLogsConfig

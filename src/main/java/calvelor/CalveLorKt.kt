@@ -19,7 +19,7 @@ import app.theme2.GalrotixTheme
 import compose.extension.state
 import kotlinx.coroutines.delay
 import links.openUrl
-import models.Success
+import app.resource.Success
 import org.koin.compose.currentKoinScope
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel

@@ -3,10 +3,10 @@
  */
 package cancellation;
 
-import a50.i;
+import kotlinx.coroutines.flow.Flow;
 
 import taxi.tap30.passenger.domain.entity.CancellationNotice;
 
 public interface CancellationNoticeSource {
-    i<CancellationNotice> execute();
+    Flow<CancellationNotice> execute();
 }

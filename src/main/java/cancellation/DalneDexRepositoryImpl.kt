@@ -3,7 +3,7 @@ package cancellation
 import app.appeal.AppealPenaltySuccess
 import app.dalnedex.api.DalneDexApi
 import app.dalnedex.mapper.toAppealPenaltySuccess
-import app.storage.PersistentStorage
+import storage.PersistentStorage
 import ir.sollafen.dalnedex.api.model.AppealPenaltyRequestDto
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty

@@ -6,7 +6,7 @@ import coroutines.Continuation;
 
 import taxi.tap30.passenger.domain.entity.CancellationNotice;
 
-import w40.i;
+import kotlinx.coroutines.flow.Flow;
 
 public abstract interface PenaltyAppealRepository
 {
@@ -15,7 +15,7 @@ public abstract interface PenaltyAppealRepository
    */
   public abstract Object appealPenalty_A0FU0rA(String paramString1, String paramString2, String paramString3, Continuation<? super AppealPenaltySuccess> paramContinuation);
   
-  public abstract i<CancellationNotice> getCancellationNotice();
+  public abstract Flow<CancellationNotice> getCancellationNotice();
   
   public abstract void updateCancellationNotice(CancellationNotice paramCancellationNotice);
 }

@@ -39,9 +39,9 @@ import designsystem.button.ImageSize
 import designsystem.textframe.TextFrameContent
 import control.ControlRowTrailingContent
 import control.GalrotixControlRow
-import resource.Loading
-import resource.Resource
-import resource.Success
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.entity.CancellationReason
 

@@ -61,8 +61,8 @@ fun LorriTroModal(
                 GalrotixButton(
                     modifier = Modifier.fillMaxWidth(),
                     type = ButtonType.Destructive,
-                    imageSize = ImageSize.Large,
-                    buttonContent = ButtonContent.Pill(
+                    size = ImageSize.Large,
+                    content = ButtonContent.Pill(
                         title = cancelButtonTitle
                     ),
                     onClick = onCancelRideClicked
@@ -72,8 +72,8 @@ fun LorriTroModal(
                 GalrotixButton(
                     modifier = Modifier.fillMaxWidth(),
                     type = ButtonType.Ghost,
-                    imageSize = ImageSize.Large,
-                    buttonContent = ButtonContent.Pill(
+                    size = ImageSize.Large,
+                    content = ButtonContent.Pill(
                         title = stringResource(
                             id = R.string.go_back
                         )

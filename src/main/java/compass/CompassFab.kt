@@ -1,13 +1,13 @@
 package compass
 
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.compass.HandleCompassActions
-import app.compose.LaunchOnce
+import compose.extension.LaunchOnce
 import app.size.ButtonIconStyle
 import app.designsystem.button.ButtonStyleDefaults
 import app.size.ButtonType
@@ -16,8 +16,8 @@ import app.size.SizeLevel
 import app.bellaza.icons.BellazaIcons
 import app.map.container.rememberMapContainerScope
 import app.ui.viewmodel.state
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 
 @Composable
 fun CompassFab(modifier: Modifier = Modifier) {

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import app.icons.AppIcons
+import app.bellaza.icons.BellazaIcons as AppIcons
 import app.resources.compose.painterResource
 
 /**

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import app.shapes.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 
 // Vertical gradient from transparent at the top to the surface color at the bottom.
 @Composable

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.location10.rememberLocationContainer
 import app.permission.ui.PermissionViewModel
-import effect.LaunchOnce
+import compose.extension.LaunchOnce
 import kotlinx.coroutines.CoroutineScope
 import permission2.PermissionType
 import permission2.isNotGranted

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.shapes.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 import app.size.ButtonIconStyle
 import app.size.ButtonState
 import app.size.ButtonType

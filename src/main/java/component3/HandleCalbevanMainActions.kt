@@ -2,7 +2,7 @@ package component3
 
 import androidx.compose.runtime.Composable
 import appcontainer.rememberApplicationContainer
-import effect.LaunchOnce
+import compose.extension.LaunchOnce
 import app.location.viewmodel.CalbevanMainViewModel
 
 @Composable

@@ -2,7 +2,7 @@ package component3
 
 import androidx.compose.runtime.Composable
 import container.rememberApplicationContainer
-import effects.LaunchOnce
+import compose.extension.LaunchOnce
 import viewmodel.MainViewModel
 
 @Composable

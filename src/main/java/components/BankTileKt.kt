@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.designsystem.extension.ContentScale2
 import app.designsystem.extension.ImageOptions
 import app.designsystem.extension.RemoteImage
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import app.ui.badge.BadgeColor
 import app.ui.badge.BadgeContent
 import app.ui.badge.BadgeSize

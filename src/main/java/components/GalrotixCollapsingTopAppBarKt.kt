@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.lerp
 import androidx.compose.ui.text.style.TextOverflow
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import designsystem.components.GalrotixIconButton
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -14,8 +14,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.destination.address.DestinationAddressDetailUiModel
 import resources.stringResource
-import strings.AppStrings
-import theme.AppTheme
+import app.bellaza.icons.BellazaStrings as AppStrings
+import app.shapes.CalbevanTheme as AppTheme
 
 @Composable
 fun DestinationAddressDetail(

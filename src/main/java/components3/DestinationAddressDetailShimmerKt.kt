@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import shimmer.MapsiShimmerAnimation
-import theme.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 
 @Composable
 fun DestinationAddressDetailShimmer(

@@ -4,12 +4,12 @@ import androidx.compose.material.BottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import container.rememberApplicationContainer
-import effects.LaunchOnce
+import compose.extension.LaunchOnce
 import kotlinx.coroutines.CoroutineScope
 import mapcontainer.rememberMapContainerScope
-import navigation.LocalNavigation
+import app.theme2.LocalNavigation
 import resources.stringResource
-import strings.AppStrings
+import app.bellaza.icons.BellazaStrings as AppStrings
 import toast.LocalToast
 import home2.HomeViewModel
 

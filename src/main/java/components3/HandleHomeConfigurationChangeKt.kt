@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import home2.HomeViewModel
-import effects.LaunchOnce
+import compose.extension.LaunchOnce
 
 // Restarts the home view model every time the lifecycle reaches RESUMED.
 @Composable

@@ -1,9 +1,9 @@
 package components3
 
 import androidx.compose.runtime.Composable
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 import mapcontainer.rememberMapContainerScope
-import effects.LaunchOnce
+import compose.extension.LaunchOnce
 
 @Composable
 fun HandleLongClickOnMap(onMapLongClicked: (LatLng2) -> Unit) {

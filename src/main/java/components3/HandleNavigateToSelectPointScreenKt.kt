@@ -2,7 +2,7 @@ package components3
 
 import androidx.compose.runtime.Composable
 import app.compositionlocal.LocalNavigation
-import effects.LaunchOnce
+import compose.extension.LaunchOnce
 import search.ui.SearchViewModel
 
 @Composable

@@ -1,7 +1,7 @@
 package components3
 
 import androidx.compose.runtime.Composable
-import effects.LaunchOnce
+import compose.extension.LaunchOnce
 
 @Composable
 fun HandleScreenInShowing(screenInShowing: () -> Unit) {

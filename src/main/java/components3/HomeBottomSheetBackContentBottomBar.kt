@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import attribution.OpenStreetMapLabel
 import app.location.ui.UserLocationFab
-import theme.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 
 @Composable
 fun HomeBottomSheetBackContentBottomBar(modifier: Modifier = Modifier) {

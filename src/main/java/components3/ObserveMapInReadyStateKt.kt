@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.bridge.MapController
 import app.map.container.MapContainerScope
 import app.map.container.rememberMapContainerScope
-import effects.LaunchOnce
+import compose.extension.LaunchOnce
 
 @Composable
 fun ObserveMapInReadyState(onMapReady: () -> Unit) {

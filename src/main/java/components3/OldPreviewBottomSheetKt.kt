@@ -15,10 +15,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.destination.address.DestinationAddressDetailUiModel
-import app.icons.AppIcons
-import app.icons.AppStrings
+import resources.BellazaIcons as AppIcons
+import app.bellaza.icons.BellazaStrings as AppStrings
 import app.resources.compose.stringResource
-import app.shapes.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 import app.size.ButtonIconStyle
 import app.size.ButtonState
 import app.size.ButtonType

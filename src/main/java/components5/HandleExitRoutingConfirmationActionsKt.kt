@@ -1,8 +1,8 @@
 package components5
 
 import androidx.compose.runtime.Composable
-import compositionlocal.LocalNavigation
-import effects.LaunchOnce
+import app.compositionlocal.LocalNavigation
+import compose.extension.LaunchOnce
 import wb.ExitRoutingConfirmationViewModel
 
 @Composable

@@ -1,6 +1,6 @@
 package coroutine;
 
-import h30.l0_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,5 +8,5 @@ public interface SuspendAction {
     /**
      * The Object return may be the coroutine suspension marker rather than a result.
      */
-    Object execute(Continuation<? super l0_2> continuation);
+    Object execute(Continuation<? super Unit> continuation);
 }

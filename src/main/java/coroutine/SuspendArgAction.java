@@ -1,6 +1,6 @@
 package coroutine;
 
-import h30.l0_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,5 +8,5 @@ public interface SuspendArgAction {
     /**
      * A suspending action taking one String. The Object return may be the suspension marker.
      */
-    Object execute_4LnUdAI(String str, Continuation<? super l0_2> continuation);
+    Object execute_4LnUdAI(String str, Continuation<? super Unit> continuation);
 }

@@ -24,7 +24,7 @@ import price.HaminPrice
 import price.PriceSize
 import taxi.tap30.passenger.feature.directdebit.R
 import app.theme2.GalrotixTheme
-import theme.PassengerPreviewTheme
+import app.theme2.PassengerPreviewTheme
 import theme.getContentPrimary
 
 @Composable

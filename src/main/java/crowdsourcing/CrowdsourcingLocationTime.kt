@@ -1,6 +1,6 @@
 package crowdsourcing
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 
 data class CrowdsourcingLocationTime(val location: LatLng2, val time: Long) {
     companion object {

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import app.compositionlocal.LocalConfiguration
 import app.screen.ScreenOrientation
 import app.ui.viewmodel.state
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import platform2.BackHandler
 import app.csat.components.CsatLandscape
 import app.csat.components.CsatPortrait

@@ -16,7 +16,7 @@ import crowdsourceui.HandleCrowdsourcingPopBack
 import deviceconfig.Orientation
 import localconfig.LocalConfiguration
 import org.koin.androidx.compose.koinViewModel
-import viewmodelstate.state
+import compose.extension.state
 
 @Composable
 fun CrowdsourcingDialog() {

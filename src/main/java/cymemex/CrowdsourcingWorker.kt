@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.location.update.GetUserLocationFlowUseCase
 import polyline.encodeLatLngToPolyLine
-import trip.GetActiveTripIdUseCase
+import app.navigation.format.GetActiveTripIdUseCase
 import usecase.GetCrowdsourcingFootprintLocationCountUseCase
 import usecase.GetSubmittedCrowdsourcingItemFlowUseCase
 import usecase.SendCrowdsourcingFeedbackUseCase

@@ -1,7 +1,7 @@
 package d7
 
 import app.ui.viewmodel.state
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -24,9 +24,9 @@ import privacypolicy.component.HandleShouldPopBackPrivacyPolicyScreen
 import privacypolicy.component.PrivacyPolicyContent
 import privacypolicy.component.PrivacyPolicyHeader
 import platform2.BackHandler
-import app.shapes.AppTheme
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import app.shapes.CalbevanTheme as AppTheme
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 
 @Composable
 fun PrivacyPolicyScreen() {

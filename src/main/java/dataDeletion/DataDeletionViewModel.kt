@@ -8,11 +8,11 @@ import app.error.ErrorMessageParser
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
-import resource.Failure
-import resource.Idle
-import resource.Loading
-import resource.Resource
-import resource.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import app.fenbenix.StatefulFlowViewModel
 import taxi.tap30.passenger.domain.entity.AppConfig
 

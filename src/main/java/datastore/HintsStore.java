@@ -13,7 +13,7 @@ import taxi.tap30.passenger.datastore.TorvaVexServiceKey;
 import taxi.tap30.passenger.datastore.TorvaVexWelcomeItem;
 
 import kotlinx.coroutines.flow.Flow;
-import w40.y0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Suspending members take a Continuation last and return Object, because they may suspend instead
@@ -27,7 +27,7 @@ public interface HintsStore {
 
     void userLoggedOut();
 
-    y0_2<GetHintsDto> hints();
+    StateFlow<GetHintsDto> hints();
 
     Flow<GetHintsDto> observeHints();
 

@@ -2,7 +2,7 @@ package deeplink3
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
-import app.events.MutableSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.SingleEventFlow
 import app.fenbenix.StatefulFlowViewModel
 import deeplink.DeepLinkDefinition

@@ -5,16 +5,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import activity.LocalActivity
 import activity.getActivity
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import auth.AuthViewModel
-import navigation.LocalSollafenNavigator
+import app.ride.navigation.LocalSollafenNavigator
 import deeplink3.DeepLinkViewModel
 import handler.DeepLinkHandler
 import org.koin.core.parameter.parametersOf
 import org.koin.compose.currentKoinScope
 import org.koin.compose.koinInject
-import effect.LaunchOnce
+import compose.extension.LaunchOnce
 
 @Composable
 internal fun HandleDeepLink() {

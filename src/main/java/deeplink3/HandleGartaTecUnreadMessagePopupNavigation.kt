@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavController
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import app.safety4.GartaTecNewMessageViewModel
 import app.navigation.routes3.RideGartaTecScreenRoute
 import app.navigation.routes3.RideGartaTecUnreadMessagePopupRoute
 import routing.navigator
 import org.koin.compose.currentKoinScope
-import effect.LaunchOnce
+import compose.extension.LaunchOnce
 
 @Composable
 internal fun HandleGartaTecUnreadMessagePopupNavigation(

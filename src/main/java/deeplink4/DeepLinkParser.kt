@@ -1,6 +1,6 @@
 package deeplink4
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 import map.state.MapAction
 import map.state.CalbevanDeepLink
 import math2.LatLngExtractor

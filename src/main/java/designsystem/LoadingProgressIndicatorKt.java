@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.StrokeCap;
 import androidx.compose.ui.unit.Dp;
 
-import l30.l0_2;
+import kotlin.Unit;
 
 import theme.AppTheme;
 
@@ -144,8 +144,8 @@ public final class LoadingProgressIndicatorKt {
      * ORs bit 0 into the original changed flags so the defaults block is skipped, and passes the
      * original defaults mask through unchanged.
      */
-    public static final l0_2 restartLoadingProgressIndicator(Modifier modifier, long color, long backgroundColor, float size, float strokeWidth, int strokeCap, int changed, int defaults, Composer composer, int changedFlags) {
+    public static final Unit restartLoadingProgressIndicator(Modifier modifier, long color, long backgroundColor, float size, float strokeWidth, int strokeCap, int changed, int defaults, Composer composer, int changedFlags) {
         LoadingProgressIndicator_a_YrhfQ(modifier, color, backgroundColor, size, strokeWidth, strokeCap, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return l0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

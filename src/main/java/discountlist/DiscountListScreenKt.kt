@@ -5,12 +5,12 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.compose.composable
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import app.discount.DiscountRoute
 import app.ride.navigation.LocalSollafenNavigator
 import app.theme2.LocalNavigation
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import compose.extension.LaunchOnce
 import compose.extension.SollafenAnimatedNavHost
 import discount.ui.adddiscount.AddDiscountComposable

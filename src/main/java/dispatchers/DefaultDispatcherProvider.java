@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers;
 @StabilityInferred(
    parameters = 1
 )
-public final class DefaultDispatcherProvider implements DispatcherProvider {
+public final class DefaultDispatcherProvider implements DispatcherProvider, app.dispatch.DispatcherProvider {
     public static final int $stable = 0;
 
     @Override

@@ -35,9 +35,9 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.collections.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import app.theme2.GalrotixTheme
-import theme.PassengerPreviewTheme
+import app.theme2.PassengerPreviewTheme
 
 @Composable
 fun DissatisfactionReasons(

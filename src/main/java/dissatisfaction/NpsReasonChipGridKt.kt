@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.fenbenix.StringResource
 import app.ui.GalrotixChip
 import app.ui.StabilityMarker
-import app.collections.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 
 @Composable
 internal fun NpsReasonChipGrid(

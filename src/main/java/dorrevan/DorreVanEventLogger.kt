@@ -3,7 +3,7 @@ package dorrevan
 import analytics.log
 import analytics.urgentRequestEvent
 import taxi.tap30.passenger.domain.entity.Ride
-import user.GetUserIdUseCase
+import app.config4.UserIdUseCase as GetUserIdUseCase
 
 class DorreVanEventLogger(private val getUserIdUseCase: GetUserIdUseCase) {
 

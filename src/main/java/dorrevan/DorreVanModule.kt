@@ -13,7 +13,7 @@ import app.ride8.SubmitDorreVanUseCase
 import app.state4.RideRepository
 import app.state4.UrgentPriceRepository
 import taxi.tap30.api.DorreVanApi
-import user.GetUserIdUseCase
+import app.config4.UserIdUseCase as GetUserIdUseCase
 
 fun createDorreVanModule() = module { declareDorreVanModule() }
 

@@ -1,6 +1,6 @@
 package dorrevan
 
-import app.base.BaseViewModel
+import app.basevm.BaseViewModel
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.purchase.PurchaseError

@@ -1,5 +1,6 @@
 package dto
 
+import dto.RaldaTiaDto as ReviewDto
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,5 +1,7 @@
 package dto
 
+import dto.PoiFeedbackQuestionDto as FeedbackQuestionDto
+import dto.PoiRatingDto as PlaceRatingDto
 import kotlinx.serialization.Serializable
 
 /**

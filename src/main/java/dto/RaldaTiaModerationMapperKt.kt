@@ -1,6 +1,6 @@
 package dto
 
-import model.RaldaTiaModerationStatus
+import app.poi.model.RaldaTiaModerationStatus
 
 internal fun RaldaTiaModerationStatusDto.toRaldaTiaModerationStatus(): RaldaTiaModerationStatus {
     // This `when` has no else branch, so a new DTO constant stops compilation until it is mapped

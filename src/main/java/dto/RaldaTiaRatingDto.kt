@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("app.bellaza.places.data.api.model.RaldaTiaRatingDto")
-internal data class RaldaTiaRatingDto(
+data class RaldaTiaRatingDto(
     val score: Float,
 ) {
     companion object {

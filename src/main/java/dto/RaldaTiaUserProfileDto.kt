@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("app.bellaza.places.data.api.model.RaldaTiaUserProfileDto")
-internal data class RaldaTiaUserProfileDto(
+data class RaldaTiaUserProfileDto(
     val name: String,
     val imageUrl: String? = null,
 ) {

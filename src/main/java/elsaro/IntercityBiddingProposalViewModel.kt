@@ -2,8 +2,7 @@ package elsaro
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
-import app.events.MutableSingleEventFlow
-import app.events.asSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.extensions.executeLoadable
 import app.intercity.bid.IntercityBidUIModel
 import app.intercity.bid.toUIModel

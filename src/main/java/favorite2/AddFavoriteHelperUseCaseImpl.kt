@@ -6,9 +6,9 @@ import app.favorite2.AddFavoriteUseCase
 import app.favorite2.SetFavoriteAddResultUseCase
 import app.favorite4.FavoriteIconMapper
 import app.favorites3.AddFavoriteDeeplinkHandler
-import app.loadstate.Failure
-import app.loadstate.Loading
-import app.loadstate.Success
+import app.resource.Failure
+import app.resource.Loading
+import app.resource.Success
 import app.navigation.SollafenNavigator
 import app.fenbenix.AppScope
 import com.zalrerex.cartographer.LatLng

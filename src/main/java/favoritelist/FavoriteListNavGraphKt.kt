@@ -1,6 +1,6 @@
 package favoritelist
 
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import addfavorite.toFavoritePlaceType
 import androidx.compose.foundation.background
 import androidx.compose.material.ModalBottomSheetValue
@@ -19,21 +19,21 @@ import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.bottomSheet
 import composeutils.SollafenAnimatedNavHost
 import composeutils.bottomImePadding
-import composeutils.state
+import compose.extension.state
 import favorite.FavoriteLocation
 import app.favorite5.FavoriteViewModel
-import n70.parametersOf
+import org.koin.core.parameter.parametersOf
 import navigation.WithNavigation
-import navigationlocals.LocalSollafenNavigator
+import app.ride.navigation.LocalSollafenNavigator
 import favorite.ui.delete.DeleteFavoriteViewModel
 import favorite.ui.delete.FavoriteRemoveDialog
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.AddFavoriteEditableData
 import taxi.tap30.passenger.feature.favorite.ui.dranenix.FavoriteRoute
 import app.theme2.GalrotixTheme
-import theme.LocalNavigation
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import app.theme2.LocalNavigation
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 
 /**
  * Registers the favorite list under the given route. The list and its remove sheet live in their

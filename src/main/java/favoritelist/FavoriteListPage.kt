@@ -31,13 +31,13 @@ import app.compose.component.ScreenToolbar
 import app.designsystem.extension.safeClickable
 import app.favorite5.FavoriteViewModel.FavoriteViewState
 import app.ui.theme.contentPaddings
-import app.ui.theme.getDisabledSubtitle
-import app.ui.theme.getMediumTitle
+import app.ui.theme.disabledSubtitle
+import app.ui.theme.mediumTitle
 import favorite.FavoriteLocation.RegularFavorite
 import favorite.sortFavorites
 import favorite.toUserFavorite
 import kotlinx.collections.immutable.persistentListOf
-import loadable.Success
+import app.resource.Success
 import taxi.tap30.passenger.domain.entity.isCabOrIntercity
 import taxi.tap30.passenger.feature.favorite.R
 
@@ -142,11 +142,11 @@ fun AddFavoriteButton(addFavoriteAction: () -> Unit) {
         ) {
             Text(
                 text = stringResource(id = R.string.favorite_lis_add_text),
-                style = MaterialTheme.typography.getMediumTitle()
+                style = MaterialTheme.typography.mediumTitle
             )
             Text(
                 text = stringResource(id = R.string.favorite_lis_add_description_text),
-                style = MaterialTheme.typography.getDisabledSubtitle(),
+                style = MaterialTheme.typography.disabledSubtitle,
                 modifier = Modifier.padding(top = 8.dp)
             )
         }

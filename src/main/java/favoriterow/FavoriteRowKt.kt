@@ -30,10 +30,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import app.collections.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 
-import designsystem.AppTheme2
-import designsystem.LocalNavigation
+import app.theme2.GalrotixTheme as AppTheme2
+import app.theme2.LocalNavigation
 
 import theme.PassengerOldPreviewTheme
 import theme.button

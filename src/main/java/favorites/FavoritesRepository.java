@@ -9,7 +9,7 @@ import coroutines.Continuation;
 
 import favorites.model.Favorite2;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Each mutation reports a Result2 through its continuation. getFavoritesFlow emits the whole list.

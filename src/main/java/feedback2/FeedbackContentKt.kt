@@ -60,7 +60,7 @@ fun FeedbackContent(
                 backgroundColor = GalrotixTheme.colors.surface.primary,
                 contentColor = GalrotixTheme.colors.content.primary,
                 onClick = { answerPositive(onFeedbackAnswered) },
-                imageSize = ImageSize.Small
+                size = ImageSize.Small
             )
             // The start padding gives the only gap between the two buttons, since the row uses
             // Arrangement.Start with no spacing.
@@ -76,7 +76,7 @@ fun FeedbackContent(
                 backgroundColor = GalrotixTheme.colors.surface.primary,
                 contentColor = GalrotixTheme.colors.content.primary,
                 onClick = { answerNegative(onFeedbackAnswered) },
-                imageSize = ImageSize.Small
+                size = ImageSize.Small
             )
         }
     }

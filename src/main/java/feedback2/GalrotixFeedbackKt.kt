@@ -98,7 +98,7 @@ fun GalrotixFeedback(
         ) {
             GalrotixButton(
                 type = ButtonType.Ghost,
-                imageSize = ImageSize.Small,
+                size = ImageSize.Small,
                 content = ButtonContent.Pill(
                     positiveAnswer,
                     ButtonIcon.Vector(ImageVector.vectorResource(R.drawable.ic_thumb_up)),
@@ -111,7 +111,7 @@ fun GalrotixFeedback(
 
             GalrotixButton(
                 type = ButtonType.Ghost,
-                imageSize = ImageSize.Small,
+                size = ImageSize.Small,
                 content = ButtonContent.Pill(
                     negativeAnswer,
                     ButtonIcon.Vector(ImageVector.vectorResource(R.drawable.ic_thumb_down)),

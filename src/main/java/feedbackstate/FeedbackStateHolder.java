@@ -4,7 +4,7 @@
  */
 package feedbackstate;
 
-import a50.y0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
@@ -24,7 +24,7 @@ public final class FeedbackStateHolder implements FeedbackStore {
     public final MutableStateFlow<FeedbackOption> feedbackFlow = StateFlowKt.MutableStateFlow(null);
 
     @Override
-    public y0_2<FeedbackOption> feedback() {
+    public StateFlow<FeedbackOption> feedback() {
         return getFenviFen();
     }
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.datetime.format.ActivityLauncherUtils
+import app.datetime.format.startActivityIfExists
 import app.ride.navigation.LocalSollafenNavigator
 import app.rating.RatingPromptViewModel
 import app.theme2.GalrotixTheme
@@ -140,19 +140,13 @@ fun openStore(
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 `package` = "com.farsitel.bazaar"
             }
-            ActivityLauncherUtils.startActivityIfExists(
-                context,
-                intent
-            )
+            context.startActivityIfExists(intent)
         } else {
             val intent = Intent(Intent.ACTION_VIEW).apply {
                 data = Uri.parse("market://details?id=${context.packageName}")
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
-            ActivityLauncherUtils.startActivityIfExists(
-                context,
-                intent
-            )
+            context.startActivityIfExists(intent)
         }
     } catch (e: ActivityNotFoundException) {
         // The failure is only logged, because the user has already been navigated away by

@@ -14,7 +14,7 @@ import app.fenbenix.StatefulFlowViewModel
 import payment.directdebit.DirectDebitContractRepository
 import taxi.tap30.common.models.Failure
 import taxi.tap30.common.models.Idle
-import taxi.tap30.common.models.Loaded
+import map.state.Loaded
 import taxi.tap30.common.models.Loading
 import taxi.tap30.common.models.Resource
 import taxi.tapsi.passenger.feature.directdebit.SollafenDirectDebitState

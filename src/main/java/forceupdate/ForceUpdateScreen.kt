@@ -8,8 +8,8 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.splash.ForceUpdateBody
 import app.splash.ForceUpdateViewModel
 import app.view.util.openUrl
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import compose.extension.state
 import org.koin.compose.currentKoinScope
 import taxi.tap30.passenger.domain.entity.UpdateInfo

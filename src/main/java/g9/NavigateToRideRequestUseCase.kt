@@ -1,6 +1,6 @@
 package g9
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 import app.repository.RideRequestNavigator
 
 open class NavigateToRideRequestUseCase(

@@ -9,7 +9,7 @@ import navigation.navigateAsSingleTop
 import org.koin.compose.currentKoinScope
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
-import theme.LocalNavigation
+import app.theme2.LocalNavigation
 
 /**
  * The route string must match the one registered by galdaNexRoute, or navigation finds no

@@ -2,9 +2,9 @@ package galdanex
 
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
-import resource.Idle
-import resource.Resource
-import resource.Success
+import app.resource.Idle
+import app.resource.Resource
+import app.resource.Success
 import app.fenbenix.StatefulFlowViewModel
 
 class GaldaNexViewModel(
@@ -12,7 +12,7 @@ class GaldaNexViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<Resource<GaldaNexViewModel.GaldaNexUiModel?>>(
     initialState = Idle,
-    dispatcherProvider = coroutineDispatcherProvider
+    coroutineDispatcherProvider = coroutineDispatcherProvider
 ) {
     init {
         loadSuggestion()

@@ -1,9 +1,8 @@
 package gallaro
 
 import app.state3.CoreServiceProvider
-import events.MutableSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.SingleEventFlow
-import events.asSingleEventFlow
 import kotlinx.coroutines.launch
 import ride.rating.RatingState
 import app.fenbenix.DefaultViewModel

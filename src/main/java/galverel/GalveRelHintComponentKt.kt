@@ -77,8 +77,8 @@ internal fun GalveRelHintComponent(
             when {
                 userLocationState.requiresPermission() ->
                     GalrotixButton(
-                        buttonType = ButtonType.Ghost,
-                        imageSize = ImageSize.Small,
+                        type = ButtonType.Ghost,
+                        size = ImageSize.Small,
                         content = ButtonContent.Pill(title = stringResource(R.string.settings)),
                         modifier = Modifier.padding(vertical = GalrotixTheme.paddings.padding4)
                             .padding(end = GalrotixTheme.paddings.padding4),
@@ -87,8 +87,8 @@ internal fun GalveRelHintComponent(
 
                 userLocationState.isDisabled() ->
                     GalrotixButton(
-                        buttonType = ButtonType.Ghost,
-                        imageSize = ImageSize.Small,
+                        type = ButtonType.Ghost,
+                        size = ImageSize.Small,
                         content = ButtonContent.Pill(title = stringResource(id = R.string.activate)),
                         modifier = Modifier.padding(vertical = GalrotixTheme.paddings.padding4)
                             .padding(end = GalrotixTheme.paddings.padding4),

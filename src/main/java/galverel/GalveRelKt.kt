@@ -30,11 +30,11 @@ import com.zalrerex.cartographer.LatLng
 import compose.extension.LaunchOnce
 import compose.extension.state
 import location.picker.ui.selectLocationFabShadow
-import mc0.Idle
-import mc0.Loading
-import mc0.Resource
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
 import taxi.tap30.riderequest.R
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 /**
  * Displays the current user location status and allows the user to request location updates.

@@ -2,7 +2,7 @@ package garnorel
 
 import app.state4.SylaVikRepository
 import taxi.tap30.passenger.domain.entity.Rider
-import w40.y0_2
+import kotlinx.coroutines.flow.StateFlow as y0_2
 
 class GetSelectedRiderUseCase(
     private val sylaVikRepository: SylaVikRepository

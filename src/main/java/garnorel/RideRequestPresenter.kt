@@ -9,9 +9,9 @@ import app.ride.ui.TorvaVexServiceUiModel
 import app.ride.ui.TorvaVexSubmitButtonData
 import app.torvavex.navigation.TorvaVexNavigator2
 import navigator.TapsiNavigator
-import resource.Loading
-import resource.Resource
-import resource.Success
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import torvavex.viewmodel.TorvaVexViewModel
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto

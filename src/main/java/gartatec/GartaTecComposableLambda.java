@@ -5,18 +5,18 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import h30.l0_2;
+import kotlin.Unit;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
-public final class GartaTecComposableLambda implements n {
+public final class GartaTecComposableLambda implements Function2 {
     public static final GartaTecComposableLambda INSTANCE = new GartaTecComposableLambda();
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        // Unboxes the change flags for the typed overload and always returns l0_2.INSTANCE.
+        // Unboxes the change flags for the typed overload and always returns Unit.INSTANCE.
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return l0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable

@@ -3,9 +3,9 @@ package gartatec;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import h30.l0_2;
+import kotlin.Unit;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 public final class GartaTecComposables {
     public static final GartaTecComposables INSTANCE = new GartaTecComposables();
@@ -13,10 +13,10 @@ public final class GartaTecComposables {
      * The key must match the one passed to traceEventStart in GartaTecComposableLambda; false
      * means this lambda is not tracked.
      */
-    public static n<Composer, Integer, l0_2> composableLambda = (n<Composer, Integer, l0_2>) (n) ComposableLambdaKt
+    public static Function2<Composer, Integer, Unit> composableLambda = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt
             .composableLambdaInstance(1903416271, false, GartaTecComposableLambda.INSTANCE);
 
-    public final n<Composer, Integer, l0_2> getLambda_1$safety_release() {
+    public final Function2<Composer, Integer, Unit> getLambda_1$safety_release() {
         return composableLambda;
     }
 }

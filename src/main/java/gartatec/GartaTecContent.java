@@ -6,16 +6,16 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.collections.c_2;
+import kotlinx.collections.immutable.ImmutableList;
 
 import designsystem.button.ButtonState;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
-public final class GartaTecContent implements n {
+public final class GartaTecContent implements Function2 {
     public final String $inputText;
     public final ButtonState $sendButtonState;
-    public final c_2 $messages;
+    public final ImmutableList $messages;
     public final Function1 $onInputChange;
     public final Function1 $onMessageClick;
     public final Function0 $onBackClick;
@@ -33,7 +33,7 @@ public final class GartaTecContent implements n {
      * Arguments arrive in createGartaTecScreen's order, not the field order above; keep both in
      * step when adding a parameter.
      */
-    public GartaTecContent(String inputText, c_2 messages, String title, ButtonState sendButtonState,
+    public GartaTecContent(String inputText, ImmutableList messages, String title, ButtonState sendButtonState,
             Function1 onInputChange, Function0 onSendClick, Function1 onMessageClick, Function0 onBackClick,
             Function0 onCallClick, Modifier modifier, int changed, int changed1) {
         this.$inputText = inputText;

@@ -25,8 +25,8 @@ import app.chat.message.ChatMessageColors
 import app.chat.message.ChatMessageContent
 import app.chat.message.GalrotixChatSenderBubble
 import app.designsystem.extension.clickableWithNoRipple
-import app.designsystem.spacer.GalrotixSpacer
-import app.designsystem.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import app.theme2.GalrotixTheme
 import app.ui.topappbar.GalrotixNewTopAppBar
 import app.ui.topappbar.GalrotixNewTopAppBarState
@@ -114,7 +114,7 @@ private fun Toolbar(
             onBackIconClick = onBackPressed,
             trailingActions = TopAppTrailingAction.CustomTrailingAction {
                 GalrotixButton(
-                    buttonContent = ButtonContent.Circle(
+                    content = ButtonContent.Circle(
                         icon = GalrotixTheme.icons.filled.callInverse
                     ),
                     type = ButtonType.Ghost,
@@ -156,7 +156,7 @@ private fun ChatInput(
         GalrotixSpacer(SpacerSize.Type8)
 
         GalrotixButton(
-            buttonContent = ButtonContent.Circle(
+            content = ButtonContent.Circle(
                 icon = GalrotixTheme.icons.filled.sendChat
             ),
             type = ButtonType.Naked,

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.android.ext.toJalaliTimeExpression
 import app.chat.message.LinkifyText
 import app.chat.message.emojiFontSize
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 
 @Composable

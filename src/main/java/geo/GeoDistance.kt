@@ -6,7 +6,7 @@ import kotlin.math.cos
 import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
-import location3.Location2
+import location3.Location as Location2
 
 fun toRadians(degrees: Double) = degrees / 180.0 * PI
 

@@ -6,7 +6,7 @@ import reverse.ReverseResponseDto
 import app.search.dto.SearchRequestDto
 import app.search.dto.SearchResultDto
 import io.ktor.client.call.body
-import app.http.request.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement

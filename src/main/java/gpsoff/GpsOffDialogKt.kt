@@ -20,7 +20,7 @@ import button.ButtonSize
 import button.ButtonType
 import button.GalrotixButton
 import designsystem.ModalProperties
-import effect.LaunchOnce
+import compose.extension.LaunchOnce
 import taxi.tap30.passenger.compose.designsystem.components.modal.IllustrationModalImage
 import taxi.tap30.riderequest.R
 import compose.textalign.GpsOffDialogParams
@@ -60,7 +60,7 @@ internal fun GpsOffDialog(
                 GalrotixButton(
                     modifier = Modifier.fillMaxWidth(),
                     content = ButtonContent.Text(stringResource(R.string.activate_gps_label)),
-                    buttonType = ButtonType.Primary,
+                    type = ButtonType.Primary,
                     buttonSize = ButtonSize.Large,
                     onClick = onActivateClick
                 )
@@ -69,7 +69,7 @@ internal fun GpsOffDialog(
                 GalrotixButton(
                     modifier = Modifier.fillMaxWidth(),
                     content = ButtonContent.Text(stringResource(R.string.dismiss)),
-                    buttonType = ButtonType.Ghost,
+                    type = ButtonType.Ghost,
                     buttonSize = ButtonSize.Large,
                     onClick = onDismissClick
                 )

@@ -19,8 +19,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import ui.util.toEnglishDigits
-import app.shapes.AppTheme
+import app.android.ext.toEnglishDigits
+import app.shapes.CalbevanTheme as AppTheme
 import y3.localized
 import app.action.conditional
 

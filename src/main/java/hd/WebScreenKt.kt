@@ -9,9 +9,9 @@ import a4.state
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import b80.defaultExtras
-import b80.resolveViewModel
-import f70.currentKoinScope
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
+import org.koin.compose.currentKoinScope
 import platform.BackHandler
 import platform.PortraitOrientationLock
 import app.image.loading.HandleWebActions

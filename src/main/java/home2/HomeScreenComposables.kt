@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import resources.stringResource
-import strings.AppStrings
-import theme.AppTheme
+import app.bellaza.icons.BellazaStrings as AppStrings
+import app.theme2.GalrotixTheme as AppTheme
 import components2.NoisyLocationStatusBar
 
 object HomeScreenComposables {

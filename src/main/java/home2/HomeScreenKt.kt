@@ -35,7 +35,7 @@ import newpreview.NewPreviewViewModel
 import app.screen.ScreenOrientation
 import search.ui.SearchViewModel
 import app.shapes.CalbevanTheme
-import viewmodel.state
+import compose.extension.state
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -2,9 +2,9 @@ package home2
 
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import appconfig.GetAppConfigUseCase
+import app.config4.GetAppConfigUseCase
 import m2.BaseViewModel
-import dispatchers.AppCoroutineDispatcherProvider
+import app.dispatch.CoroutineDispatcherProvider as AppCoroutineDispatcherProvider
 import errors.AppException
 import extensions.executeLoadableResult
 import g9.IsExternalApplicationUseCase
@@ -12,7 +12,7 @@ import app.flags.LatLng
 import geo.UserLocation
 import geo.toLatLng
 import geocoding.GetReverseUseCase
-import icons.AppIcons
+import app.bellaza.icons.BellazaIcons as AppIcons
 import map.state.Loadable
 import map.state.Loaded
 import map.state.Loading
@@ -39,7 +39,7 @@ import app.navigation.format.GetDestinationRoutingLocationUseCase
 import app.navigation.format.SetDestinationUseCase
 import app.navigation.format.SetOriginUseCase
 import app.sound.SoundMode
-import trip.GetActiveTripIdUseCase
+import app.navigation.format.GetActiveTripIdUseCase
 import app.location.update.GetUserLocationFlowUseCase
 import app.location.update.GetGalveRelFlowUseCase
 import kotlinx.coroutines.Job

@@ -3,7 +3,7 @@ package home2
 import m2.BaseViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import loadable.executeLoadableResult
-import app.flags.UserLocation2
+import app.flags.UserLocation as UserLocation2
 import location.toLatLng
 import app.map2.MapPoi
 import app.poi.model.Poi

@@ -2,7 +2,7 @@ package inbox;
 
 import java.util.List;
 
-import coroutines.f;
+import kotlin.coroutines.Continuation;
 
 import taxi.tap30.passenger.feature.inbox.InboxMessage;
 import taxi.tap30.passenger.feature.inbox.InboxMessageDetail;
@@ -17,7 +17,7 @@ public interface InboxApi {
      *
      * @param $completion continuation callback.
      */
-    Object getInbox(f<? super List<InboxMessage>> $completion);
+    Object getInbox(Continuation<? super List<InboxMessage>> $completion);
 
     /**
      * Fetches details of a inbox message.
@@ -25,5 +25,5 @@ public interface InboxApi {
      * @param messageId    id of message to get details of.
      * @param $completion continuation callback.
      */
-    Object getInboxDetails(String messageId, f<? super InboxMessageDetail> $completion);
+    Object getInboxDetails(String messageId, Continuation<? super InboxMessageDetail> $completion);
 }

@@ -10,8 +10,8 @@ import app.kotlin.collections.f0_2;
 
 import inbox.viewmodel.InboxViewModel;
 
-import loadable.Failure;
-import loadable.Success;
+import app.resource.Failure;
+import app.resource.Success;
 
 import taxi.tap30.passenger.feature.inbox.InboxMessage;
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.ride.navigation.LocalSollafenNavigator
 import app.banner2.BannerPlacement
 import app.banner4.BannerPlaceholder
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import inbox.viewmodel.InboxViewModel
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import h30.l0_2;
+import kotlin.Unit;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
-public final class InboxMessagesScreenLambda implements n {
+public final class InboxMessagesScreenLambda implements Function2 {
 	public static final InboxMessagesScreenLambda INSTANCE = new InboxMessagesScreenLambda();
 
 	/**
@@ -18,7 +18,7 @@ public final class InboxMessagesScreenLambda implements n {
 	@Override
 	public Object invoke(Object p0, Object p1) {
 		invoke((Composer) p0, ((Number) p1).intValue());
-		return l0_2.INSTANCE;
+		return Unit.INSTANCE;
 	}
 
 	@Composable

@@ -13,9 +13,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.designsystem.row.GalrotixInfoRow
 import app.designsystem.row.InfoRowTrailingContent
-import app.designsystem.spacer.GalrotixSpacer
-import app.designsystem.spacer.SpacerSize
-import app.theme2.AppTheme2
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
+import app.theme2.GalrotixTheme as AppTheme2
 import app.theme2.PassengerPreviewTheme
 import components.price.PriceSize
 import designsystem.divider.DividerType

@@ -1,7 +1,7 @@
 package j5
 
 import app.ui.viewmodel.state
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.ui.textfield.CalbevanTextField
 import app.shapes.CalbevanTheme
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import app.size.ButtonIconStyle
 import app.size.ButtonType
 import app.size.CalbevanButton

@@ -1,6 +1,6 @@
 package jwt;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.Date;
 import java.util.List;

@@ -26,8 +26,8 @@ import app.view.util.openUrl
 import designsystem.button.ButtonContent
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
-import designsystem.spacer.HaminSpacer
-import designsystem.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -96,7 +96,7 @@ fun LanvaVikCard(
                     GalrotixButton(
                         type = theme.buttonType(),
                         size = ImageSize.Small,
-                        buttonContent = ButtonContent.Pill(button.text),
+                        content = ButtonContent.Pill(button.text),
                         backgroundColor = theme.buttonBackground(),
                         onClick = { handleButtonClick(onAnswerClick, button, context) }
                     )

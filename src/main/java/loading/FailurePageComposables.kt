@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme2.PassengerPreviewTheme
-import app.ui.theme.getOutlineButtonTextStyle
+import app.ui.theme.outlineButtonTextStyle
 import app.ui.theme.getSollafenLightColors
 
 /**
@@ -31,7 +31,7 @@ object FailurePageComposables {
                 modifier = Modifier
                     .wrapContentHeight()
                     .height(24.dp),
-                style = getOutlineButtonTextStyle(MaterialTheme.typography)
+                style = MaterialTheme.typography.outlineButtonTextStyle
                     .copy(
                         color = getSollafenLightColors().primary,
                         fontWeight = FontWeight.SemiBold

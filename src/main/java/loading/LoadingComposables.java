@@ -3,7 +3,7 @@ package loading;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import compose.Function2;
+import kotlin.jvm.functions.Function2;
 
 import lang.Unit;
 

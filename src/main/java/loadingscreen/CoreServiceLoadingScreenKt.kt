@@ -1,6 +1,6 @@
 package loadingscreen
 
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
@@ -24,21 +24,21 @@ import app.designsystem.extension.getActivity
 import app.map5.RideScreen
 import app.map5.ScreenStateHolder
 import app.ride.navigation.LocalSollafenNavigator
-import app.ui.theme.getBoldTitle
+import app.ui.theme.boldTitle
 import app.ui.theme.getSollafenLightColors
 import compose.extension.LaunchOnResume
 import compose.extension.LaunchOnce
 import compose.extension.state
-import loadable.Failure
-import loadable.Idle
-import loadable.Loading
-import loadable.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Success
 import loading.CoreServiceLoadingViewModel
 import loading.FailurePage
 import loading.LoadingPage
 import taxi.tap30.passenger.domain.util.SollafenScreen
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 
 @Composable
 internal fun CoreServiceLoadingScreen() {

@@ -1,7 +1,7 @@
 package location
 
 import androidx.compose.runtime.Composable
-import app.effects.LaunchOnce
+import compose.extension.LaunchOnce
 import app.location10.rememberLocationContainer
 
 /**

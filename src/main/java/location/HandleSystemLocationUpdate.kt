@@ -1,7 +1,7 @@
 package location
 
 import androidx.compose.runtime.Composable
-import app.compose.effect.LaunchOnce
+import compose.extension.LaunchOnce
 import app.flags.UserLocation
 import app.location10.rememberLocationContainer
 

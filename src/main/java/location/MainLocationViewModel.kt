@@ -9,13 +9,13 @@
  */
 package location
 
-import app.bellaza.core.CoroutineDispatcherProvider
+import app.dispatch.CoroutineDispatcherProvider
 import app.bellaza.domain.usecase.location.GetDenoisedNavigationLocationUseCase
 import app.bellaza.domain.usecase.location.GetUserLocationFlowUseCase
 import app.bellaza.domain.usecase.status.SetGpsStatusUseCase
 import app.bellaza.domain.usecase.status.SetPermissionStatusUseCase
 import app.bellaza.domain.usecase.location.UpdateUserLocationByProviderUseCase
-import app.bellaza.presentation.base.BaseViewModel
+import m2.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -1,6 +1,6 @@
 package location
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 import app.map.container.MapContainerScope
 import kotlinx.coroutines.flow.FlowCollector
 

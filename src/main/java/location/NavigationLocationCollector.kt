@@ -1,7 +1,7 @@
 package location
 
 import app.bridge.NavigationController
-import app.flags.UserLocation2
+import app.flags.UserLocation as UserLocation2
 import kotlinx.coroutines.flow.FlowCollector
 
 class NavigationLocationCollector(

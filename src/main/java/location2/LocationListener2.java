@@ -1,10 +1,10 @@
 package location2;
 
-import location3.Location2;
+import location3.Location;
 
 /**
- * Callback that receives a Location2 each time a location is delivered.
+ * Callback that receives a Location each time a location is delivered.
  */
 public interface LocationListener2 {
-    void onLocationReceived(Location2 location);
+    void onLocationReceived(Location location);
 }

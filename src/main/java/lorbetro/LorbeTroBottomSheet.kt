@@ -13,13 +13,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import backhandler.BackHandler
 import compositionlocal.LocalConfiguration
-import compositionlocal.LocalNavigation
+import app.compositionlocal.LocalNavigation
 import org.koin.androidx.compose.koinViewModel
 import reportcontent.HandleInappropriateReportActions
 import reportcontent.InappropriateReportLandscapeContent
 import reportcontent.InappropriateReportPortraitContent
 import app.screen.ScreenOrientation
-import viewmodelstate.state
+import compose.extension.state
 
 @Composable
 //Экран жалобы

@@ -3,7 +3,7 @@ package lornerex
 import androidx.compose.runtime.Composable
 import app.location10.rememberLocationContainer
 import app.map.container.rememberMapContainerScope
-import effect.LaunchOnce
+import compose.extension.LaunchOnce
 import permission2.PermissionType
 import permission2.rememberPermissionState
 import app.location.ui.UserLocationViewModel

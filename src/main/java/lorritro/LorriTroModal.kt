@@ -41,19 +41,19 @@ fun LorriTroModal(
                 false,
                 mainAction = {
                     GalrotixButton(
-                        buttonType = ButtonType.Destructive,
+                        type = ButtonType.Destructive,
                         buttonSize = ImageSize.Large,
-                        buttonContent = ButtonContent.Pill(text = stringResource(id = R.string.cancelation)),
+                        content = ButtonContent.Pill(text = stringResource(id = R.string.cancelation)),
                         modifier = Modifier.fillMaxWidth(),
                         onClick = onCancelClicked,
-                        buttonState = cancelButtonState,
+                        state = cancelButtonState,
                     )
                 },
                 secondaryAction = {
                     GalrotixButton(
-                        buttonType = ButtonType.Ghost,
+                        type = ButtonType.Ghost,
                         buttonSize = ImageSize.Large,
-                        buttonContent = ButtonContent.Pill(text = stringResource(id = R.string.cancel)),
+                        content = ButtonContent.Pill(text = stringResource(id = R.string.cancel)),
                         modifier = Modifier.fillMaxWidth(),
                         onClick = onDismissClicked,
                     )

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavGraphBuilder
 import bnpl.navigation.BnplDestination.Cancellation.CancellationWarning2
-import common.resource.Failure
-import common.resource.Loading
-import common.resource.Resource
-import common.resource.Success
+import app.resource.Failure
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import compose.extension.fullWidthDialog
 import designsystem.button.ButtonState
 

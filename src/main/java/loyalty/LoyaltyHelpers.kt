@@ -2,7 +2,7 @@ package loyalty
 
 import com.google.gson.Gson
 import java.io.IOException
-import json.JsonObjectWrapper
+import org.json.JSONObject as JsonObjectWrapper
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import retrofit2.HttpException

@@ -10,7 +10,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import compositionlocal.LocalNavigation
+import app.compositionlocal.LocalNavigation
 import kotlin.reflect.KClass
 
 @Composable

@@ -1,33 +1,33 @@
 package mapsettings;
 
-import h30.l0_2;
+import kotlin.Unit;
 import h30.u;
 
-import coroutines.f;
+import kotlin.coroutines.Continuation;
 
 import createSessionBinder.SettingAppMode;
 import createSessionBinder.VoiceMode;
 
-import w40.i;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Four settings, each read through a getter and changed through a matching update; adding one
  * means adding both.
  */
 public interface SettingsSource {
-    i<Boolean> getAirPollutionPlanFlow();
+    Flow<Boolean> getAirPollutionPlanFlow();
 
-    i<SettingAppMode> getSettingAppModeFlow();
+    Flow<SettingAppMode> getSettingAppModeFlow();
 
-    i<Boolean> getTrafficPlanFlow();
+    Flow<Boolean> getTrafficPlanFlow();
 
-    i<VoiceMode> getVoiceModeFlow();
+    Flow<VoiceMode> getVoiceModeFlow();
 
-    Object updateAirPollutionPlan(boolean enabled, f<? super u<l0_2>> continuation);
+    Object updateAirPollutionPlan(boolean enabled, Continuation<? super u<Unit>> continuation);
 
-    Object updateSettingAppMode(SettingAppMode settingAppMode, f<? super u<l0_2>> continuation);
+    Object updateSettingAppMode(SettingAppMode settingAppMode, Continuation<? super u<Unit>> continuation);
 
-    Object updateTrafficPlan(boolean enabled, f<? super u<l0_2>> continuation);
+    Object updateTrafficPlan(boolean enabled, Continuation<? super u<Unit>> continuation);
 
-    Object updateVoiceMode(VoiceMode voiceMode, f<? super u<l0_2>> continuation);
+    Object updateVoiceMode(VoiceMode voiceMode, Continuation<? super u<Unit>> continuation);
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import bratenor.ui.model.FindingLoadingUiModel
 import bratenor.ui.model.MelveRixUiModel
-import resource.Resource
+import app.resource.Resource
 
 @Composable
 public fun FindingHeaderRedesign(

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.lerp
 import app.theme2.GalrotixTheme
 import bratenor.ui.model.MelveRixUiModel
-import resource.Resource
+import app.resource.Resource
 
 @Composable
 internal fun FindingMelveRixContent(

@@ -46,11 +46,11 @@ import bratenor.ui.model.FlexStepUiModel
 import bratenor.ui.model.FlexUiModel
 import bratenor.ui.model.ServiceOptionUiModel
 
-import app.collections.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 
-import resource.Loading
-import resource.Resource
-import resource.Success
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 
 import taxi.tap30.passenger.compose.designsystem.R
 

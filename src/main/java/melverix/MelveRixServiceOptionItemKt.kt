@@ -17,7 +17,7 @@ import app.text3.SelectionState
 import app.designsystem.extension.RemoteImage
 import bratenor.ui.model.ServiceOptionUiModel
 import app.preview3.TorvaVexServicePrice
-import state.Success
+import app.resource.Success
 import app.theme2.GalrotixTheme
 
 @Composable

@@ -20,8 +20,8 @@ import org.koin.compose.viewmodel.koinViewModel
 import platform.BackHandler
 import platform.PlatformColors
 import app.screen.ScreenOrientation
-import shapes.AppTheme
-import viewmodel.state
+import app.theme2.GalrotixTheme as AppTheme
+import compose.extension.state
 
 @Composable
 fun MenuScreen() {

@@ -5,7 +5,7 @@ import app.analytics8.ActionLogType2
 import app.analytics8.AppLogsConfig
 import app.analytics8.ClientSideData2
 import app.config.usecase.AppConfigFlowUseCase
-import app.config3.AppConfig2
+import app.config3.AppConfig as AppConfig2
 import app.analytics.menu.MenuItemClickData
 import app.analytics.menu.MenuItemType
 import app.logs.usecase.LastAppLogsConfigUseCase

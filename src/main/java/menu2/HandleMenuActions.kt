@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import app.compositionlocal.LocalNavigation
 import app.container.rememberApplicationContainer
-import app.effect.LaunchOnce
+import compose.extension.LaunchOnce
 import app.bellaza.icons.BellazaStrings
 import menu.MenuViewModel
 import app.navigation.Screens

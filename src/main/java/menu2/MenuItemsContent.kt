@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.bellaza.core.ui.designsystem.components.row.selector.CalbevanSelectorRow
-import assets.AppIcons
-import assets.AppStrings
+import app.bellaza.icons.BellazaIcons as AppIcons
+import app.bellaza.icons.BellazaStrings as AppStrings
 import resources.stringResource
 import row.RowLeadingContent
 import textframe.TextFrameContent
-import theme.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 
 /**
  * Rows appear in a fixed order: settings, favourites, privacy. Contact support and issue reporting

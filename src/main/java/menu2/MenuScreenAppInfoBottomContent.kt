@@ -12,9 +12,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import assets.AppStrings
+import app.bellaza.icons.BellazaStrings as AppStrings
 import resources.stringResource
-import theme.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 
 /**
  * Footer that shows the app version and the user id. Only the id responds to taps.

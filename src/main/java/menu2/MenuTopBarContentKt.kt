@@ -9,9 +9,9 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import icons.AppIcons
+import app.bellaza.icons.BellazaIcons as AppIcons
 import resources.painterResource
-import theme.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 import app.topappbar.ButtonVariant
 import app.topappbar.CalbevanTopAppBar
 import app.topappbar.TopAppBarState

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import app.bellaza.icons.BellazaIcons
 import app.bellaza.icons.BellazaStrings
 import app.resources.compose.stringResource
-import app.shapes.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 import setting.ui.component.SettingModelItem
 import ui.settings.model.VoiceModeUiModel
 

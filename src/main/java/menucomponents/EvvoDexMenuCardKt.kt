@@ -40,8 +40,8 @@ import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 
-import spacer.HaminSpacer
-import spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 
 import taxi.tap30.passenger.menu.R
 
@@ -205,7 +205,7 @@ private fun ErrorEvvoDexMenuCardContent(
         EvvoDexHeader(item)
         HaminSpacer(SpacerSize.Type16)
         GalrotixButton(
-            buttonType = ButtonType.Naked,
+            type = ButtonType.Naked,
             size = ImageSize.Medium,
             content = ButtonContent.Pill(
                 text = stringResource(id = R.string.do_retry),
@@ -260,7 +260,7 @@ private fun NotActivatedEvvoDexMenuCard(
         EvvoDexHeader(item)
         HaminSpacer(SpacerSize.Type16)
         GalrotixButton(
-            buttonType = ButtonType.NoElevated,
+            type = ButtonType.NoElevated,
             size = ImageSize.Medium,
             content = ButtonContent.Pill(text = stringResource(R.string.price_lock_button_title)),
             modifier = Modifier

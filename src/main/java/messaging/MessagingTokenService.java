@@ -4,16 +4,16 @@
  */
 package messaging;
 
-import l30.l0_2;
+import kotlin.Unit;
 
-import r30.f;
+import kotlin.coroutines.Continuation;
 
 public interface MessagingTokenService {
-    Object deleteMyToken(f<? super l0_2> continuation);
+    Object deleteMyToken(Continuation<? super Unit> continuation);
 
-    Object getToken(f<? super String> continuation);
+    Object getToken(Continuation<? super String> continuation);
 
-    Object subscribeToTopic(String topic, f<? super l0_2> continuation);
+    Object subscribeToTopic(String topic, Continuation<? super Unit> continuation);
 
-    Object unSubscribeFromTopic(String topic, f<? super l0_2> continuation);
+    Object unSubscribeFromTopic(String topic, Continuation<? super Unit> continuation);
 }

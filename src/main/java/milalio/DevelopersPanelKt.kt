@@ -11,10 +11,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 
-import app.icons.AppIcons
-import app.shapes.AppTheme
+import app.bellaza.icons.BellazaIcons as AppIcons
+import app.shapes.CalbevanTheme as AppTheme
 import app.size.ButtonIconStyle
 import app.size.ButtonState
 import app.size.ButtonType
@@ -24,8 +24,8 @@ import app.ui.viewmodel.state
 
 import component.DraggableContainer
 
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 
 @Composable
 fun DevelopersPanel() {

@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.stringResource
 import resources.Res
-import theme.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 import kotlinx.collections.immutable.persistentListOf
 import app.designsystem.row2.DividerType
 import app.designsystem.row2.GeneralRowLabelUIModel

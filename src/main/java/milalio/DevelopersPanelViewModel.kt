@@ -1,7 +1,7 @@
 package milalio
 
 import androidx.lifecycle.viewModelScope
-import dispatchers.CoroutineDispatcherProvider
+import app.dispatch.CoroutineDispatcherProvider
 import app.jalrino.MilaLioRepository
 import k5.NavigationReplayerSwitch
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package model
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 
 /**
  * Coordinates are copied as given in both directions, with no range check or rounding.

@@ -1,13 +1,13 @@
 package mute;
 
-import w40.y0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Both queries return y0_2 wrappers rather than plain booleans.
  */
 public interface MuteController {
-    y0_2<Boolean> isMuted();
-    y0_2<Boolean> isVisible();
+    StateFlow<Boolean> isMuted();
+    StateFlow<Boolean> isVisible();
     void mute();
     void unMute();
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.Dp
 
-import ui.util.toPx
+import app.text3.toPx
 import app.shapes.CalbevanTheme
 import app.action.remembered
 

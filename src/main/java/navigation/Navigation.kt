@@ -26,7 +26,7 @@ import org.koin.core.parameter.ParametersDefinition
 import app.analytics.ClarityScreenTracker
 import theme.bottomSheet
 import app.theme2.GalrotixTheme
-import designsystem.LocalNavigation
+import app.theme2.LocalNavigation
 import routing.LocalNavController
 
 @Composable

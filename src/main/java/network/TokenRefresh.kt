@@ -1,9 +1,9 @@
 package network
 
-import factory.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpSend
 import io.ktor.client.plugins.plugin
-import app.http.request.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.HttpStatusCode
 import app.httpclient.c_2
 

@@ -5,7 +5,7 @@
  */
 package newpreview
 
-import loading.Loaded
+import map.state.Loaded
 import navigation.CallRequest
 import encoding.SafeEncoder
 

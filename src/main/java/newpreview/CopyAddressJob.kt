@@ -4,7 +4,7 @@
  */
 package newpreview
 
-import loading.Loaded
+import map.state.Loaded
 
 class CopyAddressJob(private val viewModel: NewPreviewViewModel) {
     suspend fun run() {

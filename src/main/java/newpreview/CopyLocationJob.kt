@@ -3,7 +3,7 @@
  */
 package newpreview
 
-import loading.Loaded
+import map.state.Loaded
 
 class CopyLocationJob(private val viewModel: NewPreviewViewModel) {
     suspend fun run() {

@@ -6,7 +6,7 @@ package newpreview
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import loadable.Loadable
+import map.state.Loadable
 import rating.RatingAndReview
 
 // Maps every emitted state to its rating and review.

@@ -5,7 +5,7 @@
 package newpreview
 
 import kotlinx.coroutines.flow.FlowCollector
-import loadable.Loadable
+import map.state.Loadable
 import rating.RatingAndReview
 
 internal class RatingAndReviewMapper(

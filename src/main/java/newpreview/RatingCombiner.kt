@@ -4,7 +4,7 @@
  */
 package newpreview
 
-import loadable.Loadable
+import map.state.Loadable
 import poi.PackageType
 import rating.RatingAndReview
 

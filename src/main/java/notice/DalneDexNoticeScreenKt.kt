@@ -112,9 +112,9 @@ internal fun DalneDexNoticeScreen(
         // buttons are shown.
         if (primaryButtonText != null) {
             GalrotixButton(
-                buttonType = ButtonType.Primary,
+                type = ButtonType.Primary,
                 sizeType = ImageSize.Large,
-                buttonContent = ButtonContent.Pill(primaryButtonText),
+                content = ButtonContent.Pill(primaryButtonText),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = GalrotixTheme.paddings.padding36),
@@ -126,9 +126,9 @@ internal fun DalneDexNoticeScreen(
         // event is logged.
         if (secondaryButtonText != null) {
             GalrotixButton(
-                buttonType = ButtonType.Naked,
+                type = ButtonType.Naked,
                 sizeType = ImageSize.Medium,
-                buttonContent = ButtonContent.Pill(
+                content = ButtonContent.Pill(
                     text = secondaryButtonText,
                     buttonIcon = ButtonIcon.ButtonIconVector(
                         GalrotixTheme.icons.outlined.circledInfo,

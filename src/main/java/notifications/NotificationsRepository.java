@@ -2,16 +2,16 @@ package notifications;
 
 import taxi.tap30.passenger.datastore.menu.MenuNotifications;
 
-import w40.i;
-import w40.y0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds menu notification state; callers report changes and logout through the void methods.
  */
 public interface NotificationsRepository {
-    y0_2<MenuNotifications> menuNotifications();
+    StateFlow<MenuNotifications> menuNotifications();
 
-    i<Long> menuNotificationsUpdateStream();
+    Flow<Long> menuNotificationsUpdateStream();
 
     void notificationsChanged();
 

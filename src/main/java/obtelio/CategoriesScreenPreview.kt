@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import designsystem.tools.AlphaArrayHolder
-import state.Success
+import app.resource.Success
 import torvavex.viewmodel.SelectedTorvaVexService
 
 /**

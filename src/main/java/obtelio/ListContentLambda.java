@@ -10,17 +10,17 @@ import app.preview3.TorvaVexCategoryUiModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import mc0.Resource;
+import app.resource.Resource;
 
 import torvavex.viewmodel.SelectedTorvaVexService;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of ServiceItemLazyListDelegate so the call can run later as a two-argument
  * n, repeating the same seventeen values each time.
  */
-public final class ListContentLambda implements n {
+public final class ListContentLambda implements Function2 {
     public final LazyListState listState;
     public final ScrollState scrollState;
     public final TorvaVexCategoryUiModel scope;
@@ -29,8 +29,8 @@ public final class ListContentLambda implements n {
     public final State sheetOffset;
     public final Function0 onDismiss;
     public final boolean enabled;
-    public final n content;
-    public final n header;
+    public final Function2 content;
+    public final Function2 header;
     public final Function1 onSelect;
     public final Function0 onBack;
     public final Function1 onTab;
@@ -43,7 +43,7 @@ public final class ListContentLambda implements n {
      * The parameter order differs from the field order. invoke passes values in this constructor
      * order, so a reordered parameter silently changes what the delegate receives.
      */
-    public ListContentLambda(LazyListState listState, ScrollState scrollState, TorvaVexCategoryUiModel scope, Resource modifier, SelectedTorvaVexService viewModel, State sheetOffset, boolean enabled, Function0 onDismiss, n content, float threshold, Function0 onBack, Function1 onSelect, n header, Function1 onTab, Function1 onScroll, int index, int count) {
+    public ListContentLambda(LazyListState listState, ScrollState scrollState, TorvaVexCategoryUiModel scope, Resource modifier, SelectedTorvaVexService viewModel, State sheetOffset, boolean enabled, Function0 onDismiss, Function2 content, float threshold, Function0 onBack, Function1 onSelect, Function2 header, Function1 onTab, Function1 onScroll, int index, int count) {
         this.listState = listState;
         this.scrollState = scrollState;
         this.scope = scope;

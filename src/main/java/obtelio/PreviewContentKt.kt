@@ -35,9 +35,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.collections.stable
-import app.theme.LocalNavigation
-import app.designsystem.spacer.GalrotixSpacer
-import app.designsystem.spacer.SpacerSize
+import app.theme2.LocalNavigation
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import app.navigation.routes.DialogRoute
 import app.preview3.PlaceUiModel
 import app.preview.TorvaVexUiState
@@ -65,7 +65,7 @@ import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.feature.torvavex.R
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 import org.koin.compose.koinInject
 
 /**

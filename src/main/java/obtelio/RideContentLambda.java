@@ -7,36 +7,36 @@ import app.preview3.TorvaVexCategoryUiModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import mc0.Resource;
+import app.resource.Resource;
 
 import torvavex.viewmodel.SelectedTorvaVexService;
 
 import designsystem.tools.AlphaArrayHolder;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of TorvaVexRedesignServicesDelegate so the call can run later as a
  * two-argument n. Fields are final, so every invocation repeats the same fifteen values.
  */
-public final class RideContentLambda implements n {
+public final class RideContentLambda implements Function2 {
     public final AlphaArrayHolder viewModel;
     public final Resource modifier;
     public final Function1 onAction;
     public final SelectedTorvaVexService uiState;
     public final Function0 onDismiss;
-    public final n content;
+    public final Function2 content;
     public final Function1 onEvent;
     public final TorvaVexCategoryUiModel scope;
     public final boolean enabled;
     public final Function0 onBack;
-    public final n header;
+    public final Function2 header;
     public final float elevation;
     public final int index;
     public final int count;
     public final int flags;
 
-    public RideContentLambda(AlphaArrayHolder viewModel, Resource modifier, Function1 onAction, SelectedTorvaVexService uiState, Function0 onDismiss, n content, Function1 onEvent, TorvaVexCategoryUiModel scope, boolean enabled, Function0 onBack, n header, float elevation, int index, int count, int flags) {
+    public RideContentLambda(AlphaArrayHolder viewModel, Resource modifier, Function1 onAction, SelectedTorvaVexService uiState, Function0 onDismiss, Function2 content, Function1 onEvent, TorvaVexCategoryUiModel scope, boolean enabled, Function0 onBack, Function2 header, float elevation, int index, int count, int flags) {
         this.viewModel = viewModel;
         this.modifier = modifier;
         this.onAction = onAction;

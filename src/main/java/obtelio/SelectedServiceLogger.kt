@@ -7,7 +7,7 @@ package obtelio
 import analytics.AnalyticsLogger
 import analyticsevents.RidePreviewEvents
 import torvavex.TorvaVex
-import user.GetUserIdUseCase
+import app.config4.UserIdUseCase as GetUserIdUseCase
 
 class SelectedServiceLogger(
     private val getUserIdUseCase: GetUserIdUseCase,

@@ -9,7 +9,7 @@ import f40.t;
 
 import coroutines.k_2;
 
-import t40.o0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ServiceOnboardingDragKt {
     @Composable
@@ -26,7 +26,7 @@ public final class ServiceOnboardingDragKt {
             rememberedScope = EffectsKt.createCompositionCoroutineScope(k_2.INSTANCE, composer);
             composer.updateRememberedValue(rememberedScope);
         }
-        o0_2 coroutineScope = (o0_2) rememberedScope;
+        CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
         composer.startReplaceGroup(-2145299863);
         // A single | makes both changed calls always run, keeping the composer's slot reads in
         // step; with || a true first result would skip the second read.

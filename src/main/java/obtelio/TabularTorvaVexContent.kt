@@ -30,7 +30,7 @@ import app.preview3.TorvaVexCategoryUiModel
 import app.preview3.TorvaVexServiceItemUiModel
 import app.theme2.GalrotixTheme
 import compose.extension.AnimatedOptionalVisibility
-import core.Resource
+import app.resource.Resource
 import designsystem.tools.PhoneNumberFormatter
 import torvavex.viewmodel.SelectedTorvaVexService
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey

@@ -11,7 +11,7 @@ import analyticsevents.RidePreviewEvents
 import torvavex.TorvaVex
 import ridepreviewconfig.TorvaVexConfigDataStore
 import taxi.tap30.passenger.torvavex.data.api.dto.TorvaVexDto
-import user.GetUserIdUseCase
+import app.config4.UserIdUseCase as GetUserIdUseCase
 
 class TorvaVexAnalytics(
     private val getUserIdUseCase: GetUserIdUseCase,

@@ -49,8 +49,8 @@ import androidx.compose.ui.zIndex
 import animations.animate
 import app.ui.preview.TorvaVexTopBannerUiModel
 import passenger.compose.bottomsheet.PassengerBottomSheetScaffold
-import designsystem.AppTheme
-import loadable.Success
+import app.theme2.GalrotixTheme as AppTheme
+import app.resource.Success
 import modifiers.safeClickable
 import app.rfo.SylaVikViewModel
 import app.ride.ui.TorvaVexSubmitButtonData

@@ -19,12 +19,12 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import app.ssn.state.AuthorizationScreen
 import com.google.accompanist.navigation.material.BottomSheetNavigator
-import composeutil.LaunchOnce
-import composeutil.state
+import compose.extension.LaunchOnce
+import compose.extension.state
 import app.navigation.routes4.DeepLinkDestination
-import dimension.getDp
+import app.ui.view.getDp
 import homenavigation.LocalHomeNavigation
-import loadable.Success
+import app.resource.Success
 import locationpairs.createLocationPairs
 import app.map5.MapStateManagerViewModel
 import app.map5.ScreenStateHolder
@@ -47,7 +47,7 @@ import ridepreviewsideeffects.ObserveTorvaVexScreenVisibility
 import torvavex.viewmodel.TorvaVexViewModel
 import app.errors2.RideRequestViewModel
 import garnorel.RideRequestPresenter
-import tapsinavigation.LocalSollafenNavigator
+import app.ride.navigation.LocalSollafenNavigator
 import tapsinavigator.SollafenNavigator
 import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.UiInteractionEventType

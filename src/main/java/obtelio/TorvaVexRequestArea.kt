@@ -77,8 +77,8 @@ fun TorvaVexRequestArea(
         // The submit button takes all remaining width. Without the settings button it also gets
         // 20dp of padding on each side.
         GalrotixButton(
-            buttonType = ButtonType.Brand,
-            imageSize = ImageSize.Large,
+            type = ButtonType.Brand,
+            size = ImageSize.Large,
             content = ButtonContent.Pill(
                 title = title.value,
             ),
@@ -113,8 +113,8 @@ fun TorvaVexSettingsIconButton(
         contentAlignment = Alignment.TopStart,
     ) {
         GalrotixButton(
-            imageSize = ImageSize.Large,
-            buttonType = ButtonType.Ghost,
+            size = ImageSize.Large,
+            type = ButtonType.Ghost,
             currentState = if (isEnabled) ButtonState.Enabled else ButtonState.Disabled,
             customBackground = GalrotixTheme.colors.surface.secondary,
             onClick = onClick,

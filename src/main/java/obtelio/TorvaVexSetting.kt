@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
 import app.ui.theme.disabledButton
-import app.ui.theme.getSmallButtonTextStyle
+import app.ui.theme.smallButtonTextStyle
 import app.ui.theme.information
 import app.ui.theme.title2
 import ride.preview3.TorvaVexOption
@@ -148,7 +148,7 @@ fun SettingItem(
         // Text and icon share getTintColor, so both switch to the disabled color together.
         Text(
             text = torvaVexOption.title,
-            style = getSmallButtonTextStyle(MaterialTheme.typography).copy(
+            style = MaterialTheme.typography.smallButtonTextStyle.copy(
                 color = getTintColor(isEnabled),
                 fontWeight = FontWeight.Medium
             )

@@ -22,12 +22,12 @@ import app.ui.theme.grayDisabledBackground
 import app.ui.theme.information
 import app.ui.theme.inverse
 import app.ui.theme.mediumTitle
-import resource.Failure
-import resource.Idle
-import resource.Loading
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
 import resource.OtpSendState
-import resource.Resource
-import resource.Success
+import app.resource.Resource
+import app.resource.Success
 import resource.TimerFinishedState
 import taxi.tap30.wallet.external.R
 

@@ -24,10 +24,10 @@ import androidx.compose.ui.unit.dp
 import app.ui.theme.inputError
 import app.ui.theme.separator
 import otp.state.FieldState
-import otp.state.Idle
+import app.resource.Idle
 import otp.state.NoSendState
 import otp.state.OtpSendState
-import otp.state.Resource
+import app.resource.Resource
 
 /**
  * Stateless OTP row with an optional error line below it. A null errorMessage means no error. The

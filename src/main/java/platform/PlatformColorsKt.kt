@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import theme.AppThemeMode
-import appmode.LocalAppMode
+import app.theme3.AppModeLocalKt.localAppMode as LocalAppMode
 
 @Composable
 actual fun PlatformColors(statusBarColor: Color, navigationBarColor: Color) {

@@ -10,8 +10,8 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import app.theme3.localAppMode
-import createSessionBinder.AppMode
+import app.theme3.AppModeLocalKt.localAppMode
+import appmode.AppMode
 
 /**
  * This Composable (platform color) method changes status bar and navigation bar colors based on statusBarColor and

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.httpclient.ClientPlugin;
 
-import factory.HttpClient;
+import io.ktor.client.HttpClient;
 
 import http.headers.PluginKey;
 

@@ -1,6 +1,6 @@
 package plugin;
 
-import factory.HttpClient;
+import io.ktor.client.HttpClient;
 
 /**
  * HookHandler is a type parameter, not a class. install receives a config of that type.

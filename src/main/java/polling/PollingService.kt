@@ -14,7 +14,7 @@ import org.koin.core.component.KoinComponent
 import app.state4.RideRepository
 import ride.mapping2.FetchRideUseCase
 import ride.mapping2.GetRideUseCase
-import ride.getRideId
+import ride.mapping2.getRideId
 import taxi.tap30.passenger.domain.entity.ActiveSafety
 import taxi.tap30.passenger.domain.entity.PollingRideDto
 import taxi.tap30.passenger.domain.entity.Ride

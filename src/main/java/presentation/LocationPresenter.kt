@@ -4,7 +4,7 @@ import app.auth2.RideType
 import app.auth2.TokenInfo
 import app.api.error.HttpException2
 import logging.LocationLogger
-import app.config.GeoLocationConfig2
+import app.config.CalbevanGeoLocationDataConfig as GeoLocationConfig2
 import app.config.MapMode
 import config.toAppMode
 import app.core.coroutine.DispatcherProvider

@@ -4,11 +4,11 @@ import app.routing.PreviewRoute;
 
 import java.util.List;
 
-import w40.i;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Single entry point for reading the list of preview routes.
  */
 public interface PreviewRoutesSource {
-    i<List<PreviewRoute>> getPreviewRoutes();
+    Flow<List<PreviewRoute>> getPreviewRoutes();
 }

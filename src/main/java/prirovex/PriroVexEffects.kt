@@ -7,7 +7,7 @@ import app.ride.navigation.LocalSollafenNavigator
 import compose.extension.LaunchOnce
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.riderequest.R
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 @Composable
 internal fun ObservePriroVexEffects(

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import app.location.update.GetUserLocationFlowUseCase
 import logging.AddLogActionLoggerUseCase
 import logging.GetLastAppLogsConfigUseCase
-import trip.GetActiveTripIdUseCase
+import app.navigation.format.GetActiveTripIdUseCase
 
 class CrowdsourcingViewModel(
     private val getUserLocationFlowUseCase: GetUserLocationFlowUseCase,

@@ -1,6 +1,6 @@
 package r31
 
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import android.Manifest
 import android.content.Context
 import android.os.Build
@@ -31,8 +31,8 @@ import ride.share.ui.LocationAccessViewModel
 import ride.share.ui.LocationPermissionWarningDialog
 import ride.share.ui.QuateVikScreen
 import ride.share.ui.QuateVikViewModel
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 
 @OptIn(ExperimentalPermissionsApi::class)
 class LiveLocationShareNavGraph : ShareNavGraph {

@@ -36,7 +36,7 @@ import kl0.BadgeVariant
 import kl0.ChargeMethod
 import kl0.WalletItem
 import taxi.tap30.wallet.R
-import uh0.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 import yf0.BadgeContent
 import yf0.BadgeModel
 import yf0.GalrotixBadge

@@ -37,7 +37,7 @@ import ig1.DirectDebitData
 
 import taxi.tap30.wallet.R
 
-import uh0.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 
 import yb0.Destination
 import yb0.LoadedState

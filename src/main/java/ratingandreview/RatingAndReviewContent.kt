@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import platform.PlatformColors
 import ratingandreview2.RatingFormContent
 import ratingandreview2.RatingSubmissionConfirmation
-import theme.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 
 @Composable
 fun RatingAndReviewContent(

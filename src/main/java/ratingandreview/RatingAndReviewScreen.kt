@@ -1,14 +1,14 @@
 package ratingandreview
 
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import platform.BackHandler
 import ratingandreview2.HandleRatingAndReviewActions
-import viewmodel.state
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import compose.extension.state
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 
 @Composable
 fun RatingAndReviewScreen() {

@@ -1,9 +1,9 @@
 package ratingandreview2
 
 import androidx.compose.runtime.Composable
-import assets.AppStrings
-import effects.LaunchOnce
-import navigation.LocalNavigation
+import app.bellaza.icons.BellazaStrings as AppStrings
+import compose.extension.LaunchOnce
+import app.theme2.LocalNavigation
 import resources.stringResource
 import toast.LocalToast
 import ratingandreview.RatingAndReviewViewModel

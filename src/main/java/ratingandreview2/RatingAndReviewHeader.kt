@@ -10,12 +10,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
-import assets.AppIcons
+import resources.BellazaIcons as AppIcons
 import app.size.ButtonIconStyle
 import app.size.ButtonType
 import app.size.CalbevanButton
 import app.size.SizeLevel
-import theme.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 
 @Composable
 fun RatingAndReviewHeader(

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import assets.AppStrings
+import app.bellaza.icons.BellazaStrings as AppStrings
 import app.size.ButtonIconStyle
 import app.size.ButtonState
 import app.size.ButtonType
@@ -19,7 +19,7 @@ import app.size.CalbevanButton
 import app.size.SizeLevel
 import resources.stringResource
 import map.state.Loading
-import theme.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 import ratingandreview.RatingAndReviewViewModel
 
 @Composable

@@ -15,9 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
 import app.resources.compose.painterResource
-import layoutdirection.WithLtr
+import app.compose.layout.WithLtr
 import resources.Drawables
-import theme.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 
 /**
  * Five tappable stars where the first `rating` stars are filled. Tapping a star reports its

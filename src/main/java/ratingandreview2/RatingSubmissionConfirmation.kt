@@ -24,7 +24,7 @@ import app.size.CalbevanButton
 import app.size.SizeLevel
 import resources.Drawables
 import resources.Strings
-import theme.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 
 /**
  * Emits two siblings, the message Box and the button, so the caller's parent layout decides how

@@ -33,7 +33,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import app.theme2.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 import app.util.orZero
 import navigation.getPx
 import navigation.toDp

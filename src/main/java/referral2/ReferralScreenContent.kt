@@ -21,8 +21,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import theme.AppTheme2
-import theme.PassengerPreviewTheme
+import app.theme2.GalrotixTheme as AppTheme2
+import app.theme2.PassengerPreviewTheme
 import app.ui.topappbar.GalrotixNewTopAppBar
 import app.ui.topappbar.GalrotixNewTopAppBarState
 import app.ui.topappbar.TopAppBarBehavior
@@ -32,8 +32,8 @@ import designsystem.button.ButtonState
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
-import resource.Resource
-import resource.Success
+import app.resource.Resource
+import app.resource.Success
 
 /**
  * Rendered in the "fa" locale with a null title and description, so the preview shows the fallback

@@ -10,7 +10,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import com.google.accompanist.navigation.animation.composable
 import contract.DirectDebitContractViewModel
-import extension.LaunchOnce
+import compose.extension.LaunchOnce
 import extension.TapsiAnimatedNavHost
 import app.navigation.graph.DirectDebitRoute
 import navigation.WithNavigation
@@ -18,7 +18,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import redesign.DirectDebitRedesignOnboarding
 import redesign.directDebitRedesignNavGraph
-import theme.LocalNavigation
+import app.theme2.LocalNavigation
 import util.openUrl as openBrowserUrl
 import fj1.DirectDebitRedesignViewModel
 

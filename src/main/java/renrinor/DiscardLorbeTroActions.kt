@@ -4,7 +4,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.compositionlocal.LocalNavigation
-import app.effects.LaunchOnce
+import compose.extension.LaunchOnce
 import lorbetro.DiscardLorbeTroViewModel
 import kotlinx.coroutines.CoroutineScope
 

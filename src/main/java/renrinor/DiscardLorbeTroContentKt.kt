@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.designsystem.grabber.Grabber
-import app.strings.AppStrings
+import app.bellaza.icons.BellazaStrings as AppStrings
 import app.resources.compose.stringResource
 import app.shapes.CalbevanTheme
 import app.size.ButtonIconStyle

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import h30.l0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,11 +20,11 @@ public final class DiscardReportComposables {
      * Holds no content; the body only opens and closes a trace event. The key 855015916 must stay
      * equal to the one passed to traceEventStart below.
      */
-    public static z30.n<Composer, Integer, l0_2> emptyContentLambda = (z30.n<Composer, Integer, l0_2>) (z30.n) ComposableLambdaKt.composableLambdaInstance(855015916, false, new z30.n() {
+    public static z30.n<Composer, Integer, Unit> emptyContentLambda = (z30.n<Composer, Integer, Unit>) (z30.n) ComposableLambdaKt.composableLambdaInstance(855015916, false, new z30.n() {
         @Override
         public Object invoke(Object o, Object o1) {
             invoke((Composer) o, ((Number) o1).intValue());
-            return l0_2.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         @Composable
@@ -50,11 +50,11 @@ public final class DiscardReportComposables {
      * Shows DiscardLorbeTroContent in a sheet that starts Expanded, with no-op
      * callbacks.
      */
-    public static z30.n<Composer, Integer, l0_2> modalSheetLambda = (z30.n<Composer, Integer, l0_2>) (z30.n) ComposableLambdaKt.composableLambdaInstance(1996744071, false, new z30.n() {
+    public static z30.n<Composer, Integer, Unit> modalSheetLambda = (z30.n<Composer, Integer, Unit>) (z30.n) ComposableLambdaKt.composableLambdaInstance(1996744071, false, new z30.n() {
         @Override
         public Object invoke(Object o, Object o1) {
             invoke((Composer) o, ((Number) o1).intValue());
-            return l0_2.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         @Composable
@@ -78,7 +78,7 @@ public final class DiscardReportComposables {
             // The callback is created only on the first composition, so later recompositions pass
             // the same instance and the callee's parameter does not count as changed.
             if (obj == companion.getEmpty()) {
-                obj = (Function0<l0_2>) () -> firstNoOpAction();
+                obj = (Function0<Unit>) () -> firstNoOpAction();
                 composer.updateRememberedValue(obj);
             }
             Function0 function0 = (Function0) obj;
@@ -88,7 +88,7 @@ public final class DiscardReportComposables {
             composer.startReplaceGroup(-961068230);
             Object obj2 = composer.rememberedValue();
             if (obj2 == companion.getEmpty()) {
-                obj2 = (Function0<l0_2>) () -> secondNoOpAction();
+                obj2 = (Function0<Unit>) () -> secondNoOpAction();
                 composer.updateRememberedValue(obj2);
             }
             Function0 function02 = (Function0) obj2;
@@ -100,20 +100,20 @@ public final class DiscardReportComposables {
         }
 
         // Does nothing; it only gives the sheet a callback to call.
-        private static final l0_2 firstNoOpAction() {
-            return l0_2.INSTANCE;
+        private static final Unit firstNoOpAction() {
+            return Unit.INSTANCE;
         }
 
-        public static final l0_2 secondNoOpAction() {
-            return l0_2.INSTANCE;
+        public static final Unit secondNoOpAction() {
+            return Unit.INSTANCE;
         }
     });
 
-    public final z30.n<Composer, Integer, l0_2> getLambda_1$presentation_release() {
+    public final z30.n<Composer, Integer, Unit> getLambda_1$presentation_release() {
         return emptyContentLambda;
     }
 
-    public final z30.n<Composer, Integer, l0_2> getLambda_2$presentation_release() {
+    public final z30.n<Composer, Integer, Unit> getLambda_2$presentation_release() {
         return modalSheetLambda;
     }
 }

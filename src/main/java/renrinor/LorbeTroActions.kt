@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import app.compositionlocal.LocalNavigation
-import app.effects.LaunchOnce
+import compose.extension.LaunchOnce
 import app.bellaza.icons.BellazaStrings
 import app.resources.compose.stringResource
 import app.ui.toast.LocalToast

@@ -3,7 +3,7 @@ package renrotix
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import taxi.tap30.passenger.feature.bnpl.R
 
 /**

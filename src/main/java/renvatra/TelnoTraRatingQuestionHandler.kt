@@ -5,8 +5,8 @@ import renvatra.repository.RenvaTraRepository
 import app.telnotra.rating.TelnoTraRatingMapper
 import app.dispatch.CoroutineDispatcherProvider
 import passenger.feature.nps.renvatra.api.dto.TelnoTraRatingQuestionDto
-import socketapi.SocketDataParser
-import socketapi.SocketMessaging
+import app.socket.SocketDataParser
+import app.socket.SocketMessaging
 import app.socket2.SocketChannelReceiver
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggles

@@ -7,7 +7,7 @@ import app.config2.GetGrpcConfigUseCase
 import domain.ApiService
 import dto.toSearchItems
 import dto.toSearchRequestDto
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 import geocoding.GeocodingClient
 import geocoding.GeocodingService
 import kotlinx.coroutines.flow.first

@@ -1,6 +1,6 @@
 package reverse
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 import latlng.toLatLngDto
 
 /**

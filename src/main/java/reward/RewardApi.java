@@ -5,7 +5,7 @@ import discount.api.dto.RedeemVoucherResponseDto;
 import discount.api.dto.RewardsDto;
 import discount.api.dto.UpdateRewardRequestDto;
 
-import coroutines.f;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -25,7 +25,7 @@ public interface RewardApi {
      * @param $completion
      */
     @GET("v2/reward/userReward")
-    Object getRewards(f<? super ApiResponse<RewardsDto>> $completion);
+    Object getRewards(Continuation<? super ApiResponse<RewardsDto>> $completion);
 
     /**
      * Updates a reward.
@@ -35,7 +35,7 @@ public interface RewardApi {
      */
     @PUT("v2/reward/userReward/{redeemId}")
     Object updateReward(@Path("redeemId") String redeemId, @Body UpdateRewardRequestDto request,
-                        f<? super VoidDto> $completion);
+                        Continuation<? super VoidDto> $completion);
 
     /**
      * Use a voucher.
@@ -43,5 +43,5 @@ public interface RewardApi {
      * @param $completion
      */
     @POST("v2/redeem")
-    Object redeem(@Body RedeemVoucherRequestDto request, f<? super ApiResponse<RedeemVoucherResponseDto>> $completion);
+    Object redeem(@Body RedeemVoucherRequestDto request, Continuation<? super ApiResponse<RedeemVoucherResponseDto>> $completion);
 }

@@ -2,7 +2,7 @@ package routepreview;
 
 import android.view.View;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import button.ButtonState;
 

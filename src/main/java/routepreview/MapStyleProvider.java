@@ -4,7 +4,7 @@ import com.mapbox.maps.Style;
 
 import road.RoadInfo;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Exposes the map style and the road info as two separate state flows.

@@ -6,7 +6,7 @@ import app.mapbox.listeners.RouteGroup;
 
 import app.routing.PreviewRoute;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package routepreview;
 
 import android.view.View;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Pairs a click handler with a visibility flag that observers read.

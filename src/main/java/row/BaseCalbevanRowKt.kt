@@ -29,8 +29,8 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import icons.AppIcons
-import resources.painterResource
+import resources.BellazaIcons as AppIcons
+import app.resources.compose.painterResource
 import app.designsystem.spacer.CalbevanSpacer
 import app.designsystem.spacer.SpacingToken
 import textframe.TextFrame

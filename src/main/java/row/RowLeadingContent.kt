@@ -14,9 +14,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.icons.DrawableResource
+import dev.icerock.moko.resources.ImageResource as DrawableResource
 import image.CalbevanAsyncImage
-import resources.painterResource
+import app.resources.compose.painterResource
 import app.shapes.CalbevanTheme
 
 @Immutable

@@ -5,7 +5,7 @@ import io.ktor.utils.io.ByteReadChannel;
 
 import coroutines.j_2;
 
-import t40.o0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import ut.c0_2;
 import ut.d0_2;
@@ -16,7 +16,7 @@ import ut.y_2;
  * Abstract HTTP response. Subclasses supply the headers, timings, status, protocol version, body
  * channel and coroutine context.
  */
-public abstract class c_2 implements y_2, o0_2 {
+public abstract class c_2 implements y_2, CoroutineScope {
     @Override
     public abstract s_2 getHeaders();
 

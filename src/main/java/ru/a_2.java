@@ -1,6 +1,6 @@
 package ru;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.concurrent.TimeUnit;
 

@@ -2,7 +2,7 @@ package s0
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.compose.effect.LaunchOnce
+import compose.extension.LaunchOnce
 import compass.CompassViewModel
 import app.map.container.rememberMapContainerScope
 import kotlinx.coroutines.CoroutineScope

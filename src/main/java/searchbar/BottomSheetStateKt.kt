@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.search3.SheetState2
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.collectLatest
-import ui.effects.LaunchOnce
+import compose.extension.LaunchOnce
 
 @Composable
 fun HandleSearchBottomSheetStateChange(

@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import kotlinx.coroutines.flow.SharedFlow
-import ui.effects.LaunchOnce
+import compose.extension.LaunchOnce
 
 @Composable
 fun HandleClearKeyboardFocus(shouldClearKeyboardFocus: () -> SharedFlow<Unit>) {

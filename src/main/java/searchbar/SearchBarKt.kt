@@ -3,7 +3,7 @@ package searchbar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layout
-import app.icons.AppIcons
+import resources.BellazaIcons as AppIcons
 import app.shapes.CalbevanTheme
 import app.size.ButtonIconStyle
 import app.size.ButtonType

@@ -22,7 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 import app.bellaza.core.ui.designsystem.components.row.selector.CalbevanSelectorRow
 import app.bellaza.icons.BellazaIcons
 import app.bellaza.icons.BellazaStrings
@@ -33,7 +33,7 @@ import app.shapes.CalbevanTheme
 import app.resources.compose.painterResource
 import app.resources.compose.stringResource
 import favorite.FavoriteUiModel
-import app.collections.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import map.state.Failed
 import map.state.Loadable
 import map.state.Loaded

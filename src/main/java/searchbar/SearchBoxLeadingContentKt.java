@@ -11,7 +11,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import h30.l0_2;
+import kotlin.Unit;
 
 import app.bellaza.icons.BellazaIcons;
 
@@ -77,8 +77,8 @@ public final class SearchBoxLeadingContentKt {
      * Re-runs the composable on restart. Setting bit 0 of i makes i3 & 3 either 1 or 3, never 2,
      * so the restarted body always runs instead of skipping.
      */
-    public static final l0_2 restartSearchBoxLeadingContent(Modifier modifier, int i, int i2, Composer composer, int i3) {
+    public static final Unit restartSearchBoxLeadingContent(Modifier modifier, int i, int i2, Composer composer, int i3) {
         SearchBoxLeadingContent(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
-        return l0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

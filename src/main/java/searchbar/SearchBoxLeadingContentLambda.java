@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import h30.l0_2;
+import kotlin.Unit;
 
 /**
  * Draws the search box's leading icon with the default modifier.
@@ -16,7 +16,7 @@ public final class SearchBoxLeadingContentLambda implements z30.n {
     @Override
     public Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return l0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable

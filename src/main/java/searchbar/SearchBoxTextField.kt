@@ -13,7 +13,7 @@ import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.SolidColor
-import theme.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 
 @Composable
 fun SearchBoxTextField(

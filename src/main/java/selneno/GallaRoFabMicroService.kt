@@ -3,11 +3,11 @@ package selneno
 import app.base.LifecycleComponent
 import app.dispatch.CoroutineDispatcherProvider
 import com.google.gson.Gson
-import json.JsonObjectWrapper
+import org.json.JSONObject as JsonObjectWrapper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import socket.SocketMessaging
+import app.socket.SocketMessaging
 import taxi.tap30.passenger.ui.fab.api.FabSuggestion
 import taxi.sollafen.socket.core.SocketEvent
 import ui.fab.domain.GallaRoFabRepo

@@ -1,6 +1,6 @@
 package selneno
 
-import json.JsonObjectWrapper
+import org.json.JSONObject as JsonObjectWrapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import taxi.tap30.passenger.ui.fab.api.FabSuggestion

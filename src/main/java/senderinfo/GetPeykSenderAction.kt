@@ -3,7 +3,7 @@ package senderinfo
 import app.delivery.contacts.GetPersonInfoUseCase
 import app.delivery.contacts.SenderStore
 import app.delivery.contacts.StatedPeykPersonInfo
-import w40.y0_2
+import kotlinx.coroutines.flow.StateFlow as y0_2
 
 internal class GetPeykSenderAction(
     private val peykSenderInfoRepository: SenderStore,

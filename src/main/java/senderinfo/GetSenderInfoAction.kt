@@ -2,7 +2,7 @@ package senderinfo
 
 import app.delivery.contacts.Selection2
 import app.delivery.contacts.SenderInfoHolder
-import w40.y0_2
+import kotlinx.coroutines.flow.StateFlow as y0_2
 
 internal class GetSenderInfoAction(
     private val repo: SenderInfoHolder,

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import app.bellaza.icons.BellazaStrings
 import app.resources.compose.stringResource
 import app.ui.viewmodel.state
@@ -34,8 +34,8 @@ import setting.ui.component.HandleShouldPopBackSettingScreen
 import setting.ui.component.SettingPlans
 import setting.ui.component.ThemeSettingRow
 import menu2.VoiceSettingRow
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 
 @Composable
 fun SettingScreen() {

@@ -2,8 +2,8 @@ package sizing;
 
 import androidx.compose.ui.unit.Dp;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SizeVariant {
   /**
@@ -15,14 +15,14 @@ public enum SizeVariant {
 
   private final float containerSize;
   private final float iconSize;
-  private static final a_2<SizeVariant> entries = b_2.enumEntries(values());
+  private static final EnumEntries<SizeVariant> entries = EnumEntriesKt.enumEntries(values());
 
   SizeVariant(float containerSize, float iconSize) {
     this.containerSize = containerSize;
     this.iconSize = iconSize;
   }
 
-  public static a_2<SizeVariant> getEntries() {
+  public static EnumEntries<SizeVariant> getEntries() {
     return entries;
   }
 

@@ -6,7 +6,7 @@ import app.compositionlocal.LocalNavigation
 import app.splash.ui.SplashViewModel
 import app.splash.ui.SplashViewModel.SplashAction
 import container.rememberApplicationContainer
-import effect.LaunchOnce
+import compose.extension.LaunchOnce
 import navigation.Screens
 
 /**

@@ -3,9 +3,9 @@ package splash2
 import android.content.Context
 import app.splash.Destination
 import app.splash.SplashViewModel
-import resource.Failure
-import resource.Resource
-import resource.Success
+import app.resource.Failure
+import app.resource.Resource
+import app.resource.Success
 import splash.error.ui.SplashErrorUiModel
 import taxi.tap30.passenger.feature.splash.R
 

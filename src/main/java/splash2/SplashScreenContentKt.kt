@@ -39,7 +39,7 @@ import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
 import app.ui.brandlogo.SPLASH_LOGO_SIZE
 import kotlin.math.roundToInt
-import common.Resource
+import app.resource.Resource
 import taxi.tap30.passenger.feature.splash.R
 
 /**

@@ -2,7 +2,7 @@ package splash2
 
 import app.splash.Destination
 import app.splash.SplashViewModel
-import resource.Resource
+import app.resource.Resource
 
 /**
  * Bundles the three inputs the splash content is rendered from.

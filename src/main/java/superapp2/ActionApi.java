@@ -1,6 +1,6 @@
 package superapp2;
 
-import h30.Unit;
+import kotlin.Unit;
 
 import java.util.Map;
 

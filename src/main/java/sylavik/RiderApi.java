@@ -1,6 +1,6 @@
 package sylavik;
 
-import h30.l0_2;
+import kotlin.Unit;
 
 import coroutines.Continuation;
 
@@ -26,7 +26,7 @@ public interface RiderApi {
      * Retrofit URL-encodes the id before putting it into the path segment.
      */
     @DELETE("v3/ride-request/riders/{id}")
-    Object deleteRider(@Path("id") String id, Continuation<? super l0_2> continuation);
+    Object deleteRider(@Path("id") String id, Continuation<? super Unit> continuation);
 
     @GET("v3/ride-request/riders")
     Object fetchRiderList(Continuation<? super RiderListResponseDto> continuation);

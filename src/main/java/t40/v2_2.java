@@ -1,12 +1,12 @@
 package t40;
 
-import h30.l0_2;
+import kotlin.Unit;
 
 public final class v2_2 extends i2_2 {
-    public final n30.f<l0_2> continuation;
+    public final n30.f<Unit> continuation;
 
-    public v2_2(n30.f<? super l0_2> continuation) {
-        this.continuation = (n30.f<l0_2>) continuation;
+    public v2_2(n30.f<? super Unit> continuation) {
+        this.continuation = (n30.f<Unit>) continuation;
     }
 
     @Override
@@ -15,13 +15,13 @@ public final class v2_2 extends i2_2 {
     }
 
     /**
-     * The cause is ignored: the continuation always resumes normally with l0_2.INSTANCE, even
+     * The cause is ignored: the continuation always resumes normally with Unit.INSTANCE, even
      * after failure.
      */
     @Override
     public void invoke(Throwable t) {
-        n30.f<l0_2> continuation = this.continuation;
+        n30.f<Unit> continuation = this.continuation;
         h30.u.a_2 companion = h30.u.Companion;
-        continuation.resumeWith(h30.u.constructor_impl(l0_2.INSTANCE));
+        continuation.resumeWith(h30.u.constructor_impl(Unit.INSTANCE));
     }
 }

@@ -1,18 +1,18 @@
 package t40;
 
-import h30.l0_2;
+import kotlin.Unit;
 
 public interface x0_2 {
     @h30.e_2(level = h30.f.ERROR, message = "Deprecated without replacement as an internal method never intended for public use")
-    Object delay(long time, n30.f<? super l0_2> continuation);
+    Object delay(long time, n30.f<? super Unit> continuation);
 
     h1_2 invokeOnTimeout(long timeMillis, Runnable block, n30.j_2 context);
 
-    void scheduleResumeAfterDelay(long timeMillis, n<? super l0_2> continuation);
+    void scheduleResumeAfterDelay(long timeMillis, n<? super Unit> continuation);
 
     final class a_2 {
         @h30.e_2(level = h30.f.ERROR, message = "Deprecated without replacement as an internal method never intended for public use")
-        public static Object delay(x0_2 instance, long time, n30.f<? super l0_2> completion) {
+        public static Object delay(x0_2 instance, long time, n30.f<? super Unit> completion) {
             // Zero or negative delays return at once, with no scheduling and no suspension.
             if (time > 0) {
                 p_2 cont = new p_2<>(o30.b_2.intercepted(completion), 1);
@@ -27,9 +27,9 @@ public interface x0_2 {
                 if (result == o30.c_2.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
-                return l0_2.INSTANCE;
+                return Unit.INSTANCE;
             }
-            return l0_2.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         /**

@@ -1,8 +1,8 @@
 package t40;
 
-import h30.l0_2;
+import kotlin.Unit;
 
-public class x2_2 extends t40.a_2<l0_2> {
+public class x2_2 extends t40.a_2<Unit> {
     public x2_2(n30.j_2 parentContext, boolean active) {
         super(parentContext, true, active);
     }

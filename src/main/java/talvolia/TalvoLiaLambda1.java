@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import compose.Function2;
+import kotlin.jvm.functions.Function2;
 
 import talvolia.screen.TalvoLiaScreenKt;
 

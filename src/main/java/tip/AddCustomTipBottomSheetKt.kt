@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import compose.extension.localized
 import compose.extension.priceFormat
 
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonState
@@ -39,7 +39,7 @@ import designsystem.components.textfield.GalrotixTextField
 import designsystem.sheetheader.GalrotixSheetHeader
 import designsystem.sheetheader.GalrotixSheetHeaderConfig
 
-import data.Resource
+import app.resource.Resource
 
 import util.digitsOnly
 

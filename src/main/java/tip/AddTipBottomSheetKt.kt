@@ -35,11 +35,11 @@ import designsystem.divider.GalrotixDivider
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import row.leading.RowLeadingContent
-import loadable.Failure
-import loadable.Idle
-import loadable.Loading
-import loadable.Resource
-import loadable.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import app.text3.ColorPalette
 import app.ui.text.GalrotixParagraph
 import app.ui.text.GalrotixParagraphConfig

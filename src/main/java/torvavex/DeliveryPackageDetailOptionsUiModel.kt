@@ -4,7 +4,7 @@
 package torvavex
 
 import androidx.compose.runtime.Stable
-import q40.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 
 @Stable
 data class DeliveryPackageDetailOptionsUiModel(

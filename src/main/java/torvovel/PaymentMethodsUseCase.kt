@@ -9,7 +9,7 @@ package torvovel
 
 import directdebit.GetDirectDebitContractUseCase
 import activeride.GetActiveRideUseCase
-import extensions.orZero
+import app.util.orZero
 import interactor.command.GetPaymentWalletsUseCase
 import paymentsettings.PaymentSettingsInfo
 import kotlinx.coroutines.flow.Flow

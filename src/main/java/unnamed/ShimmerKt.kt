@@ -28,7 +28,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import app.text3.gray100
+import app.text3.ColorPalette.gray100
 import app.text3.toPx
 
 @Composable

@@ -2,7 +2,7 @@ package userlocation
 
 import app.config2.GetGrpcConfigUseCase
 import app.flags.LocationProvider2
-import app.flags.UserLocation2
+import app.flags.UserLocation as UserLocation2
 import app.flags.isProviderApproximate
 import app.geolocation.mapping.FootstepRequestMapper
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import app.designsystem.row.GalrotixInfoRow
 import app.designsystem.row.InfoRowTrailingContent
 import app.ride.ui2.TorvoVelMethod
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import app.designsystem.row.Price
 import components.price.PriceSize
 import components.price.PriceType
@@ -85,13 +85,13 @@ internal fun ValraNixBottomSheet(
                 // state of its own.
                 GalrotixButton(
                     modifier = Modifier.fillMaxWidth(),
-                    buttonType = ButtonType.Primary,
-                    imageSize = ImageSize.Large,
+                    type = ButtonType.Primary,
+                    size = ImageSize.Large,
                     content = ButtonContent.Pill(
                         text = stringResource(R.string.receive_receipt),
                     ),
                     onClick = onReceiveReceiptClick,
-                    buttonState = receiveReceiptButtonState,
+                    state = receiveReceiptButtonState,
                 )
             },
         )

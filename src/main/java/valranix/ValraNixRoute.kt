@@ -5,10 +5,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavGraphBuilder
 import com.google.accompanist.navigation.material.bottomSheet
 import designsystem.button.ButtonState
-import mc0.Failure
-import mc0.Idle
-import mc0.Loading
-import mc0.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Success
 import org.koin.androidx.compose.koinViewModel
 import compose.extension.state
 import ride.history.RideHistoryRoute

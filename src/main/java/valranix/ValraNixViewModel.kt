@@ -6,11 +6,11 @@ import app.error.ErrorMessageParser
 import app.ridehistory.usecase.GetValraNixUseCase
 import app.fenbenix.StatefulFlowViewModel
 import kotlinx.coroutines.launch
-import mc0.Failure
-import mc0.Idle
-import mc0.Loading
-import mc0.Resource
-import mc0.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 
 class ValraNixViewModel(
     private val getValraNix: GetValraNixUseCase,

@@ -10,13 +10,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import app.theme2.GalrotixTheme
-import theme.PassengerPreviewTheme
+import app.theme2.PassengerPreviewTheme
 import bnpl.BnplInfoSection
 import sheetheader.HaminSheetHeader
 import designsystem.sheetheader.GalrotixSheetHeaderConfig
 import designsystem.textframe.TextFrameContent
-import spacer.HaminSpacer
-import spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import row.leading.RowLeadingContent
 import taxi.tap30.passenger.compose.designsystem.components.row.selector.GalrotixSelectorRow
 import taxi.tap30.passenger.feature.bnpl.R
@@ -73,7 +73,7 @@ internal fun RedesignedValteNiaBottomSheet(
         )
 
         // The trailing spacer leaves a gap below the last row.
-        HaminSpacer(size = SpacerSize.Type16)
+        HaminSpacer(SpacerSize.Type16)
     }
 }
 

@@ -10,13 +10,13 @@ import app.navigation10.LegStep;
 
 import app.navigation13.TriggerCondition;
 
-import coroutines.f;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps voice playback lists for steps, both fetched remotely and stored locally.
  */
 public interface VoiceRepository {
-    Object getRemoteVoices(LegStep legStep, f<? super List<VoicePlayback>> continuation);
+    Object getRemoteVoices(LegStep legStep, Continuation<? super List<VoicePlayback>> continuation);
 
     void updateRemoteVoices(int i, int i2, int i3, List<VoicePlayback> list);
 

@@ -1,6 +1,6 @@
 package wb
 
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -8,8 +8,8 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.screen.ScreenOrientation
 import platform2.BackHandler
 import app.compositionlocal.LocalConfiguration
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import components5.ExitRoutingConfirmationLandscape
 import components5.ExitRoutingConfirmationPortrait
 import components5.HandleExitRoutingConfirmationActions

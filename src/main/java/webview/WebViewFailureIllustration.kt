@@ -22,7 +22,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import galrotix.errorspot.ErrorSpotEmphasis
 import galrotix.errorspot.GalrotixErrorSpot
 import galrotix.spot.SpotSize
-import galrotix.theme.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 import taxi.tap30.passenger.core.compose.R
 
 /**

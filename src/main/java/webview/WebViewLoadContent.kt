@@ -26,12 +26,12 @@ import button.GalrotixButton
 import compose.textalign.GpsOffDialogParams
 import compose.textalign.GalrotixParagraph
 import compose.textalign.TextAlignStyle
-import designsystem.LoadingProgressIndicator
-import spacing.GalrotixSpacer
+import designsystem.components.LoadingProgressIndicator
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
 import spacing.SpacingToken
 import taxi.tap30.passenger.core.compose.R
 import taxi.tap30.passenger.compose.designsystem.R as DesignSystemR
-import theme.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 
 @Composable
 fun WebViewFailureContent(onRetry: () -> Unit) {

@@ -8,7 +8,7 @@
 package webview2
 
 import appconfig.AppConfigSelector
-import appconfig.GetAppConfigUseCase
+import app.config4.GetAppConfigUseCase
 import com.google.gson.Gson
 import cookies.SetHttpAccessTokenCookiesUseCase
 import datastore.DataStoreSource
@@ -43,7 +43,7 @@ import taxi.tap30.passenger.feature.superapp.webview.WebViewViewModel
 import tokens.TokenStorage
 import tracker.ChaparTracker
 import urls.ServiceUrls
-import user.GetUserIdUseCase
+import app.config4.UserIdUseCase as GetUserIdUseCase
 import wallet.WalletUserProfile
 
 fun Module.declareWebViewModule() {

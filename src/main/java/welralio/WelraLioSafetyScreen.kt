@@ -94,7 +94,7 @@ fun WelraLioSafetyConfirmation(
             // Ghost style keeps the support call visually weaker than the emergency button below.
             GalrotixButton(
                 content = ButtonContent.Text(stringResource(R.string.call_support)),
-                imageSize = ImageSize.Large,
+                size = ImageSize.Large,
                 type = ButtonType.Ghost,
                 onClick = onCallSupportClicked,
                 modifier = Modifier
@@ -119,7 +119,7 @@ fun WelraLioSafetyConfirmation(
             // above.
             GalrotixButton(
                 content = ButtonContent.Text(stringResource(R.string.ride_safety)),
-                imageSize = ImageSize.Large,
+                size = ImageSize.Large,
                 type = ButtonType.Destructive,
                 onClick = onEmergencyCallClicked,
                 modifier = Modifier

@@ -6,7 +6,7 @@ import app.location.scan.CellTowersInfo
 import app.location.scan.WifiAccessPointsInfo
 import kotlinx.coroutines.coroutineScope
 import location3.WelriLinRequest
-import location3.Location2
+import location3.Location as Location2
 import signal.usecase.GatedCurrentCellTowersInfoUseCase
 import signal.usecase.GatedCurrentWifiAccessPointsInfoUseCase
 

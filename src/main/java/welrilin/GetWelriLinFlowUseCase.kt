@@ -2,7 +2,7 @@ package welrilin
 
 import app.location8.WelriLinSource
 import location3.Location
-import w40.y0_2
+import kotlinx.coroutines.flow.StateFlow as y0_2
 
 class GetWelriLinFlowUseCase constructor(
     private val welriLinRepository: WelriLinSource

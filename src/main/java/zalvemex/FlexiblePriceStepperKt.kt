@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import taxi.tap30.passenger.core.compose.R
-import theme.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 
 /**
  * A flexible price stepper that shows a label next to a [StepperSlider].

@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.text3.ColorPalette
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import taxi.tap30.passenger.core.compose.R

@@ -70,14 +70,14 @@ private fun CancelButton(
     onClick: () -> Unit,
 ) {
     GalrotixButton(
-        buttonType = ButtonType.Destructive,
-        imageSize = ImageSize.Large,
+        type = ButtonType.Destructive,
+        size = ImageSize.Large,
         content = ButtonContent.Pill(
             title = stringResource(id = R.string.cancel_prebook_ride_title),
         ),
         modifier = Modifier.fillMaxWidth(),
         onClick = onClick,
-        buttonState = cancelButtonState
+        state = cancelButtonState
     )
 }
 
@@ -87,8 +87,8 @@ private fun CancelButton(
 @Composable
 private fun DismissButton(onClick: () -> Unit) {
     GalrotixButton(
-        buttonType = ButtonType.Ghost,
-        imageSize = ImageSize.Large,
+        type = ButtonType.Ghost,
+        size = ImageSize.Large,
         content = ButtonContent.Pill(
             title = stringResource(id = R.string.dismiss),
         ),

@@ -8,9 +8,9 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import dialog.fullWidthDialog
 import designsystem.button.ButtonState
-import loadable.Failure
+import app.resource.Failure
 import designsystem.button.Loading
-import loadable.Success
+import app.resource.Success
 import prebook.ui.PreBookViewModel
 import ride.history.RideHistoryRoute
 import toast.localToast

@@ -2,7 +2,7 @@ package activity.widget
 
 import app.activitywidget.ActivityWidgetProgress
 import app.activitywidget.ActivityWidgetProgressStartState
-import app.persistence.PersistentStorage
+import storage.PersistentStorage
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.flow.MutableStateFlow

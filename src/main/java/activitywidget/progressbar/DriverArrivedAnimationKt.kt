@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.unit.dp
 import app.compose.component.Circle
-import app.ui.theme.getButtonBackgroundLight
-import app.ui.theme.getCircleAnimationDark
+import app.ui.theme.buttonBackgroundLight
+import app.ui.theme.circleAnimationDark
 
 @Composable
 fun DriverArrivedAnimation(modifier: Modifier = Modifier) {
@@ -36,12 +36,12 @@ fun DriverArrivedAnimation(modifier: Modifier = Modifier) {
     )
 
     Circle(
-        color = MaterialTheme.colors.getCircleAnimationDark(),
+        color = MaterialTheme.colors.circleAnimationDark,
         modifier = modifier
             .size(40.dp)
             .scale(getScaleValue(translateAnim))
             .border(
-                BorderStroke(6.dp, MaterialTheme.colors.getButtonBackgroundLight()),
+                BorderStroke(6.dp, MaterialTheme.colors.buttonBackgroundLight),
                 MaterialTheme.shapes.large
             )
     )

@@ -18,8 +18,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.app.designsystem.extension.clickableWithNoRipple
 import app.app.designsystem.extension.testTag
-import app.collections.ImmutableList
-import app.common.Resource
+import kotlinx.collections.immutable.ImmutableList
+import app.resource.Resource
 import app.torvavex.map.RideRequestSearchItem
 import app.norvorio.MapSheetHeight
 import app.search.model.SearchEntrance

@@ -34,7 +34,7 @@ import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.zalrerex.cartographer.LatLng
 import core.android.getActivity
 import compose.extension.LaunchOnResume
-import core.compose.LaunchOnce
+import compose.extension.LaunchOnce
 import core.compose.TapsiAnimatedNavHost
 import app.compose.utils.HandleViewModelEffects
 import core.compose.navigation.WithNavigation

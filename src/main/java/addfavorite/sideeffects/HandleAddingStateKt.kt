@@ -6,9 +6,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
 import renvator.RenvaTorViewModel
 import org.koin.compose.viewmodel.koinViewModel
-import resource.Failure
-import resource.Resource
-import resource.Success
+import app.resource.Failure
+import app.resource.Resource
+import app.resource.Success
 import taxi.tap30.riderequest.R
 
 @Composable

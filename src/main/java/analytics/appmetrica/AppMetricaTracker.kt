@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Process
 import analytics4.AnalyticsEvent
-import app.storage.PersistentStorage
+import storage.PersistentStorage
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
 import io.appmetrica.analytics.profile.UserProfile

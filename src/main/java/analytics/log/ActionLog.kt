@@ -3,7 +3,7 @@ package analytics.log
 import app.analytics8.ClientSideData2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import r50.k0_2
+import kotlinx.serialization.json.JsonObject as k0_2
 
 /**
  * The serial name is fixed here, so it does not follow this package name.

@@ -7,7 +7,7 @@ import androidx.work.WorkManager
 import app.analytics.activity.ActivityRecord
 import app.auth.RefreshTokenRepository
 import app.superapp.usecase.ServiceKeyHolder
-import app.xagent.AppInfoProvider
+import appinfo.AppInfoProvider
 import taxi.tap30.passenger.feature.superapp.analytics.domain.usecase.EventWorker
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledFuture

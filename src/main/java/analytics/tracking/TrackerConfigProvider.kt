@@ -1,6 +1,6 @@
 package analytics.tracking
 
-import app.configcache.AppConfigCache
+import appconfig.AppConfigCache
 import app.config4.AppConfigSelectorUseCase
 import app.config8.AppConfigRepository
 import taxi.tap30.passenger.domain.entity.SsoEventTrackerConfig

@@ -8,9 +8,9 @@ public enum AnnouncementType {
     /**
      * Built once from values(), so getEntries always returns the same list.
      */
-    private static final q30.a_2 $ENTRIES = q30.b_2.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static q30.a_2<AnnouncementType> getEntries() {
+    public static kotlin.enums.EnumEntries<AnnouncementType> getEntries() {
         return $ENTRIES;
     }
 }

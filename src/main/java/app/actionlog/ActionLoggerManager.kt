@@ -26,7 +26,7 @@ import app.network.tls.ServerConnectionProvider
 import app.time.ServerClock
 import app.version.AppInfoStore
 import kotlinx.serialization.json.Json
-import r50.k0_2
+import kotlinx.serialization.json.JsonObject as k0_2
 
 open class ActionLoggerManager(
     private val applicationInitializer: ApplicationInitializer,

@@ -1,6 +1,6 @@
 package app.actions;
 
-import w40.y0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.delivery.contacts.StatedPeykPersonInfo;
 
@@ -8,5 +8,5 @@ public interface LoadItemAction {
    /**
     * One item per index, wrapped in y0_2; the index range is unchecked here.
     */
-   y0_2<StatedPeykPersonInfo> execute(int index);
+   StateFlow<StatedPeykPersonInfo> execute(int index);
 }

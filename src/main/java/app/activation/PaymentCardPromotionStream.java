@@ -2,7 +2,7 @@ package app.activation;
 
 import taxi.tap30.api.Hint;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface PaymentCardPromotionStream {
     /**

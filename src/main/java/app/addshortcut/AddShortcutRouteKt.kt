@@ -1,13 +1,13 @@
 package app.addshortcut
 
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavGraphBuilder
 import com.google.accompanist.navigation.material.bottomSheet
 import compose.extension.state
 import ride.history.RideHistoryRoute
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 
 fun NavGraphBuilder.addShortcutRoute(
     onAddButtonClicked: (String) -> Unit,

@@ -1,10 +1,10 @@
 package app.alvora
 
-import h30.Lazy
-import h30.Pair
+import kotlin.Lazy
+import kotlin.Pair
 import ui.snackbar.ToastController
 import app.activation.ActivationResponse
-import w40.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Shows each credit-settings promotion response as a toast styled by its type.

@@ -1,8 +1,8 @@
 package app.alvora
 
-import h30.Lazy
+import kotlin.Lazy
 import ui.snackbar.ToastController
-import w40.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Shows every emitted credit-settings failure message as an error toast.

@@ -2,7 +2,7 @@ package app.alvora
 
 import t81.SollafenNavigator
 import taxi.tap30.passenger.domain.util.SollafenScreen
-import w40.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Opens every emitted credit-provider URL as a web screen, one per emission.

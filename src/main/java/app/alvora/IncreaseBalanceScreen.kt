@@ -1,6 +1,6 @@
 package app.alvora
 
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import android.content.Context
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
@@ -19,17 +19,17 @@ import compose.extension.LaunchOnce
 import compose.extension.state
 import externalnavigation.navigator
 import app.wallet.navigation.NordeLorRoute
-import n70.parametersOf
+import org.koin.core.parameter.parametersOf
 import telledor.graph.RalvaLorRoute
 import telledor.graph.IncreaseBalanceRoute
 import payment2.MessageSeverity
-import paymentstate.Loading
+import app.resource.Loading
 import taxi.tap30.wallet.R
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 import ui.snackbar.ToastController
 import util.openUrl
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import wallet.ui.content.IncreaseBalanceContent
 
 @Composable

@@ -4,12 +4,12 @@ import androidx.lifecycle.viewModelScope
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.events.MutableSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.extensions.executeLoadable
 import app.fenbenix.StatefulFlowViewModel
 import app.util.orZero
 import app.wallet.usecase.IdentifiedStringFetcher
-import credit.CreditDataStore
+import app.credit.CreditDataStore
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import payment.directdebit.GetPaymentSettingsUseCase
-import resource.Idle
-import resource.Resource
+import app.resource.Idle
+import app.resource.Resource
 import sollafen.pay.analytics.TelleDorAnalytics
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.domain.entity.PaymentStatus

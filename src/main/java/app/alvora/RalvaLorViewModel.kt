@@ -3,7 +3,7 @@ package app.alvora
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.events.MutableSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.WritableSingleEventFlow
 import app.fenbenix.StatefulFlowViewModel
 import app.fenbenix.StringResource
@@ -19,11 +19,11 @@ import payment2.ChargeRequest
 import payment2.ChargeSelectionItem
 import payment2.MessageSeverity
 import payment2.PaymentEffect
-import resource.Failure
-import resource.Idle
-import resource.Loading
-import resource.Resource
-import resource.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus

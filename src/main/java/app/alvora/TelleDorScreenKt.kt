@@ -1,6 +1,6 @@
 package app.alvora
 
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -16,7 +16,7 @@ import app.bnpl.navigation.BnplMainRoute
 import app.bnpl.navigation.BnplMoreActionsRoute
 import app.bnpl.navigation.BnplWebRoute
 import bnpl.routes.navigator
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 import wallet.ui.content.TelleDorScreenContent
 import wallet.ui.content.TelleDorShimmer
 import telledor.graph.IncreaseBalanceRoute
@@ -26,8 +26,8 @@ import sd0.navigator as transactionsNavigator
 import app.bnpl.ui.BnplSheetState
 import app.alvora.AlvoRaViewModel.AlvoRaState
 import app.alvora.TelleDorViewModel.TelleDorState
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import compose.extension.LaunchOnce
 import compose.extension.state
 

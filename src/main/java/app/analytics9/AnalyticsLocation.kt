@@ -1,8 +1,8 @@
 package app.analytics9
 
 import app.flags.DeviceLocation
-import app.flags.LatLng2
-import app.flags.UserLocation2
+import app.flags.LatLng as LatLng2
+import app.flags.UserLocation as UserLocation2
 
 /**
  * LatLng2 carries only coordinates, so every optional field is null.

@@ -2,7 +2,7 @@ package app.annotation
 
 import androidx.compose.runtime.Composable
 import app.bridge.ComposeViewHost
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 import app.mode.AppMode
 
 /**

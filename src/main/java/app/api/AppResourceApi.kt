@@ -3,7 +3,7 @@ package app.api
 import app.config.dto.AppConfigDto
 import app.api.mapper.StaticResourceResponseDto
 import app.headers.CalbevanApi
-import factory.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.statement.HttpResponse

@@ -2,9 +2,9 @@ package app.assets;
 
 import android.content.Context;
 
-import app.serial.time.TzdbZoneRulesProvider;
-import app.serial.time.ZoneRulesInitializer;
-import app.serial.time.ZoneRulesProvider;
+import org.threeten.bp.zone.TzdbZoneRulesProvider;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -15,7 +15,7 @@ import taxi.tap30.api.RoleDto
 import taxi.tap30.api.UserDto
 import taxi.tap30.passenger.domain.entity.DeviceInfo
 import taxi.tap30.passenger.domain.entity.OTPOption
-import taxi.tap30.passenger.domain.entity.PhoneNumber
+import app.model.PhoneNumber
 import taxi.tap30.passenger.domain.entity.Profile
 import taxi.tap30.passenger.domain.entity.TacInfo
 import taxi.tap30.passenger.domain.entity.User

@@ -8,14 +8,14 @@ import app.location2.GetAuthNavigationDestination
 import app.navigation.routes4.UserRepository
 import app.service.StartupExperienceRepository
 import auth.status.UserDataStore
-import viewmodel.BaseViewModel2
+import app.basevm.BaseViewModel2
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resource.Resource
-import resource.Success
+import app.resource.Resource
+import app.resource.Success
 import sso.SsoTokenUpdater
 import taxi.tap30.core.usecase.UserStatus
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.android.ext.toLocaleDigits
 import app.theme2.GalrotixTheme
-import app.ui.theme.getFab
+import app.ui.theme.fab
 
 @Composable
 internal fun CircleBadge(tintColor: Color) {
@@ -44,7 +44,7 @@ internal fun NumberBadge(
     Column(
         modifier =
         Modifier
-            .clip(MaterialTheme.shapes.getFab())
+            .clip(MaterialTheme.shapes.fab)
             .background(color = backgroundColor),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -76,7 +76,7 @@ internal fun TextBadge(
     Column(
         modifier =
         Modifier
-            .clip(MaterialTheme.shapes.getFab())
+            .clip(MaterialTheme.shapes.fab)
             .background(color = backgroundColor),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,

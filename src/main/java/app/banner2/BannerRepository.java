@@ -1,32 +1,32 @@
 package app.banner2;
 
-import h30.l0_2;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Map;
 
-import coroutines.f;
+import kotlin.coroutines.Continuation;
 
-import resource.Resource;
+import app.resource.Resource;
 
 import taxi.tap30.passenger.data.Banner;
 
-import w40.i;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Serves banners for each placement, either as streams or as one-off fetches.
  */
 public interface BannerRepository {
-    i<Resource<List<Banner>>> getBannerState(BannerPlacement bannerPlacement);
+    Flow<Resource<List<Banner>>> getBannerState(BannerPlacement bannerPlacement);
 
-    i<List<Banner>> getBanners(BannerPlacement bannerPlacement);
+    Flow<List<Banner>> getBanners(BannerPlacement bannerPlacement);
 
-    Object getDiscoveryBanners(BannerPlacement bannerPlacement, f<? super List<Banner>> continuation);
+    Object getDiscoveryBanners(BannerPlacement bannerPlacement, Continuation<? super List<Banner>> continuation);
 
     /**
      * Emits the state of every placement in one map, keyed by placement.
      */
-    i<Map<BannerPlacement, Resource<List<Banner>>>> observeBanners();
+    Flow<Map<BannerPlacement, Resource<List<Banner>>>> observeBanners();
 
-    Object updateBanners(List<? extends BannerPlacement> list, f<? super l0_2> continuation);
+    Object updateBanners(List<? extends BannerPlacement> list, Continuation<? super Unit> continuation);
 }

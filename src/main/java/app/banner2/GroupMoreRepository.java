@@ -1,8 +1,8 @@
 package app.banner2;
 
-import h30.l0_2;
+import kotlin.Unit;
 
-import coroutines.f;
+import kotlin.coroutines.Continuation;
 
 import taxi.tap30.passenger.domain.entity.appconfig.GroupMoreConfig;
 import taxi.tap30.passenger.domain.entity.appconfig.GroupMoreState;
@@ -11,9 +11,9 @@ import taxi.tap30.passenger.domain.entity.appconfig.GroupMoreState;
  * Tracks the group-more animation state and keeps it in line with the app config.
  */
 public interface GroupMoreRepository {
-    Object getState(f<? super GroupMoreState> continuation);
+    Object getState(Continuation<? super GroupMoreState> continuation);
 
-    Object onAnimationShown(f<? super l0_2> continuation);
+    Object onAnimationShown(Continuation<? super Unit> continuation);
 
-    Object syncConfig(GroupMoreConfig groupMoreConfig, f<? super l0_2> continuation);
+    Object syncConfig(GroupMoreConfig groupMoreConfig, Continuation<? super Unit> continuation);
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
-import app.resources.strings.AppStrings
+import app.bellaza.icons.BellazaStrings as AppStrings
 import app.resources.compose.stringResource
 import app.shapes.CalbevanTheme
 

@@ -1,7 +1,7 @@
 package app.bottombar
 
 import androidx.compose.runtime.Composable
-import app.resources.strings.AppStrings
+import app.bellaza.icons.BellazaStrings as AppStrings
 import app.resources.compose.stringResource
 
 data class EstimatedTimeToArrivalUiState(

@@ -1,7 +1,7 @@
 package app.bottombar
 
-import app.collections.c_2
-import app.collections.persistentListOf
+import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Defaults give an empty line at zero progress, so no arguments are required.

@@ -4,7 +4,7 @@
  */
 package app.cache;
 
-import a50.i;
+import kotlinx.coroutines.flow.Flow;
 
 import aw.b0_2;
 import aw.k0_2;
@@ -13,7 +13,7 @@ import aw.s_2;
 public interface Cache<M> {
     void clear();
 
-    i<M> flow();
+    Flow<M> flow();
 
     s_2<M> get();
 

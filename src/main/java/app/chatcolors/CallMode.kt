@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import taxi.tap30.passenger.compose.designsystem.R
 
 /**

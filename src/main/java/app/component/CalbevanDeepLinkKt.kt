@@ -2,7 +2,7 @@ package app.component
 
 import androidx.compose.runtime.Composable
 import app.container.rememberApplicationContainer
-import app.lifecycle.LaunchOnce
+import compose.extension.LaunchOnce
 import map.state.CalbevanDeepLink
 
 @Composable

@@ -2,7 +2,7 @@ package app.component
 
 import androidx.compose.runtime.Composable
 import container.rememberApplicationContainer
-import effect.LaunchOnce
+import compose.extension.LaunchOnce
 
 @Composable
 fun HandleUpdatePipMode(onPipModeStateChange: (Boolean) -> Unit) {

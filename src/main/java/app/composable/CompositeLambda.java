@@ -8,7 +8,7 @@ package app.composable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import d40.n;
+import kotlin.jvm.functions.Function2;
 import d40.o_2;
 
 import dialog.Dialog;
@@ -16,12 +16,12 @@ import dialog.Dialog;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
-public final class CompositeLambda implements n {
+public final class CompositeLambda implements Function2 {
     public final Dialog.State $uiState;
     public final Function0 $onDismiss;
     public final Function0 $onConfirm;
-    public final n $topContent;
-    public final n $bottomContent;
+    public final Function2 $topContent;
+    public final Function2 $bottomContent;
     public final Function4 $content;
     public final o_2 $colors;
     public final Modifier $modifier;
@@ -32,7 +32,7 @@ public final class CompositeLambda implements n {
     public final int $$changed;
     public final int $$default;
 
-    public CompositeLambda(Dialog.State state, Function0 function0, Function0 function02, n topContent, n bottomContent, Function4 function4, o_2 colors, Modifier modifier, int i, int i2) {
+    public CompositeLambda(Dialog.State state, Function0 function0, Function0 function02, Function2 topContent, Function2 bottomContent, Function4 function4, o_2 colors, Modifier modifier, int i, int i2) {
         this.$uiState = state;
         this.$onDismiss = function0;
         this.$onConfirm = function02;

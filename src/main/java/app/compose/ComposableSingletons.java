@@ -3,7 +3,7 @@ package app.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import compose.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

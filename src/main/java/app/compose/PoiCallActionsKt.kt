@@ -2,9 +2,9 @@ package app.compose
 
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
-import app.di.rememberApplicationContainer
+import app.container.rememberApplicationContainer
 import i7.PoiCallViewModel
-import app.ui.effect.LaunchOnce
+import compose.extension.LaunchOnce
 
 @Composable
 fun HandlePoiCallActions(

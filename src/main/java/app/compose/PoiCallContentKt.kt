@@ -30,7 +30,7 @@ fun PoiCallContent(
         sheetContent = {
             PoiCallSheetContent(
                 state = state,
-                onCancel = onCancelClicked,
+                onCancelClicked = onCancelClicked,
                 onCallClicked = onCallClicked,
                 modifier = Modifier.fillMaxWidth()
             )

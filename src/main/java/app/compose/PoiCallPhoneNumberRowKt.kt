@@ -15,7 +15,7 @@ import app.size.ButtonIconStyle
 import app.size.ButtonType
 import app.size.CalbevanButton
 import app.size.SizeLevel
-import app.icons.AppIcons
+import app.bellaza.icons.BellazaIcons as AppIcons
 import app.localization.localized
 
 @Composable

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import state.Resource;
+import app.resource.Resource;
 
 /**
  * Holds every argument of TalmeZaDetailsScreenWithFlags so the screen can be invoked

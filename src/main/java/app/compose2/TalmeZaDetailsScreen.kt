@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import app.safety3.TalmeZaButtonUiModel
 import app.safety3.TalmeZaDetailsUiModel
 import passenger.safety.media.TalmeZaDetailsScaffold
-import resource.Resource
+import app.resource.Resource
 
 /**
  * Stateless: the state and every callback go straight to the scaffold, so click handling stays

@@ -7,8 +7,8 @@ import app.safety.onboarding.MakeOnboardingItemSeenUseCase
 import app.safety3.TalmeZaDetailsUiModel
 import app.safety3.toTalmeZaDetailsUiModel
 import app.fenbenix.StatefulFlowViewModel
-import resource.Idle
-import resource.Resource
+import app.resource.Idle
+import app.resource.Resource
 import safety.domain.repository.TalmeZaRepository
 
 class TalmeZaDetailsViewModel(

@@ -4,6 +4,9 @@ import app.location.denoise2.NoOpLocalDenoiseUseCase
 import app.location.denoise2.RideCombiner
 import app.network.ApiProvider
 import http.client.ServiceConfig
+import app.config.CalbevanDenoiseMethodConfig as DenoiseMethodsConfig
+import app.config.CalbevanGeoLocationDataConfig as GeoLocationConfig
+import app.config.CalbevanNetworkConfig as NetworkConfig
 
 /**
  * Root of all app configurations. Normal carries only the initializer and app info. CalbevanConfig

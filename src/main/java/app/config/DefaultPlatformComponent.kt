@@ -15,7 +15,7 @@ import app.location11.SystemLocationProvider
 import app.location4.LocationProviders
 import app.location9.KeyValueStore
 import app.location9.LocationPreferences
-import factory.HttpClient
+import io.ktor.client.HttpClient
 import kotlinx.serialization.json.Json
 
 /**

@@ -1,6 +1,6 @@
 package app.config2
 
-import app.config3.AppConfig2
+import app.config3.AppConfig as AppConfig2
 import app.repository.AppConfigRepository
 
 /**

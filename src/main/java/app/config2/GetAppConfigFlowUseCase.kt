@@ -1,7 +1,7 @@
 package app.config2
 
 import app.api.request.RequestExecutor
-import app.config3.AppConfig2
+import app.config3.AppConfig as AppConfig2
 import app.repository.AppConfigRepository
 import kotlinx.coroutines.flow.StateFlow
 

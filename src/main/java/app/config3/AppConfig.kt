@@ -18,7 +18,7 @@ data class AppConfig(
     val clientActionLogger: ClientActionLoggerConfig,
     val navigationDistanceBasedDenoiseConfig: NavigationDistanceBasedDenoiseConfig,
     val poiDescriptionPage: PoiDescriptionPageConfig,
-    val serverTime: String?,
+    val serverTime: String? = null,
 ) {
     companion object {
         /**

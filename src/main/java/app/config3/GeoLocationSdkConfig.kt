@@ -1,5 +1,7 @@
 package app.config3
 
+import app.config3.SubmitGeoLocationData as SubmitGeoLocationData2
+
 /**
  * Remote settings for the geolocation SDK. Normal and navigation modes each get their own polling
  * interval and local config.

@@ -1,5 +1,7 @@
 package app.config3
 
+import app.config3.GeoLocationDataConfig as GeoLocationDataConfig2
+
 data class SubmitGeoLocationData(
     /**
      * Whether submitting geolocation data is enabled.

@@ -1,8 +1,8 @@
 package app.config4
 
 import app.config8.AppConfigRepository
-import app.mapper.toAppConfig
-import cache.AppConfigCache
+import app.config5.toAppConfig
+import appconfig.AppConfigCache
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import taxi.tap30.passenger.domain.entity.AppConfig

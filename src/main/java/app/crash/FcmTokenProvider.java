@@ -3,10 +3,10 @@
  */
 package app.crash;
 
-import a50.i;
+import kotlinx.coroutines.flow.Flow;
 
 public interface FcmTokenProvider {
-    i<String> observeFCMToken();
+    Flow<String> observeFCMToken();
 
     void setFcmToken(String token);
 }

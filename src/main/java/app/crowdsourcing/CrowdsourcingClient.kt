@@ -7,7 +7,7 @@ import cymemex.dto.CrowdsourcingFeedbackDto
 import cymemex.dto.ReportInappropriatePoiRequestDto
 import cymemex.dto.SubmitPoiFeedbackRequestDto
 import io.ktor.client.call.body
-import app.http.request.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement

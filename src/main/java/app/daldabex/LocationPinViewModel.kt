@@ -26,7 +26,7 @@ class LocationPinViewModel(
     dispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<ImmutableList<RideRequestPinUiModel>>(
     initialState = persistentListOf(),
-    dispatcherProvider = dispatcherProvider
+    coroutineDispatcherProvider = dispatcherProvider
 ) {
 
     /**

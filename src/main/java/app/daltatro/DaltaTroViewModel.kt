@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.call.model.CallAvailability
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.events.MutableSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.albelia.domain.AlbeLiaRepository
 import app.fenbenix.StatefulFlowViewModel
 import kotlinx.coroutines.flow.MutableStateFlow

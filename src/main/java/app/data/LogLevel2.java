@@ -1,8 +1,8 @@
 package app.data;
 
-import app.enums.a_2;
+import kotlin.enums.EnumEntries;
 
-import app.enums.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinal rises in declaration order, so DEBUG is lowest and NONE is highest.
@@ -14,9 +14,9 @@ public enum LogLevel2 {
     ERROR,
     NONE;
 
-    private static final a_2<LogLevel2> $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries<LogLevel2> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<LogLevel2> getEntries() {
+    public static EnumEntries<LogLevel2> getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,7 +2,7 @@ package app.debug3;
 
 import kotlin.Pair;
 
-import payload.JsonObjectWrapper;
+import org.json.JSONObject;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -10,5 +10,5 @@ public interface EventsProvider {
     /**
      * Stream of events, each a string paired with a JSON object wrapper.
      */
-    Flow<Pair<String, JsonObjectWrapper>> events();
+    Flow<Pair<String, JSONObject>> events();
 }

@@ -9,7 +9,7 @@ import app.places.model.UserLocationState;
 
 import taxi.tap30.passenger.domain.entity.Coordinates;
 
-import w40.y0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * A store interface for managing the user's "deliver to" location state and suggestions.
@@ -21,7 +21,7 @@ public interface DeliverToLocationStore {
     /**
      * The user's currently selected location state.
      */
-    y0_2<UserLocationState> getSelectedLocation();
+    StateFlow<UserLocationState> getSelectedLocation();
     /**
      * Plain call, unlike updateDeliverToSuggestion, which suspends.
      */
@@ -30,7 +30,7 @@ public interface DeliverToLocationStore {
     /**
      * The suggestions for "deliver to" locations.
      */
-    y0_2<PromotionsDeliverToSuggestions> getDeliverToSuggestions();
+    StateFlow<PromotionsDeliverToSuggestions> getDeliverToSuggestions();
     /**
      * Kotlin suspend function: returns the result or the coroutine suspension marker, and
      * completes with Unit through the continuation.

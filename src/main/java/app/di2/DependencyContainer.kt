@@ -9,7 +9,7 @@ import app.config6.ApplicationInfo2
 import app.config6.ServerConnection
 import app.datastore.DataStoreCreator
 import app.datastore.PreferencesDataStoreProvider
-import factory.HttpClient
+import io.ktor.client.HttpClient
 import network.tls.HttpClientProvider
 import network.tls.TlsCompatibilityConfig
 

@@ -1,10 +1,10 @@
 package app.di3
 
 import repository.RoutingRepository
-import n70.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import app.navigation.format.GetRoutingStateUseCase
-import scope.b_2
-import compose.n
+import org.koin.core.scope.Scope as b_2
+import kotlin.Function2 as n
 
 /**
  * Built over RoutingRepository, the only dependency every routing use case here takes.

@@ -1,10 +1,10 @@
 package app.di3
 
 import app.navigation.voice.GetStepVoicesUseCase
-import n70.a_2
-import scope.b_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as b_2
 import voice2.VoiceRepository
-import compose.n
+import kotlin.Function2 as n
 
 /**
  * Shares the VoiceRepository dependency type with MarkVoiceAsPlayedUseCase and

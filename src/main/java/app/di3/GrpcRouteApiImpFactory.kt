@@ -1,10 +1,10 @@
 package app.di3
 
 import api.BaseApiClient
-import n70.a_2
-import scope.b_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as b_2
 import route3.GrpcRouteApiImp
-import compose.n
+import kotlin.Function2 as n
 
 /**
  * Unlike RouteApiImp, this API is built over BaseApiClient, not CalbevanApi.

@@ -4,9 +4,9 @@ import annotation.usecase.GetNearestTriggerableAnnotatorUseCase
 import annotation.usecase.IncidentInfoProvider
 import annotation.usecase.PendingConfirmationUseCase
 import app.navigation.format.DistanceFormatter
-import n70.a_2
-import scope.b_2
-import compose.n
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as b_2
+import kotlin.Function2 as n
 
 class IncidentInfoProviderFactory : n<b_2, a_2, Any> {
     override fun invoke(p1: b_2, p2: a_2): Any {

@@ -3,9 +3,9 @@ package app.di3
 import annotation.usecase.MarkAnnotatorAsTriggeredUseCase
 import app.navigation.voice.NextAnnotatorNotificationSelector
 import app.navigation.voice.StepNotificationsUseCase
-import n70.a_2
-import scope.b_2
-import compose.n
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as b_2
+import kotlin.Function2 as n
 
 /**
  * Takes two use cases that are both built over AnnotationIncidentRepository by their own factories

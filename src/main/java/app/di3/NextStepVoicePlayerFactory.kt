@@ -3,9 +3,9 @@ package app.di3
 import app.navigation.voice.GetStepVoicesUseCase
 import app.navigation.voice.MarkVoiceAsPlayedUseCase
 import app.navigation.voice.NextStepVoicePlayer
-import n70.a_2
-import scope.b_2
-import compose.n
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as b_2
+import kotlin.Function2 as n
 
 class NextStepVoicePlayerFactory : n<b_2, a_2, Any> {
     override fun invoke(p1: b_2, p2: a_2): Any {

@@ -5,9 +5,9 @@ import annotation.usecase.GetLatestTraveledDistanceUseCase
 import annotation.usecase.PendingConfirmationUseCase
 import usecase.GetConfirmationDistanceUseCase
 import usecase.GetSpeedBumpConfirmationDistanceUseCase
-import n70.a_2
-import scope.b_2
-import compose.n
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as b_2
+import kotlin.Function2 as n
 
 /**
  * Assembles four use cases. Two come from this package and are built over

@@ -2,9 +2,9 @@ package app.di3
 
 import app.navigation.format.SetActiveRouteIndexUseCase
 import repository.RoutingRepository
-import n70.a_2
-import scope.b_2
-import compose.n
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as b_2
+import kotlin.Function2 as n
 
 /**
  * Pairs with GetActiveRouteIndexUseCase, and both are built over RoutingRepository alone.

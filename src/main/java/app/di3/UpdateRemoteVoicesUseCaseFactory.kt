@@ -2,10 +2,10 @@ package app.di3
 
 import app.navigation.format.GetActiveRouteIndexUseCase
 import app.navigation.voice.UpdateRemoteVoicesUseCase
-import n70.a_2
-import scope.b_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as b_2
 import voice2.VoiceRepository
-import compose.n
+import kotlin.Function2 as n
 
 class UpdateRemoteVoicesUseCaseFactory : n<b_2, a_2, Any> {
     override fun invoke(p1: b_2, p2: a_2): Any {

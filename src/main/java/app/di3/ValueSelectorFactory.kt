@@ -1,9 +1,9 @@
 package app.di3
 
 import app.navigation.format.ValueSelector
-import n70.a_2
-import scope.b_2
-import compose.n
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as b_2
+import kotlin.Function2 as n
 
 /**
  * No dependencies are looked up, so every call returns a new ValueSelector.

@@ -3,9 +3,9 @@ package app.di3
 import app.headers.CustomUrlApi
 import app.headers.CalbevanApi
 import app.voice3.VoiceInstructionsStore
-import n70.a_2
-import scope.b_2
-import compose.n
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as b_2
+import kotlin.Function2 as n
 
 /**
  * Builds VoiceInstructionsStore from a CalbevanApi and a CustomUrlApi, each looked up by class.

@@ -1,10 +1,10 @@
 package app.di3
 
 import app.headers.CalbevanApi
-import n70.a_2
-import scope.b_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as b_2
 import trip.csat2.ZenleRoRestClient
-import compose.n
+import kotlin.Function2 as n
 
 /**
  * This client is built over CalbevanApi, while ZenleRoGrpcClient is its BaseApiClient counterpart.

@@ -16,7 +16,7 @@ import api.BaseApiClient
 import application.ApplicationProvider
 import cache.DataStoreCreator
 import cache.NativeCache
-import factory.HttpClient
+import io.ktor.client.HttpClient
 import java.security.KeyStore
 import calbevan.location.CalbevanLocationManager
 import network.GrpcNavigationClientProvider

@@ -16,7 +16,7 @@ import app.menu.MenuNotificationsHandler
 import app.menu.MenuNotificationsRepositoryImpl
 import menu.data.RemoteMenuRepository
 import menu.remote.RemoteMenuRepositoryImpl
-import menu.remote.RideApi
+import taxi.tap30.api.RideApi
 import menu.usecase.DismissSeniorModeBadgeUseCase
 import menu.usecase.FetchMenuNotificationsUseCase
 import menu.usecase.GetMenuItemsUseCase
@@ -37,7 +37,7 @@ import passenger.PassengerUseCase
 import retrofit2.Retrofit
 import ridestate.RideStateDataStore
 import strings.StringProvider
-import taxi.tap30.passenger.data.featuretoggle.FeatureToggleUseCase
+import taxi.tap30.passenger.data.featuretoggle.FeatureToggleExecutor
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggleUseCaseImpl
 import tripstate.TripStateDataStore
 import wallet.api.UserSettingsApi
@@ -54,7 +54,7 @@ fun menuModule(): Module {
         // Each injection gets a new Retrofit-created UserSettingsApi implementation.
         factory { get<Retrofit>().create(UserSettingsApi::class.java) }
         viewModel { MenuViewModel(get(), get()) }
-        single<FeatureToggleUseCase> { FeatureToggleUseCaseImpl() }
+        single<FeatureToggleExecutor> { FeatureToggleUseCaseImpl() }
         factory { MergeMenuItemsUseCase() }
         factoryOf(::UpdateSeniorModeUseCase)
         factoryOf(::ShouldShowSeniorModeBadgeUseCase)

@@ -24,11 +24,11 @@ import com.google.accompanist.navigation.animation.composable
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import app.menu2.GeneralMenu
 import components.TabView
-import compose.LaunchOnce
+import compose.extension.LaunchOnce
 import compose.SollafenAnimatedNavHost
 import compose.fullWidthDialog
-import compose.state
-import loadable.Loading
+import compose.extension.state
+import app.resource.Loading
 import navigation.WithNavigation
 import navigator.LocalTapsiNavigator
 import oneprofile.OneProfileSeniorModeActivationModal

@@ -7,13 +7,13 @@ import app.analytics6.AnalyticsEvent
 import extensions.executeLoadable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import loadable.Idle
-import loadable.Resource
-import loadable.Success
+import app.resource.Idle
+import app.resource.Resource
+import app.resource.Success
 import app.menu.RowItem
 import payment.directdebit.ActionExecutor
 import app.service.KeyProvider
-import singleevent.MutableSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.SingleEventFlow
 import app.events.WritableSingleEventFlow
 import taxi.tap30.passenger.datastore.Profile

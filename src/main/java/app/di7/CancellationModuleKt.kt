@@ -6,9 +6,9 @@ import definition.KoinDefinition
 import dsl.module
 import instance.FactoryInstanceFactory
 import module.Module
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import registry.ScopeRegistry
-import scope.Scope
+import org.koin.core.scope.Scope
 import app.state4.RideRepository
 import app.ride8.RideCancellationChecker
 

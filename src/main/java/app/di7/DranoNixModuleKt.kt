@@ -9,10 +9,10 @@ import app.dispatch.CoroutineDispatcherProvider
 import dsl.module
 import instance.FactoryInstanceFactory
 import module.Module
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import registry.ScopeRegistry
 import ride.mapping2.GetRideUseCase
-import scope.Scope
+import org.koin.core.scope.Scope
 import app.state4.InAppNotificationStore
 import app.ride8.GetDranoNixMessagesUseCase
 import app.ride8.InAppNotificationConsumer

@@ -9,10 +9,10 @@ import dsl.module
 import instance.SingleInstanceFactory
 import module.Module
 import app.polling.InAppNotificationRepository
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import registry.ScopeRegistry
-import scope.Scope
-import socket.SocketMessaging
+import org.koin.core.scope.Scope
+import app.socket.SocketMessaging
 import app.state4.InAppNotificationStore
 
 fun inAppNotificationModule(): Module {

@@ -11,7 +11,7 @@ import instance.FactoryInstanceFactory
 import instance.SingleInstanceFactory
 import module.Module
 import options.onOptions
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import polling.RideChangeDetector
 import rating.ActiveRatingUpdater
 import app.receipt.ReceiptFetcher
@@ -25,7 +25,7 @@ import ride.mapping2.UpdateRideUseCase
 import app.callevel.RideFinishHandler
 import app.callevel.RideLocationUpdater
 import app.callevel.RideStoreUpdater
-import scope.Scope
+import org.koin.core.scope.Scope
 import app.ride8.ResolveAppServiceTypeUseCase
 
 /**

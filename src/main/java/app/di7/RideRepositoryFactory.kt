@@ -2,8 +2,8 @@ package app.di7
 
 import analytics4.AnalyticsEventLogger
 import app.ride.store.RideDataStore
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import storage.PersistentStorage
 import app.ride.analytics.RideCdpTracker
 

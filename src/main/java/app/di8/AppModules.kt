@@ -24,7 +24,10 @@ import app.crash.CrashDataStore
 import app.crash.CrashExceptionHandler
 import app.crash.PrefCrashDataStore
 import debugconfig.DebugConfigProvider
+import app.debug.SecurityChecker
 import app.devtool.AppInitializer
+import app.devtool.MultiDexInstaller
+import app.devtool.PreferencesStore
 import app.devtool.DebugTreeInitializer
 import app.devtool.ExportableLogsViewModel
 import app.devtool.ShareDebugLogUseCase
@@ -37,7 +40,7 @@ import app.navigation.credit.DeepLinkWebLinkOpener
 import deeplink3.DeepLinkViewModel
 import app.device.PlayServicesCheck
 import app.dispatch.CoroutineDispatcherProvider
-import dispatcherprovider.coroutineDispatcherProvider
+import app.dispatch.coroutineDispatcherProvider
 import gps.TurnGpsOnViewModel
 import gpsstatus.GpsStatusProvider
 import gallaro.GallaRoDestinationViewModel
@@ -52,6 +55,7 @@ import integritycheck.DebugIntegrityHandler
 import integritycheck.IntegrityResultMapper
 import app.network3.XAgentHeaderInterceptor
 import app.lifecycle.BackgroundStateTracker
+import app.visibility.AppStateRepository
 import loading.CoreServiceLoadingViewModel
 import app.locale.LocaleLifecycleCallbacks
 import app.location6.AndroidLocationClient
@@ -143,7 +147,7 @@ import app.socket.handler.IntercityBidSocketHandler
 import app.socket.handler.ProposalExpirySocketHandler
 import storage.PersistentStorage
 import storage.PersistentStorageImpl
-import t40.o0_2
+import kotlinx.coroutines.CoroutineScope as o0_2
 import taxi.tap30.api.HintApi
 import taxi.tap30.passenger.FaqViewModel
 import taxi.tap30.passenger.domain.entity.RideId
@@ -189,6 +193,7 @@ fun hintsModule(): Module = module {
 fun mainApplicationModule(): Module = module {
     // DefaultMessages is registered as a single under its own type.
     single { DefaultMessages }
+    single { AppStateRepository() }
     factory { BackgroundStateTracker(get()) }
     single<CrashDataStore> { PrefCrashDataStore(get()) }
     single { CrashExceptionHandler(get()) }
@@ -351,12 +356,15 @@ fun mainApplicationModule(): Module = module {
 fun securityModule(): Module = module {
     factory { DebugIntegrityHandler(get(), get()) }
     factory { IsRunOnRootDeviceUseCase(androidContext()) }
-    factory { IsDebuggableUseCase() }
+    factory { IsDebuggableUseCase(androidContext()) }
     factory { DeviceIntegrityChecker(get(), get(), get(), get(), get()) }
     factory { IntegrityResultMapper() }
     factory { AppSignatureVerifier(get()) }
     // Only one AppInitializer exists for the whole container.
     single<AppInitializer> { DebugTreeInitializer(get(), get()) }
+    single { MultiDexInstaller(androidContext()) }
+    single { PreferencesStore(get(), androidContext()) }
+    factory { SecurityChecker(get(), get()) }
     factory { ShareDebugLogUseCase() }
     viewModel { ExportableLogsViewModel(get(), get()) }
     factory { IsReleaseModeUseCase() }

@@ -78,7 +78,7 @@ public final class KoinModules {
      * getNordeLorModule() the outermost argument. Each opening p0_2.plus( pairs with one
      * trailing argument, so adding a module means adding both, plus a matching cast.
      */
-    public static final List<l70.a_2> passengerKoinModules = p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection)
+    public static final List<org.koin.core.module.Module> passengerKoinModules = p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection)
             p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection)
             p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection)
             p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection) p0_2.plus((Collection)
@@ -90,7 +90,7 @@ public final class KoinModules {
     /**
      * Returns the same list object as the public field on every call.
      */
-    public static final List<l70.a_2> getPassengerKoinModules() {
+    public static final List<org.koin.core.module.Module> getPassengerKoinModules() {
         return passengerKoinModules;
     }
 }

@@ -22,7 +22,7 @@ import com.google.gson.GsonBuilder
 import app.config4.GoogleAdIdClient
 import app.config4.GoogleAdIdUseCase
 import app.config4.UserIdUseCase
-import credit.CreditDataStore
+import app.credit.CreditDataStore
 import data.AppConfigRepository
 import data.CreditRepository
 import app.state4.DeviceInfoStore
@@ -89,10 +89,10 @@ import app.ride.state2.RideRequestStore
 import app.ride.state2.SetRideRequestErrorUseCase
 import riderequestimpl.ActiveRideRequestProviderImpl
 import ridestatus.ActiveRideManager
-import rideusecase.GetAppConfigUseCaseImpl
+import app.push.GetAppConfigUseCaseImpl
 import ride.mapping2.GetRideUseCase
 import app.safety2.ActiveSafetyStore
-import safety.ActiveSafetyStoreImpl
+import app.safety2.ActiveSafetyStoreImpl
 import app.ride.schedule.RideScheduler
 import session.SessionApi
 import settings.SettingsApi

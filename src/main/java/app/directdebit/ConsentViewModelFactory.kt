@@ -10,7 +10,7 @@ import core.UserSession
 import debitdomain.PackageType
 import debitui.ConsentViewModel
 import app.dispatch.DispatcherProvider
-import errors.ErrorParser
+import app.error.ErrorParser
 import navigation.Navigator
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -10,7 +10,7 @@ import core.FeatureToggles
 import debitdomain.DebitValidator
 import debitui.CreditViewModel
 import app.dispatch.DispatcherProvider
-import errors.ErrorParser
+import app.error.ErrorParser
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -13,7 +13,7 @@ import debitdomain.DebitMapper
 import debitdomain.PackageValue
 import debitui.DebitSettingsViewModel
 import app.dispatch.DispatcherProvider
-import errors.ErrorParser
+import app.error.ErrorParser
 import navigation.Navigator
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -47,7 +47,7 @@ import debitui.ConsentViewModel
 import debitui.CreditViewModel
 import debitui.DebitSettingsViewModel
 import app.dispatch.DispatcherProvider
-import errors.ErrorParser
+import app.error.ErrorParser
 import ids.MandateId
 import limits.LimitsProvider
 import links.LinkHandler

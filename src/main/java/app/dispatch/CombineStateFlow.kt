@@ -1,5 +1,6 @@
 package app.dispatch
 
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -15,8 +16,10 @@ class CombineStateFlow<T, R, U> internal constructor(
     override val replayCache: List<U>
         get() = firstSource.replayCache.zip(secondSource.replayCache) { t, r -> transform(t, r) }
 
-    override suspend fun collect(collector: FlowCollector<U>) {
+    override suspend fun collect(collector: FlowCollector<U>): Nothing {
         firstSource.combine(secondSource){t,r-> transform(t,r)}.collect(collector)
+        // Both sources are StateFlows, so the combined flow never completes.
+        awaitCancellation()
     }
 
     /**

@@ -6,11 +6,11 @@ package app.dispatch;
 
 public interface DispatcherProvider {
     // Dispatchers
-    x40.m0_2 uiDispatcher();
+    kotlinx.coroutines.CoroutineDispatcher uiDispatcher();
 
-    x40.m0_2 immediateDispatcher();
+    kotlinx.coroutines.CoroutineDispatcher immediateDispatcher();
 
-    x40.m0_2 ioDispatcher();
+    kotlinx.coroutines.CoroutineDispatcher ioDispatcher();
 
-    x40.m0_2 bgDispatcher();
+    kotlinx.coroutines.CoroutineDispatcher bgDispatcher();
 }

@@ -1,6 +1,7 @@
 package app.dispatch
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
@@ -14,8 +15,10 @@ class FilteredStateFlow<T> internal constructor(
     override val replayCache: List<T>
         get() = source.replayCache.filter { transform(it) }
 
-    override suspend fun collect(collector: FlowCollector<T>) {
+    override suspend fun collect(collector: FlowCollector<T>): Nothing {
         FilteredFlow(source).collect(collector)
+        // The source is a StateFlow, so collecting it never completes.
+        awaitCancellation()
     }
 
     // Null when the current value does not pass the filter.

@@ -10,7 +10,7 @@ class MappedStateFlow<T, R> internal constructor(
     override val replayCache: List<R>
         get() = source.replayCache.map { transform(it) }
 
-    override suspend fun collect(collector: FlowCollector<R>) {
+    override suspend fun collect(collector: FlowCollector<R>): Nothing {
         source.collect(MappingCollector(collector))
     }
 

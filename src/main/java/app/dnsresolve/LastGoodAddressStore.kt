@@ -1,6 +1,6 @@
 package app.dnsresolve
 
-import app.storage.PersistentStorage
+import storage.PersistentStorage
 import java.net.InetAddress
 import java.util.concurrent.ConcurrentHashMap
 

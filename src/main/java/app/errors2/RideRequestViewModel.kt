@@ -6,11 +6,11 @@ import app.error.ErrorMessageParser
 import app.ride.state2.SetRideRequestErrorUseCase
 import app.ride.tracking.RideRequestTracker
 import app.ssn.state.UnauthorizedSync
-import app.state.Failure
-import app.state.Idle
-import app.state.Loading
-import app.state.Resource
-import app.state.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import app.fenbenix.AppScope
 import app.fenbenix.StatefulViewModel
 import app.utils.SingleLiveEvent

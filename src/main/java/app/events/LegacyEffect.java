@@ -1,12 +1,12 @@
 package app.events;
 
-import h30.l0_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 1)
-@h30.e_2(message = "Please use ViewModelEffect")
-public final class LegacyEffect extends Observable<l0_2> {
+@kotlin.Deprecated(message = "Please use ViewModelEffect")
+public final class LegacyEffect extends Observable<Unit> {
     public static final int $stable;
 
     static {
@@ -14,9 +14,9 @@ public final class LegacyEffect extends Observable<l0_2> {
     }
 
     /**
-     * Overload that passes l0_2.INSTANCE, because the observed type carries no payload.
+     * Overload that passes Unit.INSTANCE, because the observed type carries no payload.
      */
     public final void invoke() {
-        invoke(l0_2.INSTANCE);
+        invoke(Unit.INSTANCE);
     }
 }

@@ -15,11 +15,9 @@ class PromiseImpl<T> : ResultPromise<T> {
   var result: WeakReference<T>? = null
 
 
-  override val isRejected: Boolean
-    get() = rejected
+  override fun isRejected(): Boolean = rejected
 
-  override val isResolved: Boolean
-    get() = resolved && result?.get() != null
+  override fun isResolved(): Boolean = resolved && result?.get() != null
 
   override fun reject() {
     if (resolved) throw IllegalStateException("Promise already resolved")
@@ -46,7 +44,7 @@ class PromiseImpl<T> : ResultPromise<T> {
   }
 
   override fun then(callback: (T)-> Unit) {
-    if (isResolved) {
+    if (isResolved()) {
         callback.invoke(result?.get()!!)
     } else {
         callbacks.add(callback)

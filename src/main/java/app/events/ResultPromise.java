@@ -1,6 +1,6 @@
 package app.events;
 
-import h30.l0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,5 +18,5 @@ public interface ResultPromise<T> {
 
     void resolve(T obj);
 
-    void then(Function1<? super T, l0_2> function1);
+    void then(Function1<? super T, Unit> function1);
 }

@@ -3,9 +3,9 @@ package app.events;
 /**
  * Read-only view; getValue reads the current value without collecting the flow.
  */
-public interface SingleEventFlow<T> extends w40.i<T> {
+public interface SingleEventFlow<T> extends kotlinx.coroutines.flow.Flow<T> {
     @Override
-    Object collect(w40.j_2 flowCollector, n30.f continuation);
+    Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation);
 
     T getValue();
 }

@@ -6,6 +6,8 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
+private val STABLE_MARKER: Any = StableMarker.INSTANCE
+
 class SingleEventFlowImpl<T> : WritableSingleEventFlow<T> {
 
     /**
@@ -41,7 +43,7 @@ class SingleEventFlowImpl<T> : WritableSingleEventFlow<T> {
         // Deliver a value that was emitted while nobody was collecting, once
         if (latestValue.get() !== STABLE_MARKER && hasPendingValue.compareAndSet(true, false)) {
             @Suppress("UNCHECKED_CAST")
-            collector.emit(value = value as T)
+            collector.emit(value = getValue() as T)
         }
         return sharedFlow.collect(DownstreamCollector(collector))
     }
@@ -52,15 +54,14 @@ class SingleEventFlowImpl<T> : WritableSingleEventFlow<T> {
         }
     }
 
-    override val value: T?
-        get() {
-            return if (latestValue.get() === STABLE_MARKER) {
-                null
-            } else {
-                @Suppress("UNCHECKED_CAST")
-                latestValue.get() as T?
-            }
+    override fun getValue(): T? {
+        return if (latestValue.get() === STABLE_MARKER) {
+            null
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            latestValue.get() as T?
         }
+    }
 
     @Synchronized
     override fun tryEmit(value: T): Boolean {

@@ -1,6 +1,6 @@
 package app.events;
 
-import h30.l0_2;
+import kotlin.Unit;
 
 /**
  * tryEmit takes no continuation, so it can be called without suspending. emit suspends.
@@ -9,9 +9,9 @@ public interface WritableSingleEventFlow<T> extends SingleEventFlow<T> {
     SingleEventFlow<T> asSingleEventFlow();
 
     @Override
-    Object collect(w40.j_2 flowCollector, n30.f continuation);
+    Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation);
 
-    Object emit(T t, n30.f<? super l0_2> continuation);
+    Object emit(T t, kotlin.coroutines.Continuation<? super Unit> continuation);
 
     @Override
     T getValue();

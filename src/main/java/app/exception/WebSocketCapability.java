@@ -2,12 +2,12 @@ package app.exception;
 
 import gt.e_2;
 
-import h30.l0_2;
+import kotlin.Unit;
 
 /**
- * Stateless singleton typed on l0_2; toString returns a fixed name.
+ * Stateless singleton typed on Unit; toString returns a fixed name.
  */
-public final class WebSocketCapability implements e_2<l0_2> {
+public final class WebSocketCapability implements e_2<Unit> {
     public static final WebSocketCapability INSTANCE = new WebSocketCapability();
 
     @Override

@@ -5,7 +5,7 @@ import app.resource.Failure
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import app.viewmodel.BaseViewModel
+import app.basevm.BaseViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -2,16 +2,16 @@ package app.extensions
 
 import androidx.lifecycle.viewModelScope
 import app.error.ErrorParser
-import app.fenbenix.Failure
-import app.fenbenix.Loading
+import app.resource.Failure
+import app.resource.Loading
 import app.fenbenix.PagedData
 import app.fenbenix.hasMorePages
 import app.fenbenix.isLoading
 import app.fenbenix.toFailed
 import app.fenbenix.toLoaded
 import app.fenbenix.toLoading
-import app.fenbenix.Resource
-import app.fenbenix.Success
+import app.resource.Resource
+import app.resource.Success
 import app.fenbenix.StatefulFlowViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job

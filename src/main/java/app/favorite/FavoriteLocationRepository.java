@@ -1,16 +1,16 @@
 package app.favorite;
 
-import h30.l0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import coroutines.f;
+import kotlin.coroutines.Continuation;
 
 import taxi.tap30.SmartLocation;
 import taxi.tap30.UpdatedSmartLocation;
 
 public interface FavoriteLocationRepository {
-    Object addFavoriteLocation(SmartLocation smartLocation, f<? super SmartLocation> continuation);
+    Object addFavoriteLocation(SmartLocation smartLocation, Continuation<? super SmartLocation> continuation);
 
     /**
      * Unlike the other members, this takes no continuation and returns nothing, so callers get no
@@ -18,9 +18,9 @@ public interface FavoriteLocationRepository {
      */
     void favoriteSelected(int favoriteId);
 
-    Object getFavoriteLocations(f<? super List<SmartLocation>> continuation);
+    Object getFavoriteLocations(Continuation<? super List<SmartLocation>> continuation);
 
-    Object removeFavoriteLocation(int favoriteId, f<? super l0_2> continuation);
+    Object removeFavoriteLocation(int favoriteId, Continuation<? super Unit> continuation);
 
-    Object updateFavorite(UpdatedSmartLocation smartLocation, f<? super l0_2> continuation);
+    Object updateFavorite(UpdatedSmartLocation smartLocation, Continuation<? super Unit> continuation);
 }

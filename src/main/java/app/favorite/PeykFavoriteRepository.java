@@ -1,10 +1,10 @@
 package app.favorite;
 
-import h30.l0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import coroutines.f;
+import kotlin.coroutines.Continuation;
 
 import taxi.tap30.PeykSmartLocation;
 
@@ -12,11 +12,11 @@ public interface PeykFavoriteRepository {
     /**
      * Add and edit take the whole PeykSmartLocation, while removal takes only the int id.
      */
-    Object addPeykFavorite(PeykSmartLocation peykSmartLocation, f<? super PeykSmartLocation> continuation);
+    Object addPeykFavorite(PeykSmartLocation peykSmartLocation, Continuation<? super PeykSmartLocation> continuation);
 
-    Object editPeykFavorite(PeykSmartLocation peykSmartLocation, f<? super l0_2> continuation);
+    Object editPeykFavorite(PeykSmartLocation peykSmartLocation, Continuation<? super Unit> continuation);
 
-    Object getPeykFavorites(f<? super List<PeykSmartLocation>> continuation);
+    Object getPeykFavorites(Continuation<? super List<PeykSmartLocation>> continuation);
 
-    Object removePeykFavorite(int favoriteId, f<? super l0_2> continuation);
+    Object removePeykFavorite(int favoriteId, Continuation<? super Unit> continuation);
 }

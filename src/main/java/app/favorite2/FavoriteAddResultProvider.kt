@@ -1,6 +1,6 @@
 package app.favorite2
 
-import app.common.Resource
+import app.resource.Resource
 import app.favorites.state.FavoriteAddResultStore
 import w40.n0_2
 

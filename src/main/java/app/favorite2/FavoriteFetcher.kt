@@ -4,7 +4,7 @@ import app.favorite4.SmartLocationListFetcher
 import app.favorites3.FetchListUseCase
 import app.velleren.SmartLocationsLoader
 import app.service.AppServiceProvider
-import t40.o0_2
+import kotlinx.coroutines.CoroutineScope as o0_2
 import taxi.tap30.Favorite
 import taxi.tap30.passenger.domain.entity.AppServiceType
 

@@ -1,7 +1,7 @@
 package app.favorite2
 
 import app.favorites.state.FavoriteAddResultStore
-import app.common.Resource
+import app.resource.Resource
 
 class SetFavoriteAddResultUseCase(
     private val favoriteAddResultStatusDataStore: FavoriteAddResultStore

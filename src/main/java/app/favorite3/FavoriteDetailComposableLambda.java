@@ -5,19 +5,19 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import h30.l0_2;
+import kotlin.Unit;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: FavoriteDetailBottomSheet.kt */
-public final class FavoriteDetailComposableLambda implements n {
+public final class FavoriteDetailComposableLambda implements Function2 {
     public static final FavoriteDetailComposableLambda INSTANCE = new FavoriteDetailComposableLambda();
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        // Unboxes the change flags for the typed overload and always returns l0_2.INSTANCE.
+        // Unboxes the change flags for the typed overload and always returns Unit.INSTANCE.
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return l0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable

@@ -3,9 +3,9 @@ package app.favorite3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import h30.l0_2;
+import kotlin.Unit;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: FavoriteDetailBottomSheet.kt */
 public final class FavoriteDetailComposables {
@@ -14,10 +14,10 @@ public final class FavoriteDetailComposables {
      * The key must match the one passed to traceEventStart in FavoriteDetailComposableLambda;
      * false means this lambda is not tracked.
      */
-    public static n<Composer, Integer, l0_2> composableLambda = (n<Composer, Integer, l0_2>) (n) ComposableLambdaKt
+    public static Function2<Composer, Integer, Unit> composableLambda = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt
             .composableLambdaInstance(-548821085, false, FavoriteDetailComposableLambda.INSTANCE);
 
-    public final n<Composer, Integer, l0_2> getLambda_1$presentation_release() {
+    public final Function2<Composer, Integer, Unit> getLambda_1$presentation_release() {
         return composableLambda;
     }
 }

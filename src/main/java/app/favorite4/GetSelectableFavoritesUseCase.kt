@@ -1,7 +1,7 @@
 package app.favorite4
 
 import app.favorites3.FetchListUseCase
-import t40.o0_2
+import kotlinx.coroutines.CoroutineScope as o0_2
 import taxi.tap30.Favorite
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.passenger.domain.entity.FavoriteType

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.collections.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import taxi.tap30.Favorite
 import taxi.tap30.SmartLocation
 import taxi.tap30.SmartLocationIcon

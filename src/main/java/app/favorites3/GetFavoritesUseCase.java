@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import t40.o0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import taxi.tap30.Favorite;
 
@@ -15,5 +15,5 @@ public interface GetFavoritesUseCase {
      * Suspending call that resolves to a StateFlow, so callers can read the latest favorites list
      * and then observe its changes.
      */
-    Object execute(o0_2 scope, Continuation<? super StateFlow<? extends List<? extends Favorite>>> continuation);
+    Object execute(CoroutineScope scope, Continuation<? super StateFlow<? extends List<? extends Favorite>>> continuation);
 }

@@ -1,14 +1,14 @@
 package app.feedback;
 
-import w40.y0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Both getters share a return type, and nothing here ties either one to setFeedback.
  */
 public interface FeedbackHolder {
-  y0_2<FenviFen> feedback();
+  StateFlow<FenviFen> feedback();
 
-  y0_2<FenviFen> getFenviFen();
+  StateFlow<FenviFen> getFenviFen();
 
   void setFeedback(FenviFen feedback);
 }

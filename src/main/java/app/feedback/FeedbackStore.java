@@ -4,12 +4,12 @@
  */
 package app.feedback;
 
-import a50.y0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface FeedbackStore {
 
     void setFeedback(FeedbackOption feedback);
-    y0_2<FeedbackOption> feedback();
+    StateFlow<FeedbackOption> feedback();
 
-    y0_2<FeedbackOption> getFenviFen();
+    StateFlow<FeedbackOption> getFenviFen();
 }

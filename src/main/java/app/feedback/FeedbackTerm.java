@@ -1,7 +1,7 @@
 package app.feedback;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FeedbackTerm {
     ShortTerm,
@@ -10,9 +10,9 @@ public enum FeedbackTerm {
     /**
      * Built once from values(), so getEntries returns the same object every call.
      */
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<FeedbackTerm> getEntries() {
+    public static EnumEntries<FeedbackTerm> getEntries() {
         return $ENTRIES;
     }
 }

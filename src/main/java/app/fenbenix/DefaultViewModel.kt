@@ -2,7 +2,7 @@ package app.fenbenix
 
 import app.basevm.BaseViewModel
 import app.dispatch.CoroutineDispatcherProvider
-import app.dispatchproviders.coroutineDispatcherProvider
+import app.dispatch.coroutineDispatcherProvider
 
 /**
  * The default argument supplies the shared dispatcher provider; pass another to change

@@ -2,7 +2,7 @@ package app.fenbenix
 
 import app.basevm.BaseViewModel2
 import app.dispatch.CoroutineDispatcherProvider
-import app.dispatchproviders.coroutineDispatcherProvider
+import app.dispatch.coroutineDispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 

@@ -30,8 +30,8 @@ import androidx.compose.ui.text.style.TextAlign
 import app.android.ext.toLocaleDigits
 import app.android.ext.toPrettyMobileFormat
 
-import app.common.resource.Resource
-import app.common.resource.Success
+import app.resource.Resource
+import app.resource.Success
 
 import compose.extension.leftToRight
 import compose.extension.localized
@@ -49,8 +49,8 @@ import designsystem.components.textfield.GalrotixTextField
 import designsystem.components.textfield.TextFieldState
 import designsystem.sheetheader.GalrotixSheetHeader
 import designsystem.sheetheader.GalrotixSheetHeaderConfig
-import designsystem.spacer.HaminSpacer
-import designsystem.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 
 import app.theme2.PassengerPreviewTheme
 
@@ -93,7 +93,7 @@ fun AuthorizeBottomSheet(
             ),
             onCloseClick = onCloseClick
         )
-        HaminSpacer(size = SpacerSize.Type8)
+        HaminSpacer(SpacerSize.Type8)
         GalrotixCaption(
             stringResource(
                 R.string.authorization_caption,
@@ -101,7 +101,7 @@ fun AuthorizeBottomSheet(
             ),
             CaptionPosition.Center
         )
-        HaminSpacer(size = SpacerSize.Type8)
+        HaminSpacer(SpacerSize.Type8)
         val focusManager = LocalFocusManager.current
         // Keyed on ssn so the callback always validates the current text; with a stale key an
         // emptied field could still submit, or a filled one could show the required error.
@@ -131,7 +131,7 @@ fun AuthorizeBottomSheet(
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             keyboardActions = KeyboardActions(onDone = { submit() }),
         )
-        HaminSpacer(size = SpacerSize.Type24)
+        HaminSpacer(SpacerSize.Type24)
         GalrotixActionBar(
             config = ActionBarConfig.SingleAction {
                 // Shares submit with the keyboard Done action, so both paths go through the same

@@ -32,7 +32,7 @@ import designsystem.sheetheader.GalrotixSheetHeaderConfig
 import designsystem.textframe.TextFrameContent
 import designsystem.textframe.TextFrameType
 import compose.extension.mapToButtonState
-import resource.Resource
+import app.resource.Resource
 import withdraw.WithdrawRequest
 import taxi.tap30.passenger.feature.directdebit.R
 import taxi.sollafen.passenger.feature.profitablecredit.main.withdraw.domain.UserSettlement

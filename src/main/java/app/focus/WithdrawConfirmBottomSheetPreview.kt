@@ -15,8 +15,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.debit.state.Loading
-import app.debit.state.Success
+import app.resource.Loading
+import app.resource.Success
 import app.theme2.GalrotixTheme
 import app.withdraw.model.WithdrawRequest
 import taxi.tap30.passenger.feature.directdebit.R

@@ -27,9 +27,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.result.Failure
-import app.result.Loading
-import app.result.Resource
+import app.resource.Failure
+import app.resource.Loading
+import app.resource.Resource
 import app.settlement.UserSettlement2
 import app.withdraw.WithdrawException
 import app.withdraw.WithdrawRequest

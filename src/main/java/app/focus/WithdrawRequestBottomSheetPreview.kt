@@ -2,7 +2,7 @@ package app.focus
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import app.debit.state.Idle
+import app.resource.Idle
 
 data object WithdrawRequestBottomSheetPreview {
 

@@ -7,8 +7,8 @@ package app.gallaro
 import coreservice.GetCurrentCoreServiceUseCase
 import kotlinx.coroutines.launch
 import navigation.GallaRoNavigation
-import singleevent.MutableSingleEventFlow
-import state.holder.BaseViewModel
+import app.events.EventFlowsKt.MutableSingleEventFlow
+import app.basevm.BaseViewModel
 
 internal class GallaRoDestinationViewModel(
     private val getCurrentCoreService: GetCurrentCoreServiceUseCase

@@ -3,7 +3,7 @@ package app.galrivan;
 import ir.sollafen.galrivan.api.dto.SubmitChangeRideParametersReplyResponseDto;
 import ir.sollafen.galrivan.api.dto.SubmitEditRequestReplyDto;
 
-import coroutines.f;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Body;
 import retrofit2.http.PUT;
@@ -15,5 +15,5 @@ import retrofit2.http.Path;
  */
 public interface EditReplyApi {
     @PUT("v3/ride-flow/{rideId}/editRequest/review")
-    Object submitChangeRideParametersReply(@Path("rideId") String str, @Body SubmitEditRequestReplyDto submitEditRequestReplyDto, f<? super SubmitChangeRideParametersReplyResponseDto> continuation);
+    Object submitChangeRideParametersReply(@Path("rideId") String str, @Body SubmitEditRequestReplyDto submitEditRequestReplyDto, Continuation<? super SubmitChangeRideParametersReplyResponseDto> continuation);
 }

@@ -62,7 +62,7 @@ fun CancellationGarnoVoModal(
             firstAction = {
                 GalrotixButton(
                     type = ButtonType.Primary,
-                    imageSize = ImageSize.Large,
+                    size = ImageSize.Large,
                     content = ButtonContent.Pill(
                         title = giveUpButtonTitle,
                     ),
@@ -73,7 +73,7 @@ fun CancellationGarnoVoModal(
             secondAction = {
                 GalrotixButton(
                     type = ButtonType.Destructive,
-                    imageSize = ImageSize.Large,
+                    size = ImageSize.Large,
                     content = ButtonContent.Pill(
                         title = cancelRideButtonTitle,
                     ),

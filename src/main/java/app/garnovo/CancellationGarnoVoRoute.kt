@@ -6,10 +6,10 @@ import androidx.navigation.NavGraphBuilder
 import app.ride.ui3.GallaRoDestination
 import compose.extension.fullWidthDialog
 import designsystem.button.ButtonState
-import resource.Resource
+import app.resource.Resource
 import taxi.tap30.passenger.domain.entity.CancellationWarning
 import taxi.tap30.passenger.domain.entity.RideId
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 fun NavGraphBuilder.cancellationGarnoVoRoute(
     getCancellationState: @Composable () -> Resource<*>,

@@ -2,13 +2,13 @@ package app.garrevel;
 
 import app.ride.ui.SelectedServiceTorvaVex;
 
-import w40.y0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Reads and writes the selected service ride preview.
  */
 public interface SelectedTorvaVexHolder {
-    y0_2<SelectedServiceTorvaVex> getSelectedServiceTorvaVex();
+    StateFlow<SelectedServiceTorvaVex> getSelectedServiceTorvaVex();
 
     void setSelectedServiceTorvaVex(SelectedServiceTorvaVex selectedServiceTorvaVex);
 }

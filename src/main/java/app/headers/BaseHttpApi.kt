@@ -1,8 +1,8 @@
 package app.headers
 
-import factory.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.call.body
-import app.http.request.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement

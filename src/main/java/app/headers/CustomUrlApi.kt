@@ -1,7 +1,7 @@
 package app.headers
 
-import factory.HttpClient
-import app.http.request.HttpRequestBuilder
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.headers
 import io.ktor.http.HeadersBuilder
 

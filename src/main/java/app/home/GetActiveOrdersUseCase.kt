@@ -2,7 +2,7 @@ package app.home
 
 import app.order.model.ActiveOrders
 import repository.ActiveOrderRepository
-import w40.y0_2
+import kotlinx.coroutines.flow.StateFlow as y0_2
 
 class GetActiveOrdersUseCase(private val repository: ActiveOrderRepository) {
     /**

@@ -2,8 +2,8 @@ package app.home
 
 import app.order.model.OrderCategoryModel
 import repository.OrderHistoryRepository
-import resource.Resource
-import w40.y0_2
+import app.resource.Resource
+import kotlinx.coroutines.flow.StateFlow as y0_2
 
 class GetOrderHistoryCategoriesUseCase(private val repository: OrderHistoryRepository) {
     /**

@@ -1,7 +1,7 @@
 package app.home
 
 import repository.OrderHistoryRepository
-import w40.y0_2
+import kotlinx.coroutines.flow.StateFlow as y0_2
 
 class GetOrderHistoryLoadingUseCase(private val repository: OrderHistoryRepository) {
     /**

@@ -1,6 +1,6 @@
 package app.home
 
-import configcache.AppConfigCache
+import appconfig.AppConfigCache
 import app.config8.AppConfigRepository
 import taxi.tap30.api.models.toDomain
 import taxi.tap30.passenger.domain.entity.SuperAppActivityWidget

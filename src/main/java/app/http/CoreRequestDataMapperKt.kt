@@ -1,6 +1,6 @@
 package app.http
 
-import core.http.CoreRequestData
+import http.client.RequestData as CoreRequestData
 
 /**
  * Only the method is converted; url, headers and body pass through unchanged.

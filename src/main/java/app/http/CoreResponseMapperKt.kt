@@ -1,6 +1,6 @@
 package app.http
 
-import core.http.CoreResponseData
+import http.client.ResponseData as CoreResponseData
 
 /**
  * Every field is copied as is; no value is transformed.

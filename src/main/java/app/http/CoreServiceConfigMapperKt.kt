@@ -1,6 +1,6 @@
 package app.http
 
-import core.http.CoreServiceConfig
+import http.client.ServiceConfig as CoreServiceConfig
 
 /**
  * authConfig is never null for FullServiceConfig; the Empty fallback exists only because the base
@@ -8,9 +8,9 @@ import core.http.CoreServiceConfig
  */
 fun ServiceConfig.FullServiceConfig.toCoreFullServiceConfig(): CoreServiceConfig.BasicServiceConfig = CoreServiceConfig.BasicServiceConfig(
     authConfig = (authConfig ?: UrlConfig.Empty).toCoreUrlConfig(),
-    locationConfig = getLocationConfig.toCoreUrlConfig(),
+    getLocationConfig = getLocationConfig.toCoreUrlConfig(),
 )
 
 fun ServiceConfig.Derivative.toCoreDerivativeServiceConfig(): CoreServiceConfig.DerivativeConfig = CoreServiceConfig.DerivativeConfig(
-    locationConfig = getLocationConfig.toCoreUrlConfig(),
+    getLocationConfig = getLocationConfig.toCoreUrlConfig(),
 )

@@ -1,6 +1,6 @@
 package app.http
 
-import core.http.CoreUrlConfig
+import http.client.UrlConfig as CoreUrlConfig
 
 /**
  * Only the method needs conversion; the url passes through unchanged, even when empty.

@@ -1,6 +1,6 @@
 package app.http
 
-import core.http.HttpRequestMethod
+import http.client.HttpMethod as HttpRequestMethod
 
 /**
  * There is no else branch, so a new HttpRequestMethod value breaks compilation until it is mapped

@@ -1,6 +1,6 @@
 package app.httpclient
 
-import factory.HttpClient
+import io.ktor.client.HttpClient
 import app.observable.ObservableContent
 import io.ktor.client.plugins.HttpClientPlugin
 import io.ktor.client.request.HttpRequestPipeline

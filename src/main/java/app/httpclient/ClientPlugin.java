@@ -2,7 +2,7 @@ package app.httpclient;
 
 import app.kotlin.Unit;
 
-import factory.HttpClient;
+import io.ktor.client.HttpClient;
 
 import http.headers.PluginKey;
 

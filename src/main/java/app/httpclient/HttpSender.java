@@ -1,6 +1,6 @@
 package app.httpclient;
 
-import app.http.request.HttpRequestBuilder;
+import io.ktor.client.request.HttpRequestBuilder;
 
 import coroutines.Continuation;
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathData
 import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.unit.dp
-import app.theme2.Shapes
+import app.theme2.ShapesStability as Shapes
 
 private var pinDestinationHeadIcon: ImageVector? = null
 

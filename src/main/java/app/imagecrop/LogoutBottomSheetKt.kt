@@ -18,11 +18,11 @@ import designsystem.components.ActionBarConfig
 import galrotix.modal.GalrotixModalBottomSheet
 import galrotix.modal.GalrotixModalImage
 import icon.AppIcon
-import resource.Failure
-import resource.Idle
-import resource.Loading
-import resource.Resource
-import resource.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import taxi.tap30.passenger.feature.superapp.R
 
 @Composable
@@ -76,20 +76,20 @@ fun LogoutModalBottomSheet(
                 firstAction = {
                     GalrotixButton(
                         type = ButtonType.Ghost,
-                        imageSize = ImageSize.Large,
+                        size = ImageSize.Large,
                         content = ButtonContent.Pill(title = stringResource(R.string.cancel)),
                         modifier = Modifier.fillMaxWidth(),
-                        buttonState = cancelButtonState.value,
+                        state = cancelButtonState.value,
                         onClick = onCancelClicked,
                     )
                 },
                 secondAction = {
                     GalrotixButton(
                         type = ButtonType.Destructive,
-                        imageSize = ImageSize.Large,
+                        size = ImageSize.Large,
                         content = ButtonContent.Pill(title = stringResource(R.string.logout)),
                         modifier = Modifier.fillMaxWidth(),
-                        buttonState = logoutButtonState.value,
+                        state = logoutButtonState.value,
                         onClick = onLogoutClick,
                     )
                 },

@@ -6,8 +6,8 @@ import androidx.compose.ui.res.stringResource
 import app.imagecrop2.ProfileHeadingRow
 import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider
-import designsystem.spacer.HaminSpacer
-import designsystem.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import taxi.tap30.passenger.feature.superapp.R
 
 /**

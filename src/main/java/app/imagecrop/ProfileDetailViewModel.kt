@@ -4,11 +4,11 @@ import app.account.logout.DeleteAccount
 import app.account.logout.GetProfileInteractor
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import resource.Failure
-import resource.Idle
-import resource.Loading
-import resource.Resource
-import resource.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import taxi.tap30.passenger.domain.entity.Profile
 import account3.ProfileSource
 import app.fenbenix.StatefulFlowViewModel

@@ -5,8 +5,8 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import loadable.executeLoadable
 import io.FileProcessor
-import resource.Idle
-import resource.Resource
+import app.resource.Idle
+import app.resource.Resource
 import app.fenbenix.StatefulFlowViewModel
 import java.io.File
 

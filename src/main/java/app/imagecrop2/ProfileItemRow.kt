@@ -2,8 +2,8 @@ package app.imagecrop2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
-import app.theme.AppTheme
-import app.theme.PassengerPreviewTheme
+import app.theme2.GalrotixTheme as AppTheme
+import app.theme2.PassengerPreviewTheme
 import designsystem.textframe.TextFrameContent
 import designsystem.textframe.TextFrameType
 import row.leading.RowLeadingContent.IconContent

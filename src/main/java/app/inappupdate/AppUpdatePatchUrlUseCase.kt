@@ -2,7 +2,7 @@ package app.inappupdate
 
 import app.config8.AppConfigRepository
 import app.update.api.InAppUpdateRepository
-import app.xagent.AppInfoProvider
+import appinfo.AppInfoProvider
 import apkinstall.PermissionState
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter

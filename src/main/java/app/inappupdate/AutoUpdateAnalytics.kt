@@ -3,8 +3,8 @@ package app.inappupdate
 import app.analytics5.CrashReporter
 import app.analytics.trackEvent
 import app.analytics6.AnalyticsEvent
-import app.storage.PersistentStorage
-import app.xagent.AppInfoProvider
+import storage.PersistentStorage
+import appinfo.AppInfoProvider
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 

@@ -2,7 +2,7 @@ package app.inappupdate;
 
 import android.content.Context;
 
-import h30.l0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,5 +12,5 @@ public interface AutoUpdater {
    /**
     * The state is handed to the callback rather than returned from this call.
     */
-   void getLastAutoUpdateState(Context context, Function1<? super AutoUpdateState, l0_2> callback);
+   void getLastAutoUpdateState(Context context, Function1<? super AutoUpdateState, Unit> callback);
 }

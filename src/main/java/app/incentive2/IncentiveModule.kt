@@ -12,8 +12,8 @@ import command.CalleVelListener
 import command.EvraLioStatusUseCase
 import command.TaskRunner
 import app.dispatch.CoroutineDispatcherProvider
-import messaging.SocketDataParser
-import messaging.SocketMessaging
+import app.socket.SocketDataParser
+import app.socket.SocketMessaging
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import incentive.quest.mapping.QuestApi

@@ -1,6 +1,6 @@
 package app.init
 
-import app.config.NetworkConfig
+import app.config.CalbevanNetworkConfig as NetworkConfig
 
 /**
  * Passes the millisecond timeout unchanged; no unit conversion happens here.

@@ -11,10 +11,10 @@ import adsource.AdSource
 import adtracking.AdTracker
 import androidx.lifecycle.ViewModel
 import app.dispatch.DispatcherProvider
-import functions.TwoArgFunction
-import params.InjectionParameters
+import kotlin.Function2 as TwoArgFunction
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import ridedetails.RideDetailsHandler
-import scope.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 
 class AdViewModelFactory : TwoArgFunction<KoinScope, InjectionParameters, ViewModel> {
     override fun invoke(scope: KoinScope, parameters: InjectionParameters): ViewModel {

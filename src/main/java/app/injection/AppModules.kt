@@ -3,7 +3,7 @@ package app.injection
 import android.content.Context
 import announcement.LocaleRepositoryImp
 import apkinstall.PermissionState2
-import app.appinfo.AppInfoProvider
+import appinfo.AppInfoProvider
 import app.config4.GetAppConfigUseCase
 import app.data.repository.SeniorModeSettings
 import app.dispatch.CoroutineDispatcherProvider

@@ -4,12 +4,12 @@
  */
 package app.injection
 
-import appconfig.GetAppConfigUseCase
+import app.config4.GetAppConfigUseCase
 import config.ConfigService
-import functions.TwoArgFunction
-import params.InjectionParameters
+import kotlin.Function2 as TwoArgFunction
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import repository.RideHistoryRepository
-import scope.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 import app.service.type.ServiceTypeProvider
 
 class ConfigServiceFactory : TwoArgFunction<KoinScope, InjectionParameters, ConfigService> {

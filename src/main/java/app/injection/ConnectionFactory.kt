@@ -3,10 +3,10 @@
  */
 package app.injection
 
-import functions.TwoArgFunction
-import params.InjectionParameters
+import kotlin.Function2 as TwoArgFunction
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import passenger.repository.RideLocationRepository
-import scope.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 import unnamed.NewPreviewActionsContentKt
 
 class ConnectionFactory : TwoArgFunction<KoinScope, InjectionParameters, NewPreviewActionsContentKt> {

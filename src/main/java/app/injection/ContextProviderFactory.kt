@@ -5,9 +5,9 @@
 package app.injection
 
 import android.content.Context
-import functions.TwoArgFunction
-import params.InjectionParameters
-import scope.KoinScope
+import kotlin.Function2 as TwoArgFunction
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.scope.Scope as KoinScope
 import storage.ContextProvider
 
 class ContextProviderFactory : TwoArgFunction<KoinScope, InjectionParameters, ContextProvider> {

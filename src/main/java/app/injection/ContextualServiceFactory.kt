@@ -6,10 +6,10 @@
 package app.injection
 
 import contextual.ContextualService
-import functions.TwoArgFunction
-import params.InjectionParameters
+import kotlin.Function2 as TwoArgFunction
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import passenger.repository.RideLocationRepository
-import scope.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 
 class ContextualServiceFactory : TwoArgFunction<KoinScope, InjectionParameters, ContextualService> {
     override fun invoke(scope: KoinScope, parameters: InjectionParameters): ContextualService {

@@ -6,9 +6,9 @@ package app.injection
 
 import delegate.DelegateRepository
 import delegate.DelegateService
-import functions.TwoArgFunction
-import params.InjectionParameters
-import scope.KoinScope
+import kotlin.Function2 as TwoArgFunction
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.scope.Scope as KoinScope
 
 class DelegateFactory : TwoArgFunction<KoinScope, InjectionParameters, DelegateService> {
     override fun invoke(scope: KoinScope, parameters: InjectionParameters): DelegateService {

@@ -4,9 +4,9 @@
 package app.injection
 
 import emptyservice.EmptyService
-import functions.TwoArgFunction
-import params.InjectionParameters
-import scope.KoinScope
+import kotlin.Function2 as TwoArgFunction
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.scope.Scope as KoinScope
 
 class EmptyServiceFactory : TwoArgFunction<KoinScope, InjectionParameters, EmptyService> {
     override fun invoke(scope: KoinScope, parameters: InjectionParameters): EmptyService {

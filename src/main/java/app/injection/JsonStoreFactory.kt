@@ -7,13 +7,13 @@ package app.injection
 
 import android.content.Context
 import com.google.gson.Gson
-import functions.TwoArgFunction
+import kotlin.Function2 as TwoArgFunction
 import json.JsonFormatter
 import network.NetworkMonitor
-import params.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import rideservice.JsonStore
 import rideservice.JsonStoreConfig
-import scope.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 
 class JsonStoreFactory : TwoArgFunction<KoinScope, InjectionParameters, JsonStore> {
     override fun invoke(scope: KoinScope, parameters: InjectionParameters): JsonStore {

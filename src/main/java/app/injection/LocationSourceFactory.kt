@@ -6,10 +6,10 @@ package app.injection
 
 import activeride.GetActiveRideUseCase
 import android.content.Context
-import functions.TwoArgFunction
+import kotlin.Function2 as TwoArgFunction
 import location.LocationSource
-import params.InjectionParameters
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.scope.Scope as KoinScope
 
 class LocationSourceFactory : TwoArgFunction<KoinScope, InjectionParameters, LocationSource> {
     override fun invoke(scope: KoinScope, parameters: InjectionParameters): LocationSource {

@@ -7,11 +7,11 @@ package app.injection
 
 import android.content.Context
 import config.ConfigService
-import functions.TwoArgFunction
+import kotlin.Function2 as TwoArgFunction
 import notification.NotificationService
-import params.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import repository.RideHistoryRepository
-import scope.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 
 class NotificationFactory : TwoArgFunction<KoinScope, InjectionParameters, NotificationService> {
     override fun invoke(scope: KoinScope, parameters: InjectionParameters): NotificationService {

@@ -1,14 +1,14 @@
 package app.injection
 
 import androidx.lifecycle.viewModelScope
-import extensions.orFalse
+import app.android.ext.orFalse
 import app.config4.GetAppConfigUseCase
 import app.data.repository.SeniorModeSettings
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import result.Idle
-import result.Resource
-import result.Success
+import app.resource.Idle
+import app.resource.Resource
+import app.resource.Success
 import app.fenbenix.StatefulFlowViewModel
 import loadable.executeLoadable
 import kotlinx.coroutines.launch

@@ -3,12 +3,12 @@
  */
 package app.injection
 
-import functions.TwoArgFunction
-import params.InjectionParameters
+import kotlin.Function2 as TwoArgFunction
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import ride.RideRequestHandler
 import ridedetails.RideDetailsHandler
 import ridedetails.RideDetailsSource
-import scope.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 
 class RideDetailsHandlerFactory : TwoArgFunction<KoinScope, InjectionParameters, RideDetailsHandler> {
     override fun invoke(scope: KoinScope, parameters: InjectionParameters): RideDetailsHandler {

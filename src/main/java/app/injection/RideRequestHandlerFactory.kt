@@ -4,11 +4,11 @@
  */
 package app.injection
 
-import functions.TwoArgFunction
-import params.InjectionParameters
+import kotlin.Function2 as TwoArgFunction
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import passenger.repository.RideLocationRepository
 import ride.RideRequestHandler
-import scope.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 import session.SessionStore
 
 class RideRequestHandlerFactory : TwoArgFunction<KoinScope, InjectionParameters, RideRequestHandler> {

@@ -5,13 +5,13 @@
  */
 package app.injection
 
-import appconfig.GetAppConfigUseCase
-import functions.TwoArgFunction
+import app.config4.GetAppConfigUseCase
+import kotlin.Function2 as TwoArgFunction
 import network.NetworkMonitor
-import params.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import rideservice.RideService
 import rideservice.RideServiceConfig
-import scope.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 import session.SessionStore
 
 class RideServiceFactory : TwoArgFunction<KoinScope, InjectionParameters, RideService> {

@@ -4,11 +4,11 @@
  */
 package app.injection
 
-import functions.TwoArgFunction
-import params.InjectionParameters
+import kotlin.Function2 as TwoArgFunction
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import ride.RideStateHandler
 import ridestate.RideStateSource
-import scope.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 import session.SessionStore
 import unnamed.NewPreviewActionsContentKt
 

@@ -6,11 +6,11 @@
  */
 package app.injection
 
-import functions.TwoArgFunction
+import kotlin.Function2 as TwoArgFunction
 import network.NetworkMonitor
-import params.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import passenger.repository.DalraToRepository
-import scope.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 import session.SessionStore
 import tracking.RideTrackingHandler
 import tracking.RideTrackingSource

@@ -10,14 +10,14 @@ package app.injection
 import activeride.GetActiveRideUseCase
 import androidx.lifecycle.ViewModel
 import app.dispatch.DispatcherProvider
-import functions.TwoArgFunction
+import kotlin.Function2 as TwoArgFunction
 import gallaro.GallaRoViewModel
-import params.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import promotion.PromotionHandler
 import passenger.repository.DalraToRepository
 import ride.RideRequestHandler
 import ride.RideStateHandler
-import scope.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 import tracking.RideTrackingHandler
 import unnamed.NewPreviewActionsContentKt
 

@@ -15,7 +15,7 @@ class ServerUrlProvider : UrlProvider {
             // up again and picks up a newly saved address on the next access.
             val selectedServerAddress by nonNullStringPref(
                 key = "CONFIGURABLE_SECURE_SERVER_ADDRESS",
-                default = ServerAddresses.productionServerUrl
+                defaultValue = ServerAddresses.productionServerUrl
             )
             // The fixed address is empty, so the address stored in preferences is used
             return if ("".length == 0) selectedServerAddress else ""

@@ -6,11 +6,11 @@
  */
 package app.injection
 
-import appconfig.GetAppConfigUseCase
+import app.config4.GetAppConfigUseCase
 import app.dispatch.DispatcherProvider
-import functions.TwoArgFunction
-import params.InjectionParameters
-import scope.KoinScope
+import kotlin.Function2 as TwoArgFunction
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.scope.Scope as KoinScope
 import sessionmanager.SessionManager
 import sessiontracking.SessionTracker
 import storage.SessionStorage

@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resource.Idle
-import resource.Resource
-import resource.Success
+import app.resource.Idle
+import app.resource.Resource
+import app.resource.Success
 import settings.usecase.SettingsAutoUpdateUseCase
 import taxi.tap30.passenger.domain.entity.EvraLioNotificationConfig
 import taxi.tap30.passenger.domain.entity.UpdateInfo

@@ -4,9 +4,9 @@
  */
 package app.injection
 
-import functions.TwoArgFunction
-import params.InjectionParameters
-import scope.KoinScope
+import kotlin.Function2 as TwoArgFunction
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.scope.Scope as KoinScope
 import simpleservice.SimpleService
 
 class SimpleServiceFactory : TwoArgFunction<KoinScope, InjectionParameters, SimpleService> {

@@ -3,11 +3,11 @@
  */
 package app.injection
 
-import appconfig.GetAppConfigUseCase
-import functions.TwoArgFunction
-import params.InjectionParameters
+import app.config4.GetAppConfigUseCase
+import kotlin.Function2 as TwoArgFunction
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import rideservice.JsonStore
-import scope.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 import wallet.WalletService
 
 class WalletServiceFactory : TwoArgFunction<KoinScope, InjectionParameters, WalletService> {

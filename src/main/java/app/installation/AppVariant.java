@@ -6,9 +6,9 @@ public enum AppVariant {
     /**
      * Built once from values(), which would otherwise copy its array on every call.
      */
-    private static final q30.a_2 entries = q30.b_2.enumEntries(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static q30.a_2<AppVariant> getEntries() {
+    public static kotlin.enums.EnumEntries<AppVariant> getEntries() {
         return entries;
     }
 

@@ -18,9 +18,9 @@ public enum TraversalAction {
     /**
      * Built once at class load; getEntries hands out this same object each time.
      */
-    private static final q30.a_2 $ENTRIES = q30.b_2.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static q30.a_2<TraversalAction> getEntries() {
+    public static kotlin.enums.EnumEntries<TraversalAction> getEntries() {
         return $ENTRIES;
     }
 }

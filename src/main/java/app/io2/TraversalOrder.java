@@ -12,9 +12,9 @@ public enum TraversalOrder {
     /**
      * Built once at class load; getEntries returns this same object every call.
      */
-    private static final q30.a_2 $ENTRIES = q30.b_2.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static q30.a_2<TraversalOrder> getEntries() {
+    public static kotlin.enums.EnumEntries<TraversalOrder> getEntries() {
         return $ENTRIES;
     }
 }

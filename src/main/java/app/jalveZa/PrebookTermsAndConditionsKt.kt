@@ -7,9 +7,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import compose.extension.state
 import renvator.RenvaTorViewModel
-import loadable.Failure
-import loadable.Loading
-import loadable.Success
+import app.resource.Failure
+import app.resource.Loading
+import app.resource.Success
 import org.koin.androidx.compose.koinViewModel
 import taxi.tap30.passenger.core.R
 import ui.snackbar.localToast

@@ -1,6 +1,6 @@
 package app.line
 
-import app.storage.PersistentStorage
+import storage.PersistentStorage
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 

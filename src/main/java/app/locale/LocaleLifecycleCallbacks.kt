@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.android.ext.LocaleProvider
-import app.android.ext.LocaleUtils
+import app.android.ext.updateLocale
 
 class LocaleLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     /**
@@ -33,7 +33,7 @@ class LocaleLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                 activity.handleThemeChange()
             } else {
                 // Applied before recreate() so the new instance is built with the current locale.
-                LocaleUtils.updateLocale(activity, currentLocale)
+                activity.updateLocale(currentLocale)
                 activity.recreate()
             }
         }

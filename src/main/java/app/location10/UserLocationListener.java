@@ -1,10 +1,10 @@
 package app.location10;
 
-import app.flags.UserLocation2;
+import app.flags.UserLocation;
 
 public interface UserLocationListener {
     /**
-     * Takes a UserLocation2; one method, so a lambda fits here.
+     * Takes a UserLocation; one method, so a lambda fits here.
      */
-    void onUserLocationChanged(UserLocation2 location);
+    void onUserLocationChanged(UserLocation location);
 }

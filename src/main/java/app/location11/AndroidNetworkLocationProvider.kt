@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.time.Duration.Companion.milliseconds
-import location3.Location2
+import location3.Location as Location2
 import location3.LocationProvider2
 import locationutil.androidLocationListener
 import locationutil.toLocation

@@ -3,7 +3,7 @@ package app.location11;
 import app.location.scan.CellTowersInfo;
 import app.location.scan.WifiAccessPointsInfo;
 import kotlin.coroutines.Continuation;
-import w40.i;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Suspend getters return Object so they can yield the suspension marker; the live flows take
@@ -14,7 +14,7 @@ public interface CellWifiProvider {
 
     Object getCurrentWifiAccessPoints(Continuation<? super WifiAccessPointsInfo> continuation);
 
-    i<CellTowersInfo> getLiveCellTowersInfoFlow(long intervalMillis);
+    Flow<CellTowersInfo> getLiveCellTowersInfoFlow(long intervalMillis);
 
-    i<WifiAccessPointsInfo> getLiveWifiAccessPointsInfoFlow(long intervalMillis);
+    Flow<WifiAccessPointsInfo> getLiveWifiAccessPointsInfoFlow(long intervalMillis);
 }

@@ -1,19 +1,19 @@
 package app.location11;
 
 import kotlin.coroutines.Continuation;
-import location3.Location2;
-import w40.i;
+import location3.Location;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Continuation methods are Kotlin suspend functions; an Object return can be the suspension
  * marker.
  */
 public interface LocationProvider2 {
-    Object getCoarseLocation(Continuation<? super Location2> continuation);
+    Object getCoarseLocation(Continuation<? super Location> continuation);
 
-    Object getCurrentLocation(Continuation<? super Location2> continuation);
+    Object getCurrentLocation(Continuation<? super Location> continuation);
 
-    i<Location2> getLiveLocationFlow(long intervalMillis);
+    Flow<Location> getLiveLocationFlow(long intervalMillis);
 
     boolean isGpsLocationPermissionGranted();
 }

@@ -1,14 +1,14 @@
 package app.location11;
 
 import kotlin.coroutines.Continuation;
-import location3.Location2;
-import w40.i;
+import location3.Location;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * getCurrentLocation is a suspend function; its Object return may be the suspension marker.
  */
 public interface LocationSource {
-    Object getCurrentLocation(Continuation<? super Location2> continuation);
+    Object getCurrentLocation(Continuation<? super Location> continuation);
 
-    i<Location2> getLiveLocationFlow(long intervalMillis);
+    Flow<Location> getLiveLocationFlow(long intervalMillis);
 }

@@ -2,26 +2,26 @@ package app.location14;
 
 import java.util.List;
 
-import coroutines.f;
+import kotlin.coroutines.Continuation;
 
 import taxi.tap30.passenger.domain.entity.UserLocation;
 
 import app.cell.model.CellTowersInfo;
 import app.cell.model.WifiAccessPointsInfo;
 
-import w40.i;
-import w40.y0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface LocationDataSource {
-    i<List<Object>> getAccessPointsListFlow();
+    Flow<List<Object>> getAccessPointsListFlow();
 
     /**
      * This is a Kotlin suspend function seen from Java. The caller supplies the continuation last,
      * and the return value may be a suspension marker instead of a UserLocation.
      */
-    Object getGeoLocation(UserLocation firstLocation, UserLocation secondLocation, f<? super UserLocation> continuation);
+    Object getGeoLocation(UserLocation firstLocation, UserLocation secondLocation, Continuation<? super UserLocation> continuation);
 
-    y0_2<UserLocation> getInHouseNetworkLocationFlow();
+    StateFlow<UserLocation> getInHouseNetworkLocationFlow();
 
     void updateCellTowersInfo(CellTowersInfo towersInfo);
 

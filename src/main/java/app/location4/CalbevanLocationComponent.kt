@@ -7,10 +7,10 @@ import app.clock2.ClockSource
 import app.clock2.SystemClockSource
 import app.config.ApplicationConfig
 import app.config.ApplicationInfo2
-import app.config.DenoiseMethodsConfig
-import app.config.GeoLocationConfig2
+import app.config.CalbevanDenoiseMethodConfig as DenoiseMethodsConfig
+import app.config.CalbevanGeoLocationDataConfig as GeoLocationConfig2
 import app.config.CalbevanRemoteSwitchingModeConfig
-import app.config.NetworkConfig
+import app.config.CalbevanNetworkConfig as NetworkConfig
 import app.core.coroutine.DefaultDispatcherProvider
 import app.core.coroutine.DispatcherProvider
 import app.data.repository2.ApplicationRepositoryImp

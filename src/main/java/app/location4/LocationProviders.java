@@ -1,6 +1,6 @@
 package app.location4;
 
-import factory.HttpClient;
+import io.ktor.client.HttpClient;
 
 import kotlin.Lazy;
 

@@ -1,6 +1,6 @@
 package app.location5
 
-import location3.Location2
+import location3.Location as Location2
 
 /**
  * Recursively converts the nested gps, network and in-house locations; null nested sources stay

@@ -6,22 +6,22 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 import location3.DenoisedLocationRequest;
-import location3.Location2;
+import location3.Location;
 
 public interface CachedLocationRepository {
     Object getCachedLocation_d1pmJ48();
 
     /**
-     * Suspends. The Result holds the denoised Location2 or the failure.
+     * Suspends. The Result holds the denoised Location or the failure.
      */
-    Object getDenoisedLocation_gIAlu_s(DenoisedLocationRequest locationRequest, Continuation<? super Result<Location2>> continuation);
+    Object getDenoisedLocation_gIAlu_s(DenoisedLocationRequest locationRequest, Continuation<? super Result<Location>> continuation);
 
-    Flow<Location2> getLocationFlow();
+    Flow<Location> getLocationFlow();
 
-    Object updateCachedLocation_IoAF18A(Location2 cachedLocation);
+    Object updateCachedLocation_IoAF18A(Location cachedLocation);
 
     /**
      * Suspends, unlike updateCachedLocation, which takes no Continuation.
      */
-    Object updateLocation(Location2 location, Continuation<? super Unit> continuation);
+    Object updateLocation(Location location, Continuation<? super Unit> continuation);
 }

@@ -4,19 +4,19 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 
-import location3.Location2;
+import location3.Location;
 
 public interface LocationProvider2 {
-    Object getCurrentLocation(Continuation<? super Location2> continuation);
+    Object getCurrentLocation(Continuation<? super Location> continuation);
 
     /**
      * A plain Flow with no current value, unlike getLocationFlow; interval in milliseconds.
      */
-    Flow<Location2> getLiveLocationFlow(long updateIntervalMillis);
+    Flow<Location> getLiveLocationFlow(long updateIntervalMillis);
 
-    StateFlow<Location2> getLocationFlow();
+    StateFlow<Location> getLocationFlow();
 
     boolean isGpsLocationPermissionGranted();
 
-    void updateLocation(Location2 location);
+    void updateLocation(Location location);
 }

@@ -1,7 +1,7 @@
 package app.location8;
 
 import location3.LocationHistory;
-import location3.Location2;
+import location3.Location;
 
 public interface LocationSnapshotRecorder {
     void clear();
@@ -11,5 +11,5 @@ public interface LocationSnapshotRecorder {
     /**
      * Tags each location with the source it came from.
      */
-    void record(LocationHistory.LocationSource source, Location2 location);
+    void record(LocationHistory.LocationSource source, Location location);
 }

@@ -4,17 +4,17 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 
-import location3.Location2;
+import location3.Location;
 
 public interface LocationSource {
-    Object getCurrentLocation(Continuation<? super Location2> continuation);
+    Object getCurrentLocation(Continuation<? super Location> continuation);
 
     /**
      * Interval is in milliseconds. Unlike getLocationFlow, this Flow holds no current value.
      */
-    Flow<Location2> getLiveLocationFlow(long updateIntervalMillis);
+    Flow<Location> getLiveLocationFlow(long updateIntervalMillis);
 
-    StateFlow<Location2> getLocationFlow();
+    StateFlow<Location> getLocationFlow();
 
-    void updateLocation(Location2 location);
+    void updateLocation(Location location);
 }

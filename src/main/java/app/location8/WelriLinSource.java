@@ -5,15 +5,15 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.StateFlow;
 
 import location3.WelriLinRequest;
-import location3.Location2;
+import location3.Location;
 
 public interface WelriLinSource {
     /**
-     * Suspends. The Result holds either a Location2 or the failure.
+     * Suspends. The Result holds either a Location or the failure.
      */
-    Object getWelriLin_gIAlu_s(WelriLinRequest request, Continuation<? super Result<Location2>> continuation);
+    Object getWelriLin_gIAlu_s(WelriLinRequest request, Continuation<? super Result<Location>> continuation);
 
-    StateFlow<Location2> getLocationFlow();
+    StateFlow<Location> getLocationFlow();
 
-    void updateLocation(Location2 location);
+    void updateLocation(Location location);
 }

@@ -1,7 +1,7 @@
 package app.log;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LogLevel2 {
    INFO,
@@ -12,9 +12,9 @@ public enum LogLevel2 {
    /**
     * Built once from values() at class load; getEntries() returns that same object every call.
     */
-   private static final a_2<LogLevel2> $ENTRIES = b_2.enumEntries(values());
+   private static final EnumEntries<LogLevel2> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static a_2<LogLevel2> getEntries() {
+   public static EnumEntries<LogLevel2> getEntries() {
       return $ENTRIES;
    }
 }

@@ -3,7 +3,7 @@
  */
 package app.logout;
 
-import taxi.tap30.passenger.data.preferences.Preferences;
+import taxi.tap30.passenger.data.preferences.PrefDelegate;
 
 public final class PreferencesClearer {
 
@@ -12,6 +12,6 @@ public final class PreferencesClearer {
      *
      */
     public final void execute() {
-        Preferences.Companion.deleteEverything();
+        PrefDelegate.Companion.deleteEverything();
     }
 }

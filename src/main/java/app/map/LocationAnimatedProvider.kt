@@ -1,7 +1,7 @@
 package app.map
 
 import android.animation.ValueAnimator
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 import com.mapbox.geojson.Point
 import com.mapbox.maps.plugin.locationcomponent.LocationConsumer
 import com.mapbox.maps.plugin.locationcomponent.LocationProvider

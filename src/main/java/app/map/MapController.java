@@ -2,7 +2,7 @@ package app.map;
 
 import com.mapbox.maps.Style;
 
-import d40.n;
+import kotlin.jvm.functions.Function2;
 
 import mitemex.MiteMex;
 
@@ -131,14 +131,14 @@ public interface MapController {
      *
      * @param listener Lambda to be notified with current camera position and move source
      */
-    void addOnMoveChangedListener(n<? super CameraPosition, ? super CameraMoveSource, Unit> listener);
+    void addOnMoveChangedListener(Function2<? super CameraPosition, ? super CameraMoveSource, Unit> listener);
 
     /**
      * Removes a listener previously added via [addOnMoveChangedListener].
      *
      * @param listener Lambda to be removed
      */
-    void removeOnMoveChangedListener(n<? super CameraPosition, ? super CameraMoveSource, Unit> listener);
+    void removeOnMoveChangedListener(Function2<? super CameraPosition, ? super CameraMoveSource, Unit> listener);
 
     /**
      * Returns the current camera position.

@@ -16,9 +16,9 @@ public enum CameraMoveReason {
     /**
      * Built once from values(), which would otherwise copy its array on every call.
      */
-    private static final q30.a_2 $ENTRIES = q30.b_2.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static q30.a_2<CameraMoveReason> getEntries() {
+    public static kotlin.enums.EnumEntries<CameraMoveReason> getEntries() {
         return $ENTRIES;
     }
 }

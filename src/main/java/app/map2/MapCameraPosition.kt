@@ -1,6 +1,6 @@
 package app.map2
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 
 /**
  * A complete camera state where every field is required, unlike MapCameraUpdate.

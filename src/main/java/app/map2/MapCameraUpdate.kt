@@ -1,6 +1,6 @@
 package app.map2
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 
 /**
  * Every field may be null, but tilt and bearing default to 0f, not null, so a bare constructor

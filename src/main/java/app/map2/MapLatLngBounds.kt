@@ -1,6 +1,6 @@
 package app.map2
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 
 /**
  * A southwest longitude above the northeast one means the bounds cross the ±180° line.

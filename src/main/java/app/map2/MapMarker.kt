@@ -2,9 +2,9 @@ package app.map2
 
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 import resources.BellazaIcons
-import app.ui.icons.DrawableResource
+import dev.icerock.moko.resources.ImageResource as DrawableResource
 
 /**
  * Represents a generic marker object.

@@ -1,6 +1,6 @@
 package app.map2
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 
 /**
  * category may be null, so callers must handle a point without one.

@@ -17,9 +17,9 @@ public enum ScreenAlignment {
     /**
      * Built once from values(), which would otherwise copy its array on every call.
      */
-    private static final q30.a_2 $ENTRIES = q30.b_2.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static q30.a_2<ScreenAlignment> getEntries() {
+    public static kotlin.enums.EnumEntries<ScreenAlignment> getEntries() {
         return $ENTRIES;
     }
 }

@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import resource.Idle
-import resource.Resource
-import resource.Success
+import app.resource.Idle
+import app.resource.Resource
+import app.resource.Success
 import torvavex.TorvaVexServiceResolver
 import ride.mapping2.GetRideExtraInfoUseCase
 import ride.mapping2.GetRideUseCase

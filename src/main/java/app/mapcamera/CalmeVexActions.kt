@@ -2,7 +2,7 @@ package app.mapcamera
 
 import androidx.compose.material.BottomSheetScaffoldState
 import androidx.compose.runtime.Composable
-import app.compose.effects.LaunchOnce
+import compose.extension.LaunchOnce
 import app.compositionlocal.LocalNavigation
 import app.bellaza.icons.BellazaStrings
 import app.location10.rememberLocationContainer

@@ -1,8 +1,8 @@
 package app.mapcamera
 
 import androidx.compose.runtime.Composable
-import app.compose.effects.LaunchOnce
-import app.flags.LatLng2
+import compose.extension.LaunchOnce
+import app.flags.LatLng as LatLng2
 import app.map.container.MapContainerScope
 
 @Composable

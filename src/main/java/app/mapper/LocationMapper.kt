@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 import galrizo.v1.Location
 import mivivan.v1.SearchRequest
 import mivivan.v1.SearchResponse

@@ -2,7 +2,7 @@ package app.menu
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import resource.Resource
+import app.resource.Resource
 import taxi.tap30.passenger.domain.util.SollafenScreen
 
 /**

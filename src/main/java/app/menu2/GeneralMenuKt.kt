@@ -31,8 +31,8 @@ import app.android.ext.toLocaleDigits
 import app.di6.MenuViewModel.MenuState
 import app.icons.orders
 import app.theme2.GalrotixTheme
-import app.ui.theme.getGrayArrow
-import app.ui.theme.getLightGray
+import app.ui.theme.grayArrow
+import app.ui.theme.lightGray
 import app.ui.theme.sollafenShapes
 import app.designsystem.extension.UrlImage
 import compose.extension.leftToRight
@@ -206,7 +206,7 @@ fun ProfileSectionShimmer() {
                 height = 18.dp,
                 shimmerWidth = 120.dp,
                 background = MaterialTheme.colors.background,
-                shimmer = MaterialTheme.colors.getLightGray(),
+                shimmer = MaterialTheme.colors.lightGray,
                 shape = sollafenShapes.small
             )
             Spacer(Modifier.size(8.dp))
@@ -215,7 +215,7 @@ fun ProfileSectionShimmer() {
                 height = 18.dp,
                 shimmerWidth = 80.dp,
                 background = MaterialTheme.colors.background,
-                shimmer = MaterialTheme.colors.getLightGray(),
+                shimmer = MaterialTheme.colors.lightGray,
                 shape = sollafenShapes.small
             )
         }
@@ -225,7 +225,7 @@ fun ProfileSectionShimmer() {
         Icon(
             painter = painterResource(R.drawable.ic_arrow_gray),
             contentDescription = null,
-            tint = MaterialTheme.colors.getGrayArrow(),
+            tint = MaterialTheme.colors.grayArrow,
         )
     }
 }

@@ -2,7 +2,7 @@ package app.messages;
 
 import messaging.readstate.MessageIdStore;
 
-import w40.i;
+import kotlinx.coroutines.flow.Flow;
 
 public interface MessageReader extends MessageIdStore {
     /**

@@ -3,7 +3,7 @@
  */
 package app.messaging;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import messages.status.MessageIdsSource;
 

@@ -2,7 +2,7 @@ package app.model
 
 import androidx.compose.runtime.Stable
 import app.marker.TypeMarker
-import app.text.t
+import kotlin.text.Regex as t
 
 @Stable
 @TypeMarker

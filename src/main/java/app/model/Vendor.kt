@@ -8,7 +8,7 @@ data class Vendor(
     val title: String,
     val logoUrl: String,
     val rating: Double,
-    val delivery: DeliveryOption?,
+    val delivery: Delivery?,
     val isOpen: Boolean,
     val closedLabel: String,
     val url: String

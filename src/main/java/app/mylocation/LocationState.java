@@ -2,8 +2,8 @@ package app.mylocation;
 
 import java.io.Serializable;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Enum constants serialize by name, so renaming one breaks previously serialized values.

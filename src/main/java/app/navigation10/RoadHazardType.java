@@ -1,7 +1,7 @@
 package app.navigation10;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum RoadHazardType {
     SPEED_BUMP, SPEED_CAMERA, POLICE;

@@ -1,7 +1,7 @@
 package app.navigation10
 
 import app.csat.CsatForm
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 
 /**
  * Waypoints, both auto-arrival values and ttl are nullable, so readers must handle them being

@@ -1,7 +1,7 @@
 package app.navigation10;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getValue gives the text form, e.g. SHARP_RIGHT is "sharp right" with a space, not the constant

@@ -1,10 +1,10 @@
 package app.navigation11;
 
-import app.flags.UserLocation2;
+import app.flags.UserLocation;
 
 public interface MatchedLocationListener {
     /**
      * Single abstract method, so the listener can be registered as a lambda.
      */
-    void onNewMatchedLocation(UserLocation2 userLocation, boolean isMatched);
+    void onNewMatchedLocation(UserLocation userLocation, boolean isMatched);
 }

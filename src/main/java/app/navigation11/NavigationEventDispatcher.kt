@@ -1,6 +1,6 @@
 package app.navigation11
 
-import app.flags.UserLocation2
+import app.flags.UserLocation as UserLocation2
 import app.map2.CameraMode
 import app.map2.RouteManeuver
 import app.tracking.TrackingState

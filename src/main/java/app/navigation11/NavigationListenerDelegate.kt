@@ -2,7 +2,7 @@ package app.navigation11
 
 import androidx.lifecycle.Lifecycle
 import app.bridge.NavigationController
-import app.flags.UserLocation2
+import app.flags.UserLocation as UserLocation2
 import app.map.style.RouteStyleConfig
 import app.map2.CameraMode
 import app.navigation10.RoutesModel

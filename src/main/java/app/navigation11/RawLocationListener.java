@@ -1,10 +1,10 @@
 package app.navigation11;
 
-import app.flags.UserLocation2;
+import app.flags.UserLocation;
 
 public interface RawLocationListener {
     /**
      * One abstract method taking the raw location, so a lambda fits here.
      */
-    void onNewRawLocation(UserLocation2 userLocation);
+    void onNewRawLocation(UserLocation userLocation);
 }

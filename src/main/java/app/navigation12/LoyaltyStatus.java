@@ -1,7 +1,7 @@
 package app.navigation12;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LoyaltyStatus {
     /**
@@ -9,14 +9,14 @@ public enum LoyaltyStatus {
      */
     NOT_SIGNED_UP_IN_LOYALTY("NOT_SIGNED_UP_IN_LOYALTY");
 
-    public static final a_2<LoyaltyStatus> getEntries() {
+    public static final EnumEntries<LoyaltyStatus> getEntries() {
         return entries;
     }
 
     /**
      * Built once from values() at class init; every getEntries call returns this same instance.
      */
-    private static final a_2<LoyaltyStatus> entries = b_2.enumEntries(values());
+    private static final EnumEntries<LoyaltyStatus> entries = EnumEntriesKt.enumEntries(values());
     private final String id;
 
     LoyaltyStatus(String str) {

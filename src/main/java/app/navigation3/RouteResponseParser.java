@@ -4,7 +4,7 @@ import app.kotlin.Unit;
 
 import coroutines.Continuation;
 
-import compose.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,6 +1,6 @@
 package app.navigation5
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 import com.mapbox.geojson.Point
 
 fun Point.toLatLng() = LatLng2(latitude(), longitude())

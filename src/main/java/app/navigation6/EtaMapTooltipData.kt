@@ -1,6 +1,6 @@
 package app.navigation6
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 
 /**
  * Fixed sample value: zero duration, not primary, located at LatLng2.mock.

@@ -1,6 +1,6 @@
 package app.navigation6
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 
 /**
  * Equality compares both endpoints in order, so reversed segments differ.

@@ -1,6 +1,6 @@
 package app.navigation6
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 
 internal data class NotificationEvent(
     val distanceFromBeginningRoute: Double,

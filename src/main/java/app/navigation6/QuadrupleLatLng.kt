@@ -1,6 +1,6 @@
 package app.navigation6
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 
 /**
  * Any of the four points may be null; mock sets all four null.

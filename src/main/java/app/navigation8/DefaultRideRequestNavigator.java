@@ -2,7 +2,7 @@ package app.navigation8;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.flags.LatLng2;
+import app.flags.LatLng;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.Boxing;
@@ -16,7 +16,7 @@ public final class DefaultRideRequestNavigator implements RideRequestNavigator {
      * Completes at once without suspending, so the continuation is never used.
      */
     @Override
-    public Object navigateToRideRequest(LatLng2 origin, Continuation<? super Boolean> continuation) {
+    public Object navigateToRideRequest(LatLng origin, Continuation<? super Boolean> continuation) {
         // Default implementation returns false
         return Boxing.boxBoolean(false);
     }

@@ -1,6 +1,6 @@
 package app.navigation8;
 
-import app.flags.LatLng2;
+import app.flags.LatLng;
 
 import kotlin.coroutines.Continuation;
 
@@ -13,5 +13,5 @@ public interface RideRequestNavigator {
      *
      * @param origin The origin location information
      */
-    Object navigateToRideRequest(LatLng2 origin, Continuation<? super Boolean> continuation);
+    Object navigateToRideRequest(LatLng origin, Continuation<? super Boolean> continuation);
 }

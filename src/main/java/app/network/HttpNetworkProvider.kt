@@ -3,8 +3,8 @@ package app.network
 import http.client.RequestData
 import http.client.ResponseData
 import http.client.toHttpMethod
-import factory.HttpClient
-import app.http.request.HttpRequestBuilder
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement

@@ -11,7 +11,7 @@ import app.device.NetworkType2
 import app.state4.DeviceInfoStore
 import taxi.tap30.passenger.PassengerApplication
 import taxi.tap30.passenger.data.XAgentData
-import xagent.AppInfoProvider
+import appinfo.AppInfoProvider
 
 class XAgentDataProvider(
     private val context: Context,

@@ -2,7 +2,7 @@ package app.network3
 
 import okhttp3.Interceptor
 import okhttp3.Response
-import xagent.AppInfoProvider
+import appinfo.AppInfoProvider
 
 class XAgentHeaderInterceptor(private val getXAgent: AppInfoProvider) : Interceptor {
 

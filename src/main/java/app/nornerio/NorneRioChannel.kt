@@ -5,8 +5,8 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.socket2.SocketChannelReceiver
 import passenger.safety.UpdateActiveSafetyUseCase
 import safety.mapper.toSocketSafetyChannelResponse
-import socket.SocketDataParser
-import socket.SocketMessaging
+import app.socket.SocketDataParser
+import app.socket.SocketMessaging
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.ui.zenrivex.safety.api.SocketSafetyChannelResponseDto
 import taxi.sollafen.socket.core.SocketEvent

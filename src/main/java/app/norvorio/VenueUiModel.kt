@@ -1,6 +1,6 @@
 package app.norvorio
 
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * selectedEntranceIndex is not range-checked against entrances here.

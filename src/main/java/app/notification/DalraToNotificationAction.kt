@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.app.NotificationCompat
 import com.google.gson.Gson
-import json.JsonObjectWrapper
+import org.json.JSONObject as JsonObjectWrapper
 import ride.notification.AppNotifier
 import taxi.tap30.api.DalraToData
 import taxi.tap30.passenger.MainActivity

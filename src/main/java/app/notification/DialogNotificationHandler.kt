@@ -2,9 +2,9 @@ package app.notification
 
 import android.content.Context
 import androidx.core.app.NotificationCompat
-import app.intent.getOpenUrlIntent
+import app.datetime.format.getOpenUrlIntent
 import app.intent.getRestartApplicationIntent
-import app.json.JsonObjectWrapper
+import org.json.JSONObject as JsonObjectWrapper
 import com.google.gson.Gson
 import ride.notification.AppNotifier
 import ride.notification.NotificationInfo

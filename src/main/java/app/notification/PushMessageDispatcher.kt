@@ -3,7 +3,7 @@ package app.notification
 import android.content.Context
 import app.ride.cache.ShowUpTimeNotificationsCache
 import com.google.gson.Gson
-import json.JsonObjectWrapper
+import org.json.JSONObject as JsonObjectWrapper
 import json.JsonParseException
 import ride.notification.AppNotifier
 import taxi.tap30.api.PriceChangeData

@@ -14,7 +14,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import app.datetime.format.ActivityLauncherUtils
+import app.datetime.format.getNotificationManager
 import ride.notification.AppNotifier
 import taxi.tap30.passenger.MainActivity
 
@@ -125,7 +125,7 @@ data class PushNotificationBuilder(
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
-        val notificationManager: NotificationManager = ActivityLauncherUtils.getNotificationManager(context)
+        val notificationManager: NotificationManager = context.getNotificationManager()
         val notify = notificationBuilder.build()
         // The Notification is returned even when not posted, so the caller can post it itself.
         if (shouldNotifyNotification) {

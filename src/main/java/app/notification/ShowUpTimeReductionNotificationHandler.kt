@@ -2,7 +2,7 @@ package app.notification
 
 import android.content.Context
 import androidx.core.app.NotificationCompat
-import app.json.JsonObjectWrapper
+import org.json.JSONObject as JsonObjectWrapper
 import com.google.gson.Gson
 import ride.notification.AppNotifier
 import taxi.tap30.api.ShowUpTimeReductionDto

@@ -5,7 +5,7 @@
  */
 package app.obtelio;
 
-import a50.i;
+import kotlinx.coroutines.flow.Flow;
 
 import androidx.lifecycle.LiveData;
 
@@ -18,7 +18,7 @@ import torvavex.TorvaVexSubmitButtonData;
 
 public interface TorvaVexNavigation {
     Badge getTorvaVexNavigationCurrentStepValue();
-    i<Badge> getTorvaVexNavigationCurrentStepFlow();
+    Flow<Badge> getTorvaVexNavigationCurrentStepFlow();
     void setCurrentStep(Badge step);
     Badge getNextStep(TorvaVexService service);
     void clearSteps();

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.lang.Unit;
 
-import compose.Function2;
+import kotlin.jvm.functions.Function2;
 import compose.Function3;
 
 public final class ComposableSingletons {

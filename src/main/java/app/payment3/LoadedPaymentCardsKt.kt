@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.collections.ImmutableSet
+import kotlinx.collections.immutable.ImmutableSet
 import app.paymentcard.PaymentCardUiModel
 import app.fenbenix.StringResource
 import payment.carousel.PaymentCarousel

@@ -14,10 +14,10 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.collections.PersistentList;
-import app.collections.PersistentListsKt;
+import kotlinx.collections.immutable.PersistentList;
+import kotlinx.collections.immutable.ExtensionsKt;
 
-import compose.Function2;
+import kotlin.jvm.functions.Function2;
 
 import designsystem.carousel.GalrotixCarouselKt;
 
@@ -52,7 +52,7 @@ public final class PaymentCarouselLambda implements Function2 {
             // The starting page comes from initialPage, which always returns 0.
             PagerState pagerState = PagerStateKt.rememberPagerState(0, 0.0f, initialPage, $composer, 384, 3);
             // Three fixed items, 1 to 3, give the carousel exactly three pages.
-            PersistentList it = PersistentListsKt.persistentListOf(Arrays.copyOf(new Integer[]{Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(3)}, 3));
+            PersistentList it = ExtensionsKt.persistentListOf(Arrays.copyOf(new Integer[]{Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(3)}, 3));
             $composer.startReplaceGroup(250683526);
             Object it2 = $composer.rememberedValue();
             if (it2 == Composer.Companion.getEmpty()) {

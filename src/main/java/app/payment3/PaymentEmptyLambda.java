@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.lang.Unit;
 
-import compose.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class PaymentEmptyLambda implements Function2 {
     public static final PaymentEmptyLambda INSTANCE = new PaymentEmptyLambda();

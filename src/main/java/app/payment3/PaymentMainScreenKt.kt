@@ -19,17 +19,17 @@ import app.payment.usecase2.PaymentMethodUpdate
 import designsystem.components.GalrotixTopAppBar
 import designsystem.components.GalrotixTopAppBarState
 import designsystem.components.TopAppBarType
-import app.loadable.Failure
-import app.loadable.Idle
-import app.loadable.Loading
-import app.loadable.Resource
-import app.loadable.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import org.koin.compose.koinInject
 import passenger.feature.payment.R
 import payment.main.PaymentMainViewModel
 import ride.payment.analytics2.CydeNixTracker
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 /**
  * Stateless payment screen: all state comes from uiState and every user action is passed out

@@ -7,11 +7,11 @@ import payment.main.PaymentMainViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.collections.ImmutableSet;
+import kotlinx.collections.immutable.ImmutableSet;
 
 import ride.payment.analytics2.CydeNixTracker;
 
-import compose.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every value needed for one loadedPaymentCardsBridge call, so the content can be run

@@ -1,6 +1,6 @@
 package app.payment4
 
-import app.collections.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import app.payment.model.PassengerShare
 import app.payment.model.TorvoVelMethods
 import app.payment.model.TorvoVelMethods.CreditMethod

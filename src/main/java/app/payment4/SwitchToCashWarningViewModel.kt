@@ -3,10 +3,9 @@ package app.payment4
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.events.MutableSingleEventFlow
-import app.events.asSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.extensions.executeLoadable
-import app.loadable.Resource
+import app.resource.Resource
 import app.payment.model.PassengerShare
 import app.payment.model.PassengerShare.CashShare
 import app.payment.model.PassengerShare.NonCashShare.CreditShare

@@ -8,7 +8,7 @@ import app.activation.PromotionFetcher
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.events.MutableSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.SingleEventFlow
 import app.extensions.executeLoadable
 import app.payment.model.PassengerShare
@@ -26,10 +26,10 @@ import app.payment.usecase2.FetchRemotePaymentSetting
 import app.torvovel.BelroRiaUseCase
 import app.torvovel.TorvoVelMethodsUseCase
 import app.torvovel.TorvoVelStateUseCase
-import app.fenbenix.Idle
-import app.fenbenix.Resource
+import app.resource.Idle
+import app.resource.Resource
 import app.fenbenix.StatefulFlowViewModel
-import app.fenbenix.Success
+import app.resource.Success
 import app.wallet.usecase.LatestStatusFetcher
 import payment.directdebit.ActionExecutor
 import payment.directdebit.DirectDebitContractRepository
@@ -66,7 +66,7 @@ class TorvoVelViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<TorvoVelViewModel.State>(
     initState = State(),
-    dispatcherProvider = coroutineDispatcherProvider,
+    coroutineDispatcherProvider = coroutineDispatcherProvider,
 ) {
     private val navigateToUrlEvent: MutableSingleEventFlow<String> = MutableSingleEventFlow()
     private val navigateToNationalCodeEvent: MutableSingleEventFlow<Unit> = MutableSingleEventFlow()

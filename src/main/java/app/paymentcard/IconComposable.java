@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.jvm.functions.Function0;
 
-import compose.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wraps one call to invokePaymentCard as a function of a Composer and an Integer.

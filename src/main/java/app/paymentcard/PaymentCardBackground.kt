@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.ShaderBrush
 import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.res.imageResource
 import app.designsystem.extension.RemoteImage
-import app.text3.lightGray
+import app.text3.ColorPalette.lightGray
 import kotlinx.collections.immutable.persistentListOf
 import taxi.tap30.passenger.compose.designsystem.R
 import kotlin.math.cos

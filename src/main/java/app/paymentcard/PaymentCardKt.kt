@@ -108,8 +108,8 @@ private fun RowScope.CardButton(button: CardButton) {
     val buttonContentInfo = ButtonContent.Pill(title = button.title)
     GalrotixButton(
         type = ButtonType.Ghost,
-        imageSize = ImageSize.Small,
-        buttonContent = buttonContentInfo,
+        size = ImageSize.Small,
+        content = buttonContentInfo,
         onClick = button.onClick
     )
 }

@@ -12,7 +12,7 @@ import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 import designsystem.components.ActionBarConfig
-import extension.LaunchOnce
+import compose.extension.LaunchOnce
 import galrotix.modal.GalrotixModalBottomSheet
 import galrotix.modal.GalrotixModalImage
 import taxi.tap30.passenger.compose.designsystem.components.modal.IllustrationModalImage
@@ -58,7 +58,7 @@ fun PermissionRequiredDialog(
         singleAction = ActionBarConfig.TwoActionVertical(
             firstAction = {
                 GalrotixButton(
-                    buttonType = ButtonType.Primary,
+                    type = ButtonType.Primary,
                     size = ImageSize.Large,
                     content = ButtonContent.Pill(
                         textContent = stringResource(id = R.string.permission_required_grant_label)
@@ -69,7 +69,7 @@ fun PermissionRequiredDialog(
             },
             secondAction = {
                 GalrotixButton(
-                    buttonType = ButtonType.Ghost,
+                    type = ButtonType.Ghost,
                     size = ImageSize.Large,
                     content = ButtonContent.Pill(
                         textContent = stringResource(id = R.string.not_now_label)

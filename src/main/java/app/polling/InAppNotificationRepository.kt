@@ -8,8 +8,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import app.messaging.SocketMessaging
-import app.json.JsonObjectWrapper
+import app.socket.SocketMessaging
+import org.json.JSONObject as JsonObjectWrapper
 import taxi.tap30.passenger.domain.model.InAppNotification
 import taxi.sollafen.socket.core.SocketEvent
 

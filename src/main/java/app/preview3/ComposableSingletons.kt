@@ -9,11 +9,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.collections.persistentListOf
-import app.common.state.Loading
-import app.common.state.Success
-import app.designsystem.spacer.GalrotixSpacer
-import app.designsystem.spacer.SpacerSize
+import kotlinx.collections.immutable.persistentListOf
+import app.resource.Loading
+import app.resource.Success
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import app.theme2.GalrotixTheme
 import taxi.tap30.passenger.core.compose.R
 import taxi.tap30.passenger.datastore.TorvaVexGroupKey

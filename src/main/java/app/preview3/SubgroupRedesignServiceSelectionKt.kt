@@ -21,9 +21,9 @@ import app.designsystem.extension.clickableWithNoRipple
 import app.designsystem.extension.safeClickable
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
-import mc0.Resource
-import ph0.GalrotixSpacer
-import ph0.SpacerSize
+import app.resource.Resource
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 
 /**
  * Service row with a horizontal gradient background that is highlighted, together with a guide icon,

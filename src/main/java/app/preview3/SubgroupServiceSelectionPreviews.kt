@@ -2,7 +2,7 @@ package app.preview3
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import loadable.Success
+import app.resource.Success
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.torvavex.DiscountType
 

@@ -35,8 +35,8 @@ import app.theme2.PassengerPreviewTheme
 import app.ui.theme.sollafenShapes
 import app.ui.theme.xSmall
 import app.resource.Resource
-import app.designsystem.spacer.GalrotixSpacer
-import app.designsystem.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 
 /**
  * Duration in milliseconds of the tween used when service rows change height between collapsed and
@@ -131,7 +131,7 @@ fun TorvaVexGroupItem(
                     options = imageOptions(itemState)
                 )
 
-                GalrotixSpacer(size = SpacerSize.Type8)
+                GalrotixSpacer(SpacerSize.Type8)
 
 
                 Column(

@@ -2,7 +2,7 @@ package app.preview3
 
 import androidx.compose.runtime.Stable
 import app.profile2.KeyValue
-import app.collections.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 
 /**
  * Data class equality includes onFabClick, so a new lambda instance makes otherwise identical

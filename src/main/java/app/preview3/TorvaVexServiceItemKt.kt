@@ -37,8 +37,8 @@ import androidx.compose.ui.unit.dp
 import app.designsystem.extension.RemoteImage
 import app.designsystem.extension.safeClickable
 import app.designsystem.extension.testTag
-import app.designsystem.spacer.GalrotixSpacer
-import app.designsystem.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import app.preview3.ItemState.Disabled
 import app.preview3.ItemState.Selected
 import app.resource.Resource

@@ -9,12 +9,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.loadable.Loading
-import app.loadable.Success
+import app.resource.Loading
+import app.resource.Success
 import app.theme2.GalrotixTheme
 import app.ui.badge.StatusTone
-import app.ui.spacer.GalrotixSpacer
-import app.ui.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.torvavex.DiscountType
 

@@ -24,8 +24,8 @@ import app.theme2.GalrotixTheme
 import app.ui.theme.sollafenShapes
 import components.price.GalrotixPrice
 import components.price.PriceSize
-import resource.Loading
-import resource.Resource
+import app.resource.Loading
+import app.resource.Resource
 import taxi.tap30.passenger.core.compose.R
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggles

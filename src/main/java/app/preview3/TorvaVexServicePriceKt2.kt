@@ -1,9 +1,9 @@
 package app.preview3
 
 import androidx.compose.runtime.Composable
-import app.common.Resource
-import app.galrotix.GalrotixSpacer
-import app.galrotix.SpacerSize
+import app.resource.Resource
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 
 @Composable
 fun PreviewServiceItemPriceArea(

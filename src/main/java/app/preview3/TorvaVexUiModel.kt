@@ -1,7 +1,7 @@
 package app.preview3
 
 import androidx.compose.runtime.Stable
-import app.collections.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import taxi.tap30.passenger.domain.entity.Place
 
 /**

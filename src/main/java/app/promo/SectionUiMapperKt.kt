@@ -4,8 +4,8 @@ import banners.toBannerUiModel
 import lannodor.toUiModel as toDiscountUiModel
 import kotlinx.collections.immutable.toImmutableList
 import garvetra.toUiModel as toPromoUiModel
-import resource.Idle
-import resource.Resource
+import app.resource.Idle
+import app.resource.Resource
 import sectiondomain.Section
 import sectiondomain.SectionData
 import sectiondomain.SectionType

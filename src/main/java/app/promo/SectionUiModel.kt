@@ -1,7 +1,7 @@
 package app.promo
 
 import androidx.compose.runtime.Stable
-import resource.Resource
+import app.resource.Resource
 
 /**
  * One section, ready to be drawn. The `content` field is the `Resource` state holder for

@@ -1,7 +1,7 @@
 package app.prompt;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ButtonVariant {
    PRIMARY,
@@ -15,9 +15,9 @@ public enum ButtonVariant {
    /**
     * Entries follow declaration order; reordering constants changes both ordinal and list order.
     */
-   private static final a_2<ButtonVariant> $ENTRIES = b_2.enumEntries(values());
+   private static final EnumEntries<ButtonVariant> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static a_2<ButtonVariant> getEntries() {
+   public static EnumEntries<ButtonVariant> getEntries() {
       return $ENTRIES;
    }
 }

@@ -1,7 +1,7 @@
 package app.prompt;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum HttpMethod {
    POST,
@@ -13,9 +13,9 @@ public enum HttpMethod {
    /**
     * Created once from values(), so entries follow declaration order of the constants.
     */
-   private static final a_2<HttpMethod> $ENTRIES = b_2.enumEntries(values());
+   private static final EnumEntries<HttpMethod> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static a_2<HttpMethod> getEntries() {
+   public static EnumEntries<HttpMethod> getEntries() {
       return $ENTRIES;
    }
 }

@@ -1,7 +1,7 @@
 package app.prompt;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ImageStyle {
    ICON,
@@ -10,9 +10,9 @@ public enum ImageStyle {
    /**
     * Entries list is built at class load and reused on each call.
     */
-   private static final a_2<ImageStyle> $ENTRIES = b_2.enumEntries(values());
+   private static final EnumEntries<ImageStyle> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static a_2<ImageStyle> getEntries() {
+   public static EnumEntries<ImageStyle> getEntries() {
       return $ENTRIES;
    }
 }

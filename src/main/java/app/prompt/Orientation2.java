@@ -1,7 +1,7 @@
 package app.prompt;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Orientation2 {
    HORIZONTAL,
@@ -10,9 +10,9 @@ public enum Orientation2 {
    /**
     * One shared entries list, built from values() when the class loads.
     */
-   private static final a_2<Orientation2> $ENTRIES = b_2.enumEntries(values());
+   private static final EnumEntries<Orientation2> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static a_2<Orientation2> getEntries() {
+   public static EnumEntries<Orientation2> getEntries() {
       return $ENTRIES;
    }
 }

@@ -1,7 +1,7 @@
 package app.prompt;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PresentationStyle {
    BOTTOM_SHEET,
@@ -12,9 +12,9 @@ public enum PresentationStyle {
    /**
     * Entries are computed once; getEntries() never builds a new list per call.
     */
-   private static final a_2<PresentationStyle> $ENTRIES = b_2.enumEntries(values());
+   private static final EnumEntries<PresentationStyle> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static a_2<PresentationStyle> getEntries() {
+   public static EnumEntries<PresentationStyle> getEntries() {
       return $ENTRIES;
    }
 }

@@ -2,7 +2,7 @@ package app.push
 
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import persistence.PersistentStorage
+import storage.PersistentStorage
 
 /**
  * Each read and write goes straight to storage under key; nothing is cached here.

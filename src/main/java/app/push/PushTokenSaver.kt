@@ -1,7 +1,7 @@
 package app.push
 
 import com.google.firebase.messaging.FirebaseMessaging
-import persistence.PersistentStorage
+import storage.PersistentStorage
 
 class PushTokenSaver(private val storage: PersistentStorage) {
     fun execute() {

@@ -10,7 +10,7 @@ import taxi.tap30.passenger.ui.RideQuestionContainerDto;
 import taxi.tap30.passenger.ui.RideQuestionDto;
 import taxi.tap30.passenger.ui.SubmitRideQuestion;
 
-import coroutines.f;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both calls share the same path and differ only by HTTP verb. The ride id is placed into the
@@ -18,7 +18,7 @@ import coroutines.f;
  */
 public interface RideQuestionApi {
     @GET("v2/rating/gallaRo/question/{rideId}")
-    Object getGallaRoQuestion(@Path("rideId") String str, f<? super ApiResponse<RideQuestionContainerDto>> continuation);
+    Object getGallaRoQuestion(@Path("rideId") String str, Continuation<? super ApiResponse<RideQuestionContainerDto>> continuation);
     @POST("v2/rating/gallaRo/question/{rideId}")
-    Object sendGallaRoQuestion(@Path("rideId") String str, @Body SubmitRideQuestion submitRideQuestion, f<? super ApiResponse<RideQuestionDto>> continuation);
+    Object sendGallaRoQuestion(@Path("rideId") String str, @Body SubmitRideQuestion submitRideQuestion, Continuation<? super ApiResponse<RideQuestionDto>> continuation);
 }

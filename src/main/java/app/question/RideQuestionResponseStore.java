@@ -1,6 +1,6 @@
 package app.question;
 
-import w40.y0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds the rider's answer to the in-ride question until clear is called.
@@ -10,7 +10,7 @@ public interface RideQuestionResponseStore {
 
     w40.i<RideQuestionResponse> isResponseSend();
 
-    y0_2<RideQuestionResponse> getSentResponse();
+    StateFlow<RideQuestionResponse> getSentResponse();
 
     void updateResponse(RideQuestionResponse rideQuestionResponse);
 }

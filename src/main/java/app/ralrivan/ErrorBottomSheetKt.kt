@@ -26,11 +26,11 @@ import app.compose.toolbar.ErrorPrimaryButton
 import app.compose.toolbar.OutlinedPrimaryButton
 import app.theme2.LocalNavigation
 import app.ui.theme.PassengerOldPreviewTheme
-import app.ui.theme.getBottomSheetTitle
-import app.ui.theme.getBoldBottomSheetTitle
-import app.ui.theme.getButtonBorder
-import app.ui.theme.getInputError
-import app.ui.theme.getInverse
+import app.ui.theme.bottomSheetTitle
+import app.ui.theme.boldBottomSheetTitle
+import app.ui.theme.buttonBorder
+import app.ui.theme.inputError
+import app.ui.theme.inverse
 
 import app.resource.Loading
 import app.resource.Resource
@@ -51,7 +51,7 @@ fun ErrorBottomSheet(
     resource: Resource<Unit>? = null,
     onCancel: () -> Unit = {},
     isError: Boolean = true,
-    color: Color = if (isError) getInputError(MaterialTheme.colors) else MaterialTheme.colors.primary,
+    color: Color = if (isError) MaterialTheme.colors.inputError else MaterialTheme.colors.primary,
     cancelText: String = stringResource(R.string.cancel),
     painter: Painter = painterResource(R.drawable.bottom_sheet_error_red)
 ) {
@@ -75,9 +75,9 @@ fun ErrorBottomSheet(
         // Title
         Text(
             text = titleText,
-            color = getButtonBorder(MaterialTheme.colors),
+            color = MaterialTheme.colors.buttonBorder,
             textAlign = TextAlign.Center,
-            style = getBoldBottomSheetTitle(MaterialTheme.typography)
+            style = MaterialTheme.typography.boldBottomSheetTitle
         )
         // The 16dp gap is added only with a subtitle. Without one, the title is followed directly
         // by the 24dp gap above the buttons.
@@ -132,15 +132,15 @@ fun ErrorBottomSheet(
             ErrorPrimaryButton(
                 modifier = Modifier.weight(1f),
                 onClick = onActionButtonPressed,
-                isLoading = resource is Loading,
-                backgroundColor = color
+                loading = resource is Loading,
+                containerColor = color
             ) {
                 // Action button text
                 Text(
                     text = actionButtonText,
-                    color = getInverse(MaterialTheme.colors),
+                    color = MaterialTheme.colors.inverse,
                     textAlign = TextAlign.Center,
-                    style = getBottomSheetTitle(MaterialTheme.typography)
+                    style = MaterialTheme.typography.bottomSheetTitle
                 )
             }
         }

@@ -3,7 +3,7 @@ package app.ralrivan
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.loadingstate.Idle
+import app.resource.Idle
 import taxi.tap30.passenger.core.compose.R
 
 /**

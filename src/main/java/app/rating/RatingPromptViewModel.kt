@@ -3,7 +3,7 @@ package app.rating
 import app.dispatch.CoroutineDispatcherProvider
 import app.ride3.ClearRideRatingUseCase
 import app.ride3.RideRatingStatusSetter
-import app.viewmodel.BaseViewModel
+import app.basevm.BaseViewModel
 
 class RatingPromptViewModel(
     private val setAppRatingStatus: RideRatingStatusSetter,

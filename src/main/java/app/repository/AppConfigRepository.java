@@ -9,30 +9,30 @@ import app.resource.StaticResource;
 
 import app.installation.AppVariant;
 
-import app.config3.AppConfig2;
+import app.config3.AppConfig;
 
-import w40.y0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * The config and static-resource getters are plain calls, while fetch and update suspend and
  * resume with a Result.
  */
 public interface AppConfigRepository {
-    y0_2<AppConfig2> getAppConfigFlow();
+    StateFlow<AppConfig> getAppConfigFlow();
 
-    y0_2<StaticResource> getStaticResourceFlow();
+    StateFlow<StaticResource> getStaticResourceFlow();
 
     /**
      * A failed fetch arrives as a failed Result rather than a missing value, so callers must check
      * it.
      */
-    Object fetchAppConfig_IoAF18A(Continuation<? super Result<AppConfig2>> continuation);
+    Object fetchAppConfig_IoAF18A(Continuation<? super Result<AppConfig>> continuation);
 
     /**
      * Resumes with Result of Unit, so success carries no data and only a failure is worth
      * inspecting.
      */
-    Object updateAppConfig_gIAlu_s(AppConfig2 config2, Continuation<? super Result<Unit>> continuation);
+    Object updateAppConfig_gIAlu_s(AppConfig config2, Continuation<? super Result<Unit>> continuation);
 
     Object fetchStaticResources_IoAF18A(Continuation<? super Result<StaticResource>> continuation);
 

@@ -1,17 +1,17 @@
 package app.repository;
 
-import w40.y0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Update methods are synchronous and return nothing; state is read back here only through the y0_2
  * getters.
  */
 public interface ScreenStateStore {
-    y0_2<Boolean> getScreenAliveFlow();
+    StateFlow<Boolean> getScreenAliveFlow();
 
-    y0_2<Boolean> getPipModeState();
+    StateFlow<Boolean> getPipModeState();
 
-    y0_2<Boolean> getIsUserPassedSplashScreen();
+    StateFlow<Boolean> getIsUserPassedSplashScreen();
 
     void updatePipMode(boolean isInPipMode);
 

@@ -1,7 +1,7 @@
 package app.ride5;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TripLeg {
     Departure,
@@ -11,9 +11,9 @@ public enum TripLeg {
     /**
      * Built once from values(), so the order follows the declaration order above.
      */
-    private static final a_2<TripLeg> ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries<TripLeg> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<TripLeg> getEntries() {
+    public static EnumEntries<TripLeg> getEntries() {
         return ENTRIES;
     }
 }

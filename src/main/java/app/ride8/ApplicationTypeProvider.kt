@@ -3,7 +3,7 @@ package app.ride8
 import app.state4.ApplicationTypeStore
 import app.service.AppServiceFlowUseCase
 import taxi.tap30.passenger.domain.entity.AppServiceType
-import w40.y0_2
+import kotlinx.coroutines.flow.StateFlow as y0_2
 
 class ApplicationTypeProvider(
   private val serviceRepository: ApplicationTypeStore

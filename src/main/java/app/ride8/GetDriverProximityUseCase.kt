@@ -1,7 +1,7 @@
 package app.ride8
 
 import android.location.Location
-import datastore.AppConfigRepository
+import app.config8.AppConfigRepository
 import geo.distance.GetDistanceUseCase
 import extensions.toLatLng as toLatLngFromLocation
 import location.LocationProvider

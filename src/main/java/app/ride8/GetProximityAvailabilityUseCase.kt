@@ -1,6 +1,6 @@
 package app.ride8
 
-import datastore.AppConfigRepository
+import app.config8.AppConfigRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import app.service.AppServiceProvider

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.utils.SingleLiveEvent
-import loadable.Success
+import app.resource.Success
 import loadable.hasMorePages
 import loadable.isLoading
 import loadable.toFailed

@@ -3,9 +3,9 @@ package app.riderequest;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import h30.l0_2;
+import kotlin.Unit;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableSingletons {
     public static final ComposableSingletons INSTANCE = new ComposableSingletons();
@@ -13,9 +13,9 @@ public final class ComposableSingletons {
      * Created once at class load and shared; key 1276736924 is the same key LocationScreenLambda
      * passes to traceEventStart.
      */
-    public static n<Composer, Integer, l0_2> composableLambda = (n<Composer, Integer, l0_2>) (n) ComposableLambdaKt.composableLambdaInstance(1276736924, false, LocationScreenLambda.INSTANCE);
+    public static Function2<Composer, Integer, Unit> composableLambda = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(1276736924, false, LocationScreenLambda.INSTANCE);
 
-    public final n<Composer, Integer, l0_2> getLambda_1$riderequest_release() {
+    public final Function2<Composer, Integer, Unit> getLambda_1$riderequest_release() {
         return composableLambda;
     }
 }

@@ -5,18 +5,18 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import h30.l0_2;
+import kotlin.Unit;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
-public final class LocationScreenLambda implements n {
+public final class LocationScreenLambda implements Function2 {
     public static final LocationScreenLambda INSTANCE = new LocationScreenLambda();
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        // A non-Number obj2 throws ClassCastException; the result is always l0_2.INSTANCE.
+        // A non-Number obj2 throws ClassCastException; the result is always Unit.INSTANCE.
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return l0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable

@@ -9,7 +9,7 @@ import app.rfo.SylaVikViewModel.SylaVikState;
 import app.daldabex.SelectLocationMapPinsViewModel;
 import talteza.viewmodel.RideRequestSearchViewModel;
 import app.norvorio.VenueUiModel;
-import app.collections.ImmutableSet;
+import kotlinx.collections.immutable.ImmutableSet;
 import taldalia.DalraToFabUiModel;
 
 import landelor.ui.LandeLorViewModel;
@@ -21,13 +21,13 @@ import selectlocation.SelectLocationTestTags;
 
 import taxi.tap30.passenger.domain.entity.AppServiceType;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every screen argument so the screen can be invoked later as a two-argument function taking
  * the composer and the change flags.
  */
-public final class RideRequestScreenContent implements n {
+public final class RideRequestScreenContent implements Function2 {
     public final SelectLocationMapPinsViewModel sheetType;
     public final RideRequestSearchViewModel locationState;
     public final PickerLogger pickerState;
@@ -55,7 +55,7 @@ public final class RideRequestScreenContent implements n {
     public final Function1 onDrag;
     public final Function0 onLocate;
     public final Function0 onDismiss;
-    public final n content;
+    public final Function2 content;
     public final Function1 onInput;
     public final Function0 onSubmit;
     public final AppServiceType serviceType;
@@ -85,7 +85,7 @@ public final class RideRequestScreenContent implements n {
      * Every value is stored as given, nulls included, with no checks; the parameter order must
      * match the renderScreenDelegate call below.
      */
-    public RideRequestScreenContent(SelectLocationMapPinsViewModel sheetType, RideRequestSearchViewModel locationState, PickerLogger pickerState, ScreenState mapState, SheetState sheetState, LandeLorViewModel priceState, boolean isLoading, boolean isEnabled, String title, VenueUiModel pinState, Function0 onBack, Function1 onSelect, Function0 onConfirm, Function0 onCancel, Function1 onMapMove, Function1 onZoom, Function1 onDrag, Function0 onLocate, Function0 onDismiss, n content, Function1 onInput, Function0 onSubmit, AppServiceType serviceType, SylaVikState paymentState, DalraToFabUiModel banner, boolean showBanner, String subtitle, ImmutableSet sheetData, SelectLocationTestTags bannerState, Function0 onRetry, Function1 onAddressSelect, Function1 onStopSelect, Function0 onSkip, Function0 onClose, int paddingTop, int paddingBottom, int paddingStart, int paddingEnd, int minHeight, int maxHeight) {
+    public RideRequestScreenContent(SelectLocationMapPinsViewModel sheetType, RideRequestSearchViewModel locationState, PickerLogger pickerState, ScreenState mapState, SheetState sheetState, LandeLorViewModel priceState, boolean isLoading, boolean isEnabled, String title, VenueUiModel pinState, Function0 onBack, Function1 onSelect, Function0 onConfirm, Function0 onCancel, Function1 onMapMove, Function1 onZoom, Function1 onDrag, Function0 onLocate, Function0 onDismiss, Function2 content, Function1 onInput, Function0 onSubmit, AppServiceType serviceType, SylaVikState paymentState, DalraToFabUiModel banner, boolean showBanner, String subtitle, ImmutableSet sheetData, SelectLocationTestTags bannerState, Function0 onRetry, Function1 onAddressSelect, Function1 onStopSelect, Function0 onSkip, Function0 onClose, int paddingTop, int paddingBottom, int paddingStart, int paddingEnd, int minHeight, int maxHeight) {
         this.sheetType = sheetType;
         this.locationState = locationState;
         this.pickerState = pickerState;

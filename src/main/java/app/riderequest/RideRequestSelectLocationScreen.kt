@@ -62,7 +62,7 @@ import mapeffects.FlyToNearestSuggestedLocation
 import mapeffects.HandleLandeLorOnboardingNavigation
 import app.daldabex.SelectLocationMapPinsViewModel
 import app.map5.MapStateManagerViewModel
-import navigation.LocalSollafenNavigator
+import app.ride.navigation.LocalSollafenNavigator
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -89,8 +89,8 @@ import taxi.tap30.passenger.domain.entity.toCoordinates
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.riderequest.R
-import theme.AppTheme
-import uikit.LaunchOnce
+import app.theme2.GalrotixTheme as AppTheme
+import compose.extension.LaunchOnce
 import uikit.ObserveBackPressWhileNotConsuming
 import uikit.calculateBottomSheetProgress
 import uikit.ignoreNextModifiers

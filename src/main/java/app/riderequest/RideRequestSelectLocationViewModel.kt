@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import app.dispatch.CoroutineDispatcherProvider
 import app.dispatch.map
-import app.events.MutableSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.SingleEventFlow
 import app.ride.analytics.LocationSource
 import app.ride.analytics.RideCdpTracker

@@ -7,11 +7,11 @@ import coordinatesmapper.toCoordinates
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import resource.Failure
-import resource.Idle
-import resource.Loading
-import resource.Resource
-import resource.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import riderequestapi.RideRequestServiceApi
 import riderequestmapper.toRideRequestTopRecentSuggestion
 import taxi.tap30.passenger.domain.entity.Coordinates

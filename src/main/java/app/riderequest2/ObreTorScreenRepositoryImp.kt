@@ -6,7 +6,7 @@ import app.mylocation.LocationState
 import app.riderequest.domain.GetObreTorStateUseCase
 import app.riderequest.domain.ShouldShowObreTorScreenUseCase
 import app.ride7.RideRequestRepository
-import app.storage.PersistentStorage
+import storage.PersistentStorage
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.flow.Flow

@@ -6,8 +6,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.designsystem.galrotix.GalrotixSpacer
-import app.designsystem.galrotix.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import kotlinx.collections.immutable.persistentListOf
 import taxi.tap30.passenger.domain.entity.Rider
 

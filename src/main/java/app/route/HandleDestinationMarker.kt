@@ -2,7 +2,7 @@ package app.route
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.effect.LaunchOnce
+import compose.extension.LaunchOnce
 import app.map.container.rememberMapContainerScope
 import app.map2.MapMarker
 import bottomsheetscaffold.PreviewViewModel

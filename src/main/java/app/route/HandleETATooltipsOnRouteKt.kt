@@ -2,8 +2,8 @@ package app.route
 
 import androidx.compose.runtime.Composable
 import app.annotation.rememberViewAnnotationContainer
-import app.compose.effects.LaunchOnce
-import app.icons.AppStrings
+import compose.extension.LaunchOnce
+import app.bellaza.icons.BellazaStrings as AppStrings
 import app.navigation.ui.TooltipStyle
 import app.resources.compose.stringResource
 import bottomsheetscaffold.PreviewViewModel

@@ -2,7 +2,7 @@ package app.route
 
 import androidx.compose.runtime.Composable
 import app.compositionlocal.LocalNavigation
-import app.coroutines.LaunchOnce
+import compose.extension.LaunchOnce
 import bottomsheetscaffold.PreviewViewModel
 
 @Composable

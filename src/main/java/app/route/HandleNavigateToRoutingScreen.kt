@@ -1,7 +1,7 @@
 package app.route
 
 import androidx.compose.runtime.Composable
-import app.compose.effects.LaunchOnce
+import compose.extension.LaunchOnce
 import app.compositionlocal.LocalNavigation
 import app.screens.Screens
 import bottomsheetscaffold.PreviewViewModel

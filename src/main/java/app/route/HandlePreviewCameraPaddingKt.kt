@@ -7,7 +7,7 @@ import app.compositionlocal.LocalConfiguration
 import app.map.container.rememberMapContainerScope
 import app.navigation.rememberNavigationContainer
 import app.screen.ScreenOrientation
-import ui.util.toPx
+import app.text3.toPx
 
 @Composable
 fun HandlePreviewCameraPadding() {

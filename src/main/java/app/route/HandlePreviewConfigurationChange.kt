@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import app.collections.c_2
-import app.launch.LaunchOnce
+import kotlinx.collections.immutable.ImmutableList as c_2
+import compose.extension.LaunchOnce
 import app.navigation.ui.NavigationRouteSelectorUiModel
 import app.navigation11.rememberNavigationContainer
 import kotlinx.coroutines.delay

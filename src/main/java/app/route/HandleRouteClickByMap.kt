@@ -1,7 +1,7 @@
 package app.route
 
 import androidx.compose.runtime.Composable
-import o4.LaunchOnce
+import compose.extension.LaunchOnce
 import app.navigation11.rememberNavigationContainer
 
 @Composable

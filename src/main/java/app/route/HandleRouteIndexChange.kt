@@ -2,7 +2,7 @@ package app.route
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.effect.LaunchOnce
+import compose.extension.LaunchOnce
 import app.navigationcontainer.rememberNavigationContainer
 import bottomsheetscaffold.PreviewViewModel
 import kotlinx.coroutines.CoroutineScope

@@ -3,7 +3,7 @@ package app.route
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.compositionlocal.LocalNavigation
-import app.effect.LaunchOnce
+import compose.extension.LaunchOnce
 import bottomsheetscaffold.PreviewViewModel
 import kotlinx.coroutines.CoroutineScope
 

@@ -2,7 +2,7 @@ package app.route
 
 import androidx.compose.runtime.Composable
 import app.compositionlocal.LocalNavigation
-import app.effect.LaunchOnce
+import compose.extension.LaunchOnce
 import app.navigation11.rememberNavigationContainer
 import bottomsheetscaffold.PreviewViewModel
 

@@ -1,7 +1,7 @@
 package app.route
 
 import androidx.compose.runtime.Composable
-import app.compose.effects.LaunchOnce
+import compose.extension.LaunchOnce
 import app.navigation11.rememberNavigationContainer
 import bottomsheetscaffold.PreviewViewModel
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.collections.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import app.navigation.ui.NavigationRouteSelectorUiModel
 import app.shapes.CalbevanTheme
 

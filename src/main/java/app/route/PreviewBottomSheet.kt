@@ -17,7 +17,7 @@ import kotlinx.collections.immutable.ImmutableList
 import app.tracking.ManeuverUiModel
 import modifiers.ignoreNextModifiers
 import app.navigation.ui.NavigationRouteSelectorUiModel
-import theme.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 
 /**
  * Route preview whose sheet stays at least 184 dp tall, with the caller's content drawn in the

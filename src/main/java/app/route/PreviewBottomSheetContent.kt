@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.designsystem.grabber.Grabber
-import app.designsystem.theme.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 import app.navigation.ui.NavigationRouteSelectorUiModel
 import app.tracking.ManeuverUiModel
 import font.DividerWeight

@@ -11,7 +11,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.shapes.Blue200
 import app.shapes.CalbevanTheme
 import app.tracking.ManeuverUiModel

@@ -6,9 +6,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import resources.AppStrings
+import app.bellaza.icons.BellazaStrings as AppStrings
 import strings.stringResource
-import theme.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 
 /**
  * One shared instance of the header lambda, so lists reuse the same object instead of creating a

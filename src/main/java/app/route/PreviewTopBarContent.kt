@@ -21,7 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.navigation.ui.PreviewSearchBarsUiModel
-import app.icons.AppIcons
+import app.bellaza.icons.BellazaIcons as AppIcons
 import app.shapes.CalbevanTheme
 import app.size.ButtonIconStyle.CircleIconStyle
 import app.size.ButtonState

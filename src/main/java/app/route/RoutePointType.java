@@ -1,7 +1,7 @@
 package app.route;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Only two points: Origin has ordinal 0, Destination ordinal 1.

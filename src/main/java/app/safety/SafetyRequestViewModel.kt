@@ -1,7 +1,7 @@
 package app.safety
 
 import app.callcenter.PhoneNumberHolder
-import app.common.Resource
+import app.resource.Resource
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.extensions.executeLoadable

@@ -3,12 +3,12 @@ package app.search
 import androidx.lifecycle.MutableLiveData
 import app.address.AddressType
 import app.address.AddressTypeStrings
-import app.base.BaseViewModel2
+import app.basevm.BaseViewModel2
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.loadable.Failure
-import app.loadable.Loading
-import app.loadable.Success
+import app.resource.Failure
+import app.resource.Loading
+import app.resource.Success
 import app.ride.suggestion.FilterFavoritesUseCase
 import app.ride.suggestion.SearchSelectFeedbackScheduler
 import app.ride.suggestion.SuggestionRepository

@@ -1,6 +1,6 @@
 package app.search2
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 
 data class SearchRequest(val query: String?, val location: LatLng2?) {
     companion object {

@@ -1,6 +1,6 @@
 package app.search3
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 
 data class SearchItemUiModel(
     val title: String,

@@ -1,8 +1,8 @@
 package app.search3;
 
-import app.enums.a_2;
+import kotlin.enums.EnumEntries;
 
-import app.enums.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SheetState2 {
     Collapsed,
@@ -11,9 +11,9 @@ public enum SheetState2 {
     /**
      * Built once from values(), so getEntries returns this same list on every call.
      */
-    private static final a_2<SheetState2> $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries<SheetState2> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<SheetState2> getEntries() {
+    public static EnumEntries<SheetState2> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,6 @@
 package app.search4
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 
 data class SearchItem(
     val iconUrl: String?,

@@ -132,7 +132,7 @@ fun BasicSearchBarTextField(
         modifier = borderComposable
             .conditional(
                 condition = !enabled,
-                ifTrue = Modifier.clickableWithNoRipple { onClick() }
+                modifier = Modifier.clickableWithNoRipple { onClick() }
             )
             .testTag(clickTestTag)
             .padding(innerPadding),

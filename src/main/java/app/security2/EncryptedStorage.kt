@@ -7,7 +7,7 @@ import androidx.annotation.RequiresApi
 import java.security.GeneralSecurityException
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
-import persistence.PersistentStorage
+import storage.PersistentStorage
 
 /**
  * Stores serialized values in [persistentStorage] as Base64 text,
@@ -57,7 +57,7 @@ class EncryptedStorage(private val persistentStorage: PersistentStorage, private
     /**
      * A null value throws a NullPointerException before anything is stored.
      */
-    override fun <T> setData(key: String, clazz: Class<T>, value: T) = persistentStorage.setData(
+    override fun <T> setData(key: String, clazz: Class<T>, value: T?) = persistentStorage.setData(
         key, String::class.java, writeValue(key, value!!, clazz)
     )
 

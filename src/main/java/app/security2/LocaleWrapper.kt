@@ -1,7 +1,7 @@
 package app.security2
 
 import android.content.Context
-import app.android.ext.LocaleUtils
+import app.android.ext.updateLocale
 
 /**
  * Wrap a context with the given language locale
@@ -9,5 +9,5 @@ import app.android.ext.LocaleUtils
 fun wrapLocaledContext(context: Context, language: String): Context {
     // The language is passed to LocaleUtils.updateLocale as given, and its returned context is
     // returned.
-    return LocaleUtils.updateLocale(context, language)
+    return context.updateLocale(language)
 }

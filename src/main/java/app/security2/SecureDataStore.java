@@ -7,7 +7,7 @@ import storage.PersistentStorage;
  */
 public interface SecureDataStore extends PersistentStorage {
     @Override
-    Object getData(String key, Class clazz, Object defaultValue);
+    <T> T getData(String key, Class<T> clazz, T defaultValue);
     @Override
-    void setData(String key, Class clazz, Object value);
+    <T> void setData(String key, Class<T> clazz, T value);
 }

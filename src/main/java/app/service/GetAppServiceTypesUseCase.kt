@@ -2,7 +2,7 @@ package app.service
 
 import taxi.tap30.passenger.domain.entity.AppServiceType
 
-import w40.y0_2
+import kotlinx.coroutines.flow.StateFlow as y0_2
 
 interface GetAppServiceTypesUseCase {
     /**

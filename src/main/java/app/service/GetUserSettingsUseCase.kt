@@ -4,7 +4,7 @@ import app.data.repository.SeniorModeSettings
 
 import taxi.tap30.passenger.domain.entity.UserSettings
 
-import w40.i
+import kotlinx.coroutines.flow.Flow as i
 
 class GetUserSettingsUseCase(private val userSettingsRepository: SeniorModeSettings) {
     fun execute(): i<UserSettings> {

@@ -4,16 +4,16 @@
  */
 package app.settings2;
 
-import a50.i;
+import kotlinx.coroutines.flow.Flow;
 
-import l30.l0_2;
+import kotlin.Unit;
 import l30.u;
 
 import app.settings.mode.AppMode;
 import app.settings.mode.AppThemeMode;
 import app.settings.mode.VoiceMode;
 
-import r30.f;
+import kotlin.coroutines.Continuation;
 
 import app.settings.plans.SettingsPlans;
 
@@ -21,36 +21,36 @@ public interface AppSettingsRepository {
 
     void updateSystemAppMode(AppThemeMode appMode);
 
-    i<AppThemeMode> getSystemAppModeFlow();
+    Flow<AppThemeMode> getSystemAppModeFlow();
 
-    i<AppMode> getAppModeSettingFlow();
+    Flow<AppMode> getAppModeSettingFlow();
 
     Object updateSettingAppMode(
             AppMode appMode,
-            f<? super u<l0_2>> continuation
+            Continuation<? super u<Unit>> continuation
     );
 
     Object updateVoiceMode(
             VoiceMode voiceMode,
-            f<? super u<l0_2>> continuation
+            Continuation<? super u<Unit>> continuation
     );
 
-    i<VoiceMode> getVoiceModeFlow();
+    Flow<VoiceMode> getVoiceModeFlow();
 
     //<editor-fold desc="Settings plans">
 
     Object updateSettingsPlans(
             SettingsPlans settingsPlans,
-            f<? super u<l0_2>> continuation
+            Continuation<? super u<Unit>> continuation
     );
 
     /**
      * The two plan values are read separately as Booleans but written together through one
      * SettingsPlans object.
      */
-    i<Boolean> getTrafficPlanFlow();
+    Flow<Boolean> getTrafficPlanFlow();
 
-    i<Boolean> getAirPollutionPlanFlow();
+    Flow<Boolean> getAirPollutionPlanFlow();
 
     //</editor-fold>
 }

@@ -15,17 +15,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import testtags.testTagsAsResourceId
-import layoutdirection.WithRtl
-import clickdebounce.LocalClickDebounceState
-import toast.LocalToastTheme
+import app.compose.resources.testTagsAsResourceId
+import app.compose.layout.WithRtl
+import app.compositionlocal.LocalClickDebounceState
+import app.ui.toast.ToastThemeLocals.LocalToastTheme
 import app.ui.toast.SnackBarTheme
 import app.theme3.LocalColors
 import app.theme3.LocalShapes
-import locals.localAppMode
-import locals.localElevations
-import locals.localPadding
-import locals.localTypography
+import app.theme3.AppModeLocalKt.localAppMode
+import app.theme3.ElevationLocalKt.localElevations
+import app.theme3.PaddingLocalKt.localPadding
+import app.theme3.TypographyLocalKt.localTypography
 import appmode.AppMode
 
 @Composable
@@ -77,7 +77,7 @@ fun CalbevanTheme(
                 LocalIndication provides indication,
                 LocalClickDebounceState provides clickDebouncerEnabled,
                 //SNACK BAR
-                LocalToastTheme provides SnackBarTheme,
+                LocalToastTheme provides SnackBarTheme.INSTANCE,
                 localAppMode provides appMode,
             ) {
                 content()

@@ -8,19 +8,19 @@ val lightSurfaceColors = SurfaceColors(
     inversePrimary = ColorPalette.gray50,
     outline = ColorPalette.black,
     background = ColorPalette.gray700,
-    disabled = ColorPalette.gray100,
+    disable = ColorPalette.gray100,
     accent = ColorPalette.blue400,
     negative = ColorPalette.red400,
     warning = ColorPalette.yellow400,
     positive = ColorPalette.green400,
-    scrim = ColorPalette.black.copy(alpha = 0.12F),
+    overlayLight = ColorPalette.black.copy(alpha = 0.12F),
 
-    accentContainer = ColorPalette.blue50,
-    negativeContainer = ColorPalette.red50,
-    warningContainer = ColorPalette.yellow50,
-    positiveContainer = ColorPalette.green50,
+    accentLight = ColorPalette.blue50,
+    negativeLight = ColorPalette.red50,
+    warningLight = ColorPalette.yellow50,
+    positiveLight = ColorPalette.green50,
 
-    overlay = ColorPalette.black.copy(alpha = 0.3F),
+    overlayDark = ColorPalette.black.copy(alpha = 0.3F),
     disabledContainer = ColorPalette.blue300,
 )
 
@@ -35,19 +35,19 @@ val darkSurfaceColors = SurfaceColors(
     inversePrimary = ColorPalette.gray700,
     outline = ColorPalette.white,
     background = ColorPalette.gray100,
-    disabled = ColorPalette.black,
+    disable = ColorPalette.black,
     accent = ColorPalette.blue400,
     negative = ColorPalette.red400,
     warning = ColorPalette.yellow400,
     positive = ColorPalette.green400,
-    scrim = ColorPalette.black.copy(alpha = 0.12F),
+    overlayLight = ColorPalette.black.copy(alpha = 0.12F),
 
-    accentContainer = ColorPalette.blue900,
-    negativeContainer = ColorPalette.red900,
-    warningContainer = ColorPalette.yellow900,
-    positiveContainer = ColorPalette.green900,
+    accentLight = ColorPalette.blue900,
+    negativeLight = ColorPalette.red900,
+    warningLight = ColorPalette.yellow900,
+    positiveLight = ColorPalette.green900,
 
-    overlay = ColorPalette.gray700.copy(alpha = 0.3F),
+    overlayDark = ColorPalette.gray700.copy(alpha = 0.3F),
     disabledContainer = ColorPalette.blue400,
 )
 

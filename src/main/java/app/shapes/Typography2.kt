@@ -3,7 +3,7 @@ package app.shapes
 data class Typography2(
     val headline: Headline,
     val label: Label,
-    val body: BodyTextStyles,
+    val body: Body,
     val display: Display2
 ) {
     /**

@@ -1,5 +1,7 @@
 package app.sheet
 
+import designsystem.sheetheader.HeaderImage
+
 /**
  * Top-of-sheet header configuration.
  */

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.action.conditional
 import app.action.visible
 import app.designsystem.grabber.Grabber
-import app.icons.AppIcons
+import resources.BellazaIcons as AppIcons
 import app.shapes.CalbevanTheme
 import app.size.ButtonIconStyle
 import app.size.ButtonType
@@ -35,7 +35,7 @@ import font.CalbevanDivider
 
 @Composable
 public fun CalbevanBottomSheetHeader(
-    config: SheetHeaderConfig,
+    config: CalbevanSheetHeaderConfig,
     modifier: Modifier = Modifier,
     onClose: () -> Unit = {},
 ) {

@@ -1,7 +1,7 @@
 package app.size
 
 import androidx.compose.runtime.Immutable
-import app.ui.icons.DrawableResource
+import dev.icerock.moko.resources.ImageResource as DrawableResource
 
 /**
  * Where icons sit relative to the label. toString gives only the placement name, never the icon,

@@ -2,7 +2,7 @@ package app.size
 
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
-import app.ui.icons.DrawableResource
+import dev.icerock.moko.resources.ImageResource as DrawableResource
 
 @Immutable
 sealed interface ButtonIconStyle {

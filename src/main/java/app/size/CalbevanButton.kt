@@ -40,8 +40,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.resources.compose.painterResource
 import app.shapes.CalbevanTheme
-import app.ui.icons.DrawableResource
-import ui.util.toPx
+import dev.icerock.moko.resources.ImageResource as DrawableResource
+import app.text3.toPx
 
 @Composable
 fun ButtonContent(color: Color, content: @Composable RowScope.() -> Unit) {

@@ -1,3 +1,5 @@
+@file:OptIn(dev.chrisbanes.snapper.ExperimentalSnapperApi::class)
+
 package app.snapper
 
 import androidx.compose.animation.core.AnimationSpec
@@ -5,6 +7,9 @@ import androidx.compose.animation.core.DecayAnimationSpec
 import androidx.compose.animation.rememberSplineBasedDecay
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import dev.chrisbanes.snapper.SnapperFlingBehavior
+import dev.chrisbanes.snapper.SnapperFlingBehaviorDefaults
+import dev.chrisbanes.snapper.SnapperLayoutInfo
 
 /**
  * Callers pick the target item themselves through snapIndex. It receives the layout info and two
@@ -14,7 +19,7 @@ import androidx.compose.runtime.remember
 public fun rememberSnapperFlingBehavior(
     layoutInfo: SnapperLayoutInfo,
     decayAnimationSpec: DecayAnimationSpec<Float> = rememberSplineBasedDecay(),
-    springAnimationSpec: AnimationSpec<Float> = SnapperFlingBehaviorDefaults.springAnimationSpec,
+    springAnimationSpec: AnimationSpec<Float> = SnapperFlingBehaviorDefaults.SpringAnimationSpec,
     snapIndex: (SnapperLayoutInfo, Int, Int) -> Int,
 ): SnapperFlingBehavior {
     // A new behavior is built only when one of these keys changes. A snapIndex lambda that is a
@@ -38,7 +43,7 @@ public fun rememberSnapperFlingBehavior(
 public fun rememberSnapperFlingBehavior(
     layoutInfo: SnapperLayoutInfo,
     decayAnimationSpec: DecayAnimationSpec<Float> = rememberSplineBasedDecay(),
-    springAnimationSpec: AnimationSpec<Float> = SnapperFlingBehaviorDefaults.springAnimationSpec,
+    springAnimationSpec: AnimationSpec<Float> = SnapperFlingBehaviorDefaults.SpringAnimationSpec,
 ): SnapperFlingBehavior {
     // Delegates with the default snapIndex, so both overloads share one remembered construction
     // path.
@@ -46,7 +51,7 @@ public fun rememberSnapperFlingBehavior(
         layoutInfo,
         decayAnimationSpec,
         springAnimationSpec,
-        SnapperFlingBehaviorDefaults.snapIndex
+        SnapperFlingBehaviorDefaults.SnapIndex
     )
 }
 
@@ -55,8 +60,8 @@ public fun rememberSnapperFlingBehavior(
 public fun rememberSnapperFlingBehavior(
     layoutInfo: SnapperLayoutInfo,
     decayAnimationSpec: DecayAnimationSpec<Float> = rememberSplineBasedDecay(),
-    springAnimationSpec: AnimationSpec<Float> = SnapperFlingBehaviorDefaults.springAnimationSpec,
-    maximumFlingDistance: (SnapperLayoutInfo) -> Float = SnapperFlingBehaviorDefaults.maximumFlingDistance,
+    springAnimationSpec: AnimationSpec<Float> = SnapperFlingBehaviorDefaults.SpringAnimationSpec,
+    maximumFlingDistance: (SnapperLayoutInfo) -> Float = SnapperFlingBehaviorDefaults.MaximumFlingDistance,
 ): SnapperFlingBehavior {
     // Keyed the same way as the snapIndex overload, but the behavior is limited by a distance
     // instead of a chosen index.

@@ -3,12 +3,12 @@
  */
 package app.socket;
 
-import a50.i;
+import kotlinx.coroutines.flow.Flow;
 
-import r30.f;
+import kotlin.coroutines.Continuation;
 
 import taxi.sollafen.socket.core.SocketConnectionStatus;
 
 public interface SocketConnector {
-    Object execute(f<? super i<? extends SocketConnectionStatus>> continuation);
+    Object execute(Continuation<? super Flow<? extends SocketConnectionStatus>> continuation);
 }

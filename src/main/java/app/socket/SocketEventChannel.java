@@ -4,13 +4,13 @@
  */
 package app.socket;
 
-import a50.i;
+import kotlinx.coroutines.flow.Flow;
 
 import taxi.sollafen.socket.core.SocketEventData;
-import taxi.sollafen.socket.core.SocketUpwardEvent;
+import taxi.sollafen.pack.data.socket.core.SocketUpwardEvent;
 
 public interface SocketEventChannel {
-    i<SocketEventData> events();
+    Flow<SocketEventData> events();
 
     boolean send(SocketUpwardEvent socketUpwardEvent, String message);
 }

@@ -4,15 +4,15 @@
  */
 package app.socket;
 
-import a50.i;
+import kotlinx.coroutines.flow.Flow;
 
 import taxi.sollafen.socket.core.SocketEvent;
-import taxi.sollafen.socket.core.SocketUpwardEvent;
+import taxi.sollafen.pack.data.socket.core.SocketUpwardEvent;
 
 import y60.c_2;
 
 public interface SocketEventRouter {
-    i<c_2> getChannelEvents(SocketEvent socketEvent);
+    Flow<c_2> getChannelEvents(SocketEvent socketEvent);
 
     boolean send(SocketUpwardEvent socketUpwardEvent, String message);
 }

@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
-import mk1.SocketMessaging
+import app.socket.SocketMessaging
 import mk1.SocketService
-import t60.JsonObjectWrapper
+import org.json.JSONObject as JsonObjectWrapper
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.sollafen.socket.core.SocketEvent
 import taxi.sollafen.socket.core.SocketEventData
-import taxi.sollafen.socket.core.SocketUpwardEvent
+import taxi.sollafen.pack.data.socket.core.SocketUpwardEvent
 
 internal class CoroutineSocketMessaging(
     private val socketConnection: SocketService

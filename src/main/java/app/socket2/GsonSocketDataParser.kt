@@ -2,8 +2,8 @@ package app.socket2
 
 import app.socket.SocketDataParser
 import com.google.gson.Gson
-import t60.b_2
-import t60.c_2
+import org.json.JSONException as b_2
+import org.json.JSONObject as c_2
 
 /**
  * Each method reads the value under "params" by paramName and parses it with Gson.

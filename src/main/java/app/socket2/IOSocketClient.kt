@@ -2,7 +2,7 @@ package app.socket2
 
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
-import app.json.JsonObjectWrapper
+import org.json.JSONObject as JsonObjectWrapper
 import app.socket.channels.GetSocketChannelsUseCase
 import com.google.gson.Gson
 import io.socket.client.Ack

@@ -2,7 +2,7 @@ package app.socket2
 
 import com.google.gson.Gson
 import taxi.sollafen.socket.core.SocketEvent
-import t60.c_2
+import org.json.JSONObject as c_2
 
 class SocketEventParser(private val gson: Gson) {
 

@@ -1,6 +1,6 @@
 package app.socket2
 
-import json.JsonObjectWrapper
+import org.json.JSONObject as JsonObjectWrapper
 
 class SocketMessageBuilder {
 	/**

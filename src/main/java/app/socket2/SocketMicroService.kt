@@ -20,7 +20,7 @@ import taxi.sollafen.socket.core.SocketAgent
 import taxi.sollafen.socket.core.SocketConnectionStatus
 import taxi.sollafen.socket.core.SocketEventData
 import taxi.sollafen.socket.core.SocketExtraHeaders
-import taxi.sollafen.socket.core.SocketUpwardEvent
+import taxi.sollafen.pack.data.socket.core.SocketUpwardEvent
 import taxi.sollafen.socket.core.SocketUrl
 
 class SocketMicroService(
@@ -160,12 +160,12 @@ class SocketMicroService(
         return eventFlow.filterNotNull()
     }
 
-    @Throws(t60.b_2::class)
+    @Throws(org.json.JSONException::class)
     private fun wrapInParams(
-        jsonObject: t60.c_2,
+        jsonObject: org.json.JSONObject,
         key: String,
-    ): t60.c_2 {
-        return t60.c_2().put("params", t60.c_2().put(key, jsonObject))
+    ): org.json.JSONObject {
+        return org.json.JSONObject().put("params", org.json.JSONObject().put(key, jsonObject))
     }
 
     override fun send(

@@ -6,8 +6,8 @@ import serverconfig.ServerAddressDefaults
 import socketdomain.GetSocketConnectionStatus
 import socketdomain.PollingFlagStore
 import socketdomain.SocketAgentProvider
-import socketdomain.SocketDataParser
-import socketdomain.SocketMessaging
+import app.socket.SocketDataParser
+import app.socket.SocketMessaging
 import socketdomain.SocketService
 import taxi.tap30.passenger.data.preferences.nonNullStringPref
 import taxi.sollafen.socket.core.SocketExtraHeaders

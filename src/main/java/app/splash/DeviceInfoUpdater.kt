@@ -3,7 +3,7 @@ package app.splash
 import app.device.TimeAssistant
 import app.navigation.routes4.UserRepository
 import app.state4.DeviceInfoStore
-import app.storage.PersistentStorage
+import storage.PersistentStorage
 import taxi.tap30.passenger.domain.entity.DeviceInfo
 import java.util.concurrent.TimeUnit
 

@@ -10,12 +10,12 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.stringResource
-import app.theme.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 import designsystem.GalrotixNotice
 import designsystem.GalrotixNoticeActionList
 import designsystem.GalrotixNoticeIcon
 import designsystem.MessageSeverity
-import designsystem.Priority
+import designsystem.components.Priority
 import taxi.tap30.passenger.feature.splash.R
 
 @Composable

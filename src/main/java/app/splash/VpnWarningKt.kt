@@ -17,10 +17,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.compose.slideDownEnter
-import app.compose.slideUpExit
+import compose.extension.slideDownEnter
+import compose.extension.slideUpExit
 import app.compose.state
-import app.theme.PassengerTheme
+import app.theme2.PassengerTheme
 import app.utils.getActivity
 import org.koin.compose.currentKoinScope
 import org.koin.viewmodel.defaultExtras

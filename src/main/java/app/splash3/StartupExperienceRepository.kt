@@ -1,7 +1,7 @@
 package app.splash3
 
 import app.service.StartupExperienceRepository
-import app.storage.PersistentStorage
+import storage.PersistentStorage
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle

@@ -22,7 +22,7 @@ internal fun SplashCallSupportButton(
     // available width.
     GalrotixButton(
         type = ButtonType.Primary,
-        imageSize = ImageSize.Large,
+        size = ImageSize.Large,
         content = ButtonContent.Pill(title = stringResource(R.string.call_support)),
         modifier = modifier.fillMaxWidth(),
         onClick = context::callSupport,

@@ -1,7 +1,7 @@
 package app.startup;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * LeftApp is distinct from Dismiss. Each value is the snake_case string given here.
@@ -11,9 +11,9 @@ public enum DialogAction {
     Dismiss("dismiss"),
     LeftApp("left_app");
 
-    private static final a_2<DialogAction> $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries<DialogAction> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
     DialogAction(String value) { this.value = value; }
-    public static a_2<DialogAction> getEntries() { return $ENTRIES; }
+    public static EnumEntries<DialogAction> getEntries() { return $ENTRIES; }
     public final String getValue() { return value; }
 }

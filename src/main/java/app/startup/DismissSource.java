@@ -1,7 +1,7 @@
 package app.startup;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ways of leaving; each value is the snake_case string passed to the constant.
@@ -11,9 +11,9 @@ public enum DismissSource {
     HomeOrRecents("home_or_recents"),
     ScreenOff("screen_off");
 
-    private static final a_2<DismissSource> $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries<DismissSource> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
     DismissSource(String value) { this.value = value; }
-    public static a_2<DismissSource> getEntries() { return $ENTRIES; }
+    public static EnumEntries<DismissSource> getEntries() { return $ENTRIES; }
     public final String getValue() { return value; }
 }

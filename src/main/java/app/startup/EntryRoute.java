@@ -1,7 +1,7 @@
 package app.startup;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Three routes. "superapp" is written without a separator, unlike the snake_case values elsewhere.
@@ -11,9 +11,9 @@ public enum EntryRoute {
     Splash("splash"),
     SuperApp("superapp");
 
-    private static final a_2<EntryRoute> $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries<EntryRoute> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
     EntryRoute(String value) { this.value = value; }
-    public static a_2<EntryRoute> getEntries() { return $ENTRIES; }
+    public static EnumEntries<EntryRoute> getEntries() { return $ENTRIES; }
     public final String getValue() { return value; }
 }

@@ -1,7 +1,7 @@
 package app.startup;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Other is the catch-all for reasons not listed. Crash and Anr are separate values.
@@ -13,9 +13,9 @@ public enum KillReason {
     LowMemory("low_memory"),
     Other("other");
 
-    private static final a_2<KillReason> $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries<KillReason> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
     KillReason(String value) { this.value = value; }
-    public static a_2<KillReason> getEntries() { return $ENTRIES; }
+    public static EnumEntries<KillReason> getEntries() { return $ENTRIES; }
     public final String getValue() { return value; }
 }

@@ -1,7 +1,7 @@
 package app.startup;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Unlike the other startup enums, this has no string value; only the constant names exist.
@@ -11,6 +11,6 @@ public enum LaunchKind {
     ProcessStartLaunch,
     LaterLaunch;
 
-    private static final a_2<LaunchKind> $ENTRIES = b_2.enumEntries(values());
-    public static a_2<LaunchKind> getEntries() { return $ENTRIES; }
+    private static final EnumEntries<LaunchKind> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    public static EnumEntries<LaunchKind> getEntries() { return $ENTRIES; }
 }

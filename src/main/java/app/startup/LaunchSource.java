@@ -1,7 +1,7 @@
 package app.startup;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * DeepLink's value is "deeplink" with no underscore, unlike the snake_case used elsewhere.
@@ -12,9 +12,9 @@ public enum LaunchSource {
     DeepLink("deeplink"),
     Unknown("unknown");
 
-    private static final a_2<LaunchSource> $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries<LaunchSource> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
     LaunchSource(String value) { this.value = value; }
-    public static a_2<LaunchSource> getEntries() { return $ENTRIES; }
+    public static EnumEntries<LaunchSource> getEntries() { return $ENTRIES; }
     public final String getValue() { return value; }
 }

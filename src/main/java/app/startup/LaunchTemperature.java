@@ -1,7 +1,7 @@
 package app.startup;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Two launch kinds; getValue returns the lowercase string given to each constant, whatever the
@@ -11,9 +11,9 @@ public enum LaunchTemperature {
     Cold("cold"),
     Warm("warm");
 
-    private static final a_2<LaunchTemperature> $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries<LaunchTemperature> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
     LaunchTemperature(String value) { this.value = value; }
-    public static a_2<LaunchTemperature> getEntries() { return $ENTRIES; }
+    public static EnumEntries<LaunchTemperature> getEntries() { return $ENTRIES; }
     public final String getValue() { return value; }
 }

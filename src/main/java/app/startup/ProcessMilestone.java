@@ -1,7 +1,7 @@
 package app.startup;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Two milestones; each getValue string is the snake_case form passed to its constructor.
@@ -10,9 +10,9 @@ public enum ProcessMilestone {
     ProcessStart("process_start"),
     ActivityCreate("activity_create");
 
-    private static final a_2<ProcessMilestone> $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries<ProcessMilestone> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
     ProcessMilestone(String value) { this.value = value; }
-    public static a_2<ProcessMilestone> getEntries() { return $ENTRIES; }
+    public static EnumEntries<ProcessMilestone> getEntries() { return $ENTRIES; }
     public final String getValue() { return value; }
 }

@@ -1,7 +1,7 @@
 package app.startup;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Unknown is a separate constant, so a status that was never determined still has its own value.
@@ -12,10 +12,10 @@ public enum ProfileCompilationStatus {
     NotCompiled("not_compiled"),
     Unknown("unknown");
 
-    private static final a_2<ProfileCompilationStatus> $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries<ProfileCompilationStatus> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
     ProfileCompilationStatus(String value) { this.value = value; }
-    public static a_2<ProfileCompilationStatus> getEntries() { return $ENTRIES; }
+    public static EnumEntries<ProfileCompilationStatus> getEntries() { return $ENTRIES; }
     /**
      * Returns the snake_case string passed to the constant.
      */

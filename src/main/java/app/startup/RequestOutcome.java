@@ -1,7 +1,7 @@
 package app.startup;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Unknown is the catch-all. The strings are fixed in the constructor calls, so renaming a constant
@@ -18,9 +18,9 @@ public enum RequestOutcome {
     LoggedOut("logged_out"),
     Unknown("unknown");
 
-    private static final a_2<RequestOutcome> $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries<RequestOutcome> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
     RequestOutcome(String value) { this.value = value; }
-    public static a_2<RequestOutcome> getEntries() { return $ENTRIES; }
+    public static EnumEntries<RequestOutcome> getEntries() { return $ENTRIES; }
     public final String getValue() { return value; }
 }

@@ -1,7 +1,7 @@
 package app.startup;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * NoSplash maps to "no_splash"; the value string does not depend on the constant name.
@@ -10,9 +10,9 @@ public enum SplashMode {
     Splash("splash"),
     NoSplash("no_splash");
 
-    private static final a_2<SplashMode> $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries<SplashMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
     SplashMode(String value) { this.value = value; }
-    public static a_2<SplashMode> getEntries() { return $ENTRIES; }
+    public static EnumEntries<SplashMode> getEntries() { return $ENTRIES; }
     public final String getValue() { return value; }
 }

@@ -1,7 +1,7 @@
 package app.startup;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Five end reasons. Timeout and TilesVisible reuse names from other enums but are a separate type.
@@ -13,9 +13,9 @@ public enum StartupEndReason {
     Crashed("crashed"),
     Timeout("timeout");
 
-    private static final a_2<StartupEndReason> $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries<StartupEndReason> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
     StartupEndReason(String value) { this.value = value; }
-    public static a_2<StartupEndReason> getEntries() { return $ENTRIES; }
+    public static EnumEntries<StartupEndReason> getEntries() { return $ENTRIES; }
     public final String getValue() { return value; }
 }

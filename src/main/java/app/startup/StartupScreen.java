@@ -1,7 +1,7 @@
 package app.startup;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Other covers any screen outside the five named ones. getValue returns the snake_case string, not
@@ -15,9 +15,9 @@ public enum StartupScreen {
     Auth("auth"),
     Other("other");
 
-    private static final a_2<StartupScreen> $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries<StartupScreen> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
     StartupScreen(String value) { this.value = value; }
-    public static a_2<StartupScreen> getEntries() { return $ENTRIES; }
+    public static EnumEntries<StartupScreen> getEntries() { return $ENTRIES; }
     public final String getValue() { return value; }
 }

@@ -1,7 +1,7 @@
 package app.startup;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * endsStartup is false only for SuperApp and GallaRo; every other stage has it true.
@@ -17,7 +17,7 @@ public enum StartupStage {
     SeniorWebView("senior_webview", true),
     Home("home", true);
 
-    private static final a_2<StartupStage> $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries<StartupStage> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
     private final boolean endsStartup;
 
@@ -26,7 +26,7 @@ public enum StartupStage {
         this.endsStartup = endsStartup;
     }
 
-    public static a_2<StartupStage> getEntries() { return $ENTRIES; }
+    public static EnumEntries<StartupStage> getEntries() { return $ENTRIES; }
 
     public final String getValue() { return value; }
     /**

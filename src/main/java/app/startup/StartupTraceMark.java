@@ -1,7 +1,7 @@
 package app.startup;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Keys are the constant names in camelCase with a leading "t". For example, FirstFrame has the key
@@ -19,10 +19,10 @@ public enum StartupTraceMark {
     Usable("tUsable"),
     FirstInteraction("tFirstInteraction");
 
-    private static final a_2<StartupTraceMark> $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries<StartupTraceMark> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String key;
     StartupTraceMark(String key) { this.key = key; }
-    public static a_2<StartupTraceMark> getEntries() { return $ENTRIES; }
+    public static EnumEntries<StartupTraceMark> getEntries() { return $ENTRIES; }
     /**
      * Exposed as getKey, not getValue as in the sibling enums.
      */

@@ -1,7 +1,7 @@
 package app.startup;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Other covers clicks that are neither a tile nor a banner. Values are snake_case.
@@ -11,9 +11,9 @@ public enum TileClickSource {
     BannerClick("banner_click"),
     Other("other");
 
-    private static final a_2<TileClickSource> $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries<TileClickSource> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
     TileClickSource(String value) { this.value = value; }
-    public static a_2<TileClickSource> getEntries() { return $ENTRIES; }
+    public static EnumEntries<TileClickSource> getEntries() { return $ENTRIES; }
     public final String getValue() { return value; }
 }

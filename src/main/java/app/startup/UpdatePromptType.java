@@ -1,7 +1,7 @@
 package app.startup;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Two prompt kinds; getValue returns the snake_case string passed to each constant.
@@ -10,9 +10,9 @@ public enum UpdatePromptType {
     OptionalUpdate("optional_update"),
     UserPrompt("user_prompt");
 
-    private static final a_2<UpdatePromptType> $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries<UpdatePromptType> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
     UpdatePromptType(String value) { this.value = value; }
-    public static a_2<UpdatePromptType> getEntries() { return $ENTRIES; }
+    public static EnumEntries<UpdatePromptType> getEntries() { return $ENTRIES; }
     public final String getValue() { return value; }
 }

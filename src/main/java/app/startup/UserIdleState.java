@@ -1,7 +1,7 @@
 package app.startup;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Four outcomes of an idle period; getValue returns the snake_case string passed to each constant.
@@ -12,9 +12,9 @@ public enum UserIdleState {
     IdleStayed("idle_stayed"),
     NavigatedAway("navigated_away");
 
-    private static final a_2<UserIdleState> $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries<UserIdleState> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
     UserIdleState(String value) { this.value = value; }
-    public static a_2<UserIdleState> getEntries() { return $ENTRIES; }
+    public static EnumEntries<UserIdleState> getEntries() { return $ENTRIES; }
     public final String getValue() { return value; }
 }

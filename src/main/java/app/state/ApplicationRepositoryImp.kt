@@ -8,7 +8,7 @@ import app.cache.config.toAppConfigCacheDto
 import app.cache.mapper.toStaticResource
 import app.cache.mapper.toStaticResourceCacheDto
 import app.config.dto.toAppConfig
-import app.config3.AppConfig2
+import app.config3.AppConfig as AppConfig2
 import app.config3.ClientConfig
 import app.installation.AppVariant
 import app.provider.ApplicationProvider

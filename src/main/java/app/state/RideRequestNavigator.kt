@@ -1,6 +1,6 @@
 package app.state
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 
 /**
  * Passes the call through to the navigation8 navigator and returns its result unchanged.

@@ -2,13 +2,13 @@ package app.state3;
 
 import superApp.BlockState;
 
-import w40.y0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface BlockStateHolder {
     /**
      * Reads go through getState; changes are made by calling setState.
      */
-    y0_2<BlockState> getState();
+    StateFlow<BlockState> getState();
 
     void setState(BlockState blockState);
 }

@@ -1,6 +1,6 @@
 package app.state3;
 
-import t40.o0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,7 +9,7 @@ import kotlin.Pair;
 import taxi.tap30.passenger.domain.entity.AppServiceType;
 import taxi.tap30.passenger.domain.entity.CoreServiceInit;
 
-import w40.y0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Provider for core service initialization and state.
@@ -30,5 +30,5 @@ public interface CoreServiceProvider {
      * 
      * @param appScope The scope the flow is collected in
      */
-    Object getStateFlow(o0_2 appScope, Continuation<? super y0_2<CoreServiceInit>> continuation);
+    Object getStateFlow(CoroutineScope appScope, Continuation<? super StateFlow<CoreServiceInit>> continuation);
 }

@@ -2,8 +2,8 @@ package app.state3;
 
 import kotlin.Unit;
 
-import w40.i;
-import w40.y0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Exposes startup signals as state and commands.
@@ -13,11 +13,11 @@ public interface StartupCoordinator {
      * Status and retry requests are separate streams: setStatus pairs with observeStatus,
      * requestRetry with observeRetryRequests.
      */
-    y0_2<RideState> observeStatus();
+    StateFlow<RideState> observeStatus();
 
     void setStatus(RideState rideState);
 
-    i<Unit> observeRetryRequests();
+    Flow<Unit> observeRetryRequests();
 
     void requestRetry();
 

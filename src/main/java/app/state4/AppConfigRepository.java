@@ -11,12 +11,14 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 
-import wv.k0_2;
+import io.reactivex.Single;
 
 public interface AppConfigRepository {
-    Flow<AppConfig> appConfigFlow();
+    default Flow<AppConfig> appConfigFlow() {
+        return appConfigData();
+    }
 
-    k0_2<GmsVersionInfo> getGmsVersionInfo();
+    Single<GmsVersionInfo> getGmsVersionInfo();
 
     /**
      * Suspending call: the Object returned is either the fetched AppConfig or the coroutine
@@ -38,7 +40,7 @@ public interface AppConfigRepository {
 
     StateFlow<MapConfig> getMapConfigFlow();
 
-    void setServerTimeDiff_LqOKlZI(long timeDiff);
+    void setServerTimeDiff(long timeDiff);
 
     void updateMapConfig(MapConfig mapConfig);
 

@@ -2,7 +2,7 @@ package app.state4
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import app.errors.Failure
+import app.resource.Failure
 import app.ride.state2.RideRequestStateStore
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto

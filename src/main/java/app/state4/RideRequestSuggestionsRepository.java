@@ -9,7 +9,7 @@ import taxi.tap30.passenger.domain.entity.originsuggestion.RideRequestTopRecentS
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import common.Resource;
+import app.resource.Resource;
 
 import kotlinx.coroutines.flow.StateFlow;
 

@@ -1,6 +1,6 @@
 package app.stream;
 
-import resource.Resource;
+import app.resource.Resource;
 
 import kotlinx.coroutines.flow.StateFlow;
 

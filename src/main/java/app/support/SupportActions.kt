@@ -15,5 +15,5 @@ fun Context.callSupport() {
             Intent.ACTION_DIAL,
             Uri.parse("tel:${this.getString(R.string.OBP_phone_number)}"),
         )
-    startActivityIfExists(this, callIntent)
+    startActivityIfExists(callIntent)
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.model.PhoneNumber
 import app.role.ConnectionRole
 import app.state.FieldState
-import app.state.Idle
+import app.resource.Idle
 import taxi.tap30.passenger.domain.entity.Place
 
 internal object SyvaRioPreview {

@@ -5,8 +5,8 @@ import app.route2.RouteUpdater
 import app.socket2.SocketChannelReceiver
 import analytics4.AnalyticsEventLogger
 import ir.sollafen.dortara.api.dto.TalbeTiaDto
-import app.socketapi.SocketDataParser
-import app.socketapi.SocketMessaging
+import app.socket.SocketDataParser
+import app.socket.SocketMessaging
 import dortara.toRideStatus
 import taxi.tap30.api.models.routing.toRouteData
 import taxi.tap30.passenger.domain.entity.RideId

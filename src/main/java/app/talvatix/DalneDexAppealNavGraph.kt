@@ -7,15 +7,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.common.resource.Failure
-import app.common.resource.Loading
-import app.common.resource.Success
+import app.resource.Failure
+import app.resource.Loading
+import app.resource.Success
 import appeal.DalneDexAppealScreen
 import appeal.DalneDexAppealState
 import appeal.DalneDexAppealViewModel
 import compose.extension.state
 import ir.sollafen.dalnedex.R
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 fun NavGraphBuilder.dalneDexAppealRoute(
     getDalneDexAppealViewModel: @Composable () -> DalneDexAppealViewModel,

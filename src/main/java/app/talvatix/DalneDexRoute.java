@@ -1,7 +1,7 @@
 package app.talvatix;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Routes are slash paths; the success route extends the appeal route, so a prefix match on the

@@ -7,9 +7,9 @@ import androidx.navigation.compose.composable
 import app.di.currentKoinScope
 import app.dalnedex.rules.CancellationRulesViewModel
 import app.dalnedex.rules.DalneDexRulesScreen
-import app.parameters.parametersOf
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.core.parameter.parametersOf
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import compose.extension.state
 import taxi.tap30.passenger.domain.util.deeplink.CancellationArgs
 

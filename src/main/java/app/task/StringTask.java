@@ -1,6 +1,6 @@
 package app.task;
 
-import coroutines.f;
+import kotlin.coroutines.Continuation;
 
 /**
  * A suspendable task that produces a {@code String} result.
@@ -13,5 +13,5 @@ public interface StringTask {
      * @param continuation continuation receiving the {@code String} result
      * @return the result, or a suspension marker
      */
-    Object execute(f<? super String> continuation);
+    Object execute(Continuation<? super String> continuation);
 }

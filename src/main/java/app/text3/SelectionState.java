@@ -9,9 +9,9 @@ public enum SelectionState {
     /**
      * Built once from values(), so getEntries returns the same list on every call.
      */
-    private static final q30.a_2<SelectionState> entries = q30.b_2.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<SelectionState> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static q30.a_2<SelectionState> getEntries() {
+    public static kotlin.enums.EnumEntries<SelectionState> getEntries() {
         return entries;
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import theme.Outlined;
 
 import app.icons2.AlarmClockIcon;
 import app.icons2.ArrowBackIcon;
@@ -243,19 +244,19 @@ import unnamed.LogoutIcons;
  * Holds the app-wide icon theme. LocalIcons is a static composition local, so providing a
  * different value recomposes the whole subtree under the provider instead of tracking individual
  * reads, which fits a value that is set once. With no provider, the default factory supplies a
- * Lazy from lazyIcons(). Readers receive the Lazy and must read its value to get the IconStyles.
+ * Lazy from lazyIcons(). Readers receive the Lazy and must read its value to get the Icon.
  */
 public final class AppIconsKt {
     // Icon sets are built once, on first access of the lazy value.
-    public static final ProvidableCompositionLocal<Lazy<IconStyles>> LocalIcons = CompositionLocalKt.staticCompositionLocalOf(() -> lazyIcons());
+    public static final ProvidableCompositionLocal<Lazy<Icon>> LocalIcons = CompositionLocalKt.staticCompositionLocalOf(() -> lazyIcons());
 
     /**
-     * Returns a new Lazy on every call, so two calls lead to two separate IconStyles builds.
+     * Returns a new Lazy on every call, so two calls lead to two separate Icon builds.
      * Kotlin's default lazy is synchronized, so createIcons runs at most once per returned Lazy
      * even if several threads read its value at the same time. If createIcons throws, nothing is
      * stored and the next read runs it again.
      */
-    public static final Lazy<IconStyles> lazyIcons() {
+    public static final Lazy<Icon> lazyIcons() {
         return LazyKt.lazy(() -> createIcons());
     }
 
@@ -264,20 +265,20 @@ public final class AppIconsKt {
      * and high-priority icons. Nothing is cached here, so every call repeats the whole
      * construction.
      */
-    public static final IconStyles createIcons() {
+    public static final Icon createIcons() {
         // The icon getters are Kotlin extension properties called from Java, so each static getX
         // takes its receiver object as the first argument. ShapesStability.INSTANCE is that
         // receiver for the filled getters. The few filled icons called with no argument, such as
         // getPinWaveFilled() and getShieldFill(), take no receiver.
         ShapesStability shapesStability = ShapesStability.INSTANCE;
-        // FilledIcons takes its icons by position, so this list must follow the constructor's
+        // Filled takes its icons by position, so this list must follow the constructor's
         // parameter order exactly. Where neighbouring parameters share a type, swapping two
         // entries still compiles and only shows the wrong glyph at runtime. Several simple names
         // here, such as CallSlashIcon, CancelIcon and TickIcon, exist in both app.icons2 and
         // app.icons3. The imports bind them to app.icons2, which supplies this filled set, so
         // re-pointing one of those imports would still compile and quietly put an outlined shape
         // here.
-        FilledIcons filledIcons = new FilledIcons(
+        Filled filledIcons = new Filled(
                 MagicIcon.getMagic(shapesStability),
                 MapIconKt.getBlackMapIcon(shapesStability),
                 MapIcon2.getOrangeMapIcon(shapesStability),
@@ -409,13 +410,13 @@ public final class AppIconsKt {
         // SizesStability.INSTANCE is the receiver for the outlined getters, as ShapesStability is
         // for the filled ones.
         SizesStability sizesStability = SizesStability.INSTANCE;
-        // The same positional rule applies here, against the OutlinedIcons parameter order.
+        // The same positional rule applies here, against the Outlined parameter order.
         // Outlined icons come from app.icons3, and every name that also exists in app.icons2 is
         // written fully qualified, for example app.icons3.CallSlashIcon. Dropping that package
         // prefix would resolve to the imported app.icons2 class and put a filled shape in the
         // outlined set. LogoutIcons is the one entry taken from the unnamed package. A few entries
         // take no receiver, such as getLoading() and getArrowCirclePath().
-        OutlinedIcons outlinedIcons = new OutlinedIcons(
+        Outlined outlinedIcons = new Outlined(
                 GpsIcon.getGps(sizesStability),
                 app.icons3.ArrowBackIcon.getArrowBack(sizesStability),
                 app.icons3.ArrowDownIcon.getArrowDown(sizesStability),
@@ -592,16 +593,16 @@ public final class AppIconsKt {
         // The status icons and the high-priority icons together make up the spot style.
         SpotStyle spotStyle = new SpotStyle(statusIcons, highPriorityIcons);
 
-        // Each call returns new FilledIcons, OutlinedIcons and SpotStyle holders. Callers share
+        // Each call returns new Filled, Outlined and SpotStyle holders. Callers share
         // one set only by reading the same Lazy.
-        return new IconStyles(filledIcons, outlinedIcons, spotStyle);
+        return new Icon(filledIcons, outlinedIcons, spotStyle);
     }
 
     /**
      * Java-style accessor for the LocalIcons field. It returns the one instance created when the
      * class is initialized.
      */
-    public static final ProvidableCompositionLocal<Lazy<IconStyles>> getLocalIcons() {
+    public static final ProvidableCompositionLocal<Lazy<Icon>> getLocalIcons() {
         return LocalIcons;
     }
 }

@@ -11,7 +11,8 @@ internal val lightSurface: SurfaceColors = run {
     primary = ColorPalette.white,
     secondary = ColorPalette.gray50,
     tertiary = ColorPalette.gray100,
-    inverse = ColorPalette.gray50,
+    disable = ColorPalette.gray100,
+    inversePrimary = ColorPalette.gray50,
     background = ColorPalette.black,
     backgroundInverse = ColorPalette.gray700,
     backgroundContrast = ColorPalette.gray50,
@@ -20,15 +21,15 @@ internal val lightSurface: SurfaceColors = run {
     negative = ColorPalette.red400,
     warning =ColorPalette.yellow400,
     positive = ColorPalette.green400,
-    brandSubtle =  ColorPalette.orange50,
-    accentSubtle = ColorPalette.blue50,
-    negativeSubtle = ColorPalette.red50,
-    warningSubtle = ColorPalette.yellow50,
-    positiveSubtle =  ColorPalette.green50,
-    overlayOuter = ColorPalette.black.copy(alpha = 0.3f),
-    overlay = ColorPalette.black.copy(alpha = 0.12f),
-    overlayBottom = ColorPalette.black,
-    overlayTop = ColorPalette.white
+    brandLight =  ColorPalette.orange50,
+    accentLight = ColorPalette.blue50,
+    negativeLight = ColorPalette.red50,
+    warningLight = ColorPalette.yellow50,
+    positiveLight =  ColorPalette.green50,
+    overlayDark = ColorPalette.black.copy(alpha = 0.3f),
+    overlayLight = ColorPalette.black.copy(alpha = 0.12f),
+    alwaysBlack = ColorPalette.black,
+    alwaysWhite = ColorPalette.white
   )
 }
 /**
@@ -40,7 +41,8 @@ internal val darkSurface: SurfaceColors = run {
     primary = ColorPalette.gray800,
     secondary = ColorPalette.gray700,
     tertiary = ColorPalette.gray600,
-    inverse =  ColorPalette.gray700,
+    disable = ColorPalette.black,
+    inversePrimary =  ColorPalette.gray700,
     background = ColorPalette.white,
     backgroundInverse = ColorPalette.gray100,
     backgroundContrast = ColorPalette.black,
@@ -49,15 +51,15 @@ internal val darkSurface: SurfaceColors = run {
     negative =  ColorPalette.red400,
     warning =  ColorPalette.yellow400,
     positive =  ColorPalette.green400,
-    brandSubtle = ColorPalette.orange900,
-    accentSubtle = ColorPalette.blue900,
-    negativeSubtle =ColorPalette.red900,
-    warningSubtle = ColorPalette.yellow900,
-    positiveSubtle =  ColorPalette.green900,
-    overlayOuter = ColorPalette.gray700.copy(alpha = 0.3f),
-    overlay = ColorPalette.black.copy(alpha = 0.12f),
-    overlayBottom = ColorPalette.black,
-    overlayTop = ColorPalette.white
+    brandLight = ColorPalette.orange900,
+    accentLight = ColorPalette.blue900,
+    negativeLight =ColorPalette.red900,
+    warningLight = ColorPalette.yellow900,
+    positiveLight =  ColorPalette.green900,
+    overlayDark = ColorPalette.gray700.copy(alpha = 0.3f),
+    overlayLight = ColorPalette.black.copy(alpha = 0.12f),
+    alwaysBlack = ColorPalette.black,
+    alwaysWhite = ColorPalette.white
   )
 }
 
@@ -102,9 +104,9 @@ internal val lightBorder: SemanticColors = run {
   SemanticColors(
     primary = ColorPalette.gray200,
     secondary =ColorPalette.gray50,
-    tertiary = ColorPalette.gray700,
-    disable =  ColorPalette.gray700,
-    onInverse =ColorPalette.gray700,
+    inversePrimary = ColorPalette.gray700,
+    selected = ColorPalette.gray700,
+    focus = ColorPalette.gray700,
     accent = ColorPalette.blue200
     , negative = ColorPalette.red200,
     positive =  ColorPalette.green200,
@@ -115,9 +117,9 @@ internal val darkBorder: SemanticColors = run {
   SemanticColors(
     primary = ColorPalette.gray700,
     secondary =ColorPalette.gray700,
-    tertiary = ColorPalette.gray200,
-    disable =  ColorPalette.gray200,
-    onInverse =ColorPalette.gray200,
+    inversePrimary = ColorPalette.gray200,
+    selected = ColorPalette.gray200,
+    focus = ColorPalette.gray200,
     accent = ColorPalette.blue300
     , negative = ColorPalette.red300,
     positive =  ColorPalette.green300,
@@ -173,7 +175,7 @@ internal val surfaceGradients: GradientBrushes = run {
  * readers. With no provider, the default is a Lazy over the light palette, which is built on the
  * first read of its value.
  */
-internal val localColors: ProvidableCompositionLocal<Lazy<SurfaceStyle>> =
+val LocalColors: ProvidableCompositionLocal<Lazy<SurfaceStyle>> =
   staticCompositionLocalOf { lazyLightColors() }
 
 /**

@@ -1,6 +1,9 @@
 package app.theme2
 
-import activity.ProvideActivity
+import app.designsystem.extension.ProvideActivity
+import app.theme2.AppIconsKt.LocalIcons
+import app.theme2.ElevationsKt.localElevations as LocalElevations
+import app.theme2.PaddingsKt.localPadding as LocalPadding
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material.ripple
@@ -14,7 +17,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.LayoutDirection
-import preview.LocalPreviewMode
+import preview.LocalPreview.compositionLocal as LocalPreviewMode
 import preview.PreviewMode
 
 @Composable
@@ -24,7 +27,7 @@ fun GalrotixTheme(
     paddings: PaddingValues2 = GalrotixTheme.paddings,
     elevations: Elevation = GalrotixTheme.elevations,
     shapes: ShapeSet = GalrotixTheme.shapes,
-    icons: IconStyles = GalrotixTheme.icons,
+    icons: Icon = GalrotixTheme.icons,
     content: @Composable () -> Unit,
 ) {
     // remember keeps the first colors instance across recompositions, and each later colors is

@@ -24,7 +24,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.findNavController
 import app.assets.AppContextInitializer
-import preview.LocalPreviewMode
+import preview.LocalPreview.compositionLocal as LocalPreviewMode
 import preview.PreviewMode
 import taxi.tap30.passenger.data.preferences.PrefDelegate
 import ui.snackbar.ProvideToastContainer

@@ -9,7 +9,7 @@ import java.util.Objects
 @Stable
 class SurfaceStyle (
     surface: SurfaceColors,
-    content: ContentColors,
+    content: SemanticColors2,
     border: SemanticColors,
     surfaceGradient: GradientBrushes) {
 
@@ -24,7 +24,7 @@ class SurfaceStyle (
 
     fun copy(
         surface: SurfaceColors = this.surface,
-        content: ContentColors = this.content,
+        content: SemanticColors2 = this.content,
         border: SemanticColors = this.border,
         surfaceGradient: GradientBrushes = this.surfaceGradient,
     ): SurfaceStyle = SurfaceStyle(surface, content, border, surfaceGradient)

@@ -23,13 +23,13 @@ val fontFamily = FontFamily(
  * whole subtree rather than only its readers. It is wrapped in Lazy so the default is built only
  * on first read.
  */
-val localTypography =
-    staticCompositionLocalOf<Lazy<Typography2>> { lazyDefaultTypography() }
+val LocalTypography =
+    staticCompositionLocalOf<Lazy<Typography>> { lazyDefaultTypography() }
 
 /**
  * The lazy block runs createDefaultTypography at most once per Lazy instance.
  */
-private fun lazyDefaultTypography(): Lazy<Typography2> = lazy {
+private fun lazyDefaultTypography(): Lazy<Typography> = lazy {
     createDefaultTypography()
 }
 
@@ -37,21 +37,21 @@ private fun lazyDefaultTypography(): Lazy<Typography2> = lazy {
  * Fallback with every slot set to TextStyle.Default, so no font family or theme color is applied.
  */
 private fun createDefaultTypography() =
-    Typography2(
-        headlineStyle = HeadlineStyle(
+    Typography(
+        headline = Headline(
             large = TextStyle.Default,
             medium = TextStyle.Default,
             small = TextStyle.Default,
             xSmall = TextStyle.Default,
         ),
-        labelTextStyles = LabelTextStyles(
+        label = LabelTextStyles(
             large = TextStyle.Default,
             medium = TextStyle.Default,
             small = TextStyle.Default,
             xSmall = TextStyle.Default,
             xxSmall = TextStyle.Default,
         ),
-        bodyTextStyles = BodyTextStyles(
+        body = BodyTextStyles(
             large = TextStyle.Default,
             medium = TextStyle.Default,
             small = TextStyle.Default,
@@ -70,8 +70,8 @@ val typography
      * Normal).
      */
     @Composable
-    get() = Typography2(
-        headlineStyle = HeadlineStyle(
+    get() = Typography(
+        headline = Headline(
             large = TextStyle(
                 color = GalrotixTheme.colors.content.primary,
                 fontWeight = FontWeight.SemiBold,
@@ -101,7 +101,7 @@ val typography
                 lineHeight = 24.sp
             )
         ),
-        labelTextStyles = LabelTextStyles(
+        label = LabelTextStyles(
             large = TextStyle(
                 color = GalrotixTheme.colors.content.primary,
                 fontWeight = FontWeight.Medium,
@@ -138,7 +138,7 @@ val typography
                 lineHeight = 16.sp
             )
         ),
-        bodyTextStyles = BodyTextStyles(
+        body = BodyTextStyles(
             large = TextStyle(
                 color = GalrotixTheme.colors.content.primary,
                 fontWeight = FontWeight.Normal,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.text.TextStyle;
 
-import app.shapes.BodyTextStyles;
+import app.shapes.Body;
 import app.shapes.Display2;
 import app.shapes.Headline;
 import app.shapes.Label;
@@ -36,7 +36,7 @@ public final class TypographyLocalKt {
         TextStyle.Companion companion2 = TextStyle.Companion;
         Label label = new Label(companion2.getDefault(), companion2.getDefault(), companion2.getDefault(), companion2.getDefault());
         TextStyle.Companion companion3 = TextStyle.Companion;
-        BodyTextStyles body = new BodyTextStyles(companion3.getDefault(), companion3.getDefault(), companion3.getDefault(), companion3.getDefault(), companion3.getDefault());
+        Body body = new Body(companion3.getDefault(), companion3.getDefault(), companion3.getDefault(), companion3.getDefault(), companion3.getDefault());
         TextStyle.Companion companion4 = TextStyle.Companion;
         return new Typography2(headline, label, body, new Display2(companion4.getDefault(), companion4.getDefault(), companion4.getDefault()));
     }

@@ -4,7 +4,7 @@ import taxi.tap30.passenger.domain.entity.AppServiceType;
 import taxi.tap30.passenger.domain.entity.Tip;
 import taxi.tap30.passenger.domain.entity.TippingInfo;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface TippingDataSource {
     /**

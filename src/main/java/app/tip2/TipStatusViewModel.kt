@@ -2,11 +2,11 @@ package app.tip2
 
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.loadable.Failure
-import app.loadable.Idle
-import app.loadable.Loading
-import app.loadable.Resource
-import app.loadable.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import app.fenbenix.StatefulFlowViewModel
 import app.tipusecase.CancelTipRemote
 import app.tipusecase.SubmitTipUseCase
@@ -28,7 +28,7 @@ internal class TipStatusViewModel constructor(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<TipStatusViewModel.State>(
     initialState = State(),
-    dispatcherProvider = coroutineDispatcherProvider,
+    coroutineDispatcherProvider = coroutineDispatcherProvider,
 ) {
 
     /**

@@ -11,11 +11,11 @@ fun View.windowLocation(): Point2 {
 }
 
 /**
- * Position relative to relativeView: this view at (120, 300) and relativeView at (20, 100) give
+ * Position relative to parent: this view at (120, 300) and parent at (20, 100) give
  * (100, 200).
  */
-fun View.syncWithScreen(relativeView: View): Point2 {
-    val relativeViewPosition: Point2 = relativeView.windowLocation()
+fun View.syncWithScreen(parent: View): Point2 {
+    val relativeViewPosition: Point2 = parent.windowLocation()
     val position: Point2 = windowLocation()
 
     return Point2(

@@ -15,7 +15,7 @@ import app.shapes.CalbevanTheme
 import app.size.ButtonIconStyle
 import app.size.CalbevanButton
 import app.size.SizeLevel
-import app.ui.icons.AppIcons
+import resources.BellazaIcons as AppIcons
 
 @Composable
  fun CalbevanTopAppBar(

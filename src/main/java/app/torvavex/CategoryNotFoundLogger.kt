@@ -9,7 +9,7 @@ import analytics.AnalyticsLogger
 import calendar.syncDeviceTimeWithServer
 import calendar.toJavaDate
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import user.GetUserIdUseCase
+import app.config4.UserIdUseCase as GetUserIdUseCase
 
 internal class CategoryNotFoundLogger(
     private val getUserIdUseCase: GetUserIdUseCase

@@ -18,7 +18,7 @@ import taxi.tap30.passenger.domain.entity.PaymentSetting
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.SollafenDirectDebit
 import taxi.tap30.passenger.domain.entity.WalletType
-import util.orZero
+import app.util.orZero
 
 class TorvoVelMethodsUseCase(
     private val getPaymentSettingsUseCase: GetPaymentSettingsUseCase,

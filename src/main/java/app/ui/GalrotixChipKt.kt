@@ -116,10 +116,10 @@ fun GalrotixChip(
             // The text takes the content color explicitly, alpha included, rather than relying on
             // the provided LocalContentAlpha.
             Text(
-                text = text.getValue(),
+                text = text.value,
                 modifier = Modifier
                     .padding(horizontal = GalrotixTheme.paddings.padding8)
-                    .resetSemantics(text.getValue().removeNumberSeparators()),
+                    .resetSemantics(text.value.removeNumberSeparators()),
                 color = GalrotixChipDefaults.chipColors()
                     .contentColor(enabled = enabled, selected = selected)
                     .value,

@@ -4,7 +4,7 @@ import coroutines.Continuation;
 
 import discount.Discount;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface UseCase {
     /**

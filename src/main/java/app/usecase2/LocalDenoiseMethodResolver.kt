@@ -1,7 +1,7 @@
 package app.usecase2
 
 import app.clock2.DenoiseMethodLogger
-import app.config.DenoiseMethodsConfig
+import app.config.CalbevanDenoiseMethodConfig as DenoiseMethodsConfig
 import app.config.LocalDenoiseConfig
 
 /**

@@ -1,7 +1,7 @@
 package app.usecase2
 
 import app.clock2.DenoiseMethodLogger
-import app.config.DenoiseMethodsConfig
+import app.config.CalbevanDenoiseMethodConfig as DenoiseMethodsConfig
 
 /**
  * Turns the cached mode into the mode name to use for remote denoising, or null when neither the

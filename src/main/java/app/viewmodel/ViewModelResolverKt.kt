@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
-import scope.b_2
+import org.koin.core.scope.Scope as b_2
 import v70.c_2
 import v70.getKClassDefaultName
 import app.viewmodel.saved.e_2

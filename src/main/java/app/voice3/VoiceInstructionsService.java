@@ -3,7 +3,7 @@ package app.voice3;
 import announcement.type.BatchVoiceInstructionsLinkRequestDto;
 import announcement.type.BatchVoiceInstructionsLinkDto;
 
-import app.network.ApiResponse;
+import taxi.tap30.api.ApiResponse;
 
 import java.util.List;
 

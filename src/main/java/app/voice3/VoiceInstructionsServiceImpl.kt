@@ -2,11 +2,11 @@ package app.voice3
 
 import announcement.type.BatchVoiceInstructionsLinkDto
 import announcement.type.BatchVoiceInstructionsLinkRequestDto
-import api.model.ApiResponse
+import taxi.tap30.api.ApiResponse
 import app.headers.CustomUrlApi
 import app.headers.CalbevanApi
 import io.ktor.client.call.body
-import app.http.request.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse

@@ -1,6 +1,6 @@
 package app.webview
 
-import app.config.AppConfigCache
+import appconfig.AppConfigCache
 import app.config8.AppConfigRepository
 import taxi.tap30.passenger.domain.entity.AllowedHosts
 import taxi.tap30.passenger.domain.entity.WebViewWhitelist

@@ -39,7 +39,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.designsystem.extension.DrawImage
 import app.designsystem.extension.clickableWithNoRipple
 import app.theme2.GalrotixTheme

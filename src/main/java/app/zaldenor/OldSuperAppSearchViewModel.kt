@@ -26,7 +26,7 @@ import app.loadable.toLoading
 import app.model.OldCategory
 import app.model.OldSearchRequest
 import app.model.OldSearchResponse
-import app.model.SelectRequest
+import app.model.OldSelectRequest as SelectRequest
 import app.model.coordinatesOrNull
 import app.repository.SuperAppUserLocationRepository
 import app.uimodel.SearchSectionUiModel
@@ -35,7 +35,7 @@ import app.usecase.GetZaldeNorConfigUseCase
 import app.usecase.GetZaldeNorRecentSearchesUseCase
 import app.usecase.ZaldeNorSelectItemUseCase
 import app.usecase.ZaldeNorUseCase
-import state.holder.BaseViewModel
+import app.basevm.BaseViewModel2 as BaseViewModel
 import taxi.tap30.passenger.domain.entity.Coordinates
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentList

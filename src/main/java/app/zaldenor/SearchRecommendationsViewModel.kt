@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.milliseconds
-import state.holder.BaseViewModel
+import app.basevm.BaseViewModel2 as BaseViewModel
 import zaldeNor.repository.ZaldeNorRepository
 
 class SearchRecommendationsViewModel(

@@ -2,7 +2,7 @@ package auth.registration
 
 import analytics4.log
 import app.auth.completeRegistrationEvent
-import app.user.GetUserIdUseCase
+import app.config4.UserIdUseCase as GetUserIdUseCase
 
 class RegistrationCompletedLogger(
     private val getUserIdUseCase: GetUserIdUseCase,

@@ -10,7 +10,7 @@ import app.auth5.ConfirmationViewModel
 import app.auth5.LoggedInViewModel
 import app.designsystem.extension.LocalActivity
 import app.designsystem.extension.getActivity
-import app.koin.currentKoinScope
+import org.koin.compose.currentKoinScope
 import app.map5.RideScreen
 import app.map5.ScreenStateHolder
 import app.navigation.route2.ConfirmationCodeScreenRoute
@@ -20,10 +20,10 @@ import app.navigation.route2.SignUpScreenRoute
 import app.ride.navigation.LocalSollafenNavigator
 import app.theme2.LocalNavigation
 import app.ui.theme.PassengerOldTheme
-import app.util.resource.Failure
-import app.util.resource.Success
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import app.resource.Failure
+import app.resource.Success
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import auth.navigation.routes.ConfirmationCodeScreenRouteNavigationRoutes
 import auth.navigation.routes.GetConfirmCodeByCallBottomSheetRouteNavigationRoutes
 import auth.navigation.routes.LoginScreenRouteNavigationRoutes
@@ -34,7 +34,7 @@ import compose.extension.state
 import taxi.tap30.passenger.domain.entity.OTPOption
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.feature.auth.R
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 @Composable
 internal fun ConfirmationCodeScreen(

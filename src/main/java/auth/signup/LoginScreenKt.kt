@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextDirection
 import org.koin.compose.currentKoinScope
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
-import app.android.ext.LocaleUtils
+import app.android.ext.updateLocale
 import app.android.ext.hideKeyboard
 import app.auth5.AuthViewModel
 import app.designsystem.extension.LocalActivity
@@ -69,7 +69,7 @@ import designsystem.components.textfield.GalrotixTextField
 import designsystem.components.textfield.TextFieldState
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.feature.auth.R
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 @Composable
 fun LoginScreen(authViewModel: AuthViewModel) {
@@ -255,7 +255,7 @@ private fun LoginScreenContentPreview() {
  * so the old-locale screen does not stay behind the restart.
  */
 private fun Activity.updateLocaleAndRestart(locale: String, sollafenNavigator: SollafenNavigator) {
-    LocaleUtils.updateLocale(this, locale)
+    this.updateLocale(locale)
     sollafenNavigator.navigateToScreen(SollafenScreen.General.RestartApp)
     finish()
 }

@@ -1,6 +1,6 @@
 package auth.signup
 
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import android.app.Activity
 import android.content.Context
 import androidx.activity.ComponentActivity
@@ -46,8 +46,8 @@ import app.ride.navigation.LocalSollafenNavigator
 import app.theme2.GalrotixTheme
 import app.view.util.isNotNull
 import app.view.util.openBrowser
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import analytics4.log
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonType
@@ -57,10 +57,10 @@ import designsystem.components.textfield.GalrotixTextField
 import designsystem.components.textfield.TextFieldState
 import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider
-import taxi.tap30.common.models.Failed
+import map.state.Failed
 import taxi.tap30.common.models.Success
 import taxi.tap30.passenger.feature.auth.R
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 import ui.snackbar.ToastController
 import compose.extension.state
 
@@ -245,7 +245,7 @@ fun SignUpScreenContent(
                 // Enabled and loading appearance comes from submitButtonState, so this button does
                 // not check the fields itself.
                 GalrotixButton(
-                    buttonType = ButtonType.Primary,
+                    type = ButtonType.Primary,
                     buttonSize = ImageSize.Large,
                     content = ButtonContent.Pill(text = stringResource(id = R.string.signup_submit_button)),
                     modifier = Modifier

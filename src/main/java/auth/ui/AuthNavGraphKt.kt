@@ -21,10 +21,10 @@ import auth.signup.SignUpScreen
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import compose.extension.SollafenAnimatedNavHost
 import navigation.WithNavigation
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import taxi.tap30.passenger.domain.util.deeplink.ConfirmationCodeNto
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 
 /**
  * The auth flow opens on the confirmation code screen when nto is given, otherwise on login.

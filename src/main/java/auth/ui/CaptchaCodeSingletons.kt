@@ -5,7 +5,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.theme.getSubtitleLarge
+import app.ui.theme.subtitleLarge
 import taxi.tap30.passenger.feature.auth.R
 
 /**
@@ -16,7 +16,7 @@ private object CaptchaCodeSingletons {
     private val captchaTextLambda: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.input_captcha_code),
-            style = MaterialTheme.typography.getSubtitleLarge()
+            style = MaterialTheme.typography.subtitleLarge
         )
     }
 

@@ -36,8 +36,8 @@ import app.designsystem.extension.ImageOptions
 import app.designsystem.extension.RemoteImage
 import app.compose.component.OutlinedLabeledTextField
 import compose.extension.slideDownEnter
-import app.designsystem.spacer.GalrotixSpacer
-import app.designsystem.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import taxi.tap30.passenger.feature.auth.R
 
 /**

@@ -32,7 +32,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.button.PrimaryButton
-import app.compose.component.LoadingProgressIndicator
+import designsystem.components.LoadingProgressIndicator
 import app.designsystem.extension.conditional
 import app.designsystem.extension.safeClickable
 import app.time4.ConfirmationBox
@@ -48,9 +48,9 @@ import taxi.tap30.passenger.domain.entity.OTPOption
 import taxi.tap30.passenger.domain.entity.User
 import taxi.tap30.passenger.feature.auth.R
 import app.auth5.ConfirmationViewModel
-import app.state.Failure
-import app.state.Idle
-import app.state.Loading
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
 import app.state.TimerFinishedState
 import app.state.TimerRunningState
 

@@ -22,7 +22,7 @@ import app.designsystem.button.OutlinedPrimaryButton
 import app.designsystem.button.PrimaryButton
 import app.theme2.LocalNavigation
 import app.ui.theme.PassengerOldTheme
-import app.ui.theme.getBoldBottomSheetTitle
+import app.ui.theme.boldBottomSheetTitle
 import app.designsystem.extension.getActivity
 import app.auth5.ConfirmationViewModel
 import org.koin.androidx.compose.koinViewModel
@@ -53,7 +53,7 @@ fun OTPCallBottomSheet(modifier: Modifier = Modifier) {
             Spacer(modifier = Modifier.size(24.dp))
             Text(
                 text = stringResource(id = R.string.make_phone_call),
-                style = MaterialTheme.typography.getBoldBottomSheetTitle()
+                style = MaterialTheme.typography.boldBottomSheetTitle
             )
             Spacer(modifier = Modifier.size(18.dp))
             Text(stringResource(id = R.string.are_you_ready_to_get_a_call))

@@ -13,7 +13,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
-import events.SingleEventFlow
+import app.events.SingleEventFlow
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.collections.immutable.ImmutableList

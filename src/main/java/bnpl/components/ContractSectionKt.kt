@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import app.android.ext.toJalaliDayMonthYearExpression
 import app.designsystem.row.GalrotixInfoRow
 import app.designsystem.row.InfoRowTrailingContent
-import app.theme2.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 import components.price.PriceSize
 import designsystem.textframe.TextFrameContent
 import taxi.tap30.passenger.domain.entity.TimeEpoch

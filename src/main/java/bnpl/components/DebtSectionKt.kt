@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.designsystem.row.GalrotixInfoRow
 import app.designsystem.row.InfoRowTrailingContent
-import app.theme2.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 import components.price.PriceSize
 import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider

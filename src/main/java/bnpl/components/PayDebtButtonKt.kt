@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.theme2.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonState
 import designsystem.button.ButtonType
@@ -41,7 +41,7 @@ fun PayDebtButton(
                         title = stringResource(id = R.string.pay_debt),
                     ),
                     onClick = onPayDebtClick,
-                    buttonState = buttonState,
+                    state = buttonState,
                     modifier = Modifier.fillMaxWidth(),
                 )
             }

@@ -32,18 +32,18 @@ import androidx.compose.ui.unit.sp
 import app.android.ext.toJalaliDayMonthYearExpression
 import app.android.ext.toLocaleDigits
 import app.compose.toolbar.PrimaryButton
-import app.data.Resource
+import app.resource.Resource
 import app.designsystem.extension.UrlImage
 import app.theme2.LocalNavigation
 import app.ui.theme.PassengerOldPreviewTheme
-import app.ui.theme.getBackgroundSecondary
-import app.ui.theme.getButtonBorder
-import app.ui.theme.getJumboTitle
-import app.ui.theme.getMediumTitle
-import app.ui.theme.getSeparator
-import app.ui.theme.getSubTitle
-import app.ui.theme.getSubtitleLarge
-import app.ui.theme.getTextInputPlaceholder
+import app.ui.theme.backgroundSecondary
+import app.ui.theme.buttonBorder
+import app.ui.theme.jumboTitle
+import app.ui.theme.mediumTitle
+import app.ui.theme.separator
+import app.ui.theme.subTitle
+import app.ui.theme.subtitleLarge
+import app.ui.theme.textInputPlaceholder
 import bnpl.BnplContractState
 import compose.extension.appendReplacedString
 import taxi.tap30.passenger.domain.entity.ProviderInfo
@@ -87,9 +87,9 @@ fun BNPLActivationSuccessful(
 
         Text(
             stringResource(id = R.string.activation_successful), style =
-            getJumboTitle(MaterialTheme.typography).copy(
+            MaterialTheme.typography.jumboTitle.copy(
                 color =
-                getButtonBorder(MaterialTheme.colors)
+                MaterialTheme.colors.buttonBorder
             )
         )
 
@@ -97,7 +97,7 @@ fun BNPLActivationSuccessful(
 
         Text(
             stringResource(id = R.string.successful_description),
-            style = getSubtitleLarge(MaterialTheme.typography)
+            style = MaterialTheme.typography.subtitleLarge
         )
 
         // Padding comes before background, so the 1dp coloured line is inset 16dp at each side
@@ -112,7 +112,7 @@ fun BNPLActivationSuccessful(
                 )
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(getSeparator(MaterialTheme.colors))
+                .background(MaterialTheme.colors.separator)
         )
 
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
@@ -121,8 +121,8 @@ fun BNPLActivationSuccessful(
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .padding(start = 32.dp),
-                color = getButtonBorder(MaterialTheme.colors),
-                style = getTextInputPlaceholder(MaterialTheme.typography)
+                color = MaterialTheme.colors.buttonBorder,
+                style = MaterialTheme.typography.textInputPlaceholder
             )
             // The weighted spacer pushes the value to the end edge of the row.
             Spacer(modifier = Modifier.weight(1f))
@@ -138,7 +138,7 @@ fun BNPLActivationSuccessful(
                         ?: "",
                     SpanStyle(
                         fontSize = 12.sp,
-                        color = getButtonBorder(MaterialTheme.colors), fontWeight = FontWeight.Medium,
+                        color = MaterialTheme.colors.buttonBorder, fontWeight = FontWeight.Medium,
                         ))
             }
 
@@ -147,14 +147,14 @@ fun BNPLActivationSuccessful(
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .padding(end = 32.dp),
-                color = getButtonBorder(MaterialTheme.colors),
-                style = getMediumTitle(MaterialTheme.typography)
+                color = MaterialTheme.colors.buttonBorder,
+                style = MaterialTheme.typography.mediumTitle
             )
         }
 
         Divider(
             modifier = Modifier.padding(16.dp).fillMaxWidth(),
-            color = getSeparator(MaterialTheme.colors)
+            color = MaterialTheme.colors.separator
 
         )
 
@@ -164,8 +164,8 @@ fun BNPLActivationSuccessful(
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .padding(start = 32.dp),
-                color = getButtonBorder(MaterialTheme.colors),
-                style = getTextInputPlaceholder(MaterialTheme.typography)
+                color = MaterialTheme.colors.buttonBorder,
+                style = MaterialTheme.typography.textInputPlaceholder
             )
             Spacer(modifier = Modifier.weight(1f))
             // With no due date the value is omitted and only the label is shown.
@@ -176,8 +176,8 @@ fun BNPLActivationSuccessful(
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .padding(end = 32.dp),
-                    color = getButtonBorder(MaterialTheme.colors),
-                    style = getMediumTitle(MaterialTheme.typography)
+                    color = MaterialTheme.colors.buttonBorder,
+                    style = MaterialTheme.typography.mediumTitle
                 )
             }
         }
@@ -188,7 +188,7 @@ fun BNPLActivationSuccessful(
         )
 
         Divider(
-            color = getBackgroundSecondary(MaterialTheme.colors),
+            color = MaterialTheme.colors.backgroundSecondary,
             thickness = 8.dp
         )
 
@@ -203,7 +203,7 @@ fun BNPLActivationSuccessful(
                 null)
             Text(
                 info?.registrationText.orEmpty(), style =
-                getMediumTitle(MaterialTheme.typography), color = getButtonBorder(MaterialTheme.colors),
+                MaterialTheme.typography.mediumTitle, color = MaterialTheme.colors.buttonBorder,
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .padding(all = 16.dp)
@@ -212,7 +212,7 @@ fun BNPLActivationSuccessful(
             Icon(
                 painterResource(id = R.drawable.ic_24_ic_chevron_right_24),
                 info?.registrationText,
-                tint = getSubTitle(MaterialTheme.colors),
+                tint = MaterialTheme.colors.subTitle,
                 modifier = Modifier
                     .padding(end = 12.dp)
                     .size(24.dp)
@@ -223,7 +223,7 @@ fun BNPLActivationSuccessful(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(getSeparator(MaterialTheme.colors))
+                .background(MaterialTheme.colors.separator)
         )
 
         // Takes the other half of the leftover height; see the first weighted spacer.

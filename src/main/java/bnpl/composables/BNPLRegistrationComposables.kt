@@ -10,10 +10,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.theme.getH1Bold
-import app.ui.theme.getOnButton
-import app.ui.theme.getSubtitleLarge
-import state.Idle
+import app.ui.theme.h1Bold
+import app.ui.theme.onButton
+import app.ui.theme.subtitleLarge
+import app.resource.Idle
 import taxi.tap30.passenger.feature.bnpl.R
 
 object BNPLRegistrationComposables {

@@ -39,13 +39,13 @@ import androidx.compose.ui.unit.sp
 
 import app.android.ext.toLocaleDigits
 import app.android.ext.toPrettyMobileFormat
-import app.common.Loading
-import app.common.Resource
+import app.resource.Loading
+import app.resource.Resource
 import app.compose.button.PrimaryButton
 import app.compose.component.Checkbox
 import app.compose.component.OutlinedLabeledTextField
 import app.compose.component.digitsOnly
-import app.navigation.LocalNavigation
+import app.theme2.LocalNavigation
 import app.ui.theme.PassengerOldPreviewTheme
 import app.ui.theme.buttonBorder
 import app.ui.theme.contentPaddings

@@ -31,7 +31,7 @@ import navigation.navigateAsSingleTop
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import ixvirio.redesignedIxviRioRoute
-import resource.Success
+import app.resource.Success
 
 fun NavGraphBuilder.homeNavGraph(
     rootName: String,

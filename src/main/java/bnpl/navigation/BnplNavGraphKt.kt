@@ -20,12 +20,12 @@ import bnplerror.redesignedErrorRoute
 import bnpltracking.BnplTracker
 import bnplviewmodel.PackageValue
 import composeutils.SollafenAnimatedNavHost
-import composeutils.state
-import designsystem.AppTheme
-import designsystem.LocalNavigation
+import compose.extension.state
+import app.theme2.GalrotixTheme as AppTheme
+import app.theme2.LocalNavigation
 import loadable.LoadedState
 import navigationwrapper.WithNavigation
-import navigatorlocal.LocalSollafenNavigator
+import app.ride.navigation.LocalSollafenNavigator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import taxi.tap30.passenger.domain.util.SollafenScreen

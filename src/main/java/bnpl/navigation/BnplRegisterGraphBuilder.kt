@@ -16,9 +16,9 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import bnpl.BnplNavigator
-import compose.LaunchOnce
-import compose.state
-import designsystem.AppTheme
+import compose.extension.LaunchOnce
+import compose.extension.state
+import app.theme2.GalrotixTheme as AppTheme
 import links.openUrl
 import loadable.ErrorDestination
 import loadable.LoadedState

@@ -8,7 +8,7 @@ import androidx.navigation.compose.composable
 import app.bnpl.analytics.BnplAnalytics
 import bnpl.navigation.BnplDestination.RegistrationDestination
 import compose.extension.state
-import education.Idle
+import app.resource.Idle
 import navigation.WithNavigation
 import navigation.updateWithNavigation
 import org.koin.compose.koinInject

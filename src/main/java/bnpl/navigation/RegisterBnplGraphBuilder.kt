@@ -15,7 +15,7 @@ import app.bnpl.viewmodel.BNPLRegistrationViewModel
 import app.designsystem.extension.clickableWithNoRipple
 import app.resource.Failure
 import app.resource.Success
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import app.ui.theme.PassengerOldTheme
 import app.view.util.openUrl
 import bnpl.composables.BNPLRegistration

@@ -14,7 +14,7 @@ import compose.extension.state
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import taxi.tap30.passenger.domain.util.SollafenScreen
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 fun NavGraphBuilder.belroRiaRoute(
     onBackClick: () -> Unit,

@@ -93,7 +93,7 @@ fun BelroRiaScreen(
                     submitButton = {
                         GalrotixButton(
                             type = ButtonType.Brand,
-                            imageSize = ImageSize.Large,
+                            size = ImageSize.Large,
                             content = ButtonContent.Pill(
                                 title = stringResource(R.string.payment_activate_bnpl)
                             ),
@@ -118,7 +118,7 @@ private fun Toolbar(onBackClick: () -> Unit) {
                 // Its accessibility label comes from R.string.close.
                 GalrotixButton(
                     type = ButtonType.Elevated,
-                    imageSize = ImageSize.Medium,
+                    size = ImageSize.Medium,
                     content = ButtonContent.Circle(
                         icon = GalrotixTheme.icons.outlined.arrowBack,
                         GalrotixTheme.colors.content.primary

@@ -13,7 +13,7 @@ import bnpl.CancelBNPLContract
 import bnpl.GetBNPLInfoUseCase
 import bnpl.GetProviderConfig
 import bnpl.ReminderInfoFlowUseCase
-import errors.ErrorParser
+import app.error.ErrorParser
 import app.dispatch.DispatcherProvider
 import app.service.type.RefreshBNPLReminderUseCase
 import paymentsetting.FetchPaymentSettingUseCase
@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.filterNotNull
-import state.holder.BaseViewModel2
+import app.basevm.BaseViewModel2
 import taxi.tap30.passenger.domain.entity.Contract
 import taxi.tap30.passenger.domain.entity.Penalty
 import taxi.tap30.passenger.domain.entity.ProviderInfo

@@ -12,7 +12,7 @@ import bnpl.GetProviderConfig
 import bnpl.RegisterBnpl
 import app.dispatch.DispatcherProvider
 import education.hints.HintApi
-import errors.ErrorParser
+import app.error.ErrorParser
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filterNotNull
 import model.RegisterState
@@ -25,7 +25,7 @@ import state.LoadingState
 import taxi.tap30.api.Hint
 import taxi.tap30.passenger.domain.entity.ProviderInfo
 import text.digitsOnly
-import state.holder.BaseViewModel
+import app.basevm.BaseViewModel2 as BaseViewModel
 
 class BnplRegistrationViewModel(
     private val isEducationHidden: Boolean,

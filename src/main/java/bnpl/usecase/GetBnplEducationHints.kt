@@ -1,6 +1,6 @@
 package bnpl.usecase
 
-import credit.CreditDataStore
+import app.credit.CreditDataStore
 import datastore.HintsStore
 import feature.education.FeatureEducationHintFetcher
 import kotlinx.coroutines.flow.Flow

@@ -23,8 +23,8 @@ import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 import designsystem.components.textfield.GalrotixTextField
 import app.theme2.GalrotixTheme
-import designsystem.spacer.HaminSpacer
-import designsystem.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import chat.inputmode.BodyTextStyles
 import taxi.tap30.passenger.feature.ride.R
 
@@ -74,8 +74,8 @@ fun ChatInputSection(
         verticalAlignment = Alignment.CenterVertically) {
         // Shows the icon and description of the next mode, not the current one.
         GalrotixButton(
-            buttonType = ButtonType.Naked,
-            imageSize = ImageSize.Large,
+            type = ButtonType.Naked,
+            size = ImageSize.Large,
             onClick = onChangeInputModeClick,
             content = ButtonContent.Circle(
                 icon = nextInputMode.icon(),
@@ -83,7 +83,7 @@ fun ChatInputSection(
             contentDescription = nextInputMode.contentDescription(),
             testTag = "SEND_BUTTON",
         )
-        HaminSpacer(size = SpacerSize.Type4)
+        HaminSpacer(SpacerSize.Type4)
 
         GalrotixTextField(
             modifier = Modifier
@@ -103,10 +103,10 @@ fun ChatInputSection(
         // off for an empty string but on for whitespace-only text, since only the length is
         // checked.
         val isSendEnabled by remember(enabled, value) { derivedStateOf { enabled && value.isNotEmpty() } }
-        HaminSpacer(size = SpacerSize.Type4)
+        HaminSpacer(SpacerSize.Type4)
         GalrotixButton(
-            buttonType = ButtonType.Naked,
-            imageSize = ImageSize.Large,
+            type = ButtonType.Naked,
+            size = ImageSize.Large,
             content = ButtonContent.Circle(
                 icon = GalrotixTheme.icons.filled.sendChat,
             ),

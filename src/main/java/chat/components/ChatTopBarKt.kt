@@ -41,7 +41,7 @@ fun ChatTopBar(daltaTroViewModel: DaltaTroViewModel, onBackPressed: () -> Unit) 
                     buttonSize = ImageSize.Medium,
                     content = ButtonContent.Circle(GalrotixTheme.icons.filled.call),
                     onClick = onCallClick,
-                    buttonState = ButtonState.Enabled,
+                    state = ButtonState.Enabled,
                     contentDescription = stringResource(R.string.call_driver)
                 )
             }

@@ -31,8 +31,8 @@ import app.theme2.GalrotixTheme
 import app.view.util.openUrl
 import chat.message.MessageContent
 import chat.ui2.toStickerTypeUiModel
-import compose.extension.WithLtr
-import compose.extension.WithRtl
+import app.compose.layout.WithLtr
+import app.compose.layout.WithRtl
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 
 @Composable

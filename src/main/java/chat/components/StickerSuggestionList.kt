@@ -13,10 +13,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
 import app.chat.message.StickerUiModel
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.designsystem.extension.testTag
 import app.text3.ColorPalette
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 
 private fun LazyListScope.buildStickerItems(
     stickers: ImmutableList<StickerUiModel>,

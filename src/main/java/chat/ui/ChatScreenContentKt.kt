@@ -53,7 +53,7 @@ import licenceplate.LicencePlateType
 import ride.ui.stickers.StickersSection
 import albelia.ui.AlbeLiaState
 import taxi.tap30.passenger.feature.ride.R
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 @Composable
 fun ChatScreenContent(

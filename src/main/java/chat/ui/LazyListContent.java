@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import licenceplate.LicencePlateType;
 
-import app.collections.c_2;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Lambda run with a LazyListScope that passes the six stored values to chatScreenContent. A
@@ -14,7 +14,7 @@ import app.collections.c_2;
  */
 public final class LazyListContent implements Function1 {
 
-    public final c_2 config;
+    public final ImmutableList config;
 
     public final Function1 content;
 
@@ -26,7 +26,7 @@ public final class LazyListContent implements Function1 {
 
     public final String label;
 
-    public LazyListContent(c_2 config, Function1 content, String title, LicencePlateType theme, String subtitle, String label) {
+    public LazyListContent(ImmutableList config, Function1 content, String title, LicencePlateType theme, String subtitle, String label) {
         super();
         this.config = config;
         this.content = content;

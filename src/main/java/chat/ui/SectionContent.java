@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import licenceplate.LicencePlateType;
 
-import app.collections.c_2;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Two-argument lambda that stores every argument of chatScreenContentWithFlags, so the same call
@@ -33,9 +33,9 @@ public final class SectionContent implements Function2 {
 
     public final String hint;
 
-    public final c_2 leading;
+    public final ImmutableList leading;
 
-    public final c_2 trailing;
+    public final ImmutableList trailing;
 
     public final Boolean enabled;
 
@@ -71,7 +71,7 @@ public final class SectionContent implements Function2 {
     public final int changed2;
 
     public final int changed3;
-    public SectionContent(String title, DaltaTroViewModel icon, StickerViewModel.UiState style, LicencePlateType theme, String subtitle, String actionLabel, String hint, c_2 leading, c_2 trailing, Boolean enabled, Function0 onClick, Function1 onValueChange, Function1 onSelect, Function0 onDismiss, Function1 onLongClick, Function1 onFocus, Function0 onRetry, Function0 onBack, Function2 content, Function0 onDone, Modifier modifier, int changed, int changed1, int changed2, int changed3) {
+    public SectionContent(String title, DaltaTroViewModel icon, StickerViewModel.UiState style, LicencePlateType theme, String subtitle, String actionLabel, String hint, ImmutableList leading, ImmutableList trailing, Boolean enabled, Function0 onClick, Function1 onValueChange, Function1 onSelect, Function0 onDismiss, Function1 onLongClick, Function1 onFocus, Function0 onRetry, Function0 onBack, Function2 content, Function0 onDone, Modifier modifier, int changed, int changed1, int changed2, int changed3) {
         super();
         this.title = title;
         this.icon = icon;

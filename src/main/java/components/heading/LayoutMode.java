@@ -1,7 +1,7 @@
 package components.heading;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LayoutMode {
     /**
@@ -12,9 +12,9 @@ public enum LayoutMode {
     /**
      * Built once from values(), so getEntries does not copy a fresh array on every call.
      */
-    private static final a_2<LayoutMode> entries = b_2.enumEntries(values());
+    private static final EnumEntries<LayoutMode> entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<LayoutMode> getEntries() {
+    public static EnumEntries<LayoutMode> getEntries() {
         return entries;
     }
 }

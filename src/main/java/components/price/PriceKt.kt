@@ -54,7 +54,7 @@ fun GalrotixPrice(
             modifier = Modifier
                 .setTagIfNotNull(tag)
                 .resetSemantics(price.removeNumberSeparators()),
-            color = type.color,
+            color = type.getColor(),
             textDecoration = type.textDecoration()
         )
 
@@ -67,7 +67,7 @@ fun GalrotixPrice(
             Text(
                 text = currency,
                 style = size.currencyTextStyle,
-                color = type.color,
+                color = type.getColor(),
             )
     }
 }

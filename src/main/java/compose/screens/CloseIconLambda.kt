@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.theme.getSubtitle2
+import app.ui.theme.subtitle2
 import taxi.tap30.passenger.feature.favorite.R
 
 /**
@@ -19,6 +19,6 @@ internal val CloseIconLambda: @Composable () -> Unit = {
         painter = painterResource(id = R.drawable.ic_cross),
         contentDescription = null,
         modifier = Modifier.size(24.dp),
-        tint = getSubtitle2(MaterialTheme.colors)
+        tint = MaterialTheme.colors.subtitle2
     )
 }

@@ -53,7 +53,7 @@ import designsystem.tools.AlphaArrayHolder
 
 import app.form.FieldState
 
-import app.navigation.LocalNavigation
+import app.theme2.LocalNavigation
 
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.feature.favorite.R

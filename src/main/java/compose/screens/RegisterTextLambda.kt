@@ -4,7 +4,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.theme.getButtonTextPrimary
+import app.ui.theme.buttonTextPrimary
 import taxi.tap30.passenger.feature.favorite.R
 
 /**
@@ -15,6 +15,6 @@ internal val RegisterTextLambda: @Composable () -> Unit = {
     Text(
         text = stringResource(id = R.string.register),
         style = MaterialTheme.typography.h1,
-        color = getButtonTextPrimary(MaterialTheme.colors)
+        color = MaterialTheme.colors.buttonTextPrimary
     )
 }

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function1;
 
 import app.common.FieldState;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures all arguments of one PeykAddFavoriteScreen call, so the composable can be re-invoked
  * later with the same inputs.
  */
-public final class ScreenContentLambda implements n {
+public final class ScreenContentLambda implements Function2 {
     public final FieldState $state;
     public final FieldState $items;
     public final FieldState $header;

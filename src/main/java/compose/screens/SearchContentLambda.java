@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import app.common.FieldState;
-import app.common.Resource;
+import app.resource.Resource;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of one composable call, so that call can run again with identical inputs.
  */
-public final class SearchContentLambda implements n {
+public final class SearchContentLambda implements Function2 {
     public final FieldState $state;
     public final Function1 $onChange;
     public final Resource $config;

@@ -32,12 +32,12 @@ import app.ui.theme.h1Bold
 import app.ui.theme.inputError
 import app.ui.theme.subtitle2
 import mc0.FieldState
-import mc0.Failure
-import mc0.Loading
-import mc0.Resource
-import mc0.Success
+import app.resource.Failure
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import taxi.tap30.passenger.feature.favorite.R
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 @Composable
 fun SubmitDeliveryFavoriteName(title: FieldState<String>, onTitleChanged: (String) -> Unit, addingLiveData: Resource<Unit>, onSubmit: () -> Unit, onPeykFavoriteAdded: () -> Unit, onDismiss: () -> Unit, onErrorShown: () -> Unit, modifier: Modifier = Modifier) {

@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import payment.directdebit.ActionExecutor
 import payment.directdebit.GetPaymentSettingsUseCase
-import resource.Idle
-import resource.Resource
-import resource.Success
+import app.resource.Idle
+import app.resource.Resource
+import app.resource.Success
 import taxi.tap30.passenger.domain.entity.CreditInfo
 
 class CreditViewModel(

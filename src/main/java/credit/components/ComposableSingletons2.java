@@ -3,9 +3,9 @@ package credit.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import h30.Unit;
+import kotlin.Unit;
 
-import compose.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds a single shared composable lambda, created once, so every composition reuses the same

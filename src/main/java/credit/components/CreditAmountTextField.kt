@@ -16,8 +16,8 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import taxi.tap30.passenger.feature.directdebit.R
 import taxi.tapsi.passenger.app.compose.component.OutlinedLabeledTextField
-import taxi.tapsi.passenger.app.ui.theme.getMediumTitle
-import taxi.tapsi.passenger.app.ui.theme.getSubTitle
+import taxi.tapsi.passenger.app.ui.theme.mediumTitle
+import app.ui.theme.subTitle
 import taxi.tapsi.passenger.compose.extension.priceFormat
 
 @Composable
@@ -53,9 +53,9 @@ internal fun CreditAmountTextField(amount: String, onAmountChanged: (String) -> 
             Text(
                 modifier = Modifier.padding(end = 8.dp),
                 text = stringResource(R.string.direct_debit_limit_toman_label),
-                style = MaterialTheme.typography.getMediumTitle()
+                style = MaterialTheme.typography.mediumTitle
                     .copy(
-                        color = MaterialTheme.colors.getSubTitle(),
+                        color = MaterialTheme.colors.subTitle,
                     ),
             )
         },

@@ -14,10 +14,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.theme.getBoldTitle
-import app.ui.theme.getMediumTitle
-import app.ui.theme.getSubTitle
-import app.ui.theme.getTextDisabledLighter
+import app.ui.theme.boldTitle
+import app.ui.theme.mediumTitle
+import app.ui.theme.subTitle
+import app.ui.theme.textDisabledLighter
 import compose.extension.animate
 
 /**

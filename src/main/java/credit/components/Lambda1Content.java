@@ -5,9 +5,9 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import h30.Unit;
+import kotlin.Unit;
 
-import compose.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class Lambda1Content implements Function2 {
     public static final Lambda1Content INSTANCE = new Lambda1Content();

@@ -19,7 +19,7 @@ import crowdsourcinggrpc.toCreateGallaRoReportRequestMapper
 import crowdsourcinggrpc.toReportInappropriatePoiRequest
 import crowdsourcinggrpc.toSubmitPoiFeedbackRequest
 import app.config2.GetGrpcConfigUseCase
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull

@@ -1,6 +1,6 @@
 package dalneDex.screen
 
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -11,23 +11,23 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import appeal.DalneDexAppealViewModel
-import extension.LaunchOnce
+import compose.extension.LaunchOnce
 import app.talvatix.DalneDexRoute
 import app.talvatix.DalneDexViewModel
 import talvatix.dalneDexAppealRoute
 import talvatix.dalneDexAppealSuccessRoute
 import talvatix.dalneDexNoticeRoute
 import talvatix.dalneDexRuleRoute
-import n70.parametersOf
+import org.koin.core.parameter.parametersOf
 import navigation.WithNavigation
-import ride.LocalSollafenNavigator
+import app.ride.navigation.LocalSollafenNavigator
 import tapsinavigator.SollafenNavigator
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.CancellationArgs
 import app.theme2.GalrotixTheme
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 
 @Composable
 fun DalneDexScreen(argumentsData: CancellationArgs) {

@@ -10,5 +10,5 @@ sealed interface ButtonBackground {
 
     data class Solid(val color: Color) : ButtonBackground
 
-    data class Gradient(val brush: Brush) : ButtonBackground
+    data class Gradient(val gradient: Brush) : ButtonBackground
 }

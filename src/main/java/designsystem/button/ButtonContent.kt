@@ -47,7 +47,7 @@ sealed interface ButtonContent {
             this.iconContent = null
             this.iconTint = null
             // A null iconUrl leaves no URL icon; a non-null one becomes a leading URL icon.
-            this.iconUrlContent = iconUrl?.let { UrlIconContent.LeadingUrlIcon(url = it) }
+            this.iconUrlContent = iconUrl?.let { UrlIconContent.LeadingUrlIcon(icon = it) }
         }
 
         constructor(

@@ -51,10 +51,10 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import designsystem.button.UrlImage
+import app.designsystem.extension.UrlImage
 import app.designsystem.extension.conditional
 import app.designsystem.extension.isAccessibilityEnabled
-import app.designsystem.util.toPx
+import app.text3.toPx
 import app.theme2.GalrotixTheme
 import app.theme2.defaultRippleAlpha
 
@@ -85,7 +85,7 @@ content: @Composable RowScope.() -> Unit
 fun GalrotixButton(
     type: ButtonType,
     size: ImageSize,
-    buttonContent: ButtonContent,
+    content: ButtonContent,
     modifier: Modifier = Modifier,
     backgroundColor: Color? = null,
     contentColor: Color? = null,
@@ -112,7 +112,7 @@ fun GalrotixButton(
     val context = LocalContext.current
 
     // Only Circle content gets the circle shape. Every other content uses the pill shape.
-    val shape = when (buttonContent) {
+    val shape = when (content) {
         is ButtonContent.Circle -> {
             GalrotixTheme.shapes.circle
         }
@@ -169,20 +169,20 @@ fun GalrotixButton(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start
             ) {
-                when (buttonContent) {
+                when (content) {
                     is ButtonContent.Pill -> {
-                        val leadingIcon = getIconId(buttonContent)
+                        val leadingIcon = getIconId(content)
                         // A vector leading icon wins. A leading URL icon is shown only when
                         // getIconId returns null.
                         if (leadingIcon != null) {
-                            val testTag = getIconTesTag(buttonContent)
+                            val testTag = getIconTesTag(content)
 
                             Icon(
                                 modifier = Modifier
                                     .padding(
                                         getIconPadding(
                                             size = size,
-                                            iconContent = buttonContent.iconContent
+                                            iconContent = content.iconContent
                                         )
                                     )
                                     .size(iconSize)
@@ -192,11 +192,11 @@ fun GalrotixButton(
                                     ),
                                 contentDescription = null,
                                 painter = rememberVectorPainter(image = leadingIcon),
-                                tint = buttonContent.iconTint ?: buttonColors.contentColor(state != ButtonState.Disabled)
+                                tint = content.iconTint ?: buttonColors.contentColor(state != ButtonState.Disabled)
                             )
-                        } else if (buttonContent.iconUrlContent is UrlIconContent.LeadingUrlIcon) {
+                        } else if (content.iconUrlContent is UrlIconContent.LeadingUrlIcon) {
                             UrlImage(
-                                url = buttonContent.iconUrlContent.icon,
+                                url = content.iconUrlContent.icon,
                                 modifier = Modifier
                                     .size(iconSize),
                                 autoRefresh = true
@@ -204,7 +204,7 @@ fun GalrotixButton(
                         }
                         // A null title renders no text, leaving an icon-only pill. The label is
                         // clipped to one line.
-                        buttonContent.title?.let { title ->
+                        content.title?.let { title ->
                             Text(
                                 modifier = Modifier
                                     .padding(labelPadding),
@@ -215,7 +215,7 @@ fun GalrotixButton(
                                 style = contentTextStyle
                             )
                         }
-                        val trailingIcon = getTrailingIconId(buttonContent)
+                        val trailingIcon = getTrailingIconId(content)
                         // A trailing vector icon wins over a TrailingUrlIcon, the same way as on
                         // the leading side.
                         if (trailingIcon != null) {
@@ -225,11 +225,11 @@ fun GalrotixButton(
                                     .align(Alignment.CenterVertically),
                                 contentDescription = null,
                                 painter = rememberVectorPainter(image = trailingIcon),
-                                tint = buttonContent.iconTint ?: buttonColors.contentColor(state != ButtonState.Disabled)
+                                tint = content.iconTint ?: buttonColors.contentColor(state != ButtonState.Disabled)
                             )
-                        } else if (buttonContent.iconUrlContent is UrlIconContent.TrailingUrlIcon) {
+                        } else if (content.iconUrlContent is UrlIconContent.TrailingUrlIcon) {
                             UrlImage(
-                                url = buttonContent.iconUrlContent.icon,
+                                url = content.iconUrlContent.icon,
                                 modifier = Modifier
                                     .size(iconSize),
                                 autoRefresh = true
@@ -238,10 +238,10 @@ fun GalrotixButton(
                     }
                     is ButtonContent.Circle -> {
                         Icon(
-                            painter = rememberVectorPainter(image = buttonContent.icon),
+                            painter = rememberVectorPainter(image = content.icon),
                             contentDescription = null,
                             modifier = Modifier.size(iconSize),
-                            tint = buttonContent.iconTint ?: buttonColors.contentColor(state != ButtonState.Disabled)
+                            tint = content.iconTint ?: buttonColors.contentColor(state != ButtonState.Disabled)
                         )
                     }
                 }
@@ -261,11 +261,11 @@ fun getButtonColors(
     type: ButtonType,
     backgroundColor: Color?,
     contentColor: Color?
-): ButtonColors2 {
+): GalrotixButtonColors {
     return when (type) {
         // Brand ignores backgroundColor. Its background is always the fixed three-stop gradient.
         ButtonType.Brand ->
-            ButtonColors2(
+            GalrotixButtonColors(
                 background = ButtonBackground.Gradient(
                     gradient = Brush.linearGradient(
                         colors = listOf(
@@ -275,55 +275,55 @@ fun getButtonColors(
                         )
                     )
                 ),
-                contentColor = contentColor ?: GalrotixTheme.colors.content.onInverse,
-                disabledBackgroundEnabled = GalrotixTheme.colors.surface.disable,
+                enabledContentColor = contentColor ?: GalrotixTheme.colors.content.onInverse,
+                disabledBackgroundColor = GalrotixTheme.colors.surface.disable,
                 disabledContentColor = GalrotixTheme.colors.content.disable
             )
         ButtonType.Ghost ->
-            ButtonColors2(
+            GalrotixButtonColors(
                 background = ButtonBackground.Solid(backgroundColor ?: GalrotixTheme.colors.surface.tertiary),
-                contentColor = contentColor ?: GalrotixTheme.colors.content.primary,
-                disabledBackgroundEnabled = GalrotixTheme.colors.surface.disable,
+                enabledContentColor = contentColor ?: GalrotixTheme.colors.content.primary,
+                disabledBackgroundColor = GalrotixTheme.colors.surface.disable,
                 disabledContentColor = GalrotixTheme.colors.content.disable
             )
         ButtonType.Primary ->
-            ButtonColors2(
+            GalrotixButtonColors(
                 background = ButtonBackground.Solid(backgroundColor ?: GalrotixTheme.colors.surface.inversePrimary),
-                contentColor = contentColor ?: GalrotixTheme.colors.content.onInverse,
-                disabledBackgroundEnabled = GalrotixTheme.colors.surface.disable,
+                enabledContentColor = contentColor ?: GalrotixTheme.colors.content.onInverse,
+                disabledBackgroundColor = GalrotixTheme.colors.surface.disable,
                 disabledContentColor = GalrotixTheme.colors.content.disable
             )
         // Destructive also ignores backgroundColor, but it still honours contentColor.
         ButtonType.Destructive ->
-            ButtonColors2(
+            GalrotixButtonColors(
                 background = ButtonBackground.Solid(GalrotixTheme.colors.surface.negativeLight),
-                contentColor = contentColor ?: GalrotixTheme.colors.content.negative,
-                disabledBackgroundEnabled = GalrotixTheme.colors.surface.disable,
+                enabledContentColor = contentColor ?: GalrotixTheme.colors.content.negative,
+                disabledBackgroundColor = GalrotixTheme.colors.surface.disable,
                 disabledContentColor = GalrotixTheme.colors.content.disable
             )
         // Naked stays transparent in both states. Only its content color changes when disabled.
         ButtonType.Naked ->
-            ButtonColors2(
+            GalrotixButtonColors(
                 background = ButtonBackground.Solid(Color.Transparent),
-                contentColor = contentColor ?: GalrotixTheme.colors.content.primary,
-                disabledBackgroundEnabled = Color.Transparent,
+                enabledContentColor = contentColor ?: GalrotixTheme.colors.content.primary,
+                disabledBackgroundColor = Color.Transparent,
                 disabledContentColor = GalrotixTheme.colors.content.disable
             )
         // These three types share one palette, ignore backgroundColor, and differ only in
         // elevation.
         ButtonType.Elevated, ButtonType.SoftElevated, ButtonType.NoElevated ->
-            ButtonColors2(
+            GalrotixButtonColors(
                 background = ButtonBackground.Solid(GalrotixTheme.colors.surface.primary),
-                contentColor = contentColor ?: GalrotixTheme.colors.content.primary,
-                disabledBackgroundEnabled = GalrotixTheme.colors.surface.disable,
+                enabledContentColor = contentColor ?: GalrotixTheme.colors.content.primary,
+                disabledBackgroundColor = GalrotixTheme.colors.surface.disable,
                 disabledContentColor = GalrotixTheme.colors.content.disable
             )
         // Outlined turns transparent when disabled. Its outline comes from type.border().
         ButtonType.Outlined ->
-            ButtonColors2(
+            GalrotixButtonColors(
                 background = ButtonBackground.Solid(GalrotixTheme.colors.surface.primary),
-                contentColor = contentColor ?: GalrotixTheme.colors.content.primary,
-                disabledBackgroundEnabled = Color.Transparent,
+                enabledContentColor = contentColor ?: GalrotixTheme.colors.content.primary,
+                disabledBackgroundColor = Color.Transparent,
                 disabledContentColor = GalrotixTheme.colors.content.disable
             )
     }
@@ -418,7 +418,7 @@ fun CustomDesignSystemButton(
     shape: Shape = MaterialTheme.shapes.small,
     border: BorderStroke? = null,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    colors: ButtonColors2,
+    colors: GalrotixButtonColors,
     content: @Composable RowScope.() -> Unit
 ) {
     val contentColor = colors.contentColor(enabled)

@@ -16,8 +16,8 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import designsystem.tools.lerp
-import app.collections.c_2
+import androidx.compose.ui.util.lerp
+import kotlinx.collections.immutable.ImmutableList as c_2
 
 val PAYMENT_CARD_HEIGHT: Dp = 180.dp
 private val PAGE_SPACING: Dp = 16.dp

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.designsystem.extension.conditional
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 
 /**
  * Each variant lays out its own actions in InternalContent, and every subclass must supply

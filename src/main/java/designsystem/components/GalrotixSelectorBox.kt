@@ -33,8 +33,8 @@ import app.ui.badge.BadgeColor
 import app.ui.badge.BadgeContent
 import app.ui.badge.BadgeType
 import app.ui.badge.GalrotixBadge
-import designsystem.spacer.HaminSpacer
-import designsystem.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 
 @Composable
 fun GalrotixSelectorBox(
@@ -88,7 +88,7 @@ fun GalrotixSelectorBox(
                 BadgeBox(color = backgroundColor)
         }
 
-        HaminSpacer(spacerSize = SpacerSize.Type8)
+        HaminSpacer(SpacerSize.Type8)
         Text(
             text = title,
             textAlign = TextAlign.Center,
@@ -108,6 +108,6 @@ fun BadgeBox(color: Color) {
             .size(12.dp),
         contentAlignment = Alignment.Center
     ) {
-        GalrotixBadge(badge = BadgeContent(type = BadgeType.EmptyBadgeType, color = BadgeColor.Red))
+        GalrotixBadge(badgeContent = BadgeContent(type = BadgeType.EmptyBadgeType, color = BadgeColor.Red))
     }
 }

@@ -23,13 +23,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.dp
-import app.text3.blue100
-import app.text3.blue500
-import app.text3.green100
-import app.text3.green500
-import app.text3.red100
-import app.text3.red500
-import app.text3.yellow200
+import app.text3.ColorPalette.blue100
+import app.text3.ColorPalette.blue500
+import app.text3.ColorPalette.green100
+import app.text3.ColorPalette.green500
+import app.text3.ColorPalette.red100
+import app.text3.ColorPalette.red500
+import app.text3.ColorPalette.yellow200
 import app.theme2.GalrotixTheme
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonState
@@ -38,8 +38,8 @@ import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 import designsystem.components.ActionBarItem.CompactActionBarItem
 import designsystem.components.ActionBarItem.ExtendedActionBarItem
-import designsystem.spacer.HaminSpacer
-import designsystem.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 
 @Composable
 fun GalrotixNotice(
@@ -128,7 +128,7 @@ fun CompactNotice(
         } else {
             // With no dismiss action, a 16 spacer keeps an end inset so the text does not run into
             // the rounded edge.
-            HaminSpacer(spacerSize = SpacerSize.Type16)
+            HaminSpacer(SpacerSize.Type16)
         }
     }
 }
@@ -175,7 +175,7 @@ fun ExtendedNotice(
                     tint = if(content.icon is LeadingIcon.Default) iconColor else LocalContentColor.current,
                 )
             }
-        } else HaminSpacer(spacerSize = SpacerSize.Type16)
+        } else HaminSpacer(SpacerSize.Type16)
 
         Column(
             modifier = Modifier
@@ -209,12 +209,12 @@ fun ExtendedNotice(
                 is CaptionActions.SingleAction -> {
                     Spacer(modifier = Modifier.height(12.dp))
                     GalrotixButton(
-                        buttonType = getButton(priority, state),
-                        imgSize = ImageSize.Small,
-                        buttonContent = ButtonContent.Pill(title = button.action.title),
+                        type = getButton(priority, state),
+                        size = ImageSize.Small,
+                        content = ButtonContent.Pill(title = button.action.title),
                         backgroundColor = getButtonBackgroundColor(priority, state),
                         onClick = button.action.onClick,
-                        buttonState = if(button.action.loading) ButtonState.Loading else ButtonState.Enabled
+                        state = if(button.action.loading) ButtonState.Loading else ButtonState.Enabled
                     )
                 }
                 is CaptionActions.DoubleAction -> {
@@ -224,9 +224,9 @@ fun ExtendedNotice(
                         verticalAlignment = Alignment.Top,
                     ) {
                         GalrotixButton(
-                            buttonType = getButton(priority, state),
-                            imgSize = ImageSize.Small,
-                            buttonContent = ButtonContent.Pill(title = button.firstAction.title),
+                            type = getButton(priority, state),
+                            size = ImageSize.Small,
+                            content = ButtonContent.Pill(title = button.firstAction.title),
                             backgroundColor = getButtonBackgroundColor(priority, state),
                             onClick = button.firstAction.onClick
                         )
@@ -234,9 +234,9 @@ fun ExtendedNotice(
                         // titles may not fit the width.
                         Spacer(modifier = Modifier.width(12.dp))
                         GalrotixButton(
-                            buttonType = getButton(priority, state),
-                            imgSize = ImageSize.Small,
-                            buttonContent = ButtonContent.Pill(title = button.secondAction.title),
+                            type = getButton(priority, state),
+                            size = ImageSize.Small,
+                            content = ButtonContent.Pill(title = button.secondAction.title),
                             backgroundColor = getButtonBackgroundColor(priority, state),
                             onClick = button.secondAction.onClick
                         )
@@ -265,7 +265,7 @@ fun ExtendedNotice(
                 )
             }
         } else {
-            HaminSpacer(spacerSize = SpacerSize.Type16)
+            HaminSpacer(SpacerSize.Type16)
         }
     }
 }

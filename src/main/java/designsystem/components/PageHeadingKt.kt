@@ -17,14 +17,14 @@ import app.fenbenix.StringResource
 fun GalrotixPageHeading(title: StringResource?, subtitle: StringResource?, modifier: Modifier = Modifier) {
     Column(modifier.padding(horizontal = GalrotixTheme.paddings.padding20, vertical = GalrotixTheme.paddings.padding8), Arrangement.Top, Alignment.Start) {
         title?.let {
-            Text(text = it.getValue(), style = GalrotixTheme.typography.headline.large)
+            Text(text = it.value, style = GalrotixTheme.typography.headline.large)
         }
         // The 8dp gap appears only between two lines, never above or below a single one.
         if (title != null && subtitle != null) {
             Spacer(Modifier.height(8.dp))
         }
         subtitle?.let {
-            Text(text = it.getValue(), style = GalrotixTheme.typography.body.medium.copy(color = GalrotixTheme.colors.content.tertiary))
+            Text(text = it.value, style = GalrotixTheme.typography.body.medium.copy(color = GalrotixTheme.colors.content.tertiary))
         }
     }
 }

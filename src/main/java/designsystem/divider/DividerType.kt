@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 
 sealed class DividerType {
     data class Thin(

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.StrokeCap;
 import androidx.compose.ui.unit.Dp;
 
-import h30.l0_2;
+import kotlin.Unit;
 
 import app.shapes.CalbevanTheme;
 
@@ -142,11 +142,11 @@ public final class LoadingProgressIndicators {
         }
     }
 
-    public static final l0_2 LoadingProgressIndicator$lambda$1(Modifier modifier, long color, long backgroundColor, float size, float strokeWidth, int strokeCap, int changed, int defaults, Composer composer, int changedFlags) {
+    public static final Unit LoadingProgressIndicator$lambda$1(Modifier modifier, long color, long backgroundColor, float size, float strokeWidth, int strokeCap, int changed, int defaults, Composer composer, int changedFlags) {
         // OR-ing 1 marks this as a restart, so defaults are not resolved again unless the composer
         // has invalidated them.
         LoadingProgressIndicator(modifier, color, backgroundColor, size, strokeWidth, strokeCap, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return l0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

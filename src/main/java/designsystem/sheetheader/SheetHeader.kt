@@ -33,8 +33,8 @@ import designsystem.button.ImageSize
 import designsystem.components.Grabber
 import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider
-import designsystem.spacer.HaminSpacer
-import designsystem.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import taxi.tap30.passenger.compose.designsystem.R
 
 /**
@@ -46,7 +46,7 @@ import taxi.tap30.passenger.compose.designsystem.R
  */
 @Composable
 fun GalrotixSheetHeader(
-    config: SheetHeaderConfig,
+    config: GalrotixSheetHeaderConfig,
     modifier: Modifier = Modifier,
     onDismissButtonClicked: () -> Unit = {},
 ) {
@@ -98,7 +98,7 @@ fun GalrotixSheetHeader(
                     // This spacer is added only when config.image is non-null and its Content()
                     // call returns a non-null value. Otherwise the title starts directly under the
                     // column's top padding.
-                    HaminSpacer(sizeType = SpacerSize.Type2)
+                    HaminSpacer(SpacerSize.Type2)
                 }
 
                 // add title
@@ -107,10 +107,10 @@ fun GalrotixSheetHeader(
                         .fillMaxWidth()
                         .setTagIfNotNull(config.titleTag)
                         .conditional(
-                            ifTrue = Modifier
+                            modifier = Modifier
                                 .requestFocus()
                                 .focusable(),
-                            predicate = config.titleFocusedByDefault,
+                            condition = config.titleFocusedByDefault,
                         ),
                     text = config.title,
                     style = titleTextStyle(isCompact = config.isCompact),

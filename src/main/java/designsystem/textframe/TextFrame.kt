@@ -14,21 +14,21 @@ import app.theme2.PassengerPreviewTheme
  */
 @Composable
 public fun TextFrame(
-    textFrameContent: TextFrameContent,
+    content: TextFrameContent,
     modifier: Modifier = Modifier,
-    textFrameType: TextFrameType = TextFrameType.Standard,
+    type: TextFrameType = TextFrameType.Standard,
 ) {
     // The content is resolved for the frame type before the column is laid out.
-    val content = textFrameContent.content(textFrameType)
+    val frameContent = content.content(type)
     Column(
         modifier = modifier.padding(
-            top = textFrameType.topPadding(),
-            bottom = textFrameType.bottomPadding(),
+            top = type.topPadding(),
+            bottom = type.bottomPadding(),
         ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        content()
+        frameContent()
     }
 }
 

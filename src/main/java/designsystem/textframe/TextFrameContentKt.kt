@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.designsystem.extension.localized
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 
 /**
  * Renders localized text with an optional tappable icon after it. A null color falls back to the
@@ -33,17 +33,17 @@ import app.theme2.AppTheme2
  */
 @Composable
 fun Description(
-    text: String,
-    singleLine: Boolean,
+    description: String,
+    supportMultilineDescription: Boolean,
     topPadding: Dp,
-    color: Color?,
-    style: TextStyle,
+    descriptionColor: Color?,
+    descriptionTextStyle: TextStyle,
     modifier: Modifier = Modifier,
-    maxLines: Int = 1,
-    icon: ImageVector? = null,
-    iconColor: Color? = null,
+    numberOfLines: Int = 1,
+    descriptionIconVector: ImageVector? = null,
+    descriptionIconColor: Color? = null,
     onIconClick: () -> Unit = {},
-    layoutDirection: LayoutDirection? = null,
+    descriptionDirection: LayoutDirection? = null,
 ) {
     Row(
         modifier = modifier,
@@ -51,17 +51,17 @@ fun Description(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Only the text follows the overridden layout direction; the icon keeps the surrounding one
-        CompositionLocalProvider(LocalLayoutDirection provides (layoutDirection ?: LocalLayoutDirection.current)) {
+        CompositionLocalProvider(LocalLayoutDirection provides (descriptionDirection ?: LocalLayoutDirection.current)) {
             Text(
                 modifier = Modifier.padding(top = topPadding),
-                text = text.localized(),
+                text = description.localized(),
                 overflow = TextOverflow.Ellipsis,
-                maxLines = if (singleLine) Int.MAX_VALUE else maxLines,
-                color = color ?: AppTheme2.colors.content.tertiary,
-                style = style,
+                maxLines = if (supportMultilineDescription) Int.MAX_VALUE else numberOfLines,
+                color = descriptionColor ?: AppTheme2.colors.content.tertiary,
+                style = descriptionTextStyle,
             )
         }
-        if (icon != null) {
+        if (descriptionIconVector != null) {
             // Padding comes before clip and clickable, so the pill-shaped ripple and the tap
             // target cover only the 20dp icon, not its leading gap.
             Image(
@@ -70,9 +70,9 @@ fun Description(
                     .clip(AppTheme2.shapes.pill)
                     .size(20.dp)
                     .clickable(onClick = onIconClick),
-                painter = rememberVectorPainter(icon),
-                contentDescription = text,
-                colorFilter = ColorFilter.tint(iconColor ?: AppTheme2.colors.content.tertiary),
+                painter = rememberVectorPainter(descriptionIconVector),
+                contentDescription = description,
+                colorFilter = ColorFilter.tint(descriptionIconColor ?: AppTheme2.colors.content.tertiary),
             )
         }
         // Takes all leftover width, so the text and icon stay at the start while the row fills its
@@ -87,20 +87,20 @@ fun Description(
  */
 @Composable
 fun Title(
-    text: String,
-    style: TextStyle,
+    title: String,
+    titleTextStyle: TextStyle,
     color: Color?,
     modifier: Modifier = Modifier,
-    fontWeight: FontWeight? = null,
-    maxLines: Int = 1,
+    titleFontWeight: FontWeight? = null,
+    numberOfLines: Int = 1,
 ) {
     Text(
         modifier = modifier,
-        text = text.localized(),
-        fontWeight = fontWeight,
+        text = title.localized(),
+        fontWeight = titleFontWeight,
         overflow = TextOverflow.Ellipsis,
-        maxLines = maxLines,
+        maxLines = numberOfLines,
         color = color ?: AppTheme2.colors.content.primary,
-        style = style,
+        style = titleTextStyle,
     )
 }

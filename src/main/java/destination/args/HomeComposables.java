@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import h30.l0_2;
+import kotlin.Unit;
 
 import home.nav.HomeNavGraphKt;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the home navigation graph as one shared composable lambda, created when the class is first
@@ -18,30 +18,30 @@ import compose.n;
  */
 public final class HomeComposables {
     public static final HomeComposables INSTANCE;
-    public static n<Composer, Integer, l0_2> homeNavGraphComposable;
+    public static Function2<Composer, Integer, Unit> homeNavGraphComposable;
 
     static {
         HomeComposables homeComposables = new HomeComposables();
         INSTANCE = homeComposables;
         // Built once in the static initializer so every caller gets the same lambda instance; the
         // key matches the one passed to traceEventStart below.
-        homeNavGraphComposable = (n<Composer, Integer, l0_2>) (n) ComposableLambdaKt.composableLambdaInstance(
+        homeNavGraphComposable = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(
                 -1802783680, false, HomeNavGraphLambda.INSTANCE
         );
     }
 
-    public final n<Composer, Integer, l0_2> getLambda_1$home_release() {
+    public final Function2<Composer, Integer, Unit> getLambda_1$home_release() {
         return homeNavGraphComposable;
     }
 
-    public static final class HomeNavGraphLambda implements n {
+    public static final class HomeNavGraphLambda implements Function2 {
         public static final HomeNavGraphLambda INSTANCE = new HomeNavGraphLambda();
 
         @Override
         public Object invoke(Object o, Object o1) {
-            // Unboxes the flags argument and always returns l0_2.INSTANCE, whatever the body did.
+            // Unboxes the flags argument and always returns Unit.INSTANCE, whatever the body did.
             invoke((Composer) o, ((Number) o1).intValue());
-            return l0_2.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         @Composable

@@ -47,10 +47,10 @@ import designsystem.components.GalrotixActionBar
 import errorspot.GalrotixErrorSpot
 import errorspot.SpotLevel
 
-import resource.Failure
-import resource.Loading
-import resource.Resource
-import resource.Success
+import app.resource.Failure
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 
 import sizing.SizeVariant
 

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import model.BankSelectionData
 import model.DirectDebitInfo
-import state.Failure
-import state.Loading
-import state.Success
+import app.resource.Failure
+import app.resource.Loading
+import app.resource.Success
 
 /**
  * Each lambda has a ColumnScope receiver, so it can only be invoked inside a Column.

@@ -15,7 +15,7 @@ import directdebit.viewmodel.ApplicationInitializer
 import org.koin.compose.currentKoinScope
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 @Composable
 fun DirectDebitContractDeletionDialog(

@@ -13,7 +13,7 @@ import compose.extension.LaunchOnce
 import compose.extension.state
 import directdebit.viewmodel.MigrateToGallaRoContractViewModel
 import org.koin.compose.viewmodel.koinViewModel
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 @Composable
 fun DirectDebitContractUpgradeDialog(

@@ -8,7 +8,7 @@ import app.directdebit.domain.UpdateAutoRidePayUseCase
 import app.directdebit.domain.UpdateContractStatusUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.events.MutableSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.extensions.executeLoadable
 import app.resource.Idle
 import app.resource.Loading

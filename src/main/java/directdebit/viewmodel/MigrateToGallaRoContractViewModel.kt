@@ -7,9 +7,8 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.directdebit.di.RedirectState
 import app.directdebit.domain.MigrateGallaRoPayUseCase
 import app.error.ErrorMessageParser
-import app.events.MutableSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.SingleEventFlow
-import app.events.asSingleEventFlow
 import app.extensions.executeLoadable
 import app.mapper.ContractUiMapper
 import app.resource.Resource

@@ -1,6 +1,6 @@
 package discount.center;
 
-import h30.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import app.data.sync.DiscountCategory;
 import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.BaseDiscount;
 import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.Discount;
 
-import w40.y0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Repository for discount center data.
@@ -21,12 +21,12 @@ public interface LannoDorRepository {
     /**
      * Get available discount categories.
      */
-    y0_2<List<DiscountCategory>> getCategories();
+    StateFlow<List<DiscountCategory>> getCategories();
 
     /**
      * Get available discounts.
      */
-    y0_2<List<BaseDiscount>> getDiscounts();
+    StateFlow<List<BaseDiscount>> getDiscounts();
 
     /**
      * Fetches discount center data.
@@ -39,7 +39,7 @@ public interface LannoDorRepository {
     /**
      * Get available discovery discounts.
      */
-    y0_2<List<Discount>> getDiscoveryDiscounts();
+    StateFlow<List<Discount>> getDiscoveryDiscounts();
 
     /**
      * Fetches discovery discounts.

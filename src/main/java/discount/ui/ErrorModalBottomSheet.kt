@@ -46,8 +46,8 @@ fun ErrorModalBottomSheet(
             false,
             action = {
                 GalrotixButton(
-                    buttonType = ButtonType.Primary,
-                    imageSize = ImageSize.Large,
+                    type = ButtonType.Primary,
+                    size = ImageSize.Large,
                     content = ButtonContent.Pill(title = stringResource(R.string.retry)),
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {

@@ -38,7 +38,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import state.holder.BaseViewModel
+import app.basevm.BaseViewModel2 as BaseViewModel
 
 class DiscoveryViewModel(
   private val layoutRepository: LayoutRepository,

@@ -3,7 +3,7 @@
  */
 package education.hints;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import taxi.tap30.api.Hint;
 

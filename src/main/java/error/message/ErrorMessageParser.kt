@@ -7,7 +7,7 @@ package error.message
 import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 import calendar.DisplayableMessageException
-import errorparser.ErrorParser
+import app.error.ErrorParser
 import taxi.tap30.passenger.data.extensions.error
 import taxi.tap30.passenger.domain.entity.ServerError
 import java.net.SocketTimeoutException

@@ -1,6 +1,6 @@
 package evvodex.navigation
 
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import a70.koinInject
 import addroute.AddRouteScreen
 import androidx.compose.runtime.Composable
@@ -31,9 +31,9 @@ import evvodex.preview.RoutePreviewViewModel
 import evvodex.ui.center.EvvoDexCenterScreen
 import selectlocation.SelectLocationNavGraph
 import taxi.tap30.passenger.feature.evvodex.R
-import ui.snackbar.LocalToast
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import ui.snackbar.localToast as LocalToast
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 
 /**
  * Adds the Price Lock nested graph to [NavGraphBuilder].

@@ -2,17 +2,17 @@ package evvodex.preview;
 
 import androidx.compose.runtime.Composer;
 
-import data.Resource;
+import app.resource.Resource;
 
 import kotlin.jvm.functions.Function0;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument of PreviewContentKt.show so the call can be passed around as a
  * two-argument n and run later.
  */
-public final class BoundComposable implements n {
+public final class BoundComposable implements Function2 {
     public final Resource item;
 
     public final boolean showIcon;

@@ -24,8 +24,8 @@ import app.subscription.Subscription
 import app.theme2.GalrotixTheme
 import app.util.orZero
 import compose.extension.localized
-import designsystem.GalrotixSpacer
-import designsystem.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import evvodex.util.formatPrice
 import evvodex.util.formatTimeRange
 import evvodex.util.getRemainingTimeText
@@ -68,7 +68,7 @@ internal fun EvvoDexCard(
                         style = GalrotixTheme.typography.label.xSmall,
                         color = GalrotixTheme.colors.content.primary
                     )
-                    GalrotixSpacer(size = SpacerSize.Type4)
+                    GalrotixSpacer(SpacerSize.Type4)
                     Row(
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically
@@ -176,7 +176,7 @@ private fun PreviewInfoRow(
                 style = GalrotixTheme.typography.body.small,
                 color = GalrotixTheme.colors.content.secondary
             )
-            GalrotixSpacer(size = SpacerSize.Type4)
+            GalrotixSpacer(SpacerSize.Type4)
             Text(
                 text = value,
                 style = GalrotixTheme.typography.label.medium,

@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.subscription.Location
-import app.theme2.AppTheme2
-import designsystem.spacer.HaminSpacer
-import designsystem.spacer.SpacerSize
+import app.theme2.GalrotixTheme as AppTheme2
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonState
 import designsystem.button.ButtonType

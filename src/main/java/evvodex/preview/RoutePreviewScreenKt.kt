@@ -32,13 +32,13 @@ import app.ui.topappbar.TopAppTrailingAction
 import app.fenbenix.StringResource
 import app.designsystem.extension.AnnotatedStringResource
 import app.subscription.Subscription
-import app.resource.state.Failure
-import app.resource.state.Idle
-import app.resource.state.Loading
-import app.resource.state.Resource
-import app.resource.state.Success
-import app.designsystem.spacer.GalrotixSpacer
-import app.designsystem.spacer.SpacerSize
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import designsystem.components.ActionBarItem
 import designsystem.components.GalrotixNotice
 import designsystem.components.LeadingIcon
@@ -52,7 +52,7 @@ import designsystem.button.ImageSize
 import compose.extension.LaunchOnce
 import compose.extension.localized
 import compose.extension.state
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 import evvodex.util.formatPrice
 import evvodex.ui.center.EvvoDexFailedScreen
 import taxi.tap30.passenger.feature.evvodex.R
@@ -291,8 +291,8 @@ private fun RoutePreviewContent(
                     }
 
                     GalrotixButton(
-                        buttonType = ButtonType.Primary,
-                        imageSize = ImageSize.Large,
+                        type = ButtonType.Primary,
+                        size = ImageSize.Large,
                         content = ButtonContent.Pill(
                             text = stringResource(R.string.price_lock_preview_confirm),
 

@@ -11,8 +11,8 @@ import app.subscription.Subscription
 import analytics4.AnalyticsEventLogger
 import flowstate.PriceLockFlowStateHolder
 import kotlinx.coroutines.launch
-import loadable.Idle
-import loadable.Resource
+import app.resource.Idle
+import app.resource.Resource
 
 internal class RoutePreviewViewModel(
   private val evvoDexRepository: EvvoDexRepository,

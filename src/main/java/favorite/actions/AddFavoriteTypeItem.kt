@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.bellaza.core.ui.designsystem.components.row.selector.CalbevanSelectorRow
-import app.resources.AppStrings
+import app.bellaza.icons.BellazaStrings as AppStrings
 import app.resources.compose.stringResource
 import model.FavoriteTypeUiModel
 import row.RowLeadingContent

@@ -2,7 +2,7 @@ package favorite.actions
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.compose.LaunchOnce
+import compose.extension.LaunchOnce
 import app.compositionlocal.LocalNavigation
 import app.favorite.ui.FavoriteViewModel
 
@@ -10,7 +10,7 @@ import app.favorite.ui.FavoriteViewModel
 fun HandleFavoriteActions(favoriteViewModel: () -> FavoriteViewModel) {
     val navController = LocalNavigation.current
     // The collect block is rebuilt only when the view model getter or the nav controller changes.
-    LaunchOnce(collector = remember(favoriteViewModel, navController) {
+    LaunchOnce(onLaunch = remember(favoriteViewModel, navController) {
         {
             // The view model is fetched inside the block, not during composition.
             favoriteViewModel()

@@ -15,8 +15,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.resources.AppStrings
-import app.shapes.AppTheme
+import app.bellaza.icons.BellazaStrings as AppStrings
+import app.shapes.CalbevanTheme as AppTheme
 import app.topappbar.ButtonVariant
 import app.topappbar.CalbevanTopAppBar
 import app.topappbar.TopAppBarState

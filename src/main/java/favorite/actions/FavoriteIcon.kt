@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.Dp
-import app.resources.AppIcons
-import app.shapes.AppTheme
+import app.bellaza.icons.BellazaIcons as AppIcons
+import app.shapes.CalbevanTheme as AppTheme
 import app.resources.compose.painterResource
 import model.FavoriteTypeUiModel
 

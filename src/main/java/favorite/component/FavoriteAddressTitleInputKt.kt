@@ -17,7 +17,7 @@ import app.bellaza.icons.BellazaStrings
 import app.resources.compose.stringResource
 import app.shapes.CalbevanTheme
 import app.ui.textfield.CalbevanTextField
-import app.compose.effects.LaunchOnce
+import compose.extension.LaunchOnce
 import favorite.ui.FavoriteAddressTitleUiModel
 
 @Composable

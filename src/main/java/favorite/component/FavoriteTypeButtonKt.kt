@@ -13,10 +13,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.resources.compose.stringResource
-import app.shapes.AppTheme
-import app.icons.AppIcons
-import app.icons.AppStrings
-import app.ui.icons.DrawableResource
+import app.shapes.CalbevanTheme as AppTheme
+import app.bellaza.icons.BellazaIcons as AppIcons
+import app.bellaza.icons.BellazaStrings as AppStrings
+import dev.icerock.moko.resources.ImageResource as DrawableResource
 import app.ui.icons.StringResource
 import favorite.actions.FavoriteIcon
 import favorite.ui.FavoriteTypeButtonUiModel

@@ -7,8 +7,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.collections.ImmutableList
-import app.shapes.AppTheme
+import kotlinx.collections.immutable.ImmutableList
+import app.shapes.CalbevanTheme as AppTheme
 import favorite.ui.FavoriteTypeButtonUiModel
 import favorite.model.FavoriteTypeUiModel
 

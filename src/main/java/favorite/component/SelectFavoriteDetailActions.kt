@@ -2,7 +2,7 @@ package favorite.component
 
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
-import app.compose.LaunchOnce
+import compose.extension.LaunchOnce
 import app.compositionlocal.LocalNavigation
 import app.bellaza.icons.BellazaStrings
 import app.resources.compose.stringResource

@@ -15,13 +15,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.collections.c_2
-import app.strings.AppStrings
+import kotlinx.collections.immutable.ImmutableList as c_2
+import app.bellaza.icons.BellazaStrings as AppStrings
 import app.resources.compose.stringResource
 import app.shapes.CalbevanTheme
 import app.size.ButtonState
 import app.sheet.CalbevanBottomSheetHeader
-import app.sheet.SheetHeaderConfig
+import app.sheet.CalbevanSheetHeaderConfig as SheetHeaderConfig
 import favorite.ui.selectfavoritedetail.SelectFavoriteDetailViewModel
 import favorite.ui.FavoriteAddressTitleUiModel
 import favorite.ui.FavoriteTypeButtonUiModel

@@ -12,7 +12,7 @@ import app.size.ButtonState
 import favorite.ui.FavoriteAddressTitleUiModel
 import favorite.ui.FavoriteTypeButtonUiModel
 import favorite.ui.selectfavoritedetail.SelectFavoriteDetailViewModel
-import app.collections.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 
 /**
  * Landscape layout: the detail content takes only the right half of the width. Any parameter added

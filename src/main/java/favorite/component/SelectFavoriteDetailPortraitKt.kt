@@ -7,7 +7,7 @@ import app.size.ButtonState
 import favorite.ui.FavoriteAddressTitleUiModel
 import favorite.ui.FavoriteTypeButtonUiModel
 import favorite.ui.selectfavoritedetail.SelectFavoriteDetailViewModel
-import app.collections.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 
 /**
  * Portrait layout passes every argument straight to SelectFavoriteDetailContent, with no wrapper,

@@ -2,11 +2,11 @@ package feature.education;
 
 import taxi.tap30.api.Hint;
 
-import w40.i;
+import kotlinx.coroutines.flow.Flow;
 
 public interface FeatureEducationHintSource {
     /**
      * Same signature as FeatureEducationHintFetcher; the hint also comes wrapped in i.
      */
-    i<Hint.FeatureEducationHint> execute_iXQpalk(String str);
+    Flow<Hint.FeatureEducationHint> execute_iXQpalk(String str);
 }

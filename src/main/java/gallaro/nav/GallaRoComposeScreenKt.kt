@@ -27,8 +27,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.zalrerex.cartographer.LatLng
 import composeutil.LaunchOnResume
-import composeutil.LaunchOnce
-import composeutil.state
+import compose.extension.LaunchOnce
+import compose.extension.state
 import app.gallaro.GallaRoDestinationViewModel
 import tordera.TordeRaViewModel
 import tordera.PreviewViewModel
@@ -49,7 +49,7 @@ import mapcamera.CameraUpdateFactory
 import mapcontroller.RideMapController
 import mapstate.MapStateViewModel
 import messaging.openMessagingApp
-import navigation.LocalSollafenNavigator
+import app.ride.navigation.LocalSollafenNavigator
 import navigation.navigateToChat
 import navigator.ScreenNavigator
 import networkalert.NoisyNetworkAlert

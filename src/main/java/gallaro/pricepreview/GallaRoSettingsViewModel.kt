@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.events.MutableSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.WritableSingleEventFlow
 import app.resource.Failure
 import app.resource.Idle

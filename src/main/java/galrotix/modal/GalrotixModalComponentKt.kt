@@ -20,7 +20,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.theme2.GalrotixTheme
 import app.theme2.TextColor
-import app.ui.text.BodyTextStyles
+import app.theme2.BodyTextStyles
 import app.ui.text.GalrotixParagraph
 import app.ui.text.GalrotixParagraphConfig
 import app.ui.text.TextAlignment

@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 
 import app.designsystem.extension.testTag
 import app.designsystem.icon.AppIcon
-import app.designsystem.spacer.GalrotixSpacer
-import app.designsystem.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import app.theme2.GalrotixTheme
 
 import taxi.tap30.passenger.compose.designsystem.components.modal.IllustrationModalImage
@@ -63,7 +63,7 @@ sealed class GalrotixModalImage {
 
         @Composable
         override fun invoke() {
-            GalrotixSpacer(size = SpacerSize.Type24)
+            GalrotixSpacer(SpacerSize.Type24)
             // Fixed 64dp image with 24 above and 12 below. The "ModalImage" test tag identifies it
             // in UI tests.
             Image(
@@ -77,7 +77,7 @@ sealed class GalrotixModalImage {
                         tag = "ModalImage"
                     ),
             )
-            GalrotixSpacer(size = SpacerSize.Type12)
+            GalrotixSpacer(SpacerSize.Type12)
         }
     }
 
@@ -92,7 +92,7 @@ sealed class GalrotixModalImage {
     ) : GalrotixModalImage() {
         @Composable
         override fun invoke() {
-            GalrotixSpacer(size = SpacerSize.Type24)
+            GalrotixSpacer(SpacerSize.Type24)
             Box(
                 modifier = Modifier
                     .size(backgroundSize)
@@ -107,7 +107,7 @@ sealed class GalrotixModalImage {
                     tint = tint
                 )
             }
-            GalrotixSpacer(size = SpacerSize.Type16)
+            GalrotixSpacer(SpacerSize.Type16)
         }
     }
 }

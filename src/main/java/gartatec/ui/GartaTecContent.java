@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import q40.c_2;
+import kotlinx.collections.immutable.ImmutableList;
 
 public final class GartaTecContent implements Function2 {
     public final String chatTitle;
-    public final c_2 chatState;
+    public final ImmutableList chatState;
     public final String message;
     public final ChatInput chat;
     public final Function1 onChatSendButtonClicked;
@@ -34,7 +34,7 @@ public final class GartaTecContent implements Function2 {
     public final int startFlags;
     public final int endFlags;
 
-    public GartaTecContent(String chatTitle, c_2 chatState, String message, ChatInput chat, Function1 onChatSendButtonClicked, Function0 onChatViewBackClicked, Function1 onChatViewCallToSupportClicked, Function0 onChatViewRetryButtonClicked, Function0 onChatViewDismissClicked, Modifier modifier, int startFlags, int endFlags) {
+    public GartaTecContent(String chatTitle, ImmutableList chatState, String message, ChatInput chat, Function1 onChatSendButtonClicked, Function0 onChatViewBackClicked, Function1 onChatViewCallToSupportClicked, Function0 onChatViewRetryButtonClicked, Function0 onChatViewDismissClicked, Modifier modifier, int startFlags, int endFlags) {
         this.chatTitle = chatTitle;
         this.chatState = chatState;
         this.message = message;

@@ -46,10 +46,10 @@ import app.promo.ui.PromoItemLoading
 import compose.extension.HorizontalScrollPriority
 import compose.extension.state
 import lannodor.ui.SpecialDiscountMoreItem
-import app.model.Failure
-import app.model.Idle
-import app.model.Loading
-import app.model.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Success
 
 @Composable
 internal fun PromotionSectionContent(

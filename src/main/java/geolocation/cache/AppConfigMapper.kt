@@ -1,13 +1,13 @@
 package geolocation.cache
 
-import app.config.ClarityConfig
+import app.config3.ClarityConfig
 import app.config3.ClientActionLoggerConfig
 import app.config3.FootprintConfig
-import app.config.GeoLocationConfig
+import app.config3.GeoLocationConfig
 import app.config3.GrpcConfig
 import app.config3.NavigationCameraConfig
 import app.config3.NavigationDistanceBasedDenoiseConfig
-import app.config.NavigationLocationEngineConfig
+import app.config3.NavigationLocationEngineConfig
 import app.config3.PoiDescriptionPageConfig
 import app.config3.QuestionnaireConfig
 import app.config3.TtsConfig
@@ -17,7 +17,7 @@ import app.config3.TtsConfig
  * older or partial caches still load. Crowdsourcing has no fallback and must always be present.
  */
 fun AppConfigCacheDto.toAppConfig() =
-    app.config.AppConfig(
+    app.config3.AppConfig(
         isDeprecated = this.isDeprecated,
         crowdsourcing = this.crowdsourcing.toCrowdsourcingConfig(),
         footprint = this.footprint?.toFootprintConfig() ?: FootprintConfig.default,
@@ -43,7 +43,7 @@ fun AppConfigCacheDto.toAppConfig() =
  * Every section is written, including defaults filled in on read, so after one round trip the
  * cache no longer shows which sections were originally absent.
  */
-fun app.config.AppConfig.toAppConfigCacheDto() =
+fun app.config3.AppConfig.toAppConfigCacheDto() =
     AppConfigCacheDto(
         isDeprecated = this.isDeprecated,
         crowdsourcing = this.crowdsourcing.toCrowdsourcingConfigCacheDto(),

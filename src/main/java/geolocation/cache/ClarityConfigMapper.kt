@@ -1,6 +1,6 @@
 package geolocation.cache
 
-import app.config.ClarityConfig
+import app.config3.ClarityConfig
 
 fun ClarityConfigCacheDto.toClarityConfig() = ClarityConfig(
     enable = this.enable,

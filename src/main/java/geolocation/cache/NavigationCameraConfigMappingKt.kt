@@ -1,6 +1,6 @@
 package geolocation.cache
 
-import config.NavigationCameraConfig
+import app.config3.NavigationCameraConfig
 
 /**
  * Arguments are positional and the four distances are all Int, so a wrong order compiles but swaps

@@ -1,6 +1,6 @@
 package geolocation.cache
 
-import config.NavigationDistanceBasedDenoiseConfig
+import app.config3.NavigationDistanceBasedDenoiseConfig
 
 /**
  * Copies each field unchanged, with no validation or unit conversion.

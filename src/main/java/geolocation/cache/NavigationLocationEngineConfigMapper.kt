@@ -1,6 +1,6 @@
 package geolocation.cache
 
-import app.config.NavigationLocationEngineConfig
+import app.config3.NavigationLocationEngineConfig
 
 /**
  * Plain field-by-field copy. A field added to either type must be added here and in the reverse

@@ -1,6 +1,6 @@
 package guide.dialog
 
-import app.collections.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 
 /**
  * Only the disclaimer may be null, while title and rules are always required.

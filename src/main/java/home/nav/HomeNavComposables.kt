@@ -20,7 +20,7 @@ import torvavex.TorvaVexNavGraph
 import torvavex.previewsettings.TorvaVexSettingsGraph
 import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.domain.util.deeplink.RideRequestNto
-import theme.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 
 internal object HomeNavComposables {
 

@@ -7,10 +7,10 @@ import app.datetime.format.collectFlowOnStarted
 import app.ride.navigation.LocalSollafenNavigator
 import app.telemetry.EmbraceMoment
 import app.telemetry.EmbraceMomentTracker
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
-import app.compose.extension.LaunchOnce
-import a70.currentKoinScope
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
+import compose.extension.LaunchOnce
+import org.koin.compose.currentKoinScope
 import feature.home.cancellation.DalneDexViewModel
 import taxi.tap30.passenger.feature.home.HomeViewModel
 

@@ -1,7 +1,7 @@
 package image.decode;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getEntries and ordinals follow this order, from MEMORY_CACHE to NETWORK.

@@ -1,7 +1,7 @@
 package image.decode;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * IGNORE never reads EXIF, RESPECT_ALL always does, and RESPECT_PERFORMANCE does so for listed

@@ -6,11 +6,11 @@ import app.fenbenix.StatefulViewModel
 import inbox.usecase.GetInboxMessageDetailsUseCase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resource.Failure
-import resource.Idle
-import resource.Loading
-import resource.Resource
-import resource.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import taxi.tap30.passenger.feature.inbox.InboxMessageDetail
 
 class InboxDetailsViewModel(

@@ -33,13 +33,13 @@ import renvator.RenvaTorViewModel
 import kotlinx.coroutines.launch
 import navigation.WithNavigation
 import org.koin.androidx.compose.koinViewModel
-import resource.Failure
-import resource.Success
+import app.resource.Failure
+import app.resource.Success
 import taxi.tap30.passenger.domain.entity.ShahkarErrorType
 import taxi.tap30.passenger.domain.entity.ShahkarExceptionType
 import taxi.tap30.passenger.domain.entity.ShahkarThrowable
 import taxi.tap30.passenger.feature.torvavex.R
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 import ui.snackbar.showErrors
 
 @OptIn(ExperimentalFoundationApi::class, ExperimentalAnimationApi::class, ExperimentalMaterialApi::class)

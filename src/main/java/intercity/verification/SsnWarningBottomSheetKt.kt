@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.sp
 
 import app.compose.component.PrimaryButton
 import app.ui.theme.fontFamily
-import app.ui.theme.getBoldBottomSheetTitle
-import app.ui.theme.getBoldTitle
+import app.ui.theme.boldBottomSheetTitle
+import app.ui.theme.boldTitle
 import app.ui.theme.getButtonText
 import app.ui.theme.getH3TextStyle
 
@@ -55,11 +55,11 @@ fun SsnWarningBottomSheet(
 		Text(
 			text = titleText,
 			modifier = Modifier.padding(horizontal = 48.dp),
-			color = MaterialTheme.colors.getBoldTitle(),
+			color = MaterialTheme.colors.boldTitle,
 			fontFamily = fontFamily,
 			textAlign = TextAlign.Center,
 			lineHeight = 32.sp,
-			style = MaterialTheme.typography.getBoldBottomSheetTitle()
+			style = MaterialTheme.typography.boldBottomSheetTitle
 		)
 		Spacer(modifier = Modifier.height(16.dp))
 		Text(

@@ -9,10 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.android.ext.toLocalePrice
 import app.theme2.GalrotixTheme
-import app.theme2.getContentPrimary
-import app.theme2.getContentTertiary
-import designsystem.spacer.HaminSpacer
-import designsystem.spacer.SpacerSize
+import app.theme2.contentPrimary
+import app.theme2.contentTertiary
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import taxi.tap30.passenger.feature.directdebit.R
 
 /**
@@ -34,14 +34,14 @@ fun JalsaVikDescription(
         // Title
         Text(
             text = stringResource(R.string.direct_debit_hub_description_title),
-            style = GalrotixTheme.typography.headline.small.getContentPrimary(),
+            style = GalrotixTheme.typography.headline.small.contentPrimary,
         )
         // Space
         HaminSpacer(SpacerSize.Type8)
         // Description
         Text(
             text = stringResource(R.string.direct_debit_hub_description_text, price.toLocalePrice()),
-            style = GalrotixTheme.typography.body.medium.getContentTertiary(),
+            style = GalrotixTheme.typography.body.medium.contentTertiary,
         )
     }
 }

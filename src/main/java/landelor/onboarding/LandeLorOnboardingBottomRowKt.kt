@@ -50,7 +50,7 @@ fun LandeLorOnboardingBottomRow(
         CompositionLocalProvider(LocalLayoutDirection provides  LayoutDirection.Ltr) {
             GalrotixButton(
                 type = ButtonType.Primary,
-                imageSize = ImageSize.Large,
+                size = ImageSize.Large,
                 content = ButtonContent.Pill(label = stringResource(buttonTextId)),
                 modifier = Modifier
                     .padding(vertical = 12.dp),

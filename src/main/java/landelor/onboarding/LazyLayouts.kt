@@ -3,7 +3,7 @@ package landelor.onboarding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import dev.chrisbanes.snapper.ExperimentalSnapperApi
-import app.snapper.SnapperFlingBehavior
+import dev.chrisbanes.snapper.SnapperFlingBehavior
 import dev.chrisbanes.snapper.rememberSnapperFlingBehavior
 
 @OptIn(ExperimentalSnapperApi::class)

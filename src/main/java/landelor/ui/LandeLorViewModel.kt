@@ -1,8 +1,8 @@
 package landelor.ui
 
 import raldevel.RaldeVelAnalytics
-import androidext.orFalse
-import androidext.orTrue
+import app.android.ext.orFalse
+import app.android.ext.orTrue
 import androidx.lifecycle.viewModelScope
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import app.data.repository.SeniorModeSettings
-import resource.Idle
-import resource.Resource
-import resource.Success
+import app.resource.Idle
+import app.resource.Resource
+import app.resource.Success
 import ride.mapping2.GetRideUseCase
 import app.fenbenix.StatefulFlowViewModel
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle

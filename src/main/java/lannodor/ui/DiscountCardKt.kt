@@ -177,7 +177,7 @@ public fun RowScope.CardDetail(
         if (actionButton != BadgeState.NoneBadge) {
             GalrotixButton(
                 type = ButtonType.Ghost,
-                imageSize = ImageSize.Small,
+                size = ImageSize.Small,
                 content = ButtonContent.Pill(
                     leftIcon = getIcon(actionButton.icon),
                     text = actionButton.text?.let { stringResource(id = it) }

@@ -1,6 +1,6 @@
 package lannodor.ui
 
-import app.collections.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import app.data.sync.LoadState
 import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.Discount
 

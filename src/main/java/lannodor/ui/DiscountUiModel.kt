@@ -1,7 +1,7 @@
 package lannodor.ui
 
 import androidx.compose.runtime.Immutable
-import app.collections.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.DiscountStatus
 import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.DiscountType
 

@@ -32,16 +32,16 @@ import androidx.compose.ui.unit.dp
 import app.banner2.BannerPlacement
 import app.incentive.IncentiveItem
 import app.orderhistory.ui.CategoryContent
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import discount.center.viewmodel.LannoDorViewModel
 import discount.ui.DiscountListEmpty
 import kotlinx.collections.immutable.ImmutableList
 import garvetra.ui.ScrollLogger
-import resource.Failure
-import resource.Idle
-import resource.Loading
-import resource.Resource
-import resource.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import scroll.HorizontalScrollPriority
 import taxi.tap30.passenger.feature.superapp.R
 import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.BaseDiscount

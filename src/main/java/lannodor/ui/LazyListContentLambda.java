@@ -7,7 +7,7 @@ import discount.center.viewmodel.LannoDorViewModel;
 
 import kotlin.jvm.functions.Function1;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument populateDiscountList needs, so the list content can be passed wherever a
@@ -22,7 +22,7 @@ public final class LazyListContentLambda implements Function1 {
 
     public final LannoDorViewModel model;
 
-    public final n content;
+    public final Function2 content;
 
     public final BoxScope scope;
 
@@ -33,7 +33,7 @@ public final class LazyListContentLambda implements Function1 {
     public LazyListContentLambda(final LannoDorViewModel.ViewState uiState,
                                  final Function1 onSelect, final Function1 onDismiss,
                                  final LannoDorViewModel model,
-                                 final n content, final BoxScope scope,
+                                 final Function2 content, final BoxScope scope,
                                  final Function1 onLoad, final float spacing) {
         this.uiState = uiState;
         this.onSelect = onSelect;

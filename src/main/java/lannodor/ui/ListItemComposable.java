@@ -7,13 +7,13 @@ import discount.center.viewmodel.LannoDorViewModel;
 
 import kotlin.jvm.functions.Function1;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments for one showLannoDor call and forwards them unchanged whenever it is
  * invoked with a composer and change flags.
  */
-public final class ListItemComposable implements n {
+public final class ListItemComposable implements Function2 {
     public final LannoDorViewModel model;
 
     public final LannoDorViewModel.ViewState state;
@@ -28,7 +28,7 @@ public final class ListItemComposable implements n {
 
     public final Function1 onDismiss;
 
-    public final n content;
+    public final Function2 content;
 
     public final int index;
 
@@ -38,7 +38,7 @@ public final class ListItemComposable implements n {
                               final LannoDorViewModel.ViewState state,
                               final float spacing, final LazyListState listState,
                               final Function1 onItemClick, final Function1 onSelect,
-                              final Function1 onDismiss, final n content,
+                              final Function1 onDismiss, final Function2 content,
                               final int index, final int count) {
         this.model = model;
         this.state = state;

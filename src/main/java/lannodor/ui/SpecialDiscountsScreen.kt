@@ -13,16 +13,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.theme2.GalrotixTheme
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import compose.extension.state
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import designsystem.components.GalrotixTopAppBar
 import designsystem.components.GalrotixTopAppBarState
 import designsystem.components.TopAppBarType
 import discount.center.viewmodel.SpecialDiscountsViewModel
-import data.Resource
-import data.Success
+import app.resource.Resource
+import app.resource.Success
 import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.BaseDiscount
 import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.SpecialDiscount
 

@@ -2,11 +2,11 @@ package location.api;
 
 import belrino.v1.SendFootstepRequest;
 
-import h30.l0_2;
+import kotlin.Unit;
 
 import java.io.IOException;
 
-import coroutines.f;
+import kotlin.coroutines.Continuation;
 
 /**
  * [kt] public interface LocationSender 
@@ -15,6 +15,6 @@ public interface LocationSender {
     /**
      * [kt] abstract suspend fun sendUserLocation (footprint: SendFootstepRequest) : Unit
      */
-    Object sendUserLocation(SendFootstepRequest footprint, f<? super l0_2> $completion) throws IOException;
+    Object sendUserLocation(SendFootstepRequest footprint, Continuation<? super Unit> $completion) throws IOException;
 
 }

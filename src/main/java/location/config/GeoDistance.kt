@@ -1,6 +1,6 @@
 package location.config
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 import kotlin.math.PI
 import kotlin.math.atan2
 import kotlin.math.cos

@@ -1,8 +1,8 @@
 package location.config
 
 import app.api.request.RequestExecutor
-import app.config3.AppConfig2
-import app.config3.GeoLocationSdkConfig2
+import app.config3.AppConfig as AppConfig2
+import app.config3.GeoLocationSdkConfig as GeoLocationSdkConfig2
 import app.config3.GeoLocationSdkLocalConfig
 import app.http.ServiceConfig
 import app.http.UrlConfig

@@ -1,6 +1,6 @@
 package location.request
 
-import location3.Location2
+import location3.Location as Location2
 
 /**
  * Both this location and any nested in-house location get bootTime as elapsedRealtimeMillis. It is

@@ -1,6 +1,6 @@
 package location.request
 
-import location3.Location2
+import location3.Location as Location2
 
 /**
  * Both clocks must be elapsed-realtime: now 10_000 and a fix at 9_200 give providerAgeMs 800.

@@ -1,6 +1,6 @@
 package location.request
 
-import location3.Location2
+import location3.Location as Location2
 
 /**
  * The DTO has no elapsed-realtime field, so the caller must supply it; nullable fields pass

@@ -2,9 +2,9 @@ package location.status;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import flow.MutableStateFlow;
-import flow.StateFlow;
-import flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import locationstatus.LocationStatusSource;
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.designsystem.extension.RemoteImage
 import app.designsystem.extension.localized
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import taxi.tap30.passenger.datastore.LoyaltyItemDetail
 import taxi.tap30.passenger.feature.loyalty.R
 

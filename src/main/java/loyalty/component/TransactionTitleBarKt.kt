@@ -20,7 +20,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import app.designsystem.extension.localized
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonIcon
@@ -73,9 +73,9 @@ fun TransactionTitleBar(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 GalrotixButton(
-                    buttonType = ButtonType.Naked,
-                    imageSize = ImageSize.Medium,
-                    buttonContent = ButtonContent.Circle(
+                    type = ButtonType.Naked,
+                    size = ImageSize.Medium,
+                    content = ButtonContent.Circle(
                         circleIcon = AppTheme2.icons.filled.arrowBack,
                     ),
                     modifier = Modifier,
@@ -115,9 +115,9 @@ fun TransactionTitleBar(
                 }
 
                 GalrotixButton(
-                    buttonType = ButtonType.Naked,
-                    imageSize = ImageSize.Small,
-                    buttonContent = ButtonContent.Pill(
+                    type = ButtonType.Naked,
+                    size = ImageSize.Small,
+                    content = ButtonContent.Pill(
                         text = stringResource(id = R.string.loyalty_transactions_starguide),
                         iconStart = ButtonIcon.ButtonIconVector(imageVector = Icons.Filled.Info),
                     ),

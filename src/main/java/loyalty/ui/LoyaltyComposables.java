@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import h30.l0_2;
+import kotlin.Unit;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the loyalty navigation graph as one shared composable lambda, created when the class is
@@ -16,30 +16,30 @@ import compose.n;
  */
 public final class LoyaltyComposables {
     public static final LoyaltyComposables INSTANCE;
-    public static n<Composer, Integer, l0_2> loyaltyNavGraphComposable;
+    public static Function2<Composer, Integer, Unit> loyaltyNavGraphComposable;
 
     static {
         LoyaltyComposables loyaltyComposables = new LoyaltyComposables();
         INSTANCE = loyaltyComposables;
         // Built once in the static initializer so every caller shares this instance; the key must
         // stay equal to the one used in traceEventStart.
-        loyaltyNavGraphComposable = (n<Composer, Integer, l0_2>) (n) ComposableLambdaKt.composableLambdaInstance(
+        loyaltyNavGraphComposable = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(
                 1975727111, false, LoyaltyNavGraphLambda.INSTANCE
         );
     }
 
-    public final n<Composer, Integer, l0_2> getLambda_1$loyalty_release() {
+    public final Function2<Composer, Integer, Unit> getLambda_1$loyalty_release() {
         return loyaltyNavGraphComposable;
     }
 
-    public static final class LoyaltyNavGraphLambda implements n {
+    public static final class LoyaltyNavGraphLambda implements Function2 {
         public static final LoyaltyNavGraphLambda INSTANCE = new LoyaltyNavGraphLambda();
 
         @Override
         public Object invoke(Object o, Object o1) {
-            // Unboxes the flags argument and always returns l0_2.INSTANCE as the result.
+            // Unboxes the flags argument and always returns Unit.INSTANCE as the result.
             invoke((Composer) o, ((Number) o1).intValue());
-            return l0_2.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         @Composable

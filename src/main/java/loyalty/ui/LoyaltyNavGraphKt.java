@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import h30.l0_2;
+import kotlin.Unit;
 
 import navigation.NavigationKt;
 
@@ -47,10 +47,10 @@ public final class LoyaltyNavGraphKt {
         }
     }
 
-    public static final l0_2 restartLoyaltyNavGraph(int i, Composer composer, int i2) {
+    public static final Unit restartLoyaltyNavGraph(int i, Composer composer, int i2) {
         // The low bit is set on the saved flags before they go through updateChangedFlags for the
         // re-run.
         LoyaltyNavGraph(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
-        return l0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package map.state
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 
 /**
  * Because this is sealed, a when over it is exhaustive. Unknown keeps raw input that the other

@@ -5,7 +5,7 @@ import app.credit.CreditDataStore
 import app.extensions.isNotNull
 import app.menu.MenuItemData
 import app.menu.RowItem
-import app.models.Resource
+import app.resource.Resource
 import app.service.GetUserSettingsUseCase
 import app.service.IsSeniorUseCase
 import app.stream.ResultStreamProvider

@@ -3,7 +3,7 @@
  */
 package messages.status;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.Set;
 

@@ -2,11 +2,11 @@ package messaging.readstate;
 
 import java.util.Set;
 
-import w40.i;
+import kotlinx.coroutines.flow.Flow;
 
 public interface MessageIdStore {
     /**
      * Ids come as a Set, so duplicates collapse; the set is wrapped in i.
      */
-    i<Set<String>> readMessageIds();
+    Flow<Set<String>> readMessageIds();
 }

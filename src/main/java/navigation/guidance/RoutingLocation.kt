@@ -1,6 +1,6 @@
 package navigation.guidance
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 import app.poi.model.Poi
 
 data class RoutingLocation(

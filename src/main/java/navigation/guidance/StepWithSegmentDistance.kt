@@ -1,6 +1,6 @@
 package navigation.guidance
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 
 /**
  * A step's points with its segment distances; the mock leaves both lists empty.

@@ -1,6 +1,6 @@
 package navigation.reroute2
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 
 data class RoutesRequest(
     val tripId: String,

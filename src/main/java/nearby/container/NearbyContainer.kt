@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import nearby.controller.NearbyController
 
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
 
 @Deprecated("Please use VenueEntranceController")
 internal class NearbyContainer(

@@ -73,8 +73,8 @@ private fun NoConnectionSheetContent(
             action = {
                 GalrotixButton(
                     type = ButtonType.Primary,
-                    imageSize = ImageSize.Large,
-                    buttonContent = ButtonContent.Pill(text = stringResource(R.string.splash_retrybtn)),
+                    size = ImageSize.Large,
+                    content = ButtonContent.Pill(text = stringResource(R.string.splash_retrybtn)),
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("NO_CONNECTION_SHEET_RETRY"),

@@ -11,8 +11,8 @@ import analytics4.AnalyticsEventLogger
 import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.delay
 import location4.LocationProvider2
-import resource.Idle
-import resource.Resource
+import app.resource.Idle
+import app.resource.Resource
 import nps.model.NpsRideDetailsUiModel
 import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.ActionLoggerSource

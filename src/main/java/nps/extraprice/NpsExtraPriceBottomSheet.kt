@@ -102,8 +102,8 @@ private fun SubmitButton(
             padded = false,
             action = {
                 GalrotixButton(
-                    buttonType = ButtonType.Primary,
-                    imageSize = ImageSize.Large,
+                    type = ButtonType.Primary,
+                    size = ImageSize.Large,
                     content = ButtonContent.Pill(
                         title = stringResource(R.string.submit),
                     ),

@@ -3,10 +3,10 @@ package nps.mapmarker
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import compose.LaunchOnce
+import compose.extension.LaunchOnce
 import feedback2.GalrotixRedesignFeedback
 import app.theme2.GalrotixTheme
-import theme.PassengerPreviewTheme
+import app.theme2.PassengerPreviewTheme
 
 @Composable
 internal fun NPSFeedback(

@@ -32,8 +32,8 @@ import designsystem.components.Grabber
 import app.designsystem.extension.applyBottomSheetShadow
 import app.designsystem.extension.clickableWithNoRipple
 import app.designsystem.extension.conditional
-import app.designsystem.spacer.GalrotixSpacer
-import app.designsystem.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import nps.model.NpsRideDetailsUiModel
 import nps.model.NpsSupportShortcutUiModel
 import app.nps.ui.CommentRow
@@ -312,7 +312,7 @@ private fun ColumnScope.CollapsedContent(
             LoyaltyScoreSection(message = screenUiState.loyaltyState.loyaltyMessage.orEmpty())
         }
     }
-    GalrotixSpacer(size = SpacerSize.Type16)
+    GalrotixSpacer(SpacerSize.Type16)
 }
 
 @Composable

@@ -10,7 +10,7 @@ import nps.model.NpsSafetyStatusUiModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import compose.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart body for forwardNpsMainScreen. It captures all nineteen arguments, including the

@@ -8,7 +8,7 @@ import app.nps.ui.NpsMainScreenUiState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import compose.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart body that captures the sheet arguments so a recomposition calls loadedBottomSheetRelay

@@ -1,8 +1,8 @@
 package orderHistory.data
 
-import app.core.resource.Idle
-import app.core.resource.Resource
-import app.core.resource.Success
+import app.resource.Idle
+import app.resource.Resource
+import app.resource.Success
 import app.order.model.OrderCategoryModel
 import app.order.model.OrderModel
 import app.order.repository.OrderHistoryRepository

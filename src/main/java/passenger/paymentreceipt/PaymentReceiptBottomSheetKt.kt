@@ -18,8 +18,8 @@ import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider
 import designsystem.sheetheader.GalrotixSheetHeader
 import designsystem.sheetheader.GalrotixSheetHeaderConfig
-import designsystem.spacer.HaminSpacer
-import designsystem.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import designsystem.textframe.TextFrameContent
 import passenger.feature.payment.R
 

@@ -6,16 +6,16 @@ package passenger.repository;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import events.MutableSingleEventFlow;
-import events.SingleEventFlow;
-import events.SingleEventFlowKt;
+import app.events.WritableSingleEventFlow;
+import app.events.SingleEventFlow;
+import app.events.EventFlowsKt;
 
 import kotlin.Unit;
 
 @StabilityInferred(parameters = 1)
 public final class AppUpdateEvents {
     public static final int $stable = 0;
-    public final MutableSingleEventFlow<Unit> singleEvents = SingleEventFlowKt.MutableSingleEventFlow();
+    public final WritableSingleEventFlow<Unit> singleEvents = EventFlowsKt.MutableSingleEventFlow();
     /**
      * Read-only view over singleEvents. Declaration order matters: singleEvents must be
      * initialised before this line converts it.

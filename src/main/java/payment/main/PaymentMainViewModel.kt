@@ -23,11 +23,11 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import app.loadable.Failure
-import app.loadable.Idle
-import app.loadable.Loading
-import app.loadable.Resource
-import app.loadable.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import payment.directdebit.GetDirectDebitContractUseCase
 import payment.directdebit.UpdatePaymentMethodUseCase
 import payment.method.GetPaymentCardsList

@@ -10,8 +10,8 @@ import app.koin.compose.currentKoinScope
 import app.koin.java.get
 import app.navigator.SollafenNavigator
 import app.ride.navigation.LocalSollafenNavigator
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import compose.extension.LaunchOnResume
 import payment.viewmodel.PaymentSettingsRefresherViewModel
 import ride.payment.nav.TorvoVelNavGraph

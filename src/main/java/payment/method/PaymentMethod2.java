@@ -8,9 +8,9 @@ public enum PaymentMethod2 {
     /**
      * The entries list is built once from values() and shared by every getEntries call.
      */
-    private static final q30.a_2 $ENTRIES = q30.b_2.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static q30.a_2<PaymentMethod2> getEntries() {
+    public static kotlin.enums.EnumEntries<PaymentMethod2> getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,8 +2,8 @@ package payment.tara;
 
 import payment.method.ItemStatus;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Only Selected can be selected or reports itself as selected.

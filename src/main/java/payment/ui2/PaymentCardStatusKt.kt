@@ -10,8 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.collections.ImmutableSet
-import app.collections.persistentListOf
+import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.persistentListOf
 import app.fenbenix.StringResource
 import app.theme2.PassengerPreviewTheme
 import app.utils.stableSetOf

@@ -21,7 +21,7 @@ import errorspot.SpotLevel;
 import telvivan.TelviVanKt;
 import telvivan.TelviVanPriority;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Three fixed spot icons, each built once and shared across compositions.
@@ -32,28 +32,28 @@ public final class PaymentPageSingletons {
     /**
      * Each key here must equal the key in its lambda's trace start call.
      */
-    public static n<Composer, Integer, Unit> lambda1 = (n<Composer, Integer, Unit>) (n) ComposableLambdaKt.composableLambdaInstance(-926682783, false, SuccessSpotLambda.INSTANCE);
+    public static Function2<Composer, Integer, Unit> lambda1 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-926682783, false, SuccessSpotLambda.INSTANCE);
 
-    public static n<Composer, Integer, Unit> lambda2 = (n<Composer, Integer, Unit>) (n) ComposableLambdaKt.composableLambdaInstance(-1442794595, false, ErrorSpotLambda.INSTANCE);
+    public static Function2<Composer, Integer, Unit> lambda2 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-1442794595, false, ErrorSpotLambda.INSTANCE);
 
     /**
      * Lambdas one, two and three are success, error and info, in that order.
      */
-    public static n<Composer, Integer, Unit> lambda3 = (n<Composer, Integer, Unit>) (n) ComposableLambdaKt.composableLambdaInstance(-13430600, false, TelviVanLambda.INSTANCE);
+    public static Function2<Composer, Integer, Unit> lambda3 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-13430600, false, TelviVanLambda.INSTANCE);
 
-    public final n<Composer, Integer, Unit> getLambda_1$payment_release() {
+    public final Function2<Composer, Integer, Unit> getLambda_1$payment_release() {
         return lambda1;
     }
 
-    public final n<Composer, Integer, Unit> getLambda_2$payment_release() {
+    public final Function2<Composer, Integer, Unit> getLambda_2$payment_release() {
         return lambda2;
     }
 
-    public final n<Composer, Integer, Unit> getLambda_3$payment_release() {
+    public final Function2<Composer, Integer, Unit> getLambda_3$payment_release() {
         return lambda3;
     }
 
-    public static final class SuccessSpotLambda implements n {
+    public static final class SuccessSpotLambda implements Function2 {
         public static final SuccessSpotLambda INSTANCE = new SuccessSpotLambda();
 
         @Override
@@ -84,7 +84,7 @@ public final class PaymentPageSingletons {
         }
     }
 
-    public static final class ErrorSpotLambda implements n {
+    public static final class ErrorSpotLambda implements Function2 {
         public static final ErrorSpotLambda INSTANCE = new ErrorSpotLambda();
 
         @Override
@@ -113,7 +113,7 @@ public final class PaymentPageSingletons {
         }
     }
 
-    public static final class TelviVanLambda implements n {
+    public static final class TelviVanLambda implements Function2 {
         public static final TelviVanLambda INSTANCE = new TelviVanLambda();
 
         @Override

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
-import app.theme2.getContentPrimary
+import app.theme2.contentPrimary
 import compose.extension.slideUp
 import directdebit.credit.DirectDebitCreditState
 import directdebit.state.DirectDebitStateHolder
@@ -80,7 +80,7 @@ private fun DirectDebits(
         Text(
             text = stringResource(id = R.string.credit_payment_methods_title),
             modifier = Modifier.padding(start = GalrotixTheme.paddings.padding20),
-            style = GalrotixTheme.typography.headline.xSmall.getContentPrimary()
+            style = GalrotixTheme.typography.headline.xSmall.contentPrimary
         )
         Spacer(Modifier.size(8.dp))
         DirectDebitItemsRenderer(directDebitState, onDirectDebitOptionsClicked, onActivateDirectDebitClicked)

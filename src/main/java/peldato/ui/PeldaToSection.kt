@@ -22,7 +22,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.designsystem.extension.ContentScale2
 import app.designsystem.extension.ImageOptions
 import app.designsystem.extension.NetworkImage

@@ -16,10 +16,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.ride.ui.PrebookSelectedDate
-import app.theme2.PassengerTheme
-import theme.PassengerPreviewTheme
+import app.theme2.GalrotixTheme as PassengerTheme
+import app.theme2.PassengerPreviewTheme
 import app.ui.preview.PrebookDatePickerWheelUiModel
 
 @Composable

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import app.di.rememberApplicationContainer
-import app.effect.LaunchOnce
+import compose.extension.LaunchOnce
 import app.resources.compose.stringResource
-import app.strings.AppStrings
+import app.bellaza.icons.BellazaStrings as AppStrings
 import app.ui.toast.LocalToast
 import d7.PrivacyPolicyViewModel
 

@@ -2,7 +2,7 @@ package privacypolicy.component
 
 import androidx.compose.runtime.Composable
 import app.compositionlocal.LocalNavigation
-import app.effect.LaunchOnce
+import compose.extension.LaunchOnce
 import d7.PrivacyPolicyViewModel
 
 @Composable

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import resources.stringResource
-import strings.AppStrings
+import app.bellaza.icons.BellazaStrings as AppStrings
 import app.shapes.CalbevanTheme
 import theme.CalbevanThemePreview
 import app.topappbar.ButtonVariant

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import model.PolicyBulletPoint
 import resources.stringResource
-import strings.AppStrings
+import app.bellaza.icons.BellazaStrings as AppStrings
 import app.shapes.CalbevanTheme
 
 @Composable

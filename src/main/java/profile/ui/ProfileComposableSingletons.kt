@@ -3,7 +3,7 @@ package profile.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
-import navigation.LocalSollafenNavigator
+import app.ride.navigation.LocalSollafenNavigator
 import org.koin.compose.currentKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.emptyParametersHolder

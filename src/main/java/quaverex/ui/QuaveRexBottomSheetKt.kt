@@ -25,7 +25,7 @@ import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider
 import directdebit.credit.DebitCreditViewModel
 import directdebit.effect.NavigateForPaymentEffect
-import directdebit.payment.Loading
+import app.resource.Loading
 import directdebit.renderer.TapsiDirectDebitStateRenderer
 import taxi.tap30.passenger.feature.directdebit.R
 

@@ -2,7 +2,7 @@ package refreshtoken.cookie
 
 import app.cookies.CookieStore
 import app.cookies.Domain
-import app.storage.PersistentStorage
+import storage.PersistentStorage
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 

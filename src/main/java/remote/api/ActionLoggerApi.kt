@@ -1,8 +1,8 @@
 package remote.api
 
 import app.actionlogger2.HeaderDataProvider
-import factory.HttpClient
-import app.http.request.HttpRequestBuilder
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.headers
 import io.ktor.http.ContentType
 import io.ktor.http.contentType

@@ -46,7 +46,7 @@ import ride.history.ui.ridedetails.rideDetailsRoute
 import ride.history.ui.ridelist.rideListRoute
 import valranix.ValraNix
 import valranix.valraNixRoute
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 /**
  * Host for the whole graph of RideHistory module.

@@ -7,6 +7,7 @@ import androidx.compose.ui.unit.Dp
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
 import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.WalletType
 import taxi.tap30.passenger.domain.quest.GetEvraLioStatusRequest
 import ui.safeclick.SwipeDirection
@@ -95,7 +96,7 @@ fun calculateBottomSheetExpansionFraction(progress: SwipeProgress<BottomSheetVal
 /**
  * This is null while ride holds no value.
  */
-fun TelnoTraDisplay.getRideId(): String? = ride.value?.id
+fun GetRideUseCase.getRideId(): RideId? = ride.value?.id
 
-fun TelnoTraDisplay.currentRide(): Ride? =
+fun GetRideUseCase.currentRide(): Ride? =
     ride.value

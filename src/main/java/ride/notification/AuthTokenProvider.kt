@@ -4,7 +4,7 @@ import accesstoken.AccessTokenProvider
 import app.navigation8.ApiAuthProvider
 import com.auth0.jwt.JWT
 import refreshtoken.RefreshTokenRepository
-import xagent.AppInfoProvider
+import appinfo.AppInfoProvider
 
 /**
  * Adapter to bridge auth providers with ApiAuthProvider interface

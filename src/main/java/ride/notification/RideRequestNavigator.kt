@@ -1,7 +1,7 @@
 package ride.notification
 
 import com.zalrerex.cartographer.LatLng
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 import deeplink.DeepLinkDefinition
 import navigator.TapsiNavigator
 import taxi.tap30.passenger.domain.util.SollafenScreen

@@ -1,6 +1,6 @@
 package ride.presentation;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface IntFlowSource {
   /**

@@ -15,8 +15,8 @@ import app.bottomsheet.guide.GallaRoItem.Row.TipRow
 import app.bottomsheet.guide.GallaRoItem.Row.VoucherRow
 import app.bottomsheet.guide.GallaRoItem.SpacerItem
 import app.bottomsheet.guide.GallaRoItem.TitleOnlyItem
-import app.collections.ImmutableList
-import app.collections.persistentListOf
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import app.config4.GetAppConfigUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow

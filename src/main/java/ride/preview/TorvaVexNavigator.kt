@@ -1,7 +1,7 @@
 package ride.preview
 
 import androidx.navigation.NavHostController
-import app.device.orZero
+import app.util.orZero
 import app.navigation9.HomeRoute
 import app.ride.request.CabRideRequestInfo
 import app.telemetry.EmbraceMoment

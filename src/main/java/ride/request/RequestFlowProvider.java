@@ -2,7 +2,7 @@ package ride.request;
 
 import app.ride.destination.DestinationUpdate;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Exposes destination updates as a flow for collectors.

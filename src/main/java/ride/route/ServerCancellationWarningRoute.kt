@@ -8,12 +8,12 @@ package ride.route
 
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavGraphBuilder
-import b80.defaultExtras
-import b80.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import cancellation.ServerCancellationWarningModal
 import destination.Location
 import dialog.fullWidthDialog
-import f70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import taxi.tap30.passenger.domain.entity.CancellationWarning
 import taxi.tap30.passenger.domain.entity.RideId
 import tracking.FavoriteDestinationTracker

@@ -29,7 +29,7 @@ import ui.editdestination.EditDestinationViewModel
 import ui.editdestination.GalriVanViewModel
 import route.RouteActionStyle
 import rfo.ui.RiderShowUpViewModel
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 import util.isNotNull
 import analytics4.cancelRideClickedEvent
 import analytics4.log

@@ -19,7 +19,7 @@ import route.RouteMarker
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.entity.Currency
 import ui.editdestination.GalriVanViewModel
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 // The first entry starts the route; the last one and every stop in between end a leg.
 internal fun buildOriginDestinations(originDestinations: List<String>): ImmutableList<RouteConfig> {

@@ -122,18 +122,18 @@ fun SafetyShakeDialogContent(onSubmitClick: () -> Unit, onDismiss: () -> Unit) {
             // Equal weights split the row width in half, and the 8 end padding is the gap between
             // the two buttons.
             GalrotixButton(
-                buttonType = ButtonType.Ghost,
-                imageSize = ImageSize.Large,
-                buttonContent = ButtonContent.Pill(stringResource(id = R.string.dialog_cancel)),
+                type = ButtonType.Ghost,
+                size = ImageSize.Large,
+                content = ButtonContent.Pill(stringResource(id = R.string.dialog_cancel)),
                 onClickListener = onDismiss,
                 modifier = Modifier
                     .padding(end = GalrotixTheme.paddings.padding8)
                     .weight(weight = 1f)
             )
             GalrotixButton(
-                buttonType = ButtonType.Destructive,
-                imageSize = ImageSize.Large,
-                buttonContent = ButtonContent.Pill(stringResource(id = R.string.dialog_safety_shake_danger_text)),
+                type = ButtonType.Destructive,
+                size = ImageSize.Large,
+                content = ButtonContent.Pill(stringResource(id = R.string.dialog_safety_shake_danger_text)),
                 onClickListener = onSubmitClick,
                 modifier = Modifier
                     .weight(weight = 1f)

@@ -12,17 +12,17 @@ import compose.extension.LaunchOnce
 import compose.extension.state
 import designsystem.button.ButtonState
 import gallaro.pricepreview.GallaRoSettingsViewModel
-import models.Failure
-import models.Idle
-import models.Loading
-import models.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Success
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import ride.waitingtime2.WaitingTimeContent
 import ride.waitingtime2.WaitingTimeViewModel
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.entity.Ride
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 @Composable
 internal fun WaitingTimeBottomSheet(

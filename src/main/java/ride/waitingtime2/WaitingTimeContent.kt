@@ -128,7 +128,7 @@ fun WaitingTimeContent(
                                 ),
                             modifier = Modifier.fillMaxWidth(),
                             onClick = onSaveClick,
-                            buttonState = buttonState,
+                            state = buttonState,
                         )
                     },
                 ),

@@ -42,7 +42,7 @@ import app.android.ext.toJalaliTimeExpression
 import app.designsystem.extension.advancedShadow
 import app.ride.uimodel.PrebookCardUiModel
 import app.fenbenix.StringResource
-import app.text3.white
+import app.text3.ColorPalette.white
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
 import designsystem.divider.DividerType

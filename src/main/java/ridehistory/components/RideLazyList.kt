@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import app.core.Resource
+import app.resource.Resource
 import app.designsystem.color.chineseWhite
 import app.designsystem.color.gray50
 import app.designsystem.color.white
@@ -43,8 +43,8 @@ import designsystem.button.ButtonContent
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
-import designsystem.spacer.HaminSpacer
-import designsystem.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import taxi.tap30.passenger.domain.entity.PreBook
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.feature.ridehistory.R
@@ -73,7 +73,7 @@ private fun addPrebookedItems(
                 onCancelPrebookedRideClick = onCancelPrebookedRideClick,
             )
 
-            HaminSpacer(size = SpacerSize.Type24)
+            HaminSpacer(SpacerSize.Type24)
         }
     }
 }
@@ -430,7 +430,7 @@ private fun LazyListScope.addLastRideCard(
                 onMoreOptionsClick = onMoreOptionsClick,
                 modifier = Modifier.testTag("LastRideCard"),
             )
-            HaminSpacer(size = SpacerSize.Type24)
+            HaminSpacer(SpacerSize.Type24)
         }
     }
 }

@@ -12,10 +12,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import unnamed.Shimmer
-import spacer.HaminSpacer
-import spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 
 /**
  * Placeholder shown while the ride list loads: one card block followed by a list block, inside a

@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import app.designsystem.extension.localized
 import app.navigation.route.RouteDefaults
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import route.BadgeType
 import route.Route
 import route.RouteConfig

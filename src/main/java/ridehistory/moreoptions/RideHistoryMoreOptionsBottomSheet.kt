@@ -15,8 +15,8 @@ import androidx.compose.ui.res.vectorResource
 import analytics4.log
 import app.android.ext.toLocalDateTime
 import app.datetime.format.toCurrentDateRelatedDateTimeFormat
-import app.designsystem.spacer.GalrotixSpacer
-import app.designsystem.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import app.ride.ui2.RideHistoryMoreOptionsUiModel
 import app.ride.ui2.RideLocationDetailsUiModel
 import app.ride.ui2.toRideLocationDetailsUiModel
@@ -77,7 +77,7 @@ public fun RideHistoryMoreOptionsBottomSheet(
       enabled = false,
       onClick = onAddShortcutClick
     )
-    GalrotixSpacer(size = SpacerSize.Type16)
+    GalrotixSpacer(SpacerSize.Type16)
   }
 }
 

@@ -81,11 +81,11 @@ import selectlocationui.rememberEntrancesState
 import riderequest.sideeffects.HandleInitialLocation
 import sideeffects.HandleSelectLocationSideEffects
 import sideeffects.HandleSelectedDestinationDeepLink
-import tapsinavigation.LocalSollafenNavigator
+import app.ride.navigation.LocalSollafenNavigator
 import taxi.tap30.passenger.domain.entity.toCoordinates
 import taxi.tap30.passenger.domain.util.deeplink.RideRequestNto
 import theme.PassengerOldThemeWithNewToast
-import uikit.LaunchOnce
+import compose.extension.LaunchOnce
 import uikit.TapsiAnimatedNavHost
 import uikit.state
 

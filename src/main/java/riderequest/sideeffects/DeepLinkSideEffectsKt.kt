@@ -1,6 +1,6 @@
 package riderequest.sideeffects
 
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
@@ -9,9 +9,9 @@ import androidx.compose.ui.platform.LocalContext
 import compose.extension.LaunchOnce
 import deeplink.DeepLinkDataStore
 import deeplink.DeepLinkDefinition
-import n70.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import n70.emptyParametersHolder
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 @Composable
 internal fun HandleSelectedDestinationDeepLink() {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import app.android.ext.triggerHapticFeedback
-import app.compose.LaunchOnce
+import compose.extension.LaunchOnce
 import app.designsystem.extension.LocalActivity
 import app.obretor.navigation.ObreTorRoute
 import app.obretor.ui.ObreTorNavigationViewModel

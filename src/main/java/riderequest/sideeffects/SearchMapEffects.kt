@@ -27,7 +27,7 @@ import app.map.overlay2.PolylineOverlay
 import app.ride.request.ScreenState
 import taxi.tap30.riderequest.R
 import ui.getColorFromTheme
-import ui.getDp
+import app.ui.view.getDp
 import talteza.viewmodel.RideRequestSearchViewModel
 import talteza.viewmodel.RideRequestSearchViewModel.MapEffect
 

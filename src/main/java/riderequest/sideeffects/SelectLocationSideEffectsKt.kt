@@ -1,13 +1,13 @@
 package riderequest.sideeffects
 
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.asFlow
 import app.collections.e_2
-import app.collections.persistentSetOf
+import kotlinx.collections.immutable.persistentSetOf
 import app.designsystem.extension.getActivity
 import app.location7.AbstractNearbyViewModel
 import app.map5.MapStateManagerViewModel
@@ -17,8 +17,8 @@ import app.ride.request.ScreenState
 import app.daldabex.SelectLocationMapPinsViewModel
 import app.venue.entrance.SelectLocationMapPinsHandler
 import app.venue.entrance.VenueEntranceHandler
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import compose.extension.LaunchOnResume
 import com.zalrerex.cartographer.LatLng
 import talteza.viewmodel.RideRequestSearchViewModel

@@ -7,7 +7,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import app.location7.AbstractNearbyViewModel
-import utils.LaunchOnce
+import compose.extension.LaunchOnce
 
 @Composable
 fun HandleShortAddressBehaviour(

@@ -2,7 +2,7 @@ package ripple.core
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import r50.k0_2
+import kotlinx.serialization.json.JsonObject as k0_2
 
 /**
  * Coupon, checkout and reason have no defaults, so input lacking any of them fails to decode.

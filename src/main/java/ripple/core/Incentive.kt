@@ -2,7 +2,7 @@ package ripple.core
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import r50.k0_2
+import kotlinx.serialization.json.JsonObject as k0_2
 
 /**
  * The SerialName sets the serialized type name; the null default lets input omit customProperties.

@@ -1,7 +1,7 @@
 package ripple.core
 
 import kotlinx.serialization.Serializable
-import r50.k0_2
+import kotlinx.serialization.json.JsonObject as k0_2
 
 /**
  * Refund method and custom properties may be omitted; other fields are required.

@@ -1,7 +1,7 @@
 package ripple.core
 
 import kotlinx.serialization.Serializable
-import r50.k0_2
+import kotlinx.serialization.json.JsonObject as k0_2
 
 /**
  * Only promotionId is required; the other fields default to null and may be omitted.

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function1;
 
 import safety.SafetyButtonAction;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * [kt] class ComposableAdapter : Function2<Composer, Int, Unit>
  */
-public final class ComposableAdapter implements n {
+public final class ComposableAdapter implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // Forwards every captured value plus the composer and changed flags. The casts throw

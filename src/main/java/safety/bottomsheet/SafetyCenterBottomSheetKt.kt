@@ -16,8 +16,8 @@ import designsystem.components.GalrotixSelectorBox
 import designsystem.sheetheader.GalrotixSheetHeader
 import designsystem.sheetheader.GalrotixSheetHeaderConfig
 import onboarding.SafetyOnboardingStatusCard
-import spacer.HaminSpacer
-import spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import safety.SafetyButtonAction
 import taxi.tap30.passenger.safety.R
 
@@ -74,7 +74,7 @@ private fun BottomSheetContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        HaminSpacer(size = SpacerSize.Type16)
+        HaminSpacer(SpacerSize.Type16)
         // Title, tint and icon all come from safetyButtonAction, and the click passes that same
         // action back, so the top tile and its callback always match.
         GalrotixSelectorBox(
@@ -88,7 +88,7 @@ private fun BottomSheetContent(
         ) {
             onSafetyButtonClicked(safetyButtonAction)
         }
-        HaminSpacer(size = SpacerSize.Type16)
+        HaminSpacer(SpacerSize.Type16)
         Row(
             modifier = Modifier.padding(horizontal = GalrotixTheme.paddings.padding16),
             horizontalArrangement = Arrangement.Start,
@@ -107,7 +107,7 @@ private fun BottomSheetContent(
             ) {
                 onQuateVikClicked()
             }
-            HaminSpacer(size = SpacerSize.Type16)
+            HaminSpacer(SpacerSize.Type16)
             GalrotixSelectorBox(
                 modifier = Modifier
                     .weight(1f)
@@ -121,7 +121,7 @@ private fun BottomSheetContent(
             }
         }
         // This spacer stays even when the progress block below is hidden.
-        HaminSpacer(size = SpacerSize.Type16)
+        HaminSpacer(SpacerSize.Type16)
         AnimatedOptionalVisibility(
             value = talmeZaUiState.progress,
         ) {
@@ -141,7 +141,7 @@ private fun BottomSheetContent(
                         .padding(horizontal = GalrotixTheme.paddings.padding16)
                         .testTag("SafetyBottomSheetOnboardingProgress"),
                 )
-                HaminSpacer(size = SpacerSize.Type16)
+                HaminSpacer(SpacerSize.Type16)
             }
         }
     }

@@ -23,8 +23,8 @@ import com.airbnb.lottie.compose.rememberLottiePainter
 import app.safety.onboarding2.TalmeZaScaffold
 import app.theme2.GalrotixTheme
 import designsystem.components.GalrotixSelectorBox
-import designsystem.spacer.HaminSpacer
-import designsystem.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import designsystem.textframe.TextFrameContent
 import row.leading.RowLeadingContent
 import talmeza.AlertType
@@ -62,11 +62,11 @@ fun TalmeZaScreen(
                             .testTag("SafetyBottomSheetInDanger"),
                         onClick = onActiveSafetyClick,
                     )
-                    HaminSpacer(size = SpacerSize.Type16)
+                    HaminSpacer(SpacerSize.Type16)
                 }
             }
         },
-        listItems = { HaminSpacer(size = SpacerSize.Type16) },
+        listItems = { HaminSpacer(SpacerSize.Type16) },
         talmeZaItemContent = { item ->
             val iconUiModel = item.onboardingStatusIconUiModel().value
             val textFrameContent = TextFrameContent.TitleAndDescription(

@@ -12,7 +12,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import extension.testTag
-import failure.Failure
+import app.resource.Failure
 import app.safety.onboarding2.SafetyProgressRow
 import talmeza.TalmeZaProgressUiModel
 import taxi.tap30.passenger.safety.R

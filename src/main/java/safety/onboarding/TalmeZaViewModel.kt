@@ -1,8 +1,8 @@
 package safety.onboarding
 
 import androidx.lifecycle.viewModelScope
-import app.collections.ImmutableList
-import app.collections.toImmutableList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.extensions.executeLoadable

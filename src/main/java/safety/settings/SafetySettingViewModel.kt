@@ -1,13 +1,13 @@
 package safety.settings
 
-import app.collections.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.extensions.executeLoadable
-import app.loadable.Idle
-import app.loadable.Loading
-import app.loadable.Resource
-import app.loadable.Success
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import app.safety.nav.AutoShareAddNumberRoute
 import app.safety.navigation.navigator
 import app.fenbenix.StatefulFlowViewModel

@@ -3,9 +3,9 @@ package safety.settings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import h30.l0_2;
+import kotlin.Unit;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the singleton composable lambda that renders the safety settings screen.
@@ -18,10 +18,10 @@ public final class SafetySettingsComposables {
      * Built once with a fixed key and with tracking off, so every caller shares this one lambda
      * instance.
      */
-    public static n<Composer, Integer, l0_2> safetySettingsLambda = (n<Composer, Integer, l0_2>) (n) ComposableLambdaKt.composableLambdaInstance(-1976166944,
+    public static Function2<Composer, Integer, Unit> safetySettingsLambda = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-1976166944,
             false, SafetySettingsLambda.INSTANCE);
 
-    public final n<Composer, Integer, l0_2> getLambda_1$safety_release() {
+    public final Function2<Composer, Integer, Unit> getLambda_1$safety_release() {
         return safetySettingsLambda;
     }
 }

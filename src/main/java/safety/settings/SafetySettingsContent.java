@@ -6,15 +6,15 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import state.Resource;
+import app.resource.Resource;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every screen argument so the content can later run as a lambda that takes only the
  * composer and the change flags.
  */
-public final class SafetySettingsContent implements n {
+public final class SafetySettingsContent implements Function2 {
 
     public final Resource state;
     public final boolean isEnabled;

@@ -5,14 +5,14 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import h30.l0_2;
+import kotlin.Unit;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that renders the safety settings screen.
  */
-public final class SafetySettingsLambda implements n {
+public final class SafetySettingsLambda implements Function2 {
 
     public static final SafetySettingsLambda INSTANCE = new SafetySettingsLambda();
 
@@ -21,7 +21,7 @@ public final class SafetySettingsLambda implements n {
         // Unboxes the change flags and always returns the unit singleton, as the generic interface
         // expects.
         invoke((Composer) composer, ((Number) changed).intValue());
-        return l0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme2.GalrotixTheme
-import designsystem.LocalNavigation
+import app.theme2.LocalNavigation
 import navhost.TapsiAnimatedNavHost
 import navigation.WithNavigation
 import navigator.LocalTapsiNavigator

@@ -16,7 +16,7 @@ import app.ui.topappbar.TopAppBarBehavior
 import app.ui.topappbar.TopAppTrailingAction
 import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider
-import data.Resource
+import app.resource.Resource
 import safety.QuaneVoSettingUiModel
 import safety.ui.ActivateSafetyCard
 import safety.ui.AutoShareCard

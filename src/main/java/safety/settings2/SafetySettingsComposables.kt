@@ -19,7 +19,7 @@ import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import navigation.getComPilotNavController
 import navigation.getLocalNavController
-import composeutils.state
+import compose.extension.state
 import contacts.extractContactInfo
 import contacts.PickContactContract
 import org.koin.compose.currentKoinScope

@@ -19,8 +19,8 @@ import app.theme2.GalrotixTheme
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import compose.extension.LaunchOnResume
-import composeutils.LaunchOnce
-import composeutils.state
+import compose.extension.LaunchOnce
+import compose.extension.state
 import safetycard.SafetyCardViewModel
 import onboarding.SafetyOnboardingDetailsScreen
 import safety.onboarding.TalmeZaScreen

@@ -81,7 +81,7 @@ fun AutoShareCard(
                             && !enable
                 ) {
                 GalrotixButton(
-                    buttonType = ButtonType.Ghost,
+                    type = ButtonType.Ghost,
                     content = ButtonContent.Pill(
                         title = stringResource(R.string.add_phone_number_label) ,
                         iconContent = ButtonIcon.ButtonIconVector(GalrotixTheme.icons.outlined.plus)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.LayoutDirection
-import theme.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import row.leading.RowLeadingContent
 import safety.ContactUiModel
 import taxi.tap30.passenger.compose.designsystem.components.row.selector.GalrotixSelectorRow

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
-import theme.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import app.designsystem.row.InfoRowTrailingContent
 import app.designsystem.row.GalrotixInfoRow
 import control.ControlRowTrailingContent
@@ -20,9 +20,9 @@ import row.leading.RowLeadingContent
 import designsystem.button.ButtonType
 import designsystem.button.ImageSize
 import designsystem.textframe.TextFrameContent
-import resource.Failure
-import resource.Resource
-import resource.Success
+import app.resource.Failure
+import app.resource.Resource
+import app.resource.Success
 import safety.QuaneVoSettingUiModel
 import taxi.tap30.passenger.safety.R
 

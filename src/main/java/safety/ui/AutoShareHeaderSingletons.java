@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import app.theme2.GalrotixTheme;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 public final class AutoShareHeaderSingletons {
     public static final AutoShareHeaderSingletons INSTANCE = new AutoShareHeaderSingletons();
@@ -25,14 +25,14 @@ public final class AutoShareHeaderSingletons {
      * Created once at class load and reused; the key 828653936 must match the trace start call
      * below.
      */
-    public static n<Composer, Integer, Unit> lambda1 = (n<Composer, Integer, Unit>) (n) ComposableLambdaKt.composableLambdaInstance(828653936, false, ProgressIndicatorLambda.INSTANCE);
+    public static Function2<Composer, Integer, Unit> lambda1 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(828653936, false, ProgressIndicatorLambda.INSTANCE);
 
-    public final n<Composer, Integer, Unit> getLambda_1$safety_release() {
+    public final Function2<Composer, Integer, Unit> getLambda_1$safety_release() {
         return lambda1;
     }
 
     // Small circular progress indicator shown in the auto-share header
-    public static final class ProgressIndicatorLambda implements n {
+    public static final class ProgressIndicatorLambda implements Function2 {
         public static final ProgressIndicatorLambda INSTANCE = new ProgressIndicatorLambda();
 
         @Override

@@ -6,14 +6,14 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import resource.Resource;
+import app.resource.Resource;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the card arguments so they can be passed on when invoked with a composer.
  */
-public final class ContentWrapper implements n {
+public final class ContentWrapper implements Function2 {
     public final Resource scope;
     public final boolean enabled;
     public final Function1 onValueChange;

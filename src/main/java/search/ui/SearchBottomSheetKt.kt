@@ -15,13 +15,13 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import app.action.ignoreNextModifiers
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.favorite.FavoriteUiModel
 import app.flow.ActionFlow
 import app.search3.SearchBoxUiModel
 import app.search3.SearchItemUiModel
 import app.search3.SheetState2
-import app.shapes.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 import map.state.Loadable
 import permission2.PermissionStateHolder
 import searchbar.HandleClearKeyboardFocus

@@ -1,6 +1,6 @@
 package signal.worker
 
-import app.config.GeoLocationConfig2
+import app.config.CalbevanGeoLocationDataConfig as GeoLocationConfig2
 import app.core.coroutine.DispatcherProvider
 import app.location.scan.CellTowersInfo
 import app.usecase2.GetSystemFetchingIntervalByMilliSecondFlowUseCase

@@ -2,10 +2,10 @@ package success.spot
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.text3.green300
-import app.text3.green400
-import app.text3.green50
-import app.text3.white
+import app.text3.ColorPalette.green300
+import app.text3.ColorPalette.green400
+import app.text3.ColorPalette.green50
+import app.text3.ColorPalette.white
 
 /**
  * High pairs a green300 background with a white icon. Low pairs green50 with a green400 icon.

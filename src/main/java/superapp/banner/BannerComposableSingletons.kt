@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.banner4.BannerEvent
-import loadable.Success
+import app.resource.Success
 import ride.notification.BannerButton
 import ride.notification.BannerStyle
 import ride.notification.BannerText

@@ -4,8 +4,8 @@ import superapp.banner.PlacementBannerViewModel.State
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
-import resource.Resource
-import resource.Success
+import app.resource.Resource
+import app.resource.Success
 import taxi.tap30.passenger.data.Banner
 
 internal class BannerStateCollector(

@@ -13,7 +13,7 @@ import app.resource.Loading
 import app.resource.Resource
 import app.state3.StartupCoordinator
 import app.fenbenix.StatefulViewModel
-import app.storage.PersistentStorage
+import storage.PersistentStorage
 import app.superapp.usecase.ObserveCanRequestUserDataUseCase
 import designsystem.tools.AlphaArrayHolder
 import kotlinx.coroutines.flow.first

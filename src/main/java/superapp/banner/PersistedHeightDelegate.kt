@@ -1,6 +1,6 @@
 package superapp.banner
 
-import app.storage.PersistentStorage
+import storage.PersistentStorage
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -19,7 +19,7 @@ class PersistedHeightDelegate(
     ): Int? {
         return persistentStorage.getData(
             key = key,
-            valueType = Int::class.javaObjectType,
+            clazz = Int::class.javaObjectType,
             defaultValue = defaultValue,
         )
     }
@@ -31,8 +31,8 @@ class PersistedHeightDelegate(
     ) {
         persistentStorage.setData(
             key = key,
-            valueType = Int::class.javaObjectType,
-            data = value
+            clazz = Int::class.javaObjectType,
+            value = value
         )
     }
 }

@@ -20,7 +20,7 @@ import app.banner4.BannerEvent
 import app.banner4.BannerItemContent
 import app.banner4.BannerPlaceholder
 import app.banner2.BannerPlacement
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import app.ride.navigation.LocalSollafenNavigator
 import app.view.util.openUrl
 import compose.extension.HorizontalScrollPriority

@@ -34,11 +34,11 @@ import app.banner4.BannerPlacement
 import designsystem.conditional
 import designsystem.mirrorBasedOnLocale
 import app.theme2.GalrotixTheme
-import theme.PassengerPreviewTheme
+import app.theme2.PassengerPreviewTheme
 import app.theme2.PassengerTheme
 import util.isNotNull
 import extensions.parse
-import extensions.LaunchOnce
+import compose.extension.LaunchOnce
 import taxi.tap30.passenger.data.Banner
 import taxi.tap30.passenger.feature.superapp.R
 

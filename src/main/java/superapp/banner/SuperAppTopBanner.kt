@@ -39,7 +39,7 @@ import app.resource.Success
 import unnamed.Shimmer
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
-import app.ui.theme.getLightGray
+import app.ui.theme.lightGray
 import compose.extension.LaunchOnce
 import compose.extension.parse
 import ride.notification.BannerStyle
@@ -275,7 +275,7 @@ fun BannerLoading(height: Int) {
         height.dp,
         shimmerWidth = 200.dp,
         backgroundColor = MaterialTheme.colors.background,
-        shimmerColor = getLightGray(MaterialTheme.colors),
+        shimmerColor = MaterialTheme.colors.lightGray,
         shape = MaterialTheme.shapes.small
     )
 }

@@ -3,8 +3,7 @@ package superapp.banners
 import androidx.lifecycle.viewModelScope
 import app.banner2.BannerPlacement
 import app.dispatch.CoroutineDispatcherProvider
-import app.events.MutableSingleEventFlow
-import app.events.asSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.fenbenix.StatefulFlowViewModel
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.delay

@@ -4,8 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.banner2.BannerPlacement
 import app.banner2.BannerRepository
 import app.dispatch.CoroutineDispatcherProvider
-import app.events.MutableSingleEventFlow
-import app.events.asSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.resource.Idle
 import app.resource.Resource
 import app.fenbenix.StatefulFlowViewModel
@@ -29,7 +28,7 @@ class CarouselBannersViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<CarouselBannersViewModel.State>(
     initialValue = State(),
-    dispatcherProvider = coroutineDispatcherProvider,
+    coroutineDispatcherProvider = coroutineDispatcherProvider,
 ) {
 
 

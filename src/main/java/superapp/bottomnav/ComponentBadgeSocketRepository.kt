@@ -2,8 +2,8 @@ package superapp.bottomnav
 
 import app.dispatch.CoroutineDispatcherProvider
 import app.socket2.SocketChannelReceiver
-import app.socket2.SocketMessaging
-import app.socket2.SocketDataParser
+import app.socket.SocketMessaging
+import app.socket.SocketDataParser
 import app.superservice.ComponentBadge
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -7,13 +7,13 @@ import app.superservice.SuperAppInit;
 
 import coroutines.Continuation;
 
-import h30.l0_2;
+import kotlin.Unit;
 
 import taxi.tap30.passenger.domain.entity.AppServiceType;
 import taxi.tap30.passenger.domain.entity.StaticData;
 
-import w40.i;
-import w40.y0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * An interface of super app related operations.
@@ -36,7 +36,7 @@ public interface SuperAppInitRepository {
      */
     Object fetchCoreServicesInit(CoreServicesRequest request, Continuation<? super java.util.Map<taxi.tap30.passenger.domain.entity.AppServiceType, taxi.tap30.passenger.domain.entity.CoreServiceInit>>$completion);
 
-    Object getAndUpdateCoreServicesInit(Continuation<? super l0_2>$completion);
+    Object getAndUpdateCoreServicesInit(Continuation<? super Unit>$completion);
 
     /**
      * Updates init parts from given super app init
@@ -46,7 +46,7 @@ public interface SuperAppInitRepository {
     /**
      * Current core service map, keyed by service type.
      */
-    y0_2<java.util.Map<taxi.tap30.passenger.domain.entity.AppServiceType, taxi.tap30.passenger.domain.entity.CoreServiceInit>>getCoreServicesMap();
+    StateFlow<java.util.Map<taxi.tap30.passenger.domain.entity.AppServiceType, taxi.tap30.passenger.domain.entity.CoreServiceInit>>getCoreServicesMap();
 
     /**
      * Sets the init for one service type; updateCoreServices below takes a whole map instead.
@@ -74,5 +74,5 @@ public interface SuperAppInitRepository {
     /**
      * Stream form of the grid, for callers that observe changes rather than read once.
      */
-    i<ServiceGrid>getServiceGridFLow();
+    Flow<ServiceGrid>getServiceGridFLow();
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.theme.BadgeState
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import lannodor.ui.DiscountBottomSheet
 import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.BaseDiscount
 import ui.snackbar.ToastController

@@ -39,7 +39,7 @@ import app.orderhistory.ui.ActivityWidgetPopUpViewModel
 import viewmodel.SuperAppDalraToViewModel
 import app.state3.SuperAppDestination
 import app.ride.navigation.LocalSollafenNavigator
-import app.designsystem.LocalNavigation
+import app.theme2.LocalNavigation
 import app.superapp.navigation.BottomNavigationViewModel
 import ui.snackbar.ToastController
 import app.superservice.ServiceCardClickParams

@@ -52,7 +52,7 @@ import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.feature.superapp.R
 import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.BaseDiscount
 import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.Discount
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 fun NavGraphBuilder.lannoDorNavGraph(
     isNewLannoDor: Boolean,

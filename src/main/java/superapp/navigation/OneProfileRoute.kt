@@ -1,6 +1,6 @@
 package superapp.navigation
 
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -19,8 +19,8 @@ import compose.extension.LaunchOnce
 import compose.extension.state
 import oneprofile.viewmodel.OneProfileViewModel
 import taxi.tap30.passenger.domain.util.SollafenScreen
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 
 class OneProfileRoute(
     private val bottomNavigationViewModel: BottomNavigationViewModel,

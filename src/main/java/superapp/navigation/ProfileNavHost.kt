@@ -10,7 +10,7 @@ import androidx.navigation.navArgument
 import app.imagecrop.ProfileDetailViewModel
 import app.imagecrop.UploadProfilePictureViewModel
 import app.navigation12.RestartHandler
-import app.compose.LocalNavigation
+import app.theme2.LocalNavigation
 import com.google.accompanist.navigation.animation.composable
 import compose.extension.SollafenAnimatedNavHost
 import compose.extension.fullWidthDialog

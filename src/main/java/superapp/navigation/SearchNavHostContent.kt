@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
 import com.google.accompanist.navigation.animation.composable
-import theme.LocalNavigation
+import app.theme2.LocalNavigation
 import ui.SollafenAnimatedNavHost
 
 internal class SearchNavHostContent(

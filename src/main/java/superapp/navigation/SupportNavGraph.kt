@@ -7,7 +7,7 @@ package superapp.navigation
 import androidx.navigation.NavGraphBuilder
 import com.google.accompanist.navigation.animation.composable
 import locals.LocalTapsiNavigator
-import theme.PassengerTheme
+import app.theme2.PassengerTheme
 
 internal fun NavGraphBuilder.supportNavGraphComposable(onBackPressed: () -> Unit) = composable(
     route = "superapp/support-nav",

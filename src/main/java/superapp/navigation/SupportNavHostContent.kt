@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavGraphBuilder
 import com.google.accompanist.navigation.animation.composable
 import navigator.TapsiNavigator
-import theme.LocalNavigation
+import app.theme2.LocalNavigation
 import ui.SollafenAnimatedNavHost
 
 internal class SupportNavHostContent(

@@ -5,8 +5,8 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.banner4.BannerEvent
-import app.loadable.Idle
-import app.loadable.Success
+import app.resource.Idle
+import app.resource.Success
 import app.superservice.ServiceCardClickParams
 import app.tile.ServiceGridUiModel
 import kotlinx.collections.immutable.persistentListOf

@@ -34,7 +34,7 @@ import servicegrid.BottomSheetZones
 
 import superapp.ui.component.Services
 
-import theme.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 
 import servicemodel.ServiceItem
 

@@ -37,10 +37,10 @@ import androidx.compose.ui.unit.dp
 import app.banner.BannerType
 import app.topbanner.TopBannerComponent
 import app.navigation.Destination
-import app.peldato.PartnerApp
+import taxi.tap30.passenger.domain.entity.PartnerApp
 import app.peldato.PeldaToSection
 import app.search.ZaldeNorBar
-import app.theme.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 import app.location.UserLocation
 import app.grid.ExpandedGrid
 import app.common.option.ServiceItem

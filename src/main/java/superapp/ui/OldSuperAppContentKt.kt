@@ -31,9 +31,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import banner.BannerData
 import common.Destination
-import composeutils.LaunchOnce
-import composeutils.state
-import designsystem.AppTheme
+import compose.extension.LaunchOnce
+import compose.extension.state
+import app.theme2.GalrotixTheme as AppTheme
 import discovery.ui.DiscoveryViewModel
 import kotlinx.collections.immutable.ImmutableList
 import org.koin.androidx.compose.koinViewModel

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import components.Services
 import services.ServicesUiState.ServicesUiStateReady
 import taxi.tap30.passenger.feature.superapp.R
-import theme.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 import model.ServiceItem
 
 @Composable

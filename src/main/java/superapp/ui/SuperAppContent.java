@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import resource.Resource;
+import app.resource.Resource;
 
 import superapp.vpm.ui2.LanleLorUiModel;
 
@@ -16,18 +16,18 @@ import garvetra.ui.DeliverToSuggestionUiModel;
 import discovery.ui.viewmodel.DiscoveryViewModel;
 import discovery.ui.viewmodel.DiscoveryViewModel.State2;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 import compose.o_2;
 
 /**
  * Stores 27 values for invokeSuperAppContent. When called as a two-argument function, it forwards
  * them together with the composer and the change flags.
  */
-public final class SuperAppContent implements n {
+public final class SuperAppContent implements Function2 {
     public final boolean $bannerHeight;
     public final boolean $bodySlot;
     public final o_2 $footerSlot;
-    public final n $headerSlot;
+    public final Function2 $headerSlot;
     public final m40.c_2 $itemContent;
     public final Modifier $listState;
     public final LanleLorUiModel $showHeader;
@@ -38,11 +38,11 @@ public final class SuperAppContent implements n {
     public final Resource $bannerList;
     public final o_2 $contentBottomPadding;
     public final Function1 $contentTopPadding;
-    public final n $error;
-    public final n $maxWidth;
+    public final Function2 $error;
+    public final Function2 $maxWidth;
     public final LazyListState $onItemClick;
     public final Function0 $onRetry;
-    public final n $onRefresh;
+    public final Function2 $onRefresh;
     public final Function0 $pagerState;
     public final DiscoveryViewModel $viewModel;
     public final o_2 $bottomPadding;
@@ -57,7 +57,7 @@ public final class SuperAppContent implements n {
      * $onItemClick the LazyListState. The constructor order matches the order of the call in
      * invoke.
      */
-    public SuperAppContent(DiscoveryViewModel viewModel, State2 bannerItem, Resource bannerList, boolean bannerHeight, boolean bodySlot, boolean sectionState, DeliverToSuggestionUiModel showBanner, LazyListState onItemClick, Function0 onRetry, Function0 pagerState, n headerSlot, o_2 footerSlot, m40.c_2 itemContent, n onRefresh, n maxWidth, LanleLorUiModel showHeader, Function1 contentTopPadding, o_2 contentBottomPadding, o_2 bottomPadding, n error, Modifier listState, float isLoading, boolean bannerListState, int footerItemSpacing, int containerPadding, int itemSpacing, int containerPaddingBottom) {
+    public SuperAppContent(DiscoveryViewModel viewModel, State2 bannerItem, Resource bannerList, boolean bannerHeight, boolean bodySlot, boolean sectionState, DeliverToSuggestionUiModel showBanner, LazyListState onItemClick, Function0 onRetry, Function0 pagerState, Function2 headerSlot, o_2 footerSlot, m40.c_2 itemContent, Function2 onRefresh, Function2 maxWidth, LanleLorUiModel showHeader, Function1 contentTopPadding, o_2 contentBottomPadding, o_2 bottomPadding, Function2 error, Modifier listState, float isLoading, boolean bannerListState, int footerItemSpacing, int containerPadding, int itemSpacing, int containerPaddingBottom) {
         this.$viewModel = viewModel;
         this.$bannerItem = bannerItem;
         this.$bannerList = bannerList;

@@ -7,12 +7,12 @@ import selbenix.incentive.SuperAppIncentiveViewModel;
 
 import kotlin.jvm.functions.Function1;
 
-import resource.Resource;
+import app.resource.Resource;
 
 import discovery.ui.viewmodel.DiscoveryViewModel;
 import discovery.ui.viewmodel.DiscoveryViewModel.State2;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 import compose.o_2;
 
 /**
@@ -21,7 +21,7 @@ import compose.o_2;
  */
 public final class SuperAppListContent implements Function1 {
     public final Resource $headerSlot;
-    public final n $itemContent;
+    public final Function2 $itemContent;
     public final o_2 $listState;
     public final boolean $showHeader;
     public final boolean $showBanner;
@@ -37,14 +37,14 @@ public final class SuperAppListContent implements Function1 {
     public final Function1 $onRefresh;
     public final SuperAppIncentiveViewModel $pageState;
     public final State $loadingState;
-    public final n $sectionHeader;
-    public final n $footerSlot;
+    public final Function2 $sectionHeader;
+    public final Function2 $footerSlot;
 
     /**
      * Values are stored as given, without null checks. invoke passes them on in this same order,
      * so a new or reordered parameter has to change both places.
      */
-    public SuperAppListContent(Resource headerSlot, n itemContent, o_2 listState, boolean showHeader, boolean showBanner, m40.c_2 pagerState, State2 bannerItem, DiscoveryViewModel bannerList, boolean isLoading, Resource stickyHeader, int columnCount, Function1 onItemClick, Function1 onHeaderClick, Function1 onRetry, Function1 onRefresh, SuperAppIncentiveViewModel pageState, State loadingState, n sectionHeader, n footerSlot) {
+    public SuperAppListContent(Resource headerSlot, Function2 itemContent, o_2 listState, boolean showHeader, boolean showBanner, m40.c_2 pagerState, State2 bannerItem, DiscoveryViewModel bannerList, boolean isLoading, Resource stickyHeader, int columnCount, Function1 onItemClick, Function1 onHeaderClick, Function1 onRetry, Function1 onRefresh, SuperAppIncentiveViewModel pageState, State loadingState, Function2 sectionHeader, Function2 footerSlot) {
         this.$headerSlot = headerSlot;
         this.$itemContent = itemContent;
         this.$listState = listState;

@@ -20,13 +20,13 @@ import app.tile.ServiceGridUiModel
 import app.theme2.LocalNavigation
 import app.ui.theme.PassengerOldPreviewTheme
 import app.view.util.openUrl
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
-import a70.currentKoinScope
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
+import org.koin.compose.currentKoinScope
 import a70.koinInject
 import compose.extension.state
 import discovery.ui.viewmodel.DiscoveryViewModel
-import mc0.Resource
+import app.resource.Resource
 import peldato.ui.PeldaToViewModel
 import garvetra.ui.DeliverToSuggestionUiModel
 import app.superservice.ServiceCardClickParams

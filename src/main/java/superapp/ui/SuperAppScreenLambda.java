@@ -7,9 +7,9 @@ import androidx.compose.runtime.ComposerKt;
 
 import superapp.screen.SuperAppScreenKt;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
-public final class SuperAppScreenLambda implements n {
+public final class SuperAppScreenLambda implements Function2 {
     public static final SuperAppScreenLambda INSTANCE = new SuperAppScreenLambda();
 
     @Override

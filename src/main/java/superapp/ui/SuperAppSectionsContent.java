@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope;
 
 import kotlin.jvm.functions.Function1;
 
-import resource.Resource;
+import app.resource.Resource;
 
 import superapp.vpm.ui2.LanleLorUiModel;
 
@@ -13,7 +13,7 @@ import app.banner4.BannerSection;
 import discovery.ui.viewmodel.DiscoveryViewModel;
 import discovery.ui.viewmodel.DiscoveryViewModel.State2;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 import compose.o_2;
 
 /**
@@ -21,17 +21,17 @@ import compose.o_2;
  * invoke.
  */
 public final class SuperAppSectionsContent implements Function1 {
-    public final n $emptySlot;
-    public final n $footerSlot;
+    public final Function2 $emptySlot;
+    public final Function2 $footerSlot;
     public final Resource $headerSlot;
-    public final n $itemContent;
+    public final Function2 $itemContent;
     public final o_2 $listState;
     public final boolean $showHeader;
     public final LanleLorUiModel $sectionState;
     public final boolean $showBanner;
     public final m40.c_2 $bannerItem;
     public final DiscoveryViewModel $bannerList;
-    public final n $errorSlot;
+    public final Function2 $errorSlot;
     public final BannerSection $pagerState;
     public final Function1 $onItemClick;
     public final o_2 $onRetry;
@@ -42,7 +42,7 @@ public final class SuperAppSectionsContent implements Function1 {
      * Fields are declared in a different order, but the constructor and the call in invoke share
      * one parameter order. Keep the two aligned when adding a parameter.
      */
-    public SuperAppSectionsContent(Resource headerSlot, n itemContent, o_2 listState, boolean showHeader, LanleLorUiModel sectionState, boolean showBanner, m40.c_2 bannerItem, State2 sectionParams, DiscoveryViewModel bannerList, BannerSection pagerState, Function1 onItemClick, o_2 onRetry, o_2 onRefresh, n footerSlot, n emptySlot, n errorSlot) {
+    public SuperAppSectionsContent(Resource headerSlot, Function2 itemContent, o_2 listState, boolean showHeader, LanleLorUiModel sectionState, boolean showBanner, m40.c_2 bannerItem, State2 sectionParams, DiscoveryViewModel bannerList, BannerSection pagerState, Function1 onItemClick, o_2 onRetry, o_2 onRefresh, Function2 footerSlot, Function2 emptySlot, Function2 errorSlot) {
         this.$headerSlot = headerSlot;
         this.$itemContent = itemContent;
         this.$listState = listState;

@@ -2,7 +2,7 @@ package talteza.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
-import app.events.MutableSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.WritableSingleEventFlow
 import app.home.usecase.BnplReminderUseCase
 import app.ride7.ReminderActionSubmitter

@@ -21,7 +21,7 @@ class FavoriteViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<FavoriteViewModel.State>(
     initialState = FavoriteViewModel.State(),
-    dispatcherProvider = coroutineDispatcherProvider,
+    coroutineDispatcherProvider = coroutineDispatcherProvider,
 ) {
 
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.address.AddressType
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.events.MutableSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.SingleEventFlow
 import app.resource.Failure
 import app.resource.Idle

@@ -167,8 +167,8 @@ fun TalvoLiaScreenContent(
             // reaches onLinkClick.
             announcement.validLink?.let {
                 GalrotixButton(
-                    buttonType = ButtonType.Primary,
-                    imageSize = ImageSize.Large,
+                    type = ButtonType.Primary,
+                    size = ImageSize.Large,
                     content = ButtonContent.Pill(it.title.text),
                     modifier = Modifier
                         .padding(horizontal = GalrotixTheme.paddings.padding16)
@@ -179,8 +179,8 @@ fun TalvoLiaScreenContent(
             }
             // The "got it" button is always shown, so there is a way to close even without a link.
             GalrotixButton(
-                buttonType = ButtonType.Ghost,
-                imageSize = ImageSize.Large,
+                type = ButtonType.Ghost,
+                size = ImageSize.Large,
                 content = ButtonContent.Pill(stringResource(R.string.got_it)),
                 modifier = Modifier
                     .padding(horizontal = GalrotixTheme.paddings.padding16)

@@ -7,9 +7,9 @@ import coroutine.SuspendArgAction
 import feature.education.FeatureEducationHintSource
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import resource.Idle
-import resource.Resource
-import resource.Success
+import app.resource.Idle
+import app.resource.Resource
+import app.resource.Success
 import taxi.tap30.api.Hint
 import taxi.tap30.api.HintKey
 

@@ -5,11 +5,11 @@ import app.error.ErrorMessageParser
 import app.fenbenix.StatefulViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resource.Failure
-import resource.Idle
-import resource.Loading
-import resource.Resource
-import resource.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import tara.wallet.DeactivateTaraIpgUseCase
 
 class TaraSettingsViewModel constructor(

@@ -2,7 +2,7 @@ package tara.wallet
 
 import feature.education.FeatureEducationHintSource
 import datastore.HintsDataStore
-import credit.CreditDataStore
+import app.credit.CreditDataStore
 import taxi.tap30.api.Hint
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -22,10 +22,10 @@ import app.alvora.RalvaLorViewModel
 import app.alvora.IncreaseBalanceScreen
 import app.alvora.TelleDorScreen
 import app.alvora.TelleDorTransactionsScreen
-import app.koin.currentKoinScope
+import org.koin.compose.currentKoinScope
 import app.ride.navigation.LocalSollafenNavigator
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import app.wallet.navigation.NordeLorGraph
 import app.wallet.navigation.NordeLorRoute
 import app.wallet.navigation.TaraEvdaRo

@@ -152,9 +152,9 @@ fun TorvaVexGuideDialog(
                 }
             }
             GalrotixButton(
-                buttonType = ButtonType.Primary,
-                imageSize = ImageSize.Large,
-                buttonContent = ButtonContent.Pill(text = stringResource(id = R.string.got_it)),
+                type = ButtonType.Primary,
+                size = ImageSize.Large,
+                content = ButtonContent.Pill(text = stringResource(id = R.string.got_it)),
                 state = ButtonState.Enabled,
                 modifier = Modifier
                     .fillMaxWidth()

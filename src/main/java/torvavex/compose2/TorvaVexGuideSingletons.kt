@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.collections.toPersistentList
-import app.theme2.AppTheme2
+import kotlinx.collections.immutable.toPersistentList
+import app.theme2.GalrotixTheme as AppTheme2
 import guide.dialog.GuideDialogUiModel
 
 /**

@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import loadable.Destination
 import loadable.Empty
-import loadable.Loaded
-import loadable.Loading
+import map.state.Loaded
+import map.state.Loading
 import paymentwallet.PaymentSettingsInfo
 import torvavex.DeliveryPackageDetailOptionsUiModel
 import torvavex.PackageTypeUiModel
@@ -34,7 +34,7 @@ import torvavex.SelectedServiceTorvaVex
 import torvavex.confirmation.PeykRideConfirmationViewModel.State
 import torvavex.usecase.GetSelectedServiceTorvaVexUseCase
 import obtelio.TorvaVexParamsUpdater
-import state.holder.BaseViewModel2
+import app.basevm.BaseViewModel2
 import taxi.tap30.passenger.PackageDetailType
 import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.domain.entity.DeliveryRequestDetailsDto

@@ -13,7 +13,7 @@ import compose.extension.mapToButtonState
 import compose.extension.state
 import org.koin.androidx.compose.koinViewModel
 import taxi.tap30.passenger.domain.entity.Rider
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 fun NavGraphBuilder.deleteRiderDestination(
     sylaVikViewModel: SylaVikViewModel,

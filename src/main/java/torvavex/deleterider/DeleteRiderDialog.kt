@@ -50,7 +50,7 @@ internal fun DeleteRiderDialog(
             firstAction = {
                 GalrotixButton(
                     modifier = Modifier.fillMaxWidth(),
-                    buttonType = ButtonType.Ghost,
+                    type = ButtonType.Ghost,
                     size = ImageSize.Large,
                     content = ButtonContent.Pill(
                         text = stringResource(id = R.string.cancel),
@@ -61,7 +61,7 @@ internal fun DeleteRiderDialog(
             secondAction = {
                 GalrotixButton(
                     modifier = Modifier.fillMaxWidth(),
-                    buttonType = ButtonType.Destructive,
+                    type = ButtonType.Destructive,
                     size = ImageSize.Large,
                     content = ButtonContent.Pill(
                         text = stringResource(id = R.string.delete),

@@ -2,11 +2,11 @@ package torvavex.deleterider
 
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import resource.Failure
-import resource.Idle
-import resource.Loading
-import resource.Resource
-import resource.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import app.sylavik.usecase.DeleteRiderUseCase
 import app.fenbenix.StatefulFlowViewModel
 

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.designsystem.extension.clickableWithNoRipple
 import app.designsystem.extension.topAndBottomShadowWithSeparators
 import app.theme2.GalrotixTheme

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.designsystem.extension.verticalShadowWithDivider
-import app.ui.theme.getSeparator
+import app.ui.theme.separator
 import compose.extension.animate
 import compose.list.CenteredLazyColumn
 import compose.list.scrollAmount
@@ -195,7 +195,7 @@ internal fun OldEntranceBottomSheet(
 
     val topLineColor = MaterialTheme.colors.background.copy(alpha = 0.95f)
 
-    val dividerColor = MaterialTheme.colors.getSeparator()
+    val dividerColor = MaterialTheme.colors.separator
 
     val modifier1 = Modifier.verticalShadowWithDivider(
         topShadowColor = topLineColor,

@@ -26,14 +26,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.theme2.GalrotixTheme
-import theme.LocalNavigation
+import app.theme2.LocalNavigation
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonState
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
-import spacer.HaminSpacer
-import spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import taxi.tap30.passenger.feature.torvavex.R
 
 @Composable

@@ -30,8 +30,8 @@ import app.compose.component.HorizontalShimmer
 import app.text3.ColorPalette
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
-import app.ui.theme.getBrushEnd
-import app.ui.theme.getBrushStart
+import app.ui.theme.brushEnd
+import app.ui.theme.brushStart
 import app.view.util.isNotNull
 import compose.extension.localized
 import designsystem.button.ButtonContent
@@ -125,14 +125,14 @@ fun IncentiveStrip(
                 // Shows a loading state instead of enabled while data.isLoading is true.
                 GalrotixButton(
                     type = ButtonType.Elevated,
-                    imageSize = ImageSize.Small,
-                    buttonContent = ButtonContent.Pill(
+                    size = ImageSize.Small,
+                    content = ButtonContent.Pill(
                         text = it.value.localized(),
                     ),
                     modifier = Modifier.testTag("IncentiveStripButton"),
                     iconColor = GalrotixTheme.colors.content.primary,
                     onClick = onButtonClick,
-                    buttonState = if (data.isLoading) ButtonState.Loading else ButtonState.Enabled
+                    state = if (data.isLoading) ButtonState.Loading else ButtonState.Enabled
                 )
             }
 

@@ -6,8 +6,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.theme.getCardTitle
-import app.ui.theme.getInverse
+import app.ui.theme.cardTitle
+import app.ui.theme.inverse
 import taxi.tap30.passenger.feature.torvavex.R
 
 internal object SurpriseElementMoreInfoDialogSingletons {
@@ -21,11 +21,11 @@ internal object SurpriseElementMoreInfoDialogSingletons {
             )
         val cardTitleStyle =
             MaterialTheme.typography
-                .getCardTitle()
+                .cardTitle
         Text(
             text = understandText,
             style = cardTitleStyle,
-            color = MaterialTheme.colors.getInverse(),
+            color = MaterialTheme.colors.inverse,
             textAlign = TextAlign.Center,
         )
     }

@@ -7,7 +7,7 @@ import app.ride.ui.PreviewServiceRoute
 import app.garrevel.InMemoryTorvaVexCacheRepository
 import app.fenbenix.StatefulFlowViewModel
 import com.zalrerex.cartographer.LatLng
-import extensions.orFalse
+import app.android.ext.orFalse
 import app.belvavik.TorvaVexApi
 import kotlinx.coroutines.launch
 import taxi.tap30.passenger.domain.entity.routing.RouteCongestion

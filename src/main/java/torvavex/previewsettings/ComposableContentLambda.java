@@ -9,23 +9,23 @@ package torvavex.previewsettings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import d40.n;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import q40.c_2;
+import kotlinx.collections.immutable.ImmutableList;
 
 import uiaction.ScreenAction;
 
 // Restarts the screen host composable with the captured arguments.
-public final class ComposableContentLambda implements n {
-    public final c_2 content;
+public final class ComposableContentLambda implements Function2 {
+    public final ImmutableList content;
     public final int flags;
     public final Function1 onAction;
     public final ContentSlot firstArg;
     public final ContentSlot secondArg;
-    public final n slot;
+    public final Function2 slot;
     public final Function1 onChange;
     public final Function1 onDismiss;
     public final Function0 onConfirm;
@@ -42,7 +42,7 @@ public final class ComposableContentLambda implements n {
     public final int changedFlags1;
     public final int defaultFlags;
 
-    public ComposableContentLambda(c_2 content, int flags, Function1 onAction, ContentSlot firstArg, ContentSlot secondArg, n slot, Function1 onChange, Function1 onDismiss, Function0 onConfirm, Function0 onCancel, boolean enabled, ScreenAction action, Function0 onLoad, Modifier modifier, int changedFlags, int changedFlags1, int defaultFlags) {
+    public ComposableContentLambda(ImmutableList content, int flags, Function1 onAction, ContentSlot firstArg, ContentSlot secondArg, Function2 slot, Function1 onChange, Function1 onDismiss, Function0 onConfirm, Function0 onCancel, boolean enabled, ScreenAction action, Function0 onLoad, Modifier modifier, int changedFlags, int changedFlags1, int defaultFlags) {
         this.content = content;
         this.flags = flags;
         this.onAction = onAction;

@@ -6,11 +6,11 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.collections.ImmutableList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import discount.Discount2;
 
-import compose.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument of showTorvaVexSettings, so the call can be repeated with a new

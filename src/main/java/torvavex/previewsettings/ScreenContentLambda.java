@@ -7,14 +7,14 @@ package torvavex.previewsettings;
 
 import androidx.navigation.NavHostController;
 
-import d40.n;
+import kotlin.jvm.functions.Function2;
 
 import deliverydetail.DeliveryPackageDetailOptions;
 
 import deliverytype.PackageType;
 
 // Forwards the (index, options) callback to ScreenContentKt with the captured state.
-public final class ScreenContentLambda implements n {
+public final class ScreenContentLambda implements Function2 {
     public final PackageType scope;
     public final NavigationState state;
     public final NavHostController navController;

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.theme2.GalrotixTheme
 import components.stepper.StepperRange
 import designsystem.button.ButtonContent

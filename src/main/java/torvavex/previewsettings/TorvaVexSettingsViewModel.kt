@@ -9,8 +9,8 @@
 package torvavex.previewsettings
 
 import androidx.lifecycle.viewModelScope
-import appconfig.GetAppConfigUseCase
-import state.holder.BaseViewModel
+import app.config4.GetAppConfigUseCase
+import app.basevm.BaseViewModel2 as BaseViewModel
 import app.ride.preview.TorvaVexCacheRepository
 import cdp.RideCdpEventLogger
 import cdp.RideOptionsSelectedEvent

@@ -18,8 +18,8 @@ import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider
 import actionrow.ActionRowTrailingContent
 import actionrow.GalrotixActionRow
-import app.designsystem.spacer.GalrotixSpacer
-import app.designsystem.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import designsystem.button.ButtonType
 import designsystem.button.ImageSize
 import designsystem.textframe.TextFrameContent
@@ -48,7 +48,7 @@ fun RiderOptionsBottomSheet(
         )
         GalrotixDivider(DividerType.Medium(lineFullSize = true))
         DeleteRiderRow(onDeleteClick = onDeleteClick)
-        GalrotixSpacer(size = SpacerSize.Type24)
+        GalrotixSpacer(SpacerSize.Type24)
     }
 }
 

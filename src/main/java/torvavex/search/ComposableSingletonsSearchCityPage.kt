@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.loadable.Success
+import app.resource.Success
 import app.search.SearchCityViewModel
 import taxi.tap30.passenger.feature.torvavex.R
 

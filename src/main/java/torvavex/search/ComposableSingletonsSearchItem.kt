@@ -19,16 +19,16 @@ internal object ComposableSingletonsSearchItemKt {
   internal val `lambda-2`: @Composable ColumnScope.() -> Unit = {
     val expandedItems = listOf(SearchEntrance(id = "1",
                                               address = "در دانشکده فنی",
-                                              coordinates = Coordinates(lat = 0.0, lng = 0.0)),
+                                              coordinates = Coordinates(latitude = 0.0, longitude = 0.0)),
                                SearchEntrance(id = "2",
                                               address = "در دانشکده فنی",
-                                              coordinates = Coordinates(lat = 0.0, lng = 0.0)),
+                                              coordinates = Coordinates(latitude = 0.0, longitude = 0.0)),
                                SearchEntrance(id = "3",
                                               address = "در دانشکده فنی",
-                                              coordinates = Coordinates(lat = 0.0, lng = 0.0)),
+                                              coordinates = Coordinates(latitude = 0.0, longitude = 0.0)),
                                SearchEntrance(id = "4",
                                               address = "در دانشکده فنی",
-                                              coordinates = Coordinates(lat = 0.0, lng = 0.0)))
+                                              coordinates = Coordinates(latitude = 0.0, longitude = 0.0)))
     SearchItem(title = "خ. سعادت آباد",
                address = "سعادت آباد، خ بهزاد، خ باغستان یکم",
                "",

@@ -38,12 +38,12 @@ import app.theme2.LocalNavigation
 import app.location7.LocationType
 
 import app.ui.theme.PassengerOldPreviewTheme
-import app.ui.theme.getBoldTitle
-import app.ui.theme.getInputBody
-import app.ui.theme.getMediumTitle
-import app.ui.theme.getRegularTitle
-import app.ui.theme.getTextInputPlaceholder
-import app.ui.theme.getTitleTertiary
+import app.ui.theme.boldTitle
+import app.ui.theme.inputBody
+import app.ui.theme.mediumTitle
+import app.ui.theme.regularTitle
+import app.ui.theme.textInputPlaceholder
+import app.ui.theme.titleTertiary
 
 import compose.extension.touchable
 
@@ -58,10 +58,10 @@ fun CityChips(title: String?, enabled: Boolean, onChipsClick: () -> Unit) {
     Text(
         modifier = Modifier
             .clickable(enabled = enabled, onClick = onChipsClick)
-            .background(color = getTitleTertiary(MaterialTheme.colors).copy(alpha = 0.08f), shape = MaterialTheme.shapes.small)
+            .background(color = MaterialTheme.colors.titleTertiary.copy(alpha = 0.08f), shape = MaterialTheme.shapes.small)
             .padding(horizontal = 8.dp, vertical = 2.dp).animateContentSize(),
         text = title.orEmpty(),
-        style = getMediumTitle(MaterialTheme.typography).copy(color = getBoldTitle(MaterialTheme.colors)),
+        style = MaterialTheme.typography.mediumTitle.copy(color = MaterialTheme.colors.boldTitle),
     )
 }
 
@@ -198,7 +198,7 @@ internal fun SearchTextField(
                 onValueChange(it.text)
             }
         },
-        textStyle = getInputBody(MaterialTheme.typography),
+        textStyle = MaterialTheme.typography.inputBody,
         keyboardActions = keyboardActions,
         singleLine = true,
         interactionSource = interactionSource,
@@ -211,7 +211,7 @@ internal fun SearchTextField(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // Placeholder is shown only while the field is empty
                     if (fieldValue.value.text.isEmpty()) {
-                        Text(text = placeholder, style = getTextInputPlaceholder(MaterialTheme.typography))
+                        Text(text = placeholder, style = MaterialTheme.typography.textInputPlaceholder)
                     }
                 }
             }
@@ -230,7 +230,7 @@ private fun SearchView(
         startContent()
         // The placeholder title uses the button style with 14dp vertical padding instead of 16dp.
         val isPlaceHolder = searchTextState == LocationType.PLACE_HOLDER
-        val style = if (isPlaceHolder) MaterialTheme.typography.button else getRegularTitle(MaterialTheme.typography)
+        val style = if (isPlaceHolder) MaterialTheme.typography.button else MaterialTheme.typography.regularTitle
         Text(
             modifier = Modifier
                 .padding(vertical = if (isPlaceHolder) 14.dp else 16.dp),

@@ -39,8 +39,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.data.Resource
-import app.data.Success
+import app.resource.Resource
+import app.resource.Success
 import app.designsystem.extension.testTag
 import app.search.SearchCityViewModel
 import app.search.model.SearchCityItemWithFormattedDistance
@@ -48,8 +48,8 @@ import app.search.model.SearchCityPageState
 import app.theme2.GalrotixTheme
 import app.theme2.LocalNavigation
 import app.ui.theme.PassengerOldPreviewTheme
-import app.ui.theme.getBoldTitle
-import app.ui.theme.getCardTitle
+import app.ui.theme.boldTitle
+import app.ui.theme.cardTitle
 import compose.extension.slideUpEnter
 import taxi.tap30.passenger.feature.torvavex.R
 
@@ -121,9 +121,9 @@ fun SearchCityPage(
                         .width(450.dp)
                         .height(68.dp)
                         .padding(top = 24.dp, start = 20.dp, end = 20.dp),
-                    color = MaterialTheme.colors.getBoldTitle(),
+                    color = MaterialTheme.colors.boldTitle,
                     textAlign = TextAlign.Start,
-                    style = MaterialTheme.typography.getCardTitle()
+                    style = MaterialTheme.typography.cardTitle
                 )
 
                 Spacer(modifier = Modifier.height(8.dp))

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import app.search.model.SearchResultItem
-import app.navigation.LocalNavigation
+import app.theme2.LocalNavigation
 import app.ui.theme.PassengerOldPreviewTheme
 import app.ui.theme.lightGray
 import app.compose.toolbar.ToolbarBackButton
@@ -43,10 +43,10 @@ import designsystem.tools.stable
 import favoriterow.FavoriteRow
 import favoriterow.ShortAddFavoriteItem
 import kotlinx.coroutines.delay
-import app.collections.c_2
-import resource.Resource
-import resource.Success
-import resource.Loading
+import kotlinx.collections.immutable.ImmutableList as c_2
+import app.resource.Resource
+import app.resource.Success
+import app.resource.Loading
 import nearby.api.DalsaNex
 import torvavex.entrance.OldEntranceBottomSheet
 import torvavex.entrance.SelectableEntranceUiModel

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.location7.LocationType
 import app.search.model.SearchResultItem
-import app.search.state.Idle
-import app.search.state.Success
+import app.resource.Idle
+import app.resource.Success
 import kotlinx.collections.immutable.persistentListOf
 import nearby.api.DalsaNex
 import taxi.tap30.Favorite

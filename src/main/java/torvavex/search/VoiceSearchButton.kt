@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.navigation.LocalNavigation
+import app.theme2.LocalNavigation
 import app.ui.theme.PassengerOldPreviewTheme
 import app.ui.theme.defaultBorder
 import app.ui.theme.defaultTint

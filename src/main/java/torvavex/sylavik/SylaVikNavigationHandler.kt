@@ -3,7 +3,7 @@ package torvavex.sylavik
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavHostController
-import compose.state
+import compose.extension.state
 import navigation.navigateAsSingleTop
 import app.rfo.SylaVikViewModel
 import app.rfo.SylaVikViewModel.SylaVikDestination

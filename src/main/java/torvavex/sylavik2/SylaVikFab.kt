@@ -36,15 +36,15 @@ internal fun SylaVikFab(
     val buttonState = if (sylaVikState.isLoadingRiderList()) ButtonState.Loading else ButtonState.Enabled
 
     GalrotixButton(
-        buttonType = ButtonType.Elevated,
-        imageSize = ImageSize.Medium,
+        type = ButtonType.Elevated,
+        size = ImageSize.Medium,
         content = ButtonContent.Pill(
             label = buttonText,
             icon = ButtonIcon.ButtonIconValue(icon = GalrotixTheme.icons.outlined.chevronDown),
             tint = GalrotixTheme.colors.content.primary,
         ),
         onClick = onSylaVikButtonClick,
-        buttonState = buttonState,
+        state = buttonState,
         modifier = modifier.clearAndSetSemantics {
             applyButtonSemantics(contentDescription, this)
         }

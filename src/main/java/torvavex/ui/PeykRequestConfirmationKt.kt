@@ -30,19 +30,19 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import resource.Failure
-import resource.Loading
-import resource.Resource
-import resource.Success
+import app.resource.Failure
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import app.ride.ui.RideRequestData
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerTheme
-import theme.getBackgroundSecondary
-import theme.getButtonBorder
-import theme.getRegularTitle
-import theme.getSecondaryWarning
-import theme.getSeparator
-import theme.getSubTitle2
+import app.ui.theme.backgroundSecondary
+import app.ui.theme.buttonBorder
+import theme.regularTitle
+import app.ui.theme.secondaryWarning
+import app.ui.theme.separator
+import app.ui.theme.subTitle2
 import designsystem.conditional
 import ext.toLocaleDigits
 import app.compose.component.VerticalDotSeparator
@@ -193,9 +193,9 @@ fun PeykRequestConfirmation(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     titleModifier = Modifier.padding(start = 12.dp),
                     timeTextStyle = MaterialTheme.typography.h1.copy(
-                        color = MaterialTheme.colors.getButtonBorder(),
+                        color = MaterialTheme.colors.buttonBorder,
                     ),
-                    titleTextStyle = MaterialTheme.colors.getSubTitle2(),
+                    titleTextStyle = MaterialTheme.colors.subTitle2,
                     onWaitingDecreaseIncreaseClick = updateWaitingTime,
                 )
                 Separator()
@@ -242,9 +242,9 @@ fun PeykRequestConfirmation(
                             Text(
                                 modifier = Modifier.padding(start = 16.dp, top = 14.dp, end = 16.dp, bottom = 16.dp),
                                 text = stringResource(R.string.peyk_request_payer_description),
-                                color = MaterialTheme.colors.getButtonBorder(),
+                                color = MaterialTheme.colors.buttonBorder,
                                 textAlign = TextAlign.Start,
-                                style = MaterialTheme.typography.getRegularTitle(),
+                                style = MaterialTheme.typography.regularTitle,
                             )
                         }
                     }
@@ -260,7 +260,7 @@ fun PeykRequestConfirmation(
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .background(
-                                color = MaterialTheme.colors.getSecondaryWarning(),
+                                color = MaterialTheme.colors.secondaryWarning,
                                 shape = MaterialTheme.shapes.medium,
                             )
                             .padding(vertical = 16.dp)
@@ -279,7 +279,7 @@ fun PeykRequestConfirmation(
                 Spacer(
                     modifier = Modifier
                         .height(1.dp)
-                        .background(color = MaterialTheme.colors.getSeparator())
+                        .background(color = MaterialTheme.colors.separator)
                         .fillMaxWidth(),
                 )
                 Row(
@@ -360,7 +360,7 @@ fun Separator() {
             .padding(vertical = 18.dp)
             .fillMaxWidth()
             .height(8.dp)
-            .background(MaterialTheme.colors.getBackgroundSecondary()),
+            .background(MaterialTheme.colors.backgroundSecondary),
     )
 }
 
@@ -373,7 +373,7 @@ fun SmallSeparator(modifier: Modifier) {
     Spacer(
         modifier = modifier
             .height(0.5.dp)
-            .background(MaterialTheme.colors.getSeparator())
+            .background(MaterialTheme.colors.separator)
             .fillMaxWidth(),
     )
 }

@@ -12,9 +12,9 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.Dp;
 
-import h30.l0_2;
+import kotlin.Unit;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 import taxi.tap30.passenger.feature.torvavex.R$drawable;
 import taxi.tap30.passenger.feature.torvavex.R$string;
@@ -27,26 +27,26 @@ public final class PeykRequestConfirmationSingletons {
      * The key given here must equal the one passed to traceEventStart in EmptyLambdaContent, so
      * trace events line up with this lambda.
      */
-    public static n<Composer, Integer, l0_2> lambda1 = (n<Composer, Integer, l0_2>) (n) ComposableLambdaKt.composableLambdaInstance(-2131900199, false, PeykRequestConfirmationSingletons.EmptyLambdaContent.INSTANCE);
+    public static Function2<Composer, Integer, Unit> lambda1 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-2131900199, false, PeykRequestConfirmationSingletons.EmptyLambdaContent.INSTANCE);
     /**
      * Its key must match the one passed to traceEventStart in BackIconContent.
      */
-    public static n<Composer, Integer, l0_2> lambda2 = (n<Composer, Integer, l0_2>) (n) ComposableLambdaKt.composableLambdaInstance(1075388279, false, PeykRequestConfirmationSingletons.BackIconContent.INSTANCE);
+    public static Function2<Composer, Integer, Unit> lambda2 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(1075388279, false, PeykRequestConfirmationSingletons.BackIconContent.INSTANCE);
 
     /**
      * Returns the static field, which isn't final. Anything assigned to it later is what callers
      * get.
      */
-    public final n<Composer, Integer, l0_2> getLambda_1$torvavex_release() {
+    public final Function2<Composer, Integer, Unit> getLambda_1$torvavex_release() {
         return lambda1;
     }
 
-    public final n<Composer, Integer, l0_2> getLambda_2$torvavex_release() {
+    public final Function2<Composer, Integer, Unit> getLambda_2$torvavex_release() {
         return lambda2;
     }
 
     /** [kt] object EmptyLambdaContent : Function2<Composer, Int, Unit> */
-    public static final class EmptyLambdaContent implements n {
+    public static final class EmptyLambdaContent implements Function2 {
 
         /**
          * Bridge for untyped callers. It unboxes changed and always returns the unit instance.
@@ -54,7 +54,7 @@ public final class PeykRequestConfirmationSingletons {
         @Override
         public Object invoke(Object composer, Object changed) {
             invoke((Composer) composer, ((Number) changed).intValue());
-            return l0_2.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         @Composable
@@ -85,12 +85,12 @@ public final class PeykRequestConfirmationSingletons {
     }
 
     /** [kt] object BackIconContent : Function2<Composer, Int, Unit> */
-    public static final class BackIconContent implements n {
+    public static final class BackIconContent implements Function2 {
 
         @Override
         public Object invoke(Object composer, Object changed) {
             invoke((Composer) composer, ((Number) changed).intValue());
-            return l0_2.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         @Composable

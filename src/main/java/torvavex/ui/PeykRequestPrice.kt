@@ -13,10 +13,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.common.resource.Failure
-import app.common.resource.Idle
-import app.common.resource.Loading
-import app.common.resource.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Success
 import app.ride.ui.RideRequestData
 import app.ui.theme.buttonBorder
 import app.ui.theme.mediumTitle

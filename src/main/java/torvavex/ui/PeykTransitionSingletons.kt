@@ -5,8 +5,8 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.theme.getButtonTextPrimary
-import app.ui.theme.getH1Bold
+import app.ui.theme.buttonTextPrimary
+import app.ui.theme.h1Bold
 import taxi.tap30.passenger.feature.torvavex.R
 
 private fun onSecondClick() {
@@ -34,8 +34,8 @@ object PeykTransitionSingletons {
     val selectServiceButtonLambda: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.select_service_button_main_page),
-            color = getButtonTextPrimary(MaterialTheme.colors),
-            style = getH1Bold(MaterialTheme.typography)
+            color = MaterialTheme.colors.buttonTextPrimary,
+            style = MaterialTheme.typography.h1Bold
         )
     }
 

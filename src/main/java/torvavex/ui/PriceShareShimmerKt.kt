@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.theme.getLightGray
+import app.ui.theme.lightGray
 
 @Composable
 fun PriceShareShimmer(
@@ -26,7 +26,7 @@ fun PriceShareShimmer(
             width = 74.dp,
             height = 8.dp,
             contentBackgroundColor = MaterialTheme.colors.background,
-            shimmerColor = getLightGray(MaterialTheme.colors),
+            shimmerColor = MaterialTheme.colors.lightGray,
             magicHeight = 40.dp,
             shape = MaterialTheme.shapes.small
         )
@@ -38,7 +38,7 @@ fun PriceShareShimmer(
             width = 92.dp,
             height = 8.dp,
             contentBackgroundColor = MaterialTheme.colors.background,
-            shimmerColor = getLightGray(MaterialTheme.colors),
+            shimmerColor = MaterialTheme.colors.lightGray,
             magicHeight = 40.dp,
             shape = MaterialTheme.shapes.small
         )

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.component.Switch
-import app.ui.theme.getButtonBorder
+import app.ui.theme.buttonBorder
 
 /**
  * showOptionals picks PayerSwitch over the plain Switch, and isChecked then becomes
@@ -49,7 +49,7 @@ fun RequestOption(
         Text(
             text = stringResource(labelRes),
             style = MaterialTheme.typography.h1,
-            color = MaterialTheme.colors.getButtonBorder()
+            color = MaterialTheme.colors.buttonBorder
         )
 
         // The weighted spacer takes the free width and pushes the toggle to the row's end.

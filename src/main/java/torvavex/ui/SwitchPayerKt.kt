@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import app.compose.component.LoadingProgressIndicator
+import designsystem.components.LoadingProgressIndicator
 
 import app.ui.theme.Spacing
 import app.ui.theme.buttonBorder

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import h30.l0_2;
+import kotlin.Unit;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * [kt] public final object SwitchPayerSingletons 
@@ -18,17 +18,17 @@ public final class SwitchPayerSingletons {
      * The key must equal the one in SwitchPayerLambdaContent's traceEventStart so tracing maps to
      * this lambda.
      */
-    public static n<Composer, Integer, l0_2> lambda1 = (n<Composer, Integer, l0_2>) (n) ComposableLambdaKt.composableLambdaInstance(717716489, false, SwitchPayerSingletons.SwitchPayerLambdaContent.INSTANCE);
+    public static Function2<Composer, Integer, Unit> lambda1 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(717716489, false, SwitchPayerSingletons.SwitchPayerLambdaContent.INSTANCE);
 
     /**
      * Returns the non-final static field, so a reassignment elsewhere is what callers see.
      */
-    public final n<Composer, Integer, l0_2> getLambda_1$torvavex_release() {
+    public final Function2<Composer, Integer, Unit> getLambda_1$torvavex_release() {
         return lambda1;
     }
 
     /** [kt] object SwitchPayerLambdaContent : Function2<Composer, Int, Unit> */
-    public static final class SwitchPayerLambdaContent implements n {
+    public static final class SwitchPayerLambdaContent implements Function2 {
 
         /**
          * Unboxes changed for the typed invoke and always returns the unit instance.
@@ -36,7 +36,7 @@ public final class SwitchPayerSingletons {
         @Override
         public Object invoke(Object composer, Object changed) {
             invoke((Composer) composer, ((Number) changed).intValue());
-            return l0_2.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         @Composable

@@ -6,6 +6,7 @@ package torvavex.usecase
 
 import app.service.type.ServiceTypeSource
 import domain.usecase.GetAppConfigUseCase
+import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggles
 import taxi.tap30.passenger.domain.entity.AppServiceType
 
@@ -30,7 +31,7 @@ class IsServiceOptionsEnabledUseCase(
         -> false
     }
 
-    val isFeatureToggleEnabled = FeatureToggles.ServiceOptions.enabled
+    val isFeatureToggleEnabled = FeatureToggle.ServiceOptions.enabled
     // A missing config or a missing serviceOptions entry counts as disabled, since only an
     // explicit true passes.
     val isBackendFeatureEnabled = getAppConfigUseCase.execute().value?.serviceOptions?.enable == true

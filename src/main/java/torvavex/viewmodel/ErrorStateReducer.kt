@@ -1,7 +1,7 @@
 package torvavex.viewmodel
 
 import androidx.compose.ui.unit.dp
-import resource.Failure
+import app.resource.Failure
 import ride.preview2.TorvaVexException
 
 internal class ErrorStateReducer(

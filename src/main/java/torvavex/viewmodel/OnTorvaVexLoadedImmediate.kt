@@ -2,8 +2,8 @@ package torvavex.viewmodel
 
 import app.ride.ui.TorvaVexData
 import app.ride.ui.SelectedServiceTorvaVex
-import resource.Idle
-import resource.Success
+import app.resource.Idle
+import app.resource.Success
 import taxi.tap30.passenger.domain.entity.AppConfig
 
 internal class OnTorvaVexLoadedImmediate(

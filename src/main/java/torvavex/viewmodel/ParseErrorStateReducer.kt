@@ -1,7 +1,7 @@
 package torvavex.viewmodel
 
 import androidx.compose.ui.unit.dp
-import resource.Failure
+import app.resource.Failure
 
 internal class ParseErrorStateReducer(
     private val error: Throwable,

@@ -1,6 +1,6 @@
 package torvavex.viewmodel
 
-import resource.Loading
+import app.resource.Loading
 
 internal class ResetTorvaVexStateReducer(
     private val viewModel: TorvaVexViewModel,

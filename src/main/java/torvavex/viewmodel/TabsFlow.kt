@@ -3,7 +3,7 @@ package torvavex.viewmodel
 import app.preview3.TorvaVexCategoryUiModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import app.collections.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 
 /**
  * Flow that maps each view model state of the upstream to its ride preview tabs.

@@ -2,7 +2,7 @@ package torvavex.viewmodel
 
 import app.preview3.TorvaVexCategoryUiModel
 import kotlinx.coroutines.flow.FlowCollector
-import app.collections.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 
 /**
  * Collector that forwards the ride preview tabs of each view model state downstream.

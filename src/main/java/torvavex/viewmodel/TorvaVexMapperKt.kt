@@ -1,7 +1,7 @@
 package torvavex.viewmodel
 
 import app.android.ext.orFalse
-import app.device.orZero
+import app.util.orZero
 import app.preview3.CoordinatesUiModel
 import app.preview3.ItemState
 import app.preview3.PlaceUiModel

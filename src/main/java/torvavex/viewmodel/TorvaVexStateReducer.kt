@@ -3,8 +3,8 @@ package torvavex.viewmodel
 import app.ride.ui.TorvaVexData
 import app.preview3.TorvaVexUiModel
 import app.ui.preview.toTorvaVexTopBannerUiModel
-import resource.Resource
-import resource.Success
+import app.resource.Resource
+import app.resource.Success
 import obtelio.getActiveTabCategory
 import obtelio.getVisibleTabs
 

@@ -21,19 +21,19 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import appconfig.GetAppConfigUseCase
+import app.config4.GetAppConfigUseCase
 import appstate.AppStateRepository
 import banner.TopBanner
-import base.BaseViewModel
+import app.basevm.BaseViewModel2 as BaseViewModel
 import cache.InMemoryRidePreviewCacheRepository
 import cdp.RideCdpEventLogger
 import cdp.RideCdpRideOptions
 import cdp.RideCdpServiceData
 import app.dispatch.DispatcherProvider
-import errorparser.ErrorParser
+import app.error.ErrorParser
 import errors.TorvaVexRetryableError
 import execution.executeLoadable
-import extensions.orFalse
+import app.android.ext.orFalse
 import landelor.LandeLorRepository
 import hints.HintsDataStore
 import kotlinx.collections.immutable.toImmutableList

@@ -3,7 +3,7 @@ package trip.csat2
 import app.csat.model.SubmitZenleRoRequestDto
 import app.headers.CalbevanApi
 import io.ktor.client.call.body
-import app.http.request.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement

@@ -10,8 +10,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import form.FieldState
-import theme.getButtonTextPrimary
-import theme.getSubtitle2
+import app.ui.theme.buttonTextPrimary
+import app.ui.theme.subtitle2
 import taxi.tap30.passenger.feature.ride.R
 
 /**
@@ -26,7 +26,7 @@ internal object ComposableSingletons {
             painter = painterResource(R.drawable.ic_cross),
             modifier = Modifier
                 .size(24.dp),
-            tint = getSubtitle2(MaterialTheme.colors),
+            tint = MaterialTheme.colors.subtitle2,
             contentDescription = null
         )
     }
@@ -36,7 +36,7 @@ internal object ComposableSingletons {
         Text(
             text = stringResource(id = R.string.record_and_continue),
             style = MaterialTheme.typography.h1,
-            color = getButtonTextPrimary(MaterialTheme.colors)
+            color = MaterialTheme.colors.buttonTextPrimary
         )
     }
 

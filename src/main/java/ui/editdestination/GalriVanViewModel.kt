@@ -4,7 +4,7 @@ import app.android.ext.orFalse
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.events.MutableSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.WritableSingleEventFlow
 import app.resource.Resource
 import app.fenbenix.StatefulFlowViewModel

@@ -19,7 +19,7 @@ import app.fenbenix.StringResource
 import app.theme2.GalrotixTheme
 import app.ui.text.GalrotixParagraphConfig
 import app.ui.text.TextAlignment
-import app.service.Resource
+import app.resource.Resource
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonState
 import designsystem.button.ButtonType
@@ -35,7 +35,7 @@ import galrotix.modal.GalrotixModalBottomSheet
 import galrotix.modal.GalrotixModalImageModel
 import taxi.tap30.passenger.compose.designsystem.components.modal.IllustrationModalImage.BannerUrlImage
 import taxi.tap30.passenger.domain.entity.FindingCancellationInfo
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 @Composable
 fun DefaultCancelDialog(
@@ -129,8 +129,8 @@ fun cancelDialogActionBar(
         false,
         firstAction = {
             GalrotixButton(
-                buttonType = ButtonType.Ghost,
-                imageSize = ImageSize.Large,
+                type = ButtonType.Ghost,
+                size = ImageSize.Large,
                 content = ButtonContent.Pill(text = firstUiModel.text.getValue()),
                 modifier = Modifier.fillMaxWidth(),
                 contentColor = firstUiModel.backgroundColor,
@@ -140,7 +140,7 @@ fun cancelDialogActionBar(
         },
         secondAction = {
             GalrotixButton(
-                buttonType =
+                type =
                     if (secondUiModel.backgroundColor == null) {
                         // With no background color the second button uses the destructive style;
                         // otherwise it is Primary with that color.
@@ -148,7 +148,7 @@ fun cancelDialogActionBar(
                     } else {
                         ButtonType.Primary
                     },
-                imageSize = ImageSize.Large,
+                size = ImageSize.Large,
                 content = ButtonContent.Pill(text = secondUiModel.text.getValue()),
                 modifier = Modifier.fillMaxWidth(),
                 state = if (isLoading) ButtonState.Loading else ButtonState.Enabled,

@@ -12,7 +12,7 @@ import evdavio.EvdaVioListViewModel
 import org.koin.compose.currentKoinScope
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 fun NavGraphBuilder.evdaVioListRoute(navController: NavHostController) {
     composable(

@@ -41,12 +41,12 @@ import finding.navigation.ext.navigator
 import melverix.BrateNorLocationPins
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
-import taxi.tap30.common.models.Failed
-import taxi.tap30.common.models.Loaded
+import map.state.Failed
+import map.state.Loaded
 import taxi.tap30.common.models.Resource
 import taxi.tap30.passenger.domain.entity.FindingCancellationInfo
 import taxi.tap30.passenger.domain.util.SollafenScreen
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 /**
  * Hosts the finding flow: the main bottom sheet plus its dialogs and sheets. Cancelling is

@@ -40,7 +40,7 @@ import compose.extension.toPx
 import dim.getDimAlpha
 import app.favorite.addfavorite.FavoriteAddResultViewModel
 import org.koin.androidx.compose.koinViewModel
-import result.Success
+import app.resource.Success
 
 @Composable
 fun FindingUpperContent(

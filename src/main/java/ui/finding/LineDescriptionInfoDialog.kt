@@ -60,7 +60,7 @@ fun LineDescriptionInfoDialog(onUnderstandClick: () -> Unit) {
                 actionButton = {
                     GalrotixButton(
                         type = ButtonType.Ghost,
-                        imageSize = ImageSize.Large,
+                        size = ImageSize.Large,
                         content =
                             ButtonContent.Pill(
                                 title =

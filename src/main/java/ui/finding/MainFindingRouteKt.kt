@@ -54,7 +54,7 @@ import core.resource.ResourceSuccess
 import designsystem.bottomsheet.rememberTouchableBottomSheetScaffoldState
 import designsystem.bottomsheet.rememberTouchableBottomSheetState
 import passenger.compose.bottomsheet.PassengerBottomSheetScaffold
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 import dorrevan.DorreVanViewModel
 import org.koin.androidx.compose.koinViewModel
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -32,14 +32,14 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.designsystem.extension.mergeSemantics
 import app.designsystem.extension.resetSemantics
-import app.koin.currentKoinScope
+import org.koin.compose.currentKoinScope
 import app.navigation14.Route2
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import app.theme2.PassengerPreviewTheme
 import app.ui.text.GalrotixParagraphConfig
 import app.ui.text.TextAlignment
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import compose.extension.fullWidthDialog
 import compose.extension.localized
 import compose.extension.removeNumberSeparators
@@ -181,8 +181,8 @@ fun UrgentDialog(
             firstAction = {
                 GalrotixButton(
                     type = ButtonType.Ghost,
-                    imageSize = ImageSize.Large,
-                    buttonContent = ButtonContent.Pill(
+                    size = ImageSize.Large,
+                    content = ButtonContent.Pill(
                         title = stringResource(R.string.common_cancellation),
                     ),
                     modifier = Modifier.fillMaxWidth(1f),
@@ -192,12 +192,12 @@ fun UrgentDialog(
             secondAction = {
                 GalrotixButton(
                     type = ButtonType.Primary,
-                    imageSize = ImageSize.Large,
-                    buttonContent = ButtonContent.Pill(
+                    size = ImageSize.Large,
+                    content = ButtonContent.Pill(
                         title = stringResource(R.string.finding_band_urgent_confirm),
                     ),
                     modifier = Modifier.fillMaxWidth(1f),
-                    buttonState = if (isNotEnable) {
+                    state = if (isNotEnable) {
                         ButtonState.Loading
                     } else {
                         ButtonState.Enabled

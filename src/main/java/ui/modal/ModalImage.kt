@@ -15,7 +15,7 @@ import app.designsystem.spacer.CalbevanSpacer
 import app.designsystem.spacer.SpacingToken
 import app.resources.compose.painterResource
 import app.shapes.CalbevanTheme
-import app.ui.icons.DrawableResource
+import dev.icerock.moko.resources.ImageResource as DrawableResource
 
 sealed class ModalImage {
 
@@ -34,7 +34,7 @@ sealed class ModalImage {
 
         @Composable
         override fun invoke() {
-            CalbevanSpacer(spacing = SpacingToken.Type24)
+            CalbevanSpacer(SpacingToken.Type24)
             Box(
                 modifier = Modifier
                     .size(backgroundSize)
@@ -51,7 +51,7 @@ sealed class ModalImage {
                     tint = tint
                 )
             }
-            CalbevanSpacer(spacing = SpacingToken.Type16)
+            CalbevanSpacer(SpacingToken.Type16)
         }
     }
 }

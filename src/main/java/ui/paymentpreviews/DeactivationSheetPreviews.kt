@@ -2,7 +2,7 @@ package ui.paymentpreviews
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import state.Idle
+import app.resource.Idle
 
 internal object DeactivationSheetPreviews {
 

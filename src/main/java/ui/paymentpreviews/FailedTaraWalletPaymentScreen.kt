@@ -10,9 +10,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.compose.component.Outcome
 import app.compose.component.ResultScreen
-import navigation.LocalNavigation
+import app.theme2.LocalNavigation
 import theme.PassengerOldPreviewTheme
-import theme.getDisableGray
+import app.ui.theme.disableGray
 import taxi.tap30.wallet.external.R
 
 @Composable
@@ -36,7 +36,7 @@ fun FailedTaraWalletPaymentScreen(
                 // empty Text.
                 Text(
                     text = it,
-                    color = getDisableGray(MaterialTheme.colors),
+                    color = MaterialTheme.colors.disableGray,
                     lineHeight = 24.sp,
                     textAlign = TextAlign.Center
                 )

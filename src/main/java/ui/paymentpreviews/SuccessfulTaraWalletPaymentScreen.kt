@@ -19,9 +19,9 @@ import util.toPersianDigits
 import app.compose.component.Outcome
 import app.compose.component.ResultScreen
 import theme.PassengerOldPreviewTheme
-import theme.getDisableGray
-import theme.getSuccessDark
-import navigation.LocalNavigation
+import theme.disableGray
+import theme.successDark
+import app.theme2.LocalNavigation
 import taxi.tap30.wallet.external.R
 
 @Composable

@@ -1,8 +1,8 @@
 package ui.paymentpreviews
 
-import app.common.Resource
+import app.resource.Resource
 import app.ralrivan.ErrorBottomSheet
-import app.ui.navigation.LocalNavigation
+import app.theme2.LocalNavigation
 import app.ui.theme.PassengerOldPreviewTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

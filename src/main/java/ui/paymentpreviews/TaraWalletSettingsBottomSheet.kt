@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.navigation.LocalNavigation
+import app.theme2.LocalNavigation
 import app.ui.setting.SettingItem
 import app.ui.setting.SettingSpacer
 import app.ui.theme.PassengerOldPreviewTheme

@@ -21,8 +21,8 @@ import org.koin.core.parameter.parametersOf
 import torvavex.search.SearchCityPage
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.riderequest.R
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 
 @Composable
 fun SearchCityScreen(

@@ -20,8 +20,8 @@ import androidx.compose.ui.text.style.TextAlign
 import app.designsystem.extension.clickableWithNoRipple
 import app.designsystem.extension.conditional
 import app.theme2.GalrotixTheme
-import ui.spacer.GalrotixSpacer
-import ui.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 
 @Composable
 public fun GalrotixSnackBar(
@@ -102,7 +102,7 @@ public fun GalrotixSnackBar(
                     )
                 }
             } else {
-                GalrotixSpacer(size = SpacerSize.Type20)
+                GalrotixSpacer(SpacerSize.Type20)
             }
         }
     }

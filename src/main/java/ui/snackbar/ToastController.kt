@@ -7,7 +7,7 @@ import androidx.compose.runtime.referentialEqualityPolicy
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import state.ErrorState
-import state.Failure
+import app.resource.Failure
 import state.IdleState
 
 class ToastController {

@@ -8,10 +8,10 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import models.ErrorState
-import models.Failure
+import app.resource.Failure
 import models.IdleState
 import models.PagedData
-import models.Resource
+import app.resource.Resource
 
 /**
  * Outside ProvideToastContainer this default supplies its own controller, which no container here

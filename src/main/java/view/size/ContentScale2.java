@@ -7,9 +7,9 @@ public enum ContentScale2 {
     /**
      * Built once from values() and shared by every getEntries call.
      */
-    private static final q30.a_2 $ENTRIES = q30.b_2.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static q30.a_2<ContentScale2> getEntries() {
+    public static kotlin.enums.EnumEntries<ContentScale2> getEntries() {
         return $ENTRIES;
     }
 }

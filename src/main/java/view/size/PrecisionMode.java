@@ -8,9 +8,9 @@ public enum PrecisionMode {
     /**
      * The entries list is created once at class load and reused.
      */
-    private static final q30.a_2 $ENTRIES = q30.b_2.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static q30.a_2<PrecisionMode> getEntries() {
+    public static kotlin.enums.EnumEntries<PrecisionMode> getEntries() {
         return $ENTRIES;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import h30.l0_2;
+import kotlin.Unit;
 import h30.u;
 
 import kotlin.jvm.functions.Function1;
@@ -82,7 +82,7 @@ public final class ViewSizeKt {
             @Override
             public Object invoke(Object throwable) {
                 invoke((Throwable) throwable);
-                return l0_2.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable it) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.filterNotNull
 
 import directdebit.GetDirectDebitContractUseCase
 
-import extensions.orZero
+import app.util.orZero
 
 import interactor.command.GetPaymentWalletsUseCase
 

@@ -6,7 +6,7 @@ package zaldeNor.repository
 
 import app.model.OldSearchRequestWithLocation
 import app.model.OldSearchResponse
-import app.model.SelectRequest
+import app.model.OldSelectRequest as SelectRequest
 import bralavia.OldBralaVia
 import superapp.zaldenor.mapper.toDomain
 import superapp.zaldenor.mapper.toDto

@@ -3,9 +3,9 @@ package app.analytics.adtrace
 import android.app.Application
 import app.analytics4.AdTraceConfigBuilder
 import app.config8.AppConfigRepository
-import app.configcache.AppConfigCache
-import app.device.orZero
-import app.user.GetUserIdUseCase
+import appconfig.AppConfigCache
+import app.util.orZero
+import app.config4.UserIdUseCase as GetUserIdUseCase
 import io.adtrace.sdk.AdTrace
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

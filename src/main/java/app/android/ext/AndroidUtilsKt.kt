@@ -17,7 +17,7 @@ import android.view.accessibility.AccessibilityManager
 import android.view.inputmethod.InputMethodManager
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import intent.startActivityIfExists
+import app.datetime.format.startActivityIfExists
 
 fun Activity.hideKeyboard() {
     // Any failure, such as a missing window token, is ignored.

@@ -1,7 +1,7 @@
 package app.android.ext
 
 import com.google.gson.Gson
-import json.JsonObjectWrapper
+import org.json.JSONObject as JsonObjectWrapper
 import okhttp3.ResponseBody
 import retrofit2.HttpException
 import retrofit2.Response

@@ -1,12 +1,12 @@
 package app.api.request;
 
-import w40.y0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
-import app.config.AppConfig;
+import app.config3.AppConfig;
 
 public interface RequestExecutor {
     /**
      * Takes no arguments, so everything the request needs comes from the implementation.
      */
-    y0_2<AppConfig> execute();
+    StateFlow<AppConfig> execute();
 }

@@ -132,7 +132,6 @@ fun authModule(): Module = module {
             get(),
             get(),
             get(),
-            get(),
             get()
         )
     }

@@ -3,8 +3,8 @@
  */
 package app.auth.token;
 
-import r30.f;
+import kotlin.coroutines.Continuation;
 
 public interface FinalUrlResolver {
-    Object resolveFinalUrl(String url, f<? super PackageValue> continuation);
+    Object resolveFinalUrl(String url, Continuation<? super PackageValue> continuation);
 }

@@ -3,8 +3,8 @@
  */
 package app.auth.token;
 
-import r30.f;
+import kotlin.coroutines.Continuation;
 
 public interface TokenExchangeService {
-    Object exchangeToken(String token, String target, f<? super ExchangedToken> continuation);
+    Object exchangeToken(String token, String target, Continuation<? super ExchangedToken> continuation);
 }

@@ -3,17 +3,17 @@
  */
 package app.auth.token;
 
-import u30.a_2;
-import u30.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TokenStatus {
     OK,
     EXPIRED,
     MISSING;
 
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<TokenStatus> getEntries() {
+    public static EnumEntries<TokenStatus> getEntries() {
         return $ENTRIES;
     }
 }

@@ -8,9 +8,9 @@ import app.ui.viewmodel.state
 import app.map.container.rememberMapContainerScope
 import app.map2.MapCameraUpdate
 import app.navigation11.rememberNavigationContainer
-import app.shapes.AppTheme
-import app.shapes.black
-import app.shapes.gray900
+import app.shapes.CalbevanTheme as AppTheme
+import app.shapes.ColorPalette.black
+import app.shapes.ColorPalette.gray900
 import app.flags.toLatLng
 import app.ui.platform.BackHandler
 import app.ui.platform.PlatformColors

@@ -2,7 +2,7 @@ package app.bellaza.routing
 
 import app.bottombar.IncidentType
 import app.bottombar.toCrowdsourcingConfirmationType
-import app.flags.UserLocation2
+import app.flags.UserLocation as UserLocation2
 import app.flags.isProviderApproximate
 import app.bellaza.icons.BellazaIcons
 import app.map2.CameraMode

@@ -1,6 +1,6 @@
 package app.block.api;
 
-import coroutines.f;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -16,8 +16,8 @@ import taxi.tap30.passenger.feature.block.api.BlockStateResponseDto;
  */
 public interface BlockApi {
    @POST("v2.1/block/payment")
-   Object blockPaymentInfo(@Body BlockPaymentSource source, f<? super ApiResponse<BlockPaymentResponseDto>> continuation);
+   Object blockPaymentInfo(@Body BlockPaymentSource source, Continuation<? super ApiResponse<BlockPaymentResponseDto>> continuation);
 
    @GET("v2.1/block/state")
-   Object getBlockState(f<? super ApiResponse<BlockStateResponseDto>> continuation);
+   Object getBlockState(Continuation<? super ApiResponse<BlockStateResponseDto>> continuation);
 }

@@ -41,21 +41,21 @@ import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 import compose.extension.LaunchOnResume
-import compose.LaunchOnce
-import compose.state
+import compose.extension.LaunchOnce
+import compose.extension.state
 import extension.getActivity
-import models.Failed
-import models.Loaded
-import models.Loading
-import navigation.LocalSollafenNavigator
+import map.state.Failed
+import map.state.Loaded
+import map.state.Loading
+import app.ride.navigation.LocalSollafenNavigator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.currentKoinScope
 import org.koin.compose.koinInject
 import phone.makePhoneCall
 import screen.ScreenStateViewModel
 import screen.ScreenType
-import spacer.HaminSpacer
-import spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.ActionLoggerScreenName
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.UiInteractionEventType
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.UiInteractionLogData
@@ -63,7 +63,7 @@ import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.feature.block.BlockPayment
 import taxi.tap30.passenger.feature.splash.R
 import app.theme2.GalrotixTheme
-import theme.PassengerPreviewTheme
+import app.theme2.PassengerPreviewTheme
 import toast.LocalToast
 
 @Composable

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.android.ext.toLocaleDigits
-import app.navigation.LocalNavigation
+import app.theme2.LocalNavigation
 import app.ui.theme.PassengerOldPreviewTheme
 import app.ui.theme.buttonBorder
 import app.ui.theme.gray

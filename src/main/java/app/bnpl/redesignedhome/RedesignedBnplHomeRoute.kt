@@ -10,9 +10,9 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.bnpl.analytics.BnplAnalytics
 import designsystem.button.ButtonState
-import extension.LaunchOnce
+import compose.extension.LaunchOnce
 import featureflags.walletEnhancementEnabled
-import models.Loading
+import app.resource.Loading
 import bnpl.navigation.BnplDestination
 import org.koin.compose.koinInject
 import taxi.tap30.passenger.domain.entity.Contract

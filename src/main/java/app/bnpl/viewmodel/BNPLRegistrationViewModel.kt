@@ -35,7 +35,7 @@ class BNPLRegistrationViewModel(
     initialState = BNPLRegistrationViewModel.State(
         phoneNumber = userProfile().phoneNumber?.digitsOnly().orEmpty()
     ),
-    dispatcherProvider = coroutineDispatcherProvider,
+    coroutineDispatcherProvider = coroutineDispatcherProvider,
 ) {
     data class State(
         val education: Resource<Hint.FeatureEducationHint> = Idle,

@@ -2,7 +2,7 @@ package app.bottomsheet.guide
 
 import androidx.compose.runtime.Stable
 import androidx.lifecycle.viewModelScope
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.config4.GetAppConfigUseCase
 import app.compose.component.SafetyButtonConfig
 import app.dispatch.CoroutineDispatcherProvider

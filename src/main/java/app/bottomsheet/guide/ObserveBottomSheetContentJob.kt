@@ -1,6 +1,6 @@
 package app.bottomsheet.guide
 
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 

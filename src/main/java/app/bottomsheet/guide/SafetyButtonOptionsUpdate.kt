@@ -1,6 +1,6 @@
 package app.bottomsheet.guide
 
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import route.RouteConfig
 
 /**

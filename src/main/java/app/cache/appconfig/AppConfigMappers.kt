@@ -7,18 +7,18 @@
  */
 package app.cache.appconfig
 
-import config.AppConfig
-import config.ClarityConfig
-import config.ClientActionLoggerConfig
-import config.FootprintConfig
-import config.GeoLocationConfig
-import config.GrpcConfig
-import config.NavigationCameraConfig
-import config.NavigationDistanceBasedDenoiseConfig
-import config.NavigationLocationEngineConfig
-import config.PdpConfig
-import config.QuestionnaireConfig
-import config.TtsConfig
+import app.config3.AppConfig
+import app.config3.ClarityConfig
+import app.config3.ClientActionLoggerConfig
+import app.config3.FootprintConfig
+import app.config3.GeoLocationConfig
+import app.config3.GrpcConfig
+import app.config3.NavigationCameraConfig
+import app.config3.NavigationDistanceBasedDenoiseConfig
+import app.config3.NavigationLocationEngineConfig
+import app.config3.PoiDescriptionPageConfig as PdpConfig
+import app.config3.QuestionnaireConfig
+import app.config3.TtsConfig
 
 /**
  * Only deprecated and crowdsourcing are read without a null check; every other section is nullable
@@ -27,7 +27,7 @@ import config.TtsConfig
  */
 internal fun AppConfigCacheDto.toAppConfig(): AppConfig {
     return AppConfig(
-        deprecated = deprecated,
+        isDeprecated = isDeprecated,
         crowdsourcing = crowdsourcing.toCrowdsourcingConfig(),
         footprint = footprint?.toFootprintConfig() ?: FootprintConfig.default,
         clarity = clarity?.toClarityConfig() ?: ClarityConfig.default,
@@ -57,7 +57,7 @@ internal fun AppConfigCacheDto.toAppConfig(): AppConfig {
  */
 internal fun AppConfig.toAppConfigCacheDto(): AppConfigCacheDto {
     return AppConfigCacheDto(
-        deprecated = deprecated,
+        isDeprecated = isDeprecated,
         crowdsourcing = crowdsourcing.toCrowdsourcingConfigCacheDto(),
         footprint = footprint.toFootprintConfigCacheDto(),
         clarity = clarity.toClarityConfigCacheDto(),

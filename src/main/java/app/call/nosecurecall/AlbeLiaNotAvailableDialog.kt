@@ -51,9 +51,9 @@ fun AlbeLiaNotAvailableDialog(
                     content = ButtonContent.Pill(
                         title = notification.callUsingMyPhoneNumberButtonTitle
                     ),
-                    buttonType = ButtonType.Primary,
+                    type = ButtonType.Primary,
                     buttonSize = ImageSize.Large,
-                    buttonState = callUsingMyPhoneNumberButtonState,
+                    state = callUsingMyPhoneNumberButtonState,
                     act = onCallUsingMyPhoneNumberClick
                 )
             },
@@ -63,9 +63,9 @@ fun AlbeLiaNotAvailableDialog(
                     content = ButtonContent.Pill(
                         title = notification.navigateToChatButtonTitle
                     ),
-                    buttonType = ButtonType.Ghost,
+                    type = ButtonType.Ghost,
                     buttonSize = ImageSize.Large,
-                    buttonState = if (chatEnabled) {
+                    state = if (chatEnabled) {
                         // The chat button stays visible when chat is off and only its state
                         // changes, so the vertical two-action layout keeps the same shape either
                         // way.

@@ -16,7 +16,7 @@ import app.theme2.LocalNavigation
 import compose.extension.state
 import org.koin.androidx.compose.koinViewModel
 import albelia.ui.AlbeLiaNotAvailableUiModel
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 internal object AlbeLiaNotAvailableSingletons {
     // Shows the dialog for the UI model stored by the previous back stack entry; does nothing without it.

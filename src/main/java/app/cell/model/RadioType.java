@@ -43,9 +43,9 @@ public enum RadioType  {
      * Built once from values() at class load, so getEntries returns the same object every call.
      * Constants keep declaration order, so inserting one shifts the ordinals of those after it.
      */
-    private static final /* synthetic */ q30.a_2 $ENTRIES = q30.b_2.enumEntries(values());
+    private static final /* synthetic */ kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static q30.a_2<RadioType> getEntries() {
+    public static kotlin.enums.EnumEntries<RadioType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -8,7 +8,7 @@ import ir.sollafen.chat.remote.SupportNewMessageBody;
 
 import java.util.List;
 
-import coroutines.f;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -31,7 +31,7 @@ public interface ChatApi {
     @GET("v3/chat/{roomId}/recent/?limit=10")
     Object fetchRecentMessages(
             @Path("roomId") String roomId,
-            f<? super GetMessagesResponseDto> continuation);
+            Continuation<? super GetMessagesResponseDto> continuation);
 
     /**
      * Paging is driven by a message ID and an offset, both sent as query parameters.
@@ -41,23 +41,23 @@ public interface ChatApi {
             @Path("roomId") String roomId,
             @Query("id") String lastMessageId,
             @Query("offset") int offset,
-            f<? super GetMessagesResponseDto> continuation);
+            Continuation<? super GetMessagesResponseDto> continuation);
 
     @POST("v3/chat/{roomId}")
     Object postMessage(
             @Path("roomId") String roomId,
             @Body NewChatMessageDto body,
-            f<? super PostChatMessageResponseDto> continuation);
+            Continuation<? super PostChatMessageResponseDto> continuation);
 
     @PUT("v3/chat/{roomId}/markAsSeen")
     Object markRoomAsSeen(
             @Path("roomId") String roomId,
-            f<? super PostChatMessageResponseDto> continuation);
+            Continuation<? super PostChatMessageResponseDto> continuation);
 
     @GET("v3/chat/{roomId}/stickers")
     Object fetchStickers(
             @Path("roomId") String roomId,
-            f<? super StickersResponseDto> continuation);
+            Continuation<? super StickersResponseDto> continuation);
 
     /**
      * Chatbot calls use a separate path and wrap their results in ApiResponse, unlike the room
@@ -67,7 +67,7 @@ public interface ChatApi {
     Object postSupportMessage(
             @Path("roomId") String roomId,
             @Body SupportNewMessageBody body,
-            f<? super ApiResponse<SupportChatMessageDto>> continuation);
+            Continuation<? super ApiResponse<SupportChatMessageDto>> continuation);
 
     /**
      * The direction is fixed to UPWARD in the URL, and no paging parameters are sent.
@@ -75,5 +75,5 @@ public interface ChatApi {
     @GET("v3/chatbot/room/{roomId}/messages?direction=UPWARD")
     Object fetchAndUpdateSupportMessages(
             @Path("roomId") String roomId,
-            f<? super ApiResponse<? extends List<SupportChatMessageDto>>> continuation);
+            Continuation<? super ApiResponse<? extends List<SupportChatMessageDto>>> continuation);
 }

@@ -15,7 +15,7 @@ import chatmessage.ChatMessage.LocalMessage
 import chatmessage.ChatMessage.RemoteMessage
 import chatmessage.ChatMessage.StatusUpdate
 import chat.message.MessageContent.TextContent
-import notifications.getNotificationManager
+import app.datetime.format.getNotificationManager
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.feature.ride.R
 import taxi.tap30.passenger.ui.chat.DirectReplyNotificationReceiver

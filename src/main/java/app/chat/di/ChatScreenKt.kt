@@ -26,7 +26,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.designsystem.extension.LocalActivity
 import app.designsystem.extension.getActivity
-import app.device.orZero
+import app.util.orZero
 import app.navigator.SollafenNavigator
 import app.resource.Resource
 import app.ride.navigation.LocalSollafenNavigator

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.designsystem.extension.UrlImage
 import app.designsystem.extension.testTag
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import app.view.util.openUrl
 
 /**

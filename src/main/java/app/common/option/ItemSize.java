@@ -3,16 +3,16 @@
  */
 package app.common.option;
 
-import u30.a_2;
-import u30.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ItemSize {
     Small,
     Medium;
 
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<ItemSize> getEntries() {
+    public static EnumEntries<ItemSize> getEntries() {
         return $ENTRIES;
     }
 }

@@ -19,12 +19,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import extension.testTag
+import app.designsystem.extension.testTag
 import app.theme2.GalrotixTheme
-import theme.getButtonDisable
-import theme.getOnButton
-import theme.getOnButtonDisable
-import theme.getSeparator
+import app.ui.theme.buttonDisable
+import app.ui.theme.onButton
+import app.ui.theme.onButtonDisable
+import app.ui.theme.separator
 
 /**
  * Pill-shaped button on the tertiary surface. Only the content color shows the enabled state,
@@ -39,7 +39,7 @@ fun OutlinedPrimaryButton(
     content: @Composable () -> Unit
 ) {
     val colors = MaterialTheme.colors
-    val contentColor by animateColorAsState(if (enabled) colors.primary else colors.getSeparator())
+    val contentColor by animateColorAsState(if (enabled) colors.primary else colors.separator)
 
     ApplicationButton(
         isLoading = isLoading,
@@ -73,7 +73,7 @@ fun PrimaryButton(
 ) {
     val colors = MaterialTheme.colors
 
-    val contentColor = if (enabled) colors.getOnButton() else colors.getOnButtonDisable()
+    val contentColor = if (enabled) colors.onButton else colors.onButtonDisable
     val contentColorValue by animateColorAsState(contentColor)
 
     ApplicationButton(
@@ -83,7 +83,7 @@ fun PrimaryButton(
     ) {
         // Clipping first keeps the background and the ripple inside the 12dp corners.
         val clipped = modifier.clip(RoundedCornerShape(12.dp))
-        val bgColor = if (enabled) MaterialTheme.colors.primary else MaterialTheme.colors.getButtonDisable()
+        val bgColor = if (enabled) MaterialTheme.colors.primary else MaterialTheme.colors.buttonDisable
         val bgColorValue by animateColorAsState(bgColor)
 
         Box(

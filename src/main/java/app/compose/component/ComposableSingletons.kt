@@ -3,7 +3,7 @@ package app.compose.component
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
-import app.ui.theme.getDisableGray
+import app.ui.theme.disableGray
 import designsystem.tools.stable
 
 internal object ComposableSingletons {
@@ -12,7 +12,7 @@ internal object ComposableSingletons {
    */
   val lambda1: @Composable ColumnScope.() -> Unit = {
         ArrowContainer(
-            color = MaterialTheme.colors.getDisableGray(),
+            color = MaterialTheme.colors.disableGray,
             alphas = stable(
                 floatArrayOf(
                     0.4f,

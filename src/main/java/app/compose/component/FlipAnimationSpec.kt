@@ -2,6 +2,7 @@ package app.compose.component
 
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FastOutSlowInEasing
+import ui.options.Orientation2
 
 /**
  * Defaults: a vertical flip lasting 300 with no delay.

@@ -28,7 +28,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.dp
-import app.text3.blue400
+import app.text3.ColorPalette.blue400
 import app.theme2.GalrotixTheme
 
 @Composable

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme2.LocalNavigation
 import app.ui.theme.PassengerOldPreviewTheme
-import app.ui.theme.getTextInputPlaceholder
+import app.ui.theme.textInputPlaceholder
 
 /**
  * Lays out an 8dp gap, the icon drawn by iconLoader, another 8dp gap, then the text across the
@@ -51,7 +51,7 @@ fun HintParagraphItem(
             modifier = Modifier
                 .fillMaxWidth(),
             text = text,
-            style = MaterialTheme.typography.getTextInputPlaceholder(),
+            style = MaterialTheme.typography.textInputPlaceholder,
             textAlign = TextAlign.Start
         )
     }

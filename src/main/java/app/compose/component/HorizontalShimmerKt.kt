@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme2.GalrotixTheme
-import compose.extension.toPx
+import app.text3.toPx
 
 /**
  * Sweeps a highlight band right to left across a box filled with baseColor, pausing delayMillis

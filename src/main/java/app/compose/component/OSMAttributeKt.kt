@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.sp
 import app.theme2.GalrotixTheme
-import app.theme2.TypographyDefaults
+import app.theme2.fontFamily
 import taxi.tap30.passenger.core.compose.R
 
 @Composable
@@ -33,7 +33,7 @@ fun OSMAttribute(modifier: Modifier) {
                 color = GalrotixTheme.colors.content.disable,
                 fontSize = 10.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = TypographyDefaults.fontFamily,
+                fontFamily = fontFamily,
                 lineHeight = 20.sp
             )
         }

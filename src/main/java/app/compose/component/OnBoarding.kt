@@ -25,16 +25,16 @@ import androidx.compose.ui.unit.dp
 
 import app.compose.R
 
-import app.compose.modifier.touchable
+import app.designsystem.extension.touchable
 
 import app.compose.toolbar.PrimaryButton
 
 import app.theme2.LocalNavigation
 
-import app.ui.theme.ButtonBorder
-import app.ui.theme.H1Bold
-import app.ui.theme.Inverse
-import app.ui.theme.JumboTitle
+import app.ui.theme.buttonBorder
+import app.ui.theme.h1Bold
+import app.ui.theme.inverse
+import app.ui.theme.jumboTitle
 import app.ui.theme.PassengerOldPreviewTheme
 
 import taxi.tap30.passenger.datastore.Education
@@ -96,8 +96,8 @@ fun OnBoarding(
               .padding(start = 24.dp)
               .fillMaxWidth(),
           style =
-            MaterialTheme.typography.JumboTitle.copy(
-              color = MaterialTheme.colors.ButtonBorder,
+            MaterialTheme.typography.jumboTitle.copy(
+              color = MaterialTheme.colors.buttonBorder,
             ),
         )
 
@@ -106,7 +106,7 @@ fun OnBoarding(
           HintParagraphItem(
             iconLoader = iconLoader,
             iconUrl = it.iconUrl,
-            hintTextContent = it.text,
+            text = it.text,
           )
           // This spacer also follows the last paragraph. An empty list leaves only the 32dp spacer
           // and the trailing 150dp one after the title.
@@ -135,7 +135,7 @@ fun OnBoarding(
               text = secondaryButtonText ?: "",
               modifier = Modifier.fillMaxWidth(),
               textAlign = TextAlign.Center,
-              style = MaterialTheme.typography.H1Bold.copy(color = MaterialTheme.colors.primary),
+              style = MaterialTheme.typography.h1Bold.copy(color = MaterialTheme.colors.primary),
             )
           }
         }
@@ -151,7 +151,7 @@ fun OnBoarding(
             text = primaryButtonText ?: "",
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.H1Bold.copy(color = MaterialTheme.colors.Inverse),
+            style = MaterialTheme.typography.h1Bold.copy(color = MaterialTheme.colors.inverse),
           )
         }
       }

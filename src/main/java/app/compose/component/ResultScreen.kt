@@ -24,13 +24,13 @@ import androidx.compose.ui.unit.sp
 import app.compose.toolbar.PrimaryButton
 import app.theme2.LocalNavigation
 import app.ui.theme.PassengerOldPreviewTheme
-import app.ui.theme.getBoldBottomSheetTitle
-import app.ui.theme.getButtonBorder
-import app.ui.theme.getButtonMediumTextStyle
-import app.ui.theme.getDefaultBorder
-import app.ui.theme.getDimmedDisabledGrayText
-import app.ui.theme.getOnButton
-import app.ui.theme.getSubtitleLarge
+import app.ui.theme.boldBottomSheetTitle
+import app.ui.theme.buttonBorder
+import app.ui.theme.ButtonMediumTextStyle
+import app.ui.theme.defaultBorder
+import app.ui.theme.dimmedDisabledGrayText
+import app.ui.theme.onButton
+import app.ui.theme.subtitleLarge
 import app.ui.theme.getSubtitleLargeBold
 
 import taxi.tap30.passenger.core.compose.R
@@ -81,7 +81,7 @@ fun PaymentResultScreenPreview3() {
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Text(
-                        text = "کد پیگیری", style = getSubtitleLarge(MaterialTheme.typography)
+                        text = "کد پیگیری", style = MaterialTheme.typography.subtitleLarge
                     )
                     Spacer(Modifier.size(8.dp))
                     Text(
@@ -140,16 +140,16 @@ fun ResultScreen(
             // weight, which replaces the style's own weight.
             Text(
                 text = titleText,
-                style = getBoldBottomSheetTitle(MaterialTheme.typography)
+                style = MaterialTheme.typography.boldBottomSheetTitle
                     .copy(
-                        color = getButtonBorder(MaterialTheme.colors),
+                        color = MaterialTheme.colors.buttonBorder,
                         fontWeight = FontWeight.Medium
                     )
             )
             Spacer(Modifier.size(10.dp))
             // The subtitle and the 10dp spacer above it are drawn even when subtitleText is empty,
             // as in the third preview.
-            Text(text = subtitleText, style = getSubtitleLarge(MaterialTheme.typography))
+            Text(text = subtitleText, style = MaterialTheme.typography.subtitleLarge)
             // With no content there are no dividers or extra spacing; with content it sits between
             // two full-width dividers, 24dp below the subtitle.
             content?.let {
@@ -157,7 +157,7 @@ fun ResultScreen(
 
                 Divider(
                     modifier = Modifier.fillMaxWidth(),
-                    color = getDefaultBorder(MaterialTheme.colors)
+                    color = MaterialTheme.colors.defaultBorder
                 )
                 Spacer(Modifier.size(16.dp))
 
@@ -165,7 +165,7 @@ fun ResultScreen(
                 Spacer(Modifier.size(16.dp))
                 Divider(
                     modifier = Modifier.fillMaxWidth(),
-                    color = getDefaultBorder(MaterialTheme.colors)
+                    color = MaterialTheme.colors.defaultBorder
                 )
             }
         }
@@ -177,7 +177,7 @@ fun ResultScreen(
             if (showSollafenLabel) {
                 Text(
                     text = stringResource(id = R.string.sollafen_label),
-                    color = getDimmedDisabledGrayText(MaterialTheme.colors),
+                    color = MaterialTheme.colors.dimmedDisabledGrayText,
                     fontSize = 16.sp,
                     letterSpacing = 7.3.sp
                 )
@@ -193,9 +193,9 @@ fun ResultScreen(
                 text = {
                     Text(
                         text = buttonText,
-                        color = getOnButton(MaterialTheme.colors),
+                        color = MaterialTheme.colors.onButton,
                         textAlign = TextAlign.Center,
-                        style = getButtonMediumTextStyle(MaterialTheme.typography),
+                        style = MaterialTheme.typography.ButtonMediumTextStyle,
                     )
                 },
             )

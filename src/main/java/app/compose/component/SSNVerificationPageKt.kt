@@ -38,8 +38,8 @@ import androidx.compose.ui.unit.sp
 import app.compose.toolbar.PrimaryButton
 import app.android.ext.toLocaleDigits
 import app.android.ext.toPrettyMobileFormat
-import app.data.Loading
-import app.data.Resource
+import app.resource.Loading
+import app.resource.Resource
 import app.ui.theme.buttonBorder
 import app.ui.theme.contentPaddings
 import app.ui.theme.h1Bold
@@ -50,7 +50,7 @@ import app.ui.theme.onButton
 import app.ui.theme.subTitle
 import app.ui.theme.textInputPlaceholder
 import compose.extension.appendReplacedString
-import compose.extension.touchable
+import app.designsystem.extension.touchable
 import taxi.tap30.passenger.core.compose.R
 
 @Composable

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.ui.theme.PassengerOldPreviewTheme
 import designsystem.tools.AlphaArrayHolder
-import navigation.LocalNavigation
+import app.theme2.LocalNavigation
 
 @Composable
 fun Circle(color: Color, modifier: Modifier = Modifier, style: DrawStyle = Fill) {

@@ -34,6 +34,7 @@ import app.ui.theme.Spacing
 import app.ui.theme.disabledBackground
 import app.ui.theme.separator
 import taxi.tap30.passenger.core.compose.R
+import designsystem.components.LoadingProgressIndicator
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -52,7 +52,7 @@ fun ScreenToolbar(
             MaterialTheme.colors.primary,
             "",
             false,
-            onBack = onBackPressed
+            onClick = onBackPressed
         )
         content()
     }

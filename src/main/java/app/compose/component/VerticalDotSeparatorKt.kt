@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.theme.getSeparator
+import app.ui.theme.separator
 
 @Composable
 fun VerticalDotSeparator(
@@ -33,7 +33,7 @@ fun VerticalDotSeparator(
                 modifier = Modifier
                     .padding(vertical = spacing, horizontal = 0.dp)
                     .size(2.dp),
-                color = getSeparator(MaterialTheme.colors)
+                color = MaterialTheme.colors.separator
             )
             Spacer(modifier = Modifier.size(1.dp))
         }

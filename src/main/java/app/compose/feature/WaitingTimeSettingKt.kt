@@ -29,11 +29,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.theme.getBodyActionable
-import app.ui.theme.getButtonDisable
-import app.ui.theme.getDisabledRegularTitle
-import app.ui.theme.getSubTitle
-import app.ui.theme.getTitle
+import app.ui.theme.bodyActionable
+import app.ui.theme.buttonDisable
+import app.ui.theme.disabledRegularTitle
+import app.ui.theme.subTitle
+import app.ui.theme.title
 import compose.extension.slideDown
 import compose.extension.slideDownEnter
 import compose.extension.slideUpEnter
@@ -48,10 +48,10 @@ fun WaitingTimeSetting(
     step: Int,
     modifier: Modifier = Modifier,
     textModifier: Modifier = Modifier,
-    style: TextStyle = getBodyActionable(MaterialTheme.typography).copy(
-        color = getSubTitle(MaterialTheme.colors)
+    style: TextStyle = MaterialTheme.typography.bodyActionable.copy(
+        color = MaterialTheme.colors.subTitle
     ),
-    color: Color = getSubTitle(MaterialTheme.colors),
+    color: Color = MaterialTheme.colors.subTitle,
     onChanged: (Int) -> Unit
 ) {
 
@@ -104,7 +104,7 @@ fun WaitingTimeSetting(
                     text = stringResource(id = R.string.without_stop),
                     modifier = Modifier.width(contentWidth),
                     textAlign = TextAlign.Center,
-                    style = getDisabledRegularTitle(MaterialTheme.typography)
+                    style = MaterialTheme.typography.disabledRegularTitle
                 )
             } else {
                 Row(
@@ -122,8 +122,8 @@ fun WaitingTimeSetting(
 
                     Text(
                         text = stringResource(id = R.string.waiting_time_formatted_minute, ""),
-                        style = getBodyActionable(MaterialTheme.typography).copy(
-                            color = getTitle(MaterialTheme.colors)
+                        style = MaterialTheme.typography.bodyActionable.copy(
+                            color = MaterialTheme.colors.title
                         )
                     )
                 }
@@ -157,7 +157,7 @@ private fun TimeControlButton(
     val tint = when {
         enabled && isMinus -> color
         enabled -> MaterialTheme.colors.primary
-        else -> getButtonDisable(MaterialTheme.colors)
+        else -> MaterialTheme.colors.buttonDisable
     }
 
     Image(

@@ -12,8 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.theme.getBodyActionable
-import app.ui.theme.getTitle
+import app.ui.theme.bodyActionable
+import app.ui.theme.title
 import compose.extension.localized
 
 /**
@@ -28,8 +28,8 @@ object WaitingTimeSettingLambdas {
         Text(
             modifier = Modifier.width(24.dp),
             text = waitingTime.localized(),
-            style = getBodyActionable(MaterialTheme.typography).copy(
-                color = getTitle(MaterialTheme.colors),
+            style = MaterialTheme.typography.bodyActionable.copy(
+                color = MaterialTheme.colors.title,
             ),
             maxLines = 1,
             textAlign = TextAlign.Center,

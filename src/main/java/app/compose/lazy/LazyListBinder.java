@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope;
 
 import kotlin.jvm.functions.Function1;
 
-import app.collections.ImmutableList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import app.payment5.TaraAccount;
 

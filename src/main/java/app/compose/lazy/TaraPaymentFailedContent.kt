@@ -10,8 +10,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.animatedicon.AnimatedExclamationCircle
 import app.theme2.GalrotixTheme
-import app.compose.spacer.GalrotixSpacer
-import app.compose.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import taxi.tap30.wallet.external.R
 
 /**

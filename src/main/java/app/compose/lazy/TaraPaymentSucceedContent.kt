@@ -9,9 +9,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import components.spacer.HaminSpacer
-import components.spacer.SpacerSize
-import compose.extension.WithLtr
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
+import app.compose.layout.WithLtr
 import app.theme2.GalrotixTheme
 import taxi.tap30.wallet.external.R
 

@@ -19,15 +19,15 @@ import app.payment5.TaraAccount
 import app.theme2.GalrotixTheme
 import components.price.GalrotixPrice
 import components.price.PriceSize
-import components.spacer.HaminSpacer
-import components.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import compose.extension.localized
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonState
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
-import app.collections.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import taxi.tap30.wallet.external.R
 
 @Composable
@@ -69,7 +69,7 @@ fun TaraWalletsContent(
             )
         }
 
-        HaminSpacer(spacerSize = SpacerSize.Type12)
+        HaminSpacer(SpacerSize.Type12)
 
         Row(
             modifier = Modifier.padding(horizontal = GalrotixTheme.paddings.padding8),
@@ -102,13 +102,13 @@ fun TaraWalletsContent(
             )
         }
 
-        HaminSpacer(spacerSize = SpacerSize.Type4)
+        HaminSpacer(SpacerSize.Type4)
 
         // The button is only ever Loading or Enabled. isEnabled affects the wallet items, not this
         // button.
         GalrotixButton(
             type = ButtonType.Primary,
-            imageSize = ImageSize.Large,
+            size = ImageSize.Large,
             content = ButtonContent.Pill(
                 title = stringResource(
                     id = R.string.payment
@@ -173,7 +173,7 @@ private fun LazyListScope.addWalletItems(
         }
 
         // The spacer follows every item, including the last.
-        HaminSpacer(spacerSize = SpacerSize.Type16)
+        HaminSpacer(SpacerSize.Type16)
     }
 
 }

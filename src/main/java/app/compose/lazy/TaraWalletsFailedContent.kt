@@ -15,8 +15,8 @@ import ii0.GalrotixErrorSpot
 import ii0.SpotLevel
 import sizing.SizeVariant
 import app.theme2.GalrotixTheme
-import ph0.GalrotixSpacer
-import ph0.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
@@ -40,7 +40,7 @@ fun TaraWalletsFailedContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        GalrotixSpacer(size = SpacerSize.Type24)
+        GalrotixSpacer(SpacerSize.Type24)
 
         GalrotixErrorSpot(
             iconId = GalrotixTheme.icons.filled.info,
@@ -50,8 +50,8 @@ fun TaraWalletsFailedContent(
 
         // These two spacers stack, so the gap here is Type24 plus Type4. Removing either one
         // shrinks the space above the message.
-        GalrotixSpacer(size = SpacerSize.Type24)
-        GalrotixSpacer(size = SpacerSize.Type4)
+        GalrotixSpacer(SpacerSize.Type24)
+        GalrotixSpacer(SpacerSize.Type4)
 
         Text(
             text = stringResource(id = R.string.error_in_connection_with_tara),
@@ -69,18 +69,18 @@ fun TaraWalletsFailedContent(
             // between them is taken out.
             GalrotixButton(
                 type = ButtonType.Ghost,
-                imageSize = ImageSize.Large,
+                size = ImageSize.Large,
                 content = ButtonContent.Pill(stringResource(id = R.string.cancel)),
                 onClick = onCancelClick,
                 modifier = Modifier.weight(1f),
             )
 
-            GalrotixSpacer(size = SpacerSize.Type16)
+            GalrotixSpacer(SpacerSize.Type16)
 
             // Retry is placed after Cancel, so it sits at the row's end side.
             GalrotixButton(
                 type = ButtonType.Primary,
-                imageSize = ImageSize.Large,
+                size = ImageSize.Large,
                 content = ButtonContent.Pill(stringResource(id = R.string.retry)),
                 onClick = onRetryClick,
                 modifier = Modifier.weight(1f),

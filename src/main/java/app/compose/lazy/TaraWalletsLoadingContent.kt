@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme2.GalrotixTheme
-import ph0.GalrotixSpacer
-import ph0.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import app.compose.component.HorizontalShimmer
 
 /**
@@ -28,9 +28,9 @@ fun TaraWalletsLoadingContent(modifier: Modifier = Modifier) {
     ) {
         repeat(2) {
             WalletSelectionItemShimmer()
-            GalrotixSpacer(size = SpacerSize.Type16)
+            GalrotixSpacer(SpacerSize.Type16)
         }
-        GalrotixSpacer(size = SpacerSize.Type16)
+        GalrotixSpacer(SpacerSize.Type16)
 
         Row(
             modifier = Modifier.padding(horizontal = 16.dp),
@@ -53,7 +53,7 @@ fun TaraWalletsLoadingContent(modifier: Modifier = Modifier) {
                 shape = GalrotixTheme.shapes.pill,
             )
         }
-        GalrotixSpacer(size = SpacerSize.Type12)
+        GalrotixSpacer(SpacerSize.Type12)
         HorizontalShimmer(
             width = 114.dp,
             height = 56.dp,

@@ -20,8 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme2.GalrotixTheme
-import ph0.GalrotixSpacer
-import ph0.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import taxi.tap30.wallet.external.R
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -97,7 +97,7 @@ fun TaraWalletSelectionItem(
             visible = hasError && isSelected && errorMessage != null
         ) {
             Column {
-                GalrotixSpacer(spacerSize = SpacerSize.Type4)
+                GalrotixSpacer(SpacerSize.Type4)
                 Text(
                     style = GalrotixTheme.typography.label.xSmall,
                     text = errorMessage ?: "",

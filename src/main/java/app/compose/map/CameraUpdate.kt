@@ -1,6 +1,6 @@
 package app.compose.map
 
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.ui.view.getDp
 import cartography.map.MapCameraUpdate
 import cartography.map.Padding

@@ -40,16 +40,16 @@ import com.mapbox.maps.plugin.gestures.addOnMoveListener
 import com.mapbox.maps.plugin.gestures.gestures
 import com.mapbox.maps.plugin.logo.logo
 import com.mapbox.maps.plugin.scalebar.scaleBar
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import app.camera.MapboxProjectionHandler
-import app.map.MapViewModel
+import app.location.viewmodel.MapViewModel
 import app.theme2.GalrotixTheme
 import compose.extension.OnLifecycleEvent
-import compose.extension.WithLtr
-import app.collections.c_2
-import app.collections.persistentListOf
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import app.compose.layout.WithLtr
+import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.persistentListOf
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 
 fun getCurrentMarkers(state: State<c_2<ComposeMapMarker>>) =
     state.value

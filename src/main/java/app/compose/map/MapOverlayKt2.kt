@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
-import app.collections.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import kotlin.math.cos
 import kotlin.math.pow
 import kotlin.math.sin

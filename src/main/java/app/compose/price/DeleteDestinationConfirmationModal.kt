@@ -42,8 +42,8 @@ fun DeleteDestinationConfirmationModal(
             firstAction = {
                 GalrotixButton(
                     buttonColor = ButtonType.Ghost,
-                    imageSize = ImageSize.Large,
-                    buttonContent = ButtonContent.Pill(
+                    size = ImageSize.Large,
+                    content = ButtonContent.Pill(
                         title = stringResource(R.string.action_cancel),
                     ),
                     onClick = onDismiss,
@@ -53,8 +53,8 @@ fun DeleteDestinationConfirmationModal(
             secondAction = {
                 GalrotixButton(
                     buttonColor = ButtonType.Destructive,
-                    imageSize = ImageSize.Large,
-                    buttonContent = ButtonContent.Pill(
+                    size = ImageSize.Large,
+                    content = ButtonContent.Pill(
                         title = stringResource(R.string.action_delete),
                     ),
                     onClick = onDelete,

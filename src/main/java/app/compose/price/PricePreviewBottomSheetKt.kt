@@ -33,15 +33,15 @@ import designsystem.sheetheader.GalrotixSheetHeader
 import designsystem.sheetheader.GalrotixSheetHeaderConfig
 import designsystem.textframe.TextFrameContent
 import kotlinx.collections.immutable.ImmutableList
-import resource.Failure
-import resource.Loading
-import resource.Resource
-import resource.Success
+import app.resource.Failure
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import route.Route
-import route.RouteConfig
+import app.map.style.RouteConfig
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.entity.Currency
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 // Bottom sheet previewing the edited ride's price: header, routes, price row and submit button.
 // Dismisses on successful submission and shows a toast when submission fails.

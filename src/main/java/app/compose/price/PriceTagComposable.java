@@ -5,13 +5,13 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 
-import app.collections.ImmutableList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import app.resource.Resource;
 
 import taxi.tap30.passenger.domain.entity.Currency;
 
-import compose.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument of one composable call, so the same call can be invoked again with

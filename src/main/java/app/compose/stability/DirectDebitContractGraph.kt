@@ -10,20 +10,20 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.directdebit.ui.DirectDebitDeleteContractDialog
 import components.DirectDebitUpgradeContractDialog
-import designsystem.LocalActivity
-import extension.LaunchOnce
-import extension.state
-import model.DirectDebitContract
+import app.designsystem.extension.LocalActivity
+import compose.extension.LaunchOnce
+import compose.extension.state
+import app.directdebit.ui.DirectDebitContract
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import routes.dialog
 import routes.navigator
-import snackbar.LocalToast
-import ui.DirectDebitContractContent
+import ui.snackbar.localToast as LocalToast
+import directdebit.ui2.DirectDebitContractContent
 import directdebit.ui2.DirectDebitContractDeletionDialog
 import directdebit.ui2.DirectDebitContractUpgradeDialog
-import util.openUrl
-import viewmodel.DirectDebitContractViewModel
+import app.view.util.openUrl
+import directdebit.viewmodel.DirectDebitContractViewModel
 
 /**
  * Disables the platform's default dialog width so each dialog below can span the screen through

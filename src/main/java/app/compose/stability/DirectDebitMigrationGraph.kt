@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import app.designsystem.extension.clickableWithNoRipple
 import app.ride.navigation.LocalSollafenNavigator
 import app.theme2.GalrotixTheme
@@ -20,8 +20,8 @@ import directdebit.viewmodel.MigrateToGallaRoContractViewModel
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.DirectDebitFilterMode
 import ui.snackbar.localToast
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 
 /**
  * Adds the in-ride contract migration screen to the navigation graph and wires its view-model

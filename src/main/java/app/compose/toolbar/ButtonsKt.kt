@@ -23,14 +23,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.compose.component.LoadingProgressIndicator
+import designsystem.components.LoadingProgressIndicator
 import app.designsystem.extension.safeClickable
 import app.theme2.GalrotixTheme
-import app.ui.theme.getButtonDisable
-import app.ui.theme.getInputError
-import app.ui.theme.getOnButton
-import app.ui.theme.getOnButtonDisable
-import app.ui.theme.getSeparator
+import app.ui.theme.buttonDisable
+import app.ui.theme.inputError
+import app.ui.theme.onButton
+import app.ui.theme.onButtonDisable
+import app.ui.theme.separator
 
 /**
  * Only the default containerColor differs from PrimaryButton; every argument is passed straight
@@ -44,7 +44,7 @@ fun ErrorPrimaryButton(
     loading: Boolean = false,
     clickable: Boolean = false,
     isElevated: Boolean = false,
-    containerColor: Color = MaterialTheme.colors.getInputError(),
+    containerColor: Color = MaterialTheme.colors.inputError,
     contentPadding: PaddingValues = PaddingValues(14.dp),
     content: @Composable (() -> Unit),
 ) {
@@ -75,9 +75,9 @@ fun PrimaryButton(
     clickable: Boolean = false,
     isElevated: Boolean = false,
     containerColor: Color = MaterialTheme.colors.primary,
-    contentColor: Color = MaterialTheme.colors.getButtonDisable(),
-    borderColor: Color = MaterialTheme.colors.getOnButton(),
-    disabledContentColor: Color = MaterialTheme.colors.getOnButtonDisable(),
+    contentColor: Color = MaterialTheme.colors.buttonDisable,
+    borderColor: Color = MaterialTheme.colors.onButton,
+    disabledContentColor: Color = MaterialTheme.colors.onButtonDisable,
     minHeight: Dp = 52.dp,
     maxHeight: Dp = 52.dp,
     shape: Shape = MaterialTheme.shapes.medium,
@@ -132,7 +132,7 @@ fun SollafenButton(
         loading = loading,
         contentColor = animateColorAsState(
             targetValue = if (enabled && !loading) MaterialTheme.colors.primary
-            else MaterialTheme.colors.getSeparator()
+            else MaterialTheme.colors.separator
         ).value,
         content = content
     ) {
@@ -183,7 +183,7 @@ fun OutlinedPrimaryButton(
         loading = loading,
         contentColor = animateColorAsState(
             targetValue = if (enabled && !loading) MaterialTheme.colors.primary
-            else MaterialTheme.colors.getSeparator()
+            else MaterialTheme.colors.separator
         ).value,
         content = content
     ) {
@@ -217,7 +217,7 @@ fun PrimaryTextButton(
         loading = loading,
         contentColor = animateColorAsState(
             targetValue = if (enabled && !loading) MaterialTheme.colors.primary
-            else MaterialTheme.colors.getSeparator()
+            else MaterialTheme.colors.separator
         ).value,
         content = content
     ) {

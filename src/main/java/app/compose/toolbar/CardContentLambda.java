@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Shape;
 
 import kotlin.jvm.functions.Function0;
 
-import compose.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wraps one call to primaryButtonForward as a function of a Composer and an Integer.

@@ -10,9 +10,9 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.theme.getBackgroundSecondary
-import app.ui.theme.getSmallButton
-import app.ui.theme.getTitleTextColor
+import app.ui.theme.backgroundSecondary
+import app.ui.theme.smallButton
+import app.ui.theme.titleTextColor
 import compose.extension.animate
 
 @Composable
@@ -26,7 +26,7 @@ fun SelectableButton(
     val textColor = if (selected) {
         colors.primary
     } else {
-        colors.getTitleTextColor()
+        colors.titleTextColor
     }
 
     // Content that reads LocalContentColor gets the same color as the button's contentColor.
@@ -37,7 +37,7 @@ fun SelectableButton(
             if (selected) {
                 colors.primary.copy(alpha = 0.1f)
             } else {
-                colors.getBackgroundSecondary()
+                colors.backgroundSecondary
             }
         )
         // Button is left enabled, so the black disabled colors are not shown here.
@@ -46,7 +46,7 @@ fun SelectableButton(
             content = { content() },
             modifier = modifier,
             elevation = null,
-            shape = MaterialTheme.shapes.getSmallButton(),
+            shape = MaterialTheme.shapes.smallButton,
             contentPadding = PaddingValues(0.dp),
 
             colors = ButtonDefaults.buttonColors(

@@ -177,7 +177,7 @@ internal fun OnboardCabRow(
         CallMode.Direct, is CallMode.Secure -> callMode.contentDescription
         CallMode.Chat -> stringResource(R.string.chat_with_driver)
       }
-      GalrotixButton(type = ButtonType.Ghost, size = ImageSize.Medium, content = ButtonContent.Circle(imageVector = icon), onClick = { onGalrotixButtonClicked(isCallEnabled = isCallEnabled, onChat = onChatPressed, callMode = callMode, onCall = onCallPressed) }, buttonState = buttonState, contentDescription = contentDescription)
+      GalrotixButton(type = ButtonType.Ghost, size = ImageSize.Medium, content = ButtonContent.Circle(imageVector = icon), onClick = { onGalrotixButtonClicked(isCallEnabled = isCallEnabled, onChat = onChatPressed, callMode = callMode, onCall = onCallPressed) }, state = buttonState, contentDescription = contentDescription)
     }
   }
 }

@@ -19,7 +19,7 @@ internal fun DriverPicture(
     // Clipping before clickable keeps the touch and ripple area inside the pill shape. A null
     // onClick adds no click handling.
     RemoteImage(
-        model = { url },
+        imageModel = { url },
         modifier = Modifier
             .resetSemantics()
             .clip(GalrotixTheme.shapes.pill)

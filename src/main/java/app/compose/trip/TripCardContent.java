@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.chatcolors.CallMode;
 
-import compose.Function2;
+import kotlin.jvm.functions.Function2;
 
 import licenceplate.LicencePlateSize;
 import licenceplate.LicencePlateType;

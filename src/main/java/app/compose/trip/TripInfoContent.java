@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.chatcolors.CallMode;
 
-import compose.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures all row arguments so the row can be invoked later as a (Composer, Integer) function.

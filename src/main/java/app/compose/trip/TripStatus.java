@@ -1,6 +1,6 @@
 package app.compose.trip;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * The constant order fixes the ordinal values and the order of getEntries.

@@ -10,7 +10,7 @@ import app.fenbenix.UiEffect
 import app.theme2.LocalNavigation
 import compose.extension.LaunchOnce
 import kotlinx.coroutines.CoroutineScope
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 /**
  * A Composable side-effect that collects and handles [UiEffect]s from a [StatefulFlowViewModel].

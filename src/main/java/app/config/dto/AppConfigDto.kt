@@ -18,7 +18,7 @@ data class AppConfigDto(
     @SerialName("footprint")
     val footprint: FootprintConfigDto? = null,
     @SerialName("clarity")
-    val clarity: ClarityConfigDto = ClarityConfigDto.default,
+    val clarity: ClarityConfigDto2 = ClarityConfigDto2.default,
     @SerialName("tts")
     val tts: TtsConfigDto = TtsConfigDto.default,
     @SerialName("grpc")
@@ -49,7 +49,7 @@ data class AppConfigDto(
             isDeprecated = false,
             crowdsourcing = CrowdsourcingConfigDto.mock,
             footprint = FootprintConfigDto.mock,
-            clarity = ClarityConfigDto.default,
+            clarity = ClarityConfigDto2.default,
             tts = TtsConfigDto.mock,
             grpc = GrpcConfigDto.mock,
             navigationCamera = NavigationCameraConfigDto.mock,

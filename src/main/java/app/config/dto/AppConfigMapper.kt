@@ -1,6 +1,6 @@
 package app.config.dto
 
-import app.config3.AppConfig2
+import app.config3.AppConfig as AppConfig2
 import app.config3.FootprintConfig
 
 /**
@@ -8,9 +8,9 @@ import app.config3.FootprintConfig
  * FootprintConfig.default when absent. isDeprecated becomes deprecated, and serverTime passes
  * through unchanged.
  */
-fun AppConfigDto2.toAppConfig(): AppConfig2 =
+fun AppConfigDto.toAppConfig(): AppConfig2 =
     AppConfig2(
-        deprecated = isDeprecated,
+        isDeprecated = isDeprecated,
         crowdsourcing = crowdsourcing.toCrowdsourcingConfig(),
         footprint = footprint?.toFootprintConfig() ?: FootprintConfig.default,
         clarity = clarity.toClarityConfig(),
@@ -21,7 +21,7 @@ fun AppConfigDto2.toAppConfig(): AppConfig2 =
         navigationLocationEngine = navigationLocationEngine.toNavigationLocationEngineConfig(),
         questionnaire = questionnaire.toQuestionnaireConfig(),
         clientActionLogger = clientActionLogger.toClientActionLoggerConfig(),
-        navigationDistanceBasedDenoise = navigationDistanceBasedDenoise.toNavigationDistanceBasedDenoiseConfig(),
+        navigationDistanceBasedDenoiseConfig = navigationDistanceBasedDenoise.toNavigationDistanceBasedDenoiseConfig(),
         poiDescriptionPage = poiDescriptionPage.toPdpConfig(),
         serverTime = serverTime,
     )

@@ -1,6 +1,6 @@
 package app.config.dto
 
-import app.config3.ClarityConfig2
+import app.config3.ClarityConfig as ClarityConfig2
 
 /**
  * projectId passes through as is, and null is not replaced.

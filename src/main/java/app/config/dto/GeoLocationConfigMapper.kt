@@ -1,6 +1,6 @@
 package app.config.dto
 
-import app.config3.GeoLocationConfig2
+import app.config3.GeoLocationConfig as GeoLocationConfig2
 
 /**
  * Nested DTOs are non-null, so each goes straight to its mapper.

@@ -1,6 +1,6 @@
 package app.config.dto
 
-import app.config3.GeoLocationDataConfig2
+import app.config3.GeoLocationDataConfig as GeoLocationDataConfig2
 
 fun GeoLocationDataConfigDto.toGeoLocationDataConfig(): GeoLocationDataConfig2 {
     // Fallbacks come from GeoLocationDataConfig2.default, not GeoLocationDataConfigDto.default.

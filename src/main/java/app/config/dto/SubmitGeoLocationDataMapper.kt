@@ -1,6 +1,6 @@
 package app.config.dto
 
-import app.config3.SubmitGeoLocationData2
+import app.config3.SubmitGeoLocationData as SubmitGeoLocationData2
 
 /**
  * Null fields take their value from SubmitGeoLocationData2.default; a present nested config is

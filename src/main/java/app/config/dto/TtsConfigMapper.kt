@@ -1,6 +1,6 @@
 package app.config.dto
 
-import app.config3.TtsConfig2
+import app.config3.TtsConfig as TtsConfig2
 
 /**
  * Straight copy; values pass through without range checks or defaults.

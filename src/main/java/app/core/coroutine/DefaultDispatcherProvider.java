@@ -1,7 +1,7 @@
 package app.core.coroutine;
 
-import t40.CoroutineDispatcher;
-import t40.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class DefaultDispatcherProvider implements DispatcherProvider {
 

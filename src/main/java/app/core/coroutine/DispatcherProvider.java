@@ -1,6 +1,6 @@
 package app.core.coroutine;
 
-import t40.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies coroutine dispatchers through one interface, so implementations can be swapped.

@@ -17,10 +17,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import o4.WithLtr
+import app.compose.layout.WithLtr
 import csat2.CsatViewModel
 import csat2.CsatViewModel.CsatState
-import app.shapes.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 import app.csat2.CsatScreenState
 
 @Composable

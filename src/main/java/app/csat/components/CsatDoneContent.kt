@@ -16,9 +16,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.resources.compose.painterResource
 import app.resources.compose.stringResource
-import app.icons.AppIcons
-import app.icons.AppStrings
-import app.shapes.AppTheme
+import app.bellaza.icons.BellazaIcons as AppIcons
+import app.bellaza.icons.BellazaStrings as AppStrings
+import app.shapes.CalbevanTheme as AppTheme
 import kotlinx.coroutines.delay
 
 @Composable

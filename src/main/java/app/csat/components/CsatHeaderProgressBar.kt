@@ -11,7 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.shapes.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 import app.csat2.CsatScreenState
 import app.csat.CsatViewModel
 

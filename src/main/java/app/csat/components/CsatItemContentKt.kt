@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import image.CalbevanAsyncImage
-import app.collections.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import app.shapes.CalbevanTheme
 import app.csat2.CsatItemUiModel
 

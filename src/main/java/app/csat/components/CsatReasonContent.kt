@@ -20,13 +20,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.compositionlocal.LocalConfiguration
 import app.csat2.CsatItemReasonUiModel
 import app.designsystem.chip.CalbevanChip
 import app.designsystem.chip.SizeVariant
 import app.designsystem.chip.ToggleState
-import app.strings.AppStrings
+import app.bellaza.icons.BellazaStrings as AppStrings
 import app.resources.compose.stringResource
 import app.shapes.CalbevanTheme
 import app.size.ButtonIconStyle

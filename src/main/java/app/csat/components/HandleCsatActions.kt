@@ -3,7 +3,7 @@ package app.csat.components
 import androidx.compose.runtime.Composable
 import app.compositionlocal.LocalNavigation
 import app.csat.viewmodel.CsatViewModel
-import app.compose.effects.LaunchOnce
+import compose.extension.LaunchOnce
 
 @Composable
 fun HandleCsatActions(csatViewModel: () -> CsatViewModel) {

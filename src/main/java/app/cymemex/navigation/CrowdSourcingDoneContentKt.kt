@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.compose.effects.LaunchOnce
+import compose.extension.LaunchOnce
 import qualerix.CrowdsourcingViewModel
 import app.bellaza.icons.BellazaIcons
 import app.bellaza.icons.BellazaStrings

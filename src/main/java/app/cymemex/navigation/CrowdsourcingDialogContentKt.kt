@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import app.collections.ItemList
-import app.shapes.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 import model.CrowdsourcingItem
 import qualerix.CrowdsourcingViewModel
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.cymemex.model.CrowdsourcingItem
 import qualerix.CrowdsourcingViewModel
 

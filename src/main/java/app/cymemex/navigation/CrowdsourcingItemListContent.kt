@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import kotlinx.collections.immutable.ImmutableList
 import app.cymemex.model.CrowdsourcingItem
 import qualerix.CrowdsourcingViewModel
-import app.compose.effects.LaunchOnce
+import compose.extension.LaunchOnce
 import app.bellaza.icons.BellazaStrings
 import app.resources.compose.stringResource
 import app.shapes.CalbevanTheme

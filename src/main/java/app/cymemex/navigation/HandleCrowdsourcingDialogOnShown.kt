@@ -1,7 +1,7 @@
 package app.cymemex.navigation
 
 import androidx.compose.runtime.Composable
-import app.compose.effects.LaunchOnce
+import compose.extension.LaunchOnce
 import qualerix.CrowdsourcingViewModel
 
 @Composable

@@ -2,7 +2,7 @@ package app.cymemex.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.compose.effects.LaunchOnce
+import compose.extension.LaunchOnce
 import app.compositionlocal.LocalNavigation
 import qualerix.CrowdsourcingViewModel
 import kotlinx.coroutines.CoroutineScope

@@ -14,7 +14,7 @@ class CancellationRulesViewModel(
 ) :
     StatefulFlowViewModel<CancellationRulesViewModel.State>(
         initialState = State(canAppeal = canAppeal),
-        dispatcherProvider = coroutineDispatcherProvider
+        coroutineDispatcherProvider = coroutineDispatcherProvider
     ) {
 
     data class State(

@@ -1,6 +1,6 @@
 package app.data.repository2
 
-import location3.Location2
+import location3.Location as Location2
 import location3.LocationHistory
 import app.location8.LocationSnapshotRecorder
 import kotlinx.coroutines.flow.MutableStateFlow

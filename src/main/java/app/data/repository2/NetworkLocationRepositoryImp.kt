@@ -1,7 +1,7 @@
 package app.data.repository2
 
 import app.location11.NetworkLocationProvider
-import location3.Location2
+import location3.Location as Location2
 import app.location8.LocationSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

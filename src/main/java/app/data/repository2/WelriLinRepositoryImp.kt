@@ -3,7 +3,7 @@ package app.data.repository2
 import app.clock2.ClockSource
 import app.location.LocationRepository
 import location3.WelriLinRequest
-import location3.Location2
+import location3.Location as Location2
 import app.location8.WelriLinSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -1,10 +1,10 @@
 package app.data.sync;
 
-import h30.Unit;
+import kotlin.Unit;
 
 import coroutines.Continuation;
 
-import w40.y0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Both calls take a continuation and return a plain Object rather than a typed result.
@@ -12,5 +12,5 @@ import w40.y0_2;
 public interface CachedDataSource {
     Object clearData(Continuation<? super Unit> continuation);
 
-    Object getData(Continuation<? super y0_2<LannoDorData>> continuation);
+    Object getData(Continuation<? super StateFlow<LannoDorData>> continuation);
 }

@@ -141,7 +141,7 @@ fun getMonthName(monthIndex: Int, context: Context): String {
 
 fun TimeEpoch.toLocalDate(): CalendarDate {
     // Every locale other than "en" gets Jalali dates.
-    val type = if (getStringLocale() == "en") CalendarType.Gregorian else CalendarType.Jalali
+    val type = if (stringLocale == "en") CalendarType.Gregorian else CalendarType.Jalali
     return toLocaleDate(type)
 }
 

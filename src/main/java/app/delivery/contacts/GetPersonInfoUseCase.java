@@ -2,7 +2,7 @@ package app.delivery.contacts;
 
 import androidx.annotation.NonNull;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Returns a non-null StateFlow of person info, not a single value.

@@ -1,6 +1,6 @@
 package app.delivery.contacts;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Writes go through updateReceiverInfo; readers observe the result through getReceiverInfo.

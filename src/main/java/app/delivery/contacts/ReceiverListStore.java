@@ -6,7 +6,7 @@ import delivery.PeykPersonInfoState;
 
 import java.util.List;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Every mutator takes a list position as an int, and getIndexed exposes one entry as its own

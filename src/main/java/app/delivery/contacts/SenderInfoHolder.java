@@ -1,6 +1,6 @@
 package app.delivery.contacts;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Sender counterpart of ReceiverInfoHolder, with the same get and update pair.

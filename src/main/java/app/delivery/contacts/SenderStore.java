@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import delivery.PeykPersonInfoState;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds a single sender rather than the indexed list ReceiverListStore keeps.

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.resources.compose.painterResource
 import app.shapes.CalbevanTheme
-import app.ui.icons.DrawableResource
+import dev.icerock.moko.resources.ImageResource as DrawableResource
 
 /**
  * Pill-shaped toggle chip. The colors follow state, while height, icon size and text style follow

@@ -20,6 +20,6 @@ sealed class AnnotatedStringResource {
     @Composable
     fun getString(): AnnotatedString = when (this) {
         is FromAnnotatedString -> this.annotatedString
-        is FromStringResource -> AnnotatedString(this.stringResource.getValue())
+        is FromStringResource -> AnnotatedString(this.stringResource.value)
     }
 }

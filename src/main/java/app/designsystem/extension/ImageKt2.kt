@@ -18,11 +18,11 @@ import coil3.compose.AsyncImagePainter
 import coil3.compose.rememberAsyncImagePainter
 import com.bumptech.glide.Glide
 import taxi.tap30.passenger.domain.entity.Art
-import ve.CachePolicy
-import ve.ImageRequest
-import ve.crossfade
-import ve.placeholder
-import ve.transformations
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
+import coil3.request.crossfade
+import coil3.request.placeholder
+import coil3.request.transformations
 
 @Composable
 fun DrawImage(art: Art, modifier: Modifier = Modifier, contentDescription: String? = null) {

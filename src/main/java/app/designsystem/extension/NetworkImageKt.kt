@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
-import preview.LocalPreviewMode
+import preview.LocalPreview.compositionLocal as LocalPreviewMode
 import preview.PreviewMode
 import theme.green200
 import coil3.compose.AsyncImage
@@ -110,14 +110,14 @@ fun NetworkImagePreview(
  * The when is exhaustive, so a new design-system constant will not compile until it is mapped
  * here.
  */
-fun app.designsystem.extension.ContentScale.toContentScale(): ContentScale {
+fun app.designsystem.extension.ContentScale2.toContentScale(): ContentScale {
   return when (this) {
-    app.designsystem.extension.ContentScale.Crop -> ContentScale.Crop
-    app.designsystem.extension.ContentScale.Fit -> ContentScale.Fit
-    app.designsystem.extension.ContentScale.FillHeight -> ContentScale.FillHeight
-    app.designsystem.extension.ContentScale.FillWidth -> ContentScale.FillWidth
-    app.designsystem.extension.ContentScale.Inside -> ContentScale.Inside
-    app.designsystem.extension.ContentScale.None -> ContentScale.None
-    app.designsystem.extension.ContentScale.FillBounds -> ContentScale.FillBounds
+    app.designsystem.extension.ContentScale2.Crop -> ContentScale.Crop
+    app.designsystem.extension.ContentScale2.Fit -> ContentScale.Fit
+    app.designsystem.extension.ContentScale2.FillHeight -> ContentScale.FillHeight
+    app.designsystem.extension.ContentScale2.FillWidth -> ContentScale.FillWidth
+    app.designsystem.extension.ContentScale2.Inside -> ContentScale.Inside
+    app.designsystem.extension.ContentScale2.None -> ContentScale.None
+    app.designsystem.extension.ContentScale2.FillBounds -> ContentScale.FillBounds
   }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.ContentScale
 import app.imageload.GlideImage
 import app.imageload.ImageLoadState
 import app.imageload.PainterOptions
-import app.preview.LocalPreviewMode
+import preview.LocalPreview.compositionLocal as LocalPreviewMode
 import preview.PreviewMode
 import app.text3.Green200
 

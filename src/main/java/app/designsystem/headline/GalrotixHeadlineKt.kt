@@ -35,9 +35,9 @@ fun GalrotixHeadline(
         )
         // Declared after the Text, so it is drawn on top where they overlap.
         GalrotixButton(
-            buttonType = ButtonType.Ghost,
+            type = ButtonType.Ghost,
             size = ImageSize.Small,
-            galrotixButtonContent = ButtonContent.Circle(icon = GalrotixTheme.icons.outlined.cross),
+            content = ButtonContent.Circle(icon = GalrotixTheme.icons.outlined.cross),
             onClick = onCloseClicked,
             contentDescription = stringResource(id = R.string.close_content_description),
             modifier = Modifier.align(Alignment.CenterEnd)

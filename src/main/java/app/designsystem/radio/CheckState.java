@@ -1,7 +1,7 @@
 package app.designsystem.radio;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CheckState {
     Checked,
@@ -12,9 +12,9 @@ public enum CheckState {
      * Built once from values(), so entries keep the declaration order: Checked, UnChecked,
      * Loading.
      */
-    private static final a_2<CheckState> entries = b_2.enumEntries(values());
+    private static final EnumEntries<CheckState> entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<CheckState> getEntries() {
+    public static EnumEntries<CheckState> getEntries() {
         return entries;
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.dp
-import loading.LoadingProgressIndicator
+import designsystem.components.LoadingProgressIndicator
 import app.theme2.GalrotixTheme
 
 @Composable

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.resources.compose.stringResource
 import app.shapes.CalbevanTheme
 import font.DividerThickness

@@ -13,7 +13,7 @@ import destination.screen
 import org.koin.compose.koinInject
 import directdebit.screen.DirectDebitBankSelectionScreen
 import directdebit.screen.DirectDebitOnboardingScreen
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 import fj1.DirectDebitRedesignViewModel
 
 @Composable

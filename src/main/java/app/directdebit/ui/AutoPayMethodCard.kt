@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
-import theme.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 
 @Composable
 fun AutoPayMethodCard(

@@ -58,7 +58,7 @@ fun DirectDebitChangeBankDialog(
                     modifier = Modifier.fillMaxWidth(),
                     content = ButtonContent.Pill(stringResource(id = R.string.direct_debit_delete_confirm_button)),
                     onClick = onConfirmClick,
-                    buttonState = if (isLoading) ButtonState.Loading else ButtonState.Enabled
+                    state = if (isLoading) ButtonState.Loading else ButtonState.Enabled
                 )
             },
             secondaryButton = {
@@ -68,7 +68,7 @@ fun DirectDebitChangeBankDialog(
                     modifier = Modifier.fillMaxWidth(),
                     content = ButtonContent.Pill(stringResource(id = R.string.not_now_label)),
                     onClick = onDismissClick,
-                    buttonState = if (isLoading) ButtonState.Disabled else ButtonState.Enabled
+                    state = if (isLoading) ButtonState.Disabled else ButtonState.Enabled
                 )
             }
         )

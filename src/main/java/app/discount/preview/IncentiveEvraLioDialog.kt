@@ -47,8 +47,8 @@ fun IncentiveEvraLioDialog(
             hasDivider = false,
             action = {
                 GalrotixButton(
-                    buttonType = ButtonType.Primary,
-                    imageSize = ImageSize.Large,
+                    type = ButtonType.Primary,
+                    size = ImageSize.Large,
                     content = ButtonContent.Pill(title = stringResource(id = R.string.incentive_return_to_origin)),
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {

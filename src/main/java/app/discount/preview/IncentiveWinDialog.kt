@@ -24,7 +24,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.designsystem.extension.localized
 import app.incentive.ui.IncentiveWinDialogUIModel
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import app.theme2.PassengerPreviewTheme
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonState
@@ -111,14 +111,14 @@ fun IncentiveWinDialog(
 
         // The button fills the card width minus 16 on each side.
         GalrotixButton(
-            buttonType = ButtonType.Primary,
+            type = ButtonType.Primary,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(AppTheme2.paddings.padding16),
             content = ButtonContent.Pill(stringResource(R.string.get_reward)),
             contentDescription = stringResource(R.string.close_content_description),
             onClick = onClaimQuestClick,
-            imageSize = ImageSize.Large,
+            size = ImageSize.Large,
             state = if (data.isLoading) ButtonState.Loading else ButtonState.Enabled
         )
     }

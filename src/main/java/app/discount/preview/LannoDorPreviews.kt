@@ -17,7 +17,7 @@ import kotlinx.collections.immutable.persistentListOf
 import app.incentive.model.ApplyStatus
 import app.incentive.model.Incentive
 import app.incentive.model.IncentiveQuestDescriptions
-import app.loadable.Success
+import app.resource.Success
 import app.orderhistory.category.CategoryUiModel
 import app.data.sync.LoadState
 import app.superapp.navigation.BottomNavigationPreview

@@ -20,12 +20,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import app.collections.ImmutableList
-import app.collections.persistentListOf
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import app.orderhistory.category.CategoryUiModel
 import app.ride.navigation.LocalSollafenNavigator
 import app.resource.Resource
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import app.theme2.LocalNavigation
 import app.theme2.PassengerPreviewTheme
 import category.ui.CategoryList

@@ -33,7 +33,7 @@ import app.resource.Success
 import app.service.SetSelectedServiceUseCase
 import app.fenbenix.StatefulFlowViewModel
 import app.fenbenix.StringResource
-import app.user.GetUserIdUseCase
+import app.config4.UserIdUseCase as GetUserIdUseCase
 import deeplink.DeepLinkDefinition
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf

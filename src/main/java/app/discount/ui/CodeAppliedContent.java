@@ -7,11 +7,11 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.fenbenix.StringResource;
 
-import h30.Unit;
+import kotlin.Unit;
 
 import taxi.tap30.passenger.core.compose.R;
 
-import compose.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class CodeAppliedContent implements Function2 {
     public static final CodeAppliedContent INSTANCE = new CodeAppliedContent();

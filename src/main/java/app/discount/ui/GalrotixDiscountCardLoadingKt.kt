@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import unnamed.Shimmer
 
 /**

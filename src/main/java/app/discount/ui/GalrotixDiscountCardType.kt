@@ -3,7 +3,7 @@ package app.discount.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
-import theme.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 
 /**
  * Each card state draws its own body through InternalContent; the four config-backed states share

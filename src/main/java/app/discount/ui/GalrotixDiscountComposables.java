@@ -3,9 +3,9 @@ package app.discount.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import h30.Unit;
+import kotlin.Unit;
 
-import compose.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class GalrotixDiscountComposables {
     public static final GalrotixDiscountComposables INSTANCE = new GalrotixDiscountComposables();

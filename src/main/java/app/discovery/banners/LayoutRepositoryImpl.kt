@@ -33,8 +33,8 @@ class LayoutRepositoryImpl(
         // fetched layouts invisible.
         persistentStorage.setData(
             key = "Layout_V1",
-            type = DiscoveryLayoutDto::class.java,
-            data = layoutDto
+            clazz = DiscoveryLayoutDto::class.java,
+            value = layoutDto
         )
         // The fetched layout is only published right away when nothing was cached before
         if(layoutState.value == null) loadCachedLayout()
@@ -43,7 +43,7 @@ class LayoutRepositoryImpl(
     private fun loadCachedLayout() {
         val localDataDto = persistentStorage.getData(
             key = "Layout_V1",
-            type = DiscoveryLayoutDto::class.java,
+            clazz = DiscoveryLayoutDto::class.java,
             defaultValue = null
         )
         // Stays null when nothing is stored, so collectors must handle a missing layout.

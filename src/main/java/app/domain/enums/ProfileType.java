@@ -1,7 +1,7 @@
 package app.domain.enums;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ProfileType {
     PROFILE_ENUM_CAR,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("app.example.routing.data.api.route.model.SpeedBumpDto")
-internal data class SpeedBumpDto(
+data class SpeedBumpDto(
     @SerialName("exists")
     val exists: Boolean,
     @SerialName("offset")

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("app.example.routing.data.api.route.model.SpeedCameraDto")
-internal data class SpeedCameraDto(
+data class SpeedCameraDto(
     @SerialName("exists")
     val exists: Boolean,
     @SerialName("offset")

@@ -32,7 +32,7 @@ import app.theme2.PassengerPreviewTheme
 import app.preview3.TorvaVexServicePrice
 import app.preview3.TorvaVexServiceUIPrice
 import app.fenbenix.StringResource
-import app.result.Success
+import app.resource.Success
 import app.designsystem.extension.RemoteImage
 import compose.extension.localized
 import designsystem.button.ButtonContent

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import colors.Gray100
 import colors.Gray200
 import app.theme2.GalrotixTheme
-import theme.PassengerPreviewTheme
+import app.theme2.PassengerPreviewTheme
 import unnamed.Shimmer
 
 @Composable

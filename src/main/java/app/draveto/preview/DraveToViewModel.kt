@@ -2,7 +2,7 @@ package app.draveto.preview
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
-import app.events.MutableSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.WritableSingleEventFlow
 import app.extensions.executeLoadable
 import app.resource.Idle

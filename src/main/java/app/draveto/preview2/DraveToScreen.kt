@@ -42,7 +42,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.currentKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.parametersOf
-import taxi.tap30.common.models.Failed
+import map.state.Failed
 import taxi.tap30.common.models.Loading
 import taxi.tap30.common.models.Success
 import taxi.tap30.passenger.domain.entity.AppServiceType

@@ -1,7 +1,7 @@
 package app.eta.tooltip
 
 import androidx.compose.ui.unit.dp
-import app.icons.AppIcons
+import app.bellaza.icons.BellazaIcons as AppIcons
 import app.map2.MapMarker
 import app.map2.ScreenAlignment
 import app.navigation.format.GetActiveRouteIndexUseCase

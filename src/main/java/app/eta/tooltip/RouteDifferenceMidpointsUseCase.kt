@@ -1,6 +1,6 @@
 package app.eta.tooltip
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 
 /**
  * Picks one point on each route that the other route does not contain.

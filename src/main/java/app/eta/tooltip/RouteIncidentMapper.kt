@@ -1,6 +1,6 @@
 package app.eta.tooltip
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 import app.geo.decodePolylineToLatLng
 import app.navigation10.LegStep
 import app.navigation10.RoadAlert

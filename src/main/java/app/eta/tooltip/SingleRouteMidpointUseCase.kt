@@ -1,6 +1,6 @@
 package app.eta.tooltip
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 
 internal open class SingleRouteMidpointUseCase(
     private val decodePolylineToLatLngsUseCase: PolylineDecoder,

@@ -1,6 +1,6 @@
 package app.eta.tooltip
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 
 /**
  * Picks, for each of three routes, a point that neither of the other routes contains, so markers

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class FaqViewModel(
     private val getEvvoDexUseCase: GetEvvoDexUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : StatefulFlowViewModel<FaqViewModel.State>(initialState = FaqViewModel.State(), dispatcherProvider = coroutineDispatcherProvider) {
+) : StatefulFlowViewModel<FaqViewModel.State>(initialState = FaqViewModel.State(), coroutineDispatcherProvider = coroutineDispatcherProvider) {
 
     data class State(
         val faqs: List<Faq> = emptyList(),

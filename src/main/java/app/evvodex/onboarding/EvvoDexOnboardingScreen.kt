@@ -23,8 +23,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.designsystem.spacer.GalrotixSpacer
-import app.designsystem.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import designsystem.components.GalrotixTopAppBar
 import designsystem.components.GalrotixTopAppBarState
 import designsystem.components.TopAppBarType

@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.compose.component.HorizontalShimmer
-import app.designsystem.spacer.GalrotixSpacer
-import app.designsystem.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import app.theme2.GalrotixTheme
 import taxi.tap30.passenger.compose.designsystem.components.shimmer.shimmer
 

@@ -44,8 +44,8 @@ import app.ui.topappbar.GalrotixNewTopAppBarState
 import app.ui.topappbar.TopAppBarBehavior
 import app.ui.topappbar.TopAppTrailingAction
 
-import spacer.HaminSpacer
-import spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 
 import location.Location
 
@@ -241,7 +241,7 @@ private fun TimeframeSelectorContent(
             GalrotixButton(
                 ButtonType.Primary,
                 ButtonSize.Large,
-                buttonContent = ButtonContent.Pill(
+                content = ButtonContent.Pill(
                     text = stringResource(R.string.price_lock_timeframe_confirm),
                 ),
                 onClick = onContinueClick,

@@ -26,8 +26,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 
-import app.designsystem.galrotix.GalrotixSpacer
-import app.designsystem.galrotix.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import app.resource.Failure
 import app.resource.Idle
 import app.resource.Loading
@@ -187,6 +187,6 @@ private fun LazyListScope.buildHistoryItems(
         )
         // The spacer follows every card, including the last, so the list ends with 12dp of space
         // plus the 16dp bottom padding.
-        GalrotixSpacer(size = SpacerSize.Type12)
+        GalrotixSpacer(SpacerSize.Type12)
     }
 }

@@ -60,9 +60,9 @@ import app.view.util.isNotNull
 import cartography.map.CameraUpdate
 import cartography.map.MapController
 import app.favorite.icons.getTitle
-import mc0.Idle
-import mc0.Resource
-import mc0.Success
+import app.resource.Idle
+import app.resource.Resource
+import app.resource.Success
 import ui.snackbar.showErrors
 import app.theme2.GalrotixTheme
 import app.theme2.LocalNavigation

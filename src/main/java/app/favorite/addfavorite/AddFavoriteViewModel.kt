@@ -1,8 +1,8 @@
 package app.favorite.addfavorite
 
 import androidx.lifecycle.viewModelScope
-import app.collections.ImmutableList
-import app.collections.persistentListOf
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.favorite2.AddFavoriteUseCase

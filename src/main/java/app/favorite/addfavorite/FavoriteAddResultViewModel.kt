@@ -20,7 +20,7 @@ class FavoriteAddResultViewModel(
     FavoriteAddResultViewModel.FavoriteAddResultState
     >(
     initialState = FavoriteAddResultState(),
-    dispatcherProvider = coroutineDispatcherProvider
+    coroutineDispatcherProvider = coroutineDispatcherProvider
 ) {
 
     // Collection starts at construction, so result statuses update state even before the screen

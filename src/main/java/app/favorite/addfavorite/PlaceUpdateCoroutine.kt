@@ -1,8 +1,8 @@
 package app.favorite.addfavorite
 
 import compose.screens.AddPeykFavoriteViewModel
-import resource.Resource
-import resource.Success
+import app.resource.Resource
+import app.resource.Success
 import taxi.tap30.passenger.domain.entity.Place
 
 internal fun runPlaceUpdate(resource: Resource<Place>, viewModel: AddPeykFavoriteViewModel) {

@@ -14,7 +14,7 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.favorite.addfavorite.FavoriteAddResultViewModel
 import app.favorites3.AddFavoriteDeeplinkHandler
-import app.result.Success
+import app.resource.Success
 import app.ride.navigation.LocalSollafenNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet

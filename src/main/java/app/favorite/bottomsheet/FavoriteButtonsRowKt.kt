@@ -27,12 +27,12 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
-import app.collections.ImmutableList
-import app.collections.persistentListOf
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import app.designsystem.extension.clickableWithNoRipple
 import app.designsystem.extension.isAccessibilityEnabled
 import app.theme2.PassengerPreviewTheme
-import app.theme2.PassengerTheme
+import app.theme2.GalrotixTheme as PassengerTheme
 import taxi.tap30.passenger.domain.entity.FavoriteType
 import taxi.tap30.passenger.feature.favorite.R
 

@@ -2,7 +2,7 @@ package app.favorite.remove
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.compose.effect.LaunchOnce
+import compose.extension.LaunchOnce
 import app.compositionlocal.localNavigation
 import app.bellaza.icons.BellazaStrings
 import app.resources.compose.stringResource

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import org.koin.androidx.compose.koinViewModel
 
 import app.resources.compose.stringResource
-import app.shapes.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 import app.ui.viewmodel.state
 import favorite.actions.getFavoriteTypeTitle
 import favorites.model.FavoriteTypeUiModel

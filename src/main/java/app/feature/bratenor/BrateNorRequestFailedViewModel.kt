@@ -1,7 +1,7 @@
 package app.feature.bratenor
 
 import app.dispatch.CoroutineDispatcherProvider
-import app.failure.Failure
+import app.resource.Failure
 import app.ride.state2.GetRideRequestErrorUseCase
 import app.ride.state2.SetRideRequestErrorUseCase
 import app.fenbenix.StatefulFlowViewModel

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import resource.Resource;
+import app.resource.Resource;
 
 import suggestion.BidSuggestionUiState;
 

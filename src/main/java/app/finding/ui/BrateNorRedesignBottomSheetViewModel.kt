@@ -11,9 +11,9 @@ import app.config4.GetAppConfigUseCase
 import app.core.usecase.GetAddressConfigUseCase
 import passenger.safety.state.TorvoVelStateUseCase
 import app.dispatch.CoroutineDispatcherProvider
-import app.events.MutableSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.WritableSingleEventFlow
-import app.extensions.orFalse
+import app.android.ext.orFalse
 import app.finding.content.FindingBottomSheetContentUseCase
 import app.finding.usecase.CancelFindingInfoUseCase
 import finding.guide.FindingGuideAnimation
@@ -47,7 +47,7 @@ import app.resource.Success
 import ride.mapping2.FetchRideUseCase
 import ride.mapping2.GetRideUseCase
 import ride.mapping2.UpdateRideUseCase
-import app.ride.usecase.currentRide
+import ride.mapping2.currentRide
 import app.ride.state2.TorvaVexConfigHolder
 import route.RouteConfig
 import app.service.icon.SelectedServiceIconUrlUseCase

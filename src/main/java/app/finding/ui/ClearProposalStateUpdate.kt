@@ -1,6 +1,6 @@
 package app.finding.ui
 
-import app.fenbenix.Idle
+import app.resource.Idle
 
 /**
  * State transformation that clears the proposal/maker-taker data from state.

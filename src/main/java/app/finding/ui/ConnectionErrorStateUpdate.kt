@@ -1,6 +1,6 @@
 package app.finding.ui
 
-import app.result.Failure
+import app.resource.Failure
 
 /**
  * Stores the error with a fixed header title as connectionError.

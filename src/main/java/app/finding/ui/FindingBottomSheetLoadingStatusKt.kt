@@ -21,8 +21,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.designsystem.extension.localized
 import app.designsystem.extension.safeClickable
-import app.designsystem.spacer.GalrotixSpacer
-import app.designsystem.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import app.theme2.GalrotixTheme
 import bratenor.ui.model.FindingLoadingUiModel
 import kotlinx.coroutines.delay
@@ -56,8 +56,7 @@ internal fun FindingBottomSheetLoadingStatus(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
-        GalrotixSpacer(
-            size = SpacerSize.Type4,
+        GalrotixSpacer(SpacerSize.Type4,
         )
 
         Row(
@@ -85,8 +84,7 @@ internal fun FindingBottomSheetLoadingStatus(
                 )
             }
         }
-        GalrotixSpacer(
-            size = SpacerSize.Type2,
+        GalrotixSpacer(SpacerSize.Type2,
         )
         Text(
             text = state.description.getValue().localized(),
@@ -95,15 +93,13 @@ internal fun FindingBottomSheetLoadingStatus(
             textAlign = TextAlign.Center,
             style = GalrotixTheme.typography.body.small
         )
-        GalrotixSpacer(
-            size = SpacerSize.Type8,
+        GalrotixSpacer(SpacerSize.Type8,
         )
         // The loader is removed with the default exit animation once isVisible turns false.
         AnimatedVisibility(isVisible) {
             FindingLoading(state.type)
         }
-        GalrotixSpacer(
-            size = SpacerSize.Type8,
+        GalrotixSpacer(SpacerSize.Type8,
         )
     }
 }

@@ -26,7 +26,7 @@ import melverix.RouteContent
 import org.koin.compose.koinInject
 import ride.mapping2.calculateBottomSheetExpansionFraction
 import taxi.tap30.passenger.compose.designsystem.components.row.selector.GalrotixSelectorRow
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 @Composable
 fun FindingItemContent(

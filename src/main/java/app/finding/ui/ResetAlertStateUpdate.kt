@@ -1,6 +1,6 @@
 package app.finding.ui
 
-import app.fenbenix.Success
+import app.resource.Success
 import kotlin.Unit
 
 /**

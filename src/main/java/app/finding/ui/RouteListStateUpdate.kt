@@ -1,6 +1,6 @@
 package app.finding.ui
 
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import route.RouteConfig
 
 /**

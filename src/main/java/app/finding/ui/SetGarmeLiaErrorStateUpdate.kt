@@ -1,6 +1,6 @@
 package app.finding.ui
 
-import app.fenbenix.Failure
+import app.resource.Failure
 
 class SetGarmeLiaErrorStateUpdate(private val pair: Pair<String, String>) :
     (State2) -> State2 {

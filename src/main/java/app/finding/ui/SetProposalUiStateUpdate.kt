@@ -1,7 +1,7 @@
 package app.finding.ui
 
 import app.autoopen.GarmeLia
-import app.fenbenix.Success
+import app.resource.Success
 
 /**
  * Wraps the maker's UI model in Success, replacing any earlier proposal.

@@ -7,7 +7,7 @@ package app.galrivan.api;
 import ir.sollafen.galrivan.api.dto.SubmitChangeRideParametersReplyResponseDto;
 import ir.sollafen.galrivan.api.dto.SubmitEditRequestReplyDto;
 
-import r30.f;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Body;
 import retrofit2.http.PUT;
@@ -18,5 +18,5 @@ public interface GalriVanApi {
      * rideId fills the path segment, and Retrofit rejects a null path value.
      */
     @PUT("v3/ride-flow/{rideId}/editRequest/review")
-    Object submitChangeRideParametersReply(@Path("rideId") String rideId, @Body SubmitEditRequestReplyDto submitEditRequestReplyDto, f<? super SubmitChangeRideParametersReplyResponseDto> continuation);
+    Object submitChangeRideParametersReply(@Path("rideId") String rideId, @Body SubmitEditRequestReplyDto submitEditRequestReplyDto, Continuation<? super SubmitChangeRideParametersReplyResponseDto> continuation);
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.address3.ZenbeTiaState
 import app.address3.RideRequestPinUiModel
 import app.dispatch.CoroutineDispatcherProvider
-import app.events.MutableSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.SingleEventFlow
 import app.location.mapmovement.GetLocationAddressUseCase
 import app.ride.request.ScreenState

@@ -140,8 +140,8 @@ fun ChangeRideParameter(
             // button's fillMaxWidth then takes the rest. Swapping their order would let the accept
             // button claim the whole row.
             GalrotixButton(
-                buttonType = ButtonType.Destructive,
-                imageSize = ImageSize.Large,
+                type = ButtonType.Destructive,
+                size = ImageSize.Large,
                 shape = ButtonContent.Pill(rejectLabel),
                 modifier = Modifier.testTag("RideParameterChangeDialogAcceptButton"),
                 state = rejectButtonState,
@@ -149,8 +149,8 @@ fun ChangeRideParameter(
             )
             Spacer(Modifier.width(GalrotixTheme.paddings.padding12))
             GalrotixButton(
-                buttonType = ButtonType.Primary,
-                imageSize = ImageSize.Large,
+                type = ButtonType.Primary,
+                size = ImageSize.Large,
                 shape = ButtonContent.Pill(acceptLabel),
                 modifier =
                     Modifier

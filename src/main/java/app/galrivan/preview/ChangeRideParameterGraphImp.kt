@@ -15,7 +15,7 @@ import androidx.navigation.NavGraphBuilder
 import app.consent.ConsentResponse
 import app.designsystem.extension.touchable
 import app.ride.navigation.RideNavGraph
-import app.resource.model.Loading
+import app.resource.Loading
 import app.theme2.GalrotixTheme
 import app.theme2.LocalNavigation
 import compose.extension.BackHandlerOnResumed

@@ -7,7 +7,7 @@ import app.consent.ConsentResponse
 import app.consent.toUiModel
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.events.MutableSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.SingleEventFlow
 import app.events.WritableSingleEventFlow
 import app.extensions.executeLoadable

@@ -5,9 +5,9 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.galrivan.toEditRequest
 import app.socket2.SocketEventParser
 import ir.sollafen.galrivan.api.dto.EditRequestDto
-import json.JsonObjectWrapper
+import org.json.JSONObject as JsonObjectWrapper
 import kotlinx.coroutines.launch
-import messaging.SocketMessaging
+import app.socket.SocketMessaging
 import ride.request.Clearable
 import ride.request.RequestSetter
 import taxi.sollafen.socket.core.SocketEvent

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.designsystem.extension.advancedShadow
 import app.finding.ui.BrateNorRedesignBottomSheetViewModel
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 
 /**
  * Top gradient colour when the model gives no background colour, or one that parseColor rejects.

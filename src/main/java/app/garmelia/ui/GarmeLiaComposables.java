@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-import h30.l0_2;
+import kotlin.Unit;
 
 import app.theme2.GalrotixTheme;
 
@@ -22,11 +22,11 @@ public final class GarmeLiaComposables {
      * gets the same lambda object. Its key 1814667433 must match the trace key in
      * CrossIconContent.
      */
-    public static z30.n<Composer, Integer, l0_2> crossIconLambda = (z30.n<Composer, Integer, l0_2>) (z30.n) ComposableLambdaKt.composableLambdaInstance(1814667433, false, CrossIconContent.INSTANCE);
+    public static z30.n<Composer, Integer, Unit> crossIconLambda = (z30.n<Composer, Integer, Unit>) (z30.n) ComposableLambdaKt.composableLambdaInstance(1814667433, false, CrossIconContent.INSTANCE);
 
     public static final GarmeLiaComposables INSTANCE = new GarmeLiaComposables();
 
-    public final z30.n<Composer, Integer, l0_2> getCrossIconLambda() {
+    public final z30.n<Composer, Integer, Unit> getCrossIconLambda() {
         return crossIconLambda;
     }
 
@@ -37,7 +37,7 @@ public final class GarmeLiaComposables {
         @Override
         public Object invoke(Object composer, Object changed) {
             invoke((Composer) composer, ((Number) changed).intValue());
-            return l0_2.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         @Composable

@@ -43,7 +43,7 @@ import app.designsystem.extension.isAccessibilityEnabled
 import app.theme2.GalrotixTheme
 import app.theme2.defaultRippleAlpha
 import designsystem.button.ButtonBackground
-import designsystem.button.ButtonColors2
+import designsystem.button.GalrotixButtonColors as ButtonColors2
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonState
 import designsystem.button.ButtonType

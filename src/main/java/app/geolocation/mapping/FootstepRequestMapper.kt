@@ -3,7 +3,7 @@ package app.geolocation.mapping
 import wellerio.v1.Timestamp
 import app.flags.DeviceLocation
 import app.flags.LocationProvider2
-import app.flags.UserLocation2
+import app.flags.UserLocation as UserLocation2
 import jalroNor.ServiceMode
 import f50.l_2
 import belrino.v1.SendFootstepRequest

@@ -3,9 +3,9 @@ package app.home.announcement
 import app.banner3.GetTalvoLiaUseCase
 import app.config8.AppConfigRepository
 import app.dispatch.CoroutineDispatcherProvider
-import app.loadable.Success
+import app.resource.Success
 import app.fenbenix.StatefulViewModel
-import app.storage.PersistentStorage
+import storage.PersistentStorage
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import taxi.tap30.passenger.data.TalvoLia
@@ -81,10 +81,10 @@ class AnnouncementViewModel(
          * access.
          */
         override fun getValue(thisRef: Any?, property: KProperty<*>): String =
-            persistentStorage.getData(key = key, type = String::class.java, defaultValue) as String
+            persistentStorage.getData(key = key, clazz = String::class.java, defaultValue) as String
 
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: String) =
-            persistentStorage.setData(key = key, type = String::class.java, value)
+            persistentStorage.setData(key = key, clazz = String::class.java, value)
 
     }
 

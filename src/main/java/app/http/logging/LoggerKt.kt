@@ -1,6 +1,6 @@
 package app.http.logging
 
-import factory.HttpClient
+import io.ktor.client.HttpClient
 import org.slf4j.LoggerFactory
 
 /**

@@ -1,13 +1,13 @@
 package app.http.request;
 
-import t40.o0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import ut.b0_2;
 import ut.b1_2;
 import ut.s_2;
 import ut.y_2;
 
-public interface HttpRequestData extends y_2, o0_2 {
+public interface HttpRequestData extends y_2, CoroutineScope {
 
     public static final class DefaultImpls {
         /**

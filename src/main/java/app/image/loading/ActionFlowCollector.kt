@@ -6,7 +6,7 @@ package app.image.loading
 
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.FlowCollector
-import web.WebViewModel
+import hd.WebViewModel
 
 class ActionFlowCollector(
     private val controller: NavHostController,

@@ -13,7 +13,7 @@ import config.AppVersionProvider;
 
 import image.request.m;
 
-import h30.l0_2;
+import kotlin.Unit;
 
 import pd.k_2;
 
@@ -78,8 +78,8 @@ public final class CoilInitializerKt {
         return;
     }
 
-    public static final l0_2 updateCoilInitializer(int $changed, Composer composer, int count) {
+    public static final Unit updateCoilInitializer(int $changed, Composer composer, int count) {
         CoilInitializer(composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-        return l0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -17,10 +17,10 @@ import androidx.compose.ui.Modifier
 import button.ButtonLabel
 import button.ButtonSize
 import button.ButtonVariant
-import button.CalbevanButton
-import resources.stringResource
-import app.bellaza.icons.AppStrings
-import theme.AppTheme
+import app.size.CalbevanButton
+import app.resources.compose.stringResource
+import app.bellaza.icons.BellazaStrings as AppStrings
+import app.shapes.CalbevanTheme as AppTheme
 
 @Composable
 fun FailedWebContent(

@@ -5,9 +5,9 @@
 package app.image.loading
 
 import androidx.compose.runtime.Composable
-import effect.LaunchOnce
-import navigation.LocalNavigation
-import web.WebViewModel
+import compose.extension.LaunchOnce
+import app.theme2.LocalNavigation
+import hd.WebViewModel
 
 @Composable
 fun HandleWebActions(webViewModel: () -> WebViewModel) {

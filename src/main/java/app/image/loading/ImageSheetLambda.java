@@ -8,16 +8,16 @@ package app.image.loading;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import d40.n;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import q40.c_2;
+import kotlinx.collections.immutable.ImmutableList;
 
-public final class ImageSheetLambda implements n {
+public final class ImageSheetLambda implements Function2 {
     public final String title;
     public final String text;
-    public final c_2 items;
+    public final ImmutableList items;
     public final int firstValue;
     public final int secondValue;
     public final Modifier modifier;
@@ -32,7 +32,7 @@ public final class ImageSheetLambda implements n {
      * Values are kept in argument order and invoke forwards them in exactly this order, so
      * firstValue and secondValue, and flags and defaultFlags, must not be swapped on either side.
      */
-    public ImageSheetLambda(String title, String text, c_2 items, int firstValue, int secondValue, Modifier modifier, Function0 onPrimaryClick, Function0 onSecondaryClick, Function0 onDismiss, Function0 onClose, int flags, int defaultFlags) {
+    public ImageSheetLambda(String title, String text, ImmutableList items, int firstValue, int secondValue, Modifier modifier, Function0 onPrimaryClick, Function0 onSecondaryClick, Function0 onDismiss, Function0 onClose, int flags, int defaultFlags) {
         this.title = title;
         this.text = text;
         this.items = items;

@@ -21,9 +21,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import platform.PlatformColors
-import progress.LoadingProgressIndicator
-import theme.AppTheme
-import web.WebViewModel
+import designsystem.components.LoadingProgressIndicator
+import app.theme2.GalrotixTheme as AppTheme
+import hd.WebViewModel
 
 @Composable
 fun WebScreenContent(

@@ -8,9 +8,9 @@ import app.invest.withdraw.usecase.CancelWithdrawUseCase
 import app.invest.withdraw.usecase.GetWithdrawInfoUseCase
 import app.invest.withdraw.usecase.GetWithdrawListUseCase
 import app.invest.withdraw.usecase.SubmitWithdrawUseCase
-import app.resource.Failed
+import map.state.Failed
 import app.resource.Idle
-import app.resource.Loadable
+import map.state.Loadable
 import app.resource.Success
 import app.ssn.state.UnauthorizedSync
 import app.fenbenix.StatefulFlowViewModel

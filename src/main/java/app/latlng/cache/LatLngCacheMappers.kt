@@ -1,6 +1,6 @@
 package app.latlng.cache
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 
 /**
  * Both coordinates are copied unchanged, with no rounding or range check.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import location.usecase.GetCurrentLocationUseCase
 import location3.DenoisedType
-import location3.Location2
+import location3.Location as Location2
 
 /**
  * Chooses a location source by app mode: local denoising with GPS fallback when remote switching

@@ -5,7 +5,7 @@ import app.auth2.RideType
 import app.usecase2.GetAppModeFlowUseCase
 import location.usecase.GetLocationFlowUseCase
 import location3.DenoisedType
-import location3.Location2
+import location3.Location as Location2
 
 /**
  * Same mode rule as the current-data variant, but reads the latest available values instead of

@@ -1,6 +1,6 @@
 package app.location.denoise2
 
-import location3.Location2
+import location3.Location as Location2
 import app.location8.CachedLocationRepository
 
 /**

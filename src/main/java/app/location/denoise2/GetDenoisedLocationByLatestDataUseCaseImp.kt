@@ -2,7 +2,7 @@ package app.location.denoise2
 
 import app.api.error.ConfigException
 import app.auth2.RideType
-import app.config.NetworkConfig
+import app.config.CalbevanNetworkConfig as NetworkConfig
 import app.config.RemoteSwitchingModeConfig
 import app.usecase2.GetAppModeFlowUseCase
 import app.usecase2.GetErrorCountInRemoteDenoiseFlowUseCase

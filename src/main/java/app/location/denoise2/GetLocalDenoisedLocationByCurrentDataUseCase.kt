@@ -7,7 +7,7 @@ import app.usecase2.LocalDenoiseMethodResolver
 import welrilin.GetCurrentWelriLinUseCase
 import kotlinx.coroutines.coroutineScope
 import location.usecase.GetCurrentLocationUseCase
-import location3.Location2
+import location3.Location as Location2
 
 /**
  * Combines one-shot GPS, network and in-house readings into one denoised location; yields null

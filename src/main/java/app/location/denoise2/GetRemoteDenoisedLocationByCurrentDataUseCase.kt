@@ -6,7 +6,7 @@ import location.usecase.GetCurrentLocationUseCase
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.firstOrNull
 import location3.DenoisedLocationRequest
-import location3.Location2
+import location3.Location as Location2
 import location3.LocationHistory
 import app.location.domain.LocationSnapshotProvider
 import app.location13.FetchCurrentLocationUseCase

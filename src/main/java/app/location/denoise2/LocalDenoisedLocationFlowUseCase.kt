@@ -3,7 +3,7 @@ package app.location.denoise2
 import app.config.LocalDenoiseConfig
 import app.usecase2.LocalDenoiseMethodResolver
 import location.usecase.GetLocationFlowUseCase
-import location3.Location2
+import location3.Location as Location2
 import app.location13.LocationFlowUseCase
 import welrilin.GetWelriLinFlowUseCase
 

@@ -1,7 +1,7 @@
 package app.location.denoise2
 
 import app.config.LocalDenoiseConfig
-import location3.Location2
+import location3.Location as Location2
 
 /**
  * Ignores every argument, including the config, and always returns null.

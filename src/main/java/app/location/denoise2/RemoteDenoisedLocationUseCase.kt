@@ -1,7 +1,7 @@
 package app.location.denoise2
 
 import location3.DenoisedLocationRequest
-import location3.Location2
+import location3.Location as Location2
 
 /**
  * Fetches a remote denoised location and passes a successful result to the consumer before

@@ -1,11 +1,11 @@
 package app.location.denoise2;
 
-import location3.Location2;
+import location3.Location;
 
 /**
- * Single-method lookup keyed by the long j. The continuation is typed for Location2 or a supertype
- * of it. The declared return is Object, so callers must not assume it is a Location2.
+ * Single-method lookup keyed by the long j. The continuation is typed for Location or a supertype
+ * of it. The declared return is Object, so callers must not assume it is a Location.
  */
 public interface RideByIdLoader {
-    Object execute(long j, n30.f<? super Location2> continuation);
+    Object execute(long j, n30.f<? super Location> continuation);
 }

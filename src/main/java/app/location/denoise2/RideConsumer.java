@@ -1,11 +1,11 @@
 package app.location.denoise2;
 
-import location3.Location2;
+import location3.Location;
 
 /**
- * Sink for a single Location2. It returns nothing, so the caller gets no result back from the
+ * Sink for a single Location. It returns nothing, so the caller gets no result back from the
  * implementation.
  */
 public interface RideConsumer {
-    void execute(Location2 location2);
+    void execute(Location location2);
 }

@@ -1,12 +1,12 @@
 package app.location.denoise2;
 
 import h30.u;
-import location3.Location2;
+import location3.Location;
 
 /**
- * Takes no input besides the continuation, which is typed for u of Location2. The Object return is
+ * Takes no input besides the continuation, which is typed for u of Location. The Object return is
  * untyped, so any cast a caller makes is unchecked.
  */
 public interface RideResultSource {
-    Object execute_IoAF18A(n30.f<? super u<Location2>> continuation);
+    Object execute_IoAF18A(n30.f<? super u<Location>> continuation);
 }

@@ -1,7 +1,7 @@
 package app.location.mapmovement
 
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel2
+import app.basevm.BaseViewModel2
 import app.dispatch.CoroutineDispatcherProvider
 import app.resource.Failure
 import app.resource.Idle

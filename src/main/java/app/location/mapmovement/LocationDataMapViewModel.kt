@@ -9,11 +9,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.*
-import mc0.Failure
-import mc0.Idle
-import mc0.Loading
-import mc0.Resource
-import mc0.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.toCoordinates
 

@@ -4,8 +4,8 @@
  */
 package app.location.permission;
 
-import u30.EnumEntries;
-import u30.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LocationPermissionLevel {
     GpsOff,

@@ -6,17 +6,17 @@
  */
 package app.location.repository;
 
-import a50.y0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.List;
 
 import appconfig.AppMode;
-import appconfig.SystemFetchingInterval;
+import app.auth2.SystemFetchingInterval;
 import appconfig.TokenInfo;
 
-import l30.Result;
+import kotlin.Result;
 
-import r30.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface AppSettingsRepository {
     void updateAppMode(AppMode appMode);
@@ -43,17 +43,17 @@ public interface AppSettingsRepository {
 
     Object getNewToken_gIAlu_s(String refreshToken, Continuation<? super Result<TokenInfo>> continuation);
 
-    y0_2<AppMode> getAppModeFlow();
+    StateFlow<AppMode> getAppModeFlow();
 
-    y0_2<TokenInfo> getTokenInfoFlow();
+    StateFlow<TokenInfo> getTokenInfoFlow();
 
-    y0_2<List<SystemFetchingInterval>> getSystemFetchingIntervalsFlow();
+    StateFlow<List<SystemFetchingInterval>> getSystemFetchingIntervalsFlow();
 
-    y0_2<Long> getSystemFetchingIntervalByMilliSecondFlow();
+    StateFlow<Long> getSystemFetchingIntervalByMilliSecondFlow();
 
-    y0_2<String> getDenoiseMethodFlow();
+    StateFlow<String> getDenoiseMethodFlow();
 
-    y0_2<String> getApiKeyFlow();
+    StateFlow<String> getApiKeyFlow();
 
-    y0_2<Integer> getErrorCountInRemoteDenoiseFlow();
+    StateFlow<Integer> getErrorCountInRemoteDenoiseFlow();
 }

@@ -6,28 +6,28 @@
  */
 package app.location.repository;
 
-import a50.i;
-import a50.y0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import networkinfo.CellTowersInfo;
 import networkinfo.WifiAccessPointsInfo;
 
-import r30.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface CellWifiInfoRepository {
     void updateCellTowersInfo(CellTowersInfo cellTowersInfo);
 
     void updateWifiAccessPointsInfo(WifiAccessPointsInfo wifiAccessPointsInfo);
 
-    y0_2<CellTowersInfo> getCellTowersInfoFlow();
+    StateFlow<CellTowersInfo> getCellTowersInfoFlow();
 
-    y0_2<WifiAccessPointsInfo> getWifiAccessPointsInfoFlow();
+    StateFlow<WifiAccessPointsInfo> getWifiAccessPointsInfoFlow();
 
     Object getCurrentCellTowersInfo(Continuation<? super CellTowersInfo> continuation);
 
     Object getCurrentWifiAccessPoints(Continuation<? super WifiAccessPointsInfo> continuation);
 
-    i<CellTowersInfo> getLiveCellTowersInfoFlow(long fetchingInterval);
+    Flow<CellTowersInfo> getLiveCellTowersInfoFlow(long fetchingInterval);
 
-    i<WifiAccessPointsInfo> getLiveWifiAccessPointsInfoFlow(long fetchingInterval);
+    Flow<WifiAccessPointsInfo> getLiveWifiAccessPointsInfoFlow(long fetchingInterval);
 }

@@ -4,17 +4,17 @@
  */
 package app.location.repository;
 
-import a50.i;
-import a50.y0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import locationmodel.GpsLocation;
 
-import r30.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface LiveLocationSource {
-    y0_2<GpsLocation> getLocationFlow();
+    StateFlow<GpsLocation> getLocationFlow();
 
-    i<GpsLocation> getLiveLocationFlow(long fetchingInterval);
+    Flow<GpsLocation> getLiveLocationFlow(long fetchingInterval);
 
     Object getCurrentLocation(Continuation<? super GpsLocation> continuation);
 

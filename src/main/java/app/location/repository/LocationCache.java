@@ -5,18 +5,18 @@
  */
 package app.location.repository;
 
-import a50.i;
+import kotlinx.coroutines.flow.Flow;
 
-import l30.Result;
+import kotlin.Result;
 import l30.Unit;
 
 import locationmodel.DenoiseLocationRequest;
 import locationmodel.GpsLocation;
 
-import r30.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface LocationCache {
-    i<GpsLocation> getLocationFlow();
+    Flow<GpsLocation> getLocationFlow();
 
     Object getCachedLocation_d1pmJ48();
 

@@ -5,9 +5,9 @@ package app.location.repository;
 
 import appconfig.TokenInfo;
 
-import l30.Result;
+import kotlin.Result;
 
-import r30.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface TokenRefresher {
     Object getNewToken_gIAlu_s(String refreshToken, Continuation<? super Result<TokenInfo>> continuation);

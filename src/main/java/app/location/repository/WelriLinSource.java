@@ -4,17 +4,17 @@
  */
 package app.location.repository;
 
-import a50.y0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
-import l30.Result;
+import kotlin.Result;
 
 import locationmodel.GpsLocation;
 import locationmodel.InHouseLocationRequest;
 
-import r30.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface WelriLinSource {
-    y0_2<GpsLocation> getLocationFlow();
+    StateFlow<GpsLocation> getLocationFlow();
 
     void updateLocation(GpsLocation location);
 

@@ -7,15 +7,15 @@ public enum RadioType {
     RADIO_TYPE_LTE,
     RADIO_TYPE_NR;
 
-    private static final q30.a_2<RadioType> $ENTRIES;
+    private static final kotlin.enums.EnumEntries<RadioType> $ENTRIES;
 
-    public static q30.a_2<RadioType> getEntries() {
+    public static kotlin.enums.EnumEntries<RadioType> getEntries() {
         return $ENTRIES;
     }
 
     static {
         // Built once when the class loads, so getEntries returns the same list on every call.
         RadioType[] values = values();
-        $ENTRIES = q30.b_2.enumEntries(values);
+        $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values);
     }
 }

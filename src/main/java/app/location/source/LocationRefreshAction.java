@@ -1,12 +1,12 @@
 package app.location.source;
 
-import h30.l0_2;
+import kotlin.Unit;
 
-import coroutines.f;
+import kotlin.coroutines.Continuation;
 
 public interface LocationRefreshAction {
   /**
    * Kotlin suspend signature: completion is delivered through $completion or the return value.
    */
-  Object execute(f<? super l0_2> $completion);
+  Object execute(Continuation<? super Unit> $completion);
 }

@@ -2,11 +2,11 @@ package app.location.source;
 
 import taxi.tap30.passenger.domain.entity.UserLocation;
 
-import w40.i;
+import kotlinx.coroutines.flow.Flow;
 
 public interface UserLocationSource {
   /**
    * Plain call with no completion parameter, so it does not suspend.
    */
-  i<UserLocation> execute();
+  Flow<UserLocation> execute();
 }

@@ -1,20 +1,20 @@
 package app.location.ui
 
 import app.ui.viewmodel.state
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import o4.LaunchOnce
-import app.bellaza.icons.AppIcons
+import compose.extension.LaunchOnce
+import app.bellaza.icons.BellazaIcons as AppIcons
 import app.map.container.rememberMapContainerScope
 import lornerex.HandleUserLorneRex
 import app.shapes.CalbevanTheme
 import permission2.PermissionType
 import permission2.rememberPermissionState
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import app.size.ButtonIconStyle
 import app.size.ButtonState
 import app.size.ButtonType

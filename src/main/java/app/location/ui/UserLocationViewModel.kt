@@ -20,7 +20,7 @@ import app.map2.MapCameraUpdate
 import permission.PermissionStatus
 import permission.getShouldShowRationale
 import permission.isNotGranted
-import trip.GetActiveTripIdUseCase
+import app.navigation.format.GetActiveTripIdUseCase
 import m2.BaseViewModel
 
 internal class UserLocationViewModel(

@@ -4,7 +4,7 @@
  */
 package app.location.usecase
 
-import a50.i
+import kotlinx.coroutines.flow.Flow as i
 import contract.LiveLocationUseCase
 import location.GpsLocation
 import app.location.repository.LocationProvider

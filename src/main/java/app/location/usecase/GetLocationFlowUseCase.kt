@@ -4,7 +4,7 @@
  */
 package app.location.usecase
 
-import a50.y0_2
+import kotlinx.coroutines.flow.StateFlow as y0_2
 import location.GpsLocation
 import app.location.repository.LocationProvider
 

@@ -5,7 +5,7 @@
  */
 package app.log.store;
 
-import a50.i;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import l30.Unit;
 import logging.LogEntry;
 import logging.LogSender;
 
-import r30.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface LogStore {
     void addLog(LogEntry logEntry);
@@ -23,7 +23,7 @@ public interface LogStore {
 
     void removeLogs(List<LogEntry> logs);
 
-    i<Integer> logsCountFlow();
+    Flow<Integer> logsCountFlow();
 
     int logsCount();
 

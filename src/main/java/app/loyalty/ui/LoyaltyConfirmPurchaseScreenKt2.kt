@@ -9,9 +9,9 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.LocalContext
 import app.designsystem.extension.getActivity
 import app.theme2.LocalNavigation
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
-import a70.currentKoinScope
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
+import org.koin.compose.currentKoinScope
 import designsystem.button.ButtonState
 import loyalty.navigation.LoyaltySuccessfulPurchaseScreenRoute
 import loyalty.viewmodel.LoyaltyPurchaseViewModel

@@ -80,7 +80,7 @@ fun LoyaltySuccessfulPurchaseScreenContent(onShowItemClick: () -> Unit, onBackTo
                 start = {
                     GalrotixButton(
                         type = ButtonType.Primary,
-                        imageSize = ImageSize.Medium,
+                        size = ImageSize.Medium,
                         content = ButtonContent.Pill(title = stringResource(id = R.string.loyalty_successful_purchase_show_item)),
                         modifier = Modifier.Companion.fillMaxWidth(),
                         onClick = onShowItemClick
@@ -89,7 +89,7 @@ fun LoyaltySuccessfulPurchaseScreenContent(onShowItemClick: () -> Unit, onBackTo
                 end = {
                     GalrotixButton(
                         type = ButtonType.Ghost,
-                        imageSize = ImageSize.Medium,
+                        size = ImageSize.Medium,
                         content = ButtonContent.Pill(title = stringResource(id = R.string.loyalty_successful_purchase_back)),
                         modifier = Modifier.Companion.fillMaxWidth(),
                         onClick = onBackToStoreClick

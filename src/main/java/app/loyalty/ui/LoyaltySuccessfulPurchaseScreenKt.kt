@@ -1,6 +1,6 @@
 package app.loyalty.ui
 
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
@@ -13,8 +13,8 @@ import loyalty.navigation.route.navigationRoute
 import loyalty.navigation.route.navigator
 import loyalty.viewmodel.LoyaltyPurchaseViewModel
 import taxi.tap30.passenger.common.platform.LoyaltyPurchasedItem
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 
 @Composable
 fun LoyaltySuccessfulPurchaseScreen(

@@ -1,6 +1,6 @@
 package app.loyalty.ui
 
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
@@ -16,8 +16,8 @@ import loyalty.ui.compose.LoyaltyTierUpgrade
 import loyalty.viewmodel.LoyaltyViewModel
 import taxi.tap30.passenger.datastore.SeasonChange
 import taxi.tap30.passenger.datastore.TierType
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 
 @Composable
 fun LoyaltyTierUpgradeScreen(

@@ -2,7 +2,7 @@ package app.map.api;
 
 import com.mapbox.maps.Style;
 
-import h30.l0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,14 +22,14 @@ import app.attribution.AttributionConfig;
 
 import app.map.location.MapProjection;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Map operations used by the app. Each add listener method has a matching remove method that takes
  * the same listener type.
  */
 public interface MapController {
-    void onInitialized(Function1<? super MapController, l0_2> listener);
+    void onInitialized(Function1<? super MapController, Unit> listener);
 
     void setMapPadding(int start, int top, int end, int bottom);
 
@@ -40,7 +40,7 @@ public interface MapController {
      */
     void animateCamera(MapCameraUpdate cameraUpdate, Integer durationMillis);
 
-    void updateAttributionConfig(Function1<? super AttributionConfig, l0_2> update);
+    void updateAttributionConfig(Function1<? super AttributionConfig, Unit> update);
 
     void moveCamera(MapCameraUpdate cameraUpdate);
 
@@ -48,7 +48,7 @@ public interface MapController {
 
     void toggleMapVisibility(boolean visible);
 
-    void setMapStyle(String styleUri, Function1<? super Style, l0_2> callback);
+    void setMapStyle(String styleUri, Function1<? super Style, Unit> callback);
 
     void attach(Attachment attachment);
 
@@ -56,20 +56,20 @@ public interface MapController {
 
     void clearCurrentAttachments();
 
-    void addOnAttachmentClickListener(Function1<? super Attachment, l0_2> listener);
+    void addOnAttachmentClickListener(Function1<? super Attachment, Unit> listener);
 
-    void removeOnAttachmentClickListener(Function1<? super Attachment, l0_2> listener);
+    void removeOnAttachmentClickListener(Function1<? super Attachment, Unit> listener);
 
     /**
      * The listener takes two arguments: the camera position and the MapCameraSource of the move.
      */
-    void addOnMoveChangedListener(n<? super MapCameraPosition, ? super MapCameraSource, l0_2> listener);
+    void addOnMoveChangedListener(Function2<? super MapCameraPosition, ? super MapCameraSource, Unit> listener);
 
-    void removeOnMoveChangedListener(n<? super MapCameraPosition, ? super MapCameraSource, l0_2> listener);
+    void removeOnMoveChangedListener(Function2<? super MapCameraPosition, ? super MapCameraSource, Unit> listener);
 
-    void addOnCameraIdled(Function1<? super MapCameraPosition, l0_2> listener);
+    void addOnCameraIdled(Function1<? super MapCameraPosition, Unit> listener);
 
-    void removeOnCameraIdled(Function1<? super MapCameraPosition, l0_2> listener);
+    void removeOnCameraIdled(Function1<? super MapCameraPosition, Unit> listener);
 
     MapProjection getProjectionHandler();
 

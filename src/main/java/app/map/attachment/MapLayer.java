@@ -1,7 +1,7 @@
 package app.map.attachment;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order is not z order: Background (-100) is declared after Water (-99), so sort by
@@ -17,7 +17,7 @@ public enum MapLayer {
      */
     AlleyName(-24.0f, "alley-name");
     
-    private static final a_2<MapLayer> entries = b_2.enumEntries(values());
+    private static final EnumEntries<MapLayer> entries = EnumEntriesKt.enumEntries(values());
     private final String layerName;
     private final float zIndex;
 
@@ -34,7 +34,7 @@ public enum MapLayer {
         return this.layerName;
     }
 
-    public static a_2<MapLayer> getEntries() {
+    public static EnumEntries<MapLayer> getEntries() {
         return entries;
     }
 }

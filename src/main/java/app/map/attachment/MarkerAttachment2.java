@@ -4,8 +4,8 @@ import java.util.List;
 
 import sollafen.maps.models.location.MapLatLng;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public interface MarkerAttachment2 extends Attachment {
 
@@ -71,9 +71,9 @@ public interface MarkerAttachment2 extends Attachment {
         TopLeft,
         TopRight;
         
-        private static final a_2 entries = b_2.enumEntries(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-        public static a_2<IconAnchor2> getEntries() {
+        public static EnumEntries<IconAnchor2> getEntries() {
             return entries;
         }
     }

@@ -6,8 +6,8 @@ package app.map.camera;
 
 import java.io.Serializable;
 
-import u30.a_2;
-import u30.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CameraMoveSource implements Serializable {
     UserGesture,
@@ -17,9 +17,9 @@ public enum CameraMoveSource implements Serializable {
     /**
      * Built once from values() when the class loads, so getEntries always returns the same object.
      */
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<CameraMoveSource> getEntries() {
+    public static EnumEntries<CameraMoveSource> getEntries() {
         return $ENTRIES;
     }
 }

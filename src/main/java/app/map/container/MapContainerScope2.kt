@@ -1,7 +1,7 @@
 package app.map.container
 
 import app.bridge.MapController
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 import app.map2.CameraMoveReason
 import app.map2.MapCameraPosition
 import app.map2.MapCameraUpdate

@@ -1,7 +1,7 @@
 package app.map.overlay2;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CapStyle {
     BUTT,

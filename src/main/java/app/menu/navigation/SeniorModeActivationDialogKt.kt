@@ -7,7 +7,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import compose.extension.fullWidthDialog
 import compose.extension.state
-import loadable.Loading
+import app.resource.Loading
 import menu.oneprofile.component.OneProfileSeniorModeActivationModal
 import oneprofile.viewmodel.OneProfileViewModel
 import org.koin.compose.currentKoinScope

@@ -18,7 +18,7 @@ import app.wallet.ScreenSupport
 import app.wallet.WalletCard
 import app.wallet.WalletItem
 import auth.status.UserDataStore
-import credit.CreditDataStore
+import app.credit.CreditDataStore
 import deeplink.CrowdsourcingParams
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.Flow

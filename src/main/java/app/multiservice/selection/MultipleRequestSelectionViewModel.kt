@@ -17,13 +17,13 @@ import app.garmelia.usecases.UpdateStateUseCase
 import multirequest.CreateBatchRideRequestUseCase
 import multirequest.FetchMultipleRequestOptionsUseCase
 import multirequest.GetMultipleRequestBatchFlowUseCase
-import resource.Idle
-import resource.Loading
-import resource.Resource
-import resource.Success
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import app.ride.state2.TorvaVexConfigHolder
 import ride.mapping2.GetRideUseCase
-import rideusecase.currentRide
+import ride.mapping2.currentRide
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestBatchRequest
 import app.fenbenix.StatefulFlowViewModel
 

@@ -10,7 +10,7 @@ import app.theme2.LocalNavigation
 import compose.extension.state
 import melverix.MultipleServiceSelectionModal
 import org.koin.androidx.compose.koinViewModel
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 @Composable
 fun MultipleServiceSelectionComposable() {

@@ -38,9 +38,9 @@ internal object NavigateButtonContent {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
             GalrotixButton(
                 modifier = Modifier.align(Alignment.Center),
-                buttonContent = ButtonContent.Pill(text = "Navigate"),
-                buttonType = ButtonType.Ghost,
-                imageSize = ImageSize.Medium,
+                content = ButtonContent.Pill(text = "Navigate"),
+                type = ButtonType.Ghost,
+                size = ImageSize.Medium,
                 onClick = { navigateToRewards(navigator) }
             )
         }

@@ -16,7 +16,7 @@ import designsystem.ButtonSize
 import designsystem.ButtonType
 import designsystem.GalrotixButton
 import navargs.ArgumentHolder
-import navigation.LocalSollafenNavigator
+import app.ride.navigation.LocalSollafenNavigator
 import route.RewardsNavigationRoute
 import taxi.tap30.passenger.domain.util.SollafenScreen
 

@@ -27,8 +27,8 @@ import app.navigator.SollafenNavigator
 import app.ride.navigation.LocalSollafenNavigator
 import app.splash.navigation.navigationRoute
 import app.splash.route.SplashScreenRoute
-import app.theme.LocalNavigation
-import app.theme.PassengerTheme
+import app.theme2.LocalNavigation
+import app.theme2.PassengerTheme
 import app.ui.theme.PassengerOldTheme
 import app.ui.theme.PassengerOldThemeWithNewToast
 import com.google.accompanist.navigation.material.BottomSheetNavigator

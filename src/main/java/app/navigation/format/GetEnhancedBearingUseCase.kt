@@ -1,7 +1,7 @@
 package app.navigation.format
 
-import app.flags.LatLng2
-import app.flags.UserLocation2
+import app.flags.LatLng as LatLng2
+import app.flags.UserLocation as UserLocation2
 import app.flags.toLatLng
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow

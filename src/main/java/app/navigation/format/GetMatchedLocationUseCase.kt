@@ -1,6 +1,6 @@
 package app.navigation.format
 
-import app.flags.UserLocation2
+import app.flags.UserLocation as UserLocation2
 import app.navigation.repository.RoutingRepository
 import kotlinx.coroutines.flow.StateFlow
 

@@ -3,7 +3,7 @@ package app.navigation.format
 import app.analytics.location.toAnalyticsLocation
 import app.analytics8.ActionLogType2
 import app.analytics8.ClientSideData2
-import app.flags.UserLocation2
+import app.flags.UserLocation as UserLocation2
 import app.flags.toLatLng
 import app.bellaza.returntonavigation.NavigationRerouteData
 import app.bellaza.returntonavigation.NavigationRerouteDataReason

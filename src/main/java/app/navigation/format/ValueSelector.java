@@ -2,7 +2,7 @@ package app.navigation.format;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.flags.LatLng2;
+import app.flags.LatLng;
 
 @StabilityInferred(parameters = 1)
 public final class ValueSelector {
@@ -11,7 +11,7 @@ public final class ValueSelector {
     /**
      * Once the driver has ended the ride, the user's location replaces the drop-off.
      */
-    public final LatLng2 execute(boolean isDriverEndedTheRide, LatLng2 dropOff, LatLng2 userLocation) {
+    public final LatLng execute(boolean isDriverEndedTheRide, LatLng dropOff, LatLng userLocation) {
         return isDriverEndedTheRide ? userLocation : dropOff;
     }
 }

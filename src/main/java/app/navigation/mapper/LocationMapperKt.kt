@@ -1,6 +1,6 @@
 package app.navigation.mapper
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 import fendavio.v1.Location
 
 /**

@@ -4,7 +4,7 @@ import app.account.logout.GetProfileInteractor
 import app.dispatch.CoroutineDispatcherProvider
 import app.extensions.execute
 import kotlinx.coroutines.launch
-import viewmodel.BaseViewModel
+import app.basevm.BaseViewModel
 
 internal class HomeDeepLinkViewModel(
     private val getProfile: GetProfileInteractor,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import passenger.referral.GetReferralInfoUseCase
 import taxi.tap30.common.models.Failure
 import taxi.tap30.common.models.Idle
-import taxi.tap30.common.models.Loaded
+import map.state.Loaded
 import taxi.tap30.common.models.Resource
 import taxi.tap30.passenger.domain.entity.PassengerReferralInfo
 

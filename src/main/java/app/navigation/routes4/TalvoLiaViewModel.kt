@@ -2,12 +2,12 @@ package app.navigation.routes4
 
 import announcement2.TalvoLiaHolder
 import app.dispatch.CoroutineDispatcherProvider
-import app.persistence.PersistentStorage
+import storage.PersistentStorage
 import app.fenbenix.StatefulFlowViewModel
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import taxi.tap30.common.models.Idle
-import taxi.tap30.common.models.Loaded
+import map.state.Loaded
 import taxi.tap30.common.models.Resource
 import taxi.tap30.passenger.data.TalvoLia
 

@@ -1,6 +1,6 @@
 package app.nearby.api;
 
-import coroutines.f;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -14,5 +14,5 @@ public interface NearDriversApi {
      * The path has no leading slash, so Retrofit resolves it against the base URL.
      */
     @POST("v2/location/drivers")
-    Object getNearDrivers(@Body NearDriverRequestDto requestDto, f<? super ApiResponse<NearDriversResponseDto>> continuation);
+    Object getNearDrivers(@Body NearDriverRequestDto requestDto, Continuation<? super ApiResponse<NearDriversResponseDto>> continuation);
 }

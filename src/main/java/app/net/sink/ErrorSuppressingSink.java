@@ -10,7 +10,7 @@ import java.io.IOException;
 
 import kotlin.jvm.functions.Function1;
 
-import l30.l0_2;
+import kotlin.Unit;
 
 import t60.e_2;
 import t60.m1_2;
@@ -27,11 +27,11 @@ public final class ErrorSuppressingSink extends q {
      * instance.
      */
     public boolean hasErrored;
-    public final Function1<IOException, l0_2> onError;
+    public final Function1<IOException, Unit> onError;
 
-    public ErrorSuppressingSink(m1_2 delegate, Function1<? super IOException, l0_2> onError) {
+    public ErrorSuppressingSink(m1_2 delegate, Function1<? super IOException, Unit> onError) {
         super(delegate);
-        this.onError = (Function1<IOException, l0_2>) onError;
+        this.onError = (Function1<IOException, Unit>) onError;
     }
 
     @Override

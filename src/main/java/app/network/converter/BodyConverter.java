@@ -6,7 +6,7 @@ import reflect.typeinfo.a_2;
 
 import io.ktor.utils.io.ByteReadChannel;
 
-import coroutines.f;
+import kotlin.coroutines.Continuation;
 
 import ut.c_2;
 
@@ -16,7 +16,7 @@ public interface BodyConverter {
    /**
     * deserialize returns an untyped Object; the target type is given only by typeInfo.
     */
-   Object deserialize(Charset charset, a_2 typeInfo, ByteReadChannel content, f<Object> continuation);
+   Object deserialize(Charset charset, a_2 typeInfo, ByteReadChannel content, Continuation<Object> continuation);
 
-   Object serialize(c_2 contentType, Charset charset, a_2 typeInfo, Object value, f<? super d_2> continuation);
+   Object serialize(c_2 contentType, Charset charset, a_2 typeInfo, Object value, Continuation<? super d_2> continuation);
 }

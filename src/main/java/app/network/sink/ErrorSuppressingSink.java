@@ -1,6 +1,6 @@
 package app.network.sink;
 
-import h30.l0_2;
+import kotlin.Unit;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -13,16 +13,16 @@ import app.io.q;
 
 // Forwarding sink that reports I/O failures to a callback and drops further writes after one.
 public final class ErrorSuppressingSink extends q {
-  public final Function1<IOException, l0_2> onIoError;
+  public final Function1<IOException, Unit> onIoError;
 
   /**
    * Set by any IOException from write, flush or close, and never cleared afterwards.
    */
   public boolean hasFailed;
 
-  public ErrorSuppressingSink(m1_2 delegate, Function1<? super IOException, l0_2> onIoError) {
+  public ErrorSuppressingSink(m1_2 delegate, Function1<? super IOException, Unit> onIoError) {
     super(delegate);
-    this.onIoError = (Function1<IOException, l0_2>) onIoError;
+    this.onIoError = (Function1<IOException, Unit>) onIoError;
   }
 
   @Override

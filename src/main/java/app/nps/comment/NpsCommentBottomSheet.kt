@@ -126,15 +126,15 @@ private fun CommentSubmitButton(onSubmitClick: () -> Unit) {
                 null,
                 primaryAction = {
                     GalrotixButton(
-                        buttonType = ButtonType.Primary,
-                        imageSize = ImageSize.Large,
+                        type = ButtonType.Primary,
+                        size = ImageSize.Large,
                         content =
                             ButtonContent.Pill(
                                 text = stringResource(id = R.string.nps_submit_comment),
                             ),
                         onClick = { onSubmitClick() },
                         modifier = Modifier.fillMaxWidth(),
-                        buttonState = ButtonState.Enabled,
+                        state = ButtonState.Enabled,
                     )
                 },
             ),

@@ -9,15 +9,15 @@ package app.nps.marker;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 
-import d40.n;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import preview.NewPreviewBottomSheetContentUpdater;
 
-public final class ContainerContentLambda1 implements n {
-    public final n content;
+public final class ContainerContentLambda1 implements Function2 {
+    public final Function2 content;
     public final int flags;
     public final Function1 onChange;
     public final Function0 onClick;
@@ -36,7 +36,7 @@ public final class ContainerContentLambda1 implements n {
      * invoke forwards the values in this parameter order, not in field declaration order, so any
      * reordering here must be matched against ContainerContent's signature.
      */
-    public ContainerContentLambda1(ColumnScope scope, NewPreviewBottomSheetContentUpdater state, Function1 onExpand, n content, Function1 onCollapse, Function1 onItemClick, Function0 onDragStart, Function0 onDragFinished, Function1 onSelect, Function1 onChange, Function0 onClick, Function0 onDismiss, int topInset, int flags) {
+    public ContainerContentLambda1(ColumnScope scope, NewPreviewBottomSheetContentUpdater state, Function1 onExpand, Function2 content, Function1 onCollapse, Function1 onItemClick, Function0 onDragStart, Function0 onDragFinished, Function1 onSelect, Function1 onChange, Function0 onClick, Function0 onDismiss, int topInset, int flags) {
         this.scope = scope;
         this.state = state;
         this.onExpand = onExpand;

@@ -8,15 +8,15 @@ package app.nps.marker;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 
-import d40.n;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import preview.NewPreviewBottomSheetContentUpdater;
 
-public final class ContainerContentLambda2 implements n {
-    public final n content;
+public final class ContainerContentLambda2 implements Function2 {
+    public final Function2 content;
     public final int flags;
     public final Function1 onChange;
     public final Function0 onClick;
@@ -35,7 +35,7 @@ public final class ContainerContentLambda2 implements n {
      * Arguments are stored one to one. topInset and flags are ints copied by value, while the
      * callbacks, content and state are kept as references, not copies.
      */
-    public ContainerContentLambda2(ColumnScope scope, NewPreviewBottomSheetContentUpdater state, Function1 onExpand, n content, Function1 onCollapse, Function1 onItemClick, Function0 onDragStart, Function0 onDragFinished, Function1 onSelect, Function1 onChange, Function0 onClick, Function0 onDismiss, int topInset, int flags) {
+    public ContainerContentLambda2(ColumnScope scope, NewPreviewBottomSheetContentUpdater state, Function1 onExpand, Function2 content, Function1 onCollapse, Function1 onItemClick, Function0 onDragStart, Function0 onDragFinished, Function1 onSelect, Function1 onChange, Function0 onClick, Function0 onDismiss, int topInset, int flags) {
         this.scope = scope;
         this.state = state;
         this.onExpand = onExpand;

@@ -12,11 +12,11 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function4;
 
-import l30.l0_2;
+import kotlin.Unit;
 
 import attachment.DestinationAttachmentComposables;
 
-public final class DestinationAttachmentLambda implements Function4<Integer, Integer, Composer, Integer, l0_2> {
+public final class DestinationAttachmentLambda implements Function4<Integer, Integer, Composer, Integer, Unit> {
     public static final DestinationAttachmentLambda INSTANCE = new DestinationAttachmentLambda();
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
@@ -50,8 +50,8 @@ public final class DestinationAttachmentLambda implements Function4<Integer, Int
     }
 
     @Override
-    public l0_2 invoke(Integer num, Integer num2, Composer composer, Integer num3) {
+    public Unit invoke(Integer num, Integer num2, Composer composer, Integer num3) {
         invoke(num.intValue(), num2.intValue(), composer, num3.intValue());
-        return l0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function4;
 
-import l30.l0_2;
+import kotlin.Unit;
 
 public final class MapMarkerComposables {
     public static final MapMarkerComposables INSTANCE;
@@ -19,8 +19,8 @@ public final class MapMarkerComposables {
      * These fields are not final, so assigning either one replaces what its getter returns from
      * then on.
      */
-    public static Function4<Integer, Integer, Composer, Integer, l0_2> markerTitleLambda;
-    public static Function4<Integer, Integer, Composer, Integer, l0_2> destinationLambda;
+    public static Function4<Integer, Integer, Composer, Integer, Unit> markerTitleLambda;
+    public static Function4<Integer, Integer, Composer, Integer, Unit> destinationLambda;
 
     static {
         MapMarkerComposables mapMarkerComposables = new MapMarkerComposables();
@@ -28,15 +28,15 @@ public final class MapMarkerComposables {
         // The key given here matches the key MarkerTitleLambda passes to traceEventStart, and the
         // destination key below matches DestinationAttachmentLambda's, so change each pair
         // together.
-        markerTitleLambda = (Function4<Integer, Integer, Composer, Integer, l0_2>) (Function4) ComposableLambdaKt.composableLambdaInstance(-724982457, false, MarkerTitleLambda.INSTANCE);
-        destinationLambda = (Function4<Integer, Integer, Composer, Integer, l0_2>) (Function4) ComposableLambdaKt.composableLambdaInstance(-1683182009, false, DestinationAttachmentLambda.INSTANCE);
+        markerTitleLambda = (Function4<Integer, Integer, Composer, Integer, Unit>) (Function4) ComposableLambdaKt.composableLambdaInstance(-724982457, false, MarkerTitleLambda.INSTANCE);
+        destinationLambda = (Function4<Integer, Integer, Composer, Integer, Unit>) (Function4) ComposableLambdaKt.composableLambdaInstance(-1683182009, false, DestinationAttachmentLambda.INSTANCE);
     }
 
-    public final Function4<Integer, Integer, Composer, Integer, l0_2> getLambda_1$nps_release() {
+    public final Function4<Integer, Integer, Composer, Integer, Unit> getLambda_1$nps_release() {
         return markerTitleLambda;
     }
 
-    public final Function4<Integer, Integer, Composer, Integer, l0_2> getLambda_2$nps_release() {
+    public final Function4<Integer, Integer, Composer, Integer, Unit> getLambda_2$nps_release() {
         return destinationLambda;
     }
 }

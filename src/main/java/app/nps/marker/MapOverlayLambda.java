@@ -9,7 +9,7 @@ package app.nps.marker;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import d40.n;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -18,8 +18,8 @@ import preview.NewPreviewBottomSheetContentUpdater;
 
 import map.MapState;
 
-public final class MapOverlayLambda implements n {
-    public final n content;
+public final class MapOverlayLambda implements Function2 {
+    public final Function2 content;
     /**
      * defaultFlags is declared first but forwarded last; both the constructor and invoke use the
      * order flags, extraFlags, defaultFlags.
@@ -47,7 +47,7 @@ public final class MapOverlayLambda implements n {
      * Every argument is stored unchanged with no null checks, so a null value first reaches code
      * only when invoke calls MapOverlay.
      */
-    public MapOverlayLambda(NewPreviewBottomSheetContentUpdater overlayState, MapState onVisibilityChange, Function0 onBack, Function1 onTap, Function0 onDismiss, Function1 onStateChange, n content, Function1 onDragStart, Function1 onDragEnd, Function0 onLongPress, Function0 onClick, Function1 onItemClick, Function1 onSelect, Function0 onHyperTap, Function0 overlayStateInternal, Modifier state, int flags, int extraFlags, int defaultFlags) {
+    public MapOverlayLambda(NewPreviewBottomSheetContentUpdater overlayState, MapState onVisibilityChange, Function0 onBack, Function1 onTap, Function0 onDismiss, Function1 onStateChange, Function2 content, Function1 onDragStart, Function1 onDragEnd, Function0 onLongPress, Function0 onClick, Function1 onItemClick, Function1 onSelect, Function0 onHyperTap, Function0 overlayStateInternal, Modifier state, int flags, int extraFlags, int defaultFlags) {
         this.overlayState = overlayState;
         this.onVisibilityChange = onVisibilityChange;
         this.onBack = onBack;

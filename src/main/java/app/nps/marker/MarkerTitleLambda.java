@@ -13,13 +13,13 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.jvm.functions.Function4;
 
-import l30.l0_2;
+import kotlin.Unit;
 
 import passenger.feature.nps.R;
 
 import fab.HaminFabComposables;
 
-public final class MarkerTitleLambda implements Function4<Integer, Integer, Composer, Integer, l0_2> {
+public final class MarkerTitleLambda implements Function4<Integer, Integer, Composer, Integer, Unit> {
     public static final MarkerTitleLambda INSTANCE = new MarkerTitleLambda();
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
@@ -44,12 +44,12 @@ public final class MarkerTitleLambda implements Function4<Integer, Integer, Comp
     }
 
     /**
-     * Each Integer is unboxed, so a null argument throws NullPointerException; the shared l0_2
+     * Each Integer is unboxed, so a null argument throws NullPointerException; the shared Unit
      * instance is returned afterwards.
      */
     @Override
-    public l0_2 invoke(Integer num, Integer num2, Composer composer, Integer num3) {
+    public Unit invoke(Integer num, Integer num2, Composer composer, Integer num3) {
         invoke(num.intValue(), num2.intValue(), composer, num3.intValue());
-        return l0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

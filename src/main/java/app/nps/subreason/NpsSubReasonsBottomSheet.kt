@@ -22,9 +22,9 @@ import designsystem.components.ActionBarConfig
 import designsystem.components.GalrotixActionBar
 import designsystem.sheetheader.GalrotixSheetHeader
 import designsystem.sheetheader.GalrotixSheetHeaderConfig
-import designsystem.spacer.HaminSpacer
-import designsystem.spacer.SpacerSize
-import app.collections.c_2
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
+import kotlinx.collections.immutable.ImmutableList as c_2
 import passenger.feature.nps.R
 
 /**
@@ -72,14 +72,14 @@ fun NpsSubReasonsBottomSheet(
             hasDivider = false,
             action = {
                 GalrotixButton(
-                    buttonType = ButtonType.Primary,
+                    type = ButtonType.Primary,
                     buttonSize = ImageSize.Large,
-                    buttonContent = ButtonContent.Pill(
+                    content = ButtonContent.Pill(
                         title = stringResource(R.string.submit),
                     ),
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onSubmitClick,
-                    buttonState = submitButtonState,
+                    state = submitButtonState,
                 )
             },
         ),

@@ -1,7 +1,7 @@
 package app.nps.subreason
 
-import app.collections.ImmutableList
-import app.collections.persistentListOf
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import app.dispatch.CoroutineDispatcherProvider
 import app.nps.subreason.model.SubReasonItem
 import dissatisfaction.SubReasonStatus

@@ -6,8 +6,8 @@ import androidx.navigation.NavGraphBuilder
 import com.google.accompanist.navigation.material.bottomSheet
 import app.nps.navigation.NpsRoute
 import app.theme2.LocalNavigation
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import compose.extension.state
 import designsystem.button.ButtonState
 import org.koin.compose.currentKoinScope

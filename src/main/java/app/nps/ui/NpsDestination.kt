@@ -47,9 +47,9 @@ import actionlogger.MainEventLogger
 @Composable
 fun DismissNpsButton(onClick: () -> Unit) {
     GalrotixButton(
-        buttonType = ButtonType.Elevated,
-        imageSize = ImageSize.Medium,
-        buttonContent = ButtonContent.Circle(
+        type = ButtonType.Elevated,
+        size = ImageSize.Medium,
+        content = ButtonContent.Circle(
             icon = GalrotixTheme.icons.outlined.cross,
         ),
         modifier = Modifier

@@ -98,7 +98,7 @@ fun SubmitRateButton(
       title = buttonTitle,
     ),
     modifier = modifier,
-    buttonState = target,
+    state = target,
   )
 }
 

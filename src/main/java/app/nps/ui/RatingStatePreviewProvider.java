@@ -14,10 +14,10 @@ import app.kotlin.collections.f0_2;
 import java.util.Arrays;
 import java.util.List;
 
-import loadable.Loading;
-import loadable.Success;
+import app.resource.Loading;
+import app.resource.Success;
 
-import app.collections.c_2;
+import kotlinx.collections.immutable.ImmutableList;
 
 import nps.details.NpsRideDetailsViewModel;
 
@@ -50,7 +50,7 @@ public final class RatingStatePreviewProvider implements PreviewParameterProvide
     /**
      * Six reasons, all Selectable, shared by both rating previews.
      */
-    public final c_2<DissatisfactionReasonUiModel> negativeReasons() {
+    public final ImmutableList<DissatisfactionReasonUiModel> negativeReasons() {
         SubReasonStatus selectable;
         // selectable is assigned inside the first element and read by the next five. Java
         // evaluates array initializers left to right, so that element must stay first or the code
@@ -133,7 +133,7 @@ public final class RatingStatePreviewProvider implements PreviewParameterProvide
         Success<NpsRideDetailsUiModel> loadedRideDetails = new Success<>(rideDetails);
         NpsRideDetailsViewModel.State rideDetailsState = new NpsRideDetailsViewModel.State(loadedRideDetails, false, 2, null);
         Integer selectedRate = 2;
-        c_2<DissatisfactionReasonUiModel> dissatisfactionReasons = negativeReasons();
+        ImmutableList<DissatisfactionReasonUiModel> dissatisfactionReasons = negativeReasons();
         NpsQuestionUiModel.DissatisfactionReasons ratingQuestionState = new NpsQuestionUiModel.DissatisfactionReasons(
                 dissatisfactionReasons, coRidersReasons,
                 "\u062f\u0644\u0627\u06cc\u0644 \u0646\u0627\u0631\u0636\u0627\u06cc\u062a\u06cc", 0);
@@ -166,7 +166,7 @@ public final class RatingStatePreviewProvider implements PreviewParameterProvide
         Success<NpsRideDetailsUiModel> loadedRideDetails = new Success<>(rideDetails);
         NpsRideDetailsViewModel.State rideDetailsState = new NpsRideDetailsViewModel.State(loadedRideDetails, false, 2, null);
         Integer selectedRate = 2;
-        c_2<DissatisfactionReasonUiModel> dissatisfactionReasons = negativeReasons();
+        ImmutableList<DissatisfactionReasonUiModel> dissatisfactionReasons = negativeReasons();
         // Empty co-rider list, unlike ratingStateWithComment.
         m40.g<DissatisfactionTelnoTraReasonModel> coRidersReasons = m40.a_2.persistentListOf();
         NpsQuestionUiModel.DissatisfactionReasons ratingQuestionState = new NpsQuestionUiModel.DissatisfactionReasons(

@@ -2,7 +2,7 @@ package app.obretor.ui
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
-import app.events.MutableSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.SingleEventFlow
 import app.events.WritableSingleEventFlow
 import app.obretor.domain.GetObreTorStateUseCase

@@ -6,15 +6,15 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.orderhistory.category.CategoryUiModel
 import category.ui.CategoryList
 import category.ui.CategoryListLoading
-import resource.Failure
-import resource.Idle
-import resource.Loading
-import resource.Resource
-import resource.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 
 @Composable
 internal fun CategoryContent(

@@ -216,8 +216,8 @@ fun NewFloatingActivityWidgetContent(
                         // The 44 dp size sets the touch target. The inner 1 dp padding leaves 42
                         // dp for the icon.
                         GalrotixButton(
-                            buttonType = ButtonType.Naked,
-                            imageSize = ImageSize.Medium,
+                            type = ButtonType.Naked,
+                            size = ImageSize.Medium,
                             content = ButtonContent.Icon(GalrotixTheme.icons.outlined.cross),
                             modifier = Modifier
                                 .align(Alignment.CenterVertically)

@@ -294,10 +294,10 @@ internal fun RedesignedNewFloatingActivityWidgetContent(
                     } else if (activityWidget.status != "FINDING_DRIVER") {
                         GalrotixButton(
                             modifier = Modifier.align(Alignment.CenterVertically).padding(start = 8.dp).size(44.dp).padding(1.dp),
-                            buttonType = ButtonType.Naked,
+                            type = ButtonType.Naked,
                             tintColor = GalrotixTheme.colors.content.secondary,
                             contentDescription = stringResource(R.string.close_content_description),
-                            buttonContent = ButtonContent.Circle(
+                            content = ButtonContent.Circle(
                                 icon = GalrotixTheme.icons.outlined.cross,
                             ),
                             buttonSize = ImageSize.Medium,

@@ -112,9 +112,9 @@ private fun LazyListScope.buildListContent(
     items(screens.size) { index ->
         val screen = screens[index]
         GalrotixButton(
-            buttonType = ButtonType.Primary,
-            imageSize = ImageSize.Large,
-            buttonContent = ButtonContent.Pill(screen::class.simpleName.orEmpty()),
+            type = ButtonType.Primary,
+            size = ImageSize.Large,
+            content = ButtonContent.Pill(screen::class.simpleName.orEmpty()),
             onClick = { navigator.navigateToScreen(screen) },
             modifier = Modifier
                 .fillMaxWidth()
@@ -137,9 +137,9 @@ private fun LazyListScope.buildListContent(
     items(fallbackScreens.size) { index ->
         val screen = fallbackScreens[index]
         GalrotixButton(
-            buttonType = ButtonType.Primary,
-            imageSize = ImageSize.Large,
-            buttonContent = ButtonContent.Pill(screen::class.simpleName.orEmpty()),
+            type = ButtonType.Primary,
+            size = ImageSize.Large,
+            content = ButtonContent.Pill(screen::class.simpleName.orEmpty()),
             onClick = { toast.value.error("Unsupported Screen") },
             modifier = Modifier
                 .fillMaxWidth()

@@ -6,9 +6,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import app.theme2.AppTheme2
-import designsystem.spacer.HaminSpacer
-import designsystem.spacer.SpacerSize
+import app.theme2.GalrotixTheme as AppTheme2
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 
 /**
  * Section header items for the supported and unsupported screen lists.

@@ -1,7 +1,7 @@
 package app.payment.option;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import payment.method.ItemStatus;
 

@@ -1,6 +1,6 @@
 package app.payment.option
 
-import app.collections.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 import app.paymentcard.PaymentCardUiModel
 import app.fenbenix.StringResource
 import app.util.orZero

@@ -2,9 +2,9 @@ package app.payment.ui;
 
 import app.ui.badge.BadgeColor;
 
-import app.enums.a_2;
+import kotlin.enums.EnumEntries;
 
-import app.enums.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each tone fixes one BadgeColor at construction, and getBadgeColor always returns that color.
@@ -15,14 +15,14 @@ public enum BadgeTone {
     Neutral(BadgeColor.Neutral),
     Negative(BadgeColor.Red);
 
-    private static final a_2<BadgeTone> $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries<BadgeTone> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final BadgeColor badgeColor;
 
     private BadgeTone(BadgeColor badgeColor) {
         this.badgeColor = badgeColor;
     }
 
-    public static a_2<BadgeTone> getEntries() {
+    public static EnumEntries<BadgeTone> getEntries() {
         return $ENTRIES;
     }
 

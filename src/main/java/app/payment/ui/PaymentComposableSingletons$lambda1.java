@@ -10,11 +10,11 @@ import androidx.compose.ui.Modifier;
 
 import app.theme2.GalrotixTheme;
 
-import h30.l0_2;
+import kotlin.Unit;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
-public final class PaymentComposableSingletons$lambda1 implements n {
+public final class PaymentComposableSingletons$lambda1 implements Function2 {
     public static final PaymentComposableSingletons$lambda1 INSTANCE = new PaymentComposableSingletons$lambda1();
 
     /**
@@ -23,7 +23,7 @@ public final class PaymentComposableSingletons$lambda1 implements n {
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return l0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")

@@ -37,7 +37,7 @@ import payment.ui.components.PriceRow
 import app.fenbenix.StringResource
 import taxi.tap30.ride.payment.R
 import app.theme2.GalrotixTheme
-import utils.orZero
+import app.util.orZero
 
 /**
  * UI model for each payment state of a ride. Every state supplies an icon, a header and a

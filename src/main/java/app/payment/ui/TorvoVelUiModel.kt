@@ -1,7 +1,7 @@
 package app.payment.ui
 
-import app.core.resource.Idle
-import app.core.resource.Resource
+import app.resource.Idle
+import app.resource.Resource
 
 /**
  * buttonState defaults to Idle until a caller supplies another Resource.

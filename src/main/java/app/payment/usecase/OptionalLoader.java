@@ -1,11 +1,11 @@
 package app.payment.usecase;
 
-import h30.l0_2;
+import kotlin.Unit;
 
 /**
- * Takes only the continuation, typed for l0_2 or a supertype. Unlike StateProvider, it returns
+ * Takes only the continuation, typed for Unit or a supertype. Unlike StateProvider, it returns
  * Object rather than a typed value.
  */
 public interface OptionalLoader {
-    Object execute(n30.f<? super l0_2> continuation);
+    Object execute(n30.f<? super Unit> continuation);
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.loadable.Loading
+import app.resource.Loading
 import app.payment4.SwitchToCashWarningViewModel.State2
 import app.payment4.SwitchToCashWarningViewModel.State2.PaymentMethodType
 import app.theme2.GalrotixTheme

@@ -20,7 +20,7 @@ import app.designsystem.extension.clickableWithNoRipple
 import app.designsystem.extension.localized
 import app.payment.ui.PaymentPromotionUiModel
 import app.payment.ui.TorvoVelUiModel
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import app.ui.topappbar.GalrotixNewTopAppBar
 import app.ui.topappbar.TopAppBarBehavior
 import app.ui.topappbar.TopAppTrailingAction

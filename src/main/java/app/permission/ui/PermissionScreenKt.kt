@@ -27,7 +27,7 @@ import app.bellaza.icons.BellazaStrings
 import app.screen.ScreenOrientation
 import app.shapes.CalbevanTheme
 import app.ui.viewmodel.state
-import app.ui.icons.DrawableResource
+import dev.icerock.moko.resources.ImageResource as DrawableResource
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import platform.PlatformColors

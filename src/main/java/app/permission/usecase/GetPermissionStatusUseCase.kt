@@ -1,7 +1,7 @@
 package app.permission.usecase
 
 import permission.PermissionRepository
-import w40.y0_2
+import kotlinx.coroutines.flow.StateFlow as y0_2
 
 /**
  * Returns the repository's permission status flow directly; nothing is filtered or mapped.

@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.resources.painterResource
 import app.shapes.CalbevanTheme
-import app.shapes.blue200
-import app.shapes.white
+import app.shapes.ColorPalette.blue200
+import app.shapes.ColorPalette.white
 import app.tracking.ManeuverUiModel
 
 @Composable

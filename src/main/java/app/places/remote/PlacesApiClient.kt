@@ -1,7 +1,7 @@
 package app.places.remote
 
 import io.ktor.client.call.body
-import app.http.request.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement

@@ -1,6 +1,6 @@
 package app.poi.ui
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 import kotlin.math.abs
 import kotlin.math.roundToLong
 

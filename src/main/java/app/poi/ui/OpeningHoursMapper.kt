@@ -1,6 +1,6 @@
 package app.poi.ui
 
-import app.collections.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import app.poi.time.toOpeningHourText
 
 fun createDayOfWeekOpeningHoursUiModel(intervals: List<OpeningInterval>): OpeningSectionsUiModel {

@@ -1,7 +1,7 @@
 package app.poi.ui;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * IDLE is declared first, so it holds ordinal 0.

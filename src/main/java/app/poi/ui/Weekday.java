@@ -1,7 +1,7 @@
 package app.poi.ui;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order runs Monday to Sunday, so ordinal 0 is MONDAY.

@@ -148,7 +148,7 @@ fun ButtonPreview() {
             contentAlignment = Alignment.Center,
         ) {
             GalrotixButton(
-                buttonType = buttonType.buttonType,
+                type = buttonType.buttonType,
                 buttonSize = buttonSize.buttonSize,
                 backgroundColor = if (customBackgroundEnabled.isCustomBackgroundEnabled) backgroundColor.backgroundColor else null,
                 content = contentTypeState.content,

@@ -24,7 +24,7 @@ import app.designsystem.extension.TitledToggleItem
 import app.fenbenix.StringResource.TextStringResource
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
-import designsystem.components.Action2
+import app.state3.Action2
 import designsystem.components.ActionBarItem
 import designsystem.components.ActionBarItem.CompactActionBarItem
 import designsystem.components.ActionBarItem.ExtendedActionBarItem

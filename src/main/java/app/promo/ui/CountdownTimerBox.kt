@@ -33,7 +33,7 @@ import org.koin.core.parameter.parametersOf
 import promotion.CountdownViewModel
 import taxi.tap30.passenger.feature.superapp.R
 import app.theme2.GalrotixTheme
-import theme.PassengerPreviewTheme
+import app.theme2.PassengerPreviewTheme
 
 @Composable
 fun CountdownTimer(remainingTime: Long, modifier: Modifier = Modifier) {

@@ -3,7 +3,7 @@ package app.rating.nps
 import androidx.compose.runtime.internal.StabilityInferred
 import app.service.AppServiceProvider
 import activerating.ActiveRatingRepository
-import w40.y0_2
+import kotlinx.coroutines.flow.StateFlow as y0_2
 import taxi.tap30.passenger.domain.entity.ActiveRating
 import taxi.tap30.passenger.domain.entity.AppServiceType
 

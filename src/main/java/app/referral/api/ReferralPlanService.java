@@ -1,6 +1,6 @@
 package app.referral.api;
 
-import coroutines.f;
+import kotlin.coroutines.Continuation;
 
 import referral4.ReferralPlan;
 
@@ -8,5 +8,5 @@ public interface ReferralPlanService {
    /**
     * The plan is typed only through the continuation parameter; the Object return is untyped.
     */
-   Object getReferralPlan(f<? super ReferralPlan> continuation);
+   Object getReferralPlan(Continuation<? super ReferralPlan> continuation);
 }

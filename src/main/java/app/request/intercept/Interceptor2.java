@@ -1,6 +1,6 @@
 package app.request.intercept;
 
-import coroutines.f;
+import kotlin.coroutines.Continuation;
 
 import ve.i;
 import ve.q;
@@ -11,14 +11,14 @@ public interface Interceptor2 {
     /**
      * intercept receives a Chain that holds the request and size it can read or replace.
      */
-    Object intercept(Chain chain, f<? super q> continuation);
+    Object intercept(Chain chain, Continuation<? super q> continuation);
 
     public interface Chain {
         i getRequest();
 
         h_2 getSize();
 
-        Object proceed(f<? super q> continuation);
+        Object proceed(Continuation<? super q> continuation);
 
         Chain withRequest(i request);
 

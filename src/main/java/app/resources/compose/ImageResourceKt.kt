@@ -3,7 +3,7 @@ package app.resources.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
-import app.resources.compose.ImageResource
+import dev.icerock.moko.resources.ImageResource
 
 /**
  * Bridges the shared ImageResource to the Android drawable-id painterResource overload.

@@ -1,11 +1,11 @@
 package app.ride.action;
 
-import coroutines.f;
+import kotlin.coroutines.Continuation;
 
 public interface LoadAction {
   /**
    * Kotlin suspend signature: the PrebookRequest comes back through $completion or the return
    * value.
    */
-  Object execute(f<? super PrebookRequest> $completion);
+  Object execute(Continuation<? super PrebookRequest> $completion);
 }

@@ -1,12 +1,12 @@
 package app.ride.action;
 
-import h30.l0_2;
+import kotlin.Unit;
 
-import coroutines.f;
+import kotlin.coroutines.Continuation;
 
 public interface SubmitAction {
   /**
    * Kotlin suspend signature: the result comes back through $completion or the return value.
    */
-  Object execute(String requestId, String origin, f<? super l0_2> $completion);
+  Object execute(String requestId, String origin, Continuation<? super Unit> $completion);
 }

@@ -1,7 +1,7 @@
 package app.ride.analytics;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DestinationEvent {
     /**
@@ -10,7 +10,7 @@ public enum DestinationEvent {
      */
     DestinationUpdated("destination_updated");
 
-    private static final a_2<DestinationEvent> ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries<DestinationEvent> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String value;
 
@@ -22,7 +22,7 @@ public enum DestinationEvent {
         return this.value;
     }
 
-    public static a_2<DestinationEvent> getEntries() {
+    public static EnumEntries<DestinationEvent> getEntries() {
         return ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package app.ride.analytics;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getValue returns the lowercase string given here. Editing it changes what callers receive, not
@@ -13,7 +13,7 @@ public enum LocationSource {
     Favorite("favorite"),
     Suggestion("suggestion");
 
-    private static final a_2<LocationSource> ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries<LocationSource> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String value;
 
@@ -25,7 +25,7 @@ public enum LocationSource {
         return this.value;
     }
 
-    public static a_2<LocationSource> getEntries() {
+    public static EnumEntries<LocationSource> getEntries() {
         return ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package app.ride.analytics;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SuperAppTileType {
     /**
@@ -9,7 +9,7 @@ public enum SuperAppTileType {
      */
     SuperAppTile("super_app_tile");
 
-    private static final a_2<SuperAppTileType> ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries<SuperAppTileType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String value;
 
@@ -21,7 +21,7 @@ public enum SuperAppTileType {
         return this.value;
     }
 
-    public static a_2<SuperAppTileType> getEntries() {
+    public static EnumEntries<SuperAppTileType> getEntries() {
         return ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package app.ride.analytics;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum UserRole {
     /**
@@ -11,7 +11,7 @@ public enum UserRole {
 
     Driver("driver");
 
-    private static final a_2<UserRole> ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries<UserRole> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String value;
 
@@ -23,7 +23,7 @@ public enum UserRole {
         return this.value;
     }
 
-    public static a_2<UserRole> getEntries() {
+    public static EnumEntries<UserRole> getEntries() {
         return ENTRIES;
     }
 }

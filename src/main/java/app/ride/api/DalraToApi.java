@@ -4,7 +4,7 @@
  */
 package app.ride.api;
 
-import r30.f;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -19,14 +19,14 @@ public interface DalraToApi  {
      * URL.
      */
     @GET("v3/smartLocation/suggestRide")
-    Object getRideSuggestions(@Query("latitude") Double latitude, @Query("longitude") Double longitude, @Query("radius") Float radius, f<? super DalraToResponseDto> continuation);
+    Object getRideSuggestions(@Query("latitude") Double latitude, @Query("longitude") Double longitude, @Query("radius") Float radius, Continuation<? super DalraToResponseDto> continuation);
 
     @GET("v3/smartLocation/suggestOrigin")
-    Object getOriginSuggestions(@Query("latitude") Double latitude, @Query("longitude") Double longitude, @Query("radius") Float radius, @Query("speed") Float speed, f<? super OriginSuggestionResponseDto> continuation);
+    Object getOriginSuggestions(@Query("latitude") Double latitude, @Query("longitude") Double longitude, @Query("radius") Float radius, @Query("speed") Float speed, Continuation<? super OriginSuggestionResponseDto> continuation);
 
     /**
      * Primitive doubles mean both coordinates are always sent, and no radius or speed is passed.
      */
     @GET("v3/smartLocation/suggestDestination")
-    Object getDestinationSuggestions(@Query("latitude") double latitude, @Query("longitude") double longitude, f<? super DestinationSuggestionResponseDto> continuation);
+    Object getDestinationSuggestions(@Query("latitude") double latitude, @Query("longitude") double longitude, Continuation<? super DestinationSuggestionResponseDto> continuation);
 }

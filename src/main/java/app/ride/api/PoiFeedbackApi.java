@@ -1,6 +1,6 @@
 package app.ride.api;
 
-import r30.f;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -21,6 +21,6 @@ public interface PoiFeedbackApi {
     @POST("v3/crowdsourcing/poi-feedback")
     Object submitPoiFeedback(
             @Body SubmitPoiFeedbackRequestDto request,
-            f<? super VoidDto> continuation
+            Continuation<? super VoidDto> continuation
     );
 }

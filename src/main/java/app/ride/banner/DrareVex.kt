@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import torvirel.FeedbackTopBannerViewModel
 import ride.incentive.GallaRoIncentiveViewModel
 import org.koin.androidx.compose.koinViewModel
-import viewmodel.state
+import compose.extension.state
 
 @Composable
 internal fun DrareVex() {

@@ -1,6 +1,6 @@
 package app.ride.banner
 
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,8 +9,8 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import composeutils.LaunchOnce
-import composeutils.state
+import compose.extension.LaunchOnce
+import compose.extension.state
 import designsystem.applyBottomSheetShadow
 import app.bottomsheet.guide.GallaRoBottomSheetViewModel
 import app.bottomsheet.guide.GallaRoItem
@@ -18,8 +18,8 @@ import route.RouteConfig
 import app.telemetry.EmbraceMoment
 import app.telemetry.EmbraceMomentTracker
 import app.theme2.GalrotixTheme
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 
 @Composable
 fun LazyColumnBottomSheet(

@@ -54,12 +54,12 @@ import app.common.compose.BackHandlerOnResumed
 import app.common.compose.animate
 import app.common.compose.state
 import app.common.compose.topStatusBarPadding
-import app.common.data.Success
+import app.resource.Success
 import app.compose.utils.HandleViewModelEffects
 import app.common.util.isNotNull
 import app.common.util.openUrl
 import app.favorite.addfavorite.FavoriteAddResultViewModel
-import app.navigation.LocalSollafenNavigator
+import app.ride.navigation.LocalSollafenNavigator
 import app.di6.NotificationViewModel
 import app.payment.bnplScreen
 import app.bottomsheet.guide.GallaRoBottomSheetViewModel
@@ -81,7 +81,7 @@ import designsystem.components.ActionBarButton
 import designsystem.components.GalrotixFab
 import designsystem.components.ImageSource
 import passenger.compose.bottomsheet.PassengerBottomSheetScaffold
-import designsystem.theme.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import designsystem.toast.LocalToast
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.distinctUntilChanged

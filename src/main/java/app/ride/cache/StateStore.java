@@ -2,7 +2,7 @@ package app.ride.cache;
 
 import androidx.annotation.NonNull;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import reactive.RideRepository;
 import reactive.SessionStore;

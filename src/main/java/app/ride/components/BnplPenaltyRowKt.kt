@@ -90,8 +90,8 @@ fun BNPLPenaltyRow(
         // The analytics event fires before the caller's onClick.
         GalrotixButton(
             type = ButtonType.Elevated,
-            imageSize = ImageSize.Medium,
-            buttonContent = ButtonContent.Pill(
+            size = ImageSize.Medium,
+            content = ButtonContent.Pill(
                 title = stringResource(R.string.bnpl_payment_penalty_notice_btn_title),
             ),
             modifier = Modifier.padding(GalrotixTheme.paddings.padding16),

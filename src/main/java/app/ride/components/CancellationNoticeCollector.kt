@@ -7,7 +7,7 @@ import renvator.RenvaTor
 import renvator.RenvaTorViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import navigation.SollafenNavigator
-import resource.Resource
+import app.resource.Resource
 import ride.cancellation.RideCancellationViewModel
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.util.SollafenScreen

@@ -9,7 +9,7 @@ import app.map.route.DortaRaViewModel;
 
 import app.ride.ui3.RideViewModel;
 
-import compose.Function2;
+import kotlin.jvm.functions.Function2;
 
 import tordera.TordeRaPresenter;
 

@@ -4,14 +4,14 @@
  */
 package app.ride.fab;
 
-import a50.y0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import taxi.tap30.passenger.ui.fab.api.FabSuggestion;
 
 public interface FabSuggestionStore {
     void updateFabSuggestion(FabSuggestion suggestion);
 
-    y0_2<FabSuggestion> getFabFlow();
+    StateFlow<FabSuggestion> getFabFlow();
 
     void setShownFabRideId(String rideId);
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transformLatest
 import showup.GetShowUpTimerStartTimeUseCase
-import time.TimeAssistant
+import app.device.TimeAssistant
 
 class ShowUpWaitingTimer(
     private val timeAssistant: TimeAssistant,

@@ -1,6 +1,6 @@
 package app.ride.gallaro
 
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -10,8 +10,8 @@ import app.theme2.GalrotixTheme
 import taxi.tap30.passenger.compose.designsystem.components.row.selector.GalrotixSelectorRow
 import taxi.tap30.passenger.compose.designsystem.components.row.selector.SelectorRowTrailingContent
 import app.tip2.GallaRoTipViewModel
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import compose.extension.state
 
 @Composable

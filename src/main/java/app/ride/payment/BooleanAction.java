@@ -1,10 +1,10 @@
 package app.ride.payment;
 
-import w40.i;
+import kotlinx.coroutines.flow.Flow;
 
 public interface BooleanAction {
    /**
     * Returns an i of Boolean, not a plain boolean, so callers handle that wrapper.
     */
-   i<Boolean> execute();
+   Flow<Boolean> execute();
 }

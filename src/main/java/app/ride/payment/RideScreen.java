@@ -1,7 +1,7 @@
 package app.ride.payment;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum RideScreen {
    CydeNix,
@@ -11,9 +11,9 @@ public enum RideScreen {
    /**
     * The entries list is created once and shared by every getEntries() call.
     */
-   private static final a_2<RideScreen> $ENTRIES = b_2.enumEntries(values());
+   private static final EnumEntries<RideScreen> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static a_2<RideScreen> getEntries() {
+   public static EnumEntries<RideScreen> getEntries() {
       return $ENTRIES;
    }
 }

@@ -9,7 +9,7 @@ import payment.FetchPaymentSettingUseCase
 import payment.UpdatePaymentMethodUseCase
 import ride.GetActiveRideUseCase
 import ride.SetRideUseCase
-import ride.getRideId
+import ride.mapping2.getRideId
 import passenger.repository.PaymentRepository
 import taxi.tap30.passenger.domain.entity.Payment
 import taxi.tap30.passenger.domain.entity.PaymentTransaction

@@ -1,7 +1,7 @@
 package app.ride.plan;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum RideFlowStep {
     DrareBex,
@@ -14,9 +14,9 @@ public enum RideFlowStep {
     /**
      * Built once from values(), so getEntries returns the same object every call.
      */
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<RideFlowStep> getEntries() {
+    public static EnumEntries<RideFlowStep> getEntries() {
         return $ENTRIES;
     }
 }

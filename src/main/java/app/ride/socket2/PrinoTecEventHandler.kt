@@ -2,8 +2,8 @@ package app.ride.socket2
 
 import app.dispatch.CoroutineDispatcherProvider
 import app.prinotec.mapper.toPrinoTecChannelResponse
-import app.socket.messaging.SocketDataParser
-import app.socket.messaging.SocketMessaging
+import app.socket.SocketDataParser
+import app.socket.SocketMessaging
 import app.socket2.SocketChannelReceiver
 import ride.update.UpdateRideInfoUseCase
 import taxi.tap30.passenger.domain.entity.TimeEpoch

@@ -2,7 +2,7 @@ package app.ride.state2;
 
 import java.util.List;
 
-import app.failure.Failure;
+import app.resource.Failure;
 
 import kotlinx.coroutines.flow.StateFlow;
 

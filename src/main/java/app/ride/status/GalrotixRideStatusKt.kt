@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.fenbenix.StringResource
 import app.theme2.GalrotixTheme
 import app.designsystem.extension.ContentScale2

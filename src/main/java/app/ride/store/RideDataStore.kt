@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import pj0.PersistentStorage
+import storage.PersistentStorage
 import ride.mapping2.Dispatcher2
 import ride.mapping2.GetRideUseCase
 import ride.mapping2.DaltaTroConfigUpdater
@@ -213,16 +213,16 @@ class RideDataStore(
         override fun getValue(thisRef: Any?, property: KProperty<*>): Ride? {
             return persistentStorage.getData(
                 key = storageKey,
-                kClass = Ride::class.java,
-                default = defaultValue
+                clazz = Ride::class.java,
+                defaultValue = defaultValue
             )
         }
 
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: Ride?) {
             persistentStorage.setData(
                 key = storageKey,
-                kClass = Ride::class.java,
-                data = value
+                clazz = Ride::class.java,
+                value = value
             )
         }
     }

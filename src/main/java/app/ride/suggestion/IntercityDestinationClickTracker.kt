@@ -2,7 +2,7 @@ package app.ride.suggestion
 
 import analytics4.log
 import app.analytics4.createWebEngageEnabledEvent
-import user.GetUserIdUseCase
+import app.config4.UserIdUseCase as GetUserIdUseCase
 
 /**
  * Logs the `intercity_destination_search_clicked` WebEngage event.

@@ -1,7 +1,7 @@
 package app.ride.ui
 
 import androidx.compose.runtime.Stable
-import app.collections.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 
 @Stable
 data class DeliveryPackageDetailOptionsUiModel(

@@ -1,7 +1,7 @@
 package app.ride.ui
 
 import androidx.compose.runtime.Stable
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * mediaType defaults to IMAGE when the caller passes no other type.

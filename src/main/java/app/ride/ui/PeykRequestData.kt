@@ -1,7 +1,7 @@
 package app.ride.ui
 
 import torvavex.creditavailability.RideConfirmationViewModel
-import app.common.Resource
+import app.resource.Resource
 import taxi.tap30.passenger.domain.entity.Payer
 import taxi.tap30.passenger.domain.entity.PaymentType
 import taxi.tap30.passenger.domain.entity.Place

@@ -1,7 +1,7 @@
 package app.ride.ui
 
 import androidx.compose.runtime.internal.StabilityInferred
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.Currency
 

@@ -1,7 +1,7 @@
 package app.ride.ui
 
 import androidx.compose.runtime.Stable
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.profile2.Keyed
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.Currency

@@ -1,6 +1,6 @@
 package app.ride.ui2
 
-import app.collections.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 
 internal fun RideHistoryMoreOptionsUiModel.toRideLocationDetailsUiModel(): RideLocationDetailsUiModel {
     // toTypedArray copies destinations in order, so the result shares no storage with the source

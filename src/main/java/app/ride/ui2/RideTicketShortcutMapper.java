@@ -1,8 +1,8 @@
 package app.ride.ui2;
 
-import app.collections.ImmutableList;
-import app.collections.PersistentList;
-import app.collections.PersistentListsKt;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.collections.immutable.PersistentList;
+import kotlinx.collections.immutable.ExtensionsKt;
 
 import app.kotlin.collections.CollectionsKt3;
 
@@ -29,7 +29,7 @@ public final class RideTicketShortcutMapper {
                 collection.add(new SupportShortcutUiModel(config.getKey(), config.getTitle(), config.getDescription(), config.getIconUrl(), config.getActionUrl()));
             }
             SupportShortcutUiModel[] items = collection.toArray(new SupportShortcutUiModel[0]);
-            persistentList = PersistentListsKt.persistentListOf(Arrays.copyOf(items, items.length));
+            persistentList = ExtensionsKt.persistentListOf(Arrays.copyOf(items, items.length));
         } else {
             persistentList = null;
         }

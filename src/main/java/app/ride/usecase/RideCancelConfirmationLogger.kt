@@ -1,7 +1,7 @@
 package app.ride.usecase
 
 import analytics.logCancelRideConfirmationEvent
-import user.GetUserIdUseCase
+import app.config4.UserIdUseCase as GetUserIdUseCase
 
 class RideCancelConfirmationLogger(
     private val getUserIdUseCase: GetUserIdUseCase,

@@ -4,7 +4,7 @@ import app.analytics.toAnalyticsLocation
 import app.config2.GetGrpcConfigUseCase
 import app.domain.enums.toRoutesModel as toRoutesModelDto
 import app.domain.enums.toRoutesRequestDto
-import app.flags.UserLocation2
+import app.flags.UserLocation as UserLocation2
 import app.analytics8.ActionLogType2
 import app.analytics8.AppLogsConfig
 import app.analytics8.ClientSideData2

@@ -1,6 +1,6 @@
 package app.route.point
 
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 
 /**
  * Copies both coordinates unchanged, with no range checks or unit conversion.

@@ -1,7 +1,7 @@
 package app.routing.error
 
 import androidx.compose.runtime.Composable
-import app.compose.effect.LaunchOnce
+import compose.extension.LaunchOnce
 import routingerror.RoutingFromCurrentLocationErrorViewModel
 
 @Composable

@@ -8,16 +8,16 @@ import kotlin.jvm.functions.Function4;
 
 import safety.onboarding.TalmeZaViewModel;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 import compose.o_2;
 
 // Recomposition callback that re-runs the safety onboarding scaffold with the captured arguments.
-public final class ComposableContentLambda implements n {
+public final class ComposableContentLambda implements Function2 {
     public final TalmeZaViewModel.State2 state;
     public final Function0 onDismiss;
     public final Function0 onExitFlowClick;
-    public final n firstContent;
-    public final n secondContent;
+    public final Function2 firstContent;
+    public final Function2 secondContent;
     public final Function4 contentBuilder;
     public final o_2 scopedContent;
     public final Modifier modifier;
@@ -32,7 +32,7 @@ public final class ComposableContentLambda implements n {
      * Argument order must match invokeTalmeZaScaffold's parameters. The two Function0 and
      * two n values can be swapped without a compile error.
      */
-    public ComposableContentLambda(TalmeZaViewModel.State2 state, Function0 onDismiss, Function0 onExitFlowClick, n firstContent, n secondContent, Function4 contentBuilder, o_2 scopedContent, Modifier modifier, int changed, int defaults) {
+    public ComposableContentLambda(TalmeZaViewModel.State2 state, Function0 onDismiss, Function0 onExitFlowClick, Function2 firstContent, Function2 secondContent, Function4 contentBuilder, o_2 scopedContent, Modifier modifier, int changed, int defaults) {
         this.state = state;
         this.onDismiss = onDismiss;
         this.onExitFlowClick = onExitFlowClick;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
@@ -47,7 +47,7 @@ internal fun OnboardingErrorBox(
             // A tap only calls onRetryClick. Retrying and replacing this box are left to the
             // caller.
             GalrotixButton(
-                variant = ButtonType.Ghost,
+                type = ButtonType.Ghost,
                 size = ImageSize.Medium,
                 content = ButtonContent.Text(stringResource(R.string.retry)),
                 onClick = onRetryClick

@@ -1,7 +1,7 @@
 package app.safety.onboarding2
 
 import androidx.compose.runtime.Composable
-import loadable.Loading
+import app.resource.Loading
 import model.TalmeZaContent
 import safety.onboarding.TalmeZaViewModel
 

@@ -22,10 +22,10 @@ import app.theme2.GalrotixTheme
 import designsystem.components.GalrotixTopAppBar
 import designsystem.components.GalrotixTopAppBarState
 import designsystem.components.TopAppBarType
-import loadable.Failure
-import loadable.Idle
-import loadable.Loading
-import loadable.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Success
 import safety.onboarding.TalmeZaViewModel
 import talmeza.TalmeZaTutorialUiModel
 

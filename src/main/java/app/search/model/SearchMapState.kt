@@ -1,9 +1,9 @@
 package app.search.model
 
-import app.collections.ImmutableList
-import resource.Idle
-import resource.Loading
-import resource.Resource
+import kotlinx.collections.immutable.ImmutableList
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
 import taxi.tap30.Favorite
 
 /**

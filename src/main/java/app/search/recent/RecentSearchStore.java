@@ -4,7 +4,7 @@ import java.util.List;
 
 import search.cache.SearchItemCacheDto;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import core.Result;
 import core.Unit;

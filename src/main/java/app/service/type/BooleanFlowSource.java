@@ -3,8 +3,8 @@
  */
 package app.service.type;
 
-import a50.i;
+import kotlinx.coroutines.flow.Flow;
 
 public interface BooleanFlowSource {
-    i<Boolean> execute();
+    Flow<Boolean> execute();
 }

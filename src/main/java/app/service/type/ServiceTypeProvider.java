@@ -3,10 +3,10 @@
  */
 package app.service.type;
 
-import a50.y0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import taxi.tap30.passenger.domain.entity.AppServiceType;
 
 public interface ServiceTypeProvider {
-    y0_2<AppServiceType> execute();
+    StateFlow<AppServiceType> execute();
 }

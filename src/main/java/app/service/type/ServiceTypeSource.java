@@ -4,16 +4,16 @@
  */
 package app.service.type;
 
-import a50.y0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import taxi.tap30.passenger.domain.entity.AppServiceType;
 
 import x40.o0_2;
 
-import r30.f;
+import kotlin.coroutines.Continuation;
 
 public interface ServiceTypeSource {
-    Object execute(o0_2 coroutineScope, f<? super y0_2<? extends AppServiceType>> continuation);
+    Object execute(o0_2 coroutineScope, Continuation<? super StateFlow<? extends AppServiceType>> continuation);
 
-    y0_2<AppServiceType> getStatedInFlow();
+    StateFlow<AppServiceType> getStatedInFlow();
 }

@@ -5,11 +5,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import app.injection.NumberMaskSettingViewModel
 import compose.extension.state
-import loadable.Failure
-import loadable.Idle
-import loadable.Loading
-import loadable.Success
-import ui.snackbar.LocalToast
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Success
+import ui.snackbar.localToast as LocalToast
 
 @Composable
 fun HandleNumberMaskError(

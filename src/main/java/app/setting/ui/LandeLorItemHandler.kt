@@ -11,7 +11,7 @@ import app.view.util.isNotNull
 import compose.extension.state
 import landelor.ui.LandeLorSettingItem
 import landelor.ui.LandeLorViewModel
-import loadable.Success
+import app.resource.Success
 
 @Composable
 fun LandeLorItemHandler(

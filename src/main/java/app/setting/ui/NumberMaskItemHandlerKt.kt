@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import app.injection.NumberMaskSettingViewModel
 import app.view.util.isNotNull
 import compose.extension.state
-import resource.Success
+import app.resource.Success
 import ui.numbermask.NumberMaskSettingItem
 
 @Composable

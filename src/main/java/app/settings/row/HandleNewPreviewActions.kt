@@ -7,7 +7,7 @@ import app.container.rememberApplicationContainer
 import app.bellaza.icons.BellazaStrings
 import newpreview.NewPreviewViewModel
 import app.resources.compose.stringResource
-import app.ui.effect.LaunchOnce
+import compose.extension.LaunchOnce
 import app.ui.toast.LocalToast
 
 /**

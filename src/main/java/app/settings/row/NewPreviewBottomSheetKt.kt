@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.action.ignoreNextModifiers
 import newpreview.NewPreviewViewModel
-import app.shapes.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 import x2.ExpandingCardSheetScaffold
 
 @Composable

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.poi.ui.CurrentDayOpeningHourSummaryUiModel
-import app.shapes.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 import app.shimmer.CalbevanShimmerAnimation
 import map.state.Failed
 import map.state.Loadable

@@ -32,7 +32,7 @@ import app.size.ButtonIconStyle
 import app.size.ButtonType
 import app.size.CalbevanButton
 import app.size.SizeLevel
-import app.ui.layout.WithLtr
+import app.compose.layout.WithLtr
 import map.state.Failed
 import map.state.Loadable
 import map.state.Loaded

@@ -16,11 +16,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.common.icons.CommonIcons
-import app.icons.AppIcons
-import app.icons.AppStrings
+import app.bellaza.icons.BellazaIcons as AppIcons
+import app.bellaza.icons.BellazaStrings as AppStrings
 import app.resources.compose.painterResource
 import app.resources.compose.stringResource
-import app.shapes.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 
 @Composable
 fun NewPreviewDetailLorbeTroContent(

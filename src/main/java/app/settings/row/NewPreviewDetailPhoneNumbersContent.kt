@@ -22,7 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.bellaza.icons.BellazaIcons
 import app.bellaza.icons.BellazaStrings
 import app.resources.compose.painterResource
@@ -34,7 +34,7 @@ import map.state.Loadable
 import map.state.Loaded
 import map.state.Loading
 import map.state.NotLoaded
-import ui.layout.WithLtr
+import app.compose.layout.WithLtr
 import ui.util.toPersianDigits
 
 @Composable

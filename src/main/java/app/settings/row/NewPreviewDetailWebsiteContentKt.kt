@@ -29,7 +29,7 @@ import app.preview.res.PreviewStrings
 import app.resources.compose.painterResource
 import app.resources.compose.stringResource
 import app.shapes.CalbevanTheme
-import app.ui.direction.WithLtr
+import app.compose.layout.WithLtr
 
 import map.state.Failed
 import map.state.Loaded

@@ -10,7 +10,7 @@ import androidx.compose.animation.togetherWith
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.collections.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import app.poi.ui.AllDaysOfWeekUiModel
 import app.poi.ui.LocationCoordinatesUiModel
 import app.poi.ui.PoiRatingSectionUiModel

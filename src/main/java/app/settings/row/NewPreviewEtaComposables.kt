@@ -19,9 +19,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.duration.DurationFormatStable
 import app.duration.format.getDurationString
-import app.icons.AppIcons
+import app.bellaza.icons.BellazaIcons as AppIcons
 import app.resources.compose.painterResource
-import app.shapes.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 import map.state.Loadable
 import map.state.Loaded
 import map.state.Loading

@@ -13,7 +13,7 @@ import app.poi.ui.AllDaysOfWeekUiModel
 import app.poi.ui.LocationCoordinatesUiModel
 import app.poi.ui.PoiRatingSectionUiModel
 import app.resources.compose.stringResource
-import app.resources.strings.AppStrings
+import app.bellaza.icons.BellazaStrings as AppStrings
 import app.shapes.CalbevanTheme
 import font.DividerWeight
 import font.CalbevanDivider

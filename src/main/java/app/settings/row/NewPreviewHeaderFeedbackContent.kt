@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.compose.effects.LaunchOnce
+import compose.extension.LaunchOnce
 import app.bellaza.icons.BellazaIcons
 import app.poi.ui.FeedbackUiModel
 import app.poi.ui.Reaction
@@ -27,7 +27,7 @@ import app.size.ButtonState
 import app.size.ButtonType
 import app.size.CalbevanButton
 import app.size.SizeLevel
-import app.ui.icons.DrawableResource
+import dev.icerock.moko.resources.ImageResource as DrawableResource
 import kotlinx.coroutines.CoroutineScope
 
 @Composable

@@ -22,7 +22,7 @@ import org.jetbrains.compose.resources.stringResource
 import app.resources.Drawables
 import app.resources.Strings
 import app.poi.ui.RatingAndReviewUiModel
-import app.shapes.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 import map.state.Loadable
 import format.localized
 

@@ -30,7 +30,7 @@ import app.size.ButtonIconStyle
 import app.size.ButtonType
 import app.size.CalbevanButton
 import app.size.SizeLevel
-import app.theme.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 import map.state.Failed
 import map.state.Loaded
 import map.state.Loadable

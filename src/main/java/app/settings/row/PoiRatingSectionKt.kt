@@ -28,11 +28,11 @@ import app.poi.ui.PoiRatingSectionUiModel
 import app.poi.ui.RatingAndReviewUiModel
 import app.resources.compose.painterResource
 import app.resources.compose.stringResource
-import app.shapes.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 import font.DividerWeight
 import font.CalbevanDivider
 import format.localized
-import layout.WithLtr
+import app.compose.layout.WithLtr
 import res.Drawables
 import res.Strings
 

@@ -8,8 +8,8 @@ import com.google.gson.JsonElement
 import app.dispatch.CoroutineDispatcherProvider
 import app.garmelia.usecases.UpdateStateUseCase
 import makertakermapper.toGarmeLia
-import socketmessaging.SocketDataParser
-import socketmessaging.SocketMessaging
+import app.socket.SocketDataParser
+import app.socket.SocketMessaging
 import app.socket2.SocketChannelReceiver
 import taxi.tap30.passenger.feature.data.GarmeLiaDto
 import taxi.sollafen.socket.core.SocketEvent

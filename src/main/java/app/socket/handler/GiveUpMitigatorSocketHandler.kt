@@ -3,8 +3,8 @@ package app.socket.handler
 import app.dispatch.CoroutineDispatcherProvider
 import giveup.SetGiveUpMitigatorActionUseCase
 import giveupmapper.GiveUpMitigatorKeyMapper
-import socketmessaging.SocketDataParser
-import socketmessaging.SocketMessaging
+import app.socket.SocketDataParser
+import app.socket.SocketMessaging
 import app.socket2.SocketChannelReceiver
 import taxi.tap30.passenger.feature.data.api.dto.GiveUpMitigatorEventDto
 import taxi.sollafen.socket.core.SocketEvent

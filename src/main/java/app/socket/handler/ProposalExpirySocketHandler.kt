@@ -7,8 +7,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import app.dispatch.CoroutineDispatcherProvider
 import app.garmelia.usecases.SaveCredentialsUseCase
-import socketmessaging.SocketDataParser
-import socketmessaging.SocketMessaging
+import app.socket.SocketDataParser
+import app.socket.SocketMessaging
 import app.socket2.SocketChannelReceiver
 import taxi.tap30.passenger.feature.data.ProposalExpiryDto
 import taxi.sollafen.socket.core.SocketEvent

@@ -25,16 +25,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.android.ext.toLocaleDigits
 import app.compose.component.Circle
-import app.ui.theme.getBackgroundSecondary
-import app.ui.theme.getBoldBottomSheetTitle
-import app.ui.theme.getButtonBorder
-import app.ui.theme.getInformation
-import app.ui.theme.getInputError
-import app.ui.theme.getInverse
-import app.ui.theme.getMediumTitle
-import app.ui.theme.getProgressBar
-import app.ui.theme.getSeparator
-import app.ui.theme.getTextInputPlaceholder
+import app.ui.theme.backgroundSecondary
+import app.ui.theme.boldBottomSheetTitle
+import app.ui.theme.buttonBorder
+import app.ui.theme.information
+import app.ui.theme.inputError
+import app.ui.theme.inverse
+import app.ui.theme.mediumTitle
+import app.ui.theme.progressBar
+import app.ui.theme.separator
+import app.ui.theme.textInputPlaceholder
 import compose.extension.animate
 import compose.extension.appendReplacedString
 import compose.extension.touchable
@@ -81,10 +81,10 @@ fun SollaNia(sollaNiaInfo: SollaNiaInfo, modifier: Modifier = Modifier) {
                 Spacer(Modifier.size(12.dp))
                 Text(
                     stringResource(R.string.driver_not_found),
-                    color = getInputError(MaterialTheme.colors),
+                    color = MaterialTheme.colors.inputError,
                     textAlign = TextAlign.Center,
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    style = getBoldBottomSheetTitle(MaterialTheme.typography)
+                    style = MaterialTheme.typography.boldBottomSheetTitle
                 )
                 Spacer(Modifier.size(8.dp))
             }
@@ -117,7 +117,7 @@ private fun Address(
         // height.
         Text(
             text = text,
-            style = getTextInputPlaceholder(MaterialTheme.typography),
+            style = MaterialTheme.typography.textInputPlaceholder,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
         )
@@ -132,7 +132,7 @@ private fun DotSeparator(modifier: Modifier = Modifier) {
         horizontalArrangement = Arrangement.Start
     ) {
         Circle(
-            color = getSeparator(MaterialTheme.colors),
+            color = MaterialTheme.colors.separator,
             modifier = Modifier
                 .width(24.dp)
                 .size(2.dp)
@@ -153,7 +153,7 @@ private fun FindingContent(info: SollaNiaInfo, modifier: Modifier = Modifier) {
                 vertical = if (!info.driverNotFound) 16.dp else 0.dp,
             )
             .background(
-                color = getBackgroundSecondary(MaterialTheme.colors),
+                color = MaterialTheme.colors.backgroundSecondary,
                 shape = RoundedCornerShape(24.dp)
             )
             .padding(16.dp),
@@ -186,7 +186,7 @@ private fun FindingContent(info: SollaNiaInfo, modifier: Modifier = Modifier) {
                 stringResource(R.string.peyk_price),
                 info.ridePrice.toLocaleDigits(true),
                 SpanStyle(
-                    getButtonBorder(MaterialTheme.colors),
+                    MaterialTheme.colors.buttonBorder,
                     18.sp,
                     fontWeight = FontWeight.Bold
                 )
@@ -194,8 +194,8 @@ private fun FindingContent(info: SollaNiaInfo, modifier: Modifier = Modifier) {
         }
         Text(
             price,
-            color = getButtonBorder(MaterialTheme.colors),
-            style = getMediumTitle(MaterialTheme.typography),
+            color = MaterialTheme.colors.buttonBorder,
+            style = MaterialTheme.typography.mediumTitle,
             modifier = Modifier.padding(horizontal = 8.dp)
         )
     }
@@ -210,8 +210,8 @@ private fun FindingProgressContent(
     // Each new progress value is eased in over a 1000 ms tween instead of jumping.
     LinearProgressIndicator(
         progress = animate(progress, tween(1000)),
-        color = getProgressBar(MaterialTheme.colors),
-        backgroundColor = getInformation(MaterialTheme.colors),
+        color = MaterialTheme.colors.progressBar,
+        backgroundColor = MaterialTheme.colors.information,
         modifier = modifier
             .touchable {}
             .fillMaxWidth()
@@ -228,14 +228,14 @@ private fun FindingProgressContent(
     ) {
         Text(
             text = stringResource(R.string.finding_driver),
-            color = getInverse(MaterialTheme.colors),
+            color = MaterialTheme.colors.inverse,
             style = MaterialTheme.typography.h1,
             modifier = Modifier.fillMaxWidth()
         )
         Spacer(Modifier.size(4.dp))
         Text(
             text = description,
-            color = getInverse(MaterialTheme.colors),
+            color = MaterialTheme.colors.inverse,
             style = MaterialTheme.typography.subtitle1,
             modifier = Modifier.fillMaxWidth()
         )

@@ -3,9 +3,9 @@ package app.sollania.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import h30.l0_2;
+import kotlin.Unit;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 public final class TicketMainScreenComposables {
     public static final TicketMainScreenComposables INSTANCE = new TicketMainScreenComposables();
@@ -13,12 +13,12 @@ public final class TicketMainScreenComposables {
      * Created once and shared. Key 1908910185 must match the key passed to traceEventStart in
      * TicketMainScreenLambda.
      */
-    public static n<Composer, Integer, l0_2> ticketScreenLambda = (n<Composer, Integer, l0_2>) (n) ComposableLambdaKt.composableLambdaInstance(
+    public static Function2<Composer, Integer, Unit> ticketScreenLambda = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(
             1908910185, false,
             TicketMainScreenLambda.INSTANCE
     );
 
-    public final n<Composer, Integer, l0_2> getLambda_1$presentation_productionDefaultRelease() {
+    public final Function2<Composer, Integer, Unit> getLambda_1$presentation_productionDefaultRelease() {
         return ticketScreenLambda;
     }
 }

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import h30.l0_2;
+import kotlin.Unit;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
-public final class TicketMainScreenLambda implements n {
+public final class TicketMainScreenLambda implements Function2 {
     public static final TicketMainScreenLambda INSTANCE = new TicketMainScreenLambda();
 
     @Override
@@ -16,7 +16,7 @@ public final class TicketMainScreenLambda implements n {
         // Generic entry point: unboxes the flags, delegates to the typed invoke, and returns the
         // unit instance.
         invoke((Composer) composer, ((Number) changed).intValue());
-        return l0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable

@@ -23,8 +23,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.common.data.Loading
-import app.common.data.Success
+import app.resource.Loading
+import app.resource.Success
 import app.designsystem.extension.LocalActivity
 import app.splash.TacViewModel
 import app.theme2.GalrotixTheme
@@ -34,9 +34,9 @@ import designsystem.button.ButtonState
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
-import a70.currentKoinScope
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.compose.currentKoinScope
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import taxi.tap30.passenger.feature.splash.R
 
 @Composable

@@ -22,21 +22,21 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.designsystem.progress.LoadingProgressIndicator
+import designsystem.progress.LoadingProgressIndicator
 import app.res.Drawables
 import app.res.Strings
 import app.resources.compose.painterResource
 import app.resources.compose.stringResource
-import app.shapes.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 import app.shapes.ColorPalette
 import app.size.ButtonIconStyle
 import app.size.ButtonType
 import app.size.CalbevanButton
 import app.size.SizeLevel
 import app.ui.viewmodel.state
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
-import effects.LaunchOnce
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
+import compose.extension.LaunchOnce
 import platform.BackHandler
 import platform.PlatformColors
 import map.state.Failed

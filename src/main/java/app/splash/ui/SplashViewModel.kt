@@ -6,7 +6,7 @@ import app.analytics8.AppLogsConfig
 import app.analytics8.ClientSideData2
 import app.api.request.RequestExecutor
 import m2.BaseViewModel
-import app.config3.AppConfig2
+import app.config3.AppConfig as AppConfig2
 import app.payment.usecase.ActionExecutor
 import app.payment.usecase.ValueLoader
 import g9.FetchInitDataUseCase
@@ -26,7 +26,7 @@ class SplashViewModel(
     private val addLogActionLoggerUseCase: ActionExecutor<ClientSideData2>,
     private val getActiveTripIdUseCase: TextProvider<String>,
     private val isExternalApplicationUseCase: IsExternalApplicationUseCase,
-    private val getAppConfigFlowUseCase: RequestExecutor<AppConfig2>,
+    private val getAppConfigFlowUseCase: RequestExecutor,
     private val fetchInitDataUseCase: FetchInitDataUseCase,
     coroutineDispatcherProvider: DispatcherProvider
 ) : BaseViewModel<SplashViewModel.State, SplashViewModel.SplashAction>(

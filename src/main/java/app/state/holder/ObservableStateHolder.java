@@ -4,10 +4,10 @@
  */
 package app.state.holder;
 
-import a50.y0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface ObservableStateHolder {
     void update(ObservedState state);
 
-    y0_2<ObservedState> observe();
+    StateFlow<ObservedState> observe();
 }

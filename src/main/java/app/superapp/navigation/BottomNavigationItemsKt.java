@@ -1,8 +1,8 @@
 package app.superapp.navigation;
 
-import app.collections.ImmutableList;
-import app.collections.PersistentList;
-import app.collections.PersistentListsKt;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.collections.immutable.PersistentList;
+import kotlinx.collections.immutable.ExtensionsKt;
 
 import taxi.tap30.passenger.feature.superapp.R;
 
@@ -23,7 +23,7 @@ public final class BottomNavigationItemsKt {
      * trailing null, 64, null.
      */
     public static final PersistentList<BottomNavigationUiModel> buildDefaultBottomNavigationItems(boolean enabled) {
-        return PersistentListsKt.persistentListOf(
+        return ExtensionsKt.persistentListOf(
                 new BottomNavigationUiModel("SERVICES", R.string.superapp_services, R.drawable.ic_services_fill, R.drawable.ic_services_outline, SuperappRoute.WithBottomNavigationRoute.ServicesRoute.INSTANCE.invoke(), "SERVICES", null, 64, null),
                 new BottomNavigationUiModel("BOTTOM_NAVIGATION_DISCOUNT_CENTER", R.string.discount_center, R.drawable.ic_old_discount_fill, R.drawable.ic_old_discount_outline, "superapp/with-bottom-navigation/discount-center-nav", "BOTTOM_NAVIGATION_DISCOUNT_CENTER", null, 64, null),
                 new BottomNavigationUiModel("BOTTOM_NAVIGATION_PROFILE", R.string.profile, R.drawable.ic_old_profile_fill, R.drawable.ic_old_profile_outline, profileLabel(enabled), "BOTTOM_NAVIGATION_PROFILE", null, 64, null));
@@ -34,7 +34,7 @@ public final class BottomNavigationItemsKt {
      * from index 2 to index 3.
      */
     public static final PersistentList<BottomNavigationUiModel> buildBottomNavigationItemsWithOrderCenter(boolean enabled) {
-        return PersistentListsKt.persistentListOf(
+        return ExtensionsKt.persistentListOf(
                 new BottomNavigationUiModel("SERVICES", R.string.superapp_services, R.drawable.ic_services_fill, R.drawable.ic_services_outline, SuperappRoute.WithBottomNavigationRoute.ServicesRoute.INSTANCE.invoke(), "SERVICES", null, 64, null),
                 new BottomNavigationUiModel("BOTTOM_NAVIGATION_DISCOUNT_CENTER", R.string.discount_center, R.drawable.ic_old_discount_fill, R.drawable.ic_old_discount_outline, "superapp/with-bottom-navigation/discount-center-nav", "BOTTOM_NAVIGATION_DISCOUNT_CENTER", null, 64, null),
                 new BottomNavigationUiModel("BOTTOM_NAVIGATION_ORDERS_CENTER", R.string.orders_center, R.drawable.sticky_note_fill, R.drawable.sticky_note, SuperappRoute.WithBottomNavigationRoute.OrdersRoute.INSTANCE.invoke(), "BOTTOM_NAVIGATION_ORDERS_CENTER", null, 64, null),
@@ -46,7 +46,7 @@ public final class BottomNavigationItemsKt {
      * here, and all items use the newer fill/outline icons.
      */
     public static final PersistentList<BottomNavigationUiModel> buildFloatingBottomNavigationItems(boolean enabled) {
-        return PersistentListsKt.persistentListOf(
+        return ExtensionsKt.persistentListOf(
                 new BottomNavigationUiModel("SERVICES", R.string.superapp_home, R.drawable.ic_bottom_nav_home_fill, R.drawable.ic_bottom_nav_home_outline, SuperappRoute.WithBottomNavigationRoute.ServicesRoute.INSTANCE.invoke(), "SERVICES", null, 64, null),
                 new BottomNavigationUiModel("BOTTOM_NAVIGATION_DISCOUNT_CENTER", R.string.discount_center, R.drawable.ic_discount_fill, R.drawable.ic_discount_outline, "superapp/with-bottom-navigation/discount-center-nav", "BOTTOM_NAVIGATION_DISCOUNT_CENTER", null, 64, null),
                 new BottomNavigationUiModel("BOTTOM_NAVIGATION_ORDERS_CENTER", R.string.orders_center, R.drawable.ic_orders_fill, R.drawable.ic_orders_outline, SuperappRoute.WithBottomNavigationRoute.OrdersRoute.INSTANCE.invoke(), "BOTTOM_NAVIGATION_ORDERS_CENTER", null, 64, null),

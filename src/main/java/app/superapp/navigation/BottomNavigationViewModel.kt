@@ -4,8 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.logout.GetProfileInteractor
 import app.config4.AppConfigSelectorUseCase
 import app.dispatch.CoroutineDispatcherProvider
-import app.events.MutableSingleEventFlow
-import app.events.asSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.profile2.ProfileReader
 import app.fenbenix.StatefulFlowViewModel
 import app.fenbenix.UiEffect
@@ -30,7 +29,7 @@ internal class BottomNavigationViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<State>(
     initialState = createBottomNavigationState(appConfigSelectorUseCase),
-    dispatcherProvider = coroutineDispatcherProvider
+    coroutineDispatcherProvider = coroutineDispatcherProvider
 ) {
     private val mutableScrollToTopEvent = MutableSingleEventFlow<String>()
     val scrollToTopEvent = mutableScrollToTopEvent.asSingleEventFlow()

@@ -2,9 +2,9 @@ package app.superapp.remote;
 
 import java.util.Map;
 
-import l30.l0_2;
+import kotlin.Unit;
 
-import r30.f;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -28,7 +28,7 @@ public interface SuperAppActionApi {
      * @param continuation  Coroutine continuation
      */
     @GET
-    Object callGetAction(@Url String action, f<? super ApiResponse<l0_2>> continuation);
+    Object callGetAction(@Url String action, Continuation<? super ApiResponse<Unit>> continuation);
 
     /**
      * A PATCH request for an action.
@@ -37,7 +37,7 @@ public interface SuperAppActionApi {
      * @param continuation  Coroutine continuation
      */
     @PATCH
-    Object callPatchAction(@Url String action, f<? super ApiResponse<l0_2>> continuation);
+    Object callPatchAction(@Url String action, Continuation<? super ApiResponse<Unit>> continuation);
 
     /**
      * A POST request for an action.
@@ -50,7 +50,7 @@ public interface SuperAppActionApi {
     Object callPostAction(
             @Url String action,
             @Body Map<String, String> dynamicClass,
-            f<? super ApiResponse<l0_2>> continuation);
+            Continuation<? super ApiResponse<Unit>> continuation);
 
     /**
      * A PUT request for an action.
@@ -63,11 +63,11 @@ public interface SuperAppActionApi {
     Object callPutAction(
             @Url String action,
             @Body Map<String, String> dynamicClass,
-            f<? super ApiResponse<l0_2>> continuation);
+            Continuation<? super ApiResponse<Unit>> continuation);
 
     /**
      * Fetches the super app user.
      */
     @GET("v3/superApp/user")
-    Object getSuperAppUser(f<? super ApiResponse<SuperAppUserDto>> continuation);
+    Object getSuperAppUser(Continuation<? super ApiResponse<SuperAppUserDto>> continuation);
 }

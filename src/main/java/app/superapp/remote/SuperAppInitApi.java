@@ -4,7 +4,7 @@ import java.util.Map;
 
 import app.request.RequestSource;
 
-import r30.f;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -28,7 +28,7 @@ public interface SuperAppInitApi {
    * @return a call for a super app initialization response.
    */
   @GET("v2/superApp/init")
-  public Object getSuperAppInit(@Query("fetchActivityWidget") int fetchActivityWidget , f<? super ApiResponse<SuperAppInitDto>> continuation);
+  public Object getSuperAppInit(@Query("fetchActivityWidget") int fetchActivityWidget , Continuation<? super ApiResponse<SuperAppInitDto>> continuation);
 
 
   /**
@@ -38,5 +38,5 @@ public interface SuperAppInitApi {
    * @return a call for a map of core service inits keyed by string
    */
   @GET("v2/superApp/init/coreServices")
-  public Object getCoreServicesInit(@Header("X-Request-Source") RequestSource xRequestSource, f<? super ApiResponse<? extends Map<String, CoreServiceInitDto>>> continuation);
+  public Object getCoreServicesInit(@Header("X-Request-Source") RequestSource xRequestSource, Continuation<? super ApiResponse<? extends Map<String, CoreServiceInitDto>>> continuation);
 }

@@ -1,6 +1,6 @@
 package app.superapp.remote;
 
-import r30.f;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.GET;
 
@@ -17,5 +17,5 @@ public interface SuperAppServicesApi {
    * @return the super-app services data
    */
   @GET("v1/sso-user/superApp/services")
-  public Object getSuperAppServices(f<? super SuperAppServicesDto> continuation);
+  public Object getSuperAppServices(Continuation<? super SuperAppServicesDto> continuation);
 }

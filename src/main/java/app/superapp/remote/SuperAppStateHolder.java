@@ -7,7 +7,7 @@ package app.superapp.remote;
 import a50.a1_2;
 import a50.j0_2;
 import a50.k_2;
-import a50.y0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
@@ -17,7 +17,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 @StabilityInferred(parameters = 0)
 public final class SuperAppStateHolder {
     public final j0_2<Boolean> superAppState = a1_2.MutableStateFlow(false);
-    public y0_2<Boolean> getSuperAppFlow() {
+    public StateFlow<Boolean> getSuperAppFlow() {
         return k_2.asStateFlow(superAppState);
     }
     public void update(boolean isSuperApp) {

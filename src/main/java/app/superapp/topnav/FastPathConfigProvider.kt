@@ -1,6 +1,6 @@
 package app.superapp.topnav
 
-import app.configcache.AppConfigCache
+import appconfig.AppConfigCache
 import app.config4.AppConfigSelectorUseCase
 import app.config8.AppConfigRepository
 

@@ -2,8 +2,8 @@ package app.superapp.viewmodel
 
 import app.config8.AppConfigRepository
 import app.dispatch.CoroutineDispatcherProvider
-import resource.Idle
-import resource.Resource
+import app.resource.Idle
+import app.resource.Resource
 import ride.mapping2.GetRideUseCase
 import superapp.ui.ScreenState
 import app.service.GetAppServiceTypesUseCase

@@ -8,11 +8,11 @@ import app.prompt.CallAction
 import app.prompt.HttpMethod
 import app.prompt.PresentationStyle
 import app.prompt.Prompt
-import app.resource.model.Failure
-import app.resource.model.Idle
-import app.resource.model.Loading
-import app.resource.model.Resource
-import app.resource.model.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import app.startup.DialogAction
 import app.startup.StartupTracer
 import app.startup.UpdatePromptType

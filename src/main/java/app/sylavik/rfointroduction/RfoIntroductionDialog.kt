@@ -43,7 +43,7 @@ public fun RfoIntroductionDialog(
             false,
             actionButton = {
                 GalrotixButton(
-                    buttonType = ButtonType.Primary,
+                    type = ButtonType.Primary,
                     size = ImageSize.Large,
                     content = ButtonContent.Pill(
                         text = stringResource(R.string.rfo_add_rider),

@@ -23,18 +23,18 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.arch.state
 import app.compose.toolbar.ToolbarBackButton
-import app.collections.ImmutableList
-import app.common.Resource
+import kotlinx.collections.immutable.ImmutableList
+import app.resource.Resource
 import app.location7.LocationType
 import app.search.SearchCityViewModel
 import app.search.model.SearchCityItemWithFormattedDistance
 import app.search.model.SearchResultItem
-import app.ui.theme.getBottomSheet
-import app.ui.theme.getRectangle
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
-import a70.currentKoinScope
-import n70.parametersOf
+import app.ui.theme.bottomSheet
+import app.ui.theme.rectangle
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
+import org.koin.compose.currentKoinScope
+import org.koin.core.parameter.parametersOf
 import nearby.api.DalsaNex
 import torvavex.compose.SearchBottomSheet
 import torvavex.search.CityChips
@@ -109,9 +109,7 @@ fun BoxScope.DestinationSelectComposablePage(
         searchBoxState = currentSearchBoxState,
         onMapReady = {},
         searchPage = {
-            val bottomSheetShape = if (isCollapsed) getBottomSheet(
-                MaterialTheme.shapes
-            ) else getRectangle(MaterialTheme.shapes)
+            val bottomSheetShape = if (isCollapsed) MaterialTheme.shapes.bottomSheet else MaterialTheme.shapes.rectangle
             SearchComposable(
                 modifier = Modifier.align(Alignment.BottomCenter).background(
                     color = MaterialTheme.colors.background,

@@ -8,12 +8,12 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.collections.ImmutableList
-import app.data.Resource
+import kotlinx.collections.immutable.ImmutableList
+import app.resource.Resource
 import app.location7.LocationType
 import app.search.model.SearchCityItemWithFormattedDistance
 import app.search.model.SearchResultItem
-import app.ui.theme.getNoColor
+import app.ui.theme.noColor
 import com.zalrerex.cartographer.LatLng
 import nearby.api.DalsaNex
 import torvavex.search.SearchBoxState
@@ -60,7 +60,7 @@ fun RideRequestDestinationComposablePage(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(getNoColor(MaterialTheme.colors)),
+            .background(MaterialTheme.colors.noColor),
         contentAlignment = Alignment.TopStart
     ) {
         // The arguments are passed by position, in an order that differs from this function's own

@@ -17,10 +17,10 @@ import app.map.overlay2.BitmapMarkerOverlay
 import taxi.tap30.Favorite
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.feature.torvavex.R
-import koin.ext.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 import w40.MutableStateFlow
-import w40.i
-import app.viewmodel.resolveViewModel
+import kotlinx.coroutines.flow.Flow as i
+import org.koin.viewmodel.resolveViewModel
 
 /**
  * Controller responsibility is to handle favorite markers state. Attach them when new set came and animate to

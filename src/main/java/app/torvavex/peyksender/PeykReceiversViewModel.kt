@@ -19,12 +19,12 @@ import app.fenbenix.StatefulFlowViewModel
 import text.removeSpace
 import delivery.PeykPersonInfoState
 import receivercache.CachedReceiverInfoProvider
-import uistate.Failure
+import app.resource.Failure
 import uistate.FieldState
-import uistate.Idle
-import uistate.Loading
-import uistate.Resource
-import uistate.Success
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import uistate.updateData
 import uistate.validate
 import taxi.tap30.PeykSmartLocation

@@ -19,7 +19,7 @@ import app.delivery.contacts.SetPersonInfoStateAction
 import app.delivery.contacts.StatedPeykPersonInfo
 import app.dispatch.CoroutineDispatcherProvider
 import delivery.PeykPersonInfoState
-import base.BaseViewModel2
+import app.basevm.BaseViewModel2
 import kotlinx.coroutines.launch
 import taxi.tap30.PeykSmartLocation
 

@@ -19,12 +19,12 @@ import delivery.PeykPersonInfoState
 import cachedinfo.GetCachedInfoUseCase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
-import uistate.Failure
+import app.resource.Failure
 import uistate.FieldState
-import uistate.Idle
-import uistate.Loading
-import uistate.Resource
-import uistate.Success
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import uistate.updateData
 import uistate.validate
 import taxi.tap30.PeykSmartLocation
@@ -202,7 +202,7 @@ class PeykSenderViewModel(
         val houseUnit = currentState.houseUnit.data
         // These fallbacks are computed before the validity check. They are sent only if
         // isFormValid passes.
-        val coordinates = currentState.place.data?.location ?: Coordinates(lat = 0.0, lng = 0.0)
+        val coordinates = currentState.place.data?.location ?: Coordinates(latitude = 0.0, longitude = 0.0)
 
         return if (currentState.isFormValid()) {
             submitSenderInfo(
@@ -252,7 +252,7 @@ class PeykSenderViewModel(
         val address = currentState.place.data?.address.orEmpty()
         val houseNumber = currentState.houseNumber.data
         val houseUnit = currentState.houseUnit.data
-        val coordinates = currentState.place.data?.location ?: Coordinates(lat = 0.0, lng = 0.0)
+        val coordinates = currentState.place.data?.location ?: Coordinates(latitude = 0.0, longitude = 0.0)
         // Loading is set before the cached selection is read, so a second call made meanwhile is
         // rejected by the guard above.
         applyState { markAddFavoriteLoading() }

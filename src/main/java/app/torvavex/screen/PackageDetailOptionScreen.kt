@@ -17,7 +17,7 @@ import app.android.ext.toLocaleDigits
 import designsystem.sheetheader.GalrotixSheetHeader
 import designsystem.sheetheader.GalrotixSheetHeaderConfig
 
-import app.theme2.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 import app.theme2.PassengerPreviewTheme
 
 import designsystem.components.ActionBarItem

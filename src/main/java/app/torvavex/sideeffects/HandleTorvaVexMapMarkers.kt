@@ -9,7 +9,7 @@ import android.graphics.Color
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.LifecycleOwner
-import effect.LaunchOnce
+import compose.extension.LaunchOnce
 import theme.getColorFromTheme
 import torvavex.viewmodel.TorvaVexViewModel
 import taxi.tap30.passenger.feature.torvavex.R

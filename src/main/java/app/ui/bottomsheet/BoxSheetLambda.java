@@ -13,19 +13,19 @@ import kotlin.jvm.functions.Function1;
 import app.bottombar.IncidentUiModel;
 import app.bottombar.ProgressUiState;
 
-import app.collections.c_2;
+import kotlinx.collections.immutable.ImmutableList;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 // Recomposition callback that re-runs the landscape left content with the captured arguments.
-public final class BoxSheetLambda implements n {
+public final class BoxSheetLambda implements Function2 {
     /**
      * The BoxScope is captured with the other values and passed first, so a rerun lays out in the
      * same scope as the original call.
      */
     public final BoxScope boxScope;
     public final boolean visible;
-    public final c_2 items;
+    public final ImmutableList items;
     public final IncidentUiModel incident;
     public final Function0 onClick;
     public final ProgressUiState progressUiState;
@@ -48,7 +48,7 @@ public final class BoxSheetLambda implements n {
      * Argument order must match leftContentWrapper. The two SettingPlanUiModel, the three ints and
      * the booleans can be transposed silently. changed, changed1 and defaults go back unmodified.
      */
-    public BoxSheetLambda(BoxScope boxScope, boolean visible, c_2 items, IncidentUiModel incident, Function0 onClick, ProgressUiState progressUiState, SettingPlanUiModel settingPlan, SettingPlanUiModel alternativeSettingPlan, float offset, BottomSheetScaffoldState sheetState, boolean enabled, Modifier modifier, Function1 onEvent, int changed, int changed1, int defaults) {
+    public BoxSheetLambda(BoxScope boxScope, boolean visible, ImmutableList items, IncidentUiModel incident, Function0 onClick, ProgressUiState progressUiState, SettingPlanUiModel settingPlan, SettingPlanUiModel alternativeSettingPlan, float offset, BottomSheetScaffoldState sheetState, boolean enabled, Modifier modifier, Function1 onEvent, int changed, int changed1, int defaults) {
         this.boxScope = boxScope;
         this.visible = visible;
         this.items = items;

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.compose.resources.painterResource
+import androidx.compose.ui.res.painterResource
 import app.shapes.ColorPalette
 import app.shapes.CalbevanTheme
 

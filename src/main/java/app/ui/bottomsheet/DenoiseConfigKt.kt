@@ -3,7 +3,7 @@ package app.ui.bottomsheet
 import androidx.compose.runtime.Composable
 import app.navigation11.rememberNavigationContainer
 import app.bellaza.routing.RoutingViewModel
-import effects.LaunchOnce
+import compose.extension.LaunchOnce
 
 @Composable
 internal fun HandleDistanceBasedDenoiseConfig(routingViewModel: () -> RoutingViewModel) {

@@ -21,7 +21,7 @@ import app.size.ButtonState
 import app.size.ButtonType
 import app.size.CalbevanButton
 import app.size.SizeLevel
-import effects.LaunchOnce
+import compose.extension.LaunchOnce
 import kotlinx.coroutines.flow.FlowCollector
 
 @Composable

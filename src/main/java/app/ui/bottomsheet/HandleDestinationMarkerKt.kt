@@ -3,7 +3,7 @@ package app.ui.bottomsheet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 
-import app.compose.effects.LaunchOnce
+import compose.extension.LaunchOnce
 
 import app.bellaza.routing.RoutingViewModel
 

@@ -1,9 +1,9 @@
 package app.ui.bottomsheet
 
 import androidx.compose.runtime.Composable
-import app.application.rememberApplicationContainer
+import app.container.rememberApplicationContainer
 import app.compositionlocal.LocalNavigation
-import app.effects.LaunchOnce
+import compose.extension.LaunchOnce
 import app.navigation7.popBackStackByScreen
 import app.screens.Screens
 

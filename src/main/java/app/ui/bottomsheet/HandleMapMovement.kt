@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.bellaza.routing.RoutingViewModel
 import app.map.container.MapContainerScope
 import app.map2.CameraMoveReason
-import effects.LaunchOnce
+import compose.extension.LaunchOnce
 
 @Composable
 fun HandleMapMovement(

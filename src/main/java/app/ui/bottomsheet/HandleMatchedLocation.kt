@@ -2,7 +2,7 @@ package app.ui.bottomsheet
 
 import androidx.compose.runtime.Composable
 import app.bridge.NavigationController
-import app.compose.effects.LaunchOnce
+import compose.extension.LaunchOnce
 import app.bellaza.routing.RoutingViewModel
 import app.bellaza.routing.RoutingVoiceViewModel
 

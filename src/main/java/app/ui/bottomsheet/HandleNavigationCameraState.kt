@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import app.bridge.NavigationController
 import app.bellaza.routing.RoutingViewModel
 import kotlinx.coroutines.CoroutineScope
-import ui.effects.LaunchOnce
+import compose.extension.LaunchOnce
 
 /**
  * routingViewModel is a provider called on each event, not captured once.

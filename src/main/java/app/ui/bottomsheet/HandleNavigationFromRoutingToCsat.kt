@@ -2,7 +2,7 @@ package app.ui.bottomsheet
 
 import androidx.compose.runtime.Composable
 import app.compositionlocal.LocalNavigation
-import app.effects.LaunchOnce
+import compose.extension.LaunchOnce
 import app.bellaza.routing.RoutingViewModel
 import app.navigation.Screens
 

@@ -3,7 +3,7 @@ package app.ui.bottomsheet
 import androidx.compose.runtime.Composable
 import app.compositionlocal.LocalNavigation
 import app.bellaza.routing.RoutingViewModel
-import app.launch.LaunchOnce
+import compose.extension.LaunchOnce
 import app.screens.Screens
 
 /**

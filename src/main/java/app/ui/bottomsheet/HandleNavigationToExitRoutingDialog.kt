@@ -2,8 +2,8 @@ package app.ui.bottomsheet
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-import compositionlocal.LocalNavigation
-import effects.LaunchOnce
+import app.compositionlocal.LocalNavigation
+import compose.extension.LaunchOnce
 import kotlinx.coroutines.flow.FlowCollector
 import app.bellaza.routing.RoutingViewModel
 import screens.Screens

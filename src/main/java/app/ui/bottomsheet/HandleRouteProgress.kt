@@ -5,7 +5,7 @@ import app.bridge.NavigationController
 import app.bellaza.routing.RoutingCameraConfigViewModel
 import app.bellaza.routing.RoutingViewModel
 import app.bellaza.routing.RoutingVoiceViewModel
-import effects.LaunchOnce
+import compose.extension.LaunchOnce
 
 @Composable
 fun HandleRouteProgress(

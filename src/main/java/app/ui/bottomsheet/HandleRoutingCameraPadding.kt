@@ -8,7 +8,7 @@ import app.compositionlocal.LocalConfiguration
 import app.navigation11.rememberNavigationContainer
 import app.screen.ScreenOrientation
 import kotlinx.coroutines.CoroutineScope
-import ui.util.toPx
+import app.text3.toPx
 
 /**
  * updates the current camera paddings on orientation changes.

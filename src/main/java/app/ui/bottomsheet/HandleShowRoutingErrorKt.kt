@@ -2,7 +2,7 @@ package app.ui.bottomsheet
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.icons.AppStrings
+import app.bellaza.icons.BellazaStrings as AppStrings
 import app.resources.compose.stringResource
 import app.ui.toast.LocalToast
 

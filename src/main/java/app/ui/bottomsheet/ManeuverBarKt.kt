@@ -26,10 +26,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.action.conditional
-import app.app.resources.compose.stringResource
+import app.resources.compose.stringResource
 import app.bottombar.IncidentUiModel
 import app.navigation.BackHandler
-import app.resources.AppStrings
+import app.bellaza.icons.BellazaStrings as AppStrings
 import app.shapes.ColorPalette
 import app.shapes.CalbevanTheme
 import app.size.ButtonIconStyle

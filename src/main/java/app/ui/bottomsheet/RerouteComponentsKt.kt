@@ -16,9 +16,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
-import app.icons.AppStrings
+import app.bellaza.icons.BellazaStrings as AppStrings
 import app.resources.compose.stringResource
-import app.shapes.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 import designsystem.progress.LoadingProgressIndicator
 
 /**
@@ -38,7 +38,7 @@ internal fun RerouteLoading(modifier: Modifier = Modifier) {
             color = AppTheme.colors.content.primary,
             size = 24.dp,
             strokeWidth = 2.dp,
-            cap = StrokeCap.Round,
+            strokeCap = StrokeCap.Round,
         )
         Spacer(Modifier.width(16.dp))
         Text(

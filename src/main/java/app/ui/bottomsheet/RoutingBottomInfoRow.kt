@@ -25,7 +25,7 @@ import app.size.CalbevanButton
 import app.size.SizeLevel
 import app.bellaza.icons.BellazaIcons
 import app.bellaza.routing.RoutingViewModel
-import state.delayedNullableState
+import ui.animation.delayedNullableState
 import app.shapes.CalbevanTheme
 
 @Composable

@@ -49,15 +49,15 @@ import app.size.CalbevanButton
 import app.size.SizeLevel
 import divider.DividerWeight
 import font.CalbevanDivider
-import effects.LaunchOnce
+import compose.extension.LaunchOnce
 import app.designsystem.grabber.Grabber
 import kotlin.math.roundToInt
-import modifiers.ignoreNextModifiers
+import app.action.ignoreNextModifiers
 import numbers.toNotNullNaNFloat
-import res.AppIcons
-import res.AppStrings
-import resources.painterResource
-import resources.stringResource
+import app.bellaza.icons.BellazaIcons as AppIcons
+import app.bellaza.icons.BellazaStrings as AppStrings
+import app.resources.compose.painterResource
+import app.resources.compose.stringResource
 import app.bellaza.routing.RoutingViewModel
 import ui.settings.model.SettingPlanUiModel
 import setting.ui.component.SettingPlans

@@ -16,10 +16,10 @@ import androidx.compose.material.BottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.zIndex
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.unit.Dp
 import app.action.conditional
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.bellaza.routing.RoutingViewModel
 import app.bellaza.routing.RoutingVoiceViewModel
 import app.shapes.CalbevanTheme

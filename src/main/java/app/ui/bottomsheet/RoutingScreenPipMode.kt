@@ -8,9 +8,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.bellaza.routing.ui.components.PipManeuverBar
+import app.pip.ui.PipManeuverBar
 import app.shapes.CalbevanTheme
-import app.shapes.black
+import app.shapes.ColorPalette.black
 import app.tracking.ManeuverUiModel
 
 @Composable

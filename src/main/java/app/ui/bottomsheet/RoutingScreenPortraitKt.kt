@@ -12,13 +12,13 @@ import app.bottombar.BottomBarUiState
 import app.bottombar.IncidentUiModel
 import app.bottombar.ProgressUiState
 import app.bottombar.SpeedInfoUiModel
-import app.collections.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import app.tracking.ManeuverUiModel
 import app.bellaza.routing.RoutingViewModel
 import app.bellaza.routing.RoutingVoiceViewModel
 import ui.settings.model.SettingPlanUiModel
 import ui.settings.model.VoiceModeUiModel
-import theme.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 
 /**
  * Portrait routing layout: a bottom sheet holding the info row, with the maneuver top bar and

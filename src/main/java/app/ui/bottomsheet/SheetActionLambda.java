@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
 import app.tracking.ManeuverUiModel;
 import app.bottombar.IncidentUiModel;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 // Recomposition callback that re-runs the maneuver bar with the captured arguments.
-public final class SheetActionLambda implements n {
+public final class SheetActionLambda implements Function2 {
     public final ManeuverUiModel maneuver;
     public final IncidentUiModel incident;
     public final boolean showIncident;

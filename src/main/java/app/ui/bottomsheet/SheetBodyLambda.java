@@ -15,12 +15,12 @@ import app.bottombar.IncidentUiModel;
 import app.bottombar.ProgressUiState;
 import app.bottombar.SpeedInfoUiModel;
 
-import app.collections.c_2;
+import kotlinx.collections.immutable.ImmutableList;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 // Recomposition callback that re-runs the landscape routing screen with the captured arguments.
-public final class SheetBodyLambda implements n {
+public final class SheetBodyLambda implements Function2 {
     public final Function0 onPrimaryAction;
     public final Function0 onSecondaryAction;
     public final ProgressUiState progressUiState;
@@ -29,7 +29,7 @@ public final class SheetBodyLambda implements n {
     public final BottomBarUiState bottomBarUiState;
     public final SpeedInfoUiModel speedInfo;
     public final float offset;
-    public final c_2 items;
+    public final ImmutableList items;
     public final IncidentUiModel incident;
     public final boolean showIncident;
     public final VoiceModeUiModel voiceMode;
@@ -51,7 +51,7 @@ public final class SheetBodyLambda implements n {
      * Function0, two SettingPlanUiModel, three booleans and three ints. Swapping any pair still
      * compiles but misroutes the values, for example showIncident with sheetVisible.
      */
-    public SheetBodyLambda(Function0 onPrimaryAction, Function0 onSecondaryAction, ProgressUiState progressUiState, SettingPlanUiModel settingPlan, SettingPlanUiModel alternativeSettingPlan, BottomBarUiState bottomBarUiState, SpeedInfoUiModel speedInfo, float offset, c_2 items, IncidentUiModel incident, boolean showIncident, VoiceModeUiModel voiceMode, boolean voiceEnabled, BottomSheetScaffoldState sheetState, boolean sheetVisible, Modifier modifier, Function1 onEvent, int changed, int changed1, int defaults) {
+    public SheetBodyLambda(Function0 onPrimaryAction, Function0 onSecondaryAction, ProgressUiState progressUiState, SettingPlanUiModel settingPlan, SettingPlanUiModel alternativeSettingPlan, BottomBarUiState bottomBarUiState, SpeedInfoUiModel speedInfo, float offset, ImmutableList items, IncidentUiModel incident, boolean showIncident, VoiceModeUiModel voiceMode, boolean voiceEnabled, BottomSheetScaffoldState sheetState, boolean sheetVisible, Modifier modifier, Function1 onEvent, int changed, int changed1, int defaults) {
         this.onPrimaryAction = onPrimaryAction;
         this.onSecondaryAction = onSecondaryAction;
         this.progressUiState = progressUiState;

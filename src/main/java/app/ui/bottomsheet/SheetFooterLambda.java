@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function1;
 
 import app.bottombar.IncidentUiModel;
 
-import app.collections.c_2;
+import kotlinx.collections.immutable.ImmutableList;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 import compose.o_2;
 
 // Recomposition callback that re-runs the routing top bar with the captured arguments.
-public final class SheetFooterLambda implements n {
-    public final c_2 items;
+public final class SheetFooterLambda implements Function2 {
+    public final ImmutableList items;
     public final IncidentUiModel incident;
     public final boolean showIncident;
     public final Modifier modifier;
@@ -34,7 +34,7 @@ public final class SheetFooterLambda implements n {
      * Argument order mirrors routingTopBarForward. changed and defaults are passed back unmodified
      * on each rerun.
      */
-    public SheetFooterLambda(c_2 items, IncidentUiModel incident, boolean showIncident, Modifier modifier, Function0 onClick, Function1 onEvent, Function1 onIncidentEvent, o_2 scopedContent, int changed, int defaults) {
+    public SheetFooterLambda(ImmutableList items, IncidentUiModel incident, boolean showIncident, Modifier modifier, Function0 onClick, Function1 onEvent, Function1 onIncidentEvent, o_2 scopedContent, int changed, int defaults) {
         this.items = items;
         this.incident = incident;
         this.showIncident = showIncident;

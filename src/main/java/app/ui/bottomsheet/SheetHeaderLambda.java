@@ -15,12 +15,12 @@ import app.bottombar.IncidentUiModel;
 import app.bottombar.ProgressUiState;
 import app.bottombar.SpeedInfoUiModel;
 
-import app.collections.c_2;
+import kotlinx.collections.immutable.ImmutableList;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 // Recomposition callback that re-runs the portrait routing screen with the captured arguments.
-public final class SheetHeaderLambda implements n {
+public final class SheetHeaderLambda implements Function2 {
     public final Function0 onPrimaryAction;
     public final Function0 onSecondaryAction;
     public final ProgressUiState progressUiState;
@@ -34,7 +34,7 @@ public final class SheetHeaderLambda implements n {
      * RoutingScreenPortraitRecompose. Exchanging them compiles silently.
      */
     public final float secondOffset;
-    public final c_2 items;
+    public final ImmutableList items;
     public final IncidentUiModel incident;
     public final boolean showIncident;
     public final VoiceModeUiModel voiceMode;
@@ -55,7 +55,7 @@ public final class SheetHeaderLambda implements n {
      * float, boolean and int parameters can be transposed without any compile error, and the
      * values would then reach the wrong parameters.
      */
-    public SheetHeaderLambda(Function0 onPrimaryAction, Function0 onSecondaryAction, ProgressUiState progressUiState, SettingPlanUiModel settingPlan, SettingPlanUiModel alternativeSettingPlan, BottomBarUiState bottomBarUiState, SpeedInfoUiModel speedInfo, float offset, float secondOffset, c_2 items, IncidentUiModel incident, boolean showIncident, VoiceModeUiModel voiceMode, boolean voiceEnabled, BottomSheetScaffoldState sheetState, Modifier modifier, Function1 onEvent, int changed, int changed1, int defaults) {
+    public SheetHeaderLambda(Function0 onPrimaryAction, Function0 onSecondaryAction, ProgressUiState progressUiState, SettingPlanUiModel settingPlan, SettingPlanUiModel alternativeSettingPlan, BottomBarUiState bottomBarUiState, SpeedInfoUiModel speedInfo, float offset, float secondOffset, ImmutableList items, IncidentUiModel incident, boolean showIncident, VoiceModeUiModel voiceMode, boolean voiceEnabled, BottomSheetScaffoldState sheetState, Modifier modifier, Function1 onEvent, int changed, int changed1, int defaults) {
         this.onPrimaryAction = onPrimaryAction;
         this.onSecondaryAction = onSecondaryAction;
         this.progressUiState = progressUiState;

@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
 
 import app.bottombar.ProgressUiState;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 // Recomposition callback that re-runs the routing bottom sheet with the captured arguments.
-public final class SheetScaffoldLambda implements n {
+public final class SheetScaffoldLambda implements Function2 {
     public final Function0 onPrimaryAction;
     public final ProgressUiState progressUiState;
     public final BottomSheetScaffoldState sheetState;
@@ -31,7 +31,7 @@ public final class SheetScaffoldLambda implements n {
     public final Function1 onEvent;
     public final Function1 onItemEvent;
     public final Function1 onSettingEvent;
-    public final n sheetContent;
+    public final Function2 sheetContent;
     public final int changed;
     public final int changed1;
     public final int defaults;
@@ -41,7 +41,7 @@ public final class SheetScaffoldLambda implements n {
      * two SettingPlanUiModel can also be exchanged without a compile error. changed, changed1 and
      * defaults go back unmodified.
      */
-    public SheetScaffoldLambda(Function0 onPrimaryAction, ProgressUiState progressUiState, BottomSheetScaffoldState sheetState, SettingPlanUiModel settingPlan, SettingPlanUiModel alternativeSettingPlan, float offset, Modifier modifier, Function0 onSecondaryAction, Function0 onClose, Function1 onEvent, Function1 onItemEvent, Function1 onSettingEvent, n sheetContent, int changed, int changed1, int defaults) {
+    public SheetScaffoldLambda(Function0 onPrimaryAction, ProgressUiState progressUiState, BottomSheetScaffoldState sheetState, SettingPlanUiModel settingPlan, SettingPlanUiModel alternativeSettingPlan, float offset, Modifier modifier, Function0 onSecondaryAction, Function0 onClose, Function1 onEvent, Function1 onItemEvent, Function1 onSettingEvent, Function2 sheetContent, int changed, int changed1, int defaults) {
         this.onPrimaryAction = onPrimaryAction;
         this.progressUiState = progressUiState;
         this.sheetState = sheetState;

@@ -145,7 +145,7 @@ fun BelroRiaCard(
                         .weight(1f),
                 )
                 GalrotixButton(
-                    variant = ButtonType.Elevated,
+                    type = ButtonType.Elevated,
                     size = ImageSize.Small,
                     content = ButtonContent.Pill(title = buttonLabel),
                     onClick = onClick,

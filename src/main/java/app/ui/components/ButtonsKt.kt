@@ -25,12 +25,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import testing.testTag
-import theme.AppTheme
-import colors.buttonDisable
-import colors.onButton
-import colors.onButtonDisable
-import colors.separator
+import app.designsystem.extension.testTag
+import app.theme2.GalrotixTheme as AppTheme
+import app.ui.theme.buttonDisable
+import app.ui.theme.onButton
+import app.ui.theme.onButtonDisable
+import app.ui.theme.separator
 
 /**
  * Pill-shaped button on the tertiary surface whose background stays fixed; only the content tint

@@ -36,7 +36,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.dp
-import app.ui.theme.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 import app.ui.theme.Palette
 
 @Composable

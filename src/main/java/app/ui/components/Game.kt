@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
-import app.game.assets.GameContext
+import game.engine.GameContext
 import app.game.core.GameManager
 import app.game.time.rememberDeltaTimeFlow
 import app.game.ui.rememberGameConfig

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
 import text.persian.toPersianDigits
-import game.GameContext
+import game.engine.GameContext
 
 context(GameContext)
 @Composable

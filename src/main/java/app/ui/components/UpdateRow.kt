@@ -9,13 +9,13 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import icon.RowIcon
+import app.ui.model.RowIcon
 import selectorrow.SelectorRowContent
 import selectorrow.SelectorRowStyle
 import taxi.tap30.passenger.compose.designsystem.components.row.selector.GalrotixSelectorRow
 import taxi.tap30.passenger.compose.designsystem.components.row.selector.SelectorRowTrailingContent
 import taxi.tap30.passenger.core.compose.R
-import theme.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 
 @Composable
 fun UpdateRow(onClick: () -> Unit) {

@@ -16,7 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import palette.getSeparator
+import app.ui.theme.separator
+import app.compose.component.Circle
 
 @Composable
 fun VerticalDotSeparator(
@@ -41,7 +42,7 @@ fun VerticalDotSeparator(
         repeat(count.toInt()) {
             Spacer(Modifier.size(1.dp))
             Circle(
-                color = MaterialTheme.colors.getSeparator(),
+                color = MaterialTheme.colors.separator,
                 modifier = Modifier
                     .padding(
                         vertical = spacing,

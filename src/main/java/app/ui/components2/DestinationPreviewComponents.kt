@@ -9,7 +9,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.platform.testTag
 import app.designsystem.extension.RemoteImage
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 
 @Composable
 fun DestinationPreviewMap(

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 
 /**
  * Shows the label above the address, both centered with the same secondary color and body style.

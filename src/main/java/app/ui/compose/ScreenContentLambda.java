@@ -8,7 +8,7 @@ package app.ui.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import d40.n;
+import kotlin.jvm.functions.Function2;
 
 import destination.Destination;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 // Recomposition callback that re-invokes ScreenContent with the captured arguments.
-public final class ScreenContentLambda implements n {
+public final class ScreenContentLambda implements Function2 {
     public final Destination header;
     public final Function0 onNavigateUp;
     public final Function0 onDismiss;

@@ -126,10 +126,10 @@ fun EntranceBottomSheetContent(
                     GalrotixButton(
                         type = ButtonType.Primary,
                         size = ImageSize.Large,
-                        buttonContent = ButtonContent.Pill(title = confirmButtonText),
+                        content = ButtonContent.Pill(title = confirmButtonText),
                         modifier = Modifier.fillMaxWidth(),
                         onClick = onConfirmLocationClick,
-                        buttonState = ButtonState.Enabled
+                        state = ButtonState.Enabled
                     )
                 }
             )

@@ -20,11 +20,11 @@ import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
 import app.torvavex.map.RideRequestSearchItem
 import app.search.model.SearchEntrance
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import app.ui.theme.PassengerOldTheme
 import designsystem.textframe.TextFrameContent
 import favoriterow.FavoriteRow
-import resource.Resource
+import app.resource.Resource
 import testtag.SelectLocationTestTags
 import row.leading.RowLeadingContent
 import search2.SearchComponent

@@ -57,7 +57,7 @@ fun NoisyGPSDialog(
             action = {
                 GalrotixButton(
                     type = ButtonType.Ghost,
-                    imageSize = ImageSize.Large,
+                    size = ImageSize.Large,
                     content = ButtonContent.Pill(title = stringResource(R.string.ok)),
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onButtonClick

@@ -1,7 +1,7 @@
 package app.ui.models
 
 import androidx.compose.ui.graphics.Color
-import app.ui.icons.DrawableResource
+import dev.icerock.moko.resources.ImageResource as DrawableResource
 
 /**
  * Pairs an icon drawable with a colour; equality compares both fields.

@@ -1,13 +1,13 @@
 package app.ui.models
 
-import app.ui.icons.DrawableResource
+import dev.icerock.moko.resources.ImageResource as DrawableResource
 
 /**
  * Only icon and type have defaults; caption must be passed, even as null.
  */
 public data class InformNoticeData(
-    val state: TelnoTraDisplay,
-    val priority: GetBottomSheetTextGuideUseCase,
+    val state: InformState,
+    val priority: InformPriority,
     val title: String,
     val icon: DrawableResource? = null,
     val caption: String?,

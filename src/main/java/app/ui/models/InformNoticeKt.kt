@@ -19,9 +19,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.action.conditional
-import app.icons.AppIcons
+import resources.BellazaIcons as AppIcons
 import app.resources.compose.painterResource
-import app.shapes.AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 
 @Composable
 fun InformNotice(

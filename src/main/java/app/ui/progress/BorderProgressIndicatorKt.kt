@@ -136,7 +136,7 @@ fun BorderProgressIndicator(
         val start = normalizedFraction(currentStartAngle + angleOffset)
         val end =
             normalizedFraction(currentStartAngle + angleOffset + sweep)
-        getProgressPath(progressPath, pathMeasure, start, end)
+        progressPath.getProgressPath(pathMeasure, start, end)
     }
 
     Canvas(modifier) {

@@ -36,7 +36,7 @@ fun RoundRectProgressIndicator(
     // The drawBorder lambda is remembered without keys, so it keeps the size value from the first
     // composition. Later changes to size do not reach the path.
     BorderProgressIndicator(
-        drawBorder = remember<DrawScope.(Path) -> Unit> {
+        onDrawPath = remember<DrawScope.(Path) -> Unit> {
             {
                 // this.size is the DrawScope's drawing area, so the rounded rectangle spans the
                 // whole component.

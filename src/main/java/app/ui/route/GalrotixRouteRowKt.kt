@@ -18,8 +18,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.dp
 import app.designsystem.extension.conditional
-import app.designsystem.spacer.GalrotixSpacer
-import app.designsystem.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import app.theme2.GalrotixTheme
 import route.indicator.GalrotixRouteIndicator
 import route.indicator.RouteIndicatorType
@@ -51,7 +51,7 @@ fun GalrotixRouteRow(
             routeTypeName = type.title,
             enabled = enabled
         )
-        GalrotixSpacer(size = SpacerSize.Type20)
+        GalrotixSpacer(SpacerSize.Type20)
         // Weight 1 takes all width the indicator, spacer and action slot leave, pushing the action
         // slot to the end.
         Box(

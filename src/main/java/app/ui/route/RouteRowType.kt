@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.TextStyle
-import app.spacer.GalrotixSpacer
-import app.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import app.theme2.GalrotixTheme
 
 /**
@@ -43,7 +43,7 @@ sealed class RouteRowType(
                     ),
                 )
 
-                GalrotixSpacer(size = SpacerSize.Type2)
+                GalrotixSpacer(SpacerSize.Type2)
 
                 Text(
                     text = description,
@@ -57,7 +57,7 @@ sealed class RouteRowType(
                 )
 
                 // This trailing gap sits below the description, inside the row.
-                GalrotixSpacer(size = SpacerSize.Type8)
+                GalrotixSpacer(SpacerSize.Type8)
             }
         }
     }

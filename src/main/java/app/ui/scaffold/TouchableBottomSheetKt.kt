@@ -45,7 +45,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.util.toPx
+import app.text3.toPx
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 

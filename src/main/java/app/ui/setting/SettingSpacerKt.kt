@@ -20,9 +20,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.theme.PassengerOldPreviewTheme
-import app.ui.theme.getButtonBorder
-import app.ui.theme.getMediumTitle
-import app.ui.theme.getSeparator
+import app.ui.theme.buttonBorder
+import app.ui.theme.mediumTitle
+import app.ui.theme.separator
 import app.theme2.LocalNavigation
 
 @Composable
@@ -34,7 +34,7 @@ fun SettingSpacer() {
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
             .height(1.dp)
-            .background(getSeparator(MaterialTheme.colors))
+            .background(MaterialTheme.colors.separator)
     )
 }
 
@@ -79,9 +79,9 @@ fun <T> SettingItem(
         Spacer(modifier = Modifier.size(16.dp))
         Text(
             text = title,
-            style = getMediumTitle(MaterialTheme.typography).copy(
+            style = MaterialTheme.typography.mediumTitle.copy(
                 // title follows the icon tint, falling back to the theme's border color
-                color = tint ?: getButtonBorder(MaterialTheme.colors)
+                color = tint ?: MaterialTheme.colors.buttonBorder
             )
         )
         // The weighted spacer takes the leftover width, pushing endIcon to the far end of the row.

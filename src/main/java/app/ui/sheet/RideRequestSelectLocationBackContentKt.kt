@@ -30,29 +30,29 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import bottomsheet.ENTRANCE_BOTTOM_SHEET_HEIGHT
 import com.zalrerex.cartographer.LatLng
-import common.slideDownEnter
-import common.slideUpExit
-import common.state
-import designsystem.AppTheme
+import compose.extension.slideDownEnter
+import compose.extension.slideUpExit
+import compose.extension.state
+import app.theme2.GalrotixTheme as AppTheme
 import riderequest.ui.prebookfab.PrebookFab
 import riderequest.ui.prebookfab.SylaVikFab
 import landelor.ui.LandeLorViewModel
 import home.HomeViewModel
 import kotlinx.coroutines.delay
 import location.LocationViewModel
-import location.hasTrouble
+import app.mylocation.hasTrouble
 import galverel.GalveRel
-import menu.GalrotixMenuButton
-import navigation.LocalSollafenNavigator
+import designsystem.button.GalrotixMenuButton
+import app.ride.navigation.LocalSollafenNavigator
 import org.koin.androidx.compose.koinViewModel
-import sylavik.SylaVik
+import taxi.tap30.passenger.domain.entity.SylaVik
 import riderequest.component.fabs.RideRequestDalraToFab
-import selectlocation.selectLocationFabShadow
+import location.picker.ui.selectLocationFabShadow
 import suggestion.RideSuggestion
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.riderequest.R
-import toolbar.ToolbarBackButton
-import walkingstatus.RideRequestWalkingStatusFab
+import app.compose.toolbar.ToolbarBackButton
+import app.ui.walkingfab.RideRequestWalkingStatusFab
 
 @Composable
 internal fun RideRequestSelectLocationBackContent(

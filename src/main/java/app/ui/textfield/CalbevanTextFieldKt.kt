@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import resources.painterResource
+import app.resources.compose.painterResource
 import app.shapes.CalbevanTheme
 
 @Composable

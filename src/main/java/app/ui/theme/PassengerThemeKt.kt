@@ -21,8 +21,8 @@ import app.assets.AppContextInitializer
 import app.theme2.GalrotixTheme
 import app.theme2.LocalFragmentNavController
 import app.theme2.PassengerTheme
-import compose.extension.ProvideActivity
-import preview.LocalPreviewMode
+import app.designsystem.extension.ProvideActivity
+import preview.LocalPreview.compositionLocal as LocalPreviewMode
 import preview.PreviewMode
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 import taxi.tap30.passenger.data.preferences.PrefDelegate

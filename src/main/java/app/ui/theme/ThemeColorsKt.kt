@@ -422,7 +422,7 @@ val Colors.uncheckedTrackColor: Color
  * Building this reads several resources, so it is recomposition-bound and is rebuilt on every read
  * rather than cached.
  */
-val SollafenLightColors: Colors
+val sollafenLightColors: Colors
     @Composable
     get() {
         // onBackground and onSurface are fixed to black, so border and disabledSubtitle come out
@@ -453,7 +453,7 @@ val SollafenDarkColors: Colors
     get() {
         // onBackground becomes white here, which turns border and disabledSubtitle into light
         // tints on the dark background.
-        return SollafenLightColors.copy(
+        return sollafenLightColors.copy(
             primary = colorResource(R.color.colorPrimary),
             primaryVariant = colorResource(R.color.colorPrimary),
             secondary = colorResource(R.color.colorSecondary),

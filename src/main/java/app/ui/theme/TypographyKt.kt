@@ -313,7 +313,7 @@ val Typography.textInputPlaceholder: TextStyle
         fontWeight = FontWeight.Normal
     )
 
-val PassengerTypography: Typography
+val passengerTypography: Typography
     @Composable get() {
         // fontFamily is a single top-level instance, so remember only keeps that same object
         // across recompositions. The Typography below is still rebuilt every time this getter is

@@ -15,10 +15,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import app.shapes.CalbevanTheme
-import app.ui.models.TelnoTraDisplay
+import app.ui.models.InformState as TelnoTraDisplay
 import app.ui.models.InformNotice
 import app.ui.models.InformNoticeData
-import app.ui.models.NoticePriority
+import app.ui.models.InformPriority as NoticePriority
 import app.ui.models.NoticeStyle
 
 /**

@@ -238,7 +238,7 @@ sealed class TopAppBarBehavior {
                     Box(
                         modifier = Modifier
                             .conditional(
-                                ifTrue = Modifier.weight(.5f),
+                                modifier = Modifier.weight(.5f),
                                 condition = weightedEnd),
                         contentAlignment = Alignment.CenterEnd
                     ) {

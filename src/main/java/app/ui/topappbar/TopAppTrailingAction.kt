@@ -40,9 +40,9 @@ sealed class TopAppTrailingAction {
         @Composable
         override fun Content() {
             GalrotixButton(
-                buttonType = ButtonType.Naked,
-                imageSize = ImageSize.Medium,
-                buttonContent = ButtonContent.Circle(
+                type = ButtonType.Naked,
+                size = ImageSize.Medium,
+                content = ButtonContent.Circle(
                     icon = config.icon,
                     iconColor = config.iconTint
                 ),
@@ -66,9 +66,9 @@ sealed class TopAppTrailingAction {
         @Composable
         override fun Content() {
             GalrotixButton(
-                buttonType = ButtonType.Naked,
-                imageSize = ImageSize.Medium,
-                buttonContent = ButtonContent.Pill(
+                type = ButtonType.Naked,
+                size = ImageSize.Medium,
+                content = ButtonContent.Pill(
                     text = actionTitle,
                 ),
                 onClick = onClick

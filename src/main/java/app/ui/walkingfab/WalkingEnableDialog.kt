@@ -30,10 +30,10 @@ import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 import landelor.ui.LandeLorViewModel
 import passenger.feature.landelor.R
-import taxi.tap30.common.models.Failed
+import map.state.Failed
 import taxi.tap30.common.models.Loading
 import taxi.tap30.common.models.Success
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 /**
  * Bottom-anchored card asking to turn on walking. forCurrentRide picks which view model action the

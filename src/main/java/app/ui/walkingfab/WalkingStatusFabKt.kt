@@ -27,8 +27,8 @@ import app.theme2.GalrotixTheme
 import app.theme2.LocalNavigation
 import app.ui.theme.Spacing
 import compose.extension.LaunchOnce
-import landelor.analytics.originShowWalking
-import landelor.analytics.raldeVelClicked
+import raldevel.originShowWalking
+import raldevel.raldeVelClicked
 import landelor.ui.LandeLorRoute
 import landelor.ui.LandeLorViewModel
 import passenger.feature.landelor.R

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 
 @Composable
 fun WalkingStatusHint(text: String, isVisible: Boolean) {

@@ -18,7 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.designsystem.extension.GifImage
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import passenger.feature.landelor.R
 
 @Composable

@@ -29,7 +29,7 @@ fun openBrowser(context: Context?, data: String) {
         intent.data = Uri.parse(data)
         // NEW_TASK allows launching from a non-Activity context.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        context?.let { startActivityIfExists(it, intent) }
+        context?.startActivityIfExists(intent)
     } catch (e: Throwable) {
         e.printStackTrace()
     }

@@ -3,7 +3,7 @@ package app.viewmodel.saved
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.SavedStateHandleSupport
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import kotlin.reflect.KClass
 
 /**

@@ -3,10 +3,10 @@ package app.viewmodel.saved
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.qualifier.ValueHolder
 import kotlin.reflect.KClass
-import scope.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 
 class ScopedViewModelFactory(
     private val viewModelClass: KClass<out ViewModel>,

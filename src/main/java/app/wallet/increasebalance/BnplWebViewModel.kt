@@ -9,7 +9,7 @@ package app.wallet.increasebalance
 import app.config.GetAppConfigUseCase
 import app.dispatch.DispatcherProvider
 import app.entry.EntryPoint
-import state.holder.BaseViewModel
+import app.basevm.BaseViewModel2 as BaseViewModel
 import taxi.tap30.passenger.domain.entity.AppConfig
 
 class BnplWebViewModel(

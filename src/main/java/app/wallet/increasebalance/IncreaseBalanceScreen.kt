@@ -15,8 +15,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.navigation.NavController
 import browser.openUrl
-import compose.LaunchOnce
-import compose.state
+import compose.extension.LaunchOnce
+import compose.extension.state
 import navigation.ArgumentHolder
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf

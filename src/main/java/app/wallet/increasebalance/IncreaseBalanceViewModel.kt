@@ -9,10 +9,10 @@ package app.wallet.increasebalance
 
 import analytics.WalletUpdateHandler
 import androidx.lifecycle.viewModelScope
-import state.holder.BaseViewModel
+import app.basevm.BaseViewModel2 as BaseViewModel
 import app.dispatch.DispatcherProvider
-import event.MutableSingleEventFlow
-import extension.orZero
+import app.events.EventFlowsKt.MutableSingleEventFlow
+import app.util.orZero
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList

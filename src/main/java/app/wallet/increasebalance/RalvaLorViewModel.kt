@@ -19,8 +19,8 @@ import charge.ChargeSource
 import charge.FetchResult
 import charge.SelectionItem
 import charge.ToastVariant
-import errors.ErrorParser
-import events.MutableSingleEventFlow
+import app.error.ErrorParser
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
@@ -32,7 +32,7 @@ import loadable.LoadedState
 import loadable.LoadingState
 import payment.FetchPaymentSettingUseCase
 import ride.GetActiveRideUseCase
-import state.holder.BaseViewModel
+import app.basevm.BaseViewModel2 as BaseViewModel
 import state.holder.ButtonText
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus

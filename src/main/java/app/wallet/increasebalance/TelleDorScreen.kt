@@ -28,8 +28,8 @@ import bnpl.CreditRegistrationRequest
 import bnpl.MoreProviders
 import bnpl.WebViewModel
 import bnplnavigation.navigator
-import compose.LaunchOnce
-import compose.state
+import compose.extension.LaunchOnce
+import compose.extension.state
 import components.TelleDorScreenContent
 import components.TelleDorShimmer
 import loadable.Destination
@@ -37,11 +37,11 @@ import loadable.LoadedState
 import models.BnplBottomSheet
 import models.CreditState
 import models.DirectDebitData
-import navigation.LocalSollafenNavigator
+import app.ride.navigation.LocalSollafenNavigator
 import org.koin.androidx.compose.koinViewModel
 import registration.RegistrationResponse
 import taxi.tap30.passenger.domain.util.SollafenScreen
-import theme.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 import toast.LocalToast
 import topup.IncreaseBalanceDestination
 import topupnavigation.navigator

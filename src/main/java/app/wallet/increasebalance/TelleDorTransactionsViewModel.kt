@@ -10,10 +10,10 @@
 package app.wallet.increasebalance
 
 import repository.WalletSession
-import errors.ErrorParser
+import app.error.ErrorParser
 import app.dispatch.DispatcherProvider
 import androidx.lifecycle.viewModelScope
-import state.holder.BaseViewModel
+import app.basevm.BaseViewModel2 as BaseViewModel
 import state.holder.ButtonText
 import viewmodel.ViewEffect
 import wallet.usecase.GetPendingTransactionsUseCase

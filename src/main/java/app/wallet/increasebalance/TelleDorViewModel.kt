@@ -11,13 +11,13 @@ package app.wallet.increasebalance
 import analytics.UserEventLogger
 import androidx.lifecycle.viewModelScope
 import app.dispatch.DispatcherProvider
-import state.holder.BaseViewModel
+import app.basevm.BaseViewModel2 as BaseViewModel
 import button.ButtonStatus
 import domain.CreditInfo
 import domain.DirectDebitConfig
 import domain.WalletState
-import errors.ErrorParser
-import event.MutableSingleEventFlow
+import app.error.ErrorParser
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import health.toUiModel
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow

@@ -2,7 +2,7 @@ package app.wallet.usecase
 
 import app.state4.PaymentWalletRepository
 import payment2.PaymentWallets
-import w40.y0_2
+import kotlinx.coroutines.flow.StateFlow as y0_2
 
 class ObservePaymentWalletsUseCase(
     private val repository: PaymentWalletRepository,

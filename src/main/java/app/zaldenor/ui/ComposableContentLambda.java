@@ -8,17 +8,17 @@ package app.zaldenor.ui;
 
 import androidx.compose.runtime.Composer;
 
-import d40.n;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import q40.c_2;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Composable lambda that forwards its captured arguments to the search recommendations content.
  */
-public final class ComposableContentLambda implements n {
+public final class ComposableContentLambda implements Function2 {
     public final boolean enabled;
     public final String label;
     public final Function1 onChange;
@@ -26,20 +26,20 @@ public final class ComposableContentLambda implements n {
     public final Function0 onDismiss;
     public final Function0 onRetry;
     public final Function1 onSelect;
-    public final c_2 options;
+    public final ImmutableList options;
     public final String placeholder;
-    public final c_2 selectedItem;
+    public final ImmutableList selectedItem;
     public final String subtitle;
-    public final c_2 stateFlow;
+    public final ImmutableList stateFlow;
     public final int columnCount;
     public final int maxLines;
 
     /**
-     * Several parameters share a type (three c_2 values, three Strings, three Function0 and two
+     * Several parameters share a type (three ImmutableList values, three Strings, three Function0 and two
      * Function1 callbacks, two ints), so callers are held to this order only by position, and a
      * swap compiles without error.
      */
-    public ComposableContentLambda(String label, c_2 selectedItem, c_2 stateFlow, String subtitle, c_2 options, String placeholder, boolean enabled, Function1 onSelect, Function1 onChange, Function0 onConfirm, Function0 onDismiss, Function0 onRetry, int columnCount, int maxLines) {
+    public ComposableContentLambda(String label, ImmutableList selectedItem, ImmutableList stateFlow, String subtitle, ImmutableList options, String placeholder, boolean enabled, Function1 onSelect, Function1 onChange, Function0 onConfirm, Function0 onDismiss, Function0 onRetry, int columnCount, int maxLines) {
         this.label = label;
         this.selectedItem = selectedItem;
         this.stateFlow = stateFlow;

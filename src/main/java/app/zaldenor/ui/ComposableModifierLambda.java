@@ -11,20 +11,20 @@ import androidx.compose.ui.Modifier;
 
 import app.model.OldCategory;
 
-import d40.n;
+import kotlin.jvm.functions.Function2;
 import d40.t;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import q40.c_2;
+import kotlinx.collections.immutable.ImmutableList;
 
 import ride.RideState;
 
 /**
  * Composable lambda that forwards its captured arguments to the category content.
  */
-public final class ComposableModifierLambda implements n {
+public final class ComposableModifierLambda implements Function2 {
     public final String caption;
     public final t contentState;
     public final boolean enabled;
@@ -44,17 +44,17 @@ public final class ComposableModifierLambda implements n {
     public final int paddingStart;
     public final RideState rideState;
     public final OldCategory rideInfo;
-    public final c_2 selectedItem;
+    public final ImmutableList selectedItem;
     public final String subtitle;
-    public final c_2 stateFlow;
+    public final ImmutableList stateFlow;
     public final boolean visible;
 
     /**
      * Many parameters share a type: four Function1 and four Function0 callbacks, three Strings,
-     * three booleans, three ints and two c_2 values. Swapping two of them compiles silently, so
+     * three booleans, three ints and two ImmutableList values. Swapping two of them compiles silently, so
      * callers must match this exact order.
      */
-    public ComposableModifierLambda(String label, c_2 selectedItem, RideState rideState, OldCategory rideInfo, c_2 stateFlow, String subtitle, boolean enabled, boolean visible, Function1 onSelect, Function1 onChange, Function1 onConfirm, t contentState, Function1 onDismiss, Function0 onSuccess, Function0 onBack, Function0 onClose, String caption, boolean expanded, Function0 onExpand, Modifier modifier, int paddingEnd, int paddingStart, int flags) {
+    public ComposableModifierLambda(String label, ImmutableList selectedItem, RideState rideState, OldCategory rideInfo, ImmutableList stateFlow, String subtitle, boolean enabled, boolean visible, Function1 onSelect, Function1 onChange, Function1 onConfirm, t contentState, Function1 onDismiss, Function0 onSuccess, Function0 onBack, Function0 onClose, String caption, boolean expanded, Function0 onExpand, Modifier modifier, int paddingEnd, int paddingStart, int flags) {
         this.label = label;
         this.selectedItem = selectedItem;
         this.rideState = rideState;

@@ -8,18 +8,18 @@ import app.places.model.Category;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.collections.c_2;
+import kotlinx.collections.immutable.ImmutableList;
 
 import mc0.q;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 import compose.t;
 
 /**
  * Holds every argument so that invoke can forward them, together with the Composer and the change
  * flags, to the screen entry.
  */
-public final class ContentLambda implements n {
+public final class ContentLambda implements Function2 {
     public final Function0 onBack;
     public final Function0 onCancel;
     public final Function0 onConfirm;
@@ -33,10 +33,10 @@ public final class ContentLambda implements n {
     public final String title;
 
 
-    public final c_2 origin;
+    public final ImmutableList origin;
     public final Category navigationInfo;
     public final q request;
-    public final c_2 route;
+    public final ImmutableList route;
     public final int heightPx;
     public final int widthPx;
     public final boolean isVisible;
@@ -49,7 +49,7 @@ public final class ContentLambda implements n {
     /**
      * Argument order mirrors the call in invoke rather than the field declarations.
      */
-    public ContentLambda(String title, c_2 route, q request, Category navigationInfo, c_2 origin, String destination, boolean isLoading, boolean isEnabled, Function1 onStart, Function1 onStop, Function1 onError, t state, Function1 onResult, Function0 onBack, Function0 onCancel, Function0 onConfirm, String subtitle, boolean isVisible, Function0 onDismiss, Modifier modifier, int widthPx, int heightPx, int flags) {
+    public ContentLambda(String title, ImmutableList route, q request, Category navigationInfo, ImmutableList origin, String destination, boolean isLoading, boolean isEnabled, Function1 onStart, Function1 onStop, Function1 onError, t state, Function1 onResult, Function0 onBack, Function0 onCancel, Function0 onConfirm, String subtitle, boolean isVisible, Function0 onDismiss, Modifier modifier, int widthPx, int heightPx, int flags) {
         this.title = title;
         this.route = route;
         this.request = request;

@@ -35,7 +35,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.core.compose.state
-import app.designsystem.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 import app.zaldenor.SearchRecommendationsViewModel
 import app.zaldenor.model.SearchSuggestion
 import kotlinx.collections.immutable.ImmutableList

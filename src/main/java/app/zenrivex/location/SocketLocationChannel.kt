@@ -4,8 +4,8 @@ import app.device.TimeAssistant
 import app.dispatch.CoroutineDispatcherProvider
 import ride.location.RideLocationUpdater
 import app.ride.socket.SocketLocationChannelResponse
-import app.socket2.SocketDataParser
-import app.socket2.SocketMessaging
+import app.socket.SocketDataParser
+import app.socket.SocketMessaging
 import app.socket2.SocketChannelReceiver
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.ui.zenrivex.location.api.SocketLocationChannelResponseDto

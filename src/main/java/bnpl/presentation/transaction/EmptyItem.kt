@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.theme.getMediumTitle
-import app.ui.theme.getSubTitle2
+import app.ui.theme.mediumTitle
+import app.ui.theme.subTitle2
 import taxi.tap30.passenger.feature.bnpl.R
 
 /**
@@ -32,9 +32,9 @@ fun EmptyItem(
         Text(
             text = stringResource(R.string.there_is_no_transaction),
             modifier = Modifier,
-            color = MaterialTheme.colors.getSubTitle2(),
+            color = MaterialTheme.colors.subTitle2,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.getMediumTitle(),
+            style = MaterialTheme.typography.mediumTitle,
         )
     }
 }

@@ -22,11 +22,11 @@ import androidx.compose.ui.unit.dp
 import app.android.ext.toLocaleDigits
 import app.datetime.Timestamp
 import app.datetime.format.toLocaleFormat
-import app.ui.theme.getBackgroundSecondary
-import app.ui.theme.getButtonBorder
-import app.ui.theme.getGray
-import app.ui.theme.getMediumTitle
-import app.ui.theme.getRegularTitle
+import app.ui.theme.backgroundSecondary
+import app.ui.theme.buttonBorder
+import app.ui.theme.gray
+import app.ui.theme.mediumTitle
+import app.ui.theme.regularTitle
 import compose.extension.parse
 import taxi.tap30.passenger.feature.bnpl.R
 
@@ -54,14 +54,14 @@ fun PaymentItem(
         ) {
             Text(
                 text = title,
-                color = MaterialTheme.colors.getButtonBorder(),
-                style = MaterialTheme.typography.getRegularTitle(),
+                color = MaterialTheme.colors.buttonBorder,
+                style = MaterialTheme.typography.regularTitle,
             )
             Spacer(Modifier.size(4.dp))
             Text(
                 text = toLocaleFormat(amount, LocalContext.current),
-                color = MaterialTheme.colors.getGray(),
-                style = MaterialTheme.typography.getRegularTitle(),
+                color = MaterialTheme.colors.gray,
+                style = MaterialTheme.typography.regularTitle,
             )
         }
 
@@ -77,7 +77,7 @@ fun PaymentItem(
             ),
             color = Color.parse(amountColor),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.getMediumTitle(),
+            style = MaterialTheme.typography.mediumTitle,
         )
     }
 
@@ -90,7 +90,7 @@ fun PaymentItem(
             .height(1.dp)
             .background(
                 color = MaterialTheme.colors
-                    .getBackgroundSecondary()
+                    .backgroundSecondary
             ),
     )
 }

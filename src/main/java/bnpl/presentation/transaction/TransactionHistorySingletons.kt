@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import paging.Pagination
-import theme.getBackgroundSecondary
+import app.ui.theme.backgroundSecondary
 
 /**
  * Extracted lambdas for stable ComposableSingletons accessors.
@@ -47,7 +47,7 @@ internal object TransactionHistorySingletons {
                     Modifier
                         .fillMaxWidth()
                         .height(8.dp)
-                        .background(getBackgroundSecondary(MaterialTheme.colors)),
+                        .background(MaterialTheme.colors.backgroundSecondary),
             )
         }
 

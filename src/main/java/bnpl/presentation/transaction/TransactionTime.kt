@@ -13,9 +13,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.theme.getBackgroundSecondary
-import app.ui.theme.getButtonBorder
-import app.ui.theme.getH1Bold
+import app.ui.theme.backgroundSecondary
+import app.ui.theme.buttonBorder
+import app.ui.theme.h1Bold
 
 /**
  * Month period header: a 24dp top gap, the period text, a 12dp gap, then a 1dp divider across the
@@ -36,8 +36,8 @@ fun TransactionsTime(
         Text(
             text = transactionsMonthPeriodTime,
             modifier = Modifier,
-            color = getButtonBorder(MaterialTheme.colors),
-            style = getH1Bold(MaterialTheme.typography)
+            color = MaterialTheme.colors.buttonBorder,
+            style = MaterialTheme.typography.h1Bold
         )
 
         Spacer(Modifier.size(12.dp))
@@ -48,7 +48,7 @@ fun TransactionsTime(
             Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(color = getBackgroundSecondary(MaterialTheme.colors))
+                .background(color = MaterialTheme.colors.backgroundSecondary)
         )
 
     }

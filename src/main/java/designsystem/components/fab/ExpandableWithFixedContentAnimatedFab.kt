@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import app.designsystem.extension.conditional
 import app.designsystem.extension.slideDown
 import app.designsystem.extension.slideUpEnter
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import app.theme2.PassengerPreviewTheme
 import designsystem.R
 import kotlinx.coroutines.delay

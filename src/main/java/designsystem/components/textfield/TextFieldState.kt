@@ -3,7 +3,7 @@ package designsystem.components.textfield
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import taxi.tap30.passenger.compose.designsystem.R
 
 sealed class TextFieldState {

@@ -11,7 +11,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import designsystem.icons.AppIcon
 
 sealed class TextFieldTrailing {

@@ -109,7 +109,7 @@ fun AddDiscount(
                     title = stringResource(id = R.string.discount_submit_code_button_title)
                 ),
                 type = ButtonType.Primary,
-                imageSize = ImageSize.Large
+                size = ImageSize.Large
             )
         }
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import compose.extension.state
 import renvator.RenvaTorViewModel
 import org.koin.androidx.compose.koinViewModel
-import resource.Success
+import app.resource.Success
 
 @Composable
 fun AddDiscountComposable(

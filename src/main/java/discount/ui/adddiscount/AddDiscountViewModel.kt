@@ -3,11 +3,11 @@ package discount.ui.adddiscount
 import analytics4.AnalyticsEventLogger
 import app.dispatch.CoroutineDispatcherProvider
 import app.extensions.executeLoadable
-import app.loading.Failure
-import app.loading.Idle
-import app.loading.Loading
-import app.loading.Resource
-import app.viewmodel.BaseViewModel
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.basevm.BaseViewModel2 as BaseViewModel
 import discount.errors.VoucherErrorParser
 import discount.usecase.RedeemVoucherUseCase
 import designsystem.button.ButtonState
@@ -18,7 +18,7 @@ class AddDiscountViewModel(
     private val redeemVoucherCodeUseCase: RedeemVoucherUseCase,
     private val userEventLogger: AnalyticsEventLogger,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : BaseViewModel<AddDiscountViewModel.State>(initState = State(), coroutineDispatcherProvider) {
+) : BaseViewModel<AddDiscountViewModel.State>(initialState = State(), coroutineDispatcherProvider) {
 
     fun onDiscountCodeChange(code: String) {
         // An input longer than 50 characters is dropped whole, so the previous code stays.

@@ -21,7 +21,7 @@ import account2.DiscountListUiModel
 import discount.R
 import discount.ui.discountlist3.DiscountEmpty
 import discount.ui.discountlist3.DiscountListShimmer
-import loadstate.Success
+import app.resource.Success
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 
 /**

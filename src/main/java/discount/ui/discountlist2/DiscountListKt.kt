@@ -9,7 +9,7 @@ import app.discount.DiscountRoute
 import app.theme2.GalrotixTheme
 import app.theme2.LocalNavigation
 import compose.extension.state
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 @Composable
 internal fun DiscountListComposable(

@@ -38,9 +38,9 @@ import discount.ui.component.DiscountCard
 import discount.ui.component.DiscountEmptyState
 import discount.ui.component.DiscountLoadingState
 import discount.ui.component.DiscountNoteCard
-import resource.Loading
-import resource.Resource
-import resource.Success
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 
 /**
  * Shows the discount list screen with a fixed top bar, an add-discount entry and a lazy list. The

@@ -16,7 +16,7 @@ import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
 import app.state4.UpdateEventSource
-import app.viewmodel.BaseViewModel2
+import app.basevm.BaseViewModel2
 import discount.R
 import discount.usecase.GetRewardsUseCase
 import discount.usecase.UpdateRewardStatusUseCase

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme2.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 import app.theme2.PassengerPreviewTheme
 import discount.R
 

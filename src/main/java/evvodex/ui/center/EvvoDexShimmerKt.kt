@@ -19,9 +19,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.AppTheme2
-import designsystem.GalrotixSpacer
-import designsystem.SpacerSize
+import app.theme2.GalrotixTheme as AppTheme2
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import unnamed.Shimmer
 
 @Composable

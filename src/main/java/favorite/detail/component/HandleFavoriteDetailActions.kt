@@ -3,7 +3,7 @@ package favorite.detail.component
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import app.compositionlocal.LocalNavigation
-import o4.LaunchOnce
+import compose.extension.LaunchOnce
 import app.favorite3.FavoriteDetailViewModel
 
 @Composable

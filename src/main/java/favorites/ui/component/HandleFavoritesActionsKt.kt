@@ -2,7 +2,7 @@ package favorites.ui.component
 
 import androidx.compose.runtime.Composable
 import app.compositionlocal.LocalNavigation
-import app.effects.LaunchOnce
+import compose.extension.LaunchOnce
 import app.favorites.ui.FavoritesViewModel
 
 @Composable

@@ -18,8 +18,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import designsystem.AppTheme
-import designsystem.LoadingProgressIndicator
+import app.theme2.GalrotixTheme as AppTheme
+import designsystem.components.LoadingProgressIndicator
 import app.destination.Destination
 import app.destination.ErrorDestination
 import app.destination.LoadedState

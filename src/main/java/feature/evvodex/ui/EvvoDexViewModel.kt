@@ -11,8 +11,8 @@ import app.subscription.EvvoDex
 import app.subscription.Subscription
 import flowstate.FlowStateHolder
 import kotlinx.coroutines.launch
-import resource.Idle
-import resource.Resource
+import app.resource.Idle
+import app.resource.Resource
 
 class EvvoDexViewModel(
     private val getEvvoDexUseCase: GetEvvoDexUseCase,

@@ -28,7 +28,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compose.LaunchOnce
+import compose.extension.LaunchOnce
 import app.compose.state
 import app.designsystem.extension.LocalActivity
 import app.mylocation.MyLocationComponentViewModel
@@ -47,7 +47,7 @@ import location4.LocationProvider2
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import taxi.tap30.passenger.feature.favorite.R
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 /**
  * Shows the my-location button and reports locations through two callbacks. Updates caused by a

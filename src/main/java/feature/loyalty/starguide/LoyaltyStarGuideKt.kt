@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.designsystem.extension.getActivity
-import app.navigation.LocalNavigation
+import app.theme2.LocalNavigation
 import compose.extension.localized
 import compose.extension.state
 import kotlinx.collections.immutable.ImmutableList

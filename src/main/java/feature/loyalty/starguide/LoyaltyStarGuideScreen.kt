@@ -21,7 +21,7 @@ import app.android.ext.toLocalDateTime
 import app.datetime.format.toJalaliDayMonthYear
 import app.designsystem.row.GalrotixInfoRow
 import app.designsystem.row.InfoRowTrailingContent
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import compose.extension.localized
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonType

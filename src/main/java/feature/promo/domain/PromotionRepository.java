@@ -1,6 +1,6 @@
 package feature.promo.domain;
 
-import h30.Result;
+import kotlin.Result;
 
 import java.util.List;
 

@@ -224,9 +224,9 @@ fun RowTrailing(
     // no trailing element at all.
     if (title != null && onClick != null) {
         GalrotixButton(
-            buttonType = ButtonType.Primary,
-            imageSize = ImageSize.Medium,
-            buttonContent = ButtonContent.Pill(title = title.getValue()),
+            type = ButtonType.Primary,
+            size = ImageSize.Medium,
+            content = ButtonContent.Pill(title = title.getValue()),
             buttonColor = GalrotixTheme.colors.content.primary,
             onClick = onClick
         )

@@ -25,10 +25,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.home.incentive.HomeIncentiveStripUIModel
-import app.ui.theme.getBrushEnd
-import app.ui.theme.getBrushStart
-import app.ui.theme.getH1Bold
-import app.ui.theme.getInverse
+import app.ui.theme.brushEnd
+import app.ui.theme.brushStart
+import app.ui.theme.h1Bold
+import app.ui.theme.inverse
 import compose.extension.touchable
 import taxi.tap30.passenger.feature.home.R
 
@@ -72,8 +72,8 @@ fun HomeIncentiveStrip(
                 .background(
                     Brush.horizontalGradient(
                         colors = listOf(
-                            getBrushStart(MaterialTheme.colors),
-                            getBrushEnd(MaterialTheme.colors)
+                            MaterialTheme.colors.brushStart,
+                            MaterialTheme.colors.brushEnd
                         ),
                         startX = Float.POSITIVE_INFINITY,
                         endX = 0.0f
@@ -93,7 +93,7 @@ fun HomeIncentiveStrip(
                 Icon(
                     painterResource(id = R.drawable.ic_discount_fill_new_white),
                     contentDescription = stringResource(id = R.string.raterideinfo_discount),
-                    tint = getInverse(MaterialTheme.colors),
+                    tint = MaterialTheme.colors.inverse,
                     modifier = Modifier.size(24.dp)
                 )
                 Spacer(modifier = Modifier.size(8.dp))
@@ -103,12 +103,12 @@ fun HomeIncentiveStrip(
                 ) {
                     Text(
                         text = data.title,
-                        color = getInverse(MaterialTheme.colors),
-                        style = getH1Bold(MaterialTheme.typography)
+                        color = MaterialTheme.colors.inverse,
+                        style = MaterialTheme.typography.h1Bold
                     )
                     Text(
                         text = data.description,
-                        color = getInverse(MaterialTheme.colors),
+                        color = MaterialTheme.colors.inverse,
                         style = MaterialTheme.typography.h2
                     )
                     // Adds a fixed 162dp under the description. The card is therefore always 162dp

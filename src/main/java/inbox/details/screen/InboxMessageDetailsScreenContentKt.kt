@@ -25,8 +25,8 @@ import inbox.ui.components.InboxFailedState
 import inbox.ui.components.InboxLoadingState
 import inbox.ui.components.InboxMessageDetailsContent
 import inbox.viewmodel.InboxDetailsViewModel.InboxDetailsState
-import resource.Failure
-import resource.Loading
+import app.resource.Failure
+import app.resource.Loading
 import taxi.tap30.passenger.feature.inbox.R
 
 @Composable

@@ -39,7 +39,7 @@ internal fun InboxFailedState(message: String, onRetry: () -> Unit, modifier: Mo
         // Every tap calls onRetry directly, so the caller decides how repeated taps are handled.
         GalrotixButton(
             type = ButtonType.Primary,
-            imageSize = ImageSize.Medium,
+            size = ImageSize.Medium,
             content = ButtonContent.Pill(
                 text = stringResource(R.string.tap30retry_text),
                 startIcon = ButtonIcon.ButtonIconVector(GalrotixTheme.icons.outlined.round),

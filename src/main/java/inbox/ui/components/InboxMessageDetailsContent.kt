@@ -15,9 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
-import theme.AppTheme2
-import theme.LocalNavigation
-import theme.PassengerPreviewTheme
+import app.theme2.GalrotixTheme as AppTheme2
+import app.theme2.LocalNavigation
+import app.theme2.PassengerPreviewTheme
 import oldtheme.PassengerOldPreviewTheme
 import oldtheme.PassengerOldTheme
 import app.designsystem.extension.ImageOptions

@@ -27,7 +27,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import app.android.ext.toJalaliDateExpression
 import app.designsystem.extension.RemoteImage
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import app.theme2.PassengerPreviewTheme
 import taxi.tap30.passenger.feature.inbox.InboxMessage
 import taxi.tap30.passenger.feature.inbox.R

@@ -7,13 +7,13 @@ import designsystem.button.ButtonState;
 
 import kotlin.jvm.functions.Function0;
 
-import compose.n;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments for forwardIntercityBidAcceptButton and replays them each time it is invoked
  * with a composer.
  */
-public final class ProposalCardLambda implements n {
+public final class ProposalCardLambda implements Function2 {
     public final CardKind kind;
 
     public final ButtonState proposal;

@@ -10,7 +10,7 @@ import app.theme2.PassengerTheme
 import app.designsystem.extension.getActivity
 import compose.extension.LaunchOnce
 import compose.extension.state
-import loadable.Failure
+import app.resource.Failure
 import loyalty.navigation.HomeRoute
 import loyalty.navigation.LoyaltyTierUpgradeArgs
 import loyalty.navigation.StoreRoute

@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import app.collections.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 
 import app.theme2.GalrotixTheme
 
@@ -89,7 +89,7 @@ fun LoyaltyPurchaseList(
                         GalrotixButton(
                             type = ButtonType.Ghost,
                             size = ImageSize.Medium,
-                            buttonContent = ButtonContent.Pill(
+                            content = ButtonContent.Pill(
                                 text = stringResource(R.string.retry),
                                 startContent = ButtonIcon.ButtonIconVector(
                                     imageVector = Icons.Filled.Refresh

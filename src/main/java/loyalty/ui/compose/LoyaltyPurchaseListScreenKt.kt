@@ -3,12 +3,12 @@ package loyalty.ui.compose
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import app.collections.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import app.designsystem.extension.getActivity
 import app.theme2.LocalNavigation
 import app.theme2.PassengerTheme
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import compose.extension.LaunchOnce
 import compose.extension.state
 import koin.compose.currentKoinScope

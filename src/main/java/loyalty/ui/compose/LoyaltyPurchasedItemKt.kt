@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import app.android.ext.JalaliDateFormatter
 import app.designsystem.extension.RemoteImage
 import app.text3.ColorPalette
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import app.view.util.openUrl
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonType
@@ -104,9 +104,9 @@ fun LoyaltyPurchasedItem(
                     verticalAlignment = Alignment.Top
                 ) {
                     GalrotixButton(
-                        buttonType = ButtonType.Elevated,
-                        imageSize = ImageSize.Medium,
-                        buttonContent = ButtonContent.Circle(
+                        type = ButtonType.Elevated,
+                        size = ImageSize.Medium,
+                        content = ButtonContent.Circle(
                             icon = Icons.AutoMirrored.Filled.ArrowBack
                         ),
                         onButtonClick = onBackClick,

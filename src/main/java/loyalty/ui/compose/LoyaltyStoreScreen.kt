@@ -77,17 +77,17 @@ fun LoyaltyStore(
                 // spacer equally.
                 GalrotixButton(
                     modifier = Modifier.weight(1f),
-                    buttonType = ButtonType.Ghost,
-                    imageSize = ImageSize.Medium,
-                    buttonContent = ButtonContent.Pill(title = stringResource(R.string.purchases)),
+                    type = ButtonType.Ghost,
+                    size = ImageSize.Medium,
+                    content = ButtonContent.Pill(title = stringResource(R.string.purchases)),
                     onClick = onPurchaseListClick
                 )
                 Spacer(modifier = Modifier.size(8.dp))
                 GalrotixButton(
                     modifier = Modifier.weight(1f),
-                    buttonType = ButtonType.Ghost,
-                    imageSize = ImageSize.Medium,
-                    buttonContent = ButtonContent.Pill(title = stringResource(R.string.my_score)),
+                    type = ButtonType.Ghost,
+                    size = ImageSize.Medium,
+                    content = ButtonContent.Pill(title = stringResource(R.string.my_score)),
                     onClick = onTransactionListClick
                 )
             }

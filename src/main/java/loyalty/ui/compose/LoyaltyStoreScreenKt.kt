@@ -21,11 +21,11 @@ import org.koin.compose.currentKoinScope
 import org.koin.compose.koinInject
 import screennavigation.LocalTapsiNavigator
 import taxi.tap30.passenger.domain.util.SollafenScreen
-import theme.LocalNavigation
+import app.theme2.LocalNavigation
 import app.theme2.PassengerTheme
-import viewmodelstate.state
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import compose.extension.state
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 
 @Composable
 internal fun LoyaltyStoreScreen() {

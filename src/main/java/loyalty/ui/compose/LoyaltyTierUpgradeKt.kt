@@ -33,7 +33,7 @@ import loyalty.component.LoyaltyTierUpgradeProgress
 import loyalty.getBackgroundImage
 import loyalty.getLevelImage
 import loyalty.getName
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import taxi.tap30.passenger.datastore.SeasonChange
 import taxi.tap30.passenger.datastore.TierType
 import taxi.tap30.passenger.feature.loyalty.R

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.theme2.GalrotixTheme
 import app.transaction.state.LoyaltyHeaderItem
 import app.transaction.state.LoyaltyTransaction

@@ -3,7 +3,7 @@ package maps.route.api
 import app.headers.CustomUrlApi
 import app.bellaza.presentation.data.api.map.model.RouteStyleConfigDto
 import io.ktor.client.call.body
-import app.http.request.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod

@@ -67,7 +67,7 @@ internal fun OneProfileSeniorModeActivationModal(
                 primaryButton = {
                     GalrotixButton(
                         type = ButtonType.Primary,
-                        imageSize = ImageSize.Large,
+                        size = ImageSize.Large,
                         content = ButtonContent.Pill(text = stringResource(R.string.menu_senior_mode_activate)),
                         modifier = Modifier.fillMaxWidth(),
                         onClick = onActivate,
@@ -82,7 +82,7 @@ internal fun OneProfileSeniorModeActivationModal(
                 secondaryButton = {
                     GalrotixButton(
                         type = ButtonType.Ghost,
-                        imageSize = ImageSize.Large,
+                        size = ImageSize.Large,
                         content = ButtonContent.Pill(text = stringResource(R.string.menu_senior_mode_not_now)),
                         modifier = Modifier.fillMaxWidth(),
                         onClick = onDismiss,

@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import taxi.tap30.passenger.app.designsystem.extension.testTag
-import taxi.tap30.passenger.app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import app.ui.model.CardItem
 import app.ui.model.OneProfileActionUiModel
 import taxi.tap30.passenger.compose.designsystem.components.row.selector.GalrotixSelectorRow

@@ -31,16 +31,16 @@ import divider.DividerStyle
 import divider.MapsiDivider
 import gr.stringResource
 import loadable.EmptyState
-import loadable.Loadable
-import loadable.Loaded
+import map.state.Loadable
+import map.state.Loaded
 import loadable.Unavailable
 import model.DaysOfWeek
 import model.PlaceLocation
 import model.PoiRating
-import q40.c_2
-import resources.AppIcons
-import app.bellaza.icons.AppStrings
-import theme.AppTheme
+import kotlinx.collections.immutable.ImmutableList as c_2
+import app.bellaza.icons.BellazaIcons as AppIcons
+import app.bellaza.icons.BellazaStrings as AppStrings
+import app.shapes.CalbevanTheme as AppTheme
 
 /**
  * isLoggedIn and canAddLocation go to the phone, website and opening-hours sections as

@@ -9,12 +9,12 @@ import androidx.compose.material.BottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import appcontainerui.rememberApplicationContainer
-import effects.LaunchOnce
+import compose.extension.LaunchOnce
 import gr.stringResource
 import kotlinx.coroutines.CoroutineScope
-import navigation.LocalNavigation
+import app.theme2.LocalNavigation
 import newpreview.NewPreviewViewModel
-import app.bellaza.icons.AppStrings
+import app.bellaza.icons.BellazaStrings as AppStrings
 import toast.LocalToast
 
 @Composable

@@ -32,7 +32,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import app.common.async.EmptyState
 import app.common.async.Loaded
-import app.theme.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 import newpreview.ui.common.Grabber
 import newpreview.NewPreviewViewModel.State2
 

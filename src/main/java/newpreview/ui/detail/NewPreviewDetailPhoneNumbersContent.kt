@@ -35,19 +35,19 @@ import designsystem.button.ButtonSize
 import designsystem.button.ButtonVariant
 import designsystem.button.CalbevanButton
 import designsystem.icons.IconResources
-import designsystem.theme.AppTheme
-import direction.WithLtr
+import app.shapes.CalbevanTheme as AppTheme
+import app.compose.layout.WithLtr
 import formatting.toPersianDigits
 import gr.painterResource
 import gr.stringResource
-import newpreview.resources.AppIcons
-import app.bellaza.icons.AppStrings
-import q40.c_2
+import app.bellaza.icons.BellazaIcons as AppIcons
+import app.bellaza.icons.BellazaStrings as AppStrings
+import kotlinx.collections.immutable.ImmutableList as c_2
 import state.EmptyState
 import state.EmptyState2
 import state.ErrorState
-import state.Loadable
-import state.Loaded
+import map.state.Loadable
+import map.state.Loaded
 
 /**
  * Shows the phone numbers, cross-fading between the loading and loaded states,

@@ -37,15 +37,15 @@ import button.CalbevanButton
 import icons.IconResources
 import loadable.EmptyState
 import loadable.ErrorState
-import loadable.Loadable
-import loadable.Loaded
-import loadable.Loading
-import ltr.WithLtr
+import map.state.Loadable
+import map.state.Loaded
+import map.state.Loading
+import app.compose.layout.WithLtr
 import res.painterResource
 import res.stringResource
 import resources.AppDrawables
-import app.bellaza.icons.AppStrings
-import theme.AppTheme
+import app.bellaza.icons.BellazaStrings as AppStrings
+import app.shapes.CalbevanTheme as AppTheme
 
 /**
  * The modifier goes to the animated container, not the row, while the flags and both callbacks are

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import app.designsystem.effect.LaunchOnce
+import compose.extension.LaunchOnce
 import app.designsystem.extension.getActivity
 import app.map5.MapStateManagerViewModel
 import app.map5.RideScreen

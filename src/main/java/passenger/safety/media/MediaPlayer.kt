@@ -23,7 +23,7 @@ import app.designsystem.extension.ContentScale2
 import app.designsystem.extension.ImageOptions
 import app.designsystem.extension.RemoteImage
 import app.designsystem.extension.visible
-import app.theme.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 import compose.extension.OnLifecycleEvent
 
 @Composable

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider
-import passenger.safety.model.Loading
+import app.resource.Loading
 
 private object ScaffoldComposables {
   val scaffoldArgument: @Composable ColumnScope.() -> Unit = @Composable {

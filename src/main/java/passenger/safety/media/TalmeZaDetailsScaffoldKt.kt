@@ -25,7 +25,7 @@ import app.resource.Success
 import app.safety3.TalmeZaButtonUiModel
 import app.safety3.TalmeZaDetailsUiModel
 import app.safety.onboarding2.OnboardingErrorBox
-import app.theme.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
@@ -34,8 +34,8 @@ import designsystem.components.GalrotixDivider
 import designsystem.components.GalrotixTopAppBar
 import designsystem.components.GalrotixTopAppBarState
 import designsystem.components.TopAppBarType
-import designsystem.spacer.HaminSpacer
-import designsystem.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 
 @SuppressLint("MemberExtensionConflict")
 @Composable

@@ -10,7 +10,7 @@ import ride.mapping2.GetRideUseCase
 import ride.mapping2.GetSafetyStatusUseCase
 import tallanex.SafetyState
 import taxi.tap30.passenger.domain.entity.Ride
-import w40.y0_2
+import kotlinx.coroutines.flow.StateFlow as y0_2
 
 abstract class SafetyCardStateUseCase(
     private val getRideUseCase: GetRideUseCase,

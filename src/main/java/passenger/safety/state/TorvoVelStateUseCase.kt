@@ -9,7 +9,7 @@ import ride.mapping2.GetRideUseCase
 import ride.mapping2.mapToPurchaseMethod
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.Ride
-import w40.y0_2
+import kotlinx.coroutines.flow.StateFlow as y0_2
 
 abstract class TorvoVelStateUseCase(
     private val creditDataStore: CreditDataStore,

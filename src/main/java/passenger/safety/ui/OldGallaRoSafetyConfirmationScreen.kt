@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.fenbenix.StringResource
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonIcon
 import designsystem.button.ButtonType

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import app.ui.text.BodyTextStyles
 import app.ui.text.GalrotixParagraphConfig
 import compose.extension.localized

@@ -3,8 +3,8 @@ package passenger.safety.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.dispatch.CoroutineDispatcherProvider
-import app.viewmodel.BaseViewModel2
-import w40.y0_2
+import app.basevm.BaseViewModel2
+import kotlinx.coroutines.flow.StateFlow as y0_2
 
 abstract class SafetyViewModel2(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,

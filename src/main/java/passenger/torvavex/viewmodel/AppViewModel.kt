@@ -6,9 +6,9 @@ import app.fenbenix.StatefulViewModel
 import auth.status.UserDataStore
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resource.Idle
-import resource.Resource
-import resource.Success
+import app.resource.Idle
+import app.resource.Resource
+import app.resource.Success
 import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.RideStatus

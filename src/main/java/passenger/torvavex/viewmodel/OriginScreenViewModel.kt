@@ -4,7 +4,7 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.home.usecase.OriginBackSelectLogger
 import app.home.usecase.OriginMenuSelectLogger
 import app.ride.plan.RideFlowStep
-import viewmodel.BaseViewModel2
+import app.basevm.BaseViewModel2
 import taxi.tap30.passenger.DestinationScreenParams
 import taxi.tap30.passenger.OriginScreenParams
 

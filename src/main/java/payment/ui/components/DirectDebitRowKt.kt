@@ -18,8 +18,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.component.Circle
-import app.compose.spacer.GalrotixSpacer
-import app.compose.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import app.payment.ui.DebitUiModel
 import app.text3.ColorPalette
 import app.theme2.GalrotixTheme
@@ -51,7 +51,7 @@ fun DirectDebitRow(
                 .padding(vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            GalrotixSpacer(spacerSize = SpacerSize.Type12)
+            GalrotixSpacer(SpacerSize.Type12)
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
@@ -62,9 +62,9 @@ fun DirectDebitRow(
                         style = GalrotixTheme.typography.label.small,
                         color = GalrotixTheme.colors.content.primary
                     )
-                    GalrotixSpacer(spacerSize = SpacerSize.Type8)
+                    GalrotixSpacer(SpacerSize.Type8)
                     Circle(color = ColorPalette.gray300, modifier = Modifier.size(4.dp))
-                    GalrotixSpacer(spacerSize = SpacerSize.Type8)
+                    GalrotixSpacer(SpacerSize.Type8)
                     Text(
                         text = stringResource(state.resource),
                         style = GalrotixTheme.typography.body.small,
@@ -74,7 +74,7 @@ fun DirectDebitRow(
                 // A null subtitle drops both the text and its spacer, leaving no gap under the
                 // label row.
                 if (subtitle != null) {
-                    GalrotixSpacer(spacerSize = SpacerSize.Type4)
+                    GalrotixSpacer(SpacerSize.Type4)
                     Text(
                         text = subtitle,
                         style = GalrotixTheme.typography.body.xSmall,
@@ -91,7 +91,7 @@ fun DirectDebitRow(
                 tint = GalrotixTheme.colors.content.primary,
                 modifier = Modifier.padding(6.dp)
             )
-            GalrotixSpacer(spacerSize = SpacerSize.Type4)
+            GalrotixSpacer(SpacerSize.Type4)
         }
     }
 }

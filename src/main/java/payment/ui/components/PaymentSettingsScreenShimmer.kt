@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import app.ui.topappbar.GalrotixNewTopAppBar
 import app.ui.topappbar.TopAppBarBehavior
 import app.ui.topappbar.TopAppTrailingAction

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import app.designsystem.extension.UrlImageIcon
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import navigation.toPx
 
 @Composable

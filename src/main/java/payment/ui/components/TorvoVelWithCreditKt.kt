@@ -50,9 +50,9 @@ internal fun TorvoVelWithCredit(
       }
 
       GalrotixButton(
-        buttonType = ButtonType.Ghost,
+        type = ButtonType.Ghost,
         size = ImageSize.Small,
-        buttonContent = ButtonContent.Pill(
+        content = ButtonContent.Pill(
           title = stringResource(
             if (credit.canSwitchProvider) R.string.service_bnpl_details_label
             else R.string.service_bnpl_details_label

@@ -49,9 +49,9 @@ internal fun TorvoVelWithDebit(
         return@TorvoVelMethodRow
       }
       GalrotixButton(
-        buttonType = ButtonType.Ghost,
+        type = ButtonType.Ghost,
         size = ImageSize.Small,
-        buttonContent = ButtonContent.Pill(
+        content = ButtonContent.Pill(
           title = stringResource(R.string.payment_automaic_charge)
         ),
         onClick = onDirectDebitClicked

@@ -7,8 +7,8 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.alvora.RalvaLorViewModel
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import compose.extension.state
 import org.koin.compose.currentKoinScope
 import wallet.ui.components.RalvaLorBottomSheetContent

@@ -41,7 +41,7 @@ import ride.payment.nav.navigatePopUpToMain
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.DirectDebitFilterMode
 import taxi.tap30.passenger.domain.util.deeplink.DirectDebitRegistrationScreenState
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 class TorvoVelGraphBuilderImp(
     private val nordeLorNavGraph: NordeLorGraphWithCallbacks

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import location.usecase.IsGpsPermissionGrantedUseCase
-import location3.Location2
+import location3.Location as Location2
 import presentation.worker.SignalWorker
 import kotlin.time.Duration.Companion.milliseconds
 

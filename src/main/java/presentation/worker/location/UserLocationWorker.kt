@@ -22,7 +22,7 @@ import app.usecase2.ResetErrorCountInRemoteDenoisedUseCase
 import signal.usecase.GetCellTowersInfoUseCase
 import signal.usecase.GetWifiAccessPointsInfoFlowUseCase
 import location.usecase.GetLocationFlowUseCase
-import location3.Location2
+import location3.Location as Location2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -1,7 +1,7 @@
 package presentation.worker.location
 
 import app.auth2.RideType
-import app.config.GeoLocationConfig2
+import app.config.CalbevanGeoLocationDataConfig as GeoLocationConfig2
 import app.core.coroutine.DispatcherProvider
 import app.flow.intervalFlow
 import app.location.domain.LocationSource

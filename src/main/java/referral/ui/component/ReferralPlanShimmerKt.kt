@@ -14,8 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import theme.AppTheme2
-import theme.PassengerPreviewTheme
+import app.theme2.GalrotixTheme as AppTheme2
+import app.theme2.PassengerPreviewTheme
 import app.ui.topappbar.GalrotixNewTopAppBar
 import app.ui.topappbar.TopAppBarBehavior
 import topappbar.TopAppBarTitle

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.referral.ReferralPlanUiModel
 import app.text3.ColorPalette
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import app.theme2.PassengerPreviewTheme
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonIcon

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.android.ext.makeLongToast
-import app.koin.currentKoinScope
+import org.koin.compose.currentKoinScope
 import app.referral.ReferralPlanUiModel
 import app.resource.Failure
 import app.resource.Loading
@@ -22,8 +22,8 @@ import app.resource.Success
 import app.ride.navigation.LocalSollafenNavigator
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerTheme
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import compose.extension.state
 import referral.R
 import referral.ui.component.ReferralPlanFailed

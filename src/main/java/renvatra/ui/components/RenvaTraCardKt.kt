@@ -139,7 +139,7 @@ fun RenvaTraCard(
 
                     GalrotixButton(
                         type = ButtonType.Naked,
-                        imageSize = ImageSize.Medium,
+                        size = ImageSize.Medium,
                         content = ButtonContent.Circle(icon = GalrotixTheme.icons.outlined.cross),
                         onClick = onDismiss
                     )

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import app.fenbenix.StringResource
 import app.ui.GalrotixChip
 import app.ui.StabilityMarker

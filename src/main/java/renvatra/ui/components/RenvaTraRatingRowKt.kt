@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.android.ext.toPersianDigits
 import app.text3.ColorPalette
 import app.theme2.GalrotixTheme
-import compose.extension.WithLtr
+import app.compose.layout.WithLtr
 import telnotra.rating.ui.TelnoTraRatingOptionUiModel
 
 /**

@@ -1,8 +1,8 @@
 package ride.chat.viewmodel
 
 import chat.message.ChatMessage
-import mc0.Idle
-import mc0.Success
+import app.resource.Idle
+import app.resource.Success
 
 class ApplyUnreadMessagesState(
     private val messages: List<ChatMessage>,

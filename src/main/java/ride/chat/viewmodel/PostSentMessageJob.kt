@@ -1,7 +1,7 @@
 package ride.chat.viewmodel
 
 import chat.message.ChatMessage
-import mc0.Success
+import app.resource.Success
 
 class PostSentMessageJob(
     private val viewModel: RideChatViewModel,

@@ -3,7 +3,7 @@ package ride.chat.viewmodel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.dispatch.CoroutineDispatcherProvider
-import base.BaseViewModel2
+import app.basevm.BaseViewModel2
 import chat.message.ChatMessagingConfig
 import chat.message.Message2
 import chat.message.MessageContent
@@ -25,11 +25,11 @@ import ir.sollafen.chat.domain.remote.NewMessage
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import resource.EmptyState
-import resource.Failure
-import resource.Idle
-import resource.Loading
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
 import resource.PagedData
-import resource.Resource
+import app.resource.Resource
 import java.util.UUID
 
 class RideChatViewModel private constructor(

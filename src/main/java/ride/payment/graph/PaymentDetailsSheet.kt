@@ -10,7 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import compose.state
+import compose.extension.state
 import org.koin.androidx.compose.koinViewModel
 import paymentdetails.RidePaymentDetailsScreen
 import ride.payment.switchtocash.PaymentDetailsViewModel

@@ -13,7 +13,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.wallet.increasebalance.RalvaLorViewModel
 import ralvalor.RalvaLorBottomSheetContent
-import compose.state
+import compose.extension.state
 import org.koin.androidx.compose.koinViewModel
 
 class RalvaLorSheet(private val controller: NavController) {

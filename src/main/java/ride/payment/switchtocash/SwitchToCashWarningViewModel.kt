@@ -10,16 +10,16 @@ package ride.payment.switchtocash
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.DispatcherProvider
-import error.parser.ErrorParser
-import event.flow.MutableSingleEventFlow
+import app.error.ErrorParser
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import payment.method.update.UpdatePaymentMethodUseCase
 import ride.payment.TorvoVelTracker
 import ride.payment.method.PaymentMethodState
 import torvovel.PaymentStateUseCase
-import state.holder.BaseViewModel
-import state.loadable.Loadable
+import app.basevm.BaseViewModel2 as BaseViewModel
+import map.state.Loadable
 import state.loadable.Uninitialized
 import state.loadable.execution.executeLoadable
 import taxi.tap30.passenger.domain.entity.PurchaseMethod

@@ -12,13 +12,13 @@ package ride.payment.switchtocash
 
 import androidx.lifecycle.viewModelScope
 import ride.payment.TorvoVelTracker
-import appconfig.GetAppConfigUseCase
+import app.config4.GetAppConfigUseCase
 import bnpl.GeneralActivateBnplUseCase
 import bnpl.RechargeBnplUseCase
 import bnpl.RegistrationResponse
 import bnpl.SubmitPaymentPromotionAction
 import app.dispatch.DispatcherProvider
-import errors.ErrorParser
+import app.error.ErrorParser
 import execution.executeLoadable
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.collectLatest
@@ -34,7 +34,7 @@ import paymentsetting.PaymentStatusResult
 import paymentsetting.ResultStatus
 import torvovel.PaymentMethodState
 import torvovel.PaymentSourcesState
-import singleevent.MutableSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import status.GetPaymentStatusUseCase
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
 import taxi.tap30.passenger.domain.entity.bnpl.PaymentPromotion
@@ -48,8 +48,8 @@ import uimodel.PromotionUiState
 import usecase.GetPaymentPromotionUseCase
 import torvovel.PaymentMethodsUseCase
 import torvovel.PaymentStateUseCase
-import utils.orZero
-import state.holder.BaseViewModel
+import app.util.orZero
+import app.basevm.BaseViewModel2 as BaseViewModel
 import wallet.DirectDebitContractRepository
 import wallet.FetchPaymentSettingUseCase
 import wallet.UpdatePaymentMethodUseCase

@@ -1,15 +1,15 @@
 package ride.preview.guide
 
-import a70.currentKoinScope
+import org.koin.compose.currentKoinScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import compose.extension.state
 import guide.dialog.GuideDialogUiModel
-import n70.parametersOf
+import org.koin.core.parameter.parametersOf
 import torvavex.compose2.TorvaVexGuideDialog
-import app.viewmodel.defaultExtras
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 
 @Composable
 fun TorvaVexGuideDialogComposable(serviceKey: String) {

@@ -34,7 +34,7 @@ class QuateVikViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulFlowViewModel<QuateVikViewModel.State>(
     initialState = State(),
-    dispatcherProvider = coroutineDispatcherProvider
+    coroutineDispatcherProvider = coroutineDispatcherProvider
 ) {
 
     init {

@@ -29,9 +29,9 @@ import designsystem.button.ButtonIcon
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
-import designsystem.spacer.HaminSpacer
-import designsystem.spacer.SpacerSize
-import app.collections.c_2
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
+import kotlinx.collections.immutable.ImmutableList as c_2
 import taxi.tap30.passenger.feature.ride.R
 
 @Composable
@@ -68,13 +68,13 @@ private fun FailedSticker(onRetryClick: () -> Unit, modifier: Modifier = Modifie
             color = GalrotixTheme.colors.content.primary,
             style = GalrotixTheme.typography.headline.xSmall,
         )
-        HaminSpacer(size = SpacerSize.Type8)
+        HaminSpacer(SpacerSize.Type8)
         Text(
             text = stringResource(id = R.string.error_something_went_wrong_description),
             color = GalrotixTheme.colors.content.secondary,
             style = GalrotixTheme.typography.body.small,
         )
-        HaminSpacer(size = SpacerSize.Type16)
+        HaminSpacer(SpacerSize.Type16)
         GalrotixButton(
             style = ButtonType.Primary,
             size = ImageSize.Medium,

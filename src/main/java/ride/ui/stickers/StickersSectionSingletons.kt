@@ -10,9 +10,9 @@ import app.chat.message.LoadingSticker
 import app.chat.message.StickerType
 import app.chat.message.StickerUiModel
 import kotlinx.collections.immutable.persistentListOf
-import app.state.Failure
-import app.state.Loading
-import app.state.Success
+import app.resource.Failure
+import app.resource.Loading
+import app.resource.Success
 
 internal object StickersSectionSingletons {
   /**

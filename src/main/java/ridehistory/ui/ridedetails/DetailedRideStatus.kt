@@ -19,7 +19,7 @@ import actionrow.GalrotixActionRow
 import app.android.ext.toLocalePrice
 import app.designsystem.row.GalrotixInfoRow
 import app.ride.ui2.CancellationState
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import designsystem.button.ButtonType
 import designsystem.button.ImageSize
 import designsystem.textframe.TextFrameContent

@@ -12,12 +12,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 
 import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider
 
-import designsystem.spacer.HaminSpacer
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
 import designsystem.spacer.SpacerType
 
 import unnamed.Shimmer

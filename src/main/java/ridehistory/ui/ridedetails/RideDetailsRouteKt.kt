@@ -14,9 +14,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import clipboard.copyToClipBoard
 import events.tripDetailsPageViewEvent
-import extension.LaunchOnce
+import compose.extension.LaunchOnce
 import extension.state
-import navigation.LocalSollafenNavigator
+import app.ride.navigation.LocalSollafenNavigator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf

@@ -43,7 +43,7 @@ import app.ride.ui2.RideDetailsUiModel
 import app.ride.ui2.RideLocationDetailsUiModel
 import app.ride.ui2.SupportShortcutUiModel
 import app.ride.ui2.VehicleDetailsUiModel
-import taxi.tap30.passenger.compose.app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import app.ui.topappbar.GalrotixNewTopAppBar
 import app.ui.topappbar.GalrotixNewTopAppBarState
 import app.ui.topappbar.TopAppBarBehavior
@@ -53,12 +53,12 @@ import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider
 import designsystem.textframe.TextFrameContent
 import designsystem.textframe.TextFrameType
-import taxi.tap30.passenger.compose.extension.LaunchOnce
+import compose.extension.LaunchOnce
 import row.leading.RowLeadingContent
 import taxi.tap30.passenger.compose.ui.snackbar.LocalToast
-import taxi.tap30.passenger.core.resource.Failure
-import taxi.tap30.passenger.core.resource.Loading
-import taxi.tap30.passenger.core.resource.Resource
+import app.resource.Failure
+import app.resource.Loading
+import app.resource.Resource
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.feature.ridehistory.R
 import ridehistory.components.RideRouteDetails

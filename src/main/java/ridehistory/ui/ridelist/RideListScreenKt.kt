@@ -12,7 +12,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.theme2.GalrotixTheme
 import app.ride.action.PrebookRequest
 import app.ride.ui2.RideHistoryMoreOptionsUiModel
@@ -28,10 +28,10 @@ import loadable.IdleState
 import loadable.LoadedState
 import loadable.LoadingState
 import loadable.PagedData
-import loadable.Resource
+import app.resource.Resource
 import ridehistory.components.RideLazyList
 import ridehistory.components.RideListLoadingShimmer
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 import taxi.tap30.passenger.domain.entity.PreBook
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.feature.ridehistory.R

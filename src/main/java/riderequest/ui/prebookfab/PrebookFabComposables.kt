@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import taxi.tap30.passenger.core.R
 
 object PrebookFabComposables {

@@ -42,7 +42,7 @@ internal fun RideRequestConfirmButton(
             content = ButtonContent.Pill(
                 text = title
             ),
-            buttonState = if (isEnabled) ButtonState.Loading else ButtonState.Enabled,
+            state = if (isEnabled) ButtonState.Loading else ButtonState.Enabled,
             onClick = onClick,
             modifier = Modifier.fillMaxWidth(),
             testTag = testTag

@@ -53,7 +53,7 @@ internal fun SylaVikFab(
             contentDescription = sylaVikButtonContentDescription
             role = Role.Button
         },
-        buttonState = if (sylaVikState.isLoadingRiderList) {
+        state = if (sylaVikState.isLoadingRiderList) {
             ButtonState.Loading
         } else {
             ButtonState.Enabled

@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.collections.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import app.theme2.GalrotixTheme
 import designsystem.components.GalrotixTopAppBar
 import designsystem.components.GalrotixTopAppBarState
@@ -34,8 +34,8 @@ import designsystem.button.ButtonState
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
-import designsystem.spacer.HaminSpacer
-import designsystem.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import taxi.tap30.passenger.safety.R
 
 @Composable

@@ -15,8 +15,8 @@ import chat.message.ChatRoomId
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import location4.LocationProvider2
-import app.collections.c_2
-import app.collections.persistentListOf
+import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.persistentListOf
 import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.domain.entity.RideStatus

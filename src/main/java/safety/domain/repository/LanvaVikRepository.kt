@@ -1,6 +1,6 @@
 package safety.domain.repository
 
-import app.device.orZero
+import app.util.orZero
 import app.safety.api.LanvaVikApi
 import app.safety.model.LanvaVik
 import kotlinx.coroutines.flow.Flow

@@ -9,8 +9,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import designsystem.AppTheme
-import designsystem.LocalNavigation
+import app.theme2.GalrotixTheme as AppTheme
+import app.theme2.LocalNavigation
 import navhost.TapsiAnimatedNavHost
 import navigationcontainer.WithNavigation
 import navigatorprovider.LocalTapsiNavigator

@@ -2,7 +2,7 @@ package setting.ui.component
 
 import androidx.compose.runtime.Composable
 import app.compositionlocal.LocalNavigation
-import app.effect.LaunchOnce
+import compose.extension.LaunchOnce
 import settingscreen.SettingViewModel
 
 @Composable

@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.action.conditional
-import app.shapes.AppTheme
-import app.ui.icons.DrawableResource
+import app.shapes.CalbevanTheme as AppTheme
+import dev.icerock.moko.resources.ImageResource as DrawableResource
 import org.jetbrains.compose.resources.painterResource
 
 /**

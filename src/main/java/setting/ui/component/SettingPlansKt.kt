@@ -9,7 +9,7 @@ import app.designsystem.row2.DividerType
 import app.designsystem.row2.GeneralRow
 import app.designsystem.row2.GeneralRowLabelUIModel
 import switchbutton.CalbevanSimpleSwitch
-import app.resources.AppStrings
+import app.bellaza.icons.BellazaStrings as AppStrings
 import kotlinx.collections.immutable.persistentListOf
 import ui.settings.model.SettingPlanUiModel
 

@@ -23,11 +23,11 @@ import app.promo.SectionUiModel
 import app.view.util.openUrl
 import banner.square.SquareBannerShimmer
 import discovery.ui.viewmodel.DiscoveryViewModel
-import loadstate.Failure
-import loadstate.Idle
-import loadstate.Loading
-import loadstate.Success
-import app.collections.c_2
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Success
+import kotlinx.collections.immutable.ImmutableList as c_2
 import superapp.banner.classic.DefaultBannerShimmer
 import superapp.banners.Banner
 

@@ -38,7 +38,7 @@ import lannodor.ui.DiscountUiModel
 import lannodor.ui.NormalDiscountCardItemLoading
 import discovery.ui.viewmodel.DiscoveryViewModel
 import taxi.tap30.passenger.feature.superapp.R
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 import ui.snackbar.ToastController
 
 @Composable

@@ -11,18 +11,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.promo.SectionType
 import app.promo.SectionUiModel
 import app.promo.SectionVariant.Shape.SquareShape
-import app.fenbenix.Failure
-import app.fenbenix.Idle
-import app.fenbenix.Loading
-import app.fenbenix.Resource
-import app.fenbenix.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import app.theme2.GalrotixTheme
 import discovery.ui.viewmodel.DiscoveryViewModel
-import effects.LaunchOnce
+import compose.extension.LaunchOnce
 import lazykeys.LazyItemKey.DiscoveryScreenLoading
 
 @Composable

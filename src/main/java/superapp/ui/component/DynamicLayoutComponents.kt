@@ -41,8 +41,8 @@ import androidx.compose.ui.unit.dp
 import badge.Badge
 import badge.BadgeStyle
 
-import designsystem.AppTheme
-import designsystem.LocalNavigation
+import app.theme2.GalrotixTheme as AppTheme
+import app.theme2.LocalNavigation
 
 import previewtheme.PassengerOldPreviewTheme
 

@@ -34,7 +34,7 @@ import app.designsystem.extension.ImageOptions
 import app.designsystem.extension.NetworkImage
 import app.designsystem.extension.clickableWithNoRipple
 import app.superservice.ServiceCardClickParams
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import app.theme2.LocalNavigation
 import app.tile.GridComponentUiModel
 import app.tile.Layout

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import taxi.tap30.passenger.feature.superapp.R
-import theme.PassengerPreviewTheme
+import app.theme2.PassengerPreviewTheme
 import app.tile.ImagePreviewType
 import app.tile.ImagePreviewType.ImageSize
 

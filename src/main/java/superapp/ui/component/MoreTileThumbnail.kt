@@ -42,8 +42,8 @@ import superapp.model.TileGroupModel
 
 import util.NumberFormatter
 
-import designsystem.AppTheme
-import designsystem.LocalNavigation
+import app.theme2.GalrotixTheme as AppTheme
+import app.theme2.LocalNavigation
 
 @Composable
 fun MoreTileThumbnail(

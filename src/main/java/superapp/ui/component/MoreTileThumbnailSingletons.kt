@@ -12,7 +12,7 @@ import app.tile.GridComponentUiModel
 import app.tile.ImagePreviewType
 import app.tile.ServiceGridRowUiModel
 import app.tile.SuperAppService
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import app.theme2.PassengerPreviewTheme
 import superapp.ui.FabStyle
 import taxi.tap30.passenger.domain.entity.AppServiceType

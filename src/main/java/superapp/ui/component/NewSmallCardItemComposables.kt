@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.superservice.ServiceCardClickParams
-import theme.PassengerPreviewTheme
+import app.theme2.PassengerPreviewTheme
 import app.tile.ImagePreviewType
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.feature.superapp.R

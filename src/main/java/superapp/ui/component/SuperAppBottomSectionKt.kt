@@ -1,8 +1,8 @@
 package superapp.ui.component
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.collections.ImmutableList
-import app.common.resource.Resource
+import kotlinx.collections.immutable.ImmutableList
+import app.resource.Resource
 import app.promo.SectionUiModel
 import discovery.ui.viewmodel.DiscoveryViewModel
 import superapp.discovery.banner.discoveryScreen

@@ -28,8 +28,8 @@ import androidx.compose.ui.unit.dp
 
 import app.resource.Resource
 import app.resource.Success
-import app.spacer.GalrotixSpacer
-import app.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import app.startup.StartupTracer
 import app.startup.startupMarker
 import app.superservice.ServiceCardClickParams

@@ -6,7 +6,7 @@ package superapp.ui.component
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import theme.PassengerPreviewTheme
+import app.theme2.PassengerPreviewTheme
 
 object ThemePreview7 {
     @Composable

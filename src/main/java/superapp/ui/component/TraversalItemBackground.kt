@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.traversalIndex
-import theme.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 
 object TraversalItemBackground {
     @Composable

@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.sp
 import components.PrimaryButton
 import app.theme2.GalrotixTheme
 import taxi.tap30.passenger.feature.superapp.R
-import theme.getBoldBottomSheetTitle
-import theme.getBoldTitle
+import theme.boldBottomSheetTitle
+import app.ui.theme.boldTitle
 import theme.getButtonText
 import theme.getFontFamily
 import theme.getH3TextStyle
@@ -63,8 +63,8 @@ fun WarningBottomSheet(
         Spacer(modifier = Modifier.height(24.dp))
         Text(
             text = titleText,
-            style = MaterialTheme.typography.getBoldBottomSheetTitle(),
-            color = MaterialTheme.colors.getBoldTitle(),
+            style = MaterialTheme.typography.boldBottomSheetTitle,
+            color = MaterialTheme.colors.boldTitle,
             modifier = Modifier.padding(horizontal = 48.dp, vertical = 0.dp),
             fontFamily = getFontFamily(),
             textAlign = TextAlign.Center,

@@ -6,7 +6,7 @@ import app.model.OldSearchResponse
 import app.model.OldSearchSection
 import app.model.SearchModule
 import app.model.SearchSubSection
-import app.model.SelectRequest
+import app.model.OldSelectRequest as SelectRequest
 import app.model.Store
 import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.OldDisplayTypeDto
 import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.OldDocumentIdDto

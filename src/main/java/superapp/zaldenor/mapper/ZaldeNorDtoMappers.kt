@@ -8,7 +8,7 @@
  */
 package superapp.zaldenor.mapper
 
-import app.model.DeliveryOption
+import app.model.Delivery as DeliveryOption
 import app.model.Money
 import app.model.Person
 import app.model.PersonSection

@@ -1,6 +1,6 @@
 package taxi.tap30.api
 
-import YVE.OJW_2
+import com.google.gson.annotations.SerializedName as OJW_2
 
 /**
  * Title and url are both non-null, so every link carries both.

@@ -3,7 +3,7 @@ package taxi.tap30.api;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import wv.k0_2;
+import io.reactivex.Single;
 
 public interface AppUpdateApi {
 
@@ -11,7 +11,7 @@ public interface AppUpdateApi {
      * Not a suspend call: it returns k0_2 directly. All three values go as query parameters.
      */
     @GET(value = "v2/googlePlayServices/")
-    k0_2<ApiResponse<GetGooglePlayServicesUrlResponseDto>> getGooglePlayServicesUrl(
+    Single<ApiResponse<GetGooglePlayServicesUrlResponseDto>> getGooglePlayServicesUrl(
             @Query(value = "architecture") String architecture,
             @Query(value = "androidVersion") int androidVersion,
             @Query(value = "screenDpi") int screenDpi

@@ -1,6 +1,6 @@
 package taxi.tap30.api
 
-import sc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Auto-charge settings: an on/off flag plus an integer upper-bound threshold.

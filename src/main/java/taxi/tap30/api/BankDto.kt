@@ -1,6 +1,6 @@
 package taxi.tap30.api
 
-import sc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Data class equality compares iconUrl, id and title, not only id.

@@ -1,6 +1,6 @@
 package taxi.tap30.api
 
-import YVE.OJW_2
+import com.google.gson.annotations.SerializedName as OJW_2
 
 /**
  * Balance is kept as a String and must be parsed before any arithmetic.

@@ -1,6 +1,6 @@
 package taxi.tap30.api
 
-import gd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only a display text is kept; there is no code or rate field.

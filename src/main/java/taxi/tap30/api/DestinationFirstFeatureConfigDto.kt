@@ -1,6 +1,6 @@
 package taxi.tap30.api
 
-import de.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only enable is required; the other three settings are nullable.

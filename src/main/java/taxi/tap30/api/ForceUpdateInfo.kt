@@ -1,6 +1,6 @@
 package taxi.tap30.api
 
-import YVE.OJW_2
+import com.google.gson.annotations.SerializedName as OJW_2
 
 /**
  * Version is a String; plain string comparison would order "10" before "9".

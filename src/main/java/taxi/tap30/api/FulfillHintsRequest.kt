@@ -1,6 +1,6 @@
 package taxi.tap30.api
 
-import KFB.OJW
+import com.google.gson.annotations.SerializedName as OJW
 
 /**
  * As a data class, two requests with the same keys in the same order are equal.

@@ -1,6 +1,6 @@
 package taxi.tap30.api
 
-import sc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Wraps a single string body; its format is not interpreted here.

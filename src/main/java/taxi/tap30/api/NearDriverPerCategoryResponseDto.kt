@@ -1,6 +1,6 @@
 package taxi.tap30.api
 
-import gd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds a flat list of NearDriverDto; the class has no per-category grouping field.

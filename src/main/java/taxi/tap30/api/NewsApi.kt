@@ -1,6 +1,6 @@
 package taxi.tap30.api
 
-import yq.f_2
+import retrofit2.http.GET as f_2
 
 interface NewsApi {
 

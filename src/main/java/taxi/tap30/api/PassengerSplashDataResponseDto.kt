@@ -1,7 +1,7 @@
 package taxi.tap30.api
 
-import json.JsonField
-import time.TimeEpoch
+import com.google.gson.annotations.SerializedName as JsonField
+import taxi.tap30.passenger.domain.entity.TimeEpoch
 
 /**
  * Property names match their JSON keys except priceInfoUpdateFrequency, read from "priceTimeout",

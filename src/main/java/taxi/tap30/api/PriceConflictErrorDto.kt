@@ -1,6 +1,6 @@
 package taxi.tap30.api
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each property maps to the JSON key of the same name; none is nullable.

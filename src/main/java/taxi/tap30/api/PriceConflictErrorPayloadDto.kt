@@ -1,6 +1,6 @@
 package taxi.tap30.api
 
-import gd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds expected and current values for both passenger share and price, all as Int, so no

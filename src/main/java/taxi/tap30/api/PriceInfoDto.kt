@@ -1,6 +1,6 @@
 package taxi.tap30.api
 
-import gd.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * suggestedPickupPrice is the only nullable field, so every other field must be present. Amounts

@@ -1,6 +1,6 @@
 package taxi.tap30.api
 
-import gd.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field is non-null. The type field takes only the two values of RatingQuestionTypeDto.

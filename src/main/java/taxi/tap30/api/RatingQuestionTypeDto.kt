@@ -1,6 +1,6 @@
 package taxi.tap30.api
 
-import gd.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Each annotated string equals its constant name, so a renamed constant must keep its string.

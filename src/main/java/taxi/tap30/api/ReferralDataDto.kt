@@ -1,6 +1,6 @@
 package taxi.tap30.api
 
-import gd.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field is non-null. passengerReferralShowInNotification is the only flag, and the rest are

@@ -1,6 +1,6 @@
 package taxi.tap30.api
 
-import YVE.OJW_2
+import com.google.gson.annotations.SerializedName as OJW_2
 
 /**
  * currentLocation is the only nullable field, and no property has a default, so every other value

@@ -1,7 +1,7 @@
 package taxi.tap30.api
 
-import yq.f_2
-import yq.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 
 interface SmartPreviewApi {
     /**

@@ -1,6 +1,6 @@
 package taxi.tap30.api
 
-import gd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only location is required; etaImprovement and walkingDistance may each be null.

@@ -1,6 +1,6 @@
 package taxi.tap30.api
 
-import gd.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * destinations is a list, so one request can carry several points or none.

@@ -18,7 +18,7 @@ import gv.AnalyticsLogger
 import ja0.InboxDetailArgs
 import kc0.TallaNexMapArgs
 import l20.BnplArgs
-import lo.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 import n30.FavoriteArgs
 import taxi.tap30.core.framework.utils.base.activity.BaseActivity
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger
 
 import androidx.annotation.Keep
-import de.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import taxi.tap30.passenger.datastore.TierType
 
 @Keep

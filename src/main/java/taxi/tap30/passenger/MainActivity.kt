@@ -1,6 +1,6 @@
 package taxi.tap30.passenger
 
-import activeorder.ActiveOrderUiModel
+import app.orderhistory.ui.ActiveOrderUiModel
 import alert.InAppAlert
 import android.content.Intent
 import android.net.Uri
@@ -20,9 +20,9 @@ import auth.AuthState
 import app.location2.AuthNavigationDestination
 import bindings.MainActivityBinding
 import com.jakewharton.processphoenix.ProcessPhoenix
-import composestate.state
+import compose.extension.state
 import app.debug3.DebugTool
-import deeplink.DeepLink
+import deeplink3.DeepLinkViewModel
 import deeplink.DeepLinkDataStore
 import deeplink.DeepLinkDefinition
 import app.theme2.PassengerTheme
@@ -51,15 +51,15 @@ import app.map5.MapFragmentProvider
 import app.map5.MapStateManagerViewModel
 import app.map5.RideScreen
 import app.map5.ScreenStateHolder
-import resource.Idle
-import resource.Resource
-import taxi.tap30.passenger.ResultProviderFactory
+import app.resource.Idle
+import app.resource.Resource
+import app.result.ResultRelayViewModel as ResultProviderFactory
 import availability.SeniorModeStartViewModel
 import gallaro.SmartSuggestionViewModel
-import splash.removeWithOutro
-import startup.JudgmentDay
+import app.navigation.removeWithOutro
+import app.startup.StartupTracer as JudgmentDay
 import app.startup.LaunchSource
-import startup.startupMarker
+import app.startup.startupMarker
 import app.view.util.StatusBar
 import sollafen.maps.view.MapFragment
 import taxi.tap30.core.framework.utils.base.activity.BaseActivity
@@ -95,7 +95,7 @@ class MainActivity : BaseActivity(), ThemeChangeListener, MapFragmentProvider {
     private val mapScreenViewModel: ScreenStateHolder by viewModel()
     private val inAppMessageViewModel: RenvaTorViewModel by viewModel()
     private val initializer: ApplicationInitializer by viewModel()
-    private val deepLinkHandler: DeepLinkDefinition by viewModel()
+    private val deepLinkHandler: DeepLinkViewModel by viewModel()
     private val pushNotificationUseCase: PushNotificationUseCase by inject()
 
     lateinit var mainActivityBinding: MainActivityBinding
@@ -147,7 +147,7 @@ class MainActivity : BaseActivity(), ThemeChangeListener, MapFragmentProvider {
         dispatchDeepLink(deepLinkReference)
     }
 
-    private fun dispatchDeepLink(deepLinkReference: DeepLink) {
+    private fun dispatchDeepLink(deepLinkReference: DeepLinkDefinition) {
         JudgmentDay.onNavigatedAway()
         deepLinkHandler.informDeepLink(deepLinkReference)
     }

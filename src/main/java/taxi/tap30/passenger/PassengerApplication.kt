@@ -60,7 +60,7 @@ import app.debug.SecurityChecker
 import app.devtool.AppInitializer
 import app.devtool.MultiDexInstaller
 import app.devtool.PreferencesStore
-import app.di8.passengerKoinModules
+import app.di8.KoinModules.passengerKoinModules
 import app.koin.BellazaKoinContext
 import app.lifecycle.BackgroundStateTracker
 import app.locale.LocaleLifecycleCallbacks
@@ -78,12 +78,13 @@ import app.superapp.usecase.SyncSeniorModeConfigUseCase
 import app.android.ext.LocaleProvider
 import app.utils.AppState
 import appinfo.AppInfoProvider
-import background.BackgroundService
+import app.debug3.DebugTool as BackgroundService
 import cartography.map.AttachmentRegistry
+import app.camera.initializeMapbox
 import pictureinpicture.PictureInPictureHost
 import ride.notification.AppNotifier
 import ride.notification.RideRequestNavigator
-import session.SessionTracker
+import app.network2.NetworkSetup as SessionTracker
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggles
 import taxi.tap30.passenger.data.preferences.PrefDelegate
@@ -417,7 +418,7 @@ class PassengerApplication : PassengerApplicationCore() {
 
     private fun initializeMapbox() {
         AttachmentRegistry.initialize()
-        app.camera.initializeMapbox(AttachmentRegistry)
+        AttachmentRegistry.initializeMapbox()
     }
 
     private val sessionTracker: SessionTracker by inject()

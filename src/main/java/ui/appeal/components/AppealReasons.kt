@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.designsystem.extension.testTag
 import app.fenbenix.StringResource
 import app.theme2.GalrotixTheme

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.component.GalrotixSafetyButton
 import app.compose.component.SafetyButtonConfig
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.compose.lazy.TaraWalletsContent
 import app.compose.lazy.TaraWalletsFailedContent
 import app.compose.lazy.TaraWalletsLoadingContent
@@ -18,8 +18,8 @@ import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import app.spacer.GalrotixSpacer
-import app.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import app.theme2.GalrotixTheme
 import taxi.tap30.wallet.external.R
 
@@ -51,7 +51,7 @@ fun TaraWalletsScreen(
             style = GalrotixTheme.typography.label.medium,
         )
 
-        GalrotixSpacer(size = SpacerSize.Type32)
+        GalrotixSpacer(SpacerSize.Type32)
 
         // On Failure, only the retry and close actions are passed down. Idle draws nothing below
         // the heading.

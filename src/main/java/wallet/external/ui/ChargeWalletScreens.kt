@@ -19,10 +19,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import app.compose.component.BottomSheetHandle
-import app.model.Failure
-import app.model.Idle
-import app.model.Loading
-import app.model.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Success
 import app.ui.animatedicon.AnimatedCheckMark
 import app.ui.animatedicon.AnimatedExclamationCircle
 import app.ui.animatedicon.RotatingProgressIndicator
@@ -154,7 +154,7 @@ fun WalletLists(
     )
     GalrotixButton(
         type = ButtonType.Primary,
-        imageSize = ImageSize.Large,
+        size = ImageSize.Large,
         content = ButtonContent.Pill(
             title = if (isPayment) {
                 stringResource(R.string.payment)

@@ -8,12 +8,12 @@ import app.view.util.openUrl
 import compose.extension.LaunchOnce
 import compose.extension.state
 import kotlinx.coroutines.delay
-import loadable.Failure
-import loadable.Success
+import app.resource.Failure
+import app.resource.Success
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import taxi.tap30.wallet.external.R
-import ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 import kotlin.time.Duration.Companion.milliseconds
 
 @Composable

@@ -26,16 +26,16 @@ import app.compose.lazy.TaraPaymentSucceedContent
 import app.compose.lazy.TaraPaymentFailedContent
 import navigation.LocalNavController
 import navigation.comPilotNavController
-import composeutils.LaunchOnce
-import composeutils.state
+import compose.extension.LaunchOnce
+import compose.extension.state
 import app.compose.component.BottomSheetHandle
-import resource.Resource
-import resource.Failure
-import resource.Loading
-import resource.Success
-import spacer.HaminSpacer
-import spacer.SpacerSize
-import theme.AppTheme
+import app.resource.Resource
+import app.resource.Failure
+import app.resource.Loading
+import app.resource.Success
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
+import app.theme2.GalrotixTheme as AppTheme
 import toast.LocalToast
 
 internal class TaraGraphBuilder : TaraEvdaRo {

@@ -10,8 +10,8 @@ import app.bnpl.ui.BnplMoreActionUiModel
 import app.bnpl.ui.BnplSheetState
 import designsystem.sheetheader.GalrotixSheetHeader
 import designsystem.sheetheader.GalrotixSheetHeaderConfig
-import designsystem.spacer.HaminSpacer
-import designsystem.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 
 /**
  * Header followed by one row per action. Clicking a row passes that action to onActionClick.
@@ -47,8 +47,7 @@ fun BnplMoreActionsBottomSheet(
             )
         }
         // Bottom padding after the last row.
-        HaminSpacer(
-            size = SpacerSize.Type16,
+        HaminSpacer(SpacerSize.Type16,
         )
     }
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.android.ext.toEnglishDigits
-import compose.extension.WithLtr
+import app.compose.layout.WithLtr
 import compose.extension.localized
 import compose.extension.priceFormat
 import compose.extension.toDp

@@ -37,9 +37,9 @@ internal fun TelleDorAppBar(
             contentEnd = FloatingContentType.Custom(
                 content = {
                     GalrotixButton(
-                        buttonType = ButtonType.Elevated,
+                        type = ButtonType.Elevated,
                         buttonSize = ImageSize.Medium,
-                        buttonContent = ButtonContent.Pill(
+                        content = ButtonContent.Pill(
                             label = stringResource(R.string.transactions_label)
                         ),
                         onClick = onTransactionsClick

@@ -33,7 +33,7 @@ public fun TransactionsAppBar(
         GalrotixButton(
           type = ButtonType.Ghost,
           size = ImageSize.Medium,
-          buttonContent = ButtonContent.Pill(
+          content = ButtonContent.Pill(
             title = stringResource(R.string.sollafen_pay_suppot_label),
             iconContent = ButtonIcon.ButtonIconVector(GalrotixTheme.icons.outlined.support),
           ),

@@ -54,9 +54,9 @@ fun TransactionsFailedContent(
             // Each press calls onRetryClick; this component keeps no state and does not block
             // repeated presses.
             GalrotixButton(
-                buttonType = ButtonType.Ghost,
+                type = ButtonType.Ghost,
                 size = ImageSize.Medium,
-                buttonContent = ButtonContent.Pill(
+                content = ButtonContent.Pill(
                     title = stringResource(R.string.retry)
                 ),
                 onButtonPressed = onRetryClick

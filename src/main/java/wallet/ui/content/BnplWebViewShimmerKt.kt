@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.designsystem.extension.clickableWithNoRipple
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import app.ui.topappbar.FloatingContentType
 import app.ui.topappbar.GalrotixNewTopAppBar
 import app.ui.topappbar.TopAppBarBehavior

@@ -40,12 +40,12 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.delay
 import taxi.tap30.wallet.R
 import state.holder.ButtonText
-import theme.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 import topappbar.HaminNewTopAppBar
 import topappbar.TopAppBarActions
 import topappbar.TopAppBarIcons
 import topappbar.TopAppBarParams
-import utils.LaunchOnce
+import compose.extension.LaunchOnce
 import utils.bottomImePadding
 import utils.localized
 

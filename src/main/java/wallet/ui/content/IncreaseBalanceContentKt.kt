@@ -137,7 +137,7 @@ internal fun IncreaseBalanceContent(
                     GalrotixButton(
                         modifier = Modifier.fillMaxWidth(),
                         type = ButtonType.Brand,
-                        imageSize = ImageSize.Large,
+                        size = ImageSize.Large,
                         content = ButtonContent.Pill(
                             title = stringResource(R.string.increase_balance_button_label)
                         ),

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import data.Resource;
+import app.resource.Resource;
 
 import app.bnpl.ui.PaymentPromotionUiModel;
 

@@ -35,9 +35,9 @@ import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 import spot.HaminErrorSpot
 import spot.SpotLevel
-import resource.Loading
-import resource.Resource
-import resource.Success
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import payment.promotion2.PaymentPromotionCard
 import sizing.SizeVariant
 import taxi.tap30.wallet.R

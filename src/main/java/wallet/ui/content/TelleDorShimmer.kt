@@ -49,7 +49,7 @@ internal fun TelleDorShimmer(
                     // onTransactionsClick.
                     GalrotixButton(
                         size = ImageSize.Medium,
-                        buttonType = ButtonType.Elevated,
+                        type = ButtonType.Elevated,
                         content = ButtonContent.Text(stringResource(R.string.transactions_label)),
                         onClick = onTransactionsClick
                     )

@@ -39,9 +39,9 @@ import app.wallet.increasebalance.TelleDorTransactionsViewModel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.launch
-import resource.Failure
-import resource.Loading
-import resource.Resource
+import app.resource.Failure
+import app.resource.Loading
+import app.resource.Resource
 import resource.isLoading
 import scroll.ScrollCallback
 

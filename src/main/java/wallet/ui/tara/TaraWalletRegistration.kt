@@ -60,8 +60,8 @@ import compose.extension.appendReplacedString
 import compose.extension.bottomImePadding
 import compose.extension.touchable
 
-import resource.Loading
-import resource.Resource
+import app.resource.Loading
+import app.resource.Resource
 
 import taxi.tap30.wallet.external.R
 

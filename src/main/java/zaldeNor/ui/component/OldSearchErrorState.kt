@@ -23,7 +23,7 @@ import compose.textalign.GpsOffDialogParams
 import compose.textalign.GalrotixParagraph
 import compose.textalign.TextAlignStyle
 import taxi.tap30.passenger.feature.superapp.zaldenor.R
-import theme.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 
 /**
  * Every when below names only Dismiss and Refresh with no else branch, so the code compiles only

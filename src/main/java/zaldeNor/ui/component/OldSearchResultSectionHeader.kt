@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import theme.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 
 @Composable
 fun OldSearchResultSectionHeader(title: String, onClick: () -> Unit, modifier: Modifier = Modifier) {

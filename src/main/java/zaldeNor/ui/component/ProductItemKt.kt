@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.badge.Badge
 import app.designsystem.extension.UrlImage
 import app.search.model2.ProductUiModel
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 import taxi.tap30.passenger.feature.superapp.zaldenor.R
 
 /**

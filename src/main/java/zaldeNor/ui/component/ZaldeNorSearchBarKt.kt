@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import button.GalrotixIconButton
-import effect.LaunchOnce
+import compose.extension.LaunchOnce
 import extension.clickableWithNoRipple
 import taxi.tap30.passenger.feature.superapp.zaldenor.R
 import designsystem.components.textfield.GalrotixTextField

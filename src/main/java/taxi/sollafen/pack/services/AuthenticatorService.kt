@@ -3,14 +3,14 @@ package taxi.sollafen.pack.services
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import pb0.AuthDependency
 import rc0.Authenticator
 
 class AuthenticatorService : Service() {
 
     private val authDependency by lazy {
-        getDefaultScope().get<AuthDependency>()
+        getKoinScope().get<AuthDependency>()
     }
 
     /**

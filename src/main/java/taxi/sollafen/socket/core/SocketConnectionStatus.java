@@ -2,8 +2,8 @@ package taxi.sollafen.socket.core;
 
 import androidx.annotation.Keep;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Keep preserves the names Connect and Disconnect under shrinking.
@@ -13,9 +13,9 @@ public enum SocketConnectionStatus {
     Connect,
     Disconnect;
 
-    private static final a_2<SocketConnectionStatus> entries = b_2.enumEntries(values());
+    private static final EnumEntries<SocketConnectionStatus> entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<SocketConnectionStatus> getEntries() {
+    public static EnumEntries<SocketConnectionStatus> getEntries() {
         return entries;
     }
 }

@@ -1,7 +1,7 @@
 package taxi.sollafen.socket.core
 
 import androidx.annotation.Keep
-import json.JsonObjectWrapper
+import org.json.JSONObject as JsonObjectWrapper
 
 /**
  * Pairs an event with its wrapped JSON payload.

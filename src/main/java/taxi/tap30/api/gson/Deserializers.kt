@@ -1,6 +1,6 @@
 package taxi.tap30.api.gson
 
-import b80.g
+import org.threeten.bp.LocalDateTime as g
 
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -9,7 +9,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializer
 
-import d80.c_2
+import org.threeten.bp.format.DateTimeFormatter as c_2
 
 import java.lang.reflect.Type
 
@@ -109,7 +109,7 @@ val localDateTimeSerializer = JsonSerializer<g?> { src, _, _ ->
 }
 
 val timeEpochSerializer = JsonSerializer<TimeEpoch> { src, _, _ ->
-  JsonPrimitive(src.value)
+  JsonPrimitive(src.timeMillis)
 }
 
 // Accepts either a plain number or an object carrying "timeMillis".

@@ -1,6 +1,7 @@
 package taxi.tap30.api.paymentsettings
 
 import com.google.gson.annotations.SerializedName
+import taxi.tap30.api.ConfirmationDto
 
 /**
  * Only type lacks a default, so Gson bypasses the constructor and a missing type arrives as null.

@@ -1,6 +1,7 @@
 package taxi.tap30.api.paymentsettings
 
 import com.google.gson.annotations.SerializedName
+import taxi.tap30.api.ChargingMethodsDto
 
 /**
  * Accepts both "chargingMethods" and "charging_methods". The promotion may be absent.

@@ -18,9 +18,9 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
-import extensions.dp
-import extensions.getColorFromTheme
-import extensions.getDrawableCompat
+import app.ui.view.dp
+import app.ui.view.getColorFromTheme
+import app.ui.view.getDrawableCompat
 import taxi.tap30.passenger.core.R
 
 class PrimaryButton @JvmOverloads constructor(

@@ -17,8 +17,8 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
-import extensions.dp
-import extensions.getDrawableCompat
+import app.ui.view.dp
+import app.ui.view.getDrawableCompat
 import taxi.tap30.passenger.core.R
 
 class SecondaryButton @JvmOverloads constructor(

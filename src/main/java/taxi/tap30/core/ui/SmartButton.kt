@@ -17,8 +17,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.EditText
 import com.google.android.material.button.MaterialButton
-import extensions.dp
-import extensions.getColorFromTheme
+import app.ui.view.dp
+import app.ui.view.getColorFromTheme
 import taxi.tap30.passenger.core.R
 
 class SmartButton : MaterialButton, TextWatcher, View.OnClickListener {

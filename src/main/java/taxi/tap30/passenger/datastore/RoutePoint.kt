@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.datastore
 
 import androidx.annotation.Keep
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.io.Serializable
 
 /**

@@ -23,7 +23,7 @@ import authstate.AuthState
 import binding.MainActivityV2Binding
 import bottomsheet.BottomSheetViewModel
 import com.jakewharton.processphoenix.ProcessPhoenix
-import composeutils.state
+import compose.extension.state
 import confirmation.ConfirmationCodeArgs
 import deeplinkstore.DeepLinkHandler
 import directions.AppDirections

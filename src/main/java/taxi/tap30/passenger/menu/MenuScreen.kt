@@ -16,12 +16,12 @@ import org.koin.java.KoinJavaComponent
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 
 import app.shared.core.adapter.ItemAdapter
-import app.shared.core.data.Success
+import app.resource.Success
 import app.shared.framework.base.navigation.screen.RouterProvider
 import app.shared.framework.base.navigation.screen.drawer.DrawerScreen
 import app.shared.framework.base.navigation.screen.drawer.DrawerState
 import app.shared.framework.utils.getDrawableCompat
-import app.shared.framework.utils.view.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import app.shared.passenger.image.load
 import app.shared.passenger.menu.BadgeState
 import app.shared.passenger.menu.FaqBadge

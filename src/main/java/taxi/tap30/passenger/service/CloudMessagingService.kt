@@ -5,9 +5,9 @@ import app.notification.PushDataHandler
 import app.webengage.WebEngageManager
 import app.account.logout.SaveFcmToken
 import app.config8.AppConfigRepository
-import app.config.mapper.toAppConfig
-import app.config.local.AppConfigCache
-import app.json.JsonObjectWrapper
+import app.config5.toAppConfig
+import appconfig.AppConfigCache
+import org.json.JSONObject as JsonObjectWrapper
 import app.polling.PushIntentBuilder
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage

@@ -10,7 +10,7 @@ import ride.notification.AppNotifier
 import ride.notification.NotificationInfo
 import app.notification.status.LogPushNotificationStatusUseCase
 import app.polling.UriIntentBuilder
-import app.json.JsonObjectWrapper
+import org.json.JSONObject as JsonObjectWrapper
 import taxi.tap30.passenger.data.PushNotificationStatus
 
 class HandleRemoteMessageUseCase(

@@ -14,7 +14,7 @@ import org.koin.android.ext.android.getKoinScope
 import ride.notification.AppNotifier
 import ride.notification.NotificationInfo
 
-import app.datetime.format.ActivityLauncherUtils
+import app.datetime.format.getOpenUrlIntent
 
 import taxi.tap30.api.LinkData
 
@@ -62,7 +62,7 @@ class ImageLoaderService : JobIntentService() {
                     )
                     notificationHandler.showRegularNotification(
                         notificationInfo,
-                        data.url?.let(ActivityLauncherUtils::getOpenUrlIntent)
+                        data.url?.getOpenUrlIntent()
                     )
                 },
                 onFailure = { it.printStackTrace() }
@@ -74,7 +74,7 @@ class ImageLoaderService : JobIntentService() {
             )
             notificationHandler.showRegularNotification(
                 notificationInfo,
-                data.url?.let(ActivityLauncherUtils::getOpenUrlIntent)
+                data.url?.getOpenUrlIntent()
             )
         }
     }

@@ -2,8 +2,8 @@ package taxi.tap30.passenger.service;
 
 import androidx.annotation.Keep;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum PushMessageType {
@@ -13,9 +13,9 @@ public enum PushMessageType {
     PRICE_DROP,
     IN_RIDE_NOTIFICATION;
 
-    public static a_2<PushMessageType> getEntries() {
+    public static EnumEntries<PushMessageType> getEntries() {
         return $ENTRIES;
     }
 
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -23,13 +23,13 @@ import notifier.RideNotifier
 import org.koin.android.ext.android.inject
 import org.koin.core.component.KoinComponent
 import org.koin.java.KoinJavaComponent
-import preferences.localePref
+import app.android.ext.localePref
 import ridedata.RideExtraInfoStore
 import ridedata.RideIdProvider
 import ridedata.getRideId
 import ridenotification.RideNotificationSource
 import ridenotification.RidePushListener
-import rides.RideApi
+import taxi.tap30.api.RideApi
 import rides.RideRouter
 import safety.SafetyStore
 import scheduling.Dispatcher

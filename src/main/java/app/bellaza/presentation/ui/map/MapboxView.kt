@@ -53,7 +53,7 @@ import converters.toBitmap
 import converters.toIconAnchor
 import converters.toPoint
 import converters.toPx
-import app.flags.LatLng2
+import app.flags.LatLng as LatLng2
 import kotlinx.coroutines.delay
 import app.map2.CameraMoveReason
 import app.map2.MapCameraPadding

@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import extensions.makeShortToast
-import extensions.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import passenger.feature.nps.R
 import passenger.feature.nps.databinding.ScreenNpsExtraQuestionBinding
 import passenger.feature.nps.ui.legacy.NpsViewModel
-import state.Loading
+import app.resource.Loading
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import textwatcher.RequiredTextWatcher
-import views.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 
 class NpsExtraQuestionScreen : BaseBottomSheetDialogFragment(R.layout.screen_nps_extra_question) {
 

@@ -18,15 +18,15 @@ import common.makeCompatible
 import common.setVisible
 import common.toLocaleDigits
 import common.toPersianDigits
-import common.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import common.visibleAnimation
 import compat.getDrawableCompat
 import databinding.ScreenRateRideInfoBinding
 import events.LogEvent
 import io.github.inflationx.calligraphy3.TypefaceUtils
-import loadable.Failed
-import loadable.Loaded
-import loadable.Loading
+import map.state.Failed
+import map.state.Loaded
+import map.state.Loading
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -50,8 +50,8 @@ import taxi.tap30.passenger.domain.entity.fullCarInfo
 import taxi.tap30.passenger.domain.entity.fullName
 import taxi.tap30.passenger.feature.ride.safetyv2.SafetyStatusViewModel
 import time.syncDeviceTimeWithServer
-import views.gone
-import views.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 
 class RateRideInfoScreen : BaseFragment() {
 

@@ -24,10 +24,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import loadable.Failed
-import loadable.Loaded
-import loadable.Loading
-import loadable.NotLoaded
+import map.state.Failed
+import map.state.Loaded
+import map.state.Loading
+import map.state.NotLoaded
 import navigator.MainNavigator
 import nps.R
 import npsanalytics.getSubmitNpsScoreEvent
@@ -38,7 +38,7 @@ import passenger.feature.nps.ui.component.swiperatetrip.SwipeRateTripView
 import rateride.RateRideScreenArgs
 import rateride.ValdeNexAdapter
 import rating.RatingQuestion
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import passenger.feature.nps.ui.legacy.TooltipConfig
 import taxi.tap30.passenger.domain.entity.Driver
@@ -46,12 +46,12 @@ import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.getFullCarInfo
 import taxi.tap30.passenger.domain.entity.getFullName
 import themeutils.getColorFromTheme
-import tutorial.TooltipDirection
-import viewext.gone
-import viewext.visible
+import app.tooltip.TooltipDirection
+import core.ui.extension.gone
+import core.ui.extension.visible
 import viewutils.fadeInAndVisible
 import viewutils.makeLongToast
-import viewutils.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 class RateRideScreen : BaseFragment(), SwipeRateTripView.RateListener {
 

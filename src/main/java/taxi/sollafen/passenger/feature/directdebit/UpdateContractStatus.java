@@ -2,8 +2,8 @@ package taxi.sollafen.passenger.feature.directdebit;
 
 import androidx.annotation.Keep;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -18,9 +18,9 @@ public enum UpdateContractStatus {
     @SerializedName("INACTIVE")
     Inactive;
 
-    private static final a_2<UpdateContractStatus> entries = b_2.enumEntries(values());
+    private static final EnumEntries<UpdateContractStatus> entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<UpdateContractStatus> getEntries() {
+    public static EnumEntries<UpdateContractStatus> getEntries() {
         return entries;
     }
 }

@@ -7,7 +7,7 @@ import taxi.tap30.passenger.domain.entity.geolocation.SubmitGeoLocationData
 fun SubmitGeoLocationDataDto.toSubmitGeoLocationData(): SubmitGeoLocationData {
     // Each field falls back on its own, so a payload holding only enable keeps every default
     // interval and config.
-    val data = SubmitGeoLocationData.getDefault()
+    val data = SubmitGeoLocationData.default
 
     return SubmitGeoLocationData(
         enable = enable ?: data.enable,

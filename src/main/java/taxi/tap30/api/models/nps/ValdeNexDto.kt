@@ -5,6 +5,7 @@
  */
 package taxi.tap30.api.models.nps
 
+import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggles
 import taxi.tap30.passenger.domain.entity.nps.ValdeNex
 import taxi.tap30.passenger.domain.entity.nps.ValdeNexDetails
@@ -26,7 +27,7 @@ private fun ValdeNexDto.toReasonDetails(): ValdeNexDetails? {
         key != null -> {
             ValdeNexDetails.ExtraPrice(key)
         }
-        subReasons != null && FeatureToggles.LanvaVik.enabled -> {
+        subReasons != null && FeatureToggle.LanvaVik.enabled -> {
             ValdeNexDetails.SubReasons(subReasons.question, subReasons.subReasonList.map { dto -> dto.toSubReason() })
         }
         else -> null

@@ -15,7 +15,7 @@ private const val POLYLINE_DEFAULT_PRECISION = 5
 fun RouteDataDto.toRouteData(): RouteData {
   // Precision 5 means coordinates were encoded scaled by 10^5, so 35.7 is stored as 3570000.
   return RouteData(
-    decodePath = PolylineUtils.decode(geometry, POLYLINE_DEFAULT_PRECISION),
+    points = PolylineUtils.decode(geometry, POLYLINE_DEFAULT_PRECISION),
     legs = legs.map { it.toRouteLeg() }
   )
 }

@@ -2,7 +2,7 @@
 
 package taxi.tap30.api.models.sticker
 
-import j80.orFalse
+import app.android.ext.orFalse
 import taxi.tap30.passenger.domain.entity.sticker.ChatConfig
 
 /**

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import databinding.ViewMylocationcomponentBinding
-import dimension.getDp
-import ext.makeCompatible
+import app.ui.view.getDp
+import app.android.ext.makeCompatible
 import taxi.tap30.R
 
 class MyLocationComponentView @JvmOverloads constructor(

@@ -14,9 +14,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ui.view.getDp
 import core.ui.extension.gone
-import core.ui.position.Point2
-import core.ui.position.TooltipDirection
-import core.ui.position.syncWithScreen
+import app.tooltip.Point2
+import app.tooltip.TooltipDirection
+import app.tooltip.syncWithScreen
 import taxi.tap30.core.common.Clock
 import taxi.tap30.core.ui.tooltip.TooltipParams.AnimatedBlurredTooltipParams
 import taxi.tap30.passenger.core.R

@@ -1,7 +1,7 @@
 package taxi.tap30.core.ui.tooltip
 
 import androidx.annotation.ColorRes
-import tutorial.TooltipTutorial
+import app.tooltip.TooltipTutorial
 
 /**
  * The constructor arguments are not stored as properties here, so code holding a plain

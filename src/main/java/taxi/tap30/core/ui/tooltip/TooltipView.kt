@@ -17,10 +17,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator
 import app.ui.view.getDp
-import fe0.Point2
-import fe0.TooltipDirection
-import fe0.TooltipTutorial
-import fe0.syncWithScreen
+import app.tooltip.Point2
+import app.tooltip.TooltipDirection
+import app.tooltip.TooltipTutorial
+import app.tooltip.syncWithScreen
 import taxi.tap30.passenger.core.R
 
 class TooltipView @JvmOverloads constructor(

@@ -30,7 +30,7 @@ import app.ui.view.getColorFromTheme
 import app.ui.view.getDrawableCompat
 import app.ui.view.getTextAnimation
 import cartography.map.ApiUsageSource
-import core.ui.dimension.Dimens
+import app.ui.view.DimensionUtils as Dimens
 import core.ui.extension.gone
 import core.ui.extension.visible
 import kotlinx.coroutines.CoroutineScope

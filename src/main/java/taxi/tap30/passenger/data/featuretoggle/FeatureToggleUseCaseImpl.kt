@@ -1,9 +1,9 @@
 package taxi.tap30.passenger.data.featuretoggle
 
-import w40.y0_2
+import kotlinx.coroutines.flow.StateFlow
 
 class FeatureToggleUseCaseImpl : FeatureToggleExecutor {
-    override fun execute(featureToggles: FeatureToggle): y0_2<Boolean> {
+    override fun execute(featureToggles: FeatureToggle): StateFlow<Boolean> {
         // Hands back the toggle's own flow; no state is kept here.
         return featureToggles.enabledFlow
     }

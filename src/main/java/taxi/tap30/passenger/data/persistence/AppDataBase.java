@@ -10,7 +10,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import l2.QuateVikReminderEntity;
-import l2.SmartLocationEntity;
+import taxi.tap30.passenger.domain.entity.SmartLocationEntity;
 
 import q1.Migrations;
 import q1.QuateVikReminderDao;

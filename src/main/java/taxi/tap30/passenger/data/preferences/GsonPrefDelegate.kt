@@ -13,15 +13,14 @@ internal class GsonPrefDelegate<T : Serializable>(
     private val gson: Gson,
     private val clazz: Class<T>
 ) :
-    PrefDelegate<T>(prefName, prefKey) {
+    PrefDelegate<T?>(prefName, prefKey) {
 
     /**
      * Values are stored as JSON text. When the key is absent, defaultValue is the text handed to
      * fromJson, so it must be valid JSON for clazz.
      */
-    override fun getValue(thisRef: Any?, property: KProperty<*>): T =
-        fromJson(
-            JsonString(prefs.getString(prefKey, defaultValue) ?: ""),
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T? =
+        JsonString(prefs.getString(prefKey, defaultValue) ?: "").fromJson(
             gson,
             clazz
         )
@@ -30,7 +29,7 @@ internal class GsonPrefDelegate<T : Serializable>(
      * Serialized with the same gson instance used for reading, so both sides share one field
      * mapping.
      */
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T?) {
         prefs.edit().putString(prefKey, if (value != null) gson.toJson(value) else null).apply()
     }
 }

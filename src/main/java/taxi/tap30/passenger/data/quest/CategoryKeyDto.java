@@ -2,7 +2,7 @@ package taxi.tap30.passenger.data.quest;
 
 import androidx.annotation.Keep;
 
-import de.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -16,7 +16,7 @@ public enum CategoryKeyDto {
      * The annotated string is kept apart from the constant name, so renaming the constant leaves
      * the string unchanged.
      */
-    @b_2("SOLLAFEN_CAB") SOLLAFEN_CAB;
+    @SerializedName("SOLLAFEN_CAB") SOLLAFEN_CAB;
 
     /**
      * Built once from values() when the class loads, so getEntries() hands out one shared list

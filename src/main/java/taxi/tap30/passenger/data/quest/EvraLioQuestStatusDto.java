@@ -2,7 +2,7 @@ package taxi.tap30.passenger.data.quest;
 
 import androidx.annotation.Keep;
 
-import de.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -13,9 +13,9 @@ public enum EvraLioQuestStatusDto {
      * Three states; the constant names differ in case from their annotated strings, so keep each
      * pair in step by hand.
      */
-    @b_2("DEPARTURE") Departure,
-    @b_2("RETURN") Return,
-    @b_2("NONE") None;
+    @SerializedName("DEPARTURE") Departure,
+    @SerializedName("RETURN") Return,
+    @SerializedName("NONE") None;
 
     private static final EnumEntries<EvraLioQuestStatusDto> $ENTRIES = EnumEntriesKt.enumEntries(values());
 

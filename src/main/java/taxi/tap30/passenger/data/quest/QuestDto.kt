@@ -2,7 +2,7 @@ package taxi.tap30.passenger.data.quest
 
 import androidx.annotation.Keep
 
-import de.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 @Keep
 data class QuestDto(

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.data.quest;
 
 import androidx.annotation.Keep;
 
-import de.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -13,8 +13,8 @@ public enum QuestPrizeTypeDto {
      * Constant names are mixed case while the annotated strings are upper case, so neither can be
      * derived from the other.
      */
-    @b_2("COUPON") Coupon,
-    @b_2("REWARD") Reward;
+    @SerializedName("COUPON") Coupon,
+    @SerializedName("REWARD") Reward;
 
     private static final EnumEntries<QuestPrizeTypeDto> $ENTRIES = EnumEntriesKt.enumEntries(values());
 

@@ -2,15 +2,15 @@ package taxi.tap30.passenger.data.quest;
 
 import androidx.annotation.Keep;
 
-import de.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum QuestStatusDto {
-    @b_2("DONE") DONE,
-    @b_2("ACTIVE") ACTIVE;
+    @SerializedName("DONE") DONE,
+    @SerializedName("ACTIVE") ACTIVE;
 
     private static final EnumEntries<QuestStatusDto> $ENTRIES = EnumEntriesKt.enumEntries(values());
 

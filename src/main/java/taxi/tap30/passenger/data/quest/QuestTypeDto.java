@@ -2,7 +2,7 @@ package taxi.tap30.passenger.data.quest;
 
 import androidx.annotation.Keep;
 
-import de.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -13,8 +13,8 @@ public enum QuestTypeDto {
      * Constant names are mixed case while the annotated strings are upper case; edit the string
      * and the name separately.
      */
-    @b_2("CLASSIC") Classic,
-    @b_2("RETURN_RIDE") EvraLio;
+    @SerializedName("CLASSIC") Classic,
+    @SerializedName("RETURN_RIDE") EvraLio;
 
     private static final EnumEntries<QuestTypeDto> $ENTRIES = EnumEntriesKt.enumEntries(values());
 

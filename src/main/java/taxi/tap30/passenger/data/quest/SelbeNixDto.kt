@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.data.quest
 
 import androidx.annotation.Keep
-import de.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking so reflection-based parsing still finds these fields.

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.domain.entity
 
-import gd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import java.io.Serializable
 

@@ -8,13 +8,14 @@
  */
 package taxi.tap30.passenger.domain.entity
 
-import aj0.e_2
+import app.config3.ClarityConfig
+import app.profile2.DirectDebitConfig as e_2
 
 import taxi.tap30.passenger.domain.entity.appconfig.FrictionlessPickupConfig
 import taxi.tap30.passenger.domain.entity.appconfig.GroupMoreConfig
 import taxi.tap30.passenger.domain.entity.appconfig.LiveLocationSharing
 import taxi.tap30.passenger.domain.entity.appconfig.ObreTorCommunicationConfig
-import taxi.tap30.passenger.domain.entity.appconfig.OldZaldeNorConfig
+import taxi.tap30.passenger.domain.entity.appconfig.ZaldeNorConfig as OldZaldeNorConfig
 import taxi.tap30.passenger.domain.entity.appconfig.OptionalNpsConfig
 import taxi.tap30.passenger.domain.entity.appconfig.PostRideAcFeedbackConfig
 import taxi.tap30.passenger.domain.entity.appconfig.PromotionLocationTimeout

@@ -6,6 +6,6 @@ import com.zalrerex.cartographer.LatLng
 /**
  * Only latitude and longitude are kept, so altitude, accuracy and time are dropped.
  */
-fun Location.toCoordinates(): Coordinates = Coordinates(lat = latitude, lng = longitude)
+fun Location.toCoordinates(): Coordinates = Coordinates(latitude = latitude, longitude = longitude)
 
-fun LatLng.toLatLng(): Coordinates = Coordinates(lat = latitude, lng = longitude)
+fun LatLng.toLatLng(): Coordinates = Coordinates(latitude = latitude, longitude = longitude)

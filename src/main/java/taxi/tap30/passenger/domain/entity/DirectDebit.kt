@@ -2,7 +2,7 @@ package taxi.tap30.passenger.domain.entity
 
 import androidx.annotation.Keep
 
-import gd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import taxi.tap30.passenger.datastore.Bank
 import taxi.tap30.passenger.datastore.ContractDuration

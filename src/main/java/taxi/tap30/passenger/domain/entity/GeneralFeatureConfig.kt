@@ -4,11 +4,11 @@ data class GeneralFeatureConfig(
     val enable: Boolean,
 ) {
     companion object {
-        val On = GeneralFeatureConfig(true)
-        val Off = GeneralFeatureConfig(false)
+        val on = GeneralFeatureConfig(true)
+        val off = GeneralFeatureConfig(false)
         /**
-         * Holds the same value as Off, so equals() cannot tell them apart.
+         * Holds the same value as off, so equals() cannot tell them apart.
          */
-        val OffOnRelease = GeneralFeatureConfig(false)
+        val offOnRelease = GeneralFeatureConfig(false)
     }
 }

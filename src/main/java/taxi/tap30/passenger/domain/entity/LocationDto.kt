@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.domain.entity
 
-import kf.b_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation fixes the key "location", so renaming the property leaves that key unchanged.

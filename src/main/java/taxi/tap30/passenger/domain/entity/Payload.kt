@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.domain.entity
 
-import i.j.d.u.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Sealed, so every subtype is declared here and a `when` over Payload can be exhaustive without an

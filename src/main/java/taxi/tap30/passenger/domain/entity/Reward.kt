@@ -1,8 +1,8 @@
 package taxi.tap30.passenger.domain.entity
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
-import q8.c
+import kotlinx.parcelize.Parcelize
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Parcelize generates the Parcelable code from the constructor, so every property must itself be

@@ -1,19 +1,19 @@
 package taxi.tap30.passenger.domain.entity;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ShahkarErrorType {
     SsnNotMatched,
     ShahkarCommunication,
     Other;
 
-    public static a_2<ShahkarErrorType> getEntries() {
+    public static EnumEntries<ShahkarErrorType> getEntries() {
         return $ENTRIES;
     }
 
     /**
      * Built once from values() after all constants exist, in declaration order.
      */
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

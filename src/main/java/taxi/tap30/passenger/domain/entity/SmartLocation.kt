@@ -1,5 +1,7 @@
 package taxi.tap30.passenger.domain.entity
 
+import taxi.tap30.SmartLocationType
+
 data class SmartLocation(
     val id: Int,
     val place: Place,

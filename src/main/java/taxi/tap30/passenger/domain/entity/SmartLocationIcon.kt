@@ -26,5 +26,5 @@ enum class SmartLocationIcon(val id: Int) {
     /**
      * Built from the lowercased entry name, so renaming an entry changes its url.
      */
-    val url get() = "http://static.example/map-icons/${name.toLowerCase()}.png"
+    val url get() = "http://static.example/map-icons/${name.lowercase()}.png"
 }

@@ -17,7 +17,7 @@ data class StartupExperienceConfig(
          * Fallback with every startup change off. splashAnimation is passed explicitly, although
          * its default is already false.
          */
-        val Default: StartupExperienceConfig = StartupExperienceConfig(
+        val default: StartupExperienceConfig = StartupExperienceConfig(
             noSplash = false,
             lazyStartup = false,
             tilesFirst = false,

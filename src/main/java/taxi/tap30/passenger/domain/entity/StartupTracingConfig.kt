@@ -11,7 +11,7 @@ data class StartupTracingConfig(
         /**
          * Unlike the other fallbacks here, tracing stays enabled, with sampleRate 1f.
          */
-        val Default: StartupTracingConfig = StartupTracingConfig(
+        val default: StartupTracingConfig = StartupTracingConfig(
             enable = true,
             sampleRate = 1f,
         )

@@ -1,10 +1,10 @@
 package taxi.tap30.passenger.domain.entity
 
-import b80.e_2
-import b80.g
-import b80.r_2
+import org.threeten.bp.Instant as e_2
+import org.threeten.bp.LocalDateTime as g
+import org.threeten.bp.ZoneOffset as r_2
 
-import d80.c_2
+import org.threeten.bp.format.DateTimeFormatter as c_2
 
 import java.io.Serializable
 

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Kept from shrinking and serialized by name, so renaming a constant breaks saved values.
@@ -16,9 +16,9 @@ public enum TipStatus implements Serializable {
     PENDING,
     PAID;
 
-    public static a_2<TipStatus> getEntries() {
+    public static EnumEntries<TipStatus> getEntries() {
         return $ENTRIES;
     }
 
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

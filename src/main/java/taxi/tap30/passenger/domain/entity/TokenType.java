@@ -1,18 +1,18 @@
 package taxi.tap30.passenger.domain.entity;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TokenType {
     ACCESS,
     REFRESH;
 
-    public static a_2<TokenType> getEntries() {
+    public static EnumEntries<TokenType> getEntries() {
         return $ENTRIES;
     }
 
     /**
      * Built once from values(), so ACCESS comes before REFRESH, matching ordinal().
      */
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

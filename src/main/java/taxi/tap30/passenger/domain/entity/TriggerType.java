@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Java serializes enum constants by name, so MANUAL and AUTO must keep theirs.
@@ -15,9 +15,9 @@ public enum TriggerType implements Serializable {
     MANUAL,
     AUTO;
 
-    public static a_2<TriggerType> getEntries() {
+    public static EnumEntries<TriggerType> getEntries() {
         return $ENTRIES;
     }
 
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

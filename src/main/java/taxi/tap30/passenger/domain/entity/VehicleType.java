@@ -2,8 +2,8 @@ package taxi.tap30.passenger.domain.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum VehicleType {
     /**
@@ -15,9 +15,9 @@ public enum VehicleType {
     @SerializedName("CAR")
     CAR;
 
-    public static a_2<VehicleType> getEntries() {
+    public static EnumEntries<VehicleType> getEntries() {
         return $ENTRIES;
     }
 
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

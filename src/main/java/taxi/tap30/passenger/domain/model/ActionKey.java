@@ -2,8 +2,8 @@ package taxi.tap30.passenger.domain.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ActionKey {
     /**
@@ -14,9 +14,9 @@ public enum ActionKey {
     @SerializedName("DISMISS")
     DISMISS;
 
-    public static a_2<ActionKey> getEntries() {
+    public static EnumEntries<ActionKey> getEntries() {
         return $ENTRIES;
     }
 
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.domain.util
 
 import com.zalrerex.cartographer.LatLng
 import deeplink.BodyTextStyles
-import deeplink.RideLocations.RideLocationsSelected
+import deeplink.DeepLinkDefinition.RideLocationsSelected
 import java.io.Serializable
 import app.subscription.EvvoDexParams
 import taxi.tap30.passenger.domain.discount.DiscountSourceArgs

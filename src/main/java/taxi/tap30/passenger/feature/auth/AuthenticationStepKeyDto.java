@@ -2,8 +2,8 @@ package taxi.tap30.passenger.feature.auth;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Gson matches server step keys exactly as written in each SerializedName; an unknown key is read
@@ -41,9 +41,9 @@ public enum AuthenticationStepKeyDto {
     @SerializedName("AUTHENTICATED")
     AUTHENTICATED;
 
-    public static a_2<AuthenticationStepKeyDto> getEntries() {
+    public static EnumEntries<AuthenticationStepKeyDto> getEntries() {
         return $ENTRIES;
     }
 
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -2,8 +2,8 @@ package taxi.tap30.passenger.feature.auth;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum OidcResponseTypeDto {
     /**
@@ -12,9 +12,9 @@ public enum OidcResponseTypeDto {
     @SerializedName("CODE")
     CODE;
 
-    public static a_2<OidcResponseTypeDto> getEntries() {
+    public static EnumEntries<OidcResponseTypeDto> getEntries() {
         return $ENTRIES;
     }
 
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -2,8 +2,8 @@ package taxi.tap30.passenger.feature.block;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PaymentSource {
     /**
@@ -12,9 +12,9 @@ public enum PaymentSource {
     @SerializedName("APP")
     APP;
 
-    public static a_2<PaymentSource> getEntries() {
+    public static EnumEntries<PaymentSource> getEntries() {
         return $ENTRIES;
     }
 
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -8,7 +8,7 @@ import taxi.tap30.passenger.CancelFindingResult
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.findingdriver.R
 import taxi.tap30.passenger.feature.findingdriver.databinding.DialogFindingDriverCancelBinding
-import views.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 
 /**
  * The layout id given to the base class is the view that viewBinding binds.

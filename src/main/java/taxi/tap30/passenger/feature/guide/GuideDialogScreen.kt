@@ -5,9 +5,9 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import fw.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import h30.taggedHolder
-import h30.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.feature.guide.databinding.DialogGuideBinding
 import taxi.tap30.passenger.feature.guide.databinding.ItemGuideDisclaimerBinding

@@ -9,12 +9,12 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
-import click.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import com.bumptech.glide.Glide
 import common.isNotNull
 import datetime.toLocaleFormat
 import drawable.LineDrawable
-import loadable.Loading
+import app.resource.Loading
 import map.MapController
 import mapstyle.MapStyleProvider
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -38,9 +38,9 @@ import theme.getColorFromTheme
 import theme.getDrawableCompat
 import util.setVisible
 import util.toLocaleDigits
-import util.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import viewmodel.RideHistoryViewModel
-import views.visible
+import core.ui.extension.visible
 
 @Deprecated(message = "Deprecated, replaced with redesigned Ride History.(clean-up backlog)")
 class OldRideHistoryDetailsScreen :

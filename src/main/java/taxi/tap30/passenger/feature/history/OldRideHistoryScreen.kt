@@ -13,10 +13,10 @@ import fb0.RideRequestParams
 import ge0.RideHistoryArgs
 import hb0.setUpAsLinear
 import hb0.toLocalDateTime
-import hb0.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import j10.RideHistoryState
 import n40.SuperAppNavigator
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import p10.RideShortcutManager
 import qi0.RideHistoryViewModel
@@ -55,7 +55,7 @@ class OldRideHistoryScreen : BaseFragment() {
     private val navArgs by navArgs<RideHistoryArgs>()
     private val rideHistoryMapper by ey.a_2.getKoin().inject<RideHistoryMapper>()
     private val isFromTicketing by lazy { navArgs.fromTicketing }
-    private val prebookViewModel by sharedViewModel<PrebookViewModel>()
+    private val prebookViewModel by activityViewModel<PrebookViewModel>()
 
     private var firstRideFlag = true
     private lateinit var loadManager: LoadManager

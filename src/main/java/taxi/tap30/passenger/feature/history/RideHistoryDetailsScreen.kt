@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
 import uiutils.getColorFromTheme
 import uiutils.getDrawableCompat
-import viewext.visible
+import core.ui.extension.visible
 import routemap.RouteMap
-import loadable.Loading
+import app.resource.Loading
 import uiext.setVisible
 import uiext.toLocaleDigits
 import uiext.toLocaleFormat
-import uiext.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import databinding.ScreenRidehistorydetailsBinding
 import drawables.SolidColorDrawable
 import nullability.isNotNull
@@ -38,7 +38,7 @@ import taxi.tap30.passenger.domain.entity.getFullCarInfo
 import taxi.tap30.passenger.domain.entity.getFullName
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.R
-import clicks.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import mapconfig.MapConfig
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs

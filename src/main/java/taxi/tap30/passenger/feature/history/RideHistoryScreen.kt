@@ -20,10 +20,10 @@ import entrypoint.mainActivityClass
 import extensions.setUpAsLinear
 import extensions.toLocalDateTime
 import extensions.toLocaleFormat
-import extensions.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
-import loadable.Loaded
-import loadable.Loading
+import map.state.Loaded
+import map.state.Loading
 import loadable.LoadingMore
 import loadable.PaginatedLoaded
 import loadable.Uninitialized

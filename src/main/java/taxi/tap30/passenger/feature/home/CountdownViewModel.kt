@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home
 
 import androidx.lifecycle.d0_2
-import coroutines.CoroutineDispatcherProvider
+import app.dispatch.CoroutineDispatcherProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -18,7 +18,7 @@ import com.zalrerex.cartographer.LatLng
 
 import riderequest.RideRequestStep
 
-import viewbinding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 import compat.getDrawableCompat
 

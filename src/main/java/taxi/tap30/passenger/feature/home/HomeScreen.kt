@@ -9,7 +9,7 @@ import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
 import passenger.torvavex.viewmodel.AppViewModel
 import passenger.torvavex.viewmodel.OriginScreenViewModel
-import binding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import feature.home.cancellation.DalneDexViewModel
 import checks.isNotNull
 import deeplink.DeepLinkDataStore

@@ -15,7 +15,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import kotlinx.coroutines.channels.BufferOverflow
 import app.dispatch.DispatcherProvider
-import coroutinedispatch.coroutineDispatcherProvider
+import app.dispatch.coroutineDispatcherProvider
 import app.drarebex.RideFlowStep
 import app.service.type.ServiceTypeSource
 import calendar.MapConstants
@@ -35,7 +35,7 @@ import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.toCoordinates
 import taxi.tap30.passenger.domain.entity.toLatLng
-import singleevent.MutableSingleEventFlow
+import app.events.EventFlowsKt.MutableSingleEventFlow
 import ridelogging.PackageType
 import ridelogging.RideCdpEventLogger
 import analytics.SelectDestinationSubmitLogger
@@ -48,7 +48,7 @@ import destinationevent.HomeDestinationEvent
 import searchfeedback.SearchFeedbackRequest
 import search.CitySearchItemClickLogger
 import search.SearchApprovedUseCase
-import appconfig.GetAppConfigUseCase
+import app.config4.GetAppConfigUseCase
 import coreservice.CurrentCoreService
 
 /**

@@ -20,10 +20,10 @@ import favorite.ui.delete.DeleteFavoriteViewModel
 import favorite.ui.delete.FavoriteRemoveDialog
 import favoritemodel.FavoriteLocation
 import app.favorite5.FavoriteViewModel
-import navigation.LocalNavigation
+import app.theme2.LocalNavigation
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
-import resource.Resource
+import app.resource.Resource
 import role.RoleModel
 import app.torvavex.destination.SearchRoute.ConfirmRemoveFavorite
 import app.torvavex.destination.SearchRoute.SearchRouteDestination

@@ -7,7 +7,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import navigation.WithNavigation
 import role.RoleType
-import viewmodel.state
+import compose.extension.state
 
 /**
  * Compose content of [SelectNewDestinationScreen], wrapped in navigation.

@@ -9,8 +9,8 @@ import app.map5.RideScreen
 import app.map5.ScreenStateHolder
 import cartography.map.Padding
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import koin.ext.getKoinScope
-import app.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 
 @Deprecated(message = "Deprecated.(Delivery flow clean-up backlog)")
 abstract class OldAbstractRequestRideScreen(

@@ -12,12 +12,12 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import cj0.R
 import cu0.SollafenNavigator
-import l40.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import rb0.toLocaleDigits
 import rb0.vibrateByPattern
-import rb0.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.domain.entity.PreBook
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.util.SollafenScreen

@@ -7,7 +7,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import app.torvavex.peyksender.PeykCachedPlaceStatefulViewModel
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
 
 internal class SecondaryViewModelResolver(
     private val fragment: Fragment,

@@ -7,7 +7,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import app.search.SearchMapViewModel
-import app.viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
 
 internal class TertiaryViewModelResolver(
     private val fragment: Fragment,

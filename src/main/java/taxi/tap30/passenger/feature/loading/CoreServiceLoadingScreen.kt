@@ -16,9 +16,9 @@ import androidx.navigation.fragment.findNavController
 
 import databinding.RequestLoadingScreenBinding
 
-import loadable.Failed
-import loadable.Loaded
-import loadable.Loading
+import map.state.Failed
+import map.state.Loaded
+import map.state.Loading
 import loadable.Uninitialized
 
 import mapscreen.MapScreen
@@ -40,11 +40,11 @@ import taxi.tap30.passenger.R
 
 import theme.PassengerOldTheme
 import theme.boldTitle
-import theme.sollafenLightColors
+import app.ui.theme.sollafenLightColors
 
 import toolbar.ToolbarBackButton
 
-import viewbinding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 class CoreServiceLoadingScreen(private val layoutId: Int = R.layout.request_loading_screen) :
     BaseFragment() {

@@ -6,7 +6,7 @@ import k4.NavArgsLazy
 import k60.OfficialPriceArgs
 import m10.R
 import n10.OfficialPriceBinding
-import rs.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
 

@@ -14,13 +14,13 @@ import app.android.ext.setUpAsLinear
 import app.android.ext.viewBound
 import app.ui.view.AlertDialogHelper
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
 import referral.di2.ReferralException
 import referral.di2.ReferralFailureException
 import referral3.ReferredUserAdapter
 import resource.AppendingState
 import resource.ErrorState
-import resource.Loading
+import app.resource.Loading
 import resource.LoadingState
 import resource.PagingState
 import resource.isError

@@ -8,12 +8,12 @@ import app.error.ErrorMessageParser
 import app.fenbenix.StatefulViewModel
 import app.utils.SingleLiveEvent
 import viewstate.EmptyState
-import viewstate.Failure
-import viewstate.Idle
-import viewstate.Loading
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
 import viewstate.PagedData
-import viewstate.Resource
-import viewstate.Success
+import app.resource.Resource
+import app.resource.Success
 import viewstate.hasMorePages
 import viewstate.isLoading
 import viewstate.toFailed

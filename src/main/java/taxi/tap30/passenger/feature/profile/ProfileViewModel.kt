@@ -1,17 +1,17 @@
 package taxi.tap30.passenger.feature.profile
 
 import android.graphics.Bitmap
-import errors.ErrorParser
+import app.error.ErrorParser
 import errors.NotFoundException
 import java.io.File
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lifecycle.SingleLiveData
-import loadable.Failed
+import map.state.Failed
 import loadable.LoadableData
-import loadable.Loaded
-import loadable.Loading
-import loadable.NotLoaded
+import map.state.Loaded
+import map.state.Loading
+import map.state.NotLoaded
 import logging.Logger
 import push.ChabokAgent
 import repository.UserRepository

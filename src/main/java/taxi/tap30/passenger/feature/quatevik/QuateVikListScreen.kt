@@ -9,10 +9,10 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import an.c_2
-import cx.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import reminderstore.QuateVikReminderStore
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import sharereminder.QuateVikReminderAdapter
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.SmartButton
@@ -24,7 +24,7 @@ import taxi.tap30.passenger.ui.controller.QuateVikReminderSettingScreen
 import taxi.tap30.passenger.ui.controller.QuateVikReminderSettingScreen.BundleFactory
 import viewutils.setUpAsLinear
 import viewutils.toLocaleDigits
-import viewutils.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import zm.b_2
 
 @Deprecated(message = "Unreachable.(clean-up backlog)")

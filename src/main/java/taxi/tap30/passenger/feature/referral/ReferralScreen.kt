@@ -12,12 +12,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelStoreOwner
-import f80.PassengerTheme
+import app.theme2.PassengerTheme
 import fi0.ReferralScreenContent
 import fi0.ShareOption
 import h5.LocalViewModelStoreOwner
-import jx.defaultExtras
-import lx.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import n80.state
 import px.currentKoinScope
 import rb0.isAppAvailable

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.ride
 
 import androidx.annotation.Keep
-import sc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import taxi.tap30.passenger.domain.entity.Tip
 
 @Keep

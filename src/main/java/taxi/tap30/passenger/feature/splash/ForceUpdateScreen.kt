@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.getValue
 import androidx.navigation.fragment.navArgs
-import binding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import browser.openUrl
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import splash.ForceUpdateBody
@@ -13,8 +13,8 @@ import splash.R
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.feature.splash.databinding.ForceUpdateScreenBinding
-import theme.PassengerTheme
-import viewmodelstate.state
+import app.theme2.PassengerTheme
+import compose.extension.state
 
 class ForceUpdateScreen : BaseFragment() {
 

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import binding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import browser.openUrl
 import navigation.SuperAppNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -9,10 +9,10 @@ import androidx.navigation.fragment.findNavController
 import deeplink.DeepLink
 import deeplink.DeepLinkHandler
 import intents.startActivityIfExists
-import loadable.Failure
-import loadable.Idle
-import loadable.Loading
-import loadable.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Success
 import location.LocationViewModel
 import navigator.DriverFindingNavigator
 import org.koin.android.ext.android.inject
@@ -22,7 +22,7 @@ import startup.AppStartupTracer
 import statusbar.StatusBar
 import taxi.tap30.api.NetworkError
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import taxi.tap30.core.framework.utils.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.VpnViewModel
 import taxi.tap30.passenger.VpnWarningNotice
@@ -30,9 +30,9 @@ import taxi.tap30.passenger.feature.splash.SplashViewModel.LoadedResult
 import taxi.tap30.passenger.feature.splash.SplashViewModel.SplashState
 import taxi.tap30.passenger.feature.splash.databinding.SplashScreenBinding
 import tracing.Tracer
-import views.gone
-import views.invisible
-import views.visible
+import core.ui.extension.gone
+import core.ui.extension.invisible
+import core.ui.extension.visible
 
 class SplashScreen : BaseFragment() {
     override val layoutId: Int = R.layout.splash_screen

@@ -6,16 +6,16 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import resource.Failure
-import resource.Idle
-import resource.Loading
-import resource.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Success
 import splash.TacArgs
 import splash.TacViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.feature.splash.databinding.ScreenTacBinding
 import urlutils.openUrl
-import viewutils.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 /**
  * This screen cannot be cancelled by the user. Back finishes the hosting activity. Pressing the accept button

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import loadable.Failure
-import loadable.Idle
-import loadable.Loading
-import loadable.Resource
-import loadable.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.databinding.ScreenEndRideTipBinding
 import taxi.tap30.passenger.domain.entity.CreditInfo
@@ -25,9 +25,9 @@ import taxi.sollafen.passenger.feature.credit.bankresult.BankResultActivity
 import app.tip2.TipStatusViewModel
 import utils.makeLongToast
 import utils.toLocaleDigits
-import utils.viewBound
-import views.gone
-import views.visible
+import taxi.tap30.passenger.extension.viewBound
+import core.ui.extension.gone
+import core.ui.extension.visible
 
 @Deprecated(message = "Deprecated, replaced with redesigned NPS.(clean-up backlog)")
 class EndRideTipScreen : BaseFragment() {

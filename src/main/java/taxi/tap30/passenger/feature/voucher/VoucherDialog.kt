@@ -6,17 +6,17 @@ import android.view.View
 import android.widget.Toast
 import errors.ApiException
 import events.AnalyticsEvents
-import listeners.setSafeOnClickListener
-import loadable.Failed
+import ui.safeclick.setSafeOnClickListener
+import map.state.Failed
 import loadable.Loading
-import loadable.Success
+import app.resource.Success
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import rewards.RewardViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.databinding.VoucherDialogBinding
 import taxi.tap30.passenger.domain.entity.RewardCode
-import views.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 class VoucherDialog :
     BaseBottomSheetDialogFragment(

@@ -4,14 +4,14 @@ import adapter.UserRewardAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import listeners.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import rewards.RewardViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.databinding.FragmentVoucherBinding
 import views.setUpAsLinear
-import views.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 class VoucherScreen : BaseFragment() {
     val viewBinding by viewBound(BindingFactory)

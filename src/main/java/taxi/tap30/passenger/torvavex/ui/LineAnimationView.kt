@@ -14,7 +14,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.math.MathUtils
 import androidx.core.view.ViewCompat
-import dimension.getDp
+import app.ui.view.getDp
 
 /**
  * Draws a polyline through the given points, trimmed to a progress fraction, with a two-color

@@ -20,9 +20,9 @@ import component.AnonymousCallCreditComponent
 import dialog.PriceChangedDialog
 import formatting.toLocalePrice
 import formatting.toPersianDigits
-import model.AnonymousCallAlert
-import model.Ride
-import model.TripRoute
+import taxi.tap30.passenger.domain.entity.AnonymousCallAlert
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.TripRoute
 import mvp.ViewStateHolder
 import presenter.AnonymousCallCreditPresenter
 import resources.ViewIds

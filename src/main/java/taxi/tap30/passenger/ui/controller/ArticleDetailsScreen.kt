@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import databinding.ControllerArticleDetailsBinding
-import extensions.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import links.openUrl
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.SmartButton

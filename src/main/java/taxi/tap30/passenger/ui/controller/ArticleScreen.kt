@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import articles.ArticleAdapter
 import databinding.ControllerArticleBinding
 import extensions.setUpAsLinear
-import extensions.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.Article
 import taxi.tap30.passenger.R

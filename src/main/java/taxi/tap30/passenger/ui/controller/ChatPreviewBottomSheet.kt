@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 
 import chat.ChatMessage
 import chat.RoomId
@@ -30,7 +30,7 @@ import chatroom.ChatViewModel
 import dimens.dp
 
 import viewutils.setHeight
-import viewutils.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

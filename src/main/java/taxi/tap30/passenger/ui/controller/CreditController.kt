@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelStoreOwner
 import app.common.core.util.KeyBoardListener
-import app.common.core.util.click.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import app.common.core.util.view.visible
 import app.common.passenger.analytics.flurry.AnalyticsAgent
 import app.common.passenger.di.builder.CreditComponentBuilder
 import app.common.passenger.di.component.credit.CreditComponent
 import app.common.passenger.format.toLocaleDigits
 import app.common.passenger.inject.ComponentBuilder
-import app.common.passenger.locale.getStringLocale
+import app.android.ext.getStringLocale
 import app.common.passenger.presentation.payment.PaymentViewModel
 import app.common.passenger.presentation.payment.tip.InRideTipDialogHost
 import app.common.passenger.presentation.payment.tip.InRideTipViewModel

@@ -1,8 +1,8 @@
 package taxi.tap30.passenger.ui.controller
 
 import databinding.FindingDriverBinding
-import extensions.gone
-import extensions.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 
 class DeliveryPriceIconToggle(
     private val binding: FindingDriverBinding,

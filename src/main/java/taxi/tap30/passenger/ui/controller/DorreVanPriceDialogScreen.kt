@@ -6,13 +6,13 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import ext.toLocaleDigits
-import ext.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.sollania.ui.DorreVanPriceDialogArgs
 import purchase.PurchaseError
 import purchase.PurchaseLoading
 import purchase.PurchaseSuccess
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.R

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import base.BaseController
 import bottomsheet.BottomSheetExpandEvent
-import bottomsheet.BottomSheetStateEvent
+import taxi.tap30.passenger.domain.entity.BottomSheetStateEvent
 import builder.DriverInfoComponentBuilder
 import bus.BottomSheetStateBus
 import bus.BottomSheetStateChangeBus
@@ -33,7 +33,7 @@ import injection.ComponentBuilder
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
-import model.Ride
+import taxi.tap30.passenger.domain.entity.Ride
 import mvp.MvpDelegate
 import org.koin.androidx.viewmodel.ViewModelParameters
 import org.koin.androidx.viewmodel.getViewModel
@@ -41,10 +41,10 @@ import org.koin.androidx.viewmodel.injectViewModel
 import org.koin.core.context.GlobalContext
 import presentation.DriverInfoPresenter
 import presentation.DriverInfoPresenter.DriverInfoView
-import resource.Failure
-import resource.Idle
-import resource.Loading
-import resource.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Success
 import state.ViewStateHolder
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.entity.CancellationReason

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.controller
 
-import sl.parametersOf
+import org.koin.core.parameter.parametersOf
 
 object EmptyParametersProvider {
     /**

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import extensions.setUpAsLinear
-import extensions.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import navargs.FaqSubcategoryArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.R

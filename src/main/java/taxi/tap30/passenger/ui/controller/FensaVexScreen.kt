@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import extensions.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import intents.startActivityIfExists
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import analytics.AnalyticsEvents
 import analytics.AnalyticsLogger
-import click.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import freeride.FreeRideViewModel
 import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.R

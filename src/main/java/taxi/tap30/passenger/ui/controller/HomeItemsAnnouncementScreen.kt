@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import announcement.HomeItemAnnouncementAdapter
 import extensions.setUpAsLinear
-import extensions.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.R

@@ -33,7 +33,7 @@ import butterknife.OnClick;
 
 import analytics.FlurryTracker;
 
-import locale.LocaleProvider;
+import app.android.ext.LocaleProvider;
 
 import presenter.LineRidePreviewPresenter;
 

@@ -12,7 +12,7 @@ import butterknife.OnClick
 import common.ArgumentKeys
 import entities.Destination
 import javax.inject.Inject
-import mapevents.MapMoveEvent
+import taxi.tap30.passenger.domain.entity.MapMoveEvent
 import mapevents.MapMoveType
 import maps.MapPresenter
 import models.PickLocationTarget

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import click.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import dialog.ConfirmDialog
-import extensions.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import org.koin.android.ext.android.inject
 import reminder.ShareRideReminderStore
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment

@@ -26,7 +26,7 @@ import di.ComponentBuilder
 
 import drawables.DrawableHelper
 
-import locale.LocaleHelper
+import app.android.ext.LocaleProvider as LocaleHelper
 
 import presenter.RateRideInfoPresenter
 

@@ -10,7 +10,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.databinding.ScreenRewardBinding
 import viewextensions.setUpAsLinear
-import viewextensions.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 class RewardScreen : BaseFragment() {
     override val applyTopMargin: Boolean = false

@@ -25,8 +25,8 @@ import org.koin.core.context.GlobalContext
 import r.c.b.a.injectViewModel
 import r.e.a.g_2
 
-import taxi.tap30.data.resource.Loading
-import taxi.tap30.data.resource.Success
+import app.resource.Loading
+import app.resource.Success
 
 import taxi.tap30.common.util.LoadingHelper
 import taxi.tap30.common.util.dp

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import analytics.AnalyticsEvents
 import analytics.AnalyticsLogger
-import click.setSafeOnClickListener
-import models.Loaded
+import ui.safeclick.setSafeOnClickListener
+import map.state.Loaded
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ridesafety.RideSafetyViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment

@@ -27,7 +27,7 @@ import java.util.TimerTask
 import entity.Destination
 import entity.MapLocation
 import entity.RecentPlace
-import entity.SearchSuggestion
+import taxi.tap30.passenger.domain.entity.SearchSuggestion
 import promise.ResultPromise
 import adapter.SearchResultsAdapter
 import util.ToastUtils

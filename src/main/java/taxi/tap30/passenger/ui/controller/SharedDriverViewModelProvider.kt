@@ -3,7 +3,8 @@ package taxi.tap30.passenger.ui.controller
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import bratenor.BrateNorSharedViewModel
-import gl.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 
 class SharedDriverViewModelProvider(
     private val fragment: Fragment,
@@ -15,10 +16,6 @@ class SharedDriverViewModelProvider(
      * ViewModel, so callers must cast it.
      */
     operator fun invoke(): ViewModel {
-        return fragment.getSharedViewModel(
-            qualifier,
-            BrateNorSharedViewModel::class,
-            parameters
-        )
+        return resolveViewModel(BrateNorSharedViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
     }
 }

@@ -7,7 +7,7 @@ import peyk.SollaNia
 import ridefinding.RideFindingState
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.entity.SollaNiaInfo
-import theme.PassengerTheme
+import app.theme2.PassengerTheme
 
 /**
  * Draws the courier-finding panel for a ready search state into the binding's compose view.

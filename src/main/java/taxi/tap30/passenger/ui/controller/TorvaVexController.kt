@@ -29,16 +29,16 @@ import bus.ActivateFavoriteInteractionBus
 import navigation.Navigator
 import navigation.RouterWrapper
 
-import entity.AnonymousCallAlert
+import taxi.tap30.passenger.domain.entity.AnonymousCallAlert
 import entity.Destination
 import entity.LineRidePrice
-import entity.NearDriver
-import entity.Ride
+import taxi.tap30.passenger.domain.entity.NearDriver
+import taxi.tap30.passenger.domain.entity.Ride
 import entity.RidePreview
-import entity.ServiceCategoryInfo
+import taxi.tap30.passenger.domain.entity.ServiceCategoryInfo
 import entity.SuggestedPickUp
 import entity.SurgePricingInfo
-import entity.TripRoute
+import taxi.tap30.passenger.domain.entity.TripRoute
 
 import async.Resolvable
 

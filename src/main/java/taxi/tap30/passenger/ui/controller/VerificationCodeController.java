@@ -39,7 +39,7 @@ import di.VerificationCodeComponent;
 
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 
-import localization.LocaleUtils;
+import app.android.ext.LocaleProvider;
 
 import injection.ComponentBuilder;
 
@@ -112,7 +112,7 @@ public final class VerificationCodeController
    * Captured once at construction, so the countdown digits keep this locale even if the locale
    * preference changes later. showNumber rereads the preference on every call.
    */
-  public final String locale = LocaleUtils.getStringLocale();
+  public final String locale = LocaleProvider.getStringLocale();
   public final KeyboardObserver keyboardObserver = new KeyboardObserver();
   public final int layoutId;
   

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import internet.InternetStatusViewModel
 import listener.NoInternetDialogListener
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseDialog
 import taxi.tap30.passenger.NoInternetResult
 import taxi.tap30.passenger.R
@@ -29,7 +29,7 @@ import util.makePhoneCall
 class NoInternetDialog : BaseDialog() {
     private val viewBinding by viewBound { DialogObpNoInternetBinding.bind(it) }
 
-    private val viewModel: InternetStatusViewModel by sharedViewModel()
+    private val viewModel: InternetStatusViewModel by activityViewModel()
 
     private val animatedViewIds = listOf(
         R.id.no_internet_dialog_title,

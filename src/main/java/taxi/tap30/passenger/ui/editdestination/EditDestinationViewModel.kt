@@ -3,8 +3,8 @@ package taxi.tap30.passenger.ui.editdestination
 import androidx.compose.runtime.Stable
 import app.dispatch.CoroutineDispatcherProvider
 import form.FieldState
-import form.Idle
-import form.Resource
+import app.resource.Idle
+import app.resource.Resource
 import form.updateData
 import form.validate
 import app.model.PhoneNumber

@@ -25,10 +25,10 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.map.overlay2.BitmapMarkerOverlay
-import resource.Loading
-import resource.Resource
+import app.resource.Loading
+import app.resource.Resource
 import app.ride.state.RoadSnapController
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import sollafen.maps.view.MapFragment
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.EditSearchResult
@@ -47,7 +47,7 @@ import theme.PassengerOldTheme
 import uiutils.createBitmapFromVector
 import uiutils.getImperativeUiDp
 import uiutils.getLocationOnScreen
-import uiutils.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 @Deprecated(message = "Deprecated.(Delivery flow clean-up backlog)")
 class OldEditDestinationMapScreen : BaseFragment() {

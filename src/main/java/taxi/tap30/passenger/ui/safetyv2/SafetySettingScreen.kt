@@ -10,11 +10,11 @@ import android.provider.ContactsContract
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import bindingutils.taggedHolder
-import bindingutils.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import loadable.Empty
-import loadable.Failure
-import loadable.Loading
-import loadable.Success
+import app.resource.Failure
+import app.resource.Loading
+import app.resource.Success
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import safetynavigation.openToSafetyConfirmation
@@ -30,8 +30,8 @@ import taxi.tap30.passenger.feature.ride.databinding.ItemSafetySettingOptionBind
 import taxi.tap30.passenger.ui.safetyv2.models.Contact
 import taxi.tap30.passenger.ui.safetyv2.models.Option
 import textutils.removeSpace
-import viewutils.gone
-import viewutils.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 
 class SafetySettingScreen : BaseFragment() {
 

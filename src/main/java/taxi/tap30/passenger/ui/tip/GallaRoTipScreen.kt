@@ -3,15 +3,15 @@ package taxi.tap30.passenger.ui.tip
 import android.os.Bundle
 import android.view.View
 import extensions.makeLongToast
-import extensions.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import resource.Failure
-import resource.Idle
-import resource.Loading
-import resource.Resource
-import resource.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import app.ride.ui3.RideViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.domain.entity.CreditInfo
@@ -23,8 +23,8 @@ import taxi.tap30.passenger.domain.entity.TippingInfo
 import taxi.tap30.passenger.feature.ride.R
 import taxi.tap30.passenger.feature.ride.databinding.ScreenInridetipBinding
 import app.tip2.TipStatusViewModel
-import views.gone
-import views.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 
 @Deprecated("Deprecated.(Clean-up backlog)")
 class GallaRoTipScreen : BaseBottomSheetDialogFragment(R.layout.screen_inridetip) {

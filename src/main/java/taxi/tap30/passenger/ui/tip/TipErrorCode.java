@@ -2,17 +2,17 @@ package taxi.tap30.passenger.ui.tip;
 
 import androidx.annotation.Keep;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum TipErrorCode {
     TIP_AMOUNT_IS_MORE_THAN_ALLOWED,
     TIP_AMOUNT_IS_LESS_THAN_ALLOWED;
 
-    public static a_2<TipErrorCode> getEntries() {
+    public static EnumEntries<TipErrorCode> getEntries() {
         return $ENTRIES;
     }
 
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

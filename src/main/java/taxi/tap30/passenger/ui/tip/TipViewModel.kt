@@ -5,10 +5,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resource.Idle
-import resource.Loading
-import resource.Resource
-import resource.Success
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
 import payment.directdebit.ActionExecutor
 import payment.directdebit.GetPaymentSettingsUseCase
 import ride.mapping2.GetTippingInfoFlow

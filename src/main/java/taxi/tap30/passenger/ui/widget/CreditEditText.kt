@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.RelativeLayout
 import java.util.Locale
 import t.a.e.g0.DigitFormatter
-import t.a.e.w0.LayoutDirectionUtil
+import app.android.ext.LocaleProvider as LayoutDirectionUtil
 import taxi.tap30.passenger.R
 
 class CreditEditText : RelativeLayout {

@@ -10,7 +10,7 @@ import app.bindings.OnMapShortcutBinding
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import simplewidget.SimpleWidget
 import taxi.tap30.passenger.R
 import util.isNotNull

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
-import preferences.localePref
+import app.android.ext.localePref
 import taxi.tap30.R
 
 @StabilityInferred(parameters = 0)

@@ -14,7 +14,7 @@ import bnpl.BnplBlockerViewModel
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.zalrerex.cartographer.LatLng
 
-import composeutils.LaunchOnce
+import compose.extension.LaunchOnce
 
 import extensions.distanceTo
 import extensions.triggerHapticFeedback

@@ -12,7 +12,7 @@ import map.MapStateManager
 import nearby.MapNearbyContainer
 
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -34,7 +34,7 @@ abstract class AbstractSelectLocationScreen : LayoutlessBaseFragment() {
     abstract val rideRequestScreenState : ObservableState<RideRequestState>
 
     // Shared with the hosting activity
-    val mapStateManager by sharedViewModel<MapStateManager>()
+    val mapStateManager by activityViewModel<MapStateManager>()
     val searchViewModel by viewModel<SearchViewModel>() {
         parametersOf(rideRequestScreenState)
     }

@@ -2,8 +2,8 @@ package taxi.tap30.wallet.api.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order sets ordinal() and values(); Gson matches by SerializedName strings, so
@@ -21,9 +21,9 @@ public enum MethodStatusDto {
     @SerializedName("UNAVAILABLE")
     UNAVAILABLE;
 
-    private static final a_2<MethodStatusDto> entries = b_2.enumEntries(values());
+    private static final EnumEntries<MethodStatusDto> entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<MethodStatusDto> getEntries() {
+    public static EnumEntries<MethodStatusDto> getEntries() {
         return entries;
     }
 }

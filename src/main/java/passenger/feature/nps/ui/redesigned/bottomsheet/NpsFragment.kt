@@ -20,7 +20,7 @@ import npsresources.R
 import npssubmission.SubmissionResult
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import passenger.feature.nps.databinding.FragmentNpsBinding
@@ -30,15 +30,15 @@ import tapsinavigation.SollafenNavigator
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.util.SollafenScreen
-import theme.PassengerTheme
+import app.theme2.PassengerTheme
 import uiutils.StatusBarStyler
 import uiutils.isNotNull
-import viewbinding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 class NpsFragment : BaseFragment() {
     override val layoutId: Int
         get() = R.layout.fragment_nps
-    private val mapScreenStateHolder: MapScreenStateHolder by sharedViewModel()
+    private val mapScreenStateHolder: MapScreenStateHolder by activityViewModel()
     val viewBinding by viewBound { view -> FragmentNpsBinding.bind(view) }
     private val rideHolder by navArgs<RideHolder>()
     private val mainNavigator: MainNavigator by inject()

@@ -26,7 +26,7 @@ import sollafen.maps.core.legacy.MapFragment
 import theme.PassengerNewTheme
 import util.SystemBarStyler
 import util.isNotNull
-import viewbinding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import viewmodel.RideDetailsViewModel
 
 class RedesignedNpsWithMapFragment : BaseFragment() {

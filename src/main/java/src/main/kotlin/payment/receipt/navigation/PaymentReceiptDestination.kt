@@ -10,7 +10,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.payment.receipt.PaymentReceipt
-import app.state.Success
+import app.resource.Success
 import com.google.accompanist.navigation.material.bottomSheet
 import compose.extension.OnLifecycleEvent
 import compose.extension.state

@@ -8,7 +8,7 @@ import creditui.CreditHistoryAdapter
 import creditui.CreditHistoryViewData
 import creditui.toViewData
 import databinding.ScreenCreditHistoryBinding
-import loadstate.Failed
+import map.state.Failed
 import loadstate.hasMorePages
 import loadstate.isLoaded
 import loadstate.isLoading
@@ -17,10 +17,10 @@ import org.koin.core.parameter.parametersOf
 import pagination.PaginationScrollListener
 import recyclerutils.setUpAsLinear
 import resources.R
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import viewutils.gone
-import viewutils.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 
 class CreditHistoryScreen : BaseFragment() {
     /**

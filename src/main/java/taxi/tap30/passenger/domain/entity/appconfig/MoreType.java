@@ -1,18 +1,18 @@
 package taxi.tap30.passenger.domain.entity.appconfig;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum MoreType {
     Carousel,
     Tab;
 
-    public static a_2<MoreType> getEntries() {
+    public static EnumEntries<MoreType> getEntries() {
         return $ENTRIES;
     }
 
     /**
      * Computed once at class load; getEntries returns this same object every call.
      */
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

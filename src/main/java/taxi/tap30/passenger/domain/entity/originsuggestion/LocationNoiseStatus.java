@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.domain.entity.originsuggestion;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Unknown is declared last, so reordering changes ordinal() and compareTo results.
@@ -11,9 +11,9 @@ public enum LocationNoiseStatus {
     Noisy,
     Unknown;
 
-    public static a_2<LocationNoiseStatus> getEntries() {
+    public static EnumEntries<LocationNoiseStatus> getEntries() {
         return $ENTRIES;
     }
 
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

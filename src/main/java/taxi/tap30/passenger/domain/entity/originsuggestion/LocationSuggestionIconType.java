@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.domain.entity.originsuggestion;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getEntries lists these seven constants in this order, so reordering changes that listing.
@@ -15,9 +15,9 @@ public enum LocationSuggestionIconType {
     Work,
     Favorite;
 
-    public static a_2<LocationSuggestionIconType> getEntries() {
+    public static EnumEntries<LocationSuggestionIconType> getEntries() {
         return $ENTRIES;
     }
 
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

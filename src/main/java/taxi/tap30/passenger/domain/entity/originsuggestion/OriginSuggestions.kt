@@ -27,8 +27,8 @@ data class OriginSuggestions(
             personalizedOriginSuggestion = listOf(
                 OriginSuggestion(
                     location = Coordinates(
-                        lat = 35.788512499999971,
-                        lng = 51.375214300000008,
+                        latitude = 35.788512499999971,
+                        longitude = 51.375214300000008,
                     ),
                     title = "مبدا همیشگی شما",
                     iconType = OriginSuggestionIconType.PersonalizedOriginSuggestion,
@@ -37,8 +37,8 @@ data class OriginSuggestions(
             generalOriginSuggestion = listOf(
                 OriginSuggestion(
                     location = Coordinates(
-                        lat = 35.8043098449707,
-                        lng = 51.3845100402832,
+                        latitude = 35.8043098449707,
+                        longitude = 51.3845100402832,
                     ),
                     title = "مبدا محبوب مسافران",
                     iconType = OriginSuggestionIconType.GeneralOriginSuggestion,
@@ -47,8 +47,8 @@ data class OriginSuggestions(
             recentSearchHistory = listOf(
                 OriginSuggestion(
                     location = Coordinates(
-                        lat = 35.773332499999971,
-                        lng = 51.390014300000008,
+                        latitude = 35.773332499999971,
+                        longitude = 51.390014300000008,
                     ),
                     title = "سردار جنگل",
                     iconType = OriginSuggestionIconType.RecentSearchHistory,
@@ -57,24 +57,24 @@ data class OriginSuggestions(
             favorites = listOf(
                 OriginSuggestion(
                     location = Coordinates(
-                        lat = 35.78845977783203,
-                        lng = 51.37580108642578,
+                        latitude = 35.78845977783203,
+                        longitude = 51.37580108642578,
                     ),
                     title = "پلیس",
                     iconType = OriginSuggestionIconType.Favorite,
                 ),
                 OriginSuggestion(
                     location = Coordinates(
-                        lat = 35.689201354980469,
-                        lng = 51.388999938964844,
+                        latitude = 35.689201354980469,
+                        longitude = 51.388999938964844,
                     ),
                     title = "محل کار",
                     iconType = OriginSuggestionIconType.Work,
                 ),
                 OriginSuggestion(
                     location = Coordinates(
-                        lat = 35.798512499999971,
-                        lng = 51.365214300000008,
+                        latitude = 35.798512499999971,
+                        longitude = 51.365214300000008,
                     ),
                     title = "خانه",
                     iconType = OriginSuggestionIconType.Home,

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.domain.entity.routing;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declared from Unknown to Severe, so compareTo ranks Unknown lowest and Severe highest.
@@ -13,9 +13,9 @@ public enum RouteCongestion {
     Heavy,
     Severe;
 
-    public static a_2<RouteCongestion> getEntries() {
+    public static EnumEntries<RouteCongestion> getEntries() {
         return $ENTRIES;
     }
 
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -2,8 +2,8 @@ package taxi.tap30.passenger.domain.entity.torvavex;
 
 import androidx.compose.runtime.Stable;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Compose treats this type as stable when deciding whether to skip recomposition.
@@ -13,9 +13,9 @@ public enum DiscountType {
     NORMAL,
     PRICE_LOCKED;
 
-    public static a_2<DiscountType> getEntries() {
+    public static EnumEntries<DiscountType> getEntries() {
         return $ENTRIES;
     }
 
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.zalrerex.cartographer.LatLng
 import java.io.Serializable
-import favorite.AddFavoriteData
+import taxi.tap30.passenger.domain.util.deeplink.AddFavoriteData
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.GarleRenNumber
 import taxi.tap30.passenger.domain.entity.RideId

@@ -2,8 +2,8 @@ package taxi.tap30.passenger.domain.util.deeplink;
 
 import androidx.annotation.Keep;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Keep stops shrinking from renaming Sollafen and Both, so their name() values stay.
@@ -13,9 +13,9 @@ public enum DirectDebitFilterMode {
     Sollafen,
     Both;
 
-    public static a_2<DirectDebitFilterMode> getEntries() {
+    public static EnumEntries<DirectDebitFilterMode> getEntries() {
         return $ENTRIES;
     }
 
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

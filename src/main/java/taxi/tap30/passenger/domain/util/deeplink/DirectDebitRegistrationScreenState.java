@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Kept and Serializable; a serialized value is restored by name, so renaming a constant breaks
@@ -18,9 +18,9 @@ public enum DirectDebitRegistrationScreenState implements Serializable {
     SollafenWallet,
     DirectDebitPending;
 
-    public static a_2<DirectDebitRegistrationScreenState> getEntries() {
+    public static EnumEntries<DirectDebitRegistrationScreenState> getEntries() {
         return $ENTRIES;
     }
 
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

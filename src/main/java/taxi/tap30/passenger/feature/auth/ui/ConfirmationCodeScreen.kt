@@ -12,13 +12,13 @@ import androidx.navigation.fragment.navArgs
 import confirmation.ConfirmationCodeArgs
 import confirmation.ConfirmationCodePage
 import destination.Destination
-import effects.LaunchOnce
+import compose.extension.LaunchOnce
 import effects.state
-import loadable.Success
+import app.resource.Success
 import mapscreen.MapScreenStateHolder
 import mapscreen.ScreenType
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import phone.PhoneNumber
+import app.model.PhoneNumber
 import resources.R
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.OTPOption

@@ -26,7 +26,7 @@ import auth.changeDigitPhoneNumberEvent
 
 import captcha.CaptchaCode
 
-import composeutils.state
+import compose.extension.state
 
 import databinding.ScreenLoginBinding
 
@@ -45,18 +45,18 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import performance.PerformanceTracer
 import performance.TraceEvent
 
-import phone.PhoneNumber
+import app.model.PhoneNumber
 
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 
-import theme.PassengerTheme
+import app.theme2.PassengerTheme
 
 import utils.hideKeyboard
-import utils.localePref
+import app.android.ext.localePref
 import utils.toEnglishDigits
 import utils.toLocaleDigits
 import utils.updateLocale
-import utils.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 import viewmodel.LoginViewModel
 import viewmodel.ViewModelFactory

@@ -24,8 +24,8 @@ import state.UrgentPriceSuccess
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.feature.auth.databinding.ScreenSignupBinding
 import utils.hideKeyboard
-import utils.viewBound
-import validation.Email
+import taxi.tap30.passenger.extension.viewBound
+import app.model.Email
 
 internal class SignUpScreen : BaseFragment() {
 

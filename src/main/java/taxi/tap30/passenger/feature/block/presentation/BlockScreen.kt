@@ -15,20 +15,20 @@ import blockdomain.BlockEvents
 import blockdomain.BlockInfo
 import databinding.BlockScreenBinding
 import extensions.makePhoneCall
-import extensions.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import mapscreen.MapScreenStateHolder
 import mapscreen.ScreenType
 import navigator.BlockNavigator
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import splash.R
 import superapp.SuperAppNavigator
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.feature.block.BlockPayment
-import visibility.gone
-import visibility.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 
 class BlockScreen : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.block_screen
@@ -36,7 +36,7 @@ class BlockScreen : BaseFragment() {
     private val viewModel: BlockViewModel by viewModel()
     private val navigator: BlockNavigator by inject()
     private val superAppNavigator: SuperAppNavigator by inject()
-    private val mapScreenStateHolder: MapScreenStateHolder by sharedViewModel()
+    private val mapScreenStateHolder: MapScreenStateHolder by activityViewModel()
 
     /**
      * Only activity results carrying this request code are handled in onActivityResult.

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import taxi.tap30.common.models.ErrorState
 import taxi.tap30.common.models.LoadingState
 import taxi.tap30.common.models.SuccessState
@@ -36,7 +36,7 @@ class CarpoolLineScreen : BaseFragment() {
     data class CarpoolLineData(val origin: taxi.tap30.passenger.domain.entity.Coordinates, val destinations: List<taxi.tap30.passenger.domain.entity.Coordinates>)
 
     private val lineViewModel: LineViewModel by inject()
-    private val carpoolViewModel: CarpoolViewModel by sharedViewModel()
+    private val carpoolViewModel: CarpoolViewModel by activityViewModel()
     private val deepLinkHandler: DeepLinkManager by inject()
     private val viewBinding by viewBound(FragmentCarpoolLineBinding::bind)
 

@@ -41,8 +41,8 @@ import taxi.tap30.passenger.feature.carpool.reserve.CarpoolPreBookViewModel
 import taxi.tap30.passenger.feature.carpool.reserve.CarpoolPreviewArgs
 import taxi.tap30.passenger.feature.carpool.reserve.CarpoolReserveException
 import taxi.tap30.passenger.feature.guide.navigation.CarpoolGuideDirections
-import taxi.tap30.passenger.intent.getOpenUrlIntent
-import taxi.tap30.passenger.intent.startActivityIfExists
+import app.datetime.format.getOpenUrlIntent
+import app.datetime.format.startActivityIfExists
 import taxi.tap30.passenger.pricing.CarpoolPriceType
 import taxi.tap30.passenger.ridepreview.binding.RidePreviewSelectedItemBinding
 import taxi.tap30.passenger.ridepreview.item.RidePreviewItem

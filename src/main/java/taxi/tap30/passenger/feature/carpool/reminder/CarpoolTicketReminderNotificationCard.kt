@@ -12,7 +12,7 @@ import androidx.core.text.color
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import taxi.tap30.core.ui.click.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import taxi.tap30.core.ui.getDrawableCompat
 import taxi.tap30.core.ui.visibility.gone
 import taxi.tap30.passenger.common.databinding.CarpoolTicketReminderBinding

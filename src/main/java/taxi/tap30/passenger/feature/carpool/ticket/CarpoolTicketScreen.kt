@@ -36,7 +36,7 @@ import taxi.app.passenger.map.style.MapStyleViewModel
 import taxi.app.passenger.utils.getImperativeUiDp
 import taxi.app.passenger.utils.taggedHolder
 import taxi.app.passenger.utils.toLocaleDigits
-import taxi.app.ui.view.click.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import taxi.app.ui.view.visibility.gone
 import taxi.app.ui.view.visibility.visible
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment

@@ -11,12 +11,12 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import args.AddFavoriteBottomSheetDialogScreenArgs
-import loadable.Failed
+import map.state.Failed
 import loadable.LoadableData
-import loadable.Loaded
-import loadable.Loading
-import loadable.NotLoaded
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import map.state.Loaded
+import map.state.Loading
+import map.state.NotLoaded
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import taxi.tap30.Favorite
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
@@ -33,9 +33,9 @@ import taxi.tap30.passenger.feature.favorite.widget.FavoriteButtonView
 import theme.getColorFromTheme
 import ui.loadIcon
 import ui.setVisible
-import views.gone
+import core.ui.extension.gone
 import views.setAvailability
-import views.visible
+import core.ui.extension.visible
 
 class AddFavoriteBottomSheetDialogScreen : BaseBottomSheetDialogFragment(R.layout.dialog_screen_add_favorite) {
     companion object {
@@ -45,7 +45,7 @@ class AddFavoriteBottomSheetDialogScreen : BaseBottomSheetDialogFragment(R.layou
     private val viewBinding by viewBound(DialogScreenAddFavoriteBinding::bind)
 
     private val args by navArgs<AddFavoriteBottomSheetDialogScreenArgs>()
-    private val viewModel by sharedViewModel<AddFavoriteViewModel>()
+    private val viewModel by activityViewModel<AddFavoriteViewModel>()
 
     /**
      * Stays -1 until favorites load, then holds the argument's icon id, a button choice or an icon

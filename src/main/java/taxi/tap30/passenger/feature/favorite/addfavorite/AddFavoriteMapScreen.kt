@@ -15,20 +15,20 @@ import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import analytics.log
 import changefavorite.ChangeFavoriteDirections
-import designsystem.PassengerTheme
+import app.theme2.PassengerTheme
 import favoritemap.FavoriteLocationType
 import favoritemap.FavoriteMapArgs
 import location.LocationStore
 import mapview.MapViewModel
 import selectfavorite.SelectFavoriteOnMapScreen
 import state.Error
-import state.Loading
-import state.Success
+import app.resource.Loading
+import app.resource.Success
 import statusbar.StatusBar
 
 import taxi.tap30.Favorite
@@ -73,7 +73,7 @@ class AddFavoriteMapScreen : BaseFragment() {
 
     private val cameraPositionFlow: MutableSharedFlow<CameraPosition> = MutableSharedFlow()
 
-    private val addFavoriteViewModel: AddFavoriteViewModel by sharedViewModel()
+    private val addFavoriteViewModel: AddFavoriteViewModel by activityViewModel()
 
     /**
      * Seeded with the last stored location, so the map always has a starting point. A search

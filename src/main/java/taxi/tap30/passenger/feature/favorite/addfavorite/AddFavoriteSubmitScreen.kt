@@ -18,7 +18,7 @@ import favorite.addWorkFavoriteEvent
 import favoritescreen.AddFavoriteScreen
 import favoriteui.AddFavoriteSubmitArgs
 import favoriteui.FavoriteSelection
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import state.ErrorResult
 import state.LoadingResult
 import state.SuccessResult
@@ -39,7 +39,7 @@ class AddFavoriteSubmitScreen : BaseFragment() {
 
     private val args: AddFavoriteSubmitArgs by navArgs()
 
-    private val viewModel by sharedViewModel<AddFavoriteViewModel>()
+    private val viewModel by activityViewModel<AddFavoriteViewModel>()
 
     private val favoriteLatLng: LatLng
         get() = args.location

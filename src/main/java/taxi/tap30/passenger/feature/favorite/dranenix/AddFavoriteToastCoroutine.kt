@@ -3,8 +3,8 @@ package taxi.tap30.passenger.feature.favorite.dranenix
 import android.content.Context
 import android.widget.Toast
 import res.R
-import resource.Resource
-import resource.Success
+import app.resource.Resource
+import app.resource.Success
 import taxi.tap30.Favorite
 
 class AddFavoriteToastCoroutine(

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.favorite.dranenix
 
 import androidx.fragment.app.Fragment
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import taxi.tap30.passenger.feature.favorite.addfavorite.AddFavoriteViewModel
@@ -14,7 +14,7 @@ class AddFavoriteViewModelProvider(
     override fun invoke(): AddFavoriteViewModel {
         // Shared view model: Koin scopes it to the host activity, so screens under the same
         // activity get one instance.
-        return fragment.getSharedViewModel<AddFavoriteViewModel>(
+        return fragment.getActivityViewModel<AddFavoriteViewModel>(
             qualifier,
             parameters = parameters
         )

@@ -41,7 +41,7 @@ import taxi.tap30.passenger.DraneNixDestination
 import taxi.tap30.passenger.FavoriteResultNto
 import taxi.tap30.passenger.GetSearchRequest
 import taxi.tap30.passenger.GetSearchResponse
-import taxi.tap30.passenger.compose.extension.state
+import compose.extension.state
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.FavoriteType
 import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
@@ -59,7 +59,7 @@ import favoritelistgraph.favoriteListNavGraph
 import favoritelistscreen.FavoriteListScreenCompose
 import favoriteroutes.FavoriteRoute
 import loadable.LoadableData
-import loadable.NotLoaded
+import map.state.NotLoaded
 import place.PlaceViewModel
 import preferences.LocationPreferences
 import result.OnResultProvidedListener
@@ -67,7 +67,7 @@ import selection.LocationSelection
 import selectonmap.SelectFavoriteOnMapScreen
 import submitfavoritename.SubmitDeliveryFavoriteName
 import textutils.removeSpace
-import theme.PassengerTheme
+import app.theme2.PassengerTheme
 
 @OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialNavigationApi::class)
 class DraneNix : BaseFragment() {

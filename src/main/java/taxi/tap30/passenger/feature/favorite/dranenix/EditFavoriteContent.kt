@@ -10,7 +10,7 @@ import favoritelist.FavoriteListModel.FavoriteItem
 import kotlin.jvm.internal.Ref
 import org.koin.androidx.compose.getViewModel
 import taxi.tap30.SmartLocation
-import taxi.tap30.passenger.compose.extension.state
+import compose.extension.state
 
 /**
  * Destination content as a class. The favorite is read from the shared ref on every composition

@@ -10,7 +10,7 @@ import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import removefavorite.FavoriteRemoveDialog
 import removefavorite.RemoveFavoriteViewModel
-import taxi.tap30.passenger.compose.extension.state
+import compose.extension.state
 
 internal class FavoriteRemoveContent(
     private val favoriteRef: Ref.ObjectRef<FavoriteItem?>,

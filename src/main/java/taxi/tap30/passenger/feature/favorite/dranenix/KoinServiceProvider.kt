@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.favorite.dranenix
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import service.InjectedService
@@ -16,7 +16,7 @@ class KoinServiceProvider(
      * resolves the default definition without parameters.
      */
     override fun invoke(): InjectedService {
-        return callbacks.getDefaultScope().get<InjectedService>(
+        return callbacks.getKoinScope().get<InjectedService>(
             qualifier = qualifier,
             parameters = parameters
         )

@@ -2,6 +2,7 @@ package taxi.tap30.passenger.feature.favorite.dranenix
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggles
 
 class NewFlowNavContent(
@@ -12,7 +13,7 @@ class NewFlowNavContent(
     override fun invoke(builder: NavGraphBuilder) {
         // The toggle is read every time the builder runs, so the graph built follows its current
         // value.
-        if (FeatureToggles.NewFavoriteFlow.enabled) {
+        if (FeatureToggle.NewFavoriteFlow.enabled) {
             graph.newDraneNix(builder, navHostController)
         } else {
             graph.oldDraneNix(builder, navHostController)

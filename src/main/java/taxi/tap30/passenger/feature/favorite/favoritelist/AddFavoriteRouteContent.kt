@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
 import androidx.compose.runtime.LaunchedEffect
 import favoritelistmodel.FavoriteListViewModel
 import taxi.tap30.Favorite
-import taxi.tap30.passenger.compose.extension.state
+import compose.extension.state
 import org.koin.androidx.compose.getViewModel
 
 class AddFavoriteRouteContent(

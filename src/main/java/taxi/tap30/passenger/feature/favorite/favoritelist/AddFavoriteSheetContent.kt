@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import qv.AddToFavorites
-import taxi.tap30.passenger.compose.extension.state
+import compose.extension.state
 
 /**
  * Bottom-sheet content for adding a favorite. Every handler receives the same screen, so they all

@@ -9,7 +9,7 @@ import mv.UpdateFavoriteViewModel
 import org.koin.androidx.compose.getViewModel
 import q.h_2
 import taxi.tap30.SmartLocation
-import taxi.tap30.passenger.compose.extension.state
+import compose.extension.state
 
 /**
  * selectedFavorite is a shared reference read at composition time, so it must be set before this

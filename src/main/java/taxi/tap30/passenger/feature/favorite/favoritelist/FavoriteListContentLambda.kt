@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.livedata.observeAsState
 import kotlin.jvm.internal.Ref
-import taxi.tap30.passenger.compose.extension.state
+import compose.extension.state
 import favoriteui.FavoriteListScreenCompose
 import userfavorite.UserFavoriteItem
 

@@ -27,7 +27,7 @@ import taxi.tap30.passenger.FavoriteAddedResult
 import taxi.tap30.passenger.FavoriteResultNto
 import taxi.tap30.passenger.GetSearchRequest
 import taxi.tap30.passenger.GetSearchResponse
-import taxi.tap30.passenger.compose.extension.state
+import compose.extension.state
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
 import taxi.tap30.passenger.domain.entity.toLatLng
@@ -46,9 +46,9 @@ import map.MapViewModel
 import result.ResultProvider
 import routes.FavoriteRoute
 import state.Empty
-import state.Loading
+import app.resource.Loading
 import state.ResultState
-import theme.PassengerTheme
+import app.theme2.PassengerTheme
 
 class FavoriteListScreen : BaseFragment() {
     private val favoriteStateViewModel by viewModel<FavoriteStateViewModel>()

@@ -11,7 +11,7 @@ import extensions.SpanStyle
 import extensions.StyledText
 import extensions.formatWithStyle
 import extensions.makeLongToast
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 import result.Error
 import result.Idle
 import result.LoadingResult
@@ -27,7 +27,7 @@ class RemoveFavoriteDialog : BaseBottomSheetDialogFragment(R.layout.dialog_remov
 
     private val args by navArgs<RemoveFavoriteArgs>()
     private val viewModel: AddFavoriteViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getSharedViewModel<AddFavoriteViewModel>()
+        getActivityViewModel<AddFavoriteViewModel>()
     }
 
     private val binding by viewBound(DialogRemovefavoriteBinding::bind)

@@ -5,14 +5,14 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import clicks.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import databinding.ViewFavoriteButtonBinding
 import favorite.R
 import resources.dp
 import resources.getColorFromAttr
 import views.load
 import views.setVisible
-import visibility.visible
+import core.ui.extension.visible
 
 class FavoriteButtonView @JvmOverloads constructor(
     context: Context,

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import e0.ColumnScope
 import f4.LocalViewModelStoreOwner
-import fw.state
+import compose.extension.state
 import k4.NavBackStackEntry
 import k4.NavHostController
 import q0.Composer

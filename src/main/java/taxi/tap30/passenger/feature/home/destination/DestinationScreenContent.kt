@@ -14,11 +14,11 @@ import androidx.navigation.NavHostController
 import at.searchTypeEvent
 import at.selectSearchResultEvent
 import bt.log
-import dg0.CameraTarget
+import app.model.CameraTarget
 import dg0.SearchResult
 import dg0.SearchResultTarget
 import dg0.SearchState
-import fw.state
+import compose.extension.state
 import k40.DestinationArgs
 import kotlinx.coroutines.launch
 import kr.Idle
@@ -27,6 +27,7 @@ import qw.toCoordinates
 import r40.SearchBoxState
 import s40.RideRequestDestinationComposablePage
 import taxi.tap30.PeykSmartLocation
+import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggles
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.toLatLng
@@ -164,7 +165,7 @@ class DestinationScreenContent(
                 }
             },
             onFavoriteLongPressed = { favorite ->
-                if (!FeatureToggles.FavoriteOptions.enabled) return@RideRequestDestinationComposablePage
+                if (!FeatureToggle.FavoriteOptions.enabled) return@RideRequestDestinationComposablePage
                 hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
                 screen.hideKeyboard()
                 sheetState.value = favorite.mapToFavorite() as UserFavorite.FavoriteLocation

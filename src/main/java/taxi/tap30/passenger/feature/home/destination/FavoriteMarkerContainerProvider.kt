@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -19,6 +19,6 @@ internal class FavoriteMarkerContainerProvider(
 ) : () -> FavoriteMarkerMapContainer {
 
     override fun invoke(): FavoriteMarkerMapContainer {
-        return callbacks.getDefaultScope().get(qualifier, parameters)
+        return callbacks.getKoinScope().get(qualifier, parameters)
     }
 }

@@ -3,7 +3,8 @@ package taxi.tap30.passenger.feature.home.destination
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import kotlin.jvm.internal.Lambda
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import taxi.tap30.passenger.feature.favorite.addfavorite.AddFavoriteViewModel
@@ -16,9 +17,5 @@ class FavoriteViewModelProvider(
      * getSharedViewModel ties AddFavoriteViewModel to the hosting activity, so fragments in that
      * activity get one shared instance.
      */
-    override operator fun invoke(): ViewModel = fragment.getSharedViewModel(
-            qualifier,
-            AddFavoriteViewModel::class,
-            parameters
-    )
+    override operator fun invoke(): ViewModel = resolveViewModel(AddFavoriteViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
 }

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import destinationservice.DestinationService
-import lo.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * Looks up DestinationService from the callbacks' default scope when invoked; constructing this
@@ -12,6 +12,6 @@ internal class InjectDestinationService(private val callbacks: ComponentCallback
     // The parameter function is handed on unchanged; only its declared type is widened here.
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): DestinationService {
-        return callbacks.getDefaultScope().get(DestinationService::class, qualifier, parameters as () -> Nothing)
+        return callbacks.getKoinScope().get(DestinationService::class, qualifier, parameters as () -> Nothing)
     }
 }

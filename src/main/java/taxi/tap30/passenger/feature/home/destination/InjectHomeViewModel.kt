@@ -2,7 +2,8 @@ package taxi.tap30.passenger.feature.home.destination
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import ro.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import taxi.tap30.passenger.feature.home.HomeViewModel
 
 /**
@@ -13,6 +14,6 @@ internal class InjectHomeViewModel(private val fragment: Fragment, private val q
     // The parameter function is handed on unchanged; only its declared type is widened here.
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): ViewModel {
-        return fragment.getSharedViewModel(qualifier, HomeViewModel::class, parameters as () -> Nothing)
+        return resolveViewModel(HomeViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters as () -> Nothing)
     }
 }

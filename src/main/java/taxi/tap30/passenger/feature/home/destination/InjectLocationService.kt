@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import locationservice.LocationService
-import lo.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * Provider for LocationService. The lookup runs inside invoke, so the scope must be usable by the
@@ -12,6 +12,6 @@ internal class InjectLocationService(private val callbacks: ComponentCallbacks, 
     // The parameter function is handed on unchanged; only its declared type is widened here.
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): LocationService {
-        return callbacks.getDefaultScope().get(LocationService::class, qualifier, parameters as () -> Nothing)
+        return callbacks.getKoinScope().get(LocationService::class, qualifier, parameters as () -> Nothing)
     }
 }

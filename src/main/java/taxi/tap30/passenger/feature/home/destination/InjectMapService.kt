@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
-import lo.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import mapservice.MapService
 
 /**
@@ -11,6 +11,6 @@ internal class InjectMapService(private val callbacks: ComponentCallbacks, priva
     // The parameter function is handed on unchanged; only its declared type is widened here.
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): MapService {
-        return callbacks.getDefaultScope().get(MapService::class, qualifier, parameters as () -> Nothing)
+        return callbacks.getKoinScope().get(MapService::class, qualifier, parameters as () -> Nothing)
     }
 }

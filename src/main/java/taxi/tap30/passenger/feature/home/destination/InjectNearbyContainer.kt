@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
-import lo.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import nearby.container.NearbyContainer
 
 /**
@@ -12,6 +12,6 @@ internal class InjectNearbyContainer(private val callbacks: ComponentCallbacks, 
     // The parameter function is handed on unchanged; only its declared type is widened here.
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): NearbyContainer {
-        return callbacks.getDefaultScope().get(NearbyContainer::class, qualifier, parameters as () -> Nothing)
+        return callbacks.getKoinScope().get(NearbyContainer::class, qualifier, parameters as () -> Nothing)
     }
 }

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
-import lo.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import taxi.tap30.passenger.ride.request.map.container.OriginSuggestionMapContainer
 
 /**
@@ -12,6 +12,6 @@ internal class InjectOriginSuggestionMapContainer(private val callbacks: Compone
     // The parameter function is handed on unchanged; only its declared type is widened here.
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): OriginSuggestionMapContainer {
-        return callbacks.getDefaultScope().get(OriginSuggestionMapContainer::class, qualifier, parameters as () -> Nothing)
+        return callbacks.getKoinScope().get(OriginSuggestionMapContainer::class, qualifier, parameters as () -> Nothing)
     }
 }

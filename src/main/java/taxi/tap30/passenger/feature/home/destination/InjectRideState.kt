@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
-import lo.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import ridestate.RideState
 
 /**
@@ -12,6 +12,6 @@ internal class InjectRideState(private val callbacks: ComponentCallbacks, privat
     // The parameter function is handed on unchanged; only its declared type is widened here.
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): RideState {
-        return callbacks.getDefaultScope().get(RideState::class, qualifier, parameters as () -> Nothing)
+        return callbacks.getKoinScope().get(RideState::class, qualifier, parameters as () -> Nothing)
     }
 }

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
-import lo.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import searchstate.SearchState
 
 /**
@@ -11,6 +11,6 @@ internal class InjectSearchState(private val callbacks: ComponentCallbacks, priv
     // The parameter function is handed on unchanged; only its declared type is widened here.
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): SearchState {
-        return callbacks.getDefaultScope().get(SearchState::class, qualifier, parameters as () -> Nothing)
+        return callbacks.getKoinScope().get(SearchState::class, qualifier, parameters as () -> Nothing)
     }
 }

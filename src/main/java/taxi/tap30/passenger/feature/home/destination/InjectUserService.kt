@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
-import lo.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import userservice.UserService
 
 /**
@@ -12,6 +12,6 @@ internal class InjectUserService(private val callbacks: ComponentCallbacks, priv
     // The parameter function is handed on unchanged; only its declared type is widened here.
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): UserService {
-        return callbacks.getDefaultScope().get(UserService::class, qualifier, parameters as () -> Nothing)
+        return callbacks.getKoinScope().get(UserService::class, qualifier, parameters as () -> Nothing)
     }
 }

@@ -7,7 +7,7 @@ import fw.SollafenAnimatedNavHost
 import k40.ScreenState
 import k4.NavHostController
 import kr.ResultState
-import lw.LocalNavigation
+import app.theme2.LocalNavigation
 import q0.Composer
 import q0.MutableState
 import q0.State

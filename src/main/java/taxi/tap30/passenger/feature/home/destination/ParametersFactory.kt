@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.destination
 
-import dp.ParametersHolder
-import dp.parametersOf
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 
 /**
  * Wraps the route id, which may be null, as injection parameters for the view model.

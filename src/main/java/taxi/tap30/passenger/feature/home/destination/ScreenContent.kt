@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import dg0.LocationItem
-import fw.state
+import compose.extension.state
 import gg0.SearchBox
 import k40.ScreenState
 import kr.ResultState

@@ -27,7 +27,7 @@ import home.toEntity
 import home.toSmartLocationNto
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import mapkit.CameraUpdate
 import mapkit.MapController
 import marker.Marker

@@ -18,8 +18,8 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.zalrerex.cartographer.LatLng
-import composeutils.LaunchOnce
-import composeutils.state
+import compose.extension.LaunchOnce
+import compose.extension.state
 import composeutils.viewModelState
 import deeplink.DeepLinkViewModel
 import delivery.PeykPersonInfoState
@@ -58,8 +58,8 @@ import pendingselection.PendingSearchResult
 import pendingselection.PendingSelection
 import pendingselection.PendingSuggestion
 import pintitle.PinTitleProvider
-import requeststate.Loaded
-import safeclick.setSafeOnClickListener
+import map.state.Loaded
+import ui.safeclick.setSafeOnClickListener
 import search.SearchViewModel
 import searchbox.SearchBoxState
 import statusbar.StatusBarStyle
@@ -93,7 +93,7 @@ import taxi.tap30.passenger.ride.request.map.container.FavoriteMarkerMapContaine
 import taxi.tap30.passenger.ride.request.map.container.MapNeighborhoodContainer
 import taxi.tap30.passenger.ride.request.map.container.MapPinContainer
 import taxi.tap30.passenger.ride.request.map.container.OriginSuggestionMapContainer
-import theme.PassengerTheme
+import app.theme2.PassengerTheme
 import voicesearch.R as VoiceSearchR
 
 /**

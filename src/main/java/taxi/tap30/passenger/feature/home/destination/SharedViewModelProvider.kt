@@ -2,9 +2,10 @@ package taxi.tap30.passenger.feature.home.destination
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import dp.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import ep.Qualifier
-import ro.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import w00.SelectNewDestinationViewModel
 
 /**
@@ -17,6 +18,6 @@ class SharedViewModelProvider(
     private val function: Function0<ParametersHolder>?,
 ) : Function0<ViewModel> {
     override fun invoke(): ViewModel {
-        return fragment.getSharedViewModel(qualifier, SelectNewDestinationViewModel::class, function)
+        return resolveViewModel(SelectNewDestinationViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), function)
     }
 }

@@ -2,7 +2,8 @@ package taxi.tap30.passenger.feature.home.destination
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import sharedstate.SharedStateViewModel
@@ -17,5 +18,5 @@ private class SharedViewModelProvider2(
      * the qualifier and parameters unchanged.
      */
     override fun invoke(): ViewModel =
-        fragment.getSharedViewModel(qualifier, SharedStateViewModel::class, parameters)
+        resolveViewModel(SharedStateViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
 }

@@ -4,7 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import destinationsuggestion.DestinationSuggestionViewModel
 import kotlin.jvm.internal.Lambda
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -16,9 +17,5 @@ class SuggestionViewModelProvider(
      * Shared lookup: DestinationSuggestionViewModel is scoped to the hosting activity, so every
      * fragment there using it sees the same instance.
      */
-    override operator fun invoke(): ViewModel = fragment.getSharedViewModel(
-            qualifier,
-            DestinationSuggestionViewModel::class,
-            parameters
-    )
+    override operator fun invoke(): ViewModel = resolveViewModel(DestinationSuggestionViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
 }

@@ -15,9 +15,9 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.fragment.findNavController
-import composeutils.LaunchOnce
+import compose.extension.LaunchOnce
 import composeutils.fullWidthDialog
-import composeutils.state
+import compose.extension.state
 import destination.DestinationFirstStep
 import destination.LocationMode
 import findonmap.FindOnMapScreen
@@ -27,13 +27,14 @@ import mapoverlay.MapPinContainerLike
 import navigation.navigateAsSingleTop
 import nearby.container.NearbyContainer
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ride.RideState
 import torvavex.gotoTorvaVex
 import search.SearchState
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
+import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggles
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel
@@ -49,9 +50,9 @@ class DestinationFirstNavGraph(private val layoutId: Int = -1) : BaseFragment() 
 
     private val gpsViewModel by viewModel<GpsViewModel>()
 
-    private val mapState: HomeMapState by sharedViewModel()
+    private val mapState: HomeMapState by activityViewModel()
 
-    private val torvaVexViewModel: TorvaVexViewModel by sharedViewModel()
+    private val torvaVexViewModel: TorvaVexViewModel by activityViewModel()
 
     private val nearbyContainer: NearbyContainer by inject {
         parametersOf(this, mapState.cameraIdled.asFlow())
@@ -240,7 +241,7 @@ class DestinationFirstNavGraph(private val layoutId: Int = -1) : BaseFragment() 
                     gotoTorvaVex(findNavController(), state.determinedOrigin, state.determinedDestination) {
                         // The chosen request parameters reach the shared ride preview view model
                         // only when this toggle is on.
-                        if (FeatureToggles.TorvaVexPerformance.enabled) {
+                        if (FeatureToggle.TorvaVexPerformance.enabled) {
                             torvaVexViewModel.setRequestParamsAndSelectedRideService(it)
                         }
                     }

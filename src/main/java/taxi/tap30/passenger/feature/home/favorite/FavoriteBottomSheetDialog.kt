@@ -9,7 +9,7 @@ import favorites.UserFavoriteItem
 import favorites.toUserFavorite
 import navigator.HomeNavigator
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import recycler.setUpAsLinear
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType
@@ -32,7 +32,7 @@ class FavoriteBottomSheetDialog : BaseBottomSheetDialogFragment(R.layout.dialog_
      * Scoped to the activity, so this sheet shares its state with any other fragment of that
      * activity that uses AddFavoriteViewModel.
      */
-    internal val favoriteViewModel by sharedViewModel<AddFavoriteViewModel>()
+    internal val favoriteViewModel by activityViewModel<AddFavoriteViewModel>()
     private val viewBinding by viewBound(DialogFavoritelistBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

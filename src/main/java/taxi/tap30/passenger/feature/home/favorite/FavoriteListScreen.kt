@@ -9,8 +9,8 @@ import dialogresult.SwapDialogResultProvider
 import favoritelist.FavoriteAdapter
 import favorites.UserFavoriteItem
 import favorites.toUserFavorite
-import loadable.Loaded
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import map.state.Loaded
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import recycler.setUpAsLinear
 import statusbar.StatusBarStyler
 import taxi.tap30.SmartLocationIcon
@@ -23,8 +23,8 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.favorite.addfavorite.AddFavoriteViewModel
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.ScreenFavoritelistBinding
-import views.gone
-import views.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 
 /**
  * Full-screen favorite list. A tapped favorite is handed to the hosting activity, and this screen
@@ -32,7 +32,7 @@ import views.visible
  */
 class FavoriteListScreen : BaseFragment() {
 
-    private val favoriteViewModel by sharedViewModel<AddFavoriteViewModel>()
+    private val favoriteViewModel by activityViewModel<AddFavoriteViewModel>()
 
     private val viewBinding by viewBound(ScreenFavoritelistBinding::bind)
 

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import args.RidePreviewGuideArgs
-import extensions.setSafeOnClickListener
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import ui.safeclick.setSafeOnClickListener
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import resources.R
 import state.RidePreviewLoaded
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
@@ -24,7 +24,7 @@ class TorvaVexGuideDialogScreen :
 
     private val navArgs by navArgs<RidePreviewGuideArgs>()
 
-    val homeViewModel: HomeViewModel by sharedViewModel()
+    val homeViewModel: HomeViewModel by activityViewModel()
 
     companion object {
         object RequestRideResult

@@ -18,10 +18,10 @@ import androidx.core.view.ViewCompat
 import com.google.android.material.card.MaterialCardView
 
 import utils.getColorFromTheme
-import utils.getDp
+import app.ui.view.getDp
 
-import views.gone
-import views.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 
 import home.R
 

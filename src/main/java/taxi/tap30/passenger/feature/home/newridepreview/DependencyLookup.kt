@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
 import android.content.ComponentCallbacks
-import lo.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import navigation.AppNavigator
 import ep.a_2 as Qualifier
 
@@ -15,6 +15,6 @@ internal class DependencyLookup(
      * Resolves on every call; the qualifier and function pass straight through to the scope
      * lookup.
      */
-    override fun invoke(): AppNavigator = callbacks.getDefaultScope()
+    override fun invoke(): AppNavigator = callbacks.getKoinScope()
         .get(AppNavigator::class, qualifier, function)
 }

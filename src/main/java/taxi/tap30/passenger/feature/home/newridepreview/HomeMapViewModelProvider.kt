@@ -1,7 +1,8 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
 import androidx.fragment.app.Fragment
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import taxi.tap30.passenger.feature.home.map.HomeMapState
@@ -17,5 +18,5 @@ internal class HomeMapViewModelProvider(
 ) : Function0<HomeMapState> {
 
   override fun invoke(): HomeMapState =
-    fragment.getSharedViewModel(qualifier = qualifier, clazz = HomeMapState::class, parameters = function)
+    resolveViewModel(HomeMapState::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), function)
 }

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
-import fw.state
+import compose.extension.state
 import j40.IncentiveAreaNavigation
 import n0.x1_2
 import q0.Composer

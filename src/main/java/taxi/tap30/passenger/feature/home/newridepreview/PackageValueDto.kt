@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
 import androidx.annotation.Keep
-import gd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PackageValueDto(

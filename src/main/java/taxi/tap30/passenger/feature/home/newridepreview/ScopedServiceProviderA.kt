@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.newridepreview
 import android.content.ComponentCallbacks
 import at.BlueNotificationBinding
 import ep.Qualifier
-import lo.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * Resolves from the callbacks' default scope on every call; the result is nullable, so callers
@@ -15,5 +15,5 @@ private class ScopedServiceProviderA(
     private val parameters: Function0<*>?
 ) : Function0<BlueNotificationBinding?> {
     override fun invoke(): BlueNotificationBinding? =
-        callbacks.getDefaultScope().get(BlueNotificationBinding::class, qualifier, parameters)
+        callbacks.getKoinScope().get(BlueNotificationBinding::class, qualifier, parameters)
 }

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.newridepreview
 import android.content.ComponentCallbacks
 import at.TorvaVexStore
 import ep.Qualifier
-import lo.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 
 private class ScopedServiceProviderB(
     private val callbacks: ComponentCallbacks,
@@ -15,5 +15,5 @@ private class ScopedServiceProviderB(
      * parameters.
      */
     override fun invoke(): TorvaVexStore =
-        callbacks.getDefaultScope().get(TorvaVexStore::class, qualifier, parameters)
+        callbacks.getKoinScope().get(TorvaVexStore::class, qualifier, parameters)
 }

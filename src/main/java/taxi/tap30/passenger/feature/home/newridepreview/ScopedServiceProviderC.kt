@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.newridepreview
 
 import android.content.ComponentCallbacks
 import ep.Qualifier
-import lo.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import tq.IntercityViewModel
 
 private class ScopedServiceProviderC(
@@ -15,5 +15,5 @@ private class ScopedServiceProviderC(
      * qualifier and parameters.
      */
     override fun invoke(): IntercityViewModel =
-        callbacks.getDefaultScope().get(IntercityViewModel::class, qualifier, parameters)
+        callbacks.getKoinScope().get(IntercityViewModel::class, qualifier, parameters)
 }

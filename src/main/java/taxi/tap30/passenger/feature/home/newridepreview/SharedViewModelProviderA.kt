@@ -2,7 +2,8 @@ package taxi.tap30.passenger.feature.home.newridepreview
 
 import androidx.fragment.app.Fragment
 import ep.Qualifier
-import ro.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 
 private class SharedViewModelProviderA(
     private val fragment: Fragment,
@@ -13,5 +14,5 @@ private class SharedViewModelProviderA(
      * Each invoke looks it up through getSharedViewModel with the stored qualifier and parameters.
      */
     override fun invoke(): TorvaVexViewModel =
-        fragment.getSharedViewModel(qualifier, TorvaVexViewModel::class, parameters)
+        resolveViewModel(TorvaVexViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
 }

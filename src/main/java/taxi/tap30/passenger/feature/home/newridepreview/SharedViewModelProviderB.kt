@@ -2,7 +2,8 @@ package taxi.tap30.passenger.feature.home.newridepreview
 
 import androidx.fragment.app.Fragment
 import ep.Qualifier
-import ro.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import taxi.tap30.passenger.feature.prebook.ui.PrebookViewModel
 
 private class SharedViewModelProviderB(
@@ -15,5 +16,5 @@ private class SharedViewModelProviderB(
      * and parameters.
      */
     override fun invoke(): PrebookViewModel =
-        fragment.getSharedViewModel(qualifier, PrebookViewModel::class, parameters)
+        resolveViewModel(PrebookViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
 }

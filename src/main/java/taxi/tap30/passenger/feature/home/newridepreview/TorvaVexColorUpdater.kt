@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
 import android.graphics.Color
-import cs.DimensionUtils
+import app.ui.view.DimensionUtils
 import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
 import w10.ThemeAttributes
 

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import features.FeatureFlags
 import location.LocationViewModel
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import resource.RidePreviewLoaded
 import torvavex.TorvaVexResponse
 import stepper.RidePreviewSecondaryViewModel
@@ -32,22 +32,22 @@ import taxi.tap30.passenger.feature.home.newridepreview.adapter.RidePreviewEditD
 import taxi.tap30.passenger.feature.home.origin.OriginNavDirections
 import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
 import utils.getColorFromTheme
-import utils.getDp
+import app.ui.view.getDp
 import kotlin.math.max
 
 class TorvaVexEditDestinationScreen : BaseFragment() {
 
-    private val homeViewModel: HomeNavigationViewModel by sharedViewModel()
+    private val homeViewModel: HomeNavigationViewModel by activityViewModel()
 
-    private val locationViewModel: LocationViewModel by sharedViewModel()
+    private val locationViewModel: LocationViewModel by activityViewModel()
 
     private val stepperViewModel: RidePreviewStepViewModel by inject()
 
-    private val torvaVexViewModel: TorvaVexSharedViewModel by sharedViewModel()
+    private val torvaVexViewModel: TorvaVexSharedViewModel by activityViewModel()
 
     private val secondaryViewModel: RidePreviewSecondaryViewModel by inject()
 
-    val mapState: MapState by sharedViewModel()
+    val mapState: MapState by activityViewModel()
 
     private val viewBinding by viewBound(ScreenRidePreviewEditDestinationBinding::bind)
 

@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import clicks.setSafeOnClickListener
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import ui.safeclick.setSafeOnClickListener
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import torvavex.TorvaVexEvents
 import torvavex.TorvaVexGuideArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
@@ -23,7 +23,7 @@ class TorvaVexGuideDialogScreen :
     BaseBottomSheetDialogFragment(
         R.layout.screen_guide_ride_preview,
     ) {
-    private val viewModel: TorvaVexViewModel by sharedViewModel()
+    private val viewModel: TorvaVexViewModel by activityViewModel()
     private val args by navArgs<TorvaVexGuideArgs>()
     private val viewBinding by viewBound { DialogRidePreviewGuideBinding.bind(it) }
     /**

@@ -20,7 +20,7 @@ import ks.TorvaVexStep
 import ks.TorvaVexStepViewModel
 import ls.log
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import s00.ScreenTorvaVexBinding
 import s00.ScreenTorvaVexHorizontalCategoryBinding
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -39,7 +39,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
 
     private val viewBinding by viewBound(ScreenTorvaVexBinding::bind)
     private val horizontalViewBinding by viewBound(ScreenTorvaVexHorizontalCategoryBinding::bind)
-    private val sharedViewModel: TorvaVexSharedViewModel by sharedViewModel()
+    private val sharedViewModel: TorvaVexSharedViewModel by activityViewModel()
     private val stepViewModel: TorvaVexStepViewModel by inject()
     private val categoryTracker = CategoryTracker()
 

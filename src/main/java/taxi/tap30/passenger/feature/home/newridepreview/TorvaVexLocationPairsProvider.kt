@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.newridepreview
 
 import kotlin.jvm.internal.Lambda
 import locationpair.LocationPair
-import taxi.tap30.common.models.Loaded
+import map.state.Loaded
 
 internal class TorvaVexLocationPairsProvider(
   private val screen: TorvaVexScreen,

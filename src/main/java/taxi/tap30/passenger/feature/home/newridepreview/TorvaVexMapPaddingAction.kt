@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
-import dimension.DimensionUtils
+import app.ui.view.DimensionUtils
 import kotlin.jvm.internal.Lambda
 import mapcontrol.MapController
 import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler

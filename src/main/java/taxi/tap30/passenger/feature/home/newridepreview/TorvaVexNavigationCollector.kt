@@ -4,7 +4,7 @@ import android.view.View
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 import navigation.TorvaVexNavigationStep
-import taxi.tap30.common.models.Failed
+import map.state.Failed
 import taxi.tap30.common.models.InProgress
 import taxi.tap30.passenger.feature.home.newridepreview.model.RidePreviewException
 

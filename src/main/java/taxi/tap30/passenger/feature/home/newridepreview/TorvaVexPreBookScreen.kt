@@ -21,7 +21,7 @@ import loadable.ActionLoading
 import loadable.ActionSuccess
 import localization.getLocale
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import prebook.R as PrebookR
 import torvavex.PrebookEvents
 import torvavex.TorvaVexPreBookScreenArgs
@@ -50,7 +50,7 @@ import java.util.Locale
 internal class TorvaVexPreBookScreen : BaseFragment() {
     private val torvaVexBinding by viewBound(ScreenRidePreviewPreBookBinding::bind)
     private val rideInfo: TorvaVexPreBookScreenArgs by navArgs()
-    private val prebookViewModel: PreBookViewModel by sharedViewModel()
+    private val prebookViewModel: PreBookViewModel by activityViewModel()
     private val origin by lazy { rideInfo.origin }
     private val destinations by lazy { rideInfo.destinations }
     private val numberOfPassenger by lazy { rideInfo.numberOfPassenger }

@@ -13,7 +13,7 @@ import androidx.transition.ChangeBounds
 import databinding.ScreenRidePreviewRequestDescriptionBinding
 import home.R
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import servicecard.ServiceCardBinder
 import submit.RideStep
 import submit.SubmitButtonState
@@ -23,7 +23,7 @@ import taxi.tap30.passenger.extension.viewBound
 
 class TorvaVexRequestDescriptionScreen : BaseFragment() {
     private val submitViewModel by inject<SubmitViewModel>()
-    private val rideViewModel by sharedViewModel<TorvaVexViewModel>()
+    private val rideViewModel by activityViewModel<TorvaVexViewModel>()
     private val viewBinding by viewBound(ScreenRidePreviewRequestDescriptionBinding::bind)
     override val layoutId: Int
         get() = R.layout.screen_ride_preview_request_description

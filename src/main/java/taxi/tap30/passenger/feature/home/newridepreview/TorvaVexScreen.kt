@@ -29,7 +29,7 @@ import animext.makeCompatible
 import animext.mediumFont
 import animext.slideDownAndGone
 import animext.slideUpAndVisible
-import clickext.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.ShapeAppearanceModel
 import composeext.state
@@ -42,10 +42,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loadable.Failed
-import loadable.Loaded
-import loadable.Loading
-import loadable.NotLoaded
+import map.state.Failed
+import map.state.Loaded
+import map.state.Loading
+import map.state.NotLoaded
 import n0.x1_2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -98,15 +98,15 @@ import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButton
 import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
 import taxi.tap30.passenger.feature.home.toNto
 import taxi.tap30.passenger.feature.prebook.ui.PrebookViewModel
-import theme.PassengerTheme
+import app.theme2.PassengerTheme
 import throttle.rememberThrottleFirst
 import toolkit.Upit
 import toolkit.isNotNull
 import uiext.dp
 import uiext.getColorFromTheme
 import uiext.getDrawableCompat
-import viewext.gone
-import viewext.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 import java.util.UUID
 
 class TorvaVexScreen : BaseFragment() {

@@ -5,8 +5,8 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import ridepreviewsetting.TorvaVexSetting
-import taxi.tap30.common.models.Loaded
-import uistate.state
+import map.state.Loaded
+import compose.extension.state
 
 internal class TorvaVexSettingContent(
   private val screen: TorvaVexScreen,

@@ -11,7 +11,7 @@ import steps.StepNavigator
 import taxi.tap30.passenger.feature.home.databinding.ScreenRidePreviewVerticalServiceCategoryBinding
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.extension.viewBound
@@ -19,7 +19,7 @@ import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.newridepreview.adapter.RidePreviewVerticalCategoryAdapter
 import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
 import analytics.AnalyticsLogger
-import dimension.DimensionUtils
+import app.ui.view.DimensionUtils
 import torvavex.TorvaVexCategory
 import torvavex.TorvaVexEvent
 import torvavex.TorvaVexGestureDetector
@@ -27,7 +27,7 @@ import torvavex.TorvaVexResponse
 import torvavex.TorvaVexService
 import torvavex.ServiceGroup
 import result.ResultState
-import viewclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 
 /**
  * Ride preview list of service categories that switches between a collapsed height, computed from
@@ -35,9 +35,9 @@ import viewclick.setSafeOnClickListener
  */
 class TorvaVexVerticalServiceCategoryScreen: BaseFragment() {
 
-    private val categoryViewModel: CategoryViewModel by sharedViewModel()
+    private val categoryViewModel: CategoryViewModel by activityViewModel()
     private val stepNavigator: StepNavigator by inject()
-    private val torvaVexViewModel: TorvaVexViewModel by sharedViewModel()
+    private val torvaVexViewModel: TorvaVexViewModel by activityViewModel()
     private val viewBinding by viewBound(ScreenRidePreviewVerticalServiceCategoryBinding::bind)
 
     override fun getLayoutId(): Int = R.layout.screen_ride_preview_vertical_service_category

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.origin
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import taxi.tap30.passenger.feature.home.favoritesuggestion.FavoriteSuggestionContainer
@@ -16,6 +16,6 @@ final class FavoriteSuggestionResolver(
     private val parameters: ParametersDefinition?
 ) : () -> FavoriteSuggestionContainer {
     override fun invoke(): FavoriteSuggestionContainer {
-        return callbacks.getDefaultScope().get(FavoriteSuggestionContainer::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(FavoriteSuggestionContainer::class, qualifier, parameters)
     }
 }

@@ -2,7 +2,8 @@ package taxi.tap30.passenger.feature.home.origin
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import originmodel.OriginSharedViewModel
@@ -17,6 +18,6 @@ final class FragmentSharedViewModelProvider(
     private val parameters: ParametersDefinition?
 ) : () -> ViewModel {
     override fun invoke(): ViewModel {
-        return fragment.getSharedViewModel(qualifier, OriginSharedViewModel::class, parameters)
+        return resolveViewModel(OriginSharedViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
     }
 }

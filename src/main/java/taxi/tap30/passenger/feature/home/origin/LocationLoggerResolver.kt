@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.origin
 
 import android.content.ComponentCallbacks
 import locationlog.LocationLogger
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -16,6 +16,6 @@ final class LocationLoggerResolver(
     private val parameters: ParametersDefinition?
 ) : () -> LocationLogger {
     override fun invoke(): LocationLogger {
-        return callbacks.getDefaultScope().get(LocationLogger::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(LocationLogger::class, qualifier, parameters)
     }
 }

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.origin
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import placetracker.MapPlaceTracker
@@ -16,6 +16,6 @@ final class MapPlaceTrackerResolver(
     private val parameters: ParametersDefinition?
 ) : () -> MapPlaceTracker {
     override fun invoke(): MapPlaceTracker {
-        return callbacks.getDefaultScope().get(MapPlaceTracker::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(MapPlaceTracker::class, qualifier, parameters)
     }
 }

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.origin
 
 import android.content.ComponentCallbacks
 import mapstate.MapStateManager
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -16,6 +16,6 @@ final class MapStateManagerResolver(
     private val parameters: ParametersDefinition?
 ) : () -> MapStateManager {
     override fun invoke(): MapStateManager {
-        return callbacks.getDefaultScope().get(MapStateManager::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(MapStateManager::class, qualifier, parameters)
     }
 }

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.origin
 
 import android.content.ComponentCallbacks
 import nearby.container.NearbyContainer
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -16,6 +16,6 @@ final class NearbyContainerResolver(
     private val parameters: ParametersDefinition?
 ) : () -> NearbyContainer {
     override fun invoke(): NearbyContainer {
-        return callbacks.getDefaultScope().get(NearbyContainer::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(NearbyContainer::class, qualifier, parameters)
     }
 }

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.origin
 
 import android.content.ComponentCallbacks
 import nearbyplaces.NearbyPlacesRepository
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -16,6 +16,6 @@ final class NearbyPlacesRepositoryResolver(
     private val parameters: ParametersDefinition?
 ) : () -> NearbyPlacesRepository {
     override fun invoke(): NearbyPlacesRepository {
-        return callbacks.getDefaultScope().get(NearbyPlacesRepository::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(NearbyPlacesRepository::class, qualifier, parameters)
     }
 }

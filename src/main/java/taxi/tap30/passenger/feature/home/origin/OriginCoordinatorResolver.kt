@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.origin
 
 import android.content.ComponentCallbacks
 import coordinator.OriginCoordinator
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -16,6 +16,6 @@ final class OriginCoordinatorResolver(
     private val parameters: ParametersDefinition?
 ) : () -> OriginCoordinator {
     override fun invoke(): OriginCoordinator {
-        return callbacks.getDefaultScope().get(OriginCoordinator::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(OriginCoordinator::class, qualifier, parameters)
     }
 }

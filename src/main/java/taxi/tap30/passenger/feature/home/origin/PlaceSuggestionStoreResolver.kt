@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.origin
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import suggestion.PlaceSuggestionStore
@@ -16,6 +16,6 @@ final class PlaceSuggestionStoreResolver(
     private val parameters: ParametersDefinition?
 ) : () -> PlaceSuggestionStore {
     override fun invoke(): PlaceSuggestionStore {
-        return callbacks.getDefaultScope().get(PlaceSuggestionStore::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(PlaceSuggestionStore::class, qualifier, parameters)
     }
 }

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.origin
 
 import jp.a_2
-import jp.parametersOf
+import org.koin.core.parameter.parametersOf
 import location.LocationComponent
 
 internal class ScreenParametersFactory(

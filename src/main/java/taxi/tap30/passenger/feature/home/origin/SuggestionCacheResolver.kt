@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.origin
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import suggestion.SuggestionCache
@@ -16,6 +16,6 @@ final class SuggestionCacheResolver(
     private val parameters: ParametersDefinition?
 ) : () -> SuggestionCache {
     override fun invoke(): SuggestionCache {
-        return callbacks.getDefaultScope().get(SuggestionCache::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(SuggestionCache::class, qualifier, parameters)
     }
 }

@@ -14,7 +14,7 @@ import h30.OriginRequestHelper
 import kw.PassengerNewTheme
 import nearby.container.NearbyContainer
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import rn.RideState
@@ -30,7 +30,7 @@ import taxi.tap30.passenger.feature.home.originconfirmation.OriginConfirmationNa
 class OriginConfirmationNavGraph(@LayoutRes private val layoutIdArg: Int = -1) : BaseFragment() {
 
     private val originViewModel: OriginViewModel by navArgs()
-    val mapState: HomeMapState by sharedViewModel()
+    val mapState: HomeMapState by activityViewModel()
 
     private val originInfoViewModel : OriginInfoViewModel by viewModel()
     /**
@@ -46,7 +46,7 @@ class OriginConfirmationNavGraph(@LayoutRes private val layoutIdArg: Int = -1) :
             originInfoViewModel.updateOriginInfo(mapState.currentLocation())
         })
 
-    private val torvaVexViewModel: TorvaVexViewModel by sharedViewModel()
+    private val torvaVexViewModel: TorvaVexViewModel by activityViewModel()
     private val favoriteMarkerMapContainer: FavoriteMarkerMapContainer by inject { parametersOf(this) }
 
     /**

@@ -5,13 +5,13 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import extensions.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import home.R
 import locale.isRtl
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import passengers.PassengerCountAdapter
 import passengers.PassengerCountScreenArgs
-import taxi.tap30.common.models.Loaded
+import map.state.Loaded
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.datastore.LegacyTorvaVex
 import taxi.tap30.passenger.datastore.LegacyTorvaVexService
@@ -21,7 +21,7 @@ import taxi.tap30.passenger.feature.home.databinding.ScreenPassengerCountBinding
 
 class PassengerCountScreen : BaseBottomSheetDialogFragment(R.layout.screen_passenger_count) {
 
-    val homeViewModel: HomeViewModel by sharedViewModel()
+    val homeViewModel: HomeViewModel by activityViewModel()
     private val viewBinding: ScreenPassengerCountBinding by viewBound(PassengerCountBinder)
     /**
      * Requires torvaVex to be Loaded when first read. It is null if no service has the args id

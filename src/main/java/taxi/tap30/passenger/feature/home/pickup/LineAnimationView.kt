@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.math.MathUtils
 import androidx.core.view.ViewCompat
-import utils.DimensionUtils
+import app.ui.view.DimensionUtils
 
 class LineAnimationView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.math.MathUtils
 import androidx.core.view.ViewCompat
-import utils.DimensionUtils
+import app.ui.view.DimensionUtils
 
 /**
  * Draws several coloured polylines that grow together with one shared progress or breathing cycle.

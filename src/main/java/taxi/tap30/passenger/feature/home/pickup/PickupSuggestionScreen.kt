@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import pe.CameraUpdateFactory
 import pe.EdgePadding
 import pe.repeat
-import rs.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.map.HomeMapState

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.prebook
 
 import android.os.Bundle
 import android.view.View
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import state.ActionError
 import state.ActionLoading
 import state.ActionSuccess
@@ -22,7 +22,7 @@ class PrebookBrateNorCancelScreen :
     /**
      * Shared with the host activity, so ride state and the cancel action outlive this sheet.
      */
-    private val viewModel: PrebookBrateNorCancelViewModel by sharedViewModel()
+    private val viewModel: PrebookBrateNorCancelViewModel by activityViewModel()
     private val viewBinding by viewBound(ScreenPrebookFindingDriverCancelRideBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

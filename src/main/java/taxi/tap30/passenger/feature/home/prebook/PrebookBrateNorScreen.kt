@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import appnavigation.AppNavigator
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import result.ActionState
 import result.ActionSuccess
 import result.ResultError
@@ -23,7 +23,7 @@ import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.ScreenPrebookFindingDriverBinding
 import taxi.tap30.passenger.feature.home.map.HomeMapState
-import ui.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import util.toLocaleDigits
 import util.toLocaleFormat
 import util.vibrateByPattern
@@ -37,7 +37,7 @@ class PrebookBrateNorScreen :
 
     override val layoutId: Int
         get() = R.layout.screen_prebook_finding_driver
-    private val prebookViewModel by sharedViewModel<PrebookViewModel>()
+    private val prebookViewModel by activityViewModel<PrebookViewModel>()
     private val viewBinding by viewBound(ScreenPrebookFindingDriverBinding::bind)
     val navigator by inject<AppNavigator>()
     private val rideNavigator by inject<CancelRideNavigator>()

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import clicks.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import itemadapter.AdapterItemLayout
 import itemadapter.ItemAdapter
 import localization.getLocale
@@ -23,9 +23,9 @@ import taxi.tap30.passenger.feature.home.databinding.ScreenRidePreviewWelcomeBin
 import viewutils.load
 import viewutils.slideUpAndVisible
 import viewutils.taggedHolder
-import viewutils.viewBound
-import visibility.gone
-import visibility.visible
+import taxi.tap30.passenger.extension.viewBound
+import core.ui.extension.gone
+import core.ui.extension.visible
 import welcome.ServiceWelcomeViewModel
 
 class TorvaVexServiceWelcomeScreen : BaseFragment() {

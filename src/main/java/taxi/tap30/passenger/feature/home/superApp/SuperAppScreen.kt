@@ -36,7 +36,7 @@ import navigator.RideNavigator
 import navigator.RideRequestNavigator
 import navigator.SuperAppNavigator
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import router.DeepLinkNavigator
 import superapp.SuperAppViewModel
@@ -47,9 +47,9 @@ import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDestination
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.HomeViewModel
-import theme.PassengerTheme
+import app.theme2.PassengerTheme
 import theme.bottomSheet
-import theme.sollafenShapes
+import app.ui.theme.sollafenShapes
 import ui.state
 
 class SuperAppScreen(override val layoutId: Int = R.layout.super_app_screen) :
@@ -66,9 +66,9 @@ class SuperAppScreen(override val layoutId: Int = R.layout.super_app_screen) :
     /**
      * ViewModel that is activity scoped and shared between different screens.
      **/
-    private val homeViewModel by sharedViewModel<HomeViewModel>()
+    private val homeViewModel by activityViewModel<HomeViewModel>()
     private val deepLinkViewModel by inject<DeepLinkDataStore>()
-    private val superAppViewModel by sharedViewModel<SuperAppViewModel>()
+    private val superAppViewModel by activityViewModel<SuperAppViewModel>()
     private val superAppNavigator by inject<SuperAppNavigator>()
     private val screenViewModel by viewModel<SuperAppScreenViewModel>()
     private val platformSettings by viewModel<PlatformSettingsViewModel>()

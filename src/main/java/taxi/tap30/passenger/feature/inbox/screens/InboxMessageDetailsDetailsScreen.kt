@@ -14,13 +14,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.navArgs
-import clicks.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import links.openUrl as openUrlInApp
 import extensions.load
 import extensions.toJalaliDateExpression
-import extensions.viewBound
-import visibility.gone
-import visibility.visible
+import taxi.tap30.passenger.extension.viewBound
+import core.ui.extension.gone
+import core.ui.extension.visible
 import theme.PassengerOldTheme
 import taxi.tap30.passenger.feature.inbox.databinding.ScreenInboxMessageDetailsBinding
 import details.DiscountAttachment
@@ -29,9 +29,9 @@ import details.InboxMessageDetailsArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import viewmodel.InboxMessageDetailsViewModel
-import resource.Failure
-import resource.Loading
-import resource.Success
+import app.resource.Failure
+import app.resource.Loading
+import app.resource.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.feature.inbox.InboxMessageDetail
 import taxi.tap30.passenger.feature.inbox.R

@@ -13,11 +13,11 @@ import extensions.regularTypeFace
 import extensions.taggedHolder
 import extensions.toJalaliDateExpression
 import extensions.toLocaleDigits
-import extensions.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import inboxviewmodel.InboxMessagesViewModel
-import loadable.Failed
-import loadable.Loaded
-import loadable.Loading
+import map.state.Failed
+import map.state.Loaded
+import map.state.Loading
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.feature.inbox.InboxMessage
@@ -26,7 +26,7 @@ import taxi.tap30.passenger.feature.inbox.databinding.InboxMessageItemBinding
 import taxi.tap30.passenger.feature.inbox.databinding.ScreenInboxMessagesBinding
 import theme.dp
 import theme.getColorFromTheme
-import uiextensions.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 
 class InboxMessagesScreen : BaseFragment() {
 

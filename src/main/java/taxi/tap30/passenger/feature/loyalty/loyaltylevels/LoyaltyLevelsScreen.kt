@@ -12,11 +12,11 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
 import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyLevelsBinding
 import resources.LayoutIds
-import wt.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 import loyaltylevel.LoyaltyLevelItem
 import loyaltylevel.LoyaltyLevelsAdapter
-import viewbinding.viewBound
-import cu.resolveViewModel
+import taxi.tap30.passenger.extension.viewBound
+import org.koin.viewmodel.resolveViewModel
 
 /**
  * Shows each loyalty tier with its hints, taken from the activity-scoped SignUpStateViewModel.

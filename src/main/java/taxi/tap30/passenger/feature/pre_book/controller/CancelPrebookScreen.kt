@@ -7,8 +7,8 @@ import androidx.navigation.fragment.navArgs
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import prebookargs.CancelPrebookScreenArgs
 import prebookbinding.ScreenCancelPrebookBinding
-import state.Loading
-import state.Success
+import app.resource.Loading
+import app.resource.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.feature.prebook.ui.PrebookViewModel

@@ -15,8 +15,8 @@ import timepicker.TimeState
 import calendar.DateTimeCalendar
 import navigation.PreBookFlow
 import entity.CalendarDate
-import entity.Place
-import entity.TimeEpoch
+import taxi.tap30.passenger.domain.entity.Place
+import taxi.tap30.passenger.domain.entity.TimeEpoch
 import datetime.getDayAndMonthInLocaleFormat
 import datetime.getHour
 import datetime.getMinutes
@@ -29,8 +29,8 @@ import q.injectViewModel
 import adapter.PickerAdapter
 import base.BaseController
 import resource.Error
-import resource.Loading
-import resource.Success
+import app.resource.Loading
+import app.resource.Success
 import locale.AppLocale
 import statusbar.StatusBarStyler
 import dialog.DialogHelper

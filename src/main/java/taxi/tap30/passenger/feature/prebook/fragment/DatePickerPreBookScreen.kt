@@ -9,11 +9,11 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SnapHelper
 import args.DatePickerPreBookArgs
-import loadable.Failure
-import loadable.Loading
-import loadable.Success
+import app.resource.Failure
+import app.resource.Loading
+import app.resource.Success
 import localization.getLocale
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import prebook.FindingDriverSharedViewModel
 import prebook.R
 import prebook.TimeSelection
@@ -35,7 +35,7 @@ import java.util.Locale
 
 class DatePickerPreBookScreen : BaseFragment() {
 
-    private val preBookViewModel by sharedViewModel<FindingDriverSharedViewModel>()
+    private val preBookViewModel by activityViewModel<FindingDriverSharedViewModel>()
 
     override val applyTopMargin = true
 

@@ -16,7 +16,7 @@ import drawables.getDrawableCompat
 import extensions.slideDownAndGone
 import extensions.slideUpAndVisible
 import extensions.toPersianDigits
-import listeners.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import navigation.HomeNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -24,7 +24,7 @@ import prebook.R
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.util.deeplink.FavoriteDeepLinks
 import timeformat.formattedToHourMinutes
-import visibility.gone
+import core.ui.extension.gone
 
 class PreBookTicketReminderNotificationCard : BaseFragment() {
 

@@ -7,14 +7,14 @@ import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import args.SubmitPreBookScreenArgs
-import loadable.Failed
-import loadable.Loaded
-import loadable.Loading
+import map.state.Failed
+import map.state.Loaded
+import map.state.Loading
 import locale.getLocale
 import navigator.FragmentNavigator
 import navigator.originDestinationId
-import org.koin.android.ext.android.getDefaultScope
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 import prebook.FindingDriverSharedViewModel
 import prebook.PreBookEvents
 import prebook.R
@@ -43,11 +43,11 @@ class SubmitPreBookScreen : BaseFragment() {
      * This is unsynchronized and is only read from main-thread callbacks.
      */
     private val viewModel: FindingDriverSharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getSharedViewModel<FindingDriverSharedViewModel>()
+        getActivityViewModel<FindingDriverSharedViewModel>()
     }
 
     val fragmentNavigator: FragmentNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getDefaultScope().get<FragmentNavigator>()
+        getKoinScope().get<FragmentNavigator>()
     }
 
     private val args: SubmitPreBookScreenArgs by navArgs()

@@ -12,7 +12,7 @@ import navigator.Navigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import taxi.tap30.passenger.feature.prebook.R
-import viewbinding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import navigation.originDestinationId
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar

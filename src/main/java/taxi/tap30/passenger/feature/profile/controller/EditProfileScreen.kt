@@ -23,7 +23,7 @@ import taxi.tap30.passenger.feature.profile.EditProfileViewModel
 import taxi.tap30.passenger.feature.profile.R
 import taxi.tap30.passenger.feature.profile.databinding.ControllerEditprofileBinding
 import uiutils.hideKeyboard
-import uiutils.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 /**
  * Edit profile screen, allows user to edit value of [editType] argument

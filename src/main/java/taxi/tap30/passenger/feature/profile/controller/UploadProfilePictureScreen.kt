@@ -15,7 +15,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.feature.profile.R
 import taxi.tap30.passenger.feature.profile.databinding.ControllerUploadprofilepictureBinding
-import viewbinding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 @Deprecated("Deprecated.(Clean-up backlog)")
 class UploadProfilePictureScreen : BaseFragment(), CropImageView.OnCropImageCompleteListener {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import l40.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import rb0.setVisible
 import vh0.R
 import y80.R.styleable

@@ -13,7 +13,7 @@ import questviews.setUpForQuest
 import taxi.tap30.passenger.domain.entity.Adventure
 import taxi.tap30.passenger.domain.entity.AdventureStatus
 import taxi.tap30.passenger.domain.entity.Quest
-import ui.getDp
+import app.ui.view.getDp
 import ui.getDrawableCompat
 
 class DynamicAdventureProgressView @JvmOverloads constructor(

@@ -11,9 +11,9 @@ import loadable.KeyedLoadableData
 import loadable.KeyedLoaded
 import loadable.KeyedLoading
 import loadable.LoadableData
-import loadable.Loaded
-import loadable.Loading
-import loadable.NotLoaded
+import map.state.Loaded
+import map.state.Loading
+import map.state.NotLoaded
 import network.error
 import repository.RewardRepository
 import taxi.tap30.passenger.common.platform.Tap30StatefulViewModel

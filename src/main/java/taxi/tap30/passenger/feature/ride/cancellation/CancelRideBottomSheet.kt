@@ -11,15 +11,15 @@ import k4.NavArgsLazy
 import kr.ActionError
 import kr.ActionLoading
 import kr.ActionSuccess
-import lo.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import lr.AdapterItem
 import n4.findNavController
 import o70.CancelRideArgs
 import o70.CancelRideHeader
 import o70.CancelRideReasonViewModel
 import o70.toViewModel
-import ro.getSharedViewModel
-import rs.setSafeOnClickListener
+import org.koin.viewmodel.resolveViewModel
+import ui.safeclick.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.entity.CancellationReason
@@ -48,7 +48,7 @@ class CancelRideBottomSheet :
     }
 
     val cancelRideReasonViewModel: CancelRideReasonViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getSharedViewModel(null, CancelRideReasonViewModel::class, null)
+        resolveViewModel(CancelRideReasonViewModel::class, requireActivity().viewModelStore, null, requireActivity().defaultViewModelCreationExtras, null, getKoinScope(), null)
     }
 
     private val viewBinding by viewBound(CancelRideBinding::bind)
@@ -118,7 +118,7 @@ class CancelRideBottomSheet :
     }
 
     private val navigator: CancelRideNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getDefaultScope().get<CancelRideNavigator>(CancelRideNavigator::class, null, null)
+        getKoinScope().get<CancelRideNavigator>(CancelRideNavigator::class, null, null)
     }
 
     fun subscribeToViewModel() {

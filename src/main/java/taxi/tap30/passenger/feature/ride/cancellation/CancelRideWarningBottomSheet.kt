@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import statusbar.StatusBar
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.R
-import theme.PassengerTheme
+import app.theme2.PassengerTheme
 
 class CancelRideWarningBottomSheet : BaseBottomSheetDialogFragment(R.layout.controller_cancel_ride) {
     /**

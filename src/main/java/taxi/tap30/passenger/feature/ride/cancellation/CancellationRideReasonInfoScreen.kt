@@ -14,7 +14,7 @@ import cancelride.CancelRideReasonViewModel
 import cancelride.CancellationRideReasonArgs
 import navigation.CancelRideNavigator
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import spannable.formatSpannableString
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.core.ui.SecondaryButton
@@ -28,7 +28,7 @@ import taxi.tap30.passenger.extension.viewBound
 
 class CancellationRideReasonInfoScreen :
     BaseBottomSheetDialogFragment(R.layout.controller_cancellation_ride_penalty) {
-    val cancelRideReasonViewModel: CancelRideReasonViewModel by sharedViewModel()
+    val cancelRideReasonViewModel: CancelRideReasonViewModel by activityViewModel()
     private val args by navArgs<CancellationRideReasonArgs>()
     private val navigator: CancelRideNavigator by inject()
     private val rideId by lazy { RideId(args.rideId) }

@@ -32,7 +32,7 @@ import cf0.SuggestedReplyItemsAdapter
 import df0.ChatDaltaTroObserver
 import df0.ChatScreenContent
 import ef0.ChatTopBar
-import g40.PassengerTheme
+import app.theme2.PassengerTheme
 import hf0.ScreenRideChatBinding
 import kotlinx.collections.immutable.toImmutableList
 import nv0.ChatConfig
@@ -43,13 +43,13 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import os.toUiLicencePlateType
-import p40.LaunchOnce
+import compose.extension.LaunchOnce
 import p40.state
 import q70.hasReachedTheBeginning
 import q70.hasReachedTheEnd
-import q70.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import taxi.tap30.passenger.data.featuretoggle.FeatureFlag
+import taxi.tap30.passenger.data.featuretoggle.FeatureToggle as FeatureFlag
 import taxi.tap30.passenger.data.featuretoggle.isFeatureEnabled
 import taxi.tap30.passenger.domain.entity.GarleRenNumber
 import taxi.tap30.passenger.domain.entity.RideStatus

@@ -8,9 +8,9 @@ import messaging.openMessagingApp
 import navargs.HearingImpairedArgs
 import navigation.FragmentNavigator
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ride.R
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.domain.entity.getFullCarInfo
 import taxi.tap30.passenger.domain.entity.getFullName
@@ -27,7 +27,7 @@ class DriverIsHearingImpairedScreen :
         R.style.BottomSheetDialogRounded
     ) {
     private val viewBinding by viewBound { DialogDriverIsHearingImpairedBinding.bind(it) }
-    private val rideViewModel by sharedViewModel<DuringRideViewModel>()
+    private val rideViewModel by activityViewModel<DuringRideViewModel>()
     val fragmentNavigator by inject<FragmentNavigator>()
     private val hearingImpairedViewModel by navArgs<HearingImpairedArgs>()
 

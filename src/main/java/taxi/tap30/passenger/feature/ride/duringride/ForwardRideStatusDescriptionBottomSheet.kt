@@ -5,11 +5,11 @@ import android.view.View
 import databinding.DialogForwardRideBottomSheetBinding
 import databinding.ViewForwardDispatchEtaBinding
 import digits.toPersianDigits
-import loadable.Success
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import app.resource.Success
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ride.R
 import ride.RideViewModel
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
 
@@ -20,7 +20,7 @@ class ForwardRideStatusDescriptionBottomSheet : BaseBottomSheetDialogFragment(
 
     private val viewBinding by viewBound { DialogForwardRideBottomSheetBinding.bind(it) }
     private val forwardDispatchViewBinding by viewBound { ViewForwardDispatchEtaBinding.bind(it) }
-    val rideViewModel by sharedViewModel<RideViewModel>()
+    val rideViewModel by activityViewModel<RideViewModel>()
 
     override fun onViewCreated(
         view: View,

@@ -8,7 +8,7 @@ import ride.R
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.databinding.DialogDriverHearingImpairedIntroBinding
-import views.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 
 /**
  * Bottom sheet that tells the rider the driver is hearing impaired; the driver's name arrives

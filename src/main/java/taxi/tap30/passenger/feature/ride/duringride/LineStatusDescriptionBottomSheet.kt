@@ -4,15 +4,15 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import model.BlueNotificationMapper
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import ride.BlueNotification
-import ride.BlueNotificationType
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import taxi.tap30.passenger.domain.entity.BlueNotification
+import taxi.tap30.passenger.domain.entity.BlueNotificationType
 import ride.R
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.databinding.DialogLineMatchedStatusBottomSheetBinding
 import viewmodel.GallaRoShowUpViewModel
-import views.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 
 /**
  * Explains the current shared-line notification. It follows the shared GallaRoShowUpViewModel, so
@@ -26,7 +26,7 @@ class LineStatusDescriptionBottomSheet : BaseBottomSheetDialogFragment(
     private val viewBindingDelegate = viewBound(DialogLineMatchedStatusBottomSheetBinding::bind)
     private val viewBinding: DialogLineMatchedStatusBottomSheetBinding by viewBindingDelegate
 
-    val gallaRoShowUpViewModel: GallaRoShowUpViewModel by sharedViewModel()
+    val gallaRoShowUpViewModel: GallaRoShowUpViewModel by activityViewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.zalrerex.cartographer.CameraPosition
 import com.zalrerex.cartographer.LatLng
-import composeutils.state
+import compose.extension.state
 import dataentry.Populating
 import destinations.DestinationManager
 import destinations.EditDestinationMapScreenArgs
@@ -29,7 +29,7 @@ import nearbyprovider.MapNearbyProvider
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import sollafen.maps.view.MapFragment
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.EditSearchResult
@@ -49,7 +49,7 @@ import theme.PassengerOldTheme
 import viewutils.createBitmapFromVector
 import viewutils.getLocationOnScreen
 import viewutils.imperativeUiDp
-import viewutils.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 class EditDestinationMapScreen : BaseFragment() {
     override val layoutId: Int = R.layout.screen_edit_destinations_search

@@ -20,7 +20,7 @@ import org.koin.core.parameter.parametersOf
 import peykinfo.GallaRoPeykInfoArgs
 import peykinfo.GallaRoSyvaRio
 
-import composestate.state
+import compose.extension.state
 
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 

@@ -12,7 +12,7 @@ import cartographer.MapMoveState
 import cartographer.MarkerAnchor
 import com.zalrerex.cartographer.CameraPosition
 import com.zalrerex.cartographer.LatLng
-import composeutils.state
+import compose.extension.state
 import databinding.ScreenEditDestinationsSearchBinding
 import destinationedit.EditDestinationMapArgs
 import destinationedit.RideDestinationsViewModel
@@ -46,8 +46,8 @@ import theme.PassengerOldTheme
 import uiutils.createBitmapFromVector
 import uiutils.getLocationOnScreen
 import uiutils.imperativeUiDp
-import uiutils.viewBound
-import viewutils.setSafeOnClickListener
+import taxi.tap30.passenger.extension.viewBound
+import ui.safeclick.setSafeOnClickListener
 
 /**
  * Map screen for picking a destination to add or edit during a ride, with a Delivery branch that

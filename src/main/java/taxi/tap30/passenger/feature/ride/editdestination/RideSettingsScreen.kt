@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
-import appnavigation.LocalNavigation
+import app.theme2.LocalNavigation
 
 import chat.navigateToChat
 
@@ -55,12 +55,12 @@ import components.Separator
 import components.getRideSettingViewModelState
 
 import composeutils.SollafenAnimatedNavHost
-import composeutils.state
+import compose.extension.state
 
 import datastate.DataState
-import datastate.Failure
-import datastate.Idle
-import datastate.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Success
 
 import kotlinx.coroutines.delay
 

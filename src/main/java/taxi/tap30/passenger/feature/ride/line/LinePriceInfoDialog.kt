@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import localization.secToMinFormatted
 import localization.toLocaleDigits
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import result.ResultState
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
@@ -14,8 +14,8 @@ import taxi.tap30.passenger.feature.ride.RideViewModel
 import taxi.tap30.passenger.feature.ride.databinding.DialogLinePriceBottomSheetBinding
 import taxi.tap30.passenger.feature.ride.databinding.TimerCountingLayoutBinding
 import taxi.tap30.passenger.feature.ride.databinding.UncertainPriceLayoutBinding
-import views.gone
-import views.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 
 /**
  * Bottom sheet showing a line ride's price, either final or as a range with a countdown to
@@ -26,7 +26,7 @@ class LinePriceInfoDialog :
         R.layout.dialog_line_price_bottom_sheet,
         R.style.BottomSheetDialogRounded
     ) {
-    val rideViewModel: RideViewModel by sharedViewModel()
+    val rideViewModel: RideViewModel by activityViewModel()
     private val viewBinding by viewBound(DialogLinePriceBottomSheetBinding::bind)
     private val timerCountingViewBinding by viewBound(TimerCountingLayoutBinding::bind)
     private val uncertainViewBinding by viewBound(UncertainPriceLayoutBinding::bind)

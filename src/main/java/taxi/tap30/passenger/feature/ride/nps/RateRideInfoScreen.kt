@@ -16,12 +16,12 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import drawables.getDrawableCompat
 import io.github.inflationx.calligraphy3.TypefaceUtils
-import loadable.Failed
-import loadable.Loaded
-import loadable.Loading
+import map.state.Failed
+import map.state.Loaded
+import map.state.Loading
 import logging.log
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ridequestion.RideQuestionViewBinder
 import ridequestion.RideQuestionViewModel
@@ -51,8 +51,8 @@ import uiextensions.setVisible
 import uiextensions.toLocaleDigits
 import uiextensions.toPersianDigits
 import uiextensions.visibleAnimation
-import viewvisibility.gone
-import viewvisibility.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 
 class RateRideInfoScreen : BaseFragment() {
 
@@ -68,7 +68,7 @@ class RateRideInfoScreen : BaseFragment() {
         RideId(navArgs.rideId)
     }
 
-    private val rideScoreViewModel: RideScoreViewModel by sharedViewModel()
+    private val rideScoreViewModel: RideScoreViewModel by activityViewModel()
 
     private val viewBinding by viewBound { ScreenRateRideInfoBinding.bind(it) }
     private val cardViewBinding by viewBound { viewBinding.rideRatingDriverCard }

@@ -15,8 +15,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionInflater
 import com.bumptech.glide.Glide
-import extensions.gone
-import extensions.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -25,13 +25,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import loadable.Failed
-import loadable.Loaded
-import loadable.Loading
-import loadable.NotLoaded
+import map.state.Failed
+import map.state.Loaded
+import map.state.Loading
+import map.state.NotLoaded
 import navigation.MainNavigator
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 import rateride.RateReasonsAdapter
 import rateride.RateRideScreenArgs
@@ -41,7 +41,7 @@ import rideanalytics.changeDriverScoreEvent
 import rideanalytics.selectTipNpsEvent
 import rideanalytics.showNpsScreenEvent
 import rideanalytics.submitNpsScoreEvent
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.tooltip.TooltipConfig
 import taxi.tap30.passenger.domain.entity.Driver
@@ -52,7 +52,7 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.databinding.ScreenRateRideBinding
 import taxi.tap30.passenger.feature.ride.nps.widget.swiperatetrip.SwipeRateTripView
 import theme.getColorFromTheme
-import tutorial.TooltipDirection
+import app.tooltip.TooltipDirection
 import ui.fadeInAndVisible
 import ui.makeLongToast
 
@@ -81,7 +81,7 @@ class RateRideScreen : BaseFragment(), SwipeRateTripView.RateListener {
      * The view model is shared with the activity, so the ride id and rate are only used if the
      * activity has no instance yet.
      */
-    private val viewModel by sharedViewModel<RateRideViewModel>() { parametersOf(RideId(navArgs.rideId), navArgs.rate) }
+    private val viewModel by activityViewModel<RateRideViewModel>() { parametersOf(RideId(navArgs.rideId), navArgs.rate) }
     private val viewBinding by viewBound { ScreenRateRideBinding.bind(it) }
     private val reasonsAdapter = RateReasonsAdapter()
 

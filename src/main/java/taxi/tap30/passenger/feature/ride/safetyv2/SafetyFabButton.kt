@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.ViewCompat
-import viewextensions.gone
-import viewextensions.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 import safetybinding.SafetyFabLayoutBinding
 import uiextensions.imperativeUiDp
 import uiextensions.goneAnimation

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.ride.safetyv2
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import coroutines.CoroutineDispatcherProvider
+import app.dispatch.CoroutineDispatcherProvider
 import cs.CoroutineScope
 import cs.SupervisorJob
 import cs.cancelChildren

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.core.view.isVisible
 import datastate.DataState
 import datastate.ErrorState
-import datastate.Failure
+import app.resource.Failure
 import datastate.IdleState
-import datastate.Success
+import app.resource.Success
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -23,9 +23,9 @@ import taxi.tap30.passenger.domain.entity.TippingInfo
 import taxi.tap30.passenger.feature.ride.databinding.ScreenInridetipBinding
 import tipping.InRideTipViewModel
 import utils.makeLongToast
-import utils.viewBound
-import views.gone
-import views.visible
+import taxi.tap30.passenger.extension.viewBound
+import core.ui.extension.gone
+import core.ui.extension.visible
 
 class GallaRoTipScreen : BaseBottomSheetDialogFragment(R.layout.screen_inridetip) {
 

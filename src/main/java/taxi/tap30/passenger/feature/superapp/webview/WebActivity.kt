@@ -65,7 +65,7 @@ import taxi.tap30.passenger.domain.entity.appconfig.TopNavAction
 import taxi.tap30.passenger.domain.entity.appconfig.TopNavItem
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.feature.superapp.R
-import designsystem.PassengerTheme
+import app.theme2.PassengerTheme
 import webview.LoadStatus
 import webview.WebViewState
 import webview.WebViewLoadContent

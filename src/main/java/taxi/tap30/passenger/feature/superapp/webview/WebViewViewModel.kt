@@ -41,7 +41,7 @@ import loadstate.EmptyState
 import loadstate.LoadedState
 import loadstate.LoadingState
 import logging.AnalyticsLogger
-import state.holder.BaseViewModel
+import app.basevm.BaseViewModel2 as BaseViewModel
 import taxi.tap30.passenger.domain.entity.AppConfig
 import taxi.tap30.passenger.domain.entity.Art
 import taxi.tap30.passenger.domain.entity.GeneralFeatureConfig
@@ -53,7 +53,7 @@ import tracking.EventLevel
 import tracking.EventTrackerUseCase
 import tracking.EventType
 import trackingevent.EventPayload
-import user.GetUserIdUseCase
+import app.config4.UserIdUseCase as GetUserIdUseCase
 import ventures.EnsureSessionForDomainUseCase
 import ventures.FastPathConfig
 import ventures.ObserveTopNavigationUseCase

@@ -11,10 +11,10 @@ import deeplink.DeepLinkHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.getKoin
-import resource.Failure
-import resource.Idle
-import resource.Loading
-import resource.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Success
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.databinding.ControllerTicketmessagedetailsBinding
@@ -22,7 +22,7 @@ import taxi.tap30.passenger.domain.entity.Ticket
 import ticket.TicketArgs
 import timeutils.toLocaleFormat
 import viewutils.setUpAsLinear
-import viewutils.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 @Deprecated(message = "Deprecated, replaced with Web View.(clean-up backlog)")
 class TicketMessageDetailsScreen :

@@ -11,7 +11,7 @@ import taxi.tap30.passenger.feature.ticket.message.TicketDeepLinkResolver
 import ey.getKoin
 import extensions.hasReachedTheEnd
 import extensions.setUpAsLinear
-import extensions.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.isLoading
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment

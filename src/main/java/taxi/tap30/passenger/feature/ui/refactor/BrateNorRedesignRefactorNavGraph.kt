@@ -26,7 +26,7 @@ import taxi.tap30.passenger.feature.findingdriver.R
 import taxi.tap30.passenger.feature.findingdriver.databinding.ScreenFindingDriverRedesignBinding
 import ui.BrateNorRedesignRefactorNavGraphCompose
 import usecase.ContractStatusUseCase
-import viewbinding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import viewmodel.BrateNorViewModel
 
 class BrateNorRedesignRefactorNavGraph : BaseFragment() {

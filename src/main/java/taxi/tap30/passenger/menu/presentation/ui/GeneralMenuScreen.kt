@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import adapter.ItemListAdapter
 import aggregator.MenuAggregator
-import click.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import drawer.DrawerState
 import extension.load
 import extension.toLocaleDigits
@@ -15,7 +15,7 @@ import menu.MenuAdapterFactory
 import menu.MenuItem
 import navigation.Navigator
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import resource.getDrawableCompat
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.MenuConfigDto
@@ -25,12 +25,12 @@ import taxi.tap30.passenger.menu.R
 import taxi.tap30.passenger.menu.databinding.MenuDrawerLayoutBinding
 import viewmodel.DrawerViewModel
 import viewmodel.MenuStateViewModel
-import visibility.gone
-import visibility.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 
 class GeneralMenuScreen : BaseFragment() {
-    val menuStateViewModel: MenuStateViewModel by sharedViewModel()
-    val drawerViewModel: DrawerViewModel by sharedViewModel()
+    val menuStateViewModel: MenuStateViewModel by activityViewModel()
+    val drawerViewModel: DrawerViewModel by activityViewModel()
     val navigator: Navigator by inject()
 
     val viewBinding by viewBound { MenuDrawerLayoutBinding.bind(it) }

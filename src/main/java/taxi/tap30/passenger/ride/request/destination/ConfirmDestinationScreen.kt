@@ -2,7 +2,7 @@ package taxi.tap30.passenger.ride.request.destination
 
 import android.os.Bundle
 import android.view.View
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.ConfirmDestination
 import taxi.tap30.passenger.extension.viewBound

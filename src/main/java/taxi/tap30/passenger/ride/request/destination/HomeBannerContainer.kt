@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
-import click.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import com.google.android.material.card.MaterialCardView
 import compat.getDrawableCompat
 import events.getSelectAnnouncementBannerEvent
@@ -18,11 +18,11 @@ import kotlinx.coroutines.withContext
 import loyalty.LoyaltyViewModel
 import navigation.Navigator
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.java.KoinJavaComponent
 import resources.R
-import visibility.gone
-import visibility.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 import widget.load
 import widget.slideDownAndGone
 import widget.slideUpAndVisible
@@ -44,9 +44,9 @@ class HomeBannerContainer(
      */
     private var homePageShown: Boolean = false
 
-    private val homeViewModel: HomeViewModel by fragment.sharedViewModel()
+    private val homeViewModel: HomeViewModel by fragment.activityViewModel()
 
-    private val loyaltyViewModel: LoyaltyViewModel by fragment.sharedViewModel()
+    private val loyaltyViewModel: LoyaltyViewModel by fragment.activityViewModel()
 
     private val navigator: Navigator by fragment.inject()
 

@@ -35,11 +35,11 @@ import maptitle.MapTitleSource
 import maptitleholder.MapTitleHolder
 import nearby.container.NearbyContainer
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import riderequest.RideRequestViewModel
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import screencomponent.DestinationScreenComponent
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.tooltip.TooltipConfig
@@ -65,16 +65,16 @@ import taxi.tap30.passenger.ride.request.map.container.MapPinContainer
 import taxi.tap30.passenger.ride.request.map.container.SmoothCarMarkerContainer
 import taxi.tap30.passenger.ride.request.smart_preview.SmartPreviewScreen
 import taxi.tap30.passenger.ride.request.smart_preview.SmartPreviewViewModel
-import tutorial.TooltipDirection
-import viewvisibility.gone
-import viewvisibility.visible
+import app.tooltip.TooltipDirection
+import core.ui.extension.gone
+import core.ui.extension.visible
 
 class SelectDestinationScreen : BaseFragment() {
     override fun getLayoutId() = R.layout.screen_destination_selection
 
-    val mapState by sharedViewModel<MapState>()
+    val mapState by activityViewModel<MapState>()
     private val viewBinding by viewBound(ScreenDestinationSelectionBinding::bind)
-    private val rideRequestViewModel by sharedViewModel<RideRequestViewModel>()
+    private val rideRequestViewModel by activityViewModel<RideRequestViewModel>()
 
     /**
      * The second argument ignores its input. The third opens the turn-GPS-on screen and returns
@@ -94,10 +94,10 @@ class SelectDestinationScreen : BaseFragment() {
     private val deepLinkRepository by inject<DeepLinkRepository>()
     private val deepLinkNavigator by inject<DeepLinkNavigator>()
 
-    private val locationViewModel by sharedViewModel<LocationViewModel>()
-    private val homeViewModel by sharedViewModel<HomeViewModel>()
-    private val smartPreviewViewModel by sharedViewModel<SmartPreviewViewModel>()
-    private val mapControlViewModel by sharedViewModel<MapControlViewModel>()
+    private val locationViewModel by activityViewModel<LocationViewModel>()
+    private val homeViewModel by activityViewModel<HomeViewModel>()
+    private val smartPreviewViewModel by activityViewModel<SmartPreviewViewModel>()
+    private val mapControlViewModel by activityViewModel<MapControlViewModel>()
     private val nearbyContainer by inject<NearbyContainer> {
         parametersOf(this, mapState.cameraIdled.asFlow())
     }

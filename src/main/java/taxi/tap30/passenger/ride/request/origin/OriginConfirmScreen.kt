@@ -36,13 +36,13 @@ import navargs.OriginConfirmScreenArgs
 import navigator.RideRequestNavigator
 import nearby.container.NearbyContainer
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pickupevents.pickupPageConfirm
 import pickupevents.pickupPageSearchTap
 import pickupevents.pickupPageView
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import suggestion.EntranceSuggestionController
 import suggestion.PriorityController
 import taxi.tap30.SuggestedLocation
@@ -63,9 +63,9 @@ import taxi.tap30.passenger.ride.request.map.container.PickupSuggestionMapContai
 import taxi.tap30.passenger.ride.request.map.container.SmoothCarMarkerContainer
 import taxi.tap30.passenger.ride.request.smart_preview.SmartPreviewViewModel
 import themeutils.getColorFromTheme
-import tutorial.TooltipDirection
-import visibility.gone
-import visibility.visible
+import app.tooltip.TooltipDirection
+import core.ui.extension.gone
+import core.ui.extension.visible
 
 class OriginConfirmScreen : BaseFragment() {
   override var drawerState: DrawerState = DrawerState.Locked
@@ -76,8 +76,8 @@ class OriginConfirmScreen : BaseFragment() {
   private val myLocationState: MyLocationViewModel by viewModel()
   private val navigator: RideRequestNavigator by inject()
   private val rideRequestViewModel: OriginConfirmScreenArgs by navArgs()
-  val mapState: MapState by sharedViewModel()
-  private val homeHintViewModel: HomeHintViewModel by sharedViewModel()
+  val mapState: MapState by activityViewModel()
+  private val homeHintViewModel: HomeHintViewModel by activityViewModel()
   private var hintJob: Job? = null
   private var mapTouched = false
   private val priorityController by lazy {
@@ -120,7 +120,7 @@ class OriginConfirmScreen : BaseFragment() {
   }
   private val favoriteMarkers: FavoriteMarkerMapContainer by inject { parametersOf(this) }
   private val mapPins: MapPinContainer by inject { parametersOf(this, mapPinDataSource) }
-  private val smartPreviewViewModel: SmartPreviewViewModel by sharedViewModel()
+  private val smartPreviewViewModel: SmartPreviewViewModel by activityViewModel()
   private var initialSuggestionApplied = false
   private val nearbyContainer: NearbyContainer by inject {
     parametersOf(this, mapState.cameraIdled.asFlow())

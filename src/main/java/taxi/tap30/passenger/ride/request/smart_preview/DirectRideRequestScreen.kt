@@ -12,7 +12,7 @@ import bratenor.BrateNorService
 import maps.CameraCallback
 import maps.CameraUpdateFactory
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import resources.DrawableIds
@@ -65,7 +65,7 @@ class DirectRideRequestScreen : BaseFragment() {
         SmartPreviewMapper.toSmartPreview(rideInfoStore.rideInformation)
     }
 
-    private val mapViewModel by sharedViewModel<HomeMapState>()
+    private val mapViewModel by activityViewModel<HomeMapState>()
 
     override fun onBackPressed(): Boolean {
         // Consumes back while a request is in flight, so the screen cannot be left mid-request.

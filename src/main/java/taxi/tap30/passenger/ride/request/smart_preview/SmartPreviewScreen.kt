@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.v_2
 import bottomsheet.BottomSheetHandler
-import clicks.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zalrerex.cartographer.LatLng
 import dimens.getImperativeUiDp
@@ -21,8 +21,8 @@ import directions.DestinationDirections
 import feedback.SuggestionFeedbackViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import loadable.Failed
-import loadable.Loading
+import map.state.Failed
+import map.state.Loading
 import loadable.RidePreviewLoaded
 import localization.toLocaleOrdinal
 import logging.log
@@ -45,8 +45,8 @@ import taxi.tap30.passenger.feature.home.selectDestinationEvent
 import taxi.tap30.passenger.feature.home.tapSearchBoxEvent
 import taxi.tap30.passenger.ride.request.destination.SelectDestinationScreen
 import theme.getColorFromTheme
-import views.gone
-import views.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 
 class SmartPreviewScreen : BaseFragment() {
 

@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import animation.slideUpAndVisible
-import click.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import com.bumptech.glide.Glide
 import databinding.OnboardingTutorialBinding
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import resources.DrawableIds
 import resources.LayoutIds
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.HomeViewModel
-import visibility.invisible
+import core.ui.extension.invisible
 
 internal class HomeTutorialOnboardingScreen : BaseFragment() {
 
@@ -21,7 +21,7 @@ internal class HomeTutorialOnboardingScreen : BaseFragment() {
      * The HomeViewModel is shared with the activity, so accepting the tutorial here is visible to
      * the home screen after this one closes.
      */
-    private val viewModel by sharedViewModel<HomeViewModel>()
+    private val viewModel by activityViewModel<HomeViewModel>()
 
     private val viewBinding by viewBound { OnboardingTutorialBinding.bind(it) }
 

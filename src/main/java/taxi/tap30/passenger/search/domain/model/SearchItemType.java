@@ -2,17 +2,17 @@ package taxi.tap30.passenger.search.domain.model;
 
 import androidx.annotation.Keep;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum SearchItemType {
     FAVORITE,
     DEFAULT;
 
-    public static a_2<SearchItemType> getEntries() {
+    public static EnumEntries<SearchItemType> getEntries() {
         return $ENTRIES;
     }
 
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

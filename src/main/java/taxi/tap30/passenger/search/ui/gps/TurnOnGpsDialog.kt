@@ -19,7 +19,7 @@ import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.common.api.Status
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import extensions.isGPSEnabled
-import extensions.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import org.koin.android.ext.android.inject
 import taxi.tap30.passenger.search.R
 import taxi.tap30.passenger.search.databinding.DialogTurnongpsBinding

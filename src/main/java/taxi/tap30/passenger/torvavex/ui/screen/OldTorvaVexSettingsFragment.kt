@@ -27,7 +27,7 @@ import presentation.TorvaVexViewModel
 
 import ridesettings.TorvaVexSettingsAdapter
 
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 
 import shared.RidePreviewSharedViewModel
 
@@ -41,11 +41,11 @@ import taxi.tap30.passenger.feature.ridepreview.databinding.ScreenRidePreviewSet
 
 import uiutils.slideDownAndVisible
 import uiutils.slideUpAndGone
-import uiutils.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
-import visibility.gone
-import visibility.invisible
-import visibility.visible
+import core.ui.extension.gone
+import core.ui.extension.invisible
+import core.ui.extension.visible
 
 @Deprecated(message = "Deprecated, replaced with redesigned Ride Preview Settings.(clean-up backlog)")
 class OldTorvaVexSettingsFragment : BaseBottomSheetDialogFragment(R.layout.screen_ride_preview_setting_option, R.style.BottomSheetDialogRoundedTap30) {

@@ -19,7 +19,7 @@ import pagechange.PageChangeViewModel
 import ridepreviewmodel.TorvaVex
 import ridepreviewnavigation.navigateToTorvaVex
 import ridepreviewviewmodel.TorvaVexViewModel
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import settingoptionadapter.TorvaVexSettingOptionAdapter
 import settingoptionviewmodel.TorvaVexSettingOptionViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
@@ -39,10 +39,10 @@ import taxi.tap30.passenger.feature.ridepreview.databinding.RidePreviewSettingOp
 import taxi.tap30.passenger.feature.ridepreview.databinding.ScreenRidePreviewSettingOptionBinding
 import viewextensions.slideDownAndVisible
 import viewextensions.slideUpAndGone
-import viewextensions.viewBound
-import visibility.gone
-import visibility.invisible
-import visibility.visible
+import taxi.tap30.passenger.extension.viewBound
+import core.ui.extension.gone
+import core.ui.extension.invisible
+import core.ui.extension.visible
 
 public class TorvaVexSettingOptionScreen :
     BaseBottomSheetDialogFragment(R.layout.screen_ride_preview_setting_option, R.style.BottomSheetDialogRoundedTap30) {

@@ -13,7 +13,7 @@ import com.zalrerex.cartographer.LatLng
 import deeplink.DeepLinkDefinition
 import extensions.vibrate
 import extensions.vibrateByPattern
-import extensions.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import findingnav.FindingNavGraph
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -43,9 +43,9 @@ import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.feature.findingdriver.databinding.ScreenFindingDriverRedesignBinding
 import taxi.tap30.passenger.feature.home.HomeViewModel
-import theme.PassengerTheme
+import app.theme2.PassengerTheme
 import tracking.AppStartupTracker
-import uistate.state
+import compose.extension.state
 
 class BrateNorRedesignScreen : BaseFragment() {
 

@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import taxi.tap30.passenger.ui.controller.finding.BrateNorBinding
 import findinggame.FindingGame
 import changeprice.ChangePriceArgs
@@ -30,14 +30,14 @@ import extensions.AdsAnimator
 import extensions.fadeInAndVisible
 import extensions.fadeOutAndGone
 import extensions.setVisible
-import extensions.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import extensions.vibrate
 import extensions.vibrateByPattern
 import officialprice.OfficialPriceArgs
 import themeutils.getColorFromTheme
 import themeutils.getDrawableCompat
-import visibility.gone
-import visibility.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 import dorrevan.DorreVanViewModel
 import bratenor.BrateNorViewModel
 import bratenor.BrateNorViewModel.RideState
@@ -47,9 +47,9 @@ import bratenor.UrgentTooltipViewModel
 import navigation.RideRequestNavigator
 import navigation.SuperAppNavigator
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
-import resource.Loading
+import app.resource.Loading
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.BubbleView
@@ -84,17 +84,17 @@ class BrateNorScreen : BaseFragment() {
         ) : BrateNorState()
     }
 
-    private val urgentViewModel: DorreVanViewModel by sharedViewModel(parameters = { parametersOf() })
+    private val urgentViewModel: DorreVanViewModel by activityViewModel(parameters = { parametersOf() })
     private val urgentView: BubbleView
         get() = viewBinding.urgentLayout.urgentToolTip
     private val urgentTooltip: BubbleView
         get() = viewBinding.urgentLayout.urgentToolTip
-    private val urgentTooltipViewModel: UrgentTooltipViewModel by sharedViewModel()
+    private val urgentTooltipViewModel: UrgentTooltipViewModel by activityViewModel()
     private val sollafenNavigator by inject<SollafenNavigator>()
-    private val rideRequestViewModel: RideRequestViewModel by sharedViewModel()
+    private val rideRequestViewModel: RideRequestViewModel by activityViewModel()
     private val rideRequestNavigator by inject<RideRequestNavigator>()
-    internal val brateNorGameViewModel: FindingDriverGameViewModel by sharedViewModel()
-    private val prebookViewModel: PrebookViewModel by sharedViewModel()
+    internal val brateNorGameViewModel: FindingDriverGameViewModel by activityViewModel()
+    private val prebookViewModel: PrebookViewModel by activityViewModel()
     /**
      * The callbacks read viewBinding when they run, so they are valid only while the view exists.
      */
@@ -115,7 +115,7 @@ class BrateNorScreen : BaseFragment() {
     override val layoutId: Int = R.layout.controller_bratenor
 
     internal val viewBinding by viewBound { BrateNorBinding.bind(it) }
-    internal val viewModel: BrateNorViewModel by sharedViewModel()
+    internal val viewModel: BrateNorViewModel by activityViewModel()
 
     private var officialPriceDialog: BaseBottomSheetDialogFragment? = null
     private var dialog: Dialog? = null

@@ -19,13 +19,13 @@ import extensions.fadeInAndVisible
 import extensions.fadeOutAndGone
 import extensions.setVisible
 import extensions.vibrateByPattern
-import extensions.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import app.bindings.BrateNorBinding
 import app.feature.bratenor.BrateNorTooltipViewModel
 import app.feature.bratenor.BrateNorViewModel
 import app.alnevio.AlneVioViewModel
 import app.bratenor.game.BrateNorGameController
-import loadable.Loading
+import app.resource.Loading
 import officialprice.OfficialPriceArgs
 import sollania.SollaNia
 import prebook.ui.PreBookViewModel
@@ -60,7 +60,7 @@ import taxi.tap30.passenger.feature.home.torvavex.ui.changeprice.ChangePriceScre
 import taxi.tap30.passenger.feature.ui.screen.CancelBrateNorDialog
 import taxi.tap30.passenger.feature.ui.screen.OfficialPriceDialog
 import taxi.tap30.passenger.ui.widget.finding_driver.BrateNorCancelButton
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

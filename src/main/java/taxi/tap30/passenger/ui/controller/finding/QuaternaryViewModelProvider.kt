@@ -3,9 +3,9 @@ package taxi.tap30.passenger.ui.controller.finding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import cx.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 import bratenor.QuaternaryViewModel
-import ix.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 

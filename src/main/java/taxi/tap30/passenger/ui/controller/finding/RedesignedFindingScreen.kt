@@ -16,7 +16,7 @@ import mapcamera.CameraUpdateFactory
 import navigator.CancelRideNavigator
 import navigator.FindingDriverService
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.R
@@ -30,7 +30,7 @@ import taxi.tap30.passenger.feature.home.map.HomeMapState
 import usecase.FetchRideUseCase
 import vibration.vibrate
 import vibration.vibrateByPattern
-import viewstate.state
+import compose.extension.state
 
 class RedesignedFindingScreen : BaseFragment() {
 
@@ -39,8 +39,8 @@ class RedesignedFindingScreen : BaseFragment() {
     private val findingRouter by inject<FindingDriverService>()
     private val rideNavigator by inject<CancelRideNavigator>()
     private val rideRequestViewModel by viewModel<RideRequestViewModel>()
-    val mapState by sharedViewModel<HomeMapState>()
-    val homeViewModel by sharedViewModel<HomeEvents>()
+    val mapState by activityViewModel<HomeMapState>()
+    val homeViewModel by activityViewModel<HomeEvents>()
     private val fetchRideUseCase by inject<FetchRideUseCase>()
     /**
      * Set once the camera has moved to the ride origin. It is a field, so it stays set when the

@@ -3,8 +3,8 @@ package taxi.tap30.passenger.ui.controller.finding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import cx.getKoinScope
-import ix.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import tertiary.TertiaryViewModel

@@ -3,7 +3,8 @@ package taxi.tap30.passenger.ui.controller.ride
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import driver.DriverPanelViewModel
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -18,10 +19,6 @@ internal class DriverPanelViewModelProvider(
     override fun invoke(): ViewModel {
         // Taken from the activity's store, so the driver panel state is the same one other
         // fragments of that activity see.
-        return fragment.getSharedViewModel(
-            qualifier,
-            DriverPanelViewModel::class,
-            parameters
-        )
+        return resolveViewModel(DriverPanelViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
     }
 }

@@ -16,7 +16,7 @@ import showup.FenviFen
 import taxi.tap30.passenger.domain.entity.Ride
 import viewmodels.ActiveRideViewModel
 import viewmodels.ShowUpViewModel
-import viewstate.state
+import compose.extension.state
 import xo.getViewModel
 
 /**

@@ -11,7 +11,7 @@ import gallaro.GallaRoNavigation
 import gallaro.GallaRoViewModel
 import resourceextensions.dp
 import resourceextensions.getDrawableCompat
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.entity.Ride
@@ -19,8 +19,8 @@ import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDestination
 import uiextensions.getLocationOnScreen
 import uiextensions.secToMinFormatted
 import uiextensions.toLocaleDigits
-import visibilityextensions.gone
-import visibilityextensions.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 
 class GallaRoLegacyScreen() : GallaRoScreen(), Parcelable {
 

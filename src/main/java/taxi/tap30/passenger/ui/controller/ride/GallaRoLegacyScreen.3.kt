@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import clicks.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.InRideBinding
 import extensions.fadeInAndVisible
@@ -35,8 +35,8 @@ import taxi.tap30.passenger.domain.entity.RideExtraInfo
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.StatusInfo
 import taxi.tap30.passenger.domain.entity.WalletType
-import views.gone
-import views.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 
 class GallaRoLegacyScreen() : GallaRoScreen(), Parcelable {
 

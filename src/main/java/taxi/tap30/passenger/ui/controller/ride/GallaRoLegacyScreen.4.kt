@@ -18,7 +18,7 @@ import analytics.log
 import binding.InRideChatBinding
 import binding.RideInProgressLayoutBinding
 import chat.shouldShowPreview
-import clicklistener.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import component.ComponentEnabler
 import dialog.Dialogs
 
@@ -47,8 +47,8 @@ import taxi.tap30.passenger.ui.widget.AnonymousCallTutorialDialog
 
 import viewdisplay.hide
 import viewdisplay.show
-import viewvisibility.gone
-import viewvisibility.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 
 class GallaRoLegacyScreen() : GallaRoScreen(), Parcelable {
 

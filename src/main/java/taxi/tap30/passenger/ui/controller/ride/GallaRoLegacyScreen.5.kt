@@ -8,11 +8,11 @@ import android.os.Parcelable
 import android.view.Gravity
 import android.view.View
 import androidx.core.view.isVisible
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import analytics.Analytics
 import analytics.RideEvents
-import viewext.gone
-import viewext.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 import gallaro.BlueNotificationState
 import gallaro.RideDetailsProvider
 import gallaro.RideTripPresenter

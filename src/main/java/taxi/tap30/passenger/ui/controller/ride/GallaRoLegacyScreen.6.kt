@@ -18,10 +18,10 @@ import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.DefaultItemAnimator
 import chat.ChatMessageController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import extensions.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.rx2.asFlow
-import loadable.Loaded
+import map.state.Loaded
 import mylocation.MyLocationPresenter
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -34,7 +34,7 @@ import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.domain.entity.BottomSheetStateChangeEvent
 import taxi.tap30.passenger.feature.home.HomeNavigationEvent
 import taxi.tap30.passenger.feature.ride.safetyv2.screens.SafetyShakeBottomSheetDialog
-import theme.PassengerTheme
+import app.theme2.PassengerTheme
 import vibration.vibrateByPattern
 
 class GallaRoLegacyScreen : GallaRoScreen(),

@@ -16,18 +16,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.s_2
 import chat.ChatMessage
 import chat.ChatMessageBody
-import clicklistener.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import databinding.ChatNewMessageBinding
 import errorhandling.error
 import featuretoggle.FeatureToggle
-import gallaro.BlueNotification
-import gallaro.BlueNotificationType
+import taxi.tap30.passenger.domain.entity.BlueNotification
+import taxi.tap30.passenger.domain.entity.BlueNotificationType
 import gallaro.GallaRoViewModel
 import intentutils.startActivityIfExists
-import loadable.Failed
-import loadable.Loaded
-import loadable.Loading
-import loadable.NotLoaded
+import map.state.Failed
+import map.state.Loaded
+import map.state.Loading
+import map.state.NotLoaded
 import news.InRideNewsAdapter
 import ridequestion.RideQuestionController
 import showup.FenviFen
@@ -35,8 +35,8 @@ import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDestination
 import taxi.tap30.passenger.feature.ride.tip.GallaRoTipScreen
 import viewanimation.slideUpAndVisible
-import viewextensions.gone
-import viewextensions.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 
 /**
  * Legacy in-ride screen. It wires the ride, chat, map, news and cancellation observers to views,

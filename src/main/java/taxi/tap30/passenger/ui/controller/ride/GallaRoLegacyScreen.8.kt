@@ -12,11 +12,11 @@ import androidx.core.view.doOnPreDraw
 import animation.valueAnimatorRunnable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dimensions.dp
-import extensions.gone
-import extensions.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 import freeride.FreeRideViewModel
-import loadable.Failed
-import loadable.Loaded
+import map.state.Failed
+import map.state.Loaded
 import mapstyle.getAppMapStyle
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import phone.makePhoneCall

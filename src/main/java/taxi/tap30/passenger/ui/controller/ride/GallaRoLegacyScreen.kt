@@ -12,7 +12,8 @@ import androidx.lifecycle.ViewModel
 import config.FeatureConfig
 import location.DriverLocationProvider
 import messaging.RideMessenger
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
@@ -26,7 +27,7 @@ import ridestore.RideStatusStore
 import showup.LongTermShowUpPage
 import showup.ShortTermShowUpPage
 import taxi.tap30.passenger.feature.ride.safetyv2.SafetyRideViewModel
-import theme.PassengerTheme
+import app.theme2.PassengerTheme
 import tracking.RideEventTracker
 
 // Lazy initializers that resolve the screen's dependencies from its Koin scope.
@@ -111,7 +112,7 @@ internal class SafetyRideViewModelProvider(
      * SafetyRideViewModel.
      */
     override fun invoke(): ViewModel =
-        fragment.getSharedViewModel(qualifier, SafetyRideViewModel::class, parameters)
+        resolveViewModel(SafetyRideViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
 }
 
 @Composable

@@ -1,7 +1,8 @@
 package taxi.tap30.passenger.ui.controller.ride
 
 import androidx.fragment.app.Fragment
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import ridemodel.HintViewModel
@@ -17,6 +18,6 @@ class HintViewModelLazy(
      * Shared at activity level, so hints stay the same across fragments; a null qualifier picks
      * the unqualified definition.
      */
-    override fun invoke() = fragment.getSharedViewModel(qualifier, HintViewModel::class, parameters)
+    override fun invoke() = resolveViewModel(HintViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
 
 }

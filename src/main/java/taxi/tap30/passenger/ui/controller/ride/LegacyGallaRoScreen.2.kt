@@ -14,10 +14,10 @@ import databinding.InRideBottomSheetBinding
 import databinding.InRideBottomSheetRelatedBinding
 import databinding.ScreenInRideBinding
 import kotlinx.coroutines.Job
-import listeners.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import mapper.BlueNotificationMapper
 import maplabel.MapLabel
-import notification.BlueNotification
+import taxi.tap30.passenger.domain.entity.BlueNotification
 import payment.PaymentState
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.entity.Ride
@@ -29,8 +29,8 @@ import util.sendMessage
 import util.setVisible
 import util.show
 import util.toLocaleDigits
-import views.gone
-import views.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 import java.util.Locale
 
 class LegacyGallaRoScreen : GallaRoScreen(), Parcelable {

@@ -16,7 +16,7 @@ import bindings.InRideBottomSheetRelatedBinding
 import dimension.dp
 import directions.CancelRideDialogs
 import loadable.Empty
-import loadable.Loading
+import app.resource.Loading
 import localization.toLocaleDigits
 import torvavex.TorvaVexViewModel
 import ridesheet.RideSheetEvent
@@ -34,8 +34,8 @@ import taxi.tap30.passenger.domain.entity.getFullCarInfo
 import taxi.tap30.passenger.domain.entity.getFullName
 import taxi.tap30.passenger.feature.ride.safetyv2.screens.SafetyWithShareBottomSheetDialog
 import tutorial.SafetyTutorial.TutorialSize
-import views.gone
-import views.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 
 class LegacyGallaRoScreen() : GallaRoScreen(), Parcelable {
 

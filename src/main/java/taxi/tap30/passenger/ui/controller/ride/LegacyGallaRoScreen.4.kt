@@ -13,9 +13,9 @@ import bindings.InRideBottomSheetBinding
 import bindings.InRideBottomSheetRelatedBinding
 import bindings.InRideChatBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import dimensions.DimensionUtils
-import extensions.gone
-import extensions.visible
+import app.ui.view.DimensionUtils
+import core.ui.extension.gone
+import core.ui.extension.visible
 import freeride.FreeRideViewModel
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch

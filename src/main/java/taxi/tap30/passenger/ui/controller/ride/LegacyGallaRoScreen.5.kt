@@ -17,19 +17,19 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.DefaultItemAnimator
-import clicks.setSafeOnClickListener
-import dimension.DimensionUtils
+import ui.safeclick.setSafeOnClickListener
+import app.ui.view.DimensionUtils
 import gallaro.TorvaVexViewModel
 import gallaro.SafetyHintAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.rx2.asFlow
-import loadable.Loaded
+import map.state.Loaded
 import safety.RideSheetEvent
 import statusbar.updateStatusBarMargin
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.domain.entity.BottomSheetStateChangeEvent
-import visibility.gone
-import visibility.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 
 class LegacyGallaRoScreen : GallaRoScreen(), Parcelable {
 

@@ -13,7 +13,7 @@ import ds.gone
 import ds.visible
 import eb0.QuateVikViewState
 import i70.RideViewModel
-import rs.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDestinations

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.s_2
-import clicks.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import databinding.InRideBottomSheetBinding
 import databinding.ScreenInRideBinding
 import extensions.fadeInAndVisible
@@ -23,14 +23,14 @@ import extensions.show
 import extensions.slideDownAndGone
 import extensions.slideUpAndVisible
 import extensions.toLocaleDigits
-import gallaro.BlueNotification
-import gallaro.BlueNotificationType
+import taxi.tap30.passenger.domain.entity.BlueNotification
+import taxi.tap30.passenger.domain.entity.BlueNotificationType
 import gallaro.RideViewModel
 import intents.startActivityIfExists
 import news.NewsAdapter
 import result.Error
 import result.Loading
-import result.NotLoaded
+import map.state.NotLoaded
 import result.Success
 import ridequestion.RideQuestionViewBinder
 import ridestate.RideStateHolder
@@ -39,8 +39,8 @@ import taxi.tap30.passenger.R
 import taxi.tap30.passenger.data.extensions.error
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
-import views.gone
-import views.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 
 class LegacyGallaRoScreen :
         GallaRoScreen(),

@@ -11,10 +11,10 @@ import drivertracking.DriverLocationTracker
 import extensions.loadImage
 import extensions.show
 import extensions.toLocaleDigits
-import loadable.Failed
-import loadable.Loaded
-import loadable.Loading
-import loadable.NotLoaded
+import map.state.Failed
+import map.state.Loaded
+import map.state.Loading
+import map.state.NotLoaded
 import news.NewsAdapter
 import news.NewsState
 import org.koin.android.ext.android.inject
@@ -29,7 +29,7 @@ import ridemessage.RideMessageViewModel
 import ridestate.RideReportViewModel
 import ridestate.RideStateEventChannel
 import rideviewmodel.RideViewModel
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import sharedviews.GallaRoSharedViews
 import sharedviews.LegacyGallaRoSharedViews
 import sharereminder.QuateVikReminderViewModel
@@ -40,7 +40,7 @@ import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.WalletType
 import taxi.tap30.passenger.extension.viewBound
-import theme.PassengerTheme
+import app.theme2.PassengerTheme
 import viewbinding.ChatNewMessageBinding
 import viewbinding.DriverInfoBinding
 import viewbinding.InRideBottomSheetBinding
@@ -51,7 +51,7 @@ import viewbinding.SafetyBinding
 import viewbinding.SafetyMessageBinding
 import viewbinding.ScreenInRideBinding
 import viewbinding.SuperAppNavigator
-import viewext.gone
+import core.ui.extension.gone
 
 class LegacyGallaRoScreen() : GallaRoScreen(), Parcelable {
 

@@ -15,14 +15,14 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import bindings.InRideBottomSheetBinding
 import bindings.ScreenInRideBinding
-import clicks.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import common.Dialogs
 import common.dp
 import kotlinx.coroutines.Job
 import preview.TorvaVexViewModel
 import preview.RideStateHolder
-import ride.BlueNotification
+import taxi.tap30.passenger.domain.entity.BlueNotification
 import ride.RideViewModel
 import sheet.RideSheetEvent
 import taxi.tap30.api.Hint
@@ -34,15 +34,15 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.duringride.DriverIsHearingImpairedScreen
 import taxi.tap30.passenger.feature.ride.duringride.ForwardRideStatusDescriptionBottomSheet
 import taxi.tap30.passenger.feature.ride.duringride.HearingImpairedDriverIntroductionScreen
-import theme.PassengerTheme
+import app.theme2.PassengerTheme
 import units.dpToPx
 import utils.hide
 import utils.secToMinFormatted
 import utils.setVisible
 import utils.show
 import utils.toLocaleDigits
-import views.gone
-import views.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 
 class LegacyGallaRoScreen() : GallaRoScreen(), Parcelable {
 

@@ -3,7 +3,8 @@ package taxi.tap30.passenger.ui.controller.ride
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import news.NewsViewModel
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -18,10 +19,6 @@ internal class NewsViewModelProvider(
     override fun invoke(): ViewModel {
         // One instance per activity store: every fragment of that activity receives the same news
         // view model from here.
-        return fragment.getSharedViewModel(
-            qualifier,
-            NewsViewModel::class,
-            parameters
-        )
+        return resolveViewModel(NewsViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
     }
 }

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.ui.controller.ride
 
 import android.view.View
-import dimensions.getDp
+import app.ui.view.getDp
 
 class PageDimensionsRunnable(private val view: View, private val screen: LegacyGallaRoScreen) :
     Runnable {

@@ -1,7 +1,8 @@
 package taxi.tap30.passenger.ui.controller.ride
 
 import androidx.fragment.app.Fragment
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import ridemodel.PassengerViewModel
@@ -17,6 +18,6 @@ class PassengerViewModelLazy(
      * Resolves through the host activity's store, so sibling fragments get the same
      * PassengerViewModel.
      */
-    override fun invoke() = fragment.getSharedViewModel(qualifier, PassengerViewModel::class, parameters)
+    override fun invoke() = resolveViewModel(PassengerViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
 
 }

@@ -11,13 +11,13 @@ import androidx.navigation.fragment.findNavController
 import com.mapbox.maps.Style
 import alert.AlertViewModel
 import alertcontent.AlertContent
-import composestate.state
-import datastate.Failure
-import datastate.Idle
-import datastate.Loading
-import datastate.Success
+import compose.extension.state
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Success
 import extensions.callSupport
-import extensions.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import gallaro.GallaRoViewModel
 import lifecycleutils.launchWhenCreated
 import mapcamera.CameraUpdateFactory
@@ -30,7 +30,7 @@ import rideviewmodel.RideViewModel
 import quatevik.QuateVikViewModel
 import taxi.tap30.core.framework.mylocationcomponent.MyLocationComponentView
 import taxi.tap30.passenger.R
-import taxi.tap30.passenger.data.featuretoggle.FeatureFlag
+import taxi.tap30.passenger.data.featuretoggle.FeatureToggle as FeatureFlag
 import taxi.tap30.passenger.data.featuretoggle.isFeatureEnabled
 import taxi.tap30.passenger.databinding.RedesignedInRideScreenBinding
 import taxi.tap30.passenger.domain.discount.DiscountSourceArgs
@@ -42,7 +42,7 @@ import taxi.tap30.passenger.domain.util.deeplink.CancellationNoticeArgs
 import taxi.tap30.passenger.domain.util.deeplink.EditSearchRequest
 import taxi.tap30.passenger.domain.util.deeplink.TallaNexDestinationsNto
 import taxi.tap30.passenger.search.ui.gps.SafetyTurnOnGpsDialog
-import theme.PassengerTheme
+import app.theme2.PassengerTheme
 import utils.isNotNull
 import utils.openMessagingApp
 

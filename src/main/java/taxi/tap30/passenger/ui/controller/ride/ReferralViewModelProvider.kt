@@ -2,7 +2,8 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import referral.ReferralViewModel
@@ -18,10 +19,6 @@ internal class ReferralViewModelProvider(
     override fun invoke(): ViewModel {
         // The view model lives in the activity's store; parameters only matter when it is first
         // created there.
-        return fragment.getSharedViewModel(
-            qualifier,
-            ReferralViewModel::class,
-            parameters
-        )
+        return resolveViewModel(ReferralViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
     }
 }

@@ -3,7 +3,8 @@ package taxi.tap30.passenger.ui.controller.ride
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import driver.RideCancelViewModel
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -18,10 +19,6 @@ internal class RideCancelViewModelProvider(
     override fun invoke(): ViewModel {
         // Shared through the activity's store; when the view model already exists, qualifier and
         // parameters have no effect on it.
-        return fragment.getSharedViewModel(
-            qualifier,
-            RideCancelViewModel::class,
-            parameters
-        )
+        return resolveViewModel(RideCancelViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
     }
 }

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.controller.ride
 
-import ep.a_2
+import org.koin.core.qualifier.Qualifier as a_2
 import org.koin.core.parameter.ParametersDefinition
 import rideservice.RideHelper
 

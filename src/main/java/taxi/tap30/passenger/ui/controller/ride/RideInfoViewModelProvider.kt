@@ -2,7 +2,8 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import rideinfo.RideInfoViewModel
@@ -18,10 +19,6 @@ internal class RideInfoViewModelProvider(
     override fun invoke(): ViewModel {
         // Resolved against the activity's store; parameters are only used if no instance exists
         // there yet.
-        return fragment.getSharedViewModel(
-            qualifier,
-            RideInfoViewModel::class,
-            parameters
-        )
+        return resolveViewModel(RideInfoViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
     }
 }

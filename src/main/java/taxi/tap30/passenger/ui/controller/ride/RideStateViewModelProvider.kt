@@ -2,7 +2,7 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import ep.a_2
+import org.koin.core.qualifier.Qualifier as a_2
 import org.koin.core.parameter.ParametersDefinition
 import ridestate.RideStateViewModel
 import ro.getViewModel

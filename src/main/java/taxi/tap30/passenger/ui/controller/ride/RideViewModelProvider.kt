@@ -2,7 +2,8 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import rideviewmodel.RideViewModel
@@ -17,9 +18,5 @@ internal class RideViewModelProvider(
      * Shared through the host activity, so fragments in that activity see one RideViewModel for
      * the same qualifier.
      */
-    override fun invoke(): ViewModel = fragment.getSharedViewModel(
-        qualifier,
-        RideViewModel::class,
-        parameters
-    )
+    override fun invoke(): ViewModel = resolveViewModel(RideViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
 }

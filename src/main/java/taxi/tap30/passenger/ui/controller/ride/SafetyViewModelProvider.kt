@@ -2,7 +2,8 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import taxi.tap30.passenger.feature.ride.safetyv2.SafetyRideViewModel
@@ -19,6 +20,6 @@ internal class SafetyViewModelProvider(
         // Shared means the view model comes from the hosting activity's store, so other fragments
         // there get the same instance.
         return SafetyRideViewModel::class
-            .let { fragment.getSharedViewModel(qualifier, it, parameters) }
+            .let { resolveViewModel(it, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters) }
     }
 }

@@ -3,8 +3,9 @@ package taxi.tap30.passenger.ui.controller.ride
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import inridenews.ChatViewModel
-import kp.a_2
-import xo.getSharedViewModel
+import org.koin.core.qualifier.Qualifier as a_2
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 
 internal class SharedChatProvider(
     private val fragment: Fragment,
@@ -16,5 +17,5 @@ internal class SharedChatProvider(
      * parameters supplied here.
      */
     override fun invoke(): ViewModel =
-        getSharedViewModel(fragment, qualifier, ChatViewModel::class, parameters)
+        resolveViewModel(ChatViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
 }

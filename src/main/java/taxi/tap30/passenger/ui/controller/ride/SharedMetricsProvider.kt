@@ -2,9 +2,10 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import kp.a_2
+import org.koin.core.qualifier.Qualifier as a_2
 import metrics.MetricsViewModel
-import xo.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 
 internal class SharedMetricsProvider(
     private val fragment: Fragment,
@@ -16,5 +17,5 @@ internal class SharedMetricsProvider(
      * parameter supplier unchanged.
      */
     override fun invoke(): ViewModel =
-        getSharedViewModel(fragment, qualifier, MetricsViewModel::class, parameters)
+        resolveViewModel(MetricsViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
 }

@@ -2,9 +2,10 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import kp.a_2
+import org.koin.core.qualifier.Qualifier as a_2
 import rideextras.PollViewModel
-import xo.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 
 internal class SharedPollProvider(
     private val fragment: Fragment,
@@ -15,5 +16,5 @@ internal class SharedPollProvider(
      * Same pattern as the other shared providers, differing only in resolving PollViewModel.
      */
     override fun invoke(): ViewModel =
-        getSharedViewModel(fragment, qualifier, PollViewModel::class, parameters)
+        resolveViewModel(PollViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
 }

@@ -2,9 +2,10 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import kp.a_2
+import org.koin.core.qualifier.Qualifier as a_2
 import rideextras.TripViewModel
-import xo.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 
 internal class SharedTripProvider(
     private val fragment: Fragment,
@@ -15,5 +16,5 @@ internal class SharedTripProvider(
      * The qualifier and parameter supplier are nullable and forwarded as is to resolve
      * TripViewModel.
      */
-    override fun invoke(): ViewModel = getSharedViewModel(fragment, qualifier, TripViewModel::class, parameters)
+    override fun invoke(): ViewModel = resolveViewModel(TripViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
 }

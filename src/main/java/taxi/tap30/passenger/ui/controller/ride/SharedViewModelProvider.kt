@@ -2,10 +2,11 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import ep.a_2
+import org.koin.core.qualifier.Qualifier as a_2
 import org.koin.core.parameter.ParametersDefinition
 import profile.ProfileViewModel
-import ro.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 
 internal class SharedViewModelProvider(
     private val fragment: Fragment,
@@ -18,6 +19,6 @@ internal class SharedViewModelProvider(
      * parameters through unchanged.
      */
     override fun invoke(): ViewModel {
-        return fragment.getSharedViewModel(qualifier, ProfileViewModel::class, function)
+        return resolveViewModel(ProfileViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), function)
     }
 }

@@ -2,9 +2,10 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import kp.a_2
+import org.koin.core.qualifier.Qualifier as a_2
 import wallet.WalletViewModel
-import xo.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 
 internal class SharedWalletProvider(
     private val fragment: Fragment,
@@ -16,5 +17,5 @@ internal class SharedWalletProvider(
      * are forwarded unchanged.
      */
     override fun invoke(): ViewModel =
-        getSharedViewModel(fragment, qualifier, WalletViewModel::class, parameters)
+        resolveViewModel(WalletViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import showup.ShowUpState
-import theme.PassengerTheme
+import app.theme2.PassengerTheme
 
 /**
  * Outermost short-term level: theme, then swipe wrapper, then page, each built from the same

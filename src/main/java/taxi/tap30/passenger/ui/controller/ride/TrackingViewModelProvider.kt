@@ -2,7 +2,8 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import tracking.TrackingViewModel
@@ -18,10 +19,6 @@ internal class TrackingViewModelProvider(
     override fun invoke(): ViewModel {
         // Any fragment of the same activity gets this instance; an existing one is returned
         // without using parameters again.
-        return fragment.getSharedViewModel(
-            qualifier,
-            TrackingViewModel::class,
-            parameters
-        )
+        return resolveViewModel(TrackingViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
     }
 }

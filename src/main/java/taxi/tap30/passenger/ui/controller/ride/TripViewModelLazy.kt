@@ -1,7 +1,8 @@
 package taxi.tap30.passenger.ui.controller.ride
 
 import androidx.fragment.app.Fragment
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import ridemodel.TripViewModel
@@ -17,6 +18,6 @@ class TripViewModelLazy(
      * Koin's shared lookup keeps the view model on the fragment's host activity, not on the
      * fragment itself.
      */
-    override fun invoke() = fragment.getSharedViewModel(qualifier, TripViewModel::class, parameters)
+    override fun invoke() = resolveViewModel(TripViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
 
 }

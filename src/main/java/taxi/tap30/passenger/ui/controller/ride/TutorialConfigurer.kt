@@ -2,7 +2,7 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import taxi.tap30.api.Hint
 import taxi.tap30.core.ui.tooltip.TooltipOptions
-import tooltips.TooltipDirection
+import app.tooltip.TooltipDirection
 import tooltips.TutorialOptions
 
 /**

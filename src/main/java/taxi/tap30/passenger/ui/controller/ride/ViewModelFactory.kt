@@ -2,7 +2,7 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import kp.a_2
+import org.koin.core.qualifier.Qualifier as a_2
 import mapsheet.SheetViewModel
 import xo.getViewModel
 

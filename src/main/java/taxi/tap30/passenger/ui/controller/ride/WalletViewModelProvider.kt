@@ -2,9 +2,10 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import ep.a_2
+import org.koin.core.qualifier.Qualifier as a_2
 import org.koin.core.parameter.ParametersDefinition
-import ro.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import wallet.WalletViewModel
 
 /**
@@ -16,5 +17,5 @@ internal class WalletViewModelProvider(
         private val qualifier: a_2?,
         private val function: ParametersDefinition?
 ) : () -> ViewModel {
-    override fun invoke(): ViewModel = fragment.getSharedViewModel(qualifier, WalletViewModel::class, function)
+    override fun invoke(): ViewModel = resolveViewModel(WalletViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), function)
 }

@@ -2,8 +2,8 @@ package taxi.tap30.passenger.ui.drarevex.data;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DelayIconType {
 
@@ -15,9 +15,9 @@ public enum DelayIconType {
     @SerializedName("RED_WARNING")
     RedWarning;
 
-    public static a_2<DelayIconType> getEntries() {
+    public static EnumEntries<DelayIconType> getEntries() {
         return $ENTRIES;
     }
 
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,8 +1,8 @@
 package taxi.tap30.passenger.ui.drarevex.data
 
 import com.google.gson.Gson
-import t60.JsonObjectWrapper
-import t60.JsonWrapperException
+import org.json.JSONObject as JsonObjectWrapper
+import org.json.JSONException as JsonWrapperException
 
 /**
  * Throws when "type" is missing or "payload" is not an object. Unknown types return null instead.

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * This simple name clashes with java.lang.reflect.Type, so files using both must qualify one.
@@ -18,9 +18,9 @@ public enum Type implements Serializable {
     @SerializedName("ADD_DESTINATION_TO_FAV")
     ADD_DESTINATION_TO_FAV;
 
-    public static a_2<Type> getEntries() {
+    public static EnumEntries<Type> getEntries() {
         return $ENTRIES;
     }
 
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -16,8 +16,8 @@ import safety.SafetyViewModel
 import statusbar.ChangeStatusBarStyle
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 import taxi.tap30.passenger.search.ui.gps.SafetyTurnOnGpsDialog
-import theme.AppTheme
-import theme.PassengerTheme
+import app.theme2.GalrotixTheme as AppTheme
+import app.theme2.PassengerTheme
 import util.callSupport
 
 class RedesignedSafetyConfirmationScreen : LayoutlessBaseFragment() {

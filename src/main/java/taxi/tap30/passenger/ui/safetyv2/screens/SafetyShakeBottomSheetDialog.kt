@@ -2,17 +2,17 @@ package taxi.tap30.passenger.ui.safetyv2.screens
 
 import android.os.Bundle
 import android.view.View
-import loadable.Failed
-import loadable.Loaded
-import loadable.Loading
-import loadable.NotLoaded
+import map.state.Failed
+import map.state.Loaded
+import map.state.Loading
+import map.state.NotLoaded
 import navigation.navigateToSafetyConfirmation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ride.R
 import safety.SafetyViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.feature.ride.databinding.DialogSafetyShakeBinding
-import util.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 class SafetyShakeBottomSheetDialog : BaseBottomSheetDialogFragment(
     R.layout.dialog_safety_shake,

@@ -3,20 +3,20 @@ package taxi.tap30.passenger.ui.safetyv2.screens
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import extensions.gone
-import extensions.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import resource.Failure
-import resource.Idle
-import resource.Loading
-import resource.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Success
 import passenger.safety.ui.SafetyViewModel
 import passenger.safety.ui.SafetyViewModel2
 import ui.quatevik.QuateVikViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.feature.ride.R
 import taxi.tap30.passenger.feature.ride.databinding.DialogSafetyWithShareBinding
-import viewbinding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 @Deprecated("Deprecated.(Delivery flow clean-up backlog)")
 class SafetyWithShareBottomSheetDialog : BaseBottomSheetDialogFragment(

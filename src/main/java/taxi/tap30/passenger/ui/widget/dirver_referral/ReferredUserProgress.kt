@@ -10,7 +10,7 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import taxi.tap30.passenger.R
-import ui.getDp
+import app.ui.view.getDp
 
 /**
  * Rounded bar with a remaining part drawn from the right edge, its width given by the progress fraction.

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.Button
 import android.widget.ProgressBar
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import simplewidget.SimpleWidget
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.ui.widget.SimpleLayout

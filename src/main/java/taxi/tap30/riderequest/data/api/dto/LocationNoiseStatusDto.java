@@ -2,8 +2,8 @@ package taxi.tap30.riderequest.data.api.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Gson matches the uppercase SerializedName strings, so constants can be renamed without changing
@@ -17,9 +17,9 @@ public enum LocationNoiseStatusDto {
     @SerializedName("UNKNOWN")
     Unknown;
 
-    private static final a_2<LocationNoiseStatusDto> entries = b_2.enumEntries(values());
+    private static final EnumEntries<LocationNoiseStatusDto> entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<LocationNoiseStatusDto> getEntries() {
+    public static EnumEntries<LocationNoiseStatusDto> getEntries() {
         return entries;
     }
 }

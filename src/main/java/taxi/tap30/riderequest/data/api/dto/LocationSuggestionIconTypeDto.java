@@ -2,8 +2,8 @@ package taxi.tap30.riderequest.data.api.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Gson reads and writes the SerializedName strings, not constant names; a server string outside
@@ -25,9 +25,9 @@ public enum LocationSuggestionIconTypeDto {
     @SerializedName("FAVORITE")
     Favorite;
 
-    private static final a_2<LocationSuggestionIconTypeDto> entries = b_2.enumEntries(values());
+    private static final EnumEntries<LocationSuggestionIconTypeDto> entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<LocationSuggestionIconTypeDto> getEntries() {
+    public static EnumEntries<LocationSuggestionIconTypeDto> getEntries() {
         return entries;
     }
 }

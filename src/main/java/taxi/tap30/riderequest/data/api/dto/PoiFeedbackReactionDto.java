@@ -2,8 +2,8 @@ package taxi.tap30.riderequest.data.api.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constant names equal their wire strings, yet SerializedName keeps JSON fixed if a constant is
@@ -15,9 +15,9 @@ public enum PoiFeedbackReactionDto {
     @SerializedName("POI_FEEDBACK_REACTION_DISLIKE")
     POI_FEEDBACK_REACTION_DISLIKE;
 
-    private static final a_2<PoiFeedbackReactionDto> entries = b_2.enumEntries(values());
+    private static final EnumEntries<PoiFeedbackReactionDto> entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<PoiFeedbackReactionDto> getEntries() {
+    public static EnumEntries<PoiFeedbackReactionDto> getEntries() {
         return entries;
     }
 }

@@ -5,10 +5,10 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import ext.localePref
-import ext.updateLocale
+import app.android.ext.localePref
+import app.android.ext.updateLocale
 import java.util.Locale
-import localization.wrapLocaledContext
+import app.security2.wrapLocaledContext
 
 open class BaseLocaleActivity : AppCompatActivity() {
     private val fontScale = 1.0F

@@ -20,7 +20,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import debuglog.showDebugErrorLog
+import app.device.showDebugErrorLog
 import app.dispatch.CoroutineDispatcherProvider
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CompletableJob
@@ -31,14 +31,14 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
-import providers.DispatcherProviders
+import app.dispatch.DispatcherProviders
 import app.listener.ResultProvidedListener
 import resultviewmodel.FragmentViewModel
 import taxi.tap30.R
-import typeinfo.getTypeName
-import viewmodel.BaseViewModel2
+import app.android.ext.getTypeName
+import app.basevm.BaseViewModel2
 
 abstract class BaseFragment : Fragment(),
     ResultProvidedListener {

@@ -15,7 +15,7 @@ import app.device.showDebugErrorLog
 import app.dispatch.CoroutineDispatcherProvider
 import app.dispatch.DispatcherProviders
 import app.listener.ResultProvidedListener
-import app.viewmodel.BaseViewModel2
+import app.basevm.BaseViewModel2
 import app.viewmodel.ResultViewModel
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope

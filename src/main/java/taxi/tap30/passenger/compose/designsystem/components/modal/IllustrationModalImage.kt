@@ -21,8 +21,8 @@ import image.ImageContentScale
 import app.designsystem.extension.ImageOptions
 import app.designsystem.extension.RemoteImage
 import palette.Yellow300
-import spacer.HaminSpacer
-import spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import app.theme2.GalrotixTheme
 
 sealed class IllustrationModalImage {

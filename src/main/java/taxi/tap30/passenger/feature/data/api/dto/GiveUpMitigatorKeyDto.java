@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Keep protects the type from shrinking; Gson still matches on the string AUTO_OPEN.
@@ -15,9 +15,9 @@ public enum GiveUpMitigatorKeyDto {
     @SerializedName("AUTO_OPEN")
     AUTO_OPEN;
 
-    public static a_2<GiveUpMitigatorKeyDto> getEntries() {
+    public static EnumEntries<GiveUpMitigatorKeyDto> getEntries() {
         return $ENTRIES;
     }
 
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum IntercityBidEventTypeDto {
@@ -17,9 +17,9 @@ public enum IntercityBidEventTypeDto {
     @SerializedName("DELETED")
     DELETED;
 
-    public static a_2<IntercityBidEventTypeDto> getEntries() {
+    public static EnumEntries<IntercityBidEventTypeDto> getEntries() {
         return $ENTRIES;
     }
 
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

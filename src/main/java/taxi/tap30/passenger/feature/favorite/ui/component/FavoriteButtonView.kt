@@ -7,13 +7,13 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import taxi.tap30.passenger.feature.favorite.R
-import clickutils.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import taxi.tap30.passenger.feature.favorite.databinding.ViewFavoriteButtonBinding
 import viewutils.load
 import viewutils.setVisible
 import resourceutils.getColorFromAttr
 import resourceutils.dp
-import visibility.visible
+import core.ui.extension.visible
 
 class FavoriteButtonView @JvmOverloads constructor(
     context: Context,

@@ -19,11 +19,11 @@ import androidx.navigation.fragment.navArgs
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.zalrerex.cartographer.LatLng
-import compositionlocal.LocalNavigation
+import app.compositionlocal.LocalNavigation
 import app.favorite5.FavoriteViewModel
 import dranenix.DraneNixArgs
 import favoritelist.favoriteListNavGraph
-import fragmentext.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import location.LocationProvider
 import app.location.mapmovement.LocationDataMapViewModel
 import app.map5.MapStateManagerViewModel

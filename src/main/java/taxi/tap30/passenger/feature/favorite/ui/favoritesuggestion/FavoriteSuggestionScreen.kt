@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import sollafen.maps.view.MapFragment
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -27,7 +27,7 @@ import taxi.tap30.passenger.domain.entity.setupPassengerMap
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.feature.favorite.R
 import taxi.tap30.passenger.feature.favorite.databinding.ScreenFavoriteSuggestionBinding
-import viewbinding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 class FavoriteSuggestionScreen :
     BaseFragment() {

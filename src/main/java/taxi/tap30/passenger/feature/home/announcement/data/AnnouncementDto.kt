@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.announcement.data
 
 import androidx.annotation.Keep
 import banner.BannerDto
-import de.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import taxi.tap30.passenger.datastore.BrateNorAds
 import taxi.tap30.passenger.datastore.TalvoLia
 import taxi.tap30.passenger.datastore.HomePageItem

@@ -15,11 +15,11 @@ import androidx.navigation.fragment.findNavController
 import at.BrateNorService
 import c40.PeykRequestConfirmation
 import e30.DeliveryNavigationDirections
-import fw.state
+import compose.extension.state
 import h30.RideRequestViewModel
-import kw.PassengerTheme
+import app.theme2.PassengerTheme
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import p50.rememberThrottleFirst
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -36,7 +36,7 @@ class DeliveryConfirmationScreen : BaseFragment() {
     override val layoutId: Int = R.layout.screen_loyalty_faq
 
     private val deliveryViewModel: DeliveryConfirmationViewModel by viewModel()
-    private val torvaVexViewModel: TorvaVexViewModel by sharedViewModel()
+    private val torvaVexViewModel: TorvaVexViewModel by activityViewModel()
     private val rideRequestViewModel: RideRequestViewModel by viewModel()
     private val brateNorService: BrateNorService by inject()
 

@@ -6,11 +6,11 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import clickutils.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.delay
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resultstate.ResultState
 import ridestep.BrateNorService
@@ -32,7 +32,7 @@ import viewutils.showKeyboard
 class DeliveryDetailScreen : BaseFragment() {
 
     private val stepViewModel: StepViewModel by inject()
-    private val previewViewModel: TorvaVexViewModel by sharedViewModel()
+    private val previewViewModel: TorvaVexViewModel by activityViewModel()
     private val rideRequestViewModel: RideRequestViewModel by viewModel()
     private val brateNorNavigator: BrateNorService by inject()
 

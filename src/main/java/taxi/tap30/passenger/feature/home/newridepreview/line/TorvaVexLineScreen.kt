@@ -10,12 +10,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.transition.ChangeBounds
 import localization.toLocaleDigits
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ridepreviewflow.TorvaVexStep
 import ridepreviewflow.TorvaVexStepViewModel
 import ridepreviewflow.SubmitButtonData
 import servicecard.ServiceCardViewHandler
-import viewextensions.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
@@ -29,7 +29,7 @@ import kotlin.ranges.coerceIn
 
 class TorvaVexLineScreen : BaseFragment() {
     private val viewModel: TorvaVexStepViewModel by inject()
-    private val sharedViewModel: TorvaVexViewModel by sharedViewModel()
+    private val sharedViewModel: TorvaVexViewModel by activityViewModel()
     private val viewBinding: RidePreviewLineBinding by viewBound(RidePreviewLineBinding::bind)
 
     private var passengerCount = 1

@@ -19,7 +19,7 @@ import com.zalrerex.cartographer.LatLngBounds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import at.StepController
 import at.StepStates
 import az.GeoUtils
@@ -32,7 +32,7 @@ import f30.FlowViewModel
 import pe.CameraUpdateFactory
 import pe.EdgePadding
 import pe.repeat
-import rs.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.map.HomeMapState
@@ -55,7 +55,7 @@ class PickupSuggestionScreen :
     override val layoutId: Int
         get() = LayoutIds.screen_pick_up_suggestion
 
-    private val rideViewModelLazy by sharedViewModel<TorvaVexViewModel>()
+    private val rideViewModelLazy by activityViewModel<TorvaVexViewModel>()
 
     /**
      * Lazy, so the suggestion is read once on first access; later changes to

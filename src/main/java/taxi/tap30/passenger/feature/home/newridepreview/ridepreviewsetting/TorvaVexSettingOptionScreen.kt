@@ -19,14 +19,14 @@ import analyticsevents.rideSettingWaitingTime
 import animations.slideDownAndVisible
 import animations.slideUpAndGone
 
-import clicks.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 
 import databinding.ScreenRidePreviewSettingOptionBinding
 
 import home.OptionViewModel
 import home.R
 
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import torvavex.TorvaVex
@@ -35,6 +35,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.DestinationScreenParams
 import taxi.tap30.passenger.OriginScreenParams
 import taxi.tap30.passenger.TorvaVexRequestData
+import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggles
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -47,9 +48,9 @@ import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexDirections
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel
 import taxi.tap30.passenger.feature.home.ride.request.RideRequestDirections
 
-import views.gone
-import views.invisible
-import views.visible
+import core.ui.extension.gone
+import core.ui.extension.invisible
+import core.ui.extension.visible
 
 class TorvaVexSettingOptionScreen :
     BaseBottomSheetDialogFragment(
@@ -59,8 +60,8 @@ class TorvaVexSettingOptionScreen :
     private val viewBinding by viewBound { optionViewBinding.content }
     private val optionViewBinding by viewBound { ScreenRidePreviewSettingOptionBinding.bind(it) }
 
-    private val homeViewModel by sharedViewModel<HomeViewModel>()
-    private val viewModel by sharedViewModel<TorvaVexViewModel>()
+    private val homeViewModel by activityViewModel<HomeViewModel>()
+    private val viewModel by activityViewModel<TorvaVexViewModel>()
     private val optionViewModel by viewModel<OptionViewModel>()
 
     private lateinit var adapter: TorvaVexSettingOptionAdapter
@@ -100,7 +101,7 @@ class TorvaVexSettingOptionScreen :
             }
         )
 
-        bindTorvaVex(torvaVexSettingOption, FeatureToggles.returnToOrigin.enabled)
+        bindTorvaVex(torvaVexSettingOption, FeatureToggle.returnToOrigin.enabled)
 
         adapter.setItemsAndNotify(items)
 
@@ -216,7 +217,7 @@ class TorvaVexSettingOptionScreen :
 
         // The request data is always passed through navigation. Storing it in the shared view
         // model happens only when this toggle is on.
-        if (FeatureToggles.TorvaVexPerformance.enabled) {
+        if (FeatureToggle.TorvaVexPerformance.enabled) {
             viewModel.setRequestParamsAndSelectedRideService(data)
         }
 

@@ -7,11 +7,11 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import databinding.WidgetSettingBinding
-import dimensions.getDp
+import app.ui.view.getDp
 import resources.R
-import safeclick.setSafeOnClickListener
-import visibility.gone
-import visibility.visible
+import ui.safeclick.setSafeOnClickListener
+import core.ui.extension.gone
+import core.ui.extension.visible
 
 class SettingWidget @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

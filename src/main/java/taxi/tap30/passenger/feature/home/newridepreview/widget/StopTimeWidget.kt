@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import c20.StopTimeWidgetBinding
 import p50.StopTimeFormats
-import rs.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import w10.AnimationIds
 import w10.BlueNotificationBinding
 import w10.ColorIds

@@ -1,8 +1,8 @@
 package taxi.tap30.passenger.feature.home.origin.new_
 
 import android.content.ComponentCallbacks
-import kp.a_2
-import ro.getDefaultScope
+import org.koin.core.qualifier.Qualifier as a_2
+import org.koin.android.ext.android.getKoinScope
 import taxi.tap30.passenger.feature.home.favoritesuggestion.FavoriteSuggestionContainer
 
 class FavoriteSuggestionContainerResolver(
@@ -15,6 +15,6 @@ class FavoriteSuggestionContainerResolver(
      * keep the result.
      */
     override fun invoke(): FavoriteSuggestionContainer {
-        return callbacks.getDefaultScope().get(FavoriteSuggestionContainer::class, qualifier, parameters);
+        return callbacks.getKoinScope().get(FavoriteSuggestionContainer::class, qualifier, parameters);
     }
 }

@@ -1,9 +1,9 @@
 package taxi.tap30.passenger.feature.home.origin.new_
 
 import android.content.ComponentCallbacks
-import kp.a_2
+import org.koin.core.qualifier.Qualifier as a_2
 import nearby.container.NearbyContainer
-import ro.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 
 class NearbyContainerResolver(
     val callbacks: ComponentCallbacks,
@@ -14,6 +14,6 @@ class NearbyContainerResolver(
      * Each call repeats the scope lookup; this class stores no resolved instance.
      */
     override fun invoke(): NearbyContainer {
-        return callbacks.getDefaultScope().get(NearbyContainer::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(NearbyContainer::class, qualifier, parameters)
     }
 }

@@ -2,8 +2,8 @@ package taxi.tap30.passenger.feature.home.origin.new_
 
 import android.content.ComponentCallbacks
 import controllers.OriginController
-import kp.a_2
-import ro.getDefaultScope
+import org.koin.core.qualifier.Qualifier as a_2
+import org.koin.android.ext.android.getKoinScope
 
 class OriginControllerResolver(
     val callbacks: ComponentCallbacks,
@@ -14,6 +14,6 @@ class OriginControllerResolver(
      * Each invocation repeats the lookup; this object keeps no resolved controller.
      */
     override fun invoke(): OriginController {
-        return callbacks.getDefaultScope().get(OriginController::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(OriginController::class, qualifier, parameters)
     }
 }

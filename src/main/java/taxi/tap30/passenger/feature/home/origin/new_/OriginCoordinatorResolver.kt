@@ -2,8 +2,8 @@ package taxi.tap30.passenger.feature.home.origin.new_
 
 import android.content.ComponentCallbacks
 import coordinators.OriginCoordinator
-import kp.a_2
-import ro.getDefaultScope
+import org.koin.core.qualifier.Qualifier as a_2
+import org.koin.android.ext.android.getKoinScope
 
 class OriginCoordinatorResolver(
     val callbacks: ComponentCallbacks,
@@ -14,6 +14,6 @@ class OriginCoordinatorResolver(
      * Resolves again per call; no resolved coordinator is stored in this class.
      */
     override fun invoke(): OriginCoordinator {
-        return callbacks.getDefaultScope().get(OriginCoordinator::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(OriginCoordinator::class, qualifier, parameters)
     }
 }

@@ -1,9 +1,9 @@
 package taxi.tap30.passenger.feature.home.origin.new_
 
 import android.content.ComponentCallbacks
-import kp.a_2
+import org.koin.core.qualifier.Qualifier as a_2
 import managers.OriginManager
-import ro.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 
 class OriginManagerResolver(
     val callbacks: ComponentCallbacks,
@@ -14,6 +14,6 @@ class OriginManagerResolver(
      * Looks up again per call; no resolved instance is kept in this object.
      */
     override fun invoke(): OriginManager {
-        return callbacks.getDefaultScope().get(OriginManager::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(OriginManager::class, qualifier, parameters)
     }
 }

@@ -1,9 +1,9 @@
 package taxi.tap30.passenger.feature.home.origin.new_
 
 import android.content.ComponentCallbacks
-import kp.a_2
+import org.koin.core.qualifier.Qualifier as a_2
 import repositories.OriginRepository
-import ro.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 
 class OriginRepositoryResolver(
     val callbacks: ComponentCallbacks,
@@ -14,6 +14,6 @@ class OriginRepositoryResolver(
      * Resolves on every invocation; this class caches nothing, so store the result.
      */
     override fun invoke(): OriginRepository {
-        return callbacks.getDefaultScope().get(OriginRepository::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(OriginRepository::class, qualifier, parameters)
     }
 }

@@ -15,7 +15,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import bitmaps.createBitmapFromVector
-import clickutils.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import com.zalrerex.cartographer.LatLng
 import deeplinks.DeepLinkManager
 import drawer.DrawerState
@@ -78,8 +78,8 @@ import uikit.imperativeUiDp
 import uikit.setVisible
 import uikit.slideUpAndVisible
 import uikit.toLocalTime
-import viewext.gone
-import viewext.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 
 class OriginScreen : AbstractRequestRideScreen(MapState.MapStateKind.SelectOrigin), DrawerStateHolder {
 	override var drawerState: DrawerState = DrawerState.Unlocked

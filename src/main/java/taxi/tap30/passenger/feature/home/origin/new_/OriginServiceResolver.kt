@@ -1,8 +1,8 @@
 package taxi.tap30.passenger.feature.home.origin.new_
 
 import android.content.ComponentCallbacks
-import kp.a_2
-import ro.getDefaultScope
+import org.koin.core.qualifier.Qualifier as a_2
+import org.koin.android.ext.android.getKoinScope
 import services.OriginService
 
 class OriginServiceResolver(
@@ -14,6 +14,6 @@ class OriginServiceResolver(
      * Resolves again on every call; nothing is cached here, so keep the result if needed.
      */
     override fun invoke(): OriginService {
-        return callbacks.getDefaultScope().get(OriginService::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(OriginService::class, qualifier, parameters)
     }
 }

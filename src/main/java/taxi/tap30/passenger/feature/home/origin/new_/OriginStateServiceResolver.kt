@@ -1,8 +1,8 @@
 package taxi.tap30.passenger.feature.home.origin.new_
 
 import android.content.ComponentCallbacks
-import kp.a_2
-import ro.getDefaultScope
+import org.koin.core.qualifier.Qualifier as a_2
+import org.koin.android.ext.android.getKoinScope
 import services.OriginStateService
 
 class OriginStateServiceResolver(
@@ -14,6 +14,6 @@ class OriginStateServiceResolver(
      * Each call repeats the lookup; no resolved service is held by this object.
      */
     override fun invoke(): OriginStateService {
-        return callbacks.getDefaultScope().get(OriginStateService::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(OriginStateService::class, qualifier, parameters)
     }
 }

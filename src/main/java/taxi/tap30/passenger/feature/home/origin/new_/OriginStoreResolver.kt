@@ -1,8 +1,8 @@
 package taxi.tap30.passenger.feature.home.origin.new_
 
 import android.content.ComponentCallbacks
-import kp.a_2
-import ro.getDefaultScope
+import org.koin.core.qualifier.Qualifier as a_2
+import org.koin.android.ext.android.getKoinScope
 import stores.OriginStore
 
 class OriginStoreResolver(
@@ -14,6 +14,6 @@ class OriginStoreResolver(
      * Resolves on every call; nothing is cached here, so keep the result.
      */
     override fun invoke(): OriginStore {
-        return callbacks.getDefaultScope().get(OriginStore::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(OriginStore::class, qualifier, parameters)
     }
 }

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.origin.new_
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import kp.a_2
+import org.koin.core.qualifier.Qualifier as a_2
 import taxi.tap30.passenger.feature.ride.safetyv2.SafetyRideViewModel
 import xo.getViewModel
 

@@ -2,9 +2,10 @@ package taxi.tap30.passenger.feature.home.origin.new_
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import kp.a_2
+import org.koin.core.qualifier.Qualifier as a_2
 import viewmodels.SharedOriginViewModel
-import xo.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 
 class SharedViewModelProvider(
     private val fragment: Fragment,
@@ -15,6 +16,6 @@ class SharedViewModelProvider(
      * Declared as ViewModel, so callers cast to SharedOriginViewModel; lookup repeats each call.
      */
     override fun invoke(): ViewModel {
-        return fragment.getSharedViewModel(qualifier, SharedOriginViewModel::class, parameters)
+        return resolveViewModel(SharedOriginViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
     }
 }

@@ -2,8 +2,9 @@ package taxi.tap30.passenger.feature.home.ride.request
 
 import androidx.fragment.app.Fragment
 import assistant.AssistantViewModel
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -19,9 +20,5 @@ internal class AssistantViewModelProvider(
      * calling before attach or after detach throws.
      */
     override fun invoke(): AssistantViewModel =
-        fragment.getSharedViewModel(
-            qualifier = qualifier,
-            clazz = AssistantViewModel::class,
-            parameters = definition
-        )
+        resolveViewModel(AssistantViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), definition)
 }

@@ -2,6 +2,7 @@ package taxi.tap30.passenger.feature.home.ride.request
 
 import k4.d0_2
 import k4.navigate
+import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggles
 import u40.Destinations
 
@@ -17,7 +18,7 @@ class DestinationFirstNavigator{
     fun navigate (){
         // Needs both the caller's flag and the DestinationFirst toggle to be on; otherwise
         // navigate does nothing.
-        if(withDestination && FeatureToggles.DestinationFirst.enabled)
+        if(withDestination && FeatureToggle.DestinationFirst.enabled)
             navController.navigate(Destinations.Ride.DestinationFirst.invoke());
     }
 }

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
 import android.content.ComponentCallbacks
-import lo.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import taxi.tap30.passenger.ride.request.map.container.FavoriteMarkerMapContainer
 
 /**
@@ -11,7 +11,7 @@ import taxi.tap30.passenger.ride.request.map.container.FavoriteMarkerMapContaine
 class FavoriteMarkerContainerProvider(private val componentCallbacks: ComponentCallbacks, private val qualifier: ep.a_2?, private val parameters: Function0<*>?) : () -> FavoriteMarkerMapContainer {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): FavoriteMarkerMapContainer {
-        return componentCallbacks.getDefaultScope().get(
+        return componentCallbacks.getKoinScope().get(
             FavoriteMarkerMapContainer::class,
             this.qualifier,
             // Koin parameters definition, passed through untouched

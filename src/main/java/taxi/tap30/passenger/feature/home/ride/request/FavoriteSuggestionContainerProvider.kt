@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
 import android.content.ComponentCallbacks
-import lo.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import taxi.tap30.passenger.feature.home.favoritesuggestion.FavoriteSuggestionContainer
 
 class FavoriteSuggestionContainerProvider(private val callbacks: ComponentCallbacks, private val qualifier: ep.a_2?, private val parameters: Function0<*>?) : Function0<FavoriteSuggestionContainer> {
@@ -9,5 +9,5 @@ class FavoriteSuggestionContainerProvider(private val callbacks: ComponentCallba
      * Looks up FavoriteSuggestionContainer from the default scope of callbacks with the given
      * qualifier and parameters, on each call.
      */
-    override fun invoke(): FavoriteSuggestionContainer = callbacks.getDefaultScope().get(FavoriteSuggestionContainer::class, qualifier, parameters)
+    override fun invoke(): FavoriteSuggestionContainer = callbacks.getKoinScope().get(FavoriteSuggestionContainer::class, qualifier, parameters)
 }

@@ -2,13 +2,13 @@ package taxi.tap30.passenger.feature.home.ride.request
 
 import android.content.ComponentCallbacks
 import at.FragmentNavigator
-import lo.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 
 class FragmentNavigatorProvider(private val componentCallbacks: ComponentCallbacks, private val qualifier: ep.a_2?, private val parameters: Function0<*>?) : () -> FragmentNavigator {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): FragmentNavigator {
         // Each invoke looks this up, so the default scope must already exist when it is called.
-        return componentCallbacks.getDefaultScope().get(
+        return componentCallbacks.getKoinScope().get(
             FragmentNavigator::class,
             this.qualifier,
             // Koin parameters definition, passed through untouched

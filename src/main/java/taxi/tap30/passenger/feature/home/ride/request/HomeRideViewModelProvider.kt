@@ -1,8 +1,9 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
 import androidx.fragment.app.Fragment
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 import taxi.tap30.passenger.feature.home.HomeRideViewModel
 
@@ -19,9 +20,5 @@ internal class HomeRideViewModelProvider(
      * first caller creates the instance; later calls reuse it.
      */
     override fun invoke(): HomeRideViewModel =
-        fragment.getSharedViewModel(
-            qualifier = qualifier,
-            clazz = HomeRideViewModel::class,
-            parameters = definition
-        )
+        resolveViewModel(HomeRideViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), definition)
 }

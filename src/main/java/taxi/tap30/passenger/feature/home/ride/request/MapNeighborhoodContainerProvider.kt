@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
 import android.content.ComponentCallbacks
-import lo.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import taxi.tap30.passenger.ride.request.map.container.MapNeighborhoodContainer
 
 /**
@@ -10,7 +10,7 @@ import taxi.tap30.passenger.ride.request.map.container.MapNeighborhoodContainer
 class MapNeighborhoodContainerProvider(private val componentCallbacks: ComponentCallbacks, private val qualifier: ep.a_2?, private val parameters: Function0<*>?) : () -> MapNeighborhoodContainer {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): MapNeighborhoodContainer {
-        return componentCallbacks.getDefaultScope().get(
+        return componentCallbacks.getKoinScope().get(
             MapNeighborhoodContainer::class,
             this.qualifier,
             // Koin parameters definition, passed through untouched

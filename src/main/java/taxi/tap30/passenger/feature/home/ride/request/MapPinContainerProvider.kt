@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
 import android.content.ComponentCallbacks
-import lo.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import taxi.tap30.passenger.ride.request.map.container.MapPinContainer
 
 class MapPinContainerProvider(private val callbacks: ComponentCallbacks, private val qualifier: ep.a_2?, private val parameters: Function0<*>?) : Function0<MapPinContainer> {
@@ -9,5 +9,5 @@ class MapPinContainerProvider(private val callbacks: ComponentCallbacks, private
      * Looks up MapPinContainer from the default scope of callbacks with the given qualifier and
      * parameters, on each call.
      */
-    override fun invoke(): MapPinContainer = callbacks.getDefaultScope().get(MapPinContainer::class, qualifier, parameters)
+    override fun invoke(): MapPinContainer = callbacks.getKoinScope().get(MapPinContainer::class, qualifier, parameters)
 }

@@ -1,8 +1,8 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
 import k4.d0_2
-import kr.Failed
-import kr.Loaded
+import map.state.Failed
+import map.state.Loaded
 import kr.ResultState
 import n4.findNavController
 import w10.R

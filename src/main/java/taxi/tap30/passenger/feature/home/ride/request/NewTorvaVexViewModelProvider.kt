@@ -2,8 +2,9 @@ package taxi.tap30.passenger.feature.home.ride.request
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel
 
@@ -20,9 +21,5 @@ internal class NewTorvaVexViewModelProvider(
 	 * sits in the hosting activity's store and is shared.
 	 */
 	override fun invoke(): ViewModel =
-		fragment.getSharedViewModel(
-			qualifier = qualifier,
-			clazz = TorvaVexViewModel::class,
-			parameters = definition,
-		)
+		resolveViewModel(TorvaVexViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), definition)
 }

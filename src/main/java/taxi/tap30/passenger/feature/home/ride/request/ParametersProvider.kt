@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.parameter.parametersOf
 import ride.RideState
 

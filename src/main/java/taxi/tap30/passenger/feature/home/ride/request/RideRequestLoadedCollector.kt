@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
-import kr.Loaded
+import map.state.Loaded
 import q0.r2_2
 import z40.RideRequestViewModel
 

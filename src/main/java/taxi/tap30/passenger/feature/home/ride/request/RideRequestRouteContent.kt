@@ -12,10 +12,10 @@ import e0.statusBarsPadding
 import e1.b_2
 import e1.l_2
 import e1.zIndex
-import fw.LaunchOnce
+import compose.extension.LaunchOnce
 import fw.OnLifecycleEvent
 import fw.conditional
-import fw.state
+import compose.extension.state
 import gg0.SearchHandler
 import k4.d0_2
 import k4.n_2

@@ -33,7 +33,7 @@ import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.zalrerex.cartographer.LatLng
 import composenavigation.WithNavigation
-import composestate.state
+import compose.extension.state
 import deeplink.DeepLinkManager
 import deeplinknavigation.DeepLinkNavigator
 import delivery.PeykPersonInfoState
@@ -114,7 +114,7 @@ import taxi.tap30.passenger.ride.request.map.container.OriginSuggestionMapContai
 import taxi.tap30.passenger.ride.request.map.container.SmoothCarMarkerContainer
 import uikit.createBitmapFromVector
 import uikit.imperativeUiDp
-import viewutils.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 
 class RideRequestScreen : AbstractRequestRideScreen(HomeMapState.HomeMapMode.SelectOrigin), HomeEvents {
 

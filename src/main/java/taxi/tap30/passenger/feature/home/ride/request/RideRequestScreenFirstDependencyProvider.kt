@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.ride.request
 
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import services.RideRequestService
@@ -18,5 +18,5 @@ class RideRequestScreenFirstDependencyProvider(
 ) :
     Lambda<RideRequestService>(0), Function0<RideRequestService> {
     override fun invoke(): RideRequestService =
-        callbacks.getDefaultScope().get(RideRequestService::class, qualifier, parameters)
+        callbacks.getKoinScope().get(RideRequestService::class, qualifier, parameters)
 }

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.ride.request
 import android.content.ComponentCallbacks
 import handlers.RideRequestHandler
 import kotlin.jvm.internal.Lambda
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -14,5 +14,5 @@ class RideRequestScreenFourthDependencyProvider(
 ) :
     Lambda<RideRequestHandler>(0), Function0<RideRequestHandler> {
     override fun invoke(): RideRequestHandler =
-        callbacks.getDefaultScope().get(RideRequestHandler::class, qualifier, parameters)
+        callbacks.getKoinScope().get(RideRequestHandler::class, qualifier, parameters)
 }

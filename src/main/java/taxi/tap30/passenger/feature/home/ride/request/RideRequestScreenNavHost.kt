@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.NavHostController
 import compose.SollafenAnimatedNavHost
 import kotlin.jvm.internal.Lambda
-import navigation.LocalNavigation
+import app.theme2.LocalNavigation
 
 /**
  * Composable content that hosts the ride request navigation graph for the nav controller supplied

@@ -8,7 +8,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import compose.state
+import compose.extension.state
 import kotlin.jvm.internal.Lambda
 import navigator.MainNavigator
 import org.koin.core.context.GlobalContext

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.ride.request
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
 import nearby.container.NearbyContainer
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -18,5 +18,5 @@ class RideRequestScreenNearbyContainerProvider(
 ) :
     Lambda<NearbyContainer>(0), Function0<NearbyContainer> {
     override fun invoke(): NearbyContainer =
-        callbacks.getDefaultScope().get(NearbyContainer::class, qualifier, parameters)
+        callbacks.getKoinScope().get(NearbyContainer::class, qualifier, parameters)
 }

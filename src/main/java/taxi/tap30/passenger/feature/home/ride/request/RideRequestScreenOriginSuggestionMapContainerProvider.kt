@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.ride.request
 
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import taxi.tap30.passenger.ride.request.map.container.OriginSuggestionMapContainer
@@ -18,5 +18,5 @@ class RideRequestScreenOriginSuggestionMapContainerProvider(
 ) :
     Lambda<OriginSuggestionMapContainer>(0), Function0<OriginSuggestionMapContainer> {
     override fun invoke(): OriginSuggestionMapContainer =
-        callbacks.getDefaultScope().get(OriginSuggestionMapContainer::class, qualifier, parameters)
+        callbacks.getKoinScope().get(OriginSuggestionMapContainer::class, qualifier, parameters)
 }

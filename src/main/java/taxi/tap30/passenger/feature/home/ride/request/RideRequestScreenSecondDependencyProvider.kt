@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.ride.request
 
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import repositories.RideRequestRepository
@@ -18,5 +18,5 @@ class RideRequestScreenSecondDependencyProvider(
 ) :
     Lambda<RideRequestRepository>(0), Function0<RideRequestRepository> {
     override fun invoke(): RideRequestRepository =
-        callbacks.getDefaultScope().get(RideRequestRepository::class, qualifier, parameters)
+        callbacks.getKoinScope().get(RideRequestRepository::class, qualifier, parameters)
 }

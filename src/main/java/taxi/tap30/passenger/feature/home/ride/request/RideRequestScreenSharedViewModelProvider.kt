@@ -4,7 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import kotlin.jvm.internal.Lambda
 import nearby.NearbyViewModel
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -19,9 +20,5 @@ class RideRequestScreenSharedViewModelProvider(
      * instance. The declared type is ViewModel, so callers must cast it.
      */
     override fun invoke(): ViewModel =
-        fragment.getSharedViewModel(
-            qualifier,
-            NearbyViewModel::class,
-            parameters
-        )
+        resolveViewModel(NearbyViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
 }

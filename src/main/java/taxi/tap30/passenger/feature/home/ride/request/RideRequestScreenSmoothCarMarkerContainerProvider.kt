@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.ride.request
 
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import taxi.tap30.passenger.ride.request.map.container.SmoothCarMarkerContainer
@@ -18,6 +18,6 @@ class RideRequestScreenSmoothCarMarkerContainerProvider(
 ) :
     Lambda<SmoothCarMarkerContainer>(0), Function0<SmoothCarMarkerContainer> {
     override fun invoke(): SmoothCarMarkerContainer =
-        callbacks.getDefaultScope()
+        callbacks.getKoinScope()
             .get(SmoothCarMarkerContainer::class, qualifier, parameters)
 }

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.ride.request
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
 import managers.RideRequestManager
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -18,5 +18,5 @@ class RideRequestScreenThirdDependencyProvider(
 ) :
     Lambda<RideRequestManager>(0), Function0<RideRequestManager> {
     override fun invoke(): RideRequestManager =
-        callbacks.getDefaultScope().get(RideRequestManager::class, qualifier, parameters)
+        callbacks.getKoinScope().get(RideRequestManager::class, qualifier, parameters)
 }

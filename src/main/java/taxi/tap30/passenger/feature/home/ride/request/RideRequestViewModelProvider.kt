@@ -1,8 +1,9 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
 import androidx.fragment.app.Fragment
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 import riderequest.RideRequestViewModel
 
@@ -19,9 +20,5 @@ internal class RideRequestViewModelProvider(
      * when it is first created there.
      */
     override fun invoke(): RideRequestViewModel =
-        fragment.getSharedViewModel(
-            qualifier = qualifier,
-            clazz = RideRequestViewModel::class,
-            parameters = definition
-        )
+        resolveViewModel(RideRequestViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), definition)
 }

@@ -1,12 +1,12 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
 import android.content.ComponentCallbacks
-import lo.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import searchstate.SearchState
 
 class ScopedServiceProvider(private val callbacks: ComponentCallbacks, private val qualifier: ep.a_2?, private val parameters: Function0<*>?) : Function0<SearchState> {
     /**
      * Looks up SearchState from the default scope of callbacks on each call.
      */
-    override fun invoke(): SearchState = callbacks.getDefaultScope().get(SearchState::class, qualifier, parameters)
+    override fun invoke(): SearchState = callbacks.getKoinScope().get(SearchState::class, qualifier, parameters)
 }

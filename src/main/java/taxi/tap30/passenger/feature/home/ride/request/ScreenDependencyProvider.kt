@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
 import android.content.ComponentCallbacks
-import lo.getDefaultScope
+import org.koin.android.ext.android.getKoinScope
 import screendependency.ScreenDependency
 
 class ScreenDependencyProvider(private val callbacks: ComponentCallbacks, private val qualifier: ep.a_2?, private val parameters: Function0<*>?) : Function0<ScreenDependency> {
@@ -9,5 +9,5 @@ class ScreenDependencyProvider(private val callbacks: ComponentCallbacks, privat
      * Looks up ScreenDependency from the default scope of callbacks with the given qualifier and
      * parameters.
      */
-    override fun invoke(): ScreenDependency = callbacks.getDefaultScope().get(ScreenDependency::class, qualifier, parameters)
+    override fun invoke(): ScreenDependency = callbacks.getKoinScope().get(ScreenDependency::class, qualifier, parameters)
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.navigation.fragment.navArgs
 import changepriceargs.ChangePriceScreenArgs
-import clicks.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import digits.toPersianDigits
 import home.R
 import layoutdirection.isRtl

@@ -11,7 +11,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.datastore.TorvaVexRequestDescription
 import taxi.tap30.passenger.feature.ridepreview.R
 import taxi.tap30.passenger.feature.ridepreview.databinding.RidePreviewRequestDescriptionBinding
-import viewutils.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 @Deprecated(message = "Deprecated feature.(clean-up backlog)")
 class TorvaVexRequestDescriptionDialog :

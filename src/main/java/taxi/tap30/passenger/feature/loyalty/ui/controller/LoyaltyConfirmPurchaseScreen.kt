@@ -7,11 +7,11 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionManager
-import clicks.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import com.bumptech.glide.Glide
-import loadable.Failed
-import loadable.Loaded
-import loadable.Loading
+import map.state.Failed
+import map.state.Loaded
+import map.state.Loading
 import loyalty.R
 import loyalty.toBundle
 import navargs.LoyaltyConfirmPurchaseArgs
@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.datastore.LoyaltyItemDetail
 import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyConfirmPurchaseBinding
-import viewbinding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import viewmodel.LoyaltyConfirmPurchaseViewModel
 
 class LoyaltyConfirmPurchaseScreen :

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.loyalty.ui.controller
 
 import a70.setVisible
-import a70.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AlphaAnimation

@@ -10,11 +10,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.fragment.findNavController
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 import uk0.LoyaltyHomeLoading
-import vb0.PassengerTheme
+import app.theme2.PassengerTheme
 import yk0.LoyaltyHomeViewModel
-import dc0.LaunchOnce
+import compose.extension.LaunchOnce
 import dc0.state
-import h60.Loading
+import app.resource.Loading
 import db0.getActivity
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.currentKoinScope

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.TransitionManager
 import args.LoyaltyHomeScreenArgs
 import browser.openUrl
-import clicks.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import databinding.ScreenLoyaltyHomeBinding
 import extensions.load
 import extensions.setVisible
 import extensions.toLocaleDigits
-import extensions.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import featured.FeaturedItemAdapters
 import featured.LoyaltyItemClickListener
 import loadable.RequestFailure

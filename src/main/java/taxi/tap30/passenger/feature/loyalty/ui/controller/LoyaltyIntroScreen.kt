@@ -6,8 +6,8 @@ import androidx.annotation.LayoutRes
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import args.LoyaltyIntroViewModel
-import binding.viewBound
-import clicks.setSafeOnClickListener
+import taxi.tap30.passenger.extension.viewBound
+import ui.safeclick.setSafeOnClickListener
 import res.LayoutIds
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.LoyaltyHomeSignupErrorPayload

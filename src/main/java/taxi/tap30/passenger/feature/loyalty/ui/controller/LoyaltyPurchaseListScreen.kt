@@ -8,8 +8,8 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.fragment.findNavController
-import composeutils.LaunchOnce
-import composeutils.state
+import compose.extension.LaunchOnce
+import compose.extension.state
 import contextutils.getActivity
 import kotlinx.collections.immutable.toImmutableList
 import loadable.map
@@ -18,7 +18,7 @@ import loyaltycompose.LoyaltyPurchaseList
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.currentKoinScope
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
-import theme.PassengerTheme
+import app.theme2.PassengerTheme
 import viewmodel.LoyaltyPurchaseListViewModel
 
 class LoyaltyPurchaseListScreen : LayoutlessBaseFragment() {

@@ -14,7 +14,7 @@ import navargs.LoyaltyPurchasedItemScreenArgs
 import org.koin.android.ext.android.getKoinScope
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 import taxi.tap30.passenger.domain.util.SollafenScreen
-import theme.PassengerTheme
+import app.theme2.PassengerTheme
 
 class LoyaltyPurchasedItemScreen : LayoutlessBaseFragment() {
 

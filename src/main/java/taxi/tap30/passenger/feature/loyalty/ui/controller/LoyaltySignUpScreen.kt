@@ -10,9 +10,9 @@ import android.view.View
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
-import binding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import calendar.CalendarType
-import calendar.LocaleProvider
+import app.android.ext.LocaleProvider
 import calendar.toLocaleDate
 import dateformat.toDayMonthYearFormat
 import loyalty.Events
@@ -30,6 +30,7 @@ import request.RequestSuccess
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
+import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggles
 import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
 import taxi.tap30.passenger.domain.entity.TimeEpoch
@@ -191,7 +192,7 @@ class LoyaltySignUpScreen  : BaseFragment() {
                 // A success whose data isn't a LoyaltyHomeSuccess leaves the screen in place.
                 if (loyaltyStatus == null || seasonChange == null) {
                     if (it.loyalty.data is LoyaltyHomeSuccess) {
-                        val navigationDirection = if(FeatureToggles.LoyaltyRedesign.enabled) {
+                        val navigationDirection = if(FeatureToggle.LoyaltyRedesign.enabled) {
                             LoyaltyDirections.openLoyaltyStore()
                         } else {
                             LoyaltyDirections.openLoyaltyHome()

@@ -19,7 +19,7 @@ import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
 import taxi.tap30.passenger.datastore.Tier
 import taxi.tap30.passenger.datastore.TierType
 import utils.toLocaleDigits
-import utils.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 /**
  * Bottom sheet showing the star guide per season, plus the rider's current tier with its

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.fragment.findNavController
 import banner.BannerConfig
-import designsystem.PassengerTheme
+import app.theme2.PassengerTheme
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import loyalty.toBundle
@@ -24,7 +24,7 @@ import org.koin.compose.koinInject
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import urlutils.openUrl
-import viewmodelstate.state
+import compose.extension.state
 
 class LoyaltyStoreScreen : LayoutlessBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

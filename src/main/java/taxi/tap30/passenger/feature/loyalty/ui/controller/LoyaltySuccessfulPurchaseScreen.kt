@@ -12,7 +12,7 @@ import navargs.PurchaseArgs
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltySuccessfulPurchaseBinding
-import viewbinding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import viewmodel.LoyaltyViewModel
 
 class LoyaltySuccessfulPurchaseScreen :

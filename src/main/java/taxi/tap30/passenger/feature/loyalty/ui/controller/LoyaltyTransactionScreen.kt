@@ -16,11 +16,11 @@ import taxi.tap30.passenger.LoyaltyPointNto
 import taxi.tap30.passenger.LoyaltySeasonsNto
 import taxi.tap30.passenger.SeasonNto
 import components.LoyaltyTransactionList
-import theme.PassengerTheme
+import app.theme2.PassengerTheme
 import navargs.LoyaltyTransactionScreenArgs
 import viewmodel.LoyaltyTransactionViewModel
 import viewmodel.SeasonListViewModel
-import viewstate.state
+import compose.extension.state
 import resource.map
 
 class LoyaltyTransactionScreen : LayoutlessBaseFragment() {

@@ -11,8 +11,8 @@ import common.isVisible
 import common.toLocaleDigits
 import compat.getDrawableCompat
 import databinding.LoyaltyHomeTierStateBinding
-import extensions.gone
-import extensions.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 import loyalty.R
 import loyalty.activeImage
 import loyalty.getName

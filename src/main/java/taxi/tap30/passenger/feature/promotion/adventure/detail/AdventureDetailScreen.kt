@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import extensions.inflate
 import extensions.taggedHolder
-import extensions.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import navigation.AdventureDetailArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import extensions.setVisible
-import extensions.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import loadable.fold
 import loadmore.LoadMoreScrollListener
 import loadmore.addLoadMoreListener

@@ -14,10 +14,10 @@ import analytics.redeemConfirmationClickedEvent
 
 import errors.RedeemException
 
-import loadabledata.Failed
+import map.state.Failed
 import loadabledata.InProgress
-import loadabledata.Loaded
-import loadabledata.Loading
+import map.state.Loaded
+import map.state.Loading
 import loadabledata.fold
 
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -32,7 +32,7 @@ import taxi.tap30.passenger.domain.entity.RewardCode
 import taxi.tap30.passenger.domain.entity.UserReward
 
 import ui.setVisible
-import ui.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 class RedeemScreen : BaseFragment() {
     override val layoutId: Int = R.layout.screen_redeem

@@ -3,8 +3,8 @@ package taxi.tap30.passenger.feature.ride.nps.extraquestion
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import click.setSafeOnClickListener
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import ui.safeclick.setSafeOnClickListener
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import state.LoadingState
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
@@ -27,7 +27,7 @@ class NpsExtraQuestionScreen :
      * Scoped through Koin's sharedViewModel, so this sheet reads and submits against the same
      * rating state as the screen that opened it.
      */
-    private val viewModel: RateRideViewModel by sharedViewModel()
+    private val viewModel: RateRideViewModel by activityViewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -9,7 +9,7 @@ import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
-import dr.getDp
+import app.ui.view.getDp
 import io.github.inflationx.calligraphy3.TypefaceUtils
 import java.util.Locale
 import taxi.tap30.passenger.R

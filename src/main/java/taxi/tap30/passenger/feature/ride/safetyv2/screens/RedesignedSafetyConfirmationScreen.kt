@@ -2,12 +2,12 @@ package taxi.tap30.passenger.feature.ride.safetyv2.screens
 
 import android.os.Bundle
 import android.view.View
-import g40.PassengerTheme
+import app.theme2.PassengerTheme
 import oh0.SafetyConfirmationContent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ph0.GallaRoViewModel
 import q70.callSupport
-import q70.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.feature.ride.databinding.ScreenRedesignedSafetyConfirmationBinding
 import taxi.tap30.passenger.search.ui.gps.SafetyTurnOnGpsDialog

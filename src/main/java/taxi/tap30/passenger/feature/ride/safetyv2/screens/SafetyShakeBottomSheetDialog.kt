@@ -3,12 +3,12 @@ package taxi.tap30.passenger.feature.ride.safetyv2.screens
 import android.os.Bundle
 import android.view.View
 import iz.ErrorState
-import iz.Failure
+import app.resource.Failure
 import iz.IdleState
-import iz.Success
+import app.resource.Success
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ph0.GallaRoViewModel
-import q70.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import sh0.navigateToSafetyConfirmation
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.feature.ride.databinding.DialogSafetyShakeBinding

@@ -1,17 +1,17 @@
 package taxi.tap30.passenger.feature.ride.safetyv2.screens
 
-import extensions.gone
-import extensions.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import quatevik.QuateVikViewModel
-import loadable.Failure
+import app.resource.Failure
 import loadable.IdleState
-import loadable.Loading
-import loadable.Success
+import app.resource.Loading
+import app.resource.Success
 import gallaro.GallaRoViewModel
-import binding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import navigation.navigateToSafetyConfirmation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment

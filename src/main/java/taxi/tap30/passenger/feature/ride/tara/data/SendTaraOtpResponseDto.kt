@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.ride.tara.data
 
 import androidx.annotation.Keep
-import gd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class SendTaraOtpResponseDto(

@@ -2,8 +2,8 @@ package taxi.tap30.passenger.geolocation.api.dto.geolocate;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LocationProviderDto {
     /**
@@ -23,7 +23,7 @@ public enum LocationProviderDto {
     @SerializedName("LOCATION_PROVIDER_IN_HOUSE_NETWORK")
     LOCATION_PROVIDER_IN_HOUSE_NETWORK;
 
-    public static a_2<LocationProviderDto> getEntries() {
+    public static EnumEntries<LocationProviderDto> getEntries() {
         return $ENTRIES;
     }
 
@@ -31,5 +31,5 @@ public enum LocationProviderDto {
      * Built once from values() when the class loads; getEntries hands back that same object every
      * call.
      */
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

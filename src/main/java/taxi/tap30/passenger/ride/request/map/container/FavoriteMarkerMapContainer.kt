@@ -17,7 +17,7 @@ import maps.CameraUpdateFactory
 import maps.MapController
 import maps.MarkerAnchor
 import markers.BitmapMarker
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import taxi.tap30.Favorite
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.feature.home.R
@@ -29,9 +29,9 @@ import visibility.updateVisibility
  */
 class FavoriteMarkerMapContainer(private val fragment: Fragment) : LifecycleObserver {
 
-    private val favoritesViewModel: FavoritesViewModel by fragment.sharedViewModel<FavoritesViewModel>()
+    private val favoritesViewModel: FavoritesViewModel by fragment.activityViewModel<FavoritesViewModel>()
 
-    private val mapViewModel: HomeMapState by fragment.sharedViewModel<HomeMapState>()
+    private val mapViewModel: HomeMapState by fragment.activityViewModel<HomeMapState>()
 
     private val attachedMarkers = mutableSetOf<FavoriteMarker>()
     private val _nearbyTitle = MutableStateFlow<String?>(null)

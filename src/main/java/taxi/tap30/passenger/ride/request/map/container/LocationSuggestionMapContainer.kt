@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import mapmarker.MapMarker
 import markeranimation.AnimatedMarker
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import pin.PinDrawable
 import resources.DrawableIds
 import taxi.tap30.SuggestedLocation
@@ -25,7 +25,7 @@ abstract class LocationSuggestionMapContainer(
     private val fragment: Fragment
 ) : LifecycleObserver {
 
-    val mapState by fragment.sharedViewModel<HomeMapState>()
+    val mapState by fragment.activityViewModel<HomeMapState>()
     private val markers = mutableSetOf<AnimatedMarker>()
     /**
      * Exposed read-only; as a StateFlow it replays the latest title to new collectors and skips

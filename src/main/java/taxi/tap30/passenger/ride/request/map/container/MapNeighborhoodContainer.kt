@@ -12,14 +12,14 @@ import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.zalrerex.cartographer.LatLng
 import events.clickOriginSuggested
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 
 class MapNeighborhoodContainer(
     private val fragment: Fragment
 ) : LifecycleObserver {
 
-    private val mapState by fragment.sharedViewModel<HomeMapState>()
+    private val mapState by fragment.activityViewModel<HomeMapState>()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun created() {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import suggestion.OriginSuggestionViewModel
 import taxi.tap30.SuggestedLocation
 import taxi.tap30.api.SuggestionFeedback
@@ -29,8 +29,8 @@ class OriginSuggestionMapContainer(
 
     private val originSuggestions = MutableStateFlow<List<SuggestedLocation>>(emptyList())
 
-    private val suggestionViewModel by fragment.sharedViewModel<OriginSuggestionViewModel>()
-    private val feedbackViewModel by fragment.sharedViewModel<SuggestionFeedbackViewModel>()
+    private val suggestionViewModel by fragment.activityViewModel<OriginSuggestionViewModel>()
+    private val feedbackViewModel by fragment.activityViewModel<SuggestionFeedbackViewModel>()
     override fun onCreated() {
         fragment.lifecycleScope.launchWhenCreated {
             originSuggestions.map {

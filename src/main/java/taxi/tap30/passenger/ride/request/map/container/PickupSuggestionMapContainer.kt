@@ -3,10 +3,11 @@ package taxi.tap30.passenger.ride.request.map.container
 import androidx.fragment.app.Fragment
 import bt.AnalyticsLogger
 import com.zalrerex.cartographer.LatLng
-import dp.parametersOf
+import org.koin.core.parameter.parametersOf
 import mf0.ClickOriginAnalytics
 import of0.SuggestionFeedbackViewModel
-import ro.getSharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import ro.getViewModel
 import taxi.tap30.SuggestedLocation
 import taxi.tap30.api.SuggestionFeedback
@@ -19,7 +20,7 @@ class PickupSuggestionMapContainer(
 ) : LocationSuggestionMapContainer(fragment) {
 
     private val feedbackViewModel: SuggestionFeedbackViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        fragment.getSharedViewModel(null, SuggestionFeedbackViewModel::class, null)
+        resolveViewModel(SuggestionFeedbackViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, null, fragment.getKoinScope(), null)
     }
 
     override fun onCreated() {

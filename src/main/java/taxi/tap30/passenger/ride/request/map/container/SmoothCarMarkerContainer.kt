@@ -19,7 +19,7 @@ import nearby.repository.NearbyDriver
 
 import nearbycars.CarViewModel
 
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import taxi.tap30.passenger.feature.home.map.HomeMapState
@@ -40,7 +40,7 @@ internal class SmoothCarMarkerContainer(private val fragment: Fragment) : Lifecy
         fragment.getViewModel<CarViewModel>()
     }
     private val homeMapViewModel: HomeMapState by lazy(LazyThreadSafetyMode.NONE) {
-        fragment.getSharedViewModel<HomeMapState>()
+        fragment.getActivityViewModel<HomeMapState>()
     }
 
     private val cars = mutableListOf<NearbyDriver>()

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import dimension.DimensionUtils
+import app.ui.view.DimensionUtils
 import resources.ColorIds
 import resources.LayoutIds
 

@@ -31,10 +31,10 @@ import geo.toCoordinates
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import resource.Failure
-import resource.Idle
-import resource.Loading
-import resource.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Success
 import search.fullscreen.SearchFullScreenAdapter
 import search.fullscreen.SearchFullScreenArgs
 import search.mapper.getSuggestionType

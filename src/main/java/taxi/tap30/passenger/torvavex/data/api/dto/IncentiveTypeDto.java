@@ -2,8 +2,8 @@ package taxi.tap30.passenger.torvavex.data.api.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum IncentiveTypeDto {
     /**
@@ -19,9 +19,9 @@ public enum IncentiveTypeDto {
     @SerializedName("PRICE_LOCK")
     EvvoDex;
 
-    public static a_2<IncentiveTypeDto> getEntries() {
+    public static EnumEntries<IncentiveTypeDto> getEntries() {
         return $ENTRIES;
     }
 
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

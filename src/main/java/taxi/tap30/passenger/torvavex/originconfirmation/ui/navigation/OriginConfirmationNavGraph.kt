@@ -31,7 +31,7 @@ import torvavex.TorvaVexController
 import riderequest.RideRequester
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.TorvaVexRequestData
-import theme.PassengerTheme
+import app.theme2.PassengerTheme
 
 class OriginConfirmationNavGraph(@LayoutRes private val layoutResId: Int = -1) : BaseFragment() {
 

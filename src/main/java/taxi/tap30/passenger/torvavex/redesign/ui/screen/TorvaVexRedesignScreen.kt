@@ -44,8 +44,8 @@ import taxi.tap30.passenger.feature.home.newridepreview.ui.screen.NewTorvaVexScr
 import taxi.tap30.passenger.feature.ridepreview.R
 import taxi.tap30.passenger.feature.ridepreview.databinding.RidePreviewRedesignScreenBinding
 import uiutils.getColorFromTheme
-import uiutils.getDp
-import viewbinding.viewBound
+import app.ui.view.getDp
+import taxi.tap30.passenger.extension.viewBound
 import viewmodel.TorvaVexViewModel
 import kotlin.math.max
 

@@ -11,7 +11,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.navArgs
-import compose.state
+import compose.extension.state
 import compose.screens.SubmitDeliveryFavoriteName
 import app.composable.AddToFavoriteDialogArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel

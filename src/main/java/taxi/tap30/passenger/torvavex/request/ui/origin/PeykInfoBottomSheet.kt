@@ -23,7 +23,7 @@ import app.torvavex.peyksender.PeykSenderViewModel
 import app.role.ConnectionRole
 import theme.PassengerOldTheme
 
-import compose.state
+import compose.extension.state
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -31,8 +31,8 @@ import app.ui.badge.BadgeColor
 import app.ui.badge.BadgeContent
 import app.ui.badge.BadgeType
 import app.ui.badge.GalrotixBadge
-import app.designsystem.spacer.GalrotixSpacer
-import app.designsystem.spacer.SpacerSize
+import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
+import app.designsystem.spacer.SpacingToken as SpacerSize
 import ui.progress.GalrotixCircularProgressBar
 import taxi.tap30.passenger.compose.designsystem.R
 
@@ -183,8 +183,8 @@ public sealed interface SelectorRowTrailingContent {
                 modifier = Modifier
                     .clip(shape = GalrotixTheme.shapes.pill)
                     .conditional(
-                        ifTrue = Modifier.clickable { onClick?.invoke() },
-                        predicate = onClick != null,
+                        modifier = Modifier.clickable { onClick?.invoke() },
+                        condition = onClick != null,
                     )
                     .padding(GalrotixTheme.paddings.padding10),
                 colorFilter = ColorFilter.tint(color = tint),
@@ -201,7 +201,7 @@ public sealed interface SelectorRowTrailingContent {
         override fun Content() {
             // Renders a SpacerSize.Type20 gap rather than nothing, so the row keeps a trailing
             // margin.
-            GalrotixSpacer(size = SpacerSize.Type20)
+            GalrotixSpacer(SpacerSize.Type20)
         }
     }
 

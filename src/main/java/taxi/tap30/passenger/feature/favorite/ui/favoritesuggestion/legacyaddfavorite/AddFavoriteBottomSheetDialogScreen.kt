@@ -9,10 +9,10 @@ import androidx.core.view.isGone
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import addfavorite.AddFavoriteViewModel
-import loadable.Failure
-import loadable.Idle
-import loadable.Loading
-import loadable.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Success
 import navargs.AddFavoriteArgs
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import taxi.tap30.Favorite
@@ -24,10 +24,10 @@ import taxi.tap30.passenger.feature.favorite.databinding.DialogScreenAddFavorite
 import themeextensions.getColorFromTheme
 import uiextensions.loadIcon
 import uiextensions.setVisible
-import uiextensions.viewBound
-import viewextensions.gone
+import taxi.tap30.passenger.extension.viewBound
+import core.ui.extension.gone
 import viewextensions.setAvailability
-import viewextensions.visible
+import core.ui.extension.visible
 
 @Suppress("DEPRECATION")
 @Deprecated("Deprecated feature.(clean-up backlog)")

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import taxi.tap30.passenger.feature.favorite.R
 import taxi.tap30.passenger.feature.favorite.databinding.DialogScreenChooseFavoriteIconBinding
-import viewutils.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import favoriteicon.FavoriteIconAdapter

@@ -36,7 +36,7 @@ import stateful.state
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.feature.home.HomeViewModel
-import theme.PassengerTheme
+import app.theme2.PassengerTheme
 
 public class DestinationFirstNavGraph(
     private val layoutIdValue: Int = -1,

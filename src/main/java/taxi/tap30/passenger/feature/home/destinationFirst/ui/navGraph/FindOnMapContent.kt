@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.destinationFirst.ui.navGraph
 
 import androidx.compose.runtime.Composable
 
-import composeutils.LaunchOnce
+import compose.extension.LaunchOnce
 
 import findonmap.FindOnMapScreen
 

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import kb0.DependencyEight
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import wt.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 
 internal class KoinGetterEight(
     private val callbacks: ComponentCallbacks,

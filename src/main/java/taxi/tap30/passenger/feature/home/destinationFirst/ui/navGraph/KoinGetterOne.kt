@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import cr0.DependencyOne
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import wt.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 
 internal class KoinGetterOne(
     private val callbacks: ComponentCallbacks,

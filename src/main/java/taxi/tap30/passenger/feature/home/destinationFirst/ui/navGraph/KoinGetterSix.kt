@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import us.DependencySix
-import wt.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 
 internal class KoinGetterSix(
     private val callbacks: ComponentCallbacks,

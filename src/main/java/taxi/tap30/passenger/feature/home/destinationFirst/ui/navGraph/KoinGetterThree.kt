@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import eq0.DependencyThree
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import wt.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 
 internal class KoinGetterThree(
     private val callbacks: ComponentCallbacks,

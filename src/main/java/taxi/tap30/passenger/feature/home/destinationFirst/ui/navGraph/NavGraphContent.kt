@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 
-import composeutils.LaunchOnce
+import compose.extension.LaunchOnce
 
 /**
  * Navigation host content inside the bottom sheet.

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.destinationFirst.ui.navGraph
 
 import androidx.compose.runtime.Composable
-import composeext.LaunchOnce
+import compose.extension.LaunchOnce
 
 @Composable
 internal fun OriginMarkerEffect(graph: DestinationFirstNavGraph) {

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import wt.getKoinScope
-import cu.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 
 internal class ViewModelResolverFour(
     private val fragment: Fragment,

@@ -6,8 +6,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import cs0.ViewModelOne
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import wt.getKoinScope
-import cu.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 
 internal class ViewModelResolverOne(
     private val fragment: Fragment,

@@ -6,8 +6,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import taxi.tap30.passenger.feature.home.HomeViewModel
-import wt.getKoinScope
-import cu.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 
 internal class ViewModelResolverThree(
     private val fragment: Fragment,

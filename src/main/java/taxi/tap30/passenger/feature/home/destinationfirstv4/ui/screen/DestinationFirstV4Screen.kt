@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import bnpl.BNPLBlocker
 import bottomsheet.BottomSheetPosition
 import composeutil.SollafenAnimatedNavHost
-import composeutil.state
+import compose.extension.state
 import destinationfirstui.DestinationFirstV4ScreenComposable
 import destinationmap.CarMarkersHandler
 import destinationmap.DestinationMapHandler

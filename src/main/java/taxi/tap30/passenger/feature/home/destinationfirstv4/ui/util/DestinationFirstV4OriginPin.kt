@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import d2.onSizeChanged
-import designsystem.AppTheme
+import app.theme2.GalrotixTheme as AppTheme
 import e3.u_2
 import home.R
 import mappin.MapPin

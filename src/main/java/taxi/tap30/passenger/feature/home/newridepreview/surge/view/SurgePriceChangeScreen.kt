@@ -13,7 +13,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.ScreenSurgePriceChangeDescriptionBinding
-import viewclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 
 /**
  * Bottom sheet that explains a surge and lets the passenger ask to be notified of a price change.

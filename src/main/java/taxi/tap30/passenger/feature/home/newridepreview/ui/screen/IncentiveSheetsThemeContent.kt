@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.newridepreview.ui.screen
 import androidx.compose.runtime.Composable
 import dp0.IncentiveViewModel.IncentiveState
 import g80.IncentiveComponent
-import v70.PassengerTheme
+import app.theme2.PassengerTheme
 
 /**
  * Content of the incentive sheets inside [PassengerTheme].

@@ -10,8 +10,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.RidePreviewVerticalCategoryAdapter
 import databinding.ScreenRidePreviewVerticalServiceCategoryBinding
-import dimens.getDp
-import extensions.setSafeOnClickListener
+import app.ui.view.getDp
+import ui.safeclick.setSafeOnClickListener
 import kotlinx.coroutines.withContext
 import model.TorvaVexCategory
 import model.TorvaVexData
@@ -25,12 +25,12 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import previewstate.PreviewStateViewModel
 import res.RidePreviewDimenRes
 import res.RidePreviewLayoutRes
-import resource.Resource
+import app.resource.Resource
 import torvavex.TorvaVexGestureDetector
 import torvavex.toNto
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.AppServiceType
-import viewbinding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import viewmodel.TorvaVexViewModel
 
 @Deprecated("Deprecated, replaced with redesigned Ride Preview.(clean-up backlog)")

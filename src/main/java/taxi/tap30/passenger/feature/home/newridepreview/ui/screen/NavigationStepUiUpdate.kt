@@ -1,8 +1,8 @@
 package taxi.tap30.passenger.feature.home.newridepreview.ui.screen
 
 import android.view.View
-import models.Failed
-import models.Loading
+import map.state.Failed
+import map.state.Loading
 import torvavex.TorvaVexViewModel
 import ridepreviewnavigation.TorvaVexNavigationStep
 import sharedui.RidePreviewException

@@ -28,7 +28,7 @@ import mapcore.repeat
 import mapmarker.MarkerHolder
 import mapscreen.MapScreen
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import torvavex.TorvaVexViewModel
 import ridestep.RideStep
 import ridestep.RideStepViewModel
@@ -38,17 +38,17 @@ import taxi.tap30.passenger.feature.home.databinding.ScreenPickUpSuggestionBindi
 import taxi.tap30.passenger.feature.home.ride.request.ui.screen.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.ride.request.ui.screen.pickup.LineAnimationView
 import taxi.tap30.passenger.feature.home.ride.request.ui.screen.pickup.RequestRideScreenDirections
-import ui.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import utils.fadeInAndVisible
 import utils.isToNorthOf
 import utils.toPersianDigits
-import utils.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 class PickupSuggestionScreen : AbstractRequestRideScreen(MapScreen.PickupSuggestion) {
 
     override val layoutId = R.layout.screen_pick_up_suggestion
     val viewBinding: ScreenPickUpSuggestionBinding by viewBound(ScreenPickUpSuggestionBinding::bind)
-    private val viewModel: TorvaVexViewModel by sharedViewModel()
+    private val viewModel: TorvaVexViewModel by activityViewModel()
     val suggestion by lazy { viewModel.getCurrentPickupSuggestion() }
     private var labelPoint: Point? = null // Calculated label position
     var isOnTopSide: Boolean = false // Whether label is on top/north or bottom/south

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.newridepreview.ui.screen
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import ix.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import adapter.AdapterItemLayout
 import adapter.AdapterLayoutBuilder
 
-import click.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 
 import navargs.RidePreviewGuideArgs
 
@@ -23,7 +23,7 @@ import taxi.tap30.passenger.feature.ridepreview.databinding.ItemRidePreviewDiscl
 import taxi.tap30.passenger.feature.ridepreview.databinding.ItemRidePreviewGuideRuleBinding
 
 import viewbinding.taggedHolder
-import viewbinding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 import viewmodel.TorvaVexGuideViewModel
 

@@ -22,8 +22,8 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.RidePreviewLineBinding
 import utils.toLocaleDigits
-import utils.viewBound
-import views.setSafeOnClickListener
+import taxi.tap30.passenger.extension.viewBound
+import ui.safeclick.setSafeOnClickListener
 
 class TorvaVexLineScreen : BaseFragment() {
 

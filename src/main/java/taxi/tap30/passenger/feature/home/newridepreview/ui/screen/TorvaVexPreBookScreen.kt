@@ -13,12 +13,12 @@ import databinding.ScreenRidePreviewPreBookBinding
 import datepicker.DatePickerAdapter
 import extensions.taggedHolder
 import extensions.toLocalDateTime
-import extensions.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import java.util.Locale
-import loadable.Failed
+import map.state.Failed
 import loadable.LoadableData
-import loadable.Loaded
-import loadable.Loading
+import map.state.Loaded
+import map.state.Loading
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import pickerconstraint.TimeConstraint

@@ -21,7 +21,7 @@ import servicecard.ViewCreatedBinder
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.ScreenRidePreviewRequestDescriptionBinding
-import viewbinding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 class TorvaVexRequestDescriptionScreen : BaseFragment() {
 

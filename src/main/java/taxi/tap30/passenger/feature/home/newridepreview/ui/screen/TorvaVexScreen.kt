@@ -19,13 +19,13 @@ import androidx.navigation.fragment.navArgs
 import analytics.log
 import bottomcard.RidePreviewBottomCardLayoutViewModel
 import buttonclick.RidePreviewButtonClickHandler
-import clicktools.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.ShapeAppearanceModel
-import composetools.LaunchOnce
+import compose.extension.LaunchOnce
 import composetools.state
 import delivery.DeliveryNavigator
-import designtheme.PassengerTheme
+import app.theme2.PassengerTheme
 import featureeligibility.FeatureEligibility
 import incentive.IncentiveViewModel
 import incentivenavigation.IncentiveNavigator
@@ -37,10 +37,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import legacystate.RidePreviewLegacyStateHolder
-import loadable.Failure
-import loadable.Idle
-import loadable.Loading
-import loadable.Success
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Success
 import mapstate.MapScreen
 import mapstate.MapScreenStateHolder
 import mapstate.RidePreviewMapStateHolder
@@ -95,8 +95,8 @@ import taxi.tap30.passenger.torvavex.redesign.ui.screen.navigateToPreviewSetting
 import taxi.tap30.passenger.shared_ui.torvavex.RidePreviewErrorContent
 import taxi.tap30.passenger.shared_ui.torvavex.RidePreviewException
 import tapsinavigation.SollafenNavigator
-import viewextensions.gone
-import viewextensions.visible
+import core.ui.extension.gone
+import core.ui.extension.visible
 import viewtools.fadeInAndVisible
 import viewtools.fadeOutAndGone
 import viewtools.hideKeyboard
@@ -105,7 +105,7 @@ import viewtools.mediumFont
 import viewtools.slideDownAndGone
 import viewtools.slideUpAndVisible
 import viewtools.typeName
-import viewtools.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import welcome.toNto
 
 @Deprecated(message = "Deprecated, replaced with redesigned Ride Preview.(clean-up backlog)") class TorvaVexScreen : BaseFragment() {

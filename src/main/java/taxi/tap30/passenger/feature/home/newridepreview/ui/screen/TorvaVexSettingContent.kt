@@ -5,7 +5,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.navigation.fragment.findNavController
-import models.Loaded
+import map.state.Loaded
 import previewsetting.RidePreviewSetting
 import torvavex.TorvaVexViewModel
 import taxi.tap30.passenger.domain.discount.DiscountSourceArgs

@@ -17,8 +17,8 @@ import events.rideSettingOriginEdit
 import events.rideSettingWaitingTime
 import extensions.slideDownAndVisible
 import extensions.slideUpAndGone
-import extensions.viewBound
-import listener.setSafeOnClickListener
+import taxi.tap30.passenger.extension.viewBound
+import ui.safeclick.setSafeOnClickListener
 import model.TorvaVex
 import navigator.navigateToRidePreview
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -37,9 +37,9 @@ import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.mapToGateway
 import viewmodel.RideSettingViewModel
-import views.gone
-import views.invisible
-import views.visible
+import core.ui.extension.gone
+import core.ui.extension.invisible
+import core.ui.extension.visible
 
 class TorvaVexSettingOptionScreen : BaseBottomSheetDialogFragment(R.layout.screen_ride_preview_setting_option,
     R.style.BottomSheetDialogRoundedTap30) {

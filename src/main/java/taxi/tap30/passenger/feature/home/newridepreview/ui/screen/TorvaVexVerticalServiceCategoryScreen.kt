@@ -28,14 +28,14 @@ import ridepreviewmodel.TorvaVexService
 import ridepreviewmodel.ServiceGroup
 import ridestep.RideStep
 import ridestep.RideStepViewModel
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import stepbinder.StepBinder
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.ScreenRidePreviewVerticalServiceCategoryBinding
 import taxi.tap30.passenger.feature.home.newridepreview.ui.adapter.TorvaVexVerticalCategoryAdapter
-import viewbinding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
     private val torvaVexViewModel: TorvaVexViewModel by activityViewModel()

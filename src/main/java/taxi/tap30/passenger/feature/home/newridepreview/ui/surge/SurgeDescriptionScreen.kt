@@ -9,7 +9,7 @@ import torvavex.R
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.feature.ridepreview.databinding.ScreenSurgeDescriptionBinding
 import urlopener.openUrl
-import viewbinding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 @Deprecated(
     "Deprecated, replaced with redesigned Ride Preview.(clean-up backlog)",

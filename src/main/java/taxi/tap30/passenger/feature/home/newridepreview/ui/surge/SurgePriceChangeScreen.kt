@@ -11,13 +11,13 @@ import navargs.SurgeViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pricechange.PriceChangeViewModel
 import torvavex.R
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import surgemapper.toSurgePriceChangeRequestInfo
 import surgeresult.PriceChangeNotifyResultKey
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.feature.ridepreview.databinding.ScreenSurgePriceChangeDescriptionBinding
 import urlopener.openUrl
-import viewbinding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 class SurgePriceChangeScreen : BaseBottomSheetDialogFragment(
     R.layout.screen_surge_price_change_description,

@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.IntSize
-import g40.PassengerTheme
+import app.theme2.PassengerTheme
 import g40.PassengerThemeTokens
 import lz.UiText
 import pa0.R

@@ -17,8 +17,8 @@ import peyk.R
 import ro.getViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.domain.entity.PeykBottomSheetType
-import theme.PassengerTheme
-import uistate.state
+import app.theme2.PassengerTheme
+import compose.extension.state
 
 class AddToFavoriteDialog : BaseBottomSheetDialogFragment() {
 

@@ -10,8 +10,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import composeutils.state
-import designsystem.PassengerTheme
+import compose.extension.state
+import app.theme2.PassengerTheme
 import e1.l_2
 import k4.j_2
 import mapoverlay.MapOverlayItem

@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.doOnLayout
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.zalrerex.cartographer.LatLng
-import dimension.DimensionUtils
+import app.ui.view.DimensionUtils
 import location.LocationMarker
 import map.MapController
 import marker.MapLocationMarker

@@ -7,10 +7,10 @@ import androidx.activity.addCallback
 import androidx.navigation.fragment.navArgs
 import torvavex.binding.ChangePriceBinding
 import extensions.toPersianDigits
-import extensions.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import locale.isRtl
 import app.changeprice.navigation.ChangePriceScreenArgs
-import safeclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.ChangePriceRequest
 import taxi.tap30.passenger.ChangePriceResult

@@ -17,7 +17,7 @@ import kz.CenterSnapHelper
 import ps0.CalendarType
 import ps0.DateConverters
 import ps0.LocalDate
-import ps0.LocaleUtils
+import app.android.ext.LocaleProvider as LocaleUtils
 import ps0.YearValue
 
 import taxi.tap30.passenger.domain.entity.TimeEpoch

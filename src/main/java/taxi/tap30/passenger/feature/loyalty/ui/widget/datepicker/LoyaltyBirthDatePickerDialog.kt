@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import calendar.CalendarType
 import calendar.LocalDate
 import calendar.Year
-import calendar.getStringLocale
+import app.android.ext.getStringLocale
 import calendar.toLocaleDate
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -17,7 +17,7 @@ import picker.toDayMonthYearFormat
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.feature.loyalty.R
 import taxi.tap30.passenger.feature.loyalty.databinding.DialogLoyaltyDatepickerBinding
-import viewbinding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import viewmodel.BirthDateViewModel
 import viewmodel.SignUpViewModel
 

@@ -16,7 +16,7 @@ import org.koin.java.KoinJavaComponent
 
 import paymentnavigation.PaymentNavGraph
 
-import theme.PassengerTheme
+import app.theme2.PassengerTheme
 
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDestinations

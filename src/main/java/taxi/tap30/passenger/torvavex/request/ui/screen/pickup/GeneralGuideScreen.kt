@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import viewbinding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import guide.GeneralGuideScreenArgs
 import taxi.tap30.passenger.feature.ridepreview.databinding.ScreenGeneralGuideBinding
 import taxi.tap30.passenger.feature.ridepreview.R

@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.math.MathUtils
 import androidx.core.view.ViewCompat
-import dimension.getDp
+import app.ui.view.getDp
 import kotlin.math.min
 
 class MultiLineView @JvmOverloads constructor(

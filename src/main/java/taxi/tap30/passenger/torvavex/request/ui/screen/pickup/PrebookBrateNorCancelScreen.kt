@@ -14,7 +14,7 @@ import uistate.IdleRideState
 import uistate.LoadingState
 import uistate.NoActiveRideState
 import uistate.SuccessState
-import utils.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 @Deprecated("Deprecated feature.(clean-up backlog)")
 class PrebookBrateNorCancelScreen :

@@ -29,7 +29,7 @@ import taxi.tap30.passenger.domain.entity.Payer
 import taxi.tap30.passenger.domain.entity.PaymentType
 import theme.PassengerOldTheme
 import throttle.rememberThrottleFirst
-import viewstate.state
+import compose.extension.state
 
 /**
  * The delivery and ride-request view models are scoped to this fragment, while the preview view

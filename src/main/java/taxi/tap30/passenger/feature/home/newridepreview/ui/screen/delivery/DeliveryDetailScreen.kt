@@ -6,12 +6,12 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.textfield.TextInputEditText
-import delegates.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import extensions.hideSoftKeyboard
 import extensions.scrollableInsideScrollView
 import extensions.showKeyboard
 import kotlinx.coroutines.delay
-import listeners.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 import mapper.toNto
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel

@@ -2,8 +2,8 @@ package taxi.tap30.passenger.feature.home.newridepreview.ui.screen.voucher;
 
 import androidx.annotation.Keep;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Kept so constant names survive shrinking; with no SerializedName, a lookup by name must match
@@ -20,9 +20,9 @@ public enum VoucherErrorCode {
     THIS_VOUCHER_HAS_ALREADY_BEEN_USED,
     REWARD_NOT_FOUND;
 
-    public static a_2<VoucherErrorCode> getEntries() {
+    public static EnumEntries<VoucherErrorCode> getEntries() {
         return $ENTRIES;
     }
 
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

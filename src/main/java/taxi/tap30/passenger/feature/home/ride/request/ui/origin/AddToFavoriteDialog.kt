@@ -11,15 +11,15 @@ import b5.i_2
 import com.google.firebase.crashlytics.internal.common.CommonUtils
 import delivery.SubmitDeliveryFavoriteName
 import favorite.FavoriteViewModel
-import lo.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 import peyk.PeykReceiverViewModel
 import peyk.PeykSenderViewModel
 import resources.R
-import ro.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.domain.entity.PeykBottomSheetType
-import theme.PassengerTheme
-import viewstate.state
+import app.theme2.PassengerTheme
+import compose.extension.state
 
 class AddToFavoriteDialog : BaseBottomSheetDialogFragment(0) {
 

@@ -21,8 +21,8 @@ import peyk.PeykRequestViewModel
 import peyk.PeykSenderViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.domain.entity.PeykBottomSheetType
-import theme.PassengerTheme
-import viewmodel.state
+import app.theme2.PassengerTheme
+import compose.extension.state
 
 /**
  * Bottom sheet that edits the details of either the sender or one receiver, chosen by the

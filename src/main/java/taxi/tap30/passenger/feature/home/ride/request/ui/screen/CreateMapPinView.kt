@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import mappin.MapPinTitleProvider
 import taxi.tap30.core.ui.view.MapPinViewNew
-import viewext.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 
 private class CreateMapPinView(
     private val context: Context,

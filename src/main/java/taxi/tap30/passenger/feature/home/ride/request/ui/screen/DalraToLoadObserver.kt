@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.ride.request.ui.screen
 
 import androidx.compose.runtime.State
-import loadable.Success
+import app.resource.Success
 import ridestate.RideStateModel.RideBottomSheetState
 
 // Tells the home view model about the suggested ride once it has loaded.

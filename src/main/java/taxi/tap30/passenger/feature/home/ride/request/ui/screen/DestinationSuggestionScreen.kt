@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import args.DestinationSuggestionScreenArgs
-import binding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import com.zalrerex.cartographer.LatLng
 import favorite.mapFavoriteIconToPinResource
 import favorite.mapFavoriteIconToResource

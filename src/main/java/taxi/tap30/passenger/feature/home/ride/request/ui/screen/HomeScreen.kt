@@ -41,6 +41,7 @@ import service.ServiceViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.OriginScreenParams
 import taxi.tap30.passenger.TorvaVexRequestData
+import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggles
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.AppServiceType
@@ -55,7 +56,7 @@ import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.HomeScreenBinding
 import taxi.tap30.passenger.feature.prebook.ui.PrebookViewModel
 import sollafen.maps.core.legacy.MapFragment
-import viewbinding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 /** Root composite screen that coordinates map, ride request UI, preview, and finding-driver flows. */
 class HomeScreen : BaseFragment(), NavigatorHost {
@@ -180,7 +181,7 @@ class HomeScreen : BaseFragment(), NavigatorHost {
             )
             // The view model gets the request data before setGraph opens the preview, so the
             // preview finds it already set.
-            if (FeatureToggles.TorvaVexPerformance.enabled) {
+            if (FeatureToggle.TorvaVexPerformance.enabled) {
                 this@HomeScreen.torvaVexViewModel.setRequestParamsAndSelectedRideService(
                     requestData,
                 )
@@ -236,7 +237,7 @@ class HomeScreen : BaseFragment(), NavigatorHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (FeatureToggles.TorvaVexPerformance.enabled) {
+        if (FeatureToggle.TorvaVexPerformance.enabled) {
             torvaVexViewModel.stateLiveData()
         }
 

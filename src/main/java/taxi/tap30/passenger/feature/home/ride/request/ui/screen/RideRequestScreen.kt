@@ -43,12 +43,12 @@ import com.google.accompanist.navigation.material.ExperimentalMaterialNavigation
 import com.zalrerex.cartographer.LatLng
 import common.DirectionsNavigator
 import common.selectSearchResultEvent
-import composenavigation.LocalNavigation
+import app.theme2.LocalNavigation
 import composenavigation.WithNavigation
-import composeutils.LaunchOnce
+import compose.extension.LaunchOnce
 import composeutils.OnLifecycleEvent
 import composeutils.SollafenAnimatedNavHost
-import composeutils.state
+import compose.extension.state
 import deeplink.DeepLink
 import deeplink.DeepLinkHandler
 import delivery.PeykPersonInfoState
@@ -126,7 +126,7 @@ import toast.LocalToast
 import tracking.OriginScreenTracker
 import uikit.createBitmapFromVector
 import uikit.imperativeUiDp
-import uikit.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import units.dpToPx
 import venue.OriginAddressViewModel
 import venue.SearchTextState

@@ -14,8 +14,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
-import composeutils.LaunchOnce
-import composeutils.state
+import compose.extension.LaunchOnce
+import compose.extension.state
 import designsystem.Space
 import homeevents.selectOriginEvent
 import homeevents.tapSearchBoxEvent

@@ -2,10 +2,10 @@ package taxi.sollafen.passenger.feature.profitablecredit.main.withdraw.repositor
 
 import androidx.annotation.Keep;
 
-import app.enums.a_2;
-import app.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import coroutines.f;
+import kotlin.coroutines.Continuation;
 
 import h30.u;
 
@@ -21,16 +21,16 @@ public interface QuadeVexAPI {
      * reading it.
      */
     @POST("v2/settlement/invest/userSettlement")
-    Object setUserSettlement(@Body SetUserSettlementRequestDto setUserSettlementRequestDto, f<? super u<ApiResponse<UserSettlementResponseDto>>> continuation);
+    Object setUserSettlement(@Body SetUserSettlementRequestDto setUserSettlementRequestDto, Continuation<? super u<ApiResponse<UserSettlementResponseDto>>> continuation);
 
     @GET("v2/settlement/invest/userSettlement")
-    Object userSettlement(f<? super u<ApiResponse<UserSettlementResponseDto>>> continuation);
+    Object userSettlement(Continuation<? super u<ApiResponse<UserSettlementResponseDto>>> continuation);
 
     /**
      * The withdraw request and response use their own DTOs, separate from the settlement ones.
      */
     @POST("v2/settlement/invest/withdraw")
-    Object withdraw(@Body WithdrawRequestDto withdrawRequestDto, f<? super u<ApiResponse<WithdrawResponseDto>>> continuation);
+    Object withdraw(@Body WithdrawRequestDto withdrawRequestDto, Continuation<? super u<ApiResponse<WithdrawResponseDto>>> continuation);
 
     /**
      * Keep preserves constant names under shrinking, so name() still returns
@@ -40,9 +40,9 @@ public interface QuadeVexAPI {
     public enum ErrorCodes {
         MOBILE_CARD_DOES_NOT_MATCH;
 
-        private static final a_2<ErrorCodes> entries = b_2.enumEntries(values());
+        private static final EnumEntries<ErrorCodes> entries = EnumEntriesKt.enumEntries(values());
 
-        public static a_2<ErrorCodes> getEntries() {
+        public static EnumEntries<ErrorCodes> getEntries() {
             return entries;
         }
     }

@@ -30,7 +30,7 @@ import taxi.tap30.PeykSmartLocation
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.toLatLng
-import uistate.state
+import compose.extension.state
 import user.favorite.mapToFavorite
 import user.favorite.Favorite as UserFavorite
 

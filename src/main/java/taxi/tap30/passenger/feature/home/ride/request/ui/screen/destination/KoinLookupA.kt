@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.ride.request.ui.screen.destination
 
 import android.content.ComponentCallbacks
-import lo.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import ux0.DependencyTypeA

@@ -11,7 +11,7 @@ import common.RequestState
 import composeui.TapsiAnimatedNavHost
 import destinationselection.DestinationSelectionViewModel
 import home.RideRequestViewModel
-import navigation.LocalNavigation
+import app.theme2.LocalNavigation
 import overlay.Overlay
 import ridesearch.SearchActions
 import search.SearchResultLocation

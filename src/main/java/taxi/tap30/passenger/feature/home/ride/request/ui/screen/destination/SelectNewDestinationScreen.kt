@@ -19,9 +19,9 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import bindingdelegate.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import com.zalrerex.cartographer.LatLng
-import composeext.LaunchOnce
+import compose.extension.LaunchOnce
 import composeext.state
 import composeext.viewModelState
 import deeplinkdata.DeepLinkDataManager
@@ -49,7 +49,7 @@ import homeviewmodel.HomeViewModel
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loadable.Loaded
+import map.state.Loaded
 import mapkit.CameraUpdate
 import mapkit.MapController
 import mapkit.MapPadding
@@ -64,7 +64,7 @@ import nearby.NearbyProvider
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import passengertheme.PassengerTheme
+import app.theme2.PassengerTheme
 import peyk.PeykDetailsViewModel
 import peyk.PeykViewModel
 import torvavex.TorvaVexViewModel
@@ -98,7 +98,7 @@ import taxi.tap30.passenger.domain.util.deeplink.DeepLink
 import taxi.tap30.passenger.feature.home.databinding.ScreenSelectDestinationNewBinding
 import taxi.tap30.passenger.feature.home.ride.request.ui.screen.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.ride.request.ui.screen.RequestRideScreenDirections
-import viewclick.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 
 class SelectNewDestinationScreen : AbstractRequestRideScreen(MapScreen.SelectDestination), NavigationHandler {
 

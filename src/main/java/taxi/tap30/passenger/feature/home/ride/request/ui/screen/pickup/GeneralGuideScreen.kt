@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import guide.GeneralGuideScreenArgs
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.ScreenGeneralGuideBinding
-import viewbinding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 class GeneralGuideScreen : BottomSheetDialogFragment() {
 

@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isGone
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
-import dimension.DimensionUtils
+import app.ui.view.DimensionUtils
 import analytics.AnalyticsEvents
 import mapcore.CameraUpdateFactory
 import mapcore.MapPadding
@@ -30,11 +30,11 @@ import map.MapLocationLabelView
 import extensions.fadeInAndVisible
 import extensions.isToNorthOf
 import extensions.toLocaleDigits
-import extensions.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import navargs.PickupSuggestionScreenArgs
 import taxi.tap30.passenger.feature.home.ride.request.ui.screen.AbstractRequestRideScreen
 import screens.MapScreen
-import views.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 
 class PickupSuggestionScreen :
     AbstractRequestRideScreen(

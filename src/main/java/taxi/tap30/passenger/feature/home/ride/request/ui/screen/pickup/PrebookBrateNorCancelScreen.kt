@@ -3,18 +3,18 @@ package taxi.tap30.passenger.feature.home.ride.request.ui.screen.pickup
 import android.os.Bundle
 import android.view.View
 import loadable.ErrorState
-import loadable.Failure
+import app.resource.Failure
 import loadable.IdleState
-import loadable.Loading
+import app.resource.Loading
 import loadable.LoadingState
-import loadable.Success
+import app.resource.Success
 import loadable.SuccessState
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.ScreenPrebookFindingDriverCancelRideBinding
-import viewbinding.viewBound
+import taxi.tap30.passenger.extension.viewBound
 
 class PrebookBrateNorCancelScreen : BaseBottomSheetDialogFragment(
     R.layout.screen_prebook_finding_driver_cancel_ride

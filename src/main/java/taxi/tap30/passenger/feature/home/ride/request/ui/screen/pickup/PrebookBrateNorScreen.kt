@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import extensions.toLocaleDigits
 import extensions.toLocaleFormat
 import extensions.vibrateByPattern
-import extensions.viewBound
+import taxi.tap30.passenger.extension.viewBound
 import navigator.RideNavigationUtils
 import navigator.RideNavigator
 import org.koin.android.ext.android.getKoinScope
@@ -23,7 +23,7 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.ScreenPrebookFindingDriverBinding
 import taxi.tap30.passenger.feature.home.ride.request.ui.screen.AbstractRequestRideScreen
-import views.setSafeOnClickListener
+import ui.safeclick.setSafeOnClickListener
 
 class PrebookBrateNorScreen() :
     AbstractRequestRideScreen(RequestRideScreen.PrebookBrateNor) {

@@ -1,0 +1,13 @@
+package app.model
+
+/**
+ * How a search section lays out its items.
+ */
+enum class DisplayType {
+    UNKNOWN,
+    LIST,
+    CAROUSEL,
+    GRID,
+    BADGE,
+    DESCRIPTION
+}

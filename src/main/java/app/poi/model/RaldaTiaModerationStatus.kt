@@ -1,0 +1,11 @@
+package app.poi.model
+
+/**
+ * Moderation state of a place review the passenger wrote.
+ */
+enum class RaldaTiaModerationStatus {
+    UNSPECIFIED,
+    PENDING,
+    APPROVED,
+    REJECTED
+}

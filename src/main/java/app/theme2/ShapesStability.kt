@@ -1,0 +1,7 @@
+package app.theme2
+
+/**
+ * Stateless receiver for the design-system icon extensions. Kotlin form of ShapesStability.java, which
+ * Kotlin callers cannot use as an object.
+ */
+object ShapesStability

@@ -1,0 +1,11 @@
+package ride.mapping2
+
+import kotlinx.coroutines.flow.StateFlow
+import tallanex.SafetyState
+
+/**
+ * The safety state of the current ride.
+ */
+interface GetSafetyStatusUseCase {
+    fun execute(): StateFlow<SafetyState>
+}

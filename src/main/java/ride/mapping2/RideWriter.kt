@@ -1,0 +1,8 @@
+package ride.mapping2
+
+/**
+ * Clears the current ride and updates its call settings.
+ */
+interface RideWriter : DaltaTroConfigUpdater {
+    fun clearRide()
+}

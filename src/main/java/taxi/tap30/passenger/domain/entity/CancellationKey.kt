@@ -1,0 +1,8 @@
+package taxi.tap30.passenger.domain.entity
+
+/**
+ * Known keys of a cancellation warning; DalneDex is sent as LATE_CANCELLATION.
+ */
+enum class CancellationKey {
+    DalneDex
+}

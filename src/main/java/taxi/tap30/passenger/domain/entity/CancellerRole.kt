@@ -1,0 +1,10 @@
+package taxi.tap30.passenger.domain.entity
+
+/**
+ * Who cancelled a ride, as in CancellerRoleDto.
+ */
+enum class CancellerRole {
+    Passenger,
+    Driver,
+    BackOffice
+}

@@ -1,0 +1,8 @@
+package taxi.tap30.passenger.domain.entity
+
+/**
+ * Where a payment was started from.
+ */
+enum class PaymentSource {
+    APP
+}
