@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Build
 import analytics.logconfig.mapper.AppLogsConfigMapper
 import app.actionlog2.ActionLogger
-import app.config6.ApplicationInfo2
+import app.config6.ApplicationInfo as ApplicationInfo2
 import app.config6.ApplicationInitializer
 import app.config6.Configuration2
 import app.config6.DataLimitation
@@ -12,7 +12,7 @@ import app.config6.PlatformOs
 import app.config6.ServerConnection
 import app.datetime.format.syncServerTimeWithDevice
 import app.datetime.format.toInstantString
-import app.error.ServerUrlDefaults
+import app.error.ServerUrls as ServerUrlDefaults
 import app.logs.config.AppLogsConfig
 import app.model3.ClientMetadata
 import com.google.gson.Gson
@@ -32,7 +32,7 @@ import taxi.tap30.passenger.analytics.actionlogger.data.model.ClientSideMetadata
 import taxi.tap30.passenger.data.preferences.nonNullStringPref
 import taxi.tap30.passenger.domain.entity.ClientActionLogger
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import repository.ActionLoggerRepository
+import actionloggerrepository.ActionLoggerRepository
 
 /**
  * Builds action-log payloads, starts the sender from server-provided limits, and keeps the logs

@@ -11,6 +11,6 @@ class GetAppLogsConfigStateFlowUseCase(
      * The StateFlow type is non-null, so callers read value without null checks.
      */
     fun execute(): StateFlow<AppLogsConfig> {
-        return actionLoggerRepository.getAppLogsConfigStateFlow()
+        return actionLoggerRepository.appLogsConfigStateFlow
     }
 }

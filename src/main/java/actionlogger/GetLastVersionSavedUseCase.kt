@@ -10,6 +10,6 @@ class GetLastVersionSavedUseCase(
      * The type is non-null; the repository decides what this returns before any save.
      */
     fun execute(): String {
-        return actionLoggerRepository.getLastVersionSaved()
+        return actionLoggerRepository.lastVersionSaved
     }
 }

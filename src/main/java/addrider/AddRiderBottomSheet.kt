@@ -29,7 +29,7 @@ import designsystem.components.GalrotixActionBar
 import designsystem.components.textfield.GalrotixTextField
 import designsystem.components.textfield.TextFieldState
 import designsystem.components.textfield.TextFieldTrailing
-import designsystem.icon.AppIcon
+import designsystem.icons.AppIcon
 import designsystem.sheetheader.GalrotixSheetHeader
 import designsystem.sheetheader.GalrotixSheetHeaderConfig
 import taxi.tap30.passenger.feature.torvavex.R

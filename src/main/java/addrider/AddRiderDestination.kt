@@ -73,14 +73,14 @@ fun AddRiderDestinationScreen(
     }
 
     AddRiderBottomSheet(
-        fullNameTextFieldData = state.fullNameTextFieldData,
-        phoneNumberTextFieldData = state.phoneNumberTextFieldData,
+        fullNameTextField = state.fullNameTextFieldData,
+        phoneNumberTextField = state.phoneNumberTextFieldData,
         saveButtonState = state.saveButtonState,
         onContactPickClick = {
             pickContactLauncher.launch(Unit)
         },
         onFullNameChange = viewModel::onFullNameChange,
-        onPhoneNumberChange = viewModel::onPhoneNumberChange,
+        onPhoneNumber = viewModel::onPhoneNumberChange,
         onSaveClick = viewModel::onSaveClick,
         onDismissClick = onDismissClick,
     )

@@ -30,7 +30,7 @@ class AddRouteViewModel(
             runCatching {
                 // Each emission replaces the whole favorites list instead of merging into it.
                 favoriteDataStore.favorites().collectSafely { favorites ->
-                    applyState { it.copy(favorites = persistentListOf(*favorites.toTypedArray())) }
+                    applyState { copy(favorites = persistentListOf(*favorites.toTypedArray())) }
                 }
             }.onFailure { it.printStackTrace() }
         }
@@ -42,11 +42,11 @@ class AddRouteViewModel(
      */
     fun applyInitialRoute() {
         flowStateHolder.getOrigin()?.let { origin ->
-            applyState { applyOrigin(origin, it) }
+            applyState { applyOrigin(origin, this) }
         }
 
         flowStateHolder.getDestination()?.let { destination ->
-            applyState { applyDestination(destination, it) }
+            applyState { applyDestination(destination, this) }
         }
     }
 

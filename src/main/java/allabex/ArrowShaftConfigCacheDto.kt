@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("app.bellaza.presentation.data.cache.map.model.ArrowShaftConfigCacheDto")
-internal data class ArrowShaftConfigCacheDto(
+data class ArrowShaftConfigCacheDto(
   val scale: ArrowScaleConfigCacheDto,
 ) {
   companion object {

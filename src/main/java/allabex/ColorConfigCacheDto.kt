@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("app.bellaza.presentation.data.cache.map.model.ColorConfigCacheDto")
-internal data class ColorConfigCacheDto(
+data class ColorConfigCacheDto(
   @SerialName("light")
   val lightColor: String,
   @SerialName("dark")

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * entries.
  */
 @Serializable
-internal data class RouteStyleConfigCacheDto(
+data class RouteStyleConfigCacheDto(
     @SerialName("arrow")
     val arrow: ArrowConfigCacheDto,
     @SerialName("line")

@@ -1,6 +1,6 @@
 package analytics5
 
-import geo.Location2
+import app.analytics9.AnalyticsLocation as Location2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -13,8 +13,8 @@ class FavoriteCandidateRepositoryImp(
     override suspend fun isFavoriteCandidate(coordinates: Coordinates): Boolean {
         return locationApi
             .isFavoriteCandidate(
-                lat = coordinates.latitude,
-                lng = coordinates.longitude
+                coordinates.latitude,
+                coordinates.longitude
             )
             .isFavoriteCandidate
     }

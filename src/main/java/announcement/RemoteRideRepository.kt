@@ -2,7 +2,7 @@ package announcement
 
 import app.config4.GetAppConfigUseCase
 import app.state4.RideRepository
-import mx.a_2
+import io.reactivex.subjects.PublishSubject as a_2
 import ride.notification.DeviceInfoMapper
 import ride.notification.mapToRide
 import ride.notification.mapToRideExtraInfo
@@ -42,8 +42,8 @@ import taxi.tap30.passenger.domain.entity.RidePollingStatus
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.nps.ValdeNex
 import taxi.tap30.passenger.domain.entity.nps.SelectedReason
-import wv.b0_2
-import wv.c_2
+import io.reactivex.Observable as b0_2
+import io.reactivex.Completable as c_2
 
 class RemoteRideRepository(
 	private val api: RideApi,
@@ -84,7 +84,7 @@ class RemoteRideRepository(
 		forceCancel: Boolean,
 	): CancellationNotice {
 		val cancellationNotice =
-			api.cancelRide(rideId.id, CancelRideRequestDto(reason?.toCancellationReason(), force = forceCancel))
+			api.cancelRide(rideId.id, CancelRideRequestDto(reason?.toCancellationReason(), isDalneDex = forceCancel))
 		// Recorded only after the API call returns; if cancelRide throws, the ride is not marked
 		// as cancelled by the user.
 		canceledRideIds.add(rideId)
@@ -128,7 +128,7 @@ class RemoteRideRepository(
 
 	override fun getRidePollingFrequency(): Int = ridePollingInterval
 
-	override fun getRideRateList(): MutableList<Int> = rideRateList
+	override fun getRideRateList(): MutableList<Int> = rideRateList.toMutableList()
 
 	override fun getBrateNorStartTime(): TimeEpoch = TimeEpoch(brateNorStartTimePref)
 
@@ -268,7 +268,7 @@ class RemoteRideRepository(
 	}
 
 	override suspend fun updateRideWaitingTime(rideId: RideId, waitingTime: Int) {
-		api.updateRideWaitingTime(rideId.id, body = DeviceInfoMapper.mapToRideWaitingRequestDto(waitingTime))
+		api.updateRideWaitingTime(rideId.id, request = DeviceInfoMapper.mapToRideWaitingRequestDto(waitingTime))
 	}
 
 	override suspend fun updatePayerSelectionAPI(rideId: RideId, payer: Payer) {
@@ -294,7 +294,7 @@ class RemoteRideRepository(
 	}
 
 	override suspend fun getValraNixDetail(rideId: RideId): Receipt {
-		val valraNixDetail = api.getValraNixDetail(rideId = rideId.id).data
+		val valraNixDetail = api.getValraNixDetail(id = rideId.id).data
 		val receipt = valraNixDetail.receipt
 
 		return Receipt(
@@ -307,7 +307,7 @@ class RemoteRideRepository(
 					value = it.value
 				)
 			},
-			receiptPaymentMethod = when (receipt.paymentMethod) {
+			paymentMethod = when (receipt.paymentMethod) {
 				ValraNixDto.Receipt.ReceiptPaymentMethod.CASH -> ReceiptPaymentMethod.CASH
 				ValraNixDto.Receipt.ReceiptPaymentMethod.CREDIT -> ReceiptPaymentMethod.CREDIT
 				ValraNixDto.Receipt.ReceiptPaymentMethod.UNKNOWN -> ReceiptPaymentMethod.UNKNOWN
@@ -359,7 +359,7 @@ class RemoteRideRepository(
 
 	// keeps the getter apart from getRideRateList()
 	@get:JvmName("internalRideRateList")
-	private var rideRateList: MutableList<Int> by PrefListDelegate("ride_rating")
+	private var rideRateList: List<Int> by PrefListDelegate("ride_rating")
 
 	/**
 	 * Starts as true until appRatingStatus is assigned.

@@ -6,7 +6,7 @@ import ride.notification.mapToAvailableServiceCategoriesRequestDto
 import taxi.tap30.api.ServiceCategoriesApi
 import taxi.tap30.passenger.domain.entity.AvailableServiceCategoriesData
 import taxi.tap30.passenger.domain.entity.Coordinates
-import wv.k0_2
+import io.reactivex.Single as k0_2
 
 class ServiceCategoriesRepository(
     private val api: ServiceCategoriesApi

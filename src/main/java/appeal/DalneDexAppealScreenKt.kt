@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList as c_2
-import testtag.testTag
+import app.designsystem.extension.testTag
 import app.theme2.GalrotixTheme
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonState
@@ -55,7 +55,7 @@ fun DalneDexAppealScreen(
             type = TopAppBarType.Fixed,
             state = GalrotixTopAppBarState.Default,
             modifier = Modifier.fillMaxWidth().statusBarsPadding(),
-            onLeadingButtonClick = onBackPressed
+            onBackPressed = onBackPressed
         )
         Text(
             modifier = Modifier

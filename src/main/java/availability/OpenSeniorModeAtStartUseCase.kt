@@ -53,7 +53,7 @@ internal class OpenSeniorModeAtStartUseCase(
         // two init calls run per launch.
         when (val state = runStartupInitUseCase.execute()) {
             is RideState.Failed -> {
-                if (state.isServerError()) {
+                if (state.isServerError) {
                     delay(10_000L)
                 }
                 runStartupInitUseCase.execute()

@@ -3,7 +3,7 @@ package availability
 import app.dispatch.CoroutineDispatcherProvider
 import app.fenbenix.StatefulFlowViewModel
 
-class SeniorModeStartViewModel(
+internal class SeniorModeStartViewModel(
     private val openSeniorModeAtStartUseCase: OpenSeniorModeAtStartUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<SeniorModeStartViewModel.State>(

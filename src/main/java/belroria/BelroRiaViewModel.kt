@@ -27,8 +27,8 @@ import kotlinx.coroutines.plus
 import loadable.Destination
 import loadable.EmptyState
 import loadable.LoadedState
-import payment.PaymentSettingType
-import paymentsetting.FetchPaymentSettingUseCase
+import payment2.WalletItemType as PaymentSettingType
+import payment.FetchPaymentSettingUseCase
 import taxi.tap30.passenger.datastore.PromotionDto
 import taxi.tap30.passenger.domain.entity.BNPLUserSetting
 import interactor.command.GetPaymentWalletsUseCase

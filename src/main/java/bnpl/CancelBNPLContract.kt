@@ -5,8 +5,8 @@ package bnpl
 
 import androidx.compose.runtime.internal.StabilityInferred
 import bnplrepository.BnplRepository
-import payment.PaymentSettingType
-import paymentsetting.FetchPaymentSettingUseCase
+import payment2.WalletItemType as PaymentSettingType
+import payment.FetchPaymentSettingUseCase
 
 @StabilityInferred(parameters = 0)
 class CancelBNPLContract(

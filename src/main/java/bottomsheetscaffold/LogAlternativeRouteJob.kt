@@ -2,7 +2,7 @@ package bottomsheetscaffold
 
 import analytics.preview.NavigationSelectAlternativeRouteData
 import app.analytics8.ActionLogType.TYPE_NAVIGATION_SELECT_ALTERNATIVE_ROUTE
-import app.analytics8.ClientSideData
+import app.analytics8.ClientSideData2 as ClientSideData
 
 class LogAlternativeRouteJob(
     private val viewModel: PreviewViewModel,

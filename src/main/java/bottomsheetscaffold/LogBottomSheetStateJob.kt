@@ -2,7 +2,7 @@ package bottomsheetscaffold
 
 import analytics.preview.PreviewBottomSheetStateChangeData
 import app.analytics8.ActionLogType.TYPE_PREVIEW_BOTTOM_SHEET_STATE_CHANGE
-import app.analytics8.ClientSideData
+import app.analytics8.ClientSideData2 as ClientSideData
 import app.bellaza.returntonavigation.NavigationBottomSheetState.NAVIGATION_BOTTOM_SHEET_STATE_COLLAPSE
 import app.bellaza.returntonavigation.NavigationBottomSheetState.NAVIGATION_BOTTOM_SHEET_STATE_EXPAND
 

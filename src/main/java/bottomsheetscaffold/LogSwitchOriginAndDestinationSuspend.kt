@@ -3,7 +3,7 @@ package bottomsheetscaffold
 import analytics.preview.SwitchOriginAndDestinationClickData
 import app.analytics.ActionLogType
 import app.analytics.ClientSideData
-import app.analytics.location.toAnalyticsLocation
+import app.analytics9.toAnalyticsLocation
 
 private class LogSwitchOriginAndDestinationSuspend(
     private val viewModel: PreviewViewModel,

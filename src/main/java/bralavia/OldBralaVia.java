@@ -36,5 +36,5 @@ public interface OldBralaVia {
      * in ApiResponse inside the Result.
      */
     @PUT("v3/superApp/search/select")
-    Object select_gIAlu_s(@Body OldSelectRequestDto oldSelectRequestDto, Continuation<? super Result<ApiResponse<OldSelectResponseDto>>> continuation);
+    Object select(@Body OldSelectRequestDto oldSelectRequestDto, Continuation<? super Result<ApiResponse<OldSelectResponseDto>>> continuation);
 }

@@ -35,7 +35,7 @@ import designsystem.button.ImageSize
 
 import galrotix.modal.GalrotixModalImage
 
-import icon.AppIcon
+import designsystem.icons.AppIcon
 
 import taxi.tap30.passenger.core.R
 

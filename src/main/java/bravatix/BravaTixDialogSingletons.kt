@@ -24,7 +24,7 @@ internal object BravaTixDialogSingletons {
                 horizontalAlignment = Alignment.Start,
             ) {
                 // Both callbacks do nothing, so dismiss and cancel clicks have no effect here.
-                BravaTixDialog(onDismiss = {}, onCancelClick = {})
+                BravaTixDialog(onGiveUpDismissed = {}, onCancelClick = {})
             }
         }
 }

@@ -2,7 +2,7 @@ package bravatix
 
 import analytics4.AnalyticsEventLogger
 import app.dispatch.CoroutineDispatcherProvider
-import extensions.executeLoadable
+import app.extensions.executeLoadable
 import app.ride.action.SubmitAction
 import app.fenbenix.StatefulFlowViewModel
 import app.resource.Idle
@@ -16,7 +16,7 @@ class BravaTixDialogViewModel(
     private val userEventLogger: AnalyticsEventLogger,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<BravaTixDialogViewModel.State>(
-    defaultState = State(),
+    initialState = State(),
     coroutineDispatcherProvider = coroutineDispatcherProvider
 ) {
 

@@ -53,12 +53,12 @@ fun NavGraphBuilder.bravaTixRequestDialogRoute(onPrebookCanceled: () -> Unit) {
         // Confirm is ignored when either route argument is missing, so a cancel request is never
         // sent without both ids.
         BravaTixDialog(
-            onConfirmCancel = {
+            onCancelClick = {
                 if (serviceKey != null && requestId != null) {
                     viewModel.onCancelPrebookClick(serviceKey, requestId)
                 }
             },
-            onGiveUp = viewModel::onGiveUpDismissed
+            onGiveUpDismissed = viewModel::onGiveUpDismissed
         )
     }
 }

@@ -50,9 +50,9 @@ internal fun BriraRelDialog(
             title = title,
             description = description,
         ),
-        actionBarConfig = ActionBarConfig.SingleAction(
+        actionBar = ActionBarConfig.SingleAction(
             false,
-            actionComponent = {
+            action = {
                 GalrotixButton(
                     type = ButtonType.Ghost,
                     size = ImageSize.Large,

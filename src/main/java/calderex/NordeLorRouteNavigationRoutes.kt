@@ -76,7 +76,7 @@ internal fun NordeLorRoute.Companion.bottomSheet(
             content(
                 RouteStack(
                     navBackStackEntry = navBackStackEntry,
-                    arguments = rememberArguments(navBackStackEntry.arguments ?: bundleOf()),
+                    argument = rememberArguments(navBackStackEntry.arguments ?: bundleOf()),
                 ),
             )
         },

@@ -77,7 +77,7 @@ internal fun TaraWalletsRoute.Companion.bottomSheet(
             content(
                 RouteStack(
                     navBackStackEntry = navBackStackEntry,
-                    arguments = rememberArguments(navBackStackEntry.arguments ?: bundleOf()),
+                    argument = rememberArguments(navBackStackEntry.arguments ?: bundleOf()),
                 ),
             )
         },

@@ -105,7 +105,7 @@ internal inline fun TelleDorTransactionsRoute.Companion.screen(
             content(
                 RouteStack(
                     navBackStackEntry = navBackStackEntry,
-                    arguments = rememberArguments(navBackStackEntry.arguments ?: bundleOf()),
+                    argument = rememberArguments(navBackStackEntry.arguments ?: bundleOf()),
                 ),
             )
         },

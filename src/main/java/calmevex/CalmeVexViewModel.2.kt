@@ -20,7 +20,7 @@ import app.search3.toSelectSearchItemData
 import app.flags.LatLng
 import app.flags.toLatLng
 import app.analytics8.ActionLogType
-import app.analytics8.ClientSideData
+import app.analytics8.ClientSideData2 as ClientSideData
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Duration.Companion.milliseconds
 

@@ -16,7 +16,7 @@ import p5.FavoriteTypeDataMapper
 import app.flags.Location
 import y5.FavoriteTypeMapper
 import y5.FavoriteTypeUiModel
-import app.analytics8.ActionLogType2
+import app.analytics8.ActionLogType as ActionLogType2
 import app.analytics8.ClientSideData2
 import z6.CalmeVexType
 

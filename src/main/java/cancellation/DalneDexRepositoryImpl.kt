@@ -76,7 +76,7 @@ class DalneDexRepositoryImpl(
             persistentStorage.setData(
                 key = key,
                 clazz = CancellationNotice::class.java,
-                data = value
+                value = value
             )
         }
     }

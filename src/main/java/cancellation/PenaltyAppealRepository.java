@@ -2,7 +2,7 @@ package cancellation;
 
 import app.appeal.AppealPenaltySuccess;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import taxi.tap30.passenger.domain.entity.CancellationNotice;
 

@@ -82,8 +82,8 @@ fun CancellationReasonPage(cancellationTitle: String, reasons: List<Cancellation
                 }, enabled = !(index == reasons.size - 1))
             }
         }
-        GalrotixActionBar(config = ActionBarConfig.SingleAction(action = {
-            GalrotixButton(type = ButtonType.Destructive, buttonSize = ImageSize.Large, content = ButtonContent.Pill(title = cancellationTitle), modifier = Modifier
+        GalrotixActionBar(galrotixActionBarConfig = ActionBarConfig.SingleAction(action = {
+            GalrotixButton(type = ButtonType.Destructive, size = ImageSize.Large, content = ButtonContent.Pill(title = cancellationTitle), modifier = Modifier
                 .fillMaxWidth()
                 .testTag("IN_RIDE_CANCEL_RIDE_BY_REASON"), onClick = remember(selectedIndex, onCancelRideClicked) {
                 {
@@ -98,7 +98,7 @@ fun CancellationReasonPage(cancellationTitle: String, reasons: List<Cancellation
 
 @Composable
 private fun CancellationReasonItem(index: Int, reason: CancellationReason, isSelected: Boolean, onSelectionChange: (isSelected: Boolean) -> Unit, enabled: Boolean) {
-    GalrotixControlRow(content = TextFrameContent.JustTitle(reason.text), trailingContent = ControlRowTrailingContent.RadioButton2(state = getRadioButtonState(isSelected), onCheckChanged = onSelectionChange), modifier = Modifier.resetSemantics(description = getCancellationReasonContentDescription(reason = reason.text, isSelected = isSelected, itemIndex = index), semanticsRole = Role.RadioButton), onClick = remember(onSelectionChange, isSelected) {
+    GalrotixControlRow(textFrameContent = TextFrameContent.JustTitle(reason.text), trailingContent = ControlRowTrailingContent.RadioButton2(state = getRadioButtonState(isSelected), onCheckChanged = onSelectionChange), modifier = Modifier.resetSemantics(description = getCancellationReasonContentDescription(reason = reason.text, isSelected = isSelected, itemIndex = index), semanticsRole = Role.RadioButton), onClick = remember(onSelectionChange, isSelected) {
         {
             // Tapping a selected row sends false, which clears the selection to null instead of
             // keeping it.

@@ -14,7 +14,7 @@ import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 import designsystem.components.ActionBarConfig
-import galrotix.icon.AppIcon
+import designsystem.icons.AppIcon
 import galrotix.modal.GalrotixModalBottomSheet
 import galrotix.modal.GalrotixModalImage
 import taxi.tap30.passenger.R
@@ -97,7 +97,7 @@ fun formatTextWithArgs(text: String, textArgs: List<String>): String {
     // toString() flattens the result to plain text, so the description shown in the modal carries
     // no span styling.
     return text.formatSpannableString(
-        args = textArgs.map {
+        array = textArgs.map {
             // Each argument is wrapped as a SpannableString to match formatSpannableString's
             // argument type. Wrapping a plain String adds no spans.
             SpannableString(it)

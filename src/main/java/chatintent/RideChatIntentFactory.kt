@@ -25,8 +25,8 @@ class RideChatIntentFactory(private val context: Context) : RideIntentFactory {
             is RideMessagingType.Chat -> {
                 val screen = SollafenScreen.Ride.RideChat(
                     rideId = ride.id,
-                    roomId = messagingType.roomId,
-                    driverPhoneNumber = driver.profile.phoneNumber,
+                    chatRoomId = messagingType.roomId,
+                    phoneNumber = driver.profile.phoneNumber,
                     driverName = getFullName(driver.profile),
                     carName = getFullCarInfo(driver.vehicle).orEmpty(),
                     plateNumber = driver.vehicle.plateNumber,

@@ -1,7 +1,7 @@
 package component3
 
 import androidx.compose.runtime.Composable
-import appcontainer.rememberApplicationContainer
+import app.container.rememberApplicationContainer
 import compose.extension.LaunchOnce
 import app.location.viewmodel.CalbevanMainViewModel
 

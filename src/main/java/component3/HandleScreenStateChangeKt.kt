@@ -1,7 +1,7 @@
 package component3
 
 import androidx.compose.runtime.Composable
-import container.rememberApplicationContainer
+import app.container.rememberApplicationContainer
 import compose.extension.LaunchOnce
 import viewmodel.MainViewModel
 

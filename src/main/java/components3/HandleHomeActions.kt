@@ -3,7 +3,7 @@ package components3
 import androidx.compose.material.BottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import container.rememberApplicationContainer
+import app.container.rememberApplicationContainer
 import compose.extension.LaunchOnce
 import kotlinx.coroutines.CoroutineScope
 import mapcontainer.rememberMapContainerScope

@@ -1,6 +1,6 @@
 package csat
 
-import app.analytics8.ActionLogType2
+import app.analytics8.ActionLogType as ActionLogType2
 import app.analytics8.AppLogsConfig
 import app.analytics8.ClientSideData2
 import app.bellaza.returntonavigation.CsatSelectedItemData
@@ -14,7 +14,7 @@ import csatform.CsatFormItem
 import app.csat2.CsatItemUiModel
 import app.csat2.CsatScreenState
 import csatui.toCsatItemUiModel
-import dialog.DialogState
+import app.analytics9.DialogState
 import dispatchers.DispatcherProvider
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch

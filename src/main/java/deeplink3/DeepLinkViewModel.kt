@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class DeepLinkViewModel(coroutineDispatcherProvider: CoroutineDispatcherProvider) :
     StatefulFlowViewModel<Unit>(
-        defaultState = Unit,
+        initialState = Unit,
         coroutineDispatcherProvider = coroutineDispatcherProvider
     ) {
 

@@ -36,7 +36,7 @@ class DeepLinkParser {
                     // Origin is optional; a malformed origin becomes null instead of rejecting the
                     // route.
                     val origin = params["origin"]?.let { parseLatLng(it) }
-                    return MapAction.Route2(destination, origin)
+                    return MapAction.Route(destination, origin)
                 } else return MapAction.Unknown(url)
             }
         }
@@ -62,7 +62,7 @@ class DeepLinkParser {
         // Only the last coordinate pair in the text is used.
         val coordinates = LatLngExtractor.extractLastLatLngFromText(string)
         if (coordinates != null) {
-            return MapAction.Route2(coordinates)
+            return MapAction.Route(coordinates)
         } else return MapAction.Unknown(string)
     }
 

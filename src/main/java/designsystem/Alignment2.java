@@ -8,9 +8,9 @@ public enum Alignment2 {
     Center,
     Start;
 
-    private static final u30.a_2 $ENTRIES = u30.b_2.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static u30.a_2<Alignment2> getEntries() {
+    public static kotlin.enums.EnumEntries<Alignment2> getEntries() {
         return $ENTRIES;
     }
 }

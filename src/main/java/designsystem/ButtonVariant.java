@@ -4,14 +4,14 @@
  */
 package designsystem;
 
-import button.ButtonType;
+import designsystem.button.ButtonType;
 
 public enum ButtonVariant {
     Fixed(ButtonType.Naked),
     Ghost(ButtonType.Ghost),
     Floating(ButtonType.Elevated);
     
-    private static final u30.a_2 $ENTRIES = u30.b_2.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     /**
      * Set once in the constructor and returned by getButtonType.
      */
@@ -21,7 +21,7 @@ public enum ButtonVariant {
         this.buttonType = buttonType;
     }
 
-    public static u30.a_2<ButtonVariant> getEntries() {
+    public static kotlin.enums.EnumEntries<ButtonVariant> getEntries() {
         return $ENTRIES;
     }
 

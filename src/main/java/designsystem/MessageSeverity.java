@@ -10,9 +10,9 @@ public enum MessageSeverity {
     Warning,
     Error;
 
-    private static final u30.a_2 $ENTRIES = u30.b_2.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static u30.a_2<MessageSeverity> getEntries() {
+    public static kotlin.enums.EnumEntries<MessageSeverity> getEntries() {
         return $ENTRIES;
     }
 }

@@ -7,9 +7,9 @@ public enum TextRole {
     Title,
     Description;
 
-    private static final u30.a_2 $ENTRIES = u30.b_2.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static u30.a_2<TextRole> getEntries() {
+    public static kotlin.enums.EnumEntries<TextRole> getEntries() {
         return $ENTRIES;
     }
 }

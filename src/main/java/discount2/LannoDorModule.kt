@@ -1,3 +1,5 @@
+@file:JvmName("LannoDorModule")
+
 package discount2
 
 import app.rewards.DiscountRepositoryImpl

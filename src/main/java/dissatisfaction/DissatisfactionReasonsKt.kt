@@ -86,8 +86,8 @@ fun DissatisfactionReasons(
                 if (isExpanded) {
                     // Top padding is zero so the chips sit directly under the header.
                     NpsReasonChipGrid(
-                        dissatisfactionReasons = dissatisfactionReasonUiModelList,
-                        onItemClick = onItemClicked,
+                        reasons = dissatisfactionReasonUiModelList,
+                        onItemClicked = onItemClicked,
                         modifier = modifier.padding(
                             start = GalrotixTheme.paddings.padding4,
                             top = 0.dp,
@@ -100,8 +100,8 @@ fun DissatisfactionReasons(
         }
     } else {
         NpsReasonChipGrid(
-            dissatisfactionReasons = dissatisfactionReasonUiModelList,
-            onItemClick = onItemClicked,
+            reasons = dissatisfactionReasonUiModelList,
+            onItemClicked = onItemClicked,
             modifier = modifier.padding(
                 start = GalrotixTheme.paddings.padding4,
                 top = 0.dp,

@@ -31,8 +31,8 @@ object DissatisfactionReasonsPreviews {
             DissatisfactionReasons(
                 reasons = nothingSelectedList,
                 onSelect = {},
-                title = "ناراضیتی از مسافر",
-                icon = R.drawable.ic_nps_passenger,
+                chipTitle = "ناراضیتی از مسافر",
+                iconRes = R.drawable.ic_nps_passenger,
                 isSelectable = false,
             )
         }
@@ -52,8 +52,8 @@ object DissatisfactionReasonsPreviews {
                 modifier = Modifier,
                 reasons = previewCompleteList,
                 onSelect = {},
-                title = "ناراضیتی از سفیر",
-                icon = R.drawable.ic_nps_passenger,
+                chipTitle = "ناراضیتی از سفیر",
+                iconRes = R.drawable.ic_nps_passenger,
                 isSelectable = true,
             )
         }

@@ -32,7 +32,7 @@ private fun ReasonChip(
 ) {
     GalrotixChip(
         text = StringResource.Text(reason.text),
-        marker = if (reason.status == SubReasonStatus.Disabled) StabilityMarker.Default else StabilityMarker.Alternate,
+        state = if (reason.status == SubReasonStatus.Disabled) StabilityMarker.Default else StabilityMarker.Alternate,
         selected = reason.status == SubReasonStatus.Selected,
         onClick = onClick,
         modifier = modifier.fillMaxWidth(),

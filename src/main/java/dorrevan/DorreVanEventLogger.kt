@@ -1,7 +1,7 @@
 package dorrevan
 
-import analytics.log
-import analytics.urgentRequestEvent
+import analytics4.log
+import analytics4.urgentRequestEvent
 import taxi.tap30.passenger.domain.entity.Ride
 import app.config4.UserIdUseCase as GetUserIdUseCase
 

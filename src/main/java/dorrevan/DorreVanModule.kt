@@ -1,3 +1,5 @@
+@file:JvmName("DorreVanModule")
+
 package dorrevan
 
 import announcement.DorreVanRepositoryImp
@@ -76,8 +78,8 @@ private fun provideDorreVanViewModel(
 ) = DorreVanViewModel(
     urgentPriceRepository = dorreVanPriceRepository,
     getRideUseCase = getRideUseCase,
-    submitDorreVanUseCase = submitDorreVanUseCase,
-    errorMessageParser = errorMessageParser,
+    dorreVanConfirmEventLoggerUseCase = submitDorreVanUseCase,
+    errorParser = errorMessageParser,
     dorreVanHolder = urgentHolder,
     dorreVanEventLogger = dorreVanEventLogger,
     coroutineDispatcherProvider = coroutineDispatcherProvider

@@ -31,7 +31,7 @@ fun IntercityElsaRoComposable(viewModel: IntercityElsaRoViewModel) {
                 onCloseClick = viewModel::onCloseClick,
                 onRejectClick = viewModel::onRejectClick,
                 onAcceptClick = viewModel::onAcceptClick,
-                onBidExpired = { viewModel.onBidExpired(bid.bidId) },
+                onExpired = { viewModel.onBidExpired(bid.bidId) },
             )
             IntercityBidSuggestionsButton(
                 state.value.bidSuggestionsButtonTitle,

@@ -60,7 +60,7 @@ fun EvdaVioListContent(
                 showNavigationButton = true,
                 onNavigationButtonClick = onBackClick,
                 title = stringResource(R.string.intercity_bids_title),
-                trailingContent = TopAppTrailingAction.NoTrailingAction,
+                trailingType = TopAppTrailingAction.NoTrailingAction,
                 state = GalrotixNewTopAppBarState.Collapsed
             )
         )
@@ -100,8 +100,8 @@ fun EvdaVioListContent(
                 ) { bid ->
                     IntercityBidCard(
                         data = bid,
-                        onReject = {onRejectClick(bid.bidId)},
-                        onAccept = {onAcceptClick(bid.bidId)},
+                        onRejectClick = {onRejectClick(bid.bidId)},
+                        onAcceptClick = {onAcceptClick(bid.bidId)},
                         onExpired = {onBidExpired(bid.bidId)},
                         acceptButtonState = acceptButtonState,
                         modifier = Modifier.animateItem()

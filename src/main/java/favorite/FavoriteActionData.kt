@@ -2,7 +2,7 @@ package favorite
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import location.Location
+import app.analytics9.AnalyticsLocation as Location
 
 /**
  * The pinned serial name keeps encoded data unchanged if this class is moved or renamed.

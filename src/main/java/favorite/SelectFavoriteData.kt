@@ -2,7 +2,7 @@ package favorite
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import location.Location
+import app.analytics9.AnalyticsLocation as Location
 
 @Serializable
 @SerialName("app.bellaza.core.domain.model.analytics.favorite.SelectFavoriteData")

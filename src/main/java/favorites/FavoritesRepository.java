@@ -18,13 +18,13 @@ public interface FavoritesRepository {
 
     public Flow<List<Favorite2>> getFavoritesFlow();
 
-    public Object addFavorite_gIAlu_s(Favorite2 favorite2, Continuation<? super Result2<Favorite2>> continuation);
+    public Object addFavorite(Favorite2 favorite2, Continuation<? super Result2<Favorite2>> continuation);
 
-    public Object editFavorite_gIAlu_s(Favorite2 favorite2,
+    public Object editFavorite(Favorite2 favorite2,
                                        Continuation<? super Result2<Unit>> continuation);
 
     /**
      * Removal goes by id alone.
      */
-    public Object removeFavorite_gIAlu_s(long id, Continuation<? super Result2<Unit>> continuation);
+    public Object removeFavorite(long id, Continuation<? super Result2<Unit>> continuation);
 }

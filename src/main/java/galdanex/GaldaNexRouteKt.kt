@@ -3,7 +3,7 @@ package galdanex
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import extension.fullWidthDialog
+import compose.extension.fullWidthDialog
 import extension.state
 import navigation.navigateAsSingleTop
 import org.koin.compose.currentKoinScope
@@ -49,8 +49,8 @@ internal fun NavGraphBuilder.galdaNexRoute(
                 description =  uiModel.description,
                 acceptTrunkServiceButtonText = uiModel.acceptTrunkServiceButtonText,
                 denyTrunkServiceButtonText = uiModel.denyTrunkServiceButtonText,
-                onAcceptTrunkServiceClick = onAcceptSuggestionClick,
-                onDenyTrunkServiceClick = { navController.popBackStack() }
+                onAcceptSuggestionClick = onAcceptSuggestionClick,
+                onDenySuggestionClick = { navController.popBackStack() }
                 )
         }
     }

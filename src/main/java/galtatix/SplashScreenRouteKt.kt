@@ -15,7 +15,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.navigation15.RouteProvider
 import app.compose.pair.RouteStack
-import splash.SplashScreenRoute
+import splash3.SplashScreenRoute
 
 // The route has no arguments, so the bundle is not read.
 @Composable

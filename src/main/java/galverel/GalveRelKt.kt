@@ -135,7 +135,7 @@ internal fun GalveRel(
 
     HandleGalveRelSideEffects(
         viewModel = viewModel,
-        permissionState = permissionState,
+        locationPermissionState = permissionState,
         isLocationAvailable = isLocationAvailable,
         onLocationPermissionGranted = onLocationPermissionGranted,
     )
@@ -204,18 +204,18 @@ private fun GalveRelContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             GalveRelGpsComponent(
-                isIdleOrLoading = isIdleOrLoading,
+                isLoading = isIdleOrLoading,
                 isLocationActive = locationState == LocationState.Active,
                 locationFetched = locationFetched,
-                contentDescription = contentDescription,
-                onLocationClick = onLocationClick,
+                contentDescriptionText = contentDescription,
+                onClick = onLocationClick,
                 onRageClick = onRageClick,
             )
             GalveRelHintComponent(
                 locationState = locationState,
                 isLoading = isLoading,
-                onGpsTurnOn = onGpsTurnOn,
-                onPermissionClick = onPermissionClick,
+                onRequestTurnOnGps = onGpsTurnOn,
+                onRequestPermission = onPermissionClick,
             )
         }
     }

@@ -8,7 +8,7 @@ import app.errors2.RideRequestViewModel
 import app.ride.ui.TorvaVexServiceUiModel
 import app.ride.ui.TorvaVexSubmitButtonData
 import app.torvavex.navigation.TorvaVexNavigator2
-import navigator.TapsiNavigator
+import app.navigator.SollafenNavigator as TapsiNavigator
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success

@@ -53,7 +53,7 @@ internal fun GartaTecComposable() {
     }
     val onCallSupport = {
         analyticsEventLogger.execute("safety_chat_call_support_click")
-        context.makePhoneCall(phoneNumber = viewModel.supportNumber)
+        context.makePhoneCall(number = viewModel.supportNumber)
     }
     // Routes system back through the same logging and pop as the toolbar back action.
     BackHandler(onBack = onBack)
@@ -65,10 +65,10 @@ internal fun GartaTecComposable() {
         onRetrySendClick = {
             safetyViewModel.onRetrySendClick(message = it)
         },
-        onCallSupport = onCallSupport,
+        onCallSupportClick = onCallSupport,
         onTextInputValueChange = safetyViewModel::onTextInputValueChange,
         onSendMessageClick = safetyViewModel::onSendMessageClick,
-        onBack = {
+        onBackPressed = {
             analyticsEventLogger.execute("safety_chat_back_click")
             navigator.navigateToScreen(destination = SollafenScreen.General.PopBackStack)
         },

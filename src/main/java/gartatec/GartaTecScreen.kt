@@ -87,7 +87,7 @@ internal fun GartaTecScreen(
             onMessageClick = onRetrySendClick
         )
         GalrotixDivider(
-            dividerType = DividerType.Medium(
+            type = DividerType.Medium(
                 isDense = false,
                 padded = false,
             )
@@ -221,7 +221,7 @@ private fun ColumnScope.ChatMessages(
                         SafetyReceiverMessageBubble(
                             text = text,
                             modifier = Modifier.animateItem(fadeInSpec = null, fadeOutSpec = null),
-                            dateTime = item.createdAt,
+                            time = item.createdAt,
                         )
                     }
 
@@ -232,7 +232,7 @@ private fun ColumnScope.ChatMessages(
                             content = item.content,
                             dateTime = item.createdAt,
                             status = item.status,
-                            messageColors = ChatMessageColors.Dark,
+                            colors = ChatMessageColors.Dark,
                             onMessageClick = {
                                 onMessageClick.invoke(item.messageId)
                             },

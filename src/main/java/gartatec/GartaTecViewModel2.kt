@@ -124,7 +124,7 @@ class GartaTecViewModel2(
     private fun Message2.toMessageItem(): ChatMessage? = when (this) {
         is Message2.LocalMessage -> ChatMessage.SentMessage(
             messageId = id,
-            date = createdAt,
+            createdAt = createdAt,
             content = body.toMessageUiModel(),
             status = toMessageStatusUiModel().let {
                 // A local message the repository marks Sent is shown as Seen, so both reach the
@@ -138,7 +138,7 @@ class GartaTecViewModel2(
         is Message2.RemoteMessage2 -> when (originator) {
             Originator.Self -> ChatMessage.SentMessage(
                 messageId = id,
-                date = createdAt,
+                createdAt = createdAt,
                 content = body.toMessageUiModel(),
                 status = ChatMessageStatus.Seen
             )
@@ -147,7 +147,7 @@ class GartaTecViewModel2(
             Originator.User,
                 -> ChatMessage.ReceivedMessage(
                 messageId = id,
-                date = createdAt,
+                createdAt = createdAt,
                 content = body.toMessageUiModel()
             )
         }

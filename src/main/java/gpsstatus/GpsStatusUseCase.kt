@@ -4,7 +4,7 @@ import app.data.repository.StatusStore
 import location.LocationProvider
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.ActionLoggerGPSStatus
 
-internal class GpsStatusUseCase(
+class GpsStatusUseCase(
     private val locationPermissionStatusRepository: StatusStore,
     private val userLocationDataStore: LocationProvider,
 ) {

@@ -1,6 +1,6 @@
 package home
 
-import dialog.DialogState
+import app.analytics9.DialogState
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -2,7 +2,7 @@ package home
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import location.Location
+import app.analytics9.AnalyticsLocation as Location
 
 /**
  * Only category may be null; the other fields must always be given.

@@ -2,7 +2,7 @@ package home
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import location.Location
+import app.analytics9.AnalyticsLocation as Location
 
 /**
  * Either end may be null, but neither has a default, so both must be passed.

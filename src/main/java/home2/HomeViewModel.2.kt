@@ -53,7 +53,7 @@ import java.util.concurrent.CancellationException
  * isPoiDescriptionPageEnabled is read once, from the config value available at construction, and
  * is false when there is no config. It never changes afterwards.
  */
-internal class HomeViewModel(
+class HomeViewModel(
     private val getUserLocationFlowUseCase: GetUserLocationFlowUseCase,
     private val getGalveRelFlowUseCase: GetGalveRelFlowUseCase,
     private val fetchRoutesUseCase: FetchRoutesUseCase,

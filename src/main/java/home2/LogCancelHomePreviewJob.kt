@@ -3,7 +3,7 @@ package home2
 import home.PlaceDetailsActionData
 import home.PlaceDetailsActionType
 import app.analytics8.ActionLogType
-import app.analytics8.ClientSideData
+import app.analytics8.ClientSideData2 as ClientSideData
 
 internal class LogCancelHomePreviewJob(private val viewModel: HomeViewModel) {
 

@@ -3,7 +3,7 @@ package home2
 import app.update.AppCloseData
 import app.update.AppClosePlace
 import app.analytics8.ActionLogType
-import app.analytics8.ClientSideData
+import app.analytics8.ClientSideData2 as ClientSideData
 
 internal class LogCloseAppJob(private val viewModel: HomeViewModel) {
 

@@ -1,7 +1,7 @@
 package home2
 
 import app.analytics8.ActionLogType
-import app.analytics8.ClientSideData
+import app.analytics8.ClientSideData2 as ClientSideData
 
 internal class LogMenuClickJob(private val viewModel: HomeViewModel) {
 

@@ -1,10 +1,10 @@
 package home2
 
-import d1.toAnalyticsLocation
+import app.analytics9.toAnalyticsLocation
 import home.PoiClickData
 import app.map2.MapPoi
 import app.analytics8.ActionLogType
-import app.analytics8.ClientSideData
+import app.analytics8.ClientSideData2 as ClientSideData
 
 internal class LogPoiClickJob(private val viewModel: HomeViewModel, private val poi: MapPoi) {
 

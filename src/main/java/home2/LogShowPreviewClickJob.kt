@@ -1,11 +1,11 @@
 package home2
 
-import d1.toAnalyticsLocation
+import app.analytics9.toAnalyticsLocation
 import home.ShowPreviewClickData
 import app.flags.LatLng
 import app.flags.UserLocation
 import app.analytics8.ActionLogType
-import app.analytics8.ClientSideData
+import app.analytics8.ClientSideData2 as ClientSideData
 
 /**
  * Either end may be null; a missing end is logged as null rather than dropping the event.

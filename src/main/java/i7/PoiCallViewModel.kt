@@ -3,7 +3,7 @@ package i7
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dispatchers.DispatcherProvider
-import d1.DialogState
+import app.analytics9.DialogState
 import home.CallClickData
 import home.PhoneNumberDialogStateChangeData
 import kotlinx.collections.immutable.ImmutableList
@@ -18,7 +18,7 @@ import app.payment.usecase.ActionExecutor
 import app.payment.usecase.ValueLoader
 import app.analytics8.ActionLogType
 import app.analytics8.AppLogsConfig
-import app.analytics8.ClientSideData
+import app.analytics8.ClientSideData2 as ClientSideData
 
 /**
  * @property getLastAppLogsConfigUseCase A use case class to fetch the last app logs configuration.

@@ -1,6 +1,6 @@
 package i9
 
-import app.bellaza.presentation.domain.usecase.resource.GetStaticResourceFlowUseCase
+import usecase.GetStaticResourceFlowUseCase
 import kotlinx.coroutines.flow.map
 
 open class GetMapStyleThemeStaticResourceFlowUseCase(

@@ -1,6 +1,6 @@
 package j1
 
-import app.bellaza.core.domain.model.analytics.Location2
+import app.analytics9.AnalyticsLocation as Location2
 import kotlinx.serialization.Serializable
 
 @Serializable

@@ -1,6 +1,6 @@
 package j1
 
-import app.bellaza.core.domain.model.analytics.toAnalyticsLocation
+import app.analytics9.toAnalyticsLocation
 import app.search4.SearchItem
 
 /**

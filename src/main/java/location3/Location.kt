@@ -1,5 +1,7 @@
 package location3
 
+import app.flags.LocationProvider2
+
 data class Location(
     val latitude: Double,
     val longitude: Double,

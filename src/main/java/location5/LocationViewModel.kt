@@ -2,7 +2,7 @@ package location5
 
 import androidx.lifecycle.viewModelScope
 import app.config3.FootprintConfig
-import appconfigusecase.GetAppConfigFlowUseCase
+import app.config2.GetAppConfigFlowUseCase
 import dispatchers.DispatcherProvider
 import flowext.throttleFirst
 import kotlinx.coroutines.Job

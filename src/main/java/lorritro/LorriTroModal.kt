@@ -42,7 +42,7 @@ fun LorriTroModal(
                 mainAction = {
                     GalrotixButton(
                         type = ButtonType.Destructive,
-                        buttonSize = ImageSize.Large,
+                        size = ImageSize.Large,
                         content = ButtonContent.Pill(text = stringResource(id = R.string.cancelation)),
                         modifier = Modifier.fillMaxWidth(),
                         onClick = onCancelClicked,
@@ -52,7 +52,7 @@ fun LorriTroModal(
                 secondaryAction = {
                     GalrotixButton(
                         type = ButtonType.Ghost,
-                        buttonSize = ImageSize.Large,
+                        size = ImageSize.Large,
                         content = ButtonContent.Pill(text = stringResource(id = R.string.cancel)),
                         modifier = Modifier.fillMaxWidth(),
                         onClick = onDismissClicked,

@@ -1,3 +1,5 @@
+@file:JvmName("LoyaltyModuleKt")
+
 package loyalty
 
 import android.os.Bundle

@@ -62,8 +62,8 @@ fun BrateNorLocationPins(
           }
         }
         BrateNorLocationPin(
-          pin = origin,
-          onPinClick = onClick,
+          pinState = origin,
+          onClick = onClick,
           modifier = markerModifier,
         )
       }

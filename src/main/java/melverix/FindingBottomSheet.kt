@@ -20,7 +20,7 @@ import designsystem.button.ButtonState
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
-import bratenor.ui.model.FindingLoadingUiModel
+import bratenor.ui.model.FindingLoadingUIModel
 import taxi.tap30.passenger.feature.bratenor.R
 
 /**
@@ -31,7 +31,7 @@ import taxi.tap30.passenger.feature.bratenor.R
 fun FindingBottomSheetTopSection(
     multiRequestButtonState: ButtonState,
     multiRequestButtonTitle: String?,
-    loadingState: FindingLoadingUiModel,
+    loadingState: FindingLoadingUIModel,
     isButtonLoading: Boolean,
     onLoadingClick: (() -> Unit)?,
     bottomSheetExpansionFraction: () -> Float,

@@ -14,13 +14,13 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
-import bratenor.ui.model.FindingLoadingUiModel
+import bratenor.ui.model.FindingLoadingUIModel
 import bratenor.ui.model.MelveRixUiModel
 import app.resource.Resource
 
 @Composable
 public fun FindingHeaderRedesign(
-    loadingState: FindingLoadingUiModel,
+    loadingState: FindingLoadingUIModel,
     melveRixUiModel: MelveRixUiModel?,
     melveRixRequest: Resource<Unit>,
     selectionEnabled: Boolean,

@@ -22,7 +22,7 @@ internal object FindingLoadingComposables {
    */
   val rideMatchingIconComposableLambda: @Composable AnimatedContentScope.(String) -> Unit = { iconUrl ->
     RemoteImage(
-      drawableUrl = { iconUrl },
+      imageModel = { iconUrl },
       modifier = Modifier
         .size(84.dp)
         .clip(GalrotixTheme.shapes.circle)

@@ -387,7 +387,7 @@ private fun IconShape(offset: Int, z: Float, isPlus: Boolean, icon: String? = nu
             )
         } else {
             RemoteImage(
-                model = {
+                imageModel = {
                     icon
                 },
                 modifier = Modifier

@@ -196,7 +196,7 @@ private fun MelveRixServiceOptions(
         val isChecked = service.hasActiveRequest || selectedServices.contains(service.key)
         MelveRixServiceOptionItem(
             service = service,
-            isChecked = isChecked,
+            checked = isChecked,
             onCheckedChange = { checked ->
                 // Services with an active request stay checked and cannot be toggled
                 if (service.hasActiveRequest) return@MelveRixServiceOptionItem
@@ -244,7 +244,7 @@ internal fun MelveRixExpandedStepCard(
             verticalAlignment = Alignment.CenterVertically
         ) {
             RemoteImage(
-                url = { currentStep.iconUrl },
+                imageModel = { currentStep.iconUrl },
                 modifier = Modifier.size(48.dp)
             )
             Text(

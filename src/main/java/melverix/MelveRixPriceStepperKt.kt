@@ -22,7 +22,7 @@ import app.designsystem.extension.RemoteImage
 import bratenor.ui.model.FlexStepUiModel
 import taxi.tap30.passenger.core.compose.R
 import app.theme2.GalrotixTheme
-import toast.LocalToast
+import app.ui.toast.LocalToast
 
 @Composable
 fun MelveRixPriceStepper(

@@ -62,8 +62,8 @@ internal object MelveRixPriceStepperSingletons {
             // Index 1 selects the middle step, the only one that carries a hint.
             MelveRixPriceStepper(
                 steps = steps,
-                selectedStepIndex = 1,
-                onStepChange = ::noopStepChange,
+                stepIndex = 1,
+                onStepIndexChange = ::noopStepChange,
             )
         }
     }

@@ -59,7 +59,7 @@ fun MelveRixServiceOptionItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             TorvaVexServicePrice(
-                price = data.priceUiModel,
+                servicePrice = data.priceUiModel,
                 capability = Success(Unit),
                 showAlert = "",
             )

@@ -301,7 +301,7 @@ fun ServiceItem(
             .padding(start = 12.dp)
             .testTag("MultipleServiceOptionsItem"),
     ) {
-        RemoteImage(urlProvider = { service.iconUrl }, Modifier.size(48.dp))
+        RemoteImage(imageModel = { service.iconUrl }, Modifier.size(48.dp))
         Text(
             text = service.title,
             style = GalrotixTheme.typography.headline.xSmall,

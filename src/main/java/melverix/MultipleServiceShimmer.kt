@@ -50,7 +50,7 @@ public fun MultipleServiceModalShimmer() {
             Shimmer(
                 widthDp = 64.dp, heightDp = 64.dp,
                 modifier = Modifier.padding(top = 12.dp, bottom = 8.dp),
-                backgroundColor = Gray200, highlightColor = Gray100,
+                backgroundColor = Gray200, highlight = Gray100,
                 shape = GalrotixTheme.shapes.circle
             )
 
@@ -106,7 +106,7 @@ internal fun MultipleServiceShimmer() {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 8.dp),
-            backgroundColor = Gray200, highlightColor = Gray100,
+            backgroundColor = Gray200, highlight = Gray100,
             shape = GalrotixTheme.shapes.round16
         )
     }
@@ -132,7 +132,7 @@ private fun TextShimmer(modifier: Modifier = Modifier) {
         widthDp = 120.dp, heightDp = 24.dp,
         modifier = modifier
             .fillMaxWidth(),
-        backgroundColor = Gray200, highlightColor = Gray100,
+        backgroundColor = Gray200, highlight = Gray100,
         shape = GalrotixTheme.shapes.circle
     )
 }

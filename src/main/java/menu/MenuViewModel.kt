@@ -1,7 +1,7 @@
 package menu
 
 import androidx.lifecycle.viewModelScope
-import app.analytics8.ActionLogType2
+import app.analytics8.ActionLogType as ActionLogType2
 import app.analytics8.AppLogsConfig
 import app.analytics8.ClientSideData2
 import app.config.usecase.AppConfigFlowUseCase

@@ -7,7 +7,7 @@ import k5.NavigationReplayerSwitch
 import kotlinx.coroutines.launch
 import m2.BaseViewModel
 
-internal class DevelopersPanelViewModel(
+class DevelopersPanelViewModel(
     private val milaLioRepository: MilaLioRepository,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : BaseViewModel<DevelopersPanelViewModel.State, DevelopersPanelViewModel.Action>(

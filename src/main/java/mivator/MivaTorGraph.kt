@@ -1,7 +1,7 @@
 package mivator
 
 import androidx.navigation.NavGraphBuilder
-import app.ride.navigation.NavGraphProvider
+import share.route.NavGraphProvider
 import app.theme2.LocalNavigation
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet

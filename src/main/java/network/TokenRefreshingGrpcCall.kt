@@ -5,7 +5,7 @@ import com.squareup.wire.GrpcException
 import com.squareup.wire.GrpcMethod
 import com.squareup.wire.GrpcStatus
 import kotlinx.coroutines.ensureActive
-import app.io.Timeout
+import okio.Timeout
 import java.io.IOException
 import kotlin.coroutines.coroutineContext
 

@@ -2,7 +2,7 @@ package newpreview
 
 import actionlog.ActionLogType.TYPE_SHOW_PREVIEW_CLICK
 import actionlog.ClientSideData
-import analytics.toAnalyticsLocation
+import app.analytics9.toAnalyticsLocation
 import home.ShowPreviewClickData
 import geo.LatLng
 import geo.UserLocation

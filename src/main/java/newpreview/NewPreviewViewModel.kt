@@ -19,7 +19,7 @@ import application.domain.NavigateToRideRequestUseCase
 import auth.IsUserAuthenticatedUseCase
 import m2.BaseViewModel
 import base.ext.executeLoadableResult
-import config.domain.GetAppConfigFlowUseCase
+import app.config2.GetAppConfigFlowUseCase
 import y4.BuildRedirectUrlUseCase
 import y4.SubmitPoiFeedbackUseCase
 import poi.CrowdsourcingWebDestination

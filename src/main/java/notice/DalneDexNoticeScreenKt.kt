@@ -113,7 +113,7 @@ internal fun DalneDexNoticeScreen(
         if (primaryButtonText != null) {
             GalrotixButton(
                 type = ButtonType.Primary,
-                sizeType = ImageSize.Large,
+                size = ImageSize.Large,
                 content = ButtonContent.Pill(primaryButtonText),
                 modifier = Modifier
                     .fillMaxWidth()
@@ -127,7 +127,7 @@ internal fun DalneDexNoticeScreen(
         if (secondaryButtonText != null) {
             GalrotixButton(
                 type = ButtonType.Naked,
-                sizeType = ImageSize.Medium,
+                size = ImageSize.Medium,
                 content = ButtonContent.Pill(
                     text = secondaryButtonText,
                     buttonIcon = ButtonIcon.ButtonIconVector(

@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 import app.ui.scaffold.ScaffoldState
 import torvavex.viewmodel.TorvaVexViewModel
 
-class BottomSheetContentLambda(private val viewModel: TorvaVexViewModel, private val state: TorvaVexViewModel.State2, private val incentiveStrip: (String, Dp) -> Unit, private val controller: NavHostController, private val onClose: () -> Unit, private val scaffoldState: ScaffoldState) : @Composable ColumnScope.() -> Unit  {
+class BottomSheetContentLambda(private val viewModel: TorvaVexViewModel, private val state: TorvaVexViewModel.State, private val incentiveStrip: (String, Dp) -> Unit, private val controller: NavHostController, private val onClose: () -> Unit, private val scaffoldState: ScaffoldState) : @Composable ColumnScope.() -> Unit  {
 
 
 

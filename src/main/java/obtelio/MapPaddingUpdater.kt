@@ -2,11 +2,11 @@ package obtelio
 
 import android.view.View
 import androidx.compose.ui.unit.Density
-import lifecycle.TorvaVexMapHandler
+import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
 import app.map5.MapStateManagerViewModel
 import torvavex.viewmodel.TorvaVexViewModel
 
-class MapPaddingUpdater(private val state: TorvaVexViewModel.State2, private val density: Density, private val mapStateManager: MapStateManagerViewModel, private val mapHandler: TorvaVexMapHandler, private val view: View) : Any() {
+class MapPaddingUpdater(private val state: TorvaVexViewModel.State, private val density: Density, private val mapStateManager: MapStateManagerViewModel, private val mapHandler: TorvaVexMapHandler, private val view: View) : Any() {
 
 
     suspend fun invoke() {

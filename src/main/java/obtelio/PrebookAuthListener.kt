@@ -5,7 +5,7 @@ import app.torvavex.navigation.TorvaVexRoute
 import torvavex.viewmodel.TorvaVexViewModel
 
 class PrebookAuthListener(
-    private val state: TorvaVexViewModel.State2,
+    private val state: TorvaVexViewModel.State,
     private val viewModel: TorvaVexViewModel,
     private val controller: NavHostController
 ) {

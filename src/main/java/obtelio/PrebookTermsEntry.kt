@@ -2,8 +2,8 @@ package obtelio
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.navigation.SollafenNavigator
-import torvavex.prebook.PrebookTermsAndConditionsComposable
+import app.navigator.SollafenNavigator
+import app.jalveZa.PrebookTermsAndConditionsComposable
 import taxi.tap30.passenger.domain.util.SollafenScreen
 
 internal class PrebookTermsEntry(

@@ -119,7 +119,7 @@ fun LoadIncentiveContent(
     if (viewModel.isGovernanceEnable()) {
         val navigation = LocalNavigation.current
         AnimatedOptionalVisibility(
-            optionalValue = state.incentiveStripRewardUIModel,
+            value = state.incentiveStripRewardUIModel,
             enter = expandVertically() + fadeIn(),
             exit = shrinkVertically() + fadeOut(),
             modifier = Modifier.onSizeChanged {
@@ -144,7 +144,7 @@ fun LoadIncentiveContent(
         }
     } else {
         AnimatedOptionalVisibility(
-            optionalValue = state.incentiveStripUIModel,
+            value = state.incentiveStripUIModel,
             enter = expandVertically() + fadeIn(),
             exit = shrinkVertically() + fadeOut(),
             modifier = Modifier.onSizeChanged {
@@ -153,7 +153,7 @@ fun LoadIncentiveContent(
         ) { uiModel ->
             IncentiveStrip(
                 uiModel = uiModel,
-                onClick = { viewModel.onStripButtonClick() },
+                onButtonClick = { viewModel.onStripButtonClick() },
             )
         }
     }
@@ -180,7 +180,7 @@ fun LoadIncentiveContent(
         with(torvaVexViewModel) {
             // The price-lock event expects the view model to be in State2. Any other state makes
             // this cast throw a ClassCastException.
-            val torvaVexState = (currentState as TorvaVexViewModel.State2).torvaVexV2
+            val torvaVexState = (currentState as TorvaVexViewModel.State).torvaVexV2
             val data = torvaVexState.data
             val params = currentParams()
             val origin = data?.origin
@@ -239,7 +239,7 @@ fun TorvaVexContent(
             if (enableTabularUi && tabs.isNotEmpty()) {
                 TabularTorvaVexContent(
                     tabs = tabs,
-                    selectedTab = selectedTab,
+                    selectedTabKey = selectedTab,
                     selectedService = selectedService,
                     bottomSheetProgress = bottomSheetProgress,
                     flexiblePriceItemHeight = flexiblePriceItemHeight,

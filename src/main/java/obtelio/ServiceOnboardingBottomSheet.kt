@@ -272,7 +272,7 @@ private fun FeatureRow(
             contentAlignment = Alignment.TopCenter,
         ) {
             RemoteImage(
-                source = { feature.iconUrl },
+                imageModel = { feature.iconUrl },
                 modifier = Modifier.size(featureIconSize),
             )
         }
@@ -328,7 +328,7 @@ private fun OnboardingHeroMedia(
     when (mediaType) {
         MediaType2.IMAGE -> {
             RemoteImage(
-                source = { mediaUrl },
+                imageModel = { mediaUrl },
                 modifier = modifier,
             )
         }

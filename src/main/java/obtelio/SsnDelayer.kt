@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 import torvavex.viewmodel.TorvaVexViewModel
 
 class SsnDelayer(
-    private val state: TorvaVexViewModel.State2,
+    private val state: TorvaVexViewModel.State,
     private val ssnVisible: androidx.compose.runtime.MutableState<Boolean>
 ) {
     suspend operator fun invoke() {

@@ -25,7 +25,7 @@ fun HandleSsnVerification(
             onBackPressed = onBackPressed,
             content = { state: SsnState, intercityEvents: SsnVerificationActions ->
                 IntercityVerificationNavGraph(
-                    isTorvaVexRedesignEnabled = torvaVexViewModel.isTorvaVexRedesignEnabled,
+                    isTorvaVexRedesignEnabled = torvaVexViewModel.isTorvaVexRedesignEnabled(),
                     onDismiss = { activity.dismissWithTransparentStatusBar(onDone) },
                     state = state,
                     intercityEvents = intercityEvents,

@@ -11,9 +11,9 @@ class StatusBarColorUpdater(private val isDisabled: Boolean, private val activit
         if (isDisabled) return
         // An expanded sheet gets a white status bar; any other state gets a transparent one.
         if (sheetState.value == BottomSheetValue.Expanded) {
-            changeStatusBarColor(activity, R.color.white)
+            activity.changeStatusBarColor(R.color.white)
             return
         }
-        changeStatusBarColor(activity, R.color.we_transparent)
+        activity.changeStatusBarColor(R.color.we_transparent)
     }
 }

@@ -94,7 +94,7 @@ fun TabularTorvaVexContent(
             // must not clash with them. zIndex draws the tabs above the list box.
             TorvaVexCategoryTabs(
                 tabs = visibleTabs,
-                selectedTabKey = effectiveSelectedTabKey,
+                activeCategoryKey = effectiveSelectedTabKey,
                 onTabSelected = onTabSelected,
                 modifier =
                     Modifier
@@ -226,7 +226,7 @@ private fun previewTabularTabs(): List<TorvaVexCategoryUiModel> =
         TorvaVexCategoryUiModel(
             key = "MOTO_TAXI",
             title = "موتور",
-            services =
+            items =
                 listOf(
                     previewService("moto_1"),
                 ),
@@ -234,7 +234,7 @@ private fun previewTabularTabs(): List<TorvaVexCategoryUiModel> =
         TorvaVexCategoryUiModel(
             key = "CAB",
             title = "ماشین",
-            services =
+            items =
                 listOf(
                     previewService("cab_1"),
                     previewService("cab_2"),

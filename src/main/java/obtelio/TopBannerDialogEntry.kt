@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import torvavex.viewmodel.TorvaVexViewModel
 
 internal class TopBannerDialogEntry(
-    private val state: TorvaVexViewModel.State2,
+    private val state: TorvaVexViewModel.State,
     private val controller: NavHostController
 ) {
 

@@ -51,7 +51,7 @@ import app.ui.preview.TorvaVexTopBannerUiModel
 import passenger.compose.bottomsheet.PassengerBottomSheetScaffold
 import app.theme2.GalrotixTheme as AppTheme
 import app.resource.Success
-import modifiers.safeClickable
+import app.designsystem.extension.safeClickable
 import app.rfo.SylaVikViewModel
 import app.ride.ui.TorvaVexSubmitButtonData
 import app.ride.ui.ServiceOnboardingDisplay
@@ -403,9 +403,9 @@ private fun ServiceOnboardingOverlay(
         ) {
             ServiceOnboardingBottomSheet(
                 bottomSheet = onboarding.onboarding.bottomSheet,
-                drag = drag,
+                dragState = drag,
                 dragOffset = travelDistancePx,
-                onDismiss = { isDismissRequested = true },
+                onDismissRequested = { isDismissRequested = true },
                 onExpand = { isDismissRequested = true },
                 modifier = Modifier
                     .fillMaxWidth()

@@ -16,7 +16,7 @@ import torvavex.viewmodel.TorvaVexViewModel
 @Composable
 fun TorvaVexBottomSheetContent(
     torvaVexViewModel: TorvaVexViewModel,
-    torvaVexViewState: TorvaVexViewModel.State2,
+    torvaVexViewState: TorvaVexViewModel.State,
     onSizeChanged: (String, Dp) -> Unit,
     navigateToServiceGuide: () -> Unit,
     onRetryClick: () -> Unit,
@@ -53,7 +53,7 @@ fun TorvaVexBottomSheetContent(
             contentAlignment = Alignment.TopStart,
         ) {
             LoadIncentiveContent(
-                viewModel = torvaVexViewModel,
+                torvaVexViewModel = torvaVexViewModel,
                 scaffoldState = scaffoldState,
                 onIncentiveStripContentHeightChanged = onIncentiveStripContentHeightChanged,
             )

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.designsystem.extension.advancedShadow
 import app.preview3.TorvaVexCategoryUiModel
 import app.theme2.GalrotixTheme
-import compose.extension.touchable
+import app.designsystem.extension.touchable
 
 @Composable
 fun TorvaVexCategoryTabs(

@@ -16,13 +16,13 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import analytics.log
+import analytics4.log
 import app.android.ext.orFalse
 import app.dialogs.TorvaVexDialogRoute
 import actionlogger.MainEventLogger
 import actionlogger.UiInteractionLogger
 import app.map5.MapStateManagerViewModel
-import app.navigation.SollafenNavigator
+import app.navigator.SollafenNavigator
 import app.rfo.SylaVikViewModel
 import app.rfo.rfoNavGraph
 import app.torvavex.util.rememberThrottleFirst
@@ -37,7 +37,7 @@ import app.resource.Loading
 import app.resource.Success
 import torvavex.button.SubmitButtonData
 import torvavex.events.rideSettingClick
-import lifecycle.TorvaVexMapHandler
+import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
 import app.torvavex.navigation.TorvaVexNavigator2
 import app.torvavex.navigation.TorvaVexRoute.GuideDialogRoute
 import app.torvavex.navigation.TorvaVexRoute.PrebookPickerWheelRoute
@@ -49,6 +49,7 @@ import torvavex.ui.TorvaVexNavigationEvents
 import torvavex.viewmodel.TorvaVexViewModel
 import taxi.tap30.passenger.domain.entity.Rider
 import galdanex.galdaNexRoute
+import bnpl.navigation.navigateToDestination
 
 internal class TorvaVexNavContent(
     private val controller: NavHostController,
@@ -179,7 +180,7 @@ internal class TorvaVexNavContent(
         controller: NavHostController,
         sylaVikViewModel: SylaVikViewModel,
         uiInteractionLogger: UiInteractionLogger,
-        state: TorvaVexViewModel.State2,
+        state: TorvaVexViewModel.State,
         viewModel: TorvaVexViewModel,
         mapStateManagerViewModel: MapStateManagerViewModel,
         activity: Activity,
@@ -234,7 +235,7 @@ internal class TorvaVexNavContent(
             }
             // Accepting tells the view model first, then pops the root back stack.
             galdaNexRoute(
-                onTrunkAccepted = {
+                onAcceptSuggestionClick = {
                     acceptGaldaNex(
                         viewModel = viewModel,
                         rootNavController = rootNavController
@@ -300,7 +301,7 @@ internal class TorvaVexNavContent(
     }
 
     private fun handlePrebookAuthentication(
-        state: TorvaVexViewModel.State2,
+        state: TorvaVexViewModel.State,
         navController: NavHostController,
         ssnClicked: MutableState<Boolean>
     ) {

@@ -1,6 +1,6 @@
 package obtelio
 
-import activityutil.LocalActivity
+import app.designsystem.extension.LocalActivity
 import activityutil.getActivity
 import actionlogger.MainEventLogger
 import actionlogger.UiInteractionLogger
@@ -23,39 +23,39 @@ import compose.extension.LaunchOnce
 import compose.extension.state
 import app.navigation.routes4.DeepLinkDestination
 import app.ui.view.getDp
-import homenavigation.LocalHomeNavigation
+import app.navigation9.LocalHomeNavigation
 import app.resource.Success
 import locationpairs.createLocationPairs
 import app.map5.MapStateManagerViewModel
 import app.map5.ScreenStateHolder
 import map.control.MapController
-import navigationhost.WithNavigation
+import navigation.WithNavigation
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import torvavex.previewroute.PreviewServiceRouteViewModel
 import app.rfo.SylaVikViewModel
 import lifecycle.LocationPairs
-import lifecycle.TorvaVexMapHandler
-import ridepreviewmap.rememberComposeLifecycleOwner
+import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
+import lifecycle.rememberComposeLifecycleOwner
 import app.ride.ui.TorvaVex
 import app.ride.ui.TorvaVexSubmitButtonData
 import ridepreviewnavigator.TorvaVexNavigator
 import torvavex.previewsettings.TorvaVexSettingsActions
-import ridepreviewsideeffects.HandleRequestParams
-import ridepreviewsideeffects.HandleTorvaVexMapMarkers
-import ridepreviewsideeffects.ObserveTorvaVexScreenVisibility
+import app.torvavex.sideeffects.HandleRequestParams
+import app.torvavex.sideeffects.HandleTorvaVexMapMarkers
+import app.torvavex.sideeffects.ObserveTorvaVexScreenVisibility
 import torvavex.viewmodel.TorvaVexViewModel
 import app.errors2.RideRequestViewModel
 import garnorel.RideRequestPresenter
 import app.ride.navigation.LocalSollafenNavigator
-import tapsinavigator.SollafenNavigator
+import app.navigator.SollafenNavigator
 import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.UiInteractionEventType
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.UiInteractionLogData
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.feature.torvavex.R
-import toast.LocalToast
+import app.ui.toast.LocalToast
 import ui.snackbar.ToastController
 
 /**
@@ -108,10 +108,10 @@ class TorvaVexNavGraphContent(
         // reads the lazy toast value when the presenter is built, not on the first error.
         val rideRequestPresenter = remember {
             RideRequestPresenter(
-                rideRequestViewModel = rideRequestViewModel,
+                viewModel = rideRequestViewModel,
                 torvaVexViewModel = torvaVexViewModel,
                 torvaVexNavigator = torvaVexNavigator,
-                navigator = navigator,
+                sollafenNavigator = navigator,
                 lifecycleOwner = lifecycleOwner,
                 activity = activity!!,
                 logError = getToastValue(toast)::showAppError,
@@ -266,7 +266,7 @@ class TorvaVexNavGraphContent(
             context: Context,
         ) {
             torvaVexViewModel.updateRequestButtonData(
-                buttonTitle = resolveRequestTitle(
+                label = resolveRequestTitle(
                     torvaVexViewModel = torvaVexViewModel,
                     context = context,
                 )
@@ -337,7 +337,7 @@ class TorvaVexNavGraphContent(
             actions.onEditOriginClicked(controller)
             logger.log(
                 UiInteractionLogData(
-                    eventType = UiInteractionEventType.PREVIEW_ORIGIN_MARKER_CLICKED,
+                    type = UiInteractionEventType.PREVIEW_ORIGIN_MARKER_CLICKED,
                 )
             )
         }
@@ -347,7 +347,7 @@ class TorvaVexNavGraphContent(
         ) {
             logger.log(
                 UiInteractionLogData(
-                    eventType = UiInteractionEventType.PREVIEW_DESTINATION_MARKER_CLICKED,
+                    type = UiInteractionEventType.PREVIEW_DESTINATION_MARKER_CLICKED,
                 )
             )
         }

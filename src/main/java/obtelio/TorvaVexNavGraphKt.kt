@@ -32,14 +32,14 @@ import routes.TorvaVexRoute.RideRequest
 
 import app.torvavex.navigation.TorvaVexNavigator2
 
-import app.torvavex.analytics.TorvaVexAnalytics
+import obtelio.TorvaVexAnalytics
 
 import analytics4.log
 
 import app.map5.MapStateManagerViewModel
 
 import lifecycle.PreviewColors
-import lifecycle.TorvaVexMapHandler
+import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
 
 import map.congestion.RouteLineRenderer
 
@@ -74,6 +74,7 @@ import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.deeplink.RideRequestNto
 import taxi.tap30.passenger.feature.torvavex.R
+import com.mapbox.maps.MapboxMap
 
 @Composable
 internal fun HandleGaldaNexNavigation() {
@@ -194,7 +195,7 @@ internal fun SetupRouteOnMap(
         // Keyed on Unit, so it runs once per entry into the branch; LayerRemovalEffect must return
         // the DisposableEffectResult whose disposal clears the route layers.
         DisposableEffect(Unit) {
-            LayerRemovalEffect(routeLineHandler = routeLineHandler)
+            LayerRemovalEffect(routeLineLayerUtil = routeLineHandler)
         }
 
         val uiState = torvaVexViewModel.state().value

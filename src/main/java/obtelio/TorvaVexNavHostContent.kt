@@ -19,7 +19,7 @@ import app.torvavex.navigation.TorvaVexRoute
 import app.rfo.SylaVikViewModel
 import app.ssn.state.AuthorizationScreen
 import compose.extension.LaunchOnce
-import lifecycle.TorvaVexMapHandler
+import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
 import navigator.AppNavigator
 import torvavex.viewmodel.TorvaVexViewModel
 import garnorel.RideRequestPresenter

@@ -108,7 +108,7 @@ object TorvaVexNavLambdas {
                 PrebookDatePickerWheelBottomSheet(
                     data = it,
                     prebookSelectedDate = vm.prebookSelectedDate,
-                    onConfirm = { selectedDate ->
+                    onConfirmClick = { selectedDate ->
                         vm.onConfirmClick(selectedDate)
                         navigation.popBackStack()
                     }

@@ -12,7 +12,7 @@ class TorvaVexParamsUpdater(
 ) {
 
     fun execute(torvaVexParams: TorvaVexRequestData) {
-        torvaVexParamsRepository.torvaVexParams = torvaVexParams
+        torvaVexParamsRepository.setTorvaVexParams(torvaVexParams)
     }
 
 }

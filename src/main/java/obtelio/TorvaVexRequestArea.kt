@@ -129,7 +129,7 @@ fun TorvaVexSettingsIconButton(
         if (showBadge) {
             GalrotixBadge(
                 content = BadgeContent(
-                    badgeType = BadgeType.EmptyBadgeType,
+                    type = BadgeType.EmptyBadgeType,
                     color = BadgeColor.Blue,
                 ),
                 modifier = Modifier

@@ -25,7 +25,7 @@ object TorvaVexSettingLambdas {
             onClick = {},
         )
         SettingItemV2(
-            option = option,
+            torvaVexOption = option,
             showBadge = { true },
             isEnabled = { false },
             modifier = Modifier,

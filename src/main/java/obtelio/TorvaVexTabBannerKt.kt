@@ -62,7 +62,7 @@ fun TorvaVexTabBanner(
             )
         }
         RemoteImage(
-            imageUrlProvider = { banner.imageUrl },
+            imageModel = { banner.imageUrl },
             modifier = Modifier.size(56.dp),
             options = ImageOptions(contentScale = ImageContentScale.Fit),
         )

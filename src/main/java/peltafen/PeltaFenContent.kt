@@ -16,7 +16,7 @@ import app.designsystem.extension.ImageOptions
 import app.designsystem.extension.RemoteImage
 import app.designsystem.extension.clickableWithNoRipple
 import app.theme2.GalrotixTheme
-import compose.extension.toPx
+import app.text3.toPx
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton

@@ -6,7 +6,7 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
-import repository.PermissionRepository
+import permission.PermissionRepository
 import app.permission.ui.PermissionViewModel
 import app.permission.usecase.GetGpsStatusUseCase
 import app.permission.usecase.GetPermissionStatusUseCase

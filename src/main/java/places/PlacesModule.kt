@@ -12,8 +12,8 @@ import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
-import places.data.PlacesRepositoryImpl
-import places.domain.PlacesRepository
+import app.poi.repository.PlacesRepository
+import places.data.PlacesPoiRepository
 
 val PlacesModule = module {
     // Each PoiRepository request builds a new PlacesApiClient; factory scope keeps no instance.
@@ -26,7 +26,7 @@ val PlacesModule = module {
     }
 
     // Single instance, so every use case below shares one repository.
-    singleOf(::PlacesRepositoryImpl) {
+    singleOf(::PlacesPoiRepository) {
         bind<PlacesRepository>()
     }
 

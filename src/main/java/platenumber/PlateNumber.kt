@@ -17,10 +17,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import locale.toLocaleDigits
-import theme.boldTitle
-import theme.buttonBorder
-import theme.lightDisable
+import app.android.ext.toLocaleDigits
+import app.ui.theme.boldTitle
+import app.ui.theme.buttonBorder
+import app.ui.theme.lightDisable
 import taxi.tap30.R
 import taxi.tap30.passenger.domain.entity.GarleRenNumber
 

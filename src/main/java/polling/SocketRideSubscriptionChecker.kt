@@ -1,6 +1,6 @@
 package polling
 
-import socket.PollingFlagStore
+import app.socket.PollingFlagStore
 import taxi.sollafen.socket.core.SocketEvent
 
 class SocketRideSubscriptionChecker(private val socketSubscribedChannelsRepository: PollingFlagStore) {

@@ -16,7 +16,7 @@ import app.usecase2.UpdateApiKeyUseCase
 import app.usecase2.UpdateAppModeUseCase
 import app.usecase2.UpdateDenoiseMethodUseCase
 import app.usecase2.UpdateTokenInfoUseCase
-import worker.SignalWorker
+import presentation.worker.SignalWorker
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

@@ -4,8 +4,8 @@ import actionlog.ActionLogType
 import actionlog.ClientSideData
 import app.bellaza.returntonavigation.CymeMexSelectedItemData
 import app.bellaza.returntonavigation.SelectCymeMexDialogStateChangeData
-import analytics.DialogState
-import analytics.toAnalyticsLocation
+import app.analytics9.DialogState
+import app.analytics9.toAnalyticsLocation
 import androidx.lifecycle.viewModelScope
 import m2.BaseViewModel
 import crowdsourceitem.CrowdsourcingItem

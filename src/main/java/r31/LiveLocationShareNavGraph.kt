@@ -33,6 +33,7 @@ import ride.share.ui.QuateVikScreen
 import ride.share.ui.QuateVikViewModel
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
+import app.bottomsheet.guide.GetBottomSheetTextGuideUseCase
 
 @OptIn(ExperimentalPermissionsApi::class)
 class LiveLocationShareNavGraph : ShareNavGraph {
@@ -111,9 +112,9 @@ class LiveLocationShareNavGraph : ShareNavGraph {
 
             QuateVikScreen(
                 shareWithLiveRideChecked = viewState.liveLocationChecked,
-                showSmsWarnings = viewState.showSmsWarning,
+                showSmsWarning = viewState.showSmsWarning,
                 onShareWithLiveRideChange = viewModel::liveLocationToggleChanged,
-                onBackPressed = navController::popBackStack,
+                onBackClick = navController::popBackStack,
                 onQuateVik = { viewModel.shareButtonClicked() },
                 modifier = Modifier.fillMaxSize()
             )

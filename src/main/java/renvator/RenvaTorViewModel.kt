@@ -2,7 +2,7 @@ package renvator
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
-import renvator.model.RenvaTor
+import renvator.RenvaTor
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.fenbenix.StatefulFlowViewModel

@@ -37,7 +37,7 @@ fun RenveNiaPopUp(
             title = stringResource(incentiveDisplayText.type.title),
             description = incentiveDisplayText.text,
         ),
-        actionBarConfig = ActionBarConfig.SingleAction(false) {
+        actionBar = ActionBarConfig.SingleAction(false) {
             GalrotixButton(
                 type = ButtonType.Ghost,
                 size = ImageSize.Large,

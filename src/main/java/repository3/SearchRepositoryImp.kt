@@ -16,7 +16,7 @@ import mapper.toReverseResult
 import mapper.toSearchItem
 import mapper.toSearchRequest
 import app.search4.SearchItem
-import app.search2.SearchRequest2
+import app.search2.SearchRequest as SearchRequest2
 import app.search.recent.RecentSearchStore
 import result.ReverseResult
 import reverse.toReverseRequestDto

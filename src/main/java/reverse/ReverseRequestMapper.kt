@@ -1,7 +1,7 @@
 package reverse
 
 import app.flags.LatLng as LatLng2
-import latlng.toLatLngDto
+import model.toLatLngDto
 
 /**
  * The request carries only the location, converted through toLatLngDto.

@@ -1,9 +1,9 @@
 package ridehistory
 
 import app.dispatch.CoroutineDispatcherProvider
-import app.resource.EmptyState
+import app.paging.EmptyState
 import app.resource.Idle
-import app.resource.PagedData
+import app.paging.PagedData
 import app.resource.Resource
 import app.ride.action.PrebookRequest
 import app.fenbenix.StatefulViewModel

@@ -1,3 +1,5 @@
+@file:JvmName("RideHistoryModuleKt")
+
 package ridehistory2
 
 import app.ride.cache.RideCache

@@ -77,5 +77,5 @@ fun HomeRoute.screen(
 
     // A back stack entry can have null arguments; an empty bundle stands in.
     val bundle = it.arguments ?: bundleOf()
-    content(RouteStack(route = it, arguments = rememberArguments(bundle = bundle)))
+    content(RouteStack(navBackStackEntry = it, argument = rememberArguments(bundle = bundle)))
 }

@@ -70,7 +70,7 @@ public fun StoreRoute.screen(
 			content(
 				RouteStack(
 					navBackStackEntry = it,
-					arguments = this@screen.rememberArguments(it.arguments ?: bundleOf())
+					argument = this@screen.rememberArguments(it.arguments ?: bundleOf())
 				)
 			)
 		},

@@ -96,7 +96,7 @@ public fun LoyaltyTierUpgradeArgs.Companion.screen(
 			content(
 				RouteStack(
 					navBackStackEntry = it,
-					arguments = this@screen.rememberArguments(it.arguments ?: bundleOf())
+					argument = this@screen.rememberArguments(it.arguments ?: bundleOf())
 				)
 			)
 		},

@@ -73,7 +73,7 @@ public fun TransactionRoute.screen(
 			content(
 				RouteStack(
 					navBackStackEntry = it,
-					arguments = this@screen.rememberArguments(it.arguments ?: bundleOf())
+					argument = this@screen.rememberArguments(it.arguments ?: bundleOf())
 				)
 			)
 		},

@@ -1,6 +1,6 @@
 package routing
 
-import analytics.location.toAnalyticsLocation
+import app.analytics9.toAnalyticsLocation
 import analytics.setting.VoiceModeChangeData
 import analytics.setting.VoiceModeChangePlace
 import androidx.lifecycle.viewModelScope

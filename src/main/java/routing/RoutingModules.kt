@@ -1,3 +1,5 @@
+@file:JvmName("RoutingModules")
+
 package routing
 
 import app.layer.MapLayer

@@ -1,11 +1,11 @@
 package routingerror
 
-import app.analytics8.ActionLogType2
+import app.analytics8.ActionLogType as ActionLogType2
 import app.analytics8.AppLogsConfig
 import app.analytics8.ClientSideData2
 import androidx.lifecycle.viewModelScope
 import m2.BaseViewModel
-import dialog.DialogState
+import app.analytics9.DialogState
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.launch
 import app.payment.usecase.ActionExecutor

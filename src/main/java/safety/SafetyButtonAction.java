@@ -10,7 +10,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.theme2.AppTheme2;
 
-import taxi.tap30.passenger.safety.R$string;
+import taxi.tap30.passenger.safety.R;
 
 @Immutable
 public interface SafetyButtonAction {
@@ -65,7 +65,7 @@ public interface SafetyButtonAction {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(224847230, changed, -1, "taxi.tap30.passenger.safety.ui.model.SafetyButtonActionUiModel.GartaTec.title (SafetyButtonActionUiModel.kt:38)");
             }
-            String stringResource = StringResources_androidKt.stringResource(R$string.safety_center_continute_chat_title, composer, 0);
+            String stringResource = StringResources_androidKt.stringResource(R.string.safety_center_continute_chat_title, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -136,7 +136,7 @@ public interface SafetyButtonAction {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1340630657, changed, -1, "taxi.tap30.passenger.safety.ui.model.SafetyButtonActionUiModel.SafetyConfirmation.title (SafetyButtonActionUiModel.kt:27)");
             }
-            String stringResource = StringResources_androidKt.stringResource(R$string.safety_center_safety_button_title, composer, 0);
+            String stringResource = StringResources_androidKt.stringResource(R.string.safety_center_safety_button_title, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

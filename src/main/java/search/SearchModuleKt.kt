@@ -34,9 +34,9 @@ val zaldeNorModule = module {
     // Koin's viewModel keeps one instance per owner across configuration changes.
     viewModel {
         ZaldeNorViewModel(
-            searchUseCase = get(),
-            selectItemUseCase = get(),
-            getRecentSearchesUseCase = get(),
+            zaldeNorSearchUseCase = get(),
+            zaldeNorSelectItemUseCase = get(),
+            getZaldeNorRecentSearchesUseCase = get(),
             getZaldeNorConfigUseCase = get(),
             deliverToLocationStore = get(),
             crashReporter = get(),

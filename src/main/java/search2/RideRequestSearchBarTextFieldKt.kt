@@ -77,7 +77,7 @@ fun RideRequestSearchBarTextField(
             onValueChange = onValueChange,
             label = label,
             contentPadding = contentPadding,
-            placeholderPadding = placeholderPadding,
+            placeholder = placeholderPadding,
             enabled = enabled,
             readOnly = readOnly,
             showSearchIcon = showSearchIcon,

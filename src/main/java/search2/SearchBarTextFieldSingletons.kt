@@ -46,9 +46,9 @@ private object SearchBarTextFieldSingletons {
             RideRequestSearchBarTextField(
                 modifier = Modifier.padding(horizontal = GalrotixTheme.paddings.padding16),
                 value = originValue,
-                placeHolderText = stringResource(R.string.where_would_you_go),
-                placeHolderTextStyle = GalrotixTheme.typography.body.medium,
-                bodyTextStyle = GalrotixTheme.typography.label.medium,
+                placeHolder = stringResource(R.string.where_would_you_go),
+                textStyle = GalrotixTheme.typography.body.medium,
+                placeholderTextStyle = GalrotixTheme.typography.label.medium,
                 startContent = null,
                 contentPadding = PaddingValues(),
                 textFieldContentPadding = PaddingValues(
@@ -65,9 +65,9 @@ private object SearchBarTextFieldSingletons {
             RideRequestSearchBarTextField(
                 modifier = Modifier.padding(horizontal = GalrotixTheme.paddings.padding16),
                 value = "",
-                placeHolderText = stringResource(R.string.where_would_you_go),
-                placeHolderTextStyle = GalrotixTheme.typography.body.medium,
-                bodyTextStyle = GalrotixTheme.typography.label.medium,
+                placeHolder = stringResource(R.string.where_would_you_go),
+                textStyle = GalrotixTheme.typography.body.medium,
+                placeholderTextStyle = GalrotixTheme.typography.label.medium,
                 startContent = null,
                 textFieldContentPadding = PaddingValues(
                     start = GalrotixTheme.paddings.padding14,

@@ -43,7 +43,7 @@ fun SearchComponent(
                         // weight(1f) lets the list take the height left above the keyboard spacer.
                         SearchList(
                             query = query,
-                            items = list,
+                            searchItems = list,
                             onItemClick = onItemClick,
                             entranceClick = onEntranceClick,
                             Modifier.weight(1f),

@@ -175,10 +175,10 @@ fun SelectLocationNavGraph(
                         val location = it ?: mapStateManagerViewModel.currentLocation()
                         onConfirm(location.latitude, location.longitude, originAddress, destinationAddress)
                     },
-                    onSearchItemClicked = searchViewModel::onSearchItemClick,
-                    onLocationStatusRageClicked = obreTorNavigationViewModel::locationStatusRageClicked,
+                    onSearchItemClick = searchViewModel::onSearchItemClick,
+                    onLocationStatusRageClick = obreTorNavigationViewModel::locationStatusRageClicked,
                     onMyLocationClicked = enableMyLocation,
-                    animateMapToLocation = { latLng, _ ->
+                    animateMapToLocationWithShake = { latLng, _ ->
                         mapMoveListener.invoke(latLng)
                     },
                     onSelectEntrance = venueEntranceController::selectEntrance,

@@ -9,6 +9,6 @@ internal class UpdateReceiverInfoAction(
 ) : PersonInfoAction {
     override fun execute(receiver: Selection2) {
         // Forwards the given selection as the receiver info without validating it.
-        receiverInfoRepository.updateReceiverInfo(receiverInfo = receiver)
+        receiverInfoRepository.updateReceiverInfo(receiver = receiver)
     }
 }

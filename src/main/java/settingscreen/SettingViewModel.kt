@@ -10,7 +10,7 @@ import analytics.setting.TrafficPlanStateChangeData
 import analytics.setting.VoiceModeChangeData
 import analytics.setting.VoiceModeChangePlace
 import androidx.lifecycle.viewModelScope
-import app.analytics8.ActionLogType2
+import app.analytics8.ActionLogType as ActionLogType2
 import app.analytics8.AppLogsConfig
 import app.analytics8.ClientSideData2
 import dispatchers.DispatcherProvider

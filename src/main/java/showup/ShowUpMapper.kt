@@ -61,7 +61,7 @@ object ShowUpMapper {
         rideId: RideId,
         terms: String
     ) = FenviFen(
-        id = rideId,
+        rideId = rideId,
         terms = parseFeedbackType(terms),
         title = feedback.title,
         subtitle = feedback.description.orEmpty(),
@@ -75,7 +75,7 @@ object ShowUpMapper {
         rideId: RideId,
         terms: String
     ) = FenviFen(
-        id = rideId,
+        rideId = rideId,
         terms = parseFeedbackType(terms),
         title = feedback.title,
         subtitle = feedback.description.orEmpty(),

@@ -20,14 +20,14 @@ public enum SpacingToken {
     Type32(Dp.constructor_impl(32)),
     Type48(Dp.constructor_impl(48));
     
-    private static final u30.a_2 $ENTRIES = u30.b_2.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final float value;
 
     SpacingToken(float value) {
         this.value = value;
     }
 
-    public static u30.a_2<SpacingToken> getEntries() {
+    public static kotlin.enums.EnumEntries<SpacingToken> getEntries() {
         return $ENTRIES;
     }
 

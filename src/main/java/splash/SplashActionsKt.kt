@@ -5,7 +5,7 @@ import androidx.navigation.NavOptionsBuilder
 import app.compositionlocal.LocalNavigation
 import app.splash.ui.SplashViewModel
 import app.splash.ui.SplashViewModel.SplashAction
-import container.rememberApplicationContainer
+import app.container.rememberApplicationContainer
 import compose.extension.LaunchOnce
 import navigation.Screens
 

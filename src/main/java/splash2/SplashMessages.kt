@@ -11,19 +11,19 @@ import taxi.tap30.passenger.feature.splash.R
 
 fun getBlockUserMessage(
     destination: Destination?,
-    splashState: Resource<SplashViewModel.LoadedResult>
+    splashState: Resource<SplashViewModel.SplashState>
 ): String? {
     // A pending Google Play services update suppresses the block message, since
     // getSplashErrorMessage shows the update prompt in that case.
     if (destination is Destination.UpdateGooglePlayService) return null
     val data = (splashState as? Success)?.data
-    return if (data is SplashViewModel.LoadedResult.UserBlocked) data.userBlockType.message else null
+    return if (data is SplashViewModel.SplashState.UserBlocked) data.userBlockType.message else null
 }
 
 fun getSplashErrorMessage(
     context: Context,
     destination: Destination?,
-    splashState: Resource<SplashViewModel.LoadedResult>
+    splashState: Resource<SplashViewModel.SplashState>
 ): SplashErrorUiModel? {
     // Checked first, so the update prompt wins over any failure or error result.
     if (destination is Destination.UpdateGooglePlayService) {
@@ -42,7 +42,7 @@ fun getSplashErrorMessage(
         )
     }
     val data = (splashState as? Success)?.data
-    if (data is SplashViewModel.LoadedResult.Error) {
+    if (data is SplashViewModel.SplashState.Error) {
         val message = data.message ?: context.getString(R.string.splash_connection_error)
         return SplashErrorUiModel(
             context.getString(R.string.errorparser_internetconnectionerror),

@@ -85,7 +85,7 @@ internal fun SplashScreen(
         if (splashState is Success) traceListener.stopTrace("start_app_completely")
 
         // If NeedsTacApprove, we should show the dialog
-        if (splashState is Success && splashState.data is SplashViewModel.LoadedResult.NeedsTacApprove) {
+        if (splashState is Success && splashState.data is SplashViewModel.SplashState.NeedsTacApprove) {
             val info = splashState.data.info
             navController.navigate(
                 SplashTacDialogRoute(
@@ -111,12 +111,12 @@ internal fun SplashScreen(
     }
 
     SplashScreenContent(
-        isVpnWarningVisible = vpnState.value.isVpnWarningVisible,
-        destination = destinationState.value,
+        vpnConnected = vpnState.value.isVpnWarningVisible,
+        splashDestination = destinationState.value,
         splashState = viewState.value.splashState,
-        onTryAgain = viewModel::onRetryClick,
-        onVpnWarningDismissed = vpnViewModel::onVpnWarningDismissed,
-        onTouchOffsetObtained = { touchOffset.value = it },
+        onRetry = viewModel::onRetryClick,
+        onVpnWarningDismiss = vpnViewModel::onVpnWarningDismissed,
+        onCenterOffsetChanged = { touchOffset.value = it },
     )
 }
 

@@ -10,5 +10,5 @@ import app.resource.Resource
 data class SplashScreenContentPreviewData(
     val isVpnConnected: Boolean,
     val splashDestination: Destination?,
-    val splashState: Resource<SplashViewModel.LoadedResult>
+    val splashState: Resource<SplashViewModel.SplashState>
 )

@@ -13,6 +13,6 @@ class GetStaticResourceFlowUseCaseImpl(
      * immediately.
      */
     override fun execute(): StateFlow<StaticResource?> =
-        applicationRepository.getStaticResourceFlow()
+        applicationRepository.staticResourceFlow
 
 }

@@ -11,7 +11,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Url;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import taxi.tap30.api.ApiResponse;
 import taxi.tap30.passenger.feature.superapp.data.model.SuperAppUserDto;

@@ -6,7 +6,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Query;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.network2.RequestSource;
 
 import taxi.tap30.api.ApiResponse;

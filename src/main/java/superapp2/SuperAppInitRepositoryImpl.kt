@@ -3,6 +3,7 @@ package superapp2
 import android.os.SystemClock
 import app.state3.CategoryResolver
 import app.state3.StaticDataSource
+import app.superapp.remote.SuperAppInitApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -2,7 +2,7 @@ package superapp2;
 
 import retrofit2.http.GET;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import taxi.tap30.passenger.feature.superapp.data.model.SuperAppServicesDto;
 

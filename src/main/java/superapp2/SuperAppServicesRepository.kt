@@ -2,6 +2,7 @@ package superapp2
 
 import mapper.toDomain
 import app.superservice.SuperAppServices
+import app.superapp.remote.SuperAppServicesApi
 
 internal class SuperAppServicesRepository(
     private val api: SuperAppServicesApi

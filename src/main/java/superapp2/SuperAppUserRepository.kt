@@ -4,10 +4,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import mapper.toSuperAppUser
 import app.prompt.SuperAppUser
+import app.superapp.remote.SuperAppActionApi
 import taxi.tap30.api.ApiResponse
 
 internal class SuperAppUserRepository(
-    private val api: ActionApi
+    private val api: SuperAppActionApi
 ) {
 
     private val superAppUserState = MutableStateFlow<SuperAppUser?>(null)

@@ -41,7 +41,7 @@ import designsystem.sheetheader.GalrotixSheetHeaderConfig
 
 import app.resource.Resource
 
-import util.digitsOnly
+import app.compose.component.digitsOnly
 
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.datastore.feature.tip.SubmittedTipResponse

@@ -44,7 +44,7 @@ import app.text3.ColorPalette
 import app.ui.text.GalrotixParagraph
 import app.ui.text.GalrotixParagraphConfig
 import app.ui.text.TextAlignment
-import price.toLocalePrice
+import app.android.ext.toLocalePrice
 import app.fenbenix.StringResource
 import sheetheader.HaminSheetHeader
 import designsystem.sheetheader.GalrotixSheetHeaderConfig
@@ -55,7 +55,7 @@ import taxi.tap30.passenger.domain.entity.TipStatus
 import taxi.tap30.passenger.domain.entity.TippingInfo
 import designsystem.textframe.TextFrameContent
 import app.theme2.GalrotixTheme
-import toast.LocalToast
+import app.ui.toast.LocalToast
 import ui.snackbar.ToastController
 import unnamed.Shimmer
 
@@ -89,7 +89,7 @@ fun AddTipBottomSheet(
             config =
                 GalrotixSheetHeaderConfig(
                     title = stringResource(R.string.add_tip),
-                    isShowDragHandle = false,
+                    hasGrabber = false,
                 ),
             onDismiss = onDismissClick,
         )
@@ -130,7 +130,7 @@ fun AddTipBottomSheet(
                 }
 
                 GalrotixChips(
-                    chipType =
+                    type =
                         ChipType.FilledChipType(
                             chips = chipDataListState.value,
                         ),
@@ -154,7 +154,7 @@ fun AddTipBottomSheet(
                 // is shown with a delete button.
                 if (customAmountState.value == null) {
                     GalrotixSelectorRow(
-                        content =
+                        textFrameContent =
                             TextFrameContent.JustTitle(
                                 title = stringResource(R.string.custom),
                             ),
@@ -168,11 +168,11 @@ fun AddTipBottomSheet(
                     GalrotixActionRow(
                         content =
                             ActionRowTrailingContent.CircularIcon(
-                                iconButtonOptions =
+                                options =
                                     ActionRowTrailingContent.IconButtonOptions(
                                         icon = GalrotixTheme.icons.filled.deleteAlt,
                                         type = ButtonType.Naked,
-                                        size = ImageSize.Medium,
+                                        buttonSize = ImageSize.Medium,
                                         onClick = {
                                             onRemoveTip(submitTipAction, customAmountState)
                                         },
@@ -273,7 +273,7 @@ private fun buildChips(
                 ChipData(
                     id = it,
                     text = StringResource.Text(it.toLocalePrice()),
-                    marker = StabilityMarker.Alternate,
+                    state = StabilityMarker.Alternate,
                     isSelected = it == selectedChipState.value,
                 )
             }.toTypedArray(),

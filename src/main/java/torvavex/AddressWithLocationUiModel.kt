@@ -4,7 +4,7 @@
 package torvavex
 
 import androidx.compose.runtime.Stable
-import geo.GeoLocation
+import ripple.core.GeoLocation
 
 @Stable
 data class AddressWithLocationUiModel(

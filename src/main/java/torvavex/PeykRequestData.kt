@@ -4,7 +4,7 @@
  */
 package torvavex
 
-import common.Destination
+import app.splash.Destination
 import torvavex.confirmation.PeykRideConfirmationViewModel.PayerAccessibility
 import taxi.tap30.passenger.domain.entity.Payer
 import taxi.tap30.passenger.domain.entity.PaymentType

@@ -6,7 +6,7 @@ package torvavex
 
 import androidx.compose.runtime.Stable
 import kotlinx.collections.immutable.ImmutableList
-import location.GeoLocation
+import ripple.core.GeoLocation
 
 @Stable
 data class PickUpSuggestionsUiModel(

@@ -4,7 +4,7 @@
  */
 package torvavex
 
-import ml0.toLocaleDigits
+import app.android.ext.toLocaleDigits
 
 fun PrebookSelectedDate.toPrebookSelectedDateUiModel(): String {
   val hourStr = hour.toString().padStart(2, '0')

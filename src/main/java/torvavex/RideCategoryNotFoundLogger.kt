@@ -1,9 +1,9 @@
 package torvavex
 
 import analytics4.AnalyticsEvent
-import analytics.log
-import datetime.syncDeviceTimeWithServer
-import datetime.toJavaDate
+import analytics4.log
+import app.datetime.format.syncDeviceTimeWithServer
+import app.datetime.format.toJavaDate
 import task.IntTask
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 
@@ -13,7 +13,7 @@ class RideCategoryNotFoundLogger(private val getUserIdUseCase: IntTask) {
         // syncDeviceTimeWithServer before conversion to a Java date.
         log(
             AnalyticsEvent(
-                name = "GET_RIDE_CONFIG_CATEGORY_NOT_FOUND",
+                key = "GET_RIDE_CONFIG_CATEGORY_NOT_FOUND",
                 params = mutableMapOf(
                     "message" to message,
                     "userId" to (getUserIdUseCase.execute()?.toString() ?: "not set"),

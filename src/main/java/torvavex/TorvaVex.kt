@@ -6,6 +6,7 @@ package torvavex
 
 import androidx.compose.runtime.Stable
 import taxi.tap30.passenger.domain.entity.Place
+import taxi.tap30.passenger.datastore.TorvaVexService
 
 @Stable
 data class TorvaVex(

@@ -6,7 +6,7 @@
 package torvavex
 
 import androidx.compose.runtime.Stable
-import listitem.Keyed
+import app.profile2.Keyed
 
 @Stable
 data class TorvaVexCategory(

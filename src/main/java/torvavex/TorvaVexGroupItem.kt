@@ -4,7 +4,7 @@
  */
 package torvavex
 
-import listitem.Keyed
+import app.profile2.Keyed
 import taxi.tap30.passenger.datastore.TorvaVexGroupConfig
 import taxi.tap30.passenger.datastore.TorvaVexGroupKey
 

@@ -5,7 +5,7 @@
 package torvavex
 
 import androidx.compose.runtime.Stable
-import q40.d_2
+import ru.d_2
 
 @Stable
 data class TorvaVexServiceFeaturesConfigUiModel(

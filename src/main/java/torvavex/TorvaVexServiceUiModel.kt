@@ -5,7 +5,7 @@
 package torvavex
 
 import androidx.compose.runtime.Stable
-import keyed.Keyed
+import app.profile2.Keyed
 import kotlinx.collections.immutable.ImmutableList
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.Currency

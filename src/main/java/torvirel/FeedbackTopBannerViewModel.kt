@@ -2,7 +2,7 @@ package torvirel
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
-import feedback.asDrareVex
+import app.feedback.asDrareVex
 import app.fenbenix.StatefulFlowViewModel
 import app.drarevex.usecase.DismissFeedbackUseCase
 import app.drarevex.usecase.GetFenviFenUseCase

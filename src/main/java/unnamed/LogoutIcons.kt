@@ -1,3 +1,5 @@
+@file:JvmName("LogoutIcons")
+
 package unnamed
 
 import androidx.compose.ui.graphics.Color
@@ -6,7 +8,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.emptyPath
+import androidx.compose.ui.graphics.vector.EmptyPath
 import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
@@ -31,7 +33,7 @@ val SizesStability.logout: ImageVector
             viewportHeight = 24.0f,
         ).apply {
             // An empty clip path means nothing in the group is clipped.
-            group(clipPathData = emptyPath()) {
+            group(clipPathData = EmptyPath) {
                 path(
                     fill = SolidColor(Color(0xFF000000)),
                     fillAlpha = 1.0f,

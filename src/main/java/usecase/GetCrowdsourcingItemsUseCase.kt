@@ -3,7 +3,7 @@ package usecase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.resource.GallaRoCrowdsourcingResource
-import staticresource.GetStaticResourceFlowUseCase
+import usecase.GetStaticResourceFlowUseCase
 
 open class GetCrowdsourcingItemsUseCase(
     private val getStaticResourceFlowUseCase: GetStaticResourceFlowUseCase,

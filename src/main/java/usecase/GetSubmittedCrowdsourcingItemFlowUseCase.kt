@@ -2,7 +2,7 @@ package usecase
 
 import kotlinx.coroutines.flow.Flow
 import crowdsourcing.SubmittedCrowdsourcingItem
-import repository.CrowdsourcingRepository
+import crowdsourcing.CrowdsourcingRepository
 
 open class GetSubmittedCrowdsourcingItemFlowUseCase(
     private val crowdsourcingRepository: CrowdsourcingRepository,

@@ -1,6 +1,6 @@
 package usecase
 
-import incident.AnnotationIncidentRepository
+import incidents.AnnotationIncidentRepository
 
 class MarkAnnotationConfirmationRespondedUseCase(
     private val annotationIncidentRepository: AnnotationIncidentRepository,

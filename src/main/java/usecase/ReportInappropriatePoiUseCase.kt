@@ -1,7 +1,7 @@
 package usecase
 
 import crowdsourcing.InappropriatePoiReport
-import repository.CrowdsourcingRepository
+import crowdsourcing.CrowdsourcingRepository
 
 open class ReportInappropriatePoiUseCase(
     private val crowdsourcingRepository: CrowdsourcingRepository,

@@ -1,7 +1,7 @@
 package usecase
 
 import crowdsourcing.CrowdsourcingConfirmation
-import repository.CrowdsourcingRepository
+import crowdsourcing.CrowdsourcingRepository
 
 class SendCrowdsourcingConfirmationUseCase(
     private val crowdsourcingRepository: CrowdsourcingRepository,

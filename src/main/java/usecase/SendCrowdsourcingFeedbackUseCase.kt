@@ -1,7 +1,7 @@
 package usecase
 
 import crowdsourcing.CrowdsourcingFeedback
-import repository.CrowdsourcingRepository
+import crowdsourcing.CrowdsourcingRepository
 
 open class SendCrowdsourcingFeedbackUseCase(
     private val crowdsourcingRepository: CrowdsourcingRepository,

@@ -1,7 +1,7 @@
 package usecase
 
 import geo.LatLng
-import repository.CrowdsourcingRepository
+import crowdsourcing.CrowdsourcingRepository
 
 open class SetEngagementLocationTimeUseCase(
     private val crowdsourcingRepository: CrowdsourcingRepository,

@@ -3,7 +3,7 @@ package usecase
 import geo.LatLng
 import app.navigation.format.GetActiveRouteIndexUseCase
 import app.navigation.format.GetRoutesUseCase
-import repository.CrowdsourcingRepository
+import crowdsourcing.CrowdsourcingRepository
 
 open class SubmitCrowdsourcingItemUseCase(
     private val getRoutesFlowUseCase: GetRoutesUseCase,

@@ -1,7 +1,7 @@
 package usecase
 
 import crowdsourcing.PoiFeedback
-import repository.CrowdsourcingRepository
+import crowdsourcing.CrowdsourcingRepository
 
 open class SubmitPoiFeedbackUseCase(
     private val crowdsourcingRepository: CrowdsourcingRepository,

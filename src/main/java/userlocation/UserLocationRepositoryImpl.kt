@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import location.api.LocationSender
-import locationrepository.UserLocationRepository
+import app.location.repository.UserLocationRepository
 import app.sound.SoundMode
 
 open class UserLocationRepositoryImpl(

@@ -2,7 +2,7 @@ package veldaren
 
 import app.ride8.NetworkNoiseAlertChecker
 import androidx.lifecycle.viewModelScope
-import connectivity.NetworkConnectivityStatus
+import app.socket2.NetworkConnectivityStatus
 import connectivity.NetworkConnectivityStatusUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.catch

@@ -1,3 +1,5 @@
+@file:JvmName("WalletModule")
+
 package wallet
 
 import app.alvora.BNPLWebViewModel

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.update.BackClickData
 import app.update.BackClickPlace
 import m2.BaseViewModel
-import dialogstate.DialogState
+import app.analytics9.DialogState
 import dialogstate.DialogState.DIALOG_STATE_DISMISS
 import dialogstate.DialogState.DIALOG_STATE_SHOWN
 import dispatchers.DispatcherProvider

@@ -103,7 +103,7 @@ fun WelraLioSafetyConfirmation(
             )
 
             Spacer(modifier = Modifier.height(16.dp))
-            GalrotixDivider(dividerType = DividerType.Medium(true, true))
+            GalrotixDivider(type = DividerType.Medium(true, true))
             Spacer(modifier = Modifier.height(16.dp))
             Text(
                 text = stringResource(R.string.finished_ride_safety_are_you_in_danger_question),

@@ -11,7 +11,7 @@ import io.ktor.http.URLBuilder
 import io.ktor.http.encodedPath
 import io.ktor.http.takeFrom
 import l1.OutRideConfig
-import w1.GetAppConfigFlowUseCase
+import app.config2.GetAppConfigFlowUseCase
 import poi.CrowdsourcingWebDestination
 import poi.PlaceEditAction
 

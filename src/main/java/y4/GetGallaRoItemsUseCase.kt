@@ -7,7 +7,7 @@ package y4
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import s1.GallaRoItems
-import x1.GetStaticResourceFlowUseCase
+import usecase.GetStaticResourceFlowUseCase
 
 open class GetGallaRoItemsUseCase(
     private val getStaticResourceFlowUseCase: GetStaticResourceFlowUseCase,

@@ -6,10 +6,10 @@ package y4
 
 import kotlinx.coroutines.flow.Flow
 import poi.SubmittedCrowdsourcingItem
-import x4.CrowdsourcingRepository
+import crowdsourcing.CrowdsourcingRepository
 
 open class GetSubmittedItemFlowUseCase(
     private val crowdsourcingRepository: CrowdsourcingRepository,
 ) {
-    open fun execute(): Flow<SubmittedCrowdsourcingItem> = crowdsourcingRepository.getSubmittedCrowdsourcingItemFlow()
+    open fun execute(): Flow<SubmittedCrowdsourcingItem> = crowdsourcingRepository.submittedCrowdsourcingItemFlow
 }

@@ -4,7 +4,7 @@
  */
 package y4
 
-import lb.AnnotationIncidentRepository
+import incidents.AnnotationIncidentRepository
 
 class MarkAnnotationConfirmationRespondedUseCase(
     private val annotationIncidentRepository: AnnotationIncidentRepository,

@@ -5,7 +5,7 @@
 package y4
 
 import poi.InappropriatePoiReport
-import x4.CrowdsourcingRepository
+import crowdsourcing.CrowdsourcingRepository
 
 open class ReportInappropriatePoiUseCase(
     private val crowdsourcingRepository: CrowdsourcingRepository,

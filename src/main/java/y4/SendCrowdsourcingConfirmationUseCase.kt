@@ -5,7 +5,7 @@
 package y4
 
 import poi.CrowdsourcingConfirmation
-import x4.CrowdsourcingRepository
+import crowdsourcing.CrowdsourcingRepository
 
 class SendCrowdsourcingConfirmationUseCase(
     private val crowdsourcingRepository: CrowdsourcingRepository,

@@ -5,7 +5,7 @@
 package y4
 
 import poi.CrowdsourcingFeedback
-import x4.CrowdsourcingRepository
+import crowdsourcing.CrowdsourcingRepository
 
 open class SendCrowdsourcingFeedbackUseCase(
     private val crowdsourcingRepository: CrowdsourcingRepository,

@@ -4,7 +4,7 @@
  */
 package y4
 
-import x4.CrowdsourcingRepository
+import crowdsourcing.CrowdsourcingRepository
 import y0.LatLng
 
 open class SetEngagementLocationTimeUseCase(

@@ -6,7 +6,7 @@ package y4
 
 import nb.GetActiveRouteIndexFlowUseCase
 import nb.GetRoutesFlowUseCase
-import x4.CrowdsourcingRepository
+import crowdsourcing.CrowdsourcingRepository
 import y0.LatLng
 
 open class SubmitCrowdsourcingItemUseCase(

@@ -4,7 +4,7 @@
 package y4
 
 import poi.PoiFeedback
-import x4.CrowdsourcingRepository
+import crowdsourcing.CrowdsourcingRepository
 
 open class SubmitPoiFeedbackUseCase(
     private val crowdsourcingRepository: CrowdsourcingRepository,

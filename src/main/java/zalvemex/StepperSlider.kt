@@ -256,12 +256,6 @@ private fun ThumbIndicator(animatedSliderPosition: State<Float>, maxWidth: Dp) {
     )
 }
 
-private enum class DragDirection {
-    Undecided,
-    LeftToParent,
-    Horizontal
-}
-
 /**
  * A single loop serves every gesture; only the first pointer's change is tracked.
  */

@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.address3.ZenbeTiaState
 import app.address3.RideRequestPinUiModel
-import modifiers.mergeSemantics
-import modifiers.testTag
+import app.designsystem.extension.mergeSemantics
+import app.designsystem.extension.testTag
 import app.theme2.GalrotixTheme
 import testtags.SelectLocationTestTags
 

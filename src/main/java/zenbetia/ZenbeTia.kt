@@ -53,7 +53,7 @@ import app.address3.ZenbeTiaContentUiModel
 import app.address3.ZenbeTiaState
 import app.designsystem.extension.mergeSemantics
 import app.designsystem.extension.testTag
-import app.designsystem.unit.toPx
+import app.text3.toPx
 import app.selectlocation.SelectLocationTestTags
 import app.theme2.GalrotixTheme
 import taxi.tap30.riderequest.R

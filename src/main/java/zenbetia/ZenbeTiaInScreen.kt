@@ -77,7 +77,7 @@ fun ZenbeTiaInScreen(
             uiModel = uiModel,
             testTags = selectLocationTestTags,
             bigButtonTestText = bigButtonTestText,
-            onClickBigButton = onClick,
+            onClick = onClick,
             modifier =
                 Modifier.constrainAs(buttonRef) {
                     this.start.linkTo(parent.start)

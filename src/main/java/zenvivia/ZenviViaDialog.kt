@@ -15,7 +15,7 @@ import designsystem.button.ImageSize
 import designsystem.components.ActionBarConfig
 import galrotix.modal.GalrotixModalBottomSheet
 import galrotix.modal.GalrotixModalImage
-import icon.AppIcon
+import designsystem.icons.AppIcon
 import taxi.tap30.passenger.feature.ridehistory.R
 
 /**

@@ -6,14 +6,14 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import dialog.fullWidthDialog
+import compose.extension.fullWidthDialog
 import designsystem.button.ButtonState
 import app.resource.Failure
 import designsystem.button.Loading
 import app.resource.Success
 import prebook.ui.PreBookViewModel
 import ride.history.RideHistoryRoute
-import toast.localToast
+import ui.snackbar.localToast
 
 /**
  * Registers the warning as a full-width dialog whose route requires a non-null rideId. Without

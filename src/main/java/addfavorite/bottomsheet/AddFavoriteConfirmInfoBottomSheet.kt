@@ -1,7 +1,7 @@
 package addfavorite.bottomsheet
 
 import android.os.Bundle
-import addfavorite.AddFavoriteViewModel
+import app.favorite.addfavorite.AddFavoriteViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember

@@ -7,7 +7,7 @@ import addfavorite.mapper.providePresetFavoriteTypeWithTitle
 import addfavorite.sideeffects.HandleAddingState
 import addfavorite.route.Route
 import addfavorite.AddFavoriteSelectLocationScreen
-import addfavorite.AddFavoriteViewModel
+import app.favorite.addfavorite.AddFavoriteViewModel
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler

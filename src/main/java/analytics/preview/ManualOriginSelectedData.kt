@@ -1,6 +1,6 @@
 package analytics.preview
 
-import app.location.Location2
+import app.analytics9.AnalyticsLocation as Location2
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package analytics.preview
 
-import analytics.common.DialogState
+import app.analytics9.DialogState
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

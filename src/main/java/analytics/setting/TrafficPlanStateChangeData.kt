@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serializable, so renaming a property changes its field name in serialized output.
  */
 @Serializable
-internal data class TrafficPlanStateChangeData(
+data class TrafficPlanStateChangeData(
     val tripId: String,
     val state: PlanState,
 

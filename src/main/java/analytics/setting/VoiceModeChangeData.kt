@@ -3,7 +3,7 @@ package analytics.setting
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class VoiceModeChangeData(
+data class VoiceModeChangeData(
     val tripId: String,
     val voiceMode: AnalyticsVoiceMode,
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Constants serialize by name, so renaming one changes the encoded value.
  */
 @Serializable
-internal enum class VoiceModeChangePlace {
+enum class VoiceModeChangePlace {
     VOICE_MODE_CHANGE_PLACE_FROM_NAVIGATION,
     VOICE_MODE_CHANGE_PLACE_FROM_SETTING,
 }

@@ -6,7 +6,7 @@ import ripple.core.RippleConfig
 /**
  * When no target is given, it defaults to ReportTarget.CAB.
  */
-internal data class SolvavioRippleConfig(
+data class SolvavioRippleConfig(
     val isEnabled: Boolean,
     val rippleConfig: RippleConfig,
     val target: ReportTarget = ReportTarget.CAB

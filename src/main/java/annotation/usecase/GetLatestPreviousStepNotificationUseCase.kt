@@ -10,6 +10,6 @@ open class GetLatestPreviousStepNotificationUseCase(
     private val annotationIncidentRepository: AnnotationIncidentRepository,
 ) {
     open fun execute(): SegmentAnnotatorDataWithIdentifier? {
-        return annotationIncidentRepository.getLatestPreviousStepNotification()
+        return annotationIncidentRepository.latestPreviousStepNotification
     }
 }

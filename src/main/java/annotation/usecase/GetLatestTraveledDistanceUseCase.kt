@@ -9,6 +9,6 @@ open class GetLatestTraveledDistanceUseCase(
     private val annotationIncidentRepository: AnnotationIncidentRepository,
 ) {
     open fun execute(): Float? {
-        return annotationIncidentRepository.getLatestTraveledDistance()
+        return annotationIncidentRepository.latestTraveledDistance
     }
 }

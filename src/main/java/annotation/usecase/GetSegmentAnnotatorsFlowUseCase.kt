@@ -11,6 +11,6 @@ open class GetSegmentAnnotatorsFlowUseCase(
     private val annotationIncidentRepository: AnnotationIncidentRepository,
 ) {
     open fun execute(): Flow<List<SegmentAnnotatorDataWithIdentifier>> {
-        return annotationIncidentRepository.getSegmentAnnotatorsFlow()
+        return annotationIncidentRepository.segmentAnnotatorsFlow
     }
 }

@@ -12,7 +12,7 @@ import app.analytics8.ClientSideData2
 import app.analytics8.ClientSideMetadata2
 import app.config3.ClientActionLoggerConfig
 import app.config3.BellazaConfig
-import app.config6.ApplicationInfo2
+import app.config6.ApplicationInfo as ApplicationInfo2
 import app.config6.ApplicationInitializer
 import app.config6.Configuration2
 import app.config6.DataLimitation

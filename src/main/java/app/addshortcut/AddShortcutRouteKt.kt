@@ -37,7 +37,7 @@ fun NavGraphBuilder.addShortcutRoute(
             shortcutTitle = state.shortcutTitle,
             onShortcutTitleChange = { vm.onShortcutTitleChange(it) },
             addShortcutButtonState = state.addShortcutButtonState,
-            onAddShortcutButtonClick = { onAddButtonClicked(state.shortcutTitle) },
+            onAddButtonClicked = { onAddButtonClicked(state.shortcutTitle) },
             onDismissClick = onDismissClick,
         )
     }

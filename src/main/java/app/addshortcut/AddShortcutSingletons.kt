@@ -15,7 +15,7 @@ private object AddShortcutSingletons {
             shortcutTitle = "از خانه به محل کار",
             onShortcutTitleChange = {},
             addShortcutButtonState = ButtonState.Enabled,
-            onAddShortcutButtonClick = {},
+            onAddButtonClicked = {},
             onDismissClick = {},
             modifier = Modifier
         )

@@ -1,3 +1,5 @@
+@file:JvmName("AdventureViewKt")
+
 package app.adventure
 
 import android.animation.AnimatorInflater

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavController
 import app.ride.navigation.LocalSollafenNavigator
 import app.bnpl.navigation.BnplActionBottomSheetRoute
-import app.bnpl.navigation.BnplMainRoute
+import app.bnpl.navigation.BNPLMainRoute as BnplMainRoute
 import app.bnpl.navigation.BnplMoreActionsRoute
 import app.bnpl.navigation.BnplWebRoute
 import bnpl.routes.navigator

@@ -131,11 +131,11 @@ class TelleDorTransactionsViewModel(
                         // paging.
                         copy(
                             transactions = currentTransactions.toLoaded(
-                                items = (currentTransactions.data.orEmpty() + loadedTransactions)
+                                data = (currentTransactions.data.orEmpty() + loadedTransactions)
                                     .toPersistentList(),
-                                nextPage = requestPage + 1,
-                                receivedItemCount = loadedTransactions.size,
-                                canLoadMore = loadedTransactions.isNotEmpty(),
+                                page = requestPage + 1,
+                                itemsCount = loadedTransactions.size,
+                                hasMore = loadedTransactions.isNotEmpty(),
                             )
                         )
                     }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("app.bellaza.core.domain.model.analytics.ActionLogType")
-internal enum class ActionLogType {
+enum class ActionLogType {
     /**
      * Constants encode by name in formats such as JSON, so renaming one changes its logged value,
      * while reordering does not.

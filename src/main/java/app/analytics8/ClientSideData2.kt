@@ -29,7 +29,9 @@ import app.bellaza.returntonavigation.ReturnToNavigationClickData
 import app.bellaza.returntonavigation.SelectCymeMexDialogStateChangeData
 import app.bellaza.returntonavigation.SelectCsatDialogStateChangeData
 import app.update.AppCloseData
-import app.update.AppOpenData2
+import app.update.AppOpenData as AppOpenData2
+import app.analytics8.ActionLogType as ActionLogType2
+import app.analytics8.ClientSideMetadata as ClientSideMetadata2
 import app.update.ApplicationPipModeChangeData
 import app.update.ApplicationStateChangeData
 import app.update.BackClickData

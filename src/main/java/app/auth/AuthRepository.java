@@ -26,7 +26,7 @@ public interface AuthRepository {
      * Methods returning a Result report failure inside the Result. In contrast, confirm, signUp
      * and login hand back their value directly.
      */
-    Object preAuth_gIAlu_s(String token, Continuation<? super Result<Unit>> continuation);
+    Object preAuth(String token, Continuation<? super Result<Unit>> continuation);
 
     Object preLogin_IoAF18A(Continuation<? super Result<PreLoginResponse>> continuation);
 

@@ -21,5 +21,5 @@ public interface SsoApi {
     Object logoutSso_IoAF18A(Continuation<? super Result<Unit>> continuation);
 
     @POST("v1/sso-user/auth")
-    Object ssoRequest_gIAlu_s(@Body SsoBaseRequestDto bodyModel, Continuation<? super Result<SsoResponseDto>> continuation);
+    Object ssoRequest(@Body SsoBaseRequestDto bodyModel, Continuation<? super Result<SsoResponseDto>> continuation);
 }

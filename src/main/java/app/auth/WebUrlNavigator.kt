@@ -2,8 +2,8 @@ package app.auth
 
 import app.view.util.LinkOpener
 import app.weblink.WebLink
-import w40.MutableStateFlow
-import w40.filterNotNull
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 class WebUrlNavigator : LinkOpener {
     private val urlState = MutableStateFlow<WebLink?>(null)

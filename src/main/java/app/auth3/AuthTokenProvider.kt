@@ -9,8 +9,8 @@ class AuthTokenProvider(private val externalApplicationHeaderData: ApiAuthProvid
     }
 
     /**
-     * A getter, so every read returns the current token, including one refreshed by
+     * Read on every call, so it returns the current token, including one refreshed by
      * fetchNewAccessToken.
      */
-    override val userAccessToken: String? get() = externalApplicationHeaderData.accessToken
+    override fun getUserAccessToken(): String? = externalApplicationHeaderData.accessToken
 }

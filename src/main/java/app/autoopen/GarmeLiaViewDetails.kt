@@ -1,4 +1,5 @@
 package app.autoopen
+import app.config6.ApplicationInitializer
 
 /**
  * proposalBadge and imageBox default to null, so callers may leave them out.

@@ -1,5 +1,8 @@
 package app.basevm
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import app.dispatch.CoroutineDispatcherProvider
 import app.dispatch.coroutineDispatcherProvider
@@ -12,10 +15,11 @@ import kotlin.coroutines.CoroutineContext
 /**
  * A view model that is itself a coroutine scope: `launch { }` runs on the UI dispatcher unless
  * another is given, and everything launched is cancelled when the view model is cleared.
+ * Added as an observer to a host's lifecycle, it runs [onCreate] when the host is created.
  */
 open class BaseViewModel(
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider = coroutineDispatcherProvider()
-) : ViewModel(), CoroutineScope {
+) : ViewModel(), CoroutineScope, LifecycleEventObserver {
 
     /**
      * A SupervisorJob, so one failing coroutine does not cancel the others.
@@ -32,6 +36,15 @@ open class BaseViewModel(
     fun uiDispatcher(): CoroutineDispatcher = coroutineDispatcherProvider.uiDispatcher()
 
     fun immediateDispatcher(): CoroutineDispatcher = coroutineDispatcherProvider.immediateDispatcher()
+
+    /**
+     * Start-up work of the view model; runs on the host's ON_CREATE.
+     */
+    open fun onCreate() {}
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_CREATE) onCreate()
+    }
 
     override fun onCleared() {
         super.onCleared()

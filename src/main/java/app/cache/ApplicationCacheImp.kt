@@ -1,6 +1,6 @@
 package app.cache
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.geo.randomUUID
 import app.bellaza.cache.NativeCacheAdapter
 import app.bellaza.cache.PreferencesCache
@@ -19,7 +19,7 @@ class ApplicationCacheImp(
 ) : AppConfigStore {
     companion object;
 
-    private val userIdKey = PreferencesKeys.stringKey("user_id")
+    private val userIdKey = stringPreferencesKey("user_id")
 
     // Returns the stored user id, generating and persisting a new one on first access.
     override suspend fun getUserId(): Result<String> = withContext(dispatchers.ioDispatcher()) {

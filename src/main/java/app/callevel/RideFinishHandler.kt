@@ -4,7 +4,7 @@ import app.receipt.ReceiptFetcher
 import app.ride.cache.RideCache
 import app.ride8.ResolveAppServiceTypeUseCase
 import polling.RideChangeDetector
-import rating.ActiveRatingUpdater
+import app.rating.nps.ActiveRatingUpdater
 import ride.deafness.UpdateRideDriverDeafness
 import taxi.tap30.passenger.domain.entity.ActiveRating
 import taxi.tap30.passenger.domain.entity.Ride
@@ -71,7 +71,7 @@ internal class RideFinishHandler(
      */
     fun Ride.createActiveRating(): ActiveRating? {
         return this.driver?.let {
-            ActiveRating(rideId = this.id, driver = it)
+            ActiveRating(rideIdString = this.id, driver = it)
         }
     }
 }

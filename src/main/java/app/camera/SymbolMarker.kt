@@ -10,7 +10,7 @@ import com.zalrerex.cartographer.LatLng
 import app.map.overlay2.BitmapMarkerOverlay
 import app.map.overlay2.IconMarkerOverlay
 
-internal class SymbolMarker(
+class SymbolMarker(
     marker: BitmapMarkerOverlay,
     val style: Style,
     private val layer: SymbolLayer,

@@ -142,7 +142,7 @@ fun DriverContact(
                 if (showBadge) {
 
                     GalrotixBadge(
-                        content = BadgeContent(
+                        badgeContent = BadgeContent(
                             type = BadgeType.EmptyBadgeType,
                             color = BadgeColor.Red,
                         )

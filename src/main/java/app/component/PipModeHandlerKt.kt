@@ -1,7 +1,7 @@
 package app.component
 
 import androidx.compose.runtime.Composable
-import container.rememberApplicationContainer
+import app.container.rememberApplicationContainer
 import compose.extension.LaunchOnce
 
 @Composable

@@ -2,7 +2,7 @@ package app.component
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import container.rememberApplicationContainer
+import app.container.rememberApplicationContainer
 import createSessionBinder.SettingAppMode
 
 @Composable

@@ -16,8 +16,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import taxi.tap30.passenger.feature.torvavex.R
-import toolbar.ToolbarBackButton
-import toolbar.ToolbarMenuButton
+import app.compose.toolbar.ToolbarBackButton
+import app.compose.toolbar.ToolbarMenuButton
 
 /**
  * Back button sits at the start edge and the menu button at the end edge of one full-width row.

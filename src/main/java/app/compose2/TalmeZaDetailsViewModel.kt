@@ -61,7 +61,7 @@ class TalmeZaDetailsViewModel(
         val data = currentState.details.data ?: return
         if (data.primaryButton.shouldSeen) {
             // Marks the whole onboarding item as seen by its id, not just the button.
-            makeOnboardingItemSeen.execute(onboardingItemId = data.id)
+            makeOnboardingItemSeen.execute(id = data.id)
         }
     }
 
@@ -73,7 +73,7 @@ class TalmeZaDetailsViewModel(
         val data = currentState.details.data ?: return
         // The secondary button is optional; when it is absent, nothing is marked seen.
         if (data.secondaryButton?.shouldSeen == true) {
-            makeOnboardingItemSeen.execute(onboardingItemId = data.id)
+            makeOnboardingItemSeen.execute(id = data.id)
         }
     }
 }

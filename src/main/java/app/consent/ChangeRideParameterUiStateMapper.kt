@@ -98,7 +98,7 @@ private fun buildMapSnapshotUrl(
             coordinates.longitude,
         ),
         zoom = 15,
-        mapWidth = 400,
+        width = 400,
         mapHeight = 200,
         3
     )

@@ -30,9 +30,9 @@ import designsystem.components.TopAppBarType
 import designsystem.components.GalrotixTopAppBar
 import designsystem.textframe.TextFrameContent
 import designsystem.textframe.TextFrameType
-import paging.PagedData
+import app.paging.PagedData
 import paging.isError
-import paging.isLoading
+import app.paging.isLoading
 import row.leading.RowLeadingContent
 import taxi.tap30.passenger.feature.directdebit.R
 import ui.snackbar.showErrors

@@ -8,8 +8,8 @@ import app.fenbenix.StatefulFlowViewModel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.StateFlow
-import pagination.EmptyState
-import pagination.PagedData
+import app.paging.EmptyState
+import app.paging.PagedData
 import taxi.tap30.passenger.domain.entity.CreditHistory
 
 class CreditHistoryViewModel(

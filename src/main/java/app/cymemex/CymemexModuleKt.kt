@@ -10,7 +10,7 @@ import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
-import repository.CrowdsourcingRepository
+import crowdsourcing.CrowdsourcingRepository
 import usecase.GetConfirmationDistanceUseCase
 import usecase.GetCrowdsourcingFootprintLocationCountUseCase
 import usecase.GetCrowdsourcingItemsUseCase

@@ -55,7 +55,7 @@ class LocationPinViewModel(
 
         return RideRequestPinUiModel(
             state = state,
-            coordinates = RideRequestPinUiModel.LatLngUiModel(
+            latLng = RideRequestPinUiModel.LatLngUiModel(
                 latitude = coordinates.latitude,
                 longitude = coordinates.longitude
             ),
@@ -81,7 +81,7 @@ class LocationPinViewModel(
                     buildLocationPin(
                         coordinates = destination,
                         state = ZenbeTiaState.DestinationPinState(
-                            pinIndex = index,
+                            index = index,
                             destinationsCount = cabRequestInfo.destinations.size
                         )
                     )

@@ -60,7 +60,7 @@ val intercityBidFixture = IntercityBid(
         submitLabel = "سفیر قیمت جدید پیشنهاد داده است",
         description = "راننده همین حالا شما را به مقصدتان می\u200cرساند.",
     ),
-    startPrice = 300,
+    price = 300,
     minPrice = 5157000,
     maxPrice = 0,
     priceDiffPercentage = 10,
@@ -127,7 +127,7 @@ val intercityBidUiModelListFixture = intercityBidListFixture.map { it.toUIModel(
 val intercityBidTagUiModelFixture = IntercityBidTagUIModel(
     key = experienceTag.key,
     text = experienceTag.text,
-    icon = experienceTag.icon,
+    iconUrl = experienceTag.icon,
     textColor = Color(0xFF1A73E8),
     backgroundColor = Color(0xFFE8F0FE),
 )

@@ -78,7 +78,7 @@ private fun ProposalBadgeDto.toProposalBadge(): GarmeLiaProposalBadge? {
     }
     return GarmeLiaProposalBadge(
         text = text,
-        color = backgroundColor?.takeIf { it.isNotBlank() },
+        backgroundColor = backgroundColor?.takeIf { it.isNotBlank() },
     )
 }
 

@@ -5,7 +5,7 @@ import kotlin.Result;
 import kotlin.coroutines.Continuation;
 
 import app.places.model.SearchRequestWithLocation;
-import app.places.model.SearchResponse2;
+import app.places.model.SearchResponse;
 import app.places.model.SelectRequest;
 
 import java.util.List;
@@ -29,10 +29,10 @@ public interface LocationSearchRepository {
      *
      * @param request  The search request containing the query and location parameters.
      */
-    Object search_gIAlu_s(SearchRequestWithLocation request, Continuation<? super Result<SearchResponse2>> continuation);
+    Object search(SearchRequestWithLocation request, Continuation<? super Result<SearchResponse>> continuation);
 
     /**
      * Selects a specific location from search results.
      */
-    Object select_gIAlu_s(SelectRequest request, Continuation<? super Result<Boolean>> continuation);
+    Object select(SelectRequest request, Continuation<? super Result<Boolean>> continuation);
 }

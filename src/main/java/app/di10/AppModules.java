@@ -3,22 +3,21 @@ package app.di10;
 import app.di.support.SupportModuleKt;
 import app.di8.AppModule;
 import app.di8.AppModulesKt;
-import app.di9.DaggerModule;
+import app.di9.AppModuleKt;
 import app.di9.PaymentWalletsModule;
 import app.di9.PushNotificationModule;
 import app.di9.ServiceModule;
 import app.di9.UserModule;
-import app.kotlin.collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 import app.ride.di2.RideModuleKt;
 import app.adventure.AdventureViewKt;
 import core.ApiModuleKt;
 import core.CoreModuleKt;
 import geolocation.di.GeoLocationModuleKt;
-import inject.Module;
+import org.koin.core.module.Module;
 import referral.di2.ReferralModuleKt;
 import ride.cancellation.RideCancellationModule;
 import ridehistory2.RideHistoryModuleKt;
-import setting.SettingModuleKt;
 import quatevik.di.QuateVikModuleKt;
 import dorrevan.DorreVanModule;
 
@@ -35,7 +34,7 @@ public final class AppModules {
    * list is shared by all callers.
    */
   public static final List<Module> koinModules =
-      CollectionsKt2.listOf(
+      CollectionsKt.listOf(
           AppModule.analyticsModule(),
           AppModulesKt.mainApplicationModule(),
           AppModulesKt.securityModule(),
@@ -43,7 +42,7 @@ public final class AppModules {
           AppModulesKt.authenticationModule(),
           AppModulesKt.hintsModule(),
           AppModulesKt.applicationModule(),
-          DaggerModule.daggerModule(),
+          AppModuleKt.daggerModule(),
           UserModule.userModule(),
           PaymentWalletsModule.paymentWalletsModule(),
           PushNotificationModule.pushNotificationModule(),
@@ -53,7 +52,7 @@ public final class AppModules {
           AdventureViewKt.createAdventureModule(),
           RideModuleKt.createRideModule(),
           RideCancellationModule.createRideCancellationModule(),
-          SettingModuleKt.settingModule(),
+          app.injection.AppModulesKt.settingModule(),
           QuateVikModuleKt.quateVikModule(),
           SupportModuleKt.supportModule(),
           DorreVanModule.createDorreVanModule(),

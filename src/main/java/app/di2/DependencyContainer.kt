@@ -5,7 +5,7 @@ import app.cache.actionlog.ActionLogDatabaseBuilderProvider
 import app.cache.actionlog.DatabaseBuilderProvider
 import app.cache.actionlog.DatabaseSize
 import app.cache.actionlog.DatabaseSizeReaderImpl
-import app.config6.ApplicationInfo2
+import app.config6.ApplicationInfo as ApplicationInfo2
 import app.config6.ServerConnection
 import app.datastore.DataStoreCreator
 import app.datastore.PreferencesDataStoreProvider

@@ -1,7 +1,7 @@
 package app.di3
 
 import app.navigation.format.GetActiveRouteIndexUseCase
-import repository.RoutingRepository
+import app.navigation.repository.RoutingRepository
 import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope as b_2
 import kotlin.Function2 as n

@@ -1,6 +1,6 @@
 package app.di3
 
-import repository.RoutingRepository
+import app.navigation.repository.RoutingRepository
 import org.koin.core.parameter.ParametersHolder as a_2
 import app.navigation.format.GetRoutingStateUseCase
 import org.koin.core.scope.Scope as b_2

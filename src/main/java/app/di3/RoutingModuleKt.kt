@@ -89,9 +89,9 @@ import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
-import repository.AnnotationIncidentRepository
+import incidents.AnnotationIncidentRepository
 import repository.ApiSession
-import repository.RoutingRepository
+import app.navigation.repository.RoutingRepository
 import route3.GrpcRouteApi
 import route3.GrpcRouteApiImp
 import route3.ReaderSource

@@ -1,6 +1,6 @@
 package app.di3
 
-import data.RoutingRepository
+import app.navigation.repository.RoutingRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.navigation.format.ObserveNavigationLocation

@@ -1,3 +1,5 @@
+@file:JvmName("FeatureModulesKt")
+
 package app.di6
 
 import app.data.repository.UserSettingsRepository

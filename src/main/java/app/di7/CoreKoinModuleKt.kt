@@ -1,3 +1,5 @@
+@file:JvmName("CoreKoinModuleKt")
+
 package app.di7
 
 import analysis.file.FileManagerRepository

@@ -1,3 +1,5 @@
+@file:JvmName("DranoNixModuleKt")
+
 package app.di7
 
 import dranonix.DranoNixMessageViewModel

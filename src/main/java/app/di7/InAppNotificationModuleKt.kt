@@ -1,3 +1,5 @@
+@file:JvmName("InAppNotificationModuleKt")
+
 package app.di7
 
 import com.google.gson.Gson

@@ -1,3 +1,5 @@
+@file:JvmName("VeldaRenModuleKt")
+
 package app.di7
 
 import app.config4.GetAppConfigUseCase

@@ -1,9 +1,11 @@
+@file:JvmName("AppModule")
+
 package app.di8
 
 import account3.EventLogger
 import actionlog2.ActionLogConfigApi
 import actionlog2.ActionLoggerRepositoryImp
-import actionlogdomain.ActionLoggerRepository
+import actionloggerrepository.ActionLoggerRepository
 import actionlogger.ActionLoggerStarter
 import actionlogger.FetchAppLogsConfigUseCase
 import actionlogger.GetAppLogsConfigStateFlowUseCase

@@ -1,5 +1,27 @@
 package app.di8
 
+import app.device.DeviceTimeAssistant
+import app.device.TimeAssistant
+import app.debug3.DebugTool
+import app.debug3.ReleaseDebugTool
+import app.fenbenix.AppScope
+import app.fenbenix.BackgroundCoroutineScope
+import app.location2.GetAuthNavigationDestination
+import app.mylocation.MyLocationComponentViewModel
+import app.navigator.MainSollafenNavigator
+import app.navigator.SollafenNavigator
+import app.network2.NetworkSetup
+import app.network2.ReleaseNetworkSetup
+import app.renvator.RenvaTorStore
+import app.result.ResultRelayViewModel
+import network.NetworkState
+import network.NetworkStatusNotifier
+import notification.PushNotificationUseCase
+import org.koin.core.module.dsl.viewModelOf
+import renvator.GetRenvaTorUseCase
+import renvator.SetRenvaTorUseCase
+import ride.notification.RideRequestNavigator as PassengerRideRequestNavigator
+import userlocation.startup.AppStartupViewModel
 import superapp.activitywidget.ActivityWidgetMicroService
 import android.app.Activity
 import android.content.Context
@@ -71,7 +93,7 @@ import locationstatus.LocationStatusViewModel
 import locationstatusimpl.LocationStatusProviderImpl
 import app.location16.AndroidLocationTracker
 import app.location16.FusedLocationTracker
-import app.location16.LocationTracker
+import app.location3.LocationTracker
 import app.location16.MapboxLocationTracker
 import app.location16.MultiLocationTracker
 import app.location16.NetworkLocationTracker
@@ -163,8 +185,8 @@ import unnamed.OriginSuggestionProvider
 import userlocation.UserLocationStore
 import user.location.UserLocationUpdater
 import app.userlocation.api.UserLocationApi
-import userlocationapi.UserLocationSource
-import userlocationupdate.UpdateUserLocationUseCase
+import app.location.source.UserLocationSource
+import app.location.update.UpdateUserLocationUseCase
 import app.superapp.vpm.VpmSocketEventHandler
 import app.weblink.WebLinkOpener
 
@@ -351,6 +373,26 @@ fun mainApplicationModule(): Module = module {
     factoryOf(::UserLocationSource) { bind<UserLocationStore>() }
     // Created once from the container's Retrofit instance, like the other API interfaces.
     single<UserLocationApi> { get<Retrofit>().create(UserLocationApi::class.java) }
+    single<AppScope> { BackgroundCoroutineScope(get()) }
+    single<TimeAssistant> { DeviceTimeAssistant() }
+    single<NetworkSetup> { ReleaseNetworkSetup() }
+    single<DebugTool> { ReleaseDebugTool() }
+    single { PassengerRideRequestNavigator() }
+    // The activity and the nav controller come from the main nav host as parameters.
+    factory<SollafenNavigator> { (activity: Activity, navHostController: NavHostController) ->
+        MainSollafenNavigator(activity, navHostController, get())
+    }
+    factory { GetAuthNavigationDestination(get(), get()) }
+    single { NetworkState(androidContext()) }
+    single<NetworkStatusNotifier> { get<NetworkState>() }
+    factory { PushNotificationUseCase(get()) }
+    // One store serves both the alert reader and writer.
+    single { RenvaTorStore() }
+    single<GetRenvaTorUseCase> { get<RenvaTorStore>() }
+    single<SetRenvaTorUseCase> { get<RenvaTorStore>() }
+    viewModelOf(::AppStartupViewModel)
+    viewModelOf(::MyLocationComponentViewModel)
+    viewModel { ResultRelayViewModel() }
 }
 
 fun securityModule(): Module = module {

@@ -11,7 +11,7 @@ internal class ServerAddressProvider : UrlProvider {
         // address, defaulting to the production URL.
         val selectedServerAddress by nonNullStringPref(
             "CONFIGURABLE_SECURE_SERVER_ADDRESS",
-            ServerUrls.getProductionServerUrl(),
+            ServerUrls.productionServerUrl,
         )
         // An empty override string falls back to the stored server address.
         return ""

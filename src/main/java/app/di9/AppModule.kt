@@ -91,6 +91,7 @@ import riderequestimpl.ActiveRideRequestProviderImpl
 import ridestatus.ActiveRideManager
 import app.push.GetAppConfigUseCaseImpl
 import ride.mapping2.GetRideUseCase
+import app.ride.store.RideDataStore
 import app.safety2.ActiveSafetyStore
 import app.safety2.ActiveSafetyStoreImpl
 import app.ride.schedule.RideScheduler
@@ -230,6 +231,7 @@ fun daggerModule(): Module = module {
     // Every get<IntTask>() builds a new UserIdUseCase. IntTask has no other binding in this
     // module.
     factory<IntTask> { UserIdUseCase(get()) }
+    factory { UserIdUseCase(get()) }
     factory { LaunchCounter(androidContext(), get()) }
     // Created once, on first injection. Its fifteen dependencies are resolved at that moment, so
     // any of them that are singletons are also created then.
@@ -277,7 +279,7 @@ fun daggerModule(): Module = module {
     single<RideRepository> { RemoteRideRepository(get(), get()) }
     single<LocationRepository> { RemoteLocationRepository(get()) }
     single { get<Retrofit>().create(RideApi::class.java) }
-    single { GetRideUseCase(get(), get()) }
+    single<GetRideUseCase> { get<RideDataStore>() }
     single<TippingDataSource> { TippingDataSourceImpl() }
     single { ActiveRideManager(get(), get()) }
     single { get<Retrofit>().create(TipApi::class.java) }

@@ -1,3 +1,5 @@
+@file:JvmName("PushNotificationModule")
+
 package app.di9
 
 import messaging.NotificationHandler

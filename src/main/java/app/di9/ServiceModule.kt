@@ -1,3 +1,5 @@
+@file:JvmName("ServiceModule")
+
 package app.di9
 
 import app.socket.activeorder.ActiveOrderEventHandler

@@ -1,3 +1,5 @@
+@file:JvmName("UserModule")
+
 package app.di9
 
 import app.account.logout.LoadSavedUser

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import payment.directdebit.DirectDebitContractRepository
+import payment.directdebit.directDebitContractFLow
 import taxi.tap30.passenger.domain.entity.DirectDebitUserData
 import taxi.sollafen.passenger.feature.directdebit.ConfirmPhoneNumberRequest
 import taxi.sollafen.passenger.feature.directdebit.DirectDebitRegistration

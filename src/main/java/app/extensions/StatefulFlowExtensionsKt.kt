@@ -4,12 +4,12 @@ import androidx.lifecycle.viewModelScope
 import app.error.ErrorParser
 import app.resource.Failure
 import app.resource.Loading
-import app.fenbenix.PagedData
-import app.fenbenix.hasMorePages
-import app.fenbenix.isLoading
-import app.fenbenix.toFailed
-import app.fenbenix.toLoaded
-import app.fenbenix.toLoading
+import app.paging.PagedData
+import app.paging.hasMorePages
+import app.paging.isLoading
+import app.paging.toFailed
+import app.paging.toLoaded
+import app.paging.toLoading
 import app.resource.Resource
 import app.resource.Success
 import app.fenbenix.StatefulFlowViewModel
@@ -204,10 +204,10 @@ fun <T : Any> StatefulFlowViewModel<*>.executePaginateable(
 
                     onAction(
                         currentState.toLoaded(
-                            newData = updatedList,
-                            newPage = page + 1,
-                            lastFetchedCount = newData.size,
-                            canPaginate = newData.isNotEmpty()
+                            data = updatedList,
+                            page = page + 1,
+                            itemsCount = newData.size,
+                            hasMore = newData.isNotEmpty()
                         )
                     )
                 }
@@ -266,10 +266,10 @@ fun <T : Any> StatefulFlowViewModel<*>.executePaginateableResult(
 
             onAction(
                 currentState.toLoaded(
-                    newData = updatedList,
-                    newPage = page + 1,
-                    lastFetchedCount = newData.size,
-                    canPaginate = newData.isNotEmpty()
+                    data = updatedList,
+                    page = page + 1,
+                    itemsCount = newData.size,
+                    hasMore = newData.isNotEmpty()
                 )
             )
         }.onFailure {

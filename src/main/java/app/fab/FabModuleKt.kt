@@ -1,3 +1,5 @@
+@file:JvmName("FabModuleKt")
+
 package app.fab
 
 import app.ride8.DemandSuggestionClickLogger
@@ -23,24 +25,24 @@ public fun fabModule(): Module = module {
     // Kept as a single instance so the whole app shares one GallaRoFabMicroService.
     single<GallaRoFabMicroService> {
         GallaRoFabMicroService(
-            messaging = get(),
-            fabRepository = get(),
+            socketMessaging = get(),
+            fabRepo = get(),
             selneNoHandler = get(),
             gson = get(),
-            coroutineDispatcherProvider = get(),
+            dispatcherProvider = get(),
         )
     }
 
     factory {
         GetGallaRoFabUseCase(
-            fabRepository = get(),
+            fabRepo = get(),
             getRideUseCase = get(),
         )
     }
 
     factory {
         SetShownFabRideUseCase(
-            fabRepository = get(),
+            fabRepo = get(),
         )
     }
 
@@ -53,7 +55,7 @@ public fun fabModule(): Module = module {
     factory {
         GetTalteZaSuggestionLocationUseCase(
             getRideUseCase = get(),
-            fabRepository = get(),
+            fabRepo = get(),
         )
     }
 

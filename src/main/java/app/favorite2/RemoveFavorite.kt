@@ -9,9 +9,9 @@ class RemoveFavorite(
     private val removeRegularFavorite: IndexedTask,
     private val removePeykFavorite: app.velleren.IndexedTask,
     private val getApplicationServiceTypeUseCase: AppServiceProvider,
-) : RemoveFavoriteUseCase {
+) : RemoveFavoriteUseCase<Int> {
     override suspend fun execute(id: Int, scope: CoroutineScope) {
-        val applicationServiceType = getApplicationServiceTypeUseCase.execute(scope = scope)
+        val applicationServiceType = getApplicationServiceTypeUseCase.execute(scope)
         // Reads the service type once at call time, so the id is removed from only one store and a
         // later type change does not repeat it.
         when (applicationServiceType.value) {

@@ -1,6 +1,8 @@
+@file:JvmName("FavoriteModulesKt")
+
 package app.favorites
 
-import addfavorite.AddFavoriteViewModel
+import app.favorite.addfavorite.AddFavoriteViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module

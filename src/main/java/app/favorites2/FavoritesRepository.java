@@ -18,9 +18,9 @@ public interface FavoritesRepository {
      * These suspending calls report success or failure through Result. Removal identifies a
      * favorite only by its numeric id.
      */
-    Object addFavorite_gIAlu_s(FavoriteCacheDto favoriteCacheDto, Continuation<? super Result<FavoriteCacheDto>> continuation);
+    Object addFavorite(FavoriteCacheDto favoriteCacheDto, Continuation<? super Result<FavoriteCacheDto>> continuation);
 
-    Object editFavorite_gIAlu_s(FavoriteCacheDto favoriteCacheDto, Continuation<? super Result<Unit>> continuation);
+    Object editFavorite(FavoriteCacheDto favoriteCacheDto, Continuation<? super Result<Unit>> continuation);
 
-    Object removeFavorite_gIAlu_s(long id, Continuation<? super Result<Unit>> continuation);
+    Object removeFavorite(long id, Continuation<? super Result<Unit>> continuation);
 }

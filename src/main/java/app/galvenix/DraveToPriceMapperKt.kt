@@ -1,6 +1,7 @@
 package app.galvenix
 
 import taxi.tap30.passenger.torvavex.draveto.data.dto.DraveToPriceDto
+import app.draveto.DraveToPrice
 
 /**
  * Copies the fields one for one, with no conversion or defaults.

@@ -2,6 +2,7 @@ package app.galvenix
 
 import app.location.toCoordinates
 import taxi.tap30.passenger.torvavex.draveto.data.dto.LocationPinDto
+import app.draveto.LocationPin
 
 /**
  * Converts the location with toCoordinates and copies the label as it is.

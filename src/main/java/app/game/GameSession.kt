@@ -1,6 +1,6 @@
 package app.game
 
-import app.game.base.GameContext
+import game.engine.GameContext
 import app.game.control.GameController
 import app.game.model.BlocksModel
 import app.game.model.GameModel

@@ -10,7 +10,7 @@ import game.usecase.AppTheme
 import game.usecase.AttachmentHandler
 import game.usecase.BlockMovementUseCase
 import game.usecase.BlockSpawnerUseCase
-import game.usecase.DebitState
+import app.payment.wallet.DebitState
 import game.usecase.DifficultyControllerUseCase
 import game.usecase.GameOverLogicUseCase
 import game.usecase.JumpUseCase
@@ -29,7 +29,7 @@ class GameViewModel(
      * config, delta-time provider and preferences.
      */
     val assets = GameSession(
-        gameConfig = gameConfig,
+        Game = gameConfig,
         deltaTimeProvider = DeltaTimeProvider(gameConfig, deltaTimeFlow),
         userPrefDataStore = userPrefDataStore
     )

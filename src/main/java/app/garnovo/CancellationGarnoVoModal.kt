@@ -41,7 +41,7 @@ fun CancellationGarnoVoModal(
         IllustrationModalImage.UrlImage(imageUrl = imageUrl)
     } else {
         IllustrationModalImage.Resource(
-            drawable = painterResource(R.drawable.late_cancellation_artwork)
+            painter = painterResource(R.drawable.late_cancellation_artwork)
         )
     }
     // Dismissing the sheet uses the same callback as the give-up button, so swiping it away counts

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.icon.AppIcon
+import designsystem.icons.AppIcon
 import app.theme2.GalrotixTheme
 import app.ui.text.GalrotixParagraphConfig
 import app.ui.text.TextAlignment

@@ -9,6 +9,6 @@ class GetActiveOrdersUseCase(private val repository: ActiveOrderRepository) {
      * The element type is nullable, so consumers must handle missing active orders.
      */
     operator fun invoke(): y0_2<ActiveOrders?> {
-        return repository.getActiveOrders()
+        return repository.activeOrders
     }
 }

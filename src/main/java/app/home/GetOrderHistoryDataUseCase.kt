@@ -8,7 +8,7 @@ class GetOrderHistoryDataUseCase(private val repository: OrderHistoryRepository)
     /**
      * Non-null list type, so an empty history is an empty list, never null.
      */
-    operator fun invoke(): y0_2<List<OrderModel>> {
+    operator fun invoke(): y0_2<List<OrderModel>?> {
         return repository.orderHistoryData
     }
 }

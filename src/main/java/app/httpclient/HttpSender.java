@@ -2,7 +2,7 @@ package app.httpclient;
 
 import io.ktor.client.request.HttpRequestBuilder;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import io.ktor.client.call.HttpClientCall;
 

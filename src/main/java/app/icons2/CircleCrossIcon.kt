@@ -1,3 +1,5 @@
+@file:JvmName("CircleCrossIcon")
+
 package app.icons2
 
 import androidx.compose.ui.graphics.Color

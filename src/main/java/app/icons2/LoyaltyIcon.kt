@@ -1,3 +1,5 @@
+@file:JvmName("LoyaltyIcon")
+
 package app.icons2
 
 import androidx.compose.ui.graphics.Color

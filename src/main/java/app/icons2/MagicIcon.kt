@@ -1,3 +1,5 @@
+@file:JvmName("MagicIcon")
+
 package app.icons2
 
 import androidx.compose.ui.graphics.Color

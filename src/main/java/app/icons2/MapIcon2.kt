@@ -1,3 +1,5 @@
+@file:JvmName("MapIcon2")
+
 package app.icons2
 
 import androidx.compose.ui.geometry.Offset

@@ -1,3 +1,5 @@
+@file:JvmName("MapIconKt")
+
 package app.icons2
 
 import androidx.compose.ui.graphics.Color

@@ -1,3 +1,5 @@
+@file:JvmName("OptionFillKt")
+
 package app.icons2
 
 import androidx.compose.ui.graphics.Color

@@ -1,3 +1,5 @@
+@file:JvmName("PinIcon")
+
 package app.icons2
 
 import androidx.compose.ui.graphics.Color

@@ -1,3 +1,5 @@
+@file:JvmName("BoxCheckIcon")
+
 package app.icons3
 
 import androidx.compose.foundation.Image

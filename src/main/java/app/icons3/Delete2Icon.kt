@@ -1,3 +1,5 @@
+@file:JvmName("Delete2Icon")
+
 package app.icons3
 
 import androidx.compose.ui.graphics.Color

@@ -1,3 +1,5 @@
+@file:JvmName("MailIcon")
+
 package app.icons3
 
 import androidx.compose.ui.graphics.Color

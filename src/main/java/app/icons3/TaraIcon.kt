@@ -1,3 +1,5 @@
+@file:JvmName("TaraIcon")
+
 package app.icons3
 
 import androidx.compose.ui.geometry.Offset

@@ -1,3 +1,5 @@
+@file:JvmName("VisionImpairedIcon")
+
 package app.icons3
 
 import androidx.compose.ui.graphics.Color

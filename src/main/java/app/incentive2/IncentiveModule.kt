@@ -1,3 +1,5 @@
+@file:JvmName("IncentiveModule")
+
 package app.incentive2
 
 import com.google.gson.Gson

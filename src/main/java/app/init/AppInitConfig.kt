@@ -7,7 +7,7 @@ import network.bridge.LocationApi2
  * Sealed, so an exhaustive when over this type must handle Normal and the four service leaves.
  * Adding a subclass stops such when expressions compiling until it is covered.
  */
-internal sealed class AppInitConfig {
+sealed class AppInitConfig {
 
     /**
      * Carries no service or network settings, only the initializer and application info.

@@ -4,7 +4,7 @@
  */
 package app.injection
 
-import server.ServerAddresses
+import app.error.ServerUrls as ServerAddresses
 import server.UrlProvider
 import taxi.tap30.passenger.data.preferences.nonNullStringPref
 

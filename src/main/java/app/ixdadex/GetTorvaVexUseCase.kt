@@ -1,6 +1,6 @@
 package app.ixdadex
 
-import app.ride.ui.TorvaVexData
+import torvavex.TorvaVexData
 import app.config4.GetAppConfigUseCase
 import incentive.SetIncentiveQuestUseCase
 import incentive.SetIncentiveStripRewardsUseCase

@@ -3,7 +3,7 @@ package app.ixdadex
 import analytics4.log
 import app.ride.state2.TorvaVexConfigHolder
 import app.ride.ui.TorvaVex
-import torvavex.analytics.TorvaVexEvents
+import torvavex.ui.TorvaVexEvents
 import task.IntTask
 import taxi.tap30.passenger.torvavex.data.api.dto.TorvaVexDto
 

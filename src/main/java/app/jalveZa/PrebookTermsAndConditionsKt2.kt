@@ -260,7 +260,7 @@ private fun toggleChecked(checked: MutableState<Boolean>, selectionState: Select
  * Used only by the checkbox caption's link. The submit button goes through onSubmitClick instead.
  */
 private fun openTermsLink(context: Context) {
-    openBrowser(context, url = TAC_LINK)
+    openBrowser(context, data = TAC_LINK)
 }
 
 private fun setChecked(checked: MutableState<Boolean>, value: Boolean) {

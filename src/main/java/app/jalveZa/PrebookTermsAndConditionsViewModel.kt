@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import torvavex.usecase.GetPrebookConfigUseCase
 import torvavex.usecase.RequestPrebookRideUseCase
 import torvavex.usecase.SetPrebookTimeUseCase
+import app.extensions.execute
 
 class PrebookTermsAndConditionsViewModel(
     private val getPrebookConfigUseCase: GetPrebookConfigUseCase,
@@ -48,7 +49,7 @@ class PrebookTermsAndConditionsViewModel(
             // A failed fetch is only printed, so prebookConfig keeps its previous value. Each call
             // launches its own fetch, and the last one to finish sets the state.
             runCatching {
-                applyState { it.copy(prebookConfig = getPrebookConfigUseCase.execute()) }
+                applyState { copy(prebookConfig = getPrebookConfigUseCase.execute()) }
             }.onFailure { it.printStackTrace() }
         }
     }
@@ -58,7 +59,7 @@ class PrebookTermsAndConditionsViewModel(
             currentState.prebookRequest,
             request = requestPrebookRideUseCase::execute,
             setLoading = { resource ->
-                applyState { it.copy(prebookRequest = resource) }
+                applyState { copy(prebookRequest = resource) }
                 // Once the prebook request has loaded, clear the selected prebook time
                 resource.onLoad { setPrebookTimeUseCase.execute(null) }
             }

@@ -35,7 +35,7 @@ import app.repository.AppConfigRepository
 import app.repository.MapStyleRepository
 import app.repository.RideRequestNavigator
 import app.repository.ScreenStateStore
-import app.resource.GetStaticResourceFlowUseCase
+import usecase.GetStaticResourceFlowUseCase
 import staticresource.FetchStaticResourceUseCase
 import staticresource.GetPrivacyPolicyFlowUseCase
 import staticresource.GetStaticResourceFlowUseCaseImpl

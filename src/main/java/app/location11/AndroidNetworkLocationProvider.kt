@@ -23,7 +23,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.time.Duration.Companion.milliseconds
 import location3.Location as Location2
-import location3.LocationProvider2
+import app.flags.LocationProvider2
 import locationutil.androidLocationListener
 import locationutil.toLocation
 

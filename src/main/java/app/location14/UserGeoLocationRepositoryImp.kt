@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
-import taxi.tap30.api.LocationApi
+import network.bridge.LocationApi2 as LocationApi
 import taxi.tap30.passenger.domain.entity.UserLocation
 import taxi.tap30.passenger.geolocation.api.dto.geolocate.GeoLocationRequestDto
 import wifi.toWifiNetworkDataDto

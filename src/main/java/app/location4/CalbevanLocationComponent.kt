@@ -6,7 +6,7 @@ import app.auth4.TokenRefresher
 import app.clock2.ClockSource
 import app.clock2.SystemClockSource
 import app.config.ApplicationConfig
-import app.config.ApplicationInfo2
+import app.config.ApplicationInfo as ApplicationInfo2
 import app.config.CalbevanDenoiseMethodConfig as DenoiseMethodsConfig
 import app.config.CalbevanGeoLocationDataConfig as GeoLocationConfig2
 import app.config.CalbevanRemoteSwitchingModeConfig
@@ -60,7 +60,7 @@ import app.repository.LocationHistoryRepository2
 import app.repository.LocationRepository
 import app.repository.LocationRepository2
 import app.repository.SignalRepository
-import app.repository.UserLocationRepository
+import app.location.repository.UserLocationRepository
 import app.storage.LocationStorage
 import app.storage.LocationStorageImp
 import app.usecase2.AddSystemFetchingIntervalUseCase

@@ -1,6 +1,6 @@
 package app.location5
 
-import location3.LocationProvider2
+import app.flags.LocationProvider2
 
 /**
  * The when is exhaustive, so adding a LocationProvider2 value forces a mapping here.

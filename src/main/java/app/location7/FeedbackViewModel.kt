@@ -18,7 +18,7 @@ class FeedbackViewModel(
 ) :
     StatefulViewModel<FeedbackViewModel.State>(
         initialState = State(Idle),
-        coroutineDispatcherProvider = coroutineDispatcherProvider
+        dispatcherProvider = coroutineDispatcherProvider
     ) {
 
     fun feedbackOccurs(suggestionFeedback: SuggestionFeedback) {

@@ -14,7 +14,7 @@ public interface CachedLocationRepository {
     /**
      * Suspends. The Result holds the denoised Location or the failure.
      */
-    Object getDenoisedLocation_gIAlu_s(DenoisedLocationRequest locationRequest, Continuation<? super Result<Location>> continuation);
+    Object getDenoisedLocation(DenoisedLocationRequest locationRequest, Continuation<? super Result<Location>> continuation);
 
     Flow<Location> getLocationFlow();
 

@@ -28,7 +28,7 @@ public interface RemoteConfigStore {
     /**
      * Suspends. The Result carries the TokenInfo or the failure.
      */
-    Object getNewToken_gIAlu_s(String apiKey, Continuation<? super Result<TokenInfo>> continuation);
+    Object getNewToken(String apiKey, Continuation<? super Result<TokenInfo>> continuation);
 
     StateFlow<Long> getSystemFetchingIntervalByMilliSecondFlow();
 

@@ -9,5 +9,5 @@ public interface TokenFetcher {
     /**
      * Suspends. The Result holds either a TokenInfo or the failure.
      */
-    Object getNewToken_gIAlu_s(String apiKey, Continuation<? super Result<TokenInfo>> continuation);
+    Object getNewToken(String apiKey, Continuation<? super Result<TokenInfo>> continuation);
 }

@@ -11,7 +11,7 @@ public interface WelriLinSource {
     /**
      * Suspends. The Result holds either a Location or the failure.
      */
-    Object getWelriLin_gIAlu_s(WelriLinRequest request, Continuation<? super Result<Location>> continuation);
+    Object getWelriLin(WelriLinRequest request, Continuation<? super Result<Location>> continuation);
 
     StateFlow<Location> getLocationFlow();
 

@@ -2,7 +2,7 @@ package app.location9
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.config.ApplicationInfo2
+import app.config.ApplicationInfo as ApplicationInfo2
 
 /**
  * Key-value store kept in a private SharedPreferences file per application id. Only String, Int,

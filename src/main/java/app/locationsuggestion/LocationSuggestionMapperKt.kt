@@ -91,12 +91,12 @@ fun RideRequestLocationSuggestions?.updateDestinationSuggestions(
         },
     ) ?: RideRequestLocationSuggestions(
         locationNoiseStatus = LocationNoiseStatus.Unknown,
-        personalizedOriginSuggestions = null,
+        personalizedOriginSuggestion = null,
         destinationSuggestions = suggestions.destinationSuggestion.map { origin ->
             origin.toOriginSuggestion()
         },
-        generalOriginSuggestions = null,
-        recentSearchHistoryOriginSuggestions = null,
+        generalOriginSuggestion = null,
+        recentSearchHistory = null,
         favoriteSuggestion = null,
     )
 }
@@ -125,14 +125,14 @@ fun RideRequestLocationSuggestions?.updateOriginSuggestions(
         },
     ) ?: RideRequestLocationSuggestions(
         locationNoiseStatus = originSuggestions.locationNoiseStatus.toOriginSuggestionStatus(),
-        personalizedOriginSuggestions = originSuggestions.personalizedOriginSuggestion.map { origin ->
+        personalizedOriginSuggestion = originSuggestions.personalizedOriginSuggestion.map { origin ->
             origin.toOriginSuggestion()
         },
         destinationSuggestions = null,
-        generalOriginSuggestions = originSuggestions.generalOriginSuggestion.map { origin ->
+        generalOriginSuggestion = originSuggestions.generalOriginSuggestion.map { origin ->
             origin.toOriginSuggestion()
         },
-        recentSearchHistoryOriginSuggestions = originSuggestions.recentSearchHistory.map { origin ->
+        recentSearchHistory = originSuggestions.recentSearchHistory.map { origin ->
             origin.toOriginSuggestion()
         },
         favoriteSuggestion = originSuggestions.favorites.map { origin ->

@@ -4,7 +4,7 @@ import app.analytics8.AppLogsConfig;
 import app.analytics8.ClientSideData;
 import app.config3.ClientActionLoggerConfig;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Result;
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public abstract interface AppConfigRepository
   /**
    * Suspending; success carries only Unit, so callers learn only whether the Result failed.
    */
-  public abstract Object updateAppLogsConfig_gIAlu_s(AppLogsConfig paramAppLogsConfig, Continuation<? super Result<Unit>> paramContinuation);
+  public abstract Object updateAppLogsConfig(AppLogsConfig paramAppLogsConfig, Continuation<? super Result<Unit>> paramContinuation);
   
   public abstract Object updateLastVersionSaved(String paramString, Continuation<? super Unit> paramContinuation);
   

@@ -31,7 +31,7 @@ import app.settings.usecase.GetAppModeSettingFlowUseCase
 import app.settings.usecase.UpdateSystemAppModeUseCase
 import app.analytics8.ActionLogType
 import app.analytics8.AppLogsConfig
-import app.analytics8.ClientSideData
+import app.analytics8.ClientSideData2 as ClientSideData
 
 class CalbevanAppViewModel(
     private val getSettingAppModeFlowUseCase: GetAppModeSettingFlowUseCase,

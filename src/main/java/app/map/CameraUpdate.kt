@@ -68,12 +68,12 @@ internal sealed class CameraUpdate {
             // so the explicit fields below overwrite what the fit produced.
             val boundsCameraOptions = mapCameraUpdate
                 .bounds
-                ?.let { cameraLocationForBounds(mapView, it, padding) }
+                ?.let { mapView.cameraLocationForBounds(it, padding) }
 
             // Center, bearing, tilt and zoom override what the bounds produced
             val resultCameraOptions = (boundsCameraOptions ?: CameraOptions.Builder())
                 .apply {
-                    mapCameraUpdate.latLng?.run { center(toPoint(this)) }
+                    mapCameraUpdate.latLng?.run { center(toPoint()) }
                     mapCameraUpdate.bearing?.run { bearing(toDouble()) }
                     mapCameraUpdate.tilt?.run { pitch(toDouble()) }
                     mapCameraUpdate.zoom?.run { zoom(toDouble()) }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Holds the current ride screen, starting at Unknown.
  */
-internal class ScreenStateHolder : DefaultViewModel() {
+class ScreenStateHolder : DefaultViewModel() {
 
     private val mutableScreen = MutableStateFlow<RideScreen>(
         RideScreen.Unknown

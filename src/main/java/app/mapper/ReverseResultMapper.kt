@@ -12,7 +12,7 @@ fun ReverseResponse.toReverseResult() = ReverseResult(
     approximate = approximate,
     city = city?.toLocationNameByLanguage(),
     province = province?.toLocationNameByLanguage(),
-    neighborhood = poi_name,
-    last_road_name = last_road_name
+    poiName = poi_name,
+    lastRoadName = last_road_name
     
 )

@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.search2.SearchRequest2
+import app.search2.SearchRequest as SearchRequest2
 import mivivan.v1.SearchRequest
 
 /**

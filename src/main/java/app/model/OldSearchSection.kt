@@ -9,7 +9,7 @@ data class OldSearchSection(
     val displayType: DisplayType,
     val hasMoreItems: Boolean,
     val backgroundLink: String? = null,
-    val subSections: List<SearchSubSection>? = null,
+    val subSections: List<OldSearchSubSection>? = null,
     val queryId: String? = null,
     val moreItemsLink: String? = null,
     val total: Int? = null

@@ -5,7 +5,7 @@ import app.flags.LatLng as LatLng2
 /**
  * Fixed sample value: zero duration, not primary, located at LatLng2.mock.
  */
-internal data class EtaMapTooltipData(
+data class EtaMapTooltipData(
     val duration: Int,
     val latLng: LatLng2,
     val isPrimary: Boolean,

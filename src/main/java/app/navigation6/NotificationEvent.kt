@@ -2,7 +2,7 @@ package app.navigation6
 
 import app.flags.LatLng as LatLng2
 
-internal data class NotificationEvent(
+data class NotificationEvent(
     val distanceFromBeginningRoute: Double,
     val point: LatLng2,
     val id: String?,

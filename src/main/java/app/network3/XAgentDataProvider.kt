@@ -51,14 +51,14 @@ class XAgentDataProvider(
       isBackground = isInBackground,
       isRooted = isRooted,
       store = "myket",
-      mmcmnc = DeviceInfo2.getMMCMNC(context),
-      networkType = when (DeviceInfo2.getNetworkType(context)) {
+      mmcmnc = with(DeviceInfo2) { context.getMMCMNC() },
+      networkType = when (with(DeviceInfo2) { context.getNetworkType() }) {
         // An unknown network type is sent as an empty string.
         NetworkType2.CELLULAR -> "CELLULAR"
         NetworkType2.WIFI -> "WIFI"
         NetworkType2.UNKNOWN -> ""
       },
-        telephonyType = when (DeviceInfo2.getTelephonyType(context)) {
+        telephonyType = when (with(DeviceInfo2) { context.getTelephonyType() }) {
           // An unknown telephony type is likewise sent as an empty string.
           app.device.TelephonyType.TYPE_2G -> "2G"
           app.device.TelephonyType.TYPE_3G -> "3G"

@@ -1,7 +1,7 @@
 package app.network5
 
 import okhttp3.Request
-import app.io.Timeout
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
@@ -41,7 +41,8 @@ internal class ResultCall<T>(
         override fun onResponse(call: Call<T>, response: Response<T>) {
             if (response.isSuccessful) {
                 // A successful body can be null and is wrapped as is.
-                callback.onResponse(resultCall, Response.success(Result.success(response.body())))
+                @Suppress("UNCHECKED_CAST")
+                callback.onResponse(resultCall, Response.success(Result.success(response.body() as T)))
             } else {
                 // Non-2xx responses become a failure holding HttpException, still delivered
                 // through onResponse.

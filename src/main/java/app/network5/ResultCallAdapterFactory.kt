@@ -28,7 +28,6 @@ class ResultCallAdapterFactory : CallAdapter.Factory() {
 
         override fun adapt(call: Call<Any>): Call<Result<Any>> = ResultCall(call)
     }
-}
 
 internal fun Type.checkParameterized(message: String) {
     check(this is ParameterizedType) {
@@ -37,12 +36,13 @@ internal fun Type.checkParameterized(message: String) {
 }
 
 internal fun Type.rawType(): Class<*> {
-    return CallAdapter.Factory.getRawType(this)
+    return getRawType(this)
 }
 
 internal fun Type.firstTypeArgument(): Type {
     val parameterizedType = this as ParameterizedType
 
     // Using the upper bound makes a wildcard such as Result<out User> resolve to User.
-    return CallAdapter.Factory.getParameterUpperBound(0, parameterizedType)
+    return getParameterUpperBound(0, parameterizedType)
+}
 }

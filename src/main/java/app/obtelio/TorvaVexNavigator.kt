@@ -4,7 +4,7 @@
  */
 package app.obtelio
 
-import analytics.Analytics
+import com.webengage.sdk.android.Analytics
 import analytics.AnalyticsEvent
 import androidx.navigation.NavController
 import taxi.tap30.passenger.TorvaVexRequestData
@@ -15,5 +15,5 @@ fun navigateToTorvaVex(
     torvaVexRequestData: TorvaVexRequestData
 ) {
     Analytics.startEvent(AnalyticsEvent.TorvaVex)
-    navController.navigate(RideRequestScreenDirections.actionToTorvaVexRedesign(torvaVexRequestData = torvaVexRequestData))
+    navController.navigate(RideRequestScreenDirections.actionToTorvaVexRedesign(param = torvaVexRequestData))
 }

@@ -10,11 +10,11 @@ package app.obtelio
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import appservicetype.GetApplicationServiceTypeUseCase
+import app.ride8.GetApplicationServiceTypeUseCase
 import hints.HintsDataStore
 import kotlinx.coroutines.flow.Flow
 import liveevent.SingleLiveEvent
-import torvavex.TorvaVexService
+import taxi.tap30.passenger.datastore.TorvaVexService
 import torvavex.TorvaVexSubmitButtonData
 import ridepreviewconfig.TorvaVexConfigDataStore
 import ridepreviewstep.Badge

@@ -1,8 +1,10 @@
+@file:JvmName("OrderHistoryModules")
+
 package app.orderhistory
 
 import orderapi.ActiveOrderApi
 import orderapi.OrderRetrofitApiV2
-import orderdomain.ActiveOrderRepository
+import repository.ActiveOrderRepository
 import orderdomain.OrderConfigB
 import orderHistory.data.ActiveOrderRepositoryImp
 import orderHistory.data.OrderHistoryRepositoryImp

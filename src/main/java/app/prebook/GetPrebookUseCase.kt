@@ -1,7 +1,7 @@
 package app.prebook
 
 import app.state4.PreBookRepository
-import mapper.toDataStorePrebookModel
+import app.datastore.mapper.toDataStorePrebookModel
 import taxi.tap30.passenger.domain.entity.PreBook
 import usecase.SuspendRideUseCase
 

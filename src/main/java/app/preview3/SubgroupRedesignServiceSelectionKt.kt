@@ -97,7 +97,7 @@ fun SubgroupRedesignServiceSelection(
             // row whatever the title length.
             Spacer(modifier = Modifier.weight(1f))
             TorvaVexServicePrice(
-                price = torvaVexServiceItemUiModel.price,
+                servicePrice = torvaVexServiceItemUiModel.price,
                 priceRefreshState = priceRefreshState,
                 keyObject = torvaVexServiceItemUiModel.key.value,
                 modifier = Modifier.padding(vertical = GalrotixTheme.paddings.padding2)

@@ -126,7 +126,7 @@ fun TorvaVexGroupItem(
 
                 ) {
                 RemoteImage(
-                    data = { item.iconUrl },
+                    imageModel = { item.iconUrl },
                     modifier = Modifier.size(60.dp, 60.dp),
                     options = imageOptions(itemState)
                 )
@@ -195,7 +195,7 @@ fun TorvaVexGroupItem(
                     .height(serviceVerticalPadding.value)
             ) {
                 SubgroupRedesignServiceSelection(
-                    service = service,
+                    torvaVexServiceItemUiModel = service,
                     priceRefreshState = priceRefreshState,
                     onGuideClick = { onGuideClick() },
                     onClick = onGroupItemClicked,

@@ -15,7 +15,7 @@ fun PreviewServiceItemPriceArea(
     GalrotixSpacer(SpacerSize.Type12)
 
     TorvaVexServicePrice(
-        price = price,
+        servicePrice = price,
         priceRefreshState = priceRefreshState,
         serviceKey = serviceKey
     )

@@ -43,7 +43,7 @@ public interface PromotionRepository {
      * @param cont     Continuation for coroutine suspension.
      * @return A result containing a promotion package.
      */
-    Object getPromotion_gIAlu_s(
+    Object getPromotion(
             Coordinates location,
             Continuation<? super Result<PromotionPackage>> cont
     );

@@ -31,7 +31,7 @@ class FetchAndStoreQuestionUseCase internal constructor(
                 rideQuestionDataStore.currentQuestion = RideQuestion(
                     rideId = ride.id,
                     rideStatus = ride.status,
-                    question = remoteQuestion
+                    questionDto = remoteQuestion
                 )
             }
         }

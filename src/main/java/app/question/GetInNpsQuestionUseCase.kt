@@ -22,7 +22,7 @@ class GetInNpsQuestionUseCase(private val rideQuestionRepository: RideQuestionRe
         RideQuestion(
             rideId = rideID,
             rideStatus = RideStatus.FINISHED,
-            question = remoteQuestion
+            questionDto = remoteQuestion
         )
     }
 

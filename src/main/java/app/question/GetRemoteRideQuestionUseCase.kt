@@ -14,7 +14,7 @@ class GetRemoteRideQuestionUseCase(private val rideQuestionRepository: RideQuest
     suspend fun execute(rideId: RideId) = RideQuestion(
         rideId = rideId,
         rideStatus = RideStatus.FINISHED,
-        question = rideQuestionRepository.getRideQuestion(rideId)
+        questionDto = rideQuestionRepository.getRideQuestion(rideId)
     )
 
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import taxi.tap30.passenger.domain.entity.RideId
 
 class RideQuestionStore() {
-    private val currentQuestion = MutableStateFlow<RideQuestion?>(null)
+    internal val currentQuestion = MutableStateFlow<RideQuestion?>(null)
 
     /**
      * Collectors never receive null, so clearing the question only stops emissions.

@@ -51,7 +51,7 @@ fun NavGraphBuilder.rfoNavGraph(
                 navController.navigateAsSingleTop(Route2.AddRiderBottomSheet.routName())
                 uiInteractionActionLogger.log(
                     UiInteractionLogData(
-                        eventType = UiInteractionEventType.RFO_NEW_CONTACT_CLICKED
+                        type = UiInteractionEventType.RFO_NEW_CONTACT_CLICKED
                     )
                 )
             },
@@ -69,7 +69,7 @@ fun NavGraphBuilder.rfoNavGraph(
                 onRiderChanged.invoke(rider)
                 uiInteractionActionLogger.log(
                     UiInteractionLogData(
-                        eventType = UiInteractionEventType.RFO_CONFIRMED
+                        type = UiInteractionEventType.RFO_CONFIRMED
                     )
                 )
                 addRiderAnalyticsEvent?.let {
@@ -97,7 +97,7 @@ fun NavGraphBuilder.rfoNavGraph(
                 onRiderChanged.invoke(rider)
                 uiInteractionActionLogger.log(
                     UiInteractionLogData(
-                        eventType = UiInteractionEventType.RFO_CONFIRMED
+                        type = UiInteractionEventType.RFO_CONFIRMED
                     )
                 )
                 // Called when user confirms a rider
@@ -109,7 +109,7 @@ fun NavGraphBuilder.rfoNavGraph(
             onNavigateToNewContact = {
                 uiInteractionActionLogger.log(
                     UiInteractionLogData(
-                        eventType = UiInteractionEventType.RFO_NEW_CONTACT_CLICKED
+                        type = UiInteractionEventType.RFO_NEW_CONTACT_CLICKED
                     )
                 )
                 navController.navigateAsSingleTop(
@@ -144,7 +144,7 @@ fun NavGraphBuilder.rfoNavGraph(
                     inclusive = false
                 )
             },
-            onDismissRequest = {
+            onCancelClick = {
                 navController.popBackStack()
             }
         )

@@ -132,7 +132,7 @@ class SylaVikViewModel(
     fun logRfoInPreviewClicked() {
         uiInteractionActionLogger.log(
             UiInteractionLogData(
-                eventType = UiInteractionEventType.RFO_IN_PREVIEW_CLICKED,
+                type = UiInteractionEventType.RFO_IN_PREVIEW_CLICKED,
             )
         )
     }

@@ -13,6 +13,7 @@ import app.sylavik.usecase.GetCachedRiderListUseCase
 import app.sylavik.usecase.IsAddRideEnabledUseCase
 import app.sylavik.usecase.SetSylaVikRiderUseCase
 import app.state4.SylaVikRepository
+import app.riders.RiderRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
@@ -32,14 +33,14 @@ internal fun declareModule(module: Module) {
     // injections.
     module.factory<SylaVikChecker> {
         SylaVikChecker(
-            getAppConfigUseCase = get(),
-            appServiceFlowUseCase = get()
+            isSylaVikEnabledUseCase = get(),
+            getSelectedServiceUseCase = get()
         )
     }
 
     module.factory<CanShowSylaVikPreviewUseCase> {
         CanShowSylaVikPreviewUseCase(
-            sylaVikChecker = get(),
+            isSylaVikEnabledUseCase = get(),
             getAppConfigUseCase = get()
         )
     }
@@ -48,25 +49,25 @@ internal fun declareModule(module: Module) {
     // configuration changes.
     module.viewModel<SylaVikViewModel> {
         SylaVikViewModel(
-            sylaVikChecker = get(),
+            isSylaVikEnabledUseCase = get(),
             getCachedRiderListUseCase = get(),
             fetchAndUpdateRiderListUseCase = get(),
             isAddRideEnabledUseCase = get(),
-            errorMessageParser = get(),
-            riderAction = get(),
+            errorParser = get(),
+            updateSelectedRiderUseCase = get(),
             getSelectedRiderUseCase = get(),
-            canShowSylaVikPreviewUseCase = get(),
-            uiInteractionLogger = get(),
-            dispatcherProvider = get()
+            isRfoInsideTorvaVexEnabledUseCase = get(),
+            uiInteractionActionLogger = get(),
+            coroutineDispatcherProvider = get()
         )
     }
 
     module.viewModel<AddRiderViewModel> {
         AddRiderViewModel(
-            useCase = get(),
+            normalizePhoneNumberUseCase = get(),
             addNewRiderUseCase = get(),
-            errorMessageParser = get(),
-            dispatcherProvider = get()
+            errorParser = get(),
+            coroutineDispatcherProvider = get()
         )
     }
 
@@ -79,7 +80,7 @@ internal fun declareModule(module: Module) {
         createApi(this, it)
     }
 
-    module.factory<SylaVikApiService> {
+    module.factory<RiderRepository> {
         SylaVikApiService(riderApi = get())
     }
 
@@ -89,7 +90,7 @@ internal fun declareModule(module: Module) {
 
     module.factory<AddNewRiderUseCase> {
         AddNewRiderUseCase(
-            sylaVikApiService = get(),
+            riderRepository = get(),
             sylaVikRepository = get()
         )
     }
@@ -103,7 +104,7 @@ internal fun declareModule(module: Module) {
 
     module.factory<DeleteRiderUseCase> {
         DeleteRiderUseCase(
-            sylaVikApiService = get(),
+            remoteRiderRepository = get(),
             sylaVikRepository = get()
         )
     }
@@ -121,7 +122,7 @@ internal fun declareModule(module: Module) {
     module.factory<FetchAndUpdateRiderListUseCase> {
         FetchAndUpdateRiderListUseCase(
             sylaVikRepository = get(),
-            sylaVikApiService = get()
+            remoteRiderRepository = get()
         )
     }
 
@@ -132,8 +133,8 @@ internal fun declareModule(module: Module) {
     module.viewModel<DeleteRiderViewModel> {
         DeleteRiderViewModel(
             deleteRiderUseCase = get(),
-            errorMessageParser = get(),
-            dispatcherProvider = get()
+            errorParser = get(),
+            coroutineDispatcherProvider = get()
         )
     }
 }

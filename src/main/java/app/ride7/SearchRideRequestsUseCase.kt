@@ -6,7 +6,7 @@ import search.mapper.toCoordinate
 import taxi.tap30.passenger.domain.entity.Coordinates
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import location4.LocationProvider
+import app.location.repository.LocationProvider
 import ye1.RideRequestSearchRepository
 
 class SearchRideRequestsUseCase(

@@ -1,7 +1,7 @@
 package app.ride8
 
-import analytics.acDemandSuggestionClick
-import analytics.log
+import analytics4.acDemandSuggestionClick
+import analytics4.log
 import task.IntTask
 
 class DemandSuggestionClickLogger(

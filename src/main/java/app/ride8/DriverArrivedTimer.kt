@@ -1,6 +1,6 @@
 package app.ride8
 
-import datetime.syncServerTimeWithDevice
+import app.datetime.format.syncServerTimeWithDevice
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import taxi.tap30.passenger.domain.entity.RideId
@@ -17,7 +17,7 @@ class DriverArrivedTimer(
     // Remaining part of the 10-minute window, counted from the synced time to reach.
     private fun calculateRemainingTime(timeToReach: TimeEpoch) =
         600000L -
-            (TimeEpoch.now - syncServerTimeWithDevice(timeToReach))
+            (TimeEpoch.now() - syncServerTimeWithDevice(timeToReach))
 
     private fun cacheRideId(rideId: RideId) {
 

@@ -1,7 +1,7 @@
 package app.ride8
 
 import analytics4.AnalyticsEvent
-import analytics.log as logEvent
+import analytics4.log as logEvent
 import app.analytics.api.AnalyticsLogger
 
 class EventLoggerImpl : AnalyticsLogger {

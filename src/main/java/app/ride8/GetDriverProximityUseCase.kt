@@ -4,7 +4,7 @@ import android.location.Location
 import app.config8.AppConfigRepository
 import geo.distance.GetDistanceUseCase
 import extensions.toLatLng as toLatLngFromLocation
-import location.LocationProvider
+import app.location.repository.LocationProvider
 import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.DriverProximity
@@ -56,7 +56,7 @@ class GetDriverProximityUseCase(
                     if (distance < proximityCheckerConfig.proximityLimit && carToOriginDistance > proximityCheckerConfig.distanceFromOrigin) {
                         // reportedAtMs is the wall-clock time of this call.
                         currentRide.id to DriverProximity(
-                            distanceInMeters = distance.toInt(),
+                            distance = distance.toInt(),
                             reportedAtMs = System.currentTimeMillis()
                         )
                     } else null

@@ -1,8 +1,8 @@
 package app.ride8
 
-import analytics.log
-import analytics.evraLioNotificationRejectedBySettingsEvent
-import analytics.evraLioNotificationShownEvent
+import analytics4.log
+import analytics4.evraLioNotificationRejectedBySettingsEvent
+import analytics4.evraLioNotificationShownEvent
 import app.config4.GetAppConfigUseCase
 import ride.EvraLioNotification
 import app.state4.EvraLioNotificationSettings
@@ -46,7 +46,7 @@ class GetEvraLioNotificationUseCase(
 
             // Exactly one event is logged for a qualifying ride; the destination location is
             // checked only afterwards.
-            if (evraLioNotificationRepository.isEnabledFlow.value) {
+            if (evraLioNotificationRepository.isEnabledFlow().value) {
                 log(evraLioNotificationShownEvent)
             } else {
                 log(evraLioNotificationRejectedBySettingsEvent)

@@ -1,7 +1,7 @@
 package app.ride8
 
-import analytics.log
-import analytics.ridePollingServiceStopped
+import analytics4.log
+import analytics4.ridePollingServiceStopped
 import task.IntTask
 
 class RidePollingStopLogger(

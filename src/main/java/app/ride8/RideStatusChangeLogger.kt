@@ -1,7 +1,7 @@
 package app.ride8
 
-import analytics.log
-import analytics.rideStatusChanged
+import analytics4.log
+import analytics4.rideStatusChanged
 import task.IntTask
 import taxi.tap30.passenger.domain.entity.RideStatus
 

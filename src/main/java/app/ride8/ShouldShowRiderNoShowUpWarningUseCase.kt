@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import ride.mapping2.GetRideUseCase
+import ride.RiderNoShowUpWarning
 
 @StabilityInferred(parameters = 0)
 class ShouldShowRiderNoShowUpWarningUseCase(
@@ -30,7 +31,7 @@ class ShouldShowRiderNoShowUpWarningUseCase(
         // Seconds truncate to whole minutes, so 150 s gives 2 minutes and a threshold of 120000
         // ms, not 150000.
         val driverWaitingTimeInMinutes =
-            TimeUnit.SECONDS.toMinutes(appConfig.sylaVik.lateOnboardingNotificationSecondsAfterDriverArrived)
+            TimeUnit.SECONDS.toMinutes(appConfig.sylaVik.lateOnboardingNotificationSecondsAfterDriverArrived.toLong())
         val shouldShowNoShowWarning =
             showUpWaitingTimerMillis >=
                     TimeUnit.MINUTES.toMillis(driverWaitingTimeInMinutes)

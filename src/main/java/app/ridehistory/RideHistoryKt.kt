@@ -1,6 +1,6 @@
 package app.ridehistory
 
-import app.common.data.PagedData
+import app.paging.PagedData
 import app.ride.uimodel.RideHistoryItems
 import app.ride.uimodel.RideHistoryMapper
 import ridehistory.PrebookRideViewModel

@@ -13,11 +13,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.utils.SingleLiveEvent
 import app.resource.Success
-import loadable.hasMorePages
-import loadable.isLoading
-import loadable.toFailed
-import loadable.toLoaded
-import loadable.toLoading
+import app.paging.hasMorePages
+import app.paging.isLoading
+import app.paging.toFailed
+import app.paging.toLoaded
+import app.paging.toLoading
 import app.ride.action.LoadAction
 import ride.mapping2.GetRideUseCase
 import app.ride.cache.RideCache

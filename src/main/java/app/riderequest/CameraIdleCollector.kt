@@ -22,7 +22,7 @@ internal class CameraIdleCollector(
      */
     override suspend fun emit(position: CameraPosition) {
         homeScreenLogger.logMapIdled(
-            pickerLogger = pickerLogger,
+            logger = pickerLogger,
             zoom = position.zoom,
             coordinates = position.target.toCoordinates(),
         )

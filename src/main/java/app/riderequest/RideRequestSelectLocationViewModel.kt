@@ -18,7 +18,7 @@ import app.ride7.RideRequestNextStepUseCase
 import app.dalrato.DalraToLoader
 import app.torrinix.GetSmoothZoomUseCase
 import taldalia.DalraToFabUiModel
-import app.taldalia.toDalraToFabUiModel
+import taldalia.toDalraToFabUiModel
 import app.riderequest.LocationSelectedByUserUseCase
 import app.riderequest.DalraToClickedByUserUseCase
 import app.riderequest2.CabRequestStore
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import navigation.RouteNames
-import navutil.navigateAsSingleTop
+import navigation.navigateAsSingleTop
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.toCoordinates

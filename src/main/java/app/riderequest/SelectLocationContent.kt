@@ -61,7 +61,7 @@ internal class SelectLocationContent(
                 homeScreenLogger.logOriginDalraToLoaded(
                     dalraTo = dalraToForFab,
                     mapZoom = mapStateManagerViewModel.currentPosition().zoom,
-                    pickerLogger = pickerLogger,
+                    logger = pickerLogger,
                 )
             }
         }
@@ -81,9 +81,9 @@ internal class SelectLocationContent(
             navigateBack = onBack,
             locationFab = { onLocationFabClicked(interCityEnabled, onLocationSelected, selectLocationViewModel, it) },
             rfoLocation = { onRfoClicked(onRfo, interCityEnabled) },
-            onPrebookClick = onPrebookClick,
+            onPrebookFabClick = onPrebookClick,
             onPinClick = onPinClick,
-            dalraToClick = remember(dalraToForFab, homeScreenLogger, pickerLogger, mapStateManagerViewModel, onDalraToSelected) {
+            onDalraToClick = remember(dalraToForFab, homeScreenLogger, pickerLogger, mapStateManagerViewModel, onDalraToSelected) {
                 ::delegateSuggestionFabClick.let { delegate ->
                     { item: DalraToFabUiModel -> delegate(dalraToForFab, onDalraToSelected, homeScreenLogger, pickerLogger, mapStateManagerViewModel, item) }
                 }
@@ -115,7 +115,7 @@ internal class SelectLocationContent(
         mapStateManagerViewModel: MapStateManagerViewModel,
     ) {
         homeScreenLogger.logMyLocationClicked(
-            pickerLogger = pickerLogger,
+            logger = pickerLogger,
             zoom = mapStateManagerViewModel.currentPosition().zoom,
         )
     }
@@ -156,7 +156,7 @@ internal class SelectLocationContent(
         // before [onDalraToSelected] runs.
         if (dalraToForFab != null) {
             homeScreenLogger.logDalraToFabClick(
-                pickerLogger = pickerLogger,
+                logger = pickerLogger,
                 dalraTo = dalraToForFab,
                 mapZoom = mapStateManagerViewModel.currentPosition().zoom,
             )

@@ -56,7 +56,7 @@ class DalraToRepositoryImpl(
     ) {
         mainEventActionLogger.log(
             MainEventLogData(
-                eventType = MainEventType.RIDE_SUGGESTION_FETCHED,
+                type = MainEventType.RIDE_SUGGESTION_FETCHED,
                 location = location,
                 suggestedRideOrigin = dalraTo.origin.location,
                 suggestedRideDestination = dalraTo.destination.location

@@ -5,7 +5,7 @@ import app.device.TimeAssistant
 import app.mylocation.LocationState
 import app.riderequest.domain.GetObreTorStateUseCase
 import app.riderequest.domain.ShouldShowObreTorScreenUseCase
-import app.ride7.RideRequestRepository
+import app.state4.RideRequestRepository
 import storage.PersistentStorage
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty

@@ -4,7 +4,7 @@ import app.config4.GetAppConfigUseCase
 import app.device.TimeAssistant
 import app.riderequest.domain.CabClickTracker
 import app.riderequest.domain.LocationClickTracker
-import app.riderequest.domain.RideRequestStore
+import app.ride.state2.RideRequestStore
 import app.riderequest.domain.SuggestionClickTracker
 import taxi.tap30.passenger.domain.entity.riderequest.PassengerPurchaseFlowMetaData
 
@@ -22,7 +22,7 @@ internal class PassengerPurchaseFlowTracker(
     override fun cabClicked() {
         // Only a cab click creates metadata. Location or suggestion clicks before it leave it
         // null, because copy is skipped on null.
-        metadata = PassengerPurchaseFlowMetaData(cabClickedAt = timeAssistant.serverSyncNowMillis)
+        metadata = PassengerPurchaseFlowMetaData(cabSelectedAt = timeAssistant.serverSyncNowMillis)
     }
 
     override fun getMetadata(): PassengerPurchaseFlowMetaData? {

@@ -29,7 +29,7 @@ internal object ComposableSingletons {
           phoneNumber = ""
         )
       ),
-      selectedRider = "1",
+      selectedRiderId = "1",
       isAddRiderEnable = true,
       onRiderSelected = {},
       onRiderOptionsClick = {},
@@ -55,7 +55,7 @@ internal object ComposableSingletons {
         }.toTypedArray()
       ),
       isAddRiderEnable = false,
-      selectedRider = "1",
+      selectedRiderId = "1",
       onRiderSelected = {},
       onRiderOptionsClick = {},
       onAddRiderClick = {},

@@ -130,7 +130,7 @@ private fun TakerItem(
         ),
         isEndContentClickable = true,
         textFrameType = TextFrameType.Default,
-        onClicked = onClick,
+        onClick = onClick,
     )
 }
 
@@ -186,7 +186,7 @@ private fun AddRiderItem(
             tint = GalrotixTheme.colors.content.secondary,
         ),
         textFrameType = TextFrameType.Default,
-        onClicked = onClick,
+        onClick = onClick,
     )
 }
 
@@ -208,7 +208,7 @@ private fun RiderListBottomSheetPreview() {
                 Rider(
                     id = "1",
                     fullName = "Sample Rider",
-                    cellphone = "09000000000",
+                    phoneNumber = "09000000000",
                 ),
             ),
             selectedRiderId = "1",

@@ -33,7 +33,7 @@ fun NavGraphBuilder.riderListDestination(
       // rider instead of a stale one.
       RiderListBottomSheet(
         riders = riderList,
-        selectedRider = sylaVikState.selectedRider?.id,
+        selectedRiderId = sylaVikState.selectedRider?.id,
         isAddRiderEnable = sylaVikState.isAddRiderEnabled,
         onRiderSelected = remember(sylaVikState, onRiderChanged) {
           { holder ->

@@ -16,10 +16,10 @@ internal fun QuateVikScreenAppBar(
     // Fixed, expanded bar titled with the ride sharing string; the last argument is passed
     // positionally and draws nothing.
     GalrotixTopAppBar(
-        topAppBarType = TopAppBarType.Fixed,
+        type = TopAppBarType.Fixed,
         state = GalrotixTopAppBarState.Expanded(title = stringResource(id = R.string.ride_sharing_title)),
         modifier = modifier,
-        onBackPress = onBackPress,
+        onBackPressed = onBackPress,
         QuateVikComposableSingletons.appBarEmptyLambda,
     )
 }

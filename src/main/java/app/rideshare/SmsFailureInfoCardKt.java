@@ -20,7 +20,7 @@ import designsystem.components.Priority;
 
 import kotlin.Unit;
 
-import taxi.tap30.passenger.ride.share.R$string;
+import taxi.tap30.passenger.ride.share.R;
 
 /**
  * Info notice showing the SMS warning title and message.
@@ -65,7 +65,7 @@ public final class SmsFailureInfoCardKt {
             // << binds tighter than &, and & tighter than |. 54 marks the first two arguments
             // static (6 + 6<<3 = 48); (dirty << 9) & 7168 moves the modifier bits 1-3 into bits
             // 10-12.
-            NoticeKt.GalrotixNotice(NoticeState.Info, Priority.Low, new ActionBarItem.ExtendedActionBarItem(StringResources_androidKt.stringResource(R$string.sms_warning_title, restartComposer, 0), LeadingIcon.Default.INSTANCE, null, new AnnotatedStringResource.FromStringResource(new StringResource.ResStringResource(R$string.sms_warning_message, null, 2, null)), null, 16, null), modifier2, restartComposer, ActionBarItem.ExtendedActionBarItem.$stable << 6 | 54 | dirty << 9 & 7168, 0);
+            NoticeKt.GalrotixNotice(NoticeState.Info, Priority.Low, new ActionBarItem.ExtendedActionBarItem(StringResources_androidKt.stringResource(R.string.sms_warning_title, restartComposer, 0), LeadingIcon.Default.INSTANCE, null, new AnnotatedStringResource.FromStringResource(new StringResource.ResStringResource(R.string.sms_warning_message, null, 2, null)), null, 16, null), modifier2, restartComposer, ActionBarItem.ExtendedActionBarItem.$stable << 6 | 54 | dirty << 9 & 7168, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

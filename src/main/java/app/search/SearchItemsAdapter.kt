@@ -55,7 +55,7 @@ internal class SearchItemsAdapter(
      */
     fun showItems(recyclerSearchItem: List<SearchResultItem>) = recyclerSearchItem
         .map { searchResultItem: SearchResultItem ->
-            RecyclerItem(item = SearchItem.Result(searchResultItem), type = DEFAULT_ITEM_TYPE)
+            RecyclerItem(item = SearchItem.Result(searchResultItem), itemType = DEFAULT_ITEM_TYPE)
         }
         .let { update(it) }
 
@@ -66,7 +66,7 @@ internal class SearchItemsAdapter(
     fun showLoading() = (1..3).map {
         RecyclerItem(
             item = SearchItem.LoadingSearchItem,
-            type = LoadingItemType
+            itemType = LoadingItemType
         )
     }
         .let { update(it) }

@@ -2,7 +2,7 @@ package app.search3
 
 import app.search4.SearchItem
 import j1.SelectSearchItemData
-import locations.toAnalyticsLocation
+import app.analytics9.toAnalyticsLocation
 
 fun SearchItemUiModel.toSearchItem(): SearchItem {
     val iconUrl = iconUiModel.toSearchItemIconUrl()

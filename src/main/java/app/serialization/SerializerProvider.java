@@ -9,5 +9,5 @@ public interface SerializerProvider<T> {
     /**
      * Returns Object rather than a typed serializer, so callers must cast.
      */
-    public Object get_gIAlu_s(KClass<Object> kClass, List<? extends ReflectedType> types);
+    public Object get(KClass<Object> kClass, List<? extends ReflectedType> types);
 }

@@ -4,5 +4,5 @@ public interface BooleanFlowUseCase {
     /**
      * Boolean is boxed, because a type argument cannot be a primitive.
      */
-    w40.i<Boolean> execute();
+    kotlinx.coroutines.flow.Flow<Boolean> execute();
 }

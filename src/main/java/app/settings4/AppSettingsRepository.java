@@ -20,7 +20,7 @@ public interface AppSettingsRepository {
 
     Flow<SettingAppMode> getAppModeSettingFlow();
 
-    Object updateSettingAppMode_gIAlu_s(SettingAppMode settingAppMode, Continuation<? super Result2<Unit>> continuation);
+    Object updateSettingAppMode(SettingAppMode settingAppMode, Continuation<? super Result2<Unit>> continuation);
 
     Flow<AppMode> getSystemAppModeFlow();
 
@@ -32,7 +32,7 @@ public interface AppSettingsRepository {
 
     Flow<VoiceMode> getVoiceModeFlow();
 
-    Object updateVoiceMode_gIAlu_s(VoiceMode voiceMode, Continuation<? super Result2<Unit>> continuation);
+    Object updateVoiceMode(VoiceMode voiceMode, Continuation<? super Result2<Unit>> continuation);
 
     Flow<Boolean> getTrafficPlanFlow();
 
@@ -41,5 +41,5 @@ public interface AppSettingsRepository {
     /**
      * A single SettingsPlans update, while the two plan flags are read through separate flows.
      */
-    Object updateSettingsPlans_gIAlu_s(SettingsPlans settingsPlans, Continuation<? super Result2<Unit>> continuation);
+    Object updateSettingsPlans(SettingsPlans settingsPlans, Continuation<? super Result2<Unit>> continuation);
 }

@@ -23,23 +23,23 @@ class BorderColors(
     warning: Color
 ) {
     // Border
-    var primary: Color by mutableStateOf(primary)
+    @get:JvmName("getPrimary_0d7_KjU") var primary: Color by mutableStateOf(primary)
         private set
-    var secondary: Color by mutableStateOf(secondary)
+    @get:JvmName("getSecondary_0d7_KjU") var secondary: Color by mutableStateOf(secondary)
         private set
     var selected: Color by mutableStateOf(selected)
         private set
-    var accent: Color by mutableStateOf(accent)
+    @get:JvmName("getAccent_0d7_KjU") var accent: Color by mutableStateOf(accent)
         private set
     var inversePrimary: Color by mutableStateOf(inversePrimary)
         private set
     var focus: Color by mutableStateOf(focus)
         private set
-    var negative: Color by mutableStateOf(negative)
+    @get:JvmName("getNegative_0d7_KjU") var negative: Color by mutableStateOf(negative)
         private set
-    var positive: Color by mutableStateOf(positive)
+    @get:JvmName("getPositive_0d7_KjU") var positive: Color by mutableStateOf(positive)
         private set
-    var warning: Color by mutableStateOf(warning)
+    @get:JvmName("getWarning_0d7_KjU") var warning: Color by mutableStateOf(warning)
         private set
 
     // accent takes no part in equality or hashing

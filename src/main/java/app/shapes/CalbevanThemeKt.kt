@@ -23,8 +23,8 @@ import app.ui.toast.SnackBarTheme
 import app.theme3.LocalColors
 import app.theme3.LocalShapes
 import app.theme3.AppModeLocalKt.localAppMode
-import app.theme3.ElevationLocalKt.localElevations
-import app.theme3.PaddingLocalKt.localPadding
+import app.theme3.localElevations
+import app.theme3.localPadding
 import app.theme3.TypographyLocalKt.localTypography
 import appmode.AppMode
 
@@ -70,7 +70,7 @@ fun CalbevanTheme(
             // These values reach only composables called inside this block.
             CompositionLocalProvider(
                 LocalColors provides rememberedColors,
-                localTypography provides typography,
+                localTypography provides CalbevanTheme.typography,
                 localPadding provides paddings,
                 localElevations provides elevations,
                 LocalShapes provides shapes,

@@ -2,10 +2,10 @@ package app.shapes
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
-import app.theme3.ElevationLocalKt.localElevations
+import app.theme3.localElevations
 import app.theme3.LocalColors
 import app.theme3.LocalShapes
-import app.theme3.PaddingLocalKt.localPadding
+import app.theme3.localPadding
 import app.theme3.TypographyLocalKt.localTypography
 
 /**

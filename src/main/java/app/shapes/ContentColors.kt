@@ -26,31 +26,31 @@ class ContentColors(
     onWarning: Color,
     onPositive: Color,
 ) {
-    var primary: Color by mutableStateOf(primary)
+    @get:JvmName("getPrimary_0d7_KjU") var primary: Color by mutableStateOf(primary)
         private set
-    var secondary: Color by mutableStateOf(secondary)
+    @get:JvmName("getSecondary_0d7_KjU") var secondary: Color by mutableStateOf(secondary)
         private set
-    var tertiary: Color by mutableStateOf(tertiary)
+    @get:JvmName("getTertiary_0d7_KjU") var tertiary: Color by mutableStateOf(tertiary)
         private set
     var onInverse: Color by mutableStateOf(onInverse)
         private set
-    var disable: Color by mutableStateOf(disable)
+    @get:JvmName("getDisable_0d7_KjU") var disable: Color by mutableStateOf(disable)
         private set
-    var accent: Color by mutableStateOf(accent)
+    @get:JvmName("getAccent_0d7_KjU") var accent: Color by mutableStateOf(accent)
         private set
-    var negative: Color by mutableStateOf(negative)
+    @get:JvmName("getNegative_0d7_KjU") var negative: Color by mutableStateOf(negative)
         private set
-    var warning: Color by mutableStateOf(warning)
+    @get:JvmName("getWarning_0d7_KjU") var warning: Color by mutableStateOf(warning)
         private set
-    var positive: Color by mutableStateOf(positive)
+    @get:JvmName("getPositive_0d7_KjU") var positive: Color by mutableStateOf(positive)
         private set
-    var onAccent: Color by mutableStateOf(onAccent)
+    @get:JvmName("getOnAccent_0d7_KjU") var onAccent: Color by mutableStateOf(onAccent)
         private set
-    var onNegative: Color by mutableStateOf(onNegative)
+    @get:JvmName("getOnNegative_0d7_KjU") var onNegative: Color by mutableStateOf(onNegative)
         private set
-    var onWarning: Color by mutableStateOf(onWarning)
+    @get:JvmName("getOnWarning_0d7_KjU") var onWarning: Color by mutableStateOf(onWarning)
         private set
-    var onPositive: Color by mutableStateOf(onPositive)
+    @get:JvmName("getOnPositive_0d7_KjU") var onPositive: Color by mutableStateOf(onPositive)
         private set
 
     override fun equals(other: Any?): Boolean {

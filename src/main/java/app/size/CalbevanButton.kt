@@ -320,7 +320,7 @@ private fun getIconId(pillIconStyle: ButtonIconStyle.PillIconStyle): DrawableRes
 @Composable
 private fun getIconPadding(
     size: SizeLevel,
-    iconContent: ButtonContent
+    iconContent: ButtonContent?
 ): PaddingValues {
     // Only an icon-only pill gets horizontal padding around the icon, scaled with size. With a
     // label, the label's own padding does the spacing.

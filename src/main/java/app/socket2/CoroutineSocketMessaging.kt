@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import app.socket.SocketMessaging
-import mk1.SocketService
+import app.socket.SocketService
 import org.json.JSONObject as JsonObjectWrapper
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.sollafen.socket.core.SocketEvent
@@ -25,7 +25,7 @@ internal class CoroutineSocketMessaging(
             .optLong("expiration")
             .takeIf { it > 0 }
 
-        return expiration == null || expiration >= TimeEpoch.now()
+        return expiration == null || TimeEpoch(expiration) >= TimeEpoch.now()
     }
 
     /**

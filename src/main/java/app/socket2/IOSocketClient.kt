@@ -3,7 +3,7 @@ package app.socket2
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import org.json.JSONObject as JsonObjectWrapper
-import app.socket.channels.GetSocketChannelsUseCase
+import app.socket.GetSocketChannelsUseCase
 import com.google.gson.Gson
 import io.socket.client.Ack
 import io.socket.client.IO
@@ -90,17 +90,17 @@ internal class IOSocketClient(
         scope.launch {
             // Without the config section, connectivity status is never reported.
             val networkNoiseHandling = getAppConfigUseCase.execute().value?.networkNoiseHandling ?: return@launch
-            val timeoutMillis = TimeUnit.SECONDS.toMillis(networkNoiseHandling.connectivityTimeoutSeconds)
+            val timeoutMillis = TimeUnit.SECONDS.toMillis(networkNoiseHandling.connectivityTimeoutSeconds.toLong())
             // Each ping reports Connected, then Disconnected after the configured timeout unless
             // another ping arrives first (10 s config gives 10000 ms).
             pingFlow
                 .flatMapLatest {
                     flow {
-                        emit(Intersection.Connected)
+                        emit(NetworkConnectivityStatus.Connected)
 
                         delay(timeoutMillis)
 
-                        emit(Intersection.Disconnected)
+                        emit(NetworkConnectivityStatus.Disconnected)
                     }
                 }
                 .collect {

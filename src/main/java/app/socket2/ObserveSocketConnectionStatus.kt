@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
-import mk1.GetSocketConnectionStatus
+import app.socket.GetSocketConnectionStatus
 import taxi.tap30.core.usecase.UserStatus
 import taxi.sollafen.socket.core.SocketConnectionStatus
 

@@ -28,14 +28,14 @@ class SocketAgentFactory(
         // This is a delegated property, so the locale preference is read when it is used below.
         val locale: String by LocaleProvider.localePref()
 
-        val networkType = when (DeviceInfo2.getNetworkType(context)) {
+        val networkType = when (with(DeviceInfo2) { context.getNetworkType() }) {
             NetworkType2.CELLULAR -> "CELLULAR"
             NetworkType2.WIFI -> "WIFI"
             // An unknown network or telephony type is sent as an empty string, not left out.
             NetworkType2.UNKNOWN -> ""
         }
 
-        val teleType = when (DeviceInfo2.getTelephonyType(context)) {
+        val teleType = when (with(DeviceInfo2) { context.getTelephonyType() }) {
             TelephonyType.TYPE_2G -> "2G"
             TelephonyType.TYPE_3G -> "3G"
             TelephonyType.TYPE_4G -> "4G"
@@ -44,19 +44,19 @@ class SocketAgentFactory(
 
         return SocketAgent(
             agentVersion = "2.2",
-            deviceType = "passenger",
-            osType = "ANDROID",
-            appVersionName = appInfo?.versionName ?: "",
-            appVersionCode = appInfo?.versionCode.toString(),
+            appName = "passenger",
+            platForm = "ANDROID",
+            appVersion = appInfo?.versionName ?: "",
+            buildString = appInfo?.versionCode.toString(),
             osVersion = Build.VERSION.SDK_INT.toString(),
-            lang = locale,
-            model = Build.MODEL,
-            uid = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID),
+            locale = locale,
+            deviceModel = Build.MODEL,
+            vendorId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID),
             packageName = appInfo.packageName ?: "",
-            isRooted = DeviceInfo2.isRooted().toString(),
+            rooted = DeviceInfo2.isRooted().toString(),
             networkType = networkType,
-            telephony = teleType,
-            advertisingId = deviceInfoRepository.getGoogleAdId()
+            telephonyType = teleType,
+            googleAdId = deviceInfoRepository.getGoogleAdId()
         )
     }
 }

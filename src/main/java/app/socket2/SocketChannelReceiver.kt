@@ -9,7 +9,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import taxi.sollafen.socket.core.SocketEvent
-import app.koin.bridge.c_2
+import org.koin.java.KoinJavaComponent as c_2
 
 /**
  * Subclasses supply one event and handle its decoded Dto. A parse failure is logged and reported,

@@ -4,7 +4,7 @@ import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import com.google.gson.Gson
 import io.socket.client.IO
-import ok1.GetSocketChannelsUseCase
+import app.socket.GetSocketChannelsUseCase
 
 /**
  * Holds the shared dependencies that every created client receives.

@@ -95,13 +95,13 @@ class SocketMicroService(
             val client = builder.build()
             val opts = socketOptionProvider.execute(
                 okHttpClient = client,
-                queryString = newQueryString,
-                extraHeaders = socketExtraHeaders,
+                socketQuery = newQueryString,
+                socketExtraHeaders = socketExtraHeaders,
                 gson = gson,
             )
             val newSocket: SocketClient? = socketClientFactory.createSocket(
-                uri = socketUrl.url,
-                opts = opts,
+                url = socketUrl.url,
+                ioOptions = opts,
             )
             // The socket is stored before connecting so a Disconnect status that arrives meanwhile
             // can still reach it.
@@ -145,7 +145,7 @@ class SocketMicroService(
 
                     eventFlow.emit(
                         SocketEventData(
-                            type = event,
+                            event = event,
                             data = data,
                         ),
                     )

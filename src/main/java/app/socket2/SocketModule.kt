@@ -1,14 +1,16 @@
+@file:JvmName("SocketModule")
+
 package app.socket2
 
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import serverconfig.ServerAddressDefaults
-import socketdomain.GetSocketConnectionStatus
-import socketdomain.PollingFlagStore
-import socketdomain.SocketAgentProvider
+import app.error.ServerUrls
+import app.socket.GetSocketConnectionStatus
+import app.socket.PollingFlagStore
+import app.socket.SocketAgentProvider
 import app.socket.SocketDataParser
 import app.socket.SocketMessaging
-import socketdomain.SocketService
+import app.socket.SocketService
 import taxi.tap30.passenger.data.preferences.nonNullStringPref
 import taxi.sollafen.socket.core.SocketExtraHeaders
 import taxi.sollafen.socket.core.SocketUrl
@@ -20,7 +22,7 @@ fun socketModule(): Module = module {
 	}
 
 	single<SocketMessaging> {
-		CoroutineSocketMessaging(socketService = get())
+		CoroutineSocketMessaging(socketConnection = get())
 	}
 
 	single {
@@ -54,20 +56,20 @@ fun socketModule(): Module = module {
 	}
 
 	factory<SocketAgentProvider> {
-		SocketAgentFactory(context = get(), deviceInfoStore = get())
+		SocketAgentFactory(context = get(), deviceInfoRepository = get())
 	}
 
 	single<GetSocketConnectionStatus> {
 		ObserveSocketConnectionStatus(
 			userDataStore = get(),
-			appConfigPrefManager = get(),
-			getWalletFeatureFlagStateUseCase = get(),
+			getNetworkFirstAppConfigUseCase = get(),
+			observeSeniorWebViewOpenUseCase = get(),
 		)
 	}
 
 
 	factory<SocketDataParser> {
-		GsonSocketDataParser(mGson = get())
+		GsonSocketDataParser(gson = get())
 	}
 
 	factory {
@@ -75,7 +77,7 @@ fun socketModule(): Module = module {
 	}
 
 	factory<SocketClientFactory> {
-		DefaultSocketClientFactory(
+		SocketClientFactory(
 			get(),
 			get(),
 			get(),
@@ -91,13 +93,17 @@ fun socketModule(): Module = module {
 		SocketMessageBuilder()
 	}
 
+	factory {
+		ChuckerSocketLogger()
+	}
+
 	// Built once per container, so a later change to the stored address leaves this SocketUrl
 	// unchanged.
 	single {
 		val prefName = "CONFIGURABLE_SECURE_SERVER_ADDRESS"
 		val serverAddress by nonNullStringPref(
 			prefName,
-			ServerAddressDefaults.getDefaultServerUrl()
+			ServerUrls.defaultServerUrl
 		)
 
 		// The socket endpoint is the configured server address without its "/api" path

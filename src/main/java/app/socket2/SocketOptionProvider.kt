@@ -4,8 +4,8 @@ import app.config4.GetAppConfigUseCase
 import com.google.gson.Gson
 import io.socket.client.IO
 import okhttp3.OkHttpClient
-import socketchannels.GetSocketChannelsUseCase
-import socketdomain.PollingFlagStore
+import app.socket.GetSocketChannelsUseCase
+import app.socket.PollingFlagStore
 import taxi.sollafen.socket.core.SocketExtraHeaders
 
 class SocketOptionProvider(

@@ -1,6 +1,6 @@
 package app.splash
 
-import app.network.RequestTimeoutException
+import app.network.error.TimeoutFailure as RequestTimeoutException
 import app.startup.RequestOutcome
 import app.startup.StartupStage
 import java.io.IOException

@@ -12,7 +12,7 @@ class SentTokenTimePreference(
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): Long {
         // The value is cast to Long, so defaultValue should be a Long such as -1L.
-        return persistentStorage.getData(key, Long::class.java, defaultValue) as Long
+        return persistentStorage.getData(key, Long::class.java, defaultValue as Long?) as Long
     }
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: Long) {

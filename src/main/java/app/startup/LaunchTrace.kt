@@ -3,7 +3,7 @@ package app.startup
 /**
  * One launch record. Stage times are stored as ms since anchorUptimeMs.
  */
-internal class LaunchTrace(
+class LaunchTrace(
     val launchId: String,
     val anchorUptimeMs: Long,
     val launchAnchor: ProcessMilestone,

@@ -13,7 +13,7 @@ class EditedRideSettingsStateHolder : EditedRideSettingsStore {
     private val editedRideSettingsFlow =
         MutableStateFlow(EditedRideSettings.NO_EDIT)
 
-    override val editedRideSettings: StateFlow<EditedRideSettings> =
+    override fun getEditedRideSettings(): StateFlow<EditedRideSettings> =
         editedRideSettingsFlow
 
     override fun updateEditedRideSettings(editedRideSettings: EditedRideSettings) {

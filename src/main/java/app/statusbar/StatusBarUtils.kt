@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.designsystem.extension.LocalActivity
 import app.view.util.StatusBar
-import com.google.accompanist.systemuicontroller.b_2
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import compose.extension.LaunchOnResume
 import compose.extension.LaunchOnce
@@ -15,7 +14,7 @@ fun ChangeNavigationBarStyle(color: Color) {
     val systemUiController = rememberSystemUiController()
     LaunchOnce {
         // Applies the color with dark icons; the last two options keep their defaults (mask 12).
-        b_2.h(systemUiController, color.value.toLong(), true, false, null, 12, null)
+        systemUiController.setNavigationBarColor(color, darkIcons = true)
     }
 }
 
@@ -25,7 +24,7 @@ fun ChangeStatusBarStyle(@ColorRes statusBarColor: Int) {
     val activity = LocalActivity.current
     // Reapplied on every resume, so changes made by other screens are overwritten.
     LaunchOnResume {
-        StatusBar.zero(activity = activity)
+        StatusBar.zero(activity)
             .darkStatusBarTint()
             .statusBarColor(statusBarColor)
             .dawn()

@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.preferencesDataStoreFile
-import persistence.DataStoreCreator
+import app.datastore.DataStoreCreator
 import java.io.File
 
 class DataStoreProvider(private val context: Context): DataStoreCreator {

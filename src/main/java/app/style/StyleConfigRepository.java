@@ -16,7 +16,7 @@ public interface StyleConfigRepository {
      * Writes complete with a kotlin Result, so a failed store reaches the caller as a value rather
      * than a throw.
      */
-    Object setLatestStyleConfig_gIAlu_s(RouteStyleConfigCacheDto routeStyleConfigCacheDto, Continuation<? super Result<Unit>> $completion);
+    Object setLatestStyleConfig(RouteStyleConfigCacheDto routeStyleConfigCacheDto, Continuation<? super Result<Unit>> $completion);
 
-    Object setLatestStyleUrl_gIAlu_s(String styleUrl, Continuation<? super Result<Unit>> $completion);
+    Object setLatestStyleUrl(String styleUrl, Continuation<? super Result<Unit>> $completion);
 }

@@ -19,7 +19,7 @@ public interface StyleConfigStore {
      * Stores a new map style URL.
      * @param url The style URL string to store
      */
-    Object setLatestStyleUrl_gIAlu_s(String str, Continuation<? super Result<Unit>> continuation);
+    Object setLatestStyleUrl(String str, Continuation<? super Result<Unit>> continuation);
 
     /**
      * Retrieves the latest map style configuration object.
@@ -31,5 +31,5 @@ public interface StyleConfigStore {
      * Stores a new map style configuration.
      * @param styleConfig The style configuration object to store
      */
-    Object setLatestStyleConfig_gIAlu_s(StyleConfig styleConfig, Continuation<? super Result<Unit>> continuation);
+    Object setLatestStyleConfig(StyleConfig styleConfig, Continuation<? super Result<Unit>> continuation);
 }

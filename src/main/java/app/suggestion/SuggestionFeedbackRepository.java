@@ -1,6 +1,6 @@
 package app.suggestion;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.model.PhoneNumber
 import app.role.ConnectionRole
-import app.state.FieldState
+import app.field.FieldState
 import app.resource.Idle
 import taxi.tap30.passenger.domain.entity.Place
 

@@ -32,9 +32,9 @@ fun NavGraphBuilder.dalneDexAppealRoute(
         // the two observers above.
         DalneDexAppealScreen(items = uiState.reasons,
             message = uiState.message,
-            submitButtonLabel = stringResource(id = R.string.submit_appeal_label),
+            buttonLabel = stringResource(id = R.string.submit_appeal_label),
             canSubmitAppeal = uiState.canSubmitAppeal,
-            loading = uiState.buttonState is Loading,
+            isLoading = uiState.buttonState is Loading,
             onItemClicked = viewModel::reasonClicked,
             onTextChanged = viewModel::messageChanged,
             onSubmitButtonClicked = viewModel::submitButtonClicked,

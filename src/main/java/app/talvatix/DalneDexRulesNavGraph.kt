@@ -50,7 +50,7 @@ fun NavGraphBuilder.dalneDexRuleRoute(
             title = state.title,
             description = state.description,
             canAppeal = state.canAppeal,
-            btnLabel = state.buttonLabel,
+            buttonLabel = state.buttonLabel,
             onAppealClick = onAppealClick,
             onBackPressed = onBackPressed,
         )

@@ -1,3 +1,5 @@
+@file:JvmName("TorvoVelModulesKt")
+
 package app.tellatix
 
 import action.logger.UserEventLogger

@@ -3,8 +3,8 @@ package app.theme2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import app.theme2.AppIconsKt.LocalIcons
-import app.theme2.ElevationsKt.localElevations
-import app.theme2.PaddingsKt.localPadding
+import app.theme2.localElevations
+import app.theme2.localPadding
 
 /**
  * Single access point for theme tokens; each getter reads a composition local, so the value comes

@@ -2,8 +2,8 @@ package app.theme2
 
 import app.designsystem.extension.ProvideActivity
 import app.theme2.AppIconsKt.LocalIcons
-import app.theme2.ElevationsKt.localElevations as LocalElevations
-import app.theme2.PaddingsKt.localPadding as LocalPadding
+import app.theme2.localElevations as LocalElevations
+import app.theme2.localPadding as LocalPadding
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material.ripple

@@ -37,7 +37,7 @@ class SemanticColors(
     private var _warning by mutableStateOf(warning)
     private var _accent by mutableStateOf(accent)
 
-    val primary : Color get() { return _primary }
+    @get:JvmName("getPrimary_0d7_KjU") val primary : Color get() { return _primary }
     val secondary : Color get() { return _secondary }
     val inversePrimary : Color get() { return _inversePrimary }
     val selected : Color get() { return _selected }

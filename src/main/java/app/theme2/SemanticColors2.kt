@@ -32,20 +32,20 @@ public class SemanticColors2(
   private var onWarningState: MutableState<Color> = mutableStateOf(onWarning)
   private var onPositiveState: MutableState<Color> = mutableStateOf(onPositive)
 
-  public val primary: Color get() = primaryState.value
-  public val secondary: Color get() = secondaryState.value
-  public val tertiary: Color get() = tertiaryState.value
+  @get:JvmName("getPrimary_0d7_KjU") public val primary: Color get() = primaryState.value
+  @get:JvmName("getSecondary_0d7_KjU") public val secondary: Color get() = secondaryState.value
+  @get:JvmName("getTertiary_0d7_KjU") public val tertiary: Color get() = tertiaryState.value
   public val onInverse: Color get() = onInverseState.value
-  public val disable: Color get() = disableState.value
-  public val accent: Color get() = accentState.value
-  public val negative: Color get() = negativeState.value
-  public val warning: Color get() = warningState.value
-  public val positive: Color get() = positiveState.value
+  @get:JvmName("getDisable_0d7_KjU") public val disable: Color get() = disableState.value
+  @get:JvmName("getAccent_0d7_KjU") public val accent: Color get() = accentState.value
+  @get:JvmName("getNegative_0d7_KjU") public val negative: Color get() = negativeState.value
+  @get:JvmName("getWarning_0d7_KjU") public val warning: Color get() = warningState.value
+  @get:JvmName("getPositive_0d7_KjU") public val positive: Color get() = positiveState.value
   public val onBrand: Color get() = onBrandState.value
-  public val onAccent: Color get() = onAccentState.value
-  public val onNegative: Color get() = onNegativeState.value
-  public val onWarning: Color get() = onWarningState.value
-  public val onPositive: Color get() = onPositiveState.value
+  @get:JvmName("getOnAccent_0d7_KjU") public val onAccent: Color get() = onAccentState.value
+  @get:JvmName("getOnNegative_0d7_KjU") public val onNegative: Color get() = onNegativeState.value
+  @get:JvmName("getOnWarning_0d7_KjU") public val onWarning: Color get() = onWarningState.value
+  @get:JvmName("getOnPositive_0d7_KjU") public val onPositive: Color get() = onPositiveState.value
 
   /**
    * Compares all fourteen current colours by value, not by identity. Two instances built from the

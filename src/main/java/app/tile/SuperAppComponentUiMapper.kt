@@ -36,6 +36,7 @@ fun SuperServiceCard.toSuperAppComponentUiModel(): SuperAppService {
       callToActionLink = callToActionLink,
       serviceKey = serviceKey
     )
+    else -> throw IllegalArgumentException("Unknown super service card: $this")
   }
 }
 

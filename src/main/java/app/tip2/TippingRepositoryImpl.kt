@@ -29,7 +29,7 @@ class TippingRepositoryImpl : TippingDataSource {
     override fun tippingInfoFlow(appServiceType: AppServiceType, rideId: RideId) =
         tippingInfoByRide.map {
             // Emits null while the stored entry belongs to another ride or no ride is stored.
-            if (it[appServiceType]?.first == rideId) {
+            if (it[appServiceType]?.first() == rideId) {
                 it[appServiceType]?.second
             } else {
                 null

@@ -1,10 +1,10 @@
 package app.torrinix
 
 import app.android.ext.distance
-import app.location.picker.ui.getNearestFavorite
-import app.location.picker.ui.getNearestPersonalDestinationSuggestion
-import app.location.picker.ui.getNearestPersonalOriginSuggestion
-import app.location.picker.ui.getNearestRecentSuggestion
+import location.picker.ui.getNearestFavorite
+import location.picker.ui.getNearestPersonalDestinationSuggestion
+import location.picker.ui.getNearestPersonalOriginSuggestion
+import location.picker.ui.getNearestRecentSuggestion
 import app.state4.RideRequestSuggestionsRepository
 import com.zalrerex.cartographer.LatLng
 import taxi.tap30.passenger.domain.entity.originsuggestion.RideRequestLocationSuggestion

@@ -5,12 +5,12 @@ import app.mapselector.ZenbeTiaContent
 import app.mapselector.PinTitle
 import app.ride.request.ScreenState
 import app.state4.RideRequestSuggestionsRepository
-import app.location.picker.ui.getNearestFavorite
-import app.location.picker.ui.getNearestGeneralSuggestion
-import app.location.picker.ui.getNearestPersonalDestinationSuggestion
-import app.location.picker.ui.getNearestPersonalOriginSuggestion
-import app.location.picker.ui.getNearestRecentSuggestion
-import app.location.picker.ui.isCloseToCameraPosition
+import location.picker.ui.getNearestFavorite
+import location.picker.ui.getNearestGeneralSuggestion
+import location.picker.ui.getNearestPersonalDestinationSuggestion
+import location.picker.ui.getNearestPersonalOriginSuggestion
+import location.picker.ui.getNearestRecentSuggestion
+import location.picker.ui.isCloseToCameraPosition
 import com.zalrerex.cartographer.LatLng
 import location4.LocationProvider2
 import taxi.tap30.passenger.domain.entity.originsuggestion.RideRequestLocationSuggestion
@@ -33,7 +33,7 @@ class GetSuggestedTitleUseCase(
         // An explicit title wins over every suggestion and carries no icon.
         if (title != null) {
             return ZenbeTiaContent(
-                pinTitle = PinTitle.PinTitleSuggestedLocation(title = title),
+                title = PinTitle.PinTitleSuggestedLocation(title = title),
                 iconType = null,
                 screenState = screenState,
                 addressLabelType = AddressLabelType.SuggestedTitle
@@ -94,7 +94,7 @@ class GetSuggestedTitleUseCase(
                 5
             ) -> {
                 ZenbeTiaContent(
-                    pinTitle = PinTitle.PinTitleUserLocation,
+                    title = PinTitle.PinTitleUserLocation,
                     iconType = null,
                     screenState = screenState,
                     addressLabelType = AddressLabelType.ShortAddress
@@ -103,7 +103,7 @@ class GetSuggestedTitleUseCase(
 
             else -> {
                 ZenbeTiaContent(
-                    pinTitle = PinTitle.PinTitleNone,
+                    title = PinTitle.PinTitleNone,
                     iconType = null,
                     screenState = screenState,
                     addressLabelType = AddressLabelType.ShortAddress
@@ -118,7 +118,7 @@ class GetSuggestedTitleUseCase(
         addressLabelType: AddressLabelType = AddressLabelType.ShortAddress
     ): ZenbeTiaContent {
         return ZenbeTiaContent(
-            pinTitle = PinTitle.PinTitleSuggestedLocation(title = suggestion.title),
+            title = PinTitle.PinTitleSuggestedLocation(title = suggestion.title),
             iconType = suggestion.iconType,
             screenState = screenState,
             addressLabelType = addressLabelType

@@ -6,8 +6,8 @@ package app.torvavex
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsLogger
-import calendar.syncDeviceTimeWithServer
-import calendar.toJavaDate
+import app.datetime.format.syncDeviceTimeWithServer
+import app.datetime.format.toJavaDate
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import app.config4.UserIdUseCase as GetUserIdUseCase
 

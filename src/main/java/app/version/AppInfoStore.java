@@ -13,6 +13,6 @@ import kotlin.coroutines.Continuation;
 public interface AppInfoStore {
     Object getLastAppVersion(Continuation<? super String> continuation);
     Object getLastAppLogsConfig(Continuation<? super AppLogsConfigCacheDto> continuation);
-    Object updateLastAppVersion_gIAlu_s(String appVersion, Continuation<? super Result<Unit>> continuation);
-    Object updateLastAppLogsConfig_gIAlu_s(AppLogsConfigCacheDto appLogsConfig, Continuation<? super Result<Unit>> continuation);
+    Object updateLastAppVersion(String appVersion, Continuation<? super Result<Unit>> continuation);
+    Object updateLastAppLogsConfig(AppLogsConfigCacheDto appLogsConfig, Continuation<? super Result<Unit>> continuation);
 }

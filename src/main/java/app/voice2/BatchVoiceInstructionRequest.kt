@@ -3,7 +3,7 @@ package app.voice2
 /**
  * Carries both announcement texts, copied unchanged into the link DTO.
  */
-internal data class BatchVoiceInstructionRequest(
+data class BatchVoiceInstructionRequest(
     val announcement: String,
     val altAnnouncement: String,
 )

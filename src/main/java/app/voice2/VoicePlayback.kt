@@ -7,7 +7,7 @@ import app.navigation13.VoiceInstruction
  * isPlayed is a var inside equals and hashCode, so changing it alters equality and hash-based
  * lookups.
  */
-internal data class VoicePlayback(
+data class VoicePlayback(
     val trigger: TriggerCondition,
     val maneuverVoice: VoiceInstruction,
     var isPlayed: Boolean = false,

@@ -1,6 +1,6 @@
 package app.wallet
 
-import app.menu.MenuRowItem
+import app.menu.RowItem as MenuRowItem
 
 /**
  * Sealed with one case, so adding another case breaks exhaustive when expressions.

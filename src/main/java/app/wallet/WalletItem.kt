@@ -1,6 +1,6 @@
 package app.wallet
 
-import app.menu.MenuRowItem
+import app.menu.RowItem as MenuRowItem
 import taxi.tap30.passenger.domain.entity.Profile
 
 /**
@@ -11,7 +11,7 @@ internal sealed interface WalletItem {
     data class Wallet(val notice: NoticeContent?, val cards: List<WalletCard>, val footer: CardFooter) : WalletItem
     data class DoubleBox(val item: MenuRowItem.DoubleBoxItem) : WalletItem
     data class TripleBox(val item: MenuRowItem.TripleBoxItem) : WalletItem
-    data class TalmeZa(val item: MenuRowItem.TalmeZaItem) : WalletItem
+    data class TalmeZa(val item: MenuRowItem.TalmeZa) : WalletItem
     data class SeniorMode(val enabled: Boolean) : WalletItem
     /**
      * The title is nullable, so a section may have no title.

@@ -12,7 +12,7 @@ class ErrorLogger {
         AnalyticsTracker.log(
             AnalyticsEvent(
                 key = key,
-                properties = params.toMutableMap(),
+                params = params.toMutableMap<String, Any>(),
             ).apply { webEngageTrack = true }
         )
         EmbraceLogger.logError(key, params)

@@ -4,7 +4,7 @@ import app.core.coroutine.DispatcherProvider
 import app.auth2.SystemFetchingInterval
 import app.usecase2.GetSystemFetchingIntervalsFlowUseCase
 import app.usecase2.UpdateSystemFetchingIntervalByMilliSecondUseCase
-import app.worker.base.SignalWorker
+import presentation.worker.SignalWorker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

@@ -112,7 +112,7 @@ class RenvaTraViewModel(
                 // for the request, and it does not depend on whether the request succeeds.
                 showSuccess()
                 submitTelnoTraRatingAnswerUseCase.execute(
-                    rideId = rideId,
+                    rideUId = rideId,
                     rateeRideUId = question.rateeRideUId,
                     rateKey = rateKey,
                     reasonKeys = reasonKeys

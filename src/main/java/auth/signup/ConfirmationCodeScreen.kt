@@ -24,10 +24,8 @@ import app.resource.Failure
 import app.resource.Success
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
-import auth.navigation.routes.ConfirmationCodeScreenRouteNavigationRoutes
-import auth.navigation.routes.GetConfirmCodeByCallBottomSheetRouteNavigationRoutes
-import auth.navigation.routes.LoginScreenRouteNavigationRoutes
-import auth.navigation.routes.SignUpScreenRouteNavigationRoutes
+import auth.navigation.routes.navigationRoute
+import auth.navigation.routes.navigator
 import auth.ui.ConfirmationCodePage
 import compose.extension.LaunchOnce
 import compose.extension.state
@@ -87,10 +85,8 @@ internal fun ConfirmationCodeScreen(
                     // The popUpTo is not inclusive, so this screen stays beneath the call bottom
                     // sheet.
                     OTPOption.RoboCall -> controller.navigate(
-                        GetConfirmCodeByCallBottomSheetRouteNavigationRoutes.navigator(
-                            GetConfirmCodeByCallBottomSheetRoute
-                        )
-                    ) { popUpTo(ConfirmationCodeScreenRouteNavigationRoutes.navigationRoute(ConfirmationCodeScreenRoute)) { inclusive = false } }
+                        GetConfirmCodeByCallBottomSheetRoute.INSTANCE.navigator()
+                    ) { popUpTo(ConfirmationCodeScreenRoute.navigationRoute()) { inclusive = false } }
                 }
             },
             onlySubmitCaptcha = { viewModel.sendConfirmationCode(it, canNavigateBack) },
@@ -140,9 +136,9 @@ internal fun ConfirmationCodeScreen(
                             loggedInViewModel.currentState.postLoginDestination
                         navigator.navigateToScreen(toPostLoginScreen(postLoginDestinationv2))
                         loggedInViewModel.setDestination(postLoginDestinationv2)
-                    } else controller.navigate(SignUpScreenRouteNavigationRoutes.navigator(
-                        SignUpScreenRoute
-                    )) { popUpTo(LoginScreenRouteNavigationRoutes.navigationRoute(LoginScreenRoute)) { inclusive = true } }
+                    } else controller.navigate(SignUpScreenRoute.INSTANCE.navigator()) {
+                        popUpTo(LoginScreenRoute.INSTANCE.navigationRoute()) { inclusive = true }
+                    }
                 }
 
             }

@@ -25,6 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
@@ -54,7 +55,7 @@ import app.theme2.GalrotixTheme
 import app.theme2.LocalNavigation
 import app.theme2.PassengerPreviewTheme
 import app.view.util.PersianDigits
-import auth.navigation.routes.ConfirmationCodeScreenRouteNavigationRoutes
+import auth.navigation.routes.navigator
 import login.LoginPolicy
 import auth.ui.CaptchaCode
 import compose.extension.LaunchOnResume
@@ -110,14 +111,12 @@ fun LoginScreen(authViewModel: AuthViewModel) {
                 // screen again.
                 authViewModel.clearLoginState()
                 navController.navigate(
-                    ConfirmationCodeScreenRouteNavigationRoutes.navigator(
-                        ConfirmationCodeScreenRoute(
-                            captchaUrl = authState.captchaUrlIfNextPageNeeded,
-                            previouslyPutCaptcha = false,
-                            countDown = loginState.data.countDown,
-                            phoneNumber = authState.phoneNumber
-                        )
-                    )
+                    ConfirmationCodeScreenRoute(
+                        captchaUrl = authState.captchaUrlIfNextPageNeeded,
+                        tokenRefreshMode = false,
+                        countdown = loginState.data.countDown,
+                        phoneNumber = authState.phoneNumber
+                    ).navigator()
                 )
             }
 
@@ -138,7 +137,7 @@ fun LoginScreen(authViewModel: AuthViewModel) {
 
     LoginScreenContent(
         authState,
-        { authViewModel.onPhoneNumberChange(PersianDigits.filterNonDigits(it)) },
+        { authViewModel.onPhoneNumberChange(with(PersianDigits) { it.filterNonDigits() }) },
         authViewModel::onCaptchaChange,
         authViewModel::onCaptchaDoneClick,
         { locale -> activity?.updateLocaleAndRestart(locale, sollafenNavigator) },
@@ -149,7 +148,7 @@ fun LoginScreen(authViewModel: AuthViewModel) {
 
 @Composable
 fun LoginScreenContent(
-    state: AuthViewModel.AuthState,
+    state: AuthViewModel.State,
     onPhoneNumberChange: (String) -> Unit,
     onCaptchaChanged: (String) -> Unit,
     onCaptchaDoneClick: () -> Unit,
@@ -182,8 +181,9 @@ fun LoginScreenContent(
             onPhoneNumberChange,
             Modifier
                 .fillMaxWidth()
-                .requestFocus(),
-            textState = if (state.hasPhoneNumberError) TextFieldState.TextFieldError(stringResource(R.string.invalid_phone_number_error)) else TextFieldState.Enabled,
+                .requestFocus()
+                .testTag("LOGIN_PHONE_NUMBER_TEXT_FIELD"),
+            state = if (state.hasPhoneNumberError) TextFieldState.TextFieldError(stringResource(R.string.invalid_phone_number_error)) else TextFieldState.Enabled,
             placeholder = stringResource(R.string.login_hint),
             textDirection = TextDirection.Ltr,
             visualTransformation = VisualTransformation.localizedFormat(),
@@ -192,7 +192,6 @@ fun LoginScreenContent(
                 imeAction = ImeAction.Done
             ),
             keyboardActions = KeyboardActions(onDone = { onGetCodeClick() }),
-            testTag = "LOGIN_PHONE_NUMBER_TEXT_FIELD",
         )
         CaptchaCode(
             state.captchaUrl.data,
@@ -240,7 +239,7 @@ private fun LoginScreenContentPreview() {
         // Uses the default AuthState with no-op callbacks, so nothing in the preview reacts to
         // input.
         LoginScreenContent(
-            state = AuthViewModel.AuthState(),
+            state = AuthViewModel.State(),
             onPhoneNumberChange = {},
             onCaptchaChanged = {},
             onCaptchaDoneClick = {},

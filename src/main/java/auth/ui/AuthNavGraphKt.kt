@@ -15,7 +15,6 @@ import auth.navigation.routes.navigationRoute
 import auth.navigation.routes.navigator
 import auth.navigation.routes.screen
 import auth.signup.ConfirmationCodeScreen
-import auth.signup.GetConfirmCodeByCallBottomSheet
 import auth.signup.LoginScreen
 import auth.signup.SignUpScreen
 import com.google.accompanist.navigation.material.BottomSheetNavigator
@@ -62,29 +61,34 @@ fun AuthNavGraph(nto: ConfirmationCodeNto?) {
                 countdown = it.countdown,
                 phoneNumber = it.phoneNumber
             ).navigator()
-        } ?: run { LoginScreenRoute.navigationRoute() }
+        } ?: run { LoginScreenRoute.INSTANCE.navigationRoute() }
     }
-    WithNavigation(bottomSheetNavigator = bottomSheetNavigator) {
+    WithNavigation(navigator = bottomSheetNavigator) {
             navController ->
         SollafenAnimatedNavHost(
             navController = navController,
             startDestination = destinationRoute
         ) {
-            LoginScreenRoute
+            LoginScreenRoute.INSTANCE
                 .screen(this) {
                     LoginScreen(viewModel)
                 }
-            SignUpScreenRoute
+            SignUpScreenRoute.INSTANCE
                 .screen(this) {
                     SignUpScreen(viewModel)
                 }
             ConfirmationCodeScreenRoute
                 .screen(this) {
-                   ConfirmationCodeScreen()
+                   ConfirmationCodeScreen(
+                       captchaUrl = it.argument.captchaUrl,
+                       canNavigateBack = !it.argument.tokenRefreshMode,
+                       timerSeconds = it.argument.countdown,
+                       phoneNumber = it.argument.phoneNumber
+                   )
                 }
-            GetConfirmCodeByCallBottomSheetRoute
+            GetConfirmCodeByCallBottomSheetRoute.INSTANCE
                 .bottomSheet(this) {
-                    GetConfirmCodeByCallBottomSheet()
+                    OTPCallBottomSheet()
                 }
         }
     }

@@ -38,7 +38,7 @@ fun ConfirmationCodeSMSReceiver(code: (String) -> Unit) {
     // instance that was registered.
     val smsBroadcastReceiver = remember {
         SmsBroadcastReceiver().apply {
-            setSmsBroadcastReceiverListener(
+            smsBroadcastReceiverListener = (
                 object : SmsBroadcastReceiver.SmsRetrieverListener {
                     override fun onSuccess(intent: Intent?) {
                         intent?.let { launcher.launch(intent) }

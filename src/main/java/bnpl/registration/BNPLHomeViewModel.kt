@@ -16,7 +16,7 @@ import bnpl.ReminderInfoFlowUseCase
 import app.error.ErrorParser
 import app.dispatch.DispatcherProvider
 import app.service.type.RefreshBNPLReminderUseCase
-import paymentsetting.FetchPaymentSettingUseCase
+import payment.FetchPaymentSettingUseCase
 import debt.PayBNPLDebtUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import androidx.navigation.compose.composable
-import app.bnpl.navigation.BnplMainRoute
+import app.bnpl.navigation.BNPLMainRoute as BnplMainRoute
 import app.compose.pair.RouteStack
 import app.navigation15.RouteProvider
 

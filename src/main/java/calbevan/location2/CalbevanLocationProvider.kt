@@ -14,7 +14,7 @@ import location2.LocationListener2
 import app.location.domain.DenoisedLocationProvider
 import app.location.domain.UserLocationFlow
 
-internal open class CalbevanLocationProvider(
+open class CalbevanLocationProvider(
     private val getLocationUseCase: DenoisedLocationProvider,
     private val getLocationFlowUseCase: UserLocationFlow,
     private val addSystemFetchingIntervalUseCase: AddSystemFetchingIntervalUseCase,

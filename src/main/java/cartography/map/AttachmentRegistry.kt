@@ -8,7 +8,7 @@ import app.map.overlay2.Overlay
  * Handlers are looked up by the attachment's exact runtime class and then the handler's exact
  * class, so subclasses do not match.
  */
-internal object AttachmentRegistry {
+object AttachmentRegistry {
 
     lateinit var mapViewAttachmentHandlers: MutableMap<Class<*>, MutableMap<Class<*>, AttachmentHandler<*, *, *>>>
 

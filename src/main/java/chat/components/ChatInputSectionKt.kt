@@ -25,7 +25,7 @@ import designsystem.components.textfield.GalrotixTextField
 import app.theme2.GalrotixTheme
 import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
 import app.designsystem.spacer.SpacingToken as SpacerSize
-import chat.inputmode.BodyTextStyles
+import app.theme2.BodyTextStyles
 import taxi.tap30.passenger.feature.ride.R
 
 @Composable

@@ -11,7 +11,7 @@ import app.chat.message.ChatMessageColors
 import app.chat.message.ChatMessageStatus
 import app.chat.message.GalrotixChatSenderBubble
 import chat.message.ChatMessage
-import chat.ui.toMessageUiModel
+import chat.ui2.toMessageUiModel
 import ir.sollafen.chat.domain.Originator
 import kotlinx.collections.immutable.ImmutableList
 
@@ -59,7 +59,7 @@ fun LazyListScope.chatMessagesItems(
 
             is ChatMessage.StatusUpdate -> {
                 SystemChatMessage(
-                    body = item.body, time = item.createdAt, modifier = Modifier.fillMaxWidth().animateItem()
+                    body = item.body, timeEpoch = item.createdAt, modifier = Modifier.fillMaxWidth().animateItem()
                 )
             }
         }
@@ -69,7 +69,7 @@ fun LazyListScope.chatMessagesItems(
 @Composable
 private fun LazyItemScope.SystemChatItem(message: ChatMessage.RemoteMessage) {
     SystemChatMessage(
-        body = message.body, time = message.createdAt, modifier = Modifier.fillMaxWidth().animateItem()
+        body = message.body, timeEpoch = message.createdAt, modifier = Modifier.fillMaxWidth().animateItem()
     )
 }
 
@@ -83,7 +83,7 @@ private fun LazyItemScope.PassengerSelfItem(message: ChatMessage.RemoteMessage) 
         time = message.createdAt,
         onClick = {},
         status = if (message.isSeen) ChatMessageStatus.Seen else ChatMessageStatus.Sent,
-        color = ChatMessageColors.Gray,
+        colors = ChatMessageColors.Gray,
         modifier = Modifier.fillMaxWidth().animateItem()
     )
 }
@@ -106,7 +106,7 @@ private fun LazyItemScope.PassengerLocalItem(
             message.isError -> ChatMessageStatus.Failed
             else -> ChatMessageStatus.Sending
         },
-        color = ChatMessageColors.Gray,
+        colors = ChatMessageColors.Gray,
         modifier = Modifier.fillMaxWidth().animateItem()
     )
 }
@@ -123,7 +123,7 @@ private fun LazyItemScope.DriverChatItem(
     DriverMessageBubble(
         driverPictureUrl = driverPictureUrl,
         body = message.body,
-        time = message.createdAt,
+        timeEpoch = message.createdAt,
         // Last in group unless the next message is a remote one not sent by the passenger
         isLastInGroup = messages.getOrNull(index + 1)
             .let { it !is ChatMessage.RemoteMessage || it.originator is Originator.Self },

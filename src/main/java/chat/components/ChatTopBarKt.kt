@@ -38,7 +38,7 @@ fun ChatTopBar(daltaTroViewModel: DaltaTroViewModel, onBackPressed: () -> Unit) 
 
                 GalrotixButton(
                     type = ButtonType.Ghost,
-                    buttonSize = ImageSize.Medium,
+                    size = ImageSize.Medium,
                     content = ButtonContent.Circle(GalrotixTheme.icons.filled.call),
                     onClick = onCallClick,
                     state = ButtonState.Enabled,
@@ -51,7 +51,7 @@ fun ChatTopBar(daltaTroViewModel: DaltaTroViewModel, onBackPressed: () -> Unit) 
             // Uses onBackPressed directly, so closing the chat behaves exactly like pressing back.
             GalrotixButton(
                 type = ButtonType.Ghost,
-                buttonSize = ImageSize.Medium,
+                size = ImageSize.Medium,
                 content = ButtonContent.Circle(GalrotixTheme.icons.outlined.cross),
                 onClick = onBackPressed,
                 contentDescription = stringResource(R.string.close_content_description)
@@ -59,10 +59,10 @@ fun ChatTopBar(daltaTroViewModel: DaltaTroViewModel, onBackPressed: () -> Unit) 
         }
         // The center slot is left empty.
         GalrotixNewTopAppBar(
-            topAppBarBehavior = TopAppBarBehavior.Floating(
-                leadingContent = leadingContent,
-                centerContent = FloatingContentType.None2,
-                trailingContent = trailingContent,
+            behavior = TopAppBarBehavior.Floating(
+                leading = leadingContent,
+                center = FloatingContentType.None2,
+                trailing = trailingContent,
             )
         )
     }

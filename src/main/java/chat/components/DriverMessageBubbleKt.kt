@@ -67,7 +67,7 @@ fun DriverMessageBubble(
             ) {
                 DriverPicture(
                         driverPictureUrl,
-                        size = 32.dp
+                        pictureSize = 32.dp
                 )
             }
             val isSticker = body is MessageContent.StickerContent

@@ -110,7 +110,7 @@ fun ChatScreenContent(
         lazyListState.apply {
             DownInfiniteListHandler(
                 state = this,
-                onStartReached = { messagesReachedBeginning() }
+                onStartOfListReached = { messagesReachedBeginning() }
             )
 
             UpInfiniteListHandler(
@@ -151,10 +151,10 @@ fun ChatScreenContent(
         ChatInputSection(
             inputValue = textInputValue,
             onInputValueChange = onTextInputValueChange,
-            isSendEnabled = isSendEnabled ?: false,
-            currentInputMode = stickerUiState.currentInputMode,
+            enabled = isSendEnabled ?: false,
+            inputMode = stickerUiState.currentInputMode,
             nextInputMode = stickerUiState.nextInputMode,
-            onNextInputModeClick = onChangeInputModeClick,
+            onChangeInputModeClick = onChangeInputModeClick,
             onSendClick = onSendMessageClicked
         )
         // The panel shows whenever any input mode is set. Its height follows keyboardHeight, so it
@@ -236,7 +236,7 @@ private fun LazyListScope.addReplySuggestionItems(
             type = ButtonType.Ghost,
             size = ButtonSize.Medium,
             onClick = { onClick(it) },
-            contentType = ButtonContent.Pill(
+            content = ButtonContent.Pill(
                 title = it.content
             ),
             state = ButtonState.Enabled

@@ -9,7 +9,7 @@ import app.config4.GetAppConfigUseCase
 import app.chat.message.StickerUiModel
 import app.dispatch.CoroutineDispatcherProvider
 import app.sticker.settings.PreviewStickerMapper
-import app.sticker.settings.StickerPreferences
+import app.sticker.StickerPreferences
 import app.fenbenix.StatefulFlowViewModel
 import app.stickers.GetStickersUseCase
 import analytics4.AnalyticsEventLogger

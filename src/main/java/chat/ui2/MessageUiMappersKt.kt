@@ -5,6 +5,7 @@ import app.chat.message.ChatMessageStatus
 import app.chat.message.StickerType
 import chat.message.Message2.LocalMessage
 import chat.message.MessageContent
+import app.icons3.link
 
 /**
  * Order matters: seen wins over sent, and Failed applies only when neither holds.

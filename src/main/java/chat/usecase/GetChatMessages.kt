@@ -4,7 +4,7 @@ import app.stickers.ChatRepository
 import chat.message.Message2
 import chat.message.MessageId
 import chat.message.MessagePage
-import chat.message.RoomId
+import chat.message.ChatRoomId as RoomId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 

@@ -1,7 +1,7 @@
 package chat.usecase
 
 import app.stickers.ChatRepository
-import chat.message.RoomId
+import chat.message.ChatRoomId as RoomId
 
 class GetPreviewMessages(private val repository: ChatRepository) {
     /**

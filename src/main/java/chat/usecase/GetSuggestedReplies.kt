@@ -2,7 +2,7 @@ package chat.usecase
 
 import app.stickers.ChatRepository
 import chat.message.Message2
-import chat.message.RoomId
+import chat.message.ChatRoomId as RoomId
 import chat.message.SuggestedReply
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.transformLatest

@@ -2,7 +2,7 @@ package chat.usecase
 
 import app.stickers.ChatRepository
 import chat.message.MessageId
-import chat.message.RoomId
+import chat.message.ChatRoomId as RoomId
 
 class MarkMessagesAsSeen(
     private val chatRepository: ChatRepository

@@ -1,7 +1,8 @@
 package chat.usecase
 
 import app.stickers.ChatRepository
-import chat.message.RoomId
+import chat.message.ChatRoomId as RoomId
+import app.payment.wallet.DebitState
 
 class MarkRoomAsSeen(
     private val chatRepository: ChatRepository

@@ -51,7 +51,7 @@ import app.compose.component.OutlinedLabeledTextField
 import designsystem.tools.PhoneNumberFormatter
 import designsystem.tools.AlphaArrayHolder
 
-import app.form.FieldState
+import app.field.FieldState
 
 import app.theme2.LocalNavigation
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.model.PhoneNumber
-import app.ui.state.FieldState
+import app.field.FieldState
 import taxi.tap30.passenger.domain.entity.Place
 
 // Preview content: empty field states and no-op callbacks.

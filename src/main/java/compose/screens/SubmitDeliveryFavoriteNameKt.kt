@@ -31,7 +31,7 @@ import app.ui.theme.buttonBorder
 import app.ui.theme.h1Bold
 import app.ui.theme.inputError
 import app.ui.theme.subtitle2
-import mc0.FieldState
+import app.field.FieldState
 import app.resource.Failure
 import app.resource.Loading
 import app.resource.Resource

@@ -9,7 +9,7 @@ import crowdsourcing.PoiFeedback
 import crowdsourcing.SubmittedCrowdsourcingItem
 import crowdsourcingapi.CrowdsourcingGrpcService
 import app.crowdsourcing.CrowdsourcingService
-import crowdsourcingdomain.CrowdsourcingRepository
+import crowdsourcing.CrowdsourcingRepository
 import crowdsourcingdto.toCrowdsourcingConfirmationDto
 import crowdsourcingdto.toCrowdsourcingFeedbackDto
 import crowdsourcingdto.toReportInappropriatePoiRequestDto

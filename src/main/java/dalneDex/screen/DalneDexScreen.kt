@@ -14,14 +14,14 @@ import appeal.DalneDexAppealViewModel
 import compose.extension.LaunchOnce
 import app.talvatix.DalneDexRoute
 import app.talvatix.DalneDexViewModel
-import talvatix.dalneDexAppealRoute
-import talvatix.dalneDexAppealSuccessRoute
-import talvatix.dalneDexNoticeRoute
-import talvatix.dalneDexRuleRoute
+import app.talvatix.dalneDexAppealRoute
+import app.talvatix.dalneDexAppealSuccessRoute
+import app.talvatix.dalneDexNoticeRoute
+import app.talvatix.dalneDexRuleRoute
 import org.koin.core.parameter.parametersOf
 import navigation.WithNavigation
 import app.ride.navigation.LocalSollafenNavigator
-import tapsinavigator.SollafenNavigator
+import app.navigator.SollafenNavigator
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.CancellationArgs
@@ -140,7 +140,7 @@ private fun buildNavGraph(
     dalneDexNoticeRoute(
         graphBuilder = this,
         dalneDexNotice = args.notice,
-        backPressed = { popBackStack(navigator) },
+        onBackPressed = { popBackStack(navigator) },
         onMoreClick = { navigateToRules(controller) },
         closeNotice = { popBackStack(navigator) }
     )
@@ -148,7 +148,7 @@ private fun buildNavGraph(
     dalneDexRuleRoute(
         graphBuilder = this,
         cancellationArgs = args,
-        backPressed = { navigateToAppeal(controller) },
+        onBackPressed = { navigateToAppeal(controller) },
         onClosePopup = { popRulesBackStack(controller) }
     )
 
@@ -156,14 +156,14 @@ private fun buildNavGraph(
     // appeal entry's view model while that entry is still stacked.
     dalneDexAppealRoute(
         graphBuilder = this,
-        appealViewModel = { getAppealViewModel(controller, args) },
+        getDalneDexAppealViewModel = { getAppealViewModel(controller, args) },
         goToSuccessForm = { navigateToAppealSuccess(controller) },
         goBack = { popAppealBackStack(controller) }
     )
 
     dalneDexAppealSuccessRoute(
         graphBuilder = this,
-        appealViewModel = { getAppealViewModel(controller, args) },
+        getDalneDexAppealViewModel = { getAppealViewModel(controller, args) },
         exitFlow = { popBackStack(navigator) }
     )
 }

@@ -24,7 +24,7 @@ import app.designsystem.extension.testTag
  */
 @Composable
 fun GalrotixTopAppBar(
-    behavior: TopAppBarType,
+    type: TopAppBarType,
     state: GalrotixTopAppBarState,
     modifier: Modifier = Modifier,
     onBackPressed: () -> Unit,
@@ -45,7 +45,7 @@ fun GalrotixTopAppBar(
             horizontalArrangement = Arrangement.Start
         ) {
             GalrotixButton(
-                type = behavior.buttonType,
+                type = type.buttonType,
                 size = ImageSize.Medium,
                 content = ButtonContent.Circle(
                     icon = GalrotixTheme.icons.outlined.arrowBack

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.designsystem.extension.mergeSemantics
-import app.designsystem.icons.AppIcon
+import designsystem.icons.AppIcon
 
 @Composable
 fun GalrotixIconButton(icon: AppIcon, modifier: Modifier = Modifier, onClick: (() -> Unit)? = null) {

@@ -22,7 +22,7 @@ import app.ui.badge.BadgeType
 import app.ui.badge.GalrotixBadge
 
 @Immutable
-internal interface TextFrameContent {
+interface TextFrameContent {
     @Composable
     fun content(type: TextFrameType): @Composable ColumnScope.() -> Unit
 

@@ -12,5 +12,5 @@ public interface DestinationInfoSource {
      * Follows the Kotlin suspend convention: the Object returned is either the final value or the
      * coroutine-suspended marker.
      */
-    Object getDestinationInfo_gIAlu_s(Coordinates coordinates, Continuation<? super Result<Place>> continuation);
+    Object getDestinationInfo(Coordinates coordinates, Continuation<? super Result<Place>> continuation);
 }

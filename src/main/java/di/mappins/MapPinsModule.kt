@@ -1,3 +1,5 @@
+@file:JvmName("MapPinsModule")
+
 package di.mappins
 
 import app.daldabex.SelectLocationMapPinsViewModel

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import payment.directdebit.DirectDebitContractRepository
+import payment.directdebit.directDebitContractFLow
 import payment.directdebit.GetDirectDebitContractUseCase
 import taxi.tap30.passenger.domain.entity.DirectDebitContractNotice
 import taxi.tap30.passenger.domain.entity.DirectDebitUserData

@@ -2,7 +2,7 @@ package draveto.repository
 
 import app.draveto.DraveToPreview
 import draveto.api.DraveToApi
-import draveto.mapper.toDraveToPreview
+import app.galvenix.toDraveToPreview
 import taxi.tap30.passenger.torvavex.draveto.data.dto.DraveToPreviewRequestDto
 import taxi.tap30.passenger.torvavex.draveto.data.dto.DraveToRideRequestDto
 import taxi.tap30.passenger.torvavex.draveto.data.dto.DraveToSnoozeRequestDto

@@ -76,7 +76,7 @@ fun NavGraphBuilder.evvoDexNavGraph(
             EvvoDexOnboardingScreen(
                 viewModel = viewModel,
                 onBackPressed = onBackPressed,
-                onStartFlowClick = {
+                onStartClick = {
                     if (routePreviewFirst) {
                         navController.navigate("price_lock_route_preview")
                     } else {
@@ -129,7 +129,7 @@ fun NavGraphBuilder.evvoDexNavGraph(
                 null,
             )
             EvvoDexHistoryScreen(
-                onBackClick = { navController.popBackStack() },
+                onBackPressed = { navController.popBackStack() },
                 onRequestRideByNumber = { subscription -> onNavigateToTorvaVex(subscription) },
                 viewModel = viewModel,
                 navController = navController,
@@ -292,7 +292,7 @@ fun NavGraphBuilder.evvoDexNavGraph(
 
             RoutePreviewScreen(
                 viewModel = viewModel,
-                onBackClick = { navController.popBackStack() },
+                onBackPressed = { navController.popBackStack() },
                 onOriginClick = { navController.navigate(EvvoDexRoutes.selectLocationEdit(true)) },
                 onDestinationClick = {
                     navController.navigate(

@@ -217,7 +217,7 @@ private fun RoutePreviewContent(
                     // A failure replaces the scroll area, and the pay bar stays hidden because the
                     // subscription is not a Success.
                     EvvoDexFailedScreen(
-                        onRetry = onRetry,
+                        onRetryClick = onRetry,
                     )
                 }
 

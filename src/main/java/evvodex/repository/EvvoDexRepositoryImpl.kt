@@ -59,7 +59,7 @@ class EvvoDexRepositoryImpl(private val evvoDexApi: EvvoDexApi) : EvvoDexReposit
     override suspend fun confirmSubscription(subscriptionId: String) {
         val response = evvoDexApi.confirmSubscription(
             ConfirmSubscriptionRequestDto(
-                subscriptionId = subscriptionId
+                id = subscriptionId
             )
         )
 

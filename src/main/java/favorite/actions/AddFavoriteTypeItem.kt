@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.bellaza.core.ui.designsystem.components.row.selector.CalbevanSelectorRow
 import app.bellaza.icons.BellazaStrings as AppStrings
 import app.resources.compose.stringResource
-import model.FavoriteTypeUiModel
+import favorite.FavoriteTypeUiModel
 import row.RowLeadingContent
 import textframe.TextFrameContent
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Dp
 import app.bellaza.icons.BellazaIcons as AppIcons
 import app.shapes.CalbevanTheme as AppTheme
 import app.resources.compose.painterResource
-import model.FavoriteTypeUiModel
+import favorite.FavoriteTypeUiModel
 
 @Composable
 internal fun FavoriteIcon(

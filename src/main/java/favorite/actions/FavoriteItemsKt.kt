@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 
 import app.shapes.CalbevanTheme
 
-import model.FavoriteTypeUiModel
+import favorite.FavoriteTypeUiModel
 import model.FavoriteUiModel
 
 @Composable

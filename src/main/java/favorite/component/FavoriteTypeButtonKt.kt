@@ -20,7 +20,7 @@ import dev.icerock.moko.resources.ImageResource as DrawableResource
 import app.ui.icons.StringResource
 import favorite.actions.FavoriteIcon
 import favorite.ui.FavoriteTypeButtonUiModel
-import favorite.model.FavoriteTypeUiModel
+import favorite.FavoriteTypeUiModel
 
 /**
  * Stacks an 8dp gap, the 40dp icon, a 4dp gap and the label, and the whole column is the click

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import kotlinx.collections.immutable.ImmutableList
 import app.shapes.CalbevanTheme as AppTheme
 import favorite.ui.FavoriteTypeButtonUiModel
-import favorite.model.FavoriteTypeUiModel
+import favorite.FavoriteTypeUiModel
 
 @Composable
 fun FavoriteTypeButtons(

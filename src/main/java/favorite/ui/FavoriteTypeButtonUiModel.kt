@@ -1,6 +1,6 @@
 package favorite.ui
 
-import favorite.type.FavoriteTypeUiModel
+import favorite.FavoriteTypeUiModel
 
 data class FavoriteTypeButtonUiModel(
     val type: FavoriteTypeUiModel,

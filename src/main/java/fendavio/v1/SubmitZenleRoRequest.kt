@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.`internal`.sanitize
-import app.io.h_2
+import okio.ByteString as h_2
 
 /**
  * Request to submit trip CSAT.

@@ -7,7 +7,7 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
-import app.io.h_2
+import okio.ByteString as h_2
 
 public class SubmitZenleRoResponse(
   unknownFields: h_2 = h_2.EMPTY,

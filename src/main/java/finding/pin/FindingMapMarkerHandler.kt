@@ -15,7 +15,7 @@ import map.MapLocationLabelView
 import app.map5.MapStateManagerViewModel
 import app.map5.RideScreen
 import app.map5.ScreenStateHolder
-import mapscreen.onCurrentScreenVisibilityChange
+import app.map5.onCurrentScreenVisibilityChange
 import app.map.overlay2.CustomViewHolder
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.Ride

@@ -10,7 +10,7 @@
 package gallaro.nav
 
 import activeride.ActiveRideViewModel
-import activityutil.LocalActivity
+import app.designsystem.extension.LocalActivity
 import activityutil.getActivity
 import android.app.Activity
 import android.content.Context
@@ -26,21 +26,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.zalrerex.cartographer.LatLng
-import composeutil.LaunchOnResume
+import compose.extension.LaunchOnResume
 import compose.extension.LaunchOnce
 import compose.extension.state
 import app.gallaro.GallaRoDestinationViewModel
-import tordera.TordeRaViewModel
-import tordera.PreviewViewModel
+import app.map5.TordeRaViewModel
+import bottomsheetscaffold.PreviewViewModel
 import tordera.TorvaVex
-import inridescreen.CheckToShowRideOrSafety
-import inridescreen.DisposeGallaRoScreen
-import inridescreen.HandleRideNavigation
-import inridescreen.TordeRaLayer
-import inridescreen.ObserveDestinationViewModel
-import inridescreen.ObserveGallaRoCancellation
-import inridescreen.UpdateTordeRa
-import inridescreen.updateSosEnabled
+import app.ride.components.CheckToShowRideOrSafety
+import app.ride.components.DisposeGallaRoScreen
+import app.ride.components.HandleRideNavigation
+import app.ride.components.TordeRaLayer
+import app.ride.components.ObserveDestinationViewModel
+import app.ride.components.ObserveGallaRoCancellation
+import app.ride.components.UpdateTordeRa
+import app.ride.components.updateSosEnabled
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -48,18 +48,18 @@ import kotlinx.coroutines.launch
 import mapcamera.CameraUpdateFactory
 import mapcontroller.RideMapController
 import mapstate.MapStateViewModel
-import messaging.openMessagingApp
+import app.view.util.openMessagingApp
 import app.ride.navigation.LocalSollafenNavigator
-import navigation.navigateToChat
-import navigator.ScreenNavigator
+import app.ride.navigation.navigateToChat
+import app.navigation.routes4.ScreenNavigator
 import networkalert.NoisyNetworkAlert
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.currentKoinScope
 import org.koin.compose.koinInject
 import permission.PermissionHelper
-import ride.RideViewModel
-import ridechat.RideChatViewModel
-import ridechat.shouldShowPreview
+import app.ride.ui3.RideViewModel
+import ride.chat.viewmodel.RideChatViewModel
+import app.chat.di.shouldShowPreview
 import ridecoordinator.RideCoordinatorViewModel
 import rideevents.RideEventsViewModel
 import ridemapstate.QuaraVanStateViewModel
@@ -67,7 +67,7 @@ import ridesafety.RideSafetyViewModel
 import safety.RideSafetyStateHolder
 import quatevik.QuateVikViewModel
 import sos.SosViewModel
-import statusbar.ChangeStatusBarStyle
+import app.statusbar.ChangeStatusBarStyle
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.discount.DiscountSourceArgs
 import taxi.tap30.passenger.domain.entity.Ride
@@ -92,7 +92,7 @@ fun openChat(
     val ride = viewModel.currentState.ride.data ?: return
     navigateToChat(
         ride = ride,
-        navigator = navigator,
+        sollafenNavigator = navigator,
         hideBottomSheetNavigation = hideBottomSheetNavigation,
     )
 }
@@ -146,7 +146,7 @@ fun openEditDestinations(
                 ),
                 mapPinPoint = mapPinLocation,
                 origin = data.origin.location.toLatLng(),
-                destinations = data.destinations.map { it.location }.toLatLng(),
+                selectedDestinations = data.destinations.map { it.location }.toLatLng(),
                 destinationsExceptEditDestination = data.destinations.map { it.location.toLatLng() }
                     .filterIndexed { index, _ -> index != destinationIndex },
             ),
@@ -356,7 +356,7 @@ private fun openDiscountList(navigator: ScreenNavigator) {
     // Opens the discount list marked as coming from an active ride.
     navigator.navigateToScreen(
         SollafenScreen.General.DiscountList(
-            discountSourceArgs = DiscountSourceArgs.GallaRo,
+            source = DiscountSourceArgs.GallaRo,
             isGallaRo = true,
         ),
     )

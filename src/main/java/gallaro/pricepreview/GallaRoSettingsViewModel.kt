@@ -71,7 +71,7 @@ class GallaRoSettingsViewModel(
         initialHasReturn = ride.hasReturn,
         initialPayer = ride.deliveryRequestDetails?.payer,
     ),
-    coroutineDispatcherProvider = coroutineDispatcherProvider
+    dispatcherProvider = coroutineDispatcherProvider
 ) {
 
     val uploadingData = MutableLiveData<Resource<List<Place>>>()
@@ -179,7 +179,7 @@ class GallaRoSettingsViewModel(
                 runCatching {
                     getGallaRoOptionsPricePreviewUseCase.execute(
                         rideId = ride.id,
-                        rideDestinationChange = RideDestinationChange.UpdateWaitingTime(waitingTime),
+                        changes = RideDestinationChange.UpdateWaitingTime(waitingTime),
                     )
                 }
             }
@@ -296,7 +296,7 @@ class GallaRoSettingsViewModel(
                     if (changeDestinationApiEnabled) {
                         updateGallaRoOptionsUseCase.execute(
                             rideId = ride.id,
-                            rideDestinationChange = RideDestinationChange.UpdateWaitingTime(
+                            changes = RideDestinationChange.UpdateWaitingTime(
                                 currentState.waitingTime,
                             ),
                         )

@@ -37,8 +37,8 @@ class DriverInfoUseCase(
 
         return createDriverInfoUiModel(
             driver = driver!!,
-            rideStatus = rideStatus,
-            messagingType = messagingType,
+            status = rideStatus,
+            rideMessagingType = messagingType,
             callType = callType,
             albeLiaLoading = albeLiaLoading
         )

@@ -12,7 +12,7 @@ import ride.presentation.IntFlowSource
 import ride.presentation.ScreenWidthClass
 import tallanex.SafetyState
 import safetystatus.toSafetyStatus
-import stateflow.combine
+import app.dispatch.combine
 import taxi.tap30.passenger.domain.entity.ActiveSafety
 import taxi.tap30.passenger.domain.entity.PaymentSetting
 import taxi.tap30.passenger.domain.entity.Ride
@@ -65,7 +65,7 @@ class GallaRoSheetStateUseCase(
                 initialValue = null
             ),
         ) { (rideWithSafetyPaymentBannerInfo, banner), ratingQuestion ->
-            val ride = rideWithSafetyPaymentBannerInfo.first
+            val ride = rideWithSafetyPaymentBannerInfo.first()
                 ?: return@combine 0
 
             // Payment settings are read once per recomputation, not observed. A change in payment

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import java.io.IOException
 import okio.ByteString
 
@@ -68,8 +68,8 @@ class Subdivision(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """name=${Internal.sanitize(name)}"""
-        result += """name_fa=${Internal.sanitize(name_fa)}"""
+        result += """name=${sanitize(name)}"""
+        result += """name_fa=${sanitize(name_fa)}"""
         return result.joinToString(prefix = "Subdivision{", separator = ", ", postfix = "}")
     }
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import app.designsystem.extension.testTag
-import app.designsystem.icon.AppIcon
+import designsystem.icons.AppIcon
 import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
 import app.designsystem.spacer.SpacingToken as SpacerSize
 import app.theme2.GalrotixTheme

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Stable
 import controller.GameController
 import dependencies.GameDependencies
 import entities.Blocks
-import entities.Game
+import app.ui.components.Game
 import entities.Player
 import entities.Score
-import entities.Shield
+import app.game2.Shield
 import java.util.Random
 import kotlinx.coroutines.CoroutineScope
 import app.game2.GameConfig

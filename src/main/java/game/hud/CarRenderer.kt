@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import app.difficulty.DifficultyController.DifficultySettings
 import app.game.controller.DriverGameController.GameState
-import app.sky.assets.dp
+import app.ui.view.dp
 import game.driver.engine.AssetEngine
 import game.driver.engine.CollisionDetector
 import game.driver.engine.GameComponent
@@ -80,7 +80,7 @@ class CarRenderer(
 
         // Calculate target lane position
         var targetPosX = carObject.x(
-            carWidth = carWidth.toInt(),
+            scaledCarWidth = carWidth.toInt(),
             laneSpacing = laneSpacing,
             trackWidth = trackWidth,
             laneOffset = laneOffset,
@@ -89,7 +89,7 @@ class CarRenderer(
 
         // previousLaneX is used only to compute the tilt angle.
         val previousLaneX = carObject.x(
-            carWidth = carWidth.toInt(),
+            scaledCarWidth = carWidth.toInt(),
             laneSpacing = laneSpacing,
             trackWidth = trackWidth,
             laneOffset = laneOffset,

@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.graphics.Typeface
 import app.difficulty.DifficultyController.DifficultySettings
 import app.game.controller.DriverGameController.GameState
-import app.sky.assets.dp
+import app.ui.view.dp
 import game.driver.engine.AssetEngine
 import game.driver.engine.GameComponent
 import game.driver.engine.GameStateHolder

@@ -1,7 +1,7 @@
 package game.scene
 
 import android.content.Context
-import assets.dp
+import app.ui.view.dp
 import app.difficulty.DifficultyController
 import game.driver.engine.AssetEngine
 import game.driver.engine.Sprite

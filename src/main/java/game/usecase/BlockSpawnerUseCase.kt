@@ -4,8 +4,8 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import app.game2.Obstacle
 import app.random.nextIntIn
-import game.core.GameContext
-import game.core.UseCase
+import game.engine.GameContext
+import app.usecase.UseCase
 import kotlinx.coroutines.flow.firstOrNull
 
 class BlockSpawnerUseCase(
@@ -43,7 +43,7 @@ class BlockSpawnerUseCase(
             width = gameContext.blockWidth,
             topHeight = gap + throatTopHeight,
             bottomHeight = gap + (availableSpace - throatTopHeight - coercedThroatSize),
-            gameHeight = gameContext.height
+            screenHeight = gameContext.height
         )
 
         if (existingBlock != null) {

@@ -1,7 +1,7 @@
 package game.usecase
 
-import game.core.GameContext
-import game.core.UseCase
+import game.engine.GameContext
+import app.usecase.UseCase
 import kotlinx.coroutines.flow.collectLatest
 
 class DifficultyControllerUseCase(gameContext: GameContext) : UseCase(gameContext) {

@@ -1,8 +1,8 @@
 package game.usecase
 
 import app.game2.Obstacle
-import core.UseCase
-import engine.GameContext
+import app.usecase.UseCase
+import game.engine.GameContext
 import geometry.isCollidingWith
 
 class GameOverLogicUseCase(private val scope: GameContext) : UseCase(scope) {

@@ -1,7 +1,7 @@
 package game.usecase
 
-import core.UseCase
-import engine.GameContext
+import app.usecase.UseCase
+import game.engine.GameContext
 
 class JumpUseCase(private val scope: GameContext) : UseCase(scope) {
     fun jump() {

@@ -55,6 +55,6 @@ fun GarleRenNumber.toUiLicencePlateType(): LicencePlateType = when (this) {
         createLicencePlate(this.firstPart, this.secondPart, this.provinceCode, this.letter)
     }
 
-    is GarleRenNumber.Other -> LicencePlateType.OldLicencePlate(plateNumber = this.plateNumber.orEmpty())
+    is GarleRenNumber.Other -> LicencePlateType.OldLicencePlate(fullLicencePlate = this.plateNumber.orEmpty())
 
 }

@@ -35,7 +35,7 @@ data class AppConfigCacheDto(
         val mock = AppConfigCacheDto(
             isDeprecated = false,
             crowdsourcing = CrowdsourcingConfigCacheDto.mock,
-            footprint = FootprintConfigCacheDto.mock,
+            footprint = FootprintConfigCacheDto.Mock,
             clarity = ClarityConfigCacheDto.mock,
             tts = TtsConfigCacheDto.mock,
             grpc = GrpcConfigCacheDto.mock,

@@ -1,6 +1,6 @@
 package geolocation.cache
 
-import config.InRideCrowdsourcingConfig
+import app.config3.GallaRoCrowdsourcingConfig as InRideCrowdsourcingConfig
 
 /**
  * Arguments are positional, and both distances are Float, so swapping them would still compile.

@@ -12,7 +12,7 @@ data class GeoLocationConfigCacheDto(
 ) {
 	companion object {
 		val mock = GeoLocationConfigCacheDto(
-			SpoofCancellationConfigCacheDto.mock,
+			SpoofCancellationConfigCacheDto.Mock,
 			GeoLocationSdkConfigCacheDto.mock
 		)
 	}

@@ -1,6 +1,7 @@
 package geolocation.cache
 
 import app.config3.NavigationLocationEngineConfig
+import geolocation.cache.NavigationLocationEngineConfig as NavigationLocationEngineConfigCacheDto
 
 /**
  * Plain field-by-field copy. A field added to either type must be added here and in the reverse

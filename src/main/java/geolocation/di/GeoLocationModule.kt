@@ -23,14 +23,9 @@ import app.telephony.InHouseGeoLocationMicroService
 import app.telephony.CalbevanLocationMicroService
 import app.telephony.TelephonyTracker
 
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind
-import org.koin.core.definition.KoinDefinition
-import org.koin.core.instance.FactoryInstanceFactory
-import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
-import org.koin.core.module.dsl.onOptions
-import org.koin.core.registry.ScopeRegistry
+import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
 
 import app.location14.LocationDataSource
@@ -46,189 +41,90 @@ import app.geolocation2.InHouseGeoLocationFlowUseCase
 import app.location.source.UserLocationSource
 
 /**
- * Each block builds a definition, wraps it in an instance factory and indexes it under its class.
- * Singletons are also queued for eager creation when the module is created at start. The get calls
- * inside each lambda run only when an instance is built, so a dependency may be declared later in
- * this function.
+ * Each block declares one definition under its class. The get calls inside each lambda run only
+ * when an instance is built, so a dependency may be declared later in this function.
  */
 fun declareModule(m: Module) {
-    val calbevanDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, CalbevanLocationMicroService::class, null, {
+    // A single caches one instance for the whole root scope. The ApplicationHolder built for it
+    // is kept for that singleton's lifetime.
+    m.single {
         CalbevanLocationMicroService(
-            get<ApplicationHolder>(ApplicationHolder::class, null, null),
-            get<LocationApi2>(LocationApi2::class, null, null),
-            get<GetAppConfigUseCase>(GetAppConfigUseCase::class, null, null),
-            get<GpsUserLocationDataStore>(GpsUserLocationDataStore::class, null, null),
-            get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null)
+            get<ApplicationHolder>(),
+            get<LocationApi2>(),
+            get<GetAppConfigUseCase>(),
+            get<GpsUserLocationDataStore>(),
+            get<CoroutineDispatcherProvider>()
         )
-    }, Kind.Singleton, emptyList())
-    // A SingleInstanceFactory caches one instance for the whole root scope. The ApplicationHolder
-    // built for it is kept for that singleton's lifetime.
-    val calbevanFactory = SingleInstanceFactory(calbevanDefinition)
-    m.indexPrimaryType(calbevanFactory)
-    if (m._createdAtStart) {
-        m.prepareForCreationAtStart(calbevanFactory)
     }
-    KoinDefinition(m, calbevanFactory).onOptions(null)
 
-
-    val inHouseDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, InHouseGeoLocationMicroService::class, null, {
+    m.single {
         InHouseGeoLocationMicroService(
-            get<GetAppConfigUseCase>(GetAppConfigUseCase::class, null, null),
-            get<GetInHouseGeoLocationUseCase>(GetInHouseGeoLocationUseCase::class, null, null),
-            get<UserLocationSource>(UserLocationSource::class, null, null),
-            get<LocationDataSource>(LocationDataSource::class, null, null),
-            get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null)
+            get<GetAppConfigUseCase>(),
+            get<GetInHouseGeoLocationUseCase>(),
+            get<UserLocationSource>(),
+            get<LocationDataSource>(),
+            get<CoroutineDispatcherProvider>()
         )
-    }, Kind.Singleton, emptyList())
-    val inHouseFactory = SingleInstanceFactory(inHouseDefinition)
-    m.indexPrimaryType(inHouseFactory)
-    if (m._createdAtStart) {
-        m.prepareForCreationAtStart(inHouseFactory)
     }
-    KoinDefinition(m, inHouseFactory).onOptions(null)
 
-
-    val wifiTrackerDefinition =
-        BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
-            WifiAccessPointTrackerMicroService::class,
-            null,
-            {
-                WifiAccessPointTrackerMicroService(
-                    get<Context>(
-                        Context::class,
-                        null,
-                        null
-                    ),
-                    get<GetAppConfigUseCase>(
-                        GetAppConfigUseCase::class,
-                        null,
-                        null
-                    ),
-                    get<LocationChecker>(
-                        LocationChecker::class,
-                        null,
-                        null
-                    ),
-                    get<LocationDataSource>(
-                        LocationDataSource::class,
-                        null,
-                        null
-                    ),
-                    get<CoroutineDispatcherProvider>(
-                        CoroutineDispatcherProvider::class,
-                        null,
-                        null
-                    )
-                )
-            },
-            Kind.Singleton,
-            emptyList()
+    m.single {
+        WifiAccessPointTrackerMicroService(
+            get<Context>(),
+            get<GetAppConfigUseCase>(),
+            get<LocationChecker>(),
+            get<LocationDataSource>(),
+            get<CoroutineDispatcherProvider>()
         )
-    val wifiTrackerFactory = SingleInstanceFactory(wifiTrackerDefinition)
-    m.indexPrimaryType(wifiTrackerFactory)
-    if (m._createdAtStart) {
-        m.prepareForCreationAtStart(wifiTrackerFactory)
     }
-    KoinDefinition(m, wifiTrackerFactory).onOptions(null)
 
-
-    val telephonyDefinition =
-        BeanDefinition(ScopeRegistry.rootScopeQualifier, TelephonyTracker::class, null, {
-            TelephonyTracker(
-                get<Context>(Context::class, null, null),
-                get<GetAppConfigUseCase>(
-                    GetAppConfigUseCase::class,
-                    null,
-                    null),
-                get<LocationDataSource>(
-                    LocationDataSource::class,
-                    null,
-                    null),
-                get<CoroutineDispatcherProvider>(
-                    CoroutineDispatcherProvider::class,
-                    null,
-                    null)
-            )
-        }, Kind.Singleton, emptyList())
-    val telephonyFactory = SingleInstanceFactory(telephonyDefinition)
-    m.indexPrimaryType(telephonyFactory)
-    if (m._createdAtStart) {
-        m.prepareForCreationAtStart(telephonyFactory)
+    m.single {
+        TelephonyTracker(
+            get<Context>(),
+            get<GetAppConfigUseCase>(),
+            get<LocationDataSource>(),
+            get<CoroutineDispatcherProvider>()
+        )
     }
-    KoinDefinition(m, telephonyFactory).onOptions(null)
 
-
-    val getInHouseDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, GetInHouseGeoLocationUseCase::class, null, {
+    // A factory builds a new instance on every resolution and is never created at start.
+    m.factory {
         GetInHouseGeoLocationUseCase(
-            get<LocationDataSource>(LocationDataSource::class, null, null),
-            get<LocationProvider2>(LocationProvider2::class, null, null)
+            get<LocationDataSource>(),
+            get<LocationProvider2>()
         )
-    }, Kind.Factory, emptyList())
-    // Kind.Factory builds a new instance on every resolution. Factories are never created at
-    // start, so this one gets no prepareForCreationAtStart step.
-    val getInHouseFactory = FactoryInstanceFactory(getInHouseDefinition)
-    m.indexPrimaryType(getInHouseFactory)
-    KoinDefinition(m, getInHouseFactory).onOptions(null)
+    }
 
-
-    val flowDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, InHouseGeoLocationFlowUseCase::class, null, {
-        InHouseGeoLocationFlowUseCase(
-            get<LocationDataSource>(LocationDataSource::class, null, null),
-            get<GetInHouseGeoLocationUseCase>(GetInHouseGeoLocationUseCase::class, null, null)
-        )
-    }, Kind.Factory, emptyList())
-    val flowFactory = FactoryInstanceFactory(flowDefinition)
-    m.indexPrimaryType(flowFactory)
     // The flow use case is also bound as UserLocationSource. InHouseGeoLocationMicroService
     // receives a fresh InHouseGeoLocationFlowUseCase through this binding.
-    KoinDefinition(m, flowFactory).onOptions {
-        secondaryTypes = secondaryTypes.plus(UserLocationSource::class)
-    }
-
-
-    val repositoryDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, UserGeoLocationRepositoryImp::class, null, {
-        UserGeoLocationRepositoryImp(
-            get<GeoLocationApi>(GeoLocationApi::class, null, null),
+    m.factory {
+        InHouseGeoLocationFlowUseCase(
+            get<LocationDataSource>(),
+            get<GetInHouseGeoLocationUseCase>()
         )
-    }, Kind.Singleton, emptyList())
-    val repositoryFactory = SingleInstanceFactory(repositoryDefinition)
-    m.indexPrimaryType(repositoryFactory)
-    if (m._createdAtStart) {
-        m.prepareForCreationAtStart(repositoryFactory)
-    }
+    } bind UserLocationSource::class
+
     // The single repository instance also answers requests for LocationDataSource and
     // LocationApi2. The microservices, trackers and use cases that ask for either type therefore
     // share this one object. Removing a secondary type leaves those get calls unresolved unless
     // another definition supplies that type.
-    KoinDefinition(m, repositoryFactory).onOptions {
-        secondaryTypes = secondaryTypes.plus(LocationDataSource::class)
-        secondaryTypes = secondaryTypes.plus(LocationApi2::class)
-    }
-
+    m.single {
+        UserGeoLocationRepositoryImp(
+            get<GeoLocationApi>(),
+        )
+    } binds arrayOf(LocationDataSource::class, LocationApi2::class)
 
     // Resolving GeoLocationApi needs a Retrofit definition in a loaded module. The service
     // interface is created once and cached with the singleton.
-    val apiDefinition = BeanDefinition<GeoLocationApi>(ScopeRegistry.rootScopeQualifier, GeoLocationApi::class, null, {
-        get<Retrofit>(Retrofit::class, null, null).create(GeoLocationApi::class.java)
-    }, Kind.Singleton, emptyList())
-    val apiFactory = SingleInstanceFactory(apiDefinition)
-    m.indexPrimaryType(apiFactory)
-    if (m._createdAtStart) {
-        m.prepareForCreationAtStart(apiFactory)
+    m.single<GeoLocationApi> {
+        get<Retrofit>().create(GeoLocationApi::class.java)
     }
-    KoinDefinition(m, apiFactory)
-
 
     // As a factory, every request gets a new ApplicationHolder wrapping the same Application.
-    val applicationHolderDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, ApplicationHolder::class, null, {
+    m.factory {
         ApplicationHolder(
-            get<Application>(Application::class, null, null),
+            get<Application>(),
         )
-    }, Kind.Factory, emptyList())
-    val applicationHolderFactory = FactoryInstanceFactory(applicationHolderDefinition)
-    m.indexPrimaryType(applicationHolderFactory)
-    KoinDefinition(m, applicationHolderFactory).onOptions(null)
+    }
 }
 
 /**

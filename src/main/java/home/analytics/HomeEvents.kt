@@ -1,6 +1,6 @@
 package home.analytics
 
-import app.analytics.webengage.createWebEngageEnabledEvent
+import app.analytics4.createWebEngageEnabledEvent
 import analytics4.AnalyticsEvent
 import analytics4.HomeEventNames
 

@@ -4,8 +4,8 @@ import actionlogger.MainEventLogger
 import actionlogger.MapInteractionLogger
 import actionlogger.UiInteractionLogger
 import app.address3.MapSuggestion
-import app.analytics.mapper2.toActionLoggerLocation
-import app.analytics.mapper2.toActionLoggerNoiseStatus
+import lornerex.toActionLoggerLocation
+import lornerex.toActionLoggerNoiseStatus
 import app.collections.StableList
 import app.ride.location.CoordinatesProvider
 import app.ride.request.PickerLogger

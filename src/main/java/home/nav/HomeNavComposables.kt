@@ -15,8 +15,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import com.google.gson.Gson
-import riderequest.RideRequestNavGraph
-import torvavex.TorvaVexNavGraph
+import riderequest.navgraph.RideRequestNavGraph
+import obtelio.TorvaVexNavGraph
 import torvavex.previewsettings.TorvaVexSettingsGraph
 import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.domain.util.deeplink.RideRequestNto
@@ -66,7 +66,7 @@ internal object HomeNavComposables {
                     .fillMaxSize()
                     .background(color = AppTheme.colors.surface.primary)
                     .statusBarsPadding(),
-                selectedServiceCode = selectedServiceCode!!
+                selectedServiceKey = selectedServiceCode!!
             )
         }
 }

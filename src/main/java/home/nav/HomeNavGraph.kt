@@ -10,11 +10,11 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.navigation9.HomeRoute
-import homenavigation.LocalHomeNavigation
+import app.navigation9.LocalHomeNavigation
 import homestart.getStartDestination
 import navhost.TapsiAnimatedNavHost
 import deeplink.DeepLinkDataStore
-import homesideeffects.HandleHomeSideEffects
+import home.sideeffects.HandleHomeSideEffects
 import org.koin.compose.koinInject
 import navigation.WithNavigation
 

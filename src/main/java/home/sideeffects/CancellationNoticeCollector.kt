@@ -1,7 +1,7 @@
 package home.sideeffects
 
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.SollafenNavigator
+import app.navigator.SollafenNavigator
 import taxi.tap30.passenger.domain.entity.CancellationNotice
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.CancellationArgs
@@ -30,8 +30,8 @@ class CancellationNoticeCollector(
                         primaryButtonTitle = value.primaryButtonTitle,
                         secondaryButtonTitle = value.secondaryButtonTitle,
                     ),
-                    cancellationKey = value.key,
-                    cancellationSubKey = value.subKey,
+                    key = value.key,
+                    subKey = value.subKey,
                     rideId = rideId,
                     canAppeal = value.canAppeal,
                 ),

@@ -2,7 +2,7 @@ package home.sideeffects
 
 import kotlinx.coroutines.flow.FlowCollector
 import ride.rating.RatingAction
-import navigation.SollafenNavigator
+import app.navigator.SollafenNavigator
 import taxi.tap30.passenger.domain.util.SollafenScreen
 
 /**

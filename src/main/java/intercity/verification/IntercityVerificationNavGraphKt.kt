@@ -28,7 +28,7 @@ import app.ui.theme.SollafenShapes
 import app.ui.theme.bottomSheet
 import com.google.accompanist.navigation.animation.composable
 import compose.extension.SollafenAnimatedNavHost
-import compose.extension.touchable
+import app.designsystem.extension.touchable
 import renvator.RenvaTorViewModel
 import kotlinx.coroutines.launch
 import navigation.WithNavigation
@@ -61,7 +61,7 @@ fun IntercityVerificationNavGraph(
 
         val destination: String = SsnVerificationDestination.VerificationHomeDestination.navigationName()
         SollafenAnimatedNavHost(
-            navHostController = navHost,
+            navController = navHost,
             startDestination = destination
         ) {
             composable(

@@ -25,7 +25,7 @@ import app.compose.component.PrimaryButton
 import app.ui.theme.fontFamily
 import app.ui.theme.boldBottomSheetTitle
 import app.ui.theme.boldTitle
-import app.ui.theme.getButtonText
+import torvavex.incentive2.getButtonText
 import app.ui.theme.getH3TextStyle
 
 import taxi.tap30.passenger.feature.torvavex.R

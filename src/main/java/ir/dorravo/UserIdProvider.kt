@@ -26,7 +26,7 @@ private const val STORE_CUSTOM_USER_ATTRIBUTES_KEY = "custom_user_attributes"
  * This class is backed by Metrix's network courier. It enables
  * registration, storing and querying or receiving `userId` and its members.
  */
-internal class UserIdProvider(
+class UserIdProvider(
     private val deviceIdHelper: DeviceIdHelper,
     private val deviceInfoHelper: DeviceIdentifiers,
     private val taskScheduler: TaskScheduler,

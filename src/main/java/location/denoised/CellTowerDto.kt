@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("app.bellaza.location.data.api.grpc.model.CellTowerDto")
-internal data class CellTowerDto(
+data class CellTowerDto(
   val isRegistered: Boolean,
   val cellId: Long,
   val locationAreaCode: Long?,

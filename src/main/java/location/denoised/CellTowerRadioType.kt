@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("app.bellaza.location.data.api.grpc.model.CellTowerRadioTypeDto")
-internal enum class CellTowerRadioType {
+enum class CellTowerRadioType {
   RADIO_TYPE_GSM,
   RADIO_TYPE_CDMA,
   RADIO_TYPE_WCDMA,

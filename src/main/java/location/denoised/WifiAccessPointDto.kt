@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("app.bellaza.location.data.api.grpc.model.WifiAccessPointDto")
-internal data class WifiAccessPointDto(
+data class WifiAccessPointDto(
     val ssid: String,
     val bssid: String,
     val signalStrength: Int?,

@@ -1,6 +1,6 @@
 package location.request
 
-import location3.LocationProvider2
+import app.flags.LocationProvider2
 
 /**
  * No else branch, so adding a constant to either enum fails compilation until it is mapped here.

@@ -38,7 +38,7 @@ fun LoyaltyTierUpgradeProgress(tierType: TierType, modifier: Modifier = Modifier
                 Box {
                     Image(
                         painter = painterResource(
-                            if (eachType == tierType) getActiveImage(eachType) else getImage(eachType)
+                            if (eachType == tierType) eachType.getActiveImage() else eachType.getImage()
                         ),
                         contentDescription = null,
                         modifier = Modifier

@@ -19,7 +19,7 @@ class GetOldLoyaltyUseCase(
         // state.
         setLoyaltyDataUseCase.coroutine(
             loyalty = Loyalty.SignedUp(
-                loyaltyData = loyalty,
+                data = loyalty,
             ),
         )
 

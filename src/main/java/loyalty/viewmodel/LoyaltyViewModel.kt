@@ -8,10 +8,10 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.config4.GetAppConfigUseCase
 import app.extensions.executeLoadable
 import app.extensions.executePaginateable
-import app.resource.EmptyState
+import app.paging.EmptyState
 import app.resource.Failure
 import app.resource.Idle
-import app.resource.PagedData
+import app.paging.PagedData
 import app.resource.Resource
 import app.resource.Success
 import app.fenbenix.StatefulFlowViewModel

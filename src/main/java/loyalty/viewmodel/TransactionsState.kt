@@ -2,7 +2,7 @@ package loyalty.viewmodel
 
 import app.navigation12.SeasonId
 import app.transaction.state.TransactionItem
-import uistate.PagedData
+import app.paging.PagedData
 
 /**
  * Paged transaction items for one season; canLoadMore defaults to true.

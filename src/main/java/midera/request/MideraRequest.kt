@@ -8,7 +8,7 @@ import okhttp3.Request
 /**
  * Bundles a request with its matched results and the deferred awaiting its result.
  */
-internal data class MideraRequest(
+data class MideraRequest(
     val requestId: Int,
     val request: Request,
     val results: MatchedResults,

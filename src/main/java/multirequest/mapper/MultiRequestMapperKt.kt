@@ -66,7 +66,7 @@ fun MultiRequestServiceDto.toMultiRequestService(): MultiRequestService =
  */
 fun MultiRequestServicesWrapperDto.toMultiRequestServicesWrapper(): MultiRequestServicesWrapper =
     MultiRequestServicesWrapper(
-        options = options.map { it.toMultiRequestService() },
+        services = options.map { it.toMultiRequestService() },
         texts = texts.toMultiRequestTexts(),
         flexData = flexData?.toMultiRequestFlexData(),
     )

@@ -8,7 +8,7 @@ import taxi.tap30.passenger.domain.entity.multirequest.MultipleServiceBatchItem
  */
 fun MultipleServiceBatchItemDto.toMultipleServiceBatchItem(): MultipleServiceBatchItem =
     MultipleServiceBatchItem(
-        service = service,
+        serviceKey = service,
         passengerShare = passengerShare,
         discount = discount,
     )

@@ -16,7 +16,7 @@ fun MultipleServiceBatchDto.toMultipleServiceBatch(): MultiRequestBatch =
             rideRequest?.passengerShare?.let {
                 // The discount is optional on its own and may be null next to a known share.
                 MultiRequestRidePriceUpdate(
-                    passengerShareCost = it.toLong(),
+                    passengerShare = it.toLong(),
                     discount = rideRequest?.discount?.toLong(),
                 )
             },

@@ -10,5 +10,5 @@ fun MultiRequestBatchRequest.toMultipleServiceRequestUpdateDto(): MultipleServic
     MultipleServiceRequestUpdateDto(
         serviceKeys = serviceKeys,
         batchId = batchId,
-        flexParam = priceStep,
+        priceStep = priceStep,
     )

@@ -7,7 +7,7 @@ package nearby.remote;
 
 import nearby.api.NearbyResponseDto;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;

@@ -33,8 +33,8 @@ internal class GetNpsRideDetails(
 
         return NpsRideDetailsUiModel(
             rideDate = rideHistoryDetail.createdAt,
-            driverInfo = rideHistoryDetail.driver.toNpsDriverInfo(),
-            paymentInfo = torvoVelMethod.toNpsPaymentInfo(
+            npsDriverInfoUiModel = rideHistoryDetail.driver.toNpsDriverInfo(),
+            npsPaymentInfoUiModel = torvoVelMethod.toNpsPaymentInfo(
                 price = rideHistoryDetail.receipt.passengerShare.value
             ),
             rideLocations = RideLocations(

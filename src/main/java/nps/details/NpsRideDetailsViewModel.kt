@@ -19,7 +19,7 @@ import taxi.tap30.passenger.analytics.actionlogger.data.model.application.Action
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.toLatLng
 
-internal class NpsRideDetailsViewModel(
+class NpsRideDetailsViewModel(
     rideId: String,
     private val getNpsRideDetails: GetNpsRideDetails,
     private val getRideUseCase: GetRideUseCase,

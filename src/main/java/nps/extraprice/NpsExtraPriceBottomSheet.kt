@@ -98,7 +98,7 @@ private fun SubmitButton(
     onSubmitClick: () -> Unit,
 ) {
     GalrotixActionBar(
-        config = ActionBarConfig.SingleAction(
+        galrotixActionBarConfig = ActionBarConfig.SingleAction(
             padded = false,
             action = {
                 GalrotixButton(

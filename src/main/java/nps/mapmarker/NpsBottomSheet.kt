@@ -26,8 +26,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.IntSize
-import app.android.ext.toLocalizedFullDateExpression
-import app.datetime.format.toLocalDateTime
+import app.datetime.format.toLocalizedFullDateExpression
+import app.android.ext.toLocalDateTime
 import designsystem.components.Grabber
 import app.designsystem.extension.applyBottomSheetShadow
 import app.designsystem.extension.clickableWithNoRipple
@@ -198,7 +198,7 @@ private fun ColumnScope.LoadedNpsBottomSheet(
     // The dividers above and below the scroll area appear only when its content overflows and can
     // be scrolled.
     if (canScroll.value) {
-        GalrotixDivider(dividerType = DividerType.Thin(false, false))
+        GalrotixDivider(type = DividerType.Thin(false, false))
     }
     val isRating = screenUiState.ratingState.isRating()
 
@@ -228,7 +228,7 @@ private fun ColumnScope.LoadedNpsBottomSheet(
                 positiveText = question?.questionDto?.positiveText.orEmpty(),
                 negativeText = question?.questionDto?.negativeText.orEmpty(),
                 onQuestionAnswered = onQuestionAnswered,
-                onFeedbackShow = onFeedbackShown,
+                onFeedbackShown = onFeedbackShown,
             )
         }
 
@@ -251,18 +251,18 @@ private fun ColumnScope.LoadedNpsBottomSheet(
     }
 
     if (canScroll.value) {
-        GalrotixDivider(dividerType = DividerType.Thin(false, false))
+        GalrotixDivider(type = DividerType.Thin(false, false))
     }
     // The comment row and buttons sit outside the scroll area, so they stay fixed below it.
     if (isRating) {
         if (screenUiState.ratingState.isCommentVisible) {
             CommentRow(
                 comment = screenUiState.ratingState.comment?.takeIf { it.isNotEmpty() },
-                onEditComment = onEditCommentClick,
+                onEditCommentClick = onEditCommentClick,
             )
         }
         SubmitAndTipButtons(
-            screenUiState = screenUiState,
+            uiState = screenUiState,
             onSubmitClick = onSubmitClick,
             onEmbeddedSubmitAndTipClick = onEmbeddedSubmitAndTipClick,
         )
@@ -282,9 +282,9 @@ private fun ExpandedContent(
         onBadgeClicked = onBadgeClicked,
     )
     if (screenUiState.tipState.isTipButtonVisible) {
-        GalrotixDivider(dividerType = DividerType.Thin(true, true))
+        GalrotixDivider(type = DividerType.Thin(true, true))
         NpsTipSection(
-            tips = screenUiState.tipState.suggestedTips,
+            suggestedTips = screenUiState.tipState.suggestedTips,
             selectedTip = screenUiState.tipState.selectedTipAmount,
             onSelectedTipChange = onSelectedTipChange,
         )
@@ -300,7 +300,7 @@ private fun ColumnScope.CollapsedContent(
     PaymentInfoRow(paymentInfoModel = rideDetails.npsPaymentInfoUiModel)
     // Loyalty info is shown only when there is no support shortcut; the two never appear together.
     if (rideDetails.supportShortcut != null) {
-        GalrotixDivider(dividerType = DividerType.Medium(true, true))
+        GalrotixDivider(type = DividerType.Medium(true, true))
         SupportShortcutRow(
             shortcut = rideDetails.supportShortcut,
             onSupportShortcutClick = onSupportShortcutClick,
@@ -321,7 +321,7 @@ private fun SupportShortcutRow(
     onSupportShortcutClick: () -> Unit,
 ) {
     GalrotixSelectorRow(
-        content =
+        textFrameContent =
             TextFrameContent.TitleAndDescription(
                 title = shortcut.title,
                 description = shortcut.description,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.core.content.ContextCompat
 import map.attachment.ComposableAttachmentWrapper
-import attachment.updateAttachments
+import map.attachment.updateAttachments
 import cartography.map.CameraUpdate
 import cartography.MapInstance
 import cartography.map.Padding
@@ -28,7 +28,7 @@ import overlay.createMapAttachmentComposeView
 import passenger.feature.nps.R
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.toLatLng
-import ui.dp
+import app.ui.view.dp
 
 class NpsMapMarkerContainer(
     private val context: Context,

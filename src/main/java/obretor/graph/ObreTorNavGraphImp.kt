@@ -47,15 +47,15 @@ class ObreTorNavGraphImp : ObreTorNavGraph {
                 onDismissRequest = {
                     uiInteractionLogger.log(
                         UiInteractionLogData(
-                            eventType = UiInteractionEventType.ORIGIN_NOISY_GPS_DIALOG_DISMISSED,
+                            type = UiInteractionEventType.ORIGIN_NOISY_GPS_DIALOG_DISMISSED,
                         ),
                     )
                     navController.popBackStack()
                 },
                 onShow = {
-                    uiInteractionLogger.log(UiInteractionLogData(eventType = UiInteractionEventType.ORIGIN_NOISY_GPS_DIALOG_SHOWED))
+                    uiInteractionLogger.log(UiInteractionLogData(type = UiInteractionEventType.ORIGIN_NOISY_GPS_DIALOG_SHOWED))
                     log(getLocationCommunicationShownEvent("gps_noise"))
-                    viewModel.onObreTorScreenShown(locationState = LocationState.NoisyLocation)
+                    viewModel.onObreTorScreenShown(userLocationState = LocationState.NoisyLocation)
                 },
             )
         }
@@ -70,7 +70,7 @@ class ObreTorNavGraphImp : ObreTorNavGraph {
             GpsOffDialog(
                 onDismissRequest = {
                     uiInteractionLogger.log(
-                        data = UiInteractionLogData(eventType = UiInteractionEventType.ORIGIN_GPS_OFF_DIALOG_CONFIRMED),
+                        data = UiInteractionLogData(type = UiInteractionEventType.ORIGIN_GPS_OFF_DIALOG_CONFIRMED),
                     )
                     onRequestTurnOnGps()
 
@@ -78,18 +78,18 @@ class ObreTorNavGraphImp : ObreTorNavGraph {
                 },
                 onCancel = {
                     uiInteractionLogger.log(
-                        data = UiInteractionLogData(eventType = UiInteractionEventType.ORIGIN_GPS_OFF_DIALOG_DISMISSED),
+                        data = UiInteractionLogData(type = UiInteractionEventType.ORIGIN_GPS_OFF_DIALOG_DISMISSED),
                     )
 
                     navController.popBackStack()
                 },
                 onShow = {
                     uiInteractionLogger.log(
-                        data = UiInteractionLogData(eventType = UiInteractionEventType.ORIGIN_GPS_OFF_DIALOG_SHOWED),
+                        data = UiInteractionLogData(type = UiInteractionEventType.ORIGIN_GPS_OFF_DIALOG_SHOWED),
                     )
 
                     log(getLocationCommunicationShownEvent("gps_off"))
-                    viewModel.onObreTorScreenShown(locationState = LocationState.GpsDisabled)
+                    viewModel.onObreTorScreenShown(userLocationState = LocationState.GpsDisabled)
                 },
             )
         }
@@ -112,7 +112,7 @@ class ObreTorNavGraphImp : ObreTorNavGraph {
                 onDismiss = {
                     uiInteractionLogger.log(
                         UiInteractionLogData(
-                            eventType = UiInteractionEventType.ORIGIN_PERMISSION_NOT_GRANTED_DIALOG_CONFIRMED,
+                            type = UiInteractionEventType.ORIGIN_PERMISSION_NOT_GRANTED_DIALOG_CONFIRMED,
                         ),
                     )
                     launchPermissionRequestOrOpenSettings(
@@ -124,7 +124,7 @@ class ObreTorNavGraphImp : ObreTorNavGraph {
                 onCancel = {
                     uiInteractionLogger.log(
                         UiInteractionLogData(
-                            eventType = UiInteractionEventType.ORIGIN_PERMISSION_NOT_GRANTED_DIALOG_DISMISSED,
+                            type = UiInteractionEventType.ORIGIN_PERMISSION_NOT_GRANTED_DIALOG_DISMISSED,
                         ),
                     )
                     navController.popBackStack()
@@ -132,11 +132,11 @@ class ObreTorNavGraphImp : ObreTorNavGraph {
                 onShow = {
                     uiInteractionLogger.log(
                         UiInteractionLogData(
-                            eventType = UiInteractionEventType.ORIGIN_PERMISSION_NOT_GRANTED_DIALOG_SHOWED,
+                            type = UiInteractionEventType.ORIGIN_PERMISSION_NOT_GRANTED_DIALOG_SHOWED,
                         ),
                     )
                     log(getLocationCommunicationShownEvent("permission_required"))
-                    viewModel.onObreTorScreenShown(locationState = LocationState.PermissionNotGranted)
+                    viewModel.onObreTorScreenShown(userLocationState = LocationState.PermissionNotGranted)
                 },
             )
         }

@@ -5,7 +5,7 @@ import app.resource.Resource
 import app.resource.Success
 import app.order.model.OrderCategoryModel
 import app.order.model.OrderModel
-import app.order.repository.OrderHistoryRepository
+import repository.OrderHistoryRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -1,6 +1,6 @@
 package partnerapp.data;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.GET;
 

@@ -8,7 +8,7 @@ import app.resource.Idle
 import app.resource.Resource
 import app.resource.Success
 
-class PaymentReceiptViewModel(
+internal class PaymentReceiptViewModel(
     private val paymentId: Int?,
     private val getPaymentReceiptUseCase: PaymentReceiptUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider

@@ -1,6 +1,6 @@
 package passenger.referral;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import taxi.tap30.passenger.domain.entity.PassengerReferralInfo;
 

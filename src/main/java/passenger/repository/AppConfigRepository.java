@@ -30,7 +30,7 @@ public interface AppConfigRepository {
 
     AppConfig getCachedAppConfig();
 
-    aw.k0_2<GmsVersionInfo> getGmsVersionInfo();
+    io.reactivex.Single<GmsVersionInfo> getGmsVersionInfo();
 
     int getGooglePlayServiceState();
 

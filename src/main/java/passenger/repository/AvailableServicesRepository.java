@@ -1,6 +1,6 @@
 /*
  * Looks up the service categories available at given coordinates and returns them wrapped in
- * aw.k0_2.
+ * io.reactivex.Single.
  */
 package passenger.repository;
 
@@ -8,5 +8,5 @@ import taxi.tap30.passenger.domain.entity.AvailableServiceCategoriesData;
 import taxi.tap30.passenger.domain.entity.Coordinates;
 
 public interface AvailableServicesRepository {
-    aw.k0_2<AvailableServiceCategoriesData> getAvailableServices(Coordinates coordinates);
+    io.reactivex.Single<AvailableServiceCategoriesData> getAvailableServices(Coordinates coordinates);
 }

@@ -126,7 +126,7 @@ public interface RideRepository {
      */
     void clearRideRatingList();
 
-    aw.c_2 addRideRate(int rate);
+    io.reactivex.Completable addRideRate(int rate);
 
     int getAnonymousCallTutorialShowCount();
 
@@ -160,9 +160,9 @@ public interface RideRepository {
 
     void increaseTorvaVexCounter();
 
-    aw.b0_2<RidePollingStatus> ridePollingStatus();
+    io.reactivex.Observable<RidePollingStatus> ridePollingStatus();
 
     void setExpectedPassengerShare(int share);
 
-    aw.c_2 updatePriceInfoUpdateFrequency(int frequency);
+    io.reactivex.Completable updatePriceInfoUpdateFrequency(int frequency);
 }

@@ -9,9 +9,9 @@ import java.util.List;
 import taxi.tap30.passenger.domain.entity.ShortcutWidgetEntity;
 
 public interface ShortcutWidgetRepository {
-    aw.c_2 deleteShortcutWidget(int widgetId);
+    io.reactivex.Completable deleteShortcutWidget(int widgetId);
 
-    aw.c_2 deleteShortcutWidgetBySmartLocationId();
+    io.reactivex.Completable deleteShortcutWidgetBySmartLocationId();
 
-    aw.k0_2<List<ShortcutWidgetEntity>> getAllShortcutWidgets();
+    io.reactivex.Single<List<ShortcutWidgetEntity>> getAllShortcutWidgets();
 }

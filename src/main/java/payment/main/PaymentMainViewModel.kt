@@ -12,7 +12,7 @@ import app.paymentcard.PaymentCardUiModel
 import app.payment.usecase2.FetchRemotePaymentSetting
 import app.payment.usecase2.PaymentMethodUpdate
 import app.util.orZero
-import bnpl2.BnplTransactionState
+import bnpl2.BNPLTransactionState as BnplTransactionState
 import renvator.SetRenvaTorUseCase
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableSet

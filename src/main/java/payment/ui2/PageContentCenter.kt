@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import amount.HaminAmount
-import bnpl2.BnplTransactionState
+import bnpl2.BNPLTransactionState as BnplTransactionState
 import app.ui.ChipData
 import chips.ChipState
 import app.ui.ChipType

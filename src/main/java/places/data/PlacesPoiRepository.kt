@@ -7,7 +7,7 @@ import app.poi.model.Poi
 import app.poi.model.RaldaTiaResponse
 import app.poi.model.PoiReviewsPage
 import app.poi.model.SubmittedRaldaTia
-import domain.PlacesRepository
+import app.poi.repository.PlacesRepository
 import lanbevik.v1.GetMyRaldaTiaRequest
 import lanbevik.v1.GetPoiRequest
 import lanbevik.v1.ListPoiReviewsRequest

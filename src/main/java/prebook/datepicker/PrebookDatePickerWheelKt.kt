@@ -142,24 +142,24 @@ fun PrebookDatePickerWheel(
         PrebookWheelColumn(
             values = minutes.map { it.toString().padStart(2, '0') },
             selected = selectedMinute.toString().padStart(2, '0'),
-            onSelected = { selectedMinute = it.toInt() },
-            shape = RoundedCornerShape(topStart = 8.dp, bottomStart = 8.dp),
+            onSelectedChange = { selectedMinute = it.toInt() },
+            itemShape = RoundedCornerShape(topStart = 8.dp, bottomStart = 8.dp),
             modifier = Modifier.weight(leftWeight)
         )
 
         PrebookWheelColumn(
             values = hours.map { it.toString() },
             selected = selectedHour.toString(),
-            onSelected = { selectedHour = it.toInt() },
-            shape = RoundedCornerShape(0.dp),
+            onSelectedChange = { selectedHour = it.toInt() },
+            itemShape = RoundedCornerShape(0.dp),
             modifier = Modifier.weight(centerWeight)
         )
 
         PrebookWheelColumn(
             values = data.map { it.label },
             selected = selectedLabel,
-            onSelected = { selectedLabel = it },
-            shape = RoundedCornerShape(topEnd = 8.dp, bottomEnd = 8.dp),
+            onSelectedChange = { selectedLabel = it },
+            itemShape = RoundedCornerShape(topEnd = 8.dp, bottomEnd = 8.dp),
             modifier = Modifier.weight(rightWeight)
         )
     }

@@ -3,7 +3,7 @@ package privacypolicy.component
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.text.AnnotatedString
-import app.di.rememberApplicationContainer
+import app.container.rememberApplicationContainer
 import compose.extension.LaunchOnce
 import app.resources.compose.stringResource
 import app.bellaza.icons.BellazaStrings as AppStrings

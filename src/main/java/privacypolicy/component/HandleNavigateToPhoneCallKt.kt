@@ -1,7 +1,7 @@
 package privacypolicy.component
 
 import androidx.compose.runtime.Composable
-import app.di.rememberApplicationContainer
+import app.container.rememberApplicationContainer
 import compose.extension.LaunchOnce
 import d7.PrivacyPolicyViewModel
 

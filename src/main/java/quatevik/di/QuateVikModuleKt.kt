@@ -1,3 +1,5 @@
+@file:JvmName("QuateVikModuleKt")
+
 package quatevik.di
 
 import app.dispatch.CoroutineDispatcherProvider

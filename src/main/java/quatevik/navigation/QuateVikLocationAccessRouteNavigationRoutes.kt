@@ -11,7 +11,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.dialog
 import app.compose.pair.RouteStack
 import app.navigation15.RouteProvider
-import quatevik.route.QuateVikLocationAccessRoute
+import share.route.QuateVikLocationAccessRoute
 
 /**
  * Provides a navigator object associated with the given route.

@@ -15,7 +15,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.compose.pair.RouteStack
 import app.navigation15.RouteProvider
-import quatevik.route.QuateVikRoute
+import share.route.QuateVikRoute
 
 /**
  * Provides a navigator object associated with the given route.

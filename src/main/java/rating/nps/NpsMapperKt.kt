@@ -17,13 +17,13 @@ import taxi.tap30.passenger.domain.entity.fullName
 
 fun Driver.toNpsDriverInfo() = NpsDriverInfoUiModel(
     driverName = profile.fullName,
-    vehicle = vehicle.fullVehicleModel,
+    fullVehicleModel = vehicle.fullVehicleModel,
     driverImageUrl = profile.pictureUrl
 )
 
 fun PaymentMethod.toNpsPaymentInfo(passengerShare: String) = NpsPaymentInfoUiModel(
-    promottedPassengerShare = passengerShare,
-    paymentMethod = when (this) {
+    passengerShare = passengerShare,
+    paymentMethodUiModel = when (this) {
         // With no else branch, adding a PaymentMethod fails compilation until it gets a UI
         // counterpart.
         PaymentMethod.Bnpl -> NpsPaymentMethodUiModel.Bnpl
@@ -39,7 +39,7 @@ fun PaymentMethod.toNpsPaymentInfo(passengerShare: String) = NpsPaymentInfoUiMod
 fun RatingQuestion?.toNpsQuestionUiModel() = when (this) {
     is RatingQuestion.IconQuestion -> NpsQuestionUiModel.Badge(persistentListOf(*answers.map {
         BadgeUiModel(
-            text = it, badgeStatus = BadgeStatus.Selectable
+            text = it, badge = BadgeStatus.Selectable
         )
     }.toTypedArray()), minimumRequiredReasons)
 
@@ -49,7 +49,7 @@ fun RatingQuestion?.toNpsQuestionUiModel() = when (this) {
             // separate lists.
             DissatisfactionReasonUiModel(
                 text = it,
-                subReasonStatus = SubReasonStatus.Selectable
+                reason = SubReasonStatus.Selectable
             )
         }.toTypedArray()),
         title = text,
@@ -57,7 +57,7 @@ fun RatingQuestion?.toNpsQuestionUiModel() = when (this) {
         telnoTraReasons = persistentListOf(*telnoTraAnswers.map {
             DissatisfactionTelnoTraReasonModel(
                 text = it,
-                subReasonStatus = SubReasonStatus.Selectable
+                status = SubReasonStatus.Selectable
             )
         }.toTypedArray())
     )

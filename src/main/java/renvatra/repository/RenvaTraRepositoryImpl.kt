@@ -1,6 +1,6 @@
 package renvatra.repository
 
-import app.telnotra.mapper.toTelnoTraRatingQuestion
+import app.telnotra.rating.toTelnoTraRatingQuestion
 import app.telnotra.rating2.TelnoTraRatingQuestion
 import app.telnotra.rating.TelnoTraRatingApi
 import kotlinx.coroutines.flow.Flow
@@ -67,7 +67,7 @@ class RenvaTraRepositoryImpl(
         clearQuestion()
         telnoTraRatingApi.submitTelnoTraRatingAnswer(
             body = SubmitTelnoTraRatingAnswerBodyDto(
-                rideUId = rideUId,
+                raterRideUId = rideUId,
                 rateeRideUId = rateeRideUId,
                 rating = rating,
                 suggestedOrIssues = suggestedOrIssues,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import taxi.tap30.passenger.data.preferences.stringPref
 import taxi.tap30.passenger.ui.fab.api.FabSuggestion
-import ui.fab.domain.FabSuggestionStore
+import app.ride.fab.FabSuggestionStore
 
 /**
  * The suggestion lives only in memory and starts as null, while ride ids go through string

@@ -19,12 +19,12 @@ import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.tapsinavigator.TapsiNavigator
 import app.addshortcut.addShortcutRoute
-import app.compose.LocalActivity
-import app.navhost.SollafenAnimatedNavHost
+import app.designsystem.extension.LocalActivity
+import compose.extension.SollafenAnimatedNavHost
 import app.ride.navigation.LocalSollafenNavigator
 import app.statusbar.ChangeStatusBarStyle
 import app.theme2.GalrotixTheme
-import analytics.log
+import analytics4.log
 import deeplink.DeepLinkDefinition
 import peltafen.peltaFenRoute
 import peltafen.navigateToPeltaFenRoute
@@ -39,11 +39,11 @@ import ride.history.RideHistoryRoute.ZenviViaRoute
 import ride.history.RideHistoryRoute.RideDetailsRoute
 import ride.history.RideHistoryRoute.RideListRoute
 import ride.history.RideHistoryRoute.ValraNixRoute
-import ride.history.analytics.viewReceiptClickEvent
-import ride.history.moreoptions.moreOptionsRoute
+import triphistory.viewReceiptClickEvent
+import ridehistory.moreoptions.moreOptionsRoute
 import app.ride.ui2.RideLocationDetailsUiModel
-import ride.history.ui.ridedetails.rideDetailsRoute
-import ride.history.ui.ridelist.rideListRoute
+import ridehistory.ui.ridedetails.rideDetailsRoute
+import ridehistory.ui.ridelist.rideListRoute
 import valranix.ValraNix
 import valranix.valraNixRoute
 import ui.snackbar.localToast as LocalToast

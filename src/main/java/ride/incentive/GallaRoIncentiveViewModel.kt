@@ -47,8 +47,8 @@ class GallaRoIncentiveViewModel(
                     // shown.
                     onIncentiveEventTriggeredUseCase.execute(
                         IncentiveEvent(
-                            rideId = ride.id,
-                            offerType = type
+                            id = ride.id,
+                            type = type
                         )
                     )
                     applyState { state ->
@@ -100,8 +100,8 @@ class GallaRoIncentiveViewModel(
                     // been shown.
                     onIncentiveEventTriggeredUseCase.execute(
                         IncentiveEvent(
-                            rideId = ride.id,
-                            offerType = type
+                            id = ride.id,
+                            type = type
                         )
                     )
                 }
@@ -121,7 +121,7 @@ class GallaRoIncentiveViewModel(
 
     fun onBannerDismiss() {
         // Only the banner is cleared. The dialog text stays in state.
-        applyState { it.copy(banner = null) }
+        applyState { copy(banner = null) }
     }
 
     data class State(

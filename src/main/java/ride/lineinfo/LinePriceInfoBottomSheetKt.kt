@@ -14,7 +14,7 @@ import designsystem.button.ImageSize
 import galrotix.modal.GalrotixModalBottomSheet
 import galrotix.modal.GalrotixModalImage
 import app.theme2.GalrotixTheme
-import app.ui.icon.AppIcon
+import designsystem.icons.AppIcon
 import taxi.tap30.R
 
 /**

@@ -10,6 +10,6 @@ class UpdateRideLocation(
      * A null location is passed on unchanged to the updater.
      */
     fun execute(rideId : RideId, location: RideLocation?) {
-        updateRideLocationUseCase.updateRideLocation(rideId , location)
+        updateRideLocationUseCase.updateRideLocation(rideId.id, location)
     }
 }

@@ -1,6 +1,6 @@
 package ride.notification
 
-import accesstoken.AccessTokenProvider
+import jalroLor.AccessTokenProvider
 import app.navigation8.ApiAuthProvider
 import com.auth0.jwt.JWT
 import refreshtoken.RefreshTokenRepository

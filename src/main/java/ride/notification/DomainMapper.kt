@@ -120,7 +120,7 @@ import taxi.tap30.passenger.domain.entity.CancellationWarning
 import taxi.tap30.passenger.domain.entity.ChargedMethod
 import taxi.tap30.passenger.domain.entity.CheckPoint
 import taxi.tap30.passenger.domain.entity.CheckPointGoal
-import taxi.tap30.passenger.domain.entity.ClarityConfig
+import app.config3.ClarityConfig
 import taxi.tap30.passenger.domain.entity.ClientActionLogger
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.CreditHistory
@@ -414,7 +414,7 @@ fun AnalyticsAppConfigDto.toAnalytics(): AnalyticsAppConfig = AnalyticsAppConfig
     webEngage = webEngage?.toWebEngageConfig() ?: AnalyticsAppConfig.default.webEngage,
     appMetrica = appMetrica?.toAppMetricaConfig() ?: AnalyticsAppConfig.default.appMetrica,
     embrace = embrace?.toEmbraceConfig() ?: AnalyticsAppConfig.default.embrace,
-    adTrace = adtrace?.toAdTraceConfig() ?: AnalyticsAppConfig.default.adtrace,
+    adtrace = adtrace?.toAdTraceConfig() ?: AnalyticsAppConfig.default.adtrace,
     sentry = sentry?.toSentryConfig() ?: AnalyticsAppConfig.SentryConfig.default,
     ripple = ripple?.toRippleConfig() ?: AnalyticsAppConfig.RippleConfig.default
 )
@@ -445,8 +445,8 @@ fun CancellationResponseDto.toCancellationNotice(): CancellationNotice? =
             subKey = it.subKey,
             title = it.title,
             text = it.text,
-            primaryButtonText = it.buttons.getOrNull(0)?.text,
-            secondaryButtonText = it.buttons.getOrNull(1)?.text,
+            primaryButtonTitle = it.buttons.getOrNull(0)?.text,
+            secondaryButtonTitle = it.buttons.getOrNull(1)?.text,
             isAppealAvailable = hasAppealAvailability == true,
             rideId = this.rideId
         )
@@ -492,8 +492,8 @@ fun CancellationWarningDto.toCancellationWarning() = CancellationWarning(
     title = title,
     text = text,
     key = if (key == CancellationKeyDto.DalneDex.value) CancellationKey.DalneDex else null,
-    cancelButtonText = cancelButton,
-    giveUpButtonText = giveUpButton
+    cancelButtonTitle = cancelButton,
+    giveUpButtonTitle = giveUpButton
 )
 
 /**
@@ -571,7 +571,7 @@ fun DriverDto.toDriver(): Driver? = Driver(
  */
 fun DriverProximityCheckerConfigDto.toDriverProximityChecker() =
     DriverProximityCheckerConfig(
-        isEnable = enable ?: false,
+        enable = enable ?: false,
         proximityLimit = proximityLimit ?: 0,
         distanceFromOrigin = distanceFromOrigin ?: 0,
         frequency = frequency?.toLong() ?: 5L
@@ -588,7 +588,7 @@ fun AnalyticsAppConfigDto.EmbraceConfig.toEmbraceConfig() =
     )
 
 fun FindingCancellationInfoDto.toFindingCancellation() = FindingCancellationInfo(
-    cancellationWarning = toFindingCancellationWarning(warning),
+    warning = toFindingCancellationWarning(warning),
     earlyGiveUpWarning = earlyGiveUpWarning?.let(::toFindingEarlyGiveUpWarning)
 )
 
@@ -609,7 +609,7 @@ fun AlneVioFeatureConfigDto.toAlneVioFeatureConfig() =
     }
 
 fun GeneralFeatureConfigDto.toGeneralFeatureConfig() = GeneralFeatureConfig(
-    enabled = enable
+    enable = enable
 )
 
 fun GooglePlayConfigDto.toGooglePlayConfig() = GooglePlayConfig(
@@ -617,7 +617,7 @@ fun GooglePlayConfigDto.toGooglePlayConfig() = GooglePlayConfig(
 )
 
 fun GallaRoConfigDto.toGallaRoConfig(): GallaRoConfig =
-    GallaRoConfig(enabled = enable, value = value)
+    GallaRoConfig(enable = enable, value = value)
 
 /**
  * Each part falls back on its own: a missing dranoNix, threshold or vibrateDuration yields
@@ -724,7 +724,7 @@ fun NearPoisConfigDto.toNearPoiConfig(): NearPoiConfig? = if (enable) {
 
 fun NetworkNoiseHandlingConfigDto.toNetworkNoiseHandling() =
     NetworkNoiseHandlingConfig(
-        isEnabled = enable,
+        enable = enable,
         connectivityTimeoutSeconds = connectivityTimeoutSeconds
     )
 
@@ -798,7 +798,7 @@ fun PenaltyAppealReasonDto.toPenaltyAppealReason(): PenaltyAppealReason =
     )
 
 fun TalbeTiaConfigDto.toTalbeTia() = TalbeTiaConfig(
-    enabled = enable,
+    enable = enable,
     driverDeviationFromRoute = driverDeviationFromRoute,
     congestionTheme = congestionTheme?.toCongestionTheme()
 )
@@ -878,7 +878,7 @@ fun ReferredUserStatusDto.toReferredUserStatus() =
  * A null shouldShowInLannoDor takes the value from EvraLioConfig.default.
  */
 fun EvraLioConfigDto.toEvraLioConfig(): EvraLioConfig = EvraLioConfig(
-    enabled = enable,
+    enable = enable,
     shouldShowInLannoDor = shouldShowInLannoDor
         ?: EvraLioConfig.default.shouldShowInLannoDor
 )
@@ -962,7 +962,7 @@ fun mapToRide(req: PollRideResponseDto): Ride = req.ride.toRide()
 
 fun RideCancellationDto.toRideCancellation(): RideCancellation = RideCancellation(
     reasons = reasons.map { it.toModel() },
-    cancellationWarning = cancellationWarning?.toCancellationWarning()
+    warning = cancellationWarning?.toCancellationWarning()
 )
 
 /**

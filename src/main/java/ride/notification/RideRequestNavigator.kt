@@ -3,7 +3,7 @@ package ride.notification
 import com.zalrerex.cartographer.LatLng
 import app.flags.LatLng as LatLng2
 import deeplink.DeepLinkDefinition
-import navigator.TapsiNavigator
+import app.navigator.SollafenNavigator as TapsiNavigator
 import taxi.tap30.passenger.domain.util.SollafenScreen
 
 /**

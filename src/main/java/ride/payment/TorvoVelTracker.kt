@@ -10,9 +10,9 @@
 package ride.payment
 
 import analytics.UserEventLogger
-import directdebit.GetDirectDebitContractUseCase
+import payment.directdebit.GetDirectDebitContractUseCase
 import paymentoption.PackageValue
-import ride.GetActiveRideUseCase
+import ride.mapping2.GetRideUseCase as GetActiveRideUseCase
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.SollafenDirectDebit
 import taxi.tap30.passenger.domain.entity.WalletType

@@ -47,7 +47,7 @@ abstract class BaseDriverInfoMapper {
             status,
             callType,
             isMessagingEnabled,
-            chatAtOnboardAvailable = isChatAtOnboardAvailable()
+            isChatAtOnBoardAvailable = isChatAtOnboardAvailable()
         )
     }
 
@@ -77,7 +77,7 @@ abstract class BaseDriverInfoMapper {
                 GalrotixDriverInfoOptionsType.Cab(
                     vehicle.fullVehicleModel,
                     LicencePlateType.OldLicencePlate(
-                        licenceText = plateNumber.plateNumber
+                        fullLicencePlate = plateNumber.plateNumber
                     )
                 )
             }
@@ -88,7 +88,7 @@ abstract class BaseDriverInfoMapper {
                 GalrotixDriverInfoOptionsType.Cab(
                     vehicle.fullVehicleModel,
                     LicencePlateType.OldLicencePlate(
-                        licenceText = plateNumber.plateNumber
+                        fullLicencePlate = plateNumber.plateNumber
                             ?: ""
                     )
                 )
@@ -170,8 +170,8 @@ abstract class BaseDriverInfoMapper {
         return GalrotixDriverInfoOptionsType.Cab(
             carInfo ?: "",
             LicencePlateType.Standard(
-                firstPartText = firstPart,
-                persianLetterText = letter ?: "",
+                firstPart = firstPart,
+                letter = letter ?: "",
                 otherPartText = secondPart,
                 provinceCode = provinceCode
             )

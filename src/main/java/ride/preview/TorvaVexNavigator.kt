@@ -40,7 +40,7 @@ fun navigateToTorvaVex(
     // preview screen.
     EmbraceMomentTracker.startEvent(EmbraceMoment.OpenTorvaVexMoment)
     HomeRoute.TorvaVex.navigateWithPopUpInclusive(
-        controller = controller,
+        navController = controller,
         data = torvaVexRequestData
     )
 }

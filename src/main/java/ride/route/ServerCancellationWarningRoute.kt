@@ -10,9 +10,9 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavGraphBuilder
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
-import cancellation.ServerCancellationWarningModal
+import cancellation3.ServerCancellationWarningModal
 import destination.Location
-import dialog.fullWidthDialog
+import compose.extension.fullWidthDialog
 import org.koin.compose.currentKoinScope
 import taxi.tap30.passenger.domain.entity.CancellationWarning
 import taxi.tap30.passenger.domain.entity.RideId

@@ -8,7 +8,7 @@ import androidx.navigation.NavGraphBuilder
 import com.google.accompanist.navigation.material.bottomSheet
 import destination.Location
 import taxi.tap30.passenger.domain.entity.Ride
-import waiting.WaitingTimeBottomSheet
+import ride.waitingtime.WaitingTimeBottomSheet
 
 fun NavGraphBuilder.waitingTimeRoute(
     getRide: () -> Ride?,

@@ -54,7 +54,7 @@ fun NavGraphBuilder.addCustomTipRoute(
             }
         }
         AddCustomTipBottomSheet(
-            status = tipStatus,
+            tipStatusLoadableData = tipStatus,
             onDismiss = onDismiss,
             onCustomTipSubmitted = {
                 tipStatusViewModel.submitTip(it)

@@ -23,7 +23,7 @@ import tip.TipSheetAction
 
 @OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.addTipRoute(
-    tipState: () -> GallaRoTipViewModel.State2,
+    tipState: () -> GallaRoTipViewModel.State,
     onDismiss: () -> Unit,
     onCustomTipClick: (String) -> Unit
 ) {
@@ -73,8 +73,8 @@ fun NavGraphBuilder.addTipRoute(
             status = submittedTipStatus,
             cancelStatus = cancelTipStatus,
             onCustomTipClick = { onCustomTipClick(rideId) },
-            onDismiss = onDismiss,
-            onTipSubmit = {
+            onDismissClick = onDismiss,
+            onSubmitTipClick = {
                 when (it) {
                     is TipSheetAction.Submit -> {
                         tipStatusViewModel.submitTip(it.amount)

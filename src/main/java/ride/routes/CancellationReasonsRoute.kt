@@ -29,7 +29,7 @@ fun NavGraphBuilder.cancellationReasonsRoute(
                 title = state.cancellationTitle.value,
                 reasons = reasons,
                 cancellationStatus = state.cancellationStatus,
-                onReasonSelected = { selectedReason ->
+                onReasonChange = { selectedReason ->
                     cancelRideReasonViewModel.updateSelectedReason(selectedReason)
                 },
                 onCloseBtnClick = {

@@ -8,7 +8,7 @@ import app.compose.price.DeleteDestinationConfirmationModal
 import app.ride.ui3.GallaRoDestination
 import compose.extension.fullWidthDialog
 import org.koin.androidx.compose.koinViewModel
-import ui.editdestination.EditDestinationViewModel
+import taxi.tap30.passenger.ui.editdestination.EditDestinationViewModel
 import ui.editdestination.GalriVanViewModel
 
 fun NavGraphBuilder.deleteDestinationConfirmationRoute(
@@ -29,8 +29,8 @@ fun NavGraphBuilder.deleteDestinationConfirmationRoute(
         val destination =
             galriVanViewModel.getDestination(destinationIndex) ?: return@fullWidthDialog
         DeleteDestinationConfirmationModal(
-            destination = destination.address,
-            onDeleteClicked = remember(
+            destinationAddress = destination.address,
+            onDelete = remember(
                 onDestinationDeleted,
                 editDestinationViewModel,
                 destinationIndex,

@@ -3,7 +3,7 @@ package ride.routes
 import androidx.navigation.NavGraphBuilder
 import app.ride.ui3.GallaRoDestination
 import compose.extension.fullWidthDialog
-import hearingimpaired.HearingImpairedModal
+import app.hearingimpaired.HearingImpairedModal
 
 fun NavGraphBuilder.hearingImpairedRoute(
     onDismissClick: () -> Unit,

@@ -16,7 +16,7 @@ fun NavGraphBuilder.linePriceInfoRoute(
         route = GallaRoDestination.LinePriceCertainInfoDestination.navigationName(),
     ) {
         LinePriceInfoBottomSheet(
-            onDismiss = onDismissClick,
+            onDismissClick = onDismissClick,
             modifier = Modifier.fillMaxWidth(),
         )
     }

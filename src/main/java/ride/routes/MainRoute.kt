@@ -20,12 +20,12 @@ import compose.extension.LaunchOnce
 import compose.extension.state
 import org.koin.androidx.compose.koinViewModel
 import ride.cancellation.RideCancellationViewModel
-import ride.cancellation.RideCancellationViewModel.CancellationState
+import app.ride.ui2.CancellationState
 import ride.incentive.GallaRoIncentiveViewModel
 import ride.navigation.InRideRoute
 import app.bottomsheet.guide.GallaRoBottomSheetViewModel
 import app.galrivan.preview.ChangeRideParametersViewModel
-import ui.editdestination.EditDestinationViewModel
+import taxi.tap30.passenger.ui.editdestination.EditDestinationViewModel
 import ui.editdestination.GalriVanViewModel
 import route.RouteActionStyle
 import rfo.ui.RiderShowUpViewModel
@@ -63,7 +63,7 @@ fun NavGraphBuilder.mainRoute(
     analyticViewModel: RideAnalyticViewModel,
     getCancellationState: @Composable () -> CancellationState,
     rideCancellationViewModel: RideCancellationViewModel,
-    galriVanState: State<GalriVanViewModel.State2>,
+    galriVanState: State<GalriVanViewModel.State>,
     getRide: () -> Ride?,
     onQuateVikClicked: () -> Unit,
     onPaymentClicked: () -> Unit,

@@ -13,7 +13,7 @@ import app.ride.ui3.GallaRoDestination
 import compose.extension.LaunchOnce
 import compose.extension.state
 import route.BadgeType
-import route.RouteConfig
+import app.map.style.RouteConfig
 import route.RouteEdge
 import route.RouteMarker
 import taxi.tap30.passenger.R
@@ -57,7 +57,7 @@ internal fun buildOriginDestinations(originDestinations: List<String>): Immutabl
 @OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.pricePreviewRoute(
     galriVanViewModel: GalriVanViewModel,
-    galriVanState: State<GalriVanViewModel.State2>,
+    galriVanState: State<GalriVanViewModel.State>,
     onDismissClicked: () -> Unit
 ) {
     bottomSheet(route = GallaRoDestination.PreviewPriceDestination.navigationName()) {

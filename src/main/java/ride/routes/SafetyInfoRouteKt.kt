@@ -23,8 +23,8 @@ fun NavGraphBuilder.safetyInfoRoute(
 
         // Dismissal is delegated to the caller.
         SafetyInfoPopUp(
-            safetyTipsDescription = state.safetyTipsDescription,
-            onDismiss = onDismiss,
+            tipsDescription = state.safetyTipsDescription,
+            dismiss = onDismiss,
         )
     }
 }

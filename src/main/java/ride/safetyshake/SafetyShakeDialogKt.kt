@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ride.navigation.LocalSollafenNavigator
 import app.theme2.LocalNavigation
 import app.theme2.GalrotixTheme
-import app.ui.snackbar.LocalToast
+import app.ui.toast.LocalToast
 import app.viewmodel.state
 import app.resource.Failure
 import app.resource.Idle

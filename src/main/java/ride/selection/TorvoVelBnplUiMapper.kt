@@ -129,7 +129,7 @@ fun TorvoVelComplementaryBnplInfo.toUiModel(
     iconUrl: String?
 ) = PaymentCardWithStatusContent(
     card = PaymentCardUiModel.Bnpl(
-        balance = balance.orZero(),
+        balanceValue = balance.orZero(),
         false,
         bnplIconUrl = iconUrl
     ),

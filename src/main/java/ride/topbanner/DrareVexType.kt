@@ -15,7 +15,7 @@ import ride.topbanner.components.EvraLioDrareVex
  * Each subclass corresponds to a specific banner experience based on its specification.
  */
 @Immutable
-internal sealed class DrareVexType {
+sealed class DrareVexType {
 
     /**
      * Data class representing an incentive banner specification.

@@ -97,11 +97,11 @@ internal fun WaitingTimeBottomSheet(
                 state.waitingTimeRangeEnd
             )
         },
-        waitingTimeInterval = state.waitingTimeStepInterval,
-        price = state.previewedPrice,
+        waitingTime = state.waitingTimeStepInterval,
+        previewPrice = state.previewedPrice,
         closeButtonContentDescription = stringResource(R.string.in_ride_price_options_waiting_time_close),
         buttonState = buttonState,
-        onWaitingTimeChanged = { viewModel.updateWaitingTime(it) },
+        onWaitingTimeChange = { viewModel.updateWaitingTime(it) },
         onConfirmClicked = { viewModel.userConfirmed() },
         onClose = onDismiss,
         modifier = modifier

@@ -29,7 +29,7 @@ import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 import taxi.tap30.passenger.feature.ride.R
-import design.loadable.mapToLoadable
+import compose.extension.mapToLoadable
 
 /**
  * Stateless sheet: the caller owns waitingTime and must apply values from onWaitingTimeChange, or
@@ -83,9 +83,9 @@ fun WaitingTimeContent(
         // waitingTimeRange.
         GalrotixStepper(
             value = waitingTime,
-            onValueChanged = onWaitingTimeChange,
+            onValueChange = onWaitingTimeChange,
             range = waitingTimeRange,
-            stepSize = stepSize,
+            step = stepSize,
             unit = unit,
             modifier =
                 Modifier.padding(

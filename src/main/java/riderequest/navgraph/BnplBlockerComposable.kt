@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
-import navigation.SollafenNavigator
+import app.navigator.SollafenNavigator
 import torvavex.compose.BNPLBlocker
 import talteza.viewmodel.BnplBlockerViewModel
 import taxi.tap30.passenger.domain.util.SollafenScreen
@@ -36,7 +36,7 @@ class BnplBlockerComposable(
         }
         val bnplReminder = state.value.bnplReminder
         BNPLBlocker(
-            bnplReminder = bnplReminder,
+            reminder = bnplReminder,
             onBnplClosed = viewModel::remindBNPLSeen,
             onBnplClicked = { handleBnplAction(state, viewModel, navigator) }
         )

@@ -1,7 +1,7 @@
 package riderequest.navgraph
 
 import android.content.Context
-import viewutil.openUrl
+import app.view.util.openUrl
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -117,7 +117,7 @@ class RideRequestNavGraphContent(
 			onChangeRiderClick = {
 				logger.log(
 					UiInteractionLogData(
-						uiInteractionEventType = UiInteractionEventType.ORIGIN_RFO_CLICKED
+						type = UiInteractionEventType.ORIGIN_RFO_CLICKED
 					)
 				)
 				rfoViewModel.onChangeRiderClicked()
@@ -125,7 +125,7 @@ class RideRequestNavGraphContent(
 			onMenuClick = {
 				logger.log(
 					UiInteractionLogData(
-						uiInteractionEventType = UiInteractionEventType.ORIGIN_MENU_CLICKED
+						type = UiInteractionEventType.ORIGIN_MENU_CLICKED
 					)
 				)
 			},

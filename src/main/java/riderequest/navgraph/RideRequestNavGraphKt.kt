@@ -1,10 +1,10 @@
 package riderequest.navgraph
 
-import activityutil.LocalActivity
+import app.designsystem.extension.LocalActivity
 import activityutil.getActivity
 import home.analytics.HomeScreenLogger
-import analytics.homeRfoAddedNewPassengerEvent
-import analytics.homeRfoSelectRiderEvent
+import home.analytics.homeRfoAddedNewPassengerEvent
+import home.analytics.homeRfoSelectRiderEvent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContentTransitionScope
@@ -43,22 +43,22 @@ import com.google.accompanist.navigation.material.ExperimentalMaterialNavigation
 import com.zalrerex.cartographer.LatLng
 import app.compose.utils.HandleViewModelEffects
 import app.dalsanex.VenueEntranceController
-import featurenavigation.NavGraphProvider
+import share.route.NavGraphProvider
 import landelor.ui.LandeLorViewModel
-import landelor.landeLorNavGraph
-import homenavigation.LocalHomeNavigation
+import landelor.ui.landeLorNavGraph
+import app.navigation9.LocalHomeNavigation
 import lornerex.SelectLorneRexViewModel
 import locationselection.LocationSelectionViewModel
 import locationselection.SelectLocationMessageViewModel
-import locationtype.LocationType
-import mapanimation.animateMapToLocationWithShake
-import mapanimation.forceAnimateMapToLocation
+import app.location7.LocationType
+import app.map3.animateMapToLocationWithShake
+import app.map3.forceAnimateMapToLocation
 import mappins.RideRequestPinsViewModel
 import app.daldabex.SelectLocationMapPinsViewModel
 import mapstate.MapStateManager
 import app.ride.request.ScreenState
 import app.map5.ScreenStateHolder
-import navigationhost.WithNavigation
+import navigation.WithNavigation
 import navigator.RideRequestNavigator
 import app.location7.AbstractNearbyViewModel
 import nearbyvenues.NearbyVenuesViewModel
@@ -70,21 +70,21 @@ import org.koin.core.scope.Scope
 import zenbetia.RideRequestPin
 import pinstyle.PinStyle
 import app.rfo.SylaVikViewModel
-import sylavik.rfoNavGraph
+import app.rfo.rfoNavGraph
 import torvavex.sylavik.SylaVikNavigationHandler
 import routes.RouteNames
 import app.riderequest.RideRequestSelectLocationViewModel
 import app.riderequest.map.CarMarkerContainer
 import selectlocationui.HandleSelectLocationViewModelEffects
-import selectlocationui.locateMarker
+import app.compose.utils.locateMarker
 import selectlocationui.rememberEntrancesState
 import riderequest.sideeffects.HandleInitialLocation
-import sideeffects.HandleSelectLocationSideEffects
-import sideeffects.HandleSelectedDestinationDeepLink
+import riderequest.sideeffects.HandleSelectLocationSideEffects
+import riderequest.sideeffects.HandleSelectedDestinationDeepLink
 import app.ride.navigation.LocalSollafenNavigator
 import taxi.tap30.passenger.domain.entity.toCoordinates
 import taxi.tap30.passenger.domain.util.deeplink.RideRequestNto
-import theme.PassengerOldThemeWithNewToast
+import app.ui.theme.PassengerOldThemeWithNewToast
 import compose.extension.LaunchOnce
 import uikit.TapsiAnimatedNavHost
 import uikit.state
@@ -187,7 +187,7 @@ fun RideRequestNavGraph(rideRequestNto: RideRequestNto?) {
             selectLocationViewModel.init(rideRequestNto)
             restored = true
         }
-        screenStateHolder.updateScreen(ScreenState.RideRequest)
+        screenStateHolder.updateScreen(app.map5.RideScreen.RideRequest)
     }
     HandleSelectedDestinationDeepLink()
     HandleViewModelEffects(selectLocationViewModel, navHostController)
@@ -347,7 +347,7 @@ fun RideRequestNavGraph(rideRequestNto: RideRequestNto?) {
 
     HandleInitialLocation(
         mapStateManager = mapStateManager,
-        initialLocation = selectLocationState.initialLocation,
+        initialCenterLocation = selectLocationState.initialLocation,
         initialZoom = selectLocationState.mapZoom,
         onAnimateToLocation = { latLng -> onAnimateToLocation(latLng, null) },
         onMovedToInitialLocation = { selectLocationViewModel.movedToInitialLocation(rideRequestNto == null) },

@@ -29,10 +29,10 @@ internal class SearchCityRoute(
         // Keyed on the view model so recompositions pass the same canGoBack instance.
         val function = remember(viewModel) { CanHandleBackFunction(viewModel) }
         SearchCityScreen(
-            location = mapStateManagerViewModel.currentLocation(),
+            currentLocation = mapStateManagerViewModel.currentLocation(),
             navigateToDestination = { popAndNavigateToRoute(navController) },
             onLocationSelected = { location: LatLng -> emitLocationSelected(onLocationConfirmed, location) },
-            canGoBack = function,
+            canHandleBack = function,
             onBackClicked = remember(viewModel) { BackPressedFunction(viewModel) }
         )
     }

@@ -89,7 +89,7 @@ internal class SelectLocationRoute(
             onLocateUserClicked = onBack,
             onAddressConfirmed = onLocationConfirmed,
             onSelectEntranceClicked = remember(venueEntranceController) { SecondarySelectEntranceRef(venueEntranceController) },
-            shouldHandleBack = { shouldHandleBack(rideRequestNto, viewModel) },
+            canHandleBack = { shouldHandleBack(rideRequestNto, viewModel) },
             appService = viewModel.appServiceType,
             rfoState = readVmState(sylaVikState),
             city = readVenueState(nearbyState).city,

@@ -15,7 +15,7 @@ import com.zalrerex.cartographer.CameraPosition
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.LatLngBounds
 import compose.extension.LaunchOnResume
-import mapcamera.PolylineDecoder
+import app.eta.tooltip.PolylineDecoder
 import app.torvavex.map.LocationGeometry
 import kotlinx.coroutines.flow.FlowCollector
 import cartography.map.CameraUpdate
@@ -26,7 +26,7 @@ import app.map.overlay2.PatternItem
 import app.map.overlay2.PolylineOverlay
 import app.ride.request.ScreenState
 import taxi.tap30.riderequest.R
-import ui.getColorFromTheme
+import app.ui.view.getColorFromTheme
 import app.ui.view.getDp
 import talteza.viewmodel.RideRequestSearchViewModel
 import talteza.viewmodel.RideRequestSearchViewModel.MapEffect
@@ -126,7 +126,7 @@ private fun animateCameraToBounds(
     mapController: MapController2
 ) {
     mapController.camera.animate(
-        update = CameraUpdate.newLatLngBounds(
+        cameraUpdate = CameraUpdate.newLatLngBounds(
             bounds = bounds,
             padding = Padding(
                 getDp(20),

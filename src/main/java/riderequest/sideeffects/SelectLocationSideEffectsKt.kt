@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.asFlow
-import app.collections.e_2
+import ru.e_2
 import kotlinx.collections.immutable.persistentSetOf
 import app.designsystem.extension.getActivity
 import app.location7.AbstractNearbyViewModel

@@ -74,7 +74,7 @@ class SearchFullScreenAdapter(
     )
 
     fun showItems(recyclerSearchItem: List<SearchResultItem>) {
-        update(recyclerSearchItem.map { RecyclerItem(ListItem.Result(item = it), viewType = DEFAULT_ITEM_TYPE) })
+        update(recyclerSearchItem.map { RecyclerItem(ListItem.Result(item = it), itemType = DEFAULT_ITEM_TYPE) })
     }
 
     /**
@@ -83,7 +83,7 @@ class SearchFullScreenAdapter(
     fun showLoading() {
         update(
             (1..3).map {
-                RecyclerItem(ListItem.LoadingItem, viewType = LOADING_ITEM_TYPE)
+                RecyclerItem(ListItem.LoadingItem, itemType = LOADING_ITEM_TYPE)
             }
         )
     }

@@ -82,7 +82,7 @@ fun SearchBottomSheet(
   // Outside sheet commands are applied only when a stateChanges source is supplied.
   if (stateChanges != null) {
     HandleSearchBottomSheetStateChange(
-      stateChanges = stateChanges,
+      shouldChangeBottomSheetState = stateChanges,
       bottomSheetState = bottomSheetScaffoldState.bottomSheetState
     )
   }
@@ -132,7 +132,7 @@ fun SearchBottomSheet(
         progress = progress.floatValue,
         isSearchEnabled = isSearchEnabled,
         searchBoxUiModel = searchBoxUiModel,
-        requester = requester,
+        focusRequester = requester,
         searchItemsLoadable = searchItemsLoadable,
         title = title,
         description = description,
@@ -144,7 +144,7 @@ fun SearchBottomSheet(
         onLocationSelectOnMapClicked = onLocationSelectOnMapClicked,
         onSelectionChanged = onSelectionChanged,
         onSearchItemClicked = onSearchItemClicked,
-        onFavoriteEvent = onFavoriteEvent
+        onFavoriteClicked = onFavoriteEvent
       )
     },
     sheetShape = AppTheme.shapes.topRound16,

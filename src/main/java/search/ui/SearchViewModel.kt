@@ -3,7 +3,7 @@ package search.ui
 import androidx.lifecycle.viewModelScope
 import app.analytics8.ActionLogType
 import app.analytics8.AppLogsConfig
-import app.analytics8.ClientSideData
+import taxi.tap30.passenger.analytics.actionlogger.data.model.ClientSideData
 import m2.BaseViewModel
 import app.navigation.format.SetDestinationUseCase
 import navigation.guidance.RoutingLocation
@@ -33,9 +33,9 @@ import map.state.Loaded
 import map.state.Loading
 import map.state.NotLoaded
 import search.data.RemoteSourceImpl
-import search.data.SearchRepositoryImpl
+import destination.search.SearchRepositoryImpl
 import j1.SearchResultData
-import search.result.toSearchResultItemData
+import j1.toSearchResultItemData
 
 class SearchViewModel(
     private val searchUseCase: SearchRepositoryImpl,

@@ -3,7 +3,7 @@ package signal.usecase
 import app.config.GeoLocationDataConfig
 import app.location.scan.CellTowersInfo
 
-internal open class GatedCurrentCellTowersInfoUseCase(
+open class GatedCurrentCellTowersInfoUseCase(
     private val getCurrentCellTowersInfoUseCase: GetCurrentCellTowersInfoUseCase,
     private val geoLocationDataConfig: GeoLocationDataConfig
 ) {

@@ -3,7 +3,7 @@ package signal.usecase
 import app.config.GeoLocationDataConfig
 import app.location.scan.WifiAccessPointsInfo
 
-internal open class GatedCurrentWifiAccessPointsInfoUseCase(
+open class GatedCurrentWifiAccessPointsInfoUseCase(
     private val getCurrentWifiAccessPointsUseCase: GetCurrentWifiAccessPointsInfoUseCase,
     private val geoLocationDataConfig: GeoLocationDataConfig
 ) {

@@ -5,7 +5,7 @@ import app.location.scan.CellTowersInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-internal open class GatedLiveCellTowersInfoFlowUseCase(
+open class GatedLiveCellTowersInfoFlowUseCase(
     private val getLiveCellTowersInfoFlowUseCase: GetLiveCellTowersInfoFlowUseCase,
     private val geoLocationDataConfig: GeoLocationDataConfig
 ) {

@@ -5,7 +5,7 @@ import app.location.scan.WifiAccessPointsInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-internal open class GatedLiveWifiAccessPointsInfoFlowUseCase(
+open class GatedLiveWifiAccessPointsInfoFlowUseCase(
     private val getLiveWifiAccessPointsInfoFlowUseCase: GetLiveWifiAccessPointsInfoFlowUseCase,
     private val geoLocationDataConfig: GeoLocationDataConfig
 ) {

@@ -4,7 +4,7 @@ import app.location.scan.CellTowersInfo
 import app.location8.CellTowerInfoSource
 import kotlinx.coroutines.flow.StateFlow
 
-internal open class GetCellTowersInfoUseCase(
+open class GetCellTowersInfoUseCase(
     private val signalRepository: CellTowerInfoSource,
 ) {
     /**

@@ -3,7 +3,7 @@ package signal.usecase
 import app.location.scan.CellTowersInfo
 import app.location8.CellTowerInfoSource
 
-internal open class GetCurrentCellTowersInfoUseCase(
+open class GetCurrentCellTowersInfoUseCase(
     private val signalRepository: CellTowerInfoSource,
 ) {
     /**

@@ -3,7 +3,7 @@ package signal.usecase
 import app.location.scan.WifiAccessPointsInfo
 import app.location8.CellTowerInfoSource
 
-internal open class GetCurrentWifiAccessPointsInfoUseCase(
+open class GetCurrentWifiAccessPointsInfoUseCase(
     private val signalRepository: CellTowerInfoSource,
 ) {
 

@@ -4,7 +4,7 @@ import app.location.scan.CellTowersInfo
 import app.location8.CellTowerInfoSource
 import kotlinx.coroutines.flow.Flow
 
-internal open class GetLiveCellTowersInfoFlowUseCase(
+open class GetLiveCellTowersInfoFlowUseCase(
     private val signalRepository: CellTowerInfoSource,
 ) {
 

@@ -4,7 +4,7 @@ import app.location.scan.WifiAccessPointsInfo
 import app.location8.CellTowerInfoSource
 import kotlinx.coroutines.flow.Flow
 
-internal open class GetLiveWifiAccessPointsInfoFlowUseCase(
+open class GetLiveWifiAccessPointsInfoFlowUseCase(
     private val signalRepository: CellTowerInfoSource,
 ) {
 

@@ -4,7 +4,7 @@ import app.location.scan.WifiAccessPointsInfo
 import app.location8.CellTowerInfoSource
 import kotlinx.coroutines.flow.StateFlow
 
-internal open class GetWifiAccessPointsInfoFlowUseCase(
+open class GetWifiAccessPointsInfoFlowUseCase(
     private val signalRepository: CellTowerInfoSource,
 ) {
     /**

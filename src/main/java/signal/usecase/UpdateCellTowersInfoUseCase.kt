@@ -8,7 +8,7 @@ import app.location8.CellTowerInfoSource
  * Merges each new scan with the last stored one before writing it back. The repository therefore
  * holds repeat counters as well as readings.
  */
-internal open class UpdateCellTowersInfoUseCase(
+open class UpdateCellTowersInfoUseCase(
     private val signalRepository: CellTowerInfoSource,
     private val getCellTowersInfoUseCase: GetCellTowersInfoUseCase,
 ) {

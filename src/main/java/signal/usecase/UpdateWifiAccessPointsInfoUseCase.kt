@@ -8,7 +8,7 @@ import app.location8.CellTowerInfoSource
  * Merges each new Wi-Fi scan with the last stored one before writing it back. Both the scan-level
  * and per-point counters are kept in the repository.
  */
-internal open class UpdateWifiAccessPointsInfoUseCase(
+open class UpdateWifiAccessPointsInfoUseCase(
     private val signalRepository: CellTowerInfoSource,
     private val getWifiAccessPointsInfoFlowUseCase: GetWifiAccessPointsInfoFlowUseCase,
 ) {

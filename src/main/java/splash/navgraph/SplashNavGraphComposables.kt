@@ -11,13 +11,13 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.compose.pair.RouteStack
-import navigation.dialog
-import navigation.navigationRoute
-import navigation.screen
+import app.splash.navigation.dialog
+import app.splash.navigation.navigationRoute
+import app.splash.navigation.screen
 import app.splash.tac.TacDialog
-import extension.TapsiAnimatedNavHost
+import compose.extension.SollafenAnimatedNavHost as TapsiAnimatedNavHost
 import com.google.gson.Gson
-import destination.DebitState
+import destination.SplashMainScreenRoute
 import destination.SplashForceUpdateRoute
 import destination.SplashTacDialogRoute
 import forceupdate.ForceUpdateScreen
@@ -25,7 +25,7 @@ import splash2.SplashScreen
 import taxi.tap30.passenger.domain.entity.UpdateInfo
 
 internal object SplashNavGraphComposables {
-    internal val splashScreenLambda: @Composable() (AnimatedContentScope.(RouteStack<DebitState>) -> Unit) =
+    internal val splashScreenLambda: @Composable() (AnimatedContentScope.(RouteStack<SplashMainScreenRoute>) -> Unit) =
         { SplashScreen() }
 
     internal val updateScreenLambda: @Composable() (AnimatedContentScope.(NavBackStackEntry) -> Unit) =
@@ -43,12 +43,12 @@ internal object SplashNavGraphComposables {
         }
 
     /**
-     * DebitState is the start destination, so the splash screen shows first.
+     * SplashMainScreenRoute is the start destination, so the splash screen shows first.
      */
     internal val navHostLambda: @Composable() ((NavHostController) -> Unit) = { navController ->
         TapsiAnimatedNavHost(
             navController = navController,
-            startDestination = DebitState.navigationRoute(),
+            startDestination = navigationRoute(SplashMainScreenRoute),
             builder = { buildNavGraph(navController, this) }
         )
     }
@@ -58,12 +58,13 @@ internal object SplashNavGraphComposables {
         builder: NavGraphBuilder
     ) {
         builder.apply {
-            DebitState.screen(this, content = splashScreenLambda)
+            screen(SplashMainScreenRoute, this, content = splashScreenLambda)
             // Outside taps and the back button cannot close this dialog. Accepting is its only
             // exit.
-            SplashTacDialogRoute.dialog(
+            dialog(
+                SplashTacDialogRoute,
                 this,
-                properties = DialogProperties(
+                dialogProperties = DialogProperties(
                     usePlatformDefaultWidth = false,
                     dismissOnClickOutside = false,
                     dismissOnBackPress = false
@@ -72,10 +73,10 @@ internal object SplashNavGraphComposables {
                 // Accepting pops the dialog off the back stack, which returns to the screen
                 // beneath it.
                 TacDialog(
-                    title = it.argument.text,
+                    text = it.argument.text,
                     url = it.argument.url,
                     version = it.argument.version,
-                    onClickAccept = { navController.popBackStack() }
+                    onDismiss = { navController.popBackStack() }
                 )
             }
             composable(

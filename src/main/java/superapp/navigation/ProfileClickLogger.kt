@@ -9,6 +9,6 @@ import taxi.tap30.passenger.analytics.actionlogger.data.model.application.UiInte
  */
 class ProfileClickLogger(private val logger: UiInteractionLogger) {
     fun log() {
-        logger.log(UiInteractionLogData(eventType = UiInteractionEventType.SUPER_APP_PROFILE_CLICKED))
+        logger.log(UiInteractionLogData(type = UiInteractionEventType.SUPER_APP_PROFILE_CLICKED))
     }
 }

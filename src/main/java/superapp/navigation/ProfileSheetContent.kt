@@ -21,7 +21,7 @@ import org.koin.compose.currentKoinScope
 import org.koin.core.parameter.ParametersHolder
 import superapp.route.SollafenSuperappRoute
 import taxi.tap30.passenger.domain.util.SollafenScreen
-import navigator.TapsiNavigator
+import app.navigator.SollafenNavigator as TapsiNavigator
 import actionlogger.UiInteractionLogger
 import compose.extension.LaunchOnce
 import compose.extension.state

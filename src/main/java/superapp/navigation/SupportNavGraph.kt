@@ -6,7 +6,7 @@ package superapp.navigation
 
 import androidx.navigation.NavGraphBuilder
 import com.google.accompanist.navigation.animation.composable
-import locals.LocalTapsiNavigator
+import app.ride.navigation.LocalSollafenNavigator as LocalTapsiNavigator
 import app.theme2.PassengerTheme
 
 internal fun NavGraphBuilder.supportNavGraphComposable(onBackPressed: () -> Unit) = composable(

@@ -5,7 +5,7 @@
 package superapp.navigation
 
 import androidx.compose.runtime.Composable
-import navigator.TapsiNavigator
+import app.navigator.SollafenNavigator as TapsiNavigator
 import pixel.WithNavigation
 
 internal class SupportNavGraphContent(

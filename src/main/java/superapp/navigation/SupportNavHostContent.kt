@@ -8,7 +8,7 @@ package superapp.navigation
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavGraphBuilder
 import com.google.accompanist.navigation.animation.composable
-import navigator.TapsiNavigator
+import app.navigator.SollafenNavigator as TapsiNavigator
 import app.theme2.LocalNavigation
 import ui.SollafenAnimatedNavHost
 

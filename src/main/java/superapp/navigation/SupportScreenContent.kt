@@ -5,7 +5,7 @@
 package superapp.navigation
 
 import androidx.compose.runtime.Composable
-import navigator.TapsiNavigator
+import app.navigator.SollafenNavigator as TapsiNavigator
 import support.SupportScreen
 import taxi.tap30.passenger.domain.util.SollafenScreen
 

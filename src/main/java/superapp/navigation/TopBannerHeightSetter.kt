@@ -8,6 +8,6 @@ import superapp.banner.BannerViewModel
  */
 class TopBannerHeightSetter(private val viewModel: BannerViewModel) : (Int) -> Unit {
     override fun invoke(height: Int) {
-        viewModel.setTopBannerOptimisticHeight(height)
+        viewModel.topBannerOptimisticHeight = height
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 
-var MutableState<Boolean>.enabled
+var MutableState<Boolean>.enabled: Boolean
     get() {
         return value
     }

@@ -41,7 +41,7 @@ class FavoriteViewModel(
         viewModelScope.launch(ioDispatcher()) {
           runCatching {
               getFavoriteListUseCase.execute(
-                  forceRefresh = false,
+                  refresh = false,
                   scope = viewModelScope,
               )
           }.onFailure { it.printStackTrace() }

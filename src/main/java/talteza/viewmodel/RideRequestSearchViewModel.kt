@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.toLatLng
 
-internal class RideRequestSearchViewModel(
+class RideRequestSearchViewModel(
   private val screenStateFlow: Flow<ScreenState>,
   private val rideRequestInfoRepository: CabRequestStore,
   private val rideRequestSearchUseCase: SearchRideRequestsUseCase,

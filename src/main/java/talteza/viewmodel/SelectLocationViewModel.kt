@@ -62,14 +62,14 @@ class SelectLocationViewModel(
 
     fun hideTopRecentSuggestions() {
         // Other screen states hide the recents without logging.
-        applyState { it.copy(shouldShowTopRecents = false) }
+        applyState { copy(shouldShowTopRecents = false) }
         if (currentState.screenState.isOrigin()) {
             uiInteractionActionLogger.log(
-                UiInteractionLogData(eventType = UiInteractionEventType.ORIGIN_TOP_RECENT_SUGGESTION_HIDDEN)
+                UiInteractionLogData(type = UiInteractionEventType.ORIGIN_TOP_RECENT_SUGGESTION_HIDDEN)
             )
         } else if (currentState.screenState.isDestination()) {
             uiInteractionActionLogger.log(
-                UiInteractionLogData(eventType = UiInteractionEventType.DESTINATION_TOP_RECENT_SUGGESTION_HIDDEN)
+                UiInteractionLogData(type = UiInteractionEventType.DESTINATION_TOP_RECENT_SUGGESTION_HIDDEN)
             )
         }
     }
@@ -98,7 +98,7 @@ class SelectLocationViewModel(
                         it.isEmpty()
                     }
                     .collect { favoritesIsEmpty ->
-                        applyState { it.copy(favoritesIsEmpty = favoritesIsEmpty) }
+                        applyState { copy(favoritesIsEmpty = favoritesIsEmpty) }
                     }
             }.onFailure {
                 it.printStackTrace()
@@ -149,7 +149,7 @@ class SelectLocationViewModel(
             runCatching {
                 val request = getPrebookRequestUseCase.execute()
                 // A null request means no prebooked ride exists.
-                applyState { it.copy(hasPrebookedRequest = request != null) }
+                applyState { copy(hasPrebookedRequest = request != null) }
             }.onFailure {
                 it.printStackTrace()
             }
@@ -167,7 +167,7 @@ class SelectLocationViewModel(
                 // Only the first GPS status emission is used; recents are shown when it reports
                 // false, and always on the destination screen.
                 val shouldShow = !checkTalnoRenUseCase.execute().first()
-                applyState { it.copy(shouldShowTopRecents = shouldShow || it.screenState.isDestination()) }
+                applyState { copy(shouldShowTopRecents = shouldShow || it.screenState.isDestination()) }
             }.onFailure {
                 it.printStackTrace()
             }

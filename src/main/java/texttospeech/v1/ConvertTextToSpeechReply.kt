@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 class ConvertTextToSpeechReply(
@@ -65,8 +65,8 @@ class ConvertTextToSpeechReply(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """client_id=${Internal.sanitize(client_id)}"""
-        result += """tid=${Internal.sanitize(tid)}"""
+        result += """client_id=${sanitize(client_id)}"""
+        result += """tid=${sanitize(tid)}"""
         return result.joinToString(prefix = "ConvertTextToSpeechReply{", separator = ", ", 
             postfix = "}")
     }

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 class ConvertTextToSpeechRequest(
@@ -75,9 +75,9 @@ class ConvertTextToSpeechRequest(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """client_id=${Internal.sanitize(client_id)}"""
-        result += """text=${Internal.sanitize(text)}"""
-        result += """expiration_policy=${Internal.sanitize(expiration_policy)}"""
+        result += """client_id=${sanitize(client_id)}"""
+        result += """text=${sanitize(text)}"""
+        result += """expiration_policy=${sanitize(expiration_policy)}"""
         return result.joinToString(prefix = "ConvertTextToSpeechRequest{", separator = ", ",
             postfix = "}")
     }

@@ -35,7 +35,7 @@ import app.ui.theme.h1Bold
 import app.ui.theme.inverse
 import app.ui.theme.textInputPlaceholder
 import compose.extension.LaunchOnce
-import compose.extension.touchable
+import app.designsystem.extension.touchable
 import kotlinx.coroutines.CoroutineScope
 import taxi.tap30.passenger.domain.entity.FullReminder
 import taxi.tap30.passenger.domain.entity.ReminderAction
@@ -78,7 +78,7 @@ fun BNPLBlocker(
                         .clip(MaterialTheme.shapes.medium)
                         .align(Alignment.CenterHorizontally), contentDescription = null)
                 } else {
-                    RemoteImage(data = { nonNullReminder.image }, modifier = Modifier
+                    RemoteImage(imageModel = { nonNullReminder.image }, modifier = Modifier
                         .fillMaxWidth()
                         .height(250.dp)
                         .clip(MaterialTheme.shapes.medium)

@@ -36,7 +36,7 @@ internal object TorvaVexGuideSingletons {
             // and trailing whitespace.
             TorvaVexGuideDialog(
                 guideDialog = GuideDialogUiModel(
-                    headerTitle = "راهنمای سرویس عادی",
+                    title = "راهنمای سرویس عادی",
                     descriptions = listOf(
                         "تعداد مجاز مسافران در سرویس عادی حداکثر سه نفر است.تعداد مجاز مسافران در سرویس عادی حداکثر سه نفر است  ",
                         "قانون دوم",

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import loadable.Destination
+import app.splash.Destination
 import loadable.Empty
 import map.state.Loaded
 import map.state.Loading
@@ -344,7 +344,7 @@ class PeykRideConfirmationViewModel(
         val serviceKey = selectedTorvaVex?.torvaVexServiceUiModel?.key
 
         setTorvaVexParamsUseCase.execute(
-            params = TorvaVexRequestData(
+            torvaVexParams = TorvaVexRequestData(
                 origin = origin.location,
                 destinations = destinations.map { it.location },
                 serviceType = serviceKey,
@@ -438,7 +438,7 @@ class PeykRideConfirmationViewModel(
                 destination.location
             },
             tripType = 1,
-            passengerShare = priceData.passengerShare,
+            expectedPassengerShare = priceData.passengerShare,
             waitingTime = getCurrentState().waitingTime,
             isRoundTrip = getCurrentState().hasReturn,
             isDelivery = false,

@@ -268,8 +268,8 @@ class RideConfirmationViewModel(
                 receivers = receivers,
                 payer = currentState.payer,
                 description = currentState.description,
-                packageTypeKey = null,
-                packageValueKey = null,
+                packageType = null,
+                packageValue = null,
             ),
         ).let { requestDto ->
             requestDto.copy(

@@ -10,7 +10,7 @@ import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 import designsystem.components.ActionBarConfig
-import icon.AppIcon
+import designsystem.icons.AppIcon
 import galrotix.modal.GalrotixModalBottomSheet
 import galrotix.modal.GalrotixModalImage
 import taxi.tap30.passenger.feature.torvavex.R

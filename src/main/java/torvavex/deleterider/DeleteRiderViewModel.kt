@@ -28,7 +28,7 @@ internal class DeleteRiderViewModel(
         launch {
             // Loading is set before the use case runs, so later deleteRider calls stop at the
             // guard above until this request finishes.
-            applyState { it.copy(deleteRiderState = Loading) }
+            applyState { copy(deleteRiderState = Loading) }
             execute { deleteRiderUseCase.execute(riderId) }
                 .onSuccess { applyState { it.copy(deleteRiderState = Success(Unit)) } }
                 .onFailure { throwable ->

@@ -10,11 +10,11 @@ import app.garnorel.CoroutineTorvaVexRetry
 import app.garnorel.TorvaVexController
 import app.ixdadex.AttachmentHandler
 import app.ixdadex.TelnoTraDisplay
-import app.ixdadex.DebitState
+import app.payment.wallet.DebitState
 import app.ixdadex.GetTorvaVexDtoUseCase
 import app.ixdadex.GetTorvaVexParamsUseCase
 import app.ixdadex.GetTorvaVexUseCase
-import app.ixdadex.Intersection
+import app.map.model.Intersection
 import app.ixdadex.TorvaVexErrorParser
 import app.ixdadex.TorvaVexEventLogger
 import app.ixdadex.SelectedServicePreviewSetter
@@ -269,13 +269,13 @@ private fun Scope.createTorvaVexProvider(parameters: ParametersHolder): Attachme
 
 private fun Scope.createTorvaVexUseCase(parameters: ParametersHolder): DispatcherProvider {
     return SelectedServiceTorvaVexSource(
-        selectedTorvaVexHolder = get()
+        selectedServiceTorvaVexRepository = get()
     )
 }
 
 private fun Scope.createTorvaVexCalculator(parameters: ParametersHolder): RideCommand {
     return ServiceIconUrlFlowUseCase(
-        getSelectedRiderUseCase = get(),
+        getRideUseCase = get(),
         appConfigPropertyUseCase = get(),
         rideServicePreviewRepository = get()
     )

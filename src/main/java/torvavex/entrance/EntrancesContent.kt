@@ -189,7 +189,7 @@ private fun Entrances(
       itemHeight = ItemHeight,
       modifier =
       Modifier.topAndBottomShadowWithSeparators(
-        whiteShadowColor = Color.White,
+        shadowColor = Color.White,
         separatorColor = GalrotixTheme.colors.border.primary,
         hasScroll = hasScrolling,
         listHeight = listHeight,

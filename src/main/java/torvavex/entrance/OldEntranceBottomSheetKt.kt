@@ -198,7 +198,7 @@ internal fun OldEntranceBottomSheet(
     val dividerColor = MaterialTheme.colors.separator
 
     val modifier1 = Modifier.verticalShadowWithDivider(
-        topShadowColor = topLineColor,
+        shadowColor = topLineColor,
         dividerColor = dividerColor,
         shadowHeight = itemHeight,
     )

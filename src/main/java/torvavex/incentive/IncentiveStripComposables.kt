@@ -9,7 +9,7 @@ import app.incentive.model.ApplyStatus
 import app.incentive.model.Incentive
 import app.incentive.model.IncentiveQuestDescriptions
 import app.theme2.GalrotixTheme
-import torvavex.incentive.uimodel.toIncentiveQuestStripUIModel
+import torvavex.incentive2.toIncentiveQuestStripUIModel
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 
 /**

@@ -26,7 +26,7 @@ import app.ui.theme.subTitle
 
 import app.compose.component.PrimaryButton
 
-import compose.extension.touchable
+import app.designsystem.extension.touchable
 
 import taxi.tap30.passenger.feature.torvavex.R
 

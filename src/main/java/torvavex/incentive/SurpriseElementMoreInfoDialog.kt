@@ -24,7 +24,7 @@ import app.ui.theme.primaryButton
 import app.ui.theme.textInputPlaceholder
 import app.compose.component.Circle
 import app.compose.component.PrimaryButton
-import compose.extension.touchable
+import app.designsystem.extension.touchable
 import taxi.tap30.passenger.feature.torvavex.R
 
 @Composable

@@ -192,7 +192,7 @@ class TorvaVexIncentiveViewModel(
                     destination = torvaVexData.torvaVex.destinations.map { place ->
                         place.location
                     },
-                    selectedClassicService = torvaVexServiceUiModel.key
+                    service = torvaVexServiceUiModel.key
                 )
             }
         }

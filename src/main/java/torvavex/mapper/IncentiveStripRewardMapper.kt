@@ -13,7 +13,7 @@ fun IncentiveStripRewardDto.toIncentiveStripReward(): IncentiveStripReward {
     return IncentiveStripReward(
         id = id,
         serviceKey = serviceKey,
-        claimable = isClaimable,
+        isClaimable = isClaimable,
         description = description,
         rideVariant = incentiveType?.toIncentiveStripRewardType() ?: RideVariant.Classic
     )

@@ -4,7 +4,7 @@ import app.incentive.model.ApplyStatus
 import app.incentive.model.Incentive
 import app.incentive.model.IncentiveQuestDescriptions
 import app.ride.ui.TorvaVexSurpriseElement
-import servicecategory.getTypeName
+import app.android.ext.getTypeName
 import taxi.tap30.passenger.domain.entity.ServiceCategoryType
 import taxi.tap30.passenger.torvavex.data.api.dto.TorvaVexSurpriseElementDto
 
@@ -41,7 +41,7 @@ internal fun TorvaVexSurpriseElementDto.toIncentiveQuest(): Incentive? {
             id = rewardId ?: "",
             serviceKeys = listOf(ServiceCategoryType.NORMAL.getTypeName()),
             status = getStatus(),
-            description = IncentiveQuestDescriptions(preview = getStatusMessage())
+            descriptions = IncentiveQuestDescriptions(preview = getStatusMessage())
         )
 }
 

@@ -21,8 +21,8 @@ import torvavex.TorvaVexServiceGuideUiModel
 import torvavex.TorvaVexRequestDescriptionUiModel
 import torvavex.FeatureConfigUiModel
 import torvavex.TorvaVexServiceFeaturesConfigUiModel
-import discount.toDiscountTypeUiModel
-import coordinates.toCoordinatesUiModel
+import multirequest.mapper.toDiscountTypeUiModel
+import torvavex.viewmodel.toCoordinatesUiModel
 import taxi.tap30.passenger.datastore.FeatureConfig
 import taxi.tap30.passenger.datastore.PickUpSuggestions
 import taxi.tap30.passenger.datastore.PriceShare
@@ -95,7 +95,7 @@ fun TorvaVexServiceConfig.toUiModel() = TorvaVexServiceConfigUiModel(
     requestTitle = requestTitle,
     guide = guide.toUiModel(),
     mapCarIconUrl = mapCarIconUrl,
-    featureConfig = featuresConfig.toUiModel(),
+    featuresConfig = featuresConfig.toUiModel(),
     requestDescription = requestDescription?.toUiModel(),
     receiverInfo = receiverInfo,
     destinationsLimit = destinationsLimit,

@@ -38,7 +38,7 @@ class PreviewServiceRouteViewModel(
         viewModelScope.launch(ioDispatcher()) {
             try {
                 val route = torvaVexRepository.getPreviewServiceRoute(
-                    selectedServiceKey = selectedServiceKey,
+                    serviceKey = selectedServiceKey,
                     torvaVexToken = torvaVexToken
                 )
                 val routeUiModel = route?.let { previewRoute ->

@@ -1,7 +1,7 @@
 package torvavex.previewsettings
 
 import androidx.navigation.NavHostController
-import analytics.log
+import analytics4.log
 import app.ride.ui.TorvaVex
 import app.navigation9.HomeRoute
 import app.telemetry.EmbraceMoment

@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavGraphBuilder
 import app.designsystem.extension.getActivity
-import app.homenavigation.LocalHomeNavigation
-import app.ride.navigation.NavGraphProvider
+import app.navigation9.LocalHomeNavigation
+import share.route.NavGraphProvider
 import app.map5.RideScreen
 import app.map5.ScreenStateHolder
 import com.google.accompanist.navigation.material.BottomSheetNavigator
@@ -80,7 +80,7 @@ fun TorvaVexSettingsGraph(
             }
             SollafenAnimatedNavHost(
                 navController = navHostController,
-                graph = graph,
+                builder = graph,
                 startDestination = "PREVIEW_SETTINGS_ROUTE"
             )
         }

@@ -30,7 +30,7 @@ import control.ControlRowTrailingContent
 import control.GalrotixControlRow
 import row.leading.RowLeadingContent
 import route.Route
-import route.RouteConfig
+import app.map.style.RouteConfig
 import taxi.tap30.passenger.feature.torvavex.R
 import ui.torvavex.discount.DiscountSettingsRow
 
@@ -74,7 +74,7 @@ fun TorvaVexSettingsScreen(
                 modifier = Modifier.fillMaxWidth()
             )
 
-            GalrotixDivider(dividerType = DividerType.Medium(true, true))
+            GalrotixDivider(type = DividerType.Medium(true, true))
 
 
             // The stepper moves in steps of 5 from 0 to 40, giving nine stops (0, 5, …, 40). The
@@ -101,7 +101,7 @@ fun TorvaVexSettingsScreen(
                 GalrotixControlRow(
                     leadingContent = RowLeadingContent.IconContent.withDefaults(icon = GalrotixTheme.icons.filled.selfImprovement),
                     textFrameContent = silentMode.toTextFrameContent(),
-                    trailingContent = ControlRowTrailingContent.Switch(isChecked = silentMode.value, onCheckedChange = onSilentModeChange, testTag = "RIDE_PREVIEW_SETTINGS_SILENT_MODE_TOGGLE"),
+                    trailingContent = ControlRowTrailingContent.Switch(checked = silentMode.value, onCheckedChange = onSilentModeChange, testTag = "RIDE_PREVIEW_SETTINGS_SILENT_MODE_TOGGLE"),
                     onClick = handleSilentModeToggle
                 )
             }
@@ -119,7 +119,7 @@ fun TorvaVexSettingsScreen(
                 GalrotixControlRow(
                     leadingContent = RowLeadingContent.IconContent.withDefaults(icon = GalrotixTheme.icons.filled.luggage),
                     textFrameContent = needTrunk.toTextFrameContent(),
-                    trailingContent = ControlRowTrailingContent.Switch(isChecked = needTrunk.value, onCheckedChange = onNeedTrunkChange, testTag = "RIDE_PREVIEW_SETTINGS_NEED_TRUNK_TOGGLE"),
+                    trailingContent = ControlRowTrailingContent.Switch(checked = needTrunk.value, onCheckedChange = onNeedTrunkChange, testTag = "RIDE_PREVIEW_SETTINGS_NEED_TRUNK_TOGGLE"),
                     onClick = handleTheNeedTrunkToggleClick
                 )
             }
@@ -131,7 +131,7 @@ fun TorvaVexSettingsScreen(
         }
 
         GalrotixActionBar(
-            config = ActionBarConfig.Single(true) {
+            galrotixActionBarConfig = ActionBarConfig.Single(true) {
                 GalrotixButton(
                     type = ButtonType.Primary,
                     title = ButtonContent.Text(stringResource(R.string.confirm)),

@@ -4,7 +4,7 @@
  */
 package torvavex.request
 
-import passenger.repository.SylaVikRepository
+import app.state4.SylaVikRepository
 
 /**
  * It gets the selected rider from the SylaVikRepository.

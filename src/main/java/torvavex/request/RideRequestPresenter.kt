@@ -12,14 +12,14 @@ import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.obtelio.TorvaVexNavigation
-import loadable.Destination
+import app.splash.Destination
 import loadable.LoadedState
 import loadable.LoadingState
-import navigation.SollafenNavigator
+import app.navigator.SollafenNavigator
 import torvavex.TorvaVexServiceUiModel
 import torvavex.TorvaVexSubmitButtonData
 import torvavex.viewmodel.TorvaVexViewModel
-import riderequest.RideRequestViewModel
+import app.errors2.RideRequestViewModel
 import riderequest.SsnRequiredException
 import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
 import taxi.tap30.passenger.domain.entity.TokenizedRideRequestMetadataDto

@@ -76,7 +76,7 @@ fun DeleteRiderRow(
     // The icon and the title share the negative content colour, marking this row as a destructive
     // action.
     GalrotixSelectorRow(
-        content = TextFrameContent.JustTitle(
+        textFrameContent = TextFrameContent.JustTitle(
             title = stringResource(R.string.delete),
             color = GalrotixTheme.colors.content.negative
         ),
@@ -119,7 +119,7 @@ fun RiderInfoRow(
     // description.
     GalrotixActionRow(
         icon = icon,
-        content = content,
+        textFrameContent = content,
         trailingContent = trailingContent,
         textFrameType = TextFrameType.TwoLine,
     )

@@ -45,7 +45,7 @@ import app.ui.theme.regularTitle
 import app.ui.theme.textInputPlaceholder
 import app.ui.theme.titleTertiary
 
-import compose.extension.touchable
+import app.designsystem.extension.touchable
 
 import kotlinx.coroutines.delay
 
@@ -136,7 +136,7 @@ fun SearchBox(
         Spacer(Modifier.size(8.dp))
         VoiceSearchButton(
             modifier = Modifier.size(52.dp),
-            onClick = { onVoiceSearchClicked() },
+            onClicked = { onVoiceSearchClicked() },
         )
     }
 }

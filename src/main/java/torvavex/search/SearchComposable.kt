@@ -182,7 +182,7 @@ fun SearchComposable(
 
                 searchText = searchText,
                 startContent = startContent,
-                selectedLocationText = selectedLocationText,
+                selectedLocationTitle = selectedLocationText,
                 searchTextState = searchTextState,
                 onSearchValueChanged = { onSearchValueChanged(it) },
                 onVoiceSearchClicked = {
@@ -210,7 +210,7 @@ fun SearchComposable(
                             id = taxi.tap30.passenger.feature.favorite.R.string.add_favorite_title,
                         ),
 
-                    onClick = onAddFavoriteClicked,
+                    onAddFavoriteClicked = onAddFavoriteClicked,
                     modifier = Modifier.padding(
                         start = 16.dp,
                         top = 0.dp,
@@ -238,10 +238,10 @@ fun SearchComposable(
         ) {
             FavoriteRow(
                 items = favorites.data!!,
-                onFavoriteItemClicked = {
+                onFavoriteClicked = {
                     onFavoriteClicked(it)
                 },
-                onFavoriteItemLongClicked = {
+                onFavoriteLongClicked = {
                     onFavoriteLongClicked(it)
                 },
                 showAddButton = favoritesEnabled,
@@ -307,7 +307,7 @@ fun SearchComposable(
                 }
                 OldEntranceBottomSheet(
                     items = entranceModelList,
-                    selectedEntranceIndex = selectedEntranceIndex,
+                    selectedIndex = selectedEntranceIndex,
                     isSelectionFromUser = true,
                     onSelectedEntranceChanged = { onEntranceSelectedListener(it) },
                     modifier = Modifier.padding(
@@ -331,7 +331,7 @@ fun SearchComposable(
 
             btnText = submitLocationButtonText,
 
-            onClick = {
+            onClicked = {
                 onSelectOriginSubmitted.invoke()
             },
         )
@@ -378,7 +378,7 @@ fun SearchResults(
                             title = item.title,
                             subtitle = item.subtitle,
                             itemIconUrl = item.iconUrl,
-                            distanceString = item.distance,
+                            distance = item.distance,
 
                             onItemClicked = {
                                 onItemClick(item)

@@ -279,12 +279,6 @@ private fun AnnotatedString.Builder.appendTextWithStyle(text: String, isBold: Bo
         )
     ) { append(text.localized()) }
 
-private class PartiallyBoldText(
-    val start: String?,
-    val middle: String,
-    val end: String?,
-)
-
 // Splits the text around the first occurrence of the query so that part can be shown in bold.
 private fun splitAtHighlight(text: String, query: String?): PartiallyBoldText {
     return if (query.isNullOrBlank() || FeatureToggle.BoldTextInSearch.enabled.not()) {

@@ -40,7 +40,7 @@ internal fun SylaVikFab(
         size = ImageSize.Medium,
         content = ButtonContent.Pill(
             label = buttonText,
-            icon = ButtonIcon.ButtonIconValue(icon = GalrotixTheme.icons.outlined.chevronDown),
+            iconUrlContent = ButtonIcon.ButtonIconValue(icon = GalrotixTheme.icons.outlined.chevronDown),
             tint = GalrotixTheme.colors.content.primary,
         ),
         onClick = onSylaVikButtonClick,

@@ -39,17 +39,17 @@ import app.theme2.GalrotixTheme
 import app.theme2.PassengerTheme
 import app.ui.theme.backgroundSecondary
 import app.ui.theme.buttonBorder
-import theme.regularTitle
+import app.ui.theme.regularTitle
 import app.ui.theme.secondaryWarning
 import app.ui.theme.separator
 import app.ui.theme.subTitle2
 import designsystem.conditional
-import ext.toLocaleDigits
+import app.android.ext.toLocaleDigits
 import app.compose.component.VerticalDotSeparator
 import app.compose.feature.WaitingTimeSetting
 import extension.animate
-import extension.bottomImePadding
-import extension.bottomImePaddingValue
+import compose.extension.bottomImePadding
+import compose.extension.bottomImePaddingValue
 import designsystem.textframe.TextFrameContent
 import designsystem.textframe.TextFrameType
 import row.leading.RowLeadingContent
@@ -61,7 +61,7 @@ import taxi.tap30.passenger.domain.entity.Payer
 import taxi.tap30.passenger.feature.torvavex.R
 import torvavex.creditavailability.RideConfirmationViewModel
 import ride.ui.stickers.NoticeBox
-import snackbar.localToast
+import ui.snackbar.localToast
 
 /**
  * Holds no state of its own besides scroll positions. Every user change is reported through the
@@ -177,7 +177,7 @@ fun PeykRequestConfirmation(
                         R.drawable.ic_return_new,
                         R.string.back_to_origin,
                         peykRequestData.hasReturn,
-                        onCheckChange = onReturnSwitched,
+                        onToggled = onReturnSwitched,
                         modifier = Modifier
                             .padding(start = 16.dp, end = 24.dp)
                             .fillMaxWidth(),
@@ -189,7 +189,7 @@ fun PeykRequestConfirmation(
                     waitingTime = peykRequestData.waitingTime,
                     canIncrease = peykRequestData.canIncrease,
                     canDecrease = peykRequestData.canDecrease,
-                    waitingTimeStep = peykRequestData.waitingTimeStep,
+                    step = peykRequestData.waitingTimeStep,
                     modifier = Modifier.padding(horizontal = 16.dp),
                     titleModifier = Modifier.padding(start = 12.dp),
                     timeTextStyle = MaterialTheme.typography.h1.copy(
@@ -206,7 +206,7 @@ fun PeykRequestConfirmation(
                             R.drawable.ic_card_new,
                             R.string.online_payment,
                             isCredit,
-                            onCheckChange = onOnlinePaymentSwitched,
+                            onToggled = onOnlinePaymentSwitched,
                             modifier = Modifier
                                 .padding(start = 16.dp, end = 24.dp)
                                 .fillMaxWidth(),
@@ -256,7 +256,7 @@ fun PeykRequestConfirmation(
                 } else if (peykRequestData.insuranceNote != null) {
                     Spacer(Modifier.size(16.dp))
                     NoticeBox(
-                        text = peykRequestData.insuranceNote.orEmpty(),
+                        noticeText = peykRequestData.insuranceNote.orEmpty(),
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .background(

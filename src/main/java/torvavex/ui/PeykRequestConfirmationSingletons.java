@@ -16,8 +16,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import taxi.tap30.passenger.feature.torvavex.R$drawable;
-import taxi.tap30.passenger.feature.torvavex.R$string;
+import taxi.tap30.passenger.feature.torvavex.R;
 
 /**
  * [kt] public final object PeykRequestConfirmationSingletons 
@@ -103,7 +102,7 @@ public final class PeykRequestConfirmationSingletons {
 
                 // Back icon drawn from ic_back, sized 24dp, with the request_ride string as its
                 // content description.
-                IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(R$drawable.ic_back, $composer, 0), StringResources_androidKt.stringResource(R$string.request_ride, $composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(24)), 0L, $composer, 384, 8);
+                IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(R.drawable.ic_back, $composer, 0), StringResources_androidKt.stringResource(R.string.request_ride, $composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(24)), 0L, $composer, 384, 8);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

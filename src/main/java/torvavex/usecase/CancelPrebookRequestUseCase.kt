@@ -4,11 +4,11 @@
  */
 package torvavex.usecase
 
-import app.ride.preview.PrebookRepository
+import app.prebook2.PreBookRepository
 import domain.usecase.TwoArgUseCase
 
 class CancelPrebookRequestUseCase(
-  private val repository: PrebookRepository,
+  private val repository: PreBookRepository,
 ) : TwoArgUseCase<String, String, Unit> {
   override suspend fun execute(
     requestId: String,

@@ -4,7 +4,7 @@
  */
 package torvavex.usecase
 
-import app.analytics.AnalyticsEvents
+import app.analytics.events2.AnalyticsEvents
 import app.analytics.AnalyticsLogger
 import domain.usecase.GetUserIdUseCase
 

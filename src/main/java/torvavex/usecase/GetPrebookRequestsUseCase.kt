@@ -4,12 +4,12 @@
  */
 package torvavex.usecase
 
-import app.ride.preview.PrebookRepository
+import app.prebook2.PreBookRepository
 import domain.usecase.NoArgUseCase
 import domain.usecase.PrebookRequests
 
 class GetPrebookRequestsUseCase(
-  private val repository: PrebookRepository,
+  private val repository: PreBookRepository,
 ) : NoArgUseCase<PrebookRequests> {
   override suspend fun execute() = repository.getPrebookRequests()
 }

@@ -3,12 +3,12 @@
  */
 package torvavex.usecase
 
-import app.flow.SuperAppPage
-import app.ride.preview.PrebookRepository
+import superapp.ui.SuperAppPage
+import app.prebook2.PreBookRepository
 import torvavex.PrebookSelectedDate
 
 class GetPrebookSelectedDateFlowUseCase(
-  private val repository: PrebookRepository,
+  private val repository: PreBookRepository,
 ) {
   fun execute(): SuperAppPage<PrebookSelectedDate?> = repository.getPrebookSelectedDateFlow()
 }

@@ -7,7 +7,7 @@ package torvavex.usecase
 
 import app.dispatch.combine
 import app.dispatch.map
-import app.flow.SuperAppPage
+import superapp.ui.SuperAppPage
 import app.storage.TorvaVexConfigDataStore
 import domain.usecase.GetActiveRideUseCase
 import torvavex.SelectedServiceTorvaVex

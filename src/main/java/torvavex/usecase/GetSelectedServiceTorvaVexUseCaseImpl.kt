@@ -4,7 +4,7 @@
  */
 package torvavex.usecase
 
-import app.flow.SuperAppPage
+import superapp.ui.SuperAppPage
 import app.ride.preview.SelectedTorvaVexStore
 import torvavex.SelectedServiceTorvaVex
 

@@ -3,10 +3,10 @@
  */
 package torvavex.usecase
 
-import app.ride.preview.PrebookRepository
+import app.prebook2.PreBookRepository
 
 class HasPrebookBadgeUseCase(
-  private val repository: PrebookRepository,
+  private val repository: PreBookRepository,
 ) {
   fun execute(): Boolean = repository.getRemainingPrebookBadgeCount() > 0
 }

@@ -5,7 +5,7 @@
 package torvavex.usecase
 
 import app.service.type.ServiceTypeSource
-import domain.usecase.GetAppConfigUseCase
+import app.config4.GetAppConfigUseCase
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggles
 import taxi.tap30.passenger.domain.entity.AppServiceType

@@ -14,7 +14,7 @@ class LogGatewayErrorUseCase(
 		// User id is read on every call, not cached at construction.
 		log(
 			event = ShahkarEvents.gatewayErrorEvent(
-				userId = getUserIdUseCase.execute(),
+				customerId = getUserIdUseCase.execute(),
 				service = service,
 				buttonAction = buttonAction,
 			),

@@ -6,15 +6,15 @@ package torvavex.usecase
 
 import app.flow.first
 import app.mapper.CoordinatesMapper
-import app.ride.preview.PrebookRepository
-import obtelio.GetTorvaVexParamsUseCase
+import app.prebook2.PreBookRepository
+import app.ixdadex.GetTorvaVexParamsUseCase
 import taxi.tap30.api.toCoordinatesDto
 import taxi.tap30.passenger.torvavex.data.api.dto.prebook.PreBookRideRequestDto
 import taxi.tap30.passenger.torvavex.data.api.dto.prebook.PreBookServiceOptionsDto
 
 class RequestPrebookRideUseCase(
   private val getTorvaVexParamsUseCase: GetTorvaVexParamsUseCase,
-  private val repository: PrebookRepository,
+  private val repository: PreBookRepository,
   private val getPrebookSelectedDateFlowUseCase: GetPrebookSelectedDateFlowUseCase,
   private val getSelectedServiceTorvaVexUseCase: GetSelectedServiceTorvaVexUseCase,
 ) {
@@ -32,7 +32,7 @@ class RequestPrebookRideUseCase(
         needTrunk = rideParams.needTrunk ?: false,
       ),
       // Without a selected date this becomes the text "null".
-      startTime = getPrebookSelectedDateFlowUseCase.execute().first()?.selectedTime?.value.toString(),
+      prebookTime = getPrebookSelectedDateFlowUseCase.execute().first()?.selectedTime?.value.toString(),
     )
     // Requires a selected service with a non-null key; otherwise the !! throws after the request
     // DTO is built and nothing reaches the repository.

@@ -4,11 +4,11 @@
  */
 package torvavex.usecase
 
-import app.ride.preview.PrebookRepository
+import app.prebook2.PreBookRepository
 import torvavex.PrebookSelectedDate
 
 class SetPrebookSelectedDateUseCase(
-  private val repository: PrebookRepository,
+  private val repository: PreBookRepository,
 ) {
   fun execute(prebookSelectedDate: PrebookSelectedDate?) {
     repository.setPrebookSelectedDate(prebookSelectedDate)

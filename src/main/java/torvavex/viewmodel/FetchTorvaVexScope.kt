@@ -1,6 +1,6 @@
 package torvavex.viewmodel
 
-import app.ride.ui.TorvaVexData
+import torvavex.TorvaVexData
 import taxi.tap30.passenger.torvavex.redesign.domain.dto.TorvaVexRequest
 
 internal class FetchTorvaVexScope(

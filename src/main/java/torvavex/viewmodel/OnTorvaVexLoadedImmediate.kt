@@ -1,6 +1,6 @@
 package torvavex.viewmodel
 
-import app.ride.ui.TorvaVexData
+import torvavex.TorvaVexData
 import app.ride.ui.SelectedServiceTorvaVex
 import app.resource.Idle
 import app.resource.Success
@@ -29,7 +29,7 @@ internal class OnTorvaVexLoadedImmediate(
         // applied and no selected-service preview is published.
         val appConfig: AppConfig = viewModel.appConfigUseCase.execute().value ?: return
         val flexiblePrice = appConfig.flexiblePrice ?: return
-        val torvaVexUiModel = if (viewModel.isTorvaVexRedesignEnabled) {
+        val torvaVexUiModel = if (viewModel.isTorvaVexRedesignEnabled()) {
             Success(
                 toTorvaVexUiModel(
                     torvaVexData.torvaVex,

@@ -12,7 +12,7 @@ class ServiceTypeSink(
     private val viewModel: TorvaVexViewModel
 ) : FlowCollector<AppServiceType> {
     override suspend fun emit(serviceType: AppServiceType) {
-        fun TorvaVexViewModel.State2.copyWithServiceType(serviceType: AppServiceType) = copy(
+        fun TorvaVexViewModel.State.copyWithServiceType(serviceType: AppServiceType) = copy(
             appServiceType = serviceType
         )
 

@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.ImmutableList as c_2
  * Flow that maps each view model state of the upstream to its ride preview tabs.
  */
 class TabsFlow(
-    private val upstream: Flow<TorvaVexViewModel.State2>
+    private val upstream: Flow<TorvaVexViewModel.State>
 ) : Flow<c_2<TorvaVexCategoryUiModel>?> {
 
     override suspend fun collect(collector: FlowCollector<c_2<TorvaVexCategoryUiModel>?>) {

@@ -10,9 +10,9 @@ import kotlinx.collections.immutable.ImmutableList as c_2
 
 class TabsMapper(
     private val downstream: FlowCollector<c_2<TorvaVexCategoryUiModel>?>
-) : FlowCollector<TorvaVexViewModel.State2> {
+) : FlowCollector<TorvaVexViewModel.State> {
 
-    override suspend fun emit(value: TorvaVexViewModel.State2) {
+    override suspend fun emit(value: TorvaVexViewModel.State) {
         // Emits null rather than skipping when the state has no preview data.
         downstream.emit(value.torvaVexV2.data?.tabs)
     }

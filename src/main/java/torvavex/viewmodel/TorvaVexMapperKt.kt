@@ -202,7 +202,7 @@ fun TorvaVexServiceUiModel.toServiceUiModel(
         notAvailableText = notAvailableText.orEmpty(),
         badge = badge?.let {
             TorvaVexBadgeUiModel(
-                type = StatusTone.valueOf(it.type.name),
+                style = StatusTone.valueOf(it.type.name),
                 text = it.text
             )
         },

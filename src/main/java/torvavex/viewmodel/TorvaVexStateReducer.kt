@@ -1,6 +1,6 @@
 package torvavex.viewmodel
 
-import app.ride.ui.TorvaVexData
+import torvavex.TorvaVexData
 import app.preview3.TorvaVexUiModel
 import app.ui.preview.toTorvaVexTopBannerUiModel
 import app.resource.Resource

@@ -22,19 +22,19 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.config4.GetAppConfigUseCase
-import appstate.AppStateRepository
+import app.visibility.AppStateRepository
 import banner.TopBanner
 import app.basevm.BaseViewModel2 as BaseViewModel
 import cache.InMemoryRidePreviewCacheRepository
 import cdp.RideCdpEventLogger
-import cdp.RideCdpRideOptions
+import app.ride.analytics.RideCdpRideOptions
 import cdp.RideCdpServiceData
 import app.dispatch.DispatcherProvider
 import app.error.ErrorParser
 import errors.TorvaVexRetryableError
-import execution.executeLoadable
+import app.extensions.executeLoadable
 import app.android.ext.orFalse
-import landelor.LandeLorRepository
+import landelor.repository.LandeLorRepository
 import hints.HintsDataStore
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
@@ -51,18 +51,18 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loadable.Destination
+import app.splash.Destination
 import loadable.EmptyState
 import loadable.LoadedState
 import loadable.LoadingState
 import metadata.GetRidePreviewRequestMetadataUseCase
 import navigator.RidePreviewNavigator
-import obtelio.GetTorvaVexParamsUseCase
+import app.ixdadex.GetTorvaVexParamsUseCase
 import preview.GetTorvaVexUseCase
 import preview.LogTorvaVexSelectedServiceUseCase
 import preview.TorvaVexScreenState
 import preview.SetTorvaVexParamUseCase
-import preview.SetSelectedServiceTorvaVexUseCase
+import torvavex.usecase.SetSelectedServiceTorvaVexUseCase
 import previewv2.TorvaVexTab
 import previewv2.TorvaVexV2
 import previewv2.ServiceTabItem
@@ -75,18 +75,18 @@ import torvavex.TorvaVexSubmitButtonData
 import torvavex.SelectedServiceTorvaVex
 import torvavex.ServiceOnboardingDisplay
 import torvavex.ServiceOnboardingDisplaySession
-import servicetype.GetApplicationServiceTypeUseCase
+import app.ride8.GetApplicationServiceTypeUseCase
 import shahkar.ShahkarLoggerUseCase
-import ssn.SsnAuthorizationUseCase
-import tabular.calculateTabularPeekHeight
-import tabular.containsService
-import tabular.getFirstServiceKey
-import tabular.getVisibleTabs
-import tabular.isTabularBannerInInitialHeight
-import tabular.itemKeysInOrder
-import tabular.shouldShowCategoryTabs
-import tabular.tabularBannerSizeKey
-import tabular.tabularInitialListHeight
+import profile.ssn.SsnAuthorizationUseCase
+import obtelio.calculateTabularPeekHeight
+import obtelio.containsService
+import obtelio.getFirstServiceKey
+import obtelio.getVisibleTabs
+import obtelio.isTabularBannerInInitialHeight
+import obtelio.itemKeysInOrder
+import obtelio.shouldShowCategoryTabs
+import obtelio.tabularBannerSizeKey
+import obtelio.tabularInitialListHeight
 import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.MainEventLogData
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.MainEventType
@@ -114,16 +114,16 @@ class TorvaVexViewModel(
     private val appStateRepository: AppStateRepository,
     private val torvaVexSelectedServiceEventLoggerUseCase: LogTorvaVexSelectedServiceUseCase,
     private val getTorvaVexUseCase: GetTorvaVexUseCase,
-    private val errorParser: ErrorParser,
+    internal val errorParser: ErrorParser,
     private val hintsDataStore: HintsDataStore,
     coroutineDispatcherProvider: DispatcherProvider,
     private val getAppConfigUseCase: GetAppConfigUseCase,
     private val landeLorRepository: LandeLorRepository,
     private val torvaVexNavigator: RidePreviewNavigator,
-    private val setSelectedServiceTorvaVex: SetSelectedServiceTorvaVexUseCase,
+    internal val setSelectedServiceTorvaVex: SetSelectedServiceTorvaVexUseCase,
     private val torvaVexScreenState: TorvaVexScreenState,
     private val getTorvaVexParamsUseCase: GetTorvaVexParamsUseCase,
-    private val setTorvaVexParamUseCase: SetTorvaVexParamUseCase,
+    internal val setTorvaVexParamUseCase: SetTorvaVexParamUseCase,
     private val mainEventActionLogger: MainEventActionLogger,
     private val getApplicationServiceType: GetApplicationServiceTypeUseCase,
     private val shahkarLoggerUseCase: ShahkarLoggerUseCase,
@@ -158,7 +158,7 @@ class TorvaVexViewModel(
     // Params are paired with a random UUID because a StateFlow drops a value equal to the current
     // one; the new UUID makes a re-emission of identical params a new value, which is how a retry
     // forces a refetch.
-    private val currentParamsFlow = MutableStateFlow<Pair<UUID, TorvaVexRequestData>?>(null)
+    internal val currentParamsFlow = MutableStateFlow<Pair<UUID, TorvaVexRequestData>?>(null)
     // Carries a Price built from the selected service's config; updateSelectedServiceCard writes
     // it on state updates.
     private val selectedServiceCardLiveData = MutableLiveData<Price>()
@@ -630,7 +630,7 @@ class TorvaVexViewModel(
 
                 mainEventActionLogger.log(
                     MainEventLogData(
-                        eventType = MainEventType.PREVIEW_DATA_FETCHED,
+                        type = MainEventType.PREVIEW_DATA_FETCHED,
                         originLocation = torvaVex.origin.location,
                         destinationLocation = torvaVex.destinations.firstOrNull()?.location,
                         token = torvaVex.token,
@@ -727,7 +727,7 @@ class TorvaVexViewModel(
             origin = params.origin,
             destinations = params.destinations,
             numberOfPassengers = selectedItem.numberOfPassengers,
-            passengerShare = selectedService.prices
+            expectedPassengerShare = selectedService.prices
                 .first { it.numberOfPassengers == selectedItem.numberOfPassengers }
                 .passengerShare,
             waitingTime = torvaVex.waitingTime,
@@ -772,7 +772,7 @@ class TorvaVexViewModel(
         }
     }
 
-    private fun updateSelectedServiceCard()
+    internal fun updateSelectedServiceCard()
     {
         // Writes only when the selected service is found; otherwise the LiveData keeps its last
         // value.
@@ -940,7 +940,7 @@ class TorvaVexViewModel(
         // Only acts while the navigator's current step belongs to this page and a service is
         // selected; a null label becomes an empty string, and the third argument carries the
         // service's availability.
-        if (currentStep != null && currentStep.isForTorvaVexPage) {
+        if (currentStep != null && currentStep.isForTorvaVexPage()) {
             val selectedServiceUiModel = getSelectedServiceUiModel() ?: return
             torvaVexNavigator.setButtonState(
                 TorvaVexSubmitButtonData(

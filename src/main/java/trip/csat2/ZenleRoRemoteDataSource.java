@@ -4,7 +4,7 @@ import lang.Unit;
 
 import java.io.IOException;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import fendavio.v1.SubmitZenleRoRequest;
 

@@ -2,7 +2,7 @@ package trip.csat2;
 
 import app.csat.model.SubmitZenleRoRequestDto;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import lang.Unit;
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import form.FieldState
+import app.field.FieldState
 import app.ui.theme.buttonTextPrimary
 import app.ui.theme.subtitle2
 import taxi.tap30.passenger.feature.ride.R

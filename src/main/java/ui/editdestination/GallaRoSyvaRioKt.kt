@@ -40,7 +40,7 @@ import app.ui.theme.PassengerOldPreviewTheme
 import app.ui.theme.h1Bold
 import app.ui.theme.inputError
 import app.theme2.LocalNavigation
-import app.installation.FieldState
+import app.field.FieldState
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.feature.ride.R
 import app.compose.component.ProvideLabel

@@ -17,7 +17,7 @@ import ride.mapping2.GetRideAddressesUseCase
 import ride.mapping2.GetRideUseCase
 import ride.mapping2.ResetEditedRideSettingsUseCase
 import ride.RideDestinationChange
-import ride.destinationchange.toRideDestinationChange
+import ride.toRideDestinationChange
 import tallanex.EditedRideSettings
 import taxi.tap30.passenger.domain.entity.DeliveryContact
 import taxi.tap30.passenger.domain.entity.GallaRoOptionsPricePreview
@@ -246,7 +246,7 @@ class GalriVanViewModel(
 								previewedPriceTTL = previewedPrice.ttlSeconds,
 							)
 						}
-					} else applyState { it.copy(price = Resource.Loading, previewedPriceTTL = 15) }
+					} else applyState { copy(price = Resource.Loading, previewedPriceTTL = 15) }
 				}.onEach {
 					// Runs after every result and reschedules the next refresh using the TTL just
 					// stored.
@@ -269,7 +269,7 @@ class GalriVanViewModel(
 				rideId = ride.id,
 				destinations = currentState.destinations,
 				hasReturn = currentState.hasReturn ?: ride.hasReturn,
-				stopWaitTime = ride.waitingTime,
+				waitingTime = ride.waitingTime,
 			)
 		}
 	}

@@ -50,12 +50,12 @@ fun DefaultCancelDialog(
 
     // Dismissing the sheet runs the continue callback, so closing it never triggers cancellation.
     GalrotixModalBottomSheet(
-        modalImage =
+        image =
             GalrotixModalImageModel.Default(
                 AppIcon(GalrotixTheme.icons.spot.lowPriority.error),
                 localizedTitle,
             ),
-        dialogParagraphConfig =
+        galrotixParagraphConfig =
             GalrotixParagraphConfig(
                 alignment = TextAlignment.CenterTextAlignment,
                 text = localizedTitle,
@@ -95,8 +95,8 @@ fun EarlyGiveUpCancelDialog(
     // As in the default dialog, dismissal runs the continue callback. Button labels and colors
     // come from the ui model.
     GalrotixModalBottomSheet(
-        modalImage = GalrotixModalImageModel.Illustration(modalImage = illustrationImage),
-        dialogParagraphConfig =
+        image = GalrotixModalImageModel.Illustration(modalImage = illustrationImage),
+        galrotixParagraphConfig =
             GalrotixParagraphConfig(
                 alignment = TextAlignment.CenterTextAlignment,
                 text = title,

@@ -13,9 +13,9 @@ import designsystem.button.ButtonContent
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
-import dialog.fullWidthDialog
+import compose.extension.fullWidthDialog
 import app.feature.bratenor.BrateNorViewModel
-import icon.AppIcon
+import designsystem.icons.AppIcon
 import galrotix.modal.GalrotixModalBottomSheet
 import galrotix.modal.GalrotixModalImage
 import app.ui.text.GalrotixParagraphConfig
@@ -33,7 +33,7 @@ internal fun NavGraphBuilder.disclaimerDialog(
     serviceTypeState: State<Boolean?>,
     onDialogButtonClick: () -> Unit
 ) {
-    fullWidthDialog(routeName = Route.DisclaimerRoute.navigationName()) {
+    fullWidthDialog(route = Route.DisclaimerRoute.navigationName()) {
         val currentRidePrice: DisclaimerRidePrice? = brateNorState.value.disclaimerRidePrice
         // Keyed on the current price, so a new price object rebuilds the derived state.
         // derivedStateOf also re-evaluates when either state read inside it changes.

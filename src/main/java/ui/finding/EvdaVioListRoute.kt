@@ -54,9 +54,9 @@ fun NavGraphBuilder.evdaVioListRoute(navController: NavHostController) {
             bids = uiState.value.bids,
             acceptButtonState = uiState.value.acceptButtonState,
             serviceIconUrl = uiState.value.serviceIconUrl,
-            onBackClicked = { navController.popBackStack() },
-            onRejectBid = viewModel::onRejectBid,
-            onAcceptBid = viewModel::onAcceptBid,
+            onBackClick = { navController.popBackStack() },
+            onRejectClick = viewModel::onRejectBid,
+            onAcceptClick = viewModel::onAcceptBid,
             onBidExpired = viewModel::onBidExpired,
         )
     }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import analytics.events.ConversionEvents
-import logging.log
+import analytics4.log
 import app.finding.ui.FindingBottomSheetContent
 import app.finding.ui.BrateNorRedesignBottomSheetViewModel
 import app.garmelia.sheet.GarmeLiaBottomSheetState
@@ -79,7 +79,7 @@ private class FindingBottomSheetContentLambda(
                 )
                 driverViewModel.setGarmeLiaBottomSheetState(GarmeLiaBottomSheetState.OPEN)
             },
-            garmeLia = driverStateValue.garmeLia,
+            garmeLiaProposalClick = driverStateValue.garmeLia,
             garmeLiaBottomSheetState = driverStateValue.garmeLiaBottomSheetState,
             canShowBidButton = canShowBidButton,
             hasBid = currentBidState(bidState).bid != null,

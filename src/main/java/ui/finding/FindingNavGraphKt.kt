@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.rememberNavController
 import app.compose.utils.toEncodedJson
 import app.designsystem.extension.getActivity
-import app.favorite.addFavoriteBottomSheet
+import app.favorite.bottomsheet.addFavoriteBottomSheet
 import app.feature.bratenor.BrateNorState
 import app.finding.sideeffects.navigateToBrateNorOrigin
 import app.finding.ui.BrateNorRedesignBottomSheetViewModel
@@ -33,7 +33,7 @@ import compose.extension.LaunchOnce
 import compose.extension.SollafenAnimatedNavHost
 import compose.extension.fullWidthDialog
 import compose.extension.state
-import compose.navigation.WithNavigation
+import navigation.WithNavigation
 import finding.analytics.FindingBottomSheetAnalyticsViewModel
 import finding.analytics.NavigationAnalyticsLogger
 import finding.navigation.FindingCancelDialogRoute
@@ -43,7 +43,7 @@ import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import map.state.Failed
 import map.state.Loaded
-import taxi.tap30.common.models.Resource
+import app.resource.Resource
 import taxi.tap30.passenger.domain.entity.FindingCancellationInfo
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import ui.snackbar.localToast as LocalToast

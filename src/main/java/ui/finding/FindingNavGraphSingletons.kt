@@ -2,7 +2,7 @@ package ui.finding
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import multiservice.MultipleServiceSelectionComposable
+import app.multiservice.selection.MultipleServiceSelectionComposable
 
 /**
  * Held in an object, so every caller shares one lambda instance instead of creating a new one.

@@ -33,11 +33,11 @@ import app.finding.ui.BrateNorRedesignBottomSheetViewModel
 import app.finding.ui.BrateNorRedesignBottomSheetViewModel.TopBarState
 import app.theme2.GalrotixTheme
 import app.ui.scaffold.TouchableBottomSheetState
-import bottomsheet.getVerticalOffsetForBottomSheetTopSection
+import app.ride.banner.getVerticalOffsetForBottomSheetTopSection
 import compose.extension.animate
 import compose.extension.state
-import compose.extension.toPx
-import dim.getDimAlpha
+import app.text3.toPx
+import ride.mapping2.getDimAlpha
 import app.favorite.addfavorite.FavoriteAddResultViewModel
 import org.koin.androidx.compose.koinViewModel
 import app.resource.Success
@@ -46,10 +46,10 @@ import app.resource.Success
 fun FindingUpperContent(
     touchableBottomSheetState: TouchableBottomSheetState,
     dimHeightLimitPx: Float,
-    bottomSheetViewModelState: BrateNorRedesignBottomSheetViewModel.State2,
+    bottomSheetViewModelState: BrateNorRedesignBottomSheetViewModel.State,
     guidePeekHeight: Dp,
     isGuideHidden: Boolean,
-    fabViewModelState: FindingAddFavoriteFabViewModel.State2,
+    fabViewModelState: FindingAddFavoriteFabViewModel.State,
     onAddOriginFavoriteFabClick: (lat: Double, lng: Double) -> Unit,
     onFavSuggestionFabShown: () -> Unit
     ) {
@@ -114,7 +114,7 @@ fun FindingUpperContent(
                         x = 0,
                         y = getVerticalOffsetForBottomSheetTopSection(
                             density = this,
-                            sheetProgress = touchableBottomSheetState.progress,
+                            progress = touchableBottomSheetState.progress,
                         )
                     )
                 },

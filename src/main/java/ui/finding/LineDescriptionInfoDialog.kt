@@ -54,7 +54,7 @@ fun LineDescriptionInfoDialog(onUnderstandClick: () -> Unit) {
                                 .findingModule_lineDescriptionInfo_illustrationAccessibility,
                     ),
             ),
-        actionBarConfig =
+        action =
             ActionBarConfig.SingleAction(
                 false,
                 actionButton = {
@@ -85,7 +85,7 @@ fun LineDescriptionInfoDialog(onUnderstandClick: () -> Unit) {
 fun NavGraphBuilder.lineDescriptionInfoDialog(onUnderstandClick: () -> Unit) {
     // The destination is keyed by LineDescriptionInfoRoute.navigationName(), so navigating to that
     // route shows this sheet.
-    fullWidthDialog(navigationName = LineDescriptionInfoRoute.navigationName()) {
+    fullWidthDialog(route = LineDescriptionInfoRoute.navigationName()) {
         LineDescriptionInfoDialog(onUnderstandClick)
     }
 }

@@ -34,7 +34,7 @@ import analytics4.log
 import app.finding.ui.FindingAddFavoriteFabViewModel
 import app.finding.ui.BrateNorRedesignBottomSheetViewModel
 import app.feature.bratenor.BrateNorViewModel
-import app.intercity.bid.IntercityElsaRoComposable
+import elsaro.IntercityElsaRoComposable
 import elsaro.IntercityElsaRoViewModel
 import app.garmelia.ui.GarmeLiaBottomSheetContent
 import app.garmelia.ui.ContentState
@@ -51,8 +51,8 @@ import core.resource.KeyedResourceError
 import core.resource.KeyedResourceSuccess
 import core.resource.ResourceError
 import core.resource.ResourceSuccess
-import designsystem.bottomsheet.rememberTouchableBottomSheetScaffoldState
-import designsystem.bottomsheet.rememberTouchableBottomSheetState
+import app.ui.scaffold.rememberTouchableBottomSheetScaffoldState
+import app.ui.scaffold.rememberTouchableBottomSheetState
 import passenger.compose.bottomsheet.PassengerBottomSheetScaffold
 import ui.snackbar.localToast as LocalToast
 import dorrevan.DorreVanViewModel
@@ -61,6 +61,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
+import app.finding.ui.FindingBottomSheetContent
 
 /**
  * Extra height added to the sheet, so it reaches 20dp into the space taken by the event content
@@ -106,7 +107,7 @@ private fun FindingEventContent(
                 contentState = mtState,
                 onDetailsBackClick = onDetailsClose,
                 onCancelClick = onGarmeLiaCancelled,
-                onProposalAccepted = onGarmeLiaAccepted
+                onProposalAccept = onGarmeLiaAccepted
             )
         }
     }
@@ -134,7 +135,7 @@ private fun FindingMainScreen(
         val density = LocalDensity.current
         // Passed on every recomposition so rideVm always uses the current density.
         rideVm.setDensity(density)
-        val garmeLiaEnabled = rideVm.isGarmeLiaEnabled
+        val garmeLiaEnabled = rideVm.isGarmeLiaEnabled()
 
         val navController = LocalNavigation.current
         val toast by LocalToast.current

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class NavigationRouteCollector(
     private val navController: NavHostController,
-    private val composableState: State<BrateNorRedesignBottomSheetViewModel.State2>,
+    private val composableState: State<BrateNorRedesignBottomSheetViewModel.State>,
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         // With the multi-flex redesign enabled, this collector never navigates.

@@ -52,7 +52,7 @@ private class PaddedContentLambda(
             if (hideUpperContent.not() && currentBidState(bidState).bid == null) {
                 FindingUpperContent(
                     scaffoldState = bottomSheetState,
-                    peekHeight = peekHeight,
+                    guidePeekHeight = peekHeight,
                     driverState = currentGarmeLiaState(driverState),
                     sheetOverlap = sheetOverlap,
                     isFabVisible = isFabVisible,

@@ -68,7 +68,7 @@ internal fun CalbevanCommunicationComponent(
         // With no config, the action bar is left out entirely and nothing takes its place.
         actionBarConfig?.let {
             CalbevanActionBar(
-                config = actionBarConfig
+                actionBarConfig = actionBarConfig
             )
         }
     }

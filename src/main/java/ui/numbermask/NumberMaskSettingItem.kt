@@ -21,7 +21,7 @@ import taxi.tap30.passenger.feature.ride.R
 fun NumberMaskSettingItem(checked: Boolean, onToggleClicked: () -> Unit) {
     Column {
         GalrotixDivider(
-            dividerType = DividerType.Bold(true)
+            type = DividerType.Bold(true)
         )
         GalrotixHeadingRow(
             config = HeadingRowConfig(
@@ -34,12 +34,12 @@ fun NumberMaskSettingItem(checked: Boolean, onToggleClicked: () -> Unit) {
         // value is dropped, so the caller must flip its own state and pass it back as checked, or
         // the switch will not move.
         GalrotixControlRow(
-            content = TextFrameContent.TitleAndDescription(
+            textFrameContent = TextFrameContent.TitleAndDescription(
                 title = stringResource(R.string.settings_number_mask_title),
                 description = stringResource(R.string.settings_number_mask_description),
                 supportMultilineDescription = true
             ),
-            trailing = ControlRowTrailingContent.Switch2(
+            trailingContent = ControlRowTrailingContent.Switch2(
                 checked = checked,
                 onCheckedChange = { onToggleClicked() }
             ),

@@ -14,7 +14,7 @@ internal object DeactivationSheetPreviews {
         TaraWalletDeactivationBottomSheet(
             state = Idle,
             onConfirm = ::onConfirm,
-            onCancel = ::onCancel,
+            onCancelPressed = ::onCancel,
         )
     }
 

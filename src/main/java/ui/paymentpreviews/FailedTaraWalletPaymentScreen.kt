@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.sp
 import app.compose.component.Outcome
 import app.compose.component.ResultScreen
 import app.theme2.LocalNavigation
-import theme.PassengerOldPreviewTheme
+import app.ui.theme.PassengerOldPreviewTheme
 import app.ui.theme.disableGray
 import taxi.tap30.wallet.external.R
 

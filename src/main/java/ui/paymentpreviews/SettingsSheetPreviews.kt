@@ -11,7 +11,7 @@ internal object SettingsSheetPreviews {
      */
     val preview: @Composable ColumnScope.() -> Unit = {
         TaraWalletSettingsBottomSheet(
-            onDismiss = ::onDismiss,
+            onDismissPressed = ::onDismiss,
             onSettingChanged = ::onSettingChanged,
             false,
         )

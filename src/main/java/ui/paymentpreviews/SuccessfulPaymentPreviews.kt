@@ -11,7 +11,7 @@ internal object SuccessfulPaymentPreviews {
     val preview: @Composable ColumnScope.() -> Unit = {
         SuccessfulTaraWalletPaymentScreen(
             amount = 35000L,
-            onReturnToTara = ::emptyAction,
+            onInfoClose = ::emptyAction,
         )
     }
 

@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.sp
 import util.toPersianDigits
 import app.compose.component.Outcome
 import app.compose.component.ResultScreen
-import theme.PassengerOldPreviewTheme
-import theme.disableGray
-import theme.successDark
+import app.ui.theme.PassengerOldPreviewTheme
+import app.ui.theme.disableGray
+import app.ui.theme.successDark
 import app.theme2.LocalNavigation
 import taxi.tap30.wallet.external.R
 

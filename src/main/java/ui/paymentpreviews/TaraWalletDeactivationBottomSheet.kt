@@ -31,7 +31,7 @@ fun TaraWalletDeactivationBottomSheet(
     // Reuses the error sheet as a confirmation dialog. Its button triggers deactivation, and
     // `data` is handed through unchanged, so the caller's request state reaches the sheet.
     ErrorBottomSheet(
-        title = stringResource(id = R.string.deactivate_tara),
+        titleText = stringResource(id = R.string.deactivate_tara),
         content = stringResource(R.string.tara_wallet_cancelation_message),
         btnTitle = stringResource(R.string.deactivate),
         modifier = modifier,

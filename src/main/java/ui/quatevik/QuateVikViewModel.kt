@@ -36,7 +36,7 @@ class QuateVikViewModel(
             withContext(ioDispatcher()) { kotlin.runCatching { getQuateVik.getQuateVik() } }
                 .fold(
                     onSuccess = { ride ->
-                        applyState { it.copy(quateVikText = Success(ride.text+ride.url + code)) }
+                        applyState { copy(quateVikText = Success(ride.text+ride.url + code)) }
                     },
                     onFailure = { it.printStackTrace() }
                 )

@@ -15,8 +15,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import payment.PaymentRowConfig
-import paymentrow.toPaymentRowConfigUiModel
+import payment.ui.toPaymentRowConfigUiModel
 import taxi.tap30.passenger.domain.entity.RideId
+import app.basevm.BaseViewModel2
 
 internal class GallaRoBottomSheetViewModel : BaseViewModel2<GallaRoBottomSheetViewModel.State2>() {
 

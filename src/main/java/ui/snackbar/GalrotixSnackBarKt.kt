@@ -48,7 +48,7 @@ public fun GalrotixSnackBar(
                         onClick?.invoke()
                     }
                 ),
-                predicate = onClick != null
+                condition = onClick != null
             ),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.Top

@@ -6,9 +6,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.referentialEqualityPolicy
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import state.ErrorState
+import app.paging.ErrorState
 import app.resource.Failure
-import state.IdleState
+import app.paging.IdleState
+import app.ui.theme.title
 
 class ToastController {
 

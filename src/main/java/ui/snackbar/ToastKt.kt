@@ -7,11 +7,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
-import models.ErrorState
+import app.paging.ErrorState
 import app.resource.Failure
-import models.IdleState
-import models.PagedData
+import app.paging.IdleState
+import app.paging.PagedData
 import app.resource.Resource
+import app.ui.theme.title
 
 /**
  * Outside ProvideToastContainer this default supplies its own controller, which no container here
@@ -40,7 +41,7 @@ fun ProvideToastContainer(
         ) { data ->
             SnackbarContent(styleState, data)
         }
-        val toast = toastHolder.value.toast.value
+        val toast = toastHolder.value.toast().value
         // Keyed on the toast, so a new toast cancels the running effect, and with it any snackbar
         // still showing.
         LaunchedEffect(toast) {

@@ -2,7 +2,7 @@ package zaldenor.data
 
 import app.deliverto.LocationSearchRepository
 import app.places.model.SearchRequestWithLocation
-import app.places.model.SearchResponse2
+import app.places.model.SearchResponse as SearchResponse2
 import app.places.model.SelectRequest
 import app.superapp.search.SearchApi
 import zaldenor.mapper.toDomain

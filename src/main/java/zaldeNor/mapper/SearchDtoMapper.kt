@@ -2,7 +2,7 @@ package zaldenor.mapper
 
 import app.places.model.PlaceListLayout
 import app.places.model.Product
-import app.places.model.SearchResponse2
+import app.places.model.SearchResponse as SearchResponse2
 import app.places.model.SearchSection
 import app.places.model.SearchSubSection
 import app.places.model.SelectRequest

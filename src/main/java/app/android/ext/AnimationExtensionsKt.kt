@@ -7,7 +7,7 @@ import android.view.ViewPropertyAnimator
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.DecelerateInterpolator
-import app.animation2.defaultEasing
+import app.animation2.Easings.defaultEasing
 import app.ui.view.dp
 import app.view.util.AnimationEndListener
 import app.view.util.AnimationListenerAdapter

@@ -10,6 +10,7 @@ import android.graphics.drawable.VectorDrawable
 import android.os.Build
 import androidx.annotation.DrawableRes
 import androidx.core.content.res.ResourcesCompat
+import app.ui.view.getDrawableCompat
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import app.ui.view.getDrawableCompat
 
@@ -64,7 +65,7 @@ fun createBitmapFromDrawable(
 }
 
 fun createBitmapFromVector(context: Context, @DrawableRes resId: Int): Bitmap {
-    val drawableCompat = getDrawableCompat(context, resId)
+    val drawableCompat = context.getDrawableCompat(resId)
     // A bitmap drawable returns its existing bitmap. Vector drawables are drawn into a new one at
     // their intrinsic size.
     return when (drawableCompat) {

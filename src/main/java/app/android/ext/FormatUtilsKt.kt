@@ -140,7 +140,7 @@ internal fun pxToDp(px: Int, metrics: DisplayMetrics): Float {
     return Math.round(dp).toFloat()
 }
 
-internal fun toPersianDigits(n: Long, shouldFormat: Boolean): String {
+internal fun toPersianDigits(n: Int, shouldFormat: Boolean): String {
 
     val numbers = charArrayOf('۰', '۱', '۲', '۳', '۴', '۵', '۶', '۷', '۸', '۹')
     val sb = StringBuilder()

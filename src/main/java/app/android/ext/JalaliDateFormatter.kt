@@ -1,12 +1,12 @@
 package app.android.ext
 
 import android.content.Context
-import app.datetime.format.JalaliDate
+import jalali.JalaliCalendar.JalaliDate
 import app.datetime.format.toJalali
-import java.time.DayOfWeek
-import java.time.Instant
-import java.time.LocalDateTime
-import java.time.ZoneId
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
 import taxi.tap30.R
 
 fun toJalaliShortDateExpression(time: Long, context: Context): String {

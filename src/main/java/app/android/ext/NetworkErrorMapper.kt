@@ -52,7 +52,7 @@ fun convertToNetworkError(errorString: String): NetworkError? {
                 // ends in the catch.
                 val response = Gson().fromJson(dto.payload, TacInfoResponse::class.java)
 
-                NetworkError.TacApprove(data = response, message = dto.message)
+                NetworkError.TacApprove(payload = response, message = dto.message)
             }
 
             else -> NetworkError(dto.code, dto.message)

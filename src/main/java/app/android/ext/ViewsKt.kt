@@ -36,6 +36,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
@@ -139,8 +141,8 @@ fun ImageView.load(
             if (radius != null) {
                 apply(
                     RequestOptions().transform(
-                        dg.j_2(),
-                        dg.d0_2(radius)
+                        CenterCrop(),
+                        RoundedCorners(radius)
                     )
                 )
             } else
@@ -199,8 +201,8 @@ fun ImageView.load(
                 it.listener(
                     object : RequestListener<Bitmap?> {
                         override fun onResourceReady(
-                            resource: Bitmap?, model: Any?,
-                            target: Target<Bitmap?>?, dataSource: DataSource?,
+                            resource: Bitmap, model: Any,
+                            target: Target<Bitmap?>?, dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             onSuccess()
@@ -211,7 +213,7 @@ fun ImageView.load(
 
                         override fun onLoadFailed(
                             e: GlideException?, model: Any?,
-                            target: Target<Bitmap?>?, isFirstResource: Boolean
+                            target: Target<Bitmap?>, isFirstResource: Boolean
                         ): Boolean {
                             onError(e)
 
@@ -474,15 +476,15 @@ fun View.visibleAnimation(vertical: Boolean= true, endListener: () -> Unit) {
         }
         addListener(
             object : Animator.AnimatorListener{
-                override fun onAnimationEnd(p0: Animator?) {
+                override fun onAnimationEnd(p0: Animator) {
                     endListener()
                 }
 
-                override fun onAnimationStart(p0: Animator?) {}
+                override fun onAnimationStart(p0: Animator) {}
 
-                override fun onAnimationCancel(p0: Animator?) {}
+                override fun onAnimationCancel(p0: Animator) {}
 
-                override fun onAnimationRepeat(p0: Animator?) {}
+                override fun onAnimationRepeat(p0: Animator) {}
             }
         )
     }.start()
@@ -535,18 +537,18 @@ fun View.goneAnimation(vertical: Boolean = true, endListener: () -> Unit) {
         }
         addListener(
             object : Animator.AnimatorListener {
-                override fun onAnimationEnd(p0: Animator?) {
+                override fun onAnimationEnd(p0: Animator) {
                     endListener()
                 }
 
-                override fun onAnimationStart(p0: Animator?) {
+                override fun onAnimationStart(p0: Animator) {
                 }
 
-                override fun onAnimationCancel(p0: Animator?) {
+                override fun onAnimationCancel(p0: Animator) {
 
                 }
 
-                override fun onAnimationRepeat(p0: Animator?) {
+                override fun onAnimationRepeat(p0: Animator) {
                 }
 
             }

@@ -7,6 +7,6 @@ import app.resource.RouteStyleResource
  */
 fun RouteStyleResourceDto.toRouteStyleResource(): RouteStyleResource {
     return RouteStyleResource(
-        route = this.route
+        url = this.route
     )
 }

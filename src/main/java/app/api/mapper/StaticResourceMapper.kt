@@ -8,7 +8,7 @@ import app.resource.StaticResource
 fun StaticResourceResponseDto.toStaticResource(): StaticResource =
     StaticResource(
         mapStyle = mapStyle.toMapStyleTheme(),
-        routeStyle = routeStyle?.toRouteStyleResource(),
+        routeStyleResource = routeStyle?.toRouteStyleResource(),
         privacyPolicy = privacyPolicy?.toPrivacyPolicy(),
         supportInfo = supportInfo?.toSupportInfo(),
         crowdsourcing = crowdsourcing?.toCrowdsourcingResource()

@@ -1,3 +1,5 @@
+@file:JvmName("AuthModule")
+
 package auth.di
 
 import app.auth.AuthApi
@@ -154,7 +156,6 @@ fun authModule(): Module = module {
     }
     viewModel {
         AuthViewModel2(
-            get(),
             get(),
             get(),
         )

@@ -1,7 +1,7 @@
 package app.bellaza.returntonavigation
 
 import kotlinx.serialization.Serializable
-import location.Location2
+import app.analytics9.AnalyticsLocation as Location2
 
 /**
  * Serializable with no default values; location is the only field that may be null.

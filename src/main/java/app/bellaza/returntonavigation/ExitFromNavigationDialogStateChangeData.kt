@@ -1,6 +1,6 @@
 package app.bellaza.returntonavigation
 
-import app.bellaza.dialog.DialogState
+import app.analytics9.DialogState
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

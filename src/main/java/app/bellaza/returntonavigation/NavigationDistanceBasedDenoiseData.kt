@@ -1,5 +1,6 @@
 package app.bellaza.returntonavigation
 
+import app.analytics9.AnalyticsLocation as Location2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,7 +1,7 @@
 package app.bellaza.returntonavigation
 
 import kotlinx.serialization.Serializable
-import location.Location2
+import app.analytics9.AnalyticsLocation as Location2
 
 /**
  * Property names become the serialized keys, so renaming one changes the encoded form.

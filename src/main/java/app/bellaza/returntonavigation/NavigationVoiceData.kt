@@ -1,6 +1,6 @@
 package app.bellaza.returntonavigation
 
-import app.bellaza.core.domain.model.location.Location
+import app.analytics9.AnalyticsLocation as Location
 import kotlinx.serialization.Serializable
 
 /**

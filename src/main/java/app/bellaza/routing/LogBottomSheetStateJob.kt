@@ -1,6 +1,6 @@
 package app.bellaza.routing
 
-import app.analytics8.ActionLogType2
+import app.analytics8.ActionLogType as ActionLogType2
 import app.analytics8.ClientSideData2
 import app.bellaza.returntonavigation.NavigationBottomSheetState
 import app.bellaza.returntonavigation.NavigationBottomSheetStateChangeData

@@ -9,7 +9,7 @@ import app.bottombar.RoutingCameraConfigSpeedAndStepInfos
 import app.bottombar.RoutingCameraConfigUiModel
 import app.bottombar.SpeedCategory
 import app.bottombar.toRoutingCameraConfigSpeedAndStepInfos
-import app.config.usecase.GetAppConfigFlowUseCase
+import app.config2.GetAppConfigFlowUseCase
 import app.config3.NavigationCameraConfig
 import app.navigation.format.GetActiveRouteIndexUseCase
 import app.navigation.format.GetRoutesUseCase

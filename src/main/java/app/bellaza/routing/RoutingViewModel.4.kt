@@ -4,7 +4,7 @@ import analytics.setting.AirPollutionPlanStateChangeData
 import analytics.setting.PlanState
 import analytics.setting.PlanStateChangePlace
 import app.analytics8.ActionLogType
-import app.analytics8.ClientSideData
+import app.analytics8.ClientSideData2 as ClientSideData
 import app.map2.CameraMode
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow

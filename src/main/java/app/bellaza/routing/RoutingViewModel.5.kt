@@ -70,7 +70,7 @@ import app.navigation10.LegStep
 import app.navigation10.NavigationRoute
 import app.route.RouteLeg
 import app.navigation10.RoutesModel
-import app.service.toAnalyticsLocation
+import app.analytics9.toAnalyticsLocation
 import app.settings.usecase.GetAirPollutionPlanFlowUseCase
 import app.settings.usecase.GetTrafficPlanFlowUseCase
 import app.settings.usecase.UpdateSettingsPlansUseCase

@@ -2,8 +2,8 @@ package app.bellaza.routing
 
 import app.analytics.ActionLogType
 import app.analytics.ClientSideData
-import app.analytics.location.AnalyticsLocationProvider
-import app.analytics.location.toAnalyticsLocation
+import app.analytics9.AnalyticsLocationProvider
+import app.analytics9.toAnalyticsLocation
 import app.analytics.locationengine.MatchingMode
 import analytics5.NavigationLocationEngineData
 import app.analytics.usecase.AddClientSideDataToLogActionLoggerUseCase

@@ -8,4 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class BNPLMainRoute(
     val seenOnboarding: Boolean
-)
+) {
+    companion object
+}

@@ -11,6 +11,6 @@ fun bottomSheetModule() = module {
 
     // Factory: each injection gets a fresh tracker.
     factory<BottomSheetExpandTracker> {
-        BottomSheetExpandTracker(repository = get())
+        BottomSheetExpandTracker(bottomSheetGuideRepository = get())
     }
 }

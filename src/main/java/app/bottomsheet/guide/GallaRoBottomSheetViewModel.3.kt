@@ -43,7 +43,7 @@ import ride.presentation.RideItemsProvider
 import ride.ui.model.DriverInfoUiModel
 import ride.ui.model.GallaRoDiscountChangeMessageType
 import tallanex.SafetyState
-import route.RouteConfig
+import app.map.style.RouteConfig
 import wallet.usecase.PendingPaymentStateUseCase
 
 /**

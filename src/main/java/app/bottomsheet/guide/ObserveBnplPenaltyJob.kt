@@ -10,7 +10,7 @@ class ObserveBnplPenaltyJob(
 			viewModel.showBnplPenaltyNotice
 				.execute()
 				.collect { showBnplPenaltyNotice ->
-					viewModel.applyState { it.copy(showBnplPenaltyNotice = showBnplPenaltyNotice) }
+					viewModel.applyState { copy(showBnplPenaltyNotice = showBnplPenaltyNotice) }
 				}
 		}.onFailure(Throwable::printStackTrace)
 	}

@@ -16,7 +16,7 @@ class ObserveBottomSheetContentJob(
 		flow
 			.catch { it.printStackTrace() }
 			.collect { itemsList ->
-				viewModel.applyState { it.copy(itemsList = itemsList) }
+				viewModel.applyState { copy(itemsList = itemsList) }
 			}
 	}
 

@@ -14,7 +14,7 @@ class ObserveRideFeedbackJob(
 		flow
 			.catch { it.printStackTrace() }
 			.collect { rideQuestion ->
-				viewModel.applyState { it.copy(rideQuestion = rideQuestion) }
+				viewModel.applyState { copy(rideQuestion = rideQuestion) }
 			}
 	}
 

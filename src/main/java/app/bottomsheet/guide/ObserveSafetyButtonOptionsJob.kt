@@ -15,7 +15,7 @@ class ObserveSafetyButtonOptionsJob(
 		flow
 			.catch { it.printStackTrace() }
 			.collect { safetyButtonConfig ->
-				viewModel.applyState { it.copy(safetyButtonConfig = safetyButtonConfig) }
+				viewModel.applyState { copy(safetyButtonConfig = safetyButtonConfig) }
 			}
 	}
 

@@ -15,7 +15,7 @@ class ObserveSafetyStatusJob(
 		flow
 			.catch { it.printStackTrace() }
 			.collect { safetyStatus ->
-				viewModel.applyState { it.copy(safetyStatus = safetyStatus) }
+				viewModel.applyState { copy(safetyStatus = safetyStatus) }
 			}
 	}
 

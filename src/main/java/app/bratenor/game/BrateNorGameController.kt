@@ -52,31 +52,31 @@ class BrateNorGameController(
                 BrateNorGameComponent(
                     gameView = binding.brateNorGameView,
                     context = screen.requireContext(),
-                    gameLevels = it.levels!!,
+                    levels = it.levels!!,
                     speedDisplayMultiplier = it.speedDisplayMultiplier!!,
                     sunStart = it.dayStart!!,
                     sunEnd = it.dayEnd!!,
                     lifecycleScope = lifecycleScope,
                     onGameStarted = onGameStarted,
-                    onGameEnded = onGameStopped,
+                    onGameStopped = onGameStopped,
                     onGameFinished = onFindingAnimationEnd,
                 )
             }
             // The game view and the static backgrounds with their animation are never shown
             // together.
-            gone(binding.background2ImageView)
-            gone(binding.background1ImageView)
-            gone(binding.animationView)
-            visible(binding.brateNorGameView)
+            binding.background2ImageView.gone()
+            binding.background1ImageView.gone()
+            binding.animationView.gone()
+            binding.brateNorGameView.visible()
 
             driverGame?.initialize(
                 isBikeDelivery = viewModel.isBikeDelivery(),
             )
         } else {
-            visible(binding.background2ImageView)
-            visible(binding.background1ImageView)
-            visible(binding.animationView)
-            gone(binding.brateNorGameView)
+            binding.background2ImageView.visible()
+            binding.background1ImageView.visible()
+            binding.animationView.visible()
+            binding.brateNorGameView.gone()
         }
     }
 
@@ -101,7 +101,7 @@ class BrateNorGameController(
         driverGame?.paused()
     }
 
-    internal fun isPlaying(): Boolean = driverGame?.isPlaying ?: false
+    internal fun isPlaying(): Boolean = driverGame?.isPlaying() ?: false
     /**
      * Unlike onDestroy, this drops the reference, so isPlaying reads false and a later
      * showFindingGame builds a fresh component.

@@ -3,7 +3,7 @@ package app.cache.mapper
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class BulletPointCacheDto(
+data class BulletPointCacheDto(
     val title: String?,
     val description: String?,
 ) {

@@ -32,19 +32,19 @@ fun AlbeLiaNotAvailableDialog(
 ) {
     // Dismissal is handed straight to the caller; the sheet itself keeps no open/closed state.
     GalrotixModalBottomSheet(
-        galrotixModalImage = GalrotixModalImage.Illustration(
+        image = GalrotixModalImage.Illustration(
             IllustrationModalImage.UrlImage(
                 imageUrl = notification.imageUrl
             )
         ),
-        paragraphConfig = GalrotixParagraphConfig(
+        galrotixParagraphConfig = GalrotixParagraphConfig(
             title = notification.title,
             description = notification.description,
             layout = TextAlignment.CenterTextAlignment
         ),
         onDismiss = onDismissClicked,
         modifier = modifier,
-        actionBarConfig = ActionBarConfig.TwoActionVertical(
+        actionBar = ActionBarConfig.TwoActionVertical(
             firstAction = {
                 GalrotixButton(
                     modifier = Modifier.fillMaxWidth(),
@@ -52,7 +52,7 @@ fun AlbeLiaNotAvailableDialog(
                         title = notification.callUsingMyPhoneNumberButtonTitle
                     ),
                     type = ButtonType.Primary,
-                    buttonSize = ImageSize.Large,
+                    size = ImageSize.Large,
                     state = callUsingMyPhoneNumberButtonState,
                     act = onCallUsingMyPhoneNumberClick
                 )
@@ -64,7 +64,7 @@ fun AlbeLiaNotAvailableDialog(
                         title = notification.navigateToChatButtonTitle
                     ),
                     type = ButtonType.Ghost,
-                    buttonSize = ImageSize.Large,
+                    size = ImageSize.Large,
                     state = if (chatEnabled) {
                         // The chat button stays visible when chat is off and only its state
                         // changes, so the vertical two-action layout keeps the same shape either

@@ -57,12 +57,12 @@ internal object AlbeLiaNotAvailableSingletons {
 
         AlbeLiaNotAvailableDialog(
             albeLiaUiModel = callingMethodsUiModel,
-            getCallUsingMyPhoneNumberButtonState = callUsingMyPhoneNumberButtonState(state),
+            callUsingMyPhoneNumberButtonState = callUsingMyPhoneNumberButtonState(state),
             chatEnabled = state.isChatEnabled,
             onCallUsingMyPhoneNumberClick = {
                 viewModel.onCallUsingMyPhoneNumberClick()
             },
-            onOpenChatClick = {
+            onNavigateToChatClick = {
                 navigationController.popBackStack()
                 viewModel.currentRide?.let { currentRide ->
                     navigateToChat(
@@ -71,7 +71,7 @@ internal object AlbeLiaNotAvailableSingletons {
                     )
                 }
             },
-            onDismiss = {
+            onDismissClicked = {
                 navigationController.popBackStack()
             },
         )

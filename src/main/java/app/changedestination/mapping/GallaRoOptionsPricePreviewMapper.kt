@@ -9,6 +9,6 @@ import taxi.tap30.passenger.domain.entity.GallaRoOptionsPricePreview
 fun ChangeDestinationPricePreviewDto.toGallaRoOptionsPricePreview(): GallaRoOptionsPricePreview {
     return GallaRoOptionsPricePreview(
         passengerShare = this.passengerShare,
-        ttl = this.ttl,
+        ttlSeconds = this.ttl,
     )
 }

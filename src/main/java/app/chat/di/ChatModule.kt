@@ -223,17 +223,17 @@ private fun provideChatSession(
 ): ChatNotificationMicroService {
     return ChatNotificationMicroService(
         unreadMessagesUseCase = unreadMessagesUseCase,
-        lastRideUseCase = lastRideUseCase,
+        getRideUseCase = lastRideUseCase,
         chatNotifier = chatNotifier,
         appStateRepository = appStateRepository,
-        dispatcher = dispatcher
+        coroutineDispatcherProvider = dispatcher
     )
 }
 
 private fun provideChatContext(context: Context, rideIntentFactory: RideIntentFactory): ChatNotifier {
     return ChatNotifier(
         context = context,
-        rideIntentFactory = rideIntentFactory,
+        chatNotificationIntentBuilder = rideIntentFactory,
     )
 }
 
@@ -255,7 +255,7 @@ private fun provideChatPresenter(
         postMessageUseCase = postMessageUseCase,
         clearMessagesUseCase = clearMessagesUseCase,
         gson = gson,
-        dispatcher = dispatcher,
+        coroutineDispatcherProvider = dispatcher,
     )
 }
 

@@ -176,7 +176,7 @@ fun ChatScreen(argumentsData: RideChatNto) {
         },
         onLoadEarlier = { viewModel.reachedBeginningOfMessages() },
         onNextInputModeClicked = { stickerViewModel.onNextInputModeClicked() },
-        onStickerClicked = { sticker, fromSuggestion ->
+        onStickerClick = { sticker, fromSuggestion ->
             val sticker2 = stickerViewModel.getSticker(sticker.id)
             if (sticker2 != null) {
                 // Runs only for stickers the sticker view model can still resolve by id. The draft
@@ -186,14 +186,14 @@ fun ChatScreen(argumentsData: RideChatNto) {
                 viewModel.sendSticker(sticker2)
             }
         },
-        onRetryFetchingData = {
+        onRetryFetchingStickersClick = {
             viewModel.retryFetchingMessages()
             stickerViewModel.onRetryFetchingStickersClicked()
         },
     )
 }
 
-private fun getChatState(state: State<RideChatViewModel.State2>): RideChatViewModel.State2 = state.value
+private fun getChatState(state: State<RideChatViewModel.State>): RideChatViewModel.State = state.value
 
 private fun setText(state: MutableState<String>, s: String) {
     state.value = s

@@ -62,7 +62,7 @@ class RemoteChatMessageApi(
     ): ChatMessage =
         chatApi.postMessage(
             roomId = roomId,
-            data = message
+            body = message
         ).chatMessage.toChatMessage()!!
 
     override suspend fun postSupportMessage(
@@ -72,7 +72,7 @@ class RemoteChatMessageApi(
         // The support endpoint takes a structured body, so the plain text is wrapped before
         // posting.
         val body = SupportNewMessageBody(
-            message = SupportTextContentDto(text = message)
+            text = SupportTextContentDto(text = message)
         )
         return chatApi.postSupportMessage(roomId, body).data
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.Dp;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import taxi.tap30.passenger.core.compose.R$drawable;
+import taxi.tap30.passenger.core.compose.R;
 
 public final class BottomSheetHandleKt {
     @Composable
@@ -41,7 +41,7 @@ public final class BottomSheetHandleKt {
             }
             // Gives a fixed 56 x 20 dp box. 48 marks the null description as static, and 120
             // leaves alignment, content scale, alpha and color filter at their defaults.
-            ImageKt.Image(PainterResources_androidKt.painterResource(R$drawable.ic_handle_bottom_sheet, groupComposer, 0), null, SizeKt.width_3ABfNKs(SizeKt.height_3ABfNKs(modifier, Dp.constructor_impl(20)), Dp.constructor_impl(56)), null, null, 0.0f, null, groupComposer, 48, 120);
+            ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_handle_bottom_sheet, groupComposer, 0), null, SizeKt.width_3ABfNKs(SizeKt.height_3ABfNKs(modifier, Dp.constructor_impl(20)), Dp.constructor_impl(56)), null, null, 0.0f, null, groupComposer, 48, 120);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

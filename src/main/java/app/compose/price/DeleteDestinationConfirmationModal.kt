@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.icons.AppIcon
+import designsystem.icons.AppIcon
 import app.theme2.GalrotixTheme
 import app.ui.text.GalrotixParagraphConfig
 import app.ui.text.TextAlignment
@@ -29,7 +29,7 @@ fun DeleteDestinationConfirmationModal(
     GalrotixModalBottomSheet(
         modalImage = GalrotixModalImage.Default(
             icon = AppIcon(
-                uiIcon = GalrotixTheme.icons.spot.lowPriority.error
+                GalrotixTheme.icons.spot.lowPriority.error
             ),
             stringResource(R.string.delete_saved_address_question),
         ),

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("app.bellaza.presentation.data.api.applicationresource.model.appconfig.GeoLocationSdkLocalConfigDto")
-internal data class GeoLocationSdkLocalConfigDto(
+data class GeoLocationSdkLocalConfigDto(
     val useNetworkLocation: Boolean? = null,
     val useInHouseNetworkLocation: Boolean? = null,
     val spoofDistanceTriggerMeters: Long? = null,

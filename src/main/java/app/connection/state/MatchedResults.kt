@@ -5,5 +5,5 @@ import java.io.Serializable
 /**
  * Serializable, so every rule in the list must serialize too.
  */
-internal data class MatchedResults(val matchedRules: List<MideraRuleInternal>) : MatchResult2(),
+data class MatchedResults(val matchedRules: List<MideraRuleInternal>) : MatchResult2(),
     Serializable

@@ -9,7 +9,7 @@ import okhttp3.Request
 /**
  * Data-class equality compares every constructor field, including enabled and group.
  */
-internal data class MideraRuleInternal(
+data class MideraRuleInternal(
     val ruleId: Int,
     override val matchers: List<MideraRequestMatcher>,
     override val responses: List<MideraResponse>,

@@ -5,7 +5,7 @@ import com.zalrerex.midera.model.MideraRequestMatcher
 import com.zalrerex.midera.model.MideraResponse
 import kotlin.jvm.Transient
 
-internal open class MockRuleDefinition(
+open class MockRuleDefinition(
     @Transient open val title: String = "Please enter title for your rule!",
     @Transient open val matchers: List<MideraRequestMatcher>,
     @Transient open val responses: List<MideraResponse>,

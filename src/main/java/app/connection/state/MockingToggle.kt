@@ -1,6 +1,6 @@
 package app.connection.state
 
-internal sealed class MockingToggle {
+sealed class MockingToggle {
     data class MockingToggled(val isEnabled: Boolean) : MockingToggle()
 
     /**

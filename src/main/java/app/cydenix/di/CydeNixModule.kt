@@ -1,3 +1,5 @@
+@file:JvmName("CydeNixModule")
+
 package app.cydenix.di
 
 import app.payment4.RideFareViewModel

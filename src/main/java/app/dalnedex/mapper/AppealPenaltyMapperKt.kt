@@ -10,6 +10,6 @@ fun AppealPenaltyNotificationResponseDto.toAppealPenaltySuccess(): AppealPenalty
     return AppealPenaltySuccess(
         title = title,
         description = text,
-        endButtonText = buttons.firstOrNull()?.text
+        buttonLabel = buttons.firstOrNull()?.text
     )
 }

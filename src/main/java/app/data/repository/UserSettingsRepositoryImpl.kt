@@ -1,7 +1,7 @@
 package app.data.repository
 
 import app.fenbenix.AppScope
-import extensions.isNotNull
+import app.view.util.isNotNull
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.Job

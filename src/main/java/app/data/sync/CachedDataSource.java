@@ -2,7 +2,7 @@ package app.data.sync;
 
 import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.StateFlow;
 

@@ -11,8 +11,8 @@ import taxi.tap30.passenger.domain.entity.PreBook
 
 fun EstimatedPrice.toDataStoreEstimatedPrice(): taxi.tap30.passenger.datastore.EstimatedPrice {
     return taxi.tap30.passenger.datastore.EstimatedPrice(
-        min = minPrice,
-        max = maxPrice,
+        minPrice = minPrice,
+        maxPrice = maxPrice,
     )
 }
 
@@ -25,14 +25,12 @@ fun Place.toDataStorePlace(): taxi.tap30.passenger.datastore.Place {
 }
 
 /**
- * The domain reserved time is stored as the confirm time, and the payment method is always stored
- * as null.
+ * The domain reserved time is stored as the reserved time; the payment method is not stored.
  */
 fun PreBook.toDataStorePrebookModel() = Prebook(
     id = id,
     origin = origin.toDataStorePlace(),
     destinations = destinations.map { it.toDataStorePlace() },
-    confirmTime = reservedTime,
+    reservedTime = reservedTime,
     estimatedPrice = estimatedPrice.toDataStoreEstimatedPrice(),
-    paymentMethod = null
 )

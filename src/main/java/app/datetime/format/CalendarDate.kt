@@ -1,5 +1,7 @@
 package app.datetime.format
 
+import calendar.Year
+
 /**
  * For Gregorian dates, monthIndex is zero-based (0 is January).
  */

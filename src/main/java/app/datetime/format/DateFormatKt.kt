@@ -157,7 +157,7 @@ fun LocalDateTime.toCurrentDateRelatedDateTimeFormat(context: Context): String {
     // which truncates to 1 day.
     val diff = Duration.between(
         this,
-        TimeEpoch.now().toLocalDateTime()
+        TimeEpoch.now().value.toLocalDateTime()
             .withHour(23).withMinute(59).withSecond(59)
     )
         .toDays().toInt()

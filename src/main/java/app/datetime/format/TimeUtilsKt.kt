@@ -2,7 +2,9 @@ package app.datetime.format
 
 import android.content.Context
 import app.android.ext.toLocaleDigits
-import app.calendar.JalaliCalendar
+import calendar.CalendarType
+import calendar.Year
+import jalali.JalaliCalendar
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.Period
@@ -97,17 +99,17 @@ fun TimeEpoch.formattedToHourMinutesSeconds(): String {
     with(value.toZonedDateTime(ZoneId.systemDefault())) {
         // Each field is zero-padded before its digits are localised, so 9:05:03 becomes
         // "09:05:03".
-        val hours = toLocaleDigits("%02d".format(hour))
-        val minutes = toLocaleDigits("%02d".format(minute))
-        val seconds = toLocaleDigits("%02d".format(second))
+        val hours = "%02d".format(hour).toLocaleDigits()
+        val minutes = "%02d".format(minute).toLocaleDigits()
+        val seconds = "%02d".format(second).toLocaleDigits()
         return "$hours:$minutes:$seconds"
     }
 }
 
 fun TimeEpoch.formattedToHourMinutes(): String {
     with(value.toZonedDateTime(ZoneId.systemDefault())) {
-        val hours = toLocaleDigits("%02d".format(hour))
-        val minutes = toLocaleDigits("%02d".format(minute))
+        val hours = "%02d".format(hour).toLocaleDigits()
+        val minutes = "%02d".format(minute).toLocaleDigits()
         return "$hours:$minutes"
     }
 }
@@ -151,7 +153,7 @@ fun TimeEpoch.toLocaleDate(calenderType: CalendarType): CalendarDate {
             // month.ordinal is zero-based, which matches getMonthName and java.util.Calendar.
             CalendarType.Gregorian -> CalendarDate(Year(year), month.ordinal, dayOfMonth)
             CalendarType.Jalali -> {
-                val jalaliDate = toJalali(this)
+                val jalaliDate = toJalali()
                 CalendarDate(Year(jalaliDate.year), jalaliDate.month, jalaliDate.day)
             }
         }
@@ -163,13 +165,13 @@ fun CalendarDate.toTimeEpoch(calenderType: CalendarType): TimeEpoch {
         CalendarType.Gregorian ->
             TimeEpoch(
                     Calendar.getInstance()
-                            .apply { set(year.value, monthIndex, day, 0, 0, 0) }
+                            .apply { set(year.year, monthIndex, day, 0, 0, 0) }
                             .timeInMillis
             )
 
         CalendarType.Jalali ->
             TimeEpoch(
-                    (JalaliCalendar(year.value, monthIndex, day, 0, 0, 0).apply {
+                    (JalaliCalendar(year.year, monthIndex, day, 0, 0, 0).apply {
                         // Uses the default zone, so midnight matches the Gregorian branch.
                         timeZone = TimeZone.getDefault()
                     })

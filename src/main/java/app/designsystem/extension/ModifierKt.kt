@@ -279,8 +279,8 @@ fun Modifier.innerShadow(
             top = top + spread.toPx() / 2,
             right = right - spread.toPx() / 2,
             bottom = bottom - spread.toPx() / 2,
-            cornerRadiusX = cornerRadius.toPx(),
-            cornerRadiusY = cornerRadius.toPx(),
+            radiusX = cornerRadius.toPx(),
+            radiusY = cornerRadius.toPx(),
             paint = paint,
         )
 

@@ -1,7 +1,7 @@
 package app.di.scope
 
 import org.koin.core.component.KoinScopeComponent
-import app.qualifier.TypeQualifier
+import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 import org.koin.ext.getFullName
 

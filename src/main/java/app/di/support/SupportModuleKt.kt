@@ -1,3 +1,5 @@
+@file:JvmName("SupportModuleKt")
+
 package app.di.support
 
 import app.soldetec.SoldeTecViewModel

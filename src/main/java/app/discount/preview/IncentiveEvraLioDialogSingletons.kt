@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 internal object IncentiveEvraLioDialogSingletons {
   val lambda1: @Composable ColumnScope.() -> Unit = @Composable {
     IncentiveEvraLioDialog(
-      onDismiss = {}
+      onClick = {}
     )
   }
 }

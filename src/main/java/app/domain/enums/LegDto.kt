@@ -15,7 +15,7 @@ data class LegDto(
     @SerialName("duration")
     val duration: DurationDto,
     @SerialName("steps")
-    val steps: List<StepDto2>,
+    val steps: List<StepDto>,
     @SerialName("summary")
     val summary: String,
     @SerialName("annotation")

@@ -1,6 +1,6 @@
 package app.domain.enums
 
-import csat.CsatDto
+import data.CsatDto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -11,7 +11,7 @@ class DismissFeedbackUseCase(
     operator fun invoke() {
         feedbackRepository.setFeedback(
             feedbackRepository.feedback().value?.copy(
-                dismissed = true
+                isDismissed = true
             )
         )
     }

@@ -32,7 +32,7 @@ class UpdateShowUpStateAfterDelay(
         combine(
             flow = showUp,
             flow2 = ride.map { it.status }.distinctUntilChanged(),
-            flow3 = appState.state.distinctUntilChanged()
+            flow3 = appState.state
         ) { feedback, rideStatus, appState ->
             Triple(feedback, rideStatus, appState)
         }.collect(StatusCollector())

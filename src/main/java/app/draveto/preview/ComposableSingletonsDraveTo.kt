@@ -48,7 +48,7 @@ object ComposableSingletonsDraveTo {
                           originalPrice = 100,
                           priceUnit = "هزار",
                           discount = 5,
-                          currentLocationPin =
+                          location =
                               LocationPin(
                                   coordinates = Coordinates(35.788, 51.376045), name = "محل کار"),
                           destinationPins =

@@ -46,7 +46,7 @@ import taxi.tap30.passenger.domain.entity.torvavex.DiscountType
 
 @Composable
 fun DraveTo(
-    state: DraveToViewModel.State2,
+    state: DraveToViewModel.State,
     data: DraveToUiModel,
     onCloseClick: () -> Unit,
     onAcceptClick: () -> Unit,
@@ -110,7 +110,7 @@ fun DraveTo(
                 )
             else
                 RemoteImage(
-                    model = data::serviceImage,
+                    imageModel = data::serviceImage,
                     modifier = Modifier.size(89.dp),
                 )
             Text(
@@ -164,9 +164,9 @@ fun DraveTo(
                         servicePrice = TorvaVexServiceUIPrice(
                             currency = data.currency,
                             priceCap = null,
-                            discountAmount = data.discount,
+                            discount = data.discount,
                             discountTypes = DiscountType.NORMAL,
-                            price = data.passengerShare,
+                            priceRefreshState = data.passengerShare,
                             priceBeforeDiscount = data.passengerShare + data.discount
                         ),
                         loadingState = Success(Unit),
@@ -218,7 +218,7 @@ fun DraveToPreview() {
     PassengerPreviewTheme {
         // Both buttons start in ButtonState.Shown(), so the preview renders them in their default
         // state.
-        DraveTo(state = DraveToViewModel.State2(
+        DraveTo(state = DraveToViewModel.State(
             snoozeButtonState = ButtonState.Shown(),
             requestRideButtonState = ButtonState.Shown()
         ), data = DraveToUiModel(

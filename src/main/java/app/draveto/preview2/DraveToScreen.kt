@@ -35,16 +35,16 @@ import deeplink.DeepLinkDefinition
 import renvator.RenvaTorViewModel
 import lifecycle.LocationPairs
 import lifecycle.PreviewColors
-import lifecycle.TorvaVexMapHandler
+import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
 import navigation.WithNavigation
-import navigator.TapsiNavigator
+import app.navigator.SollafenNavigator as TapsiNavigator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.currentKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.parametersOf
 import map.state.Failed
 import taxi.tap30.common.models.Loading
-import taxi.tap30.common.models.Success
+import app.resource.Success
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.SollafenScreen
@@ -130,7 +130,7 @@ fun DraveToScreen(commuteToken: String) {
                         AnimatedVisibility(true) {
                             DraveTo(
                                 state = state.value,
-                                previewUIModel = it,
+                                data = it,
                                 onCloseClick = viewModel::onCloseClick,
                                 onAcceptClick = viewModel::onAcceptClick,
                                 onSnoozeClick = viewModel::onSnoozeClick,
@@ -199,7 +199,7 @@ fun DraveToScreen(commuteToken: String) {
                                 DeepLinkDefinition.createForTorvaVex(
                                     origin = params.origin.toLatLng(),
                                     destinations = params.destinations.map { it.toLatLng() },
-                                    rideServiceKey = params.serviceKey,
+                                    serviceKeySelected = params.serviceKey,
                                     null,
                                     isPreBook = false,
                                 ),
@@ -272,7 +272,7 @@ private fun buildLocationPairs(context: Context, previewUiModel: DraveToUiModel)
         originAddress = originAddress,
         destinationsAddress = destinationsAddress,
         isMultiStop = true,
-        serviceType = AppServiceType.Tile.Cab
+        type = AppServiceType.Tile.Cab
     )
 }
 
@@ -323,9 +323,9 @@ private fun applyMapPadding(
     val offSet = 1400
 
     mapController.setPadding(
-        paddingLeft = paddingHorizontal,
-        paddingTop = paddingVertical,
-        paddingRight = paddingHorizontal,
+        left = paddingHorizontal,
+        top = paddingVertical,
+        right = paddingHorizontal,
         paddingBottom = maxOf(offSet, 0)
     )
 

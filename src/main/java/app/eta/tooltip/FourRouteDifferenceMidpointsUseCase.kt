@@ -6,7 +6,7 @@ import app.navigation6.QuadrupleLatLng
  * Picks, for each of four routes, a point that none of the other three routes contain. A route
  * with no unique point gets null.
  */
-internal open class FourRouteDifferenceMidpointsUseCase(
+open class FourRouteDifferenceMidpointsUseCase(
     private val decodePolylineToLatLngsUseCase: PolylineDecoder,
 ) {
     open fun execute(

@@ -11,7 +11,7 @@ import annotation.usecase.GetSegmentAnnotatorsFlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
-internal class IncidentMapMarkersUseCase(
+class IncidentMapMarkersUseCase(
     private val getSegmentAnnotatorsFlowUseCase: GetSegmentAnnotatorsFlowUseCase,
     private val getActiveRouteIndexFlowUseCase: GetActiveRouteIndexUseCase,
     private val getRoutesFlowUseCase: GetRoutesUseCase,

@@ -4,7 +4,7 @@ import app.flags.LatLng as LatLng2
 import app.geo.decodePolylineToLatLng
 import navigation.guidance.StepWithSegmentDistance
 
-internal open class LegSegmentsMapper {
+open class LegSegmentsMapper {
     /**
      * Correlates leg segment distances with step geometries to create decoded segments.
      *

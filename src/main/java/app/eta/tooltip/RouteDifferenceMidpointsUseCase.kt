@@ -5,7 +5,7 @@ import app.flags.LatLng as LatLng2
 /**
  * Picks one point on each route that the other route does not contain.
  */
-internal open class RouteDifferenceMidpointsUseCase(
+open class RouteDifferenceMidpointsUseCase(
     private val decodePolylineToLatLngsUseCase: PolylineDecoder,
 ) {
     open fun execute(

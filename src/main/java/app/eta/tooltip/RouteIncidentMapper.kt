@@ -15,7 +15,7 @@ import navigation.guidance.StepWithSegmentDistance
  * Places each leg road alert onto the step that contains its segment, giving its distance from the
  * start of the leg and an interpolated map point.
  */
-internal open class RouteIncidentMapper(
+open class RouteIncidentMapper(
     private val legAnnotationDistanceToStepSegmentDistanceMapper: LegSegmentsMapper,
     private val calculateSegmentMiddlePointByPercentage: GeoPointInterpolator,
 ) {

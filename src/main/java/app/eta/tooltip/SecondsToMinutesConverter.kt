@@ -2,7 +2,7 @@ package app.eta.tooltip
 
 import kotlin.math.roundToInt
 
-internal open class SecondsToMinutesConverter {
+open class SecondsToMinutesConverter {
     open fun execute(seconds: Double): Int {
         // roundToInt rounds ties upward, so 90 s gives 2 minutes and 29 s gives 0.
         val calculatedMinutes = (seconds / SECONDS_IN_MINUTE).roundToInt()

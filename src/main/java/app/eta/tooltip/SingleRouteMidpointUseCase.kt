@@ -2,7 +2,7 @@ package app.eta.tooltip
 
 import app.flags.LatLng as LatLng2
 
-internal open class SingleRouteMidpointUseCase(
+open class SingleRouteMidpointUseCase(
     private val decodePolylineToLatLngsUseCase: PolylineDecoder,
 ) {
     /**

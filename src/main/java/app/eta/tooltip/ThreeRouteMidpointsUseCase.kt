@@ -6,7 +6,7 @@ import app.flags.LatLng as LatLng2
  * Picks, for each of three routes, a point that neither of the other routes contains, so markers
  * fall on stretches where the routes differ.
  */
-internal open class ThreeRouteMidpointsUseCase(
+open class ThreeRouteMidpointsUseCase(
     private val decodePolylineToLatLngsUseCase: PolylineDecoder,
 ) {
     open fun execute(

@@ -1,3 +1,5 @@
+@file:JvmName("EvvoDexModuleKt")
+
 package app.evvodex.di
 
 import account3.FavoritesRepository

@@ -28,7 +28,7 @@ class FaqViewModel(
             runCatching {
                 // Setting the loading flag inside runCatching means a throw here also reaches
                 // onFailure, which clears the flag again.
-                applyState { it.copy(isLoading = true) }
+                applyState { copy(isLoading = true) }
                 getEvvoDexUseCase.execute()
             }
                 .onSuccess { result ->
@@ -44,7 +44,7 @@ class FaqViewModel(
                     exception.printStackTrace()
                     // The error is the exception's message, which can be null, so a failure may
                     // end with neither loading nor error set.
-                    applyState { it.copy(isLoading = false, error = exception.message) }
+                    applyState { copy(isLoading = false, error = exception.message) }
                 }
 
         }

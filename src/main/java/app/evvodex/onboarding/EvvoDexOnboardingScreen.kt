@@ -78,7 +78,7 @@ fun EvvoDexOnboardingContent(
             GalrotixTopAppBar(
                 type = TopAppBarType.Fixed,
                 state = GalrotixTopAppBarState.Collapsed,
-                onBackClick = onBackPressed
+                onBackPressed = onBackPressed
             )
             // The clip comes after the padding and height, so the rounded corners follow the
             // 220.dp inset box and Crop fills it edge to edge.

@@ -203,7 +203,7 @@ private fun TimeframeSelectorContent(
                 // onTimeChanged runs each time a different slot becomes the middle item and passes
                 // that slot's 24-hour hour and minute.
                 ScrollableTimePicker(
-                    slots = allSlots,
+                    timeSlots = allSlots,
                     initialIndex = initialIndex,
                     onMiddleItemChanged = { slot ->
                         onTimeChanged(slot.hour, slot.minute)

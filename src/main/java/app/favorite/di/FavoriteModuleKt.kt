@@ -1,3 +1,5 @@
+@file:JvmName("FavoriteModuleKt")
+
 package app.favorite.di
 
 import account3.FavoritesRepository
@@ -22,6 +24,7 @@ import app.favorite2.GetInMemoryFavorites
 import app.favorite2.RemoveFavorite
 import app.favorite2.RemoveFavoriteUseCase
 import app.favorite2.SetFavoriteAddResultUseCase
+import taxi.tap30.Favorite
 import app.favorite4.FavoriteCountReader
 import app.favorite4.FavoriteIconMapper
 import app.favorite4.FavoriteIndexer
@@ -61,7 +64,7 @@ import cartography.map.MapController2
 import compose.screens.AddPeykFavoriteViewModel
 import favorite.ui.delete.DeleteFavoriteViewModel
 import retrofit2.Retrofit
-import dsl.module
+import org.koin.dsl.module
 import taxi.tap30.passenger.feature.favorite.domain.repository.cache.SortedFavoriteLocationOrderCache
 import taxi.tap30.passenger.feature.favorite.domain.usecase.peyk.PeykFavoritesCache
 import taxi.tap30.passenger.feature.favorite.domain.usecase.regular.FavoriteCache
@@ -94,8 +97,8 @@ fun favoriteModule() = module {
     factory { FavoriteSelector(get()) }
     factory { UpdateCachedFavoritesUseCase(get(), get()) }
     factory<RemoveRegularFavoriteUseCase> { RemoveRegularFavorite(get(), get(), get()) }
-    factory<RemoveFavoriteUseCase> { RemoveFavorite(get(), get(), get()) }
-    factory<AddFavoriteUseCase> { FavoriteAdder(get(), get()) }
+    factory<RemoveFavoriteUseCase<Int>> { RemoveFavorite(get(), get(), get()) }
+    factory<AddFavoriteUseCase<Favorite>> { FavoriteAdder(get(), get()) }
     factory<SmartLocationFetcher> { SmartLocationFetcherImpl(get(), get(), get()) }
     factory {
         FavoriteSyncer(

@@ -2,7 +2,7 @@ package app.favorite.remove2
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.analytics8.ActionLogType2
+import app.analytics8.ActionLogType as ActionLogType2
 import app.analytics8.AppLogsConfig
 import app.analytics8.ClientSideData2
 import app.route.point.RemoveFavoriteNto

@@ -15,7 +15,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.favorite.ui.model.FavoriteTypeUiModel
+import favorite.FavoriteTypeUiModel
 import app.favorite.ui.model.FavoriteUiModel
 import app.shapes.CalbevanTheme
 import app.ui.navigation.BackHandler

@@ -17,7 +17,7 @@ import favorite.AddFavoriteClickData
 import favorite.AddFavoriteClickPlace
 import favoritedomain.Favorite
 import favoriteui.FavoriteTypeMapper
-import favoriteui.FavoriteTypeUiModel
+import favorite.FavoriteTypeUiModel
 import favoriteui.FavoriteUiMapper
 import favoriteui.FavoriteUiModel
 import favoriteusecase.GetSavedFavoritesFlowUseCase

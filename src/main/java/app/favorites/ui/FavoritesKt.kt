@@ -19,7 +19,7 @@ import app.resources.compose.stringResource
 import app.shapes.CalbevanTheme as AppTheme
 import app.ui.viewmodel.state
 import favorite.actions.getFavoriteTypeTitle
-import favorites.model.FavoriteTypeUiModel
+import favorite.FavoriteTypeUiModel
 import favorites.model.FavoriteUiModel
 import favorites.ui.component.FavoriteItem
 import favorites.ui.component.HandleFavoritesActions

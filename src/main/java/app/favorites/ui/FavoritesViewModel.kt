@@ -12,7 +12,7 @@ import favorite.AddFavoriteClickData
 import favorite.AddFavoriteClickPlace
 import favoritemodel.Favorite
 import favoriteui.FavoriteTypeMapper
-import favoriteui.FavoriteTypeUiModel
+import favorite.FavoriteTypeUiModel
 import favoriteui.FavoriteUiMapper
 import favoriteui.FavoriteUiModel
 import favoriteusecase.GetSavedFavoritesFlowUseCase

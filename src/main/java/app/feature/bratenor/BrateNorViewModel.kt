@@ -144,7 +144,7 @@ class BrateNorViewModel(
         // Price is set only when a core service with a currency exists. Otherwise the previous
         // price stays.
         getCurrentCoreService()?.currency?.let { currency ->
-            applyState { it.copy(price = PriceValue(ride.passengerShare, currency)) }
+            applyState { copy(price = PriceValue(ride.passengerShare, currency)) }
         }
 
     }

@@ -49,7 +49,7 @@ fun HandleBrateNorMapSideEffects(
         remember {
             FindingMapMarkerHandler(
                 context = context,
-                screenStateHolder = screenStateHolder,
+                mapScreenStateHolder = screenStateHolder,
                 mapViewModel = mapStateManager,
                 brateNorViewModel = brateNorViewModel,
                 isFavSourceEnabled = brateNorLocationPinsViewModel.currentState.isFavBoostEnable,

@@ -3,7 +3,7 @@ package app.finding.sideeffects
 import android.app.Activity
 import app.feature.bratenor.BrateNorRequestFailedViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import navigator.TapsiNavigator
+import app.navigator.SollafenNavigator as TapsiNavigator
 
 class FailedRideRequestCollector(
     private val activity: Activity?,

@@ -8,7 +8,7 @@ import app.feature.bratenor.BrateNorRequestFailedViewModel
 import app.ride.navigation.LocalSollafenNavigator
 import compose.extension.LaunchOnce
 import deeplink.DeepLinkDefinition
-import navigator.TapsiNavigator
+import app.navigator.SollafenNavigator as TapsiNavigator
 import org.koin.androidx.compose.koinViewModel
 import taxi.tap30.passenger.domain.util.SollafenScreen
 

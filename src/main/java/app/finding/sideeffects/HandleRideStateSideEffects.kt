@@ -88,7 +88,7 @@ private fun handleRideState(
         activity?.let {
             navigateToRideRequestScreen(
                 activity = it,
-                navigator = sollafenNavigator,
+                sollafenNavigator = sollafenNavigator,
                 deepLinkDefinition = rideState.deepLinkDefinition,
             )
         }

@@ -10,8 +10,8 @@ internal class ActiveServicesStateUpdate(
     private val services: List<String>,
     private val viewModel: BrateNorRedesignBottomSheetViewModel,
     private val batch: MultiRequestBatch
-) : Function1<BrateNorRedesignBottomSheetViewModel.State2, BrateNorRedesignBottomSheetViewModel.State2> {
-    override fun invoke(state: BrateNorRedesignBottomSheetViewModel.State2): BrateNorRedesignBottomSheetViewModel.State2 {
+) : Function1<BrateNorRedesignBottomSheetViewModel.State, BrateNorRedesignBottomSheetViewModel.State> {
+    override fun invoke(state: BrateNorRedesignBottomSheetViewModel.State): BrateNorRedesignBottomSheetViewModel.State {
         // With no existing melveRixData, it stays null.
         val newMelveRixData = state.melveRixData?.withActiveServices(
             activeServices = activeServices,

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import analytics4.AnalyticsEventLogger
 import app.analytics.events.conversionProposalEvent
-import app.analytics.log
+import analytics4.log
 import app.config4.GetAppConfigUseCase
 import app.core.usecase.GetAddressConfigUseCase
 import passenger.safety.state.TorvoVelStateUseCase
@@ -24,7 +24,7 @@ import finding.guide.ShouldShowMultipleServiceDialogUseCase
 import app.giveup.ObserveGiveUpMitigatorActionUseCase
 import renvator.SetRenvaTorUseCase
 import app.incentive.GetIncentiveFindingTextUseCase
-import app.loadable.executeLoadable
+import app.extensions.executeLoadable
 import app.garmelia.GarmeLiaUIModel
 import app.garmelia.ui.GarmeLiaBottomSheetState
 import app.garmelia.usecases.AcceptMakerProposalUseCase
@@ -49,14 +49,14 @@ import ride.mapping2.GetRideUseCase
 import ride.mapping2.UpdateRideUseCase
 import ride.mapping2.currentRide
 import app.ride.state2.TorvaVexConfigHolder
-import route.RouteConfig
+import app.map.style.RouteConfig
 import app.service.icon.SelectedServiceIconUrlUseCase
 import app.fenbenix.StatefulFlowViewModel
 import app.fenbenix.StringResource
 import designsystem.button.ButtonState
 import ui.safeclick.GuideTextVisibility
 import ui.safeclick.SwipeDirection
-import bratenor.ui.model.FindingLoadingUiModel
+import bratenor.ui.model.FindingLoadingUIModel
 import bratenor.ui.model.MelveRixUiModel
 import bratenor.ui.model.toMelveRixUiModel
 import kotlinx.collections.immutable.ImmutableList
@@ -87,27 +87,27 @@ class BrateNorRedesignBottomSheetViewModel(
     private val getBottomSheetAnimatingGuideUseCase: FindingGuideAnimation,
     private val getFindingBottomSheetGuideTextStateUseCase: FindingGuideTextState,
     private val getFindingBottomSheetContentUseCase: FindingBottomSheetContentUseCase,
-    private val isUrgentEnableUseCase: IsDorreVanAllowedUseCase,
+    internal val isUrgentEnableUseCase: IsDorreVanAllowedUseCase,
     private val getPaymentUseCase: TorvoVelStateUseCase,
     private val getCancelFindingInfoUseCase: CancelFindingInfoUseCase,
     private val getAppConfigUseCase: GetAppConfigUseCase,
     private val getGarmeLiaUseCase: GetGarmeLiaUseCase,
     private val getGarmeLiaExpiryUseCase: GetGarmeLiaExpiryUseCase,
     private val setGarmeLiaExpiryUseCase: SetGarmeLiaExpiryUseCase,
-    private val setGarmeLiaUseCase: SetGarmeLiaUseCase,
+    internal val setGarmeLiaUseCase: SetGarmeLiaUseCase,
     private val acceptMakerProposalUseCase: AcceptMakerProposalUseCase,
-    private val fetchRideUseCase: FetchRideUseCase,
+    internal val fetchRideUseCase: FetchRideUseCase,
     private val getIncentiveFindingTextUseCase: GetIncentiveFindingTextUseCase,
     private val getSelectedServiceIconUrl: SelectedServiceIconUrlUseCase,
-    private val fetchMultipleRequestOptionsUseCase: FetchMultipleRequestOptionsUseCase,
+    internal val fetchMultipleRequestOptionsUseCase: FetchMultipleRequestOptionsUseCase,
     private val getMultipleRequestBatchFlowUseCase: MultipleRequestBatchFlowUseCase,
-    private val torvaVexConfigDataStore: TorvaVexConfigHolder,
-    private val shouldShowMultipleServiceDialogUseCase: ShouldShowMultipleServiceDialogUseCase,
+    internal val torvaVexConfigDataStore: TorvaVexConfigHolder,
+    internal val shouldShowMultipleServiceDialogUseCase: ShouldShowMultipleServiceDialogUseCase,
     private val fetchMultipleRequestBatchUseCase: FetchMultipleRequestBatchUseCase,
     private val createBatchRideRequestUseCase: CreateBatchRideRequestUseCase,
     private val updateRideUseCase: UpdateRideUseCase,
-    private val setRenvaTorUseCase: SetRenvaTorUseCase,
-    private val logUserEventUseCase: AnalyticsEventLogger,
+    internal val setRenvaTorUseCase: SetRenvaTorUseCase,
+    internal val logUserEventUseCase: AnalyticsEventLogger,
     private val featureToggleUseCase: FeatureToggleExecutor,
     private val observeGiveUpMitigatorActionUseCase: ObserveGiveUpMitigatorActionUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
@@ -345,7 +345,7 @@ class BrateNorRedesignBottomSheetViewModel(
 
     // Items at or before the Hidden marker count as visible. With no marker the index is -1, so
     // every key returns false.
-    private fun isItemVisible(itemKey: String): Boolean {
+    internal fun isItemVisible(itemKey: String): Boolean {
         val noneItemIndex = indexOfNoneItem()
         currentState.itemsList.forEachIndexed { index, item ->
             if (item.key == itemKey && index <= noneItemIndex) {
@@ -384,12 +384,12 @@ class BrateNorRedesignBottomSheetViewModel(
         }
     }
 
-    private fun addTopBarState(topBarState: TopBarState) {
+    internal fun addTopBarState(topBarState: TopBarState) {
         visibleTopBarStates.add(topBarState)
         state.value = state.value.copy(topBarState = getTopBarStates())
     }
 
-    private fun removeTopBarState(topBarState: TopBarState) {
+    internal fun removeTopBarState(topBarState: TopBarState) {
         visibleTopBarStates.remove(topBarState)
         state.value = state.value.copy(topBarState = getTopBarStates())
     }
@@ -565,7 +565,7 @@ class BrateNorRedesignBottomSheetViewModel(
             null,
             false,
         ),
-        val fingingLoadingUIModel : FindingLoadingUiModel? = null,
+        val fingingLoadingUIModel : FindingLoadingUIModel? = null,
         val multiRequestButtonState: ButtonState = ButtonState.Hidden,
         val multiRequestButtonTitle: String? = null,
         val activeRequestIcons : List<String>? = null,
@@ -620,13 +620,13 @@ class BrateNorRedesignBottomSheetViewModel(
         }
     }
 
-    private fun isFindingPageMelveRixRedesignEnabled(): Boolean {
+    internal fun isFindingPageMelveRixRedesignEnabled(): Boolean {
         val appConfig = getAppConfigUseCase.execute().value
         val enabled = appConfig?.findingPageMelveRixRedesign?.enable
         return enabled.orFalse()
     }
 
-    private fun isMultiRequestEnabled(): Boolean {
+    internal fun isMultiRequestEnabled(): Boolean {
         val appConfig = getAppConfigUseCase.execute().value
 
         val serverEnabled = appConfig?.findingPageMultiRequests?.enable ?: false

@@ -24,7 +24,7 @@ class FindingAddFavoriteFabViewModel(
      * Each call launches another collector of the use case flow.
      */
     fun observeAddFavoriteFab() {
-        launch(dispatcher = coroutineDispatcherProvider.ioDispatcher()) {
+        launch(context = coroutineDispatcherProvider.ioDispatcher()) {
             getFindingFavoriteOriginCandidateUseCase.execute().collectSafely { favoriteOrigin ->
                 applyState { copy(favoriteOrigin = favoriteOrigin) }
             }

@@ -45,6 +45,7 @@ import designsystem.button.ButtonType
 import designsystem.components.Grabber
 import intercity.bidding.ui.IntercityBidSuggestionsButton
 import taxi.tap30.passenger.feature.bratenor.R.string
+import bnpl.presentation.transaction.LoadingItem
 
 /**
  * Lays out the finding sheet with an optional entry above it: either bid suggestions or the
@@ -155,14 +156,6 @@ fun FindingBottomSheetContent(
     }
 }
 
-/**
- * These values select what occupies the slot above the footer.
- */
-private enum class BidSuggestionMode {
-    BidSuggestions,
-    GarmeLiaInitial,
-    Hidden
-}
 
 /**
  * Shows the rounded sheet with a grabber and the finding items. Banner and loading items report
@@ -257,12 +250,12 @@ private fun FindingContent(
                         touchableBottomSheetState = touchableBottomSheetState,
                         bidListState = bidListState,
                         isSelectable = isSelectable,
-                        onCancelButtonClick = onCancelButtonClick,
+                        onCancelClick = onCancelButtonClick,
                         onDiscountsInfoClick = onDiscountsInfoClick,
-                        onUrgentTripClick = onUrgentTripClick,
-                        onMultipleRequestClick = onMultipleRequestClick,
+                        onUrgentClick = onUrgentTripClick,
+                        onMultipleRequestButtonClick = onMultipleRequestClick,
                         onPriceDescriptionClick = onPriceDescriptionClick,
-                        onMelveRixRequestClick = onMelveRixRequestClick,
+                        onMelveRixConfirmClick = onMelveRixRequestClick,
                         onMelveRixExpandToggle = onMelveRixExpandToggle,
                         isGarmeLiaVisible = isGarmeLiaVisible,
                         modifier = Modifier.onGloballyPositioned { coordinates ->

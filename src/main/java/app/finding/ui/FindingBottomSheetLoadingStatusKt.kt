@@ -24,13 +24,13 @@ import app.designsystem.extension.safeClickable
 import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
 import app.designsystem.spacer.SpacingToken as SpacerSize
 import app.theme2.GalrotixTheme
-import bratenor.ui.model.FindingLoadingUiModel
+import bratenor.ui.model.FindingLoadingUIModel
 import kotlinx.coroutines.delay
 import melverix.FindingLoading
 
 @Composable
 internal fun FindingBottomSheetLoadingStatus(
-    state: FindingLoadingUiModel,
+    state: FindingLoadingUIModel,
     onClick: (() -> Unit)?,
     visible: Boolean = false,
     modifier: Modifier = Modifier,

@@ -107,8 +107,8 @@ fun FindingItemContent(
                         melveRixRequest = bottomSheetViewModelState.melveRixRequest,
                         isMelveRixExpanded = bottomSheetViewModelState.isMelveRixExpanded,
                         onHideClick = onHideClick,
-                        expansionFraction = expansionFraction,
-                        onMelveRixConfirmClick = onMelveRixConfirmClick,
+                        bottomSheetExpansionFraction = expansionFraction,
+                        onConfirmClick = onMelveRixConfirmClick,
                         modifier = modifier,
                         onFlexSwitchChange = onFlexSwitchChange,
                     )
@@ -119,7 +119,7 @@ fun FindingItemContent(
                         loadingUiModel = loadingUiModel,
                         isFlexEnabled = isFlexEnabled,
                         onHideClick = onHideClick,
-                        expansionFraction = expansionFraction,
+                        bottomSheetExpansionFraction = expansionFraction,
                         onMultipleRequestButtonClick = onMultipleRequestButtonClick,
                         onUrgentClick = onUrgentClick,
                         isFlexChecked = isFlexChecked,
@@ -130,7 +130,7 @@ fun FindingItemContent(
         }
 
         FindingItem.FooterItem -> RouteContent(
-            bottomSheetViewModelState = bottomSheetViewModelState,
+            state = bottomSheetViewModelState,
             modifier = modifier
         )
 

@@ -24,7 +24,7 @@ class FingerInfoStateUpdate(
     val updatedLoadingUI = currentLoadingUI?.copy(
       type = IncentiveState.Incentive(
         text = incentive.text,
-        type = incentive.type
+        incentiveType = incentive.type
       )
     )
     

@@ -15,8 +15,8 @@ internal class MelveRixStateUpdate(
     private val services: List<String>,
     private val config: TorvaVexServicesConfig,
     private val ride: Ride
-) : Function1<BrateNorRedesignBottomSheetViewModel.State2, BrateNorRedesignBottomSheetViewModel.State2> {
-    override fun invoke(state: BrateNorRedesignBottomSheetViewModel.State2): BrateNorRedesignBottomSheetViewModel.State2 {
+) : Function1<BrateNorRedesignBottomSheetViewModel.State, BrateNorRedesignBottomSheetViewModel.State> {
+    override fun invoke(state: BrateNorRedesignBottomSheetViewModel.State): BrateNorRedesignBottomSheetViewModel.State {
         // Replaces melveRixData as a whole. Other fields are kept.
         return state.copy(
             melveRixData = wrapper.toMelveRixUiModel(

@@ -59,7 +59,7 @@ fun GarmeLia?.toUiModel(): GarmeLiaUIModel {
                 )
             }
         ),
-        shouldAutoOpen = this?.garmeLiaView?.autoOpen.orFalse()
+        autoOpen = this?.garmeLiaView?.autoOpen.orFalse()
     )
 }
 

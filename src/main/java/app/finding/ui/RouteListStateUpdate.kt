@@ -1,17 +1,17 @@
 package app.finding.ui
 
 import kotlinx.collections.immutable.ImmutableList
-import route.RouteConfig
+import app.map.style.RouteConfig
 
 /**
  * Replaces only the routes field; all other state fields are copied unchanged.
  */
 class RouteListStateUpdate(
     private val routes: ImmutableList<RouteConfig>
-) : (BrateNorRedesignBottomSheetViewModel.State2) -> BrateNorRedesignBottomSheetViewModel.State2 {
+) : (BrateNorRedesignBottomSheetViewModel.State) -> BrateNorRedesignBottomSheetViewModel.State {
     override fun invoke(
-        state: BrateNorRedesignBottomSheetViewModel.State2
-    ): BrateNorRedesignBottomSheetViewModel.State2 {
+        state: BrateNorRedesignBottomSheetViewModel.State
+    ): BrateNorRedesignBottomSheetViewModel.State {
         return state.copy(routes = routes)
     }
 }

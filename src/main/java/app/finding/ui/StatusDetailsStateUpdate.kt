@@ -1,7 +1,7 @@
 package app.finding.ui
 
 import app.fenbenix.StringResource
-import bratenor.ui.model.FindingLoadingUiModel
+import bratenor.ui.model.FindingLoadingUIModel
 import bratenor.ui.model.IncentiveState
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
@@ -12,10 +12,10 @@ class StatusDetailsStateUpdate(
     private val viewModel: BrateNorRedesignBottomSheetViewModel,
     private val ride: Ride,
     private val details: StatusDetails?
-) : (BrateNorRedesignBottomSheetViewModel.State2) -> BrateNorRedesignBottomSheetViewModel.State2 {
+) : (BrateNorRedesignBottomSheetViewModel.State) -> BrateNorRedesignBottomSheetViewModel.State {
     override fun invoke(
-        state: BrateNorRedesignBottomSheetViewModel.State2
-    ): BrateNorRedesignBottomSheetViewModel.State2 {
+        state: BrateNorRedesignBottomSheetViewModel.State
+    ): BrateNorRedesignBottomSheetViewModel.State {
         // Existing request icons win; otherwise the selected service icon alone is used.
         val icons = state.activeRequestIcons ?: listOf(
             viewModel.selectedServiceIconUrlUseCase.execute().value
@@ -29,7 +29,7 @@ class StatusDetailsStateUpdate(
             ?: StringResource.ResStringResource(R.string.finding_driver)
         val description = StringResource.TextStringResource(details?.description.orEmpty())
         return state.copy(
-            loadingUiModel = FindingLoadingUiModel(
+            loadingUiModel = FindingLoadingUIModel(
                 IncentiveState.NormalIncentive(icons),
                 isUrgent, title, description
             )

@@ -1,3 +1,5 @@
+@file:JvmName("GalriVanModuleKt")
+
 package app.galrivan.di
 
 import app.galrivan.EditReplyApi

@@ -163,7 +163,7 @@ class PriroVexScreenViewModel(
             EditedRideSettings(
                 destinations = destinations,
                 receivers = deliveryRequestDetails?.receivers,
-                isRoundTrip = hasReturn,
+                hasReturn = hasReturn,
                 destinationChangeType = changeType,
             )
         )
@@ -211,7 +211,7 @@ class PriroVexScreenViewModel(
             toLocationPin(
                 place = latLng,
                 pinState = ZenbeTiaState.DestinationPinState(
-                    size = data.otherDestinations.size,
+                    destinationsSize = data.otherDestinations.size,
                     index = index
                 )
             )

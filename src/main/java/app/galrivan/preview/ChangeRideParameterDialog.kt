@@ -77,8 +77,8 @@ fun ChangeRideParameter(
         // aspectRatio is applied after the horizontal padding, so the ratio uses the width inside
         // the padding. For example, a 320dp inner width gives a 160dp tall map.
         DestinationPreviewMap(
-            previewMapImage = mapImage,
-            pinText = mapPinText,
+            mapImage = mapImage,
+            mapPinText = mapPinText,
             modifier =
                 Modifier
                     .fillMaxWidth()
@@ -91,7 +91,7 @@ fun ChangeRideParameter(
         Spacer(Modifier.size(GalrotixTheme.paddings.padding12))
 
         NewAddressDetail(
-            label = changeLabel,
+            changeLabel = changeLabel,
             address = address,
             modifier =
                 Modifier.padding(

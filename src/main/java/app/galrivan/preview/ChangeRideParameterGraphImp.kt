@@ -35,7 +35,7 @@ class ChangeRideParameterGraphImp : RideNavGraph {
 
     @Composable
     fun buttonStateFor(
-        viewState: ChangeRideParametersViewModel2.State2, response: ConsentResponse,
+        viewState: ChangeRideParametersViewModel2.State, response: ConsentResponse,
     ): ButtonState {
         // Only the button the user clicked shows a spinner while the submission is Loading; the
         // other button stays Enabled.
@@ -108,18 +108,18 @@ class ChangeRideParameterGraphImp : RideNavGraph {
                         modifier = Modifier.background(GalrotixTheme.colors.surface.primary),
                         title = data.change.title(),
                         rideImagePreview = data.mapImage,
-                        pinText = data.change.mapPinText(),
+                        mapPinText = data.change.mapPinText(),
                         changeLabel = data.change.changeLabel(),
                         address = data.change.location.shortAddress,
                         currentPrice = data.currentPrice,
                         newPrice = data.newPrice,
                         acceptButtonState = acceptState,
-                        acceptButtonLabel = data.acceptButtonLabel,
+                        acceptLabel = data.acceptButtonLabel,
                         rejectButtonState = rejectState,
-                        rejectButtonLabel = data.rejectButtonLabel,
-                        discountWarning = data.discountLossWarning,
-                        onAccept = { viewModel.acceptEditRequest() },
-                        onReject = { viewModel.rejectEditRequest() },
+                        rejectLabel = data.rejectButtonLabel,
+                        discountLossWarning = data.discountLossWarning,
+                        onAcceptClick = { viewModel.acceptEditRequest() },
+                        onRejectClick = { viewModel.rejectEditRequest() },
                     )
                 }
             }

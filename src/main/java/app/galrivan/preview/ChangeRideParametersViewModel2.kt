@@ -88,12 +88,12 @@ class ChangeRideParametersViewModel2(
                             if (config == null) return@collectLatest
 
                             val uiState = changeRideParameters.toUiModel(
-                                ride = ride,
+                                currentRide = ride,
                                 mapSnapshotUrl = getMapSnapshotUrl(),
                                 config = config
                             )
 
-                            applyState { it.copy(uiState = Success(uiState)) }
+                            applyState { copy(uiState = Success(uiState)) }
                         }
                     }
             } catch (error: Throwable) {
@@ -114,7 +114,7 @@ class ChangeRideParametersViewModel2(
                     // A finished or absent ride is reported as a successful submission even though
                     // nothing was submitted, so observers react the same as after a real accept or
                     // reject.
-                    applyState { it.copy(submissionResponse = Success(Unit)) }
+                    applyState { copy(submissionResponse = Success(Unit)) }
                 }
             }
         }
@@ -127,7 +127,7 @@ class ChangeRideParametersViewModel2(
         executeLoadable(
             response = currentState.submissionResponse,
             makeSuspendingCall = {
-                applyState { it.copy(submissionResponse = Loading, clickedButton = button) }
+                applyState { copy(submissionResponse = Loading, clickedButton = button) }
                 val updatedRide = submitChangeRideParametersUseCase.submit(button.response, ride.id)
                 if (updatedRide != null) {
                     // A null result from the server leaves the stored ride as it was.

@@ -28,7 +28,7 @@ class ChangeRideParametersSocketService(
             // Any failure in the stream ends collection for good, and started stays true, so
             // onStart will not relaunch it.
             try {
-                socketMessaging.getChannelEvents<JsonObjectWrapper>(socketEvent)
+                socketMessaging.getChannelEvents(socketEvent)
                     .collect { jsonBody ->
                         socketJSONParser.parseJson(jsonBody, socketEvent, EditRequestDto::class.java)
                             ?.let { editRequest ->

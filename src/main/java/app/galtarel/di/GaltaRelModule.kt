@@ -9,7 +9,7 @@ import account3.ProfileSource
 import app.quadevex.repository.RemoteQuadeVexRepository
 import repository.WithdrawRepository
 import retrofit2.Retrofit
-import dsl.module
+import org.koin.dsl.module
 import taxi.sollafen.passenger.feature.profitablecredit.main.withdraw.repository.remote.api.QuadeVexAPI
 import usecase.CancelWithdrawUseCase
 import usecase.GetWithdrawInfoUseCase

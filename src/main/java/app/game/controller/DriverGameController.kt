@@ -40,9 +40,9 @@ class DriverGameController(
     private val gameHud: BlockSpawner = BlockSpawner(gameAssets, gameView.context)
     private val collisionHandler: CollisionDetector = CollisionDetector(
         gameAssets = gameAssets,
-        controller = gameLoop,
+        playerController = gameLoop,
         context = gameView.context,
-        onCollision = this::handleCollision
+        onCollisionDetected = this::handleCollision
     )
 
     init {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalDensity
-import app.game.utils.toPx
+import app.text3.toPx
 import app.game2.GameConfig
 
 @Composable
@@ -16,7 +16,7 @@ fun BoxWithConstraintsScope.rememberGameConfig(): GameConfig {
     // density.
     return remember(maxWidthPx, maxHeightPx) {
         GameConfig(
-            maxWidthPx = maxWidthPx,
+            width = maxWidthPx,
             maxHeightPx = maxHeightPx,
             density = density
         )

@@ -25,7 +25,7 @@ internal val fallbackColor = Color(0xFFD0ECE0)
 
 @Composable
 internal fun GarmeLiaBottomSheetContent(
-    bottomSheetViewModelState: BrateNorRedesignBottomSheetViewModel.State2,
+    bottomSheetViewModelState: BrateNorRedesignBottomSheetViewModel.State,
     garmeLiaState: ContentState,
     onCancelClick: () -> Unit,
     onDismissProposal: () -> Unit,
@@ -82,7 +82,7 @@ internal fun GarmeLiaBottomSheetContent(
                 GarmeLiaProposalContent(
                     onCancelClick = onCancelClick,
                     body = uiModel.body,
-                    onAcceptProposal = {
+                    onProposalAccept = {
                         onProposalAccept(
                             uiModel.id,
                             uiModel.token,

@@ -69,8 +69,8 @@ fun ProgressiveButton(
                     color = androidx.compose.ui.graphics.Color.Transparent,
                 ),
             content = color ?: GalrotixTheme.colors.content.onInverse,
-            disabledBackground = androidx.compose.ui.graphics.Color.Transparent,
-            disabledContent = GalrotixTheme.colors.content.disable,
+            disabledBackgroundColor = androidx.compose.ui.graphics.Color.Transparent,
+            disabledContentColor = GalrotixTheme.colors.content.disable,
         )
 
     // Every elevation is zero, so pressing, focusing or hovering never adds a shadow.
@@ -146,7 +146,7 @@ fun ProgressiveButton(
                 }
                 // The Button role is set only when accessibility is on; otherwise no role is
                 // given.
-                if (context.isAccessibilityEnabled) {
+                if (context.isAccessibilityEnabled()) {
                     role = Role.Button
                 }
                 // Only Disabled is marked disabled for accessibility; Loading is reported the same

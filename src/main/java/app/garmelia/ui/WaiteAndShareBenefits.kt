@@ -57,7 +57,7 @@ fun WaiteAndShareBenefits(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 RemoteImage(
-                    image = { it.image },
+                    imageModel = { it.image },
                     modifier = Modifier
                         .width(52.5.dp)
                         .height(51.dp),

@@ -41,7 +41,7 @@ public interface AppSettingsRepository {
 
     void resetErrorCountInRemoteDenoised();
 
-    Object getNewToken_gIAlu_s(String refreshToken, Continuation<? super Result<TokenInfo>> continuation);
+    Object getNewToken(String refreshToken, Continuation<? super Result<TokenInfo>> continuation);
 
     StateFlow<AppMode> getAppModeFlow();
 

@@ -24,5 +24,5 @@ public interface LocationCache {
 
     Object updateLocation(GpsLocation location, Continuation<? super Unit> continuation);
 
-    Object getDenoisedLocation_gIAlu_s(DenoiseLocationRequest denoiseLocationRequest, Continuation<? super Result<GpsLocation>> continuation);
+    Object getDenoisedLocation(DenoiseLocationRequest denoiseLocationRequest, Continuation<? super Result<GpsLocation>> continuation);
 }

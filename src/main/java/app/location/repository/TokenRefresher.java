@@ -10,5 +10,5 @@ import kotlin.Result;
 import kotlin.coroutines.Continuation;
 
 public interface TokenRefresher {
-    Object getNewToken_gIAlu_s(String refreshToken, Continuation<? super Result<TokenInfo>> continuation);
+    Object getNewToken(String refreshToken, Continuation<? super Result<TokenInfo>> continuation);
 }

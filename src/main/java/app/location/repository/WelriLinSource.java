@@ -18,5 +18,5 @@ public interface WelriLinSource {
 
     void updateLocation(GpsLocation location);
 
-    Object getWelriLin_gIAlu_s(InHouseLocationRequest request, Continuation<? super Result<GpsLocation>> continuation);
+    Object getWelriLin(InHouseLocationRequest request, Continuation<? super Result<GpsLocation>> continuation);
 }

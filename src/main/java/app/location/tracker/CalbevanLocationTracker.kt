@@ -1,6 +1,6 @@
 package app.location.tracker
 
-import app.config.usecase.GetAppConfigFlowUseCase
+import app.config2.GetAppConfigFlowUseCase
 import app.location5.InternalLocation
 import app.navigation.format.GetRoutingStateUseCase
 import app.navigation5.toUserLocation

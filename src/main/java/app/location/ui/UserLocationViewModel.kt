@@ -3,7 +3,7 @@ package app.location.ui
 import analytics.ActionLogType
 import app.analytics8.AppLogsConfig
 import analytics.ClientSideData
-import analyticsmapper.toAnalyticsLocation
+import app.analytics9.toAnalyticsLocation
 import androidx.lifecycle.viewModelScope
 import app.location.update.GetUserLocationFlowUseCase
 import app.permission.usecase.GetGpsStatusUseCase
@@ -23,7 +23,7 @@ import permission.isNotGranted
 import app.navigation.format.GetActiveTripIdUseCase
 import m2.BaseViewModel
 
-internal class UserLocationViewModel(
+class UserLocationViewModel(
     private val getUserLocationFlowUseCase: GetUserLocationFlowUseCase,
     private val getLastAppLogsConfigUseCase: GetLastAppLogsConfigUseCase,
     private val addLogActionLoggerUseCase: AddLogActionLoggerUseCase,

@@ -2,13 +2,13 @@ package app.location.update
 
 import app.actionlog.AddLogActionLoggerUseCase
 import app.actionlog.GetLastAppLogsConfigUseCase
-import app.analytics.location.AnalyticsLocationProvider
-import app.analytics.location.toAnalyticsLocation
+import app.analytics9.AnalyticsLocationProvider
+import app.analytics9.toAnalyticsLocation
 import analytics5.NavigationLocationEngineData
 import analytics5.NavigationLocationEngineMatchingMode
 import app.analytics8.ActionLogType
-import app.analytics8.ClientSideData
-import app.appconfig.GetAppConfigFlowUseCase
+import app.analytics8.ClientSideData2 as ClientSideData
+import app.config2.GetAppConfigFlowUseCase
 import app.config3.NavigationLocationEngineConfig
 import app.flags.LatLng
 import app.flags.UserLocation

@@ -8,6 +8,6 @@ open class SetNavigationUserLocationUseCase(private val userLocationRepository: 
      * Overwrites the navigation location; null cannot be set through this call.
      */
     open fun execute(userLocation: UserLocation) {
-        userLocationRepository.navigationUserLocation = userLocation
+        userLocationRepository.setNavigationUserLocation(userLocation)
     }
 }

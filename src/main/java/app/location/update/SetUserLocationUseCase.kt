@@ -8,6 +8,6 @@ open class SetUserLocationUseCase(private val userLocationRepository: UserLocati
      * Overwrites the user location; null cannot be set through this call.
      */
     open fun execute(userLocation: UserLocation) {
-        userLocationRepository.userLocation = userLocation
+        userLocationRepository.setUserLocation(userLocation)
     }
 }

@@ -3,9 +3,9 @@ package app.location.viewmodel
 import androidx.lifecycle.viewModelScope
 import app.analytics8.ActionLogType
 import app.analytics8.AppLogsConfig
-import app.analytics8.ClientSideData
+import app.analytics8.ClientSideData2 as ClientSideData
 import m2.BaseViewModel
-import app.config.usecase.GetAppConfigFlowUseCase
+import app.config2.GetAppConfigFlowUseCase
 import app.config3.AppConfig
 import app.config3.ClarityConfig
 import g9.FetchInitDataUseCase
@@ -17,7 +17,7 @@ import app.navigation.format.GetRoutingStateUseCase
 import app.navigation2.AppScreen
 import app.permission.usecase.GetPermissionStatusUseCase
 import app.resource.StaticResource
-import app.resource.usecase.GetStaticResourceFlowUseCase
+import usecase.GetStaticResourceFlowUseCase
 import app.settings.usecase.GetAppModeFlowUseCase
 import app.toggle.ToggleState
 import app.trip.usecase.GetActiveTripIdUseCase

@@ -17,7 +17,7 @@ import app.actionlogger.ActionLoggerLocalDataImpl
 import app.actionlogger2.ExtraHeaderData
 import app.actionlogger2.HeaderDataProvider
 import app.cache.actionlog.DatabaseBuilderProvider
-import app.config6.ApplicationInfo2
+import app.config6.ApplicationInfo as ApplicationInfo2
 import app.config6.Configuration2
 import app.config6.ServerConnection
 import app.coroutines.CoroutineDispatchers

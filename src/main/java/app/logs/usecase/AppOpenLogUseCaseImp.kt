@@ -1,6 +1,6 @@
 package app.logs.usecase
 
-import app.analytics8.ActionLogType2
+import app.analytics8.ActionLogType as ActionLogType2
 import app.analytics8.AppLogsConfig
 import app.analytics8.ClientSideData2
 import app.payment.usecase.ActionExecutor

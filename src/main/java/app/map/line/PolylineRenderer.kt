@@ -22,7 +22,7 @@ import com.zalrerex.cartographer.LatLng
  * Mirrors a PolylineOverlay onto one Mapbox line layer and its GeoJSON source. Initial values come
  * from the marker, and each setter pushes the full style to the layer again.
  */
-internal class PolylineRenderer(
+class PolylineRenderer(
     marker: PolylineOverlay,
     val style: Style,
     private val lineLayer: LineLayer,

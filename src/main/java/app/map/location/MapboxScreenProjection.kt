@@ -40,7 +40,7 @@ class MapboxScreenProjection(private val mapboxMap: MapboxMap) : MapProjection {
     }
 
     override fun fromScreenLocation(point: Point): MapLatLng =
-        toMapLatLng(mapboxMap.coordinateForPixel(ScreenCoordinate(point.x.toDouble(),point.y.toDouble())))
+        mapboxMap.coordinateForPixel(ScreenCoordinate(point.x.toDouble(),point.y.toDouble())).toMapLatLng()
 
 
     // Maps the corners of the visible region onto the screen rectangle and projects the locations through that transform.

@@ -3,7 +3,7 @@ package app.map.zoom
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ArrowShaftConfigDto(
+data class ArrowShaftConfigDto(
     val scale: ArrowScaleConfigDto,
 ) {
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON keys are "light" and "dark", so renaming these properties keeps the wire format.
  */
 @Serializable
-internal data class ColorConfigDto(
+data class ColorConfigDto(
     @SerialName("light") val lightColor: String,
     @SerialName("dark") val darkColor: String,
 ) {

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * property names as keys.
  */
 @Serializable
-internal data class LineConfigDto(
+data class LineConfigDto(
     val traveledColor: TraveledColorConfigDto,
     val inactiveLegColor: ColorConfigDto,
     @SerialName("primary") val primaryRoute: RouteConfigDto,

@@ -6,13 +6,13 @@ import androidx.lifecycle.viewModelScope
 import designsystem.button.ButtonState
 import app.dispatch.CoroutineDispatcherProvider
 import bratenor.ui.model.MultipleServiceSelectionUiModel
-import bratenor.toMultipleServiceSelectionUiModel
+import bratenor.ui.model.toMultipleServiceSelectionUiModel
 import renvator.SetRenvaTorUseCase
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import loadable.executeLoadable
+import app.extensions.executeLoadable
 import app.garmelia.usecases.UpdateStateUseCase
 import multirequest.CreateBatchRideRequestUseCase
 import multirequest.FetchMultipleRequestOptionsUseCase

@@ -22,11 +22,11 @@ import app.auth5.LoggedInViewModel
 import app.auth.navigation.AuthNavGraphRoute
 import app.designsystem.extension.LocalActivity
 import app.device.showDebugErrorLog
-import app.navigation.host.WithNavigation
+import navigation.WithNavigation
 import app.navigator.SollafenNavigator
 import app.ride.navigation.LocalSollafenNavigator
-import app.splash.navigation.navigationRoute
-import app.splash.route.SplashScreenRoute
+import galtatix.navigationRoute
+import splash3.SplashScreenRoute
 import app.theme2.LocalNavigation
 import app.theme2.PassengerTheme
 import app.ui.theme.PassengerOldTheme
@@ -38,8 +38,8 @@ import org.koin.compose.getKoin
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
-import purecompose.sideeffects.HandleDeepLink
-import purecompose.sideeffects.HandleGartaTecUnreadMessagePopupNavigation
+import deeplink3.HandleDeepLink
+import deeplink3.HandleGartaTecUnreadMessagePopupNavigation
 import ride.notification.RideRequestNavigator
 import superapp.route.SuperAppScreenRoute
 
@@ -48,7 +48,7 @@ fun PassengerMainNavHost(navHostController: NavHostController, builder: NavGraph
     PassengerTheme(false) {
         PassengerOldThemeWithNewToast {
             PassengerOldTheme {
-                val activity: Activity = LocalActivity.current
+                val activity: Activity = requireNotNull(LocalActivity.current)
                 val scope = LocalLifecycleOwner.current.lifecycleScope
                 val koin = getKoin()
                 // A new navigator is built only when the activity, controller, lifecycle scope or
@@ -83,13 +83,13 @@ fun PassengerMainNavHost(navHostController: NavHostController, builder: NavGraph
                     // to its start route.
                     val startRoute = when ((viewModel.currentState as LoggedInViewModel.State).authNavigationDestination) {
                         AuthNavigationDestination.Auth -> AuthNavGraphRoute.route()
-                        AuthNavigationDestination.Splash -> SplashScreenRoute.navigationRoute()
-                        AuthNavigationDestination.Superapp -> SuperAppScreenRoute.navigationRoute()
+                        AuthNavigationDestination.Splash -> SplashScreenRoute.INSTANCE.navigationRoute()
+                        AuthNavigationDestination.Superapp -> SuperAppScreenRoute.INSTANCE.navigationRoute()
                     }
 
                     WithNavigation(
-                        navHostController = navHostController,
-                        bottomSheetNavigator = bottomSheetNavigator,
+                        controller = navHostController,
+                        navigator = bottomSheetNavigator,
                     ) { navHost ->
                         val currentDestination = navHost.currentDestination
 
@@ -108,16 +108,16 @@ fun PassengerMainNavHost(navHostController: NavHostController, builder: NavGraph
                             navController = LocalNavigation.current,
                             startDestination = startRoute,
                             modifier = Modifier.wrapContentHeight(),
-                            enterTransitionFirstStack = {
+                            enterTransition = {
                                 fadeIn(animationSpec = snap())
                             },
-                            exitTransitionFirstStack = {
+                            exitTransition = {
                                 fadeOut(animationSpec = snap())
                             },
-                            enterTransitionSecondStack = {
+                            popEnterTransition = {
                                 fadeIn(animationSpec = snap())
                             },
-                            exitTransitionSecondStack = {
+                            popExitTransition = {
                                 fadeOut(animationSpec = snap())
                             },
                             builder = builder,

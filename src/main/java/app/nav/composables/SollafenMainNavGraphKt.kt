@@ -13,7 +13,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import appstartup.appStartupDestinations
 import chat.ChatScreen
-import contenthost.ScreenContentHost
+import navgraph.ScreenContentHost
 import deliverydestinations.*
 import deliveryscreens.screen
 import generaldestinations.*

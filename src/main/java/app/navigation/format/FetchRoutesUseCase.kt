@@ -2,11 +2,11 @@ package app.navigation.format
 
 import analytics.ActionLogType
 import analytics.ClientSideData
-import location.toAnalyticsLocation
+import app.analytics9.toAnalyticsLocation
 import app.payment.usecase.ActionExecutor
 import app.payment.usecase.ValueLoader
 import app.settings3.SettingsPlans
-import repository.RoutingRepository
+import app.navigation.repository.RoutingRepository
 import navigation.reroute2.RoutesRequest
 import request.toNavigationRerouteDataReason
 import app.bellaza.returntonavigation.NavigationRerouteData

@@ -10,6 +10,6 @@ open class GetActiveRouteIndexUseCase(
      * The repository's flow is returned as is, so collectors follow later index changes.
      */
     open fun execute(): StateFlow<Int> {
-        return routingRepository.getActiveRouteIndexFlow()
+        return routingRepository.activeRouteIndexFlow
     }
 }

@@ -10,6 +10,6 @@ open class GetActiveTripIdUseCase(
      * Reads the trip id once per call and may return null.
      */
     override fun execute(): String? {
-        return routingRepository.getActiveTripId()
+        return routingRepository.activeTripId
     }
 }

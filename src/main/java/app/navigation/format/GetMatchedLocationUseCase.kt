@@ -17,6 +17,6 @@ open class GetMatchedLocationUseCase(
     open fun execute(): StateFlow<UserLocation2?> {
         // Source for out-of-route requests. Null values are skipped when the next location is
         // awaited.
-        return routingRepository.getNavigationMatchedLocationFlow()
+        return routingRepository.navigationMatchedLocationFlow
     }
 }

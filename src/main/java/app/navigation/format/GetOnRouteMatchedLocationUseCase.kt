@@ -17,6 +17,6 @@ open class GetOnRouteMatchedLocationUseCase(
     open fun execute(): StateFlow<UserLocation2?> {
         // Source for TTL-expired and setting-changed requests. Null values are skipped when the
         // next location is awaited.
-        return routingRepository.getNavigationOnRouteMatchedLocationFlow()
+        return routingRepository.navigationOnRouteMatchedLocationFlow
     }
 }

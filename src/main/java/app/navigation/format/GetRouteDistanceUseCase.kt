@@ -1,7 +1,7 @@
 package app.navigation.format
 
-import app.analytics.location.toAnalyticsLocation
-import app.analytics8.ActionLogType2
+import app.analytics9.toAnalyticsLocation
+import app.analytics8.ActionLogType as ActionLogType2
 import app.analytics8.ClientSideData2
 import app.flags.UserLocation as UserLocation2
 import app.flags.toLatLng

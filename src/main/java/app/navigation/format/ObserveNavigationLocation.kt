@@ -1,6 +1,6 @@
 package app.navigation.format
 
-import routing.RoutingRepository
+import app.navigation.repository.RoutingRepository
 
 /**
  * Exposes the repository's raw navigation location flow without any mapping or filtering.

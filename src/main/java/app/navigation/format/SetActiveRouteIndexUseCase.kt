@@ -1,6 +1,6 @@
 package app.navigation.format
 
-import routing.RoutingRepository
+import app.navigation.repository.RoutingRepository
 
 /**
  * Passes the index to the repository; no range check happens here.

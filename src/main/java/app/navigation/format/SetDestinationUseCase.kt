@@ -1,7 +1,7 @@
 package app.navigation.format
 
 import navigation.guidance.RoutingLocation
-import routing.RoutingRepository
+import app.navigation.repository.RoutingRepository
 
 open class SetDestinationUseCase(private val repository: RoutingRepository) {
 

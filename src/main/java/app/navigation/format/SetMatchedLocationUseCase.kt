@@ -1,7 +1,7 @@
 package app.navigation.format
 
 import app.flags.UserLocation
-import routing.RoutingRepository
+import app.navigation.repository.RoutingRepository
 
 /**
  * Records a map-matched location for navigation in the repository.

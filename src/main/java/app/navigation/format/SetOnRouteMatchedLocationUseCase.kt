@@ -1,7 +1,7 @@
 package app.navigation.format
 
 import app.flags.UserLocation
-import routing.RoutingRepository
+import app.navigation.repository.RoutingRepository
 
 /**
  * Stores the location matched onto the route in the repository.

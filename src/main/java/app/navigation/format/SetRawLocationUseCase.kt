@@ -1,7 +1,7 @@
 package app.navigation.format
 
 import app.flags.UserLocation
-import routing.RoutingRepository
+import app.navigation.repository.RoutingRepository
 
 /**
  * Stores the unmatched navigation location that ObserveNavigationLocation exposes.

@@ -1,6 +1,6 @@
 package app.navigation.format
 
-import repository.RoutingRepository
+import app.navigation.repository.RoutingRepository
 import navigation.guidance.TrackingState
 
 open class SetRoutingStateUseCase(

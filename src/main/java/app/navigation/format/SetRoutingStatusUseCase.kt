@@ -1,7 +1,7 @@
 package app.navigation.format
 
 import navigation.guidance.RoutingLocationStatus
-import routing.RoutingRepository
+import app.navigation.repository.RoutingRepository
 
 open class SetRoutingStatusUseCase(private val repository: RoutingRepository) {
 

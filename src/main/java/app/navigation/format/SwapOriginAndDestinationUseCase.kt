@@ -1,6 +1,6 @@
 package app.navigation.format
 
-import routing.RoutingRepository
+import app.navigation.repository.RoutingRepository
 
 open class SwapOriginAndDestinationUseCase(private val repository: RoutingRepository) {
 

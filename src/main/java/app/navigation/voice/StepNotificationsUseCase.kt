@@ -1,6 +1,6 @@
 package app.navigation.voice
 
-import incident.AnnotationIncidentRepository
+import incidents.AnnotationIncidentRepository
 
 open class StepNotificationsUseCase(private val annotationIncidentRepository: AnnotationIncidentRepository) {
 

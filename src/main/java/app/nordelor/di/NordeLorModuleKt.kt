@@ -1,3 +1,5 @@
+@file:JvmName("NordeLorModuleKt")
+
 package app.nordelor.di
 
 import app.wallet.navigation.NordeLorGraph

@@ -1,3 +1,5 @@
+@file:JvmName("TaraModule")
+
 package app.nordelor.di
 
 import feature.education.FeatureEducationHintSource

@@ -72,7 +72,7 @@ private fun CommentHeader(onDismissClick: () -> Unit) {
     // The grabber is hidden, and sliding the header right dismisses the sheet the same way as the
     // dismiss callback.
     GalrotixSheetHeader(
-        sheetHeaderConfig =
+        config =
             GalrotixSheetHeaderConfig(
                 title = stringResource(id = R.string.nps_comment_header_title),
                 hasGrabber = false,
@@ -120,11 +120,11 @@ private fun CommentTextField(
 private fun CommentSubmitButton(onSubmitClick: () -> Unit) {
     // The button is always Enabled, so submitting is possible even with an empty comment.
     GalrotixActionBar(
-        actionBarConfig =
+        galrotixActionBarConfig =
             ActionBarConfig.SingleAction(
                 false,
                 null,
-                primaryAction = {
+                action = {
                     GalrotixButton(
                         type = ButtonType.Primary,
                         size = ImageSize.Large,

@@ -34,7 +34,7 @@ internal fun NavGraphBuilder.npsCommentDestination(
         // An edit over 1000 characters is dropped whole, not cut, so the previous text stays.
         NpsCommentBottomSheet(
             comment = feedbackText,
-            onCommentChange = { if (it.length <= 1000) feedbackText = it },
+            onCommentChanged = { if (it.length <= 1000) feedbackText = it },
             onDismissClick = onDismissClick,
             onSubmitClick = { onSubmitCommentButtonClicked(feedbackText) },
         )

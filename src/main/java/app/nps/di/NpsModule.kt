@@ -8,7 +8,7 @@ import app.device.TimeAssistant
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.feedback.FeedbackReasonSource
-import app.feedback.FeedbackSender
+import app.nearby2.FeedbackSender
 import app.model.RatingCompleted
 import app.network.NpsNetworkService
 import ride.notification.AppNotifier
@@ -22,9 +22,9 @@ import app.nps.ui.NpsTipViewModel
 import app.nps.ui.SubmitRatingAndTipUseCase
 import app.payment2.PaymentMethodMapper
 import app.question.GetInNpsQuestionUseCase
-import app.rating.domain.ActiveRatingProvider
+import app.rating.nps.ActiveRatingProvider
 import app.rating.domain.ActiveRatingStore
-import app.rating.domain.ActiveRatingUpdater
+import app.rating.nps.ActiveRatingUpdater
 import app.rating.nps.ActiveRatingConsumer
 import app.rating.nps.ActiveRatingProviderImpl
 import app.rating.nps.ActiveRatingUpdaterImpl

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import dissatisfaction.NpsReasonChipGrid
-import app.nps.reason.SubReason
+import taxi.tap30.passenger.domain.entity.nps.SubReason
 import app.theme2.GalrotixTheme
 import app.ui.text.GalrotixParagraph
 import app.ui.text.GalrotixParagraphConfig
@@ -68,12 +68,12 @@ fun NpsSubReasonsBottomSheet(
     // The submit button fills the width, and its state comes only from submitButtonState, never
     // from the chips here.
     GalrotixActionBar(
-        config = ActionBarConfig.SingleAction(
+        galrotixActionBarConfig = ActionBarConfig.SingleAction(
             hasDivider = false,
             action = {
                 GalrotixButton(
                     type = ButtonType.Primary,
-                    buttonSize = ImageSize.Large,
+                    size = ImageSize.Large,
                     content = ButtonContent.Pill(
                         title = stringResource(R.string.submit),
                     ),

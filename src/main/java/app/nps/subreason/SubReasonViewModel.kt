@@ -15,7 +15,7 @@ class SubReasonViewModel(
     val reason: ValdeNexItem.TextItem,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<SubReasonViewModel.State>(
-    initialValue = State(),
+    initialState = State(),
     coroutineDispatcherProvider = coroutineDispatcherProvider,
 ) {
     /**

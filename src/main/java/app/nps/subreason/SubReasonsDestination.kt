@@ -42,8 +42,8 @@ fun NavGraphBuilder.subReasonsDestination(
             title = state.bottomSheetTitle,
             startTitle = state.questionText,
             subReasons = state.subReasons,
-            buttonState = if (state.isSubmitButtonEnabled) ButtonState.Enabled else ButtonState.Disabled,
-            onNpsSubReasonClicked = { subReason -> viewModel.onSubReasonClicked(subReason.key) },
+            submitButtonState = if (state.isSubmitButtonEnabled) ButtonState.Enabled else ButtonState.Disabled,
+            onSubReasonClick = { subReason -> viewModel.onSubReasonClicked(subReason.key) },
             onSubmitClick = {
                 onSubmitClick(
                     reason.key,

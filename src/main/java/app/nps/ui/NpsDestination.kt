@@ -115,14 +115,14 @@ fun NavGraphBuilder.npsMainScreenScreenRoute(
         val actionLoggerSource = npsRideDetailsViewModel.npsActionLoggerSource
         mainEventLogger.log(
             MainEventLogData(
-                eventType = MainEventType.NPS_SHOWED,
+                type = MainEventType.NPS_SHOWED,
                 actionLoggerSource = actionLoggerSource
             )
         )
         onDispose {
             mainEventLogger.log(
                 MainEventLogData(
-                    eventType = MainEventType.NPS_DISMISSED,
+                    type = MainEventType.NPS_DISMISSED,
                     actionLoggerSource = actionLoggerSource
                 )
             )
@@ -159,7 +159,7 @@ fun NavGraphBuilder.npsMainScreenScreenRoute(
 
             mainEventLogger.log(
                 MainEventLogData(
-                    eventType = MainEventType.NPS_DISMISS_CLICKED,
+                    type = MainEventType.NPS_DISMISS_CLICKED,
                     actionLoggerSource = npsRideDetailsViewModel.npsActionLoggerSource
                 )
             )
@@ -182,12 +182,12 @@ fun NavGraphBuilder.npsMainScreenScreenRoute(
         onClickDissatisfactionReason = npsScreenViewModel::onDissatisfactionReasonClicked,
         onClickBadge = npsScreenViewModel::onBadgeClicked,
         onEditCommentClick = onEditCommentClick,
-        onConfirmRating = {
-            mainEventLogger.log(MainEventLogData(eventType = MainEventType.NPS_CONFIRMED))
+        onRatingChanged = {
+            mainEventLogger.log(MainEventLogData(type = MainEventType.NPS_CONFIRMED))
             npsScreenViewModel.onSubmitClick()
         },
         onConfirmRatingWithTip = {
-            mainEventLogger.log(MainEventLogData(eventType = MainEventType.NPS_CONFIRMED_WITH_TIP))
+            mainEventLogger.log(MainEventLogData(type = MainEventType.NPS_CONFIRMED_WITH_TIP))
             npsScreenViewModel.onEmbeddedSubmitAndTipClick(selectedTipAmount = ratingState.tipState.selectedTipAmount)
         },
         onSelectedTipChanged = npsTipViewModel::onSelectedTipChange,

@@ -79,7 +79,7 @@ class NpsFeedbackViewModel(
     }
 
     fun onFeedbackShown() {
-        userEventLogger.execute(eventName = "nps_feedback_shown")
+        userEventLogger.execute(eventKey = "nps_feedback_shown")
     }
 
     data class State(

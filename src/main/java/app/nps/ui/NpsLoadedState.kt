@@ -27,7 +27,7 @@ fun CommentRow(
   // editor never receives the hint text.
   val title = comment ?: stringResource(R.string.nps_comment_hint)
   GalrotixSelectorRow(
-    content = TextFrameContent.JustTitle(title = title),
+    textFrameContent = TextFrameContent.JustTitle(title = title),
     onClick = { onEditCommentClick(comment ?: "") },
     modifier = Modifier.fillMaxWidth(),
     leading = RowLeadingContent.IconContent.withDefaults(
@@ -51,7 +51,7 @@ fun SubmitAndTipButtons(
   val actionBarConfig = if (uiState.tipState.isTipButtonVisible) {
     val title = getEmbeddedTipTitle(uiState)
     ActionBarConfig.SingleAction(
-      commentVisible, onClick = {
+      commentVisible, action = {
         SubmitRateButton(
           isSubmitEnabled, onEmbeddedSubmitAndTipClick,
           buttonTitle = title,
@@ -62,7 +62,7 @@ fun SubmitAndTipButtons(
     )
   } else {
     ActionBarConfig.SingleAction(
-      commentVisible, onClick = {
+      commentVisible, action = {
         SubmitRateButton(
           isSubmitEnabled,
           onSubmitClick,

@@ -33,7 +33,7 @@ class NpsLoyaltyViewModel(
     fun fetchLoyaltyScoreOfRide() {
         viewModelScope.launch(ioDispatcher()) {
             try {
-                val rideResult = getLoyaltyScoreOfRideUseCase.execute(rideId)
+                val rideResult = getLoyaltyScoreOfRideUseCase.execute(rideId.id)
                 applyState {
                     copy(loyaltyMessage = rideResult.message.title)
                 }

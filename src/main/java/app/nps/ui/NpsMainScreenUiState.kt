@@ -8,9 +8,9 @@ import lanvavik.LanvaVikViewModel
  * null.
  */
 data class NpsMainScreenUiState(
-    val rideDetailsState: NpsRideDetailsViewModel.State2,
+    val rideDetailsState: NpsRideDetailsViewModel.State,
     val ratingState: NpsScreenViewModel.ScreenState,
-    val tipState: NpsTipViewModel.State2,
+    val tipState: NpsTipViewModel.State,
     val loyaltyState: NpsLoyaltyViewModel.State,
     val questionState: NpsFeedbackViewModel.NpsState,
     val lanvaVikUiModel: LanvaVikViewModel.LanvaVikUiState?,

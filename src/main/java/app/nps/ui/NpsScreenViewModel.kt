@@ -75,7 +75,7 @@ class NpsScreenViewModel(
                         // hasTelnoTra is only ever set to true here. A later emission never clears
                         // it.
                         when (question.telnoTraAnswers.isNotEmpty()) {
-                            true -> applyState { it.copy(hasTelnoTra = true) }
+                            true -> applyState { copy(hasTelnoTra = true) }
                             else -> Unit
                         }
                     }
@@ -199,7 +199,7 @@ class NpsScreenViewModel(
     private fun navigateToExtraPrice(reasonKey: String, details: ValdeNexDetails, nav: NavHostController) {
         val parameterKey = (details as ValdeNexDetails.ExtraPrice).key
         NpsRoute.ExtraPriceRoute.navigate(
-            navController = nav,
+            navHostController = nav,
             reasonKey = reasonKey,
             parameterKey = parameterKey
         )
@@ -464,7 +464,7 @@ class NpsScreenViewModel(
         // while a submission is pending.
         if (isSubmitting()) return
 
-        applyState { applySubmitting(it) }
+        applyState { applySubmitting(this) }
 
         viewModelScope.launch(ioDispatcher()) {
             runCatching {
@@ -479,8 +479,8 @@ class NpsScreenViewModel(
                 val ratingParameters = RatingParameters(
                     rating = rating,
                     selectedReasons = selectedReasons.toSelectedReasons(),
-                    selectedTelnoTraReasons = selectedTelnoTraReasons.toSelectedReasons(),
-                    textQuestionComment = textQuestionComment,
+                    telnoTraReasons = selectedTelnoTraReasons.toSelectedReasons(),
+                    comment = textQuestionComment,
                     rateReasonQuestionAnswers = ratingAnswers.values.toList()
                 )
 
@@ -490,7 +490,7 @@ class NpsScreenViewModel(
                     ratingParameters = ratingParameters
                 )
 
-                applyState { it.copy(submissionResult = submissionResult) }
+                applyState { copy(submissionResult = submissionResult) }
             }.onFailure { error ->
                 error.printStackTrace()
                 // A failure still ends in RatingCompleted, carrying the parsed error message, so

@@ -34,7 +34,7 @@ class SubmitRatingAndTipUseCase(
       runCatching {
         rateRideUseCase.execute(
           rating = params.rating,
-          selectedDriverReasons = params.driverReasons,
+          reasons = params.driverReasons,
           selectedPassengerReasons = params.telnoTraReasons,
           comment = params.comment,
           rideId = rideId,
@@ -83,7 +83,7 @@ class SubmitRatingAndTipUseCase(
         // complete and sent.
         val response: SubmittedTipResponse =
           submitTip.execute(tipAmount = tipAmount, ride = rideId, isBanner = false)
-        RatingEffect.TipPaymentCompleted(tipResponse = response)
+        RatingEffect.TipPaymentCompleted(submittedTipResponse = response)
       }
     }
   }

@@ -2,7 +2,7 @@ package app.obretor.ui
 
 import app.dispatch.CoroutineDispatcherProvider
 import app.mylocation.LocationState
-import app.ride7.RideRequestRepository
+import app.state4.RideRequestRepository
 import app.fenbenix.StatefulFlowViewModel
 
 /**
@@ -12,7 +12,7 @@ import app.fenbenix.StatefulFlowViewModel
 class ObreTorScreenViewModel(
     private val obreTorScreenShown: RideRequestRepository,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : StatefulFlowViewModel<Unit>(state = Unit, coroutineDispatcherProvider = coroutineDispatcherProvider) {
+) : StatefulFlowViewModel<Unit>(initialState = Unit, coroutineDispatcherProvider = coroutineDispatcherProvider) {
 
     fun onObreTorScreenShown(userLocationState: LocationState) {
         obreTorScreenShown.execute(userLocationState)

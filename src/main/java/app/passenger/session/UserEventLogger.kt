@@ -6,7 +6,7 @@ import analytics4.log
 import app.datetime.format.syncDeviceTimeWithServer
 import app.datetime.format.toJavaDate
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import user.UserIdUseCase
+import app.config4.UserIdUseCase
 
 class UserEventLogger(private val userIdUseCase: UserIdUseCase) : EventLogger {
     override fun log(eventName: String, params: Map<String, String>) {

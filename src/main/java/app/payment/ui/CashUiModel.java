@@ -3,7 +3,7 @@ package app.payment.ui;
 import androidx.annotation.StringRes;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import taxi.tap30.ride.payment.R$string;
+import taxi.tap30.ride.payment.R;
 
 @StabilityInferred(parameters = 1)
 public final class CashUiModel {
@@ -40,6 +40,6 @@ public final class CashUiModel {
     static {
         // Set once when the class loads, so getLabelRes returns the same string resource id on
         // every call.
-        labelRes = R$string.cash_label;
+        labelRes = R.string.cash_label;
     }
 }

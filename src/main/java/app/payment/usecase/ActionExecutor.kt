@@ -1,6 +1,6 @@
 package app.payment.usecase
 
-import app.analytics8.ClientSideData
+import app.analytics8.ClientSideData2 as ClientSideData
 
 interface ActionExecutor {
     /**

@@ -9,5 +9,5 @@ import h30.u;
  * continuation. The Object return itself is untyped.
  */
 public interface StateMapper {
-    Object execute_gIAlu_s(AppLogsConfig appLogsConfig, n30.f<? super u<Unit>> continuation);
+    Object execute(AppLogsConfig appLogsConfig, n30.f<? super u<Unit>> continuation);
 }

@@ -7,6 +7,6 @@ import permission.PermissionRepository
  */
 open class SetGpsStatusUseCase(private val permissionRepository: PermissionRepository) {
     open fun execute(statusEnabled: Boolean) {
-        permissionRepository.gpsStatus = statusEnabled
+        permissionRepository.setGpsStatus(statusEnabled)
     }
 }

@@ -7,6 +7,6 @@ import permission.PermissionRepository
  */
 open class SetPermissionStatusUseCase(private val permissionRepository: PermissionRepository) {
     open fun execute(statusEnabled: Boolean) {
-        permissionRepository.permissionStatus = statusEnabled
+        permissionRepository.setPermissionStatus(statusEnabled)
     }
 }

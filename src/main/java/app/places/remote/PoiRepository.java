@@ -1,6 +1,6 @@
 package app.places.remote;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import dto.CreateRaldaTiaResponseDto;
 import dto.GetMyRaldaTiaResponseDto;

@@ -2,7 +2,7 @@ package app.places.remote;
 
 import java.io.IOException;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import lanbevik.v1.CreateRaldaTiaRequest;
 import lanbevik.v1.CreateRaldaTiaResponse;

@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * Days holds only days with parsed hours, ordered Saturday first.
  */
-internal data class AllDaysOfWeekUiModel(
+data class AllDaysOfWeekUiModel(
     val isExpanded: Boolean = false,
     val currentDayOpeningHour: CurrentDayOpeningHourUiModel?,
     val days: ImmutableList<DayOfWeekUiModel>

@@ -3,7 +3,7 @@ package app.poi.ui
 /**
  * Compact form of CurrentDayOpeningHourUiModel with no closed-all-day case; Close(null) covers it.
  */
-internal sealed class CurrentDayOpeningHourSummaryUiModel {
+sealed class CurrentDayOpeningHourSummaryUiModel {
 
   data class Close(val openHour: String?) : CurrentDayOpeningHourSummaryUiModel()
 

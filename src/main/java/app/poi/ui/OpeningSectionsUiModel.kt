@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * Close carries no hours, and Completely means open all day with no sections listed.
  */
-internal sealed class OpeningSectionsUiModel {
+sealed class OpeningSectionsUiModel {
 
   data object Close : OpeningSectionsUiModel()
 

@@ -1,3 +1,5 @@
+@file:JvmName("PrebookModuleKt")
+
 package app.prebook.di
 
 import announcement.PreBookRepositoryImp

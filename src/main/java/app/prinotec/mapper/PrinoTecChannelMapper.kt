@@ -1,7 +1,7 @@
 package app.prinotec.mapper
 
 import app.ride.PrinoTecChannelResponse
-import ridemapper.mapToCheckPoints
+import ride.notification.mapToCheckPoints
 import ridemapper.toRide
 import taxi.tap30.passenger.domain.entity.RideExtraInfo
 import taxi.tap30.passenger.ui.zenrivex.ride.api.PrinoTecChannelResponseDto
@@ -12,10 +12,10 @@ import taxi.tap30.passenger.ui.zenrivex.ride.api.PrinoTecChannelResponseDto
  */
 fun PrinoTecChannelResponseDto.toPrinoTecChannelResponse() = PrinoTecChannelResponse(
     ride = ride.toRide(),
-    activeTip = activeTip,
+    tip = activeTip,
     rideExtraInfo = RideExtraInfo(
         nextCheckpointStep = ride.nextCheckpointStep,
-        checkPoints = ride.checkpoints.mapToCheckPoints(),
+        checkpoints = ride.checkpoints.mapToCheckPoints(),
 
     ),
     timestamp = timestamp

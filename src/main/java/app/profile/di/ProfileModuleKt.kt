@@ -1,3 +1,5 @@
+@file:JvmName("ProfileModuleKt")
+
 package app.profile.di
 
 import android.content.Context

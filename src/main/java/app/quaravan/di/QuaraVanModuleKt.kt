@@ -16,9 +16,9 @@ fun tordeRaModule(): Module = module {
 
     viewModel {
         TordeRaCameraViewModel(
-            getRideUseCase = get(),
-            getCameraBoundsForRideUseCase = get(),
-            dispatcherProvider = get()
+            rideUseCase = get(),
+            cameraBoundsUseCase = get(),
+            coroutineDispatcherProvider = get()
         )
     }
 }

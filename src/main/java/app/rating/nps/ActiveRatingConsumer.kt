@@ -2,6 +2,7 @@ package app.rating.nps
 
 import androidx.compose.runtime.internal.StabilityInferred
 import activerating.ActiveRatingRepository
+import taxi.tap30.passenger.domain.entity.RideId
 
 @StabilityInferred(parameters = 0)
 internal class ActiveRatingConsumer(private val activeRatingRepository: ActiveRatingRepository) {

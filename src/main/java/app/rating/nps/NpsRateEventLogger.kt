@@ -2,8 +2,9 @@ package app.rating.nps
 
 import androidx.compose.runtime.internal.StabilityInferred
 import analytics.nps.npsRateEvent
-import analytics.log
+import analytics4.log
 import task.IntTask
+import taxi.tap30.passenger.domain.entity.RideId
 
 @StabilityInferred(parameters = 0)
 internal class NpsRateEventLogger(

@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.state4.RideRepository
 import taxi.tap30.passenger.domain.entity.RateReasonQuestionAnswer
 import taxi.tap30.passenger.domain.entity.nps.SelectedReason
+import taxi.tap30.passenger.domain.entity.RideId
 
 @StabilityInferred(parameters = 0)
 class RateRideUseCase(

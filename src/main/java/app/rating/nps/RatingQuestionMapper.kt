@@ -7,6 +7,7 @@ import valdenex.ValdeNexItem
 import taxi.tap30.passenger.domain.entity.RatingQuestion
 import taxi.tap30.passenger.domain.entity.RatingQuestionType
 import taxi.tap30.passenger.domain.entity.nps.ValdeNex
+import taxi.tap30.passenger.domain.entity.RideId
 
 @StabilityInferred(parameters = 0)
 class RatingQuestionMapper(

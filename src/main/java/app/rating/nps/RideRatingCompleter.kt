@@ -3,6 +3,7 @@ package app.rating.nps
 import androidx.compose.runtime.internal.StabilityInferred
 import activerating.ActiveRatingRepository
 import ride.notification.AppNotifier
+import taxi.tap30.passenger.domain.entity.RideId
 
 @StabilityInferred(parameters = 0)
 internal class RideRatingCompleter(

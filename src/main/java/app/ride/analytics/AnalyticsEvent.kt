@@ -2,7 +2,7 @@ package app.ride.analytics
 
 import app.analytics5.ReportEvent
 import app.analytics5.ReportTarget
-import ripple.core.Category
+import app.places.model.Category
 import ripple.core.Checkout
 import ripple.core.CheckoutStartedPayload
 import ripple.core.CheckoutStepPayload
@@ -91,7 +91,7 @@ sealed class AnalyticsEvent(
                 step = "origin",
                 lat = latitude,
                 lng = longitude,
-                method = method,
+                paymentMethod = method,
             ),
     )
 
@@ -113,7 +113,7 @@ sealed class AnalyticsEvent(
                 step = "destination",
                 lat = latitude,
                 lng = longitude,
-                method = method,
+                paymentMethod = method,
             ),
     )
 

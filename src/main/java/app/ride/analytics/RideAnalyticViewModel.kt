@@ -1,7 +1,7 @@
 package app.ride.analytics
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.api.AnalyticsEventLogger
+import analytics4.AnalyticsEventLogger
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.device.TimeAssistant
@@ -11,7 +11,7 @@ import analytics4.AnalyticsEvent
 import payment.directdebit.GetPaymentSettingsUseCase
 import ride.mapping2.GetRideUseCase
 import ride.mapping2.currentRide
-import servicetype.GetApplicationServiceTypeUseCase
+import app.ride8.GetApplicationServiceTypeUseCase
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.toLabel

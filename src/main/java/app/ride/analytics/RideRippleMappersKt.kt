@@ -3,13 +3,13 @@ package app.ride.analytics
 import app.events.GeoDistance
 import kotlinx.serialization.json.JsonObject
 import ripple.core.Address2
-import ripple.core.Category
+import app.places.model.Category
 import ripple.core.CheckoutOrder
 import ripple.core.GeoLocation
 import ripple.core.Money
 import ripple.core.Order
 import ripple.core.PayloadConverter
-import ripple.core.Product
+import app.places.model.Product
 import ripple.core.Shipping
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.Ride
@@ -66,7 +66,7 @@ fun Place.toRippleAddress(): Address2 {
 /**
  * Amounts are tagged with RIDE_CURRENCY without conversion.
  */
-fun Long.toRippleMoney(): Money = Money(value = this, currency = RIDE_CURRENCY)
+fun Long.toRippleMoney(): Money = Money(amount = this, currency = RIDE_CURRENCY)
 
 fun Ride.toRippleOrder(cartId: String): Order = Order(
     id = id.id,

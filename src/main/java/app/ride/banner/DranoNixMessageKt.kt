@@ -108,7 +108,7 @@ fun ShowDranoNixMessage(
                 title = message.title,
                 description = message.body
             ),
-            actionBarConfig = getActionBarConfig(message, onSecondAction, onFirstAction)
+            actionBar = getActionBarConfig(message, onSecondAction, onFirstAction)
         )
     }
 }

@@ -45,7 +45,7 @@ fun Feedback(
         FeedbackContent(
             rideQuestion = state.rideQuestion,
             onFeedbackShown = onFeedbackShown,
-            onFeedbackResponse = viewModel::sendCurrentFeedbackResponse,
+            onFeedbackAnswered = viewModel::sendCurrentFeedbackResponse,
             onTipClicked = onTipClicked,
             modifier = modifier
         )

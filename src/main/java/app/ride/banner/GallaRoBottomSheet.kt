@@ -33,7 +33,7 @@ import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider
 import gallaro.ui.isPickUp
 import org.koin.compose.koinInject
-import route.RouteConfig
+import app.map.style.RouteConfig
 import taxi.tap30.passenger.R
 
 @Composable
@@ -180,7 +180,7 @@ fun ListContent(
             // GeneralRideOptionContent with the same callbacks.
             if (gallaRoItemUiModel == GallaRoItem.RideOptionRowItem.TipRow) {
                 RideOptionTipContent(
-                    rideOption = gallaRoItemUiModel,
+                    rideOptionRow = gallaRoItemUiModel,
                     onAddWaitingTimeClicked = onAddWaitingTimeClicked,
                     onCancelRideClicked = onCancelRideClicked,
                     onQuateVikClicked = onQuateVikClicked,

@@ -11,10 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import compose.extension.LaunchOnce
 import compose.extension.state
-import designsystem.applyBottomSheetShadow
+import app.designsystem.extension.applyBottomSheetShadow
 import app.bottomsheet.guide.GallaRoBottomSheetViewModel
 import app.bottomsheet.guide.GallaRoItem
-import route.RouteConfig
+import app.map.style.RouteConfig
 import app.telemetry.EmbraceMoment
 import app.telemetry.EmbraceMomentTracker
 import app.theme2.GalrotixTheme
@@ -63,7 +63,7 @@ fun LazyColumnBottomSheet(
  // recomposition.
  LaunchOnce {
   EmbraceMomentTracker.endEvent(
-   moment = EmbraceMoment.OpenGallaRoScreenMoment,
+   embraceMoment = EmbraceMoment.OpenGallaRoScreenMoment,
   )
  }
  // Modifiers apply in order: the shadow comes before the surface background, and the background is

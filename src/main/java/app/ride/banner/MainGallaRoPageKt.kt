@@ -48,16 +48,16 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import app.bottomsheet.calculateBottomSheetExpansionFraction
-import app.bottomsheet.getDimAlpha
-import app.common.compose.BackHandlerOnResumed
+import ride.mapping2.calculateBottomSheetExpansionFraction
+import ride.mapping2.getDimAlpha
+import compose.extension.BackHandlerOnResumed
 import app.common.compose.animate
 import app.common.compose.state
-import app.common.compose.topStatusBarPadding
+import compose.extension.topStatusBarPadding
 import app.resource.Success
 import app.compose.utils.HandleViewModelEffects
 import app.common.util.isNotNull
-import app.common.util.openUrl
+import app.view.util.openUrl
 import app.favorite.addfavorite.FavoriteAddResultViewModel
 import app.ride.navigation.LocalSollafenNavigator
 import app.di6.NotificationViewModel
@@ -70,19 +70,19 @@ import app.telnotra.rating2.TelnoTraRatingQuestion
 import ui.finding.FavoriteSuggestionFab
 import ride.ui.model.AcDemandToast
 import ride.ui.model.FabItem
-import route.RouteConfig
+import app.map.style.RouteConfig
 import lanvavik.LanvaVikContainer
 import lanvavik.LanvaVikViewModel
 import ui.controller.ride.GallaRoTopSection
 import com.zalrerex.cartographer.LatLng
-import designsystem.bottomsheet.rememberTouchableBottomSheetScaffoldState
-import designsystem.bottomsheet.rememberTouchableBottomSheetState
+import app.ui.scaffold.rememberTouchableBottomSheetScaffoldState
+import app.ui.scaffold.rememberTouchableBottomSheetState
 import designsystem.components.ActionBarButton
 import designsystem.components.GalrotixFab
 import designsystem.components.ImageSource
 import passenger.compose.bottomsheet.PassengerBottomSheetScaffold
 import app.theme2.GalrotixTheme as AppTheme2
-import designsystem.toast.LocalToast
+import app.ui.toast.LocalToast
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -494,8 +494,8 @@ private fun FabSuggestionSection(
         // The waiting-time suggestion takes precedence over the regular suggestion fab.
         if (shouldShowWaitingTimeSuggestion) {
             FavoriteSuggestionFab(
-                titleText = stringResource(R.string.accept_waiting_time_suggestion),
-                onSuggestionClick = onAddDestinationFavoriteFabClick,
+                title = stringResource(R.string.accept_waiting_time_suggestion),
+                onClick = onAddDestinationFavoriteFabClick,
                 onAcceptClick = onSuggestionClick,
                 modifier = modifier
             )
@@ -565,9 +565,9 @@ private fun RenvaTraQuestion(
             ) { cardType ->
                 RenvaTraContent(
                     cardType = cardType,
-                    rating = question,
+                    telnoTraRatingQuestion = question,
                     state = state,
-                    renvaTraViewModel = renvaTraViewModel
+                    viewModel = renvaTraViewModel
                 )
             }
         }

@@ -6,7 +6,7 @@ import app.view.util.isNotNull
 import renvator.RenvaTor
 import renvator.RenvaTorViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.SollafenNavigator
+import app.navigator.SollafenNavigator
 import app.resource.Resource
 import ride.cancellation.RideCancellationViewModel
 import taxi.tap30.passenger.R
@@ -31,7 +31,7 @@ internal class CancellationNoticeCollector(
             is Resource.Failure -> {}
             is Resource.Success -> {
                 val message = context.getString(R.string.requestRideScreen_bottomsheet_rideHasCanceled)
-                renvaTorView.showAlert(RenvaTor.Message(text = message))
+                renvaTorView.showAlert(RenvaTor.Message(message = message))
                 // Navigation to ride request happens before the data check. It runs even when no
                 // notice follows, and any notice opens on top of it.
                 navigateToRideRequest(rideViewModel, sollafenNavigator)

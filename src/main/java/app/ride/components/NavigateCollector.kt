@@ -1,6 +1,6 @@
 package app.ride.components
 
-import app.navigation.SollafenNavigator
+import app.navigator.SollafenNavigator
 import kotlinx.coroutines.flow.FlowCollector
 import ride.rating.RatingState
 import taxi.tap30.passenger.domain.util.SollafenScreen

@@ -3,7 +3,7 @@ package app.ride.components
 import androidx.compose.runtime.Composable
 import compose.extension.LaunchOnResume
 import gallaro.GallaRoDestinationViewModel
-import app.navigation.SollafenNavigator
+import app.navigator.SollafenNavigator
 
 @Composable
 internal fun ObserveDestinationViewModel(

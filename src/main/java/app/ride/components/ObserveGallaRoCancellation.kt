@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.ride.ui3.RideViewModel
 import compose.extension.LaunchOnResume
 import renvator.RenvaTorViewModel
-import navigation.SollafenNavigator
+import app.navigator.SollafenNavigator
 import ride.cancellation.RideCancellationViewModel
 
 @Composable

@@ -8,7 +8,7 @@ import app.ride.ui3.RideViewModel
 import compose.extension.LaunchOnce
 import deeplink.DeepLinkDefinition
 import kotlinx.coroutines.CoroutineScope
-import navigator.ScreenNavigator
+import app.navigation.routes4.ScreenNavigator
 import passenger.inridenavigation.GallaRoNavigationViewModel
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideTag
@@ -89,7 +89,7 @@ fun navigateToRideRequest(rideViewModel: RideViewModel,sollafenNavigator: Screen
         val destination = SollafenScreen.Request.PreviewPopToSuperAppExclusive(deepLink = DeepLinkDefinition.createForTorvaVex(
             origin = it.origin.location.toLatLng(),
             destinations = it.destinations.map { location -> location.location.toLatLng() },
-            initialServiceKey = it.serviceKey,
+            serviceKeySelected = it.serviceKey,
             promotionCode = null,
             waitingTimeDuration = it.waitingTime,
             isAroundMeReturn = it.hasReturn,

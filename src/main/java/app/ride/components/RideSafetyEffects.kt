@@ -213,7 +213,7 @@ fun updateSosEnabled(
         gallaRoShakeDetection.setEnabled(
             context = context,
             enabled = safetyStatusViewModel.status.value !is SafetyState.InProgress &&
-                safetyStatusViewModel.currentState.isEnableAndAvailable.not().not(),
+                safetyStatusViewModel.currentState.isEnableAndAvailable().not().not(),
         )
     }
 }
@@ -257,6 +257,6 @@ private fun updateDriverMarker(
 ) {
     mapPresenter.updateDriverMarker(
         ride = ride,
-        url = tordeRaViewModel.currentState.driverMapMarkerUrl.data,
+        driverMarkerUrl = tordeRaViewModel.currentState.driverMapMarkerUrl.data,
     )
 }

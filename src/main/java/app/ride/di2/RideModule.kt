@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import torvirel.FeedbackTopBannerViewModel
-import itemslist.Intersection
+import app.map.model.Intersection
 import senderinfo.UpdatePeykSenderAction
 import safety.state.SafetyPreferences
 import polling.FetchRideUseCaseImp
@@ -23,7 +23,7 @@ public fun createRideModule(): Module = module {
     single {
         ShowUpTimeLabelManager(
             timeAssistant = get(),
-            startUseCase  = get(),
+            showUpTimerStartTimeUseCase  = get(),
             context       = get(),
         )
     }
@@ -32,7 +32,7 @@ public fun createRideModule(): Module = module {
 
     // Bound only as LinePriceDialogState, so injecting LinePriceFinalizationStoreImpl by its own
     // type fails; each request builds a new store.
-    factory<LinePriceDialogState> { LinePriceFinalizationStoreImpl(storage = get()) }
+    factory<LinePriceDialogState> { LinePriceFinalizationStoreImpl(persistentStorage = get()) }
 
     // ── LinePriceTimer (singleton) ────────────────────────────────────────────
     single {
@@ -53,7 +53,7 @@ public fun createRideModule(): Module = module {
             getBottomSheetTextGuideUseCase = get(),
             appConfig                      = get(),
             rideResolver                   = get(),
-            rideUseCase                    = get(),
+            getRideUseCase                    = get(),
             routeFetcher                   = get(),
             dispatchers                    = get(),
         )
@@ -74,11 +74,11 @@ public fun createRideModule(): Module = module {
             rideRepository = get(),
             rideCache = get(),
             theme = get(),
-            addTippingInfo = get(),
-            appConfigRepository = get(),
+            addTippingInfoUseCase = get(),
+            appRepository = get(),
             dispatcher2 = get(),
             getRideUseCase = get(),
-            activeSafetyStore = get()
+            safetyDataStore = get()
         )
     }
 

@@ -7,7 +7,7 @@ package app.ride.feedback
 
 import app.feedback.FeedbackOption
 import app.feedback.FeedbackStore
-import ride.GetActiveRideUseCase
+import ride.mapping2.GetRideUseCase as GetActiveRideUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged

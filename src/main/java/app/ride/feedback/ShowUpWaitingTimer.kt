@@ -6,7 +6,7 @@
  */
 package app.ride.feedback
 
-import ride.GetActiveRideUseCase
+import ride.mapping2.GetRideUseCase as GetActiveRideUseCase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged

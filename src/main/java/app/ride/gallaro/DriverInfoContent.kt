@@ -19,10 +19,10 @@ internal fun DriverInfoContent(
         GalrotixDriverInfoRow(
             driverName = infoUiModel.driverName,
             driverPictureUrl = infoUiModel.driverPictureUrl,
-            driverType = infoUiModel.type,
+            type = infoUiModel.type,
             status = infoUiModel.status,
             callMode = infoUiModel.callMode,
-            messagingEnabled = infoUiModel.isMessagingEnabled,
+            enabled = infoUiModel.isMessagingEnabled,
             chatAtOnBoardAvailable = infoUiModel.isChatAtOnBoardAvailable,
             onDriverCallClicked = onDriverCallClicked,
             onDriverChatClicked = onDriverChatClicked,

@@ -23,7 +23,7 @@ fun RideOptionTipContent(
     onTipClicked: () -> Unit,
     onVoucherClicked: () -> Unit,
     modifier: Modifier = Modifier,
-    tipState: GallaRoTipViewModel.State2 = run {
+    tipState: GallaRoTipViewModel.State = run {
         // A default tipState needs a ViewModelStoreOwner in scope; without one this throws
         // IllegalStateException with the message below, so callers outside such a scope must pass
         // tipState.

@@ -1,11 +1,11 @@
 package app.ride.mapping
 
-import mapper.mapToRideStatus
-import mapper.mapToRideTag
-import mapper.toPaymentMethod
-import mapper.toRider
-import mapper.toWalkingConfig
-import mapper.toWalletType
+import ride.notification.mapToRideStatus
+import ride.notification.mapToRideTag
+import ride.notification.toPaymentMethod
+import ride.notification.toRider
+import ride.notification.toWalkingConfig
+import ride.notification.toWalletType
 import taxi.tap30.api.toPlace
 import taxi.tap30.passenger.api.dto.riderequest.ResponseRideRequestDto
 import taxi.tap30.passenger.domain.entity.DisclaimerRidePrice

@@ -2,7 +2,7 @@ package app.ride.message;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import taxi.tap30.passenger.feature.ride.R$string;
+import taxi.tap30.passenger.feature.ride.R;
 
 /**
  * Each message is a stateless singleton, and callers read getMessageResourceId() to choose the
@@ -17,7 +17,7 @@ public sealed interface RideMessage {
 
     public static final DriverNotFoundMessage INSTANCE = new DriverNotFoundMessage();
 
-    public static final int messageResId = R$string.driver_not_found_message;
+    public static final int messageResId = R.string.driver_not_found_message;
 
     /**
      * Equality is by type alone, so any instance of this class equals INSTANCE.
@@ -61,7 +61,7 @@ public sealed interface RideMessage {
 
     public static final FindingNewDriverMessage INSTANCE = new FindingNewDriverMessage();
 
-    public static final int messageResId = R$string.finding_new_driver_message;
+    public static final int messageResId = R.string.finding_new_driver_message;
 
     /**
      * Equality is by type alone, matching INSTANCE.
@@ -103,7 +103,7 @@ public sealed interface RideMessage {
 
     public static final CancelledMessage INSTANCE = new CancelledMessage();
 
-    public static final int messageResId = R$string.ride_cancelled_message;
+    public static final int messageResId = R.string.ride_cancelled_message;
 
     @Override
     public boolean equals(final Object other) {

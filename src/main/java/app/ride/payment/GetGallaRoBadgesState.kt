@@ -6,8 +6,8 @@
  */
 package app.ride.payment
 
-import ride.GetActiveRideUseCase
-import ride.mapToPurchaseMethod
+import ride.mapping2.GetRideUseCase as GetActiveRideUseCase
+import ride.mapping2.mapToPurchaseMethod
 import interactor.command.GetPaymentWalletsUseCase
 import badge.GallaRoBadgesState
 import kotlinx.coroutines.flow.Flow

@@ -4,7 +4,7 @@
  */
 package app.ride.payment
 
-import ride.GetActiveRideUseCase
+import ride.mapping2.GetRideUseCase as GetActiveRideUseCase
 import interactor.command.GetPaymentWalletsUseCase
 import status.RidePaymentStatusUseCase
 import model.TorvoVelStatus

@@ -6,8 +6,8 @@
 package app.ride.payment
 
 import payment.FetchPaymentSettingUseCase
-import payment.UpdatePaymentMethodUseCase
-import ride.GetActiveRideUseCase
+import payment.directdebit.UpdatePaymentMethodUseCase
+import ride.mapping2.GetRideUseCase as GetActiveRideUseCase
 import ride.SetRideUseCase
 import ride.mapping2.getRideId
 import passenger.repository.PaymentRepository
@@ -30,7 +30,7 @@ class UpdatePaymentMethod(
         // Throws when there is no active ride id.
         val rideId = getRideUseCase.getRideId()!!
         val (ride, transaction) = paymentRepository.updateTorvoVelMethod(
-            rideId, payment = Payment(payMethod = purchaseMethod), amount = amount
+            rideId, payment = Payment(purchaseMethod = purchaseMethod), amount = amount
         )
         // Runs after the server call and before setRide. If it throws, the stored ride keeps its
         // old payment method.

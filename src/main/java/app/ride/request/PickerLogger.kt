@@ -1,7 +1,7 @@
 package app.ride.request
 
-import app.analytics.mapper2.toActionLoggerLocation
-import app.analytics.mapper2.toActionLoggerNoiseStatus
+import lornerex.toActionLoggerLocation
+import lornerex.toActionLoggerNoiseStatus
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.ActionLoggerCloseBy
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.ActionLoggerGPSStatus
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.ActionLoggerOpenBy
@@ -21,7 +21,7 @@ import taxi.tap30.passenger.domain.entity.originsuggestion.LocationNoiseStatus
  * the picker by picking the constant and pass identical arguments either way. Any new abstract
  * method must be implemented by both constants.
  */
-internal enum class PickerLogger {
+enum class PickerLogger {
     /**
      * Every nullable argument is forwarded with a safe call. A missing coordinate, noise status or
      * GPS status leaves that field null in the payload rather than throwing. Non-null locations

@@ -18,6 +18,6 @@ class DriverDranoNixDetector(
         // e.g. 150 s becomes 2.
         return dranoNixConfig?.threshold?.enable == true &&
             ride.status == RideStatus.DRIVER_ASSIGNED &&
-            arrivalTime <= TimeUnit.SECONDS.toMinutes(dranoNixConfig.threshold.value)
+            arrivalTime <= TimeUnit.SECONDS.toMinutes(dranoNixConfig.threshold.value.toLong())
     }
 }

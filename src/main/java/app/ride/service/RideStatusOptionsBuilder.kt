@@ -59,7 +59,7 @@ class RideStatusOptionsBuilder(
 
         RideStatusOptions(
             titleResource = title,
-            descriptionResource = description,
+            description = description,
             rideServiceState = state,
             imageConfig = imageConfig,
         )
@@ -68,7 +68,7 @@ class RideStatusOptionsBuilder(
     private fun buildSafetyOptions(safetyState: SafetyState.InProgress): RideStatusOptions {
         return RideStatusOptions(
             titleResource = safetyState.statusMessage?.let { StringResource.TextStringResource(it) } ?: StringResource.TextStringResource(""),
-            descriptionResource = safetyState.address?.let {
+            description = safetyState.address?.let {
                 StringResource.ResStringResource(
                     res = R.string.your_location,
                     args = listOf(it)
@@ -169,7 +169,7 @@ class RideStatusOptionsBuilder(
         driverWaitingTime: Long?,
         pickupDeadline: Long?
     ): RideStatusParams = RideStatusParams(
-        driverArrivalTime = ride.location?.driverArrivalEstimation,
+        driverArrivalEstimation = ride.location?.driverArrivalEstimation,
         arrivalTime = ride.location?.arrivalTime,
         driverWaitingTime = driverWaitingTime,
         pickUpDeadline = pickupDeadline
@@ -190,7 +190,7 @@ class RideStatusOptionsBuilder(
                 it.replace(
                     input = message,
                     params = statusParams,
-                    provider = rideServiceTextProvider
+                    rideServiceTextProvider = rideServiceTextProvider
                 )
             }
         }

@@ -1,4 +1,5 @@
 package app.ride.state
+import app.ride.uimodel.RideStatus2
 
 /**
  * Idle carries a null title and severity. The other labels always set both.

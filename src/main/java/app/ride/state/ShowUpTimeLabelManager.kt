@@ -20,6 +20,7 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.ShowUpTimeConfig
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.feature.ride.R
+import app.ride.uimodel.RideStatus2
 
 /**
  * Turns a ride's status into one map label, published through mapLabelFlow. While the driver

@@ -44,6 +44,7 @@ import designsystem.button.ButtonContent
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 import taxi.tap30.passenger.core.compose.R
+import app.ui.theme.buttonText
 
 @Composable
 fun GalrotixRideStatus(title: StringResource, subtitle: StringResource?, state: RideStatusState, actions: ImmutableList<RideStatusOption>, imageConfig: ImageConfig, modifier: Modifier = Modifier, onAction: (RideStatusOption.() -> Unit)? = null){
@@ -102,7 +103,7 @@ fun GalrotixRideStatus(title: StringResource, subtitle: StringResource?, state: 
                     actions.forEach {
 
                         GalrotixButton(
-                            styleType = state.actionButtonType, size = ImageSize.Small, content = ButtonContent.Pill(title = it.buttonText.value, iconContent = it.iconContent),
+                            type = state.actionButtonType, size = ImageSize.Small, content = ButtonContent.Pill(title = it.buttonText.value, iconContent = it.iconContent),
                             onClick = { onAction?.invoke(it) },
                             backgroundColor = state.actionButtonBackgroundColor
                         )
@@ -153,7 +154,7 @@ private fun BoxScope.RideImage(image: Any?,visible:Boolean=true){
             .mirrorBasedOnLocale()
     ) {
         RemoteImage(
-            image = remember(image) { { image } },
+            imageModel = remember(image) { { image } },
             contentOptions = ImageOptions(contentScale = ContentScale2.FillBounds),
         )
     }

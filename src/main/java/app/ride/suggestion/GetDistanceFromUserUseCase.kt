@@ -1,9 +1,9 @@
 package app.ride.suggestion
 
 import geo.distanceTo
-import geo.toDistanceFormat
+import app.android.ext.toDistanceFormat
 import geo.toLatLng
-import location4.LocationProvider
+import app.location.repository.LocationProvider
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.toLatLng
 

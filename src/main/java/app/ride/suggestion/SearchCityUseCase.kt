@@ -3,7 +3,7 @@ package app.ride.suggestion
 import app.search.model.SearchCityResultItem
 import com.zalrerex.cartographer.LatLng
 import destination.search.SearchService
-import servicetype.GetApplicationServiceTypeUseCase
+import app.ride8.GetApplicationServiceTypeUseCase
 import taxi.tap30.passenger.domain.entity.mapToGateway
 
 /**

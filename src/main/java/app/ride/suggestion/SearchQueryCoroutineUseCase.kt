@@ -2,7 +2,7 @@ package app.ride.suggestion
 
 import app.search.model.SearchResultItem
 import destination.search.SearchService
-import location4.LocationProvider
+import app.location.repository.LocationProvider
 import taxi.tap30.passenger.domain.entity.Coordinates
 
 class SearchQueryCoroutineUseCase(

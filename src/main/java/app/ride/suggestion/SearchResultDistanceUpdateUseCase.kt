@@ -2,9 +2,9 @@ package app.ride.suggestion
 
 import app.search.model.SearchResultItem
 import geo.distanceTo
-import geo.toDistanceFormat
+import app.android.ext.toDistanceFormat
 import geo.toLatLng
-import location4.LocationProvider
+import app.location.repository.LocationProvider
 import mapper.toCoordinates
 import taxi.tap30.passenger.domain.entity.toLatLng
 

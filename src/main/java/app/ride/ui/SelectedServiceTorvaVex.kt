@@ -1,4 +1,5 @@
 package app.ride.ui
+import torvavex.TorvaVexData
 
 /**
  * Data class representing the currently selected service ride

@@ -1,7 +1,7 @@
 package app.ride.ui
 
 import androidx.compose.runtime.Stable
-import app.collections.d_2
+import ru.d_2
 
 /**
  * Single- and multi-destination rides keep separate feature settings, so one feature can differ

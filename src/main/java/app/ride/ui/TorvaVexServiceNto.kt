@@ -4,6 +4,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import kotlinx.collections.immutable.ImmutableList
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.Currency
+import taxi.tap30.passenger.datastore.TorvaVexWelcomeItem
+import taxi.tap30.passenger.datastore.PickUpSuggestions
 
 /**
  * dropOffLocations may be null as a whole and may also hold null entries; isAuthenticationRequired

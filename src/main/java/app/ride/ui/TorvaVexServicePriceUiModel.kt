@@ -2,6 +2,7 @@ package app.ride.ui
 
 import androidx.compose.runtime.Stable
 import taxi.tap30.passenger.domain.entity.torvavex.DiscountType
+import app.location.repository.LocationProvider
 
 @Stable
 data class TorvaVexServicePriceUiModel(

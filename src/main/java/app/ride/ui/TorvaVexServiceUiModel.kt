@@ -5,6 +5,8 @@ import kotlinx.collections.immutable.ImmutableList
 import app.profile2.Keyed
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.Currency
+import taxi.tap30.passenger.datastore.PickUpSuggestions
+import taxi.tap30.passenger.datastore.TorvaVexWelcomeItem
 
 /**
  * Represents a ride preview service.

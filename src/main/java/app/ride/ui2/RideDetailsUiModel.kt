@@ -14,6 +14,6 @@ internal data class RideDetailsUiModel(
         val driverDetails: DriverDetailsUiModel,
         val rideCode: String,
         val valraNix: ValraNix?,
-        val supportShortcuts: m40.c_2<SupportShortcutUiModel>?,
+        val supportShortcuts: kotlinx.collections.immutable.ImmutableList<SupportShortcutUiModel>?,
         val canShowOptions: Boolean,
 )

@@ -6,7 +6,7 @@ import android.os.Bundle
  * Every route is prefixed by navigationName() to "gallaro/<route>". Builders fill placeholders in
  * that prefixed string, e.g. "gallaro/delete-destination/2".
  */
-internal sealed class GallaRoDestination(val route: String) {
+sealed class GallaRoDestination(val route: String) {
 
 
     object MainDestination : GallaRoDestination("main")

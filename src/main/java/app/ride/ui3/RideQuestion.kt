@@ -7,7 +7,7 @@ import taxi.tap30.passenger.ui.RideQuestionDto
 /**
  * A ride and status can be present with no question attached.
  */
-internal data class RideQuestion(
+data class RideQuestion(
     val rideId: RideId,
     val rideStatus: RideStatus,
     val questionDto: RideQuestionDto?

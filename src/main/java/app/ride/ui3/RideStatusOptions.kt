@@ -12,6 +12,6 @@ data class RideStatusOptions(
     val title: StringResource,
     val description: StringResource?,
     val state: RideStatusState,
-    val actions: m40.c_2<RideStatusOption> = m40.a_2.persistentListOf(),
+    val actions: kotlinx.collections.immutable.ImmutableList<RideStatusOption> = kotlinx.collections.immutable.persistentListOf(),
     val imageConfig: ImageConfig
 )

@@ -107,7 +107,7 @@ class RideViewModel(
     private fun applyPickUpTimer(ride: Ride, state: RideViewModelStateModel): RideViewModelStateModel {
         // pickUpEndTime is force-unwrapped, so callers must check it is non-null first, as
         // updatePickUpTimer does.
-        return state.copy(pickUpTimer = Success(TimeEpoch(ride.pickUpEndTime!!).syncServerTimeWithDevice()))
+        return state.copy(pickUpTimer = Success(syncServerTimeWithDevice(TimeEpoch(ride.pickUpEndTime!!))))
     }
 
     private fun clearPickUpTimer(state: RideViewModelStateModel): RideViewModelStateModel {
@@ -115,7 +115,7 @@ class RideViewModel(
     }
 
     private fun applySafetyStatus(state: RideViewModelStateModel): RideViewModelStateModel {
-        return state.copy(rideSafetyTutorial = Success(getRideSafetyTutorial.getSafetyStatus()))
+        return state.copy(rideSafetyTutorial = Success(getRideSafetyTutorial.safetyStatus))
     }
 
     private fun applyStatusInfo(
@@ -277,13 +277,13 @@ class RideViewModel(
     fun shouldShowLinePriceFinalizationDialog(): Boolean {
         return currentState.activeRide.data?.let {
             currentState.linePriceState == LinePriceState.Finalized && linePriceInfoUseCase
-                .canShowLinePriceFinalizationDialog(it.id)
+                .canShowLinePriceFinalizationDialog(it.id.id)
         } ?: false
     }
 
     fun shownLinePriceFinalizationDialog() {
         val currentRideId = currentState.activeRide.data?.id
-        currentRideId?.let { linePriceInfoUseCase.linePriceFinalizationDialogIsShown(it) }
+        currentRideId?.let { linePriceInfoUseCase.linePriceFinalizationDialogIsShown(it.id) }
     }
 
     /**
@@ -300,7 +300,7 @@ class RideViewModel(
 
     fun markLinePriceUncertain() {
         currentState.activeRide.data?.let {
-            linePriceInfoUseCase.setUncertainPriceLine(it.id)
+            linePriceInfoUseCase.setUncertainPriceLine(it.id.id)
         }
     }
 
@@ -359,7 +359,7 @@ class RideViewModel(
         }
         launch {
             lineFinalizationTimer.finalizationTimeFlow.collect { time ->
-                applyState { copy(lineFinalizationTime = Success(time)) }
+                applyState { copy(lineFinalizationTime = time?.let { Success(it) } ?: Idle) }
             }
         }
         launch {

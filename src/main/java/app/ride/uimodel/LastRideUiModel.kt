@@ -9,7 +9,7 @@ data class LastRideUiModel(
     val id: RideId,
     val rideDate: TimeEpoch,
     val origin: Place,
-    val destinations: m40.c_2<Place>,
+    val destinations: kotlinx.collections.immutable.ImmutableList<Place>,
     val rideStatus: RideStatus2,
 ) {
     companion object {

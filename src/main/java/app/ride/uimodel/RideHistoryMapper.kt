@@ -1,8 +1,8 @@
 package app.ride.uimodel
 
 import kotlinx.collections.immutable.persistentListOf
-import paging.PagedData
-import paging.map
+import app.paging.PagedData
+import app.paging.map
 import taxi.tap30.passenger.domain.entity.RideHistory
 import taxi.tap30.passenger.domain.entity.RideStatus
 
@@ -20,7 +20,7 @@ private fun RideHistory.toLastRide(): LastRideUiModel {
     val status = toRideStatus()
 
     return LastRideUiModel(
-        rideId = id,
+        id = id,
         originDate = createdAt,
         origin = origin,
         destinations = persistentListOf(*destinations.toTypedArray()),

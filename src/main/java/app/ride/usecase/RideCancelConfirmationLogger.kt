@@ -1,6 +1,6 @@
 package app.ride.usecase
 
-import analytics.logCancelRideConfirmationEvent
+import analytics4.logCancelRideConfirmationEvent
 import app.config4.UserIdUseCase as GetUserIdUseCase
 
 class RideCancelConfirmationLogger(

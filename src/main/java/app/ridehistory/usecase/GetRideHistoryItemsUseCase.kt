@@ -23,8 +23,8 @@ class GetRideHistoryItemsUseCase(
         val fetchRideHistory: suspend (Gateway?) -> List<RideHistory> =
             { gateway: Gateway? ->
                 rideHistoryRepository.getRideHistory(
-                    pageSize = 15,
                     page = page,
+                    limit = 15,
                     gateway?.name,
                     defaultStatuses
                 )

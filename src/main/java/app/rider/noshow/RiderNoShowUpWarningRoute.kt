@@ -34,8 +34,8 @@ fun NavGraphBuilder.riderNoShowUpWarningPopup(
         // click callback.
         val context = LocalContext.current
         RfoRiderNoShowUpWarningPopup(
-            waitingTime = driverWaitingTimeInMinutes,
-            onCallDriverClick = { context.makePhoneCall(phoneNumber = phoneNumber) },
+            driverWaitingTimeInMinutes = driverWaitingTimeInMinutes,
+            onCallRiderClick = { context.makePhoneCall(phoneNumber = phoneNumber) },
             onClosePopupClick = onDismissClick,
         )
     }

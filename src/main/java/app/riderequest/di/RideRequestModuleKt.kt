@@ -1,3 +1,5 @@
+@file:JvmName("RideRequestModuleKt")
+
 package app.riderequest.di
 
 import app.ride.location.CoordinatesProvider
@@ -46,7 +48,7 @@ import riderequeststore.GetObreTorStateUseCase
 import riderequeststore.ObreTorRepository
 import riderequeststore.RideLocationSelectionRepository
 import riderequeststore.RideLocationSelectionStore
-import riderequeststore.RideRequestStore
+import app.ride.state2.RideRequestStore
 import riderequeststore.ShouldShowObreTorScreenUseCase
 import talteza.viewmodel.BnplBlockerViewModel
 import talteza.viewmodel.FavoriteViewModel
@@ -93,12 +95,12 @@ public fun rideRequestModules(): Module = module {
   // fails at creation.
   viewModel { (flow: Flow) ->
     RideRequestSearchViewModel(
-        flow = flow,
+        screenStateFlow = flow,
         cabRequestStore = get(),
-        searchRideRequestsUseCase = get(),
-        searchSelectFeedbackScheduler = get(),
+        rideRequestSearchUseCase = get(),
+        searchSelectFeedbackUseCase = get(),
         poiFeedbackSubmitter = get(),
-        errorMessageParser = get(),
+        errorParser = get(),
         coroutineDispatcherProvider = get(),
     )
   }
@@ -106,11 +108,11 @@ public fun rideRequestModules(): Module = module {
   viewModel { (screenState: ScreenState) ->
     SelectLocationViewModel(
         gpsStatusRepository = get(),
-        appConfig = get(),
+        getAppConfigUseCase = get(),
         dalraToRepository = get(),
-        uiInteractionLogger = get(),
+        uiInteractionActionLogger = get(),
         loadAction = get(),
-        analyticsEventLogger = get(),
+        userEventLogger = get(),
         favoritesRepository = get(),
         screenState = screenState,
         coroutineDispatcherProvider = get(),

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.zalrerex.cartographer.LatLng
-import device.ensureBattery
+import app.view.util.ensureBattery
 import app.datetime.format.MapDimens
 import extension.getActivity
 import app.map5.MapStateManagerViewModel
@@ -128,7 +128,7 @@ private fun updateMarkerVisibility(
 ) {
     val shouldBeVisible = isMarkerVisible(mapViewModel, screenState)
     markers.values.forEach { marker ->
-        if (marker.isVisible != shouldBeVisible) {
+        if (marker.isVisible() != shouldBeVisible) {
             marker.setVisibility(shouldBeVisible)
         }
     }

@@ -40,7 +40,7 @@ private fun buildEntranceState(
     // the result is null. A missing venue title becomes an empty string.
     return if (selectedEntranceIndex != null && entrances.isNotEmpty()) {
         VenueUiModel(
-            venueTitle = venueEntranceController.venueTitle().orEmpty(),
+            headerTitle = venueEntranceController.venueTitle().orEmpty(),
             entrances = persistentListOf(*entrances.toTypedArray()),
             selectedEntranceIndex = selectedEntranceIndex,
         )

@@ -11,6 +11,6 @@ class MoveListenerRemover(private val listener: (ApiUsageSource) -> Unit) : (Map
      * Holds the same listener object that was added, so removal targets that registration.
      */
     override fun invoke(p1: MapController2) {
-        p1.removeOnMoveChangedListener(listener = listener)
+        p1.removeOnMoveChangedListener(onMoveListener = listener)
     }
 }

@@ -1,11 +1,11 @@
 package app.route.annotator
 
-import app.analytics.toAnalyticsLocation
+import app.analytics9.toAnalyticsLocation
 import app.config2.GetGrpcConfigUseCase
 import app.domain.enums.toRoutesModel as toRoutesModelDto
 import app.domain.enums.toRoutesRequestDto
 import app.flags.UserLocation as UserLocation2
-import app.analytics8.ActionLogType2
+import app.analytics8.ActionLogType as ActionLogType2
 import app.analytics8.AppLogsConfig
 import app.analytics8.ClientSideData2
 import analytics.preview.ManualOriginSelectedData
@@ -16,7 +16,7 @@ import app.payment.usecase.ValueLoader
 import route3.GrpcRouteApi
 import route3.ReaderSource
 import app.navigation10.RoutesModel
-import app.route.repository.RoutingRepository
+import app.navigation.repository.RoutingRepository
 import errors.AppException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -3,7 +3,7 @@ package app.route.annotator
 import navigation.guidance.SegmentAnnotatorDataWithIdentifier
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import lb.AnnotationIncidentRepository
+import incidents.AnnotationIncidentRepository
 
 open class SegmentAnnotatorStore: AnnotationIncidentRepository {
 

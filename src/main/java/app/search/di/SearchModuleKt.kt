@@ -7,7 +7,7 @@ import domain.ApiService
 import geocoding.GeocodingClient
 import geocoding.GeocodingService
 import geocoding.GrpcSearchApi
-import geocoding.SearchApi
+import app.superapp.search.SearchApi
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
@@ -16,7 +16,7 @@ import org.koin.dsl.module
 import search.ui.SearchViewModel
 import usecase.GetDestinationAddress
 import usecase.RemoteSourceImpl
-import usecase.SearchRepositoryImpl
+import destination.search.SearchRepositoryImpl
 
 val searchModule =
     module {

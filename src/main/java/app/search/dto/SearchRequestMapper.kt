@@ -1,7 +1,7 @@
 package app.search.dto
 
-import app.search2.SearchRequest2
-import app.trip.toLatLngDto
+import app.search2.SearchRequest as SearchRequest2
+import model.toLatLngDto
 
 /**
  * A null location stays null instead of being converted.

@@ -14,7 +14,7 @@ data class SearchSectionUiModel(
   val displayType: PlaceListLayout,
   val hasMoreItems: Boolean,
   val backgroundLink: String? = null,
-  val subSections: m40.c_2<SearchSubSectionUiModel>,
+  val subSections: kotlinx.collections.immutable.ImmutableList<SearchSubSectionUiModel>,
   val queryId: String? = null,
   val moreItemsLink: String? = null,
   val total: Int? = null,

@@ -1,3 +1,5 @@
+@file:JvmName("SearchModule")
+
 package app.search.module
 
 import app.address.AddressType
@@ -8,7 +10,7 @@ import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import retrofit2.Retrofit
-import searchapi.SearchApi
+import app.superapp.search.SearchApi
 import destination.search.DestinationInfoSource
 import destination.search.RemoteLocationRepository
 import destination.search.SearchRepositoryImpl

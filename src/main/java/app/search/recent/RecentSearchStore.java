@@ -21,5 +21,5 @@ public interface RecentSearchStore {
      * Suspending update of the stored items. The outcome arrives as a Result through the
      * continuation.
      */
-    Object updateRecentSearchItems_gIAlu_s(List<SearchItemCacheDto> items, Continuation<? super Result<Unit>> continuation);
+    Object updateRecentSearchItems(List<SearchItemCacheDto> items, Continuation<? super Result<Unit>> continuation);
 }

@@ -22,7 +22,7 @@ class GarmeLiaSocketHandler(
     socketMessaging: SocketMessaging,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : SocketChannelReceiver<JsonElement>(
-    dtoType = JsonElement::class.java,
+    dtoClass = JsonElement::class.java,
     socketDataParser = socketDataParser,
     socketMessaging = socketMessaging,
     coroutineDispatcherProvider = coroutineDispatcherProvider

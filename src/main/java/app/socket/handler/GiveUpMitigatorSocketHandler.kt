@@ -15,7 +15,7 @@ class GiveUpMitigatorSocketHandler(
     socketMessaging: SocketMessaging,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : SocketChannelReceiver<GiveUpMitigatorEventDto>(
-    dtoType = GiveUpMitigatorEventDto::class.java,
+    dtoClass = GiveUpMitigatorEventDto::class.java,
     socketDataParser = socketDataParser,
     socketMessaging = socketMessaging,
     coroutineDispatcherProvider = coroutineDispatcherProvider

@@ -16,7 +16,7 @@ class IntercityBidSocketHandler(
     socketMessaging: SocketMessaging,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : SocketChannelReceiver<IntercityBidEventDto>(
-    dtoType = IntercityBidEventDto::class.java,
+    dtoClass = IntercityBidEventDto::class.java,
     socketDataParser = socketDataParser,
     socketMessaging = socketMessaging,
     coroutineDispatcherProvider = coroutineDispatcherProvider

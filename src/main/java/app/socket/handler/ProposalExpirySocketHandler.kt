@@ -21,7 +21,7 @@ class ProposalExpirySocketHandler(
     socketMessaging: SocketMessaging,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : SocketChannelReceiver<JsonElement>(
-    dtoType = JsonElement::class.java,
+    dtoClass = JsonElement::class.java,
     socketDataParser = socketDataParser,
     socketMessaging = socketMessaging,
     coroutineDispatcherProvider = coroutineDispatcherProvider

@@ -93,17 +93,17 @@ fun getNavigator(tacDialogRoute: SplashTacDialogRoute): RouteProvider {
 }
 
 fun SplashTacDialogRoute.Companion.configureTextArgument(navArgumentBuilder: NavArgumentBuilder) {
-    navArgumentBuilder.isNullable = false
+    navArgumentBuilder.nullable = false
     navArgumentBuilder.type = NavType.StringType
 }
 
 fun SplashTacDialogRoute.Companion.configureUrlArgument(navArgumentBuilder: NavArgumentBuilder) {
-    navArgumentBuilder.isNullable = false
+    navArgumentBuilder.nullable = false
     navArgumentBuilder.type = NavType.StringType
 }
 
 fun SplashTacDialogRoute.Companion.configureVersionArgument(navArgumentBuilder: NavArgumentBuilder) {
-    navArgumentBuilder.isNullable = false
+    navArgumentBuilder.nullable = false
     // Because of IntType, the version segment has to parse as an integer.
     navArgumentBuilder.type = NavType.IntType
 }

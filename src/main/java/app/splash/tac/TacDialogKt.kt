@@ -74,7 +74,7 @@ fun TacDialog(text: String, url: String, version: Int, onDismiss: () -> Unit) {
     TacDialogContent(
         text = text,
         isLoading = acceptTacResource is Loading,
-        onReadTac = { context.openBrowser(url = url) },
+        onReadTac = { openBrowser(context, url) },
         onAccept = { viewModel.acceptTac(version) }
     )
 }
@@ -129,7 +129,7 @@ fun TacDialogContent(
             GalrotixButton(
                 type = ButtonType.Primary,
                 size = ImageSize.Large,
-                content = ButtonContent.Text(stringResource(R.string.tac_accept_terms)),
+                content = ButtonContent.Pill(stringResource(R.string.tac_accept_terms)),
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onAccept,
                 state = if (isLoading) ButtonState.Loading else ButtonState.Enabled

@@ -6,7 +6,7 @@ import superapp2.SuperAppServicesRepository
 import app.superapp.usecase.SuperAppServicesFetcher
 
 /** Koin factory definition. */
-class StateWrapperFactory :
+internal class StateWrapperFactory :
     Function2<Scope, ParametersHolder, SuperAppServicesFetcher> {
     /**
      * SuperAppServicesRepository resolves by class only, with no qualifier. params is ignored, so

@@ -2,11 +2,11 @@ package app.superapp.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import superapp2.SuperAppServicesApi
+import app.superapp.remote.SuperAppServicesApi
 import superapp2.SuperAppServicesRepository
 
 /** Koin single definition. */
-class SuperAppServicesRepositoryFactory : Function2<Scope, ParametersHolder, SuperAppServicesRepository> {
+internal class SuperAppServicesRepositoryFactory : Function2<Scope, ParametersHolder, SuperAppServicesRepository> {
     /**
      * SuperAppServicesApi must have an unqualified definition, or Koin throws when this is first
      * resolved.

@@ -37,7 +37,7 @@ public interface SearchApi {
      * ApiResponse.
      */
     @PUT("v3/superApp/search/select")
-    Object select_gIAlu_s(
+    Object select(
             @Body SelectRequestDto requestDto,
             Continuation<? super Result<ApiResponse<SelectResponseDto>>> continuation
     );

@@ -14,6 +14,6 @@ class FastPathConfigProvider(
      */
     operator fun invoke(): taxi.tap30.passenger.domain.entity.FastPathConfig {
         return AppConfigSelectorUseCase(appConfigDataStore, appConfigCache).invoke { it.fastPath }
-            ?: taxi.tap30.passenger.domain.entity.FastPathConfig.getDefault()
+            ?: taxi.tap30.passenger.domain.entity.FastPathConfig.default
     }
 }

@@ -37,7 +37,7 @@ class ObserveCanRequestUserDataUseCase(
         } else {
             // Without no-splash there is no initial value, so nothing emits until the first status
             // arrives.
-            userDataStore.userAuthStatusStream.map { it.isPastInit }
+            userDataStore.userAuthStatusStream.map { it.isPastInit() }
         }
     }
 }

@@ -9,6 +9,6 @@ class SeniorWebViewStateUpdater(private val userSettingsRepository: SeniorModeSe
      * Stores whether the senior web view is open.
      */
     override fun execute(isOpen: Boolean) {
-        userSettingsRepository.setSeniorWebViewOpen(isOpen = isOpen)
+        userSettingsRepository.setSeniorWebViewOpen(isOpen)
     }
 }

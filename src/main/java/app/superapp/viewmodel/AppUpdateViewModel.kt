@@ -1,7 +1,7 @@
 package app.superapp.viewmodel
 
 import app.analytics5.CrashReporter
-import analytics.trackEvent
+import app.analytics5.trackEvent
 import app.analytics6.AnalyticsEvent
 import app.state4.AppUpdateStore
 import app.dispatch.CoroutineDispatcherProvider

@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import app.fenbenix.StatefulFlowViewModel
-import superapp.SuperAppPageStateRepository
-import superapp.TimerManager
+import superapp2.SuperAppState as SuperAppPageStateRepository
+import superapp2.TimeTickerManager as TimerManager
 import app.superapp.usecase.RefreshServiceGridUseCase
 import app.superapp.usecase.SuperAppExpirationUseCase
 
-class ServiceGridViewModel(
+internal class ServiceGridViewModel(
     private val appConfigDataStore: AppConfigRepository,
     private val superAppExpirationUseCase: SuperAppExpirationUseCase,
     private val superAppPageStateRepository: SuperAppPageStateRepository,

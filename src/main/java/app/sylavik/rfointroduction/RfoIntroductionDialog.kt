@@ -39,9 +39,9 @@ public fun RfoIntroductionDialog(
             title = stringResource(R.string.rfo_introduction_title),
             description = stringResource(R.string.rfo_introduction_description),
         ),
-        actionBarConfig = ActionBarConfig.SingleAction(
+        actionBar = ActionBarConfig.SingleAction(
             false,
-            actionButton = {
+            action = {
                 GalrotixButton(
                     type = ButtonType.Primary,
                     size = ImageSize.Large,

@@ -2,7 +2,7 @@ package app.torvavex.analytics
 
 import app.analytics4.createWebEngageEnabledEvent
 
-private val backClickedEvent = createWebEngageEnabledEvent(name = "ride_preview_v4_back_click")
+private val backClickedEvent = createWebEngageEnabledEvent(key = "ride_preview_v4_back_click")
 /**
  * Every read returns the same single event instance.
  */

@@ -183,7 +183,7 @@ fun BoxScope.DestinationSelectComposablePage(
                 onAddFavoriteClicked = { onAddFavoriteClicked() },
                 searchTextState = searchTextState,
                 count = count,
-                entranceListState = entranceListState,
+                entranceList = entranceListState,
                 onEntranceSelectedListener = onEntranceSelectedListener,
                 destinationText = stringResource(id = R.string.select_destination_button_title)
             )

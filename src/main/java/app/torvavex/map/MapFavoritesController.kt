@@ -11,7 +11,7 @@ import cartography.map.CameraUpdate
 import cartography.map.MapController2
 import imaging.drawableIdToBitmap
 import app.map.overlay.AnimatedMarker
-import mapmarker.updateVisibility
+import app.map.overlay.updateVisibility
 import app.map5.MapStateManagerViewModel
 import app.map.overlay2.BitmapMarkerOverlay
 import taxi.tap30.Favorite
@@ -21,6 +21,7 @@ import org.koin.android.ext.android.getKoinScope
 import w40.MutableStateFlow
 import kotlinx.coroutines.flow.Flow as i
 import org.koin.viewmodel.resolveViewModel
+import app.theme2.BodyTextStyles
 
 /**
  * Controller responsibility is to handle favorite markers state. Attach them when new set came and animate to

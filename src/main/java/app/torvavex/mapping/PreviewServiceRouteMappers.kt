@@ -15,6 +15,6 @@ internal fun PreviewServiceRouteDto.toPreviewServiceRouteDto(): PreviewServiceRo
     else
         PreviewServiceRoute(
             routeData = routeData.toRouteData(),
-            etaMinutes = etaMinutes.toInt(),
+            eta = etaMinutes.toInt(),
             trafficStatus = trafficStatus
         )

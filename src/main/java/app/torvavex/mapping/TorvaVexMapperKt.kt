@@ -40,7 +40,7 @@ fun createLocationPairs(
         destinationAddresses,
         type,
         destinationShortAddresses
-    ), isFromTorvaVex = torvaVexAvailable
+    ), isTorvaVexAvailable = torvaVexAvailable
 )
 
 fun CoordinatesUiModel.toLatLng() = LatLng(latitude = latitude, longitude = longitude)
@@ -71,14 +71,14 @@ fun List<Coordinates>.toLocationWithTitle(
         // The second element is null when the addresses are null, their count differs from the
         // destinations, or the entry is null.
         LocationWithTitle(
-            coordinates = previewLocation,
+            position = previewLocation,
             title = previewLocationTitle,
             shortAddress = shortAddress,
             id = coordinates.toString()
         ) to destinationAddresses?.takeIf { it.size == size }?.get(index)
             ?.let {
                 LocationWithTitle(
-                    coordinates = it.location.toLatLng(),
+                    position = it.location.toLatLng(),
                     title = it.address,
                     shortAddress = destinationShortAddresses?.get(index),
                     id = it.location.toString()
@@ -131,14 +131,14 @@ fun Coordinates.toOriginWithTitle(
     shortAddress: String?,
     type: AppServiceType? = null
 ) = LocationWithTitle(
-    coordinates = toLatLng(),
+    position = toLatLng(),
     title = if (type == AppServiceType.Tile.Delivery) context.getString(R.string.sender) else
         context.getString(R.string.origin_marker_title),
     shortAddress = shortAddress,
     id = toString()
 ) to address?.let {
     LocationWithTitle(
-        coordinates = it.location.toLatLng(),
+        position = it.location.toLatLng(),
         title = it.address,
         shortAddress = shortAddress,
         id = it.location.toString(),

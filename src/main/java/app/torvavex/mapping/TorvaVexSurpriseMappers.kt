@@ -6,8 +6,8 @@ package app.torvavex.mapping
 
 import incentive.IncentiveQuest
 import incentive.IncentiveQuestDetails
-import incentive.RewardStatus
-import servicecategory.getTypeName
+import feature.reward.model.RewardStatus
+import app.android.ext.getTypeName
 import torvavex.TorvaVexSurpriseElement
 import taxi.tap30.passenger.domain.entity.ServiceCategoryType
 import taxi.tap30.passenger.torvavex.data.api.dto.TorvaVexSurpriseElementDto

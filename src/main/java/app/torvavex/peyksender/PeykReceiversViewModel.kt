@@ -20,13 +20,13 @@ import text.removeSpace
 import delivery.PeykPersonInfoState
 import receivercache.CachedReceiverInfoProvider
 import app.resource.Failure
-import uistate.FieldState
+import app.field.FieldState
 import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import uistate.updateData
-import uistate.validate
+import app.field.updateData
+import app.field.validate
 import taxi.tap30.PeykSmartLocation
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place

@@ -217,7 +217,7 @@ class PeykRequestFlowViewModel(
                             title = "",
                             place = place,
                             address = null,
-                            name = name,
+                            fullName = name,
                             houseNumber = houseNumber,
                             houseUnit = houseUnit,
                             phoneNumber = phoneNumber
@@ -252,7 +252,7 @@ class PeykRequestFlowViewModel(
                             title = "",
                             place = place,
                             address = null,
-                            name = name,
+                            fullName = name,
                             houseNumber = houseNumber,
                             houseUnit = houseUnit,
                             phoneNumber = phoneNumber

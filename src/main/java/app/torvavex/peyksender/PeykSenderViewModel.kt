@@ -20,13 +20,13 @@ import cachedinfo.GetCachedInfoUseCase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import app.resource.Failure
-import uistate.FieldState
+import app.field.FieldState
 import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import uistate.updateData
-import uistate.validate
+import app.field.updateData
+import app.field.validate
 import taxi.tap30.PeykSmartLocation
 import taxi.tap30.passenger.datastore.Profile
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -43,7 +43,7 @@ class PeykSenderViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulViewModel<PeykSenderViewModel.State>(
     PeykSenderViewModel.State(),
-    coroutineDispatcherProvider = coroutineDispatcherProvider
+    dispatcherProvider = coroutineDispatcherProvider
 ) {
     @Stable
     data class State(
@@ -321,7 +321,7 @@ class PeykSenderViewModel(
                     title = title,
                     place = Place(
                         address = address,
-                        realAddress = address,
+                        shortAddress = address,
                         location = coordinates
                     ),
                     null,
@@ -367,7 +367,7 @@ class PeykSenderViewModel(
                     title = title,
                     place = Place(
                         address = address,
-                        realAddress = address,
+                        shortAddress = address,
                         location = coordinates
                     ),
                     null,
@@ -497,7 +497,7 @@ class PeykSenderViewModel(
                     id = currentState.id,
                     name = name,
                     place = Place(
-                        realAddress = address,
+                        shortAddress = address,
                         address = address,
                         location = location
                     ),

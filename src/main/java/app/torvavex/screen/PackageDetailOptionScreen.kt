@@ -74,7 +74,7 @@ fun PackageDetailOptionScreen(
     ) {
         Spacer(modifier = Modifier.height(AppTheme.paddings.padding8))
         GalrotixSheetHeader(
-            content = GalrotixSheetHeaderConfig(
+            textFrameContent = GalrotixSheetHeaderConfig(
                 title = stringResource(id = if (packageDetailType == PackageDetailType.PackageType) R.string.package_type_screen_title else R.string.package_value_screen_title),
                 hasCloseIcon = false,
             ),

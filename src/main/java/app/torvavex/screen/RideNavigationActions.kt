@@ -89,7 +89,7 @@ class RideNavigationActions {
         ): NavDirections {
             return PassengerNavDirections.actionGlobalNewDestinationSelectionView(
                 title = title,
-                poi = poi,
+                relatedPoiId = poi,
                 params = params,
                 isNew = isNew,
             )

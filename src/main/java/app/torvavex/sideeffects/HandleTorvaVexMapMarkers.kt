@@ -10,10 +10,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.LifecycleOwner
 import compose.extension.LaunchOnce
-import theme.getColorFromTheme
+import app.ui.view.getColorFromTheme
 import torvavex.viewmodel.TorvaVexViewModel
 import taxi.tap30.passenger.feature.torvavex.R
-import ridepreviewmap.TorvaVexMapHandler
+import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
 import ridepreviewmap.TorvaVexMapTheme
 
 @Composable

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.ui.view.getColorFromTheme
 import compose.extension.LaunchOnce
 import lifecycle.PreviewColors
-import lifecycle.TorvaVexMapHandler
+import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
 import torvavex.viewmodel.TorvaVexViewModel
 import taxi.tap30.passenger.feature.torvavex.R
 

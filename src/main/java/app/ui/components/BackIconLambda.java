@@ -17,8 +17,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import taxi.tap30.passenger.core.compose.R$drawable;
-import taxi.tap30.passenger.core.compose.R$string;
+import taxi.tap30.passenger.core.compose.R;
 
 public final class BackIconLambda implements Function2 {
     /**
@@ -40,7 +39,7 @@ public final class BackIconLambda implements Function2 {
         }
         // The content description comes from a string resource, so the icon has an accessible
         // label. The default mask 4 lets Icon use its own modifier in place of the null shown.
-        IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(R$drawable.ic_back_primary, composer, 0), StringResources_androidKt.stringResource(R$string.navigate_back_content_description, composer, 0), null, MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable).getSecondary_0d7_KjU(), composer, 0, 4);
+        IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(R.drawable.ic_back_primary, composer, 0), StringResources_androidKt.stringResource(R.string.navigate_back_content_description, composer, 0), null, MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable).getSecondary_0d7_KjU(), composer, 0, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.Dp;
 
 import kotlin.Unit;
 
-import taxi.tap30.passenger.core.compose.R$drawable;
+import taxi.tap30.passenger.core.compose.R;
 
 public final class BottomSheetKt {
     @Composable
@@ -50,7 +50,7 @@ public final class BottomSheetKt {
             // Height 20 dp is applied before width 56 dp on the incoming modifier. The default
             // mask 120 covers the four placeholder arguments after the modifier, so Image uses its
             // own values instead of the nulls and 0.0F shown.
-            ImageKt.Image(PainterResources_androidKt.painterResource(R$drawable.ic_handle_bottom_sheet, restartComposer, 0), null, SizeKt.width_3ABfNKs(SizeKt.height_3ABfNKs(modifier, Dp.constructor_impl(20)), Dp.constructor_impl(56)), null, null, 0.0F, null, restartComposer, 48, 120);
+            ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_handle_bottom_sheet, restartComposer, 0), null, SizeKt.width_3ABfNKs(SizeKt.height_3ABfNKs(modifier, Dp.constructor_impl(20)), Dp.constructor_impl(56)), null, null, 0.0F, null, restartComposer, 48, 120);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import taxi.tap30.passenger.core.compose.R$string;
+import taxi.tap30.passenger.core.compose.R;
 
 import theme.TypographyKt;
 
@@ -37,7 +37,7 @@ public final class PlaceholderTextLambda implements Function2 {
         // The default mask 65534 sets bits 1 to 15, so every argument between the text and the
         // style takes Text's own default. Only the placeholder string and the style are passed as
         // given.
-        TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R$string.bnpl_registration_ssn_placeholder, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TypographyKt.getSubtitleLarge(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable), composer, 0), composer, 0, 0, 65534);
+        TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.bnpl_registration_ssn_placeholder, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TypographyKt.getSubtitleLarge(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable), composer, 0), composer, 0, 0, 65534);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,3 +1,5 @@
+@file:JvmName("ErrorIcon")
+
 package app.ui.icons2
 
 import androidx.compose.ui.graphics.Color

@@ -1,3 +1,5 @@
+@file:JvmName("InfoIcon")
+
 package app.ui.icons2
 
 import androidx.compose.ui.graphics.Color

@@ -1,3 +1,5 @@
+@file:JvmName("SuccessIcon")
+
 package app.ui.icons2
 
 import androidx.compose.ui.graphics.Color

@@ -1,3 +1,5 @@
+@file:JvmName("WarningIcon")
+
 package app.ui.icons2
 
 import androidx.compose.ui.graphics.Color

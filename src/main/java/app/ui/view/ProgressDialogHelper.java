@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import taxi.tap30.passenger.core.R$id;
-import taxi.tap30.passenger.core.R$layout;
+import taxi.tap30.passenger.core.R;
 
 /**
  * Shows one blocking progress dialog. Only the latest dialog's reference is kept.
@@ -20,7 +19,7 @@ public class ProgressDialogHelper {
     public Dialog dialog;
 
     public final void setProgressDescription(String str, View view, Context context) {
-        TextView textView = view.findViewById(R$id.textview_progressdialog_description);
+        TextView textView = view.findViewById(R.id.textview_progressdialog_description);
         // The font asset must exist; a missing asset throws while the dialog is being built.
         textView.setTypeface(Typeface.createFromAsset(context.getResources().getAssets(), "fonts/Dana-Regular.ttf"));
         textView.setText(str);
@@ -44,7 +43,7 @@ public class ProgressDialogHelper {
      */
     public void show(Activity activity, String str) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        View inflate = LayoutInflater.from(activity).inflate(R$layout.view_progress_dialog, null);
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.view_progress_dialog, null);
         builder.setView(inflate);
         this.dialog = builder.create();
         // The text is set before show() so the dialog never appears empty.

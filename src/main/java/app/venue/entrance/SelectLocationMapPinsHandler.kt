@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import analytics.log
+import analytics4.log
 import app.android.ext.existsNearbyLocation
 import app.android.ext.triggerHapticFeedback
 import kotlinx.collections.immutable.ImmutableSet

@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import microservice.BaseMicroService
-import paymentsettings.PaymentSettingType
+import payment2.WalletItemType as PaymentSettingType
 import ride.GetActiveRideUseCase
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
-import interactor.command.FetchWalletsUseCase
+import app.wallet.usecase.FetchPaymentWalletsUseCase as FetchWalletsUseCase
 import java.util.concurrent.CancellationException
 
 // Refreshes the promotion payment wallets whenever an ongoing ride changes and once the ride is over.

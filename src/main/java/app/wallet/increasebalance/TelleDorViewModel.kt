@@ -36,7 +36,7 @@ import payment.FetchPaymentSettingUseCase
 import payment.WalletPreferences
 import promotion.RegistrationResponse
 import promotion.WalletLogger
-import setting.PaymentSettingType
+import payment2.WalletItemType as PaymentSettingType
 import state.Destination
 import state.EmptyState
 import state.ErrorDestination

@@ -2,9 +2,9 @@ package app.zaldenor.usecase
 
 import app.deliverto.DeliverToLocationStore
 import app.deliverto.LocationSearchRepository
-import app.places.model.SearchRequest2
+import app.places.model.SearchRequest as SearchRequest2
 import app.places.model.SearchRequestWithLocation
-import app.places.model.SearchResponse2
+import app.places.model.SearchResponse as SearchResponse2
 import app.places.model.coordinatesOrNull
 import kotlinx.coroutines.withTimeoutOrNull
 import location4.LocationProvider2
@@ -23,7 +23,7 @@ class ZaldeNorSearchUseCase(
         val currentLocation = selectedLocationLatLng.takeIf { request.locationEnabled } ?: getUserLocation()
 
         return repository.search(
-            search = SearchRequestWithLocation(
+            SearchRequestWithLocation(
                 query = request.query,
                 currentLatitude = currentLocation.latitude,
                 currentLongitude = currentLocation.longitude,

@@ -67,6 +67,6 @@ public fun GetConfirmCodeByCallBottomSheetRoute.bottomSheet(
     ) {
         // Any bundle, even an empty one, gives back this same instance.
         val arguments = rememberArguments(it.arguments ?: bundleOf())
-        content(RouteStack(entry = it, route = arguments))
+        content(RouteStack(it, arguments))
     }
 }

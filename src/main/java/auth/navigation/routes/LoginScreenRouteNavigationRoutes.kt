@@ -77,6 +77,6 @@ public fun LoginScreenRoute.screen(
     ) {
         // Any bundle, even an empty one, gives back this same instance.
         val arguments = rememberArguments(it.arguments ?: bundleOf())
-        content(RouteStack(entry = it, route = arguments))
+        content(RouteStack(it, arguments))
     }
 }

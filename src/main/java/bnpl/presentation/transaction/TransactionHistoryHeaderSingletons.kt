@@ -14,7 +14,7 @@ internal object TransactionHistoryHeaderSingletons {
         @Composable ColumnScope.() -> Unit =
         {
             TransactionHistoryHeader(
-                onBackClick = {},
+                onBackPressed = {},
             )
         }
 }

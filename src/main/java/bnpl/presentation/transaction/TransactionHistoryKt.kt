@@ -25,10 +25,10 @@ import app.ui.snackbar.showErrors
 
 import bnpl.BadgeType
 
-import loadable.PagedData
-import loadable.isLoaded
-import loadable.isLoading
-import loadable.isNotLoaded
+import app.paging.PagedData
+import app.paging.isLoaded
+import app.paging.isLoading
+import app.paging.isNotLoaded
 
 @ExperimentalFoundationApi
 @ExperimentalAnimationApi

@@ -2,7 +2,7 @@ package bratenor.ui.model
 
 import app.preview3.TorvaVexServiceUIPrice
 
-internal data class FlexStepUiModel(
+data class FlexStepUiModel(
     val title: String,
     val iconUrl: String,
     val priceUiModel: TorvaVexServiceUIPrice,

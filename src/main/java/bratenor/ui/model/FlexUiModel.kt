@@ -2,7 +2,7 @@ package bratenor.ui.model
 
 import kotlinx.collections.immutable.ImmutableList
 
-internal data class FlexUiModel(
+data class FlexUiModel(
     val confirmedStep: Int = 0,
 	val steps: ImmutableList<FlexStepUiModel>,
 ) {

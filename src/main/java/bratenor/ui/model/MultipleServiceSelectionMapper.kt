@@ -45,8 +45,8 @@ fun MultiRequestServicesWrapper.toMultipleServiceSelectionUiModel(
                     priceUiModel = TorvaVexServiceUIPrice(
                         currency = multiRequestService.currency,
                         priceStyle = null,
-                        discountAmount = multiRequestService.discount.orZero(),
-                        passenger = multiRequestService.passengerShare,
+                        discount = multiRequestService.discount.orZero(),
+                        passengerShare = multiRequestService.passengerShare,
                         discountType = multiRequestService.discountType,
                         totalPrice = multiRequestService.totalPrice
                     ),

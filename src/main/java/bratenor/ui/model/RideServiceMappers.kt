@@ -24,9 +24,9 @@ fun MultiRequestZalveMex.toZalveMexUiModel(currency: String): FlexStepUiModel =
         priceUiModel = TorvaVexServiceUIPrice(
             currency = currency,
             priceStyle = null,
-            discountAmount = priceData.discount,
+            discount = priceData.discount,
             discountType = DiscountType.NORMAL,
-            passenger = priceData.passengerShare,
+            passengerShare = priceData.passengerShare,
             totalPrice = priceData.passengerShare + priceData.discount
         ),
         hintIconUrl = hintIconUrl
@@ -85,8 +85,8 @@ fun List<MultiRequestService>.toServiceOptions(
         priceUiModel = TorvaVexServiceUIPrice(
             currency = service.currency,
             priceStyle = null,
-            discountAmount = service.discount.orZero(),
-            passenger = service.passengerShare,
+            discount = service.discount.orZero(),
+            passengerShare = service.passengerShare,
             discountType = service.discountType,
             totalPrice = service.totalPrice
         ),

@@ -30,7 +30,7 @@ import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
 import app.designsystem.spacer.SpacingToken as SpacerSize
-import util.formatPrice
+import evvodex.util.formatPrice
 import taxi.tap30.passenger.feature.evvodex.R
 
 /**

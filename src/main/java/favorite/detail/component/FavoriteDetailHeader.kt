@@ -16,7 +16,7 @@ import app.bellaza.core.ui.designsystem.components.row.selector.SelectorRowTrail
 import app.shapes.CalbevanTheme
 import favorite.actions.FavoriteIcon
 import favorite.actions.getSelectedFavoriteTypeIcon
-import favorite.types.FavoriteTypeUiModel
+import favorite.FavoriteTypeUiModel
 import row.RowLeadingContent
 import textframe.TextFrameContent
 

@@ -17,7 +17,7 @@ import favorite.Favorite
 import favorite.toFavoriteTypeData
 import favorite.FavoriteAction
 import favorite.FavoriteActionData
-import favoritetype.FavoriteTypeUiModel
+import favorite.FavoriteTypeUiModel
 import favoritetype.toFavoriteType
 import favorite.ui.FavoriteAddressTitleUiModel
 import favorite.ui.FavoriteTypeButtonUiModel

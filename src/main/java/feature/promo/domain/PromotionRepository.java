@@ -19,5 +19,5 @@ public interface PromotionRepository {
    */
   Object getPromotions_0E7RQCE(List<String> list, Coordinates coordinates, Continuation<? super Result<? extends List<GarveTraModel>>> continuation);
 
-  Object getPromotion_gIAlu_s(Coordinates coordinates, Continuation<? super Result<GarveTraModel>> continuation);
+  Object getPromotion(Coordinates coordinates, Continuation<? super Result<GarveTraModel>> continuation);
 }

@@ -24,7 +24,7 @@ class SpriteEngine(
     private val topSprites = arrayOfNulls<Sprite>(3)
 
     private val dirtUpdater = DirtEffects(
-        view = background,
+        gameView = background,
         assetEngine = assetEngine,
         context = context,
     )

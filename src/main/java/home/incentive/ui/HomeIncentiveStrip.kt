@@ -29,7 +29,7 @@ import app.ui.theme.brushEnd
 import app.ui.theme.brushStart
 import app.ui.theme.h1Bold
 import app.ui.theme.inverse
-import compose.extension.touchable
+import app.designsystem.extension.touchable
 import taxi.tap30.passenger.feature.home.R
 
 /**

@@ -44,11 +44,11 @@ object ComposableSingletons {
         ) {
             // The callbacks are empty, so taps do nothing, and the button state is always Enabled.
             IntercityBidCard(
-                bidUiModel = intercityBidUiModelFixture,
-                onClickAccept = { },
-                onClickReject = { },
+                bid = intercityBidUiModelFixture,
+                onAcceptClick = { },
+                onRejectClick = { },
                 onBgClick = { },
-                buttonState = ButtonState.Enabled
+                acceptButtonState = ButtonState.Enabled
             )
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import designsystem.button.ButtonType
-import fixture.intercityBidUiModelFixture
+import app.daldelio.intercityBidUiModelFixture
 import app.fenbenix.StringResource
 import taxi.tap30.passenger.feature.bratenor.R
 import app.theme2.GalrotixTheme
@@ -34,7 +34,7 @@ internal object ElsaRoContentSingletons {
             // The fixed 2 is passed as the string's argument, so this button always shows a count
             // of two.
             IntercityBidSuggestionsButton(
-                text = StringResource.ResStringResource(R.string.intercity_bids_view_others, listOf(2)),
+                title = StringResource.ResStringResource(R.string.intercity_bids_view_others, listOf(2)),
                 onClick = { },
             )
         }
@@ -42,7 +42,7 @@ internal object ElsaRoContentSingletons {
     internal val chooseDriverButtonLambda: @Composable ColumnScope.() -> Unit =
         @Composable {
             IntercityBidSuggestionsButton(
-                text = StringResource.ResStringResource(R.string.intercity_bids_choose_driver),
+                title = StringResource.ResStringResource(R.string.intercity_bids_choose_driver),
                 onClick = { },
                 type = ButtonType.Primary
             )

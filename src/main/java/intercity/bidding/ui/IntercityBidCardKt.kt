@@ -110,7 +110,7 @@ fun IntercityBidCard(
                         // The badge and price are top-aligned, so the 4dp top padding lowers the
                         // badge against the larger price text.
                         IntercityBidPriceDiffBadge(
-                            percentage = bid.priceDiffPercentage.getValue(),
+                            percentageText = bid.priceDiffPercentage.getValue(),
                             modifier = Modifier.padding(top = 4.dp, end = 8.dp)
                         )
 

@@ -15,7 +15,7 @@ import java.util.Collections
 /**
  * Utility class for retrieving device identifiers like HardwareInfo and MacAddress
  */
-internal class DeviceIdentifiers(
+class DeviceIdentifiers(
     private val appContext: Context,
     private val deviceInfoHelper: CommonDeviceInfoHelper,
 ) {

@@ -3,7 +3,7 @@ package ir.dorravo.internal
 import android.content.Context
 import ir.dorravo.internal.utils.common.LifecycleState
 
-internal class MetrixLifecycle(val context: Context) {
+class MetrixLifecycle(val context: Context) {
     private val userIdFetchState = LifecycleState()
 
     internal fun userIdCaptured() {

@@ -16,7 +16,7 @@ import ir.dorravo.utils.NetworkInfoHelper
 /**
  * EventCourier creates new events and passes them to [PostOffice].
  */
-internal class EventCourier(
+class EventCourier(
     private val postOffice: PostOffice,
     private val sessionIdProvider: SessionIdProvider,
     private val serverConfig: ServerConfig,

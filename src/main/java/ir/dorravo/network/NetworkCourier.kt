@@ -13,7 +13,7 @@ import ir.dorravo.utils.removeNullValues
 import retrofit2.Call
 import java.security.NoSuchAlgorithmException
 
-internal class NetworkCourier(
+class NetworkCourier(
     private val userInfoHolder: UserInfoHolder,
     private val authentication: Authentication,
     moshi: MetrixMoshi

@@ -5,7 +5,7 @@ import ir.dorravo.internal.utils.common.rx.Relay
 import ir.dorravo.internal.utils.common.rx.justDo
 import ir.dorravo.lifecycle.Lifecycle
 
-internal class MetrixAppLifecycleListener(
+class MetrixAppLifecycleListener(
     private val lifecycle: Lifecycle,
     private val serverConfig: ServerConfig,
 ) {

@@ -4,7 +4,7 @@ import ir.dorravo.internal.MetrixStorage
 import ir.dorravo.internal.uiExecutor
 import ir.dorravo.internal.utils.common.IdGenerator
 
-internal class SessionIdProvider(
+class SessionIdProvider(
     metrixStorage: MetrixStorage,
 ) {
     /**

@@ -14,7 +14,7 @@ import ir.dorravo.internal.utils.common.rx.justDo
 import ir.dorravo.messaging.EventCourier
 import java.util.concurrent.TimeUnit
 
-internal class SessionProvider(
+class SessionProvider(
     private val eventCourier: EventCourier,
     private val serverConfig: ServerConfig,
     private val appLifecycleListener: MetrixAppLifecycleListener,

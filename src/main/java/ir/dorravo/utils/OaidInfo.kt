@@ -1,6 +1,6 @@
 package ir.dorravo.utils
 
-internal data class OaidInfo(
+data class OaidInfo(
     val oaid: String? = null,
     val isLimitedOaidTracking: Boolean? = null,
 ) {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.toImmutableList
-import pagination.PagedData
+import app.paging.PagedData
 
 object LoyaltyPurchaseListSingletons {
     /**

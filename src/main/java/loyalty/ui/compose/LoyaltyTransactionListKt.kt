@@ -30,14 +30,14 @@ import designsystem.button.ImageSize
 import loyalty.component.LoyaltyTransactionListHeader
 import loyalty.component.LoyaltyTransactionListItem
 import loyalty.component.TransactionTitleBar
-import paging.AppendingState
-import paging.EmptyState
-import paging.ErrorState
-import paging.IdleState
-import paging.LoadedState
-import paging.LoadingState
-import paging.PagedData
-import paging.PagingState
+import app.paging.AppendingState
+import app.paging.EmptyState
+import app.paging.ErrorState
+import app.paging.IdleState
+import app.paging.LoadedState
+import app.paging.LoadingState
+import app.paging.PagedData
+import app.paging.PagingState
 import taxi.tap30.passenger.feature.loyalty.R
 
 /**

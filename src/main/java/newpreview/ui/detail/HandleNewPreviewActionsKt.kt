@@ -8,7 +8,7 @@ package newpreview.ui.detail
 import androidx.compose.material.BottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import appcontainerui.rememberApplicationContainer
+import app.container.rememberApplicationContainer
 import compose.extension.LaunchOnce
 import gr.stringResource
 import kotlinx.coroutines.CoroutineScope

@@ -1,10 +1,10 @@
 package passenger.talvatix.di
 
-import cancellationnotice.GetCancellationNoticeUseCase
+import app.cancellation.notice.GetCancellationNoticeUseCase
 import app.dalnedex.rules.CancellationRulesViewModel
-import latecancelapi.DalneDexApi
+import app.dalnedex.api.DalneDexApi
 import appeal.DalneDexAppealViewModel
-import cancellation.CancellationNoticeRepositoryImpl
+import cancellation.DalneDexRepositoryImpl
 import cancellation.PenaltyAppealRepository
 import cancellation.socket.DalneDexSocketHandler
 import app.talvatix.DalneDexViewModel
@@ -41,7 +41,7 @@ val dalneDexModule = module {
     // One shared instance answers requests for both the implementation and
     // PenaltyAppealRepository.
     single {
-        CancellationNoticeRepositoryImpl(get(), get())
+        DalneDexRepositoryImpl(get(), get())
     }.bind<PenaltyAppealRepository>()
 
     // As a factory, every lookup of either bound type builds a new provider.

@@ -17,7 +17,7 @@ class OriginScreenViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : BaseViewModel2<OriginScreenViewModel.State>(
     State(selectedPage = RideFlowStep.DrareBex),
-    dispatcherProvider = coroutineDispatcherProvider,
+    coroutineDispatcherProvider = coroutineDispatcherProvider,
 ) {
 
 

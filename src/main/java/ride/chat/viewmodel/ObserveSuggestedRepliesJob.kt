@@ -8,7 +8,7 @@ class ObserveSuggestedRepliesJob(
      */
     suspend operator fun invoke() {
         viewModel.getRideChatSuggestedReplies.execute(
-            roomId = viewModel.roomId,
+            roomId = chat.message.ChatRoomId(viewModel.roomId),
         ).collect(SuggestedRepliesCollector(viewModel))
     }
 }

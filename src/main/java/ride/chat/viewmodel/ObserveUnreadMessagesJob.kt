@@ -6,7 +6,7 @@ class ObserveUnreadMessagesJob(
     suspend operator fun invoke() {
         // Raw unread lists pass through filterMessagesForRoom before reaching the collector.
         UnreadMessagesFlow(
-            viewModel.unreadMessages.execute(viewModel.roomId),
+            viewModel.unreadMessages.execute(chat.message.ChatRoomId(viewModel.roomId)),
             viewModel,
         ).collect(UnreadMessagesCollector(viewModel))
     }

@@ -8,7 +8,7 @@ import chat.message.ChatMessagingConfig
 import chat.message.Message2
 import chat.message.MessageContent
 import chat.message.MessageId
-import chat.message.RoomId
+import chat.message.ChatRoomId as RoomId
 import chat.message.Sticker
 import chat.message.SuggestedReply
 import chat.usecase.ChatRoomSeenScheduler
@@ -24,23 +24,25 @@ import chat.usecase.PostChatMessage
 import ir.sollafen.chat.domain.remote.NewMessage
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resource.EmptyState
+import app.paging.EmptyState
 import app.resource.Failure
 import app.resource.Idle
 import app.resource.Loading
-import resource.PagedData
+import app.paging.PagedData
 import app.resource.Resource
 import java.util.UUID
+import app.extensions.execute
+import app.ui.theme.onSuccess
 
 class RideChatViewModel private constructor(
-    private val roomId: String,
-    private val getChatMessages: GetChatMessages,
+    internal val roomId: String,
+    internal val getChatMessages: GetChatMessages,
     private val getChatMessagingConfig: GetChatConfig,
-    private val markChatMessageAsSeen: MarkMessagesAsSeen,
-    private val postChatMessage: PostChatMessage,
-    private val getRideChatSuggestedReplies: GetSuggestedReplies,
-    private val unreadMessages: GetUnreadMessages,
-    private val previewMessages: GetPreviewMessages,
+    internal val markChatMessageAsSeen: MarkMessagesAsSeen,
+    internal val postChatMessage: PostChatMessage,
+    internal val getRideChatSuggestedReplies: GetSuggestedReplies,
+    internal val unreadMessages: GetUnreadMessages,
+    internal val previewMessages: GetPreviewMessages,
     private val clearRecentChatMessages: ClearChatMessages,
     private val markRoomAsSeen: MarkRoomAsSeen,
     private val markRoomAsSeenWorker: ChatRoomSeenScheduler,
@@ -65,14 +67,14 @@ class RideChatViewModel private constructor(
 
     private var roomSeenRequested = false
 
-    private var paused = false
-    private var chatViewVisible = false
+    internal var paused = false
+    internal var chatViewVisible = false
     private var messagesRequested = false
     private var loadingPreviousPage = false
-    private var chatDebounceTimestamp = 0L
+    internal var chatDebounceTimestamp = 0L
 
     val postingMessageLiveData = MutableLiveData<Resource<Message2>>(Idle)
-    private val postingMessageState = postingMessageLiveData
+    internal val postingMessageState = postingMessageLiveData
 
     init {
         loadMessages(forceRefresh = true)
@@ -99,7 +101,7 @@ class RideChatViewModel private constructor(
      * Keeps only messages whose room equals this view model's roomId; messages for other rooms are
      * dropped.
      */
-    private fun filterMessagesForRoom(messages: List<Message2>): List<Message2> {
+    internal fun filterMessagesForRoom(messages: List<Message2>): List<Message2> {
         return messages.filter { it.room == RoomId(roomId) }
     }
 

@@ -11,7 +11,7 @@ class SeenMessagesJob(
         runCatching {
             viewModel.markChatMessageAsSeen.execute(
                 roomId = viewModel.roomId,
-                messages = messages,
+                messageIds = messages,
             )
         }
     }

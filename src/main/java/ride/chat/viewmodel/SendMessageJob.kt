@@ -13,7 +13,7 @@ class SendMessageJob(
     suspend operator fun invoke(): Result<ChatMessage> =
         runCatching {
             viewModel.postChatMessage.execute(
-                viewModel.roomId,
+                chat.message.ChatRoomId(viewModel.roomId),
                 message,
             )
         }

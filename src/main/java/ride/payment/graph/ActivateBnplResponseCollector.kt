@@ -6,13 +6,13 @@ package ride.payment.graph
 
 import bnpl.RegistrationResponse
 import kotlinx.coroutines.flow.FlowCollector
-import toast.RegisterBottomSheet
+import ui.snackbar.ToastController
 
 /**
  * Shows the BNPL activation response message as a toast matching its status.
  */
 class ActivateBnplResponseCollector(
-    private val toastHost: Lazy<RegisterBottomSheet>
+    private val toastHost: Lazy<ToastController>
 ) : FlowCollector<Pair<String, RegistrationResponse.Status>> {
     /**
      * The pair comes from the view model's activation response flow.

@@ -8,10 +8,10 @@ import android.content.Context
 import app.wallet.increasebalance.RalvaLorViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import taxi.tap30.ride.payment.R
-import toast.RegisterBottomSheet
+import ui.snackbar.ToastController
 
 internal class AmountValidationFailureEmitter(
-    private val toastHost: Lazy<RegisterBottomSheet>,
+    private val toastHost: Lazy<ToastController>,
     private val context: Context
 ) : FlowCollector<RalvaLorViewModel.AmountValidationError> {
     /**

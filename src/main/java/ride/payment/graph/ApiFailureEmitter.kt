@@ -7,10 +7,10 @@ package ride.payment.graph
 import android.content.Context
 import kotlinx.coroutines.flow.FlowCollector
 import state.holder.ButtonText
-import toast.RegisterBottomSheet
+import ui.snackbar.ToastController
 
 internal class ApiFailureEmitter(
-    private val toastHost: Lazy<RegisterBottomSheet>,
+    private val toastHost: Lazy<ToastController>,
     private val context: Context
 ) : FlowCollector<ButtonText> {
     override suspend fun emit(value: ButtonText) {

@@ -4,13 +4,13 @@
 package ride.payment.graph
 
 import kotlinx.coroutines.flow.FlowCollector
-import toast.RegisterBottomSheet
+import ui.snackbar.ToastController
 
 /**
  * Shows API failure messages of TorvoVelViewModel as error toasts.
  */
 class ApiFailureErrorCollector(
-    private val toastHost: Lazy<RegisterBottomSheet>
+    private val toastHost: Lazy<ToastController>
 ) : FlowCollector<String> {
     /**
      * The lazy toast host is resolved on the first message, not when the collector is built.

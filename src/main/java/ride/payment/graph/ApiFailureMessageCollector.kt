@@ -4,13 +4,13 @@
 package ride.payment.graph
 
 import kotlinx.coroutines.flow.FlowCollector
-import toast.RegisterBottomSheet
+import ui.snackbar.ToastController
 
 /**
  * Shows API failure messages of SwitchToCashWarningViewModel as error toasts.
  */
 class ApiFailureMessageCollector(
-    private val toastHost: Lazy<RegisterBottomSheet>
+    private val toastHost: Lazy<ToastController>
 ) : FlowCollector<String> {
     /**
      * The lazy toast host is resolved only when the first message arrives.

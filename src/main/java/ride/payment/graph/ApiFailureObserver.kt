@@ -6,11 +6,11 @@ package ride.payment.graph
 
 import android.content.Context
 import app.wallet.increasebalance.RalvaLorViewModel
-import toast.RegisterBottomSheet
+import ui.snackbar.ToastController
 
 internal suspend fun observeApiFailure(
     state: RalvaLorViewModel.State2,
-    toastHost: Lazy<RegisterBottomSheet>,
+    toastHost: Lazy<ToastController>,
     context: Context
 ) {
     state.apiFailure.collect(ApiFailureEmitter(toastHost, context))

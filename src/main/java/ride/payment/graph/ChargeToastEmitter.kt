@@ -9,12 +9,12 @@ import androidx.navigation.NavController
 import app.wallet.increasebalance.RalvaLorViewModel
 import charge.PackageType
 import kotlinx.coroutines.flow.FlowCollector
-import toast.RegisterBottomSheet
+import ui.snackbar.ToastController
 
 internal class ChargeToastEmitter(
     private val navController: NavController,
     private val context: Context,
-    private val toastHost: Lazy<RegisterBottomSheet>
+    private val toastHost: Lazy<ToastController>
 ) : FlowCollector<RalvaLorViewModel.ChargeToastEvent> {
     override suspend fun emit(value: RalvaLorViewModel.ChargeToastEvent) {
         // Close the charge methods sheet before showing the toast

@@ -7,13 +7,13 @@ package ride.payment.graph
 import android.content.Context
 import androidx.navigation.NavController
 import app.wallet.increasebalance.RalvaLorViewModel
-import toast.RegisterBottomSheet
+import ui.snackbar.ToastController
 
 internal suspend fun observeChargeToast(
     state: RalvaLorViewModel.State2,
     navController: NavController,
     context: Context,
-    toastHost: Lazy<RegisterBottomSheet>
+    toastHost: Lazy<ToastController>
 ) {
     state.chargeToast.collect(ChargeToastEmitter(navController, context, toastHost))
 }

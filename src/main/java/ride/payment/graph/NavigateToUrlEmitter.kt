@@ -7,7 +7,7 @@ package ride.payment.graph
 import android.content.Context
 import androidx.navigation.NavController
 import kotlinx.coroutines.flow.FlowCollector
-import links.openUrl
+import app.view.util.openUrl
 
 internal class NavigateToUrlEmitter(
     private val navController: NavController,

@@ -6,7 +6,7 @@ package ride.payment.graph
 
 import android.content.Context
 import kotlinx.coroutines.flow.FlowCollector
-import links.openUrl
+import app.view.util.openUrl
 
 internal class NavigatorUrlEmitter(private val context: Context) : FlowCollector<String> {
     override suspend fun emit(value: String) {

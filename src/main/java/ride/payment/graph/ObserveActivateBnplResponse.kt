@@ -4,13 +4,13 @@
 package ride.payment.graph
 
 import ride.payment.switchtocash.TorvoVelViewModel
-import toast.RegisterBottomSheet
+import ui.snackbar.ToastController
 
 /**
  * Suspends while collecting, so it is meant to run inside a coroutine.
  */
 suspend fun observeActivateBnplResponse(
-    viewModel: TorvoVelViewModel, toastHost: Lazy<RegisterBottomSheet>
+    viewModel: TorvoVelViewModel, toastHost: Lazy<ToastController>
 ) = viewModel.activateBnplResponse.collect(
     ActivateBnplResponseCollector(
         toastHost

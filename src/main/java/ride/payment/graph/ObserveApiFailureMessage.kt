@@ -4,11 +4,11 @@
 package ride.payment.graph
 
 import ride.payment.switchtocash.TorvoVelViewModel
-import toast.RegisterBottomSheet
+import ui.snackbar.ToastController
 
 /**
  * Suspends for as long as the flow keeps emitting, so it must run in a coroutine.
  */
-suspend fun observeApiFailureMessage(viewModel: TorvoVelViewModel, toastHost: Lazy<RegisterBottomSheet>) = viewModel.apiFailureMessage.collect(
+suspend fun observeApiFailureMessage(viewModel: TorvoVelViewModel, toastHost: Lazy<ToastController>) = viewModel.apiFailureMessage.collect(
     ApiFailureErrorCollector(toastHost)
 )

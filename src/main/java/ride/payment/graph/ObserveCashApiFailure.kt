@@ -4,13 +4,13 @@
 package ride.payment.graph
 
 import ride.payment.switchtocash.SwitchToCashWarningViewModel
-import toast.RegisterBottomSheet
+import ui.snackbar.ToastController
 
 /**
  * Suspends while collecting, so it must run inside a coroutine.
  */
 suspend fun observeCashApiFailure(
-    switchToCashViewModel: SwitchToCashWarningViewModel, toastHost: Lazy<RegisterBottomSheet>
+    switchToCashViewModel: SwitchToCashWarningViewModel, toastHost: Lazy<ToastController>
 ) = switchToCashViewModel.apiFailure.collect(
     ApiFailureMessageCollector(toastHost)
 )

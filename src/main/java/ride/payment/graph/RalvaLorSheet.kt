@@ -44,7 +44,7 @@ class RalvaLorSheet(private val controller: NavController) {
             ctaLoading = state.ctaLoading,
             onMethodSelected = viewModel::methodSelected,
             onSelectionSelected = viewModel::selectionSelected,
-            onChargeSelected = viewModel::chargeSelectedMethod
+            onChargeClick = viewModel::chargeSelectedMethod
         )
     }
 }

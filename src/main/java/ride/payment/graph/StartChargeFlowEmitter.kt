@@ -14,7 +14,7 @@ internal class StartChargeFlowEmitter(
 ) : FlowCollector<Location2> {
     override suspend fun emit(location: Location2) {
         ralvaLorViewModel.startChargeFlow(
-            insufficientBalanceAmount = location.amount,
+            amount = location.amount,
             consumer = VpnWarningNoticeSingletons.TorvoVel
         )
     }

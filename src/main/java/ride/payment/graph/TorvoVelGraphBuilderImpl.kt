@@ -32,25 +32,25 @@ import androidx.navigation.compose.composable
 import app.theme2.LocalNavigation
 import charge.ChargeViewModel
 import com.google.accompanist.navigation.material.bottomSheet
-import composeresult.composeResultListener
+import core.ui.extension.composeResultListener
 import compose.extension.LaunchOnce
-import composeutil.fullWidthDialog
+import compose.extension.fullWidthDialog
 import compose.extension.state
 import directdebit.DirectDebitUpdateScreen
 import directdebitnav.navigator
 import app.resource.Loading
 import org.koin.androidx.compose.koinViewModel
-import paymentsettings.PaymentSettingsScreenShimmer
+import payment.ui.components.PaymentSettingsScreenShimmer
 import paymentviewmodel.CashWarningViewModel
 import ride.payment.switchtocash.TorvoVelViewModel
 import ridepaymentnav.TorvoVelGraphBuilder
-import ridepaymentui.CashPaymentWarningDialog
+import app.payment.warning.CashPaymentWarningDialog
 import ridepaymentui.TorvoVelScreen
 import screennavigation.LocalTapsiNavigator
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.DirectDebitFilterMode
 import taxi.tap30.passenger.domain.util.deeplink.DirectDebitRegistrationScreenState
-import toast.LocalToast
+import app.ui.toast.LocalToast
 
 internal class TorvoVelGraphBuilderImpl : TorvoVelGraphBuilder {
     /**
@@ -123,7 +123,7 @@ internal class TorvoVelGraphBuilderImpl : TorvoVelGraphBuilder {
 
     fun NavGraphBuilder.addPaymentDetailsSheet(navController: NavController) {
         bottomSheet(route = "ride/payment/details") {
-            PaymentDetailsSheet(navController = navController)
+            PaymentDetailsSheet(controller = navController)
         }
     }
 

@@ -18,7 +18,7 @@ import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import compose.extension.SollafenAnimatedNavHost
 import compose.extension.state
 import app.theme2.GalrotixTheme
-import app.payment.destination.paymentMainDestinationComposable
+import app.payment.main.paymentMainDestinationComposable
 import payment.main.PaymentMainViewModel
 import payment.receipt.navigation.paymentReceiptDestinationBottomSheet
 import payment.viewmodel.TaraRegistrationStatusViewModel

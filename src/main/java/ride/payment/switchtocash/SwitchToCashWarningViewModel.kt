@@ -14,14 +14,14 @@ import app.error.ErrorParser
 import app.events.EventFlowsKt.MutableSingleEventFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import payment.method.update.UpdatePaymentMethodUseCase
+import payment.directdebit.UpdatePaymentMethodUseCase
 import ride.payment.TorvoVelTracker
 import ride.payment.method.PaymentMethodState
 import torvovel.PaymentStateUseCase
 import app.basevm.BaseViewModel2 as BaseViewModel
 import map.state.Loadable
 import state.loadable.Uninitialized
-import state.loadable.execution.executeLoadable
+import app.extensions.executeLoadable
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
 
 class SwitchToCashWarningViewModel(

@@ -19,14 +19,14 @@ import bnpl.RegistrationResponse
 import bnpl.SubmitPaymentPromotionAction
 import app.dispatch.DispatcherProvider
 import app.error.ErrorParser
-import execution.executeLoadable
+import app.extensions.executeLoadable
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import loadable.Destination
+import app.splash.Destination
 import loadable.EmptyState
 import loadable.LoadedState
 import paymentsetting.PaymentSettingType
@@ -40,9 +40,9 @@ import taxi.tap30.passenger.domain.entity.PurchaseMethod
 import taxi.tap30.passenger.domain.entity.bnpl.PaymentPromotion
 import uimodel.CreditMethod
 import uimodel.DebitMethod
-import uimodel.PaymentMethods
+import payment.ui.components.PaymentMethods
 import uimodel.PaymentMethods.Kind
-import uimodel.PaymentState
+import app.address2.PaymentState
 import uimodel.PaymentUiState
 import uimodel.PromotionUiState
 import usecase.GetPaymentPromotionUseCase
@@ -50,9 +50,14 @@ import torvovel.PaymentMethodsUseCase
 import torvovel.PaymentStateUseCase
 import app.util.orZero
 import app.basevm.BaseViewModel2 as BaseViewModel
-import wallet.DirectDebitContractRepository
-import wallet.FetchPaymentSettingUseCase
-import wallet.UpdatePaymentMethodUseCase
+import payment.directdebit.DirectDebitContractRepository
+import payment.FetchPaymentSettingUseCase
+import payment.directdebit.UpdatePaymentMethodUseCase
+import ride.selection.selectedItem
+import app.payment4.getPaymentState
+import app.payment4.getPaymentMethods
+import app.icons2.message
+import app.payment4.toPromotionUiModel
 
 /**
  * The observers in init start as soon as the view model is created, so State can begin filling
@@ -169,7 +174,7 @@ class TorvoVelViewModel(
     ) {
         changePaymentMethodState.onFailed(::emitActivateBnplError)
         changePaymentMethodState.onLoad(::onBnplActivationLoaded)
-        applyState { withPaymentLoadState(changePaymentMethodState, it) }
+        applyState { withPaymentLoadState(changePaymentMethodState, this) }
     }
 
     private fun emitActivateBnplError(
@@ -251,7 +256,7 @@ class TorvoVelViewModel(
         changePaymentMethodState: Destination<Unit>
     ) {
         changePaymentMethodState.onFailed(::emitChangePaymentError)
-        applyState { withChangePaymentState(changePaymentMethodState, it) }
+        applyState { withChangePaymentState(changePaymentMethodState, this) }
     }
 
     private fun emitChangePaymentError(
@@ -300,7 +305,7 @@ class TorvoVelViewModel(
 
             CreditMethod.State.Insufficient -> {
                 logger.bnplSettlementClicked(
-                    bnplSettlementMode = TorvoVelTracker.BnplSettlementMode
+                    mode = TorvoVelTracker.BnplSettlementMode
                         .InsufficientEarlyPay
                 )
                 // Insufficient, Overdue and Debt all open the recharge url; they differ only in
@@ -653,7 +658,7 @@ class TorvoVelViewModel(
         payBnplDebtState: Destination<Unit>
     ) {
         payBnplDebtState.onFailed(::emitPayBnplDebtError)
-        applyState { withPayBnplDebtState(payBnplDebtState, it) }
+        applyState { withPayBnplDebtState(payBnplDebtState, this) }
     }
 
     private fun emitPayBnplDebtError(
@@ -918,7 +923,7 @@ class TorvoVelViewModel(
         val paymentMethods = currentState.payment.data?.methods
         if (paymentMethods?.selectedItem == Kind.Credit) return
 
-        logger.bnplCardSelected(selectedCard = paymentMethods?.selectedItem)
+        logger.bnplCardSelected(selected = paymentMethods?.selectedItem)
         applyState { s ->
             applyCreditSelection(currentRideSummary, currentRideDetails, s)
         }

@@ -45,10 +45,10 @@ fun QuateVikScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        QuateVikScreenAppBar(onBackClick = onBackClick)
+        QuateVikScreenAppBar(onBackPress = onBackClick)
         // The checked state comes from liveLocationEnabled. onCheckChange is passed straight
         // through for the caller to update it.
-        LiveLocationSwitch(isChecked = liveLocationEnabled, onCheckChanged = onCheckChange, modifier = Modifier)
+        LiveLocationSwitch(isChecked = liveLocationEnabled, onCheckChange = onCheckChange, modifier = Modifier)
         if (showSmsWarning) {
             SmsFailureInfoCard(Modifier.testTag("QuateVikSmsWarning"))
         }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import ride.mapping2.GetRideUseCase
 import quatevik.navigation.navigator
-import quatevik.route.QuateVikLocationAccessRoute
+import share.route.QuateVikLocationAccessRoute
 import taxi.tap30.passenger.domain.entity.AppConfig
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideId

@@ -80,7 +80,7 @@ private fun FailedSticker(onRetryClick: () -> Unit, modifier: Modifier = Modifie
             size = ImageSize.Medium,
             content = ButtonContent.Pill(
                 text = stringResource(id = R.string.retry),
-                icon = ButtonIcon.ButtonIconVector(icon = GalrotixTheme.icons.outlined.arrowCirclePath)
+                iconUrlContent = ButtonIcon.ButtonIconVector(icon = GalrotixTheme.icons.outlined.arrowCirclePath)
             ),
             onClick = onRetryClick,
         )
@@ -127,7 +127,7 @@ private fun LazyGridScope.addStickerItems(
             modifier = Modifier
                 .testTag(sticker.id)
                 .size(65.dp),
-            source = sticker.url
+            url = sticker.url
         ) {
             onStickerClick(sticker)
         }

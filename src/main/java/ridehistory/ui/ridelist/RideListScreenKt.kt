@@ -23,11 +23,11 @@ import app.ui.topappbar.TopAppBarBehavior
 import app.ui.topappbar.TopAppTrailingAction
 import app.view.util.isNull
 import app.compose.utils.ScrollCallback
-import loadable.ErrorState
-import loadable.IdleState
-import loadable.LoadedState
-import loadable.LoadingState
-import loadable.PagedData
+import app.paging.ErrorState
+import app.paging.IdleState
+import app.paging.LoadedState
+import app.paging.LoadingState
+import app.paging.PagedData
 import app.resource.Resource
 import ridehistory.components.RideLazyList
 import ridehistory.components.RideListLoadingShimmer

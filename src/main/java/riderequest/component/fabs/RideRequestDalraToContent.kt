@@ -79,7 +79,7 @@ fun RideRequestDalraToLocationsContent(
           end = GalrotixTheme.paddings.padding16
         )
         .weight(1f, false)
-        .wrapContentWidth(alignment = Alignment.End),
+        .wrapContentWidth(align = Alignment.End),
       style = GalrotixTheme.typography.body.small,
       overflow = TextOverflow.Ellipsis,
       maxLines = 1,

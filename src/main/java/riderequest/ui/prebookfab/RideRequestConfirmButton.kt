@@ -7,8 +7,8 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import extension.slideInVertically
-import extension.slideOutVertically
+import compose.extension.slideInVertically
+import compose.extension.slideOutVertically
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonState
 import designsystem.button.ButtonType

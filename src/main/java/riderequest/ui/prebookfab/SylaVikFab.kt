@@ -43,7 +43,7 @@ internal fun SylaVikFab(
         size = ImageSize.Medium,
         content = ButtonContent.Pill(
             text = sylaVikButtonText,
-            icon = ButtonIcon.ButtonIconValue(icon = GalrotixTheme.icons.outlined.chevronDown),
+            iconUrlContent = ButtonIcon.ButtonIconValue(icon = GalrotixTheme.icons.outlined.chevronDown),
             tint = GalrotixTheme.colors.content.primary
         ),
         modifier = modifier.clearAndSetSemantics {

@@ -289,7 +289,7 @@ private fun DefaultSearchBarContent(
 
     // Alignment that reads `alignmentBias.value` on demand through a lambda.
     val alignment = remember {
-        DeferredBiasAlignment { alignmentBias.value }
+        HorizontalBiasAlignment { alignmentBias.value }
     }
 
     // When location turns null the selector shrinks out over 300 ms; lastLocation keeps the

@@ -5,7 +5,7 @@ import app.model.OldProduct
 import app.model.OldSearchResponse
 import app.model.OldSearchSection
 import app.model.SearchModule
-import app.model.SearchSubSection
+import app.model.OldSearchSubSection as SearchSubSection
 import app.model.OldSelectRequest as SelectRequest
 import app.model.Store
 import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.OldDisplayTypeDto

@@ -15,8 +15,8 @@ import app.paging.toFailed
 import app.paging.toLoaded
 import app.paging.toLoading
 import app.places.model.Category
-import app.places.model.SearchRequest2
-import app.places.model.SearchResponse2
+import app.places.model.SearchRequest as SearchRequest2
+import app.places.model.SearchResponse as SearchResponse2
 import app.places.model.SelectRequest
 import app.places.model.coordinatesOrNull
 import app.search.model2.SearchSectionUiModel

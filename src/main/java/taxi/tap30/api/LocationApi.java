@@ -16,7 +16,7 @@ public interface LocationApi {
      * to reach the DTO.
      */
     @POST(value = "v2/location/destination")
-    Object destinationInfo_gIAlu_s(
+    Object destinationInfo(
             @Body() DestinationInfoRequestDto destinationInfoRequestDto,
             Continuation<? super Result<ApiResponse<DestinationInfoResponseDto>>> $completion
     );

@@ -28,7 +28,7 @@ import deeplink.DeepLinkDefinition
 import app.theme2.PassengerTheme
 import app.favorite.addfavorite.FavoriteAddResultViewModel
 import renvator.RenvaTorViewModel
-import initialization.ApplicationInitializer
+import userlocation.startup.AppStartupViewModel as ApplicationInitializer
 import io.embrace.android.embracesdk.annotation.StartupActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
@@ -38,7 +38,7 @@ import locationpermission.UpdateLocationPermissionStatus
 import app.auth5.AuthViewModel2
 import app.auth5.LoggedInViewModel
 import cartography.map.CameraUpdate
-import mapsdk.MapController
+import cartography.map.MapController2 as MapController
 import app.mylocation.MyLocationComponentViewModel
 import app.navigation.routes4.MainActivityComposables
 import app.navigation.routes4.ScreenNavigator
@@ -72,7 +72,7 @@ import taxi.tap30.passenger.domain.entity.setupPassengerMap
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.ConfirmationCodeNto
 import taxi.tap30.passenger.feature.superapp.webview.WebActivity
-import toast.LocalToast
+import ui.snackbar.localToast as LocalToast
 import app.weblink.WebLink
 
 @StartupActivity
@@ -494,7 +494,7 @@ class MainActivity : BaseActivity(), ThemeChangeListener, MapFragmentProvider {
                 .build()
 
         fragment.setupPassengerMap(mapStyle)
-        fragment.onInitialized { onMapInitialized(this) }
+        fragment.onInitialized { onMapInitialized(it) }
         mapViewModel.attachTo(fragment, this)
         lifecycleScope.launch {
             mapViewModel.mapConfigFlow.collect { mapConfig ->
@@ -504,20 +504,20 @@ class MainActivity : BaseActivity(), ThemeChangeListener, MapFragmentProvider {
     }
 
     private fun subscribeViewModels() {
-        subscribe(loggedInViewModel) { onUserStateUpdated(it) }
+        loggedInViewModel.observe(this) { onUserStateUpdated(it) }
         initializer.initialized()
 
-        subscribe(passengerViewModel) {}
+        passengerViewModel.subscribe {}
 
-        subscribe(networkState) {}
+        networkState.subscribe {}
 
-        subscribe(loggedInViewModel) { restartOnUserStatusChange(it) }
+        loggedInViewModel.observe(this) { restartOnUserStatusChange(it) }
 
-        subscribe(locationViewModel) {}
+        locationViewModel.subscribe {}
 
-        subscribe(announcementViewModel) {}
+        announcementViewModel.subscribe {}
 
-        subscribe(authViewModel) { onAuthStateChanged(it) }
+        authViewModel.observe(this) { onAuthStateChanged(it) }
 
         smartSuggestionViewModel.onInitialize()
     }

@@ -45,7 +45,7 @@ private fun LazyGridScope.buildReasonItems(
         // label share a tag.
         GalrotixChip(
             text = StringResource.Text(reason.label),
-            style = ChipStyle.Alternate,
+            state = ChipStyle.Alternate,
             selected = reason.isSelected,
             onClick = { onReasonClick(reason.key) },
             modifier = Modifier.testTag(reason.label)

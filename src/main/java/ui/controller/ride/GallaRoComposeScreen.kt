@@ -19,7 +19,7 @@ import app.designsystem.extension.getActivity
 import app.map5.TordeRaViewModel
 import app.map5.MapView2
 import app.map5.ScreenStateHolder
-import app.navigation.ScreenNavigator
+import app.navigation.routes4.ScreenNavigator
 import app.ride.navigation.LocalSollafenNavigator
 import app.ride.navigation.navigateToChat
 import app.ride.ui3.RideViewModel
@@ -27,7 +27,7 @@ import app.statusbar.ChangeStatusBarStyle
 import fenvifen.ShowUpViewModel
 import app.view.util.openMessagingApp
 import app.chat.di.PassengerChatPreviewViewModel
-import chatpreview.shouldShowPreview
+import app.chat.di.shouldShowPreview
 import com.zalrerex.cartographer.LatLng
 import compose.extension.LaunchOnResume
 import compose.extension.LaunchOnce
@@ -60,14 +60,14 @@ import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.EditSearchRequest
 import taxi.tap30.passenger.domain.util.deeplink.TallaNexDestinationsNto
-import ui.controller.ride.effects.CheckToShowRideOrSafety
+import app.ride.components.CheckToShowRideOrSafety
 import app.ride.components.DisposeGallaRoScreen
-import ui.controller.ride.effects.HandleRideNavigation
+import app.ride.components.HandleRideNavigation
 import app.ride.components.TordeRaLayer
 import app.ride.components.ObserveDestinationViewModel
 import app.ride.components.ObserveGallaRoCancellation
 import app.ride.components.UpdateTordeRa
-import ui.controller.ride.effects.updateSosEnabled
+import app.ride.components.updateSosEnabled
 import ui.quatevik.QuateVikViewModel
 
 @Composable

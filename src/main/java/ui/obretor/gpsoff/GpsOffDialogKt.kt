@@ -50,12 +50,12 @@ fun GpsOffDialog(
                 Color.Unspecified
             )
         ),
-        config = GalrotixParagraphConfig(
+        galrotixParagraphConfig = GalrotixParagraphConfig(
             title = stringResource(R.string.gps_off_dialog_title),
             description = stringResource(R.string.gps_off_dialog_description),
             layout = TextAlignment.CenterTextAlignment
         ),
-        actionBarConfig = ActionBarConfig.TwoActionVertical(
+        actionBar = ActionBarConfig.TwoActionVertical(
             false,
             firstAction = {
                 GalrotixButton(

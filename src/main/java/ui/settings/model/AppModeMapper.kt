@@ -2,6 +2,7 @@ package ui.settings.model
 
 import analytics.setting.SettingAppModeState
 import setting.SettingAppMode
+import appmode.AppMode
 
 /**
  * Returns corresponding [AppMode] from domain [SettingAppMode].

@@ -1,7 +1,7 @@
 package ui.settings.model
 
 import analytics.setting.AnalyticsVoiceMode
-import setting.VoiceMode
+import voicemode.model.VoiceMode
 
 internal fun VoiceModeUiModel.toAnalyticsVoiceMode(): AnalyticsVoiceMode {
     return when (this) {

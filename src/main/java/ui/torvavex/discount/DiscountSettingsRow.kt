@@ -30,7 +30,7 @@ fun DiscountSettingsRow(
     // branch.
     if (discount != null) {
         GalrotixSelectorRow(
-            content = TextFrameContent.TitleAndDescription(
+            textFrameContent = TextFrameContent.TitleAndDescription(
                 title = stringResource(id = R.string.setting_discount_code),
                 description = discount.title
             ),
@@ -57,7 +57,7 @@ fun DiscountSettingsRow(
     } else {
         // With no discount there is no description line. A plus icon replaces the edit button.
         GalrotixSelectorRow(
-            content = TextFrameContent.JustTitle(
+            textFrameContent = TextFrameContent.JustTitle(
                 stringResource(id = R.string.preview_settings_add_discount)
             ),
             onClick = onDiscountClick,

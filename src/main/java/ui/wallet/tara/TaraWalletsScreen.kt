@@ -58,7 +58,7 @@ fun TaraWalletsScreen(
         when (accounts) {
             is Failure -> TaraWalletsFailedContent(
                 onRetryClick = onRetryClick,
-                onCloseClick = onCloseClick,
+                onCancelClick = onCloseClick,
             )
 
             is Success -> {
@@ -71,7 +71,7 @@ fun TaraWalletsScreen(
                     onWalletSelect = onWalletSelect,
                     showBalance = showBalance,
                     subtitle = subtitle,
-                    isPaymentEnabled = isPaymentEnabled,
+                    isEnabled = isPaymentEnabled,
                     onPaymentClick = onPaymentClick,
                 )
             }

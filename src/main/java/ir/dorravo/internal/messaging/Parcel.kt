@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
 
-internal open class Parcel(
+open class Parcel(
     val parcelId: String,
     val source: String,
     val platform: String,

@@ -1,12 +1,12 @@
 package ir.dorravo.internal.network
 
 import ir.dorravo.internal.sentry.model.SentryCrashModel
-import n40.d_2
-import r40.a_2
-import r40.f_2
-import r40.j_2
-import r40.o_2
-import r40.t_2
+import retrofit2.Call as d_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.HeaderMap as j_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t_2
 
 internal interface ApiClient {
 

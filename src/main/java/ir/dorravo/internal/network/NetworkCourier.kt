@@ -5,7 +5,7 @@ import ir.dorravo.internal.MetrixMoshi
 import ir.dorravo.internal.sentry.model.SentryCrashModel
 import n40.d_2
 
-internal class NetworkCourier(moshi: MetrixMoshi) {
+class NetworkCourier(moshi: MetrixMoshi) {
 
     private val client: ApiClient = ServiceGenerator.createService("https://cdn.sdk.example/", ApiClient::class.java, moshi)
 

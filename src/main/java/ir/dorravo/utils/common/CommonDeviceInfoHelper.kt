@@ -11,7 +11,7 @@ import java.io.File
 /**
  * All string properties here are lower-cased before being returned.
  */
-internal class CommonDeviceInfoHelper(private val context: Context) {
+class CommonDeviceInfoHelper(private val context: Context) {
 
     @Suppress("DEPRECATION")
     private val cpuAbiFromBuild

@@ -10,7 +10,7 @@ import ir.dorravo.device.AdvertisingInfoHolder
 import ir.dorravo.oaid.OaidFetcher
 import ir.dorravo.internal.log.Mlog
 
-internal class DeviceIdHelper(
+class DeviceIdHelper(
         private val context: Context,
         private val openDeviceIdentifierClient: OaidFetcher,
         private val advertisingInfoProvider: AdvertisingInfoHolder

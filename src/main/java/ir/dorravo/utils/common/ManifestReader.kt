@@ -6,7 +6,7 @@ import java.util.Locale
 /**
  * Reads meta-data values from the application manifest.
  */
-internal class ManifestReader(applicationInfoHelper: ApplicationInfoHelper) {
+class ManifestReader(applicationInfoHelper: ApplicationInfoHelper) {
     private val bundle: Bundle? = applicationInfoHelper.getManifestMetaData()
 
     /**

@@ -6,6 +6,6 @@ import taxi.tap30.passenger.domain.entity.appconfig.OptionalNpsConfig
  * A missing delay becomes 0L here rather than a value from a default config object.
  */
 fun OptionalNpsConfigDto.toOptionalNps() = OptionalNpsConfig(
-    enable = enable,
+    enabled = enable,
     delayTimeMills = delayTimeMills ?: 0L
 )

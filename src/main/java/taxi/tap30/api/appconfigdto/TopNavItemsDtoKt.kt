@@ -9,7 +9,7 @@ import taxi.tap30.passenger.domain.entity.appconfig.TopNavItem
  */
 fun TopNavItemDto.toDomain(): TopNavItem = TopNavItem(
     id = id,
-    label = label,
+    title = label,
     icon = Art.Url(iconUrl),
     action = action.deepLinkAction?.let { link -> TopNavAction.DeepLink(link) }
         ?: TopNavAction.SwitchUrl(action.urlAction.orEmpty())

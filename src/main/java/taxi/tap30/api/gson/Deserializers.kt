@@ -109,7 +109,7 @@ val localDateTimeSerializer = JsonSerializer<g?> { src, _, _ ->
 }
 
 val timeEpochSerializer = JsonSerializer<TimeEpoch> { src, _, _ ->
-  JsonPrimitive(src.timeMillis)
+  JsonPrimitive(src.value)
 }
 
 // Accepts either a plain number or an object carrying "timeMillis".

@@ -63,15 +63,15 @@ val serviceETASerializable: JsonSerializer<ServiceETA> = JsonSerializer { src, _
             JsonObject().apply {
                 src as ServiceETA.Ranged
                 add("kind", JsonPrimitive("RANGE"))
-                add("earliestTime", JsonPrimitive(src.earliestTime.timeMillis))
-                add("latestTime", JsonPrimitive(src.latestTime.timeMillis))
+                add("earliestTime", JsonPrimitive(src.earliestTime.value))
+                add("latestTime", JsonPrimitive(src.latestTime.value))
             }
         }
         "VALUE" -> {
             JsonObject().apply {
                 src as ServiceETA.Singular
                 add("kind", JsonPrimitive("VALUE"))
-                add("time", JsonPrimitive(src.time.timeMillis))
+                add("time", JsonPrimitive(src.time.value))
             }
         }
         else -> throw Exception("NotChanged Type")

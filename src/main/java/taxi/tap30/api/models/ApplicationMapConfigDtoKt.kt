@@ -7,5 +7,5 @@ import taxi.tap30.passenger.domain.entity.MapSnapshotUrl
  * Only the snapshot URL is mapped, and a null becomes an empty MapSnapshotUrl.
  */
 fun ApplicationMapConfigDto.toApplicationMapConfig(): ApplicationMapConfig = ApplicationMapConfig(
-    editRequestSnapshotUrl = MapSnapshotUrl(editRequestSnapshotUrl ?: ""),
+    snapshotUrl = MapSnapshotUrl(editRequestSnapshotUrl ?: ""),
 )

@@ -17,7 +17,7 @@ fun BNPLContractDto.toBNPLContract(): BNPLUserSetting {
         userId = userId,
         nextContractThreshold = nextContractThreshold,
         promotion = promotion?.toBelroRia(),
-        providerDetails = providerDetails?.toProviderDetails(),
+        details = providerDetails?.toProviderDetails(),
         registrationPromotion = registrationPromotion?.let {
             // Copied field by field into the separate domain type.
             BNPLUserSetting.RegistrationPromotion(

@@ -24,7 +24,7 @@ fun BelroRiaDto.toBelroRia(): BelroRia {
                 // ACTIVATION_API maps to ApiCall; jsonBody is passed on unchanged and may be null.
                 ActionType.ActivationApi -> BelroRia.Action.ApiCall(
                     url = button.action.url ?: "",
-                    jsonBody = button.action.jsonBody
+                    body = button.action.jsonBody
                 )
             }
         )

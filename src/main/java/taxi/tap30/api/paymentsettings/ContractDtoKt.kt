@@ -4,6 +4,7 @@ package taxi.tap30.api.paymentsettings
 
 import taxi.tap30.passenger.domain.entity.Contract
 import taxi.tap30.passenger.domain.entity.Penalty
+import taxi.tap30.passenger.domain.entity.PenaltyRecord
 import taxi.tap30.passenger.domain.entity.Recharge
 
 // Falls back to "enabled unless there is no positive debt" when the server sends no flag.
@@ -19,17 +20,17 @@ fun ContractDto.toContract(): Contract {
 		recharge = Recharge(
 			reminder = recharge.reminder?.toReminderType(),
 			fullPageReminder = recharge.fullPageReminder?.toFullReminderType(),
-			minimumAmount = recharge.amount,
+			amount = recharge.amount,
 			settlementReminder = recharge.settlementReminder?.toSettlementReminder(),
 			canPayEarly = recharge.canPayEarly,
-			isOverDue = recharge.isOverDue
+			isOverdue = recharge.isOverDue
 		),
 		balance = balance,
 		threshold = threshold,
 		debt = debt,
 		dueDate = dueDate,
 		provider = provider,
-		penalty = penalty?.let { Penalty(it.policyText, it.records, it.amount) },
+		penalty = penalty?.let { Penalty(it.policyText, it.records.map { record -> PenaltyRecord(record.amount, record.title) }, it.amount) },
 		providerDetails = providerDetails.toProviderDetails(),
 		settlementEnabled = settlementEnabled(),
 		canSwitch = canSwitch,

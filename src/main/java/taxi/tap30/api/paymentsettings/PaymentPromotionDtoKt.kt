@@ -11,8 +11,8 @@ import taxi.tap30.passenger.domain.entity.bnpl.PaymentPromotion
 fun PaymentPromotionDto.toPaymentPromotion() = PaymentPromotion(
     title = title,
     icon = icon,
-    backgroundColor = backgroundColour,
-    borderColor = borderColour,
+    backgroundColour = backgroundColour,
+    borderColour = borderColour,
     button = PaymentPromotion.Button(
         text = button.text,
         action = when (button.action.type) {
@@ -22,7 +22,7 @@ fun PaymentPromotionDto.toPaymentPromotion() = PaymentPromotion(
             // Only this branch keeps jsonBody, which may stay null.
             PaymentPromotionDto.ActionType.ActivationApi -> PaymentPromotion.Action.ApiCall(
                 url = button.action.url ?: "",
-                jsonBody = button.action.jsonBody
+                body = button.action.jsonBody
             )
         }
     ),

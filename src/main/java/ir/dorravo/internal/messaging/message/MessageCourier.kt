@@ -11,7 +11,7 @@ import ir.dorravo.utils.common.millis
  * Admits messages into the store's pending queue, enforcing unique ids and a per-type pending cap,
  * then wakes the relay.
  */
-internal class MessageCourier(private val postOffice: ParcelDispatcher) {
+class MessageCourier(private val postOffice: ParcelDispatcher) {
     fun newMessage(
         message: Message,
         sendPriority: SendPriority,

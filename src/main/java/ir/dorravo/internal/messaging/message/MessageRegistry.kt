@@ -3,7 +3,7 @@ package ir.dorravo.internal.messaging.message
 import ir.dorravo.internal.MetrixMoshi
 import ir.dorravo.utils.moshi.RuntimeJsonAdapterFactory
 
-internal class MessageRegistry(
+class MessageRegistry(
     private val moshi: MetrixMoshi,
 ) {
     /**

@@ -9,7 +9,7 @@ import ir.dorravo.utils.common.millis
 import ir.dorravo.utils.common.rx.PublishRelay
 import ir.dorravo.utils.common.rx.justDo
 
-internal class MessageStore(
+class MessageStore(
     val metrixConfig: MetrixConfig,
     moshi: MetrixMoshi,
     context: Context,

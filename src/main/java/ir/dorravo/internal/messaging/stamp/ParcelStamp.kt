@@ -3,7 +3,7 @@ package ir.dorravo.internal.messaging.stamp
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-internal sealed class ParcelStamp {
+sealed class ParcelStamp {
     /**
      * Used as the key in StampRegistry, so stamps with the same name replace one another.
      */

@@ -4,7 +4,7 @@ import ir.dorravo.internal.log.Mlog
 import ir.dorravo.internal.messaging.Parcel
 import ir.dorravo.messaging.StampedParcel
 
-internal class StampRegistry {
+class StampRegistry {
     private val stampsByName = mutableMapOf<String, ParcelStamp>()
 
     /**

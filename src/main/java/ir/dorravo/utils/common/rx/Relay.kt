@@ -3,7 +3,7 @@ package ir.dorravo.utils.common.rx
 import ir.dorravo.device.Debouncer
 import ir.dorravo.utils.common.Time
 
-internal abstract class Relay<T> : Consumer<T> {
+abstract class Relay<T> : Consumer<T> {
     private var debouncer: Debouncer? = null
     private var observers: MutableList<Observer<T>> = ArrayList()
     private var filters: MutableList<Filter<T>> = ArrayList()

@@ -29,24 +29,24 @@ class AssetCache(
      * step with each other.
      */
     fun onUpdate(deltaTime: Double, difficultySettings: DifficultyController.DifficultySettings) {
-        background.onUpdate(deltaTime = deltaTime, controller = difficultySettings)
+        background.onUpdate(delta = deltaTime, controller = difficultySettings)
 
-        block1.onUpdate(deltaTime = deltaTime, controller = difficultySettings)
-        block2.onUpdate(deltaTime = deltaTime, controller = difficultySettings)
+        block1.onUpdate(delta = deltaTime, controller = difficultySettings)
+        block2.onUpdate(delta = deltaTime, controller = difficultySettings)
 
-        car.onUpdate(deltaTime = deltaTime, controller = difficultySettings)
+        car.onUpdate(delta = deltaTime, controller = difficultySettings)
         // carFrontLights is not updated
-        carBrakeLights.onUpdate(deltaTime = deltaTime, controller = difficultySettings)
+        carBrakeLights.onUpdate(delta = deltaTime, controller = difficultySettings)
 
-        rightArrow.onUpdate(deltaTime = deltaTime, controller = difficultySettings)
-        leftArrow.onUpdate(deltaTime = deltaTime, controller = difficultySettings)
+        rightArrow.onUpdate(delta = deltaTime, controller = difficultySettings)
+        leftArrow.onUpdate(delta = deltaTime, controller = difficultySettings)
 
-        gaugeCircle.onUpdate(deltaTime = deltaTime, controller = difficultySettings)
-        gaugeHandle.onUpdate(deltaTime = deltaTime, controller = difficultySettings)
-        gaugeHandleBulb.onUpdate(deltaTime = deltaTime, controller = difficultySettings)
-        gaugeBackground.onUpdate(deltaTime = deltaTime, controller = difficultySettings)
+        gaugeCircle.onUpdate(delta = deltaTime, controller = difficultySettings)
+        gaugeHandle.onUpdate(delta = deltaTime, controller = difficultySettings)
+        gaugeHandleBulb.onUpdate(delta = deltaTime, controller = difficultySettings)
+        gaugeBackground.onUpdate(delta = deltaTime, controller = difficultySettings)
 
-        dirtParticle.onUpdate(deltaTime = deltaTime, controller = difficultySettings)
+        dirtParticle.onUpdate(delta = deltaTime, controller = difficultySettings)
     }
     companion object {
         /**

@@ -40,7 +40,7 @@ class DriverGameView @JvmOverloads constructor(
         private fun createBackgroundDrawer(context: Context, view: DriverGameView) =
             ScrollingBackground(
                 context = context,
-                assetPackCache = view.assetCacheStore,
+                assetCacheStore = view.assetCacheStore,
                 assetEngine = view.assetEngine,
                 paint = view.paint,
                 h = view.height,
@@ -52,7 +52,7 @@ class DriverGameView @JvmOverloads constructor(
                 w = view.width,
                 h = view.height,
                 assetEngine = view.assetEngine,
-                assetPackCache = view.assetCacheStore,
+                assetCacheStore = view.assetCacheStore,
                 paint = view.paint,
             )
 
@@ -69,9 +69,9 @@ class DriverGameView @JvmOverloads constructor(
             SpriteLayer(
                 h = view.height,
                 laneWidth = view.laneWidth,
-                extraStartX = view.startX,
+                startX = view.startX,
                 roadOffset = view.scrollOffset,
-                assetPackCache = view.assetCacheStore,
+                assetCacheStore = view.assetCacheStore,
                 paint = view.paint,
             )
 

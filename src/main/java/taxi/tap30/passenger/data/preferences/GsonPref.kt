@@ -8,7 +8,7 @@ open class GsonPref<T>(
     prefKey: String,
     private val defaultValue: T,
     private val tClass: Class<T>
-) : PrefDelegate<T>(prefKey = prefKey) {
+) : PrefDelegate<T>(prefName = null, prefKey = prefKey) {
 
     private var gsonInternal: String? by stringPref(prefKey, defaultValue?.toJson())
 

@@ -8,7 +8,7 @@ open class ListGsonPref<T>(
     private val gson: Gson,
     prefKey: String,
     private val defaultValue: List<T>
-) : PrefDelegate<List<T>>(prefKey = prefKey) {
+) : PrefDelegate<List<T>>(prefName = null, prefKey = prefKey) {
 
     /**
      * The default list is stored as JSON so the underlying string pref has a string default.

@@ -4,7 +4,7 @@ import taxi.tap30.passenger.domain.entity.bnpl.PaymentPromotion
 
 data class PaymentSetting(
     val directDebitConfigs: DirectDebitConfigs = DirectDebitConfigs(
-        maxAllowedBalance = 0
+        autoChargeMinThreshold = 0
     ),
     val sollafenCreditInfo: CreditInfo,
     val bnplInfo: BNPLUserSetting,
@@ -21,6 +21,6 @@ data class PaymentSetting(
     /**
      * A missing Tara wallet counts as neither registered nor eligible.
      */
-    val taraWalletIsActive = taraWalletInfo?.isRegistered() ?: false
-    val taraWalletEligible = taraWalletInfo?.isEligible() ?: false
+    val taraWalletIsActive = taraWalletInfo?.isRegistered ?: false
+    val taraWalletEligible = taraWalletInfo?.isEligible ?: false
 }

@@ -9,11 +9,11 @@ import org.threeten.bp.format.DateTimeFormatter as c_2
 import java.io.Serializable
 
 /**
- * Wraps epoch milliseconds; comparisons and conversions all work on timeMillis.
+ * Wraps epoch milliseconds; comparisons and conversions all work on value.
  */
 @JvmInline
 value class TimeEpoch(
-    val timeMillis: Long
+    val value: Long
 ) : Serializable {
     companion object {
         /**
@@ -44,12 +44,12 @@ value class TimeEpoch(
      * Lets callers use < and > on TimeEpoch values by millisecond order.
      */
     operator fun compareTo(other: TimeEpoch): Int =
-        timeMillis.compareTo(other.timeMillis)
+        value.compareTo(other.value)
 
     // Milliseconds left until this time, or -1 if it has already passed.
     fun diffToNow(): Long =
         (
-                (timeMillis - e_2.now().toEpochMilli())
+                (value - e_2.now().toEpochMilli())
                     .let { if (it < 0) -1L else it }
                 )
 
@@ -57,6 +57,6 @@ value class TimeEpoch(
      * Integer division truncates, so 1999 ms gives 1.
      */
     fun timeSeconds(): Int =
-        (timeMillis / 1000).toInt()
+        (value / 1000).toInt()
 
 }

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.domain.util
 
 import com.zalrerex.cartographer.LatLng
-import deeplink.BodyTextStyles
+import deeplink.CrowdsourcingDeeplink
 import deeplink.DeepLinkDefinition.RideLocationsSelected
 import java.io.Serializable
 import app.subscription.EvvoDexParams
@@ -182,7 +182,7 @@ sealed interface SollafenScreen : Serializable {
         data object AnnouncementDetails : Menu
 
         data class Crowdsourcing(
-            val crowdsourcingUrl: BodyTextStyles,
+            val crowdsourcingUrl: CrowdsourcingDeeplink,
         ) : Menu
 
         data class BNPLHome(

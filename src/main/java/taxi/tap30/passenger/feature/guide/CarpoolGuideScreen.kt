@@ -15,7 +15,7 @@ import taxi.tap30.common.state.ErrorState
 import taxi.tap30.common.state.LoadingState
 import taxi.tap30.common.state.SuccessState
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import taxi.tap30.passenger.analytics.log
+import analytics4.log
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.PoiItem
 import taxi.tap30.passenger.domain.entity.toLatLng

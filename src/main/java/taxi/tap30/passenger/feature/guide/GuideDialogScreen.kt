@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import ui.safeclick.setSafeOnClickListener
-import h30.taggedHolder
+import app.android.ext.taggedHolder
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.feature.guide.databinding.DialogGuideBinding

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home
 
 import android.os.Bundle
-import lg.o_2
+import z30.o_2
 import nr0.i_2
 import nr0.k_2
 import nr0.n_2

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import viewmodel.StatefulViewModel
+import app.fenbenix.StatefulViewModel
 
 class CountdownViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider

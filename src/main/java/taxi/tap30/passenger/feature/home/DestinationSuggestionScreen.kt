@@ -20,7 +20,7 @@ import riderequest.RideRequestStep
 
 import taxi.tap30.passenger.extension.viewBound
 
-import compat.getDrawableCompat
+import app.ui.view.getDrawableCompat
 
 import favorite.mapFavoriteIconToPinResource
 import favorite.mapFavoriteIconToResource

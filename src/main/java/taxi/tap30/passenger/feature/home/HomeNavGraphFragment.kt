@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.theme2.pureComposeProvider
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
+import home.nav.HomeNavGraph
 
 class HomeNavGraphFragment : LayoutlessBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

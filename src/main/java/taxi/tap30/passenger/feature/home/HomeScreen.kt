@@ -15,7 +15,7 @@ import checks.isNotNull
 import deeplink.DeepLinkDataStore
 import deeplink.DeepLinkDefinition
 import app.favorite5.FavoriteViewModel
-import flowutils.collectFlowOnStarted
+import app.datetime.format.collectFlowOnStarted
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

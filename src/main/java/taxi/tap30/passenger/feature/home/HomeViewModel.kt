@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import passenger.repository.AppConfigRepository
 import torvavex.SearchResult
 import torvavex.SelectedLocation
-import viewmodel.StatefulViewModel
+import app.fenbenix.StatefulViewModel
 import observable.MutableValue
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -38,16 +38,16 @@ import taxi.tap30.passenger.domain.entity.toLatLng
 import app.events.EventFlowsKt.MutableSingleEventFlow
 import ridelogging.PackageType
 import ridelogging.RideCdpEventLogger
-import analytics.SelectDestinationSubmitLogger
-import analytics.SelectOriginSubmitLogger
-import homedestination.HomeDestinationUseCase
+import app.analytics.events2.SelectDestinationSubmitLogger
+import app.analytics.events2.SelectOriginSubmitLogger
+import app.home.usecase.HomeDestinationUseCase
 import userlocation.UserLocationDataStore
 import hints.FetchHintsUseCase
-import searchbox.SearchBoxState
+import torvavex.search.SearchBoxState
 import destinationevent.HomeDestinationEvent
 import searchfeedback.SearchFeedbackRequest
 import search.CitySearchItemClickLogger
-import search.SearchApprovedUseCase
+import app.ride.suggestion.SearchApprovedUseCase
 import app.config4.GetAppConfigUseCase
 import coreservice.CurrentCoreService
 

@@ -1,29 +1,29 @@
 package taxi.tap30.passenger.feature.home
 
 import a30.Cancelled
-import a30.Failure
-import a30.Idle
+import app.resource.Failure
+import app.resource.Idle
 import a30.Loading
-import a30.Success
+import app.resource.Success
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import cj0.R
-import cu0.SollafenNavigator
+import app.navigator.SollafenNavigator
 import ui.safeclick.setSafeOnClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import rb0.toLocaleDigits
-import rb0.vibrateByPattern
+import app.android.ext.toLocaleDigits
+import app.android.ext.vibrateByPattern
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.domain.entity.PreBook
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.feature.ridepreview.databinding.ScreenPrebookFindingDriverBinding
 import taxi.tap30.passenger.torvavex.request.ui.screen.pickup.PickupRideRequestViewModel
-import tz0.toLocaleFormat
+import app.datetime.format.toLocaleFormat
 import vw0.ScreenType
 import w40.originDestinationId
 

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home
 
-import searchbox.SearchBoxState
+import torvavex.search.SearchBoxState
 import taxi.tap30.passenger.domain.entity.toLatLng
 
 class SearchResetCoroutine(

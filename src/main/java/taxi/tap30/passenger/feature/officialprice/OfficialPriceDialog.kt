@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.officialprice
 
 import android.os.Bundle
 import android.view.View
-import k4.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import k60.OfficialPriceArgs
 import m10.R
 import n10.OfficialPriceBinding

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import composeprovider.pureComposeProvider
+import app.theme2.pureComposeProvider
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 
 class PureComposeFragment : LayoutlessBaseFragment() {

@@ -22,8 +22,8 @@ import taxi.tap30.passenger.databinding.ControllerShareridelistBinding
 import taxi.tap30.passenger.domain.entity.QuateVikReminder
 import taxi.tap30.passenger.ui.controller.QuateVikReminderSettingScreen
 import taxi.tap30.passenger.ui.controller.QuateVikReminderSettingScreen.BundleFactory
-import viewutils.setUpAsLinear
-import viewutils.toLocaleDigits
+import app.android.ext.setUpAsLinear
+import app.android.ext.toLocaleDigits
 import taxi.tap30.passenger.extension.viewBound
 import zm.b_2
 

@@ -10,8 +10,8 @@ import androidx.navigation.fragment.findNavController
 
 import databinding.ControllerRideshareBinding
 
-import extensions.isAppAvailable
-import extensions.makeShortToast
+import app.android.ext.isAppAvailable
+import app.android.ext.makeShortToast
 
 import localization.LocaleHelper
 

@@ -23,8 +23,8 @@ import taxi.tap30.passenger.ui.tip.TipInputView
 import taxi.tap30.passenger.ui.tip.TipViewModel
 import taxi.sollafen.passenger.feature.credit.bankresult.BankResultActivity
 import app.tip2.TipStatusViewModel
-import utils.makeLongToast
-import utils.toLocaleDigits
+import app.android.ext.makeLongToast
+import app.android.ext.toLocaleDigits
 import taxi.tap30.passenger.extension.viewBound
 import core.ui.extension.gone
 import core.ui.extension.visible

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import locale.toLocaleDigits
+import app.android.ext.toLocaleDigits
 import plates.R
 import taxi.tap30.passenger.domain.entity.GarleRenNumber
 

@@ -4,7 +4,7 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.service.GetAppServiceTypesUseCase
 import app.fenbenix.StatefulViewModel
 import kotlinx.coroutines.launch
-import mapstyle.GetMapStyleUseCase
+import app.ride8.GetMapStyleUseCase
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.MapStyle
 
@@ -13,7 +13,7 @@ class EditDestinationMapViewModel(
     private val getMapStyleUseCase: GetMapStyleUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulViewModel<EditDestinationMapViewModel.State>(
-    state = State(),
+    initialState = State(),
     coroutineDispatchers = coroutineDispatcherProvider,
 ) {
     fun getServiceType() {

@@ -2,11 +2,11 @@ package taxi.tap30.passenger.ui.editdestination
 
 import androidx.compose.runtime.Stable
 import app.dispatch.CoroutineDispatcherProvider
-import form.FieldState
+import app.field.FieldState
 import app.resource.Idle
 import app.resource.Resource
-import form.updateData
-import form.validate
+import app.field.updateData
+import app.field.validate
 import app.model.PhoneNumber
 import app.fenbenix.StatefulViewModel
 import taxi.tap30.Favorite
@@ -17,7 +17,7 @@ import text.removeSpace
 /**
  * A null contact leaves name, phone and house fields empty; place always starts from initialPlace.
  */
-internal class EditDestinationViewModel(initialPlace: Place, contact: DeliveryContact?, coroutineDispatcherProvider: CoroutineDispatcherProvider) : StatefulViewModel<EditDestinationViewModel.State>(State(name = FieldState(contact?.name), phoneNumber = FieldState(contact?.phoneNumber), houseNumber = FieldState(contact?.houseNumber), houseUnit = FieldState(contact?.houseUnit), place = FieldState(initialPlace)), coroutineDispatcherProvider) {
+class EditDestinationViewModel(initialPlace: Place, contact: DeliveryContact?, coroutineDispatcherProvider: CoroutineDispatcherProvider) : StatefulViewModel<EditDestinationViewModel.State>(State(name = FieldState(contact?.name), phoneNumber = FieldState(contact?.phoneNumber), houseNumber = FieldState(contact?.houseNumber), houseUnit = FieldState(contact?.houseUnit), place = FieldState(initialPlace)), coroutineDispatcherProvider) {
 
 
     @Stable

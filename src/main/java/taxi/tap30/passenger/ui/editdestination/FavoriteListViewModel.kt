@@ -24,7 +24,7 @@ internal class FavoriteListViewModel(private val getFavoriteListUseCase: FetchLi
             execute {
                 val favorites = getFavoriteListUseCase.execute(false, this@launch)
                 // Copies the result into a persistent list so State only holds an ImmutableList.
-                applyState { it.copy(favorites = persistentListOf(*favorites.toTypedArray())) }
+                applyState { copy(favorites = persistentListOf(*favorites.toTypedArray())) }
             }
         }
     }

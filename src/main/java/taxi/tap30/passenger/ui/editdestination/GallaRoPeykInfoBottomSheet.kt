@@ -44,17 +44,17 @@ class GallaRoPeykInfoBottomSheet : BaseBottomSheetDialogFragment(0) {
                     val state = viewModel.state().value
 
                     GallaRoSyvaRio(
-                        name = state.name,
-                        onNameChanged = ::nameUpdated,
+                        fullName = state.name,
+                        onFullNameChanged = ::nameUpdated,
                         phoneNumber = state.phoneNumber,
                         onPhoneNumberChanged = ::phoneNumberUpdated,
                         address = state.place,
                         onAddressChanged = ::addressUpdated,
-                        unit = state.houseUnit,
-                        onUnitChanged = ::onHouseUnitChanged,
+                        houseUnit = state.houseUnit,
+                        onHouseUnitChanged = ::onHouseUnitChanged,
                         houseNumber = state.houseNumber,
                         onHouseNumberChanged = ::houseNumberUpdated,
-                        onSubmit = ::onSubmit,
+                        onSubmitClicked = ::onSubmit,
                         onContactPick = ::launchContactPicker,
                         onClose = ::dismiss,
                         modifier = Modifier
@@ -100,7 +100,7 @@ class GallaRoPeykInfoBottomSheet : BaseBottomSheetDialogFragment(0) {
 
             setResult(
                 GallaRoSyvaRioRequest,
-                GallaRoSyvaRioResponse(contact = submittedContact)
+                GallaRoSyvaRioResponse(deliveryContact = submittedContact)
             )
         }
     }

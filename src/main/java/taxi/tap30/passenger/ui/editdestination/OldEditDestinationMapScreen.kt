@@ -14,7 +14,7 @@ import com.zalrerex.cartographer.CameraPosition
 import com.zalrerex.cartographer.LatLng
 import composeext.state
 import ui.editdestination.EditDestinationMapArgs
-import ui.editdestination.EditDestinationViewModel
+import taxi.tap30.passenger.ui.editdestination.EditDestinationViewModel
 import ui.editdestination.FavouriteDestinations
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
@@ -43,10 +43,10 @@ import taxi.tap30.passenger.domain.entity.setupPassengerMap
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.feature.ride.R
 import taxi.tap30.passenger.feature.ride.databinding.ScreenEditDestinationsSearchBinding
-import theme.PassengerOldTheme
-import uiutils.createBitmapFromVector
-import uiutils.getImperativeUiDp
-import uiutils.getLocationOnScreen
+import app.ui.theme.PassengerOldTheme
+import app.android.ext.createBitmapFromVector
+import app.android.ext.getImperativeUiDp
+import app.android.ext.getLocationOnScreen
 import taxi.tap30.passenger.extension.viewBound
 
 @Deprecated(message = "Deprecated.(Delivery flow clean-up backlog)")
@@ -210,7 +210,7 @@ class OldEditDestinationMapScreen : BaseFragment() {
 
         val fragment = mapFragment!!
         fragment.setupPassengerMap(
-            style = destinationsViewModel.mapStyle,
+            mapStyle = destinationsViewModel.mapStyle,
             isDaytime = true
         )
         fragment.onInitialized {
@@ -253,7 +253,7 @@ class OldEditDestinationMapScreen : BaseFragment() {
             pressBackOnActivity()
         }
         viewBinding.searchPinImageView.attachTo(
-            lifecycleOwner = viewLifecycleOwner,
+            owner = viewLifecycleOwner,
             isMovingLiveData = cameraMoveData,
             isStableLiveData = MutableLiveData()
         )
@@ -289,7 +289,7 @@ class OldEditDestinationMapScreen : BaseFragment() {
     override fun onViewInitialized(view: View) {
         super.onViewInitialized(view)
         mapFragment!!.setupPassengerMap(
-            style = destinationsViewModel.mapStyle,
+            mapStyle = destinationsViewModel.mapStyle,
             isDaytime = true
         )
     }

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.composable
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import chat.navigateToChat
+import app.ride.navigation.navigateToChat
 import com.google.accompanist.navigation.material.bottomSheet
 import com.zalrerex.cartographer.LatLng
 import components.ConfirmEditBottomSheet
@@ -46,14 +46,14 @@ import components.PlacesListRideSetting
 import components.ReturnToOriginSetting
 import components.RideSettingsBottomSection
 import components.RideTooltip
-import components.Separator
+import torvavex.ui.Separator
 import components.getRideSettingViewModelState
-import composeutils.SollafenAnimatedNavHost
+import compose.extension.SollafenAnimatedNavHost
 import compose.extension.state
-import extensions.openMessagingApp
+import app.view.util.openMessagingApp
 import extensions.toLocaleOrdinal
 import kotlinx.coroutines.delay
-import loadable.Error
+import taxi.tap30.passenger.domain.entity.Error
 import app.resource.Idle
 import map.state.Loadable
 import loadable.Loading
@@ -73,12 +73,12 @@ import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.deeplink.EditSearchRequest
 import taxi.tap30.passenger.domain.util.deeplink.TallaNexDestinationsNto
-import theme.PassengerOldPreviewTheme
-import theme.PassengerOldTheme
-import toast.LocalToast
-import toolbar.ScreenToolbar
+import app.ui.theme.PassengerOldPreviewTheme
+import app.ui.theme.PassengerOldTheme
+import app.ui.toast.LocalToast
+import app.compose.component.ScreenToolbar
 import viewmodel.RideSettingViewModel
-import waitingtime.WaitingTimeSetting
+import app.compose.feature.WaitingTimeSetting
 
 @Deprecated("Unreachable.(clean-up backlog)")
 class RideSettingsScreen : BaseFragment() {

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.provider.ContactsContract
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import bindingutils.taggedHolder
+import app.android.ext.taggedHolder
 import taxi.tap30.passenger.extension.viewBound
 import loadable.Empty
 import app.resource.Failure
@@ -18,8 +18,8 @@ import app.resource.Success
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import safetynavigation.openToSafetyConfirmation
-import safetysetting.SafetySettingViewModel
-import servertime.syncDeviceTimeWithServer
+import safety.settings.SafetySettingViewModel
+import app.datetime.format.syncDeviceTimeWithServer
 import taxi.tap30.common.ui.EasyAdapter
 import taxi.tap30.common.ui.EasyAdapterLayout
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -32,6 +32,8 @@ import taxi.tap30.passenger.ui.safetyv2.models.Option
 import textutils.removeSpace
 import core.ui.extension.gone
 import core.ui.extension.visible
+import app.safety.SafetyStatusViewModel
+import passenger.safety.ui.SafetyViewModel
 
 class SafetySettingScreen : BaseFragment() {
 

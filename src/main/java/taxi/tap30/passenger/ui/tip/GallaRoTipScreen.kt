@@ -2,7 +2,7 @@ package taxi.tap30.passenger.ui.tip
 
 import android.os.Bundle
 import android.view.View
-import extensions.makeLongToast
+import app.android.ext.makeLongToast
 import taxi.tap30.passenger.extension.viewBound
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -83,16 +83,16 @@ class GallaRoTipScreen : BaseBottomSheetDialogFragment(R.layout.screen_inridetip
         tipController = TipInputView(
             context = requireContext(),
             tipAmountArgument = tipAmountArgument,
-            tipCreditErrorText = viewBinding.tipCreditErrorText,
+            errorText = viewBinding.tipCreditErrorText,
             tipCreditInCreaseAmount = viewBinding.tipCreditInCreaseAmount,
-            desiredTipLayout = viewBinding.desiredTipLayout,
-            editTextCurrency = viewBinding.editTextCurrency,
+            tipInputLayout = viewBinding.desiredTipLayout,
+            currencyText = viewBinding.editTextCurrency,
             tipTextinputLayout = viewBinding.tipTextinputlayout,
             tipEditText = viewBinding.tipEdittext,
             resources = resources,
             cancelTipViewModel = cancelTipViewModel,
             tipViewModel = tipViewModel,
-            tipSubmitButton = viewBinding.tipSubmit,
+            submitButton = viewBinding.tipSubmit,
             showCancelTip = true,
             onSubmit = onSubmit
         )

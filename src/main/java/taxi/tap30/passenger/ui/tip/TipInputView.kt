@@ -10,8 +10,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import utils.getNumericChars
-import utils.makeLongToast
+import app.android.ext.getNumericChars
+import app.android.ext.makeLongToast
 import app.android.ext.getStringLocale
 import app.resource.Failure
 import app.resource.Idle

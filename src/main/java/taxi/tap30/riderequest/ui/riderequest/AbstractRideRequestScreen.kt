@@ -9,7 +9,7 @@ import androidx.lifecycle.asFlow
 
 import `as`.r0_2
 
-import bnpl.BnplBlockerViewModel
+import talteza.viewmodel.BnplBlockerViewModel
 
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.zalrerex.cartographer.LatLng
@@ -17,13 +17,13 @@ import com.zalrerex.cartographer.LatLng
 import compose.extension.LaunchOnce
 
 import extensions.distanceTo
-import extensions.triggerHapticFeedback
+import app.android.ext.triggerHapticFeedback
 
-import landelor.LandeLorViewModel
+import landelor.ui.LandeLorViewModel
 
-import locationstate.LocationState
+import app.mylocation.LocationState
 
-import obretor.ObreTorNavigationViewModel
+import app.obretor.ui.ObreTorNavigationViewModel
 
 import locationtroublenavigation.ObreTorNavigator
 import locationtroublenavigation.ObreTorRoute
@@ -40,20 +40,20 @@ import mapstate.MapStateManager
 
 import navigator.AppNavigator
 
-import dalsanex.DalsaNexController
+import app.dalsanex.DalsaNexController
 import dalsanex.DalsaNexStateHolder
 
-import o5.o_2
-import o5.r_2
+import z30.o_2
+import z30.r_2
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-import riderequeststate.RideRequestState
+import app.ride.request.RideRequestState
 
-import sylavik.SylaVikViewModel
+import app.rfo.SylaVikViewModel
 
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 

@@ -16,9 +16,9 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-import ridestate.RideRequestState
+import app.ride.request.RideRequestState
 
-import search.SearchViewModel
+import search.ui.SearchViewModel
 
 import state.ObservableState
 

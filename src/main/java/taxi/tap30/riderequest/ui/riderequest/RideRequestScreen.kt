@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import app.riderequest.RideRequestScreenArgs
-import composeprovider.pureComposeProvider
+import app.theme2.pureComposeProvider
 import riderequest.navgraph.RideRequestNavGraph
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 

@@ -25,7 +25,7 @@ import taxi.tap30.passenger.domain.util.deeplink.FragmentDestination
 import sollafen.maps.core.legacy.MapFragment
 import theme.PassengerNewTheme
 import util.SystemBarStyler
-import util.isNotNull
+import app.view.util.isNotNull
 import taxi.tap30.passenger.extension.viewBound
 import viewmodel.RideDetailsViewModel
 

@@ -14,7 +14,7 @@ import taxi.tap30.common.models.LoadingState
 import taxi.tap30.common.models.SuccessState
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.NavigationIds
-import taxi.tap30.passenger.analytics.log
+import analytics4.log
 import taxi.tap30.passenger.data.navigation.deeplink.DeepLinkManager
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.adapter.EasyBindingAdapter
@@ -25,7 +25,7 @@ import taxi.tap30.passenger.feature.carpool.LineStation
 import taxi.tap30.passenger.feature.carpool.R
 import taxi.tap30.passenger.feature.carpool.databinding.FragmentCarpoolLineBinding
 import taxi.tap30.passenger.feature.carpool.databinding.ItemCarpoolLineBinding
-import taxi.tap30.passenger.ui.statusbar.StatusBar
+import app.view.util.StatusBar
 import taxi.tap30.ride.request.shared.viewmodel.CarpoolViewModel
 
 class CarpoolLineScreen : BaseFragment() {

@@ -25,7 +25,7 @@ import taxi.tap30.passenger.CarpoolNavigator
 import taxi.tap30.passenger.CarpoolTicketTorvaVexNto
 import taxi.tap30.passenger.Step
 import taxi.tap30.passenger.SubmitButtonViewModel
-import taxi.tap30.passenger.analytics.log
+import analytics4.log
 import taxi.tap30.passenger.error.mapper.error
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.carpool.Carpool
@@ -52,7 +52,7 @@ import taxi.tap30.passenger.submit.SubmitButtonAction
 import taxi.tap30.passenger.submit.SubmitButtonData
 import taxi.tap30.ui.widget.CarpoolDateScrollListener
 import taxi.tap30.ui.widget.CarpoolDateSnapHelper
-import taxi.tap30.ui.widget.extensions.gone
+import core.ui.extension.gone
 import taxi.tap30.ui.widget.extensions.visible
 
 /**

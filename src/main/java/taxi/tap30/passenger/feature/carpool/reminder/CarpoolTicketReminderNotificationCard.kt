@@ -13,16 +13,16 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import ui.safeclick.setSafeOnClickListener
-import taxi.tap30.core.ui.getDrawableCompat
-import taxi.tap30.core.ui.visibility.gone
+import app.ui.view.getDrawableCompat
+import core.ui.extension.gone
 import taxi.tap30.passenger.common.databinding.CarpoolTicketReminderBinding
-import taxi.tap30.passenger.datetime.formattedToHourMinutes
+import app.datetime.format.formattedToHourMinutes
 import taxi.tap30.passenger.feature.carpool.R
 import taxi.tap30.passenger.feature.carpool.ticket.TicketReminderViewModel
-import taxi.tap30.passenger.navigation.screen.destination.Destination
+import app.splash.Destination
 import taxi.tap30.passenger.navigator.contract.RideNavigator
-import taxi.tap30.passenger.utils.slideDownAndGone
-import taxi.tap30.passenger.utils.slideUpAndVisible
+import app.android.ext.slideDownAndGone
+import app.android.ext.slideUpAndVisible
 import taxi.tap30.passenger.utils.toPersianDigits
 
 class CarpoolTicketReminderNotificationCard : BaseFragment() {

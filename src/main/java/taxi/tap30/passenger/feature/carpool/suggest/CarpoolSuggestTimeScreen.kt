@@ -20,7 +20,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.state.ErrorState
 import taxi.tap30.core.state.LoadingState
 import taxi.tap30.core.state.SuccessState
-import taxi.tap30.passenger.analytics.Analytics
+import com.webengage.sdk.android.Analytics
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.carpool.CarpoolEvents
 import taxi.tap30.passenger.feature.carpool.R
@@ -28,8 +28,8 @@ import taxi.tap30.passenger.feature.carpool.databinding.FragmentCarpoolSuggestTi
 import taxi.tap30.passenger.feature.carpool.databinding.ItemCarpoolSuggestHourBinding
 import taxi.tap30.passenger.ui.statusbar.StatusBarStyler
 import taxi.tap30.passenger.utils.imperativeUiDp
-import taxi.tap30.passenger.utils.taggedHolder
-import taxi.tap30.passenger.utils.toLocaleDigits
+import app.android.ext.taggedHolder
+import app.android.ext.toLocaleDigits
 
 class CarpoolSuggestTimeScreen : BaseFragment() {
 

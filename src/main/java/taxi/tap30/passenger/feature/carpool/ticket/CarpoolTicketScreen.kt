@@ -33,11 +33,11 @@ import taxi.app.passenger.feature.carpool.ticket.CarpoolTicketViewModel
 import taxi.app.passenger.feature.carpool.ticket.fillTicketItem
 import taxi.app.passenger.feature.carpool.ticket.updatePosition
 import taxi.app.passenger.map.style.MapStyleViewModel
-import taxi.app.passenger.utils.getImperativeUiDp
-import taxi.app.passenger.utils.taggedHolder
-import taxi.app.passenger.utils.toLocaleDigits
+import app.android.ext.getImperativeUiDp
+import app.android.ext.taggedHolder
+import app.android.ext.toLocaleDigits
 import ui.safeclick.setSafeOnClickListener
-import taxi.app.ui.view.visibility.gone
+import core.ui.extension.gone
 import taxi.app.ui.view.visibility.visible
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.GarleRenNumber
@@ -45,6 +45,7 @@ import taxi.tap30.passenger.domain.entity.setupPassengerMap
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.carpool.CarpoolStationLabelView
+import app.map.api.projectionHandler
 
 class CarpoolTicketScreen : BaseFragment() {
     override val layoutId: Int = R.layout.fragment_carpool_ticket

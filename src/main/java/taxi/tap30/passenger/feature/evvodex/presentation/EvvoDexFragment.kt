@@ -11,9 +11,9 @@ import androidx.navigation.fragment.findNavController
 
 import evvodex.EvvoDexArgs
 
-import pricelockui.EvvoDexScreen
+import feature.evvodex.ui.EvvoDexScreen
 
-import composeprovider.pureComposeProvider
+import app.theme2.pureComposeProvider
 
 class EvvoDexFragment : Fragment() {
 

@@ -49,7 +49,7 @@ import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.entity.toLocation
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.favorite.R
-import taxi.tap30.passenger.feature.favorite.addfavorite.AddFavoriteViewModel
+import app.favorite.addfavorite.AddFavoriteViewModel
 import taxi.tap30.passenger.feature.favorite.databinding.FragmentFavoriteListBinding
 import addfavoritegraph.addDraneNix
 import duplicatefavorite.DuplicateConfirmationViewModel

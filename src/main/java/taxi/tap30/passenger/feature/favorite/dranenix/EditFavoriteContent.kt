@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.favorite.dranenix
 
-import addfavorite.AddFavoriteViewModel
+import app.favorite.addfavorite.AddFavoriteViewModel
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable

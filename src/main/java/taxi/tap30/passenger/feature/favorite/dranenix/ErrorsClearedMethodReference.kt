@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.favorite.dranenix
 
-import addfavorite.AddFavoriteViewModel
+import app.favorite.addfavorite.AddFavoriteViewModel
 
 /**
  * Wraps AddFavoriteViewModel.errorsCleared as a no-argument function value.

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.favorite.dranenix
 
-import addfavorite.AddFavoriteViewModel
+import app.favorite.addfavorite.AddFavoriteViewModel
 import analytics.Analytics
 import com.zalrerex.cartographer.LatLng
 import favoriteanalytics.FavoriteAnalyticsEvents

@@ -37,7 +37,7 @@ import taxi.tap30.passenger.feature.favorite.R
 import taxi.tap30.passenger.feature.favorite.addfavorite.FavoriteStateViewModel
 import taxi.tap30.passenger.feature.favorite.addfavorite.HomeDirections
 import taxi.tap30.passenger.feature.favorite.databinding.FragmentFavoriteListBinding
-import favoriteform.AddFavoriteViewModel
+import app.favorite.addfavorite.AddFavoriteViewModel
 import favoriteform.AddFavoriteState
 import favoritemap.SelectFavoriteOnMapScreen
 import favorites.UserFavoriteItem

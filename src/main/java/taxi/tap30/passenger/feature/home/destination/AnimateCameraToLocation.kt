@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import map.CameraAnimationCallback
+import taxi.tap30.passenger.feature.home.origin.CameraAnimationCallback
 import map.CameraUpdate
 import map.MapController
 

@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModelStoreOwner
 import e0.ColumnScope
 import f4.LocalViewModelStoreOwner
 import compose.extension.state
-import k4.NavBackStackEntry
-import k4.NavHostController
-import q0.Composer
-import q0.MutableState
-import q0.isTraceInProgress
-import q0.traceEventEnd
-import q0.traceEventStart
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import ro.getViewModel
 import vs0.RemoveFavoriteState
-import y00.FavoriteRemoveDialog
+import favorite.ui.delete.FavoriteRemoveDialog
 import y00.FavoriteViewModel
 
 /**

@@ -13,7 +13,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import at.searchTypeEvent
 import at.selectSearchResultEvent
-import bt.log
+import analytics4.log
 import app.model.CameraTarget
 import dg0.SearchResult
 import dg0.SearchResultTarget
@@ -21,11 +21,11 @@ import dg0.SearchState
 import compose.extension.state
 import k40.DestinationArgs
 import kotlinx.coroutines.launch
-import kr.Idle
+import app.resource.Idle
 import kr.ResultState
 import qw.toCoordinates
-import r40.SearchBoxState
-import s40.RideRequestDestinationComposablePage
+import torvavex.search.SearchBoxState
+import app.torvavex.destination.RideRequestDestinationComposablePage
 import taxi.tap30.PeykSmartLocation
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggles
@@ -35,7 +35,7 @@ import taxi.tap30.passenger.feature.home.HomeEvents
 import vs0.UserFavorite
 import vs0.mapToFavorite
 import w00.FavoriteLocationsViewModel
-import w10.SearchResultItem
+import app.search.model.SearchResultItem
 import x10.selectDestinationEvent
 import x10.tapSearchBoxEvent
 

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.destination
 
-import q0.MutableState
-import q0.mutableStateOf
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Supplies a dialog visibility state that always starts hidden.

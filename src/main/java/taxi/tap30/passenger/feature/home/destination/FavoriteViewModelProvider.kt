@@ -7,7 +7,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import taxi.tap30.passenger.feature.favorite.addfavorite.AddFavoriteViewModel
+import app.favorite.addfavorite.AddFavoriteViewModel
 
 class FavoriteViewModelProvider(
         private val fragment: Fragment,

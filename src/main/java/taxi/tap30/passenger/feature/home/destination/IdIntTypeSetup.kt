@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.destination
 
-import k4.NavArgumentBuilder
-import k4.NavType
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
  * Types the bottom sheet's "id" route argument as an Int.

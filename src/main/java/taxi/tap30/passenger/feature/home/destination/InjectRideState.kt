@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
-import ridestate.RideState
+import app.state3.RideState
 
 /**
  * Fetches RideState from the default scope each time it is invoked, with the same qualifier every

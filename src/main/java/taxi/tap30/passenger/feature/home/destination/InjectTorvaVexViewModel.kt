@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
-import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel
+import torvavex.viewmodel.TorvaVexViewModel
 
 /**
  * Provides TorvaVexViewModel through getSharedViewModel with the stored qualifier and

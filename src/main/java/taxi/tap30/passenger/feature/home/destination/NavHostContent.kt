@@ -5,17 +5,17 @@ import dg0.SearchResultItems
 import i8.composable
 import j8.bottomSheet
 import k40.ScreenState
-import k4.NavGraphBuilder
-import k4.navArgument
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.navArgument
 import kr.ResultState
-import q0.MutableState
-import q0.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import taxi.tap30.passenger.feature.home.HomeViewModel
 import vs0.RemoveFavoriteState
 import w00.SelectNewDestinationViewModel
 import z0.composableLambdaInstance
 import p1.HapticFeedback
-import k4.NavHostController
+import androidx.navigation.NavHostController
 
 /**
  * Registers the two destinations of this nav graph: the select screen and the remove-favorite

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.destination
 
-import n4.findNavController
+import androidx.navigation.fragment.findNavController
 import taxi.tap30.passenger.SmartLocationNto
 import taxi.tap30.passenger.domain.entity.Coordinates
 

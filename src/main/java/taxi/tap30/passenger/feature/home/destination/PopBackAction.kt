@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.destination
 
-import k4.NavHostController
+import androidx.navigation.NavHostController
 
 /**
  * Callback given to the remove dialog that pops the current back stack entry.

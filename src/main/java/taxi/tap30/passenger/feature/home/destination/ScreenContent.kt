@@ -5,15 +5,15 @@ import compose.extension.state
 import gg0.SearchBox
 import k40.ScreenState
 import kr.ResultState
-import lw.WithNavigation
-import q0.Composer
-import q0.LaunchedEffect
-import q0.MutableState
-import q0.derivedStateOf
-import q0.isTraceInProgress
-import q0.traceEventEnd
-import q0.traceEventStart
-import r40.SearchBoxState
+import navigation.WithNavigation
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import torvavex.search.SearchBoxState
 import w00.SelectNewDestinationViewModel
 import z0.composableLambda
 

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.destination
 import dg0.LocationItem
 import dg0.SearchResultItems
 import kr.ResultState
-import q0.State
+import androidx.compose.runtime.State
 
 /**
  * Invoked inside derivedStateOf; reading the state here lets the derived value track

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import search.SearchViewModel
+import search.ui.SearchViewModel
 
 private class SearchViewModelProvider(
     private val owner: ViewModelStoreOwner,

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.destination
 
-import analytics.log
+import analytics4.log
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -11,13 +11,13 @@ import androidx.navigation.fragment.navArgs
 import args.SelectDestinationScreenArgs
 import com.google.android.material.button.MaterialButton
 import com.zalrerex.cartographer.LatLng
-import compat.getDrawableCompat
+import app.ui.view.getDrawableCompat
 import controller.MapNearbyController
 import deeplink.DeepLinkManager
 import directions.HomeDirections
 import drawer.DrawerState
-import extensions.fadeInAndVisible
-import extensions.loadIcon
+import app.android.ext.fadeInAndVisible
+import app.android.ext.loadIcon
 import feedback.SearchFeedbackViewModel
 import home.getSelectDestinationEvent
 import home.getSelectDestinationPinEvent
@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 import ui.safeclick.setSafeOnClickListener
 import mapkit.CameraUpdate
 import mapkit.MapController
-import marker.Marker
+import app.device.mapping.Marker
 import navigation.ProvidesNavigation
 import navigation.SelectOriginDirections
 import nearby.container.NearbyContainer
@@ -38,7 +38,7 @@ import neighborhood.TrackingMapNeighborhoodModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import place.PlaceViewModel
+import taxi.tap30.passenger.viewmodel.PlaceViewModel
 import search.navigateToSearch
 import state.SuccessResult
 import suggestion.LocationSuggestion
@@ -58,19 +58,19 @@ import taxi.tap30.passenger.domain.entity.mapToGateway
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.favorite.addfavorite.AddFavoriteViewModel
+import app.favorite.addfavorite.AddFavoriteViewModel
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.LayoutSearchBarBinding
 import taxi.tap30.passenger.feature.home.databinding.ScreenSelectDestinationBinding
 import taxi.tap30.passenger.feature.home.favorite.FavoriteBottomSheetDialog
 import taxi.tap30.passenger.feature.home.map.MapState
-import taxi.tap30.passenger.feature.home.map.addDestinationsMarker
+import home.map.marker.addDestinationsMarker
 import taxi.tap30.passenger.feature.home.origin.OriginNavDirections
 import taxi.tap30.passenger.ride.request.map.container.FavoriteMarkerMapContainer
 import taxi.tap30.passenger.ride.request.map.container.MapNeighborhoodContainer
 import ui.Ordinal
-import ui.StatusBar
+import app.view.util.StatusBar
 
 class SelectDestinationScreen :
     AbstractRequestRideScreen(MapState.ScreenMode.SelectDestination),
@@ -84,7 +84,7 @@ class SelectDestinationScreen :
         parametersOf(mapState, emptyList<Favorite>())
     }
 
-    private val destinationViewModel: SelectDestinationScreenArgs by navArgs()
+    internal val destinationViewModel: SelectDestinationScreenArgs by navArgs()
 
     private val deepLinkManager: DeepLinkManager by inject()
     /**
@@ -479,7 +479,7 @@ class SelectDestinationScreen :
         searchViewBinding.searchScreenBoxBackground.contentDescription = getString(R.string.loading_message)
     }
 
-    private fun showPlaceAddress(place: Place) {
+    internal fun showPlaceAddress(place: Place) {
         searchViewBinding.searchScreenBoxBackground.contentDescription = place.shortAddress
     }
 

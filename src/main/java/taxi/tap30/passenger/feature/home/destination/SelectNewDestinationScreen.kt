@@ -20,17 +20,17 @@ import androidx.navigation.fragment.navArgs
 import com.zalrerex.cartographer.LatLng
 import compose.extension.LaunchOnce
 import compose.extension.state
-import composeutils.viewModelState
-import deeplink.DeepLinkViewModel
+import compose.extension.viewModelState
+import deeplink3.DeepLinkViewModel
 import delivery.PeykPersonInfoState
 import destinationanalytics.DestinationSuggestionAnalytics
-import destinationargs.SelectNewDestinationScreenArgs
+import destination.args.SelectNewDestinationScreenArgs
 import destinationdata.DestinationDataSource
 import destinationinput.DestinationInputState
 import destinationsuggestion.DestinationSuggestionPresenter
 import dimens.BaseDimens
 import drawer.DrawerState
-import feedback.FeedbackViewModel
+import app.location7.FeedbackViewModel
 import taxi.tap30.passenger.feature.home.HomeEvents
 import homefeature.R
 import homefeature.toEntity
@@ -60,8 +60,8 @@ import pendingselection.PendingSuggestion
 import pintitle.PinTitleProvider
 import map.state.Loaded
 import ui.safeclick.setSafeOnClickListener
-import search.SearchViewModel
-import searchbox.SearchBoxState
+import search.ui.SearchViewModel
+import torvavex.search.SearchBoxState
 import statusbar.StatusBarStyle
 import taxi.tap30.SuggestedLocation
 import taxi.tap30.passenger.DestinationScreenParams
@@ -84,10 +84,10 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.HomePageViewModel
 import taxi.tap30.passenger.feature.home.HomeViewModel
-import taxi.tap30.passenger.feature.home.databinding.ScreenSelectDestinationNewBinding
+import app.home.binding.ScreenSelectDestinationNewBinding
 import taxi.tap30.passenger.feature.home.map.MapState
-import taxi.tap30.passenger.feature.home.map.addDestinationsMarker
-import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel
+import home.map.marker.addDestinationsMarker
+import torvavex.viewmodel.TorvaVexViewModel
 import taxi.tap30.passenger.feature.home.ride.request.RideRequestDirections
 import taxi.tap30.passenger.ride.request.map.container.FavoriteMarkerMapContainer
 import taxi.tap30.passenger.ride.request.map.container.MapNeighborhoodContainer
@@ -118,7 +118,7 @@ class SelectNewDestinationScreen :
      */
     private var hasAppliedMapState = false
 
-    private var initialLocation: LatLng? = null
+    internal var initialLocation: LatLng? = null
 
     private val args by navArgs<SelectNewDestinationScreenArgs>()
 
@@ -171,7 +171,7 @@ class SelectNewDestinationScreen :
      * The current location is read once, when the view model is first resolved. It is not updated
      * after that.
      */
-    private val searchViewModel: SearchViewModel by inject {
+    internal val searchViewModel: SearchViewModel by inject {
         parametersOf(
             true,
             true,

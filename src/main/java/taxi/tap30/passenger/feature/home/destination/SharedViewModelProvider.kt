@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.destination
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import org.koin.core.parameter.ParametersHolder
-import ep.Qualifier
+import org.koin.core.qualifier.Qualifier
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 import w00.SelectNewDestinationViewModel

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import suggestion.SuggestionRepository
+import app.ride.suggestion.SuggestionRepository
 
 /**
  * Zero-argument function that resolves SuggestionRepository from componentCallback's default Koin

@@ -14,6 +14,7 @@ import ordinal.OrdinalFormatter
 import resources.R
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.map.MapLocationLabelView
+import app.map.api.projectionHandler
 
 class DestinationFirstMapMarkerHandler(
     private val context: Context,

@@ -26,7 +26,7 @@ import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.mapFavoriteIconToPinResource
 import taxi.tap30.passenger.feature.home.mapFavoriteIconToResource
 import taxi.tap30.passenger.feature.home.toSmartLocation
-import ui.getDrawableCompat
+import app.ui.view.getDrawableCompat
 
 class DestinationSuggestionScreen :
     AbstractRequestRideScreen(HomeMapState.HomeMapMode.SelectDestination) {

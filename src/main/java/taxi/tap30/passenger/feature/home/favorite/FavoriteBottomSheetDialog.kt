@@ -10,14 +10,14 @@ import favorites.toUserFavorite
 import navigator.HomeNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import recycler.setUpAsLinear
+import app.android.ext.setUpAsLinear
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.ConfirmChangeFavoriteType
 import taxi.tap30.passenger.domain.util.deeplink.FavoriteDeepLinks
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.favorite.addfavorite.AddFavoriteViewModel
+import app.favorite.addfavorite.AddFavoriteViewModel
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.DialogFavoritelistBinding
 

@@ -11,7 +11,7 @@ import favorites.UserFavoriteItem
 import favorites.toUserFavorite
 import map.state.Loaded
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import recycler.setUpAsLinear
+import app.android.ext.setUpAsLinear
 import statusbar.StatusBarStyler
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType
@@ -20,7 +20,7 @@ import taxi.tap30.passenger.ConfirmChangeFavoriteType
 import taxi.tap30.passenger.FavoriteResultNto
 import taxi.tap30.passenger.domain.entity.toLocation
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.favorite.addfavorite.AddFavoriteViewModel
+import app.favorite.addfavorite.AddFavoriteViewModel
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.ScreenFavoritelistBinding
 import core.ui.extension.gone

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
-import app.core.passenger.analytics.log
+import analytics4.log
 import app.core.passenger.feature.home.R
 import app.core.passenger.feature.home.favorite.FavoriteSuggestionScreenArgs
 import app.core.passenger.feature.home.favorite.FavoriteSuggestionScreenDirections
@@ -17,12 +17,12 @@ import app.core.passenger.feature.home.favoriteSuggestionEvent
 import app.core.passenger.feature.home.favoriteSuggestionRemindLaterEvent
 import app.core.passenger.feature.home.favoriteSuggestionShowEvent
 import app.core.passenger.feature.home.screen.HomeScreens
-import app.core.passenger.feature.home.toCoordinate
+import search.mapper.toCoordinate
 import com.google.android.material.button.MaterialButton
 import com.zalrerex.cartographer.LatLng
 import map.core.api.CameraUpdate
 import taxi.tap30.passenger.domain.entity.Coordinates
-import taxi.tap30.passenger.domain.entity.SmartLocationFeedbackType
+import taxi.tap30.SmartLocationFeedbackType
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.feature.home.RequestRideScreen
 

@@ -7,13 +7,13 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import app.modules.common.state.ErrorEvent
 import app.modules.common.state.Loading
-import app.modules.common.state.Success
-import app.modules.passenger.feature.favorite.viewmodel.RemoveFavoriteViewModel
+import app.resource.Success
+import app.favorite.remove2.RemoveFavoriteViewModel
 import app.modules.passenger.feature.home.LayoutIds
 import app.modules.passenger.feature.home.StringIds
 import app.modules.passenger.feature.home.ViewIds
 import app.modules.passenger.feature.home.favorite.RemoveFavoriteArgs
-import app.modules.passenger.ui.makeLongToast
+import app.android.ext.makeLongToast
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.core.ui.PrimaryButton

@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat
 
 import com.google.android.material.card.MaterialCardView
 
-import utils.getColorFromTheme
+import app.ui.view.getColorFromTheme
 import app.ui.view.getDp
 
 import core.ui.extension.gone

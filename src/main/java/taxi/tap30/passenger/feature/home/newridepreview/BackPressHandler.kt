@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
 import android.view.View
-import az.fadeOutAndGone
+import app.android.ext.fadeOutAndGone
 
 private class BackPressHandler(
     private val screen: TorvaVexScreen

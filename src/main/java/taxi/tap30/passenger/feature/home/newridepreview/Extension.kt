@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import at.LocationNto
+import app.route.point.LocationNto
 import at.TorvaVexInfoNto
 import f50.LocationMarker
 import f50.LocationPair

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
-import az.fadeOutAndGone
+import app.android.ext.fadeOutAndGone
 
 private class HideIntercityViewAction(
     private val screen: TorvaVexScreen

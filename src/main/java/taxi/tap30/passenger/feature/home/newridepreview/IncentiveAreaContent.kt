@@ -2,11 +2,11 @@ package taxi.tap30.passenger.feature.home.newridepreview
 
 import compose.extension.state
 import j40.IncentiveAreaNavigation
-import n0.x1_2
-import q0.Composer
-import q0.isTraceInProgress
-import q0.traceEventEnd
-import q0.traceEventStart
+import t40.x1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 
 private class IncentiveAreaContent(
     private val visible: Boolean,

@@ -1,12 +1,12 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
-import q0.Composer
-import q0.isTraceInProgress
-import q0.traceEventEnd
-import q0.traceEventStart
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import tq.IntercityVerificationEvents
 import tq.IntercityVerificationState
-import z20.IntercityVerificationNavGraph
+import intercity.verification.IntercityVerificationNavGraph
 
 private class IntercityVerificationContent(
     private val onBack: Function0<Unit>,

@@ -1,10 +1,10 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
 import android.view.View
-import analytics.log
+import analytics4.log
 import errors.TorvaVexErrorType
 import events.connectionErrorRetryEvent
-import n4.findNavController
+import androidx.navigation.fragment.findNavController
 import navigation.originDestinationId
 import taxi.tap30.passenger.domain.entity.AppServiceType
 

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.newridepreview
 
 import android.content.ComponentCallbacks
 import at.BlueNotificationBinding
-import ep.Qualifier
+import org.koin.core.qualifier.Qualifier
 import org.koin.android.ext.android.getKoinScope
 
 /**

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
 import android.content.ComponentCallbacks
-import ep.Qualifier
+import org.koin.core.qualifier.Qualifier
 import org.koin.android.ext.android.getKoinScope
 import tq.IntercityViewModel
 

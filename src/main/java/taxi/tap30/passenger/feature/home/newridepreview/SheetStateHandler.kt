@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
-import n0.x1_2
+import t40.x1_2
 
 private class SheetStateHandler(
     private val screen: TorvaVexScreen

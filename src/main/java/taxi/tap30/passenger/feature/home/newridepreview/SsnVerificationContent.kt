@@ -1,9 +1,9 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
-import q0.Composer
-import q0.isTraceInProgress
-import q0.traceEventEnd
-import q0.traceEventStart
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import z0.composableLambda
 
 private class SsnVerificationContent(

@@ -31,7 +31,7 @@ import taxi.tap30.passenger.feature.home.newridepreview.adapter.RidePreviewEditD
 import taxi.tap30.passenger.feature.home.newridepreview.adapter.RidePreviewEditDestinationsAdapter
 import taxi.tap30.passenger.feature.home.origin.OriginNavDirections
 import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
-import utils.getColorFromTheme
+import app.ui.view.getColorFromTheme
 import app.ui.view.getDp
 import kotlin.math.max
 

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import ui.safeclick.setSafeOnClickListener
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import torvavex.TorvaVexEvents
+import torvavex.ui.TorvaVexEvents
 import torvavex.TorvaVexGuideArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
@@ -17,7 +17,7 @@ import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.DialogRidePreviewGuideBinding
 import taxi.tap30.passenger.feature.home.databinding.ItemRidePreviewDisclaimerBinding
 import taxi.tap30.passenger.feature.home.databinding.ItemRidePreviewGuideRuleBinding
-import viewtag.taggedHolder
+import app.android.ext.taggedHolder
 
 class TorvaVexGuideDialogScreen :
     BaseBottomSheetDialogFragment(

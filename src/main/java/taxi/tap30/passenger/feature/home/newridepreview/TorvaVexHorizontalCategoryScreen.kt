@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import d10.CategoryTracker
 import d10.TorvaVexCategory
-import d10.TorvaVexEvents
-import d10.TorvaVexService
+import torvavex.ui.TorvaVexEvents
+import taxi.tap30.passenger.datastore.TorvaVexService
 import e10.TorvaVexHorizontalCategorySliderAdapter
 import e10.TorvaVexHorizontalPageViewHolder
 import e10.TorvaVexTabsAdapter
 import h00.R
 import ks.TorvaVexStep
 import ks.TorvaVexStepViewModel
-import ls.log
+import analytics4.log
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import s00.ScreenTorvaVexBinding
@@ -33,7 +33,7 @@ import tq.TorvaVexLoading
 import v10.TabItemDecoration
 import v10.TabSnapHelper
 import wx.imperativeUiDp
-import wx.load
+import app.android.ext.load
 
 class TorvaVexHorizontalCategoryScreen : BaseFragment() {
 

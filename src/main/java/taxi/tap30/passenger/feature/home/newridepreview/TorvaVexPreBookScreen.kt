@@ -9,12 +9,12 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import datepicker.PickerSelection
 import extensions.getDayAndMonthInLocaleFormat
-import extensions.getHour
-import extensions.getMinutes
+import app.datetime.format.getHour
+import app.datetime.format.getMinutes
 import extensions.getWeekDay
-import extensions.taggedHolder
-import extensions.toLocalDateTime
-import extensions.toLocaleTimeFormat
+import app.android.ext.taggedHolder
+import app.android.ext.toLocalDateTime
+import app.datetime.format.toLocaleTimeFormat
 import home.R
 import loadable.ActionError
 import loadable.ActionLoading
@@ -38,7 +38,7 @@ import taxi.tap30.passenger.feature.home.databinding.GuideDialogBinding
 import taxi.tap30.passenger.feature.home.databinding.ScreenRidePreviewPreBookBinding
 import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
 import taxi.tap30.passenger.feature.prebook.ui.DatePickerAdapter
-import taxi.tap30.passenger.feature.prebook.ui.PreBookViewModel
+import prebook.ui.PreBookViewModel
 import widget.DialogUtils
 import widget.PickerSnapHelper
 import widget.SnapScrollListener

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
-import analytics.log
+import analytics4.log
 import android.animation.ValueAnimator
 import android.graphics.Color
 import android.os.Bundle
@@ -22,13 +22,13 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import animext.fadeInAndVisible
-import animext.fadeOutAndGone
+import app.android.ext.fadeInAndVisible
+import app.android.ext.fadeOutAndGone
 import animext.hideKeyboard
-import animext.makeCompatible
-import animext.mediumFont
-import animext.slideDownAndGone
-import animext.slideUpAndVisible
+import app.android.ext.makeCompatible
+import app.android.ext.mediumFont
+import app.android.ext.slideDownAndGone
+import app.android.ext.slideUpAndVisible
 import ui.safeclick.setSafeOnClickListener
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -46,7 +46,7 @@ import map.state.Failed
 import map.state.Loaded
 import map.state.Loading
 import map.state.NotLoaded
-import n0.x1_2
+import t40.x1_2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import performance.PerformanceTracker
@@ -59,7 +59,7 @@ import previewflow.originDestinationId
 import quest.QuestStrip
 import quest.QuestViewModel
 import riderequest.RideRequestHandler
-import torvavex.TorvaVexEvents
+import torvavex.ui.TorvaVexEvents
 import torvavex.TorvaVexScreenArgs
 import torvavex.RideService
 import torvavex.editDestinationCapsuleEvent
@@ -99,15 +99,17 @@ import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
 import taxi.tap30.passenger.feature.home.toNto
 import taxi.tap30.passenger.feature.prebook.ui.PrebookViewModel
 import app.theme2.PassengerTheme
-import throttle.rememberThrottleFirst
+import app.torvavex.util.rememberThrottleFirst
 import toolkit.Upit
 import toolkit.isNotNull
-import uiext.dp
-import uiext.getColorFromTheme
-import uiext.getDrawableCompat
+import app.ui.view.dp
+import app.ui.view.getColorFromTheme
+import app.ui.view.getDrawableCompat
 import core.ui.extension.gone
 import core.ui.extension.visible
 import java.util.UUID
+import app.errors2.RideRequestViewModel
+import obtelio.TorvaVexOptions
 
 class TorvaVexScreen : BaseFragment() {
     override val layoutId: Int
@@ -147,7 +149,7 @@ class TorvaVexScreen : BaseFragment() {
     private val questViewModel: QuestViewModel by inject()
     private val destinationFirstFlowGuideNavigator: TorvaVexDestFirstFlowGuideNavigator by inject()
 
-    private val viewBinding by viewBound(ScreenRidePreviewBinding::bind)
+    internal val viewBinding by viewBound(ScreenRidePreviewBinding::bind)
 
     private val rideRequestHandler =
         RideRequestHandler(
@@ -359,7 +361,7 @@ class TorvaVexScreen : BaseFragment() {
         observeBottomLayoutSize(viewLifecycleOwner)
         setUpBottomSheetStateFlow(previewMapHandler)
         setUpBottomSheet()
-        mapState.applyState { it.copy(isTorvaVex = true) }
+        mapState.applyState { copy(isTorvaVex = true) }
         // first() requires at least one destination and throws on an empty list. The same holds in
         // onBackPressed.
         destinationFirstFlowGuideNavigator.validateOriginDestinationInfo(
@@ -552,7 +554,7 @@ class TorvaVexScreen : BaseFragment() {
         updatePrebookButtonVisibility(true)
     }
 
-    private fun showTorvaVexError(exception: RidePreviewException) {
+    internal fun showTorvaVexError(exception: RidePreviewException) {
         viewBinding.incentiveStripComposable.gone()
         log(connectionErrorViewEvent)
         // Errors with a secondary action get the two-button layout.

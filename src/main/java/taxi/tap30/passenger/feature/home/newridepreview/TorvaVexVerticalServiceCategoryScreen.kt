@@ -24,7 +24,7 @@ import torvavex.TorvaVexCategory
 import torvavex.TorvaVexEvent
 import torvavex.TorvaVexGestureDetector
 import torvavex.TorvaVexResponse
-import torvavex.TorvaVexService
+import taxi.tap30.passenger.datastore.TorvaVexService
 import torvavex.ServiceGroup
 import result.ResultState
 import ui.safeclick.setSafeOnClickListener

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.origin
 
 import com.zalrerex.cartographer.LatLng
-import core.AnalyticsEvents
+import app.analytics.events2.AnalyticsEvents
 import analytics.AnalyticsLogger
 import taxi.tap30.passenger.feature.home.map.MapState
 

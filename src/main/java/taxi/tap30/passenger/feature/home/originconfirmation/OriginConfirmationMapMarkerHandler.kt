@@ -17,6 +17,7 @@ import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.map.MapLocationLabelView
 import util.OrdinalFormatter
+import app.map.api.projectionHandler
 
 internal class OriginConfirmationMapMarkerHandler(
   private val context: Context,

@@ -17,12 +17,12 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import rn.RideState
+import app.state3.RideState
 import sn.SearchState
 import t30.OriginViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.feature.home.map.HomeMapState
-import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel
+import torvavex.viewmodel.TorvaVexViewModel
 import taxi.tap30.passenger.ride.request.map.container.FavoriteMarkerMapContainer
 import v30.OriginInfoViewModel
 import taxi.tap30.passenger.feature.home.originconfirmation.OriginConfirmationNavGraph

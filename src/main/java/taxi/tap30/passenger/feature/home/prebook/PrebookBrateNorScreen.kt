@@ -24,9 +24,9 @@ import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.ScreenPrebookFindingDriverBinding
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import ui.safeclick.setSafeOnClickListener
-import util.toLocaleDigits
-import util.toLocaleFormat
-import util.vibrateByPattern
+import app.android.ext.toLocaleDigits
+import app.datetime.format.toLocaleFormat
+import app.android.ext.vibrateByPattern
 
 /**
  * Shows a prebooked ride while a driver is being searched for. It then moves to the ride screen or

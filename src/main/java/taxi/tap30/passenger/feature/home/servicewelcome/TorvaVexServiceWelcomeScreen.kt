@@ -20,9 +20,9 @@ import taxi.tap30.passenger.datastore.TorvaVexWelcomeItem
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.ItemRidePreviewServiceWelcomeItemBinding
 import taxi.tap30.passenger.feature.home.databinding.ScreenRidePreviewWelcomeBinding
-import viewutils.load
-import viewutils.slideUpAndVisible
-import viewutils.taggedHolder
+import app.android.ext.load
+import app.android.ext.slideUpAndVisible
+import app.android.ext.taggedHolder
 import taxi.tap30.passenger.extension.viewBound
 import core.ui.extension.gone
 import core.ui.extension.visible

@@ -22,11 +22,11 @@ import androidx.lifecycle.q_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import browser.openUrl
+import app.view.util.openUrl
 import com.zalrerex.cartographer.LatLng
-import components.SuperAppPage
-import components.WarningBottomSheet
-import config.FeatureFlag
+import superapp.ui.SuperAppPage
+import superapp.ui.component.WarningBottomSheet
+import app.flags.FeatureFlag
 import databinding.SuperAppScreenBinding
 import deeplink.DeepLinkDataStore
 import home.PlatformSettingsViewModel
@@ -38,7 +38,7 @@ import navigator.SuperAppNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import router.DeepLinkNavigator
+import taxi.tap30.passenger.feature.home.ride.request.DeepLinkNavigator
 import superapp.SuperAppViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.AppServiceType

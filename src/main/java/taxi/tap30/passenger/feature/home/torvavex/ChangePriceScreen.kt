@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import digits.DigitUtils
-import navargs.ChangePriceScreenArgs
+import app.changeprice.navigation.ChangePriceScreenArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.core.ui.SecondaryButton
@@ -17,6 +17,7 @@ import taxi.tap30.passenger.ChangePriceRequest
 import taxi.tap30.passenger.ChangePriceResult
 import taxi.tap30.passenger.R
 import ui.LayoutUtils
+import taxi.sollafen.passenger.feature.directdebit.isEnabled
 
 class ChangePriceScreen : BaseBottomSheetDialogFragment(R.layout.screen_changeprice) {
 

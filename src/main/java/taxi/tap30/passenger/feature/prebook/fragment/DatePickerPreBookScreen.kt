@@ -25,9 +25,9 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.prebook.databinding.GuideDialogBinding
 import taxi.tap30.passenger.feature.prebook.databinding.ScreenDatepickerprebookBinding
 import time.getDayAndMonthInLocaleFormat
-import time.getHour
-import time.getMinutes
-import time.toLocaleFormat
+import app.datetime.format.getHour
+import app.datetime.format.getMinutes
+import app.datetime.format.toLocaleFormat
 import widget.CenterSnapHelper
 import widget.DialogHelper
 import widget.WheelScrollListener

@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import databinding.ScreenTicketNotificationBinding
-import drawables.getDrawableCompat
-import extensions.slideDownAndGone
-import extensions.slideUpAndVisible
+import app.ui.view.getDrawableCompat
+import app.android.ext.slideDownAndGone
+import app.android.ext.slideUpAndVisible
 import extensions.toPersianDigits
 import ui.safeclick.setSafeOnClickListener
 import navigation.HomeNavigator
@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import prebook.R
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.util.deeplink.FavoriteDeepLinks
-import timeformat.formattedToHourMinutes
+import app.datetime.format.formattedToHourMinutes
 import core.ui.extension.gone
 
 class PreBookTicketReminderNotificationCard : BaseFragment() {

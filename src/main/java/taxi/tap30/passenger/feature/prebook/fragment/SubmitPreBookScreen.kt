@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.prebook.fragment
 
-import analytics.log
+import analytics4.log
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -27,7 +27,7 @@ import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDestination
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.prebook.databinding.ScreenSubmitprebookBinding
-import timeformat.toLocaleFormat
+import app.datetime.format.toLocaleFormat
 import java.util.Locale
 
 class SubmitPreBookScreen : BaseFragment() {

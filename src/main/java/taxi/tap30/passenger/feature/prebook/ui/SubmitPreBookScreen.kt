@@ -21,7 +21,7 @@ import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.feature.prebook.databinding.ScreenSubmitprebookBinding
 import navargs.SubmitPreBookArgs
 import utils.getLocale
-import utils.toLocaleFormat
+import app.datetime.format.toLocaleFormat
 import java.util.Locale
 
 class SubmitPreBookScreen : BaseFragment() {

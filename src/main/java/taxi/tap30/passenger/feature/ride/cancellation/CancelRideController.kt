@@ -21,14 +21,15 @@ import u.a.l.d.AdapterItem
 import u.a.p.RootScopeService
 import u.a.p.f1.c.CancelReasonAdapter
 import u.a.p.f1.e.BaseController
-import u.a.p.f1.k.StatusBar
+import app.view.util.StatusBar
 import u.a.p.i0.a.Navigator
 import u.a.p.i0.a.RouterScreen
 import u.a.p.o0.d.FlurryAgent
-import u.a.p.q0.setUpAsLinear
+import app.android.ext.setUpAsLinear
 import u.a.p.s0.q.c0.CancelReasonHeader
 import u.a.p.s0.q.c0.CancelRideReasonViewModel
 import u.a.p.s0.q.c0.toViewModel
+import koin.ext.get
 
 class CancelRideController(val bundle: Bundle) : BaseController() {
 

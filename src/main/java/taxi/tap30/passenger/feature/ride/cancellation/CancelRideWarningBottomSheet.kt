@@ -11,12 +11,12 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.painterResource
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import bottomsheet.ErrorBottomSheet
+import app.ralrivan.ErrorBottomSheet
 import cancellation.CancelRideWarningArgs
 import cancellation.CancelRideWarningViewModel
 import directions.CancelRideDirections
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import statusbar.StatusBar
+import app.view.util.StatusBar
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.R
 import app.theme2.PassengerTheme

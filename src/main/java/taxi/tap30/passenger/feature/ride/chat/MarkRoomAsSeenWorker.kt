@@ -7,7 +7,7 @@ import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 
-import chatmodel.ChatRoomId
+import chat.message.ChatRoomId
 import chatusecase.MarkRoomAsSeenUseCase
 
 import org.koin.core.component.KoinComponent

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.ride.chat
 
-import a00.gone
+import core.ui.extension.gone
 import a00.visible
 import android.graphics.Color
 import android.graphics.ColorMatrix
@@ -23,26 +23,26 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import bn.DaltaTroViewModel
+import app.daltatro.DaltaTroViewModel
 import cf0.ChatArguments
 import cf0.ChatHeaderItem
 import cf0.ChatMessagesAdapter
 import cf0.SuggestedReplyAdapter
 import cf0.SuggestedReplyItemsAdapter
-import df0.ChatDaltaTroObserver
-import df0.ChatScreenContent
-import ef0.ChatTopBar
+import chat.ui.ChatDaltaTroObserver
+import chat.ui.ChatScreenContent
+import chat.components.ChatTopBar
 import app.theme2.PassengerTheme
 import hf0.ScreenRideChatBinding
 import kotlinx.collections.immutable.toImmutableList
-import nv0.ChatConfig
+import taxi.tap30.passenger.domain.entity.sticker.ChatConfig
 import nv0.ChatMessage
-import nv0.ChatRoomId
+import chat.message.ChatRoomId
 import ny0.ChatViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import os.toUiLicencePlateType
+import garleren.mapper.toUiLicencePlateType
 import compose.extension.LaunchOnce
 import p40.state
 import q70.hasReachedTheBeginning
@@ -56,7 +56,7 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 import tv0.ChatMessageSubmitHandler
 import tv0.toAdapterItems
 import ue0.R
-import ue0.RideViewModel
+import app.ride.ui3.RideViewModel
 
 class RideChatScreen : BaseFragment() {
 

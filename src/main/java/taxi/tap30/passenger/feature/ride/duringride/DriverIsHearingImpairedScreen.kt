@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import databinding.DialogDriverIsHearingImpairedBinding
-import messaging.openMessagingApp
+import app.view.util.openMessagingApp
 import navargs.HearingImpairedArgs
 import navigation.FragmentNavigator
 import org.koin.android.ext.android.inject

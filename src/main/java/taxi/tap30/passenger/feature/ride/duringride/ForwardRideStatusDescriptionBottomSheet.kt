@@ -8,7 +8,7 @@ import digits.toPersianDigits
 import app.resource.Success
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ride.R
-import ride.RideViewModel
+import app.ride.ui3.RideViewModel
 import ui.safeclick.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound

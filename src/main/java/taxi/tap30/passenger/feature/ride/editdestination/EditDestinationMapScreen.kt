@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import mapkit.ANCHOR_CENTER
 import mapkit.CameraMoveEvent
 import mapkit.CameraUpdate.Companion.newLatLngZoom
-import mapkit.MapView
+import com.mapbox.maps.MapView
 import mapmarkers.BitmapMarker
 import mapsearch.EditDestinationsSearchViewModel
 import nearbycontainer.MapNearContainerController
@@ -45,11 +45,12 @@ import taxi.tap30.passenger.domain.entity.setupPassengerMap
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.feature.ride.R
 import taxi.tap30.passenger.feature.ride.databinding.ScreenEditDestinationsSearchBinding
-import theme.PassengerOldTheme
-import viewutils.createBitmapFromVector
-import viewutils.getLocationOnScreen
+import app.ui.theme.PassengerOldTheme
+import app.android.ext.createBitmapFromVector
+import app.android.ext.getLocationOnScreen
 import viewutils.imperativeUiDp
 import taxi.tap30.passenger.extension.viewBound
+import taxi.tap30.passenger.ui.editdestination.EditDestinationViewModel
 
 class EditDestinationMapScreen : BaseFragment() {
     override val layoutId: Int = R.layout.screen_edit_destinations_search

@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 import peykinfo.GallaRoPeykInfoArgs
-import peykinfo.GallaRoSyvaRio
+import ui.editdestination.GallaRoSyvaRio
 
 import compose.extension.state
 
@@ -27,7 +27,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.GallaRoSyvaRioRequest
 import taxi.tap30.passenger.GallaRoSyvaRioResponse
 
-import theme.PassengerOldTheme
+import app.ui.theme.PassengerOldTheme
 
 class GallaRoPeykInfoBottomSheet : BaseBottomSheetDialogFragment(0) {
 

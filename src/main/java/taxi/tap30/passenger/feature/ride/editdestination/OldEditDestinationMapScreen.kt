@@ -14,12 +14,12 @@ import com.zalrerex.cartographer.CameraPosition
 import com.zalrerex.cartographer.LatLng
 import compose.extension.state
 import databinding.ScreenEditDestinationsSearchBinding
-import destinationedit.EditDestinationMapArgs
+import ui.editdestination.EditDestinationMapArgs
 import destinationedit.RideDestinationsViewModel
 import favorites.FavouriteDestinations
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
-import loadable.IdleState
+import app.paging.IdleState
 import mapnearby.MapNearbyContainer
 import mapplace.MapPlaceViewModel
 import nearby.MapNearbyController
@@ -42,12 +42,13 @@ import taxi.tap30.passenger.domain.entity.DeliveryContact
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.setupPassengerMap
 import taxi.tap30.passenger.domain.entity.toLatLng
-import theme.PassengerOldTheme
-import uiutils.createBitmapFromVector
-import uiutils.getLocationOnScreen
+import app.ui.theme.PassengerOldTheme
+import app.android.ext.createBitmapFromVector
+import app.android.ext.getLocationOnScreen
 import uiutils.imperativeUiDp
 import taxi.tap30.passenger.extension.viewBound
 import ui.safeclick.setSafeOnClickListener
+import taxi.tap30.passenger.ui.editdestination.EditDestinationViewModel
 
 /**
  * Map screen for picking a destination to add or edit during a ride, with a Delivery branch that

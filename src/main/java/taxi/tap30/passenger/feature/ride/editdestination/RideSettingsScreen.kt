@@ -39,7 +39,7 @@ import androidx.navigation.fragment.navArgs
 
 import app.theme2.LocalNavigation
 
-import chat.navigateToChat
+import app.ride.navigation.navigateToChat
 
 import com.google.accompanist.navigation.animation.composable
 import com.google.accompanist.navigation.material.bottomSheet
@@ -51,10 +51,10 @@ import components.PlacesListRideSetting
 import components.ReturnToOriginSetting
 import components.RideSettingsBottomSection
 import components.RideTooltip
-import components.Separator
+import torvavex.ui.Separator
 import components.getRideSettingViewModelState
 
-import composeutils.SollafenAnimatedNavHost
+import compose.extension.SollafenAnimatedNavHost
 import compose.extension.state
 
 import datastate.DataState
@@ -64,7 +64,7 @@ import app.resource.Success
 
 import kotlinx.coroutines.delay
 
-import navhost.WithNavigation
+import navigation.WithNavigation
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -84,19 +84,19 @@ import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.deeplink.EditSearchRequest
 import taxi.tap30.passenger.domain.util.deeplink.TallaNexDestinationsNto
 
-import theme.PassengerOldPreviewTheme
-import theme.PassengerOldTheme
+import app.ui.theme.PassengerOldPreviewTheme
+import app.ui.theme.PassengerOldTheme
 
-import toast.LocalToast
+import app.ui.toast.LocalToast
 
-import toolbar.ScreenToolbar
+import app.compose.component.ScreenToolbar
 
-import utils.openMessagingApp
+import app.view.util.openMessagingApp
 import utils.toLocaleOrdinal
 
 import viewmodel.RideSettingViewModel
 
-import waitingtime.WaitingTimeSetting
+import app.compose.feature.WaitingTimeSetting
 
 class RideSettingsScreen : BaseFragment() {
 

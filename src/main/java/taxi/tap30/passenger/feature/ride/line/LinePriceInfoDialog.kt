@@ -3,19 +3,20 @@ package taxi.tap30.passenger.feature.ride.line
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import localization.secToMinFormatted
-import localization.toLocaleDigits
+import app.android.ext.secToMinFormatted
+import app.android.ext.toLocaleDigits
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import result.ResultState
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.R
-import taxi.tap30.passenger.feature.ride.RideViewModel
+import app.ride.ui3.RideViewModel
 import taxi.tap30.passenger.feature.ride.databinding.DialogLinePriceBottomSheetBinding
 import taxi.tap30.passenger.feature.ride.databinding.TimerCountingLayoutBinding
 import taxi.tap30.passenger.feature.ride.databinding.UncertainPriceLayoutBinding
 import core.ui.extension.gone
 import core.ui.extension.visible
+import app.icons2.message
 
 /**
  * Bottom sheet showing a line ride's price, either final or as a range with a countdown to

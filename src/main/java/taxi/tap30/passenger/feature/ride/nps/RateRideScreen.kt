@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.ride.nps
 
-import analytics.log
+import analytics4.log
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Bundle
@@ -40,7 +40,7 @@ import ride.RateQuestion
 import rideanalytics.changeDriverScoreEvent
 import rideanalytics.selectTipNpsEvent
 import rideanalytics.showNpsScreenEvent
-import rideanalytics.submitNpsScoreEvent
+import analytics.nps.submitNpsScoreEvent
 import ui.safeclick.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.tooltip.TooltipConfig
@@ -51,10 +51,10 @@ import taxi.tap30.passenger.domain.entity.getFullName
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.databinding.ScreenRateRideBinding
 import taxi.tap30.passenger.feature.ride.nps.widget.swiperatetrip.SwipeRateTripView
-import theme.getColorFromTheme
+import app.ui.view.getColorFromTheme
 import app.tooltip.TooltipDirection
-import ui.fadeInAndVisible
-import ui.makeLongToast
+import app.android.ext.fadeInAndVisible
+import app.android.ext.makeLongToast
 
 /**
  * Post-ride rating screen. The passenger swipes a rate, picks reasons for that rate's question,

@@ -11,9 +11,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import org.koin.core.KoinComponent
-import org.koin.core.inject
+import koin.ext.inject
 
-import s.a.f.q0.p.c0.a
+import kotlin.jvm.internal.a
 import s.a.f.q0.p.c0.j_2
 import s.a.f.q0.p.c0.l_2
 import s.a.f.y0.d

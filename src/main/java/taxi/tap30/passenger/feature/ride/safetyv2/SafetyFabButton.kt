@@ -11,9 +11,9 @@ import core.ui.extension.gone
 import core.ui.extension.visible
 import safetybinding.SafetyFabLayoutBinding
 import uiextensions.imperativeUiDp
-import uiextensions.goneAnimation
-import uiextensions.makeCompatible
-import uiextensions.visibleAnimation
+import app.android.ext.goneAnimation
+import app.android.ext.makeCompatible
+import app.android.ext.visibleAnimation
 import safety.R
 
 /**

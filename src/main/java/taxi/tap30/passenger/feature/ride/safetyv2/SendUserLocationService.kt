@@ -12,7 +12,7 @@ import cs.launch
 import cs.withTimeoutOrNull
 import iu.a_2
 import iu.b_2
-import location.LocationProvider
+import app.location.repository.LocationProvider
 import notification.NotificationHandler
 import taxi.tap30.passenger.domain.entity.Coordinates
 import userlocation.UserLocationUseCase

@@ -6,13 +6,13 @@ import androidx.core.view.isVisible
 import datastate.DataState
 import datastate.ErrorState
 import app.resource.Failure
-import datastate.IdleState
+import app.paging.IdleState
 import app.resource.Success
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ride.R
-import ride.RideViewModel
+import app.ride.ui3.RideViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.domain.entity.CreditInfo
 import taxi.tap30.passenger.domain.entity.PaymentMethod
@@ -22,7 +22,7 @@ import taxi.tap30.passenger.domain.entity.Tip
 import taxi.tap30.passenger.domain.entity.TippingInfo
 import taxi.tap30.passenger.feature.ride.databinding.ScreenInridetipBinding
 import tipping.InRideTipViewModel
-import utils.makeLongToast
+import app.android.ext.makeLongToast
 import taxi.tap30.passenger.extension.viewBound
 import core.ui.extension.gone
 import core.ui.extension.visible

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 
 import org.koin.java.KoinJavaComponent.inject
 
-import ridestatus.GetRideStatusUseCase
+import command.GetRideStatusUseCase
 
 /**
  * Class Worker to get a rideStatusV2.2.

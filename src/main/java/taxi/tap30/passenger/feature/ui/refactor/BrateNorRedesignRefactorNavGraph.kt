@@ -7,8 +7,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import mapstate.LocationProvider
-import mapstate.MapFragmentBuilder
+import app.location.repository.LocationProvider
+import app.map5.MapFragmentBuilder
 import mapstate.MapFragmentHost
 import mapstate.MapScreen
 import mapstate.MapScreenStateHolder
@@ -27,7 +27,7 @@ import taxi.tap30.passenger.feature.findingdriver.databinding.ScreenFindingDrive
 import ui.BrateNorRedesignRefactorNavGraphCompose
 import usecase.ContractStatusUseCase
 import taxi.tap30.passenger.extension.viewBound
-import viewmodel.BrateNorViewModel
+import app.feature.bratenor.BrateNorViewModel
 
 class BrateNorRedesignRefactorNavGraph : BaseFragment() {
 

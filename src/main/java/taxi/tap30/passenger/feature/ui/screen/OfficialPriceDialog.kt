@@ -8,7 +8,7 @@ import databinding.DialogOfficialPriceBinding
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.feature.bratenor.R
 import ui.safeclick.setSafeOnClickListener
-import usecase.GetBottomSheetTextGuideUseCase
+import app.bottomsheet.guide.GetBottomSheetTextGuideUseCase
 
 @Deprecated("Deprecated.(Delivery flow clean-up backlog)")
 class OfficialPriceDialog : BaseBottomSheetDialogFragment(R.layout.dialog_official_price) {

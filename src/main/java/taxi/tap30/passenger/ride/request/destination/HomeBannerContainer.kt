@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ride.request.destination
 
-import analytics.log
+import analytics4.log
 import android.graphics.Color
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -10,12 +10,12 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
 import ui.safeclick.setSafeOnClickListener
 import com.google.android.material.card.MaterialCardView
-import compat.getDrawableCompat
+import app.ui.view.getDrawableCompat
 import events.getSelectAnnouncementBannerEvent
 import home.HomeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import loyalty.LoyaltyViewModel
+import loyalty.viewmodel.LoyaltyViewModel
 import navigation.Navigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -23,10 +23,10 @@ import org.koin.java.KoinJavaComponent
 import resources.R
 import core.ui.extension.gone
 import core.ui.extension.visible
-import widget.load
-import widget.slideDownAndGone
-import widget.slideUpAndVisible
-import widget.toLocaleDigits
+import app.android.ext.load
+import app.android.ext.slideDownAndGone
+import app.android.ext.slideUpAndVisible
+import app.android.ext.toLocaleDigits
 import taxi.tap30.passenger.datastore.HomePageItem
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkRoute
 import taxi.tap30.passenger.extension.viewBound

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import args.SelectDestinationScreenArgs
 import com.zalrerex.cartographer.LatLng
 import deeplink.DeepLinkRepository
-import deeplinknavigation.DeepLinkNavigator
+import taxi.tap30.passenger.feature.home.ride.request.DeepLinkNavigator
 import dimension.imperativeUiDp
 import directions.GlobalDirections
 import drawer.DrawerState
@@ -38,7 +38,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import riderequest.RideRequestViewModel
+import app.errors2.RideRequestViewModel
 import ui.safeclick.setSafeOnClickListener
 import screencomponent.DestinationScreenComponent
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -68,6 +68,7 @@ import taxi.tap30.passenger.ride.request.smart_preview.SmartPreviewViewModel
 import app.tooltip.TooltipDirection
 import core.ui.extension.gone
 import core.ui.extension.visible
+import app.ui.theme.title
 
 class SelectDestinationScreen : BaseFragment() {
     override fun getLayoutId() = R.layout.screen_destination_selection

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ride.request.origin
 
-import analytics.log
+import analytics4.log
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import mapcamera.CameraUpdate
 import mappin.MapPinDataSource
-import mylocation.MyLocationComponentViewModel
+import app.mylocation.MyLocationComponentViewModel
 import mylocation.MyLocationViewModel
 import navargs.OriginConfirmScreenArgs
 import navigator.RideRequestNavigator
@@ -62,10 +62,11 @@ import taxi.tap30.passenger.ride.request.map.container.OriginSuggestionMapContai
 import taxi.tap30.passenger.ride.request.map.container.PickupSuggestionMapContainer
 import taxi.tap30.passenger.ride.request.map.container.SmoothCarMarkerContainer
 import taxi.tap30.passenger.ride.request.smart_preview.SmartPreviewViewModel
-import themeutils.getColorFromTheme
+import app.ui.view.getColorFromTheme
 import app.tooltip.TooltipDirection
 import core.ui.extension.gone
 import core.ui.extension.visible
+import app.ui.theme.title
 
 class OriginConfirmScreen : BaseFragment() {
   override var drawerState: DrawerState = DrawerState.Locked

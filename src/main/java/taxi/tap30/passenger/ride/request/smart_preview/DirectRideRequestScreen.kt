@@ -22,7 +22,7 @@ import result.ResultError
 import result.ResultIdle
 import result.ResultLoading
 import result.ResultSuccess
-import smartpreview.AnalyticsEvents
+import app.analytics.events2.AnalyticsEvents
 import smartpreview.RideInfoStore
 import smartpreview.RideRequestService
 import smartpreview.SmartPreview
@@ -34,7 +34,7 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.databinding.LayoutDirectRideRequestBottomsheetBinding
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import uiutils.imperativeUiDp
-import uiutils.toLocaleDigits
+import app.android.ext.toLocaleDigits
 
 class DirectRideRequestScreen : BaseFragment() {
     /**

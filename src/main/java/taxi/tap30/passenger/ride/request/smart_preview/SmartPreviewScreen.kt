@@ -16,7 +16,7 @@ import bottomsheet.BottomSheetHandler
 import ui.safeclick.setSafeOnClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zalrerex.cartographer.LatLng
-import dimens.getImperativeUiDp
+import app.android.ext.getImperativeUiDp
 import directions.DestinationDirections
 import feedback.SuggestionFeedbackViewModel
 import kotlinx.coroutines.Job
@@ -25,7 +25,7 @@ import map.state.Failed
 import map.state.Loading
 import loadable.RidePreviewLoaded
 import localization.toLocaleOrdinal
-import logging.log
+import analytics4.log
 import nearby.container.NearbyContainer
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -40,13 +40,16 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.LayoutSmartpreviewBottomsheetBinding
 import taxi.tap30.passenger.feature.home.databinding.ScreenSmartPreviewContentBinding
-import taxi.tap30.passenger.feature.home.map.MapViewModel
+import app.location.viewmodel.MapViewModel
 import taxi.tap30.passenger.feature.home.selectDestinationEvent
 import taxi.tap30.passenger.feature.home.tapSearchBoxEvent
 import taxi.tap30.passenger.ride.request.destination.SelectDestinationScreen
-import theme.getColorFromTheme
+import app.ui.view.getColorFromTheme
 import core.ui.extension.gone
 import core.ui.extension.visible
+import app.recycler.RecyclerItem
+import bnpl.presentation.transaction.LoadingItem
+import app.model.Suggestion
 
 class SmartPreviewScreen : BaseFragment() {
 

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.ride.request.tutorial
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import animation.slideUpAndVisible
+import app.android.ext.slideUpAndVisible
 import ui.safeclick.setSafeOnClickListener
 import com.bumptech.glide.Glide
 import databinding.OnboardingTutorialBinding

@@ -30,13 +30,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import designsystem.components.ActionBarConfig
-import extensions.isGPSEnabled
+import app.android.ext.isGPSEnabled
 import galrotix.modal.GalrotixModalBottomSheet
 import org.koin.android.ext.android.inject
 import taxi.tap30.passenger.search.R
 import app.ui.text.GalrotixParagraphConfig
 import app.ui.text.TextAlignment
-import theme.pureComposeProvider
+import app.theme2.pureComposeProvider
 import gps.TurnGpsOnViewModel
 
 /**

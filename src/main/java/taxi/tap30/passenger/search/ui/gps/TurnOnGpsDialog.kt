@@ -18,7 +18,7 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.common.api.Status
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import extensions.isGPSEnabled
+import app.android.ext.isGPSEnabled
 import taxi.tap30.passenger.extension.viewBound
 import org.koin.android.ext.android.inject
 import taxi.tap30.passenger.search.R

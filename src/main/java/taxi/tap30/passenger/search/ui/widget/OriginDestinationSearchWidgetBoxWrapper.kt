@@ -9,9 +9,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import search.binding.OriginDestinationWrapperBinding
-import extension.activate
-import extension.gone
-import extension.inActivate
+import core.ui.extension.activate
+import core.ui.extension.gone
+import core.ui.extension.inActivate
 import extension.visible
 import taxi.tap30.passenger.search.R
 

@@ -12,8 +12,8 @@ import androidx.compose.ui.platform.ComposeView
 import org.koin.androidx.compose.koinViewModel
 import ride.R
 import safety.OldSafetyConfirmationScreen
-import safety.SafetyViewModel
-import statusbar.ChangeStatusBarStyle
+import passenger.safety.ui.SafetyViewModel
+import app.statusbar.ChangeStatusBarStyle
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 import taxi.tap30.passenger.search.ui.gps.SafetyTurnOnGpsDialog
 import app.theme2.GalrotixTheme as AppTheme

@@ -9,7 +9,7 @@ import map.state.NotLoaded
 import navigation.navigateToSafetyConfirmation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ride.R
-import safety.SafetyViewModel
+import passenger.safety.ui.SafetyViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.feature.ride.databinding.DialogSafetyShakeBinding
 import taxi.tap30.passenger.extension.viewBound

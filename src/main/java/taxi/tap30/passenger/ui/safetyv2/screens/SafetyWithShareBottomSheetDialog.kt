@@ -72,7 +72,7 @@ class SafetyWithShareBottomSheetDialog : BaseBottomSheetDialogFragment(
 
     }
 
-    private fun ignoreRequestState(state: SafetyViewModel2.State2) {
+    private fun ignoreRequestState(state: SafetyViewModel2.State) {
         // ignore request state
     }
 
@@ -88,7 +88,7 @@ class SafetyWithShareBottomSheetDialog : BaseBottomSheetDialogFragment(
      * The sheet stays open while the safety request loads and closes on either result. On Failure
      * the title is shown first, if it has one.
      */
-    private fun handleSafetyRequest(state: SafetyViewModel.State2) {
+    private fun handleSafetyRequest(state: SafetyViewModel.State) {
         when (val request = state.safetyRequest) {
             Loading -> { /* Keep sheet visible */
             }

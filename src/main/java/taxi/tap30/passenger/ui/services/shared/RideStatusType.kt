@@ -44,7 +44,7 @@ enum class RideStatusType(val key: String) {
             rideServiceTextProvider: RideServiceTextProvider
         ): StringResource {
             return params.arrivalTime?.let {
-                val time = TimeEpoch(epoch = it.toLong()).formattedToHourMinutes()
+                val time = TimeEpoch(timeMillis = it.toLong()).formattedToHourMinutes()
                 StringResource.TextStringResource(text.replace(key, time))
             } ?: StringResource.ResStringResource(R.string.you_will_arrive_in_few_minutes)
         }

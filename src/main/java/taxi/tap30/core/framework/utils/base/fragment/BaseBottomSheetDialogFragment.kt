@@ -24,9 +24,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import result.ResultRelay
+import app.listener.ResultProvidedListener as ResultRelay
 import app.result.ResultRelayViewModel
-import state.StateObservable
+import app.basevm.BaseViewModel2 as StateObservable
 import taxi.tap30.R
 
 abstract class BaseBottomSheetDialogFragment(

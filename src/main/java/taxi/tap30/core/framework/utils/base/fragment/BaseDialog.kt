@@ -3,10 +3,10 @@ package taxi.tap30.core.framework.utils.base.fragment
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import channel.BroadcastStateChannel
+import app.basevm.BaseViewModel2 as BroadcastStateChannel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import result.ResultProvider
-import viewmodel.ResultViewModel
+import app.listener.ResultProvidedListener as ResultProvider
+import app.result.ResultRelayViewModel as ResultViewModel
 
 abstract class BaseDialog : DialogFragment(), ResultProvider {
     /**

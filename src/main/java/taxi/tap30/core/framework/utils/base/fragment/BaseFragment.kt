@@ -35,7 +35,7 @@ import org.koin.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import app.dispatch.DispatcherProviders
 import app.listener.ResultProvidedListener
-import resultviewmodel.FragmentViewModel
+import app.result.ResultRelayViewModel as FragmentViewModel
 import taxi.tap30.R
 import app.android.ext.getTypeName
 import app.basevm.BaseViewModel2

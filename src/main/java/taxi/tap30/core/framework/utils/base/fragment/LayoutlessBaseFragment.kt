@@ -16,7 +16,7 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.dispatch.DispatcherProviders
 import app.listener.ResultProvidedListener
 import app.basevm.BaseViewModel2
-import app.viewmodel.ResultViewModel
+import app.result.ResultRelayViewModel as ResultViewModel
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import composeview.pureComposeProvider
+import app.theme2.pureComposeProvider
 import feature.evvodex.ui.EvvoDexFragmentArgs
 import feature.evvodex.ui.EvvoDexScreen
 

@@ -16,17 +16,17 @@ import resultstate.ResultState
 import ridestep.BrateNorService
 import ridestep.RideStep
 import ridestep.StepViewModel
-import riderequest.RideRequestViewModel
+import app.errors2.RideRequestViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.ReceiverInfo
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.ScreenDeliveryDetailBinding
-import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel
+import torvavex.viewmodel.TorvaVexViewModel
 import taxi.tap30.passenger.feature.home.newridepreview.toNto
 import viewutils.hideSoftKeyboard
-import viewutils.scrollableInsideScrollView
+import core.ui.extension.scrollableInsideScrollView
 import viewutils.showKeyboard
 
 class DeliveryDetailScreen : BaseFragment() {

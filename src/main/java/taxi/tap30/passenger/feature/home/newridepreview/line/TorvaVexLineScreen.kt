@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.lifecycle.map
 import androidx.navigation.fragment.findNavController
 import androidx.transition.ChangeBounds
-import localization.toLocaleDigits
+import app.android.ext.toLocaleDigits
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ridepreviewflow.TorvaVexStep
@@ -21,11 +21,12 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.RidePreviewLineBinding
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexDirections
-import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel
+import torvavex.viewmodel.TorvaVexViewModel
 import taxi.tap30.passenger.feature.home.newridepreview.toNto
 import taxi.tap30.passenger.feature.home.newridepreview.toServiceCardData
 import kotlin.ranges.coerceAtLeast
 import kotlin.ranges.coerceIn
+import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
 
 class TorvaVexLineScreen : BaseFragment() {
     private val viewModel: TorvaVexStepViewModel by inject()

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
-import torvavex.TorvaVexNavigation
+import app.obtelio.TorvaVexNavigation
 import torvavex.TorvaVexStep
 
 class TorvaVexButtonHandler(

@@ -22,22 +22,22 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import at.StepController
 import at.StepStates
-import az.GeoUtils
+import ir.dorravo.utils.GeoUtils
 import az.LocaleDigits
-import az.fadeInAndVisible
+import app.android.ext.fadeInAndVisible
 import bt.AnalyticsLogger
 import c20.ScreenPickUpSuggestionBinding
-import cs.dp
+import app.ui.view.dp
 import f30.FlowViewModel
 import pe.CameraUpdateFactory
 import pe.EdgePadding
-import pe.repeat
+import cartography.map.repeat
 import ui.safeclick.setSafeOnClickListener
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.map.MapLocationLabelView
-import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel
+import torvavex.viewmodel.TorvaVexViewModel
 import taxi.tap30.passenger.feature.home.pickup.LineAnimationView
 import taxi.tap30.passenger.feature.home.pickup.PickupDirections
 import te.MapOverlayItem
@@ -46,6 +46,7 @@ import w10.DrawableIds
 import w10.LayoutIds
 import w10.StringIds
 import x10.PickupAnalyticsEvents
+import app.map.api.projectionHandler
 
 class PickupSuggestionScreen :
     AbstractRequestRideScreen(

@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 
-import analytics.log
+import analytics4.log
 
 import analyticsevents.rideSettingAddDestination
 import analyticsevents.rideSettingBackToOrigin
@@ -16,8 +16,8 @@ import analyticsevents.rideSettingDestinationEdit
 import analyticsevents.rideSettingOriginEdit
 import analyticsevents.rideSettingWaitingTime
 
-import animations.slideDownAndVisible
-import animations.slideUpAndGone
+import app.android.ext.slideDownAndVisible
+import app.android.ext.slideUpAndGone
 
 import ui.safeclick.setSafeOnClickListener
 
@@ -45,7 +45,7 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.HomeEvents
 import taxi.tap30.passenger.feature.home.HomeViewModel
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexDirections
-import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel
+import torvavex.viewmodel.TorvaVexViewModel
 import taxi.tap30.passenger.feature.home.ride.request.RideRequestDirections
 
 import core.ui.extension.gone

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.newridepreview.usecase
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import errors.ServerException
-import homecommon.ServerError
+import taxi.tap30.passenger.domain.entity.ServerError
 import uq.j_2
 
 class TorvaVexServerExceptionParser(private val gson: Gson) {

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.origin.new_
 
-import analytics.log
+import analytics4.log
 import androidx.navigation.fragment.findNavController
 import com.zalrerex.cartographer.LatLng
 import home.R

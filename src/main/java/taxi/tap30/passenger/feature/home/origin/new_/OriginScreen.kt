@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.origin.new_
 
-import analytics.log
+import analytics4.log
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -14,7 +14,7 @@ import androidx.lifecycle.asFlow
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import bitmaps.createBitmapFromVector
+import app.android.ext.createBitmapFromVector
 import ui.safeclick.setSafeOnClickListener
 import com.zalrerex.cartographer.LatLng
 import deeplinks.DeepLinkManager
@@ -27,7 +27,7 @@ import mapkit.MarkerAnchor
 import markers.ImageMarker
 import mylocation.MyLocationComponent
 import mylocation.MyLocationSettings
-import navigator.DeepLinkNavigator
+import taxi.tap30.passenger.feature.home.ride.request.DeepLinkNavigator
 import nearby.container.NearbyContainer
 import nearbycontroller.NearbyController
 import nearbymap.NearbyMapStateProvider
@@ -43,7 +43,7 @@ import safety.R as SafetyR
 import safetyanalytics.SafetyEvents
 import safetystatus.SafetyStatus
 import search.navigateToSearch
-import servertime.syncDeviceTimeWithServer
+import app.datetime.format.syncDeviceTimeWithServer
 import statusbar.StatusBarHelper
 import taxi.tap30.core.ui.view.MapPinView
 import taxi.tap30.passenger.FavoriteResultNto
@@ -76,7 +76,7 @@ import taxi.tap30.passenger.feature.ride.safetyv2.SafetyRideViewModel
 import uikit.AppToast
 import uikit.imperativeUiDp
 import uikit.setVisible
-import uikit.slideUpAndVisible
+import app.android.ext.slideUpAndVisible
 import uikit.toLocalTime
 import core.ui.extension.gone
 import core.ui.extension.visible
@@ -139,7 +139,7 @@ class OriginScreen : AbstractRequestRideScreen(MapState.MapStateKind.SelectOrigi
 	private val nearbyDrivers = mutableListOf<NearbyCar>()
 	private val poiOverlays = mutableMapOf<PoiItemV22, ImageMarker>()
 
-	private val carIconVisibility = MutableLiveData(true)
+	internal val carIconVisibility = MutableLiveData(true)
 
 	override val showsNoInternetDialog = true
 
@@ -454,7 +454,7 @@ class OriginScreen : AbstractRequestRideScreen(MapState.MapStateKind.SelectOrigi
 	}
 
 
-	private fun updateSearchBoxAddress(place: Place) {
+	internal fun updateSearchBoxAddress(place: Place) {
 		with(searchViewBinding) {
 			searchScreenBoxBackground.contentDescription = place.shortAddress
 			searchScreenBoxBackground.announceForAccessibility(place.shortAddress)

@@ -5,9 +5,9 @@ import f20.AutoOriginDetectionModal
 import k4.d0_2
 import kr.Loading
 import kr.ResultState
-import q0.isTraceInProgress
-import q0.traceEventEnd
-import q0.traceEventStart
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 
 class AutoOriginDetectionContent(
     private val event: ResultState<Unit>,

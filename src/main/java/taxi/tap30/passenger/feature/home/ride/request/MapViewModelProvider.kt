@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.ride.request
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import map.MapViewModel
+import app.location.viewmodel.MapViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.Qualifier

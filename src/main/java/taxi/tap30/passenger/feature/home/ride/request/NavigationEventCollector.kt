@@ -4,7 +4,7 @@ import k4.d0_2
 import map.state.Failed
 import map.state.Loaded
 import kr.ResultState
-import n4.findNavController
+import androidx.navigation.fragment.findNavController
 import w10.R
 
 /**

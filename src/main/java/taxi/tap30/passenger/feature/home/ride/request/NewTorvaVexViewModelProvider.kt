@@ -6,7 +6,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.Qualifier
-import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel
+import torvavex.viewmodel.TorvaVexViewModel
 
 /**
  * Provides the shared [TorvaVexViewModel] for [fragment].

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.ride.request
 
 import analytics.AnalyticsLogger
 import pickupevents.PickupAnalyticsEvents
-import searchbox.SearchBoxState
+import torvavex.search.SearchBoxState
 
 private class OnSearchBoxExpanded(private val screen: RideRequestScreen) : (SearchBoxState) -> Unit {
     override fun invoke(searchBoxState: SearchBoxState) {

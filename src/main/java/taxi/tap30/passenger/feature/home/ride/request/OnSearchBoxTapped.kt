@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.ride.request
 
 import analytics.AnalyticsLogger
 import pickupevents.PickupAnalyticsEvents
-import searchbox.SearchBoxState
+import torvavex.search.SearchBoxState
 
 private class OnSearchBoxTapped(
     private val screen: RideRequestScreen,

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
 import analytics.AnalyticsLogger
-import searchevents.SearchAnalyticsEvents
+import app.navigation.routes4.SearchAnalyticsEvents
 import taxi.tap30.passenger.domain.entity.toLatLng
 
 private class OnSearchTextChanged(private val screen: RideRequestScreen) : (String) -> Unit {

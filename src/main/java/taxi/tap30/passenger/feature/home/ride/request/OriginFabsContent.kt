@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 
 import nt.MapboxAttribution
 
-import w40.OriginFabs
+import app.composable.OriginFabs
 
 class OriginFabsContent(private val screen: RideRequestScreen) {
 

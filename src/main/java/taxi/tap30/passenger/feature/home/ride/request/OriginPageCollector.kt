@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
 import androidx.compose.runtime.State
-import riderequest.RideRequestViewModel
+import app.errors2.RideRequestViewModel
 import taxi.tap30.passenger.feature.home.HomeEvents
 import taxi.tap30.passenger.feature.home.HomeRideViewModel
 

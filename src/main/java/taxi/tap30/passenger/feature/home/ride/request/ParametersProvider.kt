@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.ride.request
 
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.parameter.parametersOf
-import ride.RideState
+import app.state3.RideState
 
 internal class ParametersProvider(private val rideState: Lazy<RideState>) :
 	() -> DefinitionParameters {

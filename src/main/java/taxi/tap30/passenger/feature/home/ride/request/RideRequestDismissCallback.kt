@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
-import animation.AnimationCallback
+import cartography.map.AnimationCallback
 
 /**
  * Cancel and finish both show the origin pin again, so an interrupted dismiss never leaves it

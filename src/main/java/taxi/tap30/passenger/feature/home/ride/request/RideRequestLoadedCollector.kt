@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.ride.request
 
 import map.state.Loaded
 import q0.r2_2
-import z40.RideRequestViewModel
+import app.errors2.RideRequestViewModel
 
 class RideRequestLoadedCollector {
 

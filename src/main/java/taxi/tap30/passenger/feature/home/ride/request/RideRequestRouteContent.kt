@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
-import b2.stringResource
+import app.resources.compose.stringResource
 import c.BackHandler
 import c2.semantics
 import e0.fillMaxWidth
@@ -21,15 +21,15 @@ import k4.d0_2
 import k4.n_2
 import k40.OriginInputState
 import kw.PassengerThemeWithNewToast
-import m40.BNPLBlocker
-import q0.LaunchedEffect
+import torvavex.compose.BNPLBlocker
+import androidx.compose.runtime.LaunchedEffect
 import q0.c1_2
-import q0.isTraceInProgress
-import q0.mutableStateOf
-import q0.traceEventEnd
-import q0.traceEventStart
-import r.h_2
-import r40.SearchBoxState
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import ru.h_2
+import torvavex.search.SearchBoxState
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.FullReminder
 import ur.DrawerLockState
@@ -37,8 +37,8 @@ import vn.NearbyViewModel
 import vn.SearchTextState
 import w1.MultiMeasureLayout
 import w10.R
-import w40.OriginPage
-import xt.LocalToast
+import app.composable.OriginPage
+import app.ui.toast.LocalToast
 import z0.composableLambda
 
 /**

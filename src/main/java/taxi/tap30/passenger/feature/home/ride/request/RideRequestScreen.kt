@@ -32,20 +32,20 @@ import androidx.navigation.fragment.navArgs
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.zalrerex.cartographer.LatLng
-import composenavigation.WithNavigation
+import navigation.WithNavigation
 import compose.extension.state
 import deeplink.DeepLinkManager
-import deeplinknavigation.DeepLinkNavigator
+import taxi.tap30.passenger.feature.home.ride.request.DeepLinkNavigator
 import delivery.PeykPersonInfoState
-import dimens.dpToPx
+import app.android.ext.dpToPx
 import drawer.DrawerLockState
 import entrance.EntranceSuggestionProvider
 import entrance.NearbyEntranceController
-import eventlog.log
+import analytics4.log
 import events.FragmentNavigator
 import taxi.tap30.passenger.feature.home.HomeEvents
 import events.selectSearchResultEvent
-import homecore.Car
+import app.game2.Car
 import homecore.PeykViewModel
 import homecore.R
 import homecore.SearchResult
@@ -61,13 +61,13 @@ import locationutils.toCoordinates
 import mapaddress.MapAddressViewModel
 import mapkit.CameraUpdateFactory
 import mapkit.EdgePadding
-import mapmarker.Marker
+import app.device.mapping.Marker
 import mappin.MapPinStore
 import nearby.container.NearbyContainer
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import originargs.RideRequestScreenArgs
+import app.riderequest.RideRequestScreenArgs
 import originevents.selectOriginEvent
 import originevents.selectOriginPinEvent
 import originnavigation.OriginNavigationHandler
@@ -78,15 +78,15 @@ import origintracker.OriginTracker
 import pinhint.PinHintProvider
 import pinnearby.PinNearbyController
 import placecache.PlaceCacheManager
-import riderequest.RideRequestViewModel
+import app.errors2.RideRequestViewModel
 import ridesettings.RideSettingsProvider
 import ridestatus.RideStatusViewModel
-import search.SearchViewModel
-import searchbox.SearchBoxState
-import searchresult.SearchResultItem
+import search.ui.SearchViewModel
+import torvavex.search.SearchBoxState
+import app.search.model.SearchResultItem
 import searchsource.SearchSource
 import searchui.R as SearchR
-import statusbar.StatusBar
+import app.view.util.StatusBar
 import taxi.tap30.SuggestedLocation
 import taxi.tap30.core.ui.view.MapPinView
 import taxi.tap30.passenger.FavoriteResultNto
@@ -103,7 +103,7 @@ import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.RequestRideFlowViewModel
-import taxi.tap30.passenger.feature.home.databinding.ScreenSelectOriginNewBinding
+import app.home.binding.ScreenSelectOriginNewBinding
 import taxi.tap30.passenger.feature.home.favoritesuggestion.FavoriteSuggestionContainer
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.newridepreview.NewTorvaVexViewModel
@@ -112,9 +112,10 @@ import taxi.tap30.passenger.ride.request.map.container.MapNeighborhoodContainer
 import taxi.tap30.passenger.ride.request.map.container.MapPinContainer
 import taxi.tap30.passenger.ride.request.map.container.OriginSuggestionMapContainer
 import taxi.tap30.passenger.ride.request.map.container.SmoothCarMarkerContainer
-import uikit.createBitmapFromVector
+import app.android.ext.createBitmapFromVector
 import uikit.imperativeUiDp
 import ui.safeclick.setSafeOnClickListener
+import taxi.tap30.passenger.feature.home.ride.request.ui.screen.RideRequestScreenDirections
 
 class RideRequestScreen : AbstractRequestRideScreen(HomeMapState.HomeMapMode.SelectOrigin), HomeEvents {
 
@@ -149,19 +150,19 @@ class RideRequestScreen : AbstractRequestRideScreen(HomeMapState.HomeMapMode.Sel
         )
     }
     private val args: RideRequestScreenArgs by navArgs()
-    private val selectedOriginText = MutableStateFlow<String?>(null)
-    private val rideStatusViewModel: RideStatusViewModel by viewModel()
+    internal val selectedOriginText = MutableStateFlow<String?>(null)
+    internal val rideStatusViewModel: RideStatusViewModel by viewModel()
     private val rideSettingsProvider: RideSettingsProvider by inject()
     private val placeCacheManager: PlaceCacheManager by inject()
     private val peykViewModel: PeykViewModel by inject()
     private val requestRideFlowViewModel: RequestRideFlowViewModel by viewModel()
     private val originStateViewModel: OriginStateViewModel by viewModel()
-    private val rideRequestViewModel: RideRequestViewModel by inject()
+    internal val rideRequestViewModel: RideRequestViewModel by inject()
     private val smoothCarMarkerContainer: SmoothCarMarkerContainer by inject { parametersOf(this@RideRequestScreen) }
     private val deepLinkNavigator: DeepLinkNavigator by inject()
-    private val deepLinkManager: DeepLinkManager by inject()
+    internal val deepLinkManager: DeepLinkManager by inject()
     private val mapPinStore: MapPinStore by inject()
-    private var isDragging by mutableStateOf(false)
+    internal var isDragging by mutableStateOf(false)
     private val originPageViewModel: OriginPageViewModel by viewModel()
     private val originTracker: OriginTracker by inject()
     /**
@@ -181,7 +182,7 @@ class RideRequestScreen : AbstractRequestRideScreen(HomeMapState.HomeMapMode.Sel
     /**
      * The location argument is taken once, at the first access of searchViewModel.
      */
-    private val searchViewModel: SearchViewModel by inject {
+    internal val searchViewModel: SearchViewModel by inject {
         parametersOf(false, true, mapState.currentLocation().toLatLng(), SearchSource.Origin)
     }
     private val favoriteSuggestionContainer: FavoriteSuggestionContainer by inject { parametersOf(this@RideRequestScreen) }
@@ -201,22 +202,22 @@ class RideRequestScreen : AbstractRequestRideScreen(HomeMapState.HomeMapMode.Sel
     private val rideRequestScreenViewModel: RideRequestScreenViewModel by inject()
     private val requestCode = 12875
     private var isOriginLoading by mutableStateOf(false)
-    private var isPinVisible by mutableStateOf(true)
+    internal var isPinVisible by mutableStateOf(true)
     private val carIcons = mutableListOf<Marker>()
     private val nearbyCars = mutableListOf<Car>()
     private val selectedPoiSet = mutableSetOf<PoiItemV22>()
     private val poiMarkerMap = mutableMapOf<PoiItemV22, Marker>()
     private val originSuggestionVisibility = MutableLiveData(true)
 
-    private var pendingOriginLatLng: LatLng? = null
+    internal var pendingOriginLatLng: LatLng? = null
     private var selectedOriginLatLng: LatLng? = null
     private var isDeepLinkOriginPending = false
     private var pendingDeepLink: DeepLinkDefinition.RideLocationsSelected? = null
     private var viewOpenedTimeMillis: Long = 0
-    private var hasAppliedInitialCamera = false
+    internal var hasAppliedInitialCamera = false
     private var initialOriginJob: Job? = null
     private var backPressInterceptor: (() -> Boolean)? = null
-    private var isFirstLoad = false
+    internal var isFirstLoad = false
     private lateinit var originNavigationHandler: OriginNavigationHandler
 
     override val layoutId: Int

@@ -6,7 +6,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.NavHostController
-import compose.SollafenAnimatedNavHost
+import compose.extension.SollafenAnimatedNavHost
 import kotlin.jvm.internal.Lambda
 import app.theme2.LocalNavigation
 

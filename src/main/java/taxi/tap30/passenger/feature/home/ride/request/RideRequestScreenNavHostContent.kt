@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import com.google.accompanist.navigation.animation.composable
-import compose.fullWidthDialog
+import compose.extension.fullWidthDialog
 import kotlin.jvm.internal.Lambda
 import routes.Routes
 

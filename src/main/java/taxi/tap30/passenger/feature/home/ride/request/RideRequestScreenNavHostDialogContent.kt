@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Lambda
 import navigator.MainNavigator
 import org.koin.core.context.GlobalContext
 import theme.PassengerNewTheme
+import app.errors2.RideRequestViewModel
 
 /**
  * Content of the auto origin detection dialog destination. It reads the screen's view model and

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import repositories.RideRequestRepository
+import app.state4.RideRequestRepository
 
 /**
  * Resolves RideRequestRepository from the component's default Koin scope on every call, forwarding

@@ -3,6 +3,7 @@ package taxi.tap30.passenger.feature.home.ride.request
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import ro.getViewModel
+import app.errors2.RideRequestViewModel
 
 /**
  * Resolves a RideRequestViewModel for owner on every call; nothing is cached here.

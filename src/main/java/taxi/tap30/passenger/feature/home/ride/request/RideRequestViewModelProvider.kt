@@ -5,7 +5,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.Qualifier
-import riderequest.RideRequestViewModel
+import app.errors2.RideRequestViewModel
 
 /**
  * Provides the shared [RideRequestViewModel] for [fragment].

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.ride.request
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
-import ridestate.RideState
+import app.state3.RideState
 
 class RideStateProvider(private val callbacks: ComponentCallbacks, private val qualifier: ep.a_2?, private val parameters: Function0<*>?) : Function0<RideState> {
     /**

@@ -1,8 +1,9 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
 import bt.AnalyticsLogger
-import n4.findNavController
+import androidx.navigation.fragment.findNavController
 import sa0.SafetyEvents
+import taxi.tap30.passenger.feature.home.ride.request.ui.screen.RideRequestScreenDirections
 
 class SafetyNavigator(private val screen: RideRequestScreen) : () -> Unit {
     override fun invoke() {

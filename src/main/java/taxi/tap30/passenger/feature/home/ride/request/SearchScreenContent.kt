@@ -26,13 +26,13 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.res.stringResource
 import dg0.SearchUiState
-import fw.StateCollector
+import taxi.tap30.passenger.feature.home.newridepreview.StateCollector
 import k40.SearchLocation
 import kotlinx.coroutines.delay
 import kw.bottomSheet
-import kw.rectangle
+import app.ui.theme.rectangle
 import n50.SurpriseElements
-import r40.SearchBoxState
+import torvavex.search.SearchBoxState
 import r40.SearchScreens
 import taxi.tap30.Favorite
 import taxi.tap30.PeykSmartLocation

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.navigation.fragment.navArgs
-import changepriceargs.ChangePriceScreenArgs
+import app.changeprice.navigation.ChangePriceScreenArgs
 import ui.safeclick.setSafeOnClickListener
 import digits.toPersianDigits
 import home.R

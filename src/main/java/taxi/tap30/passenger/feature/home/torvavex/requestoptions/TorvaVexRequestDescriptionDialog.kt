@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.widget.addTextChangedListener
 import androidx.navigation.fragment.navArgs
 import home.R
-import home.RequestOption
+import torvavex.ui.RequestOption
 import requestdescriptionargs.TorvaVexRequestDescriptionDialogArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound

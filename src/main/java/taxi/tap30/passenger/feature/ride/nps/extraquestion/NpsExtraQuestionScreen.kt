@@ -12,7 +12,7 @@ import taxi.tap30.passenger.feature.ride.R
 import taxi.tap30.passenger.feature.ride.databinding.ScreenNpsExtraQuestionBinding
 import taxi.tap30.passenger.feature.ride.nps.RateRideViewModel
 import textwatcher.ButtonEnablingTextWatcher
-import toast.makeShortToast
+import app.android.ext.makeShortToast
 
 class NpsExtraQuestionScreen :
     BaseBottomSheetDialogFragment(

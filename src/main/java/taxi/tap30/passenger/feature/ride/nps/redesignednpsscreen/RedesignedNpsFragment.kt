@@ -15,7 +15,7 @@ import alertmessage.AlertMessage
 
 import extensions.isNotNull
 
-import navigator.DeepLinkNavigator
+import taxi.tap30.passenger.feature.home.ride.request.DeepLinkNavigator
 import navigator.MainNavigator
 import navigator.UrlNavigator
 

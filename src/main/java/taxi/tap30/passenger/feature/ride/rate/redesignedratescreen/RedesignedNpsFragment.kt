@@ -8,11 +8,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import bs.i_2
-import bs.o_2
+import z30.o_2
 import c90.RedesignedNpsNavGraph
 import c90.c_2
 import e90.k_2
-import l60.r_2
+import z30.r_2
 import lv.PassengerNewTheme
 import org.koin.android.ext.android.inject
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment

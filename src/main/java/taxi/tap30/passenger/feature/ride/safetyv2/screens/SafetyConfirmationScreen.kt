@@ -4,15 +4,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import intent.startActivityIfExists
+import app.datetime.format.startActivityIfExists
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import safety.SafetyViewModel
+import passenger.safety.ui.SafetyViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.R
 import taxi.tap30.passenger.feature.ride.databinding.ScreenSafetyConfirmationBinding
 import taxi.tap30.passenger.search.ui.gps.SafetyTurnOnGpsDialog
-import theme.getColorFromTheme
+import app.ui.view.getColorFromTheme
 
 class SafetyConfirmationScreen : BaseFragment() {
     override val layoutId = R.layout.screen_safety_confirmation

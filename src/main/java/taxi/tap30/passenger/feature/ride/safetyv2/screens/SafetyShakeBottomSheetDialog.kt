@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import iz.ErrorState
 import app.resource.Failure
-import iz.IdleState
+import app.paging.IdleState
 import app.resource.Success
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ph0.GallaRoViewModel

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import quatevik.QuateVikViewModel
 import app.resource.Failure
-import loadable.IdleState
+import app.paging.IdleState
 import app.resource.Loading
 import app.resource.Success
 import gallaro.GallaRoViewModel
@@ -16,7 +16,7 @@ import navigation.navigateToSafetyConfirmation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.feature.ride.databinding.DialogSafetyWithShareBinding
-import taxi.tap30.passenger.feature.ride.safetyv2.SafetyStatusViewModel
+import app.safety.SafetyStatusViewModel
 import resources.R
 
 class SafetyWithShareBottomSheetDialog : BaseBottomSheetDialogFragment(

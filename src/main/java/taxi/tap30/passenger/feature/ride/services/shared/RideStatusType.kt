@@ -4,16 +4,16 @@ import androidx.annotation.Keep
 
 import rideresources.R
 
-import ridestatus.RideServiceTextProvider
-import ridestatus.RideStatusParams
+import ride.presentation.RideServiceTextProvider
+import ride.presentation.RideStatusParams
 
 import ridetext.RideText
 
-import stringutils.secToFourDigitsMinSecTime
+import app.android.ext.secToFourDigitsMinSecTime
 
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 
-import timeutils.formattedToHourMinutes
+import app.datetime.format.formattedToHourMinutes
 import timeutils.normalizeEta
 
 @Keep

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ride.request.map.container
 
-import analytics.log
+import analytics4.log
 import analyticsevents.selectStaredLocation
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import favoritemarkers.FavoriteMarker
-import favorites.FavoritesViewModel
+import app.favorites.ui.FavoritesViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import maps.CameraUpdateFactory
@@ -22,7 +22,7 @@ import taxi.tap30.Favorite
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.map.HomeMapState
-import visibility.updateVisibility
+import app.map.overlay.updateVisibility
 
 /**
  * Observes FavoritesViewModel state and renders the favorite markers on the map.
@@ -136,7 +136,7 @@ class FavoriteMarkerMapContainer(private val fragment: Fragment) : LifecycleObse
                 // one is picked, not just the markers up to it.
                 it.marker().updateVisibility(mapViewModel, 9f, 30) to it
             }
-            .firstOrNull { it.first }?.second
+            .firstOrNull { it.first() }?.second
 
         // Null when no marker is visible or none is attached.
         _nearbyTitle.value = health?.title

@@ -11,7 +11,7 @@ import cartography.MapController
 import cartography.MarkerAnchor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import mapmarker.MapMarker
+import app.map2.MapMarker
 import markeranimation.AnimatedMarker
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import pin.PinDrawable
@@ -19,7 +19,7 @@ import resources.DrawableIds
 import taxi.tap30.SuggestedLocation
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.feature.home.map.HomeMapState
-import visibility.updateVisibility
+import app.map.overlay.updateVisibility
 
 abstract class LocationSuggestionMapContainer(
     private val fragment: Fragment
@@ -74,7 +74,7 @@ abstract class LocationSuggestionMapContainer(
         // picked; the snapshot guards against the set changing mid-iteration.
         selectedTitle.value = markers.toList().map { item ->
             item.marker().updateVisibility(mapState, 16f, paddingTop = 15) to item
-        }.firstOrNull { it.first }?.second?.title
+        }.firstOrNull { it.first() }?.second?.title
     }
 
     abstract fun onLocationSelected(suggestedLocation: SuggestedLocation)

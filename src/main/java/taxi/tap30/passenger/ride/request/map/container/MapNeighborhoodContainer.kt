@@ -1,12 +1,12 @@
 package taxi.tap30.passenger.ride.request.map.container
 
-import analytics.log
+import analytics4.log
 import android.graphics.PointF
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import battery.ensureBattery
+import app.view.util.ensureBattery
 import cartography.CameraUpdateFactory
 import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.maps.MapboxMap

@@ -34,7 +34,7 @@ import device.MapOverlayItem
  *
  * @property fragment to bind to
  */
-internal class SmoothCarMarkerContainer(private val fragment: Fragment) : LifecycleObserver {
+class SmoothCarMarkerContainer(private val fragment: Fragment) : LifecycleObserver {
     private var bitmapCache = mutableMapOf<String, Bitmap>()
     private val carViewModel: CarViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         fragment.getViewModel<CarViewModel>()

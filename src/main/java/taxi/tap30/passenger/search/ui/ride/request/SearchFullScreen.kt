@@ -214,7 +214,7 @@ class SearchFullScreen : BaseFragment() {
         if (ensureLocationPermission()) {
             // With GPS off, a fetch is queued for when GPS comes on, and the turn-on-GPS screen is
             // opened.
-            if (locationService.isGpsEnabled) {
+            if (locationService.isGpsEnabled()) {
                 locationService.getCurrentLocation()
             } else {
                 locationService.getCurrentLocationWhenGpsUpdated()
@@ -472,15 +472,15 @@ class SearchFullScreen : BaseFragment() {
                             resources.getString(R.string.search_destination_hint_text)
                         )
                         binding.searchFullScreenWrapperOriginDestination.hideOriginBox()
-                        visible(binding.searchFullScreenChooseOnMapLayout)
+                        binding.searchFullScreenChooseOnMapLayout.visible()
                     }
                     SEARCH_STATE_ORIGIN_CHANGED -> {
                         binding.searchFullScreenTitle.setTitle(
                             resources.getString(R.string.search_origin_hint_text)
                         )
                         binding.searchFullScreenWrapperOriginDestination.hideDestinationBox()
-                        visible(binding.searchFullScreenChooseOnMapLayout)
-                        visible(binding.searchFullScreenCurrentLocationGroup)
+                        binding.searchFullScreenChooseOnMapLayout.visible()
+                        binding.searchFullScreenCurrentLocationGroup.visible()
                         // Entering ORIGIN_CHANGED clears the origin text so a new origin can be
                         // typed.
                         binding.searchFullScreenWrapperOriginDestination.setOriginAddress("")
@@ -491,8 +491,8 @@ class SearchFullScreen : BaseFragment() {
                         )
                         binding.searchFullScreenWrapperOriginDestination.requestFocusForOriginAndShowKeyboard()
                         binding.searchFullScreenWrapperOriginDestination.hideDestinationBox()
-                        visible(binding.searchFullScreenChooseOnMapLayout)
-                        visible(binding.searchFullScreenCurrentLocationGroup)
+                        binding.searchFullScreenChooseOnMapLayout.visible()
+                        binding.searchFullScreenCurrentLocationGroup.visible()
                     }
                     // Both boxes are cleared and reset first. The origin is then refilled from
                     // validOriginAddress, or left empty when that is null.
@@ -501,8 +501,8 @@ class SearchFullScreen : BaseFragment() {
                         binding.searchFullScreenWrapperOriginDestination.setOriginAddress("")
                         binding.searchFullScreenWrapperOriginDestination.setDestinationAddress("")
                         binding.searchFullScreenWrapperOriginDestination.resetToDefault()
-                        visible(binding.searchFullScreenChooseOnMapLayout)
-                        gone(binding.searchFullScreenCurrentLocationGroup)
+                        binding.searchFullScreenChooseOnMapLayout.visible()
+                        binding.searchFullScreenCurrentLocationGroup.gone()
 
                         hideKeyboard()
                         locationService.stopGettingCurrentLocation()
@@ -517,12 +517,12 @@ class SearchFullScreen : BaseFragment() {
                         binding.searchFullScreenTitle.setTitle(getString(R.string.search_add_favorite_title))
                         binding.searchFullScreenWrapperOriginDestination.hideOriginBox()
                         binding.searchFullScreenWrapperOriginDestination.hideDestinationBox()
-                        visible(binding.searchFullScreenFavoriteSearch)
+                        binding.searchFullScreenFavoriteSearch.visible()
                         binding.searchFullScreenFavoriteSearch
                             .requestFocusForAddressAndShowKeyboard()
                         binding.searchFullScreenFavoriteSearch.requestFocusForAddress()
-                        gone(binding.searchFullScreenCurrentLocationGroup)
-                        visible(binding.searchFullScreenChooseOnMapLayout)
+                        binding.searchFullScreenCurrentLocationGroup.gone()
+                        binding.searchFullScreenChooseOnMapLayout.visible()
                     }
                 }
             }
@@ -577,14 +577,14 @@ class SearchFullScreen : BaseFragment() {
 
     @UiThread
     private fun showCurrentLocationIdle() {
-        gone(binding.searchFullScreenCurrentLocationLayoutLoading)
-        visible(binding.searchFullScreenCurrentLocationImage)
+        binding.searchFullScreenCurrentLocationLayoutLoading.gone()
+        binding.searchFullScreenCurrentLocationImage.visible()
     }
 
     @UiThread
     private fun showCurrentLocationLoading() {
-        visible(binding.searchFullScreenCurrentLocationLayoutLoading)
-        gone(binding.searchFullScreenCurrentLocationImage)
+        binding.searchFullScreenCurrentLocationLayoutLoading.visible()
+        binding.searchFullScreenCurrentLocationImage.gone()
     }
 
     @UiThread
@@ -616,17 +616,17 @@ class SearchFullScreen : BaseFragment() {
 
     @UiThread
     private fun showNoResults() {
-        gone(binding.searchFullScreenResultRecycler)
+        binding.searchFullScreenResultRecycler.gone()
         // The no-results group is shown with force = true.
         binding.searchFullScreenNoResultGroup.fadeInAndVisible(force = true)
     }
 
     @UiThread
     private fun showLoadingResults(adapter: SearchFullScreenAdapter) {
-        gone(binding.searchFullScreenNoResultGroup)
+        binding.searchFullScreenNoResultGroup.gone()
         // The layout animation is rescheduled on every load and every result.
         binding.searchFullScreenResultRecycler.scheduleLayoutAnimation()
-        visible(binding.searchFullScreenResultRecycler)
+        binding.searchFullScreenResultRecycler.visible()
         adapter.showLoading()
     }
 
@@ -635,9 +635,9 @@ class SearchFullScreen : BaseFragment() {
         searchResults: List<SearchResultItem>,
         adapter: SearchFullScreenAdapter
     ) {
-        gone(binding.searchFullScreenNoResultGroup)
+        binding.searchFullScreenNoResultGroup.gone()
         binding.searchFullScreenResultRecycler.scheduleLayoutAnimation()
-        visible(binding.searchFullScreenResultRecycler)
+        binding.searchFullScreenResultRecycler.visible()
         adapter.showItems(searchResults)
     }
 

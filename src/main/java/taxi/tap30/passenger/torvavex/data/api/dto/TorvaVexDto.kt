@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.torvavex.data.api.dto.prebook.PreBookConfigDto
-import util.isNotNull
+import app.view.util.isNotNull
 
 @Keep
 data class TorvaVexDto(

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import composeprovider.pureComposeProvider
+import app.theme2.pureComposeProvider
 import locationselection.SelectLocationArgs
-import locationselection.SelectLocationNavGraph
+import selectlocation.SelectLocationNavGraph
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 
 class SelectLocationFragment : LayoutlessBaseFragment() {

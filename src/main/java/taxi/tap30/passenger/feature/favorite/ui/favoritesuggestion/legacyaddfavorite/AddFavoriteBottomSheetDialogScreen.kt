@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.core.view.isGone
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import addfavorite.AddFavoriteViewModel
+import app.favorite.addfavorite.AddFavoriteViewModel
 import app.resource.Failure
 import app.resource.Idle
 import app.resource.Loading

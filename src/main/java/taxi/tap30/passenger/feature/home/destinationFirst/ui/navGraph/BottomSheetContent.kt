@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 
-import bottomsheet.WithNavigation
+import navigation.WithNavigation
 
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
@@ -16,7 +16,7 @@ import t0.j3_2
 
 import taxi.tap30.passenger.feature.home.HomeViewModel
 
-import theme.PassengerOldThemeWithNewToast
+import app.ui.theme.PassengerOldThemeWithNewToast
 
 /**
  * Root content: the navigation host inside a hidden, half-expansion-free bottom sheet,

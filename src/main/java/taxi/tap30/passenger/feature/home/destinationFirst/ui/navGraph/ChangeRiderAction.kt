@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.destinationFirst.ui.navGraph
 
-import sylavik.SylaVikViewModel
+import app.rfo.SylaVikViewModel
 
 /**
  * Lets the screen take a plain () -> Unit callback instead of the view model.

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.destinationFirst.ui.navGraph
 
-import location.LocationType
+import app.location7.LocationType
 
 /**
  * Clears the map markers, then handles back for the [LocationType.Origin] selection.

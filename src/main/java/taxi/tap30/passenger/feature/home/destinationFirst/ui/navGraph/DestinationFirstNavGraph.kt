@@ -14,7 +14,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.fragment.findNavController
 import destinationfirst.DestinationFirstStep
 import entrance.NearbyEntranceController
-import map.MapPadding
+import app.map.model2.MapPadding
 import mapmarker.MapMarkerManager
 import mapobserver.MapObserver
 import mapoverlay.MapOverlayController
@@ -22,14 +22,14 @@ import mapstate.MapScreen
 import mapstate.MapScreenStateHolder
 import mapstate.MapStateManager
 import navigation.navigateAsSingleTop
-import navigator.TapsiNavigator
+import app.navigator.SollafenNavigator as TapsiNavigator
 import nearby.MapNearbyContainer
 import nearbycontroller.NearbyMapController
-import o5.r_2
+import z30.r_2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import sylavik.SylaVikViewModel
+import app.rfo.SylaVikViewModel
 import screencontroller.ScreenController
 import screencontroller.ScreenControllerDependency
 import stateful.state
@@ -42,18 +42,18 @@ public class DestinationFirstNavGraph(
     private val layoutIdValue: Int = -1,
 ) : BaseFragment() {
     val navGraph: DestinationFirstNavGraphViewModel by viewModel()
-    private val sylaVikViewModel: SylaVikViewModel by viewModel()
+    internal val sylaVikViewModel: SylaVikViewModel by viewModel()
     val destinationFirstViewModel: DestinationFirstViewModel by viewModel()
 
-    private val homeViewModel: HomeViewModel by viewModel()
-    private val mapStateManager: MapStateManager by viewModel()
+    internal val homeViewModel: HomeViewModel by viewModel()
+    internal val mapStateManager: MapStateManager by viewModel()
     private val mapScreenStateHolder: MapScreenStateHolder by viewModel()
-    private val sollafenNavigator: TapsiNavigator by inject()
+    internal val sollafenNavigator: TapsiNavigator by inject()
     /**
      * Koin resolves this lazily, so the origin flag and entrance setting are read once, on first
      * use in onViewCreated, and later state changes never reach the controller.
      */
-    private val dalsaNexController: NearbyEntranceController by inject {
+    internal val dalsaNexController: NearbyEntranceController by inject {
         parametersOf(this, navGraph.isOriginState(), navGraph.shouldShowAvailableEntrances)
     }
 
@@ -65,7 +65,7 @@ public class DestinationFirstNavGraph(
             mapScreenStateHolder,
         )
     }
-    private val mapNearbyContainer: MapNearbyContainer by inject { parametersOf(this, mapStateManager.cameraIdled.asFlow()) }
+    internal val mapNearbyContainer: MapNearbyContainer by inject { parametersOf(this, mapStateManager.cameraIdled.asFlow()) }
     private val screenController: ScreenController by inject { parametersOf(this, screenControllerDependency) }
     private val mapMarkerManager: MapMarkerManager by inject {
         // The trailing provider always answers false

@@ -6,7 +6,7 @@ import compose.extension.LaunchOnce
 
 import findonmap.FindOnMapScreen
 
-import location.LocationType
+import app.location7.LocationType
 
 /**
  * Content of the [DestinationFirstRoute.OriginOnMap] route: the find-on-map screen

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.destinationFirst.ui.navGraph
 
 import mapkit.MapController
-import mapkit.MapPadding
+import app.map.model2.MapPadding
 
 /**
  * Applies the given padding to the map.

@@ -5,9 +5,9 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 
-import composeutils.fullWidthDialog
+import compose.extension.fullWidthDialog
 
-import sylavik.rfoNavGraph
+import app.rfo.rfoNavGraph
 
 /**
  * NavHost builder for the destination-first flow.

@@ -17,7 +17,7 @@ import mappin.MapPin
 import pinstate.MapPinState
 import text.UiText
 import theme.PassengerNewTheme
-import util.getLocationOnScreen
+import app.android.ext.getLocationOnScreen
 import v0.mutableStateOf
 
 /**

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 
-import units.dp
+import app.ui.view.dp
 
 import z3.a_2
 

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.newridepreview.surge.view
 
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import browser.openUrl
+import app.view.util.openUrl
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resultstate.ResultState
 import surgeargs.SurgePriceChangeArgs

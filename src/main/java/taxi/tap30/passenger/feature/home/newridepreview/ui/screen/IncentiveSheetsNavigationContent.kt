@@ -1,9 +1,9 @@
 package taxi.tap30.passenger.feature.home.newridepreview.ui.screen
 
 import androidx.compose.runtime.Composable
-import dp0.IncentiveViewModel.IncentiveState
+import bratenor.ui.model.IncentiveState
 import g80.IncentiveComponent
-import k80.WithNavigation
+import navigation.WithNavigation
 
 /**
  * Content of the incentive sheets wrapped in a navigation container.

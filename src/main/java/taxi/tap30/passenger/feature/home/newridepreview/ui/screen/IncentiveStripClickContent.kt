@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import incentive.IncentiveStrip
-import incentivemodel.IncentiveStripUIModel
+import torvavex.incentive.IncentiveStrip
+import torvavex.incentive2.IncentiveStripUIModel
 
 /**
  * Content for the strip shown when governance is off. Its trace key matches the key it is

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.newridepreview.ui.screen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import dp0.IncentiveStripReward
-import ep0.IncentiveStrip
+import torvavex.incentive.IncentiveStrip
 
 internal class IncentiveStripContent(
     private val screen: TorvaVexScreen,

@@ -10,7 +10,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import incentive.IncentiveViewModel
-import uikit.AnimatedOptionalVisibility
+import compose.extension.AnimatedOptionalVisibility
 
 /**
  * Picks which strip model drives the animated visibility. The governance flag is read again on

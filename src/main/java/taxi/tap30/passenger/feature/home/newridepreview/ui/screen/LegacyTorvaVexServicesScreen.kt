@@ -14,7 +14,7 @@ import app.ui.view.getDp
 import ui.safeclick.setSafeOnClickListener
 import kotlinx.coroutines.withContext
 import model.TorvaVexCategory
-import model.TorvaVexData
+import torvavex.TorvaVexData
 import model.TorvaVexServiceUiModel
 import model.ServiceGroupItem
 import navigation.NavigationStep

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.newridepreview.ui.screen
 import android.view.View
 import map.state.Failed
 import map.state.Loading
-import torvavex.TorvaVexViewModel
+import torvavex.viewmodel.TorvaVexViewModel
 import ridepreviewnavigation.TorvaVexNavigationStep
 import sharedui.RidePreviewException
 

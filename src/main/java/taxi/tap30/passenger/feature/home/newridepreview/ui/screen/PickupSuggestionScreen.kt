@@ -17,19 +17,19 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.LatLngBounds
-import dimension.dp
+import app.ui.view.dp
 import events.PickupSuggestionEvents
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import map.MapLocationLabelView
 import mapcore.CameraUpdateFactory
-import mapcore.MapPadding
-import mapcore.repeat
+import app.map.model2.MapPadding
+import cartography.map.repeat
 import mapmarker.MarkerHolder
 import mapscreen.MapScreen
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import torvavex.TorvaVexViewModel
+import torvavex.viewmodel.TorvaVexViewModel
 import ridestep.RideStep
 import ridestep.RideStepViewModel
 import taxi.tap30.passenger.PickUpSuggestion
@@ -39,10 +39,11 @@ import taxi.tap30.passenger.feature.home.ride.request.ui.screen.AbstractRequestR
 import taxi.tap30.passenger.feature.home.ride.request.ui.screen.pickup.LineAnimationView
 import taxi.tap30.passenger.feature.home.ride.request.ui.screen.pickup.RequestRideScreenDirections
 import ui.safeclick.setSafeOnClickListener
-import utils.fadeInAndVisible
-import utils.isToNorthOf
+import app.android.ext.fadeInAndVisible
+import app.android.ext.isToNorthOf
 import utils.toPersianDigits
 import taxi.tap30.passenger.extension.viewBound
+import app.map.api.projectionHandler
 
 class PickupSuggestionScreen : AbstractRequestRideScreen(MapScreen.PickupSuggestion) {
 

@@ -2,8 +2,8 @@ package taxi.tap30.passenger.feature.home.newridepreview.ui.screen
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import hb0.fadeOutAndGone
-import pf0.IntercityVerificationNavGraph
+import app.android.ext.fadeOutAndGone
+import intercity.verification.IntercityVerificationNavGraph
 import w00.IntercityEvents
 import w00.IntercityState
 

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.newridepreview.ui.screen
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import hb0.fadeOutAndGone
+import app.android.ext.fadeOutAndGone
 
 /**
  * Shows the intercity verification flow once the user is authorized.

@@ -22,10 +22,10 @@ import taxi.tap30.passenger.feature.ridepreview.databinding.DialogRidePreviewGui
 import taxi.tap30.passenger.feature.ridepreview.databinding.ItemRidePreviewDisclaimerBinding
 import taxi.tap30.passenger.feature.ridepreview.databinding.ItemRidePreviewGuideRuleBinding
 
-import viewbinding.taggedHolder
+import app.android.ext.taggedHolder
 import taxi.tap30.passenger.extension.viewBound
 
-import viewmodel.TorvaVexGuideViewModel
+import ride.preview.guide.TorvaVexGuideViewModel
 
 class TorvaVexGuideDialogScreen :
     BaseBottomSheetDialogFragment(R.layout.screen_guide_ride_preview) {

@@ -11,7 +11,7 @@ import androidx.transition.ChangeBounds
 import mapper.toNto
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import torvavex.TorvaVexViewModel
+import torvavex.viewmodel.TorvaVexViewModel
 import torvavex.toServiceCardData
 import ridestep.RideStep
 import ridestep.RideStepViewModel
@@ -21,7 +21,7 @@ import stepbinder.StepBinder
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.RidePreviewLineBinding
-import utils.toLocaleDigits
+import app.android.ext.toLocaleDigits
 import taxi.tap30.passenger.extension.viewBound
 import ui.safeclick.setSafeOnClickListener
 

@@ -11,8 +11,8 @@ import buttonstate.ButtonState
 import databinding.DialogPrebookHintBinding
 import databinding.ScreenRidePreviewPreBookBinding
 import datepicker.DatePickerAdapter
-import extensions.taggedHolder
-import extensions.toLocalDateTime
+import app.android.ext.taggedHolder
+import app.android.ext.toLocalDateTime
 import taxi.tap30.passenger.extension.viewBound
 import java.util.Locale
 import map.state.Failed
@@ -34,13 +34,13 @@ import taxi.tap30.passenger.domain.entity.EstimatedPrice
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.PreBookingConfig
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import taxi.tap30.passenger.feature.prebook.ui.PreBookViewModel
+import prebook.ui.PreBookViewModel
 import timeutils.getDayAndMonthInLocaleFormat
 import timeutils.getWeekDay
 import timeutils.hour
 import timeutils.locale
 import timeutils.minutes
-import timeutils.toLocaleTimeFormat
+import app.datetime.format.toLocaleTimeFormat
 import uikit.CenterSnapHelper
 import uikit.CustomDialogs
 import uikit.SnapScrollListener

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.transition.ChangeBounds
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import torvavex.TorvaVexViewModel
+import torvavex.viewmodel.TorvaVexViewModel
 import torvavex.toServiceCardData
 import ridestep.RideStep
 import ridestep.RideStepViewModel

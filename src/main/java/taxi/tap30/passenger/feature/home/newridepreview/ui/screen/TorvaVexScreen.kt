@@ -16,7 +16,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import analytics.log
+import analytics4.log
 import bottomcard.RidePreviewBottomCardLayoutViewModel
 import buttonclick.RidePreviewButtonClickHandler
 import ui.safeclick.setSafeOnClickListener
@@ -44,30 +44,30 @@ import app.resource.Success
 import mapstate.MapScreen
 import mapstate.MapScreenStateHolder
 import mapstate.RidePreviewMapStateHolder
-import oldtheme.PassengerOldTheme
-import oldtheme.PassengerOldThemeWithNewToast
+import app.ui.theme.PassengerOldTheme
+import app.ui.theme.PassengerOldThemeWithNewToast
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import originsearchevents.originSearchPreviewBackClickedEvent
+import app.torvavex.analytics.originSearchPreviewBackClickedEvent
 import passengernavigation.TorvaVexNavigationStep
 import passengernavigation.SuperAppNavigator
 import passengernavigation.originDestinationId
 import performancetracking.EventId
 import performancetracking.PerformanceTracker
-import resourcetools.dp
-import resourcetools.getColorFromTheme
-import resourcetools.getDrawableCompat
+import app.ui.view.dp
+import app.ui.view.getColorFromTheme
+import app.ui.view.getDrawableCompat
 import ridepreviewargs.TorvaVexScreenArgs
-import ridepreviewmap.TorvaVexMapHandler
+import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
 import ridepreviewmodels.TorvaVexButtonState
 import ridepreviewmodels.TorvaVexServiceUiModel
 import ridepreviewmodels.SurgePricingInfo
 import ridepreviewnavigation.TorvaVexNavigationViewModel
 import ridepreviewnavigation.getRideRequestScreenNavDirections
 import ridepreviewtools.createLocationPairs
-import ridepreviewtools.onViewSizeChangedListener
-import ridepreviewtools.rememberThrottleFirst
+import taxi.tap30.passenger.feature.home.newridepreview.onViewSizeChangedListener
+import app.torvavex.util.rememberThrottleFirst
 import ridepreviewtools.toNto
 import ridepreviewviewmodel.TorvaVexViewModel
 import ridesettingevents.rideSettingClick
@@ -94,27 +94,27 @@ import taxi.tap30.passenger.feature.ridepreview.databinding.ScreenRidePreviewBin
 import taxi.tap30.passenger.torvavex.redesign.ui.screen.navigateToPreviewSettingsScreen
 import taxi.tap30.passenger.shared_ui.torvavex.RidePreviewErrorContent
 import taxi.tap30.passenger.shared_ui.torvavex.RidePreviewException
-import tapsinavigation.SollafenNavigator
+import app.navigator.SollafenNavigator
 import core.ui.extension.gone
 import core.ui.extension.visible
-import viewtools.fadeInAndVisible
-import viewtools.fadeOutAndGone
+import app.android.ext.fadeInAndVisible
+import app.android.ext.fadeOutAndGone
 import viewtools.hideKeyboard
-import viewtools.makeCompatible
-import viewtools.mediumFont
-import viewtools.slideDownAndGone
-import viewtools.slideUpAndVisible
+import app.android.ext.makeCompatible
+import app.android.ext.mediumFont
+import app.android.ext.slideDownAndGone
+import app.android.ext.slideUpAndVisible
 import viewtools.typeName
 import taxi.tap30.passenger.extension.viewBound
 import welcome.toNto
 
 @Deprecated(message = "Deprecated, replaced with redesigned Ride Preview.(clean-up backlog)") class TorvaVexScreen : BaseFragment() {
       private val viewModel : TorvaVexViewModel by viewModel()
-      private val navigationViewModel : TorvaVexNavigationViewModel by inject()
+      internal val navigationViewModel : TorvaVexNavigationViewModel by inject()
       private val prebookViewModel : PrebookViewModel by activityViewModel()
       private val sollafenNavigator : SollafenNavigator by inject()
       private val bottomCardViewModel : RidePreviewBottomCardLayoutViewModel by viewModel()
-      private val legacyStateHolder : RidePreviewLegacyStateHolder by inject()
+      internal val legacyStateHolder : RidePreviewLegacyStateHolder by inject()
       private val mapStateManager : RidePreviewMapStateHolder by activityViewModel()
       private val mapScreenStateHolder : MapScreenStateHolder by activityViewModel()
       private val surgePricingViewModel : SurgePricingViewModel by viewModel()
@@ -134,7 +134,7 @@ import welcome.toNto
         get() = R.layout.screen_ride_preview
       private val deliveryNavigator : DeliveryNavigator by viewModel()
       private val featureEligibility : FeatureEligibility by viewModel()
-      private val incentiveViewModel : IncentiveViewModel by viewModel()
+      internal val incentiveViewModel : IncentiveViewModel by viewModel()
       private val viewBinding : ScreenRidePreviewBinding by viewBound { ScreenRidePreviewBinding.bind(it) }
       private val rideRequestHandler : RideRequestHandler by lazy {
         RideRequestHandler(viewModel, this, { handleSsnVerification() }, { isLoading -> setPrebookVisibility(isLoading) })
@@ -502,7 +502,7 @@ import welcome.toNto
         setPrebookVisibility(true)
       }
 
-      private fun setStatusBarColor ( colorResource : Int ) : Unit {
+      internal fun setStatusBarColor ( colorResource : Int ) : Unit {
         StatusBarTintUtil.zero(requireActivity()).darkStatusBarTint().statusBarColor(colorResource).dawn()
       }
 
@@ -715,7 +715,7 @@ import welcome.toNto
         }
       }
 
-      private fun updateRideRequestButtonState ( ) : Unit {
+      internal fun updateRideRequestButtonState ( ) : Unit {
         // Without a current step nothing changes. The button is updated only in TorvaVex or
         // RequestRide, and only when a service is selected.
         val currentStep =
@@ -917,7 +917,7 @@ import welcome.toNto
         }
       }
 
-      private fun showDefaultState ( ) : Unit {
+      internal fun showDefaultState ( ) : Unit {
         updateRideRequestButtonState()
         setPrebookVisibility(false)
         viewBinding.torvaVexSeparator.visible()

@@ -7,7 +7,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.navigation.fragment.findNavController
 import map.state.Loaded
 import previewsetting.RidePreviewSetting
-import torvavex.TorvaVexViewModel
+import torvavex.viewmodel.TorvaVexViewModel
 import taxi.tap30.passenger.domain.discount.DiscountSourceArgs
 import uikit.state
 

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.newridepreview.ui.screen
 
-import analytics.log
+import analytics4.log
 import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
@@ -15,8 +15,8 @@ import events.rideSettingConfirm
 import events.rideSettingDestinationEdit
 import events.rideSettingOriginEdit
 import events.rideSettingWaitingTime
-import extensions.slideDownAndVisible
-import extensions.slideUpAndGone
+import app.android.ext.slideDownAndVisible
+import app.android.ext.slideUpAndGone
 import taxi.tap30.passenger.extension.viewBound
 import ui.safeclick.setSafeOnClickListener
 import model.TorvaVex

@@ -8,7 +8,7 @@ import navargs.SurgeDescriptionViewModel
 import torvavex.R
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.feature.ridepreview.databinding.ScreenSurgeDescriptionBinding
-import urlopener.openUrl
+import app.view.util.openUrl
 import taxi.tap30.passenger.extension.viewBound
 
 @Deprecated(

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import loadabledata.Error
+import taxi.tap30.passenger.domain.entity.Error
 import loadabledata.Loading
-import loadabledata.Success
+import app.resource.Success
 import navargs.SurgeViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pricechange.PriceChangeViewModel
@@ -16,7 +16,7 @@ import surgemapper.toSurgePriceChangeRequestInfo
 import surgeresult.PriceChangeNotifyResultKey
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.feature.ridepreview.databinding.ScreenSurgePriceChangeDescriptionBinding
-import urlopener.openUrl
+import app.view.util.openUrl
 import taxi.tap30.passenger.extension.viewBound
 
 class SurgePriceChangeScreen : BaseBottomSheetDialogFragment(

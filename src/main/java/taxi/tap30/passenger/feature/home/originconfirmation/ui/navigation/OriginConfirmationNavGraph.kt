@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.originconfirmation.ui.navigation
 
-import analytics.log
+import analytics4.log
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import controller.PreviewController
 import events.originConfirmationClickedEvent
 import location.LocationRepository
-import map.LocationProvider
+import app.location.repository.LocationProvider
 import map.MapScreen
 import map.MapScreenStateHolder
 import org.koin.android.ext.android.inject
@@ -24,9 +24,9 @@ import org.koin.core.parameter.parametersOf
 import originconfirmation.OriginConfirmationArgs
 import taxi.tap30.passenger.feature.home.originconfirmation.ui.navigation.OriginConfirmationNavGraph
 import origininfo.OriginInfoViewModel
-import preview.PreviewViewModel
+import bottomsheetscaffold.PreviewViewModel
 import requesthandler.RideRequestHandler
-import torvavex.TorvaVexViewModel
+import torvavex.viewmodel.TorvaVexViewModel
 import riderequest.RideRequestManager
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import theme.PassengerNewTheme

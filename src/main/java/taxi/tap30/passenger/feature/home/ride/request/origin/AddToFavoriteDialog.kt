@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.NavArgsLazy
 import com.google.firebase.crashlytics.internal.common.CommonUtils
-import deliveryfavorite.SubmitDeliveryFavoriteName
+import compose.screens.SubmitDeliveryFavoriteName
 import favorite.ReceiverViewModel
 import favorite.SenderViewModel
 import favoriteargs.AddToFavoriteArgs

@@ -15,8 +15,8 @@ import app.theme2.PassengerTheme
 import e1.l_2
 import k4.j_2
 import mapoverlay.MapOverlayItem
-import n4.d_2
-import peykargs.PeykInfoBottomSheetArgs
+import ru.d_2
+import app.composable.PeykInfoBottomSheetArgs
 import peykinfo.PeykReceiverInfoViewModel
 import peykinfo.PeykSenderInfoViewModel
 import peykrequest.PeykInfoViewModel

@@ -15,7 +15,7 @@ import android.view.View
 
 import androidx.core.view.ViewCompat
 
-import dimens.dp
+import app.ui.view.dp
 
 import kotlin.math.atan
 import kotlin.math.cos

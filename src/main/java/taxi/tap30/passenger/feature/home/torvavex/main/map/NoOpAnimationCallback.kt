@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.torvavex.main.map
 
-import mapcontrol.AnimationCallback
+import cartography.map.AnimationCallback
 
 /**
  * An animation callback that does nothing.

@@ -23,7 +23,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.LatLngBounds
 
-import extensions.dp
+import app.ui.view.dp
 
 import location.LocationMarker
 import location.LocationPair
@@ -32,7 +32,7 @@ import map.GradientArcLineAnimationView
 
 import mapkit.CameraUpdateFactory
 import mapkit.EdgePadding
-import mapkit.repeat
+import cartography.map.repeat
 
 import marker.MapLocationMarker
 
@@ -42,6 +42,7 @@ import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.map.HomeMapState.HomeMapMode
 import taxi.tap30.passenger.feature.home.map.MapLocationLabelView
 import taxi.tap30.passenger.feature.home.pickup.LineAnimationView
+import app.map.api.projectionHandler
 
 class TorvaVexMapHandler(
     private val context: Context,

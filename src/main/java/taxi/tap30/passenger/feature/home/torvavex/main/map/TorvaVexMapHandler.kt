@@ -16,6 +16,8 @@ import map.MapController
 import marker.MapLocationMarker
 import resources.R
 import taxi.tap30.passenger.feature.home.map.MapLocationLabelView
+import app.map.api.projectionHandler
+import app.map.model2.MapPadding
 
 class TorvaVexMapHandler(
     private val context: Context

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 
 import org.koin.java.KoinJavaComponent
 
-import paymentsetting.FetchPaymentSettingUseCase
+import payment.FetchPaymentSettingUseCase
 
 import task.ExecutableTask
 

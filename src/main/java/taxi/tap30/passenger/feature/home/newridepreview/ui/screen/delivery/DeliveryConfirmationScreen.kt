@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import deliveryconfirmation.PeykRequestConfirmation
+import torvavex.ui.PeykRequestConfirmation
 import directions.DeliveryConfirmationScreenDirections
 import mapper.toPackageOption
 import navigator.FindingDriverNavigator
@@ -20,15 +20,15 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import torvavex.DeliveryViewModel
-import torvavex.PreviewViewModel
-import torvavex.RideRequestViewModel
+import bottomsheetscaffold.PreviewViewModel
+import app.errors2.RideRequestViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.PackageDetailType
 import taxi.tap30.passenger.PackageOption
 import taxi.tap30.passenger.domain.entity.Payer
 import taxi.tap30.passenger.domain.entity.PaymentType
-import theme.PassengerOldTheme
-import throttle.rememberThrottleFirst
+import app.ui.theme.PassengerOldTheme
+import app.torvavex.util.rememberThrottleFirst
 import compose.extension.state
 
 /**

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.textfield.TextInputEditText
 import taxi.tap30.passenger.extension.viewBound
 import extensions.hideSoftKeyboard
-import extensions.scrollableInsideScrollView
+import core.ui.extension.scrollableInsideScrollView
 import extensions.showKeyboard
 import kotlinx.coroutines.delay
 import ui.safeclick.setSafeOnClickListener
@@ -25,7 +25,7 @@ import taxi.tap30.passenger.domain.entity.ReceiverInfo
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.ScreenDeliveryDetailBinding
 import viewmodel.TorvaVexViewModel
-import viewmodel.RideRequestViewModel
+import app.errors2.RideRequestViewModel
 
 internal class DeliveryDetailScreen : BaseFragment() {
     override val layoutId: Int

@@ -9,11 +9,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import b5.i_2
 import com.google.firebase.crashlytics.internal.common.CommonUtils
-import delivery.SubmitDeliveryFavoriteName
+import compose.screens.SubmitDeliveryFavoriteName
 import favorite.FavoriteViewModel
 import org.koin.android.ext.android.getKoinScope
 import peyk.PeykReceiverViewModel
-import peyk.PeykSenderViewModel
+import app.torvavex.peyksender.PeykSenderViewModel
 import resources.R
 import org.koin.viewmodel.resolveViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment

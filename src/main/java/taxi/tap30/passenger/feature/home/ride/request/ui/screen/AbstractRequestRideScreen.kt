@@ -1,13 +1,13 @@
 package taxi.tap30.passenger.feature.home.ride.request.ui.screen
 
 import android.os.Bundle
-import gf.MapPadding
+import app.map.model2.MapPadding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import ul0.LocationProvider
+import app.location.repository.LocationProvider
 import ul0.MapScreen
 import ul0.MapScreenStateHolder
-import z80.RideRequestViewModel
+import app.errors2.RideRequestViewModel
 
 abstract class AbstractRequestRideScreen(
     val initialMapState: MapScreen

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.ride.request.ui.screen
 
 import android.view.View
 import kotlin.jvm.functions.Function1
-import riderequest.RideRequestViewModel
+import app.errors2.RideRequestViewModel
 
 private class AnnounceAddressAccessibility(
     private val view: View,

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.ride.request.ui.screen
 
 import com.zalrerex.cartographer.LatLng
-import location.LocationProvider
+import app.location.repository.LocationProvider
 
 /**
  * Reads the current location on every call, so each value is fresh.

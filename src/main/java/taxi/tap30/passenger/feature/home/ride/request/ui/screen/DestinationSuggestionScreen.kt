@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import location.toSmartLocation
 import map.CameraUpdateFactory
-import resources.getDrawableCompat
+import app.ui.view.getDrawableCompat
 import screen.MapScreen
 import taxi.tap30.SmartLocation
 import taxi.tap30.passenger.DestinationSuggestionResult

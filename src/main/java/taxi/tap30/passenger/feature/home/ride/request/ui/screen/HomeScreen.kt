@@ -13,14 +13,14 @@ import events.NavigateEvent
 import homepage.HomePageViewModel
 import homestate.RideRequestEvent
 import homestate.RideRequestScreenViewModel
-import homestate.RideRequestState
-import homestate.RideRequestViewModel
+import app.ride.request.RideRequestState
+import app.errors2.RideRequestViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import loadable.SuccessState
 import mapcamera.CameraUpdate
-import mapstate.LocationProvider
-import mapstate.MapFragmentBuilder
+import app.location.repository.LocationProvider
+import app.map5.MapFragmentBuilder
 import mapstate.MapFragmentHost
 import mapstate.MapScreen
 import mapstate.MapScreenStateHolder
@@ -36,7 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import origin.OriginScreenArgs
 import preview.TorvaVexArgs
 import riderequest.RideRequestDependencies
-import torvavex.TorvaVexViewModel
+import torvavex.viewmodel.TorvaVexViewModel
 import service.ServiceViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.OriginScreenParams
@@ -53,7 +53,7 @@ import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.deeplink.DeepLink
 import taxi.tap30.passenger.domain.util.deeplink.FragmentDestination
 import taxi.tap30.passenger.feature.home.R
-import taxi.tap30.passenger.feature.home.databinding.HomeScreenBinding
+import app.home.binding.HomeScreenBinding
 import taxi.tap30.passenger.feature.prebook.ui.PrebookViewModel
 import sollafen.maps.core.legacy.MapFragment
 import taxi.tap30.passenger.extension.viewBound
@@ -67,12 +67,12 @@ class HomeScreen : BaseFragment(), NavigatorHost {
         get() = R.layout.home_screen
 
     private val mapScreenStateHolder: MapScreenStateHolder by activityViewModel()
-    private val mapStateManager: LocationProvider by activityViewModel()
+    internal val mapStateManager: LocationProvider by activityViewModel()
     private val homeViewModel: RideRequestViewModel by activityViewModel()
     private val serviceViewModel: ServiceViewModel by activityViewModel()
     private val homePageViewModel: HomePageViewModel by activityViewModel()
     private val deepLinkViewModel: FindingDriverNavigator by lazy { get() }
-    private val fullPageNavigator: FullPageNavigator by lazy { get() }
+    internal val fullPageNavigator: FullPageNavigator by lazy { get() }
     private val brateNorNavigator: DeepLinkManager by lazy { get() }
     private val rideStatusViewModel: RideRequestScreenViewModel by activityViewModel()
 

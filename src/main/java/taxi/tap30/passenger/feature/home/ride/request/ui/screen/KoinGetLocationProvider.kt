@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import riderequest.LocationProvider
+import app.location.repository.LocationProvider
 
 internal class KoinGetLocationProvider(
     private val callbacks: ComponentCallbacks,

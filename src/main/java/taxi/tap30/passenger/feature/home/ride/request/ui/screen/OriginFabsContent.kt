@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.ride.request.ui.screen
 
-import analytics.log
+import analytics4.log
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
 import events.getSelectCurrentLocationEvent
-import origin.OriginFabs
-import osm.OSMAttribute
+import app.composable.OriginFabs
+import app.compose.component.OSMAttribute
 import safety.SafetyEvents
 
 @Composable

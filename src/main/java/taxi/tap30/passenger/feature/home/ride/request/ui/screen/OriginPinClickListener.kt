@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.ride.request.ui.screen
 
-import analytics.log
+import analytics4.log
 import android.view.View
 import events.selectOriginPinEvent
 import kotlin.jvm.functions.Function1

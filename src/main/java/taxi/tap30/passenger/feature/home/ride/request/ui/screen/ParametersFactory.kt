@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.ride.request.ui.screen
 
 import kotlin.jvm.functions.Function0
-import navargs.RideRequestScreenArgs
+import app.riderequest.RideRequestScreenArgs
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 

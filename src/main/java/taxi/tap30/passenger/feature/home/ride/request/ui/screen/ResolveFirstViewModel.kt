@@ -10,7 +10,7 @@ import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
-import riderequest.RideRequestViewModel
+import app.errors2.RideRequestViewModel
 
 /**
  * Resolves a RideRequestViewModel on demand; all inputs are read per call, not at construction.

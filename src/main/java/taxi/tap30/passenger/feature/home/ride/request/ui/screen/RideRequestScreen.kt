@@ -37,20 +37,20 @@ import androidx.navigation.NavDirections
 import androidx.navigation.compose.composable
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import bnpl.BNPLBlocker
+import torvavex.compose.BNPLBlocker
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.zalrerex.cartographer.LatLng
-import common.DirectionsNavigator
+import app.navigation.routes4.DirectionsNavigator
 import common.selectSearchResultEvent
 import app.theme2.LocalNavigation
-import composenavigation.WithNavigation
+import navigation.WithNavigation
 import compose.extension.LaunchOnce
 import composeutils.OnLifecycleEvent
-import composeutils.SollafenAnimatedNavHost
+import compose.extension.SollafenAnimatedNavHost
 import compose.extension.state
 import deeplink.DeepLink
-import deeplink.DeepLinkHandler
+import deeplink2.DeepLinkHandler
 import delivery.PeykPersonInfoState
 import entrance.EntranceController
 import entrance.EntranceSuggestionConfig
@@ -61,11 +61,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import location.LocationType
+import app.location7.LocationType
 import logging.LogManager
 import map.CameraUpdate
-import map.MapPadding
-import mitemex.Attachment
+import app.map.model2.MapPadding
+import app.map.attachment.Attachment
 import mapcontroller.MapControllerManager
 import mapmovement.MapMovementViewModel
 import mapper.toCoordinates
@@ -77,18 +77,18 @@ import mappin.OriginSuggestionPresenter
 import mapstate.MapScreen
 import markers.OriginMarkersPresenter
 import messaging.UnreadMessageViewModel
-import navigator.TapsiNavigator
+import app.navigator.SollafenNavigator as TapsiNavigator
 import origin.OriginNavigationHandler
 import origin.OriginSuggestionHolder
 import originargs.OriginScreenArgs
 import originevents.selectOriginEvent
 import originflow.OriginFlowViewModel
 import originpage.OriginBottomContent
-import originpage.OriginPage
+import app.composable.OriginPage
 import originpage.OriginSearchBox
 import originpage.OriginSearchResults
 import originscreen.OriginScreenService
-import originsearchbox.SearchBoxContent
+import taxi.tap30.passenger.feature.home.ride.request.ui.screen.destination.SearchBoxContent
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -100,11 +100,11 @@ import pincontroller.PinHintController
 import pinhint.PinHintPresenter
 import riderequest.RideRequestScreenViewModel
 import dalrato.DalraToViewModel
-import search.SearchViewModel
-import searchbox.SearchBoxState
+import search.ui.SearchViewModel
+import torvavex.search.SearchBoxState
 import searchmapper.toEntity
 import searchresult.SearchResult
-import searchui.SearchResultItem
+import app.search.model.SearchResultItem
 import selectorigin.SelectOriginViewModel
 import statusbar.StatusBarUtil
 import taxi.tap30.SuggestedLocation
@@ -120,14 +120,14 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.PoiItemV22
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
-import taxi.tap30.passenger.feature.home.databinding.ScreenSelectOriginNewBinding
-import theme.PassengerOldThemeWithNewToast
-import toast.LocalToast
+import app.home.binding.ScreenSelectOriginNewBinding
+import app.ui.theme.PassengerOldThemeWithNewToast
+import app.ui.toast.LocalToast
 import tracking.OriginScreenTracker
-import uikit.createBitmapFromVector
+import app.android.ext.createBitmapFromVector
 import uikit.imperativeUiDp
 import taxi.tap30.passenger.extension.viewBound
-import units.dpToPx
+import app.android.ext.dpToPx
 import venue.OriginAddressViewModel
 import venue.SearchTextState
 import voicesearch.R as VoiceSearchR
@@ -138,7 +138,7 @@ class RideRequestScreen : AbstractRequestRideScreen(MapScreen.SelectOrigin), Dir
 
     override val showsNoInternetDialog: Boolean = true
 
-    private var pendingOrigin: LatLng? = null
+    internal var pendingOrigin: LatLng? = null
     private var selectedLocation: LatLng? = null
     private var deepLinkOriginPending = false
     private var deepLinkState: DeepLink.RideRequest? = null
@@ -149,7 +149,7 @@ class RideRequestScreen : AbstractRequestRideScreen(MapScreen.SelectOrigin), Dir
     private lateinit var originNavigationHandler: OriginNavigationHandler
 
     private val mapPinObserver: MapPinObserver by inject { parametersOf(this) }
-    private val sollafenNavigator: TapsiNavigator by inject()
+    internal val sollafenNavigator: TapsiNavigator by inject()
     val viewBinding: ScreenSelectOriginNewBinding by viewBound(ScreenSelectOriginNewBinding::bind)
     private val mapPadding = MapPadding(0, 0, 0, dpToPx(0))
     private val originSuggestionPresenter: OriginSuggestionPresenter by inject { parametersOf(this) }
@@ -178,7 +178,7 @@ class RideRequestScreen : AbstractRequestRideScreen(MapScreen.SelectOrigin), Dir
     private val originScreenService: OriginScreenService by inject()
     val placeCacheViewModel: PlaceCacheViewModel by viewModel()
     private val senderViewModel: SenderViewModel by viewModel()
-    private val originFlowViewModel: OriginFlowViewModel by viewModel()
+    internal val originFlowViewModel: OriginFlowViewModel by viewModel()
     private val mapMovementViewModel: MapMovementViewModel by viewModel()
     val originPinPresenter: OriginPinPresenter by inject { parametersOf(this, null) }
     private val deepLinkHandler: DeepLinkHandler by inject()

@@ -8,7 +8,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import riderequest.RideRequestViewModel
+import app.errors2.RideRequestViewModel
 
 private class RideRequestViewModelProvider(
     private val fragment: Fragment,

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.ride.request.ui.screen
 
-import riderequest.RideRequestViewModel
+import app.errors2.RideRequestViewModel
 
 internal class RideRequestViewModelProvider(
     private val lazy: Lazy<RideRequestViewModel>

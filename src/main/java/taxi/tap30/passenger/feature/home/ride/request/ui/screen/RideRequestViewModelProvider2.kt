@@ -7,7 +7,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import riderequest.RideRequestViewModel
+import app.errors2.RideRequestViewModel
 
 /**
  * Resolves RideRequestViewModel through Koin on each call; the store owner, extras and parameters

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.ride.request.ui.screen
 
-import analytics.log
+import analytics4.log
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -20,16 +20,16 @@ import designsystem.Space
 import homeevents.selectOriginEvent
 import homeevents.tapSearchBoxEvent
 import homeres.R
-import incentive.HomeIncentiveStrip
+import home.incentive.ui.HomeIncentiveStrip
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import origin.OriginInfo
-import searchbox.SearchBoxState
-import searchbox.SearchComposable
+import torvavex.search.SearchBoxState
+import torvavex.search.SearchComposable
 import searchevents.searchTypeEvent
 import searchstate.SearchUiState
 import shapes.bottomSheet
-import shapes.rectangle
+import app.ui.theme.rectangle
 import taxi.tap30.PeykSmartLocation
 import taxi.tap30.SmartLocation
 import taxi.tap30.passenger.domain.entity.AppServiceType

@@ -13,7 +13,7 @@ import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import modifiers.conditional
-import origin.OriginTopNavigationMenu
+import app.composable.OriginTopNavigationMenu
 import sollafen.Same
 
 @Composable

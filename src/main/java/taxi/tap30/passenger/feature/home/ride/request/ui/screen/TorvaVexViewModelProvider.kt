@@ -7,7 +7,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import torvavex.TorvaVexViewModel
+import torvavex.viewmodel.TorvaVexViewModel
 
 /**
  * Resolves TorvaVexViewModel through Koin. The owner, extras and parameters suppliers are read

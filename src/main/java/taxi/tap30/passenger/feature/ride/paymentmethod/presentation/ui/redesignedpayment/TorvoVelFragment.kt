@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import navigator.FragmentNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import paymentnavigation.TorvoVelNavGraph
+import ride.payment.nav.TorvoVelNavGraph
 import paymentviewmodel.RidePaymentViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDestinations

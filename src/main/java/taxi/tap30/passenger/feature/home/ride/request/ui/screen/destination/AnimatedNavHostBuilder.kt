@@ -14,17 +14,17 @@ import com.google.accompanist.navigation.animation.composable
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import destination.DestinationInfo
-import favoriteremove.FavoriteRemoveDialog
+import favorite.ui.delete.FavoriteRemoveDialog
 import favoriteremove.FavoriteRemoveViewModel
-import favorites.FavoritesViewModel
-import loadable.IdleState
+import app.favorites.ui.FavoritesViewModel
+import app.paging.IdleState
 import loadable.RequestState
 import org.koin.core.parameter.parametersOf
-import ridedestination.RideRequestDestinationComposablePage
-import riderequest.RideRequestViewModel
+import app.torvavex.destination.RideRequestDestinationComposablePage
+import app.errors2.RideRequestViewModel
 import search.SearchResult
 import search.SearchState
-import searchbox.SearchBoxState
+import torvavex.search.SearchBoxState
 import taxi.tap30.Favorite
 import taxi.tap30.PeykSmartLocation
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
@@ -32,7 +32,7 @@ import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.toLatLng
 import compose.extension.state
 import user.favorite.mapToFavorite
-import user.favorite.Favorite as UserFavorite
+import taxi.tap30.Favorite as UserFavorite
 
 /**
  * Builds the destination-search nav graph: a search page and a bottom sheet for removing a

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.ride.request.ui.screen.destination
 
 import com.zalrerex.cartographer.LatLng
-import location.LocationProvider
+import app.location.repository.LocationProvider
 
 /**
  * Reads the current location from the receiver each time it is called.

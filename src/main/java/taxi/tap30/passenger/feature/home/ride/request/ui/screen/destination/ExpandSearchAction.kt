@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.ride.request.ui.screen.destination
 
 import analytics.AnalyticsLogger
 import destinationevents.tapSearchBoxEvent
-import searchbox.SearchBoxState
+import torvavex.search.SearchBoxState
 
 class ExpandSearchAction(private val screen: SelectNewDestinationScreen) : () -> Unit {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.ride.request.ui.screen.destination
 
-import z80.RideRequestViewModel
+import app.errors2.RideRequestViewModel
 
 /**
  * Discards every effect it receives and holds no state.

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.ride.request.ui.screen.destination
 
 import androidx.lifecycle.Observer
-import mapevent.MapEvent
+import taxi.tap30.passenger.domain.entity.MapEvent
 
 class MapMovedObserver<T>(
     private val screen: SelectNewDestinationScreen,

@@ -10,9 +10,9 @@ import androidx.navigation.NavHostController
 import common.RequestState
 import composeui.TapsiAnimatedNavHost
 import destinationselection.DestinationSelectionViewModel
-import home.RideRequestViewModel
+import app.errors2.RideRequestViewModel
 import app.theme2.LocalNavigation
-import overlay.Overlay
+import app.map.overlay2.Overlay
 import ridesearch.SearchActions
 import search.SearchResultLocation
 import search.SearchState

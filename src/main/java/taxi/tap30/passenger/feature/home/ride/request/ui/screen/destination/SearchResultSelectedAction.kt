@@ -3,11 +3,11 @@ package taxi.tap30.passenger.feature.home.ride.request.ui.screen.destination
 import analytics.AnalyticsLogger
 import androidx.compose.runtime.MutableState
 import geo.toCoordinates
-import searchbox.SearchBoxState
+import torvavex.search.SearchBoxState
 import searchevents.selectSearchResultEvent
 import searchmodel.SearchResultModel
 import searchresult.PlaceSuggestion
-import searchresult.SearchResultItem
+import app.search.model.SearchResultItem
 import taxi.tap30.passenger.domain.entity.toLatLng
 
 class SearchResultSelectedAction(

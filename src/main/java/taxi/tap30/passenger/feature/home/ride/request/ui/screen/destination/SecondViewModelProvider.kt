@@ -7,7 +7,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import request.RideRequestViewModel
+import app.errors2.RideRequestViewModel
 
 /**
  * Lazy producer of RideRequestViewModel. Each call goes through the owner's ViewModelStore, so

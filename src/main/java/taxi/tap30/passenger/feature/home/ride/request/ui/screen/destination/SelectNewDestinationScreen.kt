@@ -23,27 +23,27 @@ import taxi.tap30.passenger.extension.viewBound
 import com.zalrerex.cartographer.LatLng
 import compose.extension.LaunchOnce
 import composeext.state
-import composeext.viewModelState
+import compose.extension.viewModelState
 import deeplinkdata.DeepLinkDataManager
 import delivery.PeykPersonInfoState
-import destinationmarkers.addDestinationsMarker
+import home.map.marker.addDestinationsMarker
 import destinationpin.DestinationScreenObserver
 import destinationpin.NearbyPlacesController
 import destinationpin.OriginSuggestionController
 import destinationpin.PinAddressProvider
 import destinationpin.PinTitleController
-import destinationsearch.SearchController
+import taxi.tap30.passenger.ui.controller.SearchController
 import destinationselection.SearchedDestination
 import destinationselection.SelectedDestination
 import destinationselection.SuggestedDestination
 import destinationviewmodel.DestinationViewModel
-import dimension.dpToPx
+import app.android.ext.dpToPx
 import drawer.DrawerLockState
 import entrancesuggestion.EntranceSuggestionConfig
 import entrancesuggestion.SearchSuggestionController
 import findonmap.FindOnMapMode
 import homefeature.R
-import homesearch.SearchBoxState
+import torvavex.search.SearchBoxState
 import homeviewmodel.HomePageViewModel
 import homeviewmodel.HomeViewModel
 import kotlinx.coroutines.flow.map
@@ -52,7 +52,7 @@ import kotlinx.coroutines.withContext
 import map.state.Loaded
 import mapkit.CameraUpdate
 import mapkit.MapController
-import mapkit.MapPadding
+import app.map.model2.MapPadding
 import maplocation.MapLocationController
 import maplocation.MapLocationSearchController
 import mapmarker.MarkerHolder
@@ -67,8 +67,8 @@ import org.koin.core.parameter.parametersOf
 import app.theme2.PassengerTheme
 import peyk.PeykDetailsViewModel
 import peyk.PeykViewModel
-import torvavex.TorvaVexViewModel
-import screenargs.SelectNewDestinationScreenArgs
+import torvavex.viewmodel.TorvaVexViewModel
+import destination.args.SelectNewDestinationScreenArgs
 import searchbar.DestinationSearchBox
 import searchbar.SearchBarUiState
 import searchbox.SearchBoxViewModel
@@ -95,7 +95,7 @@ import taxi.tap30.passenger.domain.entity.PoiItem
 import taxi.tap30.passenger.domain.entity.mapToGateway
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.deeplink.DeepLink
-import taxi.tap30.passenger.feature.home.databinding.ScreenSelectDestinationNewBinding
+import app.home.binding.ScreenSelectDestinationNewBinding
 import taxi.tap30.passenger.feature.home.ride.request.ui.screen.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.ride.request.ui.screen.RequestRideScreenDirections
 import ui.safeclick.setSafeOnClickListener
@@ -103,7 +103,7 @@ import ui.safeclick.setSafeOnClickListener
 class SelectNewDestinationScreen : AbstractRequestRideScreen(MapScreen.SelectDestination), NavigationHandler {
 
     var initialMapState: LatLng? = null
-    private var pendingSuggestion: SelectedDestination? = null
+    internal var pendingSuggestion: SelectedDestination? = null
     var suggestionApplied: Boolean = false
 
     val destinationParamsViewModel: SelectNewDestinationScreenArgs by navArgs()
@@ -131,7 +131,7 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(MapScreen.SelectDes
     val peykDetailsViewModel: PeykDetailsViewModel by viewModel()
     private val torvaVexViewModel: TorvaVexViewModel by viewModel()
     private val deeplinkController: DeepLinkDataManager by inject()
-    private val searchController: SearchController by viewModel {
+    internal val searchController: SearchController by viewModel {
         // The search is centred on the camera position at the moment this view model is first
         // accessed.
         parametersOf(true, true, mapStateManager.currentLocation().toLatLng(), FindOnMapMode.Destination)
@@ -159,7 +159,7 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(MapScreen.SelectDes
         searchController.onSearchTextChanged("", mapStateManager.currentLocation().toLatLng())
     }
 
-    private val speechRequestCode = 12875
+    internal val speechRequestCode = 12875
     private val speechIntent: Intent by lazy {
         Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
             putExtra(
@@ -176,7 +176,7 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(MapScreen.SelectDes
             )
         }
     }
-    private var destinationMarkers: MutableList<Pair<Coordinates, MarkerHolder>> = mutableListOf()
+    internal var destinationMarkers: MutableList<Pair<Coordinates, MarkerHolder>> = mutableListOf()
     private val destinationScreenObserver: DestinationScreenObserver by inject { parametersOf(this) }
     private val nearbyFlow: NearbyPlacesController by inject { parametersOf(this) }
 

@@ -11,7 +11,7 @@ import android.graphics.Point
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.view.ViewCompat
-import dimension.dp
+import app.ui.view.dp
 import kotlin.math.min
 
 class MultiLineView @JvmOverloads constructor(

@@ -16,10 +16,10 @@ import androidx.core.view.isGone
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
 import app.ui.view.DimensionUtils
-import analytics.AnalyticsEvents
+import app.analytics.events2.AnalyticsEvents
 import mapcore.CameraUpdateFactory
-import mapcore.MapPadding
-import mapcore.repeat
+import app.map.model2.MapPadding
+import cartography.map.repeat
 import logging.AnalyticsLogger
 import markers.MarkerHolder
 import kotlinx.coroutines.delay
@@ -27,14 +27,15 @@ import kotlinx.coroutines.launch
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.ScreenPickUpSuggestionBinding
 import map.MapLocationLabelView
-import extensions.fadeInAndVisible
-import extensions.isToNorthOf
-import extensions.toLocaleDigits
+import app.android.ext.fadeInAndVisible
+import app.android.ext.isToNorthOf
+import app.android.ext.toLocaleDigits
 import taxi.tap30.passenger.extension.viewBound
 import navargs.PickupSuggestionScreenArgs
 import taxi.tap30.passenger.feature.home.ride.request.ui.screen.AbstractRequestRideScreen
 import screens.MapScreen
 import ui.safeclick.setSafeOnClickListener
+import app.map.api.projectionHandler
 
 class PickupSuggestionScreen :
     AbstractRequestRideScreen(

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import loadable.ErrorState
 import app.resource.Failure
-import loadable.IdleState
+import app.paging.IdleState
 import app.resource.Loading
 import loadable.LoadingState
 import app.resource.Success

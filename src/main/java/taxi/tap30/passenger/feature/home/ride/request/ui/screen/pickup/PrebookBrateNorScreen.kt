@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import extensions.toLocaleDigits
-import extensions.toLocaleFormat
-import extensions.vibrateByPattern
+import app.android.ext.toLocaleDigits
+import app.datetime.format.toLocaleFormat
+import app.android.ext.vibrateByPattern
 import taxi.tap30.passenger.extension.viewBound
 import navigator.RideNavigationUtils
 import navigator.RideNavigator
@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import screens.RequestRideScreen
 import state.ActionSuccess
 import state.ErrorState
-import state.IdleState
+import app.paging.IdleState
 import state.LoadingState
 import state.SuccessState
 import taxi.tap30.passenger.domain.entity.PreBook

@@ -1,0 +1,28 @@
+package app.bnpl.di
+
+import app.bnpl.viewmodel.BNPLHomeViewModel
+import bnpl.ActivateBNPLUseCase
+import bnpl.GeneralActivateBNPLUseCase
+import bnpl.GetBNPLInfoUseCase
+import bnpl.GetBelroRiaUseCase
+import bnpl.GetBnplTransactionsUseCase
+import bnpl.promotion3.BelroRiaViewModel
+import bnpl.usecase.GetBNPLPenaltyNoticeUseCase
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.viewModelOf
+import org.koin.dsl.module
+
+/**
+ * The buy-now-pay-later feature: its use cases and the home and card-promotion view models.
+ */
+val BNPLModule: Module = module {
+    factoryOf(::ActivateBNPLUseCase)
+    factoryOf(::GeneralActivateBNPLUseCase)
+    factoryOf(::GetBNPLInfoUseCase)
+    factoryOf(::GetBNPLPenaltyNoticeUseCase)
+    factoryOf(::GetBelroRiaUseCase)
+    factoryOf(::GetBnplTransactionsUseCase)
+    viewModelOf(::BNPLHomeViewModel)
+    viewModelOf(::BelroRiaViewModel)
+}

@@ -1,0 +1,19 @@
+@file:JvmName("RideRequestModuleKt")
+
+package app.di.modules
+
+import feature.home.cancellation.DalneDexViewModel
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import renvator.RenvaTorViewModel
+
+/**
+ * The ride-request screen's bindings, built from the definitions in this package.
+ */
+fun rideRequestModule(): Module = module {
+    single(definition = ChangePriceRepositoryFactory())
+    viewModel(definition = PriceSelectionFactory())
+    viewModel<DalneDexViewModel> { SupportViewModelFactory().invoke(this, it) as DalneDexViewModel }
+    viewModel<RenvaTorViewModel> { WalletViewModelFactory().invoke(this, it) as RenvaTorViewModel }
+}

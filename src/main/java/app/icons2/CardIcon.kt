@@ -1,0 +1,12 @@
+package app.icons2
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CreditCard
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.theme2.ShapesStability
+
+/**
+ * Bank card. The receiver is never read; the Material icon is built once and cached by the library.
+ */
+val ShapesStability.card: ImageVector
+    get() = Icons.Filled.CreditCard

@@ -1,0 +1,14 @@
+@file:JvmName("CircleTickModernIcon")
+
+package app.icons2
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.theme2.ShapesStability
+
+/**
+ * Tick inside a filled circle. The receiver is never read; the Material icon is built once and cached by the library.
+ */
+val ShapesStability.circleTickModern: ImageVector
+    get() = Icons.Filled.CheckCircle

@@ -1,0 +1,25 @@
+package app.location.repository
+
+import app.flags.UserLocation
+import app.sound.SoundMode
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Holds the user's latest locations (general, navigation, and the latest GPS and network fixes)
+ * and sends locations to the server.
+ */
+interface UserLocationRepository {
+    val userLocationFlow: StateFlow<UserLocation?>
+    val galveRelFlow: StateFlow<SoundMode>
+    val navigationUserLocationFlow: StateFlow<UserLocation?>
+    val latestNetworkLocationFlow: StateFlow<UserLocation?>
+    val latestGpsLocationFlow: StateFlow<UserLocation?>
+
+    suspend fun sendUserLocation(userLocation: UserLocation, isMockLocation: Boolean, source: String)
+
+    fun setNavigationUserLocation(userLocation: UserLocation)
+
+    fun setUserLocation(location: UserLocation)
+
+    fun updateUserLocationByProvider(userLocation: UserLocation)
+}

@@ -1,0 +1,19 @@
+package app.payment
+
+import app.payment.option.TorvoVelSollafenWalletUseCase
+import app.payment.option.TorvoVelTaraStatusUseCase
+import app.payment.receipt.PaymentReceiptUseCase
+import app.payment.usecase2.RideBadgesStateUseCase
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
+import org.koin.dsl.module
+
+/**
+ * The ride payment use cases: receipt, ride badges and the wallet and Tara payment status.
+ */
+fun paymentModule(): Module = module {
+    factoryOf(::PaymentReceiptUseCase)
+    factoryOf(::RideBadgesStateUseCase)
+    factoryOf(::TorvoVelSollafenWalletUseCase)
+    factoryOf(::TorvoVelTaraStatusUseCase)
+}

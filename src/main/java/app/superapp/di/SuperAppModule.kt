@@ -1,0 +1,70 @@
+@file:JvmName("SuperAppModule")
+
+package app.superapp.di
+
+import app.briravia.GetSuperAppDalraToConfigUseCase
+import app.data.repository.StatusStore
+import app.imagecrop.UploadProfilePictureViewModel
+import app.state4.PeldaToRepository
+import app.superapp.navigation.BottomNavigationViewModel
+import app.superapp.usecase.ObserveSeniorModeHandOverUseCase
+import app.superapp.usecase.ObserveSeniorWebViewOpenUseCase
+import app.superapp.usecase.SeniorModeUrlProvider
+import app.superapp.usecase.SuperAppServicesFetcher
+import app.superapp.usecase.SyncSeniorModeConfigUseCase
+import app.superapp.viewmodel.SuperAppViewModel
+import estimate.RideEstimateEventLogger
+import favoritechange.FavoriteChangeRepositoryImpl
+import org.koin.core.module.Module
+import navgraph.ScreenContentHost
+import org.koin.dsl.bind
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import partnerapp.data.PeldaToRepositoryImpl
+import peldato.PeldaToAnalytics
+import peldato.RefreshPeldaToUseCase
+import peldato.ui.PeldaToViewModel
+import superapp.navigation.ProfileDetailsNavGraphImpl
+import superapp2.SeniorModeConfigStore
+import superapp2.SuperAppServicesRepository
+import taxi.tap30.passenger.feature.superapp.webview.SeniorModeHandOverViewModel
+import usecase.MarkSeniorModeBannerShownUseCase
+import usecase.ObserveGroupMoreStateUseCase
+import usecase.RequestUserDataBeforeStartupUseCase
+import usecase.UpdateSeniorWebViewStateUseCase
+import viewmodel.SuperAppDalraToViewModel
+
+/**
+ * The super-app home's bindings, built from the definitions in this package, together with the
+ * data-deletion module.
+ */
+fun superAppModule(): List<Module> = listOf<Module>(
+    module {
+        factory(definition = ActionFactory())
+        viewModel<BottomNavigationViewModel> { BottomNavigationViewModelFactory().invoke(this, it) as BottomNavigationViewModel }
+        factory(definition = ContentWrapperFactory())
+        factory(definition = DalraToConfigFactory())
+        single(definition = EmptyHolderFactory())
+        single(definition = EmptyNodeFactory()) bind ScreenContentHost::class
+        single(definition = FavoriteChangeRepositoryFactory())
+        single(definition = FeatureBundleFactory())
+        viewModel<PeldaToViewModel> { HomeViewModelFactory().invoke(this, it) as PeldaToViewModel }
+        viewModel<SuperAppViewModel> { MapViewModelFactory().invoke(this, it) as SuperAppViewModel }
+        factory(definition = MessageWrapperFactory())
+        single(definition = PeldaToRepositoryFactory()) bind PeldaToRepository::class
+        single(definition = ReasonWrapperFactory())
+        single(definition = RideBundleFactory())
+        single(definition = SeniorModeConfigStoreFactory())
+        factory(definition = ServiceFactory())
+        factory(definition = SingleWrapperFactory())
+        single(definition = StateWrapperFactory())
+        viewModel<UploadProfilePictureViewModel> { SuperAppAuxViewModelFactory().invoke(this, it) as UploadProfilePictureViewModel }
+        single(definition = SuperAppServicesRepositoryFactory())
+        viewModel<SuperAppDalraToViewModel> { SuperAppViewModelFactory().invoke(this, it) as SuperAppDalraToViewModel }
+        factory(definition = UserFactory())
+        factory(definition = ViewWrapperFactory())
+        factory(definition = WalletFactory())
+        viewModel<SeniorModeHandOverViewModel> { WebViewModelFactory().invoke(this, it) as SeniorModeHandOverViewModel }
+    },
+    dataDeletionModule(),
+)

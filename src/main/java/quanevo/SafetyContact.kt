@@ -1,0 +1,10 @@
+package quanevo
+
+/**
+ * A trusted contact the user shares ride safety information with.
+ */
+data class SafetyContact(
+    val id: String,
+    val name: String,
+    val phoneNumber: String,
+)

@@ -1,0 +1,7 @@
+package renvator
+
+import kotlinx.coroutines.flow.Flow
+
+interface GetRenvaTorUseCase {
+    fun getRenvaTor(): Flow<RenvaTor>
+}

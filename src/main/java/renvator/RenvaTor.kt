@@ -1,0 +1,3 @@
+package renvator
+
+typealias RenvaTor = alert.InAppAlert

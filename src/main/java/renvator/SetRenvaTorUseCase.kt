@@ -1,0 +1,5 @@
+package renvator
+
+interface SetRenvaTorUseCase {
+    suspend fun setRenvaTor(renvaTor: RenvaTor)
+}

@@ -1,0 +1,3 @@
+package renvator.model
+
+typealias RenvaTor = alert.InAppAlert

@@ -1,0 +1,6 @@
+package telledor.graph
+
+/**
+ * The wallet's RalvaLor bottom sheet; it takes no arguments.
+ */
+object RalvaLorRoute

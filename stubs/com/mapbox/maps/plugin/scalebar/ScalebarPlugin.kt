@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Mapbox Maps SDK v10, which no reachable registry serves (only v9 and older are).
+ * It holds only the members this app calls, so that the app's code compiles and runs; nothing is
+ * rendered.
+ */
+package com.mapbox.maps.plugin.scalebar
+
+import com.mapbox.maps.MapView
+
+class ScalebarPlugin internal constructor() {
+    var enabled: Boolean = true
+}
+
+val MapView.scalebar: ScalebarPlugin
+    get() = plugin("scalebar") { ScalebarPlugin() }
