@@ -22,7 +22,7 @@ import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider
-import icon.AppIcon
+import designsystem.icons.AppIcon
 import sheetheader.HaminSheetHeader
 import designsystem.sheetheader.GalrotixSheetHeaderConfig
 import taxi.tap30.passenger.safety.R

@@ -134,7 +134,7 @@ private fun BadgePicture(
     // Requests the image at its displayed pixel size; for example, 56dp at density 2.75 gives
     // 154px, with any fraction truncated.
     val sizePx = size.toPx().toInt()
-    val selectedScaleAnimationState = rememberScaleState(isSelected = status == BadgeStatus.Selected)
+    val selectedScaleAnimationState = rememberScaleState(animate = status == BadgeStatus.Selected)
     Box(
         modifier = Modifier.graphicsLayer {
             scaleX = selectedScaleAnimationState.value
@@ -143,12 +143,12 @@ private fun BadgePicture(
         contentAlignment = Alignment.TopStart
     ) {
         RemoteImage(
-            imageUrl = { icon },
+            imageModel = { icon },
             modifier = Modifier.size(size = size),
             options = ImageOptions(
                 colorFilter = status.colorFilter,
                 alpha = status.pictureAlpha,
-                requestedSize = IntSize(sizePx, sizePx)
+                requestSize = IntSize(sizePx, sizePx)
             )
         )
     }

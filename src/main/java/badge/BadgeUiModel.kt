@@ -8,6 +8,6 @@ import valdenex.ValdeNexItem
  */
 @Stable
 data class BadgeUiModel(
-    val badge: ValdeNexItem.IconBadge,
+    val badge: ValdeNexItem.Badge,
     val status: BadgeStatus
 )

@@ -2,8 +2,8 @@ package bottomsheetscaffold
 
 import analytics.preview.StartNavigationData
 import analytics.preview.toAnalyticsVoiceMode
-import app.analytics.ActionLogType
-import app.analytics.ClientSideData
+import app.analytics8.ActionLogType
+import app.analytics8.ClientSideData2 as ClientSideData
 
 private class LogStartNavigationSuspend(
     private val viewModel: PreviewViewModel,

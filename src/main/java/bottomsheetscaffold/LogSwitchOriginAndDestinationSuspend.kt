@@ -1,8 +1,8 @@
 package bottomsheetscaffold
 
 import analytics.preview.SwitchOriginAndDestinationClickData
-import app.analytics.ActionLogType
-import app.analytics.ClientSideData
+import app.analytics8.ActionLogType
+import app.analytics8.ClientSideData2 as ClientSideData
 import app.analytics9.toAnalyticsLocation
 
 private class LogSwitchOriginAndDestinationSuspend(

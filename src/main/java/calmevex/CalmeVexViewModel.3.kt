@@ -32,9 +32,9 @@ import kotlinx.coroutines.launch
 import map.state.Loadable
 import map.state.Loaded
 import map.state.NotLoaded
-import logmodels.ActionLogType
+import app.analytics8.ActionLogType
 import app.analytics8.AppLogsConfig
-import logmodels.ClientSideData
+import app.analytics8.ClientSideData2 as ClientSideData
 import logmodels.FavoriteActionData
 import app.route.point.CalmeVexNto
 import app.route.point.RoutePointType
@@ -47,7 +47,7 @@ import app.poi.model.Poi
 import app.navigation.format.SetDestinationUseCase
 import app.navigation.format.SetOriginUseCase
 import navigation.guidance.RoutingLocation
-import screens.Screens
+import app.navigation.Screens
 import search.GetReverseUseCase
 import search.SearchRepositoryImpl
 import j1.SearchResultData

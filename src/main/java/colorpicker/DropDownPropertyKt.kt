@@ -114,7 +114,7 @@ fun DropDownField(
     val color = if (expanded) Color(0xFF00796B) else Color(0xFFCECECE)
     val shape = RoundedCornerShape(12.dp)
     // The arrow turns to -90 degrees while closed and back to 0 while open.
-    val rotation = animate(target = if (expanded) 0f else -90f)
+    val rotation = animate(value = if (expanded) 0f else -90f)
 
     // Clipping comes after the border and before clickable, so the click ripple stays inside the
     // rounded corners.

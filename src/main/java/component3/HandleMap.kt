@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import org.koin.compose.viewmodel.koinViewModel
 import ui.state
 import app.location.viewmodel.MapViewModel
-import model.AppMode
+import appmode.AppMode
 import map.HandleMapAnnotationView
 import map.HandleSetMapStyle
 import map.HandleUpdateMapStateLayering

@@ -8,7 +8,7 @@ import compose.extension.LaunchOnce
 import kotlinx.coroutines.CoroutineScope
 import mapcontainer.rememberMapContainerScope
 import app.theme2.LocalNavigation
-import resources.stringResource
+import app.resources.compose.stringResource
 import app.bellaza.icons.BellazaStrings as AppStrings
 import toast.LocalToast
 import home2.HomeViewModel

@@ -7,7 +7,7 @@ import app.map.container.MapContainerScope
 import app.bridge.PlatformBridge
 import app.route.point.CalmeVexNto
 import app.route.point.RoutePointType
-import screens.Screens
+import app.navigation.Screens
 import app.ui.toast.ToastManager
 import home2.HomeViewModel.Action
 

@@ -3,7 +3,7 @@ package components3
 import androidx.navigation.NavHostController
 import app.route.point.CalmeVexNto
 import kotlinx.coroutines.flow.FlowCollector
-import screens.Screens
+import app.navigation.Screens
 
 // Opens the map-and-search screen each time a select-point request is emitted.
 class NavigateToSelectPointCollector(private val navController: NavHostController) :

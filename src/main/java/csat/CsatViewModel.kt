@@ -9,7 +9,7 @@ import app.payment.usecase.ActionExecutor
 import app.payment.usecase.ValueLoader
 import androidx.lifecycle.viewModelScope
 import m2.BaseViewModel
-import app.csat.CsatForm
+import app.csat.Csat as CsatForm
 import csatform.CsatFormItem
 import app.csat2.CsatItemUiModel
 import app.csat2.CsatScreenState

@@ -1,6 +1,6 @@
 package data
 
-import app.csat.CsatForm
+import app.csat.Csat as CsatForm
 
 /**
  * The trip id comes from the caller, not the payload. Item order is kept, and an empty list gives

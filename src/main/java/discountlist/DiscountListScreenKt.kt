@@ -17,7 +17,7 @@ import discount.ui.adddiscount.AddDiscountComposable
 import discount.ui.discountlist2.DiscountListComposable
 import discount.ui.discountlist2.DiscountListViewModel
 import navigation.WithNavigation
-import navigator.TapsiNavigator
+import app.navigator.SollafenNavigator as TapsiNavigator
 import taxi.tap30.passenger.domain.discount.DiscountSourceArgs
 import taxi.tap30.passenger.domain.util.SollafenScreen
 

@@ -17,7 +17,7 @@ import androidx.navigation.navArgument
 import com.google.accompanist.navigation.animation.composable
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.bottomSheet
-import composeutils.SollafenAnimatedNavHost
+import compose.extension.SollafenAnimatedNavHost
 import composeutils.bottomImePadding
 import compose.extension.state
 import favorite.FavoriteLocation

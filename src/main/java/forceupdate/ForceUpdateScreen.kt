@@ -42,8 +42,8 @@ internal fun ForceUpdateScreen(info: UpdateInfo) {
     ForceUpdateBody(
         message = info.message,
         callCenterNumber = state.callCenterNumber,
-        changelogItem = info.changelogItem,
-        onUpdateClick = { openUpdateLink(context, info) },
+        changes = info.changelogItem,
+        onClick = { openUpdateLink(context, info) },
     )
 }
 
@@ -54,9 +54,9 @@ private fun openUpdateLink(context: Context, info: UpdateInfo) {
     // Any exception from opening the update url falls back to the fixed listing; an exception from
     // the fallback itself is not caught and propagates.
     try {
-        context.openUrl(info.latestVersionUrl)
+        openUrl(context, info.latestVersionUrl)
     } catch (e: Exception) {
-        context.openUrl(CAFE_BAZAAR_PASSENGER_URL)
+        openUrl(context, CAFE_BAZAAR_PASSENGER_URL)
     }
 }
 

@@ -9,7 +9,7 @@ import app.fenbenix.StatefulFlowViewModel
 import app.fenbenix.StringResource
 import app.stickers.ChatRepository
 import chat.message.ChatRoomId
-import chat.message.Message2
+import chat.message.ChatMessage as Message2
 import chat.ui2.toMessageStatusUiModel
 import chat.ui2.toMessageUiModel
 import chat.usecase.GetChatMessages
@@ -122,7 +122,7 @@ class GartaTecViewModel2(
     }
 
     private fun Message2.toMessageItem(): ChatMessage? = when (this) {
-        is Message2.LocalMessage -> ChatMessage.SentMessage(
+        is Message2.Local -> ChatMessage.SentMessage(
             messageId = id,
             createdAt = createdAt,
             content = body.toMessageUiModel(),
@@ -135,7 +135,7 @@ class GartaTecViewModel2(
         )
 
         is Message2.StatusUpdate -> null
-        is Message2.RemoteMessage2 -> when (originator) {
+        is Message2.Remote -> when (originator) {
             Originator.Self -> ChatMessage.SentMessage(
                 messageId = id,
                 createdAt = createdAt,

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import bottomsheet.BottomSheetContent
 import bottomsheet.HaminModalBottomSheet
-import button.ButtonContent
+import designsystem.button.ButtonContent
 import button.ButtonSize
 import button.ButtonType
 import button.GalrotixButton
@@ -59,7 +59,7 @@ internal fun GpsOffDialog(
             bottomContent = {
                 GalrotixButton(
                     modifier = Modifier.fillMaxWidth(),
-                    content = ButtonContent.Text(stringResource(R.string.activate_gps_label)),
+                    content = ButtonContent.Pill(stringResource(R.string.activate_gps_label)),
                     type = ButtonType.Primary,
                     buttonSize = ButtonSize.Large,
                     onClick = onActivateClick
@@ -68,7 +68,7 @@ internal fun GpsOffDialog(
             secondaryButtonContent = {
                 GalrotixButton(
                     modifier = Modifier.fillMaxWidth(),
-                    content = ButtonContent.Text(stringResource(R.string.dismiss)),
+                    content = ButtonContent.Pill(stringResource(R.string.dismiss)),
                     type = ButtonType.Ghost,
                     buttonSize = ButtonSize.Large,
                     onClick = onDismissClick

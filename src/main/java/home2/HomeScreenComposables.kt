@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import resources.stringResource
+import app.resources.compose.stringResource
 import app.bellaza.icons.BellazaStrings as AppStrings
 import app.theme2.GalrotixTheme as AppTheme
 import components2.NoisyLocationStatusBar

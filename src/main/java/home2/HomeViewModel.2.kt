@@ -19,7 +19,7 @@ import map.state.Loading
 import map.state.NotLoaded
 import logconfig.AppClose
 import app.analytics8.AppLogsConfig
-import logconfig.ClientSideData
+import app.analytics8.ClientSideData2 as ClientSideData
 import logconfig.MenuClick
 import logconfig.PlaceCancelPreview
 import logconfig.PoiClick

@@ -1,6 +1,6 @@
 package i9
 
-import app.appmode.AppMode
+import appmode.AppMode
 import app.settings.usecase.GetAppModeFlowUseCase
 import kotlinx.coroutines.flow.combine
 

@@ -1,6 +1,6 @@
 package inbox
 
-import api.InboxApi
+import inbox.api.InboxApi
 import taxi.tap30.passenger.feature.inbox.InboxMessage
 import taxi.tap30.passenger.feature.inbox.InboxMessageDetail
 

@@ -26,16 +26,16 @@ fun InboxMessagesScreen() {
     val uiState by viewModel.state()
 
     InboxMessagesScreenContent(
-        uiState = uiState,
+        state = uiState,
         onBackPressed = { navigator.navigateToScreen(SollafenScreen.General.PopBackStack) },
-        onRetryClicked = { viewModel.refresh() },
-        bannerPlaceHolder = {
+        onRetry = { viewModel.refresh() },
+        banner = {
                 bannerPlaceholder.Content(
                     bannerPlacement = BannerPlacement.INBOX_BANNER_DEFAULT,
                     modifier = Modifier.padding(vertical = AppTheme2.paddings.padding8)
                 )
         },
-        onMessageClicked = { id ->
+        onMessageClick = { id ->
             navigator.navigateToScreen(
                 screen = SollafenScreen.Menu.InboxMessageDetails(id)
             )

@@ -1,9 +1,9 @@
 package lorbetro
 
 import androidx.lifecycle.viewModelScope
-import analytics.ActionLogType
+import app.analytics8.ActionLogType
 import app.analytics8.AppLogsConfig
-import analytics.ClientSideData
+import app.analytics8.ClientSideData2 as ClientSideData
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.launch
 import logs.AddLogActionLoggerUseCase

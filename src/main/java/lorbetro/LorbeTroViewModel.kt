@@ -2,9 +2,9 @@ package lorbetro
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.analytics.ActionLogType
+import app.analytics8.ActionLogType
 import app.analytics8.AppLogsConfig
-import app.analytics.ClientSideData
+import app.analytics8.ClientSideData2 as ClientSideData
 import app.navigation7.UrlSafeCodec
 import app.payment.usecase.ActionExecutor
 import app.payment.usecase.ValueLoader

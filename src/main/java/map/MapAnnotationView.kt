@@ -3,7 +3,7 @@ package map
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.annotation.rememberViewAnnotationContainer
-import theme.AppMode
+import appmode.AppMode
 
 @Composable
 fun HandleMapAnnotationView(appMode: AppMode) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import app.map.container.rememberMapContainerScope
 import app.map.style.RouteStyleConfig
 import app.navigation11.rememberNavigationContainer
-import theme.AppMode
+import appmode.AppMode
 
 @Composable
 fun HandleSetMapStyle(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import mapsettings.model.SettingAppMode
+import appmode.SettingAppMode
 import mapsettings.model.VoiceMode
 
 class SettingCacheImp(

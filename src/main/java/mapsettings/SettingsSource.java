@@ -5,7 +5,7 @@ import h30.u;
 
 import kotlin.coroutines.Continuation;
 
-import createSessionBinder.SettingAppMode;
+import appmode.SettingAppMode;
 import createSessionBinder.VoiceMode;
 
 import kotlinx.coroutines.flow.Flow;

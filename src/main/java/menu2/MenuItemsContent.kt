@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import app.bellaza.core.ui.designsystem.components.row.selector.CalbevanSelectorRow
 import app.bellaza.icons.BellazaIcons as AppIcons
 import app.bellaza.icons.BellazaStrings as AppStrings
-import resources.stringResource
+import app.resources.compose.stringResource
 import row.RowLeadingContent
 import textframe.TextFrameContent
 import app.theme2.GalrotixTheme as AppTheme

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.bellaza.icons.BellazaStrings as AppStrings
-import resources.stringResource
+import app.resources.compose.stringResource
 import app.theme2.GalrotixTheme as AppTheme
 
 /**

@@ -1,7 +1,7 @@
 package newpreview
 
 import actionlog.ActionLogType.TYPE_SHOW_PREVIEW_CLICK
-import actionlog.ClientSideData
+import app.analytics8.ClientSideData2 as ClientSideData
 import app.analytics9.toAnalyticsLocation
 import home.ShowPreviewClickData
 import geo.LatLng

@@ -31,7 +31,7 @@ import app.preview3.TorvaVexServiceItemUiModel
 import app.theme2.GalrotixTheme
 import compose.extension.AnimatedOptionalVisibility
 import app.resource.Resource
-import designsystem.tools.PhoneNumberFormatter
+import designsystem.tools.stable
 import torvavex.viewmodel.SelectedTorvaVexService
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 
@@ -156,7 +156,7 @@ fun TabularTorvaVexContent(
         ) {
             // Only the displayed category is passed, so one tab's services show at a time.
             TorvaVexRedesignServices(
-                items = PhoneNumberFormatter.stable(listOf(displayedTab)),
+                items = stable(listOf(displayedTab)),
                 priceRefreshState = priceRefreshState,
                 onServiceSelected = onServiceSelected,
                 selectedService = selectedService,

@@ -9,10 +9,10 @@ import taxi.tap30.wallet.api.dto.PendingTransactionDto
  * without unit conversion.
  */
 fun PendingTransactionDto.toPendingTransaction(): PendingTransaction = PendingTransaction(
-    title = label,
-    type = walletTypeText,
+    label = label,
+    walletTypeText = walletTypeText,
     amount = amount,
-    currencyUnit = currency,
+    currency = currency,
     date = TimeEpoch(date),
     color = color,
     trackingCode = trackingCode

@@ -1,7 +1,7 @@
 package qualerix
 
-import actionlog.ActionLogType
-import actionlog.ClientSideData
+import app.analytics8.ActionLogType
+import app.analytics8.ClientSideData2 as ClientSideData
 import app.bellaza.returntonavigation.CymeMexSelectedItemData
 import app.bellaza.returntonavigation.SelectCymeMexDialogStateChangeData
 import app.analytics9.DialogState

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.bellaza.icons.BellazaStrings as AppStrings
 import compose.extension.LaunchOnce
 import app.theme2.LocalNavigation
-import resources.stringResource
+import app.resources.compose.stringResource
 import toast.LocalToast
 import ratingandreview.RatingAndReviewViewModel
 

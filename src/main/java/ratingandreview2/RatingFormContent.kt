@@ -17,7 +17,7 @@ import app.size.ButtonState
 import app.size.ButtonType
 import app.size.CalbevanButton
 import app.size.SizeLevel
-import resources.stringResource
+import app.resources.compose.stringResource
 import map.state.Loading
 import app.shapes.CalbevanTheme as AppTheme
 import ratingandreview.RatingAndReviewViewModel

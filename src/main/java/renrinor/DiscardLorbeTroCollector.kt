@@ -3,7 +3,7 @@ package renrinor
 import androidx.compose.material.ModalBottomSheetState
 import androidx.navigation.NavHostController
 import app.navigation7.popBackStackByScreen
-import app.screens.Screens
+import app.navigation.Screens
 import lorbetro.DiscardLorbeTroViewModel
 import kotlinx.coroutines.flow.FlowCollector
 

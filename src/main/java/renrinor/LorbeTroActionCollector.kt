@@ -4,7 +4,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.navigation.NavHostController
 import app.navigation7.popBackStackByScreen
-import app.screens.Screens
+import app.navigation.Screens
 import app.ui.toast.ToastManager
 import lorbetro.LorbeTroViewModel
 import kotlinx.coroutines.flow.FlowCollector

@@ -4,9 +4,9 @@ import app.analytics9.toAnalyticsLocation
 import analytics.setting.VoiceModeChangeData
 import analytics.setting.VoiceModeChangePlace
 import androidx.lifecycle.viewModelScope
-import app.analytics.ActionLogType
+import app.analytics8.ActionLogType
 import app.analytics8.AppLogsConfig
-import app.analytics.ClientSideData
+import app.analytics8.ClientSideData2 as ClientSideData
 import app.api.request.RequestExecutor
 import app.flags.UserLocation
 import app.navigation.format.GetActiveRouteIndexUseCase

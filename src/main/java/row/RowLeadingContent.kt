@@ -54,7 +54,7 @@ public sealed interface RowLeadingContent {
             @Composable
             override fun Content() = LeadingContainer {
                 CalbevanAsyncImage(
-                    url = url,
+                    model = url,
                     contentDescription = null,
                     modifier = Modifier.size(size)
                 )

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import app.bellaza.core.ui.designsystem.components.row.selector.CalbevanSelectorRow
 import app.bellaza.icons.BellazaIcons
 import app.bellaza.icons.BellazaStrings
-import resources.stringResource
+import app.resources.compose.stringResource
 import app.shapes.CalbevanTheme
 import row.RowLeadingContent
 import textframe.TextFrameContent

@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
-import appshortcut.ShortcutManager
+import shortcut.RideShortcutManager as ShortcutManager
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.entity.Place

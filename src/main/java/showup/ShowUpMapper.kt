@@ -20,10 +20,10 @@ object ShowUpMapper {
         rideStatus: RideStatus
     ) = ShowUpPushedNotification(
         rideId = rideId,
-        alert = ShowUpAlert.ShowUpWarning,
-        message = feedback.text,
+        type = ShowUpAlert.ShowUpWarning,
+        description = feedback.text,
         rideStatus = rideStatus,
-        delayLevel = DelayLevel.Default
+        iconType = DelayLevel.Default
     )
 
     /**
@@ -37,18 +37,18 @@ object ShowUpMapper {
     ) = when (feedback.iconType) {
         DelayIconType.RedWarning -> ShowUpPushedNotification(
             rideId = rideId,
-            alert = ShowUpAlert.ShowUpDelay,
-            message = feedback.text,
+            type = ShowUpAlert.ShowUpDelay,
+            description = feedback.text,
             rideStatus = rideStatus,
-            delayLevel = DelayLevel.RedDelay
+            iconType = DelayLevel.RedDelay
         )
 
         DelayIconType.YellowWarning -> ShowUpPushedNotification(
             rideId = rideId,
-            alert = ShowUpAlert.ShowUpDelay,
-            message = feedback.text,
+            type = ShowUpAlert.ShowUpDelay,
+            description = feedback.text,
             rideStatus = rideStatus,
-            delayLevel = DelayLevel.YellowDelay,
+            iconType = DelayLevel.YellowDelay,
         )
     }
 
@@ -62,12 +62,12 @@ object ShowUpMapper {
         terms: String
     ) = FenviFen(
         rideId = rideId,
-        terms = parseFeedbackType(terms),
+        type = parseFeedbackType(terms),
         title = feedback.title,
-        subtitle = feedback.description.orEmpty(),
+        description = feedback.description.orEmpty(),
         imageUrl = feedback.imageUrl,
-        ttl = feedback.ttl * 1000L,
-        showFeedbackSheet = false
+        expireTime = feedback.ttl * 1000L,
+        isDismissed = false
     )
 
     fun mapLongTermFeedback(
@@ -76,12 +76,12 @@ object ShowUpMapper {
         terms: String
     ) = FenviFen(
         rideId = rideId,
-        terms = parseFeedbackType(terms),
+        type = parseFeedbackType(terms),
         title = feedback.title,
-        subtitle = feedback.description.orEmpty(),
+        description = feedback.description.orEmpty(),
         imageUrl = feedback.imageUrl,
-        ttl = feedback.ttl * 1000L,
-        showFeedbackSheet = false
+        expireTime = feedback.ttl * 1000L,
+        isDismissed = false
     )
 
     /**

@@ -7,7 +7,7 @@ import app.splash.ui.SplashViewModel
 import app.splash.ui.SplashViewModel.SplashAction
 import app.container.rememberApplicationContainer
 import compose.extension.LaunchOnce
-import navigation.Screens
+import app.navigation.Screens
 
 /**
  * Collects splash actions and performs each one, either closing the app or moving to Home.

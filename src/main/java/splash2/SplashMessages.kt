@@ -20,7 +20,7 @@ fun getBlockUserMessage(
     return if (data is SplashViewModel.SplashState.UserBlocked) data.userBlockType.message else null
 }
 
-fun getSplashErrorMessage(
+internal fun getSplashErrorMessage(
     context: Context,
     destination: Destination?,
     splashState: Resource<SplashViewModel.SplashState>

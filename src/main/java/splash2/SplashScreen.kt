@@ -88,11 +88,11 @@ internal fun SplashScreen(
         if (splashState is Success && splashState.data is SplashViewModel.SplashState.NeedsTacApprove) {
             val info = splashState.data.info
             navController.navigate(
-                SplashTacDialogRoute(
+                navigator(SplashTacDialogRoute(
                     info.text,
                     info.url,
                     info.version
-                ).navigator()
+                ))
             )
         }
     }
@@ -101,7 +101,7 @@ internal fun SplashScreen(
         // The outro plays only when it is enabled, a touch offset has been reported and an
         // activity exists. Otherwise navigation proceeds with no outro.
         if (viewState.value.isOutroEnabled && touchOffset.value.isSpecified && activity != null) {
-            playSplashOutro(activity, touchOffset.value) {
+            activity.playSplashOutro(touchOffset.value) {
                 // Waits until the splash is disposed, but for no more than 5 seconds, so the outro
                 // cannot hang if disposal never happens. It then waits for steady frames.
                 withTimeoutOrNull(5000.milliseconds) { outroAwaiter.await() }

@@ -49,7 +49,7 @@ private val centerOffset = 56.dp
 
 @Composable
 fun SplashScreenContent(vpnConnected: Boolean,
-                        splashDestination: Destination,
+                        splashDestination: Destination?,
                         splashState: Resource<SplashViewModel.SplashState>,
                         onRetry: () -> Unit,
                         onVpnWarningDismiss: () -> Unit,
@@ -58,10 +58,10 @@ fun SplashScreenContent(vpnConnected: Boolean,
     val rootView = LocalView.current.rootView
     // Keyed on destination and state, so the message is rebuilt only when one of them changes.
     val errorMessage = remember(splashDestination, splashState) {
-        SplashMessages.getBlockUserMessage(splashDestination, splashState)
+        getBlockUserMessage(splashDestination, splashState)
     }
     val splashErrorMessage = remember(splashDestination, splashState) {
-        SplashMessages.getSplashErrorMessage(context, splashDestination, splashState)
+        getSplashErrorMessage(context, splashDestination, splashState)
     }
     Box(modifier = Modifier
         .fillMaxSize()
@@ -88,7 +88,7 @@ fun SplashScreenContent(vpnConnected: Boolean,
         Box(modifier = Modifier
             .fillMaxSize()
             .statusBarsPadding()) {
-            VpnWarningNotice(vpnConnected = vpnConnected, onDismiss = onVpnWarningDismiss)
+            VpnWarningNotice(visible = vpnConnected, onDismiss = onVpnWarningDismiss)
             // Error UI
             if (errorMessage != null) {
                 SplashErrorSection(title = stringResource(R.string.splash_blockeduser),
@@ -156,16 +156,15 @@ private fun placeBelowViewCenter(placeable: Placeable, view: View, placementScop
         // lands centerOffset below the root view's center, whatever insets or padding shifted this
         // box. For example, with a 2000px root, 154px offset and this layout at window y 80, y =
         // 1000 + 154 - 80 = 1074.
-        val y = (view.height / 2f) + placementScope.toPx(centerOffset) - childPosition.y
-        placementScope.place(
-            placeable,
+        val y = (view.height / 2f) + centerOffset.value * view.resources.displayMetrics.density - childPosition.y
+        with(placementScope) { placeable.place(
             0,
             y.roundToInt(),
-        )
+        ) }
     } else {
         // Without known coordinates there is no window position to correct against, so the child
         // falls back to the origin.
-        placementScope.place(placeable, 0, 0)
+        with(placementScope) { placeable.place(0, 0) }
     }
 }
 
@@ -194,14 +193,13 @@ private fun placeCenteredInView(placeable: Placeable, view: View, placementScope
         val x = (view.width / 2f) - childPosition.x - placeable.width / 2f
         val y = (view.height / 2f) - childPosition.y - placeable.height / 2f
 
-        placementScope.place(
-            placeable,
+        with(placementScope) { placeable.place(
             x.roundToInt(),
             y.roundToInt(),
-        )
+        ) }
     } else {
         // Without known coordinates the logo stays at the origin rather than being shifted by a
         // guessed amount.
-        placementScope.place(placeable, 0, 0)
+        with(placementScope) { placeable.place(0, 0) }
     }
 }

@@ -7,6 +7,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import app.shapes.CalbevanTheme
 
 /**
  * Each variant returns a ColumnScope lambda. The TextFrameType passed in picks the text styles and
@@ -22,7 +38,7 @@ sealed interface TextFrameContent {
         @Composable
         override fun content(type: TextFrameType): @Composable ColumnScope.() -> Unit {
             return {
-                Title(title = title, textStyle = type.titleTextStyle(), color = color, modifier = Modifier)
+                Title(text = title, style = type.titleTextStyle(), color = color, modifier = Modifier)
             }
         }
     }
@@ -41,15 +57,15 @@ sealed interface TextFrameContent {
             return {
                 // The top padding is fixed at zero because no title sits above this description.
                 Description(
-                    description = description,
-                    supportMultiline = supportMultilineDescription,
+                    text = description,
+                    multiline = supportMultilineDescription,
                     topPadding = 0.dp,
                     color = color,
-                    textStyle = type.descriptionTextStyle(),
+                    style = type.descriptionTextStyle(),
                     modifier = Modifier,
                     icon = icon,
-                    iconTint = iconTint,
-                    onIconClick = onIconClick
+                    iconColor = iconTint,
+                    onClick = onIconClick
                 )
             }
         }
@@ -67,16 +83,85 @@ sealed interface TextFrameContent {
             // The title is emitted before the description, so the column stacks them in that
             // order. The gap between them comes from type.descriptionTopPadding().
             return {
-                Title(title = title, textStyle = type.titleTextStyle(), color = titleColor, modifier = Modifier)
+                Title(text = title, style = type.titleTextStyle(), color = titleColor, modifier = Modifier)
                 Description(
                     description,
                     supportMultilineDescription,
                     topPadding = type.descriptionTopPadding(),
                     color = descriptionColor,
-                    textStyle = type.descriptionTextStyle(),
+                    style = type.descriptionTextStyle(),
                     modifier = Modifier,
                 )
             }
         }
     }
+}
+
+/**
+ * Shows a description line with an optional trailing tappable icon. A null color or iconColor
+ * falls back to the theme's tertiary content color.
+ */
+@Composable
+private fun Description(
+    text: String,
+    multiline: Boolean,
+    topPadding: Dp,
+    color: Color?,
+    style: TextStyle,
+    modifier: Modifier = Modifier,
+    icon: ImageVector? = null,
+    iconColor: Color? = null,
+    onClick: () -> Unit = {},
+) {
+    Row(
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // description
+        Text(
+            modifier = modifier.padding(top = topPadding),
+            text = text,
+            color = color ?: CalbevanTheme.colors.content.tertiary,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = if (multiline) Int.MAX_VALUE else 1,
+            style = style,
+        )
+
+        // icon
+        if (icon != null) {
+            Image(
+                modifier = Modifier
+                    .padding(start = CalbevanTheme.paddings.p4)
+                    .clip(CalbevanTheme.shapes.pill)
+                    .size(20.dp)
+                    .clickable(onClick = onClick),
+                painter = rememberVectorPainter(icon),
+                contentDescription = text,
+                colorFilter = ColorFilter.tint(iconColor ?: CalbevanTheme.colors.content.tertiary),
+            )
+        }
+
+        // Takes up the leftover width, so the text and icon stay at the row's start.
+        Spacer(modifier = Modifier.weight(weight = 1.0f))
+    }
+}
+
+/**
+ * Single-line title across the full width, ellipsized. A null color falls back to the primary
+ * content color.
+ */
+@Composable
+private fun Title(
+    text: String,
+    style: TextStyle,
+    color: Color?,
+    modifier: Modifier = Modifier,
+) {
+    Text(
+        modifier = modifier.fillMaxWidth(),
+        text = text,
+        color = color ?: CalbevanTheme.colors.content.primary,
+        overflow = TextOverflow.Ellipsis,
+        maxLines = 1,
+        style = style,
+    )
 }

@@ -12,9 +12,9 @@ import navigation.guidance.TrackingState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import logdata.ActionLogType
+import app.analytics8.ActionLogType
 import app.analytics8.AppLogsConfig
-import logdata.ClientSideData
+import app.analytics8.ClientSideData2 as ClientSideData
 import app.payment.usecase.ActionExecutor
 import app.payment.usecase.ValueLoader
 import app.bellaza.returntonavigation.EndTripClickData

@@ -93,7 +93,7 @@ fun WelraLioSafetyConfirmation(
             Spacer(modifier = Modifier.height(16.dp))
             // Ghost style keeps the support call visually weaker than the emergency button below.
             GalrotixButton(
-                content = ButtonContent.Text(stringResource(R.string.call_support)),
+                content = ButtonContent.Pill(stringResource(R.string.call_support)),
                 size = ImageSize.Large,
                 type = ButtonType.Ghost,
                 onClick = onCallSupportClicked,
@@ -118,7 +118,7 @@ fun WelraLioSafetyConfirmation(
             // Destructive style marks this as the urgent action, separate from the support call
             // above.
             GalrotixButton(
-                content = ButtonContent.Text(stringResource(R.string.ride_safety)),
+                content = ButtonContent.Pill(stringResource(R.string.ride_safety)),
                 size = ImageSize.Large,
                 type = ButtonType.Destructive,
                 onClick = onEmergencyCallClicked,

@@ -64,7 +64,7 @@ import app.location7.FeedbackViewModel
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.AddFavoriteNto
 import app.torvavex.map.RideRequestSearchItem
-import taxi.tap30.passenger.tapsinavigator.TapsiNavigator
+import app.navigator.SollafenNavigator as TapsiNavigator
 import taxi.tap30.passenger.tapsinavigator.compose.LocalTapsiNavigator
 import taxi.tap30.riderequest.R
 

@@ -3,7 +3,7 @@ package app.annotation
 import androidx.compose.runtime.Composable
 import app.bridge.ComposeViewHost
 import app.flags.LatLng as LatLng2
-import app.mode.AppMode
+import appmode.AppMode
 
 /**
  * Wraps a host and records the ids of views added through it, so they can be removed together on

@@ -6,11 +6,11 @@ import app.datetime.format.toJavaDate
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 
 val changeDigitPhoneNumberEvent = AnalyticsEvent(
-    name = "auth_phone_number_type"
+    key = "auth_phone_number_type"
 )
 
 val confirmUserSignUpEvent = AnalyticsEvent(
-    name = "signup_info_confirm"
+    key = "signup_info_confirm"
 )
 
 /**
@@ -18,12 +18,12 @@ val confirmUserSignUpEvent = AnalyticsEvent(
  * is sent as text and isRegistrationComplete as a Boolean.
  */
 fun confirmCodeEvent(userId: Int, isRegistrationCompleted: Boolean) = AnalyticsEvent(
-    name = "auth_otp_complete",
-    other = mutableMapOf(
+    key = "auth_otp_complete",
+    params = mutableMapOf(
         "userId" to userId.toString(),
         "role" to "PASSENGER",
         "isRegistrationComplete" to isRegistrationCompleted,
-        "time" to TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate()
+        "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate()
     )
 ).apply { webEngageTrack = true }
 
@@ -32,11 +32,11 @@ fun confirmCodeEvent(userId: Int, isRegistrationCompleted: Boolean) = AnalyticsE
  */
 fun completeRegistrationEvent(userId: Int?, firstName: String, lastName: String) =
     AnalyticsEvent(
-        name = "auth_registration_complete",
-        other = mutableMapOf(
+        key = "auth_registration_complete",
+        params = mutableMapOf(
             "userId" to (userId?.toString() ?: "not set"),
             "firstName" to firstName,
             "lastName" to lastName,
-            "time" to TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate()
+            "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate()
         )
     ).apply { webEngageTrack = true }

@@ -2,7 +2,7 @@ package app.auth5
 
 import analytics4.log
 import app.android.ext.toEnglishDigits
-import app.auth.AuthAnalyticsEvents
+import app.auth.changeDigitPhoneNumberEvent
 import app.auth.LoginResponse
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
@@ -144,7 +144,7 @@ class AuthViewModel(
         // Over-long input, more than 11 characters such as "09123456789", is dropped before
         // logging and storing.
         if (phoneNumber.length > 11) return
-        log(AuthAnalyticsEvents.changeDigitPhoneNumberEvent)
+        log(changeDigitPhoneNumberEvent)
         applyState { copy(phoneNumber = phoneNumber) }
     }
 

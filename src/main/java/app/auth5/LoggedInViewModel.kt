@@ -1,7 +1,7 @@
 package app.auth5
 
 import app.account.logout.DeleteAccount
-import app.analytics5.Solvavio
+import app.analytics5.CrashReporter as Solvavio
 import app.dispatch.CoroutineDispatcherProvider
 import app.location2.AuthNavigationDestination
 import app.location2.GetAuthNavigationDestination

@@ -1,5 +1,4 @@
 package app.autoopen
-import app.config6.ApplicationInitializer
 
 /**
  * proposalBadge and imageBox default to null, so callers may leave them out.
@@ -10,7 +9,7 @@ data class GarmeLiaViewDetails(
     val description: String,
     val backgroundColor: String,
     val acceptText: String,
-    val informationTable: BadgeType,
+    val informationTable: GarmeLiaInformationTable,
     val proposalBadge: GarmeLiaProposalBadge? = null,
-    val imageBox: ApplicationInitializer? = null
+    val imageBox: ImageBox? = null
 )

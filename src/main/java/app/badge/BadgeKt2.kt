@@ -16,6 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.android.ext.toLocaleDigits
+import app.badge.Badge as BadgeType
 import app.theme2.GalrotixTheme
 import app.ui.theme.fab
 
@@ -26,7 +27,7 @@ internal fun CircleBadge(tintColor: Color) {
         modifier =
         Modifier
             .clip(CircleShape)
-            .wrapContentSize(alignment = Alignment.Center)
+            .wrapContentSize(align = Alignment.Center)
             .size(6.dp)
             .background(color = tintColor),
         verticalArrangement = Arrangement.Top,
@@ -55,7 +56,7 @@ internal fun NumberBadge(
             text = count.toLocaleDigits(),
             modifier =
             Modifier
-                .wrapContentSize(alignment = Alignment.Center)
+                .wrapContentSize(align = Alignment.Center)
                 .padding(
                     horizontal = if (size == BadgeSize.Medium) 6.dp else 8.dp,
                 ),
@@ -87,7 +88,7 @@ internal fun TextBadge(
             text = text,
             modifier =
             Modifier
-                .wrapContentSize(alignment = Alignment.Center)
+                .wrapContentSize(align = Alignment.Center)
                 .padding(
                     horizontal = if (size == BadgeSize.Medium) 8.dp else 6.dp,
                 )

@@ -3,7 +3,7 @@ package app.bridge;
 import androidx.compose.runtime.Composer;
 
 import app.flags.LatLng;
-import app.resources.AppMode;
+import appmode.AppMode;
 
 import java.util.List;
 

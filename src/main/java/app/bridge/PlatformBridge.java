@@ -4,7 +4,7 @@ import app.container.DeepLinkListener;
 import app.container.PictureInPictureListener;
 import app.container.ScreenStateListener;
 import app.container.UserDistractionListener;
-import app.resources.SettingAppMode;
+import appmode.SettingAppMode;
 import app.toggle.ToggleState;
 
 import kotlin.Unit;

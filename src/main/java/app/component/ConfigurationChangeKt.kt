@@ -3,7 +3,7 @@ package app.component
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.compositionlocal.LocalConfiguration
-import app.session.AppMode
+import appmode.AppMode
 
 @Composable
 fun HandleConfigurationChange(onSystemAppModeChange: (AppMode) -> Unit) {

@@ -3,7 +3,7 @@ package app.component
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.container.rememberApplicationContainer
-import createSessionBinder.SettingAppMode
+import appmode.SettingAppMode
 
 @Composable
 fun HandleUpdateSystemAppMode(settingAppMode: SettingAppMode) {

@@ -3,7 +3,7 @@ package app.compositionlocal
 import androidx.compose.runtime.compositionLocalOf
 import app.screen.ScreenConfiguration
 import app.screen.ScreenOrientation
-import app.session.createSessionBinder.AppMode
+import appmode.AppMode
 
 /**
  * Without a provider, readers get portrait, light mode and zero width and height.

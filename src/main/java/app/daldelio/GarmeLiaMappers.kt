@@ -2,7 +2,7 @@ package app.daldelio
 
 import app.autoopen.AttachmentHandler
 import app.autoopen.BottomSection
-import app.autoopen.TelnoTraDisplay
+import app.autoopen.InformationSection
 import app.autoopen.ImageBox
 import app.autoopen.GarmeLia
 import app.autoopen.GarmeLiaInformationTable
@@ -32,8 +32,8 @@ private fun BottomSectionDto.toBottomSection(): BottomSection {
  */
 private fun GarmeLiaViewDto.toGarmeLiaView(): GarmeLiaView {
     return GarmeLiaView(
-        preview = this.preview.toPreview(), details = this.detail.toViewDetails(),
-        openMode = detail.autoOpen
+        preview = this.preview.toPreview(), detail = this.detail.toViewDetails(),
+        autoOpen = detail.autoOpen
     )
 }
 
@@ -57,13 +57,13 @@ private fun GarmeLiaPreviewDto.toPreview(): AttachmentHandler = AttachmentHandle
 )
 
 private fun GarmeLiaViewDetailsDto.toViewDetails(): GarmeLiaViewDetails {
-    // The DTO's image becomes icon and acceptButtonText becomes submitButtonText.
+    // The DTO's acceptButtonText becomes acceptText.
     return GarmeLiaViewDetails(
-        icon = this.image,
+        image = this.image,
         title = this.title,
         description = this.description,
         backgroundColor = this.backgroundColor,
-        submitButtonText = this.acceptButtonText,
+        acceptText = this.acceptButtonText,
         informationTable = this.informationTable.toInformationTable(),
         proposalBadge = this.proposalBadge?.toProposalBadge(),
         imageBox = imageBox?.toImageBox()
@@ -83,15 +83,15 @@ private fun ProposalBadgeDto.toProposalBadge(): GarmeLiaProposalBadge? {
 }
 
 /**
- * titleUnit is mapped to titlePostfixIcon, and a blank descriptionUnit becomes null.
+ * titleUnit is mapped to unit, and a blank descriptionUnit becomes null.
  */
-private fun SectionDto.toSection(): TelnoTraDisplay {
-    return TelnoTraDisplay(
+private fun SectionDto.toSection(): InformationSection {
+    return InformationSection(
         title = this.title,
-        titlePostfixIcon = this.titleUnit,
+        unit = this.titleUnit,
         description = this.description,
-        descriptionRightIcon = this.descriptionUnit?.takeIf { it.isNotBlank() },
-        descriptionHasLineThrough = isDescriptionStrikethrough == true
+        descriptionUnit = this.descriptionUnit?.takeIf { it.isNotBlank() },
+        isDescriptionStrikethrough = isDescriptionStrikethrough == true
     )
 }
 
@@ -104,6 +104,6 @@ fun GarmeLiaDto.toGarmeLia(): GarmeLia {
         requestId = this.currentRequestId,
         proposalToken = this.proposalToken,
         expirationTime = this.expirationTime,
-        view = this.garmeLiaViewDto.toGarmeLiaView()
+        garmeLiaView = this.garmeLiaViewDto.toGarmeLiaView()
     )
 }

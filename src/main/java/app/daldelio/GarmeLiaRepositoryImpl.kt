@@ -40,7 +40,7 @@ class GarmeLiaRepositoryImpl(
         }
     }
 
-    override fun setGarmeLia(garmeLia: GarmeLia) {
+    override fun setGarmeLia(garmeLia: GarmeLia?) {
         garmeLiaState.value = garmeLia
     }
 }

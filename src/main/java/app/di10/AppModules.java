@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 import app.ride.di2.RideModuleKt;
 import app.adventure.AdventureViewKt;
 import core.ApiModuleKt;
-import core.CoreModuleKt;
+import app.di8.NetworkModuleKt;
 import geolocation.di.GeoLocationModuleKt;
 import org.koin.core.module.Module;
 import referral.di2.ReferralModuleKt;
@@ -58,7 +58,7 @@ public final class AppModules {
           DorreVanModule.createDorreVanModule(),
           GeoLocationModuleKt.geoLocationModule(),
           ApiModuleKt.apiModule(),
-          CoreModuleKt.module());
+          NetworkModuleKt.createCoreModule());
 
   /**
    * Returns that same list instance on every call; nothing is rebuilt.

@@ -25,7 +25,7 @@ import com.google.accompanist.navigation.material.BottomSheetNavigator
 import app.menu2.GeneralMenu
 import components.TabView
 import compose.extension.LaunchOnce
-import compose.SollafenAnimatedNavHost
+import compose.extension.SollafenAnimatedNavHost
 import compose.fullWidthDialog
 import compose.extension.state
 import app.resource.Loading

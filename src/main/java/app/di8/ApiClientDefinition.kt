@@ -16,14 +16,14 @@ class ApiClientDefinition :
 
         GpsUserLocationDataStore(
 
-            getContext = scope.get(),
+            context = scope.get(),
 
             locationProvider = scope.get(),
 
             gson = scope.get(),
 
-            backgroundCoarseLocationHealthChecker = scope.get(),
+            gpsChecker = scope.get(),
 
-            mainEventLogger = scope.get(),
+            mainEventActionLogger = scope.get(),
         )
 }

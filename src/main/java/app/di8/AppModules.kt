@@ -128,12 +128,12 @@ import org.koin.dsl.module
 import pd1.ProvideLocationForOriginSuggestionsUseCase
 import pd1.UpdateOriginSuggestionsWithFavoriteChangesUseCase
 import referral2.PassengerReferralViewModel
-import prefetch.PrefetchCoarseLocationUseCase
+import app.location.source.LocationRefreshAction
 import torvavex.TorvaVexConfigFinder
 import app.account.logout.DeleteAccount
 import app.account.logout.GetProfileInteractor
 import app.account.logout.LoadSavedUser
-import app.account.logout.SaveUserUseCase
+import app.account.logout.SaveUser as SaveUserUseCase
 import profilesettings.ProfileSettingsViewModel
 import app.polling.AppWorkerFactory
 import app.polling.DriverProximityNotifier
@@ -147,7 +147,6 @@ import app.notification3.GetShowUpNotification
 import app.notification3.NotificationSoundPlayer
 import app.notification3.ProfileBitmapUpdater
 import app.notification3.RideProfileImageUpdater
-import ridenotification.VibratingNotificationSoundPlayer
 import app.ixdadex.TorvaVexErrorParser
 import ridestatus.RideStatusNotifier
 import ridestatusapi.RideStatusListener
@@ -159,7 +158,7 @@ import app.security2.GsonSerializer
 import app.security2.SecureDataStore
 import app.security2.Serializer
 import serviceavailability.ServiceAvailabilityChecker
-import shortcuts.ShortcutManager
+import shortcut.RideShortcutManager as ShortcutManager
 import shortcut.AppShortcutCreator
 import app.socket2.SocketChannelReceiver
 import app.socket2.SocketReceiverList
@@ -175,14 +174,14 @@ import taxi.tap30.passenger.FaqViewModel
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.ui.tip.TipViewModel
 import taxi.tap30.passenger.utils.ServerExceptionParser
-import tipcontract.CancelTipRemote
+import ride.tip.CancelTipRemote
 import app.tip.TipApi
 import app.tip2.TipStatusViewModel
 import ride.tip.usecase.GetTipUseCase
 import ride.tip.usecase.RemoteCancelTip
 import app.ride.cache.TripRouteCache
 import unnamed.OriginSuggestionProvider
-import userlocation.UserLocationStore
+import app.geolocation2.InHouseGeoLocationFlowUseCase
 import user.location.UserLocationUpdater
 import app.userlocation.api.UserLocationApi
 import app.location.source.UserLocationSource
@@ -225,7 +224,7 @@ fun mainApplicationModule(): Module = module {
     // here is the same instance other code receives for that type.
     single {
         SocketReceiverList(
-            listOf<SocketChannelReceiver>(
+            listOf<SocketChannelReceiver<*>>(
                 get<ComponentBadgeSocketRepository>(),
                 get<GarmeLiaSocketHandler>(),
                 get<VpmSocketEventHandler>(),
@@ -249,9 +248,9 @@ fun mainApplicationModule(): Module = module {
     factory { TorvaVexConfigFinder(get()) }
     // The ride id is not in the container and must be passed as a parameter when this ViewModel is
     // requested.
-    viewModel { (rideId: RideId) -> TipViewModel(rideId, get(), get(), get(), get()) }
+    viewModel { (rideId: RideId) -> TipViewModel(rideId.id, get(), get(), get(), get()) }
     // The ride id must be supplied by the caller here too.
-    viewModel { (rideId: RideId) -> TipStatusViewModel(rideId, get(), get(), get(), get()) }
+    viewModel { (rideId: RideId) -> TipStatusViewModel(rideId.id, get(), get(), get(), get()) }
     viewModel { HomeDeepLinkViewModel(get(), get()) }
     viewModel { GallaRoDestinationViewModel(get()) }
     factory { ServiceAvailabilityChecker(get(), get(), get()) }
@@ -305,12 +304,12 @@ fun mainApplicationModule(): Module = module {
     singleOf(::MapboxLocationTracker)
     single { ShowUpPushStore() }
     single { GetShowUpNotification(get(), get(), get(), get(), get(), get()) }
-    single<NotificationSoundPlayer> { VibratingNotificationSoundPlayer(androidContext(), get(), get()) }
+    single<NotificationSoundPlayer> { NotificationSoundPlayer(androidContext(), get(), get()) }
     // The cast runs when the value is first resolved. A null or non-Vibrator result from the
     // system service throws at that point.
     single { androidApplication().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator }
-    single { ProfileBitmapUpdater(get()) }
-    single { RideProfileImageUpdater(androidContext(), get(), get(), get()) }
+    single { ProfileBitmapUpdater(androidContext(), get(), get(), get()) }
+    single { RideProfileImageUpdater(get()) }
     single<DeepLinkDataStore> { DeepLinkHandler(get(), get(), get()) }
     single { AndroidLocationClient(get()) }
     single { FusedLocationClient(get()) }
@@ -333,7 +332,7 @@ fun mainApplicationModule(): Module = module {
     // This is a factory, so every request for BankResultNavigator or RouteNavigator builds a fresh
     // object.
     factoryOf(::BankResultNavigator) { bind<RouteNavigator>() }
-    single<MainActivityIntentFactory> { DeepLinkIntentFactory(get()) }
+    single<MainActivityIntentFactory> { DeepLinkIntentFactory() }
     single<CoroutineDispatcherProvider> { coroutineDispatcherProvider() }
     single<MessageProvider> { ResourceMessageProvider(get()) }
     // This is a factory, so each caller gets its own provider instance.
@@ -342,8 +341,8 @@ fun mainApplicationModule(): Module = module {
     single<LoyaltyStore> { LoyaltyStoreImpl() }
     singleOf(::GpsUserLocationDataStore)
     singleOf(::CombinedLocationProvider)
-    // Each PrefetchCoarseLocationUseCase request builds a new implementation instance.
-    factoryOf(::PrefetchCoarseLocationUseCaseImpl) { bind<PrefetchCoarseLocationUseCase>() }
+    // Each LocationRefreshAction request builds a new implementation instance.
+    factoryOf(::PrefetchCoarseLocationUseCaseImpl) { bind<LocationRefreshAction>() }
     // The repository and its provider interface resolve to the same single instance.
     singleOf(::GpsStatusRepository) { bind<GpsStatusProvider>() }
     factory { LocationChecker(get()) }
@@ -355,7 +354,7 @@ fun mainApplicationModule(): Module = module {
     factory { SaveUserUseCase(get(), get()) }
     factory { LoadSavedUser(get(), get()) }
     factory { GetProfileInteractor(get(), get()) }
-    factory { DeleteAccount(get()) }
+    factory { DeleteAccount(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { LocationDataMapViewModel(get(), get()) }
     factory<WorkerFactory> { AppWorkerFactory() }
     viewModel { PassengerReferralViewModel(get(), get(), get(), get(), get()) }
@@ -369,8 +368,8 @@ fun mainApplicationModule(): Module = module {
     factoryOf(::UpdateOriginSuggestionsWithFavoriteChangesUseCase)
     factoryOf(::UpdateUserLocationUseCase)
     factoryOf(::UserLocationUpdater)
-    // This is a factory binding, so each UserLocationStore request gets a new UserLocationSource.
-    factoryOf(::UserLocationSource) { bind<UserLocationStore>() }
+    // This is a factory binding, so each UserLocationSource request gets a new InHouseGeoLocationFlowUseCase.
+    factoryOf(::InHouseGeoLocationFlowUseCase) { bind<UserLocationSource>() }
     // Created once from the container's Retrofit instance, like the other API interfaces.
     single<UserLocationApi> { get<Retrofit>().create(UserLocationApi::class.java) }
     single<AppScope> { BackgroundCoroutineScope(get()) }
@@ -397,7 +396,7 @@ fun mainApplicationModule(): Module = module {
 
 fun securityModule(): Module = module {
     factory { DebugIntegrityHandler(get(), get()) }
-    factory { IsRunOnRootDeviceUseCase(androidContext()) }
+    factory { IsRunOnRootDeviceUseCase() }
     factory { IsDebuggableUseCase(androidContext()) }
     factory { DeviceIntegrityChecker(get(), get(), get(), get(), get()) }
     factory { IntegrityResultMapper() }

@@ -21,10 +21,10 @@ class DriverProfileDefinition :
 
         GetEvraLioNotificationUseCase(
 
-            appServiceFlowUseCase = scope.get(),
+            getSelectedServiceUseCase = scope.get(),
 
             getAppConfigUseCase = scope.get(),
 
-            evraLioNotificationSettings = scope.get(),
+            evraLioNotificationRepository = scope.get(),
         )
 }

@@ -16,8 +16,8 @@ class FareEstimateDefinition :
 
         ProvideLocationForOriginSuggestionsUseCase(
 
-            rideRequestSuggestionsRepository = scope.get(),
+            rideRequestLocationSuggestionRepository = scope.get(),
 
-            locationProvider = scope.get(),
+            userLocationDataStore = scope.get(),
         )
 }

@@ -15,8 +15,8 @@ class LocationProviderDefinition :
 
         FavoriteRideNotifier(
 
-            getContext = scope.get(),
+            context = scope.get(),
 
-            superAppConfig = scope.get(),
+            getRideUseCase = scope.get(),
         )
 }

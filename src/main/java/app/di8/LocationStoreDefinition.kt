@@ -15,6 +15,6 @@ class LocationStoreDefinition :
 
         RideLocationStatusChecker(
 
-            rideRequestSuggestionsRepository = scope.get(),
+            rideRequestLocationSuggestionRepository = scope.get(),
         )
 }

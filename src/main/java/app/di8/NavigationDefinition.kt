@@ -15,8 +15,8 @@ class NavigationDefinition : Function2<Scope, ParametersHolder, Any> {
 
             context = scope.get(),
 
-            evraLioNotificationUseCase = scope.get(),
+            getEvraLioNotificationUseCase = scope.get(),
 
-            evraLioNotificationSettings = scope.get(),
+            evraLioNotificationRepository = scope.get(),
         )
 }

@@ -14,9 +14,9 @@ import app.network3.XAgentHeaderInterceptor
 import app.service.StartupExperienceRepository
 import appinfo.AppInfoProvider
 import auth.refresh.refreshTokenModule
-import authtoken.AuthTokenSource
+import app.navigation8.ApiAuthProvider as AuthTokenSource
 import availability.AvailabilityChecker
-import calladapter.CustomCallAdapterFactory
+import app.network5.ResultCallAdapterFactory as CustomCallAdapterFactory
 import cookies.RequestCookieSetterInterceptor
 import cookies.ResponseCookieSaverInterceptor
 import net.solleno.CertificatePinningManager
@@ -27,12 +27,12 @@ import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import refreshtoken.cookie.CookieStorage
+import app.passenger.session.CookieStorage
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import ride.notification.AuthTokenProvider
-import sessioncookies.SessionCookieStore
+import cookies.CookieStorage as SessionCookieStore
 import storage.PreferenceStorage
 import java.util.concurrent.TimeUnit
 
@@ -91,23 +91,23 @@ private fun Module.registerNetworkDefinitions() {
     // construction.
     single<AuthTokenSource> {
         AuthTokenProvider(
-            appInfoProvider = get(),
+            getXAgent = get(),
             refreshTokenRepository = get(),
-            apiAuthProviderLazy = lazy { get() }
+            getAccessTokenUseCase = lazy { get() }
         )
     }
 
     single<SessionCookieStore> {
         CookieStorage(
-            jsonAdapter = get()
+            gson = get()
         )
     }
 
     single<AppInfoProvider> {
         XAgentDataProvider(
             context = get(),
-            deviceInfoStore = get(),
-            userSession = get()
+            deviceInfoRepository = get(),
+            metrixDataStore = get()
         )
     }
 
@@ -118,7 +118,7 @@ private fun Module.registerNetworkDefinitions() {
 
 fun createCoreModule(): Module = module { registerNetworkDefinitions() }
 
-fun okHttpBuilder(
+internal fun okHttpBuilder(
     refreshTokenAuthInterceptor: AuthInterceptor,
     refreshTokenAuthenticator: Authenticator,
     xAgentHeaderInterceptor: XAgentHeaderInterceptor,

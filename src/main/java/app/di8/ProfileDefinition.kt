@@ -13,8 +13,8 @@ class ProfileDefinition : Function2<Scope, ParametersHolder, Any> {
             locationTracker = scope.get(),
             networkLocationTracker = scope.get(),
             getAppConfigUseCase = scope.get(),
-            paymentRepository = scope.get(),
-            locationDataSource = scope.get(),
+            updateUserLocationUseCase = scope.get(),
+            userGeoLocationRepository = scope.get(),
             coroutineDispatcherProvider = scope.get(),
         )
     }

@@ -14,8 +14,8 @@ class PromoDefinition : Function2<Scope, ParametersHolder, Any> {
 
         UserLocationUpdater(
 
-            cityRepository = scope.get(),
+            userCityRepository = scope.get(),
 
-            provideOriginLocationSuggestionsUseCase = scope.get(),
+            provideLocationForOriginSuggestionsUseCase = scope.get(),
         )
 }

@@ -17,10 +17,10 @@ class RideDetailsDefinition :
 
             getAppConfigUseCase = scope.get(),
 
-            combinedLocationProvider = scope.get(),
+            coarseLocationProvider = scope.get(),
 
-            locationProvider = scope.get(),
+            userLocationDataStore = scope.get(),
 
-            mainEventLogger = scope.get(),
+            mainEventActionLogger = scope.get(),
         )
 }

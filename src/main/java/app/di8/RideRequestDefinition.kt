@@ -16,9 +16,9 @@ class RideRequestDefinition :
 
         UpdateOriginSuggestionsWithFavoriteChangesUseCase(
 
-            repository = scope.get(),
+            favoriteChangeRepository = scope.get(),
 
-            locationProvider = scope.get(),
+            userLocationDataStore = scope.get(),
 
             updateOriginSuggestionsUseCase = scope.get(),
         )

@@ -24,10 +24,10 @@ class TripHistoryDefinition :
 
             getSuperAppDalraToConfigUseCase = scope.get(),
 
-            locationProvider = scope.get(),
+            userLocationDataStore = scope.get(),
 
-            mainEventLogger = scope.get(),
+            mainEventActionLogger = scope.get(),
 
-            repository = scope.get(),
+            dalraToRepository = scope.get(),
         )
 }

@@ -14,10 +14,10 @@ class TripViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
         // All six dependencies come from the scope by type; a missing binding throws here, when
         // the view model is created.
         return AppStartupViewModel(
-            userLocationUpdater = scope.get(),
+            updateCityLocationUseCase = scope.get(),
             observeCanRequestUserDataUseCase = scope.get(),
-            statusStore = scope.get(),
-            peldaToLoader = scope.get(),
+            locationPermissionStatusRepository = scope.get(),
+            fetchPeldaToUseCase = scope.get(),
             updateBannersUseCase = scope.get(),
             coroutineDispatcherProvider = scope.get(),
         )

@@ -15,6 +15,6 @@ class WalletStoreDefinition :
     override fun invoke(scope: Scope, it: ParametersHolder): Any =
 
         UpdateOriginSuggestionsUseCase(
-            rideRequestSuggestionsRepository = scope.get(),
+            rideRequestLocationSuggestionRepository = scope.get(),
         )
 }

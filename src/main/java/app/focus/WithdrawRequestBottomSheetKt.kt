@@ -33,7 +33,7 @@ import app.resource.Resource
 import app.settlement.UserSettlement2
 import app.withdraw.WithdrawException
 import app.withdraw.WithdrawRequest
-import app.icon.AppIcon
+import designsystem.icons.AppIcon
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
 import app.format2.formatCardNumber

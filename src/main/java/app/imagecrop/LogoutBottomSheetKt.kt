@@ -17,7 +17,7 @@ import designsystem.button.ImageSize
 import designsystem.components.ActionBarConfig
 import galrotix.modal.GalrotixModalBottomSheet
 import galrotix.modal.GalrotixModalImage
-import icon.AppIcon
+import designsystem.icons.AppIcon
 import app.resource.Failure
 import app.resource.Idle
 import app.resource.Loading

@@ -19,15 +19,15 @@ import app.splash2.splashModule
 import app.cymemex.cymemexModule
 import app.location.di.locationModule
 import app.mapsearch.calmeVexModule
-import app.favorite.ui.favoriteModule
+import app.di5.favoriteModule
 import auth.di2.authModule
 import home.di.homeModule
 import permission.permissionModule
-import places.placesModule
+import places.PlacesModule
 import app.milalio.milaLioModule
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import app.settings.settingModule
+import di.settingModule
 
 /**
  * The host-supplied module comes first in the list, ahead of every feature module. Navigation
@@ -35,7 +35,7 @@ import app.settings.settingModule
  */
 public fun getBellazaKoinModules(
     externalApplicationHeaderData: ApiAuthProvider,
-    externalApplicationNavigation: RideRequestNavigator = DefaultRideRequestNavigator,
+    externalApplicationNavigation: RideRequestNavigator = DefaultRideRequestNavigator.INSTANCE,
     config: BellazaConfig = BellazaConfig(),
 ): List<Module> = listOf(
     // Host-provided config, header data and navigation
@@ -55,7 +55,7 @@ public fun getBellazaKoinModules(
     homeModule,
     newPreviewModule,
     searchModule,
-    placesModule,
+    PlacesModule,
     menuModule,
     selectPointModule,
     previewModule,

@@ -17,9 +17,9 @@ import g9.IsApplicationInstalledUseCase
 import g9.IsExternalApplicationUseCase
 import g9.NavigateToRideRequestUseCase
 import app.location.viewmodel.LocationViewModel
-import app.location.viewmodel.MainViewModel
+import app.location.viewmodel.CalbevanMainViewModel as MainViewModel
 import app.location.viewmodel.MapViewModel
-import app.main.AppViewModel
+import app.main.CalbevanAppViewModel as AppViewModel
 import repository2.MapRepositoryImp
 import i9.FetchRouteStyleConfigUseCase
 import i9.GetAppModeMapStyleUrlFlowUseCase
@@ -44,7 +44,7 @@ import staticresource.StaticResourceSyncUseCase
 import staticresource.UpdateStaticResourceUseCase
 import app.state.AppStateHolder
 import app.state.ApplicationRepositoryImp
-import app.state.RideRequestNavigatorImp
+import app.state.RideRequestNavigator as RideRequestNavigatorImp
 import app.style.RouteStyleCacheImp
 import app.style.StyleConfigRepository
 import app.task.StringTask

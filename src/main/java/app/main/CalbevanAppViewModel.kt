@@ -15,8 +15,8 @@ import journey.usecase.UpdateScreenAliveUseCase
 import m2.BaseViewModel
 import app.navigation.format.GetRoutingStateUseCase
 import app.navigation.format.SetDestinationUseCase
-import r1.AppMode
-import r1.SettingAppMode
+import appmode.AppMode
+import appmode.SettingAppMode
 import app.payment.usecase.AddLogActionLoggerUseCase
 import app.payment.usecase.AppOpenLogUseCase
 import app.payment.usecase.FetchAppLogsConfigUseCase

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import app.bridge.GpsLocationBridge
 import app.map.container.MapContainerScope
 import calmevex.CalmeVexViewModel
-import app.navigation.routes.Screens
+import app.navigation.Screens
 import app.navigation7.popBackStackByScreen
 import permission2.PermissionStateHolder
 import app.ui.toast.ToastManager

@@ -2,6 +2,8 @@ package app.messages;
 
 import messaging.readstate.MessageIdStore;
 
+import java.util.Set;
+
 import kotlinx.coroutines.flow.Flow;
 
 public interface MessageReader extends MessageIdStore {
@@ -11,8 +13,8 @@ public interface MessageReader extends MessageIdStore {
     void readMessage(String messageId);
 
     /**
-     * Redeclares readMessageIds from MessageIdStore with return type i.
+     * Redeclares readMessageIds from MessageIdStore.
      */
     @Override
-    i readMessageIds();
+    Flow<Set<String>> readMessageIds();
 }

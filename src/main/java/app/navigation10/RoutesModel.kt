@@ -1,6 +1,6 @@
 package app.navigation10
 
-import app.csat.CsatForm
+import app.csat.Csat as CsatForm
 import app.flags.LatLng as LatLng2
 
 /**

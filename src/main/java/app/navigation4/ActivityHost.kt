@@ -7,7 +7,7 @@ import app.container.DeepLinkListener
 import app.container.PictureInPictureListener
 import app.container.ScreenStateListener
 import app.container.UserDistractionListener
-import app.settings.SettingAppMode
+import appmode.SettingAppMode
 import app.toggle.ToggleState
 import map.state.CalbevanDeepLink
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import app.bridge.ComposeViewHost
 import app.flags.LatLng as LatLng2
-import app.mode.AppMode
+import appmode.AppMode
 import app.navigation5.toPoint
 import app.shapes.CalbevanTheme
 import com.mapbox.maps.MapView

@@ -27,7 +27,7 @@ import app.toggle.ToggleState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import map.state.CalbevanDeepLink
-import map.state.SettingAppMode
+import appmode.SettingAppMode
 import kotlin.system.exitProcess
 
 class PlatformActivityHost(

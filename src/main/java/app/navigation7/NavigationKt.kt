@@ -3,7 +3,7 @@ package app.navigation7
 import androidx.navigation.NavHostController
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.serializer
-import navigation.Screens
+import app.navigation.Screens
 import kotlin.reflect.KClass
 
 fun NavHostController.popBackStackByScreen(

@@ -176,11 +176,11 @@ class GetShowUpNotification(
         return notification.run {
             DriverProfile(
                 name = "${profile?.firstName} ${profile?.lastName}",
-                carInfo = vehicle?.getFullCarInfo(),
+                carModel = vehicle?.getFullCarInfo(),
                 pictureUrl = profile?.pictureUrl ?: "",
-                plateNumber = "${threePartPlateNumber?.secondPart} $leftNumbers ${threePartPlateNumber?.firstPart}",
+                plateOriginPart = "${threePartPlateNumber?.secondPart} $leftNumbers ${threePartPlateNumber?.firstPart}",
                 state = threePartPlateNumber?.provinceCode,
-                plateNumberModel = vehicle?.plateNumber
+                plateNumber = vehicle?.plateNumber
             )
         }
     }

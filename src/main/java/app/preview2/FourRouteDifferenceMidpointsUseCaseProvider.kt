@@ -12,7 +12,7 @@ class FourRouteDifferenceMidpointsUseCaseProvider :
     Function2<Scope, ParametersHolder, FourRouteDifferenceMidpointsUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): FourRouteDifferenceMidpointsUseCase {
         return FourRouteDifferenceMidpointsUseCase(
-            polylineDecoder = p1.get(null, parameters = null)
+            decodePolylineToLatLngsUseCase = p1.get(null, parameters = null)
         )
     }
 }

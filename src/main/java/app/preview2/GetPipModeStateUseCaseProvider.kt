@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 class GetPipModeStateUseCaseProvider : Function2<Scope, ParametersHolder, GetPipModeStateUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): GetPipModeStateUseCase {
         return GetPipModeStateUseCase(
-            screenStateStore = p1.get<ScreenStateStore>(null, parameters = null)
+            userJourneyRepository = p1.get<ScreenStateStore>(null, parameters = null)
         )
     }
 }

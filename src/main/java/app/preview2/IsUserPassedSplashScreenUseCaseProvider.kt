@@ -16,7 +16,7 @@ class IsUserPassedSplashScreenUseCaseProvider :
         p2: ParametersHolder,
     ): IsUserPassedSplashScreenUseCase {
         return IsUserPassedSplashScreenUseCase(
-            screenStateStore = p1.get<ScreenStateStore>(null, parameters = null)
+            userJourneyRepository = p1.get<ScreenStateStore>(null, parameters = null)
         )
     }
 }

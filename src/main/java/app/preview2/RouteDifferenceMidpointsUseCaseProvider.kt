@@ -12,7 +12,7 @@ class RouteDifferenceMidpointsUseCaseProvider :
     Function2<Scope, ParametersHolder, RouteDifferenceMidpointsUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): RouteDifferenceMidpointsUseCase {
         return RouteDifferenceMidpointsUseCase(
-            polylineDecoder = p1.get(null, parameters = null)
+            decodePolylineToLatLngsUseCase = p1.get(null, parameters = null)
         )
     }
 }

@@ -11,7 +11,7 @@ class SingleRouteMidpointUseCaseProvider :
     Function2<Scope, ParametersHolder, SingleRouteMidpointUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): SingleRouteMidpointUseCase {
         return SingleRouteMidpointUseCase(
-            polylineDecoder = p1.get(null, parameters = null)
+            decodePolylineToLatLngsUseCase = p1.get(null, parameters = null)
         )
     }
 }

@@ -11,7 +11,7 @@ class ThreeRouteMidpointsUseCaseProvider :
     Function2<Scope, ParametersHolder, ThreeRouteMidpointsUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ThreeRouteMidpointsUseCase {
         return ThreeRouteMidpointsUseCase(
-            polylineDecoder = p1.get(null, parameters = null)
+            decodePolylineToLatLngsUseCase = p1.get(null, parameters = null)
         )
     }
 }

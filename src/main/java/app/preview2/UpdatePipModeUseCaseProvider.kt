@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 class UpdatePipModeUseCaseProvider : Function2<Scope, ParametersHolder, UpdatePipModeUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): UpdatePipModeUseCase {
         return UpdatePipModeUseCase(
-            screenStateStore = p1.get<ScreenStateStore>(
+            userJourneyRepository = p1.get<ScreenStateStore>(
                 qualifier = null,
                 parameters = null
             )

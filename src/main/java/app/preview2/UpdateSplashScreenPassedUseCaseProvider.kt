@@ -16,7 +16,7 @@ class UpdateSplashScreenPassedUseCaseProvider :
         p2: ParametersHolder,
     ): UpdateSplashScreenPassedUseCase {
         return UpdateSplashScreenPassedUseCase(
-            screenStateStore = p1.get<ScreenStateStore>(null, parameters = null)
+            userJourneyRepository = p1.get<ScreenStateStore>(null, parameters = null)
         )
     }
 }

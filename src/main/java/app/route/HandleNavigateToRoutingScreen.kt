@@ -3,7 +3,7 @@ package app.route
 import androidx.compose.runtime.Composable
 import compose.extension.LaunchOnce
 import app.compositionlocal.LocalNavigation
-import app.screens.Screens
+import app.navigation.Screens
 import bottomsheetscaffold.PreviewViewModel
 
 @Composable

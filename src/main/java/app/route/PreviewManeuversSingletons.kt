@@ -7,7 +7,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.bellaza.icons.BellazaStrings as AppStrings
-import strings.stringResource
+import app.resources.compose.stringResource
 import app.shapes.CalbevanTheme as AppTheme
 
 /**

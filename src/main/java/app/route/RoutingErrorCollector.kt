@@ -1,7 +1,7 @@
 package app.route
 
 import androidx.navigation.NavHostController
-import app.screens.Screens
+import app.navigation.Screens
 import kotlinx.coroutines.flow.FlowCollector
 
 class RoutingErrorCollector(private val navController: NavHostController) : FlowCollector<Unit> {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 import l30.u;
 
-import app.settings.mode.AppMode;
+import appmode.AppMode;
 import app.settings.mode.AppThemeMode;
 import app.settings.mode.VoiceMode;
 

@@ -1,8 +1,8 @@
 package app.settings2
 
 import mapsettings.SettingsSource
-import app.mode.AppMode
-import app.mode.SettingAppMode
+import appmode.AppMode
+import appmode.SettingAppMode
 import app.mode.VoiceMode
 import app.settings3.SettingsPlans
 import app.settings4.AppSettingsRepository

@@ -5,8 +5,8 @@ import app.lang.Unit;
 
 import coroutines.Continuation;
 
-import app.appmode.AppMode;
-import app.appmode.SettingAppMode;
+import appmode.AppMode;
+import appmode.SettingAppMode;
 import app.appmode.VoiceMode;
 
 import app.settings3.SettingsPlans;

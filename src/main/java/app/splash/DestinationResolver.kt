@@ -17,28 +17,28 @@ class DestinationResolver(
     private val getSeniorModeWebViewUrlUseCase: KeyProvider,
 ) {
 
-    fun getDestination(ride: Ride): Destination {
+    fun getDestination(ride: Ride?): Destination {
         // Checks are chained in this order: update info, senior-mode URL, then the ride. SuperApp
         // is returned when none yields a destination.
         val destination = SplashDestinationBuilder.with(
             SplashUpdateDestination(
                 dataChecker = DataChecker(
-                    data = updateRepository.inAppUpdateInfo.value
+                    value = updateRepository.inAppUpdateInfo.value
                 ),
-                updateStore = updateRepository
+                updateRepository = updateRepository
             )
         )
             .then(
                 SplashTacDestination(
                     dataChecker = DataChecker(
-                        data = getSeniorModeWebViewUrlUseCase.execute()
+                        value = getSeniorModeWebViewUrlUseCase.execute()
                     ),
                 )
             )
             .then(
                 SplashRideDestination(
-                    dataChecker = DataChecker(
-                        data = ride
+                    splashNullableDestinationDataCheck = DataChecker(
+                        value = ride
                     ),
                 )
             )

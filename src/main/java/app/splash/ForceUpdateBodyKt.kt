@@ -90,7 +90,8 @@ fun ForceUpdateBody(
                         title = stringResource(R.string.update_sollafen),
                         description = message.localized() + changes.toBulletPointList(),
                     ),
-                color = GalrotixTheme.colors.content.tertiary,
+                titleColor = GalrotixTheme.colors.content.tertiary,
+                descriptionColor = GalrotixTheme.colors.content.tertiary,
             )
         }
         Column(
@@ -100,8 +101,8 @@ fun ForceUpdateBody(
         ) {
             GalrotixButton(
                 content = ButtonContent.Pill(title = stringResource(R.string.update)),
-                btnType = ButtonType.Primary,
-                btnSize = ImageSize.Large,
+                type = ButtonType.Primary,
+                size = ImageSize.Large,
                 onClick = onClick,
                 modifier = Modifier.fillMaxWidth(),
             )
@@ -113,8 +114,8 @@ fun ForceUpdateBody(
                     ButtonContent.Pill(
                         title = stringResource(R.string.call_to_sollafen, callCenterNumber.localized()),
                     ),
-                btnType = ButtonType.Ghost,
-                btnSize = ImageSize.Large,
+                type = ButtonType.Ghost,
+                size = ImageSize.Large,
                 onClick = { context.makePhoneCall(callCenterNumber) },
                 modifier = Modifier.fillMaxWidth(),
             )

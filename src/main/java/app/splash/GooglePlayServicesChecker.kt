@@ -2,7 +2,7 @@ package app.splash
 
 import android.content.Context
 import android.content.pm.PackageManager
-import app.ride.usecase.SuspendRideUseCase
+import usecase.SuspendRideUseCase
 import com.google.android.gms.common.GoogleApiAvailability
 
 /**

@@ -33,7 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import app.superapp.SuperAppUserUseCase
+import app.superapp.user.SuperAppUserUseCase
 import actionlogger.FetchAppLogsConfigUseCase
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds

@@ -1,6 +1,6 @@
 package app.usecase2
 
-import app.clock2.DenoiseMethodLogger
+import app.clock2.CalbevanLocationLogger as DenoiseMethodLogger
 import app.config.CalbevanDenoiseMethodConfig as DenoiseMethodsConfig
 
 /**

@@ -20,12 +20,12 @@ class AuthEventLogger {
                 "role" to "PASSENGER",
                 // the token itself is a credential and is not sent to analytics
                 "token" to (if (subToken.isEmpty()) "empty" else "***"),
-                "time" to TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate()
+                "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate()
 
             )
         )
         // The tracking flag is set before log() so the event is sent with it.
-        event.setWebEngageTrack(true)
+        event.webEngageTrack = true
         log(event)
     }
 
@@ -35,10 +35,10 @@ class AuthEventLogger {
             mutableMapOf(
                 "userId" to (passengerId?.toString() ?: "not set"),
                 "role" to "PASSENGER",
-                "time" to TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate()
+                "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate()
             )
         )
-        event.setWebEngageTrack(true)
+        event.webEngageTrack = true
         log(event)
     }
 
@@ -49,11 +49,11 @@ class AuthEventLogger {
                 "userId" to (passengerId?.toString() ?: "not set"),
                 "role" to "PASSENGER",
                 "message" to (message ?: "empty"),
-                "time" to TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate()
+                "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate()
 
             )
         )
-        event.setWebEngageTrack(true)
+        event.webEngageTrack = true
         log(event)
     }
 
@@ -64,11 +64,11 @@ class AuthEventLogger {
                 "userId" to (passengerId?.toString() ?: "not set"),
                 "role" to "PASSENGER",
                 "message" to (message ?: "empty"),
-                "time" to TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate()
+                "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate()
 
             )
         )
-        event.setWebEngageTrack(true)
+        event.webEngageTrack = true
         log(event)
     }
 
@@ -79,11 +79,11 @@ class AuthEventLogger {
                 "userId" to (passengerId?.toString() ?: "not set"),
                 "role" to "PASSENGER",
                 "message" to (message ?: "empty"),
-                "time" to TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate()
+                "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate()
 
             )
         )
-        event.setWebEngageTrack(true)
+        event.webEngageTrack = true
         log(event)
     }
 }

@@ -133,7 +133,7 @@ fun BNPLActivationSuccessful(
             val creditText = buildAnnotatedString {
                 appendReplacedString(
                     stringResource(id = R.string.amount) ,
-                    registrationCreditInfo.data?.balance?.let { price ->
+                    registrationCreditInfo.data?.availableCreditAmount?.let { price ->
                         price.toLocaleDigits(true) }
                         ?: "",
                     SpanStyle(
@@ -172,7 +172,7 @@ fun BNPLActivationSuccessful(
             val date = registrationCreditInfo.data?.dueDate
             if(date != null) {
                 Text(
-                    text = toJalaliDayMonthYearExpression(date, LocalContext.current),
+                    text = toJalaliDayMonthYearExpression(date.value, LocalContext.current),
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .padding(end = 32.dp),

@@ -19,7 +19,7 @@ import feature.bnpl.entry.BnplEntryScreen
 import bnplerror.redesignedErrorRoute
 import bnpltracking.BnplTracker
 import bnplviewmodel.PackageValue
-import composeutils.SollafenAnimatedNavHost
+import compose.extension.SollafenAnimatedNavHost
 import compose.extension.state
 import app.theme2.GalrotixTheme as AppTheme
 import app.theme2.LocalNavigation

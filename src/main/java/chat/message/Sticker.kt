@@ -1,8 +1,7 @@
 package chat.message
 
 /**
- * Separate from MessageContent.Sticker; inside MessageContent, the name Sticker means the nested
- * class.
+ * Separate from MessageContent.StickerContent.
  */
 data class Sticker(
     val id: String,

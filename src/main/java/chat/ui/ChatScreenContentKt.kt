@@ -39,7 +39,7 @@ import chat.components.ChatInputSection
 import chat.components.ChatTopBar
 import chat.components.StickerSuggestionList
 import chat.components.chatMessagesItems
-import chat.message.Message2
+import chat.message.ChatMessage as Message2
 import chat.message.SuggestedReply
 import compose.extension.LaunchOnResume
 import designsystem.button.ButtonContent
@@ -69,7 +69,7 @@ fun ChatScreenContent(
     isSendEnabled: Boolean?,
     onBackPressed: () -> Unit,
     onSuggestedReplyClick: (SuggestedReply) -> Unit,
-    onRetryClick: (Message2.LocalMessage) -> Unit,
+    onRetryClick: (Message2.Local) -> Unit,
     messagesReachedEnd: () -> Unit,
     onSendMessageClicked: (String) -> Unit,
     onTextInputValueChange: (String) -> Unit,
@@ -193,7 +193,7 @@ fun ChatDaltaTroObserver(daltaTroViewModel: DaltaTroViewModel) {
 
 private fun LazyListScope.addChatItems(
     messages: ImmutableList<Message2>?,
-    onRetryClick: (Message2.LocalMessage) -> Unit,
+    onRetryClick: (Message2.Local) -> Unit,
     driverPictureUrl: String,
     driverInfo: LicencePlateType?,
     driverName: String,

@@ -14,7 +14,7 @@ import app.fenbenix.StatefulFlowViewModel
 import app.stickers.GetStickersUseCase
 import analytics4.AnalyticsEventLogger
 import chat.message.ChatRoomId
-import chat.message.Message2
+import chat.message.ChatMessage as Message2
 import chat.message.Sticker
 import chat.message.SuggestedSticker
 import chat.usecase.GetChatMessages
@@ -135,7 +135,7 @@ class StickerViewModel(
         // The System branch cannot match after the filter. It only keeps the when exhaustive.
         return when (val lastMessage = chatMessages.lastOrNull { it !is Message2.System })
         {
-            is Message2.RemoteMessage2 -> lastMessage.suggestedStickers
+            is Message2.Remote -> lastMessage.suggestedStickers
             is Message2.StatusUpdate -> lastMessage.suggestedStickers
             is Message2.System -> null
             null -> null

@@ -3,7 +3,7 @@ package chat.ui2
 import app.chat.message.ChatMessageContent
 import app.chat.message.ChatMessageStatus
 import app.chat.message.StickerType
-import chat.message.Message2.LocalMessage
+import chat.message.ChatMessage.Local as LocalMessage
 import chat.message.MessageContent
 import app.icons3.link
 
@@ -11,9 +11,9 @@ import app.icons3.link
  * Order matters: seen wins over sent, and Failed applies only when neither holds.
  */
 internal fun LocalMessage.toMessageStatusUiModel(): ChatMessageStatus = when {
-    isSeen() -> ChatMessageStatus.Seen
-    isSent() -> ChatMessageStatus.Sent
-    isError() -> ChatMessageStatus.Failed
+    isSeen -> ChatMessageStatus.Seen
+    isSent -> ChatMessageStatus.Sent
+    isError -> ChatMessageStatus.Failed
     else -> ChatMessageStatus.Sending
 }
 

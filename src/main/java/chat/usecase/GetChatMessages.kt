@@ -1,9 +1,9 @@
 package chat.usecase
 
 import app.stickers.ChatRepository
-import chat.message.Message2
+import chat.message.ChatMessage as Message2
 import chat.message.MessageId
-import chat.message.MessagePage
+import chat.message.GetMessagesResponse as MessagePage
 import chat.message.ChatRoomId as RoomId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -21,7 +21,7 @@ class GetChatMessages(
     suspend fun getMessages(roomId: RoomId, afterMessageId: MessageId?): MessagePage {
         return repository.messages(roomId)
             .first()
-            .filter { it !is Message2.LocalMessage && it.room == roomId }
+            .filter { it !is Message2.Local && it.room == roomId }
             .ifEmpty {
                 // An empty filtered cache falls back to the unread messages snapshot.
                 repository.unreadMessages().value
@@ -38,7 +38,7 @@ class GetChatMessages(
                     val startIdx = if (afterMessageId != null) newLastIdx + 1 else 0
                     val newMessages = it.drop(startIdx)
                     if (newMessages.isNotEmpty()) {
-                        return@let MessagePage(newMessages, hasMore = true, fetchMore = true)
+                        return@let MessagePage(newMessages, hasNext = true, hasPrevious = true)
                     }
                 }
                 if (afterMessageId != null) {
@@ -60,7 +60,7 @@ class GetChatMessages(
         if (selectedMessageIdx >= 0 && selectedMessageIdx != messages.lastIndex) {
             val olderMessages = messages.take(selectedMessageIdx)
             if (olderMessages.isNotEmpty()) {
-                return MessagePage(olderMessages, hasMore = true, fetchMore = true)
+                return MessagePage(olderMessages, hasNext = true, hasPrevious = true)
             }
         }
         return repository.fetchPaginatedMessages(

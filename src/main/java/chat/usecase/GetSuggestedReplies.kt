@@ -1,7 +1,7 @@
 package chat.usecase
 
 import app.stickers.ChatRepository
-import chat.message.Message2
+import chat.message.ChatMessage as Message2
 import chat.message.ChatRoomId as RoomId
 import chat.message.SuggestedReply
 import kotlinx.coroutines.flow.Flow
@@ -15,10 +15,10 @@ class GetSuggestedReplies(
             .transformLatest { messages ->
                 when (
                     val lastMessage = messages.lastOrNull {
-                        it is Message2.RemoteMessage2 || it is Message2.StatusUpdate
+                        it is Message2.Remote || it is Message2.StatusUpdate
                     }
                 ) {
-                    is Message2.RemoteMessage2 -> emit(lastMessage.suggestedReplies)
+                    is Message2.Remote -> emit(lastMessage.suggestedReplies)
                     is Message2.StatusUpdate -> emit(lastMessage.suggestedReplies)
                     else -> {}
                 }

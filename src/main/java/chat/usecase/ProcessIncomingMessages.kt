@@ -1,7 +1,7 @@
 package chat.usecase
 
 import app.stickers.ChatRepository
-import chat.message.Message2
+import chat.message.ChatMessage as Message2
 
 class ProcessIncomingMessages(
     private val repository: ChatRepository,

@@ -28,4 +28,4 @@ fun <T> BaseViewModel2<T>.state(): State<T> = stateLiveData().observeAsState(cur
  * Collection pauses while the lifecycle is below STARTED.
  */
 @Composable
-fun <T : Any> StatefulFlowViewModel<T>.state(): State<T> = stateFlow().collectAsStateWithLifecycle()
+fun <T> StatefulFlowViewModel<T>.state(): State<T> = stateFlow().collectAsStateWithLifecycle()

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 fun List<String>.toBulletPointList(): String = fold("") { acc, item ->
-    acc + localized("\n  •   ${item}")
+    acc + "\n  •   ${item}".localized()
 }

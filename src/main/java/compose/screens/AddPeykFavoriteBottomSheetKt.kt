@@ -16,7 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.favorite.addfavorite.AddFavoriteViewModel
-import app.favorite.icons.removeSpace
+import app.text2.removeSpace
 import compose.extension.state
 
 @Composable
@@ -37,16 +37,16 @@ fun AddPeykFavoriteBottomSheet(
     AddPeykFavorite(
         fullName = state.fullName,
         phoneNumber = state.phoneNumber,
-        address = state.place,
+        place = state.place,
         houseNumber = state.houseNumber,
         houseUnit = state.houseUnit,
-        onFullNameChange = { updateFullName(addPeykFavoriteValidationViewModel, it) },
-        onPhoneNumberChange = { updatePhoneNumber(addPeykFavoriteValidationViewModel, it) },
-        onAddressChange = { updateAddress(addPeykFavoriteValidationViewModel, it) },
-        onHouseNumberChange = { updateHouseNumber(addPeykFavoriteValidationViewModel, it) },
-        onHouseUnitChange = { updateHouseUnit(addPeykFavoriteValidationViewModel, it) },
-        onPickContact = { launchContactPicker(contactPickerLauncher) },
-        onSubmitClick = { submitPeykFavorite(addPeykFavoriteValidationViewModel, onPeykFormSubmitted) },
+        onFullNameChanged = { updateFullName(addPeykFavoriteValidationViewModel, it) },
+        onPhoneNumberChanged = { updatePhoneNumber(addPeykFavoriteValidationViewModel, it) },
+        onAddressChanged = { updateAddress(addPeykFavoriteValidationViewModel, it) },
+        onHouseNumberChanged = { updateHouseNumber(addPeykFavoriteValidationViewModel, it) },
+        onHouseUnitChanged = { updateHouseUnit(addPeykFavoriteValidationViewModel, it) },
+        onContactClicked = { launchContactPicker(contactPickerLauncher) },
+        onAddFavoriteClick = { submitPeykFavorite(addPeykFavoriteValidationViewModel, onPeykFormSubmitted) },
         onClearErrors = { clearAllErrors(addFavoriteViewModel, addPeykFavoriteValidationViewModel) },
         onDismiss = onDismiss,
         modifier = Modifier.wrapContentSize(Alignment.BottomCenter)
@@ -143,7 +143,7 @@ private fun readContactPhone(
             val raw = cursor.getString(index)
 
             // Converts the international prefix to the local form
-            val normalized = removeSpace(raw.replace("+98", "0"))
+            val normalized = raw.replace("+98", "0").removeSpace()
 
             onResult(normalized)
         }

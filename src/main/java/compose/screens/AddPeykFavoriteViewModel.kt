@@ -14,23 +14,23 @@ class AddPeykFavoriteViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) :
     StatefulFlowViewModel<AddPeykFavoriteViewModel.AddPeykFavoriteValidationViewModelState>(
-        initState = AddPeykFavoriteValidationViewModelState(),
-        dispatcherProvider = coroutineDispatcherProvider
+        initialState = AddPeykFavoriteValidationViewModelState(),
+        coroutineDispatcherProvider = coroutineDispatcherProvider
     ) {
 
-    fun titleUpdated(title: String?) = applyState { currentState ->
+    fun titleUpdated(title: String?) = applyState { val currentState = this
         currentState.copy(
             title = currentState.title.updateData(title)
         )
     }
 
-    fun clearTitleError() = applyState { currentState ->
+    fun clearTitleError() = applyState { val currentState = this
         currentState.copy(
             title = currentState.title.clearError()
         )
     }
 
-    fun fullNameUpdated(fullName: String?) = applyState { currentState ->
+    fun fullNameUpdated(fullName: String?) = applyState { val currentState = this
         currentState.copy(
             fullName = currentState.fullName.updateData(fullName)
         )
@@ -40,7 +40,7 @@ class AddPeykFavoriteViewModel(
      * Input is cut at the first character that is neither a digit nor '+', so "0912 345" keeps
      * only "0912". A leading '+' counts toward the 11, so "+989121234567" becomes "+9891212345".
      */
-    fun phoneNumberUpdated(phoneNumber: String) = applyState { currentState ->
+    fun phoneNumberUpdated(phoneNumber: String) = applyState { val currentState = this
         currentState.copy(
             phoneNumber = currentState.phoneNumber.updateData(
                 PhoneNumber( // We limit phone length to 11
@@ -50,7 +50,7 @@ class AddPeykFavoriteViewModel(
         )
     }
 
-    fun placeUpdated(place: Place?) = applyState { currentState ->
+    fun placeUpdated(place: Place?) = applyState { val currentState = this
         currentState.copy(
             place = currentState.place.updateData(place)
         )
@@ -59,7 +59,7 @@ class AddPeykFavoriteViewModel(
     /**
      * When no place is set yet, null is passed on and the typed address is not kept.
      */
-    fun addressUpdated(shortAddress: String) = applyState { currentState ->
+    fun addressUpdated(shortAddress: String) = applyState { val currentState = this
         currentState.copy(
             place = currentState.place.updateData(
                 currentState.place.data?.copy(
@@ -69,15 +69,15 @@ class AddPeykFavoriteViewModel(
         )
     }
 
-    fun houseUnitUpdated(houseUnit: String?) = applyState { currentState ->
+    fun houseUnitUpdated(houseUnit: String?) = applyState { val currentState = this
         currentState.copy(houseUnit = currentState.houseUnit.updateData(houseUnit))
     }
 
-    fun houseNumberUpdated(houseNumber: String?) = applyState { currentState ->
+    fun houseNumberUpdated(houseNumber: String?) = applyState { val currentState = this
         currentState.copy(houseNumber = currentState.houseNumber.updateData(houseNumber))
     }
 
-    fun clearErrors() = applyState { currentState ->
+    fun clearErrors() = applyState { val currentState = this
         currentState.copy(
             title = currentState.title.clearError(),
             fullName = currentState.fullName.clearError(),
@@ -88,7 +88,7 @@ class AddPeykFavoriteViewModel(
         )
     }
 
-    fun resetState() = applyState { currentState ->
+    fun resetState() = applyState { val currentState = this
         currentState.copy(
             title = FieldState(),
             fullName = FieldState(),
@@ -106,7 +106,7 @@ class AddPeykFavoriteViewModel(
     fun getValidatedFavorite(): PeykSmartLocation? {
         if (!currentState.isTitleValid) {
             applyState {
-                it.copy(
+                copy(
                     title = currentState.title.validate()
                 )
             }
@@ -127,8 +127,7 @@ class AddPeykFavoriteViewModel(
             currentState.fullName.data!!,
             currentState.houseNumber.data,
             currentState.houseUnit.data,
-            currentState.phoneNumber.data!!.phoneNumber,
-            null
+            currentState.phoneNumber.data!!
         )
     }
 
@@ -138,7 +137,7 @@ class AddPeykFavoriteViewModel(
         }
 
         // Only the fields in isFormValid are marked here; a title error is left as it was.
-        applyState { state ->
+        applyState { val state = this
             state.copy(
                 fullName = currentState.fullName.validate(),
                 phoneNumber = currentState.phoneNumber.validate(),

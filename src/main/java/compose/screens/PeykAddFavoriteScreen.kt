@@ -46,15 +46,16 @@ import app.ui.theme.h1Bold
 
 import app.compose.component.PrimaryButton
 import app.compose.component.ProvideLabel
-import app.compose.component.OutlinedLabeledTextField
+import androidx.compose.material.OutlinedTextField as OutlinedLabeledTextField
 
-import designsystem.tools.PhoneNumberFormatter
+import designsystem.tools.stable
 import designsystem.tools.AlphaArrayHolder
 
 import app.field.FieldState
 
 import app.theme2.LocalNavigation
 
+import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.feature.favorite.R
 
@@ -158,7 +159,7 @@ fun AddPeykFavorite(
             // PhoneNumberField takes an AlphaArrayHolder, so the raw phone number goes through
             // PhoneNumberFormatter.stable first.
             PhoneNumberField(
-                phoneNumber = PhoneNumberFormatter.stable(phoneNumber.data),
+                phoneNumber = stable(phoneNumber.data),
                 isError = phoneNumber.hasError(),
                 onPhoneNumberChanged = onPhoneNumberChanged,
                 onContactClicked = onContactClicked,
@@ -235,8 +236,8 @@ internal fun PeykAddFavoriteContentPreview() {
             phoneNumber = FieldState(PhoneNumber("987654321"), app.model.ValidationResult.SuccessValidation()),
             place = FieldState(
                 Place(
-                    latitude = 1.0,
-                    longitude = 1.0,
+                    location = Coordinates(1.0, 1.0),
+                    address = "",
                     shortAddress = "ادرس کامل مبدا مقصد بسیار طولانی و دارای خطوط متعدد"
                 )
             ),

@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.compose.component.OutlinedLabeledTextField
+import androidx.compose.material.OutlinedTextField as OutlinedLabeledTextField
 import app.compose.component.PrimaryButton
 import app.theme2.LocalNavigation
 import app.ui.theme.PassengerOldPreviewTheme
@@ -99,7 +99,7 @@ fun SubmitDeliveryFavoriteName(title: FieldState<String>, onTitleChanged: (Strin
         // Shows progress while the add request is Loading.
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            loading = addingLiveData is Loading,
+            isLoading = addingLiveData is Loading,
             onClick = onSubmit,
             content = {
                 Text(stringResource(R.string.add))

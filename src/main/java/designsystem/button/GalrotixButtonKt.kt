@@ -198,8 +198,7 @@ fun GalrotixButton(
                             UrlImage(
                                 url = content.iconUrlContent.icon,
                                 modifier = Modifier
-                                    .size(iconSize),
-                                autoRefresh = true
+                                    .size(iconSize)
                             )
                         }
                         // A null title renders no text, leaving an icon-only pill. The label is
@@ -231,8 +230,7 @@ fun GalrotixButton(
                             UrlImage(
                                 url = content.iconUrlContent.icon,
                                 modifier = Modifier
-                                    .size(iconSize),
-                                autoRefresh = true
+                                    .size(iconSize)
                             )
                         }
                     }

@@ -33,4 +33,4 @@ public fun TextFrame(
 }
 
 @Composable
-internal fun TextFramePreview() = PassengerPreviewTheme { TextFrameComposables.PreviewContent() }
+internal fun TextFramePreview() = PassengerPreviewTheme { Column { textFramePreviewContent() } }

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
  * Preview samples covering each content variant with both types, stacked from the top-start. The
  * ColumnScope receiver lets a caller drop this straight into its own column.
  */
-private val textFramePreviewContent: @Composable ColumnScope.() -> Unit = {
+internal val textFramePreviewContent: @Composable ColumnScope.() -> Unit = {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -61,7 +61,7 @@ private val textFramePreviewContent: @Composable ColumnScope.() -> Unit = {
         TextFrame(
             content = TextFrameContent.JustTitle(
                 title = "عنوان را وارد کنید",
-                textColor = Color.Red
+                color = Color.Red
             ),
             type = TextFrameType.Compact
         )

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.designsystem.extension.setTagIfNotNull
 import app.ui.badge.BadgeColor
 import app.ui.badge.BadgeContent
+import app.ui.badge.BadgeSize
 import app.ui.badge.BadgeType
 import app.ui.badge.GalrotixBadge
 
@@ -132,8 +133,7 @@ interface TextFrameContent {
                 // 4.dp gap between the title text and the badge.
                 Spacer(modifier = Modifier.size(4.dp))
                 GalrotixBadge(
-                    content = BadgeContent(BadgeType.PillBadgeType(badge), badgeColor),
-                    isSmall = true,
+                    badgeContent = BadgeContent(BadgeType.PillBadgeType(badge), badgeColor, BadgeSize.SmallBadgeSize),
                 )
             }
         }

@@ -2,7 +2,7 @@ package favorite.component
 
 import androidx.compose.material.ModalBottomSheetState
 import androidx.navigation.NavHostController
-import app.navigation7.Screens
+import app.navigation.Screens
 import app.navigation7.popBackStackByScreen
 import app.ui.toast.ToastManager
 import favorite.ui.selectfavoritedetail.SelectFavoriteDetailViewModel

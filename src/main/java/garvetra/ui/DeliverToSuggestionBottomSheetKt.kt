@@ -189,7 +189,7 @@ fun LocationStatus(userLocationState: LocationState, onClick: () -> Unit) {
             GalrotixButton(
                 type = ButtonType.Ghost,
                 size = ImageSize.Small,
-                content = ButtonContent.Text(
+                content = ButtonContent.Pill(
                     stringResource(
                         if (requiresPermission) CoreR.string.settings
                         else SuperappR.string.auto_update_approve_button_text,

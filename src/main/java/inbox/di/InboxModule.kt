@@ -2,8 +2,8 @@ package inbox.di
 
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import inboxapi.InboxApi
-import inboxrepository.InboxRepository
+import inbox.api.InboxApi
+import inbox.InboxRepository
 import inbox.RemoteInboxRepository
 import inbox.usecase.GetInboxMessageDetailsUseCase
 import inbox.usecase.GetInboxMessagesUseCase
@@ -82,8 +82,8 @@ private fun createInboxDetailViewModel(scope: Scope, params: ParametersHolder): 
     val (messageId: String) = params
     return InboxDetailsViewModel(
         messageId = messageId,
-        getInboxMessageDetailsUseCase = scope.get<GetInboxMessageDetailsUseCase>(),
-        errorMessageParser = scope.get<ErrorMessageParser>(),
-        dispatchers = scope.get<CoroutineDispatcherProvider>()
+        getInboxMessageDetails = scope.get<GetInboxMessageDetailsUseCase>(),
+        errorParser = scope.get<ErrorMessageParser>(),
+        coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>()
     )
 }

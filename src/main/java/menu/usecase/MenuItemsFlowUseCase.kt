@@ -170,8 +170,8 @@ class MenuItemsFlowUseCase(
 
     private fun toSafetyProgressState(talmeZaProgress: TalmeZaProgress) =
         RowItem.TalmeZaItem.Progress(
-            talmeZaProgress.currentProgress,
-            talmeZaProgress.totalProgress,
+            talmeZaProgress.fulfilled,
+            talmeZaProgress.total,
         )
 
     private fun getFirstRow(triple: Pair<RowItem.TripleBoxItem, Boolean>) = triple.first

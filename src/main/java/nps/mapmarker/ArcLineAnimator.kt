@@ -5,7 +5,7 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.content.Context
 import android.view.animation.DecelerateInterpolator
-import cartography.MapController
+import cartography.map.MapController2 as MapController
 import cartography.map.ScreenProjection
 import map.GradientArcLineAnimationView
 import app.map.overlay2.CustomViewHolder

@@ -19,7 +19,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import mapcontrol.MapController
+import map.control.MapController
 import app.map.overlay2.CustomViewHolder
 import app.compose.map.MarkerBitmapCache
 import nps.model.RideLocations

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import resources.stringResource
+import app.resources.compose.stringResource
 import app.bellaza.icons.BellazaStrings as AppStrings
 import app.shapes.CalbevanTheme
 import theme.CalbevanThemePreview

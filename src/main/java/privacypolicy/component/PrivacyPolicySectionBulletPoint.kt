@@ -8,7 +8,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import model.PolicyBulletPoint
-import resources.stringResource
+import app.resources.compose.stringResource
 import app.bellaza.icons.BellazaStrings as AppStrings
 import app.shapes.CalbevanTheme
 

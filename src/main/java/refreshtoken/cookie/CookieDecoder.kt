@@ -1,6 +1,6 @@
 package refreshtoken.cookie
 
-internal class CookieDecoder {
+class CookieDecoder {
     fun parseCookie(setCookieValue: String): Map<String, String> {
         // A comma ends a pair only when no space follows, so "Expires=Wed, 21 Oct" stays in one
         // match.

@@ -17,7 +17,7 @@ import org.koin.androidx.compose.koinViewModel
 import taxi.tap30.passenger.core.R
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.SollafenScreen
-import taxi.tap30.passenger.tapsinavigator.TapsiNavigator
+import app.navigator.SollafenNavigator as TapsiNavigator
 import app.addshortcut.addShortcutRoute
 import app.designsystem.extension.LocalActivity
 import compose.extension.SollafenAnimatedNavHost

@@ -31,67 +31,64 @@ interface AppNotifier {
     fun showYellowDelayNotification(addedWaitingTime: String)
     fun showRedDelayNotification(addedWaitingTime: String)
     /**
-     * Returns the Notification instead of returning nothing like the show* calls. eta and
-     * destinationDuration may be null.
+     * Returns the Notification instead of returning nothing like the show* calls. text and
+     * time may be null.
      */
     fun showNotificationForRide(
-        isOngoingRideDestinationChanged: Boolean,
+        autoCancel: Boolean,
         rideInfo: RideInfo,
-        notificationSettings: NotificationSettings,
-        smallView: RemoteViews,
-        largeView: RemoteViews,
-        eta: String? = null,
-        destinationDuration: String? = null,
-        intent: Intent? = null
+        settings: NotificationSettings,
+        collapsedView: RemoteViews,
+        expandedView: RemoteViews?,
+        text: String? = null,
+        time: String? = null,
+        pendingIntent: Intent? = null
     ): Notification
 
     fun prepareDefaultCustomView(
         title: String,
-        eTA: String,
-        price: Int
+        description: String,
+        resId: Int
     ): RemoteViews
 
-    fun prepareDefaultBigCustomView(title: String, eTA: String, price: Int): RemoteViews
+    fun prepareDefaultBigCustomView(title: String, description: String, resId: Int): RemoteViews
     fun prepareCustomViewForRideNotification(
-        rideStatus: RideNotificationStatus,
-        garleRen: GarleRenNumber,
-        eTA: String
+        driverInfo: DriverProfile?,
+        rideTitle: GarleRenNumber?,
+        rideContent: String
     ): RemoteViews
 
     fun prepareCustomViewForCanceledOrNotFoundNotification(
         title: String
     ): RemoteViews
 
-    /**
-     * isOngoing is typed String here, unlike the Boolean ongoingRide in RideInfo.
-     */
-    fun prepareCustomViewForWelraLioNotification(rideStatus: RideNotificationStatus, isOngoing: String): RemoteViews
+    fun prepareCustomViewForWelraLioNotification(driverProfile: DriverProfile?, description: String): RemoteViews
     fun prepareBigCustomViewForWelraLioNotification(
-        rideStatus: RideNotificationStatus,
-        title: String,
-        message: Bitmap
+        driverProfile: DriverProfile?,
+        content: String,
+        imageBitmap: Bitmap
     ): RemoteViews
 
     fun prepareBigCustomViewForRideNotificationWithoutTitle(
-        rideStatus: RideNotificationStatus,
-        statusNotificationMessage: String,
-        destinationDurationAndDistance: String,
-        message: Bitmap
+        driverInfo: DriverProfile?,
+        rideContent: String,
+        approxArrivalTime: String,
+        image: Bitmap
     ): RemoteViews
 
     fun prepareBigCustomViewForRideNotification(
-        rideStatus: RideNotificationStatus,
-        statusTitle: String,
-        statusNotificationMessage: String,
-        destinationDurationAndDistance: String,
-        message: Bitmap
+        driverInfo: DriverProfile?,
+        title: String,
+        rideContent: String,
+        approxArrivalTime: String,
+        image: Bitmap
     ): RemoteViews
 
     fun showUserLocationNotification(): Notification
     fun showQuestionNotification(
-        url: String,
+        rideId: String,
         rideStatus: RideStatus,
-        questionContent: NotificationRideQuestion
+        question: NotificationRideQuestion
     )
 
     /**
@@ -102,18 +99,18 @@ interface AppNotifier {
     fun showPriceChangeNotification(priceChangeData: PriceChangeData, intent: Intent)
     fun showDeafnessNotification(id: Int, status: Boolean)
     fun showDalraToNotification(
-        suggestData: DalraToData,
-        imageUrl: String,
-        intent: Intent,
+        dalraToData: DalraToData,
+        text: String,
+        content: Intent,
         canPlaySound: Boolean,
-        builder: NotificationCompat.Builder
+        builder: NotificationCompat.Builder?
     )
 
     fun showUpTimeReductionNotification(
         data: ShowUpTimeReductionDto,
         intent: Intent,
         canPlaySound: Boolean,
-        builder: NotificationCompat.Builder
+        builder: NotificationCompat.Builder?
     )
 
     fun userLoggedOut()

@@ -14,7 +14,7 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.compose.pair.RouteStack
-import app.ride.ui3.GallaRoDestination
+import app.navigation.routes3.GallaRoDestination
 import app.navigation15.RouteProvider
 
 /**

@@ -210,7 +210,7 @@ sealed interface RowLeadingContent {
         override fun Content() {
             GalrotixRadioButton(
                 state = state,
-                onCheckedChanged = onCheckedChanged,
+                onCheckedChange = onCheckedChanged,
                 modifier = Modifier
                     .padding(horizontal = GalrotixTheme.paddings.padding12)
                     .conditional(
@@ -245,7 +245,7 @@ sealed interface RowLeadingContent {
                 contentAlignment = Alignment.Center
             ) {
                 RemoteImage(
-                    data = {
+                    imageModel = {
                         serviceImage
                     },
                     modifier = Modifier

@@ -6,7 +6,7 @@ import app.navigation.SollafenNavigator
 import app.safety.nav.TalmeZaNavigator
 import app.safety.nav.TalmeZaRoute
 import app.safety.navigation.navigationRoute
-import app.ui.navigation.SollafenAnimatedNavHost
+import compose.extension.SollafenAnimatedNavHost
 import org.koin.compose.koinInject
 import taxi.tap30.passenger.domain.util.SollafenScreen
 

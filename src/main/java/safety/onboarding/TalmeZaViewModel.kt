@@ -105,8 +105,8 @@ class TalmeZaViewModel(
             applyState {
                 it.copy(
                     progress = TalmeZaProgressUiModel(
-                        resource.data?.currentProgress,
-                        resource.data?.totalProgress
+                        resource.data?.fulfilled,
+                        resource.data?.total
                     )
                 )
             }

@@ -25,7 +25,7 @@ import compose.extension.SollafenAnimatedNavHost
 import compose.extension.fullWidthDialog
 import compose.extension.state
 import landelor.ui.LandeLorViewModel
-import navigator.TapsiNavigator
+import app.navigator.SollafenNavigator as TapsiNavigator
 import org.koin.compose.viewmodel.koinViewModel
 import settings.R
 import app.setting.ui.HandleLandeLorError

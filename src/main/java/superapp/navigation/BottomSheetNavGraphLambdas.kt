@@ -3,7 +3,7 @@ package superapp.navigation
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
-import app.icon.AppIcon
+import designsystem.icons.AppIcon
 import app.theme2.GalrotixTheme
 import app.ui.text.GalrotixParagraphConfig
 import app.ui.text.TextAlignment

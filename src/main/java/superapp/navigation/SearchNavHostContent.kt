@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
 import com.google.accompanist.navigation.animation.composable
 import app.theme2.LocalNavigation
-import ui.SollafenAnimatedNavHost
+import compose.extension.SollafenAnimatedNavHost
 
 internal class SearchNavHostContent(
     private val onBackPressed: () -> Unit,

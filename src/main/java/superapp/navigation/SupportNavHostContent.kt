@@ -10,7 +10,7 @@ import androidx.navigation.NavGraphBuilder
 import com.google.accompanist.navigation.animation.composable
 import app.navigator.SollafenNavigator as TapsiNavigator
 import app.theme2.LocalNavigation
-import ui.SollafenAnimatedNavHost
+import compose.extension.SollafenAnimatedNavHost
 
 internal class SupportNavHostContent(
     private val onBackPressed: () -> Unit,

@@ -37,7 +37,7 @@ import designsystem.button.ButtonContent
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
-import navigator.TapsiNavigator
+import app.navigator.SollafenNavigator as TapsiNavigator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import taxi.tap30.passenger.R

@@ -134,7 +134,7 @@ fun TorvaVexSettingsScreen(
             galrotixActionBarConfig = ActionBarConfig.Single(true) {
                 GalrotixButton(
                     type = ButtonType.Primary,
-                    title = ButtonContent.Text(stringResource(R.string.confirm)),
+                    title = ButtonContent.Pill(stringResource(R.string.confirm)),
                     modifier = Modifier.fillMaxWidth(),
                     size = ImageSize.Large,
                     onClick = onSubmitClick

@@ -5,7 +5,7 @@ package wallet.usecase
 
 import walletrepository.WalletRemoteDataSource
 
-import walletmodel.PendingTransaction
+import app.payment.wallet.PendingTransaction
 
 class GetPendingTransactionsUseCase(
     private val pendingTransactionsRepository: WalletRemoteDataSource,

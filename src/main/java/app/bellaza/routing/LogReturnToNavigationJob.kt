@@ -1,7 +1,7 @@
 package app.bellaza.routing
 
-import analytics.ActionLogType
-import analytics.ClientSideData
+import app.analytics8.ActionLogType
+import app.analytics8.ClientSideData2 as ClientSideData
 import app.bellaza.returntonavigation.ReturnToNavigationClickData
 import app.bellaza.returntonavigation.ReturnToNavigationType
 

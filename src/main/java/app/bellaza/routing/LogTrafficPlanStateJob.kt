@@ -3,8 +3,8 @@ package app.bellaza.routing
 import analytics.setting.PlanState
 import analytics.setting.PlanStateChangePlace
 import analytics.setting.TrafficPlanStateChangeData
-import analytics.ActionLogType
-import analytics.ClientSideData
+import app.analytics8.ActionLogType
+import app.analytics8.ClientSideData2 as ClientSideData
 
 class LogTrafficPlanStateJob(
     private val viewModel: RoutingViewModel,

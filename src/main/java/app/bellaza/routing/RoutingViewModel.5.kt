@@ -4,7 +4,7 @@ import androidx.compose.material.BottomSheetValue
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.analytics8.AppLogsConfig
-import app.analytics.ClientSideData
+import app.analytics8.ClientSideData2 as ClientSideData
 import app.api.request.RequestExecutor
 import app.auth.usecase.GetPipModeStateFlowUseCase
 import app.bottombar.BottomBarUiState

@@ -1,7 +1,7 @@
 package app.bellaza.routing
 
-import app.analytics.ActionLogType
-import app.analytics.ClientSideData
+import app.analytics8.ActionLogType
+import app.analytics8.ClientSideData2 as ClientSideData
 import app.analytics9.AnalyticsLocationProvider
 import app.analytics9.toAnalyticsLocation
 import app.analytics.locationengine.MatchingMode

@@ -3,7 +3,7 @@ package app.chat.di
 import app.base.LifecycleComponent
 import app.dispatch.CoroutineDispatcherProvider
 import app.visibility.AppStateRepository
-import chat.message.Message2
+import chat.message.ChatMessage as Message2
 import chat.usecase.GetUnreadMessages
 import ir.sollafen.chat.domain.Originator
 import kotlinx.coroutines.Job
@@ -63,7 +63,7 @@ class ChatNotificationMicroService(
                 .map { messages ->
                     messages.filter {
                         it.shouldNotify && it.room == rideId &&
-                        ((it is Message2.RemoteMessage2 && it.originator !is Originator.Self) || it is Message2.StatusUpdate) &&
+                        ((it is Message2.Remote && it.originator !is Originator.Self) || it is Message2.StatusUpdate) &&
                         it.createdAt > lastShownMessageTimeStamp
                     }
                 }

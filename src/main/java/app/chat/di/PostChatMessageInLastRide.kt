@@ -1,7 +1,7 @@
 package app.chat.di
 
 import app.stickers.ChatRepository
-import chat.message.Message2.RemoteMessage2
+import chat.message.ChatMessage.Remote as RemoteMessage2
 import chat.message.MessageContent.TextContent
 import ir.sollafen.chat.domain.remote.NewMessage
 import ride.mapping2.GetRideUseCase

@@ -1,7 +1,7 @@
 package app.chat.di
 
 import chatmessage.ChatMessage
-import chat.message.MessagePage
+import chat.message.GetMessagesResponse as MessagePage
 import app.chat.support.SupportChatApi
 import ir.sollafen.chat.domain.remote.NewChatMessageDto
 import ir.sollafen.chat.domain.remote.StickersResponseDto

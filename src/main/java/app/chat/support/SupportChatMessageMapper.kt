@@ -1,7 +1,7 @@
 package app.chat.support
 
 import chat.message.ChatRoomId
-import chat.message.Message2
+import chat.message.ChatMessage as Message2
 import chat.message.MessageContent
 import chat.message.MessageId
 import ir.sollafen.chat.domain.Originator
@@ -14,18 +14,17 @@ import ir.sollafen.chat.remote.SupportChatMessageDto
 fun SupportChatMessageDto.toChatMessage(
     defaultRoomId: String? = null,
     overrideText: String? = null,
-) = Message2.RemoteMessage2(
-    messageId = MessageId(sequenceId.toString()),
-    content = MessageContent.TextContent(
-        text = overrideText ?: text?.text.orEmpty(),
+) = Message2.Remote(
+    id = MessageId(sequenceId.toString()),
+    body = MessageContent.TextContent(
+        content = overrideText ?: text?.text.orEmpty(),
     ),
-    chatRoomId = ChatRoomId(roomId ?: defaultRoomId.orEmpty()),
+    room = ChatRoomId(roomId ?: defaultRoomId.orEmpty()),
     false,
     null,
     originator = if (isSender) Originator.Self else Originator.User,
     emptyList(),
     emptyList(),
-    receivedAtMillis = createdAt.toLong(),
-    null,
+    createdAt = createdAt.toLong(),
     null,
 )

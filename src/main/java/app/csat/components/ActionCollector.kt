@@ -2,7 +2,7 @@ package app.csat.components
 
 import androidx.navigation.NavHostController
 import app.csat.viewmodel.CsatViewModel
-import app.screens.Screens
+import app.navigation.Screens
 import kotlinx.coroutines.flow.FlowCollector
 
 class ActionCollector(private val navController: NavHostController) : FlowCollector<CsatViewModel.CsatAction> {

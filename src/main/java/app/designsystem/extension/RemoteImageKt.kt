@@ -13,7 +13,7 @@ import app.imageload.ImageLoadState
 import app.imageload.PainterOptions
 import preview.LocalPreview.compositionLocal as LocalPreviewMode
 import preview.PreviewMode
-import app.text3.Green200
+import app.text3.ColorPalette.green200 as Green200
 
 @Composable
 fun RemoteImage(

@@ -169,7 +169,7 @@ internal fun SelectFavoriteBottomSheet(
             GalrotixButton(
                 ButtonType.Primary,
                 ImageSize.Large,
-                ButtonContent.Text(stringResource(R.string.save)),
+                ButtonContent.Pill(stringResource(R.string.save)),
                 Modifier
                     .padding(GalrotixTheme.paddings.padding16)
                     .fillMaxWidth(),

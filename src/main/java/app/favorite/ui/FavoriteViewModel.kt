@@ -1,9 +1,9 @@
 package app.favorite.ui
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.ActionLogType
+import app.analytics8.ActionLogType
 import app.analytics8.AppLogsConfig
-import app.analytics.ClientSideData
+import app.analytics8.ClientSideData2 as ClientSideData
 import app.navigation7.UrlSafeCodec
 import app.payment.usecase.ActionExecutor
 import app.payment.usecase.ValueLoader

@@ -1,8 +1,8 @@
 package app.favorites.ui
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.ActionLogType
-import app.analytics.ClientSideData
+import app.analytics8.ActionLogType
+import app.analytics8.ClientSideData2 as ClientSideData
 import app.payment.usecase.ActionExecutor
 import app.payment.usecase.ValueLoader
 import app.route.point.CalmeVexNto

@@ -21,32 +21,32 @@ import taxi.tap30.passenger.domain.entity.TimeEpoch
 fun GarmeLia?.toUiModel(): GarmeLiaUIModel {
     return GarmeLiaUIModel(
         token = this?.proposalToken ?: "",
-        proposalId = this?.proposalId ?: "",
-        stripUiModel = GarmeLiaStripUIModel(
-            trafficMode = TrafficMode.Normal,
-            iconUrl = this?.garmeLiaView?.preview?.icon.orEmpty(),
-            text = this?.garmeLiaView?.preview?.text.orEmpty()
+        id = this?.proposalId ?: "",
+        strip = GarmeLiaStripUIModel(
+            type = TrafficMode.Normal,
+            startIcon = this?.garmeLiaView?.preview?.icon.orEmpty(),
+            title = this?.garmeLiaView?.preview?.text.orEmpty()
         ),
-        bodyUiModel = GarmeLiaBodyUIModel(
+        body = GarmeLiaBodyUIModel(
             title = this?.garmeLiaView?.detail?.title.orEmpty(),
             description = this?.garmeLiaView?.detail?.description.orEmpty(),
-            roundRectTitle = this?.garmeLiaView?.detail?.informationTable?.rightSection?.title.orEmpty(),
-            roundRectSubtitle = this?.garmeLiaView?.detail?.informationTable?.rightSection?.unit.orEmpty(),
-            roundRectValue = this?.garmeLiaView?.detail?.informationTable?.rightSection?.formatDescription().orEmpty(),
-            roundRectValueStrikethrough = this?.garmeLiaView?.detail?.informationTable?.rightSection?.isDescriptionStrikethrough.orFalse(),
-            progressTitle = this?.garmeLiaView?.detail?.informationTable?.leftSection?.title.orEmpty(),
-            progressSubtitle = this?.garmeLiaView?.detail?.informationTable?.leftSection?.unit.orEmpty(),
-            startTime = TimeEpoch.now(),
+            benefitTitle = this?.garmeLiaView?.detail?.informationTable?.rightSection?.title.orEmpty(),
+            benefitUnit = this?.garmeLiaView?.detail?.informationTable?.rightSection?.unit.orEmpty(),
+            benefitDescription = this?.garmeLiaView?.detail?.informationTable?.rightSection?.formatDescription().orEmpty(),
+            isBenefitDescriptionStrikethrough = this?.garmeLiaView?.detail?.informationTable?.rightSection?.isDescriptionStrikethrough.orFalse(),
+            etaTitle = this?.garmeLiaView?.detail?.informationTable?.leftSection?.title.orEmpty(),
+            etaUnit = this?.garmeLiaView?.detail?.informationTable?.leftSection?.unit.orEmpty(),
+            proposalStartedAt = TimeEpoch.now().value,
             // Time left until the proposal expires
-            expirationTime = this?.expirationTime.orZero() - TimeEpoch.now(),
-            progressValue = this?.garmeLiaView?.detail?.informationTable?.leftSection?.formatDescription().orEmpty(),
-            progressValueStrikethrough = this?.garmeLiaView?.detail?.informationTable?.leftSection?.isDescriptionStrikethrough.orFalse(),
+            reviewingTime = this?.expirationTime.orZero() - TimeEpoch.now().value,
+            etaDescription = this?.garmeLiaView?.detail?.informationTable?.leftSection?.formatDescription().orEmpty(),
+            isEtaDescriptionStrikethrough = this?.garmeLiaView?.detail?.informationTable?.leftSection?.isDescriptionStrikethrough.orFalse(),
             backgroundColor = this?.garmeLiaView?.detail?.backgroundColor.orEmpty(),
-            bottomSectionTitle = this?.garmeLiaView?.detail?.informationTable?.bottomSection?.text.orEmpty(),
-            bottomSectionIconUrl = this?.garmeLiaView?.detail?.informationTable?.bottomSection?.icon.orEmpty(),
-            acceptText = this?.garmeLiaView?.detail?.acceptText.orEmpty(),
-            iconUrl = this?.garmeLiaView?.detail?.image.orEmpty(),
-            additionalInfo = this?.garmeLiaView?.detail?.proposalBadge?.let { proposalBadge ->
+            pollutionText = this?.garmeLiaView?.detail?.informationTable?.bottomSection?.text.orEmpty(),
+            pollutionIcon = this?.garmeLiaView?.detail?.informationTable?.bottomSection?.icon.orEmpty(),
+            buttonText = this?.garmeLiaView?.detail?.acceptText.orEmpty(),
+            topImage = this?.garmeLiaView?.detail?.image.orEmpty(),
+            proposalBadge = this?.garmeLiaView?.detail?.proposalBadge?.let { proposalBadge ->
                 GarmeLiaProposalBadgeUIModel(
                     text = proposalBadge.text,
                     backgroundColor = proposalBadge.backgroundColor
@@ -54,7 +54,7 @@ fun GarmeLia?.toUiModel(): GarmeLiaUIModel {
             },
             imageBox = this?.garmeLiaView?.detail?.imageBox?.let { imageBox ->
                 ImageBoxUiModel(
-                    imageUrl = imageBox.image,
+                    image = imageBox.image,
                     text = imageBox.text
                 )
             }

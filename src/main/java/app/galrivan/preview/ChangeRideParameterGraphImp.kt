@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavGraphBuilder
 import app.consent.ConsentResponse
 import app.designsystem.extension.touchable
-import app.ride.navigation.RideNavGraph
+import app.ride.navigation.RideNavigation
 import app.resource.Loading
 import app.theme2.GalrotixTheme
 import app.theme2.LocalNavigation
@@ -25,7 +25,7 @@ import designsystem.button.ButtonState
 import org.koin.androidx.compose.koinViewModel
 import ui.snackbar.localToast
 
-class ChangeRideParameterGraphImp : RideNavGraph {
+class ChangeRideParameterGraphImp : RideNavigation {
 
     @Composable
     fun blockBackPress() {

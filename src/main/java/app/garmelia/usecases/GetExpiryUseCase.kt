@@ -7,6 +7,6 @@ class GetExpiryUseCase(private val repository: GarmeLiaRepository) : Credentials
     /**
      * Returns the repository's flow directly, with no mapping or filtering here.
      */
-    override suspend fun execute(): StateFlow<Pair<String, String>> = repository.getExpiry()
+    override suspend fun execute(): StateFlow<Pair<String, String>?> = repository.expiry
 
 }

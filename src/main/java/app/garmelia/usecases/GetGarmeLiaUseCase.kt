@@ -8,6 +8,6 @@ class GetGarmeLiaUseCase(private val repository: GarmeLiaRepository) : ObserveSt
     /**
      * Exposes the repository's GarmeLia flow directly, with no transformation applied.
      */
-    override suspend fun execute(): StateFlow<GarmeLia> = repository.getGarmeLia()
+    override suspend fun execute(): StateFlow<GarmeLia?> = repository.getGarmeLia()
 
 }

@@ -7,6 +7,6 @@ class SetGarmeLiaUseCase(private val repository: GarmeLiaRepository) : UpdateSta
     /**
      * The expression body returns whatever the repository's setter returns.
      */
-    override fun execute(garmeLia: GarmeLia) = repository.setGarmeLia(garmeLia)
+    override fun execute(garmeLia: GarmeLia?) = repository.setGarmeLia(garmeLia)
 
 }

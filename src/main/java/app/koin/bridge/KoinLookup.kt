@@ -3,15 +3,15 @@ package app.koin.bridge
 object KoinLookup {
 
     @JvmStatic
-    fun getKoin() = v70.c_2.defaultContext().get()
+    fun getKoin() = org.koin.mp.KoinPlatformTools.defaultContext().get()
 
     // Typed-ish wrapper (Java-friendly)
     @JvmStatic
     @JvmOverloads
     fun <T> get(
         clazz: Class<*>,
-        qualifier: o70.a_2? = null,
-        parameters: (() -> n70.a_2)? = null
+        qualifier: org.koin.core.qualifier.Qualifier? = null,
+        parameters: (() -> org.koin.core.parameter.ParametersHolder)? = null
     ): T {
         // T is not checked against clazz here.
         val kClass = clazz.kotlin
@@ -22,8 +22,8 @@ object KoinLookup {
     @JvmOverloads
     fun <T> getOrNull(
         clazz: Class<*>,
-        qualifier: o70.a_2? = null,
-        parameters: (() -> n70.a_2)? = null
+        qualifier: org.koin.core.qualifier.Qualifier? = null,
+        parameters: (() -> org.koin.core.parameter.ParametersHolder)? = null
     ): T? {
         val kClass = clazz.kotlin
         return getKoin().getOrNull(kClass, qualifier, parameters)
@@ -34,8 +34,8 @@ object KoinLookup {
     @JvmOverloads
     fun <T> inject(
         clazz: Class<*>,
-        qualifier: o70.a_2? = null,
-        parameters: (() -> n70.a_2)? = null
+        qualifier: org.koin.core.qualifier.Qualifier? = null,
+        parameters: (() -> org.koin.core.parameter.ParametersHolder)? = null
     ): Lazy<T> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             // Resolution runs once, on first access, then the value is cached.
@@ -49,8 +49,8 @@ object KoinLookup {
     @JvmOverloads
     fun <T> injectOrNull(
         clazz: Class<*>,
-        qualifier: o70.a_2? = null,
-        parameters: (() -> n70.a_2)? = null
+        qualifier: org.koin.core.qualifier.Qualifier? = null,
+        parameters: (() -> org.koin.core.parameter.ParametersHolder)? = null
     ): Lazy<T?> =
         lazy {
             // Default lazy is also synchronized, and a null result stays cached.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.List;
 
-import appconfig.AppMode;
+import appmode.AppMode;
 import app.auth2.SystemFetchingInterval;
 import appconfig.TokenInfo;
 

@@ -1,8 +1,8 @@
 package app.location.ui
 
-import analytics.ActionLogType
+import app.analytics8.ActionLogType
 import app.analytics8.AppLogsConfig
-import analytics.ClientSideData
+import app.analytics8.ClientSideData2 as ClientSideData
 import app.analytics9.toAnalyticsLocation
 import androidx.lifecycle.viewModelScope
 import app.location.update.GetUserLocationFlowUseCase

@@ -17,7 +17,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.dialog
 import androidx.navigation.compose.rememberNavController
-import app.location.handle.HandleApplicationStateChange
+import component3.HandleApplicationStateChange
 import component3.HandleLocation
 import component3.HandleMap
 import component3.HandleCalbevanMainActions
@@ -53,15 +53,15 @@ fun CalbevanMain() {
     HandleMap(appMode = getMainState(state = mainState).appMode)
     HandleCalbevanMainActions(
         calbevanMainViewModel = { mainViewModel },
-        onApplicationCompletelyExitedFromPipMode = mainViewModel::onApplicationExitedFromPipMode
+        onApplicationExitedFromPipMode = mainViewModel::onApplicationExitedFromPipMode
     )
     HandleApplicationStateChange(calbevanMainViewModel = { mainViewModel })
     HandleScreenStateChange(calbevanMainViewModel = { mainViewModel })
     HandleNavigationContainerLifecycle(
-        isLocationPermissionGranted = getMainState(state = mainState).isLocationPermissionGranted
+        isActive = getMainState(state = mainState).isLocationPermissionGranted
     )
     // The splash flag passed here comes from the permission view model, not the main one.
-    HandleShowNotificationPermission(showed = getSplashState(state = splashState).isSplashScreenPassed)
+    HandleShowNotificationPermission(showPermission = getSplashState(state = splashState).isSplashScreenPassed)
     HandleStartNavigationNotification(routingState = getMainState(state = mainState).routingState)
     val startDestination = getStartDestination(startScreen = getMainState(state = mainState).startScreen)
     val navController = rememberNavController()
@@ -72,13 +72,13 @@ fun CalbevanMain() {
         val entry = getCurrentEntry(currentEntryState = currentEntryState)
         // Before the graph has an entry, or on any other route, this reports false.
         val splashIsShowed = entry?.destination?.hasRoute(Screens.Splash::class) ?: false
-        mainViewModel.updateSplashScreenIsShowed(showed = splashIsShowed)
+        mainViewModel.updateSplashScreenIsShowed(isShowed = splashIsShowed)
     }
     Box(modifier = Modifier.fillMaxSize()) {
         CalbevanNavHost(
             startDestination = startDestination,
-            navController = navController,
-            registerDestinations = {
+            controller = navController,
+            builder = {
                 composable<Screens.Splash> {
                     SplashScreen()
                 }
@@ -175,7 +175,7 @@ fun CalbevanMain() {
         exit = fadeOut()
     ) {
         PermissionScreen(
-            viewModel = { permissionViewModel },
+            permissionViewModel = { permissionViewModel },
             modifier = Modifier.fillMaxSize()
         )
     }

@@ -12,7 +12,7 @@ import g9.FetchInitDataUseCase
 import g9.IsExternalApplicationUseCase
 import app.logging.usecase.AddLogActionLoggerUseCase
 import app.logging.usecase.GetLastAppLogsConfigUseCase
-import app.mode.AppMode
+import appmode.AppMode
 import app.navigation.format.GetRoutingStateUseCase
 import app.navigation2.AppScreen
 import app.permission.usecase.GetPermissionStatusUseCase

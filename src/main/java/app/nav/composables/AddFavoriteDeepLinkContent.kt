@@ -20,8 +20,8 @@ internal object AddFavoriteDeepLinkContent {
         // Wraps the route's data in an AddFavoriteNto, unlike AddFavoriteScreenContent, which
         // passes null; it is read again whenever this recomposes.
         AddDraneNix(
-            addFavoriteNto = AddFavoriteNto(
-                data = routeStack.argument.data
+            cto = AddFavoriteNto(
+                editableData = routeStack.argument.data
             )
         )
     }

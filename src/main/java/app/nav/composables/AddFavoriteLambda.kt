@@ -22,8 +22,8 @@ fun AnimatedContentScope.AddFavoriteLambda(route: RouteStack<AddPresetFavoriteSc
     // Location and favorite type travel together in AddFavoritePresetData as the graph's initial
     // navigation.
     AddDraneNix(
-        initialNavigation = AddFavoriteNto(
-            configuration = AddFavoritePresetData(
+        cto = AddFavoriteNto(
+            presetData = AddFavoritePresetData(
                 location = location,
                 favoriteType = favoriteType,
             )

@@ -13,6 +13,6 @@ internal object AddFavoriteScreenContent {
         routeStack: RouteStack<AddFavoriteArgs>,
     ) {
         // Passes no AddFavoriteNto, so nothing from AddFavoriteArgs reaches the add-favorite flow.
-        AddDraneNix(addFavoriteNto = null)
+        AddDraneNix(cto = null)
     }
 }

@@ -16,7 +16,7 @@ internal object AuthNavGraphContent {
         // Unlike its siblings, this reads a NavBackStackEntry; confirmation code data comes from
         // its arguments bundle, which may be null.
         AuthNavGraph(
-            confirmationCodeArguments = AuthNavGraphRoute.rememberConfirmationCodeNto(entry.arguments)
+            nto = AuthNavGraphRoute.rememberConfirmationCodeNto(entry.arguments)
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import app.compose.pair.RouteStack
 import bnpl.navigation.BNPLNavGraph
-import passenger.block.BnplHomeScreenRoute
+import passenger.block.BNPLHomeScreenRoute as BnplHomeScreenRoute
 
 @Composable
 fun AnimatedContentScope.BnplLambda(

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import app.compose.pair.RouteStack
 import app.finding.BrateNorScreen
-import explore.ExploreRoute
+import routes.ExploreRoute
 
 internal object BrateNorScreenContent {
     @Suppress("UNUSED_PARAMETER")

@@ -3,7 +3,6 @@ package app.nav.composables
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavBackStackEntry
 import app.compose.pair.RouteStack
 import app.navigation.args.AddFavoriteArgs
@@ -21,8 +20,8 @@ import app.navigation.routes3.TorvoVelDestination
 import app.navigation.routes3.RideGartaTecScreenRoute
 import app.navigation.routes3.RideGartaTecUnreadMessagePopupRoute
 import app.navigation.routes3.SafetyConfirmationScreenRoute
-import app.navigation.explore.ExploreRoute
-import app.navigation.request.RequestRoute
+import routes.ExploreRoute
+import request.RequestRoute
 import navigation2.AnnouncementDetailsScreenRoute
 import navigation2.ComponentPreviewScreenRoute
 import navigation2.FavoritesListScreenRoute
@@ -39,27 +38,23 @@ import navigation2.TalmeZaArgs
 import navigation2.SafetySettingScreenRoute
 import navigation2.SettingScreenRoute
 import navigation2.SupportScreenRoute
-import navigation2.ScreensListScreenRoute
+import navigation2.SollafenScreensListScreenRoute as ScreensListScreenRoute
 import passenger.block.BlockScreenRoute
-import passenger.block.BnplHomeScreenRoute
+import passenger.block.BNPLHomeScreenRoute as BnplHomeScreenRoute
 import passenger.block.JalsaVikScreenRoute
 import passenger.block.DirectDebitRegistrationScreenRoute
 import splash3.SplashScreenRoute
 import superapp.route.SuperAppScreenRoute
 
-// Shared composable lambda instances, each registered under a fixed key.
+// Shared composable content lambdas, one per destination of the top-level graph.
 object ComposableSingletons {
     /**
      * Each entry is built once, when this object is first used, so every caller gets the same
-     * instance instead of a new lambda on each composition. The first argument is the group key
-     * that composableLambdaInstance records for this lambda. It is a fixed literal, and it differs
-     * from every other key in this object. Keeping it unchanged and unique is what lets the
-     * runtime tell these groups apart. The false flag makes the instance untracked, so the runtime
-     * records no recompose scopes for it; this suits a block held in a val that is never swapped.
+     * instance instead of a new lambda on each composition. Each forwards the animation scope and
+     * the route stack to the destination's content.
      */
     internal val lambda1: @Composable (AnimatedContentScope, RouteStack<PlaygroundScreenRoute>) -> Unit =
-        composableLambdaInstance(1376966196, false, NavigateButtonContent) as
-            @Composable (AnimatedContentScope, RouteStack<PlaygroundScreenRoute>) -> Unit
+        { scope, arg -> NavigateButtonContent(scope, arg) }
 
     /**
      * The cast only fixes the static type. Generic arguments are erased at run time, so a
@@ -68,94 +63,72 @@ object ComposableSingletons {
      * only when it is invoked.
      */
     internal val lambda2: @Composable (AnimatedContentScope, RouteStack<MainArgs>) -> Unit =
-        composableLambdaInstance(1097018269, false, MenuLambda) as
-            @Composable (AnimatedContentScope, RouteStack<MainArgs>) -> Unit
+        { scope, arg -> scope.MenuLambda(arg) }
 
     /**
      * No entry reads another, so the order of these declarations carries no meaning. A new entry
      * can go anywhere, as long as it brings a key not used elsewhere in this object.
      */
     internal val lambda3: @Composable (AnimatedContentScope, RouteStack<SettingScreenRoute>) -> Unit =
-        composableLambdaInstance(-406080037, false, SettingsLambda) as
-            @Composable (AnimatedContentScope, RouteStack<SettingScreenRoute>) -> Unit
+        { scope, arg -> SettingsLambda(scope, arg) }
 
     internal val lambda4: @Composable (AnimatedContentScope, RouteStack<BnplHomeScreenRoute>) -> Unit =
-        composableLambdaInstance(-1157629190, false, BnplLambda) as
-            @Composable (AnimatedContentScope, RouteStack<BnplHomeScreenRoute>) -> Unit
+        { scope, arg -> scope.BnplLambda(arg) }
 
     internal val lambda5: @Composable (AnimatedContentScope, RouteStack<DirectDebitRegistrationScreenRoute>) -> Unit =
-        composableLambdaInstance(-1909178343, false, DirectDebitLambda) as
-            @Composable (AnimatedContentScope, RouteStack<DirectDebitRegistrationScreenRoute>) -> Unit
+        { scope, arg -> scope.DirectDebitLambda(arg) }
 
     internal val lambda6: @Composable (AnimatedContentScope, RouteStack<SupportScreenRoute>) -> Unit =
-        composableLambdaInstance(1634239800, false, TicketLambda) as
-            @Composable (AnimatedContentScope, RouteStack<SupportScreenRoute>) -> Unit
+        { scope, arg -> scope.TicketLambda(arg) }
 
     internal val lambda7: @Composable (AnimatedContentScope, RouteStack<RewardsScreenRoute>) -> Unit =
-        composableLambdaInstance(882690647, false, DiscountListLambda2) as
-            @Composable (AnimatedContentScope, RouteStack<RewardsScreenRoute>) -> Unit
+        { scope, arg -> DiscountListLambda2(scope, arg) }
 
     internal val lambda8: @Composable (AnimatedContentScope, RouteStack<RideHistoryArgs>) -> Unit =
-        composableLambdaInstance(131141494, false, RideHistoryLambda) as
-            @Composable (AnimatedContentScope, RouteStack<RideHistoryArgs>) -> Unit
+        { scope, arg -> RideHistoryLambda(scope, arg) }
 
     internal val lambda9: @Composable (AnimatedContentScope, RouteStack<AnnouncementDetailsScreenRoute>) -> Unit =
-        composableLambdaInstance(-620407659, false, TalvoLiaLambda) as
-            @Composable (AnimatedContentScope, RouteStack<AnnouncementDetailsScreenRoute>) -> Unit
+        { scope, arg -> TalvoLiaLambda(scope, arg) }
 
     internal val lambda10: @Composable (AnimatedContentScope, RouteStack<ReferralScreenRoute>) -> Unit =
-        composableLambdaInstance(2141434065, false, ReferralScreenContent) as
-            @Composable (AnimatedContentScope, RouteStack<ReferralScreenRoute>) -> Unit
+        { scope, arg -> ReferralScreenContent(scope, arg) }
 
     internal val lambda11: @Composable (AnimatedContentScope, RouteStack<ReferralPlanScreenRoute>) -> Unit =
-        composableLambdaInstance(1389884912, false, ReferralPlanScreenContent) as
-            @Composable (AnimatedContentScope, RouteStack<ReferralPlanScreenRoute>) -> Unit
+        { scope, arg -> ReferralPlanScreenContent(scope, arg) }
 
     internal val lambda12: @Composable (AnimatedContentScope, RouteStack<InboxScreenRoute>) -> Unit =
-        composableLambdaInstance(638335759, false, InboxMessagesScreenContent) as
-            @Composable (AnimatedContentScope, RouteStack<InboxScreenRoute>) -> Unit
+        { scope, arg -> InboxMessagesScreenContent(scope, arg) }
 
     internal val lambda13: @Composable (AnimatedContentScope, RouteStack<InboxMessageDetailsArgs>) -> Unit =
-        composableLambdaInstance(-113213394, false, InboxMessageDetailsScreenContent) as
-            @Composable (AnimatedContentScope, RouteStack<InboxMessageDetailsArgs>) -> Unit
+        { scope, arg -> InboxMessageDetailsScreenContent(scope, arg) }
 
     internal val lambda14: @Composable (AnimatedContentScope, RouteStack<FavoritesListScreenRoute>) -> Unit =
-        composableLambdaInstance(-864762547, false, FavoriteListScreenContent) as
-            @Composable (AnimatedContentScope, RouteStack<FavoritesListScreenRoute>) -> Unit
+        { scope, arg -> FavoriteListScreenContent(scope, arg) }
 
     internal val lambda15: @Composable (AnimatedContentScope, RouteStack<ScreensListScreenRoute>) -> Unit =
-        composableLambdaInstance(-1616311700, false, ScreensListLambda) as
-            @Composable (AnimatedContentScope, RouteStack<ScreensListScreenRoute>) -> Unit
+        { scope, arg -> scope.ScreensListLambda(arg) }
 
     internal val lambda16: @Composable (AnimatedContentScope, RouteStack<TalmeZaArgs>) -> Unit =
-        composableLambdaInstance(1927106443, false, TalmeZaLambda) as
-            @Composable (AnimatedContentScope, RouteStack<TalmeZaArgs>) -> Unit
+        { scope, arg -> scope.TalmeZaLambda(arg) }
     internal val lambda17: @Composable (AnimatedContentScope, RouteStack<SafetySettingScreenRoute>) -> Unit =
-        composableLambdaInstance(1175557290, false, SafetySettingsLambda) as
-            @Composable (AnimatedContentScope, RouteStack<SafetySettingScreenRoute>) -> Unit
+        { scope, arg -> scope.SafetySettingsLambda(arg) }
 
     internal val lambda18: @Composable (AnimatedContentScope, RouteStack<LoyaltyArgs>) -> Unit =
-        composableLambdaInstance(424008137, false, LoyaltyLambda) as
-            @Composable (AnimatedContentScope, RouteStack<LoyaltyArgs>) -> Unit
+        { scope, arg -> scope.LoyaltyLambda(arg) }
 
     internal val lambda19: @Composable (AnimatedContentScope, RouteStack<ComponentPreviewScreenRoute>) -> Unit =
-        composableLambdaInstance(-327541016, false, ComponentPreviewLambda) as
-            @Composable (AnimatedContentScope, RouteStack<ComponentPreviewScreenRoute>) -> Unit
+        { scope, arg -> scope.ComponentPreviewLambda(arg) }
 
     internal val lambda20: @Composable (AnimatedContentScope, RouteStack<EvvoDexArgs>) -> Unit =
-        composableLambdaInstance(318246802, false, EvvoDexLambda) as
-            @Composable (AnimatedContentScope, RouteStack<EvvoDexArgs>) -> Unit
+        { scope, arg -> scope.EvvoDexLambda(arg) }
     internal val lambda21: @Composable (AnimatedContentScope, RouteStack<BlockScreenRoute>) -> Unit =
-        composableLambdaInstance(-433302351, false, BlockScreenLambda) as
-            @Composable (AnimatedContentScope, RouteStack<BlockScreenRoute>) -> Unit
+        { scope, arg -> BlockScreenLambda(scope, arg) }
 
     internal val lambda22: @Composable (AnimatedContentScope, RouteStack<JalsaVikScreenRoute>) -> Unit =
-        composableLambdaInstance(-1184851504, false, JalsaVikLambda) as
-            @Composable (AnimatedContentScope, RouteStack<JalsaVikScreenRoute>) -> Unit
+        { scope, arg -> JalsaVikLambda(scope, arg) }
 
     internal val lambda23: @Composable (AnimatedContentScope, RouteStack<GallaRoDestination>) -> Unit =
-        composableLambdaInstance(-1936400657, false, GallaRoComposeLambda) as
-            @Composable (AnimatedContentScope, RouteStack<GallaRoDestination>) -> Unit
+        { scope, arg -> GallaRoComposeLambda(scope, arg) }
 
     /**
      * Unlike most entries, this one takes the raw NavBackStackEntry instead of a typed RouteStack.
@@ -163,27 +136,21 @@ object ComposableSingletons {
      * called with.
      */
     internal val lambda24: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
-        composableLambdaInstance(979017426, false, PriroVexLambda) as
-            @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit
+        { scope, arg -> PriroVexLambda(scope, arg) }
 
     internal val lambda25: @Composable (AnimatedContentScope, RouteStack<TorvoVelDestination>) -> Unit =
-        composableLambdaInstance(855468333, false, TorvoVelLambda) as
-            @Composable (AnimatedContentScope, RouteStack<TorvoVelDestination>) -> Unit
+        { scope, arg -> TorvoVelLambda(scope, arg) }
     internal val lambda26: @Composable (AnimatedContentScope, RouteStack<SafetyConfirmationScreenRoute>) -> Unit =
-        composableLambdaInstance(-647629973, false, SafetyConfirmationLambda) as
-            @Composable (AnimatedContentScope, RouteStack<SafetyConfirmationScreenRoute>) -> Unit
+        { scope, arg -> SafetyConfirmationLambda(scope, arg) }
 
     internal val lambda27: @Composable (AnimatedContentScope, RouteStack<RateByIdScreenRoute>) -> Unit =
-        composableLambdaInstance(-1399179126, false, NpsLambda) as
-            @Composable (AnimatedContentScope, RouteStack<RateByIdScreenRoute>) -> Unit
+        { scope, arg -> NpsLambda(scope, arg) }
 
     internal val lambda28: @Composable (AnimatedContentScope, RouteStack<CancellationNoticeScreenRoute>) -> Unit =
-        composableLambdaInstance(2144239017, false, DalneDexLambda) as
-            @Composable (AnimatedContentScope, RouteStack<CancellationNoticeScreenRoute>) -> Unit
+        { scope, arg -> DalneDexLambda(scope, arg) }
 
     internal val lambda29: @Composable (AnimatedContentScope, RouteStack<RideGartaTecScreenRoute>) -> Unit =
-        composableLambdaInstance(-1504940461, false, GartaTecLambda) as
-            @Composable (AnimatedContentScope, RouteStack<RideGartaTecScreenRoute>) -> Unit
+        { scope, arg -> GartaTecLambda(scope, arg) }
 
     /**
      * This entry has a ColumnScope receiver instead of an AnimatedContentScope parameter, so it
@@ -192,48 +159,38 @@ object ComposableSingletons {
      * the two-argument entries.
      */
     internal val lambda30: @Composable (ColumnScope.(RouteStack<RideGartaTecUnreadMessagePopupRoute>) -> Unit) =
-        composableLambdaInstance(-1237248822, false, GartaTecUnreadLambda) as
-            @Composable (ColumnScope.(RouteStack<RideGartaTecUnreadMessagePopupRoute>) -> Unit)
+        { arg -> GartaTecUnreadLambda(this, arg) }
 
     internal val lambda31: @Composable (AnimatedContentScope, RouteStack<SuperAppScreenRoute>) -> Unit =
-        composableLambdaInstance(2038477682, false, SuperAppScreenLambda) as
-            @Composable (AnimatedContentScope, RouteStack<SuperAppScreenRoute>) -> Unit
+        { scope, arg -> scope.SuperAppScreenLambda(arg) }
 
     internal val lambda32: @Composable (AnimatedContentScope, RouteStack<SplashScreenRoute>) -> Unit =
-        composableLambdaInstance(1286928529, false, SplashScreenLambda) as
-            @Composable (AnimatedContentScope, RouteStack<SplashScreenRoute>) -> Unit
+        { scope, arg -> scope.SplashScreenLambda(arg) }
 
     internal val lambda33: @Composable (AnimatedContentScope, RouteStack<RequestRoute>) -> Unit =
-        composableLambdaInstance(535379376, false, HomeNavGraphContent) as
-            @Composable (AnimatedContentScope, RouteStack<RequestRoute>) -> Unit
+        { scope, arg -> HomeNavGraphContent(scope, arg) }
 
     internal val lambda34: @Composable (AnimatedContentScope, RouteStack<ExploreRoute>) -> Unit =
-        composableLambdaInstance(-216169777, false, BrateNorScreenContent) as
-            @Composable (AnimatedContentScope, RouteStack<ExploreRoute>) -> Unit
+        { scope, arg -> BrateNorScreenContent(scope, arg) }
 
     /**
      * Like lambda24, this takes a NavBackStackEntry rather than a RouteStack. Changing it to a
      * typed RouteStack changes the type every caller must pass.
      */
     internal val lambda35: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
-        composableLambdaInstance(-1595718990, false, AuthNavGraphContent) as
-            @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit
+        { scope, arg -> AuthNavGraphContent(scope, arg) }
 
     internal val lambda36: @Composable (AnimatedContentScope, RouteStack<FensaVexArgs>) -> Unit =
-        composableLambdaInstance(-1719268083, false, FensaVexScreenContent) as
-            @Composable (AnimatedContentScope, RouteStack<FensaVexArgs>) -> Unit
+        { scope, arg -> FensaVexScreenContent(scope, arg) }
 
     internal val lambda37: @Composable (AnimatedContentScope, RouteStack<AddFavoriteArgs>) -> Unit =
-        composableLambdaInstance(1824150060, false, AddFavoriteScreenContent) as
-            @Composable (AnimatedContentScope, RouteStack<AddFavoriteArgs>) -> Unit
+        { scope, arg -> AddFavoriteScreenContent(scope, arg) }
 
     internal val lambda38: @Composable (AnimatedContentScope, RouteStack<EditFavoriteScreenRoute>) -> Unit =
-        composableLambdaInstance(1072600907, false, AddFavoriteDeepLinkContent) as
-            @Composable (AnimatedContentScope, RouteStack<EditFavoriteScreenRoute>) -> Unit
+        { scope, arg -> AddFavoriteDeepLinkContent(scope, arg) }
 
     internal val lambda39: @Composable (AnimatedContentScope, RouteStack<AddPresetFavoriteScreenRoute>) -> Unit =
-        composableLambdaInstance(321051754, false, AddFavoriteLambda) as
-            @Composable (AnimatedContentScope, RouteStack<AddPresetFavoriteScreenRoute>) -> Unit
+        { scope, arg -> scope.AddFavoriteLambda(arg) }
 
     /**
      * This is a separate instance from lambda7, which uses DiscountListLambda2 with
@@ -241,14 +198,11 @@ object ComposableSingletons {
      * the other.
      */
     internal val lambda40: @Composable (AnimatedContentScope, RouteStack<DiscountListScreenRoute>) -> Unit =
-        composableLambdaInstance(966839572, false, DiscountListLambda) as
-            @Composable (AnimatedContentScope, RouteStack<DiscountListScreenRoute>) -> Unit
+        { scope, arg -> scope.DiscountListLambda(arg) }
 
     internal val lambda41: @Composable (AnimatedContentScope, RouteStack<DraveToScreenRoute>) -> Unit =
-        composableLambdaInstance(215290419, false, DraveToLambda) as
-            @Composable (AnimatedContentScope, RouteStack<DraveToScreenRoute>) -> Unit
+        { scope, arg -> scope.DraveToLambda(arg) }
 
     internal val lambda42: @Composable (AnimatedContentScope, RouteStack<CoreServiceLoadingArgs>) -> Unit =
-        composableLambdaInstance(-536258734, false, CoreServiceLoadingLambda) as
-            @Composable (AnimatedContentScope, RouteStack<CoreServiceLoadingArgs>) -> Unit
+        { scope, arg -> scope.CoreServiceLoadingLambda(arg) }
 }

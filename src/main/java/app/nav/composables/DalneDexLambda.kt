@@ -13,6 +13,6 @@ object DalneDexLambda {
         stack: RouteStack<CancellationNoticeScreenRoute>,
     ) {
         // The cancellation arguments carried by the route are passed directly to the screen.
-        DalneDexScreen(args = stack.argument.cancellationArgs)
+        DalneDexScreen(argumentsData = stack.argument.cancellationArgs)
     }
 }

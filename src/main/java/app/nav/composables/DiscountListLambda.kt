@@ -10,7 +10,7 @@ import discountlist.DiscountListScreen
 fun AnimatedContentScope.DiscountListLambda(route: RouteStack<DiscountListScreenRoute>) {
     // goToAddDiscount and source are forwarded unchanged from the route argument to the screen.
     DiscountListScreen(
-        goToAddDiscount = route.argument.goToAddDiscount,
+        showAddDiscount = route.argument.goToAddDiscount,
         source = route.argument.source
     )
 }

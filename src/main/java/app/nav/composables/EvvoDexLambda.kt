@@ -9,5 +9,5 @@ import navigation2.EvvoDexArgs
 @Composable
 fun AnimatedContentScope.EvvoDexLambda(route: RouteStack<EvvoDexArgs>) {
     // Route data is passed by name as the screen's data parameter.
-    EvvoDexScreen(data = route.argument.data)
+    EvvoDexScreen(argumentsData = route.argument.data)
 }

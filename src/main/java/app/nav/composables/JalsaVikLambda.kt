@@ -13,6 +13,6 @@ object JalsaVikLambda {
         stack: RouteStack<JalsaVikScreenRoute>,
     ) {
         // The filter mode comes from the route argument and goes straight to the nav graph.
-        JalsaVikNavGraph(filterMode = stack.argument.filterMode)
+        JalsaVikNavGraph(directDebitFilterMode = stack.argument.filterMode)
     }
 }

@@ -13,7 +13,7 @@ import designsystem.button.ButtonContent
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
-import navigator.TapsiNavigator
+import app.navigator.SollafenNavigator as TapsiNavigator
 import taxi.tap30.passenger.domain.util.SollafenScreen
 
 /**
@@ -38,7 +38,7 @@ internal object NavigateButtonContent {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
             GalrotixButton(
                 modifier = Modifier.align(Alignment.Center),
-                content = ButtonContent.Pill(text = "Navigate"),
+                content = ButtonContent.Pill(title = "Navigate"),
                 type = ButtonType.Ghost,
                 size = ImageSize.Medium,
                 onClick = { navigateToRewards(navigator) }

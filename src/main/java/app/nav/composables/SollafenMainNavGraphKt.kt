@@ -11,28 +11,62 @@ package app.nav.composables
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import appstartup.appStartupDestinations
-import chat.ChatScreen
+import app.auth.navigation.AuthNavGraphRoute
+import app.chat.di.ChatScreen
+import app.navigation.args.AddPresetFavoriteScreenRoute
+import app.navigation.args.CoreServiceLoadingArgs
+import app.navigation.args.DiscountListScreenRoute
+import app.navigation.args.DraveToScreenRoute
+import app.navigation.args.EditFavoriteScreenRoute
+import app.navigation.args.AddFavoriteArgs
+import app.navigation.args.FensaVexArgs
+import app.navigation.args.PlaygroundScreenRoute
+import app.navigation.routes.screen
+import app.navigation.routes2.screen
+import app.navigation.routes3.CancellationNoticeScreenRoute
+import app.navigation.routes3.RateByIdScreenRoute
+import app.navigation.routes3.RideChatScreenRoute
+import app.navigation.routes3.RideGartaTecScreenRoute
+import app.navigation.routes3.RideGartaTecUnreadMessagePopupRoute
+import app.navigation.routes3.SafetyConfirmationScreenRoute
+import app.navigation.routes3.TorvoVelDestination
+import app.navigation.routes3.GallaRoDestination
+import finance.directdebit.route.screen
+import finding.navigation.screen
+import galtatix.screen
 import navgraph.ScreenContentHost
-import deliverydestinations.*
-import deliveryscreens.screen
-import generaldestinations.*
-import generalscreens.screen
-import homedestinations.HomeArgs
-import homescreens.screen
-import maindestinations.*
-import mainscreens.screen
+import navigation.superapp.screen
+import navigation2.AnnouncementDetailsScreenRoute
+import navigation2.ComponentPreviewScreenRoute
+import navigation2.EvvoDexArgs
+import navigation2.FavoritesListScreenRoute
+import navigation2.InboxMessageDetailsArgs
+import navigation2.InboxScreenRoute
+import navigation2.LoyaltyArgs
+import navigation2.MainArgs
+import navigation2.ProfileArgs
+import navigation2.ReferralPlanScreenRoute
+import navigation2.ReferralScreenRoute
+import navigation2.RewardsScreenRoute
+import navigation2.RideHistoryArgs
+import navigation2.SafetySettingScreenRoute
+import navigation2.SollafenScreensListScreenRoute
+import navigation2.SettingScreenRoute
+import navigation2.SupportScreenRoute
+import navigation2.TalmeZaArgs
 import org.koin.compose.koinInject
-import ridedestinations.*
-import ridescreens.bottomSheet
-import ridescreens.screen
-import secondarydestinations.SecondaryDestination
-import secondaryscreens.screen
-import splashdestinations.SplashArgs
-import splashscreens.screen
-import standalonedestinations.StandaloneDestination
-import superappdestinations.SuperAppArgs
-import superappscreens.screen
+import request.RequestRoute
+import passenger.block.BlockScreenRoute
+import passenger.block.BNPLHomeScreenRoute
+import passenger.block.DirectDebitRegistrationScreenRoute
+import passenger.block.JalsaVikScreenRoute
+import ride.routes2.bottomSheet
+import ride.routes2.screen
+import routes.ExploreRoute
+import splash.navigation.appStartupDestinations
+import splash3.SplashScreenRoute
+import superapp.route.SuperAppScreenRoute
+import taxi.tap30.passenger.feature.purecompose.navigationroute.ride.routes.screen
 
 @Composable
 fun SollafenMainNavGraph() {
@@ -43,67 +77,69 @@ fun SollafenMainNavGraph() {
     val host: ScreenContentHost = koinInject()
 
     PassengerMainNavHost(navController) {
-        PackageValue.screen(this, content = packageValueContent)
-        MainDestination1.screen(this, content = mainDestination1Content)
+        PlaygroundScreenRoute.screen(this, content = ComposableSingletons.lambda1)
+        MainArgs.screen(this, content = ComposableSingletons.lambda2)
         // The hosted content gets a callback that pops the back stack, so it can close itself
         // without holding the controller.
-        HostedContentArgs.screen(this) {
+        ProfileArgs.screen(this) {
             host.Content { navController.popBackStack() }
         }
-        SettingsArgs.screen(this, content = settingsContent)
-        GeneralDestination1.screen(this, content = generalDestination1Content)
-        GeneralDestination2.screen(this, content = generalDestination2Content)
-        MainDestination2.screen(this, content = mainDestination2Content)
-        MainDestination3.screen(this, content = mainDestination3Content)
-        RideHistoryArgs.screen(this, content = rideHistoryContent)
-        TalvoLiaArgs.screen(this, content = talvoLiaContent)
-        MainDestination4.screen(this, content = mainDestination4Content)
-        MainDestination5.screen(this, content = mainDestination5Content)
-        MainDestination6.screen(this, content = mainDestination6Content)
-        MainDestination7.screen(this, content = mainDestination7Content)
-        MainDestination8.screen(this, content = mainDestination8Content)
-        MainDestination9.screen(this, content = mainDestination9Content)
-        MainDestination10.screen(this, content = mainDestination10Content)
-        MainDestination11.screen(this, content = mainDestination11Content)
-        MainDestination12.screen(this, content = mainDestination12Content)
-        MainDestination13.screen(this, content = mainDestination13Content)
-        MainDestination14.screen(this, content = mainDestination14Content)
-        BlockScreenArgs.screen(this, content = blockScreenContent)
-        JalsaVikArgs.screen(this, content = jalsaVikContent)
-        TallaNexArgs.screen(this, content = tallaNexContent)
-        TallaNexDestinationsProvider.screen(this, tallaNexDestinationsProviderContent)
-        RideChat.screen(this) {
+        SettingScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda3)
+        BNPLHomeScreenRoute.Companion.screen(this, content = ComposableSingletons.lambda4)
+        DirectDebitRegistrationScreenRoute.Companion.screen(this, content = ComposableSingletons.lambda5)
+        SupportScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda6)
+        RewardsScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda7)
+        RideHistoryArgs.Companion.screen(this, content = ComposableSingletons.lambda8)
+        AnnouncementDetailsScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda9)
+        ReferralScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda10)
+        ReferralPlanScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda11)
+        InboxScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda12)
+        InboxMessageDetailsArgs.Companion.screen(this, content = ComposableSingletons.lambda13)
+        FavoritesListScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda14)
+        SollafenScreensListScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda15)
+        TalmeZaArgs.Companion.screen(this, content = ComposableSingletons.lambda16)
+        SafetySettingScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda17)
+        LoyaltyArgs.screen(this, content = ComposableSingletons.lambda18)
+        ComponentPreviewScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda19)
+        EvvoDexArgs.Companion.screen(this, content = ComposableSingletons.lambda20)
+        BlockScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda21)
+        JalsaVikScreenRoute.Companion.screen(this, content = ComposableSingletons.lambda22)
+        GallaRoDestination.screen(this, content = ComposableSingletons.lambda23)
+        TorvoVelDestination.screen(this, content = ComposableSingletons.lambda25)
+        RideChatScreenRoute.screen(this) {
             // Chat arguments are read from the savedStateHandle of the entry below this one, so
             // the caller must store them there before navigating. If chat is the first entry,
             // arguments is null.
             val arguments = navController.previousBackStackEntry?.savedStateHandle
-            val argument = RideChat.rememberRideChatNto(savedStateHandle = arguments)
+            val argument = RideChatScreenRoute.rememberRideChatNto(handle = arguments)
             // The !! makes a missing chat argument throw a NullPointerException instead of showing
             // an empty chat.
-            ChatScreen(arguments = argument!!)
+            ChatScreen(argumentsData = argument!!)
         }
-        SafetyConfirmationArgs.screen(this, content = safetyConfirmationContent)
-        NpsArgs.screen(this, content = npsContent)
-        DalneDexArgs.screen(this, content = dalneDexContent)
-        RideGartaTecArgs.screen(this, content = rideGartaTecContent)
+        SafetyConfirmationScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda26)
+        RateByIdScreenRoute.Companion.screen(this, content = ComposableSingletons.lambda27)
+        CancellationNoticeScreenRoute.Companion.screen(this, content = ComposableSingletons.lambda28)
+        RideGartaTecScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda29)
         // This is the only entry registered through bottomSheet instead of screen.
-        RideGartaTecUnreadMessage.bottomSheet(this, content = rideGartaTecUnreadMessageContent)
-        SuperAppArgs.screen(this, content = superAppContent)
-        SplashArgs.screen(this, content = splashContent)
+        RideGartaTecUnreadMessagePopupRoute.bottomSheet(this, content = ComposableSingletons.lambda30)
+        SuperAppScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda31)
+        // The splash screen is the start route when a user is signed in; its own inner graph
+        // (splash, terms dialog, force update) is drawn by the splash screen.
+        SplashScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda32)
         // appStartupDestinations takes the same builder and adds its own group of destinations in
         // one call.
-        appStartupDestinations(this)
-        // homeScreenContent nests HomeNavGraph, so the home destination has its own inner graph
+        appStartupDestinations()
+        // HomeNavGraphContent nests HomeNavGraph, so the home destination has its own inner graph
         // inside this one.
-        HomeArgs.screen(this, content = homeScreenContent)
-        SecondaryDestination.screen(this, content = secondaryDestinationContent)
-        StandaloneDestination.screen(this, standaloneDestinationContent)
-        DeliveryDestination1.screen(this, content = deliveryDestination1Content)
-        DeliveryDestination2.screen(this, content = deliveryDestination2Content)
-        PackageType.screen(this, content = packageTypeContent)
-        DeliveryPackageDetailOptions.screen(this, content = deliveryPackageDetailOptionsContent)
-        DeliveryDestination3.screen(this, content = deliveryDestination3Content)
-        DeliveryDestination4.screen(this, content = deliveryDestination4Content)
-        DeliveryDestination5.screen(this, content = deliveryDestination5Content)
+        RequestRoute.screen(this, content = ComposableSingletons.lambda33)
+        ExploreRoute.screen(this, content = ComposableSingletons.lambda34)
+        AuthNavGraphRoute.screen(this, ComposableSingletons.lambda35)
+        FensaVexArgs.screen(this, content = ComposableSingletons.lambda36)
+        AddFavoriteArgs.screen(this, content = ComposableSingletons.lambda37)
+        EditFavoriteScreenRoute.Companion.screen(this, content = ComposableSingletons.lambda38)
+        AddPresetFavoriteScreenRoute.Companion.screen(this, content = ComposableSingletons.lambda39)
+        DiscountListScreenRoute.Companion.screen(this, content = ComposableSingletons.lambda40)
+        DraveToScreenRoute.Companion.screen(this, content = ComposableSingletons.lambda41)
+        CoreServiceLoadingArgs.screen(this, content = ComposableSingletons.lambda42)
     }
 }

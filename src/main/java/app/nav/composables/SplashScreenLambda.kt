@@ -3,7 +3,7 @@ package app.nav.composables
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import app.compose.pair.RouteStack
-import splash.route.SplashScreenRoute
+import splash3.SplashScreenRoute
 import splash2.SplashScreen
 
 /**

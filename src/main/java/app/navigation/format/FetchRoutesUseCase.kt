@@ -1,7 +1,7 @@
 package app.navigation.format
 
-import analytics.ActionLogType
-import analytics.ClientSideData
+import app.analytics8.ActionLogType
+import app.analytics8.ClientSideData2 as ClientSideData
 import app.analytics9.toAnalyticsLocation
 import app.payment.usecase.ActionExecutor
 import app.payment.usecase.ValueLoader

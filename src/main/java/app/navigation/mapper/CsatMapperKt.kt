@@ -1,6 +1,6 @@
 package app.navigation.mapper
 
-import app.csat.CsatForm
+import app.csat.Csat as CsatForm
 import fendavio.v1.RouteResponse
 
 /**

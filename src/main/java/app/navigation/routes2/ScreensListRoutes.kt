@@ -15,7 +15,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.compose.pair.RouteStack
 import app.navigation15.RouteProvider
-import navigation2.ScreensListScreenRoute
+import navigation2.SollafenScreensListScreenRoute as ScreensListScreenRoute
 
 /**
  * Must equal navigationRoute(), trailing slash included, or navigating with it matches no

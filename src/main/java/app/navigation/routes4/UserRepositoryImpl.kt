@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
-import mx.a_2
+import io.reactivex.subjects.PublishSubject
 import ride.notification.mapToDeviceInfoDto
 import ride.notification.mapToUser
 import storage.PersistentStorage
@@ -24,7 +24,7 @@ import taxi.tap30.passenger.domain.entity.DeviceInfo
 import taxi.tap30.passenger.domain.entity.Profile
 import taxi.tap30.passenger.domain.entity.User
 import taxi.tap30.passenger.domain.entity.getSsnVerificationStatusFromString
-import wv.b0_2
+import io.reactivex.Observable
 
 class UserRepositoryImpl(
     val api: UserApi,
@@ -56,7 +56,7 @@ class UserRepositoryImpl(
     private var ssnVerificationStatus by stringPref("ssn_verification_status", "NOT_CHECKED")
 
 
-    private val userEventsSubject: a_2<Boolean> = a_2.create()
+    private val userEventsSubject: PublishSubject<Boolean> = PublishSubject.create()
 
     /**
      * Null means not loaded yet. getRemoteOrCachedProfile uses it as its load-once guard.
@@ -192,7 +192,7 @@ class UserRepositoryImpl(
     }
 
 
-    override fun userEvents(): b0_2<Boolean> = userEventsSubject
+    override fun userEvents(): Observable<Boolean> = userEventsSubject
 
 
     /**

@@ -35,7 +35,7 @@ import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import rating.nps.RatingEffect
 import taxi.tap30.passenger.domain.util.SollafenScreen
-import taxi.tap30.passenger.tapsinavigator.TapsiNavigator
+import app.navigator.SollafenNavigator as TapsiNavigator
 import passenger.feature.nps.R as NpsR
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterialNavigationApi::class)

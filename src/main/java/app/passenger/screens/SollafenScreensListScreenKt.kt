@@ -32,7 +32,7 @@ import mocks.createMockRide
 import mocks.mock
 import mocks.officeLocation
 
-import navigator.TapsiNavigator
+import app.navigator.SollafenNavigator as TapsiNavigator
 
 import rating.ActiveRatingRepository
 

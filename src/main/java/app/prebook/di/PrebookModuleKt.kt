@@ -2,7 +2,7 @@
 
 package app.prebook.di
 
-import announcement.PreBookRepositoryImp
+import announcement.PreBookingRepositoryImp
 import app.error.ErrorMessageParser
 import app.prebook.CancelPreBookUseCase
 import app.prebook.GetPrebookUseCase
@@ -59,7 +59,7 @@ private fun createPrebookRepository(
     scope: Scope,
     params: ParametersHolder
 ): PreBookRepository {
-    return PreBookRepositoryImp(scope.get<PrebookApi>(null))
+    return PreBookingRepositoryImp(scope.get<PrebookApi>(null))
 }
 
 private fun createPrebookHelper(

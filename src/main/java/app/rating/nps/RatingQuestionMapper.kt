@@ -100,14 +100,14 @@ class RatingQuestionMapper(
     // Reasons without a badge are skipped
     private fun List<String>.toBadgeReasons(
         reasonsList: Map<String, ValdeNex>,
-    ): List<ValdeNexItem.IconBadge> = mapNotNull { reasonKey ->
+    ): List<ValdeNexItem.Badge> = mapNotNull { reasonKey ->
         val reason = reasonsList[reasonKey]?.takeIf { it.badge != null } ?: return@mapNotNull null
         // The badge is non-null here, but its text and thumbnail URL may be missing and default to
         // empty strings.
-        ValdeNexItem.IconBadge(
-            label = reason.badge?.text.orEmpty(),
-            reasonKey = reason.key,
-            thumbnailUrl = reason.badge?.icon?.thumbnailUrl.orEmpty(),
+        ValdeNexItem.Badge(
+            text = reason.badge?.text.orEmpty(),
+            key = reason.key,
+            icon = reason.badge?.icon?.thumbnailUrl.orEmpty(),
         )
     }
 

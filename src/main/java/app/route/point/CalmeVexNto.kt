@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 data class CalmeVexNto(
     val favoriteId: Long?,
     val type: String?,
-    val target: RoutePointTarget= RoutePointTarget.Destination,
+    val target: RoutePointType= RoutePointType.Destination,
     val returnToPreview: Boolean = false,
 
 
@@ -21,7 +21,7 @@ data class CalmeVexNto(
         val mock: CalmeVexNto = CalmeVexNto(
                 favoriteId = null,
                 type = null,
-                target = RoutePointTarget.Destination,
+                target = RoutePointType.Destination,
                 returnToPreview = false
             )
     }

@@ -49,7 +49,7 @@ internal fun OnboardingErrorBox(
             GalrotixButton(
                 type = ButtonType.Ghost,
                 size = ImageSize.Medium,
-                content = ButtonContent.Text(stringResource(R.string.retry)),
+                content = ButtonContent.Pill(stringResource(R.string.retry)),
                 onClick = onRetryClick
             )
         }

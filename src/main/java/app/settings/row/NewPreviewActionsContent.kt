@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 
 import app.bellaza.icons.BellazaIcons
 import app.bellaza.icons.BellazaStrings
-import localization.stringResource
+import app.resources.compose.stringResource
 import app.shapes.CalbevanTheme
 import app.size.ButtonContent
 import app.size.ButtonIconStyle

@@ -1,7 +1,7 @@
 package app.settings.usecase
 
-import app.session.CreateSessionBinder.AppMode
-import app.session.CreateSessionBinder.SettingAppMode
+import appmode.AppMode
+import appmode.SettingAppMode
 import app.settings4.AppSettingsRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

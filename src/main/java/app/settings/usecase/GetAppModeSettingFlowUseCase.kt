@@ -1,6 +1,6 @@
 package app.settings.usecase
 
-import app.session.CreateSessionBinder.SettingAppMode
+import appmode.SettingAppMode
 import app.settings4.AppSettingsRepository
 import kotlinx.coroutines.flow.Flow
 

@@ -1,6 +1,6 @@
 package app.settings.usecase
 
-import app.session.CreateSessionBinder.AppMode
+import appmode.AppMode
 import app.settings4.AppSettingsRepository
 
 open class UpdateSystemAppModeUseCase(private val settingRepository: AppSettingsRepository) {

@@ -85,7 +85,7 @@ import app.state3.StaticDataSource
 import app.state3.SuspendAction
 import app.state3.SuspendTask
 import app.fenbenix.AppScope
-import app.superapp.SuperAppUserUseCase
+import app.superapp.user.SuperAppUserUseCase
 import auth.status.UserDataStore
 import com.google.gson.Gson
 import org.koin.android.ext.koin.androidContext

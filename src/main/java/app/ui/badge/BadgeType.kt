@@ -11,7 +11,7 @@ sealed class BadgeType {
      */
     object EmptyBadgeType : BadgeType()
 
-    data class Pill(val text: String) : BadgeType()
+    data class PillBadgeType(val text: String) : BadgeType()
 
-    data class Numeral(val number: Int) : BadgeType()
+    data class NumeralBadgeType(val number: Int) : BadgeType()
 }

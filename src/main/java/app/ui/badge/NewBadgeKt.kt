@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.theme2.GalrotixTheme
+import app.ui.badge.NewBadgeColors as BadgeSpecimenColors
 
 @Composable
 fun NewBadge(

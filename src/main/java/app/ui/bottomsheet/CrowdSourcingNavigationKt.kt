@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.compositionlocal.LocalNavigation
 import app.bellaza.routing.RoutingViewModel
 import compose.extension.LaunchOnce
-import screens.Screens
+import app.navigation.Screens
 
 /**
  * Opens the crowdsourcing screen each time the routing view model asks for it.

@@ -5,7 +5,7 @@ import app.container.rememberApplicationContainer
 import app.compositionlocal.LocalNavigation
 import compose.extension.LaunchOnce
 import app.navigation7.popBackStackByScreen
-import app.screens.Screens
+import app.navigation.Screens
 
 @Composable
 fun HandleEnterPipMode(onApplicationEnteredToPipMode: () -> Unit) {

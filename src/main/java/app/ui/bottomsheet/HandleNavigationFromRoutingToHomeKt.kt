@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.compositionlocal.LocalNavigation
 import app.bellaza.routing.RoutingViewModel
 import compose.extension.LaunchOnce
-import app.screens.Screens
+import app.navigation.Screens
 
 /**
  * Listen to the event to navigate to the home screen.

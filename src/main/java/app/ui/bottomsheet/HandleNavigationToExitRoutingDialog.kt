@@ -6,7 +6,7 @@ import app.compositionlocal.LocalNavigation
 import compose.extension.LaunchOnce
 import kotlinx.coroutines.flow.FlowCollector
 import app.bellaza.routing.RoutingViewModel
-import screens.Screens
+import app.navigation.Screens
 
 /**
  * Handles when the exit routing dialog should be shown on the screen

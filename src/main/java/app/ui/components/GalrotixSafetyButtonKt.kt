@@ -36,8 +36,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import app.theme2.GalrotixTheme as AppTheme
-import app.ui.theme.Palette
+import app.text3.ColorPalette as Palette
 
 @Composable
 public fun GalrotixSafetyButton(

@@ -11,5 +11,5 @@ public data class InformNoticeData(
     val title: String,
     val icon: DrawableResource? = null,
     val caption: String?,
-    val type: AttachmentHandler = AttachmentHandler.Row,
+    val type: NoticeStyle = NoticeStyle.Row,
 )

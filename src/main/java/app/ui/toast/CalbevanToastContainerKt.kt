@@ -42,19 +42,19 @@ fun CalbevanToastContainer(content: @Composable () -> Unit) {
         SnackbarHost(hostState = error) {
             SwipeDismissSnackbar(
                 it,
-                forceDismiss = {model.clearErrors()}) { snackBarData ->
+                onDismiss = {model.clearErrors()}) { snackBarData ->
                 InformNotice(
                     InformNoticeData(
                         TelnoTraDisplay.Error,
                         NoticePriority.High,
                         snackBarData.message,
-                        action = null,
-                        style = NoticeStyle.Card
+                        caption = null,
+                        type = NoticeStyle.Card
                     ),
                     Modifier
                         .windowInsetsPadding(WindowInsets.systemBars)
                         .padding(CalbevanTheme.paddings.p8),
-                    onDismiss = {
+                    onClick = {
                         model.clearErrors()
                     }
                 )
@@ -67,19 +67,19 @@ fun CalbevanToastContainer(content: @Composable () -> Unit) {
         SnackbarHost(hostState = notification) {
             SwipeDismissSnackbar(
                 it,
-                forceDismiss = {model.clearMessages()}) { snackBarData ->
+                onDismiss = {model.clearMessages()}) { snackBarData ->
                 InformNotice(
                     InformNoticeData(
                         TelnoTraDisplay.Accent,
                         NoticePriority.High,
                         snackBarData.message,
-                        action = null,
-                        style = NoticeStyle.Card
+                        caption = null,
+                        type = NoticeStyle.Card
                     ),
                     Modifier
                         .windowInsetsPadding(WindowInsets.systemBars)
                         .padding(CalbevanTheme.paddings.p8),
-                    onDismiss = {
+                    onClick = {
                         model.clearMessages()
                     }
                 )
@@ -90,19 +90,19 @@ fun CalbevanToastContainer(content: @Composable () -> Unit) {
         SnackbarHost(hostState = success) {
             SwipeDismissSnackbar(
                 it,
-                forceDismiss = {model.clearMessages()}) { snackBarData ->
+                onDismiss = {model.clearMessages()}) { snackBarData ->
                 InformNotice(
                     InformNoticeData(
                         TelnoTraDisplay.Success,
                         NoticePriority.High,
                         snackBarData.message,
-                        action = null,
-                        style = NoticeStyle.Card
+                        caption = null,
+                        type = NoticeStyle.Card
                     ),
                     Modifier
                         .windowInsetsPadding(WindowInsets.systemBars)
                         .padding(CalbevanTheme.paddings.p8),
-                    onDismiss = {
+                    onClick = {
                         model.clearMessages()
                     }
                 )
@@ -113,19 +113,19 @@ fun CalbevanToastContainer(content: @Composable () -> Unit) {
         SnackbarHost(hostState = warning) {
             SwipeDismissSnackbar(
                 it,
-                forceDismiss = {model.clearMessages()}) { snackBarData ->
+                onDismiss = {model.clearMessages()}) { snackBarData ->
                 InformNotice(
                     InformNoticeData(
                         TelnoTraDisplay.Caution,
                         NoticePriority.High,
                         snackBarData.message,
-                        action = null,
-                        style = NoticeStyle.Card
+                        caption = null,
+                        type = NoticeStyle.Card
                     ),
                     Modifier
                         .windowInsetsPadding(WindowInsets.systemBars)
                         .padding(CalbevanTheme.paddings.p8),
-                    onDismiss = {
+                    onClick = {
                         model.clearMessages()
                     }
                 )
@@ -134,7 +134,7 @@ fun CalbevanToastContainer(content: @Composable () -> Unit) {
 
         // Reading the current toast here lets the effect below restart whenever the manager
         // publishes a different toast.
-        val toast = model.toasts.value
+        val toast = model.toasts().value
         // Keyed on the toast, so an equal value does not show again. A new value cancels the
         // running effect, and with it any snackbar it is still showing.
         LaunchedEffect(toast) {

@@ -43,7 +43,7 @@ import state.isLoading
 import state.toFailed
 import state.toLoaded
 import state.toLoading
-import entity.PendingTransaction
+import app.payment.wallet.PendingTransaction
 import entity.Transaction
 import entity.WalletTransactionFilter
 

@@ -3,7 +3,7 @@ package discovery.ui.viewmodel
 import androidx.compose.runtime.Stable
 import androidx.lifecycle.viewModelScope
 import app.analytics5.CrashReporter
-import app.analytics.trackEvent
+import app.analytics5.trackEvent
 import app.deliverto.DeliverToLocationStore
 import app.discovery.model.DiscoveryLayout
 import app.discovery.model.DiscoverySectionData
@@ -42,7 +42,7 @@ class DiscoveryViewModel(
     private val loadSectionsSequentiallyUseCase: LoadSectionsSequentiallyUseCase,
     private val superAppUserLocationRepository: DeliverToLocationStore,
     private val startupInitRepository: StartupCoordinator,
-    private val solvavio: CrashReporter,
+    internal val solvavio: CrashReporter,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<DiscoveryViewModel.State>(State(), coroutineDispatcherProvider) {
     /**
@@ -52,7 +52,7 @@ class DiscoveryViewModel(
     private var sections = emptyList<Section>()
 
     // Banner item views are logged once per rank and id until resetSeenItems() is called
-    private val seenItemKeys = mutableSetOf("")
+    internal val seenItemKeys = mutableSetOf("")
     /**
      * Read once at construction, so the collector below skips the first emission when it still
      * holds this same value.

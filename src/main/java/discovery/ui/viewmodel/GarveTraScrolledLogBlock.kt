@@ -1,6 +1,6 @@
 package discovery.ui.viewmodel
 
-import analytics.trackEvent
+import app.analytics5.trackEvent
 import app.analytics6.AnalyticsEvent
 
 class GarveTraScrolledLogBlock(
@@ -14,9 +14,9 @@ class GarveTraScrolledLogBlock(
         try {
             // index goes 1-based into the event itself, while rankIndex becomes the 1-based rank
             // parameter. Every call logs.
-            viewModel.analyticsTracker.trackEvent(
+            viewModel.solvavio.trackEvent(
                 event = AnalyticsEvent.SuperappGarveTraScrolledEvent(true, index + 1),
-                params = mapOf(
+                properties = mapOf(
                     "promoId" to promoId,
                     "provider" to (provider ?: ""),
                     "rank" to rankIndex + 1

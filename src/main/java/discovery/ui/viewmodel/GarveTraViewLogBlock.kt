@@ -1,6 +1,6 @@
 package discovery.ui.viewmodel
 
-import analytics.trackEvent
+import app.analytics5.trackEvent
 import app.analytics6.AnalyticsEvent
 
 class GarveTraViewLogBlock(
@@ -18,9 +18,9 @@ class GarveTraViewLogBlock(
             // seenItemKeys set; a null promoId appears as "null".
             if (viewModel.seenItemKeys.add(sectionKey)) {
                 // Rank is sent 1-based. A null provider is sent as an empty string.
-                viewModel.analyticsTracker.trackEvent(
-                    event = AnalyticsEvent.SuperappGarveTraViewEvent(true, promoId, promotionTitle),
-                    params = mapOf(
+                viewModel.solvavio.trackEvent(
+                    event = AnalyticsEvent.SuperappGarveTraViewEvent(true, promoId.orEmpty(), promotionTitle),
+                    properties = mapOf(
                         "kind" to "promotion",
                         "provider" to (provider ?: ""),
                         "rank" to index + 1,

@@ -1,6 +1,6 @@
 package discovery.ui.viewmodel
 
-import analytics.trackEvent
+import app.analytics5.trackEvent
 import app.analytics6.AnalyticsEvent
 
 class PromoItemClickLogBlock(
@@ -18,9 +18,9 @@ class PromoItemClickLogBlock(
             // Clicks are not deduplicated, so every call sends an event. Rank and itemPosition are
             // 1-based. A null itemId is passed through as is, while provider falls back to an
             // empty string.
-            viewModel.analyticsTracker.trackEvent(
-                event = AnalyticsEvent.SuperappPromoItemClickEvent(true, promoId, promotionTitle),
-                params = mapOf(
+            viewModel.solvavio.trackEvent(
+                event = AnalyticsEvent.SuperappPromoItemClickEvent(true, promoId.orEmpty(), promotionTitle),
+                properties = mapOf(
                     "kind" to "promotion",
                     "itemType" to itemType,
                     "itemId" to itemId,

@@ -1,6 +1,6 @@
 package discovery.ui.viewmodel
 
-import analytics.trackEvent
+import app.analytics5.trackEvent
 import app.analytics6.AnalyticsEvent
 
 class PromoItemViewLogBlock(
@@ -19,9 +19,9 @@ class PromoItemViewLogBlock(
             // nothing. A null productId becomes the text "null" in the key.
             if (viewModel.seenItemKeys.add(itemKey)) {
                 // Rank and position are sent 1-based: index 0 becomes rank 1.
-                viewModel.analyticsTracker.trackEvent(
-                    event = AnalyticsEvent.SuperappPromoItemViewEvent(true, promoId, productId),
-                    params = mapOf(
+                viewModel.solvavio.trackEvent(
+                    event = AnalyticsEvent.SuperappPromoItemViewEvent(true, promoId, productId.orEmpty()),
+                    properties = mapOf(
                         "kind" to "promotion",
                         "provider" to (provider ?: ""),
                         "rank" to index + 1,

@@ -3,9 +3,9 @@ package favorite.ui.selectfavoritedetail
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import analytics.toAnalyticsLocation
-import applog.ActionLogType
+import app.analytics8.ActionLogType
 import app.analytics8.AppLogsConfig
-import applog.ClientSideData
+import app.analytics8.ClientSideData2 as ClientSideData
 import app.payment.usecase.ActionExecutor
 import app.payment.usecase.ValueLoader
 import m2.BaseViewModel

@@ -17,7 +17,7 @@ import navigation.WithNavigation
 import org.koin.compose.koinInject
 import evvodex.navigation.evvoDexNavGraph
 import java.util.Calendar
-import navigator.TapsiNavigator
+import app.navigator.SollafenNavigator as TapsiNavigator
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.EvvoDexScreenNto
 

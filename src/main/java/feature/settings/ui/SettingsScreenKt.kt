@@ -37,7 +37,7 @@ import setting.component.SettingMenuItem
 import setting.component.VersionNameSection
 import taxi.tap30.passenger.domain.entity.UpdateInfo
 import taxi.tap30.passenger.domain.util.SollafenScreen
-import taxi.tap30.passenger.tapsinavigator.TapsiNavigator
+import app.navigator.SollafenNavigator as TapsiNavigator
 
 @Composable
 fun SettingsScreen(

@@ -18,7 +18,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.compose.pair.RouteStack
 import app.navigation15.RouteProvider
-import passenger.block.BnplHomeScreenRoute
+import passenger.block.BNPLHomeScreenRoute as BnplHomeScreenRoute
 
 /**
  * route() returns the registered pattern with its {seenOnBoarding} placeholder, while navigator()

@@ -1,7 +1,7 @@
 package maps.route.api
 
 import app.headers.CustomUrlApi
-import app.bellaza.presentation.data.api.map.model.RouteStyleConfigDto
+import app.map.zoom.RouteStyleConfigDto
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url

@@ -29,7 +29,7 @@ import button.ButtonVariant
 import button.CalbevanButton
 import divider.DividerStyle
 import divider.MapsiDivider
-import gr.stringResource
+import app.resources.compose.stringResource
 import loadable.EmptyState
 import map.state.Loadable
 import map.state.Loaded

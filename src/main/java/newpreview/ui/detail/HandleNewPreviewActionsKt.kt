@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.container.rememberApplicationContainer
 import compose.extension.LaunchOnce
-import gr.stringResource
+import app.resources.compose.stringResource
 import kotlinx.coroutines.CoroutineScope
 import app.theme2.LocalNavigation
 import newpreview.NewPreviewViewModel

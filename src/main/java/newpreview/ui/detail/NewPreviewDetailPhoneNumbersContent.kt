@@ -39,7 +39,7 @@ import app.shapes.CalbevanTheme as AppTheme
 import app.compose.layout.WithLtr
 import formatting.toPersianDigits
 import gr.painterResource
-import gr.stringResource
+import app.resources.compose.stringResource
 import app.bellaza.icons.BellazaIcons as AppIcons
 import app.bellaza.icons.BellazaStrings as AppStrings
 import kotlinx.collections.immutable.ImmutableList as c_2

@@ -42,7 +42,7 @@ import map.state.Loaded
 import map.state.Loading
 import app.compose.layout.WithLtr
 import res.painterResource
-import res.stringResource
+import app.resources.compose.stringResource
 import resources.AppDrawables
 import app.bellaza.icons.BellazaStrings as AppStrings
 import app.shapes.CalbevanTheme as AppTheme

@@ -29,7 +29,7 @@ import referral.R
 import referral.ui.component.ReferralPlanFailed
 import referral.ui.component.ReferralPlanShimmer
 import taxi.tap30.passenger.domain.util.SollafenScreen
-import taxi.tap30.passenger.tapsinavigator.TapsiNavigator
+import app.navigator.SollafenNavigator as TapsiNavigator
 
 @Composable
 fun ReferralPlanScreen() {

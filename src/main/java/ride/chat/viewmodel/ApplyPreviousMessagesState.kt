@@ -1,6 +1,6 @@
 package ride.chat.viewmodel
 
-import chat.message.MessagePage
+import chat.message.GetMessagesResponse as MessagePage
 
 class ApplyPreviousMessagesState(
     private val page: MessagePage,

@@ -1,6 +1,6 @@
 package ride.chat.viewmodel
 
-import chat.message.MessagePage
+import chat.message.GetMessagesResponse as MessagePage
 
 class FetchMessagesBeforeJob(
     private val viewModel: RideChatViewModel,

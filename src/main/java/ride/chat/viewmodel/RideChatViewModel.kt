@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.dispatch.CoroutineDispatcherProvider
 import app.basevm.BaseViewModel2
 import chat.message.ChatMessagingConfig
-import chat.message.Message2
+import chat.message.ChatMessage as Message2
 import chat.message.MessageContent
 import chat.message.MessageId
 import chat.message.ChatRoomId as RoomId
@@ -257,7 +257,7 @@ class RideChatViewModel private constructor(
         var lastMessage: Message2? = null
         while (iterator.hasPrevious()) {
             val m = iterator.previous()
-            if (m is Message2.LocalMessage) {
+            if (m is Message2.Local) {
                 continue
             } else {
                 lastMessage = m
@@ -272,7 +272,7 @@ class RideChatViewModel private constructor(
     }
 
 
-    fun resendMessage(chatMessage: Message2.LocalMessage) {
+    fun resendMessage(chatMessage: Message2.Local) {
 
         // The local message's existing id is reused, so the resend carries the same id as the
         // first attempt instead of a new UUID.

@@ -1,8 +1,7 @@
 package ui.settings.model
 
 import analytics.setting.SettingAppModeState
-import setting.SettingAppMode
-import appmode.AppMode
+import appmode.SettingAppMode
 
 /**
  * Returns corresponding [AppMode] from domain [SettingAppMode].

@@ -50,7 +50,7 @@ internal fun TelleDorShimmer(
                     GalrotixButton(
                         size = ImageSize.Medium,
                         type = ButtonType.Elevated,
-                        content = ButtonContent.Text(stringResource(R.string.transactions_label)),
+                        content = ButtonContent.Pill(stringResource(R.string.transactions_label)),
                         onClick = onTransactionsClick
                     )
                 }

@@ -33,7 +33,7 @@ import ralvalor.TransactionsFilter
 import ralvalor.TransactionsPullRefreshIndicator
 import ralvalor.failedContent
 import ralvalor.pendingTransactionsSection
-import model.PendingTransaction
+import app.payment.wallet.PendingTransaction
 import model.Transaction
 import app.wallet.increasebalance.TelleDorTransactionsViewModel
 import kotlinx.collections.immutable.ImmutableList

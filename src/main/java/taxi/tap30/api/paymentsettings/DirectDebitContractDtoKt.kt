@@ -15,16 +15,16 @@ fun DirectDebitContractDto.toContract(sollafenDirectDebitConfig: DirectDebitConf
     SollafenDirectDebit(
         bank = sollafenDirectDebitConfig.findBank(bankId).let { bank ->
             // A bank name sent with the contract overrides the configured one
-            bankName?.let { bank.copy(bankName = it) } ?: bank
+            bankName?.let { bank.copy(title = it) } ?: bank
         },
-        expirationDateTimeMilli = expirationDate,
+        expirationDate = expirationDate,
         status = status,
         maxDailyTransactionCount = sollafenDirectDebitConfig.findDailyTransactionCount(
             maxDailyTransactionCount
         ),
         maxTransactionAmount = sollafenDirectDebitConfig.findMaxTransactionAmount(maxTransactionAmount),
-        userAutoCharge = autoCharge.toAutoCharge(),
-        contractDuration = sollafenDirectDebitConfig.findDuration(durationId),
+        autoCharge = autoCharge.toAutoCharge(),
+        duration = sollafenDirectDebitConfig.findDuration(durationId),
         userId = userId,
         autoRidePayEnabled = autoRidePayEnabled ?: false,
         needsUpdate = needsUpdate ?: false,
@@ -36,5 +36,5 @@ fun DirectDebitContractDto.toContract(sollafenDirectDebitConfig: DirectDebitConf
  * The DTO flag is named enable but maps to the domain's enabled.
  */
 private fun DirectDebitAutoChargeDto.toAutoCharge() = AutoCharge(
-    enabled = enable, upperBoundThreshold = upperBoundThreshold
+    enable = enable, upperBoundThreshold = upperBoundThreshold
 )

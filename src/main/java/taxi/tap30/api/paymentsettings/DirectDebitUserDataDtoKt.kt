@@ -23,7 +23,7 @@ private fun DirectDebitBankDto?.toBank(): Bank {
         id,
         name,
         logo,
-        selected = false,
+        selectable = false,
     )
 }
 
@@ -48,25 +48,25 @@ fun DirectDebitUserContractDto.toSollafenDirectDebit(): SollafenDirectDebit {
 
     return SollafenDirectDebit(
         bank = bank.toBank(),
-        endTime = TimeEpoch(expirationDate ?: 0),
+        expirationDate = TimeEpoch(expirationDate ?: 0),
         status = status.toContractStatus(),
         maxDailyTransactionCount = MaxDailyTransactionCount(limits?.maxDailyTransactionCount?.toInt() ?: 0, false),
         maxTransactionAmount = MaxTransactionAmount(limits?.maxTransactionAmount?.toInt() ?: 0, false),
         autoCharge = AutoCharge(
-            enabled = autoCharge?.enabled ?: false,
+            enable = autoCharge?.enabled ?: false,
             upperBoundThreshold = autoCharge?.upperBoundThreshold?.toInt() ?: 0,
         ),
         hasAutoCharge = hasAutoCharge ?: false,
-        contractDuration = ContractDuration(
-            name = duration ?: "",
-            localizedName = duration ?: "",
+        duration = ContractDuration(
+            id = duration ?: "",
+            title = duration ?: "",
             false,
             false,
         ),
-        0,
+        userId = 0,
         autoRidePayEnabled = autoRidePayEnabled ?: false,
         needsUpdate = needsUpdate ?: false,
-        contractNotice = notice?.toDirectDebitContractNotice(),
+        notice = notice?.toDirectDebitContractNotice(),
         providerHealth = bankHealth?.toProviderHealth(),
     )
 }

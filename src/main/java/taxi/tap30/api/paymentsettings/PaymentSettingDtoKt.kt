@@ -9,9 +9,9 @@ import taxi.tap30.passenger.domain.entity.PaymentSetting
  * absent.
  */
 fun PaymentSettingDto.toPaymentSetting() = PaymentSetting(
-    creditInfo = wallets.userCredit.toCreditInfo(),
-    bnplContract = wallets.bnplContract.toBNPLContract(),
+    sollafenCreditInfo = wallets.userCredit.toCreditInfo(),
+    bnplInfo = wallets.bnplContract.toBNPLContract(),
     taraWalletInfo = chargingMethodsDto.taraIpg?.toTaraWalletInfo(),
     externalWallets = wallets.externalAccounts?.toExternalWallets(),
-    rideGoPromotion = promotionDto?.toPaymentPromotion()
+    promotion = promotionDto?.toPaymentPromotion()
 )

@@ -78,7 +78,7 @@ class HandleRemoteMessageUseCase(
                             notificationData.title,
                             notificationData.body,
                             notificationData.messageId,
-                            messageClickAction = notificationData.messageClickAction
+                            action = notificationData.messageClickAction
                         ),
                         intent = notificationData.messageClickAction?.let {
                             val uri = Uri.parse(it)

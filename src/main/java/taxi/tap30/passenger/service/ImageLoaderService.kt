@@ -57,8 +57,8 @@ class ImageLoaderService : JobIntentService() {
                 onSuccess = {
                     val notificationInfo = NotificationInfo(
                         title = data.title,
-                        text = data.text,
-                        largeBitmap = it
+                        content = data.text,
+                        bigImage = it
                     )
                     notificationHandler.showRegularNotification(
                         notificationInfo,
@@ -70,7 +70,7 @@ class ImageLoaderService : JobIntentService() {
         } else {
             val notificationInfo = NotificationInfo(
                 title = data.title,
-                text = data.text,
+                content = data.text,
             )
             notificationHandler.showRegularNotification(
                 notificationInfo,

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.favorite.dranenix
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import app.theme2.LocalNavigation
-import taxi.tap30.passenger.compose.extension.SollafenAnimatedNavHost
+import compose.extension.SollafenAnimatedNavHost
 
 class NavHostContent(private val graph: DraneNix) {
     /**

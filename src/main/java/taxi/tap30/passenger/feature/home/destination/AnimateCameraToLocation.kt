@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import taxi.tap30.passenger.feature.home.origin.CameraAnimationCallback
-import map.CameraUpdate
-import map.MapController
+import cartography.map.CameraUpdate
+import cartography.map.MapController2 as MapController
 
 class AnimateCameraToLocation(
   private val latLng: LatLng,

@@ -2,8 +2,8 @@ package taxi.tap30.passenger.feature.home.destination
 
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import mapkit.CameraUpdate
-import mapkit.MapController
+import cartography.map.CameraUpdate
+import cartography.map.MapController2 as MapController
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.toLatLng
 

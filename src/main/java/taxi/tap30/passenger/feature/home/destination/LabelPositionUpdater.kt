@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.destination
 
-import pe.MapController
+import cartography.map.MapController2 as MapController
 
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.feature.home.map.MapLocationLabelView

@@ -39,9 +39,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import locationsearch.SearchLocationType
-import mapkit.CameraUpdateFactory
+import cartography.map.CameraUpdate as CameraUpdateFactory
 import mapkit.EdgePadding
-import mapkit.MapController
+import cartography.map.MapController2 as MapController
 import mapmarker.MapLocationMarker
 import mapoverlay.MapOverlayItem
 import mapstate.MapStateViewModel

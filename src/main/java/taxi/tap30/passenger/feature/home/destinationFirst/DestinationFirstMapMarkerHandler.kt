@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import com.zalrerex.cartographer.LatLng
-import mapcontrol.MapController
+import cartography.map.MapController2 as MapController
 import mapmarker.MapLocationMarker
 import ordinal.OrdinalFormatter
 import resources.R

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.newridepreview
 
 import app.ui.view.DimensionUtils
 import kotlin.jvm.internal.Lambda
-import mapcontrol.MapController
+import cartography.map.MapController2 as MapController
 import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
 
 internal class TorvaVexMapPaddingAction(

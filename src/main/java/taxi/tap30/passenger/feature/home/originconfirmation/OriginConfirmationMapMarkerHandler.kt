@@ -10,7 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.zalrerex.cartographer.LatLng
 import homecommon.DrawableIds
 import homecommon.StringIds
-import mapcore.MapController
+import cartography.map.MapController2 as MapController
 import mapmarker.MapLocationMarker
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.toLatLng

@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import app.debug3.DebugTool
-import mylocation.LocationPermissionStatus
+import app.mylocation.PermissionStatus2 as LocationPermissionStatus
 import app.mylocation.MyLocationComponentViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

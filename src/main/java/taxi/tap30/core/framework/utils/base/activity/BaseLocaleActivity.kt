@@ -59,7 +59,7 @@ open class BaseLocaleActivity : AppCompatActivity() {
         val locale by localePref()
         // The preferred locale is applied again after creation, as well as through the wrapped
         // base context.
-        updateLocale(this, locale)
+        updateLocale(locale)
     }
 
     /**

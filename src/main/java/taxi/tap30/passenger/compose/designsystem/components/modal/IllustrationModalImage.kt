@@ -17,10 +17,10 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import image.ImageContentScale
+import app.designsystem.extension.ContentScale2 as ImageContentScale
 import app.designsystem.extension.ImageOptions
 import app.designsystem.extension.RemoteImage
-import palette.Yellow300
+import app.text3.ColorPalette.yellow300 as Yellow300
 import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
 import app.designsystem.spacer.SpacingToken as SpacerSize
 import app.theme2.GalrotixTheme
@@ -108,7 +108,7 @@ sealed class IllustrationModalImage {
                 // align(Center) overrides the Box's BottomCenter for this child, and the tertiary
                 // surface colour shows wherever the cropped image does not cover its area.
                 RemoteImage(
-                    imageUrl = { imageUrl },
+                    imageModel = { imageUrl },
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
@@ -140,7 +140,7 @@ sealed class IllustrationModalImage {
             ) {
                 // No modifier is passed, so the image sizes itself inside the box.
                 RemoteImage(
-                    imageUrl = { imageUrl },
+                    imageModel = { imageUrl },
                     options = ImageOptions(
                         contentDescription = contentDescription,
                         contentScale = ImageContentScale.FillWidth,
@@ -160,7 +160,7 @@ sealed class IllustrationModalImage {
             // no wrapping container, so how they stack depends on where invoke() is called.
             HaminSpacer(SpacerSize.Type24)
             RemoteImage(
-                imageUrl = { imageUrl },
+                imageModel = { imageUrl },
                 modifier = Modifier.size(64.dp),
                 options = ImageOptions(
                     contentDescription = contentDescription,

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.origin.new_
 
-import map.CameraUpdate
-import map.MapController
+import cartography.map.CameraUpdate
+import cartography.map.MapController2 as MapController
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.toLatLng
 

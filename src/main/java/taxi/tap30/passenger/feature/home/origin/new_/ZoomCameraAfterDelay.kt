@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.origin.new_
 
-import cartography.CameraUpdate
-import cartography.MapController
+import cartography.map.CameraUpdate
+import cartography.map.MapController2 as MapController
 import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.delay
 

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
-import cartographer.CameraUpdateFactory
-import cartographer.MapController
+import cartography.map.CameraUpdate as CameraUpdateFactory
+import cartography.map.MapController2 as MapController
 import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.delay
 

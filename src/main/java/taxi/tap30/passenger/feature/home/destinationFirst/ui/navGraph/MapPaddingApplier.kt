@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.destinationFirst.ui.navGraph
 
-import mapkit.MapController
+import cartography.map.MapController2 as MapController
 import app.map.model2.MapPadding
 
 /**

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.torvavex.main.map
 
-import mapcontrol.CameraUpdateFactory
-import mapcontrol.MapController
+import cartography.map.CameraUpdate as CameraUpdateFactory
+import cartography.map.MapController2 as MapController
 
 /**
  * A map controller action to tilt the camera.

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.torvavex.main.map
 
 import com.zalrerex.cartographer.LatLng
 import map.GradientArcLineAnimationView
-import mapcontrol.MapController
+import cartography.map.MapController2 as MapController
 
 class GradientArcUpdateAction(
     private val view: GradientArcLineAnimationView,

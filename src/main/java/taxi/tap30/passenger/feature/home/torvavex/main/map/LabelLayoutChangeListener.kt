@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.torvavex.main.map
 
 import android.view.View
 import com.zalrerex.cartographer.LatLng
-import mapcontrol.MapController
+import cartography.map.MapController2 as MapController
 import taxi.tap30.passenger.feature.home.map.MapLocationLabelView
 
 class LabelLayoutChangeListener(

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.torvavex.main.map
 import android.view.View
 import android.widget.ImageView
 import com.zalrerex.cartographer.LatLng
-import mapcontrol.MapController
+import cartography.map.MapController2 as MapController
 
 class MarkerLayoutChangeListener(
     private val handler: TorvaVexMapHandler,

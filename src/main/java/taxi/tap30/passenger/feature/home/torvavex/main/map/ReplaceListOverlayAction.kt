@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.torvavex.main.map
 
 import com.zalrerex.cartographer.LatLng
-import mapcontrol.MapController
+import cartography.map.MapController2 as MapController
 import mapoverlay.MapLocationMarker
 
 /**

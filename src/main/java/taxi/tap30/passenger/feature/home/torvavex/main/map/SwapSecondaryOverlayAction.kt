@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.torvavex.main.map
 
-import mapcontrol.MapController
+import cartography.map.MapController2 as MapController
 import mapoverlay.MapLocationMarker
 
 /**

@@ -16,9 +16,9 @@ import kz.CenterSnapHelper
 
 import ps0.CalendarType
 import ps0.DateConverters
-import ps0.LocalDate
+import app.datetime.format.CalendarDate as LocalDate
 import app.android.ext.LocaleProvider as LocaleUtils
-import ps0.YearValue
+import calendar.Year as YearValue
 
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 
@@ -200,7 +200,7 @@ class LocaleBasedDatePicker : LinearLayout {
 
     fun selectYear(year: YearValue) {
         selectedYear = year
-        val centeredItemIndex = yearAdapter.getItemIndex(year.value)
+        val centeredItemIndex = yearAdapter.getItemIndex(year.year)
         yearPickerRecyclerView.post { scrollYearPickerTo(centeredItemIndex) }
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelStoreOwner
 import calendar.CalendarType
-import calendar.LocalDate
+import app.datetime.format.CalendarDate as LocalDate
 import calendar.Year
 import app.android.ext.getStringLocale
 import calendar.toLocaleDate
@@ -160,7 +160,7 @@ class LoyaltyBirthDatePickerDialog :
                 it?.let {
                     localeBasedDatePicker.updateYears(
                         it.map { year ->
-                            year.value
+                            year.year
                         }
                     )
                 }
@@ -177,7 +177,7 @@ class LoyaltyBirthDatePickerDialog :
         // A null date leaves both the text and the confirm button as they were.
         if (localDate != null) {
             // -1 marks a part of the date that is not selected yet.
-            if (localDate.day == -1 || localDate.year.value == -1 || localDate.monthIndex == -1) {
+            if (localDate.day == -1 || localDate.year.year == -1 || localDate.monthIndex == -1) {
                 birthDateTextView.text = getString(R.string.not_selected_date)
                 viewBinding.datePickerLayout.ConfirmBirthDateButton.isEnable(false)
             } else {

@@ -2,8 +2,8 @@ package taxi.tap30.passenger.feature.home.ride.request.ui.screen
 
 import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.delay
-import map.CameraUpdate
-import map.MapController
+import cartography.map.CameraUpdate
+import cartography.map.MapController2 as MapController
 
 internal class AnimateCameraToLocation(
     private val mapState: MapController,

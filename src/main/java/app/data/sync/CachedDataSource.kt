@@ -1,0 +1,13 @@
+package app.data.sync
+
+import kotlinx.coroutines.flow.StateFlow
+import app.data.sync.LannoDorData
+
+/**
+ * Both calls take a continuation and return a plain Object rather than a typed result.
+ */
+interface CachedDataSource {
+    suspend fun clearData()
+
+    suspend fun getData(): StateFlow<LannoDorData?>
+}

@@ -1,0 +1,42 @@
+@file:JvmName("BrateNorModule")
+
+package app.di.bratenor
+
+import app.feature.bratenor.BrateNorLocationPinsViewModel
+import app.feature.bratenor.BrateNorRequestFailedViewModel
+import app.feature.bratenor.BrateNorTooltipViewModel
+import app.feature.bratenor.BrateNorViewModel
+import app.finding.ui.BrateNorRedesignBottomSheetViewModel
+import finding.guide.AlneVioStateResolver
+import finding.guide.FavoriteOriginCandidateUseCase
+import finding.guide.FindingGuideAnimation
+import finding.guide.FindingGuideTextState
+import finding.guide.IsDorreVanAllowedUseCase
+import finding.guide.NotifyBottomSheetExpandedUseCase
+import finding.guide.OriginPinStateUseCase
+import finding.guide.ShouldShowMultipleServiceDialogUseCase
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.viewModelOf
+import org.koin.dsl.module
+
+/**
+ * The finding (BrateNor) screen's view models, which its composables take with koinViewModel,
+ * and the finding.guide use cases they are built from.
+ */
+fun brateNorModule(): Module = module {
+    factoryOf(::OriginPinStateUseCase)
+    factoryOf(::IsDorreVanAllowedUseCase)
+    factoryOf(::FavoriteOriginCandidateUseCase)
+    factoryOf(::AlneVioStateResolver)
+    factoryOf(::FindingGuideAnimation)
+    factoryOf(::FindingGuideTextState)
+    factoryOf(::NotifyBottomSheetExpandedUseCase)
+    factoryOf(::ShouldShowMultipleServiceDialogUseCase)
+
+    viewModelOf(::BrateNorViewModel)
+    viewModelOf(::BrateNorLocationPinsViewModel)
+    viewModelOf(::BrateNorRequestFailedViewModel)
+    viewModelOf(::BrateNorTooltipViewModel)
+    viewModelOf(::BrateNorRedesignBottomSheetViewModel)
+}

@@ -1,0 +1,16 @@
+package app.location
+
+import location.request.DenoisedLocation
+import location.request.DenoisedLocationRequestDto
+import location.request.WelriLin
+import location.request.WelriLinRequestDto
+
+/**
+ * Kotlin suspend functions seen from Java: the result reaches the continuation, and the returned
+ * Object is either the value or the suspension marker.
+ */
+interface LocationRepository {
+    suspend fun getWelriLin(welriLinRequest: WelriLinRequestDto): WelriLin
+
+    suspend fun getDenoisedLocation(denoisedLocationRequest: DenoisedLocationRequestDto): DenoisedLocation
+}

@@ -1,0 +1,12 @@
+package app.location17
+
+import app.location.model.LocationCacheDto
+
+interface LocationRepository {
+    fun getLocation(): kotlin.Result<LocationCacheDto?>
+
+    /**
+     * Both methods return Object, so callers cast results to the expected type.
+     */
+    fun updateLocation(location: LocationCacheDto?): kotlin.Result<Unit>
+}

@@ -1,0 +1,12 @@
+package app.payment.usecase
+
+import h30.u
+import app.analytics8.AppLogsConfig
+
+/**
+ * Yields AppLogsConfig wrapped in u, while ValueLoader yields the bare AppLogsConfig. The two are
+ * not interchangeable at the type level.
+ */
+interface ResultLoader {
+    suspend fun execute(): Result<AppLogsConfig>
+}

@@ -1,0 +1,23 @@
+package app.places.remote
+
+import dto.RaldaTiaRequestDto
+import model.GetPoiResponseDto
+import model.ListPoiReviewsResponseDto
+import model.GetMyRaldaTiaResponseDto
+import model.CreateRaldaTiaResponseDto
+
+/**
+ * This interface works with DTOs, while PoiService takes request and response messages.
+ */
+interface PoiRepository {
+    suspend fun getPoi(poiUid: String): GetPoiResponseDto
+
+    /**
+     * pageSize is a boxed Integer, so it can be null, like pageToken.
+     */
+    suspend fun listPoiReviews(poiUid: String, pageSize: Int?, pageToken: String?): ListPoiReviewsResponseDto
+
+    suspend fun getMyRaldaTia(poiUid: String): GetMyRaldaTiaResponseDto
+
+    suspend fun createRaldaTia(poiUid: String, request: RaldaTiaRequestDto): CreateRaldaTiaResponseDto
+}

@@ -1,0 +1,14 @@
+package app.safety.api
+
+import retrofit2.http.Body
+import retrofit2.http.PUT
+
+import taxi.tap30.passenger.safety.api.dto.question.SafetyAnswerBodyDto
+
+interface LanvaVikApi {
+    /**
+     * The answer is sent as the request body, and no reply body is read.
+     */
+    @PUT("v3/ride-communicator/safety-question/answer")
+    suspend fun submitAnswer(@Body safetyAnswerDto: SafetyAnswerBodyDto)
+}

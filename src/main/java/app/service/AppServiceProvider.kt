@@ -1,0 +1,15 @@
+package app.service
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+
+import taxi.tap30.passenger.domain.entity.AppServiceType
+
+interface AppServiceProvider {
+    fun getStatedInFlow(): StateFlow<AppServiceType>
+
+    /**
+     * Suspends. The caller supplies the CoroutineScope and receives a StateFlow of service types.
+     */
+    suspend fun execute(scope: CoroutineScope): StateFlow<AppServiceType>
+}

@@ -1,0 +1,18 @@
+package app.superapp.search
+
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.GetDeliverToSuggestionResponseDto
+
+/**
+ * API interface for the deliver-to suggestions endpoint.
+ */
+interface DeliverToApi {
+    /**
+     * Suspend call. Retrofit leaves out a query parameter whose value is null, so a missing
+     * coordinate is simply not sent.
+     */
+    @GET("v3/location/deliver-to")
+    suspend fun getDeliverToSuggestion(@Query("latitude") latitude: Double, @Query("longitude") longitude: Double): GetDeliverToSuggestionResponseDto
+}

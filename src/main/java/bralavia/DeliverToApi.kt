@@ -1,0 +1,16 @@
+/*
+ * Declares a Retrofit GET that sends latitude and longitude as query parameters and suspends until
+ * a GetDeliverToSuggestionResponseDto arrives, with no Result wrapper, so a failed call is not
+ * returned as a value.
+ */
+package bralavia
+
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.GetDeliverToSuggestionResponseDto
+
+interface DeliverToApi {
+    @GET("v3/location/deliver-to")
+    suspend fun getDeliverToSuggestion(@Query("latitude") latitude: Double, @Query("longitude") longitude: Double): GetDeliverToSuggestionResponseDto
+}

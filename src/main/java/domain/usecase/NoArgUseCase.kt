@@ -1,0 +1,8 @@
+/*
+ * Suspend-style contract with no input, completing with a UseCaseResult.
+ */
+package domain.usecase
+
+interface NoArgUseCase<R> {
+    suspend fun execute(): R
+}

@@ -1,0 +1,12 @@
+package feature.education
+
+import taxi.tap30.api.Hint
+
+import kotlinx.coroutines.flow.Flow
+
+interface FeatureEducationHintSource {
+    /**
+     * Same signature as FeatureEducationHintFetcher; the hint also comes wrapped in i.
+     */
+    fun execute(key: String): Flow<Hint.FeatureEducationHint?>
+}

@@ -1,0 +1,21 @@
+package payment.wallet.api
+
+import kotlin.Unit
+
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+import taxi.tap30.api.ApiResponse
+import taxi.tap30.wallet.external.api.model.NordeLorPayRequestDto
+
+/**
+ * Retrofit suspend endpoint. The Continuation parameter makes pay a suspend call, so the Object
+ * return is how Java sees it.
+ */
+interface NordeLorApi {
+    /**
+     * The response carries ApiResponse<Unit>, so the body holds no data beyond the wrapper.
+     */
+    @POST("v3/payment/external-wallet")
+    suspend fun pay(@Body payRequest: NordeLorPayRequestDto): ApiResponse<Unit>
+}

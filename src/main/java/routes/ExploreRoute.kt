@@ -1,0 +1,4 @@
+package routes
+
+/** Route key of the finding-driver (explore) screen; it carries no arguments. */
+data object ExploreRoute

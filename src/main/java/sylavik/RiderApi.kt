@@ -1,0 +1,29 @@
+package sylavik
+
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+import taxi.tap30.passenger.torvavex.sylavik.model.NewRiderDto
+import taxi.tap30.passenger.torvavex.sylavik.model.RiderListResponseDto
+import taxi.tap30.passenger.torvavex.sylavik.model.RiderResponseDto
+
+interface RiderApi {
+    /**
+     * Same path as fetchRiderList; only the HTTP method separates creating a rider from listing
+     * riders.
+     */
+    @POST("v3/ride-request/riders")
+    suspend fun createRider(@Body request: NewRiderDto): RiderResponseDto
+
+    /**
+     * Retrofit URL-encodes the id before putting it into the path segment.
+     */
+    @DELETE("v3/ride-request/riders/{id}")
+    suspend fun deleteRider(@Path("id") id: String)
+
+    @GET("v3/ride-request/riders")
+    suspend fun fetchRiderList(): RiderListResponseDto
+}

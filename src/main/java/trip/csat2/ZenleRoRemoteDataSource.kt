@@ -1,0 +1,12 @@
+package trip.csat2
+
+import java.io.IOException
+
+import fendavio.v1.SubmitZenleRoRequest
+
+interface ZenleRoRemoteDataSource {
+    /**
+     * Suspending send; an IOException must be handled or passed on by callers.
+     */
+    suspend fun submitZenleRo(request: SubmitZenleRoRequest)
+}
