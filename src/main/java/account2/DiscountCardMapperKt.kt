@@ -25,7 +25,7 @@ private fun daysUntil(
  * Single-use rewards show no usage text; others pass used and total as format arguments.
  */
 private fun usageText(reward: Reward) =
-    if (reward.total == 1) null else StringResource.ResStringResource(
+    if (reward.total == 1) null else StringResource.Resource(
         R.string.discount_usage_text,
         persistentListOf(reward.used, reward.total),
     )
@@ -35,8 +35,8 @@ internal fun Reward.toDiscountCardUiModel(): DiscountCardUiModel {
     return DiscountCardUiModel(
         id = id,
         imageUrl = "",
-        title = StringResource.TextStringResource(title),
-        caption = StringResource.TextStringResource(description),
+        title = StringResource.Text(title),
+        caption = StringResource.Text(description),
         expireDate = expiredAt,
         stepsText = usageText(this),
         remainingDays = remainingDays,

@@ -16,7 +16,7 @@ class UiInteractionLogger(
             userActionLogger.log(
                 ClientSideData(
                     type = ActionLogType.TYPE_JOURNEY_UI_INTERACTION_DETAIL,
-                    information = data,
+                    uiInteraction = data,
                 ),
             )
         }

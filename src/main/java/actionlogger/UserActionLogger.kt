@@ -2,7 +2,7 @@ package actionlogger
 
 import actionloggerrepository.ActionLoggerRepository
 import taxi.tap30.passenger.analytics.actionlogger.data.model.ClientSideData
-import userid.GetUserIdUseCase
+import app.config4.UserIdUseCase as GetUserIdUseCase
 
 class UserActionLogger(
     private val actionLoggerRepository: ActionLoggerRepository,
@@ -23,7 +23,7 @@ class UserActionLogger(
     ) {
         actionLoggerRepository.log(
             clientSideData = clientSideData,
-            fileUrl = fileUrl,
+            extra = fileUrl,
             userId = getUserIdText(),
         )
     }

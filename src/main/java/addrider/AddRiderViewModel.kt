@@ -15,7 +15,7 @@ class AddRiderViewModel(
     private val addNewRiderUseCase: AddNewRiderUseCase,
     private val errorParser: ErrorMessageParser,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : StatefulFlowViewModel<AddRiderState>(AddRiderState(), coroutineDispatcherProvider) {
+) : StatefulFlowViewModel<AddRiderViewModel.AddRiderState>(AddRiderViewModel.AddRiderState(), coroutineDispatcherProvider) {
 
     /**
      * Only the field being edited is passed in; the other is read from currentState. For example,
@@ -42,14 +42,14 @@ class AddRiderViewModel(
         onPhoneNumberChange(normalizePhoneNumberUseCase.execute((phoneNumber)))
     }
 
-    fun onErrorConsumed() = applyState { state -> state.consumeError() }
+    fun onErrorConsumed() = applyState { consumeError() }
 
     fun onFullNameChange(value: String) {
         // Edits are ignored while a save is running. A value over 25 characters is dropped whole
         // rather than truncated, so the field keeps its previous text.
         if (isSavingNow() || value.exceedMaxLength(25)) return
 
-        applyState { state -> state.updateFullName(value) }
+        applyState { updateFullName(value) }
     }
 
     fun onPhoneNumberChange(value: String) {
@@ -57,7 +57,7 @@ class AddRiderViewModel(
         // field unchanged.
         if (isSavingNow() || value.exceedMaxLength(11)) return
 
-        applyState { state -> state.updatePhoneNumber(value) }
+        applyState { updatePhoneNumber(value) }
     }
 
     fun onSaveClick() {
@@ -72,17 +72,17 @@ class AddRiderViewModel(
 
         // Loading is set before launching so isSavingNow blocks repeat clicks and edits until the
         // result arrives.
-        applyState { state -> state.markSaveInProgress() }
+        applyState { markSaveInProgress() }
 
         launch {
             execute {
                 addNewRiderUseCase.execute(fullName, phoneNumber)
             }
                 .onSuccess { rider ->
-                    applyState { state -> state.withRegisteredRider(rider) }
+                    applyState { withRegisteredRider(rider) }
                 }
                 .onFailure { throwable ->
-                    applyState { state -> state.withRegistrationError(throwable) }
+                    applyState { withRegistrationError(throwable) }
                 }
         }
     }
@@ -91,7 +91,7 @@ class AddRiderViewModel(
         val isValid = PhoneNumber(phoneNumber).match()
 
         if (!isValid) {
-            applyState { state -> state.showPhoneNumberError(phoneNumber) }
+            applyState { showPhoneNumberError(phoneNumber) }
         }
 
         return isValid
@@ -101,7 +101,7 @@ class AddRiderViewModel(
         return copy(
             fullNameTextFieldData = RiderTextFieldData(
                 value = fullName,
-                showError = fullName.hasEnglishCharacters()
+                hasError = fullName.hasEnglishCharacters()
             ),
             saveButtonState = computeSaveButtonState(fullName = fullName)
         )
@@ -114,7 +114,7 @@ class AddRiderViewModel(
         return copy(
             phoneNumberTextFieldData = RiderTextFieldData(
                 value = phoneNumber,
-                showError = false
+                hasError = false
             ),
             saveButtonState = computeSaveButtonState(phoneNumber = phoneNumber)
         )
@@ -135,7 +135,7 @@ class AddRiderViewModel(
         return copy(
             phoneNumberTextFieldData = RiderTextFieldData(
                 value = phoneNumber,
-                showError = true
+                hasError = true
             )
         )
     }
@@ -158,8 +158,8 @@ class AddRiderViewModel(
     }
 
     data class AddRiderState(
-        val fullNameTextFieldData: RiderTextFieldData = RiderTextFieldData.Default,
-        val phoneNumberTextFieldData: RiderTextFieldData = RiderTextFieldData.Default,
+        val fullNameTextFieldData: RiderTextFieldData = RiderTextFieldData.default,
+        val phoneNumberTextFieldData: RiderTextFieldData = RiderTextFieldData.default,
         val saveButtonState: ButtonState = ButtonState.Disabled,
         val registeredRider: Rider? = null,
         val registrationError: String? = null

@@ -11,9 +11,9 @@ class AnalyticsEventLogger(
     fun execute(eventKey: String, data: Map<String, Any> = emptyMap()) {
         val userId = getUserUseCase.execute()
         AnalyticsEvent(eventKey) {
-            buildParams(this, userId, data)
+            buildParams(it, userId, data)
         }.apply {
-            setWebEngageTrack(true)
+            webEngageTrack = true
         }.also(::log)
     }
 
@@ -24,8 +24,8 @@ class AnalyticsEventLogger(
         event.setParams(
             mapOf(
                 "userId" to (userId ?: "not set"),
-                "time" to time.syncDeviceTimeWithServer().toJavaDate(),
-                "timeInMillis" to TimeEpoch.now().timeEpoch
+                "time" to syncDeviceTimeWithServer(time).toJavaDate(),
+                "timeInMillis" to TimeEpoch.now().value
             ) + data
         )
     }

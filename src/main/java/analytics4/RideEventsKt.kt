@@ -16,12 +16,12 @@ val cancelRideClickedEvent = AnalyticsEvent("ride_cancel_click")
 fun logCancelRideConfirmationEvent(userId: Int?, rideId: String, reason: String) {
     AnalyticsEvent("cancel_ride_confirm").apply {
         webEngageTrack = true
-        params = mapOf(
+        params.putAll(mapOf(
             "userId" to (userId?.toString() ?: "not set"),
             "rideId" to rideId,
             "reason" to reason,
             "time" to TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate()
-        )
+        ))
     }.also { log(it) }
 }
 
@@ -32,10 +32,10 @@ fun logCancelRideConfirmationEvent(userId: Int?, rideId: String, reason: String)
 fun urgentRequestEvent(userId: Int?, rideId: String, passengerShare: Long) =
     AnalyticsEvent("urgent_ride_confirm").apply {
         webEngageTrack = false
-        params = mapOf(
+        params.putAll(mapOf(
             "userId" to (userId?.toString() ?: "not seet"),
             "rideId" to rideId,
             "time" to TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate(),
             "passengerShare" to passengerShare
-        )
+        ))
     }

@@ -5,7 +5,7 @@ import app.datetime.format.AnalyticsFacade
 import app.telemetry.EmbraceMoment
 import app.telemetry.EmbraceMomentTracker
 import appconfig.AppConfigCache
-import datastore.AppConfigDataStore
+import app.config8.AppConfigRepository as AppConfigDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.firstOrNull

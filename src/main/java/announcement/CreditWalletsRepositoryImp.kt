@@ -4,7 +4,7 @@ import app.state4.PaymentWalletRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import mapper.toPaymentWallets
+import payment.mapping.toPaymentWallets
 import payment2.PaymentWallets
 import payment2.WalletItemType
 import taxi.tap30.api.CreditApi
@@ -25,7 +25,7 @@ class CreditWalletsRepositoryImp(
      * list.
      */
     override suspend fun getRemotePaymentWallets(include: Set<WalletItemType>): PaymentWallets {
-        val wallets = api.getPaymentWallets(includes = include.toSettingNames()).toPaymentWallets()
+        val wallets = api.getPaymentWallets(include = include.toSettingNames()).toPaymentWallets()
 
         // Merge into the cached state atomically and return the merged result
         while (true) {

@@ -89,13 +89,13 @@ internal class DeviceInfoRepositoryImp(
     override fun getDeviceInfo(): DeviceInfo {
         // Built fresh on every call from the current system values and the stored token.
         return DeviceInfo(
-            androidVersion = Build.VERSION.SDK_INT.toString(),
-            osProvider = Build.MANUFACTURER,
+            osVersion = Build.VERSION.SDK_INT.toString(),
+            deviceVendor = Build.MANUFACTURER,
             deviceModel = Build.MODEL,
-            deviceName = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID),
-            deviceOperator = telephonyManager.networkOperatorName,
-            slotIndex = slotIndex.toString(),
-            cloudMessagingToken = fcmToken
+            deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID),
+            operator = telephonyManager.networkOperatorName,
+            appVersion = slotIndex.toString(),
+            deviceToken = fcmToken
         )
     }
 
@@ -103,13 +103,13 @@ internal class DeviceInfoRepositoryImp(
         getGoogleAdIdUseCase.execute()
         // Runs in appScope, and each emitted id replaces the previous one.
         appScope.launch {
-            getGoogleAdIdUseCase.getGoogleAdId().collectLatest {
+            getGoogleAdIdUseCase.googleAdId.collectLatest {
                 setGoogleAdId(it)
             }
         }
     }
 
-    private fun setGoogleAdId(googleAdId: String) {
+    private fun setGoogleAdId(googleAdId: String?) {
         this.googleAdId = googleAdId
     }
 }

@@ -263,7 +263,7 @@ class RemoteRideRepository(
 			waiting,
 			deliveryContacts
 		)
-		val response = api.updateRideSettings(rideId.id, request).data.mapToRide()
+		val response = mapToRide(api.updateRideSettings(rideId.id, request).data)
 		return response
 	}
 
@@ -286,10 +286,10 @@ class RemoteRideRepository(
 	override suspend fun fetchRide(rideId: RideId): PollingRideDto {
 		val rideResponse = api.pollRide(rideId.id).data
 		return PollingRideDto(
-			ride = rideResponse.mapToRide(),
+			ride = mapToRide(rideResponse),
 			rideExtraInfo = rideResponse.rideExtraInfo.mapToRideExtraInfo(),
-			activeSafety = rideResponse.activeSafety,
-			activeTip = rideResponse.activeTip
+			safety = rideResponse.activeSafety,
+			tip = rideResponse.activeTip
 		)
 	}
 

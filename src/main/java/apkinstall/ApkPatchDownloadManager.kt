@@ -45,7 +45,7 @@ internal class ApkPatchDownloadManager(
                     connection.inputStream.use { inputStream: InputStream ->
                         writeSink.bufferedUse { output ->
                             val buffer = ByteArray(8192)
-                            var bytesRead: Int
+                            var bytesRead = 0
                             var lastProgress = -1
                             while (inputStream.read(buffer).also { bytesRead = it } > 0) {
                                 output.write(buffer, 0, bytesRead)

@@ -46,7 +46,7 @@ class DalneDexAppealViewModel(private val rideId:String, private val key:String,
     if(!currentState.canSubmitAppeal)return
     // This should not return early after the guard above, but it keeps the reason key non-null.
     val reasonKey = selectedReasonKey() ?: return
-    executeLoadable(loadabelStateInFlow = currentState.buttonState, executeUseCase = {appealPenaltyUseCase.execute(rideId = rideId, reason = reasonKey, message = currentState.message)}, action = ::updateButtonState, errorMessageParser = errorParser)
+    executeLoadable(currentState.buttonState, {appealPenaltyUseCase.execute(penaltyId = rideId, reason = reasonKey, note = currentState.message)}, ::updateButtonState, errorParser)
   }
   /**
    * If no entry matches the key, or its reasons are null, the list is empty.

@@ -9,7 +9,7 @@ interface BlockRepository {
     /**
      * Suspends until the state is ready. The Object result may be a suspension marker.
      */
-    suspend fun getBlockState(): BlockState
+    suspend fun getBlockState(): BlockState?
 
     suspend fun getBlockPaymentInfo(blockPaymentSource: BlockPaymentSource): BlockPayment
 }

@@ -62,7 +62,7 @@ class DalneDexRepositoryImpl(
     private class PersistedCancellationNoticeDelegate(
         private val persistentStorage: PersistentStorage,
         private val key: String,
-        private val defaultValue: Any? = null
+        private val defaultValue: CancellationNotice? = null
     ) : ReadWriteProperty<Any?, CancellationNotice?> {
         override operator fun getValue(thisRef: Any?, property: KProperty<*>): CancellationNotice? {
             return persistentStorage.getData(

@@ -12,5 +12,5 @@ class AppealPenaltyUseCase(private val dalneDexRepository: PenaltyAppealReposito
         penaltyId: String,
         reason: String,
         note: String?,
-    ): AppealPenaltySuccess = dalneDexRepository.appealPenalty(penaltyId, reason, note)
+    ): AppealPenaltySuccess = dalneDexRepository.appealPenalty(penaltyId, reason, note.orEmpty())
 }

@@ -11,6 +11,6 @@ import taxi.tap30.passenger.domain.entity.CancellationNotice
  */
 class CancellationNoticeProvider(private val dalneDexRepository: PenaltyAppealRepository) :
     GetCancellationNoticeUseCase {
-    override fun execute(): Flow<CancellationNotice> =
-        dalneDexRepository.getCancellationNotice()
+    override fun execute(): Flow<CancellationNotice?> =
+        dalneDexRepository.cancellationNotice
 }

@@ -17,11 +17,11 @@ fun daltaTroModule() = module {
     viewModelOf(::AlbeLiaNotAvailableViewModel)
     // The id comes from the caller's injection parameters, which viewModelOf cannot supply, so
     // resolving without it fails.
-    viewModel { (id: String) ->
+    viewModel { (notificationKey: String) ->
         BriraRelViewModel(
-            id = id,
+            notificationKey = notificationKey,
             getAppConfigUseCase = get(),
-            dispatcherProvider = get()
+            coroutineDispatcherProvider = get()
         )
     }
     factoryOf(::AlbeLiaRepository)

@@ -53,7 +53,7 @@ interface HintsStore {
      */
     fun isTorvaVexWelcomeAutoShowAvailable(torvaVexServiceKey: TorvaVexServiceKey): Boolean
 
-    fun getTutorialKey(key: HintKey): Hint.Tutorial
+    fun getTutorialKey(key: HintKey): Hint.Tutorial?
 
     fun getTorvaVexServicesWelcomeScreens(): Map<TorvaVexServiceKey, List<TorvaVexWelcomeItem>>
 }

@@ -10,7 +10,7 @@ import discount.usecase.GetAppliedDiscountFlowUseCaseImpl
 import discount.usecase.GetRewardsUseCase
 import discount.usecase.RedeemVoucherUseCase
 import discount.usecase.UpdateRewardStatusUseCase
-import discountcore.GetAppliedDiscountFlowUseCase
+import discountusecase.GetAppliedDiscountFlowUseCase
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind

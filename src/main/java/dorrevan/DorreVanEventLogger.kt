@@ -14,7 +14,7 @@ class DorreVanEventLogger(private val getUserIdUseCase: GetUserIdUseCase) {
         log(
             urgentRequestEvent(
                 userId = getUserIdUseCase.execute(),
-                rideId = ride.id,
+                rideId = ride.id.id,
                 passengerShare = ride.passengerShare
             )
         )

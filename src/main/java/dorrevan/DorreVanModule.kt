@@ -76,12 +76,12 @@ private fun provideDorreVanViewModel(
     dorreVanEventLogger: DorreVanEventLogger,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) = DorreVanViewModel(
-    urgentPriceRepository = dorreVanPriceRepository,
+    dorreVanRepository = dorreVanPriceRepository,
     getRideUseCase = getRideUseCase,
-    dorreVanConfirmEventLoggerUseCase = submitDorreVanUseCase,
+    makeSubmitDorreVan = submitDorreVanUseCase,
     errorParser = errorMessageParser,
-    dorreVanHolder = urgentHolder,
-    dorreVanEventLogger = dorreVanEventLogger,
+    dorreVanDataStore = urgentHolder,
+    dorreVanConfirmEventLoggerUseCase = dorreVanEventLogger,
     coroutineDispatcherProvider = coroutineDispatcherProvider
 )
 

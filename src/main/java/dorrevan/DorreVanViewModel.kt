@@ -51,7 +51,7 @@ class DorreVanViewModel(
 
         launch {
             val result = withContext(ioDispatcher()) {
-                kotlin.runCatching { dorreVanRepository.getUrgentPriceForRide(ride.id) }
+                kotlin.runCatching { dorreVanRepository.getUrgentPriceForRide(ride.id.id) }
             }
             result.exceptionOrNull().let { error ->
                 if (error == null) {
@@ -103,7 +103,7 @@ class DorreVanViewModel(
                     makeSubmitDorreVan.coroutine(
                         DorreVanInput(
                             rideId = ride.id,
-                            urgentAmount = dorreVanPriceFromStoredPrice
+                            priceChange = dorreVanPriceFromStoredPrice
                         )
                     )
                 }

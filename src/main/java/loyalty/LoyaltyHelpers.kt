@@ -136,19 +136,19 @@ fun createLoyaltyModule() = module {
     single<LoyaltyRepository> { LoyaltyRepositoryImpl(api = get()) }
 
     viewModel<LoyaltyViewModel> {
-        LoyaltyViewModel(loyaltyRepository = get(), appConfigUseCase = get(), oldRepository = get(), userDataStore = get(), appStore = get(), dispatcherProvider = get())
+        LoyaltyViewModel(loyaltyRepository = get(), getAppConfigUseCase = get(), getOldLoyaltyUseCase = get(), userDataStore = get(), loyaltyDataStore = get(), coroutineDispatcherProvider = get())
     }
 
     viewModel<LoyaltyHomeViewModel> {
-        LoyaltyHomeViewModel(loyaltyRepository = get(), dispatcherProvider = get())
+        LoyaltyHomeViewModel(loyaltyRepository = get(), coroutineDispatcherProvider = get())
     }
 
     viewModel<LoyaltyPurchaseViewModel> {
-        LoyaltyPurchaseViewModel(loyaltyRepository = get(), oldRepository = get(), userDataStore = get(), dispatcherProvider = get())
+        LoyaltyPurchaseViewModel(loyaltyRepository = get(), getOldLoyaltyUseCase = get(), errorParser = get(), coroutineDispatcherProvider = get())
     }
 
     viewModel<LoyaltyTransactionViewModel> {
-        LoyaltyTransactionViewModel(loyaltyRepository = get(), dispatcherProvider = get())
+        LoyaltyTransactionViewModel(repository = get(), coroutineDispatcherProvider = get())
     }
 
     // factory gives each injection its own LoyaltyScoreUseCase.

@@ -13,14 +13,14 @@ fun loyaltyModule() = module {
     // A factory builds a new use case for each injection.
     factory<GetOldLoyaltyUseCase> {
         GetOldLoyaltyUseCase(
-            loyaltyFacade = get(),
+            loyaltyRepository = get(),
             setLoyaltyDataUseCase = get()
         )
     }
 
     factory<SetLoyaltyDataUseCase> {
         SetLoyaltyDataUseCase(
-            loyaltyPolicy = get()
+            loyaltyDataStore = get()
         )
     }
 }

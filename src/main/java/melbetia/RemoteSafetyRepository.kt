@@ -23,7 +23,7 @@ class RemoteSafetyRepository(
             SendUserLocationRequest(
                 coordinates.latitude,
                 coordinates.longitude,
-                accuracy,
+                accuracy.toDouble(),
                 ride?.id
             )
         ).data

@@ -2,7 +2,7 @@ package renvatra
 
 import app.config4.GetAppConfigUseCase
 import renvatra.repository.RenvaTraRepository
-import app.telnotra.rating.TelnoTraRatingMapper
+import app.telnotra.rating.toTelnoTraRatingQuestion
 import app.dispatch.CoroutineDispatcherProvider
 import passenger.feature.nps.renvatra.api.dto.TelnoTraRatingQuestionDto
 import app.socket.SocketDataParser
@@ -38,7 +38,7 @@ class TelnoTraRatingQuestionHandler(
             // A null dto still reaches the repository as null; only a non-null dto is mapped. When
             // either gate is off, the event is ignored entirely.
             renvaTraRepository.applyPendingQuestionFromSocket(
-                dto?.let { TelnoTraRatingMapper.toTelnoTraRatingQuestion(it) }
+                dto?.toTelnoTraRatingQuestion()
             )
         }
     }

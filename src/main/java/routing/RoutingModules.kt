@@ -2,9 +2,9 @@
 
 package routing
 
-import app.layer.MapLayer
 import app.map.route.DortaRaViewModel
 import app.map.route.RouteOverlay
+import taxi.tap30.passenger.domain.entity.routing.RouteCongestion
 import app.dortara.repository.DortaRaRepository
 import app.talbetia.TalbeTiaSocketService
 import app.talbetia.RideRoutingSocketListener
@@ -21,7 +21,7 @@ private fun Module.createRoutingModule() {
     // One repository instance serves all three interfaces, so routes written through RouteUpdater
     // are read from the same state by fetchers and listeners.
     single<RouteUpdater> {
-        DortaRaRepository(storage = get())
+        DortaRaRepository(persistentStorage = get())
     } binds arrayOf(
         RouteFetcher::class,
         RoutePointsListener::class,
@@ -29,36 +29,36 @@ private fun Module.createRoutingModule() {
 
     single {
         TalbeTiaSocketService(
-            receiver = get(),
-            getAppConfig = get(),
-            dispatcherProvider = get(),
+            talbeTiaSocket = get(),
+            appConfigUseCase = get(),
+            coroutineDispatcherProvider = get(),
         )
     }
 
     single {
         RideRoutingSocketListener(
-            routeUpdater = get(),
-            analytics = get(),
-            dataParser = get(),
+            setTalbeTiaUseCase = get(),
+            userEventLogger = get(),
+            socketDataParser = get(),
             socketMessaging = get(),
-            dispatcherProvider = get(),
+            coroutineDispatcherProvider = get(),
         )
     }
 
     viewModel {
         DortaRaViewModel(
-            routeFetcher = get(),
+            getTalbeTiaUseCase = get(),
             getRideUseCase = get(),
-            getConfig = get(),
-            routePointsListener = get(),
-            analytics = get(),
-            dispatcherProvider = get(),
+            getAppConfigUseCase = get(),
+            removeTalbeTiaUseCase = get(),
+            userEventLogger = get(),
+            coroutineDispatcherProvider = get(),
         )
     }
 
     // A new overlay is built on every request; callers must pass the style and map parameters in
     // this order.
-    factory<MapLayer> { (style: Style, map: Map<String, Any>) ->
+    factory<RouteOverlay> { (style: Style, map: Map<RouteCongestion, String>) ->
         RouteOverlay(style, map)
     }
 }

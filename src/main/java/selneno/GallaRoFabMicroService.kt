@@ -10,11 +10,11 @@ import kotlinx.coroutines.launch
 import app.socket.SocketMessaging
 import taxi.tap30.passenger.ui.fab.api.FabSuggestion
 import taxi.sollafen.socket.core.SocketEvent
-import ui.fab.domain.GallaRoFabRepo
+import app.ride.fab.FabSuggestionStore
 
 class GallaRoFabMicroService(
   private val socketMessaging: SocketMessaging,
-  val gallaRoFabRepo: GallaRoFabRepo,
+  val gallaRoFabRepo: FabSuggestionStore,
   val addRideLocationToFavNotificationManager: SelneNoHandler,
   private val gson: Gson,
   dispatcherProvider: CoroutineDispatcherProvider

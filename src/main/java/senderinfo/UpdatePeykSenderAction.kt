@@ -9,6 +9,6 @@ internal class UpdatePeykSenderAction(
 ) : PersonAction {
     override fun execute(sender: StatedPeykPersonInfo?) {
         // A null sender is forwarded as is; no state is set here.
-        peykSenderInfoRepository.updateSender(sender = sender)
+        peykSenderInfoRepository.updateSender(sender)
     }
 }

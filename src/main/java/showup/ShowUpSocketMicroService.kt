@@ -47,7 +47,7 @@ class ShowUpSocketMicroService(
                         // both the type string and the DTO.
                         val showUpTimeJson = paramsJson.getJSONObject("ride/notification/showUpTime")
                         val type = showUpTimeJson.getString("type")
-                        val showUpDto = gson.getProperType(showUpTimeJson)
+                        val showUpDto = getProperType(gson, showUpTimeJson)
                         // This return leaves only this event's handling. Events whose DTO cannot
                         // be resolved, or that arrive with no current ride, are dropped.
                         if (showUpDto == null) return@collect

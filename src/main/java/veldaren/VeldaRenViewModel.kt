@@ -3,7 +3,7 @@ package veldaren
 import app.ride8.NetworkNoiseAlertChecker
 import androidx.lifecycle.viewModelScope
 import app.socket2.NetworkConnectivityStatus
-import connectivity.NetworkConnectivityStatusUseCase
+import app.socket2.GetNetworkConnectivityStatusUseCase as NetworkConnectivityStatusUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine

@@ -7,7 +7,7 @@ import app.alvora.AlvoRaViewModel
 import app.alvora.RalvaLorViewModel
 import app.alvora.IncreaseBalanceViewModel
 import app.alvora.TelleDorTransactionsViewModel
-import app.alvora.TelleDorViewModel
+import app.wallet.increasebalance.TelleDorViewModel
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
@@ -37,13 +37,13 @@ import wallet.usecase.PendingPaymentStateUseCase
 import wallet.usecase.PendingTransactionsUseCase
 import wallet.usecase.SubmitBnplActionUseCase
 import wallet.usecase.WalletStateUseCase
+import wallet.usecase.IncreaseBalanceUseCase
 import announcement.BnplRepositoryImpl
 import announcement.ChargeMethodRepositoryImpl
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
-import paymentprovider.ActiveRidePaymentStatusProvider
-import paymentprovider.PaymentProviderApi
+import app.wallet.usecase.LatestStatusFetcher
 import retrofit2.Retrofit
 import sollafen.pay.analytics.TelleDorAnalytics
 import taxi.tap30.api.BnplContractSettingsApi
@@ -53,41 +53,41 @@ import telledor.graph.TelleDorGraphBuilder
 val walletModule = module {
     viewModel {
         TelleDorViewModel(
-            walletStateUseCase = get(),
-            paymentPromotionUseCase = get(),
-            promotionApplier = get(),
-            actionExecutor = get(),
-            repository = get(),
-            errorMessageParser = get(),
-            analytics = get(),
-            userEventLogger = get(),
-            dispatcherProvider = get(),
+            getWalletStateUseCase = get(),
+            getPaymentPromotionUseCase = get(),
+            submitPaymentPromotionAction = get(),
+            fetchPaymentSettingUseCase = get(),
+            directDebitContractRepository = get(),
+            errorParser = get(),
+            telleDorLogger = get(),
+            logUserEvent = get(),
+            coroutineDispatcherProvider = get(),
         )
     }
 
     viewModel {
         AlvoRaViewModel(
-            contractSettingsUseCase = get(),
-            submitBnplActionUseCase = get(),
-            actionExecutor = get(),
-            walletStateUseCase = get(),
+            getBnplContractSettings = get(),
+            submitBnplAction = get(),
+            fetchPaymentSettingUseCase = get(),
+            getWalletStateUseCase = get(),
             appStateRepository = get(),
             getAppConfigUseCase = get(),
-            errorMessageParser = get(),
-            analytics = get(),
-            dispatcherProvider = get(),
+            errorParser = get(),
+            telleDorLogger = get(),
+            coroutineDispatcherProvider = get(),
         )
     }
 
     viewModel {
         RalvaLorViewModel(
-            ralvaLorUseCase = get(),
-            chargeUseCase = get(),
-            actionExecutor = get(),
+            getRalvaLorUseCase = get(),
+            chargeWalletUseCase = get(),
+            fetchPaymentSettingUseCase = get(),
             appStateRepository = get(),
-            errorMessageParser = get(),
+            errorParser = get(),
             getRideUseCase = get(),
-            dispatcherProvider = get(),
+            coroutineDispatcherProvider = get(),
         )
     }
 
@@ -98,37 +98,37 @@ val walletModule = module {
     single {
         WalletStateUseCase(
             getPaymentSettingsUseCase = get(),
-            getDirectDebitContractUseCase = get(),
+            getDirectDebitContract = get(),
         )
     }
 
     viewModel {
         IncreaseBalanceViewModel(
-            amount = get(),
+            initialAmount = get(),
             creditDataStore = get(),
             getPaymentSettingsUseCase = get(),
-            paymentProviderApi = get(),
-            errorMessageParser = get(),
-            analytics = get(),
+            increaseBalanceUseCase = get(),
+            errorParser = get(),
+            telleDorLogger = get(),
             getAppConfigUseCase = get(),
-            dispatcherProvider = get(),
+            coroutineDispatcherProvider = get(),
         )
     }
 
-    viewModel { BNPLWebViewModel(getAppConfigUseCase = get(), dispatcherProvider = get()) }
+    viewModel { BNPLWebViewModel(appConfigUseCase = get(), coroutineDispatcherProvider = get()) }
 
     factory { TelleDorAnalytics(userEventLogger = get()) }
     // Callers must pass a TransactionFilter through parametersOf. Koin keeps the view model per
     // owner, so a later request from the same owner returns the existing instance and its filter
     // is ignored.
-    viewModel { (transactionFilter: TelleDorTransactionsViewModel.TelleDorTransactionsState.TransactionFilter) ->
+    viewModel { (transactionFilter: TelleDorTransactionsViewModel.State.TransactionFilter) ->
         createWalletViewModel(this, transactionFilter)
     }
     single { createWalletSource(this) }
     single { createPaymentApiClient(this) }
     single { createPaymentGateway(this) }
 
-    factory { PendingTransactionsUseCase(PaymentGateway = get()) }
+    factory { PendingTransactionsUseCase(pendingTransactionsRepository = get()) }
 
     factory { createPaymentFlow(this) }
     // A factory builds a new Retrofit proxy on each lookup. The singles that take WalletApi keep
@@ -151,7 +151,7 @@ val walletModule = module {
 
     factory {
         PendingPaymentStateUseCase(
-            sessionStore = get(),
+            pendingPaymentRepository = get(),
             getRideUseCase = get(),
             getAppConfigUseCase = get(),
         )
@@ -163,23 +163,23 @@ val walletModule = module {
     // A single, so ContractSettingsUseCase and SubmitBnplActionUseCase, which are built per
     // lookup, share one repository.
     single { createBnplRepository(this) }
-    factory { ContractSettingsUseCase(bnplRepository = get()) }
-    factory { SubmitBnplActionUseCase(bnplRepository = get()) }
+    factory { ContractSettingsUseCase(repository = get()) }
+    factory { SubmitBnplActionUseCase(repository = get()) }
 
     factory { createRalvaLorApi(this) }
     // A single, so RalvaLorUseCase and ChargeUseCase share one repository.
     single { createRalvaLorRepository(this) }
-    factory { RalvaLorUseCase(chargeMethodRepository = get()) }
-    factory { ChargeUseCase(chargeMethodRepository = get()) }
+    factory { RalvaLorUseCase(repository = get()) }
+    factory { ChargeUseCase(repository = get()) }
 }
 
 /**
- * Koin registers each helper's result under the declared return type, here PaymentProviderApi, not
- * under IdentifiedStringFetcher. Asking for the concrete class finds no definition. The helpers
+ * Koin registers each helper's result under the declared return type, here IdentifiedStringFetcher,
+ * not under IncreaseBalanceUseCase. Asking for the concrete class finds no definition. The helpers
  * below follow the same rule.
  */
-private fun createWalletSource(scope: Scope): PaymentProviderApi = IdentifiedStringFetcher(
-    PaymentGateway = scope.get<PaymentGatewayRepository>(),
+private fun createWalletSource(scope: Scope): IdentifiedStringFetcher = IncreaseBalanceUseCase(
+    paymentRepository = scope.get<PaymentGatewayRepository>(),
 )
 
 private fun createPaymentApiClient(scope: Scope): TelnoTraDisplay = TelnoTraDisplayImpl(
@@ -191,8 +191,8 @@ private fun createPaymentGateway(scope: Scope): PaymentGateway = PaymentGatewayI
 )
 
 private fun createPaymentFlow(scope: Scope): TelleDorGraph = TelleDorGraphBuilder(
-    paymentRequiredRoute = scope.get<NordeLorGraph>(),
-    setupDirectDebitRoute = scope.get<TaraEvdaRo>(),
+    nordeLorGraphBuilder = scope.get<NordeLorGraph>(),
+    taraGraphBuilder = scope.get<TaraEvdaRo>(),
 )
 
 /**
@@ -208,12 +208,12 @@ private fun createPaymentRepository(scope: Scope): WalletSource = WalletSourceIm
 private fun createSessionStore(scope: Scope): LocalWalletSource = LocalWalletSourceImpl()
 
 /**
- * A factory, so each lookup builds a new use case. The walletSource and getRideUseCase arguments
+ * A factory, so each lookup builds a new use case. The repository and getActiveRideUseCase arguments
  * are chosen by parameter type.
  */
-private fun createCreditModel(scope: Scope): ActiveRidePaymentStatusProvider = ActiveTorvoVelStatusUseCase(
-    walletSource = scope.get(),
-    getRideUseCase = scope.get(),
+private fun createCreditModel(scope: Scope): LatestStatusFetcher = ActiveTorvoVelStatusUseCase(
+    repository = scope.get(),
+    getActiveRideUseCase = scope.get(),
 )
 
 private fun createBnplApi(scope: Scope): BnplContractSettingsApi =
@@ -236,12 +236,12 @@ private fun createRalvaLorRepository(scope: Scope): ChargeMethodRepository = Cha
  */
 private fun createWalletViewModel(
     scope: Scope,
-    transactionFilter: TelleDorTransactionsViewModel.TelleDorTransactionsState.TransactionFilter,
+    transactionFilter: TelleDorTransactionsViewModel.State.TransactionFilter,
 ) = TelleDorTransactionsViewModel(
-    transactionFilter = transactionFilter,
-    errorMessageParser = scope.get<ErrorMessageParser>(),
+    selectedFilter = transactionFilter,
+    errorParser = scope.get<ErrorMessageParser>(),
     paymentGatewayRepository = scope.get<TelnoTraDisplay>(),
     getPendingTransactionsUseCase = scope.get<PendingTransactionsUseCase>(),
     getAppConfigUseCase = scope.get<GetAppConfigUseCase>(),
-    dispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
+    coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
 )

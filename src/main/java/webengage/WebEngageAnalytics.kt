@@ -3,7 +3,7 @@ package webengage
 import android.content.Context
 import app.analytics5.BusinessEvent
 import app.analytics5.LicensedReportingOptions
-import app.analytics7.AnalyticsClient
+import app.analytics7.EventTracker
 import com.webengage.sdk.android.AbstractWebEngage
 import com.webengage.sdk.android.Analytics
 import com.webengage.sdk.android.User
@@ -13,7 +13,7 @@ import com.webengage.sdk.android.WebEngageConfig
 public class WebEngageAnalytics(
     private val config: LicensedReportingOptions,
     private val context: Context,
-) : AnalyticsClient {
+) : EventTracker {
 
     /**
      * Resolved on first use, so constructing this class never touches the SDK.
@@ -45,7 +45,7 @@ public class WebEngageAnalytics(
     }
 
     override fun initialize() {
-        if (!isEnabled) return
+        if (!isEnabled()) return
         val webEngageConfig = WebEngageConfig.Builder()
             .setWebEngageKey(config.licenseKey)
             .setAutoGCMRegistrationFlag(false)
@@ -57,8 +57,7 @@ public class WebEngageAnalytics(
         WebEngage.engage(context.applicationContext, webEngageConfig)
     }
 
-    override val isEnabled: Boolean
-        get() = config.isEnabled
+    override fun isEnabled(): Boolean = config.isEnabled
 
     override fun setUser(
         userId: String?,

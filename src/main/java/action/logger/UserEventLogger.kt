@@ -18,10 +18,10 @@ class UserEventLogger(
             // The user id is fetched on every log call rather than once at construction.
             val userId = getUserIdUseCase.execute()
             // Caller data is added last, so its keys override userId or time on a collision.
-            params = mapOf(
+            params.putAll(mapOf(
                 "userId" to (userId?.toString() ?: "not set"),
                 "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate()
-            ) + data
+            ) + data)
         })
     }
 }

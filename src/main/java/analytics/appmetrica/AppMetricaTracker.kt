@@ -106,10 +106,10 @@ class AppMetricaTracker(
          * and shadows it.
          */
         override fun getValue(thisRef: Any?, property: KProperty<*>): String =
-            persistentStorage.getData(property = this.property, clazz = String::class.java, defaultValue = defaultValue) as String
+            persistentStorage.getData(key = this.property, clazz = String::class.java, defaultValue = defaultValue) as String
 
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: String) {
-            persistentStorage.setData(property = this.property, clazz = String::class.java, data = value)
+            persistentStorage.setData(key = this.property, clazz = String::class.java, value = value)
         }
     }
 }

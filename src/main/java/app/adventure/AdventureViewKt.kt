@@ -20,7 +20,7 @@ import app.android.ext.taggedHolder
 import app.android.ext.toLocaleDigits
 import app.android.ext.toPersianDigits
 import app.bindings.SequentialAdventureBubbleBinding
-import app.datetime.format.getDays
+import app.datetime.format.days
 import app.datetime.format.minus
 import app.ui.view.getColorFromAttr
 import app.ui.view.getDp
@@ -84,7 +84,7 @@ fun Quest.getQuestRemainingDaysTitle(resources: Resources): String {
         QuestStatus.TODO -> {
             // A negative day count shows "started", zero shows "starting today", and a positive
             // count is shown in Persian digits.
-            val differenceOFNow = minus(startDate, TimeEpoch.now()).getDays()
+            val differenceOFNow = (startDate minus TimeEpoch.now()).days
             if (differenceOFNow < 0) {
                 resources.getString(R.string.started)
             } else if (differenceOFNow == 0L){
@@ -94,7 +94,7 @@ fun Quest.getQuestRemainingDaysTitle(resources: Resources): String {
             }
         }
         QuestStatus.IN_PROGRESS -> {
-            val differenceOFNow = minus(endDate, TimeEpoch.now()).getDays()
+            val differenceOFNow = (endDate minus TimeEpoch.now()).days
             // Any count below 1, including a negative one, shows the end_tomorrow text.
             if (differenceOFNow < 1) {
                 resources.getString(R.string.end_tomorrow)
@@ -169,7 +169,7 @@ fun View.prepareBubbleView(adventure: Adventure, quest: Quest, view: View) {
     binding.bubbleQuestStatus.text = quest.getProperStatus(adventure,resources)
     binding.bubbleQuestTitle.text = quest.title
     binding.sequentialQuestBubbleView.setVisible(true)
-    binding.sequentialQuestBubbleView.anchorView = view
+    binding.sequentialQuestBubbleView.setAnchorView(view)
 
 
 }

@@ -9,10 +9,14 @@ fun CrashReporter.trackEvent(
     trackEvent(
         BusinessEvent(
             name = event.name,
-            properties = properties,
-            metadata = event.defaultMetadata + metadata,
+            properties = properties.nonNullValues(),
+            metadataMap = (event.defaultMetadata + metadata).nonNullValues(),
             target = event.target,
             predefinedPayload = event.predefinedPayload,
         )
     )
 }
+
+// Null values carry no information for the tracker, and BusinessEvent takes non-null values only.
+private fun Map<String, Any?>.nonNullValues(): Map<String, Any> =
+    mapNotNull { (key, value) -> value?.let { key to it } }.toMap()

@@ -117,7 +117,7 @@ class LoggedInViewModel(
                 // Mirrors every auth status emission into state, starting from the value read at
                 // construction.
                 userDataStore.userAuthStatusStream.collect { userStatus ->
-                    applyState { it.copy(userStatus = Success(userStatus)) }
+                    applyState { copy(userStatus = Success(userStatus)) }
                 }
             }
         }
@@ -144,7 +144,7 @@ class LoggedInViewModel(
 
 
     fun setDestination(authNavigationDestination: AuthNavigationDestination) {
-        applyState { it.withDestination(authNavigationDestination) }
+        applyState { withDestination(authNavigationDestination) }
     }
 
     private fun State.withDestination(authNavigationDestination: AuthNavigationDestination) =

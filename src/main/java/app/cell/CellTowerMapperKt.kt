@@ -27,53 +27,53 @@ fun CellInfo.toCellTowerData(): CellTowerData? {
     }
 
     // Read once before the type check, so every branch stamps the same server-synced time.
-    val timeUtcMilliseconds = TimeEpoch.now().syncDeviceTimeWithServer()
+    val timeUtcMilliseconds = syncDeviceTimeWithServer(TimeEpoch.now())
 
     // Identity fields are widened to Long as they are, so any unavailable-value sentinel the
     // platform reports is passed through unchanged.
     return when (this) {
         is CellInfoLte -> CellTowerData(
             isRegistered = isRegistered,
-            cid = cellIdentity.ci.toLong(),
-            lac = cellIdentity.tac.toLong(),
-            mcc = cellIdentity.mcc.toLong(),
-            mnc = cellIdentity.mnc.toLong(),
+            cellId = cellIdentity.ci.toLong(),
+            locationAreaCode = cellIdentity.tac.toLong(),
+            mobileCountryCode = cellIdentity.mcc.toLong(),
+            mobileNetworkCode = cellIdentity.mnc.toLong(),
             signalStrength = signalStrength ?: cellSignalStrength.dbm.toDouble(),
             radioType = RadioType.RADIO_TYPE_LTE,
-            timeUtcMilliseconds = timeUtcMilliseconds
+            timestamp = timeUtcMilliseconds.value
         )
 
         is CellInfoGsm -> CellTowerData(
             isRegistered = isRegistered,
-            cid = cellIdentity.cid.toLong(),
-            lac = cellIdentity.lac.toLong(),
-            mcc = cellIdentity.mcc.toLong(),
-            mnc = cellIdentity.mnc.toLong(),
+            cellId = cellIdentity.cid.toLong(),
+            locationAreaCode = cellIdentity.lac.toLong(),
+            mobileCountryCode = cellIdentity.mcc.toLong(),
+            mobileNetworkCode = cellIdentity.mnc.toLong(),
             signalStrength = signalStrength ?: cellSignalStrength.dbm.toDouble(),
             radioType = RadioType.RADIO_TYPE_GSM,
-            timeUtcMilliseconds = timeUtcMilliseconds
+            timestamp = timeUtcMilliseconds.value
         )
 
         is CellInfoWcdma -> CellTowerData(
             isRegistered = isRegistered,
-            cid = cellIdentity.cid.toLong(),
-            lac = cellIdentity.lac.toLong(),
-            mcc = cellIdentity.mcc.toLong(),
-            mnc = cellIdentity.mnc.toLong(),
+            cellId = cellIdentity.cid.toLong(),
+            locationAreaCode = cellIdentity.lac.toLong(),
+            mobileCountryCode = cellIdentity.mcc.toLong(),
+            mobileNetworkCode = cellIdentity.mnc.toLong(),
             signalStrength = signalStrength ?: cellSignalStrength.dbm.toDouble(),
             radioType = RadioType.RADIO_TYPE_WCDMA,
-            timeUtcMilliseconds = timeUtcMilliseconds
+            timestamp = timeUtcMilliseconds.value
         )
 
         is CellInfoCdma -> CellTowerData(
             isRegistered = isRegistered,
-            cid = cellIdentity.basestationId.toLong(),
-            lac = cellIdentity.networkId.toLong(),
-            mcc = 0,
-            mnc = 0,
+            cellId = cellIdentity.basestationId.toLong(),
+            locationAreaCode = cellIdentity.networkId.toLong(),
+            mobileCountryCode = 0,
+            mobileNetworkCode = 0,
             signalStrength = signalStrength ?: cellSignalStrength.dbm.toDouble(),
             radioType = RadioType.RADIO_TYPE_CDMA,
-            timeUtcMilliseconds = timeUtcMilliseconds
+            timestamp = timeUtcMilliseconds.value
         )
 
         else -> {
@@ -88,13 +88,13 @@ fun CellInfo.toCellTowerData(): CellTowerData? {
                 // non-numeric, and both cases become 0.
                 CellTowerData(
                     isRegistered = isRegistered,
-                    cid = cellIdentity.nci,
-                    lac = cellIdentity.tac.toLong(),
-                    mcc = cellIdentity.mccString?.toLongOrNull() ?: 0,
-                    mnc = cellIdentity.mncString?.toLongOrNull() ?: 0,
+                    cellId = cellIdentity.nci,
+                    locationAreaCode = cellIdentity.tac.toLong(),
+                    mobileCountryCode = cellIdentity.mccString?.toLongOrNull() ?: 0,
+                    mobileNetworkCode = cellIdentity.mncString?.toLongOrNull() ?: 0,
                     signalStrength = signalStrength ?: cellSignalStrength.dbm.toDouble(),
                     radioType = RadioType.RADIO_TYPE_NR,
-                    timeUtcMilliseconds = timeUtcMilliseconds
+                    timestamp = timeUtcMilliseconds.value
                 )
             } else null
         }

@@ -1,6 +1,6 @@
 package app.cell
 
-import app.location5.InternalLocation
+import app.location5.Location as InternalLocation
 import app.location5.LocationSource
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.LocationProviderType
@@ -30,12 +30,12 @@ fun LocationSource.toLocationProvider() =
  */
 fun InternalLocation.toUserLocation() =
     UserLocation(
-        coordinates = this.toCoordinates(),
-        epoch = timestamp,
-        accuracyMeters = accuracy?.toFloat() ?: 0F,
-        speedMeterPerSecond = speed ?: 0F,
-        bearingsDegree = bearing ?: 0F,
-        altitudeMeter = altitude ?: 0.0,
+        location = this.toCoordinates(),
+        timestamp = timestamp,
+        accuracy = accuracy?.toFloat() ?: 0F,
+        speed = speed ?: 0F,
+        bearing = bearing ?: 0F,
+        altitude = altitude ?: 0.0,
         isMocked = isMocked ?: false,
-        locationProvider = provider.toLocationProvider()
+        locationProviderType = provider.toLocationProvider()
     )

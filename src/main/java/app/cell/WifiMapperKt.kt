@@ -10,7 +10,7 @@ import taxi.tap30.passenger.domain.entity.TimeEpoch
  * different timestamps.
  */
 fun ScanResult.toWifiAccessPointData(): WifiAccessPointData {
-    val timeUtcMilliseconds = TimeEpoch.now().syncDeviceTimeWithServer()
+    val timeUtcMilliseconds = syncDeviceTimeWithServer(TimeEpoch.now())
 
     // level is the RSSI in dBm and frequency is in MHz, both copied as reported by the scan.
     return WifiAccessPointData(
@@ -19,6 +19,6 @@ fun ScanResult.toWifiAccessPointData(): WifiAccessPointData {
         signalStrength = level,
         frequency = frequency,
         capabilities = capabilities,
-        timeUtcMilliseconds = timeUtcMilliseconds.toLong()
+        timestamp = timeUtcMilliseconds.value
     )
 }

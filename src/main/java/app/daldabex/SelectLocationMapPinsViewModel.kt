@@ -6,7 +6,7 @@ import app.address3.MapSuggestion
 import app.address3.toUiModel
 import app.dispatch.CoroutineDispatcherProvider
 import app.ride.request.ScreenState
-import app.torrinix.GetNearestSuggestedLocationUseCase
+import app.torrinix.GetNearestSuggestionLatLngUseCase
 import app.torrinix.GetSuggestedMapPinsUseCase
 import app.torrinix.GetSuggestedTitleUseCase
 import app.torrinix.StuckLocationUpdater
@@ -30,7 +30,7 @@ import taxi.tap30.passenger.domain.entity.toCoordinates
 class SelectLocationMapPinsViewModel(
     private val getSuggestedMapPinsUseCase: GetSuggestedMapPinsUseCase,
     private val getZenbeTiaContentUseCase: GetSuggestedTitleUseCase,
-    private val getNearestSuggestedLocationUseCase: GetNearestSuggestedLocationUseCase,
+    private val getNearestSuggestedLocationUseCase: GetNearestSuggestionLatLngUseCase,
     private val updateLastStuckLocationUseCase: StuckLocationUpdater,
     private val rideRequestLocationSuggestionRepository: RideRequestSuggestionsRepository,
     dispatcherProvider: CoroutineDispatcherProvider,

@@ -75,7 +75,7 @@ class DalsaNexController(
     private var selectedEntranceId: String? = null
     private var selectionAllowed = true
 
-    private var nearbyData: AbstractNearbyViewModel.NearbyState? = null
+    private var nearbyData: AbstractNearbyViewModel.State? = null
 
     private val originPinBitmap: Bitmap by lazy {
         fragment.requireContext().createBitmapFromVector(R.drawable.ic_origin_pin_entrance)
@@ -134,7 +134,7 @@ class DalsaNexController(
             clearSelection()
     }
 
-    override fun nearbyReceived(nearbyData: AbstractNearbyViewModel.NearbyState) {
+    override fun nearbyReceived(nearbyData: AbstractNearbyViewModel.State) {
         // When both venues have equal geometry (including both null), only the selection is
         // updated and nothing is redrawn. Any other change triggers a full refresh.
         if (!isSameVenueGeometry(nearbyData)) {
@@ -144,7 +144,7 @@ class DalsaNexController(
         }
     }
 
-    private fun isSameVenueGeometry(newData: AbstractNearbyViewModel.NearbyState): Boolean =
+    private fun isSameVenueGeometry(newData: AbstractNearbyViewModel.State): Boolean =
         nearbyData?.venue?.geometry == newData.venue?.geometry
 
 
@@ -156,12 +156,12 @@ class DalsaNexController(
         }
     }
 
-    private fun setNearbyData(data: AbstractNearbyViewModel.NearbyState) {
+    private fun setNearbyData(data: AbstractNearbyViewModel.State) {
         nearbyData = data
         refreshFromVenue()
     }
 
-    private fun updateFromVenue(data: AbstractNearbyViewModel.NearbyState) {
+    private fun updateFromVenue(data: AbstractNearbyViewModel.State) {
         val oldSelectedId = selectedEntranceId
         applyVenueSelected(data)
         data.venue?.selectedEntrance?.let { selected ->
@@ -301,7 +301,7 @@ class DalsaNexController(
         setSelectedEntrance(venue.entrances.indexOf(selected), selected)
     }
 
-    private fun applyVenueSelected(data: AbstractNearbyViewModel.NearbyState) {
+    private fun applyVenueSelected(data: AbstractNearbyViewModel.State) {
         data.venue?.let { venue ->
             val selected = venue.selectedEntrance
             selectEntranceFromVenue(selected, venue.selectedEntranceIndex, venue.forceStick == true)

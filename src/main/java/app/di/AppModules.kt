@@ -10,7 +10,7 @@ import safety.confirmation.ui.SafetyConfirmationViewModel
 import app.safety.nav.TalmeZaNavigator
 import safety.onboarding.TalmeZaViewModel
 import app.compose2.TalmeZaDetailsViewModel
-import onboardingnavigation.SafetyOnboardingNavigatorImpl
+import safety.settings2.TalmeZaGraphBuilderImp
 import org.koin.core.module.Module
 import org.koin.dsl.binds
 import org.koin.dsl.module
@@ -18,12 +18,12 @@ import safety.domain.repository.RemoteSafetyRepository
 import safety.domain.repository.TalmeZaProgressRepository
 import safety.domain.repository.TalmeZaRepository
 import safety.domain.repository.LanvaVikRepository
-import repository.SafetyRepository
+import safety.domain.repository.SafetyRepository
 import retrofit2.Retrofit
 import retrofit2.create
 import gartatec.GartaTecViewModel
 import gartatec.GartaTecViewModel2
-import safetynavigation.SafetyNavigator
+import navigation.SafetyNavigator
 import app.safety4.GartaTecNewMessageViewModel
 import addnumber.AddSafetyNumberViewModel
 import lanvavik.LanvaVikViewModel
@@ -44,7 +44,7 @@ import app.safety.onboarding.UpdateTalmeZaProgressUseCase
  * model starts with fresh state.
  */
 fun safetyModules(): Module = module {
-    single<SafetyRepository> { RemoteSafetyRepository(api = get()) }
+    single<SafetyRepository> { RemoteSafetyRepository(safetyApi = get()) }
 
     // A Retrofit definition has to be loaded alongside this module. It is looked up only when an
     // api is first requested, so if it is absent the failure comes then, not at startup.
@@ -58,31 +58,31 @@ fun safetyModules(): Module = module {
         SafetySettingViewModel(
             safetyRepository = get(),
             errorParser = get(),
-            dispatcherProvider = get()
+            coroutineDispatcherProvider = get()
         )
     }
 
     factory<AddSafetyNumberViewModel> {
         AddSafetyNumberViewModel(
-            fullName = get(),
+            name = get(),
             phoneNumber = get(),
-            dispatcherProvider = get()
+            coroutineDispatcherProvider = get()
         )
     }
 
     // The binds clause registers the same singleton under ResultStreamProvider too, so lookups by
     // either type share one instance and one scope.
     single<TalmeZaProgressRepository> {
-        TalmeZaProgressRepository(scope = get(), api = get())
+        TalmeZaProgressRepository(appScope = get(), onboardingApi = get())
     } binds arrayOf(ResultStreamProvider::class)
 
     factory<TalmeZaViewModel> {
         TalmeZaViewModel(
             talmeZaRepository = get(),
-            talmeZaProgressRepository = get(),
+            getTalmeZaProgressUseCase = get(),
             updateTalmeZaProgressUseCase = get(),
             errorParser = get(),
-            dispatcherProvider = get()
+            coroutineDispatcherProvider = get()
         )
     }
 
@@ -95,17 +95,17 @@ fun safetyModules(): Module = module {
 
     factory<TalmeZaDetailsViewModel> {
         TalmeZaDetailsViewModel(
-            onboardingItemId = get(),
+            id = get(),
             talmeZaRepository = get(),
             errorParser = get(),
-            makeOnboardingItemSeenUseCase = get(),
-            dispatcherProvider = get()
+            makeOnboardingItemSeen = get(),
+            coroutineDispatcherProvider = get()
         )
     }
 
-    factory<TalmeZaNavigator> { SafetyOnboardingNavigatorImpl() }
+    factory<TalmeZaNavigator> { TalmeZaGraphBuilderImp() }
 
-    single<TalmeZaRepository> { TalmeZaRepository(api = get()) }
+    single<TalmeZaRepository> { TalmeZaRepository(onboardingApi = get()) }
 
     // Because this is a factory, each lookup by SafetyNavigator or by SafetyConfirmationNavGraph
     // builds a separate instance.
@@ -133,10 +133,10 @@ fun safetyModules(): Module = module {
 
     factory<GartaTecViewModel2> {
         GartaTecViewModel2(
-            gartaTecRepository = get(),
+            chatRepository = get(),
             getSafetyStatusUseCase = get(),
             getChatMessages = get(),
-            dispatcherProvider = get()
+            coroutineDispatcherProvider = get()
         )
     }
 
@@ -145,7 +145,7 @@ fun safetyModules(): Module = module {
     single<MakeOnboardingItemSeenUseCase> {
         MakeOnboardingItemSeenUseCase(
             talmeZaRepository = get(),
-            dispatcherProvider = get<AppScope>()
+            appScope = get<AppScope>()
         )
     }
 
@@ -160,7 +160,7 @@ fun safetyModules(): Module = module {
     }
 
     // The question repository is a single, so the use cases built per request all share it.
-    single<LanvaVikRepository> { LanvaVikRepository(api = get()) }
+    single<LanvaVikRepository> { LanvaVikRepository(lanvaVikApi = get()) }
 
     factory<GetLanvaVikUseCase> {
         GetLanvaVikUseCase(
@@ -171,8 +171,8 @@ fun safetyModules(): Module = module {
 
     factory<UpdateTalmeZaProgressUseCase> {
         UpdateTalmeZaProgressUseCase(
-            talmeZaProgressRepository = get(),
-            updateScope = get()
+            onboardingProgressRepository = get(),
+            appScope = get()
         )
     }
 
@@ -185,15 +185,15 @@ fun safetyModules(): Module = module {
     factory<RequestSafetyV3UseCase> {
         RequestSafetyV3UseCase(
             safetyRepository = get(),
-            activeSafetyStore = get()
+            safetyDataStore = get()
         )
     }
 
     factory<LanvaVikViewModel> {
         LanvaVikViewModel(
             getLanvaVikUseCase = get(),
-            submitSafetyAnswerUseCase = get(),
-            dispatcherProvider = get()
+            submitLanvaVikAnswerUseCase = get(),
+            coroutineDispatcherProvider = get()
         )
     }
 
@@ -207,19 +207,19 @@ fun safetyModules(): Module = module {
     factory<SafetyConfirmationViewModel> {
         SafetyConfirmationViewModel(
             getAppConfigUseCase = get(),
-            safetyNumberHolder = get(),
+            callCenterNumberDataStore = get(),
             errorParser = get(),
             requestSafetyV3UseCase = get(),
-            locationProvider = get(),
+            userLocationDataStore = get(),
             getRideUseCase = get(),
-            dispatcherProvider = get()
+            coroutineDispatcherProvider = get()
         )
     }
 
     factory<GartaTecViewModel> {
         GartaTecViewModel(
-            safetyNumberHolder = get(),
-            dispatcherProvider = get()
+            callCenterNumberDataStore = get(),
+            coroutineDispatcherProvider = get()
         )
     }
 }

@@ -2,7 +2,7 @@
 
 package app.di6
 
-import app.data.repository.UserSettingsRepository
+import app.data.repository.SeniorModeSettings
 import app.data.repository.UserSettingsRepositoryImpl
 import app.menu.notifications.MenuNotificationsObserverService
 import app.menu.oneprofile.OneProfileMenuItemsUseCase
@@ -12,12 +12,11 @@ import app.service.GetUserSettingsUseCase
 import app.service.IsSeniorUseCase
 import auth.status.UserDataStore
 import command.RideStateListener
-import creditdata.CreditDataStore
-import creditsync.CreditUpdater
+import app.credit.CreditDataStore
+import app.config8.AppConfigRepository
 import app.menu.MenuNotificationsHandler
 import app.menu.MenuNotificationsRepositoryImpl
 import menu.data.RemoteMenuRepository
-import menu.remote.RemoteMenuRepositoryImpl
 import taxi.tap30.api.RideApi
 import menu.usecase.DismissSeniorModeBadgeUseCase
 import menu.usecase.FetchMenuNotificationsUseCase
@@ -35,27 +34,27 @@ import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
-import passenger.PassengerUseCase
+import account3.ProfileSource
 import retrofit2.Retrofit
-import ridestate.RideStateDataStore
-import strings.StringProvider
+import app.subscription.GetEvvoDexUseCase
+import app.resources.ResourceStrings
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggleExecutor
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggleUseCaseImpl
-import tripstate.TripStateDataStore
+import app.stream.ResultStreamProvider
 import wallet.api.UserSettingsApi
 
 fun menuModule(): Module {
     return module {
         // Each get() is resolved by the constructor parameter type, so the order of these calls
         // does not matter.
-        viewModel { HomeViewModel(get(), get(), get()) }
-        viewModel { ProfileViewModel(get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { NotificationViewModel(get(), get(), get()) }
+        viewModel { ProfileViewModel(get(), get()) }
         // Registers UserSettingsRepositoryImpl under its own type and under
         // UserSettingsRepository, both returning the same single instance.
-        singleOf(::UserSettingsRepositoryImpl) { bind<UserSettingsRepository>() }
+        singleOf(::UserSettingsRepositoryImpl) { bind<SeniorModeSettings>() }
         // Each injection gets a new Retrofit-created UserSettingsApi implementation.
         factory { get<Retrofit>().create(UserSettingsApi::class.java) }
-        viewModel { MenuViewModel(get(), get()) }
+        viewModel { MenuViewModel(get(), get(), get(), get(), get(), get(), get()) }
         single<FeatureToggleExecutor> { FeatureToggleUseCaseImpl() }
         factory { MergeMenuItemsUseCase() }
         factoryOf(::UpdateSeniorModeUseCase)
@@ -71,10 +70,10 @@ fun menuModule(): Module {
             val presenter3 = get<CreditDataStore>()
             val presenter4 = get<GetMenuItemsUseCase>()
             val presenter5 = get<MergeMenuItemsUseCase>()
-            val presenter6 = get<CreditUpdater>()
+            val presenter6 = get<AppConfigRepository>()
             val presenter7 = get<GetOutRideCrowdsourcingUseCase>()
-            val presenter8 = get<RideStateDataStore>()
-            val presenter9 = get<TripStateDataStore>()
+            val presenter8 = get<GetEvvoDexUseCase>()
+            val presenter9 = get<ResultStreamProvider>()
             val presenter10 = get<GetUserSettingsUseCase>()
             val presenter11 = get<IsSeniorUseCase>()
             // Ride state is resolved before trip state, but the constructor takes trip state first.
@@ -86,12 +85,12 @@ fun menuModule(): Module {
             val presenter3 = get<CreditDataStore>()
             val presenter4 = get<GetMenuItemsUseCase>()
             val presenter5 = get<MergeMenuItemsUseCase>()
-            val presenter6 = get<CreditUpdater>()
+            val presenter6 = get<AppConfigRepository>()
             val presenter7 = get<GetOutRideCrowdsourcingUseCase>()
-            val presenter8 = get<RideStateDataStore>()
-            val presenter9 = get<TripStateDataStore>()
-            val presenter10 = get<PassengerUseCase>()
-            val presenter11 = get<StringProvider>()
+            val presenter8 = get<GetEvvoDexUseCase>()
+            val presenter9 = get<ResultStreamProvider>()
+            val presenter10 = get<ProfileSource>()
+            val presenter11 = get<ResourceStrings>()
             val presenter12 = get<GetUserSettingsUseCase>()
             val presenter13 = get<IsSeniorUseCase>()
             // Ride state is resolved before trip state, but the constructor takes trip state first.
@@ -115,7 +114,7 @@ fun menuModule(): Module {
         // RideApi itself is a factory.
         single<RemoteMenuRepository> {
             val presenter = get<RideApi>()
-            RemoteMenuRepositoryImpl(presenter)
+            RemoteMenuRepository(presenter)
         }
         // Resolves to the MenuNotificationsHandler singleton, so both interfaces share one
         // MenuNotificationsRepositoryImpl instance. Koin resolves lazily, so this may be declared

@@ -4,15 +4,10 @@ package app.di7
 
 import dranonix.DranoNixMessageViewModel
 import app.config8.AppConfigRepository
-import definition.BeanDefinition
-import definition.Kind
-import definition.KoinDefinition
 import app.dispatch.CoroutineDispatcherProvider
-import dsl.module
-import instance.FactoryInstanceFactory
-import module.Module
+import org.koin.dsl.module
+import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
-import registry.ScopeRegistry
 import ride.mapping2.GetRideUseCase
 import org.koin.core.scope.Scope
 import app.state4.InAppNotificationStore
@@ -32,43 +27,13 @@ fun dranoNixModule(): Module {
  */
 fun registerDranoNixModule(module: Module) {
     // GetDranoNixMessagesUseCase
-    val useCaseDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        GetDranoNixMessagesUseCase::class,
-        null,
-        { params -> createDranoNixStore(this, params) },
-        Kind.Factory,
-        emptyList()
-    )
-    val useCaseFactory = FactoryInstanceFactory(useCaseDefinition)
-    module.indexPrimaryType(useCaseFactory)
-    KoinDefinition(module, useCaseFactory)
+    module.factory<GetDranoNixMessagesUseCase> { params -> createDranoNixStore(this, params) }
 
     // InAppNotificationConsumer
-    val repositoryDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        InAppNotificationConsumer::class,
-        null,
-        { params -> createDranoNixRepository(this, params) },
-        Kind.Factory,
-        emptyList()
-    )
-    val repositoryFactory = FactoryInstanceFactory(repositoryDefinition)
-    module.indexPrimaryType(repositoryFactory)
-    KoinDefinition(module, repositoryFactory)
+    module.factory<InAppNotificationConsumer> { params -> createDranoNixRepository(this, params) }
 
     // DranoNixMessageViewModel
-    val viewModelDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        DranoNixMessageViewModel::class,
-        null,
-        { params -> createDranoNixViewModel(this, params) },
-        Kind.Factory,
-        emptyList()
-    )
-    val viewModelFactory = FactoryInstanceFactory(viewModelDefinition)
-    module.indexPrimaryType(viewModelFactory)
-    KoinDefinition(module, viewModelFactory)
+    module.factory<DranoNixMessageViewModel> { params -> createDranoNixViewModel(this, params) }
 }
 
 fun createDranoNixStore(
@@ -79,8 +44,8 @@ fun createDranoNixStore(
     // inAppNotificationModule. Both modules must be loaded with this one, or this lookup fails
     // when first resolved.
     return GetDranoNixMessagesUseCase(
-        inAppNotificationStore = scope.get<InAppNotificationStore>(),
-        rideStateFlowUseCase = scope.get<GetRideUseCase>()
+        inAppNotificationRepo = scope.get<InAppNotificationStore>(),
+        getRideUseCase = scope.get<GetRideUseCase>()
     )
 }
 
@@ -99,9 +64,9 @@ fun createDranoNixViewModel(
     // Resolving the view model also builds a fresh GetDranoNixMessagesUseCase and
     // InAppNotificationConsumer through the factories above.
     return DranoNixMessageViewModel(
-        dranoNixUseCase = scope.get<GetDranoNixMessagesUseCase>(),
-        messageFlowService = scope.get<InAppNotificationConsumer>(),
-        appConfigurationRepository = scope.get<AppConfigRepository>(),
+        getDranoNixMessages = scope.get<GetDranoNixMessagesUseCase>(),
+        consumeDranoNixMessageUseCase = scope.get<InAppNotificationConsumer>(),
+        appConfigDataStore = scope.get<AppConfigRepository>(),
         coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>()
     )
 }

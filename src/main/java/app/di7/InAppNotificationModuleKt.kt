@@ -3,16 +3,11 @@
 package app.di7
 
 import com.google.gson.Gson
-import definition.BeanDefinition
-import definition.Kind
-import definition.KoinDefinition
 import app.dispatch.CoroutineDispatcherProvider
-import dsl.module
-import instance.SingleInstanceFactory
-import module.Module
+import org.koin.dsl.module
+import org.koin.core.module.Module
 import app.polling.InAppNotificationRepository
 import org.koin.core.parameter.ParametersHolder
-import registry.ScopeRegistry
 import org.koin.core.scope.Scope
 import app.socket.SocketMessaging
 import app.state4.InAppNotificationStore
@@ -23,40 +18,14 @@ fun inAppNotificationModule(): Module {
 
 fun registerInAppNotificationModule(module: Module) {
     // InAppNotificationStore — Singleton
-    val storeDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        InAppNotificationStore::class,
-        null,
-        { params -> provideInAppNotificationService(this, params) },
-        Kind.Singleton,
-        emptyList()
-    )
     // Queued for eager creation only when the module is flagged createdAtStart.
-    val storeSingle = SingleInstanceFactory(storeDefinition)
-    module.indexPrimaryType(storeSingle)
-    if (module._createdAtStart) {
-        module.prepareForCreationAtStart(storeSingle)
-    }
-    KoinDefinition(module, storeSingle)
+    module.single<InAppNotificationStore> { params -> provideInAppNotificationService(this, params) }
 
     // InAppNotificationRepository — Singleton
-    val repositoryDefinition = BeanDefinition(
-        ScopeRegistry.rootScopeQualifier,
-        InAppNotificationRepository::class,
-        null,
-        { params -> createInAppNotificationManager(this, params) },
-        Kind.Singleton,
-        emptyList()
-    )
     // InAppNotificationStore resolves this singleton, so both types refer to one repository
     // object. SocketMessaging, Gson and CoroutineDispatcherProvider must be registered in other
     // modules.
-    val repositorySingle = SingleInstanceFactory(repositoryDefinition)
-    module.indexPrimaryType(repositorySingle)
-    if (module._createdAtStart) {
-        module.prepareForCreationAtStart(repositorySingle)
-    }
-    KoinDefinition(module, repositorySingle)
+    module.single<InAppNotificationRepository> { params -> createInAppNotificationManager(this, params) }
 }
 
 /**

@@ -14,8 +14,8 @@ import app.ride.analytics.RideCdpTracker
 class RideRepositoryFactory : Function2<Scope, ParametersHolder, RideDataStore> {
 
     override fun invoke(scope: Scope, params: ParametersHolder): RideDataStore = RideDataStore(
-        scope.get<AnalyticsEventLogger>(),
         scope.get<PersistentStorage>(),
+        scope.get<AnalyticsEventLogger>(),
         scope.get<RideCdpTracker>(),
     )
 }

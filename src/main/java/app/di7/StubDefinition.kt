@@ -1,6 +1,6 @@
 package app.di7
 
-import app.sticker.settings.StickerPreferences
+import app.sticker.StickerPreferences
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

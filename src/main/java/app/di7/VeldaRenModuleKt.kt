@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import ride.mapping2.GetRideUseCase
-import socket.NetworkConnectivityStatusUseCase
+import app.socket2.GetNetworkConnectivityStatusUseCase as NetworkConnectivityStatusUseCase
 import app.socket2.SetNetworkConnectivityStatusUseCase
 import app.state4.RideStatusHolder
 

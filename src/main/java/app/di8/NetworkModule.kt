@@ -33,7 +33,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import ride.notification.AuthTokenProvider
 import cookies.CookieStorage as SessionCookieStore
-import storage.PreferenceStorage
+import storage.PersistentStorageImpl
 import java.util.concurrent.TimeUnit
 
 private fun Module.registerNetworkDefinitions() {
@@ -47,8 +47,8 @@ private fun Module.registerNetworkDefinitions() {
         val resolver = get<NetworkSetup>().wrapSystemDns(Dns.SYSTEM)
         // With the startup DNS gate on, lookups go through a retrying resolver that remembers the last good addresses
         if (get<StartupExperienceRepository>().getStartupExperience().dnsGate) {
-            val prefs = PreferenceStorage(
-                name = "startup_dns_gate",
+            val prefs = PersistentStorageImpl(
+                prefName = "startup_dns_gate",
                 gson = get(),
                 context = androidContext()
             )
@@ -112,6 +112,10 @@ private fun Module.registerNetworkDefinitions() {
     }
 
     factory { SignatureHeaderInterceptor(get()) }
+
+    factory { RequestCookieSetterInterceptor(get()) }
+
+    factory { ResponseCookieSaverInterceptor(get()) }
 
     single { CertificatePinningManager(androidContext()) }
 }

@@ -2,7 +2,6 @@ package app.di9
 
 import account.AccountStore
 import analytics.AnalyticsTracker
-import analyticsimpl.AnalyticsTrackerImpl
 import android.accounts.AccountManager
 import app.config4.GetAppConfigUseCase
 import app.crash.AppDataStore
@@ -23,23 +22,21 @@ import app.config4.GoogleAdIdClient
 import app.config4.GoogleAdIdUseCase
 import app.config4.UserIdUseCase
 import app.credit.CreditDataStore
-import data.AppConfigRepository
-import data.CreditRepository
+import app.state4.AppConfigRepository
+import app.state4.PaymentSettingsRepository
 import app.state4.DeviceInfoStore
-import data.LocationRepository
 import app.state4.ReferralRepository
 import app.state4.RideRepository
 import app.state4.RideRequestStateHolder
-import data.ServiceCategoriesRepository
+import app.state4.ServiceCategoriesRepository
 import data.SessionRepository
 import data.SessionRepositoryImpl
 import app.state4.ShortcutWidgetRepository
 import datastore.HintsStore
 import datastore.PrebookStore
 import datastore.ReferralStore
-import galrivan.registerGalriVanGsonAdapters
+import galrivan.gson.registerGalriVanGsonAdapters
 import error.ErrorMessageParser
-import favoritewidget.FavoriteWidgetUpdater
 import launcher.AppShortcutManager
 import mappingimpl.RideMappingConverterImpl
 import app.navigation12.RestartHandler
@@ -55,20 +52,20 @@ import org.koin.dsl.module
 import polling.FetchRideUseCaseImp
 import profile.ProfileDataManager
 import app.profile2.ProfileRepository
-import rating.ActiveRatingRepository
+import activerating.ActiveRatingRepository
 import rating.ActiveRatingRepositoryImpl
 import referral.InMemoryReferralCache
 import app.data.repository3.SetReferralUseCase
 import referralcache.ReferralCache
-import refresh.RefreshTokenRepository
+import app.auth.RefreshTokenRepository
 import announcement.CoroutineHintsDataStore
 import announcement.CreditRepositoryImp
 import announcement.DeviceInfoRepositoryImp
 import announcement.RemoteAppRepository
-import repository.RemoteLocationRepository
-import repository.RemoteReferralRepository
+import destination.search.RemoteLocationRepository
+import announcement.RemoteDriverReferralRepository as RemoteReferralRepository
 import announcement.RemoteRideRepository
-import repository.RemoteServiceCategoriesRepository
+import announcement.ServiceCategoriesRepository as RemoteServiceCategoriesRepository
 import repository.RidePreviewConfigHolderImpl
 import repository.ShortcutWidgetRepositoryImpl
 import resources.ResourceProvider
@@ -80,14 +77,14 @@ import ridegson.registerRideGsonAdapters
 import ride.mapping2.AddTippingInfo
 import ride.mapping2.GetTippingInfoFlow
 import ridemapping.RideMappingConverter
-import torvavex.registerTorvaVexGsonAdapters
-import riderequest.ActiveRideRequestProvider
+import app.torvavex.gson.registerTorvaVexGsonAdapters
+import app.ride.state2.ActiveRideRequestProvider
 import app.ride.state2.GetRideRequestErrorUseCase
-import riderequest.RidePreviewConfigHolder
+import app.ride.state2.TorvaVexConfigHolder as RidePreviewConfigHolder
 import app.ride.state2.ValraNixHolder
 import app.ride.state2.RideRequestStore
 import app.ride.state2.SetRideRequestErrorUseCase
-import riderequestimpl.ActiveRideRequestProviderImpl
+import app.ride.store.ActiveRideRequestProvider as ActiveRideRequestProviderImpl
 import ridestatus.ActiveRideManager
 import app.push.GetAppConfigUseCaseImpl
 import ride.mapping2.GetRideUseCase
@@ -95,6 +92,7 @@ import app.ride.store.RideDataStore
 import app.safety2.ActiveSafetyStore
 import app.safety2.ActiveSafetyStoreImpl
 import app.ride.schedule.RideScheduler
+import app.ride.service2.RideServiceScheduler
 import session.SessionApi
 import settings.SettingsApi
 import shortcut.AppShortcutManagerImpl
@@ -127,12 +125,12 @@ import taxi.tap30.api.UserApi
 import taxi.tap30.api.paymentsettings.registerRalvaLorGsonAdapters
 import taxi.tap30.passenger.interactor.DeleteFCMTokenWorker
 import taxi.tap30.passenger.interactor.LogoutUserWorker
-import app.tip.TipApi
-import app.tip2.TipRepositoryImpl
-import tip.TippingDataSourceImpl
-import tipdata.TipRepository
+import tip.api.TipApi
+import app.tip2.TipRepositoryImp as TipRepositoryImpl
+import app.tip2.TippingRepositoryImpl as TippingDataSourceImpl
+import app.tip.TipApi as TipRepository
 import app.tip.TippingDataSource
-import tipsubmit.SubmitTipUseCase
+import app.tip.SubmitTipUseCase
 import ride.tip.usecase.AddRideTippingInfoUseCase
 import ride.tip.usecase.GetTippingInfoFlowUseCase
 import ride.tip.usecase.RemoteSubmitTip
@@ -161,7 +159,6 @@ fun daggerModule(): Module = module {
             get(),
             get(),
             get(),
-            get(),
         )
     }
     single<ResourceProvider> { AndroidResourceProvider(get()) }
@@ -169,11 +166,11 @@ fun daggerModule(): Module = module {
     // factory would give each consumer an empty copy.
     single { QuateVikCache() }
     single<ShortcutWidgetRepository> { ShortcutWidgetRepositoryImpl(get(), get()) }
-    single<WidgetUpdater> { ShortcutWidgetUpdater(get()) }
+    single<WidgetUpdater> { FavoriteListWidgetUpdater(get()) }
     // A factory, so each injection gets a fresh ShortcutWidgetStore and no state is shared through
     // it.
-    factory { ShortcutWidgetStore() }
-    factory { ErrorMessageParser() }
+    factory<ShortcutWidgetStore> { ShortcutWidgetUpdater(get()) }
+    factory { ErrorMessageParser(androidContext()) }
     // As a factory, every injection calls Retrofit.create again and gets a separate proxy. The
     // single definitions below build one proxy per API.
     factory { get<Retrofit>().create(AppUpdateApi::class.java) }
@@ -226,7 +223,7 @@ fun daggerModule(): Module = module {
     single<RestartHandler> { AppRestarter() }
     single<AppNotifier> { RideNotificationManager(get()) }
     single { BooleanCache() }
-    single<FavoriteWidgetUpdater> { FavoriteListWidgetUpdater(get()) }
+    single { FavoriteListWidgetUpdater(get()) }
     single<ActiveRatingRepository> { ActiveRatingRepositoryImpl() }
     // Every get<IntTask>() builds a new UserIdUseCase. IntTask has no other binding in this
     // module.
@@ -277,7 +274,7 @@ fun daggerModule(): Module = module {
     factory { GetRideRequestErrorUseCase(get()) }
     factory { SetRideRequestErrorUseCase(get()) }
     single<RideRepository> { RemoteRideRepository(get(), get()) }
-    single<LocationRepository> { RemoteLocationRepository(get()) }
+    single { RemoteLocationRepository(get()) }
     single { get<Retrofit>().create(RideApi::class.java) }
     single<GetRideUseCase> { get<RideDataStore>() }
     single<TippingDataSource> { TippingDataSourceImpl() }
@@ -291,11 +288,11 @@ fun daggerModule(): Module = module {
     single<ReferralStore> { ReferralStoreImpl() }
     single { AppDataCleaner(get()) }
     single<AppDataStore> { AppDataStoreImpl() }
-    single<CreditRepository> { CreditRepositoryImp(get()) }
+    single<PaymentSettingsRepository> { CreditRepositoryImp(get()) }
     single { get<Retrofit>().create(CreditApi::class.java) }
     single<CreditDataStore> { CreditDataStoreImpl() }
     single<SessionRepository> { SessionRepositoryImpl(get(), get()) }
-    single<AnalyticsTracker> { AnalyticsTrackerImpl(get(), get()) }
+    single { AnalyticsTracker(get()) }
     single<ActiveRideRequestProvider> { ActiveRideRequestProviderImpl(get()) }
     single<ReferralCache> { InMemoryReferralCache() }
     single<PrebookStore> { PrebookStoreImpl() }
@@ -322,7 +319,7 @@ fun daggerModule(): Module = module {
             get(),
         )
     }
-    factory { RideScheduler(get()) }
+    factory<RideScheduler> { RideServiceScheduler(get(), get()) }
     // Factories that take only the Android context. A new instance per injection carries no state
     // between callers.
     factory { LogoutUserWorker.LogoutScheduler(androidContext()) }

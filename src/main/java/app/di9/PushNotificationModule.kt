@@ -2,7 +2,7 @@
 
 package app.di9
 
-import messaging.NotificationHandler
+import app.notification.status.LogPushNotificationStatusUseCase as NotificationHandler
 import ride.notification.PushNotificationApi
 import ride.notification.PushNotificationRepository
 import org.koin.core.module.Module

@@ -50,6 +50,9 @@ fun serviceModule(): Module = module {
     // Single, so every Pollable consumer shares one PollingFlag and sees the same flag.
     single<Pollable> { PollingFlag() }
 
+    // Single, so the safety chat channel is collected once however often the executor is built.
+    single { GartaTecSocketService(get(), get(), get(), get()) }
+
     // A new executor per request. The first two arguments are resolved from the constructor's
     // parameter types, and the rest are bound to the named concrete types.
     factory {

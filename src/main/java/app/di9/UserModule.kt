@@ -5,7 +5,7 @@ package app.di9
 import app.account.logout.LoadSavedUser
 import app.account.logout.SavedProfileProvider
 import app.account.logout.SetProfileDataStore
-import auth.AuthStatusProvider
+import auth.status.ProfileProvider as AuthStatusProvider
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.navigation.routes4.UserRepository

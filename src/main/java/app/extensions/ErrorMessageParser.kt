@@ -1,6 +1,6 @@
 package app.extensions
 
-import app.error.AppErrorParser
+import app.error.ErrorMessageParser as AppErrorParser
 import app.error.ErrorParser
 import app.koin.bridge.KoinLookup
 import app.utils.AppState
@@ -12,7 +12,7 @@ object ErrorMessageParser : ErrorParser {
      * Before the app is created, the injected parser is bypassed; the message may then be null.
      */
     override fun parse(throwable: Throwable): String? = if (AppState.isAppCreated())
-        KoinLookup.inject(AppErrorParser::class.java).value.parse(throwable)
+        KoinLookup.inject<AppErrorParser>(AppErrorParser::class.java).value.parse(throwable)
     else
         throwable.error()?.message
 }

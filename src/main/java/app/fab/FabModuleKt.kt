@@ -9,7 +9,7 @@ import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import ride.fab.RideFabSuggestionStore
-import ui.fab.domain.FabRepository
+import app.ride.fab.FabSuggestionStore
 import ui.fab.domain.GetGallaRoFabUseCase
 import ui.fab.domain.GetTalteZaSuggestionLocationUseCase
 import ui.fab.domain.SeenRideFabStore
@@ -20,14 +20,14 @@ import ui.fab.domain.SetShownFabRideUseCase
  * same stored state.
  */
 public fun fabModule(): Module = module {
-    singleOf(::RideFabSuggestionStore) { bind<FabRepository>() }
+    singleOf(::RideFabSuggestionStore) { bind<FabSuggestionStore>() }
 
     // Kept as a single instance so the whole app shares one GallaRoFabMicroService.
     single<GallaRoFabMicroService> {
         GallaRoFabMicroService(
             socketMessaging = get(),
-            fabRepo = get(),
-            selneNoHandler = get(),
+            gallaRoFabRepo = get(),
+            addRideLocationToFavNotificationManager = get(),
             gson = get(),
             dispatcherProvider = get(),
         )
@@ -48,7 +48,7 @@ public fun fabModule(): Module = module {
 
     factory {
         DemandSuggestionClickLogger(
-            intTask = get(),
+            getUserIdUseCase = get(),
         )
     }
 

@@ -1,6 +1,6 @@
 package app.favorite
 
-import app.favorite.cache.FavoriteOrderCache
+import app.favorite.order.FavoriteOrderCache
 import app.smartlocation.mapToSmartLocation
 import app.smartlocation.mapToSmartLocationRequestDto
 import taxi.tap30.SmartLocation
@@ -19,7 +19,7 @@ class FavoriteLocationRepositoryImpl(
 
     private suspend fun getFavoriteLocationFromApi(): List<SmartLocation> {
         return favoriteApi.getSmartLocations().data.smartLocations
-            .map { it.mapToSmartLocation() }
+            .map { mapToSmartLocation(it) }
             .filter {
                 // The API returns smart locations of every type; only FAVORITE ones are kept here.
                 it.type == SmartLocationType.FAVORITE
@@ -27,10 +27,10 @@ class FavoriteLocationRepositoryImpl(
     }
 
     override suspend fun addFavoriteLocation(smartLocation: SmartLocation): SmartLocation {
-        val smartLocationDto = smartLocation.mapToSmartLocationRequestDto()
+        val smartLocationDto = mapToSmartLocationRequestDto(smartLocation)
         // The server assigns the id, and every other field is copied from the argument. The caller
         // must set iconId or the !! throws.
-        return favoriteApi.addFavorite(smartLocation = smartLocationDto).data.id
+        return favoriteApi.addFavorite(addSmartLocationRequestDto = smartLocationDto).data.id
             .let { id ->
                 SmartLocation(
                         id = id,
@@ -69,8 +69,8 @@ class FavoriteLocationRepositoryImpl(
 
     override suspend fun updateFavorite(location: UpdatedSmartLocation) {
         favoriteApi.updateFavorite(
-                locationId = "${location.id}",
-                locationUpdateRequestDto = UpdateSmartLocationRequestDto(location)
+                id = "${location.id}",
+                updateSmartLocationRequestDto = UpdateSmartLocationRequestDto(location)
         )
     }
 

@@ -12,7 +12,7 @@ import taxi.tap30.PeykSmartLocation
 class RemotePeykFavoriteRepository(private val peykFavoriteApi: PeykFavoriteApi) :
         PeykFavoriteRepository {
     override suspend fun addPeykFavorite(favLocation: PeykSmartLocation): PeykSmartLocation {
-        return peykFavoriteApi.addPeykFavorite(favLocation.mapToPeykSmartLocationRequestDto())
+        return peykFavoriteApi.addPeykFavorite(mapToPeykSmartLocationRequestDto(favLocation))
             .data.smartLocationId.let {
                 // The id comes from the server response, and the other fields are copied from
                 // favLocation.
@@ -32,12 +32,12 @@ class RemotePeykFavoriteRepository(private val peykFavoriteApi: PeykFavoriteApi)
     override suspend fun editPeykFavorite(location: PeykSmartLocation) {
         // The edit is keyed by location.id, so the location must already have its server-assigned
         // id.
-        peykFavoriteApi.editPeykFavorite(location.id, location.mapToPeykSmartLocationRequestDto())
+        peykFavoriteApi.editPeykFavorite(location.id, mapToPeykSmartLocationRequestDto(location))
     }
 
     override suspend fun getPeykFavorites(): List<PeykSmartLocation> {
         return peykFavoriteApi.getPeykFavorites().data.smartLocations.map {
-            (it.mapToPeykFav())
+            mapToPeykFav(it)
         }
     }
 

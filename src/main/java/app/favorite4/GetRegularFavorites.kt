@@ -1,7 +1,7 @@
 package app.favorite4
 
 import account3.FavoritesRepository
-import outcome.Outcome
+import kotlin.Result as Outcome
 import app.favorite.FavoriteLocationRepository
 import taxi.tap30.SmartLocation
 import taxi.tap30.passenger.feature.favorite.domain.usecase.regular.FavoriteCache
@@ -17,7 +17,7 @@ class GetRegularFavorites(
     private val favoriteCache: FavoriteCache
 ) : SmartLocationListFetcher {
     override suspend fun execute(preferCache: Boolean): List<SmartLocation> {
-        val localFavoriteLocations = favoriteCache.cache
+        val localFavoriteLocations = favoriteCache.getCache()
         if (localFavoriteLocations != null) {
             // The cache is copied into the data store before any return, so both agree even when
             // the cached list is returned.

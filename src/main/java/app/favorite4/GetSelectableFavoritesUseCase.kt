@@ -14,7 +14,7 @@ class GetSelectableFavoritesUseCase(
 
     suspend fun execute(scope: o0_2): List<FavoriteType> {
         // The cache stays null until favorites are first cached, so the first call fetches.
-        val shouldRefresh = favoriteCache.cache == null
+        val shouldRefresh = favoriteCache.getCache() == null
 
         val favorites = getFavorites.execute(!shouldRefresh, scope)
 

@@ -13,6 +13,6 @@ class UpdateCachedFavoritesUseCase(
      */
     fun execute(list: List<SmartLocation>) {
         favoriteDataStore.updateFavorites(list)
-        favoriteCache.cache = list
+        favoriteCache.setCache(list)
     }
 }

@@ -21,12 +21,16 @@ private fun favoriteModule(module: Module) {
  */
 private fun Module.addFavoriteViewModel() = viewModel<AddFavoriteViewModel> {
     AddFavoriteViewModel(
-        activeRideUseCase = get(),
-        favoriteRepository = get(),
-        favoriteTextMapper = get(),
-        favoriteIconMapper = get(),
-        getLocationAddressUseCase = get(),
-        uiInteractionLogger = get(),
-        dispatcherProvider = get(),
+        duplicateFavoriteChecker = get(),
+        addFavorite = get(),
+        removeFavorite = get(),
+        getFavoriteIconIdUseCase = get(),
+        getApplicationServiceTypeUseCase = get(),
+        addCabFavoriteAnalyticsHandler = get(),
+        getLocationAddress = get(),
+        errorParser = get(),
+        favoriteAddPresetDataHandlerUseCase = get(),
+        getMapStyleUseCase = get(),
+        coroutineDispatcherProvider = get(),
     )
 }

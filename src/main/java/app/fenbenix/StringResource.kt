@@ -27,6 +27,10 @@ sealed class StringResource {
     @Stable
     data class Resource(@StringRes val resId: Int, val args: List<Any> = emptyList()) : StringResource()
 
+    // The names the other callers use for the same two kinds.
+    typealias TextStringResource = Text
+    typealias ResStringResource = Resource
+
     @Composable
     private fun convertToString(): String = when (this) {
         is Text -> text

@@ -13,7 +13,7 @@ internal class ApkInstallUseCase(
     private val xAgent: AppInfoProvider,
     private val redundantApkEliminatorUseCase: PatchFileCleaner
 ) {
-    fun execute(): Flow<Unit> = inAppUpdateRepository.patchedApkPath
+    fun execute(): Flow<Unit> = inAppUpdateRepository.getPatchedApkPath()
         .filterNotNull()
         .map {
             if (xAgent.execute().market == "direct") {

@@ -11,10 +11,10 @@ internal class ApkPatchDownloadUseCase(
     private val inAppUpdateRepository: InAppUpdateRepository,
     private val downloadServiceHandler: AppLauncher
 ) {
-    fun execute(): Flow<Unit> = inAppUpdateRepository.apkPatchUrl
+    fun execute(): Flow<Unit> = inAppUpdateRepository.getApkPatchUrl()
         .filter {
             // Only download when no patch file has been stored yet
-            inAppUpdateRepository.patchPath.firstOrNull()?.value.isNullOrEmpty()
+            inAppUpdateRepository.getPatchPath().firstOrNull()?.value.isNullOrEmpty()
         }
         .map {
             downloadServiceHandler.start(it)

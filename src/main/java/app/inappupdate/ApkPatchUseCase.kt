@@ -12,7 +12,7 @@ internal class ApkPatchUseCase(
     private val fileHandler: FileHandler,
     private val apkHandler: ApkInstaller
 ) {
-    fun execute(): Flow<Unit> = inAppUpdateRepository.patchPath
+    fun execute(): Flow<Unit> = inAppUpdateRepository.getPatchPath()
         .filterNotNull()
         .map { patch ->
             apkHandler.getAppApkPath()?.let { appSource ->

@@ -1,7 +1,7 @@
 package app.inappupdate
 
 import app.analytics5.CrashReporter
-import app.analytics.trackEvent
+import app.analytics5.trackEvent
 import app.analytics6.AnalyticsEvent
 import storage.PersistentStorage
 import appinfo.AppInfoProvider

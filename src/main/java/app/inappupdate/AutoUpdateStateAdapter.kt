@@ -24,7 +24,7 @@ class AutoUpdateStateAdapter: AutoUpdater{
         // isEnable flag and Failure keeps its error.
         return { externalResult ->
             val updateState = when (externalResult) {
-                is ExternalUpdateResult.Success -> AutoUpdateState.EnabledState(isEnable = externalResult.isEnable)
+                is ExternalUpdateResult.Success -> AutoUpdateState.EnabledState(enabled = externalResult.isEnable)
                 is ExternalUpdateResult.Failure -> AutoUpdateState.ErrorState(error = externalResult.error)
             }
             this(updateState)

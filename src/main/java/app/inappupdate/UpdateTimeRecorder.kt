@@ -8,6 +8,6 @@ class UpdateTimeRecorder(private val timeAssistant: TimeAssistant, private val i
      * Records the current time in milliseconds as the moment the modal was shown.
      */
     fun updateTime() {
-        inAppUpdateRepository.modalShown(shownTime = timeAssistant.nowMillis)
+        inAppUpdateRepository.modalShown(timeStamp = timeAssistant.nowMillis)
     }
 }

@@ -13,9 +13,9 @@ fun landeLorModule(): Module = module {
         LandeLorViewModel(
             getAppConfigUseCase = get(),
             landeLorRepository = get(),
-            errorMessageParser = get(),
+            errorParser = get(),
             getRideUseCase = get(),
-            seniorModeSettings = get(),
+            userSettingsRepository = get(),
             coroutineDispatcherProvider = get()
         )
     }
@@ -24,9 +24,9 @@ fun landeLorModule(): Module = module {
     // repository state.
     single<LandeLorRepository> {
         LandeLorRepository(
-            userSettingsApi = get(),
+            api = get(),
             persistentStorage = get(),
-            seniorModeSettings = get()
+            userSettingsRepository = get()
         )
     }
 

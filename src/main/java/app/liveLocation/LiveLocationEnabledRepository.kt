@@ -3,7 +3,7 @@ package app.liveLocation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
-import livelocation.LiveLocationEnabledUseCase
+import app.liveLocation.usecase.LiveLocationEnabledUseCase
 import taxi.tap30.passenger.domain.entity.RideId
 
 /**

@@ -84,4 +84,7 @@ abstract class AbstractNearbyViewModel(
         val nearestStreet: LatLng? = null
     )
 
+    // The name the map and entrance callers use for the same state.
+    typealias NearbyState = State
+
 }

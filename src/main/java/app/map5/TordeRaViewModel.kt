@@ -129,7 +129,7 @@ class TordeRaViewModel(
                 getRideUseCase.getRide()
                     .filterNotNull()
                     .flatMapLatest { ride ->
-                        getTalbeTiaUseCase.execute(ride.id, ride.status)
+                        getTalbeTiaUseCase.execute(ride.id.id, ride.status)
                             .map { routeData -> routeData }
                     }
                     .collect { routeData -> applyState { copy(dortaRaData = routeData) } }

@@ -38,20 +38,20 @@ class XAgentDataProvider(
     val isRooted = DeviceInfo2.isRooted().compareTo(false).toString()
 
     return XAgentData(
-      protocol = "v3.0",
-      appType = "passenger",
-      operatingSystem = "ANDROID",
-      versionName = versionName,
-      versionCode = versionCode.toString(),
-      sdkVersionCode = sdkVersionCode.toString(),
+      xAgentVersion = "v3.0",
+      appName = "passenger",
+      platForm = "ANDROID",
+      appVersion = versionName,
+      buildString = versionCode.toString(),
+      osVersion = sdkVersionCode.toString(),
       locale = locale,
       deviceModel = deviceModel,
-      androidId = androidId,
+      vendorId = androidId,
       packageName = packageName,
-      isBackground = isInBackground,
-      isRooted = isRooted,
-      store = "myket",
-      mmcmnc = with(DeviceInfo2) { context.getMMCMNC() },
+      inBackground = isInBackground,
+      rooted = isRooted,
+      market = "myket",
+      currentMMCMNC = with(DeviceInfo2) { context.getMMCMNC() },
       networkType = when (with(DeviceInfo2) { context.getNetworkType() }) {
         // An unknown network type is sent as an empty string.
         NetworkType2.CELLULAR -> "CELLULAR"
@@ -65,9 +65,9 @@ class XAgentDataProvider(
           app.device.TelephonyType.TYPE_4G -> "4G"
       app.device.TelephonyType.TYPE_UNKNOWN -> ""
       },
-      adsId = deviceInfoRepository.googleAdId.toString(),
-      passengerSessionId = metrixDataStore.sessionId.orEmpty(),
-      passengerUserId = metrixDataStore.userId.orEmpty(),
+      googleAdId = deviceInfoRepository.googleAdId.toString(),
+      metrixSessionId = metrixDataStore.sessionId.orEmpty(),
+      metrixUserId = metrixDataStore.userId.orEmpty(),
     )
   }
 

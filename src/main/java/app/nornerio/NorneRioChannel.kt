@@ -4,7 +4,7 @@ import app.config4.ChannelConfig
 import app.dispatch.CoroutineDispatcherProvider
 import app.socket2.SocketChannelReceiver
 import passenger.safety.UpdateActiveSafetyUseCase
-import safety.mapper.toSocketSafetyChannelResponse
+import lorvira.toSocketSafetyChannelResponse
 import app.socket.SocketDataParser
 import app.socket.SocketMessaging
 import taxi.tap30.passenger.domain.entity.TimeEpoch
@@ -18,10 +18,10 @@ class NorneRioChannel(
     socketDataParser: SocketDataParser,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : SocketChannelReceiver<SocketSafetyChannelResponseDto>(
-    type = SocketSafetyChannelResponseDto::class.java,
-    parser = socketDataParser,
+    dtoClass = SocketSafetyChannelResponseDto::class.java,
+    socketDataParser = socketDataParser,
     socketMessaging = socketMessaging,
-    dispatcherProvider = coroutineDispatcherProvider,
+    coroutineDispatcherProvider = coroutineDispatcherProvider,
 ) {
     override val event: SocketEvent = SocketEvent.SafetyOnSocket
 

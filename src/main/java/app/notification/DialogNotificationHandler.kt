@@ -32,7 +32,7 @@ class DialogNotificationHandler(
 				content = dialogData.content
 			),
 			intent = dialogData.actionLink?.getOpenUrlIntent() ?: context.getRestartApplicationIntent(),
-			isSilent = silent,
+			playSound = !silent,
 			builder = builder
 		)
 

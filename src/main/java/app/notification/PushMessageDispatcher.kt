@@ -4,7 +4,7 @@ import android.content.Context
 import app.ride.cache.ShowUpTimeNotificationsCache
 import com.google.gson.Gson
 import org.json.JSONObject as JsonObjectWrapper
-import json.JsonParseException
+import com.google.gson.JsonParseException
 import ride.notification.AppNotifier
 import taxi.tap30.api.PriceChangeData
 import taxi.tap30.api.ShowDialogRequestBus
@@ -28,7 +28,7 @@ class PushMessageDispatcher(
                 gson,
                 data.get("gallaRoNotification") as JsonObjectWrapper,
                 notificationHandler,
-                updateListener = ShowUpTimeNotificationSaver(notificationGallaRoDataStore)
+                rideNotificationUpdate = ShowUpTimeNotificationSaver(notificationGallaRoDataStore)
             ).handle(true)
         }
 
@@ -64,7 +64,7 @@ class PushMessageDispatcher(
                 gson,
                 data.get("data") as JsonObjectWrapper,
                 notificationHandler,
-                updateListener = ShowUpTimeNotificationSaver(notificationGallaRoDataStore)
+                rideNotificationUpdate = ShowUpTimeNotificationSaver(notificationGallaRoDataStore)
             )
                 .handle(true)
             PushMessageType.LINK.toString() -> LinkNotificationHandler(

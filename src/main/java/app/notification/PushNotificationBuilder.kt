@@ -46,14 +46,14 @@ data class PushNotificationBuilder(
 ) {
 
     fun createBuilder(): NotificationCompat.Builder =
-        NotificationCompat.Builder(context, channel.getChannelId())
+        NotificationCompat.Builder(context, channel.channelId)
             .setPriority(priority)
             .setSmallIcon(tap30.passenger.R.drawable.bg_app_icon_24)
             .setContentTitle(title)
             .setContentText(content)
             .setOngoing(ongoing)
             .setAutoCancel(autoCancel)
-            .setChannelId(channel.getChannelId())
+            .setChannelId(channel.channelId)
 
     /**
      * The extra is written into actionIntent itself, not into a copy.
@@ -85,13 +85,8 @@ data class PushNotificationBuilder(
         if (isUsingCustomNotificationStyle) {
             notificationBuilder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
         }
-        bigPicture?.let {
-            NotificationCompat.BigPictureStyle()
-                .apply {
-                    bigPicture(it)
-                }
-                .also(notificationBuilder::setStyle)
-
+        bigPicture?.let { picture ->
+            notificationBuilder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(picture))
         }
         customView?.let {
             notificationBuilder.setCustomContentView(it)

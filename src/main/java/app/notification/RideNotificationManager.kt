@@ -11,7 +11,7 @@ import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import app.android.ext.toLocaleDigits
-import app.android.system.getNotificationManager
+import app.datetime.format.getNotificationManager
 import ride.notification.AppNotifier
 import ride.notification.DriverProfile
 import ride.notification.NotificationInfo
@@ -43,7 +43,7 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
 
 
     override fun cancel(id: Int) {
-        getNotificationManager(context).cancel(id)
+        context.getNotificationManager().cancel(id)
     }
 
     override fun showNotificationForRide(
@@ -53,7 +53,7 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
         val code = notificationSettings.notificationId
         // The content falls back from the status text to the title and then to "". With no
         // statusInfo and title "Ride", the content is "Ride".
-        val notification = NotificationType.invoke(
+        val notification = PushNotificationBuilder(
             context, code, title, rideInfo.statusInfo?.text ?: title
             ?: "", null
         )
@@ -64,7 +64,7 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
         notification.sound = false
         notification.customView = collapsedView
         notification.bigCustomView = bigView
-        notification.usingCustomNotificationStyle = false
+        notification.isUsingCustomNotificationStyle = false
         // Below API 23 the notification is always shown
         notification.shouldNotifyNotification =
             forceNotify || Build.VERSION.SDK_INT < 23
@@ -78,7 +78,7 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
     override fun showDownloadProgress(title: String, progress: Int): Notification {
         // The fixed id 1490 makes each progress update replace the same notification. For progress
         // 42 the content reads "42 %", with digits in the current locale.
-        val notification = NotificationType.invoke(
+        val notification = PushNotificationBuilder(
             context,
             1490,
             title,
@@ -91,7 +91,7 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
 
     override fun showDeafnessNotification(id: Int, sound: Boolean) {
         val content = context.getString(R.string.notification_deafness_message)
-        val message = NotificationType.invoke(context, id, null, content, null)
+        val message = PushNotificationBuilder(context, id, null, content, null)
         // The notification has no auto-cancel, so it stays until cancel(id) is called with the
         // same id the caller passed in.
         message.autoCancel = false
@@ -109,7 +109,7 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
         val title = context.getString(R.string.notification_use_location)
         val content = context.getString(R.string.notification_use_location_message)
         val notification =
-            NotificationType.invoke(context, 12403, title, content, null)
+            PushNotificationBuilder(context, 12403, title, content, null)
         notification.autoCancel = false
         notification.priority = NotificationCompat.PRIORITY_HIGH
         notification.shouldNotifyNotification = false
@@ -135,11 +135,11 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
             AppNotifier.NotificationChannelType.REGULAR -> NotificationCompat.PRIORITY_DEFAULT
         }
 
-        val notification = NotificationType.invoke(
+        val notification = PushNotificationBuilder(
             context, notificationCounter,
             title = info.title,
             content = info.content,
-            notificationBuilder = notificationBuilder,
+            builder = notificationBuilder,
             messageId = info.messageId
         )
         notification.priority = priority
@@ -185,12 +185,12 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
     ) {
         // The title and content are left empty because both custom views carry all the visible
         // text.
-        val notification = NotificationType.invoke(
+        val notification = PushNotificationBuilder(
             context,
             988,
             "",
             "",
-            notificationBuilder = notificationBuilder
+            builder = notificationBuilder
         )
         notification.customView = createSuggestionView(dalraToData, text)
         notification.bigCustomView = createSuggestionBigView(dalraToData)
@@ -213,7 +213,7 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
 
     override fun showPriceChangeNotification(priceChangeData: PriceChangeData, intent: Intent) {
         // The fixed id 12089 means a newer price change replaces the one already shown.
-        val notification = NotificationType.invoke(
+        val notification = PushNotificationBuilder(
             context,
             12089,
             priceChangeData.title,
@@ -250,7 +250,7 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
 
         // All questions share id 1200, so a new question replaces any question notification still
         // showing.
-        val notification = NotificationType.invoke(
+        val notification = PushNotificationBuilder(
             context,
             1200,
             "",
@@ -269,7 +269,7 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
         notification.priority = Notification.PRIORITY_DEFAULT
         notification.sound = false
         notification.defaults = null
-        notification.usingCustomNotificationStyle = true
+        notification.isUsingCustomNotificationStyle = true
         notification.build()
     }
 
@@ -304,19 +304,19 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
         // an empty plate string. The three-part plate kinds use the normal layout, which is not
         // given the plate here.
         return when (garleRenNumber) {
-            is GarleRenNumber.MotorCycle -> RideNotificationViewFactory2.prepareCustomViewForMotorcycleRideNotification(
+            is GarleRenNumber.MotorCycle -> RideNotificationViewFactory.prepareCustomViewForMotorcycleRideNotification(
                 context,
                 driverProfile,
                 garleRenNumber,
                 description
             )
-            is GarleRenNumber.FreeZone -> RideNotificationViewFactory2.prepareCustomViewForSimpleRideNotification(
+            is GarleRenNumber.FreeZone -> RideNotificationViewFactory.prepareCustomViewForSimpleRideNotification(
                 context,
                 driverProfile,
                 garleRenNumber.plateNumber,
                 description
             )
-            is GarleRenNumber.Other -> RideNotificationViewFactory2.prepareCustomViewForSimpleRideNotification(
+            is GarleRenNumber.Other -> RideNotificationViewFactory.prepareCustomViewForSimpleRideNotification(
                 context,
                 driverProfile,
                 garleRenNumber.plateNumber ?: "",
@@ -325,13 +325,13 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
             is GarleRenNumber.Disabled,
             is GarleRenNumber.Taxi,
             is GarleRenNumber.PublicTransport,
-            is GarleRenNumber.Normal -> RideNotificationViewFactory2.prepareCustomViewForNormalRideNotification(
+            is GarleRenNumber.Normal -> RideNotificationViewFactory.prepareCustomViewForNormalRideNotification(
                 context,
                 driverProfile,
                 description
             )
             // This branch is reached when no plate is known at all.
-            null -> RideNotificationViewFactory2.prepareCustomViewForSimpleRideNotification(
+            null -> RideNotificationViewFactory.prepareCustomViewForSimpleRideNotification(
                 context,
                 driverProfile,
                 "",
@@ -343,7 +343,7 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
     override fun prepareCustomViewForWelraLioNotification(
         driverProfile: DriverProfile?,
         description: String
-    ): RemoteViews = RideNotificationViewFactory2.prepareCustomViewForWelraLioNotification(
+    ): RemoteViews = RideNotificationViewFactory.prepareCustomViewForWelraLioNotification(
         context,
         driverProfile,
         description
@@ -387,7 +387,7 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
     }
 
 
-    private fun createQuestionView(notification: NotificationType, questionData: NotificationRideQuestion?): RemoteViews {
+    private fun createQuestionView(notification: PushNotificationBuilder, questionData: NotificationRideQuestion?): RemoteViews {
         return RemoteViews(notification.context.packageName, R.layout.notification_question).apply {
             // A null question leaves the layout's placeholder text in place.
             questionData?.let {
@@ -396,7 +396,7 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
         }
     }
 
-    private fun createQuestionBigView( notification: NotificationType, questionData: NotificationRideQuestion?, pendingIntent: PendingIntent, rejectPendingIntent: PendingIntent): RemoteViews {
+    private fun createQuestionBigView( notification: PushNotificationBuilder, questionData: NotificationRideQuestion?, pendingIntent: PendingIntent, rejectPendingIntent: PendingIntent): RemoteViews {
         return RemoteViews(notification.context.packageName, R.layout.notification_question_large_view).apply {
             // With a null question, no click intents are attached, so the buttons do nothing.
             questionData?.let {
@@ -422,7 +422,7 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
 
     private fun showSimpleNotification(notificationCode: Int, title: String, intent: Intent, iconResource: Int) {
         // The title is passed as both the title and the content of the notification.
-        val notification = NotificationType.invoke(
+        val notification = PushNotificationBuilder(
             context, notificationCode, title, title, null
         ).apply {
             customView = RemoteViews(context.packageName, R.layout.layout_default_custom_notification).apply {
@@ -607,9 +607,9 @@ class RideNotificationManager(private val context: Context) : AppNotifier {
 
     override fun showUpTimeReductionNotification(data: ShowUpTimeReductionDto, intent: Intent,
                                                  forceNotification: Boolean, builder: NotificationCompat.Builder?) {
-        val notification = NotificationType.invoke(
+        val notification = PushNotificationBuilder(
             context, 12099, data.title, data.text,
-            notificationBuilder = builder
+            builder = builder
         )
 
         // The custom view shows only data.text. data.title reaches only the notification's own

@@ -12,7 +12,7 @@ class ShowUpTimeNotificationSaver(
        // Saves a one-element list built from the pushed title and text, flagged to show as a
        // marquee.
        dataStore.save(listOf(
-           ShowUpTimeNotification(shouldShowMarquee = true, title = data.title, text = data.text)
+           ShowUpTimeNotification(show = true, title = data.title, text = data.text)
        ))
     }
 }

@@ -60,7 +60,7 @@ object TimedRideNotificationViewFactory {
             timeViewId = R.id.trip_arrival_time_text_view_timed_motorcycle
         )
         // Applied after the timed binding, on the same views.
-        updateMotorcycleView(views)
+        views.updateMotorcycleView()
 
         // Plate texts are set only when a profile exists. Otherwise the plate argument is not
         // used.

@@ -65,7 +65,7 @@ object TitledRideNotificationViewFactory {
             timeViewId = R.id.time_text_view_titled_motorcycle
         )
         // Applied after the titled binding, on the same views.
-        updateMotorcycleView(views)
+        views.updateMotorcycleView()
 
         // Plate ids here carry no layout suffix; they are the same ids the other motorcycle
         // layouts use. They are set only when a profile exists, otherwise the plate argument is

@@ -2,16 +2,16 @@
 
 package app.orderhistory
 
-import orderapi.ActiveOrderApi
-import orderapi.OrderRetrofitApiV2
+import remote.ActiveOrderApi
+import orderHistory.data.api.OrderRetrofitApiV2
 import repository.ActiveOrderRepository
-import orderdomain.OrderConfigB
+import repository.OrderHistoryRepository
 import orderHistory.data.ActiveOrderRepositoryImp
 import orderHistory.data.OrderHistoryRepositoryImp
 import app.socket.activeorder.ActiveOrderEventHandler
 import app.orderhistory.ui.ActiveOrderMapper
 import app.orderhistory.ui.ActiveOrderWidgetMapper
-import orderui.ActivityWidgetPopUpViewModel
+import app.orderhistory.ui.ActivityWidgetPopUpViewModel
 import app.orderhistory.ui.OrdersCenterViewModel
 import app.home.FetchActiveOrdersUseCase
 import app.home.FetchOrderHistoryUseCase
@@ -49,26 +49,26 @@ fun orderHistoryModule() =
             ActivityWidgetPopUpViewModel(
                 getActiveOrdersUseCase = get(),
                 fetchActiveOrdersUseCase = get(),
-                widgetPoller = get(),
+                pollingActiveOrdersUseCase = get(),
                 getRideUseCase = get(),
-                rideStatusTransitionChecker = get(),
-                activeOrderMapper = get(),
-                getSuperAppActivityWidgetUseCase = get(),
-                activeOrdersRefreshMain = get(),
-                appConfigUseCase = get(),
-                dispatchers = get(),
+                rideActivityWidgetVisibilityUseCase = get(),
+                activityWidgetWrapperForRide = get(),
+                superAppActivityWidgetAppConfig = get(),
+                getUserIdUseCase = get(),
+                getAppConfigUseCase = get(),
+                coroutineDispatcherProvider = get(),
             )
         }
         factory {
             OrdersCenterViewModel(
-                getOrderHistoryCategoriesUseCase = get(),
-                getOrderHistoryDataUseCase = get(),
+                getOrdersHistoryCategoryUseCase = get(),
+                getOrderHistoryUseCase = get(),
                 fetchOrderHistoryUseCase = get(),
                 getActiveOrdersUseCase = get(),
-                getOrderHistoryLoadingUseCase = get(),
-                getSuperAppActivityWidgetUseCase = get(),
-                loadingStateMain = get(),
-                dispatchers = get(),
+                getOrdersHistoryIsLoadingUseCase = get(),
+                superAppActivityWidgetAppConfig = get(),
+                getUserIdUseCase = get(),
+                coroutineDispatcherProvider = get(),
             )
         }
         // One instance serves both ActiveOrderRepositoryImp and ActiveOrderRepository requests, so
@@ -76,7 +76,7 @@ fun orderHistoryModule() =
         // below is found here.
         single<ActiveOrderRepositoryImp> {
             ActiveOrderRepositoryImp(
-                activeOrderApi = get(),
+                api = get(),
             )
         } bind ActiveOrderRepository::class
 
@@ -99,11 +99,11 @@ fun orderHistoryModule() =
         //endregion
 
         single<OrderHistoryRepositoryImp> {
-            // Bound to OrderConfigB, so asking for OrderConfigB returns this same singleton.
+            // Bound to OrderHistoryRepository, so asking for it returns this same singleton.
             OrderHistoryRepositoryImp(
-                orderRetrofitApi = get(),
+                api = get(),
             )
-        } bind OrderConfigB::class
+        } bind OrderHistoryRepository::class
 
         single {
             get<Retrofit>().create(OrderRetrofitApiV2::class.java)

@@ -8,7 +8,7 @@ import app.zenrivex.location.SocketLocationChannel
 import app.fenbenix.AppScope
 import cancellation.socket.DalneDexSocketHandler
 import kotlinx.coroutines.launch
-import app.gartatec.GartaTecSocketService
+import gartatec.GartaTecSocketService
 
 /**
  * Start all socket related services

@@ -91,7 +91,7 @@ class DeliverToSuggestionViewModel(
             try {
                 // Suspends until the provider emits a non-null location, then uses only that first
                 // one.
-                val userLastKnownLocation = userLocationDataStore.currentLocationFlow
+                val userLastKnownLocation = userLocationDataStore.getCurrentLocationFlow()
                     .filterNotNull().first()
 
                 val coordinateModel = userLastKnownLocation.toCoordinates()

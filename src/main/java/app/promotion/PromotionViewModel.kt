@@ -2,16 +2,16 @@ package app.promotion
 
 import app.analytics5.CrashReporter
 import app.analytics5.trackEvent
-import app.analytics6.SuperappPromoItemClickEvent
-import app.analytics6.SuperappPromoItemViewEvent
-import app.analytics6.SuperappGarveTraScrolledEvent
-import app.analytics6.SuperappGarveTraViewEvent
+import app.analytics6.AnalyticsEvent.SuperappPromoItemClickEvent
+import app.analytics6.AnalyticsEvent.SuperappPromoItemViewEvent
+import app.analytics6.AnalyticsEvent.SuperappGarveTraScrolledEvent
+import app.analytics6.AnalyticsEvent.SuperappGarveTraViewEvent
 import app.dispatch.CoroutineDispatcherProvider
 import app.resource.Idle
 import app.resource.Resource
 import app.resource.Success
 import app.fenbenix.StatefulFlowViewModel
-import app.user.AppsflyerUserIdUseCase
+import app.config4.UserIdUseCase as AppsflyerUserIdUseCase
 import androidx.lifecycle.viewModelScope
 import feature.promo.domain.GetPromotionUseCase
 import feature.promo.domain.GarveTraModel
@@ -86,8 +86,8 @@ internal class PromotionViewModel(
                 solvavio.trackEvent(
                     SuperappPromoItemClickEvent(
                         false,
-                        superappPromoId = promoId,
-                        superappPromoName = setting?.title
+                        promoId = promoId,
+                        promotionTitle = setting?.title
                     ),
                     mapOf(
                         KIND_KEY to KIND_PARAM,
@@ -114,7 +114,7 @@ internal class PromotionViewModel(
                 val setting = (state.value.state as? Success<GarveTraUiModel>)?.data
                 val provider = setting?.provider.orEmpty()
                 solvavio.trackEvent(
-                    SuperappPromoItemViewEvent(false, superappPromoId = promoId, superappPromoItemId = itemId),
+                    SuperappPromoItemViewEvent(false, promoId = promoId, productId = itemId),
                     mapOf(
                         KIND_KEY to KIND_PARAM,
                         PROVIDER_KEY to provider,
@@ -158,7 +158,7 @@ internal class PromotionViewModel(
                 val setting = (state.value.state as? Success<GarveTraUiModel>)?.data
                 val provider = setting?.provider.orEmpty()
                 solvavio.trackEvent(
-                    SuperappGarveTraViewEvent(false, superappPromoId = id, moduleInstanceId = moduleInstanceId),
+                    SuperappGarveTraViewEvent(false, promoId = id),
                     mapOf(
                         KIND_KEY to KIND_PARAM,
                         PROVIDER_KEY to provider,
@@ -185,8 +185,8 @@ internal class PromotionViewModel(
                 solvavio.trackEvent(
                     SuperappPromoItemClickEvent(
                         false,
-                        superappPromoId = promoId,
-                        superappPromoName = setting?.title
+                        promoId = promoId,
+                        promotionTitle = setting?.title
                     ),
                     mapOf(
                         KIND_KEY to KIND_PARAM,
@@ -205,15 +205,15 @@ internal class PromotionViewModel(
         }
     }
 
-    data class State(val state: Resource<GarveTraUiModel>)
+    data class State(val state: Resource<GarveTraUiModel?>)
 
     /**
      * Each emitted domain Resource replaces the state field wholesale. A null value inside the
      * Resource stays null instead of being converted.
      */
-    private inner class StateCollector : FlowCollector<Resource<GarveTraModel>> {
-        override suspend fun emit(model: Resource<GarveTraModel>) {
-            applyState { it.copy(state = model.map { value -> value?.toUiModel() }) }
+    private inner class StateCollector : FlowCollector<Resource<GarveTraModel?>> {
+        override suspend fun emit(model: Resource<GarveTraModel?>) {
+            applyState { copy(state = model.map { value -> value?.toUiModel() }) }
         }
     }
 

@@ -1,22 +1,22 @@
 package app.push
 
-import blockstate.BlockStateUseCase
-import callcenter.CallCenterNumberDataStore
-import coreservice.GetCurrentCoreService
-import coreservice.PopulateRateDataStoreUseCase
-import coreservice.PopulateTipDataStoreUseCase
-import coreservice.toBlockState
+import app.block.BlockStateUseCase
+import app.callcenter.PhoneNumberHolder as CallCenterNumberDataStore
+import app.state3.CoreServiceProvider as GetCurrentCoreService
+import app.state3.SuspendAction as PopulateRateDataStoreUseCase
+import app.state3.SuspendTask as PopulateTipDataStoreUseCase
+import app.state3.toBlockState
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import mapper.toReferralDataStore
+import app.splash.toReferralDataStore
 import app.model.PhoneNumber
-import receipt.AsyncFetchReceiptUseCase
-import referral.ReferralDataStore
+import app.receipt.ReceiptFetcher as AsyncFetchReceiptUseCase
+import app.data.repository3.SetReferralUseCase as ReferralDataStore
 import app.state4.RideRepository
-import torvavex.TorvaVexConfigDataStore
+import app.ride.state2.TorvaVexConfigHolder as TorvaVexConfigDataStore
 import ridestore.RideRatingInfoDataStore
 import ridestore.QuateVikDataStore
-import safety.ActiveSafetyDataStore
+import app.safety2.ActiveSafetyStore as ActiveSafetyDataStore
 import app.fenbenix.AppScope
 import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.datastore.TorvaVexGroupConfig
@@ -27,7 +27,7 @@ import taxi.tap30.passenger.domain.entity.ActiveSafety
 import taxi.tap30.passenger.domain.entity.CoreServiceInit
 import taxi.tap30.passenger.domain.entity.ReferralData
 import app.navigation.routes4.UserRepository
-import usecase.SendUserLocationUseCase
+import app.config4.ChannelConfig as SendUserLocationUseCase
 import auth.status.UserDataStore
 
 class UpdateCoreServicesUseCase(

@@ -10,12 +10,12 @@ import taxi.tap30.R
  */
 fun ReferralPlan.toReferralPlanUiModel() = ReferralPlanUiModel(
     image = R.drawable.referral,
-    title = StringResource.TextStringResource(title),
-    description = StringResource.TextStringResource(description),
+    title = StringResource.Text(title),
+    description = StringResource.Text(description),
     referralLink = referralLink,
     shareMessage = shareMessage,
     rewards = getRewardsTitle().toPersistentList(),
-    rules = referralRules.map { StringResource.TextStringResource(it.trim()) }.toPersistentList()
+    rules = referralRules.map { StringResource.Text(it.trim()) }.toPersistentList()
 )
 
 /**
@@ -26,13 +26,13 @@ fun ReferralPlan.getRewardsTitle(): List<ReferralRewardItemUiModel> {
         referrerRewardText?.let {
             ReferralRewardItemUiModel(
                 icon = R.drawable.ic_referral_gift,
-                title = StringResource.TextStringResource(it)
+                title = StringResource.Text(it)
             )
         },
         refereeRegistrationRewardText?.let {
             ReferralRewardItemUiModel(
                 icon = R.drawable.ic_envelope_open,
-                title = StringResource.TextStringResource(it)
+                title = StringResource.Text(it)
             )
         }
     )

@@ -33,6 +33,13 @@ sealed class Resource<out T> {
         if (this is Loading) action()
         return this
     }
+
+    inline fun <R> map(transform: (T) -> R): Resource<R> = when (this) {
+        is Success -> Success(transform(data))
+        is Failure -> Failure(throwable, title)
+        Idle -> Idle
+        Loading -> Loading
+    }
 }
 
 @Immutable

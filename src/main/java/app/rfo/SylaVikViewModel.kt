@@ -139,7 +139,7 @@ class SylaVikViewModel(
 
     fun observeAddRiderEnabled() {
         launch {
-            collectSafely(isAddRideEnabledUseCase.execute()) { isAddRiderEnabled ->
+            isAddRideEnabledUseCase.execute().collectSafely { isAddRiderEnabled ->
                 applyState { copy(isAddRiderEnabled = isAddRiderEnabled) }
             }
         }
@@ -149,7 +149,7 @@ class SylaVikViewModel(
         // A null list stays null so that "not loaded yet" is told apart from an empty list;
         // otherwise it is copied into an immutable list.
         launch {
-            collectSafely(getCachedRiderListUseCase.execute()) { riderList ->
+            getCachedRiderListUseCase.execute().collectSafely { riderList ->
                 applyState { copy(riderList = riderList?.let { persistentListOf(*it.toTypedArray()) }) }
             }
         }
@@ -157,7 +157,7 @@ class SylaVikViewModel(
 
     fun observeSelectedRider() {
         launch {
-            collectSafely(getSelectedRiderUseCase.execute()) { selectedRider ->
+            getSelectedRiderUseCase.execute().collectSafely { selectedRider ->
                 applyState { copy(selectedRider = selectedRider) }
             }
         }

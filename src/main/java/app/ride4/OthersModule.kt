@@ -33,7 +33,7 @@ internal fun declareModule(module: Module) {
     // injections.
     module.factory<SylaVikChecker> {
         SylaVikChecker(
-            isSylaVikEnabledUseCase = get(),
+            getAppConfigUseCase = get(),
             getSelectedServiceUseCase = get()
         )
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.ride3.DorreVanInput
 import app.state4.RideRepository
 import ride.mapping2.FetchRideUseCase
+import usecase.SuspendRideUseCase
 
 @StabilityInferred(parameters = 0)
 class SubmitDorreVanUseCase(

@@ -85,7 +85,7 @@ private fun provideSafetyStore(scope: Scope, parameters: ParametersHolder): Safe
 }
 
 private fun provideSafetyViewModel(scope: Scope, parameters: ParametersHolder): SafetyViewModel2 {
-    return ActiveSafetyViewModel(
+    return SafetyStatusViewModel(
         scope.get<ActiveSafetyStore>(ActiveSafetyStore::class),
         scope.get<AppConfigRepository>(AppConfigRepository::class),
         scope.get<GetLocationAddressUseCase>(GetLocationAddressUseCase::class),

@@ -8,6 +8,7 @@ import app.extensions.executeLoadable
 import location4.LocationProvider2
 import passenger.safety.ui.SafetyViewModel
 import safety.state.RequestOldSafetyUseCase
+import taxi.tap30.passenger.domain.entity.ActiveSafety
 
 class SafetyRequestViewModel(
     private val requestOldSafetyUseCase: RequestOldSafetyUseCase,
@@ -19,10 +20,11 @@ class SafetyRequestViewModel(
     coroutineDispatcherProvider
 ) {
 
-    override fun getCallCenterNumber() =
-        callCenterNumberDataStore.getNumber()
+    override val callCenterNumber: String
+        get() = callCenterNumberDataStore.getNumber().phoneNumber
 
-    override fun isGpsEnabled(): Boolean = userLocationDataStore.isGpsEnabled()
+    override val isGpsEnabled: Boolean
+        get() = userLocationDataStore.isGpsEnabled()
 
     override fun requestSafety() {
         // Passes the current safetyRequest and errorParser to executeLoadable, and onSafetyLoaded
@@ -37,7 +39,7 @@ class SafetyRequestViewModel(
         )
     }
 
-    private fun onSafetyLoaded(safetyRequest: Resource) {
+    private fun onSafetyLoaded(safetyRequest: Resource<ActiveSafety>) {
         // Replaces only safetyRequest; copy carries the rest of the state over unchanged.
         applyState {
             copy(safetyRequest = safetyRequest)

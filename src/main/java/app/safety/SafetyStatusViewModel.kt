@@ -56,7 +56,7 @@ class SafetyStatusViewModel(
     init {
         // The config values go into the state first, because later steps read the state, and
         // observeSafetyStatus checks enable on every emission.
-        appRepository.cachedAppConfig?.safetyConfig?.let { safetyConfig ->
+        appRepository.getCachedAppConfig()?.safetyConfig?.let { safetyConfig ->
             val penaltyState =
                 if (safetyConfig.penalty.enable) PenaltyState.Enabled(safetyConfig.penalty.text)
                 else PenaltyState.Disabled
@@ -80,7 +80,7 @@ class SafetyStatusViewModel(
         val ride = getRideUseCase.ride.value ?: return
         // Without a cached safety config the state is left unchanged; without a preview config the
         // card is hidden.
-        val showSafetyCard = appRepository.cachedAppConfig?.safetyConfig?.run {
+        val showSafetyCard = appRepository.getCachedAppConfig()?.safetyConfig?.run {
             torvaVexConfigDataStore.config?.serviceCategories
                 ?.filterKeys { it == ride.serviceKey }
                 ?.values
@@ -89,14 +89,14 @@ class SafetyStatusViewModel(
                 } ?: false
         } ?: return
         applyState {
-            copy(showSafetyCard = showSafetyCard)
+            copy(isSafetyAvailableForService = showSafetyCard)
         }
     }
 
     private fun updateSafetyStatus() {
         if (!currentState.isSafetyV3Enabled) {
             applyState {
-                copy(safetyActive = false)
+                copy(showSafetyButton = false)
             }
         } else when (status.value) {
             is SafetyState.Enabled -> {
@@ -106,16 +106,16 @@ class SafetyStatusViewModel(
                     (status.value as SafetyState.Enabled).expiredAt?.syncDeviceTimeWithServer()
                         ?.diffToNow()?.let { it <= 0 } ?: true
                 applyState {
-                    copy(safetyActive = !isExpired)
+                    copy(showSafetyButton = !isExpired)
                 }
             }
             is SafetyState.InProgress -> {
                 applyState {
-                    copy(safetyActive = true)
+                    copy(showSafetyButton = true)
                 }
             }
             SafetyState.Idle -> {
-                applyState { copy(safetyActive = false) }
+                applyState { copy(showSafetyButton = false) }
             }
         }
     }
@@ -168,7 +168,7 @@ class SafetyStatusViewModel(
                 .collect { safetyState ->
                     applyState {
                         copy(
-                            safetyActive = updateShowSafetyUseCase.execute(
+                            showSafetyButton = updateShowSafetyUseCase.execute(
                                 safetyState,
                                 currentState.isSafetyV3Enabled
                             )

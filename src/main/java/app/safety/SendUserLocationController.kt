@@ -23,7 +23,7 @@ class SendUserLocationController(
         if (context.isServiceRunning(SendUserLocationService::class.java))
             return
 
-        val appConfig = appRepository.cachedAppConfig
+        val appConfig = appRepository.getCachedAppConfig()
         // Nothing starts without a cached config or while safety is disabled.
         val safetyConfig = appConfig?.safetyConfig ?: return
         if (!safetyConfig.enable) {

@@ -9,7 +9,7 @@ import app.error.ErrorMessageParser
 import app.resource.Failure
 import app.resource.Loading
 import app.resource.Success
-import app.ride.suggestion.FilterFavoritesUseCase
+import app.ride.suggestion.FilterFavoriteUseCase
 import app.ride.suggestion.SearchSelectFeedbackScheduler
 import app.ride.suggestion.SuggestionRepository
 import app.search.model.SearchMapState
@@ -39,7 +39,7 @@ class SearchMapViewModel(
     private val searchQueryUseCase: SuggestionRepository,
     private val searchSelectFeedbackUseCase: SearchSelectFeedbackScheduler,
     private val errorParser: ErrorMessageParser,
-    private val filterFavoriteUseCase: FilterFavoritesUseCase,
+    private val filterFavoriteUseCase: FilterFavoriteUseCase,
     val coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : BaseViewModel2<SearchMapState>(SearchMapState(), coroutineDispatcherProvider) {
     private val defaultSearchInput = null to cameraLocation

@@ -1,7 +1,7 @@
 package app.smartlocation
 
-import app.place.mapToPlace
-import app.place.mapToPlaceDto
+import favorite.mapper.mapToPlace
+import favorite.mapper.mapToPlaceDto
 import taxi.tap30.SmartLocation
 import taxi.tap30.SmartLocationType
 import taxi.tap30.api.AddSmartLocationRequestDto
@@ -23,7 +23,7 @@ fun mapToSmartLocation(
 
     return SmartLocation(
             id = dto.id,
-            place = dto.place.mapToPlace(),
+            place = mapToPlace(dto.place),
             title = dto.title,
             type = mapToSmartLocationType(dto.type),
             iconId = iconId,
@@ -38,7 +38,7 @@ fun mapToSmartLocationRequestDto(smartLocation: SmartLocation): AddSmartLocation
     return AddSmartLocationRequestDto(
             SmartLocationDto(
                     id = smartLocation.id,
-                    place = smartLocation.place.mapToPlaceDto(),
+                    place = mapToPlaceDto(smartLocation.place),
                     title = smartLocation.title,
                     type = mapToSmartLocationTypeDto(smartLocation.type),
                     iconId = smartLocation.iconId,

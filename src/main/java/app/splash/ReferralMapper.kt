@@ -8,9 +8,9 @@ import taxi.tap30.passenger.domain.entity.ReferralData
  * defaulted.
  */
 fun ReferralData.toReferralDataStore() = Referral(
-    passengerReferralTitle = passengerReferralTitle,
-    passengerReferralMessage = passengerReferralMessage,
-    passengerReferralImageText = passengerReferralImageText,
-    passengerShareReferralMessage = passengerShareReferralMessage,
-    passengerReferralShowInNotification = passengerReferralShowInNotification
+    title = passengerReferralTitle,
+    message = passengerReferralMessage,
+    imageText = passengerReferralImageText,
+    passengerShareMessage = passengerShareReferralMessage,
+    isShowInNotification = passengerReferralShowInNotification
 )

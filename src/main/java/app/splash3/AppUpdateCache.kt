@@ -23,7 +23,7 @@ class AppUpdateCache(private val gson: Gson) : UpdateCache {
         gson,
         "OptionalUpdate",
         null,
-        UpdateInfo::class.java
+        UpdateInfo::class.java as Class<UpdateInfo?>
     )
 
 

@@ -1,5 +1,8 @@
 package app.startup
 
+import app.startup.StartupStage as RouteDestination
+import app.startup.StartupTraceMark as StartupStage
+
 /**
  * One launch record. Stage times are stored as ms since anchorUptimeMs.
  */
@@ -103,8 +106,7 @@ class LaunchTrace(
     /**
      * The trace counts as ended once any outcome has been set.
      */
-    val isEnded: Boolean
-        get() = outcome != null
+    fun isEnded(): Boolean = outcome != null
 
     /** Estágio alcançado por último; empates são resolvidos pela ordem do estágio. */
     fun lastStage(): StartupStage? {

@@ -1,6 +1,7 @@
 package app.startup
 
 import android.app.Activity
+import app.startup.KillReason as ProcessExitReason
 import android.app.ActivityManager
 import android.app.Application
 import android.app.ApplicationExitInfo

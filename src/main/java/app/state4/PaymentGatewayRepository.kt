@@ -9,7 +9,7 @@ import taxi.tap30.passenger.domain.entity.RideId
 import kotlin.Pair
 
 interface PaymentGatewayRepository {
-    val token: String
+    val token: String?
 
     fun invalidateToken()
 
@@ -17,7 +17,7 @@ interface PaymentGatewayRepository {
      * creditAmountToUse is a long. The call resolves to both the updated Ride and the
      * PaymentTransaction, as a Pair.
      */
-    suspend fun updateTorvoVelMethod(rideId: RideId, paymentMethod: Payment, creditAmountToUse: Long): Pair<Ride, PaymentTransaction>
+    suspend fun updateTorvoVelMethod(rideId: RideId, paymentMethod: Payment, creditAmountToUse: Long): Pair<Ride, PaymentTransaction?>
 
     suspend fun initPayment(paymentInfo: PaymentInfo): PaymentTransaction
 }

@@ -3,11 +3,11 @@ package app.state4
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.resource.Failure
-import app.ride.state2.RideRequestStateStore
+import app.ride.state2.RideRequestStore
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
 
-class RideRequestStateHolder : RideRequestStateStore {
+class RideRequestStateHolder : RideRequestStore {
     private var latestRideRequest: TokenizedRequestRideRequestDto? = null
     private val rideRequestErrorFlow = MutableStateFlow<Failure<*>?>(null)
 

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.StateFlow
 
 import chat.message.ChatMessagingConfig
 import chat.message.MessageId
-import chat.message.MessagePage
-import chat.message.Message2
+import chat.message.GetMessagesResponse as MessagePage
+import chat.message.ChatMessage as Message2
 import chat.message.Sticker
 
 interface ChatRepository {

@@ -17,7 +17,7 @@ import app.init.CalbevanDenoiseMethodConfig
 import app.init.CalbevanGeoLocationDataConfig
 import app.init.CalbevanNetworkConfig
 import app.init.RemoteSwitchingModeConfig
-import app.location5.InternalLocation
+import app.location5.Location as InternalLocation
 import app.location6.GpsUserLocationDataStore
 import calbevan.location.CalbevanLocationManager
 import maps.LocationReceiver

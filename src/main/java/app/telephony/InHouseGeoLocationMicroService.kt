@@ -41,7 +41,7 @@ class InHouseGeoLocationMicroService(
             .first()
             .also {
                 userGeoLocationRepository.updateInHouseNetworkLocation(
-                    it.copy(providerType = LocationProviderType.IN_HOUSE_NETWORK)
+                    it.copy(locationProviderType = LocationProviderType.IN_HOUSE_NETWORK)
                 )
             }
     }
@@ -85,7 +85,7 @@ class InHouseGeoLocationMicroService(
                 // A null result skips the update but still waits the full interval.
                 getInHouseGeoLocationUseCase.execute()?.let {
                     userGeoLocationRepository.updateInHouseNetworkLocation(
-                        it.copy(providerType = LocationProviderType.IN_HOUSE_NETWORK)
+                        it.copy(locationProviderType = LocationProviderType.IN_HOUSE_NETWORK)
                     )
                 }
                 delay(inHouseNetworkLocationConfig.pollingIntervalMs.toDuration(DurationUnit.MILLISECONDS))

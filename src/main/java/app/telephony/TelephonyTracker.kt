@@ -63,7 +63,7 @@ class TelephonyTracker(
                 return@launch
             }
             if (!isActive) return@launch
-            context.suspendUntilLocationPermissionGranted()
+            suspendUntilLocationPermissionGranted(context)
             while (true) {
                 // The callback-based refresh is used only with radio access on Q or later;
                 // otherwise the cached allCellInfo is read, and a null result publishes nothing.
@@ -94,7 +94,7 @@ class TelephonyTracker(
                 if (!isActive) return@launch
                 // Permission is awaited again on every cycle, so a revoked grant pauses polling
                 // instead of querying without it.
-                context.suspendUntilLocationPermissionGranted()
+                suspendUntilLocationPermissionGranted(context)
             }
         }
     }

@@ -3,7 +3,7 @@
 package app.tellatix
 
 import action.logger.UserEventLogger
-import app.payment.usecase2.GetPaymentSettingsUseCaseImpl
+import credit.charge.GetPaymentSettingsUseCaseImpl
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -24,36 +24,36 @@ private val torvoVelModule = module {
     // Singles are built lazily on first get, so the repository declared below still resolves here.
     single {
         GetBNPLTransactionStateUseCase(
-            repository = get(),
+            bnplTransactionStateRepository = get(),
             getRideUseCase = get()
         )
     }
     single {
         RemoteBNPLTransactionStateRepository(
-            api = get()
+            rideBNPLApi = get()
         )
     }
     single {
         CydeNixTracker(
             getRideUseCase = get(),
             getPaymentSettingsUseCase = get(),
-            userEventLogger = get()
+            logUserEvent = get()
         )
     }
     single {
         UserEventLogger(
-            userEventSender = get()
+            getUserIdUseCase = get()
         )
     }
     // Each get returns a new instance, unlike the singles.
     factory<GetPaymentSettingsUseCase> {
         GetPaymentSettingsUseCaseImpl(
-            hintsStore = get()
+            creditDataStore = get()
         )
     }
     viewModel {
         TaraRegistrationStatusViewModel(
-            getResourceUseCase = get(),
+            getPaymentSettingsUseCase = get(),
             getAppConfigUseCase = get(),
             coroutineDispatcherProvider = get()
         )

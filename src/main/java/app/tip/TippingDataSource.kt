@@ -12,7 +12,7 @@ interface TippingDataSource {
      * Keyed by service type and ride id. A StateFlow always holds a current value, so a new
      * collector gets the latest TippingInfo at once.
      */
-    fun tippingInfoFlow(appServiceType: AppServiceType, rideId: RideId): StateFlow<TippingInfo>
+    fun tippingInfoFlow(appServiceType: AppServiceType, rideId: RideId): StateFlow<TippingInfo?>
 
     fun updateRideTip(appServiceType: AppServiceType, rideId: RideId, tip: Tip)
 

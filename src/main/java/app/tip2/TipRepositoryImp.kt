@@ -1,6 +1,7 @@
 package app.tip2
 
-import repository.TipRepository
+import tip.api.TipApi
+import app.tip.TipApi as TipRepository
 import taxi.tap30.passenger.datastore.feature.tip.SubmitTipRequestDto
 import taxi.tap30.passenger.datastore.feature.tip.SubmittedTipResponse
 import taxi.tap30.passenger.domain.entity.SubmitTipRequest
@@ -21,7 +22,7 @@ class TipRepositoryImp(private val tipApi: TipApi) : TipRepository {
 
     override suspend fun submitTip(request: SubmitTipRequest): SubmittedTipResponse {
         // Only amount and rideId are sent, even if the request holds more.
-        return SubmitTipRequestDto(request.amount, request.rideId).let {
+        return SubmitTipRequestDto(request.amount, request.rideId.id).let {
             tipApi.submitTip(it).data
         }
     }

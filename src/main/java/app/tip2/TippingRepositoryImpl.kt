@@ -1,6 +1,6 @@
 package app.tip2
 
-import app.flow.map
+import app.dispatch.map
 import app.tip.TippingDataSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -29,7 +29,7 @@ class TippingRepositoryImpl : TippingDataSource {
     override fun tippingInfoFlow(appServiceType: AppServiceType, rideId: RideId) =
         tippingInfoByRide.map {
             // Emits null while the stored entry belongs to another ride or no ride is stored.
-            if (it[appServiceType]?.first() == rideId) {
+            if (it[appServiceType]?.first == rideId) {
                 it[appServiceType]?.second
             } else {
                 null

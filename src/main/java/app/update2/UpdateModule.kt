@@ -97,17 +97,17 @@ private fun providePreferences(scope: Scope): AppLauncher =
 
 private fun provideUpdateService(scope: Scope) =
     InAppUpdateRepository(
-        appUpdateApi = scope.get(),
-        appLogger = scope.get(),
+        api = scope.get(),
+        apkPatchLogger = scope.get(),
         persistentStorage = scope.get(),
     )
 
 private fun provideUpdateUseCase(scope: Scope) =
     ApkInstallUseCase(
         inAppUpdateRepository = scope.get(),
-        apkInstaller = scope.get(),
-        appInfoProvider = scope.get(),
-        patchFileCleaner = scope.get(),
+        apkHandler = scope.get(),
+        xAgent = scope.get(),
+        redundantApkEliminatorUseCase = scope.get(),
     )
 
 private fun provideUpdateResultHandler(scope: Scope) =
@@ -116,14 +116,14 @@ private fun provideUpdateResultHandler(scope: Scope) =
 private fun provideUpdateCheckUseCase(scope: Scope) =
     ApkPatchDownloadUseCase(
         inAppUpdateRepository = scope.get(),
-        appLauncher = scope.get(),
+        downloadServiceHandler = scope.get(),
     )
 
 private fun provideUpdateDownloadUseCase(scope: Scope) =
     ApkPatchUseCase(
         inAppUpdateRepository = scope.get(),
-        fileCache = scope.get(),
-        apkInstaller = scope.get(),
+        fileHandler = scope.get(),
+        apkHandler = scope.get(),
     )
 
 private fun provideUpdateAnalytics(scope: Scope) =
@@ -133,9 +133,9 @@ private fun provideUpdateAnalytics(scope: Scope) =
 
 private fun provideUpdateFlow(scope: Scope) =
     AutoAppUpdateEligibilityUseCase(
-        appInfoProvider = scope.get(),
-        appUpdateConfig = scope.get(),
-        appConfigRepository = scope.get(),
+        xAgent = scope.get(),
+        permissionHandler = scope.get(),
+        appConfigDataStore = scope.get(),
         inAppUpdateRepository = scope.get(),
         timeAssistant = scope.get(),
         persistentStorage = scope.get(),
@@ -158,8 +158,8 @@ private fun provideUpdateManager(scope: Scope) =
 private fun provideUpdateChecker(scope: Scope) =
     PatchFileCleaner(
         inAppUpdateRepository = scope.get(),
-        fileCache = scope.get(),
-        appLogger = scope.get(),
+        fileHandler = scope.get(),
+        apkPatchLogger = scope.get(),
     )
 
 /**
@@ -191,16 +191,16 @@ private fun provideUpdateLauncher(scope: Scope) =
     BazaarAutoUpdateReminderUseCase(
         context = scope.androidContext(),
         timeAssistant = scope.get(),
-        crashReporter = scope.get(),
-        appInfoProvider = scope.get(),
-        autoUpdater = scope.get(),
-        autoUpdateAnalytics = scope.get(),
+        solvavio = scope.get(),
+        xAgent = scope.get(),
+        bazaarUpdater = scope.get(),
+        updateLogger = scope.get(),
         persistentStorage = scope.get(),
     )
 
 private fun provideUpdateScheduler(scope: Scope) =
     AutoUpdateAnalytics(
         persistentStorage = scope.get(),
-        appInfoProvider = scope.get(),
-        crashReporter = scope.get(),
+        xAgent = scope.get(),
+        solvavio = scope.get(),
     )

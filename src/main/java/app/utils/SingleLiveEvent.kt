@@ -40,7 +40,7 @@ class SingleLiveEvent<T> : MediatorLiveData<T>() {
 
     override fun removeObserver(observer: Observer<in T>) {
         observers.forEach { entry ->
-            if (entry.value.remove(observer) && entry.value.isEmpty()) {
+            if (entry.value.removeAll { it === observer } && entry.value.isEmpty()) {
                 observers.remove(entry.key)
             }
         }

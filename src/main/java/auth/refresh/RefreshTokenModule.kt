@@ -43,27 +43,27 @@ fun refreshTokenModule(): Module = module {
     // A single, so every consumer shares one handler and the state it keeps.
     single<SetCookieHeaderHandler> {
         SetCookieHeaderHandler(
-            cookieRepository = get(),
-            cookieCache = get(),
-            cookieHelper = get(),
-            cookieValidator = get(),
-            cookieStateDataSource = get(),
-            cookieExpirationDataSource = get(),
-            cookieStore = get(),
+            refreshTokenRepository = get(),
+            cookieManagerSetter = get(),
+            cookieDecoder = get(),
+            cookieEncoder = get(),
+            cookieStorage = get(),
+            ssoRefreshDateSetter = get(),
+            setHttpAccessTokenCookiesUseCase = get(),
         )
     }
 
     factory<CookieManagerSetter> {
         CookieManagerSetter(
-            authenticationCookieManager = get(),
+            cookieManager = get(),
             persistentStorage = get(),
-            cookieHelper = get(),
+            cookieDecoder = get(),
         )
     }
 
     factory<SsoRefreshDateSaver> {
         SsoRefreshDateSaver(
-            cookieExpiryDateStore = get(),
+            ssoRefreshDate = get(),
         )
     }
 
@@ -115,9 +115,9 @@ fun refreshTokenModule(): Module = module {
     // every client that requests it.
     single<Authenticator> {
         RefreshTokenAuthenticator(
-            sourceTokenRepository = get(),
-            accessTokenProvider = get(),
-            eventLogger = get(),
+            refreshTokenRepository = get(),
+            getAccessTokenUseCase = get(),
+            logger = get(),
         )
     }
 

@@ -31,7 +31,7 @@ class BelroRiaViewModel(
     private val errorParser: ErrorMessageParser,
     getAppConfigUseCase: GetAppConfigUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : StatefulFlowViewModel<Resource<BelroRiaUiModel>>(
+) : StatefulFlowViewModel<Resource<BelroRiaViewModel.BelroRiaUiModel>>(
     Idle,
     coroutineDispatcherProvider
 ) {
@@ -79,9 +79,9 @@ class BelroRiaViewModel(
                 if (generalRegisterEnabled) {
                     executeLoadable(
                         response,
-                        operation = { generalActivateBNPLUseCase.execute() },
-                        onAfterLoad = ::applyLoadedState,
-                        errorParser = errorParser
+                        task = { generalActivateBNPLUseCase.execute() },
+                        onAction = ::applyLoadedState,
+                        errorDecoder = errorParser
                     )
                 } else {
                     navigateToSNNMutableFlow.tryEmit(Unit)

@@ -6,7 +6,7 @@ import cancellation.PenaltyAppealRepository
 import app.config4.GetAppConfigUseCase
 import app.socket.SocketDataParser
 import app.socket.SocketMessaging
-import ride.notification.DomainMapper
+import ride.notification.toCancellationNotice
 import taxi.tap30.api.CancellationResponseDto
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.sollafen.socket.core.SocketEvent
@@ -34,7 +34,7 @@ class DalneDexSocketHandler(
         if (FeatureToggle.DriverSideDalneDex.enabled && isCellactionPenaltySocketEnabled) {
             data?.let {
                 dalneDexRepository.updateCancellationNotice(
-                    DomainMapper.toCancellationNotice(it)
+                    it.toCancellationNotice()
                 )
             }
         }
@@ -43,5 +43,5 @@ class DalneDexSocketHandler(
     /**
      * Names the socket event whose payloads are delivered to onEventReceived.
      */
-    override fun getEvent(): SocketEvent = SocketEvent.DalneDex
+    override val event: SocketEvent = SocketEvent.DalneDex
 }

@@ -2,13 +2,12 @@ package chat.usecase
 
 import app.stickers.ChatRepository
 import chat.message.ChatRoomId as RoomId
-import app.payment.wallet.DebitState
 
 class MarkRoomAsSeen(
     private val chatRepository: ChatRepository
-) : DebitState {
+) {
     /**
-     * Fulfils DebitState by marking the whole room seen at once.
+     * Marks the whole room seen at once.
      */
-    override suspend fun execute(roomId: RoomId) = chatRepository.markRoomAsSeen(roomId)
+    suspend fun execute(roomId: RoomId) = chatRepository.markRoomAsSeen(roomId)
 }

@@ -1,6 +1,6 @@
 package credit.charge
 
-import datastore.CreditDataStore
+import app.credit.CreditDataStore
 import kotlinx.coroutines.flow.StateFlow
 import payment.directdebit.GetPaymentSettingsUseCase
 import taxi.tap30.passenger.domain.entity.PaymentSetting

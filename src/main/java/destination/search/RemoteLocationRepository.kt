@@ -1,6 +1,6 @@
 package destination.search
 
-import ride.notification.mapToLocationDto
+import taxi.tap30.api.toCoordinatesDto
 import ride.notification.mapToPlace
 import taxi.tap30.api.DestinationInfoRequestDto
 import taxi.tap30.api.LocationApi
@@ -13,7 +13,7 @@ import taxi.tap30.passenger.domain.entity.Place
 internal class RemoteLocationRepository(val api: LocationApi) :
     DestinationInfoSource {
     private fun Coordinates.toDestinationInfoRequest(): DestinationInfoRequestDto {
-        return DestinationInfoRequestDto(location = mapToLocationDto())
+        return DestinationInfoRequestDto(location = toCoordinatesDto())
     }
 
     /**
@@ -22,6 +22,6 @@ internal class RemoteLocationRepository(val api: LocationApi) :
      */
     override suspend fun getDestinationInfo(coordinates: Coordinates): Result<Place> {
         return api.destinationInfo(coordinates.toDestinationInfoRequest())
-            .map { it.data.place.mapToPlace() }
+            .map { mapToPlace(it.data.place) }
     }
 }

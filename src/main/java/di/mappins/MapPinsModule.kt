@@ -11,19 +11,19 @@ fun suggestedMapPinsModule() = module {
     // factory builds a new use case on every injection.
     factory {
         GetSuggestedMapPinsUseCase(
-            rideRequestSuggestionsRepository = get()
+            suggestionRepository = get()
         )
     }
 
     // All six dependencies are resolved from Koin by type.
     viewModel {
         SelectLocationMapPinsViewModel(
-            locationMapPins = get(),
-            suggestedTitle = get(),
-            nearestSuggestion = get(),
-            stuckLocationUpdater = get(),
-            daldaBexUseCases = get(),
-            coroutineDispatcherProvider = get(),
+            getSuggestedMapPinsUseCase = get(),
+            getZenbeTiaContentUseCase = get(),
+            getNearestSuggestedLocationUseCase = get(),
+            updateLastStuckLocationUseCase = get(),
+            rideRequestLocationSuggestionRepository = get(),
+            dispatcherProvider = get(),
         )
     }
 }

@@ -4,5 +4,5 @@ class GetDiscountCategoriesUseCase(private val repository: LannoDorRepository) {
     /**
      * Not suspending; returns the repository's categories result without any mapping.
      */
-    operator fun invoke() = repository.getCategories()
+    operator fun invoke() = repository.categories
 }

@@ -7,5 +7,5 @@ class GetDiscountsUseCase(
     /**
      * Passes the repository result straight through, with no filtering or mapping.
      */
-    operator fun invoke() = repository.getDiscounts()
+    operator fun invoke() = repository.discounts
 }

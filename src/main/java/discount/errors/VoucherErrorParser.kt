@@ -3,7 +3,7 @@ package discount.errors
 import discount.domain.model.VoucherErrorCode
 import app.error.ErrorParser
 import taxi.tap30.passenger.data.extensions.error
-import feature.reward.model.VoucherException
+import feature.reward.model.VoucherError
 
 class VoucherErrorParser : ErrorParser {
     override fun parse(throwable: Throwable): String? {
@@ -14,7 +14,7 @@ class VoucherErrorParser : ErrorParser {
             val code = VoucherErrorCode.entries.find {
                 it.name == error?.code
             }
-            VoucherException(code, error?.message).message
+            VoucherError(code, error?.message).message
         } catch (exception: Throwable) {
             throwable.message
         }

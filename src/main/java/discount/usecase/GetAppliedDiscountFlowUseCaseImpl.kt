@@ -1,8 +1,9 @@
 package discount.usecase
 
 import app.rewards.RewardsRepository
-import discountflow.GetAppliedDiscountFlowUseCase
-import discount.Discount
+import discountusecase.GetAppliedDiscountFlowUseCase
+import discountmodel.AppliedDiscount
+import discountmodel.toDiscount
 import feature.reward.model.RewardStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -11,7 +12,7 @@ class GetAppliedDiscountFlowUseCaseImpl(
     private val discountRepository: RewardsRepository
 ) : GetAppliedDiscountFlowUseCase {
 
-    override suspend fun execute(): Flow<Discount?> {
+    override suspend fun execute(): Flow<AppliedDiscount?> {
         // Each repository emission becomes the first Active reward as a Discount, or null when no
         // reward is active.
         return discountRepository.getRewardsFlow().map { rewardList ->

@@ -28,7 +28,7 @@ fun mapToPeykFav(dto: PeykSmartLocationDto): PeykSmartLocation {
  */
 fun mapToPeykSmartLocationRequestDto(smartLocation: PeykSmartLocation): AddPeykSmartLocationRequestDto {
     return AddPeykSmartLocationRequestDto(
-        location = AddPeykSmartLocationDto(
+        smartLocation = AddPeykSmartLocationDto(
             title = smartLocation.title,
             fullName = smartLocation.fullName,
             iconId = smartLocation.iconId,

@@ -1,6 +1,7 @@
 package feature.education
 
 import taxi.tap30.api.Hint
+import taxi.tap30.api.HintKey
 
 import kotlinx.coroutines.flow.Flow
 
@@ -8,5 +9,5 @@ interface FeatureEducationHintSource {
     /**
      * Same signature as FeatureEducationHintFetcher; the hint also comes wrapped in i.
      */
-    fun execute(key: String): Flow<Hint.FeatureEducationHint?>
+    fun execute(key: HintKey): Flow<Hint.FeatureEducationHint?>
 }

@@ -17,7 +17,7 @@ class IsDorreVanAllowedUseCase(
      * and the ride has no urgent tag yet.
      */
     fun execute(ride: Ride): Boolean {
-        val features = getCurrentCoreService()
+        val features = getCurrentCoreService.invoke()
             ?.services
             ?.get(ride.serviceKey)
             ?.featuresConfig

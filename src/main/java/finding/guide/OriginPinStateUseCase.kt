@@ -37,19 +37,17 @@ class OriginPinStateUseCase(
 
             if (matchingLocation != null) {
                 emit(
-                    OriginPinState.Pin(
-                        isFavoriteCandidate = false, icon = matchingLocation.icon, text = matchingLocation.title, point = origin
-                    )
+                    OriginPinState.Origin(nearbyFavoriteIcon = matchingLocation.icon, nearbyFavoriteTitle = matchingLocation.title, isFavoriteCandidate = false, place = origin)
                 )
             } else {
                 // The plain pin is emitted first so the origin shows before the suspending
                 // candidate check returns.
-                emit(OriginPinState.Pin(isFavoriteCandidate = false, icon = null, text = null, point = origin))
+                emit(OriginPinState.Origin(nearbyFavoriteIcon = null, nearbyFavoriteTitle = null, isFavoriteCandidate = false, place = origin))
                 // A failing check counts as not a candidate instead of ending the flow.
                 val isFavoriteCandidate = runCatching {
                     favoriteCandidateRepository.isFavoriteCandidate(origin.location)
                 }.getOrElse { false }
-                emit(OriginPinState.Pin(isFavoriteCandidate = isFavoriteCandidate, icon = null, text = null, point = origin))
+                emit(OriginPinState.Origin(nearbyFavoriteIcon = null, nearbyFavoriteTitle = null, isFavoriteCandidate = isFavoriteCandidate, place = origin))
             }
         })
     }
@@ -61,8 +59,6 @@ class OriginPinStateUseCase(
     fun findLocationNear(
         favorites: List<SmartLocation>, origin: Coordinates
     ) = favorites.firstOrNull { location ->
-        distance(
-            location.place.location, origin
-        ) <= 5
+        location.place.location.distance(origin) <= 5
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * type and iconType both come from one shortcut type, mapped separately.
  */
 @Immutable
-internal data class DeliverToSuggestionUiModel(
+data class DeliverToSuggestionUiModel(
     val id: String,
     val title: String,
     val shortAddress: String,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Immutable
 import kotlinx.collections.immutable.ImmutableList
 
 @Immutable
-internal data class DeliverToSuggestionsUiModel(
+data class DeliverToSuggestionsUiModel(
     val selectedSuggestionId: String,
     val suggestions: ImmutableList<DeliverToSuggestionUiModel>,
 ) {

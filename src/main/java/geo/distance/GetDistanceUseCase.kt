@@ -1,6 +1,6 @@
 package geo.distance
 
-import app.android.ext.distanceTo
+import app.android.ext.distanceInMeters
 import com.zalrerex.cartographer.LatLng
 
 class GetDistanceUseCase {
@@ -8,5 +8,5 @@ class GetDistanceUseCase {
     /**
      * Unit and precision come from distanceTo; arguments keep their order.
      */
-    fun execute(first: LatLng, second: LatLng): Float = first distanceTo second
+    fun execute(first: LatLng, second: LatLng): Float = first.distanceInMeters(second)
 }

@@ -2,6 +2,7 @@ package incentive.api
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import taxi.tap30.api.QuestStatusDto
 
 /**
  * Represents a quest in the incentive system.

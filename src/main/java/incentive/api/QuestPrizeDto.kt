@@ -2,6 +2,8 @@ package incentive.api
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import taxi.tap30.passenger.data.quest.CategoryKeyDto
+import taxi.tap30.passenger.data.quest.QuestPrizeTypeDto
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 
 /**

@@ -14,11 +14,11 @@ interface IncentiveRepository {
     /**
      * useCache defaults to false, so callers that omit it never request the cached quest.
      */
-    suspend fun getIncentiveQuest(useCache: Boolean = false): Incentive
+    suspend fun getIncentiveQuest(useCache: Boolean = false): Incentive?
     /**
      * clearRideQuest has no default, so every caller must pass it explicitly.
      */
-    fun setIncentiveQuest(newIncentive: Incentive, clearRideQuest: Boolean)
+    fun setIncentiveQuest(newIncentive: Incentive?, clearRideQuest: Boolean)
     suspend fun updateEvraLioStatus(
         incentiveEvraLio: Incentive.IncentiveEvraLio,
         status: GetEvraLioStatusRequest

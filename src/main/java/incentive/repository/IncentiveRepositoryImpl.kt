@@ -302,14 +302,15 @@ class IncentiveRepositoryImpl(
     override suspend fun updateEvraLioStatus(
         currentQuest: Incentive.IncentiveEvraLio,
         request: GetEvraLioStatusRequest
-    ): Incentive? {
+    ): Incentive {
         // The result replaces the cached quest whatever it held before. It is built from the
         // passed quest, not from the cache.
-        this.currentQuest = this.resolveQuestStatus(
+        val resolvedQuest = this.resolveQuestStatus(
             evraLio = currentQuest,
             evraLioQuestStatus = incentiveApi.getEvraLioStatus(request).type.toEvraLioQuestStatus()
         )
-        return this.currentQuest
+        this.currentQuest = resolvedQuest
+        return resolvedQuest
     }
 
 }

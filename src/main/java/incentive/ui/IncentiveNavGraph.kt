@@ -8,9 +8,9 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.google.accompanist.navigation.material.bottomSheet
 import navigation.AppRoutes
-import navigation.NavGraphProvider
+import navigation.GraphProvider
 
-public class IncentiveNavGraph : NavGraphProvider {
+public class IncentiveNavGraph : GraphProvider {
     public override fun NavGraphBuilder.graph() {
         composable(
             route = AppRoutes.Blank.route,

@@ -39,7 +39,7 @@ class GetIncentiveBannerTextUseCaseImpl(private val incentiveRepository: Incenti
         // The trigger check comes first; when it fails, null is returned before any description is
         // read.
         val shouldShow =
-            incentiveRepository.shouldTriggerEvent(IncentiveEvent(ride.id, OfferPromptType.BackToBackBanner))
+            incentiveRepository.shouldTriggerEvent(IncentiveEvent(ride.id.id, OfferPromptType.BackToBackBanner))
         if (!shouldShow) return null
         // A null gallaRo description yields null; otherwise the inner return exits with the built
         // text.
@@ -56,7 +56,7 @@ class GetIncentiveBannerTextUseCaseImpl(private val incentiveRepository: Incenti
         ride: Ride
     ): IncentiveDisplayText? {
         val shouldShow =
-            incentiveRepository.shouldTriggerEvent(IncentiveEvent(ride.id, OfferPromptType.EvraLioBanner))
+            incentiveRepository.shouldTriggerEvent(IncentiveEvent(ride.id.id, OfferPromptType.EvraLioBanner))
         if (!shouldShow) return null
         val receivedQuest = incentiveRepository.updateEvraLioStatus(
             activeIncentive,

@@ -41,7 +41,7 @@ class GetIncentiveDialogTextUseCaseImpl(private val incentiveRepository: Incenti
         // types.
         val shouldShow = incentiveRepository.shouldTriggerEvent(
             IncentiveEvent(
-                ride.id,
+                ride.id.id,
                 OfferPromptType.BackToBackDialog
             )
         )
@@ -61,7 +61,7 @@ class GetIncentiveDialogTextUseCaseImpl(private val incentiveRepository: Incenti
     ): IncentiveDisplayText? {
         val shouldShow = incentiveRepository.shouldTriggerEvent(
             IncentiveEvent(
-                ride.id,
+                ride.id.id,
                 OfferPromptType.EvraLioDialog
             )
         )

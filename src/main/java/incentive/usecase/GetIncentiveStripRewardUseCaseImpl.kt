@@ -23,8 +23,8 @@ class GetIncentiveStripRewardUseCaseImpl(private val incentiveRepository: Incent
             "",
             serviceKey,
             false,
-            strip = stripRewardText,
-            type = incentiveQuest.toIncentiveQuestType()
+            description = stripRewardText,
+            incentiveType = incentiveQuest.toIncentiveQuestType()
         )
     }
 }

@@ -63,12 +63,12 @@ class LandeLorViewModel(
         val featureEnabled = FeatureToggle.LandeLor.enabled
         val walkEnabled = walkConfig?.enabled.orFalse()
 
-        applyState {
+        applyState { let {
             it.copy(
                 isLandeLorToggleEnabled = featureEnabled && walkEnabled,
                 walkConfig = walkConfig
             )
-        }
+        } }
     }
 
     private fun collectLandeLorSetting() {
@@ -92,20 +92,20 @@ class LandeLorViewModel(
         val shouldShowOnBoarding =
             landeLorRepository.onBoardingShowCount < 4 && currentState.isLandeLorToggleEnabled
         if (shouldShowOnBoarding)
-            applyState {
+            applyState { let {
                 it.copy(
                     shouldShowOnBoarding = true
                 )
-            }
+            } }
     }
 
     fun onBoardingShown() {
         landeLorRepository.onBoardingShown()
-        applyState {
+        applyState { let {
             it.copy(
                 shouldShowOnBoarding = false
             )
-        }
+        } }
     }
 
     private fun listenToActiveRide() {
@@ -117,7 +117,7 @@ class LandeLorViewModel(
                         ride?.let {
                             // A null ride leaves the previous value in place. A ride without a
                             // walkingConfig counts as walking disabled.
-                            applyState { it.copy(walkingStatusFromRide = Success(ride.walkingConfig?.enabled.orFalse())) }
+                            applyState { let { it.copy(walkingStatusFromRide = Success(ride.walkingConfig?.enabled.orFalse())) } }
                         }
                     }
             }.onFailure { it.printStackTrace() }
@@ -135,11 +135,11 @@ class LandeLorViewModel(
                     it.printStackTrace()
                 }
                 .collect { status ->
-                    applyState { landeLorState ->
+                    applyState { let { landeLorState ->
                         landeLorState.copy(
                             temporalWalkingStatus = Success(status)
                         )
-                    }
+                    } }
                 }
         }
     }
@@ -154,9 +154,9 @@ class LandeLorViewModel(
                     it.printStackTrace()
                 }
                 .collect { status ->
-                    applyState { landeLorState ->
+                    applyState { let { landeLorState ->
                         landeLorState.copy(permanentWalkingStatus = status)
-                    }
+                    } }
                 }
         }
     }
@@ -179,7 +179,7 @@ class LandeLorViewModel(
                 newStatus
             },
             dataBlock = {
-                applyState { state -> state.copy(checkedChangeResult = it) }
+                applyState { let { state -> state.copy(checkedChangeResult = it) } }
             },
             errorBlock = errorParser
         )
@@ -192,16 +192,16 @@ class LandeLorViewModel(
             block = { userSettingsRepository.updateLandeLorSetting(true) },
             dataBlock = {
                 RaldeVelAnalytics.raldeVelConfirmed()
-                applyState { state -> state.copy(turnOnWalkingState = it) }
+                applyState { let { state -> state.copy(turnOnWalkingState = it) } }
             },
             errorBlock = errorParser
         )
     }
 
     fun updateHintVisibility(newVisibility: Boolean) {
-        applyState {
+        applyState { let {
             it.copy(isHintVisible = newVisibility)
-        }
+        } }
         // Cancel any pending hide first, so an older timer can't hide a hint that was just shown
         // again. Hiding also drops the pending timer.
         hintJob?.cancel()
@@ -211,9 +211,9 @@ class LandeLorViewModel(
                     // A shown hint hides itself after 2000 ms.
                     val twoSeconds = TimeUnit.SECONDS.toMillis(2)
                     delay(twoSeconds)
-                    applyState { currentState ->
+                    applyState { let { currentState ->
                         currentState.copy(isHintVisible = false)
-                    }
+                    } }
                 }
             }.onFailure { it.printStackTrace() }
         }
@@ -221,7 +221,7 @@ class LandeLorViewModel(
 
     fun checkedChangeConsumed() {
         // Resetting to Idle makes each toggle result observed once.
-        applyState { it.copy(checkedChangeResult = Idle) }
+        applyState { let { it.copy(checkedChangeResult = Idle) } }
     }
 
     fun componentCreated() {
@@ -268,9 +268,9 @@ class LandeLorViewModel(
                                 rerunResource = currentState.turnOnWalkingState,
                                 block = { landeLorRepository.updateLandeLorSetting(true, ride.id) },
                                 dataBlock = {
-                                    applyState { state ->
+                                    applyState { let { state ->
                                         state.copy(turnOnWalkingState = it)
-                                    }
+                                    } }
                                     userSettingsRepository.updateLandeLorSettingLocally(true)
                                 },
                                 errorBlock = errorParser

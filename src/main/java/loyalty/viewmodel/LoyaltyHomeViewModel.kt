@@ -26,7 +26,7 @@ class LoyaltyHomeViewModel(
             currentState.categoriesList,
             { loyaltyRepository.getStoreItems() },
             { categoriesList ->
-                applyState { it.copy(categoriesList = categoriesList) }
+                applyState { copy(categoriesList = categoriesList) }
             }
         )
     }

@@ -7,10 +7,10 @@ import app.utils.SingleLiveEvent
 import loyalty.usecase.GetOldLoyaltyUseCase
 import kotlinx.coroutines.withContext
 import loyalty.LoyaltyRepository
-import uistate.PurchaseError
-import uistate.PurchaseLoading
-import uistate.PurchaseResult
-import uistate.PurchaseSuccess
+import app.purchase.PurchaseError
+import app.purchase.PurchaseLoading
+import app.purchase.PurchaseResult
+import app.purchase.PurchaseSuccess
 import taxi.tap30.passenger.common.platform.LoyaltyPurchasedItem
 import taxi.tap30.passenger.common.platform.TransactionId
 
@@ -45,7 +45,7 @@ internal class LoyaltyPurchaseViewModel(
             purchaseAction.value = PurchaseSuccess(itemId, it)
             // Cleared only after success, so the next purchase requests a fresh transaction.
             pendingPurchase = null
-        }.onFailure { purchaseAction.value = PurchaseError(itemId, it) }
+        }.onFailure { purchaseAction.value = PurchaseError(itemId, it, null) }
     }
 
     fun clearPurchaseInfo() {
@@ -68,7 +68,7 @@ internal class LoyaltyPurchaseViewModel(
             }
         }
             .onFailure {
-                purchaseAction.value = PurchaseError(itemId, it, error = errorParser.parse(it))
+                purchaseAction.value = PurchaseError(itemId, it, errorMessage = errorParser.parse(it))
                 it.printStackTrace()
             }
             .onSuccess { transactionId ->

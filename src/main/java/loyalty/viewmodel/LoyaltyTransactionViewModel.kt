@@ -79,7 +79,7 @@ class LoyaltyTransactionViewModel(
 
             val header = LoyaltyHeaderItem(
                 title = season.title,
-                level = season.tier.type
+                tierType = season.tier.type
             )
 
             // A header as the last item means the previous season showed no transactions, so

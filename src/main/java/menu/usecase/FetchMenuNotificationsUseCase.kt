@@ -41,7 +41,7 @@ class FetchMenuNotificationsUseCase(
       notificationDataStore.setNotifications(it)
     }
 
-  private fun MenuNotifications.SurpriseElementMenu.buildSurpriseMessage(): Incentive = Incentive.SurpriseElement(
+  private fun MenuNotifications.SurpriseElementMenu.buildSurpriseMessage(): Incentive = Incentive.IncentiveSurpriseElement(
     id = "",
     status = ApplyStatus.TODO,
     descriptions = IncentiveQuestDescriptions(

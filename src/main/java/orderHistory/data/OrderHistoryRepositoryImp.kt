@@ -51,7 +51,7 @@ class OrderHistoryRepositoryImp(
         mutableLoading.emit(true)
 
         val response = api.getOrderHistory(requestedCategory, page, PAGE_SIZE)
-        val orderHistory = OrderHistoryMapper.toModel(response.data)
+        val orderHistory = response.data.toModel()
 
         // Each page is appended, and a null list counts as empty. After two full pages the list
         // holds 40 orders.

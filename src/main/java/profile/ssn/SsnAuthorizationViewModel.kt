@@ -20,7 +20,7 @@ class SsnAuthorizationViewModel(
   private val verifySsnUseCase: VerifySsnUseCase,
   private val shahkarExceptionParser: ShahkarExceptionParser,
   coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : StatefulViewModel<SsnState>(coroutineDispatcherProvider = coroutineDispatcherProvider, defaultState = SsnState()) {
+) : StatefulViewModel<SsnState>(initialState = SsnState(), dispatcherProvider = coroutineDispatcherProvider) {
 
   init {
     observeProfileData()
@@ -33,27 +33,27 @@ class SsnAuthorizationViewModel(
       withContext(ioDispatcher()) {
         applyState {
           // A null phone number is stored as an empty string.
-          it.copy(phoneNumber = getUserProfile().phoneNumber.orEmpty())
+          copy(phoneNumber = getUserProfile.invoke()?.phoneNumber.orEmpty())
         }
       }
     }
   }
 
   fun resetVerificationResult() {
-    applyState { it.copy(userVerificationStatus = Idle) }
+    applyState { copy(userVerificationStatus = Idle) }
   }
 
   fun updateSsn(ssn: String) {
     // The length is checked on the raw input, so a change longer than 10 characters is dropped
     // whole and the previous ssn stays.
     if (ssn.length <= 10) {
-      applyState { it.copy(ssn = ssn.digitsOnly()) }
+      applyState { copy(ssn = ssn.digitsOnly()) }
     }
   }
 
   fun verifySsn() {
     // Set before launching so loading shows immediately.
-    applyState { it.copy(userVerificationStatus = Loading) }
+    applyState { copy(userVerificationStatus = Loading) }
     launch {
       withContext(ioDispatcher()) {
         runCatching {
@@ -62,15 +62,15 @@ class SsnAuthorizationViewModel(
           verifySsnUseCase.execute(ssn)
         }.onSuccess {
           applyState {
-            it.copy(userVerificationStatus = Success(Unit))
+            copy(userVerificationStatus = Success(Unit))
           }
         }.onFailure { throwable ->
           val shahkarThrowable = ShahkarThrowable(shahkarExceptionParser.execute(throwable))
           applyState {
-            it.copy(
+            copy(
               userVerificationStatus = Failure(
                 throwable = shahkarThrowable,
-                message = shahkarThrowable.shahkarExceptionType.getMessage()
+                title = shahkarThrowable.shahkarExceptionType.message
               )
             )
           }

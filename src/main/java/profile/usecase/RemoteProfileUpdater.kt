@@ -1,6 +1,6 @@
 package profile.usecase
 
-import app.account.logout.SaveUserUseCase
+import app.account.logout.SaveUser as SaveUserUseCase
 import app.navigation.routes4.UserRepository
 import app.navigation.routes4.toProfileDataStore
 import app.profile.remote.RemoteProfileRepository

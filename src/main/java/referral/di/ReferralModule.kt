@@ -7,7 +7,7 @@ import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
-import referral.data.api.ReferralApi2
+import feature.referral.api.ReferralApi2
 import referral.domain.usecase.GetReferralPlanUseCase
 import referral.ui.referralplan.ReferralPlanViewModel
 import retrofit2.Retrofit

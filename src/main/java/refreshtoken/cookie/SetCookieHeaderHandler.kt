@@ -1,7 +1,8 @@
 package refreshtoken.cookie
 
-import app.accesstoken.SetHttpAccessTokenCookiesUseCase
-import app.tokens.RefreshTokenRepository
+import app.auth.RefreshTokenRepository
+import cookies.CookieStorage
+import cookies.SetHttpAccessTokenCookiesUseCase
 
 internal class SetCookieHeaderHandler(
     private val refreshTokenRepository: RefreshTokenRepository,
@@ -44,7 +45,7 @@ internal class SetCookieHeaderHandler(
         val refreshToken = parsedCookie[refreshTokenCookieName]
         val ssoToken = parsedCookie[ssoTokenCookieName]
 
-        if (accessToken != null) refreshTokenRepository.setAccessToken(accessToken)
+        if (accessToken != null) refreshTokenRepository.accessToken = accessToken
         if (ssoToken != null) refreshTokenRepository.setSsoToken(ssoToken)
         // The refresh token is taken from headers only while this flag is on.
         if (refreshToken != null && shouldUpdateRefreshTokensByHeaders) {

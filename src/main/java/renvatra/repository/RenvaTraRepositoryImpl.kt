@@ -21,7 +21,7 @@ class RenvaTraRepositoryImpl(
     private val questionState =
         MutableStateFlow<TelnoTraRatingQuestion?>(null)
 
-    override fun applyPendingQuestionFromSocket(question: TelnoTraRatingQuestion) {
+    override fun applyPendingQuestionFromSocket(question: TelnoTraRatingQuestion?) {
         // A socket push replaces any current question; questions are never queued.
         questionState.update {
             question
@@ -69,8 +69,8 @@ class RenvaTraRepositoryImpl(
             body = SubmitTelnoTraRatingAnswerBodyDto(
                 raterRideUId = rideUId,
                 rateeRideUId = rateeRideUId,
-                rating = rating,
-                suggestedOrIssues = suggestedOrIssues,
+                rate = rating,
+                reasonKeys = suggestedOrIssues,
             )
         )
     }

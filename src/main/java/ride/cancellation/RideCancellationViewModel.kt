@@ -18,7 +18,7 @@ import app.resource.Success
 import app.utils.SingleLiveEvent
 import app.ride.usecase.RideCancelConfirmationLogger
 import ride.cancel.CancelRideUseCase
-import ride.cancel.UpdateRideDriverDeafness
+import ride.deafness.UpdateRideDriverDeafness
 import ride.mapping2.GetRideUseCase
 import ride.mapping2.rideId
 import ride.presentation.CancelRideTitleUseCase
@@ -69,8 +69,8 @@ class RideCancellationViewModel(
                     getCancellationReasonAction.value = Success(it)
                     // Warning and reasons are mutually exclusive: when a warning is present it is
                     // shown first and the reasons stay hidden.
-                    applyState { state ->
-                        state.copy(
+                    applyState {
+                        copy(
                                 cancellationReasons = Success(it.reasons),
                                 cancellationWarning = Success(it.warning),
                                 shouldShowWarning = (it.warning != null),
@@ -83,8 +83,8 @@ class RideCancellationViewModel(
                     // On failure, both the one-off event and the state fields carry the same
                     // parsed error.
                     getCancellationReasonAction.value = Failure(throwable, errorParser.parse(throwable))
-                    applyState { state ->
-                        state.copy(
+                    applyState {
+                        copy(
                                 cancellationReasons = Failure(throwable, errorParser.parse(throwable)),
                                 cancellationWarning = Failure(throwable, errorParser.parse(throwable))
                         )
@@ -102,18 +102,18 @@ class RideCancellationViewModel(
 
     data class State(
             val cancellationReasons: Resource<List<CancellationReason>> = Idle,
-            val cancellationWarning: Resource<CancellationWarning> = Idle,
+            val cancellationWarning: Resource<CancellationWarning?> = Idle,
             val shouldShowWarning: Boolean = false,
             val shouldShowReasons: Boolean = false,
             val selectedReason: Int? = null,
             val cancellationStatus: Resource<CancellationNotice> = Idle,
-            val cancellationTitle: StringResource = StringResource.TextStringResource(""),
+            val cancellationTitle: StringResource = StringResource.Text(""),
             val isCancellingLate: Boolean = false
     )
 
     fun openWarning() {
-        applyState { state ->
-            state.copy(
+        applyState {
+            copy(
                     shouldShowWarning = false
             )
         }
@@ -121,16 +121,16 @@ class RideCancellationViewModel(
 
     fun openCancellationReasons() {
         hideWarning()
-        applyState { state ->
-            state.copy(
+        applyState {
+            copy(
                     shouldShowReasons = false
             )
         }
     }
 
     fun closeCancellationReasons() {
-        applyState { state ->
-            state.copy(
+        applyState {
+            copy(
                     shouldShowReasons = false
             )
         }
@@ -151,24 +151,24 @@ class RideCancellationViewModel(
 
 
     fun updateSelectedReason(integer: Int?) {
-        applyState { state ->
-            state.copy(
+        applyState {
+            copy(
                     selectedReason = integer
             )
         }
     }
 
     private fun hideWarning() {
-        applyState { state ->
-            state.copy(
+        applyState {
+            copy(
                     shouldShowWarning = false
             )
         }
     }
 
     private fun loadCancellationTitle() {
-        applyState { state ->
-            state.copy(
+        applyState {
+            copy(
                     cancellationTitle = getCancelRideTitleUseCase.execute()
             )
         }
@@ -179,8 +179,8 @@ class RideCancellationViewModel(
         // info update.
         updatePeykInfo(rideId)
 
-        applyState { state ->
-            state.copy(
+        applyState {
+            copy(
                     cancellationStatus = Loading
             )
         }
@@ -198,15 +198,15 @@ class RideCancellationViewModel(
                 cancellationNotice
             }
         }.onSuccess { cancellationNotice ->
-            reason?.let { cancelRideConfirmEventLoggerUserCase.execute(rideId, it.text) }
-            applyState { state ->
-                state.copy(
+            reason?.let { cancelRideConfirmEventLoggerUserCase.execute(rideId.id, it.text) }
+            applyState {
+                copy(
                         cancellationStatus = Success(cancellationNotice)
                 )
             }
         }.onFailure { throwable ->
-            applyState { state ->
-                state.copy(
+            applyState {
+                copy(
                         cancellationStatus = Failure(throwable, errorParser.parse(throwable))
                 )
             }

@@ -23,20 +23,19 @@ class RideFabSuggestionStore : FabSuggestionStore {
     }
 
     /**
-     * The setters take non-null ids, so once stored an id can be overwritten but never cleared
-     * here.
+     * Once stored, an id is overwritten by the next one.
      */
-    override fun getShownFabRideId(): String? = _shownFabRideId
+    override var shownFabRideId: String?
+        get() = _shownFabRideId
+        set(rideId) {
+            _shownFabRideId = rideId
+        }
 
-    override fun setShownFabRideId(rideId: String) {
-        _shownFabRideId = rideId
-    }
-
-    override fun getSuggestedDestinationRideId(): String? = _suggestedDestinationRideId
-
-    override fun setSuggestedDestinationRideId(rideId: String) {
-        _suggestedDestinationRideId = rideId
-    }
+    override var suggestedDestinationRideId: String?
+        get() = _suggestedDestinationRideId
+        set(rideId) {
+            _suggestedDestinationRideId = rideId
+        }
 
     // Ride ids persisted through string preferences
     private var _suggestedDestinationRideId: String? by stringPref("SuggestedDestinationToAddFavoriteRideId", null)

@@ -3,7 +3,7 @@ package ride.notification
 import jalroLor.AccessTokenProvider
 import app.navigation8.ApiAuthProvider
 import com.auth0.jwt.JWT
-import refreshtoken.RefreshTokenRepository
+import app.auth.RefreshTokenRepository
 import appinfo.AppInfoProvider
 
 /**
@@ -19,12 +19,12 @@ class AuthTokenProvider(
      * Returns the stored token without refreshing it, and may be null.
      */
     override fun getAccessToken(): String? {
-        return refreshTokenRepository.getAccessToken()
+        return refreshTokenRepository.accessToken
     }
 
     override suspend fun fetchNewAccessToken() {
         // Lazy defers creating the provider until the first refresh.
-        getAccessTokenUseCase.value.getToken()
+        getAccessTokenUseCase.value.fetchNewAccessToken()
     }
 
     override fun getXAgent(): String {

@@ -14,7 +14,7 @@ class PushNotificationRepository(private val api: PushNotificationApi) {
     ) {
         api.updatePush(
             updatePushNotificationDto = UpdatePushNotificationDto(
-                pushNotificationToken = pushNotificationToken,
+                jobId = pushNotificationToken,
                 status = status
             )
         )

@@ -1,7 +1,7 @@
 package ride.selection
 
-import bnpl2.BnplTransactionState
-import bnpl2.BnplTransactionState.BnplTransactionStatus
+import bnpl2.BNPLTransactionState as BnplTransactionState
+import bnpl2.BNPLTransactionState.BnplTransactionStatus
 import ride.bnpl.data.RemoteBNPLTransactionStateRepository
 import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.domain.entity.PaymentMethod
@@ -18,7 +18,7 @@ class GetBNPLTransactionStateUseCase(
      */
     suspend fun execute(): BnplTransactionState? =
         getRideUseCase.getRide().value?.let {
-            bnplTransactionStateRepository.getBNPLTransaction(it.id, it.passengerShare)
+            bnplTransactionStateRepository.getBNPLTransaction(it.id.id, it.passengerShare)
                 ?.takeIf { bnplTransactionState ->
                     isTransactionValidForRide(bnplTransactionState, it)
                 }

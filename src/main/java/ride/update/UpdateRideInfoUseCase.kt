@@ -17,7 +17,7 @@ class UpdateRideInfoUseCase(
      * The current ride argument is ignored; the ride from the socket payload is always returned as
      * the replacement.
      */
-    private fun extractRide(value: PrinoTecChannelResponse,ride: Ride): Ride{
+    private fun extractRide(value: PrinoTecChannelResponse,ride: Ride?): Ride{
         return value.ride
     }
 

@@ -20,8 +20,8 @@ class SafetyPreferences {
 
     fun updateSafetyCount(ride: Ride) {
         // Counts each ride id once, so repeated updates for one ride add nothing.
-        if (lastSafetyRideId != ride.id) {
-            lastSafetyRideId = ride.id
+        if (lastSafetyRideId != ride.id.id) {
+            lastSafetyRideId = ride.id.id
             rideCountForShowTutorial++
         }
     }

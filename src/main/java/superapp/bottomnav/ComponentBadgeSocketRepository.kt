@@ -33,7 +33,7 @@ internal class ComponentBadgeSocketRepository(
     override fun getComponentBadgeMessage(): Flow<ComponentBadge?> =
         badgeMessageFlow
 
-    override fun getEvent(): SocketEvent = SocketEvent.ComponentBadges
+    override val event: SocketEvent = SocketEvent.ComponentBadges
 
     override fun onEventReceived(dto: ComponentBadgeDto?) {
         // A null payload is ignored, so the last badge stays instead of being cleared.

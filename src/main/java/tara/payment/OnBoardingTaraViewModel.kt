@@ -15,7 +15,7 @@ import taxi.tap30.api.HintKey
 
 class OnBoardingTaraViewModel(
     private val getTaraIpgEducationHintUseCase: FeatureEducationHintSource,
-    private val markHintAsSeenUseCase: SuspendArgAction,
+    private val markHintAsSeenUseCase: SuspendArgAction<HintKey>,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulFlowViewModel<OnBoardingTaraViewModel.State>(State(), coroutineDispatcherProvider) {
 

@@ -10,17 +10,17 @@ import app.payment5.TaraErrorCode
 import app.payment5.TaraPaymentError
 import app.fenbenix.StatefulFlowViewModel
 import app.resource.Failure
-import app.uistate.FieldState
+import app.field.FieldState
 import app.resource.Idle
 import app.resource.Loading
-import app.uistate.NoSendState
-import app.uistate.OtpSendState
+import resource.NoSendState
+import resource.OtpSendState
 import app.resource.Resource
 import app.resource.Success
-import app.uistate.TimerFinishedState
-import app.uistate.TimerTickState
-import app.uistate.updateData
-import app.uistate.validate
+import resource.TimerFinishedState
+import resource.TimerCountdownState
+import app.field.updateData
+import app.field.validate
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -44,7 +44,7 @@ class TaraPaymentViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulFlowViewModel<TaraPaymentViewModel.PaymentState>(
     initialState = PaymentState(ridePrice = ridePrice),
-    dispatcherProvider = coroutineDispatcherProvider
+    coroutineDispatcherProvider = coroutineDispatcherProvider
 ) {
 
     private var timerJob: Job? = null
@@ -79,7 +79,7 @@ class TaraPaymentViewModel(
                         purchaseTaraRequestUseCase.execute(
                             otp = otp,
                             accountNumber = selectedWallet.accountNumber,
-                            phoneNumber = phoneNumber
+                            token = phoneNumber
                         )
                     }
                 }.onSuccess { response ->
@@ -92,7 +92,7 @@ class TaraPaymentViewModel(
                         copy(
                             purchaseState = Failure(
                                 throwable = throwable,
-                                userMessage = errorParser.parse(throwable)
+                                title = errorParser.parse(throwable)
                             ),
                             purchaseError = taraErrorParser.parse(throwable)
                         )
@@ -123,7 +123,7 @@ class TaraPaymentViewModel(
                         copy(
                             counterState = Failure(
                                 throwable = throwable,
-                                userMessage = errorParser.parse(throwable)
+                                title = errorParser.parse(throwable)
                             )
                         )
                     }
@@ -155,7 +155,7 @@ class TaraPaymentViewModel(
                             copy(
                                 accountsState = Failure(
                                     throwable = throwable,
-                                    userMessage = errorParser.parse(throwable)
+                                    title = errorParser.parse(throwable)
                                 )
                             )
                         }
@@ -230,7 +230,7 @@ class TaraPaymentViewModel(
                 // The range includes zero, so 60 seconds gives 61 ticks (60 down to 0) before
                 // TimerFinishedState.
                 for (counter in timeSeconds downTo 0) {
-                    applyState { copy(timerCounter = TimerTickState(counter)) }
+                    applyState { copy(timerCounter = TimerCountdownState(counter)) }
                     delay(1000)
                 }
                 applyState { copy(timerCounter = TimerFinishedState) }

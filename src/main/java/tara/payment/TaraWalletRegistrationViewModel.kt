@@ -34,7 +34,7 @@ class TaraWalletRegistrationViewModel(
 
     private fun State.withPhoneNumber(): State  {
         // A null phone number from the profile is stored as an empty string.
-        return copy(phoneNumber = getUserProfile.invoke().phoneNumber.orEmpty())
+        return copy(phoneNumber = getUserProfile.invoke()?.phoneNumber.orEmpty())
     }
 
     private fun State.clearRegisterState(): State {

@@ -1,10 +1,10 @@
 package tara.wallet
 
-import paymentsetting.FetchPaymentSetting
+import payment.FetchPaymentSettingUseCase
 
 class DeactivateTaraIpgUseCase(
     private val taraWalletRepository: TaraWalletRepository,
-    private val fetchPaymentSetting: FetchPaymentSetting,
+    private val fetchPaymentSetting: FetchPaymentSettingUseCase,
 ) {
     suspend fun execute() {
         // Settings are refetched only after deactivate returns; if it throws, they are not.

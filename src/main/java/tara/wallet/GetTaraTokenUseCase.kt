@@ -7,6 +7,6 @@ class GetTaraTokenUseCase(
 ) {
     fun execute(): String? {
         // May return null; callers in this package turn null into an exception.
-        return paymentRepository.getToken()
+        return paymentRepository.token
     }
 }

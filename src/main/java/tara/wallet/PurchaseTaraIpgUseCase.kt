@@ -5,8 +5,8 @@ class PurchaseTaraIpgUseCase(
     private val taraGetTokenUseCase: GetTaraTokenUseCase,
 ) {
 
-    suspend fun execute(orderId: String, reference: String, token: String? = null) {
+    suspend fun execute(otp: String?, accountNumber: String, token: String? = null) {
         // A given token wins; otherwise the stored one is used, throwing if absent.
-        return taraWalletRepository.purchaseRequest(token ?: taraGetTokenUseCase.execute()!!, orderId, reference)
+        return taraWalletRepository.purchaseRequest(token ?: taraGetTokenUseCase.execute()!!, otp, accountNumber)
     }
 }

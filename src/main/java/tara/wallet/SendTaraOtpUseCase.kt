@@ -4,9 +4,9 @@ class SendTaraOtpUseCase(
     private val taraWalletRepository: TaraWalletRepository,
     private val taraGetTokenUseCase: GetTaraTokenUseCase,
 ) {
-    suspend fun execute(phoneNumber: String): Long {
+    suspend fun execute(accountNumber: String): Long {
         // Always uses the stored token and throws if it is null.
-        return taraWalletRepository.sendOtp(phoneNumber, taraGetTokenUseCase.execute()!!)
+        return taraWalletRepository.sendOtp(accountNumber, taraGetTokenUseCase.execute()!!)
     }
 
 }

@@ -11,13 +11,13 @@ interface TaraWalletRepository {
     suspend fun deactivate()
 
     /**
-     * Sends an OTP to the phone number.
+     * Sends an OTP for the account; returns the countdown in seconds.
      */
-    suspend fun sendOtp(phoneNumber: String, token: String): Long
+    suspend fun sendOtp(accountNumber: String, token: String): Long
 
     suspend fun getAccounts(token: String): List<TaraAccount>
 
-    suspend fun purchaseRequest(token: String, orderId: String, reference: String)
+    suspend fun purchaseRequest(token: String, otpCode: String?, accountNumber: String)
 
     /**
      * Starts paying the amount with Tara; returns the token that the Tara flow continues with.

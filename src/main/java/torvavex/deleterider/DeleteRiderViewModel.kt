@@ -30,15 +30,15 @@ internal class DeleteRiderViewModel(
             // guard above until this request finishes.
             applyState { copy(deleteRiderState = Loading) }
             execute { deleteRiderUseCase.execute(riderId) }
-                .onSuccess { applyState { it.copy(deleteRiderState = Success(Unit)) } }
+                .onSuccess { applyState { copy(deleteRiderState = Success(Unit)) } }
                 .onFailure { throwable ->
                     applyState {
                         // Failure keeps the raw throwable alongside the message errorParser
                         // produced for display.
-                        it.copy(
+                        copy(
                             deleteRiderState = Failure(
                                 throwable = throwable,
-                                displayedError = errorParser.parse(throwable),
+                                title = errorParser.parse(throwable),
                             ),
                         )
                     }

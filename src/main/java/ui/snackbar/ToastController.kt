@@ -68,7 +68,7 @@ class ToastController {
             NotifyToast(
                 title = it,
                 type = NotifyToast.ToastType.Error,
-                timestamp = System.currentTimeMillis()
+                rememberedKey = System.currentTimeMillis()
             )
         }
     }
@@ -77,7 +77,7 @@ class ToastController {
             NotifyToast(
                 title = it,
                 type = NotifyToast.ToastType.Error,
-                timestamp = System.currentTimeMillis()
+                rememberedKey = System.currentTimeMillis()
             )
         }
     }
@@ -86,7 +86,7 @@ class ToastController {
             NotifyToast(
                 title = it,
                 type = NotifyToast.ToastType.Error,
-                timestamp = System.currentTimeMillis()
+                rememberedKey = System.currentTimeMillis()
             )
         }
     }

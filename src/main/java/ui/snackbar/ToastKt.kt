@@ -34,7 +34,7 @@ fun ProvideToastContainer(
         val toastHolder = localToast.current
         content()
         val snackbarHostState = remember { SnackbarHostState() }
-        val styleState = remember { ValueHolder<ToastStyle?>(value = null) }
+        val styleState = remember { ValueHolder<ToastStyle?>(null) }
         SwipeToDismissSnackbar(
             snackbarHostState = snackbarHostState,
             onDismiss = { dismissToast(styleState, toastHolder) }

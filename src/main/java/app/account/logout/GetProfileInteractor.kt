@@ -1,6 +1,6 @@
 package app.account.logout
 
-import app.usecase.SuspendRideUseCase
+import usecase.SuspendRideUseCase
 
 import taxi.tap30.passenger.domain.entity.Profile
 

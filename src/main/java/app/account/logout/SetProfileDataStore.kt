@@ -1,7 +1,7 @@
 package app.account.logout
 
 import usecase.SuspendRideUseCase
-import user.toProfileDataStore
+import app.navigation.routes4.toProfileDataStore
 import taxi.tap30.passenger.domain.entity.Profile
 import app.profile2.ProfileRepository
 

@@ -14,7 +14,7 @@ import app.auth5.AuthViewModel
 import app.auth5.AuthViewModel2
 import app.auth5.ConfirmationViewModel
 import app.location2.ContextProvider
-import app.cookie.WebCookieStore
+import app.cookies.CookieStore
 import app.error.ServerUrls
 import app.interceptor.NetworkInterceptor
 import app.network5.ResultCallAdapterFactory
@@ -244,7 +244,7 @@ fun authModule(): Module = module {
     single<SsoRefreshDateStore> {
         SecurityPolicy(get())
     }
-    single<WebCookieStore> {
+    single<CookieStore> {
         WebViewCookieManager()
     }
     factory {

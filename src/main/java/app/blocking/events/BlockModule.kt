@@ -3,7 +3,7 @@ package app.blocking.events
 import app.block.api.BlockApi
 import block.BlockRepository
 import block.BlockRepositoryImpl
-import blockdomain.BlockStateUseCase
+import app.block.BlockStateUseCase
 import blockdomain.PaymentRepository
 import app.state3.BlockStateHolder
 import blockstore.BlockStateStoreImpl
@@ -35,7 +35,7 @@ fun blockModule(): Module =
         }
 
         single<BlockStateUseCase> {
-            BlockStateUseCase(blockStateStore = get(), blockRepository = get())
+            BlockStateUseCase(blockStateHolder = get())
         }
 
         // Each get() resolves by type; resolution fails at creation time if any type has no

@@ -1,11 +1,11 @@
 package app.bnpl.di
 
 import app.bnpl.viewmodel.BNPLHomeViewModel
-import bnpl.ActivateBNPLUseCase
-import bnpl.GeneralActivateBNPLUseCase
-import bnpl.GetBNPLInfoUseCase
-import bnpl.GetBelroRiaUseCase
-import bnpl.GetBnplTransactionsUseCase
+import bnpl.usecase.ActivateBNPLUseCase
+import bnpl.usecase.GeneralActivateBNPLUseCase
+import bnpl.usecase.GetBNPLInfoUseCase
+import bnpl.usecase.GetBelroRiaUseCase
+import bnpl.usecase.GetBnplTransactionsUseCase
 import bnpl.promotion3.BelroRiaViewModel
 import bnpl.usecase.GetBNPLPenaltyNoticeUseCase
 import org.koin.core.module.Module

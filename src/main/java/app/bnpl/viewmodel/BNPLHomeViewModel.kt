@@ -98,11 +98,11 @@ class BNPLHomeViewModel(
                 // Settings without a contract leave the state untouched, so bnplContract can stay
                 // Loading until a contract arrives.
                 getBNPLInfoUseCase.execute().collect { setting ->
-                    setting.contract?.let { contract ->
+                    setting?.contract?.let { contract ->
                         applyState {
                             copy(
                                 bnplContract = Success(contract),
-                                penalty = setting.contract?.penalty
+                                penalty = setting?.contract?.penalty
                             )
                         }
                     }

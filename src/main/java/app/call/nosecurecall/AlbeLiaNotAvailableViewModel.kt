@@ -53,10 +53,10 @@ internal class AlbeLiaNotAvailableViewModel(
         // and the state is left unchanged.
         val ride = getRideUseCase.getRide().value ?: return
         executeLoadable(
-            state = currentState.preferDirectCallResult,
-            execute = { preferDirectCallUseCase.execute(ride.id).driverProfilePhoneNumber },
-            setState = { applyState { copy(preferDirectCallResult = it) } },
-            errorMessageParser = errorParser
+            currentState = currentState.preferDirectCallResult,
+            task = { preferDirectCallUseCase.execute(ride.id).driverProfilePhoneNumber },
+            onAction = { applyState { copy(preferDirectCallResult = it) } },
+            errorDecoder = errorParser
         )
     }
 

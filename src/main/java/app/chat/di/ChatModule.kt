@@ -24,7 +24,7 @@ import chat.usecase.SendMessageAck
 import chat.usecase.UpdateChatConfig
 import com.google.gson.Gson
 import ir.sollafen.chat.domain.remote.ChatMessageDto
-import app.di.dsl.onOptions
+import org.koin.core.module.dsl.onOptions
 import retrofit2.Retrofit
 import ride.chat.viewmodel.RideChatViewModel
 import ride.mapping2.GetRideUseCase
@@ -32,7 +32,7 @@ import dsl.module
 import taxi.tap30.api.gson.RuntimeTypeAdapterFactory
 import taxi.tap30.passenger.ui.chat.ChatOnSocketService
 import taxi.tap30.passenger.ui.chat.MarkRoomAsSeenScheduler
-import w60.androidContext
+import org.koin.android.ext.koin.androidContext
 
 fun chatModule() = module {
     // A single, so every use case built below shares this one in-memory repository and sees the
@@ -185,18 +185,18 @@ private fun provideChatViewModel(
     dispatcher: CoroutineDispatcherProvider
 ): RideChatViewModel {
     return RideChatViewModel(
-        roomId = chatRoomId,
-        chatHistoryUseCase = chatHistoryUseCase,
-        chatConfigUseCase = chatConfigUseCase,
-        messageSeenUseCase = messageSeenUseCase,
-        postMessageUseCase = postMessageUseCase,
-        suggestedRepliesUseCase = suggestedRepliesUseCase,
-        unreadMessagesUseCase = unreadMessagesUseCase,
-        previewMessagesUseCase = previewMessagesUseCase,
-        clearMessagesUseCase = clearMessagesUseCase,
-        markRoomSeenUseCase = markRoomSeenUseCase,
-        chatRoomSeenScheduler = chatRoomSeenScheduler,
-        dispatcher = dispatcher,
+        roomId = chatRoomId.id,
+        getChatMessages = chatHistoryUseCase,
+        getChatMessagingConfig = chatConfigUseCase,
+        markChatMessageAsSeen = messageSeenUseCase,
+        postChatMessage = postMessageUseCase,
+        getRideChatSuggestedReplies = suggestedRepliesUseCase,
+        unreadMessages = unreadMessagesUseCase,
+        previewMessages = previewMessagesUseCase,
+        clearRecentChatMessages = clearMessagesUseCase,
+        markRoomAsSeen = markRoomSeenUseCase,
+        markRoomAsSeenWorker = chatRoomSeenScheduler,
+        coroutineDispatcherProvider = dispatcher,
     )
 }
 
@@ -222,10 +222,10 @@ private fun provideChatSession(
     dispatcher: CoroutineDispatcherProvider
 ): ChatNotificationMicroService {
     return ChatNotificationMicroService(
-        unreadMessagesUseCase = unreadMessagesUseCase,
+        getUnreadMessages = unreadMessagesUseCase,
         getRideUseCase = lastRideUseCase,
-        chatNotifier = chatNotifier,
-        appStateRepository = appStateRepository,
+        chatNotificationManager = chatNotifier,
+        backgroundStatusDataStore = appStateRepository,
         coroutineDispatcherProvider = dispatcher
     )
 }
@@ -249,11 +249,11 @@ private fun provideChatPresenter(
 ): ChatOnSocketService {
     return ChatOnSocketService(
         socketMessaging = socketMessaging,
-        processIncomingMessagesUseCase = processIncomingMessagesUseCase,
-        markRoomSeenUseCase = markRoomSeenUseCase,
-        chatNotifier = chatNotifier,
-        postMessageUseCase = postMessageUseCase,
-        clearMessagesUseCase = clearMessagesUseCase,
+        newChatMessagesReceived = processIncomingMessagesUseCase,
+        markAsRead = markRoomSeenUseCase,
+        chatNotificationManager = chatNotifier,
+        postChatMessage = postMessageUseCase,
+        clearRecentChatMessages = clearMessagesUseCase,
         gson = gson,
         coroutineDispatcherProvider = dispatcher,
     )

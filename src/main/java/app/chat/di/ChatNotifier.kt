@@ -9,11 +9,11 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.RemoteInput
 import androidx.core.content.ContextCompat
-import app.events.NotificationChannels
-import chatmessage.ChatMessage
-import chatmessage.ChatMessage.LocalMessage
-import chatmessage.ChatMessage.RemoteMessage
-import chatmessage.ChatMessage.StatusUpdate
+import app.events.createNotificationChannel
+import chat.message.ChatMessage
+import chat.message.ChatMessage.Local as LocalMessage
+import chat.message.ChatMessage.Remote as RemoteMessage
+import chat.message.ChatMessage.StatusUpdate
 import chat.message.MessageContent.TextContent
 import app.datetime.format.getNotificationManager
 import taxi.tap30.passenger.domain.entity.Ride
@@ -109,10 +109,10 @@ class ChatNotifier(
 
 		// The channel id must equal the one given to the builder below, or the notification is
 		// posted to a channel that may not exist.
-		NotificationChannels.createNotificationChannel(
+		createNotificationChannel(
 			context = context,
 			channelId = "PassengerChatNotifications",
-			channelName = "Ride Chat Notifications"
+			title = "Ride Chat Notifications"
 		)
 		val pendingIntent = PendingIntent.getActivity(
 			context,

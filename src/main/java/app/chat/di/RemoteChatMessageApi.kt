@@ -1,6 +1,6 @@
 package app.chat.di
 
-import chatmessage.ChatMessage
+import chat.message.ChatMessage
 import chat.message.GetMessagesResponse as MessagePage
 import app.chat.support.SupportChatApi
 import ir.sollafen.chat.domain.remote.NewChatMessageDto
@@ -32,8 +32,8 @@ class RemoteChatMessageApi(
     ): MessagePage =
         chatApi.fetchPagedMessages(
             roomId = roomId,
-            messageId = messageId,
-            limit = limit
+            lastMessageId = messageId.orEmpty(),
+            offset = limit
         ).toGetMessageResponse()
 
     override suspend fun fetchRecentMessages(

@@ -5,7 +5,7 @@ import ir.sollafen.chat.domain.remote.StickersResponseDto
 import ir.sollafen.chat.remote.SupportChatMessageDto
 
 import chat.message.GetMessagesResponse as MessagePage
-import chatmessage.ChatMessage
+import chat.message.ChatMessage
 
 /**
  * Room-scoped chat calls. Each one suspends through its continuation, so the Object return only

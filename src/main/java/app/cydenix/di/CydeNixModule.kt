@@ -13,7 +13,7 @@ import app.activation.PromotionApplier
 import app.wallet.navigation.NordeLorGraphWithCallbacks
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import payment.graph.RidePaymentGraphBuilder
+import app.navigation.ride.TorvoVelNavigator
 import payment.ui.graph.TorvoVelGraphBuilderImp
 import ride.payment.analytics.TorvoVelAnalytics
 import ride.payment.analytics.TorvoVelApi
@@ -24,19 +24,19 @@ val cydeNixModules = module {
 
     viewModel {
         TorvoVelViewModel(
-            rideUseCase = get(),
-            getPaymentMethodsUseCase = get(),
-            updatePaymentMethodUseCase = get(),
-            debtPaymentUseCase = get(),
-            promotionFetcher = get(),
-            belroRiaUseCase = get(),
-            activatePromotion = get(),
+            getTorvoVelStateUseCase = get(),
+            getTorvoVelMethodsUseCase = get(),
+            updatePaymentMethod = get(),
+            rechargeBnplUseCase = get(),
+            generalActivateBNPLUseCase = get(),
+            getPaymentPromotionUseCase = get(),
+            submitPaymentPromotionAction = get(),
             fetchRemotePaymentSetting = get(),
-            errorMessageParser = get(),
-            torvoVelAnalytics = get(),
+            errorParser = get(),
+            logger = get(),
             getAppConfigUseCase = get(),
-            latestStatusFetcher = get(),
-            actionExecutor = get(),
+            getPaymentStatusUseCase = get(),
+            fetchPaymentSettingsUseCase = get(),
             directDebitContractRepository = get(),
             coroutineDispatcherProvider = get()
         )
@@ -44,29 +44,29 @@ val cydeNixModules = module {
 
     viewModel {
         SwitchToCashWarningViewModel(
-            rideUseCase = get(),
-            updatePaymentMethodUseCase = get(),
-            torvoVelAnalytics = get(),
-            errorMessageParser = get(),
+            getTorvoVelStateUseCase = get(),
+            updatePaymentMethod = get(),
+            paymentRedesignLogger = get(),
+            errorParser = get(),
             coroutineDispatcherProvider = get()
         )
     }
 
     viewModel {
         RideFareViewModel(
-            rideUseCase = get(),
+            getRideUseCase = get(),
             coroutineDispatcherProvider = get()
         )
     }
 
     // Bound to the interface. Koin resolution fails at runtime unless an
     // NordeLorGraphWithCallbacks definition is available.
-    factory<RidePaymentGraphBuilder> { TorvoVelGraphBuilderImp(get<NordeLorGraphWithCallbacks>()) }
+    factory<TorvoVelNavigator> { TorvoVelGraphBuilderImp(get<NordeLorGraphWithCallbacks>()) }
 
     // Factory definitions create a new instance on every get().
     factory {
         BelroRiaUseCase(
-            getPaymentCreationUseCase = get()
+            getPaymentSettingsUseCase = get()
         )
     }
 
@@ -74,22 +74,22 @@ val cydeNixModules = module {
     // implementation.
     factory<PromotionApplier> {
         SubmitPaymentPromotionUseCaseImpl(
-            torvoVelRepository = get(),
-            actionExecutor = get()
+            bnplRepository = get(),
+            fetchPaymentSettingUseCase = get()
         )
     }
 
     factory {
         TorvoVelMethodsUseCase(
             getPaymentSettingsUseCase = get(),
-            getRideUseCase = get(),
-            getDirectDebitContractUseCase = get()
+            getActiveRideUseCase = get(),
+            getDirectDebitContract = get()
         )
     }
 
     factory {
         TorvoVelStateUseCase(
-            rideUseCase = get()
+            getRideUseCase = get()
         )
     }
 
@@ -101,8 +101,8 @@ val cydeNixModules = module {
     factory {
         TorvoVelAnalytics(
             rideUseCase = get(),
-            getPaymentSettingsUseCase = get(),
-            directDebitContractUseCase = get(),
+            paymentSettingsUseCase = get(),
+            directDebitUseCase = get(),
             userEventLogger = get()
         )
     }

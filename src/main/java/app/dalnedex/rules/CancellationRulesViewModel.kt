@@ -48,7 +48,7 @@ class CancellationRulesViewModel(
     fun applyMatchingRule() {
         findRule()?.let { rule ->
             applyState {
-                it.copy(
+                copy(
                     title = rule.title,
                     description = rule.text,
                     buttonLabel = rule.referenceButton.text,

@@ -85,13 +85,13 @@ class BNPLReminderRepositoryImpl(
         val response = when {
             // Any method other than GET, in any case, is sent as a POST with a "{}" JSON body.
             method.equals("GET", ignoreCase = true) -> {
-                api.submitActionGet(actionId = actionId)
+                api.submitActionGet(url = actionId)
             }
 
             else -> {
                 api.submitActionPost(
-                    actionId = actionId,
-                    body = EMPTY_BODY.toRequestBody("application/json".toMediaType())
+                    url = actionId,
+                    requestBody = EMPTY_BODY.toRequestBody("application/json".toMediaType())
                 )
             }
         }

@@ -8,16 +8,18 @@ import taxi.tap30.passenger.domain.entity.Reminder
 import taxi.tap30.passenger.domain.entity.bnpl.BnplActionResult
 
 import kotlinx.coroutines.flow.Flow
+import app.reminder.ReminderReader
+import app.reminder.ReminderWriter
 
-interface ReminderRepository {
-    fun fullPageReminder(): Flow<FullReminder?>
+interface ReminderRepository : ReminderReader, ReminderWriter {
+    override fun fullPageReminder(): Flow<FullReminder?>
 
-    fun reminder(): Flow<Reminder?>
+    override fun reminder(): Flow<Reminder?>
 
     /**
      * Suspends and yields a Result of Unit, so callers learn only success or failure, no data.
      */
-    suspend fun refresh(): Result<Unit>
+    override suspend fun refresh(): Result<Unit>
 
-    suspend fun submitAction(actionId: String, method: String): BnplActionResult
+    override suspend fun submitAction(actionId: String, method: String): BnplActionResult
 }

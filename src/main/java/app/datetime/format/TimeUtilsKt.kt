@@ -76,6 +76,9 @@ fun syncDeviceTimeWithServer(time: TimeEpoch): TimeEpoch {
     return TimeEpoch(time.value + serverTimeDiff)
 }
 
+@JvmName("syncDeviceTimeWithServerOf")
+fun TimeEpoch.syncDeviceTimeWithServer(): TimeEpoch = syncDeviceTimeWithServer(this)
+
 /**
  * Reads epoch milliseconds as wall-clock time in the given zone.
  */

@@ -7,7 +7,13 @@ import app.feature.bratenor.BrateNorRequestFailedViewModel
 import app.feature.bratenor.BrateNorTooltipViewModel
 import app.feature.bratenor.BrateNorViewModel
 import app.finding.ui.BrateNorRedesignBottomSheetViewModel
+import app.ride.requests.MultipleRequestDialogStorage
+import app.ride.requests.MultipleServiceDialogRepository
 import finding.guide.AlneVioStateResolver
+import finding.guide.BrateNorUrgentTooltipUseCase
+import finding.guide.CancelBrateNorUseCase
+import finding.guide.CreateCancelRideDeepLinkUseCase
+import finding.guide.CreateRideRequestErrorDeepLink
 import finding.guide.FavoriteOriginCandidateUseCase
 import finding.guide.FindingGuideAnimation
 import finding.guide.FindingGuideTextState
@@ -33,6 +39,11 @@ fun brateNorModule(): Module = module {
     factoryOf(::FindingGuideTextState)
     factoryOf(::NotifyBottomSheetExpandedUseCase)
     factoryOf(::ShouldShowMultipleServiceDialogUseCase)
+    factory<MultipleServiceDialogRepository> { MultipleRequestDialogStorage(get()) }
+    factoryOf(::BrateNorUrgentTooltipUseCase)
+    factoryOf(::CreateRideRequestErrorDeepLink)
+    factoryOf(::CancelBrateNorUseCase)
+    factoryOf(::CreateCancelRideDeepLinkUseCase)
 
     viewModelOf(::BrateNorViewModel)
     viewModelOf(::BrateNorLocationPinsViewModel)

@@ -1,6 +1,7 @@
 package app.di.modules
 
 import androidx.fragment.app.Fragment
+import announcement.TalvoLiaStore
 import announcement2.TalvoLiaHolder
 import app.actions.CountAction
 import app.actions.IndexAction
@@ -14,12 +15,12 @@ import app.actions.ResetReceiverInfoAction
 import app.actions.UpdateItemAction
 import app.analytics.events2.SelectDestinationSubmitLogger
 import app.analytics.events2.SelectOriginSubmitLogger
-import app.announcement.AnnouncementHolder
 import app.state4.ApplicationTypeStore
 import app.state4.ApplicationTypeStoreImpl
 import app.banner4.BannerFlowProvider
 import app.banner.section.BannerFlowProviderImpl
 import app.banner.section.BannerSectionProvider
+import app.data.repository.BNPLReminderRepositoryImpl
 import app.data.repository.ReminderRepository
 import app.delivery.contacts.CancelAction
 import app.delivery.contacts.ConfirmAction
@@ -44,14 +45,15 @@ import app.info.state.ReceiverInfoHolder
 import app.info.state.ReceiverListStoreImpl
 import app.info.state.SenderInfoHolder
 import app.info.state.SenderStoreImpl
-import app.location.button.MyLocationButtonProvider
-import app.map.context.MapContext
-import app.map.movement.MapMovementManager
+import feature.mylocation.MyLocationButtonProvider
+import app.ride.request.ScreenState
+import kotlinx.coroutines.flow.StateFlow
 import app.map5.MapStateManagerViewModel
+import app.map.snapping.RoadSnapper
 import app.nearby.StickToRoadNearbyListener
 import app.nearby.api.NearDriversApi
 import app.nearby.api.RemoteOriginCarsRepository
-import app.nearby.repository.OriginCarsRepository
+import origin.OriginCarsRepository
 import app.dalsanex.DalsaNexController
 import app.passenger.handler.AttachmentHandler
 import app.passenger.handler.CountHandler
@@ -75,14 +77,12 @@ import app.torvavex.peyksender.PeykSenderViewModel
 import app.service.AppServiceFlowUseCase
 import app.service.AppServiceProvider
 import app.ride8.ApplicationTypeProvider
-import app.service.impl.AppServiceFlowUseCaseImpl
-import app.service.impl.AppServiceProviderImpl
 import app.ride8.GetApplicationServiceTypeUseCase
 import app.service.AppServiceSelector
 import app.ride8.AppServiceTypeSetter
 import coroutine.SuspendAction
 import feature.home.cancellation.DalneDexViewModel
-import home.incentive.core.IncentiveGraphProvider
+import navigation.GraphProvider
 import home.incentive.graph.IncentiveNavGraph
 import home.incentive.ui.HomeIncentiveViewModel
 import home.map.marker.CoroutineMapMovementManager
@@ -126,19 +126,19 @@ fun homeModule(): Module = module {
         // their named qualifiers, so swapping the two strings compiles but writes the wrong
         // person.
         PeykRequestFlowViewModel(
-            userInfoLoader = get(),
-            localPlaceLoader = get(),
-            tripInfoLoader = get(),
-            personInfoLoader = get(),
-            personInfoUpdater = get(named("UpdateCachedSender")),
-            receiverInfoUpdater = get(named("UpdateCachedReceiver")),
-            resetTripAction = get(),
-            resetReceiverAction = get(),
-            dispatcherProvider = get(),
-            updateSenderInfoAction = get(),
-            setPersonInfoStateAction = get(),
-            indexedItemAction = get(),
-            itemsListAction = get()
+            deleteAllPeykReceivers = get(),
+            getSenderInfo = get(named("GetCachedSender")),
+            getReceiverInfo = get(),
+            getAllPeykReceivers = get(),
+            updateCachedSender = get(named("UpdateCachedSender")),
+            updateCachedReceiver = get(named("UpdateCachedReceiver")),
+            deleteCachedReceiverInfo = get(),
+            deleteCacheSenderInfo = get(),
+            addPeykReceiverInfoUseCase = get(),
+            editReceiverState = get(),
+            setPeykSenderState = get(),
+            updateAllReceivers = get(),
+            coroutineDispatcherProvider = get()
         )
     }
 
@@ -150,9 +150,9 @@ fun homeModule(): Module = module {
     // This is a single, so every consumer asking for ApplicationTypeStore shares the same
     // instance.
     single<ApplicationTypeStore> { ApplicationTypeStoreImpl() }
-    factory<ApplicationTypeProvider> { GetApplicationServiceTypeUseCase(get()) }
-    factory<AppServiceProvider> { AppServiceProviderImpl(get()) }
-    factory<AppServiceFlowUseCase> { AppServiceFlowUseCaseImpl(get(), get()) }
+    factory<ApplicationTypeProvider> { ApplicationTypeProvider(get()) }
+    factory<AppServiceProvider> { GetApplicationServiceTypeUseCase(get(), get()) }
+    factory<AppServiceFlowUseCase> { ApplicationTypeProvider(get()) }
 
     factory { SelectOriginSubmitLogger(get()) }
     factory { SelectDestinationSubmitLogger(get()) }
@@ -166,30 +166,30 @@ fun homeModule(): Module = module {
 
     viewModel {
         PeykSenderViewModel(
-            localTripStore = get(named("GetCachedSender")),
-            updateCachedSenderUseCase = get(named("UpdateCachedSender")),
-            updateSenderInfoAction = get(),
-            locationResolver = get(),
-            locationRefiner = get(),
-            feedbackParser = get(),
-            profileUseCase = get(),
-            dispatcherProvider = get(),
+            getCachedInfo = get(named("GetCachedSender")),
+            updateCachedInfo = get(named("UpdateCachedSender")),
+            updateSenderInfo = get(),
+            addPeykFavorite = get(),
+            editPeykFavorite = get(),
+            errorParser = get(),
+            inMemoryProfileStreamUseCase = get(),
+            coroutineDispatcherProvider = get()
         )
     }
     viewModel {
         // The cached receiver updater is injected here as fetchedStateStore. It must stay on the
         // "UpdateCachedReceiver" qualifier, like PeykCachedPlaceStatefulViewModel below.
         PeykReceiversViewModel(
-            tripInfoSource = get(),
-            reverseGeocoding = get(),
-            tripRepository = get(),
-            localTripSource = get(named("GetCachedReceiver")),
-            fetchedStateStore = get(named("UpdateCachedReceiver")),
-            refineLocationToSuggestedUC = get(),
-            feedbackParser = get(),
-            dispatcherProvider = get(),
-            updateReceiverInfoAction = get(),
-            itemsListAction = get()
+            addPeykReceiverInfo = get(),
+            addPeykFavorite = get(),
+            editPeykReceiverInfo = get(),
+            getCachedReceiverInfo = get(named("GetCachedReceiver")),
+            updateCachedPeykReceiverInfo = get(),
+            editPeykFavorite = get(),
+            getPeykReceiverInfo = get(),
+            editReceiverState = get(named("UpdateCachedReceiver")),
+            errorParser = get(),
+            coroutineDispatcherProvider = get()
         )
     }
 
@@ -202,16 +202,16 @@ fun homeModule(): Module = module {
 
     viewModel {
         PeykCachedPlaceDefaultViewModel(
-            getCachedSenderUC = get(named("GetCachedSender")),
-            putCachedSenderUC = get(named("UpdateCachedSender")),
-            dispatcherProvider = get()
+            getCached = get(named("GetCachedSender")),
+            updateCache = get(named("UpdateCachedSender")),
+            coroutineDispatcherProvider = get()
         )
     }
     viewModel {
         PeykCachedPlaceStatefulViewModel(
-            getCachedReceiverUC = get(named("GetCachedReceiver")),
-            putCachedReceiverUC = get(named("UpdateCachedReceiver")),
-            dispatcherProvider = get()
+            getCached = get(named("GetCachedReceiver")),
+            updateCache = get(named("UpdateCachedReceiver")),
+            coroutineDispatcherProvider = get()
         )
     }
 
@@ -256,10 +256,10 @@ fun homeModule(): Module = module {
 
     viewModel {
         AnnouncementViewModel(
-            bannerFlowUC = get(),
-            appConfigRepository = get(),
+            getTalvoLiaUseCase = get(),
+            appConfigDataStore = get(),
             persistentStorage = get(),
-            dispatcherProvider = get()
+            coroutineDispatcherProvider = get()
         )
     }
 
@@ -268,31 +268,28 @@ fun homeModule(): Module = module {
     single<ReminderWriter> { get<ReminderRepository>() }
     // Koin resolves definitions lazily, so this can come after the two bindings above that look it
     // up.
-    single { ReminderRepository() }
+    single<ReminderRepository> { BNPLReminderRepositoryImpl(get(), get()) }
     factoryOf(::ReminderUseCase)
 
     viewModel { AppViewModel(get(), get(), get(), get()) }
-    viewModel { TorvaVexIncentiveViewModel(get()) }
+    viewModel { TorvaVexIncentiveViewModel(get(), get(), get(), get(), get(), get(), get()) }
 
-    // One factory is exposed both as TalvoLiaHolder and as AnnouncementHolder. Each
-    // lookup still creates a new instance.
-    factoryOf(::TalvoLiaHolder) {
-        bind<AnnouncementHolder>()
+    // One factory exposes the announcement (TalvoLia) store as TalvoLiaHolder. Each lookup still
+    // creates a new instance.
+    factoryOf(::TalvoLiaStore) {
+        bind<TalvoLiaHolder>()
     }
 
-    // The following factories take their inputs from the caller's parameters.
-    factory<MapMovementManager> { (mapContext: MapContext, items: List<Any>, onChanged: () -> Unit) ->
-        CoroutineMapMovementManager(mapContext, items, onChanged)
-    }
+    // The factories below take their inputs from the caller's parameters.
+    factory<MapController> { CoroutineMapMovementManager(get()) }
     // Parameters are destructured by position, so parametersOf must pass the Fragment first and
-    // the MapController second. A type mismatch fails only at runtime.
-    factory { (fragment: Fragment, mapController: MapController) ->
-        DalsaNexController(fragment, mapController)
+    // the screen-state flow second. A type mismatch fails only at runtime.
+    factory { (fragment: Fragment, screenState: StateFlow<ScreenState>) ->
+        DalsaNexController(fragment, screenState)
     }
-    // The MapMovementManager factory above builds a new instance per call. The caller must pass
-    // the same manager it uses elsewhere for the listener to observe it.
-    factory { (movementManager: MapMovementManager) ->
-        StickToRoadNearbyListener(movementManager)
+    // The caller passes the RoadSnapper that the listener reports nearby data to.
+    factory { (stickToRoad: RoadSnapper) ->
+        StickToRoadNearbyListener(stickToRoad)
     }
 
     // This is a single, so every consumer resolving AppServiceSelector shares one instance.
@@ -301,7 +298,7 @@ fun homeModule(): Module = module {
     single<MyLocationButtonProvider> { MyLocationButtonProviderImpl() }
     factoryOf(::MapStateManagerViewModel)
 
-    factory<IncentiveGraphProvider> { IncentiveNavGraph() }
+    factory<GraphProvider> { IncentiveNavGraph() }
     // Declared with factory, not viewModel, so each injection creates a new instance.
     factory { HomeIncentiveViewModel(get(), get()) }
     viewModelOf(::DalneDexViewModel)

@@ -11,7 +11,7 @@ fun supportModule() = module {
     viewModel {
         SoldeTecViewModel(
             getAppConfigUseCase = get(),
-            dispatcherProvider = get(),
+            coroutineDispatcherProvider = get(),
         )
     }
 }

@@ -34,7 +34,7 @@ class GetLocationWithTimeoutUseCase(
         return withTimeoutOrNull(timeoutMillis.toDuration(DurationUnit.MILLISECONDS)) {
             // Null locations are skipped, so without a non-null fix only the timeout ends this
             // wait.
-            val location = userLocationDataStore.currentLocationFlow.filterNotNull().first()
+            val location = userLocationDataStore.getCurrentLocationFlow().filterNotNull().first()
             location.toCoordinates()
         }
     }

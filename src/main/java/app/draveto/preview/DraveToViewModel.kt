@@ -54,7 +54,7 @@ internal class DraveToViewModel(
          * Null until the preview has data; recomputed on every state copy.
          */
         val previewUiModel: DraveToUiModel? = preview.data?.let {
-            toDraveToUiModel(it, serviceConfig, currency)
+            it.toDraveToUiModel(serviceConfig, currency)
         }
         /**
          * Shows loading while the snooze request is in flight.
@@ -83,7 +83,7 @@ internal class DraveToViewModel(
     private fun applyPreviewConfig(preview: DraveToPreview) {
         val config = torvaVexConfigDataStore.getConfig()
         // Null when no config is stored or it has no entry for this service key.
-        val serviceConfig = config?.serviceCategories?.get(preview.service.key)
+        val serviceConfig = config?.serviceCategories?.get(preview.service.key.value)
         applyState {
             copy(
                 serviceConfig = serviceConfig,
@@ -179,7 +179,6 @@ internal class DraveToViewModel(
                 .transformLatest { ttl ->
                     appStateRepository
                         .state
-                        .distinctUntilChanged()
                         .transformLatest { currentVisibilityState ->
                             val moveToForeGround = isMovingToForeground(
                                 previousVisibilityState = previousVisibilityState,

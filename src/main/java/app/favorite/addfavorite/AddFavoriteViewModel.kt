@@ -11,9 +11,9 @@ import app.favorite4.AddCabFavoriteAnalyticsHandler
 import app.favorite4.DuplicateFavoriteChecker
 import app.favorite4.FavoriteIconMapper
 import app.favorite4.FavoriteLocationMapper
-import app.favoritepreset.FavoriteInputs
+import model.FavoriteInputs
 import app.location.mapmovement.GetLocationAddressUseCase
-import app.mapstyle.GetMapStyleUseCase
+import app.ride8.GetMapStyleUseCase
 import app.resource.Failure
 import app.resource.Idle
 import app.resource.Loading
@@ -21,7 +21,7 @@ import app.resource.Resource
 import app.resource.Success
 import app.service.AppServiceProvider
 import app.fenbenix.StatefulFlowViewModel
-import app.utils.FlowUtils
+import app.utils.clearErrors
 import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class AddFavoriteViewModel(
   coroutineDispatcherProvider: CoroutineDispatcherProvider,
   ) : StatefulFlowViewModel<AddFavoriteViewModel.FavoriteViewState>(
   initialState = FavoriteViewState(),
-  coroutineDispatchers = coroutineDispatcherProvider,
+  coroutineDispatcherProvider = coroutineDispatcherProvider,
 ) {
 
   private var selectedLatLng: LatLng? = null
@@ -159,11 +159,11 @@ class AddFavoriteViewModel(
   }
 
   fun clearErrors() {
-    applyState { copy(addFavoriteState = FlowUtils.clearErrors(addFavoriteState)) }
+    applyState { copy(addFavoriteState = addFavoriteState.clearErrors()) }
   }
 
   internal fun errorsCleared() {
-    applyState { copy(addFavoriteState = FlowUtils.clearErrors(addFavoriteState)) }
+    applyState { copy(addFavoriteState = addFavoriteState.clearErrors()) }
   }
 
   val favoriteType: FavoriteType
@@ -192,11 +192,11 @@ class AddFavoriteViewModel(
     searchDescription: String?,
   ) {
     // Without preset data or any title, let the user pick the location first
-    if (presetData == null || title == null && presetData?.title == null) {
+    if (presetData == null || title == null && presetData?.name == null) {
       applyState {
         copy(
           subGraphNavState = FavoriteSheetAction.CabFavoriteBottomSheet(
-            selectedLocation = selectedLatLng,
+            presetLocation = selectedLatLng,
           ),
         )
       }
@@ -208,7 +208,7 @@ class AddFavoriteViewModel(
     // "Home" and the preset description if one exists, else "Street 5".
     addFavorite(
       location = location,
-      title = title ?: presetData?.title.orEmpty(),
+      title = title ?: presetData?.name.orEmpty(),
       description = presetData?.description ?: searchDescription,
       smartLocationType = SmartLocationType.FAVORITE,
       favoriteType = presetData?.type ?: FavoriteType.REGULAR,
@@ -245,7 +245,7 @@ class AddFavoriteViewModel(
   private fun collectAppServiceType() {
     launch {
       // collectLatest keeps appServiceType in step with the newest service type.
-      getApplicationServiceTypeUseCase.statedInFlow.collectLatest {
+      getApplicationServiceTypeUseCase.getStatedInFlow().collectLatest {
         applyState { copy(appServiceType = it) }
       }
     }
@@ -274,7 +274,7 @@ class AddFavoriteViewModel(
         copy(
           addFavoriteState = Idle,
           subGraphNavState = FavoriteSheetAction.CabFavoriteBottomSheet(
-            selectedLocation = selectedLatLng,
+            presetLocation = selectedLatLng,
           ),
         )
       }
@@ -316,7 +316,7 @@ class AddFavoriteViewModel(
     applyState {
       copy(
         subGraphNavState = FavoriteSheetAction.CabFavoriteBottomSheet(
-          selectedLocation = selectedLatLng,
+          presetLocation = selectedLatLng,
         ),
       )
     }

@@ -37,7 +37,6 @@ import app.favorite4.FavoriteSyncer
 import app.favorite4.GetRegularFavorites
 import app.favorite4.GetSelectableFavoritesUseCase
 import app.favorite4.RemoveRegularFavorite
-import app.favorite4.RemoveRegularFavoriteUseCase
 import app.favorite4.SmartLocationFetcher
 import app.favorite4.SmartLocationFetcherImpl
 import app.favorite4.SmartLocationListFetcher
@@ -46,15 +45,14 @@ import app.favorites.state.AddFavoriteDataInMemoryDataStore
 import app.favorites.state.FavoriteAddResultStore
 import app.favorites.state.FavoriteListDataStore
 import app.favorites.state.FavoriteListRepository
-import app.favorites.state.InMemoryFavoritesRepository
+import app.favorites.state.FavoritesRepository as InMemoryFavoritesRepository
 import app.favorites3.AddFavoriteDeeplinkHandler
 import app.favorites3.FetchListUseCase
 import app.favorites3.GetFavoritesUseCase
-import app.map.roadsnap.RoadSnapController
-import app.velleren.DeletePeykFavoriteUseCase
-import app.velleren.FavoriteMerger
-import app.velleren.FavoriteOrderer
-import app.velleren.FavoriteOrdering
+import app.ride.state.RoadSnapController
+import app.velleren.AddPeykFavoriteUseCase
+import app.velleren.EditPeykFavoriteUseCase
+import app.velleren.GetPeykFavoriteListUseCase
 import app.velleren.LocationRefiner
 import app.velleren.LocationResolver
 import app.velleren.SmartLocationsLoader
@@ -76,18 +74,19 @@ fun favoriteModule() = module {
     // Kept as a single so every consumer shares one list store; as a factory, each would get its
     // own empty copy and never see the others' updates.
     single<FavoriteListDataStore> { FavoriteListRepository() }
-    // Bound under LocationResolver only; asking for FavoriteOrdering directly finds no definition.
-    factory<LocationResolver> { FavoriteOrdering(get(), get(), get()) }
-    factory<LocationRefiner> { FavoriteOrderer(get(), get(), get()) }
-    factory<SmartLocationsLoader> { FavoriteMerger(get(), get(), get(), get()) }
+    // Bound under LocationResolver only; asking for AddPeykFavoriteUseCase directly finds no
+    // definition.
+    factory<LocationResolver> { AddPeykFavoriteUseCase(get(), get(), get()) }
+    factory<LocationRefiner> { EditPeykFavoriteUseCase(get(), get(), get()) }
+    factory<SmartLocationsLoader> { GetPeykFavoriteListUseCase(get(), get(), get(), get()) }
     factory { UpdatePeykFavoritesUseCase(get(), get()) }
-    factory<DeletePeykFavoriteUseCase> { DeletePeykFavoriteUseCaseImpl(get(), get(), get()) }
+    factory<app.velleren.IndexedTask> { DeletePeykFavoriteUseCaseImpl(get(), get(), get()) }
     single { PeykFavoritesCache(get()) }
     // Registered only under FavoritesRepository, so callers must ask for that type. Being a single
     // keeps the in-memory favorites alive while the container lives.
     single<FavoritesRepository> { InMemoryFavoritesRepository() }
     factory<GetFavoritesUseCase> { GetInMemoryFavorites(get(), get(), get()) }
-    factory<FetchListUseCase> { FavoriteFetcher(get(), get(), get()) }
+    factory<FetchListUseCase<Favorite>> { FavoriteFetcher(get(), get(), get()) }
     factory<AddFavoriteDeeplinkHandler> { AddFavoriteHelperUseCaseImpl(get(), get(), get(), get(), get(), get()) }
     single<PeykFavoriteRepository> { RemotePeykFavoriteRepository(get()) }
     // Built from the Retrofit instance defined elsewhere. RemotePeykFavoriteRepository is a
@@ -96,7 +95,7 @@ fun favoriteModule() = module {
     factory<SmartLocationListFetcher> { GetRegularFavorites(get(), get(), get(), get()) }
     factory { FavoriteSelector(get()) }
     factory { UpdateCachedFavoritesUseCase(get(), get()) }
-    factory<RemoveRegularFavoriteUseCase> { RemoveRegularFavorite(get(), get(), get()) }
+    factory<app.favorite4.IndexedTask> { RemoveRegularFavorite(get(), get(), get()) }
     factory<RemoveFavoriteUseCase<Int>> { RemoveFavorite(get(), get(), get()) }
     factory<AddFavoriteUseCase<Favorite>> { FavoriteAdder(get(), get()) }
     factory<SmartLocationFetcher> { SmartLocationFetcherImpl(get(), get(), get()) }
@@ -131,39 +130,39 @@ fun favoriteModule() = module {
 
     factory {
         AddFavoriteViewModel(
-            getSelectedFavorites = get(),
-            addFavoriteUseCase = get(),
-            removeFavoriteUseCase = get(),
-            favoriteIconMapper = get(),
-            appServiceProvider = get(),
-            favoriteSyncUseCase = get(),
-            getLocationAddressUseCase = get(),
-            errorMessageParser = get(),
-            favoriteLocationMapper = get(),
+            duplicateFavoriteChecker = get(),
+            addFavorite = get(),
+            removeFavorite = get(),
+            getFavoriteIconIdUseCase = get(),
+            getApplicationServiceTypeUseCase = get(),
+            addCabFavoriteAnalyticsHandler = get(),
+            getLocationAddress = get(),
+            errorParser = get(),
+            favoriteAddPresetDataHandlerUseCase = get(),
             getMapStyleUseCase = get(),
-            dispatchers = get()
+            coroutineDispatcherProvider = get()
         )
     }
-    factory { AddPeykFavoriteViewModel(dispatchers = get()) }
+    factory { AddPeykFavoriteViewModel(coroutineDispatcherProvider = get()) }
     factory {
         SelectFavoriteBottomSheetViewModel(
-            getAddFavoriteItems = get(),
-            dispatchers = get()
+            getSelectableFavoritesUseCase = get(),
+            coroutineDispatcherProvider = get()
         )
     }
     factory {
         FavoriteAddResultViewModel(
-            favoriteAddResultProvider = get(),
-            getLocationAddressUseCase = get(),
-            dispatchers = get(),
+            getFavoriteAddResultStatusUseCase = get(),
+            getLocationAddress = get(),
+            coroutineDispatcherProvider = get(),
         )
     }
     // The map controller is passed in as the first definition parameter
     factory { (mapController: MapController2) ->
-        RoadSnapController(mapController = mapController)
+        RoadSnapController(tap30Map = mapController)
     }
     // A single, so all readers of the favorite order go through one instance backed by persistent
     // storage.
     single<FavoriteOrderCache> { SortedFavoriteLocationOrderCache(persistentStorage = get()) }
-    single<FavoriteLocationRepository> { FavoriteLocationRepositoryImpl(api = get(), cache = get()) }
+    single<FavoriteLocationRepository> { FavoriteLocationRepositoryImpl(favoriteApi = get(), favoriteLocationOrderCache = get()) }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import taxi.tap30.SmartLocation
 
-class FavoritesRepository : account.FavoritesDataStore {
+class FavoritesRepository : account3.FavoritesRepository {
 
     /**
      * Starts empty, so collectors receive an empty list before the first update.

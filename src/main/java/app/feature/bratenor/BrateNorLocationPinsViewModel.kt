@@ -44,8 +44,8 @@ class BrateNorLocationPinsViewModel(
                 // Skips fetching when a list value already exists, so repeated calls do not
                 // refetch.
                 getFavoriteListUseCase.execute(
-                    ignoreFetchIfValueExists = true,
-                    scope = viewModelScope
+                    useCache = true,
+                    coroutineScope = viewModelScope
                 )
             }.onFailure {
                 it.printStackTrace()

@@ -133,7 +133,7 @@ class BrateNorViewModel(
     private fun observeServiceType() {
         launch {
             getCurrentServiceUseCase.execute().collect {
-                applyState { old -> old.copy(isDelivery = (it == AppServiceType.Tile.Delivery)) }
+                applyState { copy(isDelivery = (it == AppServiceType.Tile.Delivery)) }
                 // Mirrors isDelivery after each service-type emission.
                 serviceTypeMutableLiveData.value = currentState.isDelivery
             }
@@ -143,7 +143,7 @@ class BrateNorViewModel(
     fun applyCurrency(ride: Ride) {
         // Price is set only when a core service with a currency exists. Otherwise the previous
         // price stays.
-        getCurrentCoreService()?.currency?.let { currency ->
+        getCurrentCoreService.invoke()?.currency?.let { currency ->
             applyState { copy(price = PriceValue(ride.passengerShare, currency)) }
         }
 
@@ -168,7 +168,7 @@ class BrateNorViewModel(
                 }
                 result.onSuccess {
                     applyState {
-                        it.copy(
+                        copy(
                             rideState = RideState.Canceled(
                                 createCancelDeepLink(
                                     rideToCancel
@@ -230,8 +230,8 @@ class BrateNorViewModel(
      * the expiry it goes above 1.
      */
     fun progressOf(ride: Ride): Float =
-        (syncDeviceTimeWithServer(TimeEpoch(timeAssistant.getNowMillis())) - ride.createdAt).toFloat() /
-                (ride.requestExpiresAt - ride.createdAt)
+        (syncDeviceTimeWithServer(TimeEpoch(timeAssistant.getNowMillis())).value - ride.createdAt.value).toFloat() /
+                (ride.requestExpiresAt.value - ride.createdAt.value)
 
     fun observeRideStatus() {
         launch {
@@ -267,7 +267,7 @@ class BrateNorViewModel(
         }
 
         applyState {
-            it.copy(rideState = RideState.Loading)
+            copy(rideState = RideState.Loading)
         }
         launch {
             val result = withContext(ioDispatcher()) {
@@ -287,19 +287,19 @@ class BrateNorViewModel(
                                 serviceKey = TorvaVexServiceKey(ride.serviceKey),
                                 origin = ride.origin.location,
                                 destinations = ride.destinations.map { it.location },
-                                numberOfPassenger = ride.numberOfPassengers,
+                                numberOfPassengers = ride.numberOfPassengers,
                                 requestDescription = ride.requestDescription,
-                                receiverInfo = ride.receiverInfo,
-                                passengerShare = ride.passengerShare,
+                                receiver = ride.receiverInfo,
+                                expectedPassengerShare = ride.passengerShare,
                                 waitingTime = ride.waitingTime,
-                                enableWalking = ride.walkingConfig?.enabled.orFalse(),
+                                walkingEnabled = ride.walkingConfig?.enabled.orFalse(),
                                 hasReturn = ride.hasReturn,
                                 gateway = toGateway(serviceTypes),
                                 paymentMethod = ride.paymentMethod,
                                 deliveryRequestDetails = ride.deliveryRequestDetails,
                                 rider = ride.rider,
                                 silentMode = ride.silentMode,
-                                hasTrunk = ride.needTrunk,
+                                needTrunk = ride.needTrunk,
                             )
                         )
                     }
@@ -310,7 +310,7 @@ class BrateNorViewModel(
                 applyRide(rideRequest)
             }.onFailure { t ->
                 applyState {
-                    it.copy(
+                    copy(
                         rideState = RideState.RequestRideFailed(
                             errorParser.parse(t),
                             t as? PriceChangeError
@@ -369,7 +369,7 @@ class BrateNorViewModel(
         // status text to show.
         val shoudldShowAutomaticText = shouldRetry && ride.statusInfo?.text != null
         applyState {
-            it.copy(statusMessage = ride.statusInfo?.text, shouldShowAutomaticRetry = shoudldShowAutomaticText)
+            copy(statusMessage = ride.statusInfo?.text, shouldShowAutomaticRetry = shoudldShowAutomaticText)
         }
 
     }
@@ -379,7 +379,7 @@ class BrateNorViewModel(
         applyState {
             // Urgent is offered only while the driver search is still running and the use case
             // allows it.
-            it.copy(
+            copy(
                 urgentEnabled = isUrgentEnableUseCase.execute(ride) &&
                         (ride.status == RideStatus.FINDING_DRIVER)
             )
@@ -393,7 +393,7 @@ class BrateNorViewModel(
         // becomes NotFound.
         if (ride.status == RideStatus.DRIVER_NOT_FOUND) syncDeliveryInfo(ride)
         applyState {
-            it.copy(
+            copy(
                 rideState = when (ride.status) {
                     RideStatus.FINDING_DRIVER -> RideState.BrateNor
                     RideStatus.DRIVER_ASSIGNED,
@@ -430,8 +430,8 @@ class BrateNorViewModel(
                     // the job ends. The first progress update comes one second after the start.
                     while (ride.requestExpiresAt > syncDeviceTimeWithServer(TimeEpoch(timeAssistant.getNowMillis()))) {
                         delay(1000)
-                        applyState { old ->
-                            old.copy(progress = progressOf(ride))
+                        applyState {
+                            copy(progress = progressOf(ride))
                         }
                     }
                     // The request has expired, so this progress job ends itself.

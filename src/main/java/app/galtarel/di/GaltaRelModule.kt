@@ -7,15 +7,15 @@ import payment.directdebit.GetPaymentSettingsUseCase
 import app.datetime.format.ErrorMapper
 import account3.ProfileSource
 import app.quadevex.repository.RemoteQuadeVexRepository
-import repository.WithdrawRepository
+import investrepository.WithdrawRepository
 import retrofit2.Retrofit
 import org.koin.dsl.module
 import taxi.sollafen.passenger.feature.profitablecredit.main.withdraw.repository.remote.api.QuadeVexAPI
-import usecase.CancelWithdrawUseCase
-import usecase.GetWithdrawInfoUseCase
-import usecase.GetWithdrawListUseCase
-import usecase.GetWithdrawStatusUseCase
-import usecase.SubmitWithdrawUseCase
+import app.invest.withdraw.usecase.CancelWithdrawUseCase
+import app.invest.withdraw.usecase.GetWithdrawInfoUseCase
+import app.invest.withdraw.usecase.GetWithdrawListUseCase
+import app.invest.withdraw.usecase.GetWithdrawStatusUseCase
+import app.invest.withdraw.usecase.SubmitWithdrawUseCase
 import app.invest.withdraw.QuadeVexViewModel
 
 fun profitModule() = module {

@@ -17,8 +17,8 @@ class AnnouncementViewModel(
     private val appConfigDataStore: AppConfigRepository,
     private val persistentStorage: PersistentStorage,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : StatefulViewModel<State>(
-    State(),
+) : StatefulViewModel<AnnouncementViewModel.State>(
+    AnnouncementViewModel.State(),
     coroutineDispatcherProvider
 ) {
 
@@ -42,7 +42,7 @@ class AnnouncementViewModel(
             // When the super-app message switch is off, the flow is never collected and the state
             // keeps its default of false.
             if (appConfigDataStore.appConfigFlow().first().superAppMessage.enable.not()) return@launch
-            getTalvoLiaUseCase.execute().collectSafely { result ->
+            collectSafely(getTalvoLiaUseCase.execute()) { result ->
                 val announcement: TalvoLia? = if (result is Success) result.data else null
                 val shouldShow = announcement?.let {
                     shouldShowAnnouncement(
@@ -98,10 +98,10 @@ class AnnouncementViewModel(
          * primitive int class. The cast throws if the stored value under this key is not an Int.
          */
         override fun getValue(thisRef: Any?, property: KProperty<*>): Int =
-            persistentStorage.getData(key = key, type = Int::class.javaObjectType, defaultValue) as Int
+            persistentStorage.getData(key = key, clazz = Int::class.javaObjectType, defaultValue) as Int
 
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: Int) =
-            persistentStorage.setData(key = key, type = Int::class.javaObjectType, value)
+            persistentStorage.setData(key = key, clazz = Int::class.javaObjectType, value)
     }
 
     data class State(

@@ -60,22 +60,22 @@ fun OptionalUpdateModalBottomSheet(
     // description is the localized message followed directly by the bulleted changes, with nothing
     // added between them.
     GalrotixModalBottomSheet(
-        imageConfig = GalrotixModalImage.Illustration(
-            imageConfig = IllustrationModalImage.ResourceWithBackground(
+        image = GalrotixModalImage.Illustration(
+            modalImage = IllustrationModalImage.ResourceWithBackground(
                 painter = painterResource(R.drawable.ic_optional_update),
                 contentDescription = message,
-                iconSize = 165.dp,
-                backgroundHeight = 200.dp,
+                imageHeight = 165.dp,
+                boxHeight = 200.dp,
                 backgroundColor = ColorPalette.yellow300
             )
         ),
-        paragraphConfig = GalrotixParagraphConfig(
-            alignment = TextAlignment.Start,
+        galrotixParagraphConfig = GalrotixParagraphConfig(
+            layout = TextAlignment.StartTextAlignment,
             title = titleOverride ?: stringResource(R.string.update_sollafen),
-            description = localized(message) + changes.toBulletPointList(),
-            overflow = TextOverflow.Ellipsis
+            description = message.localized() + changes.toBulletPointList(),
+            descriptionTextOverflow = TextOverflow.Ellipsis
         ),
-        buttonsArrangement = ActionBarConfig.TwoActionVertical(
+        actionBar = ActionBarConfig.TwoActionVertical(
             false,
             false,
             firstAction = {
@@ -109,8 +109,8 @@ fun OptionalUpdateModalBottomSheet(
             },
         ),
         onDismiss = { onDismiss() },
-        verticalPadding = verticalPadding,
-        containerColor = containerColor
+        padding = verticalPadding,
+        backgroundColor = containerColor
     )
 }
 
@@ -121,7 +121,7 @@ fun OptionalUpdateModalBottomSheet(
 @Composable
 fun OptionalUpdateModalBottomSheetPreview() {
     PassengerOldPreviewTheme(
-        navigation = LocalNavigation,
+        localNavigation = LocalNavigation,
         content = OptionalUpdateModalSingletons.oldThemeUpdateModalPreview
     )
 }
@@ -129,7 +129,7 @@ fun OptionalUpdateModalBottomSheetPreview() {
 @Composable
 fun OptionalUpdateWithChangesModalBottomSheetPreview() {
     PassengerOldPreviewTheme(
-        navigation = LocalNavigation,
-        content = OptionalUpdateModalSingletons.oldThemeUpdateWithChangesModalPreview
+        localNavigation = LocalNavigation,
+        content = OptionalUpdateModalSingletons.oldThemeListPreview
     )
 }

@@ -16,7 +16,7 @@ internal object OptionalUpdateModalSingletons {
             {},
             {},
             {},
-            backgroundColor = Color(0xFFB2B2B2)
+            containerColor = Color(0xFFB2B2B2)
         )
     }
 
@@ -39,7 +39,7 @@ internal object OptionalUpdateModalSingletons {
             {},
             {},
             {},
-            backgroundColor = Color(0xFFB2B2B2)
+            containerColor = Color(0xFFB2B2B2)
         )
     }
 

@@ -8,9 +8,9 @@ import app.invest.withdraw.usecase.CancelWithdrawUseCase
 import app.invest.withdraw.usecase.GetWithdrawInfoUseCase
 import app.invest.withdraw.usecase.GetWithdrawListUseCase
 import app.invest.withdraw.usecase.SubmitWithdrawUseCase
-import map.state.Failed
+import app.resource.Failure
 import app.resource.Idle
-import map.state.Loadable
+import app.resource.Resource
 import app.resource.Success
 import app.ssn.state.UnauthorizedSync
 import app.fenbenix.StatefulFlowViewModel
@@ -34,7 +34,7 @@ internal class QuadeVexViewModel(
     private val ssnAuthorizationUseCaseInterface: UnauthorizedSync,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<QuadeVexViewModel.State>(
-    State(phoneNumber = getUserProfileUseCase().phoneNumber.orEmpty()),
+    State(phoneNumber = getUserProfileUseCase.invoke()?.phoneNumber.orEmpty()),
     coroutineDispatcherProvider,
 ) {
 
@@ -49,9 +49,9 @@ internal class QuadeVexViewModel(
         val withdrawRequest = currentState.withdrawRequest.data ?: return
         launch {
             executeResultLoadable(
-                state = currentState.withdraw,
-                updateState = { applyState { copy(withdraw = it) } },
-                loadableFlow = {
+                currentState = currentState.withdraw,
+                onAction = { applyState { copy(withdraw = it) } },
+                task = {
                     withdrawUseCase.execute(withdrawRequest.amount)
                 },
             )
@@ -101,14 +101,14 @@ internal class QuadeVexViewModel(
     ) {
         launch {
             executeResultLoadable(
-                updateState = { applyState { copy(withdrawRequest = it) } },
-                loadableFlow = {
+                onAction = { applyState { copy(withdrawRequest = it) } },
+                task = {
                     requestWithdrawUseCase.execute(
                         withdraw,
                         cardNumber
                     ).map { WithdrawRequest(withdraw, it) }
                 },
-                state = currentState.withdrawRequest
+                currentState = currentState.withdrawRequest
             )
         }
     }
@@ -120,7 +120,7 @@ internal class QuadeVexViewModel(
     fun shownSettlementError() {
         // Only a Failed value is cleared. A Success is kept because the settlement observer reads
         // its SSN flag.
-        if (currentState.userSettlement is Failed) {
+        if (currentState.userSettlement is Failure) {
             applyState { copy(userSettlement = Idle) }
         }
     }
@@ -137,15 +137,15 @@ internal class QuadeVexViewModel(
                 )
             }
             executeResultLoadable(
-                updateState = {
+                onAction = {
                     applyState {
                         copy(
                             userSettlement = it,
-                            withdrawClickedNavigationReady = if (it is Success) Success(Unit) else Idle
+                            withdrawClickedNavigationReady = if (it is Success<*>) Success(Unit) else Idle
                         )
                     }
                 },
-                loadableFlow = {
+                task = {
                     val userSettlement = getUserSettlementUseCase.execute()
                         .getOrElse { return@executeResultLoadable Result.failure(it) }
                     runCatching {
@@ -156,7 +156,7 @@ internal class QuadeVexViewModel(
                         )
                     }
                 },
-                state = currentState.userSettlement,
+                currentState = currentState.userSettlement,
             )
         }
     }
@@ -171,10 +171,10 @@ internal class QuadeVexViewModel(
 
     data class State(
         val phoneNumber: String,
-        val userSettlement: Loadable<UserSettlementInfo> = Idle,
-        val withdrawRequest: Loadable<WithdrawRequest> = Idle,
-        val withdraw: Loadable<WithdrawResult> = Idle,
-        val withdrawClickedNavigationReady: Loadable<Unit> = Idle,
+        val userSettlement: Resource<UserSettlementInfo> = Idle,
+        val withdrawRequest: Resource<WithdrawRequest> = Idle,
+        val withdraw: Resource<WithdrawResult> = Idle,
+        val withdrawClickedNavigationReady: Resource<Unit> = Idle,
         val currentBalance: Long = 0L,
     )
 }

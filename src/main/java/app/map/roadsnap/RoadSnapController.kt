@@ -12,7 +12,7 @@ class RoadSnapController(private val map: MapController) : RoadSnapper {
     /**
      * Snaps the camera to the nearest street while the map is zoomed in far enough.
      * */
-    override fun conditionalStickToRoad(currentNearbyState: AbstractNearbyViewModel.NearbyState) {
+    override fun conditionalStickToRoad(currentNearbyState: AbstractNearbyViewModel.State) {
         val viewModel = this
         currentNearbyState.nearestStreet?.let {
             // The lambda decides whether the camera moves; when nearestStreet is null the camera

@@ -35,28 +35,28 @@ private fun registerWalletModule(module:Module) {
     // VM
     module.viewModel<NordeLorViewModel> { (purchaseAmount: Long, isAutoPurchaseMode: Boolean) ->
         NordeLorViewModel(
-            purchaseAmount = purchaseAmount,
-            isAutoPurchaseMode = isAutoPurchaseMode,
+            amount = purchaseAmount,
+            gallaRo = isAutoPurchaseMode,
             creditDataStore = get(),
-            getDirectDebitContractUseCase = get(),
+            getDirectDebitContract = get(),
             getAppConfigUseCase = get(),
-            payTaraIpgUseCase = get(),
+            submitWalletPaymentUseCase = get(),
             updatePaymentMethodUseCase = get(),
-            actionExecutor = get(),
-            errorMessageParser = get(),
-            userEventLogger = get(),
-            identifiedStringFetcher = get(),
-            payUseCase = get(),
+            fetchPaymentSettingUseCase = get(),
+            errorParser = get(),
+            logUserEvent = get(),
+            offRideIncreaseBalanceUseCase = get(),
+            payDirectDebitUseCase = get(),
             taraWalletRepository = get(),
             coroutineDispatcherProvider = get(),
         )
     }
 
     // Repository
-    module.single<NordeLorPayRepository> { NordeLorPayRepository(nordeLorApi = get()) }
+    module.single<NordeLorPayRepository> { NordeLorPayRepository(api = get()) }
 
     // UseCase
-    module.factory<PayTaraIpgUseCase> { PayTaraIpgUseCase(nordeLorPayRepository = get()) }
+    module.factory<PayTaraIpgUseCase> { PayTaraIpgUseCase(repo = get()) }
 
     // Navigation
     module.factory<NordeLorGraphWithFlags> { TaraWalletNavGraph() }

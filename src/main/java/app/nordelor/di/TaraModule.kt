@@ -65,9 +65,9 @@ private fun Module.declareOnBoardingViewModel() {
 
 fun createBookingViewModel(scope: Scope, params: ParametersHolder): OnBoardingTaraViewModel =
     OnBoardingTaraViewModel(
-        getTaraIpgEducationHints = scope.get(),
-        sendAnalyticsEventAction = scope.get(),
-        dispatcherProvider = scope.get()
+        getTaraIpgEducationHintUseCase = scope.get(),
+        markHintAsSeenUseCase = scope.get(),
+        coroutineDispatcherProvider = scope.get()
     )
 
 
@@ -93,7 +93,7 @@ private fun Module.declareEducationHintSource() {
  */
 fun createDataSource(scope: Scope, params: ParametersHolder): FeatureEducationHintSource =
     GetTaraIpgEducationHints(
-        hintsStore = scope.get(),
+        hintsDataStore = scope.get(),
         creditDataStore = scope.get()
     )
 
@@ -116,7 +116,7 @@ private fun Module.declareRegisterWalletUseCase() {
 
 fun createRideStore(scope: Scope, params: ParametersHolder): RegisterTaraWalletUseCase =
     RegisterTaraWalletUseCase(
-        repository = scope.get()
+        taraWalletRepository = scope.get()
     )
 
 
@@ -126,11 +126,11 @@ private fun Module.declareRegistrationViewModel() {
 
 fun createRideViewModel(scope: Scope, params: ParametersHolder): TaraWalletRegistrationViewModel =
     TaraWalletRegistrationViewModel(
-        registerTaraWalletUseCase = scope.get(),
-        profileSource = scope.get(),
-        executor = scope.get(),
-        parseErrorMessageUseCase = scope.get(),
-        dispatcherProvider = scope.get()
+        registerTaraWallet = scope.get(),
+        getUserProfile = scope.get(),
+        fetchPaymentSetting = scope.get(),
+        errorParser = scope.get(),
+        coroutineDispatcherProvider = scope.get()
     )
 
 
@@ -140,7 +140,7 @@ private fun Module.declareGetTokenUseCase() {
 
 fun createProfileStore(scope: Scope, params: ParametersHolder): GetTaraTokenUseCase =
     GetTaraTokenUseCase(
-        paymentGatewayRepository = scope.get()
+        paymentRepository = scope.get()
     )
 
 
@@ -150,7 +150,7 @@ private fun Module.declareInvalidateTokenUseCase() {
 
 fun createSettingsStore(scope: Scope, params: ParametersHolder): InvalidateTaraTokenUseCase =
     InvalidateTaraTokenUseCase(
-        paymentGatewayRepository = scope.get()
+        paymentRepository = scope.get()
     )
 
 
@@ -163,8 +163,8 @@ private fun Module.declareGetAccountsUseCase() {
  */
 fun createCombinedStore(scope: Scope, params: ParametersHolder): GetTaraAccountsUseCase =
     GetTaraAccountsUseCase(
-        repository = scope.get(),
-        getTaraTokenUseCase = scope.get()
+        taraWalletRepository = scope.get(),
+        taraGetTokenUseCase = scope.get()
     )
 
 
@@ -174,8 +174,8 @@ private fun Module.declareSendOtpUseCase() {
 
 fun createStoreGroup(scope: Scope, params: ParametersHolder): SendTaraOtpUseCase =
     SendTaraOtpUseCase(
-        repository = scope.get(),
-        getTaraTokenUseCase = scope.get()
+        taraWalletRepository = scope.get(),
+        taraGetTokenUseCase = scope.get()
     )
 
 
@@ -185,8 +185,8 @@ private fun Module.declarePurchaseUseCase() {
 
 fun createOrderStore(scope: Scope, params: ParametersHolder): PurchaseTaraIpgUseCase =
     PurchaseTaraIpgUseCase(
-        repository = scope.get(),
-        getTaraTokenUseCase = scope.get()
+        taraWalletRepository = scope.get(),
+        taraGetTokenUseCase = scope.get()
     )
 
 
@@ -196,8 +196,8 @@ private fun Module.declareDeactivateUseCase() {
 
 fun createPaymentStore(scope: Scope, params: ParametersHolder): DeactivateTaraIpgUseCase =
     DeactivateTaraIpgUseCase(
-        repository = scope.get(),
-        actionExecutor = scope.get()
+        taraWalletRepository = scope.get(),
+        fetchPaymentSetting = scope.get()
     )
 
 
@@ -219,20 +219,20 @@ private fun Module.declarePaymentViewModels() {
 }
 
 /**
- * Callers must pass parametersOf(rideId: Long, phoneNumber: String) in exactly this order. A
+ * Callers must pass parametersOf(ridePrice: Long, phoneNumber: String) in exactly this order. A
  * missing value or a wrong type throws when the ViewModel is resolved.
  */
 fun createRideDetailViewModel(scope: Scope, params: ParametersHolder): TaraPaymentViewModel =
     TaraPaymentViewModel(
-        rideId = params.elementAt(0, Long::class),
+        ridePrice = params.elementAt(0, Long::class),
         phoneNumber = params.elementAt(1, String::class),
-        getAccounts = scope.get(),
-        sendTaraOtp = scope.get(),
-        purchaseIpgUseCase = scope.get(),
-        executor = scope.get(),
-        ipgErrorParser = scope.get(),
-        parseErrorMessageUseCase = scope.get(),
-        dispatcherProvider = scope.get(),
+        getTaraAccountsUseCase = scope.get(),
+        sendTaraOtpUseCase = scope.get(),
+        purchaseTaraRequestUseCase = scope.get(),
+        fetchPaymentSetting = scope.get(),
+        taraErrorParser = scope.get(),
+        errorParser = scope.get(),
+        coroutineDispatcherProvider = scope.get(),
         getAppConfigUseCase = scope.get()
     )
 
@@ -240,6 +240,6 @@ fun createRideDetailViewModel(scope: Scope, params: ParametersHolder): TaraPayme
 fun createSummaryViewModel(scope: Scope, params: ParametersHolder): TaraSettingsViewModel =
     TaraSettingsViewModel(
         deactivateTaraIpgUseCase = scope.get(),
-        parseErrorMessageUseCase = scope.get(),
-        dispatcherProvider = scope.get()
+        errorParser = scope.get(),
+        coroutineDispatcherProvider = scope.get()
     )

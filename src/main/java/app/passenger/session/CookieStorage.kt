@@ -8,9 +8,9 @@ class CookieStorage(gson: Gson) :
     cookies.CookieStorage {
     private var cachedCookieStore by GsonPref<CachedCookiesHolder?>(
         gson,
-        key = "CachedCookies",
-        default = null,
-        CachedCookiesHolder::class.java
+        prefKey = "CachedCookies",
+        defaultValue = null,
+        CachedCookiesHolder::class.java as Class<CachedCookiesHolder?>
     )
 
     override fun getCachedCookies(): CachedCookiesHolder? {

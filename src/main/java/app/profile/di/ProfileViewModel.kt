@@ -10,7 +10,7 @@ import app.error.ErrorMessageParser
 import app.navigation.routes4.toProfileDataStore
 import app.profile.update.ProfileEditType
 import app.profile.update.ProfileUpdateRequest
-import app.profile.update.RemoteProfileUpdater
+import app.profile.update.ProfileUpdater
 import app.profile2.ProfileReader
 import app.resource.Failure
 import app.resource.Idle
@@ -29,7 +29,7 @@ import java.io.File
 
 class ProfileViewModel(
     private val errorParser: ErrorMessageParser,
-    private val remoteUpdateProfile: RemoteProfileUpdater,
+    private val remoteUpdateProfile: ProfileUpdater,
     private val deleteAccount: DeleteAccount,
     private val updateProfilePicture: FileProcessor,
     private val getProfile: GetProfileInteractor,
@@ -74,7 +74,7 @@ class ProfileViewModel(
         }
 
         applyState {
-            it.copy(profileData = Loading)
+            copy(profileData = Loading)
         }
 
         withContext(ioDispatcher()) {
@@ -85,7 +85,7 @@ class ProfileViewModel(
             updateProfile(it.toProfileDataStore())
         }.onFailure { error ->
             applyState {
-                it.copy(profileData = Failure(error, errorParser.parse(error)))
+                copy(profileData = Failure(error, errorParser.parse(error)))
             }
             // Diagnostic message, not logged
             "Unusual error occurred, unable to load profile... $error"
@@ -119,7 +119,7 @@ class ProfileViewModel(
 
     private suspend fun updateProfile(profile: Profile) {
         applyState {
-            it.copy(
+            copy(
                 needsEmailVerification = requiresEmailVerification(profile),
                 profileData = Success(profile)
             )
@@ -172,11 +172,11 @@ class ProfileViewModel(
                 // shouldBeRestarted becomes Success(true) only after deleteAccount completes
                 // without throwing.
                 applyState {
-                    it.copy(shouldBeRestarted = Success(true))
+                    copy(shouldBeRestarted = Success(true))
                 }
             }.onFailure { error ->
                 applyState {
-                    it.copy(shouldBeRestarted = Failure(error, errorParser.parse(error)))
+                    copy(shouldBeRestarted = Failure(error, errorParser.parse(error)))
                 }
                 error.printStackTrace()
                 // Diagnostic message, not logged

@@ -11,7 +11,7 @@ import taxi.sollafen.passenger.feature.profitablecredit.main.withdraw.repository
 import taxi.sollafen.passenger.feature.profitablecredit.main.withdraw.repository.remote.api.SetUserSettlementRequestDto
 import taxi.sollafen.passenger.feature.profitablecredit.main.withdraw.repository.remote.api.WithdrawRequestDto
 
-class RemoteQuadeVexRepository(
+internal class RemoteQuadeVexRepository(
     private val withdrawAPI: QuadeVexAPI,
     private val serverExceptionMapper: ErrorMapper,
 ) : WithdrawRepository {
@@ -25,7 +25,7 @@ class RemoteQuadeVexRepository(
         mobileCard: String,
     ): Result<UserSettlement> = withdrawAPI.setUserSettlement(
         requestBody = SetUserSettlementRequestDto(
-            mobileCard = mobileCard,
+            cardNumber = mobileCard,
         ),
     ).map { result ->
         result.data.userSettlement!!
@@ -39,8 +39,8 @@ class RemoteQuadeVexRepository(
         Result.failure(
             serverExceptionMapper.execute(
                 error = error,
-                overrides = mapOf(
-                    "MOBILE_CARD_DOES_NOT_MATCH" to { message: String -> MobileCardError(message, error) },
+                mapping = mapOf(
+                    "MOBILE_CARD_DOES_NOT_MATCH" to { message: String? -> MobileCardError(message, error) },
                 ),
             ),
         )

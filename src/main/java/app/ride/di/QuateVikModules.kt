@@ -1,11 +1,11 @@
 package app.ride.di
 
-import app.component.PlaceholderComponent
 import app.liveLocation.LiveLocationEnabledRepository
-import app.location.LiveLocationEnabled
+import app.liveLocation.usecase.LiveLocationEnabledUseCase
 import app.ride.context.AndroidContextHolder
 import app.ride.locationshare.LiveLocationSharingService
 import r31.LiveLocationShareNavGraph
+import ride.share.navigation.ShareNavGraph
 import app.ride.share.ui.QuateVikCounterViewModel
 import ride.share.ui.QuateVikViewModel
 import org.koin.android.ext.koin.androidApplication
@@ -18,16 +18,16 @@ fun quateVikModules(): Module {
     return module {
         // Android Context provider
         factory<AndroidContextHolder> { AndroidContextHolder(androidApplication()) }
-        // Factory, so every request for a PlaceholderComponent gets a new
+        // Factory, so every request for a ShareNavGraph gets a new
         // LiveLocationShareNavGraph.
-        factory<PlaceholderComponent> { LiveLocationShareNavGraph() }
+        factory<ShareNavGraph> { LiveLocationShareNavGraph() }
         
         // QuateVik ViewModels
         viewModel { QuateVikViewModel(get(), get(), get(), get(), get(), get(), get()) }
         viewModel { QuateVikCounterViewModel(get(), get()) }
         
         // Live location enabled repository - single instance, also bound to the LiveLocationEnabled interface
-        single<LiveLocationEnabledRepository> { LiveLocationEnabledRepository() } binds arrayOf(LiveLocationEnabled::class)
+        single<LiveLocationEnabledRepository> { LiveLocationEnabledRepository() } binds arrayOf(LiveLocationEnabledUseCase::class)
         
         // Live location sharing service singleton
         single { LiveLocationSharingService(get(), get(), get(), get(), get(), get(), get()) }

@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import torvirel.FeedbackTopBannerViewModel
-import app.map.model.Intersection
+import app.passenger.handler.ItemsListHandler
 import senderinfo.UpdatePeykSenderAction
 import safety.state.SafetyPreferences
 import polling.FetchRideUseCaseImp
@@ -50,12 +50,12 @@ public fun createRideModule(): Module = module {
     // ── TordeRaViewModel (factory) ──────────────────────────────────────────
     viewModel {
         TordeRaViewModel(
-            getBottomSheetTextGuideUseCase = get(),
-            appConfig                      = get(),
-            rideResolver                   = get(),
+            getRideExtraInfoUseCase = get(),
+            appRepository                      = get(),
+            getRideConfig                   = get(),
             getRideUseCase                    = get(),
-            routeFetcher                   = get(),
-            dispatchers                    = get(),
+            getTalbeTiaUseCase                   = get(),
+            coroutineDispatcherProvider                    = get(),
         )
     }
 
@@ -63,8 +63,8 @@ public fun createRideModule(): Module = module {
     viewModel {
         FeedbackTopBannerViewModel(
             getFenviFenUseCase = get(),
-            dismissFeedbackUseCase = get(),
-            dispatchers = get()
+            updateShowUpDismissStateUseCase = get(),
+            dispatcherProvider = get()
         )
     }
 
@@ -72,11 +72,11 @@ public fun createRideModule(): Module = module {
         // Factory, so each consumer gets its own instance and nothing is shared between them.
         FetchRideUseCaseImp(
             rideRepository = get(),
-            rideCache = get(),
-            theme = get(),
+            isGallaRoDataStore = get(),
+            setRideExtraInfoUseCase = get(),
             addTippingInfoUseCase = get(),
             appRepository = get(),
-            dispatcher2 = get(),
+            setRideUseCase = get(),
             getRideUseCase = get(),
             safetyDataStore = get()
         )
@@ -85,6 +85,6 @@ public fun createRideModule(): Module = module {
     // Registered under the interface type; get() resolves the constructor's single argument by its
     // declared type.
     factory<PersonAction> { UpdatePeykSenderAction(get()) }
-    factory<ItemsListAction> { Intersection(get()) }
+    factory<ItemsListAction> { ItemsListHandler(get()) }
 
 }

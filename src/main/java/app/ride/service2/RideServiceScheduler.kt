@@ -16,7 +16,7 @@ class RideServiceScheduler(
 ) : RideScheduler {
     override fun schedule(bundle: Ride) {
         // Rides with an empty id are ignored, and the service is left as it is.
-        if (bundle.id.isNotEmpty()) {
+        if (bundle.id.id.isNotEmpty()) {
             val updateService = { updateServiceState(bundle) }
             // From Android 12 on, the update is handed to runOnScheduleOnForeground instead of
             // running right away.

@@ -27,9 +27,8 @@ class PrinoTecEventHandler(
      */
     private var lastTimestamp: TimeEpoch = TimeEpoch(0L)
 
-    override fun getEvent(): SocketEvent {
-        return socketEvent
-    }
+    override val event: SocketEvent
+        get() = socketEvent
 
     override fun onEventReceived(dto: PrinoTecChannelResponseDto?) {
         // A null dto is ignored and leaves lastTimestamp unchanged.
@@ -38,7 +37,7 @@ class PrinoTecEventHandler(
             // repeat is applied again.
             if (it.timestamp < lastTimestamp) return
             lastTimestamp = it.timestamp
-            val prinoTecChannelResponse = toPrinoTecChannelResponse(it)
+            val prinoTecChannelResponse = it.toPrinoTecChannelResponse()
             setSocketRideUseCase.execute(prinoTecChannelResponse)
         }
     }

@@ -4,7 +4,7 @@ import app.state4.RideRequestRepository
 import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
 
 class ActiveRideRequestProvider(private val rideRequestRepository: RideRequestRepository) :
-    ride.state2.ActiveRideRequestProvider {
+    app.ride.state2.ActiveRideRequestProvider {
     /**
      * Returns the repository result unchanged, including null when it has none.
      */

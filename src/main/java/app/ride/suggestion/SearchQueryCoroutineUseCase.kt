@@ -2,19 +2,19 @@ package app.ride.suggestion
 
 import app.search.model.SearchResultItem
 import destination.search.SearchService
-import app.location.repository.LocationProvider
+import location4.LocationProvider2
 import taxi.tap30.passenger.domain.entity.Coordinates
 
 class SearchQueryCoroutineUseCase(
-  private val userLocationDataStore: LocationProvider,
+  private val userLocationDataStore: LocationProvider2,
   private val searchRepository: SearchService,
   private val searchResultDistanceUpdateUseCase: SearchResultDistanceUpdateUseCase
-) : AttachmentHandler() {
+) : SuggestionRepository() {
 
   private suspend fun getUserLocation(): Coordinates = userLocationDataStore.latestUsableLocation(10000)
 
   override suspend fun coroutine(
-    title: String,
+    title: String?,
     mode: String?,
     cameraLocation: Coordinates,
     version: String

@@ -14,12 +14,12 @@ import app.superapp.search.SearchApi
 import destination.search.DestinationInfoSource
 import destination.search.RemoteLocationRepository
 import destination.search.SearchRepositoryImpl
-import searchdata.SearchService
-import app.ride.suggestion.FilterFavoritesUseCase
+import destination.search.SearchService
+import app.ride.suggestion.FilterFavoriteUseCase
 import app.ride.suggestion.GetDistanceFromUserUseCase
-import app.ride.suggestion.RemoteLocationAddressProvider
+import app.ride.suggestion.RemoteGetLocationAddress
 import app.ride.suggestion.SearchCityUseCase
-import app.ride.suggestion.SearchQueryUseCase
+import app.ride.suggestion.SearchQueryCoroutineUseCase
 import app.ride.suggestion.SearchResultDistanceUpdateUseCase
 import app.ride.suggestion.SearchSelectFeedbackScheduler
 import app.ride.suggestion.SuggestionRepository
@@ -42,17 +42,17 @@ fun createSearchModule(): Module = module {
     // Bound only under SuggestionRepository, so asking for SearchQueryUseCase directly will not
     // resolve. As a factory, each injection gets a new instance.
     factory<SuggestionRepository> {
-        SearchQueryUseCase(
-                locationProvider = get(),
+        SearchQueryCoroutineUseCase(
+                userLocationDataStore = get(),
                 searchRepository = get(),
-                destinationDistanceUpdate = get()
+                searchResultDistanceUpdateUseCase = get()
         )
     }
     factory<SearchResultDistanceUpdateUseCase> {
         SearchResultDistanceUpdateUseCase(get())
     }
     factory<GetLocationAddressUseCase> {
-        RemoteLocationAddressProvider(get())
+        RemoteGetLocationAddress(get())
     }
 
     factory<SearchSelectFeedbackScheduler> { SearchSelectFeedbackScheduler(get()) }
@@ -81,8 +81,8 @@ fun createSearchModule(): Module = module {
                 get()
         )
     }
-    factory<FilterFavoritesUseCase> {
-        FilterFavoritesUseCase(get())
+    factory<FilterFavoriteUseCase> {
+        FilterFavoriteUseCase(get())
     }
     viewModel<CurrentLocationProviderViewModel> {
         CurrentLocationProviderViewModel(get(), get(), get())

@@ -2,7 +2,7 @@ package app.solvavio.di
 
 import analytics.tracker.SolvavioRippleConfig
 import analytics.tracker.TrackerAnalyticsProvider
-import app.analytics7.AnalyticsClient
+import app.analytics7.EventTracker
 import app.analytics5.CompositeAnalytics
 import app.analytics5.CrashReporter
 import app.analytics5.CrashReporterOptions
@@ -12,13 +12,13 @@ import app.solvavio.logging.LogcatProvider
 import sollafen.http.interceptor.TracingInterceptor
 import app.sentry.SentryBridge
 import dsl.module
-import w60.androidContext
+import org.koin.android.ext.koin.androidContext
 import webengage.WebEngageAnalytics
 
 val solvavioModule = module {
 
     single<CrashReporter> {
-        val analyticsClients = mutableListOf<AnalyticsClient>()
+        val analyticsClients = mutableListOf<EventTracker>()
         val errorReporters = mutableListOf<ErrorReporter>()
 
         // One client per registered option of each kind; with none registered, that kind adds
@@ -57,7 +57,7 @@ val solvavioModule = module {
     // Reports through the single CrashReporter built above.
     single<TracingInterceptor> {
         TracingInterceptor(
-            crashReporter = get(),
+            solvavio = get(),
         )
     }
 }

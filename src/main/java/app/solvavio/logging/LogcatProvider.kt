@@ -2,7 +2,7 @@ package app.solvavio.logging
 
 import android.util.Log
 import app.analytics5.BusinessEvent
-import app.analytics.LogLevel
+import app.analytics5.LogLevel2 as LogLevel
 import app.analytics7.ErrorReporter
 import app.analytics7.EventTracker
 import app.tracing.Tracer
@@ -24,8 +24,7 @@ class LogcatProvider(
         Log.d(TAG, "[DEBUG_PROVIDER_INITIALIZED]")
     }
 
-    override val isEnabled: Boolean
-        get() = enabled
+    override fun isEnabled(): Boolean = enabled
 
     override fun trackError(throwable: Throwable, customData: Map<String, Any?>) {
         if (!enabled) return

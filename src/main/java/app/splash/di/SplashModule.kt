@@ -3,12 +3,12 @@ package app.splash.di
 import android.content.Context
 import androidx.work.WorkManager
 import app.auth6.AuthTokenStore
-import app.banner.GroupMoreRepository
+import app.banner2.GroupMoreRepository
 import app.banner2.SyncConfigUseCase
 import app.block.BlockStateUseCase
 import app.config4.ChannelConfig
 import app.config4.GetAppConfigUseCase
-import app.config.repository.AppConfigRepository
+import app.config8.AppConfigRepository
 import app.analytics5.CrashReporter
 import app.data.repository3.ReceiptWorkScheduler
 import app.data.repository3.SetReferralUseCase
@@ -39,11 +39,10 @@ import app.ride.cache.IntPairCache
 import app.ride.state2.TorvaVexConfigHolder
 import app.safety2.ActiveSafetyStore
 import app.service.KeyProvider
-import app.service.StartupExperienceSource
-import app.session.AppConfigDataSource
+import app.service.StartupExperienceRepository
 import app.state4.DeviceInfoStore
 import app.state4.RideRepository
-import app.session.SessionStore
+import app.state4.AppUpdateStore
 import app.socket.GetSocketChannelsUseCase
 import app.splash.DestinationResolver
 import app.splash.DeviceInfoUpdater
@@ -53,15 +52,15 @@ import app.splash.SplashViewModel
 import app.splash.TacViewModel
 import app.splash.VpnConnectivityStatusViewModel
 import app.splash3.AppUpdateCache
-import app.splash.data.AppUpdateCacheSource
+import app.splash3.UpdateCache
 import app.splash3.AppUpdateRepository
 import app.splash3.RemoteInitRepository
-import app.splash.data.RemoteInitSource
+import app.splash3.ApplicationInitializer
 import app.splash.data.SplashApi
 import app.splash.data.StartupApi
-import app.splash.data.StartupExperienceRepository
+import app.splash3.StartupExperienceRepositoryImpl
 import app.splash3.TacRepository
-import app.splash.data.TacRepositoryImpl
+import app.splash3.TacRepository2
 import availability.AvailabilityChecker
 import availability.ConnectivityAvailabilityChecker
 import availability.NoSplashStartupViewModel
@@ -79,8 +78,8 @@ import app.state3.Retryable
 import app.state3.RideDataRefresher
 import app.startup.RideSyncPredicate
 import app.startup.StartupExperienceProvider
-import app.startup.StartupInitCleaner
-import app.startup.StartupInitRepository
+import app.state3.Action2
+import app.state3.StartupCoordinator
 import app.state3.StaticDataSource
 import app.state3.SuspendAction
 import app.state3.SuspendTask
@@ -150,12 +149,12 @@ fun splashModule(): Module =
         // interface or the concrete class yields one shared instance.
         singleOf(::GroupMoreRepositoryImpl) { bind<GroupMoreRepository>() }
         singleOf(::GroupMoreLocalDataSource)
-        singleOf(::StartupInitRepositoryImpl) { bind<StartupInitRepository>() }
+        singleOf(::StartupInitRepositoryImpl) { bind<StartupCoordinator>() }
         factory { provideStartupInitCleaner(get()) }
         factory { provideStartupExperienceProvider(get()) }
         // Registered as a single, so SplashViewModel and StartupExperienceProviderImpl read the
-        // same StartupExperienceRepository instance through StartupExperienceSource.
-        singleOf(::StartupExperienceRepository) { bind<StartupExperienceSource>() }
+        // same StartupExperienceRepositoryImpl instance through StartupExperienceRepository.
+        singleOf(::StartupExperienceRepositoryImpl) { bind<StartupExperienceRepository>() }
         factoryOf(::SyncStartupExperienceConfigUseCase)
         factoryOf(::RunStartupWorkUseCase)
         single { provideSplashContextAdapter(androidContext()) }
@@ -171,7 +170,7 @@ fun splashModule(): Module =
         // injection of StartupApi creates one.
         factory { provideSplashRetrofitService(get()) }
         single { provideSplashGsonAdapter(get()) }
-        // Inside this module, this is the only definition that satisfies SessionStore.
+        // Inside this module, this is the only definition that satisfies AppUpdateStore.
         // DestinationResolver therefore receives this AppUpdateRepository, shared across the app.
         single { provideSplashFeatureRepository(get()) }
         // With factoryOf plus bind, each request creates a fresh instance, whether it is resolved
@@ -184,7 +183,7 @@ fun provideSplashApi(retrofit: Retrofit): SplashApi = retrofit.create(SplashApi:
 fun provideAndroidDataSource(context: Context): GooglePlayServicesChecker = GooglePlayServicesChecker(context)
 
 fun provideSplashPreferences(
-    sessionStore: SessionStore,
+    sessionStore: AppUpdateStore,
     userRepository: AppConfigRepository,
     firebaseRemoteConfigWrapper: KeyProvider,
 ): DestinationResolver = DestinationResolver(sessionStore, userRepository, firebaseRemoteConfigWrapper)
@@ -265,16 +264,16 @@ fun provideSplashScreenState(
         rideRepository,
     )
 
-fun provideRemoteInitRepository(splashApi: StartupApi): RemoteInitSource = RemoteInitRepository(splashApi)
+fun provideRemoteInitRepository(splashApi: StartupApi): ApplicationInitializer = RemoteInitRepository(splashApi)
 
 /**
- * Both this function and provideSplashUserStore wrap the same AppConfigDataSource. They differ in
+ * Both this function and provideSplashUserStore wrap the same app.state4.AppConfigRepository. They differ in
  * the interface they expose and in the implementation class behind it.
  */
-fun provideSplashSessionStore(appConfigDataSource: AppConfigDataSource): GetAppConfigUseCase =
+fun provideSplashSessionStore(appConfigDataSource: app.state4.AppConfigRepository): GetAppConfigUseCase =
     GetAppConfigUseCaseImpl(appConfigDataSource)
 
-fun provideSplashUserStore(appConfigDataSource: AppConfigDataSource): AppConfigSource =
+fun provideSplashUserStore(appConfigDataSource: app.state4.AppConfigRepository): AppConfigSource =
     NetworkFirstAppConfigUseCase(appConfigDataSource)
 
 fun provideSplashAppConfigStore(
@@ -290,10 +289,10 @@ fun provideSplashAppConfigStore(
         persistentStorage,
     )
 
-fun provideStartupInitCleaner(startupInitRepository: StartupInitRepository): StartupInitCleaner =
+fun provideStartupInitCleaner(startupInitRepository: StartupCoordinator): Action2 =
     StartupInitClearTask(startupInitRepository)
 
-fun provideStartupExperienceProvider(startupExperienceSource: StartupExperienceSource): StartupExperienceProvider =
+fun provideStartupExperienceProvider(startupExperienceSource: StartupExperienceRepository): StartupExperienceProvider =
     StartupExperienceProviderImpl(startupExperienceSource)
 
 fun provideSplashContextAdapter(context: Context): AvailabilityChecker = ConnectivityAvailabilityChecker(context)
@@ -313,11 +312,11 @@ fun provideSplashAuthRepository(
 
 fun provideSplashRetrofitService(retrofit: Retrofit): StartupApi = retrofit.create(StartupApi::class.java)
 
-fun provideSplashGsonAdapter(gson: Gson): AppUpdateCacheSource = AppUpdateCache(gson)
+fun provideSplashGsonAdapter(gson: Gson): UpdateCache = AppUpdateCache(gson)
 
-fun provideSplashFeatureRepository(cacheDataSource: AppUpdateCacheSource): SessionStore = AppUpdateRepository(cacheDataSource)
+fun provideSplashFeatureRepository(cacheDataSource: UpdateCache): AppUpdateStore = AppUpdateRepository(cacheDataSource)
 
-fun provideSplashRemoteSource(splashApi: SplashApi): TacRepository = TacRepositoryImpl(splashApi)
+fun provideSplashRemoteSource(splashApi: SplashApi): TacRepository = TacRepository2(splashApi)
 
 fun provideSplashWorkerContext(context: Context): UpdateDeviceInfoScheduler = UpdateDeviceInfoScheduler(context)
 
@@ -341,7 +340,7 @@ fun provideSplashViewModelState(
     updateDeviceInfoScheduler: UpdateDeviceInfoScheduler,
     getCurrentStateUseCase: SuperAppUserUseCase,
     fetchAppLogsConfigUseCase: FetchAppLogsConfigUseCase,
-    startupExperienceSource: StartupExperienceSource,
+    startupExperienceSource: StartupExperienceRepository,
     dispatcherProvider: CoroutineDispatcherProvider,
 ): SplashViewModel =
     SplashViewModel(

@@ -14,7 +14,7 @@ import app.superapp.usecase.SuperAppServicesFetcher
 import app.superapp.usecase.SyncSeniorModeConfigUseCase
 import app.superapp.viewmodel.SuperAppViewModel
 import estimate.RideEstimateEventLogger
-import favoritechange.FavoriteChangeRepositoryImpl
+import favoritechange.FavoriteChangeRepository
 import org.koin.core.module.Module
 import navgraph.ScreenContentHost
 import org.koin.dsl.bind
@@ -22,16 +22,16 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import partnerapp.data.PeldaToRepositoryImpl
 import peldato.PeldaToAnalytics
-import peldato.RefreshPeldaToUseCase
+import peldato.PeldaToLoader
 import peldato.ui.PeldaToViewModel
 import superapp.navigation.ProfileDetailsNavGraphImpl
 import superapp2.SeniorModeConfigStore
 import superapp2.SuperAppServicesRepository
 import taxi.tap30.passenger.feature.superapp.webview.SeniorModeHandOverViewModel
-import usecase.MarkSeniorModeBannerShownUseCase
-import usecase.ObserveGroupMoreStateUseCase
-import usecase.RequestUserDataBeforeStartupUseCase
-import usecase.UpdateSeniorWebViewStateUseCase
+import app.superapp.usecase.AnimationShownUseCase
+import app.superapp.usecase.GroupMoreStateProvider
+import app.superapp.usecase.ObserveCanRequestUserDataUseCase
+import app.superapp.usecase.SeniorWebViewStateUpdater
 import viewmodel.SuperAppDalraToViewModel
 
 /**

@@ -3,17 +3,17 @@ package app.superapp.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.data.repository.SeniorModeSettings
-import usecase.UpdateSeniorWebViewStateUseCase
+import app.superapp.usecase.SeniorWebViewStateUpdater
 
 /** Koin factory definition. */
 class ViewWrapperFactory :
-    Function2<Scope, ParametersHolder, UpdateSeniorWebViewStateUseCase> {
+    Function2<Scope, ParametersHolder, SeniorWebViewStateUpdater> {
     /**
      * Resolves the same unqualified SeniorModeSettings definition as
      * ObserveSeniorWebViewOpenUseCase and ignores params.
      */
-    override fun invoke(scope: Scope, params: ParametersHolder): UpdateSeniorWebViewStateUseCase {
-        return UpdateSeniorWebViewStateUseCase(
+    override fun invoke(scope: Scope, params: ParametersHolder): SeniorWebViewStateUpdater {
+        return SeniorWebViewStateUpdater(
             scope.get(clazz = SeniorModeSettings::class, qualifier = null, parameters = null)
         )
     }

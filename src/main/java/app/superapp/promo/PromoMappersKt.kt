@@ -60,7 +60,7 @@ fun ShowMoreDto.toDomain(): ShowMoreModel {
 fun PromoItemDto.toDomain(): PromoItemModel {
     return PromoItemModel(
         id = id,
-        image = image,
+        imageUrl = image,
         title = title,
         badge = badge?.toDomain(),
         price = price,

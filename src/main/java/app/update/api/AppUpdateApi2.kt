@@ -15,5 +15,5 @@ interface AppUpdateApi2 {
      * can go out without it.
      */
     @GET("v3/yadegar/public/get-patch/{packageName}/{appVersion}")
-    suspend fun getPatchUrl(@Path("packageName") packageName: String, @Path("appVersion") appVersion: String, @Query("userId") userId: Int): AppUpdatePatchResponseDto
+    suspend fun getPatchUrl(@Path("packageName") packageName: String?, @Path("appVersion") appVersion: String?, @Query("userId") userId: Int?): AppUpdatePatchResponseDto
 }

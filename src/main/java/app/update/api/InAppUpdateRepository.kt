@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 import storage.PersistentStorage
 
 class InAppUpdateRepository(
-    private val api: AppUpdateApi,
+    private val api: AppUpdateApi2,
     private val apkPatchLogger: AppLogger,
     persistentStorage: PersistentStorage
 ) {

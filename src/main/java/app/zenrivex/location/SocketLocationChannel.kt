@@ -2,7 +2,7 @@ package app.zenrivex.location
 
 import app.device.TimeAssistant
 import app.dispatch.CoroutineDispatcherProvider
-import ride.location.RideLocationUpdater
+import ride.location.UpdateRideLocation as RideLocationUpdater
 import app.ride.socket.SocketLocationChannelResponse
 import app.socket.SocketDataParser
 import app.socket.SocketMessaging

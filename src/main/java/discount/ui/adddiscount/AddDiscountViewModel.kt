@@ -58,9 +58,9 @@ class AddDiscountViewModel(
     private fun redeemVoucherCode(discountCode: String) {
         executeLoadable(
             currentState.redeemVoucherCode,
-            refresher = { redeemVoucherCodeUseCase.execute(RewardCode(discountCode)) },
-            reducer = { result -> applyState { copy(redeemVoucherCode = result) } },
-            errorParser = VoucherErrorParser()
+            task = { redeemVoucherCodeUseCase.execute(discountCode) },
+            onAction = { result -> applyState { copy(redeemVoucherCode = result) } },
+            errorDecoder = VoucherErrorParser()
         )
     }
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import taxi.tap30.passenger.domain.discount.DiscountSourceArgs
 
-class DiscountListViewModel(
+internal class DiscountListViewModel(
     private val getRewardsFlowUseCase: GetRewardsUseCase,
     private val updateRewardStatusUseCase: UpdateRewardStatusUseCase,
     private val torvaVexUpdateRepository: UpdateEventSource,
@@ -65,19 +65,19 @@ class DiscountListViewModel(
                 withContext(ioDispatcher()) {
                     // collectLatest makes each emitted list replace the previous Success in state.
                     getRewardsFlowUseCase.execute().collectLatest { rewardList ->
-                        applyState {
+                        applyState { let {
                             it.copy(
                                 rewards = Success(
                                     rewardList.toDiscountListUiModel()
                                 )
                             )
-                        }
+                        } }
                     }
                 }
             } catch (e: Throwable) {
                 // Any throw from the use case or its flow ends collection and leaves the list in
                 // Failure until loadRewardsFlow is called again.
-                applyState { withLoadError(it, e) }
+                applyState { withLoadError(this, e) }
             }
         }
     }
@@ -105,7 +105,7 @@ class DiscountListViewModel(
     }
 
     private fun onUpdateRewardResult(result: Resource<Unit>) {
-        applyState { withUpdateReward(it, result) }
+        applyState { withUpdateReward(this, result) }
     }
 
     fun onAddDiscountClick() {

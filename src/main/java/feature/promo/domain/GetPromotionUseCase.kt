@@ -1,6 +1,10 @@
 package feature.promo.domain
 
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
 import app.resource.Resource
+import app.resource.Success
 import app.config4.AppConfigSelectorUseCase
 import location4.LocationProvider2
 import java.util.concurrent.CancellationException
@@ -19,18 +23,18 @@ class GetPromotionUseCase(
     private val appConfigSelectorUseCase: AppConfigSelectorUseCase
 ) {
 
-    private val mutableState = MutableStateFlow<Resource<GarveTraModel?>>(Resource.Idle)
+    private val mutableState = MutableStateFlow<Resource<GarveTraModel?>>(Idle)
     val state: StateFlow<Resource<GarveTraModel?>> = mutableState
 
     suspend operator fun invoke() {
         // With no promotion, the location wait and request are skipped and the state is
         // Success(null), not Failure.
         if (!repository.hasPromotion()) {
-            mutableState.value = Resource.Success(null)
+            mutableState.value = Success(null)
             return
         }
 
-        mutableState.value = Resource.Loading
+        mutableState.value = Loading
 
         try {
             // Falls back to the default timeout when the config selector yields null.
@@ -38,7 +42,7 @@ class GetPromotionUseCase(
             // The location stays null when none arrives within the configured timeout
             val userLocation = withTimeoutOrNull(promotionLocationTimeout) {
                 // Waits for the first non-null location only; earlier null emissions are ignored.
-                userLocationDataStore.currentLocationFlow
+                userLocationDataStore.getCurrentLocationFlow()
                     .filterNotNull()
                     .map { it.toCoordinates() }
                     .first()
@@ -47,16 +51,16 @@ class GetPromotionUseCase(
             // The request is still made when userLocation is null.
             repository.getPromotion(userLocation)
                 .onSuccess { model ->
-                    mutableState.value = Resource.Success(model)
+                    mutableState.value = Success(model)
                 }
                 .onFailure { error ->
-                    mutableState.value = Resource.Failure(error = error, message = error.message)
+                    mutableState.value = Failure(error, error.message)
                 }
         } catch (e: CancellationException) {
             // Rethrown so cancelling the caller is not recorded as a Failure state.
             throw e
         } catch (e: Exception) {
-            mutableState.value = Resource.Failure(error = e, message = e.message)
+            mutableState.value = Failure(e, e.message)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.google.accompanist.navigation.material.bottomSheet
 import navigation.GraphProvider
-import navigation.Routes
+import navigation.AppRoutes
 import torvavex.incentive.SurpriseElementClaimedDialog
 import torvavex.incentive.SurpriseElementMoreInfoDialog
 
@@ -12,20 +12,20 @@ class IncentiveNavGraph : GraphProvider {
     override fun NavGraphBuilder.graph() {
         // Draws nothing, so this route gives the graph a destination with no visible content.
         composable(
-            route = Routes.Blank.route,
+            route = AppRoutes.Blank.route,
             content = { },
         )
 
         // Shown in a modal sheet; the host needs Accompanist's BottomSheetNavigator.
         bottomSheet(
-            route = Routes.SurpriseElementClaimedDialog.route,
+            route = AppRoutes.SurpriseElementClaimedDialog.route,
             content = {
                 SurpriseElementClaimedDialog()
             },
         )
 
         bottomSheet(
-            route = Routes.SurpriseElementMoreInfoDialog.route,
+            route = AppRoutes.SurpriseElementMoreInfoDialog.route,
             content = {
                 SurpriseElementMoreInfoDialog()
             },

@@ -5,16 +5,16 @@ import app.extensions.executeLoadable
 import app.home.incentive.HomeIncentiveStripUIModel
 import app.home.incentive.toHomeIncentiveStripUIModel
 import app.incentive.model.Incentive
-import app.incentive.usecase.GetIncentiveQuestUseCase
+import command.EvraLioStatusUseCase
 import app.resource.Idle
 import app.resource.Resource
 import app.fenbenix.StatefulFlowViewModel
 
 internal class HomeIncentiveViewModel(
-    private val getIncentiveQuestUseCase: GetIncentiveQuestUseCase,
+    private val getIncentiveQuestUseCase: EvraLioStatusUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : StatefulFlowViewModel<State>(
-    initialState = State(),
+) : StatefulFlowViewModel<HomeIncentiveViewModel.State>(
+    initialState = HomeIncentiveViewModel.State(),
     coroutineDispatcherProvider = coroutineDispatcherProvider
 ) {
 
@@ -22,12 +22,12 @@ internal class HomeIncentiveViewModel(
      * Each loaded result replaces incentive through copy, which also rebuilds homeIncentiveStrip.
      */
     private fun getIncentive() = executeLoadable(
-        resource = currentState.incentive,
-        call = { getIncentiveQuestUseCase.execute(null, false) },
-        transform = { applyState { copy(incentive = it) } }
+        currentState = currentState.incentive,
+        task = { getIncentiveQuestUseCase.execute(null, false) },
+        onAction = { applyState { copy(incentive = it) } }
     )
 
-    override fun onLaunch() {
+    fun onLaunch() {
         getIncentive()
     }
 
@@ -39,6 +39,6 @@ internal class HomeIncentiveViewModel(
          * State recomputes it. It stays null until incentive holds data.
          */
         val homeIncentiveStrip: HomeIncentiveStripUIModel? =
-            incentive.data?.let { toHomeIncentiveStripUIModel(it) }
+            incentive.data?.let { it.toHomeIncentiveStripUIModel() }
     }
 }

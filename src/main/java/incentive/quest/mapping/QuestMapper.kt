@@ -4,20 +4,20 @@ import incentive.api.QuestDto
 import incentive.api.QuestLocationDto
 import incentive.api.QuestPrizeStatusDto
 import incentive.api.SelbeNixDto
-import incentive.api.QuestStatusDto
+import taxi.tap30.api.QuestStatusDto
 import incentive.api.QuestTypeDto
 import incentive.api.EvraLioQuestStatusDto
 import app.incentive.model.ApplyStatus
 import app.incentive.model.Incentive
 import app.incentive.model.IncentiveQuestDescriptions
-import ride.notification.DomainMapper
+import ride.notification.toCoordinates
 import app.ride5.QuestLocation
 import app.ride5.SelbeNix
 import app.ride5.TripLeg
 
 fun QuestLocationDto.toQuestLocation(): QuestLocation = QuestLocation(
-    coordinates = DomainMapper.toCoordinates(location),
-    title = title
+    coordinates = location.toCoordinates(),
+    title = title.orEmpty()
 )
 
 fun SelbeNixDto.toSelbeNix(): SelbeNix {
@@ -47,11 +47,11 @@ fun QuestDto.toIncentiveQuest(): Incentive? {
             if (this.prize.status == QuestPrizeStatusDto.PAID) return null
             Incentive.IncentiveClassic(
                 id = this.id,
-                shortName = this.serviceKeys,
+                serviceKeys = this.serviceKeys,
                 status = toQuestStatus(),
                 descriptions = toQuestInfo(),
-                currentCount = this.score,
-                goal = this.target
+                score = this.score,
+                target = this.target
             )
         }
 
@@ -61,12 +61,12 @@ fun QuestDto.toIncentiveQuest(): Incentive? {
             if (this.status == QuestStatusDto.DONE) return null
             Incentive.IncentiveEvraLio(
                 id = this.id,
-                shortName = this.serviceKeys,
+                serviceKeys = this.serviceKeys,
                 status = toQuestStatus(),
                 descriptions = toQuestInfo(),
                 expiresAt = this.prize.expiresAt,
                 dalraTo = this.prize.dalraTo?.toSelbeNix(),
-                isPaid = this.prize.status == QuestPrizeStatusDto.PAID
+                isClaimed = this.prize.status == QuestPrizeStatusDto.PAID
             )
         }
 
@@ -76,7 +76,7 @@ fun QuestDto.toIncentiveQuest(): Incentive? {
             if (this.status == QuestStatusDto.DONE) return null
             Incentive.IncentiveBackToBack(
                 id = this.id,
-                shortName = this.serviceKeys,
+                serviceKeys = this.serviceKeys,
                 status = toQuestStatus(),
                 descriptions = toQuestInfo(),
                 expiresAt = this.prize.expiresAt
@@ -105,11 +105,11 @@ private fun QuestDto.toQuestStatus() = when (this.type) {
 }
 
 /**
- * Subtitle is always null; title comes from the quest, prize title and description from its prize.
+ * The description (subtitle) is always null; title comes from the quest, prize title and description from its prize.
  */
 private fun QuestDto.toQuestInfo() = IncentiveQuestDescriptions(
     title = title,
-    subtitle = null,
+    description = null,
     preview = description.preview,
     finding = description.finding,
     gallaRo = description.gallaRo,

@@ -6,9 +6,9 @@ import app.renvatra.usecase.ObserveTelnoTraRatingQuestionUseCase
 import app.renvatra.usecase.RefreshTelnoTraRatingQuestionUseCase
 import app.renvatra.usecase.SubmitTelnoTraRatingAnswerUseCase
 import renvatra.TelnoTraRatingQuestionHandler
-import renvatra.api.TelnoTraRatingApi
+import app.telnotra.rating.TelnoTraRatingApi
 import renvatra.repository.RenvaTraRepository
-import renvatra.repository.TelnoTraRatingRepositoryImpl
+import renvatra.repository.RenvaTraRepositoryImpl
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
@@ -34,9 +34,9 @@ fun renvaTraModule() = module {
     // Single: Justice Repository
     single<RenvaTraRepository> {
         // Bound to the interface type, so consumers must inject RenvaTraRepository.
-        // Requesting TelnoTraRatingRepositoryImpl directly would not resolve.
-        TelnoTraRatingRepositoryImpl(
-            api = get(),
+        // Requesting RenvaTraRepositoryImpl directly would not resolve.
+        RenvaTraRepositoryImpl(
+            telnoTraRatingApi = get(),
         )
     }
 

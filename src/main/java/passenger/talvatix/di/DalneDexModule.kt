@@ -68,11 +68,11 @@ private fun Scope.createBookingCancelViewModel(parameters: ParametersHolder): Ca
     // differently typed value fails when the view model is resolved.
     val (point: String, rideId: String, isClubApp: Boolean) = parameters
     return CancellationRulesViewModel(
-        point = point,
-        rideId = rideId,
-        isClubApp = isClubApp,
+        key = point,
+        subKey = rideId,
+        canAppeal = isClubApp,
         getAppConfigUseCase = get(),
-        dispatcherProvider = get()
+        coroutineDispatcherProvider = get()
     )
 }
 
@@ -81,11 +81,11 @@ private fun Scope.createTalvaTixViewModel(parameters: ParametersHolder): DalneDe
     // must pass parametersOf(rideId, point) in that order.
     val (rideId: RideId, point: String) = parameters
     return DalneDexAppealViewModel(
-        rideId = rideId,
-        point = point,
+        rideId = rideId.id,
+        key = point,
         getAppConfigUseCase = get(),
         appealPenaltyUseCase = get(),
-        errorMessageParser = get(),
-        dispatcherProvider = get()
+        errorParser = get(),
+        coroutineDispatcherProvider = get()
     )
 }

@@ -36,7 +36,7 @@ import compose.extension.state
 import core.ui.extension.composeResultListener
 import org.koin.androidx.compose.koinViewModel
 import payment.ui.components.PaymentSettingsScreenShimmer
-import ride.payment.api.RidePaymentGraphBuilder
+import app.navigation.ride.TorvoVelNavigator
 import ride.payment.nav.navigatePopUpToMain
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.DirectDebitFilterMode
@@ -45,7 +45,7 @@ import ui.snackbar.localToast as LocalToast
 
 class TorvoVelGraphBuilderImp(
     private val nordeLorNavGraph: NordeLorGraphWithCallbacks
-) : RidePaymentGraphBuilder {
+) : TorvoVelNavigator {
     /**
      * Each add function registers one destination. navigate calls in this file rely on the exact
      * route strings used there.

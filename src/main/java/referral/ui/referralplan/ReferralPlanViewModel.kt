@@ -30,10 +30,11 @@ class ReferralPlanViewModel(
         currentState.referralPlan,
         {
             getReferralPlanUseCase.execute()
+        },
+        onAction = {
+            handleReferralPlanResult(it)
         }
-    ) {
-        handleReferralPlanResult(it)
-    }
+    )
     /**
      * Retry goes through the same load path as the first load.
      */
@@ -59,7 +60,7 @@ class ReferralPlanViewModel(
     }
 
     private fun mapToUiModel(result: ReferralPlan): ReferralPlanUiModel {
-        return toReferralPlanUiModel(result)
+        return result.toReferralPlanUiModel()
     }
     /**
      * The state starts as Idle, and the screen draws nothing until the first load result arrives.

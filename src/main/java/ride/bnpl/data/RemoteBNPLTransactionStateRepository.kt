@@ -1,6 +1,6 @@
 package ride.bnpl.data
 
-import bnpl2.BnplTransactionState
+import bnpl2.BNPLTransactionState as BnplTransactionState
 import passenger.feature.payment.api.toBNPLTransactionState
 import ride.bnpl.api.RideBNPLApi
 
@@ -11,7 +11,7 @@ import ride.bnpl.api.RideBNPLApi
 class RemoteBNPLTransactionStateRepository(
     private val rideBNPLApi: RideBNPLApi,
 ) {
-    suspend fun getBNPLTransaction(transactionId: String, amount: Long): BnplTransactionState {
+    suspend fun getBNPLTransaction(transactionId: String, amount: Long): BnplTransactionState? {
         return rideBNPLApi.getBNPLTransaction(transactionId, amount).data.toBNPLTransactionState()
     }
 }

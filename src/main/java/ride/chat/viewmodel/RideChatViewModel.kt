@@ -34,7 +34,7 @@ import java.util.UUID
 import app.extensions.execute
 import app.ui.theme.onSuccess
 
-class RideChatViewModel private constructor(
+class RideChatViewModel(
     internal val roomId: String,
     internal val getChatMessages: GetChatMessages,
     private val getChatMessagingConfig: GetChatConfig,

@@ -43,7 +43,7 @@ class CydeNixTracker constructor(
    * Keys in commonProperties override caller params of the same name, because the right-hand map
    * wins in `+`.
    */
-  fun logEvent(eventName: String, params: Map<String, Any?> = mapOf()) =
+  fun logEvent(eventName: String, params: Map<String, Any> = mapOf()) =
     logUserEvent.log(eventName, params + commonProperties)
 
   fun backClicked() = logEvent("in_ride_payment_back_clicked")

@@ -4,6 +4,7 @@ import app.service.AppServiceProvider
 import app.tip.TippingDataSource
 import ride.mapping2.AddTippingInfo
 import taxi.tap30.passenger.domain.entity.TippingInfo
+import taxi.tap30.passenger.domain.entity.RideId
 
 class AddRideTippingInfoUseCase(
     private val tipDataStore: TippingDataSource,
@@ -11,7 +12,7 @@ class AddRideTippingInfoUseCase(
 ) : AddTippingInfo {
 
 
-    override fun execute(rideId: String, tippingInfo: TippingInfo) {
+    override fun execute(rideId: RideId, tippingInfo: TippingInfo) {
         // The entry is keyed by the service type read at call time, so it lands under whichever
         // service is current then.
         tipDataStore.addRideTippingInfo(

@@ -5,9 +5,10 @@ import app.tip.TipApi
 import app.tip.TippingDataSource
 import kotlinx.coroutines.delay
 import ride.mapping2.FetchRideUseCase
-import ride.tip.SubmitTipUseCase
+import app.tip.SubmitTipUseCase
 import taxi.tap30.passenger.datastore.feature.tip.SubmittedTipResponse
 import taxi.tap30.passenger.domain.entity.SubmitTipRequest
+import taxi.tap30.passenger.domain.entity.RideId
 
 class RemoteSubmitTip(
     private val tipRepository: TipApi,
@@ -19,11 +20,11 @@ class RemoteSubmitTip(
 
     override suspend fun execute(
         tipAmount: Int?,
-        rideId: String,
+        rideId: RideId,
         shouldGetRideStatus: Boolean
     ): SubmittedTipResponse {
         val submittedTipResponse = tipRepository.submitTip(
-            SubmitTipRequest(tipAmount, rideId, null)
+            SubmitTipRequest(tipAmount, rideId)
         )
         delay(250)
 

@@ -26,7 +26,7 @@ class FaqViewModel(
                 // only if collection throws.
                 notificationDataStore.menuNotifications().collect { faqBadgeNumbers ->
                     applyState {
-                        it.copy(faqCount = Success(faqBadgeNumbers.faq.badgeNumber))
+                        copy(faqCount = Success(faqBadgeNumbers.faq.badgeNumber))
                     }
                 }
             }

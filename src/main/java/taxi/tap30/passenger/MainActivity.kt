@@ -219,7 +219,7 @@ class MainActivity : BaseActivity(), ThemeChangeListener, MapFragmentProvider {
 
     override fun getRequireMapFragment(): MapFragment? {
         // Returns null until the map fragment container is present in the map container view.
-        val frag = mainActivityBinding.mapContainerView.findViewById<FragmentContainerView>(R.id.mapFragmentContainer)
+        val frag = mainActivityBinding.mapContainerView.findViewById<FragmentContainerView>(R.id.mapContainer)
         return frag?.getFragment<MapFragment?>()
     }
 

@@ -1,5 +1,7 @@
 package ui.fab.domain
 
+import app.ride.fab.FabSuggestionStore
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -9,7 +11,7 @@ import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.ui.fab.api.FabSuggestion
 
 class GetGallaRoFabUseCase(
-  private val fabRepo: BadgeType,
+  private val fabRepo: FabSuggestionStore,
   private val getRideUseCase: GetRideUseCase
 ) {
 
@@ -17,7 +19,7 @@ class GetGallaRoFabUseCase(
     // Rides already marked shown are dropped, and repeat emissions of one ride id pass once, so
     // later results come only from fab changes.
     return getRideUseCase.getRide().filterNotNull()
-      .filter { ride -> ride.id != fabRepo.shownFabRideId }
+      .filter { ride -> ride.id.id != fabRepo.shownFabRideId }
       .distinctUntilChanged { old, ride -> old.id == ride.id }
       .combineTransform(fabRepo.fabFlow) { ride, fab ->
         // Only pass the suggestion on when it belongs to the current ride

@@ -1,7 +1,9 @@
 package ui.fab.domain
 
+import app.ride.fab.FabSuggestionStore
+
 class SetShownFabRideUseCase(
-  private val fabRepo: BadgeType
+  private val fabRepo: FabSuggestionStore
 ) {
 
   fun execute(rideId: String) {

@@ -79,7 +79,7 @@ class NordeLorViewModel(
             ) { setting, directDebit ->
                 setting to directDebit
             }.collect { (setting, directDebit) ->
-                applyState { state ->
+                applyState { val state = this
                     state.copy(
                         externalWallets = buildWalletOptions(setting, directDebit)
                     )
@@ -131,7 +131,7 @@ class NordeLorViewModel(
             if (state.ipgUrl is Loading || state.paymentStatus is Loading) return
         }
         if (wallet.isDisabled) return
-        applyState { it.withSelectedWallet(wallet) }
+        applyState { this.withSelectedWallet(wallet) }
     }
 
     /**
@@ -165,7 +165,7 @@ class NordeLorViewModel(
     }
 
     fun payWithExternalIpg() {
-        applyState { it.startIpgRequest() }
+        applyState { this.startIpgRequest() }
         // The sheet is marked to open even when a link already exists; a link that already
         // succeeded is reused instead of being requested again.
         if (state.value.ipgUrl is Success) return
@@ -181,7 +181,7 @@ class NordeLorViewModel(
         viewModelScope.launch(ioDispatcher()) {
             runCatching {
                 applyState {
-                    it.copy(
+                    this.copy(
                         ipgUrl = Loading,
                     )
                 }
@@ -190,18 +190,18 @@ class NordeLorViewModel(
                 val paymentResult = if (gallaRo.not()) {
                     offRideIncreaseBalanceUseCase.execute(amount)
                 } else {
-                    updatePaymentMethodUseCase.execute(PurchaseMethod.IPG, amount)
+                    updatePaymentMethodUseCase.execute(PurchaseMethod.IPG, amount).second?.fullUrl()
                 }
-                paymentResult.second?.fullUrl()
+                paymentResult
             }.onSuccess { ipgUrl ->
-                applyState { it.setPaymentLink(ipgUrl) }
+                applyState { this.setPaymentLink(ipgUrl) }
             }.onFailure {
                 it.printStackTrace()
-                applyState { state ->
+                applyState { val state = this
                     state.copy(
                         ipgUrl = Failure(
                             throwable = it,
-                            errorMessage = errorParser.parse(it)
+                            title = errorParser.parse(it)
                         )
                     )
                 }
@@ -220,7 +220,7 @@ class NordeLorViewModel(
      * Clearing ipgUrl back to Idle means the next payWithExternalIpg call requests a fresh link.
      */
     fun errorShown() {
-        applyState { it.copy(ipgUrl = Idle) }
+        applyState { this.copy(ipgUrl = Idle) }
     }
 
     fun submitPaymentClicked() {
@@ -248,7 +248,7 @@ class NordeLorViewModel(
                 )
                 // Records the amount actually charged. shouldPayMore is true when it is below
                 // amount, e.g. 30000 charged of 50000 leaves the rest to pay.
-                applyState { it.onChargeAmountChanged(chargeAmount) }
+                applyState { this.onChargeAmountChanged(chargeAmount) }
 
                 payWithNordeLor(
                     walletId = selectedWallet.walletId,
@@ -291,37 +291,37 @@ class NordeLorViewModel(
     }
 
     private fun payWithDirectDebit() = executeLoadable(
-        platformStatus = currentState.paymentStatus,
-        loadAction = {
+        currentState = currentState.paymentStatus,
+        task = {
             payDirectDebitUseCase.execute(amount.toInt())
         },
-        onLoad = ::bindIpgPaymentStatus,
-        errorParser = errorParser
+        onAction = ::bindIpgPaymentStatus,
+        errorDecoder = errorParser
     )
 
     private fun bindIpgPaymentStatus(platformStatus: Resource<Unit>) {
         // After a successful payment, the payment settings are fetched again before the new status
         // is stored.
         platformStatus.onLoad { fetchPaymentSetting() }
-        applyState { it.onIpgPaymentStatusChanged(platformStatus) }
+        applyState { this.onIpgPaymentStatusChanged(platformStatus) }
     }
 
     private fun payWithNordeLor(walletId: String, chargeAmount: Long) = executeLoadable(
-        platformStatus = currentState.paymentStatus,
-        loadAction = {
+        currentState = currentState.paymentStatus,
+        task = {
             submitWalletPaymentUseCase.execute(walletId, chargeAmount)
         },
-        onLoad = ::bindDirectDebitPaymentStatus,
-        errorParser = errorParser
+        onAction = ::bindDirectDebitPaymentStatus,
+        errorDecoder = errorParser
     )
 
     private fun payWithTara() = executeLoadable(
-        platformStatus = currentState.paymentStatus,
-        loadAction = {
+        currentState = currentState.paymentStatus,
+        task = {
             taraWalletRepository.initiatePayment(amount)
         },
-        onLoad = ::bindTaraPaymentStatus,
-        errorParser = errorParser
+        onAction = ::bindTaraPaymentStatus,
+        errorDecoder = errorParser
     )
 
     /**
@@ -329,7 +329,7 @@ class NordeLorViewModel(
      * taraPaymentStatus.
      */
     private fun bindTaraPaymentStatus(platformStatus: Resource<String>) {
-        applyState { it.onTaraPaymentStatusChanged(platformStatus) }
+        applyState { this.onTaraPaymentStatusChanged(platformStatus) }
         // On success, the Tara flow is started with the original amount and the returned token.
         platformStatus.onLoad { token ->
             _navigateToTaraFlow.tryEmit(amount to token)
@@ -348,7 +348,7 @@ class NordeLorViewModel(
 
     private fun bindDirectDebitPaymentStatus(platformStatus: Resource<Unit>) {
         platformStatus.onLoad { fetchPaymentSetting() }
-        applyState { it.onDirectDebitPaymentStatusChanged(platformStatus) }
+        applyState { this.onDirectDebitPaymentStatusChanged(platformStatus) }
     }
 
     private fun fetchPaymentSetting() {

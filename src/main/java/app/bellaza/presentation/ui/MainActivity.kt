@@ -26,7 +26,7 @@ internal class MainActivity : AppCompatActivity() {
     override fun finish() {
         // Bring the host activity back to front, except when finishing from picture-in-picture mode
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || !isInPictureInPictureMode) {
-            PictureInPictureHost.hostActivityComponent?.let {
+            PictureInPictureHost.getHostActivityComponent()?.let {
                 val launchIntent = Intent().apply {
                     component = it
                     // NEW_TASK allows starting from this context; REORDER_TO_FRONT brings an
@@ -42,7 +42,7 @@ internal class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        url.value = intent.getViewUri()
+        url.value = getViewUri(intent)
         // Registration has to happen before the activity is started, which is why it is done here
         // in onCreate.
         val launcher = registerIntentSenderLauncher()
@@ -57,7 +57,7 @@ internal class MainActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        url.value = intent.getViewUri()
+        url.value = getViewUri(intent)
     }
 
     @RequiresApi(Build.VERSION_CODES.O)

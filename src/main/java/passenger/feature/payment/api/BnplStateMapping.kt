@@ -1,6 +1,6 @@
 package passenger.feature.payment.api
 
-import bnpl2.BnplTransactionState
+import bnpl2.BNPLTransactionState as BnplTransactionState
 
 fun BNPLTransactionStateDto.toBNPLTransactionState(): BnplTransactionState? {
     // Copied to locals so the null checks below smart-cast them to non-null types.

@@ -11,7 +11,7 @@ class SocketExtraHeaders {
         // Base64.DEFAULT breaks output into 76-character lines, so each line becomes one header
         // value, with blank lines dropped.
         val encodedChannels = Base64.encodeToString(gson.toJson(subscribedChannels).toByteArray(Charset.forName("UTF-8")), Base64.DEFAULT)
-            .linesSequence()
+            .lineSequence()
             .filter { it.isNotBlank() }
             .toList()
 

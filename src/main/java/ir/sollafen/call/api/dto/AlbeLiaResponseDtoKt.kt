@@ -1,6 +1,6 @@
 package ir.sollafen.call.api.dto
 
-import mapping.toSecureCallNotification
+import app.call.mapping.toAlbeLiaNotification
 import app.call.model.CallAvailability
 
 /**
@@ -8,7 +8,7 @@ import app.call.model.CallAvailability
  */
 fun AlbeLiaResponseDto.toAlbeLiaResponse(): CallAvailability =
     if (notification != null)
-        CallAvailability.NotAvailable(notification.toSecureCallNotification())
+        CallAvailability.NotAvailable(notification.toAlbeLiaNotification())
     else
         CallAvailability.Available(
             data?.phoneNumber ?: "",

@@ -1,15 +1,15 @@
 package ir.sollafen.chat.domain.remote
 
-import chat.message.Message
-import chat.message.Message.RemoteMessage
-import chat.message.Message.StatusUpdate
+import chat.message.ChatMessage as Message
+import chat.message.ChatMessage.Remote as RemoteMessage
+import chat.message.ChatMessage.StatusUpdate
 import chat.message.MessageContent
 import chat.message.MessageContent.ImageContent
 import chat.message.MessageContent.StickerContent
 import chat.message.MessageContent.TextContent
 import chat.message.MessageId
 import chat.message.ChatRoomId
-import chat.message.MessagePage
+import chat.message.GetMessagesResponse as MessagePage
 import chat.message.Sticker
 import chat.message.SuggestedReply
 import chat.message.SuggestedReplyId
@@ -42,7 +42,7 @@ fun ChatMessageDto.toChatMessage(): Message? {
                 RemoteMessage(
                     id = MessageId(dto.id),
                     body = dto.body.toBody(),
-                    roomId = ChatRoomId(dto.roomId),
+                    room = ChatRoomId(dto.roomId),
                     shouldNotify = dto.shouldNotify,
                     seenTime = dto.seenTime,
                     originator = dto.originator.toOriginator(),
@@ -59,7 +59,7 @@ fun ChatMessageDto.toChatMessage(): Message? {
                 StatusUpdate(
                     id = MessageId(dto.id),
                     body = dto.body.toBody(),
-                    roomId = ChatRoomId(dto.roomId),
+                    room = ChatRoomId(dto.roomId),
                     shouldNotify = dto.shouldNotify,
                     seenTime = dto.seenTime,
                     suggestedReplies = dto.suggestedReplies
@@ -92,8 +92,8 @@ fun NewMessage.toNewMessageDto(): NewChatMessageDto {
     val newMessage = this
     return NewChatMessageDto(
         clientId = newMessage.clientId,
-        body = NewChatMessageDto.Body(
-            text = (newMessage.body as? TextContent)?.content.orEmpty(),
+        messageBody = NewChatMessageDto.Body(
+            content = (newMessage.body as? TextContent)?.content.orEmpty(),
             suggestedReplyId = newMessage.suggestedReplyId,
             stickerId = (newMessage.body as? StickerContent)?.id
         )

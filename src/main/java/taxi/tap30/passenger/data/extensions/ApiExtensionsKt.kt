@@ -32,7 +32,7 @@ fun Throwable.error(formatError: (String) -> String = { it }): ServerError? {
                     GsonHolder.GSON.fromJson(body, object : TypeToken<ErrorModel>() {}.type)
 
                 when (errorModel) {
-                    is ErrorModel.V3Error -> errorModel.mapToEntity(this@error, code().toString())
+                    is ErrorModel.V3Error<*> -> errorModel.mapToEntity(this@error, code().toString())
                     is ErrorModel.NormalError -> errorModel.data.mapToEntity(this@error)
                 }
             }

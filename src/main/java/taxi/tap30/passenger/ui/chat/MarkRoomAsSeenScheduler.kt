@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import chat.usecase.ChatRoomSeenScheduler
-import chat.usecase.RoomId
+import chat.message.ChatRoomId as RoomId
 
 class MarkRoomAsSeenScheduler : ChatRoomSeenScheduler {
     override fun execute(context: Context, roomId: RoomId) {

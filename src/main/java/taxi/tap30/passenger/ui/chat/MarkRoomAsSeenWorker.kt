@@ -22,7 +22,7 @@ class MarkRoomAsSeenWorker(context: Context, val params: WorkerParameters) : Cor
     /**
      * Build input with this so the key matches what doWork reads.
      */
-    fun createData(roomId: ChatRoomId): Data = Data.Builder().putString(KEY_CHAT_ROOM_ID, roomId.value).build()
+    fun createData(roomId: ChatRoomId): Data = Data.Builder().putString(KEY_CHAT_ROOM_ID, roomId.id).build()
 
     private const val KEY_CHAT_ROOM_ID = "chatRoomId"
   }

@@ -10,8 +10,8 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
-import geoutils.suspendUntilLocationPermissionGranted
-import geoutils.toWifiAccessPointData
+import app.cell.suspendUntilLocationPermissionGranted
+import app.cell.toWifiAccessPointData
 import app.location12.LocationChecker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -63,7 +63,7 @@ class WifiAccessPointTrackerMicroService(
 
             try {
                 wifiInfoState.value = WifiAccessPointsInfo(
-                    visibleAccessPoints = scanResults.map { it.toWifiAccessPointData() },
+                    wifiAccessPointsData = scanResults.map { it.toWifiAccessPointData() },
                     isWifiEnabled = wifiManager.isWifiEnabled,
                 )
             } catch (e: Throwable) {

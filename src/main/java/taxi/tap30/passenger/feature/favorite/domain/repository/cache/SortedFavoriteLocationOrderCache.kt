@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import ordering.FavoriteOrderCache
+import app.favorite.order.FavoriteOrderCache
 import storage.PersistentStorage
 
 @StabilityInferred(parameters = 0)

@@ -1,0 +1,11 @@
+package app.call.model
+
+import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+
+/**
+ * The ride's call type after the passenger changed the call preference, and the driver's number.
+ */
+data class CallPreference(
+    val callType: DaltaTroType,
+    val driverProfilePhoneNumber: String,
+)

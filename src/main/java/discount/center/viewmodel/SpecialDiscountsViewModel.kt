@@ -1,0 +1,79 @@
+package discount.center.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import app.android.ext.getTypeName
+import app.dispatch.CoroutineDispatcherProvider
+import app.fenbenix.StatefulFlowViewModel
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
+import discount.center.GetDiscountsUseCase
+import kotlinx.coroutines.launch
+import lannodor.ui.mapToViewState
+import superapp.analytics.events.onLannoDorCardActionClicked
+import superapp.analytics.events.onLannoDorCardClicked
+import task.IntTask
+import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.BaseDiscount
+import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.SpecialDiscount
+
+/**
+ * Holds the "special discounts" list of the discount center: the special offers among the
+ * discounts that the repository holds, highest special priority first.
+ */
+class SpecialDiscountsViewModel(
+    private val getDiscountsUseCase: GetDiscountsUseCase,
+    private val getUserIdUseCase: IntTask,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider,
+) : StatefulFlowViewModel<SpecialDiscountsViewModel.State>(State(), coroutineDispatcherProvider) {
+
+    init {
+        observeSpecialOffers()
+    }
+
+    private fun observeSpecialOffers() {
+        viewModelScope.launch(ioDispatcher()) {
+            try {
+                getDiscountsUseCase().collect { discounts ->
+                    val specialItems: Resource<List<SpecialDiscount>> = discounts
+                        ?.filterIsInstance<SpecialDiscount>()
+                        ?.sortedByDescending { item -> item.specialPriority }
+                        ?.let { Success(it) }
+                        ?: Idle
+                    applyState { copy(specialOffers = specialItems) }
+                }
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun onCardClickedEvent(baseDiscount: BaseDiscount) {
+        viewModelScope.launch(ioDispatcher()) {
+            try {
+                onLannoDorCardClicked(getUserIdUseCase.execute(), baseDiscount = baseDiscount)
+            } catch (throwable: Throwable) {
+                throwable.printStackTrace()
+            }
+        }
+    }
+
+    fun onActionClickEvent(baseDiscount: BaseDiscount) {
+        viewModelScope.launch(ioDispatcher()) {
+            try {
+                val actionViewState = mapToViewState(baseDiscount, true)
+                onLannoDorCardActionClicked(
+                    getUserIdUseCase.execute(),
+                    actionViewState.getTypeName(),
+                    baseDiscount
+                )
+            } catch (throwable: Throwable) {
+                throwable.printStackTrace()
+            }
+        }
+    }
+
+    data class State(
+        val specialOffers: Resource<List<SpecialDiscount>> = Loading,
+    )
+}

@@ -1,0 +1,8 @@
+package incentive.api
+
+/** Which leg of a return-ride quest the user is on. */
+enum class EvraLioQuestStatusDto {
+    Departure,
+    Return,
+    None,
+}
