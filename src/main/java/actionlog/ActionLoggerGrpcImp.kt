@@ -16,7 +16,7 @@ class ActionLoggerGrpcImp(private val grpcClientProvider: BaseApiClient) : Actio
         val grpcCall = client.GetConfig().apply {
             // User data header is attached to the call before execution, so it travels with the
             // request.
-            setRequestMetadata(grpcClientProvider.addUserDataHeader())
+            requestMetadata = grpcClientProvider.addUserDataHeader()
         }
         val requestData = GetConfigRequest()
         val result = grpcCall.execute(requestData)

@@ -15,7 +15,7 @@ class MainEventLogger(
         if (getActionLogsConfigFlowUseCase.execute().value.main.enable) {
             userActionLogger.log(
                 ClientSideData(
-                    application = data,
+                    mainEvents = data,
                     type = ActionLogType.TYPE_JOURNEY_FUNNEL_MILESTONE,
                 ),
             )

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("app.bellaza.presentation.data.cache.map.model.LineConfigCacheDto")
-internal data class LineConfigCacheDto(
+data class LineConfigCacheDto(
   val traveledColor: TraveledColorConfigCacheDto,
   val inactiveLegColor: ColorConfigCacheDto,
   @SerialName("primary")

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("app.bellaza.presentation.data.cache.map.model.RouteColorConfigCacheDto")
-internal data class RouteColorConfigCacheDto(
+data class RouteColorConfigCacheDto(
     @SerialName("default") val defaultColor: ColorConfigCacheDto,
     @SerialName("casing") val casingColor: ColorConfigCacheDto,
     val lowCongestion: ColorConfigCacheDto,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("app.bellaza.presentation.data.cache.map.model.RouteConfigCacheDto")
-internal data class RouteConfigCacheDto(
+data class RouteConfigCacheDto(
     val color: RouteColorConfigCacheDto,
     val scale: RouteScaleConfigCacheDto,
 ) {

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * from decoding.
  */
 @Serializable
-internal data class RouteScaleConfigCacheDto(
+data class RouteScaleConfigCacheDto(
     @SerialName("default")
     val default: ZoomLevelScaleConfigCacheDto,
     @SerialName("casing")

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * casingColor under "casing".
  */
 @Serializable
-internal data class TraveledColorConfigCacheDto(
+data class TraveledColorConfigCacheDto(
     @SerialName("default")
     val defaultColor: ColorConfigCacheDto,
     @SerialName("casing")

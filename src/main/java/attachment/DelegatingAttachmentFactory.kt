@@ -2,7 +2,7 @@ package attachment
 
 import app.camera.MapboxMapDelegate
 import app.camera.MarkerOverlayItem
-import app.map.overlay2.DelegatingOverlay
+import app.map.overlay2.ViewOverlay
 import app.map.overlay2.ViewMarkerOverlay
 import cartography.map.LayerLifecycle
 
@@ -10,9 +10,9 @@ import cartography.map.LayerLifecycle
  * Wraps the overlay in a MarkerOverlayItem that attaches itself and is returned as the result.
  */
 class DelegatingAttachmentFactory :
-    LayerLifecycle<MapboxMapDelegate, DelegatingOverlay, ViewMarkerOverlay> {
+    LayerLifecycle<MapboxMapDelegate, ViewOverlay, ViewMarkerOverlay> {
 
-    override fun attach(miteMex: DelegatingOverlay, mapViewHandler: MapboxMapDelegate): ViewMarkerOverlay {
+    override fun attach(miteMex: ViewOverlay, mapViewHandler: MapboxMapDelegate): ViewMarkerOverlay {
         val overlay = MarkerOverlayItem(miteMex, mapViewHandler)
         overlay.attach()
 
@@ -22,7 +22,7 @@ class DelegatingAttachmentFactory :
     /**
      * Does nothing unless delegate is a MarkerOverlayItem, including when it is null.
      */
-    override fun detach(miteMex: DelegatingOverlay, mapViewHandler: MapboxMapDelegate) {
+    override fun detach(miteMex: ViewOverlay, mapViewHandler: MapboxMapDelegate) {
         (miteMex.delegate as? MarkerOverlayItem)?.detach()
     }
 }

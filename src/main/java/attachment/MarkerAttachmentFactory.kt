@@ -3,9 +3,9 @@ package attachment
 import app.camera.MapboxMapDelegate
 import app.camera.LayerParams
 import app.camera.SymbolMarker
-import mapview.setup
-import mapview.toFeatureCollection
-import mapview.toVisibility
+import app.camera.setup
+import app.camera.toFeatureCollection
+import app.camera.toVisibility
 import app.map.overlay2.BitmapMarkerOverlay
 import app.map.overlay2.IconMarkerOverlay
 import cartography.map.LayerLifecycle
@@ -41,7 +41,7 @@ class MarkerAttachmentFactory :
             }
             setup(
                 LayerParams(
-                    opacity = miteMex.alpha,
+                    alpha = miteMex.alpha,
                     anchor = miteMex.anchor
                 )
             )
@@ -58,16 +58,16 @@ class MarkerAttachmentFactory :
             mapViewHandler.addSourceLayer(
                 source = source,
                 layer = layer,
-                zIndex = miteMex.zIndex ?: 0F,
-                imageOverlay = miteMex.iconId() to miteMex.icon
+                z = miteMex.zIndex ?: 0F,
+                image = miteMex.iconId() to miteMex.icon
             )
 
             return mapViewHandler.addMarker(miteMex, SymbolMarker(
-                overlay = miteMex,
-                style = mapViewHandler.getStyle(),
+                marker = miteMex,
+                style = mapViewHandler.style,
                 layer = layer,
                 source = source,
-                id = miteMex.iconId(),
+                iconId = miteMex.iconId(),
                 features = markers
             ))
         }
@@ -81,8 +81,8 @@ class MarkerAttachmentFactory :
         mapViewHandler.removeSourceLayer(
             sourceId = miteMex.sourceId(),
             layerId = miteMex.layerId(),
-            imageOverlay = miteMex.iconId(),
-            removeImage = miteMex.removeImageOnDetach
+            imageId = miteMex.iconId(),
+            shouldRemoveImage = miteMex.removeImageOnDetach
         )
         mapViewHandler.removeMarker(miteMex)
     }

@@ -1,12 +1,12 @@
 package attachment
 
 import app.camera.MapboxMapDelegate
-import mapview.toMultiPolygonFeatureCollection
+import app.camera.toMultiPolygonFeatureCollection
 import app.map.line.MultiPolygonMapOverlay
 import app.map.overlay2.MultiPolygonOverlay
 import app.map.overlay2.PolygonOverlay
 import cartography.map.LayerLifecycle
-import cartography.getColor
+import cartography.map.color
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.maps.extension.style.layers.generated.FillLayer
@@ -27,8 +27,8 @@ class MultiPolygonAttachmentFactory :
         // add layer
         FillLayer(layerId, sourceId).apply {
             // polygons is split: first supplies the fill color, second the geometry.
-            fillColor(miteMex.polygons.first.getColor())
-            fillOpacity(miteMex.alpha)
+            fillColor(miteMex.polygons.first.color)
+            fillOpacity(miteMex.alpha.toDouble())
             // Hidden overlays stay attached with visibility NONE, so toggling needs no re-attach.
             visibility(if (miteMex.visible) Visibility.VISIBLE else Visibility.NONE)
         }.let { layer ->
@@ -44,16 +44,16 @@ class MultiPolygonAttachmentFactory :
             mapViewHandler.addSourceLayer(
                 source = source,
                 layer = layer,
-                zIndex = miteMex.zIndex ?: 0F,
-                imageOverlay = null
+                z = miteMex.zIndex ?: 0F,
+                image = null
             )
 
             return mapViewHandler.addMultiPolygon(miteMex, MultiPolygonMapOverlay(
-                overlay = miteMex,
-                style = mapViewHandler.getStyle(),
+                marker = miteMex,
+                style = mapViewHandler.style,
                 layer = layer,
                 source = source,
-                multiPolygon = multiPolygon
+                feature = multiPolygon
             ))
         }
     }

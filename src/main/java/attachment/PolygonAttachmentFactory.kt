@@ -1,7 +1,7 @@
 package attachment
 
 import app.camera.MapboxMapDelegate
-import mapview.toPolygonFeatureCollection
+import app.camera.toPolygonFeatureCollection
 import app.map.line.PolygonMapOverlay
 import app.map.overlay2.PolygonOverlay2
 import app.map.overlay2.ShapeOverlay
@@ -38,16 +38,16 @@ class PolygonAttachmentFactory :
             mapViewHandler.addSourceLayer(
                 source = source,
                 layer = layer,
-                zIndex = miteMex.zIndex ?: 0F,
-                imageOverlay = null
+                z = miteMex.zIndex ?: 0F,
+                image = null
             )
 
             return mapViewHandler.addPolygon(miteMex, PolygonMapOverlay(
-                overlay = miteMex,
-                style = mapViewHandler.getStyle(),
+                marker = miteMex,
+                style = mapViewHandler.style,
                 layer = layer,
                 source = source,
-                polygon = polygon
+                features = polygon
             ))
         }
     }

@@ -1,9 +1,9 @@
 package attachment
 
 import app.camera.MapboxMapDelegate
-import mapview.toCap
-import mapview.toLineDashArray
-import mapview.toLineFeatureCollection
+import app.camera.toCap
+import app.camera.toLineDashArray
+import app.camera.toLineFeatureCollection
 import app.map.line.PolylineRenderer
 import app.map.overlay2.PolylineOverlay
 import app.map.overlay2.PolylineOverlay2
@@ -67,7 +67,7 @@ class PolylineAttachmentFactory :
                 })
             }
 
-            lineOpacity(miteMex.alpha)
+            lineOpacity(miteMex.alpha.toDouble())
             visibility(if (miteMex.visible) Visibility.VISIBLE else Visibility.NONE)
 
         }
@@ -84,15 +84,15 @@ class PolylineAttachmentFactory :
         mapViewHandler.addSourceLayer(
             source = source,
             layer = layer,
-            zIndex = miteMex.zIndex ?: 0F,
-            imageOverlay = null
+            z = miteMex.zIndex ?: 0F,
+            image = null
         )
 
         return mapViewHandler.addPolyline(miteMex, PolylineRenderer(
-            overlay = miteMex,
-            style = mapViewHandler.getStyle(),
-            layer = layer,
-            source = source,
+            marker = miteMex,
+            style = mapViewHandler.style,
+            lineLayer = layer,
+            geoJsonSource = source,
             features = nodes
         ))
     }

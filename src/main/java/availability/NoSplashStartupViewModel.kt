@@ -33,7 +33,7 @@ import taxi.tap30.passenger.domain.entity.UpdateInfo
  *     status without retrying.
  */
 @Suppress("LongParameterList")
-class NoSplashStartupViewModel(
+class NoSplashStartupViewModel internal constructor(
     private val resolveSuperAppStartupSourceUseCase: SourceProvider,
     private val runStartupWorkUseCase: RunStartupWorkUseCase,
     private val runStartupInitUseCase: RunStartupInitUseCase,

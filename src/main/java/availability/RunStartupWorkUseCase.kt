@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 import app.state3.Retryable
 import app.state3.StartupCoordinator
-import superapp.SuperAppUserUseCase
+import app.superapp.user.SuperAppUserUseCase
 import app.push.PushTokenSaver
 import app.push.UpdateCoreServicesUseCase
 import app.push.UpdateDeviceInfoScheduler

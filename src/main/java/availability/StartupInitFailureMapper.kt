@@ -2,7 +2,7 @@
 
 package availability
 
-import network.consumeAsError
+import app.android.ext.consumeAsError
 import retrofit2.HttpException
 import app.state3.RideState
 import taxi.tap30.api.NetworkError
@@ -13,10 +13,10 @@ private val serverErrorStatusRange = 500..599
 fun Throwable.toStartupInitFailure(hasInternet: Boolean = true): RideState =
     when {
         this is HttpException -> mapHttpException(this)
-        this is SecurityException -> RideState.SecurityErr
+        this is SecurityException -> RideState.SecurityError
         // HTTP and security errors are mapped even when offline; missing internet only replaces
         // the generic failure.
-        !hasInternet -> RideState.NoInternet
+        !hasInternet -> RideState.NoConnection
         else -> RideState.Failed(false)
     }
 

@@ -4,13 +4,15 @@ import androidx.compose.material.BottomSheetValue
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import m2.BaseViewModel
+import navigation.reroute2.RouteRequestReason
+import navigation.reroute2.RoutesRequest
 import app.navigation10.LegStep
 import app.navigation10.NavigationRoute
 import app.navigation10.RoutesModel
 import dispatchers.DispatcherProvider
 import app.navigation6.EtaMapTooltipData
 import app.flags.LatLng as LatLng2
-import geo.toLatLng
+import app.flags.toLatLng
 import geocoding.GetReverseUseCase
 import app.permission.usecase.GetGpsStatusUseCase
 import navigation.guidance.ManeuverTurnIcon
@@ -37,20 +39,29 @@ import kotlinx.coroutines.launch
 import app.location.update.GetUserLocationFlowUseCase
 import app.analytics8.AppLogsConfig
 import app.analytics8.ClientSideData2
+import analytics.preview.NavigationSelectAlternativeRouteData
+import analytics.preview.PreviewBottomSheetStateChangeData
+import analytics.preview.SwitchOriginAndDestinationClickData
+import analytics.preview.StartNavigationData
+import ui.settings.model.toAnalyticsVoiceMode
+import ui.settings.model.toVoiceModeUiModel
+import app.analytics8.ActionLogType
+import app.analytics9.toAnalyticsLocation
+import app.bellaza.returntonavigation.NavigationBottomSheetState
 import app.payment.usecase.ActionExecutor
 import app.payment.usecase.ValueLoader
 import app.tracking.DistanceUiState
 import app.tracking.ManeuverUiModel
-import maneuver.toManeuverUiModel
+import app.tracking.toManeuverUiModel
 import app.map2.MapMarker
 import app.eta.tooltip.IncidentMapMarkersUseCase
-import mapfeatures.RouteAnnotationMapperAlias
-import app.eta.tooltip.RouteEtaTooltipsUseCase
+import app.eta.tooltip.RouteAnnotationMapper as RouteAnnotationMapperAlias
+import app.eta.tooltip.CalculateEtaToolTipsOnRouteUseCase as RouteEtaTooltipsUseCase
 import location.model.ReverseResult
 import app.route.point.RoutePointType
 import app.navigation.ui.NavigationRouteSelectorUiModel
 import app.navigation.ui.PreviewSearchBarsUiModel
-import routeselector.toNavigationRouteSelectorUiModel
+import app.navigation.ui.toNavigationRouteSelectorUiModel
 import app.navigation.format.DistanceFormatter
 import app.navigation.format.FetchRoutesUseCase
 import app.navigation.format.GetDestinationRoutingLocationUseCase
@@ -62,7 +73,7 @@ import app.navigation.format.TurnIconResolver
 import app.navigation.format.ValueSelector
 import app.settings.usecase.GetVoiceModeFlowUseCase
 import app.text4.TextProvider
-import voice.VoiceMode
+import app.mode.VoiceMode
 
 /**
  * Screen state for the route preview: endpoint search texts, route selectors, maneuvers of the
@@ -180,6 +191,16 @@ class PreviewViewModel(
             previewSearchBarsUiModel = previewSearchBarsUiModel.copy(destination = null)
         )
     }
+
+    // The origin and destination are those of the routes on screen, when there are any.
+    private fun switchOriginAndDestinationClickLog(): ClientSideData2 = ClientSideData2(
+        ActionLogType.TYPE_SWITCH_ORIGIN_AND_DESTINATION_CLICK,
+        switchOriginAndDestinationClickData = SwitchOriginAndDestinationClickData(
+            getActiveTripId(),
+            currentState.routes?.from?.toAnalyticsLocation(),
+            currentState.routes?.to?.toAnalyticsLocation(),
+        ),
+    )
 
     private fun getActiveTripId(): String {
         // An empty string stands for no active trip.
@@ -353,9 +374,18 @@ class PreviewViewModel(
         // endpoints.
         routeJob?.cancel()
         routeJob = viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-            fetchRoutesUseCase.execute(origin, destination, latestUserLocation)
-                .onSuccess { routes ->
-                    onRoutesChanged(routes)
+            fetchRoutesUseCase.execute(
+                RoutesRequest(
+                    tripId = getActiveTripId(),
+                    origin = origin,
+                    destination = destination,
+                    bearing = latestUserLocation?.bearing?.toInt(),
+                    reason = RouteRequestReason.RideStart,
+                ),
+            )
+                // The fetched routes reach the routes flow; they are read back from it here.
+                .onSuccess {
+                    onRoutesChanged(getRoutesFlow().value)
                 }
                 .onFailure { throwable ->
                     if (throwable !is CancellationException) {
@@ -438,14 +468,14 @@ class PreviewViewModel(
     private fun startOriginJob(routingOrigin: LatLng2) {
         originJob = viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             // A null reverse result leaves the current text unchanged.
-            val originPlace = getReverseUseCase.execute(routingOrigin) ?: return@launch
+            val originPlace = getReverseUseCase.execute(routingOrigin).getOrNull() ?: return@launch
             updateOriginText(place = originPlace)
         }
     }
 
     fun startDestinationJob(routingDestination: LatLng2) {
         destinationJob = viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-            val destinationPlace = getReverseUseCase.execute(routingDestination) ?: return@launch
+            val destinationPlace = getReverseUseCase.execute(routingDestination).getOrNull() ?: return@launch
             updateDestinationText(place = destinationPlace)
         }
     }
@@ -462,7 +492,7 @@ class PreviewViewModel(
             // No incident markers without an active trip. The trip id is read once, at creation.
             if (activeTripId.isBlank()) return@launch
 
-            getIncidentMapMarkersUseCase.execute(activeTripId).collect { incidentMapMarkers ->
+            getIncidentMapMarkersUseCase.execute().collect { incidentMapMarkers ->
                 applyState {
                     copy(incidentMarkers = incidentMapMarkers.toImmutableList())
                 }
@@ -473,9 +503,7 @@ class PreviewViewModel(
     fun onSettingsClicked() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             if (canLogSwitchOriginAndDestinationClick()) {
-                logAction(
-                    action = ClientSideData2.NavigationClick.SwitchOriginAndDestinationClick,
-                )
+                logAction(action = switchOriginAndDestinationClickLog())
             }
         }
     }
@@ -502,7 +530,14 @@ class PreviewViewModel(
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             if (canLogPreviewBottomSheetStateChange()) {
                 logAction(
-                    action = ClientSideData2.NavigationClick.PreviewBottomSheetStateChange(isCollapsed),
+                    action = ClientSideData2(
+                        ActionLogType.TYPE_PREVIEW_BOTTOM_SHEET_STATE_CHANGE,
+                        previewBottomSheetStateChangeData = PreviewBottomSheetStateChangeData(
+                            getActiveTripId(),
+                            if (isCollapsed) NavigationBottomSheetState.NAVIGATION_BOTTOM_SHEET_STATE_COLLAPSE
+                            else NavigationBottomSheetState.NAVIGATION_BOTTOM_SHEET_STATE_EXPAND,
+                        ),
+                    ),
                 )
             }
         }
@@ -534,7 +569,14 @@ class PreviewViewModel(
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             if (canLogNavigationSelectAlternativeRoute()) {
                 logAction(
-                    action = ClientSideData2.NavigationClick.NavigationSelectAlternativeRoute(selectedRoute),
+                    action = ClientSideData2(
+                        ActionLogType.TYPE_NAVIGATION_SELECT_ALTERNATIVE_ROUTE,
+                        navigationSelectAlternativeRouteData = NavigationSelectAlternativeRouteData(
+                            getActiveTripId(),
+                            availableRoutes.indexOf(selectedRoute),
+                            selectedRoute.geometry,
+                        ),
+                    ),
                 )
             }
         }
@@ -549,7 +591,19 @@ class PreviewViewModel(
             if (selectedRoutes != null) {
                 _navigateToRoutingScreen.emit(Unit)
                 if (canLogStartNavigation()) {
-                    logAction(action = ClientSideData2.NavigationClick.StartNavigation)
+                    // The route started is the one selected, or the first when none was picked.
+                    val routeIndex = _selectedRouteIndex.value ?: 0
+                    logAction(
+                        action = ClientSideData2(
+                            ActionLogType.TYPE_START_NAVIGATION,
+                            startNavigationData = StartNavigationData(
+                                getActiveTripId(),
+                                routeIndex,
+                                selectedRoutes.routes.getOrNull(routeIndex)?.geometry.orEmpty(),
+                                getVoiceMode()?.toVoiceModeUiModel()?.toAnalyticsVoiceMode(),
+                            ),
+                        ),
+                    )
                 }
             }
         }
@@ -566,7 +620,7 @@ class PreviewViewModel(
         val turnIcon = getTurnIcon(
             primary.type,
             null,
-            primary.exitNumber,
+            primary.getExitNumber(),
             primary.modifier,
             step.drivingSide,
         ) ?: return null
@@ -586,9 +640,7 @@ class PreviewViewModel(
             swapOriginAndDestinationUseCase.execute()
             // Logs only when the config flag is exactly true.
             canLogSwitchOriginAndDestinationClick().takeIf(true::equals)?.let {
-                logAction(
-                    action = ClientSideData2.NavigationClick.SwitchOriginAndDestinationClick,
-                )
+                logAction(action = switchOriginAndDestinationClickLog())
             }
         }
     }
@@ -596,7 +648,7 @@ class PreviewViewModel(
     fun destinationClicked() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             // This click is logged without checking the logs config.
-            _navigateToEditPoint.emit(RoutePointType.DESTINATION)
+            _navigateToEditPoint.emit(RoutePointType.Destination)
             logAction(
                 action = ClientSideData2.NavigationClick.NavigationToPoiSelectSearch,
             )
@@ -605,7 +657,7 @@ class PreviewViewModel(
 
     fun originClicked() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-            _navigateToEditPoint.emit(RoutePointType.ORIGIN)
+            _navigateToEditPoint.emit(RoutePointType.Origin)
             logAction(
                 action = ClientSideData2.NavigationClick.NavigationFromPoiSelectSearch,
             )
@@ -630,7 +682,7 @@ class PreviewViewModel(
     }
 
     fun setAnnotatorRoutes(routeList: List<NavigationRoute>?) {
-        setAnnotatorsWithNavigationRoutesUseCase.execute(routeList)
+        routeList?.let { setAnnotatorsWithNavigationRoutesUseCase.execute(it) }
     }
 
     fun resetDestinationSearch() {

@@ -12,7 +12,7 @@ import favoritemodel.Favorite
 import favorites.GetSavedFavoritesFlowUseCase
 import favorites.Settings2
 import favoritetype.FavoriteTypeUiModel
-import geo.LatLng
+import app.flags.LatLng
 import app.permission.usecase.GetGpsStatusUseCase
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -134,7 +134,7 @@ class CalmeVexViewModel(
         observeLocationChanges()
         startSearchByTextChange()
         initializeSearchType()
-        applyState { it.copy(isOriginMode = isOriginMode,shouldHidePreviewRoute = calmeVexNto.returnToPreview) }
+        applyState { copy(isOriginMode = isOriginMode,shouldHidePreviewRoute = calmeVexNto.returnToPreview) }
     }
 
     /** Search box text, combined with the bottom sheet flag; empty while searching is not possible. */
@@ -175,7 +175,7 @@ class CalmeVexViewModel(
             else -> SelectionState.SelectPoint
         }
 
-        applyState { it.copy(calmeVexType = initialType) }
+        applyState { copy(calmeVexType = initialType) }
     }
 
     private suspend fun setRoutingOrigin(routingLocation: RoutingLocation){
@@ -290,10 +290,10 @@ class CalmeVexViewModel(
                 searchUseCase.searchItems(query = query).collect{ searchItems ->
                     logSearchResult(query = query, items = searchItems)
                     val searchItemsUiModel = searchItems.toUiModels()
-                    applyState { it.copy(searchItemsLoadableData = Loaded(searchItemsUiModel.toImmutableList())) }
+                    applyState { copy(searchItemsLoadableData = Loaded(searchItemsUiModel.toImmutableList())) }
                 }
             } else {
-                applyState { it.copy(searchItemsLoadableData = NotLoaded) }
+                applyState { copy(searchItemsLoadableData = NotLoaded) }
             }
         }
     }
@@ -333,8 +333,8 @@ class CalmeVexViewModel(
     fun restoreSearchQuery() {
         val savedQuery = searchQueryState.value.data
         applyState {
-            it.copy(
-                searchBoxUiModel = it.searchBoxUiModel.copy(
+            copy(
+                searchBoxUiModel = searchBoxUiModel.copy(
                     text = savedQuery.orEmpty(),
                     shouldUseDefaultText = savedQuery == null,
                     readOnly = true,
@@ -345,8 +345,8 @@ class CalmeVexViewModel(
 
     fun clearSearch() {
         applyState {
-            it.copy(
-                searchBoxUiModel = it.searchBoxUiModel.copy(
+            copy(
+                searchBoxUiModel = searchBoxUiModel.copy(
                     text = "",
                     shouldUseDefaultText = false,
                     readOnly = false,
@@ -477,7 +477,7 @@ class CalmeVexViewModel(
     suspend fun editFavorite(favorite: Favorite) {
         // The button stays in the loading state on success because the screen pops. Only a failure
         // re-enables it.
-        applyState { it.copy(acceptButtonState = ButtonState.LoadingState) }
+        applyState { copy(acceptButtonState = ButtonState.LoadingState) }
         editFavoriteUseCase.execute(favorite).apply {
             this.onSuccess {
                 logFavoriteEdit(favorite)
@@ -485,7 +485,7 @@ class CalmeVexViewModel(
                 applyAction(Action.PopBackToFavoriteScreen)
             }.onFailure {
                 applyAction(Action.ShowErrorMessage)
-                applyState { it.copy(acceptButtonState = ButtonState.EnabledState) }
+                applyState { copy(acceptButtonState = ButtonState.EnabledState) }
             }
         }
     }
@@ -521,8 +521,8 @@ class CalmeVexViewModel(
 
     fun searchTextChanged(newValue: String) {
         applyState {
-            it.copy(
-                searchBoxUiModel = it.searchBoxUiModel.copy(
+            copy(
+                searchBoxUiModel = searchBoxUiModel.copy(
                     text = newValue
                 )
             )
@@ -550,7 +550,7 @@ class CalmeVexViewModel(
         selectLocationJob = viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             val address = getReverseUseCase.address(location)
             val shortAddress = getReverseUseCase.shortAddress(location)
-            applyState { it.copy(searchBoxUiModel = it.searchBoxUiModel.copy(text = shortAddress?: address)) }
+            applyState { copy(searchBoxUiModel = searchBoxUiModel.copy(text = shortAddress?: address)) }
         }
     }
 

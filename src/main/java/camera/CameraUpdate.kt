@@ -2,8 +2,8 @@ package camera
 
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapView
-import mapextensions.cameraLocationForBounds
-import mapextensions.toPoint
+import app.map.api.cameraLocationForBounds
+import app.map.api.toPoint
 import app.map.model2.MapCameraUpdate
 import app.map.model2.MapPadding
 

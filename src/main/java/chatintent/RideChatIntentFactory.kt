@@ -25,18 +25,18 @@ class RideChatIntentFactory(private val context: Context) : RideIntentFactory {
             is RideMessagingType.Chat -> {
                 val screen = SollafenScreen.Ride.RideChat(
                     rideId = ride.id,
-                    chatRoomId = messagingType.roomId,
+                    chatRoomId = messagingType.roomId.id,
                     phoneNumber = driver.profile.phoneNumber,
-                    driverName = getFullName(driver.profile),
-                    carName = getFullCarInfo(driver.vehicle).orEmpty(),
+                    title = driver.profile.getFullName(),
+                    description = driver.vehicle.getFullCarInfo().orEmpty(),
                     plateNumber = driver.vehicle.plateNumber,
                 )
 
                 val chatIntent = DeepLinkDefinition.MainScreen(
-                    screen = screen,
+                    destination = screen,
                 )
 
-                DeepLinkDefinition.putDeepLink(Intent(context, MainActivity::class.java), chatIntent)
+                with(DeepLinkDefinition) { Intent(context, MainActivity::class.java).putDeepLink(chatIntent) }
             }
 
             else -> Intent()

@@ -13,7 +13,7 @@ class CompassViewModel(
     fun mapMoved(bearing: Float) {
         // Bearing 90 gives rotation 270 and shows the button; bearing 0.7 truncates to 0 and hides
         // it.
-        applyState { state -> state.rotateState(bearing) }
+        applyState { rotateState(bearing) }
     }
 
     fun onCompassClicked() {

@@ -8,7 +8,7 @@ import app.designsystem.radio.CheckState
 import app.designsystem.radio.GalrotixRadioButton
 import components.stepper.GalrotixStepper
 import components.stepper.StepperRange
-import components.stepper.StepperStyle
+import components.stepper.StableMarker
 import designsystem.components.GalrotixSwitch
 
 /**
@@ -61,7 +61,7 @@ sealed interface ControlRowTrailingContent {
                 checked = checked,
                 onCheckedChange = onCheckedChange,
                 enabled = enabled,
-                tag = tag,
+                testTag = tag,
                 loading = loading
             )
         }
@@ -91,7 +91,7 @@ sealed interface ControlRowTrailingContent {
                 onValueChange = onValueChange,
                 range = range,
                 step = step,
-                style = StepperStyle.Trailing
+                state = StableMarker.Busy
             )
         }
     }

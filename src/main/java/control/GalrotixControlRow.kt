@@ -20,7 +20,7 @@ public fun GalrotixControlRow(
     textFrameContent: TextFrameContent,
     trailingContent: ControlRowTrailingContent,
     modifier: Modifier = Modifier,
-    leadingContent: RowLeadingContent = RowLeadingContent.NoneContent,
+    leadingContent: RowLeadingContent = RowLeadingContent.None,
     onClick: (() -> Unit)? = null,
     enabled: Boolean = false,
     textFrameType: TextFrameType = TextFrameType.Standard,
@@ -36,7 +36,7 @@ public fun GalrotixControlRow(
         leadingContent = leadingContent,
         textFrameType = textFrameType,
         false,
-        enabled = enabled,
+        showDivider = enabled,
         trailingContent = { trailingContent.Content() },
     )
 }

@@ -2,19 +2,19 @@ package cymemex
 
 import androidx.lifecycle.viewModelScope
 import m2.BaseViewModel
-import collections.KeyValueMap
+import kotlin.collections.HashMap as KeyValueMap
 import crowdsourcing.CrowdsourcingFeedback
 import crowdsourcing.SubmittedCrowdsourcingItem
 import dispatchers.DispatcherProvider
 import app.flags.LatLng
-import geo.UserLocation
-import geo.toLatLng
+import app.flags.UserLocation
+import app.flags.toLatLng
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.location.update.GetUserLocationFlowUseCase
-import polyline.encodeLatLngToPolyLine
+import app.geo.encodeLatLngToPolyLine
 import app.navigation.format.GetActiveTripIdUseCase
 import usecase.GetCrowdsourcingFootprintLocationCountUseCase
 import usecase.GetSubmittedCrowdsourcingItemFlowUseCase
@@ -89,6 +89,7 @@ class CrowdsourcingWorker(
     fun observeSubmittedItems() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             getSubmittedCrowdsourcingItemUseCase.execute()
+                .filterNotNull()
                 .collect {
                     // A pending item submitted again restarts its count from zero.
                     pendingItemCounts[it] = 0

@@ -23,7 +23,7 @@ class PrivacyPolicyViewModel(
     private val isExternalApplicationUseCase: IsExternalApplicationUseCase,
     coroutineDispatcherProvider: DispatcherProvider
 ) : BaseViewModel<PrivacyPolicyViewModel.State, Unit>(
-    initialUiState = State(),
+    initialState = State(),
     coroutineDispatcherProvider = coroutineDispatcherProvider
 ) {
 
@@ -51,8 +51,8 @@ class PrivacyPolicyViewModel(
     }
 
     private fun observeExternalApplication() {
-        applyState { state ->
-            state.copy(isExternalApplication = isExternalApplicationUseCase.execute())
+        applyState {
+            copy(isExternalApplication = isExternalApplicationUseCase.execute())
         }
     }
 

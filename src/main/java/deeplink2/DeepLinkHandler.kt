@@ -280,8 +280,8 @@ class DeepLinkHandler(
             val ticketId = deeplinkUri.getQueryParameter(PARAM_ID)
             ticketId?.let {
                 return DeepLinkDefinition.Ticketing(
-                    ticketId = it,
-                    onDismissScreen = SollafenScreen.Menu.Support
+                    id = it,
+                    destination = SollafenScreen.Menu.Support
                 )
             }
         }
@@ -366,7 +366,7 @@ class DeepLinkHandler(
                 deeplinkUri.getQueryParameter(PARAM_ID)?.let {
                     return DeepLinkDefinition.MainScreen(
                         SollafenScreen.Menu.TalmeZaDetails(
-                            caseId = it
+                            id = it
                         )
                     )
                 }

@@ -3,11 +3,11 @@ package deeplink3
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import activity.LocalActivity
-import activity.getActivity
+import app.designsystem.extension.LocalActivity
+import app.designsystem.extension.getActivity
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
-import auth.AuthViewModel
+import app.auth5.AuthViewModel
 import app.ride.navigation.LocalSollafenNavigator
 import deeplink3.DeepLinkViewModel
 import handler.DeepLinkHandler

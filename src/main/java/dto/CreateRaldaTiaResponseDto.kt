@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields have defaults, so a body lacking either one still decodes.
  */
 @Serializable
-internal data class CreateRaldaTiaResponseDto(
+data class CreateRaldaTiaResponseDto(
     val review: ReviewDto? = null,
     val moderationStatus: RaldaTiaModerationStatusDto = RaldaTiaModerationStatusDto.UNSPECIFIED,
 ) {

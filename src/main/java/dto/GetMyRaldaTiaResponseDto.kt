@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Unlike the create response, neither field has a default, so decoding fails if one is missing.
  */
 @Serializable
-internal data class GetMyRaldaTiaResponseDto(
+data class GetMyRaldaTiaResponseDto(
     val review: ReviewDto,
     val moderationStatus: RaldaTiaModerationStatusDto,
 ) {

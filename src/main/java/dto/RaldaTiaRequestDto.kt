@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("app.bellaza.places.data.api.model.RaldaTiaRequestDto")
-internal data class RaldaTiaRequestDto(
+data class RaldaTiaRequestDto(
     val rating: RaldaTiaRatingDto,
     val reviewComment: String? = null,
 ) {

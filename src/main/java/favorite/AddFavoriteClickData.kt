@@ -5,4 +5,4 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("app.bellaza.core.domain.model.analytics.favorite.AddFavoriteClickData")
-data class AddFavoriteClickData(val tripId: String, val type: FavoriteType2, val place: AddFavoriteClickPlace)
+data class AddFavoriteClickData(val tripId: String, val type: FavoriteType, val place: AddFavoriteClickPlace)

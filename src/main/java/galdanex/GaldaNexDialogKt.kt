@@ -32,15 +32,15 @@ fun GaldaNexDialog(
     // come from the button or from dismissal. It must behave the same for both. Accept is the
     // primary button and comes first. Deny is the ghost button below it, and both fill the width.
     GalrotixModalBottomSheet(
-        modalImage = GalrotixModalImage.Illustration(
+        image = GalrotixModalImage.Illustration(
             modalImage = IllustrationModalImage.UrlImage(imageUrl = imageUrl)
         ),
-        paragraph = GalrotixParagraphConfig(
+        galrotixParagraphConfig = GalrotixParagraphConfig(
             layout = TextAlignment.CenterTextAlignment,
             title = title,
             description = description
         ),
-        actionBarConfig = ActionBarConfig.TwoActionVertical(
+        actionBar = ActionBarConfig.TwoActionVertical(
             hasDivider = false,
             firstAction = {
                 GalrotixButton(

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import compose.extension.fullWidthDialog
-import extension.state
+import compose.extension.state
 import navigation.navigateAsSingleTop
 import org.koin.compose.currentKoinScope
 import org.koin.viewmodel.defaultExtras
@@ -47,8 +47,8 @@ internal fun NavGraphBuilder.galdaNexRoute(
                 imageUrl = uiModel.imageUrl,
                 title =  uiModel.title,
                 description =  uiModel.description,
-                acceptTrunkServiceButtonText = uiModel.acceptTrunkServiceButtonText,
-                denyTrunkServiceButtonText = uiModel.denyTrunkServiceButtonText,
+                acceptSuggestionText = uiModel.acceptTrunkServiceButtonText,
+                denySuggestionText = uiModel.denyTrunkServiceButtonText,
                 onAcceptSuggestionClick = onAcceptSuggestionClick,
                 onDenySuggestionClick = { navController.popBackStack() }
                 )

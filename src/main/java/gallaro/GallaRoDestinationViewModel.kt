@@ -26,7 +26,7 @@ class GallaRoDestinationViewModel(
     private fun observeOnCoreServices() {
         launch {
             // Emits Hidden only when no current core service exists; otherwise nothing is emitted.
-            if (getCurrentCoreService() == null) {
+            if (getCurrentCoreService.invoke() == null) {
                 navigateEvents.tryEmit(RatingState.Hidden)
             }
         }

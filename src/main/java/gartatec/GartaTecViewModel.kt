@@ -16,5 +16,5 @@ internal class GartaTecViewModel(
      * one.
      */
     val supportNumber
-        get() = callCenterNumberDataStore.number
+        get() = callCenterNumberDataStore.getNumber().phoneNumber
 }

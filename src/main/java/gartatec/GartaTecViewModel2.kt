@@ -57,7 +57,7 @@ class GartaTecViewModel2(
     private val chatRoomId: ChatRoomId
         get() {
             val safetyStatus = getSafetyStatusUseCase.execute().value
-            return ChatRoomId((safetyStatus as? SafetyState.InProgress)?.chatRoomId ?: "")
+            return (safetyStatus as? SafetyState.InProgress)?.chatRoomId ?: ChatRoomId("")
         }
 
     private fun observeMessages() {
@@ -69,7 +69,7 @@ class GartaTecViewModel2(
                 .catch { t -> t.printStackTrace() }
                 .collect { list ->
                     applyState {
-                        it.copy(
+                        copy(
                             messages = persistentListOf(*list.mapNotNull { it.toMessageItem() }.toTypedArray())
                         )
                     }
@@ -94,7 +94,7 @@ class GartaTecViewModel2(
                 .catch { t -> t.printStackTrace() }
                 .collect { safetyStatus ->
                     applyState {
-                        it.copy(
+                        copy(
                             isSafetyInProgress = safetyStatus is SafetyState.InProgress
                         )
                     }
@@ -110,7 +110,7 @@ class GartaTecViewModel2(
                 .collect { status ->
                     if (status is SafetyState.InProgress) {
                         applyState {
-                            it.copy(
+                            copy(
                                 toolbarTitle = status.agent?.let {
                                     StringResource.TextStringResource(it.fullName())
                                 } ?: StringResource.ResStringResource(R.string.safety_chat_default_toolbar_title)
@@ -123,7 +123,7 @@ class GartaTecViewModel2(
 
     private fun Message2.toMessageItem(): ChatMessage? = when (this) {
         is Message2.Local -> ChatMessage.SentMessage(
-            messageId = id,
+            messageId = id.id,
             createdAt = createdAt,
             content = body.toMessageUiModel(),
             status = toMessageStatusUiModel().let {
@@ -137,7 +137,7 @@ class GartaTecViewModel2(
         is Message2.StatusUpdate -> null
         is Message2.Remote -> when (originator) {
             Originator.Self -> ChatMessage.SentMessage(
-                messageId = id,
+                messageId = id.id,
                 createdAt = createdAt,
                 content = body.toMessageUiModel(),
                 status = ChatMessageStatus.Seen
@@ -146,7 +146,7 @@ class GartaTecViewModel2(
             is Originator.Other,
             Originator.User,
                 -> ChatMessage.ReceivedMessage(
-                messageId = id,
+                messageId = id.id,
                 createdAt = createdAt,
                 content = body.toMessageUiModel()
             )
@@ -155,8 +155,8 @@ class GartaTecViewModel2(
 
     fun onTextInputValueChange(value: String) {
         val sendButtonState = if (value.isEmpty()) ButtonState.Disabled else ButtonState.Enabled
-        applyState { state ->
-            state.copy(
+        applyState {
+            copy(
                 textInputValue = value,
                 sendButtonState = sendButtonState
             )

@@ -2,37 +2,42 @@ package home2
 
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import app.config4.GetAppConfigUseCase
+import app.config2.GetAppConfigFlowUseCase as GetAppConfigUseCase
 import m2.BaseViewModel
-import app.dispatch.CoroutineDispatcherProvider as AppCoroutineDispatcherProvider
+import dispatchers.DispatcherProvider as AppCoroutineDispatcherProvider
 import errors.AppException
-import extensions.executeLoadableResult
+import app.ui.viewmodel.executeLoadableResult
 import g9.IsExternalApplicationUseCase
 import app.flags.LatLng
-import geo.UserLocation
-import geo.toLatLng
+import app.flags.UserLocation
+import app.flags.toLatLng
 import geocoding.GetReverseUseCase
 import app.bellaza.icons.BellazaIcons as AppIcons
 import map.state.Loadable
 import map.state.Loaded
 import map.state.Loading
 import map.state.NotLoaded
-import logconfig.AppClose
 import app.analytics8.AppLogsConfig
 import app.analytics8.ClientSideData2 as ClientSideData
-import logconfig.MenuClick
-import logconfig.PlaceCancelPreview
-import logconfig.PoiClick
-import logconfig.ShowPreviewClick
-import logging.AddLogActionLoggerUseCase
-import logging.GetLastAppLogsConfigUseCase
+import app.analytics8.ActionLogType
+import navigation.reroute2.RouteRequestReason
+import navigation.reroute2.RoutesRequest
+import app.analytics9.toAnalyticsLocation
+import app.update.AppCloseData
+import app.update.AppClosePlace
+import home.PlaceDetailsActionData
+import home.PlaceDetailsActionType
+import home.PoiClickData
+import home.ShowPreviewClickData
+import app.payment.usecase.ActionExecutor as AddLogActionLoggerUseCase
+import app.payment.usecase.ValueLoader as GetLastAppLogsConfigUseCase
 import app.map2.MapCameraUpdate
 import app.map2.MapMarker
 import app.map2.MapPoi
 import app.map2.ScreenAlignment
 import navigation.guidance.RoutingLocation
 import app.destination.address.DestinationAddressDetailUiModel
-import preview.toPreviewAddressDetailUiModel
+import app.destination.address.toPreviewAddressDetailUiModel
 import location.model.ReverseResult
 import app.navigation.format.FetchRoutesUseCase
 import app.navigation.format.GetDestinationRoutingLocationUseCase
@@ -68,7 +73,7 @@ class HomeViewModel(
     getAppConfigFlowUseCase: GetAppConfigUseCase,
     coroutineDispatcherProvider: AppCoroutineDispatcherProvider
 ) : BaseViewModel<HomeViewModel.State, HomeViewModel.Action>(
-    initialValue = State(
+    initialState = State(
         isPoiDescriptionPageEnabled = getAppConfigFlowUseCase.execute().value?.poiDescriptionPage?.enable ?: false,
     ),
     coroutineDispatcherProvider = coroutineDispatcherProvider
@@ -104,7 +109,7 @@ class HomeViewModel(
         statusJob = viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             getGalveRelFlowUseCase.execute().collect { status ->
                 applyState {
-                    copy(locationStatus = status)
+                    copy(locationStatus = status ?: SoundMode.Normal)
                 }
             }
         }
@@ -121,7 +126,14 @@ class HomeViewModel(
     fun refreshDestinationAddress() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             if (canLogHomePreviewAction()) {
-                logAppAction(PlaceCancelPreview)
+                logAppAction(
+                    ClientSideData(
+                        ActionLogType.TYPE_PLACE_DETAILS_ACTION,
+                        placeDetailsActionData = PlaceDetailsActionData(
+                            type = PlaceDetailsActionType.PLACE_DETAILS_ACTION_TYPE_CANCEL,
+                        ),
+                    )
+                )
             }
         }
     }
@@ -130,7 +142,10 @@ class HomeViewModel(
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             if (canLogCloseApp()) {
                 logAppAction(
-                    AppClose
+                    ClientSideData(
+                        ActionLogType.TYPE_APP_CLOSE,
+                        appCloseData = AppCloseData(getActiveTripIdOrEmpty(), AppClosePlace.APP_CLOSE_PLACE_FROM_HOME),
+                    )
                 )
             }
         }
@@ -139,7 +154,7 @@ class HomeViewModel(
     fun logMenuClick() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             if (canLogMenuClick()) {
-                logAppAction(MenuClick)
+                logAppAction(ClientSideData(ActionLogType.TYPE_MENU_CLICK, menuClickData = Unit))
             }
         }
     }
@@ -148,12 +163,9 @@ class HomeViewModel(
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             if (canLogPoiClick()) {
                 logAppAction(
-                    PoiClick(
-                        poiId = mapPoi.poiId,
-                        displayName = mapPoi.name,
-                        postalAddress = mapPoi.address,
-                        locationType = mapPoi.locationType,
-                        destinationSource = mapPoi.source
+                    ClientSideData(
+                        ActionLogType.TYPE_POI_CLICK,
+                        poiClickData = PoiClickData(mapPoi.id, mapPoi.name, mapPoi.category, mapPoi.position.toAnalyticsLocation()),
                     )
                 )
             }
@@ -161,7 +173,7 @@ class HomeViewModel(
             // A POI here only becomes the destination when none is set. onPoiClicked always
             // replaces the destination.
             if (currentState.destinationMarker == null) {
-                updateDestination(mapPoi.latLng)
+                updateDestination(mapPoi.position)
             }
         }
     }
@@ -170,7 +182,13 @@ class HomeViewModel(
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             if (canLogShowPreviewClick()) {
                 logAppAction(
-                    ShowPreviewClick
+                    ClientSideData(
+                        ActionLogType.TYPE_SHOW_PREVIEW_CLICK,
+                        showPreviewClickData = ShowPreviewClickData(
+                            origin?.toLatLng()?.toAnalyticsLocation(),
+                            destination?.toAnalyticsLocation(),
+                        ),
+                    )
                 )
             }
             // Without an origin or destination, no route is fetched and the destination is
@@ -181,26 +199,41 @@ class HomeViewModel(
             }
             // The routing origin is set before the fetch, so it matches the origin used for these
             // routes.
-            setRoutingOrigin(RoutingLocation(latLng = toLatLng(origin)))
-            val routes = fetchRoutesUseCase.execute(origin, destination)
-            routes.onLoading {
-                applyState {
-                    copy(previewButton = Loading)
-                }
-            }
-            routes.onLoad {
-                applyState {
-                    copy(previewButton = Loaded(Unit))
-                }
-                applyAction(Action.NavigateToPreview)
-            }
-            // On failure the button goes back to Loaded, so the user can try again.
-            routes.onFailed { error, _ ->
-                applyState {
-                    copy(previewButton = Loaded(Unit))
-                }
-                handleRoutingError(error)
-            }
+            setRoutingOrigin(RoutingLocation(latLng = origin.toLatLng()))
+            executeLoadableResult(
+                currentState.previewButton,
+                {
+                    fetchRoutesUseCase.execute(
+                        RoutesRequest(
+                            tripId = getActiveTripIdOrEmpty(),
+                            origin = origin.toLatLng(),
+                            destination = destination,
+                            bearing = origin.bearing.toInt(),
+                            reason = RouteRequestReason.RideStart,
+                        ),
+                    )
+                },
+                { routes ->
+                    routes.onLoading {
+                        applyState {
+                            copy(previewButton = Loading)
+                        }
+                    }
+                    routes.onLoad {
+                        applyState {
+                            copy(previewButton = Loaded(Unit))
+                        }
+                        applyAction(Action.NavigateToPreview)
+                    }
+                    // On failure the button goes back to Loaded, so the user can try again.
+                    routes.onFailed { error, _ ->
+                        applyState {
+                            copy(previewButton = Loaded(Unit))
+                        }
+                        handleRoutingError(error)
+                    }
+                },
+            )
         }
     }
 
@@ -212,7 +245,7 @@ class HomeViewModel(
         // With no known location nothing happens and destinationFocused stays false, so a later
         // location update can still focus.
         lastKnownLocation.value?.let { location ->
-            moveCameraTo(latLng = toLatLng(location), zoom = 15f)
+            moveCameraTo(latLng = location.toLatLng(), zoom = 15f)
             destinationFocused = true
         }
     }
@@ -386,17 +419,14 @@ class HomeViewModel(
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             if (canLogPoiClick()) {
                 logAppAction(
-                    PoiClick(
-                        poiId = mapPoi.poiId,
-                        displayName = mapPoi.name,
-                        postalAddress = mapPoi.address,
-                        locationType = mapPoi.locationType,
-                        destinationSource = mapPoi.source,
+                    ClientSideData(
+                        ActionLogType.TYPE_POI_CLICK,
+                        poiClickData = PoiClickData(mapPoi.id, mapPoi.name, mapPoi.category, mapPoi.position.toAnalyticsLocation()),
                     )
                 )
             }
 
-            updateDestination(mapPoi.latLng)
+            updateDestination(mapPoi.position)
         }
     }
 
@@ -459,7 +489,7 @@ class HomeViewModel(
         val isPoiDescriptionPageEnabled: Boolean = false,
         val destinationMarker: MapMarker? = null,
         val destinationAddressDetail: Loadable<DestinationAddressDetailUiModel?> = NotLoaded,
-        val previewButton: Loadable<Unit> = Loaded(value = Unit),
+        val previewButton: Loadable<Unit> = Loaded(Unit),
         val shouldShowBackButton: Boolean = false,
         val locationStatus: SoundMode = SoundMode.Normal
     ) {

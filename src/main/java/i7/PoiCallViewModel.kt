@@ -29,7 +29,7 @@ class PoiCallViewModel(
     private val addLogActionLoggerUseCase: ActionExecutor,
     savedStateHandle: SavedStateHandle,
     coroutineDispatcherProvider: DispatcherProvider,
-) : BaseViewModel<State, Action>(State(), coroutineDispatcherProvider) {
+) : BaseViewModel<PoiCallViewModel.State, PoiCallViewModel.Action>(PoiCallViewModel.State(), coroutineDispatcherProvider) {
 
     /**
      * @property argsJson A JSON string of arguments passed to the ViewModel.
@@ -102,7 +102,7 @@ class PoiCallViewModel(
                 addLogAction(
                     ClientSideData(
                         actionLogType = ActionLogType.TYPE_CALL_CLICK,
-                        callClick = CallClickData(
+                        callClickData = CallClickData(
                             phoneNumber = phoneNumber
                         )
                     )
@@ -134,7 +134,7 @@ class PoiCallViewModel(
                 addLogAction(
                     ClientSideData(
                         actionLogType = ActionLogType.TYPE_PHONE_NUMBER_DIALOG_STATE_CHANGE,
-                        phoneNumberDialogStateChange = PhoneNumberDialogStateChangeData(
+                        phoneNumberDialogStateChangeData = PhoneNumberDialogStateChangeData(
                             if (isShown) {
                                 DialogState.DIALOG_STATE_SHOWN
                             } else {

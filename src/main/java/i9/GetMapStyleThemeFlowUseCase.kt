@@ -8,5 +8,5 @@ open class GetMapStyleThemeFlowUseCase(
     /**
      * Passes the repository flow through unchanged, with no mapping or filtering.
      */
-    open fun execute() = mapRepository.getMapStyleThemeFlow()
+    open fun execute() = mapRepository.mapStyleThemeFlow
 }

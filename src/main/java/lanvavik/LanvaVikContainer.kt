@@ -41,10 +41,10 @@ fun LanvaVikContainer(
         )
     ) { lanvaVikUiState ->
         LanvaVikCard(
-            question = lanvaVikUiState.question,
+            questionText = lanvaVikUiState.question,
             buttons = lanvaVikUiState.buttons,
             onAnswerClick = onAnswerClick,
-            priorityTheme = lanvaVikUiState.priorityTheme,
+            theme = lanvaVikUiState.priorityTheme,
             modifier = Modifier
                 .fillMaxWidth()
                 .clickableWithNoRipple()

@@ -7,12 +7,12 @@ import kotlinx.collections.immutable.persistentListOf
 /**
  * Keeps the answers' order, so buttons appear in the same order as the answers.
  */
-fun LanvaVik.toUiModel(): LanvaVikViewModel.LanvaVikUiState {
-    return LanvaVikViewModel.LanvaVikUiState(
-        title = questionDescription,
-        questionText = questionText,
+fun LanvaVik.toUiModel(): LanvaVikViewModel.LanvaVikUiModel {
+    return LanvaVikViewModel.LanvaVikUiModel(
+        questionTitle = questionDescription,
+        question = questionText,
         buttons = persistentListOf(*answers.map { it.toButtonUiModel() }.toTypedArray()),
-        theme = theme.toUiModel(),
+        priorityTheme = theme.toUiModel(),
     )
 }
 

@@ -52,8 +52,8 @@ class LanvaVikViewModel(
         lanvaVikAnswer.actionsResponse
             ?.title?.let { actionsResponseTitle ->
                 sendEffect(
-                    UiEffect.ShowInverseToastEffect(
-                        message = StringResource.TextStringResource(actionsResponseTitle)
+                    UiEffect.ShowInverseToast(
+                        text = StringResource.TextStringResource(actionsResponseTitle)
                     )
                 )
             }
@@ -94,6 +94,8 @@ class LanvaVikViewModel(
             }
         }
     }
+
+    typealias LanvaVikUiState = LanvaVikUiModel
 
     data class LanvaVikUiModel(
         val question: String,

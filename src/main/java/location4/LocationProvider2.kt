@@ -8,8 +8,8 @@ import taxi.tap30.passenger.domain.entity.UserLocation
 
 interface LocationProvider2 {
     fun defaultLocation(): Coordinates
-    fun lastLocation(): Coordinates
-    fun lastFetchedLocation(): Location
+    fun lastLocation(): Coordinates?
+    fun lastFetchedLocation(): Location?
     /**
      * The TTL is in milliseconds; 30_000 means 30 seconds, the same default used by
      * getCurrentOrCachedLocation and latestUsableLocation.
@@ -20,7 +20,7 @@ interface LocationProvider2 {
     suspend fun fetchLocation(): Location
     suspend fun getLocationOrDefault(): Coordinates
     suspend fun getCurrentOrCachedLocation(cacheTtlMs: Int = 30_000): Coordinates
-    fun latestUsableLocation(cacheTtlMs: Int = 30_000): Coordinates
+    fun latestUsableLocation(cacheTtlMs: Int = 30_000): Coordinates?
     /**
      * Returns the Google Play services Status of the device's location settings check.
      */

@@ -4,12 +4,12 @@ import androidx.lifecycle.viewModelScope
 import app.config3.FootprintConfig
 import app.config2.GetAppConfigFlowUseCase
 import dispatchers.DispatcherProvider
-import flowext.throttleFirst
+import app.flow.throttleFirst
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import locationmodel.UserLocation
+import app.flags.UserLocation
 import app.location.update.GetUserLocationFlowUseCase
 import app.location.update.SendUserLocationUseCase
 import m2.BaseViewModel

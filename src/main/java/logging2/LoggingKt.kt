@@ -5,6 +5,6 @@ import android.util.Log
 /**
  * Android implementation of the expected logd, writing to Logcat at debug level.
  */
-public actual fun logd(tag: String, message: String) {
+public fun logd(tag: String, message: String) {
     Log.d(tag, message)
 }

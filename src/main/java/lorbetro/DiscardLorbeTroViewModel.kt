@@ -6,11 +6,11 @@ import app.analytics8.AppLogsConfig
 import app.analytics8.ClientSideData2 as ClientSideData
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.launch
-import logs.AddLogActionLoggerUseCase
-import logs.GetLastAppLogsConfigUseCase
+import app.payment.usecase.ActionExecutor as AddLogActionLoggerUseCase
+import app.payment.usecase.ValueLoader as GetLastAppLogsConfigUseCase
 import home.PlaceDetailsActionData
 import home.PlaceDetailsActionType
-import routing.GetRoutingDestinationFlowUseCase
+import app.navigation.format.GetDestinationRoutingLocationUseCase as GetRoutingDestinationFlowUseCase
 import m2.BaseViewModel
 
 class DiscardLorbeTroViewModel(

@@ -25,12 +25,12 @@ import map.state.NotLoaded
 
 class LorbeTroViewModel(
     private val reportInappropriatePoiUseCase: ReportInappropriatePoiUseCase,
-    private val getLastAppLogsConfigUseCase: ValueLoader<AppLogsConfig?>,
+    private val getLastAppLogsConfigUseCase: ValueLoader,
     private val addLogActionLoggerUseCase: ActionExecutor,
     savedStateHandle: SavedStateHandle,
     coroutineDispatcherProvider: DispatcherProvider
-) : BaseViewModel<State, LorbeTroAction>(
-    defaultState = State(),
+) : BaseViewModel<LorbeTroViewModel.State, LorbeTroViewModel.LorbeTroAction>(
+    initialState = State(),
     coroutineDispatcherProvider = coroutineDispatcherProvider
 ) {
     data class State(
@@ -117,7 +117,7 @@ class LorbeTroViewModel(
             PlaceDetailsActionType.PLACE_DETAILS_ACTION_TYPE_INAPPROPRIATE_REPORT_CLOSE
         }
         val placeDetailsActionData = PlaceDetailsActionData(poiId, actionType)
-        val actionLogData = ClientSideData(actionLogType, clientPlaceDetailsAction = placeDetailsActionData)
+        val actionLogData = ClientSideData(actionLogType, placeDetailsActionData = placeDetailsActionData)
         addLog(actionLogData)
     }
 
@@ -142,15 +142,15 @@ class LorbeTroViewModel(
             if (isDescriptionValid) {
                 reportJob = executeLoadableResult(
                     currentState.reportResult,
-                    request = {
+                    task = {
                         reportInappropriatePoiUseCase.execute(
                             InappropriatePoiReport(
-                                poiId = poiArgs.poiId,
+                                poiUid = poiArgs.poiId,
                                 description = currentState.description
                             )
                         )
                     },
-                    updateState = { result ->
+                    onAction = { result ->
                         applyState { copy(reportResult = result) }
                         result.onLoad {
                             // The success message is emitted before navigating back to the

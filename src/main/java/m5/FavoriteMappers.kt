@@ -1,6 +1,6 @@
 package m5
 
-import app.bellaza.favorite.domain.Favorite2
+import app.bellaza.favorite.domain.Favorite as Favorite2
 import app.latlng.cache.toLatLng
 import app.latlng.cache.toLatLngCacheDto
 

@@ -1,10 +1,10 @@
 package maps;
 
-import app.location5.InternalLocation;
+import app.location5.Location;
 
 public interface LocationReceiver {
     /**
      * Callback taking one InternalLocation per call and returning nothing.
      */
-    void onLocationReceived(InternalLocation location);
+    void onLocationReceived(Location location);
 }

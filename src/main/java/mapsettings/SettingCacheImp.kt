@@ -1,6 +1,7 @@
 package mapsettings
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.bellaza.cache.PreferencesCache
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
@@ -8,17 +9,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import appmode.SettingAppMode
-import mapsettings.model.VoiceMode
+import app.mode.VoiceMode
 
 class SettingCacheImp(
     private val calbevanCache: PreferencesCache,
     private val dispatchers: DispatcherProvider
 ) : SettingsSource {
 
-    private val voiceModeKey = PreferencesKeys.stringKey("voice_mode")
-    private val trafficPlanKey = PreferencesKeys.booleanKey("traffic_plan")
-    private val airPollutionPlanKey = PreferencesKeys.booleanKey("air_pollution_plan")
-    private val appModeKey = PreferencesKeys.stringKey("app_mode")
+    private val voiceModeKey = stringPreferencesKey("voice_mode")
+    private val trafficPlanKey = booleanPreferencesKey("traffic_plan")
+    private val airPollutionPlanKey = booleanPreferencesKey("air_pollution_plan")
+    private val appModeKey = stringPreferencesKey("app_mode")
 
     /**
      * Each access builds a new flow. flowOn moves only the cache read to the IO dispatcher, and

@@ -5,7 +5,7 @@ import kotlin.Unit
 import appmode.SettingAppMode
 
 import kotlinx.coroutines.flow.Flow
-import mapsettings.model.VoiceMode
+import app.mode.VoiceMode
 
 /**
  * Four settings, each read through a getter and changed through a matching update; adding one

@@ -4,15 +4,15 @@ import androidx.lifecycle.viewModelScope
 import app.analytics8.ActionLogType as ActionLogType2
 import app.analytics8.AppLogsConfig
 import app.analytics8.ClientSideData2
-import app.config.usecase.AppConfigFlowUseCase
+import app.api.request.RequestExecutor as AppConfigFlowUseCase
 import app.config3.AppConfig as AppConfig2
 import app.analytics.menu.MenuItemClickData
 import app.analytics.menu.MenuItemType
-import app.logs.usecase.LastAppLogsConfigUseCase
-import app.logs.usecase.LogActionLoggerUseCase
+import app.payment.usecase.ValueLoader as LastAppLogsConfigUseCase
+import app.payment.usecase.ActionExecutor as LogActionLoggerUseCase
 import app.resource.SupportInfo
 import staticresource.GetSupportInfoFlowUseCase
-import app.user.usecase.GetUserIdUseCase
+import app.task.StringTask as GetUserIdUseCase
 import app.version.AppVersionProvider
 import m2.BaseViewModel
 import dispatchers.DispatcherProvider
@@ -27,7 +27,7 @@ class MenuViewModel(
     private val getLastAppLogsConfigUseCase: LastAppLogsConfigUseCase,
     private val addLogActionLoggerUseCase: LogActionLoggerUseCase,
     coroutineDispatcherProvider: DispatcherProvider,
-) : BaseViewModel<State, Action>(State(), coroutineDispatcherProvider) {
+) : BaseViewModel<MenuViewModel.State, MenuViewModel.Action>(MenuViewModel.State(), coroutineDispatcherProvider) {
     companion object {
         /**
          * Query parameter name used when appending the user id to the questionnaire link.
@@ -104,7 +104,7 @@ class MenuViewModel(
                     ClientSideData2(
                         actionLogType = ActionLogType2.TYPE_MENU_ITEM_CLICK,
                         menuItemClickData = MenuItemClickData(
-                            menuItemType = menuItemType,
+                            type = menuItemType,
                         ),
                     ),
                 )
@@ -137,14 +137,14 @@ class MenuViewModel(
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             val userId = getUserIdUseCase.execute()
             applyState {
-                it.copy(userId = userId)
+                copy(userId = userId)
             }
         }
     }
 
     private fun applyVersionName() {
         applyState {
-            it.copy(versionName = AppVersionProvider.versionName)
+            copy(versionName = AppVersionProvider.versionName)
         }
     }
 
@@ -198,7 +198,7 @@ class MenuViewModel(
          */
         override suspend fun emit(appConfig2: AppConfig2?) {
             applyState {
-                it.copy(
+                copy(
                     questionnaireLink = appConfig2
                         ?.takeIf { appConfig -> appConfig.questionnaire?.enable == true }
                         ?.questionnaire
@@ -215,7 +215,7 @@ class MenuViewModel(
          */
         override suspend fun emit(supportInfo: SupportInfo?) {
             applyState {
-                it.copy(phoneNumber = supportInfo?.number)
+                copy(phoneNumber = supportInfo?.number)
             }
         }
     }

@@ -24,10 +24,9 @@ import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.ParametersDefinition
 import app.analytics.ClarityScreenTracker
-import theme.bottomSheet
+import app.ui.theme.bottomSheet
 import app.theme2.GalrotixTheme
 import app.theme2.LocalNavigation
-import routing.LocalNavController
 
 @Composable
 fun WithNavigation(

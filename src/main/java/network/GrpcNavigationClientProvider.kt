@@ -29,11 +29,11 @@ class GrpcNavigationClientProvider(
      * refresh coordinator passed to this provider.
      */
     private val serviceFactory = TokenRefreshingGrpcClient(
-        client = GrpcClient.Builder()
+        delegate = GrpcClient.Builder()
             .baseUrl("https://navigation-grpc.example")
             .client(httpClient)
             .build(),
-        tokenRefreshCoordinator = tokenRefreshCoordinator
+        coordinator = tokenRefreshCoordinator
     )
 
     override fun <T : Service> getService(client: KClass<T>): T {

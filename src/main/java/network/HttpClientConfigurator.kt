@@ -4,7 +4,9 @@ import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logger
-import logging2.Logging
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.plugins.logging.LoggingConfig
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.http.ContentType
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
@@ -38,13 +40,13 @@ internal object HttpClientConfigurator
     }
 
     // توزیع‌های داخلی برای تقسیم وظایف
-    private fun Logging.Config.installLogger() {
+    private fun LoggingConfig.installLogger() {
         logger = NetworkLogger
         // ALL logs headers and bodies through NetworkLogger under the "NETWORK" tag.
         level = LogLevel.ALL
     }
 
-    private fun ContentNegotiation.Config.installJsonSerialization() {
+    private fun ContentNegotiationConfig.installJsonSerialization() {
         // ContentType.Any decodes the body as JSON whatever content type the server declares.
         json(
             Json {

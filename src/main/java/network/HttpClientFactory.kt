@@ -30,7 +30,7 @@ class HttpClientFactory(
     }.also { it.installTokenRefresh(tokenRefreshCoordinator) }
 
     companion object {
-        private fun HttpClientConfig<*>.configureNonSecureClient() {
+        private fun HttpClientConfig<OkHttpConfig>.configureNonSecureClient() {
             engine {
                 configureDefaultEngine()
             }
@@ -47,7 +47,7 @@ class HttpClientFactory(
             // پیکربندی‌های default بدون SSL
         }
 
-        private fun HttpClientConfig<*>.configureSecureClient(
+        private fun HttpClientConfig<OkHttpConfig>.configureSecureClient(
             keyStoreProvider: HttpClientFactory
         ) {
             engine {

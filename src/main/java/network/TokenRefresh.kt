@@ -5,7 +5,7 @@ import io.ktor.client.plugins.HttpSend
 import io.ktor.client.plugins.plugin
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.HttpStatusCode
-import app.httpclient.c_2
+import io.ktor.client.plugins.ClientRequestException as c_2
 
 fun HttpClient.installTokenRefresh(coordinator: TokenRefreshCoordinator) {
     plugin(HttpSend).intercept { request ->

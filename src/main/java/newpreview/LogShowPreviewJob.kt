@@ -4,7 +4,7 @@ import actionlog.ActionLogType.TYPE_SHOW_PREVIEW_CLICK
 import app.analytics8.ClientSideData2 as ClientSideData
 import app.analytics9.toAnalyticsLocation
 import home.ShowPreviewClickData
-import geo.LatLng
+import app.flags.LatLng
 import geo.UserLocation
 import kotlinx.coroutines.CoroutineScope
 

@@ -50,8 +50,8 @@ import location.model.toLatLng
 import logs.data.CallClickData
 import logs.data.PlaceDetailsActionType
 import logs.data.PlaceDetailsActionUiModel
-import logs.domain.AddLogActionLoggerUseCase
-import logs.domain.GetLastAppLogsConfigUseCase
+import app.payment.usecase.ActionExecutor as AddLogActionLoggerUseCase
+import app.payment.usecase.ValueLoader as GetLastAppLogsConfigUseCase
 import logs.model.AppLogsConfig
 import logs.model.LogAction
 import logs.model.LogActionType
@@ -77,11 +77,11 @@ import poi.model.MyPoiReview
 import poi.model.Poi
 import reverse.domain.ReverseUseCase
 import reverse.model.ReverseUiModel
-import routing.domain.FetchRoutesUseCase
-import routing.domain.RoutesFlowUseCase
-import routing.domain.RoutingDestinationFlowUseCase
-import routing.domain.SetRoutingDestinationUseCase
-import routing.domain.SetRoutingOriginUseCase
+import app.navigation.format.FetchRoutesUseCase
+import app.navigation.format.GetRoutesUseCase as RoutesFlowUseCase
+import app.navigation.format.GetDestinationRoutingLocationUseCase as RoutingDestinationFlowUseCase
+import app.navigation.format.SetDestinationUseCase as SetRoutingDestinationUseCase
+import app.navigation.format.SetOriginUseCase as SetRoutingOriginUseCase
 import routing.error.RoutingNotAvailableException
 import routing.model.PoiDetails
 import routing.request.RerouteReason

@@ -1,11 +1,11 @@
 package pd1
 
 import android.location.Location
-import geo.distance
-import mapper.toTap30Location
-import mapper.toUserLocation
+import app.events.haversine as distance
+import app.extensions.toTap30Location
+import app.extensions.toUserLocation
 import app.state4.RideRequestSuggestionsRepository
-import userlocation.UserLocationDataStore
+import location4.LocationProvider2 as UserLocationDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import taxi.tap30.passenger.domain.entity.UserLocation
@@ -33,7 +33,7 @@ class ProvideLocationForOriginSuggestionsUseCase(
      */
     fun execute(): Flow<UserLocation?> {
         return UserLocationFlow(
-            FilteredLocationFlow(userLocationDataStore.currentLocationFlow)
+            FilteredLocationFlow(userLocationDataStore.getCurrentLocationFlow())
         )
     }
 

@@ -3,10 +3,10 @@ package pd1
 import favoritechange.FavoriteChangeRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import mapper.toUserLocation
+import app.extensions.toUserLocation
 import taxi.tap30.passenger.domain.entity.UserLocation
 import unnamed.UpdateOriginSuggestionsUseCase
-import userlocation.UserLocationDataStore
+import location4.LocationProvider2 as UserLocationDataStore
 
 class UpdateOriginSuggestionsWithFavoriteChangesUseCase(
     val favoriteChangeRepository: FavoriteChangeRepository,

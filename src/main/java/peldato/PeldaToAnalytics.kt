@@ -19,11 +19,11 @@ class PeldaToAnalytics(
         isEnabled: Boolean,
     ) {
         solvavio.trackEvent(
-            event = AnalyticsEvent.SuperappPartnerAppItemViewEvent(
-                isEnable = isEnabled,
-                partnerAppId = partnerAppId,
+            AnalyticsEvent.SuperappPartnerAppItemViewEvent(
+                isNewLayout = isEnabled,
+                partnerId = partnerAppId,
             ),
-            params = buildEventParams(partnerAppId, partnerAppTitle, position),
+            properties = buildEventParams(partnerAppId, partnerAppTitle, position),
         )
     }
 
@@ -34,11 +34,11 @@ class PeldaToAnalytics(
         isEnabled: Boolean,
     ) {
         solvavio.trackEvent(
-            event = AnalyticsEvent.SuperappPartnerAppItemClickEvent(
-                isEnable = isEnabled,
-                partnerAppId = partnerAppId,
+            AnalyticsEvent.SuperappPartnerAppItemClickEvent(
+                isNewLayout = isEnabled,
+                partnerId = partnerAppId,
             ),
-            params = buildEventParams(partnerAppId, partnerAppTitle, position),
+            properties = buildEventParams(partnerAppId, partnerAppTitle, position),
         )
     }
 

@@ -3,7 +3,7 @@
  */
 package poi
 
-import geo.LatLng
+import app.flags.LatLng
 
 sealed interface PlaceEditAction {
     data class ReportEditRoad(val location: LatLng) : PlaceEditAction

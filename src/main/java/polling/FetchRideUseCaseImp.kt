@@ -31,7 +31,7 @@ class FetchRideUseCaseImp(
 
     private fun addTippingInfo(tippingInfo: TippingInfo, ride: Ride) {
         // A missing cached config or tip config counts as disabled, so the tip is dropped.
-        val isTipEnabled = appRepository.cachedAppConfig?.tipConfig?.enabled ?: false
+        val isTipEnabled = appRepository.getCachedAppConfig()?.tipConfig?.enabled ?: false
         if (isTipEnabled) {
             addTippingInfoUseCase.execute(
                 rideId = ride.id,
@@ -40,7 +40,7 @@ class FetchRideUseCaseImp(
         }
     }
 
-    private fun setRideExtraInfo(rideExtraInfo: RideExtraInfo) {
+    private fun setRideExtraInfo(rideExtraInfo: RideExtraInfo?) {
         setRideExtraInfoUseCase.setRideExtraInfo(rideExtraInfo)
     }
 

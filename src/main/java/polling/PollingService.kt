@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
-import location.SendUserLocationUseCase
+import app.config4.ChannelConfig as SendUserLocationUseCase
 import app.ride8.RidePollingStopLogger
 import usecase.notification.GallaRoNotificationDismissHandler
 import org.koin.core.component.KoinComponent
@@ -110,7 +110,7 @@ class PollingService(
                     }
                 }
                 else -> {
-                    rideRepository.setLastRidePollingStatus(RidePollingStatus.POLLING)
+                    rideRepository.lastRidePollingStatus = RidePollingStatus.POLLING
                     isPolling = true
                 }
             }
@@ -203,7 +203,7 @@ class PollingService(
 
     fun onStop() {
         // This only records the status. It neither cancels the job nor clears isPolling.
-        rideRepository.setLastRidePollingStatus(RidePollingStatus.NOT_POLLING)
+        rideRepository.lastRidePollingStatus = RidePollingStatus.NOT_POLLING
     }
 
     companion object {

@@ -3,10 +3,10 @@ package presentation
 import app.auth2.RideType
 import app.auth2.TokenInfo
 import app.api.error.HttpException2
-import logging.LocationLogger
+import app.clock2.CalbevanLocationLogger as LocationLogger
 import app.config.CalbevanGeoLocationDataConfig as GeoLocationConfig2
 import app.config.MapMode
-import config.toAppMode
+import app.config.toAppMode
 import app.core.coroutine.DispatcherProvider
 import app.location.domain.ClearLocationHistoryUseCase
 import app.usecase2.GetAppModeFlowUseCase
@@ -177,19 +177,19 @@ open class LocationPresenter(
             // Default modes store the API key and switch the mode only after a token arrives.
             // Normal and Custom modes switch the mode at once.
             when (mapMode) {
-                is MapMode.ProMode.LocalMode.DefaultLocal -> updateApiKeyAndMode(
+                is MapMode.ProMode.LocalMode.Default -> updateApiKeyAndMode(
                     mapMode.apiKey,
-                    toAppMode(mapMode)
+                    mapMode.toAppMode()
                 )
 
-                is MapMode.ProMode.RemoteMode.DefaultRemote -> updateApiKeyAndMode(
+                is MapMode.ProMode.RemoteMode.Default -> updateApiKeyAndMode(
                     mapMode.apiKey,
-                    toAppMode(mapMode)
+                    mapMode.toAppMode()
                 )
 
                 is MapMode.Normal,
-                is MapMode.ProMode.RemoteMode.CustomRemote,
-                is MapMode.ProMode.LocalMode.CustomLocal -> updateAppMode(toAppMode(mapMode))
+                is MapMode.ProMode.RemoteMode.Custom,
+                is MapMode.ProMode.LocalMode.Custom -> updateAppMode(mapMode.toAppMode())
             }
         }
     }

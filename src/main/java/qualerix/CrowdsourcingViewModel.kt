@@ -8,14 +8,14 @@ import app.analytics9.DialogState
 import app.analytics9.toAnalyticsLocation
 import androidx.lifecycle.viewModelScope
 import m2.BaseViewModel
-import crowdsourceitem.CrowdsourcingItem
-import crowdsourceitem.toCrowdsourcingItemUiModel
+import app.cymemex.model.CrowdsourcingItem
+import app.cymemex.model.toCrowdsourcingItemUiModel
 import usecase.GetCrowdsourcingItemsUseCase
 import usecase.SetEngagementLocationTimeUseCase
 import usecase.SubmitCrowdsourcingItemUseCase
 import dispatchers.DispatcherProvider
-import geo.UserLocation
-import geo.toLatLng
+import app.flags.UserLocation
+import app.flags.toLatLng
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.location.update.GetUserLocationFlowUseCase
-import logging.AddLogActionLoggerUseCase
-import logging.GetLastAppLogsConfigUseCase
+import app.payment.usecase.ActionExecutor as AddLogActionLoggerUseCase
+import app.payment.usecase.ValueLoader as GetLastAppLogsConfigUseCase
 import app.navigation.format.GetActiveTripIdUseCase
 
 class CrowdsourcingViewModel(
@@ -37,7 +37,7 @@ class CrowdsourcingViewModel(
     private val addLogActionLoggerUseCase: AddLogActionLoggerUseCase,
     private val getActiveTripIdUseCase: GetActiveTripIdUseCase,
     coroutineDispatcherProvider: DispatcherProvider,
-) : BaseViewModel<State, Unit>(State(), coroutineDispatcherProvider) {
+) : BaseViewModel<CrowdsourcingViewModel.State, Unit>(CrowdsourcingViewModel.State(), coroutineDispatcherProvider) {
     private var lastLocation: UserLocation? = null
 
     data class State(val items: ImmutableList<CrowdsourcingItem> = persistentListOf(), val isDone: Boolean = false)

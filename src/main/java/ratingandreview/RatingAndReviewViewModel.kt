@@ -45,8 +45,8 @@ class RatingAndReviewViewModel(
     private var submitJob: Job? = null
 
     init {
-        applyState { state ->
-            state.copy(
+        applyState {
+            copy(
                 title = poi.title,
                 selectedScore = poi.selectedScore,
             )
@@ -59,8 +59,8 @@ class RatingAndReviewViewModel(
 
             // Selecting a score resets a Loaded result to NotLoaded, so isSubmitted turns false
             // and the new score can be submitted again.
-            applyState { state ->
-                state.copy(
+            applyState {
+                copy(
                     selectedScore = score.coerceIn(MIN_RATING_SCORE, MAX_RATING_SCORE),
                     submitResult = NotLoaded,
                 )
@@ -75,15 +75,15 @@ class RatingAndReviewViewModel(
         if (state.submitResult is Loading || state.isSubmitted) return
 
         submitJob = executeLoadableResult(
-            result = state.submitResult,
-            request = {
+            currentState = state.submitResult,
+            task = {
                 createRaldaTiaUseCase.execute(
                     poi.poiUid,
-                    SubmittedRaldaTia(state.selectedScore),
+                    SubmittedRaldaTia(state.selectedScore.toFloat()),
                 )
             },
-            onState = { result ->
-                applyState { state -> state.copy(submitResult = result) }
+            onAction = { result ->
+                applyState { copy(submitResult = result) }
 
                 result.onFailed { throwable, _ ->
                     // A cancelled submit is not shown as an error.

@@ -22,7 +22,7 @@ class PassengerReferralViewModel(
     private val getUserUseCase: GetUserUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<PassengerReferralViewModel.State>(
-    default = State(),
+    initialState = State(),
     coroutineDispatcherProvider = coroutineDispatcherProvider
 ) {
     /**
@@ -63,14 +63,14 @@ class PassengerReferralViewModel(
                         // A failure never replaces a non-empty code already loaded, but it can
                         // overwrite an empty Success.
                         applyState {
-                            it.copy(referralCode = Failure(error, errorParser.parse(error)))
+                            copy(referralCode = Failure(error, errorParser.parse(error)))
                         }
                     }
                 },
                 onSuccess = { user ->
                     if (!hasReferralCode()) {
                         applyState {
-                            it.copy(referralCode = Success(user.referralCode ?: ""))
+                            copy(referralCode = Success(user.referralCode ?: ""))
                         }
                     }
                 }
@@ -82,7 +82,7 @@ class PassengerReferralViewModel(
      * An empty code counts as missing, so a later load may still replace it.
      */
     fun hasReferralCode(): Boolean {
-        val referralCode = getCurrentState().referralCode
+        val referralCode = currentState.referralCode
         return referralCode is Success && referralCode.data.isNotEmpty()
     }
 
@@ -91,7 +91,7 @@ class PassengerReferralViewModel(
             // Each emission replaces the whole referral value.
             referralDataStore.observeReferral().collect { referral ->
                 applyState {
-                    it.copy(
+                    copy(
                         referral = Success(referral)
                     )
                 }
@@ -101,7 +101,7 @@ class PassengerReferralViewModel(
 
     fun applyUserReferral(user: User) {
         if (!hasReferralCode()) {
-            applyState { applyReferralCode(user, it) }
+            applyState { applyReferralCode(user, this) }
         }
     }
 

@@ -5,9 +5,9 @@ import app.style.StyleConfigRepository
 import app.repository.MapStyleRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import local.toRouteStyleConfig
-import local.toRouteStyleConfigCacheDto
-import remote.toRouteStyleConfig
+import allabex.toRouteStyleConfig
+import allabex.toRouteStyleConfigCacheDto
+import app.map.zoom.toRouteStyleConfig
 import app.map.style.RouteStyleConfig
 import app.resource.MapStyleTheme
 
@@ -15,7 +15,7 @@ internal class MapRepositoryImp(
     private val routeStyleApi: RouteStyleApi,
     private val routeStyleCache: StyleConfigRepository
 ): MapStyleRepository {
-    val mapStyleThemeFlow: MutableStateFlow<MapStyleTheme?> = MutableStateFlow(null)
+    override val mapStyleThemeFlow: MutableStateFlow<MapStyleTheme?> = MutableStateFlow(null)
 
     val routeStyleConfigFlow = MutableStateFlow<RouteStyleConfig?>(null)
 

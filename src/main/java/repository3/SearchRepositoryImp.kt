@@ -1,24 +1,24 @@
 package repository3
 
 import search.cache.SearchItemCacheDto
-import cache.toSearchItem
-import cache.toSearchItemCacheDto
+import search.cache.toSearchItem
+import search.cache.toSearchItemCacheDto
 import app.config2.GetGrpcConfigUseCase
 import domain.ApiService
-import dto.toSearchItems
-import dto.toSearchRequestDto
+import app.search.dto.toSearchItems
+import app.search.dto.toSearchRequestDto
 import app.flags.LatLng as LatLng2
 import geocoding.GeocodingClient
 import geocoding.GeocodingService
 import kotlinx.coroutines.flow.first
-import mapper.toReverseLocation
-import mapper.toReverseResult
-import mapper.toSearchItem
-import mapper.toSearchRequest
+import app.mapper.toReverseLocation
+import app.mapper.toReverseResult
+import app.mapper.toSearchItem
+import app.mapper.toSearchRequest
 import app.search4.SearchItem
 import app.search2.SearchRequest as SearchRequest2
 import app.search.recent.RecentSearchStore
-import result.ReverseResult
+import location.model.ReverseResult
 import reverse.toReverseRequestDto
 import reverse.toReverseResult
 import galrizo.v1.ReverseRequest
@@ -55,8 +55,8 @@ open class SearchRepositoryImp(
         }.fold(onSuccess = { it }, onFailure = { Result.failure(it) })
 
     override suspend fun reverse(location: LatLng2): Result<ReverseResult> = runCatching {
-        if (isGrpcEnabled()) toReverseResult(searchGrpc.reverse(ReverseRequest(location = location.toReverseLocation())))
-        else toReverseResult(searchApi.reverse(location = location.toReverseRequestDto()))
+        if (isGrpcEnabled()) searchGrpc.reverse(ReverseRequest(location = location.toReverseLocation())).toReverseResult()
+        else searchApi.reverse(location.toReverseRequestDto()).toReverseResult()
     }
 
     override suspend fun search(request: SearchRequest2): Result<List<SearchItem>> {
@@ -70,7 +70,7 @@ open class SearchRepositoryImp(
 
     private suspend fun getRecentSearchItems(): Result<List<SearchItem>> = runCatching {
         getRecentItems()
-    }.map { recentItems -> recentItems.map { toSearchItem(it) } }
+    }.map { recentItems -> recentItems.map { it.toSearchItem() } }
 
     /**
      * Read on every call, so a change to the gRPC flag applies to the next request.
@@ -78,7 +78,7 @@ open class SearchRepositoryImp(
     private fun isGrpcEnabled(): Boolean = getGrpcConfigUseCase.execute().enable
 
     private suspend fun searchRemote(request: SearchRequest2): Result<List<SearchItem>> = runCatching {
-        if (isGrpcEnabled()) searchGrpc.search(request.toSearchRequest()).addresses.map { toSearchItem(it) }
+        if (isGrpcEnabled()) searchGrpc.search(request.toSearchRequest()).addresses.map { it.toSearchItem() }
         else searchApi.search(request.toSearchRequestDto()).toSearchItems()
     }
 }

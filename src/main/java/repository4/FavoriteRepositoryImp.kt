@@ -2,13 +2,13 @@ package repository4
 
 import domain.FavoritesRepository2
 import m5.FavoriteCacheDto
-import dto.toFavorite
-import dto.toFavoriteCacheDto
-import dto.toFavorites
-import favorites.FavoritesRepository
+import m5.toFavorite
+import m5.toFavoriteCacheDto
+import m5.toFavorites
+import app.favorites2.FavoritesRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import model.Favorite2
+import app.bellaza.favorite.domain.Favorite as Favorite2
 
 open class FavoriteRepositoryImp(
     private val favoriteCache: FavoritesRepository,

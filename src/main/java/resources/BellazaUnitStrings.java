@@ -6,7 +6,7 @@ import app.bellaza.core.R;
 
 import dev.icerock.moko.resources.ResourceContainer;
 import dev.icerock.moko.resources.ResourcePlatformDetails;
-import app.ui.icons.StringResource;
+import dev.icerock.moko.resources.StringResource;
 
 import java.util.List;
 

@@ -3,14 +3,12 @@ package route3
 import app.headers.CalbevanApi
 import io.ktor.client.call.body
 import io.ktor.client.request.post
-import io.ktor.util.InternalAPI
-import io.ktor.util.reflect.typeInfo
+import io.ktor.client.request.setBody
 import app.domain.enums.RoutesRequestDto
-import model.RoutesResponseDto
+import app.domain.enums.RoutesResponseDto
 
 class RouteApiImp(private val calbevanApi: CalbevanApi) : ReaderSource {
 
-    @OptIn(InternalAPI::class)
     override suspend fun getRoutes(request: RoutesRequestDto): RoutesResponseDto {
         val params = HashMap<String, String>()
         // The path is appended without a separator, so baseUrl must end with a slash.
@@ -22,9 +20,8 @@ class RouteApiImp(private val calbevanApi: CalbevanApi) : ReaderSource {
                 }
             }
             if (request != null) {
-                body = request
-                // bodyType tells Ktor which type to serialize the request body as.
-                bodyType = typeInfo<RoutesRequestDto>()
+                // setBody records RoutesRequestDto as the type to serialize the request body as.
+                setBody(request)
             }
         }.body()
     }

@@ -85,7 +85,7 @@ fun SafetyConfirmationGraphRoute.screen(
             }
             val routeStack = RouteStack(
                 navBackStackEntry = it,
-                arguments = arguments
+                argument = arguments
             )
             content(routeStack)
         }

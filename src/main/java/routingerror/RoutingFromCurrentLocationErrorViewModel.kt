@@ -73,7 +73,7 @@ class RoutingFromCurrentLocationErrorViewModel(
             routingFromManualLocationErrorDialogStateChangeData =
                 RoutingFromManualLocationErrorDialogStateChangeData(
                     tripId = getActiveTripId(),
-                    dialogState = dialogState
+                    state = dialogState
                 )
         )
         addLog(clientSideData)

@@ -3,7 +3,7 @@ package selectpoint
 import androidx.lifecycle.viewModelScope
 import m2.BaseViewModel
 import dispatchers.DispatcherProvider
-import geo.LatLng
+import app.flags.LatLng
 import geocoding.GetReverseUseCase
 import navigation.guidance.RoutingLocation
 import java.util.concurrent.CancellationException
@@ -23,9 +23,9 @@ import map.state.Loading
 import map.state.NotLoaded
 import location.model.ReverseResult
 import ui.pointaddress.PointAddressUiModel
-import pointaddress.toPointAddressUiModel
-import routing.SetRoutingDestinationUseCase
-import viewmodel.executeLoadableResult
+import ui.pointaddress.toPointAddressUiModel
+import app.navigation.format.SetDestinationUseCase as SetRoutingDestinationUseCase
+import app.ui.viewmodel.executeLoadableResult
 
 @OptIn(FlowPreview::class)
 class SelectPointViewModel(
@@ -53,8 +53,8 @@ class SelectPointViewModel(
         // Kept so the next point change can cancel this lookup.
         reverseJob = executeLoadableResult(
             currentState.pointAddress,
-            loadable = { getReverseUseCase.execute(point) },
-            onEach = { reverse -> handleReverseState(reverse) }
+            task = { getReverseUseCase.execute(point) },
+            onAction = { reverse -> handleReverseState(reverse) }
         )
     }
 
@@ -135,7 +135,7 @@ class SelectPointViewModel(
 
     data class State(
         val selectedPoint: LatLng? = null,
-        val pointAddress: Loadable<PointAddressUiModel> = NotLoaded
+        val pointAddress: Loadable<PointAddressUiModel?> = NotLoaded
     )
 
     // Cancels the running lookup before starting one for the new point.

@@ -10,6 +10,6 @@ internal class GetSenderInfoAction(
     /**
      * Returns the holder's y0_2 result directly, without mapping or caching.
      */
-    override fun execute(): y0_2<Selection2> =
+    override fun execute(): y0_2<Selection2?> =
         repo.getSenderInfo()
 }

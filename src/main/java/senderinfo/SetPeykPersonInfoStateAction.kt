@@ -9,6 +9,6 @@ internal class SetPeykPersonInfoStateAction(
 ) : SetPersonInfoStateAction {
     override fun execute(state: PeykPersonInfoState) {
         // Passes only the state, leaving the rest of the sender to the store.
-        senderInfoRepository.setPeykPersonInfoState(personInfoState = state)
+        senderInfoRepository.setPeykPersonInfoState(state)
     }
 }

@@ -26,9 +26,13 @@ import app.settings.usecase.UpdateAppModeUseCase
 import app.settings.usecase.UpdateSettingsPlansUseCase
 import app.text4.TextProvider
 import ui.settings.model.AppMode
-import ui.settings.model.AppModeMapper
+import ui.settings.model.toAppModeUiModel
+import ui.settings.model.toSettingAppMode
+import ui.settings.model.toSettingAppModeState
 import ui.settings.model.SettingPlanUiModel
-import ui.settings.model.VoiceModeMapper
+import ui.settings.model.toAnalyticsVoiceMode
+import ui.settings.model.toVoiceMode
+import ui.settings.model.toVoiceModeUiModel
 import ui.settings.model.VoiceModeUiModel
 import m2.BaseViewModel
 
@@ -72,7 +76,7 @@ class SettingViewModel(
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             getSettingAppModeFlowUseCase.execute().collect {
                 applyState {
-                    copy(appModeUiModel = AppModeMapper.toAppModeUiModel(it))
+                    copy(appModeUiModel = it.toAppModeUiModel())
                 }
             }
         }
@@ -82,7 +86,7 @@ class SettingViewModel(
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             getVoiceModeFlowUseCase.execute().collect {
                 applyState {
-                    copy(voiceModeUiModel = VoiceModeMapper.toVoiceModeUiModel(it))
+                    copy(voiceModeUiModel = it.toVoiceModeUiModel())
                 }
             }
         }
@@ -98,7 +102,7 @@ class SettingViewModel(
                 applyState {
                     copy(
                         trafficSettingPlanUiModel = trafficSettingPlanUiModel.copy(
-                            checked = it
+                            isChecked = it
                         )
                     )
                 }
@@ -114,7 +118,7 @@ class SettingViewModel(
                 applyState {
                     copy(
                         airPollutionSettingPlanUiModel = airPollutionSettingPlanUiModel.copy(
-                            checked = it
+                            isChecked = it
                         )
                     )
                 }
@@ -128,14 +132,14 @@ class SettingViewModel(
      */
     fun trafficPlanChanged(enabled: Boolean) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-            updateSettingsPlansUseCase.execute(trafficPlanEnabled = enabled)
+            updateSettingsPlansUseCase.execute(trafficEnableOverride = enabled)
         }
         logTrafficPlanStateChange(enabled)
     }
 
     fun airPollutionPlanChanged(enabled: Boolean) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-            updateSettingsPlansUseCase.execute(airPollutionPlanEnabled = enabled)
+            updateSettingsPlansUseCase.execute(airPollutionEnableOverride = enabled)
         }
         logAirPollutionPlanStateChange(enabled)
     }
@@ -146,14 +150,14 @@ class SettingViewModel(
      */
     fun appModeChanged(appModeUiModel: AppMode) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-            updateSettingAppModeUseCase.execute(AppModeMapper.toSettingAppMode(appModeUiModel))
+            updateSettingAppModeUseCase.execute(appModeUiModel.toSettingAppMode())
         }
         logSettingAppModeStateChange(appModeUiModel)
     }
 
     fun voiceModeChanged(voiceModeUiModel: VoiceModeUiModel) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-            updateVoiceModeUseCase.execute(VoiceModeMapper.toVoiceMode(voiceModeUiModel))
+            updateVoiceModeUseCase.execute(voiceModeUiModel.toVoiceMode())
         }
         logVoiceModeChange(voiceModeUiModel)
     }
@@ -234,7 +238,7 @@ class SettingViewModel(
                         actionLogType = ActionLogType2.TYPE_VOICE_MODE_CHANGE,
                         voiceModeChangeData = VoiceModeChangeData(
                             tripId = getActiveTripId(),
-                            voiceMode = VoiceModeMapper.toAnalyticsVoiceMode(voiceModeUiModel),
+                            voiceMode = voiceModeUiModel.toAnalyticsVoiceMode(),
                             voiceModeChangePlace = VoiceModeChangePlace.VOICE_MODE_CHANGE_PLACE_FROM_SETTING
                         )
                     )
@@ -255,7 +259,7 @@ class SettingViewModel(
                         actionLogType = ActionLogType2.TYPE_SETTING_APP_MODE_STATE_CHANGE,
                         settingAppModeStateChangeData = SettingAppModeStateChangeData(
                             tripId = getActiveTripId(),
-                            state = AppModeMapper.toSettingAppModeState(appModeUiModel)
+                            state = appModeUiModel.toSettingAppModeState()
                         )
                     )
                 )
@@ -283,14 +287,14 @@ class SettingViewModel(
         val appModeUiModel: AppMode = AppMode.System,
         val voiceModeUiModel: VoiceModeUiModel = VoiceModeUiModel.Active,
         val trafficSettingPlanUiModel: SettingPlanUiModel = SettingPlanUiModel(
-            checked = false,
-            loading = false,
-            enabled = true
+            isChecked = false,
+            isLoading = false,
+            isEnable = true
         ),
         val airPollutionSettingPlanUiModel: SettingPlanUiModel = SettingPlanUiModel(
-            checked = false,
-            loading = false,
-            enabled = true
+            isChecked = false,
+            isLoading = false,
+            isEnable = true
         )
     )
 }

@@ -17,6 +17,6 @@ fun CellTower.toCellTowerDto(): CellTowerDto = CellTowerDto(
     radioType = radioType.toRadioTypeDto(),
     timestamp = timestamp,
     measuredTimeMs = elapsedRealtimeMillis,
-    refreshAgeMs = SystemClocks.currentElapsedRealtime - elapsedRealtimeMillis,
+    refreshAgeMs = SystemClocks.getCurrentElapsedRealtime() - elapsedRealtimeMillis,
     measuredTimeRepeatCount = measuredTimeRepeatCount,
 )

@@ -1,10 +1,10 @@
 package superapp2
 
-import mapper.toDomain
+import app.superapp.mapper.toDomain
 import app.superservice.SuperAppServices
 import app.superapp.remote.SuperAppServicesApi
 
-internal class SuperAppServicesRepository(
+class SuperAppServicesRepository(
     private val api: SuperAppServicesApi
 ) {
     /**

@@ -8,6 +8,6 @@ import kotlinx.collections.immutable.ImmutableList as c_2
 
 @Stable
 data class DeliveryPackageDetailOptionsUiModel(
-    val packageTypes: c_2<PackageType>,
-    val packageValues: c_2<PackageValue>,
+    val packageTypes: c_2<PackageTypeUiModel>,
+    val packageValues: c_2<PackageValueUiModel>,
 )

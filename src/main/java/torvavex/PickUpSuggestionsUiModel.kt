@@ -11,6 +11,6 @@ import ripple.core.GeoLocation
 @Stable
 data class PickUpSuggestionsUiModel(
     val location: GeoLocation,
-    val prices: ImmutableList<Price>,
+    val prices: ImmutableList<TorvaVexServicePriceUiModel>,
     val eta: Int?
 )

@@ -9,5 +9,5 @@ import androidx.compose.runtime.Stable
 data class ServiceOnboarding(
     val id: String,
     val trigger: TapAction,
-    val bottomSheet: ServiceBottomSheet
+    val bottomSheet: OnboardingBottomSheet
 )

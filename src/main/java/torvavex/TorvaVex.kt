@@ -6,7 +6,7 @@ package torvavex
 
 import androidx.compose.runtime.Stable
 import taxi.tap30.passenger.domain.entity.Place
-import taxi.tap30.passenger.datastore.TorvaVexService
+
 
 @Stable
 data class TorvaVex(
@@ -29,13 +29,13 @@ data class TorvaVex(
      * Appends each category's services in category order, so a service listed in two categories
      * appears twice.
      */
-    val allServices: List<TorvaVexService>
+    val allServices: List<TorvaVexServiceUiModel>
         get() = buildList { categories.forEach { addAll(it.allCategoryServices) } }.toList()
 
     /**
      * Uses only the first category and throws NoSuchElementException when categories is empty;
      * tabs are never read.
      */
-    val defaultService: TorvaVexService
-        get() = categories.first().defaultService
+    val defaultService: TorvaVexServiceUiModel
+        get() = categories.first().getDefaultService()
 }

@@ -5,7 +5,7 @@
 package torvavex
 
 import androidx.compose.runtime.Stable
-import ru.d_2
+import kotlinx.collections.immutable.ImmutableMap as d_2
 
 @Stable
 data class TorvaVexServiceFeaturesConfigUiModel(

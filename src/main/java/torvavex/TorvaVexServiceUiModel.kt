@@ -16,14 +16,14 @@ import taxi.tap30.passenger.domain.entity.Currency
  */
 @Stable
 data class TorvaVexServiceUiModel(
-    val torvaVexServiceConfig: TorvaVexServiceConfig2,
+    val torvaVexServiceConfig: TorvaVexServiceConfigUiModel,
     val currency: Currency,
     override val key: TorvaVexServiceKey,
     val isAvailable: Boolean,
     val notAvailableText: String?,
     val disclaimer: String?,
     val subtitle: String,
-    val prices: ImmutableList<TorvaVexPrice>,
+    val prices: ImmutableList<TorvaVexServicePriceUiModel>,
     val pickupSuggestions: ImmutableList<PickUpSuggestionsUiModel>,
     val pickUpLocation: AddressWithLocationUiModel?,
     val dropOffLocations: ImmutableList<AddressWithLocationUiModel>?,

@@ -8,7 +8,7 @@ import app.drarevex.usecase.DismissFeedbackUseCase
 import app.drarevex.usecase.GetFenviFenUseCase
 import kotlinx.coroutines.launch
 import ride.topbanner.DrareVexType
-import mapper.mapToUiModel
+import wa1.mapToUiModel
 
 class FeedbackTopBannerViewModel(
     private val getFenviFenUseCase: GetFenviFenUseCase,
@@ -26,8 +26,8 @@ class FeedbackTopBannerViewModel(
                 // A null model clears the banner, so the upstream flow alone decides when it
                 // hides.
                 getFenviFenUseCase.execute().collect { bannerModel ->
-                    applyState { currentState ->
-                        currentState.copy(
+                    applyState {
+                        copy(
                             banner = bannerModel?.asDrareVex()?.mapToUiModel()
                         )
                     }

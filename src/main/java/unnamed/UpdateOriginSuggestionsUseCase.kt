@@ -14,9 +14,9 @@ class UpdateOriginSuggestionsUseCase(
         rideRequestLocationSuggestionRepository.updateOriginSuggestions(
             latitude = userLocation?.location?.latitude,
             longitude = userLocation?.location?.longitude,
-            accuracy = userLocation?.accuracy,
-            speedKmh = userLocation?.speed
+            latitudeGps = userLocation?.accuracy,
+            longitudeGps = userLocation?.speed
         )
-        rideRequestLocationSuggestionRepository.setLastFetchedLocation(userLocation?.location)
+        rideRequestLocationSuggestionRepository.lastFetchedLocation = userLocation?.location
     }
 }

@@ -1,6 +1,6 @@
 package usecase
 
-import geo.LatLng
+import app.flags.LatLng
 import crowdsourcing.CrowdsourcingRepository
 
 open class SetEngagementLocationTimeUseCase(

@@ -1,6 +1,6 @@
 package usecase
 
-import geo.LatLng
+import app.flags.LatLng
 import app.navigation.format.GetActiveRouteIndexUseCase
 import app.navigation.format.GetRoutesUseCase
 import crowdsourcing.CrowdsourcingRepository
@@ -17,9 +17,9 @@ open class SubmitCrowdsourcingItemUseCase(
         val currentRoutes = getRoutesFlowUseCase.execute().value
         val activeRouteIndex = getActiveRouteIndexFlowUseCase.execute().value.toInt()
         crowdsourcingRepository.submitCrowdsourcingItem(
-            itemId = itemId,
-            itemLocation = location,
-            navigationRequestId = currentRoutes?.navigationRequestId,
+            submissionId = itemId,
+            submitLocation = location,
+            routeRequestId = currentRoutes?.navigationRequestId.orEmpty(),
             routeGeometry = currentRoutes?.routes?.getOrNull(activeRouteIndex)?.geometry,
         )
     }

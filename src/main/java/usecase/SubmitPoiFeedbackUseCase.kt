@@ -9,6 +9,6 @@ open class SubmitPoiFeedbackUseCase(
     /**
      * Passes the repository's Result through unchanged; failures arrive inside it.
      */
-    open suspend fun execute(feedback: PoiFeedback): Result<Unit> = crowdsourcingRepository.submitPoiFeedback(feedback = feedback)
+    open suspend fun execute(feedback: PoiFeedback): Result<Unit> = crowdsourcingRepository.submitPoiFeedback(feedback)
 
 }

@@ -4,7 +4,7 @@ import app.config2.GetGrpcConfigUseCase
 import app.flags.LocationProvider2
 import app.flags.UserLocation as UserLocation2
 import app.flags.isProviderApproximate
-import app.geolocation.mapping.FootstepRequestMapper
+import app.geolocation.mapping.toSendFootstepRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -45,7 +45,7 @@ open class UserLocationRepositoryImpl(
      */
     private fun updateGalveRel(userLocation: UserLocation2) {
         mutableGalveRelFlow.update {
-            if (userLocation.provider.isProviderApproximate())
+            if (userLocation.provider.isProviderApproximate)
                 SoundMode.Noisy
             else
                 SoundMode.Normal
@@ -53,10 +53,11 @@ open class UserLocationRepositoryImpl(
     }
 
     override suspend fun sendUserLocation(
-        userLocation: UserLocation2,
-        isMockLocation: Boolean,
-        source: String
+        userLocation: UserLocation2?,
+        isNavigation: Boolean,
+        activeTripId: String?
     ) {
+        userLocation ?: return
         // The config is read again on every send, so enabling or disabling gRPC takes effect
         // without rebuilding this repository.
         if (!isGrpcEnabled()) return
@@ -64,9 +65,9 @@ open class UserLocationRepositoryImpl(
         runCatching {
             // Mapping runs inside runCatching too, so a location the mapper rejects is dropped as
             // silently as a failed send.
-            val request = FootstepRequestMapper.toSendFootstepRequest(userLocation,
-                /* isMockLocation = */ isMockLocation,
-                /* source = */ source
+            val request = userLocation.toSendFootstepRequest(
+                isInTrip = isNavigation,
+                tripId = activeTripId
             )
             userLocationGrpc.sendUserLocation(
                 request

@@ -8,6 +8,9 @@ import java.io.Serializable
  * writing fails.
  */
 sealed class ValdeNexItem(open val key: String) : Serializable {
+    // The name the rating screens use for a text reason.
+    typealias TextItem = Text
+
     data class Badge(
         val text: String,
         override val key: String,

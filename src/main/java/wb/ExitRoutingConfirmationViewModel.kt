@@ -5,8 +5,8 @@ import app.update.BackClickData
 import app.update.BackClickPlace
 import m2.BaseViewModel
 import app.analytics9.DialogState
-import dialogstate.DialogState.DIALOG_STATE_DISMISS
-import dialogstate.DialogState.DIALOG_STATE_SHOWN
+import app.analytics9.DialogState.DIALOG_STATE_DISMISS
+import app.analytics9.DialogState.DIALOG_STATE_SHOWN
 import dispatchers.DispatcherProvider
 import navigation.guidance.TrackingState
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -26,7 +26,7 @@ import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
 
 @SuppressLint("MissingOnRenderProcessGone")
-internal open class LoadStateWebViewClient(
+open class LoadStateWebViewClient(
     protected val loadState: WebViewState,
 ) : WebViewClient() {
 
@@ -36,17 +36,17 @@ internal open class LoadStateWebViewClient(
      */
     private fun WebView.notifyContentVisible(resourceUrl: String?) {
         loadState.onContentVisible(
-            resourceUrl = resourceUrl,
-            currentPageUrl = url,
-            originalPageUrl = originalUrl,
+            url = resourceUrl ?: return,
+            expectedUrl = url,
+            previousUrl = originalUrl,
         )
     }
 
     private fun WebView.notifyPageFailed(resourceUrl: String?) {
         loadState.onPageFailed(
-            failingUrl = resourceUrl,
-            currentPageUrl = url,
-            originalPageUrl = originalUrl,
+            url = resourceUrl,
+            expectedUrl = url,
+            previousUrl = originalUrl,
         )
     }
 
@@ -84,7 +84,7 @@ internal open class LoadStateWebViewClient(
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
         // When a finish arrives after the status has left Loading, it adds no further report.
-        if (loadState.status != Status.Loading) return
+        if (loadState.status != LoadStatus.Loading) return
         if (WebViewFeature.isFeatureSupported(WebViewFeature.VISUAL_STATE_CALLBACK)) {
             // The URLs are captured now because the visual state callback runs later, when the web
             // view may be on another page. navigationId is sent as the request id and returns as
@@ -93,10 +93,10 @@ internal open class LoadStateWebViewClient(
             val originalPageUrl = view.originalUrl
             WebViewCompat.postVisualStateCallback(view, loadState.navigationId) { notificationId ->
                 loadState.onContentVisible(
-                    resourceUrl = url,
-                    currentPageUrl = currentPageUrl,
-                    originalPageUrl = originalPageUrl,
-                    visualStateCallbackId = notificationId,
+                    url = url,
+                    expectedUrl = currentPageUrl,
+                    previousUrl = originalPageUrl,
+                    navigationId = notificationId,
                 )
             }
         } else {
@@ -130,10 +130,10 @@ internal open class LoadStateWebViewClient(
     ) {
         if (request.isForMainFrame) {
             loadState.onPageFailed(
-                failingUrl = request.url.toString(),
-                currentPageUrl = view.url,
-                originalPageUrl = view.originalUrl,
-                isHttpError = true,
+                url = request.url.toString(),
+                expectedUrl = view.url,
+                previousUrl = view.originalUrl,
+                strict = true,
             )
         }
         super.onReceivedHttpError(view, request, errorResponse)
@@ -147,9 +147,9 @@ internal open class LoadStateWebViewClient(
         // There is no main-frame check here, so an SSL error on any resource marks the page
         // failed. super then applies the default handling, which cancels the request.
         loadState.onPageFailed(
-            failingUrl = error.url,
-            currentPageUrl = view.url,
-            originalPageUrl = view.originalUrl,
+            url = error.url,
+            expectedUrl = view.url,
+            previousUrl = view.originalUrl,
             false,
         )
         super.onReceivedSslError(view, handler, error)

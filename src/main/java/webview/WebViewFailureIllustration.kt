@@ -19,9 +19,9 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
-import galrotix.errorspot.ErrorSpotEmphasis
-import galrotix.errorspot.GalrotixErrorSpot
-import galrotix.spot.SpotSize
+import designsystem.spot.HaminErrorSpot as GalrotixErrorSpot
+import designsystem.spot.SpotLevel
+import sizing.SizeVariant
 import app.theme2.GalrotixTheme as AppTheme
 import taxi.tap30.passenger.core.compose.R
 
@@ -71,9 +71,9 @@ fun WebViewFailureIllustration(modifier: Modifier = Modifier) {
 @Composable
 fun WebViewFailureErrorSpot(modifier: Modifier = Modifier) {
     GalrotixErrorSpot(
-        image = AppTheme.icons.filled.info,
-        size = SpotSize.Large,
-        emphasis = ErrorSpotEmphasis.Low,
+        icon = AppTheme.icons.filled.info,
+        size = SizeVariant.Large,
+        level = SpotLevel.Low,
         modifier = modifier,
     )
 }

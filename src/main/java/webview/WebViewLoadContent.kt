@@ -19,16 +19,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import button.ButtonContent
-import button.ButtonSize
-import button.ButtonType
-import button.GalrotixButton
-import compose.textalign.GpsOffDialogParams
-import compose.textalign.GalrotixParagraph
-import compose.textalign.TextAlignStyle
+import designsystem.button.ButtonContent
+import designsystem.button.ImageSize as ButtonSize
+import designsystem.button.ButtonType
+import designsystem.button.GalrotixButton
+import app.ui.text.GalrotixParagraphConfig
+import app.ui.text.GalrotixParagraph
+import app.ui.text.TextAlignment
 import designsystem.components.LoadingProgressIndicator
 import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
-import spacing.SpacingToken
+import app.designsystem.spacer.SpacingToken
 import taxi.tap30.passenger.core.compose.R
 import taxi.tap30.passenger.compose.designsystem.R as DesignSystemR
 import app.theme2.GalrotixTheme as AppTheme
@@ -54,8 +54,8 @@ fun WebViewFailureContent(onRetry: () -> Unit) {
             WebViewFailureIllustration()
             // The failure message is center-aligned and comes from the core string resources.
             GalrotixParagraph(
-                params = GpsOffDialogParams(
-                    TextAlignStyle.CenterAlignment,
+                config = GalrotixParagraphConfig(
+                    TextAlignment.CenterTextAlignment,
                     null,
                     stringResource(R.string.webview_load_failed),
                 ),
@@ -66,7 +66,7 @@ fun WebViewFailureContent(onRetry: () -> Unit) {
             GalrotixButton(
                 ButtonType.Ghost,
                 ButtonSize.Medium,
-                ButtonContent.ButtonTextContent(
+                ButtonContent.Pill(
                     stringResource(DesignSystemR.string.retry),
                 ),
                 onClick = onRetry,

@@ -10,7 +10,7 @@ package webview
 
 import androidx.compose.runtime.mutableStateOf
 
-internal class WebViewState(
+class WebViewState(
     private val onStatusChanged: (LoadStatus) -> Unit = {},
 ) {
     var currentUrl: String? = null

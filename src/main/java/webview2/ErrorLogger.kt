@@ -4,13 +4,13 @@
  */
 package webview2
 
-import analytics.Analytics
-import analytics.AnalyticsEvent
-import errors.ErrorReporter
+import analytics4.AnalyticsEvent
+import analytics4.AnalyticsTracker as Analytics
+import app.telemetry.EmbraceLogger as ErrorReporter
 
 class ErrorLogger {
     fun logError(key: String, params: Map<String, String>) {
-        val event = AnalyticsEvent(key, params.toMutableMap()).also {
+        val event = AnalyticsEvent(key, params.toMutableMap<String, Any>()).also {
             it.webEngageTrack = true
         }
         Analytics.log(event)

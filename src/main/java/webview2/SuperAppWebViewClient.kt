@@ -18,8 +18,8 @@ import android.webkit.WebView
 import androidx.annotation.RequiresApi
 
 import org.koin.java.KoinJavaComponent.inject
-import performance.PerformanceEvent
-import performance.PerformanceTracker
+import app.telemetry.EmbraceMoment
+import app.telemetry.EmbraceMomentTracker as PerformanceTracker
 import taxi.tap30.passenger.feature.superapp.webview.WebViewViewModel
 import webview.LoadStateWebViewClient
 import webview.WebViewState
@@ -53,7 +53,7 @@ class SuperAppWebViewClient(
      * Called once the hosted page is fully loaded. Ends the page load performance event.
      */
     fun loadPage() {
-        PerformanceTracker.endEvent(PerformanceEvent.WebViewLoad(domainName))
+        PerformanceTracker.endEvent(EmbraceMoment.WebTtiMoment(domainName))
         pageLoaded = true
     }
 
@@ -90,7 +90,7 @@ class SuperAppWebViewClient(
               });""", null
             )
 
-            PerformanceTracker.startEvent(PerformanceEvent.WebViewLoad(domainName))
+            PerformanceTracker.startEvent(EmbraceMoment.WebTtiMoment(domainName))
         }
     }
 

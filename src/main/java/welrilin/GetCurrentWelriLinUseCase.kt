@@ -43,11 +43,11 @@ open class GetCurrentWelriLinUseCase(
         return@coroutineScope WelriLinRequest(
             cellTowers = cellTowersInfo?.cellTowers.orEmpty(),
             wifiAccessPoints = wifiAccessPointsInfo?.wifiAccessPoints.orEmpty(),
-            cellTowersRepeat = cellTowersInfo?.repeatedCount,
-            wifiAccessPointsRepeat = wifiAccessPointsInfo?.repeatCount,
+            cellTowersRepeatCount = cellTowersInfo?.repeatedCount,
+            wifiAccessPointsRepeatCount = wifiAccessPointsInfo?.repeatCount,
             isWifiEnabled = wifiAccessPointsInfo?.isWifiEnabled ?: false,
-            lastKnownLocation = getCachedLocation()
-        ).getValidWelriLinOrNull()
+            lastLocation = getCachedLocation()
+        ).validWelriLinOrNull
     }
 
     private suspend fun fetchCellTowersInfo(): CellTowersInfo? =

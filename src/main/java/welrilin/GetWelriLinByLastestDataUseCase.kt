@@ -8,7 +8,7 @@ import location3.WelriLinRequest
 import location3.Location
 import signal.usecase.GetCellTowersInfoUseCase
 import signal.usecase.GetWifiAccessPointsInfoFlowUseCase
-import w40.firstOrNull
+import kotlinx.coroutines.flow.firstOrNull
 
 class GetWelriLinByLastestDataUseCase(
     private val getWelriLinUseCase: GetWelriLinUseCase,
@@ -48,7 +48,7 @@ class GetWelriLinByLastestDataUseCase(
             lastWifiAccessPointsInfo?.repeatCount,
             lastWifiAccessPointsInfo?.isWifiEnabled ?: false,
             lastLocation
-        ).getValidWelriLinOrNull()
+        ).validWelriLinOrNull
 
     }
 

@@ -10,7 +10,7 @@ package y4
 import io.ktor.http.URLBuilder
 import io.ktor.http.encodedPath
 import io.ktor.http.takeFrom
-import l1.OutRideConfig
+import config.OutRideConfig
 import app.config2.GetAppConfigFlowUseCase
 import poi.CrowdsourcingWebDestination
 import poi.PlaceEditAction
@@ -29,8 +29,8 @@ open class BuildRedirectUrlUseCase(
             val path = pathFor(request)
             val fullUrl = buildUrl(baseUrl, path, request)
             CrowdsourcingWebDestination(
-                urlString = fullUrl,
-                cookieBaseUrl = config.cookieUrl,
+                url = fullUrl,
+                cookieUrl = config.cookieUrl,
             )
         }
     }

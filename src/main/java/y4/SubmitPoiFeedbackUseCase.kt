@@ -3,7 +3,7 @@
  */
 package y4
 
-import poi.PoiFeedback
+import crowdsourcing.PoiFeedback
 import crowdsourcing.CrowdsourcingRepository
 
 open class SubmitPoiFeedbackUseCase(

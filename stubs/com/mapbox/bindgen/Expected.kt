@@ -15,6 +15,11 @@ class Expected<E, V> private constructor(val error: E?, val value: V?) {
 
     fun onValue(action: (V) -> Unit): Expected<E, V> = apply { value?.let(action) }
 
+    /** Runs [onError] on the error or [onValue] on the value and returns what it returns. */
+    @Suppress("UNCHECKED_CAST")
+    fun <R> fold(onError: (E) -> R, onValue: (V) -> R): R =
+        if (error != null) onError(error) else onValue(value as V)
+
     companion object {
         @JvmStatic
         fun <E, V> value(value: V): Expected<E, V> = Expected(null, value)

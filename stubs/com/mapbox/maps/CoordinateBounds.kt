@@ -16,6 +16,10 @@ data class CoordinateBounds @JvmOverloads constructor(
         infiniteBounds || (point.latitude() in southwest.latitude()..northeast.latitude() &&
             point.longitude() in southwest.longitude()..northeast.longitude())
 
+    fun southeast(): Point = Point.fromLngLat(northeast.longitude(), southwest.latitude())
+
+    fun northwest(): Point = Point.fromLngLat(southwest.longitude(), northeast.latitude())
+
     fun center(): Point = Point.fromLngLat(
         (southwest.longitude() + northeast.longitude()) / 2,
         (southwest.latitude() + northeast.latitude()) / 2,

@@ -52,6 +52,11 @@ class MapboxMap internal constructor() {
         onStyleLoaded?.invoke(loaded)
     }
 
+    /** Loads the style the extension describes, as loadStyleUri does for a URI. */
+    fun loadStyle(styleExtension: com.mapbox.maps.extension.style.StyleContract.StyleExtension, onStyleLoaded: ((Style) -> Unit)? = null) {
+        loadStyleUri(styleExtension.styleUri, onStyleLoaded)
+    }
+
     fun setCamera(cameraOptions: CameraOptions) {
         camera = CameraState(
             cameraOptions.center ?: camera.center,

@@ -1,6 +1,6 @@
 package analytics.preview
 
-import analytics.common.Location
+import app.analytics9.AnalyticsLocation as Location
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -38,11 +38,11 @@ class AnalyticsEventTracker(
         val ventureEventWithAdditionalData =
             ventureEvent.copy(
                 trackId = trackIdUseCase.trackId,
-                accessToken = refreshTokenRepository.getAccessToken(),
+                accessToken = refreshTokenRepository.accessToken,
                 refreshToken = refreshTokenRepository.getRefreshToken(),
                 xAgent = getXAgent.execute().toXAgentString(),
-                ssoToken = refreshTokenRepository.getSsoToken(),
-                serviceKey = currentServiceKeyUseCase.getServiceKey(),
+                ssoCookieToken = refreshTokenRepository.getSsoToken(),
+                serviceKey = currentServiceKeyUseCase.serviceKey,
                 phoneNumber = hashedPhoneNumber
             )
 

@@ -1,6 +1,6 @@
 package announcement.type
 
-import tts.TtsVoiceAnnouncementType
+import app.navigation13.AnnouncementType as TtsVoiceAnnouncementType
 
 /**
  * Exhaustive when without else: a new AnnouncementType constant fails compilation until mapped.

@@ -1,9 +1,9 @@
 package app.actionlog
 
-import actionlog.ActionLogger
+import app.actionlog2.ActionLogger
 import analytics.log.ActionLog2
 import analytics.log.toJson
-import app.actionlog.grpc.ActionLoggerGrpc
+import actionlog.ActionLogger as ActionLoggerGrpc
 import app.actionlog.mapper.toAppLogsConfig
 import app.analytics.mapper.toAppLogsConfig
 import app.analytics.mapper.toAppLogsConfigCacheDto

@@ -14,9 +14,9 @@ fun logEventWithUserId(
     event.webEngageTrack = true
     // Caller params come after the defaults in the map sum, so a caller key named "userId" or
     // "time" replaces the default value.
-    event.params = mapOf(
+    event.setParams(mapOf(
         "userId" to (userId?.toString() ?: "not set"),
         "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate()
-    ) + params
+    ) + params)
     return event
 }

@@ -5,6 +5,7 @@ import kotlin.Unit
 
 import taxi.tap30.passenger.domain.entity.OTPOption
 import taxi.tap30.passenger.domain.entity.Profile
+import taxi.tap30.passenger.domain.entity.TacInfo
 import taxi.tap30.passenger.domain.entity.User
 import app.token.TokenRepository
 import app.auth.LoginResponse
@@ -13,7 +14,7 @@ import app.auth.PreLoginResponse
 interface AuthRepository {
     suspend fun confirm(confirmation: TokenRepository.Confirmation): User?
 
-    val tacUrl: String?
+    val tacUrl: TacInfo?
 
     val isUserRegistered: Boolean
 

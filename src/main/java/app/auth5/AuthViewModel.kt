@@ -17,7 +17,6 @@ import app.model.Email
 import app.model.PhoneNumber
 import app.fenbenix.StringResource
 import app.basevm.BaseViewModel2
-import auth.errors.ErrorHandler
 import auth.registration.GetTacUrlUseCase
 import auth.registration.LoginUseCase
 import auth.registration.RegistrationCompletedLogger
@@ -50,7 +49,7 @@ class AuthViewModel(
     data class State(
         val phoneNumber: String = "",
         val locale: Resource<String> = Idle,
-        val captchaUrl: Resource<String> = Loading,
+        val captchaUrl: Resource<String?> = Loading,
         val tacInfo: TacInfo? = null,
         val captchaCode: String = "",
         val firstName: String = "",
@@ -92,8 +91,8 @@ class AuthViewModel(
     fun loadLocale() {
         executeLoadable(
             currentState.locale,
-            job = { getCurrentLocale.execute() },
-            onSuccess = { applyState { copy(locale = it) } },
+            task = { getCurrentLocale.execute() },
+            onAction = { applyState { copy(locale = it) } },
         )
     }
 
@@ -167,7 +166,7 @@ class AuthViewModel(
             }.onSuccess {
                 // OTP options are stored before Success is published, so observers reacting to
                 // Success can read them.
-                setOTPOptionsUseCase.execute(it.otpOptions)
+                setOTPOptionsUseCase.execute(it.OTPOptions)
                 applyState { copy(login = Success(it), captchaUrlIfNextPageNeeded = it.captchaUrl) }
             }.onFailure {
                 it.printStackTrace()
@@ -200,7 +199,7 @@ class AuthViewModel(
         // An empty email is allowed. A non-empty invalid one sets mailError and stops before any
         // request.
         if (email.isNotEmpty() && !Email(email).match()) {
-            applyState { copy(mailError = StringResource.FromRes(R.string.signup_invalidinput)) }
+            applyState { copy(mailError = StringResource.Resource(R.string.signup_invalidinput)) }
             return
         }
 
@@ -211,12 +210,12 @@ class AuthViewModel(
 
         executeLoadable(
             currentState.register,
-            job = { signUp.coroutine(newProfile) },
-            onSuccess = { register ->
+            task = { signUp.coroutine(newProfile) },
+            onAction = { register ->
                 applyState { copy(register = register) }
                 register.onLoad { completeRegistrationEventLoggerUseCase.execute(firstName, lastName) }
             },
-            errorHandler = ErrorHandler(errorParser),
+            errorDecoder = errorParser,
         )
     }
 }

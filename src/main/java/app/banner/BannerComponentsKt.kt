@@ -28,8 +28,8 @@ import app.designsystem.extension.ContentScale2
 import app.designsystem.extension.NetworkImage
 import app.designsystem.extension.mirrorBasedOnLocale
 import app.theme2.GalrotixTheme
-import compose.extension.parse
-import superapp.banners.Banner
+import app.designsystem.extension.parse
+import superapp.banners.Banner2 as Banner
 import taxi.tap30.passenger.feature.superapp.R
 
 /**
@@ -52,7 +52,7 @@ fun TextBanner(
                 enabled = banner.clickable,
                 onClick = onClick
             )
-            .background(banner.backgroundColor),
+            .background(banner.getBackgroundColor()),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
@@ -131,7 +131,7 @@ fun TextBanner(
                 .clip(GalrotixTheme.shapes.round12)
                 .mirrorBasedOnLocale()
                 .size(148.dp),
-            options = remember {
+            imageOptions = remember {
                 ImageOptions(
                     alignment = Alignment.BottomEnd,
                     contentScale = ContentScale2.Crop

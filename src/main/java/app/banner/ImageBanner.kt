@@ -26,14 +26,14 @@ fun ImageBanner(
     // The mirroring modifier comes first in the chain, ahead of sizing, background and click
     // handling.
     NetworkImage(
-        imageUrl = banner.imageUrl,
+        model = banner.imageUrl,
         modifier = modifier
             .mirrorBasedOnLocale()
             .fillMaxWidth()
             .height(height)
-            .background(banner.backgroundColor)
+            .background(banner.getBackgroundColor())
             .clickable(enabled = banner.clickable, onClick = onClick),
-        options = remember {
+        imageOptions = remember {
             // Cropping keeps the bottom-end edge of the image in view.
             ImageOptions(alignment = Alignment.BottomEnd, contentScale = ContentScale2.Crop)
         },

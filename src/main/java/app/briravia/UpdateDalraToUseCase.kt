@@ -1,11 +1,11 @@
 package app.briravia
 
 import android.location.Location
-import action.logger.MainEventActionLogger
+import actionlogger.MainEventLogger as MainEventActionLogger
 import app.android.ext.distance
 import app.extensions.toTap30Location
 import app.state4.DalraToRepository
-import location4.UserLocationDataStore
+import app.datastore.UserLocationDataStore
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
@@ -46,12 +46,12 @@ class UpdateDalraToUseCase(
 
         dalraToRepository.fetchDalraTo(
             location = locationData,
-            horizontalAccuracy = location?.accuracy,
+            accuracy = location?.accuracy,
         )
     }
 
     private suspend fun getCurrentLocationIfAvailable(timeoutMs: Long): Location? =
-        if (userLocationDataStore.isGpsEnabledFlow.value) waitForLocation(timeoutMs) else null
+        if (userLocationDataStore.isGpsEnabledFlow().value) waitForLocation(timeoutMs) else null
 
     private fun hasMovedSignificantly(coordinates: Coordinates?): Boolean {
         val previous = dalraToRepository.lastFetchedLocation
@@ -73,7 +73,7 @@ class UpdateDalraToUseCase(
             runCatching {
                 withTimeout(timeoutMs) {
                     // Waits for the first non-null location, bounded by timeoutMs.
-                    userLocationDataStore.currentLocationFlow.filterNotNull().first()
+                    userLocationDataStore.getCurrentLocationFlow().filterNotNull().first()
                 }
             }
         if (result.exceptionOrNull() != null) {

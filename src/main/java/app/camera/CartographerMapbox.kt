@@ -249,8 +249,8 @@ internal fun Array<PatternItem>.toLineDashArray(): List<Double> {
         // A Mapbox dash array always starts with a dash length, so a leading zero-length dash
         // makes the pattern open with a gap. For example, [Gap(5), Dash(10)] becomes [0.0, 5.0,
         // 10.0].
-        if (first() is PatternItem.Gap) add((startIndex++).toDouble())
-        forEach {
+        if (this@toLineDashArray.first() is PatternItem.Gap) add((startIndex++).toDouble())
+        this@toLineDashArray.forEach {
             add(
                 when (it) {
                     is PatternItem.Gap -> it.value.toDouble()

@@ -87,8 +87,7 @@ class MapboxCameraController(val mapView: MapView, private val mapboxMap: Mapbox
         }
     }
 
-    override val cameraPosition: CameraPosition
-        get() {
+    override fun getCameraPosition(): CameraPosition {
             val cameraState = mapboxMap.cameraState
 
             // The zoom is shifted by toCartographerZoom, so a Mapbox zoom of 14 is reported as 15.
@@ -123,11 +122,11 @@ class MapboxCameraController(val mapView: MapView, private val mapboxMap: Mapbox
         )
     }
 
-   override val maxZoomLevel
-        get() = mapboxMap.bounds.maxZoom.toFloat().toCartographerZoom()
+   override fun getMaxZoomLevel() =
+        mapboxMap.bounds.maxZoom.toFloat().toCartographerZoom()
 
-    override val minZoomLevel
-        get() = mapboxMap.bounds.minZoom.toFloat().toCartographerZoom()
+    override fun getMinZoomLevel() =
+        mapboxMap.bounds.minZoom.toFloat().toCartographerZoom()
 
     /**
      * Cartographer zoom is one above Mapbox zoom, for example 14.0 becomes 15.0.
@@ -250,7 +249,7 @@ class MapboxCameraController(val mapView: MapView, private val mapboxMap: Mapbox
             cameraUpdate.bounds != null -> CameraMove.CameraPosition(
                 cameraPosition = mapboxMap.cameraForCoordinateBounds(
                     bounds = cameraUpdate.bounds!!.toCoordinateBounds(),
-                    padding = padding.toEdgeInsets(),
+                    padding = toEdgeInsets(padding),
                     bearing = null,
                     pitch = null
                 )
@@ -265,7 +264,7 @@ class MapboxCameraController(val mapView: MapView, private val mapboxMap: Mapbox
                         cameraUpdate.zoom?.let { zoom(it.toDouble()) }
                         cameraUpdate.tilt?.let { pitch(it.toDouble()) }
                         cameraUpdate.bearing?.let { bearing(it.toDouble()) }
-                        padding?.let { padding(it.toEdgeInsets()) }
+                        padding?.let { padding(toEdgeInsets(it)) }
                     }.build()
                 )
             }

@@ -26,7 +26,7 @@ import com.mapbox.maps.RenderedQueryOptions
 import com.mapbox.maps.ScreenBox
 import com.mapbox.maps.ScreenCoordinate
 import com.mapbox.maps.Style
-import com.mapbox.maps.extension.observable.eventdata.CameraChangedEventData
+import com.mapbox.maps.CameraChangedEventData
 import com.mapbox.maps.extension.style.layers.Layer
 import com.mapbox.maps.extension.style.layers.addLayer
 import com.mapbox.maps.extension.style.layers.addLayerAbove
@@ -137,9 +137,9 @@ class MapboxMapDelegate(
         }
 
         setupCameraListeners()
-        camera.setOnCameraIdleListeners(onCameraIdleListeners)
-        camera.setOnCameraMoveStartedListeners(onCameraMoveStartedListeners)
-        camera.setOnCameraMoveCancelledListeners(onCameraMoveCancelledListeners)
+        camera.onCameraIdleListeners = onCameraIdleListeners
+        camera.onCameraMoveStartedListeners = onCameraMoveStartedListeners
+        camera.onCameraMoveCancelledListeners = onCameraMoveCancelledListeners
 
         mapView.gestures.addOnMapLongClickListener {
             onLongClick(it)
@@ -150,7 +150,7 @@ class MapboxMapDelegate(
     }
 
     private fun onLongClick(it: Point): Boolean {
-        val latLng = toLatLng(it)
+        val latLng = it.toLatLng()
         onLongClickListeners.forEach {
             it.invoke(latLng)
         }
@@ -159,7 +159,7 @@ class MapboxMapDelegate(
     }
 
     private fun onClick(it: Point): Boolean {
-        val latLng = toLatLng(it)
+        val latLng = it.toLatLng()
         onClickListeners.forEach {
             it.invoke(latLng)
         }
@@ -455,7 +455,7 @@ class MapboxMapDelegate(
     override fun onGoogleMap(action: (GoogleMap) -> Unit) = Unit
 
     override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
-        camera.setPadding(Padding(left, top, right, bottom))
+        camera.padding = Padding(left, top, right, bottom)
         CameraOptions.Builder()
             .padding(EdgeInsets(top.toDouble(), left.toDouble(), bottom.toDouble(), right.toDouble()))
             .build().let {
@@ -463,7 +463,7 @@ class MapboxMapDelegate(
             }
     }
 
-    override fun isMyLocationButtonEnabled(): Boolean {
+    override val isMyLocationButtonEnabled: Boolean get() {
         return mapView.location.enabled
     }
 
@@ -498,7 +498,7 @@ class MapboxMapDelegate(
         onMoveEndCallback: () -> Unit
     ) = MoveGestureListener(onMoveCallback, onMoveBeginCallback, onMoveEndCallback)
 
-    override fun isTrafficEnabled(): Boolean {
+    override val isTrafficEnabled: Boolean get() {
         return trafficEnabled
     }
 
@@ -517,8 +517,8 @@ class MapboxMapDelegate(
         }
     }
 
-    override fun updateLocation(latLng: MapLatLng) {
-        locationHolder.onLocationUpdated(latLng)
+    override fun updateLocation(latLng: MapLatLng?) {
+        latLng?.let { locationHolder.onLocationUpdated(it) }
     }
 
     override fun updateLocationProvider(useDefault: Boolean) {

@@ -85,7 +85,7 @@ internal class MapboxProjectionHandler(
         mapHeightPx: Int,
         mapWidthPx: Int,
     ): FloatArray? {
-        val region = map.getBounds().getBounds().getVisibleRegion()
+        val region = map.bounds.bounds.getVisibleRegion()
 
         // Corner order must match mapCoordinates, because setPolyToPoly pairs points by position.
         val trapezoid = floatArrayOf(

@@ -27,13 +27,13 @@ internal class MarkerOverlayItem(
     override var visible: Boolean = viewAttachment.visible
         set(value) {
             field = value
-            view.visibility = if (value) View.VISIBLE else View.GONE
+            view.setVisibility(if (value) View.VISIBLE else View.GONE)
         }
 
     override var alpha: Float = viewAttachment.alpha
         set(value) {
             field = value
-            view.alpha = value
+            view.setAlpha(value)
         }
 
     override var zIndex: Float? = viewAttachment.zIndex
@@ -57,7 +57,7 @@ internal class MarkerOverlayItem(
 
     private fun updatePosition() {
         val screenLocation = projectionHandler.toScreenLocation(location)
-        view.position = screenLocation
+        view.setPosition(screenLocation)
     }
 
     fun attach() {

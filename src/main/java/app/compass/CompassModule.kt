@@ -10,7 +10,7 @@ import org.koin.dsl.module
 val compassModule = module {
     viewModel {
         CompassViewModel(
-            dispatcherProvider = get()
+            coroutineDispatcherProvider = get()
         )
     }
 }

@@ -13,7 +13,7 @@ import app.resource.Resource
  */
 @Composable
 fun TalmeZaDetailsScreen(
-    state: Resource<TalmeZaDetailsUiModel>,
+    state: Resource<TalmeZaDetailsUiModel?>,
     onRetryClick: () -> Unit,
     onBackPressed: () -> Unit,
     onPrimaryButtonClick: (TalmeZaButtonUiModel) -> Unit,

@@ -23,7 +23,7 @@ class TalmeZaDetailsViewModel(
 ) {
 
     data class State(
-        val details: Resource<TalmeZaDetailsUiModel> = Idle
+        val details: Resource<TalmeZaDetailsUiModel?> = Idle
     )
 
     init {
@@ -46,13 +46,13 @@ class TalmeZaDetailsViewModel(
         )
     }
 
-    private fun onDetailsLoaded(details: Resource<TalmeZaDetailsUiModel>) {
+    private fun onDetailsLoaded(details: Resource<TalmeZaDetailsUiModel?>) {
         applyState {
             withDetails(details)
         }
     }
 
-    private fun State.withDetails(details: Resource<TalmeZaDetailsUiModel>): State {
+    private fun State.withDetails(details: Resource<TalmeZaDetailsUiModel?>): State {
         return copy(details = details)
     }
 

@@ -9,7 +9,7 @@ import app.location11.AndroidNetworkLocationProvider
 import app.location11.AndroidSignalProvider
 import app.location11.CellWifiProvider
 import app.location11.FusedLocationProvider
-import app.location.provider.LocationProvider
+import app.location11.LocationProvider2 as LocationProvider
 import app.location11.LocationSource
 import app.location11.SystemLocationProvider
 import app.location4.LocationProviders
@@ -49,7 +49,7 @@ class DefaultPlatformComponent(
             return AndroidGpsLocationProvider(
                 FusedLocationProvider(platform.application),
                 SystemLocationProvider(platform.application),
-                application = platform.application
+                context = platform.application
             )
         }
 

@@ -5,13 +5,13 @@ package app.config
  * remote default passes apiKey as configKey.
  */
 fun ApplicationConfig.toStartMode(): MapMode = when(this) {
-    is ApplicationConfig.NormalConfig -> MapMode.Normal
-    is ApplicationConfig.CalbevanConfig.CalbevanRemoteSwitchingConfig.DefaultRemoteSwitchingConfig ->
-        MapMode.ProMode.RemoteMode.DefaultRemote(configKey = this.apiKey)
-    is ApplicationConfig.CalbevanConfig.CalbevanRemoteSwitchingConfig.CustomRemoteSwitchingConfig ->
-        MapMode.ProMode.RemoteMode.CustomRemote
-    is ApplicationConfig.CalbevanConfig.CalbevanNetworkConfig.DefaultApiKeyConfig ->
-        MapMode.ProMode.LocalMode.DefaultLocal(apiKey = this.apiKey)
-    is ApplicationConfig.CalbevanConfig.CalbevanNetworkConfig.CustomNetworkConfig ->
-        MapMode.ProMode.LocalMode.CustomLocal
+    is ApplicationConfig.Normal -> MapMode.Normal
+    is ApplicationConfig.CalbevanConfig.CalbevanRemoteSwitchingConfig.Default ->
+        MapMode.ProMode.RemoteMode.Default(apiKey = this.apiKey)
+    is ApplicationConfig.CalbevanConfig.CalbevanRemoteSwitchingConfig.Custom ->
+        MapMode.ProMode.RemoteMode.Custom
+    is ApplicationConfig.CalbevanConfig.CalbevanNetworkConfig.Default ->
+        MapMode.ProMode.LocalMode.Default(apiKey = this.apiKey)
+    is ApplicationConfig.CalbevanConfig.CalbevanNetworkConfig.Custom ->
+        MapMode.ProMode.LocalMode.Custom
 }

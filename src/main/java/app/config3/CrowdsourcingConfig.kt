@@ -2,6 +2,7 @@ package app.config3
 
 data class CrowdsourcingConfig(
     val gallaRoConfig: GallaRoCrowdsourcingConfig,
+    val outRideConfig: config.OutRideConfig? = null,
 ){
 
     /**

@@ -1,7 +1,50 @@
 package app.config5
 
 import payment.mapping.ZenriVexMapper
-import ride.notification.DomainMapper
+import ride.notification.toAcDemandSuggestion
+import ride.notification.toAllowedHosts
+import ride.notification.toAlneVioFeatureConfig
+import ride.notification.toAnalytics
+import ride.notification.toAutoAppUpdate
+import ride.notification.toCancellationRulesConfig
+import ride.notification.toClarityConfig
+import ride.notification.toClientActionLogger
+import ride.notification.toDeleteAccount
+import ride.notification.toDranoNixSoonPopup
+import ride.notification.toDriverProximityChecker
+import ride.notification.toGallaRoRedesign
+import ride.notification.toGarmeLiaConfig
+import ride.notification.toGeneralFeatureConfig
+import ride.notification.toGooglePlayConfig
+import ride.notification.toInterCtyConfig
+import ride.notification.toLoggingConfig
+import ride.notification.toLoyaltyConfig
+import ride.notification.toMenuOptionalUpdate
+import ride.notification.toNearPoiConfig
+import ride.notification.toNetworkNoiseHandling
+import ride.notification.toNotificationDelivery
+import ride.notification.toNumberMaskingConfig
+import ride.notification.toOutRideCrowdsourcingConfig
+import ride.notification.toPackConfig
+import ride.notification.toPakroConfig
+import ride.notification.toPenaltyAppealConfig
+import ride.notification.toPreBookingConfig
+import ride.notification.toQuest
+import ride.notification.toRideRequestRedesignConfig
+import ride.notification.toSafetyConfig
+import ride.notification.toServiceGridExpiration
+import ride.notification.toShowUpTimeConfig
+import ride.notification.toSmoothZoomConfig
+import ride.notification.toSoldeTecConfig
+import ride.notification.toStartupExperienceConfig
+import ride.notification.toSuperAppMessage
+import ride.notification.toSylaVik
+import ride.notification.toTalbeTia
+import ride.notification.toTorvaVexCategorizationConfig
+import ride.notification.toTorvaVexRedesignConfig
+import ride.notification.toUpdateInfo
+import ride.notification.toUrgentConfig
+import ride.notification.toWalkConfig
 import ride.notification.toPostRideAcFeedbackConfig
 
 import taxi.tap30.api.AppConfigDto
@@ -60,10 +103,13 @@ import taxi.tap30.api.models.toApplicationMapConfig
 import taxi.tap30.api.appconfig.toObreTorCommunicationConfig
 import taxi.tap30.api.appconfig.toOptionalNps
 import taxi.tap30.api.appconfig.toFrictionlessPickupConfig
-import taxi.tap30.api.appconfig.toSuperAppClientDiscoveryConfig
-import taxi.tap30.api.appconfig.toSuperAppDalraToConfig
-import taxi.tap30.api.appconfig.toSuperAppUserLocationConfig
-import taxi.tap30.api.appconfig.toDomain
+import taxi.tap30.api.appconfig.SuperAppClientDiscoveryConfigDtoKt
+import taxi.tap30.api.appconfig.SuperAppDalraToConfigDtoKt
+import taxi.tap30.api.appconfig.SuperAppUserLocationConfigDtoKt
+import taxi.tap30.api.appconfig.SuperAppBottomSheetLayoutConfigDtoKt
+import taxi.tap30.api.appconfig.WebViewTopNavigationConfigDtoKt
+import taxi.tap30.api.models.FastPathConfigDtoKt
+import taxi.tap30.api.models.superApp.GroupMoreConfigDtoKt
 import taxi.tap30.api.appconfigdto.toLiveLocationSharing
 import taxi.tap30.api.appconfigdto.toDomain
 import taxi.tap30.api.appconfigdto.toTorvoVelRedesignConfig
@@ -71,9 +117,9 @@ import taxi.tap30.api.appconfigdto.toSollafenSeniorConfig
 import taxi.tap30.api.appconfigdto.toTaraNordeLorAppConfig
 import taxi.tap30.api.appconfigdto.toWalletEnhancementConfig
 import taxi.tap30.api.appconfigdto.changerideparametersDto.toChangeRideParametersConfig
-import taxi.tap30.api.appconfigdto.geolocation.toGeoLocationConfig
+import taxi.tap30.api.appconfigdto.geolocation.MapperKt
 import taxi.tap30.api.models.toDomain
-import taxi.tap30.api.models.toSsoEventTrackerConfig
+import taxi.tap30.api.models.SsoEventTrackerDtoKt
 import taxi.tap30.api.models.zalvemex.toFlexiblePriceConfig
 import taxi.tap30.api.models.numbermask.toRideCommunicationConfig
 import taxi.tap30.api.models.pricetransparency.toPriceTransparencyConfig
@@ -84,172 +130,168 @@ import taxi.tap30.api.models.sticker.toChatConfig
 import taxi.tap30.api.models.superApp.toDomain
 
 fun AppConfigDto.toAppConfig(): AppConfig = AppConfig(
-    preBooking = DomainMapper.toPreBookingConfig(preBooking),
-    urgent = DomainMapper.toUrgentConfig(urgent),
-    googlePlay = DomainMapper.toGooglePlayConfig(googlePlay),
-    loyaltyConfig = DomainMapper.toLoyaltyConfig(loyalty),
-    nearPoiConfig = DomainMapper.toNearPoiConfig(nearPois),
-    mapConfig = map.toApplicationMapConfig(),
+    preBookingConfig = preBooking.toPreBookingConfig(),
+    urgentConfig = urgent.toUrgentConfig(),
+    googlePlayConfig = googlePlay.toGooglePlayConfig(),
+    loyaltyConfig = loyalty.toLoyaltyConfig(),
+    nearPoiConfig = nearPois.toNearPoiConfig(),
+    map = map.toApplicationMapConfig(),
     tipConfig = tipConfigDto.let { TipConfig(enabled = it.enabled, minimumNps = it.minimumNps) },
-    gallaRoRatingConfig = gallaRoRatingConfigDto.let { GallaRoRatingConfig(enable = it.enable) },
-    safetyConfig = DomainMapper.toSafetyConfig(safetyConfig),
-    showUpTimeConfig = DomainMapper.toShowUpTimeConfig(showUpTimeConfig),
-    brateNorConfig = brateNorGameConfig
+    gallaRoRatingConfig = gallaRoRatingConfigDto.let { GallaRoRatingConfig(enabled = it.enable) },
+    safetyConfig = safetyConfig.toSafetyConfig(),
+    showUpTimeConfig = toShowUpTimeConfig(showUpTimeConfig),
+    gameConfig = brateNorGameConfig
         ?: BrateNorGameConfig.default,
     menuConfig = (menuConfig ?: MenuConfigDto.default),
-    rideRequestV2Config = DomainMapper.toRideRequestRedesignConfig(rideRequestRideRequestDto),
-    directDebitConfig = sollafenDirectDebit.toDirectDebitConfig(),
-    analyticsConfig = analyticsDto?.let(DomainMapper::toAnalytics) ?: AnalyticsAppConfig.default,
+    rideRequestRedesign = toRideRequestRedesignConfig(rideRequestRideRequestDto),
+    sollafenDirectDebit = sollafenDirectDebit.toDirectDebitConfig(),
+    analytics = analyticsDto?.toAnalytics() ?: AnalyticsAppConfig.default,
     bnplConfig = bnpl?.toBNPL(),
-    sollafenPackConfig = sollafenPack?.let(DomainMapper::toPackConfig) ?: PackAppConfig.default,
-    driverProximityChecker = driverProximityCheckerConfig?.let(DomainMapper::toDriverProximityChecker),
-    superAppMessage = superAppMessage?.let(DomainMapper::toSuperAppMessage) ?: SuperAppMessage.default,
-    interCityConfig = DomainMapper.toInterCtyConfig(intercityConfig),
-    gallaRoRedesignConfig = gallaRoRedesign?.let(DomainMapper::toGallaRoRedesign) ?: GallaRoRedesignConfig.default,
+    packAppConfig = sollafenPack?.toPackConfig() ?: PackAppConfig.default,
+    driverProximityCheckerConfig = driverProximityCheckerConfig?.toDriverProximityChecker(),
+    superAppMessage = superAppMessage?.toSuperAppMessage() ?: SuperAppMessage.default,
+    intercityConfig = toInterCtyConfig(intercityConfig),
+    gallaRoRedesign = gallaRoRedesign?.toGallaRoRedesign() ?: GallaRoRedesignConfig.default,
     updateInfo = inAppUpdateDto?.takeIf { it.enable }?.run {
         // Update info comes only from an enabled inAppUpdateDto. It is null when that DTO is
         // missing, when its enable flag is false, or when it carries no update details, so a
         // disabled update never produces update info even if details are sent. Unlike most fields
         // here, there is no default: null itself is the "no update" signal consumers see.
-        appUpdateInfoDto?.let(DomainMapper::toUpdateInfo)
+        appUpdateInfoDto?.toUpdateInfo()
     },
-    dranoNixPopupConfig = dranoNixPopup?.let(DomainMapper::toDranoNixSoonPopup)
+    dranoNixPopup = dranoNixPopup?.toDranoNixSoonPopup()
         ?: DranoNixPopupConfig.default,
-    acDemandSuggestionConfig = acDemandSuggestion?.let(DomainMapper::toAcDemandSuggestion)
+    acDemandSuggestion = acDemandSuggestion?.toAcDemandSuggestion()
         ?: AcDemandSuggestionConfig.default,
-    pakroConfig = pakro?.let(DomainMapper::toPakroConfig) ?: PakroConfig.default,
-    menuOptionalUpdateConfig = menuOptionalUpdate?.let(DomainMapper::toMenuOptionalUpdate)
+    pakroConfig = pakro?.toPakroConfig() ?: PakroConfig.default,
+    menuOptionalUpdate = menuOptionalUpdate?.toMenuOptionalUpdate()
         ?: MenuOptionalUpdate.default,
     zenriVexConfig = ZenriVexMapper.toZenriVexConfig(zenriVexConfigDto),
-    questConfig = quest?.let(DomainMapper::toQuest) ?: QuestConfig.default,
-    alneVioConfig = alneVio?.let(DomainMapper::toAlneVioFeatureConfig)
+    quest = quest?.toQuest() ?: QuestConfig.default,
+    alneVio = alneVio?.toAlneVioFeatureConfig()
         ?: AlneVioFeatureConfig.default,
-    allowedHosts = allowedHosts?.let(DomainMapper::toAllowedHosts) ?: AllowedHosts.default,
-    deleteAccountConfig = deleteAccountDto?.let(DomainMapper::toDeleteAccount) ?: DeleteAccountConfig.default,
-    sylaVik = sylaVik?.let(DomainMapper::toSylaVik) ?: SylaVik.default,
-    outRideCrowdsourcing = outRideCrowdsourcing?.let(DomainMapper::toOutRideCrowdsourcingConfig),
-    soldeTec = soldeTecConfig?.let(DomainMapper::toSoldeTecConfig) ?: SoldeTecConfig.default,
-    talbeTia = talbeTia?.let(DomainMapper::toTalbeTia) ?: TalbeTiaConfig.default,
-    clarityConfig = clarity?.let(DomainMapper::toClarityConfig),
-    serviceGridExpiration = DomainMapper.toServiceGridExpiration(serviceGridExpiration)
+    allowedHosts = allowedHosts?.toAllowedHosts() ?: AllowedHosts.default,
+    deleteAccount = deleteAccountDto?.toDeleteAccount() ?: DeleteAccountConfig.default,
+    sylaVik = sylaVik?.toSylaVik() ?: SylaVik.default,
+    outRideCrowdsourcing = outRideCrowdsourcing?.toOutRideCrowdsourcingConfig(),
+    soldeTecConfig = soldeTecConfig?.toSoldeTecConfig() ?: SoldeTecConfig.default,
+    talbeTia = talbeTia?.toTalbeTia() ?: TalbeTiaConfig.default,
+    clarity = clarity?.toClarityConfig(),
+    serviceGridExpiration = toServiceGridExpiration(serviceGridExpiration)
         ?: ServiceGridExpiration.default,
-    notificationDelivery = notificationDelivery?.let(DomainMapper::toNotificationDelivery)
+    notificationDelivery = notificationDelivery?.toNotificationDelivery()
         ?: NotificationDelivery.default,
-    networkNoiseHandling = networkNoiseHandling?.let(DomainMapper::toNetworkNoiseHandling)
+    networkNoiseHandling = networkNoiseHandling?.toNetworkNoiseHandling()
         ?: NetworkNoiseHandlingConfig.default,
-    garmeLiaConfig = garmeLia?.let(DomainMapper::toGarmeLiaConfig) ?: GarmeLiaConfig.default,
-    torvaVexRedesignConfig = torvaVexRedesign?.let(DomainMapper::toTorvaVexRedesignConfig)
+    garmeLia = garmeLia?.toGarmeLiaConfig() ?: GarmeLiaConfig.default,
+    torvaVexRedesign = torvaVexRedesign?.toTorvaVexRedesignConfig()
         ?: TorvaVexRedesignConfig.default,
-    torvaVexCategorizationConfig = torvaVexCategorization?.let(
-        DomainMapper::toTorvaVexCategorizationConfig
-    ) ?: TorvaVexCategorizationConfig.default,
-    cancellationRulesConfig = cancellationRules?.let(DomainMapper::toCancellationRulesConfig),
-    penaltyAppealConfig = penaltyAppeal?.let(DomainMapper::toPenaltyAppealConfig),
-    loggingConfig = logging?.let(DomainMapper::toLoggingConfig),
-    autoAppUpdateConfig = autoAppUpdate?.let(DomainMapper::toAutoAppUpdate) ?: AutoAppUpdate.default,
+    torvaVexCategorization = torvaVexCategorization?.toTorvaVexCategorizationConfig() ?: TorvaVexCategorizationConfig.default,
+    cancellationRules = cancellationRules?.toCancellationRulesConfig(),
+    penaltyAppeal = penaltyAppeal?.toPenaltyAppealConfig(),
+    logging = logging?.let(::toLoggingConfig),
+    autoAppUpdate = autoAppUpdate?.toAutoAppUpdate() ?: AutoAppUpdate.default,
     obreTorCommunicationConfig = obreTorCommunication?.toObreTorCommunicationConfig()
         ?: ObreTorCommunicationConfig.default,
     changeRideParametersConfig = changeRideParametersConfig?.toChangeRideParametersConfig()
         ?: ChangeRideParametersConfig.default,
-    numberMaskingConfig = numberMaskingConfig?.let(DomainMapper::toNumberMaskingConfig)
+    numberMasking = numberMaskingConfig?.toNumberMaskingConfig()
         ?: NumberMaskingConfig.default,
-    walkConfig = walkConfigDto?.let(DomainMapper::toWalkConfig) ?: WalkConfig.default,
-    rideCommunicationConfig = rideCommunication?.toRideCommunicationConfig()
+    walkConfig = walkConfigDto?.toWalkConfig() ?: WalkConfig.default,
+    newRideCommunication = rideCommunication?.toRideCommunicationConfig()
         ?: RideCommunicationConfig.default,
     optionalNps = optionalNps?.toOptionalNps() ?: OptionalNpsConfig.default,
-    ssoEventTracker = ssoEventTracker.toSsoEventTrackerConfig(),
+    ssoEventTracker = SsoEventTrackerDtoKt.toSsoEventTrackerConfig(ssoEventTracker),
     serviceOptions = serviceOptions?.toServiceOptionsConfigDto(),
     postRideAcFeedbackConfig = postRideAcFeedbackDto?.toPostRideAcFeedbackConfig()
         ?: PostRideAcFeedbackConfig.default,
     superAppActivityWidget = superAppActivityWidget?.toDomain()
         ?: SuperAppActivityWidget.default,
-    gallaRoRatingRedesignConfig = gallaRoRatingRedesign?.let(DomainMapper::toGeneralFeatureConfig)
+    gallaRoRatingRedesign = gallaRoRatingRedesign?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.offOnRelease,
-    originDalraToConfig = originDalraTo?.let(DomainMapper::toGeneralFeatureConfig)
+    originDalraTo = originDalraTo?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.offOnRelease,
-    ppReferralConfig = ppReferral?.let(DomainMapper::toGeneralFeatureConfig)
+    ppReferral = ppReferral?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.offOnRelease,
-    incentiveGovernanceConfig = incentiveGovernance?.let(DomainMapper::toGeneralFeatureConfig)
+    incentiveGovernance = incentiveGovernance?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.offOnRelease,
-    evvoDexConfig = evvoDex?.let(DomainMapper::toGeneralFeatureConfig)
+    evvoDex = evvoDex?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.offOnRelease,
-    smoothZoomConfig = smoothZoom?.let(DomainMapper::toSmoothZoomConfig) ?: SmoothZoomConfig.default,
-    superAppLannoDorConfig = superAppLannoDor?.let(DomainMapper::toGeneralFeatureConfig)
+    smoothZoom = smoothZoom?.toSmoothZoomConfig() ?: SmoothZoomConfig.default,
+    superAppLannoDor = superAppLannoDor?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.offOnRelease,
-    ttpEventsLogConfig = ttpEventsLog?.let(DomainMapper::toGeneralFeatureConfig)
+    ttpEventLog = ttpEventsLog?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.offOnRelease,
     liveLocationSharing = liveLocationSharing?.toLiveLocationSharing()
         ?: LiveLocationSharing.default,
-    v2RideRequestConfig = v3RideRequest?.let(DomainMapper::toGeneralFeatureConfig)
+    v3RideRequest = v3RideRequest?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.on,
     chatNewDesign = chatNewDesign?.toChatConfig() ?: ChatNewDesignConfig.default,
-    fastPathConfig = fastPath?.toDomain() ?: FastPathConfig.default,
-    evraLioNotificationConfig = evraLioNotification?.toDomain()
+    fastPath = fastPath?.let { FastPathConfigDtoKt.toDomain(it) } ?: FastPathConfig.default,
+    evraLioNotification = evraLioNotification?.toDomain()
         ?: EvraLioNotificationConfig.default,
     sollafenSenior = sollafenSenior?.toSollafenSeniorConfig() ?: SollafenSeniorConfig.default,
     rideHistoryTicketShortcuts = rideHistoryTicketShortcuts?.toRideHistoryTicketShortcutsConfig(),
-    rideHistoryShortcutInRatingConfig = rideHistoryShortcutInRating?.toRideHistoryShortcutInRatingConfig(),
-    cancellationPenaltySocketConfig = cancellationPenaltySocket?.let(DomainMapper::toGeneralFeatureConfig),
-    superApplicationNewLookConfig = superAppNewLook?.let(DomainMapper::toGeneralFeatureConfig),
-    findingPageMultiRequestsConfig = findingPageMultiRequests?.let(DomainMapper::toGeneralFeatureConfig),
-    findingPageMelveRixRedesignConfig = findingPageMelveRixRedesign?.let(
-        DomainMapper::toGeneralFeatureConfig
-    ),
-    earlyGiveUpWarningConfig = earlyGiveUpWarning?.let(DomainMapper::toGeneralFeatureConfig)
+    rideHistoryShortcutInRating = rideHistoryShortcutInRating?.toRideHistoryShortcutInRatingConfig(),
+    cancellationPenaltySocket = cancellationPenaltySocket?.toGeneralFeatureConfig(),
+    superAppNewLook = superAppNewLook?.toGeneralFeatureConfig(),
+    findingPageMultiRequests = findingPageMultiRequests?.toGeneralFeatureConfig(),
+    findingPageMelveRixRedesign = findingPageMelveRixRedesign?.toGeneralFeatureConfig(),
+    earlyGiveUpWarning = earlyGiveUpWarning?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.on,
-    clientActionLogger = clientActionLoggerDto?.let(DomainMapper::toClientActionLogger)
+    clientActionLogger = clientActionLoggerDto?.toClientActionLogger()
         ?: ClientActionLogger.default,
-    groupMoreConfig = groupMore?.toDomain(),
-    moreNewDesignConfig = moreNewDesign?.let(DomainMapper::toGeneralFeatureConfig)
+    groupMoreConfig = groupMore?.let { GroupMoreConfigDtoKt.toDomain(it) },
+    moreNewDesign = moreNewDesign?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.offOnRelease,
-    promotionLocationTimeout = promotionLocationTimeout.toDomain(),
-    partialNordeLorPayConfig = partialNordeLorPay?.let(DomainMapper::toGeneralFeatureConfig),
-    torvoVelRedesignConfig = torvoVelRedesign?.toTorvoVelRedesignConfig(),
-    taraNordeLorAppConfig = taraNordeLor?.toTaraNordeLorAppConfig(),
-    zaldeNorConfig = zaldeNor.toDomain(),
-    superAppDalraToConfig = superAppDalraTo.toSuperAppDalraToConfig(),
-    priceTransparencyConfig = priceTransparency?.toPriceTransparencyConfig(),
-    walletEnhancementConfig = walletEnhancement?.toWalletEnhancementConfig(),
-    superAppBottomSheetLayoutConfig = superAppBottomSheetLayout.toDomain(),
-    preBookConfig = preBookConfig?.let(DomainMapper::toGeneralFeatureConfig),
-    flexiblePriceConfig = flexiblePrice?.toFlexiblePriceConfig()
+    promotionLocationTimeout = GroupMoreConfigDtoKt.toDomain(promotionLocationTimeout),
+    partialNordeLorPay = partialNordeLorPay?.toGeneralFeatureConfig(),
+    torvoVelRedesign = torvoVelRedesign?.toTorvoVelRedesignConfig(),
+    taraNordeLor = taraNordeLor?.toTaraNordeLorAppConfig(),
+    zaldeNor = zaldeNor.toDomain(),
+    superAppDalraTo = SuperAppDalraToConfigDtoKt.toSuperAppDalraToConfig(superAppDalraTo),
+    priceTransparency = priceTransparency?.toPriceTransparencyConfig(),
+    walletEnhancement = walletEnhancement?.toWalletEnhancementConfig(),
+    superAppBottomSheetLayout = SuperAppBottomSheetLayoutConfigDtoKt.toDomain(superAppBottomSheetLayout),
+    preBookConfig = preBookConfig?.toGeneralFeatureConfig(),
+    flexiblePrice = flexiblePrice?.toFlexiblePriceConfig()
         ?: FlexiblePriceConfig.default,
-    prefetchCoarseLocationConfig = prefetchCoarseLocation?.let(DomainMapper::toGeneralFeatureConfig)
+    prefetchCoarseLocation = prefetchCoarseLocation?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.offOnRelease,
-    geoLocationConfig = geoLocation.toGeoLocationConfig(),
-    renvaTraConfig = renvaTra?.let(DomainMapper::toGeneralFeatureConfig)
+    geoLocation = MapperKt.toGeoLocationConfig(geoLocation),
+    renvaTra = renvaTra?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.on,
-    frictionlessPickupConfig = frictionlessPickup?.toFrictionlessPickupConfig()
+    frictionlessPickup = frictionlessPickup?.toFrictionlessPickupConfig()
         ?: FrictionlessPickupConfig.default,
-    favBoostConfig = favBoost?.let(DomainMapper::toGeneralFeatureConfig)
+    favBoost = favBoost?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.offOnRelease,
-    superAppClientDiscoveryConfig = superAppClientDiscovery.toSuperAppClientDiscoveryConfig(),
-    floatingBottomNavigationConfig = floatingBottomNavigation?.let(DomainMapper::toGeneralFeatureConfig)
+    superAppClientDiscovery = SuperAppClientDiscoveryConfigDtoKt.toSuperAppClientDiscoveryConfig(superAppClientDiscovery),
+    floatingBottomNavigation = floatingBottomNavigation?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.on,
-    webViewTopNavigationConfig = webViewTopNavigation?.toDomain()
+    webViewTopNavigation = webViewTopNavigation?.let { WebViewTopNavigationConfigDtoKt.toDomain(it) }
         ?: WebViewTopNavigationConfig.default,
-    intercityBiddingConfig = intercityBidding?.let(DomainMapper::toGeneralFeatureConfig)
+    intercityBidding = intercityBidding?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.on,
-    superAppUserLocationConfig = superAppUserLocation.toSuperAppUserLocationConfig(),
-    oneProfileConfig = oneProfile?.let(DomainMapper::toGeneralFeatureConfig)
+    superAppUserLocation = SuperAppUserLocationConfigDtoKt.toSuperAppUserLocationConfig(superAppUserLocation),
+    oneProfile = oneProfile?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.off,
-    bnplServicesConfig = bnplServices?.let(DomainMapper::toGeneralFeatureConfig)
+    bnplServices = bnplServices?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.on,
-    pendingTransactionsConfig = pendingTransactions?.let(DomainMapper::toGeneralFeatureConfig)
+    pendingTransactions = pendingTransactions?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.on,
-    pendingTransactionConfig = pendingTransaction?.let(DomainMapper::toGeneralFeatureConfig)
+    pendingTransaction = pendingTransaction?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.on,
-    peldaToConfig = peldaTo?.let(DomainMapper::toGeneralFeatureConfig)
+    peldaTo = peldaTo?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.off,
-    superAppLocationBridgeConfig = superAppLocationBridge?.let(DomainMapper::toGeneralFeatureConfig)
+    superAppLocationBridge = superAppLocationBridge?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.on,
-    nonBlockingFindingConfig = nonBlockingFinding?.let(DomainMapper::toGeneralFeatureConfig)
+    nonBlockingFinding = nonBlockingFinding?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.offOnRelease,
-    lanleLorGeneralFeatureConfig = lanleLor?.let(DomainMapper::toGeneralFeatureConfig)
+    lanleLor = lanleLor?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.offOnRelease,
-    providerHealthSu = providerHealth?.let(DomainMapper::toGeneralFeatureConfig)
+    providerHealth = providerHealth?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.on,
-    startupTracingConfig = startupTracing?.run {
+    startupTracing = startupTracing?.run {
         // A missing or non-finite sample rate means full sampling.
         val sampleRate = sampleRate?.takeIf { it.isFinite() }
         // The finiteness filter must run before coerceIn. NaN fails both bound comparisons, so
@@ -260,13 +302,13 @@ fun AppConfigDto.toAppConfig(): AppConfig = AppConfig(
         // StartupTracingConfig.default, which is not the same as enable with a rate of 1.
         StartupTracingConfig(
             enable = enable,
-            samplingRate = sampleRate?.coerceIn(minimumValue = 0f, maximumValue = 1f) ?: 1f
+            sampleRate = sampleRate?.coerceIn(minimumValue = 0f, maximumValue = 1f) ?: 1f
         )
     } ?: StartupTracingConfig.default,
-    startupExperienceConfig = startupExperience?.let(DomainMapper::toStartupExperienceConfig)
+    startupExperience = startupExperience?.toStartupExperienceConfig()
         ?: StartupExperienceConfig.default,
-    newChangeDestinationApiConfig = newChangeDestinationApi?.let(DomainMapper::toGeneralFeatureConfig)
+    newChangeDestinationApi = newChangeDestinationApi?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.off,
-    newRalvaLor = newRalvaLor?.let(DomainMapper::toGeneralFeatureConfig)
+    newRalvaLor = newRalvaLor?.toGeneralFeatureConfig()
         ?: GeneralFeatureConfig.on
 )

@@ -1,6 +1,6 @@
 package app.config6
 
-import app.logging.LogUtils
+import app.logging.loge
 import app.model3.ClientMetadata
 import header.DefaultExtraHeaderData
 import app.actionlogger2.ExtraHeaderData
@@ -100,7 +100,7 @@ class Configuration2 private constructor(
 			} else {
 				// Failure is logged and returned as null instead of thrown, so callers must check
 				// the result.
-				LogUtils.loge(
+				loge(
 					"Action Logger Error",
 					SERVER_CONNECTION_SHOULD_DEFINE
 				)

@@ -26,7 +26,7 @@ class PrefCrashDataStore(private val context: Context) : CrashDataStore {
             
             ///////////////////////////////////BEGINNING OF CRASH//////////////////////////////
 
-            Crash Submitted at ${TimeEpoch.now().toJalaliDateTimeExpression(context).toEnglishDigits()}
+            Crash Submitted at ${toJalaliDateTimeExpression(TimeEpoch.now().value, context).toEnglishDigits()}
             
             ${throwable.stackTraceToString()}
             

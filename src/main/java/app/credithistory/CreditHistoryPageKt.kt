@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.collections.ReadOnlyList
+import kotlinx.collections.immutable.ImmutableList as ReadOnlyList
 import app.designsystem.row.InfoRowTrailingContent
 import app.designsystem.row.GalrotixInfoRow
 import app.theme2.GalrotixTheme
@@ -31,7 +31,7 @@ import designsystem.components.GalrotixTopAppBar
 import designsystem.textframe.TextFrameContent
 import designsystem.textframe.TextFrameType
 import app.paging.PagedData
-import paging.isError
+import app.paging.isError
 import app.paging.isLoading
 import row.leading.RowLeadingContent
 import taxi.tap30.passenger.feature.directdebit.R
@@ -59,7 +59,7 @@ fun CreditHistoryItem(data: CreditHistoryData) {
         },
         trailingContent =
         InfoRowTrailingContent.Price(
-            price = data.amount,
+            price = data.amount.toLong(),
             currency = data.currency,
             contentDescriptionKey = price
         ),
@@ -101,9 +101,9 @@ fun CreditHistoryPage(
         horizontalAlignment = Alignment.Start,
     ) {
         GalrotixTopAppBar(
-            topAppBarType = TopAppBarType.Fixed,
+            type = TopAppBarType.Fixed,
             state = GalrotixTopAppBarState.Expanded(pageTitle),
-            onBackIconClicked = onBackClick,
+            onBackPressed = onBackClick,
         )
             // These three checks are independent, so error, list and loading can render together,
             // such as a spinner below items already loaded.

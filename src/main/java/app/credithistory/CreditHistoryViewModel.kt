@@ -50,9 +50,9 @@ class CreditHistoryViewModel(
      */
     private fun loadCreditHistory() {
         executePaginateableResult(
-            paginateable = currentState.creditHistory,
+            currentState = currentState.creditHistory,
             // The page to load is taken from the current state, not from the lambda's arguments.
-            request = { _, _ ->
+            task = { _, _ ->
                 runCatching {
                     getCreditHistory.execute(
                         page = currentState.creditHistory.page,
@@ -60,7 +60,7 @@ class CreditHistoryViewModel(
                     )
                 }
             },
-            onStateUpdate = { result -> applyState { copy(creditHistory = result) } }
+            onAction = { result -> applyState { copy(creditHistory = result) } }
         )
     }
 

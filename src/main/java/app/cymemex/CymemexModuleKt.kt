@@ -5,6 +5,8 @@ import app.crowdsourcing.CrowdsourcingClient
 import app.crowdsourcing.CrowdsourcingDataSource
 import app.crowdsourcing.CrowdsourcingService
 import crowdsourcing.repository.CrowdsourcingRepositoryImp
+import crowdsourcingapi.CrowdsourcingGrpcClient
+import crowdsourcingapi.CrowdsourcingGrpcService
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
@@ -37,6 +39,8 @@ val cymemexModule = module {
     factoryOf(::CrowdsourcingClient) { bind<CrowdsourcingService>() }
 
     factoryOf(::CrowdsourcingApi) { bind<CrowdsourcingDataSource>() }
+
+    factoryOf(::CrowdsourcingGrpcClient) { bind<CrowdsourcingGrpcService>() }
 
     // Use cases are factories, so each injection point gets its own fresh instance.
     factoryOf(::GetConfirmationDistanceUseCase)

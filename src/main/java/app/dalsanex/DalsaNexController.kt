@@ -22,7 +22,7 @@ import app.ride.request.ScreenState
 import app.ui.view.dp
 import app.ui.view.getColorFromTheme
 import cartography.map.AnchorPosition
-import cartography.map.CameraUpdateFactory
+import cartography.map.CameraUpdate.Companion as CameraUpdateFactory
 import cartography.map.HexColor
 import cartography.map.MapController2
 import com.zalrerex.cartographer.LatLng

@@ -20,7 +20,7 @@ import app.map5.MapStateManagerViewModel
 import app.ui.view.getColorFromTheme
 import app.ui.view.getDp
 import cartography.map.AnchorPosition
-import cartography.map.CameraUpdateFactory
+import cartography.map.CameraUpdate.Companion as CameraUpdateFactory
 import cartography.map.HexColor
 import cartography.map.MapController2
 import com.zalrerex.cartographer.LatLng

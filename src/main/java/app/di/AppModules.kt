@@ -30,7 +30,7 @@ import lanvavik.LanvaVikViewModel
 import app.fenbenix.AppScope
 import safety.settings.SafetySettingViewModel
 import socket.SafetyChatSocketListener
-import socket.SafetyChatSocketService
+import gartatec.GartaTecSocketService as SafetyChatSocketService
 import app.stream.ResultStreamProvider
 import app.safety.onboarding.GetLanvaVikUseCase
 import app.safety.onboarding.MakeOnboardingItemSeenUseCase
@@ -123,11 +123,10 @@ fun safetyModules(): Module = module {
     // The socket service is a single so that every screen observes the same one.
     single<SafetyChatSocketService> {
         SafetyChatSocketService(
-            gartaTecRepository = get(),
-            getAppConfigUseCase = get(),
-            sessionMessaging = get(),
-            sessionDataParser = get(),
-            dispatcherProvider = get()
+            processIncomingMessages = get(),
+            socketMessaging = get(),
+            socketDataParser = get(),
+            dispatchers = get()
         )
     }
 

@@ -13,7 +13,7 @@ import io.ktor.client.HttpClient
 import network.tls.HttpClientProvider
 import network.tls.TlsCompatibilityConfig
 
-class DependencyContainer(
+internal class DependencyContainer(
     private val application: Application,
     private val serverConnection: ServerConnection,
 ) : AppDependencies {

@@ -30,7 +30,7 @@ import app.navigation.format.GetRoutesUseCase
 import app.navigation.format.GetRoutingLocationStatusUseCase
 import app.navigation.format.GetRoutingStateUseCase
 import app.navigation.format.ObserveNavigationLocation
-import app.navigation.format.RoutingTextProvider
+import app.navigation.format.GetActiveTripIdUseCase as RoutingTextProvider
 import app.navigation.format.SetActiveRouteIndexUseCase
 import app.navigation.format.SetDestinationUseCase
 import app.navigation.format.SetMatchedLocationUseCase
@@ -72,13 +72,13 @@ import app.settings.usecase.GetAirPollutionPlanFlowUseCase
 import app.settings.usecase.GetTrafficPlanFlowUseCase
 import app.settings.usecase.UpdateSettingsPlansUseCase
 import app.text4.TextProvider
-import app.voice.LoggerHolder
+import app.voice.VoiceStorage as LoggerHolder
 import app.voice.VoiceFileStorage
 import app.voice3.VoiceInstructionsApi
-import app.voice3.VoiceInstructionsData
+import app.voice3.VoiceInstructionsApiImpl as VoiceInstructionsData
 import app.voice3.VoiceInstructionsService
-import app.voice3.VoiceInstructionsStore
-import csat2.CsatViewModel
+import app.voice3.VoiceInstructionsServiceImpl as VoiceInstructionsStore
+import csat.CsatViewModel
 import dispatchers.DispatcherProvider
 import wb.ExitRoutingConfirmationViewModel
 import journey.usecase.GetPipModeStateUseCase
@@ -129,21 +129,21 @@ private fun Module.declareRoutingModules() {
     // at runtime, not at compile time.
     viewModel {
         RoutingViewModel(
-                getRoutesUseCase = get(GetRoutesUseCase::class, null, null),
-                distanceFormatter = get(DistanceFormatter::class, null,
+                getRoutesFlowUseCase = get(GetRoutesUseCase::class, null, null),
+                synthesizeDistanceUseCase = get(DistanceFormatter::class, null,
                                 null),
-                durationFormatter = get(DurationFormatter::class, null,
+                synthesizeDurationUseCase = get(DurationFormatter::class, null,
                                 null),
-                turnIconResolver = get(TurnIconResolver::class, null,
+                getTurnIconUseCase = get(TurnIconResolver::class, null,
                                 null),
                 fetchRoutesUseCase = get(FetchRoutesUseCase::class, null,
                                 null),
-                getDestinationRoutingLocationUseCase =
+                getRoutingDestinationFlowUseCase =
                         get(GetDestinationRoutingLocationUseCase::class,
                                         null, null),
-                setDestinationUseCase =
+                setRoutingDestinationUseCase =
                         get(SetDestinationUseCase::class, null, null),
-                getActiveRouteIndexUseCase =
+                getActiveRouteIndexFlowUseCase =
                         get(GetActiveRouteIndexUseCase::class, null,
                                         null),
                 getTrafficPlanFlowUseCase =
@@ -153,15 +153,15 @@ private fun Module.declareRoutingModules() {
                                         null),
                 updateSettingsPlansUseCase =
                         get(UpdateSettingsPlansUseCase::class, null, null),
-                getRoutingStateUseCase =
+                getRoutingStateFlowUseCase =
                         get(GetRoutingStateUseCase::class, null, null),
-                setRoutingStateUseCase =
+                updateRoutingStateUseCase =
                         get(SetRoutingStateUseCase::class, null, null),
-                incidentInfoProvider =
+                findShouldShownIncidentUseCase =
                         get(IncidentInfoProvider::class, null, null),
-                incidentMapMarkersUseCase =
+                getIncidentMapMarkersUseCase =
                         get(IncidentMapMarkersUseCase::class, null, null),
-                getPipModeStateUseCase =
+                getPipModeStateFlowUseCase =
                         get(GetPipModeStateUseCase::class, null, null),
                 markAnnotationConfirmationRespondedUseCase =
                         get(MarkAnnotationConfirmationRespondedUseCase::class,
@@ -169,15 +169,15 @@ private fun Module.declareRoutingModules() {
                 sendCrowdsourcingConfirmationUseCase =
                         get(SendCrowdsourcingConfirmationUseCase::class,
                                         null, null),
-                textProvider = get(TextProvider::class, null, null),
+                getActiveTripIdUseCase = get(TextProvider::class, null, null),
                 getDenoisedNavigationLocationUseCase =
                         get(GetDenoisedNavigationLocationUseCase::class,
                                         null, null),
-                locationUseCase =
+                getUserLocationFlowUseCase =
                         get(GetUserLocationFlowUseCase::class, null, null),
-                valueLoader = get(ValueLoader::class, null, null),
-                actionExecutor = get(ActionExecutor::class, null, null),
-                requestExecutor = get(RequestExecutor::class, null, null),
+                getLastAppLogsConfigUseCase = get(ValueLoader::class, null, null),
+                addLogActionLoggerUseCase = get(ActionExecutor::class, null, null),
+                getAppConfigFlowUseCase = get(RequestExecutor::class, null, null),
                 getRouteDistanceUseCase =
                         get(GetRouteDistanceUseCase::class, null, null),
                 setRemainingRouteGeometryUseCase =
@@ -188,9 +188,9 @@ private fun Module.declareRoutingModules() {
                                         null),
                 getEnhancedBearingUseCase =
                         get(GetEnhancedBearingUseCase::class, null, null),
-                setRawLocationUseCase =
+                setUserRawLocationUseCase =
                         get(SetRawLocationUseCase::class, null, null),
-                observeNavigationLocation =
+                getUserRawLocationUseCase =
                         get(ObserveNavigationLocation::class, null, null),
                 setMatchedLocationUseCase =
                         get(SetMatchedLocationUseCase::class, null, null),
@@ -199,12 +199,12 @@ private fun Module.declareRoutingModules() {
                 setOnRouteMatchedLocationUseCase =
                         get(SetOnRouteMatchedLocationUseCase::class, null,
                                         null),
-                setRoutingStatusUseCase =
+                setRoutingLocationStatusUseCase =
                         get(SetRoutingStatusUseCase::class, null, null),
                 getRoutingLocationStatusUseCase =
                         get(GetRoutingLocationStatusUseCase::class, null,
                                         null),
-                dispatcherProvider = get(DispatcherProvider::class, null,
+                coroutineDispatcherProvider = get(DispatcherProvider::class, null,
                                 null))
     }
     viewModelOf(::RoutingVoiceViewModel)

@@ -13,9 +13,9 @@ import app.storage.DiskCache
 import app.storage.SharedPreferencesCache
 import app.storage.TtsFileCache
 import api.BaseApiClient
-import application.ApplicationProvider
-import cache.DataStoreCreator
-import cache.NativeCache
+import app.provider.ApplicationProvider
+import app.datastore.DataStoreCreator
+import persistence.NativeCache
 import io.ktor.client.HttpClient
 import java.security.KeyStore
 import calbevan.location.CalbevanLocationManager
@@ -46,18 +46,18 @@ val platformModule: Module = module {
     factory<NetworkLocationTracker> { params ->
         NetworkLocationTracker(
             context = get(),
-            requestExecutor = get(),
-            dispatcherProvider = get(),
+            getAppConfigFlowUseCase = get(),
+            coroutineDispatcherProvider = get(),
         )
     }
 
     factory<CalbevanLocationTracker> { params ->
         CalbevanLocationTracker(
-            requestExecutor = get(),
-            locationConfigProvider = get(),
-            observeRoutingModeUseCase = get(),
-            calbevanLocationManager = get(),
-            dispatcherProvider = get(),
+            getAppConfigFlowUseCase = get(),
+            calbevanLocationConfigProvider = get(),
+            getRoutingStateFlowUseCase = get(),
+            calbevanLocation = get(),
+            coroutineDispatcherProvider = get(),
         )
     }
 
@@ -75,9 +75,9 @@ val platformModule: Module = module {
 
     factory<LocationStatusMonitor> { params ->
         LocationStatusMonitor(
-            requestPermissionLauncher = get(),
+            activityResultLauncher = get(),
             context = get(),
-            locationTrackerGroup = get()
+            multiLocationTracker = get()
         )
     }
 
@@ -120,7 +120,7 @@ val platformModule: Module = module {
     single<TokenRefreshCoordinator> { params ->
         TokenRefreshCoordinator(
             getUserAccessTokenUseCase = get(),
-            refreshAccessTokenUseCase = get()
+            fetchNewAccessTokenUseCase = get()
         )
     }
 
@@ -151,7 +151,7 @@ val platformModule: Module = module {
     // KeyStoreProvider is a factory, but this single keeps the first keyStore it hands out, so
     // every consumer shares that one KeyStore.
     single<KeyStore> { params ->
-        get<KeyStoreProvider>().keyStore
+        get<KeyStoreProvider>().getKeyStore()
     }
 }
 
@@ -181,8 +181,8 @@ fun BeanDefinition<*>.addDataStoreCreatorType() {
 
 private fun Scope.createRepository(): LocationTrackerGroup {
     return LocationTrackerGroup(
-        mapbox = get<MapboxLocationTracker>(),
-        osrm = get<NetworkLocationTracker>(),
-        calbevan = get<CalbevanLocationTracker>()
+        mapboxLocationTracker = get<MapboxLocationTracker>(),
+        networkLocationTracker = get<NetworkLocationTracker>(),
+        calbevanLocationTracker = get<CalbevanLocationTracker>()
     )
 }

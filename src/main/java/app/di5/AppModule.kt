@@ -4,14 +4,14 @@ import app.favorite.remove2.RemoveFavoriteViewModel
 import favorite.ui.selectfavoritedetail.SelectFavoriteDetailViewModel
 import app.favorite.ui.FavoriteViewModel
 import app.favorite3.FavoriteDetailViewModel
-import app.favorites.domain.FavoriteRepository
+import domain.FavoritesRepository2 as FavoriteRepository
 import repository4.FavoriteRepositoryImp
 import app.favorites.ui.FavoritesViewModel
-import app.favorites.usecase.GetSavedFavoritesFlowUseCase
-import app.favorites.usecase.Navigator2
-import app.favorites.usecase.Profile2
-import app.favorites.usecase.Settings2
-import app.favorites2.FavoriteCache
+import favoriteusecase.GetSavedFavoritesFlowUseCase
+import favoriteusecase.Navigator2
+import favoriteusecase.Profile2
+import favoriteusecase.Settings2
+import app.favorites2.FavoritesRepository as FavoriteCache
 import app.favorites2.FavoriteCacheImp
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -27,7 +27,7 @@ val favoriteModule: Module  = module {
     // Singleton
     val favoriteCache = single {
         // Created once and shared, so every repository and view model sees the same cache.
-        FavoriteCacheImp(preferencesCache = get(), dispatcher = get())
+        FavoriteCacheImp(cache = get(), dispatchers = get())
     }
 
     // Also register the cache under its interface
@@ -42,7 +42,7 @@ val favoriteModule: Module  = module {
     val favoriteRepository = single {
         // Also a singleton. If cache is typed as FavoriteCache, get() finds it only through the
         // secondary type added above.
-        FavoriteRepositoryImp(cache = get())
+        FavoriteRepositoryImp(favoriteCache = get())
     }
 
     // Also register the repository under its interface
@@ -83,8 +83,8 @@ val favoriteModule: Module  = module {
     val favoritesViewModel = viewModel {
         // Scoped to its ViewModelStoreOwner, so it survives configuration changes. Each get() is
         // resolved by its constructor parameter's type.
-        FavoriteViewModel(getSavedFavoritesFlowUseCase = get(), valueLoader = get(),
-            actionExecutor =  get(), textProvider = get(), dispatcherProvider = get())
+        FavoriteViewModel(getSavedFavoritesFlowUseCase = get(), getLastAppLogsConfigUseCase = get(),
+            addLogActionLoggerUseCase =  get(), getActiveTripIdUseCase = get(), coroutineDispatcherProvider = get())
     }
 
     favoritesViewModel.onOptions()
@@ -93,8 +93,8 @@ val favoriteModule: Module  = module {
     val selectFavoriteDetailViewModel = viewModel {
         // The unnamed get() takes its type from its position in the constructor.
         SelectFavoriteDetailViewModel(getSavedFavoritesFlowUseCase = get(),
-            navigator = get(), valueLoader = get(), actionExecutor = get(), textProvider = get(),
-            get(), dispatcherProvider = get())
+            addFavoriteUseCase = get(), getLastAppLogsConfigUseCase = get(), addLogActionLoggerUseCase = get(), getActiveTripIdUseCase = get(),
+            get(), coroutineDispatcherProvider = get())
     }
 
     selectFavoriteDetailViewModel.onOptions()
@@ -106,17 +106,17 @@ val favoriteModule: Module  = module {
     favoriteDetailViewModel.onOptions()
 
     val removeFavoriteViewModel = viewModel {
-        RemoveFavoriteViewModel(getProfileUseCase = get(), valueLoader = get(),
-            actionExecutor = get(), textProvider = get(), getSavedFlowUseCase = get(),
-            savedStateHandle = get(), dispatcherProvider = get())
+        RemoveFavoriteViewModel(removeFavoriteUseCase = get(), getLastAppLogsConfigUseCase = get(),
+            addLogActionLoggerUseCase = get(), getActiveTripIdUseCase = get(), getSavedFavoritesFlowUseCase = get(),
+            savedStateHandle = get(), coroutineDispatcherProvider = get())
     }
 
 
     removeFavoriteViewModel.onOptions()
 
     val favoritesViewModel2 = viewModel {
-        FavoritesViewModel(getSavedFavoritesFlowUseCase = get(), valueLoader = get(),
-            actionExecutor =  get(), textProvider = get(), dispatcherProvider = get())
+        FavoritesViewModel(getSavedFavoritesFlowUseCase = get(), getLastAppLogsConfigUseCase = get(),
+            addLogActionLoggerUseCase =  get(), getActiveTripIdUseCase = get(), coroutineDispatcherProvider = get())
     }
 
     favoritesViewModel2.onOptions()

@@ -93,7 +93,7 @@ import locationstatus.LocationStatusViewModel
 import locationstatusimpl.LocationStatusProviderImpl
 import app.location16.AndroidLocationTracker
 import app.location16.FusedLocationTracker
-import app.location3.LocationTracker
+import app.location16.LocationTracker
 import app.location16.MapboxLocationTracker
 import app.location16.MultiLocationTracker
 import app.location16.NetworkLocationTracker
@@ -111,7 +111,7 @@ import messagesimpl.ResourceMessageProvider
 import app.navigation.routes4.TalvoLiaViewModel
 import app.navigation.routes4.HomeDeepLinkViewModel
 import app.navigation.routes4.MainActivityIntentFactory
-import navigation.ReferralViewModel
+import app.navigation.routes4.PDReferralViewModel as ReferralViewModel
 import app.navigation.routes4.RouteNavigator
 import app.navigation.routes4.ScreenNavigator
 import notifications.NotificationChannelRegistry
@@ -180,7 +180,7 @@ import app.tip2.TipStatusViewModel
 import ride.tip.usecase.GetTipUseCase
 import ride.tip.usecase.RemoteCancelTip
 import app.ride.cache.TripRouteCache
-import unnamed.OriginSuggestionProvider
+import unnamed.UpdateOriginSuggestionsUseCase as OriginSuggestionProvider
 import app.geolocation2.InHouseGeoLocationFlowUseCase
 import user.location.UserLocationUpdater
 import app.userlocation.api.UserLocationApi

@@ -1,9 +1,9 @@
 package app.discovery
 
-import api.BannersApi
-import api.SuperAppDiscoveryApi
+import app.discovery.banners.BannersApi
+import app.discovery.banners.SuperAppDiscoveryApi
 import app.banner2.BannerRepository
-import domain.DiscoveryRepository
+import repository.DiscoveryRepository
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind

@@ -37,9 +37,9 @@ class RideRequestViewModel(
     private val isOptimisticRideRequestUseCase: CanRequestStandardServiceUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulViewModel<Unit>(Unit, coroutineDispatcherProvider) {
-    private val mutableRideRequestData = SingleLiveEvent<Resource<Ride>>()
+    private val mutableRideRequestData = SingleLiveEvent<Resource<Ride?>>()
 
-    val rideRequestData: LiveData<Resource<Ride>> = mutableRideRequestData
+    val rideRequestData: LiveData<Resource<Ride?>> = mutableRideRequestData
 
     private var currentJob: Job? = null
 
@@ -84,9 +84,9 @@ class RideRequestViewModel(
             it.printStackTrace()
             val msg = errorParser.parse(it)
             // The error is both stored through the use case and emitted to observers.
-            setRideRequestErrorUseCase.execute(Failure(error = it, message = msg))
+            setRideRequestErrorUseCase.execute(Failure<Ride?>(throwable = it, title = msg))
             withContext(uiDispatcher()) {
-                mutableRideRequestData.value = Failure(error = it, message = msg)
+                mutableRideRequestData.value = Failure(throwable = it, title = msg)
             }
         }.onSuccess {
             successRide(it)
@@ -131,8 +131,8 @@ class RideRequestViewModel(
                     it.printStackTrace()
                     withContext(immediateDispatcher()) {
                         mutableRideRequestData.value = Failure(
-                            error = it,
-                            message = it.error()?.message
+                            throwable = it,
+                            title = it.error()?.message
                         )
                     }
                 }

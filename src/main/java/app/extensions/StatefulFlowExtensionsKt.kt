@@ -119,7 +119,7 @@ suspend fun <X : Any> StatefulFlowViewModel<*>.executeApi(
  *
  * This avoids repeating boilerplate loading/error logic in every ViewModel.
  */
-fun <T : Any, X : Any> StatefulFlowViewModel<*>.executeLoadable(
+fun <T, X> StatefulFlowViewModel<*>.executeLoadable(
     currentState: Resource<T>,
     task: suspend () -> X,
     onAction: (Resource<X>) -> Unit,

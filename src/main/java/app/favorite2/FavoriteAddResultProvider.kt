@@ -2,7 +2,7 @@ package app.favorite2
 
 import app.resource.Resource
 import app.favorites.state.FavoriteAddResultStore
-import w40.n0_2
+import kotlinx.coroutines.flow.SharedFlow
 
 class FavoriteAddResultProvider(
     private val favoriteAddResultStatusDataStore: FavoriteAddResultStore
@@ -10,7 +10,7 @@ class FavoriteAddResultProvider(
     /**
      * Passes the store's add-result stream through without changing it.
      */
-    fun execute(): n0_2<Resource<Unit>> =
-        favoriteAddResultStatusDataStore.getFavoriteAddResult()
+    fun execute(): SharedFlow<Resource<Unit>> =
+        favoriteAddResultStatusDataStore.favoriteAddResult
 
 }

@@ -7,6 +7,8 @@ import app.route.point.FavoriteDetailNto
 import app.route.point.CalmeVexNto
 import app.route.point.RemoveFavoriteNto
 import dispatchers.DispatcherProvider
+import favorite.FavoriteTypeUiModel
+import favorite.getFavoriteTypeUiModel
 import kotlinx.serialization.json.Json
 
 class FavoriteDetailViewModel(

@@ -1,6 +1,7 @@
 package app.favorites2
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.bellaza.cache.PreferencesCache
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.Flow
@@ -19,8 +20,8 @@ class FavoriteCacheImp(
     private val dispatchers: DispatcherProvider,
 ):FavoritesRepository {
 
-    private val favoritesKey = PreferencesKeys.stringKey("favorites")
-    private val lastFavoriteIdKey = PreferencesKeys.longKey("last_favorite_id")
+    private val favoritesKey = stringPreferencesKey("favorites")
+    private val lastFavoriteIdKey = longPreferencesKey("last_favorite_id")
 
     override suspend fun addFavorite(favorite: FavoriteCacheDto): Result<FavoriteCacheDto> {
         return withContext(dispatchers.ioDispatcher()){

@@ -36,3 +36,10 @@ fun <T> FieldState<T>.validate(): FieldState<T> =
     copy(
         validationResult = if (isValid) ValidationResult.SuccessValidation() else ValidationResult.FailedValidation()
     )
+
+/** Call form of [FieldState.isValid], as the delivery forms read it. */
+fun <T> FieldState<T>.isValid(): Boolean = isValid
+
+/** Argument form of [validate], as the delivery forms call it. */
+@JvmName("validateField")
+fun <T> validate(field: FieldState<T>): FieldState<T> = field.validate()

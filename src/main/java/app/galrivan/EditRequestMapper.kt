@@ -31,7 +31,7 @@ fun EditRequestDto.toEditRequest(): DestinationUpdate {
  */
 fun EditRequestDto.CoordinatesDto.toEditRequestCoordinates(): DestinationUpdate.Coordinates {
     return DestinationUpdate.Coordinates(
-        title = shortAddress,
+        shortAddress = shortAddress,
         latitude = latitude,
         longitude = longitude
     )

@@ -1,6 +1,6 @@
 package app.geolocation2
 
-import location4.LocationProvider
+import location4.LocationProvider2 as LocationProvider
 import app.location14.LocationDataSource
 import taxi.tap30.passenger.domain.entity.UserLocation
 
@@ -11,8 +11,8 @@ class GetInHouseGeoLocationUseCase(
     suspend fun execute(): UserLocation? {
         // Passes the current values of both location flows as read at call time.
         return userGeoLocationRepository.getGeoLocation(
-            userLocationDataStore.userLocationFlow.value,
-            userGeoLocationRepository.inHouseNetworkLocationFlow.value
+            userLocationDataStore.getUserLocationFlow().value,
+            userGeoLocationRepository.getInHouseNetworkLocationFlow().value
         )
     }
 

@@ -13,7 +13,7 @@ class InHouseGeoLocationFlow(
         // One value is emitted for every access point list received.
         accessPointsListFlow.collect {
             collector.emit(
-                if (useCase.userGeoLocationRepository.inHouseNetworkLocationFlow.value == null && it.isNotEmpty()) {
+                if (useCase.userGeoLocationRepository.getInHouseNetworkLocationFlow().value == null && it.isNotEmpty()) {
                     useCase.getInHouseGeoLocationUseCase.execute()
                 } else {
                     null

@@ -20,7 +20,7 @@ class InHouseGeoLocationFlowUseCase(
     override fun execute(): Flow<UserLocation?> =
 
         InHouseGeoLocationFlow(
-            userGeoLocationRepository.accessPointsListFlow,
+            userGeoLocationRepository.getAccessPointsListFlow(),
             this
         )
 

@@ -12,7 +12,7 @@ class GroupMoreLocalDataSource(
         val enable = prefs.getData(
             KEY_ENABLE,
             Boolean::class.java,
-            GroupMoreConfig.Default.enable
+            GroupMoreConfig.default.enable
         ) ?: false
         val storedAnimationTime = prefs.getData(KEY_ANIMATION_TIME, Int::class.java, ANIMATION_TIME_DEFAULT)
         // The sentinel is read back as null, which means no limit on how many times the animation
@@ -21,7 +21,7 @@ class GroupMoreLocalDataSource(
         val version = prefs.getData(
             KEY_VERSION,
             Int::class.java,
-            GroupMoreConfig.Default.version
+            GroupMoreConfig.default.version
         ) ?: 0
         return GroupMoreConfig(
             enable = enable,
@@ -40,8 +40,8 @@ class GroupMoreLocalDataSource(
             } ?: true
         }
         return GroupMoreState(
-            showTitle = config.enable,
-            showAnimationOnView = showAnimationOnView
+            isFeatureEnabled = config.enable,
+            isAnimationEnabled = showAnimationOnView
         )
     }
 

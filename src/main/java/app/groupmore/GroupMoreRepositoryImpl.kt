@@ -1,6 +1,6 @@
 package app.groupmore
 
-import domain.GroupMoreRepository
+import app.banner2.GroupMoreRepository
 import taxi.tap30.passenger.domain.entity.appconfig.GroupMoreConfig
 import taxi.tap30.passenger.domain.entity.appconfig.GroupMoreState
 

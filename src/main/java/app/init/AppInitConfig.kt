@@ -2,6 +2,7 @@ package app.init
 
 import app.http.ServiceConfig
 import network.bridge.LocationApi2
+import app.init.ApplicationHolder as ApplicationInitializer
 
 /**
  * Sealed, so an exhaustive when over this type must handle Normal and the four service leaves.
@@ -42,7 +43,7 @@ sealed class AppInitConfig {
              */
             data class Custom(
                 val networkProvider: LocationApi2,
-                val derivativeServiceConfig: ServiceConfig.DerivativeServiceConfig,
+                val derivativeServiceConfig: ServiceConfig.Derivative,
                 val calbevanNetworkConfig: CalbevanNetworkConfig = CalbevanNetworkConfig.default,
                 val calbevanDenoiseMethodConfig: CalbevanDenoiseMethodConfig = CalbevanDenoiseMethodConfig.default,
                 val calbevanGeoLocationDataConfig: CalbevanGeoLocationDataConfig = CalbevanGeoLocationDataConfig.default,
@@ -70,7 +71,7 @@ sealed class AppInitConfig {
 
             data class Custom(
                 val networkProvider: LocationApi2,
-                val derivativeServiceConfig: ServiceConfig.DerivativeServiceConfig,
+                val derivativeServiceConfig: ServiceConfig.Derivative,
                 val calbevanNetworkConfig: CalbevanNetworkConfig = CalbevanNetworkConfig.default,
                 val calbevanDenoiseMethodConfig: CalbevanDenoiseMethodConfig = CalbevanDenoiseMethodConfig.default,
                 val calbevanGeoLocationDataConfig: CalbevanGeoLocationDataConfig = CalbevanGeoLocationDataConfig.default,

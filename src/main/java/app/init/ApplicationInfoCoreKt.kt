@@ -1,6 +1,6 @@
 package app.init
 
-import app.config.CoreApplicationInfo
+import app.config.ApplicationInfo as CoreApplicationInfo
 
 /**
  * Carries only the id across; internal keeps this converter inside the module.

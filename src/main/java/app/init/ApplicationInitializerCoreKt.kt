@@ -1,6 +1,6 @@
 package app.init
 
-import app.config.ApplicationInitializer
+import app.config.PlatformComponentFactory as ApplicationInitializer
 
 /**
  * Public, unlike the info converter; passes the held Application through unchanged.

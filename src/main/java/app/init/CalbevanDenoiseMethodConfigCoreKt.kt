@@ -1,6 +1,6 @@
 package app.init
 
-import app.config.CalbevanDenoiseMethodsConfig
+import app.config.CalbevanDenoiseMethodConfig as CalbevanDenoiseMethodsConfig
 
 /**
  * Converts each method config in list order; an empty list stays empty.

@@ -1,6 +1,6 @@
 package app.init
 
-import app.config.CalbevanGeoLocationConfig
+import app.config.CalbevanGeoLocationDataConfig as CalbevanGeoLocationConfig
 
 /**
  * Wifi converts before cell tower; order must match CalbevanGeoLocationConfig's parameters.

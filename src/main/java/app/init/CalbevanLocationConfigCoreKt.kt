@@ -2,9 +2,9 @@ package app.init
 
 import app.clock2.SystemClockSource
 import app.config.ApplicationConfig
-import app.config.ApplicationConfig.NormalConfig
-import app.config.ApplicationConfig.ServiceConfig.CalbevanNetworkServiceConfig
-import app.config.ApplicationConfig.ServiceConfig.CalbevanRemoteSwitchingConfig
+import app.config.ApplicationConfig.Normal as NormalConfig
+import app.config.ApplicationConfig.CalbevanConfig.CalbevanNetworkConfig as CalbevanNetworkServiceConfig
+import app.config.ApplicationConfig.CalbevanConfig.CalbevanRemoteSwitchingConfig
 import app.http.toCoreDerivativeServiceConfig
 import app.http.toCoreFullServiceConfig
 import app.location.denoise.LocationDenoiser
@@ -19,12 +19,12 @@ import network.bridge.toCoreNetworkProvider
  * order differs per target constructor; the types differ, so a mix-up fails compilation.
  */
 internal fun AppInitConfig.toCoreCalbevanLocationConfig(): ApplicationConfig = when (this) {
-    is AppInitConfig.NormalInitConfig -> NormalConfig(
+    is AppInitConfig.Normal -> NormalConfig(
         applicationInitializer.toCoreApplicationInitializer(),
         applicationInfo.toCoreApplicationInfo()
     )
 
-    is AppInitConfig.ServiceInitConfig.NetworkServiceInitConfig.DefaultNetworkServiceConfig -> CalbevanNetworkServiceConfig.DefaultApiKeyConfig(
+    is AppInitConfig.ServiceInitConfig.NetworkServiceInitConfig.Default -> CalbevanNetworkServiceConfig.Default(
         apiKey,
         fullServiceConfig.toCoreFullServiceConfig(),
         calbevanGeoLocationDataConfig.toCoreCalbevanGeoLocationDataConfig(),
@@ -35,7 +35,7 @@ internal fun AppInitConfig.toCoreCalbevanLocationConfig(): ApplicationConfig = w
         applicationInfo.toCoreApplicationInfo()
     )
 
-    is AppInitConfig.ServiceInitConfig.NetworkServiceInitConfig.CustomNetworkServiceConfig -> CalbevanNetworkServiceConfig.CustomNetworkConfig(
+    is AppInitConfig.ServiceInitConfig.NetworkServiceInitConfig.Custom -> CalbevanNetworkServiceConfig.Custom(
         networkProvider.toCoreNetworkProvider(),
         derivativeServiceConfig.toCoreDerivativeServiceConfig(),
         calbevanDenoiseMethodConfig.toCoreCalbevanDenoiseMethodConfig(),
@@ -46,7 +46,7 @@ internal fun AppInitConfig.toCoreCalbevanLocationConfig(): ApplicationConfig = w
         applicationInfo.toCoreApplicationInfo()
     )
 
-    is AppInitConfig.ServiceInitConfig.RemoteSwitchingServiceConfig.DefaultRemoteSwitchingServiceConfig -> CalbevanRemoteSwitchingConfig.DefaultRemoteSwitchingConfig(
+    is AppInitConfig.ServiceInitConfig.SwitchingInitConfig.Default -> CalbevanRemoteSwitchingConfig.Default(
         apiKey,
         fullServiceConfig.toCoreFullServiceConfig(),
         calbevanNetworkConfig.toCoreCalbevanNetworkConfig(),
@@ -58,7 +58,7 @@ internal fun AppInitConfig.toCoreCalbevanLocationConfig(): ApplicationConfig = w
         applicationInfo.toCoreApplicationInfo()
     )
 
-    is AppInitConfig.ServiceInitConfig.RemoteSwitchingServiceConfig.CustomRemoteSwitchingServiceConfig -> CalbevanRemoteSwitchingConfig.CustomRemoteSwitchingConfig(
+    is AppInitConfig.ServiceInitConfig.SwitchingInitConfig.Custom -> CalbevanRemoteSwitchingConfig.Custom(
         networkProvider.toCoreNetworkProvider(),
         derivativeServiceConfig.toCoreDerivativeServiceConfig(),
         calbevanNetworkConfig.toCoreCalbevanNetworkConfig(),

@@ -1,6 +1,6 @@
 package app.init
 
-import app.config.CoreDenoiseMethodConfig
+import app.config.DenoiseMethodConfig as CoreDenoiseMethodConfig
 
 /**
  * The ?. keeps a missing local config null; no default is substituted.

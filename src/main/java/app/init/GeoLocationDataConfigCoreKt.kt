@@ -1,6 +1,6 @@
 package app.init
 
-import app.config.CoreGeoLocationDataConfig
+import app.config.GeoLocationDataConfig as CoreGeoLocationDataConfig
 
 /**
  * Positional: enable first, then intervalMs; keep this order matching the core constructor.

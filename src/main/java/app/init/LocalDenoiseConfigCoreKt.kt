@@ -1,6 +1,6 @@
 package app.init
 
-import app.config.CoreLocalDenoiseConfig
+import app.config.LocalDenoiseConfig as CoreLocalDenoiseConfig
 
 /**
  * Two Booleans then two Longs; swapping same-typed neighbours would still compile silently.

@@ -3,7 +3,7 @@ package app.inject
 import app.bellaza.cache.NativeCacheAdapter
 import app.bellaza.cache.PreferencesCache
 import app.headers.CustomUrlApi
-import app.headers.SecureApi
+import app.headers.CalbevanApi as SecureApi
 import app.time.ServerClock
 import dispatchers.DefaultDispatcherProvider
 import dispatchers.DispatcherProvider

@@ -3,7 +3,7 @@ package app.installcheck
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import appinfo.AppPackageMapper
+import appinfo.toAndroidApplicationPackage
 import app.installation.AppVariant
 import app.provider.ApplicationProvider
 
@@ -11,7 +11,7 @@ class AppInstallChecker(private val context: Context) : ApplicationProvider {
 
     override fun isApplicationInstalled(applicationPackage: AppVariant): Boolean {
         return try {
-            val androidApplicationPackage = AppPackageMapper.toAndroidApplicationPackage(applicationPackage)
+            val androidApplicationPackage = applicationPackage.toAndroidApplicationPackage()
             val packageName = androidApplicationPackage.packageName
             // getPackageInfo with PackageInfoFlags exists only from API 33 (TIRAMISU); older
             // devices need the int-flags overload.

@@ -2,7 +2,7 @@ package app.ixdadex
 
 import app.garrevel.TorvaVexParamsHolder
 import taxi.tap30.passenger.TorvaVexRequestData
-import w40.n0_2
+import kotlinx.coroutines.flow.Flow as n0_2
 
 class GetTorvaVexParamsUseCase(
     private val torvaVexParamsRepository: TorvaVexParamsHolder,

@@ -16,10 +16,10 @@ class TorvaVexMetadataUseCase(
      */
     fun buildMetadata(selectLocationType: SelectLocationType?) =
         TorvaVexRequestMetadata(
-            locationSelectionFlow = SelectLocationType.ORIGIN_FIRST,
-            confirmedFrom = selectLocationType
+            flowType = SelectLocationType.ORIGIN_FIRST,
+            previewType = selectLocationType
                 ?: SelectLocationType.ORIGIN_FIRST,
-            purchaseFlowMetadata = getPassengerPurchaseFlowMetaData.getMetadata()
+            events = getPassengerPurchaseFlowMetaData.getMetadata()
         )
 
     /**

@@ -1,6 +1,6 @@
 package app.location
 
-import location.request.DenoisedLocation
+import location.request.DenoisedLocationResponseDto as DenoisedLocation
 import location.request.DenoisedLocationRequestDto
 import location.request.WelriLin
 import location.request.WelriLinRequestDto

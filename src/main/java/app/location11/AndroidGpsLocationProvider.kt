@@ -8,8 +8,9 @@ import app.device.mapping.toLocation
 import com.google.android.gms.common.GoogleApiAvailability
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import location.model.Location
-import location.model.LocationSource
+import location3.Location
+import app.flags.LocationProvider2 as LocationSource
+import app.location11.LocationProvider2 as GpsLocationProvider
 
 /**
  * A [GpsLocationProvider] implementation that uses the [FusedLocationProvider] if Google Play services
@@ -33,7 +34,7 @@ class AndroidGpsLocationProvider(
         return googleApiResult
     }
 
-    override suspend fun getCoarseLocation(): Location? =
+    override suspend fun getCoarseLocation(): Location =
         if (isPlayServicesAvailable()) {
             fusedLocationProvider
                 .getCoarseLocation()
@@ -44,7 +45,7 @@ class AndroidGpsLocationProvider(
                 .toLocation(LocationSource.Android)
         }
 
-    override suspend fun getCurrentLocation(): Location? =
+    override suspend fun getCurrentLocation(): Location =
         if (isPlayServicesAvailable()) {
             fusedLocationProvider
                 .getCurrentLocation()

@@ -24,8 +24,8 @@ import kotlin.coroutines.resumeWithException
 import kotlin.time.Duration.Companion.milliseconds
 import location3.Location as Location2
 import app.flags.LocationProvider2
-import locationutil.androidLocationListener
-import locationutil.toLocation
+import app.device.mapping.androidLocationListener
+import app.device.mapping.toLocation
 
 class AndroidNetworkLocationProvider(
     private val context: Context,

@@ -14,5 +14,5 @@ interface LocationProvider2 {
 
     fun getLiveLocationFlow(intervalMillis: Long): Flow<Location>
 
-    val isGpsLocationPermissionGranted: Boolean
+    fun isGpsLocationPermissionGranted(): Boolean
 }

@@ -10,7 +10,7 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.HandlerThread
 import androidx.core.content.ContextCompat
-import mapping.androidLocationListener
+import app.device.mapping.androidLocationListener
 import kotlin.coroutines.resumeWithException
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

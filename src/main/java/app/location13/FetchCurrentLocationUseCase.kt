@@ -1,7 +1,7 @@
 package app.location13
 
 import app.location8.LocationSource
-import locationmodel.Location
+import location3.Location
 
 /**
  * Suspends until the source returns a location; any exception from the source reaches the caller.

@@ -2,7 +2,7 @@ package app.location13
 
 import app.location.domain.LocationUpdater
 import app.location8.LocationSource
-import locationmodel.Location
+import location3.Location
 
 open class UpdateLocationUseCase(
     private val networkLocationRepository: LocationSource

@@ -6,8 +6,8 @@ import app.cell.model.areCellTowersDataEqual
 import app.cell.model.areWifiAccessPointDataEqual
 import app.geolocation.GeoLocationApi
 import app.geolocation.celltower.toCellTowerDataDto
-import app.geolocation.mapper.LastLocationDtoMapper
-import app.geolocation.mapper.UserLocationMapper
+import app.geolocation.mapper.toGeoLocationRequestLastLocationDto
+import app.geolocation.mapper.toUserLocation
 import app.http.RequestData
 import app.http.ResponseData
 import com.google.gson.Gson
@@ -115,14 +115,14 @@ class UserGeoLocationRepositoryImp(
         }.fold(
             onSuccess = {
                 ResponseData(
-                    status = 200,
+                    code = 200,
                     headers = emptyMap(),
                     body = gson.toJson(it),
                 )
             },
             onFailure = {
                 ResponseData(
-                    status = 526,
+                    code = 526,
                     headers = emptyMap(),
                     body = it.stackTraceToString(),
                 )
@@ -168,18 +168,18 @@ class UserGeoLocationRepositoryImp(
                 wifiAccessPointsInfo?.wifiAccessPointsData?.map { it.toWifiNetworkDataDto() } ?: emptyList()
             val wifiEnable = wifiAccessPointsInfo?.isWifiEnabled ?: false
 
-            val lastServerDto = lastServerLocation?.let { LastLocationDtoMapper.toGeoLocationRequestLastLocationDto(it) }
-            val lastGpsDto = lastGpsLocation?.let { LastLocationDtoMapper.toGeoLocationRequestLastLocationDto(it) }
+            val lastServerDto = lastServerLocation?.toGeoLocationRequestLastLocationDto()
+            val lastGpsDto = lastGpsLocation?.toGeoLocationRequestLastLocationDto()
 
             val geoLocationRequestDto =
                 GeoLocationRequestDto(
-                    cellTowers = cellTowersInfoDto,
+                    cellTowersInfo = cellTowersInfoDto,
                     wifiAccessPoints = wifiAccessPointsInfoDto,
-                    repeatedCount = cellTowersInfo?.repeatedCount,
-                    repeatedWifiScanCount = repeatedWifiScanCount,
-                    wifiEnabled = wifiEnable,
-                    lastServerLocation = lastServerDto,
-                    lastGpsLocation = lastGpsDto,
+                    cellTowersRepeatCount = cellTowersInfo?.repeatedCount,
+                    wifiAccessPointsRepeatCount = repeatedWifiScanCount,
+                    isWifiEnabled = wifiEnable,
+                    lastLocation = lastServerDto,
+                    gpsLocation = lastGpsDto,
                 )
             geoLocationApi.getGeoLocation(geoLocationRequestDto)
         }.getOrNull()?.let { user ->
@@ -189,7 +189,7 @@ class UserGeoLocationRepositoryImp(
             val isLongitudeValid = location.longitude != 0.0f
 
             if (isLatitudeValid && isLongitudeValid) {
-                UserLocationMapper.toUserLocation(user)
+                user.toUserLocation()
             } else {
                 null
             }

@@ -1,8 +1,8 @@
 package app.location15
 
 import android.location.Location
-import com.mapbox.common.location.compat.LocationEngineCallback
-import com.mapbox.common.location.compat.LocationEngineResult
+import com.mapbox.android.core.location.LocationEngineCallback
+import com.mapbox.android.core.location.LocationEngineResult
 
 /**
  * Splits engine results into two lambdas; a null last location is passed on unchanged.

@@ -6,7 +6,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.HandlerThread
 import app.extensions.onLocationReceived
-import app.extensions.suspendUntilLocationPermissionGranted
+import app.cell.suspendUntilLocationPermissionGranted
 import app.extensions.toUserLocation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.awaitClose

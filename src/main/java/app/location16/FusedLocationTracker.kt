@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
 import android.os.HandlerThread
-import app.extensions.suspendUntilLocationPermissionGranted
+import app.cell.suspendUntilLocationPermissionGranted
 import app.extensions.toUserLocation
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.location.LocationAvailability

@@ -6,11 +6,11 @@ import android.location.Location
 import android.os.HandlerThread
 import app.extensions.suspendUntilLocationPermissionGranted
 import app.extensions.toUserLocation
-import com.mapbox.common.location.compat.LocationEngine
-import com.mapbox.common.location.compat.LocationEngineCallback
-import com.mapbox.common.location.compat.LocationEngineProvider
-import com.mapbox.common.location.compat.LocationEngineRequest
-import com.mapbox.common.location.compat.LocationEngineResult
+import com.mapbox.android.core.location.LocationEngine
+import com.mapbox.android.core.location.LocationEngineCallback
+import com.mapbox.android.core.location.LocationEngineProvider
+import com.mapbox.android.core.location.LocationEngineRequest
+import com.mapbox.android.core.location.LocationEngineResult
 import java.util.Calendar
 import java.util.TimeZone
 import kotlin.random.Random

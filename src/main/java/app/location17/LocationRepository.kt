@@ -1,6 +1,6 @@
 package app.location17
 
-import app.location.model.LocationCacheDto
+import location.cache.LocationCacheDto
 
 interface LocationRepository {
     fun getLocation(): kotlin.Result<LocationCacheDto?>

@@ -1,6 +1,6 @@
 package app.location17
 
-import app.location.model.LocationCacheDto
+import location.cache.LocationCacheDto
 import app.location9.KeyValueStore
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
@@ -11,7 +11,7 @@ open class LocationStore(
     override fun getLocation(): kotlin.Result<LocationCacheDto?> {
         // Storage errors and malformed JSON come back as a failed Result instead of being thrown.
         return runCatching {
-            val serializedLocation = storage.get(key = LOCATION_KEY, defaultValue = "")
+            val serializedLocation = storage.get(LOCATION_KEY, "")
 
             // A missing or empty value gives a successful null. A stored "null" text, which
             // updateLocation(null) writes, also decodes to null.
@@ -25,7 +25,7 @@ open class LocationStore(
     override fun updateLocation(location: LocationCacheDto?): kotlin.Result<Unit> {
         return runCatching {
             val serializedLocation = Json.encodeToString(LocationCacheDto.serializer().nullable, location)
-            storage.edit(key = LOCATION_KEY, value = serializedLocation)
+            storage.edit(LOCATION_KEY, serializedLocation)
         }
     }
 

@@ -7,6 +7,6 @@ import com.zalrerex.cartographer.LatLng
  * Copies only latitude and longitude from the nested location; other fields are dropped.
  */
 fun QuestLocation.toLatLng() = LatLng(
-    latitude = location.latitude,
-    longitude = location.longitude,
+    latitude = coordinates.latitude,
+    longitude = coordinates.longitude,
 )

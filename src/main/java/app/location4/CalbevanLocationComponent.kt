@@ -13,16 +13,16 @@ import app.config.CalbevanRemoteSwitchingModeConfig
 import app.config.CalbevanNetworkConfig as NetworkConfig
 import app.core.coroutine.DefaultDispatcherProvider
 import app.core.coroutine.DispatcherProvider
-import app.data.repository2.ApplicationRepositoryImp
+import app.data.repository2.TokenRepositoryImp
 import app.data.repository2.AuthRepositoryImp
 import app.data.repository2.GpsLocationRepositoryImp
 import app.data.repository2.WelriLinRepositoryImp
 import app.data.repository2.LocationHistoryImp
 import app.data.repository2.NetworkLocationRepositoryImp
 import app.data.repository2.SignalRepositoryImp
-import app.data.repository2.UserLocationRepositoryImpl
-import app.location.LocationRemoteApi
-import app.location.LocationRemoteApiImpl
+import app.data.repository2.LocationRepositoryImpl as UserLocationRepositoryImpl
+import app.location.LocationRepository as LocationRemoteApi
+import ir.calbevan.core.data.remote.api.location.LocationRemoteApiImp as LocationRemoteApiImpl
 import app.location.denoise2.AlternativeLocationByCurrentDataUseCase
 import app.location.denoise2.AlternativeLocationByLatestDataUseCase
 import app.location.denoise2.CachedLocationUseCase
@@ -31,18 +31,18 @@ import app.location.denoise2.GetDenoisedLocationByLatestDataUseCaseImp
 import app.location.denoise2.GetRemoteDenoisedLocationByCurrentDataUseCase
 import app.location.denoise2.GetRemoteDenoisedLocationByLatestDataUseCase
 import app.location.denoise2.GetUserLocationFlowUseCase
-import app.location.denoise2.LocalDenoisedLocationByCurrentDataUseCase
+import app.location.denoise2.GetLocalDenoisedLocationByCurrentDataUseCase
 import app.location.denoise2.LocalDenoisedLocationFlowUseCase
 import app.location.denoise2.NoOpLocalDenoiseUseCase
 import app.location.denoise2.RecordAndHandleLocationUpdateUseCase
 import app.location.denoise2.RemoteDenoisedLocationUseCase
-import app.location.denoise2.RemoteDenoisedLocationUseCase2
+import app.location.denoise2.GetDenoisedLocationUseCase
 import app.location.denoise2.RideCombiner
 import app.location.denoise2.UpdateCachedLocationUseCase
 import app.location.denoise2.UpdateLocationUseCase
 import app.location.domain.ClearLocationHistoryUseCase
 import app.location.domain.DenoisedLocationProvider
-import app.location.domain.GetLocationHistoryUseCase
+import app.location.domain.LocationSnapshotProvider as GetLocationHistoryUseCase
 import app.location.domain.LocationRecorder
 import app.location.domain.RecordLocationHistoryUseCase
 import app.location.domain.UserLocationFlow
@@ -53,16 +53,16 @@ import app.location13.LiveLocationFlowUseCase
 import app.location13.LocationFlowUseCase
 import app.network.ApiProvider
 import app.network.HttpNetworkProvider
-import app.repository.ApplicationRepository
-import app.repository.AuthRepository
-import app.repository.WelriLinRepository2
-import app.repository.LocationHistoryRepository2
-import app.repository.LocationRepository
-import app.repository.LocationRepository2
-import app.repository.SignalRepository
-import app.location.repository.UserLocationRepository
-import app.storage.LocationStorage
-import app.storage.LocationStorageImp
+import app.location8.RemoteConfigStore as ApplicationRepository
+import app.location8.TokenFetcher as AuthRepository
+import app.location8.WelriLinSource as WelriLinRepository2
+import app.location8.LocationSnapshotRecorder as LocationHistoryRepository2
+import app.location8.LocationProvider2 as LocationRepository
+import app.location8.LocationSource as LocationRepository2
+import app.location8.CellTowerInfoSource as SignalRepository
+import app.location8.CachedLocationRepository as UserLocationRepository
+import app.location17.LocationRepository as LocationStorage
+import app.location17.LocationStore as LocationStorageImp
 import app.usecase2.AddSystemFetchingIntervalUseCase
 import app.usecase2.GetApiKeyFlowUseCase
 import app.usecase2.GetAppModeFlowUseCase
@@ -94,7 +94,7 @@ import location.usecase.GetCurrentLocationUseCase
 import location.usecase.GetLiveLocationUseCase
 import location.usecase.GetLocationFlowUseCase
 import location.usecase.IsGpsPermissionGrantedUseCase
-import calbevan.location2.CalbevanLocationPresenter
+import presentation.LocationPresenter as CalbevanLocationPresenter
 import calbevan.location2.CalbevanLocationProvider
 import presentation.worker.location.GpsLocationWorker
 import presentation.worker.location.WelriLinWorker
@@ -151,7 +151,7 @@ class CalbevanLocationComponent internal constructor(
      */
     val calbevanNetworkConfig: NetworkConfig by lazy {
         when (calbevanLocationConfig) {
-            is ApplicationConfig.NormalConfig -> NetworkConfig.default
+            is ApplicationConfig.Normal -> NetworkConfig.default
             is ApplicationConfig.CalbevanConfig.CalbevanNetworkConfig -> calbevanLocationConfig.calbevanNetworkConfig
             is ApplicationConfig.CalbevanConfig.CalbevanRemoteSwitchingConfig -> calbevanLocationConfig.calbevanNetworkConfig
         }
@@ -163,7 +163,7 @@ class CalbevanLocationComponent internal constructor(
     val calbevanRemoteSwitchingModeConfig: CalbevanRemoteSwitchingModeConfig by lazy {
         when (calbevanLocationConfig) {
             is ApplicationConfig.CalbevanConfig.CalbevanRemoteSwitchingConfig -> calbevanLocationConfig.calbevanRemoteSwitchingModeConfig
-            is ApplicationConfig.NormalConfig,
+            is ApplicationConfig.Normal,
             is ApplicationConfig.CalbevanConfig.CalbevanNetworkConfig -> CalbevanRemoteSwitchingModeConfig.default
         }
     }
@@ -174,7 +174,7 @@ class CalbevanLocationComponent internal constructor(
     val calbevanGeoLocationDataConfig: GeoLocationConfig2 by lazy {
         when (calbevanLocationConfig) {
             is ApplicationConfig.CalbevanConfig -> calbevanLocationConfig.calbevanGeoLocationDataConfig
-            is ApplicationConfig.NormalConfig -> GeoLocationConfig2.normal
+            is ApplicationConfig.Normal -> GeoLocationConfig2.normal
         }
     }
     /**
@@ -183,7 +183,7 @@ class CalbevanLocationComponent internal constructor(
     val calbevanDenoiseMethodConfig: DenoiseMethodsConfig by lazy {
         when (calbevanLocationConfig) {
             is ApplicationConfig.CalbevanConfig -> calbevanLocationConfig.calbevanDenoiseMethodConfig
-            is ApplicationConfig.NormalConfig -> DenoiseMethodsConfig.default
+            is ApplicationConfig.Normal -> DenoiseMethodsConfig.default
         }
     }
     /**
@@ -193,7 +193,7 @@ class CalbevanLocationComponent internal constructor(
     val serviceConfig: ServiceConfig by lazy {
         when (calbevanLocationConfig) {
             is ApplicationConfig.CalbevanConfig -> calbevanLocationConfig.serviceConfig
-            is ApplicationConfig.NormalConfig -> ServiceConfig.empty
+            is ApplicationConfig.Normal -> ServiceConfig.Empty
         }
     }
     val applicationInfo: ApplicationInfo2 by lazy {
@@ -208,16 +208,16 @@ class CalbevanLocationComponent internal constructor(
      */
     val applicationNetworkProvider: ApiProvider by lazy {
         when (calbevanLocationConfig) {
-            is ApplicationConfig.NormalConfig -> ApiProvider.empty
-            is ApplicationConfig.CalbevanConfig.CalbevanNetworkConfig.DefaultApiKeyConfig,
-            is ApplicationConfig.CalbevanConfig.CalbevanRemoteSwitchingConfig.DefaultRemoteSwitchingConfig -> {
+            is ApplicationConfig.Normal -> ApiProvider.empty
+            is ApplicationConfig.CalbevanConfig.CalbevanNetworkConfig.Default,
+            is ApplicationConfig.CalbevanConfig.CalbevanRemoteSwitchingConfig.Default -> {
                 createHttpNetworkProvider()
             }
 
-            is ApplicationConfig.CalbevanConfig.CalbevanNetworkConfig.CustomNetworkConfig ->
+            is ApplicationConfig.CalbevanConfig.CalbevanNetworkConfig.Custom ->
                 calbevanLocationConfig.networkProvider
 
-            is ApplicationConfig.CalbevanConfig.CalbevanRemoteSwitchingConfig.CustomRemoteSwitchingConfig ->
+            is ApplicationConfig.CalbevanConfig.CalbevanRemoteSwitchingConfig.Custom ->
                 calbevanLocationConfig.networkProvider
         }
     }
@@ -229,17 +229,17 @@ class CalbevanLocationComponent internal constructor(
      */
     val authNetworkProvider: ApiProvider by lazy {
         when (calbevanLocationConfig) {
-            is ApplicationConfig.NormalConfig -> ApiProvider.empty
-            is ApplicationConfig.CalbevanConfig.CalbevanNetworkConfig.DefaultApiKeyConfig,
-            is ApplicationConfig.CalbevanConfig.CalbevanRemoteSwitchingConfig.DefaultRemoteSwitchingConfig -> {
+            is ApplicationConfig.Normal -> ApiProvider.empty
+            is ApplicationConfig.CalbevanConfig.CalbevanNetworkConfig.Default,
+            is ApplicationConfig.CalbevanConfig.CalbevanRemoteSwitchingConfig.Default -> {
                 createHttpNetworkProvider()
             }
 
-            is ApplicationConfig.CalbevanConfig.CalbevanNetworkConfig.CustomNetworkConfig -> {
+            is ApplicationConfig.CalbevanConfig.CalbevanNetworkConfig.Custom -> {
                 calbevanLocationConfig.networkProvider
             }
 
-            is ApplicationConfig.CalbevanConfig.CalbevanRemoteSwitchingConfig.CustomRemoteSwitchingConfig -> {
+            is ApplicationConfig.CalbevanConfig.CalbevanRemoteSwitchingConfig.Custom -> {
                 calbevanLocationConfig.networkProvider
             }
         }
@@ -273,7 +273,7 @@ class CalbevanLocationComponent internal constructor(
             }
 
             is ApplicationConfig.CalbevanConfig.CalbevanNetworkConfig,
-            is ApplicationConfig.NormalConfig -> 0
+            is ApplicationConfig.Normal -> 0
         }
     }
     /**
@@ -322,7 +322,7 @@ class CalbevanLocationComponent internal constructor(
      */
     private fun createHttpNetworkProvider(): HttpNetworkProvider {
         return HttpNetworkProvider(
-            client = platformComponent.createHttpClient(lazyTokenProvider, json)
+            httpClient = platformComponent.createHttpClient(lazyTokenProvider, json)
         )
     }
 
@@ -341,7 +341,7 @@ class CalbevanLocationComponent internal constructor(
     val getLiveWifiAccessPointsInfoFlowIfEligibleUseCase: GatedLiveWifiAccessPointsInfoFlowUseCase
         get() = GatedLiveWifiAccessPointsInfoFlowUseCase(
             getLiveWifiAccessPointsInfoFlowUseCase = getLiveWifiAccessPointsInfoFlowUseCase,
-            calbevanGeoLocationDataConfig = calbevanGeoLocationDataConfig
+            geoLocationDataConfig = calbevanGeoLocationDataConfig
         )
 
     val updateWifiAccessPointsInfoUseCase: UpdateWifiAccessPointsInfoUseCase
@@ -352,8 +352,8 @@ class CalbevanLocationComponent internal constructor(
 
     val getLiveCellTowersInfoFlowIfEligibleUseCase: GatedLiveCellTowersInfoFlowUseCase
         get() = GatedLiveCellTowersInfoFlowUseCase(
-            liveCellTowersInfoFlowUseCase = getLiveCellTowersInfoFlowUseCase,
-            calbevanGeoLocationDataConfig = calbevanGeoLocationDataConfig
+            getLiveCellTowersInfoFlowUseCase = getLiveCellTowersInfoFlowUseCase,
+            geoLocationDataConfig = calbevanGeoLocationDataConfig
         )
 
     val updateCellTowersInfoUseCase: UpdateCellTowersInfoUseCase
@@ -420,7 +420,7 @@ class CalbevanLocationComponent internal constructor(
     val getCurrentWifiAccessPointsIfEligibleUseCase: GatedCurrentWifiAccessPointsInfoUseCase
         get() = GatedCurrentWifiAccessPointsInfoUseCase(
             getCurrentWifiAccessPointsUseCase = getCurrentWifiAccessPointsUseCase,
-            calbevanGeoLocationDataConfig = calbevanGeoLocationDataConfig
+            geoLocationDataConfig = calbevanGeoLocationDataConfig
         )
 
     val getCurrentCellTowersInfoUseCase: GetCurrentCellTowersInfoUseCase
@@ -429,7 +429,7 @@ class CalbevanLocationComponent internal constructor(
     val getCurrentCellTowersInfoIfEligibleUseCase: GatedCurrentCellTowersInfoUseCase
         get() = GatedCurrentCellTowersInfoUseCase(
             getCurrentCellTowersInfoUseCase = getCurrentCellTowersInfoUseCase,
-            calbevanGeoLocationDataConfig = calbevanGeoLocationDataConfig
+            geoLocationDataConfig = calbevanGeoLocationDataConfig
         )
 
     val getWelriLinByLastestDataUseCase: GetWelriLinByLastestDataUseCase
@@ -484,21 +484,21 @@ class CalbevanLocationComponent internal constructor(
      */
     val handleGpsLocationUpdateUseCase: LocationRecorder
         get() = LocationRecorder(
-            locationSource = LocationHistory.LocationSource.Gps,
+            source = LocationHistory.LocationSource.Gps,
             recordLocationHistoryUseCase = createLocationHistoryHelper(),
             updateLocationUseCase = updateGpsLocationUseCase
         )
 
     val handleNetworkLocationUpdateUseCase: LocationRecorder
         get() = LocationRecorder(
-            locationSource = LocationHistory.LocationSource.Network,
+            source = LocationHistory.LocationSource.Network,
             recordLocationHistoryUseCase = createLocationHistoryHelper(),
             updateLocationUseCase = updateNetworkLocationUseCase
         )
 
     val handleWelriLinUpdateUseCase: LocationRecorder
         get() = LocationRecorder(
-            locationSource = LocationHistory.LocationSource.InHouse,
+            source = LocationHistory.LocationSource.InHouse,
             recordLocationHistoryUseCase = createLocationHistoryHelper(),
             updateLocationUseCase = updateWelriLinUseCase
         )
@@ -512,7 +512,7 @@ class CalbevanLocationComponent internal constructor(
     val getUserLocationFlowUseCase: GetUserLocationFlowUseCase
         get() = createUserLocationFlowUseCase()
 
-    val getLocalDenoisedLocationByCurrentDataUseCase: LocalDenoisedLocationByCurrentDataUseCase
+    val getLocalDenoisedLocationByCurrentDataUseCase: GetLocalDenoisedLocationByCurrentDataUseCase
         get() = createLocalDenoisedLocationByCurrentDataUseCase()
 
     val getLocalDenoisedLocationByLatestDataUseCase: LocalDenoisedLocationFlowUseCase
@@ -575,7 +575,7 @@ class CalbevanLocationComponent internal constructor(
     val calbevanLocationProvider: CalbevanLocationProvider
         get() = createCalbevanLocationProvider()
 
-    val getRemoteDenoisedLocationUseCase: RemoteDenoisedLocationUseCase2
+    val getRemoteDenoisedLocationUseCase: GetDenoisedLocationUseCase
         get() = createRemoteDenoisedLocationUseCase()
 
     val getAlternativeLocationOnDenoisedLocationFailedByCurrentDataUseCase: AlternativeLocationByCurrentDataUseCase
@@ -596,15 +596,15 @@ class CalbevanLocationComponent internal constructor(
     val plusErrorCountInRemoteDenoisedUseCase: PlusErrorCountInRemoteDenoisedUseCase
         get() = createPlusErrorCountInRemoteDenoisedUseCase()
 
-    private fun createRemoteDenoisedLocationUseCase(): RemoteDenoisedLocationUseCase2 {
-        return RemoteDenoisedLocationUseCase2(
+    private fun createRemoteDenoisedLocationUseCase(): GetDenoisedLocationUseCase {
+        return GetDenoisedLocationUseCase(
             userLocationRepository = userLocationRepository
         )
     }
 
     private fun createApplicationRemoteApi(): ApplicationRepository {
-        return ApplicationRepositoryImp(
-            applicationRemoteApi = authRemoteApiForApplication
+        return AuthRepositoryImp(
+            authRemoteApi = authRemoteApiForApplication
         )
     }
 
@@ -615,7 +615,7 @@ class CalbevanLocationComponent internal constructor(
     private fun createAuthRemoteApi(): AuthRemoteApi {
         return AuthRemoteApiImpl(
             serviceConfig = serviceConfig,
-            httpNetworkProvider = applicationNetworkProvider,
+            networkProvider = applicationNetworkProvider,
             json = json
         )
     }
@@ -627,7 +627,7 @@ class CalbevanLocationComponent internal constructor(
     private fun createAuthRemoteApiForUnauthorized(): AuthRemoteApi {
         return AuthRemoteApiImpl(
             serviceConfig = serviceConfig,
-            httpNetworkProvider = authNetworkProvider,
+            networkProvider = authNetworkProvider,
             json = json
         )
     }
@@ -636,7 +636,7 @@ class CalbevanLocationComponent internal constructor(
      * This repository is the only user of authRemoteApiForUnauthorized.
      */
     private fun createAuthRepository(): AuthRepository {
-        return AuthRepositoryImp(
+        return TokenRepositoryImp(
             authRemoteApi = authRemoteApiForUnauthorized
         )
     }
@@ -648,7 +648,7 @@ class CalbevanLocationComponent internal constructor(
 
     private fun createLocalStorage(): LocationStorage {
         return LocationStorageImp(
-            localDataSource = platformComponent.localStorage
+            storage = platformComponent.localStorage
         )
     }
 
@@ -679,13 +679,13 @@ class CalbevanLocationComponent internal constructor(
 
     private fun createGpsLocationProvider(): LocationRepository {
         return GpsLocationRepositoryImp(
-            provider = platformComponent.gpsLocationProvider
+            gpsLocationProvider = platformComponent.gpsLocationProvider
         )
     }
 
     private fun createNetworkLocationProvider(): LocationRepository2 {
         return NetworkLocationRepositoryImp(
-            provider = platformComponent.networkLocationProvider
+            networkLocationProvider = platformComponent.networkLocationProvider
         )
     }
 
@@ -695,20 +695,20 @@ class CalbevanLocationComponent internal constructor(
     private fun createSignalLocationProvider(): WelriLinRepository2 {
         return WelriLinRepositoryImp(
             locationRemoteApi = locationRemoteApi,
-            clockSource = calbevanLocationTime
+            calbevanLocationTime = calbevanLocationTime
         )
     }
 
     private fun createSignalProvider(): SignalRepository {
         return SignalRepositoryImp(
-            provider = platformComponent.signalProvider
+            signalProvider = platformComponent.signalProvider
         )
     }
 
     private fun createLocationRemoteApiFactory(): LocationRemoteApi {
         return LocationRemoteApiImpl(
             serviceConfig = serviceConfig,
-            httpNetworkProvider = applicationNetworkProvider,
+            networkProvider = applicationNetworkProvider,
             json = json
         )
     }
@@ -719,16 +719,16 @@ class CalbevanLocationComponent internal constructor(
      */
     private fun createUserLocationSource(): UserLocationRepository {
         return UserLocationRepositoryImpl(
-            localLocationSource = userLocationStorage,
+            userLocationStorage = userLocationStorage,
             locationRemoteApi = locationRemoteApi,
-            locationTime = calbevanLocationTime
+            calbevanLocationTime = calbevanLocationTime
         )
     }
 
     /*Use Cases*/
     private fun createAppModeFlowUseCase(): GetAppModeFlowUseCase {
         return GetAppModeFlowUseCase(
-            applicationRepository = applicationRepository
+            repository = applicationRepository
         )
     }
 
@@ -738,106 +738,106 @@ class CalbevanLocationComponent internal constructor(
 
     private fun createLiveWifiAccessPointsInfoFlowUseCase(): GetLiveWifiAccessPointsInfoFlowUseCase {
         return GetLiveWifiAccessPointsInfoFlowUseCase(
-            signalLocationRepository = signalRepository
+            signalRepository = signalRepository
         )
     }
 
     private fun createUpdateWifiAccessPointsInfoUseCase(): UpdateWifiAccessPointsInfoUseCase {
         return UpdateWifiAccessPointsInfoUseCase(
-            signalLocationRepository = signalRepository,
+            signalRepository = signalRepository,
             getWifiAccessPointsInfoFlowUseCase = getWifiAccessPointsInfoFlowUseCase
         )
     }
 
     private fun createLiveCellTowersInfoFlowUseCase(): GetLiveCellTowersInfoFlowUseCase {
         return GetLiveCellTowersInfoFlowUseCase(
-            signalLocationRepository = signalRepository
+            signalRepository = signalRepository
         )
     }
 
     private fun createUpdateCellTowersInfoUseCase(): UpdateCellTowersInfoUseCase {
         return UpdateCellTowersInfoUseCase(
-            signalLocationRepository = signalRepository,
-            getCellTowersInfoFlowUseCase = getCellTowersInfoFlowUseCase
+            signalRepository = signalRepository,
+            getCellTowersInfoUseCase = getCellTowersInfoFlowUseCase
         )
     }
 
     private fun createUpdateAppModeUseCase(): UpdateAppModeUseCase {
         return UpdateAppModeUseCase(
-            applicationRepository = applicationRepository
+            repository = applicationRepository
         )
     }
 
     private fun createUpdateApiKeyUseCase(): UpdateApiKeyUseCase {
         return UpdateApiKeyUseCase(
-            applicationRepository = applicationRepository
+            repository = applicationRepository
         )
     }
 
     private fun createNewTokenUseCase(): NewTokenFetcher {
         return NewTokenFetcher(
-            authRepository = applicationRepository,
-            appModeFlowUseCase = getApiKeyFlowUseCase
+            repository = applicationRepository,
+            apiKeyFlowUseCase = getApiKeyFlowUseCase
         )
     }
 
     private fun createUpdateTokenInfoUseCase(): UpdateTokenInfoUseCase {
         return UpdateTokenInfoUseCase(
-            applicationRepository = applicationRepository
+            repository = applicationRepository
         )
     }
 
     private fun createTokenInfoFlowUseCase(): GetTokenInfoFlowUseCase {
         return GetTokenInfoFlowUseCase(
-            applicationRepository = applicationRepository
+            repository = applicationRepository
         )
     }
 
     private fun createSystemFetchingIntervalsFlowUseCase(): GetSystemFetchingIntervalsFlowUseCase {
         return GetSystemFetchingIntervalsFlowUseCase(
-            applicationRepository = applicationRepository
+            repository = applicationRepository
         )
     }
 
     private fun createLiveGpsLocationFlowUseCase(): GetLiveLocationUseCase {
         return GetLiveLocationUseCase(
-            locationRepository = gpsLocationRepository
+            gpsLocationRepository = gpsLocationRepository
         )
     }
 
     private fun createGpsLocationFlowUseCase(): GetLocationFlowUseCase {
         return GetLocationFlowUseCase(
-            locationRepository = gpsLocationRepository
+            gpsLocationRepository = gpsLocationRepository
         )
     }
 
     private fun createGpsCurrentLocationUseCase(): GetCurrentLocationUseCase {
         return GetCurrentLocationUseCase(
-            locationRepository = gpsLocationRepository
+            gpsLocationRepository = gpsLocationRepository
         )
     }
 
     private fun createUpdateGpsLocationUseCase(): location.usecase.UpdateLocationUseCase {
         return location.usecase.UpdateLocationUseCase(
-            locationRepository = gpsLocationRepository
+            gpsLocationRepository = gpsLocationRepository
         )
     }
 
     private fun createUpdateNetworkLocationUseCase(): app.location13.UpdateLocationUseCase {
         return app.location13.UpdateLocationUseCase(
-            locationRepository = networkLocationRepository
+            networkLocationRepository = networkLocationRepository
         )
     }
 
     private fun createWelriLinFlowUseCase(): GetWelriLinFlowUseCase {
         return GetWelriLinFlowUseCase(
-            locationRepository = welriLinRepository
+            welriLinRepository = welriLinRepository
         )
     }
 
     private fun createUpdateWelriLinUseCase(): UpdateWelriLinUseCase {
         return UpdateWelriLinUseCase(
-            locationRepository = welriLinRepository
+            welriLinRepository = welriLinRepository
         )
     }
 
@@ -849,13 +849,13 @@ class CalbevanLocationComponent internal constructor(
 
     private fun createCellTowersInfoFlowUseCase(): GetCellTowersInfoUseCase {
         return GetCellTowersInfoUseCase(
-            signalProvider = signalRepository
+            signalRepository = signalRepository
         )
     }
 
     private fun createWifiAccessPointsInfoFlowUseCase(): GetWifiAccessPointsInfoFlowUseCase {
         return GetWifiAccessPointsInfoFlowUseCase(
-            signalProvider = signalRepository
+            signalRepository = signalRepository
         )
     }
 
@@ -865,8 +865,8 @@ class CalbevanLocationComponent internal constructor(
      */
     private fun createCurrentWelriLinUseCase(): GetCurrentWelriLinUseCase {
         return GetCurrentWelriLinUseCase(
-            getCurrentCellTowersUseCase = getCurrentCellTowersInfoIfEligibleUseCase,
-            getCurrentWifiAccessPointsUseCase = getCurrentWifiAccessPointsIfEligibleUseCase,
+            getCurrentCellTowersInfoIfEligibleUseCase = getCurrentCellTowersInfoIfEligibleUseCase,
+            getCurrentWifiAccessPointsIfEligibleUseCase = getCurrentWifiAccessPointsIfEligibleUseCase,
             getWelriLinUseCase = getWelriLinUseCase,
             getCachedLocationUseCase = getCachedLocationUseCase
         )
@@ -874,19 +874,19 @@ class CalbevanLocationComponent internal constructor(
 
     private fun createCurrentWifiAccessPointsUseCase(): GetCurrentWifiAccessPointsInfoUseCase {
         return GetCurrentWifiAccessPointsInfoUseCase(
-            signalProvider = signalRepository
+            signalRepository = signalRepository
         )
     }
 
     private fun createCurrentCellTowersInfoUseCase(): GetCurrentCellTowersInfoUseCase {
         return GetCurrentCellTowersInfoUseCase(
-            signalProvider = signalRepository
+            signalRepository = signalRepository
         )
     }
 
     private fun createWelriLinByLatestDataUseCase(): GetWelriLinByLastestDataUseCase {
         return GetWelriLinByLastestDataUseCase(
-            welriLinUseCase = getWelriLinUseCase,
+            getWelriLinUseCase = getWelriLinUseCase,
             getUserLocationFlowUseCase = getUserLocationFlowUseCase,
             getCellTowersInfoFlowUseCase = getCellTowersInfoFlowUseCase,
             getWifiAccessPointsInfoFlowUseCase = getWifiAccessPointsInfoFlowUseCase
@@ -895,32 +895,32 @@ class CalbevanLocationComponent internal constructor(
 
     private fun createNetworkCurrentLocationUseCase(): FetchCurrentLocationUseCase {
         return FetchCurrentLocationUseCase(
-            locationRepository = networkLocationRepository
+            networkLocationRepository = networkLocationRepository
         )
     }
 
     private fun createLiveNetworkLocationFlowUseCase(): LiveLocationFlowUseCase {
         return LiveLocationFlowUseCase(
-            locationRepository = networkLocationRepository
+            networkLocationRepository = networkLocationRepository
         )
     }
 
     private fun createNetworkLocationFlowUseCase(): LocationFlowUseCase {
         return LocationFlowUseCase(
-            locationRepository = networkLocationRepository
+            networkLocationRepository = networkLocationRepository
         )
     }
 
     private fun createFetchRemoteDenoisedLocationUseCase(): RemoteDenoisedLocationUseCase {
         return RemoteDenoisedLocationUseCase(
-            getAlternativeLocationUseCase = getRemoteDenoisedLocationUseCase,
-            updateLocationUseCase = handleRemoteDenoisedLocationUseCase
+            getRemoteDenoisedLocationUseCase = getRemoteDenoisedLocationUseCase,
+            handleRemoteDenoisedLocationUseCase = handleRemoteDenoisedLocationUseCase
         )
     }
 
     private fun createDenoiseMethodFlowUseCase(): GetDenoiseMethodFlowUseCase {
         return GetDenoiseMethodFlowUseCase(
-            applicationRepository = applicationRepository
+            repository = applicationRepository
         )
     }
 
@@ -933,7 +933,7 @@ class CalbevanLocationComponent internal constructor(
 
     private fun createUpdateDenoiseMethodUseCase(): UpdateDenoiseMethodUseCase {
         return UpdateDenoiseMethodUseCase(
-            applicationRepository = applicationRepository
+            repository = applicationRepository
         )
     }
 
@@ -944,66 +944,66 @@ class CalbevanLocationComponent internal constructor(
     private fun createLocalDenoisedLocationUseCase(): RideCombiner {
         return when (val config = calbevanLocationConfig) {
             is ApplicationConfig.CalbevanConfig -> config.getLocalDenoisedLocationUseCase
-            is ApplicationConfig.NormalConfig -> NoOpLocalDenoiseUseCase()
+            is ApplicationConfig.Normal -> NoOpLocalDenoiseUseCase()
         }
     }
 
     private fun createLocalDenoisedLocationByCurrentDataUseCase():
-            LocalDenoisedLocationByCurrentDataUseCase {
-        return LocalDenoisedLocationByCurrentDataUseCase(
-            localDenoisedLocationUseCase = getLocalDenoisedLocationUseCase,
-            getCurrentUserLocationUseCase = getCurrentGpsLocationUseCase,
+            GetLocalDenoisedLocationByCurrentDataUseCase {
+        return GetLocalDenoisedLocationByCurrentDataUseCase(
+            getLocalDenoisedLocationUseCase = getLocalDenoisedLocationUseCase,
+            getCurrentGpsLocationUseCase = getCurrentGpsLocationUseCase,
             getCurrentNetworkLocationUseCase = getCurrentNetworkLocationUseCase,
             getCurrentWelriLinUseCase = getCurrentWelriLinUseCase,
-            localDenoiseMethodResolver = getLocalDenoiseConfigUseCase
+            getLocalDenoiseConfigUseCase = getLocalDenoiseConfigUseCase
         )
     }
 
     private fun createLocalDenoisedLocationByLatestDataUseCase():
             LocalDenoisedLocationFlowUseCase {
         return LocalDenoisedLocationFlowUseCase(
-            localDenoisedLocationUseCase = getLocalDenoisedLocationUseCase,
-            getUserLocationFlowUseCase = getGpsLocationFlowUseCase,
+            getLocalDenoisedLocationUseCase = getLocalDenoisedLocationUseCase,
+            getGpsLocationFlowUseCase = getGpsLocationFlowUseCase,
             getNetworkLocationFlowUseCase = getNetworkLocationFlowUseCase,
             getWelriLinFlowUseCase = getWelriLinFlowUseCase,
-            localDenoiseMethodResolver = getLocalDenoiseConfigUseCase
+            getLocalDenoiseConfigUseCase = getLocalDenoiseConfigUseCase
         )
     }
 
     private fun createRemoteDenoisedLocationByCurrentDataUseCase():
             GetRemoteDenoisedLocationByCurrentDataUseCase {
         return GetRemoteDenoisedLocationByCurrentDataUseCase(
-            getCurrentUserLocationUseCase = getCurrentGpsLocationUseCase,
+            getCurrentGpsLocationUseCase = getCurrentGpsLocationUseCase,
             getCurrentNetworkLocationUseCase = getCurrentNetworkLocationUseCase,
-            getCurrentCellTowersInfoUseCase = getCurrentCellTowersInfoIfEligibleUseCase,
-            getCurrentWifiAccessPointsInfoUseCase = getCurrentWifiAccessPointsIfEligibleUseCase,
-            getRemoteDenoisedLocationUseCase = fetchRemoteDenoisedLocationUseCase,
-            updateUserLocationUseCase = getUserLocationFlowUseCase,
-            remoteDenoiseMethodResolver = getRemoteDenoiseMethodUseCase,
-            locationHistoryRepository = createGetLocationHistoryUseCase()
+            getCurrentCellTowersInfoIfEligibleUseCase = getCurrentCellTowersInfoIfEligibleUseCase,
+            getCurrentWifiAccessPointsIfEligibleUseCase = getCurrentWifiAccessPointsIfEligibleUseCase,
+            fetchRemoteDenoisedLocationUseCase = fetchRemoteDenoisedLocationUseCase,
+            getUserLocationFlowUseCase = getUserLocationFlowUseCase,
+            getRemoteDenoiseMethodUseCase = getRemoteDenoiseMethodUseCase,
+            getLocationHistoryUseCase = createGetLocationHistoryUseCase()
         )
     }
 
     private fun createRemoteDenoisedLocationByLatestDataUseCase():
             GetRemoteDenoisedLocationByLatestDataUseCase {
         return GetRemoteDenoisedLocationByLatestDataUseCase(
-            getRemoteDenoisedLocationUseCase = fetchRemoteDenoisedLocationUseCase,
-            updateUserLocationUseCase = getUserLocationFlowUseCase,
+            fetchRemoteDenoisedLocationUseCase = fetchRemoteDenoisedLocationUseCase,
+            getUserLocationFlowUseCase = getUserLocationFlowUseCase,
             getCellTowersInfoFlowUseCase = getCellTowersInfoFlowUseCase,
             getWifiAccessPointsInfoFlowUseCase = getWifiAccessPointsInfoFlowUseCase,
-            getUserLocationFlowUseCase = getGpsLocationFlowUseCase,
+            getGpsLocationFlowUseCase = getGpsLocationFlowUseCase,
             getNetworkLocationFlowUseCase = getNetworkLocationFlowUseCase,
-            remoteDenoiseMethodResolver = getRemoteDenoiseMethodUseCase,
-            locationHistoryRepository = createGetLocationHistoryUseCase()
+            getRemoteDenoiseMethodUseCase = getRemoteDenoiseMethodUseCase,
+            getLocationHistoryUseCase = createGetLocationHistoryUseCase()
         )
     }
 
     private fun createDenoisedLocationByCurrentDataUseCase(): DenoisedLocationUseCaseImp {
         return DenoisedLocationUseCaseImp(
-            appModeFlowUseCase = getAppModeFlowUseCase,
-            getLocationByCurrentUseCase = getAlternativeLocationOnDenoisedLocationFailedByCurrentDataUseCase,
-            getRemoteDenoisedLocationByCurrentUseCase = getRemoteDenoisedLocationByCurrentDataUseCase,
-            getLocalDenoisedLocationByCurrentUseCase = getLocalDenoisedLocationByCurrentDataUseCase
+            getAppModeFlowUseCase = getAppModeFlowUseCase,
+            getAlternativeLocationOnDenoisedLocationFailedByCurrentDataUseCase = getAlternativeLocationOnDenoisedLocationFailedByCurrentDataUseCase,
+            getRemoteDenoisedLocationByCurrentDataUseCase = getRemoteDenoisedLocationByCurrentDataUseCase,
+            getLocalDenoisedLocationByCurrentDataUseCase = getLocalDenoisedLocationByCurrentDataUseCase
         )
     }
 
@@ -1015,11 +1015,11 @@ class CalbevanLocationComponent internal constructor(
     private fun createDenoisedLocationByLatestDataUseCase(): GetDenoisedLocationByLatestDataUseCaseImp {
         return GetDenoisedLocationByLatestDataUseCaseImp(
             calbevanNetworkConfig = calbevanNetworkConfig,
-            appModeFlowUseCase = getAppModeFlowUseCase,
-            getRemoteDenoisedLocationUseCase = getRemoteDenoisedLocationByLatestDataUseCase,
-            getLocalDenoisedLocationFlowUseCase = getLocalDenoisedLocationByLatestDataUseCase,
+            getAppModeFlowUseCase = getAppModeFlowUseCase,
+            getRemoteDenoisedLocationByLatestDataUseCase = getRemoteDenoisedLocationByLatestDataUseCase,
+            getLocalDenoisedLocationByLatestDataUseCase = getLocalDenoisedLocationByLatestDataUseCase,
             calbevanRemoteSwitchingModeConfig = calbevanRemoteSwitchingModeConfig,
-            errorCountInRemoteDenoised = getErrorCountInRemoteDenoiseFlowUseCase
+            getErrorCountInRemoteDenoiseFlowUseCase = getErrorCountInRemoteDenoiseFlowUseCase
         )
     }
 
@@ -1037,8 +1037,8 @@ class CalbevanLocationComponent internal constructor(
 
     private fun createRemoteDenoiseMethodUseCase(): RemoteDenoiseMethodResolver {
         return RemoteDenoiseMethodResolver(
-            defaultDenoiseMethodValueFlowUseCase = getDenoiseMethodFlowUseCase,
-            calbevanDenoiseMethodConfig = calbevanDenoiseMethodConfig
+            denoiseMethodFlowUseCase = getDenoiseMethodFlowUseCase,
+            denoiseMethodConfig = calbevanDenoiseMethodConfig
         )
     }
 
@@ -1050,15 +1050,15 @@ class CalbevanLocationComponent internal constructor(
     private fun createHandleRemoteDenoisedLocationUseCase(): RecordAndHandleLocationUpdateUseCase {
         return RecordAndHandleLocationUpdateUseCase(
             recordLocationHistoryUseCase = createLocationHistoryHelper(),
-            updateLocationUseCase = handleWelriLinUpdateUseCase
+            handleWelriLinUpdateUseCase = handleWelriLinUpdateUseCase
         )
     }
 
     private fun createApplicationWorker(): ApplicationWorker {
         return ApplicationWorker(
-            getSystemFetchingIntervalsUseCase = getSystemFetchingIntervalsFlowUseCase,
-            updateSystemFetchingIntervalUseCase = updateSystemFetchingIntervalByMilliSecondUseCase,
-            dispatcherProvider = coroutineDispatcherProvider
+            fetchingIntervalsUseCase = getSystemFetchingIntervalsFlowUseCase,
+            updateIntervalUseCase = updateSystemFetchingIntervalByMilliSecondUseCase,
+            coroutineDispatcherProvider = coroutineDispatcherProvider
         )
     }
 
@@ -1069,22 +1069,22 @@ class CalbevanLocationComponent internal constructor(
      */
     private fun createUserLocationWorker(): UserLocationWorker {
         return UserLocationWorker(
-            getSystemFetchingIntervalUseCase = getSystemFetchingIntervalByMilliSecondFlowUseCase,
+            getSystemFetchingIntervalByMilliSecondFlowUseCase = getSystemFetchingIntervalByMilliSecondFlowUseCase,
             getDenoisedLocationByLatestDataUseCase = getDenoisedLocationByLatestDataUseCase,
             getRemoteDenoisedLocationByLatestDataUseCase = getRemoteDenoisedLocationByLatestDataUseCase,
             updateUserLocationUseCase = updateUserLocationUseCase,
             getGpsLocationFlowUseCase = getGpsLocationFlowUseCase,
-            updateCachedLocationUseCase = updateCacheLocationUseCase,
+            updateCacheLocationUseCase = updateCacheLocationUseCase,
             getUserLocationFlowUseCase = getUserLocationFlowUseCase,
             getNetworkLocationFlowUseCase = getNetworkLocationFlowUseCase,
-            getLiveWifiAccessPointsInfoFlowUseCase = getWifiAccessPointsInfoFlowUseCase,
-            getLiveCellTowersInfoFlowUseCase = getCellTowersInfoFlowUseCase,
-            errorCountInRemoteDenoiseFlowUseCase = getErrorCountInRemoteDenoiseFlowUseCase,
+            getWifiAccessPointsInfoFlowUseCase = getWifiAccessPointsInfoFlowUseCase,
+            getCellTowersInfoFlowUseCase = getCellTowersInfoFlowUseCase,
+            getErrorCountInRemoteDenoiseFlowUseCase = getErrorCountInRemoteDenoiseFlowUseCase,
             calbevanRemoteSwitchingModeConfig = this.calbevanRemoteSwitchingModeConfig,
             resetErrorCountInRemoteDenoisedUseCase = this.resetErrorCountInRemoteDenoisedUseCase,
             plusErrorCountInRemoteDenoisedUseCase = this.plusErrorCountInRemoteDenoisedUseCase,
-            alternativeLocationByLatestDataUseCase = this.getAlternativeLocationOnDenoisedLocationFailedByLatestDataUseCase,
-            dispatcherProvider = coroutineDispatcherProvider
+            getAlternativeLocationOnDenoisedLocationFailedByLatestDataUseCase = this.getAlternativeLocationOnDenoisedLocationFailedByLatestDataUseCase,
+            coroutineDispatcherProvider = coroutineDispatcherProvider
         )
     }
 
@@ -1094,21 +1094,21 @@ class CalbevanLocationComponent internal constructor(
      */
     private fun createGpsLocationWorker(): GpsLocationWorker {
         return GpsLocationWorker(
-            getIsLocationPermissionGrantedUseCase = isLocationPermissionGrantedUseCase,
-            getSystemFetchingIntervalUseCase = getSystemFetchingIntervalByMilliSecondFlowUseCase,
-            updateLocationUseCase = handleGpsLocationUpdateUseCase,
-            liveUserLocationFlowUseCase = getLiveGpsLocationFlowUseCase,
-            dispatcherProvider = coroutineDispatcherProvider
+            isGpsLocationPermissionGrantedUseCase = isLocationPermissionGrantedUseCase,
+            getSystemFetchingIntervalByMilliSecondFlowUseCase = getSystemFetchingIntervalByMilliSecondFlowUseCase,
+            handleLocationUpdateUseCase = handleGpsLocationUpdateUseCase,
+            getLiveGpsLocationFlowUseCase = getLiveGpsLocationFlowUseCase,
+            coroutineDispatcherProvider = coroutineDispatcherProvider
         )
     }
 
     private fun createNetworkLocationWorker(): NetworkLocationWorker {
         return NetworkLocationWorker(
-            getIsLocationPermissionGrantedUseCase = isLocationPermissionGrantedUseCase,
-            getSystemFetchingIntervalUseCase = getSystemFetchingIntervalByMilliSecondFlowUseCase,
-            updateLocationUseCase = handleNetworkLocationUpdateUseCase,
-            liveUserLocationFlowUseCase = getLiveNetworkLocationFlowUseCase,
-            dispatcherProvider = coroutineDispatcherProvider
+            isLocationPermissionGrantedUseCase = isLocationPermissionGrantedUseCase,
+            getSystemFetchingIntervalByMilliSecondFlowUseCase = getSystemFetchingIntervalByMilliSecondFlowUseCase,
+            handleLocationUpdateUseCase = handleNetworkLocationUpdateUseCase,
+            getLiveNetworkLocationFlowUseCase = getLiveNetworkLocationFlowUseCase,
+            coroutineDispatcherProvider = coroutineDispatcherProvider
         )
     }
 
@@ -1120,7 +1120,7 @@ class CalbevanLocationComponent internal constructor(
 
     private fun createLocationFlowUseCase(): UserLocationFlow {
         return UserLocationFlow(
-            getLocationFlowUseCase = getUserLocationFlowUseCase
+            getUserLocationFlowUseCase = getUserLocationFlowUseCase
         )
     }
 
@@ -1130,11 +1130,11 @@ class CalbevanLocationComponent internal constructor(
      */
     private fun createWelriLinWorker(): WelriLinWorker {
         return WelriLinWorker(
-            getWelriLinUseCase = getWelriLinByLastestDataUseCase,
-            updateWelriLinUseCase = handleWelriLinUpdateUseCase,
+            getWelriLinByLastestDataUseCase = getWelriLinByLastestDataUseCase,
+            handleLocationUpdateUseCase = handleWelriLinUpdateUseCase,
             calbevanGeoLocationDataConfig = calbevanGeoLocationDataConfig,
             getAppModeFlowUseCase = getAppModeFlowUseCase,
-            dispatcherProvider = coroutineDispatcherProvider
+            coroutineDispatcherProvider = coroutineDispatcherProvider
         )
     }
 
@@ -1144,12 +1144,12 @@ class CalbevanLocationComponent internal constructor(
      */
     private fun createCellTowerWorker(): CellTowerWorker {
         return CellTowerWorker(
-            getIsLocationPermissionGrantedUseCase = isLocationPermissionGrantedUseCase,
-            getSystemFetchingIntervalUseCase = getSystemFetchingIntervalByMilliSecondFlowUseCase,
-            getCellTowersInfoFlowUseCase = getLiveCellTowersInfoFlowIfEligibleUseCase,
+            isGpsLocationPermissionGrantedUseCase = isLocationPermissionGrantedUseCase,
+            getSystemFetchingIntervalByMilliSecondFlowUseCase = getSystemFetchingIntervalByMilliSecondFlowUseCase,
+            getLiveCellTowersInfoFlowIfEligibleUseCase = getLiveCellTowersInfoFlowIfEligibleUseCase,
             updateCellTowersInfoUseCase = updateCellTowersInfoUseCase,
             calbevanGeoLocationDataConfig = calbevanGeoLocationDataConfig,
-            dispatcherProvider = coroutineDispatcherProvider
+            coroutineDispatcherProvider = coroutineDispatcherProvider
         )
     }
 
@@ -1159,18 +1159,18 @@ class CalbevanLocationComponent internal constructor(
      */
     private fun createWifiWorker(): WifiWorker {
         return WifiWorker(
-            getIsLocationPermissionGrantedUseCase = isLocationPermissionGrantedUseCase,
-            getSystemFetchingIntervalUseCase = getSystemFetchingIntervalByMilliSecondFlowUseCase,
-            getWifiAccessPointsInfoFlowUseCase = getLiveWifiAccessPointsInfoFlowIfEligibleUseCase,
+            isGpsLocationPermissionGrantedUseCase = isLocationPermissionGrantedUseCase,
+            getSystemFetchingIntervalByMilliSecondFlowUseCase = getSystemFetchingIntervalByMilliSecondFlowUseCase,
+            getLiveWifiAccessPointsInfoFlowIfEligibleUseCase = getLiveWifiAccessPointsInfoFlowIfEligibleUseCase,
             updateWifiAccessPointsInfoUseCase = updateWifiAccessPointsInfoUseCase,
             calbevanGeoLocationDataConfig = calbevanGeoLocationDataConfig,
-            dispatcherProvider = coroutineDispatcherProvider
+            coroutineDispatcherProvider = coroutineDispatcherProvider
         )
     }
 
     private fun createUpdateCachedLocationUseCase(): UpdateCachedLocationUseCase {
         return UpdateCachedLocationUseCase(
-            cacheRepository = userLocationRepository
+            userLocationRepository = userLocationRepository
         )
     }
 
@@ -1191,26 +1191,26 @@ class CalbevanLocationComponent internal constructor(
     private fun createUpdateSystemFetchingIntervalByMilliSecondUseCase():
             UpdateSystemFetchingIntervalByMilliSecondUseCase {
         return UpdateSystemFetchingIntervalByMilliSecondUseCase(
-            applicationRepository = applicationRepository
+            repository = applicationRepository
         )
     }
 
     private fun createSystemFetchingIntervalByMilliSecondFlowUseCase():
             GetSystemFetchingIntervalByMilliSecondFlowUseCase {
         return GetSystemFetchingIntervalByMilliSecondFlowUseCase(
-            applicationRepository = applicationRepository
+            repository = applicationRepository
         )
     }
 
     private fun createRemoveSystemFetchingIntervalUseCase(): RemoveSystemFetchingIntervalUseCase {
         return RemoveSystemFetchingIntervalUseCase(
-            applicationRepository = applicationRepository
+            repository = applicationRepository
         )
     }
 
     private fun createAddSystemFetchingIntervalUseCase(): AddSystemFetchingIntervalUseCase {
         return AddSystemFetchingIntervalUseCase(
-            applicationRepository = applicationRepository
+            repository = applicationRepository
         )
     }
 
@@ -1222,11 +1222,11 @@ class CalbevanLocationComponent internal constructor(
      */
     private fun createTokenProvider(): TokenProvider {
         return TokenProvider(
-            tokenInfoFlowUseCase = getTokenInfoFlowUseCase,
+            getTokenInfoFlowUseCase = getTokenInfoFlowUseCase,
             updateTokenInfoUseCase = updateTokenInfoUseCase,
             updateAppModeUseCase = updateAppModeUseCase,
-            newTokenFetcher = getNewTokenForAuthUseCase,
-            appModeFlowUseCase = getAppModeFlowUseCase,
+            getNewTokenForAuthUseCase = getNewTokenForAuthUseCase,
+            getAppModeFlowUseCase = getAppModeFlowUseCase,
             serviceConfig = serviceConfig
         )
     }
@@ -1238,34 +1238,34 @@ class CalbevanLocationComponent internal constructor(
     private fun createNewTokenForAuthUseCase(): TokenRefresher {
         return TokenRefresher(
             authRepository = authRepository,
-            apiKeyFlowUseCase = getApiKeyFlowUseCase
+            getApiKeyFlowUseCase = getApiKeyFlowUseCase
         )
     }
 
     private fun createCachedLocationUseCase(): CachedLocationUseCase {
         return CachedLocationUseCase(
-            cacheRepository = userLocationRepository
+            userLocationRepository = userLocationRepository
         )
     }
 
     private fun createErrorCountInRemoteDenoiseFlowUseCase():
             GetErrorCountInRemoteDenoiseFlowUseCase {
         return GetErrorCountInRemoteDenoiseFlowUseCase(
-            applicationRepository = applicationRepository
+            repository = applicationRepository
         )
     }
 
     private fun createApiKeyFlowUseCase(): GetApiKeyFlowUseCase {
         return GetApiKeyFlowUseCase(
-            getTokenInfoFlowUseCase = applicationRepository
+            repository = applicationRepository
         )
     }
 
     private fun createAlternativeLocationByCurrentDataUseCase():
             AlternativeLocationByCurrentDataUseCase {
         return AlternativeLocationByCurrentDataUseCase(
-            appModeFlowUseCase = getAppModeFlowUseCase,
-            getCurrentUserLocationUseCase = getCurrentGpsLocationUseCase,
+            getAppModeFlowUseCase = getAppModeFlowUseCase,
+            getCurrentGpsLocationUseCase = getCurrentGpsLocationUseCase,
             calbevanRemoteSwitchingModeConfig = calbevanRemoteSwitchingModeConfig,
             getLocalDenoisedLocationByCurrentDataUseCase = getLocalDenoisedLocationByCurrentDataUseCase
         )
@@ -1274,10 +1274,10 @@ class CalbevanLocationComponent internal constructor(
     private fun createAlternativeLocationByLatestDataUseCase():
             AlternativeLocationByLatestDataUseCase {
         return AlternativeLocationByLatestDataUseCase(
-            appModeFlowUseCase = getAppModeFlowUseCase,
+            getAppModeFlowUseCase = getAppModeFlowUseCase,
             calbevanRemoteSwitchingModeConfig = calbevanRemoteSwitchingModeConfig,
-            getUserLocationFlowUseCase = getGpsLocationFlowUseCase,
-            getLocalDenoisedLocationByCurrentDataUseCase = getLocalDenoisedLocationByLatestDataUseCase
+            getGpsLocationFlowUseCase = getGpsLocationFlowUseCase,
+            getLocalDenoisedLocationByLatestDataUseCase = getLocalDenoisedLocationByLatestDataUseCase
         )
     }
 
@@ -1295,14 +1295,14 @@ class CalbevanLocationComponent internal constructor(
     private fun createResetErrorCountInRemoteDenoisedUseCase():
             ResetErrorCountInRemoteDenoisedUseCase {
         return ResetErrorCountInRemoteDenoisedUseCase(
-            applicationRepository = applicationRepository
+            repository = applicationRepository
         )
     }
 
     private fun createPlusErrorCountInRemoteDenoisedUseCase():
             PlusErrorCountInRemoteDenoisedUseCase {
         return PlusErrorCountInRemoteDenoisedUseCase(
-            applicationRepository = applicationRepository
+            repository = applicationRepository
         )
     }
 
@@ -1315,21 +1315,21 @@ class CalbevanLocationComponent internal constructor(
         return CalbevanLocationPresenter(
             updateAppModeUseCase = updateAppModeUseCase,
             updateApiKeyUseCase = updateApiKeyUseCase,
-            newTokenFetcher = getNewTokenUseCase,
+            getNewTokenUseCase = getNewTokenUseCase,
             updateTokenInfoUseCase = updateTokenInfoUseCase,
-            appModeFlowUseCase = this.getAppModeFlowUseCase,
-            systemFetchingIntervalFlowUseCase = getSystemFetchingIntervalByMilliSecondFlowUseCase,
+            getAppModeFlowUseCase = this.getAppModeFlowUseCase,
+            getFetchingIntervalUseCase = getSystemFetchingIntervalByMilliSecondFlowUseCase,
             updateDenoiseMethodUseCase = updateDenoiseMethodUseCase,
-            clearLocationHistoryUseCase = resetLocationHistoryUseCase,
+            resetLocationHistoryUseCase = resetLocationHistoryUseCase,
             gpsLocationWorker = gpsLocationWorker,
             networkLocationWorker = networkLocationWorker,
             userLocationWorker = userLocationWorker,
-            cellTowerWorkerScope = cellTowerWorker,
-            wifiLocationWorker = wifiWorker,
+            cellTowerWorker = cellTowerWorker,
+            wifiWorker = wifiWorker,
             welriLinWorker = welriLinWorker,
             applicationWorker = applicationWorker,
-            calbevanGeoLocationDataConfig = calbevanGeoLocationDataConfig,
-            dispatcherProvider = coroutineDispatcherProvider
+            geoLocationDataConfig = calbevanGeoLocationDataConfig,
+            coroutineDispatcherProvider = coroutineDispatcherProvider
         )
     }
 
@@ -1339,11 +1339,11 @@ class CalbevanLocationComponent internal constructor(
      */
     private fun createCalbevanLocationProvider(): CalbevanLocationProvider {
         return CalbevanLocationProvider(
-            getUserLocationUseCase = getLocationUseCase,
-            getUserLocationFlowUseCase = getLocationFlowUseCase,
+            getLocationUseCase = getLocationUseCase,
+            getLocationFlowUseCase = getLocationFlowUseCase,
             addSystemFetchingIntervalUseCase = addSystemFetchingIntervalUseCase,
             removeSystemFetchingIntervalUseCase = removeSystemFetchingIntervalUseCase,
-            dispatcherProvider = coroutineDispatcherProvider
+            coroutineDispatcherProvider = coroutineDispatcherProvider
         )
     }
 

@@ -2,8 +2,8 @@ package app.location6
 
 import android.content.Context
 import android.location.Location
-import app.analytics.mapper2.toActionLoggerLocation
-import app.datastore.UserLocationDataStore
+import lornerex.toActionLoggerLocation
+import location4.LocationProvider2 as UserLocationDataStore
 import app.extensions.toLocation
 import app.extensions.toTap30Location
 import app.extensions.toUserLocation
@@ -83,7 +83,7 @@ class GpsUserLocationDataStore(
         mainEventActionLogger.log(
             MainEventLogData(
                 location = location.toActionLoggerLocation(location.accuracy),
-                mainEventType = MainEventType.FIRST_LOCATION_RETRIEVED
+                type = MainEventType.FIRST_LOCATION_RETRIEVED
             )
         )
         firstLocationLogged = true

@@ -1,10 +1,10 @@
 package app.location6
 
-import app.analytics.mapper2.toActionLoggerLocation
+import lornerex.toActionLoggerLocation
 import app.location.source.LocationRefreshAction
 import app.config4.GetAppConfigUseCase
 import actionlogger.MainEventLogger
-import location4.UserLocationDataStore
+import location4.LocationProvider2 as UserLocationDataStore
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.MainEventLogData
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.MainEventType
 

@@ -56,7 +56,7 @@ abstract class AbstractNearbyViewModel(
                         applyState {
                             // Every response replaces all of these fields, so a response without a
                             // place clears the address, localAddress and city.
-                            it.copy(
+                            copy(
                                 venue = response.venue,
                                 drivers = response.drivers,
                                 address = response.place?.shortAddress,

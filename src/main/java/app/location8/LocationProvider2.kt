@@ -16,7 +16,7 @@ interface LocationProvider2 {
 
     fun getLocationFlow(): StateFlow<Location2?>
 
-    fun isGpsLocationPermissionGranted()
+    fun isGpsLocationPermissionGranted(): Boolean
 
     fun updateLocation(location: Location2)
 }

@@ -7,7 +7,7 @@ import app.dispatch.map
 import app.location14.LocationDataSource
 import app.location16.LocationTracker
 import app.location16.NetworkLocationTracker
-import app.userlocation.UpdateUserLocationUseCase
+import app.location.update.UpdateUserLocationUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -108,7 +108,7 @@ class LocationTrackerMicroService(
             combine(
                 multiLocationFlow,
                 networkLocationFlow,
-                userGeoLocationRepository.inHouseNetworkLocationFlow,
+                userGeoLocationRepository.getInHouseNetworkLocationFlow(),
             ) { multiLocation, networkLocation, inhouseNetworkLocation ->
                 Triple(multiLocation, networkLocation, inhouseNetworkLocation)
             }.collect { (multiLocation, networkLocation, inhouseNetworkLocation) ->

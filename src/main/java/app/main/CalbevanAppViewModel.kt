@@ -17,13 +17,13 @@ import app.navigation.format.GetRoutingStateUseCase
 import app.navigation.format.SetDestinationUseCase
 import appmode.AppMode
 import appmode.SettingAppMode
-import app.payment.usecase.AddLogActionLoggerUseCase
-import app.payment.usecase.AppOpenLogUseCase
-import app.payment.usecase.FetchAppLogsConfigUseCase
-import app.payment.usecase.GetLastAppLogsConfigUseCase
-import app.payment.usecase.GetLastClientActionLoggerConfigUseCase
-import app.payment.usecase.StartActionLoggerUseCase
-import app.payment.usecase.UpdateAppLogsConfigUseCase
+import app.payment.usecase.ActionExecutor as AddLogActionLoggerUseCase
+import app.payment.usecase.OptionalLoader as AppOpenLogUseCase
+import app.payment.usecase.ResultLoader as FetchAppLogsConfigUseCase
+import app.payment.usecase.ValueLoader as GetLastAppLogsConfigUseCase
+import app.payment.usecase.StateProvider as GetLastClientActionLoggerConfigUseCase
+import app.payment.usecase.StateConsumer as StartActionLoggerUseCase
+import app.payment.usecase.StateMapper as UpdateAppLogsConfigUseCase
 import deeplink4.DeepLinkParser
 import app.flags.LatLng
 import app.settings.usecase.GetAppModeFlowUseCase
@@ -50,7 +50,7 @@ class CalbevanAppViewModel(
     private val getLastAppLogsConfigUseCase: GetLastAppLogsConfigUseCase,
     private val addLogActionLoggerUseCase: AddLogActionLoggerUseCase,
     coroutineDispatcherProvider: DispatcherProvider,
-) : BaseViewModel<State,Unit>(State(), coroutineDispatcherProvider) {
+) : BaseViewModel<CalbevanAppViewModel.State,Unit>(CalbevanAppViewModel.State(), coroutineDispatcherProvider) {
 
     /**
      * Each call below launches its own coroutine, so these start in this order but run
@@ -86,7 +86,7 @@ class CalbevanAppViewModel(
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             getAppModeFlowUseCase.execute().collect {appMode->
                 applyState {
-                    it.copy(appMode = appMode)
+                    copy(appMode = appMode)
                 }
             }
         }
@@ -96,7 +96,7 @@ class CalbevanAppViewModel(
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             getSettingAppModeFlowUseCase.execute().collect {settingAppMode->
                 applyState {
-                    it.copy(settingAppMode = settingAppMode)
+                    copy(settingAppMode = settingAppMode)
                 }
             }
         }
@@ -110,7 +110,7 @@ class CalbevanAppViewModel(
 
     fun onPipModeStateChange(isInPipMode: Boolean){
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-            updatePipModeUseCase.execute(isInPipMode = isInPipMode)
+            updatePipModeUseCase.execute(isInPipMode)
         }
     }
 
@@ -124,7 +124,7 @@ class CalbevanAppViewModel(
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             // Only routing links act. Search, open-map and unknown links are dropped silently.
             when(val action = deepLinkParser.parse(deepLink)){
-                is MapAction.Route2 -> {
+                is MapAction.Route -> {
                     // The link is logged before the tracking check, so it is recorded even when
                     // routing is then skipped.
                     logDeepLink(DeepLinkType.DEEP_LINK_TYPE_DESTINATION)
@@ -142,7 +142,7 @@ class CalbevanAppViewModel(
         if (getRoutingStateFlowUseCase.execute().value is TrackingState.Inactive) {
             setRoutingDestinationUseCase.execute(
                 RoutingLocation(
-                    coordinate = destination
+                    latLng = destination
                 )
             )
         }

@@ -8,7 +8,7 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.map.overlay2.DelegatingOverlay
 import app.state4.AppConfigRepository
 import app.fenbenix.DefaultViewModel
-import app.usecase.GetMapStyleUseCase
+import app.ride8.GetMapStyleUseCase
 import cartography.map.ApiUsageSource
 import cartography.map.MapController2
 import com.zalrerex.cartographer.CameraPosition

@@ -10,19 +10,19 @@ val calmeVexModule = module {
     // changes.
     viewModel {
         CalmeVexViewModel(
-            searchRepository = get(),
-            getLocationFlowUseCase = get(),
+            searchUseCase = get(),
+            getReverseUseCase = get(),
             getSavedFavoritesFlowUseCase = get(),
-            settings = get(),
-            setDestinationUseCase = get(),
-            searchTracker = get(),
-            getLastRouteUseCase = get(),
-            textProvider = get(),
-            setOriginUseCase = get(),
+            editFavoriteUseCase = get(),
+            setRoutingDestinationUseCase = get(),
+            getLastAppLogsConfigUseCase = get(),
+            addLogActionLoggerUseCase = get(),
+            getActiveTripIdUseCase = get(),
+            setRoutingOriginUseCase = get(),
             getGpsStatusUseCase = get(),
             getUserLocationFlowUseCase = get(),
             savedStateHandle = get<SavedStateHandle>(),
-            dispatcherProvider = get()
+            coroutineDispatcherProvider = get()
         )
     }
 }

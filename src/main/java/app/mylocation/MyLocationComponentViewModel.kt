@@ -70,10 +70,10 @@ class MyLocationComponentViewModel(
         ?: getUserLandingLocationUseCase.execute()
 
     val userLocationFlow: Flow<UserLocation>
-        get() = userLocationDataStore.userLocationFlow.filterNotNull()
+        get() = userLocationDataStore.getUserLocationFlow().filterNotNull()
 
     val isGpsEnabled: Boolean
-        get() = userLocationDataStore.isGpsEnabled
+        get() = userLocationDataStore.isGpsEnabled()
 
     fun activityCreated() {
         prefetchCoarseLocation()
@@ -226,7 +226,7 @@ class MyLocationComponentViewModel(
                 withContext(ioDispatcher()) {
                     // This collection runs until the ViewModel scope ends. A null emission clears
                     // lastFetchedLocation.
-                    userLocationDataStore.userLocationFlow.collect {
+                    userLocationDataStore.getUserLocationFlow().collect {
                         applyState {
                             copy(lastFetchedLocation = it?.location?.toLatLng())
                         }
@@ -245,7 +245,7 @@ class MyLocationComponentViewModel(
     private fun updateLocationFabState() {
         launch {
             locationPermissionLiveData.asFlow().combine(
-                userLocationDataStore.isGpsEnabledFlow
+                userLocationDataStore.isGpsEnabledFlow()
             ) { permissionStatus, gpsEnabled ->
                 permissionStatus to gpsEnabled
             }.collectLatest {

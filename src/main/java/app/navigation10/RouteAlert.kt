@@ -1,5 +1,9 @@
 package app.navigation10
 
+import app.navigation13.NavigationInstruction
+import app.navigation13.TriggerCondition
+import app.navigation10.RoadHazardType as NotificationType
+
 /**
  * Each subtype overrides incidents with a narrower list type, so matching on the subtype yields
  * typed RoadAlert entries without a cast.
@@ -12,12 +16,12 @@ sealed class RouteAlert(open val incidents: List<RoadAlert>) {
 
         /**
          * Computed on every read, so each access builds a new TriggerCondition. Camera and police
-         * use 5.0 m / 200 ms; speed bump uses 2.5 m / 50 ms.
+         * use 5.0 s / 200 m; speed bump uses 2.5 s / 50 m.
          */
         override val notificationTrigger: TriggerCondition get() = TriggerCondition.TimeWithMinimumDistance(
-            distanceMeters = 5.0,
-            timeMilliseconds = 200,
-            instruction = NavigationInstruction.SPEED_LIMIT_CAMERA_REPORTED
+            seconds = 5.0,
+            distance = 200,
+            voiceType = NavigationInstruction.SPEED_LIMIT_CAMERA_REPORTED
         )
 
         override val notificationType: NotificationType get() = NotificationType.SPEED_CAMERA
@@ -29,9 +33,9 @@ sealed class RouteAlert(open val incidents: List<RoadAlert>) {
         }
 
         override val notificationTrigger: TriggerCondition get() = TriggerCondition.TimeWithMinimumDistance(
-            distanceMeters = 2.5,
-            timeMilliseconds = 50,
-            instruction = NavigationInstruction.SPEED_BUMP
+            seconds = 2.5,
+            distance = 50,
+            voiceType = NavigationInstruction.SPEED_BUMP
         )
 
         override val notificationType: NotificationType get() = NotificationType.SPEED_BUMP
@@ -43,9 +47,9 @@ sealed class RouteAlert(open val incidents: List<RoadAlert>) {
         }
 
         override val notificationTrigger: TriggerCondition get() = TriggerCondition.TimeWithMinimumDistance(
-            distanceMeters = 5.0,
-            timeMilliseconds = 200,
-            instruction = NavigationInstruction.POLICE
+            seconds = 5.0,
+            distance = 200,
+            voiceType = NavigationInstruction.POLICE
         )
 
         override val notificationType: NotificationType get() = NotificationType.POLICE

@@ -133,7 +133,7 @@ class LocationStatusMonitor(
 
     private fun isGpsEnabled(): Boolean = app.location.gps.isGpsEnabled(context)
 
-    private fun isLocationPermissionGranted(): Boolean = app.location.permission.isLocationPermissionGranted(context)
+    private fun isLocationPermissionGranted(): Boolean = app.image.loading.isLocationPermissionGranted(context)
 
     private fun notifyGpsStatusChanged(isEnabled: Boolean) {
         gpsStatusListeners.forEach { listener ->

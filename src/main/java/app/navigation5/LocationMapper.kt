@@ -7,7 +7,7 @@ import jalroNor.ServiceMode
 import app.flags.DeviceLocation
 import app.flags.LocationProvider2
 import app.flags.UserLocation as UserLocation2
-import app.location5.InternalLocation
+import app.location5.Location as InternalLocation
 import app.location5.LocationMode
 import app.location5.LocationSource
 

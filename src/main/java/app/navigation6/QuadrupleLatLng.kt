@@ -5,7 +5,7 @@ import app.flags.LatLng as LatLng2
 /**
  * Any of the four points may be null; mock sets all four null.
  */
-internal data class QuadrupleLatLng(
+data class QuadrupleLatLng(
     val first: LatLng2?,
     val second: LatLng2?,
     val third: LatLng2?,

@@ -23,7 +23,7 @@ class UserHeaderDataProvider(
         val userId = getUserId()
         return buildMap {
             put("X-DeviceId", userId)
-            put("X-Agent", XAgentHeaderBuilder.getXAgentHeader())
+            put("X-Agent", XAgentHeaderBuilder.INSTANCE.getXAgentHeader())
             // Optional headers are put only when their source returns non-null; missing values are
             // left out, never sent empty.
             externalApplicationHeaderData.getXAgent()?.also {

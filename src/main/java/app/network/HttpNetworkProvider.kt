@@ -11,7 +11,7 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
-import io.ktor.util.reflect.typeInfo
+import io.ktor.client.request.setBody
 
 class HttpNetworkProvider(private val httpClient: HttpClient) : ApiProvider {
     override suspend fun apiCall(requestData: RequestData): ResponseData {
@@ -28,8 +28,7 @@ class HttpNetworkProvider(private val httpClient: HttpClient) : ApiProvider {
             // send no Content-Type.
             requestData.body?.let {
                 contentType(ContentType.Application.Json)
-                body = it
-                bodyType = typeInfo<String>()
+                setBody(it)
             }
         }
 

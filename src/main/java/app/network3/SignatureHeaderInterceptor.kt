@@ -4,7 +4,7 @@ import android.content.Context
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import security.integrity.AppTheme
+import security.integrity.getSignatures
 
 internal class SignatureHeaderInterceptor(
     private val context: Context
@@ -15,7 +15,7 @@ internal class SignatureHeaderInterceptor(
     }
 
     private fun addSignatureHeader(chain: Interceptor.Chain, context: Context): Request {
-        val signatures = AppTheme.getSignatures(context)
+        val signatures = getSignatures(context)
         // Only the first signature is used; with none, the request goes out without a sig header.
         val signature = signatures.firstOrNull()?.serverSignature ?: return chain.request()
 

@@ -34,7 +34,7 @@ class XAgentDataProvider(
     val packageName = packageInfo.packageName ?: "taxi.tap30.passenger"
 
     // compareTo(false) yields 1 for true and 0 for false, so these are sent as "1" or "0".
-    val isInBackground = PassengerApplication.isInBackground().compareTo(false).toString()
+    val isInBackground = PassengerApplication.isInBackground.compareTo(false).toString()
     val isRooted = DeviceInfo2.isRooted().compareTo(false).toString()
 
     return XAgentData(

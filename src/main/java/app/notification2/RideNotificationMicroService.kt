@@ -283,7 +283,7 @@ class RideNotificationMicroService(
                                 it.imageBitmap
                         ),
                         text = it.title,
-                        pendingIntent = createRateRideIntent(it.rideInfo.rideId)
+                        pendingIntent = createRateRideIntent(it.rideInfo.rideId.id)
                 )
             }
 
@@ -297,10 +297,10 @@ class RideNotificationMicroService(
 
     private fun createRateRideIntent(rideId: String): Intent {
         // Explicit MainActivity intent carrying a deep link to the rate screen for rideId.
-        val intent = DeepLinkDefinition.putDeepLink(
-                Intent(context, MainActivity::class.java),
-                DeepLinkDefinition.MainScreen(SollafenScreen.Ride.RateById(rideId))
-        )
+        val intent = with(DeepLinkDefinition) {
+                Intent(context, MainActivity::class.java)
+                        .putDeepLink(DeepLinkDefinition.MainScreen(SollafenScreen.Ride.RateById(rideId)))
+        }
         return intent
     }
 

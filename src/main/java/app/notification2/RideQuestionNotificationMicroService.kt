@@ -59,7 +59,7 @@ class RideQuestionNotificationMicroService(
                             // A ride with no question shows nothing.
                             it.questionDto?.let { question ->
                                 showRideQuestion(
-                                    rideId = it.rideId,
+                                    rideId = it.rideId.id,
                                     rideStatus = it.rideStatus,
                                     question = question
                                 )

@@ -4,7 +4,7 @@ import android.content.Context
 import app.android.ext.getTypeName
 import app.android.ext.secToFourDigitsMinSecTime
 import app.android.ext.toLocaleDigits
-import app.datetime.format.getMinutes
+import app.datetime.format.minutes
 import app.datetime.format.minus
 import usecase.notification.GetRideNotificationData
 import app.ride8.RideCancellationChecker
@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
-import ride.notification.AppNotifier.ChannelType.IMPORTANT
-import ride.notification.AppNotifier.ChannelType.REGULAR
-import ride.notification.AppNotifier.ChannelType.SilentImportant
+import ride.notification.AppNotifier.NotificationChannelType.IMPORTANT
+import ride.notification.AppNotifier.NotificationChannelType.REGULAR
+import ride.notification.AppNotifier.NotificationChannelType.SilentImportant
 import ride.notification.DriverProfile
 import ride.notification.NotificationSettings
 import ride.notification.RideInfo
@@ -66,7 +66,7 @@ class GetShowUpNotification(
      * minutes before now gives "3" in locale digits, and any instant after now gives "0".
      */
     private fun formatRemainingTime(epochMillis: Long): String =
-        (getMinutes(TimeEpoch(timeAssistant.serverSyncNowMillis) - TimeEpoch(epochMillis)).toInt()).coerceAtLeast(0).toLocaleDigits()
+        ((TimeEpoch(timeAssistant.serverSyncNowMillis) minus TimeEpoch(epochMillis)).minutes.toInt()).coerceAtLeast(0).toLocaleDigits()
 
     /**
      * Returns null when the ride is cancelled while still finding a driver. execute() drops that
@@ -187,10 +187,10 @@ class GetShowUpNotification(
 
     private fun buildRideState(notification: RideNotificationData, isOngoing: Boolean) =
         RideInfo(
-            status = notification.status,
-            id = notification.id,
+            rideStatus = notification.status,
+            rideId = notification.id,
             statusInfo = notification.statusInfo,
-            isOngoing = isOngoing
+            ongoingRide = isOngoing
         )
 
     private fun buildBrateNorNotification(notification: RideNotificationData) =
@@ -198,33 +198,33 @@ class GetShowUpNotification(
             title = context.getString(R.string.finding_a_driver),
             content = context.getString(R.string.a_driver_will_be_assigned_in_few_minutes),
             rideInfo = buildRideState(notification, isOngoing = true),
-            options = createRegularOptions()
+            notificationSettings = createRegularOptions()
         )
 
     private fun buildArrivedNotification(notification: RideNotificationData): CollapsedNotification {
         return CollapsedNotification(
-            rideStatusTitle = context.getString(R.string.arrived),
+            title = context.getString(R.string.arrived),
             driverProfile = buildDriverInfo(notification),
             rideInfo = buildRideState(notification, true),
             notificationSettings = createSilentImportantOptions(12401, false),
-            collapsedContentTitle = context.getString(R.string.driver_arrived, "")
+            description = context.getString(R.string.driver_arrived, "")
         )
     }
 
     private fun buildArrivedWithTimer(timerMillis: Long, notification: RideNotificationData): ExpandedArrivedNotification {
         val title = context.getString(R.string.arrived)
         val subtitle = context.getString(R.string.your_driver_waiting)
-        val remainingHours = timerMillis.secToFourDigitsMinSecTime()
+        val remainingHours = secToFourDigitsMinSecTime(timerMillis)
         val remainingHoursLocale = remainingHours.toLocaleDigits()
         return ExpandedArrivedNotification(
             title = title,
-            subtitle = subtitle,
+            content = subtitle,
             time = remainingHoursLocale,
             driverProfile = buildDriverInfo(notification),
             rideInfo = buildRideState(notification, true),
             notificationSettings = createSilentImportantOptions(12401, false),
             imageBitmap = notification.imageBitmap,
-            collapsedContentTitle = context.getString(R.string.driver_arrived, remainingHoursLocale)
+            description = context.getString(R.string.driver_arrived, remainingHoursLocale)
         )
     }
 
@@ -251,23 +251,23 @@ class GetShowUpNotification(
         val notificationSubtitle = buildSubtitle(isWaitAndShare, arrivalTimeFormatted)
         val waitAndShareDetail = buildWaitAndShareDetail(isWaitAndShare, arrivalTimeFormatted)
         return ExpandedOnBoardNotification(
-            title = notificationTitle,
-            subtitle = notificationSubtitle,
+            content = notificationTitle,
+            time = notificationSubtitle,
             driverProfile = buildDriverInfo(notification),
             rideInfo = buildRideState(notification, true),
             notificationSettings = createSilentImportantOptions(12401, false),
             imageBitmap = notification.imageBitmap,
-            waitAndShareDetail = waitAndShareDetail
+            description = waitAndShareDetail
         )
     }
 
     private fun buildOnBoardNotification(notification: RideNotificationData): CollapsedNotification {
         return CollapsedNotification(
-            rideStatusTitle = context.getString(R.string.on_the_way),
+            title = context.getString(R.string.on_the_way),
             driverProfile = buildDriverInfo(notification),
             rideInfo = buildRideState(notification, true),
             notificationSettings = createSilentImportantOptions(12401, false),
-            collapsedContentTitle = context.getString(R.string.ride_eta)
+            description = context.getString(R.string.ride_eta)
         )
     }
 
@@ -299,34 +299,34 @@ class GetShowUpNotification(
     private fun buildAssignedWithEstimate(estimation: Int, notification: RideNotificationData): ExpandedAssignedNotification =
         ExpandedAssignedNotification(
             title = context.getString(R.string.driver_assigned),
-            subtitle = context.getString(R.string.your_driver_is_on_the_way),
-            driver = context.getString(R.string.arrives_in_min, estimation.toLocaleDigits()),
+            content = context.getString(R.string.your_driver_is_on_the_way),
+            time = context.getString(R.string.arrives_in_min, estimation.toLocaleDigits()),
             driverProfile = buildDriverInfo(notification),
             rideInfo = buildRideState(notification, true),
             notificationSettings = createSilentImportantOptions(12401, false),
             imageBitmap = notification.imageBitmap,
-            collapsedContentTitle = context.getString(R.string.driver_on_the_way, estimation)
+            description = context.getString(R.string.driver_on_the_way, estimation)
         )
 
     private fun buildAssignedNotification(notification: RideNotificationData): CollapsedNotification {
         return CollapsedNotification(
-            rideStatusTitle = context.getString(R.string.driver_assigned),
+            title = context.getString(R.string.driver_assigned),
             driverProfile = buildDriverInfo(notification),
             rideInfo = buildRideState(notification, true),
             notificationSettings = createSilentImportantOptions(12401, false),
-            collapsedContentTitle = buildDriverInfo(notification).name
+            description = buildDriverInfo(notification).name
         )
     }
 
     private fun buildFinishedNotification(notification: RideNotificationData) =
         FinishedNotification(
             title = context.getString(R.string.thank_you_rate_your_ride),
-            subtitle = context.getString(R.string.thank_you_rate_your_ride),
+            content = context.getString(R.string.thank_you_rate_your_ride),
             driverProfile = buildDriverInfo(notification),
             rideInfo = buildRideState(notification, isOngoing = false),
             notificationSettings = createImportantOptions(12402, autoCancel = true),
             imageBitmap = notification.imageBitmap,
-            collapsedContentTitle = context.getString(R.string.thank_you_rate_your_ride)
+            description = context.getString(R.string.thank_you_rate_your_ride)
         )
 
     /**

@@ -7,8 +7,8 @@ import android.net.Uri
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
-import app.device.CallState
-import app.notification3.NotificationSoundUseCase.NotificationType
+import app.device.isInCall
+import app.notification3.RideEventListener.DriverStatus as NotificationType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ class NotificationSoundPlayer(
     private val context: Context,
     private val vibrator: Vibrator,
     private val featureToggleUseCase: FeatureToggleExecutor
-) : NotificationSoundUseCase {
+) : RideEventListener {
 
     private val volume = 0.7f // between 0 and 1
     /**
@@ -35,7 +35,7 @@ class NotificationSoundPlayer(
 
     @Synchronized
     override fun execute(type: NotificationType) {
-        if (CallState.isInCall(context)) {
+        if (context.isInCall()) {
             // Do not interrupt active call
             return
         }

@@ -31,5 +31,5 @@ interface PreBookRepository {
 
     fun seenPrebookOnboardingBadgeUseCase()
 
-    fun setPrebookSelectedDate(date: PrebookSelectedDate)
+    fun setPrebookSelectedDate(date: PrebookSelectedDate?)
 }

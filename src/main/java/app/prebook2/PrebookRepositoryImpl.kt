@@ -25,7 +25,7 @@ class PrebookRepositoryImpl(
     override fun getPrebookSelectedDateFlow(): StateFlow<PrebookSelectedDate?> =
         prebookSelectedDate.asStateFlow()
 
-    override fun setPrebookSelectedDate(date: PrebookSelectedDate) {
+    override fun setPrebookSelectedDate(date: PrebookSelectedDate?) {
         prebookSelectedDate.value = date
     }
 

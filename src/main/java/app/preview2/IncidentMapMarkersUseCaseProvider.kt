@@ -15,11 +15,11 @@ class IncidentMapMarkersUseCaseProvider : Function2<Scope, ParametersHolder, Inc
                 qualifier = null,
                 parameters = null
             ),
-            getActiveRouteIndexUseCase = p1.get(
+            getActiveRouteIndexFlowUseCase = p1.get(
                 qualifier = null,
                 parameters = null
             ),
-            getRoutesUseCase = p1.get(
+            getRoutesFlowUseCase = p1.get(
                 qualifier = null,
                 parameters = null
             )

@@ -11,10 +11,10 @@ import routingerror.RoutingFromCurrentLocationErrorViewModel
 class PreviewSecondaryViewModelProvider : Function2<Scope, ParametersHolder, RoutingFromCurrentLocationErrorViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): RoutingFromCurrentLocationErrorViewModel {
         return RoutingFromCurrentLocationErrorViewModel(
-            valueLoader = p1.get(null, parameters = null),
-            actionExecutor = p1.get(null, parameters = null),
-            textProvider = p1.get(null, parameters = null),
-            dispatcherProvider = p1.get(null, parameters = null)
+            getLastAppLogsConfigUseCase = p1.get(null, parameters = null),
+            addLogActionLoggerUseCase = p1.get(null, parameters = null),
+            getActiveTripIdUseCase = p1.get(null, parameters = null),
+            coroutineDispatcherProvider = p1.get(null, parameters = null)
         )
     }
 }

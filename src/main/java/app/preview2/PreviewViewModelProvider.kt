@@ -14,26 +14,26 @@ class PreviewViewModelProvider : Function2<Scope, ParametersHolder, PreviewViewM
         // RoutingFromCurrentLocationErrorViewModel. They are shared only if their definitions are
         // singles.
         return PreviewViewModel(
-            getRoutesUseCase = p1.get(null, parameters = null),
-            turnIconResolver = p1.get(null, parameters = null),
-            distanceFormatter = p1.get(null, parameters = null),
-            getDestinationCoordinatesUseCase = p1.get(null, parameters = null),
+            getRoutesFlowUseCase = p1.get(null, parameters = null),
+            getTurnIconUseCase = p1.get(null, parameters = null),
+            synthesizeDistanceUseCase = p1.get(null, parameters = null),
+            getRoutingDestinationFlowUseCase = p1.get(null, parameters = null),
             setActiveRouteIndexUseCase = p1.get(null, parameters = null),
-            routeEtaTooltipsUseCase = p1.get(null, parameters = null),
-            routeAnnotationMapper = p1.get(null, parameters = null),
-            incidentMapMarkersUseCase = p1.get(null, parameters = null),
-            getOriginCoordinatesUseCase = p1.get(null, parameters = null),
+            calculateEtaToolTipsOnRouteUseCase = p1.get(null, parameters = null),
+            setAnnotatorsWithNavigationRoutesUseCase = p1.get(null, parameters = null),
+            getIncidentMapMarkersUseCase = p1.get(null, parameters = null),
+            getRoutingOriginUseCase = p1.get(null, parameters = null),
             getUserLocationFlowUseCase = p1.get(null, parameters = null),
-            valueSelector = p1.get(null, parameters = null),
+            resolveRoutePointUseCase = p1.get(null, parameters = null),
             fetchRoutesUseCase = p1.get(null, parameters = null),
             swapOriginAndDestinationUseCase = p1.get(null, parameters = null),
             getGpsStatusUseCase = p1.get(null, parameters = null),
             getReverseUseCase = p1.get(null, parameters = null),
-            valueLoader = p1.get(null, parameters = null),
-            actionExecutor = p1.get(null, parameters = null),
-            textProvider = p1.get(null, parameters = null),
+            getLastAppLogsConfigUseCase = p1.get(null, parameters = null),
+            addLogActionLoggerUseCase = p1.get(null, parameters = null),
+            getActiveTripIdUseCase = p1.get(null, parameters = null),
             getVoiceModeFlowUseCase = p1.get(null, parameters = null),
-            dispatcherProvider = p1.get(null, parameters = null)
+            coroutineDispatcherProvider = p1.get(null, parameters = null)
         )
     }
 }

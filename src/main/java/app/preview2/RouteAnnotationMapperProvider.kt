@@ -15,7 +15,7 @@ class RouteAnnotationMapperProvider : Function2<Scope, ParametersHolder, RouteAn
                 qualifier = null,
                 parameters = null
             ),
-            routeIncidentMapper = p1.get(
+            extractAnnotationStepNotification = p1.get(
                 qualifier = null,
                 parameters = null
             )

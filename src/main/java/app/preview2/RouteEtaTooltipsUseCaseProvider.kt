@@ -1,6 +1,6 @@
 package app.preview2
 
-import app.eta.tooltip.RouteEtaTooltipsUseCase
+import app.eta.tooltip.CalculateEtaToolTipsOnRouteUseCase as RouteEtaTooltipsUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -12,23 +12,23 @@ class RouteEtaTooltipsUseCaseProvider :
     Function2<Scope, ParametersHolder, RouteEtaTooltipsUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): RouteEtaTooltipsUseCase {
         return RouteEtaTooltipsUseCase(
-            secondsToMinutesConverter = p1.get(
+            extractRouteDurationMinutesUseCase = p1.get(
                 qualifier = null,
                 parameters = null
             ),
-            singleRouteMidpointUseCase = p1.get(
+            extractSingleRouteEtaTooltipAnchorsUseCase = p1.get(
                 qualifier = null,
                 parameters = null
             ),
-            routeDifferenceMidpointsUseCase = p1.get(
+            extractDoubleRouteEtaTooltipAnchorsUseCase = p1.get(
                 qualifier = null,
                 parameters = null
             ),
-            threeRouteMidpointsUseCase = p1.get(
+            extractTripleRouteEtaTooltipAnchorsUseCase = p1.get(
                 qualifier = null,
                 parameters = null
             ),
-            fourRouteDifferenceMidpointsUseCase = p1.get(
+            extractQuadrupleRouteEtaTooltipAnchorsUseCase = p1.get(
                 qualifier = null,
                 parameters = null
             )

@@ -12,11 +12,11 @@ class RouteIncidentMapperProvider :
     Function2<Scope, ParametersHolder, RouteIncidentMapper> {
     override fun invoke(p1: Scope, p2: ParametersHolder): RouteIncidentMapper {
         return RouteIncidentMapper(
-            legSegmentsMapper = p1.get(
+            legAnnotationDistanceToStepSegmentDistanceMapper = p1.get(
                 qualifier = null,
                 parameters = null
             ),
-            geoPointInterpolator = p1.get(
+            calculateSegmentMiddlePointByPercentage = p1.get(
                 qualifier = null,
                 parameters = null
             )

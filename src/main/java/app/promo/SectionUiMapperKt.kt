@@ -1,14 +1,14 @@
 package app.promo
 
-import banners.toBannerUiModel
-import lannodor.toUiModel as toDiscountUiModel
+import superapp.banners.toBannerUiModel
+import lannodor.ui.toUiModel as toDiscountUiModel
 import kotlinx.collections.immutable.toImmutableList
-import garvetra.toUiModel as toPromoUiModel
+import garvetra.ui.toUiModel as toPromoUiModel
 import app.resource.Idle
 import app.resource.Resource
-import sectiondomain.Section
-import sectiondomain.SectionData
-import sectiondomain.SectionType
+import discovery.Section
+import discovery.SectionContent as SectionData
+import discovery.SectionType
 import taxi.tap30.passenger.feature.superapp.discovery.domain.model.SectionVariant
 
 /**

@@ -28,10 +28,12 @@ class FetchAndStoreQuestionUseCase internal constructor(
             // matching status skips the network call.
             if (current?.rideStatus != ride.status) {
                 val remoteQuestion = rideQuestionRepository.getRideQuestion(rideId = ride.id)
-                rideQuestionDataStore.currentQuestion = RideQuestion(
-                    rideId = ride.id,
-                    rideStatus = ride.status,
-                    questionDto = remoteQuestion
+                rideQuestionDataStore.setCurrentQuestion(
+                    RideQuestion(
+                        rideId = ride.id,
+                        rideStatus = ride.status,
+                        questionDto = remoteQuestion
+                    )
                 )
             }
         }

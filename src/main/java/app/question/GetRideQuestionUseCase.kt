@@ -33,7 +33,7 @@ class GetRideQuestionUseCase(
         return combine(
             getFenviFenUseCase.execute(),
             getRideUseCase.ride.filterNotNull(),
-            rideQuestionDataStore.questionFlow
+            rideQuestionDataStore.getQuestionFlow()
         ) { fenviFen: FenviFen?, ride: Ride, question: RideQuestion ->
             question.takeIf { shouldShowQuestion(fenviFen, ride, question) }
         }.distinctUntilChanged()

@@ -12,7 +12,7 @@ interface MapStyleRepository {
     /**
      * A plain call, while the route-style getter below has to suspend first.
      */
-    val mapStyleThemeFlow: StateFlow<MapStyleTheme>
+    val mapStyleThemeFlow: StateFlow<MapStyleTheme?>
 
     fun setMapStyleTheme(mapStyleTheme: MapStyleTheme)
 

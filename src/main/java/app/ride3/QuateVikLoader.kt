@@ -2,7 +2,7 @@ package app.ride3
 
 import app.ride.cache.QuateVikCache
 import taxi.tap30.passenger.domain.entity.QuateVik
-import z40.awaitSingleOrNull
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 
 class QuateVikLoader(private val dataStore: QuateVikCache) {
 

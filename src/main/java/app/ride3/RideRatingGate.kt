@@ -20,7 +20,7 @@ class RideRatingGate(
         // When app rating is off, this returns false and leaves both the stored rate list and the
         // cache untouched.
         val result = when {
-            rideRepository.getAppRatingStatus() -> {
+            rideRepository.appRatingStatus -> {
                 val rideRateListAndInfo = Pair(
                     rideRepository.getRideRateList(),
                     rideRatingInfoDataStore.get().blockingGet()

@@ -47,9 +47,8 @@ class GetApplicationServiceTypeUseCase(
      * Uses the same precedence as execute, through resolveServiceType. This returns a StateFlow
      * without needing a scope.
      */
-    override fun getStatedInFlow(): StateFlow<AppServiceType> =
-        combine(
-            getSelectedServiceUseCase.execute(),
+    override val statedInFlow: StateFlow<AppServiceType>
+        get() = getSelectedServiceUseCase.execute().combine(
             getCurrentServiceUseCase.execute()
         ) { appConfigServiceType, rideCurrentService ->
             resolveServiceType(appConfigServiceType, rideCurrentService)

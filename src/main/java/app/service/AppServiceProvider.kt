@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 import taxi.tap30.passenger.domain.entity.AppServiceType
 
 interface AppServiceProvider {
-    fun getStatedInFlow(): StateFlow<AppServiceType>
+    val statedInFlow: StateFlow<AppServiceType>
 
     /**
      * Suspends. The caller supplies the CoroutineScope and receives a StateFlow of service types.

@@ -30,7 +30,7 @@ open class SettingsRepositoryImpl(
     override val systemAppModeFlow: Flow<AppMode>
         get() = systemAppMode
 
-    override suspend fun updateSettingAppMode(appMode: SettingAppMode?): Result<Unit> {
+    override suspend fun updateSettingAppMode(appMode: SettingAppMode): Result<Unit> {
         return settingCache.updateSettingAppMode(appMode)
     }
 
@@ -43,7 +43,7 @@ open class SettingsRepositoryImpl(
     override val voiceModeFlow: Flow<VoiceMode?>
         get() = settingCache.voiceModeFlow
 
-    override suspend fun updateVoiceMode(voiceMode: VoiceMode?) =
+    override suspend fun updateVoiceMode(voiceMode: VoiceMode) =
         settingCache.updateVoiceMode(voiceMode)
 
     override val trafficPlanFlow: Flow<Boolean?>

@@ -1,8 +1,5 @@
 package app.settings4
 
-import app.lang.Result2
-import app.lang.Unit
-
 import appmode.AppMode
 import appmode.SettingAppMode
 
@@ -12,12 +9,12 @@ import kotlinx.coroutines.flow.Flow
 import app.mode.VoiceMode
 
 /**
- * Reads are exposed as Flow streams. Setting updates suspend and return Result2<Unit>.
+ * Reads are exposed as Flow streams. Setting updates suspend and return Result<Unit>.
  */
 interface AppSettingsRepository {
     val appModeSettingFlow: Flow<SettingAppMode?>
 
-    suspend fun updateSettingAppMode(appMode: SettingAppMode?): Result<Unit>
+    suspend fun updateSettingAppMode(appMode: SettingAppMode): Result<Unit>
 
     val systemAppModeFlow: Flow<AppMode>
 
@@ -28,7 +25,7 @@ interface AppSettingsRepository {
 
     val voiceModeFlow: Flow<VoiceMode?>
 
-    suspend fun updateVoiceMode(voiceMode: VoiceMode?): Result2<Unit>
+    suspend fun updateVoiceMode(voiceMode: VoiceMode): Result<Unit>
 
     val trafficPlanFlow: Flow<Boolean?>
 

@@ -27,7 +27,7 @@ import compose.extension.slideUpExit
 import compose.extension.state
 import designsystem.components.GalrotixNotice
 import designsystem.components.LeadingIcon
-import designsystem.components.NoticeAction.CompactActionBarItem
+import designsystem.components.ActionBarItem.CompactActionBarItem
 import designsystem.components.NoticeState
 import designsystem.components.Priority
 import org.koin.compose.viewmodel.koinViewModel
@@ -35,7 +35,7 @@ import org.koin.compose.viewmodel.koinViewModel
 @Composable
 fun VpnWarning() {
     // The host context must resolve to a ComponentActivity, otherwise this cast throws.
-    val activity = getActivity(LocalContext.current) as ComponentActivity
+    val activity = LocalContext.current.getActivity() as ComponentActivity
     // Scoping the ViewModel to the activity rather than the current screen means a dismissal
     // carries over to every screen hosted by the same activity.
     val viewModel: VpnConnectivityStatusViewModel = koinViewModel(viewModelStoreOwner = activity)
@@ -82,10 +82,10 @@ fun VpnWarningNotice(
                         GalrotixNotice(
                             state = NoticeState.Warning,
                             priority = Priority.High,
-                            action = CompactActionBarItem(
-                                text = stringResource(R.string.vpn_warning),
+                            content = CompactActionBarItem(
+                                title = stringResource(R.string.vpn_warning),
                                 icon = LeadingIcon.Custom(rememberVectorPainter(GalrotixTheme.icons.filled.circledInfo)),
-                                onClick = onDismiss,
+                                dismissAction = onDismiss,
                             )
                         )
                     }

@@ -14,13 +14,13 @@ private fun declareViewModel(module: Module) {
     // point.
     module.viewModel<SplashViewModel> {
         SplashViewModel(
-            valueLoader = get(),
-            actionExecutor = get(),
-            textProvider = get(),
+            getLastAppLogsConfigUseCase = get(),
+            addLogActionLoggerUseCase = get(),
+            getActiveTripIdUseCase = get(),
             isExternalApplicationUseCase = get(),
-            requestExecutor = get(),
+            getAppConfigFlowUseCase = get(),
             fetchInitDataUseCase = get(),
-            dispatcherProvider = get(),
+            coroutineDispatcherProvider = get(),
         )
     }
 }

@@ -40,7 +40,7 @@ class StartupExperienceRepositoryImpl(
                     remoteLazyStartup,
             tilesFirst = isToggleEnabled(FeatureToggle.StartupTilesFirst) &&
                     remoteTilesFirst,
-            networkResilience = isToggleEnabled(FeatureToggle.StartupDnsGate) &&
+            dnsGate = isToggleEnabled(FeatureToggle.StartupDnsGate) &&
                     remoteNetworkResilience,
             splashAnimation = isToggleEnabled(FeatureToggle.StartupSplashAnimation) &&
                     remoteSplashAnimation

@@ -3,13 +3,13 @@ package app.state
 import app.api.ApplicationApi
 import app.api.mapper.toStaticResource
 import app.cache.AppConfigStore
-import app.cache.config.toAppConfig
-import app.cache.config.toAppConfigCacheDto
+import geolocation.cache.toAppConfig
+import geolocation.cache.toAppConfigCacheDto
 import app.cache.mapper.toStaticResource
 import app.cache.mapper.toStaticResourceCacheDto
 import app.config.dto.toAppConfig
 import app.config3.AppConfig as AppConfig2
-import app.config3.ClientConfig
+import app.config3.BellazaConfig as ClientConfig
 import app.installation.AppVariant
 import app.provider.ApplicationProvider
 import app.repository.AppConfigRepository
@@ -70,7 +70,7 @@ open class ApplicationRepositoryImp(
         applicationProvider.isApplicationInstalled(applicationPackage)
 
     override fun isExternalApplication(): Boolean  =
-        bellazaConfig.isExternalApplication()
+        bellazaConfig.isExternalApplication
 
     /**
      * State is set before the cache write, so collectors see the new value even if the write

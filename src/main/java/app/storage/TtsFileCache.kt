@@ -3,7 +3,7 @@ package app.storage
 import android.content.Context
 import cache.url.UrlCacheKey
 import streams.StreamSource
-import diskcache.DiskCacheStoreBuilder
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory as DiskCacheStoreBuilder
 import java.io.File
 import java.io.IOException
 

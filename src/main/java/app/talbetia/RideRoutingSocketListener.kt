@@ -36,7 +36,7 @@ class RideRoutingSocketListener(
         // update throws.
         userEventLogger.execute(EV_PICKUP_ROUTING, mapOf("rideState" to data.rideState))
         setTalbeTiaUseCase.execute(
-            RideId(data.rideId),
+            data.rideId,
             data.rideState.toRideStatus(),
             data.routeData.toRouteData()
         )

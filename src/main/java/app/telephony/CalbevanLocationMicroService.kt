@@ -74,11 +74,11 @@ class CalbevanLocationMicroService(
     // Null means the SDK is disabled, and callers then neither start the client nor fetch
     // locations.
     if (!cfg.enable) return null
-    val urlConfig: ServiceConfig = ServiceConfig.DerivativeServiceConfig(
-      UrlConfig.empty
+    val urlConfig = ServiceConfig.Derivative(
+      UrlConfig.Empty
     )
     val appInfo = ApplicationInfo2(
-      appname = "passenger"
+      id = "passenger"
     )
 
     val denoiseConfig = buildMotionStateConfig(cfg)
@@ -88,29 +88,29 @@ class CalbevanLocationMicroService(
     // control automatic switching.
     return if (cfg.isRemoteDenoiseEnable) {
       val switchConfig = RemoteSwitchingModeConfig(
-        enableAutoSwitching = cfg.localSwitchingEnable,
-        maxErrorsCount = cfg.localSwitchingMaxErrorCount,
-        recoverySuccessCount = cfg.localSwitchingRecoverSuccessCount
+        enable = cfg.localSwitchingEnable,
+        maxErrorCountToSwitchLocalDenoise = cfg.localSwitchingMaxErrorCount,
+        maxValidRemoteCallCountToSwitchRemoteDenoise = cfg.localSwitchingRecoverSuccessCount
       )
-      AppInitConfig.ServiceInitConfig.RemoteSwitchingNetworkServiceConfig(
-        networkService = networkProvider,
-        urlConfig = urlConfig,
-        networkConfig = networkConfig,
-        denoiseConfig = denoiseConfig,
-        submitDataConfig = submitCfg,
-        switchingModeConfig = switchConfig,
-        application = applicationInitializer,
-        appInfo = appInfo
+      AppInitConfig.ServiceInitConfig.SwitchingInitConfig.Custom(
+        networkProvider = networkProvider,
+        derivativeServiceConfig = urlConfig,
+        calbevanNetworkConfig = networkConfig,
+        calbevanDenoiseMethodConfig = denoiseConfig,
+        calbevanGeoLocationDataConfig = submitCfg,
+        calbevanRemoteSwitchingModeConfig = switchConfig,
+        applicationInitializer = applicationInitializer,
+        applicationInfo = appInfo
       )
     } else {
-      AppInitConfig.ServiceInitConfig.NetworkServiceInitConfig.CustomNetworkServiceConfig(
-        networkService = networkProvider,
-        urlConfig = urlConfig,
-        networkConfig = networkConfig,
-        denoiseConfig = denoiseConfig,
-        submitDataConfig = submitCfg,
-        application = applicationInitializer,
-        appInfo = appInfo
+      AppInitConfig.ServiceInitConfig.NetworkServiceInitConfig.Custom(
+        networkProvider = networkProvider,
+        derivativeServiceConfig = urlConfig,
+        calbevanNetworkConfig = networkConfig,
+        calbevanDenoiseMethodConfig = denoiseConfig,
+        calbevanGeoLocationDataConfig = submitCfg,
+        applicationInitializer = applicationInitializer,
+        applicationInfo = appInfo
       )
     }
   }
@@ -120,32 +120,32 @@ class CalbevanLocationMicroService(
    * assigned that same state.
    */
   private fun buildMotionStateConfig(cfg: GeoLocationSdkConfig) = CalbevanDenoiseMethodConfig(
-    motionStateForSpoofed = "MOTION_STATE_STATIONARY",
-    localLocationsDenoiseConfig = listOf(
+    defaultDenoiseMode = "MOTION_STATE_STATIONARY",
+    denoiseMethodConfigs = listOf(
       DenoiseMethodConfig(
-        motionState = "MOTION_STATE_STATIONARY",
-        denoiseConfig = LocalDenoiseConfig(
-          isNetworkWeatherLocationEnable = cfg.useNetworkLocation,
-          isInHouseNetworkLocationEnable = cfg.useInHouseNetworkLocation,
-          spoofedDetectionDistanceEnableTrigger = cfg.spoofDistanceTriggerMeters,
-          defaultInvalidateTimeMs = cfg.locationInvalidationTimeMs
+        mode = "MOTION_STATE_STATIONARY",
+        localDenoiseConfig = LocalDenoiseConfig(
+          useNetworkLocation = cfg.useNetworkLocation,
+          useInHouseNetworkLocation = cfg.useInHouseNetworkLocation,
+          spoofDistanceTriggerMeters = cfg.spoofDistanceTriggerMeters,
+          locationInvalidationTimeMs = cfg.locationInvalidationTimeMs
         )
       )
     ),
-    maxRetrievedHistoryCount = cfg.remoteLocationsHistoryCount
+    locationsHistoryCount = cfg.remoteLocationsHistoryCount
   )
 
   private fun buildSubmitConfig(cfg: GeoLocationSdkConfig) = with(cfg.submitGeoLocationData) {
     CalbevanGeoLocationDataConfig(
-      canSubmitGeoLocationData = enable,
+      enable = enable,
       inHouseNetworkFetchingIntervalMs= inHouseNetworkFetchingIntervalMs,
       wifiDataConfig = GeoLocationDataConfig2(
         enable = wifiDataConfig.enable,
-        fetchingIntervalTimeMs = wifiDataConfig.intervalMs
+        intervalMs = wifiDataConfig.intervalMs
       ),
       cellTowerDataConfig = GeoLocationDataConfig2(
         enable = cellTowerDataConfig.enable,
-        fetchingIntervalTimeMs = cellTowerDataConfig.intervalMs
+        intervalMs = cellTowerDataConfig.intervalMs
       )
     )
   }

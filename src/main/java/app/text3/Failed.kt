@@ -3,7 +3,7 @@ package app.text3
 import androidx.compose.runtime.Stable
 
 @Stable
-internal data class Failed<out T>(
+data class Failed<out T>(
     val throwble: Throwable,
     val title: String? = null
 ) : UiState<T>() {

@@ -6,4 +6,4 @@ import androidx.compose.runtime.Stable
  * Holds the loaded value; data is null only when T itself is nullable.
  */
 @Stable
-internal data class Loaded<out T>(override val data: T) : UiState<T>()
+data class Loaded<out T>(override val data: T) : UiState<T>()

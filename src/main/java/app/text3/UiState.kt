@@ -3,7 +3,7 @@ package app.text3
 import androidx.compose.runtime.Stable
 
 @Stable
-internal sealed class UiState<out T> {
+sealed class UiState<out T> {
     /**
      * Null when the state holds no value, as Failed always does.
      */

@@ -8,12 +8,13 @@ import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
 import app.fenbenix.StatefulFlowViewModel
-import app.tipusecase.CancelTipRemote
-import app.tipusecase.SubmitTipUseCase
+import app.tip.SubmitTipUseCase
+import ride.tip.CancelTipRemote
 import app.utils.SingleLiveEvent
 import kotlinx.coroutines.withContext
 import taxi.tap30.passenger.data.extensions.error
 import taxi.tap30.passenger.datastore.feature.tip.SubmittedTipResponse
+import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.ServerError
 import taxi.tap30.passenger.ui.tip.TipErrorCode
 
@@ -70,7 +71,7 @@ internal class TipStatusViewModel constructor(
             submitTipSingleLiveEvent.value = Loading
             applyState { copy(submitTipLoadableData = Loading) }
             runCatching {
-                withContext(ioDispatcher()) { submitTipUseCase.execute(amount, rideId, force) }
+                withContext(ioDispatcher()) { submitTipUseCase.execute(amount, RideId(rideId), force) }
             }.onSuccess {
                 submitTipSingleLiveEvent.value = Success(it)
                 applyState { copy(submitTipLoadableData = Success(it)) }

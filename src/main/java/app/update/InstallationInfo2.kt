@@ -8,12 +8,12 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("app.bellaza.core.domain.model.analytics.application.InstallationInfo")
-data class InstallationInfo(
+data class InstallationInfo2(
     val version: String,
 ) {
 
     companion object {
-        val mock = InstallationInfo(
+        val mock = InstallationInfo2(
             version = ""
         )
     }

@@ -43,11 +43,11 @@ open class ApplicationWorker(
     private fun updateShortestInterval(intervals: List<SystemFetchingInterval>) {
         // Picks the smallest interval: for 5000 and 30000 ms it picks 5000. An empty list gives
         // null, which is passed on unchanged.
-        val shortestInterval = intervals.minByOrNull { it.timeByMilliSeconds }
+        val shortestInterval = intervals.minByOrNull { it.intervalMillis }
         updateFetchingInterval(shortestInterval)
     }
 
     private fun updateFetchingInterval(interval: SystemFetchingInterval?) {
-        return updateIntervalUseCase.execute(interval?.timeByMilliSeconds)
+        return updateIntervalUseCase.execute(interval?.intervalMillis)
     }
 }

@@ -10,7 +10,9 @@ import app.passenger.session.RefreshTokenApi.RefreshTokenApiFactory
 import app.passenger.session.RefreshTokenAuthenticator
 import okhttp3.Authenticator
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
+import jalroLor.AccessTokenProvider as AccessTokenSource
 import refreshtoken.cookie.CachedCookiesReader
 import refreshtoken.cookie.CookieDecoder
 import refreshtoken.cookie.CookieEncoder
@@ -22,6 +24,8 @@ import refreshtoken.source.RefreshCookieStore
 import refreshtoken.source.RefreshTokenSource
 import refreshtoken.source.SetCookieHeaderRelay
 import retrofit2.Retrofit
+import sso.SsoTokenUpdater
+import cookies.SetHttpAccessTokenCookiesUseCase
 
 fun refreshTokenModule(): Module = module {
     factory<CookieStorageReader> {
@@ -83,6 +87,10 @@ fun refreshTokenModule(): Module = module {
         CachedCookiesReader(cookieStorage = get())
     }
 
+    factory { SsoTokenUpdater(cachedCookiesReader = get(), cookieManagerSetter = get()) }
+
+    factory { SetHttpAccessTokenCookiesUseCase(refreshTokenRepository = get(), cookieStore = get()) }
+
     // Passing the scope defers resolving Retrofit until create() is called, not when this single
     // is built.
     single<RefreshTokenApiFactory> { RefreshApiProvider(scope = this) }
@@ -94,7 +102,7 @@ fun refreshTokenModule(): Module = module {
             setCookieHeaderHandler = get(),
             preAuthTokenSetter = get()
         )
-    }
+    } bind AccessTokenSource::class
 
     // AuthEndpoints is what callers receive when they ask for AuthInterceptor.
     single<AuthInterceptor> {

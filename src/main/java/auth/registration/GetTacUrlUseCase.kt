@@ -1,6 +1,7 @@
 package auth.registration
 
 import app.auth.AuthRepository
+import taxi.tap30.passenger.domain.entity.TacInfo
 
 class GetTacUrlUseCase(
     private val registrationRepository: AuthRepository
@@ -9,6 +10,6 @@ class GetTacUrlUseCase(
     /**
      * Synchronous; the URL comes straight from the repository.
      */
-    fun execute(): String = registrationRepository.getTacUrl()
+    fun execute(): TacInfo? = registrationRepository.tacUrl
 
 }

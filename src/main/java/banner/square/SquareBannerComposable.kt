@@ -66,8 +66,8 @@ fun SquareBannerShimmer(modifier: Modifier = Modifier) {
                 .fillMaxHeight(),
             shape = GalrotixTheme.shapes.round12,
             height = 150.dp,
-            gradientStart = GalrotixTheme.colors.surface.disable,
-            gradientMiddle = GalrotixTheme.colors.surface.tertiary,
+            color = GalrotixTheme.colors.surface.disable,
+            highlightColor = GalrotixTheme.colors.surface.tertiary,
         )
         Shimmer(
             Modifier
@@ -75,8 +75,8 @@ fun SquareBannerShimmer(modifier: Modifier = Modifier) {
                 .fillMaxHeight(),
             shape = GalrotixTheme.shapes.round12,
             height = 150.dp,
-            gradientStart = GalrotixTheme.colors.surface.disable,
-            gradientMiddle = GalrotixTheme.colors.surface.tertiary,
+            color = GalrotixTheme.colors.surface.disable,
+            highlightColor = GalrotixTheme.colors.surface.tertiary,
         )
     }
 }

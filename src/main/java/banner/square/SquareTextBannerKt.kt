@@ -27,7 +27,7 @@ import app.designsystem.extension.ImageOptions
 import app.designsystem.extension.NetworkImage
 import app.designsystem.extension.mirrorBasedOnLocale
 import app.theme2.GalrotixTheme
-import compose.extension.parse
+import app.designsystem.extension.parse
 import superapp.banners.Banner2
 import taxi.tap30.passenger.feature.superapp.R
 
@@ -51,7 +51,7 @@ fun SquareTextBanner(
         modifier = modifier
             .height(120.dp)
             .clickable(enabled = banner.clickable, onClick = onClick)
-            .background(color = banner.backgroundColor),
+            .background(color = banner.getBackgroundColor()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.End
     ) {
@@ -161,12 +161,12 @@ fun SquareTextBanner(
             }
 
             NetworkImage(
-                data = banner.image,
+                model = banner.image,
                 modifier = Modifier
                     .size(64.dp)
                     .mirrorBasedOnLocale()
                     .align(Alignment.Bottom),
-                options = imageOptions
+                imageOptions = imageOptions
             )
         }
     }

@@ -1,7 +1,8 @@
 package calbevan.location2
 
 import app.config.ApplicationConfig
-import config.toStartMode
+import app.config.toStartMode
+import presentation.LocationPresenter as CalbevanLocationPresenter
 import app.location4.CalbevanLocationComponent
 import location2.LocationListener2
 import app.clock2.CalbevanLocationLogger
@@ -55,8 +56,8 @@ class CalbevanLocationFacade {
             // The flag is set first, so any later start() only logs, even with a different config.
             started = true
             dependencyContainer = CalbevanLocationComponent(calbevanLocationConfig)
-            calbevanLocationPresenter = dependencyContainer.getCalbevanLocationPresenter()
-            calbevanLocationProvider = dependencyContainer.getCalbevanLocationProvider()
+            calbevanLocationPresenter = dependencyContainer.calbevanLocationPresenter
+            calbevanLocationProvider = dependencyContainer.calbevanLocationProvider
             // Presenter and provider are both taken from one component before the presenter
             // starts, using a start mode derived from the same config.
             calbevanLocationPresenter.start(calbevanLocationConfig.toStartMode())

@@ -3,7 +3,7 @@ package calbevan.location2
 import app.core.coroutine.DispatcherProvider
 import app.usecase2.AddSystemFetchingIntervalUseCase
 import app.usecase2.RemoveSystemFetchingIntervalUseCase
-import flowext.throttleLatest
+import app.flow.throttleLatest
 import app.auth2.SystemFetchingInterval
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.InternalCoroutinesApi

@@ -1,6 +1,7 @@
 package cartography.map
 
 import app.map.overlay2.DelegatingOverlay
+import cartography.map.MapController2 as MapViewHandler
 
 /**
  * Only created to print a stack trace. The message uses both objects' toString.

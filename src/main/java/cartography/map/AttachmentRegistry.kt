@@ -3,6 +3,8 @@ package cartography.map
 import android.util.Log
 import app.map.overlay2.DelegatingOverlay
 import app.map.overlay2.Overlay
+import cartography.map.LayerLifecycle as AttachmentHandler
+import cartography.map.MapController2 as MapViewHandler
 
 /**
  * Handlers are looked up by the attachment's exact runtime class and then the handler's exact
@@ -50,10 +52,10 @@ object AttachmentRegistry {
 
         mapViewAttachmentHandlers[attachment.javaClass]?.get(mapViewHandler::class.java)?.let { handler ->
             (handler as AttachmentHandler<M, A, T>).run {
-                val nativeObject = attach(attachment, mapViewHandler)
+                val nativeObject = attach(attachment as A, mapViewHandler)
 
                 // The delegate is set only after the handler's attach returns.
-                attachment.setDelegate(nativeObject)
+                attachment.delegate = nativeObject
             }
         } ?: run {
             // A missing handler is reported only as a printed stack trace and is never thrown.
@@ -74,12 +76,12 @@ object AttachmentRegistry {
         mapViewAttachmentHandlers[attachment.javaClass]?.get(mapViewHandler::class.java)?.let { handler ->
             (handler as AttachmentHandler<M, A, T>).run {
                 detach(
-                    attachment,
+                    attachment as A,
                     mapViewHandler
                 )
 
                 // Clears the delegate after the handler has detached.
-                attachment.setDelegate(null)
+                attachment.delegate = null
             }
         } ?: run {
             AttachmentNotFoundException(attachment, mapViewHandler).printStackTrace()

@@ -46,7 +46,7 @@ abstract class MapController2(val params: MapParams) {
     abstract val isMyLocationButtonEnabled: Boolean
     abstract fun setPadding(left: Int, top: Int, right: Int, bottom: Int)
     abstract fun setTrafficEnabled(enabled: Boolean)
-    abstract fun setLatLngBoundsForCameraTarget(latLngBounds: LatLngBounds)
+    abstract fun setLatLngBoundsForCameraTarget(latLngBounds: LatLngBounds?)
     abstract fun clearAll()
     abstract fun onMapBox(onMap: (MapboxMap) -> Unit)
     abstract fun onGoogleMap(onMap: (GoogleMap) -> Unit)
@@ -145,5 +145,5 @@ abstract class MapController2(val params: MapParams) {
      * Read from camera on every access, never cached.
      */
     val cameraPosition: CameraPosition
-        get() = camera.cameraPosition
+        get() = camera.getCameraPosition()
 }

@@ -50,7 +50,7 @@ fun String.rightToLeft(): String {
 fun String.localizedBasedOnPref(): String {
     val locale: String by localePref()
     return when (locale) {
-        "en" -> toEnglishDigits(this)
+        "en" -> this.toEnglishDigits()
         "ar", "fa", "iw" -> this.toPersianDigits()
         else -> ""
     }
@@ -65,7 +65,7 @@ fun String.removeNumberSeparators(): String {
 fun Number.localized(reversed: Boolean = false): String {
     // Previews always show Persian digits.
     if (isInPreviewMode()) {
-        return toPersianDigits(this, reversed)
+        return this.toPersianDigits(reversed)
     }
 
     return when (LocalConfiguration.current.locale.language) {
@@ -92,7 +92,7 @@ fun Number.localized(reversed: Boolean = false): String {
                 this
             }
         }
-        "ar", "fa", "iw" -> toPersianDigits(this, reversed)
+        "ar", "fa", "iw" -> this.toPersianDigits(reversed)
         else -> ""
     }
 }

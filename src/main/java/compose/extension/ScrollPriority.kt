@@ -45,8 +45,6 @@ fun HorizontalScrollPriority(
              */
             override val touchSlop: Float
                 get() = currentViewConfiguration.touchSlop * touchSlopScale
-            override val minimumFlingVelocity: Float
-                get() = currentViewConfiguration.minimumFlingVelocity
             override val maximumFlingVelocity: Float
                 get() = currentViewConfiguration.maximumFlingVelocity
             override val minimumTouchTargetSize: DpSize

@@ -1,7 +1,9 @@
 package credit.charge
 
 import app.directdebit.DirectDebitContractRepositoryImpl
+import app.directdebit.domain.PaymentResultReporter
 import app.state4.PaymentGatewayRepository
+import credit.CreditSettingsStore
 import interactor.command.GetPaymentWalletsUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -40,4 +42,8 @@ fun creditModule(): Module = module {
     factory { GetDirectDebitContractUseCase(get()) }
 
     factory { UpdatePaymentStatusUseCase(get(), get()) }
+
+    factory<CreditSettingsStore> { PaymentResultReporter(get()) }
+
+    viewModel { DirectDebitViewModel(get()) }
 }

@@ -10,14 +10,14 @@ import crowdsourcing.SubmittedCrowdsourcingItem
 import crowdsourcingapi.CrowdsourcingGrpcService
 import app.crowdsourcing.CrowdsourcingService
 import crowdsourcing.CrowdsourcingRepository
-import crowdsourcingdto.toCrowdsourcingConfirmationDto
-import crowdsourcingdto.toCrowdsourcingFeedbackDto
-import crowdsourcingdto.toReportInappropriatePoiRequestDto
-import crowdsourcingdto.toSubmitPoiFeedbackRequestDto
-import crowdsourcinggrpc.toConfirmGallaRoReportRequest
-import crowdsourcinggrpc.toCreateGallaRoReportRequestMapper
-import crowdsourcinggrpc.toReportInappropriatePoiRequest
-import crowdsourcinggrpc.toSubmitPoiFeedbackRequest
+import cymemex.dto.toCrowdsourcingConfirmationDto
+import cymemex.dto.toCrowdsourcingFeedbackDto
+import cymemex.dto.toReportInappropriatePoiRequestDto
+import cymemex.dto.toSubmitPoiFeedbackRequestDto
+import quanetec.toConfirmGallaRoReportRequest
+import quanetec.toCreateGallaRoReportRequestMapper
+import quanetec.toReportInappropriatePoiRequest
+import quanetec.toSubmitPoiFeedbackRequest
 import app.config2.GetGrpcConfigUseCase
 import app.flags.LatLng as LatLng2
 import kotlinx.coroutines.flow.Flow
@@ -89,7 +89,7 @@ internal class CrowdsourcingRepositoryImp(
      */
     override fun setEngagementLocationTime(location: LatLng2) {
         currentLocation = CrowdsourcingLocationTime(
-            remoteLocation = location, timeStamp = calbevanClock.now().toEpochMilliseconds()
+            location = location, time = calbevanClock.now().toEpochMilliseconds()
         )
     }
 
@@ -104,13 +104,13 @@ internal class CrowdsourcingRepositoryImp(
         currentLocation?.let {
             submittedItemFlow.emit(
                 SubmittedCrowdsourcingItem(
-                    userEngagementLocation = it,
-                    userSubmitLocation = CrowdsourcingLocationTime(
-                        remoteLocation = submitLocation, timeStamp = calbevanClock.now().toEpochMilliseconds()
+                    engagementLocation = it,
+                    submitLocation = CrowdsourcingLocationTime(
+                        location = submitLocation, time = calbevanClock.now().toEpochMilliseconds()
                     ),
-                    submissionId = submissionId,
+                    id = submissionId,
                     routeRequestId = routeRequestId,
-                    geoJson = routeGeometry ?: "",
+                    routeGeometry = routeGeometry ?: "",
                 )
             )
         }

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class PoiFeedbackReactionDto {
+enum class PoiFeedbackReactionDto {
     /**
      * UNSPECIFIED has no domain counterpart, so the mapper never produces it.
      */

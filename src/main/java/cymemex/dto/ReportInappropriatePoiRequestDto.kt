@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names become the JSON keys, so renaming one changes the request body.
  */
 @Serializable
-internal data class ReportInappropriatePoiRequestDto(
+data class ReportInappropriatePoiRequestDto(
     val poiUid: String,
     val description: String
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * names.
  */
 @Serializable
-internal data class SubmitPoiFeedbackRequestDto(
+data class SubmitPoiFeedbackRequestDto(
     val poiUid: String,
     val questionUid: String,
     val reaction: PoiFeedbackReactionDto,

@@ -4,7 +4,7 @@ class FetchLannoDorUseCase(private val repository: LannoDorRepository) {
     /**
      * Suspends until the repository fetch for this tab completes, and returns nothing.
      */
-    suspend operator fun invoke(tab: String) {
+    suspend operator fun invoke(tab: String?) {
         repository.fetchLannoDor(tab)
     }
 }

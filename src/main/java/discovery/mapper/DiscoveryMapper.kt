@@ -1,9 +1,9 @@
 package discovery.mapper
 
 import app.banner2.BannerPlacement
-import discovery.model.DiscoveryLayout
-import discovery.model.Section
-import discovery.model.SectionType
+import discovery.DiscoveryLayout
+import discovery.Section
+import discovery.SectionType
 import taxi.tap30.passenger.data.Banner
 import taxi.tap30.passenger.feature.superapp.discovery.data.model.BannerDto
 import taxi.tap30.passenger.feature.superapp.discovery.data.model.BannersDto
@@ -25,7 +25,7 @@ internal fun DiscoveryLayoutDto.toDomain(): DiscoveryLayout {
  */
 internal fun SectionDto.toDomain(): Section {
     return Section(
-        id = key,
+        key = key,
         type = SectionType.valueOf(type),
         variant = variant.toSectionVariant(type),
     )

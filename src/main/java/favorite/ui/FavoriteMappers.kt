@@ -1,7 +1,7 @@
 package favorite.ui
 
-import favorite.data.ApiFavoriteType
-import favorite.type.toFavoriteTypeUiModel
+import app.bellaza.favorite.domain.ApiFavoriteType
+import favorite.toFavoriteTypeUiModel
 
 /**
  * A button is selected only when selectedName equals this type's name exactly, so null selects

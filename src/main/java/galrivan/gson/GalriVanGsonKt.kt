@@ -1,6 +1,6 @@
 package galrivan.gson
 
-import app.galrivan.EditRequestDtoDeserializers
+import app.galrivan.editRequestDtoDeserializer
 import com.google.gson.GsonBuilder
 import ir.sollafen.galrivan.api.dto.EditRequestDto
 
@@ -10,5 +10,5 @@ import ir.sollafen.galrivan.api.dto.EditRequestDto
 fun GsonBuilder.registerGalriVanGsonAdapters(): GsonBuilder = this
     .registerTypeAdapter(
         EditRequestDto::class.java,
-        EditRequestDtoDeserializers.editRequestDtoDeserializer(),
+        editRequestDtoDeserializer(),
     )

@@ -19,8 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.theme2.GalrotixTheme
-import app.theme2.TextColor
-import app.theme2.BodyTextStyles
+import androidx.compose.material.Text
 import app.ui.text.GalrotixParagraph
 import app.ui.text.GalrotixParagraphConfig
 import app.ui.text.TextAlignment
@@ -32,27 +31,23 @@ import designsystem.components.GalrotixActionBar
 fun Preview() {
     GalrotixComunicationComponent(
         image = GalrotixModalImage.Default(
-            resource = GalrotixTheme.icons.filled.image,
+            icon = GalrotixTheme.icons.filled.image,
         ),
         galrotixParagraphConfig = GalrotixParagraphConfig(
-            textAlignment = TextAlignment.StartTextAlignment,
-            headingTitle = "content.title",
-            headingTitleStyles = null,
-            description = AnnotatedString(
-                text = "description",
-            ),
+            layout = TextAlignment.StartTextAlignment,
+            title = "content.title",
+            description = "description",
         ),
         content = null,
         actionBar = ActionBarConfig.SingleAction(
             action = {
-                BodyTextStyles.BodySmallSemibold(
+                Text(
                     text = "Hola",
-                    textStyle = TextStyle(
-                        color = TextColor.Content.Secondary,
+                    style = TextStyle(
+                        color = GalrotixTheme.colors.content.secondary,
                         textAlign = TextAlign.Center,
                     ),
                     modifier = Modifier,
-                    onClick = {},
                 )
             },
         ),
@@ -97,5 +92,5 @@ fun GalrotixComunicationComponent(
     // action bar.
     content?.invoke(this) ?: Spacer(modifier = Modifier.size(16.dp))
 
-    actionBar?.let { GalrotixActionBar(actionBarConfig = it) } ?: Spacer(modifier = Modifier.size(32.dp))
+    actionBar?.let { GalrotixActionBar(galrotixActionBarConfig = it) } ?: Spacer(modifier = Modifier.size(32.dp))
 }

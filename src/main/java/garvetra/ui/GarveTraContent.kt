@@ -37,6 +37,8 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import org.koin.androidx.compose.koinViewModel
 import app.view.util.openUrl
+import app.datetime.format.syncDeviceTimeWithServer
+import taxi.tap30.passenger.domain.entity.TimeEpoch
 import app.theme2.GalrotixTheme
 import app.promotion.PromotionViewModel
 import app.designsystem.extension.conditional
@@ -173,7 +175,7 @@ private fun HeaderSection(data: GarveTraUiModel) {
         )
 
         if (data.finishTime != null) {
-            CountdownTimer(finishDate = data.finishTime)
+            CountdownTimer(remainingTime = data.finishTime - syncDeviceTimeWithServer(TimeEpoch.now()).value)
         }
     }
 }
@@ -212,7 +214,7 @@ private fun openPromoLink(
     onClick: () -> Unit,
 ) {
     // The link is opened before the click callback runs.
-    context.openUrl(cta)
+    openUrl(context, cta)
     onClick()
 }
 

@@ -4,8 +4,8 @@ import feature.promo.domain.FillStyle
 import feature.promo.domain.PromoBackgroundModel
 import feature.promo.domain.PromoItemModel
 import feature.promo.domain.GarveTraModel
-import ext.toLocaleDigits
-import extension.toComposeColorOrNull
+import app.android.ext.toLocaleDigits
+import compose.extension.toComposeColorOrNull
 import kotlinx.collections.immutable.toImmutableList
 
 internal fun GarveTraModel.toUiModel(): GarveTraUiModel {
@@ -41,7 +41,7 @@ internal fun PromoItemModel.toUiModel(): PromoItemUiModel {
                 )
             }
         PromoPrice(
-            price = price.toLocaleDigits(),
+            original = price.toLocaleDigits(),
             discount = discount,
         )
     }
@@ -49,7 +49,7 @@ internal fun PromoItemModel.toUiModel(): PromoItemUiModel {
     return PromoItemUiModel(
         id = id,
         imageUrl = imageUrl,
-        promoInfo = PromoInfo(
+        info = PromoInfo(
             title = title?.toLocaleDigits(),
             price = promoPrice,
         ),
@@ -63,9 +63,8 @@ internal fun PromoItemModel.toUiModel(): PromoItemUiModel {
  */
 internal fun PromoBackgroundModel.toUiModel(): PromoBackgroundUiModel =
     PromoBackgroundUiModel(
-        backgroundColor = color.toComposeColorOrNull(),
-        markerStyle = type.toUiStyle(),
-        imageUrl = null,
+        color = color.toComposeColorOrNull(),
+        type = type.toUiStyle(),
     )
 
 /**

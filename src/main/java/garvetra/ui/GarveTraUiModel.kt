@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.ImmutableList
  * background and finishTime may be null; shouldFillMaxHeight is true once any item has a price.
  */
 @Immutable
-internal data class GarveTraUiModel(
+data class GarveTraUiModel(
     val items: ImmutableList<PromoItemUiModel>,
     val background: PromoBackgroundUiModel?,
     val title: String,

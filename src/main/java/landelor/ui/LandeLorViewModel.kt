@@ -1,13 +1,13 @@
 package landelor.ui
 
-import raldevel.RaldeVelAnalytics
+import raldevel.raldeVelConfirmed
 import app.android.ext.orFalse
 import app.android.ext.orTrue
 import androidx.lifecycle.viewModelScope
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import extensions.executeLoadable
+import app.extensions.executeLoadable
 import landelor.repository.LandeLorRepository
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
@@ -80,7 +80,7 @@ class LandeLorViewModel(
                     applyState {
                         // A missing walkingEnable value counts as enabled. If the flow fails, the
                         // error is printed and collection stops.
-                        it.copy(isWalkingCheckedInSetting = Success(settings.walkingEnable.orTrue()))
+                        copy(isWalkingCheckedInSetting = Success(settings.walkingEnable.orTrue()))
                     }
                 }
         }
@@ -171,30 +171,28 @@ class LandeLorViewModel(
     fun onSettingToggleClicked() {
 
         executeLoadable(
-            fenbeNix = this,
-            rerunResource = currentState.checkedChangeResult,
-            block = {
+            currentState = currentState.checkedChangeResult,
+            task = {
                 val newStatus = !currentState.isWalkingCheckedInSetting.data.orFalse()
                 userSettingsRepository.updateLandeLorSetting(newStatus)
                 newStatus
             },
-            dataBlock = {
+            onAction = {
                 applyState { let { state -> state.copy(checkedChangeResult = it) } }
             },
-            errorBlock = errorParser
+            errorDecoder = errorParser
         )
     }
 
     fun activeWalking() {
         executeLoadable(
-            fenbeNix = this,
-            rerunResource = currentState.turnOnWalkingState,
-            block = { userSettingsRepository.updateLandeLorSetting(true) },
-            dataBlock = {
-                RaldeVelAnalytics.raldeVelConfirmed()
+            currentState = currentState.turnOnWalkingState,
+            task = { userSettingsRepository.updateLandeLorSetting(true) },
+            onAction = {
+                raldeVelConfirmed()
                 applyState { let { state -> state.copy(turnOnWalkingState = it) } }
             },
-            errorBlock = errorParser
+            errorDecoder = errorParser
         )
     }
 
@@ -263,17 +261,16 @@ class LandeLorViewModel(
                 getRideUseCase
                     .getRide().collect { ride ->
                         ride?.let {
-                            executeLoadable(
-                                fenbeNix = this@LandeLorViewModel,
-                                rerunResource = currentState.turnOnWalkingState,
-                                block = { landeLorRepository.updateLandeLorSetting(true, ride.id) },
-                                dataBlock = {
+                            this@LandeLorViewModel.executeLoadable(
+                                currentState = currentState.turnOnWalkingState,
+                                task = { landeLorRepository.updateLandeLorSetting(true, ride.id.id) },
+                                onAction = {
                                     applyState { let { state ->
                                         state.copy(turnOnWalkingState = it)
                                     } }
                                     userSettingsRepository.updateLandeLorSettingLocally(true)
                                 },
-                                errorBlock = errorParser
+                                errorDecoder = errorParser
                             )
                         }
                     }
@@ -290,20 +287,19 @@ class LandeLorViewModel(
                 getRideUseCase
                     .getRide().collect { ride ->
                         ride?.let {
-                            executeLoadable(
-                                fenbeNix = this@LandeLorViewModel,
-                                rerunResource = currentState.turnOnWalkingState,
-                                block = {
+                            this@LandeLorViewModel.executeLoadable(
+                                currentState = currentState.turnOnWalkingState,
+                                task = {
                                     val newStatus =
                                         !currentState.temporalWalkingStatus.data.orTrue()
-                                    landeLorRepository.updateLandeLorSetting(newStatus, ride.id)
+                                    landeLorRepository.updateLandeLorSetting(newStatus, ride.id.id)
                                 },
-                                dataBlock = {
+                                onAction = {
                                     val newStatus =
                                         !currentState.temporalWalkingStatus.data.orTrue()
                                     landeLorRepository.updateTemporalStatus(newStatus)
                                 },
-                                errorBlock = errorParser
+                                errorDecoder = errorParser
                             )
                         }
                     }

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.sp
 
 import app.android.ext.toLocaleDigits
 
-import app.theme.BadgeIcon
+import app.theme.VerificationMode
 import app.theme.BadgeState
 
 import app.theme2.GalrotixTheme
@@ -56,7 +56,7 @@ import app.designsystem.extension.ContentScale2
 import app.ui.shape.DashedDivider
 import app.ui.shape.RoundedRectShape
 
-import discountdomain.StepState
+import app.data.sync.LoadState
 
 import taxi.tap30.passenger.feature.superapp.R
 import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.BaseDiscount
@@ -78,7 +78,7 @@ public fun DiscountCard(
     onCardClick: (DiscountUiModel) -> Unit,
 ) {
     // The Discount is rebuilt only when item changes, so recompositions with the same model reuse
-    // it. Step states map one-to-one onto StepState.
+    // it. Step states map one-to-one onto LoadState.
     val discount = remember(item) {
         Discount(
             item.categoryKeys,
@@ -95,9 +95,9 @@ public fun DiscountCard(
                     step.title,
                     step.description,
                     when (step.state) {
-                        DiscountStepUiState.Done -> StepState.Done
-                        DiscountStepUiState.InProgress -> StepState.InProgress
-                        DiscountStepUiState.Pending -> StepState.Pending
+                        TaskStatus.Done -> LoadState.Done
+                        TaskStatus.InProgress -> LoadState.InProgress
+                        TaskStatus.Pending -> LoadState.Pending
                     },
                 )
             },
@@ -179,9 +179,9 @@ public fun RowScope.CardDetail(
                 type = ButtonType.Ghost,
                 size = ImageSize.Small,
                 content = ButtonContent.Pill(
-                    leftIcon = getIcon(actionButton.icon),
-                    text = actionButton.text?.let { stringResource(id = it) }
+                    title = actionButton.text?.let { stringResource(id = it) }
                         ?: (actionButton as? BadgeState.CodeBadge)?.code.orEmpty(),
+                    iconContent = getIcon(actionButton.icon),
                 ),
                 onClick = { onActionClick(item) },
             )
@@ -204,7 +204,7 @@ public fun DiscountImage(artUrl: String, testTag: String = "DISCOUNT_NORMAL_IMAG
     ) {
         RemoteImage(
             modifier = Modifier.align(Alignment.BottomCenter),
-            model = { artUrl },
+            imageModel = { artUrl },
             options = ImageOptions(
                 contentScale = ContentScale2.Fit
             )
@@ -213,14 +213,14 @@ public fun DiscountImage(artUrl: String, testTag: String = "DISCOUNT_NORMAL_IMAG
 }
 
 /**
- * BadgeIcon.None yields no left icon on the button.
+ * VerificationMode.None yields no left icon on the button.
  */
 @Composable
-public fun getIcon(icon: BadgeIcon): ButtonIcon.ButtonIconValue? {
+public fun getIcon(icon: VerificationMode): ButtonIcon.ButtonIconValue? {
     return when (icon) {
-        BadgeIcon.Check -> ButtonIcon.ButtonIconValue(GalrotixTheme.icons.filled.check)
-        BadgeIcon.Code -> ButtonIcon.ButtonIconValue(GalrotixTheme.icons.filled.copy)
-        BadgeIcon.None -> null
+        VerificationMode.Check -> ButtonIcon.ButtonIconValue(GalrotixTheme.icons.filled.check)
+        VerificationMode.Code -> ButtonIcon.ButtonIconValue(GalrotixTheme.icons.filled.copy)
+        VerificationMode.None -> null
     }
 }
 
@@ -238,11 +238,11 @@ public fun mapToViewState(item: BaseDiscount, ignoreSteps: Boolean): BadgeState 
     }
     // This is reached when the code badge does not apply, including a seen discount with a code
     // whose steps are still listed. InUse wins first. An Available discount with no code gets
-    // NoneBadge. Every other case, including Available with a code, gets ActionBadge.
+    // NoneBadge. Every other case, including Available with a code, gets UnseenBadge.
     return when {
         item.status == DiscountStatus.InUse -> BadgeState.InUseBadge
         item.status == DiscountStatus.Available && item.couponCode.isNullOrEmpty() -> BadgeState.NoneBadge
-        else -> BadgeState.ActionBadge
+        else -> BadgeState.UnseenBadge
     }
 }
 

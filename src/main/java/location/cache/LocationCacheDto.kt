@@ -2,7 +2,7 @@ package location.cache
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import location.LocationProvider
+import app.flags.LocationProvider2 as LocationProvider
 
 /**
  * The serial name, not the Kotlin package, identifies this type when serialized; changing it may

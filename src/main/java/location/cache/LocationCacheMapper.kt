@@ -1,6 +1,6 @@
 package location.cache
 
-import location.Location
+import location3.Location
 
 /**
  * Copies each field unchanged, so a cache round trip is lossless; a field added to Location or the

@@ -45,10 +45,10 @@ class LocationConfigProvider(
         locationsHistoryCount: Int
     ): CalbevanDenoiseMethodConfig {
             return CalbevanDenoiseMethodConfig(
-                defaultLocationSharingState = "MOTION_STATE_STATIONARY",
+                defaultDenoiseMode = "MOTION_STATE_STATIONARY",
                 denoiseMethodConfigs = listOf(
                     DenoiseMethodConfig(
-                        motionState = "MOTION_STATE_STATIONARY",
+                        mode = "MOTION_STATE_STATIONARY",
                         localDenoiseConfig = LocalDenoiseConfig(
                             useNetworkLocation = normalModeConfig.useNetworkLocation,
                             useInHouseNetworkLocation = normalModeConfig.useInHouseNetworkLocation,
@@ -57,7 +57,7 @@ class LocationConfigProvider(
                         )
                     ),
                     DenoiseMethodConfig(
-                        motionState = "MOTION_STATE_MOVING",
+                        mode = "MOTION_STATE_MOVING",
                         localDenoiseConfig = LocalDenoiseConfig(
                             useNetworkLocation = navigationModeConfig.useNetworkLocation,
                             useInHouseNetworkLocation = navigationModeConfig.useInHouseNetworkLocation,
@@ -66,7 +66,7 @@ class LocationConfigProvider(
                         )
                     )
                 ),
-                remoteAddedPointsCount = locationsHistoryCount
+                locationsHistoryCount = locationsHistoryCount
             )
         }
 
@@ -95,11 +95,11 @@ class LocationConfigProvider(
     fun getCalbevanLocationConfig(): AppInitConfig? {
         var serviceInitConfig: AppInitConfig.ServiceInitConfig? = null
         geoLocationSdkConfig?.takeIf { it.enable }?.let { geoLocationSdk ->
-            val serviceId = ServiceConfig.DerivativeServiceConfig(UrlConfig.Companion.EMPTY)
+            val serviceId = ServiceConfig.Derivative(UrlConfig.Empty)
             val normalModeConfig = geoLocationSdk.normalModeSdkLocalConfig
             val navigationModeConfig = geoLocationSdk.navigationModeSdkLocalConfig
             // The package name is fixed here and does not come from config.
-            val appInfo = ApplicationInfo2(packageName = "bellaza")
+            val appInfo = ApplicationInfo2(id = "bellaza")
             val denoiseConfig = buildMotionStateConfig(
                 normalModeConfig = normalModeConfig,
                 navigationModeConfig = navigationModeConfig,
@@ -111,31 +111,31 @@ class LocationConfigProvider(
             // error count and recover success count. The other variant has no switching config.
             // Both use the same timeout, denoise and submit settings.
             serviceInitConfig = if (geoLocationSdk.isRemoteDenoiseEnable) {
-                AppInitConfig.ServiceInitConfig.RemoteServiceInitConfig.RemoteNetworkServiceConfig(
-                    networkSpec = networkProvider,
-                    derivativeServiceId = serviceId,
-                    locationNetworkConfig = CalbevanNetworkConfig(
-                        requestTimeoutMs = geoLocationSdk.requestTimeOutMs
+                AppInitConfig.ServiceInitConfig.SwitchingInitConfig.Custom(
+                    networkProvider = networkProvider,
+                    derivativeServiceConfig = serviceId,
+                    calbevanNetworkConfig = CalbevanNetworkConfig(
+                        denoisingRequestTimeOutByMilliSecond = geoLocationSdk.requestTimeOutMs
                     ),
-                    denoiseConfig = denoiseConfig,
-                    submitGeoLocationData = geoLocationDataConfig,
-                    remoteSwitchingModeConfig = RemoteSwitchingModeConfig(
+                    calbevanDenoiseMethodConfig = denoiseConfig,
+                    calbevanGeoLocationDataConfig = geoLocationDataConfig,
+                    calbevanRemoteSwitchingModeConfig = RemoteSwitchingModeConfig(
                         enable = geoLocationSdk.localSwitchingEnable,
-                        maxErrorCount = geoLocationSdk.localSwitchingMaxErrorCount,
-                        recoverSuccessCount = geoLocationSdk.localSwitchingRecoverSuccessCount
+                        maxErrorCountToSwitchLocalDenoise = geoLocationSdk.localSwitchingMaxErrorCount,
+                        maxValidRemoteCallCountToSwitchRemoteDenoise = geoLocationSdk.localSwitchingRecoverSuccessCount
                     ),
                     applicationInitializer = applicationInitializer,
                     applicationInfo = appInfo
                 )
             } else {
-                AppInitConfig.ServiceInitConfig.NetworkServiceInitConfig.CustomNetworkServiceConfig(
-                    networkSpec = networkProvider,
-                    derivativeServiceId = serviceId,
-                    locationNetworkConfig = CalbevanNetworkConfig(
-                        requestTimeoutMs = geoLocationSdk.requestTimeOutMs
+                AppInitConfig.ServiceInitConfig.NetworkServiceInitConfig.Custom(
+                    networkProvider = networkProvider,
+                    derivativeServiceConfig = serviceId,
+                    calbevanNetworkConfig = CalbevanNetworkConfig(
+                        denoisingRequestTimeOutByMilliSecond = geoLocationSdk.requestTimeOutMs
                     ),
-                    denoiseConfig = denoiseConfig,
-                    submitGeoLocationData = geoLocationDataConfig,
+                    calbevanDenoiseMethodConfig = denoiseConfig,
+                    calbevanGeoLocationDataConfig = geoLocationDataConfig,
                     applicationInitializer = applicationInitializer,
                     applicationInfo = appInfo
                 )

@@ -2,6 +2,7 @@ package location.request
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import location.request.WelriLin as WelriLinDto
 
 /**
  * The fixed serial name keeps the serialized type name unchanged if this class is renamed or

@@ -4,6 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import signal.CellTowerDto
 import signal.WifiAccessPointDto
+import location.request.LocationDto as Location
 
 /**
  * Fields without a default must be present when decoding. The history lists travel under their

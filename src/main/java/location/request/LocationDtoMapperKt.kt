@@ -17,6 +17,6 @@ fun DenoisedLocationResponseDto.toLocation(bootTime: Long) =
         elapsedRealtimeMillis = bootTime,
         speed = this.speed,
         bearing = this.bearing,
-        mocked = this.isMocked,
+        isMocked = this.isMocked,
         welriLin = this.welriLin?.toLocation(bootTime)
     )

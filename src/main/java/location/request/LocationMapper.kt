@@ -1,7 +1,7 @@
 package location.request
 
-import location.Location
-import location.LocationProvider
+import location3.Location
+import app.flags.LocationProvider2 as LocationProvider
 
 /**
  * The response has no elapsed-realtime value, so the caller supplies it; results are always
@@ -12,7 +12,7 @@ fun DenoisedLocationInHouseResponseDto.toLocation(elapsedRealtimeMillis: Long): 
         latitude = latitude,
         longitude = longitude,
         altitude = altitude,
-        time = timestamp,
+        timestamp = timestamp,
         accuracy = accuracy,
         provider = LocationProvider.InHouse,
         elapsedRealtimeMillis = elapsedRealtimeMillis,

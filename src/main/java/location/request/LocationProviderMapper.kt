@@ -18,7 +18,7 @@ fun LocationProviderDto.toLocationProvider(): LocationProvider2 =
  */
 fun LocationProvider2.toLocationProviderDto(): LocationProviderDto =
     when (this) {
-        LocationProvider2.Android -> LocationProviderDto.LOCATION_PROVIDER_ANDROID
+        LocationProvider2.Android, LocationProvider2.Gps -> LocationProviderDto.LOCATION_PROVIDER_ANDROID
         LocationProvider2.Fused -> LocationProviderDto.LOCATION_PROVIDER_FUSED
         LocationProvider2.Network -> LocationProviderDto.LOCATION_PROVIDER_NETWORK
         LocationProvider2.InHouse -> LocationProviderDto.LOCATION_PROVIDER_IN_HOUSE_NETWORK

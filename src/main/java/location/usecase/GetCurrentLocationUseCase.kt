@@ -1,7 +1,7 @@
 package location.usecase
 
-import app.gps.LocationProvider
-import location.model.Location
+import app.location8.LocationProvider2 as LocationProvider
+import location3.Location
 
 /**
  * Returns the provider's location as is; a null result is passed through.

@@ -1,9 +1,9 @@
 package location.usecase
 
-import app.gps.LocationProvider
+import app.location8.LocationProvider2 as LocationProvider
 import app.location.domain.LiveLocationProvider
 import kotlinx.coroutines.flow.Flow
-import location.model.Location
+import location3.Location
 
 open class GetLiveLocationUseCase(private val gpsLocationRepository: LocationProvider) :
     LiveLocationProvider {

@@ -1,8 +1,8 @@
 package location.usecase
 
-import app.gps.LocationProvider
+import app.location8.LocationProvider2 as LocationProvider
 import kotlinx.coroutines.flow.StateFlow
-import location.model.Location
+import location3.Location
 
 open class GetLocationFlowUseCase(private val gpsLocationRepository: LocationProvider) {
     /**

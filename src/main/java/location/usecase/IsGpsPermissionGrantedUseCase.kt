@@ -1,6 +1,6 @@
 package location.usecase
 
-import app.gps.LocationProvider
+import app.location8.LocationProvider2 as LocationProvider
 
 open class IsGpsPermissionGrantedUseCase(private val gpsLocationRepository: LocationProvider) {
     /**

@@ -4,16 +4,16 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.MutableLiveData
 import app.dispatch.CoroutineDispatcherProvider
 import app.navigation12.SeasonId
-import app.resource.AppendingState
-import app.resource.EmptyState
-import app.resource.ErrorState
+import app.paging.AppendingState
+import app.paging.EmptyState
+import app.paging.ErrorState
 import app.resource.Idle
-import app.resource.IdleState
-import app.resource.LoadedState
-import app.resource.PageLoadedState
+import app.paging.IdleState
+import app.paging.LoadedState
+import app.paging.PagingState
 import app.resource.Resource
 import app.resource.Success
-import app.resource.toLoaded
+import app.paging.toLoaded
 import app.fenbenix.StatefulFlowViewModel
 import app.transaction.state.LoyaltyHeaderItem
 import app.transaction.state.TransactionEmpty
@@ -117,7 +117,7 @@ class LoyaltyTransactionViewModel(
         val seasonId: SeasonId? = if (currentState.hasMore) {
             val transactionItems = currentState.transactionItems
             // A finished page moves on to the next one, otherwise the same page is requested again
-            pageNumber = if (transactionItems is AppendingState || transactionItems is PageLoadedState) {
+            pageNumber = if (transactionItems is AppendingState || transactionItems is LoadedState) {
                 transactionItems.page + 1
             } else {
                 transactionItems.page
@@ -125,7 +125,7 @@ class LoyaltyTransactionViewModel(
             currentState.seasonId
         } else {
             when {
-                currentState.seasonId.seasonId.isEmpty() -> seasons?.get(0)?.id
+                currentState.seasonId.id.isEmpty() -> seasons?.get(0)?.id
                 else -> {
                     val selectedSeason =
                         seasons?.first { it.id == currentState.seasonId }
@@ -145,7 +145,7 @@ class LoyaltyTransactionViewModel(
 
     internal suspend fun loadTransactions() {
         if (seasons == null) seasons = fetchSeasons()
-        if (currentState.seasonId.seasonId.isEmpty()) {
+        if (currentState.seasonId.id.isEmpty()) {
             val seasons = seasons
             if (seasons.isNullOrEmpty()) return
             // Adds the first season's header before its first page. Setting seasonId right after
@@ -159,15 +159,15 @@ class LoyaltyTransactionViewModel(
             }
         }
 
-        // LoadedState is set just before the repository call, so this return keeps a second
+        // PagingState is set just before the repository call, so this return keeps a second
         // request from starting while it is set.
-        if (currentState.transactionItems is LoadedState) return
+        if (currentState.transactionItems is PagingState) return
         val requestParams = nextPageParams()
         // A null season means no season remains to load, so loading stops.
         val seasonId = requestParams.first ?: run {
             applyState {
                 copy(
-                    hasHeader = false
+                    canLoadMore = false
                 )
             }
             return
@@ -175,7 +175,7 @@ class LoyaltyTransactionViewModel(
 
         applyState {
             val loadingData = transactionItems.data.orEmpty()
-            val transactionItems = LoadedState(
+            val transactionItems = PagingState(
                 page = requestParams.second,
                 limit = PAGINATION_LIMIT,
                 data = loadingData
@@ -187,8 +187,8 @@ class LoyaltyTransactionViewModel(
         val result = runCatching {
             withContext(ioDispatcher()) {
                 repository.getTransactions(
-                    seasonId,
-                    page = requestParams.second,
+                    seasonId.id,
+                    offset = requestParams.second,
                     limit = PAGINATION_LIMIT
                 )
             }
@@ -250,7 +250,7 @@ class LoyaltyTransactionViewModel(
                     val transactionItems = IdleState(
                         data = loadingData,
                         throwable = throwable,
-                        captions = captions,
+                        title = captions,
                         page = this.transactionItems.page,
                         limit = this.transactionItems.limit
                     )

@@ -32,7 +32,7 @@ internal class FillLayerUpdater(
             val color = miteMex.polygons.first
             val polygons = miteMex.polygons.second
 
-            layer.fillOpacity(miteMex.alpha)
+            layer.fillOpacity(miteMex.alpha.toDouble())
             layer.fillColor(color)
 
             // Color and opacity are set on every visible update, but the geometry only when the

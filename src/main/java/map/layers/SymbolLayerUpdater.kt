@@ -38,8 +38,8 @@ internal class SymbolLayerUpdater(
             // update made while visible.
             if (!miteMex.isVisible) return
 
-            layer.iconOpacity(miteMex.alpha)
-            layer.iconAnchor(toMapBoxIconAnchor(miteMex.anchor))
+            layer.iconOpacity(miteMex.alpha.toDouble())
+            layer.iconAnchor(miteMex.anchor.toMapBoxIconAnchor())
 
             // The image is registered only when the id changes; a new bitmap under an unchanged id
             // is not registered.
@@ -60,7 +60,7 @@ internal class SymbolLayerUpdater(
 
             // A null rotation leaves the last rotation applied.
             miteMex.rotation?.let {
-                layer.iconRotate(it.toFloat())
+                layer.iconRotate(it.toDouble())
             }
 
             // The locations are recorded even when the feature collection is null, which leaves

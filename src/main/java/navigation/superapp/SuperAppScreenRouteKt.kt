@@ -74,8 +74,8 @@ inline fun SuperAppScreenRoute.screen(
         val arg = rememberArguments(arguments)
         content(
             RouteStack(
-                route = it,
-                arg = arg,
+                navBackStackEntry = it,
+                argument = arg,
             )
         )
     }

@@ -4,13 +4,13 @@ import announcement.type.BatchVoiceInstructionLink
 import fendavio.v1.GetBatchVoiceInstructionsLinkResponse
 
 /**
- * address becomes link and address_announcement becomes altLink; the type goes through
+ * address and address_announcement are copied as they are; the type goes through
  * toVoiceInstructionsAnnouncementType.
  */
 fun GetBatchVoiceInstructionsLinkResponse.VoiceLink.toBatchVoiceInstructionLink(): BatchVoiceInstructionLink {
     return BatchVoiceInstructionLink(
-        link = address,
-        altLink = address_announcement,
-        type = announcement_type.toVoiceInstructionsAnnouncementType(),
+        address = address,
+        addressAnnouncement = address_announcement,
+        announcementType = announcement_type.toVoiceInstructionsAnnouncementType(),
     )
 }

@@ -14,7 +14,7 @@ import taxi.tap30.passenger.domain.entity.RideId
  * Builds the ride summary for the NPS screen from the ride history record, its payment method and
  * the app config.
  */
-internal class GetNpsRideDetails(
+class GetNpsRideDetails(
     private val getRideHistoryDetailsUseCase: RideHistoryDetailSource,
     private val getTorvoVelMethodUseCase: PaymentMethodMapper,
     private val getAppConfigUseCase: GetAppConfigUseCase
@@ -23,7 +23,7 @@ internal class GetNpsRideDetails(
     suspend fun execute(
         rideId: RideId
     ): NpsRideDetailsUiModel {
-        val rideHistoryDetail = getRideHistoryDetailsUseCase.execute(rideId)
+        val rideHistoryDetail = getRideHistoryDetailsUseCase.execute(rideId.id)
         // The payment method is resolved from both the receipt's payment method and its wallet
         // type.
         val torvoVelMethod = getTorvoVelMethodUseCase.execute(
@@ -35,7 +35,7 @@ internal class GetNpsRideDetails(
             rideDate = rideHistoryDetail.createdAt,
             npsDriverInfoUiModel = rideHistoryDetail.driver.toNpsDriverInfo(),
             npsPaymentInfoUiModel = torvoVelMethod.toNpsPaymentInfo(
-                price = rideHistoryDetail.receipt.passengerShare.value
+                passengerShare = rideHistoryDetail.receipt.passengerShare.value
             ),
             rideLocations = RideLocations(
                 rideHistoryDetail.origin.location,

@@ -106,7 +106,7 @@ class NpsRideDetailsViewModel(
         maybeShowOptionalNps(uiModel)
     }
 
-    private fun onRideDetailsFailed(throwable: Throwable, source: String) {
+    private fun onRideDetailsFailed(throwable: Throwable, source: String?) {
         // A failed load still calls the rating completer for this ride, with null as the first
         // argument.
         completeRatingUseCase.execute(null, rideId)
@@ -121,7 +121,7 @@ class NpsRideDetailsViewModel(
                 // rideDate must use the same millisecond clock. With now 1,000,000 and delay
                 // 600,000, the threshold is 400,000, so a ride at 300,000 qualifies.
                 val threshold = timeAssistant.getServerSyncNowMillis() - it.delayTimeMills
-                if (uiModel.rideDate < threshold) {
+                if (uiModel.rideDate.value < threshold) {
                     userEventLogger.execute(
                         "nps_dismiss_button_shown"
                     )

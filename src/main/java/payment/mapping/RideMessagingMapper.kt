@@ -27,10 +27,10 @@ class RideMessagingMapper(
             // Any unrecognised type maps to None.
             when (messagingConfigDto.type) {
                 "CHAT" -> {
-                    RideMessagingType.Chat(ChatRoomId(messagingConfigDto.chatPayload!!.roomId!!), null)
+                    RideMessagingType.Chat(ChatRoomId(messagingConfigDto.chatPayload!!.roomId!!))
                 }
                 "SMS" -> {
-                    RideMessagingType.Sms(driverPhoneNumber, null)
+                    RideMessagingType.Sms(driverPhoneNumber)
                 }
                 "NONE" -> RideMessagingType.None
                 else -> RideMessagingType.None
@@ -38,11 +38,11 @@ class RideMessagingMapper(
         } else if (chatConfig.enabled && chatConfig.roomId != null) {
             // The chat config applies only when the server messaging config is off or missing. SMS
             // is offered only when chat is disabled and SMS is flagged as the alternative.
-            RideMessagingType.Chat(ChatRoomId(chatConfig.roomId ?: ""), null)
+            RideMessagingType.Chat(ChatRoomId(chatConfig.roomId ?: ""))
         } else if (!chatConfig.enabled &&
             chatConfig.smsEnabledAsAlternative == true
         ) {
-            RideMessagingType.Sms(driverPhoneNumber, null)
+            RideMessagingType.Sms(driverPhoneNumber)
         } else {
             RideMessagingType.None
         }

@@ -39,9 +39,9 @@ class PeldaToViewModel(
 
                 // A null layout or null item list maps to an empty list, which replaces any items
                 // shown before.
-                val items = repository.peldaToLayout
+                val items = repository.getPeldaToLayout()
                     ?.partnerAppItems
-                    ?.map(PartnerAppUiMapper::toUiModel)
+                    ?.map { it.toUiModel() }
                     .orEmpty()
                     .toImmutableList()
 

@@ -16,11 +16,11 @@ import grpcmapper.toCreatePoiReviewResponse
 import grpcmapper.toPoi
 import grpcmapper.toPoiReviewResponse
 import grpcmapper.toPoiReviewsPage
-import restmapper.toCreatePoiReviewResponse
-import restmapper.toPoi
-import restmapper.toPoiReviewRequestDto
-import restmapper.toPoiReviewResponse
-import restmapper.toPoiReviewsPage
+import dto.toCreateRaldaTiaResponse as toCreatePoiReviewResponse
+import dto.toPoi
+import dto.toRaldaTiaRequestDto as toPoiReviewRequestDto
+import dto.toRaldaTiaResponse as toPoiReviewResponse
+import dto.toPoiReviewsPage
 
 /**
  * Each call goes to either gRPC or REST, never both, and any thrown error is returned as a failed
@@ -52,9 +52,9 @@ open class PlacesPoiRepository(
         if (isGrpcEnabled()) {
             placesGrpc.listPoiReviews(
                 ListPoiReviewsRequest(
-                    poiUid = poiUid,
-                    pageSize = pageSize,
-                    pageToken = pageToken,
+                    poi_uid = poiUid,
+                    page_size = pageSize,
+                    page_token = pageToken,
                 ),
             ).toPoiReviewsPage()
         } else {

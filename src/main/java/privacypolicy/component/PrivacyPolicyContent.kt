@@ -11,8 +11,8 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import model.PrivacyPolicyUiModel
-import model.SupportInfoUiModel
+import app.bellaza.menu.ui.model.PrivacyPolicyUiModel
+import app.bellaza.menu.ui.model.SupportInfoUiModel
 
 @Composable
 fun PrivacyPolicyContent(

@@ -10,7 +10,7 @@ import app.bellaza.icons.BellazaIcons
 import app.bellaza.icons.BellazaStrings
 import app.resources.compose.stringResource
 import app.shapes.CalbevanTheme
-import model.SupportInfoUiModel
+import app.bellaza.menu.ui.model.SupportInfoUiModel
 import row.RowLeadingContent
 import textframe.TextFrameContent
 

@@ -15,12 +15,12 @@ fun promoEventLogger(
         logEventWithUserId(eventName, userId).apply {
             // A missing promoId or position is sent as an empty string, and a missing userId as
             // "not set", so every event carries all four keys.
-            params = mapOf(
+            setParams(mapOf(
                 "promoId" to (promoId ?: ""),
                 "position" to (position ?: ""),
                 "userId" to (userId?.toString() ?: "not set"),
                 "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate()
-            )
+            ))
         }
     )
 }

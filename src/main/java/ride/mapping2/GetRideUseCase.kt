@@ -17,4 +17,4 @@ interface GetRideUseCase {
  * The id of the current ride, or null while there is none.
  */
 val GetRideUseCase.rideId: RideId?
-    get() = getRideId()
+    get() = ride.value?.id

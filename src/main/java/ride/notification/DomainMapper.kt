@@ -2,6 +2,7 @@ package ride.notification
 
 import app.android.ext.orFalse
 import app.android.ext.orTrue
+import datetime.DateFormats
 import datetime.applyTimeZone
 import org.koin.java.KoinJavaComponent
 import payment.mapping.DaltaTroMapper
@@ -320,7 +321,7 @@ fun EstimatedPriceDto.mapToEstimatedPrice() = EstimatedPrice(
  * A null dto gives null.
  */
 fun mapToLocation(dto: CoordinatesDto?) =
-    dto?.let { Coordinates(latitude = it.latitude, longitude = it.longitude) }
+    dto?.let { Coordinates(latitude = it.latitude.toDouble(), longitude = it.longitude.toDouble()) }
 
 /**
  * The location is copied as is and is not passed through mapToLocation.
@@ -346,7 +347,7 @@ fun mapToProfile(profileDto: ProfileDto) = Profile(
     profileDto.inWheelchair ?: false,
     profileDto.visionImpaired ?: false,
     profileDto.profilePictureUrl,
-    ssnVerificationStatus = profileDto.ssnVerificationStatus.getSsnVerificationStatusFromString()
+    ssnVerificationStatus = getSsnVerificationStatusFromString(profileDto.ssnVerificationStatus)
 )
 
 /**
@@ -380,7 +381,7 @@ fun mapToRideStatus(status: RideStatusDto) = when (status) {
 fun RideTagDto.mapToRideTag(): RideTag = when (this) {
     is RideTagDto.UrgentDto -> RideTag.Urgent(rideId = RideId(rideId))
     is RideTagDto.InterCityDto -> RideTag.InterCity()
-    is RideTagDto.PrebookDto -> RideTag.Prebook(preBookingRideId = prebookId)
+    is RideTagDto.PrebookDto -> RideTag.Prebook(prebookId = prebookId)
     is RideTagDto.AutomaticRetryDto -> RideTag.AutomaticRetry()
     is RideTagDto.UnknownDto -> RideTag.Unknown()
 }
@@ -426,7 +427,7 @@ fun AnalyticsAppConfigDto.AppMetricaAppConfig.toAppMetricaConfig() =
     )
 
 fun DranoNixPopupConfigDto.toDranoNixSoonPopup() = DranoNixPopupConfig(
-    showPopup = enable
+    enable = enable
 )
 
 fun AutoAppUpdateDto.toAutoAppUpdate() = AutoAppUpdate(
@@ -444,10 +445,10 @@ fun CancellationResponseDto.toCancellationNotice(): CancellationNotice? =
             key = it.key,
             subKey = it.subKey,
             title = it.title,
-            text = it.text,
+            description = it.text,
             primaryButtonTitle = it.buttons.getOrNull(0)?.text,
             secondaryButtonTitle = it.buttons.getOrNull(1)?.text,
-            isAppealAvailable = hasAppealAvailability == true,
+            canAppeal = hasAppealAvailability == true,
             rideId = this.rideId
         )
     }
@@ -481,7 +482,7 @@ fun CancellationRuleReferenceButtonDto.toCancellationRuleReferenceButton() =
  */
 fun CancellationRulesConfigDto.toCancellationRulesConfig() =
     CancellationRulesConfig(
-        rules = data.map { it.toCancellationRule() }
+        data = data.map { it.toCancellationRule() }
     )
 
 /**
@@ -508,7 +509,7 @@ fun ChargedMethodDto.toChargedMethod(): ChargedMethod =
     }
 
 fun ClarityConfigDto.toClarityConfig(): ClarityConfig =
-    ClarityConfig(enabled = enable, projectId = projectId)
+    ClarityConfig(enable = enable, projectId = projectId)
 
 fun ClientActionLoggerDto.toClientActionLogger(): ClientActionLogger {
     return ClientActionLogger(
@@ -521,8 +522,8 @@ fun ClientActionLoggerDto.toClientActionLogger(): ClientActionLogger {
 }
 
 fun CoordinatesDto.toCoordinates() = Coordinates(
-    latitude = latitude,
-    longitude = longitude
+    latitude = latitude.toDouble(),
+    longitude = longitude.toDouble()
 )
 
 /**
@@ -532,8 +533,8 @@ fun CoordinatesDto.toCoordinates() = Coordinates(
  */
 fun CreditHistoryDto.toCreditHistory() = CreditHistory(
     amount = amount,
-    message = message,
-    date = b80.g.parse(date.replace(" ", "T"), DateFormats.DATE_FORMAT)
+    text = message,
+    date = org.threeten.bp.LocalDateTime.parse(date.replace(" ", "T"), DateFormats.DATE_FORMAT)
         .applyTimeZone(),
     currency = currency,
     amountTextColor = amountTextColor
@@ -560,10 +561,12 @@ fun AnalyticsAppConfigDto.BatchOptionsDto.toDomain(
  * The vehicle argument is evaluated after the profile has been mapped. If toDriverVehicle returns
  * null, the whole driver becomes null and the mapped profile is discarded.
  */
-fun DriverDto.toDriver(): Driver? = Driver(
-    profile = toDriverProfile(profile),
-    vehicle = toDriverVehicle(vehicle) ?: return null
-)
+fun DriverDto.toDriver(): Driver? {
+    return Driver(
+        profile = toDriverProfile(profile),
+        vehicle = toDriverVehicle(vehicle) ?: return null
+    )
+}
 
 /**
  * A missing config means disabled, with zero proximity limit and zero distance, and a frequency of
@@ -626,16 +629,16 @@ fun GallaRoConfigDto.toGallaRoConfig(): GallaRoConfig =
  */
 fun GallaRoRedesignConfigDto.toGallaRoRedesign(): GallaRoRedesignConfig =
     GallaRoRedesignConfig(
-        redesign = enable,
-        dranoNixConfig = DranoNixConfig(
-            thresholdConfig =
+        enable = enable,
+        dranoNix = DranoNixConfig(
+            threshold =
             dranoNix?.threshold?.toGallaRoConfig()
                 ?: GallaRoConfig.default,
-            vibrateConfig =
+            vibrateDuration =
             dranoNix?.vibrateDuration?.toGallaRoConfig()
                 ?: GallaRoConfig.default
         ),
-        arrivedConfig = ArrivedConfig(
+        arrived = ArrivedConfig(
             waitingTimeSuggestionStartDelay =
             arrived?.waitingTimeSuggestionStartDelay
                 ?: ArrivedConfig.default.waitingTimeSuggestionStartDelay
@@ -681,12 +684,12 @@ fun LocationAccuracyConfigDto.toLocationAccuracyData(): LocationAccuracyConfig =
  */
 fun toLoggingConfig(dto: LoggingConfigDto?): LoggingConfig {
     return LoggingConfig(
-        isSocketSubscribedChannelLoggingEnabled = dto?.socketSubscribedChannelLogging ?: true
+        socketSubscribedChannelLogging = dto?.socketSubscribedChannelLogging ?: true
     )
 }
 
 fun LoyaltyConfigDto.toLoyaltyConfig(): LoyaltyConfig = LoyaltyConfig(
-    enable = enable
+    enabled = enable
 )
 
 fun GarmeLiaConfigDto.toGarmeLiaConfig(): GarmeLiaConfig {
@@ -752,14 +755,14 @@ fun NumberMaskingUserSettingSuccessDto.toNumberMaskingUserSettingSuccess() =
  */
 fun OutRideCrowdsourcingConfigDto.toOutRideCrowdsourcingConfig() =
     OutRideCrowdsourcingConfig(
-        isEnabled = enable,
-        url = redirectUrl.orEmpty(),
+        enable = enable,
+        redirectUrl = redirectUrl.orEmpty(),
         cookieUrl = cookieUrl.orEmpty()
     )
 
 fun SollafenPackAppConfigDto.toPackConfig(): PackAppConfig = PackAppConfig(
-    enabled = enable,
-    url = packBaseUrl
+    enable = enable,
+    packBaseUrl = packBaseUrl
 )
 
 fun PakroConfigDto.toPakroConfig(): PakroConfig = PakroConfig(
@@ -810,7 +813,7 @@ fun TalbeTiaConfigDto.toTalbeTia() = TalbeTiaConfig(
 fun PreBookDto.toPreBook(): PreBook = PreBook(
     id = id,
     origin = mapToPlace(origin),
-    destination = destinations.map(::mapToPlace),
+    destinations = destinations.map(::mapToPlace),
     reservedTime = TimeEpoch(reservedTime),
     estimatedPrice = estimatedPrice.mapToEstimatedPrice()
 )
@@ -821,11 +824,11 @@ fun PreBookDto.toPreBook(): PreBook = PreBook(
  * and cancellationFee becomes the confirm text.
  */
 fun PreBookingConfigDto.toPreBookingConfig(): PreBookingConfig = PreBookingConfig(
-    alphaEnabled = enable,
-    minimumAvailabilityHour = noticeSince,
-    activeStartHour = availableFrom,
-    activeEndHour = availableUntil,
-    cancellationPolicyConfirmText = cancellationFee
+    enable = enable,
+    noticeSince = noticeSince,
+    availableFrom = availableFrom,
+    availableUntil = availableUntil,
+    cancellationFee = cancellationFee
 )
 
 /**
@@ -908,7 +911,7 @@ fun RideDto.toRide(): Ride {
         },
         createdAt = createdAt,
         status = mapToRideStatus(status),
-        assumedRideStatus = assumedStatus?.let(::mapToRideStatus),
+        assumedStatus = assumedStatus?.let(::mapToRideStatus),
         waitingTime = waitingTime,
         paymentMethod = paymentMethod.toPaymentMethod(),
         chargedMethod = chargedMethod?.toChargedMethod(),
@@ -931,7 +934,7 @@ fun RideDto.toRide(): Ride {
         arrivedAt = arrivedAt,
         hasReturn = hasReturn ?: false,
         disclaimerRidePrice = disclaimer?.let { DisclaimerRidePrice(it.title, it.description) },
-        uncertainPrice = uncertainPriceDto?.let {
+        unCertainPrice = uncertainPriceDto?.let {
             // Each bound pairs the passenger share with the discount taken from the same wire
             // bound.
             UncertainPrice(
@@ -945,14 +948,14 @@ fun RideDto.toRide(): Ride {
         walkingConfig = walkingConfig?.toWalkingConfig(),
         requestExpiresAt = requestExpiresAt,
         showUpTimeCounterStartTime = showUpTimeCounterStartTime,
-        rideProvider = provider,
-        checkPoints = checkpoints?.map { it.mapToCheckPoints() },
+        provider = provider,
+        checkpoints = checkpoints?.map { it.mapToCheckPoints() },
         statusDetails = statusDetails,
         location = RideLocation(driverArrivalEstimation, arrivalTime, driver?.location),
         rider = rider?.toRider(),
-        messagingConfig = resolveRideMessagingFactory(messagingMapper).toRideMessagingType(chatConfig, driver?.toDriver(), messagingConfig),
-        callConfig = resolveDaltaTroFactory(callMapper).toDaltaTroType(driver?.profile?.hearingImpaired.orFalse(), callConfig),
-        safeDrop = serviceOptions?.needTrunk,
+        messagingType = resolveRideMessagingFactory(messagingMapper).toRideMessagingType(chatConfig, driver?.toDriver(), messagingConfig),
+        callType = resolveDaltaTroFactory(callMapper).toDaltaTroType(driver?.profile?.hearingImpaired.orFalse(), callConfig),
+        needTrunk = serviceOptions?.needTrunk,
         silentMode = serviceOptions?.silentMode,
         bnplProvider = bnplProvider,
     )
@@ -970,8 +973,8 @@ fun RideCancellationDto.toRideCancellation(): RideCancellation = RideCancellatio
  */
 fun SylaVikDto.toSylaVik() = SylaVik(
     enable = enable,
-    radiusInMeters = suggestionRadiusMeters,
-    lateNotificationAfterDriverArriveDelaySeconds = lateOnboardingNotificationSecondsAfterDriverArrived,
+    suggestionRadiusMeters = suggestionRadiusMeters,
+    lateOnboardingNotificationSecondsAfterDriverArrived = lateOnboardingNotificationSecondsAfterDriverArrived,
     maxNumberOfRiders = maxNumberOfRiders,
     rfoInsideTorvaVex = rfoInsideTorvaVex ?: false
 )
@@ -1097,7 +1100,7 @@ fun StartupExperienceConfigDto.toStartupExperienceConfig(): StartupExperienceCon
 
 fun SuperAppMessageDto.toSuperAppMessage(): SuperAppMessage {
     return SuperAppMessage(
-        showMessage = enable
+        enable = enable
     )
 }
 
@@ -1114,15 +1117,15 @@ fun AppUpdateInfoDto.toUpdateInfo(): UpdateInfo {
     return UpdateInfo(
         skipCount = skipCount ?: 3,
         version = version,
-        changes = changes,
+        changelogItem = changes,
         isForced = isForced,
-        url = link.url,
-        description = description ?: ""
+        latestVersionUrl = link.url,
+        message = description ?: ""
     )
 }
 
 fun UrgentConfigDto.toUrgentConfig(): UrgentConfig = UrgentConfig(
-    enable = enable
+    enabled = enable
 )
 
 /**
@@ -1130,8 +1133,8 @@ fun UrgentConfigDto.toUrgentConfig(): UrgentConfig = UrgentConfig(
  * is not resolved the same way as the others.
  */
 fun UserSettingsWrapperDto.toUserSettings(): UserSettings = UserSettings(
-    numberMasking = settings.numberMaskEnable.orFalse(),
-    walking = settings.walkingEnable.orTrue(),
+    numberMaskEnable = settings.numberMaskEnable.orFalse(),
+    walkingEnable = settings.walkingEnable.orTrue(),
     isSenior = settings.isSenior.orFalse()
 )
 
@@ -1142,7 +1145,7 @@ fun UserSettingsWrapperDto.toUserSettings(): UserSettings = UserSettings(
 fun WalkConfigDto.toWalkConfig(): WalkConfig =
     WalkConfig(enabled, this.default, enablingWarningTitle, enablingWarningText, settingTitle, settingDescription, details = details?.toWalkingDetails())
 
-fun WalkingConfigDto.toWalkingConfig() = WalkingConfig(enable = enabled, force = forced)
+fun WalkingConfigDto.toWalkingConfig() = WalkingConfig(enabled = enabled, forced = forced)
 
 fun WalkingDetailsDto.toWalkingDetails() = WalkingDetails(
     enable = enable.toWalkingFabData(),

@@ -17,6 +17,10 @@ import ride.topbanner.components.EvraLioDrareVex
 @Immutable
 sealed class DrareVexType {
 
+    // The names the banner components and mappers use for the two kinds.
+    typealias IncentiveBannerType = Incentive
+    typealias CollapsedBannerType = Collapsed
+
     /**
      * Data class representing an incentive banner specification.
      *

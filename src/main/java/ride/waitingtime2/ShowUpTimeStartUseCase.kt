@@ -6,5 +6,5 @@ class ShowUpTimeStartUseCase {
   /**
    * Returns null while the ride has no show-up counter start time.
    */
-  fun execute(ride: Ride): Long? = ride.showUpTimeCounterStartTime?.timeEpoch
+  fun execute(ride: Ride): Long? = ride.showUpTimeCounterStartTime?.value
 }

@@ -17,7 +17,7 @@ data class Event(
     val metadata: Map<String, @Serializable(with = AnySerializer::class) Any>?,
     val platform: Platform?,
     val sdk: SdkInfo = SdkInfo(
-        type = "ripple-kotlin",
+        name = "ripple-kotlin",
         version = "unknown"
     ),
     val anonymousId: String = UuidGenerator.generate(),

@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @SerialName("cab.sollafen.ripple.core.OrderRefundedPayload")
 data class OrderRefundedPayload(
     val order: Order,
-    val customProperties: r50.k0_2? = null,
+    val customProperties: kotlinx.serialization.json.JsonObject? = null,
 ) : Payload2

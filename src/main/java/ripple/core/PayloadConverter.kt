@@ -59,3 +59,12 @@ fun JsonObject.toPayloadMap(): Map<String, Any?> {
         else k to toPayloadValue(v)
     }.toMap()
 }
+
+/**
+ * Entry point of the conversions above for callers that name the converter.
+ */
+object PayloadConverter {
+    fun toJsonObject(map: Map<String, Any?>): JsonObject = map.toJsonObject()
+
+    fun toPayloadMap(json: JsonObject): Map<String, Any?> = json.toPayloadMap()
+}

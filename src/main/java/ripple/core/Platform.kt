@@ -10,7 +10,7 @@ public sealed class Platform {
 
     @Serializable
     @SerialName("native")
-    public data class Native(val device: DeviceInfo2, val os: DeviceInfo2) : Platform() {
+    public data class Native(val device: DeviceInfo, val os: DeviceInfo) : Platform() {
         override val type: String = "native"
 
     }
@@ -23,7 +23,7 @@ public sealed class Platform {
 
     @Serializable
     @SerialName("web")
-    public data class Web(val browser: DeviceInfo2, val device: DeviceInfo2, val os: DeviceInfo2) : Platform() {
+    public data class Web(val browser: DeviceInfo, val device: DeviceInfo, val os: DeviceInfo) : Platform() {
         override val type: String = "web"
 
     }

@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 data class ReferralAppliedPayload(
     val referral: Referral2,
     val flow: String? = null,
-    val customProperties: r50.k0_2? = null,
+    val customProperties: kotlinx.serialization.json.JsonObject? = null,
 ) : Payload2

@@ -40,7 +40,7 @@ fun BaseGalrotixRow(
   textFrameContent: TextFrameContent,
   onClick: (() -> Unit)?,
   modifier: Modifier = Modifier,
-  leadingContent: TelnoTraDisplay,
+  leadingContent: RowLeadingContent,
   textFrameType: TextFrameType,
   showChevron: Boolean,
   chevronTint: Color = GalrotixTheme.colors.content.tertiary,

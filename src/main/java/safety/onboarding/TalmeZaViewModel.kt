@@ -44,7 +44,7 @@ class TalmeZaViewModel(
         tutorials: Resource<ImmutableList<TalmeZaTutorialUiModel>>
     ) {
         tutorialsFlow = tutorials
-        applyState { it.copy(tutorials = tutorials) }
+        applyState { copy(tutorials = tutorials) }
     }
 
     private fun onTutorialsReloaded(
@@ -55,20 +55,20 @@ class TalmeZaViewModel(
         tutorialsFlow = tutorials
         // Reload silently: the loading state is not shown
         if (tutorials !is Loading) {
-            applyState { it.copy(tutorials = tutorials) }
+            applyState { copy(tutorials = tutorials) }
         }
     }
 
     fun getOnboardingTutorials() {
         executeLoadable(
             tutorialsFlow,
-            loadable = {
+            task = {
                 talmeZaRepository.getTutorials()
                     .map { it.toTalmeZaTutorialUiModel() }
                     .toImmutableList()
             },
-            onNewStatus = this::onTutorialsLoaded,
-            errorParser = errorParser
+            onAction = this::onTutorialsLoaded,
+            errorDecoder = errorParser
         )
     }
 
@@ -84,13 +84,13 @@ class TalmeZaViewModel(
             updateTalmeZaProgressUseCase.execute()
             executeLoadable(
                 tutorialsFlow,
-                loadable = {
+                task = {
                     talmeZaRepository.getTutorials()
                         .map { it.toTalmeZaTutorialUiModel() }
                         .toImmutableList()
                 },
-                onNewStatus = this::onTutorialsReloaded,
-                errorParser = errorParser
+                onAction = this::onTutorialsReloaded,
+                errorDecoder = errorParser
             )
         }
     }
@@ -103,7 +103,7 @@ class TalmeZaViewModel(
          */
         override suspend fun emit(resource: Resource<TalmeZaProgress>) =
             applyState {
-                it.copy(
+                copy(
                     progress = TalmeZaProgressUiModel(
                         resource.data?.fulfilled,
                         resource.data?.total

@@ -44,11 +44,11 @@ class SafetySettingViewModel(
 
     fun changeSafetyContactOption(option: String) {
         executeLoadable(
-            loadable = settingLoadable,
-            action = {
+            currentState = settingLoadable,
+            task = {
                 safetyRepository.changeSafetyContactOption(option).toQuaneVoSettingUiModel()
             },
-            onLoadableResult = { loadable ->
+            onAction = { loadable ->
                 settingLoadable = loadable
                 applyState {
                     copy(
@@ -60,20 +60,20 @@ class SafetySettingViewModel(
                     applyState { copy(quaneVoSetting = loadable) }
                 }
                 loadable.onFailed { _: Throwable, msg: String? ->
-                    msg?.run { sendEffect(UiEffect.ShowErrorToastEffect(StringResource.TextStringResource(msg))) }
+                    msg?.run { sendEffect(UiEffect.ShowErrorToast(StringResource.TextStringResource(msg))) }
                 }
             },
-            errorParser = errorParser,
+            errorDecoder = errorParser,
         )
     }
 
     fun fetchDefaultSetting() {
         executeLoadable(
-            loadable = settingLoadable,
-            action = {
+            currentState = settingLoadable,
+            task = {
                 safetyRepository.getQuaneVoSetting().toQuaneVoSettingUiModel()
             },
-            onLoadableResult = { loadable ->
+            onAction = { loadable ->
                 settingLoadable = loadable
                 applyState {
                     copy(
@@ -86,20 +86,20 @@ class SafetySettingViewModel(
                     applyState { copy(quaneVoSetting = loadable) }
                 }
                 loadable.onFailed { _: Throwable, msg: String? ->
-                    msg?.run { sendEffect(UiEffect.ShowErrorToastEffect(StringResource.TextStringResource(msg))) }
+                    msg?.run { sendEffect(UiEffect.ShowErrorToast(StringResource.TextStringResource(msg))) }
                 }
             },
-            errorParser = errorParser,
+            errorDecoder = errorParser,
         )
     }
 
     fun addSafetyContact(contact: SafetyContact) {
         executeLoadable(
-            loadable = settingLoadable,
-            action = {
+            currentState = settingLoadable,
+            task = {
                 safetyRepository.addSafetyContact(contact).toQuaneVoSettingUiModel()
             },
-            onLoadableResult = { loadable ->
+            onAction = { loadable ->
                 settingLoadable = loadable
                 loadable.onLoad {
                     // Cleared only on success; a failed add stores the contact again below.
@@ -115,25 +115,23 @@ class SafetySettingViewModel(
                     }
                 }
                 loadable.onFailed { _: Throwable, msg: String? ->
-                    msg?.run { sendEffect(UiEffect.ShowErrorToastEffect(StringResource.TextStringResource(msg))) }
+                    msg?.run { sendEffect(UiEffect.ShowErrorToast(StringResource.TextStringResource(msg))) }
                 }
                 loadable.onFailed { _: Throwable, _: String? ->
                     addingContact = contact
                     sendEffect(
-                        UiEffect.ApplyOnNavControllerEffect { navController ->
-                            navController.navigate(
-                                navigator(
-                                    AutoShareAddNumberRoute(
-                                        contact.name,
-                                        contact.phoneNumber,
-                                    )
-                                ),
+                        UiEffect.ApplyOnNavController {
+                            navigate(
+                                AutoShareAddNumberRoute(
+                                    contact.name,
+                                    contact.phoneNumber,
+                                ).navigator(),
                             )
                         }
                     )
                 }
             },
-            errorParser = errorParser,
+            errorDecoder = errorParser,
         )
     }
 
@@ -150,11 +148,11 @@ class SafetySettingViewModel(
 
     fun deleteSafetyContact(contactId: String) {
         executeLoadable(
-            loadable = settingLoadable,
-            action = {
+            currentState = settingLoadable,
+            task = {
                 safetyRepository.deleteSafetyContact(contactId).toQuaneVoSettingUiModel()
             },
-            onLoadableResult = { loadable ->
+            onAction = { loadable ->
                 settingLoadable = loadable
                 // Show the loading indicator only on the contact being deleted
                 applyState {
@@ -165,7 +163,7 @@ class SafetySettingViewModel(
                             currentData.copy(
                                 contacts = currentData.contacts.map { contactUiModel ->
                                     contactUiModel.copy(
-                                        isLoading = contactUiModel.id == contactId && loadable is Loading
+                                        isRemoving = contactUiModel.id == contactId && loadable is Loading
                                     )
                                 }.toImmutableList()
                             )
@@ -173,7 +171,7 @@ class SafetySettingViewModel(
                     )
                 }
                 loadable.onFailed { _: Throwable, msg: String? ->
-                    msg?.run { sendEffect(UiEffect.ShowErrorToastEffect(StringResource.TextStringResource(msg))) }
+                    msg?.run { sendEffect(UiEffect.ShowErrorToast(StringResource.TextStringResource(msg))) }
                 }
                 loadable.onLoad {
                     applyState {
@@ -183,7 +181,7 @@ class SafetySettingViewModel(
                     }
                 }
             },
-            errorParser = errorParser,
+            errorDecoder = errorParser,
         )
     }
 

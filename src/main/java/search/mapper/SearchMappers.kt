@@ -1,7 +1,7 @@
 package search.mapper
 
 import android.location.Location
-import app.location.mapper.toCoordinates
+import ride.notification.toCoordinates
 import app.search.model.SearchCityResultItem
 import app.search.model.SearchEntrance
 import app.search.model.SearchResultItem
@@ -36,7 +36,7 @@ internal fun SearchResultItemDto.toSearchResultItem(): SearchResultItem =
         location = location,
         title = title,
         subtitle = subtitle,
-        createdAt = null,
+        entrances = entrances?.map { it.toSearchEntrance() },
         requiresPoiFeedback = requiresPoiFeedback ?: false,
         poiUid = poiUid,
     )
@@ -50,6 +50,6 @@ internal fun SearchCityResultDto.toSearchCityResultItems(): List<SearchCityResul
         SearchCityResultItem(
             cityName = dto.cityName,
             provinceName = dto.provinceName,
-            location = dto.camera.toCoordinates(),
+            camera = dto.camera.toCoordinates(),
         )
     }

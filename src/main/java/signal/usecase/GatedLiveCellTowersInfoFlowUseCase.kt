@@ -1,6 +1,6 @@
 package signal.usecase
 
-import app.config.GeoLocationDataConfig
+import app.config.CalbevanGeoLocationDataConfig as GeoLocationDataConfig
 import app.location.scan.CellTowersInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf

@@ -4,6 +4,7 @@ import app.config.CalbevanGeoLocationDataConfig as GeoLocationConfig2
 import app.core.coroutine.DispatcherProvider
 import app.location.scan.CellTowersInfo
 import app.usecase2.GetSystemFetchingIntervalByMilliSecondFlowUseCase
+import presentation.worker.SignalWorker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

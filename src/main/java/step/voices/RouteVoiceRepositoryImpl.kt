@@ -13,7 +13,7 @@ import app.navigation13.TriggerCondition
 import app.navigation13.TtsVoiceFile
 import app.navigation13.VoiceInstruction
 import app.navigation13.toLocalVoiceType
-import app.voice.LoggerHolder
+import app.voice.VoiceStorage as LoggerHolder
 import app.voice2.BatchVoiceInstructionRequest
 import app.voice2.VoicePlayback
 import app.voice3.VoiceInstructionsApi
@@ -37,12 +37,12 @@ open class RouteVoiceRepositoryImpl
         private val getGrpcConfigUseCase: GetGrpcConfigUseCase,
     ) : VoiceRepository {
         companion object {
-            val distanceVoiceTriggers = listOf(TriggerCondition.TimeWithMinimumDistance(seconds = 3.0, distanceInMeters = 40))
+            val distanceVoiceTriggers = listOf(TriggerCondition.TimeWithMinimumDistance(seconds = 3.0, distance = 40))
             val timeVoiceTriggers =
                 listOf(
-                    TriggerCondition.Distance(triggerPointInMeters = 300, type = NavigationInstruction.AFTER_THREE_HUNDRED_METER),
-                    TriggerCondition.Distance(triggerPointInMeters = 600, type = NavigationInstruction.AFTER_SIX_HUNDRED_METER),
-                    TriggerCondition.Distance(triggerPointInMeters = 1000, type = NavigationInstruction.AFTER_ONE_THOUSAND_METER),
+                    TriggerCondition.Distance(distance = 300, voiceType = NavigationInstruction.AFTER_THREE_HUNDRED_METER),
+                    TriggerCondition.Distance(distance = 600, voiceType = NavigationInstruction.AFTER_SIX_HUNDRED_METER),
+                    TriggerCondition.Distance(distance = 1000, voiceType = NavigationInstruction.AFTER_ONE_THOUSAND_METER),
                 )
             /**
              * Order is 300, 600 and 1000 m, then the 3 s / 40 m trigger. Local voices are built in
@@ -103,11 +103,11 @@ open class RouteVoiceRepositoryImpl
                 val stepVoiceType = step.maneuver.toLocalVoiceType()
                 VoicePlayback(
                     trigger = filteredTrigger,
-                    voiceItem =
+                    maneuverVoice =
                         VoiceInstruction.LocalVoiceInstruction(
-                            stepVoiceType = stepVoiceType,
-                            nextStepVoiceType = filteredTrigger.resolveVoiceType(step, afterNextStepManeuver),
-                            updateVoiceType = if (stepVoiceType == null) null else filteredTrigger.voiceType,
+                            voiceType = stepVoiceType,
+                            nextVoiceType = filteredTrigger.resolveVoiceType(step, afterNextStepManeuver),
+                            distanceVoiceType = if (stepVoiceType == null) null else filteredTrigger.voiceType,
                             trigger = filteredTrigger,
                         ),
                     isPlayed = false,
@@ -135,9 +135,9 @@ open class RouteVoiceRepositoryImpl
                     routeVoiceCache.getVoicePath(address) ?: routeVoiceCache.saveVoice(routeVoiceApi.getTtsFile(address), address)
                 }.map { voicePath ->
                     TtsVoiceFile(
-                        path = voicePath,
-                        address = address,
-                        publicAddress = addressAnnouncement,
+                        filePath = voicePath,
+                        url = address,
+                        announcementText = addressAnnouncement,
                         announcementType = announcementType.toTtsVoiceAnnouncementType(),
                     )
                 }
@@ -185,12 +185,12 @@ open class RouteVoiceRepositoryImpl
             voiceInfos.zip(voiceFiles) { voiceInfo, voiceFile ->
                 val trigger =
                     TriggerCondition.TimeWithMinimumDistance(
-                        seconds = voiceInfo.timeOffset,
-                        distanceInMeters = voiceInfo.distanceAlongGeometry.toInt(),
+                        seconds = voiceInfo.timeOffset.toDouble(),
+                        distance = voiceInfo.distanceAlongGeometry.toInt(),
                     )
                 VoicePlayback(
                     trigger = trigger,
-                    voiceItem = VoiceInstruction.RemoteVoiceInstruction(voiceFile, trigger),
+                    maneuverVoice = VoiceInstruction.RemoteVoiceInstruction(voiceFile, trigger),
                 )
             }
 

@@ -45,7 +45,6 @@ class ActivityWidgetMicroService(
             ActivityWidgetProgressStartState(
                 startTime = timeAssistant.getServerSyncNowMillis(),
                 rideId = rideId,
-                endTime = null
             )
         )
     }
@@ -59,7 +58,6 @@ class ActivityWidgetMicroService(
             ActivityWidgetProgressStartState(
                 startTime = 0L,
                 rideId = null,
-                endTime = null
             )
         )
         setActivityWidgetLastProgressedStateUseCase.set(null)

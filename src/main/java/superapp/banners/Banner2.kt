@@ -2,7 +2,7 @@ package superapp.banners
 
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
-import compose.extension.parse
+import app.designsystem.extension.parse
 import ride.notification.BannerButton
 import ride.notification.BannerText
 

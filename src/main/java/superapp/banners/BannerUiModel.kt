@@ -6,31 +6,31 @@ fun Banner.toBannerUiModel(): BannerUiModel {
 
     // The full-image check alone picks the variant. Both variants keep the image, text, title and
     // style.
-    return if (isFullImage()) {
-        BannerUiModel.ImageOnlyBanner(
+    return if (isFullImage) {
+        Banner2.ImageOnlyBanner(
             id = this.id,
-            bannerClickable = this.clickable,
-            image = this.bannerImage,
+            clickable = this.clickable,
+            imageUrl = this.bannerImage,
 
             link = link,
 
             backgroundColor = this.bannerStyle.backgroundColor,
-            fullWidth = this.bannerStyle.isFullWidth,
-            text = this.bannerText,
+            isFullWidth = this.bannerStyle.isFullWidth,
+            description = this.bannerText,
             title = bannerTitle,
         )
     } else {
-        BannerUiModel.TextBanner(
+        Banner2.TextBanner(
             id = this.id,
-            bannerClickable = this.clickable,
+            clickable = this.clickable,
             title = this.bannerTitle,
-            text = this.bannerText,
+            description = this.bannerText,
             button = this.bannerButton,
             link = link,
 
             backgroundColor = this.bannerStyle.backgroundColor,
             image = this.bannerImage,
-            fullWidth = this.bannerStyle.isFullWidth,
+            isFullWidth = this.bannerStyle.isFullWidth,
         )
     }
 }

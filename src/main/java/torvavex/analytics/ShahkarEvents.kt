@@ -9,14 +9,14 @@ object ShahkarEvents {
     fun shahkarErrorDialogDismissedEvent(customerId: Int?): AnalyticsEvent {
         return AnalyticsEvent("ride_preview_shahkar_error_dismiss_click").apply {
             this.webEngageTrack = true
-            this.params = mapOf("userId" to (customerId?.toString() ?: "not set"))
+            setParams(mapOf("userId" to (customerId?.toString() ?: "not set")))
         }
     }
 
     fun shahkarShownEvent(customerId: Int?): AnalyticsEvent {
         return AnalyticsEvent("ride_preview_shahkar_error_seen").apply {
             this.webEngageTrack = true
-            this.params = mapOf("userId" to (customerId?.toString() ?: "not set"))
+            setParams(mapOf("userId" to (customerId?.toString() ?: "not set")))
         }
     }
 
@@ -30,11 +30,11 @@ object ShahkarEvents {
     ): AnalyticsEvent {
         return AnalyticsEvent("ride_preview_gateway_error").apply {
             this.webEngageTrack = true
-            this.params = mapOf(
+            setParams(mapOf(
                 "userId" to (customerId?.toString() ?: "not set"),
                 "service" to service,
                 "action" to buttonAction
-            )
+            ))
         }
     }
 }

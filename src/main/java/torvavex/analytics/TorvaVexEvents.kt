@@ -15,7 +15,8 @@ fun torvaVexGetEvent(
     // Time comes from the device clock adjusted by the server offset.
     return AnalyticsEvent("ride_preview_get").apply {
         this.webEngageTrack = true
-        this.params = mutableMapOf<String, Any?>(
+        @Suppress("UNCHECKED_CAST")
+        setParams(mutableMapOf<String, Any?>(
             "userId" to (customerId?.toString() ?: "not set"),
             "hasReturn" to hasReturn,
             "time" to TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate(),
@@ -26,7 +27,7 @@ fun torvaVexGetEvent(
             servicesAttributes.forEach {
                 putAll(it)
             }
-        }
+        } as Map<String, Any>)
     }
 }
 
@@ -42,14 +43,15 @@ fun torvaVexEmptyPartBeforeMapper(
 ): AnalyticsEvent {
     return AnalyticsEvent("ride_preview_get_empty_part").apply {
         this.webEngageTrack = true
-        this.params = mutableMapOf<String, Any?>(
+        @Suppress("UNCHECKED_CAST")
+        setParams(mutableMapOf<String, Any?>(
             "userId" to (customerId?.toString() ?: "not set"),
             "time" to TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate(),
             "serviceConfig" to isServiceMapIsEmpty,
             "groupConfig" to isServiceGroupsMapIsEmpty,
             "categories" to isCategoriesMapIsEmpty,
             "items" to isItemsMapIsEmpty
-        )
+        ) as Map<String, Any>)
 
     }
 }
@@ -60,7 +62,8 @@ fun torvaVexSelectedServiceEvent(
 ): AnalyticsEvent {
     return AnalyticsEvent("ride_preview_selected_service").apply {
         this.webEngageTrack = true
-        this.params = mutableMapOf<String, Any?>(
+        @Suppress("UNCHECKED_CAST")
+        setParams(mutableMapOf<String, Any?>(
             "serviceKey" to serviceKey,
             "userId" to (customerId?.toString() ?: "not set"),
             "time" to TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate(),
@@ -68,7 +71,7 @@ fun torvaVexSelectedServiceEvent(
             // Added after the fixed keys, so an attribute named serviceKey, userId or time
             // replaces them.
             putAll(serviceAttributes)
-        }
+        } as Map<String, Any>)
     }
 }
 
@@ -78,7 +81,7 @@ fun rideRequestEvent(
 ): AnalyticsEvent {
     return AnalyticsEvent("ride_request").apply {
         this.webEngageTrack = true
-        this.params = mapOf(
+        setParams(mapOf(
             "userId" to (customerId?.toString() ?: "not set"),
             "userRole" to "PASSENGER",
             "serviceKey" to ride.serviceKey,
@@ -88,7 +91,7 @@ fun rideRequestEvent(
             "discount" to (ride.passengerPrice - ride.passengerShare),
             "passengerShare" to ride.passengerShare,
             "rideId" to ride.id
-        )
+        ))
 
     }
 }
@@ -99,10 +102,10 @@ fun rideRequestEvent(
 fun peykTorvaVexSelectReDirectHomeEvent(customerId: Int?): AnalyticsEvent {
     return AnalyticsEvent("delivery_ride_preview_redirection_accepted").apply {
         this.webEngageTrack = true
-        this.params = mapOf(
+        setParams(mapOf(
             "userId" to (customerId?.toString() ?: "not set"),
             "time" to TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate(),
-        )
+        ))
 
     }
 }
@@ -110,10 +113,10 @@ fun peykTorvaVexSelectReDirectHomeEvent(customerId: Int?): AnalyticsEvent {
 fun peykTorvaVexReDirectCancelEvent(customerId: Int?): AnalyticsEvent {
     return AnalyticsEvent("delivery_ride_preview_redirection_canceled").apply {
         this.webEngageTrack = true
-        this.params = mapOf(
+        setParams(mapOf(
             "userId" to (customerId?.toString() ?: "not set"),
             "time" to TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate(),
-        )
+        ))
 
     }
 }

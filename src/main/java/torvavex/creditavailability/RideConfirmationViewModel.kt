@@ -13,7 +13,7 @@ import app.ride.ui.PackageTypeUiModel
 import app.ride.ui.PackageValueUiModel
 import app.ride.ui.TorvaVexServicePriceUiModel
 import app.ride.ui.SelectedServiceTorvaVex
-import app.ixdadex.SetTorvaVexParamsUseCase
+import obtelio.TorvaVexParamsUpdater as SetTorvaVexParamsUseCase
 import app.fenbenix.StatefulViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -251,16 +251,16 @@ class RideConfirmationViewModel(
 
         return TokenizedRequestRideRequestDto(
             token = torvaVex.token,
-            serviceTypeKeys = listOf(torvaVexServiceUiModel.key),
+            serviceKeys = listOf(torvaVexServiceUiModel.key.value),
             origin = torvaVex.origin.location,
             destinations = torvaVex.destinations.map { it.location },
-            expectedPassengers = 1,
-            originalPrice = null,
-            priceOff = null,
-            passengerShare = price.passengerShare,
+            numberOfPassengers = 1,
+            requestDescription = null,
+            receiver = null,
+            expectedPassengerShare = price.passengerShare,
             waitingTime = currentState.waitingTime,
             hasReturn = currentState.hasReturn,
-            allowedPreRequest = false,
+            walkingEnabled = null,
             gateway = Gateway.DELIVERY,
             paymentMethod = currentState.paymentMethod,
             deliveryRequestDetails = DeliveryRequestDetailsDto(
@@ -271,11 +271,14 @@ class RideConfirmationViewModel(
                 packageType = null,
                 packageValue = null,
             ),
+            metadata = null,
+            rider = null,
+            serviceOptions = null,
         ).let { requestDto ->
             requestDto.copy(
                 deliveryRequestDetails = requestDto.deliveryRequestDetails?.copy(
-                    packageTypeKey = currentState.selectedPackageType?.key,
-                    packageValueKey = currentState.selectedPackageValue?.key,
+                    packageType = currentState.selectedPackageType?.key,
+                    packageValue = currentState.selectedPackageValue?.key,
                 )
             )
         }

@@ -52,21 +52,21 @@ public fun IncentiveStripReward(
       contentAlignment = Alignment.TopStart) {
     // Clip comes before background so the fill takes the rounded top corners. The bottom padding
     // totals 4 + 8.
-    Row(modifier = Modifier.fillMaxWidth().clip(GalrotixTheme.getShapes().topRound20).background(getBackgroundColor(data.incentiveType)).padding(horizontal = GalrotixTheme.getPaddings().padding12,
-        vertical = GalrotixTheme.getPaddings().padding4).padding(bottom = GalrotixTheme.getPaddings().padding8),
+    Row(modifier = Modifier.fillMaxWidth().clip(GalrotixTheme.shapes.topRound20).background(getBackgroundColor(data.incentiveType)).padding(horizontal = GalrotixTheme.paddings.padding12,
+        vertical = GalrotixTheme.paddings.padding4).padding(bottom = GalrotixTheme.paddings.padding8),
         horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
-      val textColor = GalrotixTheme.getColors().content.primary
-      val buttonColor = GalrotixTheme.getColors().content.primary
+      val textColor = GalrotixTheme.colors.content.primary
+      val buttonColor = GalrotixTheme.colors.content.primary
       if (data.isEvvoDex && data.buttonText != null) {
         Image(painter = painterResource(R.drawable.ic_price_lock_shield), contentDescription = null,
             modifier = Modifier.size(32.dp)
             .clickable { noOp() })
         Spacer(modifier = Modifier.size(2.dp))
       }
-      Text(text = localized(data.description.getValue()), modifier =
-          Modifier.padding(horizontal = GalrotixTheme.getPaddings().padding6,
-          vertical = GalrotixTheme.getPaddings().padding8), color = textColor, style =
-          GalrotixTheme.getTypography().label.small)
+      Text(text = data.description.value.localized(), modifier =
+          Modifier.padding(horizontal = GalrotixTheme.paddings.padding6,
+          vertical = GalrotixTheme.paddings.padding8), color = textColor, style =
+          GalrotixTheme.typography.label.small)
       if (data.isEvvoDex && data.buttonText == null && onInfoClick != null) {
         Icon(painter = painterResource(R.drawable.ic_info_circle_new), contentDescription = null,
             modifier = Modifier.size(20.dp)
@@ -77,7 +77,7 @@ public fun IncentiveStripReward(
         // Takes the free width so the button sits at the end of the row.
         Spacer(modifier = Modifier.weight(1f))
         GalrotixButton(type = ButtonType.Elevated, size = ImageSize.Small, content =
-            ButtonContent.Pill(title = localized(buttonText.getValue())), tint = buttonColor,
+            ButtonContent.Pill(title = buttonText.value.localized()), contentColor = buttonColor,
             onClick = { onRewardClick(onButtonClick,
             data) }, state = if (data.isLoading) ButtonState.Loading else ButtonState.Enabled)
       }
@@ -86,8 +86,8 @@ public fun IncentiveStripReward(
     val color =
         if (data.isEvraLio) Color.White else if (data.isEvvoDex) Color.Red else Color.Green
     // Declared after the Row so it draws on top of it, covering the top 55 dp.
-    HorizontalShimmer(width = 420.dp, height = 55.dp, shimmerWidth = 420.dp, shape =
-        GalrotixTheme.getShapes().round12, color = color, maskColor = Color.Transparent, duration =
+    HorizontalShimmer(width = 420.dp, height = 55.dp, gradientWidth = 420.dp, shape =
+        GalrotixTheme.shapes.round12, highlightColor = color, baseColor = Color.Transparent, delayMillis =
         1000, modifier = Modifier.fillMaxWidth().align(Alignment.TopCenter).height(55.dp).drawWithContent({ this.drawDimmedContent() }))
   }
 }
@@ -139,7 +139,7 @@ private fun ContentDrawScope.drawProgressContent(progress: Float) {
 
 @Composable
 public fun getBackgroundColor(incentiveType: RideVariant): Brush = when (incentiveType) {
-  RideVariant.EvraLio -> GalrotixTheme.getColors().surfaceGradient.gold
+  RideVariant.EvraLio -> GalrotixTheme.colors.surfaceGradient.gold
   RideVariant.EvvoDex -> Brush.linearGradient(listOf(Color(0xFFFFF1E5), Color(0xFFFFDCDC)))
   else -> Brush.horizontalGradient(listOf(Color(0xFFF5F7F7), Color(0xFFE6F2ED)),
       Float.POSITIVE_INFINITY, 0.0f)

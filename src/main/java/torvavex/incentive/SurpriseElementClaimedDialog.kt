@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import app.theme2.localNavigation
+import app.theme2.LocalNavigation
 
 import app.ui.theme.PassengerOldPreviewTheme
 import app.ui.theme.boldBottomSheetTitle
@@ -34,7 +34,7 @@ import taxi.tap30.passenger.feature.torvavex.R
 fun SurpriseElementClaimedDialog() {
     // This reads the navigation controller from composition, so a caller must provide
     // localNavigation; the preview does this through PassengerOldPreviewTheme.
-    val navController = localNavigation.current
+    val navController = LocalNavigation.current
     Column(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top,
@@ -83,7 +83,7 @@ fun SurpriseElementClaimedDialog() {
 
 @Composable
 fun SurpriseElementClaimedDialogPreview() {
-    PassengerOldPreviewTheme(localNavigation) {
+    PassengerOldPreviewTheme(LocalNavigation) {
         SurpriseElementClaimedDialog()
     }
 }

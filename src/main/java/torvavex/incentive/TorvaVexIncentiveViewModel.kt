@@ -40,7 +40,7 @@ class TorvaVexIncentiveViewModel(
     private val getAppConfigUseCase: GetAppConfigUseCase,
     private val userEventLogger: AnalyticsEventLogger,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : StatefulFlowViewModel<State>(State(),coroutineDispatcherProvider) {
+) : StatefulFlowViewModel<TorvaVexIncentiveViewModel.State>(TorvaVexIncentiveViewModel.State(),coroutineDispatcherProvider) {
 
     fun onLaunch() {
         observeTorvaVex()
@@ -57,7 +57,7 @@ class TorvaVexIncentiveViewModel(
                         // selected service key. Otherwise the quest is fetched from the whole
                         // preview.
                         if (isGovernanceEnable()) {
-                            getIncentiveStripReward2(it.torvaVexServiceUiModel?.key)
+                            getIncentiveStripReward2(it.torvaVexServiceUiModel?.key?.value)
                         } else {
                             getIncentive2(it)
                         }
@@ -82,7 +82,7 @@ class TorvaVexIncentiveViewModel(
             // The request is null when the preview data or the selected service is missing. The
             // null is still passed to the use case.
             getIncentiveQuestUseCase.execute(buildEvraLioRequest(selectedServiceTorvaVex), false)
-        }) { resource ->
+        }, onAction = { resource ->
             resource.onLoad {
                 updateIncentive(it)
             }
@@ -93,7 +93,7 @@ class TorvaVexIncentiveViewModel(
                     copy(incentive = resource)
                 }
             }
-        }
+        })
     }
 
     fun updateIncentive(incentive: Incentive?) {
@@ -126,7 +126,7 @@ class TorvaVexIncentiveViewModel(
 
         executeLoadable(
             currentState.claimStatus,
-            { claimIncentiveRewardUseCase.execute(rewardId) }) { claimableResource ->
+            { claimIncentiveRewardUseCase.execute(rewardId) }, onAction = { claimableResource ->
             applyState { copy(claimStatus = claimableResource) }
             // Runs once the claim succeeds. The effects fire in a fixed order: refresh the
             // preview, then show the message, then the optional dialog.
@@ -157,7 +157,7 @@ class TorvaVexIncentiveViewModel(
                     )
                 )
             }
-        }
+        })
     }
 
     fun onClaimStripRewardClick(rewardId: String) {
@@ -189,10 +189,10 @@ class TorvaVexIncentiveViewModel(
             selected.torvaVexServiceUiModel?.let { torvaVexServiceUiModel ->
                 GetEvraLioStatusRequest(
                     origin = torvaVexData.torvaVex.origin.location,
-                    destination = torvaVexData.torvaVex.destinations.map { place ->
+                    destinations = torvaVexData.torvaVex.destinations.map { place ->
                         place.location
                     },
-                    service = torvaVexServiceUiModel.key
+                    service = torvaVexServiceUiModel.key.value
                 )
             }
         }

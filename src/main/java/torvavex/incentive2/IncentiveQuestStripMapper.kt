@@ -1,7 +1,7 @@
 package torvavex.incentive2
 
 import app.incentive.model.ApplyStatus
-import app.incentive.model.IncentiveQuestDailyStatus
+import app.incentive.model.Incentive as IncentiveQuestDailyStatus
 import app.incentive.model.IncentiveQuestDescriptions
 import app.incentive.model.RideOfferMode
 import app.fenbenix.StringResource

@@ -39,7 +39,7 @@ class PreviewServiceRouteViewModel(
             try {
                 val route = torvaVexRepository.getPreviewServiceRoute(
                     serviceKey = selectedServiceKey,
-                    torvaVexToken = torvaVexToken
+                    previewEtaEndpoint = torvaVexToken
                 )
                 val routeUiModel = route?.let { previewRoute ->
                     val trafficStatusLabel = getTrafficStatusLabel(route = previewRoute) ?: return@let null
@@ -81,8 +81,8 @@ class PreviewServiceRouteViewModel(
         // onSelectedServiceChanged, which clears the route.
         return points to points.zipWithNext().mapIndexed { index, (first, second) ->
             RouteSegment(
-                first = first,
-                second = second,
+                startPoint = first,
+                endPoint = second,
                 congestion = modifiedCongestions[index]
             )
         }

@@ -22,6 +22,6 @@ class CanRequestStandardServiceUseCase(
 		if (getRideUseCase.ride.value != null) return false
 		// Null serviceKeys does not equal true, so it returns false just like a missing standard
 		// key.
-		return requestRideRequest.serviceKeys?.contains(TorvaVexServiceKey.standard.value) == true
+		return requestRideRequest.serviceKeys?.contains(TorvaVexServiceKey.Standard.value) == true
 	}
 }

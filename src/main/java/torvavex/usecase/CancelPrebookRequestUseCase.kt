@@ -5,11 +5,11 @@
 package torvavex.usecase
 
 import app.prebook2.PreBookRepository
-import domain.usecase.TwoArgUseCase
+import app.ride.action.SubmitAction
 
 class CancelPrebookRequestUseCase(
   private val repository: PreBookRepository,
-) : TwoArgUseCase<String, String, Unit> {
+) : SubmitAction {
   override suspend fun execute(
     requestId: String,
     rideId: String,

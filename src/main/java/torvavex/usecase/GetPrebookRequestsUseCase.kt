@@ -5,11 +5,10 @@
 package torvavex.usecase
 
 import app.prebook2.PreBookRepository
-import domain.usecase.NoArgUseCase
-import domain.usecase.PrebookRequests
+import app.ride.action.LoadAction
 
 class GetPrebookRequestsUseCase(
   private val repository: PreBookRepository,
-) : NoArgUseCase<PrebookRequests> {
+) : LoadAction {
   override suspend fun execute() = repository.getPrebookRequests()
 }

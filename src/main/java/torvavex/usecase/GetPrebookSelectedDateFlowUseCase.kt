@@ -3,12 +3,12 @@
  */
 package torvavex.usecase
 
-import superapp.ui.SuperAppPage
+import kotlinx.coroutines.flow.StateFlow
 import app.prebook2.PreBookRepository
-import torvavex.PrebookSelectedDate
+import app.ride.ui.PrebookSelectedDate
 
 class GetPrebookSelectedDateFlowUseCase(
   private val repository: PreBookRepository,
 ) {
-  fun execute(): SuperAppPage<PrebookSelectedDate?> = repository.getPrebookSelectedDateFlow()
+  fun execute(): StateFlow<PrebookSelectedDate?> = repository.getPrebookSelectedDateFlow()
 }

@@ -7,7 +7,7 @@ package torvavex.usecase
 
 import app.dispatch.combine
 import app.dispatch.map
-import superapp.ui.SuperAppPage
+import kotlinx.coroutines.flow.Flow
 import app.storage.TorvaVexConfigDataStore
 import domain.usecase.GetActiveRideUseCase
 import torvavex.SelectedServiceTorvaVex
@@ -23,7 +23,7 @@ class GetRideServiceIconUseCase(
    * When neither source has an icon, an empty string is emitted rather than null, so collectors
    * always get a String.
    */
-  override fun execute(): SuperAppPage<String> = combine(
+  override fun execute(): Flow<String> = combine(
     getSelectedServiceTorvaVex.execute(),
     getRideServiceKeyFlow(),
   ) { selectedService, serviceKey ->
@@ -32,7 +32,7 @@ class GetRideServiceIconUseCase(
       ?: ""
   }
 
-  private fun getRideServiceKeyFlow(): SuperAppPage<String?> = getRideUseCase.getRide().map { ride ->
+  private fun getRideServiceKeyFlow(): Flow<String?> = getRideUseCase.getRide().map { ride ->
     ride?.serviceKey
   }
 

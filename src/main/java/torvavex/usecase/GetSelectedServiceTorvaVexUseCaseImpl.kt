@@ -4,12 +4,12 @@
  */
 package torvavex.usecase
 
-import superapp.ui.SuperAppPage
+import kotlinx.coroutines.flow.StateFlow
 import app.ride.preview.SelectedTorvaVexStore
 import torvavex.SelectedServiceTorvaVex
 
 class GetSelectedServiceTorvaVexUseCaseImpl(
   private val selectedServiceTorvaVexRepository: SelectedTorvaVexStore,
 ) : GetSelectedServiceTorvaVexUseCase {
-  override fun execute(): SuperAppPage<SelectedServiceTorvaVex?> = selectedServiceTorvaVexRepository.selectedServiceTorvaVex
+  override fun execute(): StateFlow<SelectedServiceTorvaVex?> = selectedServiceTorvaVexRepository.selectedServiceTorvaVex
 }

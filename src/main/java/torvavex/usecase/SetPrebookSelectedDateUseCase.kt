@@ -5,7 +5,7 @@
 package torvavex.usecase
 
 import app.prebook2.PreBookRepository
-import torvavex.PrebookSelectedDate
+import app.ride.ui.PrebookSelectedDate
 
 class SetPrebookSelectedDateUseCase(
   private val repository: PreBookRepository,

@@ -9,7 +9,7 @@ open class ZenleRoGrpcClient(private val grpcClientProvider: BaseApiClient) : Ze
     /**
      * The service is resolved once at construction and reused for every call.
      */
-    private val service = grpcClientProvider.getService<NavigationDornaServiceClient>()
+    private val service = grpcClientProvider.getService(NavigationDornaServiceClient::class)
 
     override suspend fun submitZenleRo(request: SubmitZenleRoRequest) {
         val call = service.SubmitZenleRo()

@@ -236,7 +236,7 @@ public class GetConfigResponse(
             // Each map entry can arrive as its own tag-2 record. Entries are merged with putAll,
             // so a later record with a key already seen replaces the earlier value.
             2 ->
-            action_logs_coordinatorsAdapter.decode(reader)?.let(action_logs_coordinators::putAll)
+            action_logs_coordinatorsAdapter.decode(reader)?.let(action_logs_coordinators::putAll) ?: Unit
             else -> reader.readUnknownField(tag)
           }
         }

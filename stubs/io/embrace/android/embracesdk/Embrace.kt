@@ -9,6 +9,22 @@ import android.util.Log
 
 class Embrace private constructor() {
     private val openMoments = mutableSetOf<String>()
+    @Volatile
+    private var started = false
+    @Volatile
+    private var userIdentifier: String? = null
+
+    val isStarted: Boolean
+        get() = started
+
+    fun start(context: android.content.Context) {
+        started = true
+        startMoment(APP_STARTUP)
+    }
+
+    fun setUserIdentifier(userId: String?) {
+        userIdentifier = userId
+    }
 
     fun logMessage(message: String, severity: Severity, properties: Map<String, Any>? = null) {
         val text = if (properties.isNullOrEmpty()) message else "$message $properties"

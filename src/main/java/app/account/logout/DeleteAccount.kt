@@ -6,7 +6,7 @@ import app.state4.DeviceInfoStore
 import app.ride.state2.RideRequestStore
 import app.ride.cache.RideCache
 import app.ride.cache.TripRouteCache
-import app.ride.current.CurrentRideStore
+import ride.mapping2.Dispatcher2
 import app.ride.schedule.RideScheduler
 import app.profile2.ProfileRepository
 import app.sso.SessionCleaner
@@ -43,7 +43,7 @@ class DeleteAccount(
      * Resolved lazily through Koin on first access, which is inside clearLocalData.
      */
     private val userSessionStore: NotificationsRepository by KoinJavaComponent.inject<NotificationsRepository>(NotificationsRepository::class.java)
-    private val rideStore by inject<CurrentRideStore>()
+    private val rideStore by inject<Dispatcher2>()
     private val sessionCleaner by inject<SessionCleaner>()
     /**
      * No step is guarded: an exception from any store stops every step after it.

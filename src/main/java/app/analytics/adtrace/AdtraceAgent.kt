@@ -58,7 +58,7 @@ class AdtraceAgent(
         if (userId == -1 || userId == 0) return
 
         val config =
-            AdTraceConfigBuilder.getConfig(application, appToken, startupMarket, userId)
+            AdTraceConfigBuilder.getConfig(application, appToken, startupMarket.orEmpty(), userId)
 
         AdTrace.onCreate(config)
         application.registerActivityLifecycleCallbacks(AdtraceLifecycleCallbacks)

@@ -1,7 +1,7 @@
 package app.analytics.events2
 
 import analytics4.log
-import app.user.GetUserIdTask
+import task.IntTask as GetUserIdTask
 
 class SelectDestinationSubmitLogger(private val getUserIdUseCase: GetUserIdTask){
    /**

@@ -9,9 +9,9 @@ data class LogConfigCacheDto(
     /**
      * Both Default and Mock leave the event's logging disabled.
      */
-    public companion object { val Default = LogConfigCacheDto(enable = false)
+    public companion object { val default = LogConfigCacheDto(enable = false)
 
-        val Mock = LogConfigCacheDto(enable = false)
+        val mock = LogConfigCacheDto(enable = false)
 
     }
 }

@@ -32,8 +32,8 @@ import app.designsystem.extension.ImageOptions
 import app.designsystem.extension.NetworkImage
 import app.designsystem.extension.mirrorBasedOnLocale
 import app.theme2.GalrotixTheme
-import compose.extension.parse
-import superapp.banners.Banner
+import app.designsystem.extension.parse
+import superapp.banners.Banner2 as Banner
 import taxi.tap30.passenger.feature.superapp.R
 
 @Composable
@@ -53,7 +53,7 @@ fun NarrowTextBanner(
         modifier = modifier.clickable(
             onClick = onClick,
             enabled = banner.clickable
-        ).background(banner.backgroundColor),
+        ).background(banner.getBackgroundColor()),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
@@ -116,9 +116,9 @@ fun NarrowTextBanner(
         // text height is known.
         width.getWidth()?.let { width ->
             NetworkImage(
-                link = banner.image,
+                model = banner.image,
                 modifier = Modifier.size(with(density) { width.toDp() }).mirrorBasedOnLocale(),
-                options = remember {
+                imageOptions = remember {
                     ImageOptions(alignment = Alignment.BottomEnd, contentScale = ContentScale2.Fit)
                 }
             )

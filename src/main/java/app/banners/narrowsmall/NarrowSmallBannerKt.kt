@@ -63,8 +63,8 @@ fun NarrowSmallBannerShimmer(
                 .fillMaxHeight(),
             shape = GalrotixTheme.shapes.round16,
             height = 150.dp,
-            shimmerTint = GalrotixTheme.colors.surface.disable,
-            shimmerHighlightTint = GalrotixTheme.colors.surface.tertiary,
+            color = GalrotixTheme.colors.surface.disable,
+            highlightColor = GalrotixTheme.colors.surface.tertiary,
         )
         Shimmer(
             modifier = Modifier
@@ -72,8 +72,8 @@ fun NarrowSmallBannerShimmer(
                 .fillMaxHeight(),
             shape = GalrotixTheme.shapes.round16,
             height = 150.dp,
-            shimmerTint = GalrotixTheme.colors.surface.disable,
-            shimmerHighlightTint = GalrotixTheme.colors.surface.tertiary,
+            color = GalrotixTheme.colors.surface.disable,
+            highlightColor = GalrotixTheme.colors.surface.tertiary,
         )
     }
 }
@@ -83,13 +83,13 @@ fun SmallComponent(modifier: Modifier, banner: Banner2, onClick: (Banner2) -> Un
     // The layout depends on the banner subtype. Either way, a click passes the banner itself to
     // onClick.
     when(banner) {
-        is Banner2.ImageOnly -> ImageBanner(
-            banner2 = banner,
+        is Banner2.ImageOnlyBanner -> ImageBanner(
+            banner = banner,
             onClick = { onClick(banner) },
             modifier = modifier,
         )
-        is Banner2.Text -> NarrowSmallTextBanner(
-            banner2 = banner,
+        is Banner2.TextBanner -> NarrowSmallTextBanner(
+            banner = banner,
             onClick = { onClick(banner) },
             modifier = modifier,
         )

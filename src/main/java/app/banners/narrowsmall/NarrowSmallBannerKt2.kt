@@ -22,13 +22,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.designsystem.extension.ContentScale
+import app.designsystem.extension.ContentScale2 as ContentScale
 import app.designsystem.extension.ImageOptions
 import app.designsystem.extension.NetworkImage
 import app.designsystem.extension.mirrorBasedOnLocale
 import app.theme2.GalrotixTheme
-import compose.extension.parse
-import superapp.banners.Banner
+import app.designsystem.extension.parse
+import superapp.banners.Banner2 as Banner
 import taxi.tap30.passenger.feature.superapp.R
 
 @Composable
@@ -46,7 +46,7 @@ internal fun NarrowSmallTextBanner(
         modifier = modifier
             .height(68.dp)
             .clickable(enabled = banner.clickable, onClick = onClick)
-            .background(banner.backgroundColor),
+            .background(banner.getBackgroundColor()),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {
@@ -126,11 +126,11 @@ internal fun NarrowSmallTextBanner(
             )
         }
         NetworkImage(
-            imageUrl = banner.image,
+            model = banner.image,
             modifier = Modifier
                 .size(68.dp)
                 .mirrorBasedOnLocale(),
-            options = imageOptions
+            imageOptions = imageOptions
         )
     }
 }

@@ -1,18 +1,18 @@
 package app.bellaza.cache
 
-import app.storage.NativeCache
+import persistence.NativeCache
 import kotlin.reflect.KClass
 
 class NativeCacheAdapter(private val nativeCache: NativeCache) {
 
-    fun <T> edit(key: String, value: T) {
+    fun <T : Any> edit(key: String, value: T) {
         nativeCache.edit(key, value)
     }
 
     /**
      * clazz keeps the requested type at runtime, since T is erased.
      */
-    fun <T : Any> get(key: String, clazz: KClass<T>): T {
+    fun <T : Any> get(key: String, clazz: KClass<T>): T? {
         return nativeCache.get(key, clazz)
     }
 }

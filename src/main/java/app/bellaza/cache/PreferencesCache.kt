@@ -3,7 +3,7 @@ package app.bellaza.cache
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import app.storage.DataStoreCreator
+import app.datastore.DataStoreCreator
 import kotlinx.coroutines.flow.map
 
 @Deprecated("Use CalbevanNativeCache")

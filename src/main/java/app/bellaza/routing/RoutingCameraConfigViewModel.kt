@@ -33,7 +33,7 @@ class RoutingCameraConfigViewModel(
     private val getRoutesFlowUseCase: GetRoutesUseCase,
     private val getActiveRouteIndexFlowUseCase: GetActiveRouteIndexUseCase,
     coroutineDispatcherProvider: DispatcherProvider
-) : BaseViewModel<State, Unit>(
+) : BaseViewModel<RoutingCameraConfigViewModel.State, Unit>(
     initialState = State(),
     coroutineDispatcherProvider = coroutineDispatcherProvider
 ) {
@@ -377,7 +377,7 @@ class RoutingCameraConfigViewModel(
                 ),
                 cameraConfig = config,
                 speedMode = speedMode,
-                backedToNormalCamera = isToBackToNormalCamera
+                isBackedToNormalCameraAfterManeuver = isToBackToNormalCamera
             )
         } else null
     }

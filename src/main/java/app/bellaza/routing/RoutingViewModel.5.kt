@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics8.AppLogsConfig
 import app.analytics8.ClientSideData2 as ClientSideData
 import app.api.request.RequestExecutor
-import app.auth.usecase.GetPipModeStateFlowUseCase
+import journey.usecase.GetPipModeStateUseCase as GetPipModeStateFlowUseCase
 import app.bottombar.BottomBarUiState
 import app.bottombar.CongestionType
 import app.bottombar.EstimatedTimeToArrivalUiState
@@ -27,7 +27,7 @@ import app.flags.UserLocation
 import app.flags.toLatLng
 import app.geo.decodePolylineToLatLng
 import app.geo.encodeLatLngToPolyLine
-import app.geometry.haversine
+import location.config.haversine
 import annotation.usecase.IncidentInfoProvider
 import app.location.update.GetDenoisedNavigationLocationUseCase
 import app.location.update.GetUserLocationFlowUseCase
@@ -56,7 +56,7 @@ import app.navigation.format.SetRoutingStatusUseCase
 import app.navigation.format.TurnIconResolver
 import navigation.guidance.ManeuverTurnIcon
 import navigation.guidance.RoutingLocationStatus
-import app.navigation.guidance.RoutingState
+import navigation.guidance.TrackingState as RoutingState
 import navigation.reroute2.RouteRequestReason
 import navigation.reroute2.RoutesRequest
 import app.payment.usecase.ActionExecutor
@@ -68,7 +68,7 @@ import app.bellaza.returntonavigation.RemainingDistanceUnit
 import app.bellaza.returntonavigation.ReturnToNavigationType
 import app.navigation10.LegStep
 import app.navigation10.NavigationRoute
-import app.route.RouteLeg
+import app.navigation10.RouteLeg2 as RouteLeg
 import app.navigation10.RoutesModel
 import app.analytics9.toAnalyticsLocation
 import app.settings.usecase.GetAirPollutionPlanFlowUseCase
@@ -83,7 +83,27 @@ import app.tracking.TrackingState
 import app.tracking.toManeuverUiModel
 import ui.settings.model.SettingPlanUiModel
 import m2.BaseViewModel
-import f50.r_2
+import kotlinx.datetime.LocalDateTime
+import navigation.guidance.toIncidentUiModel
+import app.bottombar.toCrowdsourcingConfirmationType
+import crowdsourcing.CrowdsourcingConfirmation
+import app.analytics8.ActionLogType
+import app.bellaza.returntonavigation.CymeMexClickData
+import app.bellaza.returntonavigation.EndTripClickData
+import app.bellaza.returntonavigation.EndTripClickPlace
+import app.bellaza.returntonavigation.NavigationBottomSheetState
+import app.bellaza.returntonavigation.NavigationBottomSheetStateChangeData
+import app.bellaza.returntonavigation.NavigationHeaderState
+import app.bellaza.returntonavigation.NavigationHeaderStateChangeData
+import app.bellaza.returntonavigation.NavigationRerouteData
+import app.bellaza.returntonavigation.NavigationRerouteDataReason
+import app.bellaza.returntonavigation.ReturnToNavigationClickData
+import app.update.ApplicationPipModeChangeData
+import app.update.PipMode
+import analytics.setting.AirPollutionPlanStateChangeData
+import analytics.setting.TrafficPlanStateChangeData
+import analytics.setting.PlanState
+import analytics.setting.PlanStateChangePlace
 import kotlin.math.abs
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -245,7 +265,6 @@ class RoutingViewModel(
         observeAppConfig()
         observeActiveRouteIndex()
         observeIncidentMarkers()
-        observeShouldShownIncident()
         observeRoutingLocationStatus()
         observePipMode()
         observeDenoisedNavigationLocation()
@@ -266,7 +285,7 @@ class RoutingViewModel(
     private fun observeRoutingDestination() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             getRoutingDestinationFlowUseCase.execute().collect { destination ->
-                routingDestination = destination
+                routingDestination = destination?.latLng
             }
         }
     }
@@ -274,7 +293,7 @@ class RoutingViewModel(
     fun observeTrafficPlan() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             getTrafficPlanFlowUseCase.execute().collect { plan ->
-                applyState { copy(trafficSettingPlanUiModel = plan) }
+                applyState { copy(trafficSettingPlanUiModel = trafficSettingPlanUiModel.copy(isChecked = plan)) }
             }
         }
     }
@@ -282,7 +301,7 @@ class RoutingViewModel(
     fun observeAirPollutionPlan() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             getAirPollutionPlanFlowUseCase.execute().collect { plan ->
-                applyState { copy(airPollutionSettingPlanUiModel = plan) }
+                applyState { copy(airPollutionSettingPlanUiModel = airPollutionSettingPlanUiModel.copy(isChecked = plan)) }
             }
         }
     }
@@ -332,11 +351,12 @@ class RoutingViewModel(
         }
     }
 
-    fun observeShouldShownIncident() {
+    // The provider has no flow: the incident to show is looked up on each progress tick, with the
+    // current speed as the trigger granularity.
+    fun observeShouldShownIncident(routeIndex: Int, legIndex: Int, stepIndex: Int, distanceTraveled: Float) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-            findShouldShownIncidentUseCase.execute().collect { incident ->
-                applyState { copy(currentIncident = incident) }
-            }
+            val incident = findShouldShownIncidentUseCase.execute(routeIndex, stepIndex, legIndex, distanceTraveled, currentSpeed)
+            applyState { copy(currentIncident = incident?.toIncidentUiModel()) }
         }
     }
 
@@ -425,7 +445,7 @@ class RoutingViewModel(
     private fun logEndTrip() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             if (canLogEndTripClick()) {
-                addLog(ClientSideData(tripId = getTripId(), endTripClick = true))
+                addLog(ClientSideData(ActionLogType.TYPE_END_TRIP_CLICK, endTripClickData = EndTripClickData(getTripId(), EndTripClickPlace.END_TRIP_CLICK_PLACE_FROM_BOTTOM_SHEET)))
             }
         }
     }
@@ -544,7 +564,7 @@ class RoutingViewModel(
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             getMatchedLocation()?.let { logNavigationReroute(it) }
             fetchNewRoute(
-                reason = RouteRequestReason.OFF_ROUTE,
+                reason = RouteRequestReason.OutOfRoute,
                 onFailure = { showRoutingError() },
             )
         }
@@ -603,7 +623,9 @@ class RoutingViewModel(
 
     fun sendIncidentEvent(type: IncidentType, reconfirmationId: String, isYes: Boolean, response: String? = null) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-            sendCrowdsourcingConfirmationUseCase.execute(type, reconfirmationId, isYes, response)
+            sendCrowdsourcingConfirmationUseCase.execute(
+                CrowdsourcingConfirmation(reconfirmationId, type.toCrowdsourcingConfirmationType(), isYes, response),
+            )
         }
     }
 
@@ -617,7 +639,7 @@ class RoutingViewModel(
         applyState {
             copy(
                 bottomBarUiState = currentState.bottomBarUiState.copy(
-                    followingButtonVisible = navigationCamera != CameraMode.Following,
+                    isFollowingButtonVisible = navigationCamera != CameraMode.Following,
                 ),
             )
         }
@@ -645,7 +667,7 @@ class RoutingViewModel(
             // zip stops at the shorter list, so extra congestion or distance entries are ignored.
             val mappedSegments = congestion.zip(distances).map { (annotation, distance) ->
                 ProgressLineSegmentUiState(
-                    type = annotation.congestion.getProgressLineCongestionType(),
+                    type = getProgressLineCongestionType(annotation.congestion),
                     percentage = (distance / totalDistance).toFloat(),
                 )
             }
@@ -684,7 +706,7 @@ class RoutingViewModel(
         // Only the first remaining maneuver shows the distance left to it. Later ones show their
         // full step length.
         val distance = if (position == 0) distanceRemaining else step.distance.toFloat()
-        val exitNumber = primary.exitNumber
+        val exitNumber = primary.getExitNumber()
         val type = primary.type
         val modifier = primary.modifier
         val turnIcon = getTurnIcon(type, null, exitNumber, modifier, step.drivingSide) ?: return null
@@ -752,7 +774,7 @@ class RoutingViewModel(
     // Adds the remaining seconds to now. The fraction is dropped, so 90.7 adds 90 seconds. Only
     // hour and minute are kept.
     fun computeEta(durationRemaining: Double): EstimatedTimeToArrivalUiState {
-        val arrival = r_2.now().plus(durationRemaining.toLong(), DateTimeUnit.SECOND)
+        val arrival = LocalDateTime.now().plus(durationRemaining.toLong(), DateTimeUnit.SECOND)
         return EstimatedTimeToArrivalUiState(arrival.minute, arrival.hour)
     }
 
@@ -760,12 +782,21 @@ class RoutingViewModel(
         setRerouteWaiting(true)
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             if (canLogAirPollutionPlanStateChange()) {
-                addLog(ClientSideData(tripId = getTripId(), airPollutionPlanStateChange = isEnabled))
+                addLog(
+                    ClientSideData(
+                        ActionLogType.TYPE_AIR_POLLUTION_PLAN_STATE_CHANGE,
+                        airPollutionPlanStateChangeData = AirPollutionPlanStateChangeData(
+                            getTripId(),
+                            if (isEnabled) PlanState.PLAN_STATE_ON else PlanState.PLAN_STATE_OFF,
+                            PlanStateChangePlace.PLAN_STATE_CHANGE_PLACE_FROM_NAVIGATION,
+                        ),
+                    ),
+                )
             }
-            updateSettingsPlansUseCase.execute(airPollutionPlanEnabled = isEnabled)
+            updateSettingsPlansUseCase.execute(airPollutionEnableOverride = isEnabled)
             fetchNewRoute(
                 airPollutionPlanEnabled = isEnabled,
-                reason = RouteRequestReason.AIR_POLLUTION_PLAN_SELECTED,
+                reason = RouteRequestReason.SettingChanged,
                 onSuccess = { setRerouteWaiting(false) },
                 onFailure = {
                     setRerouteWaiting(false)
@@ -807,7 +838,7 @@ class RoutingViewModel(
     fun crowdsourcingClicked() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             if (canLogCymeMexClick()) {
-                addLog(ClientSideData(tripId = getTripId(), cymeMexClick = true))
+                addLog(ClientSideData(ActionLogType.TYPE_CROWD_SOURCE_CLICK, cymeMexClick = CymeMexClickData(getTripId())))
             }
         }
         navigateToCrowdsourcing()
@@ -830,7 +861,7 @@ class RoutingViewModel(
     fun getDistanceValue(distance: DistanceUiState): Float =
         when (distance) {
             is DistanceUiState.Kilometers -> distance.value
-            is DistanceUiState.Meters -> distance.value
+            is DistanceUiState.Meters -> distance.value.toFloat()
         }
 
     fun updateManeuvers(legIndex: Int, stepIndex: Int, routeIndex: Int) {
@@ -843,7 +874,7 @@ class RoutingViewModel(
         }
     }
 
-    fun getRemainingRouteGeometry(): String = getRemainingRouteGeometryUseCase.execute().value
+    fun getRemainingRouteGeometry(): String? = getRemainingRouteGeometryUseCase.execute().value
 
     // Uses the cached route index, not the routeIndex passed with the progress update.
     fun updateRemainingRouteGeometry(distanceTraveled: Float) {
@@ -908,7 +939,7 @@ class RoutingViewModel(
                     selectedOnRouteLocation.toAnalyticsLocation(),
                     offRouteLocation.toAnalyticsLocation(),
                     distance,
-                    maxDistance,
+                    maxDistance.toDouble(),
                     getTripId(),
                 ),
             )
@@ -1065,7 +1096,16 @@ class RoutingViewModel(
     fun setBottomSheetCollapsed(isCollapsed: Boolean) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             if (canLogNavigationBottomSheetStateChange()) {
-                addLog(ClientSideData(tripId = getTripId(), navigationBottomSheetStateChange = isCollapsed))
+                addLog(
+                    ClientSideData(
+                        ActionLogType.TYPE_NAVIGATION_BOTTOM_SHEET_STATE_CHANGE,
+                        navigationBottomSheetStateChangeData = NavigationBottomSheetStateChangeData(
+                            getTripId(),
+                            if (isCollapsed) NavigationBottomSheetState.NAVIGATION_BOTTOM_SHEET_STATE_COLLAPSE
+                            else NavigationBottomSheetState.NAVIGATION_BOTTOM_SHEET_STATE_EXPAND,
+                        ),
+                    ),
+                )
             }
         }
     }
@@ -1073,7 +1113,12 @@ class RoutingViewModel(
     fun logOffRouteEvent(navigationData: NavigationDistanceBasedDenoiseData) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             if (canLogNavigationDistanceBasedDenoise()) {
-                addLog(ClientSideData(tripId = getTripId(), navigationDistanceBasedDenoise = navigationData))
+                addLog(
+                    ClientSideData(
+                        ActionLogType.TYPE_NAVIGATION_DISTANCE_BASED_DENOISE,
+                        navigationDistanceBasedDenoiseData = navigationData,
+                    ),
+                )
             }
         }
     }
@@ -1081,7 +1126,16 @@ class RoutingViewModel(
     fun setManeuverBarExpanded(expanded: Boolean) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             if (canLogNavigationHeaderStateChange()) {
-                addLog(ClientSideData(tripId = getTripId(), navigationHeaderStateChange = expanded))
+                addLog(
+                    ClientSideData(
+                        ActionLogType.TYPE_NAVIGATION_HEADER_STATE_CHANGE,
+                        navigationHeaderStateChangeData = NavigationHeaderStateChangeData(
+                            getTripId(),
+                            if (expanded) NavigationHeaderState.NAVIGATION_HEADER_STATE_OPEN
+                            else NavigationHeaderState.NAVIGATION_HEADER_STATE_CLOSE,
+                        ),
+                    ),
+                )
             }
         }
     }
@@ -1123,6 +1177,7 @@ class RoutingViewModel(
         // These follow the state update: maneuvers, then the arrival check, then maneuver logging,
         // then trimming the drawn route.
         updateManeuvers(legIndex, stepIndex, routeIndex)
+        observeShouldShownIncident(routeIndex, legIndex, stepIndex, distanceTraveled)
         onRouteFraction(distanceRemaining)
         logCurrentManeuver(legIndex, stepIndex, distanceTraveled)
         updateRemainingRouteGeometry(distanceTraveled)
@@ -1131,7 +1186,16 @@ class RoutingViewModel(
     fun logNavigationReroute(location: UserLocation) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             if (canLogNavigationReroute()) {
-                addLog(ClientSideData(tripId = getTripId(), navigationReroute = location.toAnalyticsLocation()))
+                addLog(
+                    ClientSideData(
+                        ActionLogType.TYPE_NAVIGATION_REROUTE,
+                        navigationRerouteData = NavigationRerouteData(
+                            getTripId(),
+                            location.toAnalyticsLocation(),
+                            NavigationRerouteDataReason.NAVIGATION_REROUTE_REASON_OUT_OF_ROUTE,
+                        ),
+                    ),
+                )
             }
         }
     }
@@ -1139,7 +1203,7 @@ class RoutingViewModel(
     fun logManeuver(navigationData: NavigationManeuverData) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             if (canLogNavigationManeuver()) {
-                addLog(ClientSideData(tripId = getTripId(), navigationManeuver = navigationData))
+                addLog(ClientSideData(ActionLogType.TYPE_NAVIGATION_MANEUVER, navigationManeuverData = navigationData))
             }
         }
     }
@@ -1148,12 +1212,21 @@ class RoutingViewModel(
         setRerouteWaiting(true)
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             if (canLogTrafficPlanStateChange()) {
-                addLog(ClientSideData(tripId = getTripId(), trafficPlanStateChange = isEnabled))
+                addLog(
+                    ClientSideData(
+                        ActionLogType.TYPE_TRAFFIC_PLAN_STATE_CHANGE,
+                        trafficPlanStateChangeData = TrafficPlanStateChangeData(
+                            getTripId(),
+                            if (isEnabled) PlanState.PLAN_STATE_ON else PlanState.PLAN_STATE_OFF,
+                            PlanStateChangePlace.PLAN_STATE_CHANGE_PLACE_FROM_NAVIGATION,
+                        ),
+                    ),
+                )
             }
-            updateSettingsPlansUseCase.execute(trafficPlanEnabled = isEnabled)
+            updateSettingsPlansUseCase.execute(trafficEnableOverride = isEnabled)
             fetchNewRoute(
                 trafficPlanEnabled = isEnabled,
-                reason = RouteRequestReason.TRAFFIC_SETTING_CHANGED,
+                reason = RouteRequestReason.SettingChanged,
                 onSuccess = { setRerouteWaiting(false) },
                 onFailure = {
                     setRerouteWaiting(false)
@@ -1166,7 +1239,12 @@ class RoutingViewModel(
     fun returnToNavigation(type: ReturnToNavigationType) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             if (canLogReturnToNavigationClick()) {
-                addLog(ClientSideData(tripId = getTripId(), returnToNavigationClick = type))
+                addLog(
+                    ClientSideData(
+                        ActionLogType.TYPE_RETURN_TO_NAVIGATION_CLICK,
+                        returnToNavigationClickData = ReturnToNavigationClickData(getTripId(), type),
+                    ),
+                )
             }
         }
     }
@@ -1178,7 +1256,15 @@ class RoutingViewModel(
     fun logApplicationPipModeChange(isInPipMode: Boolean) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             if (canLogApplicationPipModeChange()) {
-                addLog(ClientSideData(tripId = getTripId(), applicationPipModeChange = isInPipMode))
+                addLog(
+                    ClientSideData(
+                        ActionLogType.TYPE_APPLICATION_PIP_MODE_CHANGE,
+                        applicationPipModeChangeData = ApplicationPipModeChangeData(
+                            getTripId(),
+                            if (isInPipMode) PipMode.PIP_MODE_ON else PipMode.PIP_MODE_OFF,
+                        ),
+                    ),
+                )
             }
         }
     }

@@ -3,7 +3,7 @@ package app.cache.actionlog
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.config.AppInfo
+import app.config6.ApplicationInfo as AppInfo
 import ir.sollafen.core.data.cache.database.ActionLoggerDatabase
 
 internal class ActionLogDatabaseBuilderProvider(

@@ -1,7 +1,7 @@
 package app.cache.actionlog
 
 import android.content.Context
-import app.config.AppInfo
+import app.config6.ApplicationInfo as AppInfo
 
 open class DatabaseSizeReaderImpl(
     private val context: Context,

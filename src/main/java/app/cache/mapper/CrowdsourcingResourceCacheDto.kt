@@ -3,7 +3,7 @@ package app.cache.mapper
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CrowdsourcingResourceCacheDto(
+data class CrowdsourcingResourceCacheDto(
     val gallaRo: GallaRoCrowdsourcingResourceCacheDto,
 ) {
     companion object {

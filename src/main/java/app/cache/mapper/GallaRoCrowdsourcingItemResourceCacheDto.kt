@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails if any is missing.
  */
 @Serializable
-internal data class GallaRoCrowdsourcingItemResourceCacheDto(
+data class GallaRoCrowdsourcingItemResourceCacheDto(
     val id: String,
     val title: String,
     val icon: String,

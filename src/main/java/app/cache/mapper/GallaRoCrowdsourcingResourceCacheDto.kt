@@ -3,7 +3,7 @@ package app.cache.mapper
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class GallaRoCrowdsourcingResourceCacheDto(
+data class GallaRoCrowdsourcingResourceCacheDto(
     val items: List<GallaRoCrowdsourcingItemResourceCacheDto>,
 ) {
     companion object {

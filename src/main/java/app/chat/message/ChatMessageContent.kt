@@ -45,7 +45,7 @@ sealed interface ChatMessageContent {
                     modifier = Modifier
                         .then(
                             link?.let { href ->
-                                Modifier.clickable { context.openUrl(href) }
+                                Modifier.clickable { openUrl(context, href) }
                             } ?: Modifier,
                         )
                         .padding(horizontal = AppTheme2.paddings.padding16, vertical = AppTheme2.paddings.padding4),
@@ -84,7 +84,7 @@ sealed interface ChatMessageContent {
                 Modifier
                     .then(
                         link?.let { href ->
-                            Modifier.clickable { context.openUrl(href) }
+                            Modifier.clickable { openUrl(context, href) }
                         } ?: Modifier,
                     )
                     .widthIn(max = 240.dp)

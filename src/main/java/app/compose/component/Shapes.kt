@@ -86,7 +86,7 @@ fun ArrowContainer(
         // The array from unwrap() must hold at least count values, or indexing throws
         // ArrayIndexOutOfBoundsException.
         repeat(count) { index ->
-            Arrow(color = color.copy(alpha = alphaArrays.unwrap()[index]))
+            Arrow(color = color.copy(alpha = alphaArrays.value[index]))
         }
     }
 }

@@ -38,20 +38,20 @@ fun <STATE> HandleViewModelEffects(
         val callEffect: suspend CoroutineScope.() -> Unit = {
             viewModel.effect.collect { uiEffect ->
                 when (uiEffect) {
-                    is UiEffect.ShowErrorToastEffect -> {
+                    is UiEffect.ShowErrorToast -> {
                         toast.error(uiEffect.text.getString(context))
                     }
 
-                    is UiEffect.ShowInfoToastEffect -> {
+                    is UiEffect.ShowInfoToast -> {
                         toast.info(uiEffect.text.getString(context))
                     }
 
-                    is UiEffect.ShowSuccessToastEffect -> {
+                    is UiEffect.ShowSuccessToast -> {
                         toast.success(uiEffect.text.getString(context))
                     }
 
-                    is UiEffect.ApplyOnNavControllerEffect -> uiEffect.action(controller)
-                    is UiEffect.ShowInverseToastEffect -> {
+                    is UiEffect.ApplyOnNavController -> uiEffect.action(controller)
+                    is UiEffect.ShowInverseToast -> {
                         toast.inverse(uiEffect.text.getString(context))
                     }
                 }

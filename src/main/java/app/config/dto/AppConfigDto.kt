@@ -34,7 +34,7 @@ data class AppConfigDto(
     @SerialName("clientActionLogger")
     val clientActionLogger: ClientActionLoggerConfigDto = ClientActionLoggerConfigDto.default,
     @SerialName("navigationDistanceBasedDenoise")
-    val navigationDistanceBasedDenoise: NavigationDistanceBasedDenoiseConfigDto = NavigationDistanceBasedDenoiseConfigDto.default,
+    val navigationDistanceBasedDenoise: NavigationDistanceBasedDenoiseConfigDto = NavigationDistanceBasedDenoiseConfigDto.Default,
     @SerialName("poiDescriptionPage")
     val poiDescriptionPage: PoiDescriptionPageConfigDto = PoiDescriptionPageConfigDto.default,
     @SerialName("serverTime")
@@ -57,7 +57,7 @@ data class AppConfigDto(
             navigationLocationEngine = NavigationLocationEngineConfigDto.mock,
             questionnaire = QuestionnaireConfigDto.mock,
             clientActionLogger = ClientActionLoggerConfigDto.mock,
-            navigationDistanceBasedDenoise = NavigationDistanceBasedDenoiseConfigDto.default,
+            navigationDistanceBasedDenoise = NavigationDistanceBasedDenoiseConfigDto.Default,
             poiDescriptionPage = PoiDescriptionPageConfigDto.mock,
             serverTime = null,
         )

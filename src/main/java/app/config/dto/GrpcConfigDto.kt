@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("app.bellaza.presentation.data.api.applicationresource.model.appconfig.GrpcConfigDto")
-internal data class GrpcConfigDto(
+data class GrpcConfigDto(
     val enable: Boolean
 ) {
     companion object {

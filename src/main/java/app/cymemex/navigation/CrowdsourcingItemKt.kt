@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.shapes.CalbevanTheme
 import image.CalbevanAsyncImage
-import model.CrowdsourcingItem
+import app.cymemex.model.CrowdsourcingItem
 
 /**
  * Shows one crowdsourcing entry as its icon above its title, both centred horizontally. The

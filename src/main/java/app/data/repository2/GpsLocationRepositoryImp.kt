@@ -1,6 +1,6 @@
 package app.data.repository2
 
-import app.location11.GpsLocationProvider
+import app.location11.LocationProvider2 as GpsLocationProvider
 import location3.Location as Location2
 import app.location8.LocationProvider2
 import kotlinx.coroutines.flow.MutableStateFlow

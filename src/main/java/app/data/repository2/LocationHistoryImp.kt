@@ -16,9 +16,9 @@ class LocationHistoryImp(
     private val maxSize = maxSize.coerceAtLeast(0)
 
     private val locationsBySourceFlow =
-        MutableStateFlow<Map<LocationHistory.Source, List<Location2>>>(emptyMap())
+        MutableStateFlow<Map<LocationHistory.LocationSource, List<Location2>>>(emptyMap())
 
-    override fun record(source: LocationHistory.Source, location: Location2) {
+    override fun record(source: LocationHistory.LocationSource, location: Location2) {
         // Needed, not just a shortcut: with 0, takeLast(maxSize - 1) would get -1 and throw.
         if (maxSize == 0) return
 
@@ -49,12 +49,12 @@ class LocationHistoryImp(
     override fun getSnapshot(): LocationHistory {
         // Reading the state once keeps all four lists from the same moment.
         val value = locationsBySourceFlow.value
-        val gps = value[LocationHistory.Source.Gps].orEmpty()
+        val gps = value[LocationHistory.LocationSource.Gps].orEmpty()
         return LocationHistory(
             gpsLocations = gps.toList(),
-            networkLocations = value[LocationHistory.Source.Network].orEmpty().toList(),
-            inHouseLocations = value[LocationHistory.Source.InHouse].orEmpty().toList(),
-            denoisedLocations = value[LocationHistory.Source.Denoised].orEmpty().toList()
+            networkLocations = value[LocationHistory.LocationSource.Network].orEmpty().toList(),
+            inHouseLocations = value[LocationHistory.LocationSource.InHouse].orEmpty().toList(),
+            denoisedLocations = value[LocationHistory.LocationSource.Denoised].orEmpty().toList()
         )
     }
 

@@ -54,7 +54,7 @@ internal open class LocationRepositoryImpl(
         val currentTime = calbevanLocationTime.getCurrentElapsedRealtime()
         locationRemoteApi.getDenoisedLocation(request.toDenoisedLocationRequestDto(currentTime))
             .toLocation(currentTime)
-            .copy(type = DenoisedType.Remote,
+            .copy(denoisedType = DenoisedType.Remote,
                 gpsLocation = request.gpsLocation,
                 networkLocation = request.networkLocation)
     }

@@ -1,6 +1,6 @@
 package app.data.repository2
 
-import app.location11.NetworkLocationProvider
+import app.location11.LocationSource as NetworkLocationProvider
 import location3.Location as Location2
 import app.location8.LocationSource
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -8,7 +8,7 @@ import app.location8.WelriLinSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import location.request.MobileLocationRequest
+import location.request.WelriLinRequestDto as MobileLocationRequest
 import location.request.toWelriLinRequestDto
 import location.request.toLocation
 

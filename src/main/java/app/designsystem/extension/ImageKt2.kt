@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.viewinterop.AndroidView
-import app.transform.CircleCropTransformation
+import coil3.transform.CircleCropTransformation
 import coil3.compose.AsyncImagePainter
 import coil3.compose.rememberAsyncImagePainter
 import com.bumptech.glide.Glide
@@ -29,9 +29,9 @@ fun DrawImage(art: Art, modifier: Modifier = Modifier, contentDescription: Strin
     when (art) {
         is Art.Url -> {
             RemoteImage(
-                url = { getArtUrl(art) },
+                imageModel = { getArtUrl(art) },
                 modifier = modifier,
-                options = ImageOptions(contentScale = ImageScale.Fit),
+                options = ImageOptions(contentScale = ContentScale2.Fit),
             )
         }
 

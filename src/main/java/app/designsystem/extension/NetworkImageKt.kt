@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import preview.LocalPreview.compositionLocal as LocalPreviewMode
 import preview.PreviewMode
-import theme.green200
+import app.text3.ColorPalette.green200
 import coil3.compose.AsyncImage
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest

@@ -17,7 +17,7 @@ fun GalrotixInfoRow(
     modifier: Modifier = Modifier,
     textFrameType: TextFrameType = TextFrameType.Standard,
     trailingContent: InfoRowTrailingContent = InfoRowTrailingContent.None,
-    leadingContent: RowLeadingContent = RowLeadingContent.NoneContent,
+    leadingContent: RowLeadingContent = RowLeadingContent.None,
     isEnabled: Boolean = false,
     content: @Composable (() -> Unit)? = null
 ) {
@@ -30,8 +30,8 @@ fun GalrotixInfoRow(
         leadingContent = leadingContent,
         textFrameType = textFrameType,
         false,
-        isEnabled = isEnabled,
-        startContent = content,
-        endContent = { trailingContent.Content() }
+        showDivider = isEnabled,
+        belowContent = content,
+        trailingContent = { trailingContent.Content() }
     )
 }

@@ -21,6 +21,7 @@ import components.price.PriceType
 import licenceplate.LicencePlate
 import licenceplate.LicencePlateSize
 import licenceplate.LicencePlateType
+import unnamed.Shimmer
 
 /**
  * Options that can go into the trailing of [InfoRow]
@@ -52,9 +53,9 @@ sealed interface InfoRowTrailingContent {
             GalrotixPrice(
                 price = price.localized(true, positiveMarker),
                 currency = currency,
-                priceType = priceType,
-                priceSize = priceSize,
-                tag = priceTag
+                type = priceType,
+                size = priceSize,
+                tag = priceTag ?: "PRICE"
             )
         }
     }
@@ -104,7 +105,7 @@ sealed interface InfoRowTrailingContent {
             // The named arguments don't fit this class's constructor, so this call resolves to the
             // imported LicencePlate composable.
             LicencePlate(
-                type = licencePlateType,
+                licencePlateType = licencePlateType,
                 size = LicencePlateSize.Medium
             )
         }
@@ -140,7 +141,7 @@ sealed interface InfoRowTrailingContent {
                     GalrotixPrice(
                         price = price.data.localized(true),
                         currency = currency,
-                        priceSize = priceSize
+                        size = priceSize
                     )
                 }
 

@@ -6,13 +6,13 @@ import announcement2.TalvoLiaHolder
 import app.actions.CountAction
 import app.actions.IndexAction
 import app.actions.IndexedItemAction
-import app.actions.ItemInfoAction
+import app.actions.SimpleAction as ItemInfoAction
 import app.actions.ItemPositionAction
 import app.actions.ItemsListAction
 import app.actions.LoadItemAction
 import app.actions.LoadItemsAction
-import app.actions.ResetReceiverInfoAction
-import app.actions.UpdateItemAction
+import app.actions.RetryAction as ResetReceiverInfoAction
+import app.actions.PersonInfoAction as UpdateItemAction
 import app.analytics.events2.SelectDestinationSubmitLogger
 import app.analytics.events2.SelectOriginSubmitLogger
 import app.state4.ApplicationTypeStore
@@ -24,18 +24,20 @@ import app.data.repository.BNPLReminderRepositoryImpl
 import app.data.repository.ReminderRepository
 import app.delivery.contacts.CancelAction
 import app.delivery.contacts.ConfirmAction
-import app.delivery.contacts.GetPeykSenderUseCase
+import app.delivery.contacts.GetPersonInfoUseCase as GetPeykSenderUseCase
 import app.delivery.contacts.PersonAction
 import app.delivery.contacts.PersonInfoAction
-import app.delivery.contacts.ReceiverInfoSource
+import app.delivery.contacts.ReceiverInfoHolder as ReceiverInfoSource
 import app.delivery.contacts.ReceiverListStore
 import app.delivery.contacts.RetryAction
-import app.delivery.contacts.SenderInfoStore
+import app.delivery.contacts.SenderInfoHolder as SenderInfoStore
+import senderinfo.GetSenderInfoSource
 import app.delivery.contacts.SenderStore
 import app.delivery.contacts.SetPersonInfoStateAction
 import app.delivery.contacts.SimpleAction
 import app.hints.HintsFetcher
 import app.home.announcement.AnnouncementViewModel
+import app.banner3.GetTalvoLiaUseCase
 import app.home.usecase.BnplReminderUseCase
 import app.home.usecase.HomeDestinationUseCase
 import app.home.usecase.OriginBackSelectLogger
@@ -127,7 +129,7 @@ fun homeModule(): Module = module {
         // person.
         PeykRequestFlowViewModel(
             deleteAllPeykReceivers = get(),
-            getSenderInfo = get(named("GetCachedSender")),
+            getSenderInfo = get(),
             getReceiverInfo = get(),
             getAllPeykReceivers = get(),
             updateCachedSender = get(named("UpdateCachedSender")),
@@ -184,10 +186,10 @@ fun homeModule(): Module = module {
             addPeykFavorite = get(),
             editPeykReceiverInfo = get(),
             getCachedReceiverInfo = get(named("GetCachedReceiver")),
-            updateCachedPeykReceiverInfo = get(),
+            updateCachedPeykReceiverInfo = get(named("UpdateCachedReceiver")),
             editPeykFavorite = get(),
             getPeykReceiverInfo = get(),
-            editReceiverState = get(named("UpdateCachedReceiver")),
+            editReceiverState = get(),
             errorParser = get(),
             coroutineDispatcherProvider = get()
         )
@@ -217,8 +219,8 @@ fun homeModule(): Module = module {
 
     // These four qualifiers are matched by exact string. A typo here or at a get(named(...)) call
     // site is not caught at compile time. It fails only when Koin resolves that definition.
-    factory<GetPersonInfoUseCase>(named("GetCachedSender")) { GetSenderInfoAction(get()) }
-    factory<GetPersonInfoUseCase>(named("GetCachedReceiver")) { AttachmentHandler(get()) }
+    factory<GetSenderInfoSource>(named("GetCachedSender")) { GetSenderInfoAction(get()) }
+    factory<GetSenderInfoSource>(named("GetCachedReceiver")) { AttachmentHandler(get()) }
     // Sender and receiver share the PersonInfoAction type. Without the qualifier, Koin could not
     // tell the two bindings apart.
     factory<PersonInfoAction>(named("UpdateCachedSender")) { UpdateSenderInfoAction(get()) }
@@ -254,6 +256,7 @@ fun homeModule(): Module = module {
     single<NearDriversApi> { get<Retrofit>().create(NearDriversApi::class.java) }
     single<LocationApi> { get<Retrofit>().create(LocationApi::class.java) }
 
+    factory { GetTalvoLiaUseCase(get()) }
     viewModel {
         AnnouncementViewModel(
             getTalvoLiaUseCase = get(),

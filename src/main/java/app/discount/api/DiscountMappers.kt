@@ -78,10 +78,10 @@ private fun DiscountDto.toSpecialDomainDiscount(specialOffer: SpecialOfferDto): 
         ctaLink = ctaLink,
         priority = priority,
         variant = Variant.valueOf(specialOffer.variant.name),
-        headerTitle = specialOffer.title,
-        headerDescription = specialOffer.description,
-        specialOfferPriority = specialOffer.priority,
-        specialOfferEnabled = specialOffer.enabled,
+        specialTitle = specialOffer.title,
+        specialDescription = specialOffer.description,
+        specialPriority = specialOffer.priority,
+        specialEnabled = specialOffer.enabled,
     )
 
 /**

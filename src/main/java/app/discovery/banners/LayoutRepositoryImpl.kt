@@ -1,12 +1,11 @@
 package app.discovery.banners
 
-import api.SuperAppDiscoveryApi
-import layout.DiscoveryLayout
+import discovery.DiscoveryLayout
 import repository.DiscoveryRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import mapper.toDomain
+import discovery.mapper.toDomain
 import storage.PersistentStorage
 import taxi.tap30.passenger.feature.superapp.discovery.data.model.DiscoveryLayoutDto
 

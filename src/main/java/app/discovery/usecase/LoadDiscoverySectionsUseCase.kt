@@ -2,10 +2,10 @@ package app.discovery.usecase
 
 import app.banner2.BannerRepository
 import app.config4.GetAppConfigUseCase
-import app.discovery.model.Section
-import app.discovery.model.SectionContent
-import app.discovery.model.SectionType
-import discovery.mapper.DiscoveryMapper
+import discovery.Section
+import discovery.SectionContent
+import discovery.SectionType
+import discovery.mapper.toBannerArea
 import feature.promo.domain.GarveTraModel
 import java.util.concurrent.CancellationException
 import taxi.tap30.passenger.domain.entity.AppConfig
@@ -44,7 +44,7 @@ class LoadDiscoverySectionsUseCase(
             sections.associateWith { section ->
                 val promotion = promotionsByPlacement[section.key]
                     ?: throw IllegalArgumentException("Promotion section is missing for placement ${section.key}")
-                SectionContent.Promotion(promotion)
+                SectionContent.Promo(promotion)
             }
         }
     }
@@ -52,9 +52,9 @@ class LoadDiscoverySectionsUseCase(
     private suspend fun loadBanner(section: Section): Result<SectionContent> {
         return try {
             val bannerArea =
-                requireNotNull(DiscoveryMapper.toBannerArea(section.key)) { "Required value was null." }
+                requireNotNull(section.key.toBannerArea()) { "Required value was null." }
             val banners = bannersRepository.getDiscoveryBanners(bannerArea)
-            Result.success(SectionContent.Banners(banners))
+            Result.success(SectionContent.Banner(banners))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -67,10 +67,10 @@ class LoadDiscoverySectionsUseCase(
         val isDiscountEnabled = appConfig?.superAppClientDiscovery?.enable == true
         // A null config counts as disabled and yields an empty success without loading.
         if (!isDiscountEnabled) {
-            return Result.success(SectionContent.Discounts(emptyList()))
+            return Result.success(SectionContent.Discount(emptyList()))
         }
 
-        return discoveryDiscountsUseCase.load().map(SectionContent::Discounts)
+        return discoveryDiscountsUseCase.load().map(SectionContent::Discount)
     }
 
     private suspend fun List<Section>.loadSingleSection(

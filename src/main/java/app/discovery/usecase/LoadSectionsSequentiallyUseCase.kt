@@ -8,9 +8,9 @@ import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import section.Section
-import section.SectionContent
-import section.SectionType
+import discovery.Section
+import discovery.SectionContent
+import discovery.SectionType
 
 class LoadSectionsSequentiallyUseCase(
     private val loadDiscoverySectionsUseCase: LoadDiscoverySectionsUseCase

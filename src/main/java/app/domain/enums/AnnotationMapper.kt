@@ -1,31 +1,37 @@
 package app.domain.enums
 
+import app.navigation10.AnnotationCongestion
+import app.navigation10.AnnotationMaxSpeed
+import app.navigation10.LegAnnotation
+import app.navigation10.RoadAlert
+import app.navigation10.RouteAlert
+
 fun AnnotationDto.toAnnotation(): LegAnnotation {
     return LegAnnotation(
-        maxspeed = maxSpeed.map { MaxSpeed(speed = it.speed, unknown = it.isUnknown) },
+        maxSpeed = maxSpeed.map { AnnotationMaxSpeed(speed = it.speed, isUnknown = it.isUnknown) },
         distance = distance,
-        routeAlert = buildList {
-            add(SpeedBumpAlert(speedBump.map {
-                SpeedBump(
+        incidentGroups = buildList {
+            add(RouteAlert.SpeedBump(speedBump.map {
+                RoadAlert.SpeedBump(
                     exists = it.exists,
                     offset = it.offset,
                     needsConfirmation = it.needsConfirmation,
-                    eventId = it.eventId
+                    id = it.eventId
                 )
             }))
             // Camera entries carry only exists and offset.
-            add(SpeedCameraAlert(speedCamera.map {
-                SpeedCamera(
+            add(RouteAlert.SpeedCamera(speedCamera.map {
+                RoadAlert.SpeedCamera(
                     exists = it.exists,
                     offset = it.offset
                 )
             }))
-            add(PoliceAlert(police.map {
-                Police(
+            add(RouteAlert.Police(police.map {
+                RoadAlert.Police(
                     exists = it.exists,
                     offset = it.offset,
                     needsConfirmation = it.needsConfirmation,
-                    eventId = it.eventId
+                    id = it.eventId
                 )
             }))
         },

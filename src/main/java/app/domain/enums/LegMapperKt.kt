@@ -54,27 +54,26 @@ fun LegDto.toRouteLeg(): RouteLeg2 {
             else -> next
         }
 
-        toStep(
-            current = step,
-            next = adjustedNext,
-            afterNext = afterNext,
-            bearingBefore = bearingBefore ?: 0
+        step.toStep(
+            sublist2 = adjustedNext,
+            previewStep = afterNext,
+            bearingBefore = bearingBefore?.toInt() ?: 0
         )
     }
 
     return RouteLeg2(
-        admin = listOf(
+        admins = listOf(
             LegAdmin(
-                iso2 = "IR",
-                iso3 = "IRN"
+                iso31661 = "IR",
+                iso31661Alpha3 = "IRN"
             )
         ),
         distance = distance,
         duration = duration,
         steps = steps,
         summary = this.summary,
-        warnings = emptyList(),
-        annotation = this.annotation?.let { AnnotationMapper.toAnnotation(it) },
+        viaWaypoints = emptyList(),
+        annotation = this.annotation?.toAnnotation(),
         weight = 0.0
     )
 }

@@ -7,11 +7,11 @@ import app.navigation10.NavigationRoute
  */
 fun RouteDto.toNavigationRoute(): NavigationRoute {
     return NavigationRoute(
-        distanceMeters = legs.sumOf { it.distance.value },
-        durationSeconds = legs.sumOf { it.duration.value },
+        distance = legs.sumOf { it.distance.value },
+        duration = legs.sumOf { it.duration.value },
         legs = legs.map { it.toRouteLeg() },
-        0.0,
-        mode = "auto",
-        polyline6 = geometry,
+        weight = 0.0,
+        weightName = "auto",
+        geometry = geometry,
     )
 }

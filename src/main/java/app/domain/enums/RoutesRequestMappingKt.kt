@@ -1,6 +1,6 @@
 package app.domain.enums
 
-import createTripViewModel.toLatLngDto
+import model.toLatLngDto
 import navigation.reroute2.RoutesRequest
 
 fun RoutesRequest.toRoutesRequestDto(): RoutesRequestDto {

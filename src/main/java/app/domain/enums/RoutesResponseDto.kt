@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("app.example.routing.data.api.route.model.RoutesResponseDto")
-internal data class RoutesResponseDto(
+data class RoutesResponseDto(
     @SerialName("routes")
     val routes: List<RouteDto>,
     @SerialName("requestId")

@@ -133,7 +133,7 @@ fun StepDto.toStep(
 
         mode = "driving",
         rotaryName = this.rotaryName,
-        speedLimitSign = 0.0,
+        weight = 0.0,
         voiceInstructions = voiceInstructions
 
 

@@ -42,33 +42,33 @@ class IncidentMapMarkersUseCase(
                         RoadHazardType.POLICE -> {
                             MapMarker(
                                 id = "$POLICE_MARKER_ID$index",
-                                point = incidentPoint,
+                                position = incidentPoint,
                                 icon = AppIcons.ic_bellaza_police,
                                 width = INCIDENT_MARKER_SIZE.dp,
                                 height = INCIDENT_MARKER_SIZE.dp,
-                                alignment = ScreenAlignment.CENTER,
+                                anchor = ScreenAlignment.CENTER,
                             )
                         }
 
                         RoadHazardType.SPEED_CAMERA -> {
                             MapMarker(
                                 id = "$SPEED_CAMERA_MARKER_ID$index",
-                                point = incidentPoint,
+                                position = incidentPoint,
                                 icon = AppIcons.ic_bellaza_speed_camera,
                                 width = INCIDENT_MARKER_SIZE.dp,
                                 height = INCIDENT_MARKER_SIZE.dp,
-                                alignment = ScreenAlignment.CENTER,
+                                anchor = ScreenAlignment.CENTER,
                             )
                         }
 
                         RoadHazardType.SPEED_BUMP -> {
                             MapMarker(
                                 id = "$SPEED_BUMP_MARKER_ID$index",
-                                point = incidentPoint,
+                                position = incidentPoint,
                                 icon = AppIcons.ic_bellaza_speed_bump,
                                 width = INCIDENT_MARKER_SIZE.dp,
                                 height = INCIDENT_MARKER_SIZE.dp,
-                                alignment = ScreenAlignment.CENTER,
+                                anchor = ScreenAlignment.CENTER,
                             )
                         }
                     }

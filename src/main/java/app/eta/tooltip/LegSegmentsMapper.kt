@@ -43,7 +43,7 @@ open class LegSegmentsMapper {
             distanceIndex = startIndex + geometry.size - 1
 
             StepWithSegmentDistance(
-                geometry = geometry,
+                points = geometry,
                 segmentDistances =
                     legSegmentDistances.subList(
                         fromIndex = startIndex,

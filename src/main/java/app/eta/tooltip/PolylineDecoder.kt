@@ -8,5 +8,5 @@ open class PolylineDecoder {
      * Precision must match the one used for encoding, or every coordinate comes out wrongly
      * scaled.
      */
-    open fun execute(encodedGeometry: String, precision: Int): List<LatLng> = encodedGeometry.decodePolylineToLatLng(precision)
+    open fun execute(encodedGeometry: String, precision: Int): List<LatLng> = decodePolylineToLatLng(encodedGeometry, precision)
 }

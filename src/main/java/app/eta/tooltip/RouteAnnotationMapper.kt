@@ -3,7 +3,7 @@ package app.eta.tooltip
 import annotation.usecase.SetSegmentAnnotatorsUseCase
 import app.navigation10.LegAnnotation
 import app.navigation10.NavigationRoute
-import app.navigation10.RouteLeg
+import app.navigation10.RouteLeg2 as RouteLeg
 import navigation.guidance.SegmentAnnotatorData
 import navigation.guidance.SegmentAnnotatorDataWithIdentifier
 
@@ -48,8 +48,8 @@ class RouteAnnotationMapper(
         return legAnnotation.incidentGroups.flatMap { incidentsGroup ->
             val stepIncidents = extractAnnotationStepNotification.execute(
                 steps = leg.steps,
-                routeIncidents = incidentsGroup.incidents,
-                legAnnotationDistance = legAnnotation.distance
+                annotationIncidents = incidentsGroup.incidents,
+                legDistances = legAnnotation.distance
             )
             stepIncidents.flatMap {
                 // One entry per notification event. Positional order is routeIndex, stepIndex,
@@ -58,12 +58,12 @@ class RouteAnnotationMapper(
                     SegmentAnnotatorDataWithIdentifier(
                         routeIndex, it.stepIndex, legIndex,
                         SegmentAnnotatorData(
-                            roadHazardType = incidentsGroup.notificationType,
+                            notificationType = incidentsGroup.notificationType,
                             notificationEvent = notificationEvent,
-                            incidentTrigger = incidentsGroup.notificationTrigger,
+                            trigger = incidentsGroup.notificationTrigger,
                             id = notificationEvent.id,
-                            hasSnackBar = notificationEvent.needsConfirmation,
-                            false,
+                            needsConfirmation = notificationEvent.needsConfirmation,
+                            isTriggered = false,
                         )
                     )
                 }

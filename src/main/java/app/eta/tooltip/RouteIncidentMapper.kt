@@ -62,7 +62,7 @@ open class RouteIncidentMapper(
         val endPoint = legPoints.getOrNull(legSegmentIndex + 1) ?: return null
         return LegAnnotationMapSegment(
             segment = MapSegment(startPoint, endPoint),
-            segmentIndex = legSegmentIndex,
+            legSegmentIndex = legSegmentIndex,
             distanceOffset = annotation.offset,
             id = annotation.id,
             needsConfirmation = annotation.needsConfirmation,
@@ -151,7 +151,7 @@ open class RouteIncidentMapper(
             // 30 m segment gives about 0.17.
             val point = calculateSegmentMiddlePointByPercentage.execute(segment.segment.startPoint, segment.segment.endPoint, segment.offset / segmentLength)
             NotificationEvent(
-                offset = distanceFromBeginningOfLeg + distanceInStep,
+                distanceFromBeginningRoute = distanceFromBeginningOfLeg + distanceInStep,
                 point = point,
                 id = segment.id,
                 needsConfirmation = segment.needsConfirmation,

@@ -245,7 +245,7 @@ class AddFavoriteViewModel(
   private fun collectAppServiceType() {
     launch {
       // collectLatest keeps appServiceType in step with the newest service type.
-      getApplicationServiceTypeUseCase.getStatedInFlow().collectLatest {
+      getApplicationServiceTypeUseCase.statedInFlow.collectLatest {
         applyState { copy(appServiceType = it) }
       }
     }

@@ -8,7 +8,7 @@ import app.analytics8.ClientSideData2
 import app.route.point.RemoveFavoriteNto
 import app.size.ButtonState
 import app.text4.TextProvider
-import locationmapping.toAnalyticsLocation
+import app.analytics9.toAnalyticsLocation
 import dispatchers.DispatcherProvider
 import favorite.FavoriteAction
 import favorite.FavoriteActionData
@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import m2.BaseViewModel
-import favoritemodel.Favorite2
-import favoritemodel.toFavoriteTypeData
+import app.bellaza.favorite.domain.Favorite as Favorite2
+import favorite.toFavoriteTypeData
 import favoriteusecase.GetSavedFavoritesFlowUseCase
 import favoriteusecase.Profile2
 import app.payment.usecase.ActionExecutor
@@ -43,7 +43,7 @@ class RemoveFavoriteViewModel(
         Json.Default.decodeFromString(encodedArgs)
 
     private suspend fun logAction(clientSideData: ClientSideData2) {
-        addLogActionLoggerUseCase.execute(clientSideData = clientSideData)
+        addLogActionLoggerUseCase.execute(clientSideData)
     }
 
     private suspend fun getLastAppLogsConfig(): AppLogsConfig? {
@@ -82,15 +82,15 @@ class RemoveFavoriteViewModel(
             // removal itself succeeded.
             if (shouldUpdate && favorite != null) {
                 val clientSideData = ClientSideData2(
-                    type = ActionLogType2.TYPE_FAVORITE_ACTION,
-                    favoriteAction = FavoriteActionData(
-                        action = FavoriteAction.FAVORITE_ACTION_DELETE,
+                    actionLogType = ActionLogType2.TYPE_FAVORITE_ACTION,
+                    favoriteActionData = FavoriteActionData(
+                        favoriteAction = FavoriteAction.FAVORITE_ACTION_DELETE,
                         tripId = getTripId(),
                         id = favorite.id,
                         location = favorite.location.toAnalyticsLocation(),
                         title = favorite.title,
                         address = favorite.address,
-                        favoriteTypeData = favorite.type.toFavoriteTypeData()
+                        type = favorite.type.toFavoriteTypeData()
                     )
                 )
                 logAction(clientSideData)

@@ -15,7 +15,7 @@ import m2.BaseViewModel
 import dispatchers.DispatcherProvider
 import favorite.AddFavoriteClickData
 import favorite.AddFavoriteClickPlace
-import favoritedomain.Favorite
+import app.bellaza.favorite.domain.Favorite
 import favoriteui.FavoriteTypeMapper
 import favorite.FavoriteTypeUiModel
 import favoriteui.FavoriteUiMapper
@@ -121,7 +121,7 @@ class FavoriteViewModel(
             getSavedFavoritesFlowUseCase.execute().collect { domainFavorites ->
                 updateSavedFavorites(domainFavorites)
                 applyState {
-                    it.copy(
+                    copy(
                         savedFavorites = domainFavorites
                             .map {
                                 FavoriteUiMapper.toFavoriteUiModel(it)
@@ -136,7 +136,7 @@ class FavoriteViewModel(
     fun updateSavedFavorites(savedFavorites: List<Favorite>) {
         applyState {
             applyFavoriteTypesState(
-                state = it,
+                state = this,
                 savedFavorites = savedFavorites,
             )
         }
@@ -186,11 +186,11 @@ class FavoriteViewModel(
         applyAction(
             Action.NavigateToFavoriteDetail(
                 favoriteDetailNto = FavoriteDetailNto(
-                    favoriteId = favorite.id,
+                    id = favorite.id,
                     location = favorite.location.toLocationNto(),
                     title = UrlSafeCodec.encodeSafeString(favorite.title),
                     address = UrlSafeCodec.encodeSafeString(favorite.address),
-                    favoriteType = favorite.type.name,
+                    type = favorite.type.name,
                 ),
             ),
         )

@@ -10,7 +10,7 @@ import app.text4.TextProvider
 import dispatchers.DispatcherProvider
 import favorite.AddFavoriteClickData
 import favorite.AddFavoriteClickPlace
-import favoritemodel.Favorite
+import app.bellaza.favorite.domain.Favorite
 import favoriteui.FavoriteTypeMapper
 import favorite.FavoriteTypeUiModel
 import favoriteui.FavoriteUiMapper

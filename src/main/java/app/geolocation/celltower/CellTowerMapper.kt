@@ -14,7 +14,7 @@ fun CellTowerData.toCellTowerDataDto(): CellTowerDataDto {
         mobileNetworkCode = mobileNetworkCode,
         signalStrength = signalStrength,
         timestamp = timestamp,
-        radioType = radioType.toCellTowerRadioTypeDto(),
-        registered = isRegistered
+        cellTowerRadioType = radioType.toCellTowerRadioTypeDto(),
+        isRegistered = isRegistered
     )
 }

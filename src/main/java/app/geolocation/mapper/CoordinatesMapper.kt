@@ -8,7 +8,7 @@ import taxi.tap30.passenger.geolocation.api.dto.geolocate.GeoLocationResponseLoc
  */
 fun GeoLocationResponseLocationDto.toCoordinates(): Coordinates {
     return Coordinates(
-        latitude = this.latitude,
-        longitude = this.longitude
+        latitude = this.latitude.toDouble(),
+        longitude = this.longitude.toDouble()
     )
 }

@@ -5,7 +5,7 @@ import app.flags.DeviceLocation
 import app.flags.LocationProvider2
 import app.flags.UserLocation as UserLocation2
 import jalroNor.ServiceMode
-import f50.l_2
+import kotlinx.datetime.Instant as l_2
 import belrino.v1.SendFootstepRequest
 
 /**
@@ -15,14 +15,14 @@ import belrino.v1.SendFootstepRequest
 val SendFootstepRequest.Companion.mock: SendFootstepRequest
     get() = SendFootstepRequest(
         location = SendFootstepRequest.Location.mock,
-        tripId = null,
-        driverStatus = SendFootstepRequest.DriverStatus.DRIVER_STATUS_UNSPECIFIED,
+        trip_id = null,
+        ride_status = SendFootstepRequest.DriverStatus.DRIVER_STATUS_UNSPECIFIED,
         timestamp = Timestamp.mock,
         accuracy = 0.0,
         altitude = 0.0,
         speed = 0.0,
         bearing = 0.0,
-        clientTimestamp = Timestamp.mock,
+        client_timestamp = Timestamp.mock,
     )
 
 /**
@@ -40,11 +40,11 @@ fun UserLocation2.toSendFootstepRequest(isInTrip: Boolean, tripId: String?): Sen
     }
     return SendFootstepRequest(
         location = SendFootstepRequest.Location(
-            lat = this.latitude,
-            lng = this.longitude,
+            latitude = this.latitude,
+            longitude = this.longitude,
         ),
-        tripId = tripId,
-        driverStatus = driverStatus,
+        trip_id = tripId,
+        ride_status = driverStatus,
         timestamp = Timestamp(
             seconds = timestamp.epochSeconds,
             nanos = timestamp.nanosecondsOfSecond,
@@ -53,15 +53,15 @@ fun UserLocation2.toSendFootstepRequest(isInTrip: Boolean, tripId: String?): Sen
         altitude = this.altitude,
         speed = this.speed.toDouble(),
         bearing = this.bearing.toDouble(),
-        clientTimestamp = Timestamp(
+        client_timestamp = Timestamp(
             seconds = clientTimestamp.epochSeconds,
             nanos = clientTimestamp.nanosecondsOfSecond,
         ),
-        locationProvider = this.provider.toLocationProvider(),
-        denoiseType = this.denoiseType.toDenoiseType(),
-        welriLin = this.welriLin?.toDeviceLocation(),
-        networkLocation = this.networkLocation?.toDeviceLocation(),
-        gpsLocation = this.gpsLocation?.toDeviceLocation(),
+        location_provider = this.provider.toLocationProvider(),
+        denoise_type = this.denoiseType.toDenoiseType(),
+        in_house_location = this.welriLin?.toDeviceLocation(),
+        network_location = this.networkLocation?.toDeviceLocation(),
+        gps_location = this.gpsLocation?.toDeviceLocation(),
     )
 }
 

@@ -6,7 +6,7 @@ import location.denoised.CellTowerDto
 import location.denoised.CellTowerRadioType
 import location.denoised.DenoisedLocationRequestDto
 import location.denoised.LocationDto
-import location.denoised.LocationProviderDto2
+import location.denoised.LocationProviderDto as LocationProviderDto2
 import location.denoised.WifiAccessPointDto
 
 /**
@@ -15,26 +15,26 @@ import location.denoised.WifiAccessPointDto
  * GeolocateRequestMetaData.getEmpty().
  */
 fun DenoisedLocationRequestDto.toGeolocateRequest(
-    metadata: GeolocateRequestMetaData = GeolocateRequestMetaData.getEmpty(),
+    metadata: GeolocateRequestMetaData = GeolocateRequestMetaData.empty,
 ) = GeolocateRequest(
-    cellTowers = cellTowers.map { it.toCellTower() },
-    wiFiAccessPoints = wifiAccessPoints.map { it.toWifiAccessPoint() },
-    gpsLocation = gpsLocation?.toLocation(),
-    networkLocation = networkLocation?.toLocation(),
-    wifiEnabled = isWifiEnabled,
-    lastLocation = lastLocation?.toLocation(),
-    cellTowersRepeatCount = cellTowersRepeatCount ?: 0,
-    wiFiAccessPointsRepeatCount = wifiAccessPointsRepeatCount ?: 0,
-    motionState = when (motionState) {
+    cell_towers = cellTowers.map { it.toCellTower() },
+    wifi_access_points = wifiAccessPoints.map { it.toWifiAccessPoint() },
+    gps_location = gpsLocation?.toLocation(),
+    network_location = networkLocation?.toLocation(),
+    is_wifi_enabled = isWifiEnabled,
+    last_location = lastLocation?.toLocation(),
+    cell_towers_repeat_count = cellTowersRepeatCount ?: 0,
+    wifi_access_points_repeat_count = wifiAccessPointsRepeatCount ?: 0,
+    motion_state = when (motionState) {
         "MOTION_STATE_STATIONARY" -> GeolocateRequest.MotionState.MOTION_STATE_STATIONARY
         "MOTION_STATE_MOVING" -> GeolocateRequest.MotionState.MOTION_STATE_MOVING
         else -> GeolocateRequest.MotionState.MOTION_STATE_UNSPECIFIED
     },
-    lastGpsLocations = lastGpsLocations.map { it.toLocation() },
-    lastNetworkLocations = lastNetworkLocations.map { it.toLocation() },
-    lastInHouseLocations = lastInHouseLocations.map { it.toLocation() },
-    lastSelectedLocations = lastSelectedLocations.map { it.toLocation() },
-    routeGeometryPolyline6 = metadata.routeGeometryPolyline6,
+    last_gps_locations = lastGpsLocations.map { it.toLocation() },
+    last_network_locations = lastNetworkLocations.map { it.toLocation() },
+    last_in_house_locations = lastInHouseLocations.map { it.toLocation() },
+    last_selected_locations = lastSelectedLocations.map { it.toLocation() },
+    route_geometry_polyline6 = metadata.routeGeometryPolyline6,
 )
 
 /**
@@ -42,17 +42,17 @@ fun DenoisedLocationRequestDto.toGeolocateRequest(
  * After this mapping, an absent value and a real zero look the same.
  */
 fun CellTowerDto.toCellTower() = GeolocateRequest.CellTower(
-    cellId = cellId,
-    locationAreaCode = locationAreaCode?.toInt() ?: 0,
-    mobileCountryCode = mobileCountryCode?.toInt() ?: 0,
-    mobileNetworkCode = mobileNetworkCode?.toInt() ?: 0,
-    signalStrength = signalStrength?.toDouble() ?: 0.0,
-    radioType = radioType.toRadioType(),
+    cell_id = cellId,
+    location_area_code = locationAreaCode?.toInt() ?: 0,
+    mobile_country_code = mobileCountryCode?.toInt() ?: 0,
+    mobile_network_code = mobileNetworkCode?.toInt() ?: 0,
+    signal_strength = signalStrength?.toDouble() ?: 0.0,
+    radio_type = radioType.toRadioType(),
     timestamp = timestamp,
-    isRegistered = isRegistered,
-    measuredTimeMs = measuredTimeMs,
-    refreshAgeMs = refreshAgeMs,
-    measuredTimeRepeatCount = measuredTimeRepeatCount,
+    is_registered = isRegistered,
+    measured_time_ms = measuredTimeMs,
+    refresh_age_ms = refreshAgeMs,
+    measured_time_repeat_count = measuredTimeRepeatCount,
 )
 
 /**
@@ -74,13 +74,13 @@ fun CellTowerRadioType.toRadioType() = when (this) {
 fun WifiAccessPointDto.toWifiAccessPoint() = GeolocateRequest.WiFiAccessPoint(
     ssid = ssid,
     bssid = bssid,
-    signalStrength = signalStrength ?: 0,
+    signal_strength = signalStrength ?: 0,
     frequency = frequency ?: 0,
     capabilities = capabilities ?: "",
     timestamp = timestamp,
-    measuredTimeMs = measuredTimeMs,
-    refreshAgeMs = refreshAgeMs,
-    measuredTimeRepeatCount = measuredTimeRepeatCount ?: 0,
+    measured_time_ms = measuredTimeMs,
+    refresh_age_ms = refreshAgeMs,
+    measured_time_repeat_count = measuredTimeRepeatCount ?: 0,
 )
 
 /**
@@ -96,8 +96,8 @@ fun LocationDto.toLocation() = GeolocateRequest.Location(
     speed = speed?.toDouble() ?: 0.0,
     bearing = bearing?.toDouble() ?: 0.0,
     provider = provider.toLocationProvider(),
-    providerAgeMs = providerAgeMs ?: 0,
-    isMocked = isMocked ?: false,
+    provider_age_ms = providerAgeMs ?: 0,
+    is_mocked = isMocked ?: false,
 )
 
 /**

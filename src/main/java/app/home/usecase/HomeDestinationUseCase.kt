@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 import ride.rating.RatingAction
-import ride.rating.ActiveRatingProvider
+import activerating.ActiveRatingProvider
 import superApp.BlockState
 import taxi.tap30.passenger.domain.entity.ActiveRating
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 import ride.mapping2.GetRideUseCase
-import util.isNotNull
-import util.isNull
+import app.view.util.isNotNull
+import app.view.util.isNull
 
 class HomeDestinationUseCase(
   private val getRideUseCase: GetRideUseCase,
@@ -58,7 +58,7 @@ class HomeDestinationUseCase(
       .transformLatest { service -> emitAll(getActiveRatingUseCase.getActiveRatingOf(service)) },
     getRideUseCase.getRide().distinctUntilChangedBy { it.toRideKey() }
   ) { activeRating, ride ->
-    if (getCurrentCoreService().isNull()) return@combine RatingAction.Dismiss
+    if (getCurrentCoreService.invoke().isNull()) return@combine RatingAction.Dismiss
     if (!ride.isNotNull() || ride?.status == RideStatus.FINISHED) {
       // The block state is read as a snapshot, so a change to it alone does not emit a new action.
       val blockState = blockDataStore.state.value

@@ -21,13 +21,13 @@ open class AlternativeLocationByCurrentDataUseCase
 
     public final val getCurrentGpsLocationUseCase: GetCurrentLocationUseCase
 
-    public final val getLocalDenoisedLocationByCurrentDataUseCase: LocalDenoisedLocationByCurrentDataUseCase
+    public final val getLocalDenoisedLocationByCurrentDataUseCase: GetLocalDenoisedLocationByCurrentDataUseCase
 
     constructor(
         getAppModeFlowUseCase: GetAppModeFlowUseCase,
         calbevanRemoteSwitchingModeConfig: CalbevanRemoteSwitchingModeConfig,
         getCurrentGpsLocationUseCase: GetCurrentLocationUseCase,
-        getLocalDenoisedLocationByCurrentDataUseCase: LocalDenoisedLocationByCurrentDataUseCase,
+        getLocalDenoisedLocationByCurrentDataUseCase: GetLocalDenoisedLocationByCurrentDataUseCase,
     )
     {
         this.getAppModeFlowUseCase = getAppModeFlowUseCase;
@@ -74,7 +74,7 @@ open class AlternativeLocationByCurrentDataUseCase
                 // Tags the denoised result as LocalOnRemote; a GPS fallback keeps its own type.
                 this@AlternativeLocationByCurrentDataUseCase.getLocalDenoisedLocationByCurrentDataUseCase
                     .execute(timeoutMs, true)
-                    ?.copy(type = DenoisedType.LocalOnRemote)
+                    ?.copy(denoisedType = DenoisedType.LocalOnRemote)
             }
 
             val gpsLocation = this.async()

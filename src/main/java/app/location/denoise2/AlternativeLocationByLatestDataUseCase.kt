@@ -53,7 +53,7 @@ open class AlternativeLocationByLatestDataUseCase
     {
         val result = this.getLocalDenoisedLocationByLatestDataUseCase
             .execute()
-            .map { it?.copy(type = DenoisedType.LocalOnRemote) }
+            .map { it?.copy(denoisedType = DenoisedType.LocalOnRemote) }
 
         // getOrNull is null for both a failure and success(null); either way the original error is
         // dropped and GPS is returned as a success.

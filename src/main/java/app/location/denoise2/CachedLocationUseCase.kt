@@ -16,7 +16,7 @@ open class CachedLocationUseCase
         this.userLocationRepository = userLocationRepository
     }
 
-    public open fun execute(): Result<Location2>
+    public open fun execute(): Result<Location2?>
     {
         return this.userLocationRepository.getCachedLocation()
     }

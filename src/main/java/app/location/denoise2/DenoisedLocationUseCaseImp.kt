@@ -45,7 +45,7 @@ open class DenoisedLocationUseCaseImp(
         // does not come on top of the denoised wait.
         val alternativeLocation = getSafeAlternativeLocationOnDenoisedLocationFailedByCurrentData(this, timeout)
 
-        val denoisedLocation = safeAsync(scope = this, timeout = timeout) {
+        val denoisedLocation = safeAsync(timeout = timeout) {
             getLocation()
         }.await()
         // Even when the denoised location is used, coroutineScope does not return until the
@@ -53,8 +53,8 @@ open class DenoisedLocationUseCaseImp(
         denoisedLocation ?: alternativeLocation.await()
     }
 
-    suspend fun getAlternativeLocation(timeout: Long): Location = getAlternativeLocationOnDenoisedLocationFailedByCurrentDataUseCase.execute(timeout)
-    fun getSafeAlternativeLocationOnDenoisedLocationFailedByCurrentData(scope: CoroutineScope, timeout: Long): Deferred<Location?> = safeAsync(timeout = timeout, scope = scope) {
+    suspend fun getAlternativeLocation(timeout: Long): Location? = getAlternativeLocationOnDenoisedLocationFailedByCurrentDataUseCase.execute(timeout)
+    fun getSafeAlternativeLocationOnDenoisedLocationFailedByCurrentData(scope: CoroutineScope, timeout: Long): Deferred<Location?> = scope.safeAsync(timeout = timeout) {
         getAlternativeLocation(timeout)
     }
 }

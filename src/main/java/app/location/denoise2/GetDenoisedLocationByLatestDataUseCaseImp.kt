@@ -3,7 +3,7 @@ package app.location.denoise2
 import app.api.error.ConfigException
 import app.auth2.RideType
 import app.config.CalbevanNetworkConfig as NetworkConfig
-import app.config.RemoteSwitchingModeConfig
+import app.config.CalbevanRemoteSwitchingModeConfig as RemoteSwitchingModeConfig
 import app.usecase2.GetAppModeFlowUseCase
 import app.usecase2.GetErrorCountInRemoteDenoiseFlowUseCase
 import kotlin.time.DurationUnit
@@ -14,13 +14,13 @@ import location3.Location
 open class GetDenoisedLocationByLatestDataUseCaseImp(
     private val calbevanNetworkConfig: NetworkConfig,
     private val getAppModeFlowUseCase: GetAppModeFlowUseCase,
-    private val getRemoteDenoisedLocationByLatestDataUseCase: GetDenoisedLocationByLatestDataUseCase,
-    private val getLocalDenoisedLocationByLatestDataUseCase: GetDenoisedLocationByLatestDataUseCase,
+    private val getRemoteDenoisedLocationByLatestDataUseCase: RideResultSource,
+    private val getLocalDenoisedLocationByLatestDataUseCase: RideResultSource,
     private val calbevanRemoteSwitchingModeConfig: RemoteSwitchingModeConfig,
     private val getErrorCountInRemoteDenoiseFlowUseCase: GetErrorCountInRemoteDenoiseFlowUseCase,
-) : GetDenoisedLocationByLatestDataUseCase {
+) : RideResultSource {
 
-    override suspend fun execute(): Result<Location> {
+    override suspend fun execute(): Result<Location?> {
         // Both the mode lookup and the delegated call count against this timeout. If it expires,
         // the result is a ConfigException failure rather than null. A zero or negative configured
         // value makes every call fail this way at once.
@@ -57,11 +57,11 @@ open class GetDenoisedLocationByLatestDataUseCaseImp(
         return getErrorCountInRemoteDenoiseFlowUseCase.execute().value
     }
 
-    private suspend fun getRemoteDenoisedLocationByLatestData(): Result<Location> {
+    private suspend fun getRemoteDenoisedLocationByLatestData(): Result<Location?> {
         return getRemoteDenoisedLocationByLatestDataUseCase.execute()
     }
 
-    private suspend fun getLocalDenoisedLocationByLatestData(): Result<Location> {
+    private suspend fun getLocalDenoisedLocationByLatestData(): Result<Location?> {
         return getLocalDenoisedLocationByLatestDataUseCase.execute()
     }
 

@@ -1,7 +1,7 @@
 package app.location.denoise2
 
 import location3.DenoisedLocationRequest
-import location.Location
+import location3.Location
 import app.location8.CachedLocationRepository
 
 /**

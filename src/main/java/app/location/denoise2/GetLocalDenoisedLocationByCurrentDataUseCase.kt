@@ -60,7 +60,7 @@ open class GetLocalDenoisedLocationByCurrentDataUseCase(
         return getDenoiseConfig()?.useNetworkLocation == true
     }
 
-    private suspend fun getGpsLocation(): Location2 {
+    private suspend fun getGpsLocation(): Location2? {
         return getCurrentGpsLocationUseCase.execute()
     }
 
@@ -68,7 +68,7 @@ open class GetLocalDenoisedLocationByCurrentDataUseCase(
         return getCurrentNetworkLocationUseCase.execute()
     }
 
-    private suspend fun getCurrentWelriLin(timestamp: Long): Location2 {
+    private suspend fun getCurrentWelriLin(timestamp: Long): Location2? {
         return getCurrentWelriLinUseCase.execute(timestamp)
     }
 

@@ -1,6 +1,6 @@
 package app.location.denoise2
 
-import coroutine.safeAsync
+import app.core.coroutine.safeAsync
 import app.usecase2.RemoteDenoiseMethodResolver
 import location.usecase.GetCurrentLocationUseCase
 import kotlinx.coroutines.coroutineScope
@@ -24,7 +24,7 @@ open class GetRemoteDenoisedLocationByCurrentDataUseCase(
     private val getUserLocationFlowUseCase: GetUserLocationFlowUseCase,
     private val getRemoteDenoiseMethodUseCase: RemoteDenoiseMethodResolver,
     private val getLocationHistoryUseCase: LocationSnapshotProvider
-) : GetBottomSheetTextGuideUseCase {
+) : RideByIdLoader {
 
     /**
      * The collection phase gets only part of the budget, e.g. 10000 ms gives each source 5000 ms.
@@ -59,16 +59,16 @@ open class GetRemoteDenoisedLocationByCurrentDataUseCase(
         return coroutineScope {
             // All four sources start before any is awaited, so they run concurrently. Collection
             // waits about one timeout, not the sum of four.
-            val gps = safeAsync(scope = this, timeoutMillis = timeout) {
+            val gps = safeAsync(timeout = timeout) {
                 getCurrentGpsLocation()
             }
-            val network = safeAsync(scope = this, timeoutMillis = timeout) {
+            val network = safeAsync(timeout = timeout) {
                 getCurrentNetworkLocation()
             }
-            val cellTowersInfoDeferred = safeAsync(scope = this, timeoutMillis = timeout) {
+            val cellTowersInfoDeferred = safeAsync(timeout = timeout) {
                 getCurrentCellTowersInfo()
             }
-            val wifiAccessPoints = safeAsync(scope = this, timeoutMillis = timeout) {
+            val wifiAccessPoints = safeAsync(timeout = timeout) {
                 getCurrentWifiAccessPoints()
             }
 
@@ -88,12 +88,12 @@ open class GetRemoteDenoisedLocationByCurrentDataUseCase(
                 gpsLocation = gpsLocation,
                 networkLocation = networkLocation,
                 cellTowersRepeatCount = cellTowersInfo?.repeatedCount,
-                wifiAccessPointsInfoRepeatCount = wifiAccessPointsInfo?.repeatCount,
+                wifiAccessPointsRepeatCount = wifiAccessPointsInfo?.repeatCount,
                 isWifiEnabled = wifiAccessPointsInfo?.isWifiEnabled ?: false,
-                userLocation = getFirstUserLocation(),
-                denoiseMethod = getRemoteDenoiseMethod(),
-                locationHistory = getLocationHistory()
-            ).getValidDenoisedLocationOrNull()
+                lastLocation = getFirstUserLocation(),
+                motionState = getRemoteDenoiseMethod(),
+                history = getLocationHistory()
+            ).validDenoisedLocationOrNull
         }
     }
 
@@ -101,7 +101,7 @@ open class GetRemoteDenoisedLocationByCurrentDataUseCase(
         return getLocationHistoryUseCase.execute()
     }
 
-    fun getRemoteDenoiseMethod(): String {
+    fun getRemoteDenoiseMethod(): String? {
         return getRemoteDenoiseMethodUseCase.execute()
     }
 

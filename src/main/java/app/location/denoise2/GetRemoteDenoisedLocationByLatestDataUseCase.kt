@@ -4,7 +4,7 @@ import app.usecase2.RemoteDenoiseMethodResolver
 import location.usecase.GetLocationFlowUseCase
 import kotlinx.coroutines.flow.firstOrNull
 import location3.DenoisedLocationRequest
-import location.Location
+import location3.Location
 import location3.LocationHistory
 import app.location.domain.LocationSnapshotProvider
 import app.location13.LocationFlowUseCase
@@ -72,7 +72,7 @@ open class GetRemoteDenoisedLocationByLatestDataUseCase(
         val isWifiEnabled: Boolean = wifiAccessPointsInfo?.isWifiEnabled ?: false
 
         val lastLocation: Location? = getLastLocation()
-        val motionState: String = getRemoteDenoiseMethod()
+        val motionState: String? = getRemoteDenoiseMethod()
         val locationHistory: LocationHistory = getLocationHistory()
 
         val denoisedLocationRequest: DenoisedLocationRequest = DenoisedLocationRequest(
@@ -80,12 +80,12 @@ open class GetRemoteDenoisedLocationByLatestDataUseCase(
             wifiAccessPoints = wifiAccessPoints,
             gpsLocation = gpsLocation,
             networkLocation = networkLocation,
-            cellTowersRepeated = cellTowersRepeatCount,
-            wifiAccessesRepeated = wifiAccessesRepeated,
-            isWifiEnable = isWifiEnabled,
+            cellTowersRepeatCount = cellTowersRepeatCount,
+            wifiAccessPointsRepeatCount = wifiAccessesRepeated,
+            isWifiEnabled = isWifiEnabled,
             lastLocation = lastLocation,
             motionState = motionState,
-            locationHistory = locationHistory
+            history = locationHistory
         )
         return denoisedLocationRequest.validDenoisedLocationOrNull
     }
@@ -105,7 +105,7 @@ open class GetRemoteDenoisedLocationByLatestDataUseCase(
         return getWifiAccessPointsInfoFlowUseCase.execute().value
     }
 
-    private fun getRemoteDenoiseMethod(): String {
+    private fun getRemoteDenoiseMethod(): String? {
         return getRemoteDenoiseMethodUseCase.execute()
     }
 

@@ -1,7 +1,7 @@
 package app.location.denoise2
 
 import kotlinx.coroutines.flow.Flow
-import location.Location
+import location3.Location
 import app.location8.CachedLocationRepository
 
 /**
@@ -13,5 +13,5 @@ open class GetUserLocationFlowUseCase(
     /**
      * The flow can emit null, so collectors must handle a missing location.
      */
-    open fun execute(): Flow<Location?> = userLocationRepository.getLocationFlow()
+    open fun execute(): Flow<Location?> = userLocationRepository.locationFlow
 }

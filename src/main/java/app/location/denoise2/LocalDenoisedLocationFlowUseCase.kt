@@ -35,15 +35,15 @@ open class LocalDenoisedLocationFlowUseCase(
         return getLocalDenoiseConfigUseCase.execute()
     }
 
-    private fun getGpsLocation(): Location2 {
+    private fun getGpsLocation(): Location2? {
         return getGpsLocationFlowUseCase.execute().value
     }
 
-    private fun getNetworkLocation(): Location2 {
+    private fun getNetworkLocation(): Location2? {
         return getNetworkLocationFlowUseCase.execute().value
     }
 
-    private fun getWelriLin(): Location2 {
+    private fun getWelriLin(): Location2? {
         return getWelriLinFlowUseCase.execute().value
     }
 

@@ -1,8 +1,8 @@
 package app.location.denoise2
 
-import location.Location
+import location3.Location
 import location3.LocationHistory
-import locationhistory.HandleInHouseLocationUpdateUseCase
+import app.location.domain.HandleLocationUseCase as HandleInHouseLocationUpdateUseCase
 import app.location.domain.RecordLocationHistoryUseCase
 
 open class RecordAndHandleLocationUpdateUseCase(

@@ -9,12 +9,12 @@ import location3.Location as Location2
  */
 open class RemoteDenoisedLocationUseCase
 {
-    public final val getRemoteDenoisedLocationUseCase: RemoteDenoisedLocationUseCase2
+    public final val getRemoteDenoisedLocationUseCase: GetDenoisedLocationUseCase
 
     public final val handleRemoteDenoisedLocationUseCase: RideConsumer
 
     constructor(
-        getRemoteDenoisedLocationUseCase: RemoteDenoisedLocationUseCase2,
+        getRemoteDenoisedLocationUseCase: GetDenoisedLocationUseCase,
         handleRemoteDenoisedLocationUseCase: RideConsumer,
     )
     {

@@ -1,6 +1,6 @@
 package app.location.denoise2
 
-import h30.u
+import kotlin.Result as u
 import location3.Location
 
 /**
@@ -8,5 +8,5 @@ import location3.Location
  * untyped, so any cast a caller makes is unchecked.
  */
 interface RideResultSource {
-    suspend fun execute(): u<Location>
+    suspend fun execute(): u<Location?>
 }

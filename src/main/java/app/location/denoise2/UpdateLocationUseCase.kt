@@ -1,6 +1,6 @@
 package app.location.denoise2
 
-import location.Location
+import location3.Location
 import app.location8.CachedLocationRepository
 
 /**

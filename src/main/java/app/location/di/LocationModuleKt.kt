@@ -40,14 +40,14 @@ val locationModule: Module = module {
         FootstepGrpc(
             get(),
         )
-    } onOptions { bindSecondaryCacheType(this) }
+    }.onOptions { bindSecondaryCacheType(this) }
 
     // Also resolvable as MetadataProvider, with a new instance per lookup.
     factory<RouteMetadataProviderImpl> {
         RouteMetadataProviderImpl(
             get(),
         )
-    } onOptions { bindSecondaryLocationType(this) }
+    }.onOptions { bindSecondaryLocationType(this) }
 
     // Also resolvable as LocationApi2, with a new instance per lookup.
     factory<LocationGrpc> {
@@ -56,7 +56,7 @@ val locationModule: Module = module {
             get(),
             get(),
         )
-    } onOptions { bindSecondaryApiType(this) }
+    }.onOptions { bindSecondaryApiType(this) }
 
     factory<UploadLocationUseCase> {
         UploadLocationUseCase(
@@ -74,7 +74,7 @@ val locationModule: Module = module {
             get(),
             get(),
         )
-    } onOptions { bindSingleSecondaryType(this) }
+    }.onOptions { bindSingleSecondaryType(this) }
 
     // Kept per ViewModelStore owner across configuration changes, unlike the factories around it.
     viewModel<UserLocationViewModel> {
@@ -130,7 +130,6 @@ val locationModule: Module = module {
             get(),
             get(),
             get(),
-            get(),
         )
     }
 
@@ -165,6 +164,7 @@ val locationModule: Module = module {
             get(),
             get(),
             get(),
+            get(),
         )
     }
 
@@ -181,9 +181,6 @@ val locationModule: Module = module {
 
     factory<SendUserLocationUseCase> {
         SendUserLocationUseCase(
-            get(),
-            get(),
-            get(),
             get(),
             get(),
             get(),

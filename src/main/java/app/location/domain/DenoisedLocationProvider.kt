@@ -1,7 +1,7 @@
 package app.location.domain
 
-import locationmodel.Location
-import locationtracking.GetDenoisedLocationByCurrentDataUseCase
+import location3.Location
+import app.location.denoise2.RideByIdLoader as GetDenoisedLocationByCurrentDataUseCase
 import app.location.denoise2.UpdateCachedLocationUseCase
 
 class DenoisedLocationProvider(

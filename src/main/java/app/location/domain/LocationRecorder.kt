@@ -1,10 +1,10 @@
 package app.location.domain
 
-import locationmodel.Location
+import location3.Location
 import location3.LocationHistory
 
 class LocationRecorder(
-    private val source: LocationHistory.Source,
+    private val source: LocationHistory.LocationSource,
     private val recordLocationHistoryUseCase: RecordLocationHistoryUseCase,
     private val updateLocationUseCase: LocationUpdater
 ) : HandleLocationUseCase {

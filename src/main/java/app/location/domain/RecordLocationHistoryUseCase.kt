@@ -1,7 +1,7 @@
 package app.location.domain
 
 import app.location8.LocationSnapshotRecorder
-import locationmodel.Location
+import location3.Location
 import location3.LocationHistory
 
 class RecordLocationHistoryUseCase(
@@ -10,7 +10,7 @@ class RecordLocationHistoryUseCase(
     /**
      * Stores the location tagged with the given source in the recorder.
      */
-    fun execute(source: LocationHistory.Source, location: Location) {
+    fun execute(source: LocationHistory.LocationSource, location: Location) {
         locationHistoryRepository.record(source, location)
     }
 }

@@ -1,7 +1,7 @@
 package app.location.domain
 
 import kotlinx.coroutines.flow.Flow
-import locationmodel.Location
+import location3.Location
 import app.location.denoise2.GetUserLocationFlowUseCase
 
 class UserLocationFlow(

@@ -87,11 +87,11 @@ class LocationDataMapViewModel(
 
                         locationResult.fold(
                             onSuccess = {
-                                placeData.postValue(mc0.Success(it))
+                                placeData.postValue(Success(it))
                                 lastPlace = it
 
                             }, onFailure = { cause ->
-                                placeData.postValue(mc0.Failure(cause, cause.message))
+                                placeData.postValue(Failure(cause, cause.message))
                                 if (cause !is CancellationException) {
                                     cause.printStackTrace()
                                 }

@@ -5,9 +5,11 @@ import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.api.ClientPluginBuilder
 import io.ktor.client.plugins.api.createClientPlugin
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.plugins.logging.LoggingConfig
 import io.ktor.client.request.header
 import io.ktor.client.statement.request
 import io.ktor.http.ContentType
@@ -72,7 +74,7 @@ private fun HttpClientConfig<*>.installJson(json: Json) {
     }
 }
 
-private fun ContentNegotiation.Config.configureJson(json: Json) {
+private fun ContentNegotiationConfig.configureJson(json: Json) {
     json(
         json = json,
         contentType = ContentType.Application.Json,
@@ -85,7 +87,7 @@ private fun HttpClientConfig<*>.installLogging() {
     }
 }
 
-private fun Logging.Config.configureLogging() {
+private fun LoggingConfig.configureLogging() {
     logger =
         object : Logger {
             override fun log(message: String) {

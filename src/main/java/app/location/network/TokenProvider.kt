@@ -5,7 +5,7 @@ import app.api.error.ServiceException
 import app.auth2.RideType
 import app.auth2.TokenInfo
 import app.auth4.TokenRefresher
-import app.clock2.LocationLogger
+import app.clock2.CalbevanLocationLogger as LocationLogger
 import app.usecase2.GetAppModeFlowUseCase
 import app.usecase2.GetTokenInfoFlowUseCase
 import app.usecase2.UpdateAppModeUseCase

@@ -15,7 +15,7 @@ interface UserLocationRepository {
     val latestNetworkLocationFlow: StateFlow<UserLocation?>
     val latestGpsLocationFlow: StateFlow<UserLocation?>
 
-    suspend fun sendUserLocation(userLocation: UserLocation, isMockLocation: Boolean, source: String)
+    suspend fun sendUserLocation(userLocation: UserLocation?, isNavigation: Boolean, activeTripId: String?)
 
     fun setNavigationUserLocation(userLocation: UserLocation)
 

@@ -1,7 +1,7 @@
 package app.location.tracker
 
 import app.config2.GetAppConfigFlowUseCase
-import app.location5.InternalLocation
+import app.location5.Location as InternalLocation
 import app.navigation.format.GetRoutingStateUseCase
 import app.navigation5.toUserLocation
 import dispatchers.DispatcherProvider

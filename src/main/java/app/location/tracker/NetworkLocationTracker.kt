@@ -8,8 +8,9 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.os.HandlerThread
 import app.api.request.RequestExecutor
-import app.flags.LocationProvider
-import app.navigation.toUserLocation
+import app.flags.LocationProvider2 as LocationProvider
+import app.navigation5.toUserLocation
+import app.extensions.suspendUntilLocationPermissionGranted
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -42,7 +43,7 @@ class NetworkLocationTracker(
     }
 
     private fun observeAppConfig() {
-        observeConfigJob = getTrackerScope().launch {
+        observeConfigJob = trackerScope.launch {
             // A null config or missing fields count as disabled, so fetching starts.
             getAppConfigFlowUseCase.execute()
                 .map { appConfig -> appConfig?.geoLocation?.geoLocationSdk?.enable == true }
@@ -57,7 +58,7 @@ class NetworkLocationTracker(
     }
 
     private fun startFetchLocations() {
-        fetchJob = getTrackerScope().launch {
+        fetchJob = trackerScope.launch {
             // Must come before any request below, since their permission lint is suppressed on
             // this guarantee.
             context.suspendUntilLocationPermissionGranted()

@@ -7,19 +7,19 @@ import app.analytics9.toAnalyticsLocation
 import androidx.lifecycle.viewModelScope
 import app.location.update.GetUserLocationFlowUseCase
 import app.permission.usecase.GetGpsStatusUseCase
-import applogs.AddLogActionLoggerUseCase
-import applogs.GetLastAppLogsConfigUseCase
+import app.payment.usecase.ActionExecutor as AddLogActionLoggerUseCase
+import app.payment.usecase.ValueLoader as GetLastAppLogsConfigUseCase
 import dispatchers.DispatcherProvider
 import app.flags.LatLng
-import geo.UserLocation
-import geo.toLatLng
+import app.flags.UserLocation
+import app.flags.toLatLng
 import kotlinx.coroutines.launch
 import location.config.GeoDistance
 import analytics5.LocationClickData
 import app.map2.MapCameraUpdate
-import permission.PermissionStatus
-import permission.getShouldShowRationale
-import permission.isNotGranted
+import com.google.accompanist.permissions.PermissionStatus
+import com.google.accompanist.permissions.shouldShowRationale
+import com.google.accompanist.permissions.isGranted
 import app.navigation.format.GetActiveTripIdUseCase
 import m2.BaseViewModel
 
@@ -114,7 +114,7 @@ class UserLocationViewModel(
     fun handlePermissionRequest(permissionStatus: PermissionStatus) {
         // When the rationale should be shown, the user is sent to settings instead of being
         // prompted again.
-        if (getShouldShowRationale(permissionStatus)) {
+        if (permissionStatus.shouldShowRationale) {
             applyAction(Action.OpenLocationPermissionSetting)
         } else {
             applyAction(Action.ShowLocationPermissionRequest)
@@ -125,7 +125,7 @@ class UserLocationViewModel(
      * Permission is checked before GPS status, and the camera is centred only when both pass.
      */
     fun userLocationFabClicked(permissionStatus: PermissionStatus) {
-        if (permissionStatus.isNotGranted) {
+        if (!permissionStatus.isGranted) {
             handlePermissionRequest(permissionStatus)
         } else if (isGpsEnabled().not()) {
             applyAction(Action.ShowTurnOnLocationDialog)

@@ -1,7 +1,7 @@
 package app.location.update
 
-import app.actionlog.AddLogActionLoggerUseCase
-import app.actionlog.GetLastAppLogsConfigUseCase
+import app.payment.usecase.ActionExecutor as AddLogActionLoggerUseCase
+import app.payment.usecase.ValueLoader as GetLastAppLogsConfigUseCase
 import app.analytics9.AnalyticsLocationProvider
 import app.analytics9.toAnalyticsLocation
 import analytics5.NavigationLocationEngineData
@@ -16,7 +16,7 @@ import app.flags.isProviderApproximate
 import app.flags.toLatLng
 import app.geo.decodePolylineToLatLng
 import app.navigation.format.GetRemainingRouteGeometryUseCase
-import app.trip.GetActiveTripIdUseCase
+import app.navigation.format.GetActiveTripIdUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import location.config.GeoDistance
@@ -52,7 +52,7 @@ open class GetDenoisedNavigationLocationUseCase(
     private suspend fun getDenoisedNavigationLocation(userLocation: UserLocation): UserLocation {
         // Only approximate-provider fixes are snapped. Precise fixes, or disabled force matching,
         // return the input unchanged.
-        if (!isForceMatchingEnabled() || !userLocation.provider.isProviderApproximate()) {
+        if (!isForceMatchingEnabled() || !userLocation.provider.isProviderApproximate) {
             return userLocation
         }
         // The raw location is returned when there is no remaining route geometry or no vertex lies
@@ -94,7 +94,7 @@ open class GetDenoisedNavigationLocationUseCase(
 
     private fun matchToDecodedPolyline(userLocation: UserLocation, remainingRouteGeometry: String): UserLocation? {
         // The route geometry polyline is decoded with a precision of 6
-        val remainingRouteGeometryPoints = remainingRouteGeometry.decodePolylineToLatLng(6)
+        val remainingRouteGeometryPoints = decodePolylineToLatLng(remainingRouteGeometry, 6)
         return userLocation.snapToRoute(remainingRouteGeometryPoints)
     }
 

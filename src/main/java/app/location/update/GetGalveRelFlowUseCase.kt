@@ -1,7 +1,7 @@
 package app.location.update
 
 import app.location.repository.UserLocationRepository
-import app.location.status.GalveRel
+import app.sound.SoundMode as GalveRel
 import kotlinx.coroutines.flow.StateFlow
 
 /**

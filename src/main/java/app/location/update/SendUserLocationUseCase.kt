@@ -2,9 +2,9 @@ package app.location.update
 
 import app.flags.UserLocation
 import app.location.repository.UserLocationRepository
-import app.navigation.format.GetRoutingStateFlowUseCase
+import app.navigation.format.GetRoutingStateUseCase as GetRoutingStateFlowUseCase
 import navigation.guidance.TrackingState
-import app.trip.GetActiveTripIdUseCase
+import app.navigation.format.GetActiveTripIdUseCase
 
 open class SendUserLocationUseCase(
     private val userLocationRepository: UserLocationRepository,

@@ -10,8 +10,8 @@ import app.config3.AppConfig
 import app.config3.ClarityConfig
 import g9.FetchInitDataUseCase
 import g9.IsExternalApplicationUseCase
-import app.logging.usecase.AddLogActionLoggerUseCase
-import app.logging.usecase.GetLastAppLogsConfigUseCase
+import app.payment.usecase.ActionExecutor as AddLogActionLoggerUseCase
+import app.payment.usecase.ValueLoader as GetLastAppLogsConfigUseCase
 import appmode.AppMode
 import app.navigation.format.GetRoutingStateUseCase
 import app.navigation2.AppScreen
@@ -20,7 +20,7 @@ import app.resource.StaticResource
 import usecase.GetStaticResourceFlowUseCase
 import app.settings.usecase.GetAppModeFlowUseCase
 import app.toggle.ToggleState
-import app.trip.usecase.GetActiveTripIdUseCase
+import app.navigation.format.GetActiveTripIdUseCase
 import app.update.AppCloseData
 import app.update.AppClosePlace
 import app.update.ApplicationPipModeChangeData
@@ -189,7 +189,7 @@ class CalbevanMainViewModel(
                         actionLogType = ActionLogType.TYPE_APPLICATION_PIP_MODE_CHANGE,
                         applicationPipModeChangeData = ApplicationPipModeChangeData(
                             tripId = getActiveTripId(),
-                            data = PipMode.PIP_MODE_OFF
+                            mode = PipMode.PIP_MODE_OFF
                         )
                     )
                 )
@@ -205,7 +205,7 @@ class CalbevanMainViewModel(
                         actionLogType = ActionLogType.TYPE_APPLICATION_STATE_CHANGE,
                         applicationStateChangeData = ApplicationStateChangeData(
                             tripId = getActiveTripId(),
-                            data = applicationState
+                            applicationState = applicationState
                         )
                     )
                 )
@@ -221,7 +221,7 @@ class CalbevanMainViewModel(
                         actionLogType = ActionLogType.TYPE_SCREEN_STATE_CHANGE,
                         screenStateChangeData = ScreenStateChangeData(
                             tripId = getActiveTripId(),
-                            data = toAnalyticsScreenState(screenState)
+                            screenState = screenState.toAnalyticsScreenState()
                         )
                     )
                 )
@@ -235,7 +235,7 @@ class CalbevanMainViewModel(
         // finished trip leaves picture-in-picture; any other inactive state logs the close and
         // shuts the app.
         if (routingState is TrackingState.Inactive && isInPipMode()) {
-            if (routingState.isFinished()) {
+            if (routingState.isFinished) {
                 applyAction(Action.ExitPipMode)
             } else {
                 // The close log runs in its own coroutine, so CloseApp is applied before the log
@@ -282,7 +282,7 @@ class CalbevanMainViewModel(
     fun updateSplashScreenIsShowed(isShowed: Boolean) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             // Inverted: while the splash is showing, the user has not passed it yet.
-            updateIsUserPassedSplashScreenUseCase.execute(isCompleted = isShowed.not())
+            updateIsUserPassedSplashScreenUseCase.execute(value = isShowed.not())
         }
     }
 

@@ -16,7 +16,7 @@ import app.map.model2.MapCameraPosition;
 
 import app.map.model2.MapCameraUpdate;
 
-import map.config.MapConfig2;
+import map.config.MapConfig;
 
 import app.attribution.AttributionConfig;
 
@@ -75,7 +75,7 @@ public interface MapController {
 
     void setUserLocation(MapLatLng latLng);
 
-    MapConfig2 getMapConfig();
+    MapConfig getMapConfig();
 
-    void configureMap(MapConfig2 config);
+    void configureMap(MapConfig config);
 }

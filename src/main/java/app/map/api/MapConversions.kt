@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.toBitmap
-import app.map.attachment.MiteMex
+import app.map.attachment.MarkerAttachment2
 import app.map.attachment.MarkerAttachment
 import app.map.attachment.PolygonAttachment
 import app.map.attachment.ViewAttachment
@@ -42,17 +42,17 @@ fun svgToBitmap(resId: Int, width: Int, height: Int, context: Context): Bitmap? 
  * Inverse of toLegacyAnchor; keep both mappings in step. The exhaustive when stops compiling if a
  * constant is added to AnchorPosition.
  */
-fun cartography.map.AnchorPosition.toAnchor(): MiteMex.Anchor =
+fun cartography.map.AnchorPosition.toAnchor(): MarkerAttachment2.IconAnchor2 =
     when (this) {
-        AnchorPosition.ANCHOR_CENTER -> MiteMex.Anchor.Center
-        AnchorPosition.ANCHOR_BOTTOM -> MiteMex.Anchor.Bottom
-        AnchorPosition.ANCHOR_RIGHT -> MiteMex.Anchor.Right
-        AnchorPosition.ANCHOR_LEFT -> MiteMex.Anchor.Left
-        AnchorPosition.ANCHOR_TOP -> MiteMex.Anchor.Top
-        AnchorPosition.ANCHOR_BOTTOM_LEFT -> MiteMex.Anchor.BottomLeft
-        AnchorPosition.ANCHOR_TOP_LEFT -> MiteMex.Anchor.TopLeft
-        AnchorPosition.ANCHOR_TOP_RIGHT -> MiteMex.Anchor.TopRight
-        AnchorPosition.ANCHOR_BOTTOM_RIGHT -> MiteMex.Anchor.BottomRight
+        AnchorPosition.ANCHOR_CENTER -> MarkerAttachment2.IconAnchor2.Center
+        AnchorPosition.ANCHOR_BOTTOM -> MarkerAttachment2.IconAnchor2.Bottom
+        AnchorPosition.ANCHOR_RIGHT -> MarkerAttachment2.IconAnchor2.Right
+        AnchorPosition.ANCHOR_LEFT -> MarkerAttachment2.IconAnchor2.Left
+        AnchorPosition.ANCHOR_TOP -> MarkerAttachment2.IconAnchor2.Top
+        AnchorPosition.ANCHOR_BOTTOM_LEFT -> MarkerAttachment2.IconAnchor2.BottomLeft
+        AnchorPosition.ANCHOR_TOP_LEFT -> MarkerAttachment2.IconAnchor2.TopLeft
+        AnchorPosition.ANCHOR_TOP_RIGHT -> MarkerAttachment2.IconAnchor2.TopRight
+        AnchorPosition.ANCHOR_BOTTOM_RIGHT -> MarkerAttachment2.IconAnchor2.BottomRight
     }
 
 /**
@@ -113,16 +113,16 @@ fun MapLatLngBounds.toLatLngBounds() =
  * Inverse of toAnchor; a new Anchor case must be added here, in toAnchor and in
  * toMapBoxIconAnchor.
  */
-fun MiteMex.Anchor.toLegacyAnchor(): AnchorPosition = when (this) {
-    MiteMex.Anchor.Center -> AnchorPosition.ANCHOR_CENTER
-    MiteMex.Anchor.Bottom -> AnchorPosition.ANCHOR_BOTTOM
-    MiteMex.Anchor.Right -> AnchorPosition.ANCHOR_RIGHT
-    MiteMex.Anchor.Left -> AnchorPosition.ANCHOR_LEFT
-    MiteMex.Anchor.Top -> AnchorPosition.ANCHOR_TOP
-    MiteMex.Anchor.BottomLeft -> AnchorPosition.ANCHOR_BOTTOM_LEFT
-    MiteMex.Anchor.BottomRight -> AnchorPosition.ANCHOR_BOTTOM_RIGHT
-    MiteMex.Anchor.TopLeft -> AnchorPosition.ANCHOR_TOP_LEFT
-    MiteMex.Anchor.TopRight -> AnchorPosition.ANCHOR_TOP_RIGHT
+fun MarkerAttachment2.IconAnchor2.toLegacyAnchor(): AnchorPosition = when (this) {
+    MarkerAttachment2.IconAnchor2.Center -> AnchorPosition.ANCHOR_CENTER
+    MarkerAttachment2.IconAnchor2.Bottom -> AnchorPosition.ANCHOR_BOTTOM
+    MarkerAttachment2.IconAnchor2.Right -> AnchorPosition.ANCHOR_RIGHT
+    MarkerAttachment2.IconAnchor2.Left -> AnchorPosition.ANCHOR_LEFT
+    MarkerAttachment2.IconAnchor2.Top -> AnchorPosition.ANCHOR_TOP
+    MarkerAttachment2.IconAnchor2.BottomLeft -> AnchorPosition.ANCHOR_BOTTOM_LEFT
+    MarkerAttachment2.IconAnchor2.BottomRight -> AnchorPosition.ANCHOR_BOTTOM_RIGHT
+    MarkerAttachment2.IconAnchor2.TopLeft -> AnchorPosition.ANCHOR_TOP_LEFT
+    MarkerAttachment2.IconAnchor2.TopRight -> AnchorPosition.ANCHOR_TOP_RIGHT
 }
 
 /**
@@ -157,19 +157,19 @@ fun ViewAttachment.toLegacyView(): CustomViewHolder = CustomViewHolder(view)
  */
 fun BitmapMarkerOverlay.toMiteMex(): MarkerAttachment =
     MarkerAttachment.create(
-        bitmap = icon, location = markers.first().toMapLatLng(), layerPosition = zIndex ?: 0f, anchor = anchor.toAnchor()
+        bitmap = icon, location = markers.first().toMapLatLng(), zIndex = zIndex ?: 0f, anchor = anchor.toAnchor()
     )
 
-fun MiteMex.Anchor.toMapBoxIconAnchor(): IconAnchor = when (this) {
-    MiteMex.Anchor.Center -> IconAnchor.CENTER
-    MiteMex.Anchor.Bottom -> IconAnchor.BOTTOM
-    MiteMex.Anchor.Right -> IconAnchor.RIGHT
-    MiteMex.Anchor.Left -> IconAnchor.LEFT
-    MiteMex.Anchor.Top -> IconAnchor.TOP
-    MiteMex.Anchor.BottomLeft -> IconAnchor.BOTTOM_LEFT
-    MiteMex.Anchor.BottomRight -> IconAnchor.BOTTOM_RIGHT
-    MiteMex.Anchor.TopLeft -> IconAnchor.TOP_LEFT
-    MiteMex.Anchor.TopRight -> IconAnchor.TOP_RIGHT
+fun MarkerAttachment2.IconAnchor2.toMapBoxIconAnchor(): IconAnchor = when (this) {
+    MarkerAttachment2.IconAnchor2.Center -> IconAnchor.CENTER
+    MarkerAttachment2.IconAnchor2.Bottom -> IconAnchor.BOTTOM
+    MarkerAttachment2.IconAnchor2.Right -> IconAnchor.RIGHT
+    MarkerAttachment2.IconAnchor2.Left -> IconAnchor.LEFT
+    MarkerAttachment2.IconAnchor2.Top -> IconAnchor.TOP
+    MarkerAttachment2.IconAnchor2.BottomLeft -> IconAnchor.BOTTOM_LEFT
+    MarkerAttachment2.IconAnchor2.BottomRight -> IconAnchor.BOTTOM_RIGHT
+    MarkerAttachment2.IconAnchor2.TopLeft -> IconAnchor.TOP_LEFT
+    MarkerAttachment2.IconAnchor2.TopRight -> IconAnchor.TOP_RIGHT
 }
 
 fun CameraPosition.toMapCameraPosition(): MapCameraPosition {

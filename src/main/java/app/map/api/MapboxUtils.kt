@@ -29,7 +29,7 @@ import com.mapbox.maps.ScreenBox
 import com.mapbox.maps.ScreenCoordinate
 import com.mapbox.maps.extension.style.expressions.dsl.generated.literal
 import com.mapbox.maps.plugin.gestures.OnMoveListener
-import converters.toPoint
+import app.camera.toPoint
 import kotlin.jvm.internal.Ref
 import sollafen.maps.models.location.MapLatLng
 import sollafen.maps.view.MapboxXView
@@ -92,10 +92,10 @@ fun List<MapLatLng>.toFeatureCollection(): FeatureCollection =
  */
 fun toEdgeInsets(padding: Padding?): EdgeInsets {
     return EdgeInsets(
-        padding?.top ?: 0.0,
-        padding?.left ?: 0.0,
-        padding?.bottom ?: 0.0,
-        padding?.right ?: 0.0
+        padding?.top?.toDouble() ?: 0.0,
+        padding?.left?.toDouble() ?: 0.0,
+        padding?.bottom?.toDouble() ?: 0.0,
+        padding?.right?.toDouble() ?: 0.0
     )
 }
 

@@ -34,7 +34,7 @@ class MarkerAttachment(val bitmap: Bitmap) : MarkerAttachment2, LayerAttachment 
             if (field == value) return
             field = value
             attachmentLayer?.updateLayer()
-            getLegacyMarker()?.setRotation(value)
+            getLegacyMarker()?.rotation = value
         }
 
     override var alpha: Float = 1.0f
@@ -50,7 +50,7 @@ class MarkerAttachment(val bitmap: Bitmap) : MarkerAttachment2, LayerAttachment 
             if (field == value) return
             field = value
             attachmentLayer?.updateLayer()
-            getLegacyMarker()?.setVisible(value)
+            getLegacyMarker()?.visible = value
         }
 
     override var locations: List<MapLatLng> = emptyList()
@@ -61,7 +61,7 @@ class MarkerAttachment(val bitmap: Bitmap) : MarkerAttachment2, LayerAttachment 
             // points during that refresh.
             featureCollection = value.toFeatureCollection()
             attachmentLayer?.updateLayer()
-            getLegacyMarker()?.setMarkers(value.map { it.toCartographerLatLng() })
+            getLegacyMarker()?.markers = value.map { it.toCartographerLatLng() }
 
         }
 
@@ -70,7 +70,7 @@ class MarkerAttachment(val bitmap: Bitmap) : MarkerAttachment2, LayerAttachment 
             if (field == value) return
             field = value
             attachmentLayer?.updateLayer()
-            getLegacyMarker()?.setAnchor(value.toLegacyAnchor())
+            getLegacyMarker()?.anchor = value.toLegacyAnchor()
         }
 
     override val mapLayer: SymbolLayer

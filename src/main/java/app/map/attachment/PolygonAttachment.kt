@@ -1,6 +1,6 @@
 package app.map.attachment
 
-import app.kotlin.Pair2
+import kotlin.Pair as Pair2
 import app.map.overlay2.MultiPolygonOverlay
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.maps.Style
@@ -27,14 +27,14 @@ class PolygonAttachment(val polygons: Pair2<Int, List<List<MapLatLng>>>) : Attac
             // with the same value.
             field = value
             attachmentLayer?.updateLayer()
-            getLegacyPolygon()?.setAlpha(value)
+            getLegacyPolygon()?.alpha = value
         }
 
     override var isVisible: Boolean = true
         set(value) {
             field = value
             attachmentLayer?.updateLayer()
-            getLegacyPolygon()?.setVisible(value)
+            getLegacyPolygon()?.visible = value
         }
 
 

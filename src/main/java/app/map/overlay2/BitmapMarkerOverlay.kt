@@ -63,7 +63,7 @@ class BitmapMarkerOverlay(
      * Starts as a copy of the constructor list. The setter keeps the given list itself and passes
      * that same instance to the delegate.
      */
-    override var markers: MutableList<LatLng> = markers.toMutableList()
+    override var markers: List<LatLng> = markers.toMutableList()
         set(value) {
             field = value
             delegate?.markers = value

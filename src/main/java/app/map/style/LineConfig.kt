@@ -14,8 +14,8 @@ data class LineConfig(
         val default = LineConfig(
             traveledColor = TraveledColorConfig.default,
             inactiveLegColor = ColorConfig("#00FFFFFF", "#00FFFFFF"),
-            primaryRoute = defaultPrimaryRouteConfig,
-            alternativeRoute = defaultAlternativeRoute,
+            primaryRoute = RouteConfigDefaults.defaultPrimaryRouteConfig,
+            alternativeRoute = RouteConfigDefaults.defaultAlternativeRoute,
         )
     }
 }

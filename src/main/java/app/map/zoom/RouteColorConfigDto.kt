@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * under its own property name.
  */
 @Serializable
-internal data class RouteColorConfigDto(
+data class RouteColorConfigDto(
     @SerialName("default")
     val defaultColor: ColorConfigDto,
     @SerialName("casing")

@@ -8,13 +8,12 @@ import taxi.tap30.passenger.MainActivity
 
 class DeepLinkIntentFactory : MainActivityIntentFactory {
     override fun createMainActivityIntent(context: Context, deepLink: DeepLinkDefinition): Intent =
-        DeepLinkDefinition.putDeepLink(
+        with(DeepLinkDefinition) {
             Intent(context, MainActivity::class.java).apply {
                 // Assigning flags overwrites them, so it must come first. The new-task flag is
                 // added after it so both stay set.
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            },
-            deepLink,
-        )
+            }.putDeepLink(deepLink)
+        }
 }

@@ -19,7 +19,7 @@ class DeepLinkWebLinkOpener(
         // A URL that does not parse to a deep link returns null, and then nothing is opened.
         deepLinkDataStore.parseDeepLink(Uri.parse(webLink.url), webLink.rotationEnabled)?.let { deepLink ->
             val intent = Intent(context, MainActivity::class.java).let {
-                DeepLinkDefinition.putDeepLink(it, deepLink).apply {
+                with(DeepLinkDefinition) { it.putDeepLink(deepLink) }.apply {
                     // This assignment replaces any flags putDeepLink set. No new-task flag is
                     // added, so a non-Activity context may fail to start it.
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

@@ -8,7 +8,7 @@ import app.payment.usecase.ValueLoader
 import app.settings3.SettingsPlans
 import app.navigation.repository.RoutingRepository
 import navigation.reroute2.RoutesRequest
-import request.toNavigationRerouteDataReason
+import navigation.reroute2.toNavigationRerouteDataReason
 import app.bellaza.returntonavigation.NavigationRerouteData
 import app.settings.usecase.GetCombinedPlansFlowUseCase
 
@@ -53,10 +53,10 @@ open class FetchRoutesUseCase(
         if (!canLogNavigationReroute()) return
         addLogActionLoggerUseCase.execute(
             ClientSideData(
-                action_type = ActionLogType.TYPE_NAVIGATION_REROUTE,
-                navigation_reroute_data = NavigationRerouteData(
-                    trip_id = routesRequest.tripId,
-                    origin = routesRequest.origin.toAnalyticsLocation(),
+                actionLogType = ActionLogType.TYPE_NAVIGATION_REROUTE,
+                navigationRerouteData = NavigationRerouteData(
+                    tripId = routesRequest.tripId,
+                    location = routesRequest.origin.toAnalyticsLocation(),
                     reason = routesRequest.reason.toNavigationRerouteDataReason()
                 )
             )

@@ -8,8 +8,8 @@ import app.flags.toLatLng
 import app.bellaza.returntonavigation.NavigationRerouteData
 import app.bellaza.returntonavigation.NavigationRerouteDataReason
 import app.navigation.repository.RoutingRepository
-import app.payment.usecase.AddLogActionLoggerUseCase
-import app.payment.usecase.GetLastAppLogsConfigUseCase
+import app.payment.usecase.ActionExecutor as AddLogActionLoggerUseCase
+import app.payment.usecase.ValueLoader as GetLastAppLogsConfigUseCase
 import navigation.reroute2.RouteRequestReason
 import navigation.reroute2.RoutesRequest
 

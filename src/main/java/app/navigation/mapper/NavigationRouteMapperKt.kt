@@ -12,7 +12,7 @@ internal fun RouteResponse.Route.toNavigationRoute(): NavigationRoute {
         distance = legs.sumOf { it.distance?.value_ ?: 0.0 },
         duration = legs.sumOf { it.duration?.value_ ?: 0.0 },
         legs = legs.map { it.toRouteLeg() },
-        durationTypical = 0.0,
+        weight = 0.0,
         weightName = "auto",
         geometry = geometry_polyline6,
     )

@@ -28,7 +28,7 @@ internal fun RouteResponse.Leg.toRouteLeg(): RouteLeg2 {
         // takes the previous step's bearing_after.
         step.toLegStep(
             nextStep = nextStepModel,
-            nextNextStep = nextNextStep,
+            former = nextNextStep,
             bearingBefore = (if (index == 0) 0 else steps[index - 1].bearing_after).toInt()
         )
     }
@@ -40,7 +40,7 @@ internal fun RouteResponse.Leg.toRouteLeg(): RouteLeg2 {
         steps = legSteps,
         summary = summary,
         viaWaypoints = emptyList(),
-        annotation = annotation?.toAnnotation(),
-        durationTypical = 0.0,
+        annotation = annotation_?.toAnnotation(),
+        weight = 0.0,
     )
 }

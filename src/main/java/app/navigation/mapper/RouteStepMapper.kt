@@ -32,10 +32,10 @@ private fun buildSteps(
     val d1 = if (former == null)
         // For example, 150 m gives 130 m. 12 m gives 0 m, because the result is floored at zero. A
         // missing distance gives 0.
-        step.distance?.value?.minus(20.0)?.coerceAtLeast(0.0)?.coerceAtMost(step.distance?.value ?: 0.0)
+        step.distance?.value_?.minus(20.0)?.coerceAtLeast(0.0)?.coerceAtMost(step.distance?.value_ ?: 0.0)
             ?: 0.0
     else
-        step.distance?.value ?: 0.0
+        step.distance?.value_ ?: 0.0
 
     var bannerInstructions = listOf(
         LegStepBannerInstruction(
@@ -53,7 +53,7 @@ private fun buildSteps(
         bannerInstructions = bannerInstructions + listOf(
             LegStepBannerInstruction(
                 20.0.coerceAtMost(
-                    step.distance?.value ?: 0.0,
+                    step.distance?.value_ ?: 0.0,
                 ), PrimaryBanner(
                     components,
                     nextStep.modifier,
@@ -77,8 +77,8 @@ fun RouteResponse.Step.toLegStep(
     bearingBefore: Int,
 ): LegStep {
     // Missing distance or duration become 0.0 instead of failing.
-    val distance = this.distance?.value ?: 0.0
-    val duration = this.duration?.value ?: 0.0
+    val distance = this.distance?.value_ ?: 0.0
+    val duration = this.duration?.value_ ?: 0.0
 
     // Coordinates are ordered latitude, then longitude. The list is empty when start_location is
     // null.
@@ -93,8 +93,8 @@ fun RouteResponse.Step.toLegStep(
     )
 
     val maneuver = LegStepManeuver(
-        angle = bearing_after.toInt(),
-        bearingBefore,
+        bearingAfter = bearing_after.toInt(),
+        bearingBefore = bearingBefore,
         exit = exit.toInt(),
         instruction = this.instruction,
         location = location,

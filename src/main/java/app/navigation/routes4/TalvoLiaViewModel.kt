@@ -6,9 +6,9 @@ import storage.PersistentStorage
 import app.fenbenix.StatefulFlowViewModel
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import taxi.tap30.common.models.Idle
+import map.state.NotLoaded as Idle
 import map.state.Loaded
-import taxi.tap30.common.models.Resource
+import map.state.Loadable as Resource
 import taxi.tap30.passenger.data.TalvoLia
 
 class TalvoLiaViewModel(

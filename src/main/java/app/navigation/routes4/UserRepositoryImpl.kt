@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import io.reactivex.subjects.PublishSubject
-import ride.notification.mapToDeviceInfoDto
-import ride.notification.mapToUser
+import app.auth.mapToDeviceInfoDto
+import app.auth.mapToUser
 import storage.PersistentStorage
 import taxi.tap30.api.DeviceInfoRequestDto
 import taxi.tap30.api.FcmDeviceTokenDto
@@ -89,7 +89,7 @@ class UserRepositoryImpl(
 
     override suspend fun getSyncedUser(): User {
         val userDto = api.getUser().data.user
-        val user = userDto.mapToUser()
+        val user = mapToUser(userDto)
         this.saveUser(user)
         return user
     }

@@ -1,6 +1,6 @@
 package app.navigation.ui
 
-import duration.DurationFormatStable
+import duration.DurationUiModel
 
 /**
  * One selector row; geometry is copied unchanged from the route.
@@ -8,6 +8,6 @@ import duration.DurationFormatStable
 data class NavigationRouteSelectorUiModel(
     val geometry: String,
     val isSelected: Boolean,
-    val duration: DurationFormatStable,
+    val duration: DurationUiModel,
     val distance: DistanceUiModel,
 )

@@ -26,9 +26,9 @@ open class GetLocalVoicesUseCase(
             val leg = route.legs.getOrNull(voiceNeededInfo.legIndex)
             if (leg != null) {
                 routeVoiceRepository.getLocalVoices(
-                    isFirstLeg = voiceNeededInfo.legIndex == 0,
-                    steps = leg.steps,
-                    stepIndex = voiceNeededInfo.stepIndex
+                    voiceNeededInfo.legIndex == 0,
+                    leg.steps,
+                    voiceNeededInfo.stepIndex,
                 )
             } else null
         } else null) ?: emptyList()

@@ -18,13 +18,8 @@ open class MarkVoiceAsPlayedUseCase(
         isLocal: Boolean
     ) {
 
-        routeVoiceRepository.markVoiceAsPlayed(
-            routeIndex = routeIndex,
-            legIndex = legIndex,
-            stepIndex = stepIndex,
-            trigger = trigger,
-            isLocal = isLocal
-        )
+        // The repository takes the step index before the leg index.
+        routeVoiceRepository.markVoiceAsPlayed(routeIndex, stepIndex, legIndex, trigger, isLocal)
 
     }
 }

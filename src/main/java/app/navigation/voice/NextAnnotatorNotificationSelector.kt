@@ -19,7 +19,7 @@ class NextAnnotatorNotificationSelector(
         maneuverSpeedInMetersPerSecond: Int
     ): SegmentAnnotatorDataWithIdentifier? {
         return annotators
-            .filter{annotator -> !annotator.segmentAnnotatorData.isTriggered()}
+            .filter{annotator -> !annotator.segmentAnnotatorData.isTriggered}
             .filter { annotator -> annotator.segmentAnnotatorData.notificationEvent.distanceFromBeginningRoute > distanceRemaining }
             .filter { annotator ->
                 val distance = annotator.segmentAnnotatorData.notificationEvent.distanceFromBeginningRoute
@@ -27,8 +27,8 @@ class NextAnnotatorNotificationSelector(
                 // 20, not 20.5.
                 val deltaDistance = distance.toInt() - distanceRemaining.toInt()
                 annotator.segmentAnnotatorData.trigger.shouldTriggerByDistanceRemaining(
-                    highestSpeedInMetersPerSecond = maneuverSpeedInMetersPerSecond,
-                    delta = deltaDistance
+                    distanceRemaining = deltaDistance,
+                    currentSpeed = maneuverSpeedInMetersPerSecond
                 )
             }
             .minByOrNull { annotator -> annotator.segmentAnnotatorData.trigger.orderFactor }

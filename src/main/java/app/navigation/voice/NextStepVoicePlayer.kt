@@ -19,8 +19,8 @@ class NextStepVoicePlayer(
         return voices
             .filter { voice -> !voice.isPlayed }
             .filter { voice -> voice.trigger.shouldTriggerByDistanceRemaining(
-                highestSpeedInMetersPerSecond = maneuverSpeedInMetersPerSecond,
-                delta = distanceRemaining
+                distanceRemaining = distanceRemaining,
+                currentSpeed = maneuverSpeedInMetersPerSecond
             ) }
             .minByOrNull { voice -> voice.trigger.orderFactor }
     }

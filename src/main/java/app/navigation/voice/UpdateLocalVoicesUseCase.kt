@@ -16,12 +16,7 @@ open class UpdateLocalVoicesUseCase(
     open fun execute(voiceNeededInfo: NextStepVoiceInfo, voices: List<VoicePlayback>) {
         val index = getActiveRouteIndexFlowUseCase.execute().value
 
-        routeVoiceRepository.updateLocalVoices(
-            routeIndex = index,
-            legIndex = voiceNeededInfo.legIndex,
-            stepIndex = voiceNeededInfo.stepIndex,
-            voices = voices
-        )
+        routeVoiceRepository.updateLocalVoices(index, voiceNeededInfo.legIndex, voiceNeededInfo.stepIndex, voices)
 
     }
 }

@@ -16,12 +16,7 @@ open class UpdateRemoteVoicesUseCase(
     open fun execute(voiceNeededInfo: NextStepVoiceInfo, voices: List<VoicePlayback>) {
         val index = getActiveRouteIndexFlowUseCase.execute().value
 
-        routeVoiceRepository.updateRemoteVoices(
-            routeIndex = index,
-            legIndex = voiceNeededInfo.legIndex,
-            stepIndex = voiceNeededInfo.stepIndex,
-            voices = voices
-        )
+        routeVoiceRepository.updateRemoteVoices(index, voiceNeededInfo.legIndex, voiceNeededInfo.stepIndex, voices)
 
     }
 }

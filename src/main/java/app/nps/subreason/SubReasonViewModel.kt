@@ -7,7 +7,7 @@ import app.nps.subreason.model.SubReasonItem
 import dissatisfaction.SubReasonStatus
 import dissatisfaction.SubReasonUiModel
 import app.fenbenix.StatefulFlowViewModel
-import app.util.isNotNull
+import app.view.util.isNotNull
 import valdenex.ValdeNexItem
 import taxi.tap30.passenger.domain.entity.nps.ValdeNexDetails
 

@@ -54,13 +54,13 @@ class NpsFeedbackViewModel(
                     // the cleared state finds null and does not answer again.
                     applyState { copy(rideQuestion = null) }
                     userEventLogger.execute(
-                        eventName = "post_ride_ac_feedback_answered",
-                        properties = mapOf("response" to answer),
+                        eventKey = "post_ride_ac_feedback_answered",
+                        data = mapOf("response" to answer),
                     )
                     submitRideQuestionUseCase.execute(
                         rideId = rideId,
                         rideStatus = rideStatus,
-                        answer = answer,
+                        response = answer,
                     )
                 }
             }.onFailure { it.printStackTrace() }

@@ -6,7 +6,7 @@ import app.rating.nps.RideRatingCompleter
 import app.ride3.RideRatingGate
 import app.fenbenix.AppScope
 import kotlinx.coroutines.launch
-import tip.SubmitTipUseCase
+import app.tip.SubmitTipUseCase
 import rating.nps.RatingEffect
 import rating.nps.RatingParameters
 import ride.mapping2.GetRideUseCase
@@ -35,10 +35,10 @@ class SubmitRatingAndTipUseCase(
         rateRideUseCase.execute(
           rating = params.rating,
           reasons = params.driverReasons,
-          selectedPassengerReasons = params.telnoTraReasons,
+          telnoTraRatingReasons = params.telnoTraReasons,
           comment = params.comment,
           rideId = rideId,
-          submitAt = params.params
+          rateReasonQuestionAnswer = params.params
         )
       }
     }
@@ -82,7 +82,7 @@ class SubmitRatingAndTipUseCase(
         // If this throws, the exception leaves execute after the rating was already marked
         // complete and sent.
         val response: SubmittedTipResponse =
-          submitTip.execute(tipAmount = tipAmount, ride = rideId, isBanner = false)
+          submitTip.execute(tipAmount = tipAmount, rideId = rideId, shouldGetRideStatus = false)
         RatingEffect.TipPaymentCompleted(submittedTipResponse = response)
       }
     }

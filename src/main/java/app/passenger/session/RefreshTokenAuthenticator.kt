@@ -2,8 +2,8 @@ package app.passenger.session
 
 import account3.EventLogger
 import app.auth.network.AuthEndpoints
-import auth.refresh.RefreshTokenRepository
-import auth.token.GetAccessTokenUseCase
+import app.auth.RefreshTokenRepository
+import jalroLor.AccessTokenProvider as GetAccessTokenUseCase
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
 import okhttp3.Request
@@ -19,7 +19,7 @@ class RefreshTokenAuthenticator(
     override fun authenticate(route: Route?, response: Response): Request? {
         if (response.request.url.toString().contains(AuthEndpoints.refreshAuthUrl())) return null
         synchronized(this) {
-            val latestAccessToken = refreshTokenRepository.getAccessToken()
+            val latestAccessToken = refreshTokenRepository.accessToken
             val requestAccessToken = response.request.header("x-authorization")
 
             if (latestAccessToken != null && requestAccessToken != latestAccessToken) {
@@ -36,7 +36,7 @@ class RefreshTokenAuthenticator(
                 return null
             }
             try {
-                runBlocking { getAccessTokenUseCase.getToken() }
+                runBlocking { getAccessTokenUseCase.fetchNewAccessToken() }
             } catch (t: Throwable) {
                 logger.log(
                     "auth_get_token_failed",
@@ -45,7 +45,7 @@ class RefreshTokenAuthenticator(
                 t.printStackTrace()
                 return null
             }
-            refreshTokenRepository.getAccessToken()?.let {
+            refreshTokenRepository.accessToken?.let {
                 return response.withAccessToken(it)
             }
             return null

@@ -1,6 +1,5 @@
 package app.payment.usecase
 
-import h30.u
 import app.analytics8.AppLogsConfig
 
 /**

@@ -8,10 +8,10 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
 import io.ktor.http.encodeURLParameter
 import app.headers.CalbevanApi
-import model.CreateRaldaTiaResponseDto
-import model.GetMyRaldaTiaResponseDto
-import model.GetPoiResponseDto
-import model.ListPoiReviewsResponseDto
+import dto.CreateRaldaTiaResponseDto
+import dto.GetMyRaldaTiaResponseDto
+import dto.GetPoiResponseDto
+import dto.ListPoiReviewsResponseDto
 import dto.RaldaTiaRequestDto
 
 /**

@@ -1,10 +1,10 @@
 package app.places.remote
 
 import dto.RaldaTiaRequestDto
-import model.GetPoiResponseDto
-import model.ListPoiReviewsResponseDto
-import model.GetMyRaldaTiaResponseDto
-import model.CreateRaldaTiaResponseDto
+import dto.GetPoiResponseDto
+import dto.ListPoiReviewsResponseDto
+import dto.GetMyRaldaTiaResponseDto
+import dto.CreateRaldaTiaResponseDto
 
 /**
  * This interface works with DTOs, while PoiService takes request and response messages.

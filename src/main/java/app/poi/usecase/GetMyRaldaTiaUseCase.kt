@@ -8,7 +8,7 @@ open class GetMyRaldaTiaUseCase(private val placesRepository: PlacesRepository) 
     /**
      * Returns the repository's Result for this poiUid unchanged, with no caching here.
      */
-    open suspend fun execute(poiUid: String): Result<RaldaTiaResponse> {
+    open suspend fun execute(poiUid: String): Result<RaldaTiaResponse?> {
         return placesRepository.getMyRaldaTia(poiUid)
     }
 }

@@ -12,6 +12,6 @@ open class ListPoiReviewsUseCase(private val placesRepository: PlacesRepository)
         limit: Int? = null,
         pageToken: String? = null
     ): Result<PoiReviewsPage> {
-        return placesRepository.listPoiReviews(poiUid = poiUid, limit = limit, pageToken = pageToken)
+        return placesRepository.listPoiReviews(poiUid = poiUid, pageSize = limit, pageToken = pageToken)
     }
 }

@@ -2,7 +2,7 @@ package app.prinotec.mapper
 
 import app.ride.PrinoTecChannelResponse
 import ride.notification.mapToCheckPoints
-import ridemapper.toRide
+import ride.notification.toRide
 import taxi.tap30.passenger.domain.entity.RideExtraInfo
 import taxi.tap30.passenger.ui.zenrivex.ride.api.PrinoTecChannelResponseDto
 
@@ -15,7 +15,7 @@ fun PrinoTecChannelResponseDto.toPrinoTecChannelResponse() = PrinoTecChannelResp
     tip = activeTip,
     rideExtraInfo = RideExtraInfo(
         nextCheckpointStep = ride.nextCheckpointStep,
-        checkpoints = ride.checkpoints.mapToCheckPoints(),
+        checkpoints = mapToCheckPoints(ride.checkpoints),
 
     ),
     timestamp = timestamp

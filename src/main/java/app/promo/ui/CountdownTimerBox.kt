@@ -27,7 +27,7 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import architecture.state
+import compose.extension.state
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import promotion.CountdownViewModel
@@ -42,7 +42,7 @@ fun CountdownTimer(remainingTime: Long, modifier: Modifier = Modifier) {
         koinViewModel(parameters = { parametersOf(remainingTime) })
     // The displayed time comes from the view model's state; remainingTime only supplies its
     // creation parameter.
-    val uiState = state(viewModel)
+    val uiState = viewModel.state()
 
     // Milliseconds are truncated to whole seconds, so 5_025_999 ms shows as 5025 s, which is
     // 01:23:45.

@@ -34,7 +34,6 @@ import app.designsystem.extension.ContentScale2
 import app.designsystem.extension.ImageOptions
 import app.designsystem.extension.NetworkImage
 import app.designsystem.extension.mergeSemantics
-import app.text.toIntOrNull
 import app.theme2.GalrotixTheme
 import app.view.util.openUrl
 import garvetra.ui.PromoInfo
@@ -48,7 +47,7 @@ import java.util.Locale
  * Shared by every item. The image is requested at 300x300 pixels and fitted inside its 100dp slot.
  */
 private val defaultImageOptions =
-    ImageOptions(size = IntSize(300, 300), contentScale = ContentScale2.Fit)
+    ImageOptions(requestSize = IntSize(300, 300), contentScale = ContentScale2.Fit)
 
 @Composable
 fun PriceSection(modifier: Modifier, price: PromoPrice) {
@@ -91,9 +90,9 @@ fun PriceSection(modifier: Modifier, price: PromoPrice) {
                 }
                 Spacer(modifier = Modifier.size(4.dp))
                 Badge(
-                    model = Badge.Pill(
-                        title = discount.title,
-                        containerColor = GalrotixTheme.colors.surface.positive,
+                    type = Badge.Pill(
+                        text = discount.title,
+                        backgroundColor = GalrotixTheme.colors.surface.positive,
                         contentColor = GalrotixTheme.colors.content.onPositive
                     )
                 )
@@ -140,9 +139,9 @@ private fun ImageSection(imageUrl: String) {
             .size(100.dp)
             .clip(GalrotixTheme.shapes.round12)
             .testTag("PROMO_ITEM_IMAGE"),
-        data = imageUrl,
-        placeHolder = R.drawable.placeholder,
-        options = remember { defaultImageOptions }
+        model = imageUrl,
+        placeholderId = R.drawable.placeholder,
+        imageOptions = remember { defaultImageOptions }
     )
 }
 

@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme2.GalrotixTheme
+import unnamed.Shimmer
 
 @Composable
 fun PromoItemLoading(modifier: Modifier = Modifier) {
@@ -67,8 +68,8 @@ fun PromoItemLoading(modifier: Modifier = Modifier) {
                             GalrotixTheme.colors.surface.tertiary,
                             GalrotixTheme.shapes.round12
                         ),
-                    color1 = GalrotixTheme.colors.surface.disable,
-                    color2 = GalrotixTheme.colors.surface.tertiary,
+                    backgroundColor = GalrotixTheme.colors.surface.disable,
+                    highlight = GalrotixTheme.colors.surface.tertiary,
                     shape = RoundedCornerShape(8.dp)
                 )
             }
@@ -96,8 +97,8 @@ fun PromoHeaderLoading(shimmerProgress: State<Float>) {
         Shimmer(
             shimmerProgress,
             modifier = Modifier.size(80.dp, 12.dp),
-            color1 = GalrotixTheme.colors.surface.disable,
-            color2 = GalrotixTheme.colors.surface.tertiary,
+            backgroundColor = GalrotixTheme.colors.surface.disable,
+            highlight = GalrotixTheme.colors.surface.tertiary,
             shape = RoundedCornerShape(6.dp)
         )
     }

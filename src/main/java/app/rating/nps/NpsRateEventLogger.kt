@@ -7,7 +7,7 @@ import task.IntTask
 import taxi.tap30.passenger.domain.entity.RideId
 
 @StabilityInferred(parameters = 0)
-internal class NpsRateEventLogger(
+class NpsRateEventLogger(
     private val getUserIdUseCase: IntTask,
 ) {
 
@@ -15,6 +15,6 @@ internal class NpsRateEventLogger(
      * Logs the user id from getUserIdUseCase, the ride id value and the rating.
      */
     fun execute(rideId: RideId, rating: Int) {
-        log(npsRateEvent(getUserIdUseCase.execute(), rideId.value, rating))
+        log(npsRateEvent(getUserIdUseCase.execute(), rideId.id, rating))
     }
 }

@@ -6,7 +6,7 @@ import ride.notification.AppNotifier
 import taxi.tap30.passenger.domain.entity.RideId
 
 @StabilityInferred(parameters = 0)
-internal class RideRatingCompleter(
+class RideRatingCompleter(
     private val npsRateEventLoggerUseCase: NpsRateEventLogger,
     private val notificationHandler: AppNotifier,
     private val activeRatingRepository: ActiveRatingRepository,

@@ -17,7 +17,7 @@ fun stringResource(resource: StringResource): String {
 @Composable
 fun stringResource(
     resource: StringResource,
-    args: Array<Any>,
+    vararg args: Any,
 ): String {
     // The array is spread into varargs, so its order must match the placeholders in the resource.
     return StringDesc.ResourceFormatted(resource, *args).localized()
@@ -30,7 +30,7 @@ fun stringResource(resource: PluralsResource, quantity: Int): String {
 }
 
 @Composable
-fun stringResource(resource: PluralsResource, quantity: Int, args: Array<Any>): String {
+fun stringResource(resource: PluralsResource, quantity: Int, vararg args: Any): String {
     // quantity picks the plural form, and args fill that form's placeholders.
     return StringDesc.PluralFormatted(resource, quantity, *args).localized()
 }

@@ -2,7 +2,7 @@ package app.ride.analytics
 
 import app.analytics5.ReportEvent
 import app.analytics5.ReportTarget
-import app.places.model.Category
+import ripple.core.Category
 import ripple.core.Checkout
 import ripple.core.CheckoutStartedPayload
 import ripple.core.CheckoutStepPayload
@@ -88,10 +88,10 @@ sealed class AnalyticsEvent(
         predefinedPayload =
             createCheckoutEvent(
                 cartId = cartId,
-                step = "origin",
+                paymentMethod = "origin",
                 lat = latitude,
                 lng = longitude,
-                paymentMethod = method,
+                source = method,
             ),
     )
 
@@ -110,10 +110,10 @@ sealed class AnalyticsEvent(
         predefinedPayload =
             createCheckoutEvent(
                 cartId = cartId,
-                step = "destination",
+                paymentMethod = "destination",
                 lat = latitude,
                 lng = longitude,
-                paymentMethod = method,
+                source = method,
             ),
     )
 

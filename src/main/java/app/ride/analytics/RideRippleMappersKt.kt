@@ -1,15 +1,15 @@
 package app.ride.analytics
 
-import app.events.GeoDistance
+import app.events.haversine
 import kotlinx.serialization.json.JsonObject
 import ripple.core.Address2
-import app.places.model.Category
+import ripple.core.Category
 import ripple.core.CheckoutOrder
 import ripple.core.GeoLocation
 import ripple.core.Money
 import ripple.core.Order
 import ripple.core.PayloadConverter
-import app.places.model.Product
+import ripple.core.Product
 import ripple.core.Shipping
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.Ride
@@ -46,10 +46,10 @@ fun rideShipping(
     // No destination means no shipping. The origin is optional.
     val destination = destination ?: return null
     return Shipping(
-        amount = amount.toRippleMoney(),
-        shippingName = serviceKey,
-        address = destination.toRippleAddress(),
-        originAddress = origin?.toRippleAddress(),
+        price = amount.toRippleMoney(),
+        method = serviceKey,
+        destination = destination.toRippleAddress(),
+        origin = origin?.toRippleAddress(),
     )
 }
 
@@ -66,9 +66,9 @@ fun Place.toRippleAddress(): Address2 {
 /**
  * Amounts are tagged with RIDE_CURRENCY without conversion.
  */
-fun Long.toRippleMoney(): Money = Money(amount = this, currency = RIDE_CURRENCY)
+fun Long.toRippleMoney(): Money = Money(amount = toDouble(), currency = RIDE_CURRENCY)
 
-fun Ride.toRippleOrder(cartId: String): Order = Order(
+fun Ride.toRippleOrder(cartId: String?): Order = Order(
     id = id.id,
     items = listOf(toRippleProduct()),
     cartValue = passengerShare.toRippleMoney(),
@@ -95,7 +95,7 @@ fun Ride.toRippleProduct(): Product = RideCdpService(
 fun Ride.distanceInKilometers(): Double? {
     val destination = destinations.lastOrNull() ?: return null
     // Divides by 1000 for kilometers, so 2500 becomes 2.5.
-    return GeoDistance.haversine(origin.location, destination.location).div(1000.0)
+    return haversine(origin.location, destination.location).div(1000.0)
 }
 
 fun RideCdpService.toRippleProduct(): Product {

@@ -5,7 +5,7 @@ import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.extensions.LocationMapper
 import app.stream.LocationUpdater
-import locationsharing.LocationSharingRepository
+import app.liveLocation.usecase.LiveLocationEnabledUseCase as LocationSharingRepository
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter

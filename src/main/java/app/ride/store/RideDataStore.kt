@@ -177,7 +177,9 @@ class RideDataStore(
         }
     }
 
-    override fun updateRideLocation(rideId: RideId, location: RideLocation?) {
+    override fun updateRideLocation(rideIdValue: String, location: RideLocation?) {
+        // RideLocationUpdater is the Java form, which passes the ride id as its String value.
+        val rideId = RideId(rideIdValue)
         do {
             val previousRide = rideFlow.value
             // If the current ride has a different id, or there is none, the value is kept and

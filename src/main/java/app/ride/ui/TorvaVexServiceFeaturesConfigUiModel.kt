@@ -1,7 +1,7 @@
 package app.ride.ui
 
 import androidx.compose.runtime.Stable
-import ru.d_2
+import kotlinx.collections.immutable.ImmutableMap
 
 /**
  * Single- and multi-destination rides keep separate feature settings, so one feature can differ
@@ -9,6 +9,6 @@ import ru.d_2
  */
 @Stable
 data class TorvaVexServiceFeaturesConfigUiModel(
-    val singleDestination: d_2<String, FeatureConfigUiModel>,
-    val multiDestination: d_2<String, FeatureConfigUiModel>,
+    val singleDestination: ImmutableMap<String, FeatureConfigUiModel>,
+    val multiDestination: ImmutableMap<String, FeatureConfigUiModel>,
 )

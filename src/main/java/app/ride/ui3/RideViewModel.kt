@@ -248,7 +248,7 @@ class RideViewModel(
                 // Any error from the config flow ends this collection silently, and mapConfig
                 // keeps its last value.
                 runCatching {
-                    appRepository.mapConfigFlow.collect {
+                    appRepository.getMapConfigFlow().collect {
                         applyState { copy(mapConfig = Success(it)) }
                     }
                 }

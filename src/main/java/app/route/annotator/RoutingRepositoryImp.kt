@@ -85,25 +85,25 @@ internal open class RoutingRepositoryImp(
 
     private suspend fun buildRoutesModel(request: RoutesRequest): RoutesModel {
         // The gRPC config is read on every call, so switching sources takes effect on the next
-        // fetch. Both paths pass the same defaults: no estimated distance, no night block and no
-        // start times.
+        // fetch. Both paths pass the same defaults: only the two endpoints, with every optional
+        // field left null.
         return if (isGrpcEnabled()) {
             val response = routeGrpc.getRoutes(request.toRouteRequest())
             response.toRoutesModel(
-                originRouting = request.origin,
-                destinationRouting = request.destination,
-                estimatedDistanceInKm = null,
-                hasNightBlock = null,
-                nightBlockStartTimes = emptyList(),
+                from = request.origin,
+                to = request.destination,
+                originBearing = null,
+                destinationBearing = null,
+                streetHaltPoints = null,
             )
         } else {
             val response = routeApi.getRoutes(request.toRoutesRequestDto())
             response.toRoutesModelDto(
-                originRouting = request.origin,
-                destinationRouting = request.destination,
-                estimatedDistanceInKm = null,
-                hasNightBlock = null,
-                nightBlockStartTimes = emptyList(),
+                from = request.origin,
+                to = request.destination,
+                autoArrivalTime = null,
+                arrivalTolerance = null,
+                vias = null,
             )
         }
     }
@@ -216,10 +216,10 @@ internal open class RoutingRepositoryImp(
         if (canLogManualOriginSelected().not()) return
 
         val data = ClientSideData2(
-            type = ActionLogType2.TYPE_MANUAL_ORIGIN_SELECTED,
+            actionLogType = ActionLogType2.TYPE_MANUAL_ORIGIN_SELECTED,
             manualOriginSelectedData = ManualOriginSelectedData(
                 tripId = activeTripIdOrEmpty(),
-                manualSource = originRoutingLocationFlow.value?.latLng?.toAnalyticsLocation(),
+                origin = originRoutingLocationFlow.value?.latLng?.toAnalyticsLocation(),
             ),
         )
         logAction(data)

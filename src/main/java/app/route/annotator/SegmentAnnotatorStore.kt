@@ -11,10 +11,10 @@ open class SegmentAnnotatorStore: AnnotationIncidentRepository {
         emptyList()
     )
 
-    override var latestPreviousStepNotification: SegmentAnnotatorDataWithIdentifier? = null
+    final override var latestPreviousStepNotification: SegmentAnnotatorDataWithIdentifier? = null
         private set
 
-    override var latestTraveledDistance: Float? = null
+    final override var latestTraveledDistance: Float? = null
         private set
 
     override fun findAllStepNotifications(
@@ -53,7 +53,7 @@ open class SegmentAnnotatorStore: AnnotationIncidentRepository {
                     data.segmentAnnotatorData.notificationEvent == it.segmentAnnotatorData.notificationEvent
         }
 
-        notification?.segmentAnnotatorData?.triggered = true
+        notification?.segmentAnnotatorData?.isTriggered = true
     }
 
     override fun setLatestSegmentAnnotatorData(

@@ -1,6 +1,6 @@
 package app.safety.api
 
-import app.lang.Unit
+import kotlin.Unit
 
 import retrofit2.http.GET
 import retrofit2.http.PUT

@@ -19,5 +19,5 @@ class GetLanvaVikUseCase(
     fun execute(): Flow<LanvaVik?> =
             lanvaVikRepository
                     .getLanvaVik()
-                    .map { if (getRideUseCase.getRideId() == it?.rideId) it else null }
+                    .map { if (getRideUseCase.getRideId()?.id == it?.rideId) it else null }
 }

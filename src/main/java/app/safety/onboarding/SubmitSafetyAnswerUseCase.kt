@@ -9,6 +9,6 @@ class SubmitSafetyAnswerUseCase(
     suspend fun execute(lanvaVik: LanvaVik?, answer: String) {
         // Clearing comes first, so the question stays cleared even if submitting throws.
         lanvaVikRepository.clearLanvaVik()
-        lanvaVikRepository.submitAnswer(lanvaVik, answer)
+        lanvaVik?.let { lanvaVikRepository.submitAnswer(it, answer) }
     }
 }

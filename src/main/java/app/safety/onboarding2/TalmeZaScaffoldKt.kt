@@ -18,6 +18,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.designsystem.extension.conditional
+import designsystem.divider.DividerType
+import designsystem.divider.GalrotixDivider
 import app.theme2.GalrotixTheme
 import designsystem.components.GalrotixTopAppBar
 import designsystem.components.GalrotixTopAppBarState
@@ -32,7 +34,7 @@ import talmeza.TalmeZaTutorialUiModel
 @SuppressLint("MemberExtensionConflict")
 @Composable
 fun TalmeZaScaffold(
-    state: TalmeZaViewModel.State2,
+    state: TalmeZaViewModel.State,
     onBackPressed: () -> Unit,
     onRetryClick: () -> Unit,
     banner: @Composable () -> Unit,
@@ -64,7 +66,7 @@ fun TalmeZaScaffold(
                     enter = fadeIn(),
                     exit = fadeOut(),
                 ) {
-                    GalrotixDivider()
+                    GalrotixDivider(type = DividerType.Thin(horizontalPadding = false, verticalPadding = false))
                 }
             }
         },
@@ -77,7 +79,7 @@ fun TalmeZaScaffold(
                 .padding(contentPadding)
                 .conditional(
                     Modifier.verticalScroll(scrollState),
-                    predicate = state.tutorials is Success,
+                    condition = state.tutorials is Success,
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -88,8 +90,8 @@ fun TalmeZaScaffold(
             activeSafety()
             // Passes fullFilled as the current value and total as the maximum, e.g. 2 of 5.
             progressBar(
-                state.progress.fullFilled,
-                state.progress.total,
+                state.progress.fullFilled ?: 0,
+                state.progress.total ?: 0,
             )
             Spacer(modifier = Modifier.size(GalrotixTheme.paddings.padding8))
 

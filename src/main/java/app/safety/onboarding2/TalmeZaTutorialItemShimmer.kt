@@ -50,18 +50,18 @@ fun TalmeZaTutorialItemShimmer(
             HorizontalShimmer(
                 width = 80.dp,
                 height = 8.dp,
-                horizontalPadding = 20.dp,
+                gradientWidth = 20.dp,
                 shape = AppTheme2.shapes.round4
             )
             Spacer(Modifier.size(18.dp))
             HorizontalShimmer(
                 width = 160.dp,
                 height = 8.dp,
-                horizontalPadding = 20.dp,
+                gradientWidth = 20.dp,
                 shape = AppTheme2.shapes.round4
             )
             Spacer(Modifier.size(19.dp))
-            GalrotixDivider(dividerType = DividerType.Thin(false, false))
+            GalrotixDivider(type = DividerType.Thin(false, false))
         }
     }
 }

@@ -4,8 +4,8 @@ import search.cache.SearchItemCacheDto
 
 import kotlinx.coroutines.flow.Flow
 
-import core.Result
-import core.Unit
+import kotlin.Result
+import kotlin.Unit
 
 interface RecentSearchStore {
     /**

@@ -1,7 +1,7 @@
 package app.search.recent
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.bellaza.cache.PreferencesCache
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +22,7 @@ open class SearchCacheImp(
      * The whole list is stored as one JSON string, so each update replaces every stored item.
      */
     private val recentSearchKey: Preferences.Key<String> =
-        PreferencesKeys.stringKey("recent_search_items")
+        stringPreferencesKey("recent_search_items")
 
     override suspend fun updateRecentSearchItems(list: List<SearchItemCacheDto>): Result<Unit> =
         withContext(dispatchers.ioDispatcher()) {

@@ -13,8 +13,8 @@ open class GetAppModeFlowUseCase(private val settingRepository: AppSettingsRepos
         // Emits when either source changes. AUTO follows the system mode, LIGHT forces light, any
         // other setting gives dark. Repeated results are dropped.
         return combine(
-            settingRepository.getSystemAppModeFlow(),
-            settingRepository.getAppModeSettingFlow()
+            settingRepository.systemAppModeFlow,
+            settingRepository.appModeSettingFlow
         ) { systemAppMode, appModeSetting ->
             when {
                 appModeSetting == SettingAppMode.AUTO -> systemAppMode

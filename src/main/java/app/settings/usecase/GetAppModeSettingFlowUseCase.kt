@@ -3,6 +3,7 @@ package app.settings.usecase
 import appmode.SettingAppMode
 import app.settings4.AppSettingsRepository
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Returns the chosen setting, which may be AUTO, not the resolved mode.
@@ -10,6 +11,6 @@ import kotlinx.coroutines.flow.Flow
 open class GetAppModeSettingFlowUseCase(private val settingRepository: AppSettingsRepository) {
 
     open fun execute(): Flow<SettingAppMode> {
-        return settingRepository.getAppModeSettingFlow()
+        return settingRepository.appModeSettingFlow.filterNotNull()
     }
 }

@@ -2,12 +2,13 @@ package app.settings.usecase
 
 import app.settings4.AppSettingsRepository
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
- * Passes the repository's traffic plan flow through without mapping.
+ * Passes the repository's traffic plan flow through; an unset plan reads as enabled.
  */
 open class GetTrafficPlanFlowUseCase(private val settingRepository: AppSettingsRepository) {
     open fun execute(): Flow<Boolean> {
-        return settingRepository.getTrafficPlanFlow()
+        return settingRepository.trafficPlanFlow.map { it ?: true }
     }
 }

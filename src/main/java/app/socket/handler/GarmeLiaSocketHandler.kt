@@ -1,13 +1,13 @@
 package app.socket.handler
 
-import analytics.log
-import analyticsevent.conversionProposalEvent
+import analytics4.log
+import analytics.events.conversionProposalEvent
 import app.config4.GetAppConfigUseCase
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import app.dispatch.CoroutineDispatcherProvider
 import app.garmelia.usecases.UpdateStateUseCase
-import makertakermapper.toGarmeLia
+import app.daldelio.toGarmeLia
 import app.socket.SocketDataParser
 import app.socket.SocketMessaging
 import app.socket2.SocketChannelReceiver
@@ -39,12 +39,12 @@ class GarmeLiaSocketHandler(
             // Malformed JSON, a mapper failure or a use-case exception is swallowed here, and
             // nothing is retried.
             runCatching {
-                toGarmeLia(gson.fromJson(dto, GarmeLiaDto::class.java)).also {
+                gson.fromJson(dto, GarmeLiaDto::class.java).toGarmeLia().also {
                     // The analytics event is logged before the state update, so it fires even when
                     // the update throws.
                     conversionProposalEvent(
                         proposalId = it.proposalId,
-                        type = "PROPOSAL_ARRIVAL_ON_SOCKET"
+                        interactionType = "PROPOSAL_ARRIVAL_ON_SOCKET"
                     ).log()
                     setGarmeLiaUseCase.execute(it)
                 }

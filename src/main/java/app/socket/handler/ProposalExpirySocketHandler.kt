@@ -1,7 +1,7 @@
 package app.socket.handler
 
-import analytics.log
-import analyticsevent.conversionProposalEvent
+import analytics4.log
+import analytics.events.conversionProposalEvent
 import app.config4.GetAppConfigUseCase
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -42,11 +42,11 @@ class ProposalExpirySocketHandler(
                     // Arrival is logged before saving, so it is recorded even if saving throws.
                     conversionProposalEvent(
                         proposalId = it.proposalId,
-                        type = "PROPOSAL_EXPIRY_ARRIVAL_ON_SOCKET"
+                        interactionType = "PROPOSAL_EXPIRY_ARRIVAL_ON_SOCKET"
                     ).log()
                     setGarmeLiaExpiryUseCase.execute(
-                        proposalId = it.proposalId,
-                        message = it.view.message
+                        it.proposalId,
+                        it.view.message
                     )
                 }
             }

@@ -21,7 +21,7 @@ import app.groupmore.GroupMoreRepositoryImpl
 import app.navigation.routes4.UserRepository
 import app.push.AppConfigInitializer
 import app.push.AppOpenEventTracker
-import app.push.AppOpenLogUseCase
+import app.payment.usecase.AppOpenLogUseCase
 import app.push.BroadcastVpnConnectivityUseCase
 import app.push.GetAppConfigUseCaseImpl
 import app.push.GetAvailableSocketChannelsUseCase
@@ -33,9 +33,9 @@ import app.push.SyncStartupExperienceConfigUseCase
 import app.push.UpdateCoreServicesUseCase
 import app.push.UpdateDeviceInfoScheduler
 import app.receipt.ReceiptFetcher
-import app.ride.cache.QuateVikCache
-import app.ride.cache.ValueCache
-import app.ride.cache.IntPairCache
+import ridestore.QuateVikDataStore
+import ridestore.RideRatingInfoDataStore
+import app.callcenter.PhoneNumberHolder
 import app.ride.state2.TorvaVexConfigHolder
 import app.safety2.ActiveSafetyStore
 import app.service.KeyProvider
@@ -56,8 +56,8 @@ import app.splash3.UpdateCache
 import app.splash3.AppUpdateRepository
 import app.splash3.RemoteInitRepository
 import app.splash3.ApplicationInitializer
-import app.splash.data.SplashApi
-import app.splash.data.StartupApi
+import app.splash3.TacApi as SplashApi
+import app.splash3.InitApi as StartupApi
 import app.splash3.StartupExperienceRepositoryImpl
 import app.splash3.TacRepository
 import app.splash3.TacRepository2
@@ -76,7 +76,7 @@ import app.state3.BooleanAction
 import app.state3.CoreServiceProvider
 import app.state3.Retryable
 import app.state3.RideDataRefresher
-import app.startup.RideSyncPredicate
+import coreservice.SuperAppInitUseCase as RideSyncPredicate
 import app.startup.StartupExperienceProvider
 import app.state3.Action2
 import app.state3.StartupCoordinator
@@ -231,9 +231,9 @@ fun provideSplashScreenState(
     userRepository: UserRepository,
     setReferralUseCase: SetReferralUseCase,
     userNotLoginWishStateFlowStore: TorvaVexConfigHolder,
-    giftAndCreditStateStore: QuateVikCache,
-    userHasFixedCreditStore: IntPairCache,
-    userBalanceCacheStore: ValueCache,
+    giftAndCreditStateStore: QuateVikDataStore,
+    userHasFixedCreditStore: PhoneNumberHolder,
+    userBalanceCacheStore: RideRatingInfoDataStore,
     uiStateStore: UserDataStore,
     receiptFetcher: ReceiptFetcher,
     safetyRepository: ActiveSafetyStore,

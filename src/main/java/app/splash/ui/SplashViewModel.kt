@@ -18,13 +18,14 @@ import app.update.AppClosePlace
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.launch
 import map.state.Loadable
+import map.state.map
 import map.state.NotLoaded
 import splashscreen.SplashScreenUiModel
 
 class SplashViewModel(
-    private val getLastAppLogsConfigUseCase: ValueLoader<AppLogsConfig>,
-    private val addLogActionLoggerUseCase: ActionExecutor<ClientSideData2>,
-    private val getActiveTripIdUseCase: TextProvider<String>,
+    private val getLastAppLogsConfigUseCase: ValueLoader,
+    private val addLogActionLoggerUseCase: ActionExecutor,
+    private val getActiveTripIdUseCase: TextProvider,
     private val isExternalApplicationUseCase: IsExternalApplicationUseCase,
     private val getAppConfigFlowUseCase: RequestExecutor,
     private val fetchInitDataUseCase: FetchInitDataUseCase,
@@ -100,7 +101,7 @@ class SplashViewModel(
     private fun mapDeprecationState(it: Unit): SplashScreenUiModel {
         // Only an explicit false lets the splash continue; a null from either the config or
         // isDeprecated() keeps the app marked deprecated.
-        return SplashScreenUiModel(isAppDeprecated = getAppConfig()?.isDeprecated() != false)
+        return SplashScreenUiModel(isAppDeprecated = getAppConfig()?.isDeprecated != false)
     }
 
     private fun withInitData(initData: Loadable<SplashScreenUiModel>, state: State): State {

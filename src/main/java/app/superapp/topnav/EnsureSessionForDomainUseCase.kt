@@ -4,7 +4,7 @@ import app.cookies.CookieStore
 import app.cookies.Domain
 import app.httpcookies.SetHttpCookieUseCase
 import app.jwt.JwtCodec
-import app.refreshtoken.RefreshTokenRepository
+import app.auth.RefreshTokenRepository
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
@@ -55,7 +55,7 @@ class EnsureSessionForDomainUseCase(
             // all() stops at the first domain that is not OK, so the remaining cookies are not
             // read.
             val allValid = domains.all { domain ->
-                val rawCookie = cookieManager.getCookie(Domain(domain))
+                val rawCookie = cookieManager.getCookie(domain)?.value
                 val status = validateCookie(rawCookie, cookieNameForTokenType(service))
                 status == SessionStatus.OK
             }

@@ -20,7 +20,7 @@ class GetSuperAppServiceFromUrlUseCase(
         val (hostFromUrl) = extractHost(url)?.let { it to Unit } ?: return null
         val pathFromUrl = normalizePath(url)
 
-        val services = superAppServicesRepository.getSuperAppUserServices()?.services.orEmpty()
+        val services = superAppServicesRepository.superAppUserServices?.services.orEmpty()
         val matchedServices = services.mapNotNull { service ->
             val bestPathLength = service.webUrls
                 .mapNotNull { webUrl ->

@@ -22,7 +22,7 @@ class ObserveTopNavigationUseCase(
 
     fun execute(defaultItems: List<TopNavItem>): Flow<List<TopNavItem>> {
         return ServiceGridTopNavFlow(
-            serviceGridFlow = superAppInitRepository.getServiceGridFLow(),
+            serviceGridFlow = superAppInitRepository.serviceGridFLow,
             defaultItems = defaultItems
         )
     }

@@ -15,12 +15,11 @@ fun originBackSelectEvent(
 ): AnalyticsEvent {
     return AnalyticsEvent("ride_preview_origin_back_click").apply {
         webEngageTrack = true
-        params =
-            mapOf(
+        setParams(mapOf(
                 "userId" to (userId?.toString() ?: "not set"),
                 "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate(),
                 "service" to serviceName,
-            )
+            ))
     }
 }
 
@@ -33,11 +32,10 @@ fun originMenuSelectEvent(
 ): AnalyticsEvent {
     return AnalyticsEvent("ride_preview_origin_menu_click").apply {
         webEngageTrack = true
-        params =
-            mapOf(
+        setParams(mapOf(
                 "userId" to (userId?.toString() ?: "not set"),
                 "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate(),
                 "service" to serviceName,
-            )
+            ))
     }
 }

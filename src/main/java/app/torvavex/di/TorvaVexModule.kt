@@ -27,7 +27,7 @@ import torvavex.RidePriceServiceImpl
 import app.errors2.PaymentSettingStateUseCase
 import app.errors2.PeykTorvaVexViewModel
 import app.errors2.RideRequestViewModel
-import status.RideStatusMapper
+import metadata.MetadataBuilder
 import app.ride.suggestion.IntercityDestinationClickTracker
 import taxi.tap30.passenger.utils.ServerExceptionParser
 import app.ride.tracking.TorvaVexCancelTracker
@@ -47,28 +47,29 @@ import torvavex.usecase.ReportServiceOnboardingDisplayUseCase
 import usecase.RideEstimateUseCase
 import torvavex.usecase.SeenPrebookOnboardingBadgeUseCase
 import torvavex.usecase.SetPrebookSelectedDateUseCase
+import torvavex.usecase.ShouldShowGaldaNexUseCase
 import usecase.ShouldShowPrebookBadgeUseCase
 
 fun torvaVexModule(): Module {
     return module {
         factory(qualifier = null) {
-            TorvaVexCancelTracker(localStore = get())
+            TorvaVexCancelTracker(getUserIdUseCase = get())
         }
         factory(qualifier = null) {
-            TorvaVexHomeRedirectTracker(orderRepository = get())
+            TorvaVexHomeRedirectTracker(getUserIdUseCase = get())
         }
         // Tied to the owner's ViewModelStore, so the same instance survives configuration changes.
         viewModel(qualifier = null) {
-            PeykTorvaVexViewModel(getPersonInfoUseCase = get(), priceService = get(), registeredStateProvider = get())
+            PeykTorvaVexViewModel(peykTorvaVexSelectReDirectHomeEventLoggerUseCase = get(), peykTorvaVexReDirectCancelEventLoggerUseCase = get(), coroutineDispatcherProvider = get())
         }
         factory(qualifier = null) {
-            LogGatewayErrorUseCase(previewRepository = get())
+            LogGatewayErrorUseCase(getUserIdUseCase = get())
         }
         factory(qualifier = null) {
-            LogShahkarErrorDismissedUseCase(shahkarVerificationDataSource = get())
+            LogShahkarErrorDismissedUseCase(getUserIdUseCase = get())
         }
         factory(qualifier = null) {
-            ShahkarShownTracker(persistentStorage = get())
+            ShahkarShownTracker(getUserIdUseCase = get())
         }
         factory(qualifier = null) {
             ServerExceptionParser(gson = get())
@@ -77,7 +78,7 @@ fun torvaVexModule(): Module {
             ErrorMapper(gson = get())
         }
         viewModel(qualifier = null) {
-            RideConfirmationViewModel(appConfig = get(), creditDataStore = get(), creditStateViewModel = get(), priceService = get(), navigationViewModel = get(), phoneNumberService = get())
+            RideConfirmationViewModel(getSenderUseCase = get(), getReceiverUseCase = get(), getSelectedServiceTorvaVex = get(), setTorvaVexParamsUseCase = get(), getPaymentSetting = get(), coroutineDispatcherProvider = get())
         }
         // Registered only as RideEstimator, so resolving RideEstimateUseCase by its own type finds
         // no definition.
@@ -88,15 +89,15 @@ fun torvaVexModule(): Module {
             RidePriceServiceImpl(estimateApi = get())
         }
         factory(qualifier = null) {
-            PaymentSettingStateUseCase(stateViewModel = get())
+            PaymentSettingStateUseCase(creditDataStore = get())
         }
-        // Registered only as RideStatusMapper, so resolving TorvaVexMetadataUseCase directly
+        // Registered only as MetadataBuilder, so resolving TorvaVexMetadataUseCase directly
         // finds no definition.
-        factory<RideStatusMapper>(qualifier = null) {
-            TorvaVexMetadataUseCase(rideMetadataStore = get())
+        factory<MetadataBuilder>(qualifier = null) {
+            TorvaVexMetadataUseCase(getPassengerPurchaseFlowMetaData = get())
         }
         factory(qualifier = null) {
-            IntercityDestinationClickTracker(userProfileRepository = get())
+            IntercityDestinationClickTracker(getUserIdUseCase = get())
         }
         // Needs a Retrofit definition in the graph. Being a factory, each injection builds a new
         // service proxy from it.
@@ -110,7 +111,7 @@ fun torvaVexModule(): Module {
             get<Retrofit>().create(PrebookApi2::class.java)
         }
         factory(qualifier = null) {
-            RideRequestTracker(getPersonInfoUseCase = get(), stateViewModel = get())
+            RideRequestTracker(getUserIdUseCase = get())
         }
         // One shared instance for the app's lifetime. bind also registers it as PreBookRepository,
         // so both types resolve to the same object and prebook state is shared across all
@@ -134,12 +135,12 @@ fun torvaVexModule(): Module {
             bind<SubmitAction>()
         }
         viewModel(qualifier = null) {
-            RideRequestViewModel(rideEstimatorState = get(), rideRequester = get(), isStandardServiceEnabledUseCase = get(), rideEstimateUseCase = get(), eventReporter = get(), errorMessageParser = get(), hintsStore = get(), rideMetadataUseCase = get(), setRideRequestErrorUseCase = get())
+            RideRequestViewModel(hintsDataStore = get(), createRideRequest = get(), rideRequestEventLoggerUserCase = get(), appScope = get(), ssnAuthorizationUseCaseInterface = get(), setRideRequestErrorUseCase = get(), errorParser = get(), isOptimisticRideRequestUseCase = get(), coroutineDispatcherProvider = get())
         }
         // The destructured itemKey must be passed with parametersOf at each injection site.
         // Without it, Koin fails to build this view model.
         viewModel(qualifier = null) { (itemKey: String) ->
-            TorvaVexSettingsViewModel(itemKey = itemKey, preBookService = get(), preBookRepository = get(), canRequestStandardServiceUseCase = get(), preBookServiceOnboardingUseCase = get(), hasPrebookBadgeVisibilityUseCase = get(), seenPrebookOnboardingBadgeUseCase = get(), unauthorizedMarker = get(), appConfig = get())
+            TorvaVexSettingsViewModel(selectedServiceKey = itemKey, inMemoryTorvaVexCacheRepository = get(), getSelectedServiceTorvaVex = get(), getApplicationServiceTypeUseCase = get(), isExtraServiceOptionsAllowedUseCase = get(), getAppConfigUseCase = get(), getAppliedDiscountFlowUseCase = get(), rideCdpEventLogger = get(), coroutineDispatcherProvider = get())
         }
         // Every constructor parameter is resolved by type with get(), so each needs a matching
         // definition.
@@ -149,6 +150,7 @@ fun torvaVexModule(): Module {
         // A single instance for the app's lifetime, so any state it holds is shared by all
         // callers.
         singleOf(constructor = ::LocationPoiRepository)
+        factoryOf(constructor = ::ShouldShowGaldaNexUseCase)
         viewModelOf(constructor = ::ShouldShowGaldaNexViewModel)
         viewModelOf(constructor = ::PreviewServiceRouteViewModel)
     }

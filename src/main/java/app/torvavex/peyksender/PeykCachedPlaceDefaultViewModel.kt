@@ -1,14 +1,14 @@
 package app.torvavex.peyksender
 
-import contacts.PersonInfoAction
+import app.delivery.contacts.PersonInfoAction
 import app.dispatch.CoroutineDispatcherProvider
-import cache.BadgeType
+import senderinfo.GetSenderInfoSource
 
 /**
  * Adds no members, so all behaviour comes from PeykCachedPlaceViewModel.
  */
 class PeykCachedPlaceDefaultViewModel(
-    getCached: BadgeType,
+    getCached: GetSenderInfoSource,
     updateCache: PersonInfoAction,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : PeykCachedPlaceViewModel(getCached, updateCache, coroutineDispatcherProvider)

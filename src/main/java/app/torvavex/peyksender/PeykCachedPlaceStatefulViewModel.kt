@@ -1,15 +1,15 @@
 package app.torvavex.peyksender
 
-import contacts.PersonInfoAction
+import app.delivery.contacts.PersonInfoAction
 import app.dispatch.CoroutineDispatcherProvider
-import cache.BadgeType
+import senderinfo.GetSenderInfoSource
 
 /**
  * Holds its own getCached and updateCache references. Otherwise all behaviour comes from
  * PeykCachedPlaceViewModel.
  */
 class PeykCachedPlaceStatefulViewModel(
-    private val getCached: BadgeType,
+    private val getCached: GetSenderInfoSource,
     private val updateCache: PersonInfoAction,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : PeykCachedPlaceViewModel(getCached, updateCache, coroutineDispatcherProvider)

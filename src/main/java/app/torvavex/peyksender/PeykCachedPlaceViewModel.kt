@@ -1,12 +1,12 @@
 package app.torvavex.peyksender
 
 import app.delivery.contacts.CachedPersonInfo
-import contacts.PersonInfoAction
+import app.delivery.contacts.PersonInfoAction
 import app.delivery.contacts.Selection2.Contact
 import app.delivery.contacts.Selection2.Favorite
 import app.dispatch.CoroutineDispatcherProvider
 import app.fenbenix.StatefulViewModel
-import cache.BadgeType
+import senderinfo.GetSenderInfoSource
 import taxi.tap30.PeykSmartLocation
 import taxi.tap30.passenger.domain.entity.Place
 
@@ -14,7 +14,7 @@ import taxi.tap30.passenger.domain.entity.Place
  * Reads the cached selection through getCached and writes it back through updateCache.
  */
 open class PeykCachedPlaceViewModel(
-    private val getCached: BadgeType,
+    private val getCached: GetSenderInfoSource,
     private val updateCache: PersonInfoAction,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulViewModel<Unit>(Unit, coroutineDispatcherProvider) {

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Stable
 import app.actions.IndexedItemAction
 import app.actions.ItemPositionAction
 import app.actions.LoadItemAction
-import actions.PersonInfoAction
+import app.actions.PersonInfoAction
 import app.delivery.contacts.CachedPersonInfo
-import contacts.CachedPersonInfoAction
+import app.delivery.contacts.PersonInfoAction as CachedPersonInfoAction
 import app.delivery.contacts.PeykPersonInfo
 import app.delivery.contacts.Selection2
 import app.delivery.contacts.StatedPeykPersonInfo
@@ -16,9 +16,9 @@ import app.model.PhoneNumber
 import app.velleren.LocationRefiner
 import app.velleren.LocationResolver
 import app.fenbenix.StatefulFlowViewModel
-import text.removeSpace
+import app.text2.removeSpace
 import delivery.PeykPersonInfoState
-import receivercache.CachedReceiverInfoProvider
+import senderinfo.GetSenderInfoSource as CachedReceiverInfoProvider
 import app.resource.Failure
 import app.field.FieldState
 import app.resource.Idle
@@ -26,6 +26,7 @@ import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
 import app.field.updateData
+import app.field.isValid
 import app.field.validate
 import taxi.tap30.PeykSmartLocation
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -100,7 +101,7 @@ class PeykReceiversViewModel(
                         shortAddress = address,
                         location = location
                     ),
-                    typeCode = null,
+                    iconId = null,
                     fullName = receiverName,
                     houseNumber = noUnit,
                     houseUnit = unit,
@@ -126,7 +127,7 @@ class PeykReceiversViewModel(
             // state unchanged.
             getCachedReceiverInfo.execute().collectSafely { result ->
                 when (result) {
-                    is Selection2.Favorite2 -> applyState {
+                    is Selection2.Favorite -> applyState {
                         // A favorite hides the add-to-favorite button, while a cached contact
                         // shows it.
                         mapSmartLocationToState(
@@ -166,7 +167,7 @@ class PeykReceiversViewModel(
                         shortAddress = address,
                         location = location
                     ),
-                    typeCode = null,
+                    iconId = null,
                     fullName = receiverName,
                     houseNumber = noUnit,
                     houseUnit = unit,
@@ -177,7 +178,7 @@ class PeykReceiversViewModel(
             applyState { markAddFavoriteSuccess(this) }
             // The returned location replaces the cached Contact. The observer then maps it into
             // state, taking the saved id and hiding the add-to-favorite button.
-            updateCachedPeykReceiverInfo.execute(Selection2.Favorite2(smartLocation))
+            updateCachedPeykReceiverInfo.execute(Selection2.Favorite(smartLocation))
         }.onFailure { t ->
             applyState { showAddFavoriteError(t, this@PeykReceiversViewModel, this) }
         }
@@ -209,7 +210,7 @@ class PeykReceiversViewModel(
                     receiverPhoneNumber = phoneNumber,
                 )
             }
-            is Selection2.Favorite2 -> {
+            is Selection2.Favorite -> {
 
             }
             null -> {
@@ -229,9 +230,9 @@ class PeykReceiversViewModel(
     ) {
         editPeykReceiverInfo.execute(
             StatedPeykPersonInfo(
-                peykReceiverInfo = PeykPersonInfo(
+                personInfo = PeykPersonInfo(
                     id = currentState.id,
-                    fullName = name,
+                    name = name,
                     place = Place(
                         address = address,
                         shortAddress = address,
@@ -400,9 +401,9 @@ class PeykReceiversViewModel(
     ) {
         addPeykReceiverInfo.execute(
             StatedPeykPersonInfo(
-                peykReceiverInfo = PeykPersonInfo(
+                personInfo = PeykPersonInfo(
                     id = currentState.id,
-                    fullName = name,
+                    name = name,
                     place = Place(
                         address = address,
                         shortAddress = address,
@@ -600,7 +601,7 @@ class PeykReceiversViewModel(
         }
 
         private fun mapSmartLocationToState(
-            selection: Selection2.Favorite2,
+            selection: Selection2.Favorite,
             state: State
         ): State {
             return state.copy(

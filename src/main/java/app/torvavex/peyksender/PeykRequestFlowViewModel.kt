@@ -2,7 +2,7 @@ package app.torvavex.peyksender
 
 import androidx.lifecycle.MutableLiveData
 import app.actions.IndexedItemAction
-import actions.IndexedStateAction
+import app.actions.PersonInfoAction as IndexedStateAction
 import app.actions.ItemsListAction
 import app.actions.LoadItemAction
 import app.actions.LoadItemsAction
@@ -12,7 +12,7 @@ import app.delivery.contacts.CancelAction
 import app.delivery.contacts.CachedPersonInfo
 import app.delivery.contacts.GetPersonInfoUseCase
 import app.delivery.contacts.PeykPersonInfo
-import contacts.PersonInfoAction
+import app.delivery.contacts.PersonInfoAction
 import app.delivery.contacts.Selection2.Contact
 import app.delivery.contacts.Selection2.Favorite
 import app.delivery.contacts.SetPersonInfoStateAction
@@ -216,7 +216,7 @@ class PeykRequestFlowViewModel(
                             id = id ?: -1,
                             title = "",
                             place = place,
-                            address = null,
+                            iconId = null,
                             fullName = name,
                             houseNumber = houseNumber,
                             houseUnit = houseUnit,
@@ -251,7 +251,7 @@ class PeykRequestFlowViewModel(
                             id = id ?: -1,
                             title = "",
                             place = place,
-                            address = null,
+                            iconId = null,
                             fullName = name,
                             houseNumber = houseNumber,
                             houseUnit = houseUnit,

@@ -16,7 +16,7 @@ import app.profile2.ProfileReader
 import app.fenbenix.StatefulViewModel
 import app.text2.removeSpace
 import delivery.PeykPersonInfoState
-import cachedinfo.GetCachedInfoUseCase
+import senderinfo.GetSenderInfoSource
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import app.resource.Failure
@@ -26,6 +26,7 @@ import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
 import app.field.updateData
+import app.field.isValid
 import app.field.validate
 import taxi.tap30.PeykSmartLocation
 import taxi.tap30.passenger.datastore.Profile
@@ -33,7 +34,7 @@ import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
 
 class PeykSenderViewModel(
-    private val getCachedInfo: GetCachedInfoUseCase,
+    private val getCachedInfo: GetSenderInfoSource,
     private val updateCachedInfo: PersonInfoAction,
     private val updateSenderInfo: PersonAction,
     private val addPeykFavorite: LocationResolver,
@@ -114,7 +115,7 @@ class PeykSenderViewModel(
         /**
          * If no place is set, place.data is null and the address edit is dropped.
          */
-        private fun State.applyAddress(address: String) = copy(place = place.updateData(place.data?.copy(address = address, realAddress = address)))
+        private fun State.applyAddress(address: String) = copy(place = place.updateData(place.data?.copy(shortAddress = address, address = address)))
         private fun State.markAddFavoriteLoading() = copy(addFavoriteState = Loading)
         private fun State.setAddFavoriteSuccess() = copy(showAddToFavoriteButton = false, addFavoriteState = Success(Unit))
         private fun State.clearAddFavoriteError() = copy(addFavoriteState = Idle)
@@ -273,7 +274,7 @@ class PeykSenderViewModel(
                     )
                 }
 
-                is Selection2.Favorite2 -> Unit
+                is Selection2.Favorite -> Unit
             }
         }
     }
@@ -342,7 +343,7 @@ class PeykSenderViewModel(
             applyState { setAddFavoriteSuccess() }
             // On success the cache is replaced by the stored favorite, which the collector applies
             // with that favorite's id and with the add button hidden.
-            updateCachedInfo.execute(Selection2.Favorite2(location))
+            updateCachedInfo.execute(Selection2.Favorite(location))
         }
     }
 
@@ -381,7 +382,7 @@ class PeykSenderViewModel(
         if (result.isSuccess) {
             val location = result.getOrThrow()
             applyState { setAddFavoriteSuccess() }
-            updateCachedInfo.execute(Selection2.Favorite2(location))
+            updateCachedInfo.execute(Selection2.Favorite(location))
         }
         result.exceptionOrNull()?.let { throwable ->
             applyState { setAddFavoriteFailure(throwable) }
@@ -398,7 +399,7 @@ class PeykSenderViewModel(
         val phoneNumber: PhoneNumber,
     ) : FlowCollector<Selection2?> {
         fun updateState(action: Selection2, state: State) = when(action) {
-            is Selection2.Favorite2 -> state.copy(
+            is Selection2.Favorite -> state.copy(
                 name = state.name.updateData(action.smartLocation.fullName),
                 phoneNumber = state.phoneNumber.updateData(action.smartLocation.phoneNumber),
                 place = state.place.updateData(action.smartLocation.place),

@@ -203,7 +203,7 @@ private fun DrawScope.drawVectorGroupPaths(
                 vectorPath.fill?.let {
                     // The path's own fill alpha is multiplied by the outro alpha, so partly
                     // transparent fills stay proportionally faint.
-                    drawPath(path, it, alpha = vectorPath.fillAlpha * alpha)
+                    this@drawVectorGroupPaths.drawPath(path, it, alpha = vectorPath.fillAlpha * alpha)
                 }
             }
         }
@@ -246,13 +246,13 @@ private fun DrawScope.drawSplashFrame(
                 // The zoom is applied after the viewport scale, so zoomPivot is given in viewport
                 // units.
                 scale(currentZoomScale, currentZoomScale, brandLogo.zoomPivot)
-                drawVectorGroupPaths(
+                this@drawSplashFrame.drawVectorGroupPaths(
                     groupPaths = brandLogo.wordmark,
                     scaleX = wordmarkKeyframes.at(progress),
                     scaleY = wordmarkKeyframes.at(progress),
                     alpha = currentSignAlpha,
                 )
-                drawVectorGroupPaths(
+                this@drawSplashFrame.drawVectorGroupPaths(
                     groupPaths = brandLogo.sign,
                     scaleX = signScaleX.at(progress),
                     scaleY = signScaleY.at(progress),

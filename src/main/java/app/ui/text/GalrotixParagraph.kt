@@ -19,7 +19,7 @@ import androidx.compose.ui.text.TextRange
 import app.designsystem.extension.conditional
 import app.designsystem.extension.localized
 import app.designsystem.extension.testTag
-import app.text3.isNotNull
+import app.view.util.isNotNull
 import app.theme2.GalrotixTheme
 import app.view.util.openBrowser
 
@@ -89,7 +89,7 @@ fun GalrotixParagraph(
                                         // If several annotations overlap the word, only the first
                                         // opens. A word with none does nothing.
                                         if (it.isNotEmpty())
-                                            context.openBrowser(it.first().item)
+                                            openBrowser(context, it.first().item)
                                     }
                                 }
                             }

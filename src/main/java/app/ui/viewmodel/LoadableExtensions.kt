@@ -29,8 +29,8 @@ fun <T : Any?, X : Any?> BaseViewModel<*, *>.executeLoadableResult(
                 it.printStackTrace()
                 onAction(
                     Failed(
-                        exception = it,
-                        errorMessage = errorDecoder.parse(it)
+                        throwble = it,
+                        title = errorDecoder.parse(it)
                     )
                 )
             }

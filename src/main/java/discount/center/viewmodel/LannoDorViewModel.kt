@@ -17,7 +17,7 @@ import app.incentive.ui.IncentiveItemUIModel
 import app.incentive.ui.toIncentiveItemUIModel
 import app.incentive.ui.toQuesInfoDialogUIModel
 import app.incentive.ui.toQuestWinDialogUIModel
-import app.map.latlng.toLatLng
+import app.location18.toLatLng
 import app.orderhistory.category.CategoryUiModel
 import app.orderhistory.category.mapToCategoryModel
 import app.orderhistory.category.mapToUiModel
@@ -109,7 +109,7 @@ class LannoDorViewModel(
      * because the fetch result itself is never written to state.
      */
     fun reloadDiscountsAndQuest() = applyState {
-        it.copy(
+        copy(
             specialOffers = Loading,
             discounts = Loading,
         )
@@ -139,9 +139,9 @@ class LannoDorViewModel(
                 getCategoriesUseCase()
                     .filterNotNull()
                     .collect { categories ->
-                        val categoryItems = persistentListOf(*categories.map(::mapToUiModel).toTypedArray())
+                        val categoryItems = persistentListOf(*categories.map { it.mapToUiModel() }.toTypedArray())
                         applyState {
-                            it.copy(
+                            copy(
                                 categories = Success(categoryItems)
                             )
                         }
@@ -167,7 +167,7 @@ class LannoDorViewModel(
                         ?.let { Success(it) }
                         ?: Idle
                     applyState {
-                        it.copy(
+                        copy(
                             specialOffers = specialItems,
                             discounts = discountItems,
                         )
@@ -199,21 +199,21 @@ class LannoDorViewModel(
         reloadDiscountsAndQuest()
         fetchDiscountList(selected.key)
         applyState {
-            it.copy(selectedCategory = selected)
+            copy(selectedCategory = selected)
         }
         onCategoryClickedEvent(getUserIdUseCase.execute())
     }
 
     fun onCouponClicked(discount: Discount) = onDiscountItemCopyClickedEvent(
         userId = getUserIdUseCase.execute(),
-        couponTitle = discount.title,
-        couponCode = discount.couponCode
+        title = discount.title,
+        coupon = discount.couponCode
     )
 
     fun onCardClickedEvent(baseDiscount: BaseDiscount) {
         viewModelScope.launch(ioDispatcher()) {
             try {
-                onLannoDorCardClicked(getUserIdUseCase.execute(), discount = baseDiscount)
+                onLannoDorCardClicked(getUserIdUseCase.execute(), baseDiscount = baseDiscount)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
             }
@@ -226,7 +226,7 @@ class LannoDorViewModel(
                 val actionViewState = mapToViewState(baseDiscount, isSpecial)
                 onLannoDorCardActionClicked(
                     getUserIdUseCase.execute(),
-                    buttonData = actionViewState.getTypeName(),
+                    actionType = actionViewState.getTypeName(),
                     baseDiscount
                 )
             } catch (throwable: Throwable) {
@@ -238,7 +238,7 @@ class LannoDorViewModel(
     fun onSpecialScrolled(index: Int) {
         viewModelScope.launch(ioDispatcher()) {
             try {
-                onLannoDorSpecialOfferScroll(getUserIdUseCase.execute(), position = index)
+                onLannoDorSpecialOfferScroll(getUserIdUseCase.execute(), index = index)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
             }
@@ -282,7 +282,7 @@ class LannoDorViewModel(
         // null, questConfig stays at its default and the quest is never fetched from here.
         getAppConfigUseCase.execute().value?.let { config ->
             applyState {
-                it.copy(questConfig = config.quest)
+                copy(questConfig = config.quest)
             }
             // The quest is fetched if classic quests are enabled, or if return rides are enabled
             // and allowed in the discount center. The per-type filtering happens again after
@@ -294,30 +294,30 @@ class LannoDorViewModel(
     }
 
     private fun fetchIncentiveQuest() = executeLoadable(currentState.incentiveQuest,
-        { getIncentiveQuestUseCase.execute(null, forceUpdate = true) }
-    ) { loadable ->
+        { getIncentiveQuestUseCase.execute(null, forceRefresh = true) },
+        onAction = { loadable ->
         applyState {
-            it.copy(incentiveQuest = loadable)
+            copy(incentiveQuest = loadable)
         }
         // The loadable is stored first, and the checks below may then overwrite it with
         // Success(null). Those later writes win, so a hidden quest type ends up as an empty result
         // rather than a card.
         loadable.onLoad { data ->
             // Quests that must not be shown in the discount center are replaced by an empty result.
-            if (data?.type == RideOfferMode.SurpriseElement) applyState { state ->
-                state.copy(
+            if (data?.type == RideOfferMode.SurpriseElement) applyState {
+                copy(
                     incentiveQuest = Success(null)
                 )
             }
             val questConfig = currentState.questConfig
-            if (data?.type == RideOfferMode.Classic && !questConfig.classic.enable) applyState { state ->
-                state.copy(
+            if (data?.type == RideOfferMode.Classic && !questConfig.classic.enable) applyState {
+                copy(
                     incentiveQuest = Success(null)
                 )
             }
             if (data?.type == RideOfferMode.EvraLio && (!questConfig.evraLio.enable || !questConfig.evraLio.shouldShowInLannoDor)) {
-                applyState { state ->
-                    state.copy(
+                applyState {
+                    copy(
                         incentiveQuest = Success(null)
                     )
                 }
@@ -333,7 +333,7 @@ class LannoDorViewModel(
                 }
             }
         }
-    }
+    })
 
     private fun checkAndShowWinDialog() {
         currentState.incentiveQuest.data?.apply {
@@ -361,10 +361,10 @@ class LannoDorViewModel(
     fun onClaimQuestClick() = executeLoadable(currentState.claimState,
         {
             claimIncentiveRewardUseCase.execute()
-        }
-    ) { claimState ->
+        },
+        onAction = { claimState ->
         applyState {
-            it.copy(claimState = claimState)
+            copy(claimState = claimState)
         }
         claimState.run {
             onLoad {
@@ -385,20 +385,20 @@ class LannoDorViewModel(
                 }
             }
         }
-    }
+    })
 
     fun onQuestCardClick() {
         val data = currentState.incentiveQuest.data ?: return
         // SurpriseElement and BackToBack cards have no click action.
         when (data) {
-            is Incentive.Classic -> {
+            is Incentive.IncentiveClassic -> {
                 if (data.status == ApplyStatus.READY) {
                     navIncentiveWinDialog.invoke()
                 } else {
                     navIncentiveInfoDialog.invoke()
                 }
             }
-            is Incentive.EvraLio -> {
+            is Incentive.IncentiveEvraLio -> {
                 // A return ride without a suggestion opens the info dialog. With a suggestion, it
                 // opens the return ride dialog. Each path logs its own event first.
                 if (data.dalraTo == null) {
@@ -409,23 +409,23 @@ class LannoDorViewModel(
                     navEvraLioDialog.invoke()
                 }
             }
-            is Incentive.SurpriseElement, is Incentive.BackToBack -> Unit
+            is Incentive.IncentiveSurpriseElement, is Incentive.IncentiveBackToBack -> Unit
         }
     }
 
     fun onReturnToOriginClick() {
         val incentiveData = currentState.incentiveQuest.data
-        if (incentiveData is Incentive.EvraLio) {
+        if (incentiveData is Incentive.IncentiveEvraLio) {
             // Nothing happens without a ride suggestion. The service is switched to Cab before the
             // ride preview is requested, with the suggestion's origin and its destination as the
             // only stop.
             incentiveData.dalraTo?.let { suggestion ->
-                logReturnToOriginClick(incentiveData.expiresAt)
+                logReturnToOriginClick(incentiveData.expiresAt.value)
                 setSelectedServiceUseCase.execute(AppServiceType.Tile.Cab)
                 navRideRequest(
                     DeepLinkDefinition.createForTorvaVex(
                         origin = suggestion.origin.toLatLng(),
-                        stops = listOf(suggestion.destination.toLatLng()),
+                        destination = listOf(suggestion.destination.toLatLng()),
                         null,
                         null,
                         0,
@@ -444,7 +444,7 @@ class LannoDorViewModel(
         val discounts: Resource<ImmutableList<Discount>> = Loading,
         val selectedCategory: CategoryUiModel,
         val claimState: Resource<Unit> = Idle,
-        val incentiveQuest: Resource<Incentive> = Idle,
+        val incentiveQuest: Resource<Incentive?> = Idle,
         val questConfig: QuestConfig = QuestConfig.default,
     ) {
         val claimErrorMessage = Observable<StringResource>()
@@ -455,7 +455,7 @@ class LannoDorViewModel(
         val incentiveItemUIModel = incentiveQuest.data?.run {
             toIncentiveItemUIModel(
                 claimState is Success,
-                mapToCategoryModel(selectedCategory)
+                selectedCategory.mapToCategoryModel()
             )
         }
 

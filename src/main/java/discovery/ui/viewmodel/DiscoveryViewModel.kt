@@ -5,16 +5,16 @@ import androidx.lifecycle.viewModelScope
 import app.analytics5.CrashReporter
 import app.analytics5.trackEvent
 import app.deliverto.DeliverToLocationStore
-import app.discovery.model.DiscoveryLayout
-import app.discovery.model.DiscoverySectionData
-import app.discovery.model.Section
-import app.discovery.model.SectionType
-import app.discovery.repository.DiscoveryRepository
+import discovery.DiscoveryLayout
+import discovery.SectionContent as DiscoverySectionData
+import discovery.Section
+import discovery.SectionType
+import repository.DiscoveryRepository
 import app.discovery.usecase.LoadSectionsSequentiallyUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.analytics6.AnalyticsEvent
 import app.analytics6.EventSource
-import app.events.trackUserLocationChipsClick
+import app.analytics6.trackUserLocationChipsClick
 import app.state3.StartupCoordinator
 import app.places.model.UserLocationState
 import app.promo.SectionUiModel
@@ -72,7 +72,7 @@ class DiscoveryViewModel(
     }
 
     private fun observeLayout() {
-        val layout = layoutRepository.layout.filterNotNull()
+        val layout = layoutRepository.getLayout().filterNotNull()
         // UNDISPATCHED starts collecting right away on the calling thread, so the layout
         // subscription is in place before init reaches loadInitialSections and refreshLayout is
         // launched.
@@ -108,7 +108,7 @@ class DiscoveryViewModel(
 
     private fun loadInitialSections() {
         viewModelScope.launch(ioDispatcher()) {
-            layoutRepository.refreshLayout()
+            layoutRepository.fetchRemoteAndUpdateCache()
         }
     }
 
@@ -343,9 +343,11 @@ class DiscoveryViewModel(
         viewModelScope.launch(ioDispatcher()) {
             // Passes every section from the first one up to the visible one; index 3 gives
             // sections 0 to 3.
-            loadSectionsSequentiallyUseCase(
+            loadSectionsSequentiallyUseCase.execute(
                 sections = sections.take(index + 1),
-                onSectionRequest = ::updateSectionStatus,
+                startIndex = Int.MAX_VALUE,
+                stateOf = { getSectionStatus(it.key) },
+                updateState = ::updateSectionStatus,
             )
         }
     }
@@ -425,9 +427,11 @@ class DiscoveryViewModel(
         loadPromoSectionsUpTo(visibleIndex)
 
         viewModelScope.launch(ioDispatcher()) {
-            loadSectionsSequentiallyUseCase(
+            loadSectionsSequentiallyUseCase.execute(
                 sections = sections.take(visibleIndex + 1),
-                onSectionRequest = ::updateSectionStatus,
+                startIndex = Int.MAX_VALUE,
+                stateOf = { getSectionStatus(it.key) },
+                updateState = ::updateSectionStatus,
             )
         }
     }
@@ -449,9 +453,11 @@ class DiscoveryViewModel(
 
         viewModelScope.launch(ioDispatcher()) {
             if (isNoLocationSelected()) return@launch
-            loadSectionsSequentiallyUseCase(
+            loadSectionsSequentiallyUseCase.execute(
                 sections = promoSections.filter { it.type == SectionType.PROMO },
-                onSectionRequest = ::updateSectionStatus,
+                startIndex = Int.MAX_VALUE,
+                stateOf = { getSectionStatus(it.key) },
+                updateState = ::updateSectionStatus,
             )
         }
     }

@@ -2,7 +2,7 @@ package favorite.ui.selectfavoritedetail
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import analytics.toAnalyticsLocation
+import app.analytics9.toAnalyticsLocation
 import app.analytics8.ActionLogType
 import app.analytics8.AppLogsConfig
 import app.analytics8.ClientSideData2 as ClientSideData
@@ -12,16 +12,16 @@ import m2.BaseViewModel
 import app.size.ButtonState
 import app.navigation7.UrlSafeCodec
 import dispatchers.DispatcherProvider
-import favorite.ApiFavoriteType
-import favorite.Favorite
+import app.bellaza.favorite.domain.ApiFavoriteType
+import app.bellaza.favorite.domain.Favorite
 import favorite.toFavoriteTypeData
 import favorite.FavoriteAction
 import favorite.FavoriteActionData
 import favorite.FavoriteTypeUiModel
-import favoritetype.toFavoriteType
+import favorite.toFavoriteType
 import favorite.ui.FavoriteAddressTitleUiModel
 import favorite.ui.FavoriteTypeButtonUiModel
-import favoriteui.toFavoriteTypeButtonUiModel
+import favorite.ui.toFavoriteTypeButtonUiModel
 import favoriteusecase.GetSavedFavoritesFlowUseCase
 import favoriteusecase.Navigator2
 import kotlinx.collections.immutable.ImmutableList
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import app.route.point.SelectFavoriteDetailNto
-import nto.toLatLng
+import app.route.point.toLatLng
 import app.text4.TextProvider
 
 class SelectFavoriteDetailViewModel(
@@ -107,11 +107,11 @@ class SelectFavoriteDetailViewModel(
 
                 // The title field is shown only when the incoming type string is exactly "Other".
                 applyState {
-                    it.copy(
+                    copy(
                         favoriteAddressTitleUiModel =
-                            it.favoriteAddressTitleUiModel
+                            favoriteAddressTitleUiModel
                                 .copy(
-                                    visible =
+                                    isVisible =
                                         isOtherType(
                                             favoriteDetailNto.type
                                         )
@@ -125,7 +125,7 @@ class SelectFavoriteDetailViewModel(
     }
 
     private fun updateFavoriteTypes(savedFavorites: List<Favorite>) {
-        applyState { it.withFavoriteTypes(savedFavorites) }
+        applyState { withFavoriteTypes(savedFavorites) }
     }
 
     /**
@@ -149,7 +149,7 @@ class SelectFavoriteDetailViewModel(
 
         val favoriteTypeButtons: List<FavoriteTypeButtonUiModel> = availableApiFavoriteTypes.map { apiFavoriteType ->
             apiFavoriteType.toFavoriteTypeButtonUiModel(
-                selectedFavoriteType = favoriteDetailNto.type
+                selectedName = favoriteDetailNto.type
             )
         }
 
@@ -168,7 +168,7 @@ class SelectFavoriteDetailViewModel(
      * This compares a plain string. It matches the incoming type and FavoriteTypeUiModel.name, so
      * it depends on the enum name staying "Other".
      */
-    private fun isOtherType(type: String) =
+    private fun isOtherType(type: String?) =
         type == "Other"
 
     private fun updateSaveButtonState() {
@@ -207,7 +207,7 @@ class SelectFavoriteDetailViewModel(
                 }
 
             }.collect { buttonState ->
-                applyState { it.copy(saveButtonState = buttonState) }
+                applyState { copy(saveButtonState = buttonState) }
             }
         }
     }
@@ -245,15 +245,13 @@ class SelectFavoriteDetailViewModel(
         val favoriteButtonType = currentState.favoriteTypeButtons.find { it.isSelected }
             ?: return Result.failure(Exception())
 
-        // The title falls back to the text the user typed when the selected type has no title of
-        // its own.
+        // The title is the text the user typed.
         return addFavoriteUseCase.execute(
             Favorite(
                 id = 0L,
                 location = favoriteDetailNto.location.toLatLng(),
                 address = favoriteDetailNto.address,
-                title = favoriteButtonType.type.title
-                    ?: currentState.favoriteAddressTitleUiModel.text,
+                title = currentState.favoriteAddressTitleUiModel.text,
                 type = favoriteButtonType.type.toFavoriteType()
             )
         )
@@ -262,7 +260,7 @@ class SelectFavoriteDetailViewModel(
     fun saveClicked() {
         // The state is marked as loading before the launch, so the filter in updateSaveButtonState
         // ignores every state emitted while the save runs.
-        applyState { it.markSaving() }
+        applyState { markSaving() }
 
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             addFavorite()
@@ -277,7 +275,7 @@ class SelectFavoriteDetailViewModel(
                     applyAction(ViewModelAction.ShowErrorMessage)
 
                     // unlock button
-                    applyState { it.copy(saveButtonState = ButtonState.EnabledState) }
+                    applyState { copy(saveButtonState = ButtonState.EnabledState) }
                 }
         }
     }
@@ -290,7 +288,7 @@ class SelectFavoriteDetailViewModel(
                 logFavoriteAction(
                     data = ClientSideData(
                         actionLogType = ActionLogType.TYPE_FAVORITE_ACTION,
-                        selectFavoriteData =
+                        favoriteActionData =
                             FavoriteActionData(
                                 favoriteAction = FavoriteAction.FAVORITE_ACTION_ADD,
                                 tripId = getActiveTripId(),
@@ -307,7 +305,7 @@ class SelectFavoriteDetailViewModel(
     }
 
     private suspend fun logFavoriteAction(data: ClientSideData) {
-        addLogActionLoggerUseCase.execute(data = data)
+        addLogActionLoggerUseCase.execute(data)
     }
 
     private suspend fun canLogFavoriteAction(): Boolean {
@@ -328,14 +326,14 @@ class SelectFavoriteDetailViewModel(
 
     fun favoriteTypeClicked(favoriteType: FavoriteTypeUiModel) {
         applyState {
-            it.copy(
-                favoriteTypeButtons = it.favoriteTypeButtons
+            copy(
+                favoriteTypeButtons = favoriteTypeButtons
                     .map { favoriteButton ->
                         favoriteButton.copy(isSelected = favoriteType == favoriteButton.type)
                     }
                     .toImmutableList(),
-                favoriteAddressTitleUiModel = it.favoriteAddressTitleUiModel
-                    .copy(visible = isOtherType(favoriteType.name))
+                favoriteAddressTitleUiModel = favoriteAddressTitleUiModel
+                    .copy(isVisible = isOtherType(favoriteType.name))
             )
         }
     }
@@ -347,7 +345,7 @@ class SelectFavoriteDetailViewModel(
         // Input longer than 50 characters is ignored rather than truncated. A 60-character paste
         // leaves the previous text in place.
         if (value.length <= 50) {
-            applyState { it.copy(favoriteAddressTitleUiModel = it.favoriteAddressTitleUiModel.copy(text = value)) }
+            applyState { copy(favoriteAddressTitleUiModel = favoriteAddressTitleUiModel.copy(text = value)) }
         }
     }
 }

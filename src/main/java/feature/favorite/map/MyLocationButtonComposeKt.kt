@@ -29,7 +29,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import compose.extension.LaunchOnce
-import app.compose.state
+import compose.extension.state
 import app.designsystem.extension.LocalActivity
 import app.mylocation.MyLocationComponentViewModel
 import app.mylocation.isDisabled
@@ -153,7 +153,7 @@ fun MyLocationButtonCompose(
         exit = scaleOut(),
     ) {
         MyLocationButton(
-            isActive = userLocationState.value.isDisabled.not(),
+            isActive = userLocationState.value.isDisabled().not(),
             isLoading = lastLocationState.value is Loading || lastLocationState.value is Idle,
             onClick = {
                 when (userLocationState.value) {
@@ -183,8 +183,8 @@ fun MyLocationButtonCompose(
     if (showPermissionError) {
         val errorMessage = stringResource(id = R.string.location_permission_is_not_granted)
         LocalToast.current.value.error(
-            message = errorMessage,
-            onDismiss = remember {
+            title = errorMessage,
+            onNotified = remember {
                 {
                     showPermissionError = false
                 }

@@ -6,7 +6,7 @@ import app.fenbenix.StatefulFlowViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import taxi.tap30.passenger.domain.entity.CancellationNotice
-import taxi.tap30.passenger.domain.usecase.GetCancellationNoticeUseCase
+import app.cancellation.notice.GetCancellationNoticeUseCase
 
 /**
  * Holds the latest late-cancellation notice as state.
@@ -14,7 +14,7 @@ import taxi.tap30.passenger.domain.usecase.GetCancellationNoticeUseCase
 class DalneDexViewModel(
     private val getCancellationNoticeUseCase: GetCancellationNoticeUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : StatefulFlowViewModel<CancellationNotice>(null, coroutineDispatcherProvider) {
+) : StatefulFlowViewModel<CancellationNotice?>(null, coroutineDispatcherProvider) {
 
     /**
      * State stays null until the first notice arrives.

@@ -32,7 +32,7 @@ internal class HomeIncentiveViewModel(
     }
 
     internal data class State(
-        val incentive: Resource<Incentive> = Idle
+        val incentive: Resource<Incentive?> = Idle
     ) {
         /**
          * This is initialised in the class body, so equals and copy leave it out, but every new

@@ -145,7 +145,7 @@ class CoroutineMapMovementManager(
     }
 
     override suspend fun screenLocationToCoordinates(view: View): Coordinates {
-        val topLeftPoint = getLocationOnScreen(view)
+        val topLeftPoint = view.getLocationOnScreen()
         // Uses the view's center. For example, a top-left of (100, 200) and a size of 50x80 gives
         // (125, 240). Integer division drops odd half pixels.
         val x = topLeftPoint.x + view.width / 2

@@ -30,7 +30,8 @@ import designsystem.button.ButtonContent
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
-import designsystem.components.GalrotixDivider
+import designsystem.divider.DividerType
+import designsystem.divider.GalrotixDivider
 import designsystem.components.GalrotixTopAppBar
 import designsystem.components.GalrotixTopAppBarState
 import designsystem.components.TopAppBarType
@@ -40,7 +41,7 @@ import app.designsystem.spacer.SpacingToken as SpacerSize
 @SuppressLint("MemberExtensionConflict")
 @Composable
 fun TalmeZaDetailsScaffold(
-    state: Resource<TalmeZaDetailsUiModel>,
+    state: Resource<TalmeZaDetailsUiModel?>,
     onBackPressed: () -> Unit,
     onRetryClick: () -> Unit,
     onPrimaryButtonClick: (TalmeZaButtonUiModel) -> Unit,
@@ -61,13 +62,13 @@ fun TalmeZaDetailsScaffold(
                     type = TopAppBarType.Fixed,
                     state = GalrotixTopAppBarState.Collapsed,
                     modifier = Modifier,
-                    onBackClick = onBackPressed
+                    onBackPressed = onBackPressed
                 )
                 // The divider appears only after the details column has scrolled away from its
                 // top. In Loading, Idle or Failure that column is absent, so the divider stays
                 // hidden.
                 AnimatedVisibility(visible = scrollState.canScrollBackward, enter = fadeIn(), exit = fadeOut()) {
-                    GalrotixDivider()
+                    GalrotixDivider(type = DividerType.Thin(horizontalPadding = false, verticalPadding = false))
                 }
             }
         },

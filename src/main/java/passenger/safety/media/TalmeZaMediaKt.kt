@@ -35,7 +35,7 @@ fun TalmeZaMedia(
         // Empty draws nothing, but the Box is still laid out with the caller's modifier.
         when (media) {
             is SafetyMedia.Image -> RemoteImage(
-                imageUrl = { media.url },
+                imageModel = { media.url },
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("TalmeZaDetailsImage"),
@@ -79,7 +79,7 @@ fun TalmeZaMedia(
             }
 
             is SafetyMedia.Gif -> RemoteImage(
-                imageUrl = { media.url },
+                imageModel = { media.url },
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("TalmeZaDetailsGif"),

@@ -1,6 +1,6 @@
 package passenger.torvavex.viewmodel
 
-import app.account.logout.SendFcmTokenUseCase
+import app.account.logout.SendFCMToken as SendFcmTokenUseCase
 import app.crash.AppDataStore
 import app.fenbenix.StatefulViewModel
 import auth.status.UserDataStore
@@ -40,7 +40,7 @@ class AppViewModel(
     private fun observeToAppDataStore() = launch {
         val user = userDataStore.getCurrentUserStatus()
         // Only users that are past the init step send their FCM token
-        val isEligibleToSendToken = (user?.takeIf { it.isPastInit } != null)
+        val isEligibleToSendToken = (user?.takeIf { it.isPastInit() } != null)
 
 
         // Users not past init never start collecting, so no token is ever sent for them.

@@ -2,7 +2,7 @@ package presentation.worker.location
 
 import app.core.coroutine.DispatcherProvider
 import app.usecase2.GetSystemFetchingIntervalByMilliSecondFlowUseCase
-import app.location.domain.LocationSource
+import app.location.domain.HandleLocationUseCase as LocationSource
 import location.usecase.GetLiveLocationUseCase
 import location.usecase.IsGpsPermissionGrantedUseCase
 

@@ -3,7 +3,7 @@ package presentation.worker.location
 import app.clock2.CalbevanLocationLogger
 import app.core.coroutine.DispatcherProvider
 import app.location.domain.LiveLocationProvider
-import app.location.domain.LocationSource
+import app.location.domain.HandleLocationUseCase as LocationSource
 import app.usecase2.GetSystemFetchingIntervalByMilliSecondFlowUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

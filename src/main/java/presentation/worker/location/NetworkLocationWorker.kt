@@ -1,7 +1,7 @@
 package presentation.worker.location
 
 import app.core.coroutine.DispatcherProvider
-import app.location.domain.LocationSource
+import app.location.domain.HandleLocationUseCase as LocationSource
 import app.location13.LiveLocationFlowUseCase
 import app.usecase2.GetSystemFetchingIntervalByMilliSecondFlowUseCase
 import location.usecase.IsGpsPermissionGrantedUseCase

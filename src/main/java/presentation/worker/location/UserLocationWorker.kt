@@ -3,8 +3,8 @@ package presentation.worker.location
 import app.api.error.AuthException
 import app.api.error.ConfigException
 import app.api.error.HttpException2
-import app.clock2.DenoiseModeController
-import app.config.RemoteSwitchingModeConfig
+import app.clock2.CalbevanLocationLogger as DenoiseModeController
+import app.config.CalbevanRemoteSwitchingModeConfig as RemoteSwitchingModeConfig
 import app.core.coroutine.DispatcherProvider
 import app.flow.intervalFlow
 import app.flow.throttleFirst
@@ -111,7 +111,7 @@ class UserLocationWorker(
                 flow2 = isValidDenoisedLocationDataFlow()
             ) { flow1Value, flow2Value -> flow2Value && flow1Value }
                 .filter { it }
-                .throttleFirst(windowDuration = 1000)
+                .throttleFirst(periodMillis = 1000)
                 .collect(
                     FlowCollector<Boolean> {
                         getDenoisedOrAlternativeLocationAndUpdateLocation(scope = this)

@@ -4,7 +4,7 @@ import app.auth2.RideType
 import app.config.CalbevanGeoLocationDataConfig as GeoLocationConfig2
 import app.core.coroutine.DispatcherProvider
 import app.flow.intervalFlow
-import app.location.domain.LocationSource
+import app.location.domain.HandleLocationUseCase as LocationSource
 import app.usecase2.GetAppModeFlowUseCase
 import welrilin.GetWelriLinByLastestDataUseCase
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,8 @@
 package ride.chat.viewmodel
 
+import chat.message.ChatRoomId
 import chat.message.GetMessagesResponse as MessagePage
+import chat.message.MessageId
 
 class FetchMessagesBeforeJob(
     private val viewModel: RideChatViewModel,
@@ -12,8 +14,8 @@ class FetchMessagesBeforeJob(
     suspend operator fun invoke(): Result<MessagePage> =
         runCatching {
             viewModel.getChatMessages.getMessagesBefore(
-                roomId = viewModel.roomId,
-                messageId = beforeMessageId,
+                roomId = ChatRoomId(viewModel.roomId),
+                messageId = MessageId(beforeMessageId),
             )
         }
 }

@@ -1,6 +1,7 @@
 package ride.chat.viewmodel
 
 import chat.message.ChatMessage
+import chat.message.ChatRoomId
 
 class SeenMessagesJob(
     private val viewModel: RideChatViewModel,
@@ -10,8 +11,8 @@ class SeenMessagesJob(
         // The Result is discarded, so a failed mark-as-seen is ignored.
         runCatching {
             viewModel.markChatMessageAsSeen.execute(
-                roomId = viewModel.roomId,
-                messageIds = messages,
+                roomId = ChatRoomId(viewModel.roomId),
+                messageIds = messages.map { it.id },
             )
         }
     }

@@ -91,7 +91,7 @@ class QuateVikViewModel(
 
     /* Opens the location access screen. */
     private fun navigateTo(navController: NavHostController) {
-        navController.navigate(navigator(QuateVikLocationAccessRoute))
+        navController.navigate(QuateVikLocationAccessRoute.INSTANCE.navigator())
     }
 
     fun rideShared() {
@@ -106,7 +106,7 @@ class QuateVikViewModel(
         val ride = getRideUseCase.getRide().value ?: return
         executeLoadable(currentState.shareLinkState,
             {
-                val quateVik = getQuateVik.getQuateVik()
+                val quateVik = getQuateVik.getQuateVik()!!
                 // The parts are joined with no separator; a null ride code adds nothing.
                 quateVik.text + quateVik.url + (ride.code ?: "")
             }, { onShareLinkLoaded(ride, it) }

@@ -4,6 +4,7 @@ import app.service.AppServiceProvider
 import app.tip.TipApi
 import app.tip.TippingDataSource
 import taxi.tap30.passenger.domain.entity.AppServiceType
+import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.Tip
 
 class GetTipUseCase(
@@ -24,7 +25,7 @@ class GetTipUseCase(
         ).also {
             // The fetched tip is cached before it is returned; if getTip throws, the store is left
             // untouched.
-            tipDataStore.updateRideTip(appServiceType, rideId, it)
+            tipDataStore.updateRideTip(appServiceType, RideId(rideId), it)
         }
     }
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.delay
 import ride.mapping2.FetchRideUseCase
 import ride.tip.CancelTipRemote
 import taxi.tap30.passenger.domain.entity.AppServiceType
+import taxi.tap30.passenger.domain.entity.RideId
 
 class RemoteCancelTip(
     private val tipRepository: TipApi,
@@ -22,7 +23,7 @@ class RemoteCancelTip(
 
         // If cancelTip throws, neither the store update nor the ride refresh runs.
         tipDataStore.updateRideTip(
-            serviceType, rideId,
+            serviceType, RideId(rideId),
             tipRepository.cancelTip(
                 rideId
             )

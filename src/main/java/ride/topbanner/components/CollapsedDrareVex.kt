@@ -42,8 +42,8 @@ fun CollapsedDrareVex(
             )
             .advancedShadow(
                 alpha = 0.1f,
-                cornersRadius = 12.dp,
-                shadowBlurRadius = 12.dp,
+                cornerRadius = 12.dp,
+                blurRadius = 12.dp,
                 offsetY = 4.dp
             )
             .clip(GalrotixTheme.shapes.round12)
@@ -71,7 +71,7 @@ fun CollapsedDrareVex(
             Modifier.width(100.dp),
             ImageOptions(
                 contentScale = ContentScale2.Fit,
-                size = IntSize(
+                requestSize = IntSize(
                     width = -1,
                     height = 56.dp.toPx().toInt()
                 )

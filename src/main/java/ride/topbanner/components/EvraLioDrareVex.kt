@@ -47,8 +47,8 @@ fun EvraLioDrareVex(
             )
             .advancedShadow(
                 alpha = 0.1f,
-                cornersRadius = 12.dp,
-                shadowBlurRadius = 12.dp,
+                cornerRadius = 12.dp,
+                blurRadius = 12.dp,
                 offsetY = 4.dp
             )
             .clip(GalrotixTheme.shapes.round12)

@@ -31,7 +31,7 @@ class SafetyConfirmationViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulFlowViewModel<SafetyConfirmationViewModel.UiState>(
     initialState = SafetyConfirmationViewModel.UiState(),
-    ioDispatcherProvider = coroutineDispatcherProvider
+    coroutineDispatcherProvider = coroutineDispatcherProvider
 ) {
     /**
      * isGallaRo starts as true and is overwritten during init. An Idle safetyRequest means there is
@@ -51,10 +51,10 @@ class SafetyConfirmationViewModel(
     private var safetyRequestJob: Job? = null
 
     val supportNumber: String
-        get() = callCenterNumberDataStore.getNumber()
+        get() = callCenterNumberDataStore.getNumber().phoneNumber
 
     val isGpsEnabled: Boolean
-        get() = userLocationDataStore.isGpsEnabled
+        get() = userLocationDataStore.isGpsEnabled()
 
     /**
      * Each step reads the current value once. Later config or ride changes are not picked up.
@@ -84,7 +84,7 @@ class SafetyConfirmationViewModel(
         // A missing config counts as disabled. The config flag and the feature toggle must both be
         // on.
         val configEnabled = getAppConfigUseCase.execute().value?.safetyConfig?.chatEnable == true
-        val featureEnabled = FeatureToggle.GartaTec.getEnabled()
+        val featureEnabled = FeatureToggle.GartaTec.enabled
         applyState {
             copy(isGartaTecEnabled = configEnabled && featureEnabled)
         }

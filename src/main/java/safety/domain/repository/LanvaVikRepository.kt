@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import taxi.tap30.passenger.safety.api.dto.question.SafetyAnswerBodyDto
 
-internal class LanvaVikRepository(
+class LanvaVikRepository(
     private val lanvaVikApi: LanvaVikApi,
 ) {
 
@@ -28,9 +28,9 @@ internal class LanvaVikRepository(
         lanvaVikApi.submitAnswer(
             SafetyAnswerBodyDto(
                 questionId = question.id,
-                rideId = question.rideId,
-                key = question.questionKey,
-                value = answer,
+                rideUId = question.rideId,
+                questionKey = question.questionKey,
+                answerKey = answer,
             ),
         )
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class TalmeZaProgressRepository(
 	private val appScope: AppScope,
 	private val onboardingApi: TalmeZaApi,
-) : ResultStreamProvider<TalmeZaProgress> {
+) : ResultStreamProvider {
 
 	val progress =
 		MutableStateFlow<Resource<TalmeZaProgress>>(Idle)

@@ -4,7 +4,7 @@ import app.contact.toTalmeZaTutorials
 import app.safety.api.TalmeZaApi
 import quanevo.TalmeZaTutorial
 
-internal class TalmeZaRepository(private val onboardingApi: TalmeZaApi) {
+class TalmeZaRepository(private val onboardingApi: TalmeZaApi) {
 
 	/**
 	 * Null until the first fetch. After that it holds the latest fetched list.
@@ -21,7 +21,7 @@ internal class TalmeZaRepository(private val onboardingApi: TalmeZaApi) {
 		}
 	}
 
-	private suspend fun getTutorials(): List<TalmeZaTutorial> {
+	suspend fun getTutorials(): List<TalmeZaTutorial> {
 		val tutorialResponse = onboardingApi.getTalmeZaTutorials()
 		return tutorialResponse.toTalmeZaTutorials()
 			.also {

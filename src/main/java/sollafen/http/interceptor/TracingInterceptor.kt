@@ -10,21 +10,23 @@ import okhttp3.Response
 class TracingInterceptor(val solvavio: CrashReporter) : Interceptor {
     companion object {}
 
-    override fun intercept(chain: Chain): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         // Only the encoded path is used, so query strings stay out of transaction names.
-        val url = request.url().encodedPath()
+        val url = request.url.encodedPath
         val operationName = "HTTP $url"
         val op = "sollafen.http.client"
         val tracer = solvavio.startTransaction(operationName, op)
 
         val response: Response
+        var traceStatus = TraceStatus.UNKNOWN_ERROR
         try {
             response = chain.proceed(request)
-            val statusCode = response.code()
+            val statusCode = response.code
 
             tracer.setTag("sollafen.http.status_code", statusCode.toString())
-            tracer.setStatus(TraceStatus.fromHttpStatusCode(statusCode, TraceStatus.FAILED_PRECONDITION))
+            traceStatus = TraceStatus.fromHttpStatusCode(statusCode, TraceStatus.FAILED_PRECONDITION)
+            tracer.setStatus(traceStatus)
         } catch (exception: IOException) {
             tracer.setStatus(TraceStatus.UNKNOWN_ERROR)
             tracer.setThrowable(exception)
@@ -32,7 +34,7 @@ class TracingInterceptor(val solvavio: CrashReporter) : Interceptor {
             throw exception
         } finally {
             // Runs on every exit, including exceptions, so no transaction is left open.
-            tracer.finish()
+            tracer.finish(traceStatus)
         }
 
         return response

@@ -86,7 +86,7 @@ open class MapFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         return inflater.inflate(R.layout.core_map_layout, container, false).also {
-            mapOverlay = it.findViewById(R.id.map_overlay)
+            mapOverlay = it.findViewById<CartographerOverlayView>(R.id.map_overlay)!!
         }
     }
 

@@ -4,15 +4,16 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import camera.CameraUpdateQueue
 import app.attribution.AttributionConfig
 import app.map.api.MapController
-import mapapi.onMapMovedByUser
-import mapapi.onMapboxDestroy
-import mapapi.registerClickListener
+import app.map.api.onMapMovedByUser
+import app.map.api.onMapboxDestroy
+import app.map.api.registerClickListener
 import app.map.attachment.Attachment
 import app.map.attachment.BelowLayer
 import app.map.attachment.LayerAttachment
@@ -55,7 +56,7 @@ import com.mapbox.maps.plugin.logo.logo
 import com.mapbox.maps.plugin.scalebar.scalebar
 import kotlinx.coroutines.delay
 import map.config.Compass
-import map.config.MapConfig2
+import map.config.MapConfig as MapConfig2
 import map.config.MapEngineInfo
 import map.config.MapGestures
 import map.config.MapZoom
@@ -104,12 +105,15 @@ class MapboxXView @JvmOverloads constructor(
 
     private var composeView: ComposeView? = null
 
+    /** The Compose content drawn in the overlay above the map; set by the screen hosting the map. */
+    var composeOverlayContent: @Composable () -> Unit = {}
+
     private val projectionHandler: MapProjection
 
     init {
         LayoutInflater.from(context).inflate(R.layout.widget_map_box_x, this, true)
-        mapView = findViewById(R.id.mapView)
-        overlayView = findViewById(R.id.mapBoxXViewOverlay)
+        mapView = findViewById<MapView>(R.id.mapView)!!
+        overlayView = findViewById<FrameLayout>(R.id.mapBoxXViewOverlay)!!
         // Hidden until the first style is ready, so no blank map shows.
         setMapVisible(false)
 
@@ -245,8 +249,8 @@ class MapboxXView @JvmOverloads constructor(
         mapClickListener = OnMapClickListener {
             registerClickListener(
                 point = it,
-                mapboxMap = mapboxMap,
-                layerZIndexes = layerZIndexes,
+                mapBoxMap = mapboxMap,
+                addedLayerIds = layerZIndexes,
                 attachments = attachments,
                 attachmentClickListeners = attachmentClickListeners
             )
@@ -336,12 +340,12 @@ class MapboxXView @JvmOverloads constructor(
      */
     override fun getCameraPosition(): MapCameraPosition = mapboxMap.cameraState.run {
         MapCameraPosition(
-            center = MapLatLng(
-                lat = center.latitude(),
-                lng = center.longitude()
+            target = MapLatLng(
+                latitude = center.latitude(),
+                longitude = center.longitude()
             ),
             zoom = zoom.toFloat(),
-            pitch = pitch.toFloat(),
+            tilt = pitch.toFloat(),
             bearing = bearing.toFloat()
         )
     }
@@ -455,7 +459,7 @@ class MapboxXView @JvmOverloads constructor(
         var isMovingByUser = false
 
         moveListener = onMapMovedByUser(
-            onMoveBy = {
+            action = {
                 if (moveChangedListeners.isNotEmpty()) {
                     // One position is read per move event and shared by all listeners.
                     val cameraPosition = getCameraPosition()
@@ -464,8 +468,8 @@ class MapboxXView @JvmOverloads constructor(
                     }
                 }
             },
-            onStartMove = { isMovingByUser = true },
-            onEndMove = { isMovingByUser = false }
+            moveStarted = { isMovingByUser = true },
+            moveEnded = { isMovingByUser = false }
         )
         cameraChangeListener = OnCameraChangeListener {
             if (!isMovingByUser && moveChangedListeners.isNotEmpty()) {

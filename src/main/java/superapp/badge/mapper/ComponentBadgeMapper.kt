@@ -4,7 +4,7 @@ import app.superservice.ComponentBadge
 import taxi.tap30.passenger.feature.superapp.bottomNavigation.api.ComponentBadgeDto
 import taxi.tap30.passenger.feature.superapp.data.model.toBadge
 
-fun String.toComponentType(): ComponentBadge.ComponentName = ComponentBadge.ComponentName.getOrDefault(this)
+fun String.toComponentType(): ComponentBadge.ComponentName2 = ComponentBadge.ComponentName2.getOrDefault(this)
 
 /**
  * Builds the domain badge from the DTO, routing the raw component name through toComponentType.
@@ -12,5 +12,5 @@ fun String.toComponentType(): ComponentBadge.ComponentName = ComponentBadge.Comp
 fun ComponentBadgeDto.toComponentBadge() = ComponentBadge(
     autoDisappear = autoDisappear,
     componentName = this@toComponentBadge.componentName.toComponentType(),
-    badge = this@toComponentBadge.badge.toBadge()
+    badgeType = this@toComponentBadge.badge.toBadge()
 )

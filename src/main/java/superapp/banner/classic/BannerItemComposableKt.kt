@@ -5,8 +5,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.banner.ImageBanner
-import superapp.banners.TextBanner
+import app.banner.TextBanner
 import app.theme2.GalrotixTheme
+import unnamed.Shimmer
 import superapp.banners.Banner2
 
 /**
@@ -39,7 +40,7 @@ fun DefaultBannerShimmer(modifier: Modifier = Modifier) =
         shape = GalrotixTheme.shapes.round12,
         height = 150.dp,
         color = GalrotixTheme.colors.surface.disable,
-        shimmer = GalrotixTheme.colors.surface.tertiary
+        highlightColor = GalrotixTheme.colors.surface.tertiary
     )
 
 @Composable

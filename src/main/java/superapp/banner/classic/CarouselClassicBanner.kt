@@ -18,7 +18,7 @@ import app.events.SingleEventFlow
 import app.theme2.GalrotixTheme
 import compose.extension.HorizontalScrollPriority
 import kotlinx.collections.immutable.ImmutableList
-import superapp.banners.Banner
+import superapp.banners.Banner2 as Banner
 import superapp.banners.ObserveListScrollChange
 import superapp.banners.ObserveListScrollFlow
 
@@ -61,7 +61,7 @@ internal fun ClassicBannerRow(
             val isFullWidthBanner = banners.size <= 1
             // An empty list counts as full width, so it gets no padding. A single banner follows
             // its own isFullWidth.
-            val isFullWidth = isFullWidthBanner && (banners.firstOrNull()?.isFullWidth() ?: true)
+            val isFullWidth = isFullWidthBanner && (banners.firstOrNull()?.isFullWidth ?: true)
             val horizontalPadding = if (isFullWidth) 0.dp else GalrotixTheme.paddings.padding16
             val maxWidth = this@BoxWithConstraints.maxWidth
             // Each card spans the viewport minus both side paddings. For example, with a 360dp
@@ -94,8 +94,7 @@ internal fun ClassicBannerRow(
                         BannerItemComposable(
                             item,
                             { itemClick(item, index) },
-                            classicBannerStyle(
-                                modifier = Modifier.width(itemWidth),
+                            Modifier.width(itemWidth).classicBannerStyle(
                                 banner = item,
                             ),
                         )

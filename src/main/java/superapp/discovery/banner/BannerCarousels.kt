@@ -17,6 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.Dp
 import app.banner.narrow.NarrowBannerComposable
+import app.banners.narrowsmall.NarrowSmallBannerComposable
+import banner.square.SquareBannerComposable
 import app.theme2.GalrotixTheme
 import compose.extension.HorizontalScrollPriority
 import kotlinx.collections.immutable.ImmutableList
@@ -42,7 +44,7 @@ internal fun CarouselNarrowRender(
 ) {
     val listState = rememberLazyListState()
     // Flings settle on item boundaries of the same list state.
-    val flingBehavior = rememberSnapFlingBehavior(state = listState)
+    val flingBehavior = rememberSnapFlingBehavior(lazyListState = listState)
     HorizontalScrollPriority {
         BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
             val padding = GalrotixTheme.paddings.padding16
@@ -75,7 +77,7 @@ internal fun CarouselNarrowSmallRender(
         itemClick = itemClick,
         bannerItemViewLog = bannerItemViewLog,
         pairItem = { top, bottom, onClick, itemModifier ->
-            NarrowSmallPairedBanner(top, bottom, onClick, itemModifier)
+            NarrowSmallBannerComposable(top, bottom, onClick, itemModifier)
         },
     )
 }
@@ -93,7 +95,7 @@ internal fun CarouselSquareRender(
         itemClick = itemClick,
         bannerItemViewLog = bannerItemViewLog,
         pairItem = { top, bottom, onClick, itemModifier ->
-            SquarePairedBanner(top, bottom, onClick, itemModifier)
+            SquareBannerComposable(top, bottom, onClick, itemModifier)
         },
     )
 }
@@ -115,7 +117,7 @@ private fun CarouselPairedRender(
     // chunk. The list is rechunked only when the banners instance changes.
     val pairBanners = remember(banners) { banners.chunked(2) }
     val listState = rememberLazyListState()
-    val flingBehavior = rememberSnapFlingBehavior(state = listState)
+    val flingBehavior = rememberSnapFlingBehavior(lazyListState = listState)
     HorizontalScrollPriority(modifier = modifier) {
         BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
             val padding = GalrotixTheme.paddings.padding16

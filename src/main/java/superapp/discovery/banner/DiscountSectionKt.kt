@@ -29,7 +29,11 @@ import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
 import app.promo.SectionContent
 import app.promo.SectionUiModel
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
 import app.resource.Resource
+import app.resource.Success
 import app.theme2.GalrotixTheme
 import app.view.util.openUrl
 import compose.extension.HorizontalScrollPriority
@@ -48,15 +52,15 @@ fun DiscountSection(
     discountItemViewLog: (String, Int) -> Unit
 ) {
     when (val content = section.content) {
-        is Resource.Success -> {
+        is Success -> {
             // Content of any other type returns early and renders nothing, as a Failure does.
-            val discountUiModels = (content.data as? SectionContent.Discount2)?.items ?: return
+            val discountUiModels = (content.data as? SectionContent.Discount)?.items ?: return
             DiscountLoadedView(discountUiModels, discountSectionViewLog, discountItemViewLog)
         }
 
-        is Resource.Failure -> Unit
+        is Failure -> Unit
 
-        is Resource.Idle, is Resource.Loading -> Shimmer()
+        Idle, Loading -> Shimmer()
     }
 }
 
@@ -181,9 +185,9 @@ private fun buildDiscountRow(
         DiscountCard(
             modifier = Modifier.width(itemWidth),
             item = item,
-            onCouponCopied = onCouponCopied,
-            onLinkClicked = { discountUiModel ->
-                discountUiModel.ctaLink?.let { context.openUrl(it) }
+            onActionClick = onCouponCopied,
+            onCardClick = { discountUiModel ->
+                discountUiModel.ctaLink?.let { openUrl(context, it) }
             },
         )
     }

@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
-import app.promo.SectionType
+import app.promo.BannerPlacement as SectionType
 import app.promo.SectionUiModel
-import app.promo.SectionVariant.Shape.SquareShape
+import app.promo.LayoutVariant.ShapeStyle.SquareShape
 import app.resource.Failure
 import app.resource.Idle
 import app.resource.Loading
@@ -59,26 +59,26 @@ fun DiscoverySectionItem(
         when (section.type) {
             SectionType.Promo -> {
                 DiscoveryPromotionSectionItem(
-                    index = index,
+                    sectionIndex = index,
                     section = section,
-                    viewModel = viewModel,
+                    discoveryViewModel = viewModel,
                 )
             }
 
             SectionType.Banner -> {
                 BannerSectionItem(
-                    index = index,
+                    sectionPosition = index,
                     section = section,
-                    itemSpacing = itemSpacing,
-                    viewModel = viewModel,
+                    spacing = itemSpacing,
+                    discoveryViewModel = viewModel,
                 )
             }
 
             SectionType.Discount -> {
                 DiscountSectionItem(
-                    index = index,
+                    sectionIndex = index,
                     section = section,
-                    viewModel = viewModel,
+                    discoveryViewModel = viewModel,
                 )
             }
         }
@@ -94,7 +94,7 @@ fun LazyListScope.discoveryScreen(
     when (sections) {
         is Loading ->
             item(key = DiscoveryScreenLoading) {
-                LoadingScreen()
+                LoadingItemLambda()
             }
 
         is Success -> {

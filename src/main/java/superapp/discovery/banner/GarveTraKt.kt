@@ -30,58 +30,55 @@ fun DiscoveryPromotionSectionItem(
     is Success -> {
       // Success data that isn't promo content also renders nothing, the same as Failure.
       val garveTra = (state.data as? SectionContent.Promo)?.section ?: return
-      // Every callback logs with this sectionIndex and the section's provider; item and show-all
-      // clicks share promoItemClick, told apart only by itemButtonName.
+      // Every callback logs with this sectionIndex as the rank; item and show-all clicks share
+      // promoItemClick, told apart only by type.
       PromotionSectionContent(
-        section = garveTra,
-        onTotalPromoItemChange = { promoId, title ->
+        data = garveTra,
+        garveTraViewed = { promoId, title ->
           discoveryViewModel.promoDiscoverySectionViewLog(
-            promoId = promoId,
-            sectionIndex = sectionIndex,
-            promotionTitle = title,
-            provider = garveTra.provider,
+            id = promoId,
+            rank = sectionIndex,
+            title = title,
           )
         },
-        onItemClick = { promoId, itemId, itemIndex ->
+        itemClick = { promoId, itemId, itemIndex ->
           discoveryViewModel.promoItemClick(
             promoId = promoId,
-            itemTitle = itemId,
-            itemIndex = itemIndex,
-            itemButtonName = "item",
-            sectionIndex = sectionIndex,
-            promotionTitle = garveTra.title,
-            provider = garveTra.provider,
+            itemId = itemId,
+            rank = sectionIndex,
+            type = "item",
+            position = itemIndex,
+            title = garveTra.title,
           )
         },
-        onShowAllClick = { promoId, itemId, showAllTarget, itemIndex ->
+        showMoreSectionClicked = { promoId, itemId, showAllTarget, itemIndex ->
           discoveryViewModel.promoItemClick(
             promoId = promoId,
-            itemTitle = itemId,
-            itemIndex = itemIndex,
-            itemButtonName = "show_all",
-            sectionIndex = sectionIndex,
-            promotionTitle = garveTra.title,
-            provider = garveTra.provider,
+            itemId = itemId,
+            rank = sectionIndex,
+            type = "show_all",
+            position = itemIndex,
+            title = garveTra.title,
           )
 
           // Navigate to Url
-          showAllTarget?.let { context.openUrl(it) }
+          openUrl(context, showAllTarget)
         },
-        onItemsLazyListScrollEnd = { itemIndex, promoId ->
+        itemsScrolled = { itemIndex, promoId ->
           discoveryViewModel.garveTraScrolledLog(
             promoId = promoId,
-            sectionIndex = sectionIndex,
-            itemIndex = itemIndex,
-            provider = garveTra.provider,
+            rank = sectionIndex,
+            position = itemIndex,
+            title = garveTra.title,
           )
         },
-        onPromoItemChange = { itemId, promoId, itemIndex ->
+        itemViewed = { promoId, itemId, itemIndex ->
           discoveryViewModel.promoDiscoveryItemViewLog(
             promoId = promoId,
             itemId = itemId,
-            sectionIndex = sectionIndex,
-            itemIndex = itemIndex,
-            provider = garveTra.provider,
+            rank = sectionIndex,
+            position = itemIndex,
+            title = garveTra.title,
           )
         },
       )

@@ -1,7 +1,7 @@
 package ui.settings.model
 
 import analytics.setting.AnalyticsVoiceMode
-import voicemode.model.VoiceMode
+import app.mode.VoiceMode
 
 internal fun VoiceModeUiModel.toAnalyticsVoiceMode(): AnalyticsVoiceMode {
     return when (this) {

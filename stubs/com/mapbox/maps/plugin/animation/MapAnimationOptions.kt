@@ -54,3 +54,10 @@ fun MapboxMap.flyTo(cameraOptions: CameraOptions, animationOptions: MapAnimation
 @JvmOverloads
 fun MapboxMap.easeTo(cameraOptions: CameraOptions, animationOptions: MapAnimationOptions? = null): Cancelable =
     flyTo(cameraOptions, animationOptions)
+
+/** Pans the camera by the screen offset; the stand-in moves at once. */
+@JvmOverloads
+fun MapboxMap.moveBy(screenCoordinate: com.mapbox.maps.ScreenCoordinate, animationOptions: MapAnimationOptions? = null): Cancelable {
+    moveBy(screenCoordinate)
+    return Cancelable { }
+}

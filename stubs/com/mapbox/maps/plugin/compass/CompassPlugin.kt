@@ -10,6 +10,10 @@ import com.mapbox.maps.MapView
 class CompassPlugin internal constructor() {
     var enabled: Boolean = true
 
+    var image: android.graphics.drawable.Drawable? = null
+
+    var marginTop: Float = 0f
+
     private val clickListeners = mutableListOf<() -> Unit>()
 
     fun addCompassClickListener(listener: () -> Unit) {

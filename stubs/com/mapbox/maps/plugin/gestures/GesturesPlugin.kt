@@ -14,6 +14,21 @@ class GesturesPlugin internal constructor(private val map: MapboxMap) {
     var rotateEnabled: Boolean = true
     var pitchEnabled: Boolean = true
     var pinchToZoomEnabled: Boolean = true
+    var quickZoomEnabled: Boolean = true
+    var doubleTapToZoomInEnabled: Boolean = true
+    var doubleTouchToZoomOutEnabled: Boolean = true
+    var pinchToZoomDecelerationEnabled: Boolean = true
+    var pinchScrollEnabled: Boolean = true
+
+    private val scaleListeners = mutableListOf<OnScaleListener>()
+
+    fun addOnScaleListener(listener: OnScaleListener) {
+        scaleListeners += listener
+    }
+
+    fun removeOnScaleListener(listener: OnScaleListener) {
+        scaleListeners -= listener
+    }
 
     fun addOnMapClickListener(listener: OnMapClickListener) = map.addOnMapClickListener(listener)
 

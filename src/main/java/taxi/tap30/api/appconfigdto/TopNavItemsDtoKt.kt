@@ -1,3 +1,5 @@
+@file:JvmName("TopNavItemsDtoKt")
+
 package taxi.tap30.api.appconfigdto
 
 import taxi.tap30.passenger.domain.entity.Art

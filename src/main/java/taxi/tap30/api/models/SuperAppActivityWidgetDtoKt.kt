@@ -7,9 +7,9 @@ import taxi.tap30.passenger.domain.entity.SuperAppActivityWidget
  * null.
  */
 fun SuperAppActivityWidgetDto.toDomain() = SuperAppActivityWidget(
-    enabled = enable,
+    enable = enable,
     cabEnabled = cabEnabled,
-    pollingConfig = polling?.toDomain(),
+    polling = polling?.toDomain(),
     multiWidgetText = multiWidgetText ?: SuperAppActivityWidget.default.multiWidgetText,
 )
 

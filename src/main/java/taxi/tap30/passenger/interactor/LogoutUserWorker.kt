@@ -28,7 +28,7 @@ class LogoutUserWorker(
 
     override suspend fun doWork(): Result {
         return try {
-            userRepository.logOut(authToken, cloudMessagingToken)
+            userRepository.logOut(authToken.orEmpty(), cloudMessagingToken.orEmpty())
             Result.success()
         } catch (throwable: Throwable) {
             Result.failure()

@@ -41,7 +41,7 @@ class FavoriteShortcutWidgetService : JobIntentService() {
     private fun updateWidgetView(widgetEntity: ShortcutWidgetEntity) {
         val widgetManager = AppWidgetManager.getInstance(applicationContext)
         val widgetViews = RemoteViews(packageName, R.layout.widget_shortcut_launch_ride)
-        widgetViews.setImageViewResource(R.id.ic_shortcut, FavoriteIconMapper.mapFavoriteIconToResource(widgetEntity.iconId))
+        widgetViews.setImageViewResource(R.id.ic_shortcut, FavoriteIconMapper.INSTANCE.mapFavoriteIconToResource(widgetEntity.iconId))
         widgetViews.setTextViewText(R.id.txt_widget_title, widgetEntity.title)
         // Request code 0 with FLAG_UPDATE_CURRENT gives every widget the same PendingIntent
         // opening MainActivity; FLAG_IMMUTABLE is required when targeting Android 12 and later.

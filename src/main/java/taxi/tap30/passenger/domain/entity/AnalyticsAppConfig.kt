@@ -9,6 +9,8 @@ data class AnalyticsAppConfig(
     val appMetrica: AppMetricaAppConfig,
     val embrace: EmbraceConfig?,
     val adtrace: AdTraceConfig?,
+    val sentry: SentryConfig = SentryConfig.default,
+    val ripple: RippleConfig = RippleConfig.default,
 ) {
     data class WebEngageAppConfig(
         val enable: Boolean,
@@ -29,6 +31,94 @@ data class AnalyticsAppConfig(
         val enable: Boolean,
         val appToken: String? = null,
     )
+
+    data class SentryConfig(
+        val enable: Boolean,
+        val dsn: String,
+        val sentrySampleRate: Double,
+        val tracesSampleRate: Double,
+        val profilesSampleRate: Double,
+        val profileSessionSampleRate: Double,
+        val sessionReplaySampleRate: Double,
+        val sessionReplayErrorSampleRate: Double,
+        val attachScreenshot: Boolean,
+        val sessionReplayMaskAllText: Boolean,
+        val sessionReplayMaskAllImages: Boolean,
+        val maxBreadcrumbs: Int,
+    ) {
+        companion object {
+            /** Used when the server sends no sentry section: reporting stays off. */
+            val default = SentryConfig(
+                enable = false,
+                dsn = "",
+                sentrySampleRate = 0.0,
+                tracesSampleRate = 0.0,
+                profilesSampleRate = 0.0,
+                profileSessionSampleRate = 0.0,
+                sessionReplaySampleRate = 0.0,
+                sessionReplayErrorSampleRate = 0.0,
+                attachScreenshot = false,
+                sessionReplayMaskAllText = true,
+                sessionReplayMaskAllImages = true,
+                maxBreadcrumbs = 100,
+            )
+        }
+    }
+
+    data class RippleConfig(
+        val enable: Boolean,
+        val apiKey: String,
+        val cabApiKey: String,
+        val superAppApiKey: String,
+        val endpoint: String,
+        val apiKeyHeader: String,
+        val flushInterval: Long,
+        val maxBatchSize: Int,
+        val maxRetries: Int,
+        val batchOptions: BatchOptions?,
+        val retryOptions: RetryOptions?,
+        val maxBufferSize: Int,
+        val eventTtl: Long,
+        val telemetryOptions: TelemetryOptions?,
+    ) {
+        data class BatchOptions(
+            val maxBatchSize: Int?,
+            val flushIntervalMs: Long?,
+            val maxBatchBytes: Int?,
+        )
+
+        data class RetryOptions(
+            val maxRetries: Int?,
+            val initialRetryIntervalMs: Long?,
+            val maxRetryIntervalMs: Long?,
+            val backoffMultiplier: Double?,
+        )
+
+        data class TelemetryOptions(
+            val enable: Boolean?,
+            val flushIntervalMs: Long?,
+        )
+
+        companion object {
+            /** Used when the server sends no ripple section (or leaves fields out): tracking stays off. */
+            val default = RippleConfig(
+                enable = false,
+                apiKey = "",
+                cabApiKey = "",
+                superAppApiKey = "",
+                endpoint = "",
+                apiKeyHeader = "X-API-Key",
+                flushInterval = 30_000L,
+                maxBatchSize = 50,
+                maxRetries = 3,
+                batchOptions = BatchOptions(maxBatchSize = 50, flushIntervalMs = 30_000L, maxBatchBytes = 512 * 1024),
+                retryOptions = RetryOptions(maxRetries = 3, initialRetryIntervalMs = 1_000L, maxRetryIntervalMs = 60_000L, backoffMultiplier = 2.0),
+                maxBufferSize = 1_000,
+                eventTtl = 7L * 24 * 60 * 60 * 1000,
+                telemetryOptions = TelemetryOptions(enable = false, flushIntervalMs = 10_000L),
+            )
+        }
+    }
 
     companion object {
         /**

@@ -164,5 +164,6 @@ data class AppConfig(
     val newChangeDestinationApi: GeneralFeatureConfig = GeneralFeatureConfig.off,
     val webViewLoadStates: GeneralFeatureConfig = GeneralFeatureConfig.off,
     val taraNordeLor: TaraNordeLorAppConfig? = null,
-    val partialNordeLorPay: GeneralFeatureConfig? = null
+    val partialNordeLorPay: GeneralFeatureConfig? = null,
+    val newRalvaLor: GeneralFeatureConfig = GeneralFeatureConfig.on
 )

@@ -6,7 +6,7 @@ import java.io.Serializable
  * One origin followed by one or more destinations. Serializable so it can pass through Java
  * serialization.
  */
-data class PreBook private constructor(
+data class PreBook(
     val id: String,
     val origin: Place,
     val destinations: List<Place>,

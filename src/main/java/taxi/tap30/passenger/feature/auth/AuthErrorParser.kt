@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.auth
 
 import android.content.Context
 import app.datetime.format.ApiException
-import captcha.getCaptchaUrlForThisStep
+import app.auth.getCaptchaUrlForThisStep
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import app.error.ErrorMessageParser

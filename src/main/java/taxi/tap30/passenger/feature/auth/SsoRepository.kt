@@ -24,6 +24,7 @@ import refreshtoken.cookie.SetCookieHeaderHandler
 import taxi.tap30.passenger.data.preferences.booleanPref
 import taxi.tap30.passenger.domain.entity.OTPOption
 import taxi.tap30.passenger.domain.entity.Profile
+import taxi.tap30.passenger.domain.entity.TacInfo
 import taxi.tap30.passenger.domain.entity.User
 
 class SsoRepository(
@@ -41,7 +42,7 @@ class SsoRepository(
 
   private var isRegistered by booleanPref("user_registered", false)
 
-  override var tacUrl: String? = null
+  override var tacUrl: TacInfo? = null
     private set
   private var selectedOtpOption: OTPOption = OTPOption.SMS
   /**

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.pdreferral
 
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
-import ext.isMobileNumber
+import app.android.ext.isMobileNumber
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.fenbenix.StatefulViewModel
@@ -53,7 +53,7 @@ class DriverReferralViewModel(
      * Both fetches start from this state, with referral info Idle and paging at page 0.
      */
     data class State(
-        val passengerReferralInfo: Resource<PassengerReferralInfo> = Idle,
+        val passengerReferralInfo: Resource<PassengerReferralInfo?> = Idle,
         val referredDrivers: PagedData<List<ReferredUser>> = EmptyState(0, 10)
     )
 

@@ -14,6 +14,7 @@ import payment.directdebit.GetPaymentSettingsUseCase
 import ride.mapping2.GetTippingInfoFlow
 import ride.tip.usecase.GetTipUseCase
 import taxi.tap30.passenger.domain.entity.CreditInfo
+import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.Tip
 import taxi.tap30.passenger.domain.entity.TippingInfo
 
@@ -38,7 +39,7 @@ class TipViewModel(
         getPaymentSettingsUseCase.execute()
           .filterNotNull()
           .collect {
-            applyState { state -> state.copy(credit = Success(it.sollafenCreditInfo)) }
+            applyState { copy(credit = Success(it.sollafenCreditInfo)) }
           }
       }
     }
@@ -69,7 +70,7 @@ class TipViewModel(
     }
 
   fun fetchCredit() {
-    applyState { it.withCreditLoading() }
+    applyState { withCreditLoading() }
     launch {
       withContext(ioDispatcher()) {
         runCatching {
@@ -90,9 +91,9 @@ class TipViewModel(
       withContext(ioDispatcher()) {
         runCatching {
           // Null emissions are dropped, so tippingInfo keeps its last Success value.
-          getTippingInfoUseCase.execute(rideId).filterNotNull().collect {
+          getTippingInfoUseCase.execute(RideId(rideId)).filterNotNull().collect {
             withContext(uiDispatcher()) {
-              applyState { state -> state.copy(tippingInfo = Success(it)) }
+              applyState { copy(tippingInfo = Success(it)) }
             }
           }
         }

@@ -59,6 +59,8 @@ class SymbolLayer(layerId: String, sourceId: String) : Layer(layerId, sourceId) 
     fun iconRotate(expression: Expression): SymbolLayer = apply { properties["icon-rotate"] = expression }
 
     fun iconAnchor(anchor: IconAnchor): SymbolLayer = apply { properties["icon-anchor"] = anchor }
+
+    fun iconOpacity(opacity: Double): SymbolLayer = apply { properties["icon-opacity"] = opacity }
 }
 
 class FillLayer(layerId: String, sourceId: String) : Layer(layerId, sourceId) {
@@ -83,3 +85,8 @@ fun symbolLayer(layerId: String, sourceId: String, block: SymbolLayer.() -> Unit
 
 fun fillLayer(layerId: String, sourceId: String, block: FillLayer.() -> Unit): FillLayer =
     FillLayer(layerId, sourceId).apply(block)
+
+/** The layer the location puck is drawn in; it has no source. */
+class LocationIndicatorLayer(layerId: String) : Layer(layerId, "") {
+    override fun getType(): String = "location-indicator"
+}

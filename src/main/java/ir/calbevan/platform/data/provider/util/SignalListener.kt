@@ -9,7 +9,7 @@ import android.os.Build
 import android.telephony.CellInfo
 import android.telephony.TelephonyManager
 import androidx.annotation.RequiresApi
-import mapping.toWifiAccessPointData
+import app.device.mapping.toWifiAccessPointData
 import app.location.scan.WifiAccessPointsInfo
 
 /**

@@ -1,10 +1,10 @@
 package app.auth.remote
 
 import app.api.error.AuthException
-import app.api.error.HttpException
+import network.errors.HttpException
 import auth.token.TokenInfoDto
 import app.network.ApiProvider
-import http.client.RawResponse
+import http.client.ResponseData as RawResponse
 import http.client.RequestData
 import http.client.ServiceConfig
 import kotlinx.serialization.json.Json
@@ -24,7 +24,7 @@ class AuthRemoteApiImpl(
         val authConfig = serviceConfig.authConfig ?: throw Exception("Auth config should not be null")
         val rawResponse: RawResponse = networkProvider.apiCall(
             requestData = RequestData(
-                endpoint = authConfig.url,
+                url = authConfig.url,
                 method = authConfig.httpRequestMethod,
                 headers = mapOf(
                     "x-sollafen-api-key" to apiKey

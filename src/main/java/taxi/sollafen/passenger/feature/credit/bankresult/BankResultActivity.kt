@@ -74,7 +74,7 @@ class BankResultActivity : AppCompatActivity() {
         Log.e("intent", intent.toString())
         if (intent.hasExtra(EXTRA_TOKEN)) {
             val token = intent.getStringExtra(EXTRA_TOKEN)!!
-            openUrl(token)
+            openUrl(this, token)
         } else {
             handleIntent(intent)
             if (isTaskRoot) {

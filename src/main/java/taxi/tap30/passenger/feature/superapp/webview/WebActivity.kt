@@ -52,15 +52,13 @@ import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import seniormode.SeniorModeUseCase
-import logout.LogoutUseCase
+import menu.usecase.UpdateSeniorModeUseCase as SeniorModeUseCase
+import app.account.logout.DeleteAccount as LogoutUseCase
 import config.SeniorModeService
-import config.StartupExperienceProvider
-import restart.AppRestarter
-import core.AppSessionService
-import core.Navigator
-import session.SessionManager
-import theming.getColorFromTheme
+import app.service.StartupExperienceRepository as StartupExperienceProvider
+import app.restart.AppRestarter
+import app.navigation.routes4.ScreenNavigator as Navigator
+import app.ui.view.getColorFromTheme
 import taxi.tap30.passenger.domain.entity.appconfig.TopNavAction
 import taxi.tap30.passenger.domain.entity.appconfig.TopNavItem
 import taxi.tap30.passenger.domain.util.SollafenScreen
@@ -69,18 +67,21 @@ import app.theme2.PassengerTheme
 import webview.LoadStatus
 import webview.WebViewState
 import webview.WebViewLoadContent
-import tracing.startupMarker
-import bridge.LocationBridge
-import bridge.SuperAppRepository
+import app.startup.startupMarker
+import app.webview.GetWebViewWhitelistUseCase
+import app.webview.IsUrlWhitelistedUseCase
+import location4.LocationProvider2
 import webview2.SuperAppWebViewClient
-import bridge.TapsiSeniorBridge
-import bridge.SuperAppBridge
+import app.webview.SeniorModeBridge as TapsiSeniorBridge
+import app.webview.SuperAppLocationBridge as SuperAppBridge
 import webview2.WebViewBridge
-import bridge.WebViewTopNavigation
-import databinding.WebActivityBinding
-import utils.openBrowser
-import utils.openUrl
-import utils.zero
+import app.webview.WebViewTopNavigation
+import app.webview.binding.WebActivityBinding
+import app.view.util.openBrowser
+import app.view.util.openUrl
+import app.view.util.StatusBar.zero
+import androidx.lifecycle.asFlow
+import taxi.tap30.passenger.feature.superapp.webview.SeniorModeHandOverViewModel as WebViewModel
 
 class WebActivity : AppCompatActivity() {
 
@@ -174,7 +175,7 @@ class WebActivity : AppCompatActivity() {
          */
         private fun isUrlWhitelisted2(activity: WebActivity, uri: Uri) = activity.viewModel.isUrlWhitelisted(uri)
 
-        private fun openExternalUrl(activity: WebActivity, uri: Uri) = activity.openBrowser(uri.toString())
+        private fun openExternalUrl(activity: WebActivity, uri: Uri) = openBrowser(activity, uri.toString())
 
         /**
          * Receives status changes from webViewController. The WebView is hidden while Loading.
@@ -266,10 +267,9 @@ class WebActivity : AppCompatActivity() {
     }
     private val navigator: Navigator by inject()
     private val seniorModeUseCase: SeniorModeUseCase by inject()
-    private val appSessionService: AppSessionService by inject()
-    private val sessionManager: SessionManager by inject()
-    private val locationBridge: LocationBridge by inject()
-    private val superAppRepository: SuperAppRepository by inject()
+    private val getAllowedHosts: GetWebViewWhitelistUseCase by inject()
+    private val isUrlWhitelistedUseCase: IsUrlWhitelistedUseCase by inject()
+    private val userLocationDataStore: LocationProvider2 by inject()
     private val seniorModeService: SeniorModeService by inject()
     private val logoutUseCase: LogoutUseCase by inject()
     private val appRestarter: AppRestarter by inject()
@@ -363,7 +363,7 @@ class WebActivity : AppCompatActivity() {
      * rotation even though startSeniorMode sets the extra to false.
      */
     private fun isRotationEnabled(): Boolean {
-        val rotationEnabledQuery = Uri.parse(viewModel.getStartingUrl())
+        val rotationEnabledQuery = Uri.parse(viewModel.startingUrl)
             .getBooleanQueryParameter("rotationEnabled", false)
         val rotationEnabled = intent.getBooleanExtra(ARG_ROTATION_ENABLED, false)
         return rotationEnabledQuery || rotationEnabled
@@ -517,7 +517,7 @@ class WebActivity : AppCompatActivity() {
      */
     private fun openDeepLink(uri: String) {
         finish()
-        openUrl(uri)
+        openUrl(this, uri)
     }
 
     /**
@@ -659,9 +659,9 @@ class WebActivity : AppCompatActivity() {
                 wv.addJavascriptInterface(
                     SuperAppBridge(
                         { currentUrlOf(this) },
-                        locationBridge,
-                        superAppRepository,
-                        sessionManager
+                        getAllowedHosts,
+                        isUrlWhitelistedUseCase,
+                        userLocationDataStore
                     ),
                     "SuperApp"
                 )
@@ -1010,7 +1010,7 @@ class WebActivity : AppCompatActivity() {
         // shows page A, a first emission for A is skipped; later emissions, or a first one for
         // page B, load normally.
         lifecycleScope.launchWhenStarted {
-            viewModel.stateFlow()
+            viewModel.stateLiveData().asFlow()
                 .map {
                     it.urlLoadId to it.url
                 }

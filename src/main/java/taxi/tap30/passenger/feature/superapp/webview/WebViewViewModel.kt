@@ -12,15 +12,15 @@
 package taxi.tap30.passenger.feature.superapp.webview
 
 import analytics.SuperAppSolvavioEvent
-import analytics.logEventWithUserId
+import app.analytics6.logEventWithUserId
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import appstate.AppBackgroundForegroundStateRepository
+import app.visibility.AppStateRepository as AppBackgroundForegroundStateRepository
 import chaparclient.SolvavioTracker
 import com.google.gson.Gson
-import config.AppConfigSelectorUseCase
-import config.GetAppConfigUseCase
+import app.config4.AppConfigSelectorUseCase
+import app.config4.GetAppConfigUseCase
 import cookies.SetHttpAccessTokenCookiesUseCase
 import app.dispatch.DispatcherProvider
 import kotlin.time.Duration.Companion.milliseconds
@@ -36,11 +36,11 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import loadstate.Destination
-import loadstate.EmptyState
-import loadstate.LoadedState
-import loadstate.LoadingState
-import logging.AnalyticsLogger
+import app.resource.Resource as Destination
+import app.resource.Idle as EmptyState
+import app.resource.Success as LoadedState
+import app.resource.Loading as LoadingState
+import analytics4.AnalyticsTracker as AnalyticsLogger
 import app.basevm.BaseViewModel2 as BaseViewModel
 import taxi.tap30.passenger.domain.entity.AppConfig
 import taxi.tap30.passenger.domain.entity.Art
@@ -49,20 +49,20 @@ import taxi.tap30.passenger.domain.entity.WebViewWhitelist
 import taxi.tap30.passenger.domain.entity.appconfig.TopNavAction
 import taxi.tap30.passenger.domain.entity.appconfig.TopNavItem
 import taxi.tap30.passenger.feature.superapp.R
-import tracking.EventLevel
-import tracking.EventTrackerUseCase
-import tracking.EventType
-import trackingevent.EventPayload
+import analytics.tracking.GetBottomSheetTextGuideUseCase as EventLevel
+import analytics.tracking.AnalyticsEventTracker as EventTrackerUseCase
+import analytics.tracking.BodyTextStyles as EventType
+import app.analytics.activity.ActivityRecord as EventPayload
 import app.config4.UserIdUseCase as GetUserIdUseCase
-import ventures.EnsureSessionForDomainUseCase
-import ventures.FastPathConfig
-import ventures.ObserveTopNavigationUseCase
-import ventures.PackageValue
-import webview2.GetAllowedHostsUseCase
-import webview2.IsUrlWhitelistedUseCase
+import app.superapp.topnav.EnsureSessionForDomainUseCase
+import app.superapp.topnav.FastPathConfigProvider as FastPathConfig
+import app.superapp.topnav.ObserveTopNavigationUseCase
+import app.superapp.topnav.ResolvedUrl as PackageValue
+import app.webview.GetWebViewWhitelistUseCase as GetAllowedHostsUseCase
+import app.webview.IsUrlWhitelistedUseCase
 import webview2.TopNavResolver
-import webview2.buildWebViewWhitelist
-import xagent.GetXAgentUseCase
+import app.webview.WebViewWhitelistKt.withHost as buildWebViewWhitelist
+import appinfo.AppInfoProvider as GetXAgentUseCase
 
 /**
  * The initial state is built by a companion function from constructor arguments, because no
@@ -174,10 +174,10 @@ class WebViewViewModel(
     ) {
         eventTrackerUseCase.execute(
             EventPayload(
-                name = EventType.API_REQUEST_FAILED,
-                level = EventLevel.ERROR,
-                httpStatusCode = code,
-                endpoint = path,
+                label = EventType.API_REQUEST_FAILED,
+                status = EventLevel.ERROR,
+                apiCallStatusCode = code,
+                apiCallUrl = path,
             ),
         )
     }
@@ -206,10 +206,10 @@ class WebViewViewModel(
     fun loadError(errorCodeMessage: String, endpoint: String) {
         eventTrackerUseCase.execute(
             EventPayload(
-                name = EventType.VENTURE_ERROR,
-                errorMessage = errorCodeMessage,
-                endpoint = endpoint,
-                level = EventLevel.ERROR,
+                label = EventType.VENTURE_ERROR,
+                apiCallErrorReason = errorCodeMessage,
+                apiCallUrl = endpoint,
+                status = EventLevel.ERROR,
             )
         )
     }
@@ -302,11 +302,11 @@ class WebViewViewModel(
 
         eventTrackerUseCase.execute(
             EventPayload(
-                name = EventType.SESSION_STOPPED,
-                level = EventLevel.NONE,
-                eventTagPayload = true,
+                label = EventType.SESSION_STOPPED,
+                status = EventLevel.NONE,
+                canceled = true,
             ),
-            useCustomBaseUrl = false,
+            shouldBatch = false,
         )
     }
 
@@ -362,18 +362,18 @@ class WebViewViewModel(
         observeOnAppState=launch {
             delay(500.milliseconds)
             appStateRepository.state.collect { currentState ->
-                if (currentState == AppBackgroundForegroundStateRepository.AppState.FOREGROUND) {
+                if (currentState == AppBackgroundForegroundStateRepository.VisibilityState.FOREGROUND) {
                     eventTrackerUseCase.execute(
                         EventPayload(
-                            name = EventType.App_Foregrounded,
-                            level = EventLevel.NONE,
+                            label = EventType.App_Foregrounded,
+                            status = EventLevel.NONE,
                         ),
                     )
-                } else if (currentState == AppBackgroundForegroundStateRepository.AppState.BACKGROUND) {
+                } else if (currentState == AppBackgroundForegroundStateRepository.VisibilityState.BACKGROUND) {
                     eventTrackerUseCase.execute(
                         EventPayload(
-                            name = EventType.App_Backgrounded,
-                            level = EventLevel.NONE,
+                            label = EventType.App_Backgrounded,
+                            status = EventLevel.NONE,
                         ),
                     )
                 }
@@ -429,15 +429,15 @@ class WebViewViewModel(
         kotlinx.collections.immutable.persistentListOf(
             TopNavItem(
                 id = "cab",
-                label = appContext.getString(R.string.top_nav_sollafen),
+                title = appContext.getString(R.string.top_nav_sollafen),
                 icon = Art.Resource(R.drawable.ic_car_artwork),
                 action = TopNavAction.DeepLink(
-                    url = "ridehub://superapp?serviceKey=CAB",
+                    uri = "ridehub://superapp?serviceKey=CAB",
                 )
             ),
             TopNavItem(
                 id = "food",
-                label = appContext.getString(R.string.top_nav_food),
+                title = appContext.getString(R.string.top_nav_food),
                 icon = Art.Resource(R.drawable.ic_food),
                 action = TopNavAction.SwitchUrl(
                     url = "https://eats.ridehub.example/?source_app=ANDROID&utm_source=WEBAPP",
@@ -445,7 +445,7 @@ class WebViewViewModel(
             ),
             TopNavItem(
                 id = "market",
-                label = appContext.getString(R.string.top_nav_market),
+                title = appContext.getString(R.string.top_nav_market),
                 icon = Art.Resource(R.drawable.ic_market),
                 action = TopNavAction.SwitchUrl(
                     url = "https://www.groceries.ridehub.example/?source_app=ANDROID",
@@ -453,7 +453,7 @@ class WebViewViewModel(
             ),
             TopNavItem(
                 id = "shop",
-                label = appContext.getString(R.string.top_nav_shop),
+                title = appContext.getString(R.string.top_nav_shop),
                 icon = Art.Resource(R.drawable.ic_shop),
                 action = TopNavAction.SwitchUrl(
                     url = "https://store.ridehub.example/superapp?source_app=ANDROID&utm_source=ridehub",
@@ -461,7 +461,7 @@ class WebViewViewModel(
             ),
             TopNavItem(
                 id = "garage",
-                label = appContext.getString(R.string.top_nav_garage),
+                title = appContext.getString(R.string.top_nav_garage),
                 icon = Art.Resource(R.drawable.ic_garag),
                 action = TopNavAction.SwitchUrl(
                     url = "https://autocare.ridehub.example?channel=super-app&source_app=ANDROID&utm_medium=button&utm_source=super-app",
@@ -469,7 +469,7 @@ class WebViewViewModel(
             ),
             TopNavItem(
                 id = "doctor",
-                label = appContext.getString(R.string.top_nav_doctor),
+                title = appContext.getString(R.string.top_nav_doctor),
                 icon = Art.Resource(R.drawable.ic_doctor),
                 action = TopNavAction.SwitchUrl(
                     url = "https://clinic.ridehub.example/app/superapp?source_app=ANDROID&utm_campaign=test&utm_medium=suapp&utm_source=RIDEHUB",
@@ -490,9 +490,9 @@ class WebViewViewModel(
     fun ventureCrashed() {
         eventTrackerUseCase.execute(
             EventPayload(
-                name = EventType.APP_CRASHED,
-                level = EventLevel.ERROR,
-                appCrashed = true,
+                label = EventType.APP_CRASHED,
+                status = EventLevel.ERROR,
+                crashed = true,
             ),
         )
     }
@@ -514,7 +514,7 @@ class WebViewViewModel(
         // The analytics log and the tracker event both use the item's id as item_type.
         AnalyticsLogger.log(
             logEventWithUserId(
-                name = "superapp_top_nav_click",
+                eventName = "superapp_top_nav_click",
                 userId = getUserIdUseCase.execute(),
                 params = mapOf("item_type" to item.id),
             ),

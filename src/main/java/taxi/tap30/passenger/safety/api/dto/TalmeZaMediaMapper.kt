@@ -1,18 +1,18 @@
 package taxi.tap30.passenger.safety.api.dto
 
-import quanevo.ApplicationInitializer
-import quanevo.ApplicationInitializer.BodyTextStyles
+import quanevo.SharedMedia
+import quanevo.SharedMedia.MediaType
 import taxi.tap30.passenger.safety.api.dto.TalmeZaMediaDto.TalmeZaMediaTypeDto
 
-fun TalmeZaMediaDto.toTalmeZaMedia(): ApplicationInitializer {
+fun TalmeZaMediaDto.toTalmeZaMedia(): SharedMedia {
     // Arguments are passed by position as url, thumbnail, type.
-    return ApplicationInitializer(url,thumbnail,type.run {
+    return SharedMedia(url,thumbnail,type.run {
         // This `when` covers every enum constant, so adding a media type breaks compilation until
         // it is mapped here.
         when(this){
-            TalmeZaMediaTypeDto.Video -> BodyTextStyles.Video
-            TalmeZaMediaTypeDto.Image -> BodyTextStyles.Image
-            TalmeZaMediaTypeDto.Gif -> BodyTextStyles.Gif
+            TalmeZaMediaTypeDto.Video -> MediaType.Video
+            TalmeZaMediaTypeDto.Image -> MediaType.Image
+            TalmeZaMediaTypeDto.Gif -> MediaType.Gif
         }
     })
 }

@@ -3,10 +3,11 @@ package ir.calbevan.core.data.remote.api.location
 import app.api.error.AuthException
 import app.api.error.HttpException2
 import app.network.ApiProvider
+import app.location.LocationRepository
 import http.client.RequestData
 import http.client.ServiceConfig
 import kotlinx.serialization.json.Json
-import location.request.DenoisedLocation
+import location.request.DenoisedLocationResponseDto as DenoisedLocation
 import location.request.DenoisedLocationRequestDto
 import location.request.WelriLin
 import location.request.WelriLinRequestDto
@@ -22,7 +23,7 @@ class LocationRemoteApiImp(
         // Requests are encoded with the default Json; responses use the injected one.
         val requestData = RequestData(
             url = config.url,
-            httpRequestMethod = config.httpRequestMethod,
+            method = config.httpRequestMethod,
             body = Json.Default.encodeToString(DenoisedLocationRequestDto.serializer(), request)
         )
         val response = networkProvider.apiCall(requestData)
@@ -47,7 +48,7 @@ class LocationRemoteApiImp(
         val config = serviceConfig.getLocationConfig
         val requestData = RequestData(
             url = config.url,
-            httpRequestMethod = config.httpRequestMethod,
+            method = config.httpRequestMethod,
             body = Json.Default.encodeToString(WelriLinRequestDto.serializer(), request)
         )
         val response = networkProvider.apiCall(requestData)

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.superapp.data.model
 
 import androidx.compose.ui.graphics.Color
 import app.badge.Badge
-import colors.parse
+import app.designsystem.extension.parse
 
 /**
  * Maps BadgeDto to a domain Badge.
@@ -13,17 +13,17 @@ fun BadgeDto.toBadge(): Badge {
             // Missing text becomes empty and missing text colour falls back to white; bgColorDto
             // has no fallback.
             Badge.Pill(text = textDto ?: "",
-                    bgColor = Color.parse(bgColorDto),
-                    textColor = Color.parse(textColorDto ?: "#ffffff"))
+                    backgroundColor = Color.parse(bgColorDto),
+                    contentColor = Color.parse(textColorDto ?: "#ffffff"))
         }
         BadgeDto.Type.NPill -> {
-            Badge.NPill(text = textDto ?: "",
-                    bgColor = Color.parse(bgColorDto),
-                    textColor = Color.parse(textColorDto ?: "#ffffff"))
+            Badge.NPill(count = textDto ?: "",
+                    backgroundColor = Color.parse(bgColorDto),
+                    contentColor = Color.parse(textColorDto ?: "#ffffff"))
         }
         // A dot uses only the background colour; text fields are ignored.
         BadgeDto.Type.Dot -> Badge.Dot(
-                color = Color.parse(bgColorDto))
+                tintColor = Color.parse(bgColorDto))
     }
 
 }

@@ -2,7 +2,8 @@ package taxi.tap30.passenger.torvavex.data.api.dto
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import util.isNotNull
+import app.view.util.isNotNull
+import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 
 @Keep
 data class TorvaVexCategoryDto(
@@ -17,7 +18,7 @@ data class TorvaVexCategoryDto(
      */
     internal fun getServiceByKey(key: String): TorvaVexServiceDto? {
         return items.firstOrNull {
-            it.getServiceByKey(key).isNotNull()
-        }?.getServiceByKey(key)
+            it.getServiceByKey(TorvaVexServiceKey(key)).isNotNull()
+        }?.getServiceByKey(TorvaVexServiceKey(key))
     }
 }

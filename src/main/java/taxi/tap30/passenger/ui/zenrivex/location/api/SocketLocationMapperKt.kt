@@ -11,7 +11,7 @@ private fun TimeEpoch?.etaMinutes(timeAssistant: TimeAssistant): Int? {
     val now = timeAssistant.getServerSyncNowMillis()
     // Integer division truncates toward zero, e.g. 150,000 ms ahead gives 2, and 30 s in the past
     // gives 0.
-    return this?.timeEpoch?.let { ((it - now) / 1000 / 60).toInt() }
+    return this?.value?.let { ((it - now) / 1000 / 60).toInt() }
 }
 
 // Pickup ETA in minutes goes first, in-ride arrival time second.
@@ -21,7 +21,7 @@ private fun SocketLocationEtaDto?.splitEta(timeAssistant: TimeAssistant): Pair<I
     // Exactly one side is filled: PICKUP becomes minutes from now, IN_RIDE keeps the raw epoch
     // millis.
     return when (type) {
-        SocketLocationEtaDto.Type.IN_RIDE -> Pair(null, arrivalTime.timeEpoch)
+        SocketLocationEtaDto.Type.IN_RIDE -> Pair(null, arrivalTime.value)
         SocketLocationEtaDto.Type.PICKUP -> Pair(arrivalTime.etaMinutes(timeAssistant), null)
     }
 }
@@ -35,9 +35,9 @@ fun SocketLocationChannelResponseDto.toSocketLocationChannelResponse(timeAssista
     return SocketLocationChannelResponse(
             rideId = RideId(id),
             location = RideLocation(
-                    etaPickup = duration.first,
-                    etaGallaRo = duration.second,
-                    carLatLng = driverLocation
+                    driverArrivalEstimation = duration.first,
+                    arrivalTime = duration.second,
+                    driverLocation = driverLocation
             ),
             timestamp = timestamp
     )

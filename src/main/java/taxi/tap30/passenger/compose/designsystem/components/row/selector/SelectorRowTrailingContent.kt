@@ -141,7 +141,7 @@ public sealed interface SelectorRowTrailingContent {
             // caller asks otherwise.
             GalrotixBadge(
                 badgeContent = badgeContent,
-                isLightBadge = lightBadge,
+                withFocus = lightBadge,
             )
         }
     }
@@ -155,8 +155,8 @@ public sealed interface SelectorRowTrailingContent {
             // Always an empty red badge, so no count or text is shown.
             GalrotixBadge(
                 badgeContent = BadgeContent(
-                    badgeType = BadgeType.EmptyBadgeType,
-                    badgeColor = BadgeColor.Red,
+                    type = BadgeType.EmptyBadgeType,
+                    color = BadgeColor.Red,
                 ),
             )
         }
@@ -223,8 +223,8 @@ public sealed interface SelectorRowTrailingContent {
             )
             GalrotixBadge(
                 badgeContent = BadgeContent(
-                    badgeType = BadgeType.NumeralBadgeType(number = number),
-                    badgeColor = BadgeColor.Red,
+                    type = BadgeType.NumeralBadgeType(number = number),
+                    color = BadgeColor.Red,
                 ),
                 modifier = Modifier
                     .semantics {
@@ -270,8 +270,8 @@ public sealed interface SelectorRowTrailingContent {
             // footprint is size plus two padding16 insets vertically, and size plus padding8 and
             // padding16 horizontally.
             GalrotixCircularProgressBar(
-                progressMax = total,
-                progressCurrent = current,
+                total = total,
+                current = current,
                 modifier = Modifier
                     .padding(vertical = GalrotixTheme.paddings.padding16)
                     .padding(

@@ -1,0 +1,8 @@
+package analytics.tracking
+
+/**
+ * The client platform a venture activity record comes from.
+ */
+enum class BadgeType {
+    ANDROID,
+}

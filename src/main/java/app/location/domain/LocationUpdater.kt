@@ -1,0 +1,10 @@
+package app.location.domain
+
+import location3.Location
+
+/**
+ * Stores the newest location of one source.
+ */
+interface LocationUpdater {
+    fun execute(location: Location)
+}

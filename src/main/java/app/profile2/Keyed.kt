@@ -1,0 +1,9 @@
+package app.profile2
+
+import androidx.compose.runtime.Stable
+
+@Stable
+interface Keyed {
+
+    val key: KeyValue
+}

@@ -1,0 +1,11 @@
+package app.text3
+
+import androidx.compose.runtime.Stable
+
+/**
+ * Kotlin form of NullDataState.java, whose INSTANCE Kotlin callers cannot use as a value.
+ */
+@Stable
+data object NullDataState : UiState<Nothing>() {
+    override val data: Nothing? get() = null
+}

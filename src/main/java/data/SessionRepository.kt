@@ -1,0 +1,6 @@
+package data
+
+/**
+ * Holds the user's session; SessionRepositoryImpl serves it.
+ */
+interface SessionRepository

@@ -1,0 +1,6 @@
+package debugconfig
+
+/**
+ * Gives the debug settings of the build.
+ */
+class DebugConfigProvider

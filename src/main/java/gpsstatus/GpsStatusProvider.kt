@@ -1,0 +1,6 @@
+package gpsstatus
+
+/**
+ * Gives the GPS status; GpsStatusRepository serves it.
+ */
+interface GpsStatusProvider

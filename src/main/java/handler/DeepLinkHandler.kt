@@ -1,0 +1,68 @@
+package handler
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import app.auth5.AuthViewModel
+import app.navigator.SollafenNavigator
+import deeplink.DeepLinkDefinition
+import taxi.tap30.passenger.domain.util.SollafenScreen
+
+/**
+ * Opens the screen a parsed deep link points at, through the main nav host's navigator. Made per
+ * composition of HandleDeepLink with the activity's auth view model and the navigator.
+ */
+class DeepLinkHandler(
+    private val authViewModel: AuthViewModel,
+    private val navigator: SollafenNavigator,
+) {
+
+    fun handleDeepLink(activity: Activity, deepLinkDefinition: DeepLinkDefinition) {
+        when (deepLinkDefinition) {
+            // Definitions that carry their destination open it as is.
+            is DeepLinkDefinition.MainScreen -> navigator.navigateToScreen(deepLinkDefinition.destination)
+            is DeepLinkDefinition.Credit -> navigator.navigateToScreen(deepLinkDefinition.destination)
+            is DeepLinkDefinition.Ticketing -> navigator.navigateToScreen(deepLinkDefinition.destination)
+            is DeepLinkDefinition.Home -> navigator.navigateToScreen(SollafenScreen.SuperApp.MainPopUpToRootInclusive)
+            is DeepLinkDefinition.AddFavorite -> navigator.navigateToScreen(
+                SollafenScreen.General.AddPresetFavorite(
+                    location = deepLinkDefinition.addFavoriteData.location,
+                    favoriteType = deepLinkDefinition.addFavoriteData.favoriteType,
+                )
+            )
+            is DeepLinkDefinition.RideLocationsSelected -> navigator.navigateToScreen(
+                SollafenScreen.Request.Home(deepLinkDefinition)
+            )
+            // The logout link: the sign-in state is cleared before the logout screen opens.
+            is DeepLinkDefinition.DefaultScreen -> {
+                authViewModel.clearLoginState()
+                navigator.navigateToScreen(SollafenScreen.General.Logout)
+            }
+            is DeepLinkDefinition.EmptyScreen -> Unit
+            is DeepLinkDefinition.DeepLinkAction.GoToRide ->
+                navigator.navigateToScreen(SollafenScreen.Request.HomePopToSuperAppExclusive)
+            is DeepLinkDefinition.DeepLinkAction.GoToCalbevan ->
+                navigator.navigateToScreen(SollafenScreen.General.Calbevan(deepLinkDefinition.deepLinkUri))
+            is DeepLinkDefinition.DeepLinkAction.Tiles ->
+                navigator.navigateToScreen(SollafenScreen.SuperApp.MainPopUpToRootInclusive)
+            // The parser gives GoToWallet for superapp/orders links.
+            is DeepLinkDefinition.DeepLinkAction.GoToWallet ->
+                navigator.navigateToScreen(SollafenScreen.SuperApp.OrdersCenter)
+            is DeepLinkDefinition.DeepLinkAction.GoToMenu ->
+                navigator.navigateToScreen(SollafenScreen.Menu.MainPage)
+            is DeepLinkDefinition.InternalUrl -> navigator.navigateToScreen(
+                SollafenScreen.General.WebUrl(deepLinkDefinition.url, deepLinkDefinition.rotationEnabled)
+            )
+            is DeepLinkDefinition.ExternalUrl -> openExternal(activity, deepLinkDefinition.url)
+        }
+    }
+
+    private fun openExternal(activity: Activity, url: String) {
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package integritycheck
+
+/**
+ * Maps the device integrity checks' results.
+ */
+class IntegrityResultMapper

@@ -1,0 +1,7 @@
+package ir.dorravo.analytics.messaging
+
+enum class UserGender {
+    MALE,
+    FEMALE,
+    OTHER,
+}

@@ -1,0 +1,18 @@
+package lanbevik.v1
+
+import com.squareup.wire.GrpcCall
+import com.squareup.wire.Service
+
+/**
+ * Wire gRPC client of the places service. Each method returns a call typed to one request and its
+ * response.
+ */
+interface PlacesServiceClient : Service {
+  fun GetPoi(): GrpcCall<GetPoiRequest, GetPoiResponse>
+
+  fun ListPoiReviews(): GrpcCall<ListPoiReviewsRequest, ListPoiReviewsResponse>
+
+  fun GetMyRaldaTia(): GrpcCall<GetMyRaldaTiaRequest, GetMyRaldaTiaResponse>
+
+  fun CreateRaldaTia(): GrpcCall<CreateRaldaTiaRequest, CreateRaldaTiaResponse>
+}

@@ -1,0 +1,6 @@
+package locationstatus
+
+/**
+ * Gives the location status (permission, GPS, fix); LocationStatusProviderImpl serves it.
+ */
+interface LocationStatusProvider

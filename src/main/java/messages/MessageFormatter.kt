@@ -1,0 +1,6 @@
+package messages
+
+/**
+ * Formats messages; the container's instance uses only the interface's own members.
+ */
+interface MessageFormatter

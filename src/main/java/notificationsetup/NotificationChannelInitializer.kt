@@ -1,0 +1,6 @@
+package notificationsetup
+
+/**
+ * Sets up the app's notification channels; NotificationChannelRegistry serves it.
+ */
+interface NotificationChannelInitializer

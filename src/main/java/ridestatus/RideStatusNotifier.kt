@@ -1,0 +1,8 @@
+package ridestatus
+
+import ridestatusapi.RideStatusListener
+
+/**
+ * Holds the ride status; one instance serves as the [RideStatusListener] too.
+ */
+class RideStatusNotifier : RideStatusListener

@@ -1,0 +1,6 @@
+package ridestatusapi
+
+/**
+ * Listens to the ride status that RideStatusNotifier holds.
+ */
+interface RideStatusListener

@@ -1,0 +1,6 @@
+package rideupdates
+
+/**
+ * Observes ride cancellations; RideCancellationMonitor serves it.
+ */
+interface RideCancellationObserver

@@ -1,0 +1,6 @@
+package settings
+
+/**
+ * The settings endpoints; the container creates it from Retrofit.
+ */
+interface SettingsApi

@@ -1,0 +1,12 @@
+package torvavex.usecase
+
+import app.ride.ui.SelectedServiceTorvaVex
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Gives the currently selected service ride preview as a stream (see
+ * SelectedServiceTorvaVexSource); the value is null until a service is selected.
+ */
+interface DispatcherProvider {
+    fun execute(): StateFlow<SelectedServiceTorvaVex?>
+}

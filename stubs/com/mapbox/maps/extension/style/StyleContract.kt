@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Mapbox Maps SDK v10, which no reachable registry serves (only v9 and older are).
+ * It holds only the members this app calls, so that the app's code compiles and runs; nothing is
+ * rendered.
+ */
+package com.mapbox.maps.extension.style
+
+/** A style described in code; this stand-in keeps only its style URI. */
+interface StyleContract {
+    interface StyleExtension {
+        val styleUri: String
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Mapbox Maps SDK v10, which no reachable registry serves (only v9 and older are).
+ * It holds only the members this app calls, so that the app's code compiles and runs; nothing is
+ * rendered.
+ */
+package com.mapbox.maps.plugin.gestures
+
+import com.mapbox.android.gestures.StandardScaleGestureDetector
+
+/** Pinch-zoom gesture callbacks. */
+interface OnScaleListener {
+    fun onScaleBegin(detector: StandardScaleGestureDetector)
+
+    fun onScale(detector: StandardScaleGestureDetector)
+
+    fun onScaleEnd(detector: StandardScaleGestureDetector)
+}
