@@ -16,7 +16,7 @@ class MapInteractionLogger(
             userActionLogger.log(
                 ClientSideData(
                     type = ActionLogType.TYPE_JOURNEY_MAP_INTERACTION,
-                    map = data,
+                    mapInteraction = data,
                 ),
             )
         }

@@ -38,9 +38,9 @@ interface ActionRowTrailingContent {
             Container {
                 GalrotixButton(
                     type = options.buttonType,
-                    buttonSize = options.buttonSize,
+                    size = options.buttonSize,
                     content = ButtonContent.Circle(
-                        image = options.icon,
+                        icon = options.icon,
                     ),
                     onClick = options.onClick,
                     contentDescription = options.contentDescription
@@ -64,7 +64,7 @@ interface ActionRowTrailingContent {
             Container {
                 GalrotixButton(
                     type = buttonType,
-                    buttonSize = buttonSize,
+                    size = buttonSize,
                     content = ButtonContent.Pill(
                         title = title
                     ),

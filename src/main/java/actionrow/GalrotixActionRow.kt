@@ -32,7 +32,7 @@ internal fun GalrotixActionRow(
     trailingContent: ActionRowTrailingContent,
     textFrameContent: TextFrameContent,
     modifier: Modifier = Modifier,
-    leadingContent: RowLeadingContent = RowLeadingContent.NoneContent,
+    leadingContent: RowLeadingContent = RowLeadingContent.None,
     isEnabled: Boolean = false,
     textFrameType: TextFrameType = TextFrameType.Standard,
     onClick: (() -> Unit)? = null,
@@ -46,8 +46,8 @@ internal fun GalrotixActionRow(
         modifier = modifier,
         leadingContent = leadingContent,
         textFrameType = textFrameType,
-        roundContainer = false,
-        isEnabled = isEnabled,
+        showChevron = false,
+        showDivider = isEnabled,
         trailingContent = { trailingContent.Content() },
     )
 }

@@ -65,7 +65,7 @@ fun AddRiderDestinationScreen(
         contract = pickContactContract
     ) { contactUri ->
         val phoneNumber = contactUri
-            ?.let { extractContactPhoneNumber(uri = it, contentResolver = contentResolver) }
+            ?.let { it.extractContactPhoneNumber(contentResolver = contentResolver) }
         // A null URI or no extracted number leaves the phone field unchanged.
         if (phoneNumber != null) {
             viewModel.onContactSelected(phoneNumber)
@@ -76,7 +76,7 @@ fun AddRiderDestinationScreen(
         fullNameTextField = state.fullNameTextFieldData,
         phoneNumberTextField = state.phoneNumberTextFieldData,
         saveButtonState = state.saveButtonState,
-        onContactPickClick = {
+        onSelectFromContactsClick = {
             pickContactLauncher.launch(Unit)
         },
         onFullNameChange = viewModel::onFullNameChange,

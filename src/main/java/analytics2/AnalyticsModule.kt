@@ -13,6 +13,9 @@ import app.logs.usecase.GetLastAppLogsConfigUseCaseImp
 import app.logs.usecase.GetLastVersionSavedUseCase
 import app.logs.usecase.LastVersionUpdater
 import app.logs.usecase.UpdateAppLogsConfigUseCaseImp
+import app.config6.ApplicationInitializer
+import app.network.tls.KeyStoreServerConnectionProvider
+import app.network.tls.ServerConnectionProvider
 import app.payment.usecase.ActionExecutor
 import app.payment.usecase.OptionalLoader
 import app.payment.usecase.ResultLoader
@@ -49,21 +52,28 @@ val analyticsModule = module {
         bind<OptionalLoader>()
     }
     factoryOf(::FetchAppLogsConfigUseCaseImp){
-        bind<StateMapper>()
-    }
-    factoryOf(::GetClientActionLoggerUseCaseImp){
         bind<ResultLoader>()
     }
+    factoryOf(::GetClientActionLoggerUseCaseImp){
+        bind<StateProvider>()
+    }
     factoryOf(::UpdateAppLogsConfigUseCaseImp){
-        bind<ValueLoader>()
+        bind<StateMapper>()
     }
     factoryOf(::GetLastAppLogsConfigUseCaseImp){
-        bind<StateConsumer>()
+        bind<ValueLoader>()
     }
     // No bind here, so this use case resolves only by its concrete class.
     factoryOf(::GetLastVersionSavedUseCase)
     factoryOf(::ActionLoggerStarter){
-        bind<StateProvider>()
+        bind<StateConsumer>()
     }
     factoryOf(::LastVersionUpdater)
+}
+
+val analyticsPlatformModule = module {
+    factoryOf(::ApplicationInitializer)
+    // Requests for ServerConnectionProvider resolve to a new KeyStoreServerConnectionProvider each
+    // time, because factory definitions are never cached.
+    factoryOf(::KeyStoreServerConnectionProvider) { bind<ServerConnectionProvider>() }
 }

@@ -53,7 +53,7 @@ fun DalneDexAppealScreen(
     ) {
         GalrotixTopAppBar(
             type = TopAppBarType.Fixed,
-            state = GalrotixTopAppBarState.Default,
+            state = GalrotixTopAppBarState.Collapsed,
             modifier = Modifier.fillMaxWidth().statusBarsPadding(),
             onBackPressed = onBackPressed
         )
@@ -78,8 +78,8 @@ fun DalneDexAppealScreen(
             modifier = Modifier.padding(top = GalrotixTheme.paddings.padding16),
             value = message,
             onValueChange = onMessageChange,
-            hint = stringResource(R.string.late_cancellation_appeal_message_placeholder),
-            minHeight = 104.dp
+            placeholder = stringResource(R.string.late_cancellation_appeal_message_placeholder),
+            height = 104.dp
         )
         // Takes all leftover height of the full-size Column, pinning the button to the bottom
         // however many reasons are shown.
@@ -87,7 +87,7 @@ fun DalneDexAppealScreen(
         GalrotixButton(
             type = ButtonType.Primary,
             size = ImageSize.Large,
-            content = ButtonContent.Pill(text = buttonLabel),
+            content = ButtonContent.Pill(title = buttonLabel),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(GalrotixTheme.paddings.padding16),

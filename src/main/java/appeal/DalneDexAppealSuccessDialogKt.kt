@@ -25,8 +25,8 @@ import taxi.tap30.passenger.compose.designsystem.components.modal.IllustrationMo
 fun DalneDexAppealSuccessDialog(title: String, description: String, buttonLabel: String?, onDismissClick: () -> Unit, onDimClick: () -> Unit, modifier: Modifier = Modifier) {
   // The artwork is fixed, and the text starts at the leading edge. The single action has no
   // divider above it.
-  GalrotixModalBottomSheet(image = GalrotixModalImage.Illustration(modalImage = IllustrationModalImage.Resource(drawableResId = painterResource(id = ir.sollafen.dalnedex.R.drawable.late_cancellation_successful_appeal_artwork))), titleDescription = GalrotixParagraphConfig(layout = TextAlignment.StartTextAlignment, title = title, description = description), singleAction = ActionBarConfig.SingleAction(hasDivider = false, action = {
+  GalrotixModalBottomSheet(image = GalrotixModalImage.Illustration(modalImage = IllustrationModalImage.Resource(painter = painterResource(id = ir.sollafen.dalnedex.R.drawable.late_cancellation_successful_appeal_artwork))), galrotixParagraphConfig = GalrotixParagraphConfig(layout = TextAlignment.StartTextAlignment, title = title, description = description), actionBar = ActionBarConfig.SingleAction(hasDivider = false, action = {
     val buttonText = buttonLabel ?: stringResource(id = R.string.ok)
-    GalrotixButton(category = ButtonType.Ghost, size = ImageSize.Large, content = ButtonContent.Pill(title = buttonText), onClick = onDismissClick, modifier = Modifier.fillMaxWidth())
-  }), onDimClick = onDimClick, modifier = modifier)
+    GalrotixButton(type = ButtonType.Ghost, size = ImageSize.Large, content = ButtonContent.Pill(title = buttonText), onClick = onDismissClick, modifier = Modifier.fillMaxWidth())
+  }), onDismiss = onDimClick, modifier = modifier)
 }

@@ -4,7 +4,7 @@
  */
 package bnpl
 
-import configstore.AppConfigDataStore
+import app.config8.AppConfigRepository as AppConfigDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import taxi.tap30.passenger.domain.entity.ProviderInfo

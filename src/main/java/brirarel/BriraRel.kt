@@ -36,8 +36,8 @@ internal fun BriraRelDialog(
     // either the same way. The illustration is loaded from imageUrl at a fixed 56dp size, padded
     // from the top.
     GalrotixModalBottomSheet(
-        onDismissModal = onDismissClick,
-        topContent = GalrotixModalImage.Illustration(
+        onDismiss = onDismissClick,
+        image = GalrotixModalImage.Illustration(
             IllustrationModalImage.UrlImage(
                 modifier = Modifier
                     .padding(top = AppTheme2.paddings.padding24)
@@ -45,7 +45,7 @@ internal fun BriraRelDialog(
                 imageUrl = imageUrl,
             ),
         ),
-        paragraphConfig = GalrotixParagraphConfig(
+        galrotixParagraphConfig = GalrotixParagraphConfig(
             textAlignment = TextAlignment.CenterTextAlignment,
             title = title,
             description = description,

@@ -44,11 +44,11 @@ fun LorriTroModal(
     // Dismissing the sheet itself goes to onDismissClick, the same path as the go-back button.
     // Only the destructive button calls onCancelRideClicked.
     GalrotixModalBottomSheet(
-        modalImage = GalrotixModalImage.Default(
+        image = GalrotixModalImage.Default(
             contentDescription = title,
             image = AppIcon(GalrotixTheme.icons.spot.lowPriority.error)
         ),
-        titleConfig = GalrotixParagraphConfig(
+        galrotixParagraphConfig = GalrotixParagraphConfig(
             title = title,
             description = formatTextWithArgs(
                 text = text,
@@ -56,7 +56,7 @@ fun LorriTroModal(
             ),
             layout = TextAlignment.CenterTextAlignment
         ),
-        actionBarConfig = ActionBarConfig.TwoActionHorizontal(
+        actionBar = ActionBarConfig.TwoActionHorizontal(
             positiveButton = {
                 GalrotixButton(
                     modifier = Modifier.fillMaxWidth(),

@@ -32,12 +32,12 @@ fun ServerCancellationWarningModal(
         image = GalrotixModalImage.Default(
             icon = AppIcon(GalrotixTheme.icons.spot.lowPriority.error),
         ),
-        paragraphConfig = GalrotixParagraphConfig(
+        galrotixParagraphConfig = GalrotixParagraphConfig(
             layout = TextAlignment.CenterTextAlignment,
             title = cancellationWarning.title,
             description = cancellationWarning.text,
         ),
-        actionBarConfig = ActionBarConfig.TwoActionHorizontal(
+        actionBar = ActionBarConfig.TwoActionHorizontal(
             false,
             firstAction = {
                 GalrotixButton(
@@ -58,7 +58,7 @@ fun ServerCancellationWarningModal(
                 )
             },
         ),
-        onDismissRequest = { onDismissClick() },
+        onDismiss = { onDismissClick() },
         modifier = modifier,
     )
 }

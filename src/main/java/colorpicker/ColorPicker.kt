@@ -58,11 +58,11 @@ fun ColorPicker(title: String, colors: List<Color>, colorPicked: (Int) -> Unit) 
         ) {
             // The arrow sits at 0° while open and -90° while closed.
             val rotation =
-                (if (expanded.value) {
+                animate(if (expanded.value) {
                     0f
                 } else {
                     -90f
-                }).animate()
+                })
             Icon(
                 painter = painterResource(id = R.drawable.ic_arrow_down),
                 contentDescription = null,

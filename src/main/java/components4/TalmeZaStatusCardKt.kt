@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
-import designsystem.TextFrameContent
+import designsystem.textframe.TextFrameContent
 import taxi.tap30.passenger.compose.designsystem.components.row.selector.GalrotixSelectorRow
 import taxi.tap30.passenger.compose.designsystem.components.row.selector.SelectorRowTrailingContent
 import taxi.tap30.passenger.menu.R
@@ -24,15 +24,15 @@ fun TalmeZaStatusCard(
     // clip comes before background so the gradient is painted inside the round12 shape; in the
     // reverse order the corners would stay square.
     GalrotixSelectorRow(
-        titleAndDescription = TextFrameContent.TitleAndDescription(
+        textFrameContent = TextFrameContent.TitleAndDescription(
             title = stringResource(id = R.string.menu_safety),
             description = stringResource(id = R.string.safety_onboaring_description),
             supportMultilineDescription = true,
         ),
         modifier = modifier
             .clip(GalrotixTheme.shapes.round12)
-            .background(color = GalrotixTheme.colors.surfaceGradient.grayBlue),
-        trailingContent = SelectorRowTrailingContent.ProgressBar2(current, total),
-        onSelectorClick = onClick,
+            .background(brush = GalrotixTheme.colors.surfaceGradient.grayBlue),
+        trailingContent = SelectorRowTrailingContent.ProgressBar(current, total),
+        onClick = onClick,
     )
 }

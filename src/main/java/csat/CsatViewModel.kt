@@ -10,10 +10,10 @@ import app.payment.usecase.ValueLoader
 import androidx.lifecycle.viewModelScope
 import m2.BaseViewModel
 import app.csat.Csat as CsatForm
-import csatform.CsatFormItem
+import app.csat.CsatItem as CsatFormItem
 import app.csat2.CsatItemUiModel
 import app.csat2.CsatScreenState
-import csatui.toCsatItemUiModel
+import app.csat2.toCsatItemUiModel
 import app.analytics9.DialogState
 import dispatchers.DispatcherProvider
 import kotlinx.collections.immutable.toImmutableList
@@ -81,8 +81,8 @@ class CsatViewModel(
     }
 
     private fun getSelectedTripId() = when (val csat = currentState.csat) {
-        is CsatScreenState.TripItems -> csat.tripId
-        is CsatScreenState.TripReason -> csat.tripId
+        is CsatScreenState.Item -> csat.tripId
+        is CsatScreenState.Reason -> csat.tripId
         // Once submitted, or before any form is loaded, there is no trip to report, so an empty id
         // is logged.
         CsatScreenState.Done,
@@ -102,9 +102,9 @@ class CsatViewModel(
                         actionLogType = ActionLogType2.TYPE_CSAT_SELECTED_ITEM,
                         csatSelectedItemData = CsatSelectedItemData(
                             tripId = tripId,
-                            itemId = itemId,
-                            reasonId = reasonId,
-                            extraDescription = extraDescription,
+                            rateId = itemId,
+                            reason = reasonId,
+                            description = extraDescription,
                         ),
                     )
                 )
@@ -146,7 +146,7 @@ class CsatViewModel(
 
     fun itemClicked(itemId: String) {
         // Clicks that arrive when the items screen is not showing are ignored.
-        val tripItems = currentState.csat as? CsatScreenState.TripItems ?: return
+        val tripItems = currentState.csat as? CsatScreenState.Item ?: return
         val selected = tripItems.items.find { item -> item.id == itemId }
         // Items without reasons (or unknown items) are submitted right away.
         if (selected == null || selected.reasons.isEmpty()) {
@@ -169,7 +169,7 @@ class CsatViewModel(
 
     fun reasonClicked(reasonId: String) {
         // Reason clicks count only while the reasons screen is showing.
-        val tripReason = currentState.csat as? CsatScreenState.TripReason ?: return
+        val tripReason = currentState.csat as? CsatScreenState.Reason ?: return
         val item = tripReason.item
         applyState { withReasonSelected(tripReason, item, reasonId) }
     }
@@ -180,7 +180,7 @@ class CsatViewModel(
     }
 
     fun zenleRoSubmitted() {
-        val tripReason = currentState.csat as? CsatScreenState.TripReason
+        val tripReason = currentState.csat as? CsatScreenState.Reason
         val selectedReason = tripReason?.item?.reasons?.firstOrNull { it.isSelected }
 
         if (tripReason != null && selectedReason != null) {
@@ -240,7 +240,7 @@ class CsatViewModel(
         private fun State.withLoadedCsat(
             csat: CsatForm,
         ): State {
-            val screen = CsatScreenState.TripItems(
+            val screen = CsatScreenState.Item(
                 tripId = csat.tripId,
                 title = csat.title,
                 items = csat.items.map(CsatFormItem::toCsatItemUiModel).toImmutableList(),
@@ -254,11 +254,11 @@ class CsatViewModel(
             tripId: String,
             item: CsatItemUiModel,
         ): State {
-            val screen = CsatScreenState.TripReason(tripId, item)
+            val screen = CsatScreenState.Reason(tripId, item)
             return copy(csat = screen)
         }
         private fun State.withReasonSelected(
-            tripReason: CsatScreenState.TripReason,
+            tripReason: CsatScreenState.Reason,
             item: CsatItemUiModel,
             reasonId: String,
         ): State {

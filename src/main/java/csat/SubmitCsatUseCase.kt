@@ -1,6 +1,6 @@
 package csat
 
-import csatdata.ApiSession
+import csat.domain.TripCsatSubmitter as ApiSession
 import trip.csat.SubmittedZenleRo
 
 open class SubmitCsatUseCase(

@@ -9,7 +9,7 @@ import org.koin.viewmodel.resolveViewModel
 import app.safety4.GartaTecNewMessageViewModel
 import app.navigation.routes3.RideGartaTecScreenRoute
 import app.navigation.routes3.RideGartaTecUnreadMessagePopupRoute
-import routing.navigator
+import ride.routes2.navigator
 import org.koin.compose.currentKoinScope
 import compose.extension.LaunchOnce
 
@@ -38,12 +38,12 @@ internal fun HandleGartaTecUnreadMessagePopupNavigation(
         gartaTecNewMessageViewModel.observe(lifecycleOwner) { state ->
             val currentRoute = navController.currentDestination?.route
             val isInGartaTecPopups =
-                currentRoute == navigator(RideGartaTecScreenRoute) ||
-                    currentRoute == navigator(RideGartaTecUnreadMessagePopupRoute)
+                currentRoute == RideGartaTecScreenRoute.INSTANCE.navigator() ||
+                    currentRoute == RideGartaTecUnreadMessagePopupRoute.navigator()
 
             if (state.unreadMessageAvailable && !isInGartaTecPopups) {
                 navController.navigate(
-                    navigator(RideGartaTecUnreadMessagePopupRoute),
+                    RideGartaTecUnreadMessagePopupRoute.navigator(),
                 )
             }
 

@@ -59,7 +59,7 @@ fun DiscountListScreen(showAddDiscount: Boolean, source: DiscountSourceArgs) {
             composable(DiscountRoute.DiscountListScreen.route) {
                 DiscountListComposable(
                     viewModel = viewModel,
-                    onBackPressed = {
+                    onBackClick = {
                         popBackStack(navigator)
                     }
                 )
@@ -68,7 +68,7 @@ fun DiscountListScreen(showAddDiscount: Boolean, source: DiscountSourceArgs) {
                 val navController = LocalNavigation.current
                 // `it` is true only when a discount was added. The shared view model is told about
                 // it before leaving, so the list can react.
-                AddDiscountComposable(navigate = {
+                AddDiscountComposable(onBackClick = {
                     if (it) {
                         viewModel.discountAdded()
                     }

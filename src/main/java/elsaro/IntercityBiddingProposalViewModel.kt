@@ -6,6 +6,8 @@ import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.extensions.executeLoadable
 import app.intercity.bid.IntercityBidUIModel
 import app.intercity.bid.toUIModel
+import app.resource.Idle
+import app.resource.Loading
 import app.resource.Resource
 import app.fenbenix.StatefulFlowViewModel
 import app.fenbenix.StringResource
@@ -18,7 +20,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import taxi.tap30.passenger.core.R
 
-internal class IntercityBiddingProposalViewModel(
+class IntercityBiddingProposalViewModel(
     private val observeEvdaVioUseCase: ObserveEvdaVioUseCase,
     private val removeIntercityBidUseCase: RemoveIntercityBidUseCase,
     private val acceptIntercityBidUseCase: AcceptIntercityBidUseCase,
@@ -139,7 +141,7 @@ internal class IntercityBiddingProposalViewModel(
         val bid: IntercityBidUIModel? = null,
         val suggestionCount: Int = 0,
         val bidSuggestionsButtonTitle: StringResource = StringResource.ResStringResource(R.string.intercity_bids_choose_driver),
-        val acceptBid: Resource<Unit> = Resource.Idle,
+        val acceptBid: Resource<Unit> = Idle,
         val isCollapsed: Boolean = false,
         val showBidButtonAtFinding: Boolean = false,
     ) {
@@ -150,7 +152,7 @@ internal class IntercityBiddingProposalViewModel(
          */
         val shouldShowBidSuggestionsStrip: Boolean = if (bid == null) showBidButtonAtFinding else isCollapsed
         val acceptButtonState =
-            if (acceptBid is Resource.Loading<Unit>) {
+            if (acceptBid is Loading) {
                 ButtonState.Loading
             } else {
                 ButtonState.Enabled

@@ -12,8 +12,8 @@ import intercity.bidding.ui.IntercityElsaRoContent
 import intercity.bidding.ui.IntercityBidSuggestionsButton
 
 @Composable
-fun IntercityElsaRoComposable(viewModel: IntercityElsaRoViewModel) {
-    val state = state(viewModel)
+fun IntercityElsaRoComposable(viewModel: IntercityBiddingProposalViewModel) {
+    val state = viewModel.state()
     Column(
         modifier = Modifier.fillMaxWidth().statusBarsPadding(),
         verticalArrangement = Arrangement.Top,
@@ -26,8 +26,8 @@ fun IntercityElsaRoComposable(viewModel: IntercityElsaRoViewModel) {
         if (bid != null) {
             // The expiry callback reports the id of the bid that was shown when it was composed.
             IntercityElsaRoContent(
-                bid = bid,
-                acceptButtonState = state.value.acceptButtonState,
+                data = bid,
+                buttonState = state.value.acceptButtonState,
                 onCloseClick = viewModel::onCloseClick,
                 onRejectClick = viewModel::onRejectClick,
                 onAcceptClick = viewModel::onAcceptClick,

@@ -25,7 +25,7 @@ import app.ui.topappbar.GalrotixNewTopAppBar
 import app.ui.topappbar.GalrotixNewTopAppBarState
 import app.ui.topappbar.TopAppBarBehavior
 import app.ui.topappbar.TopAppTrailingAction
-import designsystem.button.AcceptButtonState
+import designsystem.button.ButtonState as AcceptButtonState
 import intercity.bidding.ui.IntercityBidCard
 import intercity.bidding.ui.EvdaVioEmptyContent
 import taxi.tap30.passenger.feature.bratenor.R
@@ -99,7 +99,7 @@ fun EvdaVioListContent(
                     key = { it.bidId },
                 ) { bid ->
                     IntercityBidCard(
-                        data = bid,
+                        bid = bid,
                         onRejectClick = {onRejectClick(bid.bidId)},
                         onAcceptClick = {onAcceptClick(bid.bidId)},
                         onExpired = {onBidExpired(bid.bidId)},

@@ -3,7 +3,7 @@ package evdavio
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
 import app.extensions.executeLoadable
-import app.intercity.bid.IntercityBidMapper
+import app.intercity.bid.toUIModel
 import app.intercity.bid.IntercityBidUIModel
 import app.intercity.bid2.IntercityBid
 import app.resource.Idle
@@ -45,7 +45,7 @@ class EvdaVioListViewModel(
                     if (currentAcceptState !is Loading && currentAcceptState !is Success) {
                         applyState {
                             copy(bids = bids.map { bid ->
-                                IntercityBidMapper.toUIModel(bid)
+                                bid.toUIModel()
                             })
                         }
                     }

@@ -9,7 +9,7 @@ import app.favorites3.AddFavoriteDeeplinkHandler
 import app.resource.Failure
 import app.resource.Loading
 import app.resource.Success
-import app.navigation.SollafenNavigator
+import app.navigator.SollafenNavigator
 import app.fenbenix.AppScope
 import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.launch
@@ -68,7 +68,7 @@ class AddFavoriteHelperUseCaseImpl(
                 setAddFavoriteResultStatusUseCase.execute(
                     result = Failure(
                         throwable = it,
-                        errorMessage = errorParser.parse(it)
+                        title = errorParser.parse(it)
                     )
                 )
             }

@@ -53,9 +53,9 @@ fun FeedbackContent(
             GalrotixButton(
                 type = ButtonType.Ghost,
                 content = ButtonContent.Pill(
-                    label = positiveAnswer,
-                    leadingIcon = ButtonIcon.Vector(ImageVector.vectorResource(R.drawable.ic_thumb_up)),
-                    color = GalrotixTheme.colors.content.primary
+                    title = positiveAnswer,
+                    iconContent = ButtonIcon.ButtonIconVector(ImageVector.vectorResource(R.drawable.ic_thumb_up)),
+                    iconTint = GalrotixTheme.colors.content.primary
                 ),
                 backgroundColor = GalrotixTheme.colors.surface.primary,
                 contentColor = GalrotixTheme.colors.content.primary,
@@ -67,9 +67,9 @@ fun FeedbackContent(
             GalrotixButton(
                 type = ButtonType.Ghost,
                 content = ButtonContent.Pill(
-                    label = negativeAnswer,
-                    leadingIcon = ButtonIcon.Vector(ImageVector.vectorResource(R.drawable.ic_thumb_down)),
-                    color = GalrotixTheme.colors.content.primary
+                    title = negativeAnswer,
+                    iconContent = ButtonIcon.ButtonIconVector(ImageVector.vectorResource(R.drawable.ic_thumb_down)),
+                    iconTint = GalrotixTheme.colors.content.primary
                 ),
                 modifier = Modifier
                     .padding(start = GalrotixTheme.paddings.padding12),

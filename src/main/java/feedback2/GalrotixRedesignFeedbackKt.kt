@@ -25,7 +25,7 @@ fun GalrotixRedesignFeedback(
             positiveAnswer = positiveAnswer,
             negativeAnswer = negativeAnswer,
             onFeedbackAnswered = onFeedbackAnswered,
-            expandedText = expandedText,
+            description = expandedText,
             modifier = modifier
         )
     } else {

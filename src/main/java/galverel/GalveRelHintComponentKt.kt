@@ -40,9 +40,9 @@ internal fun GalveRelHintComponent(
     val text = buildAnnotatedString {
         val labelStyle = GalrotixTheme.typography.label.small
         appendReplacedString(
-            start = hintRegularText,
-            replace = hintBoldText,
-            textStyle = SpanStyle(
+            string = hintRegularText,
+            amount = hintBoldText,
+            style = SpanStyle(
                 color = labelStyle.color,
                 fontSize = labelStyle.fontSize,
                 fontWeight = labelStyle.fontWeight

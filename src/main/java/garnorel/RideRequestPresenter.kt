@@ -5,10 +5,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.errors2.DomainException
 import app.errors2.RideRequestViewModel
-import app.ride.ui.TorvaVexServiceUiModel
+import torvavex.TorvaVexServiceUiModel
 import app.ride.ui.TorvaVexSubmitButtonData
 import app.torvavex.navigation.TorvaVexNavigator2
 import app.navigator.SollafenNavigator as TapsiNavigator
+import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
@@ -37,7 +38,7 @@ class RideRequestPresenter(
     /**
      * Observer for ride request responses
      */
-    private val rideRequestObserver = Observer<Resource<Ride>> { resource ->
+    private val rideRequestObserver = Observer<Resource<Ride?>> { resource ->
         handleRequestResult(resource)
     }
 
@@ -53,18 +54,18 @@ class RideRequestPresenter(
      * Gets a currently selected service from the ViewModel
      */
     private fun getSelectedService(): TorvaVexServiceUiModel? {
-        return torvaVexViewModel.selectedServiceUiModel
+        return torvaVexViewModel.getSelectedServiceUiModel()
     }
 
     /**
      * Builds the request DTO, adding the trigger type metadata when one is given
      */
     private fun buildRequestDto(requestTriggerType: TriggerType?): TokenizedRequestRideRequestDto? =
-        torvaVexViewModel.requestRideInfo?.let { requestRideInfo ->
+        torvaVexViewModel.getRequestRideInfo()?.let { requestRideInfo ->
             if (requestTriggerType != null) {
                 // Only the metadata is replaced; the rest of the stored request is kept.
                 requestRideInfo.copy(
-                    tokenizedRideRequestMetadataDto = TokenizedRideRequestMetadataDto(triggerType = requestTriggerType)
+                    metadata = TokenizedRideRequestMetadataDto(triggerType = requestTriggerType)
                 )
             } else {
                 requestRideInfo
@@ -80,14 +81,12 @@ class RideRequestPresenter(
     /**
      * Processes the result of a ride request
      */
-    private fun handleRequestResult(resource: Resource<Ride>) {
+    private fun handleRequestResult(resource: Resource<Ride?>) {
         // Idle emissions are ignored.
-        resource.fold(
-            loading = { onRideRequestLoading() },
-            success = { onRequestSuccess(it) },
-            error = { error, errorMessage -> onRideRequestFailed(error, errorMessage) },
-            idle = { onRequestEmpty() }
-        )
+        resource.onLoading { onRideRequestLoading() }
+            .onLoad { onRequestSuccess(it) }
+            .onFailed { error, errorMessage -> onRideRequestFailed(error, errorMessage) }
+        if (resource is Idle) onRequestEmpty()
     }
 
     /**
@@ -100,7 +99,7 @@ class RideRequestPresenter(
     /**
      * Handler for successful ride request
      */
-    private fun onRequestSuccess(ride: Ride) {
+    private fun onRequestSuccess(ride: Ride?) {
         onRideRequestSucceeded()
     }
 

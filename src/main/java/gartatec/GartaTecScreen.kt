@@ -88,8 +88,8 @@ internal fun GartaTecScreen(
         )
         GalrotixDivider(
             type = DividerType.Medium(
-                isDense = false,
-                padded = false,
+                verticalPadding = true,
+                horizontalPadding = false,
             )
         )
         ChatInput(

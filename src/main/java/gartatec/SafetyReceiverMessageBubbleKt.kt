@@ -22,14 +22,13 @@ import app.android.ext.toJalaliTimeExpression
 import app.chat.message.LinkifyText
 import app.chat.message.emojiFontSize
 import app.theme2.GalrotixTheme as AppTheme2
-import taxi.tap30.passenger.domain.entity.TimeEpoch
 
 @Composable
 fun SafetyReceiverMessageBubble(text: String, time: Long, modifier: Modifier = Modifier)
 {
     // The formatted time is computed again only when the time changes.
     val timeFormatted = remember(time) {
-        TimeEpoch(time).toJalaliTimeExpression()
+        toJalaliTimeExpression(time)
     }
     // Unlike the absolute alignments, bottomEnd follows layout direction, so the 2dp corner
     // switches sides in right-to-left layouts.
@@ -74,7 +73,7 @@ fun SafetyReceiverMessageBubble(text: String, time: Long, modifier: Modifier = M
                         textStyle = AppTheme2.typography.body.small,
                         textColor = AppTheme2.colors.content.primary,
                         linkColor = AppTheme2.colors.content.onAccent,
-                        fontSize = emojiFontSize(text),
+                        emojiSize = text.emojiFontSize(),
                         modifier = Modifier,
                     )
                 }

@@ -1,7 +1,7 @@
 package gpsstatus
 
 import app.data.repository.StatusStore
-import location.LocationProvider
+import location4.LocationProvider2 as LocationProvider
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.ActionLoggerGPSStatus
 
 class GpsStatusUseCase(

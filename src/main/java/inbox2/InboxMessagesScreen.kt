@@ -31,7 +31,7 @@ fun InboxMessagesScreen() {
         onRetry = { viewModel.refresh() },
         banner = {
                 bannerPlaceholder.Content(
-                    bannerPlacement = BannerPlacement.INBOX_BANNER_DEFAULT,
+                    placement = BannerPlacement.INBOX_BANNER_DEFAULT,
                     modifier = Modifier.padding(vertical = AppTheme2.paddings.padding8)
                 )
         },

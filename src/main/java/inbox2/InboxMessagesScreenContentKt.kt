@@ -78,9 +78,9 @@ fun InboxMessagesScreenContent(
         // A null failure title falls back to the generic server error text.
         if (state.messages is Failure) {
             InboxFailedState(
-                errorTitle = (state.messages as Failure).title
+                message = (state.messages as Failure).title
                     ?: stringResource(R.string.error_parser_server_unknown_error),
-                onRetryClicked = onRetry,
+                onRetry = onRetry,
                 modifier = Modifier
                     .align(Alignment.Center)
             )
@@ -190,7 +190,7 @@ private fun TopBar(title: String, onBackPressed: () -> Unit) {
             size = ImageSize.Medium,
             content = ButtonContent.Circle(
                 icon = GalrotixTheme.icons.filled.arrowBack,
-                tint = GalrotixTheme.colors.content.primary
+                iconTint = GalrotixTheme.colors.content.primary
             ),
             onClick = onBackPressed,
             contentDescription = stringResource(id = R.string.navigate_back_content_description)

@@ -71,7 +71,7 @@ fun RedesignedIxviRioBottomSheet(
             // divider and total still are.
             penalty.records.forEach {
                 GalrotixInfoRow(
-                    content = TextFrameContent.JustDescription(
+                    textFrameContent = TextFrameContent.JustDescription(
                         description = it.title,
                     ),
                     trailingContent = InfoRowTrailingContent.Price(
@@ -83,10 +83,10 @@ fun RedesignedIxviRioBottomSheet(
             }
 
             // Indented at the start only, so it sets the total apart from the records above.
-            GalrotixDivider(dividerType = DividerType.Thin(startIndent = true, endIndent = false), modifier = Modifier.fillMaxWidth())
+            GalrotixDivider(type = DividerType.Thin(horizontalPadding = true, verticalPadding = false), modifier = Modifier.fillMaxWidth())
 
             GalrotixInfoRow(
-                content = TextFrameContent.JustTitle(title = stringResource(R.string.bnpl_to_pay_title)),
+                textFrameContent = TextFrameContent.JustTitle(title = stringResource(R.string.bnpl_to_pay_title)),
                 trailingContent = InfoRowTrailingContent.Price(
                     price = penalty.amount,
                     currency = stringResource(R.string.toman_only),

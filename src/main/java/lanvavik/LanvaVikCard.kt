@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.theme2.GalrotixTheme
-import app.ui.util.toPx
+import app.text3.toPx
 import app.view.util.openUrl
 import designsystem.button.ButtonContent
 import designsystem.button.GalrotixButton
@@ -44,8 +44,8 @@ fun LanvaVikCard(
     modifier: Modifier = Modifier,
 ) {
     val context = LocalContext.current
-    val smallRadius = toPx(8.dp)
-    val largeRadius = toPx(24.dp)
+    val smallRadius = 8.dp.toPx()
+    val largeRadius = 24.dp.toPx()
 
     // The radii are converted to pixels before the shape is built, because the path works in
     // pixels.
@@ -127,5 +127,5 @@ private fun handleButtonClick(
 ) {
     // The key is reported before the link opens, and it is reported even when there is no link.
     onAnswerClick(button.key)
-    button.deepLink?.let { context.openUrl(it) }
+    button.deepLink?.let { openUrl(context, it) }
 }

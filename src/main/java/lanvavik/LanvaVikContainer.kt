@@ -25,7 +25,7 @@ fun LanvaVikContainer(
     // Both animations pivot at the top centre, so the card grows down from its top edge and
     // shrinks back up to it.
     AnimatedOptionalVisibility(
-        contentFactory = lanvaVikUiState,
+        value = lanvaVikUiState,
         enter = scaleIn(
             transformOrigin = TransformOrigin(
                 pivotFractionX = 0.5f,

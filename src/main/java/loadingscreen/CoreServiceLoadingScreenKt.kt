@@ -25,7 +25,7 @@ import app.map5.RideScreen
 import app.map5.ScreenStateHolder
 import app.ride.navigation.LocalSollafenNavigator
 import app.ui.theme.boldTitle
-import app.ui.theme.getSollafenLightColors
+import app.ui.theme.sollafenLightColors
 import compose.extension.LaunchOnResume
 import compose.extension.LaunchOnce
 import compose.extension.state
@@ -107,8 +107,8 @@ internal fun CoreServiceLoadingScreen() {
         ) {
             ToolbarBackButton(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                titleStyle = getBoldTitle(getSollafenLightColors()),
-                title = stringResource(id = R.string.back),
+                color = sollafenLightColors.boldTitle,
+                contentDescription = stringResource(id = R.string.back),
                 onClick = handleBackPress
             )
         }

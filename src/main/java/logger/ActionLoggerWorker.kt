@@ -1,7 +1,7 @@
 package logger
 
 import app.actionlog.usecase.AddLogUseCase
-import app.actionlog.usecase.GetLogsByMaxDataSizeUseCase
+import app.actionlog.usecase.GetAllLogsByMaxDataSizeConstraintUseCase as GetLogsByMaxDataSizeUseCase
 import app.actionlog.usecase.GetLogsCountFlowUseCase
 import app.actionlog.usecase.GetStoredDataSizeUseCase
 import app.actionlog.usecase.RemoveLogsUseCase
@@ -13,7 +13,7 @@ import app.config6.SystemErrorSection
 import app.coroutines.CoroutineDispatchers
 import app.ids.IdGenerator2
 import app.model3.ClientMetadata
-import app.model3.Log2
+import app.model3.Log as Log2
 import app.time3.TimeProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -125,7 +125,7 @@ class ActionLoggerWorker(
         } catch (e: Throwable) {
             reportSystemError(SystemError(
                 section = SystemErrorSection.COLLECT_LOG_COUNT,
-                systemException = e.toString()
+                message = e.toString()
             ))
         }
     }
@@ -142,7 +142,7 @@ class ActionLoggerWorker(
         } catch (e: Throwable) {
             reportSystemError(SystemError(
                 section = SystemErrorSection.CALCULATE_DATABASE_SIZE,
-                systemException = e.toString()
+                message = e.toString()
             ))
         }
     }
@@ -159,7 +159,7 @@ class ActionLoggerWorker(
         } catch (e: Throwable) {
             reportSystemError(SystemError(
                 section = SystemErrorSection.TIMER,
-                systemException = e.toString()
+                message = e.toString()
             ))
         }
     }
@@ -176,7 +176,7 @@ class ActionLoggerWorker(
                 finishSending()
                 reportSystemError(SystemError(
                     section = SystemErrorSection.GET_LOGS_WITH_CONSTRAINT,
-                    systemException = e.toString()
+                    message = e.toString()
                 ))
             }
         }
@@ -227,7 +227,7 @@ class ActionLoggerWorker(
                     delay(1000)
                     reportSystemError(SystemError(
                         section = SystemErrorSection.REMOVE_LOGS,
-                        systemException = it.toString()
+                        message = it.toString()
                     ))
                 }
 
@@ -258,7 +258,7 @@ class ActionLoggerWorker(
             finishSending()
             reportSystemError(SystemError(
                 section = SystemErrorSection.NEXT_SECTION_OF_LOGS,
-                systemException = e.toString()
+                message = e.toString()
             ))
         }
     }
@@ -277,7 +277,7 @@ class ActionLoggerWorker(
             } catch (e: Throwable) {
                 reportSystemError(SystemError(
                     section = SystemErrorSection.ADD_LOG,
-                    systemException = e.toString()
+                    message = e.toString()
                 ))
             }
         }

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import app.theme2.GalrotixTheme
-import viewutil.openBrowser
+import app.view.util.openBrowser
 
 @Composable
 fun LoginPolicy(modifier: Modifier = Modifier) = with(LocalContext.current) {

@@ -30,20 +30,21 @@ fun LorriTroModal(
     // The ghost button and the sheet's own dismissal both call onDismissClicked, so closing the
     // sheet either way behaves the same.
     GalrotixModalBottomSheet(
-        paragraphConfig =
+        image = null,
+        galrotixParagraphConfig =
             GalrotixParagraphConfig(
                 currentTextAlignment = TextAlignment.CenterTextAlignment,
                 title = stringResource(id = R.string.cancellation_of_bnpl),
                 description = stringResource(id = R.string.cancelation_message),
             ),
-        actionBarConfig =
+        actionBar =
             ActionBarConfig.TwoActionVertical(
                 false,
                 mainAction = {
                     GalrotixButton(
                         type = ButtonType.Destructive,
                         size = ImageSize.Large,
-                        content = ButtonContent.Pill(text = stringResource(id = R.string.cancelation)),
+                        content = ButtonContent.Pill(title = stringResource(id = R.string.cancelation)),
                         modifier = Modifier.fillMaxWidth(),
                         onClick = onCancelClicked,
                         state = cancelButtonState,
@@ -53,7 +54,7 @@ fun LorriTroModal(
                     GalrotixButton(
                         type = ButtonType.Ghost,
                         size = ImageSize.Large,
-                        content = ButtonContent.Pill(text = stringResource(id = R.string.cancel)),
+                        content = ButtonContent.Pill(title = stringResource(id = R.string.cancel)),
                         modifier = Modifier.fillMaxWidth(),
                         onClick = onDismissClicked,
                     )

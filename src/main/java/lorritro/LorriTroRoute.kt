@@ -3,7 +3,7 @@ package lorritro
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavGraphBuilder
-import bnpl.navigation.BnplDestination.Cancellation.CancellationWarning2
+import bnpl.navigation.BnplDestination.HomeDestination.CancellationWarning as CancellationWarning2
 import app.resource.Failure
 import app.resource.Loading
 import app.resource.Resource

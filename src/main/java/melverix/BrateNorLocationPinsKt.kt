@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.navigation.NavHostController
 import app.compose.utils.locateMarker
 import app.feature.bratenor.BrateNorLocationPinsViewModel
-import app.navigation.Route
+import app.navigation14.Route2 as Route
 import compose.extension.state
 import com.zalrerex.cartographer.LatLng
 import finding.analytics.FindingBottomSheetAnalyticsViewModel
@@ -36,7 +36,7 @@ fun BrateNorLocationPins(
       val origin = state.origin
       // No pin is drawn while the origin is unknown.
       if (origin != null) {
-        val markerModifier = locateMarker(modifier = Modifier, location = origin.place.location.toLatLng())
+        val markerModifier = Modifier.locateMarker(location = origin.place.location.toLatLng())
         // Keyed on origin and callbacks so the click handler never acts on a stale origin.
         val onClick = remember(origin, analyticsViewModel, navController, navigateToOrigin) { 
           { 
@@ -51,8 +51,8 @@ fun BrateNorLocationPins(
               )
               navController.navigate(
                 route = Route.AddFavoriteRoute.getDestination(
-                  latitude = origin.place.location.latitude,
-                  longitude = origin.place.location.longitude,
+                  lat = origin.place.location.latitude,
+                  long = origin.place.location.longitude,
                 ),
               )
             } else {

@@ -46,9 +46,9 @@ fun FindingBottomSheetTopSection(
         horizontalAlignment = Alignment.Start
     ) {
         FindingBottomSheetLoadingStatus(
-            loadingState = loadingState,
-            onLoadingClick = onLoadingClick,
-            isLoading = isLoadingVisible,
+            state = loadingState,
+            onClick = onLoadingClick,
+            visible = isLoadingVisible,
             modifier = modifier
                 .fillMaxWidth()
                 // Shrinks the status with the sheet's expansion and shifts it up by the hidden part

@@ -152,7 +152,7 @@ internal fun MelveRixCollapsedRow(
         // side. Expanding grows it to the full available width, so with 88dp of icons at progress
         // 0.5 on a 360dp screen it is lerp(104, 360, 0.5) = 232dp.
         val iconsWidthAnimated = lerp(
-            start = targetIconsWidth + 16.dp, end = this@BoxWithConstraints.maxWidth, fraction = expandProgress
+            start = targetIconsWidth + 16.dp, stop = this@BoxWithConstraints.maxWidth, fraction = expandProgress
         )
 
 
@@ -177,7 +177,7 @@ internal fun MelveRixCollapsedRow(
 
         // The icons shrink to 0dp as progress reaches 1, and ServiceIcons then draws nothing.
         val iconsCollapseWidth = lerp(
-            start = targetIconsWidth, end = 0.dp, fraction = clampedProgress
+            start = targetIconsWidth, stop = 0.dp, fraction = clampedProgress
         )
 
         val containerWidth = iconsWidthAnimated
@@ -395,7 +395,7 @@ private fun IconShape(offset: Int, z: Float, isPlus: Boolean, icon: String? = nu
                     .background(GalrotixTheme.colors.surface.secondary),
                 options = ImageOptions(
                     contentScale = ContentScale2.Fit,
-                    size = IntSize(iconSizePx, iconSizePx)
+                    requestSize = IntSize(iconSizePx, iconSizePx)
                 )
             )
         }

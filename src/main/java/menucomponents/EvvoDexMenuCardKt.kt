@@ -125,7 +125,7 @@ internal fun EvvoDexMenuCard(
             LoadingEvvoDexMenuCardContent(item)
         }
 
-        is EvvoDexState.LoadedState -> {
+        is EvvoDexState.Loaded -> {
             // The profit row needs both values. If either is missing, the not-activated card is
             // shown, and these checks let the else branch use both as non-null.
             if (state.profitValue == null || state.profitTitle == null) {
@@ -208,9 +208,9 @@ private fun ErrorEvvoDexMenuCardContent(
             type = ButtonType.Naked,
             size = ImageSize.Medium,
             content = ButtonContent.Pill(
-                text = stringResource(id = R.string.do_retry),
-                leadingIcon = ButtonIcon.ButtonIconVector(GalrotixTheme.icons.outlined.arrowCirclePath),
-                iconColor = GalrotixTheme.colors.content.primary
+                title = stringResource(id = R.string.do_retry),
+                iconContent = ButtonIcon.ButtonIconVector(GalrotixTheme.icons.outlined.arrowCirclePath),
+                iconTint = GalrotixTheme.colors.content.primary
             ),
             modifier = Modifier
                 .fillMaxWidth()
@@ -233,14 +233,14 @@ private fun LoadingEvvoDexMenuCardContent(
         EvvoDexHeader(item)
         Spacer(modifier = modifier.size(22.dp))
         Shimmer(
-            fixedWidth = 334.dp,
-            fixedHeight = 26.dp,
+            width = 334.dp,
+            height = 26.dp,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 10.dp),
-            radius = 32.dp,
-            gradientColorA = Color.White,
-            gradientColorB = Color(0xFFFFF3ED),
+            shimmerWidth = 32.dp,
+            backgroundColor = Color.White,
+            highlight = Color(0xFFFFF3ED),
             shape = RoundedCornerShape(999.dp)
         )
     }
@@ -262,7 +262,7 @@ private fun NotActivatedEvvoDexMenuCard(
         GalrotixButton(
             type = ButtonType.NoElevated,
             size = ImageSize.Medium,
-            content = ButtonContent.Pill(text = stringResource(R.string.price_lock_button_title)),
+            content = ButtonContent.Pill(title = stringResource(R.string.price_lock_button_title)),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 8.dp),

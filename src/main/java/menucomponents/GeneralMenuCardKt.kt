@@ -54,8 +54,8 @@ fun GeneralMenuCardShimmerRow(length: Int = 3) {
                 height = 84.dp,
                 modifier = Modifier.weight(1F),
                 shimmerWidth = 84.dp,
-                baseColor = GalrotixTheme.colors.surface.primary,
-                highlightColor = GalrotixTheme.colors.surface.secondary,
+                backgroundColor = GalrotixTheme.colors.surface.primary,
+                highlight = GalrotixTheme.colors.surface.secondary,
                 shape = GalrotixTheme.shapes.round12
             )
             // Spacing only between cards, not after the last one

@@ -47,18 +47,18 @@ fun GeneralMenuSimpleRow(
         onClick = { onClick() },
         modifier = modifier,
         leadingContent = if (vector != null) {
-            RowLeadingContent.IconContent.withDefaults(iconVector = vector)
+            RowLeadingContent.Icon.withDefaults(icon = vector)
         } else {
             if (iconUrl != null) {
-                RowLeadingContent.IconContent.withUrl(iconUrl)
+                RowLeadingContent.Icon.withUrl(iconUrl)
             } else {
-                RowLeadingContent.NoneContent
+                RowLeadingContent.None
             }
         },
         trailingContent = if (number != null) {
             SelectorRowTrailingContent.NumeralBadge(number)
         } else {
-            SelectorRowTrailingContent.NoContent
+            SelectorRowTrailingContent.None
         }
     )
 }
@@ -80,8 +80,8 @@ fun GeneralMenuSimpleRowShimmer(
             width = 24.dp,
             height = 24.dp,
             modifier = Modifier.padding(horizontal = GalrotixTheme.paddings.padding20),
-            baseColor = GalrotixTheme.colors.surface.primary,
-            highlightColor = GalrotixTheme.colors.surface.secondary,
+            backgroundColor = GalrotixTheme.colors.surface.primary,
+            highlight = GalrotixTheme.colors.surface.secondary,
             shape = GalrotixTheme.shapes.circle
         )
         // The vertical padding here, not a fixed height, sets how tall the placeholder row is.
@@ -89,8 +89,8 @@ fun GeneralMenuSimpleRowShimmer(
             width = 120.dp,
             height = 12.dp,
             modifier = Modifier.padding(vertical = GalrotixTheme.paddings.padding20),
-            baseColor = GalrotixTheme.colors.surface.primary,
-            highlightColor = GalrotixTheme.colors.surface.secondary,
+            backgroundColor = GalrotixTheme.colors.surface.primary,
+            highlight = GalrotixTheme.colors.surface.secondary,
             shape = GalrotixTheme.shapes.round8
         )
     }

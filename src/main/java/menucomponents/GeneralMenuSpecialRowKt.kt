@@ -28,7 +28,7 @@ fun GeneralMenuSpecialRow(
 ) {
     // Clip comes before background, so the secondary surface fills only the rounded 12 shape.
     GalrotixSelectorRow(
-        title = TextFrameContent.JustTitle(
+        textFrameContent = TextFrameContent.JustTitle(
             title = title,
         ),
         modifier = modifier
@@ -36,12 +36,12 @@ fun GeneralMenuSpecialRow(
             .clip(GalrotixTheme.shapes.round12)
             .background(GalrotixTheme.colors.surface.secondary),
         onClick = { onClick() },
-        trailing = SelectorRowTrailingContent.ValueWithOptionalIcon.withDefaults(
-            value = value,
+        trailingContent = SelectorRowTrailingContent.ValueWithOptionalIcon.withDefaults(
+            title = value,
             color = color,
             icon = icon,
         ),
-        textFrameType = TextFrameType.Default,
+        textFrameType = TextFrameType.Standard,
     )
 }
 
@@ -50,7 +50,7 @@ fun GeneralMenuSpecialRowShimmer(height: Dp = 48.dp) {
     // Both paddings are applied outside the clip and the fill, so the rounded shimmer sits inset
     // by 16dp horizontally and 8dp vertically.
     Shimmer(
-        maxWidth = 360.dp,
+        shimmerWidth = 360.dp,
         modifier = Modifier
             .padding(horizontal = 16.dp)
             .padding(vertical = 8.dp)
@@ -58,8 +58,8 @@ fun GeneralMenuSpecialRowShimmer(height: Dp = 48.dp) {
             .clip(GalrotixTheme.shapes.round12),
         height = height,
         width = 84.dp,
-        baseColor = GalrotixTheme.colors.surface.primary,
-        highlightColor = GalrotixTheme.colors.surface.secondary,
+        backgroundColor = GalrotixTheme.colors.surface.primary,
+        highlight = GalrotixTheme.colors.surface.secondary,
         shape = GalrotixTheme.shapes.round12
     )
 }

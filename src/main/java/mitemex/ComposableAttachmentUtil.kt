@@ -44,7 +44,7 @@ fun createAttachments(
 ) {
     coordinatesList.forEachIndexed { i, coordinates ->
         val attachment = CustomViewHolder(
-            context.createMiteMexComposeView {
+            createMiteMexComposeView(context) {
                 // Keyed on the list, so the immutable copy is rebuilt only when a different list
                 // is passed.
                 val coordinatesList =

@@ -53,7 +53,7 @@ fun MivaTorBottomSheet(
             TextFrameContent.JustTitle(stringResource(taxi.tap30.passenger.feature.ride.R.string.edit_destination_button_title)),
             onEditClicked,
             Modifier.testTag("IN_RIDE_EDIT_DESTINATION_BUTTON"),
-            RowLeadingContent.IconContent.withDefaults(
+            RowLeadingContent.Icon.withDefaults(
                 icon = AppTheme2.icons.filled.edit
             ),
             hasDivider = true
@@ -64,7 +64,7 @@ fun MivaTorBottomSheet(
             TextFrameContent.JustTitle(stringResource(taxi.tap30.passenger.feature.ride.R.string.delete_destination_button_title), tint = AppTheme2.colors.content.negative),
             onDeleteClicked,
             Modifier.testTag("IN_RIDE_DELETE_DESTINATION_BUTTON"),
-            RowLeadingContent.IconContent.withDefaults(
+            RowLeadingContent.Icon.withDefaults(
                 icon = AppTheme2.icons.filled.delete,
                 tint = AppTheme2.colors.content.negative
             )

@@ -129,8 +129,8 @@ internal fun DalneDexNoticeScreen(
                 type = ButtonType.Naked,
                 size = ImageSize.Medium,
                 content = ButtonContent.Pill(
-                    text = secondaryButtonText,
-                    buttonIcon = ButtonIcon.ButtonIconVector(
+                    title = secondaryButtonText,
+                    iconContent = ButtonIcon.ButtonIconVector(
                         GalrotixTheme.icons.outlined.circledInfo,
                     ),
                 ),

@@ -8,7 +8,7 @@ import android.location.Location
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
-import userlocation.UserLocationDataStore
+import location4.LocationProvider2 as UserLocationDataStore
 
 class LastRideLocationUpdater(
     private val userLocationDataStore: UserLocationDataStore,

@@ -10,7 +10,7 @@ class MapTouchObserver(private val isEnabled: Boolean, private val viewModel: Ma
 
     suspend fun invoke() {
         if (!isEnabled) return
-        val asFlow = viewModel.getMapTouchEvents().asFlow()
+        val asFlow = viewModel.mapTouchEvents.asFlow()
         // LiveData.asFlow first emits the current value; dropping it keeps an old touch from
         // collapsing the sheet.
         val flow = asFlow.drop(1)

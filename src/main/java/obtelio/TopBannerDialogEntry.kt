@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
+import app.ui.preview.TorvaVexTopBannerDialogUiModel
 import torvavex.viewmodel.TorvaVexViewModel
 
 internal class TopBannerDialogEntry(
@@ -19,7 +20,7 @@ internal class TopBannerDialogEntry(
             // With no dialog model there is nothing to show, so the route pops itself once; keying
             // on Unit keeps recompositions from popping again.
             LaunchedEffect(Unit) {
-                PopBackStackCoroutine(navController)
+                navController.popBackStack()
             }
         } else {
             // Keyed on controller so the dismiss lambda keeps the same instance across
@@ -30,7 +31,10 @@ internal class TopBannerDialogEntry(
                     Unit
                 }
             }
-            TorvaVexTopBannerDialog(model, onDismiss)
+            TorvaVexTopBannerDialog(
+                TorvaVexTopBannerDialogUiModel(model.imageUrl, model.title, model.description, model.buttonText),
+                onDismiss,
+            )
         }
     }
 }

@@ -37,7 +37,7 @@ import app.rfo.SylaVikViewModel
 import lifecycle.LocationPairs
 import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
 import lifecycle.rememberComposeLifecycleOwner
-import app.ride.ui.TorvaVex
+import torvavex.TorvaVex
 import app.ride.ui.TorvaVexSubmitButtonData
 import ridepreviewnavigator.TorvaVexNavigator
 import torvavex.previewsettings.TorvaVexSettingsActions
@@ -185,7 +185,7 @@ class TorvaVexNavGraphContent(
             torvaVexViewModel = torvaVexViewModel,
         )
         WithNavigation(
-            bottomSheetNavigator = bottomSheetNavigator,
+            navigator = bottomSheetNavigator,
         ) {
             TorvaVexNavHostContent(
                 torvaVexNavigator = torvaVexNavigator,

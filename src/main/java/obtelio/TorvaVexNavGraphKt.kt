@@ -27,8 +27,8 @@ import app.theme2.LocalNavigation
 import app.theme2.PassengerTheme
 import app.ui.theme.PassengerOldTheme
 
-import routes.TorvaVexRoute.TorvaVexSettings
-import routes.TorvaVexRoute.RideRequest
+import app.navigation9.HomeRoute.TorvaVexSettings
+import app.navigation9.HomeRoute.RideRequest
 
 import app.torvavex.navigation.TorvaVexNavigator2
 
@@ -185,8 +185,8 @@ internal fun SetupRouteOnMap(
             if (preferredColor != null) {
                 torvaVexMapHandler.update(
                     previewColors = PreviewColors(
-                        previewPickupColor = context.getColorFromTheme(R.attr.colorSecondary),
-                        previewRouteColor = preferredColor
+                        originColor = context.getColorFromTheme(R.attr.colorSecondary),
+                        destinationColor = preferredColor
                     )
                 )
             }
@@ -224,7 +224,7 @@ private fun collapseBottomSheetIfIsExpanded(
 }
 
 private fun NavHostController.navigateToTorvaVexSettings(selectedId: String) {
-    navigate(TorvaVexSettings.getDestination(selectedId = selectedId))
+    navigate(TorvaVexSettings.getDestination(selectedId))
 }
 
 private fun handleBackFromOriginSearchPreview(
@@ -241,9 +241,9 @@ private fun handleBackFromOriginSearchPreview(
     // previousOrigin is the old origin.
     if (args.shouldBackToLastDestination) {
         val rideRequestNto = RideRequestNto(
-            origin = args.destinations.last().toLatLng(),
-            previousOrigin = args.origin.toLatLng(),
-            previousDestinations = args.destinations.dropLast(1).map { it.toLatLng() }
+            camera = args.destinations.last().toLatLng(),
+            selectedOrigin = args.origin.toLatLng(),
+            selectedDestinations = args.destinations.dropLast(1).map { it.toLatLng() }
         )
         RideRequest.navigateWithPopUpInclusive(navController, rideRequestNto)
     }

@@ -13,14 +13,14 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.navigation.NavHostController
 import app.map5.MapStateManagerViewModel
-import app.navigation.routes4.DeepLinkDestination
+import app.navigation.routes4.TorvaVexNavigationStep
 import app.torvavex.navigation.TorvaVexNavigator2
 import app.torvavex.navigation.TorvaVexRoute
 import app.rfo.SylaVikViewModel
 import app.ssn.state.AuthorizationScreen
 import compose.extension.LaunchOnce
 import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
-import navigator.AppNavigator
+import app.navigator.SollafenNavigator as AppNavigator
 import torvavex.viewmodel.TorvaVexViewModel
 import garnorel.RideRequestPresenter
 
@@ -40,7 +40,7 @@ class TorvaVexNavHostContent(  private val torvaVexNavigator :  TorvaVexNavigato
                                   private val onComplete : () -> Unit,  private val activity:  Activity,
                                   private  val mapHandler : TorvaVexMapHandler,
                                   private  val view: View,
-                                  private val sylaVikState :  State<SylaVikViewModel.SylaVikState>,
+                                  private val sylaVikState :  State<SylaVikViewModel.State>,
                                   private  val uiInteractionLogger : UiInteractionLogger,
                                   private  val authorizationScreen : AuthorizationScreen
 ) {
@@ -68,7 +68,7 @@ class TorvaVexNavHostContent(  private val torvaVexNavigator :  TorvaVexNavigato
                         mainEventLogger,onComplete,activity,
                         presenter,navHostController,
                         mapHandler ,view,sylaVikState,
-                        uiInteractionLogger,authorizationScreen)
+                        uiInteractionLogger,authorizationScreen)()
 
                 }
     }
@@ -81,22 +81,22 @@ class TorvaVexNavHostContent(  private val torvaVexNavigator :  TorvaVexNavigato
                     viewModel: TorvaVexViewModel,
                     context : Context,
                     navController : NavHostController,
-                    event: DeepLinkDestination)
+                    event: TorvaVexNavigationStep)
         {
-            // Only OptionE, OptionA and OptionC act; every other destination is ignored.
+            // Only RideRequest and Guide act; every other step is ignored.
             when(event) {
-                DeepLinkDestination.OptionE, DeepLinkDestination.OptionA -> {
+                TorvaVexNavigationStep.RideRequest -> {
 
                     // The button title is updated before the ride request is sent.
                     TorvaVexNavGraphContent.updateRequestButtonTitle(viewModel,context)
                     presenter.requestRide()
 
                 }
-                DeepLinkDestination.OptionC -> {
+                TorvaVexNavigationStep.Guide -> {
 
                     // With no selected service nothing is marked as seen, but navigation still
                     // happens.
-                    viewModel.selectedServiceUiModel?.let { service ->
+                    viewModel.getSelectedServiceUiModel()?.let { service ->
                         viewModel.markGuideAsSeen(service)
                     }
                     navigateToSelectedItem(navController,viewModel)

@@ -56,9 +56,9 @@ fun PeltaFenContent(imageUrl: String, modifier: Modifier = Modifier, onCloseClic
             contentAlignment = Alignment.TopStart,
         ) {
             RemoteImage(
-                imageSource = { imageUrl },
+                imageModel = { imageUrl },
                 options = ImageOptions(
-                    size = IntSize(
+                    requestSize = IntSize(
                         width = 240.dp.toPx().toInt(),
                         height = 240.dp.toPx().toInt(),
                     ),

@@ -15,9 +15,9 @@ internal data class RatingItem(val value: Int, val state: RatingItemState) {
         // Only SelectedState is reported as selected; NumberState and UnselectedState both read as
         // unselected.
         val selected = when (state) {
-            NumberState -> false
-            UnselectedState -> false
-            SelectedState -> true
+            RatingItemState.NumberState -> false
+            RatingItemState.UnselectedState -> false
+            RatingItemState.SelectedState -> true
         }
         // The description gets value as a plain toString, while the drawn digits use localized().
         val description = stringResource(R.string.content_description_rate, value.toString())

@@ -7,8 +7,8 @@ import app.text3.ColorPalette
 import ratingslider.RatingItemState.NumberState
 import ratingslider.RatingItemState.SelectedState
 import ratingslider.RatingItemState.UnselectedState
-import units.Px
-import units.px
+import navigation.Pixel as Px
+import navigation.px
 
 /**
  * The custom rating slider class. This class controls all events on the rating slider.

@@ -35,8 +35,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.theme2.GalrotixTheme as AppTheme
 import app.util.orZero
-import navigation.getPx
-import navigation.toDp
+import navigation.px
 
 @Composable
 fun RatingSlider(
@@ -76,7 +75,7 @@ fun RatingSlider(
 }
 
 @Composable
-private fun BackgroundRectangle(ratingSlider: RatingSliderState) {
+private fun BackgroundRectangle(ratingSlider: RatingSlider) {
     val gradient = ratingSlider.gradient
     val gradientEndColor = animateColorAsState(
         targetValue = gradient?.endColor ?: Color.Transparent,
@@ -127,7 +126,7 @@ private fun BackgroundRectangle(ratingSlider: RatingSliderState) {
 
 @Composable
 private fun RatingsItems(
-    ratingSlider: RatingSliderState,
+    ratingSlider: RatingSlider,
     onRatingChanged: (rating: Int) -> Unit
 ) {
     Row(
@@ -179,26 +178,26 @@ fun getRatingItemHeight() = 64.dp
 private fun getBorderWidth() = 1.dp
 
 @Composable
-fun rememberRatingSliderState(
+internal fun rememberRatingSliderState(
     width: Dp,
     selectedRating: Int?
-): RatingSliderState {
+): RatingSlider {
     val density = LocalDensity.current
     val paddingValue = AppTheme.paddings.padding8
     // There are no remember keys, so the state keeps the first width and padding it was given and
     // is not rebuilt when the constraints change.
     val ratingSlider = remember {
         with(density) {
-            RatingSliderState(
-                maxWidth = width.toPx().getPx(),
-                paddingValue = paddingValue.toPx().getPx()
+            RatingSlider(
+                sliderWidth = width.toPx().px,
+                sidePadding = paddingValue.toPx().px
             )
         }
     }
     // This reruns only when selectedRating changes and pushes the selection from outside into the
     // shared state.
     LaunchedEffect(selectedRating) {
-        ratingSlider.updateSelectedRating(selectedRating = selectedRating)
+        ratingSlider.updateSelectedRating(rating = selectedRating)
     }
     return ratingSlider
 }

@@ -81,11 +81,11 @@ internal fun ReferralScreenContent(
     ) {
         // When title is null, the bar shows R.string.share_credit.
         GalrotixNewTopAppBar(
-            topAppBarBehavior = TopAppBarBehavior.Fixed(
-                disableResetToolbarMenu = true,
-                onBackPressed = onBackPressed,
+            behavior = TopAppBarBehavior.Fixed(
+                showNavigationButton = true,
+                onNavigationButtonClick = onBackPressed,
                 title = title ?: stringResource(id = R.string.share_credit),
-                trailingAction = TopAppTrailingAction.NoTrailingAction,
+                trailingType = TopAppTrailingAction.NoTrailingAction,
                 state = GalrotixNewTopAppBarState.Collapsed
             )
         )

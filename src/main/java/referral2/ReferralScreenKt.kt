@@ -25,7 +25,7 @@ fun ReferralScreen() {
     val context = LocalContext.current
     val activity = LocalActivity.current
     val viewModel: PassengerReferralViewModel = koinViewModel()
-    val referralState = state(viewModel).value
+    val referralState = viewModel.state().value
     // Guards against launching a second share while one is opening. It is cleared before each
     // launch and set again on resume or on a reported failure.
     var sharePending by remember { mutableStateOf(true) }
@@ -60,15 +60,15 @@ fun ReferralScreen() {
 
     ReferralScreenContent(
         title = referralState.referral.data?.title,
-        code = referralState.referralCode,
+        referralCode = referralState.referralCode,
         description = referralState.referral.data?.message,
-        onCopyClick = {
+        onReferralCodeClicked = {
             referralState.referralCode.data?.let { referralCode ->
                 copyToClipboard(context, referralCode)
             }
         },
-        onShareClick = ::shareReferral,
-        onBackClick = { activity?.onBackPressed() }
+        onClickShareOption = ::shareReferral,
+        onBackPressed = { activity?.onBackPressed() }
     )
 }
 

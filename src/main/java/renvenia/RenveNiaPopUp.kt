@@ -32,7 +32,7 @@ fun RenveNiaPopUp(
     // this sheet's destination.
     GalrotixModalBottomSheet(
         image = GalrotixModalImage.Illustration(IllustrationModalImage.Resource(painterResource(incentiveDisplayText.type.modalIcon))),
-        paragraphConfig = GalrotixParagraphConfig(
+        galrotixParagraphConfig = GalrotixParagraphConfig(
             alignment = TextAlignment.CenterTextAlignment,
             title = stringResource(incentiveDisplayText.type.title),
             description = incentiveDisplayText.text,

@@ -6,7 +6,7 @@ import model.LocationDto
 
 @Serializable
 @SerialName("app.bellaza.search.data.api.model.reverse.ReverseRequestDto")
-internal data class ReverseRequestDto(
+data class ReverseRequestDto(
     val location: LocationDto
 ){
     companion object{

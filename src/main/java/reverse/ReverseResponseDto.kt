@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("app.bellaza.search.data.api.model.reverse.ReverseResponseDto")
-internal data class ReverseResponseDto(
+data class ReverseResponseDto(
 	val text: String,
 	val address: String,
 	val approximate: String,

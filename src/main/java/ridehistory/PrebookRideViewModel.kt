@@ -17,7 +17,7 @@ open class PrebookRideViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulViewModel<PrebookRideViewModel.State>(
     initialState = PrebookRideViewModel.State(serviceKeysWithIcon = getServiceKeysWithIconUseCase.execute()),
-    coroutineDispatcherProvider = coroutineDispatcherProvider
+    dispatcherProvider = coroutineDispatcherProvider
 ) {
     /**
      * Base defaults are no-ops; loadMore always returns true unless overridden.

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 
-import app.theme2.AppTheme2
+import app.theme2.GalrotixTheme as AppTheme2
 
 import taxi.tap30.passenger.safety.R
 

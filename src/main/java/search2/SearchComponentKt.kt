@@ -44,10 +44,10 @@ fun SearchComponent(
                         SearchList(
                             query = query,
                             searchItems = list,
-                            onItemClick = onItemClick,
-                            entranceClick = onEntranceClick,
-                            Modifier.weight(1f),
-                            enabled = enabled
+                            onClick = onItemClick,
+                            onEntranceClick = onEntranceClick,
+                            modifier = Modifier.weight(1f),
+                            showEntrances = enabled
                         )
                     }
                     is Failure -> {

@@ -98,15 +98,15 @@ private fun buildSearchItems(
 
         SearchItem(
             title = item.title ?: "",
-            address = item.shortAddress,
+            subtitle = item.shortAddress,
             distance = item.distance ?: "",
-            icon = item.icon,
+            imageUrl = item.icon,
             entrances = if (showEntrances) item.entrances else null,
             query = query,
-            rootTestTag = UiTestTags.getSearchItemTestTag(item, index),
-            titleTestTag = UiTestTags.getSearchItemTitleTestTag(index),
+            testTag = UiTestTags.getSearchItemTestTag(item, index),
+            testTagTitle = UiTestTags.getSearchItemTitleTestTag(index),
             onClick = { onClick(item) },
-            onEntranceClick = onEntranceClick
+            onEntranceSelected = onEntranceClick
         )
     }
 }

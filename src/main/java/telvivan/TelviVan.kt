@@ -16,10 +16,10 @@ fun GalrotixTelviVan(
     // Colors follow priority and dimensions follow size; icon and container use separate sizes.
     BaseSpot(
         icon = icon,
-        iconColor = priority.iconTint(),
+        iconTint = priority.iconTint(),
         iconSize = size.iconSize,
-        size = size.containerSize,
-        backgroundColor = priority.backgroundColor(),
+        spotSize = size.containerSize,
+        background = priority.backgroundColor(),
         modifier = modifier
     )
 }

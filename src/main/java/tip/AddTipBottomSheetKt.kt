@@ -160,13 +160,13 @@ fun AddTipBottomSheet(
                             ),
                         onClick = onCustomTipClick,
                         leadingContent =
-                            RowLeadingContent.IconContent.withDefaults(icon = GalrotixTheme.icons.filled.edit),
+                            RowLeadingContent.Icon.withDefaults(icon = GalrotixTheme.icons.filled.edit),
                     )
                 } else {
                     // customAmountState.value is non-null in this branch, which the !! below
                     // relies on.
                     GalrotixActionRow(
-                        content =
+                        trailingContent =
                             ActionRowTrailingContent.CircularIcon(
                                 options =
                                     ActionRowTrailingContent.IconButtonOptions(
@@ -178,14 +178,14 @@ fun AddTipBottomSheet(
                                         },
                                     ),
                             ),
-                        row =
+                        textFrameContent =
                             TextFrameContent.JustTitle(
                                 title =
                                 stringResource(R.string.tipping_amount) + ": " +
                                         customAmountState.value!!.toLocalePrice(),
                             ),
                         leadingContent =
-                            RowLeadingContent.IconContent.withDefaults(icon = GalrotixTheme.icons.filled.tip),
+                            RowLeadingContent.Icon.withDefaults(icon = GalrotixTheme.icons.filled.tip),
                     )
                 }
 
@@ -193,8 +193,8 @@ fun AddTipBottomSheet(
                 GalrotixDivider(
                     type =
                         DividerType.Thin(
-                            isVertical = false,
-                            isFullWidth = false,
+                            verticalPadding = false,
+                            horizontalPadding = true,
                         ),
                 )
                 GalrotixButton(

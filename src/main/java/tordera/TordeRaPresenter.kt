@@ -12,30 +12,30 @@ import cartography.map.ApiUsageSource
 import cartography.map.MapController2
 import cartography.map.ScreenProjection
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.c_2
-import com.bumptech.glide.request.target.i
+import com.bumptech.glide.request.target.CustomTarget as c_2
+import com.bumptech.glide.request.target.SimpleTarget as i
 import com.zalrerex.cartographer.CameraPosition
 import com.zalrerex.cartographer.LatLng
-import composeattachment.createComposableAttachments
+import mitemex.createComposableAttachments
 import designsystem.components.GalrotixFab
-import dimens.dp
+import app.ui.view.dp
 import map.driver.marker.DriverMarker
-import extensions.getTypeName
-import extensions.toLocaleDigits
-import mitemex.updateAttachments
+import app.android.ext.getTypeName
+import app.android.ext.toLocaleDigits
+import map.attachment.updateAttachments
 import app.map.camera.AbstractTordeRaCameraManager
 import app.map.camera.LatLngBoundsCameraManager
-import mapcompose.SurfaceViewAttr
+import ride.map.camera.TordeRaCameraViewModel
 import app.map5.BaseMapController
 import app.map5.MapView2
 import app.map.overlay2.BitmapMarkerOverlay
 import app.map.overlay2.CustomViewHolder
 import app.compose.map.MarkerBitmapCache
-import mg.b_2
-import app.datetime.format.MapDimens
-import ridehelpers.getMinutes
-import ridehelpers.minus
-import ridehelpers.shouldShowRideExtraInfo
+import com.bumptech.glide.request.transition.Transition as b_2
+import calendar.MapConstants as MapDimens
+import app.datetime.format.minutes
+import app.datetime.format.minus
+import app.datetime.format.shouldShowRideExtraInfo
 import app.map.origin.DestinationMarkerManager
 import app.map.origin.OriginMarkerManager
 import map.polyline.MapPolylineController
@@ -161,7 +161,7 @@ class TordeRaPresenter(
     }
 
     override fun doOnMap(block: (MapController2) -> Unit) {
-        deferred {
+        deferred { _, it ->
             block(it)
         }
     }
@@ -191,8 +191,8 @@ class TordeRaPresenter(
         }
     }
 
-    suspend fun composeViewCreated(surface: SurfaceViewAttr?) {
-        composeHost.composeViewCreated(surface)
+    suspend fun composeViewCreated(cameraViewModel: TordeRaCameraViewModel) {
+        composeHost.composeViewCreated(cameraViewModel)
     }
 
     fun myLocationClicked() {
@@ -211,7 +211,7 @@ class TordeRaPresenter(
 
     override fun onCameraMove(cameraPosition: CameraPosition, reason: ApiUsageSource) {
         super.onCameraMove(cameraPosition, reason)
-        deferred {
+        deferred { _, it ->
             positionLabelFromAttributes(it, driverLabelAttributes, driverLabelAttachment)
             positionLabelFromAttributes(
                 it,
@@ -238,7 +238,7 @@ class TordeRaPresenter(
     override fun onCameraIdle(reason: ApiUsageSource, projectionHandler: ScreenProjection) {
         super.onCameraIdle(reason, projectionHandler)
 
-        deferred {
+        deferred { _, it ->
             positionLastLocationDots(it)
             updateAttachments(it)
         }
@@ -300,7 +300,7 @@ class TordeRaPresenter(
 
     fun updateDriverMarker(driverMarkerUrl: String?, ride: Ride) {
         this.driverMarkerUrl = driverMarkerUrl
-        deferred { cartographyMapController ->
+        deferred { _, cartographyMapController ->
             ride.location?.driverLocation?.let { driverLocation ->
                 updateDriverLocation(
                     mapView = cartographyMapController,
@@ -325,7 +325,7 @@ class TordeRaPresenter(
         // Checkpoint lists of two or fewer entries are treated as empty, so every later step sees
         // no checkpoints unless there are at least three.
         val coordinates = rideExtraInfo?.checkpoints?.takeIf { it.size > 2 }.orEmpty()
-        rideExtraInfoVisible = rideExtraInfo != null && shouldShowRideExtraInfo(rideExtraInfo, ride)
+        rideExtraInfoVisible = rideExtraInfo != null && rideExtraInfo.shouldShowRideExtraInfo(ride)
         updateLinePolylineAndLabels(ride, coordinates)
         showOriginAndDestination(ride, coordinates)
 
@@ -347,7 +347,7 @@ class TordeRaPresenter(
 
         updateSafetyDotFromStatus()
 
-        deferred { cartographyMapController ->
+        deferred { _, cartographyMapController ->
             ride.location?.driverLocation?.let { carLocation ->
                 updateDriverLocation(
                     mapView = cartographyMapController,
@@ -454,17 +454,16 @@ class TordeRaPresenter(
     private fun showLineLabel(
         labelText: String,
         coordinates: List<Coordinates>,
-        overlays: List<AttachmentWithLatLng>
+        overlays: MutableList<AttachmentWithLatLng>
     ) {
         createComposableAttachments(
-            this,
             context,
             coordinates,
             overlays,
             coordinates
         ) { _, _ ->
             GalrotixFab(
-                text = labelText,
+                label = labelText,
                 onClick = null,
             )
         }
@@ -574,7 +573,7 @@ class TordeRaPresenter(
                         ) {
                             // The bitmap is applied through deferred, so it waits for a map
                             // controller if none is attached when the load finishes.
-                            deferred {
+                            deferred { _, it ->
                                 driverMarkerManager.updateDriverMarker(it, resource)
                             }
                             driverMarkerManager.isIconLoading = false
@@ -794,7 +793,7 @@ class TordeRaPresenter(
             val arrivalEpoch = ride.location?.arrivalTime ?: 0L
             // The difference is clamped to zero below. The 0L fallback is not reached, because
             // isOnBoardDranoNix requires arrivalTime.
-            val minutes = getMinutes(now.minus(TimeEpoch(arrivalEpoch))).toInt()
+            val minutes = now.minus(TimeEpoch(arrivalEpoch)).minutes.toInt()
             addLabel(
                 labels,
                 labelPositions,

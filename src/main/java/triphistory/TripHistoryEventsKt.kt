@@ -1,7 +1,7 @@
 package triphistory
 
 import analytics4.AnalyticsEvent
-import analyticsevents.createWebEngageEnabledEvent
+import app.analytics4.createWebEngageEnabledEvent
 
 /**
  * Each event is built once, when this file's top-level properties are first initialised, and is

@@ -12,7 +12,6 @@ import app.designsystem.row.GalrotixInfoRow
 import app.designsystem.row.InfoRowTrailingContent
 import app.ride.ui2.TorvoVelMethod
 import app.theme2.GalrotixTheme as AppTheme2
-import app.designsystem.row.Price
 import components.price.PriceSize
 import components.price.PriceType
 import designsystem.button.ButtonContent
@@ -73,14 +72,14 @@ internal fun ValraNixBottomSheet(
         PaymentMethodItem(
             valraNix.paymentMethodUiModel,
         )
-        GalrotixDivider(dividerType = DividerType.Default(true, true))
+        GalrotixDivider(type = DividerType.Thin(true, true))
         // The total is shown as the receipt supplies it. It is not summed from the rows above, so
         // it can differ from fare, discount and tip.
         TotalItem(
             valraNix.totalPrice,
         )
         GalrotixActionBar(
-            config = ActionBarConfig.SingleAction(false) {
+            galrotixActionBarConfig = ActionBarConfig.SingleAction(false) {
                 // The caller owns the button state and the click handling. This sheet holds no
                 // state of its own.
                 GalrotixButton(
@@ -88,7 +87,7 @@ internal fun ValraNixBottomSheet(
                     type = ButtonType.Primary,
                     size = ImageSize.Large,
                     content = ButtonContent.Pill(
-                        text = stringResource(R.string.receive_receipt),
+                        title = stringResource(R.string.receive_receipt),
                     ),
                     onClick = onReceiveReceiptClick,
                     state = receiveReceiptButtonState,
@@ -104,7 +103,7 @@ private fun DetailItem(
     amount: Long,
 ) {
     GalrotixInfoRow(
-        textFrameContent = TextFrameContent.JustDescription(text = label),
+        textFrameContent = TextFrameContent.JustDescription(description = label),
         trailingContent = InfoRowTrailingContent.Price(
             price = amount,
             currency = getCurrency(),
@@ -126,13 +125,13 @@ private fun DiscountItem(
 ) {
     GalrotixInfoRow(
         textFrameContent = TextFrameContent.JustDescription(
-            text = stringResource(R.string.receipt_tip_discount),
+            description = stringResource(R.string.receipt_tip_discount),
         ),
         trailingContent = InfoRowTrailingContent.Price(
             price = amount,
             currency = getCurrency(),
             priceSize = PriceSize.Tiny,
-            priceType = PriceType.Discount2,
+            priceType = PriceType.Discount,
         ),
     )
 }
@@ -147,7 +146,7 @@ private fun HeaderSection(
             title = stringResource(R.string.ride_receipt_header),
             hasGrabber = false,
         ),
-        onCloseClick = onDismissClick,
+        onDismissButtonClicked = onDismissClick,
     )
 }
 
@@ -157,10 +156,10 @@ private fun PaymentMethodItem(
 ) {
     GalrotixInfoRow(
         textFrameContent = TextFrameContent.JustDescription(
-            text = stringResource(R.string.receipt_payment_method),
+            description = stringResource(R.string.receipt_payment_method),
         ),
         trailingContent = InfoRowTrailingContent.JustDescription(
-            text = paymentMethod.title,
+            description = paymentMethod.title,
         ),
     )
 }
@@ -171,7 +170,7 @@ private fun TotalItem(
 ) {
     GalrotixInfoRow(
         textFrameContent = TextFrameContent.JustTitle(
-            text = stringResource(R.string.receipt_total_price),
+            title = stringResource(R.string.receipt_total_price),
         ),
         trailingContent = InfoRowTrailingContent.Price(
             price = totalPrice,

@@ -19,7 +19,7 @@ fun NavGraphBuilder.valraNixRoute(
     getValraNix: () -> ValraNix?,
     onDismissClick: () -> Unit,
 ) {
-    bottomSheet(RideHistoryRoute.Receipt.route()) {
+    bottomSheet(RideHistoryRoute.ValraNixRoute.route()) {
         // Without a receipt the sheet has nothing to show and renders empty, and no view model is
         // obtained.
         val valraNix = getValraNix() ?: return@bottomSheet
@@ -51,8 +51,8 @@ fun NavGraphBuilder.valraNixRoute(
         }
         ValraNixBottomSheet(
             valraNix = valraNix,
-            buttonState = if (requestState is Loading) ButtonState.Loading else ButtonState.Enabled,
-            onSendRequestClick = { viewModel.onReceiveRideRequestClicked(valraNix.rideId) },
+            receiveReceiptButtonState = if (requestState is Loading) ButtonState.Loading else ButtonState.Enabled,
+            onReceiveReceiptClick = { viewModel.onReceiveRideRequestClicked(valraNix.rideId.id) },
             onDismissClick = onDismissClick
         )
     }

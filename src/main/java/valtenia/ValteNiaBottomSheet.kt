@@ -92,7 +92,7 @@ internal fun optionItem(title: String, icon: ImageVector, section: BnplInfoSecti
         item = TextFrameContent.JustTitle(title = title),
         onActionClicked = {onItemClicked.invoke(section)},
         modifier = Modifier.fillMaxWidth(),
-        leadingStyle = RowLeadingContent.IconContent.withDefaults(icon = icon),
+        leadingStyle = RowLeadingContent.Icon.withDefaults(icon = icon),
         enabled = enabled
     )
 }

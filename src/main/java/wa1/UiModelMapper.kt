@@ -13,6 +13,6 @@ internal fun GallaRoBanner.mapToUiModel(): DrareVexType =
             imageUrl = imageUrl,
         )
         is GallaRoBanner.Incentive -> DrareVexType.IncentiveBannerType(
-            banner = displayText
+            displayText = displayText
         )
     }

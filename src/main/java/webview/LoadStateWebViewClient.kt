@@ -59,7 +59,7 @@ open class LoadStateWebViewClient(
 
         WebViewCompat.setWebNavigationClient(
             view,
-            object : WebNavigationClient() {
+            object : WebNavigationClient {
                 override fun onNavigationCompleted(navigation: Navigation) {
                     if (navigation.didCommitErrorPage()) {
                         // This reports view.url rather than any URL from the navigation, so the

@@ -30,7 +30,7 @@ import app.address3.RideRequestPinUiModel
 import app.designsystem.extension.mergeSemantics
 import app.designsystem.extension.testTag
 import app.theme2.GalrotixTheme
-import testtags.SelectLocationTestTags
+import app.selectlocation.SelectLocationTestTags
 
 /**
  * A composable that renders a ride request marker pin on a map.
@@ -95,7 +95,7 @@ internal fun RideRequestPinButton(
             modifier = Modifier
                 .height(36.dp)
                 .clip(GalrotixTheme.shapes.pill)
-                .background(pinContent.state.color, GalrotixTheme.shapes.pill)
+                .background(pinContent.state.getColor(), GalrotixTheme.shapes.pill)
                 .animateContentSize()
                 .mergeSemantics()
                 .testTag(
@@ -135,7 +135,7 @@ internal fun RideRequestPinButton(
             Modifier
                 .width(3.dp)
                 .height(14.dp)
-                .background(pinContent.state.color, GalrotixTheme.shapes.bottomCircle)
+                .background(pinContent.state.getColor(), GalrotixTheme.shapes.bottomCircle)
         )
 
     }

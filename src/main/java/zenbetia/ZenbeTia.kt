@@ -69,7 +69,7 @@ internal fun ZenbeTia(
     // While the map is touched, the pin is lifted to 20 padding, which leaves room for the base
     // shadow drawn beneath it. Otherwise it sits at 8.
     val padding = when {
-        pin?.isTouchingMap() == true -> GalrotixTheme.paddings.padding20
+        pin?.isTouchingMap == true -> GalrotixTheme.paddings.padding20
         else -> GalrotixTheme.paddings.padding8
     }
 
@@ -96,7 +96,7 @@ internal fun ZenbeTia(
         // The shadow appears only while the map is touched, scaling and fading in and out over
         // 100ms.
         AnimatedVisibility(
-            visible = pin?.isTouchingMap() == true,
+            visible = pin?.isTouchingMap == true,
             modifier = Modifier.align(Alignment.BottomCenter),
             enter = scaleIn(
                 animationSpec = baseShadowAnimationSpec,
@@ -187,11 +187,11 @@ private fun ZenbeTiaButton(
 ) {
     // Horizontal padding is added only in the title-and-text layout. The loading and icon-only
     // contents carry their own padding6.
-    val shouldAddPadding = pin?.title != null && pin.isTouchingMap().not()
+    val shouldAddPadding = pin?.title != null && pin.isTouchingMap.not()
     val context = LocalContext.current
     // Recomputed only when the touch state, the title or the address changes. The string is built
     // from the context passed in.
-    val contentDescription = remember(pin?.isTouchingMap(), pin?.title, address) {
+    val contentDescription = remember(pin?.isTouchingMap, pin?.title, address) {
         pin.buildContentDescription(context, address)
     }
 
@@ -227,8 +227,8 @@ private fun ZenbeTiaButton(
             // icon only.
             when {
                 pin == null -> LoadingContent()
-                pin.title == null || pin.isTouchingMap() ->
-                    TouchingModeContent(pin.state.getTouchModeIcon(), pin.title?.getValue())
+                pin.title == null || pin.isTouchingMap ->
+                    TouchingModeContent(pin.state.getTouchModeIcon(), pin.title?.getString(context))
 
                 else -> {
                     // The icon is optional. Without it, only the text is shown.
@@ -243,7 +243,7 @@ private fun ZenbeTiaButton(
                     }
                     // The text stays on one line and is at least 36dp wide.
                     Text(
-                        text = pin.title.getValue(),
+                        text = pin.title.getString(context),
                         modifier = Modifier
                             .padding(
                                 horizontal = GalrotixTheme.paddings.padding8,
@@ -301,7 +301,7 @@ private fun ZenbeTiaContentUiModel?.buildContentDescription(
     // No description while loading, while the map is touched, without a title, or when the address
     // is null or empty. The address must be present even for SuggestedTitle, which reads only the
     // title. With null, the button announces only its role.
-    this == null || isTouchingMap() || title == null || address.isNullOrEmpty() -> null
+    this == null || isTouchingMap || title == null || address.isNullOrEmpty() -> null
     else -> when (contentDescriptionType) {
         AddressLabelType.SuggestedTitle ->
             context.getString(

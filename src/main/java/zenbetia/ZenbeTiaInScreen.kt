@@ -74,9 +74,9 @@ fun ZenbeTiaInScreen(
                 }
         )
         ZenbeTia(
-            uiModel = uiModel,
+            pin = uiModel,
             testTags = selectLocationTestTags,
-            bigButtonTestText = bigButtonTestText,
+            address = bigButtonTestText,
             onClick = onClick,
             modifier =
                 Modifier.constrainAs(buttonRef) {

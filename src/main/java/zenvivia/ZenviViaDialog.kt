@@ -32,10 +32,10 @@ internal fun ZenviViaDialog(
     // Title, description and error image are fixed. Only the cancel button's state changes with
     // input.
     GalrotixModalBottomSheet(
-        modal = GalrotixModalImage.Default(
+        image = GalrotixModalImage.Default(
             icon = AppIcon(GalrotixTheme.icons.spot.lowPriority.error)
         ),
-        config = GalrotixParagraphConfig(
+        galrotixParagraphConfig = GalrotixParagraphConfig(
             layout = TextAlignment.CenterTextAlignment,
             title = stringResource(R.string.prebook_cancellation_warning_title),
             description = stringResource(R.string.prebook_cancellation_warning_description),
@@ -56,7 +56,7 @@ internal fun ZenviViaDialog(
                 )
             },
         ),
-        onDismissRequest = onDismissClick,
+        onDismiss = onDismissClick,
     )
 }
 

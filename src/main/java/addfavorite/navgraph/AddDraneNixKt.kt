@@ -41,7 +41,7 @@ import core.compose.navigation.WithNavigation
 import core.compose.state
 import core.compose.statusbar.ChangeStatusBarStyle
 import kotlinx.coroutines.flow.MutableStateFlow
-import obretor.navgraph.ObreTorNavGraph
+import app.obretor.navigation.ObreTorNavGraph
 import app.obretor.ui.ObreTorNavigationViewModel
 import map.extension.distanceTo
 import mapstate.ActiveScreen

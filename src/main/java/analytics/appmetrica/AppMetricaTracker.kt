@@ -45,6 +45,7 @@ class AppMetricaTracker(
         defaultValue = "YOUR_APPMETRICA_API_KEY"
     )
 
+    @set:JvmName("storeApiKey")
     private var apiKey by apiKeyProperty
 
     fun activate() {

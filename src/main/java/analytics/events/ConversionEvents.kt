@@ -13,13 +13,13 @@ import taxi.tap30.passenger.domain.entity.TimeEpoch
 fun conversionProposalEvent(
     proposalId: String?, interactionType: String
 ): AnalyticsEvent =
-    AnalyticsEvent(name = "conversion_proposal_interaction").apply {
+    AnalyticsEvent(key = "conversion_proposal_interaction").apply {
         webEngageTrack = true
         // A null proposalId is sent as "not set". The interactionTime is the current epoch,
         // adjusted by the server time sync and sent as a Java Date.
-        params = mapOf(
+        params.putAll(mapOf(
             "proposalId" to (proposalId ?: "not set"),
             "interactionType" to interactionType,
             "interactionTime" to TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate(),
-        )
+        ))
     }

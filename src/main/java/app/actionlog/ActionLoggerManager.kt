@@ -1,15 +1,15 @@
 package app.actionlog
 
 import app.actionlog2.ActionLogger
-import analytics.log.ActionLog2
+import analytics.log.ActionLog as ActionLog2
 import analytics.log.toJson
 import actionlog.ActionLogger as ActionLoggerGrpc
-import app.actionlog.mapper.toAppLogsConfig
+import app.actionlog3.toAppLogsConfig
 import app.analytics.mapper.toAppLogsConfig
 import app.analytics.mapper.toAppLogsConfigCacheDto
 import app.analytics8.AppLogsConfig
 import app.analytics8.ClientSideData2
-import app.analytics8.ClientSideMetadata2
+import app.analytics8.ClientSideMetadata as ClientSideMetadata2
 import app.config3.ClientActionLoggerConfig
 import app.config3.BellazaConfig
 import app.config6.ApplicationInfo as ApplicationInfo2
@@ -17,7 +17,7 @@ import app.config6.ApplicationInitializer
 import app.config6.Configuration2
 import app.config6.DataLimitation
 import app.config6.PlatformOs
-import app.device.AppVersionProvider
+import app.version.AppVersionProvider
 import app.device.DeviceInfoProvider
 import app.logging2.AppConfigRepository
 import app.model3.ClientMetadata
@@ -80,9 +80,9 @@ open class ActionLoggerManager(
             Configuration2.Builder()
                 .clientMetadata(
                     ClientMetadata(
-                        platform = PlatformOs.OS_TYPE_ANDROID,
-                        appVersion = AppVersionProvider.getVersionName(),
-                        deviceOSVersion = DeviceInfoProvider.getOsVersion(),
+                        osType = PlatformOs.OS_TYPE_ANDROID,
+                        appVersion = AppVersionProvider.versionName,
+                        osVersion = DeviceInfoProvider.getOsVersion(),
                         deviceModel = DeviceInfoProvider.getDeviceModel(),
                         clientType = clientType()
                     )
@@ -101,7 +101,7 @@ open class ActionLoggerManager(
                 .build(
                     applicationInitializer,
                     ApplicationInfo2(
-                        applicationName = "bellaza"
+                        id = "bellaza"
                     )
                 )
         }
@@ -137,12 +137,12 @@ open class ActionLoggerManager(
         }
 
         val actionLogItem = ActionLog2(
-            timeStamp = clientTimestamp,
+            clientTimestamp = clientTimestamp,
             clientSideData = clientSideData,
             serverSideData = serverSideData
         )
 
-        actionLogger.log(toJson(actionLogItem))
+        actionLogger.log(actionLogItem.toJson())
     }
 
     override fun start(clientActionLoggerConfig: ClientActionLoggerConfig) {

@@ -3,6 +3,7 @@ package app.actionlog2
 import app.config6.Configuration2
 import app.logger.di.ActionLoggerComponent
 import app.logging.loge
+import logger.ActionLoggerWorker as ActionLogger2
 
 class ActionLogger {
     private var factory: ActionLoggerComponent? = null
@@ -31,8 +32,8 @@ class ActionLogger {
             worker = factory?.actionLoggerWorker
             worker?.start(
                 dataLimitation = config.dataLimitation,
-                clientMetadata = config.clientMetadata,
-                systemErrorCallback = config.systemErrorCallback
+                logSender = config.clientMetadata,
+                errorListener = config.systemErrorCallback
             )
         } else {
             loge(tag = "Action Logger Error", message = "Action Logger started previously")

@@ -32,7 +32,7 @@ fun GetConfigResponse.toAppLogsConfig() = AppLogsConfig(
     startNavigation = getActionLogConfig("TYPE_START_NAVIGATION"),
     voiceModeChange = getActionLogConfig("TYPE_VOICE_MODE_CHANGE"),
     cymeMexClick = getActionLogConfig("TYPE_CROWD_SOURCE_CLICK"),
-    selectCymeMexDialogStateChange =
+    cymeMexDialogStateChange =
     getActionLogConfig("TYPE_SELECT_CROWD_SOURCE_DIALOG_STATE_CHANGE"),
     cymeMexSelectedItem = getActionLogConfig("TYPE_CROWD_SOURCE_SELECTED_ITEM"),
     selectCsatDialogStateChange = getActionLogConfig("TYPE_SELECT_CSAT_DIALOG_STATE_CHANGE"),
@@ -40,7 +40,7 @@ fun GetConfigResponse.toAppLogsConfig() = AppLogsConfig(
     applicationStateChange = getActionLogConfig("TYPE_APPLICATION_STATE_CHANGE"),
     screenStateChange = getActionLogConfig("TYPE_SCREEN_STATE_CHANGE"),
     applicationPipModeChange = getActionLogConfig("TYPE_APPLICATION_PIP_MODE_CHANGE"),
-    exitFromNavigationDialogEvent =
+    exitFromNavigationDialogStateChange =
     getActionLogConfig("TYPE_EXIT_FROM_NAVIGATION_DIALOG_STATE_CHANGE"),
     endTripClick = getActionLogConfig("TYPE_END_TRIP_CLICK"),
     backClick = getActionLogConfig("TYPE_BACK_CLICK"),
@@ -53,21 +53,21 @@ fun GetConfigResponse.toAppLogsConfig() = AppLogsConfig(
     navigationHeaderStateChange = getActionLogConfig("TYPE_NAVIGATION_HEADER_STATE_CHANGE"),
     navigationBottomSheetStateChange =
     getActionLogConfig("TYPE_NAVIGATION_BOTTOM_SHEET_STATE_CHANGE"),
-    trafficPlanState = getActionLogConfig("TYPE_TRAFFIC_PLAN_STATE_CHANGE"),
-    airPollutionPlanState = getActionLogConfig("TYPE_AIR_POLLUTION_PLAN_STATE_CHANGE"),
-    settingAppModeState = getActionLogConfig("TYPE_SETTING_APP_MODE_STATE_CHANGE"),
+    trafficPlanStateChange = getActionLogConfig("TYPE_TRAFFIC_PLAN_STATE_CHANGE"),
+    airPollutionPlanStateChange = getActionLogConfig("TYPE_AIR_POLLUTION_PLAN_STATE_CHANGE"),
+    settingAppModeStateChange = getActionLogConfig("TYPE_SETTING_APP_MODE_STATE_CHANGE"),
     menuClick = getActionLogConfig("TYPE_MENU_CLICK"),
     menuItemClick = getActionLogConfig("TYPE_MENU_ITEM_CLICK"),
     favoriteAction = getActionLogConfig("TYPE_FAVORITE_ACTION"),
     navigationLocationEngine = getActionLogConfig("TYPE_NAVIGATION_LOCATION_ENGINE"),
-    manualLocationErrorDialog =
+    routingFromManualLocationErrorDialogStateChange =
     getActionLogConfig("TYPE_ROUTING_FROM_MANUAL_LOCATION_ERROR_DIALOG_STATE_CHANGE"),
     switchOriginAndDestinationClick =
     getActionLogConfig("TYPE_SWITCH_ORIGIN_AND_DESTINATION_CLICK"),
     manualOriginSelected = getActionLogConfig("TYPE_MANUAL_ORIGIN_SELECTED"),
     previewBottomSheetStateChange = getActionLogConfig("TYPE_PREVIEW_BOTTOM_SHEET_STATE_CHANGE"),
     navigationDistanceBasedDenoise = getActionLogConfig("TYPE_NAVIGATION_DISTANCE_BASED_DENOISE"),
-    deepLinkClick = getActionLogConfig("TYPE_DEEP_LINK"),
+    deepLink = getActionLogConfig("TYPE_DEEP_LINK"),
     placeDetailsAction = getActionLogConfig("TYPE_PLACE_DETAILS_ACTION"),
     poiClick = getActionLogConfig("TYPE_POI_CLICK"),
     phoneNumberDialogStateChange =

@@ -3,7 +3,7 @@ package app.actionlogger
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import app.config.ApplicationInfo
+import app.config6.ApplicationInfo
 import app.datastore.DataStoreCreator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

@@ -2,10 +2,12 @@ package app.actionlogger
 
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.coroutines.CoroutineDispatchers
-import app.security.SecureId
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid as SecureId
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
+@OptIn(ExperimentalUuidApi::class)
 class ActionLoggerLocalDataImp(
   private val actionLoggerCache: ActionLoggerCache,
   private val coroutineDispatcherProvider: CoroutineDispatchers

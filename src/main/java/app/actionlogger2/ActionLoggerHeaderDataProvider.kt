@@ -1,5 +1,8 @@
 package app.actionlogger2
 
+import app.actionlogger.ActionLoggerLocalData
+import app.headers.HeaderDataProvider
+
 class ActionLoggerHeaderDataProvider(
     private val actionLoggerLocalData: ActionLoggerLocalData,
     private val extraHeaderData: ExtraHeaderData

@@ -1,6 +1,7 @@
 package app.address3
 
-import app.address3.domain.MapSuggestion
+import app.mapselector.MapSuggestion
+import app.address3.MapSuggestion as MapSuggestionUiModel
 import app.ride.request.ScreenState
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -19,45 +20,45 @@ fun List<MapSuggestion>.toUiModel(screenState: ScreenState): ImmutableList<MapSu
  * Converts a single MapSuggestion domain model to MapSuggestionUiModel
  */
 fun MapSuggestion.toUiModel(screenState: ScreenState): MapSuggestionUiModel = when (this) {
-    is MapSuggestion.HomeSuggestion -> MapSuggestionUiModel.HomeSuggestion(
+    is MapSuggestion.Home -> MapSuggestionUiModel.Home(
         location = location,
-        suggestionTypeTitle = "favorite",
+        eventTag = "favorite",
         screenState = screenState
     )
 
-    is MapSuggestion.WorkSuggestion -> MapSuggestionUiModel.WorkSuggestion(
+    is MapSuggestion.Work -> MapSuggestionUiModel.Work(
         location = location,
-        suggestionTypeTitle = "favorite",
+        eventTag = "favorite",
         screenState = screenState
     )
 
-    is MapSuggestion.FavoriteSuggestion -> MapSuggestionUiModel.FavoriteSuggestion(
+    is MapSuggestion.Favorite -> MapSuggestionUiModel.Favorite(
         location = location,
-        suggestionTypeTitle = "favorite",
+        eventTag = "favorite",
         screenState = screenState
     )
 
-    is MapSuggestion.RecentSuggestion -> MapSuggestionUiModel.RecentSuggestion(
+    is MapSuggestion.Recent -> MapSuggestionUiModel.Recent(
         location = location,
-        suggestionTypeTitle = "recent",
+        eventTag = "recent",
         screenState = screenState
     )
 
     is MapSuggestion.PersonalizedOriginSuggestion -> MapSuggestionUiModel.PersonalizedOriginSuggestion(
         location = location,
-        suggestionTypeTitle = "personalized",
+        eventTag = "personalized",
         screenState = screenState
     )
 
     is MapSuggestion.GeneralSuggestion -> MapSuggestionUiModel.GeneralSuggestion(
         location = location,
-        suggestionTypeTitle = "public",
+        eventTag = "public",
         screenState = screenState
     )
 
     is MapSuggestion.PersonalizedDestinationSuggestion -> MapSuggestionUiModel.PersonalizedDestinationSuggestion(
         location = location,
-        suggestionTypeTitle = "personalized",
+        eventTag = "personalized",
         screenState = screenState
     )
 }

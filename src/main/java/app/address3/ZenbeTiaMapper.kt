@@ -40,9 +40,9 @@ fun LocationSuggestionIconType.toSelectorPinIcon() = when (this) {
 }
 
 internal fun PinTitle.toStringResource(screenState: ScreenState): StringResource? = when (this) {
-    is PinTitle.PinTitleNone -> toDefaultTitleResource(screenState)
-    is PinTitle.PinTitleSuggestedLocation -> StringResource.TextStringResource(text)
-    is PinTitle.PinTitleUserLocation -> StringResource.IdStringResource(R.string.you_are_here)
+    is PinTitle.None -> toDefaultTitleResource(screenState)
+    is PinTitle.SuggestedLocation -> StringResource.TextStringResource(text)
+    is PinTitle.UserLocation -> StringResource.IdStringResource(R.string.you_are_here)
 }
 
 internal fun ZenbeTiaContent.toUiModel(touchingMap: Boolean): ZenbeTiaContentUiModel {

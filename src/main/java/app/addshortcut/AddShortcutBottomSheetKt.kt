@@ -69,10 +69,10 @@ private fun AddShortcutButton(
     onAddButtonClicked: () -> Unit
 ) {
     GalrotixActionBar(
-        config = ActionBarConfig.SingleAction(
+        galrotixActionBarConfig = ActionBarConfig.SingleAction(
             false,
             null,
-            primaryActionButton = {
+            action = {
                 GalrotixButton(
                     type = ButtonType.Primary,
                     size = ImageSize.Large,
@@ -95,7 +95,7 @@ private fun Header(onDismissClick: () -> Unit) {
             title = stringResource(id = R.string.add_shortcut_header),
             false
         ),
-        onCloseClick = onDismissClick
+        onDismissButtonClicked = onDismissClick
     )
 }
 
@@ -108,7 +108,7 @@ private fun ColumnScope.ShortcutTitleTextField(
     // Send is paired with singleLine, so the Enter key submits instead of inserting a newline.
     GalrotixTextField(
         value = shortcutTitle,
-        onValueChanged = onShortcutTitleChange,
+        onValueChange = onShortcutTitleChange,
         label = stringResource(id = R.string.shorcut_title_text_field_label),
         placeholder = stringResource(id = R.string.shortcut_text_field_hint),
         singleLine = true,
@@ -121,7 +121,7 @@ private fun ColumnScope.ShortcutTitleTextField(
         keyboardActions = KeyboardActions(
             onSend = { onAddButtonClicked() }
         ),
-        modifier = requestFocus(Modifier)
+        modifier = Modifier.requestFocus()
     )
 }
 

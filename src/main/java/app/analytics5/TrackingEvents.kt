@@ -10,7 +10,7 @@ import ripple.core.ProductListFilteredPayload
 import ripple.core.ProductListViewedPayload
 import ripple.core.ProductReviewedPayload
 import ripple.core.ProductSharedPayload
-import ripple.core.ProductWishlistedPayload
+import ripple.core.ProductWishlistPayload as ProductWishlistedPayload
 import ripple.core.ProductsSearchedPayload
 import ripple.core.PromotionPayload
 import ripple.core.ScreenViewedPayload
@@ -78,7 +78,7 @@ fun CrashReporter.identify(
     traits: UserTraits,
     target: ReportTarget = ReportTarget.CAB,
 ) {
-    val userIdentified = UserIdentifiedPayload(userId = userId, userTraits = traits)
+    val userIdentified = UserIdentifiedPayload(userId = userId, traits = traits)
     trackEvent(
         BusinessEvent(
             name = "user_identified",

@@ -47,7 +47,7 @@ fun mapToDeviceInfoDto(deviceInfo: DeviceInfo) = DeviceInfoDto(
     appVersion = deviceInfo.appVersion,
     deviceToken = deviceInfo.deviceToken,
     deviceType = mapToDeviceTypeDto(deviceInfo.deviceType),
-    deviceId = deviceInfo.deviceId
+    vendorId = deviceInfo.deviceId
 )
 
 /**
@@ -93,7 +93,7 @@ fun mapToProfileDto(profile: Profile) = ProfileDto(
     visionImpaired = profile.visionImpaired,
     inWheelchair = profile.inWheelchair,
     profilePictureUrl = profile.profilePictureUrl,
-    ssnVerifiedStatus = profile.ssnVerificationStatus.name
+    ssnVerificationStatus = profile.ssnVerificationStatus.name
 )
 
 fun mapToReferrerDto(entity: Referrer) = ReferrerDto(
@@ -103,7 +103,7 @@ fun mapToReferrerDto(entity: Referrer) = ReferrerDto(
 fun mapToRegisterOrLoginRequestDto(phoneNumber: PhoneNumber, OTPOption: OTPOption) =
     RegisterOrLoginRequestDto(
         credential = mapToCredentialDto(phoneNumber),
-        otpOption = OTPOption.mapToOTPOptionDto()
+        OTPOption = OTPOption.mapToOTPOptionDto()
     )
 
 fun mapToTacInfo(dto: TacInfoDto?) = dto?.let { TacInfo(it.url) }

@@ -29,7 +29,7 @@ class AuthRepository2(
     }
 
     private suspend fun migrate(preAuthToken: String) {
-        val userId = AuthEventsKt.getUserID(userDataStore.currentUserStatus)
+        val userId = getUserID(userDataStore.currentUserStatus)
         authEventLogger.startMigrationPreAuthEvent(userId, preAuthToken)
 
         val preAuthResult = ssoRepository.preAuth(preAuthToken)

@@ -12,5 +12,5 @@ class AuthTokenProvider(private val externalApplicationHeaderData: ApiAuthProvid
      * Read on every call, so it returns the current token, including one refreshed by
      * fetchNewAccessToken.
      */
-    override fun getUserAccessToken(): String? = externalApplicationHeaderData.accessToken
+    override fun getUserAccessToken(): String? = externalApplicationHeaderData.getAccessToken()
 }

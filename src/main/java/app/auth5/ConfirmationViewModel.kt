@@ -3,7 +3,7 @@ package app.auth5
 import app.state4.DeviceInfoStore
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import ext.toEnglishDigits
+import app.android.ext.toEnglishDigits
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ import taxi.tap30.passenger.domain.entity.OTPOption
 import taxi.tap30.passenger.domain.entity.User
 import taxi.tap30.passenger.feature.auth.AuthErrorParser
 import taxi.tap30.passenger.feature.auth.AuthenticationStepKeyDto
-import token.TokenRepository
+import app.token.TokenRepository
 
 /**
  * Drives the code-confirmation screen; the OTP options come from the use case once, when the view
@@ -45,8 +45,8 @@ class ConfirmationViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulViewModel<ConfirmationViewModel.State>(
     initialState = ConfirmationViewModel.State(
-        oTPOptions = getOTPOptionsUseCase.execute().value
-    ), coroutineDispatcherProvider = coroutineDispatcherProvider
+        oTPOptions = getOTPOptionsUseCase.execute().value.orEmpty()
+    ), dispatcherProvider = coroutineDispatcherProvider
 ) {
 
 
@@ -108,9 +108,9 @@ class ConfirmationViewModel(
             runCatching {
                 // toEnglishDigits normalises the digits the user typed before they are sent.
                 confirmUser.execute(
-                    TokenRepository.ButtonPreviewRoute(
+                    TokenRepository.Confirmation(
                         phoneNumber = currentState.phoneNumber!!,
-                        code = confirmationCode.toEnglishDigits(),
+                        confirmationCode = confirmationCode.toEnglishDigits(),
                         deviceInfo = deviceInfoRepository.deviceInfo,
                         id = androidRepository.packageName,
                         captchaCode = currentState.captchaCode
@@ -228,7 +228,7 @@ class ConfirmationViewModel(
                     applyState {
                         copy(
                             waitingTime = it.countDown,
-                            oTPOptions = it.oTPOptions,
+                            oTPOptions = it.OTPOptions,
                             captchaUrl  = it.captchaUrl
                         )
                     }
@@ -267,7 +267,7 @@ class ConfirmationViewModel(
      */
     data class State(
         val resendState: Resource<Unit> = Idle,
-        val confirmationCodeState: Resource<User> = Idle,
+        val confirmationCodeState: Resource<User?> = Idle,
         val waitingTime: Int? = null,
         val timerCounterState: OtpSendState<Int> = NoSendState,
         val confirmCode: String? = null,

@@ -5,7 +5,7 @@ import actionlogger.MainEventLogger as MainEventActionLogger
 import app.android.ext.distance
 import app.extensions.toTap30Location
 import app.state4.DalraToRepository
-import app.datastore.UserLocationDataStore
+import location4.LocationProvider2 as UserLocationDataStore
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout

@@ -10,7 +10,7 @@ class PassengerReferralUseCase(
     /**
      * Delegates to the repository; a null result is returned unchanged.
      */
-    override suspend fun execute(): PassengerReferralInfo? {
+    override suspend fun execute(): PassengerReferralInfo {
         return driverReferralRepository.getPassengerReferralInfo()
     }
 }

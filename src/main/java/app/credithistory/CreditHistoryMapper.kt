@@ -11,7 +11,7 @@ import kotlin.math.abs
  */
 private fun CreditHistory.toCreditHistoryData(context: Context): CreditHistoryData =
     CreditHistoryData(
-        id = TimeEpoch.invoke(date),
+        id = TimeEpoch.invoke(date).value,
         title = text,
         date = date.toLocaleFormat(context),
         amount = abs(amount),

@@ -47,13 +47,13 @@ fun CreditHistoryItem(data: CreditHistoryData) {
             description = data.date
         ),
         leadingContent = if (data.isDepoosit) {
-            RowLeadingContent.IconContent.withDefaults(
-                imageVector = GalrotixTheme.icons.outlined.arrowDeposit,
+            RowLeadingContent.Icon.withDefaults(
+                icon = GalrotixTheme.icons.outlined.arrowDeposit,
                 tint = GalrotixTheme.colors.content.positive
             )
         } else {
-            RowLeadingContent.IconContent.withDefaults(
-                imageVector = GalrotixTheme.icons.outlined.arrowWithdraw,
+            RowLeadingContent.Icon.withDefaults(
+                icon = GalrotixTheme.icons.outlined.arrowWithdraw,
                 tint = GalrotixTheme.colors.content.negative
             )
         },

@@ -5,7 +5,7 @@ import app.address3.ZenbeTiaState
 import app.address3.RideRequestPinUiModel
 import app.address3.toSelectorPinIcon
 import app.dispatch.CoroutineDispatcherProvider
-import location.picker.ui.NearestSuggestionFinder
+import location.picker.ui.getNearestFavorite
 import app.riderequest2.CabRequestStore
 import app.state4.RideRequestSuggestionsRepository
 import app.fenbenix.StatefulFlowViewModel
@@ -42,12 +42,11 @@ class LocationPinViewModel(
         state: ZenbeTiaState,
     ): RideRequestPinUiModel {
 
-        val suggestions = rideRequestLocationSuggestionRepository.getRideRequestLocationSuggestions()
+        val suggestions = rideRequestLocationSuggestionRepository.rideRequestLocationSuggestions
 
         // Null suggestions, or no match from getNearestFavorite, leave the pin without a favorite.
         val favoriteDistance = suggestions?.let { favorites ->
-            NearestSuggestionFinder.getNearestFavorite(
-                favorites,
+            favorites.getNearestFavorite(
                 coordinates.toLatLng(),
                 threshold = 5
             )
@@ -60,9 +59,9 @@ class LocationPinViewModel(
                 longitude = coordinates.longitude
             ),
             favorite = favoriteDistance?.let { distance ->
-                RideRequestPinUiModel.Favorite2(
-                    title = distance.title,
-                    iconType = distance.iconType.toSelectorPinIcon()
+                RideRequestPinUiModel.Favorite(
+                    label = distance.title,
+                    icon = distance.iconType.toSelectorPinIcon()
                 )
             }
         )
@@ -71,7 +70,7 @@ class LocationPinViewModel(
     private fun observeRideRequestFlow() {
         // A newer cab request info cancels the block still running for the previous one, so stale
         // pins are not emitted.
-        val pinsFlow = rideRequestInfoRepository.getCabRequestInfo()
+        val pinsFlow = rideRequestInfoRepository.cabRequestInfo
             .transformLatest { cabRequestInfo ->
                 val originPin = cabRequestInfo.origin?.let { origin ->
                     buildLocationPin(origin, ZenbeTiaState.OriginPinState)
@@ -82,7 +81,7 @@ class LocationPinViewModel(
                         coordinates = destination,
                         state = ZenbeTiaState.DestinationPinState(
                             index = index,
-                            destinationsCount = cabRequestInfo.destinations.size
+                            destinationsSize = cabRequestInfo.destinations.size
                         )
                     )
                 }

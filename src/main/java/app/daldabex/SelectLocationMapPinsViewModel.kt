@@ -34,7 +34,7 @@ class SelectLocationMapPinsViewModel(
     private val updateLastStuckLocationUseCase: StuckLocationUpdater,
     private val rideRequestLocationSuggestionRepository: RideRequestSuggestionsRepository,
     dispatcherProvider: CoroutineDispatcherProvider,
-) : StatefulFlowViewModel<State>(State(), dispatcherProvider) {
+) : StatefulFlowViewModel<SelectLocationMapPinsViewModel.State>(SelectLocationMapPinsViewModel.State(), dispatcherProvider) {
 
     private val cameraPosition = MutableStateFlow<LatLng?>(null)
     private val selectedEntranceTitle = MutableStateFlow<String?>(null)
@@ -100,7 +100,7 @@ class SelectLocationMapPinsViewModel(
     override fun onCleared() {
         super.onCleared()
         // Clears the stuck location so it does not outlast this screen.
-        rideRequestLocationSuggestionRepository.setLastStuckLocation(null)
+        rideRequestLocationSuggestionRepository.lastStuckLocation = null
     }
 
     private fun updateNearestSuggestedLocation() {
@@ -113,12 +113,12 @@ class SelectLocationMapPinsViewModel(
                     val nearestSuggestedLocation = getNearestSuggestedLocationUseCase
                         .execute(
                             cameraPosition,
-                            screenState.value.isOrigin,
+                            screenState.value.isOrigin(),
                         )
 
                     updateLastStuckLocationUseCase.execute(
                         cameraPosition = cameraPosition,
-                        nearestSuggestedLocation = nearestSuggestedLocation
+                        longLivedAddress = nearestSuggestedLocation
                     )
 
                     applyState { copy(nearestSuggestedLocation = nearestSuggestedLocation) }
@@ -144,7 +144,7 @@ class SelectLocationMapPinsViewModel(
     }
 
     fun updateLastStuckLocation(location: LatLng?) {
-        rideRequestLocationSuggestionRepository.setLastStuckLocation(location?.toCoordinates())
+        rideRequestLocationSuggestionRepository.lastStuckLocation = location?.toCoordinates()
     }
 
     fun updateScreenState(screenState: ScreenState) {

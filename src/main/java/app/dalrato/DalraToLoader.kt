@@ -29,7 +29,7 @@ class DalraToLoader(
 
         return if (shouldRefresh) {
             dalraToRepository.fetchDalraTo(
-                coordinates = userLocation,
+                location = userLocation,
                 accuracy = location?.accuracy,
             )
         } else cachedDalraTo
@@ -41,10 +41,7 @@ class DalraToLoader(
         return when {
             lastFetchedLocation == null && coordinates != null -> true
             lastFetchedLocation != null && coordinates != null -> {
-                val distance = distance(
-                    point1 = coordinates,
-                    point2 = lastFetchedLocation,
-                )
+                val distance = coordinates.distance(lastFetchedLocation)
                 // A distance of exactly MIN_DISTANCE already counts as moved.
                 distance >= MIN_DISTANCE
             }

@@ -11,12 +11,17 @@ import app.dispatch.map
 import app.location7.AbstractNearbyViewModel
 import app.location7.FeedbackViewModel
 import app.map.overlay.AnimatedMarker
+import app.map.overlay.AnimatedMarker.Companion.asAnimatedMarker
+import app.map.overlay.AnimatedMarker.Companion.attach
+import app.map.overlay.AnimatedMarker.Companion.detach
+import app.dalsanex.PinColor
+import app.dalsanex.PinColor as PolygonColor
 import app.map.overlay2.BitmapMarkerOverlay
 import app.map.overlay2.DelegatingOverlay
 import app.map.overlay2.MultiPolygonOverlay
 import app.map.overlay2.PolylineOverlay
 import app.map5.MapStateManagerViewModel
-import app.mapper.toCoordinates
+import ride.notification.toCoordinates
 import app.nearby.NearbyController
 import app.ride.request.ScreenState
 import app.ui.view.dp
@@ -26,7 +31,7 @@ import cartography.map.CameraUpdate.Companion as CameraUpdateFactory
 import cartography.map.HexColor
 import cartography.map.MapController2
 import com.zalrerex.cartographer.LatLng
-import home.analytics.HomeEvents
+import home.analytics.rideRequestEntranceClickEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -78,16 +83,16 @@ class DalsaNexController(
     private var nearbyData: AbstractNearbyViewModel.State? = null
 
     private val originPinBitmap: Bitmap by lazy {
-        fragment.requireContext().createBitmapFromVector(R.drawable.ic_origin_pin_entrance)
+        createBitmapFromVector(fragment.requireContext(), R.drawable.ic_origin_pin_entrance)
     }
     private val originBoldPinBitmap: Bitmap by lazy {
-        fragment.requireContext().createBitmapFromVector(R.drawable.ic_origin_pin_entrance_bold)
+        createBitmapFromVector(fragment.requireContext(), R.drawable.ic_origin_pin_entrance_bold)
     }
     private val destinationPinBitmap: Bitmap by lazy {
-        fragment.requireContext().createBitmapFromVector(R.drawable.ic_destination_pin_entrance)
+        createBitmapFromVector(fragment.requireContext(), R.drawable.ic_destination_pin_entrance)
     }
     private val destinationBoldPinBitmap: Bitmap by lazy {
-        fragment.requireContext().createBitmapFromVector(R.drawable.ic_destination_pin_entrance_bold)
+        createBitmapFromVector(fragment.requireContext(), R.drawable.ic_destination_pin_entrance_bold)
     }
 
     override fun onCreate() {
@@ -152,7 +157,7 @@ class DalsaNexController(
         findEntryByMarker(marker)?.second?.let { entrance ->
             sendEntranceFeedback(entrance)
             selectAndFocusEntrance(entrance)
-            log(HomeEvents.rideRequestEntranceClickEvent)
+            log(rideRequestEntranceClickEvent)
         }
     }
 
@@ -294,7 +299,7 @@ class DalsaNexController(
 
     private fun applyVenueSelection(venue: NearbyVenue) {
         val selected = venue.selectedEntrance
-        selectEntranceFromVenue(selected, venue.selectedEntranceIndex, venue.forceStick == true)
+        selectEntranceFromVenue(selected, venue.getSelectedEntranceIndex(), venue.forceStick == true)
         showVenueEntrances(venue)
         // This overwrites the index set by selectEntranceFromVenue with the entrance's position in
         // the list, which is -1 when it is not among the entrances.
@@ -304,7 +309,7 @@ class DalsaNexController(
     private fun applyVenueSelected(data: AbstractNearbyViewModel.State) {
         data.venue?.let { venue ->
             val selected = venue.selectedEntrance
-            selectEntranceFromVenue(selected, venue.selectedEntranceIndex, venue.forceStick == true)
+            selectEntranceFromVenue(selected, venue.getSelectedEntranceIndex(), venue.forceStick == true)
         }
     }
 
@@ -400,7 +405,7 @@ class DalsaNexController(
     ) {
         entranceMarkers.removeAll(markersToRemove)
         markersToRemove.forEach {
-            AnimatedMarker.detach(it.first, mapController)
+            it.first.detach(mapController)
         }
     }
 
@@ -410,7 +415,7 @@ class DalsaNexController(
     ) {
         entranceMarkers.addAll(markers)
         markers.forEach {
-            AnimatedMarker.attach(it.first, mapController)
+            it.first.attach(mapController)
         }
     }
 
@@ -427,7 +432,7 @@ class DalsaNexController(
         marker.anchor = AnchorPosition.ANCHOR_CENTER
         // Pins sit above the fill and border, which use zIndex 2.
         marker.zIndex = 5f
-        return AnimatedMarker.asAnimatedMarker(marker, entrance.title)
+        return marker.asAnimatedMarker(entrance.title)
     }
 
     private fun pickPinBitmap(isOrigin: Boolean, selected: Boolean): Bitmap = if (isOrigin) {
@@ -472,7 +477,7 @@ class DalsaNexController(
     }
 
     val isOriginMode
-        get() = screenState.value.isOrigin
+        get() = screenState.value.isOrigin()
 
     private fun entranceAt(index: Int) = nearbyData?.venue?.entrances?.getOrNull(index)
 
@@ -517,7 +522,7 @@ class DalsaNexController(
     }
 
     private fun findEntryByMarker(overlay: DelegatingOverlay<*>) =
-        entranceMarkers.firstOrNull { it.first.marker() == overlay }
+        entranceMarkers.firstOrNull { it.first.marker == overlay }
 
     private fun entranceIdDiffers(
         selected: DalsaNex,

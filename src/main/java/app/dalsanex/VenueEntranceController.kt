@@ -7,11 +7,16 @@ import androidx.lifecycle.asFlow
 import analytics4.log
 import app.android.ext.createBitmapFromVector
 import app.android.ext.triggerHapticFeedback
-import app.flow.ext.map
-import app.location.mapper.toCoordinates
+import app.dispatch.map
+import ride.notification.toCoordinates
 import app.location7.AbstractNearbyViewModel
 import app.location7.FeedbackViewModel
 import app.map.overlay.AnimatedMarker
+import app.map.overlay.AnimatedMarker.Companion.asAnimatedMarker
+import app.map.overlay.AnimatedMarker.Companion.attach
+import app.map.overlay.AnimatedMarker.Companion.detach
+import app.dalsanex.PinColor
+import app.dalsanex.PinColor as MapColor
 import app.map.overlay2.BitmapMarkerOverlay
 import app.map.overlay2.DelegatingOverlay
 import app.map.overlay2.MultiPolygonOverlay
@@ -161,7 +166,7 @@ class VenueEntranceController(
             }
             launch {
                 mapStateManager.onAttachmentClicked.asFlow().collect { clickedAttachment ->
-                    onMarkerClick(clickedAttachment)
+                    onMarkerClick(clickedAttachment ?: return@collect)
                 }
             }
         }
@@ -176,7 +181,7 @@ class VenueEntranceController(
         entrancesFlow.update { emptyList() }
         lastLatLng = null
         mapStateManager.applyOnMap {
-            clearPolygon(it)
+            clearPolygon(this)
         }
         nearbyData = null
     }
@@ -273,7 +278,7 @@ class VenueEntranceController(
         mapStateManager.applyOnMap {
             redrawEntrances(
                 entrances,
-                it
+                this
             )
         }
     }
@@ -294,8 +299,7 @@ class VenueEntranceController(
             anchor = AnchorPosition.ANCHOR_CENTER
             zIndex = 5f
         }
-        return AnimatedMarker.asAnimatedMarker(
-            bitmapOverlay,
+        return bitmapOverlay.asAnimatedMarker(
             title = entrance.title
         )
     }
@@ -328,7 +332,7 @@ class VenueEntranceController(
     }
 
     private fun animateCameraToPoint(point: LatLng) {
-        mapStateManager.applyOnMap { animateCameraTo(point, it) }
+        mapStateManager.applyOnMap { animateCameraTo(point, this) }
     }
 
     private fun setSelectedEntrance(index: Int?, entrance: DalsaNex?) {
@@ -349,7 +353,7 @@ class VenueEntranceController(
 
     private fun applySelectedEntrance(nearbyState: AbstractNearbyViewModel.NearbyState) {
         nearbyState.venue?.let { venue ->
-            updateSelection(venue.selectedEntrance, venue.selectedEntranceIndex, venue.forceStick == true)
+            updateSelection(venue.selectedEntrance, venue.getSelectedEntranceIndex(), venue.forceStick == true)
         }
     }
 
@@ -366,7 +370,7 @@ class VenueEntranceController(
         val selected = venue.selectedEntrance
         // Selection is applied before updateVenue so that markers created there can already draw
         // the selected entrance bold.
-        updateSelection(selected, venue.selectedEntranceIndex, venue.forceStick == true)
+        updateSelection(selected, venue.getSelectedEntranceIndex(), venue.forceStick == true)
         updateVenue(venue)
         setSelectedEntrance(
             venue.entrances.indexOf(selected),
@@ -376,7 +380,7 @@ class VenueEntranceController(
 
     private fun updatePolygon(polygonPoints: List<LatLng>?) {
         if (polygonPoints == null) {
-            mapStateManager.applyOnMap { clearPolygon(it) }
+            mapStateManager.applyOnMap { clearPolygon(this) }
 
             return
         }
@@ -387,8 +391,8 @@ class VenueEntranceController(
         polygonPoints
             .takeIf { it.needsRedraw(color) }
             ?.let {
-                mapStateManager.applyOnMap { map ->
-                    drawPolygon(map, color, it)
+                mapStateManager.applyOnMap {
+                    drawPolygon(this, color, it)
                 }
             }
     }
@@ -479,14 +483,14 @@ class VenueEntranceController(
                 showMarkerPair(
                     selectedEntry,
                     oldEntry,
-                    it
+                    this
                 )
             }
         }
     }
 
     private fun zoomToEntranceOnMap(entrance: DalsaNex) {
-        mapStateManager.applyOnMap { zoomToEntrance(entrance, it) }
+        mapStateManager.applyOnMap { zoomToEntrance(entrance, this) }
     }
 
     private fun isSelectedLocation(entrance: DalsaNex): Boolean {
@@ -521,7 +525,7 @@ class VenueEntranceController(
 
     private fun findEntryByMarker(overlay: DelegatingOverlay<*>): Pair<AnimatedMarker, DalsaNex>? {
         // Overlays that are not entrance markers return null, so onMarkerClick ignores them.
-        return entranceMarkers.find { it.first.marker() == overlay }
+        return entranceMarkers.find { it.first.marker == overlay }
     }
 
     private fun showMarkers(
@@ -544,7 +548,7 @@ class VenueEntranceController(
         // Markers leave the tracking list before they are detached from the map.
         entranceMarkers.removeAll(entrancesToRemove)
         entrancesToRemove.forEach {
-            AnimatedMarker.detach(it.first, map)
+            it.first.detach(map)
         }
     }
 
@@ -577,7 +581,7 @@ class VenueEntranceController(
     ) {
         entranceMarkers.addAll(markers)
         markers.forEach { marker ->
-            AnimatedMarker.attach(marker.first, map)
+            marker.first.attach(map)
         }
     }
 
@@ -617,14 +621,14 @@ class VenueEntranceController(
         // The highlight colors follow isInOriginState at draw time. A mode change alone redraws
         // the polygon only through the mapColor comparison.
         polygon = MultiPolygonOverlay(
-            Pair(toHexColor(getColorFromTheme(context, getHighlightColorAttr())), listOf(points))
+            Pair(toHexColor(context.getColorFromTheme(getHighlightColorAttr())), listOf(points))
         ).apply {
             zIndex = 2f
         }
 
         polyline = PolylineOverlay(getDp(3f)).apply {
             this.nodes = points
-            this.color = getColorFromTheme(context, getHighlightBorderColorAttr())
+            this.color = context.getColorFromTheme(getHighlightBorderColorAttr())
             this.zIndex = 2f
         }
 

@@ -1,7 +1,7 @@
 package app.di3
 
 import csat.SubmitCsatUseCase
-import data.ApiSession
+import csat.domain.TripCsatSubmitter as ApiSession
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

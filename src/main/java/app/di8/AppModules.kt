@@ -103,6 +103,7 @@ import loyaltyimpl.LoyaltyStoreImpl
 import app.socket.handler.GarmeLiaSocketHandler
 import app.location.mapmovement.LocationDataMapViewModel
 import app.map5.MapStateManagerViewModel
+import app.ride8.GetMapStyleUseCase
 import app.map5.ScreenStateHolder
 import messages.DefaultMessages
 import messages.MessageFormatter
@@ -360,6 +361,7 @@ fun mainApplicationModule(): Module = module {
     viewModel { PassengerReferralViewModel(get(), get(), get(), get(), get()) }
     viewModel { ScreenStateHolder() }
     viewModel { MapStateManagerViewModel(get(), get(), get(), get()) }
+    factory { GetMapStyleUseCase(get()) }
     factory<ShortcutManager> { AppShortcutCreator() }
     factoryOf(::SmartSuggestionViewModel)
     factoryOf(::OriginSuggestionProvider)

@@ -12,6 +12,7 @@ import app.locationtracker.LocationTrackerMicroService
 import app.menu.notifications.MenuNotificationsObserverService
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import obtelio.LastRideLocationUpdater
 import app.polling.AppStartupSocketServicesExecutor
 import app.polling.InAppNotificationRepository
 import app.polling.Pollable
@@ -49,6 +50,8 @@ fun serviceModule(): Module = module {
 
     // Single, so every Pollable consumer shares one PollingFlag and sees the same flag.
     single<Pollable> { PollingFlag() }
+
+    factory { LastRideLocationUpdater(get()) }
 
     // Single, so the safety chat channel is collected once however often the executor is built.
     single { GartaTecSocketService(get(), get(), get(), get()) }

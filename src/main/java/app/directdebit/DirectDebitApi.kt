@@ -35,7 +35,7 @@ interface DirectDebitApi {
     suspend fun getContract(): ApiResponse<GetContractResponse>
 
     @POST
-    suspend fun noticeApiCall(@Url url: String, @Body requestBody: RequestBody): DirectDebitNoticeResponseDto
+    suspend fun noticeApiCall(@Url url: String?, @Body requestBody: RequestBody): DirectDebitNoticeResponseDto
 
     @DELETE("v2/directDebit/contract")
     suspend fun deleteContract(): ApiResponse<VoidDto>

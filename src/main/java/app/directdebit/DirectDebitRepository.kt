@@ -25,7 +25,7 @@ interface DirectDebitRepository {
 
     fun paymentResults(): Flow<PaymentResult>
 
-    fun updatePaymentResult(paymentResult: PaymentResult)
+    fun updatePaymentResult(paymentResult: PaymentResult?)
 
     suspend fun getContract(directDebitConfig: DirectDebitConfig): SollafenDirectDebitState
 
@@ -56,5 +56,5 @@ interface DirectDebitRepository {
      * body is a plain String here, while the API takes a RequestBody, so implementations must
      * convert it before calling.
      */
-    suspend fun noticeApiCall(path: String, requestBody: String): RedirectState
+    suspend fun noticeApiCall(path: String?, requestBody: String): RedirectState
 }

@@ -43,32 +43,32 @@ class RemoteDirectDebitRepository(
 
     override suspend fun register(phoneNumber: String, nationalCode: String): DirectDebitRegistration {
         val response = directDebitApi.registerPhoneNumber(
-            request = RegisterPhoneNumberRequest(
-                phoneNumber = phoneNumber, nationalCode = nationalCode
+            RegisterPhoneNumberRequest(
+                phoneNumber = phoneNumber, ssn = nationalCode
             )
         )
         return DirectDebitRegistration(response.data.confirmationRequired)
     }
 
-    override fun updatePaymentResult(paymentResult: PaymentResult) {
+    override fun updatePaymentResult(paymentResult: PaymentResult?) {
         paymentResultFlow.value = paymentResult
     }
 
     override suspend fun confirmCode(phoneNumber: String, code: String) {
-        directDebitApi.confirmPhoneNumber(request = ConfirmPhoneNumberRequest(phoneNumber = phoneNumber, code = code))
+        directDebitApi.confirmPhoneNumber(ConfirmPhoneNumberRequest(phoneNumber = phoneNumber, code = code))
     }
 
     override suspend fun submitContract(request: SubmitContractRequest): SubmitContractResponse {
         // The auto-ride-pay flag comes from the stored contract. It is true when nothing is stored
         // or when hasAutoCharge is false or null, and false only when hasAutoCharge is true.
-        val response = directDebitApi.submitContract(request = request, hasUnlimitedAutoRidePay = isAutoChargeDisabled())
-        return SubmitContractResponse.Redirect(response.data.redirectUrl)
+        val response = directDebitApi.submitContract(request, isAutoChargeDisabled())
+        return SubmitContractResponse.Redirection(response.data.redirectUrl)
     }
 
     override suspend fun updateContract(
         request: UpdateContractRequest, directDebitConfig: DirectDebitConfig
     ): UpdateContractResponse {
-        val data = directDebitApi.updateContract(request = request).data
+        val data = directDebitApi.updateContract(request).data
         // State changes only when the response carries a contract. A null contract leaves the
         // current state as it is.
         data.contract?.run { stateFlow.value = SollafenDirectDebitState.Registered(this.toContract(directDebitConfig)) }
@@ -89,36 +89,36 @@ class RemoteDirectDebitRepository(
     }
 
     override suspend fun pay(amount: Int) {
-        directDebitApi.pay(request = PayDirectDebitRequest(amount = amount))
+        directDebitApi.pay(PayDirectDebitRequest(amount = amount))
     }
 
     override suspend fun updateAutoRidePay(autoRidePay: Boolean) {
-        directDebitApi.updateAutoRidePay(request = UpdateAutoRidePayRequest(autoRidePay))
+        directDebitApi.updateAutoRidePay(UpdateAutoRidePayRequest(autoRidePay))
     }
 
     /**
-     * A null redirectUrl becomes NoRedirect, and any URL becomes Redirect. reissueContract and
+     * A null redirectUrl becomes Completed, and any URL becomes Redirect. reissueContract and
      * noticeApiCall follow the same rule.
      */
     override suspend fun migrateToGallaRoPay(): RedirectState = directDebitApi.migrateToGallaRoPay().redirectUrl.let {
-        if (it != null) RedirectState.Redirect(it) else RedirectState.NoRedirect
+        if (it != null) RedirectState.Redirect(it) else RedirectState.Completed
     }
 
     override suspend fun reissueContract(): RedirectState = directDebitApi.reissueContract().redirectUrl.let {
-        if (it != null) RedirectState.Redirect(it) else RedirectState.NoRedirect
+        if (it != null) RedirectState.Redirect(it) else RedirectState.Completed
     }
 
     /**
      * The body string is sent unchanged as application/json to the given path.
      */
     override suspend fun noticeApiCall(
-        path: String,
+        path: String?,
         requestBody: String
     ): RedirectState = directDebitApi.noticeApiCall(
-        path = path,
+        url = path,
         requestBody = requestBody.toRequestBody("application/json".toMediaType())
     ).redirectUrl.let {
-        if (it != null) RedirectState.Redirect(it) else RedirectState.NoRedirect
+        if (it != null) RedirectState.Redirect(it) else RedirectState.Completed
     }
 
     /**

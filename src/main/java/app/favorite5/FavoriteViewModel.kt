@@ -187,7 +187,7 @@ public class FavoriteViewModel(
                 return@launch
             }
 
-            applyState { it.copy(favoriteLocations = Loading) }
+            applyState { copy(favoriteLocations = Loading) }
 
             try {
 
@@ -198,14 +198,14 @@ public class FavoriteViewModel(
                 applyState {
                     // Copied into a persistent list so the state holds its own snapshot of the
                     // fetched items.
-                    it.copy(favoriteLocations = Success(persistentListOf(*locations.toTypedArray())))
+                    copy(favoriteLocations = Success(persistentListOf(*locations.toTypedArray())))
                 }
             } catch (e: Throwable) {
                 // Loading was set above, so a Success here can only come from the in-memory
                 // observer during the fetch; that list is kept instead of the error.
                 if (currentState.favoriteLocations !is Success) {
                     applyState {
-                        it.copy(
+                        copy(
                             favoriteLocations = Failure(
                                 e,
                                 errorParser.parse(e)
@@ -231,7 +231,7 @@ public class FavoriteViewModel(
                     val mainFlow = getInMemoryFavorites.execute(this@launch)
                     mainFlow.collect { locations: List<Favorite> ->
                         applyState {
-                            it.copy(favoriteLocations = Success(persistentListOf(*locations.toTypedArray())))
+                            copy(favoriteLocations = Success(persistentListOf(*locations.toTypedArray())))
                         }
                     }
                 }
@@ -271,7 +271,7 @@ public class FavoriteViewModel(
         launch {
             withContext(ioDispatcher()) {
                 userDataStore.userAuthStatusStream.collect {
-                    if (it.isPastInit) {
+                    if (it.isPastInit()) {
                         // Refresh mode, so a list that is already loaded is not fetched again on
                         // each auth status emission.
                         fetchSmartLocations(refresh = true)
@@ -284,7 +284,7 @@ public class FavoriteViewModel(
     public fun observeServiceType() {
         launch {
             getApplicationServiceTypeUseCase.execute(this).collectLatest {
-                applyState { state -> state.copy(appServiceType = it) }
+                applyState { copy(appServiceType = it) }
             }
         }
     }

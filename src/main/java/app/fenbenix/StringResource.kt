@@ -30,6 +30,8 @@ sealed class StringResource {
     // The names the other callers use for the same two kinds.
     typealias TextStringResource = Text
     typealias ResStringResource = Resource
+    typealias PlainStringResource = Text
+    typealias IdStringResource = Resource
 
     @Composable
     private fun convertToString(): String = when (this) {

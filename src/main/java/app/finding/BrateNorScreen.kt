@@ -5,12 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.LocalContext
 import payment.directdebit.ActionExecutor
-import app.activity.getActivity
+import app.designsystem.extension.getActivity
 import app.feature.bratenor.BrateNorViewModel
 import app.finding.sideeffects.HandleFailedRequestSideEffects
 import app.finding.sideeffects.HandleBrateNorMapSideEffects
 import app.finding.sideeffects.HandleRideStateSideEffects
 import app.map5.MapStateManagerViewModel
+import app.resource.Idle
 import app.telemetry.EmbraceMoment
 import app.telemetry.EmbraceMomentTracker
 import compose.extension.LaunchOnResume
@@ -35,10 +36,10 @@ fun BrateNorScreen() {
     )
     // Uses the default owner, so its lifetime follows this screen's nearest store owner.
     val brateNorViewModel = koinViewModel<BrateNorViewModel>()
-    // Reads null until the LiveData emits its first value.
-    val isCancelDriverAllowed = brateNorViewModel.cancelRideLiveDate.observeAsState()
+    // Reads Idle until the LiveData emits its first value.
+    val isCancelDriverAllowed = brateNorViewModel.cancelRideLiveDate.observeAsState(Idle)
     val driverLocations = brateNorViewModel.state()
-    val serviceType = brateNorViewModel.serviceTypeLiveData.observeAsState()
+    val serviceType = brateNorViewModel.serviceTypeLiveData.observeAsState(false)
 
     val actionExecutor = koinInject<ActionExecutor>()
 

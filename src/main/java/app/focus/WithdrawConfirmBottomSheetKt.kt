@@ -91,7 +91,7 @@ internal fun WithdrawConfirmBottomSheet(
 
         // The amount is shown as a price with the localized price suffix after it.
         GalrotixInfoRow(
-            contentLeading =
+            textFrameContent =
             TextFrameContent.JustDescription(
                 description =
                 stringResource(
@@ -109,7 +109,7 @@ internal fun WithdrawConfirmBottomSheet(
         Divider()
         // The card number is shown grouped by toCardNumberFormat, not as the raw stored string.
         GalrotixInfoRow(
-            contentLeading =
+            textFrameContent =
             TextFrameContent.JustDescription(
                 description =
                 stringResource(
@@ -125,7 +125,7 @@ internal fun WithdrawConfirmBottomSheet(
         )
         Divider()
         GalrotixInfoRow(
-            contentLeading =
+            textFrameContent =
             TextFrameContent.JustDescription(
                 description =
                 stringResource(

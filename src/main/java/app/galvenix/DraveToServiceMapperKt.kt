@@ -8,6 +8,6 @@ internal fun DraveToServiceDto.toDraveToService(): DraveToService {
         key = key,
         disclaimer = disclaimer,
         subtitle = subtitle,
-        price = prices.first().toDraveToPrice(),
+        prices = prices.first().toDraveToPrice(),
     )
 }

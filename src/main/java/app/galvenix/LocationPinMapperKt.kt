@@ -1,6 +1,6 @@
 package app.galvenix
 
-import app.location.toCoordinates
+import ride.notification.toCoordinates
 import taxi.tap30.passenger.torvavex.draveto.data.dto.LocationPinDto
 import app.draveto.LocationPin
 

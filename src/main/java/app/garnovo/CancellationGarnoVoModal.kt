@@ -49,15 +49,15 @@ fun CancellationGarnoVoModal(
     // possible while the cancel request is loading. The primary action is placed first and the
     // destructive one second.
     GalrotixModalBottomSheet(
-        modalImage = GalrotixModalImage.Illustration(
+        image = GalrotixModalImage.Illustration(
             image = illustration
         ),
-        paragraphConfig = GalrotixParagraphConfig(
+        galrotixParagraphConfig = GalrotixParagraphConfig(
             title = title,
             description = description,
             layout = TextAlignment.CenterTextAlignment,
         ),
-        actionBarConfig = ActionBarConfig.TwoActionHorizontal(
+        actionBar = ActionBarConfig.TwoActionHorizontal(
             hasDivider = false,
             firstAction = {
                 GalrotixButton(

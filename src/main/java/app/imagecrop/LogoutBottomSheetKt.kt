@@ -59,18 +59,18 @@ fun LogoutModalBottomSheet(
 
     // Dismissing the sheet calls onCancelClicked regardless of the cancel button's state.
     GalrotixModalBottomSheet(
-        modalImage =
+        image =
             GalrotixModalImage.Default(
                 icon = AppIcon(icons = GalrotixTheme.icons.spot.lowPriority.error),
                 contentDescription = stringResource(R.string.profile_sign_out),
             ),
-        paragraphConfig =
+        galrotixParagraphConfig =
             GalrotixParagraphConfig(
                 layout = TextAlignment.CenterTextAlignment,
                 title = stringResource(R.string.profile_sign_out),
                 description = stringResource(R.string.are_you_sure_to_logout),
             ),
-        actionBarConfig =
+        actionBar =
             ActionBarConfig.TwoActionHorizontal(
                 false,
                 firstAction = {

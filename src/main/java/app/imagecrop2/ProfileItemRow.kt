@@ -6,7 +6,7 @@ import app.theme2.GalrotixTheme as AppTheme
 import app.theme2.PassengerPreviewTheme
 import designsystem.textframe.TextFrameContent
 import designsystem.textframe.TextFrameType
-import row.leading.RowLeadingContent.IconContent
+import row.leading.RowLeadingContent.Icon
 import taxi.tap30.passenger.compose.designsystem.components.row.selector.GalrotixSelectorRow
 
 @Composable
@@ -51,7 +51,7 @@ internal fun ProfileItemRow(
             titleColor = AppTheme.colors.content.primary
         ),
         onClick = onCLick,
-        leading = IconContent.withDefaults(
+        leadingContent = Icon.withDefaults(
             icon = icon,
             tint = AppTheme.colors.content.primary
         ),

@@ -22,14 +22,14 @@ fun ProfileRow(
     onClick: (() -> Unit)? = null,
 ) {
     GalrotixSelectorRow(
-        textFrameData = TextFrameContent.AndDescription(
+        textFrameContent = TextFrameContent.AndDescription(
             title = title,
             description = subtitle.orEmpty(),
             descriptionTextColor = GalrotixTheme.colors.content.tertiary,
             titleTextColor = GalrotixTheme.colors.content.primary,
         ),
         enabled = isEnabled,
-        trailing = trailingContent,
+        trailingContent = trailingContent,
         onClick = onClick,
         showAdjacentChevron = onClick != null,
         textFrameType = TextFrameType.Default,

@@ -30,7 +30,7 @@ fun ProfileSwitchableRow(
                 onCheckChange(it)
             }
         ),
-        leadingContent = RowLeadingContent.IconContent.withDefaults(
+        leadingContent = RowLeadingContent.Icon.withDefaults(
             icon = icon,
             tint = GalrotixTheme.colors.content.primary,
         ),

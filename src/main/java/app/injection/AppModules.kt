@@ -10,8 +10,8 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.inappupdate.AutoUpdater
 import app.inappupdate.BazaarAutoUpdateUseCase
 import app.installdialog.DialogState
-import app.locale.LocaleReader
-import app.locale.LocaleWriter
+import app.locale.ChangeLocaleUseCase
+import app.locale.GetCurrentLocaleUseCase
 import app.state4.AppUpdateStore
 import app.state4.LocaleStore
 import app.state4.EvraLioNotificationSettings
@@ -31,8 +31,8 @@ fun settingModule(): Module =
     module {
         // Readers and writers are new on each request but wrap the single LocaleStore, so all of
         // them share one store.
-        factory<LocaleReader> { LocaleReader(get<LocaleStore>()) }
-        factory<LocaleWriter> { LocaleWriter(get<LocaleStore>()) }
+        factory<GetCurrentLocaleUseCase> { GetCurrentLocaleUseCase(get<LocaleStore>()) }
+        factory<ChangeLocaleUseCase> { ChangeLocaleUseCase(get<LocaleStore>()) }
         // One store for the whole container. It resolves Context with get, the same binding that
         // androidContext() reads below.
         single<LocaleStore> { LocaleRepositoryImp(get<Context>()) }
@@ -46,8 +46,8 @@ fun settingModule(): Module =
         // Update sources are optional; missing ones are passed as null
         factory<SettingsAutoUpdateUseCase> {
             SettingsAutoUpdateUseCase(
-                getOrNull<InAppUpdateRepository>(),
                 getOrNull<DialogState>(),
+                getOrNull<InAppUpdateRepository>(),
                 getOrNull<PermissionState2>(),
             )
         }
@@ -55,8 +55,8 @@ fun settingModule(): Module =
         // SettingsAutoUpdateUseCase always resolves because its inputs use getOrNull.
         viewModel<SettingsViewModel> {
             SettingsViewModel(
-                get<LocaleReader>(),
-                get<LocaleWriter>(),
+                get<ChangeLocaleUseCase>(),
+                get<GetCurrentLocaleUseCase>(),
                 get<AppUpdateStore>(),
                 get<GetAppConfigUseCase>(),
                 get<EvraLioNotificationSettings>(),

@@ -10,7 +10,7 @@ import app.resource.Idle
 import app.resource.Resource
 import app.resource.Success
 import app.fenbenix.StatefulFlowViewModel
-import loadable.executeLoadable
+import app.extensions.executeLoadable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
@@ -83,20 +83,20 @@ class NumberMaskSettingViewModel(
         // The requested value inverts isChecked, treating a not-yet-loaded setting as false, so a
         // tap before the first emission asks for true.
         executeLoadable(
-            sourceResource = currentState.checkedChangeResult,
-            block = {
+            currentState = currentState.checkedChangeResult,
+            task = {
                 val oldValue = currentState.isChecked.data.orFalse()
                 val newValue = !oldValue
                 userSettingsRepository.updateAlbeLiaSetting(newValue)
                 newValue
             },
-            stateUpdater = { newValue ->
+            onAction = { newValue ->
                 applyState {
                     // The result stays in state until checkedChangeConsumed resets it to Idle.
                     withCheckedChangeResult(newValue)
                 }
             },
-            errorParser = errorParser
+            errorDecoder = errorParser
         )
     }
 }

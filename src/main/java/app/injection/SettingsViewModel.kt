@@ -12,8 +12,8 @@ import app.fenbenix.StatefulFlowViewModel
 import app.fenbenix.StringResource
 import app.fenbenix.UiEffect
 import app.utils.SingleLiveEvent
-import locale.ChangeLocaleUseCase
-import locale.GetCurrentLocaleUseCase
+import app.locale.ChangeLocaleUseCase
+import app.locale.GetCurrentLocaleUseCase
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -73,7 +73,7 @@ class SettingsViewModel(
                 // On failure the error is only logged and locale stays Idle.
                 runCatching { getCurrentLocale.execute() }
             }.fold(
-                onSuccess = { locale -> applyState { it.copy(locale = Success(locale)) } },
+                onSuccess = { locale -> applyState { copy(locale = Success(locale)) } },
                 onFailure = { th -> th.printStackTrace() },
             )
         }
@@ -161,27 +161,27 @@ class SettingsViewModel(
      * request it, and the answer arrives through onInstallPermissionResult.
      */
     fun onAutoUpdateModalAccepted() {
-        applyState { clearAutoUpdateModal(it) }
+        applyState { clearAutoUpdateModal(this) }
         val hasInstallPermission = settingsAutoUpdateUseCase.hasSystemPermission()
         if (hasInstallPermission) {
             settingsAutoUpdateUseCase.onPermissionGranted()
         } else {
-            applyState { showInstallPermissionRequest(it) }
+            applyState { showInstallPermissionRequest(this) }
         }
     }
 
     fun onAutoUpdateModalDismissed() {
-        applyState { dismissAutoUpdateModal(it) }
+        applyState { dismissAutoUpdateModal(this) }
     }
 
     /**
      * A denied permission only clears the request, so auto-update stays off.
      */
     fun onInstallPermissionResult(isGranted: Boolean) {
-        applyState { clearInstallPermissionRequest(it) }
+        applyState { clearInstallPermissionRequest(this) }
         if (isGranted) {
             settingsAutoUpdateUseCase.onPermissionGranted()
-            applyState { markAutoUpdateEnabled(it) }
+            applyState { markAutoUpdateEnabled(this) }
         }
     }
 
@@ -190,11 +190,11 @@ class SettingsViewModel(
         // after onInstallPermissionResult reports a grant, or when the auto-update flow emits.
         // Turning it off updates local state at once, without waiting for the flow.
         if (!currentState.isAutoUpdateEnabled) {
-            applyState { showAutoUpdateModal(it) }
+            applyState { showAutoUpdateModal(this) }
             settingsAutoUpdateUseCase.onModalShown()
         } else {
             settingsAutoUpdateUseCase.disableAutoUpdate()
-            applyState { markAutoUpdateDisabled(it) }
+            applyState { markAutoUpdateDisabled(this) }
         }
     }
 
@@ -208,14 +208,14 @@ class SettingsViewModel(
                 bazaarAutoUpdateUseCase.refreshState()
             } catch (throwable: Throwable) {
                 sendEffect(
-                    UiEffect.ShowErrorToastEffect(
+                    UiEffect.ShowErrorToast(
                         StringResource.ResStringResource(R.string.error_in_activating_auto_update_bazaar)
                     )
                 )
             }
         } else {
             sendEffect(
-                UiEffect.ShowInfoToastEffect(
+                UiEffect.ShowInfoToast(
                     StringResource.ResStringResource(R.string.auto_update_bazaar_already_enabled)
                 )
             )
@@ -229,7 +229,7 @@ class SettingsViewModel(
         viewModelScope.launch(ioDispatcher()) {
             runCatching {
                 evraLioNotificationRepository.updateIsEnabled(
-                    isEnabled = !currentState.isEvraLioNotificationEnabled
+                    enabled = !currentState.isEvraLioNotificationEnabled
                 )
             }.onFailure { it.printStackTrace() }
         }

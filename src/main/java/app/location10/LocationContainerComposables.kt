@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import app.bridge.GpsLocationBridge
+import app.location10.LocationContainerLocals.LocalLocationContainer
 
 @Composable
 fun rememberLocationContainer(): GpsLocationBridge? {

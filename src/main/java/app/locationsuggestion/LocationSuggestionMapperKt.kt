@@ -1,7 +1,7 @@
 package app.locationsuggestion
 
 import app.mapselector.MapSuggestion
-import geo.toCoordinates
+import ride.notification.toCoordinates
 import taxi.tap30.passenger.domain.entity.originsuggestion.LocationNoiseStatus
 import taxi.tap30.passenger.domain.entity.originsuggestion.LocationSuggestionIconType
 import taxi.tap30.passenger.domain.entity.originsuggestion.RideRequestLocationSuggestion
@@ -54,7 +54,7 @@ fun LocationNoiseStatusDto.toOriginSuggestionStatus(): LocationNoiseStatus {
  */
 fun RideRequestLocationSuggestion.toSuggestedMapPinsType(): MapSuggestion {
     return when (this.iconType) {
-        LocationSuggestionIconType.RecentSearchHistory -> MapSuggestion.RecentSuggestion(
+        LocationSuggestionIconType.RecentSearchHistory -> MapSuggestion.Recent(
             this.location.toLatLng()
         )
 
@@ -70,9 +70,9 @@ fun RideRequestLocationSuggestion.toSuggestedMapPinsType(): MapSuggestion {
             this.location.toLatLng()
         )
 
-        LocationSuggestionIconType.Home -> MapSuggestion.HomeSuggestion(this.location.toLatLng())
-        LocationSuggestionIconType.Work -> MapSuggestion.WorkSuggestion(this.location.toLatLng())
-        LocationSuggestionIconType.Favorite -> MapSuggestion.FavoriteSuggestion(this.location.toLatLng())
+        LocationSuggestionIconType.Home -> MapSuggestion.Home(this.location.toLatLng())
+        LocationSuggestionIconType.Work -> MapSuggestion.Work(this.location.toLatLng())
+        LocationSuggestionIconType.Favorite -> MapSuggestion.Favorite(this.location.toLatLng())
     }
 }
 
@@ -85,19 +85,19 @@ fun RideRequestLocationSuggestions?.updateDestinationSuggestions(
     suggestions: DestinationSuggestionResponseDto
 ): RideRequestLocationSuggestions {
     return this?.copy(
-        destinationSuggestions =
+        personalizedDestinationSuggestion =
         suggestions.destinationSuggestion.map { origin ->
             origin.toOriginSuggestion()
         },
     ) ?: RideRequestLocationSuggestions(
         locationNoiseStatus = LocationNoiseStatus.Unknown,
         personalizedOriginSuggestion = null,
-        destinationSuggestions = suggestions.destinationSuggestion.map { origin ->
+        personalizedDestinationSuggestion = suggestions.destinationSuggestion.map { origin ->
             origin.toOriginSuggestion()
         },
         generalOriginSuggestion = null,
         recentSearchHistory = null,
-        favoriteSuggestion = null,
+        favorites = null,
     )
 }
 
@@ -111,16 +111,16 @@ fun RideRequestLocationSuggestions?.updateOriginSuggestions(
 ): RideRequestLocationSuggestions {
     return this?.copy(
         locationNoiseStatus = originSuggestions.locationNoiseStatus.toOriginSuggestionStatus(),
-        personalizedOriginSuggestions = originSuggestions.personalizedOriginSuggestion.map { origin ->
+        personalizedOriginSuggestion = originSuggestions.personalizedOriginSuggestion.map { origin ->
             origin.toOriginSuggestion()
         },
-        generalOriginSuggestions = originSuggestions.generalOriginSuggestion.map { origin ->
+        generalOriginSuggestion = originSuggestions.generalOriginSuggestion.map { origin ->
             origin.toOriginSuggestion()
         },
-        recentSearchHistoryOriginSuggestions = originSuggestions.recentSearchHistory.map { origin ->
+        recentSearchHistory = originSuggestions.recentSearchHistory.map { origin ->
             origin.toOriginSuggestion()
         },
-        favoriteSuggestion = originSuggestions.favorites.map { origin ->
+        favorites = originSuggestions.favorites.map { origin ->
             origin.toOriginSuggestion()
         },
     ) ?: RideRequestLocationSuggestions(
@@ -128,14 +128,14 @@ fun RideRequestLocationSuggestions?.updateOriginSuggestions(
         personalizedOriginSuggestion = originSuggestions.personalizedOriginSuggestion.map { origin ->
             origin.toOriginSuggestion()
         },
-        destinationSuggestions = null,
+        personalizedDestinationSuggestion = null,
         generalOriginSuggestion = originSuggestions.generalOriginSuggestion.map { origin ->
             origin.toOriginSuggestion()
         },
         recentSearchHistory = originSuggestions.recentSearchHistory.map { origin ->
             origin.toOriginSuggestion()
         },
-        favoriteSuggestion = originSuggestions.favorites.map { origin ->
+        favorites = originSuggestions.favorites.map { origin ->
             origin.toOriginSuggestion()
         },
     )

@@ -13,12 +13,12 @@ interface AppConfigRepository {
      */
     suspend fun fetchAppLogsConfig(): Result<AppLogsConfig>
 
-    suspend fun getLastAppLogsConfig(): AppLogsConfig
+    suspend fun getLastAppLogsConfig(): AppLogsConfig?
 
     /**
      * Reads what updateLastVersionSaved stores.
      */
-    suspend fun getLastVersionSaved(): String
+    suspend fun getLastVersionSaved(): String?
 
     fun log(clientSideData: ClientSideData2, serverSideDataJson: String?, userId: String)
 

@@ -3,7 +3,7 @@ package app.logging5
 import kotlinx.coroutines.flow.Flow
 
 import app.model3.ClientMetadata
-import app.logs.model.Log
+import app.model3.Log
 
 interface LogStore {
     fun addLog(log: Log)

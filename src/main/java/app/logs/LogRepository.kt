@@ -3,15 +3,15 @@ package app.logs
 import app.cache.actionlog.DatabaseSize
 import app.logging5.LogStore
 import app.model3.ClientMetadata
-import app.logs.model.Log
+import app.model3.Log
 import app.actionlogger2.ActionLogger
 import app.remote.model.SendActionLogRequestDto
 import app.remote.model.toClientMetadataDto
 import app.remote.model.toJsonObject
 import kotlinx.coroutines.flow.Flow
 import log.data.LogDao
-import log.entity.toLog
-import log.entity.toLogEntity
+import app.log.entity.toLog
+import app.log.entity.toLogEntity
 
 internal open class LogRepository(
     private val actionLoggerRemote: ActionLogger,
@@ -24,7 +24,7 @@ internal open class LogRepository(
     }
 
     // Only the limit is passed; the DAO's other parameter keeps its default.
-    override fun getAllLogs(limit: Int): List<Log> = logDao.getAll(limit = limit).map { it.toLog() }
+    override fun getAllLogs(limit: Int): List<Log> = logDao.getAll(offset = limit).map { it.toLog() }
 
     /**
      * Size is in kilobytes.
@@ -58,8 +58,8 @@ internal open class LogRepository(
     private suspend fun sendLogsRemote(actions: List<Log>, metadata: ClientMetadata?) {
         actionLoggerRemote.sendLogs(
             SendActionLogRequestDto(
-                logs = actions.map { it.toJsonObject() },
-                metadata = metadata?.toClientMetadataDto()
+                actionLogs = actions.map { it.toJsonObject() },
+                clientMetadata = metadata?.toClientMetadataDto()
             )
         )
     }

@@ -1,13 +1,13 @@
 package app.map3
 
 import android.content.Context
-import app.android.ext.distanceTo
+import app.android.ext.distanceInMeters
 import app.android.ext.triggerHapticFeedback
-import app.map5.MapStateManager
+import map.control.MapController as MapStateManager
 import app.daldabex.SelectLocationMapPinsViewModel
 import cartography.map.AnimationCallback
 import cartography.map.CameraUpdate
-import cartography.map.MapController
+import cartography.map.MapController2 as MapController
 import com.zalrerex.cartographer.LatLng
 
 /**
@@ -30,10 +30,10 @@ fun animateMapToLocationWithShake(
     val currentLocation = mapStateManager.currentLocation()
     when {
         // Shake in place if very close to target
-        currentLocation.distanceTo(latLng) < 0.1 -> {
+        currentLocation.distanceInMeters(latLng) < 0.1 -> {
             if (shouldShake) {
                 mapStateManager.shakeInCurrentLocation(latLng)
-                triggerHapticFeedback(context, 30L)
+                context.triggerHapticFeedback(30L)
             }
         }
 

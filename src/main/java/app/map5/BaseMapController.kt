@@ -7,7 +7,7 @@ import app.android.ext.getTypeName
 import app.android.ext.postDelayed
 import app.events.PromiseImpl
 import app.events2.MapEventBus
-import app.util.isNotNull
+import app.view.util.isNotNull
 import app.view.util.emptyCallback
 import cartography.map.AnimationCallback
 import cartography.map.ApiUsageSource
@@ -55,8 +55,7 @@ abstract class BaseMapController {
     private val lifecycleListener = object : MapEventListener {
         private lateinit var tap30Map: MapController2
 
-        override val isListeningMapEvents: Boolean
-            get() = listeningMapEvents
+        override fun isListeningMapEvents(): Boolean = listeningMapEvents
 
         override fun name(): String {
             return this@BaseMapController.getTypeName()
@@ -159,7 +158,7 @@ abstract class BaseMapController {
      * onMapReady.
      */
     fun deferred(block: (BaseMapController, MapController2) -> Unit) {
-        mapReady then { map ->
+        mapReady.then { map ->
             block(this, map)
         }
     }
@@ -181,14 +180,14 @@ abstract class BaseMapController {
      * initialized map.
      */
     fun deferredOnInitialized(block: (BaseMapController, MapController2) -> Unit) {
-        mapInitialized then { map ->
+        mapInitialized.then { map ->
             block(this, map)
         }
     }
 
     fun mapConfigUpdated(mapConfig: MapConfig) {
         deferred { _, map ->
-            map.isTrafficEnabled = mapConfig.isTrafficEnabled
+            map.setTrafficEnabled(mapConfig.isTrafficEnabled)
         }
     }
 
@@ -214,7 +213,7 @@ abstract class BaseMapController {
     open fun resetPadding() = deferred { _, map -> map.setPadding(0, 0, 0, 0) }
 
     val mapCenter: LatLng?
-        get() = view?.camera?.cameraPosition?.target
+        get() = view?.camera?.getCameraPosition()?.target
 
     fun resumeMapEvents() {
         enableMapEvents()
@@ -278,8 +277,8 @@ abstract class BaseMapController {
     open fun onCameraMove(cameraPosition: CameraPosition, reason: ApiUsageSource) {
         // Reads the camera from view rather than the parameter. The !! throws if this arrives
         // before onMapReady or after reset().
-        cameraTarget = view!!.camera.cameraPosition.target
-        cameraZoom = view!!.camera.cameraPosition.zoom
+        cameraTarget = view!!.camera.getCameraPosition().target
+        cameraZoom = view!!.camera.getCameraPosition().zoom
         isMoving = true
     }
 

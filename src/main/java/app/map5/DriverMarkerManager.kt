@@ -3,7 +3,7 @@ package app.map5
 import android.animation.ValueAnimator
 import android.content.Context
 import app.map.overlay2.BitmapMarkerOverlay
-import app.android.ext.distanceTo
+import app.android.ext.distanceInMeters
 import cartography.map.AnchorPosition
 import cartography.map.MapController2
 import com.zalrerex.cartographer.LatLng
@@ -57,7 +57,7 @@ class DriverMarkerManager(private val context: Context) {
         val value = (2 * animator.animatedValue as Float).coerceIn(0f, 1f)
 
         // Jumps of more than 200 (as distanceTo measures) snap to the end instead of sliding.
-        if (distanceTo(end.toCoordinates().toLatLng(),
+        if (end.toCoordinates().toLatLng().distanceInMeters(
                 prevEnd.toCoordinates().toLatLng()) > 200) {
             displayLocation = end
         } else {
@@ -65,7 +65,7 @@ class DriverMarkerManager(private val context: Context) {
                 latitude = prevEnd.latitude + (end.latitude - prevEnd.latitude) * animator.animatedValue as Float,
                 longitude = prevEnd.longitude + (end.longitude - prevEnd.longitude) * animator.animatedValue as Float,
                 bearing = (prevBearing + (nextBearing - prevBearing) * value) % 360,
-                timestamp = 0)
+                time = 0)
         }
         updateMarkers()
 

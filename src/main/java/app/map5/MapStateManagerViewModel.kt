@@ -98,41 +98,32 @@ class MapStateManagerViewModel(
         mapMovementManager.forceApplyOnMap(action)
     }
 
-    override fun getCameraIdled(): LiveData<CameraPosition> {
-        return mapMovementManager.getCameraIdled()
-    }
+    override val cameraIdled: LiveData<CameraPosition>
+        get() = mapMovementManager.cameraIdled
 
-    override fun getMapFlying(): StateFlow<Boolean> {
-        return mapMovementManager.getMapFlying()
-    }
+    override val mapFlying: StateFlow<Boolean>
+        get() = mapMovementManager.mapFlying
 
-    override fun getMapIdled(): LiveData<ApiUsageSource> {
-        return mapMovementManager.getMapIdled()
-    }
+    override val mapIdled: LiveData<ApiUsageSource>
+        get() = mapMovementManager.mapIdled
 
-    override fun getMapMoveCancelled(): LiveData<ApiUsageSource> {
-        return mapMovementManager.getMapMoveCancelled()
-    }
+    override val mapMoveCancelled: LiveData<ApiUsageSource>
+        get() = mapMovementManager.mapMoveCancelled
 
-    override fun getMapMoveStarted(): LiveData<ApiUsageSource> {
-        return mapMovementManager.getMapMoveStarted()
-    }
+    override val mapMoveStarted: LiveData<ApiUsageSource>
+        get() = mapMovementManager.mapMoveStarted
 
-    override fun getMapTappedEvents(): LiveData<LatLng> {
-        return mapMovementManager.getMapTappedEvents()
-    }
+    override val mapTappedEvents: LiveData<LatLng>
+        get() = mapMovementManager.mapTappedEvents
 
-    override fun getMapTouchEvents(): LiveData<Boolean> {
-        return mapMovementManager.getMapTouchEvents()
-    }
+    override val mapTouchEvents: LiveData<Boolean>
+        get() = mapMovementManager.mapTouchEvents
 
-    override fun getOnAttachmentClicked(): LiveData<DelegatingOverlay<*>?> {
-        return mapMovementManager.getOnAttachmentClicked()
-    }
+    override val onAttachmentClicked: LiveData<DelegatingOverlay<*>>
+        get() = mapMovementManager.onAttachmentClicked
 
-    override fun getOnMapMoved(): LiveData<ApiUsageSource> {
-        return mapMovementManager.getOnMapMoved()
-    }
+    override val onMapMoved: LiveData<ApiUsageSource>
+        get() = mapMovementManager.onMapMoved
 
     override fun isMapFixed(): Boolean {
         return mapMovementManager.isMapFixed()

@@ -9,10 +9,10 @@ import taxi.tap30.passenger.datastore.menu.MenuNotifications;
 
 public interface MenuNotificationsHandler extends NotificationsRepository {
     @Override
-    StateFlow menuNotifications();
+    StateFlow<MenuNotifications> menuNotifications();
 
     @Override
-    Flow menuNotificationsUpdateStream();
+    Flow<Long> menuNotificationsUpdateStream();
 
     @Override
     void notificationsChanged();

@@ -140,16 +140,16 @@ fun ProfileSection(
         else -> {
             val title = "${profile.firstName} ${profile.lastName}"
             GalrotixSelectorRow(
-                titleAndDescription = TextFrameContent.TitleAndDescription(
+                textFrameContent = TextFrameContent.TitleAndDescription(
                     title = title,
                     description = profile.phoneNumber?.toLocaleDigits()?.leftToRight() ?: ""
                 ),
-                rowLeadingContent = if (profile.profilePictureUrl.isNullOrBlank()) {
-                    RowLeadingContent.CustomContent.withResId(id = R.drawable.ic_avatar)
+                leadingContent = if (profile.profilePictureUrl.isNullOrBlank()) {
+                    RowLeadingContent.Custom.withResId(resId = R.drawable.ic_avatar)
                 } else {
-                    RowLeadingContent.CustomContent.withUrl(
+                    RowLeadingContent.Custom.withUrl(
                         url = profile.profilePictureUrl!!,
-                        errorId = R.drawable.ic_avatar
+                        placeholder = R.drawable.ic_avatar
                     )
                 },
                 textFrameType = TextFrameType.Heading,

@@ -22,9 +22,9 @@ fun mockPlace(
 )
 
 /**
- * Title is always "title"; only id, place and type can vary.
+ * Title is always "title"; only id, place and the icon id (customIcon) can vary.
  */
 fun mockFavorite(
-    id: Int = 0, place: Place = mockPlace(), type: Int = 0
+    id: Int = 0, place: Place = mockPlace(), customIcon: Int = 0
 ) =
-    SmartLocation(id, place, "title", type = type)
+    SmartLocation(id, place, "title", iconId = customIcon)

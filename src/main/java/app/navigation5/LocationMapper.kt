@@ -20,12 +20,12 @@ fun InternalLocation.toLocationSample(): DeviceLocation {
         latitude = latitude,
         longitude = longitude,
         timestamp = timestamp,
-        bearingTimestamp = timestamp,
+        clientTimestamp = timestamp,
         accuracy = accuracy?.toFloat(),
         speed = speed,
         bearing = bearing,
         altitude = altitude,
-        mocked = isMocked
+        isMocked = isMocked
     )
 }
 
@@ -84,9 +84,9 @@ fun Location.toUserLocation(provider: LocationProvider2? = null): UserLocation2 
     altitude = this.altitude,
     provider = provider ?: this.provider.toLocationProvider(),
     timestamp = this.time,
-    bearingTimestamp = this.time,
+    clientTimestamp = this.time,
     denoiseType = ServiceMode.AppDisabled,
-    isMocked = this.isFromMockProvider
+    isMock = this.isFromMockProvider
 )
 
 
@@ -117,10 +117,10 @@ fun InternalLocation.toUserLocation() = UserLocation2(
     altitude = altitude ?: 0.0,
     provider = provider.toLocationProvider(),
     timestamp = timestamp,
-    bearingTimestamp = timestamp,
+    clientTimestamp = timestamp,
     denoiseType = denoisedType.toDenoiseType(),
-    isMocked = isMocked ?: false,
-    gps = gpsLocation?.toLocationSample(),
-    network = networkLocation?.toLocationSample(),
-    inHouse = welriLin?.toLocationSample()
+    isMock = isMocked ?: false,
+    gpsLocation = gpsLocation?.toLocationSample(),
+    networkLocation = networkLocation?.toLocationSample(),
+    welriLin = welriLin?.toLocationSample()
 )

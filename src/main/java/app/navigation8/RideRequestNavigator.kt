@@ -11,5 +11,5 @@ interface RideRequestNavigator {
      *
      * @param origin The origin location information
      */
-    suspend fun navigateToRideRequest(origin: LatLng): Boolean
+    suspend fun navigateToRideRequest(origin: LatLng?): Boolean
 }

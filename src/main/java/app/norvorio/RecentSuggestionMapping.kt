@@ -10,7 +10,7 @@ import app.resource.Success
 import taxi.tap30.passenger.domain.entity.originsuggestion.RideRequestTopRecentSuggestion
 import taxi.tap30.passenger.domain.entity.toLatLng
 
-internal fun Resource<out List<RideRequestTopRecentSuggestionUiModel>>.getFixedHeight(): Dp {
+internal fun Resource<out List<RideRequestTopRecentSuggestionUiModel>?>.getFixedHeight(): Dp {
     val heights = MapSheetHeight.RideRequestSheet
     // Loading is checked first so the sheet keeps full height while loading instead of collapsing
     // to 0dp. A null or empty list, including a Failure, hides the sheet.
@@ -25,21 +25,21 @@ internal fun Resource<out List<RideRequestTopRecentSuggestionUiModel>>.getFixedH
 /**
  * percent 0 gives the full height and 1 gives 0dp. For example, 121dp at 0.5 gives 60.5dp.
  */
-internal fun Resource<out List<RideRequestTopRecentSuggestionUiModel>>.getAnimatedHeight(percent: Float): Dp {
+internal fun Resource<out List<RideRequestTopRecentSuggestionUiModel>?>.getAnimatedHeight(percent: Float): Dp {
     return getFixedHeight() * (1 - percent)
 }
 
 /**
  * Slides by at most a fifth of the height. For example, 121dp at percent 1 gives 24.2dp.
  */
-internal fun Resource<out List<RideRequestTopRecentSuggestionUiModel>>.getAnimatedOffset(percent: Float): Dp {
+internal fun Resource<out List<RideRequestTopRecentSuggestionUiModel>?>.getAnimatedOffset(percent: Float): Dp {
     return (getFixedHeight() * percent) / 5
 }
 
-internal fun Resource<out List<RideRequestTopRecentSuggestion>>.toUiModel(
+internal fun Resource<out List<RideRequestTopRecentSuggestion>?>.toUiModel(
     maxSize: Int,
     isFavoriteEnabled: Boolean,
-): Resource<List<RideRequestTopRecentSuggestionUiModel>> =
+): Resource<List<RideRequestTopRecentSuggestionUiModel>?> =
     when (this) {
         is Idle -> Idle
         is Loading -> Loading

@@ -45,7 +45,7 @@ class RotationSensor(
         }
 
         // Until both sensors have reported at least once, events only update the cache.
-        if (gravity.isNotNull && magneticField.isNotNull) {
+        if (gravity.isNotNull() && magneticField.isNotNull()) {
             val rotationMatrix = FloatArray(9)
             val success = SensorManager.getRotationMatrix(
                 rotationMatrix,

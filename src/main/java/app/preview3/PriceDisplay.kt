@@ -31,7 +31,7 @@ fun TorvaVexServiceUIPrice.toDisplayPrice(
 
     // A zero share shows the free text and no currency.
     val price = if (displayPrice != 0.toLong()) {
-        displayPrice.localized(dropCurrency = true)
+        displayPrice.localized()
     } else {
         freeText
     }
@@ -45,7 +45,7 @@ fun TorvaVexServiceUIPrice.toDisplayPrice(
                 displayTotalPrice = totalPrice / 1000
             }
         }
-        displayTotalPrice.localized(dropCurrency = true)
+        displayTotalPrice.localized()
     } else {
         null
     }

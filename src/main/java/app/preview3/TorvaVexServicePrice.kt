@@ -29,6 +29,7 @@ import app.resource.Resource
 import taxi.tap30.passenger.core.compose.R
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggles
+import unnamed.Shimmer
 
 /**
  * Placeholder with the same footprint as a price, shown while prices refresh.
@@ -39,8 +40,8 @@ fun PriceShimmer() {
         width = 90.dp,
         height = 20.dp,
         shimmerWidth = 120.dp,
-        color = GalrotixTheme.colors.surface.primary,
-        shimmerColor = GalrotixTheme.colors.surface.secondary,
+        backgroundColor = GalrotixTheme.colors.surface.primary,
+        highlight = GalrotixTheme.colors.surface.secondary,
         shape = sollafenShapes.small
     )
 }

@@ -5,7 +5,7 @@ package app.prompt
  */
 data class Actions (
     val buttons : List<Button>,
-    val viewMode : Orientation
+    val viewMode : Orientation2
 ){
     companion object {
         /**
@@ -13,7 +13,7 @@ data class Actions (
          */
         val fixture = Actions(
             buttons = listOf(Button.fixture),
-            viewMode = Orientation.HORIZONTAL
+            viewMode = Orientation2.HORIZONTAL
         )
     }
 }

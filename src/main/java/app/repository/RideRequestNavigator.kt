@@ -7,5 +7,5 @@ interface RideRequestNavigator {
      * Suspends, then resumes with a Boolean; the Object returned follows the Kotlin suspend
      * convention.
      */
-    suspend fun navigateToRideRequest(latLng: LatLng): Boolean
+    suspend fun navigateToRideRequest(latLng: LatLng?): Boolean
 }

@@ -46,7 +46,7 @@ fun NavGraphBuilder.rfoNavGraph(
         // The pop runs before the navigate, so the introduction sheet does not stay under the
         // add-rider sheet.
         rfoIntroductionDestination(
-            onAddContactClicked = {
+            onAddRiderClick = {
                 navController.popBackStack() //close bottom sheet before navigating
                 navController.navigateAsSingleTop(Route2.AddRiderBottomSheet.routName())
                 uiInteractionActionLogger.log(
@@ -55,7 +55,7 @@ fun NavGraphBuilder.rfoNavGraph(
                     )
                 )
             },
-            onDismissRequest = {
+            onDismissClick = {
                 navController.popBackStack()
             }
         )
@@ -64,7 +64,7 @@ fun NavGraphBuilder.rfoNavGraph(
         // The stack is popped back to the root before the new rider is passed on. Listeners then
         // act with the RFO screens already closed.
         addRiderDestination(
-            onRiderVerificationCompleted = { rider ->
+            onRiderRegistered = { rider ->
                 onNeedToPopUpToRootDestination()
                 onRiderChanged.invoke(rider)
                 uiInteractionActionLogger.log(
@@ -77,7 +77,7 @@ fun NavGraphBuilder.rfoNavGraph(
                     log(it)
                 }
             },
-            onDismissRequest = {
+            onDismissClick = {
                 navController.popBackStack()
             }
         )
@@ -86,12 +86,12 @@ fun NavGraphBuilder.rfoNavGraph(
         // before onRiderChanged receives it.
         riderListDestination(
             sylaVikViewModel,
-            onRiderOptionsRequest = { rider ->
+            onRiderOptionsClick = { rider ->
                 navController.navigateAsSingleTop(
                     Route2.RiderOptionsBottomSheet.getDestination(rider.id)
                 )
             },
-            onRiderSelected = { rider ->
+            onRiderChanged = { rider ->
                 navController.popBackStack()
                 sylaVikViewModel.onRiderSelected(rider)
                 onRiderChanged.invoke(rider)
@@ -106,7 +106,7 @@ fun NavGraphBuilder.rfoNavGraph(
                     log(it)
                 }
             },
-            onNavigateToNewContact = {
+            onAddRiderClick = {
                 uiInteractionActionLogger.log(
                     UiInteractionLogData(
                         type = UiInteractionEventType.RFO_NEW_CONTACT_CLICKED
@@ -116,7 +116,7 @@ fun NavGraphBuilder.rfoNavGraph(
                     Route2.AddRiderBottomSheet.routName()
                 )
             },
-            onDismissRequest = {
+            onDismissClick = {
                 navController.popBackStack()
             }
         )
@@ -124,12 +124,12 @@ fun NavGraphBuilder.rfoNavGraph(
         // The rider's id travels in the route, so the dialog can read it back through getRiderId.
         riderOptionsDestination(
             sylaVikViewModel = sylaVikViewModel,
-            onRiderDetailRequest = { rider ->
+            onDeleteClick = { rider ->
                 navController.navigateAsSingleTop(
                     Route2.DeleteRiderDialog.getDestination(rider.id)
                 )
             },
-            onDismissRequest = {
+            onDismissClick = {
                 navController.popBackStack()
             },
         )

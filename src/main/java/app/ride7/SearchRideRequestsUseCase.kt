@@ -6,12 +6,12 @@ import search.mapper.toCoordinate
 import taxi.tap30.passenger.domain.entity.Coordinates
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.location.repository.LocationProvider
-import ye1.RideRequestSearchRepository
+import location4.LocationProvider2
+import taxi.tap30.riderequest.domain.repository.search.RideRequestSearchRepository
 
 class SearchRideRequestsUseCase(
     private val searchRepository: RideRequestSearchRepository,
-    private val userLocationStore: LocationProvider
+    private val userLocationStore: LocationProvider2
 ) {
     /**
      * Runs on the IO dispatcher, so callers can invoke it from the main thread.
@@ -29,18 +29,18 @@ class SearchRideRequestsUseCase(
         // pattern.
         if (query.isNullOrEmpty()) {
             searchRepository.getSearchEmptyResult(
-                addressType = addressType,
-                userLocation = userCoordinate,
-                pickup = pickup,
-                dropoff = dropoff
+                type = addressType,
+                location = userCoordinate,
+                origin = pickup,
+                destination = dropoff
             )
         } else {
             searchRepository.search(
-                searchPattern = query,
-                addressType = addressType,
-                userLocation = userCoordinate,
-                pickup = pickup,
-                dropoff = dropoff
+                query = query,
+                type = addressType,
+                location = userCoordinate,
+                origin = pickup,
+                destination = dropoff
             )
         }
     }

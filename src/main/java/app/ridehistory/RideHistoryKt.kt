@@ -2,12 +2,12 @@ package app.ridehistory
 
 import app.paging.PagedData
 import app.ride.uimodel.RideHistoryItems
-import app.ride.uimodel.RideHistoryMapper
+import app.ride.uimodel.toUiModel
 import ridehistory.PrebookRideViewModel
 
 /**
  * Passes the state's ride history and service icon keys to the UI mapper.
  */
-fun PrebookRideViewModel.State2.toNewRideHistoryItems(): PagedData<RideHistoryItems> {
-    return RideHistoryMapper.toUiModel(rideHistory, serviceKeysWithIcon)
+fun PrebookRideViewModel.State.toNewRideHistoryItems(): PagedData<RideHistoryItems> {
+    return rideHistory.toUiModel(serviceKeysWithIcon)
 }

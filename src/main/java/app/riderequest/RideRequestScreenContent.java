@@ -17,7 +17,7 @@ import landelor.ui.LandeLorViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import selectlocation.SelectLocationTestTags;
+import app.selectlocation.SelectLocationTestTags;
 
 import taxi.tap30.passenger.domain.entity.AppServiceType;
 

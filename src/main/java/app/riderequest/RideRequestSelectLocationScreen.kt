@@ -1,6 +1,6 @@
 package app.riderequest
 
-import analytics.SelectLocationLogger
+import home.analytics.HomeScreenLogger
 import home.analytics.logRideRequestAddNewFavoriteClicked
 import home.analytics.logRideRequestBottomSheetStateChanged
 import home.analytics.logRideRequestConfirmLocationButtonClicked
@@ -69,7 +69,7 @@ import org.koin.core.parameter.parametersOf
 import app.ride.request.PickerLogger
 import app.ride.request.ScreenState
 import pin.PinStyle
-import platform.getActivity
+import app.designsystem.extension.getActivity
 import poi.feedback.FeedbackBubbleVariant
 import poi.feedback.PoiFeedback
 import app.rfo.SylaVikViewModel
@@ -77,7 +77,7 @@ import app.search.model.SearchResultItem
 import talteza.viewmodel.SelectLocationState
 import zenbetia.ZenbeTiaInScreen
 import app.riderequest.map.rememberSearchBoxPlaceHolder
-import sheet.rememberStandardBottomSheetStateNotSavable
+import app.riderequest.map.rememberStandardBottomSheetStateNotSavable
 import source.MAP_CONFIRM_BUTTON
 import source.SelectionSource
 import app.statusbar.ChangeStatusBarStyle
@@ -93,15 +93,15 @@ import app.theme2.GalrotixTheme as AppTheme
 import compose.extension.LaunchOnce
 import compose.extension.ObserveBackPressWhileNotConsuming
 import compose.extension.calculateBottomSheetProgress
-import uikit.ignoreNextModifiers
+import compose.extension.ignoreNextModifiers
 import compose.extension.isCollapsed
 import compose.extension.isExpanded
-import uikit.localized
+import compose.extension.localized
 import compose.extension.slideInVertically
 import compose.extension.slideOutVertically
-import uikit.state
-import utils.isNotNull
-import utils.isNull
+import compose.extension.state
+import app.view.util.isNotNull
+import app.view.util.isNull
 import talteza.viewmodel.FavoriteViewModel
 import talteza.viewmodel.RideRequestSearchViewModel
 import talteza.viewmodel.SelectLocationViewModel
@@ -209,7 +209,7 @@ fun RideRequestSelectLocationScreen(
         selectLocationViewState.getSheetPeekHeightTargetValue(entranceInfo.isNull())
     }
 
-    val logger: SelectLocationLogger = koinInject()
+    val logger: HomeScreenLogger = koinInject()
 
     LaunchedEffect(sheetState.isCollapsed) {
         val partiallyExpanded = SheetValue.PartiallyExpanded

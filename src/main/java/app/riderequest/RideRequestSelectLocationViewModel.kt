@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import navigation.RouteNames
+import routes.RouteNames
 import navigation.navigateAsSingleTop
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -57,7 +57,7 @@ class RideRequestSelectLocationViewModel(
   private val dalraToClickedByUserUseCase: DalraToClickedByUserUseCase,
   private val rideCdpEventLogger: RideCdpTracker,
   coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : StatefulFlowViewModel<State>(State(), coroutineDispatcherProvider) {
+) : StatefulFlowViewModel<RideRequestSelectLocationViewModel.State>(RideRequestSelectLocationViewModel.State(), coroutineDispatcherProvider) {
 
   private val stateFlow = MutableStateFlow<ScreenState>(ScreenState.None)
   val screenState: StateFlow<ScreenState> = stateFlow.asStateFlow()
@@ -167,7 +167,7 @@ class RideRequestSelectLocationViewModel(
   }
 
   internal fun updateLastStuckLocation(lng: LatLng?) {
-    rideRequestLocationSuggestionRepository.setLastStuckLocation(lng?.toCoordinates())
+    rideRequestLocationSuggestionRepository.lastStuckLocation = lng?.toCoordinates()
   }
 
   fun backPressed() {
@@ -214,7 +214,7 @@ class RideRequestSelectLocationViewModel(
     rideCdpEventLogger.logDestinationSelected(
       latitude = location.latitude,
       longitude = location.longitude,
-      selectionType = consumeLocationMethod(),
+      method = consumeLocationMethod(),
     )
 
     // A known previous destination is replaced in place. Otherwise a new destination is appended.
@@ -310,7 +310,7 @@ class RideRequestSelectLocationViewModel(
     rideCdpEventLogger.logOriginSelected(
       latitude = location.latitude,
       longitude = location.longitude,
-      selectionType = consumeLocationMethod(),
+      method = consumeLocationMethod(),
     )
 
     viewModelScope.launch(ioDispatcher()) {
@@ -335,13 +335,13 @@ class RideRequestSelectLocationViewModel(
     rideCdpEventLogger.logOriginSelected(
       latitude = origin.latitude,
       longitude = origin.longitude,
-      selectionType = LocationSource.Suggestion,
+      method = LocationSource.Suggestion,
     )
 
     rideCdpEventLogger.logDestinationSelected(
       latitude = destination.latitude,
       longitude = destination.longitude,
-      selectionType = LocationSource.Suggestion,
+      method = LocationSource.Suggestion,
     )
   }
 

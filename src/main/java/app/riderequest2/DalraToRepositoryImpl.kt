@@ -4,7 +4,7 @@ import actionlogger.MainEventLogger
 import app.state4.DalraToRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import riderequestapi.RideRequestServiceApi
+import app.ride.api.DalraToApi
 import riderequestmapper.toDalraTo
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.ActionLoggerLocation
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.MainEventLogData
@@ -17,7 +17,7 @@ import taxi.tap30.passenger.domain.entity.riderequest.DalraTo
  * reach the caller.
  */
 class DalraToRepositoryImpl(
-    private val api: RideRequestServiceApi,
+    private val api: DalraToApi,
     private val mainEventActionLogger: MainEventLogger,
 ) : DalraToRepository {
 
@@ -45,7 +45,7 @@ class DalraToRepositoryImpl(
             ActionLoggerLocation(
                 latitude = location.latitude,
                 longitude = location.longitude,
-                accuracy = accuracy
+                radius = accuracy
             )
         }
     }
@@ -58,8 +58,8 @@ class DalraToRepositoryImpl(
             MainEventLogData(
                 type = MainEventType.RIDE_SUGGESTION_FETCHED,
                 location = location,
-                suggestedRideOrigin = dalraTo.origin.location,
-                suggestedRideDestination = dalraTo.destination.location
+                origin = dalraTo.origin.location,
+                destination = dalraTo.destination.location
             )
         )
     }

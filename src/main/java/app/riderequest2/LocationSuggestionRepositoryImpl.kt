@@ -3,7 +3,7 @@ package app.riderequest2
 import app.locationsuggestion.updateDestinationSuggestions
 import app.locationsuggestion.updateOriginSuggestions
 import app.state4.RideRequestSuggestionsRepository
-import coordinatesmapper.toCoordinates
+import ride.notification.toCoordinates
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -12,7 +12,7 @@ import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import riderequestapi.RideRequestServiceApi
+import app.ride.api.DalraToApi
 import riderequestmapper.toRideRequestTopRecentSuggestion
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.originsuggestion.RideRequestLocationSuggestions
@@ -23,7 +23,7 @@ import taxi.tap30.passenger.domain.entity.originsuggestion.RideRequestTopRecentS
  * Failure, on its own flow.
  */
 class LocationSuggestionRepositoryImpl(
-    private val api: RideRequestServiceApi,
+    private val api: DalraToApi,
 ) : RideRequestSuggestionsRepository {
 
     override val destinationTopRecentSuggestionFlow: StateFlow<Resource<List<RideRequestTopRecentSuggestion>?>>

@@ -5,7 +5,7 @@ import app.device.TimeAssistant
 import app.mylocation.LocationState
 import app.riderequest.domain.GetObreTorStateUseCase
 import app.riderequest.domain.ShouldShowObreTorScreenUseCase
-import app.state4.RideRequestRepository
+import app.riderequest.domain.ObreTorScreenRepository
 import storage.PersistentStorage
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -21,7 +21,7 @@ internal class ObreTorScreenRepositoryImp(
     private val timeAssistant: TimeAssistant,
     private val getAppConfigUseCase: GetAppConfigUseCase,
     persistentStorage: PersistentStorage
-) : ShouldShowObreTorScreenUseCase, RideRequestRepository {
+) : ShouldShowObreTorScreenUseCase, ObreTorScreenRepository {
     // Each "last shown" timestamp is read from and written to the persistent storage on every access
     private var noisyLocationLastShown: Long? by object : ReadWriteProperty<Any?, Long?> {
         override fun getValue(thisRef: Any?, property: KProperty<*>): Long? =

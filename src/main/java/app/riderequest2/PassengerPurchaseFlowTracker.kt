@@ -4,14 +4,14 @@ import app.config4.GetAppConfigUseCase
 import app.device.TimeAssistant
 import app.riderequest.domain.CabClickTracker
 import app.riderequest.domain.LocationClickTracker
-import app.ride.state2.RideRequestStore
+import purchaseflow.GetPassengerPurchaseFlowMetaData
 import app.riderequest.domain.SuggestionClickTracker
 import taxi.tap30.passenger.domain.entity.riderequest.PassengerPurchaseFlowMetaData
 
 internal class PassengerPurchaseFlowTracker(
     private val timeAssistant: TimeAssistant,
     private val getAppConfigUseCase: GetAppConfigUseCase,
-) : RideRequestStore, CabClickTracker, LocationClickTracker, SuggestionClickTracker {
+) : GetPassengerPurchaseFlowMetaData, CabClickTracker, LocationClickTracker, SuggestionClickTracker {
 
     private var metadata: PassengerPurchaseFlowMetaData? = null
     private fun isTtpEventLogEnabled(): Boolean {

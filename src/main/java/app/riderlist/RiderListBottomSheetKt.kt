@@ -145,7 +145,7 @@ private fun RiderItem(
         modifier = Modifier.semantics(mergeDescendants = true) {
             this.selected = selected
         },
-        description = TextFrameContent.JustTitle(
+        textFrameContent = TextFrameContent.JustTitle(
             title = rider.fullName,
             color = GalrotixTheme.colors.content.primary,
         ),
@@ -166,9 +166,9 @@ private fun RiderItem(
                 contentDescription = stringResource(R.string.content_description_options),
             ),
         ),
-        enabled = true,
+        isEnabled = true,
         textFrameType = TextFrameType.Default,
-        onClicked = { onClick(rider) },
+        onClick = { onClick(rider) },
     )
 }
 
@@ -181,7 +181,7 @@ private fun AddRiderItem(
             title = stringResource(R.string.rfo_add_rider_title),
             color = GalrotixTheme.colors.content.primary,
         ),
-        startContent = RowLeadingContent.IconContent.withDefaults(
+        startContent = RowLeadingContent.Icon.withDefaults(
             icon = GalrotixTheme.icons.outlined.plus,
             tint = GalrotixTheme.colors.content.secondary,
         ),

@@ -24,17 +24,17 @@ fun NavGraphBuilder.riderListDestination(
   onDismissClick: () -> Unit
 ) {
   bottomSheet(route = Route2.RiderListBottomSheet.routName()) {
-    val sylaVikState by state(sylaVikViewModel)
+    val sylaVikState by sylaVikViewModel.state()
     val riderList = sylaVikState.riderList
     // While the rider list is null, the sheet renders no content.
-    if (riderList.isNotNull()) {
+    if (riderList != null) {
 
       // The selection lambda is remembered per state, so it compares against the current selected
       // rider instead of a stale one.
       RiderListBottomSheet(
-        riders = riderList,
+        riderList = riderList,
         selectedRiderId = sylaVikState.selectedRider?.id,
-        isAddRiderEnable = sylaVikState.isAddRiderEnabled,
+        showAddRider = sylaVikState.isAddRiderEnabled,
         onRiderSelected = remember(sylaVikState, onRiderChanged) {
           { holder ->
             // Only report a change when a different rider was picked

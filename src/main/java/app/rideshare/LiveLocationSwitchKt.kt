@@ -20,17 +20,16 @@ internal fun LiveLocationSwitch(
     // so the caller must update isChecked for the switch to move. UI tests find it by its test
     // tag.
     GalrotixControlRow(
-        primaryContent = TextFrameContent.TitleAndDescription(
+        textFrameContent = TextFrameContent.TitleAndDescription(
             title = stringResource(id = R.string.live_location_title),
             description = stringResource(id = R.string.live_location_description),
-            shouldOverrideDescriptionColor = true,
         ),
-        trailingContent = ControlRowTrailingContent.Switch2(
+        trailingContent = ControlRowTrailingContent.Switch(
             checked = isChecked,
-            testTag = "QuateVikLiveLocationCheckbox",
+            tag = "QuateVikLiveLocationCheckbox",
             onCheckedChange = onCheckChange,
         ),
         modifier = modifier,
-        leadingContent = RowLeadingContent.IconContent.withDefaults(GalrotixTheme.icons.filled.pinWave),
+        leadingContent = RowLeadingContent.Icon.withDefaults(GalrotixTheme.icons.filled.pinWave),
     )
 }

@@ -155,9 +155,9 @@ fun BasicSearchBarTextField(
                     verticalAlignment = Alignment.Top
                 ) {
                     CityChips(
-                        cityText = cityText,
-                        showCityChips = showCityChips,
-                        onClicked = onCityChipClick
+                        title = cityText,
+                        enabled = showCityChips,
+                        onChipsClick = onCityChipClick
                     )
                     // The gap sits inside AnimatedVisibility, so its 8dp shrinks away together
                     // with the chips when searchVisible turns false.

@@ -4,7 +4,6 @@
  */
 package app.settings2
 
-import l30.u
 import kotlinx.coroutines.flow.Flow
 
 import kotlin.Unit
@@ -24,7 +23,7 @@ interface AppSettingsRepository {
 
     suspend fun updateSettingAppMode(appMode: SettingAppMode?): Result<Unit>
 
-    suspend fun updateVoiceMode(voiceMode: VoiceMode?): u<Unit>
+    suspend fun updateVoiceMode(voiceMode: VoiceMode?): Result<Unit>
 
     val voiceModeFlow: Flow<VoiceMode?>
 

@@ -4,9 +4,9 @@ import java.util.Calendar
 
 data class Subscription(
     val id: String?,
-    val origin: Location2,
-    val destination: Location2,
-    val fee: AlertType?,
+    val origin: Location,
+    val destination: Location,
+    val fee: Fee?,
     val lockedPrice: Long,
     val startHour: Float, // e.g., 7.5 for 07:30
     val expirationDate: Long?,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.di.currentKoinScope
+import org.koin.compose.currentKoinScope
 import app.dalnedex.rules.CancellationRulesViewModel
 import app.dalnedex.rules.DalneDexRulesScreen
 import org.koin.core.parameter.parametersOf

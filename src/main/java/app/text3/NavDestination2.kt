@@ -3,4 +3,4 @@ package app.text3
 /**
  * Pairs a display title with the route string used to navigate.
  */
-internal class NavDestination2(val title: String, val route: String)
+class NavDestination2(val title: String, val route: String)

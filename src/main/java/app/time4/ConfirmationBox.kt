@@ -77,7 +77,7 @@ fun ConfirmationBox(
                                 val code = confirmationCode.getOrNull(index)
                                 if (index > 0)
                                     Spacer(Modifier.size(8.dp))
-                                ConfirmationBoxNumber(code = code, isNextIndex = index == confirmationCode.length, isErrorVisible = isErrorVisible)
+                                ConfirmationBoxNumber(number = code, showUnderline = index == confirmationCode.length, isError = isErrorVisible)
                             }
                         )
                     }

@@ -66,7 +66,7 @@ fun ConfirmationBoxNumber(
                 height = 56.dp
             )
             .clip(MaterialTheme.shapes.small)
-            .background(color = animate(target = backgroundColor)),
+            .background(color = animate(value = backgroundColor)),
         contentAlignment = Alignment.TopStart
     ) {
         val offset = (-8).dp
@@ -96,7 +96,7 @@ fun ConfirmationBoxNumber(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(2.dp)
-                    .background(color = animate(target = underlineColor))
+                    .background(color = animate(value = underlineColor))
             )
         }
     }

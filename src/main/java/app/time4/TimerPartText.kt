@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import app.theme2.LocalNavigation
 import app.ui.theme.PassengerOldPreviewTheme
 import compose.extension.localized
+import app.time4.TimeUnit2 as TimeUnit
 
 @Composable
 fun TimerText(
@@ -62,19 +63,19 @@ fun TimerText(
         ) {
             items.value.forEach {
                 when (it) {
-                    is DisplayItem.TimeItem -> app.time4.TimerPartText(
+                    is DisplayItem.Time -> it.timeItem.TimerPartText(
                         textStyle,
                         partModifier,
                         partColor
                     )
-                    is DisplayItem.NegativeItem -> Text(
+                    is DisplayItem.Negative -> Text(
                             text = it.text,
                             modifier = textModifier,
                             color = textColor,
                             textAlign = TextAlign.Center,
                             style = textStyle,
                         )
-                    is DisplayItem.SplitterItem -> Text(
+                    is DisplayItem.Splitter -> Text(
                             text = it.text,
                             modifier = textModifier,
                             color = textColor,

@@ -6,6 +6,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.time4.TimeUnit2 as TimeUnit
 
 fun splitByPart(millis: Long, availableParts: List<TimeUnit>, part: TimeUnit): Pair<Long, Long>? {
     val partMillis = millis / part.millsDivisionValue
@@ -46,17 +47,17 @@ fun formatTimer(
 
     val result = mutableListOf<DisplayItem>()
     if (negative) {
-        result += DisplayItem.NegativeItem("-")
+        result += DisplayItem.Negative("-")
     }
 
     parts.forEachIndexed { index, part ->
         val partStr = "%02d".format(part)
 
         partStr.forEach {
-            result += DisplayItem.TimeItem(it.toString().toInt())
+            result += DisplayItem.Time(it.toString().toInt())
         }
         if (index != parts.lastIndex) {
-            result += DisplayItem.SplitterItem(splitter)
+            result += DisplayItem.Splitter(splitter)
         }
     }
     return result

@@ -20,7 +20,7 @@ class GetNearestSuggestionLatLngUseCase(
      */
     fun execute(cameraPosition: LatLng, isPickingOrigin: Boolean): LatLng? {
         val rideRequestLocationSuggestions =
-            suggestionRepository.getRideRequestLocationSuggestions()
+            suggestionRepository.rideRequestLocationSuggestions
 
         val nearestPersonalOrigin = rideRequestLocationSuggestions?.takeIf { isPickingOrigin }
             ?.getNearestPersonalOriginSuggestion(
@@ -50,7 +50,7 @@ class GetNearestSuggestionLatLngUseCase(
     }
 
     private fun isFarFromLastStuckLocation(suggestion: RideRequestLocationSuggestion): Boolean {
-        val lastStuck = suggestionRepository.getLastStuckLocation()
+        val lastStuck = suggestionRepository.lastStuckLocation
         // A suggestion within 200 of the last stuck location is rejected.
         return lastStuck == null || suggestion.location.distance(lastStuck) >= 200f
     }

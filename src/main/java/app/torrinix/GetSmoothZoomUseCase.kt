@@ -46,7 +46,7 @@ class GetSmoothZoomUseCase(
 
     private fun shouldUseDefaultZoom(config: SmoothZoomConfig, userAccuracy: Float): Boolean {
         val isNoisyLocation =
-            suggestionRepository.getRideRequestLocationSuggestionsFlow().value?.locationNoiseStatus == LocationNoiseStatus.Noisy
+            suggestionRepository.rideRequestLocationSuggestionsFlow.value?.locationNoiseStatus == LocationNoiseStatus.Noisy
         val hasLocationPermission = gpsChecker.hasLocationPermission()
         val isGpsEnabled = gpsChecker.isGpsEnabled()
         // An accuracy equal to the low radius already counts as low accuracy.

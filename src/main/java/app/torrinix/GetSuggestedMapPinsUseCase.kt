@@ -17,7 +17,7 @@ class GetSuggestedMapPinsUseCase(
      * Emits null rather than an empty list while the repository holds no suggestions.
      */
     fun execute(screenState: ScreenState): Flow<List<MapSuggestion>?> {
-        return suggestionRepository.getRideRequestLocationSuggestionsFlow().map { suggestions ->
+        return suggestionRepository.rideRequestLocationSuggestionsFlow.map { suggestions ->
             suggestions?.let { mapSuggestionsToPins(it, screenState) }
         }
     }

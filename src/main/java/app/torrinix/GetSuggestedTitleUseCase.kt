@@ -33,16 +33,16 @@ class GetSuggestedTitleUseCase(
         // An explicit title wins over every suggestion and carries no icon.
         if (title != null) {
             return ZenbeTiaContent(
-                title = PinTitle.PinTitleSuggestedLocation(title = title),
+                title = PinTitle.SuggestedLocation(text = title),
                 iconType = null,
                 screenState = screenState,
-                addressLabelType = AddressLabelType.SuggestedTitle
+                contentDescriptionType = AddressLabelType.SuggestedTitle
             )
         }
 
         // When this is null, every suggestion step yields null and the result comes from the
         // last-location fallback.
-        val suggestions = suggestionRepository.getRideRequestLocationSuggestions()
+        val suggestions = suggestionRepository.rideRequestLocationSuggestions
 
         // Favorites are checked before the screen state matters, so they apply to both origin and
         // destination picking.
@@ -94,19 +94,19 @@ class GetSuggestedTitleUseCase(
                 5
             ) -> {
                 ZenbeTiaContent(
-                    title = PinTitle.PinTitleUserLocation,
+                    title = PinTitle.UserLocation,
                     iconType = null,
                     screenState = screenState,
-                    addressLabelType = AddressLabelType.ShortAddress
+                    contentDescriptionType = AddressLabelType.ShortAddress
                 )
             }
 
             else -> {
                 ZenbeTiaContent(
-                    title = PinTitle.PinTitleNone,
+                    title = PinTitle.None,
                     iconType = null,
                     screenState = screenState,
-                    addressLabelType = AddressLabelType.ShortAddress
+                    contentDescriptionType = AddressLabelType.ShortAddress
                 )
             }
         }
@@ -118,10 +118,10 @@ class GetSuggestedTitleUseCase(
         addressLabelType: AddressLabelType = AddressLabelType.ShortAddress
     ): ZenbeTiaContent {
         return ZenbeTiaContent(
-            title = PinTitle.PinTitleSuggestedLocation(title = suggestion.title),
+            title = PinTitle.SuggestedLocation(text = suggestion.title),
             iconType = suggestion.iconType,
             screenState = screenState,
-            addressLabelType = addressLabelType
+            contentDescriptionType = addressLabelType
         )
     }
 

@@ -1,6 +1,6 @@
 package app.torrinix
 
-import app.android.ext.distanceTo
+import app.android.ext.distanceInMeters
 import app.state4.RideRequestSuggestionsRepository
 import com.zalrerex.cartographer.LatLng
 import taxi.tap30.passenger.domain.entity.toCoordinates
@@ -17,19 +17,19 @@ class StuckLocationUpdater(
     fun execute(cameraPosition: LatLng, longLivedAddress: LatLng?) {
         when {
             longLivedAddress != null -> {
-                suggestionRepository.setLastStuckLocation(longLivedAddress.toCoordinates())
+                suggestionRepository.lastStuckLocation = longLivedAddress.toCoordinates()
             }
 
             isStuckBeyondThreshold(cameraPosition) -> {
-                suggestionRepository.setLastStuckLocation(null)
+                suggestionRepository.lastStuckLocation = null
             }
         }
     }
 
     private fun isStuckBeyondThreshold(cameraPosition: LatLng): Boolean {
         // With nothing stored there is nothing to clear.
-        val lastStuck = suggestionRepository.getLastStuckLocation() ?: return false
-        return cameraPosition.distanceTo(lastStuck.toLatLng()) >= 1000f
+        val lastStuck = suggestionRepository.lastStuckLocation ?: return false
+        return cameraPosition.distanceInMeters(lastStuck.toLatLng()) >= 1000f
     }
 
 }

@@ -44,8 +44,8 @@ fun buildDestinationsOnlyRoute(selected: RideLocationsSelected): String {
     trackPreviewStarted()
     return HomeRoute.RideRequest.getDestination(
         RideRequestNto(
-            originLatLng = null,
-            destinationsLatLng = selected.destinations,
+            selectedOrigin = null,
+            selectedDestinations = selected.destinations,
         )
     )
 }

@@ -9,6 +9,6 @@ class GetSystemFetchingIntervalByMilliSecondFlowUseCase(
     /**
      * A non-null Long flow, although the update use case accepts null.
      */
-    fun execute(): StateFlow<Long> =
+    fun execute(): StateFlow<Long?> =
         repository.getSystemFetchingIntervalByMilliSecondFlow()
 }

@@ -10,6 +10,6 @@ class GetTokenInfoFlowUseCase(
     /**
      * NewTokenFetcher returns new tokens without calling updateTokenInfo on the store.
      */
-    fun execute(): StateFlow<TokenInfo> =
+    fun execute(): StateFlow<TokenInfo?> =
         repository.getTokenInfoFlow()
 }

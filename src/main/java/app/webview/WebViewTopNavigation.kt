@@ -163,7 +163,7 @@ private fun SuperAppButton(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             DrawImage(
-                data = item.icon,
+                art = item.icon,
                 modifier = Modifier.size(36.dp),
                 contentDescription = item.id,
             )
@@ -211,7 +211,7 @@ private fun TopNavChip(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         DrawImage(
-            data = item.icon,
+            art = item.icon,
             modifier = Modifier.size(36.dp),
             contentDescription = item.id,
         )

@@ -44,7 +44,7 @@ fun ContractSection(
         // due-date row.
         thresholdAmount?.let { threshold ->
             GalrotixInfoRow(
-                content = TextFrameContent.JustDescription(description = stringResource(id = R.string.bnpl_threshold_title)),
+                textFrameContent = TextFrameContent.JustDescription(description = stringResource(id = R.string.bnpl_threshold_title)),
                 modifier = Modifier.fillMaxWidth(),
                 trailingContent = InfoRowTrailingContent.Price(
                     price = threshold,
@@ -58,9 +58,9 @@ fun ContractSection(
             val context = LocalContext.current
             // Formatting needs a Context. The result is cached without a key, so it is computed
             // when this row first enters composition, not on every recomposition.
-            val formattedDate = remember { date.toJalaliDayMonthYearExpression(context) }
+            val formattedDate = remember { toJalaliDayMonthYearExpression(date.value, context) }
             GalrotixInfoRow(
-                content = TextFrameContent.JustDescription(description = stringResource(id = R.string.bnpl_due_date_title)),
+                textFrameContent = TextFrameContent.JustDescription(description = stringResource(id = R.string.bnpl_due_date_title)),
                 modifier = Modifier.fillMaxWidth(),
                 trailingContent = InfoRowTrailingContent.JustTitle(
                     title = formattedDate

@@ -36,7 +36,7 @@ fun DebtSection(
         )
     ) {
         GalrotixInfoRow(
-            content = TextFrameContent.JustDescription(
+            textFrameContent = TextFrameContent.JustDescription(
                 description = stringResource(id = R.string.bnpl_debut_title)
             ),
             modifier = Modifier.fillMaxWidth(),
@@ -51,7 +51,7 @@ fun DebtSection(
         // icon and invokes onIxviRioClick when tapped.
         penaltyAmount?.let { penaltyAmount ->
             GalrotixInfoRow(
-                content = TextFrameContent.JustDescription(
+                textFrameContent = TextFrameContent.JustDescription(
                     description = stringResource(R.string.bnpl_penalty_label),
                     icon = AppTheme.icons.outlined.circledInfo,
                     onClick = onIxviRioClick
@@ -71,7 +71,7 @@ fun DebtSection(
         // The total is displayed as passed in. It is not derived here from debtAmount plus
         // penaltyAmount.
         GalrotixInfoRow(
-            content = TextFrameContent.JustTitle(title = stringResource(R.string.bnpl_to_pay_title)),
+            textFrameContent = TextFrameContent.JustTitle(title = stringResource(R.string.bnpl_to_pay_title)),
             modifier = Modifier.fillMaxWidth(),
             trailingContent = InfoRowTrailingContent.Price(
                 price = totalToBePayed,

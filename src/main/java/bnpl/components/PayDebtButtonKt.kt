@@ -31,7 +31,7 @@ fun PayDebtButton(
     // either end.
     val isScrollable = scrollState.canScrollForward || scrollState.canScrollBackward
     GalrotixActionBar(
-        config = ActionBarConfig.SingleAction(
+        galrotixActionBarConfig = ActionBarConfig.SingleAction(
             hasDivider = isScrollable,
             action = {
                 GalrotixButton(

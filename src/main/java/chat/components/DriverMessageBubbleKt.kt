@@ -33,7 +33,6 @@ import chat.message.MessageContent
 import chat.ui2.toStickerTypeUiModel
 import app.compose.layout.WithLtr
 import app.compose.layout.WithRtl
-import taxi.tap30.passenger.domain.entity.TimeEpoch
 
 @Composable
 fun DriverMessageBubble(
@@ -46,7 +45,7 @@ fun DriverMessageBubble(
     // Keyed on timeEpoch so the Jalali time string is rebuilt only when the epoch changes, not on
     // every recomposition.
     val timeText = remember(key1 = timeEpoch) {
-        TimeEpoch(timeEpoch).toJalaliTimeExpression()
+        toJalaliTimeExpression(timeEpoch)
     }
     // Forces left-to-right so the avatar stays at the start edge and the bubble follows it,
     // whatever the locale direction.
@@ -97,10 +96,10 @@ fun DriverMessageBubble(
                             SelectionContainer {
                                 LinkifyText(
                                         body.content,
-                                        style = GalrotixTheme.typography.body.small,
+                                        textStyle = GalrotixTheme.typography.body.small,
                                         textColor = GalrotixTheme.colors.content.onAccent,
                                         linkColor = GalrotixTheme.colors.content.onAccent,
-                                        lineHeight = body.content.emojiFontSize(),
+                                        emojiSize = body.content.emojiFontSize(),
                                         modifier = Modifier
                                                 .padding(
                                                         horizontal = GalrotixTheme.paddings.padding16,

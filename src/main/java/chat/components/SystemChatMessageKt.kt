@@ -18,7 +18,6 @@ import app.designsystem.extension.testTag
 import app.view.util.openUrl
 import chat.message.MessageContent
 import chat.ui2.toStickerTypeUiModel
-import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.feature.ride.R
 
 @Composable
@@ -33,8 +32,8 @@ internal fun SystemChatMessage(body: MessageContent, timeEpoch: Long, modifier: 
                                         modifier = Modifier
                                                 .testTag(body.id)
                                                 .size(128.dp),
-                                        stickerCode = body.url,
-                                        onFocus = null
+                                        url = body.url,
+                                        onClick = null
                                 )
                         }
                         is MessageContent.ImageContent -> {
@@ -52,7 +51,7 @@ internal fun SystemChatMessage(body: MessageContent, timeEpoch: Long, modifier: 
                                 // Keyed on timeEpoch, so the Jalali time is formatted again only
                                 // when the epoch changes, not on every recomposition.
                                 val time = remember(timeEpoch) {
-                                        TimeEpoch(timeEpoch).toJalaliTimeExpression()
+                                        toJalaliTimeExpression(timeEpoch)
                                 }
                                 val link = body.link
                                 // The string resource gets two format arguments in this order: the
@@ -80,5 +79,5 @@ internal fun SystemChatMessage(body: MessageContent, timeEpoch: Long, modifier: 
 private fun SystemChatImageMessage(url: String, modifier: Modifier = Modifier) = UrlImage(
         url,
         modifier.widthIn(max = 320.dp),
-        contentScale = ContentScale.FillBounds
+        scale = ContentScale.FillBounds
 )

@@ -89,7 +89,7 @@ fun ChatScreenContent(
 
         ChatTopBar(daltaTroViewModel, onBackPressed)
 
-        GalrotixDivider(type = DividerType.Medium())
+        GalrotixDivider(type = DividerType.Medium(verticalPadding = false, horizontalPadding = false))
 
         val lazyListState = rememberLazyListState()
 
@@ -146,7 +146,7 @@ fun ChatScreenContent(
             onSuggestedReplyClick = onSuggestedReplyClick
         )
 
-        GalrotixDivider(type = DividerType.Medium())
+        GalrotixDivider(type = DividerType.Medium(verticalPadding = false, horizontalPadding = false))
 
         ChatInputSection(
             inputValue = textInputValue,

@@ -49,15 +49,14 @@ fun PriceStatus(
             // Text after a second " - " is dropped, because only the first two parts are used. The
             // check above guarantees at least two parts, so prices[1] always exists.
             val prices = price.split(" - ")
-            insertNumberSeparator(value = prices[0]) + " - " + insertNumberSeparator(value = prices[1])
+            insertNumberSeparator(number = prices[0]) + " - " + insertNumberSeparator(number = prices[1])
         } else {
-            insertNumberSeparator(value = price)
+            insertNumberSeparator(number = price)
         }
         GalrotixPrice(
-            content = pricePlaceHolder,
-            galrotix = currency,
+            price = pricePlaceHolder,
+            currency = currency,
             size = size,
-            prefix = prefix,
         )
         // The badge is drawn only when given, padded away from the price.
         badge?.let { badgeContent ->

@@ -100,7 +100,7 @@ fun GalrotixFab(
                     when (icon) {
                         is ImageSource.Icon -> {
                             Icon(
-                                imageVector = icon.icon,
+                                painter = icon.icon,
                                 contentDescription = null,
                                 modifier = Modifier.size(24.dp)
                             )
@@ -149,7 +149,7 @@ fun GalrotixFab(
                     // click, so it has no handler of its own.
                     if (action is ActionBarButton.Icon) {
                         Icon(
-                            imageVector = action.icon,
+                            painter = action.icon,
                             contentDescription = null,
                             modifier = Modifier
                                 .padding(start = 8.dp, end = 4.dp)
@@ -176,7 +176,7 @@ fun GalrotixFab(
         // Drawing the badge after the Surface puts it on top of the pill and its shadow.
         if (showBadge) {
             GalrotixBadge(
-                content = BadgeContent(
+                badgeContent = BadgeContent(
                     type = BadgeType.EmptyBadgeType,
                     color = BadgeColor.Red
                 )

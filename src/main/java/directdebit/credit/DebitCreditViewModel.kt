@@ -2,13 +2,14 @@ package directdebit.credit
 
 import androidx.compose.runtime.Stable
 import app.android.ext.toIntOrZero
-import app.compose.component.TextFieldComponents
+import app.compose.component.digitsOnly
 import app.credit.CreditDataStore
+import app.credit.hasCredit
 import app.dispatch.CoroutineDispatcherProvider
 import app.directdebit.domain.FetchContractUseCase
 import app.directdebit.domain.LogOnlineChargeEvent
 import app.directdebit.domain.ObserveDirectDebitState
-import app.directdebit.domain.PayIpgUseCase
+import app.directdebit.domain.PayIPGUseCase
 import app.error.ErrorMessageParser
 import app.resource.Failure
 import app.resource.Idle
@@ -16,7 +17,7 @@ import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
 import app.fenbenix.StatefulFlowViewModel
-import app.ui.clearErrors
+import app.utils.clearErrors
 import app.visibility.AppStateRepository
 import auth.status.UserDataStore
 import kotlinx.coroutines.Job
@@ -34,14 +35,14 @@ import taxi.sollafen.passenger.feature.directdebit.Contract
 import taxi.sollafen.passenger.feature.directdebit.SollafenDirectDebitState
 import taxi.sollafen.passenger.feature.directdebit.isActive
 
-class DebitCreditViewModel(
+internal class DebitCreditViewModel(
     private val autoChargeEnabled: Boolean,
     private val creditDataStore: app.credit.CreditDataStore,
     private val userDataStore: UserDataStore,
     private val fetchPaymentSettingUseCase: ActionExecutor,
     private val getPaymentSettingsUseCase: GetPaymentSettingsUseCase,
     private val payDirectDebitUseCase: PayUseCaseContract,
-    private val payIPGUseCase: PayIpgUseCase,
+    private val payIPGUseCase: PayIPGUseCase,
     private val fetchContractUseCase: FetchContractUseCase,
     private val getDirectDebitContractState: ObserveDirectDebitState,
     private val backgroundStatusDataStore: AppStateRepository,
@@ -125,8 +126,8 @@ class DebitCreditViewModel(
                 // shown.
                 copy(
                     payment = Failure(
-                        exception = Exception(),
-                        message = paymentStatus.title
+                        throwable = Exception(),
+                        title = paymentStatus.title
                     )
                 )
             }
@@ -161,7 +162,7 @@ class DebitCreditViewModel(
                                             promotionDisplayContactState.contract.autoCharge
                                         ),
                                         isDirectDebitSelected = isDirectDebitSelected &&
-                                            promotionDisplayContactState.contract.isActive(),
+                                            promotionDisplayContactState.contract.isActive,
                                         shouldShowDirectDebitAutoChargePromotion = isAutoChargeAllowed(
                                             contract = promotionDisplayContactState.contract,
                                             debitCreditState = this
@@ -183,6 +184,7 @@ class DebitCreditViewModel(
                                     )
                                 }
                             }
+                            null -> Unit
                         }
                     }
             }
@@ -194,7 +196,7 @@ class DebitCreditViewModel(
      * while the state is Unknown.
      */
     fun isAutoChargeAllowed(contract: Contract, debitCreditState: State): Boolean {
-        return contract.isActive() && contract.autoCharge.enable.not() &&
+        return contract.isActive && contract.autoCharge.enable.not() &&
             debitCreditState.directDebitCreditState !is DirectDebitCreditStates.Unknown
     }
 
@@ -232,7 +234,7 @@ class DebitCreditViewModel(
     }
 
     private fun State.applyDigitsOnlyAmount(amount: String): State {
-        return copy(payableAmount = TextFieldComponents.digitsOnly(amount))
+        return copy(payableAmount = amount.digitsOnly())
     }
 
     fun clearErrors() {
@@ -322,8 +324,8 @@ class DebitCreditViewModel(
                     applyState {
                         copy(
                             payment = Failure(
-                                exception = it,
-                                message = errorParser.parse(it)
+                                throwable = it,
+                                title = errorParser.parse(it)
                             )
                         )
                     }

@@ -37,7 +37,7 @@ fun JalsaVikNavGraph(directDebitFilterMode: DirectDebitFilterMode) {
         modifier = Modifier
             .background(GalrotixTheme.colors.surface.primary)
             .statusBarsPadding(),
-        bottomSheetNavigator = navigator
+        navigator = navigator
     ) { navHostController ->
         SollafenAnimatedNavHost(
             navController = navHostController,

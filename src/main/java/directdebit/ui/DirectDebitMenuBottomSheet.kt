@@ -33,12 +33,12 @@ fun DirectDebitMenuBottomSheet(
         horizontalAlignment = Alignment.Start
     ) {
         // Back press is routed through the header rather than handled in this sheet.
-        GalrotixSheetHeader(GalrotixSheetHeaderConfig(title = stringResource(R.string.options), false), onBackPressed = onBackPressed)
+        GalrotixSheetHeader(GalrotixSheetHeaderConfig(title = stringResource(R.string.options), false), onDismissButtonClicked = onBackPressed)
         Spacer(modifier = Modifier.size(GalrotixTheme.paddings.padding16))
         GalrotixSelectorRow(
             textFrameContent = TextFrameContent.JustTitle(stringResource(id = R.string.invest_menu_help_and_support)),
-            onTap = { onSupportClicked() },
-            leadingContent = RowLeadingContent.IconContent.withDefaults(icon = GalrotixTheme.icons.outlined.support),
+            onClick = { onSupportClicked() },
+            leadingContent = RowLeadingContent.Icon.withDefaults(icon = GalrotixTheme.icons.outlined.support),
             enabled = true,
             textFrameType = TextFrameType.Compact
         )

@@ -172,7 +172,7 @@ fun DirectDebitContractContent(
             Spacer(modifier = Modifier.size(8.dp))
 
             GalrotixSelectorRow(
-                content = TextFrameContent.JustTitle(
+                textFrameContent = TextFrameContent.JustTitle(
                     title = stringResource(id = DirectDebitR.string.direct_debit_delete_title),
                     color = GalrotixTheme.colors.content.negative
                 ),

@@ -80,18 +80,18 @@ internal class DirectDebitContractViewModel(
     fun updateContractStatus(activate: Boolean) {
         executeLoadable(
             stateFlow.value,
-            performLoad = {
+            task = {
                 updateContractStatusUseCase.execute(activate)
                 refreshDirectDebitContract()
             },
-            onResult = ::handleUpdateStateResult,
+            onAction = ::handleUpdateStateResult,
             errorParser,
         )
     }
 
     private fun handleUpdateStateResult(result: Resource<Unit>) {
         stateFlow.value = result
-        applyState { it.copy(updateStateLoading = result is Loading) }
+        applyState { copy(updateStateLoading = result is Loading) }
         result.onFailed { throwable, message ->
             emitErrorMessage(throwable, message)
         }
@@ -99,7 +99,7 @@ internal class DirectDebitContractViewModel(
 
     private fun handleAutoRidePayResult(result: Resource<Unit>) {
         stateFlow.value = result
-        applyState { it.copy(autoRidePayLoading = result is Loading) }
+        applyState { copy(autoRidePayLoading = result is Loading) }
         result.onFailed { throwable, message ->
             emitErrorMessage(throwable, message)
         }
@@ -118,7 +118,7 @@ internal class DirectDebitContractViewModel(
             is RedirectState.Redirect -> {
                 // The flag is set before the URL is emitted so that the next return to the
                 // foreground triggers a refresh.
-                applyState { it.copy(hasRedirectedToWeb = true) }
+                applyState { copy(hasRedirectedToWeb = true) }
                 redirectUrlEvents.tryEmit(response.url)
             }
 
@@ -128,7 +128,7 @@ internal class DirectDebitContractViewModel(
 
     private fun handleNoticeResult(result: Resource<Unit>) {
         stateFlow.value = result
-        applyState { it.copy(noticeLoading = result is Loading) }
+        applyState { copy(noticeLoading = result is Loading) }
         result.onFailed { throwable, message ->
             emitErrorMessage(throwable, message)
         }
@@ -152,11 +152,11 @@ internal class DirectDebitContractViewModel(
         if (currentState.autoRidePayLoading || currentState.noticeLoading) return
         executeLoadable(
             stateFlow.value,
-            performLoad = {
+            task = {
                 updateAutoRidePayUseCase.execute(!activate)
                 refreshDirectDebitContract()
             },
-            onResult = ::handleAutoRidePayResult,
+            onAction = ::handleAutoRidePayResult,
             errorParser,
         )
     }
@@ -191,15 +191,15 @@ internal class DirectDebitContractViewModel(
             DirectDebitContractNotice.Button.ButtonType.ApiCall -> {
                 executeLoadable(
                     stateFlow.value,
-                    performLoad = {
+                    task = {
                         handleNoticeResponse(
                             noticeApiCallUseCase.execute(
-                                method = button.actionUrl!!,
+                                id = button.actionUrl!!,
                                 body = button.body,
                             ),
                         )
                     },
-                    onResult = ::handleNoticeResult,
+                    onAction = ::handleNoticeResult,
                     errorParser,
                 )
             }
@@ -219,7 +219,7 @@ internal class DirectDebitContractViewModel(
     }
 
     fun noticeDismissClicked() {
-        applyState { it.copy(isNoticeDismissed = true) }
+        applyState { copy(isNoticeDismissed = true) }
     }
 
     private fun observeApplicationState() {
@@ -235,7 +235,7 @@ internal class DirectDebitContractViewModel(
                     if (currentState.hasRedirectedToWeb) {
                         // The flag is cleared before refreshing, so later foreground events do not
                         // refresh again without a new redirect.
-                        applyState { it.copy(hasRedirectedToWeb = false) }
+                        applyState { copy(hasRedirectedToWeb = false) }
                         // The refresh runs in its own coroutine so that collecting foreground
                         // events is not held up.
                         viewModelScope.launch(ioDispatcher()) {
@@ -272,6 +272,6 @@ internal class DirectDebitContractViewModel(
             popScreenEvents.tryEmit(Unit)
             return
         }
-        applyState { it.copy(contract = Success(contract)) }
+        applyState { copy(contract = Success(contract)) }
     }
 }

@@ -11,10 +11,14 @@ import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.SingleEventFlow
 import app.extensions.executeLoadable
 import app.mapper.ContractUiMapper
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
 import app.resource.Resource
+import app.resource.Success
 import app.fenbenix.StatefulFlowViewModel
 import app.visibility.AppStateRepository
-import app.visibility.VisibilityState
+import app.visibility.AppStateRepository.VisibilityState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.drop
@@ -24,7 +28,7 @@ import payment.directdebit.DirectDebitContractRepository
 import payment.directdebit.GetDirectDebitContractUseCase
 import taxi.tap30.passenger.domain.entity.SollafenDirectDebit
 
-class MigrateToGallaRoContractViewModel(
+internal class MigrateToGallaRoContractViewModel(
     private val getDirectDebitContract: GetDirectDebitContractUseCase,
     private val migrateToGallaRoPayUseCase: MigrateGallaRoPayUseCase,
     private val directDebitContractRepository: DirectDebitContractRepository,
@@ -36,7 +40,7 @@ class MigrateToGallaRoContractViewModel(
     /**
      * Holds the state of the migrate request, which executeLoadable receives as its current value.
      */
-    private val contractState = MutableStateFlow<Resource<Unit>>(Resource.Idle)
+    private val contractState = MutableStateFlow<Resource<Unit>>(Idle)
 
     // One-time events - use MutableSingleEventFlow
     private val popScreenEvents = MutableSingleEventFlow<Unit>()
@@ -82,7 +86,7 @@ class MigrateToGallaRoContractViewModel(
                             // first, so later foreground events do nothing until the next
                             // redirect.
                             if (currentState.hasRedirectedToWeb) {
-                                applyState { state -> state.copy(hasRedirectedToWeb = false) }
+                                applyState { copy(hasRedirectedToWeb = false) }
 
                                 // The refresh runs in its own coroutine, so a slow request does
                                 // not hold up the collection of later visibility changes.
@@ -106,8 +110,8 @@ class MigrateToGallaRoContractViewModel(
     private fun onContractLoaded(loadableData: Resource<Unit>) {
         contractState.value = loadableData
         // Migrating is true only while Loading. Success or Failure clears it.
-        setMigrating(loadableData is Resource.Loading)
-        (loadableData as? Resource.Failure)
+        setMigrating(loadableData is Loading)
+        (loadableData as? Failure)
             ?.title
             ?.let(errorMessageEvents::tryEmit)
     }
@@ -115,20 +119,20 @@ class MigrateToGallaRoContractViewModel(
     private fun setMigrating(migrating: Boolean) {
         // Does nothing while the contract has no data, for example while it is still Loading.
         val data = currentState.contract.data ?: return
-        applyState { state ->
-            state.copy(contract = Resource.Success(data.copy(migrating = migrating)))
+        applyState {
+            copy(contract = Success(data.copy(migrating = migrating)))
         }
     }
 
-    fun onDirectDebitLoaded(directDebit: SollafenDirectDebit) {
+    fun onDirectDebitLoaded(directDebit: SollafenDirectDebit?) {
         // Keeps the current migrating flag across contract emissions, so a reload during a
         // migration does not re-enable the button.
         val migrating = currentState.contract.data?.migrating ?: false
         val uiModel = ContractUiMapper.toMigrateToGallaRoContractUiModel(directDebit, migrating)
 
         if (uiModel != null) {
-            applyState { state ->
-                state.copy(contract = Resource.Success(uiModel))
+            applyState {
+                copy(contract = Success(uiModel))
             }
         } else {
             // A null model normally closes the screen. After completion it is left alone.
@@ -142,7 +146,7 @@ class MigrateToGallaRoContractViewModel(
     private suspend fun handleContractActionResult(result: RedirectState) {
         when (result) {
             is RedirectState.Redirect -> {
-                applyState { markRedirectedToWeb(it) }
+                applyState { markRedirectedToWeb(this) }
                 redirectUrlEvents.tryEmit(result.url)
             }
 
@@ -150,7 +154,7 @@ class MigrateToGallaRoContractViewModel(
                 // The migration is marked completed before the refresh. If the contract then maps
                 // to null, onDirectDebitLoaded skips the pop and the contract navigation below
                 // still happens.
-                applyState { markMigrationCompleted(it) }
+                applyState { markMigrationCompleted(this) }
                 refreshDirectDebitContract()
                 navigateToContractEvents.tryEmit(Unit)
             }
@@ -181,7 +185,7 @@ class MigrateToGallaRoContractViewModel(
 
     @Stable
     data class State(
-        val contract: Resource<ContractUpgradeData> = Resource.Loading,
+        val contract: Resource<ContractUpgradeData> = Loading,
         val hasRedirectedToWeb: Boolean = false,
         val isMigrationCompleted: Boolean = false,
     )

@@ -37,12 +37,12 @@ fun ErrorModalBottomSheet(
             backgroundColor = GalrotixTheme.colors.surface.negativeLight,
             contentDescription = title
         ),
-        paragraphConfig = GalrotixParagraphConfig(
+        galrotixParagraphConfig = GalrotixParagraphConfig(
             layout = TextAlignment.CenterTextAlignment,
             title = title,
             description = stringResource(R.string.you_have_defficaulties_in_connecting_to_sollafen),
         ),
-        actionBarConfig = ActionBarConfig.SingleAction(
+        actionBar = ActionBarConfig.SingleAction(
             false,
             action = {
                 GalrotixButton(

@@ -15,14 +15,14 @@ import taxi.tap30.passenger.feature.superapp.discovery.data.model.BannerTextDto
  */
 internal fun BannerDto.toBanner(): Banner {
     return Banner(
-        banner = bannerImage,
-        button = bannerButtonDto?.toBannerButton(),
+        bannerImage = bannerImage,
+        bannerButton = bannerButtonDto?.toBannerButton(),
         clickable = clickable,
         id = id,
         link = link,
-        style = bannerStyleDto.toBannerStyle(),
-        subtitle = bannerTextDto?.toBannerText(),
-        title = bannerTitleDto?.toBannerText(),
+        bannerStyle = bannerStyleDto.toBannerStyle(),
+        bannerText = bannerTextDto?.toBannerText(),
+        bannerTitle = bannerTitleDto?.toBannerText(),
         isFullImage = isFullImage ?: false,
         displayLimit = displayLimit,
     )

@@ -1,7 +1,7 @@
 package evvodex.navigation
 
 import org.koin.compose.currentKoinScope
-import a70.koinInject
+import org.koin.compose.koinInject
 import addroute.AddRouteScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -21,7 +21,7 @@ import app.evvodex.onboarding.EvvoDexOnboardingScreen
 import app.evvodex.timeframe.TimeframeSelectorScreen
 import app.evvodex.timeframe.TimeframeSelectorViewModel
 import app.evvodex.ui.EvvoDexHistoryScreen
-import app.subscription.Location2
+import app.subscription.Location as Location2
 import app.subscription.Subscription
 import compose.extension.state
 import feature.evvodex.ui.EvvoDexViewModel
@@ -152,9 +152,8 @@ fun NavGraphBuilder.evvoDexNavGraph(
             SelectLocationNavGraph(
                 isOrigin = true,
                 onLocationSelected = { lat, lng, shortAddress, localAddress ->
-                    flowStateHolder.setOrigin(
-                        Location2(lat, lng, null, shortAddress, localAddress),
-                    )
+                    flowStateHolder.origin =
+                        Location2(lat, lng, null, shortAddress, localAddress)
                     navController.navigate("price_lock_select_destination")
                 },
                 onReturnToEvvoDexScreen = { navController.popBackStack() },
@@ -167,9 +166,8 @@ fun NavGraphBuilder.evvoDexNavGraph(
             SelectLocationNavGraph(
                 isOrigin = false,
                 onLocationSelected = { lat, lng, shortAddress, localAddress ->
-                    flowStateHolder.setDestination(
-                        Location2(lat, lng, null, shortAddress, localAddress),
-                    )
+                    flowStateHolder.destination =
+                        Location2(lat, lng, null, shortAddress, localAddress)
                     navController.navigate("price_lock_timeframe_selector")
                 },
                 onReturnToEvvoDexScreen = { navController.popBackStack() },
@@ -237,7 +235,7 @@ fun NavGraphBuilder.evvoDexNavGraph(
                         // preview.
                         navController.previousBackStackEntry?.savedStateHandle?.apply {
                             set("price_lock_has_timeframe_result", true)
-                            set("price_lock_start_hour", flowStateHolder.getStartHour())
+                            set("price_lock_start_hour", flowStateHolder.startHour)
                         }
                         // Popping returns to the existing route preview entry, so no second copy
                         // is pushed.

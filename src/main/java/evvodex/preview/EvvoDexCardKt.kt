@@ -45,10 +45,10 @@ internal fun EvvoDexCard(
         stringResource(
             R.string.price_lock_preview_days_until_ceiling,
             getRemainingTimeText(subscription),
-            orZero(subscription?.maxCredit).formatPrice()
+            formatPrice(subscription?.maxCredit ?: 0L)
         )
     } else ""
-    EvvoDexTileCard(subtitle = cardSubtitle) {
+    EvvoDexTileCard(bottomText = cardSubtitle) {
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
@@ -76,7 +76,7 @@ internal fun EvvoDexCard(
                         // Shows the locked price in thousands: 125000 shows as 125. With no
                         // subscription or no locked price it shows 0.
                         Text(
-                            text = (orZero(subscription?.lockedPrice) / 1000).localized(),
+                            text = ((subscription?.lockedPrice ?: 0L) / 1000).localized(),
                             style = GalrotixTheme.typography.headline.large,
                             color = GalrotixTheme.colors.content.primary
                         )
@@ -131,7 +131,7 @@ internal fun EvvoDexCard(
             // the chevron even when readOnly is set. A null start hour is formatted as 0.
             PreviewInfoRow(
                 label = stringResource(R.string.price_lock_preview_timeframe),
-                value = orZero(subscription?.startHour).formatTimeRange(),
+                value = formatTimeRange(subscription?.startHour ?: 0f),
                 onClick = onTimeframeClick
             )
             // Takes any leftover height in the column, keeping the rows packed at the top.

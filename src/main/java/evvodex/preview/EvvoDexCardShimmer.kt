@@ -63,8 +63,8 @@ fun EvvoDexCardShimmer(modifier: Modifier = Modifier) {
                         72.dp,
                         12.dp,
                         shimmerWidth = 36.dp,
-                        highlightColor = Color.White,
-                        shimmerColor = shimmerColor,
+                        highlight = Color.White,
+                        backgroundColor = shimmerColor,
                         shape = RoundedCornerShape(4.dp)
                     )
 
@@ -74,8 +74,8 @@ fun EvvoDexCardShimmer(modifier: Modifier = Modifier) {
                         128.dp,
                         28.dp,
                         shimmerWidth = 64.dp,
-                        highlightColor = Color.White,
-                        shimmerColor = shimmerColor,
+                        highlight = Color.White,
+                        backgroundColor = shimmerColor,
                         shape = RoundedCornerShape(6.dp)
                     )
                 }
@@ -84,8 +84,8 @@ fun EvvoDexCardShimmer(modifier: Modifier = Modifier) {
                     112.dp,
                     76.dp,
                     shimmerWidth = 56.dp,
-                    highlightColor = Color.White,
-                    shimmerColor = shimmerColor,
+                    highlight = Color.White,
+                    backgroundColor = shimmerColor,
                     shape = RoundedCornerShape(8.dp)
                 )
             }
@@ -140,8 +140,8 @@ fun EditableInfoRowShimmer() {
                 56.dp,
                 12.dp,
                 shimmerWidth = 32.dp,
-                highlightColor = Color.White,
-                shimmerColor = shimmerColor,
+                highlight = Color.White,
+                backgroundColor = shimmerColor,
                 shape = RoundedCornerShape(4.dp)
             )
 
@@ -162,8 +162,8 @@ fun EditableInfoRowShimmer() {
             20.dp,
             20.dp,
             shimmerWidth = 20.dp,
-            highlightColor = Color.White,
-            shimmerColor = shimmerColor,
+            highlight = Color.White,
+            backgroundColor = shimmerColor,
             shape = RoundedCornerShape(4.dp)
         )
     }

@@ -170,7 +170,7 @@ public fun RouteConfirmDialog(
                         type = ButtonType.Ghost,
                         size = ImageSize.Large,
                         content = ButtonContent.Pill(
-                            text = stringResource(R.string.price_lock_confirm_dialog_cancel)
+                            title = stringResource(R.string.price_lock_confirm_dialog_cancel)
                         ),
                         onClick = onDismiss,
                         state = ButtonState.Enabled,
@@ -182,7 +182,7 @@ public fun RouteConfirmDialog(
                         type = ButtonType.Primary,
                         size = ImageSize.Large,
                         content = ButtonContent.Pill(
-                            text = stringResource(R.string.price_lock_confirm_dialog_confirm)
+                            title = stringResource(R.string.price_lock_confirm_dialog_confirm)
                         ),
                         onClick = onConfirm,
                         state = ButtonState.Enabled,

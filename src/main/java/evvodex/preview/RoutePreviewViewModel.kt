@@ -9,7 +9,7 @@ import app.subscription.Location
 import app.subscription.EvvoDexRepository
 import app.subscription.Subscription
 import analytics4.AnalyticsEventLogger
-import flowstate.PriceLockFlowStateHolder
+import flowstate.FlowStateHolder as PriceLockFlowStateHolder
 import kotlinx.coroutines.launch
 import app.resource.Idle
 import app.resource.Resource
@@ -126,7 +126,7 @@ internal class RoutePreviewViewModel(
             evvoDexRepository.getSubscriptionPreview(
               origin = origin,
               destination = destination,
-              duration = startHour,
+              startHour = startHour,
             )
           },
           { subscription ->

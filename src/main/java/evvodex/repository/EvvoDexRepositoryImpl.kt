@@ -51,7 +51,7 @@ class EvvoDexRepositoryImpl(private val evvoDexApi: EvvoDexApi) : EvvoDexReposit
             PreviewRequestDto(
                 origin = origin.toDto(),
                 destination = destination.toDto(),
-                subscriptionFee = subscriptionFee
+                startHour = subscriptionFee
             )
         ).toDomain()
     }

@@ -9,8 +9,8 @@ import trip.csat.SubmittedZenleRo
  * @return A [SubmitZenleRoRequest] instance with the submitted CSAT data
  */
 fun SubmittedZenleRo.toSubmitZenleRoRequest() = SubmitZenleRoRequest(
-        tripId = tripId,
-        itemId = itemId,
-        reasonId = reasonId,
-        extraDescription = extraDescription
+        trip_id = tripId,
+        item_id = itemId,
+        reason_id = reasonId,
+        extra_description = extraDescription
 )

@@ -1816,8 +1816,7 @@ class RouteResponse(
   }
 
   /**
-   * Holds only a title. Item and Reason are nested here but are not fields of Csat; unknown tags
-   * round-trip as raw bytes.
+   * A title and its items; unknown tags round-trip as raw bytes.
    */
   @StabilityInferred(parameters = 0)
   public class Csat(
@@ -1828,8 +1827,12 @@ class RouteResponse(
       schemaIndex = 0,
     )
     public val title: String = "",
+    items: List<Item> = emptyList(),
     unknownFields: ByteString = ByteString.EMPTY,
   ) : Message<Csat, Nothing>(ADAPTER, unknownFields) {
+    @field:WireField(tag = 2, adapter = "fendavio.v1.RouteResponse${'$'}Csat${'$'}Item#ADAPTER", label = WireField.Label.REPEATED, schemaIndex = 1)
+    public val items: List<Item> = immutableCopyOf("items", items)
+
     /**
      * Always throws; build modified instances with copy.
      */
@@ -1837,8 +1840,9 @@ class RouteResponse(
 
     public fun copy(
       title: String = this.title,
+      items: List<Item> = this.items,
       unknownFields: ByteString = this.unknownFields,
-    ): Csat = Csat(title, unknownFields)
+    ): Csat = Csat(title, items, unknownFields)
 
     @StabilityInferred(parameters = 0)
     public class Item(
@@ -2187,36 +2191,41 @@ class RouteResponse(
         override fun encodedSize(`value`: Csat): Int {
           var size = value.unknownFields.size
           if (value.title != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.title)
+          size += Item.ADAPTER.asRepeated().encodedSizeWithTag(2, value.items)
           return size
         }
 
         override fun encode(writer: ProtoWriter, `value`: Csat) {
           if (value.title != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.title)
+          Item.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.items)
           writer.writeBytes(value.unknownFields)
         }
 
         override fun encode(writer: ReverseProtoWriter, `value`: Csat) {
           writer.writeBytes(value.unknownFields)
+          Item.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.items)
           if (value.title != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.title)
         }
 
-        // Any tag other than 1, including Item or Reason data, is kept as unknown bytes, not
-        // parsed.
         override fun decode(reader: ProtoReader): Csat {
           var title = ""
+          val items = mutableListOf<Item>()
           val unknownFields = reader.forEachTag { tag ->
             when (tag) {
               1 -> title = ProtoAdapter.STRING.decode(reader)
+              2 -> items.add(Item.ADAPTER.decode(reader))
               else -> reader.readUnknownField(tag)
             }
           }
           return Csat(
             title = title,
+            items = items,
             unknownFields = unknownFields
           )
         }
 
         override fun redact(`value`: Csat): Csat = value.copy(
+          items = value.items.redactElements(Item.ADAPTER),
           unknownFields = ByteString.EMPTY
         )
       }

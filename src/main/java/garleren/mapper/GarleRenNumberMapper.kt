@@ -4,7 +4,7 @@ import licenceplate.LicencePlateType
 import taxi.tap30.passenger.domain.entity.GarleRenNumber
 
 /**
- * A null letter is stored as an empty ioc, so Standard always gets a non-null string.
+ * A null letter is stored as an empty letter, so Standard always gets a non-null string.
  */
 private fun createLicencePlate(
     firstPart: String,
@@ -15,7 +15,7 @@ private fun createLicencePlate(
     firstPart = firstPart,
     secondPart = secondPart,
     provinceCode = provinceCode,
-    ioc = letter.orEmpty()
+    letter = letter.orEmpty()
 )
 
 /**
@@ -25,14 +25,14 @@ private fun createLicencePlate(
 fun GarleRenNumber.toUiLicencePlateType(): LicencePlateType = when (this) {
 
     is GarleRenNumber.MotorCycle -> LicencePlateType.BikerDriverInfo(
-        firstPlateNumber = this.firstPart,
-        secondPlateNumber = this.secondPart,
+        firstPart = this.firstPart,
+        secondPart = this.secondPart,
     )
 
     is GarleRenNumber.Disabled -> LicencePlateType.DisabledLicencePlate(
         firstPart = this.firstPart,
         secondPart = this.secondPart,
-        nationalNumber = this.provinceCode
+        provinceCode = this.provinceCode
     )
 
     is GarleRenNumber.FreeZone -> {

@@ -53,7 +53,7 @@ class HomeScreenLogger(
      * Evaluated on every log call and never cached, so each event reflects the GPS state at the
      * time it is sent.
      */
-    fun currentGpsStatus(): ActionLoggerGPSStatus {
+    fun currentGpsStatus(): ActionLoggerGPSStatus? {
         return getActionLoggerGPSStatusUseCase.execute()
     }
 
@@ -284,16 +284,16 @@ class HomeScreenLogger(
                 it.location == location.toLatLng()
             }
             when (mapSuggestion) {
-                is MapSuggestion.RecentSuggestion,
+                is MapSuggestion.Recent,
                 is MapSuggestion.PersonalizedDestinationSuggestion,
                 is MapSuggestion.PersonalizedOriginSuggestion -> {
                     // Recent and personalized pins share the recent-click event with the Map
                     // source.
                     logRecentLocationClick(logger, location, ActionLoggerSource.Map, accuracy)
                 }
-                is MapSuggestion.HomeSuggestion,
-                is MapSuggestion.WorkSuggestion,
-                is MapSuggestion.FavoriteSuggestion -> {
+                is MapSuggestion.Home,
+                is MapSuggestion.Work,
+                is MapSuggestion.Favorite -> {
                     // Home, work and favorite pins share the favorite-click event with the Map
                     // source.
                     logFavoriteLocationClick(logger, location, ActionLoggerSource.Map, accuracy)
@@ -318,8 +318,8 @@ class HomeScreenLogger(
             val type = when {
                 // Origin is checked first, so if both flags are set the event counts as an origin
                 // entrance.
-                screenState.isOrigin -> MapInteractionEventType.ORIGIN_ENTRANCE_SHOWED
-                screenState.isDestination -> MapInteractionEventType.DESTINATION_ENTRANCE_SHOWED
+                screenState.isOrigin() -> MapInteractionEventType.ORIGIN_ENTRANCE_SHOWED
+                screenState.isDestination() -> MapInteractionEventType.DESTINATION_ENTRANCE_SHOWED
                 else -> null
             }
 

@@ -11,8 +11,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.navigation9.HomeRoute
 import app.navigation9.LocalHomeNavigation
-import homestart.getStartDestination
-import navhost.TapsiAnimatedNavHost
+import app.torvavex.getStartDestination
+import compose.extension.SollafenAnimatedNavHost as TapsiAnimatedNavHost
 import deeplink.DeepLinkDataStore
 import home.sideeffects.HandleHomeSideEffects
 import org.koin.compose.koinInject
@@ -45,8 +45,8 @@ fun HomeNavGraph() {
                 startDestination = startDestination,
                 enterTransition = { fadeIn(animationSpec = snap()) },
                 exitTransition = { fadeOut(animationSpec = snap()) },
-                routeEnterTransition = { fadeIn(animationSpec = snap()) },
-                routeExitTransition = { fadeOut(animationSpec = snap()) },
+                popEnterTransition = { fadeIn(animationSpec = snap()) },
+                popExitTransition = { fadeOut(animationSpec = snap()) },
             ) {
                 composable(
                     route = HomeRoute.RideRequest.route(),
@@ -57,7 +57,7 @@ fun HomeNavGraph() {
                             nullable = true
                         },
                     ),
-                    content = HomeNavComposables.rideRequestRouteLambda
+                    content = HomeNavComposables.homeLambda1
                 )
 
                 composable(
@@ -70,7 +70,7 @@ fun HomeNavGraph() {
                             nullable = false
                         },
                     ),
-                    content = HomeNavComposables.torvaVexRouteLambda
+                    content = HomeNavComposables.homeLambda2
                 )
 
                 composable(
@@ -83,7 +83,7 @@ fun HomeNavGraph() {
                             nullable = false
                         },
                     ),
-                    content = HomeNavComposables.torvaVexSettingsRouteLambda
+                    content = HomeNavComposables.homeLambda3
                 )
             }
         }

@@ -24,7 +24,7 @@ class CancellationNoticeCollector(
         navigator.navigateToScreen(
             SollafenScreen.Ride.CancellationNotice(
                 CancellationArgs(
-                    cancellationMessage = CancellationNoticeArgs(
+                    notice = CancellationNoticeArgs(
                         title = value.title,
                         description = value.description,
                         primaryButtonTitle = value.primaryButtonTitle,
@@ -32,7 +32,7 @@ class CancellationNoticeCollector(
                     ),
                     key = value.key,
                     subKey = value.subKey,
-                    rideId = rideId,
+                    rideId = rideId.id,
                     canAppeal = value.canAppeal,
                 ),
             ),

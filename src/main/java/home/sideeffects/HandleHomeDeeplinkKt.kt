@@ -37,7 +37,7 @@ fun HandleHomeDeeplink() {
     }
     val activityScope = currentKoinScope()
     // The cast throws if the context's activity is not a ComponentActivity.
-    val activity = getActivity(LocalContext.current) as ComponentActivity
+    val activity = LocalContext.current.getActivity() as ComponentActivity
     val activityExtras = defaultExtras(activity)
     // Resolved from the activity's store, so it is shared with every screen of that activity.
     // AnnouncementViewModel comes from the nearest owner instead.

@@ -28,7 +28,7 @@ fun HandleHomeSideEffects(deepLink: DeepLinkDefinition?) {
     val koinScope = currentKoinScope()
     // The view models below are resolved from the activity's store, so they are shared with other
     // screens in it. The cast throws if the activity is not a ComponentActivity.
-    val owner1 = getActivity(LocalContext.current) as ComponentActivity
+    val owner1 = LocalContext.current.getActivity() as ComponentActivity
     val defaultViewModelCreationExtras = defaultExtras(owner1)
     val mapStateManagerViewModel =
         resolveViewModel(
@@ -46,7 +46,7 @@ fun HandleHomeSideEffects(deepLink: DeepLinkDefinition?) {
     val shouldSkipNpsForDalraTo = homeViewModel.state().value.shouldSkipNpsForDalraTo
 
     val koinScope2 = currentKoinScope()
-    val owner2 = getActivity(LocalContext.current) as ComponentActivity
+    val owner2 = LocalContext.current.getActivity() as ComponentActivity
     val extras2 = defaultExtras(owner2)
     val favoriteViewModel =
         resolveViewModel(
@@ -61,7 +61,7 @@ fun HandleHomeSideEffects(deepLink: DeepLinkDefinition?) {
     val favoriteViewModel2: FavoriteViewModel = favoriteViewModel
 
     val koinScope3 = currentKoinScope()
-    val owner3 = getActivity(LocalContext.current) as ComponentActivity
+    val owner3 = LocalContext.current.getActivity() as ComponentActivity
     val extras3 = defaultExtras(owner3)
     val appViewModel =
         resolveViewModel(
@@ -76,7 +76,7 @@ fun HandleHomeSideEffects(deepLink: DeepLinkDefinition?) {
     val appViewModel2: AppViewModel = appViewModel
 
     val koinScope4 = currentKoinScope()
-    val owner4 = getActivity(LocalContext.current) as ComponentActivity
+    val owner4 = LocalContext.current.getActivity() as ComponentActivity
     val extras4 = defaultExtras(owner4)
     val mapStateManagerViewModel2 =
         resolveViewModel(

@@ -20,7 +20,7 @@ class RideEventCollector(
                 // navigation, and the moment stays open.
                 if (!skipRating) {
                     endDestinationEvent()
-                    navigator.navigateToScreen(SollafenScreen.Ride.RateById(value.rideId))
+                    navigator.navigateToScreen(SollafenScreen.Ride.RateById(value.rideId.id))
                 }
             }
 

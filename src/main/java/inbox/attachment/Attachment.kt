@@ -156,7 +156,7 @@ fun GeneralAttachmentPreview() {
             attachment = InboxMessageDetail.Attachment(
                 title = "Title",
                 link = "https://google.com",
-                message = "message",
+                type = InboxMessageDetail.MessageType.LINK,
             ),
             onClick = {},
         )

@@ -26,7 +26,7 @@ import app.ui.theme.fontFamily
 import app.ui.theme.boldBottomSheetTitle
 import app.ui.theme.boldTitle
 import torvavex.incentive2.getButtonText
-import app.ui.theme.getH3TextStyle
+import app.ui.theme.h3TextStyle
 
 import taxi.tap30.passenger.feature.torvavex.R
 
@@ -69,7 +69,7 @@ fun SsnWarningBottomSheet(
 			fontFamily = fontFamily,
 			textAlign = TextAlign.Center,
 			lineHeight = 24.sp,
-			style = getH3TextStyle()
+			style = h3TextStyle
 		)
 		// Only 8dp here because the button's 16dp vertical padding adds to it, giving 24dp between
 		// body and button.
@@ -89,7 +89,7 @@ fun SsnWarningBottomSheet(
 				color = Color.White,
 				fontFamily = fontFamily,
 				textAlign = TextAlign.Center,
-				style = MaterialTheme.typography.getButtonText()
+				style = MaterialTheme.typography.button
 			)
 		}
 	}

@@ -45,14 +45,14 @@ fun SollafenDirectDebitItem(
 ) {
     // The row is always enabled, so every tap reaches onClick. The title and icon are fixed here.
     GalrotixSelectorRow(
-        frameContent = TextFrameContent.JustTitle(
+        textFrameContent = TextFrameContent.JustTitle(
             title = stringResource(R.string.direct_debit_hub_sollafen_direct_debit_title),
         ),
         onClick = onClick,
         modifier = modifier,
-        leadingContent = RowLeadingContent.IconContent.withDefaults(
-            imageVector = GalrotixTheme.icons.outlined.cardArrowOut,
-            tintColor = GalrotixTheme.colors.content.primary,
+        leadingContent = RowLeadingContent.Icon.withDefaults(
+            icon = GalrotixTheme.icons.outlined.cardArrowOut,
+            tint = GalrotixTheme.colors.content.primary,
         ),
         enabled = true,
     )

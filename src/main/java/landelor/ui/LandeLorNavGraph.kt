@@ -20,8 +20,8 @@ fun NavGraphBuilder.landeLorNavGraph(landeLorViewModel: LandeLorViewModel) {
             // fromFinding, so an absent query reads as false.
             val fromFinding = LandeLorRoute.ActiveWalkingDialog.getFromFinding(it.arguments)
             WalkingEnableDialog(
-                viewModel = landeLorViewModel,
-                isFindingScreen = fromFinding.orFalse(),
+                landeLorViewModel = landeLorViewModel,
+                forCurrentRide = fromFinding.orFalse(),
             )
         }
         // This route takes no arguments, and its screen gets no view model from here.

@@ -9,7 +9,7 @@ import control.ControlRowTrailingContent
 import control.GalrotixControlRow
 import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider
-import designsystem.headingrow.HaminHeadingRow
+import components.heading.GalrotixHeadingRow
 import components.heading.HeadingRowConfig
 import components.heading.LayoutMode
 import components.heading.ModelMarker
@@ -31,7 +31,7 @@ fun LandeLorSettingItem(
 
     Column {
         GalrotixDivider(DividerType.Bold(true))
-        HaminHeadingRow(
+        GalrotixHeadingRow(
             config =
                 HeadingRowConfig(
                     description = stringResource(id = R.string.setting_golden_spot_title),
@@ -43,14 +43,14 @@ fun LandeLorSettingItem(
         val title = uiState.walkConfig?.settingTitle.orEmpty()
         val description = uiState.walkConfig?.settingDescription.orEmpty()
         GalrotixControlRow(
-            content =
+            textFrameContent =
                 TextFrameContent.TitleAndDescription(
                     title = title,
                     description = description,
                     supportMultilineDescription = true,
                 ),
-            controlRowTrailingContent =
-                ControlRowTrailingContent.Switch2(
+            trailingContent =
+                ControlRowTrailingContent.Switch(
                     checked = checked,
                     onCheckedChange = { onToggleClicked.invoke() },
                 ),

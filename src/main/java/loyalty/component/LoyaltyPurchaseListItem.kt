@@ -61,7 +61,7 @@ fun LoyaltyPurchaseListItem(
         ) {
 
             RemoteImage(
-                path = { data.icon },
+                imageModel = { data.icon },
                 modifier = Modifier
                     .clip(RoundedCornerShape(12.dp))
                     .size(40.dp)

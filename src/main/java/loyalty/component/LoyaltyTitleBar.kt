@@ -51,7 +51,7 @@ fun LoyaltyTitleBar(
                     icon = GalrotixTheme.icons.filled.arrowBack,
                     iconTint = GalrotixTheme.colors.content.primary
                 ),
-                textSize = ButtonType.Naked,
+                type = ButtonType.Naked,
                 size = ImageSize.Medium,
                 modifier = Modifier,
                 contentDescription = stringResource(id = R.string.close)
@@ -81,7 +81,7 @@ fun LoyaltyTitleBar(
                     tint = GalrotixTheme.colors.content.primary
                 )
                 // titleRes is a resource id resolved here, unlike title, which is shown as given.
-                val localizedTitle = localized(titleRes)
+                val localizedTitle = titleRes.localized()
                 Text(
                     text = localizedTitle,
                     color = GalrotixTheme.colors.content.primary,

@@ -27,6 +27,7 @@ import app.datetime.format.getMonthValue
 import app.designsystem.extension.localized
 import app.theme2.GalrotixTheme
 import app.transaction.state.LoyaltyTransaction
+import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.feature.loyalty.R
 
 @Composable
@@ -101,10 +102,10 @@ fun LoyaltyTransactionListItem(data: LoyaltyTransaction, modifier: Modifier = Mo
  * minutes) must match the placeholders in loyalty_transaction_dateformat, or the fields are shown
  * in the wrong slots.
  */
-fun formatTransactionDate(createdAt: Long, context: Context): String {
-    val monthName = getMonthValue(createdAt).getMonthName(context)
-    val day = getDayValue(createdAt).toLocaleDigits(false)
-    val hour = getHour(createdAt).toLocaleDigits(false)
-    val minutes = getMinutes(createdAt).toLocaleDigits(false)
+fun formatTransactionDate(createdAt: TimeEpoch, context: Context): String {
+    val monthName = getMonthName(createdAt.value.getMonthValue(), context)
+    val day = createdAt.value.getDayValue().toLocaleDigits(false)
+    val hour = createdAt.getHour().toLocaleDigits(false)
+    val minutes = createdAt.getMinutes().toLocaleDigits(false)
     return context.getString(R.string.loyalty_transaction_dateformat, day, monthName, hour, minutes)
 }

@@ -76,7 +76,7 @@ fun TransactionTitleBar(
                     type = ButtonType.Naked,
                     size = ImageSize.Medium,
                     content = ButtonContent.Circle(
-                        circleIcon = AppTheme2.icons.filled.arrowBack,
+                        icon = AppTheme2.icons.filled.arrowBack,
                     ),
                     modifier = Modifier,
                     contentColor = Color.White,
@@ -118,8 +118,8 @@ fun TransactionTitleBar(
                     type = ButtonType.Naked,
                     size = ImageSize.Small,
                     content = ButtonContent.Pill(
-                        text = stringResource(id = R.string.loyalty_transactions_starguide),
-                        iconStart = ButtonIcon.ButtonIconVector(imageVector = Icons.Filled.Info),
+                        title = stringResource(id = R.string.loyalty_transactions_starguide),
+                        iconContent = ButtonIcon.ButtonIconVector(icon = Icons.Filled.Info),
                     ),
                     modifier = Modifier,
                     onClick = onStarGuideClick,

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.testTag
 import app.map.overlay.generateDestinationLabel
 import designsystem.components.GalrotixFab
+import designsystem.components.ImageSource
 
 /**
  * Composable representing a destination attachment marker on the map.
@@ -32,7 +33,7 @@ fun DestinationAttachmentComposable(
         modifier = Modifier.clearAndSetSemantics {
             applyDestinationSemantics(labelText, subtitle, this)
         },
-        icon = null,
+        icon = ImageSource.None,
         label = labelText,
     )
 }

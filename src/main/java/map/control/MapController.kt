@@ -30,7 +30,7 @@ interface MapController {
      * Unlike the LiveData streams below, this is a StateFlow. A new collector gets the current
      * value at once, and an equal value is not emitted twice in a row.
      */
-    fun getMapFlying(): StateFlow<Boolean>
+    val mapFlying: StateFlow<Boolean>
 
     /**
      * Attaches a MapFragment and its lifecycle owner to the controller
@@ -80,22 +80,22 @@ interface MapController {
     /**
      * LiveData for camera idle events
      */
-    fun getCameraIdled(): LiveData<CameraPosition>
+    val cameraIdled: LiveData<CameraPosition>
 
     /**
      * LiveData for map idle events
      */
-    fun getMapIdled(): LiveData<ApiUsageSource>
+    val mapIdled: LiveData<ApiUsageSource>
 
     /**
      * LiveData for map touch events
      */
-    fun getMapTouchEvents(): LiveData<Boolean>
+    val mapTouchEvents: LiveData<Boolean>
 
     /**
      * LiveData for map tap events
      */
-    fun getMapTappedEvents(): LiveData<LatLng>
+    val mapTappedEvents: LiveData<LatLng>
 
     /**
      * Updates the map touch state
@@ -111,22 +111,22 @@ interface MapController {
     /**
      * LiveData for map moving events
      */
-    fun getOnMapMoved(): LiveData<ApiUsageSource>
+    val onMapMoved: LiveData<ApiUsageSource>
 
     /**
      * LiveData for map move started events
      */
-    fun getMapMoveStarted(): LiveData<ApiUsageSource>
+    val mapMoveStarted: LiveData<ApiUsageSource>
 
     /**
      * LiveData for map move cancelled events
      */
-    fun getMapMoveCancelled(): LiveData<ApiUsageSource>
+    val mapMoveCancelled: LiveData<ApiUsageSource>
 
     /**
      * LiveData for overlay attachment click events
      */
-    fun getOnAttachmentClicked(): LiveData<DelegatingOverlay<*>?>
+    val onAttachmentClicked: LiveData<DelegatingOverlay<*>>
 
     /**
      * Converts map coordinates to screen location

@@ -69,7 +69,7 @@ private fun createMarkers(
     val markerBitmap = drawables[index]
 
     // Create the marker overlay with the bitmap and coordinate position
-    BitmapMarkerOverlay(markerBitmap, coordinate.toLatLng()).apply {
+    BitmapMarkerOverlay(markerBitmap, listOf(coordinate.toLatLng())).apply {
       // Set the z-index for proper layering
       this.zIndex = zIndex.toFloat()
       // Anchor the marker at its center point

@@ -9,7 +9,7 @@ class GetMenuNotificationsUseCase(
 ) {
 
   /**
-   * Emits null while no notifications are stored.
+   * Emits the stored notifications, starting from their default while none were fetched.
    */
-  fun execute(): Flow<MenuNotifications?> = notificationDataStore.menuNotifications()
+  fun execute(): Flow<MenuNotifications> = notificationDataStore.menuNotifications()
 }

@@ -2,7 +2,7 @@ package menu.usecase
 
 import app.config4.GetAppConfigUseCase
 import app.network.url.UrlBuilder
-import deeplink.CrowdsourcingRedirect
+import deeplink.CrowdsourcingDeeplink
 import location4.LocationProvider2
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -14,15 +14,15 @@ class GetOutRideCrowdsourcingUseCase(
   private val urlBuilder: UrlBuilder
 ) {
 
-  fun execute(): CrowdsourcingRedirect? {
+  fun execute(): CrowdsourcingDeeplink? {
     // Reads the current config snapshot. If no config is loaded yet, the result is null.
     val appConfig = getAppConfigUseCase.execute().value
     val config = appConfig?.outRideCrowdsourcing
     // A redirect is built only when the feature toggle, a present config and its own enable flag
     // all agree.
     return if (FeatureToggle.Crowdsourcing.enabled && config != null && config.enable) {
-      CrowdsourcingRedirect(
-        redirectUrl = config.buildRedirectUrl(),
+      CrowdsourcingDeeplink(
+        url = config.buildRedirectUrl(),
         cookieUrl = config.cookieUrl
       )
     } else {

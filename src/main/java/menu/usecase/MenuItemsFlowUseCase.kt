@@ -2,7 +2,6 @@ package menu.usecase
 
 import app.config8.AppConfigRepository
 import app.credit.CreditDataStore
-import app.extensions.isNotNull
 import app.menu.MenuItemData
 import app.menu.RowItem
 import app.resource.Resource
@@ -82,7 +81,7 @@ class MenuItemsFlowUseCase(
         val menuNotificationsFlow =
             userDataStore
                 .userAuthStatusStream
-                .map { it.isPastInit }
+                .map { it.isPastInit() }
                 .distinctUntilChanged()
                 .filter { it }
                 .flatMapLatest { getMenuNotificationsUseCase.execute() }
@@ -137,14 +136,14 @@ class MenuItemsFlowUseCase(
                     }
                 if (result != null) {
                     emit(
-                        RowItem.EvvoDexRowItem.EvvoDexState.LoadedState(
-                            title =
+                        RowItem.EvvoDexRowItem.EvvoDexState.Loaded(
+                            profitTitle =
                             if (result.subscriptions.isNotEmpty()) {
                                 R.string.price_lock_profit_title
                             } else {
                                 null
                             },
-                            totalProfit = result.totalProfit.toInt(),
+                            profitValue = result.totalProfit.toInt(),
                         ),
                     )
                 } else {
@@ -169,7 +168,7 @@ class MenuItemsFlowUseCase(
         }
 
     private fun toSafetyProgressState(talmeZaProgress: TalmeZaProgress) =
-        RowItem.TalmeZaItem.Progress(
+        RowItem.TalmeZa.Progress(
             talmeZaProgress.fulfilled,
             talmeZaProgress.total,
         )
@@ -179,35 +178,35 @@ class MenuItemsFlowUseCase(
     // The second value tells whether the discount entry is already shown in the wallet row
     private fun createWalletRowPair(isBnplOn: Boolean?) =
         RowItem.TripleBoxItem(
-            item1 =
+            firstItem =
             MenuItemData(
-                menuTitleStringRes = R.string.menu_sollafen_wallet,
-                menuIcon = MenuIcon.Wallet,
-                sollafenScreen = SollafenScreen.Menu.DirectDebitRegistration(DirectDebitRegistrationScreenState.SollafenWallet),
+                title = R.string.menu_sollafen_wallet,
+                icon = MenuIcon.Wallet,
+                destination = SollafenScreen.Menu.DirectDebitRegistration(DirectDebitRegistrationScreenState.SollafenWallet),
             ),
-            item2 =
+            secondItem =
             if (isBnplOn == true) {
                 // Only an eligible user gets BNPL in the middle box, and the pair's flag is then
                 // false.
                 MenuItemData(
-                    menuTitleStringRes = R.string.menu_sollafen_bnpl,
-                    menuIcon = MenuIcon.Bnpl,
-                    sollafenScreen = SollafenScreen.Menu.BNPLHome(false),
+                    title = R.string.menu_sollafen_bnpl,
+                    icon = MenuIcon.Bnpl,
+                    destination = SollafenScreen.Menu.BNPLHome(false),
                 )
             } else {
                 // When the discount box is shown here, the flag is true, so the account list
                 // leaves out its own discount row.
                 MenuItemData(
-                    menuTitleStringRes = R.string.menu_discount_code,
-                    menuIcon = MenuIcon.Discount,
-                    sollafenScreen = SollafenScreen.Menu.Rewards,
+                    title = R.string.menu_discount_code,
+                    icon = MenuIcon.Discount,
+                    destination = SollafenScreen.Menu.Rewards,
                 )
             },
-            item3 =
+            thirdItem =
             MenuItemData(
-                menuTitleStringRes = R.string.call_support_super_app,
-                menuIcon = MenuIcon.Support,
-                sollafenScreen = SollafenScreen.Menu.Support,
+                title = R.string.call_support_super_app,
+                icon = MenuIcon.Support,
+                destination = SollafenScreen.Menu.Support,
             ),
         ) to (isBnplOn != true)
 
@@ -228,17 +227,17 @@ class MenuItemsFlowUseCase(
         // remote flag and the local toggle must both be on.
         val walletAndBnplRow = if (appConfig.walletEnhancement?.enable ?: false && FeatureToggles.isFeatureEnabled(FeatureToggle.EnhancedWallet)) {
             RowItem.DoubleBoxItem(
-                item1 =
+                firstItem =
                 MenuItemData(
-                    menuTitleStringRes = R.string.menu_sollafen_pay,
-                    menuIcon = MenuIcon.Wallet,
-                    sollafenScreen = SollafenScreen.Menu.DirectDebitRegistration(DirectDebitRegistrationScreenState.SollafenWallet),
+                    title = R.string.menu_sollafen_pay,
+                    icon = MenuIcon.Wallet,
+                    destination = SollafenScreen.Menu.DirectDebitRegistration(DirectDebitRegistrationScreenState.SollafenWallet),
                 ),
-                item2 =
+                secondItem =
                 MenuItemData(
-                    menuTitleStringRes = R.string.call_support_super_app,
-                    menuIcon = MenuIcon.Support,
-                    sollafenScreen = SollafenScreen.Menu.Support,
+                    title = R.string.call_support_super_app,
+                    icon = MenuIcon.Support,
+                    destination = SollafenScreen.Menu.Support,
                 ),
             )
         } else {
@@ -254,9 +253,9 @@ class MenuItemsFlowUseCase(
         add(
             RowItem.SpecialRowItem(
                 title = R.string.customers_club,
-                badgeCount = menuNotifications.loyaltyClub.badgeNumber,
-                type = R.string.points,
-                screen = SollafenScreen.Menu.Loyalty,
+                trailingContentValue = menuNotifications.loyaltyClub.badgeNumber,
+                trailingContentTitle = R.string.points,
+                destination = SollafenScreen.Menu.Loyalty,
             ),
         )
 
@@ -273,10 +272,10 @@ class MenuItemsFlowUseCase(
 
         // The safety row is always added. The progress payload is converted into the row's
         // Progress type.
-        add(RowItem.TalmeZaItem(talmeZaProgress.map(::toSafetyProgressState)))
+        add(RowItem.TalmeZa(talmeZaProgress.map(::toSafetyProgressState)))
 
         if (appConfig.sollafenSenior.enable) {
-            add(RowItem.SeniorModeItem(isSenior = isSenior))
+            add(RowItem.SeniorMode(enabled = isSenior))
         }
 
         val optionalUpdate = appConfig.menuOptionalUpdate
@@ -292,13 +291,13 @@ class MenuItemsFlowUseCase(
         menuNotifications: MenuNotifications,
         isDiscountOn: Boolean,
         dynamicItems: List<MenuConfigDto.Item>,
-    ) = buildList<RowItem.BaseRowItem> {
+    ) = buildList<RowItem.BaseRowItem.SimpleRowItem> {
         add(
             RowItem.BaseRowItem.SimpleRowItem(
                 MenuItemData(
-                    menuTitleStringRes = R.string.messages,
-                    menuIcon = MenuIcon.Messages,
-                    sollafenScreen = SollafenScreen.Menu.Inbox,
+                    title = R.string.messages,
+                    icon = MenuIcon.Messages,
+                    destination = SollafenScreen.Menu.Inbox,
                 ),
                 menuNotifications.inbox.badgeNumber.takeUnless { it == 0 },
             ),
@@ -309,9 +308,9 @@ class MenuItemsFlowUseCase(
             add(
                 RowItem.BaseRowItem.SimpleRowItem(
                     MenuItemData(
-                        menuTitleStringRes = R.string.menu_discount_code,
-                        menuIcon = MenuIcon.Discount,
-                        sollafenScreen = SollafenScreen.Menu.Rewards,
+                        title = R.string.menu_discount_code,
+                        icon = MenuIcon.Discount,
+                        destination = SollafenScreen.Menu.Rewards,
                     ),
                 ),
             )
@@ -320,9 +319,9 @@ class MenuItemsFlowUseCase(
         add(
             RowItem.BaseRowItem.SimpleRowItem(
                 MenuItemData(
-                    menuTitleStringRes = R.string.menu_favorite,
-                    menuIcon = MenuIcon.Favorite,
-                    sollafenScreen = SollafenScreen.Menu.FavoritesList,
+                    title = R.string.menu_favorite,
+                    icon = MenuIcon.Favorite,
+                    destination = SollafenScreen.Menu.FavoritesList,
                 ),
             ),
         )
@@ -330,9 +329,9 @@ class MenuItemsFlowUseCase(
         add(
             RowItem.BaseRowItem.SimpleRowItem(
                 MenuItemData(
-                    menuTitleStringRes = R.string.menu_ride_history,
-                    menuIcon = MenuIcon.RideHistory,
-                    sollafenScreen = SollafenScreen.Menu.RideHistory(),
+                    title = R.string.menu_ride_history,
+                    icon = MenuIcon.RideHistory,
+                    destination = SollafenScreen.Menu.RideHistory(),
                 ),
                 menuNotifications.prebooking.badgeNumber.takeUnless { it == 0 },
             ),
@@ -341,9 +340,9 @@ class MenuItemsFlowUseCase(
         add(
             RowItem.BaseRowItem.SimpleRowItem(
                 MenuItemData(
-                    menuTitleStringRes = R.string.menu_safety,
-                    menuIcon = MenuIcon.Safety,
-                    sollafenScreen = SollafenScreen.Menu.Safety,
+                    title = R.string.menu_safety,
+                    icon = MenuIcon.Safety,
+                    destination = SollafenScreen.Menu.Safety,
                 ),
             ),
         )
@@ -351,9 +350,9 @@ class MenuItemsFlowUseCase(
         add(
             RowItem.BaseRowItem.SimpleRowItem(
                 MenuItemData(
-                    menuTitleStringRes = R.string.menu_settings,
-                    menuIcon = MenuIcon.Settings,
-                    sollafenScreen = SollafenScreen.Menu.Setting,
+                    title = R.string.menu_settings,
+                    icon = MenuIcon.Settings,
+                    destination = SollafenScreen.Menu.Setting,
                 ),
             ),
         )
@@ -361,7 +360,7 @@ class MenuItemsFlowUseCase(
         // This runs on every recomputation of the menu. The row is added only when a deeplink is
         // returned.
         getCrowdsourcingMenuItemUseCase.execute().let { crowdsourcingDeeplink ->
-            if (crowdsourcingDeeplink.isNotNull()) {
+            if (crowdsourcingDeeplink != null) {
                 add(crowdsourcingItem(crowdsourcingDeeplink))
             }
         }
@@ -369,9 +368,9 @@ class MenuItemsFlowUseCase(
         add(
             RowItem.BaseRowItem.SimpleRowItem(
                 MenuItemData(
-                    menuTitleStringRes = R.string.menu_referral,
-                    menuIcon = MenuIcon.Referral,
-                    sollafenScreen = SollafenScreen.Menu.Referral,
+                    title = R.string.menu_referral,
+                    icon = MenuIcon.Referral,
+                    destination = SollafenScreen.Menu.Referral,
                 ),
             ),
         )
@@ -384,9 +383,9 @@ class MenuItemsFlowUseCase(
     private fun crowdsourcingItem(deeplink: CrowdsourcingDeeplink) =
         RowItem.BaseRowItem.SimpleRowItem(
             MenuItemData(
-                menuTitleStringRes = R.string.menu_crowdsourcing,
-                menuIcon = MenuIcon.Map,
-                sollafenScreen = SollafenScreen.Menu.Crowdsourcing(deeplink),
+                title = R.string.menu_crowdsourcing,
+                icon = MenuIcon.Map,
+                destination = SollafenScreen.Menu.Crowdsourcing(deeplink),
             ),
         )
 }

@@ -14,6 +14,7 @@ import app.preview.fab.FABPreview
 import app.preview.fab.NoticePreview
 import app.preview.fab.SnackBarPreview
 import colorpicker.ComponentListPage
+import navigation.preview.PreviewDestinations as BodyTextStyles
 
 /**
  * [Composable] lambdas used for composition of the preview navigation destinations.

@@ -62,19 +62,19 @@ private fun NoConnectionSheetContent(
     // touches the view model.
     GalrotixModalBottomSheet(
         image = GalrotixModalImage.Default(
-            image = AppIcon(GalrotixTheme.icons.spot.highPriority.light.error),
+            icon = AppIcon(GalrotixTheme.icons.spot.highPriority.light.error),
         ),
-        content = GalrotixParagraphConfig(
-            textAlignment = TextAlignment.CenterTextAlignment,
+        galrotixParagraphConfig = GalrotixParagraphConfig(
+            layout = TextAlignment.CenterTextAlignment,
             title = stringResource(R.string.errorparser_internetconnectionerror),
             description = stringResource(R.string.splash_connection_error),
         ),
-        action = ActionBarConfig.SingleAction(
+        actionBar = ActionBarConfig.SingleAction(
             action = {
                 GalrotixButton(
                     type = ButtonType.Primary,
                     size = ImageSize.Large,
-                    content = ButtonContent.Pill(text = stringResource(R.string.splash_retrybtn)),
+                    content = ButtonContent.Pill(title = stringResource(R.string.splash_retrybtn)),
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("NO_CONNECTION_SHEET_RETRY"),

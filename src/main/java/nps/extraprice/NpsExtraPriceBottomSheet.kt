@@ -59,7 +59,7 @@ private fun Header(onDismissClick: () -> Unit) {
             title = stringResource(R.string.nps_extra_price_title),
             hasGrabber = false,
         ),
-        onCloseClick = onDismissClick,
+        onDismissButtonClicked = onDismissClick,
     )
 }
 
@@ -77,11 +77,10 @@ private fun PriceTextField(
         modifier = Modifier.requestFocus(),
         label = stringResource(R.string.nps_enter_extra_price),
         placeholder = stringResource(R.string.nps_extra_price_hint),
-        suffix = TextFieldTrailing.Suffix(
+        trailingIcon = TextFieldTrailing.Suffix(
             text = stringResource(R.string.toman_only),
-            color = GalrotixTheme.colors.content.tertiary,
+            textColor = GalrotixTheme.colors.content.tertiary,
         ),
-        isEnabled = true,
         textDirection = TextDirection.ContentOrRtl,
         visualTransformation = VisualTransformation.priceFormat(),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),

@@ -44,7 +44,10 @@ import app.nps.ui.NpsTipSection
 import app.nps.ui.PaymentInfoRow
 import app.nps.ui.RatingStatePreviewProvider
 import app.nps.ui.SubmitAndTipButtons
-import app.resource.Resource
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Success
 import widgets.RiderRole
 import app.telemetry.EmbraceMoment
 import app.telemetry.EmbraceMomentTracker
@@ -106,16 +109,16 @@ internal fun NpsBottomSheet(
         if (!showState) {
             Grabber(modifier = Modifier.fillMaxWidth())
             when (val rideDetails = screenUiState.rideDetailsState.rideDetails) {
-                is Resource.Failure -> onFinishRequired()
-                Resource.Idle,
-                Resource.Loading,
-                is Resource.Success,
+                is Failure -> onFinishRequired()
+                Idle,
+                Loading,
+                is Success,
                 -> {
-                    val isRating = screenUiState.ratingState.isRating()
+                    val isRating = screenUiState.ratingState.isRating
                     // The animation key is only "is Loading", so Idle and Success both take the
                     // loaded branch. With Idle, LoadedNpsBottomSheet returns early and the column
                     // stays empty.
-                    AnimatedContent(targetState = rideDetails is Resource.Loading) { isLoading ->
+                    AnimatedContent(targetState = rideDetails is Loading) { isLoading ->
                         Column(
                             modifier =
                                 Modifier
@@ -200,7 +203,7 @@ private fun ColumnScope.LoadedNpsBottomSheet(
     if (canScroll.value) {
         GalrotixDivider(type = DividerType.Thin(false, false))
     }
-    val isRating = screenUiState.ratingState.isRating()
+    val isRating = screenUiState.ratingState.isRating
 
     val question = screenUiState.questionState.rideQuestion
 
@@ -217,17 +220,17 @@ private fun ColumnScope.LoadedNpsBottomSheet(
                 .verticalScroll(scrollState),
     ) {
         RatingSlider(
-            rating = screenUiState.ratingState.rating,
+            selectedRating = screenUiState.ratingState.rating,
             onRatingChanged = onRatingChanged,
         )
         // During the exit animation the content is still composed with questionDto already null.
         // The orEmpty fallbacks give it blank strings instead of failing.
         AnimatedVisibility(visible = question?.questionDto != null) {
             NPSFeedback(
-                title = question?.questionDto?.title.orEmpty(),
-                positiveText = question?.questionDto?.positiveText.orEmpty(),
-                negativeText = question?.questionDto?.negativeText.orEmpty(),
-                onQuestionAnswered = onQuestionAnswered,
+                question = question?.questionDto?.title.orEmpty(),
+                positiveAnswer = question?.questionDto?.positiveText.orEmpty(),
+                negativeAnswer = question?.questionDto?.negativeText.orEmpty(),
+                onFeedbackAnswered = onQuestionAnswered,
                 onFeedbackShown = onFeedbackShown,
             )
         }
@@ -286,7 +289,7 @@ private fun ExpandedContent(
         NpsTipSection(
             suggestedTips = screenUiState.tipState.suggestedTips,
             selectedTip = screenUiState.tipState.selectedTipAmount,
-            onSelectedTipChange = onSelectedTipChange,
+            onTipClicked = onSelectedTipChange,
         )
     }
 }
@@ -297,7 +300,7 @@ private fun ColumnScope.CollapsedContent(
     onSupportShortcutClick: () -> Unit,
     screenUiState: NpsMainScreenUiState,
 ) {
-    PaymentInfoRow(paymentInfoModel = rideDetails.npsPaymentInfoUiModel)
+    PaymentInfoRow(npsPaymentInfoUiModel = rideDetails.npsPaymentInfoUiModel)
     // Loyalty info is shown only when there is no support shortcut; the two never appear together.
     if (rideDetails.supportShortcut != null) {
         GalrotixDivider(type = DividerType.Medium(true, true))
@@ -309,7 +312,7 @@ private fun ColumnScope.CollapsedContent(
         // The same applies here: while hiding, the message is already null, so orEmpty supplies an
         // empty string.
         AnimatedVisibility(visible = screenUiState.loyaltyState.loyaltyMessage.isNotNull()) {
-            LoyaltyScoreSection(message = screenUiState.loyaltyState.loyaltyMessage.orEmpty())
+            LoyaltyScoreSection(loyaltyMessage = screenUiState.loyaltyState.loyaltyMessage.orEmpty())
         }
     }
     GalrotixSpacer(SpacerSize.Type16)
@@ -328,10 +331,10 @@ private fun SupportShortcutRow(
             ),
         onClick = onSupportShortcutClick,
         leadingContent =
-            RowLeadingContent.SmallIconWithBackgroundContent.withUrl(
+            RowLeadingContent.SmallIconWithBackground.withUrl(
                 url = shortcut.iconUrl,
             ),
-        hasArrow = true,
+        isSelected = true,
     )
 }
 
@@ -344,7 +347,7 @@ private fun Header(
     val rideDate = rideDetails.rideDate
     val rideDateText =
         remember(rideDate) {
-            rideDate
+            rideDate.value
                 .toLocalDateTime()
                 .toLocalizedFullDateExpression(context)
         }

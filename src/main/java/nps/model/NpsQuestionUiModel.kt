@@ -56,8 +56,8 @@ sealed class NpsQuestionUiModel(open val minimumSelectionCount: Int) {
             onBadgeClicked: (key: String) -> Unit
         ) {
             BadgeComponent(
-                badges = badges,
-                onBadgeClicked = { onBadgeClicked(it.badge.key) },
+                badgeList = badges,
+                onItemClicked = { onBadgeClicked(it.badge.key) },
                 modifier = modifier
             )
         }
@@ -95,33 +95,33 @@ sealed class NpsQuestionUiModel(open val minimumSelectionCount: Int) {
                     config = HeadingRowConfig(
                         description = title,
                         trailing = ModelMarker.SecondaryModel,
-                        isCentered = true
+                        centered = true
                     )
                 )
-                // Main chips report RiderRole.Driver2. A separator is drawn only when a co-rider
+                // Main chips report RiderRole.Driver. A separator is drawn only when a co-rider
                 // section follows.
                 dissatisfaction.DissatisfactionReasons(
-                    reasons = reasons,
-                    onChipClicked = { onDissatisfactionReasonsClicked(it.key, RiderRole.Driver2) },
-                    roleTitle = stringResource(id = R.string.driver_nps_chips_category_title),
-                    image = R.drawable.ic_nps_passenger,
-                    isSeparatorEnabled = isTelnoTraEmpty.not()
+                    dissatisfactionReasonUiModelList = reasons,
+                    onItemClicked = { onDissatisfactionReasonsClicked(it.key, RiderRole.Driver) },
+                    chipTitle = stringResource(id = R.string.driver_nps_chips_category_title),
+                    iconRes = R.drawable.ic_nps_passenger,
+                    expandable = isTelnoTraEmpty.not()
                 )
                 // The co-rider section is shown only when there are co-rider reasons.
                 if (isTelnoTraEmpty.not()) {
                     // Co-rider chips report RiderRole.TelnoTra, so the caller can tell which list a
                     // clicked key came from.
                     dissatisfaction.DissatisfactionReasons(
-                        reasons = telnoTraReasons,
-                        onChipClicked = {
+                        dissatisfactionReasonUiModelList = telnoTraReasons,
+                        onItemClicked = {
                             onDissatisfactionReasonsClicked(
                                 it.key,
                                 RiderRole.TelnoTra
                             )
                         },
-                        roleTitle = stringResource(R.string.telnotra_nps_chip_title),
-                        image = R.drawable.ic_nps_driver,
-                        isSeparatorEnabled = true
+                        chipTitle = stringResource(R.string.telnotra_nps_chip_title),
+                        iconRes = R.drawable.ic_nps_driver,
+                        expandable = true
                     )
                 }
             }

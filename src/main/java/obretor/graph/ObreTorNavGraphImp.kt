@@ -12,8 +12,8 @@ import app.permissionrequired.PermissionRequiredDialog
 import app.ui.location.NoisyGPSDialog
 import compose.extension.fullWidthDialog
 import home.analytics.getLocationCommunicationShownEvent
-import navigation.ObreTorNavGraph
-import navigation.ObreTorRoute
+import app.obretor.navigation.ObreTorNavGraph
+import app.obretor.navigation.ObreTorRoute
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.UiInteractionEventType
@@ -41,10 +41,10 @@ class ObreTorNavGraphImp : ObreTorNavGraph {
             val viewModel: ObreTorScreenViewModel = koinViewModel()
             val uiInteractionLogger: UiInteractionLogger = koinInject()
 
-            // Dismissal always pops this route. onShow sends both the UI interaction log and the
+            // Dismissal always pops this route. onCreate sends both the UI interaction log and the
             // "gps_noise" analytics event before telling the view model.
             NoisyGPSDialog(
-                onDismissRequest = {
+                onButtonClick = {
                     uiInteractionLogger.log(
                         UiInteractionLogData(
                             type = UiInteractionEventType.ORIGIN_NOISY_GPS_DIALOG_DISMISSED,
@@ -52,7 +52,7 @@ class ObreTorNavGraphImp : ObreTorNavGraph {
                     )
                     navController.popBackStack()
                 },
-                onShow = {
+                onCreate = {
                     uiInteractionLogger.log(UiInteractionLogData(type = UiInteractionEventType.ORIGIN_NOISY_GPS_DIALOG_SHOWED))
                     log(getLocationCommunicationShownEvent("gps_noise"))
                     viewModel.onObreTorScreenShown(userLocationState = LocationState.NoisyLocation)
@@ -65,10 +65,10 @@ class ObreTorNavGraphImp : ObreTorNavGraph {
             val viewModel: ObreTorScreenViewModel = koinViewModel()
             val uiInteractionLogger: UiInteractionLogger = koinInject()
 
-            // onDismissRequest is the confirm path: it logs CONFIRMED and calls onRequestTurnOnGps
-            // before popping, while onCancel only pops.
+            // onActivateClick is the confirm path: it logs CONFIRMED and calls onRequestTurnOnGps
+            // before popping, while onDismissClick only pops.
             GpsOffDialog(
-                onDismissRequest = {
+                onActivateClick = {
                     uiInteractionLogger.log(
                         data = UiInteractionLogData(type = UiInteractionEventType.ORIGIN_GPS_OFF_DIALOG_CONFIRMED),
                     )
@@ -76,14 +76,14 @@ class ObreTorNavGraphImp : ObreTorNavGraph {
 
                     navController.popBackStack()
                 },
-                onCancel = {
+                onDismissClick = {
                     uiInteractionLogger.log(
                         data = UiInteractionLogData(type = UiInteractionEventType.ORIGIN_GPS_OFF_DIALOG_DISMISSED),
                     )
 
                     navController.popBackStack()
                 },
-                onShow = {
+                onCreate = {
                     uiInteractionLogger.log(
                         data = UiInteractionLogData(type = UiInteractionEventType.ORIGIN_GPS_OFF_DIALOG_SHOWED),
                     )
@@ -106,10 +106,10 @@ class ObreTorNavGraphImp : ObreTorNavGraph {
             val context = LocalContext.current
             val uiInteractionLogger: UiInteractionLogger = koinInject()
 
-            // onDismiss is the confirm path: it logs CONFIRMED, starts the permission request or
-            // settings, then pops. onCancel only logs and pops.
+            // onGrantClick is the confirm path: it logs CONFIRMED, starts the permission request or
+            // settings, then pops. onDismissClick only logs and pops.
             PermissionRequiredDialog(
-                onDismiss = {
+                onGrantClick = {
                     uiInteractionLogger.log(
                         UiInteractionLogData(
                             type = UiInteractionEventType.ORIGIN_PERMISSION_NOT_GRANTED_DIALOG_CONFIRMED,
@@ -121,7 +121,7 @@ class ObreTorNavGraphImp : ObreTorNavGraph {
                     )
                     navController.popBackStack()
                 },
-                onCancel = {
+                onDismissClick = {
                     uiInteractionLogger.log(
                         UiInteractionLogData(
                             type = UiInteractionEventType.ORIGIN_PERMISSION_NOT_GRANTED_DIALOG_DISMISSED,
@@ -129,7 +129,7 @@ class ObreTorNavGraphImp : ObreTorNavGraph {
                     )
                     navController.popBackStack()
                 },
-                onShow = {
+                onCreate = {
                     uiInteractionLogger.log(
                         UiInteractionLogData(
                             type = UiInteractionEventType.ORIGIN_PERMISSION_NOT_GRANTED_DIALOG_SHOWED,

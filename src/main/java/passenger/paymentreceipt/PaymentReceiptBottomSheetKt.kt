@@ -79,7 +79,7 @@ private fun DetailItem(
     tag: String,
 ) {
     GalrotixInfoRow(
-        content = TextFrameContent.JustDescription(text),
+        textFrameContent = TextFrameContent.JustDescription(text),
         trailingContent = InfoRowTrailingContent.Price(
             price = amount,
             currency = getCurrency(),
@@ -99,7 +99,7 @@ private fun DiscountItem(
     amount: Long,
 ) {
     GalrotixInfoRow(
-        content = TextFrameContent.JustDescription(
+        textFrameContent = TextFrameContent.JustDescription(
             stringResource(R.string.payment_discount_amount),
         ),
         trailingContent = InfoRowTrailingContent.Price(
@@ -118,7 +118,7 @@ private fun DiscountItem(
 @Composable
 private fun TotalItem(amount: Long) {
     GalrotixInfoRow(
-        content = TextFrameContent.JustTitle(stringResource(R.string.payment_total_price)),
+        textFrameContent = TextFrameContent.JustTitle(stringResource(R.string.payment_total_price)),
         trailingContent = InfoRowTrailingContent.Price(
             price = amount,
             currency = getCurrency(),
@@ -131,7 +131,7 @@ private fun TotalItem(amount: Long) {
 @Composable
 private fun WalletShareItem(amount: Long) {
     GalrotixInfoRow(
-        content = TextFrameContent.JustTitle(stringResource(R.string.payment_sollafen_wallet_share)),
+        textFrameContent = TextFrameContent.JustTitle(stringResource(R.string.payment_sollafen_wallet_share)),
         trailingContent = InfoRowTrailingContent.Price(
             price = amount,
             currency = getCurrency(),
@@ -144,7 +144,7 @@ private fun WalletShareItem(amount: Long) {
 @Composable
 private fun PriceToChargeItem(amount: Long) {
     GalrotixInfoRow(
-        content = TextFrameContent.JustTitle(stringResource(R.string.payment_price_to_pay)),
+        textFrameContent = TextFrameContent.JustTitle(stringResource(R.string.payment_price_to_pay)),
         trailingContent = InfoRowTrailingContent.Price(
             price = amount,
             currency = getCurrency(),

@@ -6,5 +6,5 @@ interface GetReferralInfoUseCase {
     /**
      * Yields PassengerReferralInfo through the continuation; the return value itself is untyped.
      */
-    suspend fun execute(): PassengerReferralInfo?
+    suspend fun execute(): PassengerReferralInfo
 }

@@ -10,9 +10,9 @@ class ComplementaryTaraUseCase(
     fun execute(rideAndPaymentSetting: RideAndPaymentSetting): PaymentCard? {
         // Returns null whenever the resolver yields no status, so no Tara card is built.
         return getTorvoVelTaraStatus.execute(rideAndPaymentSetting)?.let {
-            PaymentCard.ActivePaymentCard(
-                paymentMethod = PaymentMethod.Tara,
-                paymentMethodItem = TorvoVelComplementaryTaraInfo(
+            PaymentCard.Active(
+                key = PaymentMethod.Tara,
+                complementaryInfo = TorvoVelComplementaryTaraInfo(
                     status = it,
                     priceToPay = rideAndPaymentSetting.passengerShare - minOf(
                         rideAndPaymentSetting.passengerShare,

@@ -7,7 +7,7 @@ import taxi.tap30.passenger.domain.entity.WalletType
 class TaraPaymentStatusResolver {
     fun execute(rideAndPaymentSetting: RideAndPaymentSetting): PaymentOption? {
         val isTaraActive = rideAndPaymentSetting.paymentSetting.taraWalletIsActive
-        val isWalletEnough = isSollafenWalletSufficient(rideAndPaymentSetting)
+        val isWalletEnough = rideAndPaymentSetting.isSollafenWalletSufficient()
         val walletType = rideAndPaymentSetting.rideWalletType
 
         // Rules are checked in order and the first match wins, so a ride matching several rules

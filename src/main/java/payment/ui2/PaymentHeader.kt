@@ -45,7 +45,7 @@ sealed interface PaymentHeader {
             ) {
                 // Label on the leading side, formatted price on the trailing side of one row.
                 GalrotixInfoRow(
-                    leadingContent = TextFrameContent.JustDescription(
+                    textFrameContent = TextFrameContent.JustDescription(
                         description = stringResource(id = R.string.payment_ride_price)
                     ),
                     trailingContent = InfoRowTrailingContent.JustDescription(
@@ -58,7 +58,7 @@ sealed interface PaymentHeader {
                 // The thin divider below the price row separates the header from the centre
                 // content.
                 GalrotixDivider(
-                    dividerType = DividerType.Thin(false, false)
+                    type = DividerType.Thin(false, false)
                 )
             }
         }

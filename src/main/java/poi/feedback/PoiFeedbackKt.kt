@@ -50,7 +50,7 @@ fun PoiFeedback(
 	) {
 		FeedbackBubble(
 			text = text,
-			bubbleScale = { animationState.bubbleScale.value },
+			scale = { animationState.bubbleScale.value },
 			variant = variant,
 			onThumbUp = onThumbUp,
 			onThumbDown = onThumbDown,

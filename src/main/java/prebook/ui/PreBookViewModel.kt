@@ -103,14 +103,14 @@ class PreBookViewModel constructor(
 
         loadingStatus.value = PreBookStatus.LOADING
         applyState {
-            it.copy(preBookingList = Loading)
+            copy(preBookingList = Loading)
         }
 
         withContext(ioDispatcher()) {
             runCatching { getPrebookUseCase.coroutine(Unit) }
         }.onSuccess {
-            applyState { currentState ->
-                currentState.copy(preBookingList = Success(it))
+            applyState {
+                copy(preBookingList = Success(it))
             }
 
             if (it.isNotEmpty()) {
@@ -120,8 +120,8 @@ class PreBookViewModel constructor(
             }
 
         }.onFailure {
-            applyState { currentState ->
-                currentState.copy(preBookingList = Failure(it, errorParser.parse(it)))
+            applyState {
+                copy(preBookingList = Failure(it, errorParser.parse(it)))
             }
 
             it.printStackTrace()

@@ -10,25 +10,25 @@ import nps.model.NpsDriverInfoUiModel
 import nps.model.NpsPaymentInfoUiModel
 import nps.model.NpsPaymentMethodUiModel
 import nps.model.NpsQuestionUiModel
-import nps.payment.PaymentMethod
+import app.payment2.PaymentMethod2
 import valdenex.RatingQuestion
 import taxi.tap30.passenger.domain.entity.Driver
 import taxi.tap30.passenger.domain.entity.fullName
 
 fun Driver.toNpsDriverInfo() = NpsDriverInfoUiModel(
-    driverName = profile.fullName,
+    fullName = profile.fullName,
     fullVehicleModel = vehicle.fullVehicleModel,
-    driverImageUrl = profile.pictureUrl
+    pictureUrl = profile.pictureUrl
 )
 
-fun PaymentMethod.toNpsPaymentInfo(passengerShare: String) = NpsPaymentInfoUiModel(
+fun PaymentMethod2.toNpsPaymentInfo(passengerShare: String) = NpsPaymentInfoUiModel(
     passengerShare = passengerShare,
     paymentMethodUiModel = when (this) {
-        // With no else branch, adding a PaymentMethod fails compilation until it gets a UI
+        // With no else branch, adding a PaymentMethod2 fails compilation until it gets a UI
         // counterpart.
-        PaymentMethod.Bnpl -> NpsPaymentMethodUiModel.Bnpl
-        PaymentMethod.SollafenWallet -> NpsPaymentMethodUiModel.SollafenWallet
-        PaymentMethod.Cash -> NpsPaymentMethodUiModel.Cash
+        PaymentMethod2.Bnpl -> NpsPaymentMethodUiModel.Bnpl
+        PaymentMethod2.SollafenWallet -> NpsPaymentMethodUiModel.SollafenWallet
+        PaymentMethod2.Cash -> NpsPaymentMethodUiModel.Cash
     }
 )
 
@@ -37,26 +37,26 @@ fun PaymentMethod.toNpsPaymentInfo(passengerShare: String) = NpsPaymentInfoUiMod
  * be mapped here to compile.
  */
 fun RatingQuestion?.toNpsQuestionUiModel() = when (this) {
-    is RatingQuestion.IconQuestion -> NpsQuestionUiModel.Badge(persistentListOf(*answers.map {
+    is RatingQuestion.Badge -> NpsQuestionUiModel.Badge(persistentListOf(*answers.map {
         BadgeUiModel(
-            text = it, badge = BadgeStatus.Selectable
+            badge = it, status = BadgeStatus.Selectable
         )
     }.toTypedArray()), minimumRequiredReasons)
 
-    is RatingQuestion.TextQuestion -> NpsQuestionUiModel.DissatisfactionReasons(
+    is RatingQuestion.Text -> NpsQuestionUiModel.DissatisfactionReasons(
         reasons = persistentListOf(*answers.map {
             // Only TextQuestion carries a title, and its driver and co-rider answers become
             // separate lists.
             DissatisfactionReasonUiModel(
-                text = it,
-                reason = SubReasonStatus.Selectable
+                reason = it,
+                status = SubReasonStatus.Selectable
             )
         }.toTypedArray()),
         title = text,
-        minimumRequiredReasons = minimumRequiredReasons,
+        minimumSelectionCount = minimumRequiredReasons,
         telnoTraReasons = persistentListOf(*telnoTraAnswers.map {
             DissatisfactionTelnoTraReasonModel(
-                text = it,
+                reason = it,
                 status = SubReasonStatus.Selectable
             )
         }.toTypedArray())

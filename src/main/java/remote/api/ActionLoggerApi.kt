@@ -1,6 +1,6 @@
 package remote.api
 
-import app.actionlogger2.HeaderDataProvider
+import app.headers.HeaderDataProvider
 import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.headers

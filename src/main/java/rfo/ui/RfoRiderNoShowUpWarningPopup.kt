@@ -31,10 +31,10 @@ fun RfoRiderNoShowUpWarningPopup(
     // Closing the sheet and tapping the dismiss button both call onDismissClick, so the caller
     // handles them as one action.
     GalrotixModalBottomSheet(
-        modalImage = GalrotixModalImage.Default(
+        image = GalrotixModalImage.Default(
             icon = GalrotixTheme.icons.spot.lowPriority.error
         ),
-        paragraphConfig = GalrotixParagraphConfig(
+        galrotixParagraphConfig = GalrotixParagraphConfig(
             title = stringResource(R.string.rfo_rider_not_showup_title),
             description = stringResource(
                 R.string.rfo_rider_not_showup_description,
@@ -43,7 +43,7 @@ fun RfoRiderNoShowUpWarningPopup(
             layout = TextAlignment.CenterTextAlignment
         ),
         onDismiss = onDismissClick,
-        actionBarConfig = ActionBarConfig.TwoActionVertical(
+        actionBar = ActionBarConfig.TwoActionVertical(
             false,
             firstAction = {
                 GalrotixButton(

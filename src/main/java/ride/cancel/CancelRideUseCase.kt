@@ -27,7 +27,7 @@ class CancelRideUseCase(
     ): CancellationNotice {
         // Snapshot taken before cancelling, so the rider and analytics data reflect the ride as it
         // was. A different current ride gives null.
-        val cachedOngoingRide = currentRide(getRideUseCase)
+        val cachedOngoingRide = getRideUseCase.currentRide()
             ?.takeIf { it.id == rideId }
 
         val cancellationNotice =

@@ -51,9 +51,9 @@ fun LinePriceInfoBottomSheet(
 
     GalrotixModalBottomSheet(
         image = modalImage,
-        paragraphConfig = modalParagraph,
-        actionBarConfig = actionBarConfig,
-        onDismissRequest = onDismissClick,
+        galrotixParagraphConfig = modalParagraph,
+        actionBar = actionBarConfig,
+        onDismiss = onDismissClick,
         modifier = modifier,
     )
 }

@@ -18,7 +18,7 @@ class RideRequestNavigator : app.navigation8.RideRequestNavigator {
     @Volatile
     private var navigator: TapsiNavigator? = null
 
-    override suspend fun navigateToRideRequest(location: LatLng2): Boolean {
+    override suspend fun navigateToRideRequest(location: LatLng2?): Boolean {
         // Read once into a local so a concurrent unregister cannot clear it mid-call. Returns
         // false when none is registered.
         val currentNavigator = navigator ?: return false
@@ -28,7 +28,7 @@ class RideRequestNavigator : app.navigation8.RideRequestNavigator {
             currentNavigator.navigateToScreen(
                 SollafenScreen.Request.Home(
                     DeepLinkDefinition.createForDestinations(
-                        destinations = listOf(LatLng(location.latitude, location.longitude))
+                        destinations = listOfNotNull(location?.let { LatLng(it.latitude, it.longitude) })
                     )
                 )
             )

@@ -1,11 +1,10 @@
 package ride.payment
 
-import ride.notification.DomainMapper
+import ride.notification.isSollafenWalletSufficient
 
 fun RideAndPaymentSetting.isSollafenWalletSufficient(): Boolean {
     // Sufficiency is judged against passengerShare, not fare or passengerPrice.
-    return DomainMapper.isSollafenWalletSufficient(
-        paymentSetting,
+    return paymentSetting.isSollafenWalletSufficient(
         passengerShare
     )
 }

@@ -18,21 +18,21 @@ sealed class RideServiceTextProvider(
      * Labels for cab rides.
      */
     object CabRideServiceTexts : RideServiceTextProvider(
-        cancelRideTitle = StringResource.FromResource(R.string.cancel_ride),
-        quateVikTitle = StringResource.FromResource(R.string.share_ride_menu_title),
-        rideDetailsTitle = StringResource.FromResource(R.string.cab_ride_details_header),
-        rideOptionsTitle = StringResource.FromResource(R.string.cab_ride_options_header),
-        waitingTimeSuggestionMessage = StringResource.FromResource(R.string.cab_waiting_time_suggestion_hint)
+        cancelRideTitle = StringResource.Resource(R.string.cancel_ride),
+        quateVikTitle = StringResource.Resource(R.string.share_ride_menu_title),
+        rideDetailsTitle = StringResource.Resource(R.string.cab_ride_details_header),
+        rideOptionsTitle = StringResource.Resource(R.string.cab_ride_options_header),
+        waitingTimeSuggestionMessage = StringResource.Resource(R.string.cab_waiting_time_suggestion_hint)
     )
 
     /**
      * Same slots as the cab texts, filled with delivery-specific strings.
      */
     object DeliveryRideServiceTexts : RideServiceTextProvider(
-        cancelRideTitle = StringResource.FromResource(R.string.cancel_delivery_ride),
-        quateVikTitle = StringResource.FromResource(R.string.share_delivery_ride),
-        rideDetailsTitle = StringResource.FromResource(R.string.delivery_ride_details_header),
-        rideOptionsTitle = StringResource.FromResource(R.string.delivery_ride_options_header),
-        waitingTimeSuggestionMessage = StringResource.FromResource(R.string.delivery_waiting_time_suggestion_hint)
+        cancelRideTitle = StringResource.Resource(R.string.cancel_delivery_ride),
+        quateVikTitle = StringResource.Resource(R.string.share_delivery_ride),
+        rideDetailsTitle = StringResource.Resource(R.string.delivery_ride_details_header),
+        rideOptionsTitle = StringResource.Resource(R.string.delivery_ride_options_header),
+        waitingTimeSuggestionMessage = StringResource.Resource(R.string.delivery_waiting_time_suggestion_hint)
     )
 }

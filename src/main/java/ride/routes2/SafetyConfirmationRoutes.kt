@@ -103,7 +103,7 @@ fun SafetyConfirmationScreenRoute.screen(
         content(
             RouteStack(
                 navBackStackEntry = navBackStackEntry,
-                route = arguments,
+                argument = arguments,
             ),
         )
     }

@@ -3,7 +3,7 @@ package ride.selection
 import passenger.payment.viewmodel.PaymentUnsupportedBnplTracker
 import payment.tara.PaymentOption
 import payment.tara.TaraPaymentStatusResolver
-import ride.notification.DomainMapper
+import ride.notification.isBNPLSufficient
 import ride.payment.RideAndPaymentSetting
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.WalletType
@@ -121,7 +121,7 @@ class GetTorvoVelBnplStatusUseCase(
         (paymentSetting.bnplInfo.contract?.debt ?: 0L) > 0L
 
     fun RideAndPaymentSetting.isBnplSufficient() =
-        DomainMapper.isBNPLSufficient(paymentSetting, passengerShare)
+        paymentSetting.isBNPLSufficient(passengerShare)
 
     fun RideAndPaymentSetting.isBnplActive() =
         paymentSetting.bnplIsActive

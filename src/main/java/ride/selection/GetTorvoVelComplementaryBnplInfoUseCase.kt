@@ -13,14 +13,14 @@ class GetTorvoVelComplementaryBnplInfoUseCase(
      */
     fun execute(rideAndPaymentSetting: RideAndPaymentSetting): PaymentCard? =
         getTorvoVelBnplStatusUseCase.execute(rideAndPaymentSetting)?.let { type ->
-            PaymentCard.ActivePaymentCard(
-                paymentMethodItem = TorvoVelComplementaryBnplInfo(
+            PaymentCard.Active(
+                complementaryInfo = TorvoVelComplementaryBnplInfo(
                     status = type,
                     balance = rideAndPaymentSetting.paymentSetting.bnplInfo.contract?.balance,
                     passengerShare = rideAndPaymentSetting.passengerShare,
                 ),
-                paymentMethod = PaymentMethod2.Bnpl,
-                icon = rideAndPaymentSetting.paymentSetting.bnplInfo.contract?.providerDetails?.iconUrl,
+                key = PaymentMethod2.Bnpl,
+                iconUrl = rideAndPaymentSetting.paymentSetting.bnplInfo.contract?.providerDetails?.iconUrl,
             )
         }
 }

@@ -47,6 +47,7 @@ import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
 import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider
+import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.core.R
 
 @Composable
@@ -61,7 +62,7 @@ fun AnimatedClockInContainer(
         initialValue = -10f,
         targetValue = 10f,
         animationSpec = infiniteRepeatable(
-            animationSpec = tween(500, easing = EaseInOut),
+            animation = tween(500, easing = EaseInOut),
             repeatMode = RepeatMode.Reverse
         ),
         label = "rotation"
@@ -136,9 +137,9 @@ fun PrebookCard(
                 horizontalAlignment = Alignment.Start
             ) {
                 HeaderSection(data.route)
-                DateTimeSection(data.prebookTime)
+                DateTimeSection(data.prebookTime.value)
                 GalrotixDivider(
-                    dividerType = DividerType.Thin(),
+                    type = DividerType.Thin(false, false),
                     modifier = Modifier.padding(horizontal = 16.dp),
                 )
                 // A null countdownText drops the countdown row entirely. The cancel text then
@@ -165,9 +166,9 @@ private fun PrebookCardPreview() {
     PassengerPreviewTheme {
         PrebookCard(
             data = PrebookCardUiModel(
-                prebookTime = System.currentTimeMillis() + 3600000,
-                route = StringResource(R.string.campaign_search_placeholder),
-                countdownText = StringResource(R.string.campaign_search_placeholder)
+                prebookTime = TimeEpoch(System.currentTimeMillis() + 3600000),
+                route = StringResource.Resource(R.string.campaign_search_placeholder),
+                countdownText = StringResource.Resource(R.string.campaign_search_placeholder)
             ),
             onCancelClick = {}
         )
@@ -188,7 +189,7 @@ private fun CountdownRow(countdownText: StringResource) {
             .background(
                 brush = Brush.linearGradient(
                     colors = listOf(
-                        Color(white),
+                        white,
                         GalrotixTheme.colors.surface.accentLight
                     )
                 )

@@ -58,7 +58,7 @@ fun RideCard(
         // destinations give an empty dests list.
         RideHistoryMap(
             origin = origin.location.toLatLng(),
-            dests = persistentListOf(
+            destinations = persistentListOf(
                 *destinations
                     .map { it.location.toLatLng() }
                     .toTypedArray()
@@ -73,7 +73,7 @@ fun RideCard(
                 .clip(GalrotixTheme.shapes.round8)
                 .fillMaxWidth()
                 .aspectRatio(2.5f),
-            onMapTransparentOverlayClick = {
+            onMapClick = {
                 onClick?.invoke()
             }
         )
@@ -83,9 +83,7 @@ fun RideCard(
         // Keyed only on timestampMillis, so the date string is built once per timestamp rather
         // than on every recomposition.
         val rideDate = remember(timestampMillis) {
-            toCurrentDateRelatedDateTimeFormat(
-                toLocalDateTime(timestampMillis), context
-            )
+            timestampMillis.toLocalDateTime().toCurrentDateRelatedDateTimeFormat(context)
         }
         // formattedPrice is a composable lambda, so the price text is produced during composition
         // here.
@@ -100,7 +98,7 @@ fun RideCard(
         RideRouteDetails(
             origin = origin,
             destinations = destinations,
-            canTapDestinationItem = true,
+            simplified = true,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(end = GalrotixTheme.paddings.padding16)
@@ -108,9 +106,9 @@ fun RideCard(
 
         // The caller's buttonContent fills the bar's single action slot.
         GalrotixActionBar(
-            actionBarConfig = ActionBarConfig.SingleAction(
+            galrotixActionBarConfig = ActionBarConfig.SingleAction(
                 false,
-                actionButton = {
+                action = {
                     buttonContent()
                 }
             )

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.android.ext.JalaliDateFormatter
+import app.android.ext.toLocalDateTime
 import app.datetime.format.toCurrentDateRelatedDateTimeFormat
 import app.ride.uimodel.RideStatus2
 import app.theme2.GalrotixTheme
@@ -37,21 +37,21 @@ internal fun RideListItem(
     // Keyed on timestamp only, so the date label is formatted once per timestamp and is not
     // recomputed when the context or current day changes while the row stays composed.
     val dateToShow = remember(timestamp) {
-        JalaliDateFormatter.toLocalDateTime(timestamp).toCurrentDateRelatedDateTimeFormat(context)
+        timestamp.toLocalDateTime().toCurrentDateRelatedDateTimeFormat(context)
     }
     GalrotixSelectorRow(
-        content = TextFrameContent.TitleWithTwoDescriptions(
-            firstDescription = TextFrameContent.Text(
+        textFrameContent = TextFrameContent.TitleWithTwoDescriptions(
+            title = TextFrameContent.Text(
                 text = dateToShow,
                 color = GalrotixTheme.colors.content.primary
             ),
-            secondDescription = TextFrameContent.Text(
+            firstDescription = TextFrameContent.Text(
                 text = lastDestination,
                 color = GalrotixTheme.colors.content.tertiary
             ),
-            thirdDescription = TextFrameContent.Text(
+            secondDescription = TextFrameContent.Text(
                 text = when (rideStatus) {
-                    is RideStatus2.RideDelay -> {
+                    is RideStatus2.Finished -> {
                         // The currency word comes from its own string resource and fills the
                         // price_with_currency format next to the localized price.
                         stringResource(
@@ -72,17 +72,17 @@ internal fun RideListItem(
         ),
         onClick = onClick,
         modifier = modifier,
-        leadingContent = RowLeadingContent.ServiceContent(
-            iconUrl = iconUrl,
+        leadingContent = RowLeadingContent.Service(
+            serviceImage = iconUrl,
             isRound = false
         ),
         trailingContent = SelectorRowTrailingContent.Icon(
             painter = rememberVectorPainter(GalrotixTheme.icons.outlined.moreVertical),
-            color = GalrotixTheme.colors.content.primary,
+            tint = GalrotixTheme.colors.content.primary,
             onClick = onMoreOptionsClick
         ),
         enabled = isEnabled,
-        isHighlighted = false,
+        isSelected = false,
         textFrameType = TextFrameType.Standard,
     )
 }

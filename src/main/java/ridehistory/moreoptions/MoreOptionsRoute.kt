@@ -21,8 +21,8 @@ public fun NavGraphBuilder.moreOptionsRoute(onRequestRideClick: (RideLocationDet
       // The current entry's handle is read as state, so shortcut results placed on it are picked
       // up on recomposition.
       HandleShortcutCreation(
-        navBackStack = { navController.currentBackStackEntryAsState().value?.savedStateHandle },
-        rideLocationDetails = moreOptionsData.toRideLocationDetailsUiModel()
+        getSavedStateHandle = { navController.currentBackStackEntryAsState().value?.savedStateHandle },
+        locationDetails = moreOptionsData.toRideLocationDetailsUiModel()
       )
       RideHistoryMoreOptionsBottomSheet(
         moreOptionsData = moreOptionsData,

@@ -25,15 +25,15 @@ import designsystem.sheetheader.GalrotixSheetHeader
 import designsystem.sheetheader.GalrotixSheetHeaderConfig
 import designsystem.textframe.TextFrameContent
 import kotlinx.collections.immutable.persistentListOf
-import ridehistory.analytics.repeatTripConfirmEvent
-import ridehistory.analytics.returnTripConfirmEvent
+import triphistory.repeatTripConfirmEvent
+import triphistory.returnTripConfirmEvent
 import row.leading.RowLeadingContent
 import taxi.tap30.passenger.compose.designsystem.components.row.selector.GalrotixSelectorRow
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.feature.ridehistory.R
 
 @Composable
-public fun RideHistoryMoreOptionsBottomSheet(
+internal fun RideHistoryMoreOptionsBottomSheet(
   moreOptionsData: RideHistoryMoreOptionsUiModel,
   onDismissClick: () -> Unit,
   onRequestRideClick: (RideLocationDetailsUiModel) -> Unit,
@@ -43,7 +43,7 @@ public fun RideHistoryMoreOptionsBottomSheet(
   // Keyed on moreOptionsData only, so the date is formatted again just when the ride data changes,
   // not on every recomposition.
   val formattedDate: String = remember(moreOptionsData) {
-    moreOptionsData.date.toLocalDateTime().toCurrentDateRelatedDateTimeFormat(context)
+    moreOptionsData.date.value.toLocalDateTime().toCurrentDateRelatedDateTimeFormat(context)
   }
   // The return ride goes only from the last destination back to the origin, so it is offered only
   // when there is exactly one destination.
@@ -54,8 +54,8 @@ public fun RideHistoryMoreOptionsBottomSheet(
     horizontalAlignment = Alignment.Start,
   ) {
     GalrotixSheetHeader(
-      GalrotixSheetHeaderConfig(title = formattedDate, false, subtitle = moreOptionsData.destinations.lastOrNull()?.shortAddress),
-      onDismissClick = onDismissClick
+      GalrotixSheetHeaderConfig(title = formattedDate, false, description = moreOptionsData.destinations.lastOrNull()?.shortAddress),
+      onDismissButtonClicked = onDismissClick
     )
     Option(
       title = stringResource(R.string.repeat_ride),
@@ -104,10 +104,10 @@ internal fun Option(
   onClick: () -> Unit,
 ) {
   GalrotixSelectorRow(
-    title = TextFrameContent.JustTitle(title = title),
+    textFrameContent = TextFrameContent.JustTitle(title = title),
     onClick = onClick,
     modifier = Modifier.fillMaxWidth(),
-    leadingContent = RowLeadingContent.IconContent.withDefaults(icon = icon),
+    leadingContent = RowLeadingContent.Icon.withDefaults(icon = icon),
     enabled = enabled
   )
 }

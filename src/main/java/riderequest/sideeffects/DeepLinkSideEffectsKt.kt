@@ -10,7 +10,7 @@ import compose.extension.LaunchOnce
 import deeplink.DeepLinkDataStore
 import deeplink.DeepLinkDefinition
 import org.koin.core.parameter.ParametersHolder
-import n70.emptyParametersHolder
+import org.koin.core.parameter.emptyParametersHolder
 import ui.snackbar.localToast as LocalToast
 
 @Composable

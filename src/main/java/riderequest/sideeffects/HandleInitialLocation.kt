@@ -30,8 +30,8 @@ fun HandleInitialLocation(
             val latLng = initialCenterLocation
             if (latLng != null) {
                 // Both values must be non-null; the camera animation runs for 600 ms.
-                mapStateManager.applyOnMap { map ->
-                    map.camera.animate(
+                mapStateManager.applyOnMap {
+                    camera.animate(
                         CameraUpdate.newLatLngZoom(latLng, zoom, 0f),
                         600,
                     )

@@ -21,7 +21,7 @@ fun HandleLandeLorOnboardingNavigation(
         // A null shouldShowOnBoarding counts as false, so navigation needs both a true flag and
         // shouldNavigate.
         if (landeLorState.shouldShowOnBoarding.orFalse() && shouldNavigate) {
-            navController.navigate(LandeLorRoute.GoldenOnBoardingRoute.routName())
+            navController.navigate(LandeLorRoute.GoldenOnBoarding.routName())
             // Marks onboarding as shown only after the navigate call has been issued.
             landeLorViewModel.onBoardingShown()
         }

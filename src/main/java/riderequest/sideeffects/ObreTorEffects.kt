@@ -8,8 +8,8 @@ import compose.extension.LaunchOnce
 import app.designsystem.extension.LocalActivity
 import app.obretor.navigation.ObreTorRoute
 import app.obretor.ui.ObreTorNavigationViewModel
-import app.obretor.ui.ObreTorNavigationViewModel.SpecificEffect.NavigateToObreTorDialog
-import app.obretor.ui.ObreTorNavigationViewModel.SpecificEffect.RequestTurnOnLocation
+import app.obretor.ui.ObreTorNavigationViewModel.ObreTorEffect.NavigateToObreTorDialog
+import app.obretor.ui.ObreTorNavigationViewModel.ObreTorEffect.RequestTurnOnLocation
 import app.mylocation.LocationState
 import app.theme2.LocalNavigation
 import com.google.android.gms.location.LocationSettingsStatusCodes

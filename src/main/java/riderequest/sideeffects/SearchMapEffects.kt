@@ -15,7 +15,6 @@ import com.zalrerex.cartographer.CameraPosition
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.LatLngBounds
 import compose.extension.LaunchOnResume
-import app.eta.tooltip.PolylineDecoder
 import app.torvavex.map.LocationGeometry
 import kotlinx.coroutines.flow.FlowCollector
 import cartography.map.CameraUpdate
@@ -151,7 +150,7 @@ private fun zoomToPolyline(
         polyline.forEach { including(it) }
     }.build()
     // When the center of the bounds lies outside the shape, move to the location itself instead.
-    if (!PolylineDecoder.containsLocation(
+    if (!PolyUtil.containsLocation(
             bounds.center.latitude,
             bounds.center.longitude,
             polyline,
@@ -191,7 +190,7 @@ private fun createPolyline(
     // Dashes and gaps of equal length, 2 each.
     lineDashArray = arrayOf(PatternItem.Dash(2f), PatternItem.Gap(2f))
     nodes = polyline
-    color = getColorFromTheme(context, R.attr.neighborhoodSpotlightPolylineColor)
+    color = context.getColorFromTheme(R.attr.neighborhoodSpotlightPolylineColor)
     // Drawn above overlays with a lower zIndex.
     zIndex = 2f
 }
@@ -300,7 +299,7 @@ private class CameraIdleCollector(
         val points = readPoints(pointsState)
         // Null points mean no area is shown, so idles are ignored; inside the area nothing is
         // cleared.
-        if (points != null && !PolylineDecoder.containsLocation(
+        if (points != null && !PolyUtil.containsLocation(
                 value.target.latitude,
                 value.target.longitude,
                 points,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.asFlow
-import ru.e_2
+import kotlinx.collections.immutable.ImmutableSet as e_2
 import kotlinx.collections.immutable.persistentSetOf
 import app.designsystem.extension.getActivity
 import app.location7.AbstractNearbyViewModel
@@ -32,7 +32,7 @@ fun HandleSelectLocationSideEffects(
     screenState: ScreenState,
     isShortAddressEnabled: Boolean,
     onMapPinClick: (LatLng) -> Unit,
-    forceAnimateMapToLocation: (LatLng, Float) -> Unit,
+    forceAnimateMapToLocation: (LatLng, Float?) -> Unit,
     onNewAddressReceived: (String) -> Unit,
     suggestedPins: e_2<LatLng> = persistentSetOf(),
     onShortAddressChanged: ((String) -> Unit)? = null,

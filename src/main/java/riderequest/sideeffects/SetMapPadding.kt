@@ -21,8 +21,8 @@ fun SetMapPadding(
     val screenHeight = context.resources.displayMetrics.heightPixels
 
     LaunchOnce {
-        mapStateManager.forceApplyOnMap { controller2 ->
-            controller2.setPadding(0, 0, 0, screenHeight / 4)
+        mapStateManager.forceApplyOnMap {
+            setPadding(0, 0, 0, screenHeight / 4)
             // Called inside the map block, so it runs only after the padding is set.
             onPaddingApplied()
         }

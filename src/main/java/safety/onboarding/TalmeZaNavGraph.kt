@@ -6,7 +6,7 @@ import app.theme2.PassengerTheme
 import navigation.WithNavigation
 
 @Composable
-fun TalmeZaNavGraph(route: String) {
+fun TalmeZaNavGraph(route: String?) {
     // App navigator, kept separate from the nested controller that WithNavigation supplies below.
     val sollafenNavigator = LocalSollafenNavigator.current
 

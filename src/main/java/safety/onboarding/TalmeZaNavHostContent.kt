@@ -2,7 +2,7 @@ package safety.onboarding
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-import app.navigation.SollafenNavigator
+import app.navigator.SollafenNavigator
 import app.safety.nav.TalmeZaNavigator
 import app.safety.nav.TalmeZaRoute
 import app.safety.navigation.navigationRoute
@@ -14,20 +14,20 @@ import taxi.tap30.passenger.domain.util.SollafenScreen
 internal fun TalmeZaNavHostContent(
     navController: NavHostController,
     navigator: SollafenNavigator,
-    route: String
+    route: String?
 ) {
     val safetyNavigator = koinInject<TalmeZaNavigator>()
     SollafenAnimatedNavHost(
         navController,
-        navigationRoute(TalmeZaRoute)
+        TalmeZaRoute.INSTANCE.navigationRoute()
     ) {
         // Both exits go through the outer navigator, so they leave this nested host instead of
         // moving within it.
         safetyNavigator.talmeZaGraph(
-            navGraphBuilder = this,
-            navigateBack = { navigateBack(navigator) },
-            navigateToSafetyScreen = { navigateToSafetyConfirmation(navigator) },
-            route = route
+            this,
+            { navigateBack(navigator) },
+            { navigateToSafetyConfirmation(navigator) },
+            route
         )
     }
 }

@@ -87,7 +87,7 @@ fun TalmeZaScreen(
                         composition = composition,
                         iterations = 1,
                     )
-                    RowLeadingContent.ComposeContent {
+                    RowLeadingContent.Compose {
                         Image(
                             modifier = Modifier.size(GalrotixTheme.sizing.size24),
                             painter = rememberLottiePainter(
@@ -99,13 +99,13 @@ fun TalmeZaScreen(
                     }
                 }
 
-                AlertType.Fulfilled -> RowLeadingContent.IconContent.withDefaults(
+                AlertType.Fulfilled -> RowLeadingContent.Icon.withDefaults(
                     iconResId = GalrotixTheme.icons.filled.shieldCheck,
                     color = GalrotixTheme.colors.content.positive,
                     contentDescription = "FullFilled"
                 )
 
-                AlertType.NotFulfilled -> RowLeadingContent.IconContent.withDefaults(
+                AlertType.NotFulfilled -> RowLeadingContent.Icon.withDefaults(
                     iconResId = GalrotixTheme.icons.filled.shield,
                     color = GalrotixTheme.colors.surface.tertiary,
                     contentDescription = "NEW"

@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme2.GalrotixTheme
 import app.theme2.LocalNavigation
-import navhost.TapsiAnimatedNavHost
+import compose.extension.SollafenAnimatedNavHost as TapsiAnimatedNavHost
 import navigation.WithNavigation
-import navigator.LocalTapsiNavigator
-import routing.navigationRoute
-import safetygraph.safetySettingsGraph
+import app.ride.navigation.LocalSollafenNavigator as LocalTapsiNavigator
+import app.safety.navigation.navigationRoute
+import safety.settings2.safetySettingsGraph
 import app.safety.nav.SafetySettingsRoute
 import taxi.tap30.passenger.domain.util.SollafenScreen
 
@@ -21,7 +21,7 @@ fun SafetySettingsScreen() {
     val navigator = LocalTapsiNavigator.current
     WithNavigation { 
         val controller = LocalNavigation.current
-        val s = navigationRoute(SafetySettingsRoute)
+        val s = SafetySettingsRoute.INSTANCE.navigationRoute()
         // Background comes before statusBarsPadding, so the surface colour also fills the area
         // behind the status bar.
         val modifier = Modifier.background(GalrotixTheme.colors.surface.primary).statusBarsPadding()

@@ -8,12 +8,13 @@ import app.safety.nav.TalmeZaNavigator
  * details routes.
  */
 class TalmeZaGraphBuilderImp : TalmeZaNavigator {
-    override fun NavGraphBuilder.talmeZaGraph(
+    override fun talmeZaGraph(
+        builder: NavGraphBuilder,
         onBackClick: () -> Unit,
         onSafetyClick: () -> Unit,
         preselectedPhoneNumber: String?
     ) {
-        talmeZa(
+        builder.talmeZa(
             onBackClick = onBackClick,
             onSafetyClick = onSafetyClick,
             preselectedPhoneNumber = preselectedPhoneNumber

@@ -41,7 +41,7 @@ internal fun AutoShareContactRow(
             SelectorRowTrailingContent.NoContent
         },
         enabled = enabled,
-        leadingRowContent = RowLeadingContent.IconWithBackgroundContent.withDefaults(
+        leadingContent = RowLeadingContent.IconWithBackground.withDefaults(
             AppTheme2.icons.outlined.profile
         )
     )

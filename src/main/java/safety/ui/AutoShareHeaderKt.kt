@@ -59,7 +59,7 @@ internal fun AutoShareHeader(
                     textFrameContent = TextFrameContent.JustTitle(
                         title = stringResource(id = R.string.auto_share_ride_label)
                     ),
-                    leadingRowContent = RowLeadingContent.IconContent.withDefaults(
+                    leadingContent = RowLeadingContent.Icon.withDefaults(
                         imagePainter = AppTheme2.icons.filled.locationShare
                     ),
                 )
@@ -75,7 +75,7 @@ internal fun AutoShareHeader(
                         checked = contacts.data?.enable ?: false,
                         onCheckedChange  = onActivationChanged
                     ),
-                    leadingRowContent = RowLeadingContent.IconContent.withDefaults(
+                    leadingRowContent = RowLeadingContent.Icon.withDefaults(
                         imagePainter = AppTheme2.icons.filled.locationShare
                     )
                 )
@@ -86,7 +86,7 @@ internal fun AutoShareHeader(
                     textFrameContent = TextFrameContent.JustTitle(
                         title = stringResource(id = R.string.auto_share_ride_label)
                     ),
-                    leadingRowContent = RowLeadingContent.IconContent.withDefaults(
+                    leadingContent = RowLeadingContent.Icon.withDefaults(
                         imagePainter = AppTheme2.icons.filled.locationShare
                     ),
                     trailingContent = InfoRowTrailingContent.Compose {

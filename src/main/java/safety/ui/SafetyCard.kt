@@ -32,12 +32,12 @@ fun ActivateSafetyCard(
             )
         ),
         modifier = modifier,
-        centerContent = TextFrameContent.TitleAndDescription(
+        textFrameContent = TextFrameContent.TitleAndDescription(
             title = stringResource(R.string.safety_card_alarm_question_title),
             description = stringResource(R.string.safety_card_alarm__description_text),
             supportMultilineDescription = true
         ),
-        leadingContent = RowLeadingContent.IconContent.withDefaults(
+        leadingContent = RowLeadingContent.Icon.withDefaults(
             icon = GalrotixTheme.icons.filled.siren,
             color = GalrotixTheme.colors.content.negative,
         ),

@@ -78,8 +78,8 @@ fun ChangeLanguageSection(
         // Tapping the row passes `locale != "fa"` as confirmed, so tapping the language already in
         // use opens no dialog. The radio passes its own checked flag instead.
         GalrotixControlRow(
-            text = TextFrameContent.JustTitle(title = stringResource(R.string.persian)),
-            addon = ControlRowTrailingContent.RadioButton2(
+            textFrameContent = TextFrameContent.JustTitle(title = stringResource(R.string.persian)),
+            trailingContent = ControlRowTrailingContent.RadioButton(
                 state = farsiCheckState,
                 onCheckedChange = {
                     onLanguageChange(it, "fa")
@@ -89,8 +89,8 @@ fun ChangeLanguageSection(
         )
         // English Language
         GalrotixControlRow(
-            text = TextFrameContent.JustTitle(title = stringResource(R.string.english)),
-            addon = ControlRowTrailingContent.RadioButton2(
+            textFrameContent = TextFrameContent.JustTitle(title = stringResource(R.string.english)),
+            trailingContent = ControlRowTrailingContent.RadioButton(
                 state = englishCheckState,
                 onCheckedChange = {
                     onLanguageChange(it, "en")
@@ -147,7 +147,7 @@ fun ChangeLanguageConfirmation(onConfirm: () -> Unit, onDismiss: () -> Unit) {
             style = GalrotixTheme.typography.body.small
         )
         GalrotixActionBar(
-            config = ActionBarConfig.TwoActionVertical(
+            galrotixActionBarConfig = ActionBarConfig.TwoActionVertical(
                 false,
                 firstAction = {
                     GalrotixButton(

@@ -25,25 +25,25 @@ fun SettingMenuItem(
 
         GalrotixHeadingRow(
             config = HeadingRowConfig(
-                textSource = headingText,
-                rightModelMarker = ModelMarker.None,
-                layoutMode = LayoutMode.Compact
+                description = headingText,
+                trailing = ModelMarker.SecondaryModel,
+                type = LayoutMode.Compact
             )
 
         )
         // Both the switch and a tap on the row call onToggleClicked, and the switch ignores the
         // new value it is given. The caller must flip its own state and pass it back as checked.
         GalrotixControlRow(
-            textSource = TextFrameContent.TitleAndDescription(
+            textFrameContent = TextFrameContent.TitleAndDescription(
                 title = title,
                 description = description,
                 true
             ),
-            rightControlSource = ControlRowTrailingContent.Switch2(
+            trailingContent = ControlRowTrailingContent.Switch(
                 checked = checked,
                 onCheckedChange = { onToggleClicked() }
             ),
-            onControlItemClicked = onToggleClicked
+            onClick = onToggleClicked
         )
 
     }

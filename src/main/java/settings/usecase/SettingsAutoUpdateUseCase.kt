@@ -29,7 +29,7 @@ class SettingsAutoUpdateUseCase(
         // system checker are required.
         if (permissionManager == null || systemPermissionChecker == null) return null
 
-        return permissionManager.userGrantedPermissionState
+        return permissionManager.getUserGrantedPermissionState()
             .map { userGranted ->
                 // The system permission is queried on every emission, regardless of the user preference
                 val granted = systemPermissionChecker.isGranted()

@@ -25,15 +25,16 @@ internal val dialogProperties: DialogProperties =
     )
 
 internal fun NavGraphBuilder.superAppStartupDestinations(navController: NavController) {
-    SplashTacDialogRoute.dialog(
+    dialog(
+        SplashTacDialogRoute,
         this,
         dialogProperties = dialogProperties
     ) {
         TacDialog(
-            tacText = it.argument.text,
-            tacUrl = it.argument.url,
-            tacTitle = it.argument.version,
-            onCloseClick = { navController.popBackStack() },
+            text = it.argument.text,
+            url = it.argument.url,
+            version = it.argument.version,
+            onDismiss = { navController.popBackStack() },
         )
     }
     NoConnectionSheetRoute.dialog(

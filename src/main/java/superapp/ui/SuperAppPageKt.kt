@@ -23,7 +23,7 @@ import app.view.util.openUrl
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import org.koin.compose.currentKoinScope
-import a70.koinInject
+import org.koin.compose.koinInject
 import compose.extension.state
 import discovery.ui.viewmodel.DiscoveryViewModel
 import app.resource.Resource

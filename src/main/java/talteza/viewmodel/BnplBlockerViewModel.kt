@@ -57,7 +57,7 @@ class BnplBlockerViewModel(
     fun observeBnplBlockerReminder() {
         launch {
             getBNPLBlockerReminder.execute().collect {
-                applyState { state -> state.copy(bnplReminder = it) }
+                applyState { copy(bnplReminder = it) }
             }
         }
     }
@@ -73,7 +73,7 @@ class BnplBlockerViewModel(
      */
     fun remindBNPLSeen() {
         applyState {
-            it.copy(bnplReminder = null)
+            copy(bnplReminder = null)
         }
     }
 

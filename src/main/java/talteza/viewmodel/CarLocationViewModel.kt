@@ -38,9 +38,9 @@ class CarLocationViewModel constructor(
      * icons is then empty too.
      */
     fun loadServiceIcons() {
-        applyState { state ->
-            state.copy(
-                iconUrls = getCurrentCoreService()?.services?.map { (categoryType, serviceCategory) ->
+        applyState {
+            copy(
+                iconUrls = getCurrentCoreService.invoke()?.services?.map { (categoryType, serviceCategory) ->
                     ServiceCategoryIcons(
                         categoryType = categoryType,
                         mapCarIconUrl = serviceCategory.mapCarIconUrl,

@@ -41,8 +41,8 @@ class FavoriteViewModel(
         viewModelScope.launch(ioDispatcher()) {
           runCatching {
               getFavoriteListUseCase.execute(
-                  refresh = false,
-                  scope = viewModelScope,
+                  false,
+                  viewModelScope,
               )
           }.onFailure { it.printStackTrace() }
         }
@@ -65,8 +65,8 @@ class FavoriteViewModel(
     /**
      * Each emission replaces the whole list, so an empty emission clears it.
      */
-    private fun updateFavorites(list: List<SmartLocation>) = applyState { state ->
-        state.copy(favorites = persistentListOf(*list.toTypedArray()))
+    private fun updateFavorites(list: List<SmartLocation>) = applyState {
+        copy(favorites = persistentListOf(*list.toTypedArray()))
     }
 
 

@@ -64,10 +64,10 @@ class RideRequestSearchViewModel(
       val position = (originCoordinates.filterNotNull()).first()
       Success(
         rideRequestSearchUseCase.execute(
-          type = type,
+          addressType = type,
           query = query,
-          origin = origin,
-          position = position,
+          // The chosen origin is the pickup; before one is chosen, the map position stands in.
+          pickup = origin ?: position,
         ),
       )
     } catch (e: CancellationException) {

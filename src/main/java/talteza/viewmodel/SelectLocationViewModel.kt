@@ -9,14 +9,14 @@ import app.config4.GetAppConfigUseCase
 import app.ride.action.LoadAction
 import app.ride.request.ScreenState
 import app.norvorio.MapSheetHeight
-import app.norvorio.RecentSuggestionUiModel
+import app.norvorio.RideRequestTopRecentSuggestionUiModel as RecentSuggestionUiModel
 import app.norvorio.getFixedHeight
 import app.norvorio.toUiModel
 import app.state4.RideRequestSuggestionsRepository
 import app.fenbenix.StatefulFlowViewModel
 import account3.FavoritesRepository
 import analytics4.AnalyticsEventLogger
-import gpsstatus.GpsStatusUseCase
+import app.permission.usecase.GetGpsStatusUseCase
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
@@ -35,7 +35,7 @@ import actionlogger.UiInteractionLogger
  * hideCallToAction set; missing config gives false for both flags.
  */
 class SelectLocationViewModel(
-    private val checkTalnoRenUseCase: GpsStatusUseCase,
+    private val checkTalnoRenUseCase: GetGpsStatusUseCase,
     private val rideRequestLocationSuggestionRepository: RideRequestSuggestionsRepository,
     private val uiInteractionActionLogger: UiInteractionLogger,
     private val getPrebookRequestUseCase: LoadAction,
@@ -131,8 +131,8 @@ class SelectLocationViewModel(
                             it.printStackTrace()
                         }
                         .collect {
-                            applyState { state ->
-                                state.copy(topRecentSuggestions = it.toUiModel(2,favoritePriorityEnable))
+                            applyState {
+                                copy(topRecentSuggestions = it.toUiModel(2,favoritePriorityEnable))
                             }
                         }
                 }
@@ -167,7 +167,7 @@ class SelectLocationViewModel(
                 // Only the first GPS status emission is used; recents are shown when it reports
                 // false, and always on the destination screen.
                 val shouldShow = !checkTalnoRenUseCase.execute().first()
-                applyState { copy(shouldShowTopRecents = shouldShow || it.screenState.isDestination()) }
+                applyState { copy(shouldShowTopRecents = shouldShow || screenState.isDestination()) }
             }.onFailure {
                 it.printStackTrace()
             }
@@ -177,7 +177,7 @@ class SelectLocationViewModel(
     data class State(
         val screenState: ScreenState,
         val shouldHideCta: Boolean = false,
-        val topRecentSuggestions: Resource<List<RecentSuggestionUiModel>> = Idle,
+        val topRecentSuggestions: Resource<List<RecentSuggestionUiModel>?> = Idle,
         val shouldShowTopRecents: Boolean = true,
         val favoritesIsEmpty: Boolean = false,
         val isPrebookEnable: Boolean,

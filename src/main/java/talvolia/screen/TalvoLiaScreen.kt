@@ -60,8 +60,8 @@ fun TalvoLiaScreen() {
     LaunchOnce {
         actionLoggerService.log(
             UiInteractionLogData(
-                eventType = UiInteractionEventType.FULL_PAGE_SHOWED,
-                screen = ActionLoggerScreenName.Advertisement,
+                type = UiInteractionEventType.FULL_PAGE_SHOWED,
+                screenName = ActionLoggerScreenName.Advertisement,
             )
         )
     }
@@ -129,7 +129,7 @@ fun TalvoLiaScreenContent(
                 // the image, so its colour does not follow the surface colour.
                 ToolbarBackButton(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                    tint = sollafenLightColors.boldTitle,
+                    color = sollafenLightColors.boldTitle,
                     onClick = onBackPressed
                 )
             }
@@ -206,7 +206,7 @@ private fun openLink(
     // The announcement is reset before the screen is left, so the view model no longer holds it
     // once the user returns from the link.
     viewModel.resetTalvoLia()
-    context.openUrl(url)
+    openUrl(context, url)
     navigateBack(sollafenNavigator)
 }
 
@@ -218,8 +218,8 @@ private fun onConfirmClicked(
     // analytics tell which control dismissed the page.
     actionLoggerService.log(
         UiInteractionLogData(
-            eventType = UiInteractionEventType.FULL_PAGE_CLOSED,
-            screen = ActionLoggerScreenName.Advertisement,
+            type = UiInteractionEventType.FULL_PAGE_CLOSED,
+            screenName = ActionLoggerScreenName.Advertisement,
             closeBy = ActionLoggerCloseBy.ConfirmButton
         )
     )
@@ -232,8 +232,8 @@ private fun onCloseClicked(
 ) {
     actionLoggerService.log(
         UiInteractionLogData(
-            eventType = UiInteractionEventType.FULL_PAGE_CLOSED,
-            screen = ActionLoggerScreenName.Advertisement,
+            type = UiInteractionEventType.FULL_PAGE_CLOSED,
+            screenName = ActionLoggerScreenName.Advertisement,
             closeBy = ActionLoggerCloseBy.CloseButton
         )
     )

@@ -5,9 +5,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import app.resource.Resource
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Success
 import app.rfo.SylaVikViewModel
-import app.rfo.Route
+import app.rfo.Route2 as Route
 import compose.extension.fullWidthDialog
 import compose.extension.mapToButtonState
 import compose.extension.state
@@ -45,20 +48,20 @@ fun DeleteRiderDestination(
     onCancelClick: () -> Unit,
 ) {
     val viewModel = koinViewModel<DeleteRiderViewModel>()
-    val deleteRiderState = state(viewModel).value.deleteRiderState
+    val deleteRiderState = viewModel.state().value.deleteRiderState
     val toast = LocalToast.current
     // Keyed on the state, so each new state fires its effect once, not on every recomposition. A
     // failure with no title shows an empty error toast.
     LaunchedEffect(key1 = deleteRiderState) {
         when (deleteRiderState) {
-            is Resource.Failure -> toast.value.error(deleteRiderState.title.orEmpty())
-            is Resource.Success -> onRiderDeleted(rider)
-            Resource.Idle, Resource.Loading -> Unit
+            is Failure -> toast.value.error(deleteRiderState.title.orEmpty())
+            is Success -> onRiderDeleted(rider)
+            Idle, Loading -> Unit
         }
     }
     // Recomputed on every recomposition, so the cancel lambda below always sees the current
     // loading flag.
-    val isLoading = deleteRiderState is Resource.Loading
+    val isLoading = deleteRiderState is Loading
     val buttonState = deleteRiderState.mapToButtonState()
     DeleteRiderDialog(
         riderName = rider.fullName,

@@ -37,7 +37,7 @@ internal fun DeleteRiderDialog(
         image = GalrotixModalImage.Default(
             icon = AppIcon(icon = GalrotixTheme.icons.spot.lowPriority.error),
         ),
-        paragraphConfig = GalrotixParagraphConfig(
+        galrotixParagraphConfig = GalrotixParagraphConfig(
             layout = TextAlignment.CenterTextAlignment,
             title = stringResource(id = R.string.rfo_delete_rider_warning_title),
             description = stringResource(
@@ -45,7 +45,7 @@ internal fun DeleteRiderDialog(
                 riderName,
             ),
         ),
-        actionBarConfig = ActionBarConfig.TwoActionHorizontal(
+        actionBar = ActionBarConfig.TwoActionHorizontal(
             false,
             firstAction = {
                 GalrotixButton(
@@ -71,7 +71,7 @@ internal fun DeleteRiderDialog(
                 )
             },
         ),
-        onDismissRequest = onCancelClick,
+        onDismiss = onCancelClick,
         modifier = modifier,
     )
 }

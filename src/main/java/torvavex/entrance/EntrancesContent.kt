@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 private val ItemHeight = 48.dp
 
 @Composable
-private fun calculateCurrentCenteredItemIndex(index: Int, height: Float): () -> Int = remember(index, height) {
+private fun calculateCurrentCenteredEntranceIndex(index: Int, height: Float): () -> Int = remember(index, height) {
   { calculateCenteredIndex(index, height) }
 }
 
@@ -153,7 +153,7 @@ private fun Entrances(
     val itemHeight = with(density) { ItemHeight.toPx() }
 
     val index by listState.scrollAmount(itemHeight.toInt())
-    val currentCenteredIndex = calculateCurrentCenteredItemIndex(index, itemHeight)()
+    val currentCenteredIndex = calculateCurrentCenteredEntranceIndex(index, itemHeight)()
 
     // The first run always applies selectedIndex, because autoSelected starts false. Later runs
     // apply an outside change only when it differs from self and the list is still. The delay lets
@@ -185,16 +185,16 @@ private fun Entrances(
     }
 
     CenteredLazyColumn(
-      listHeight = listHeight,
+      height = listHeight,
       itemHeight = ItemHeight,
       modifier =
       Modifier.topAndBottomShadowWithSeparators(
         shadowColor = Color.White,
-        separatorColor = GalrotixTheme.colors.border.primary,
-        hasScroll = hasScrolling,
-        listHeight = listHeight,
+        dividerColor = GalrotixTheme.colors.border.primary,
+        showShadow = hasScrolling,
+        shadowSize = listHeight,
       ),
-      listState = listState,
+      state = listState,
     ) {
       itemsIndexed(entrances) { index, entrance ->
         EntranceItem(

@@ -163,7 +163,7 @@ internal fun OldEntranceBottomSheet(
     val itemHeightPx = with(LocalDensity.current) { itemHeight.toPx() }
 
     val scrollOffsetPx =
-        scrollAmount(listState, itemHeightPx.toInt()).let<State<Int?>, Int> { it.value as Int }
+        listState.scrollAmount(itemHeightPx.toInt()).let<State<Int?>, Int> { it.value as Int }
 
     val currentCenteredItemIndex =
         calculateCurrentCenteredItemIndex(scrollOffsetPx, itemHeightPx)
@@ -200,7 +200,7 @@ internal fun OldEntranceBottomSheet(
     val modifier1 = Modifier.verticalShadowWithDivider(
         shadowColor = topLineColor,
         dividerColor = dividerColor,
-        shadowHeight = itemHeight,
+        shadowSize = itemHeight,
     )
 
     Box(

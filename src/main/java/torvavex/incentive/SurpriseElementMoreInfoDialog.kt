@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.theme2.LocalNavigation
 import app.ui.theme.cardBody
 import app.ui.theme.onBackgroundSecondary
-import app.ui.theme.primaryButton
+import app.ui.theme.buttonText as primaryButton
 import app.ui.theme.textInputPlaceholder
 import app.compose.component.Circle
 import app.compose.component.PrimaryButton

@@ -2,7 +2,7 @@ package torvavex.previewsettings
 
 import androidx.navigation.NavHostController
 import analytics4.log
-import app.ride.ui.TorvaVex
+import torvavex.TorvaVex
 import app.navigation9.HomeRoute
 import app.telemetry.EmbraceMoment
 import app.telemetry.EmbraceMomentTracker
@@ -38,13 +38,12 @@ class TorvaVexSettingsActions(
         homeNavController.popBackStack(HomeRoute.TorvaVex.route(), false)
         // last() throws on an empty list, so this path needs at least one destination.
         val torvaVexData = RideRequestNto(
-            lastDestination = destinations.toLatLng().last(),
-            origin = origin.toLatLng(),
-            destinations = destinations.toLatLng(),
+            camera = destinations.toLatLng().last(),
+            selectedOrigin = origin.toLatLng(),
+            selectedDestinations = destinations.toLatLng(),
             waitingTime = torvaVex.waitingTime,
-            hadTrunk = torvaVex.needTrunk,
-            isSilentRide = torvaVex.silentMode,
-            openWaitingTimeType = false
+            needTrunk = torvaVex.needTrunk,
+            silentMode = torvaVex.silentMode
         )
         homeNavController.navigate(HomeRoute.RideRequest.getDestination(torvaVexData))
     }
@@ -62,14 +61,13 @@ class TorvaVexSettingsActions(
         // Pops only the top entry, unlike the add and origin handlers.
         homeNavController.popBackStack()
         val torvaVexData = RideRequestNto(
-            lastDestination = place.location.toLatLng(),
-            origin = origin.toLatLng(),
-            destinations = destinations.toLatLng(),
-            selectedDestinations = place.location.toLatLng(),
+            camera = place.location.toLatLng(),
+            selectedOrigin = origin.toLatLng(),
+            selectedDestinations = destinations.toLatLng(),
+            editableDestination = place.location.toLatLng(),
             waitingTime = torvaVex.waitingTime,
-            hadTrunk = torvaVex.needTrunk,
-            isSilentRide = torvaVex.silentMode,
-            openWaitingTimeType = false
+            needTrunk = torvaVex.needTrunk,
+            silentMode = torvaVex.silentMode
         )
         homeNavController.navigate(HomeRoute.RideRequest.getDestination(torvaVexData))
     }
@@ -89,13 +87,12 @@ class TorvaVexSettingsActions(
         val hadTrunk = torvaVex.needTrunk
         val isSilentRide = torvaVex.silentMode
         val rideRequestData = RideRequestNto(
-            lastDestination = origin,
-            origin = null,
-            destinations = destinations,
+            camera = origin,
+            selectedOrigin = null,
+            selectedDestinations = destinations,
             waitingTime = waitingTime,
-            hadTrunk = hadTrunk,
-            isSilentRide = isSilentRide,
-            openWaitingTimeType = false
+            needTrunk = hadTrunk,
+            silentMode = isSilentRide
         )
         homeNavController.navigate(HomeRoute.RideRequest.getDestination(rideRequestData))
     }

@@ -61,7 +61,7 @@ fun TorvaVexSettingsGraph(
     }
     WithNavigation(
         modifier = modifier,
-        bottomSheetNavigator = bottomSheetNavigator,
+        navigator = bottomSheetNavigator,
         content = { navHostController ->
             val graph = remember(viewModel, navGraphProvider, homeNavController, navHostController) {
                 { nav: NavGraphBuilder ->
@@ -69,13 +69,12 @@ fun TorvaVexSettingsGraph(
                     // Destination callbacks resolve places by index through the view model. Edit
                     // and submit go through the home controller, while the trailing lambda pops
                     // only this nested host.
-                    navGraphProvider.navGraph(
-                        nav,
+                    with(navGraphProvider) { nav.navGraph(
                         { viewModel.getDestination(it) },
                         { index, _ -> actions.onEditDestinationClicked(homeNavController, viewModel.getDestination(index)) },
                         { actions.onSubmitClicked(homeNavController, viewModel.getDestinationDeletedTorvaVexRequest(it)) }
 
-                    ) { navHostController.popBackStack() }
+                    ) { navHostController.popBackStack() } }
                 }
             }
             SollafenAnimatedNavHost(

@@ -30,7 +30,7 @@ import control.ControlRowTrailingContent
 import control.GalrotixControlRow
 import row.leading.RowLeadingContent
 import route.Route
-import app.map.style.RouteConfig
+import route.RouteConfig
 import taxi.tap30.passenger.feature.torvavex.R
 import ui.torvavex.discount.DiscountSettingsRow
 
@@ -81,7 +81,7 @@ fun TorvaVexSettingsScreen(
             // range is remembered so the same instance survives recomposition.
             val waitingTimeRange = remember { StepperRange(min = 0, max = 40) }
             GalrotixControlRow(
-                leadingContent = RowLeadingContent.IconContent.withDefaults(icon = GalrotixTheme.icons.filled.alarmClock),
+                leadingContent = RowLeadingContent.Icon.withDefaults(icon = GalrotixTheme.icons.filled.alarmClock),
                 textFrameContent = TextFrameContent.JustTitle(stringResource(R.string.preview_settings_add_waiting_tim)),
                 trailingContent = ControlRowTrailingContent.Stepper(value = waitingTime, range = waitingTimeRange, onValueChange = onWaitingTimeChange, step = 5)
             )
@@ -99,7 +99,7 @@ fun TorvaVexSettingsScreen(
                     }
                 }
                 GalrotixControlRow(
-                    leadingContent = RowLeadingContent.IconContent.withDefaults(icon = GalrotixTheme.icons.filled.selfImprovement),
+                    leadingContent = RowLeadingContent.Icon.withDefaults(icon = GalrotixTheme.icons.filled.selfImprovement),
                     textFrameContent = silentMode.toTextFrameContent(),
                     trailingContent = ControlRowTrailingContent.Switch(checked = silentMode.value, onCheckedChange = onSilentModeChange, testTag = "RIDE_PREVIEW_SETTINGS_SILENT_MODE_TOGGLE"),
                     onClick = handleSilentModeToggle
@@ -117,7 +117,7 @@ fun TorvaVexSettingsScreen(
                 }
 
                 GalrotixControlRow(
-                    leadingContent = RowLeadingContent.IconContent.withDefaults(icon = GalrotixTheme.icons.filled.luggage),
+                    leadingContent = RowLeadingContent.Icon.withDefaults(icon = GalrotixTheme.icons.filled.luggage),
                     textFrameContent = needTrunk.toTextFrameContent(),
                     trailingContent = ControlRowTrailingContent.Switch(checked = needTrunk.value, onCheckedChange = onNeedTrunkChange, testTag = "RIDE_PREVIEW_SETTINGS_NEED_TRUNK_TOGGLE"),
                     onClick = handleTheNeedTrunkToggleClick

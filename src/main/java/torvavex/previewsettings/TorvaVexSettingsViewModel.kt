@@ -12,9 +12,9 @@ import androidx.lifecycle.viewModelScope
 import app.config4.GetAppConfigUseCase
 import app.basevm.BaseViewModel2 as BaseViewModel
 import app.ride.preview.TorvaVexCacheRepository
-import cdp.RideCdpEventLogger
-import cdp.RideOptionsSelectedEvent
-import cdp.RideOptionsSelectedState
+import app.ride.analytics.RideCdpTracker as RideCdpEventLogger
+import app.ride.analytics.RideCdpService
+import app.ride.analytics.RideCdpRideOptions
 import discountmodel.AppliedDiscount
 import discountusecase.GetAppliedDiscountFlowUseCase
 import app.dispatch.DispatcherProvider
@@ -24,10 +24,10 @@ import kotlinx.coroutines.launch
 import torvavex.TorvaVex
 import torvavex.TorvaVexServiceConfigUiModel
 import torvavex.TorvaVexServiceUiModel
-import route.RouteConfigItem
-import route.RouteConfigParams
-import routemapper.RouteConfigMapper
-import routeui.RouteUiModel
+import app.address2.AddressConfig
+import app.address2.RoutePoint as RouteConfigItem
+import payment.ui.toRouteConfigStableListUiModels
+import route.RouteConfig as RouteUiModel
 import app.service.type.ServiceTypeSource
 import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
@@ -35,8 +35,8 @@ import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.ServiceCategoryType
 import torvavex.usecase.GetSelectedServiceTorvaVexUseCase
 import torvavex.usecase.IsServiceOptionsEnabledUseCase
-import util.BooleanUtils
-import util.ServiceCategoryNames
+import app.android.ext.orFalse
+import app.android.ext.getTypeName
 
 class TorvaVexSettingsViewModel(
     selectedServiceKey: String,
@@ -84,10 +84,10 @@ class TorvaVexSettingsViewModel(
      */
     val submittedTorvaVexRequest: TorvaVexRequestData
         get() = TorvaVexRequestData(
-            location = torvaVex.origin.location,
+            origin = torvaVex.origin.location,
             destinations = torvaVex.destinations.map { it.location },
             serviceKey = serviceKey.ifEmpty { null }?.let { TorvaVexServiceKey(it) },
-            waitTime = currentState.waitingTime,
+            waitingTime = currentState.waitingTime,
             hasReturn = torvaVex.hasReturn,
             needTrunk = currentState.needTrunkOption?.value,
             silentMode = currentState.silentModeOption?.value,
@@ -132,11 +132,11 @@ class TorvaVexSettingsViewModel(
      */
     fun getDestinationDeletedTorvaVexRequest(index: Int) =
         TorvaVexRequestData(
-            location = torvaVex.origin.location,
+            origin = torvaVex.origin.location,
             destinations = torvaVex.destinations.filterIndexed { i, _ -> i != index }
                 .map { it.location },
             serviceKey = null,
-            waitTime = torvaVex.waitingTime,
+            waitingTime = torvaVex.waitingTime,
             hasReturn = torvaVex.hasReturn,
             needTrunk = torvaVex.needTrunk,
             silentMode = torvaVex.silentMode,
@@ -177,36 +177,34 @@ class TorvaVexSettingsViewModel(
             // instead of UiState.
             val canAddStop = !isInterCity && !isPrebookService() && !isLineService()
 
-            return RouteConfigMapper.toRouteConfigStableListUiModels(
-                RouteConfigParams(
-                    routeConfigItems = item,
-                    destinationsLimit = destinationsLimit,
-                    isDeleteAddableItem = !isInterCity,
-                    canAddItem = canAddStop
-                )
-            )
+            return AddressConfig(
+                addresses = item,
+                maxDestinationCount = destinationsLimit,
+                isDestinationActionAllowed = !isInterCity,
+                isAddDestinationAllowed = canAddStop
+            ).toRouteConfigStableListUiModels()
         }
 
-        fun buildNeedTrunkOption(): ServiceOption? {
+        fun buildNeedTrunkOption(): ToggleableOptionUiModel? {
             val config = serviceOptions?.needTrunk
             val shouldShow = shouldShowNeedTrunk()
             // The option is always built but returned only when shouldShow holds; a null result
             // hides the row. A null needTrunk in the preview starts as false.
-            val option = ServiceOption(
+            val option = ToggleableOptionUiModel(
                 title = config?.title.orEmpty(),
                 description = config?.description,
-                value = BooleanUtils.orFalse(torvaVex.needTrunk)
+                value = torvaVex.needTrunk.orFalse()
             )
             return option.takeIf { shouldShow }
         }
 
-        fun buildSilentModeOption(): ServiceOption? {
+        fun buildSilentModeOption(): ToggleableOptionUiModel? {
             val config = serviceOptions?.silentMode
             val shouldShow = shouldShowSilentMode()
-            val silentModeOption = ServiceOption(
+            val silentModeOption = ToggleableOptionUiModel(
                 title = config?.title.orEmpty(),
                 description = config?.description,
-                value = BooleanUtils.orFalse(torvaVex.silentMode)
+                value = torvaVex.silentMode.orFalse()
             )
             // Same rule as buildNeedTrunkOption: null when hidden, and a null silentMode in the
             // preview starts as false.
@@ -222,7 +220,7 @@ class TorvaVexSettingsViewModel(
             val silentModeOption = buildSilentModeOption()
 
             applyState {
-                it.copy(
+                copy(
                     routes = routes,
                     waitingTime = torvaVex.waitingTime,
                     needTrunkOption = needTrunkOption,
@@ -236,9 +234,9 @@ class TorvaVexSettingsViewModel(
     fun onNeedTrunkChange(newValue: Boolean) {
         // Copying a null option gives null, so a change to a hidden option leaves the state
         // unchanged.
-        applyState { currentState ->
-            currentState.copy(
-                needTrunkOption = this.currentState.needTrunkOption?.copy(value = newValue)
+        applyState {
+            copy(
+                needTrunkOption = needTrunkOption?.copy(value = newValue)
             )
         }
     }
@@ -247,16 +245,16 @@ class TorvaVexSettingsViewModel(
      * Same rule as onNeedTrunkChange: a hidden, null option stays null.
      */
     fun onSilentModeChange(newValue: Boolean) {
-        applyState { currentState ->
-            currentState.copy(
-                silentModeOption = this.currentState.silentModeOption?.copy(value = newValue)
+        applyState {
+            copy(
+                silentModeOption = silentModeOption?.copy(value = newValue)
             )
         }
     }
 
     fun onWaitingTimeChange(waitTime: Int) {
-        applyState { currentState ->
-            currentState.copy(waitingTime = waitTime)
+        applyState {
+            copy(waitingTime = waitTime)
         }
     }
 
@@ -268,20 +266,20 @@ class TorvaVexSettingsViewModel(
         val selectedService = currentSelectedService
         val price = selectedService?.prices?.firstOrNull()
         val service = selectedService?.let {
-            RideOptionsSelectedEvent.ServiceModel(
-                serviceKey = it.key,
-                serviceTitle = it.torvaVexServiceConfig.title,
-                category = it.torvaVexServiceConfig.categoryType,
-                originalPrice = price?.passengerShare ?: 0,
-                discountAmount = price?.discount ?: 0
+            RideCdpService(
+                serviceKey = it.key.value,
+                title = it.torvaVexServiceConfig.title,
+                categoryKey = it.torvaVexServiceConfig.categoryType,
+                price = price?.passengerShare ?: 0,
+                discount = price?.discount ?: 0
             )
         }
-        val state = RideOptionsSelectedState(
+        val state = RideCdpRideOptions(
             waitingTime = currentState.waitingTime,
-            silentMode = currentState.silentModeOption?.value == true,
+            silentRide = currentState.silentModeOption?.value == true,
             needTrunk = currentState.needTrunkOption?.value == true,
-            torvaVexHasReturn = torvaVex.hasReturn,
-            hasBonus = torvaVex.torvaVexSurpriseElement?.isApplied == true,
+            hasReturn = torvaVex.hasReturn,
+            rewardApplied = torvaVex.torvaVexSurpriseElement?.isApplied == true,
         )
         rideCdpEventLogger.logRideOptionsSelected(service, state)
     }
@@ -291,15 +289,15 @@ class TorvaVexSettingsViewModel(
      * config enables it.
      */
     private fun shouldShowNeedTrunk() =
-        isExtraServiceOptionsAllowed && BooleanUtils.orFalse(serviceOptions?.needTrunk?.enable) && !isSollafenMoto()
+        isExtraServiceOptionsAllowed && serviceOptions?.needTrunk?.enable.orFalse() && !isSollafenMoto()
 
     private fun shouldShowSilentMode() =
-        isExtraServiceOptionsAllowed && BooleanUtils.orFalse(serviceOptions?.silentMode?.enable) && !isSollafenMoto()
+        isExtraServiceOptionsAllowed && serviceOptions?.silentMode?.enable.orFalse() && !isSollafenMoto()
 
     /**
      * True if current service is line service.
      */
-    private fun isLineService() = serviceKey == ServiceCategoryNames.getTypeName(ServiceCategoryType.LINE)
+    private fun isLineService() = serviceKey == ServiceCategoryType.LINE.getTypeName()
 
     /**
      * True if current service is prebook tile.
@@ -315,7 +313,7 @@ class TorvaVexSettingsViewModel(
      * Compares the raw serviceKey string with the category's type name, as isLineService does.
      */
     private fun isSollafenMoto() =
-        ServiceCategoryNames.getTypeName(ServiceCategoryType.SOLLAFEN_MOTO) == serviceKey
+        ServiceCategoryType.SOLLAFEN_MOTO.getTypeName() == serviceKey
 
     /**
      * Reads the flow's current value synchronously, so the result depends on what the flow holds
@@ -330,7 +328,7 @@ class TorvaVexSettingsViewModel(
         viewModelScope.launch(ioDispatcher()) {
             runCatching {
                 getApplicationServiceTypeUseCase.execute(viewModelScope).collect { appServiceType ->
-                    applyState { currentState -> currentState.copy(appServiceType = appServiceType) }
+                    applyState { copy(appServiceType = appServiceType) }
                 }
             }.onFailure { it.printStackTrace() }
         }
@@ -357,7 +355,7 @@ class TorvaVexSettingsViewModel(
                 // Any exception ends the collection silently, and appliedDiscount keeps its last
                 // value.
                 getAppliedDiscountFlowUseCase.execute().collect { appliedDiscount ->
-                    applyState { currentState -> currentState.copy(appliedDiscount = appliedDiscount) }
+                    applyState { copy(appliedDiscount = appliedDiscount) }
                 }
             }
         }
@@ -366,8 +364,8 @@ class TorvaVexSettingsViewModel(
     data class UiState(
         val routes: ImmutableList<RouteUiModel> = persistentListOf(),
         val waitingTime: Int = 0,
-        val needTrunkOption: ServiceOption? = null,
-        val silentModeOption: ServiceOption? = null,
+        val needTrunkOption: ToggleableOptionUiModel? = null,
+        val silentModeOption: ToggleableOptionUiModel? = null,
         val appServiceType: AppServiceType = AppServiceType.Tile.Cab,
         val showDiscountRow: Boolean = false,
         val appliedDiscount: AppliedDiscount? = null,

@@ -46,7 +46,7 @@ fun RiderOptionsBottomSheet(
             rider = rider,
             onClose = onDismissClick,
         )
-        GalrotixDivider(DividerType.Medium(lineFullSize = true))
+        GalrotixDivider(DividerType.Medium(verticalPadding = false, horizontalPadding = false))
         DeleteRiderRow(onDeleteClick = onDeleteClick)
         GalrotixSpacer(SpacerSize.Type24)
     }
@@ -69,7 +69,7 @@ fun RiderOptionsBottomSheetPreview() {
 fun DeleteRiderRow(
     onDeleteClick: () -> Unit
 ) {
-    val icon = RowLeadingContent.IconContent.withDefaults(
+    val icon = RowLeadingContent.Icon.withDefaults(
         icon = GalrotixTheme.icons.filled.deleteAlt,
         tint = GalrotixTheme.colors.content.negative,
     )
@@ -81,8 +81,8 @@ fun DeleteRiderRow(
             color = GalrotixTheme.colors.content.negative
         ),
         onClick = onDeleteClick,
-        icon = icon,
-        textFrameType = TextFrameType.SingleLine,
+        leadingContent = icon,
+        textFrameType = TextFrameType.Standard,
     )
 }
 
@@ -92,8 +92,8 @@ fun RiderInfoRow(
     rider: Rider,
     onClose: () -> Unit
 ) {
-    val icon = RowLeadingContent.IconWithBackgroundContent.withDefaults(
-        vector = GalrotixTheme.icons.filled.person,
+    val icon = RowLeadingContent.IconWithBackground.withDefaults(
+        icon = GalrotixTheme.icons.filled.person,
         tint = GalrotixTheme.colors.content.primary,
         backgroundColor = GalrotixTheme.colors.surface.secondary
     )
@@ -118,9 +118,9 @@ fun RiderInfoRow(
     // TwoLine matches the content above, with the name as title and the phone number as
     // description.
     GalrotixActionRow(
-        icon = icon,
+        leadingContent = icon,
         textFrameContent = content,
         trailingContent = trailingContent,
-        textFrameType = TextFrameType.TwoLine,
+        textFrameType = TextFrameType.Standard,
     )
 }

@@ -7,7 +7,7 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
-import app.rfo.Route
+import app.rfo.Route2 as Route
 import app.rfo.SylaVikViewModel
 import taxi.tap30.passenger.domain.entity.Rider
 

@@ -37,5 +37,5 @@ fun OriginSubmissionButton(
 @Preview
 @Composable
 fun SelectOriginButtonPreview() {
-  LocalNavigation.PassengerOldPreviewTheme(OriginSubmissionButtonSingletons.originButtonPreview)
+  PassengerOldPreviewTheme(LocalNavigation, OriginSubmissionButtonSingletons.originButtonPreview)
 }

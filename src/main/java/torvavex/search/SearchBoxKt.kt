@@ -153,7 +153,7 @@ fun SearchBoxPreview() {
             value = "dsfsdf",
             startContent = { Box(modifier = Modifier.background(Color.Green)) },
             selectedLocationTitle = "lasdlasd",
-            searchTextState = LocationType.DROPOFF,
+            searchTextState = LocationType.CURRENT_ADDRESS,
             onValueChange = { },
             onVoiceSearchClicked = { },
             searchBoxState = SearchBoxState.Expanded,

@@ -180,11 +180,11 @@ fun SearchComposable(
                     bottom = 0.dp,
                 ),
 
-                searchText = searchText,
+                value = searchText,
                 startContent = startContent,
                 selectedLocationTitle = selectedLocationText,
                 searchTextState = searchTextState,
-                onSearchValueChanged = { onSearchValueChanged(it) },
+                onValueChange = { onSearchValueChanged(it) },
                 onVoiceSearchClicked = {
                     onVoiceSearchClicked()
                 },
@@ -237,7 +237,7 @@ fun SearchComposable(
                 )
         ) {
             FavoriteRow(
-                items = favorites.data!!,
+                favoriteList = favorites.data!!,
                 onFavoriteClicked = {
                     onFavoriteClicked(it)
                 },
@@ -308,8 +308,8 @@ fun SearchComposable(
                 OldEntranceBottomSheet(
                     items = entranceModelList,
                     selectedIndex = selectedEntranceIndex,
-                    isSelectionFromUser = true,
-                    onSelectedEntranceChanged = { onEntranceSelectedListener(it) },
+                    showIcon = true,
+                    onItemSelectedListener = { onEntranceSelectedListener(it) },
                     modifier = Modifier.padding(
                         start = 16.dp,
                         top = 0.dp,
@@ -329,7 +329,7 @@ fun SearchComposable(
                 bottom = 16.dp,
             ),
 
-            btnText = submitLocationButtonText,
+            buttonText = submitLocationButtonText,
 
             onClicked = {
                 onSelectOriginSubmitted.invoke()
@@ -377,10 +377,10 @@ fun SearchResults(
                         SearchItem(
                             title = item.title,
                             subtitle = item.subtitle,
-                            itemIconUrl = item.iconUrl,
+                            imageUrl = item.iconUrl,
                             distance = item.distance,
-
-                            onItemClicked = {
+                            query = null,
+                            onClick = {
                                 onItemClick(item)
                             },
                         )
@@ -407,12 +407,10 @@ fun SearchResultShimmerLoading(
     Shimmer(
         width = width,
         height = height,
-        borderRadius = 40.dp,
-        contentColor = MaterialTheme.colors.background,
-        shimmerColor = MaterialTheme.colors.lightGray,
+        backgroundColor = MaterialTheme.colors.background,
+        highlight = MaterialTheme.colors.lightGray,
         shape = shape,
-
-        )
+    )
 }
 
 

@@ -201,10 +201,9 @@ fun SearchItemIcon(
     // image.
     if (imageUrl != null) {
         UrlImage(
-            imagePath = imageUrl,
+            url = imageUrl,
             modifier = Modifier.size(32.dp, 32.dp),
-            null,
-            shouldShowLottieError = true
+            contentDescription = null,
         )
     } else {
         Image(

@@ -8,7 +8,7 @@ import navigation.navigateAsSingleTop
 import app.rfo.SylaVikViewModel
 import app.rfo.SylaVikViewModel.SylaVikDestination
 import app.rfo.Route2
-import app.ui.toast.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 @Composable
 fun SylaVikNavigationHandler(

@@ -327,21 +327,21 @@ fun DeliveryPackageDetailOptions(
             if (packageType != null) {
                 GalrotixSelectorRow(
                     textFrameContent = TextFrameContent.JustTitle(stringResource(R.string.package_type_title)),
-                    rowLeadingContent = RowLeadingContent.IconContent.withDefaults(
+                    leadingContent = RowLeadingContent.Icon.withDefaults(
                         iconId = GalrotixTheme.icons.outlined.boxCheck,
                     ),
                     onClick = onPackageTypeClick,
-                    rowTrailingContent = SelectorRowTrailingContent.ValueWithOptionalIcon.withDefaults(packageType),
+                    trailingContent = SelectorRowTrailingContent.ValueWithOptionalIcon.withDefaults(packageType),
                 )
             }
             if (packageValue != null) {
                 GalrotixSelectorRow(
                     textFrameContent = TextFrameContent.JustTitle(stringResource(R.string.package_value_title)),
-                    rowLeadingContent = RowLeadingContent.IconContent.withDefaults(
+                    leadingContent = RowLeadingContent.Icon.withDefaults(
                         iconId = GalrotixTheme.icons.outlined.banknoteTwo,
                     ),
                     onClick = onPackageValueClick,
-                    rowTrailingContent = SelectorRowTrailingContent.ValueWithOptionalIcon.withDefaults(packageValue.toLocaleDigits()),
+                    trailingContent = SelectorRowTrailingContent.ValueWithOptionalIcon.withDefaults(packageValue.toLocaleDigits()),
                     textFrameType = TextFrameType.Standard,
                 )
             }

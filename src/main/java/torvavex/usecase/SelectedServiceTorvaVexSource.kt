@@ -1,14 +1,14 @@
 package torvavex.usecase
 
 import app.ride.ui.SelectedServiceTorvaVex
-import app.garrevel.SelectedServicePreviewRepository
+import app.garrevel.SelectedTorvaVexHolder
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * UseCase to get the currently selected service ride preview.
  */
 class SelectedServiceTorvaVexSource(
-	private val selectedServiceTorvaVexRepository: SelectedServicePreviewRepository,
+	private val selectedServiceTorvaVexRepository: SelectedTorvaVexHolder,
 ) : DispatcherProvider {
 	/**
 	 * Exposes the repository's flow itself. Its value may be null, and consumers must handle that.

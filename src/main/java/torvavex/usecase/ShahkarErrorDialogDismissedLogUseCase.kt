@@ -4,9 +4,9 @@
  */
 package torvavex.usecase
 
-import app.analytics.events2.AnalyticsEvents
-import app.analytics.AnalyticsLogger
-import domain.usecase.GetUserIdUseCase
+import torvavex.analytics.ShahkarEvents as AnalyticsEvents
+import analytics4.log
+import app.config4.UserIdUseCase as GetUserIdUseCase
 
 class ShahkarErrorDialogDismissedLogUseCase(
   private val getUserIdUseCase: GetUserIdUseCase,
@@ -14,6 +14,6 @@ class ShahkarErrorDialogDismissedLogUseCase(
 
   fun execute() {
     val userId = getUserIdUseCase.execute()
-    AnalyticsLogger.log(AnalyticsEvents.shahkarErrorDialogDismissedEvent(userId))
+    log(AnalyticsEvents.shahkarErrorDialogDismissedEvent(userId))
   }
 }

@@ -2,7 +2,7 @@ package torvavex.viewmodel
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import app.ride.ui.TorvaVexServiceConfigUiModel
+import torvavex.TorvaVexServiceConfigUiModel
 
 /**
  * Equality and copy depend only on serviceConfig, the sole property.

@@ -14,11 +14,11 @@ import app.preview3.TorvaVexServiceItemUiModel
 import app.preview3.TorvaVexServiceUIPrice
 import app.preview3.TorvaVexUiModel
 import app.profile2.Keyed
-import app.ride.ui.CameraRequest
-import app.ride.ui.TorvaVex
-import app.ride.ui.TorvaVexCategory
-import app.ride.ui.TorvaVexCategoryBanner
-import app.ride.ui.TorvaVexServiceUiModel
+import torvavex.TorvaVexGroupItem as CameraRequest
+import torvavex.TorvaVex
+import torvavex.TorvaVexCategory
+import torvavex.TorvaVexCategoryBanner
+import torvavex.TorvaVexServiceUiModel
 import app.ui.badge.StatusTone
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -72,9 +72,9 @@ private fun TorvaVexCategory.toCategoryUiModel(
 }
 
 private fun Place.toPlaceUiModel() = PlaceUiModel(
-    title = shortAddress,
+    shortAddress = shortAddress,
     address = address,
-    coordinates = location.toCoordinatesUiModel()
+    location = location.toCoordinatesUiModel()
 )
 
 fun TorvaVexCategoryBanner.toBannerUiModel(): TorvaVexCategoryBannerUiModel {
@@ -120,19 +120,19 @@ private fun CameraRequest.toServiceGroupUiModel(
         notAvailableText = getNotAvailableText(services),
         iconUrl = torvaVexGroupConfig.iconUrl,
         title = torvaVexGroupConfig.title,
-        subtitle = subtitle,
+        secondaryText = subtitle,
         defaultServiceKey = defaultServiceKey,
-        defaultSelected = hasSelectedItem(selectedService, services) ?: false,
+        isExpanded = hasSelectedItem(selectedService, services) ?: false,
         itemState = resolveServiceItemState(selectedService),
-        items = persistentListOf(*services.map { serviceUiModel ->
+        services = persistentListOf(*services.map { serviceUiModel ->
             serviceUiModel.toServiceUiModel(
                 serviceItemUiModel = selectedService,
                 flexiblePriceConfig = flexiblePriceConfig,
                 onClickedItem = {}
             )
         }.toTypedArray()),
-        selectedItemIndex = getSelectedItemIndex(selectedService, services),
-        onClickItem = {}
+        selectedServiceIndex = getSelectedItemIndex(selectedService, services),
+        onFabClick = {}
     )
 }
 
@@ -169,11 +169,11 @@ fun TorvaVexServiceUiModel.toTorvaVexServiceUIPrice(
 ): TorvaVexServiceUIPrice {
     val selectedPrice = prices.getOrNull(selectedPriceIndex) ?: prices.firstOrNull()
     return TorvaVexServiceUIPrice(
-        currency = currency.text,
+        currency = currency.value,
         discountPercentage = selectedPrice?.discountPercentage,
-        credit = selectedPrice?.discount ?: 0,
+        discount = selectedPrice?.discount ?: 0,
         discountType = prices.firstOrNull()?.discountType,
-        price = selectedPrice?.passengerShare ?: 0,
+        passengerShare = selectedPrice?.passengerShare ?: 0,
         totalPrice = selectedPrice?.totalPrice
     )
 }
@@ -214,12 +214,12 @@ fun TorvaVexServiceUiModel.toServiceUiModel(
             serviceItemUiModel = serviceItemUiModel
         ),
         price = toTorvaVexServiceUIPrice(selectedPriceIndex = selectedPriceIndex),
-        flexiblePrices = flexiblePrices,
+        flexiblePriceCount = flexiblePrices,
         flexiblePriceTooltipText = flexiblePriceConfig.tooltipText.takeIf {
             // A null shouldShowTooltip hides the tooltip, the same as false.
             flexiblePriceConfig.shouldShowTooltip == true
         },
-        onClickItem = onClickedItem
+        onItemClick = onClickedItem
     )
 }
 

@@ -13,7 +13,7 @@
  */
 package torvavex.viewmodel
 
-import actionlogger.MainEventActionLogger
+import actionlogger.MainEventLogger as MainEventActionLogger
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
@@ -23,19 +23,19 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.config4.GetAppConfigUseCase
 import app.visibility.AppStateRepository
-import banner.TopBanner
+import torvavex.TorvaVexTopBanner as TopBanner
 import app.basevm.BaseViewModel2 as BaseViewModel
-import cache.InMemoryRidePreviewCacheRepository
-import cdp.RideCdpEventLogger
+import app.garrevel.InMemoryTorvaVexCacheRepository as InMemoryRidePreviewCacheRepository
+import app.ride.analytics.RideCdpTracker as RideCdpEventLogger
 import app.ride.analytics.RideCdpRideOptions
-import cdp.RideCdpServiceData
+import app.ride.analytics.RideCdpService as RideCdpServiceData
 import app.dispatch.DispatcherProvider
 import app.error.ErrorParser
 import errors.TorvaVexRetryableError
 import app.extensions.executeLoadable
 import app.android.ext.orFalse
 import landelor.repository.LandeLorRepository
-import hints.HintsDataStore
+import datastore.HintsStore as HintsDataStore
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -51,32 +51,32 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.splash.Destination
-import loadable.EmptyState
-import loadable.LoadedState
-import loadable.LoadingState
+import app.resource.Resource as Destination
+import app.resource.Idle as EmptyState
+import app.resource.Success as LoadedState
+import app.resource.Loading as LoadingState
 import metadata.GetRidePreviewRequestMetadataUseCase
-import navigator.RidePreviewNavigator
+import app.torvavex.navigation.TorvaVexNavigator2 as RidePreviewNavigator
 import app.ixdadex.GetTorvaVexParamsUseCase
-import preview.GetTorvaVexUseCase
-import preview.LogTorvaVexSelectedServiceUseCase
-import preview.TorvaVexScreenState
-import preview.SetTorvaVexParamUseCase
+import app.ixdadex.GetTorvaVexUseCase
+import obtelio.SelectedServiceLogger as LogTorvaVexSelectedServiceUseCase
+import app.ride.preview.TorvaVexPauseState as TorvaVexScreenState
+import obtelio.TorvaVexParamsUpdater as SetTorvaVexParamUseCase
 import torvavex.usecase.SetSelectedServiceTorvaVexUseCase
-import previewv2.TorvaVexTab
-import previewv2.TorvaVexV2
-import previewv2.ServiceTabItem
-import rfo.IsRfoInsideRidePreviewEnabledUseCase
+import app.preview3.TorvaVexCategoryUiModel as TorvaVexTab
+import app.preview3.TorvaVexUiModel as TorvaVexV2
+import app.preview3.TorvaVexServiceItemUiModel as ServiceTabItem
+import app.sylavik.usecase.CanShowSylaVikPreviewUseCase as IsRfoInsideRidePreviewEnabledUseCase
 import torvavex.request.GetSelectedRiderUseCase
 import torvavex.TorvaVex
 import torvavex.TorvaVexData
 import torvavex.TorvaVexServiceUiModel
-import torvavex.TorvaVexSubmitButtonData
+import app.ride.ui.TorvaVexSubmitButtonData
 import torvavex.SelectedServiceTorvaVex
 import torvavex.ServiceOnboardingDisplay
-import torvavex.ServiceOnboardingDisplaySession
+import torvavex.RideDisplayId as ServiceOnboardingDisplaySession
 import app.ride8.GetApplicationServiceTypeUseCase
-import shahkar.ShahkarLoggerUseCase
+import app.ride.tracking.ShahkarShownTracker as ShahkarLoggerUseCase
 import profile.ssn.SsnAuthorizationUseCase
 import obtelio.calculateTabularPeekHeight
 import obtelio.containsService
@@ -97,15 +97,18 @@ import taxi.tap30.passenger.domain.entity.RideServiceOptionsDto
 import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
 import taxi.tap30.passenger.domain.entity.mapToGateway
 import taxi.tap30.passenger.torvavex.redesign.domain.dto.TorvaVexRequest
-import update.RidePreviewUpdateRepository
+import app.state4.UpdateEventSource as RidePreviewUpdateRepository
 import torvavex.usecase.GetPrebookSelectedDateFlowUseCase
 import torvavex.usecase.HasPrebookBadgeUseCase
 import torvavex.usecase.ReportServiceOnboardingDisplayUseCase
 import torvavex.usecase.SeenPrebookOnboardingBadgeUseCase
 import torvavex.usecase.SetPrebookSelectedDateUseCase
 import torvavex.usecase.ShahkarErrorDialogDismissedLogUseCase
-import userevent.UserEventLogger
+import analytics4.AnalyticsEventLogger as UserEventLogger
 import java.util.UUID
+import torvavex.viewmodel.SelectedTorvaVexService as SelectedItem
+import torvavex.viewmodel.SelectedServiceCardData as Price
+import kotlinx.coroutines.flow.catch
 
 /**
  * Main view model of ride preview screen
@@ -241,7 +244,7 @@ class TorvaVexViewModel(
         launch {
             getPrebookSelectedDateFlowUseCase.execute().collect {
                 applyState {
-                    copy(prebookSelectedDate = it.prebookAt)
+                    copy(prebookSelectedDate = it?.label)
                 }
             }
         }
@@ -586,7 +589,7 @@ class TorvaVexViewModel(
                     } else {
                         updateLegacyPeekHeight(itemsSizeMap, selectedItemKey, requestSize)
                     }
-                }.collectSafely { }
+                }.catch { it.printStackTrace() }.collect { }
             }
     }
 
@@ -622,7 +625,7 @@ class TorvaVexViewModel(
         }
         runCatching {
             withContext(ioDispatcher()) {
-                getTorvaVexUseCase.execute(torvaVexRequest)
+                getTorvaVexUseCase.getTorvaVex(torvaVexRequest)
             }
         }.fold(
             onSuccess = { torvaVexData ->
@@ -631,9 +634,9 @@ class TorvaVexViewModel(
                 mainEventActionLogger.log(
                     MainEventLogData(
                         type = MainEventType.PREVIEW_DATA_FETCHED,
-                        originLocation = torvaVex.origin.location,
-                        destinationLocation = torvaVex.destinations.firstOrNull()?.location,
-                        token = torvaVex.token,
+                        origin = torvaVex.origin.location,
+                        destination = torvaVex.destinations.firstOrNull()?.location,
+                        previewToken = torvaVex.token,
                     ),
                 )
 
@@ -732,17 +735,22 @@ class TorvaVexViewModel(
                 .passengerShare,
             waitingTime = torvaVex.waitingTime,
             hasReturn = torvaVex.hasReturn,
-            useScoreFrom2To5 =
+            requestDescription = null,
+            receiver = null,
+            paymentMethod = null,
+            deliveryRequestDetails = null,
+            metadata = null,
+            walkingEnabled =
                 landeLorRepository.getTemporalWalkingStatusValue() &&
                     getAppConfigUseCase.execute().value?.walkConfig?.enabled.orFalse(),
-            brand = mapAppServiceToGateway(),
+            gateway = mapAppServiceToGateway(),
             rider = RideRequestRiderDto.newInstanceIfNotNull(getRiderId()),
             serviceOptions =
                 RideServiceOptionsDto(
                     torvaVex.silentMode,
                     torvaVex.needTrunk,
                 ),
-            selectedPriceIndex = selectedItem.selectedPriceIndex,
+            priceStep = selectedItem.selectedPriceIndex,
         )
     }
 
@@ -1023,7 +1031,7 @@ class TorvaVexViewModel(
 
         val previousTabKeys = getVisibleTabs(currentState.torvaVexV2.data?.tabs.orEmpty())
             .find { it.key == currentState.activeTabKey }
-            ?.let { itemKeysInOrder(it) }
+            ?.itemKeysInOrder()
             .orEmpty()
             .toSet()
 
@@ -1031,7 +1039,7 @@ class TorvaVexViewModel(
         // does the new tab's banner, so resolveTabularSizes waits for fresh measurements. Example:
         // previous items [a, b] and new items [b, c] remove only c.
         val newMap = tabularSizesFlow.value.toMutableMap()
-        itemKeysInOrder(tab)
+        tab.itemKeysInOrder()
             .filter { !previousTabKeys.contains(it) }
             .forEach { newMap.remove(it) }
         newMap.remove(tabularBannerSizeKey(tabKey))
@@ -1063,7 +1071,7 @@ class TorvaVexViewModel(
             // Any failure while marking the guide as seen is swallowed by runCatching.
             runCatching {
                 withContext(ioDispatcher()) {
-                    hintsDataStore.markGuideAsSeen(torvaVexServiceUiModel.key.value)
+                    hintsDataStore.markTorvaVexGuideHintAsSeen(torvaVexServiceUiModel.key)
                 }
             }
         }
@@ -1078,7 +1086,7 @@ class TorvaVexViewModel(
     }
 
     fun getTickerFlow(): Flow<Unit> =
-        appStateRepository.state.distinctUntilChanged().transformLatest {
+        appStateRepository.state.transformLatest {
             torvaVexItemSizeFlow.value?.let { emitAll(tickerFlow(it)) }
         }
 
@@ -1217,7 +1225,7 @@ class TorvaVexViewModel(
             ?: visibleTabs.firstOrNull()
             ?: return null
 
-        val orderedKeys = itemKeysInOrder(activeTab)
+        val orderedKeys = activeTab.itemKeysInOrder()
         // Only the first four items, or fewer when the tab is shorter, must be measured before any
         // height is computed.
         val firstKeys = orderedKeys.take(4)
@@ -1243,7 +1251,7 @@ class TorvaVexViewModel(
         // Only measured items contribute, in the tab's order.
         val orderedHeights = orderedKeys.mapNotNull { itemSizes[it] }
         val selectedItemSizeKey = activeTab.items
-            .firstOrNull { containsService(it, selectedItemKey) }
+            .firstOrNull { it.containsService(selectedItemKey) }
             ?.key
             ?.value
         // When the item holding the selected service has no measured size, the first measured

@@ -1,7 +1,8 @@
 package ui.finding
 
 import android.content.Context
-import bratenor.ui.model.BrateNorException
+import bratenor.ui.model.MissingRideError as BrateNorException
+import taxi.tap30.passenger.R
 import ui.snackbar.ToastController
 
 /**
@@ -20,15 +21,15 @@ object CancelDialogFailureHandler {
     ) = when (error) {
         is BrateNorException ->
             errorMsgToast.value.error(
-                message = context.getString(R.string.unknown_error),
-                action = ::ignoreErrorAction,
+                title = context.getString(R.string.unknown_error),
+                onNotified = ::ignoreErrorAction,
             )
 
         else ->
             message?.let {
                 errorMsgToast.value.error(
-                    message = it,
-                    action = ::ignoreMessageAction,
+                    title = it,
+                    onNotified = ::ignoreMessageAction,
                 )
             }
     }

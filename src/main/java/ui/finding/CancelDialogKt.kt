@@ -27,7 +27,7 @@ import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 import designsystem.components.ActionBarConfig
 import designsystem.icons.AppIcon
-import finding.navigation.FindingCancelDialogRoute
+import routes.FindingCancelDialogRoute
 import finding.navigation.arguments
 import finding.navigation.navigationRoute
 import finding.navigation.rememberArguments
@@ -46,7 +46,7 @@ fun DefaultCancelDialog(
 ) {
     // Resolved once because the same text serves as both the image's label and the paragraph
     // title.
-    val localizedTitle = uiModel.title.getValue()
+    val localizedTitle = uiModel.title.value
 
     // Dismissing the sheet runs the continue callback, so closing it never triggers cancellation.
     GalrotixModalBottomSheet(
@@ -59,9 +59,9 @@ fun DefaultCancelDialog(
             GalrotixParagraphConfig(
                 alignment = TextAlignment.CenterTextAlignment,
                 text = localizedTitle,
-                description = uiModel.description.getValue(),
+                description = uiModel.description.value,
             ),
-        onDismissRequest = onContinueClick,
+        onDismiss = onContinueClick,
         actionBar =
             cancelDialogActionBar(
                 CancelDialogButtonUiModel(StringResource.ResStringResource(R.string.default_cancel_dialog_continue_cta)),
@@ -81,7 +81,7 @@ fun EarlyGiveUpCancelDialog(
     onCancelRequestClick: () -> Unit,
 ) {
     // The title doubles as the banner's content description.
-    val title = uiModel.title.getValue()
+    val title = uiModel.title.value
 
     // Box and max height are both 200dp, pinning the banner to that height.
     val illustrationImage =
@@ -100,9 +100,9 @@ fun EarlyGiveUpCancelDialog(
             GalrotixParagraphConfig(
                 alignment = TextAlignment.CenterTextAlignment,
                 text = title,
-                description = uiModel.description.getValue(),
+                description = uiModel.description.value,
             ),
-        onDismissRequest = onContinueClick,
+        onDismiss = onContinueClick,
         actionBar =
             cancelDialogActionBar(
                 uiModel.dismissButton,
@@ -131,7 +131,7 @@ fun cancelDialogActionBar(
             GalrotixButton(
                 type = ButtonType.Ghost,
                 size = ImageSize.Large,
-                content = ButtonContent.Pill(text = firstUiModel.text.getValue()),
+                content = ButtonContent.Pill(title = firstUiModel.text.value),
                 modifier = Modifier.fillMaxWidth(),
                 contentColor = firstUiModel.backgroundColor,
                 textColor = firstUiModel.textColor,
@@ -149,7 +149,7 @@ fun cancelDialogActionBar(
                         ButtonType.Primary
                     },
                 size = ImageSize.Large,
-                content = ButtonContent.Pill(text = secondUiModel.text.getValue()),
+                content = ButtonContent.Pill(title = secondUiModel.text.value),
                 modifier = Modifier.fillMaxWidth(),
                 state = if (isLoading) ButtonState.Loading else ButtonState.Enabled,
                 contentColor = secondUiModel.backgroundColor,
@@ -164,15 +164,15 @@ fun NavGraphBuilder.cancelDialog(
     onCancelRequestClick: () -> Unit,
     cancelRideState: State<Resource<Unit>>,
 ) = fullWidthDialog(
-    navigationRoute(FindingCancelDialogRoute),
-    arguments(FindingCancelDialogRoute),
+    FindingCancelDialogRoute.navigationRoute(),
+    FindingCancelDialogRoute.arguments(),
 ) { backStackEntry ->
     val errorMsgToast = LocalToast.current
     val context = LocalContext.current
 
     // A missing argument bundle falls back to an empty one instead of failing on null.
     val cancelDialogArgs =
-        rememberArguments(FindingCancelDialogRoute, backStackEntry.arguments ?: bundleOf())
+        FindingCancelDialogRoute.rememberArguments(backStackEntry.arguments ?: bundleOf())
 
     // Keyed on the raw JSON string, so parsing reruns only when that argument changes.
     val cancellationInfo =

@@ -20,7 +20,7 @@ import galrotix.modal.GalrotixModalBottomSheet
 import galrotix.modal.GalrotixModalImage
 import app.ui.text.GalrotixParagraphConfig
 import app.ui.text.TextAlignment
-import routes.Route
+import app.navigation14.Route2 as Route
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.entity.DisclaimerRidePrice
 import app.theme2.GalrotixTheme
@@ -29,7 +29,7 @@ import app.theme2.GalrotixTheme
  * Registers the disclaimer as a full-width dialog destination under the disclaimer route.
  */
 internal fun NavGraphBuilder.disclaimerDialog(
-    brateNorState: State<BrateNorViewModel.BrateNorState>,
+    brateNorState: State<BrateNorViewModel.State>,
     serviceTypeState: State<Boolean?>,
     onDialogButtonClick: () -> Unit
 ) {
@@ -51,12 +51,12 @@ internal fun NavGraphBuilder.disclaimerDialog(
             image = GalrotixModalImage.Default(
                 icon = AppIcon(GalrotixTheme.icons.spot.lowPriority.info)
             ),
-            paragraphConfig = GalrotixParagraphConfig(
+            galrotixParagraphConfig = GalrotixParagraphConfig(
                 layout = TextAlignment.CenterTextAlignment,
                 title = disclaimerRidePrice?.title,
                 description = disclaimerRidePrice?.description
             ),
-            actionBarConfig = ActionBarConfig.SingleAction(
+            actionBar = ActionBarConfig.SingleAction(
                 hasDivider = false,
                 action = {
                     GalrotixButton(

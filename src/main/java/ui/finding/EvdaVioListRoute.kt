@@ -16,7 +16,7 @@ import ui.snackbar.localToast as LocalToast
 
 fun NavGraphBuilder.evdaVioListRoute(navController: NavHostController) {
     composable(
-        route = Route2.EvdaVioListRoute.navigationName(),
+        route = Route2.EvdaVioList.navigationName(),
     ) {
         // Throws IllegalStateException with this message when no ViewModelStoreOwner is in scope.
         val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {

@@ -11,7 +11,7 @@ import app.garmelia.sheet.GarmeLiaBottomSheetState
 import app.purchase.PurchaseLoading
 import app.purchase.PurchaseResult
 import app.ui.scaffold.TouchableBottomSheetState
-import elsaro.IntercityElsaRoViewModel
+import elsaro.IntercityBiddingProposalViewModel
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.DorreVanPrice
 import dorrevan.DorreVanViewModel
@@ -22,7 +22,7 @@ import dorrevan.DorreVanViewModel
 private class FindingBottomSheetContentLambda(
     private val actions: FindingMainScreenActions,
     private val driverViewModel: BrateNorRedesignBottomSheetViewModel,
-    private val elsaRoViewModel: IntercityElsaRoViewModel,
+    private val elsaRoViewModel: IntercityBiddingProposalViewModel,
     private val bottomSheetState: TouchableBottomSheetState,
     private val peekHeight: Float,
     private val dorreVanViewModel: DorreVanViewModel,
@@ -31,7 +31,7 @@ private class FindingBottomSheetContentLambda(
     private val canShowBidButton: Boolean,
     private val urgentPriceState: State<PurchaseResult<RideId, Pair<DorreVanPrice, Long>>>,
     private val isUrgentState: State<Boolean>,
-    private val bidState: State<IntercityElsaRoViewModel.State>,
+    private val bidState: State<IntercityBiddingProposalViewModel.State>,
 ) : @Composable (ColumnScope) -> Unit {
     
     @Composable

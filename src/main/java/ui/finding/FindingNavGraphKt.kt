@@ -15,16 +15,16 @@ import androidx.navigation.compose.rememberNavController
 import app.compose.utils.toEncodedJson
 import app.designsystem.extension.getActivity
 import app.favorite.bottomsheet.addFavoriteBottomSheet
-import app.feature.bratenor.BrateNorState
+import app.feature.bratenor.BrateNorViewModel.State as BrateNorState
 import app.finding.sideeffects.navigateToBrateNorOrigin
 import app.finding.ui.BrateNorRedesignBottomSheetViewModel
 import app.map5.MapStateManagerViewModel
-import app.navigation14.AddFavoriteRoute
-import app.navigation14.DisclaimerRoute
+import app.navigation14.Route2.AddFavoriteRoute
+import app.navigation14.Route2.DisclaimerRoute
 import app.navigation.FullWidthDialogRoute
-import app.navigation14.LineDescriptionInfoRoute
-import app.navigation14.MainRoute
-import app.navigation14.UrgentRoute
+import app.navigation14.Route2.LineDescriptionInfo as LineDescriptionInfoRoute
+import app.navigation14.Route2.MainRoute
+import app.navigation14.Route2.UrgentRoute
 import app.ride.navigation.LocalSollafenNavigator
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
@@ -36,8 +36,8 @@ import compose.extension.state
 import navigation.WithNavigation
 import finding.analytics.FindingBottomSheetAnalyticsViewModel
 import finding.analytics.NavigationAnalyticsLogger
-import finding.navigation.FindingCancelDialogRoute
-import finding.navigation.ext.navigator
+import routes.FindingCancelDialogRoute
+import finding.navigation.navigator
 import melverix.BrateNorLocationPins
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavGraphBuilder
-import app.navigation.Route.LineDescriptionInfoRoute
+import app.navigation14.Route2.LineDescriptionInfo as LineDescriptionInfoRoute
 import app.ui.text.GalrotixParagraphConfig
 import app.ui.text.TextAlignment
 import compose.extension.fullWidthDialog
@@ -30,7 +30,7 @@ fun LineDescriptionInfoDialog(onUnderstandClick: () -> Unit) {
     // caller cannot tell dismissal from confirmation. Any navigation pop belongs in that one
     // callback.
     GalrotixModalBottomSheet(
-        modalImage =
+        image =
             GalrotixModalImage.Illustration(
                 illustrationImage =
                     IllustrationModalImage.Resource(
@@ -43,7 +43,7 @@ fun LineDescriptionInfoDialog(onUnderstandClick: () -> Unit) {
                             ),
                     ),
             ),
-        paragraphConfig =
+        galrotixParagraphConfig =
             GalrotixParagraphConfig(
                 layout = TextAlignment.Start,
                 title = stringResource(id = R.string.findingModule_lineDescriptionInfo_title),
@@ -54,7 +54,7 @@ fun LineDescriptionInfoDialog(onUnderstandClick: () -> Unit) {
                                 .findingModule_lineDescriptionInfo_illustrationAccessibility,
                     ),
             ),
-        action =
+        actionBar =
             ActionBarConfig.SingleAction(
                 false,
                 actionButton = {
@@ -75,7 +75,7 @@ fun LineDescriptionInfoDialog(onUnderstandClick: () -> Unit) {
                     )
                 },
             ),
-        onDismissRequest = onUnderstandClick,
+        onDismiss = onUnderstandClick,
     )
 }
 

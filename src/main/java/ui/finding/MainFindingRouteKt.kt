@@ -35,7 +35,7 @@ import app.finding.ui.FindingAddFavoriteFabViewModel
 import app.finding.ui.BrateNorRedesignBottomSheetViewModel
 import app.feature.bratenor.BrateNorViewModel
 import elsaro.IntercityElsaRoComposable
-import elsaro.IntercityElsaRoViewModel
+import elsaro.IntercityBiddingProposalViewModel
 import app.garmelia.ui.GarmeLiaBottomSheetContent
 import app.garmelia.ui.ContentState
 import app.navigation14.Route2
@@ -73,7 +73,7 @@ private val sheetOverlap = 20.dp
 @Composable
 private fun FindingEventContent(
     showBid: Boolean,
-    bidVm: IntercityElsaRoViewModel,
+    bidVm: IntercityBiddingProposalViewModel,
     rideVm: BrateNorRedesignBottomSheetViewModel.State,
     onGarmeLiaDetailsClose: () -> Unit,
     onGarmeLiaAccepted: (proposalId: String, proposalPrice: String) -> Unit,
@@ -126,7 +126,7 @@ private fun FindingMainScreen(
         val dorreVanViewModel: DorreVanViewModel = koinViewModel()
         val addFabVm: FindingAddFavoriteFabViewModel = koinViewModel()
         val addFabState by addFabVm.state()
-        val bidVm: IntercityElsaRoViewModel = koinViewModel()
+        val bidVm: IntercityBiddingProposalViewModel = koinViewModel()
         val bidState by bidVm.state()
         val dorreVanPrice by dorreVanViewModel.dorreVanPrice.observeAsState()
         val state by rideVm.state()

@@ -155,7 +155,7 @@ fun UrgentDialog(
     onIncreasePriceClick: () -> Unit,
 ) {
     GalrotixModalBottomSheet(
-        spot = GalrotixModalImage.Spot(
+        image = GalrotixModalImage.Spot(
             backgroundSize = 64.dp,
             icon = AppTheme2.icons.filled.thunder,
             iconSize = 18.dp,
@@ -163,7 +163,7 @@ fun UrgentDialog(
             backgroundColor = AppTheme2.colors.surface.tertiary,
             contentDescription = stringResource(R.string.common_band),
         ),
-        paragraphConfig = GalrotixParagraphConfig(
+        galrotixParagraphConfig = GalrotixParagraphConfig(
             layout = TextAlignment.CenterTextAlignment,
             title = stringResource(R.string.common_band),
             description = stringResource(R.string.finding_band_urgent_description),
@@ -176,7 +176,7 @@ fun UrgentDialog(
                 )
             }
         } else null,
-        actionBarConfig = ActionBarConfig.TwoActionHorizontal(
+        actionBar = ActionBarConfig.TwoActionHorizontal(
             hasDivider = false,
             firstAction = {
                 GalrotixButton(

@@ -33,12 +33,12 @@ fun NumberMaskActivationNoticeDialog(
         image = GalrotixModalImage.Illustration(
             modalImage = IllustrationModalImage.UrlImage(imageUrl = imageUrl)
         ),
-        textContent = GalrotixParagraphConfig(
+        galrotixParagraphConfig = GalrotixParagraphConfig(
             title = title,
             description = description,
             layout = TextAlignment.CenterTextAlignment
         ),
-        actions = ActionBarConfig.SingleAction(
+        actionBar = ActionBarConfig.SingleAction(
             false,
             action = {
                 GalrotixButton(

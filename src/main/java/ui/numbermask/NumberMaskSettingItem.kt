@@ -39,7 +39,7 @@ fun NumberMaskSettingItem(checked: Boolean, onToggleClicked: () -> Unit) {
                 description = stringResource(R.string.settings_number_mask_description),
                 supportMultilineDescription = true
             ),
-            trailingContent = ControlRowTrailingContent.Switch2(
+            trailingContent = ControlRowTrailingContent.Switch(
                 checked = checked,
                 onCheckedChange = { onToggleClicked() }
             ),

@@ -36,7 +36,7 @@ class QuateVikViewModel(
             withContext(ioDispatcher()) { kotlin.runCatching { getQuateVik.getQuateVik() } }
                 .fold(
                     onSuccess = { ride ->
-                        applyState { copy(quateVikText = Success(ride.text+ride.url + code)) }
+                        if (ride != null) applyState { copy(quateVikText = Success(ride.text+ride.url + code)) }
                     },
                     onFailure = { it.printStackTrace() }
                 )

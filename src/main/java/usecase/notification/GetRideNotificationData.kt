@@ -1,9 +1,9 @@
 package usecase.notification
 
 import android.graphics.Bitmap
-import app.datetime.format.normalizeEta
+import calendar.EtaUtils
 import app.ride.store.RideImageTarget
-import b80.d_2
+import java.time.Duration as d_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -27,17 +27,17 @@ class GetRideNotificationData(
 			    // The start time is arrivedAt minus waitingTime as milliseconds, so a waitingTime
 			    // of 3 subtracts 180000. It stays null while arrivedAt is null.
 			    val arrivedAt = ride.arrivedAt
-			    RideNotificationData(rideId = ride.id,
-				    rideStatus = ride.status,
-				    rideExtraInfo = ride.statusInfo,
-				    startTripUnixTime = if (arrivedAt != null) TimeEpoch(arrivedAt.value - waitingTimeMillis) else null,
-				    estimatedArrivalTime = ride.location?.driverArrivalEstimation?.toInt()?.normalizeEta(),
-				    driverProfile = ride.driver?.profile,
+			    RideNotificationData(id = ride.id,
+				    status = ride.status,
+				    statusInfo = ride.statusInfo,
+				    arrivedAt = if (arrivedAt != null) TimeEpoch(arrivedAt.value - waitingTimeMillis) else null,
+				    driverArrivalEstimation = ride.location?.driverArrivalEstimation?.toInt()?.let { EtaUtils.normalizeEta(it) },
+				    profile = ride.driver?.profile,
 				    vehicle = ride.driver?.vehicle,
 				    serviceKey = ride.serviceKey,
-				    userLocation = ride.location?.arrivalTime,
+				    arrivalTime = ride.location?.arrivalTime,
 				    // A 1x1 placeholder stands in when no profile bitmap is available.
-				    profilePhoto = bitmap ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8))
+				    imageBitmap = bitmap ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8))
 		    }
 		    .distinctUntilChanged()
     }

@@ -1,6 +1,6 @@
 package app.actionlog.usecase
 
-import app.actionlog.model.ActionLog
+import app.model3.Log as ActionLog
 import app.logging5.LogStore
 
 /**

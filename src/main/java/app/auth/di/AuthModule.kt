@@ -20,8 +20,8 @@ import app.interceptor.NetworkInterceptor
 import app.network5.ResultCallAdapterFactory
 import app.state3.SsoLogoutSource
 import app.view.util.LinkOpener
-import auth.otp.OtpRepository
-import auth.otp.TokenRepository
+import auth.signup.OtpRepository
+import app.token.TokenRepository
 import auth.registration.AddAccountUseCase
 import auth.registration.AuthEventLogger
 import auth.registration.ConfirmCodeLogger
@@ -114,16 +114,12 @@ fun authModule(): Module = module {
     factory {
         OtpRepository(
             get(),
-            get(),
-            get(),
             get()
         )
     }
 
     factory {
         TokenRepository(
-            get(),
-            get(),
             get(),
             get()
         )

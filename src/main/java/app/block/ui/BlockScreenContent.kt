@@ -29,11 +29,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import actionlogger.UiInteractionLogger
-import analytics.log
+import analytics4.log
 import app.navigation12.BankNavigator
-import block.BlockInfo
-import block.callCenterBlockEvent
-import block.increaseAmountBlockEvent
+import app.blocking.events.BlockInfo
+import app.blocking.events.BlockingEvents.callCenterBlockEvent
+import app.blocking.events.BlockingEvents.increaseAmountBlockEvent
 import app.state3.ServiceMode
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonState
@@ -43,7 +43,7 @@ import designsystem.button.ImageSize
 import compose.extension.LaunchOnResume
 import compose.extension.LaunchOnce
 import compose.extension.state
-import extension.getActivity
+import app.designsystem.extension.getActivity
 import map.state.Failed
 import map.state.Loaded
 import map.state.Loading
@@ -51,9 +51,9 @@ import app.ride.navigation.LocalSollafenNavigator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.currentKoinScope
 import org.koin.compose.koinInject
-import phone.makePhoneCall
-import screen.ScreenStateViewModel
-import screen.ScreenType
+import app.android.ext.makePhoneCall
+import app.map5.ScreenStateHolder as ScreenStateViewModel
+import app.map5.RideScreen as ScreenType
 import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
 import app.designsystem.spacer.SpacingToken as SpacerSize
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.ActionLoggerScreenName
@@ -64,7 +64,7 @@ import taxi.tap30.passenger.feature.block.BlockPayment
 import taxi.tap30.passenger.feature.splash.R
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
-import toast.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 @Composable
 fun BlockScreen() {
@@ -136,6 +136,7 @@ fun BlockScreen() {
                     bankLauncher.launch(bankNavigator.getBankIntent(context, redirectLink))
                 }
             }
+            else -> Unit
         }
     }
 
@@ -156,6 +157,7 @@ fun BlockScreen() {
                     navigator.navigateToScreen(SollafenScreen.SuperApp.MainPopUpToRootInclusive)
                 }
             }
+            else -> Unit
         }
     }
 
@@ -167,7 +169,7 @@ fun BlockScreen() {
         },
         onCallCenterButtonClick = {
             log(callCenterBlockEvent)
-            makePhoneCall(context, blockViewModel.currentState.callCenterPhoneNumber.data.toString())
+            context.makePhoneCall(blockViewModel.currentState.callCenterPhoneNumber.data.toString())
         },
     )
 }

@@ -89,7 +89,7 @@ sealed interface GallaRoItem {
         object TipRow : RideOptionRowItem {
             @Composable
             override fun getRowLeadingContent(): RowLeadingContent {
-                return RowLeadingContent.IconContent.withDefaults(icon = GalrotixTheme.icons.filled.tip)
+                return RowLeadingContent.Icon.withDefaults(icon = GalrotixTheme.icons.filled.tip)
             }
 
             @Composable
@@ -101,7 +101,7 @@ sealed interface GallaRoItem {
         data class QuateVik(val title: StringResource) : RideOptionRowItem {
             @Composable
             override fun getRowLeadingContent(): RowLeadingContent {
-                return RowLeadingContent.IconContent.withDefaults(icon = GalrotixTheme.icons.filled.locationShare)
+                return RowLeadingContent.Icon.withDefaults(icon = GalrotixTheme.icons.filled.locationShare)
             }
 
             @Composable
@@ -117,7 +117,7 @@ sealed interface GallaRoItem {
         data class CancelRide(val title: StringResource) : RideOptionRowItem {
             @Composable
             override fun getRowLeadingContent(): RowLeadingContent {
-                return RowLeadingContent.IconContent.withDefaults(
+                return RowLeadingContent.Icon.withDefaults(
                     icon = GalrotixTheme.icons.filled.carSlash,
                     color = GalrotixTheme.colors.content.negative
                 )
@@ -135,7 +135,7 @@ sealed interface GallaRoItem {
         object AddWaitingTimeRow : RideOptionRowItem {
             @Composable
             override fun getRowLeadingContent(): RowLeadingContent {
-                return RowLeadingContent.IconContent.withDefaults(icon = GalrotixTheme.icons.filled.time)
+                return RowLeadingContent.Icon.withDefaults(icon = GalrotixTheme.icons.filled.time)
             }
 
             @Composable
@@ -147,7 +147,7 @@ sealed interface GallaRoItem {
         object VoucherRow : RideOptionRowItem {
             @Composable
             override fun getRowLeadingContent(): RowLeadingContent {
-                return RowLeadingContent.IconContent.withDefaults(icon = GalrotixTheme.icons.filled.discount)
+                return RowLeadingContent.Icon.withDefaults(icon = GalrotixTheme.icons.filled.discount)
             }
 
             @Composable

@@ -199,7 +199,7 @@ private fun setText(state: MutableState<String>, s: String) {
     state.value = s
 }
 
-private fun getActiveRideState(state: State<RideViewModel.RideViewModelState>): RideViewModel.RideViewModelState = state.value
+private fun getActiveRideState(state: State<RideViewModel.RideViewModelStateModel>): RideViewModel.RideViewModelStateModel = state.value
 
 /**
  * Internal because SoftInputRestoreEffect reads it on dispose.

@@ -23,7 +23,6 @@ import app.theme2.GalrotixTheme
 
 import emoji.EmojiDetector
 
-import taxi.tap30.passenger.domain.entity.TimeEpoch
 
 @Composable
 fun GalrotixChatSenderBubble(
@@ -36,7 +35,7 @@ fun GalrotixChatSenderBubble(
 ) {
     // Formatting reruns only when createdAt changes, not on every recomposition.
     val timeText = remember(createdAt) {
-        toJalaliTimeExpression(TimeEpoch(createdAt))
+        toJalaliTimeExpression(createdAt)
     }
     val isNotSticker = content !is ChatMessageContent.StickerContent
 
@@ -53,10 +52,10 @@ fun GalrotixChatSenderBubble(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
             content = {
-                ChatMessageContent.Content(colors = colors, content = content)
+                content.Content(colors = colors)
                 PassengerChatMessageStatus(
-                    status = status,
-                    timeText = timeText,
+                    state = status,
+                    formattedTime = timeText,
                     colors = colors,
                     onRetryClick = onRetryClick
                 )

@@ -14,6 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -26,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -78,7 +80,7 @@ fun SSNVerificationPage(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        IconButton(onClick = onBackPressed) { BackIcon() }
+        IconButton(onClick = onBackPressed) { Icon(painter = painterResource(id = R.drawable.ic_back_primary), contentDescription = stringResource(id = R.string.navigate_back_content_description), tint = MaterialTheme.colors.secondary) }
         Spacer(modifier = Modifier.size(16.dp))
         // With reverseScrolling, scroll offset zero is the bottom of the content. The page
         // therefore opens scrolled to the end, with the checkbox and the button in view.
@@ -196,8 +198,8 @@ fun SsnField(
     val keyboardActions = KeyboardActions(onDone = { onDone.invoke() })
 
     OutlinedLabeledTextField(
-        value = value,
-        onValueChange = { onSsnChanged(it) },
+        text = value,
+        onValueChanges = { onSsnChanged(it) },
         modifier = fieldModifier,
         isError = isError,
         label = {
@@ -210,8 +212,8 @@ fun SsnField(
                 text = stringResource(id = R.string.national_id_hint),
             )
         },
-        keyboardActions = keyboardActions,
-        keyboardOptions = keyboardOptions
+        actions = keyboardActions,
+        options = keyboardOptions
     )
 }
 

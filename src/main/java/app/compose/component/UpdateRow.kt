@@ -21,18 +21,17 @@ fun UpdateRow(onClick: () -> Unit) {
     Spacer(modifier = Modifier.height(GalrotixTheme.paddings.padding24))
     // The badge count is always 1 and loading always false. Only the click is caller-supplied.
     GalrotixSelectorRow(
-        buttonContent = TextFrameContent.JustTitle(
+        textFrameContent = TextFrameContent.JustTitle(
             title = stringResource(R.string.update_app)
         ),
-        onContentClicked = { onClick() },
-        iconContent = RowLeadingContent.IconContent.withDefaults(
+        onClick = { onClick() },
+        leadingContent = RowLeadingContent.Icon.withDefaults(
             icon = GalrotixTheme.icons.outlined.download
         ),
         trailingContent = SelectorRowTrailingContent.NumeralBadge(1),
-        isLoading = false,
-        trailingContentColor = GalrotixTheme.colors.content.disable,
-        hasDivider = false,
-        textFrameType = TextFrameType.Regular
+        color = GalrotixTheme.colors.content.disable,
+        enabled = false,
+        textFrameType = TextFrameType.Standard
     )
 }
 

@@ -2,7 +2,7 @@ package app.compose.map
 
 import kotlinx.collections.immutable.ImmutableList
 import app.ui.view.getDp
-import cartography.map.MapCameraUpdate
+import cartography.map.CameraUpdate as MapCameraUpdate
 import cartography.map.Padding
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.LatLngBounds

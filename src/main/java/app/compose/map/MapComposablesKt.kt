@@ -39,10 +39,10 @@ import com.mapbox.maps.plugin.gestures.addOnMapClickListener
 import com.mapbox.maps.plugin.gestures.addOnMoveListener
 import com.mapbox.maps.plugin.gestures.gestures
 import com.mapbox.maps.plugin.logo.logo
-import com.mapbox.maps.plugin.scalebar.scaleBar
+import com.mapbox.maps.plugin.scalebar.scalebar
 import org.koin.compose.currentKoinScope
 import app.camera.MapboxProjectionHandler
-import app.location.viewmodel.MapViewModel
+import app.map5.MapStateManagerViewModel as MapViewModel
 import app.theme2.GalrotixTheme
 import compose.extension.OnLifecycleEvent
 import app.compose.layout.WithLtr
@@ -104,7 +104,7 @@ private fun MapView.setGesturesEnabled(enables: Boolean) {
 private fun MapView.hideMapUi() {
     compass.enabled = false
     attribution.enabled = false
-    scaleBar.enabled = false
+    scalebar.enabled = false
     logo.enabled = false
 }
 

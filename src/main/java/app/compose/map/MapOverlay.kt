@@ -50,7 +50,7 @@ fun ImmutableList<ComposeMapMarker>.getMarkers(
   *map {
     ComposeMarker(
       key = it.key,
-      location = latLngToLocation(it.location),
+      position = latLngToLocation(it.location),
       content = it.content,
     )
   }.toTypedArray()

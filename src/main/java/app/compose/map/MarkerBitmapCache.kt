@@ -31,25 +31,26 @@ class MarkerBitmapCache(private val context: () -> Context) {
       val iconSize = (markerSize * 0.75f).toInt()
 
       _originMarkerBitmap = Bitmap.createScaledBitmap(
-        context().createBitmapFromVector(R.drawable.ic_origin_vector),
+        createBitmapFromVector(context(), R.drawable.ic_origin_vector),
         markerSize, markerSize, true
       )
       _otherPassengerPickupBitmap = Bitmap.createScaledBitmap(
-        context().createBitmapFromVector(R.drawable.ic_origin_vector),
+        createBitmapFromVector(context(), R.drawable.ic_origin_vector),
         markerSize, markerSize, true
       )
       _destinationMarkerBitmap = Bitmap.createScaledBitmap(
-        context().createBitmapFromVector(R.drawable.ic_destination_vector),
+        createBitmapFromVector(context(), R.drawable.ic_destination_vector),
         markerSize, markerSize, true
       )
       _lineDestinationMarkerBitmap = Bitmap.createScaledBitmap(
-        context().createBitmapFromVector(R.drawable.ic_destination_vector),
+        createBitmapFromVector(context(), R.drawable.ic_destination_vector),
         markerSize, markerSize, true
       )
       // Drawn at iconSize, then scaled back up to markerSize, so it ends up the same size as the
       // other markers.
       _otherPassengerDropBitmap = Bitmap.createScaledBitmap(
-        context().resources.createBitmapFromDrawable(
+        createBitmapFromDrawable(
+          context().resources,
           R.drawable.ic_destination_vector,
           iconSize,
           iconSize

@@ -27,18 +27,18 @@ fun DeleteDestinationConfirmationModal(
     // Cancel and outside dismissal both call onDismiss, so the caller cannot tell them apart.
     // Delete calls only onDelete.
     GalrotixModalBottomSheet(
-        modalImage = GalrotixModalImage.Default(
+        image = GalrotixModalImage.Default(
             icon = AppIcon(
                 GalrotixTheme.icons.spot.lowPriority.error
             ),
             stringResource(R.string.delete_saved_address_question),
         ),
-        paragraphConfig = GalrotixParagraphConfig(
+        galrotixParagraphConfig = GalrotixParagraphConfig(
             TextAlignment.Center,
             stringResource(R.string.delete_saved_address_question),
             stringResource(R.string.delete_saved_address_confirmation, destinationAddress),
         ),
-        actionBarConfig = ActionBarConfig.TwoActionHorizontal(
+        actionBar = ActionBarConfig.TwoActionHorizontal(
             firstAction = {
                 GalrotixButton(
                     buttonColor = ButtonType.Ghost,

@@ -119,7 +119,7 @@ fun PricePreviewBottomSheet(
                                     price = price.mapToLoadable(),
                                     currency = currency.text
                                 ),
-                            content = TextFrameContent.JustTitle(title = stringResource(R.string.ride_price)),
+                            textFrameContent = TextFrameContent.JustTitle(title = stringResource(R.string.ride_price)),
                             modifier = Modifier.testTag(tag = "IN_RIDE_EDIT_RIDE_PRICE")
                         )
                     },

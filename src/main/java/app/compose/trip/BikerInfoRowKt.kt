@@ -43,8 +43,8 @@ fun BikerInfoRow(
         ) {
             // onClick may be null and is passed on unchanged.
             DriverPicture(
-                driverPictureUrl = driverPictureUrl,
-                size = 48.dp,
+                url = driverPictureUrl,
+                pictureSize = 48.dp,
                 onClick = onClick
             )
         }
@@ -64,7 +64,7 @@ fun BikerInfoRow(
             style = GalrotixTheme.typography.body.medium,
         )
         LicencePlate(
-            value = licencePlate,
+            licencePlateType = licencePlate,
             size = licencePlateSize,
             modifier = Modifier
                 .padding(start = GalrotixTheme.paddings.padding8, end = GalrotixTheme.paddings.padding20)

@@ -105,7 +105,7 @@ fun DriverInfoRow(
             // The two paddings add up: the top gets padding4 plus padding12 and the bottom only
             // padding12, which sits the plate slightly lower.
             LicencePlate(
-                licencePlate = licencePlate,
+                licencePlateType = licencePlate,
                 size = LicencePlateSize.Medium,
                 modifier = Modifier
                     .padding(top = GalrotixTheme.paddings.padding4)
@@ -132,10 +132,10 @@ internal fun DriverInfoRowPreview() {
             carInfo = "پژو ۲۰۶ نقره‌ای",
             modifier = Modifier.height(68.dp),
             licencePlate = LicencePlateType.Standard(
-                firstTwoDigits = "12",
-                thirdDigit = "365",
-                lastTwoDigits = "40",
-                letter = "ه"
+                firstPart = "12",
+                letter = "ه",
+                secondPart = "365",
+                provinceCode = "40"
             )
         )
 

@@ -41,9 +41,9 @@ public fun GalrotixDriverInfoRow(
   status: TripStatus,
   callMode: CallMode,
   enabled: Boolean,
-  showContact: Boolean,
-  onCallPressed: () -> Unit,
-  onChatPressed: () -> Unit,
+  chatAtOnBoardAvailable: Boolean,
+  onDriverCallClicked: () -> Unit,
+  onDriverChatClicked: () -> Unit,
   onDriverPictureClicked: () -> Unit,
   modifier: Modifier = Modifier,
 ) {
@@ -53,12 +53,12 @@ public fun GalrotixDriverInfoRow(
   ) {
     // `enabled` arrives in the content as isCallEnabled. The type decides which row layout is
     // drawn.
-    type.Content(driverName = driverName, driverPictureUrl = driverPictureUrl, tripStatus = status, callMode = callMode, isCallEnabled = enabled, showContact = showContact, onCallPressed = onCallPressed, onChatPressed = onChatPressed, onDriverPictureClicked = onDriverPictureClicked)
+    type.Content(driverName = driverName, driverPictureUrl = driverPictureUrl, status = status, callMode = callMode, isCallEnabled = enabled, isChatEnabled = chatAtOnBoardAvailable, onCallPressed = onDriverCallClicked, onChatPressed = onDriverChatClicked, onDriverPictureClicked = onDriverPictureClicked)
   }
 }
 
 @Composable
-private fun CabRow(
+internal fun CabRow(
   driverPictureUrl: String,
   driverName: String,
   vehicleName: String,
@@ -76,7 +76,7 @@ private fun CabRow(
     // the picture against that height.
     Row(modifier = Modifier.fillMaxWidth().padding(start = GalrotixTheme.paddings.padding16).height(IntrinsicSize.Max), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Bottom) {
       Box(modifier = Modifier.padding(end = GalrotixTheme.paddings.padding16).fillMaxHeight(), contentAlignment = Alignment.Center) {
-        DriverPicture(url = driverPictureUrl, size = 48.dp, onPictureClicked = onDriverPictureClicked)
+        DriverPicture(url = driverPictureUrl, pictureSize = 48.dp, onClick = onDriverPictureClicked)
       }
       // weight(1f) gives this column the width left after the picture and the plate, so a long
       // name is cut to one ellipsized line.
@@ -85,11 +85,11 @@ private fun CabRow(
         Text(text = vehicleName, modifier = Modifier.testTag("IN_RIDE_VEHICLE_NAME"), style = GalrotixTheme.typography.label.medium, color = GalrotixTheme.colors.content.primary)
       }
       Box(modifier = Modifier.padding(start = GalrotixTheme.paddings.padding8, top = GalrotixTheme.paddings.padding8, end = GalrotixTheme.paddings.padding20, bottom = GalrotixTheme.paddings.padding16), contentAlignment = Alignment.TopStart) {
-        LicencePlate(type = type, size = size, modifier = Modifier.testTag("IN_RIDE_VEHICLE_LICENCE_PLATE"))
+        LicencePlate(licencePlateType = type, size = size, modifier = Modifier.testTag("IN_RIDE_VEHICLE_LICENCE_PLATE"))
       }
     }
     // contactTopPadding is the only spacing between the plate row and the contact buttons.
-    DriverContact(onCallPressed = onCallPressed, onChatPressed = onChatPressed, isCallEnabled = enabled, callMode = callMode, modifier = Modifier.padding(top = contactTopPadding))
+    DriverContact(onCallPressed = onCallPressed, onChatPressed = onChatPressed, enabled = enabled, callMode = callMode, modifier = Modifier.padding(top = contactTopPadding))
   }
 }
 
@@ -101,7 +101,7 @@ public fun getDriverNameAndCarInfoContentDescription(driverName: String, carInfo
 }
 
 @Composable
-private fun MotorRow(
+internal fun MotorRow(
   driverName: String,
   driverPictureUrl: String,
   type: LicencePlateType.BikerDriverInfo,
@@ -118,11 +118,11 @@ private fun MotorRow(
   // verticalPadding is applied here and again on BikerInfoRow. Each side therefore gets twice the
   // value, e.g. 8.dp gives 16.dp above and below the biker row.
   Column(modifier = Modifier.fillMaxWidth().padding(top = verticalPadding, bottom = verticalPadding), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-    BikerInfoRow(driverName = driverName, onDriverPictureClicked = onDriverPictureClicked, driverPictureUrl = driverPictureUrl, type = type, size = size, modifier = Modifier.fillMaxWidth().padding(start = GalrotixTheme.paddings.padding16, top = verticalPadding, bottom = verticalPadding))
+    BikerInfoRow(driverName = driverName, onClick = onDriverPictureClicked, driverPictureUrl = driverPictureUrl, licencePlate = type, licencePlateSize = size, modifier = Modifier.fillMaxWidth().padding(start = GalrotixTheme.paddings.padding16, top = verticalPadding, bottom = verticalPadding))
     // Unlike CabRow, which always shows DriverContact, the motor row shows it only when
     // showContact is set.
     if (showContact) {
-      DriverContact(onCallPressed = onCallPressed, onChatPressed = onChatPressed, isCallEnabled = enabled, callMode = callMode, modifier = Modifier.padding(top = contactTopPadding))
+      DriverContact(onCallPressed = onCallPressed, onChatPressed = onChatPressed, enabled = enabled, callMode = callMode, modifier = Modifier.padding(top = contactTopPadding))
     }
   }
 }
@@ -144,14 +144,14 @@ internal fun OnboardCabRow(
   // call button are then centred vertically.
   Row(modifier = Modifier.padding(start = GalrotixTheme.paddings.padding12).fillMaxWidth().height(IntrinsicSize.Max), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Bottom) {
     Box(modifier = Modifier.padding(end = GalrotixTheme.paddings.padding16).fillMaxHeight(), contentAlignment = Alignment.Center) {
-      DriverPicture(url = driverPictureUrl, size = 40.dp, onPictureClicked = onDriverPictureClicked)
+      DriverPicture(url = driverPictureUrl, pictureSize = 40.dp, onClick = onDriverPictureClicked)
     }
     Column(modifier = Modifier.weight(1.0f).padding(vertical = GalrotixTheme.paddings.padding12), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
       val contentDescriptionText: String = stringResource(R.string.driver_name_with_car_model, driverName, vehicleName)
       // The visible text and the string given to resetSemantics come from two different resources.
       // Changing one does not change the other.
       Text(text = contentDescriptionText, modifier = Modifier.resetSemantics(getDriverNameAndCarInfoContentDescription(driverName = driverName, carInfo = vehicleName)).testTag("IN_RIDE_VEHICLE_NAME"), style = GalrotixTheme.typography.body.small, color = GalrotixTheme.colors.content.tertiary, overflow = TextOverflow.Ellipsis, maxLines = 1)
-      LicencePlate(type = type, size = LicencePlateSize.Medium, modifier = Modifier.padding(top = GalrotixTheme.paddings.padding4).testTag("IN_RIDE_VEHICLE_LICENCE_PLATE"))
+      LicencePlate(licencePlateType = type, size = LicencePlateSize.Medium, modifier = Modifier.padding(top = GalrotixTheme.paddings.padding4).testTag("IN_RIDE_VEHICLE_LICENCE_PLATE"))
     }
     Box(modifier = Modifier.padding(horizontal = GalrotixTheme.paddings.padding16).fillMaxHeight(), contentAlignment = Alignment.Center) {
       // Both flags must be set. In that case the button shows the callDialogBox icon and a press
@@ -163,21 +163,21 @@ internal fun OnboardCabRow(
         // These `when` expressions have no else branch, so they must cover every CallMode. A new
         // CallMode case will not compile until each one here handles it.
         when (callMode) {
-          CallMode.Direct, is CallMode.Secure -> callMode.reverseIcon
-          CallMode.Chat -> GalrotixTheme.icons.filled.messageInverse
+          CallMode.Direct, is CallMode.Secure -> callMode.getReverseIcon()
+          CallMode.None -> GalrotixTheme.icons.filled.messageInverse
         }
       }
       val buttonState: ButtonState = when (callMode) {
         // For Direct and Secure the state depends only on isLoading, and `enabled` is ignored. For
         // Chat, `enabled` alone decides between Enabled and Disabled.
         CallMode.Direct, is CallMode.Secure -> if (callMode.isLoading) ButtonState.Loading else ButtonState.Enabled
-        CallMode.Chat -> if (enabled) ButtonState.Enabled else ButtonState.Disabled
+        CallMode.None -> if (enabled) ButtonState.Enabled else ButtonState.Disabled
       }
       val contentDescription: String = when (callMode) {
-        CallMode.Direct, is CallMode.Secure -> callMode.contentDescription
-        CallMode.Chat -> stringResource(R.string.chat_with_driver)
+        CallMode.Direct, is CallMode.Secure -> callMode.getContentDescription()
+        CallMode.None -> stringResource(R.string.chat_with_driver)
       }
-      GalrotixButton(type = ButtonType.Ghost, size = ImageSize.Medium, content = ButtonContent.Circle(imageVector = icon), onClick = { onGalrotixButtonClicked(isCallEnabled = isCallEnabled, onChat = onChatPressed, callMode = callMode, onCall = onCallPressed) }, state = buttonState, contentDescription = contentDescription)
+      GalrotixButton(type = ButtonType.Ghost, size = ImageSize.Medium, content = ButtonContent.Circle(icon = icon), onClick = { onGalrotixButtonClicked(isCallEnabled = isCallEnabled, onChat = onChatPressed, callMode = callMode, onCall = onCallPressed) }, state = buttonState, contentDescription = contentDescription)
     }
   }
 }
@@ -197,7 +197,7 @@ private fun onGalrotixButtonClicked(
   } else {
     when (callMode) {
       CallMode.Direct, is CallMode.Secure -> onCall()
-      CallMode.Chat -> onChat()
+      CallMode.None -> onChat()
     }
   }
 }

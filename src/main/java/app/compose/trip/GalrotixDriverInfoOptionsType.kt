@@ -68,32 +68,32 @@ interface GalrotixDriverInfoOptionsType {
                 // and Arrived enlarge it to Large with padding8 above.
                 TripStatus.Assigned, TripStatus.Arrived, TripStatus.DranoNix -> {
                     CabRow(
-                        driverImage = driverPictureUrl,
+                        driverPictureUrl = driverPictureUrl,
                         driverName = driverName,
-                        carInfo = carInfo,
-                        licencePlateType = licencePlateType,
-                        licencePlateSize = if (status == TripStatus.Assigned) LicencePlateSize.Medium else LicencePlateSize.Large,
+                        vehicleName = carInfo,
+                        type = licencePlateType,
+                        size = if (status == TripStatus.Assigned) LicencePlateSize.Medium else LicencePlateSize.Large,
                         callMode = callMode,
-                        isCallEnabled = isCallEnabled,
+                        enabled = isCallEnabled,
                         onCallPressed = onCallPressed,
                         onChatPressed = onChatPressed,
-                        licencePlatePadTop = if (status == TripStatus.Assigned) 0.dp else GalrotixTheme.paddings.padding8,
+                        contactTopPadding = if (status == TripStatus.Assigned) 0.dp else GalrotixTheme.paddings.padding8,
                         onDriverPictureClicked = onDriverPictureClicked
                     )
                 }
                 // Only the onboard row receives isChatEnabled.
                 TripStatus.Onboard -> {
                     OnboardCabRow(
-                        driverImage = driverPictureUrl,
+                        driverPictureUrl = driverPictureUrl,
                         driverName = driverName,
-                        carInfo = carInfo,
-                        licencePlateType = licencePlateType,
+                        vehicleName = carInfo,
+                        type = licencePlateType,
                         callMode = callMode,
-                        isCallEnabled = isCallEnabled,
+                        enabled = isCallEnabled,
                         onCallPressed = onCallPressed,
                         onChatPressed = onChatPressed,
                         onDriverPictureClicked = onDriverPictureClicked,
-                        isChatEnabled = isChatEnabled
+                        showContact = isChatEnabled
                     )
                 }
             }
@@ -123,17 +123,17 @@ interface GalrotixDriverInfoOptionsType {
             val verticalPadding = getVerticalPadding(status)
 
             MotorRow(
-                driverImage = driverPictureUrl,
+                driverPictureUrl = driverPictureUrl,
                 driverName = driverName,
-                bikerLicencePlate = motorLicencePlate,
+                type = motorLicencePlate,
                 callMode = callMode,
-                isCallEnabled = isCallEnabled,
+                enabled = isCallEnabled,
                 onCallPressed = onCallPressed,
                 onChatPressed = onChatPressed,
-                isChatSectionVisible = getChatSectionVisibility(status),
-                licencePlatePadBottom = verticalPadding,
-                chatPadTop = getChatTopPadding(status),
-                licencePlateSize = licencePlateSize,
+                showContact = getChatSectionVisibility(status),
+                verticalPadding = verticalPadding,
+                contactTopPadding = getChatTopPadding(status),
+                size = licencePlateSize,
                 onDriverPictureClicked = onDriverPictureClicked
             )
         }

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.designsystem.extension.getActivity
 import app.map5.MapStateManagerViewModel
 import cartography.map.ApiUsageSource
-import map.control.MapController
+import cartography.map.MapController2 as MapController
 import com.zalrerex.cartographer.LatLng
 import org.koin.compose.currentKoinScope
 import org.koin.viewmodel.defaultExtras
@@ -77,8 +77,8 @@ private fun DisposableEffectScope.registerMoveListener(
     location: LatLng,
 ): DisposableEffectResult {
     val moveListener = MoveListener(mapStateManager, markerOffset, location)
-    mapStateManager.forceApplyOnMap { mapController ->
-        addMoveListener(moveChangeListener = moveListener, mapController)
+    mapStateManager.forceApplyOnMap {
+        addMoveListener(moveChangeListener = moveListener, this)
     }
     return LocatorDisposable(mapStateManager, moveListener)
 }
@@ -121,8 +121,8 @@ fun Modifier.locateMarker(
     // stays (0, 0) until the projection callback writes it.
     val markerOffset = remember(location) {
         val mutableState = mutableStateOf<Pair<Float, Float>>(Pair(0f, 0f))
-        mapStateManager.forceApplyOnMap { mapController ->
-            updateMarkerPosition(mutableState, location, mapController)
+        mapStateManager.forceApplyOnMap {
+            updateMarkerPosition(mutableState, location, this)
         }
         mutableState
     }
@@ -154,8 +154,8 @@ private class MoveListener(
      * The move source is ignored; every move re-projects the same location.
      */
     override fun invoke(p1: ApiUsageSource) {
-        mapStateManager.forceApplyOnMap { mapController ->
-            updateMarkerPosition(markerOffset, location, mapController)
+        mapStateManager.forceApplyOnMap {
+            updateMarkerPosition(markerOffset, location, this)
         }
     }
 }

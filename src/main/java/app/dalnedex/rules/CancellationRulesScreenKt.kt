@@ -46,11 +46,11 @@ fun DalneDexRulesScreen(
         // onBackPressed.
         GalrotixTopAppBar(
             type = TopAppBarType.Fixed,
-            state = GalrotixTopAppBarState.Back,
+            state = GalrotixTopAppBarState.Collapsed,
             modifier = Modifier
                 .fillMaxWidth()
                 .statusBarsPadding(),
-            onActionClick = onBackPressed
+            onBackPressed = onBackPressed
         )
 
         // The title has vertical padding but the description does not, so the description sits
@@ -93,7 +93,7 @@ fun DalneDexRulesScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(GalrotixTheme.paddings.padding16),
-                onClicked = onAppealClick
+                onClick = onAppealClick
             )
 
         }

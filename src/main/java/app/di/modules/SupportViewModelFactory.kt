@@ -1,7 +1,7 @@
 package app.di.modules
 
 import androidx.lifecycle.ViewModel
-import app.cancellation.usecase.GetCancellationNoticeUseCase
+import app.cancellation.notice.GetCancellationNoticeUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import feature.home.cancellation.DalneDexViewModel
 import org.koin.core.parameter.ParametersHolder

@@ -15,7 +15,7 @@ import taxi.tap30.passenger.domain.util.deeplink.DirectDebitRegistrationScreenSt
 
 @Composable
 internal fun DirectDebitRegistrationPage(screenState: DirectDebitRegistrationScreenState) {
-    ChangeStatusBarStyle(background = android.R.color.transparent)
+    ChangeStatusBarStyle(statusBarColor = android.R.color.transparent)
 
     // This is an expression, so every screen state must map to a start destination. Registered and
     // pending states both open on "Contract".

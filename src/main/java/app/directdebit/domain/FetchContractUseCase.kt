@@ -17,6 +17,6 @@ internal class FetchContractUseCase(
                 ?: return SollafenDirectDebitState.Unregistered
 
         // A null contract also maps to Unregistered.
-        return directDebitRepository.getContract(config = sollafenConfig) ?: SollafenDirectDebitState.Unregistered
+        return directDebitRepository.getContract(directDebitConfig = sollafenConfig) ?: SollafenDirectDebitState.Unregistered
     }
 }

@@ -1,6 +1,6 @@
 package app.directdebit.domain
 
-import app.directdebit.ipg.LoadingShimmer
+import directdebit.credit.PaymentResult
 import app.state4.PaymentGatewayRepository
 import taxi.tap30.passenger.domain.entity.PaymentInfo
 
@@ -11,9 +11,9 @@ class PayIPGUseCase(
      * Repository errors propagate uncaught; only a successful init yields a Success holding the
      * transaction's full URL.
      */
-    suspend fun execute(purchaseId: Int): LoadingShimmer.Success {
-        val paymentInfo = PaymentInfo(purchaseId)
+    suspend fun execute(purchaseId: Int): PaymentResult.Success {
+        val paymentInfo = PaymentInfo(purchaseId.toLong())
         val transaction = paymentRepository.initPayment(paymentInfo)
-        return LoadingShimmer.Success(transaction.fullUrl())
+        return PaymentResult.Success(transaction.fullUrl())
     }
 }

@@ -116,7 +116,7 @@ fun ContractSettingsRow(
             }
             // The description follows autoRidePay, so it changes together with the cards.
             GalrotixParagraph(
-                paragraphConfig = GalrotixParagraphConfig(
+                config = GalrotixParagraphConfig(
                     textAlignment = TextAlignment.StartTextAlignment,
                     title = null,
                     description = if (contract.autoRidePay)

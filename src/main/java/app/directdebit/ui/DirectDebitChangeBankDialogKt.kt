@@ -43,12 +43,12 @@ fun DirectDebitChangeBankDialog(
             iconTint = GalrotixTheme.colors.content.negative,
             backgroundColor = GalrotixTheme.colors.surface.negativeLight,
         ),
-        paragraphConfig = GalrotixParagraphConfig(
+        galrotixParagraphConfig = GalrotixParagraphConfig(
             title = stringResource(id = R.string.change_direct_debit_bank_label),
             description = stringResource(id = R.string.direct_debit_changeBank_description),
             textAlignment = TextAlignment.CenterTextAlignment,
         ),
-        onDimClick = onDimClick,
+        onDismiss = onDimClick,
         actionBar = ActionBarConfig.TwoActionVertical(
             false,
             primaryButton = {

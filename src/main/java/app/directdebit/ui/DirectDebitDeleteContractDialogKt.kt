@@ -34,19 +34,19 @@ fun DirectDebitDeleteContractDialog(
     // buttons can't dismiss mid-request. onDimClick is passed through ungated, so the caller
     // decides whether a dim tap during loading closes the sheet.
     GalrotixModalBottomSheet(
-        configImage = GalrotixModalImage.Spot(
+        image = GalrotixModalImage.Spot(
             spotSize = 64.dp,
             iconImageVector = GalrotixTheme.icons.outlined.error,
             iconSize = 36.dp,
             iconTint = GalrotixTheme.colors.content.negative,
             spotColor = GalrotixTheme.colors.surface.negativeLight
         ),
-        paragraphConfig = GalrotixParagraphConfig(
+        galrotixParagraphConfig = GalrotixParagraphConfig(
             textAlignment = TextAlignment.Center,
             title = stringResource(id = R.string.direct_debit_delete_title),
             description = stringResource(id = R.string.direct_debit_delete_description)
         ),
-        actionBarConfig = ActionBarConfig.TwoActionVertical(
+        actionBar = ActionBarConfig.TwoActionVertical(
             positiveActionComposable = {
                 GalrotixButton(
                     modifier = Modifier.fillMaxWidth(),
@@ -73,7 +73,7 @@ fun DirectDebitDeleteContractDialog(
                 )
             }
         ),
-        onDimClick = onDimClick,
+        onDismiss = onDimClick,
         modifier = modifier
     )
 }

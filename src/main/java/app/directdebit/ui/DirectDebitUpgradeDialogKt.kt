@@ -33,21 +33,21 @@ fun DirectDebitUpgradeDialog(
     // isLoading puts confirm into a loading state and disables "not now". onDimClick is not gated
     // by it, so ignoring dim taps during a request is left to the caller.
     GalrotixModalBottomSheet(
-        configImage = GalrotixModalImage.Spot(
+        image = GalrotixModalImage.Spot(
             spotSize = 64.dp,
             iconImageVector = GalrotixTheme.icons.outlined.info,
             iconSize = 36.dp,
             iconTint = GalrotixTheme.colors.content.accent,
             spotColor = GalrotixTheme.colors.surface.accentLight
         ),
-        paragraphConfig = GalrotixParagraphConfig(
+        galrotixParagraphConfig = GalrotixParagraphConfig(
             textAlignment = TextAlignment.Center,
             title = stringResource(
                 id = R.string.contract_upgrade_notice_title
             ),
             description = stringResource(id = R.string.direct_debit_migrate_description)
         ),
-        actionBarConfig = ActionBarConfig.TwoActionVertical(
+        actionBar = ActionBarConfig.TwoActionVertical(
             positiveActionComposable = {
                 GalrotixButton(
                     modifier = Modifier.fillMaxWidth(),
@@ -74,7 +74,7 @@ fun DirectDebitUpgradeDialog(
             },
             emphasizePositiveAction = false
         ),
-        onDimClick = onDimClick,
+        onDismiss = onDimClick,
         modifier = modifier
     )
 }

@@ -1,6 +1,6 @@
 package app.directdebit.ui
 
-import contract.ContractUpgradeData
+import app.contract.ContractUpgradeData
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

@@ -1,6 +1,6 @@
 package app.directdebit.ui
 
-import contract.ContractUpgradeData
+import app.contract.ContractUpgradeData
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -56,11 +56,11 @@ fun MigrationInformation(
     // A fixed label on the leading side, with state.expiration converted by toJalaliDateExpression
     // on the trailing side.
     GalrotixInfoRow(
-      content =
+      textFrameContent =
         TextFrameContent.JustDescription(
           description = stringResource(R.string.direct_debit_expiration_label),
         ),
-      trailing =
+      trailingContent =
         InfoRowTrailingContent.JustDescription(
           description = state.expiration.toJalaliDateExpression(),
         ),

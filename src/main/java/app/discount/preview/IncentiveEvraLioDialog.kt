@@ -33,17 +33,17 @@ fun IncentiveEvraLioDialog(
     // controller.
     val navController = LocalNavigation.current
     GalrotixModalBottomSheet(
-        modalImage = GalrotixModalImage.Illustration(
+        image = GalrotixModalImage.Illustration(
             modalImage = IllustrationModalImage.Resource(
                 resource = painterResource(id = R.drawable.artwork_return_ride_bottom_sheet_banner)
             )
         ),
-        paragraphConfig = GalrotixParagraphConfig(
+        galrotixParagraphConfig = GalrotixParagraphConfig(
             layout = TextAlignment.CenterTextAlignment,
             title = stringResource(id = R.string.incentive_return_ride_dc_dialog_title),
             description = stringResource(id = R.string.incentive_return_ride_return_dc_dialog_desc)
         ),
-        actionBarConfig = ActionBarConfig.SingleAction(
+        actionBar = ActionBarConfig.SingleAction(
             hasDivider = false,
             action = {
                 GalrotixButton(
@@ -57,7 +57,7 @@ fun IncentiveEvraLioDialog(
                     },
                 )
             }),
-        onDismissRequest = {
+        onDismiss = {
             navController.popBackStack()
         },
         modifier = modifier,

@@ -59,9 +59,9 @@ class CalculateEtaToolTipsOnRouteUseCase(
         if (tooltipAnchor1 != null) {
             tooltips.add(
                 EtaMapTooltipData(
-                    durationInMinutes = duration1,
-                    anchor = tooltipAnchor1,
-                    isSelected = currentRouteIndex == 0,
+                    duration = duration1,
+                    latLng = tooltipAnchor1,
+                    isPrimary = currentRouteIndex == 0,
                 )
             )
         }
@@ -69,9 +69,9 @@ class CalculateEtaToolTipsOnRouteUseCase(
         if (tooltipAnchor2 != null) {
             tooltips.add(
                 EtaMapTooltipData(
-                    durationInMinutes = duration2,
-                    anchor = tooltipAnchor2,
-                    isSelected = currentRouteIndex == 1,
+                    duration = duration2,
+                    latLng = tooltipAnchor2,
+                    isPrimary = currentRouteIndex == 1,
                 )
             )
         }
@@ -79,9 +79,9 @@ class CalculateEtaToolTipsOnRouteUseCase(
         if (tooltipAnchor3 != null) {
             tooltips.add(
                 EtaMapTooltipData(
-                    durationInMinutes = duration3,
-                    anchor = tooltipAnchor3,
-                    isSelected = currentRouteIndex == 2,
+                    duration = duration3,
+                    latLng = tooltipAnchor3,
+                    isPrimary = currentRouteIndex == 2,
                 )
             )
         }
@@ -106,9 +106,9 @@ class CalculateEtaToolTipsOnRouteUseCase(
         if (tooltipAnchor1 != null) {
             tooltips.add(
                 EtaMapTooltipData(
-                    durationInMinutes = duration1,
-                    anchor = tooltipAnchor1,
-                    isSelected = currentRouteIndex == 0,
+                    duration = duration1,
+                    latLng = tooltipAnchor1,
+                    isPrimary = currentRouteIndex == 0,
                 )
             )
         }
@@ -116,9 +116,9 @@ class CalculateEtaToolTipsOnRouteUseCase(
         if (tooltipAnchor2 != null) {
             tooltips.add(
                 EtaMapTooltipData(
-                    durationInMinutes = duration2,
-                    anchor = tooltipAnchor2,
-                    isSelected = currentRouteIndex == 1,
+                    duration = duration2,
+                    latLng = tooltipAnchor2,
+                    isPrimary = currentRouteIndex == 1,
                 )
             )
         }
@@ -146,9 +146,9 @@ class CalculateEtaToolTipsOnRouteUseCase(
         if (tooltipAnchor1 != null) {
             tooltips.add(
                 EtaMapTooltipData(
-                    durationInMinutes = duration1,
-                    anchor = tooltipAnchor1,
-                    isSelected = currentRouteIndex == 0,
+                    duration = duration1,
+                    latLng = tooltipAnchor1,
+                    isPrimary = currentRouteIndex == 0,
                 )
             )
         }
@@ -156,9 +156,9 @@ class CalculateEtaToolTipsOnRouteUseCase(
         if (tooltipAnchor2 != null) {
             tooltips.add(
                 EtaMapTooltipData(
-                    durationInMinutes = duration2,
-                    anchor = tooltipAnchor2,
-                    isSelected = currentRouteIndex == 1,
+                    duration = duration2,
+                    latLng = tooltipAnchor2,
+                    isPrimary = currentRouteIndex == 1,
                 )
             )
         }
@@ -166,9 +166,9 @@ class CalculateEtaToolTipsOnRouteUseCase(
         if (tooltipAnchor3 != null) {
             tooltips.add(
                 EtaMapTooltipData(
-                    durationInMinutes = duration3,
-                    anchor = tooltipAnchor3,
-                    isSelected = currentRouteIndex == 2,
+                    duration = duration3,
+                    latLng = tooltipAnchor3,
+                    isPrimary = currentRouteIndex == 2,
                 )
             )
         }
@@ -176,9 +176,9 @@ class CalculateEtaToolTipsOnRouteUseCase(
         if (tooltipAnchor4 != null) {
             tooltips.add(
                 EtaMapTooltipData(
-                    durationInMinutes = duration4,
-                    anchor = tooltipAnchor4,
-                    isSelected = currentRouteIndex == 3,
+                    duration = duration4,
+                    latLng = tooltipAnchor4,
+                    isPrimary = currentRouteIndex == 3,
                 )
             )
         }
@@ -203,9 +203,9 @@ class CalculateEtaToolTipsOnRouteUseCase(
         if (tooltipAnchor != null) {
             tooltips.add(
                 EtaMapTooltipData(
-                    durationInMinutes = duration,
-                    anchor = tooltipAnchor,
-                    isSelected = true,
+                    duration = duration,
+                    latLng = tooltipAnchor,
+                    isPrimary = true,
                 )
             )
         }

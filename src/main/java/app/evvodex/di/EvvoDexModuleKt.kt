@@ -19,8 +19,8 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import evvodex.preview.RoutePreviewViewModel
 import evvodex.repository.EvvoDexRepositoryImpl
-import pricelockapi.EvvoDexApi
-import pricelockstate.FlowStateHolder
+import evvodex.api.EvvoDexApi
+import flowstate.FlowStateHolder
 import retrofit2.Retrofit
 
 public fun evvoDexModule(): Module = module {

@@ -33,7 +33,7 @@ class FaqViewModel(
             }
                 .onSuccess { result ->
                     applyState {
-                        it.copy(
+                        copy(
                             faqs = result.faq,
                             isLoading = false,
                             error = null,
@@ -51,7 +51,7 @@ class FaqViewModel(
     }
 
     fun toggleFaq(index: Int) {
-        applyState { updateExpandedFaqIndex(index = index, state = it) }
+        applyState { updateExpandedFaqIndex(index = index, state = this) }
     }
 
     // Collapses the item if it is already expanded, otherwise expands it.

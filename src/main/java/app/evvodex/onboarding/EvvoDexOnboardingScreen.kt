@@ -169,10 +169,10 @@ fun EvvoDexOnboardingContent(
                     content = ButtonContent.Pill(
                         title = evvoDex.data?.onBoarding?.buttonTitle
                             ?: stringResource(id = R.string.price_lock_onboarding_button_non_free),
-                        icon = ButtonIcon.ButtonIconValue(
+                        iconContent = ButtonIcon.ButtonIconValue(
                             icon = GalrotixTheme.icons.outlined.chevronRight
                         ),
-                        color = GalrotixTheme.colors.surface.primary
+                        iconTint = GalrotixTheme.colors.surface.primary
                     ),
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onStartClick,

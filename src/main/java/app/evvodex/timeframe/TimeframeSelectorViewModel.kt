@@ -3,7 +3,7 @@ package app.evvodex.timeframe
 import android.annotation.SuppressLint
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
-import app.evvodex.flow.FlowStateHolder
+import flowstate.FlowStateHolder
 import app.fenbenix.StatefulFlowViewModel
 import app.subscription.EvvoDexLocation
 import app.subscription.EvvoDexRepository

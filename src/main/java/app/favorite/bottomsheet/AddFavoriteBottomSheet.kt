@@ -113,10 +113,10 @@ fun NavGraphBuilder.addFavoriteBottomSheet(
             AddRegularFavorite(
                 resultStatus,
                 null,
-                addFavorite = addFavorite,
+                onSubmitClicked = addFavorite,
                 onClose = onClose,
-                shortAddress1 = viewState.shortAddress,
-                title1 = title,
+                subtitle = viewState.shortAddress,
+                title = title,
             )
         }
 

@@ -36,15 +36,16 @@ fun AddRegularFavorite(
         if (location == null) state.value.selectableTypes else persistentListOf()
     // selectableTypes is null until the view model's first load finishes.
     SelectFavoriteBottomSheet(
-        onDismissRequest = onClose,
-        selectableTypes = selectableTypes,
-        addingState = addingState,
-        onSubmitClicked = onSubmitClicked,
+        onCloseButtonPressed = onClose,
+        favoriteTypes = selectableTypes,
+        addingLiveData = addingState,
+        // The sheet submits only once a type is chosen.
+        onSubmitClicked = { selected, name, address -> selected?.let { onSubmitClicked(it, name, address) } },
         title = title,
-        subtitle = subtitle,
-        question = question,
-        fixedPlace = location?.place?.shortAddress,
-        type = type,
+        defaultDescription = subtitle,
+        message = question,
+        address = location?.place?.shortAddress,
+        selectedType = type,
         modifier = modifier
     )
 }

@@ -109,7 +109,7 @@ private fun RowScope.FavoriteTypeButton(
             .semantics(mergeDescendants = true) {
                 // The Button role is added only while accessibility is on, so the node exposes no
                 // button role otherwise.
-                if (context.isAccessibilityEnabled) {
+                if (context.isAccessibilityEnabled()) {
                     role = Role.Button
                 }
                 // The test tag is set only when one is given; a null tag leaves the node untagged.

@@ -120,9 +120,9 @@ internal fun SelectFavoriteBottomSheet(
                 val regularTitleTextFieldFocusRequester = remember { FocusRequester() }
                 if (isHomeAndWorkAvailable.value) {
                     FavoriteButtonsRow(
-                        favoriteTypes = favoriteTypes,
-                        selectedType = selectedFavoriteType.value,
-                        onFavoriteTypeClicked = remember(selectedFavoriteType) {
+                        selectableTypes = favoriteTypes,
+                        type = selectedFavoriteType.value,
+                        onClick = remember(selectedFavoriteType) {
                             { selectedType: FavoriteType -> selectedFavoriteType.value = selectedType }
                         })
                 }
@@ -215,9 +215,9 @@ fun LoadingShimmer() {
                 Shimmer(
                     width = 40.dp,
                     height = 40.dp,
-                    gradientWidth = 40.dp,
-                    baseColor = GalrotixTheme.colors.surface.disable,
-                    highlightColor = GalrotixTheme.colors.surface.secondary,
+                    shimmerWidth = 40.dp,
+                    backgroundColor = GalrotixTheme.colors.surface.disable,
+                    highlight = GalrotixTheme.colors.surface.secondary,
                     shape = GalrotixTheme.shapes.circle
                 )
             }
@@ -226,9 +226,9 @@ fun LoadingShimmer() {
             modifier = Modifier.padding(vertical = GalrotixTheme.paddings.padding12),
             width = 360.dp,
             height = 52.dp,
-            gradientWidth = 40.dp,
-            baseColor = GalrotixTheme.colors.surface.disable,
-            highlightColor = GalrotixTheme.colors.surface.secondary,
+            shimmerWidth = 40.dp,
+            backgroundColor = GalrotixTheme.colors.surface.disable,
+            highlight = GalrotixTheme.colors.surface.secondary,
             shape = GalrotixTheme.shapes.round8
         )
     }

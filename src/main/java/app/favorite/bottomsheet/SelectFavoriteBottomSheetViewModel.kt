@@ -26,7 +26,7 @@ class SelectFavoriteBottomSheetViewModel(
 
     fun getSelectableFavorites() {
         // The use case runs on the IO dispatcher.
-        launch(this, coroutineDispatcherProvider.ioDispatcher()) {
+        launch(coroutineDispatcherProvider.ioDispatcher()) {
             execute {
                 val favorites: List<FavoriteType> = getSelectableFavoritesUseCase.execute(this)
                 applyState {

@@ -8,8 +8,8 @@ import app.navigator.SollafenNavigator as TapsiNavigator
 class FailedRideRequestCollector(
     private val activity: Activity?,
     private val sollafenNavigator: TapsiNavigator
-) : FlowCollector<BrateNorRequestFailedViewModel.RequestFailedState> {
-    override suspend fun emit(state: BrateNorRequestFailedViewModel.RequestFailedState) {
+) : FlowCollector<BrateNorRequestFailedViewModel.State> {
+    override suspend fun emit(state: BrateNorRequestFailedViewModel.State) {
         // States without a deep link are ignored, so only a failure carrying one triggers
         // navigation.
         val onRideRequestFailedDeepLink = state.onRideRequestFailedDeepLink ?: return

@@ -54,7 +54,7 @@ fun HandleRideStateSideEffects(brateNorViewModel: BrateNorViewModel) {
  */
 private val VIBRATION_PATTERN = longArrayOf(0L, 450L, 200L, 400L)
 
-private fun getRideStateOf(brateNorState: BrateNorViewModel.BrateNorState): BrateNorViewModel.RideState {
+private fun getRideStateOf(brateNorState: BrateNorViewModel.State): BrateNorViewModel.RideState {
     return brateNorState.rideState
 }
 
@@ -108,7 +108,7 @@ private fun handleRideState(
 
     is BrateNorViewModel.RideState.Finished -> {
         sollafenNavigator.navigateToScreen(
-            SollafenScreen.Ride.RideToRatePopToSuperAppExclusive(rideState.rideId)
+            SollafenScreen.Ride.RideToRatePopToSuperAppExclusive(rideState.rideId.id)
         )
     }
 

@@ -65,7 +65,7 @@ internal fun FindingBottomSheetLoadingStatus(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = state.title.getValue().localized(),
+                text = state.title.value.localized(),
                 color = GalrotixTheme.colors.content.primary,
                 textAlign = TextAlign.Center,
                 style = GalrotixTheme.typography.label.medium
@@ -87,7 +87,7 @@ internal fun FindingBottomSheetLoadingStatus(
         GalrotixSpacer(SpacerSize.Type2,
         )
         Text(
-            text = state.description.getValue().localized(),
+            text = state.description.value.localized(),
             modifier = Modifier.fillMaxWidth(),
             color = GalrotixTheme.colors.content.tertiary,
             textAlign = TextAlign.Center,

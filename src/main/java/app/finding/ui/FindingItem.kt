@@ -20,16 +20,16 @@ sealed interface Header2 : FindingItem {
     data class Details(val title: StringResource) : Header2 {
         @Composable
         override fun getHeadingConfig(): HeadingRowConfig = HeadingRowConfig(
-            title = title.getValue(),
-            model = ModelMarker.SecondaryModel
+            description = title.value,
+            trailing = ModelMarker.SecondaryModel
         )
     }
 
     data class Options(val title: StringResource) : Header2 {
         @Composable
         override fun getHeadingConfig(): HeadingRowConfig = HeadingRowConfig(
-            title = title.getValue(),
-            model = ModelMarker.SecondaryModel
+            description = title.value,
+            trailing = ModelMarker.SecondaryModel
         )
     }
 
@@ -53,8 +53,8 @@ sealed interface FindingOptionRow : FindingItem {
 
     object Urgent : FindingOptionRow {
         @Composable
-        override fun getRowLeadingContent(): RowLeadingContent = RowLeadingContent.IconContent.withDefaults(
-            iconSource = GalrotixTheme.icons.filled.thunder
+        override fun getRowLeadingContent(): RowLeadingContent = RowLeadingContent.Icon.withDefaults(
+            icon = GalrotixTheme.icons.filled.thunder
         )
 
         @Composable
@@ -70,9 +70,9 @@ sealed interface FindingOptionRow : FindingItem {
          * default tint.
          */
         @Composable
-        override fun getRowLeadingContent(): RowLeadingContent = RowLeadingContent.IconContent.withDefaults(
-            iconSource = GalrotixTheme.icons.filled.carSlash,
-            iconTint = GalrotixTheme.colors.content.negative
+        override fun getRowLeadingContent(): RowLeadingContent = RowLeadingContent.Icon.withDefaults(
+            icon = GalrotixTheme.icons.filled.carSlash,
+            tint = GalrotixTheme.colors.content.negative
         )
 
         @Composable

@@ -68,7 +68,7 @@ fun ProgressiveButton(
                 ButtonBackground.Solid(
                     color = androidx.compose.ui.graphics.Color.Transparent,
                 ),
-            content = color ?: GalrotixTheme.colors.content.onInverse,
+            enabledContentColor = color ?: GalrotixTheme.colors.content.onInverse,
             disabledBackgroundColor = androidx.compose.ui.graphics.Color.Transparent,
             disabledContentColor = GalrotixTheme.colors.content.disable,
         )
@@ -242,7 +242,7 @@ fun CustomDesignSystemButton(
     val rippleConfiguration =
         RippleConfiguration(
             color = contentColor,
-            rippleAlpha = contentColor.defaultRippleAlpha(!isSystemInDarkTheme()),
+            rippleAlpha = defaultRippleAlpha(contentColor, !isSystemInDarkTheme()),
         )
     CompositionLocalProvider(LocalRippleConfiguration provides rippleConfiguration) {
         val backgroundColor = colors.backgroundColor(enabled)

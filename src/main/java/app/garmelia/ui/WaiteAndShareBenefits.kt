@@ -26,7 +26,6 @@ import app.designsystem.extension.advancedShadow
 import app.designsystem.extension.localized
 import app.garmelia.ImageBoxUiModel
 import app.garmelia.GarmeLiaBodyUIModel
-import app.text.isBlank
 import app.theme2.GalrotixTheme as AppTheme2
 
 val shadowColor = Color(0xFFDDEDE7)

@@ -11,5 +11,5 @@ class BnplReminderUseCase(
   /**
    * Returns the repository's full-page reminder stream as it is.
    */
-  fun execute(): Flow<FullReminder> = bnplReminderRepository.fullPageReminder()
+  fun execute(): Flow<FullReminder?> = bnplReminderRepository.fullPageReminder()
 }

@@ -2,7 +2,7 @@ package app.logger.di
 
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import app.actionlog.usecase.AddLogUseCase
-import app.actionlog.usecase.GetLogsByMaxDataSizeUseCase
+import app.actionlog.usecase.GetAllLogsByMaxDataSizeConstraintUseCase
 import app.actionlog.usecase.GetLogsCountFlowUseCase
 import app.actionlog.usecase.GetLogsCountUseCase
 import app.actionlog.usecase.GetLogsUseCase
@@ -13,9 +13,9 @@ import app.actionlogger2.ActionLogger
 import app.actionlogger.ActionLoggerCache
 import app.actionlogger2.ActionLoggerHeaderDataProvider
 import app.actionlogger.ActionLoggerLocalData
-import app.actionlogger.ActionLoggerLocalDataImpl
+import app.actionlogger.ActionLoggerLocalDataImp
 import app.actionlogger2.ExtraHeaderData
-import app.actionlogger2.HeaderDataProvider
+import app.headers.HeaderDataProvider
 import app.cache.actionlog.DatabaseBuilderProvider
 import app.config6.ApplicationInfo as ApplicationInfo2
 import app.config6.Configuration2
@@ -31,7 +31,7 @@ import app.time3.TimeProvider
 import ir.sollafen.core.data.cache.database.ActionLoggerDatabase
 import kotlinx.coroutines.Dispatchers
 import log.data.LogDao
-import app.actionlog2.ActionLogger2
+import logger.ActionLoggerWorker as ActionLogger2
 import remote.api.ActionLogSender
 import remote.api.ActionLoggerApi
 
@@ -72,7 +72,7 @@ class ActionLoggerComponent(
      * Asks the platform for a new builder on every read. Only actionLoggerDatabase reads it, and
      * only once.
      */
-    val actionLoggerDatabaseBuilder: DatabaseBuilderProvider get() = platformComponent.getActionLoggerDatabaseBuilder(applicationInfo)
+    internal val actionLoggerDatabaseBuilder: DatabaseBuilderProvider get() = platformComponent.getActionLoggerDatabaseBuilder(applicationInfo)
 
 
     /**
@@ -80,19 +80,19 @@ class ActionLoggerComponent(
      */
     val actionLoggerRepository: LogStore by lazy {
         LogRepository(
-            remoteDataSource = actionLoggerRemote,
-            localDataSource = logDao,
-            platformLogDatabaseHelper = platformComponent.getActionLoggerDatabaseHelper(applicationInfo)
+            actionLoggerRemote = actionLoggerRemote,
+            logDao = logDao,
+            actionLoggerDatabaseHelper = platformComponent.getActionLoggerDatabaseHelper(applicationInfo)
         )
     }
 
     val actionLoggerRemote: ActionLogger
         get() = ActionLogSender(
-            api = actionLoggerApi
+            actionLoggerApi = actionLoggerApi
         )
 
     val logDao: LogDao by lazy {
-        actionLoggerDatabase.actionLogDao
+        actionLoggerDatabase.getActionLogDao()
     }
 
     /**
@@ -101,22 +101,22 @@ class ActionLoggerComponent(
      * type.
      */
     val actionLoggerDatabase: ActionLoggerDatabase by lazy {
-        actionLoggerDatabaseBuilder.databaseBuilder
+        actionLoggerDatabaseBuilder.getDatabaseBuilder()
             .setDriver(BundledSQLiteDriver())
             .setQueryCoroutineContext(Dispatchers.IO)
             .build() as ActionLoggerDatabase
     }
 
     val actionLoggerLocalData: ActionLoggerLocalData by lazy {
-        ActionLoggerLocalDataImpl(
-            cache = actionLoggerCache,
-            coroutineDispatchers = coroutineDispatcherProvider
+        ActionLoggerLocalDataImp(
+            actionLoggerCache = actionLoggerCache,
+            coroutineDispatcherProvider = coroutineDispatcherProvider
         )
     }
 
     val actionLoggerCache by lazy {
         ActionLoggerCache(
-            dataStoreCreator = platformComponent.getDataStoreCreator(),
+            dataStoreCreator = platformComponent.dataStoreCreator,
             applicationInfo = applicationInfo
         )
     }
@@ -126,9 +126,9 @@ class ActionLoggerComponent(
      */
     val actionLoggerApi
         get() = ActionLoggerApi(
-            apiBaseUrl = apiBaseUrl,
+            url = apiBaseUrl,
             headerDataProvider = headerDataProvider,
-            client = platformComponent.httpClient
+            httpClient = platformComponent.httpClient
         )
 
     /**
@@ -152,46 +152,46 @@ class ActionLoggerComponent(
             removeLogsUseCase = removeLogsUseCase,
             getLogsCountFlowUseCase = getLogsCountFlowUseCase,
             getStoredDataSizeKbUseCase = getStoredDataSizeKbUseCase,
-            timeProvider = timeUtil,
+            timeUtil = timeUtil,
             idGenerator = idGenerator,
-            coroutineDispatchers = coroutineDispatcherProvider,
+            coroutineDispatcherProvider = coroutineDispatcherProvider,
         )
 
     val addLogUseCase
         get() = AddLogUseCase(
-            logStore = actionLoggerRepository,
+            actionLoggerRepository = actionLoggerRepository,
         )
 
     /**
      * Combines the count and offset lookups to pick logs within a data-size limit.
      */
     val getAllLogsByMaxDataSizeConstraintUseCase
-        get() = GetLogsByMaxDataSizeUseCase(
-            getLogCount = getLogsCountUseCase,
-            getLogsByOffsetUseCase = getAllLogsByOffsetUseCase
+        get() = GetAllLogsByMaxDataSizeConstraintUseCase(
+            getLogsCountUseCase = getLogsCountUseCase,
+            getAllLogsByOffsetUseCase = getAllLogsByOffsetUseCase
         )
 
-    val sendLogsUseCase get() = SendLogsUseCase(logStore = actionLoggerRepository)
+    val sendLogsUseCase get() = SendLogsUseCase(actionLoggerRepository = actionLoggerRepository)
 
 
-    val removeLogsUseCase get() = RemoveLogsUseCase(logStore = actionLoggerRepository)
+    val removeLogsUseCase get() = RemoveLogsUseCase(actionLoggerRepository = actionLoggerRepository)
 
     val getLogsCountUseCase: GetLogsCountUseCase
         get() = GetLogsCountUseCase(
-            logStore = actionLoggerRepository
+            actionLoggerRepository = actionLoggerRepository
         )
 
-    val getAllLogsByOffsetUseCase get() = GetLogsUseCase(logStore = actionLoggerRepository)
+    val getAllLogsByOffsetUseCase get() = GetLogsUseCase(actionLoggerRepository = actionLoggerRepository)
 
     val getLogsCountFlowUseCase
         get() = GetLogsCountFlowUseCase(
-            logStore = actionLoggerRepository
+            actionLoggerRepository = actionLoggerRepository
         )
 
 
     val getStoredDataSizeKbUseCase
         get() = GetStoredDataSizeUseCase(
-            logStore = actionLoggerRepository
+            actionLoggerRepository = actionLoggerRepository
         )
 
     val idGenerator: IdGenerator2 get() = RandomIdGenerator()

@@ -16,7 +16,7 @@ class AddLogActionLoggerUseCaseImp(
     ) {
         actionLoggerRepository.log(
             clientSideData = clientSideData,
-            tripId = tripId,
+            serverSideDataJson = tripId,
             userId = getUserId()
         )
     }

@@ -7,10 +7,10 @@ import app.payment.usecase.ActionExecutor
 import app.payment.usecase.OptionalLoader
 import app.payment.usecase.ValueLoader
 import app.text4.TextProvider
-import app.update.AppOpenData2
+import app.update.AppOpenData as AppOpenData2
 import app.update.InstallationInfo2
 import app.update.UpdateInfo2
-import version.AppVersionProvider
+import app.version.AppVersionProvider
 
 class AppOpenLogUseCaseImp(
     private val addLogActionLoggerUseCase: ActionExecutor,
@@ -22,11 +22,11 @@ class AppOpenLogUseCaseImp(
 
     override suspend fun execute() {
         if (!canLogAppOpen()) {
-            updateLastVersionSaved(AppVersionProvider.getVersionName())
+            updateLastVersionSaved(AppVersionProvider.versionName)
             return
         }
         addLogActionLoggerUseCase.execute(
-            clientSideData = ClientSideData2(
+            action = ClientSideData2(
                 actionLogType = ActionLogType2.TYPE_APP_OPEN,
                 appOpenData = getAppOpenData()
             )
@@ -39,7 +39,7 @@ class AppOpenLogUseCaseImp(
 
     private suspend fun getAppOpenData(): AppOpenData2 {
         val lastVersionSaved = getLastVersionSavedUseCase.execute()
-        val currentVersion = AppVersionProvider.getVersionName()
+        val currentVersion = AppVersionProvider.versionName
         updateLastVersionSaved(currentVersion)
         return AppOpenData2(
             tripId = currentTripId(),
@@ -54,7 +54,7 @@ class AppOpenLogUseCaseImp(
                 )
             ) {
                 UpdateInfo2(
-                    oldVersion = lastVersionSaved,
+                    previousVersion = lastVersionSaved,
                     newVersion = currentVersion
                 )
             } else null

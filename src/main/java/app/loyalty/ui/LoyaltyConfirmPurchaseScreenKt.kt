@@ -55,7 +55,7 @@ fun LoyaltyConfirmPurchaseScreenContent(item: LoyaltyItemDetail, confirmButtonSt
             // FillBounds stretches the icon to exactly 48dp by 48dp, so an icon that is not square
             // gets distorted rather than letterboxed.
             RemoteImage(
-                model = { item.icon },
+                imageModel = { item.icon },
                 modifier = Modifier
                     .resetSemantics().align(Alignment.Center)
                     .size(48.dp),
@@ -94,8 +94,8 @@ fun LoyaltyConfirmPurchaseScreenContent(item: LoyaltyItemDetail, confirmButtonSt
         // Only the confirm button receives confirmButtonState, so its loading or disabled look
         // never spreads to the back button, which stays clickable through onBackClick.
         GalrotixActionBar(
-            config = ActionBarConfig.TwoActionHorizontal(
-                fill = true, primaryButton = {
+            galrotixActionBarConfig = ActionBarConfig.TwoActionHorizontal(
+                hasDivider = true, firstAction = {
                     GalrotixButton(
                         modifier = Modifier
                             .fillMaxWidth(),
@@ -105,7 +105,7 @@ fun LoyaltyConfirmPurchaseScreenContent(item: LoyaltyItemDetail, confirmButtonSt
                         state = confirmButtonState,
                         content = ButtonContent.Pill(stringResource(R.string.loyalty_confirm_purchase_yes)),
                     )
-                }, secondaryButton = {
+                }, secondAction = {
                     GalrotixButton(
                         modifier = Modifier
                             .fillMaxWidth(),

@@ -51,7 +51,7 @@ fun LoyaltyConfirmPurchaseScreen(item: LoyaltyItemDetail) {
                 navController.popBackStack()
                 navController.navigate(
                     route = LoyaltySuccessfulPurchaseScreenRoute.getDestination(
-                        trackingId = (purchaseResult as Completed<String, LoyaltyPurchasedItem>).result
+                        args = (purchaseResult as Completed<String, LoyaltyPurchasedItem>).result
                     )
                 )
             }

@@ -75,9 +75,9 @@ fun LoyaltySuccessfulPurchaseScreenContent(onShowItemClick: () -> Unit, onBackTo
         )
 
         GalrotixActionBar(
-            config = ActionBarConfig.TwoActionHorizontal(
-                hasFullWidth = true,
-                start = {
+            galrotixActionBarConfig = ActionBarConfig.TwoActionHorizontal(
+                hasDivider = true,
+                firstAction = {
                     GalrotixButton(
                         type = ButtonType.Primary,
                         size = ImageSize.Medium,
@@ -86,7 +86,7 @@ fun LoyaltySuccessfulPurchaseScreenContent(onShowItemClick: () -> Unit, onBackTo
                         onClick = onShowItemClick
                     )
                 },
-                end = {
+                secondAction = {
                     GalrotixButton(
                         type = ButtonType.Ghost,
                         size = ImageSize.Medium,

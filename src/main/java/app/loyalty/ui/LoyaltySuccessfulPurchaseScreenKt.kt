@@ -9,8 +9,8 @@ import app.theme2.LocalNavigation
 import compose.extension.LaunchOnce
 import loyalty.navigation.LoyaltyPurchasedItemScreenRoute
 import loyalty.navigation.StoreRoute
-import loyalty.navigation.route.navigationRoute
-import loyalty.navigation.route.navigator
+import routes3.navigationRoute
+import routes3.navigator
 import loyalty.viewmodel.LoyaltyPurchaseViewModel
 import taxi.tap30.passenger.common.platform.LoyaltyPurchasedItem
 import org.koin.viewmodel.defaultExtras
@@ -42,20 +42,20 @@ fun LoyaltySuccessfulPurchaseScreen(
     })
 
     LoyaltySuccessfulPurchaseScreenContent(
-        gotoPurchaseInfo = {
+        onShowItemClick = {
             navController.navigate(LoyaltyPurchasedItemScreenRoute.getDestination(item)) {
                 // Pops back to the store but keeps it, so back from the purchased item screen
                 // lands on the store, not on this success screen.
-                popUpTo(navigationRoute(StoreRoute)) {
+                popUpTo(StoreRoute.navigationRoute()) {
                     inclusive = false
                 }
             }
         },
-        returnToHome = {
-            navController.navigate(navigator(StoreRoute)) {
+        onBackToStoreClick = {
+            navController.navigate(StoreRoute.navigator()) {
                 // The inclusive pop removes the old store entry, so the newly navigated store
                 // replaces it instead of stacking a second copy.
-                popUpTo(navigationRoute(StoreRoute)) {
+                popUpTo(StoreRoute.navigationRoute()) {
                     inclusive = true
                 }
             }

@@ -10,8 +10,8 @@ import app.theme2.PassengerTheme
 import compose.extension.LaunchOnce
 import loyalty.navigation.LoyaltyTierUpgradeArgs
 import loyalty.navigation.StoreRoute
-import loyalty.navigation.route.navigationRoute
-import loyalty.navigation.route.navigator
+import routes3.navigationRoute
+import routes3.navigator
 import loyalty.ui.compose.LoyaltyTierUpgrade
 import loyalty.viewmodel.LoyaltyViewModel
 import taxi.tap30.passenger.datastore.SeasonChange
@@ -47,16 +47,14 @@ fun LoyaltyTierUpgradeScreen(
 
     PassengerTheme {
         LoyaltyTierUpgrade(
-            seasonChange = seasonChange,
+            data = seasonChange,
             tierType = tierType,
-            gotoLoyaltyMain = {
-                navController.navigate(navigator(StoreRoute)) {
+            onConfirmClick = {
+                navController.navigate(StoreRoute.navigator()) {
                     // Pops up to and including the tier upgrade entry, so the new store entry
                     // takes its place and back never reopens this screen.
                     popUpTo(
-                        navigationRoute(
-                            LoyaltyTierUpgradeArgs
-                        )
+                        LoyaltyTierUpgradeArgs.navigationRoute()
                     ) {
                         inclusive = true
                     }

@@ -9,7 +9,7 @@ import app.theme2.LocalNavigation
 import app.theme2.PassengerTheme
 import compose.extension.state
 import kotlinx.collections.immutable.toImmutableList
-import loadable.map
+import app.paging.map
 import loyalty.navigation.LoyaltyStarGuideScreenRoute
 import loyalty.ui.compose.LoyaltyTransactionList
 import loyalty.viewmodel.LoyaltyTransactionViewModel
@@ -77,13 +77,13 @@ fun navigateToSeasons(
             navController.navigate(
                 LoyaltyStarGuideScreenRoute.getDestination(
                     LoyaltySeasonsNto(
-                        seasonList = it.map { season ->
+                        seasons = it.map { season ->
                             SeasonNto(
                                 title = season.title,
                                 endDate = season.endDate,
                                 tier = season.tier,
-                                id = season.id,
-                                loyaltyPoint = LoyaltyPointNto(
+                                id = season.id.id,
+                                point = LoyaltyPointNto(
                                     amount = season.point.amount,
                                     expirationDate = season.point.expirationDate
                                 )

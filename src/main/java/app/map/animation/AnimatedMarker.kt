@@ -115,8 +115,8 @@ class AnimatedMarker(
 
         return BitmapMarkerOverlay(
             icon = bitmap,
-            location = listOf(initialLocation),
-            id = id,
+            markers = listOf(initialLocation),
+            imageId = id,
         ).apply {
             rotation = this@AnimatedMarker.rotation
             anchor = AnchorPosition.ANCHOR_CENTER

@@ -2,13 +2,13 @@ package app.map.camera
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.map.MapView
+import app.map5.MapView2 as MapView
 import cartography.map.CameraUpdate
-import cartography.map.MapController
+import cartography.map.MapController2 as MapController
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.LatLngBounds
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ride.map.camera.CameraState
+import ride.map.camera.CameraState2 as CameraState
 import ride.map.camera.TordeRaCameraViewModel
 import taxi.tap30.passenger.domain.entity.Ride
 

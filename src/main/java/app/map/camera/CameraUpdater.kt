@@ -1,7 +1,7 @@
 package app.map.camera
 
 import cartography.map.AnimationCallback
-import cartography.map.Camera
+import cartography.map.MapController as Camera
 import cartography.map.CameraUpdate
 import com.zalrerex.cartographer.LatLngBounds
 

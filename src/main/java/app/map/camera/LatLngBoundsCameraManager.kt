@@ -1,6 +1,6 @@
 package app.map.camera
 
-import app.map.MapView
+import app.map5.MapView2 as MapView
 import cartography.map.CameraUpdate
 import com.zalrerex.cartographer.LatLngBounds
 

@@ -5,7 +5,7 @@ import app.map.overlay2.BitmapMarkerOverlay
 import cartography.map.MapController2
 import map.attachment.DestinationAttachmentComposable
 import map.markers2.addLocations
-import mitemex.ComposableAttachmentUtil
+import mitemex.createComposableAttachments
 import tordera.TordeRaPresenter
 import taxi.tap30.passenger.domain.entity.CheckPoint
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -26,7 +26,7 @@ class DestinationMarkerManager(
 
     fun attachEverything(tap30Map: MapController2) {
         destinationAttachments.forEach {
-            tap30Map.attach(attachment = it.attachment)
+            tap30Map.attach(it.attachment)
         }
 
         mapAttachments.forEach {
@@ -37,14 +37,14 @@ class DestinationMarkerManager(
     /**
      * Returns the live list, so callers see later changes.
      */
-    fun destinationAttachments(): List<AttachmentWithLatLng> = destinationAttachments
+    fun destinationAttachments(): MutableList<AttachmentWithLatLng> = destinationAttachments
 
     /**
      * The lists are kept, so attachEverything can put the same objects on another map.
      */
     fun detachEverything(tap30Map: MapController2) {
         destinationAttachments.forEach {
-            tap30Map.detach(attachment = it.attachment)
+            tap30Map.detach(it.attachment)
         }
 
         mapAttachments.forEach {
@@ -61,7 +61,7 @@ class DestinationMarkerManager(
             tap30Map?.detach(it)
         }
         destinationAttachments.forEach {
-            tap30Map?.detach(attachment = it.attachment)
+            tap30Map?.detach(it.attachment)
         }
         destinationAttachments.clear()
         mapAttachments.clear()
@@ -106,25 +106,23 @@ class DestinationMarkerManager(
         if (!isCoordinateListEqual) {
             // This clears destinationCoordinates before it is passed on below.
             hideDestinationLocations()
-            addLocations(
-                markers = destinationMarkers,
-                ctx = quaraVanPresenter,
-                list = newDestinationCoordinates,
-                couponedLayers = destinationCoordinates,
-                gravity = 10,
-                markerAttachments = mapAttachments
+            quaraVanPresenter.addLocations(
+                drawables = destinationMarkers,
+                locations = newDestinationCoordinates,
+                locationHolder = destinationCoordinates,
+                zIndex = 10,
+                locationMarkerHolder = mapAttachments
             )
-            ComposableAttachmentUtil.createComposableAttachments(
-                presenter = quaraVanPresenter,
+            quaraVanPresenter.createComposableAttachments(
                 context = quaraVanPresenter.context,
-                coupens = destinationCoordinates,
-                destinationAttachments = destinationAttachments,
-                checkPointCoordinates = selectedDestinationcoordinates,
-                attachmentComposable = { gravity, index ->
+                coordinatesList = destinationCoordinates,
+                attachmentsHolder = destinationAttachments,
+                myLocation = selectedDestinationcoordinates,
+                content = { gravity, index ->
                     DestinationAttachmentComposable(
-                        breakPoints = selectedDestinationcoordinates.size,
-                        lastIndex = index,
-                        destinationAddress = ride.destinations.firstOrNull {
+                        count = selectedDestinationcoordinates.size,
+                        index = index,
+                        subtitle = ride.destinations.firstOrNull {
                             it.location == destinationCoordinates[index]
                         }?.shortAddress
                     )

@@ -12,7 +12,7 @@ import app.map.overlay2.BitmapMarkerOverlay
 import cartography.map.MapController2
 import designsystem.components.GalrotixFab
 import map.markers2.addLocations
-import mitemex.ComposableAttachmentUtil
+import mitemex.createComposableAttachments
 import taxi.tap30.passenger.domain.entity.CheckPoint
 import taxi.tap30.passenger.domain.entity.CheckPointGoal
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -25,7 +25,7 @@ class OriginMarkerManager(private val mapMarkerIconHolder: MarkerBitmapCache) {
 
     fun originMarkers(): List<BitmapMarkerOverlay> = markers
     fun originLocations(): List<Coordinates> = locations
-    fun originAttachments(): List<AttachmentWithLatLng> = attachments
+    fun originAttachments(): MutableList<AttachmentWithLatLng> = attachments
 
     /**
      * Shows markers for pickup checkpoints, or for the ride's own origin when there are none, and
@@ -76,8 +76,7 @@ class OriginMarkerManager(private val mapMarkerIconHolder: MarkerBitmapCache) {
     }
 
     private fun showOriginAttachments(tordeRaPresenter: TordeRaPresenter, destinations: List<Coordinates>, originName: String) {
-        ComposableAttachmentUtil.createComposableAttachments(
-            tordeRaPresenter,
+        tordeRaPresenter.createComposableAttachments(
             tordeRaPresenter.context,
             tordeRaPresenter.tordeRaPresenterOriginMarkerManager.originLocations(),
             tordeRaPresenter.tordeRaPresenterOriginMarkerManager.originAttachments(),
@@ -95,8 +94,6 @@ class OriginMarkerManager(private val mapMarkerIconHolder: MarkerBitmapCache) {
                             contentDescription = "$originContentDescription ${markerName.orEmpty()}"
                             testTag = "ORIGIN_MARKER"
                         },
-                contentDescription = originContentDescription,
-                inlineContent = null
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.map.overlay
 
 import androidx.lifecycle.asFlow
-import app.android.ext.distanceTo
+import app.android.ext.distanceInMeters
 import app.map.overlay2.BitmapMarkerOverlay
 import app.map.overlay2.DelegatingOverlay
 import app.map5.MapStateManagerViewModel
@@ -47,7 +47,7 @@ fun DelegatingOverlay<*>.updateVisibility(
             // non-negative threshold and hides this overlay.
             val fixedMarkerDistance =
                 this.markers.firstOrNull()?.let { overlayMarker ->
-                    overlayMarker.distanceTo(
+                    overlayMarker.distanceInMeters(
                         mapStateManager.currentPosition().target
                     ).toInt()
                 } ?: 0

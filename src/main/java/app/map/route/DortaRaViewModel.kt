@@ -11,8 +11,8 @@ import app.util.orZero
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import com.zalrerex.cartographer.LatLng
-import geo.GeoMath
-import geo.GeoUtils
+import com.mapbox.turf.TurfMeasurement as GeoMath
+import com.mapbox.turf.TurfMisc as GeoUtils
 import kotlin.math.abs
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -136,13 +136,13 @@ class DortaRaViewModel(
     }
 
     private fun dortaRaUiStateFlow(rideId: RideId, rideStatus: RideStatus, driverLocation: CarLocationDto) =
-        getTalbeTiaUseCase.execute(rideId, rideStatus).transformLatest { routeData ->
+        getTalbeTiaUseCase.execute(rideId.id, rideStatus).transformLatest { routeData ->
 
             val uiWithRoute = routeData?.let { route ->
                 stickLocationToRoute(route, driverLocation, route.points).catch {
                     emit(
                         DortaRaUiState(
-                            driverLocation = getDriverLocation(driverLocation),
+                            driverLocation = driverLocation.getDriverLocation(),
                             talbeTiaConfig = currentState.talbeTiaConfig
                         )
                     )

@@ -153,9 +153,9 @@ class RouteOverlay(
     }
 
     private fun addCarLayer(style: Style, image: Bitmap) {
-        style.addImageIfAbsent(layerIds.carImageId, image)
+        addImageIfAbsent(style, layerIds.carImageId, image)
         val source = GeoJsonSource.Builder(layerIds.carSourceId).build()
-        style.addSourceIfAbsent(source)
+        addSourceIfAbsent(style, source)
         carSource = source
 
         // iconAllowOverlap keeps the car drawn when it collides with other symbols. carIconSize
@@ -165,7 +165,7 @@ class RouteOverlay(
             .iconSize(carIconSize)
             .iconAllowOverlap(true)
 
-        style.addLayerIfAbsent(layer)
+        addLayerIfAbsent(style, layer)
         carLayer = layer
     }
 
@@ -173,7 +173,7 @@ class RouteOverlay(
         val source = GeoJsonSource.Builder(layerIds.casingSourceId)
             .lineMetrics(true)
             .build()
-        style.addSourceIfAbsent(source)
+        addSourceIfAbsent(style, source)
         casingSource = source
 
         // The casing is white and wider than the traffic lines (3 to 30 against 2.5 to 12), so it
@@ -208,7 +208,7 @@ class RouteOverlay(
                     }
                 }
             )
-        style.addLayerIfAbsent(layer)
+        addLayerIfAbsent(style, layer)
         casingLayer = layer
     }
 
@@ -216,7 +216,7 @@ class RouteOverlay(
         val source = GeoJsonSource.Builder(layerIds.casingShadowSourceId)
             .lineMetrics(true)
             .build()
-        style.addSourceIfAbsent(source)
+        addSourceIfAbsent(style, source)
         casingShadowSource = source
 
         // Same widths as the casing, but black at 0.4 opacity with a 17px blur, so it reads as a
@@ -236,7 +236,7 @@ class RouteOverlay(
             .lineOffset(0.5)
             .lineBlur(17.0)
             .lineOpacity(0.4)
-        style.addLayerIfAbsent(layer)
+        addLayerIfAbsent(style, layer)
         casingShadowLayer = layer
     }
 
@@ -258,7 +258,7 @@ class RouteOverlay(
         val source = GeoJsonSource.Builder(layerIds.passedSourceId)
             .lineMetrics(true)
             .build()
-        style.addSourceIfAbsent(source)
+        addSourceIfAbsent(style, source)
         passedSource = source
 
         val layer = LineLayer(layerIds.passedLayerId, layerIds.passedSourceId)
@@ -291,7 +291,7 @@ class RouteOverlay(
                 )
             )
             .lineOffset(0.5)
-        style.addLayerIfAbsent(layer)
+        addLayerIfAbsent(style, layer)
         passedLayer = layer
     }
 
@@ -303,7 +303,7 @@ class RouteOverlay(
         style: Style
     ) {
         val source = GeoJsonSource.Builder(sourceLayerId).build()
-        style.addSourceIfAbsent(source)
+        addSourceIfAbsent(style, source)
         trafficSources[congestion] = source
 
         val layer = LineLayer(lineLayerId, sourceLayerId)
@@ -329,7 +329,7 @@ class RouteOverlay(
                 )
             )
             .lineOffset(0.5)
-        style.addLayerIfAbsent(layer)
+        addLayerIfAbsent(style, layer)
         trafficLayers[congestion] = layer
     }
 
@@ -463,7 +463,7 @@ class RouteOverlay(
     }
 
     private fun updatePathPoints(points: List<LatLng>, segments: List<RouteSegment>) {
-        val segmentPoints = flattenToPoints(segments)
+        val segmentPoints = segments.flattenToPoints()
         val newList = points + segmentPoints
 
         // Compared as sets, so a new list holding the same points in another order, or with

@@ -9,6 +9,6 @@ fun ArrowConfigDto.toArrowConfig() =
     ArrowConfig(
         color = color.toColorConfig(),
         casingColor = casingColor.toColorConfig(),
-        head = headConfig.toArrowHeadConfig(),
-        shaft = shaftConfig.toArrowShaftConfig(),
+        headConfig = headConfig.toArrowHeadConfig(),
+        shaftConfig = shaftConfig.toArrowShaftConfig(),
     )

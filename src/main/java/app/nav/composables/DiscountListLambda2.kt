@@ -4,18 +4,18 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import app.compose.pair.RouteStack
 import discountlist.DiscountListScreen
-import navigation2.DiscountListScreenRoute
+import navigation2.RewardsScreenRoute
 import taxi.tap30.passenger.domain.discount.DiscountSourceArgs
 
 object DiscountListLambda2 {
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
-        stack: RouteStack<DiscountListScreenRoute>,
+        stack: RouteStack<RewardsScreenRoute>,
     ) {
         // Shown from the menu, so the close button is hidden and Menu is passed as the source.
         DiscountListScreen(
-            showCloseButton = false,
+            showAddDiscount = false,
             source = DiscountSourceArgs.Menu,
         )
     }

@@ -14,8 +14,8 @@ object RideHistoryLambda {
     ) {
         // A null or blank ride id is passed as null navArgs, never as an empty string.
         RideHistoryNavGraph(
-            navArgs = stack.argument.rideId.takeIf { it.isValidRideId() },
-            shouldFocusOnSupportShortcuts = stack.argument.shouldFocusOnSupportShortcuts,
+            rideId = stack.argument.rideId.takeIf { it.isValidRideId() },
+            fromDeepLink = stack.argument.shouldFocusOnSupportShortcuts,
         )
     }
 

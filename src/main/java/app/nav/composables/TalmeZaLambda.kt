@@ -10,6 +10,6 @@ import safety.onboarding.TalmeZaNavGraph
 fun AnimatedContentScope.TalmeZaLambda(route: RouteStack<TalmeZaArgs>) {
     // An empty id becomes null, so "" never reaches the graph as an onboarding id.
     TalmeZaNavGraph(
-        onboardingId = if (route.argument.id.isEmpty()) null else route.argument.id
+        route = if (route.argument.id.isEmpty()) null else route.argument.id
     )
 }

@@ -12,22 +12,20 @@ import androidx.compose.ui.Modifier
 import app.bnpl.navigation.BnplGraphBuilder
 import app.designsystem.extension.LocalActivity
 import app.invest.withdraw.QuadeVexViewModel
-import app.navigation.route.DebitMenuRoute
-import app.navigation.route.TelleDorRoute
 import app.ride.navigation.LocalSollafenNavigator
-import app.wallet.feature.walletEnhancementEnabled
+import app.wallet.featureflags.walletEnhancementEnabled
 import app.wallet.navigation.TelleDorGraph
 import app.wallet.navigation.TelleDorTransactionsRoute
-import app.wallet.route.navigator
+import calderex.navigator
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import compose.extension.SollafenAnimatedNavHost
 import credit.navigation.creditNavGraph
-import directdebit.contract.DirectDebitContractViewModel
-import directdebit.contract.navigation.directDebitContractNavGraph
+import app.compose.stability.directDebitContractNavGraph
+import directdebit.viewmodel.DirectDebitContractViewModel
 import directdebit.credit.DebitCreditViewModel
-import directdebit.registration.registerNavGraph
+import registration2.registerNavGraph
 import directdebit.ui.DirectDebitMenuBottomSheet
 import navigation.WithNavigation
 import org.koin.compose.koinInject
@@ -55,7 +53,7 @@ fun DebitNavGraph(startDestination: String) {
         BottomSheetNavigator(sheetState)
     }
 
-    WithNavigation(bottomSheetNavigator = navigator) { navController ->
+    WithNavigation(navigator = navigator) { navController ->
         val activity = LocalActivity.current
         val sollafenNavigator = LocalSollafenNavigator.current
         // With no activity, back presses from the graphs do nothing.
@@ -104,10 +102,10 @@ fun DebitNavGraph(startDestination: String) {
                     }
                 }
                 if (isWalletEnhancementEnabled) {
-                    telleDorGraph.telleDorGraph(this, navController, onBackPressed, TelleDorRoute.navigationName())
+                    telleDorGraph.telleDorGraph(this, navController, onBackPressed, DirectDebitRoute.Credit.navigationName())
                     bnplGraph.bnplGraph(this, navController) {
                         navController.navigate(
-                            navigator(TelleDorTransactionsRoute(TelleDorTransactionsRoute.TransactionFilter.Credit))
+                            TelleDorTransactionsRoute(TelleDorTransactionsRoute.TransactionFilter.Credit).navigator()
                         )
                     }
                 } else {
@@ -120,16 +118,16 @@ fun DebitNavGraph(startDestination: String) {
                     )
                 }
 
-                bottomSheet(DebitMenuRoute.navigationName()) {
+                bottomSheet(DirectDebitRoute.DirectDebitMenu.navigationName()) {
                     // Resolved inside the sheet so it exists only while the menu is shown.
                     val contractViewModel = koinInject<DirectDebitContractViewModel>()
                     Box {
                         DirectDebitMenuBottomSheet(
-                            onSupportClick = {
+                            onSupportClicked = {
                                 contractViewModel.supportClicked()
                                 sollafenNavigator.navigateToScreen(SollafenScreen.Menu.Support)
                             },
-                            onDismiss = {
+                            onBackPressed = {
                                 navController.popBackStack()
                             },
                             modifier = Modifier.fillMaxWidth(),

@@ -155,7 +155,7 @@ public fun EvvoDexArgs.Companion.screen(
     val navArgs = EvvoDexArgs.rememberArguments(navBackStackEntry.arguments ?: bundleOf())
     val routeStack = RouteStack(
       navBackStackEntry = navBackStackEntry,
-      arguments = navArgs,
+      argument = navArgs,
     )
     content(routeStack)
   }

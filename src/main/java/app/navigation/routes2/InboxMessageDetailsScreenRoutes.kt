@@ -80,7 +80,7 @@ internal fun InboxMessageDetailsArgs.Companion.screen(
     content(
         RouteStack(
             navBackStackEntry = it,
-            args = InboxMessageDetailsArgs.Companion.rememberArguments(
+            argument = InboxMessageDetailsArgs.Companion.rememberArguments(
                 it.arguments ?: bundleOf(),
             )
         )

@@ -37,7 +37,7 @@ internal fun InboxScreenRoute.rememberArguments(bundle: Bundle): InboxScreenRout
     // Always returns the singleton object regardless of the bundle. remember keeps the same
     // instance across recompositions.
     return remember {
-        InboxScreenRoute
+        InboxScreenRoute.INSTANCE
     }
 }
 
@@ -50,8 +50,8 @@ internal fun InboxScreenRoute.screen(
     popExitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition)? = exitTransition,
     content: @Composable AnimatedContentScope.(RouteStack<InboxScreenRoute>) -> Unit,
 ) = navGraphBuilder.composable(
-    route = InboxScreenRoute.navigationRoute(),
-    arguments = InboxScreenRoute.arguments(),
+    route = InboxScreenRoute.INSTANCE.navigationRoute(),
+    arguments = InboxScreenRoute.INSTANCE.arguments(),
     deepLinks = deepLinks,
     enterTransition = enterTransition,
     exitTransition = exitTransition,
@@ -62,7 +62,7 @@ internal fun InboxScreenRoute.screen(
     content(
         RouteStack(
             navBackStackEntry = it,
-            args = InboxScreenRoute.rememberArguments(it.arguments ?: bundleOf())
+            argument = InboxScreenRoute.INSTANCE.rememberArguments(it.arguments ?: bundleOf())
         )
     )
 }

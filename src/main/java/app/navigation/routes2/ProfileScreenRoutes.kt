@@ -66,7 +66,7 @@ public fun ProfileArgs.screen(
     val navArgs = ProfileArgs.rememberArguments(navBackStackEntry.arguments ?: bundleOf())
     val routeStack = RouteStack(
       navBackStackEntry = navBackStackEntry,
-      arguments = navArgs,
+      argument = navArgs,
     )
     content(routeStack)
   }

@@ -31,11 +31,11 @@ fun RideHistoryArgs.Companion.arguments(): List<NamedNavArgument> {
     return listOf(
         navArgument("rideId"){
          type= NavType.StringType
-            isNullable=true
+            nullable=true
         },
         navArgument("shouldFocusOnSupportShortcuts"){
          type= NavType.BoolType
-            isNullable=false
+            nullable=false
         },
     )
 }
@@ -60,8 +60,8 @@ fun RideHistoryArgs.Companion.screen(
         content = {
         content(
             RouteStack(
-               backStackEntry = it,
-               arguments = this@screen.rememberArguments(it.arguments ?: bundleOf()),
+               navBackStackEntry = it,
+               argument = this@screen.rememberArguments(it.arguments ?: bundleOf()),
             )
         )
     })
@@ -75,10 +75,8 @@ fun RideHistoryArgs.navigator(): String {
 
 fun RideHistoryArgs.getNavigator(): RouteProvider {
     return object : RouteProvider {
-        override val route: String
-            get() = RideHistoryArgs.navigationRoute()
-        override val navigator: String
-            get() = this@getNavigator.navigator()
+        override fun route(): String = RideHistoryArgs.navigationRoute()
+        override fun navigator(): String = this@getNavigator.navigator()
     }
 }
 

@@ -85,8 +85,8 @@ fun navigation2.SettingScreenRoute.screen(
 
     content(
         RouteStack(
-            routeStack = entry,
-            route = rememberArguments(bundle = entry.arguments ?: bundleOf()),
+            navBackStackEntry = entry,
+            argument = rememberArguments(bundle = entry.arguments ?: bundleOf()),
         )
 
 

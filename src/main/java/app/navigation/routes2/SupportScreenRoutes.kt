@@ -38,7 +38,7 @@ internal fun SupportScreenRoute.rememberArguments(bundle: Bundle): SupportScreen
     // Always hands back the singleton object and ignores the bundle. remember keeps that same
     // instance across recompositions.
     return remember {
-        SupportScreenRoute
+        SupportScreenRoute.INSTANCE
     }
 }
 
@@ -51,8 +51,8 @@ internal fun SupportScreenRoute.screen(
     popExitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition)? = exitTransition,
     content: @Composable AnimatedContentScope.(RouteStack<SupportScreenRoute>) -> Unit,
 ) = navGraphBuilder.composable(
-    route = SupportScreenRoute.navigationRoute(),
-    arguments = SupportScreenRoute.arguments(),
+    route = SupportScreenRoute.INSTANCE.navigationRoute(),
+    arguments = SupportScreenRoute.INSTANCE.arguments(),
     deepLinks = deepLinks,
     enterTransition = enterTransition,
     exitTransition = exitTransition,
@@ -63,7 +63,7 @@ internal fun SupportScreenRoute.screen(
     content(
         RouteStack(
             navBackStackEntry = it,
-            args = SupportScreenRoute.rememberArguments(it.arguments ?: bundleOf())
+            argument = SupportScreenRoute.INSTANCE.rememberArguments(it.arguments ?: bundleOf())
         )
     )
 }

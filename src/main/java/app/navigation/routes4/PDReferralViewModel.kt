@@ -6,10 +6,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import passenger.referral.GetReferralInfoUseCase
-import taxi.tap30.common.models.Failure
-import taxi.tap30.common.models.Idle
-import map.state.Loaded
-import taxi.tap30.common.models.Resource
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Success as Loaded
+import app.resource.Resource
 import taxi.tap30.passenger.domain.entity.PassengerReferralInfo
 
 class PDReferralViewModel(

@@ -77,7 +77,7 @@ private fun CommentHeader(onDismissClick: () -> Unit) {
                 title = stringResource(id = R.string.nps_comment_header_title),
                 hasGrabber = false,
             ),
-        onSlideRight = onDismissClick,
+        onDismissButtonClicked = onDismissClick,
     )
 }
 
@@ -130,7 +130,7 @@ private fun CommentSubmitButton(onSubmitClick: () -> Unit) {
                         size = ImageSize.Large,
                         content =
                             ButtonContent.Pill(
-                                text = stringResource(id = R.string.nps_submit_comment),
+                                title = stringResource(id = R.string.nps_submit_comment),
                             ),
                         onClick = { onSubmitClick() },
                         modifier = Modifier.fillMaxWidth(),

@@ -36,7 +36,7 @@ internal fun NavGraphBuilder.npsCommentDestination(
             comment = feedbackText,
             onCommentChanged = { if (it.length <= 1000) feedbackText = it },
             onDismissClick = onDismissClick,
-            onSubmitClick = { onSubmitCommentButtonClicked(feedbackText) },
+            onSubmitCommentButtonClicked = { onSubmitCommentButtonClicked(feedbackText) },
         )
     }
 }

@@ -7,10 +7,6 @@ import app.config4.GetAppConfigUseCase
 import app.device.TimeAssistant
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import app.feedback.FeedbackReasonSource
-import app.nearby2.FeedbackSender
-import app.model.RatingCompleted
-import app.network.NpsNetworkService
 import ride.notification.AppNotifier
 import nps.details.GetNpsRideDetails
 import nps.details.NpsRideDetailsViewModel
@@ -23,21 +19,23 @@ import app.nps.ui.SubmitRatingAndTipUseCase
 import app.payment2.PaymentMethodMapper
 import app.question.GetInNpsQuestionUseCase
 import app.rating.nps.ActiveRatingProvider
-import app.rating.domain.ActiveRatingStore
+import activerating.ActiveRatingRepository
 import app.rating.nps.ActiveRatingUpdater
 import app.rating.nps.ActiveRatingConsumer
-import app.rating.nps.ActiveRatingProviderImpl
-import app.rating.nps.ActiveRatingUpdaterImpl
 import app.rating.nps.NpsRateEventLogger
 import app.rating.nps.RateRideUseCase
 import app.rating.nps.RatingQuestionMapper
 import app.rating.nps.RideRatingCompleter
 import valdenex.ValdeNexItem
-import app.ride.actions.RideTipRepository
+import ride.mapping2.GetTippingInfoFlow
 import app.question.SubmitRideQuestionUseCase
 import ride.history2.RideHistoryDetailSource
 import app.ride3.RideRatingGate
-import app.ride.store.RideStore
+import app.state4.RideRepository
+import app.service.AppServiceProvider
+import location4.LocationProvider2
+import task.IntTask
+import kotlinx.coroutines.flow.StateFlow
 import ride.mapping2.GetRideUseCase
 import app.fenbenix.AppScope
 import app.tip.SubmitTipUseCase
@@ -110,14 +108,14 @@ fun npsModule(): Module = module {
  * above.
  */
 @PublishedApi internal fun provideDataSource(scope: Scope, params: ParametersHolder): RatingQuestionMapper {
-    val npsNetworkService = scope.get<NpsNetworkService>()
-    return RatingQuestionMapper(npsNetworkService)
+    val rideRepository = scope.get<RideRepository>()
+    return RatingQuestionMapper(rideRepository)
 }
 
 @PublishedApi internal fun provideCacheSource(scope: Scope, params: ParametersHolder): NpsRateEventLogger {
-    val analyticsLogger = scope.get<AnalyticsEventLogger>()
+    val getUserId = scope.get<IntTask>()
     return NpsRateEventLogger(
-        analyticsLogger,
+        getUserId,
     )
 }
 
@@ -130,21 +128,21 @@ fun npsModule(): Module = module {
  * singles, so state kept in those is seen by every instance.
  */
 @PublishedApi internal fun provideScreenModel(scope: Scope, params: ParametersHolder): SubmitRatingAndTipUseCase {
-    val getInNpsQuestion = scope.get<GetInNpsQuestionUseCase>()
+    val appScope = scope.get<AppScope>()
     val rateRide = scope.get<RateRideUseCase>()
     val getRide = scope.get<GetRideUseCase>()
     val rideRatingCompleter = scope.get<RideRatingCompleter>()
     val rideRatingGate = scope.get<RideRatingGate>()
-    val submitNpsFeedback = scope.get<SubmitRideQuestionUseCase>()
+    val cdpTracker = scope.get<RideCdpTracker>()
     val submitTip = scope.get<SubmitTipUseCase>()
     return SubmitRatingAndTipUseCase(
-        getInNpsQuestion,
+        appScope,
         rateRide,
-        getRide,
-        rideRatingCompleter,
         rideRatingGate,
-        submitNpsFeedback,
+        rideRatingCompleter,
         submitTip,
+        getRide,
+        cdpTracker,
     )
 }
 
@@ -156,11 +154,11 @@ fun npsModule(): Module = module {
     val rideID: String = params.elementAt(0, String::class)
     val getQuestion = scope.get<RatingQuestionMapper>()
     val submitRatingAndTip = scope.get<SubmitRatingAndTipUseCase>()
-    val appConfigRepository = scope.get<AppConfigRepository>()
-    val appNotifier = scope.get<AppNotifier>()
+    val errorMessageParser = scope.get<ErrorMessageParser>()
+    val analyticsLogger = scope.get<AnalyticsEventLogger>()
     val npsState = scope.get<ActiveRatingConsumer>()
     val coroutineDispatchers = scope.get<CoroutineDispatcherProvider>()
-    return NpsScreenViewModel(rideID, getQuestion, submitRatingAndTip, appConfigRepository, appNotifier, npsState, coroutineDispatchers)
+    return NpsScreenViewModel(rideID, getQuestion, submitRatingAndTip, errorMessageParser, analyticsLogger, npsState, coroutineDispatchers)
 }
 
 /**
@@ -170,32 +168,32 @@ fun npsModule(): Module = module {
 @PublishedApi internal fun createCheckoutViewModel(scope: Scope, params: ParametersHolder): NpsRideDetailsViewModel {
     val parentId: String = params.elementAt(0, String::class)
     val getRideDetails = scope.get<GetNpsRideDetails>()
-    val submitRideQuestion = scope.get<SubmitRideQuestionUseCase>()
-    val cdpTracker = scope.get<RideCdpTracker>()
+    val getRide = scope.get<GetRideUseCase>()
+    val timeAssistant = scope.get<TimeAssistant>()
     val getConfig = scope.get<GetAppConfigUseCase>()
     val rideRatingCompleter = scope.get<RideRatingCompleter>()
-    val appNotifier = scope.get<AppNotifier>()
-    val errorMessageParser = scope.get<ErrorMessageParser>()
+    val analyticsLogger = scope.get<AnalyticsEventLogger>()
+    val locationProvider = scope.get<LocationProvider2>()
     val coroutineDispatchers = scope.get<CoroutineDispatcherProvider>()
-    return NpsRideDetailsViewModel(parentId, getRideDetails, submitRideQuestion, cdpTracker, getConfig, rideRatingCompleter, appNotifier, errorMessageParser, coroutineDispatchers)
+    return NpsRideDetailsViewModel(parentId, getRideDetails, getRide, timeAssistant, getConfig, rideRatingCompleter, analyticsLogger, locationProvider, coroutineDispatchers)
 }
 
 @PublishedApi internal fun createSyncService(scope: Scope, params: ParametersHolder): ActiveRatingUpdater {
-    val ratingStore = scope.get<ActiveRatingStore>()
-    val appScope = scope.get<AppScope>()
-    return ActiveRatingUpdaterImpl(ratingStore, appScope)
+    val ratingRepository = scope.get<ActiveRatingRepository>()
+    val appServiceProvider = scope.get<AppServiceProvider>()
+    return ActiveRatingUpdater(ratingRepository, appServiceProvider)
 }
 
 @PublishedApi internal fun createAlternateSyncService(scope: Scope, params: ParametersHolder): ActiveRatingProvider {
-    val ratingStore = scope.get<ActiveRatingStore>()
-    val appScope = scope.get<AppScope>()
-    return ActiveRatingProviderImpl(ratingStore, appScope)
+    val ratingRepository = scope.get<ActiveRatingRepository>()
+    val appServiceProvider = scope.get<AppServiceProvider>()
+    return ActiveRatingProvider(ratingRepository, appServiceProvider)
 }
 
 @PublishedApi internal fun provideSyncHandler(scope: Scope, params: ParametersHolder): ActiveRatingConsumer {
-    val ratingStore = scope.get<ActiveRatingStore>()
+    val ratingRepository = scope.get<ActiveRatingRepository>()
     return ActiveRatingConsumer(
-        ratingStore,
+        ratingRepository,
     )
 }
 
@@ -208,25 +206,25 @@ fun npsModule(): Module = module {
 
 @PublishedApi internal fun createListViewModel(scope: Scope, params: ParametersHolder): NpsFeedbackViewModel {
     val ratingSessionID: String = params.elementAt(0, String::class)
-    val feedbackReasonSource = scope.get<FeedbackReasonSource>()
-    val feedbackSender = scope.get<FeedbackSender>()
-    val timeProvider = scope.get<TimeAssistant>()
-    val appNotifier = scope.get<AppNotifier>()
+    val getInNpsQuestion = scope.get<GetInNpsQuestionUseCase>()
+    val submitRideQuestion = scope.get<SubmitRideQuestionUseCase>()
+    val appConfigRepository = scope.get<AppConfigRepository>()
+    val analyticsLogger = scope.get<AnalyticsEventLogger>()
     val coroutineDispatchers = scope.get<CoroutineDispatcherProvider>()
-    return NpsFeedbackViewModel(ratingSessionID, feedbackReasonSource, feedbackSender, timeProvider, appNotifier, coroutineDispatchers)
+    return NpsFeedbackViewModel(ratingSessionID, getInNpsQuestion, submitRideQuestion, appConfigRepository, analyticsLogger, coroutineDispatchers)
 }
 
 /**
- * Takes two parameters in this order: the String ride ID at index 0, then RatingCompleted at index
- * 1. Swapping them fails the type check at resolution.
+ * Takes two parameters in this order: the String ride ID at index 0, then the screen's rating flow
+ * at index 1.
  */
 @PublishedApi internal fun createEditViewModel(scope: Scope, params: ParametersHolder): NpsTipViewModel {
     val rideID: String = params.elementAt(0, String::class)
-    val ratingCompleted: RatingCompleted = params.elementAt(1, RatingCompleted::class)
-    val rideTipRepository = scope.get<RideTipRepository>()
+    val ratingFlow: StateFlow<Int?> = params.get(1)
+    val getTippingInfo = scope.get<GetTippingInfoFlow>()
     val getAppConfig = scope.get<GetAppConfigUseCase>()
     val coroutineDispatchers = scope.get<CoroutineDispatcherProvider>()
-    return NpsTipViewModel(rideID, ratingCompleted, rideTipRepository, getAppConfig, coroutineDispatchers)
+    return NpsTipViewModel(rideID, ratingFlow, getTippingInfo, getAppConfig, coroutineDispatchers)
 }
 
 /**
@@ -240,8 +238,8 @@ fun npsModule(): Module = module {
 }
 
 @PublishedApi internal fun provideStorage(scope: Scope, params: ParametersHolder): RateRideUseCase {
-    val npsNetworkService = scope.get<NpsNetworkService>()
-    return RateRideUseCase(npsNetworkService)
+    val rideRepository = scope.get<RideRepository>()
+    return RateRideUseCase(rideRepository)
 }
 
 /**
@@ -250,7 +248,7 @@ fun npsModule(): Module = module {
  */
 @PublishedApi internal fun provideAppRepository(scope: Scope, params: ParametersHolder): RideRatingCompleter {
     val rateEventLogger = scope.get<NpsRateEventLogger>()
-    val rideStore = scope.get<RideStore>()
-    val ratingStore = scope.get<ActiveRatingStore>()
-    return RideRatingCompleter(rateEventLogger, rideStore, ratingStore)
+    val appNotifier = scope.get<AppNotifier>()
+    val ratingRepository = scope.get<ActiveRatingRepository>()
+    return RideRatingCompleter(rateEventLogger, appNotifier, ratingRepository)
 }

@@ -14,8 +14,8 @@ import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import app.ride.navigation.LocalSollafenNavigator
 import app.navigation.routes4.RouteNavigator
-import app.nps.navigation.EditCommentRoute
-import app.nps.navigation.MainScreenRoute
+import app.nps.navigation.NpsRoute.EditCommentRoute
+import app.nps.navigation.NpsRoute.MainScreenRoute
 import app.nps.comment.npsCommentDestination
 import app.statusbar.ChangeStatusBarStyle
 import app.view.util.isNotNull
@@ -157,7 +157,7 @@ private fun handleSubmissionResult(
             val errorMessage = submissionResult.errorMessage
             // The error alert is shown first, and the screen is popped either way.
             if (errorMessage != null) {
-                renvaTorViewModel.showAlert(RenvaTor.Error(errorMessage))
+                renvaTorViewModel.showAlert(alert.InAppAlert.Error(errorMessage))
             }
             navigateBack(sollafenNavigator)
         }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import dissatisfaction.NpsReasonChipGrid
-import taxi.tap30.passenger.domain.entity.nps.SubReason
+import dissatisfaction.SubReason2
 import app.theme2.GalrotixTheme
 import app.ui.text.GalrotixParagraph
 import app.ui.text.GalrotixParagraphConfig
@@ -35,9 +35,9 @@ import passenger.feature.nps.R
 fun NpsSubReasonsBottomSheet(
     bottomSheetTitle: String,
     questionText: String,
-    subReasons: c_2<SubReason>,
+    subReasons: c_2<SubReason2>,
     submitButtonState: ButtonState,
-    onSubReasonClick: (SubReason) -> Unit,
+    onSubReasonClick: (SubReason2) -> Unit,
     onSubmitClick: () -> Unit,
     onDismissClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -53,16 +53,16 @@ fun NpsSubReasonsBottomSheet(
     HaminSpacer(SpacerSize.Type16)
     GalrotixParagraph(
         config = GalrotixParagraphConfig(
-            alignment = TextAlignment.StartTextAlignment,
-            null,
-            text = questionText,
+            layout = TextAlignment.StartTextAlignment,
+            title = null,
+            description = questionText,
         ),
-        color = GalrotixTheme.colors.content.tertiary,
+        descriptionColor = GalrotixTheme.colors.content.tertiary,
     )
     HaminSpacer(SpacerSize.Type16)
     NpsReasonChipGrid(
         reasons = subReasons,
-        onReasonClicked = onSubReasonClick,
+        onItemClicked = onSubReasonClick,
     )
     HaminSpacer(SpacerSize.Type16)
     // The submit button fills the width, and its state comes only from submitButtonState, never
@@ -94,6 +94,6 @@ private fun Header(
 ) {
     GalrotixSheetHeader(
         config = GalrotixSheetHeaderConfig(title, false),
-        onCloseIconClicked = onDismissClick,
+        onDismissButtonClicked = onDismissClick,
     )
 }

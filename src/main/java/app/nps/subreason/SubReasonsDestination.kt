@@ -39,8 +39,8 @@ fun NavGraphBuilder.subReasonsDestination(
         val state by viewModel.state()
 
         NpsSubReasonsBottomSheet(
-            title = state.bottomSheetTitle,
-            startTitle = state.questionText,
+            bottomSheetTitle = state.bottomSheetTitle,
+            questionText = state.questionText,
             subReasons = state.subReasons,
             submitButtonState = if (state.isSubmitButtonEnabled) ButtonState.Enabled else ButtonState.Disabled,
             onSubReasonClick = { subReason -> viewModel.onSubReasonClicked(subReason.key) },
@@ -50,7 +50,7 @@ fun NavGraphBuilder.subReasonsDestination(
                     viewModel.selectedSubReasonKeys,
                 )
             },
-            onBack = PopBackStackReference(navigator)
+            onDismissClick = PopBackStackReference(navigator)
         )
     }
 }

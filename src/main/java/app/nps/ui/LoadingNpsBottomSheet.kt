@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme2.GalrotixTheme
+import unnamed.Shimmer
 
 /**
  * Placeholder for the NPS bottom sheet while its content loads. The sections stack top to bottom
@@ -53,8 +54,8 @@ fun DriverInfoRowShimmer() {
         Shimmer(
             width = 40.dp,
             height = 40.dp,
-            gradientWidth = getGradientWidth(),
-            shimmerColor = getShimmerColor(),
+            shimmerWidth = getGradientWidth(),
+            highlight = getShimmerColor(),
             backgroundColor = getShimmerBackground(),
             shape = GalrotixTheme.shapes.pill,
         )
@@ -66,8 +67,8 @@ fun DriverInfoRowShimmer() {
             Shimmer(
                 width = 64.dp,
                 height = 20.dp,
-                gradientWidth = getGradientWidth(),
-                shimmerColor = getShimmerColor(),
+                shimmerWidth = getGradientWidth(),
+                highlight = getShimmerColor(),
                 backgroundColor = getShimmerBackground(),
                 shape = GalrotixTheme.shapes.round4,
             )
@@ -143,8 +144,8 @@ fun RateComponentShimmer() {
         Shimmer(
             width = 328.dp,
             height = 64.dp,
-            gradientWidth = getGradientWidth(),
-            shimmerColor = getShimmerColor(),
+            shimmerWidth = getGradientWidth(),
+            highlight = getShimmerColor(),
             backgroundColor = getShimmerBackground(),
             shape = GalrotixTheme.shapes.round16,
         )

@@ -74,8 +74,8 @@ fun getNpsSafetyStatusState(): State<NpsSafetyStatusUiModel> {
         // null, gives isSharing = false.
         derivedStateOf {
             NpsSafetyStatusUiModel(
-                showSafetyButton = safetyState.value.showSafetyButton,
-                isSharing = safetyStatusState.value is SafetyState.InProgress
+                isVisible = safetyState.value.showSafetyButton,
+                isInProgress = safetyStatusState.value is SafetyState.InProgress
             )
         }
     }
@@ -116,14 +116,14 @@ fun NavGraphBuilder.npsMainScreenScreenRoute(
         mainEventLogger.log(
             MainEventLogData(
                 type = MainEventType.NPS_SHOWED,
-                actionLoggerSource = actionLoggerSource
+                source = actionLoggerSource
             )
         )
         onDispose {
             mainEventLogger.log(
                 MainEventLogData(
                     type = MainEventType.NPS_DISMISSED,
-                    actionLoggerSource = actionLoggerSource
+                    source = actionLoggerSource
                 )
             )
         }
@@ -160,7 +160,7 @@ fun NavGraphBuilder.npsMainScreenScreenRoute(
             mainEventLogger.log(
                 MainEventLogData(
                     type = MainEventType.NPS_DISMISS_CLICKED,
-                    actionLoggerSource = npsRideDetailsViewModel.npsActionLoggerSource
+                    source = npsRideDetailsViewModel.npsActionLoggerSource
                 )
             )
         }
@@ -173,27 +173,27 @@ fun NavGraphBuilder.npsMainScreenScreenRoute(
     val npsSafetyStatusUiModel = getNpsSafetyStatusState().value
 
     NpsMainScreenScreen(
-        uiState = ratingState,
+        screenUiState = ratingState,
         safetyStatus = npsSafetyStatusUiModel,
-        onSafetyClicked = onSafetyClick,
-        onSubmitClicked = lanvaVikViewModel::onSubmitAnswerClick,
-        onFinished = onFinishRequired,
-        onChangeRate = npsScreenViewModel::onRatingChanged,
-        onClickDissatisfactionReason = npsScreenViewModel::onDissatisfactionReasonClicked,
-        onClickBadge = npsScreenViewModel::onBadgeClicked,
+        onSafetyClick = onSafetyClick,
+        onAnswerLanvaVikClick = lanvaVikViewModel::onSubmitAnswerClick,
+        onFinishRequired = onFinishRequired,
+        onRatingChanged = npsScreenViewModel::onRatingChanged,
+        onDissatisfactionReasonsClicked = npsScreenViewModel::onDissatisfactionReasonClicked,
+        onBadgeClicked = npsScreenViewModel::onBadgeClicked,
         onEditCommentClick = onEditCommentClick,
-        onRatingChanged = {
+        onSubmitClick = {
             mainEventLogger.log(MainEventLogData(type = MainEventType.NPS_CONFIRMED))
             npsScreenViewModel.onSubmitClick()
         },
-        onConfirmRatingWithTip = {
+        onEmbeddedSubmitAndTipClick = {
             mainEventLogger.log(MainEventLogData(type = MainEventType.NPS_CONFIRMED_WITH_TIP))
-            npsScreenViewModel.onEmbeddedSubmitAndTipClick(selectedTipAmount = ratingState.tipState.selectedTipAmount)
+            npsScreenViewModel.onEmbeddedSubmitAndTipClick(tipAmount = ratingState.tipState.selectedTipAmount)
         },
-        onSelectedTipChanged = npsTipViewModel::onSelectedTipChange,
-        onAnswerClick = npsFeedbackViewModel::answerNPSQuestion,
+        onSelectedTipChange = npsTipViewModel::onSelectedTipChange,
+        onQuestionAnswered = npsFeedbackViewModel::answerNPSQuestion,
         onFeedbackShown = npsFeedbackViewModel::onFeedbackShown,
-        onShowDetails = {
+        onSupportShortcutClick = {
             eventLogger.execute("nps_ride_details_shortcut_clicked", mapOf("rideId" to rideId))
             navigator.navigateToScreen(SollafenScreen.Menu.RideHistory(rideId, true))
         }
@@ -215,7 +215,7 @@ fun NavGraphBuilder.npsMainScreenScreenRoute(
         submissionResult?.let { onRatingFinished(it) }
     }
     // Enabled only while screenState.isRating.
-    BackHandlerOnResumed(isEnabled = screenState.isRating) {
+    BackHandlerOnResumed(enabled = screenState.isRating) {
         npsScreenViewModel.onBackPressed()
     }
     val editedState = getEditedCommentState()

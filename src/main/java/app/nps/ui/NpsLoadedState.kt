@@ -16,7 +16,7 @@ import designsystem.textframe.TextFrameContent
 import passenger.feature.nps.R
 import row.leading.RowLeadingContent
 import taxi.tap30.passenger.compose.designsystem.components.row.selector.GalrotixSelectorRow
-import util.isNull
+import app.view.util.isNull
 
 @Composable
 fun CommentRow(
@@ -30,7 +30,7 @@ fun CommentRow(
     textFrameContent = TextFrameContent.JustTitle(title = title),
     onClick = { onEditCommentClick(comment ?: "") },
     modifier = Modifier.fillMaxWidth(),
-    leading = RowLeadingContent.IconContent.withDefaults(
+    leadingContent = RowLeadingContent.Icon.withDefaults(
       icon = GalrotixTheme.icons.filled.messageInverse,
       tint = GalrotixTheme.colors.content.secondary
     )

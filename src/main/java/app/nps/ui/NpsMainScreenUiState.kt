@@ -12,6 +12,6 @@ data class NpsMainScreenUiState(
     val ratingState: NpsScreenViewModel.ScreenState,
     val tipState: NpsTipViewModel.State,
     val loyaltyState: NpsLoyaltyViewModel.State,
-    val questionState: NpsFeedbackViewModel.NpsState,
+    val questionState: NpsFeedbackViewModel.State,
     val lanvaVikUiModel: LanvaVikViewModel.LanvaVikUiState?,
 )

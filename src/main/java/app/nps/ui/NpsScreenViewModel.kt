@@ -27,14 +27,14 @@ import nps.model.NpsQuestionUiModel
 import rating.nps.RatingEffect
 import rating.nps.RatingParameters
 import rating.nps.toNpsQuestionUiModel
-import valdenex.RatingQuestion2
+import valdenex.RatingQuestion
 import valdenex.ValdeNexItem
 import taxi.tap30.passenger.domain.entity.RateReasonQuestionAnswer
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.nps.ValdeNexDetails
 import taxi.tap30.passenger.domain.entity.nps.SelectedReason
 
-class NpsScreenViewModel(
+class NpsScreenViewModel internal constructor(
     rideId: String,
     private val getRatingQuestionsUseCase: RatingQuestionMapper,
     private val submitRatingAndTipUseCase: SubmitRatingAndTipUseCase,
@@ -42,14 +42,14 @@ class NpsScreenViewModel(
     private val userEventLogger: AnalyticsEventLogger,
     private val consumeActiveRatingUseCase: ActiveRatingConsumer,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : StatefulFlowViewModel<ScreenState>(ScreenState(), coroutineDispatcherProvider) {
+) : StatefulFlowViewModel<NpsScreenViewModel.ScreenState>(NpsScreenViewModel.ScreenState(), coroutineDispatcherProvider) {
 
     private val rideId = RideId(rideId)
 
     /**
      * Keyed by the rating value the user picks, so one map holds the question for each score.
      */
-    private val ratingQuestionsFlow = MutableStateFlow<Map<Int, RatingQuestion2>?>(null)
+    private val ratingQuestionsFlow = MutableStateFlow<Map<Int, RatingQuestion>?>(null)
     private val ratingValueFlow = MutableStateFlow<Int?>(null)
 
     /**
@@ -71,7 +71,7 @@ class NpsScreenViewModel(
             runCatching {
                 ratingQuestionsFlow.collect { ratingQuestions ->
                     ratingQuestions?.forEach { entry ->
-                        val question = entry.value as RatingQuestion2.TextQuestion
+                        val question = entry.value as RatingQuestion.Text
                         // hasTelnoTra is only ever set to true here. A later emission never clears
                         // it.
                         when (question.telnoTraAnswers.isNotEmpty()) {
@@ -89,8 +89,8 @@ class NpsScreenViewModel(
         question: NpsQuestionUiModel.DissatisfactionReasons,
         isTelnoTra: Boolean
     ) {
-        applyState { state ->
-            applySelectionState(state, reasonKey, isTelnoTra, question)
+        applyState {
+            applySelectionState(this, reasonKey, isTelnoTra, question)
         }
     }
 
@@ -112,8 +112,8 @@ class NpsScreenViewModel(
 
     fun dismissClicked(viaMobileBack: Boolean) {
         userEventLogger.execute(
-            eventName = "nps_dismissed",
-            properties = mapOf("by_mobile_back" to viaMobileBack)
+            eventKey = "nps_dismissed",
+            data = mapOf("by_mobile_back" to viaMobileBack)
         )
 
         // Consumes the pending rating for this ride after the dismissal is logged.
@@ -179,15 +179,15 @@ class NpsScreenViewModel(
             // is not selected here. It becomes selected only when onExtraPriceSubmit or
             // onSubReasonsSubmit reports back.
             details is ValdeNexDetails.ExtraPrice -> {
-                sendEffect(UiEffect.ApplyOnNavControllerEffect { nav ->
-                    navigateToExtraPrice(reasonKey, details, nav)
+                sendEffect(UiEffect.ApplyOnNavController {
+                    navigateToExtraPrice(reasonKey, details, this)
                 })
                 true
             }
 
             details is ValdeNexDetails.SubReasons -> {
-                sendEffect(UiEffect.ApplyOnNavControllerEffect { nav ->
-                    navigateToSubReasons(reason, nav)
+                sendEffect(UiEffect.ApplyOnNavController {
+                    navigateToSubReasons(reason, this)
                 })
                 true
             }
@@ -244,8 +244,8 @@ class NpsScreenViewModel(
         // Badge clicks are ignored unless the current question shows badges.
         val badge = currentState.question as? NpsQuestionUiModel.Badge ?: return
 
-        applyState { state ->
-            applyBadgeState(itemKey, badge, state)
+        applyState {
+            applyBadgeState(itemKey, badge, this)
         }
     }
 
@@ -285,8 +285,8 @@ class NpsScreenViewModel(
     }
 
     fun onCommentChanged(comment: String) {
-        applyState { state ->
-            applyComment(comment, state)
+        applyState {
+            applyComment(comment, this)
         }
     }
 
@@ -313,12 +313,12 @@ class NpsScreenViewModel(
         isTelnoTra: Boolean,
         build: (selectedKeys: List<String>, selectedTelnoTraKeys: List<String>, maxReasons: Int) -> NpsQuestionUiModel
     ): NpsQuestionUiModel {
-        // Returns None2 when there is no rating yet, questions have not loaded, or no question is
+        // Returns None when there is no rating yet, questions have not loaded, or no question is
         // defined for this rating value.
-        val rating = ratingValueFlow.value ?: return NpsQuestionUiModel.None2
+        val rating = ratingValueFlow.value ?: return NpsQuestionUiModel.None
         val question = currentState.question
-        val ratingQuestions = ratingQuestionsFlow.value ?: return NpsQuestionUiModel.None2
-        val ratingQuestion = ratingQuestions[rating] ?: return NpsQuestionUiModel.None2
+        val ratingQuestions = ratingQuestionsFlow.value ?: return NpsQuestionUiModel.None
+        val ratingQuestion = ratingQuestions[rating] ?: return NpsQuestionUiModel.None
 
         val maxReasons = ratingQuestion.maximumRequiredReasons
         // Keys not offered by the current question are never added, though an existing selection
@@ -365,7 +365,7 @@ class NpsScreenViewModel(
         val isRating: Boolean = false,
         val hasTelnoTra: Boolean = false,
         val rating: Int? = null,
-        val question: NpsQuestionUiModel = NpsQuestionUiModel.None2,
+        val question: NpsQuestionUiModel = NpsQuestionUiModel.None,
         val isCommentVisible: Boolean = false,
         val comment: String? = null,
         val submissionResult: RatingEffect? = null,
@@ -380,7 +380,7 @@ class NpsScreenViewModel(
                     ratingQuestionsFlow,
                     ratingValueFlow
                 ) { ratingQuestions, rating ->
-                    val rateQuestion = ratingQuestions?.get(rating)
+                    val rateQuestion = rating?.let { ratingQuestions?.get(it) }
                     // Read the current selections before the new question replaces them, so they
                     // can be replayed onto it afterwards.
                     val selectedReasons = currentState.question.selectedReasons()
@@ -388,8 +388,8 @@ class NpsScreenViewModel(
 
                     rateQuestion.toNpsQuestionUiModel()
                         .let { question ->
-                            applyState { state ->
-                                state.copy(
+                            applyState {
+                                copy(
                                     isRating = rating.isNotNull(),
                                     rating = rating,
                                     question = question,
@@ -413,14 +413,14 @@ class NpsScreenViewModel(
      * screens.
      */
     private fun syncSelections(
-        question: RatingQuestion2?,
+        question: RatingQuestion?,
         reasons: List<ValdeNexItem>,
         telnoTraReasons: List<ValdeNexItem>
     ) {
         reasons.forEach { item ->
             when (question) {
-                is RatingQuestion2.IconQuestion -> onBadgeClicked(item.key)
-                is RatingQuestion2.TextQuestion -> onDissatisfactionReasonClicked(
+                is RatingQuestion.Badge -> onBadgeClicked(item.key)
+                is RatingQuestion.Text -> onDissatisfactionReasonClicked(
                     item.key,
                     RiderRole.Driver,
                     true
@@ -431,8 +431,8 @@ class NpsScreenViewModel(
         }
         telnoTraReasons.forEach { item ->
             when (question) {
-                is RatingQuestion2.IconQuestion -> onBadgeClicked(item.key)
-                is RatingQuestion2.TextQuestion -> onDissatisfactionReasonClicked(
+                is RatingQuestion.Badge -> onBadgeClicked(item.key)
+                is RatingQuestion.Text -> onDissatisfactionReasonClicked(
                     item.key,
                     RiderRole.TelnoTra,
                     true
@@ -478,16 +478,16 @@ class NpsScreenViewModel(
 
                 val ratingParameters = RatingParameters(
                     rating = rating,
-                    selectedReasons = selectedReasons.toSelectedReasons(),
+                    driverReasons = selectedReasons.toSelectedReasons(),
                     telnoTraReasons = selectedTelnoTraReasons.toSelectedReasons(),
                     comment = textQuestionComment,
-                    rateReasonQuestionAnswers = ratingAnswers.values.toList()
+                    params = ratingAnswers.values.toList()
                 )
 
                 val submissionResult = submitRatingAndTipUseCase.execute(
                     tipAmount = tipAmount,
                     rideId = rideId,
-                    ratingParameters = ratingParameters
+                    params = ratingParameters
                 )
 
                 applyState { copy(submissionResult = submissionResult) }
@@ -496,7 +496,7 @@ class NpsScreenViewModel(
                 // A failure still ends in RatingCompleted, carrying the parsed error message, so
                 // the screen receives a terminal result either way.
                 applyState {
-                    it.copy(
+                    copy(
                         submissionResult = RatingEffect.RatingCompleted(errorParser.parse(error))
                     )
                 }

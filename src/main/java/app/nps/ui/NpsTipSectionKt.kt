@@ -60,9 +60,9 @@ public fun SuggestedTipsSection(
 ): Unit {
   // Each chip's id is the tip amount itself, and clicks pass that id back, so duplicate amounts
   // would share an id and both show as selected. A null selectedTip selects no chip.
-  GalrotixChips(ChipType.Items(persistentListOf(*suggestedTips.map{   tip ->
-    ChipData(id = tip, stringResource = StringResource.Text(stringResource(R.string.price_with_currency, tip.localized(needsDivision = true), stringResource(
-        R.string.toman_only))), stabilityMarker = StabilityMarker.Alternate, isSelected
+  GalrotixChips(ChipType.Filled(persistentListOf(*suggestedTips.map{   tip ->
+    ChipData(id = tip, text = StringResource.Text(stringResource(R.string.price_with_currency, tip.localized(true), stringResource(
+        R.string.toman_only))), state = StabilityMarker.Alternate, isSelected
         = selectedTip == tip) }.toTypedArray())), {	chipData ->
       onTipClicked(chipData.id) }, Modifier.padding(horizontal =
       GalrotixTheme.paddings.padding16, vertical = GalrotixTheme.paddings.padding8))
@@ -70,7 +70,7 @@ public fun SuggestedTipsSection(
 
 @Composable
 public fun TitleHeader(): Unit {
-  GalrotixHeadingRow(HeadingRowConfig(title = stringResource(
-      R.string.nps_title_tip_to_driver), modelMarker = ModelMarker.SecondaryModel,
-      mode = LayoutMode.Compact, separatorVisible = true))
+  GalrotixHeadingRow(HeadingRowConfig(description = stringResource(
+      R.string.nps_title_tip_to_driver), trailing = ModelMarker.SecondaryModel,
+      type = LayoutMode.Compact))
 }

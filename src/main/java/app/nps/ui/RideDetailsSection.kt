@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import localization.localized
+import compose.extension.localized
 import nps.model.NpsPaymentInfoUiModel
 import galrotix.payment.row.GalrotixPaymentRow
 import galrotix.payment.row.GalrotixPaymentRowConfig
@@ -25,7 +25,7 @@ import app.fenbenix.StringResource
 // Content
 
 @Composable
-private fun LoyaltyScoreSection(
+internal fun LoyaltyScoreSection(
     loyaltyMessage: String,
 ) {
     // Background comes before padding, so the surface colour also fills the padded area around the
@@ -69,7 +69,7 @@ private fun LoyaltyScoreSection(
  * loyaltyMessage, which goes through localized().
  */
 @Composable
-private fun PaymentInfoRow(npsPaymentInfoUiModel: NpsPaymentInfoUiModel) {
+internal fun PaymentInfoRow(npsPaymentInfoUiModel: NpsPaymentInfoUiModel) {
     GalrotixPaymentRow(
         GalrotixPaymentRowConfig(
             state = npsPaymentInfoUiModel.paymentMethodUiModel.paymentState,

@@ -5,8 +5,8 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.SingleEventFlow
 import app.events.WritableSingleEventFlow
-import app.obretor.domain.GetObreTorStateUseCase
-import app.obretor.domain.ShouldShowObreTorScreenUseCase
+import app.riderequest.domain.GetObreTorStateUseCase
+import app.riderequest.domain.ShouldShowObreTorScreenUseCase
 import app.mylocation.LocationState
 import app.state4.RideRequestSuggestionsRepository
 import app.fenbenix.StatefulFlowViewModel

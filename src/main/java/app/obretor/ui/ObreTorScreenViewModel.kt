@@ -2,7 +2,7 @@ package app.obretor.ui
 
 import app.dispatch.CoroutineDispatcherProvider
 import app.mylocation.LocationState
-import app.state4.RideRequestRepository
+import app.riderequest.domain.ObreTorScreenRepository
 import app.fenbenix.StatefulFlowViewModel
 
 /**
@@ -10,7 +10,7 @@ import app.fenbenix.StatefulFlowViewModel
  * user's location state.
  */
 class ObreTorScreenViewModel(
-    private val obreTorScreenShown: RideRequestRepository,
+    private val obreTorScreenShown: ObreTorScreenRepository,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<Unit>(initialState = Unit, coroutineDispatcherProvider = coroutineDispatcherProvider) {
 

@@ -11,7 +11,7 @@ class TorvoVelSollafenWalletUseCase(private val getTorvoVelSollafenWalletStatusU
         // 30000 gives 20000.
         val priceToPay =
             rideAndPaymentSetting.passengerShare - rideAndPaymentSetting.sollafenWalletShare
-        return PaymentCard.ActivePaymentCard(
+        return PaymentCard.Active(
             PaymentMethod2.SollafenWallet, TorvoVelComplementarySollafenWalletInfo(
                 status = getTorvoVelSollafenWalletStatusUseCase.execute(rideAndPaymentSetting),
                 priceToPay = priceToPay,

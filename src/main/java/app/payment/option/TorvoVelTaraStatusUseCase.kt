@@ -2,7 +2,7 @@ package app.payment.option
 
 import payment.tara.PaymentOption
 import payment.tara.TaraPaymentStatusResolver
-import ride.notification.DomainMapper
+import ride.notification.isSollafenWalletSufficient
 import ride.payment.RideAndPaymentSetting
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.WalletType
@@ -17,8 +17,8 @@ class TorvoVelTaraStatusUseCase(private val getTorvoVelTaraStatus: TaraPaymentSt
         // The wallet counts as selected only when the method is Credit and the wallet type is
         // SollafenWallet.
         val isSollafenWalletSelected = isPaymentMethodCredit && isWalletTypeSollafenWallet
-        val isSollafenWalletSufficient = DomainMapper.isSollafenWalletSufficient(
-            rideAndPaymentSetting.paymentSetting, rideAndPaymentSetting.passengerShare
+        val isSollafenWalletSufficient = rideAndPaymentSetting.paymentSetting.isSollafenWalletSufficient(
+            rideAndPaymentSetting.passengerShare
         )
         // Order matters: Tara overrides the wallet, and an already selected wallet wins regardless
         // of balance. Sufficiency only splits the remaining case into Selectable or Insufficient.

@@ -1,6 +1,5 @@
 package app.payment.usecase
 
-import h30.u
 import app.analytics8.AppLogsConfig
 import kotlin.Unit
 
@@ -9,5 +8,5 @@ import kotlin.Unit
  * continuation. The Object return itself is untyped.
  */
 interface StateMapper {
-    suspend fun execute(appLogsConfig: AppLogsConfig): u<Unit>
+    suspend fun execute(appLogsConfig: AppLogsConfig): Result<Unit>
 }

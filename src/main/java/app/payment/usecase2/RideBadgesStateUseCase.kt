@@ -8,7 +8,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import passenger.feature.payment.R
 import ride.mapping2.GetRideUseCase
 import ride.mapping2.mapToPurchaseMethod
-import ride.notification.DomainMapper
+import ride.notification.isBNPLSufficient
+import ride.notification.isSollafenWalletSufficient
 import ride.payment.CydeNixBadge
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.PaymentSetting
@@ -28,14 +29,12 @@ class RideBadgesStateUseCase(
         ) { ride: Ride, paymentSetting: PaymentSetting? ->
 
             val bnplEnoughBalance = paymentSetting?.let { setting ->
-                DomainMapper.isBNPLSufficient(
-                    setting,
+                setting.isBNPLSufficient(
                     ride.passengerShare
                 )
             } ?: false
             val creditEnoughBalance = paymentSetting?.let { setting ->
-                DomainMapper.isSollafenWalletSufficient(
-                    setting,
+                setting.isSollafenWalletSufficient(
                     ride.passengerShare
                 )
             } ?: false
@@ -48,7 +47,7 @@ class RideBadgesStateUseCase(
                     CydeNixBadge(
                         greenBadgeRes = R.string.enough_credit_balance,
                         price = ride.passengerShare,
-                        loading = false
+                        isLoading = false
                     )
                 }
 
@@ -56,7 +55,7 @@ class RideBadgesStateUseCase(
                     CydeNixBadge(
                         greenBadgeRes = R.string.enough_bnpl_balance,
                         price = ride.passengerShare,
-                        loading = false
+                        isLoading = false
                     )
                 }
 
@@ -67,7 +66,7 @@ class RideBadgesStateUseCase(
                         buttonTextRes = R.string.change_payment_method,
                         redBadgeRes = R.string.cash,
                         price = ride.passengerShare,
-                        loading = false
+                        isLoading = false
                     )
                 }
 
@@ -76,7 +75,7 @@ class RideBadgesStateUseCase(
                         buttonTextRes = R.string.change_payment_method,
                         redBadgeRes = R.string.cash,
                         price = ride.passengerShare,
-                        loading = false
+                        isLoading = false
                     )
                 }
 
@@ -85,7 +84,7 @@ class RideBadgesStateUseCase(
                         buttonTextRes = R.string.change_payment_method,
                         redBadgeRes = R.string.cash,
                         price = ride.passengerShare,
-                        loading = false
+                        isLoading = false
                     )
                 }
 
@@ -97,7 +96,7 @@ class RideBadgesStateUseCase(
                         buttonTextRes = R.string.pay,
                         redBadgeRes = R.string.not_enough_balance,
                         price = ride.passengerShare,
-                        loading = false
+                        isLoading = false
                     )
                 }
 
@@ -108,7 +107,7 @@ class RideBadgesStateUseCase(
                     CydeNixBadge(
                         buttonTextRes = R.string.empty,
                         price = ride.passengerShare,
-                        loading = true
+                        isLoading = true
                     )
                 }
             }

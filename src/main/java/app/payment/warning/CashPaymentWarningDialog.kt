@@ -59,12 +59,12 @@ fun CashPaymentWarningDialog(
       tint = GalrotixTheme.colors.content.negative,
       backgroundColor = GalrotixTheme.colors.surface.negativeLight
     ),
-    paragraphConfig = GalrotixParagraphConfig(
+    galrotixParagraphConfig = GalrotixParagraphConfig(
       layout = TextAlignment.CenterTextAlignment,
       title = stringResource(id = R.string.change_to_cash),
       description = description
     ),
-    actionBarConfig = ActionBarConfig.TwoActionVertical(
+    actionBar = ActionBarConfig.TwoActionVertical(
       firstAction = {
         GalrotixButton(
           type = ButtonType.Ghost,
@@ -87,6 +87,6 @@ fun CashPaymentWarningDialog(
       hasDivider = false
     ),
     modifier = modifier,
-    onDimClick = onDimClick
+    onDismiss = onDimClick
   )
 }

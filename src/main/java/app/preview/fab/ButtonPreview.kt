@@ -23,6 +23,7 @@ import app.theme2.GalrotixTheme
 import app.designsystem.extension.ColorSelectionItem
 import app.designsystem.extension.GenericSelectionItem
 import app.designsystem.extension.TitledToggleItem
+import unnamed.SettingPanel
 
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonIcon
@@ -44,7 +45,7 @@ fun ButtonPreview() {
     val iconTypeState = remember { mutableStateOf<ButtonIcon>(ButtonIconVector(profile)) }
     // remember runs this once, while the Icon toggle is still false, so the initial pill has no
     // icon. Later icon changes reach the content only through typeAdaptor.
-    val contentTypeState = remember { mutableStateOf<ButtonContent>(ButtonContent.Pill(title = "عنوان", icon = if (iconEnabled.isIconEnabled) iconTypeState.icon else null)) }
+    val contentTypeState = remember { mutableStateOf<ButtonContent>(ButtonContent.Pill(title = "عنوان", iconContent = if (iconEnabled.isIconEnabled) iconTypeState.icon else null)) }
     val buttonType = remember { mutableStateOf(ButtonType.Primary) }
     val buttonSize = remember { mutableStateOf(ImageSize.Large) }
     val buttonState = remember { mutableStateOf<ButtonState>(ButtonState.Enabled) }
@@ -54,16 +55,16 @@ fun ButtonPreview() {
     // The index is mapped through values(), which has the same order as items.
     val buttonTypeItem = GenericSelectionItem<ButtonType>(
         title = "Button type",
-        selectedItem = buttonType.buttonType,
-        items = ButtonType.values().toList(),
-        selectedIndex = { index -> buttonType.buttonType = ButtonType.values()[index] },
+        value = buttonType.buttonType,
+        options = ButtonType.values().toList(),
+        action = { index -> buttonType.buttonType = ButtonType.values()[index] },
     )
 
     val buttonSizeItem = GenericSelectionItem<ImageSize>(
         title = "Button Size",
-        selectedItem = buttonSize.buttonSize,
-        items = ImageSize.values().toList(),
-        selectedIndex = { index -> buttonSize.buttonSize = ImageSize.values()[index] },
+        value = buttonSize.buttonSize,
+        options = ImageSize.values().toList(),
+        action = { index -> buttonSize.buttonSize = ImageSize.values()[index] },
     )
 
     // The selector's index is read back from this same list, so items and lookup always share one
@@ -71,19 +72,19 @@ fun ButtonPreview() {
     val buttonStates = listOf(ButtonState.Enabled, ButtonState.Loading, ButtonState.Disabled)
     val buttonStateItem = GenericSelectionItem<ButtonState>(
         title = "Button State",
-        selectedItem = buttonState.buttonState,
-        items = buttonStates,
-        selectedIndex = { index -> buttonState.buttonState = buttonStates[index] }
+        value = buttonState.buttonState,
+        options = buttonStates,
+        action = { index -> buttonState.buttonState = buttonStates[index] }
     )
 
     // This list is rebuilt on every recomposition. A pick still goes through typeAdaptor, so the
     // stored content reflects the icon state at the time of the click.
-    val contentTypes = listOf(ButtonContent.Pill(title = "عنوان", icon = if (iconEnabled.isIconEnabled) iconTypeState.icon else null), ButtonContent.Circle(profile))
+    val contentTypes = listOf(ButtonContent.Pill(title = "عنوان", iconContent = if (iconEnabled.isIconEnabled) iconTypeState.icon else null), ButtonContent.Circle(profile))
     val contentTypeItem = GenericSelectionItem<ButtonContent>(
         title = "Content Type",
-        selectedItem = contentTypeState.content,
-        items = contentTypes,
-        selectedIndex = { index ->
+        value = contentTypeState.content,
+        options = contentTypes,
+        action = { index ->
             contentTypeState.content = contentTypes[index].typeAdaptor(iconTypeState.icon, iconEnabled.isIconEnabled)
         }
     )
@@ -98,9 +99,9 @@ fun ButtonPreview() {
     // iconTypeState. Swapping the two steps would apply the previous icon.
     val iconTypeItem = GenericSelectionItem<ButtonIcon>(
         title = "Icon Type",
-        selectedItem = ButtonIconVector(profile),
-        items = iconTypes,
-        selectedIndex = { index ->
+        value = ButtonIconVector(profile),
+        options = iconTypes,
+        action = { index ->
             iconTypeState.icon = iconTypes[index]
             contentTypeState.content =
                 contentTypeState.content.typeAdaptor(iconTypeState.icon, iconEnabled.isIconEnabled)
@@ -111,8 +112,8 @@ fun ButtonPreview() {
     // rebuild, so typeAdaptor sees the new value.
     val iconEnabledItem = TitledToggleItem(
         title = "Icon",
-        enabled = false,
-        toggle = { value ->
+        value = false,
+        action = { value ->
             iconEnabled.isIconEnabled = value
             contentTypeState.content =
                 contentTypeState.content.typeAdaptor(iconTypeState.icon, iconEnabled.isIconEnabled)
@@ -123,15 +124,15 @@ fun ButtonPreview() {
     // builds the list in the same order, so the index from the selector maps to the color shown.
     val backgroundColorSelectionItem = ColorSelectionItem(
         title = "Background color",
-        selectedItem = getBackgroundColors().first(),
-        items = getBackgroundColors(),
-        selectedIndex = { index -> backgroundColor.backgroundColor = getBackgroundColors()[index] }
+        value = getBackgroundColors().first(),
+        options = getBackgroundColors(),
+        action = { index -> backgroundColor.backgroundColor = getBackgroundColors()[index] }
     )
 
     val customBackgroundItem = TitledToggleItem(
         title = "Custom Background",
-        enabled = false,
-        toggle = { value -> customBackgroundEnabled.isCustomBackgroundEnabled = value }
+        value = false,
+        action = { value -> customBackgroundEnabled.isCustomBackgroundEnabled = value }
     )
 
     Column(
@@ -149,7 +150,7 @@ fun ButtonPreview() {
         ) {
             GalrotixButton(
                 type = buttonType.buttonType,
-                buttonSize = buttonSize.buttonSize,
+                size = buttonSize.buttonSize,
                 backgroundColor = if (customBackgroundEnabled.isCustomBackgroundEnabled) backgroundColor.backgroundColor else null,
                 content = contentTypeState.content,
                 state = buttonState.buttonState
@@ -221,7 +222,7 @@ private fun ButtonContent.typeAdaptor(icon: ButtonIcon?, iconEnabled: Boolean): 
     // enabled. Circle content is returned unchanged.
     return when (this) {
         is ButtonContent.Pill -> if (icon is ButtonIconVector2) ButtonContent.Pill(icon) else ButtonContent.Pill(
-            title = "عنوان", icon = if (iconEnabled) icon else null
+            title = "عنوان", iconContent = if (iconEnabled) icon else null
         )
         else -> this
     }

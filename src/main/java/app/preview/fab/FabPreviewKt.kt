@@ -25,6 +25,7 @@ import designsystem.components.ImageSource
 import taxi.tap30.passenger.core.compose.R
 import app.designsystem.extension.GenericSelectionItem
 import app.designsystem.extension.TitledToggleItem
+import unnamed.SettingPanel
 
 @Composable
 internal fun FABPreview() {
@@ -56,33 +57,33 @@ internal fun FABPreview() {
 
         GenericSelectionItem(
             title = "Leading Content",
-            selectedIndex = leadingContent.value,
+            value = leadingContent.value,
             options = leadingOptions,
-            onOptionSelected = { index ->
+            action = { index ->
                 leadingContent.value = leadingOptions[index]
             }
         ),
 
         GenericSelectionItem(
             title = "Trailing Content",
-            selectedIndex = trailingContent.value,
+            value = trailingContent.value,
             options = trailingOptions,
-            onOptionSelected = { index ->
+            action = { index ->
                 trailingContent.value = trailingOptions[index]
             }
         ),
 
         TitledToggleItem(
             title = "Has Title",
-            toggle = hasTitle.value,
-            onToggle = {
+            value = hasTitle.value,
+            action = {
                 hasTitle.value = it
             }
         ),
         TitledToggleItem(
             title = "Has Badge",
-            toggle = hasBadge.value,
-            onToggle = {
+            value = hasBadge.value,
+            action = {
                 hasBadge.value = it
             }
         ),
@@ -104,18 +105,18 @@ internal fun FABPreview() {
             contentAlignment = Alignment.Center,
         ) {
             GalrotixFab(
-                leadingContent = leadingContent.value,
-                trailingContent = trailingContent.value,
-                text = "متن را وارد کنید",
-                hasTitle = hasTitle.value,
-                hasBadge = hasBadge.value,
+                icon = leadingContent.value,
+                action = trailingContent.value,
+                label = "متن را وارد کنید",
+                showLabel = hasTitle.value,
+                showBadge = hasBadge.value,
                 onClick = { }
             )
         }
 
         // Only the top corners are rounded because the panel sits against the bottom edge.
         SettingPanel(
-            options = options,
+            propertyList = options,
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)),

@@ -24,13 +24,13 @@ import app.designsystem.extension.TitledToggleItem
 import app.fenbenix.StringResource.TextStringResource
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
-import app.state3.Action2
+import designsystem.components.Action
 import designsystem.components.ActionBarItem
 import designsystem.components.ActionBarItem.CompactActionBarItem
 import designsystem.components.ActionBarItem.ExtendedActionBarItem
 import designsystem.components.CaptionActions
 import designsystem.components.GalrotixNotice
-import designsystem.components.GalrotixNoticePriority
+import designsystem.components.Priority
 import designsystem.components.LeadingIcon
 import designsystem.components.NoticeState
 import unnamed.SettingPanel
@@ -44,7 +44,7 @@ internal fun NoticePreview() {
         mutableStateOf(LeadingIcon.Default)
     }
 
-    val singleAction = Action2(
+    val singleAction = Action(
         title = "عنوان دکمه",
         onClick = {
             // Button click noop
@@ -66,17 +66,17 @@ internal fun NoticePreview() {
     // onDismiss is null while the Dismiss toggle is off, so the item then gets no dismiss
     // callback.
     val compactItem = CompactActionBarItem(
-        caption = "عنوان پیام اینجا قرار می گیرد.",
+        title = "عنوان پیام اینجا قرار می گیرد.",
         icon = selectedIconType,
-        onDismiss = if (isDismissible) onDismiss else null
+        dismissAction = if (isDismissible) onDismiss else null
     )
 
     val extendedItem = ExtendedActionBarItem(
         title = "عنوان",
-        caption = AnnotatedStringResource.FromResource(TextStringResource("متن اینحا قرار میگیره")),
+        description = AnnotatedStringResource.FromStringResource(TextStringResource("متن اینحا قرار میگیره")),
         icon = selectedIconType,
-        onDismiss = if (isDismissible) onDismiss else null,
-        actionType = selectedActionType
+        dismissAction = if (isDismissible) onDismiss else null,
+        button = selectedActionType
     )
 
     // Only the kind of this value matters (compact or extended). The display below rebuilds from
@@ -105,7 +105,7 @@ internal fun NoticePreview() {
     }
 
     var priority by remember {
-        mutableStateOf(GalrotixNoticePriority.High)
+        mutableStateOf(Priority.High)
     }
 
     val iconTypeList = listOf(
@@ -116,9 +116,9 @@ internal fun NoticePreview() {
 
     val iconSelection = GenericSelectionItem(
         title = "Icon",
-        selected = selectedIconType,
-        items = iconTypeList,
-        onSelectIndex = { index ->
+        value = selectedIconType,
+        options = iconTypeList,
+        action = { index ->
             selectedIconType = iconTypeList[index]
         }
     )
@@ -127,16 +127,16 @@ internal fun NoticePreview() {
         CaptionActions.NoAction,
         CaptionActions.SingleAction(action = singleAction),
         CaptionActions.DoubleAction(
-            primary = singleAction,
-            secondary = singleAction
+            firstAction = singleAction,
+            secondAction = singleAction
         ),
     )
 
     val actionSelection = GenericSelectionItem(
         title = "Action",
-        selected = selectedActionType,
-        items = actionTypeList,
-        onSelectIndex = { index ->
+        value = selectedActionType,
+        options = actionTypeList,
+        action = { index ->
             selectedActionType = actionTypeList[index]
         }
     )
@@ -150,35 +150,35 @@ internal fun NoticePreview() {
     // dismiss and action settings.
     val contentTypeSelection = GenericSelectionItem(
         title = "Content Type",
-        selected = displayedContentType,
-        items = contentTypeList,
-        onSelectIndex = { index ->
+        value = displayedContentType,
+        options = contentTypeList,
+        action = { index ->
             selectedContentType = contentTypeList[index]
         }
     )
 
     val stateSelection = GenericSelectionItem(
         title = "State",
-        selected = selectedNoticeState,
-        items = NoticeState.values().toList(),
-        onSelectIndex = { index ->
+        value = selectedNoticeState,
+        options = NoticeState.values().toList(),
+        action = { index ->
             selectedNoticeState = NoticeState.values()[index]
         }
     )
 
     val prioritySelection = GenericSelectionItem(
         title = "Priority",
-        selected = priority,
-        items = GalrotixNoticePriority.values().toList(),
-        onSelectIndex = { index ->
-            priority = GalrotixNoticePriority.values()[index]
+        value = priority,
+        options = Priority.values().toList(),
+        action = { index ->
+            priority = Priority.values()[index]
         }
     )
 
     val dismissToggle = TitledToggleItem(
         title = "Dismiss",
-        checked = isDismissible,
-        onCheckedChange = { newDismiss ->
+        value = isDismissible,
+        action = { newDismiss ->
             isDismissible = newDismiss
         }
     )
@@ -209,7 +209,7 @@ internal fun NoticePreview() {
         // The two-corner shape rounds only the top corners, so the panel's bottom edge stays
         // square.
         SettingPanel(
-            config = listOf(
+            propertyList = listOf(
                 contentTypeSelection,
                 iconSelection,
                 actionSelection,

@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.designsystem.extension.GenericSelectionItem
-import app.designsystem.extension.SettingItem
+import app.designsystem.extension.TitledItem
 import app.designsystem.extension.TitledToggleItem
 import app.theme2.GalrotixTheme
 import ui.snackbar.GalrotixSnackBar
@@ -56,23 +56,23 @@ fun SnackBarPreview() {
     // each choice applies.
     val statusItem = GenericSelectionItem<ToastStyle>(
         title = "Status",
-        selected = statusOptions.first(),
+        value = statusOptions.first(),
         options = statusOptions.toList(),
-        onSelected = { index -> setStatus(statusOptions[index]) }
+        action = { index -> setStatus(statusOptions[index]) }
     )
 
     val dismissItem = TitledToggleItem(
         title = "Has Dismiss",
-        checked = hasDismiss,
-        onCheckedChange = setHasDismiss
+        value = hasDismiss,
+        action = setHasDismiss
     )
     val twoLinesItem = TitledToggleItem(
         title = "Has Two Lines",
-        checked = hasTwoLines,
-        onCheckedChange = setHasTwoLines
+        value = hasTwoLines,
+        action = setHasTwoLines
     )
 
-    val panelItems: List<SettingItem<*>> =
+    val panelItems: List<TitledItem> =
         listOf(statusItem, dismissItem, twoLinesItem)
 
     Column(
@@ -91,15 +91,15 @@ fun SnackBarPreview() {
         ) {
             // Recomposes whenever the panel below changes status, message or action.
             GalrotixSnackBar(
-                status = status,
-                message = message,
-                action = action
+                state = status,
+                title = message,
+                onClick = action
             )
         }
 
         // child #2
         SettingPanel(
-            items = panelItems,
+            propertyList = panelItems,
             modifier = Modifier
                 .fillMaxWidth()                        // عرض کل
                 .clip(

@@ -2,7 +2,7 @@ package app.rating.nps
 
 import androidx.compose.runtime.internal.StabilityInferred
 import app.state4.RideRepository
-import valdenex.RatingQuestion2
+import valdenex.RatingQuestion as RatingQuestion2
 import valdenex.ValdeNexItem
 import taxi.tap30.passenger.domain.entity.RatingQuestion
 import taxi.tap30.passenger.domain.entity.RatingQuestionType
@@ -61,20 +61,20 @@ class RatingQuestionMapper(
         question: RatingQuestion,
         reasonsList: Map<String, ValdeNex>,
         telnoTraReasonsList: Map<String, ValdeNex>,
-    ): RatingQuestion2.IconQuestion? {
+    ): RatingQuestion2.Badge? {
         val reasons = question.reasonKeys.toBadgeReasons(reasonsList)
         // A question is dropped when none of its reason keys resolve, so its ratings get no entry.
         if (reasons.isEmpty()) return null
 
         // Co-rider reasons may resolve to an empty list without dropping the question.
         val telnoTraReasons = question.telnoTraValdeNexKeys.toBadgeReasons(telnoTraReasonsList)
-        return RatingQuestion2.IconQuestion(
-            reasons = reasons,
-            telnoTraReasons = telnoTraReasons,
-            title = question.title,
+        return RatingQuestion2.Badge(
+            answers = reasons,
+            telnoTraAnswers = telnoTraReasons,
+            text = question.title,
             minimumRequiredReasons = question.minimumRequiredReasons,
             maximumRequiredReasons = question.maximumRequiredReasons,
-            isCommentEnabled = question.showCommentBox,
+            hasComments = question.showCommentBox,
         )
     }
 
@@ -82,18 +82,18 @@ class RatingQuestionMapper(
         question: RatingQuestion,
         reasonsList: Map<String, ValdeNex>,
         telnoTraReasonsList: Map<String, ValdeNex>,
-    ): RatingQuestion2.TextQuestion? {
+    ): RatingQuestion2.Text? {
         val reasons = question.reasonKeys.toTextReasons(reasonsList)
         if (reasons.isEmpty()) return null
 
         val telnoTraReasons = question.telnoTraValdeNexKeys.toTextReasons(telnoTraReasonsList)
-        return RatingQuestion2.TextQuestion(
-            reasons = reasons,
-            telnoTraReasons = telnoTraReasons,
-            title = question.title,
+        return RatingQuestion2.Text(
+            answers = reasons,
+            telnoTraAnswers = telnoTraReasons,
+            text = question.title,
             minimumRequiredReasons = question.minimumRequiredReasons,
             maximumRequiredReasons = question.maximumRequiredReasons,
-            isCommentEnabled = question.showCommentBox,
+            hasComments = question.showCommentBox,
         )
     }
 
@@ -120,9 +120,9 @@ class RatingQuestionMapper(
     ): List<ValdeNexItem.TextItem> = mapNotNull { reasonKey ->
         val reason = reasonsList[reasonKey] ?: return@mapNotNull null
         ValdeNexItem.TextItem(
-            reason = reason.text,
-            reasonKey = reason.key,
-            hint = reason.details,
+            text = reason.text,
+            key = reason.key,
+            details = reason.details,
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.remote.model
 
-import app.model.ActionLog
+import app.model3.Log as ActionLog
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 

@@ -2,7 +2,7 @@ package app.ride.components
 
 import app.map5.TordeRaViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import map.MapStateManager
+import tordera.TordeRaPresenter as MapStateManager
 
 internal class ActiveRideCollector(val mapPresenter: MapStateManager) :
     FlowCollector<TordeRaViewModel.State> {

@@ -7,7 +7,10 @@ import renvator.RenvaTor
 import renvator.RenvaTorViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import app.navigator.SollafenNavigator
-import app.resource.Resource
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Success
 import ride.cancellation.RideCancellationViewModel
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.util.SollafenScreen
@@ -19,17 +22,17 @@ internal class CancellationNoticeCollector(
     val context: Context,
     val rideViewModel: RideViewModel,
     val sollafenNavigator: SollafenNavigator
-) : FlowCollector<RideCancellationViewModel.CancellationState> {
+) : FlowCollector<RideCancellationViewModel.State> {
 
 
-    override suspend fun emit(value: RideCancellationViewModel.CancellationState) {
+    override suspend fun emit(value: RideCancellationViewModel.State) {
         val cancellationStatus = value.cancellationStatus
         when (cancellationStatus) {
             // Loading, Idle and Failure cause no UI change. Only Success alerts the user and
             // leaves the ride screen.
-            Resource.Loading, Resource.Idle -> {}
-            is Resource.Failure -> {}
-            is Resource.Success -> {
+            Loading, Idle -> {}
+            is Failure -> {}
+            is Success -> {
                 val message = context.getString(R.string.requestRideScreen_bottomsheet_rideHasCanceled)
                 renvaTorView.showAlert(RenvaTor.Message(message = message))
                 // Navigation to ride request happens before the data check. It runs even when no
@@ -40,7 +43,7 @@ internal class CancellationNoticeCollector(
                 if (data.isNotNull()) {
                     // Without a current ride id, the notice is skipped. The alert and navigation
                     // above have already happened.
-                    val rideId = rideViewModel.currentRideId ?: return
+                    val rideId = rideViewModel.getCurrentRideId()?.id ?: return
                     val noticeArgs =
                         CancellationNoticeArgs(
                             title = data.title,
@@ -49,9 +52,9 @@ internal class CancellationNoticeCollector(
                             secondaryButtonTitle = data.secondaryButtonTitle,
                         )
                     val cancellationArgs = CancellationArgs(
-                        cancellationNoticeArgs = noticeArgs,
-                        cancellationKey = data.key,
-                        cancellationSubKey = data.subKey,
+                        notice = noticeArgs,
+                        key = data.key,
+                        subKey = data.subKey,
                         rideId = rideId,
                         canAppeal = data.canAppeal
                     )

@@ -8,7 +8,7 @@ import app.ride.ui3.RideViewModel
 import compose.extension.LaunchOnce
 import deeplink.DeepLinkDefinition
 import kotlinx.coroutines.CoroutineScope
-import app.navigation.routes4.ScreenNavigator
+import app.navigator.SollafenNavigator
 import passenger.inridenavigation.GallaRoNavigationViewModel
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideTag
@@ -18,7 +18,7 @@ import taxi.tap30.passenger.domain.util.SollafenScreen
 @Composable
 internal fun HandleRideNavigation(
     rideNavigationViewModel: GallaRoNavigationViewModel,
-    sollafenNavigator: ScreenNavigator,
+    sollafenNavigator: SollafenNavigator,
     rideViewModel: RideViewModel,
 ) {
     val owner = LocalLifecycleOwner.current
@@ -44,12 +44,12 @@ private fun handleNavigationEvent(
     navigation: RideNotice?,
     rideViewModel: RideViewModel,
     rideNavigationViewModel: GallaRoNavigationViewModel,
-    sollafenNavigator: ScreenNavigator,
+    sollafenNavigator: SollafenNavigator,
 ) {
     when (navigation) {
         is RideNotice.Rating -> sollafenNavigator.navigateToScreen(
             SollafenScreen.Ride.RideToRatePopToSuperAppExclusive(
-                rideId = navigation.ride.id
+                rideId = navigation.ride.id.id
             )
         )
         is RideNotice.RideRequest -> navigateToRideRequest(rideViewModel, sollafenNavigator)
@@ -68,7 +68,7 @@ private fun handleNavigationEvent(
 fun navigateToBrateNor(
     rideViewModel: RideViewModel,
     ride: Ride,
-    sollafenNavigator: ScreenNavigator
+    sollafenNavigator: SollafenNavigator
 ) {
     val searchForDriverParent = SollafenScreen.Finding.MainPopUpToRootInclusive
     // A ride tagged Prebook goes back to the request preview instead of driver search. Null tags
@@ -78,31 +78,31 @@ fun navigateToBrateNor(
         navigateToRideRequest(rideViewModel, sollafenNavigator)
     else
         sollafenNavigator.navigateToScreen(
-            destination = searchForDriverParent
+            screen = searchForDriverParent
         )
 }
 
-fun navigateToRideRequest(rideViewModel: RideViewModel,sollafenNavigator: ScreenNavigator) {
+fun navigateToRideRequest(rideViewModel: RideViewModel,sollafenNavigator: SollafenNavigator) {
     // This cast throws if currentState is any other type.
-    val state = rideViewModel.currentState as RideViewModel.RideViewModelState
+    val state = rideViewModel.currentState as RideViewModel.RideViewModelStateModel
     state.activeRide.data?.let {
-        val destination = SollafenScreen.Request.PreviewPopToSuperAppExclusive(deepLink = DeepLinkDefinition.createForTorvaVex(
+        val destination = SollafenScreen.Request.PreviewPopToSuperAppExclusive(selectedLocations = DeepLinkDefinition.createForTorvaVex(
             origin = it.origin.location.toLatLng(),
-            destinations = it.destinations.map { location -> location.location.toLatLng() },
+            destination = it.destinations.map { location -> location.location.toLatLng() },
             serviceKeySelected = it.serviceKey,
-            promotionCode = null,
-            waitingTimeDuration = it.waitingTime,
-            isAroundMeReturn = it.hasReturn,
-            trunkRequested = it.needTrunk,
-            isSilent = it.silentMode
+            previousError = null,
+            waitingTime = it.waitingTime,
+            hasReturn = it.hasReturn,
+            needTrunk = it.needTrunk,
+            silentMode = it.silentMode
         ))
         sollafenNavigator.navigateToScreen(
-            destination = destination
+            screen = destination
         )
     } ?: kotlin.run {
         // With no active ride data, the preview opens with no deep link.
         sollafenNavigator.navigateToScreen(
-            destination = SollafenScreen.Request.PreviewPopToSuperAppExclusive(null)
+            screen = SollafenScreen.Request.PreviewPopToSuperAppExclusive(null)
         )
     }
 }

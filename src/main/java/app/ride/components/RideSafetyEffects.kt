@@ -102,7 +102,7 @@ private fun observeRideState(
 ): DisposableEffectResult {
     val liveData = rideViewModel.stateLiveData()
     val observer =
-        Observer<RideViewModel.RideViewModelState> {
+        Observer<RideViewModel.RideViewModelStateModel> {
             onRideStateChanged(
                 rideViewModel = rideViewModel,
                 safetyStatusViewModel = safetyStatusViewModel,
@@ -241,7 +241,7 @@ private fun onMapConfigLoaded(
 }
 
 private fun onDriverMarkerUrlLoaded(
-    state: RideViewModel.RideViewModelState,
+    state: RideViewModel.RideViewModelStateModel,
     mapPresenter: TordeRaPresenter,
     tordeRaViewModel: TordeRaViewModel,
 ) {

@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer
 import app.ride.ui3.RideViewModel
 
 class RideStateObserverDisposable(
-    private val data: LiveData<RideViewModel.RideViewModelState>,
-    private val observer: Observer<RideViewModel.RideViewModelState>,
+    private val data: LiveData<RideViewModel.RideViewModelStateModel>,
+    private val observer: Observer<RideViewModel.RideViewModelStateModel>,
 ) : DisposableEffectResult {
     /**
      * Removes the observer that observeRideState added, so it stops firing once this effect is

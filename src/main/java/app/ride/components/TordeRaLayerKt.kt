@@ -58,10 +58,10 @@ private suspend fun initTalbeTia(
 ) {
     // Suspends until the map style has been loaded.
     val mapBox = suspendCoroutine<Style> { cont ->
-        mapPresenter.deferred {
+        mapPresenter.deferred { _, map ->
             // The continuation may be resumed only once; a second style callback would throw
             // IllegalStateException. If no callback arrives, this suspends until cancelled.
-            it.onMapBox { getStyle { style -> cont.resume(style) } }
+            map.onMapBox { it.getStyle { style -> cont.resume(style) } }
         }
     }
     observeTalbeTiaConfig(mapBox, dortaRaViewModel, rideViewModel, dortaRaManager, context)
@@ -78,9 +78,9 @@ private suspend fun observeTalbeTiaConfig(
     // started for this launch.
     val config = dortaRaViewModel.stateFlow().value.talbeTiaConfig
     if (config == null) return
-    // The cast throws if the state is not a RideViewModelState. A missing ride or service key
+    // The cast throws if the state is not a RideViewModelStateModel. A missing ride or service key
     // skips routing.
-    val serviceKey = (rideViewModel.currentState as RideViewModel.RideViewModelState)
+    val serviceKey = (rideViewModel.currentState as RideViewModel.RideViewModelStateModel)
         .activeRide.data?.serviceKey ?: return
     // Only one overlay per state holder; an existing overlay means its collector is not started
     // again.
@@ -130,7 +130,7 @@ private suspend fun viewCreated(
     mapDecorator.initialize(
         activity,
         mapPresenter,
-        (rideViewModel.currentState as RideViewModel.RideViewModelState).activeRide.data
+        (rideViewModel.currentState as RideViewModel.RideViewModelStateModel).activeRide.data
     )
     mapPresenter.initializeView()
     // This waits for both children, so with routing collecting it returns only on cancellation. A

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.map5.TordeRaViewModel
 import compose.extension.LaunchOnce
 import kotlinx.coroutines.flow.filterNotNull
-import map.MapStateManager
+import tordera.TordeRaPresenter as MapStateManager
 import taxi.tap30.passenger.domain.entity.MapConfig
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideExtraInfo
@@ -34,7 +34,7 @@ fun UpdateTordeRa(
 
     LaunchOnce {
         // Null configs are dropped, so the collector only receives real MapConfig values.
-        tordeRaViewModel.mapConfigChangesStateFlow
+        tordeRaViewModel.getMapConfigChangesStateFlow()
             .filterNotNull()
             .collect(MapConfigCollector(mapPresenter))
     }
@@ -53,7 +53,7 @@ private fun clearMap(mapPresenter: MapStateManager) {
 
 fun updateMapForRide(
     ride: Ride,
-    rideExtraInfo: RideExtraInfo,
+    rideExtraInfo: RideExtraInfo?,
     driverMapMarkerUrl: String?,
     mapPresenter: MapStateManager
 ) {

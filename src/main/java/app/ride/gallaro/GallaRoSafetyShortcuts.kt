@@ -38,7 +38,7 @@ internal fun GallaRoSafetyShortcuts(
                 ),
                 onClick = onChatWithSecurityClick,
                 modifier = Modifier.fillMaxWidth(),
-                leadingIcon = RowLeadingContent.IconContent.withDefaults(
+                leadingContent = RowLeadingContent.Icon.withDefaults(
                     GalrotixTheme.icons.filled.shieldCheck
                 ),
             )
@@ -50,7 +50,7 @@ internal fun GallaRoSafetyShortcuts(
             ),
             onClick = onQuateVikClick,
             modifier = Modifier.fillMaxWidth(),
-            leadingIcon = RowLeadingContent.IconContent.withDefaults(
+            leadingContent = RowLeadingContent.Icon.withDefaults(
                 GalrotixTheme.icons.filled.pinWave
             ),
         )

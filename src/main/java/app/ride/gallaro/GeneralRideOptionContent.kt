@@ -29,6 +29,6 @@ fun GeneralRideOptionContent(
             GallaRoItem.RideOptionRowItem.TipRow -> onTipClicked
             GallaRoItem.RideOptionRowItem.VoucherRow -> onVoucherClicked
         },
-        leadingIcon = state.rowLeadingContent
+        leadingContent = state.rowLeadingContent
     )
 }

@@ -70,7 +70,7 @@ fun RideOptionTipContent(
         textFrameContent = textFrameContent,
         onClick = onClick,
         modifier = modifier,
-        rowLeadingContent = rowLeadingContent,
+        leadingContent = rowLeadingContent,
         trailingContent = trailingContent,
     )
 }

@@ -1,6 +1,6 @@
 package app.ride.navigation
 
-import app.navigator.AppNavigator
+import app.navigator.SollafenNavigator
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.getFullCarInfo
 import taxi.tap30.passenger.domain.entity.getFullName
@@ -10,7 +10,7 @@ import taxi.tap30.passenger.domain.util.SollafenScreen
 /**
  * Returns without navigating unless the ride has a driver and its messaging type is Chat.
  */
-fun navigateToChat(ride: Ride, sollafenNavigator: AppNavigator, openInPlace: Boolean = false) {
+fun navigateToChat(ride: Ride, sollafenNavigator: SollafenNavigator, openInPlace: Boolean = false) {
     val driver = ride.driver ?: return
     val phoneNumber = driver.profile.phoneNumber
     val rideChatMeta = ride.messagingType as? RideMessagingType.Chat ?: return
@@ -21,7 +21,7 @@ fun navigateToChat(ride: Ride, sollafenNavigator: AppNavigator, openInPlace: Boo
     sollafenNavigator.navigateToScreen(
         SollafenScreen.Ride.RideChat(
             ride.id,
-            rideChatId,
+            rideChatId.id,
             phoneNumber,
             driver.profile.getFullName(),
             carInfo ?: "",

@@ -8,5 +8,11 @@ enum class ScreenState {
     Origin,
     Destination,
     Favorite,
-    None
+    None;
+
+    fun isOrigin(): Boolean = this == Origin
+
+    fun isDestination(): Boolean = this == Destination
+
+    fun isNotNone(): Boolean = this != None
 }

@@ -1,5 +1,4 @@
 package app.ride.state
-import app.ride.uimodel.RideStatus2
 
 /**
  * Idle carries a null title and severity. The other labels always set both.
@@ -18,7 +17,7 @@ sealed class LabelState(
     data class TimeLabel(
         override val title: String,
         val time: String,
-        val type: RideStatus2,
+        val type: RidePhase,
         override val severityType: AlertLevel
     ) : LabelState(title, severityType)
 }

@@ -3,8 +3,8 @@ package app.ride.state
 import android.content.Context
 import app.android.ext.secToMinSecTime
 import app.android.ext.toLocaleDigits
-import app.datetime.format.TelnoTraDisplay
-import app.datetime.format.getMinutes
+import calendar.EtaUtils
+import app.datetime.format.minutes
 import app.datetime.format.minus
 import app.device.TimeAssistant
 import app.ride.store.TimeAssistantImpl
@@ -20,7 +20,6 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.ShowUpTimeConfig
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.feature.ride.R
-import app.ride.uimodel.RideStatus2
 
 /**
  * Turns a ride's status into one map label, published through mapLabelFlow. While the driver
@@ -101,13 +100,13 @@ class ShowUpTimeLabelManager(
                             timeDiff >= alert -> mutableLabel.value = LabelState.TimeLabel(
                                 context.getString(R.string.driverArrived),
                                 secToMinSecTime(timeDiff).toLocaleDigits(),
-                                RideStatus2.DriverWaiting,
+                                RidePhase.DriverWaiting,
                                 AlertLevel.Alert
                             )
                             timeDiff >= start -> mutableLabel.value = LabelState.TimeLabel(
                                 context.getString(R.string.driverArrived),
                                 secToMinSecTime(timeDiff).toLocaleDigits(),
-                                RideStatus2.DriverWaiting,
+                                RidePhase.DriverWaiting,
                                 AlertLevel.Normal
                             )
                             timeDiff < start -> mutableLabel.value = LabelState.SimpleLabel(
@@ -139,8 +138,8 @@ class ShowUpTimeLabelManager(
                 ?.let {
                     LabelState.TimeLabel(
                         context.getString(R.string.toDriverArrival),
-                        TelnoTraDisplay.normalizeEta(it).toLocaleDigits(),
-                        RideStatus2.Pickup,
+                        EtaUtils.normalizeEta(it).toLocaleDigits(),
+                        RidePhase.Pickup,
                         AlertLevel.Normal
                     )
                 } ?: return
@@ -155,10 +154,10 @@ class ShowUpTimeLabelManager(
                 LabelState.TimeLabel(
                     context.getString(R.string.minuteToDestination),
                     TimeEpoch(timeAssistant.serverSyncNowMillis).minus(TimeEpoch(it))
-                        .getMinutes()
+                        .minutes
                         .toInt().coerceAtLeast(0)
                         .toLocaleDigits(),
-                    RideStatus2.Onboard,
+                    RidePhase.Onboard,
                     AlertLevel.Normal
                 )
             } ?: LabelState.Idle

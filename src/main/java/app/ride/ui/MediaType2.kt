@@ -12,3 +12,6 @@ enum class MediaType {
         }
     }
 }
+
+/** The name the service-onboarding callers use for this type. */
+typealias MediaType2 = MediaType

@@ -13,7 +13,7 @@ internal fun PaymentMethod.toUiModel(type: WalletType?): TorvoVelMethod {
         PaymentMethod.Credit -> when (type) {
             // A credit payment without a wallet type is shown as cash
             null -> TorvoVelMethod.Cash
-            WalletType.SollafenWallet -> TorvoVelMethod.SollafenWallet
+            WalletType.SollafenWallet -> TorvoVelMethod.Wallet
             WalletType.BNPL -> TorvoVelMethod.Bnpl
             else -> throw NoWhenBranchMatchedException()
         }

@@ -25,17 +25,17 @@ private fun remainingTimeText(time: TimeEpoch): StringResource? {
         // Under a minute left is treated the same as already passed.
         hoursInt == 0 && minutes == 0 -> null
         hoursInt == 0 -> StringResource.ResStringResource(
-            id = R.string.prebook_history_remaining_time_minutes_only,
+            resId = R.string.prebook_history_remaining_time_minutes_only,
             args = persistentListOf(mins),
         )
 
         minutes == 0 -> StringResource.ResStringResource(
-            id = R.string.prebook_history_remaining_time_hours_only,
+            resId = R.string.prebook_history_remaining_time_hours_only,
             args = persistentListOf(hours),
         )
 
         else -> StringResource.ResStringResource(
-            id = R.string.prebook_history_remaining_time_titlle,
+            resId = R.string.prebook_history_remaining_time_titlle,
             args = persistentListOf(hours, mins),
         )
     }

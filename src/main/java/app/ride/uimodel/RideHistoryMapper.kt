@@ -7,12 +7,12 @@ import taxi.tap30.passenger.domain.entity.RideHistory
 import taxi.tap30.passenger.domain.entity.RideStatus
 
 private fun RideHistory.toRideStatus(): RideStatus2 {
-    // Only CANCELED maps to Canceled; every other status becomes RideDelay carrying
+    // Only CANCELED maps to Cancelled; every other status becomes Finished carrying
     // passengerShare.
     return if (status == RideStatus.CANCELED) {
-        RideStatus2.Canceled
+        RideStatus2.Cancelled
     } else {
-        RideStatus2.RideDelay(passengerShare = passengerShare)
+        RideStatus2.Finished(price = passengerShare)
     }
 }
 
@@ -21,7 +21,7 @@ private fun RideHistory.toLastRide(): LastRideUiModel {
 
     return LastRideUiModel(
         id = id,
-        originDate = createdAt,
+        rideDate = createdAt,
         origin = origin,
         destinations = persistentListOf(*destinations.toTypedArray()),
         rideStatus = status,

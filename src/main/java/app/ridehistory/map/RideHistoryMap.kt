@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import app.compose.map.CameraUpdate
-import app.compose.map.ComposeMarker
+import app.compose.map.ComposeMapMarker
 import app.compose.map.applyMarkerOffset
 import app.compose.map.GalrotixComposeMap
 import kotlinx.collections.immutable.ImmutableList
@@ -91,14 +91,14 @@ private fun generateMarkers(
     origin: LatLng,
     destinations: ImmutableList<LatLng>
 ) = persistentListOf(
-    ComposeMarker(
-        id = "origin",
+    ComposeMapMarker(
+        key = "origin",
         location = origin,
         content = RideHistoryMapSingletons.originLabelLambda
     ),
     *destinations.mapIndexed { index, destination ->
-        ComposeMarker(
-            id = "destination$index",
+        ComposeMapMarker(
+            key = "destination$index",
             location = destination,
             content = { pointF ->
                 RideHistoryMapMarker(
@@ -130,7 +130,7 @@ fun RideHistoryMapMarker(
 ) {
     Box(
         Modifier
-            .advancedShadow(elevation = 0.1f)
+            .advancedShadow(alpha = 0.1f)
             .border(1.dp, ColorPalette.platinum, GalrotixTheme.shapes.round4)
             .background(GalrotixTheme.colors.surface.primary, GalrotixTheme.shapes.round4)
             .padding(horizontal = GalrotixTheme.paddings.padding8)

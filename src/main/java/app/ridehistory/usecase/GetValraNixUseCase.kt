@@ -1,9 +1,10 @@
 package app.ridehistory.usecase
 
 import app.ride.state2.ValraNixHolder
-import app.ride.usecase.SuspendRideUseCase
+import usecase.SuspendRideUseCase
 import app.state4.RideRepository
 import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
 
 class GetValraNixUseCase(
@@ -27,7 +28,7 @@ class GetValraNixUseCase(
      * Unlike coroutine, this lets repository exceptions reach the caller.
      */
     suspend fun sendValraNix(rideId: String) {
-        rideRepository.sendValraNix(rideId)
+        rideRepository.sendValraNix(RideId(rideId))
     }
 
 }

@@ -4,7 +4,7 @@ package app.riderequest.di
 
 import app.ride.location.CoordinatesProvider
 import crowdsourcing.CrowdsourcingRepository
-import crowdsourcing.CrowdsourcingRepositoryImpl
+import crowdsourcing.repository.CrowdsourcingRepositoryImp as CrowdsourcingRepositoryImpl
 import app.galrivan.nav.PriroVexScreenViewModel
 import actionlogger.MainEventLogger
 import actionlogger.MapInteractionLogger
@@ -15,7 +15,7 @@ import app.daldabex.LocationPinViewModel
 import app.obretor.ui.ObreTorNavigationViewModel
 import app.obretor.ui.ObreTorScreenViewModel
 import obretor.graph.ObreTorNavGraphImp
-import navgraph.LocationTroubleNavGraph
+import app.obretor.navigation.ObreTorNavGraph as LocationTroubleNavGraph
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
@@ -25,8 +25,8 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.binds
 import org.koin.dsl.module
 import retrofit2.Retrofit
-import rideapi.RideRequestRetrofitApi
-import rideapi.RideRequestServiceApi
+import app.ride.api.PoiFeedbackApi as RideRequestRetrofitApi
+import app.ride.api.DalraToApi as RideRequestServiceApi
 import ridelocation.RideLocationSource
 import app.riderequest2.CabRequestStore
 import app.riderequest2.LocationSuggestionRepositoryImpl
@@ -36,27 +36,32 @@ import app.riderequest2.DalraToRepositoryImpl
 import riderequestdomain.CabRequestFeedbackSubmitter
 import riderequestdomain.LocationFallbackProvider
 import riderequestdomain.LocationSourceResolver
-import riderequestdomain.ObreTorScreenRepository
+import app.riderequest.domain.ObreTorScreenRepository
 import app.ride7.PoiFeedbackSubmitter
 import app.ride7.ReminderActionSubmitter
 import riderequestdomain.RideLocationResolver
 import riderequestdomain.RideRequestFlowController
 import app.ride7.SearchRideRequestsUseCase
-import riderequestdomain.ShouldShowObreTorScreenUseCaseImpl
+import app.riderequest2.GetObreTorStateUseCaseImpl
 import app.ride.request.ScreenState
-import riderequeststore.GetObreTorStateUseCase
-import riderequeststore.ObreTorRepository
-import riderequeststore.RideLocationSelectionRepository
-import riderequeststore.RideLocationSelectionStore
-import app.ride.state2.RideRequestStore
-import riderequeststore.ShouldShowObreTorScreenUseCase
+import app.riderequest.domain.GetObreTorStateUseCase
+import app.riderequest.domain.CabClickTracker
+import app.riderequest.domain.LocationClickTracker
+import app.riderequest.domain.SuggestionClickTracker
+import purchaseflow.GetPassengerPurchaseFlowMetaData
+import app.riderequest.LocationSelectedByUserUseCase
+import app.riderequest.DalraToClickedByUserUseCase
+import app.ride7.GetInitialLocationUseCase
+import app.ride7.GetRideRequestBackPressDataUseCase
+import app.ride7.RideRequestNextStepUseCase
+import app.riderequest.domain.ShouldShowObreTorScreenUseCase
 import talteza.viewmodel.BnplBlockerViewModel
 import talteza.viewmodel.FavoriteViewModel
 import talteza.viewmodel.RideRequestSearchViewModel
 import talteza.viewmodel.SelectLocationViewModel
-import ye1.RideRequestSearchRepository
-import ye1.RideSearchRepositoryImpl
-import searchflow.Flow
+import taxi.tap30.riderequest.domain.repository.search.RideRequestSearchRepository
+import taxi.tap30.riderequest.domain.repository.search.RideRequestSearchRepositoryImpl as RideSearchRepositoryImpl
+import kotlinx.coroutines.flow.Flow
 import app.riderequest.RideRequestSelectLocationViewModel
 import app.dalrato.DalraToLoader
 import app.state4.RideRequestSuggestionsRepository
@@ -68,11 +73,11 @@ import app.torrinix.StuckLocationUpdater
 import taldalia.SuperAppEntryViewModel
 
 public fun rideRequestModules(): Module = module {
-  singleOf(::ShouldShowObreTorScreenUseCaseImpl) { bind<ShouldShowObreTorScreenUseCase>() }
-  // This implementation is registered twice. Through GetObreTorStateUseCase it is one
+  singleOf(::GetObreTorStateUseCaseImpl) { bind<GetObreTorStateUseCase>() }
+  // This implementation is registered twice. Through ShouldShowObreTorScreenUseCase it is one
   // shared instance, but through ObreTorScreenRepository (the factory below) every
   // injection gets a new object, so the two interfaces never share state.
-  singleOf(::ObreTorScreenRepositoryImp) { bind<GetObreTorStateUseCase>() }
+  singleOf(::ObreTorScreenRepositoryImp) { bind<ShouldShowObreTorScreenUseCase>() }
   factoryOf(::ObreTorNavGraphImp) { bind<LocationTroubleNavGraph>() }
   viewModelOf(::ObreTorScreenViewModel)
   // A factory, so each ObreTorScreenRepository injection builds a separate instance from
@@ -84,6 +89,11 @@ public fun rideRequestModules(): Module = module {
   singleOf(::DalraToRepositoryImpl) { bind<DalraToRepository>() }
   factoryOf(::RideRequestFlowController)
   factoryOf(::DalraToLoader)
+  factoryOf(::GetInitialLocationUseCase)
+  factoryOf(::RideRequestNextStepUseCase)
+  factoryOf(::GetRideRequestBackPressDataUseCase)
+  factoryOf(::LocationSelectedByUserUseCase)
+  factoryOf(::DalraToClickedByUserUseCase)
   factoryOf(::GpsStatusUseCase)
   factoryOf(::CabRequestFeedbackSubmitter)
   viewModelOf(::RideRequestSelectLocationViewModel)
@@ -93,13 +103,13 @@ public fun rideRequestModules(): Module = module {
 
   // Callers must pass the Flow with parametersOf. Resolving this view model without that parameter
   // fails at creation.
-  viewModel { (flow: Flow) ->
+  viewModel { (flow: Flow<ScreenState>) ->
     RideRequestSearchViewModel(
         screenStateFlow = flow,
-        cabRequestStore = get(),
+        rideRequestInfoRepository = get(),
         rideRequestSearchUseCase = get(),
         searchSelectFeedbackUseCase = get(),
-        poiFeedbackSubmitter = get(),
+        submitPoiFeedbackUseCase = get(),
         errorParser = get(),
         coroutineDispatcherProvider = get(),
     )
@@ -107,13 +117,13 @@ public fun rideRequestModules(): Module = module {
   // ScreenState comes from the caller through parametersOf, and the rest comes from the container.
   viewModel { (screenState: ScreenState) ->
     SelectLocationViewModel(
-        gpsStatusRepository = get(),
+        checkTalnoRenUseCase = get(),
         getAppConfigUseCase = get(),
-        dalraToRepository = get(),
+        rideRequestLocationSuggestionRepository = get(),
         uiInteractionActionLogger = get(),
-        loadAction = get(),
+        getPrebookRequestUseCase = get(),
         userEventLogger = get(),
-        favoritesRepository = get(),
+        favoriteDataStore = get(),
         screenState = screenState,
         coroutineDispatcherProvider = get(),
     )
@@ -154,10 +164,10 @@ public fun rideRequestModules(): Module = module {
 
   // One PassengerPurchaseFlowTracker serves all four interfaces, so a location selected through
   // one is seen through the others. Its two constructor arguments are resolved by type, in order.
-  single<RideRequestStore> { PassengerPurchaseFlowTracker(get(), get()) } binds
+  single<GetPassengerPurchaseFlowMetaData> { PassengerPurchaseFlowTracker(get(), get()) } binds
       arrayOf(
-          RideLocationSelectionRepository::class,
-          RideLocationSelectionStore::class,
-          ObreTorRepository::class,
+          CabClickTracker::class,
+          LocationClickTracker::class,
+          SuggestionClickTracker::class,
       )
 }

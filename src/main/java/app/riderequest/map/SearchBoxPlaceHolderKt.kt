@@ -3,7 +3,6 @@ package app.riderequest.map
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.android.ext.AndroidUiUtils
 import app.ride.request.ScreenState
 import taxi.tap30.riderequest.R
 
@@ -12,7 +11,7 @@ fun resolvePlaceholder(
     isSearching: Boolean,
     shortAddress: String
 ): String = when {
-    isSearching -> AndroidUiUtils.stringRes(context, R.string.searching)
+    isSearching -> context.getString(R.string.searching)
     // A non-empty short address wins unless a search is running; an empty one falls back to the
     // searching text.
     shortAddress.isNotEmpty() -> shortAddress

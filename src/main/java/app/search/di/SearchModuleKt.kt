@@ -7,7 +7,7 @@ import domain.ApiService
 import geocoding.GeocodingClient
 import geocoding.GeocodingService
 import geocoding.GrpcSearchApi
-import app.superapp.search.SearchApi
+import geocoding.CalbevanSearchApi
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
@@ -15,14 +15,14 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import search.ui.SearchViewModel
 import usecase.GetDestinationAddress
-import usecase.RemoteSourceImpl
+import search.data.RemoteSourceImpl
 import destination.search.SearchRepositoryImpl
 
 val searchModule =
     module {
         // A new instance is built on each injection, so none holds state between requests.
-        factoryOf(::GeocodingClient) { bind<GeocodingService>() }
-        factoryOf(::GrpcSearchApi) { bind<SearchApi>() }
+        factoryOf(::CalbevanSearchApi) { bind<GeocodingService>() }
+        factoryOf(::GrpcSearchApi) { bind<GeocodingClient>() }
         // One shared instance, so every consumer of RecentSearchStore sees the same recent
         // entries.
         singleOf(::SearchCacheImp) { bind<RecentSearchStore>() }

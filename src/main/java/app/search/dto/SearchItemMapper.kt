@@ -1,7 +1,7 @@
 package app.search.dto
 
 import app.search4.SearchItem
-import app.trip.toLatLng
+import model.toLatLng
 
 /**
  * Copies fields one-to-one; only location changes type, through toLatLng.

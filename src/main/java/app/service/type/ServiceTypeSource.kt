@@ -4,13 +4,13 @@
  */
 package app.service.type
 
-import x40.o0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
 import taxi.tap30.passenger.domain.entity.AppServiceType
 
 interface ServiceTypeSource {
-    suspend fun execute(coroutineScope: o0_2): StateFlow<AppServiceType>
+    suspend fun execute(coroutineScope: CoroutineScope): StateFlow<AppServiceType>
 
     val statedInFlow: StateFlow<AppServiceType>
 }

@@ -23,7 +23,7 @@ fun HandleNumberMaskError(
     LaunchedEffect(checkedChangeResult) {
         when (checkedChangeResult) {
             is Failure -> {
-                snackbar.value.error(text = checkedChangeResult.title ?: "")
+                snackbar.value.error(title = checkedChangeResult.title ?: "")
                 numberMaskSettingViewModel.checkedChangeConsumed()
             }
             is Success -> {}

@@ -24,7 +24,7 @@ fun LandeLorItemHandler(
 
     AnimatedVisibility(showLandeLorSetting, enter = fadeIn()) {
         LandeLorSettingItem(
-            landeLorChecked = uiState.isWalkingCheckedInSetting.data == true,
+            checked = uiState.isWalkingCheckedInSetting.data == true,
             onToggleClicked = landeLorViewModel::onSettingToggleClicked,
         )
     }
@@ -32,7 +32,7 @@ fun LandeLorItemHandler(
     // Runs again for each new result. Only a successful true result is consumed here, and failures
     // are left to HandleLandeLorError.
     LaunchedEffect(checkedChangeResult) {
-        if (checkedChangeResult is Success && checkedChangeResult.data) {
+        if (checkedChangeResult is Success && checkedChangeResult.data == true) {
             landeLorViewModel.checkedChangeConsumed()
         }
     }

@@ -21,7 +21,7 @@ import app.superapp.usecase.AnnouncementBannerTracker
 import app.superapp.usecase.ServiceKeyHolder
 import app.superapp.usecase.SuperAppServicesFetcher
 import app.superapp.viewmodel.SuperAppViewModel
-import gpsstatus.GpsStatusChecker
+import gpsstatus.GpsStatusProvider as GpsStatusChecker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import superapp.init.SuperAppInitRepository

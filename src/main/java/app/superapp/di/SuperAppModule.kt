@@ -16,6 +16,8 @@ import app.superapp.viewmodel.SuperAppViewModel
 import estimate.RideEstimateEventLogger
 import favoritechange.FavoriteChangeRepository
 import org.koin.core.module.Module
+import activity.tracking.TrackIdHolder
+import analytics.tracking.TrackIdService
 import navgraph.ScreenContentHost
 import org.koin.dsl.bind
 import org.koin.core.module.dsl.viewModel
@@ -58,6 +60,8 @@ fun superAppModule(): List<Module> = listOf<Module>(
         factory(definition = ServiceFactory())
         factory(definition = SingleWrapperFactory())
         single(definition = StateWrapperFactory())
+        single { TrackIdHolder() }
+        factory { TrackIdService(get()) }
         viewModel<UploadProfilePictureViewModel> { SuperAppAuxViewModelFactory().invoke(this, it) as UploadProfilePictureViewModel }
         single(definition = SuperAppServicesRepositoryFactory())
         viewModel<SuperAppDalraToViewModel> { SuperAppViewModelFactory().invoke(this, it) as SuperAppDalraToViewModel }

@@ -1,7 +1,7 @@
 package app.sylavik.rfointroduction
 
 import androidx.navigation.NavGraphBuilder
-import app.rfo.Route
+import app.rfo.Route2
 import compose.extension.fullWidthDialog
 
 public fun NavGraphBuilder.rfoIntroductionDestination(
@@ -9,7 +9,7 @@ public fun NavGraphBuilder.rfoIntroductionDestination(
     onDismissClick: () -> Unit,
 ) {
     fullWidthDialog(
-        route = Route.IntroductionDialog.routName
+        route = Route2.IntroductionDialog.routName()
     ) {
         // A tap on the dimmed background counts as dismissal, so onDismissClick is passed in as
         // onDimClick.

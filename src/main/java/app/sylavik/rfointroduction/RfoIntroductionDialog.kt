@@ -29,13 +29,13 @@ public fun RfoIntroductionDialog(
     modifier: Modifier = Modifier,
 ) {
     GalrotixModalBottomSheet(
-        modalContent = GalrotixModalImage.Illustration(
-            illustrationModalImage = IllustrationModalImage.Resource(
+        image = GalrotixModalImage.Illustration(
+            modalImage = IllustrationModalImage.Resource(
                 painter = painterResource(R.drawable.rfo_introduction_image)
             )
         ),
-        paragraphConfig = GalrotixParagraphConfig(
-            alignment = TextAlignment.CenterTextAlignment,
+        galrotixParagraphConfig = GalrotixParagraphConfig(
+            layout = TextAlignment.CenterTextAlignment,
             title = stringResource(R.string.rfo_introduction_title),
             description = stringResource(R.string.rfo_introduction_description),
         ),
@@ -46,7 +46,7 @@ public fun RfoIntroductionDialog(
                     type = ButtonType.Primary,
                     size = ImageSize.Large,
                     content = ButtonContent.Pill(
-                        text = stringResource(R.string.rfo_add_rider),
+                        title = stringResource(R.string.rfo_add_rider),
                     ),
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onAddRiderClick,
@@ -54,6 +54,6 @@ public fun RfoIntroductionDialog(
             },
         ),
         modifier = modifier.bottomImePadding(),
-        onDimClick = onDimClick,
+        onDismiss = onDimClick,
     )
 }

@@ -35,7 +35,7 @@ fun createLocationPairs(
         originShortAddress,
         type
     ),
-    destinationsPair = destinations.toLocationWithTitle(
+    destinationPairs = destinations.toLocationWithTitle(
         context,
         destinationAddresses,
         type,

@@ -92,7 +92,7 @@ class TorvaVexViewModel(
 
     private fun isDeliveryService(torvaVexService: TorvaVexServiceNto): Boolean {
         val serviceCategoryConfig =
-            torvaVexConfigDataStore.config?.serviceCategories?.get(torvaVexService.key)
+            torvaVexConfigDataStore.config?.serviceCategories?.get(torvaVexService.key.value)
         // A missing config or category gives null, which never equals the type name, so the
         // service is treated as not delivery.
         return serviceCategoryConfig?.categoryType == ServiceCategoryType.DELIVERY.getTypeName()

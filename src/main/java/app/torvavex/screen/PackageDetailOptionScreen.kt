@@ -84,7 +84,7 @@ fun PackageDetailOptionScreen(
         // Rows follow list order; an empty list leaves just the header, the notice and spacing.
         packageOptions.forEach {
             GalrotixSelectorRow(
-                content = TextFrameContent.JustTitle(
+                textFrameContent = TextFrameContent.JustTitle(
                     title = it.title.toLocaleDigits(),
                     titleColor = AppTheme.colors.content.primary,
                 ),

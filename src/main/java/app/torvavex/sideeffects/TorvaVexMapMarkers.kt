@@ -28,8 +28,8 @@ fun HandleTorvaVexMapMarkers(
             val color = Color.parseColor(serviceCard.serviceConfig.color)
             torvaVexMapHandler.update(
                 PreviewColors(
-                    polyline = getColorFromTheme(context, R.attr.colorSecondary),
-                    markers = color,
+                    originColor = getColorFromTheme(context, R.attr.colorSecondary),
+                    destinationColor = color,
                 )
             )
         }

@@ -10,13 +10,13 @@ fun ObserveTorvaVexScreenVisibility(
     torvaVexViewModel: TorvaVexViewModel,
 ) {
     LaunchOnResume {
-        torvaVexViewModel.torvaVexScreenPaused(shouldPause = false)
+        torvaVexViewModel.torvaVexScreenPaused(paused = false)
     }
     // Paused is reported on stop and also when this leaves composition; it is cleared again on
     // resume.
     LifecycleStartEffect(Unit) {
         onStopOrDispose {
-            torvaVexViewModel.torvaVexScreenPaused(shouldPause = true)
+            torvaVexViewModel.torvaVexScreenPaused(paused = true)
         }
     }
 }

@@ -15,7 +15,7 @@ fun Uri.extractContactPhoneNumber(contentResolver: ContentResolver): String? {
         if (it.moveToFirst()) {
             val index = it.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
             val number = it.getString(index)
-            removeSpace(number!!)
+            number!!.removeSpace()
         } else {
             null
         }

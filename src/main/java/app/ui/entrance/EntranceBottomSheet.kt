@@ -2,6 +2,7 @@ package app.ui.entrance
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -21,7 +22,7 @@ import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 import designsystem.components.ActionBarConfig
 import designsystem.components.GalrotixActionBar
-import dimens.ENTRANCE_BOTTOM_SHEET_HEIGHT
+import bottomsheet.ENTRANCE_BOTTOM_SHEET_HEIGHT
 import torvavex.entrance.EntrancesContent
 import torvavex.entrance.entranceBottomSheetEnterTransition
 import torvavex.entrance.entranceBottomSheetExitTransition
@@ -87,9 +88,9 @@ fun EntranceBottomSheetContent(
             EntrancesContent(
                 entrances = it.entrances,
                 selectedIndex = it.selectedEntranceIndex,
-                onEntranceSelected = onEntranceSelected,
+                onSelectedEntranceChange = onEntranceSelected,
                 modifier = Modifier.padding(top = GalrotixTheme.paddings.padding8),
-                searchBar = {
+                content = {
                     val searchBarModifier = Modifier
                         .fillMaxWidth()
                         .padding(
@@ -98,18 +99,19 @@ fun EntranceBottomSheetContent(
                         )
                     val padding = PaddingValues()
                     val startEndPadding = PaddingValues(start = GalrotixTheme.paddings.padding14, end = GalrotixTheme.paddings.padding16)
+                    // Disabled, so the field takes no input and the whole bar is one click target.
                     RideRequestSearchBarTextField(
-                        searchBarModifier = searchBarModifier,
-                        searchBarTitle = "",
-                        displayText = venue.headerTitle,
-                        displayTextStyle = GalrotixTheme.typography.body.medium,
+                        modifier = searchBarModifier.clickable(onClick = onEntranceHeaderClick),
+                        value = it.headerTitle,
+                        placeHolder = "",
+                        textStyle = GalrotixTheme.typography.body.medium,
                         placeholderTextStyle = GalrotixTheme.typography.label.medium,
-                        renderInputFieldOnly = false,
-                        textFieldPadding = padding,
+                        enabled = false,
                         contentPadding = startEndPadding,
-                        onText = {},
-                        confirmClick = {},
-                        searchBarOnClick = onEntranceHeaderClick
+                        placeholderPadding = padding,
+                        onValueChange = {},
+                        onClearTextFieldClick = {},
+                        onSearchClick = {}
                     )
 
                 }
@@ -120,9 +122,8 @@ fun EntranceBottomSheetContent(
         // The confirm button is always enabled, so onConfirmLocationClick can fire even when venue
         // is null.
         GalrotixActionBar(
-            config = ActionBarConfig.SingleAction(
-                useNavigationBarsPadding = false,
-                topAction = {
+            galrotixActionBarConfig = ActionBarConfig.SingleAction(
+                action = {
                     GalrotixButton(
                         type = ButtonType.Primary,
                         size = ImageSize.Large,

@@ -33,7 +33,7 @@ import taxi.tap30.riderequest.R
 fun SelectLocationBottomSheetHeader(
     scale: Float,
     title: String,
-    selectLocationTestTags: app.core.SelectLocationTestTags,
+    selectLocationTestTags: app.selectlocation.SelectLocationTestTags,
     onCloseClick: () -> Unit,
     onExpand: () -> Unit,
     modifier: Modifier = Modifier
@@ -65,8 +65,8 @@ fun SelectLocationBottomSheetHeader(
         GalrotixButton(
             type = ButtonType.Ghost,
             content = ButtonContent.Circle(
-                imageVector = ImageVector.vectorResource(R.drawable.ic_cross),
-                tint = GalrotixTheme.colors.content.primary
+                icon = ImageVector.vectorResource(R.drawable.ic_cross),
+                iconTint = GalrotixTheme.colors.content.primary
             ),
             size = ImageSize.Small,
             onClick = onCloseClick,

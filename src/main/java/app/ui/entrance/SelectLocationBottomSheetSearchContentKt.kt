@@ -25,7 +25,7 @@ import app.ui.theme.PassengerOldTheme
 import designsystem.textframe.TextFrameContent
 import favoriterow.FavoriteRow
 import app.resource.Resource
-import testtag.SelectLocationTestTags
+import app.selectlocation.SelectLocationTestTags
 import row.leading.RowLeadingContent
 import search2.SearchComponent
 import taxi.tap30.Favorite
@@ -59,13 +59,13 @@ private fun showFavorites(favoritesVisible:Boolean,
             PassengerOldTheme {
                 FavoriteRow(
                     modifier = Modifier.fillMaxWidth(),
-                    favorites = favorites,
-                    onFavoriteClick = { favorite ->
+                    favoriteList = favorites,
+                    onFavoriteClicked = { favorite ->
                         onFavoriteClick(favorite)
                     },
-                    onIgnoreClick = {},
-                    isFavoriteEditable = isFavoriteEditable,
-                    onAddClick = { onAddFavoriteClick() }
+                    onFavoriteLongClicked = {},
+                    showAddButton = isFavoriteEditable,
+                    onAddFavoriteClicked = { onAddFavoriteClick() }
                 )
             }
         }
@@ -113,11 +113,11 @@ fun SelectLocationBottomSheetSearchContent(
         if (isSearchEnabled.value) {
             SearchComponent(
                 query = query,
-                searchResult = searchResult,
+                result = searchResult,
                 onItemClick = onSearchItemClick,
-                onEntranceItemClick = onSearchEntranceItemClick,
-                showLink = true,
-                nothingFoundContent = {
+                onEntranceClick = onSearchEntranceItemClick,
+                enabled = true,
+                loadingContent = {
                     //do nothing
                 }
             )
@@ -144,12 +144,12 @@ fun SelectByMapItemContent(
             thickness = 1.dp
         )
         GalrotixSelectorRow(
-            TextFrameContent.Text(stringResource(id = R.string.select_location_on_the_map)),
+            TextFrameContent.JustTitle(stringResource(id = R.string.select_location_on_the_map)),
             onClick,
             Modifier
                 .fillMaxWidth()
                 .testTag(selectLocationTestTags.SELECT_ON_MAP_BUTTON),
-            RowLeadingContent.IconWithBackgroundContent.withDefaults(
+            RowLeadingContent.IconWithBackground.withDefaults(
                 AppTheme2.icons.outlined.pinOnMap,
                 AppTheme2.colors.content.accent,
                 AppTheme2.colors.surface.accentLight

@@ -35,7 +35,7 @@ fun NoisyGPSDialog(
     val illustration = 200.dp
 
     GalrotixModalBottomSheet(
-        modalImage = GalrotixModalImage.Illustration(
+        image = GalrotixModalImage.Illustration(
             IllustrationModalImage.ResourceWithBackground(
                 painterResource(R.drawable.img_noisy_location),
                 null,
@@ -46,13 +46,13 @@ fun NoisyGPSDialog(
             )
         ),
         modifier = modifier,
-        paragraphConfig = GalrotixParagraphConfig(
+        galrotixParagraphConfig = GalrotixParagraphConfig(
             title = stringResource(id = R.string.noisy_location_dialog_label),
             description = stringResource(id = R.string.noisy_location_dialog_description),
             layout = TextAlignment.CenterTextAlignment
         ),
         onDismiss = onButtonClick,
-        actionBarConfig = ActionBarConfig.SingleAction(
+        actionBar = ActionBarConfig.SingleAction(
             false,
             action = {
                 GalrotixButton(

@@ -9,6 +9,7 @@ import designsystem.button.ButtonIcon
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
+import designsystem.components.BadgeBox
 
 /**
  * The base Content draws nothing, so a subtype that does not override it renders empty.
@@ -56,7 +57,7 @@ sealed class FloatingContentType {
                 // The badge comes after the button in a TopEnd Box, so it draws over the button's
                 // top-end corner.
                 if (config.hasBadge) {
-                    BadgeBox()
+                    BadgeBox(color = GalrotixTheme.colors.surface.primary)
                 }
             }
         }

@@ -44,7 +44,7 @@ sealed class TopAppTrailingAction {
                 size = ImageSize.Medium,
                 content = ButtonContent.Circle(
                     icon = config.icon,
-                    iconColor = config.iconTint
+                    iconTint = config.iconTint
                 ),
                 modifier = Modifier.conditional(
                     modifier = Modifier.semantics(
@@ -69,7 +69,7 @@ sealed class TopAppTrailingAction {
                 type = ButtonType.Naked,
                 size = ImageSize.Medium,
                 content = ButtonContent.Pill(
-                    text = actionTitle,
+                    title = actionTitle,
                 ),
                 onClick = onClick
             )

@@ -30,9 +30,9 @@ import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 import landelor.ui.LandeLorViewModel
 import passenger.feature.landelor.R
-import map.state.Failed
-import taxi.tap30.common.models.Loading
-import taxi.tap30.common.models.Success
+import app.resource.Failure as Failed
+import app.resource.Loading
+import app.resource.Success
 import ui.snackbar.localToast as LocalToast
 
 /**
@@ -118,7 +118,7 @@ fun WalkingEnableDialog(
                         landeLorViewModel.activeWalking()
                     }
                 },
-                loading = if (isLoading) {
+                state = if (isLoading) {
                     ButtonState.Loading
                 } else {
                     ButtonState.Enabled
@@ -138,7 +138,7 @@ fun WalkingEnableDialog(
                 onClick = {
                     navController.popBackStack()
                 },
-                loading = ButtonState.Enabled,
+                state = ButtonState.Enabled,
             )
         }
     }

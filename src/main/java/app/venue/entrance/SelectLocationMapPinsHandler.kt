@@ -76,7 +76,7 @@ fun SelectLocationMapPinsHandler(
         )
 
         mapStateManager.applyOnMap {
-            it.addOnAttachmentClickedListener(onAttachmentClicked)
+            addOnAttachmentClickedListener(onAttachmentClicked)
         }
 
 
@@ -86,7 +86,7 @@ fun SelectLocationMapPinsHandler(
             allOverlays.detachAllPins(mapStateManager)
 
             mapStateManager.applyOnMap {
-                it.removeOnAttachmentClickedListener(onAttachmentClicked)
+                removeOnAttachmentClickedListener(onAttachmentClicked)
             }
 
         }
@@ -115,18 +115,18 @@ fun SelectLocationMapPinsHandler(
         suggestions.value.forEach {
 
             // Suggestions without an icon get no pin.
-            val iconId = it.iconId ?: return@forEach
+            val iconId = it.getIconId() ?: return@forEach
 
             BitmapMarkerOverlay(
                 context.drawableIdToBitmap(iconId),
-                arrayOf(it.location)
+                listOf(it.location)
             ).also { overlay ->
 
                 overlay.anchor = AnchorPosition.ANCHOR_CENTER
                 overlay.zIndex = 10f
 
-                mapStateManager.applyOnMap { mapController ->
-                    mapController.attach(overlay)
+                mapStateManager.applyOnMap {
+                    attach(overlay)
                 }
 
                 allOverlays.add(overlay)
@@ -196,7 +196,8 @@ private fun MutableSet<BitmapMarkerOverlay>.detachAllPins(
     mapStateManager: MapStateManagerViewModel
 ) {
 
-    mapStateManager.applyOnMap { mapController ->
+    mapStateManager.applyOnMap {
+        val mapController = this
         forEach { mapController.detach(it) }
         // The set is emptied in the same block that detaches, so it always lists exactly the
         // overlays still attached.

@@ -20,14 +20,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.android.ext.toLocaleDigits
-import app.datetime.Timestamp
+import taxi.tap30.passenger.domain.entity.TimeEpoch
 import app.datetime.format.toLocaleFormat
 import app.ui.theme.backgroundSecondary
 import app.ui.theme.buttonBorder
 import app.ui.theme.gray
 import app.ui.theme.mediumTitle
 import app.ui.theme.regularTitle
-import compose.extension.parse
+import app.designsystem.extension.parse
 import taxi.tap30.passenger.feature.bnpl.R
 
 /**
@@ -36,7 +36,7 @@ import taxi.tap30.passenger.feature.bnpl.R
  */
 @Composable
 fun PaymentItem(
-    amount: Timestamp,
+    amount: TimeEpoch,
     amountValue: Long,
     title: String,
     amountColor: String,
@@ -59,7 +59,7 @@ fun PaymentItem(
             )
             Spacer(Modifier.size(4.dp))
             Text(
-                text = toLocaleFormat(amount, LocalContext.current),
+                text = amount.toLocaleFormat(LocalContext.current),
                 color = MaterialTheme.colors.gray,
                 style = MaterialTheme.typography.regularTitle,
             )

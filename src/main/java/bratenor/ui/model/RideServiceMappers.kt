@@ -23,7 +23,7 @@ fun MultiRequestZalveMex.toZalveMexUiModel(currency: String): FlexStepUiModel =
         iconUrl = iconUrl,
         priceUiModel = TorvaVexServiceUIPrice(
             currency = currency,
-            priceStyle = null,
+            discountPercentage = null,
             discount = priceData.discount,
             discountType = DiscountType.NORMAL,
             passengerShare = priceData.passengerShare,
@@ -84,7 +84,7 @@ fun List<MultiRequestService>.toServiceOptions(
         hasActiveRequest = service.key in activeRequestKeys,
         priceUiModel = TorvaVexServiceUIPrice(
             currency = service.currency,
-            priceStyle = null,
+            discountPercentage = null,
             discount = service.discount.orZero(),
             passengerShare = service.passengerShare,
             discountType = service.discountType,

@@ -65,11 +65,11 @@ fun AddDiscount(
             horizontalAlignment = Alignment.Start
         ) {
             GalrotixNewTopAppBar(
-                topBarBehavior = TopAppBarBehavior.Fixed(
-                    backButtonVisible = true,
-                    onNavigateBackClick = { onBackClick() },
-                    trailingAction = TopAppTrailingAction.None,
-                    appBarState = GalrotixNewTopAppBarState.Default
+                behavior = TopAppBarBehavior.Fixed(
+                    showNavigationButton = true,
+                    onNavigationButtonClick = { onBackClick() },
+                    trailingType = TopAppTrailingAction.NoTrailingAction,
+                    state = GalrotixNewTopAppBarState.Collapsed
                 )
             )
             Text(
@@ -86,7 +86,7 @@ fun AddDiscount(
                 modifier = Modifier
                     .fillMaxWidth()
                     .requestFocus(),
-                placeholderText = stringResource(id = R.string.add_discount_placeholder),
+                placeholder = stringResource(id = R.string.add_discount_placeholder),
                 state = discountInputState,
                 textAlign = TextAlign.Start,
                 keyboardOptions = KeyboardOptions(

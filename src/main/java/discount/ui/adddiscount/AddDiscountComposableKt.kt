@@ -40,9 +40,9 @@ fun AddDiscountComposable(
             discountCode = addDiscountState.discountCode,
             submitButtonState = addDiscountState.submitButtonState,
             discountInputState = addDiscountState.discountInputState,
-            onDiscountCodeChange = addDiscountViewModel::onDiscountCodeChange,
-            onSubmitButtonClick = addDiscountViewModel::onSubmitButtonClick,
-            onCancelClick = { onCancelClick(onBackClick) },
+            onCodeChange = addDiscountViewModel::onDiscountCodeChange,
+            onSubmitClick = addDiscountViewModel::onSubmitButtonClick,
+            onBackClick = { onCancelClick(onBackClick) },
         )
     }
 }

@@ -13,8 +13,8 @@ internal object AddDiscountPreview {
         AddDiscount(
             discountCode = "",
             submitButtonState = ButtonState.Disabled,
-            discountCodeFieldState = TextFieldState.TextFieldError("Error"),
-            onCodeChanged = ::onCodeChanged,
+            discountInputState = TextFieldState.TextFieldError("Error"),
+            onCodeChange = ::onCodeChanged,
             onBackClick = ::onBackClick,
             onSubmitClick = ::onSubmitClick
         )

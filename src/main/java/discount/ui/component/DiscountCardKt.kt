@@ -50,7 +50,7 @@ import discount.R
 import kotlinx.collections.immutable.persistentListOf
 
 @Composable
-fun DiscountCard(data: DiscountCardUiModel, onDiscountButtonClick: () -> Unit, modifier: Modifier = Modifier) {
+internal fun DiscountCard(data: DiscountCardUiModel, onDiscountButtonClick: () -> Unit, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     Box(
         modifier = modifier
@@ -145,7 +145,7 @@ fun DiscountCard(data: DiscountCardUiModel, onDiscountButtonClick: () -> Unit, m
                     // isExpiring picks the color independently of remainingDays.
                     Text(
                         text = getExpiryText(
-                            timeMillis = data.expireDate,
+                            timeMillis = data.expireDate.value,
                             context = context,
                             remainingDays = data.remainingDays
                         ).value.localized(),
@@ -173,7 +173,7 @@ fun DiscountCard(data: DiscountCardUiModel, onDiscountButtonClick: () -> Unit, m
                     size = ImageSize.Small,
                     content = ButtonContent.Pill(
                         title = stringResource(getStateLabelRes(data.state)),
-                        icon = getStateIcon(data.state),
+                        iconContent = getStateIcon(data.state),
                     ),
                     modifier = Modifier
                         .padding(vertical = GalrotixTheme.paddings.padding12)
@@ -191,8 +191,8 @@ fun DiscountCard(data: DiscountCardUiModel, onDiscountButtonClick: () -> Unit, m
  * Only Active and Locked get an icon. Inactive shows a label-only pill.
  */
 private fun getStateIcon(state: AccountStatus): ButtonIcon? = when (state) {
-    AccountStatus.Active -> ButtonIcon.Vector(icon = Icons.Filled.Check)
-    AccountStatus.Locked -> ButtonIcon.Vector(icon = Icons.Filled.Lock)
+    AccountStatus.Active -> ButtonIcon.ButtonIconVector(icon = Icons.Filled.Check)
+    AccountStatus.Locked -> ButtonIcon.ButtonIconVector(icon = Icons.Filled.Lock)
     AccountStatus.Inactive -> null
 }
 
@@ -216,7 +216,7 @@ private fun getExpiryText(
     val dayMonth = when {
         remainingDays <= 0 -> context.getString(R.string.discount_expired_today)
         remainingDays <= 3 -> context.getString(R.string.discount_expired_day, remainingDays.toString())
-        else -> timeMillis.toJalaliDayMonthExpression(context)
+        else -> toJalaliDayMonthExpression(timeMillis, context)
     }
     return StringResource.ResStringResource(R.string.discount_valid_until, persistentListOf(dayMonth))
 }

@@ -16,7 +16,7 @@ internal fun DiscountListComposable(
     viewModel: DiscountListViewModel,
     onBackClick: (shouldUpdateTorvaVex: Boolean) -> Unit
 ) {
-    val uiState = viewModel.state<DiscountListViewModel.UiState>().value
+    val uiState = viewModel.state<DiscountListViewModel.State>().value
     val navController = LocalNavigation.current
     val snackbarController = LocalToast.current
     val ctx = LocalContext.current

@@ -67,9 +67,9 @@ fun DiscountList(
         ) {
             GalrotixNewTopAppBar(
                 behavior = TopAppBarBehavior.Fixed(
-                    showBackButton = true,
-                    onBackClick = { onBackClick() },
-                    trailingAction = TopAppTrailingAction.NoTrailingAction,
+                    showNavigationButton = true,
+                    onNavigationButtonClick = { onBackClick() },
+                    trailingType = TopAppTrailingAction.NoTrailingAction,
                     state = GalrotixNewTopAppBarState.Collapsed,
                 )
             )

@@ -62,9 +62,9 @@ fun EvvoDexFailedScreen(onRetryClick: () -> Unit) {
         GalrotixButton(
             type = ButtonType.Primary,
             size = ImageSize.Large,
-            content = ButtonContent.Pill(text = stringResource(R.string.price_lock_preview_retry)),
+            content = ButtonContent.Pill(title = stringResource(R.string.price_lock_preview_retry)),
             modifier = Modifier.padding(horizontal = 6.dp),
-            onClickEvent = onRetryClick,
+            onClick = onRetryClick,
             state = ButtonState.Enabled,
         )
     }

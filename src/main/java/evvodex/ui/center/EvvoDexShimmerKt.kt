@@ -55,9 +55,9 @@ fun EvvoDexHeaderCardShimmer() {
             height = 208.dp,
             modifier = Modifier.fillMaxWidth(),
             shimmerWidth = 120.dp,
-            highlightColor = Color.White,
-            baseColor = Color(0xFFDEDEDE),
-            corners = shape,
+            highlight = Color.White,
+            backgroundColor = Color(0xFFDEDEDE),
+            shape = shape,
         )
     }
 }
@@ -91,9 +91,9 @@ fun SubscriptionCardShimmer() {
                 width = 120.dp,
                 height = 24.dp,
                 shimmerWidth = 60.dp,
-                highlightColor = Color.White,
-                baseColor = Color(0xFFDEDEDE),
-                corners = RoundedCornerShape(6.dp),
+                highlight = Color.White,
+                backgroundColor = Color(0xFFDEDEDE),
+                shape = RoundedCornerShape(6.dp),
             )
             // A 999.dp radius on a 32.dp-tall box gives a fully rounded pill, because
             // RoundedCornerShape scales oversized corners down to fit.
@@ -101,9 +101,9 @@ fun SubscriptionCardShimmer() {
                 width = 88.dp,
                 height = 32.dp,
                 shimmerWidth = 44.dp,
-                highlightColor = Color.White,
-                baseColor = Color(0xFFDEDEDE),
-                corners = RoundedCornerShape(999.dp),
+                highlight = Color.White,
+                backgroundColor = Color(0xFFDEDEDE),
+                shape = RoundedCornerShape(999.dp),
             )
         }
         GalrotixSpacer(SpacerSize.Type8)
@@ -111,9 +111,9 @@ fun SubscriptionCardShimmer() {
             width = 200.dp,
             height = 16.dp,
             shimmerWidth = 80.dp,
-            highlightColor = Color.White,
-            baseColor = Color(0xFFDEDEDE),
-            corners = RoundedCornerShape(4.dp),
+            highlight = Color.White,
+            backgroundColor = Color(0xFFDEDEDE),
+            shape = RoundedCornerShape(4.dp),
         )
         GalrotixSpacer(SpacerSize.Type16)
         ShimmerDetailRow(labelWidth = 110.dp, valueWidth = 90.dp)
@@ -146,9 +146,9 @@ fun SubscriptionCardShimmer() {
             height = 8.dp,
             modifier = Modifier.fillMaxWidth(),
             shimmerWidth = 80.dp,
-            highlightColor = Color.White,
-            baseColor = Color(0xFFDEDEDE),
-            corners = RoundedCornerShape(4.dp),
+            highlight = Color.White,
+            backgroundColor = Color(0xFFDEDEDE),
+            shape = RoundedCornerShape(4.dp),
         )
     }
 }
@@ -171,17 +171,17 @@ fun ShimmerDetailRow(
             width = labelWidth,
             height = 14.dp,
             shimmerWidth = 40.dp,
-            highlightColor = Color.White,
-            baseColor = Color(0xFFDEDEDE),
-            corners = RoundedCornerShape(4.dp),
+            highlight = Color.White,
+            backgroundColor = Color(0xFFDEDEDE),
+            shape = RoundedCornerShape(4.dp),
         )
         Shimmer(
             width = valueWidth,
             height = 14.dp,
             shimmerWidth = 40.dp,
-            highlightColor = Color.White,
-            baseColor = Color(0xFFDEDEDE),
-            corners = RoundedCornerShape(4.dp),
+            highlight = Color.White,
+            backgroundColor = Color(0xFFDEDEDE),
+            shape = RoundedCornerShape(4.dp),
         )
     }
 }

@@ -38,7 +38,7 @@ fun EvvoDexScreen(
 
     val navController = rememberNavController()
     val navigator = LocalSollafenNavigator.current
-    WithNavigation(navController = navController) {
+    WithNavigation(controller = navController) {
         // snap() makes every enter, exit and pop transition instant, with no visible fade.
         SollafenAnimatedNavHost(
             navController = navController,
@@ -52,7 +52,7 @@ fun EvvoDexScreen(
                 navController = navController,
                 onBackPressed = { activity?.onBackPressed() },
                 startDestination = startDestination,
-                hasArguments = hasArguments,
+                routePreviewFirst = hasArguments,
             ) { subscription ->
                 navigator.navigateToTorvaVex(subscription)
             }
@@ -70,10 +70,9 @@ private fun TapsiNavigator.navigateToTorvaVex(subscription: Subscription) {
     val request = SollafenScreen.Request.Home(
         DeepLinkDefinition.createForTorvaVex(
             origin = origin,
-            destinations = destinations,
+            destination = destinations,
             null,
             null,
-            isPreBook = false,
         ),
     )
     this.navigateToScreen(request)
@@ -81,26 +80,24 @@ private fun TapsiNavigator.navigateToTorvaVex(subscription: Subscription) {
 
 private fun FlowStateHolder.populateFlowState(arguments: EvvoDexScreenNto) {
     // Coordinates arrive as the raw bits of a double
-    setOrigin(
+    origin =
         Location(
             latitude = Double.fromBits(arguments.originLat),
             longitude = Double.fromBits(arguments.originLng),
             null,
             shortAddress = arguments.originShortAddress.orEmpty(),
-            address = arguments.originLocalAddress.orEmpty(),
-        ),
-    )
-    setDestination(
+            localAddress = arguments.originLocalAddress.orEmpty(),
+        )
+    destination =
         Location(
             latitude = Double.fromBits(arguments.destinationLat),
             longitude = Double.fromBits(arguments.destinationLng),
             null,
             shortAddress = arguments.destinationShortAddress.orEmpty(),
-            address = arguments.destinationLocalAddress.orEmpty(),
-        ),
-    )
+            localAddress = arguments.destinationLocalAddress.orEmpty(),
+        )
     // The start hour always comes from the current clock, never from the arguments.
-    setStartHour(getCurrentStartHour())
+    startHour = getCurrentStartHour()
 }
 
 // Current hour rounded to the nearest half hour

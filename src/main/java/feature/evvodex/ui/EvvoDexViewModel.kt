@@ -39,9 +39,9 @@ class EvvoDexViewModel(
      */
     fun setLocalData(subscription: Subscription) {
         flowStateHolder.apply {
-            setOrigin(origin = subscription.origin)
-            setDestination(destination = subscription.destination)
-            setStartHour(startHour = subscription.startHour)
+            origin = subscription.origin
+            destination = subscription.destination
+            startHour = subscription.startHour
         }
     }
 
@@ -60,11 +60,11 @@ class EvvoDexViewModel(
             this.runCatching {
                 executeLoadable(
                     currentState = currentState.evvoDex,
-                    loadable = { getEvvoDexUseCase.execute() },
-                    onResult = { evvoDex ->
+                    task = { getEvvoDexUseCase.execute() },
+                    onAction = { evvoDex ->
                         applyState { copy(evvoDex = evvoDex) }
                     },
-                    errorParser = errorParser,
+                    errorDecoder = errorParser,
                 )
             }.getOrElse { it.printStackTrace() }
         }

@@ -40,9 +40,9 @@ internal fun LoyaltyStarGuideComposable(
     val currentPoint = loyaltyHomeSuccess.status.point
     LoyaltyStarGuideScreen(
         currentTier = currentTierName,
-        currentPoint = currentPoint,
-        starGuideItems = args.toUiModel(),
-        onBackClicked = navigation::popBackStack,
+        totalStars = currentPoint,
+        stars = args.toUiModel(),
+        onDismissClick = { navigation.popBackStack() },
         modifier = Modifier,
     )
 }
@@ -71,8 +71,8 @@ private fun LoyaltySeasonsNto.toUiModel(): ImmutableList<StarGuideUiModel> {
             *this.seasons.map {
                 StarGuideUiModel(
                     title = it.title,
-                    point = it.point.amount,
-                    expirationDate = it.point.expirationDate,
+                    pointAmount = it.point.amount,
+                    pointExpirationDate = it.point.expirationDate,
                 )
             }.toTypedArray(),
         )

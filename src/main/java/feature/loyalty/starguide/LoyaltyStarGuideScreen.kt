@@ -58,17 +58,17 @@ fun LoyaltyStarGuideScreen(
         // same effect.
         GalrotixSheetHeader(
             GalrotixSheetHeaderConfig(title = stringResource(R.string.loyalty_star_guide), false),
-            onCloseClick = onDismissClick,
+            onDismissButtonClicked = onDismissClick,
         )
         GalrotixInfoRow(
-            textFrame = TextFrameContent.JustTitle(title = stringResource(id = R.string.current_tier)),
-            trailing = InfoRowTrailingContent.JustDescription(
+            textFrameContent = TextFrameContent.JustTitle(title = stringResource(id = R.string.current_tier)),
+            trailingContent = InfoRowTrailingContent.JustDescription(
                 description = currentTier,
             ),
         )
         GalrotixInfoRow(
-            textFrame = TextFrameContent.JustTitle(title = stringResource(id = R.string.your_stars)),
-            trailing = InfoRowTrailingContent.JustDescription(
+            textFrameContent = TextFrameContent.JustTitle(title = stringResource(id = R.string.your_stars)),
+            trailingContent = InfoRowTrailingContent.JustDescription(
                 description = totalStars.localized(),
             ),
         )
@@ -80,7 +80,7 @@ fun LoyaltyStarGuideScreen(
             addStarGuideItems(starGuides = stars, context = context)
         }
         GalrotixActionBar(
-            config = ActionBarConfig.SingleAction(
+            galrotixActionBarConfig = ActionBarConfig.SingleAction(
                 hasDivider = true,
                 action = {
                     GalrotixButton(
@@ -116,7 +116,7 @@ private fun StarGuideItem(
     // Keyed on the epoch so the Jalali conversion reruns only when the expiration date changes.
     // localized() sits outside remember and runs on every recomposition.
     val expirationDate = remember(key1 = starGuide.pointExpirationDate) {
-        starGuide.pointExpirationDate
+        starGuide.pointExpirationDate.value
             .toLocalDateTime()
             .toJalaliDayMonthYear(context)
     }.localized()
@@ -125,14 +125,14 @@ private fun StarGuideItem(
     val pointAmount = starGuide.pointAmount.localized()
     // The title must come before the amount to match the placeholder order in the format string.
     GalrotixInfoRow(
-        textFrame = TextFrameContent.JustDescription(
+        textFrameContent = TextFrameContent.JustDescription(
             description = context.getString(
                 R.string.star_guide_item_count_place_holder,
                 starGuide.title,
                 pointAmount,
             ),
         ),
-        trailing = InfoRowTrailingContent.JustDescription(
+        trailingContent = InfoRowTrailingContent.JustDescription(
             description = context.getString(
                 R.string.star_guide_item_expiration_date_place_holder,
                 expirationDate,

@@ -65,13 +65,13 @@ fun SettingsScreen(
         val title = stringResource(R.string.settings_title)
 
         GalrotixNewTopAppBar(
-            state = TopAppBarBehavior.Fixed(
-                isClosable = true,
-                navigateBack = { popBackStack(sollafenNavigator) },
+            behavior = TopAppBarBehavior.Fixed(
+                showNavigationButton = true,
+                onNavigationButtonClick = { popBackStack(sollafenNavigator) },
                 title = title,
-                trailingAction = TopAppTrailingAction.NoTrailingAction,
+                trailingType = TopAppTrailingAction.NoTrailingAction,
                 state = GalrotixNewTopAppBarState.Collapsed,
-                hasBackground = false,
+                showDivider = false,
             ),
         )
 

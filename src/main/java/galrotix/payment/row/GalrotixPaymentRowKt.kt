@@ -103,8 +103,8 @@ fun PaymentRowShimmer(modifier: Modifier = Modifier) {
             width = 80.dp,
             height = 8.dp,
             shimmerWidth = 80.dp,
-            startColor = ColorPalette.gray200,
-            endColor = ColorPalette.gray100,
+            highlight = ColorPalette.gray200,
+            backgroundColor = ColorPalette.gray100,
             shape = GalrotixTheme.shapes.round2,
         )
         Spacer(Modifier.height(16.dp))
@@ -112,8 +112,8 @@ fun PaymentRowShimmer(modifier: Modifier = Modifier) {
             width = 112.dp,
             height = 8.dp,
             shimmerWidth = 80.dp,
-            startColor = ColorPalette.gray200,
-            endColor = ColorPalette.gray100,
+            highlight = ColorPalette.gray200,
+            backgroundColor = ColorPalette.gray100,
             shape = GalrotixTheme.shapes.round2,
         )
     }
@@ -143,14 +143,13 @@ fun RowContent(
             PaymentRowShimmer()
         } else {
             PriceStatus(
-                price = config.price.getValue(),
-                caption = config.caption?.getValue(),
-                unit = config.unit.getValue(),
-                isUncertain = config.uncertain,
+                price = config.price.value,
+                period = config.caption?.value,
+                currency = config.unit.value,
+                hasInfo = config.uncertain,
                 modifier = Modifier.weight(1f),
                 size = PriceSize.Small,
-                priceTag = "PAYMENT_PRICE",
-                captionTag = "PAYMENT_CAPTION",
+                tag = "PAYMENT_CAPTION",
                 badge = config.badge,
                 onClick = onPriceStatusClick,
             )
@@ -158,7 +157,7 @@ fun RowContent(
             // The button title depends on both the state and the uncertain flag; a null title
             // falls back to the chevron or to nothing.
             RowTrailing(
-                title = config.state.getPrimaryButtonTitle(uncertain = config.uncertain),
+                title = config.state.getPrimaryButtonTitle(hideTitle = config.uncertain),
                 onClick = onClick,
                 isClickable = isClickable
             )
@@ -176,8 +175,8 @@ fun RowLeading(state: PaymentRowState) {
             width = 32.dp,
             height = 32.dp,
             shimmerWidth = 32.dp,
-            startColor = ColorPalette.gray200,
-            endColor = ColorPalette.gray100,
+            highlight = ColorPalette.gray200,
+            backgroundColor = ColorPalette.gray100,
             shape = GalrotixTheme.shapes.circle,
         )
     } else {
@@ -226,8 +225,8 @@ fun RowTrailing(
         GalrotixButton(
             type = ButtonType.Primary,
             size = ImageSize.Medium,
-            content = ButtonContent.Pill(title = title.getValue()),
-            buttonColor = GalrotixTheme.colors.content.primary,
+            content = ButtonContent.Pill(title = title.value),
+            backgroundColor = GalrotixTheme.colors.content.primary,
             onClick = onClick
         )
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import app.android.ext.getLocationOnScreen
+import app.android.ext.getLocationOnScreen as locationOnScreenPoint
 import app.map.overlay2.DelegatingOverlay
 import app.utils.SingleLiveEvent
 import cartography.map.ApiUsageSource
@@ -145,7 +145,7 @@ class CoroutineMapMovementManager(
     }
 
     override suspend fun screenLocationToCoordinates(view: View): Coordinates {
-        val topLeftPoint = view.getLocationOnScreen()
+        val topLeftPoint = view.locationOnScreenPoint()
         // Uses the view's center. For example, a top-left of (100, 200) and a size of 50x80 gives
         // (125, 240). Integer division drops odd half pixels.
         val x = topLeftPoint.x + view.width / 2

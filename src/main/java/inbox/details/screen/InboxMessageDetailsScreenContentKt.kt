@@ -105,7 +105,7 @@ fun TopBar(onBackPressed: () -> Unit) {
             size = ImageSize.Medium,
             content = ButtonContent.Circle(
                 icon = GalrotixTheme.icons.filled.arrowBack,
-                tint = GalrotixTheme.colors.content.primary
+                iconTint = GalrotixTheme.colors.content.primary
             ),
             contentDescription = stringResource(id = R.string.navigate_back_content_description),
             onClick = onBackPressed

@@ -41,8 +41,8 @@ internal fun InboxFailedState(message: String, onRetry: () -> Unit, modifier: Mo
             type = ButtonType.Primary,
             size = ImageSize.Medium,
             content = ButtonContent.Pill(
-                text = stringResource(R.string.tap30retry_text),
-                startIcon = ButtonIcon.ButtonIconVector(GalrotixTheme.icons.outlined.round),
+                title = stringResource(R.string.tap30retry_text),
+                iconContent = ButtonIcon.ButtonIconVector(GalrotixTheme.icons.outlined.round),
             ),
             onClick = onRetry,
         )

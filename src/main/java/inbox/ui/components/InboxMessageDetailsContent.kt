@@ -18,15 +18,15 @@ import androidx.compose.ui.unit.dp
 import app.theme2.GalrotixTheme as AppTheme2
 import app.theme2.LocalNavigation
 import app.theme2.PassengerPreviewTheme
-import oldtheme.PassengerOldPreviewTheme
-import oldtheme.PassengerOldTheme
+import app.ui.theme.PassengerOldPreviewTheme
+import app.ui.theme.PassengerOldTheme
 import app.designsystem.extension.ImageOptions
 import app.designsystem.extension.ContentScale2
 import app.designsystem.extension.RemoteImage
-import util.openUrl
-import date.toJalaliDateExpression
-import attachments.DiscountAttachment
-import attachments.GeneralAttachment
+import app.view.util.openUrl
+import app.android.ext.toJalaliDateExpression
+import inbox.attachment.DiscountAttachment
+import inbox.attachment.GeneralAttachment
 import taxi.tap30.passenger.feature.inbox.InboxMessageDetail
 
 /**
@@ -47,7 +47,7 @@ fun ColumnScope.InboxMessageDetailsContent(message: InboxMessageDetail) {
 	) {
 		message.imageUrl?.let { imageUrl ->
 			RemoteImage(
-				model = { imageUrl },
+				imageModel = { imageUrl },
 				modifier = Modifier
 					.fillMaxWidth()
 					.padding(AppTheme2.paddings.padding4)
@@ -63,7 +63,7 @@ fun ColumnScope.InboxMessageDetailsContent(message: InboxMessageDetail) {
 				.fillMaxWidth()
 		)
 		Text(
-			text = message.createdAt.toJalaliDateExpression(),
+			text = toJalaliDateExpression(message.createdAt.value),
 			style = AppTheme2.typography.body.small,
 			modifier = Modifier
 				.padding(top = AppTheme2.paddings.padding8)
@@ -87,7 +87,7 @@ fun ColumnScope.InboxMessageDetailsContent(message: InboxMessageDetail) {
 						InboxMessageDetail.MessageType.COPYABLE_VALUE ->
 							DiscountAttachment(attachment)
 
-						else -> GeneralAttachment(attachment, { context.openUrl(it) })
+						else -> GeneralAttachment(attachment, { openUrl(context, it) })
 					}
 					// Added after every attachment, so the last one also leaves 16dp below it.
 					Spacer(Modifier.size(16.dp))

@@ -74,7 +74,7 @@ internal fun InboxMessagesItem(
                 contentAlignment = Alignment.Center
             ) {
                 RemoteImage(
-                    model = { it },
+                    imageModel = { it },
                     modifier = Modifier.size(60.dp),
                 )
             }
@@ -116,7 +116,7 @@ internal fun InboxMessagesItem(
             )
             // The creation time is shown through toJalaliDateExpression rather than raw.
             Text(
-                text = toJalaliDateExpression(item.createdAt),
+                text = toJalaliDateExpression(item.createdAt.value),
                 modifier = Modifier.padding(top = AppTheme2.paddings.padding2),
                 color = AppTheme2.colors.content.tertiary,
                 overflow = TextOverflow.Ellipsis,

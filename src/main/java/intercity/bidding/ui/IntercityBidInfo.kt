@@ -88,8 +88,7 @@ internal fun IntercityBidInfo(
             ) {
                 bid.tags.forEach {
                     IntercityBidTagChip(
-                        title = it,
-                        isRtlAligned = true
+                        tag = it,
                     )
                 }
             }

@@ -18,6 +18,6 @@ public class ObserveEvdaVioUseCase(
         combine(repository.observeBids(), getRideUseCase.getRide()) { bids, ride ->
             val currentRideId = ride?.id ?: return@combine emptyList()
             // Keeps only bids whose requestId matches the current ride's id.
-            bids.filter { it.requestId == currentRideId.value }
+            bids.filter { it.requestId == currentRideId.id }
         }
 }

@@ -1,6 +1,6 @@
 package location.picker.ui
 
-import app.android.ext.distanceTo
+import app.android.ext.distanceInMeters
 import com.zalrerex.cartographer.LatLng
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.toLatLng
@@ -62,5 +62,5 @@ fun Coordinates.isCloseToCameraPosition(
 ): Boolean {
     // The comparison is inclusive, so with threshold 50 a distance of exactly 50 counts as close.
     // threshold must be in the same unit that distanceTo returns.
-    return toLatLng().distanceTo(location) <= threshold
+    return toLatLng().distanceInMeters(location) <= threshold
 }

@@ -14,8 +14,8 @@ import app.resource.Failure
 import loyalty.navigation.HomeRoute
 import loyalty.navigation.LoyaltyTierUpgradeArgs
 import loyalty.navigation.StoreRoute
-import loyalty.navigation.navigationRoute
-import loyalty.navigation.navigator
+import routes3.navigationRoute
+import routes3.navigator
 import loyalty.viewmodel.LoyaltyViewModel
 import org.koin.compose.currentKoinScope
 import org.koin.compose.viewmodel.koinViewModel

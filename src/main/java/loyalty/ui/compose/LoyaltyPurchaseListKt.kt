@@ -76,7 +76,7 @@ fun LoyaltyPurchaseList(
         ) {
             LoyaltyTitleBar(
                 title = stringResource(id = R.string.loyalty_purchase_list),
-                titleIcon = titleIcon,
+                titleRes = titleIcon,
                 onBackClick = onBackClick
             )
 
@@ -90,9 +90,9 @@ fun LoyaltyPurchaseList(
                             type = ButtonType.Ghost,
                             size = ImageSize.Medium,
                             content = ButtonContent.Pill(
-                                text = stringResource(R.string.retry),
-                                startContent = ButtonIcon.ButtonIconVector(
-                                    imageVector = Icons.Filled.Refresh
+                                title = stringResource(R.string.retry),
+                                iconContent = ButtonIcon.ButtonIconVector(
+                                    icon = Icons.Filled.Refresh
                                 )
                             ),
                             onClick = onRetryClick,

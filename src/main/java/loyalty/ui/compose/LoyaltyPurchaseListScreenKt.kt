@@ -11,10 +11,10 @@ import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import compose.extension.LaunchOnce
 import compose.extension.state
-import koin.compose.currentKoinScope
+import org.koin.compose.currentKoinScope
 import loyalty.navigation.LoyaltyPurchasedItemScreenRoute
 import loyalty.viewmodel.LoyaltyViewModel
-import paging.map
+import app.paging.map
 
 @Composable
 fun LoyaltyPurchaseListScreen() {
@@ -29,7 +29,7 @@ fun LoyaltyPurchaseListScreen() {
         LoyaltyViewModel::class,
         activity.viewModelStore,
         null,
-        activity.defaultExtras(),
+        defaultExtras(activity),
         null,
         scope,
         null
@@ -40,17 +40,17 @@ fun LoyaltyPurchaseListScreen() {
             viewModel.onLaunchPurchaseList()
         }
         LoyaltyPurchaseList(
-            loyaltyPoints = state.loyaltyPoints,
-            purchaseItems = state.purchaseHistoryList.map {
+            titleIcon = state.loyaltyPoints,
+            purchaseList = state.purchaseHistoryList.map {
                 it.toImmutableList()
             },
-            onBackClicked = {
+            onBackClick = {
                 navigator.popBackStack()
             },
-            onFetchPurchaseHistory = {
+            onRetryClick = {
                 viewModel.fetchPurchaseHistory()
             },
-            onItemClicked = {
+            onItemClick = {
                 navigator.navigate(LoyaltyPurchasedItemScreenRoute.getDestination(it)) {
                     // launchSingleTop stops a quick double tap from pushing the same item screen
                     // twice while it is already on top.

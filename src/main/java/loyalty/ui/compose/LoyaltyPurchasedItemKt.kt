@@ -34,7 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.android.ext.JalaliDateFormatter
+import app.android.ext.toJalaliMonthYearExpression
 import app.designsystem.extension.RemoteImage
 import app.text3.ColorPalette
 import app.theme2.GalrotixTheme as AppTheme2
@@ -109,7 +109,7 @@ fun LoyaltyPurchasedItem(
                         content = ButtonContent.Circle(
                             icon = Icons.AutoMirrored.Filled.ArrowBack
                         ),
-                        onButtonClick = onBackClick,
+                        onClick = onBackClick,
                         contentDescription = stringResource(R.string.close),
                     )
                 }
@@ -122,7 +122,7 @@ fun LoyaltyPurchasedItem(
                         .clip(RoundedCornerShape(12.dp))
                         .size(72.dp)
                         .background(ColorPalette.green200),
-                    model = { data.item.icon }
+                    imageModel = { data.item.icon }
 
                 )
 
@@ -160,8 +160,8 @@ fun LoyaltyPurchasedItem(
                 )
 
                 Text(
-                    text = JalaliDateFormatter.toJalaliMonthYearExpression(
-                        milliseconds = data.expirationDate ?: data.purchaseDate,
+                    text = toJalaliMonthYearExpression(
+                        time = (data.expirationDate ?: data.purchaseDate).value,
                         context = context
                     ),
                     style = AppTheme2.typography.body.small,
@@ -272,7 +272,7 @@ fun LoyaltyPurchasedItem(
                         modifier = Modifier.padding(top = 12.dp)
                             .fillMaxWidth()
                             .clickable {
-                                context.openUrl(it)
+                                openUrl(context, it)
                             }
                             .padding(vertical = 12.dp)
                     )

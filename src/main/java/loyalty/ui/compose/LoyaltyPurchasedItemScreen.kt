@@ -15,8 +15,8 @@ fun LoyaltyPurchasedItemScreen(data: LoyaltyPurchasedItem) {
     // LocalSollafenNavigator instead.
     LoyaltyPurchasedItem(
         data = data,
-        onBackToHome = { navController.popBackStack() },
-        onGoToInstructionAndReward = {
+        onBackClick = { navController.popBackStack() },
+        onInternalCodeClick = {
             navigator.navigateToScreen(SollafenScreen.Menu.Rewards)
         }
     )

@@ -64,8 +64,8 @@ fun LoyaltyStore(
         ) {
             LoyaltyTitleBar(
                 title = stringResource(R.string.loyalty_store_title),
-                point = points,
-                onBackIcon = onBackClick
+                titleRes = points,
+                onBackClick = onBackClick
             )
             Spacer(modifier = Modifier.size(24.dp))
             Row(
@@ -120,7 +120,7 @@ fun LoyaltyStore(
                             // still shows either way.
                             if (category.collapsed) {
                                 category.items.forEach {
-                                    LoyaltyStoreCategoryItem(loyaltyStoreItem = it, onItemClick = onItemClick)
+                                    LoyaltyStoreCategoryItem(data = it, onClick = onItemClick)
                                 }
                             }
                         }

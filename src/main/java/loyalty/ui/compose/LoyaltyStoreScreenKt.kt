@@ -1,6 +1,6 @@
 package loyalty.ui.compose
 
-import activityextension.getActivity
+import app.designsystem.extension.getActivity
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -10,7 +10,7 @@ import app.banner4.BannerPlaceholder
 import app.banner2.BannerPlacement
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
-import loyaltynavigators.navigator
+import routes3.navigator
 import loyalty.navigation.LoyaltyPurchaseItemArgs
 import loyalty.navigation.LoyaltyPurchaseItemScreenRoute
 import loyalty.navigation.PurchaseListRoute
@@ -19,7 +19,7 @@ import loyalty.viewmodel.LoyaltyHomeViewModel
 import loyalty.viewmodel.LoyaltyViewModel
 import org.koin.compose.currentKoinScope
 import org.koin.compose.koinInject
-import screennavigation.LocalTapsiNavigator
+import app.ride.navigation.LocalSollafenNavigator as LocalTapsiNavigator
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import app.theme2.LocalNavigation
 import app.theme2.PassengerTheme
@@ -60,8 +60,8 @@ internal fun LoyaltyStoreScreen() {
     val bannerPlaceholder = koinInject<BannerPlaceholder>()
     val rideNavigator = LocalTapsiNavigator.current
     // Reading value subscribes the screen, so each state change recomposes LoyaltyStore.
-    val loyaltyState = state(loyaltyViewModel).value
-    val loyaltyHomeState = state(loyaltyHomeViewModel).value
+    val loyaltyState = loyaltyViewModel.state().value
+    val loyaltyHomeState = loyaltyHomeViewModel.state().value
     PassengerTheme {
         // Null category data is shown as an empty list. Back goes through the ride navigator,
         // while the other routes use the local nav controller. The item route carries the point

@@ -66,7 +66,7 @@ fun LoyaltyTransactionList(
             horizontalAlignment = Alignment.Start
         ) {
             TransactionTitleBar(
-                titleRes = titleRes,
+                count = titleRes,
                 onBackClick = onBackClick,
                 onStarGuideClick = onStarGuideClick
             )
@@ -84,8 +84,8 @@ fun LoyaltyTransactionList(
                             type = ButtonType.Ghost,
                             size = ImageSize.Medium,
                             content = designsystem.button.ButtonContent.Pill(
-                                text = stringResource(R.string.retry),
-                                icon = designsystem.button.ButtonIcon.ButtonIconVector(
+                                title = stringResource(R.string.retry),
+                                iconContent = designsystem.button.ButtonIcon.ButtonIconVector(
                                     Icons.Filled.Refresh
                                 )
                             ),
@@ -156,6 +156,8 @@ private fun buildLazyContent(
                         LoyaltyTransactionListItem(item)
                     }
                 }
+
+                else -> Unit
             }
             // Every row, headers included, gets a divider after it, so the last row is followed by
             // one too.

@@ -2,7 +2,7 @@ package map.driver.marker
 
 import android.content.Context
 import android.graphics.Bitmap
-import cartography.MapController
+import cartography.map.MapController2 as MapController
 import app.map5.DriverMarkerManager
 import taxi.tap30.passenger.domain.entity.CarLocationDto
 

@@ -87,7 +87,7 @@ private fun OneProfileSectionRow(item: SectionRowUiModel, showDivider: Boolean, 
     val contentDescription = item.contentDescription?.takeIf { it.isNotBlank() }
 
     GalrotixSelectorRow(
-        frame = TextFrameContent.JustTitle(item.title),
+        textFrameContent = TextFrameContent.JustTitle(item.title),
         modifier =
             modifier
                 .fillMaxWidth()
@@ -102,7 +102,7 @@ private fun OneProfileSectionRow(item: SectionRowUiModel, showDivider: Boolean, 
         trailingContent = item.trailing.toSelectorTrailingContent(),
         hasTrailingIcon = true,
         showDivider = showDivider,
-        frameType = TextFrameType.Regular
+        textFrameType = TextFrameType.Regular
     )
 }
 
@@ -136,9 +136,9 @@ private fun DrawerMenuItem.toImageVector(): ImageVector =
 @Composable
 private fun RowIcon.toLeadingContent(): RowLeadingContent =
     when (this) {
-        is RowIcon.LocalIcon -> RowLeadingContent.IconContent.withDefaults(icon.toImageVector(), GalrotixTheme.colors.content.primary)
-        is RowIcon.RemoteIcon -> RowLeadingContent.IconContent.withUrl(url)
-        RowIcon.NoIcon -> RowLeadingContent.NoneContent
+        is RowIcon.LocalIcon -> RowLeadingContent.Icon.withDefaults(icon.toImageVector(), GalrotixTheme.colors.content.primary)
+        is RowIcon.RemoteIcon -> RowLeadingContent.Icon.withUrl(url)
+        RowIcon.NoIcon -> RowLeadingContent.None
     }
 
 /**

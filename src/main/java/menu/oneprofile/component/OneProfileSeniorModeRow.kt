@@ -21,7 +21,7 @@ import app.ui.badge.BadgeColor
 import app.ui.badge.BadgeContent
 import app.ui.badge.BadgeSize
 import app.ui.badge.GalrotixBadge
-import app.ui.badge.PillBadgeType
+import app.ui.badge.BadgeType.PillBadgeType
 import designsystem.components.GalrotixSwitch
 import taxi.tap30.passenger.menu.R
 
@@ -78,15 +78,13 @@ internal fun OneProfileSeniorModeRow(
                     // the badge is hidden.
                     if (showNewBadge) {
                         Spacer(modifier = Modifier.size(8.dp))
-                        // visible is always true because the enclosing check already decides
-                        // whether the badge appears.
+                        // The enclosing check already decides whether the badge appears.
                         GalrotixBadge(
-                            content = BadgeContent(
-                                type = PillBadgeType(label = stringResource(R.string.menu_senior_mode_new_badge)),
+                            badgeContent = BadgeContent(
+                                type = PillBadgeType(text = stringResource(R.string.menu_senior_mode_new_badge)),
                                 color = BadgeColor.Blue,
                                 size = BadgeSize.SmallBadgeSize
                             ),
-                            visible = true,
                         )
                     }
                 }

@@ -39,7 +39,7 @@ fun OneProfileTalmeZa(
     // same round20 shape the border traces. The caller's modifier comes before these, so it wraps
     // the styled row.
     GalrotixSelectorRow(
-        content =
+        textFrameContent =
             TextFrameContent.TitleAndDescription(
                 title = uiModel.title,
                 description = uiModel.description,

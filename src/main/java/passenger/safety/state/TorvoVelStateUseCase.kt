@@ -3,8 +3,8 @@ package passenger.safety.state
 import app.address2.PaymentState
 import app.credit.CreditDataStore
 import app.dispatch.combine
-import app.payment.isBNPLSufficient
-import app.payment.isSollafenWalletSufficient
+import ride.notification.isBNPLSufficient
+import ride.notification.isSollafenWalletSufficient
 import ride.mapping2.GetRideUseCase
 import ride.mapping2.mapToPurchaseMethod
 import taxi.tap30.passenger.domain.entity.PaymentMethod
@@ -16,8 +16,7 @@ abstract class TorvoVelStateUseCase(
     private val getRideUseCase: GetRideUseCase
 ) {
     fun execute(): y0_2<PaymentState> =
-        combine(
-            getRideUseCase.getRide(),
+        getRideUseCase.getRide().combine(
             creditDataStore.getPaymentSettingFlow()
         ) { ride, paymentSetting ->
                 if (ride == null) return@combine whenRideNullReturn()
@@ -31,15 +30,15 @@ abstract class TorvoVelStateUseCase(
 
                 PaymentState.Defined(
                     purchaseMethod = purchaseMethod,
-                    bnplSufficient = isBnplSufficient,
-                    sollafenVoucherSufficient = isSollafenVoucherSufficient,
-                    paymentCash = isPaymentCash,
-                    passengerShare = passengerShareText(ride),
+                    isBNPLSufficient = isBnplSufficient,
+                    isSollafenCreditSufficient = isSollafenVoucherSufficient,
+                    isPaymentCash = isPaymentCash,
+                    price = passengerShareText(ride),
                     lowerBoundPrice = lowerBoundPrice(ride),
                     upperBoundPrice = upperBoundPrice(ride),
-                    hasUncertainPrice = hasUncertainPrice(ride),
-                    bnplProvider = ride.bnplProvider,
-                    chargedMethod = ride.chargedMethod
+                    isUncertain = hasUncertainPrice(ride),
+                    providerName = ride.bnplProvider,
+                    chargeMethod = ride.chargedMethod
                 )
             }
 

@@ -66,10 +66,10 @@ fun ReferralPlanFailed(
         ) {
             GalrotixNewTopAppBar(
                 TopAppBarBehavior.Fixed(
-                    isBackVisible = true,
-                    backClick = { onBackClick.invoke() },
-                    trailingAction = TopAppTrailingAction.NoTrailingAction,
-                    state = GalrotixNewTopAppBarState.Default
+                    showNavigationButton = true,
+                    onNavigationButtonClick = { onBackClick.invoke() },
+                    trailingType = TopAppTrailingAction.NoTrailingAction,
+                    state = GalrotixNewTopAppBarState.Collapsed
                 )
             )
             // weight(1f) gives this column all the height left under the top bar, so Center places

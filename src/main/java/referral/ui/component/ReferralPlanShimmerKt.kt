@@ -18,7 +18,7 @@ import app.theme2.GalrotixTheme as AppTheme2
 import app.theme2.PassengerPreviewTheme
 import app.ui.topappbar.GalrotixNewTopAppBar
 import app.ui.topappbar.TopAppBarBehavior
-import topappbar.TopAppBarTitle
+import app.ui.topappbar.GalrotixNewTopAppBarState
 import app.ui.topappbar.TopAppTrailingAction
 import unnamed.Shimmer
 
@@ -44,11 +44,12 @@ fun ReferralPlanShimmer(onBackClick: () -> Unit, modifier: Modifier = Modifier) 
             horizontalAlignment = Alignment.Start
         ) {
             GalrotixNewTopAppBar(
-                uiModel = TopAppBarBehavior.Fixed(
+                behavior = TopAppBarBehavior.Fixed(
                     showNavigationButton = true,
-                    onBackClick = { onBackClick() },
-                    title = TopAppBarTitle.Empty,
-                    trailingAction = TopAppTrailingAction.NoTrailingAction
+                    onNavigationButtonClick = { onBackClick() },
+                    title = null,
+                    trailingType = TopAppTrailingAction.NoTrailingAction,
+                    state = GalrotixNewTopAppBarState.Collapsed
                 )
             )
             // clip comes after padding, so the rounded corners follow the inset 16dp area rather
@@ -57,12 +58,12 @@ fun ReferralPlanShimmer(onBackClick: () -> Unit, modifier: Modifier = Modifier) 
                 .fillMaxWidth()
                 .height(240.dp)
                 .padding(horizontal = 16.dp)
-                .clip(AppTheme2.shapes.round4), borderRadius = AppTheme2.shapes.round4)
+                .clip(AppTheme2.shapes.round4), shape = AppTheme2.shapes.round4)
             Shimmer(width = 100.dp, height = 32.dp, modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp)
                 .clip(AppTheme2.shapes.round4)
-                , borderRadius = AppTheme2.shapes.round4)
+                , shape = AppTheme2.shapes.round4)
             // Two line placeholders with 4dp vertical padding, so adjacent lines are 8dp apart.
             repeat(2) {
                 Shimmer(
@@ -71,7 +72,7 @@ fun ReferralPlanShimmer(onBackClick: () -> Unit, modifier: Modifier = Modifier) 
                         .padding(horizontal = 16.dp, vertical = 4.dp),
                     width = 200.dp,
                     height = 24.dp,
-                    borderRadius = AppTheme2.shapes.round4
+                    shape = AppTheme2.shapes.round4
                 )
             }
 

@@ -65,7 +65,7 @@ fun ReferralRewardItem(
                 tint = GalrotixTheme.colors.content.secondary
             )
             Text(
-                localized(data.title.getValue()),
+                data.title.value.localized(),
                 style = GalrotixTheme.typography.label.medium
             )
         }

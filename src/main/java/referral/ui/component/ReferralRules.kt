@@ -47,7 +47,7 @@ fun ReferralRules(rules: ImmutableList<StringResource>, modifier: Modifier = Mod
             // Numbering is 1-based: the item at index 0 is shown as 1. An empty list shows only
             // the title and the 16dp gap below it.
             rules.forEachIndexed { index, text ->
-                RuleItem(index + 1, text.getValue())
+                RuleItem(index + 1, text.value)
                 // The gap follows every rule, including the last, so the block always ends with
                 // 16dp of space below the final item.
                 Spacer(modifier = Modifier.height(16.dp))

@@ -97,7 +97,7 @@ fun ReferralPlanScreenContent(
                     modifier = Modifier
                         .padding(top = 8.dp)
                         .padding(horizontal = 16.dp),
-                    text = data.title.getValue(),
+                    text = data.title.value,
                     color = AppTheme2.colors.content.primary,
                     textAlign = TextAlign.Center,
                     style = AppTheme2.typography.headline.small
@@ -106,7 +106,7 @@ fun ReferralPlanScreenContent(
                     modifier = Modifier
                         .padding(top = 8.dp, bottom = 16.dp)
                         .padding(horizontal = 16.dp),
-                    text = data.description.getValue(),
+                    text = data.description.value,
                     color = AppTheme2.colors.content.secondary,
                     style = AppTheme2.typography.body.medium
                 )
@@ -152,11 +152,11 @@ fun ReferralPlanScreenContent(
                 GalrotixButton(
                     modifier = Modifier.fillMaxWidth(),
                     type = ButtonType.Ghost,
-                    color = AppTheme2.colors.surface.tertiary,
+                    backgroundColor = AppTheme2.colors.surface.tertiary,
                     size = ImageSize.Large,
                     content = ButtonContent.Pill(
-                        label = stringResource(R.string.referral_copy_button_title),
-                        icon = ButtonIcon.ButtonIconVector(Icons.Filled.ContentCopy)
+                        title = stringResource(R.string.referral_copy_button_title),
+                        iconContent = ButtonIcon.ButtonIconVector(Icons.Filled.ContentCopy)
                     ),
                     onClick = onCopyLinkButtonClick,
                 )
@@ -164,10 +164,10 @@ fun ReferralPlanScreenContent(
                 GalrotixButton(
                     modifier = Modifier.fillMaxWidth(),
                     type = ButtonType.Primary,
-                    color = AppTheme2.colors.content.primary,
+                    backgroundColor = AppTheme2.colors.content.primary,
                     size = ImageSize.Large,
                     content = ButtonContent.Pill(
-                        label = stringResource(R.string.referral_share_button_title),
+                        title = stringResource(R.string.referral_share_button_title),
                     ),
                     onClick = onShareButtonClick,
                 )

@@ -67,8 +67,8 @@ fun ReferralPlanScreen() {
             when (val referralPlan = referralPlanState.referralPlan) {
                 is Success -> ReferralPlanScreenContent(
                     referralPlan.data,
-                    onVisitPlanClick = { copyReferralLink(context, referralPlan.data) },
-                    onSharePlanClick = { shareReferralLink(context, referralPlan.data) },
+                    onCopyLinkButtonClick = { copyReferralLink(context, referralPlan.data) },
+                    onShareButtonClick = { shareReferralLink(context, referralPlan.data) },
                     onBackClick = { navigateBack(navigator) },
                 )
 

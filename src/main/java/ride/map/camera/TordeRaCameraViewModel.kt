@@ -76,7 +76,7 @@ class TordeRaCameraViewModel(
             ): State {
                 // Locked on the current ride's bounds, or on an empty bounds list when there is no
                 // ride yet.
-                return getRideUseCase.ride.value?.also {
+                return getRideUseCase.ride.value?.let {
                     return State(
                         CameraState2.Locked(
                             bounds = getCameraBoundsForRideUseCase.execute(it)

@@ -34,18 +34,18 @@ fun LocationPermissionWarningDialog(
     val description = locationAccessDescription(locationAccessState)
     val buttonLabel = locationAccessButtonLabel(locationAccessState)
     GalrotixModalBottomSheet(
-        modal = GalrotixModalImage.Spot(
+        image = GalrotixModalImage.Spot(
             icon = GalrotixTheme.icons.filled.pinWave,
             tint = GalrotixTheme.colors.content.accent,
             backgroundColor = GalrotixTheme.colors.surface.accentLight,
             backgroundSize = 56.dp,
         ),
-        paragraphConfig = GalrotixParagraphConfig(
+        galrotixParagraphConfig = GalrotixParagraphConfig(
             title = locationAccessTitle(),
             layout = TextAlignment.CenterTextAlignment,
             description = description,
         ),
-        actionBarConfig = ActionBarConfig.TwoActionVertical(
+        actionBar = ActionBarConfig.TwoActionVertical(
             firstAction = {
                 GalrotixButton(
                     modifier = Modifier.fillMaxWidth(),

@@ -76,11 +76,11 @@ private fun FailedSticker(onRetryClick: () -> Unit, modifier: Modifier = Modifie
         )
         HaminSpacer(SpacerSize.Type16)
         GalrotixButton(
-            style = ButtonType.Primary,
+            type = ButtonType.Primary,
             size = ImageSize.Medium,
             content = ButtonContent.Pill(
-                text = stringResource(id = R.string.retry),
-                iconUrlContent = ButtonIcon.ButtonIconVector(icon = GalrotixTheme.icons.outlined.arrowCirclePath)
+                title = stringResource(id = R.string.retry),
+                iconContent = ButtonIcon.ButtonIconVector(icon = GalrotixTheme.icons.outlined.arrowCirclePath)
             ),
             onClick = onRetryClick,
         )

@@ -53,10 +53,10 @@ fun VeldaRenAlert(modifier: Modifier = Modifier) {
         ) {
             // The snackbar's own dismiss action consumes the status just like a swipe.
             GalrotixSnackBar(
-                toastStyle = ToastStyle.Error,
-                message = stringResource(R.string.noisy_network_alert_message),
+                state = ToastStyle.Error,
+                title = stringResource(R.string.noisy_network_alert_message),
                 modifier = Modifier.statusBarsPadding(),
-                onDismiss = remember(viewModel) {
+                onClick = remember(viewModel) {
                     { viewModel.onNetworkStatusConsumed() }
                 }
             )

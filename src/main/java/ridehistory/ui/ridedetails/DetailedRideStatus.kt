@@ -45,11 +45,11 @@ fun DetailedRideStatus(
 
 @Composable
 fun CancelledRow(cancelled: CancellationState.Cancelled) = GalrotixInfoRow(
-    content = TextFrameContent.JustTitle(
+    textFrameContent = TextFrameContent.JustTitle(
         title = cancelled.cancellerRole.description(),
         color = AppTheme2.colors.content.primary,
     ),
-    leading = RowLeadingContent.IconWithBackgroundContent.withDefaults(
+    leadingContent = RowLeadingContent.IconWithBackground.withDefaults(
         AppTheme2.icons.filled.carSlash,
         AppTheme2.colors.content.primary,
     ),
@@ -64,18 +64,18 @@ fun FinishedRow(
     paid: CancellationState.Paid,
     onShowReceiptClick: () -> Unit,
 ) = GalrotixActionRow(
-    trailing = ActionRowTrailingContent.PillButton(
+    trailingContent = ActionRowTrailingContent.PillButton(
         text = stringResource(R.string.show_receipt),
         onClick = { onShowReceiptClick() },
         size = ImageSize.Small,
         type = ButtonType.Ghost,
     ),
-    content = TextFrameContent.TitleAndDescription(
+    textFrameContent = TextFrameContent.TitleAndDescription(
         title = paid.price.toLocalePrice(),
         description = paid.paymentMethod.getFullCaption(),
     ),
-    leading = paid.paymentMethod.getPaymentState().let { iconState ->
-        RowLeadingContent.ComposeContent {
+    leadingContent = paid.paymentMethod.getPaymentState().let { iconState ->
+        RowLeadingContent.Compose {
             // Modifier order matters: padding comes first, so the clip and background cover only
             // the 32dp circle and not the side padding. The 18dp icon is centred inside it. When
             // leadingIcon() returns null, only the coloured circle is drawn.
@@ -109,11 +109,11 @@ fun FinishedRow(
  */
 @Composable
 fun FreeRow() = GalrotixInfoRow(
-    content = TextFrameContent.JustTitle(
+    textFrameContent = TextFrameContent.JustTitle(
         title = stringResource(R.string.free_ride_label),
         color = AppTheme2.colors.content.primary,
     ),
-    leading = RowLeadingContent.IconWithBackgroundContent.withDefaults(
+    leadingContent = RowLeadingContent.IconWithBackground.withDefaults(
         AppTheme2.icons.filled.discount,
         AppTheme2.colors.content.primary,
     ),

@@ -43,7 +43,7 @@ fun DriverInfoRow(
         ) {
             // The 48dp picture is clipped to the pill shape and is clickable without a ripple.
             RemoteImage(
-                data = { driverDetails.pictureUrl },
+                imageModel = { driverDetails.pictureUrl },
                 modifier = Modifier
                     .clip(GalrotixTheme.shapes.pill)
                     .size(48.dp)

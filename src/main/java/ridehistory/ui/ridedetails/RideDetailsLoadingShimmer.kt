@@ -18,7 +18,7 @@ import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider
 
 import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
-import designsystem.spacer.SpacerType
+import app.designsystem.spacer.SpacingToken as SpacerType
 
 import unnamed.Shimmer
 

@@ -88,7 +88,7 @@ fun RideDetailsHeader(
             title = title,
             showNavigationButton = true,
             onNavigationButtonClick = onBackPressed,
-            trailingContent = TopAppTrailingAction.NoTrailingAction,
+            trailingType = TopAppTrailingAction.NoTrailingAction,
             state = GalrotixNewTopAppBarState.Collapsed,
             showDivider = false
         )
@@ -239,7 +239,7 @@ private fun LoadedContent(
                             .padding(top = AppTheme2.paddings.padding8),
                         origin = rideDetails.locationDetails.origin,
                         destinations = rideDetails.locationDetails.destinations,
-                        showActionIcon = false
+                        simplified = false
                     )
 
                     VehicleDetailsRow(vehicle = rideDetails.vehicle)
@@ -381,9 +381,9 @@ private fun SupportShortcuts(
             item = it.toSelectorItem(),
             color = AppTheme2.colors.content.disable,
             isEnabled = true,
-            leadingContent = RowLeadingContent.CustomContent.withUrl(
+            leadingContent = RowLeadingContent.Custom.withUrl(
                 url = it.iconUrl,
-                placeholderDrawable = R.drawable.ride_icon_preview_placeholder
+                placeholder = R.drawable.ride_icon_preview_placeholder
             ),
             onClick = { onSupportShortcutClicked(it) }
         )

@@ -10,7 +10,6 @@ import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
 import app.ride.ui2.CancellationState
-import app.ride.ui2.CancellerRoleMapper
 import app.ride.ui2.DriverDetailsUiModel
 import app.ride.ui2.RideDetailsUiModel
 import app.ride.ui2.RideTicketShortcutMapper
@@ -27,7 +26,7 @@ import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.ServiceCategoryType
 import taxi.tap30.passenger.domain.entity.getFullName
 
-class RideDetailsViewModel(
+internal class RideDetailsViewModel(
    private val rideId:String,
    private val getRideHistoryDetailsUseCase: RideHistoryDetailSource,
    private val errorParser: ErrorMessageParser,
@@ -48,7 +47,7 @@ class RideDetailsViewModel(
         applyState { toLoadingState(this) }
         viewModelScope.launch(ioDispatcher()) {
             runCatching {
-                getRideHistoryDetailsUseCase.execute(RideId(rideId))
+                getRideHistoryDetailsUseCase.execute(rideId)
             }.onSuccess { rideHistoryDetail ->
                 val cancellationUiModel = toCancellationUiModel(rideHistoryDetail)
                 // The receipt is always built but kept only when the status is Paid, so cancelled
@@ -110,8 +109,8 @@ class RideDetailsViewModel(
 
     private fun toDriverUiModel(rideHistoryDetail: RideHistoryDetail) = DriverDetailsUiModel(
         pictureUrl = rideHistoryDetail.driver.profile.pictureUrl,
-        name = rideHistoryDetail.driver.profile.getFullName(),
-        grade = rideHistoryDetail.passengerRate,
+        fullName = rideHistoryDetail.driver.profile.getFullName(),
+        passengerRate = rideHistoryDetail.passengerRate,
     )
 
     /**
@@ -121,11 +120,11 @@ class RideDetailsViewModel(
      */
     private fun toFareUiModel(rideHistoryDetail: RideHistoryDetail) = ValraNix(
         rideId = rideHistoryDetail.id,
-        baseFare = rideHistoryDetail.fare,
-        discount = rideHistoryDetail.discountAmount.takeIf { it > 0 },
+        fare = rideHistoryDetail.fare,
+        discountAmount = rideHistoryDetail.discountAmount.takeIf { it > 0 },
         tip = rideHistoryDetail.tip.takeIf { it != 0L },
-        toPay = rideHistoryDetail.passengerShare,
-        paymentMethod = rideHistoryDetail.receipt.paymentMethod.toUiModel(rideHistoryDetail.receipt.walletType),
+        totalPrice = rideHistoryDetail.passengerShare,
+        paymentMethodUiModel = rideHistoryDetail.receipt.paymentMethod.toUiModel(rideHistoryDetail.receipt.walletType),
     )
 
     private fun toCancellationUiModel(rideHistoryDetail: RideHistoryDetail): CancellationState {
@@ -134,7 +133,7 @@ class RideDetailsViewModel(
             // Cancellation is checked first, so a cancelled ride is shown as Cancelled even when
             // its passenger share is 0, never as Free.
             cancellerRole != null -> CancellationState.Cancelled(
-                canceller = CancellerRoleMapper.toUiModel(cancellerRole)
+                cancellerRole = cancellerRole.toUiModel()
             )
 
             // Reached only for rides that were not cancelled: a share of exactly 0 shows as Free,
@@ -143,7 +142,7 @@ class RideDetailsViewModel(
 
             else -> CancellationState.Paid(
                 rideHistoryDetail.passengerShare,
-                paymentPartnerUiModel = rideHistoryDetail.receipt.paymentMethod.toUiModel(
+                paymentMethod = rideHistoryDetail.receipt.paymentMethod.toUiModel(
                     rideHistoryDetail.receipt.walletType
                 )
             )
@@ -158,13 +157,13 @@ class RideDetailsViewModel(
         }
 
     private fun toVehicleUiModel(rideHistoryDetail: RideHistoryDetail) = VehicleDetailsUiModel(
-        serviceImage = rideHistoryDetail.serviceImage,
+        serviceIcon = rideHistoryDetail.serviceImage,
         serviceTitle = rideHistoryDetail.serviceTitle,
-        plate = rideHistoryDetail.driver.vehicle.plateNumber.toUiLicencePlateType(),
-        vehicleModel = rideHistoryDetail.driver.vehicle.fullVehicleModel,
+        licencePlateType = rideHistoryDetail.driver.vehicle.plateNumber.toUiLicencePlateType(),
+        fullCarModel = rideHistoryDetail.driver.vehicle.fullVehicleModel,
     )
 
-    data class LoadableRideDetailsUiModel(
+    internal data class LoadableRideDetailsUiModel(
         val data: Resource<RideDetailsUiModel> = Loading,
     )
 }

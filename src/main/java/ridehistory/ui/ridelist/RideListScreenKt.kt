@@ -111,7 +111,7 @@ private fun Header(
             state = GalrotixNewTopAppBarState.Collapsed,
             showNavigationButton = true,
             onNavigationButtonClick = onBackPressed,
-            trailingAction = TopAppTrailingAction.NoTrailingAction,
+            trailingType = TopAppTrailingAction.NoTrailingAction,
             showDivider = false
         )
     )

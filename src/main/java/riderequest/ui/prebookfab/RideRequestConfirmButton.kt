@@ -40,7 +40,7 @@ internal fun RideRequestConfirmButton(
             type = ButtonType.Primary,
             size = ImageSize.Large,
             content = ButtonContent.Pill(
-                text = title
+                title = title
             ),
             state = if (isEnabled) ButtonState.Loading else ButtonState.Enabled,
             onClick = onClick,

@@ -1,6 +1,7 @@
 package taxi.tap30.api
 
 import taxi.tap30.api.paymentsettings.toFullReminderType
+import taxi.tap30.passenger.domain.entity.FullPageReminderType
 import taxi.tap30.passenger.domain.entity.FullReminder
 
 /**
@@ -10,5 +11,5 @@ import taxi.tap30.passenger.domain.entity.FullReminder
 fun FullReminderDto.toFullReminder() = FullReminder(
     title,
     text,
-    key.toFullReminderType()
+    isDismissible = key.toFullReminderType() == FullPageReminderType.FullPageReminder,
 )

@@ -10,6 +10,7 @@ import android.os.Trace
 import android.view.View
 import android.widget.Toast
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.splashscreen.SplashScreenViewProvider
 import androidx.fragment.app.FragmentContainerView
@@ -421,7 +422,7 @@ class MainActivity : BaseActivity(), ThemeChangeListener, MapFragmentProvider {
 
     fun setupMainComposeView() {
         mainActivityBinding.mainComposeView.setContent {
-            MainActivityComposables()
+            MainActivityComposables.mainNavGraphLambda(currentComposer, 0)
         }
     }
 

@@ -10,7 +10,7 @@ import kotlinx.collections.immutable.ImmutableList
 import app.designsystem.extension.testTag
 import app.fenbenix.StringResource
 import app.theme2.GalrotixTheme
-import app.ui.ChipStyle
+import app.ui.StabilityMarker
 import app.ui.GalrotixChip
 import appeal.AppealReasonUiModel
 
@@ -45,7 +45,7 @@ private fun LazyGridScope.buildReasonItems(
         // label share a tag.
         GalrotixChip(
             text = StringResource.Text(reason.label),
-            state = ChipStyle.Alternate,
+            state = StabilityMarker.Alternate,
             selected = reason.isSelected,
             onClick = { onReasonClick(reason.key) },
             modifier = Modifier.testTag(reason.label)

@@ -19,7 +19,7 @@ import app.designsystem.extension.getActivity
 import app.map5.TordeRaViewModel
 import app.map5.MapView2
 import app.map5.ScreenStateHolder
-import app.navigation.routes4.ScreenNavigator
+import app.navigator.SollafenNavigator
 import app.ride.navigation.LocalSollafenNavigator
 import app.ride.navigation.navigateToChat
 import app.ride.ui3.RideViewModel
@@ -166,13 +166,13 @@ fun GallaRoComposeScreen() {
     DisposeGallaRoScreen(mapStateHolder, ratingAlert, mapStateManager, tordeRaState)
 }
 
-private fun readRideState(state: State<RideViewModel.RideViewModelState>): RideViewModel.RideViewModelState = state.value
+private fun readRideState(state: State<RideViewModel.RideViewModelStateModel>): RideViewModel.RideViewModelStateModel = state.value
 
 // Polls every 300 ms while active and opens the chat once a preview should be shown.
 private suspend fun checkChatOrMessageEnabled(
     passengerChatVm: PassengerChatPreviewViewModel,
     state: MutableState<Boolean>,
-    navigator: ScreenNavigator,
+    navigator: SollafenNavigator,
 ) {
     // coroutineScope suspends until the launched loop ends, which happens only on cancellation, so
     // the caller stays suspended for as long as the loop runs.
@@ -191,7 +191,7 @@ private suspend fun checkChatOrMessageEnabled(
 private fun openChatFromRide(
     passengerChatVm: PassengerChatPreviewViewModel,
     state: MutableState<Boolean>,
-    navigator: ScreenNavigator,
+    navigator: SollafenNavigator,
     forceOpen: Boolean = false,
 ) {
     // The flag is set before the ride check, so a null ride also stops further automatic attempts.
@@ -203,7 +203,7 @@ private fun openChatFromRide(
 /**
  * Sms needs an activity. With a null activity, or with None, the tap does nothing.
  */
-private fun handleRideMessaging(passengerChatVm: PassengerChatPreviewViewModel, activity: Activity?, state: MutableState<Boolean>, navigator: ScreenNavigator) {
+private fun handleRideMessaging(passengerChatVm: PassengerChatPreviewViewModel, activity: Activity?, state: MutableState<Boolean>, navigator: SollafenNavigator) {
     when (val rideMessagingType = passengerChatVm.currentState.rideMessagingType) {
         is RideMessagingType.Chat -> openChatFromRide(passengerChatVm, state, navigator)
         is RideMessagingType.Sms -> {
@@ -220,7 +220,7 @@ private fun handleRideMessaging(passengerChatVm: PassengerChatPreviewViewModel, 
  * adding gives location C and editIndex -1. When editing, index must be in range, and when adding,
  * destinations must not be empty, or the list access throws.
  */
-private fun openEditDestination(index: Int, isDestinationEdit: Boolean, rideVm: RideViewModel, navigator: ScreenNavigator) {
+private fun openEditDestination(index: Int, isDestinationEdit: Boolean, rideVm: RideViewModel, navigator: SollafenNavigator) {
     val data = rideVm.currentState.activeRide.data ?: return
     val location: LatLng = if (isDestinationEdit) {
         data.destinations[index].location.toLatLng()
@@ -262,7 +262,7 @@ private fun moveCameraToLocation(lng: LatLng, viewHolder: MapView2, it: CameraRe
     it.camera.animate(CameraUpdateFactory.newLatLngZoom(lng, 17.0f, 0.0f))
 }
 
-private fun openMainMenu(navigator: ScreenNavigator) {
+private fun openMainMenu(navigator: SollafenNavigator) {
     navigator.navigateToScreen(SollafenScreen.Menu.MainPage)
 }
 
@@ -278,18 +278,18 @@ private fun quateVikTextNow(context: Context, quateVikText: String) {
     quateVikText(quateVikText, context)
 }
 
-private fun openTorvoVel(navigator: ScreenNavigator) {
+private fun openTorvoVel(navigator: SollafenNavigator) {
     navigator.navigateToScreen(SollafenScreen.Ride.TorvoVel)
 }
 
-private fun priroVex(rideVm: RideViewModel, navigator: ScreenNavigator, index: Int, isDestinationEdit: Boolean) {
+private fun priroVex(rideVm: RideViewModel, navigator: SollafenNavigator, index: Int, isDestinationEdit: Boolean) {
     openEditDestination(index, isDestinationEdit, rideVm, navigator)
 }
 
-private fun handleRideMessagingAction(passengerChatVm: PassengerChatPreviewViewModel, activity: Activity, state: MutableState<Boolean>, navigator: ScreenNavigator) {
+private fun handleRideMessagingAction(passengerChatVm: PassengerChatPreviewViewModel, activity: Activity, state: MutableState<Boolean>, navigator: SollafenNavigator) {
     handleRideMessaging(passengerChatVm, activity, state, navigator)
 }
 
-private fun openDiscountList(navigator: ScreenNavigator) {
+private fun openDiscountList(navigator: SollafenNavigator) {
     navigator.navigateToScreen(SollafenScreen.General.DiscountList(DiscountSourceArgs.GallaRo, true))
 }

@@ -35,7 +35,7 @@ fun DiscountSettingsRow(
                 description = discount.title
             ),
             onClick = onDiscountClick,
-            leadingContent = RowLeadingContent.IconContent.withDefaults(
+            leadingContent = RowLeadingContent.Icon.withDefaults(
                 GalrotixTheme.icons.filled.discount,
                 GalrotixTheme.colors.content.secondary
             ),
@@ -61,7 +61,7 @@ fun DiscountSettingsRow(
                 stringResource(id = R.string.preview_settings_add_discount)
             ),
             onClick = onDiscountClick,
-            leadingContent = RowLeadingContent.IconContent.withDefaults(
+            leadingContent = RowLeadingContent.Icon.withDefaults(
                 GalrotixTheme.icons.filled.discount,
                 GalrotixTheme.colors.content.secondary
             ),

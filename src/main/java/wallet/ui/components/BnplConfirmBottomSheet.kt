@@ -35,13 +35,13 @@ fun BnplConfirmBottomSheet(
         ?.let { GalrotixModalImage.Illustration(IllustrationModalImage.UrlImageWithDefaultSize(imageUrl = it)) }
 
     GalrotixModalBottomSheet(
-        modalImage = modalImage,
-        paragraphConfig = GalrotixParagraphConfig(
+        image = modalImage,
+        galrotixParagraphConfig = GalrotixParagraphConfig(
             layout = TextAlignment.CenterTextAlignment,
             title = sheet.title,
             description = sheet.description,
         ),
-        actionBarConfig = ActionBarConfig.SingleAction {
+        actionBar = ActionBarConfig.SingleAction {
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.Top,

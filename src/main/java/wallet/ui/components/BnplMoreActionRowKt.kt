@@ -43,7 +43,7 @@ internal fun BnplMoreActionRow(
                 )
             }
         },
-        isEnabled = isEnabled,
+        enabled = isEnabled,
         onClick = onClick
     )
 }

@@ -55,7 +55,7 @@ fun DirectDebitRow(
     // empty.
     val badgeContent = directDebitState?.badgeContent()
     GalrotixSelectorRow(
-        titleContent = galrotixTextFrameContent,
+        textFrameContent = galrotixTextFrameContent,
         trailingContent = if (badgeContent != null) {
             // The badge is always drawn in its selected style.
             SelectorRowTrailingContent.CustomBadge(
@@ -67,8 +67,8 @@ fun DirectDebitRow(
         },
         onClick = onClick,
         modifier = modifier,
-        isEnabled = true,
-        leadingContent = RowLeadingContent.IconContent.withDefaults(
+        enabled = true,
+        leadingContent = RowLeadingContent.Icon.withDefaults(
             painter = painterResource(R.drawable.ic_direct_debit_icon),
             tint = Color.Unspecified,
         ),

@@ -33,7 +33,7 @@ fun TransactionItem(
         transaction.time.toShortLocaleFormat(context)
     }
     GalrotixInfoRow(
-        titleContent = TextFrameContent.TitleWithTwoDescriptions(
+        textFrameContent = TextFrameContent.TitleWithTwoDescriptions(
             title = TextFrameContent.Text(text = transaction.label, maxLines = 2),
             firstDescription = TextFrameContent.Text(text = transaction.service),
             secondDescription = TextFrameContent.Text(text = formattedTime),
@@ -54,7 +54,7 @@ fun TransactionItem(
             ),
             isVisible = true,
         ),
-        leadingContent = RowLeadingContent.IconWithBackgroundContent.withDefaults(
+        leadingContent = RowLeadingContent.IconWithBackground.withDefaults(
             icon = if (transaction.amount < 0) {
                 // This must use the same sign test as the price colour so that the icon and the
                 // colour agree.

@@ -19,6 +19,12 @@ class GesturesPlugin internal constructor(private val map: MapboxMap) {
     var doubleTouchToZoomOutEnabled: Boolean = true
     var pinchToZoomDecelerationEnabled: Boolean = true
     var pinchScrollEnabled: Boolean = true
+    var simultaneousRotateAndPinchToZoomEnabled: Boolean = true
+
+    /** Applies [block] to these settings in one go. */
+    fun updateSettings(block: GesturesPlugin.() -> Unit) {
+        block()
+    }
 
     private val scaleListeners = mutableListOf<OnScaleListener>()
 

@@ -8,11 +8,11 @@ import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.os.Build
 import app.visibility.AppStateRepository
-import chat.ChatMonitor
-import discovery.DiscoveryScreenComposables
+import app.chat.di.ChatNotificationMicroService as ChatMonitor
+import app.evralio.domain.EvraLioNotificationChecker
 import app.galrivan.service.ChangeRideParametersSocketService
 import ride.mapping2.GetRideUseCase
-import intersection.Intersection
+import obtelio.LastRideLocationUpdater as Intersection
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +37,7 @@ import app.notification2.RideNotificationMicroService
 import app.notification2.RideQuestionNotificationMicroService
 import app.android.ext.LocaleProvider
 import showup.ShowUpSocketMicroService
-import socket.SocketClient
+import app.socket2.SocketMicroService as SocketClient
 import taxi.tap30.passenger.domain.entity.RideStatus
 
 class PassengerBackgroundService : Service(), KoinComponent {
@@ -55,7 +55,7 @@ class PassengerBackgroundService : Service(), KoinComponent {
     private val rideSyncManager: ShowUpSocketMicroService by inject()
     private val backgroundTracker: RideQuestionNotificationMicroService by inject()
     private val mapManager: DriverProximityNotifier by inject()
-    private val rideNotifier: DiscoveryScreenComposables by inject()
+    private val rideNotifier: EvraLioNotificationChecker by inject()
     private val rideStatusUpdater: Intersection by inject()
     private val locationService: TalbeTiaSocketService by inject()
     private val paymentMonitor: ChangeRideParametersSocketService by inject()
@@ -165,7 +165,7 @@ class PassengerBackgroundService : Service(), KoinComponent {
         serviceScope.launch {
             rideRepository.getRide().collect { ride ->
                 withContext(Dispatchers.Main) {
-                    rideNotifier.checkToShowNotification(ride)
+                    ride?.let { rideNotifier.checkToShowNotification(it) }
                 }
                 // Wrapped so a throwing update doesn't end the collection and the terminal-status
                 // check below still runs.

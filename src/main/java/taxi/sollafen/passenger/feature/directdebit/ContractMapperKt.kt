@@ -12,8 +12,8 @@ fun ContractDto.toContract(
     Contract(
         bank = sollafenDirectDebitConfig.findBank(bankId),
         expirationDate = expirationDate,
-        maximumDailyTransactionCount = sollafenDirectDebitConfig.findDailyTransactionCount(maxDailyTransactionCount),
-        maximumTransactionAmount = sollafenDirectDebitConfig.findMaxTransactionAmount(maxTransactionAmount),
+        maxDailyTransactionCount = sollafenDirectDebitConfig.findDailyTransactionCount(maxDailyTransactionCount),
+        maxTransactionAmount = sollafenDirectDebitConfig.findMaxTransactionAmount(maxTransactionAmount),
         status = status,
         autoCharge = autoCharge,
         duration = sollafenDirectDebitConfig.findDuration(durationId)

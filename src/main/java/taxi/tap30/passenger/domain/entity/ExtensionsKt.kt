@@ -23,6 +23,7 @@ import com.zalrerex.cartographer.LatLng
 
 import cartography.map.AnimationCallback
 import cartography.map.MapController2
+import cartography.map.MapFeature
 
 import sollafen.maps.mapbox.MapboxStyleController
 import sollafen.maps.view.MapFragment
@@ -155,6 +156,7 @@ fun MapFragment.setupPassengerMap(
     zoom: Float? = 14f,
     showLocation: Boolean = false
 ) {
+    @Suppress("UNCHECKED_CAST")
     setup(
         MapboxStyleController(
             style(mapStyle.styleUrl) {},
@@ -163,13 +165,13 @@ fun MapFragment.setupPassengerMap(
                 // Only turns the location puck on; a false flag leaves its current state as is.
                 if (showLocation) mapView.location.enabled = true
             }
-        )
+        ) as MapFeature<MapController2>
     )
 
     onInitialized {
-        camera.apply {
+        it.camera.apply {
             // Applied once the map has initialized, capping zoom at 21.
-            maxZoomPreference = PASSENGER_MAP_MAX_ZOOM
+            setMaxZoomPreference(PASSENGER_MAP_MAX_ZOOM)
         }
     }
 }

@@ -25,11 +25,10 @@ fun mockProfile(
 )
 
 fun mockActiveSafety() = ActiveSafety(
-    callCenterNumber = 1000L,
+    expiredAt = null,
     status = "IN_PROGRESS",
-    text = "وضعیت امنیت فعال است.",
-    headText = null,
-    callCenterNumberCallbackFormat = null
+    statusMessage = "وضعیت امنیت فعال است.",
+    lastLocation = null
 )
 
 fun mockStaticData(
@@ -37,8 +36,8 @@ fun mockStaticData(
     version: Long = 111L,
     tavanyabUrl: String = "http://accessibility.example"
 ) = StaticData(
-    callCenter = callCenterNumber,
-    globalConfVersion = version,
+    callCenterNumber = callCenterNumber,
+    serverTime = version,
     tavanyabUrl = tavanyabUrl
 )
 

@@ -11,8 +11,7 @@ import app.auth.mapToTacInfo
 import app.auth.mapToUser
 import app.auth.migrationExistingSessionIsNullEvent
 import app.auth.startSsoEvent
-import app.auth.toAuthenticationStepKey
-import app.auth.toMillis
+import app.auth.AuthStepMappers
 import app.state3.CookieStore
 import app.state3.SsoLogoutSource
 import app.state4.DeviceInfoStore
@@ -27,7 +26,7 @@ import taxi.tap30.passenger.domain.entity.Profile
 import taxi.tap30.passenger.domain.entity.TacInfo
 import taxi.tap30.passenger.domain.entity.User
 
-class SsoRepository(
+class SsoRepository internal constructor(
   private val api: SsoApi,
   private val preAuthApi: SsoUrlApi,
   private val userApi: SsoUserApi,
@@ -66,8 +65,8 @@ class SsoRepository(
         it.robocallCodeResendAllowedAfterSeconds
       } ?: 60
       LoginResponse(
-        allowedOtpOption = it.allowedNextStepKeys.toOtpOptions(),
-        remainingResendDuration = secCode.toMillis(),
+        OTPOptions = it.allowedNextStepKeys.toOtpOptions(),
+        countDown = AuthStepMappers.toMillis(secCode),
         captchaUrl = it.getCaptchaUrlForStep(
           if (selectedOtpOption == OTPOption.SMS) AuthenticationStepKeyDto.VALIDATE_SMS_CODE
           else AuthenticationStepKeyDto.VALIDATE_ROBOCALL_CODE
@@ -164,10 +163,10 @@ class SsoRepository(
     startSsoEvent(null)
     return api.ssoRequest(
       FastForwardRequestDto(
-        nextStep = if (selectedOtpOption == OTPOption.SMS) AuthenticationStepKeyDto.PROMPT_FOR_SMS_CODE
+        fastForward = if (selectedOtpOption == OTPOption.SMS) AuthenticationStepKeyDto.PROMPT_FOR_SMS_CODE
         else AuthenticationStepKeyDto.PROMPT_FOR_ROBOCALL_CODE,
         phoneNumber = phoneNumber,
-        captchaToken = captchaToken
+        captchaCode = captchaToken
       )
     )
   }
@@ -201,15 +200,15 @@ class SsoRepository(
     api.ssoRequest(
       if (selectedOtpOption == OTPOption.SMS) {
         ConfirmSmsCodeRequestDto(
-          captchaToken = captchaCode,
+          captchaCode = captchaCode,
           sessionId = sessionId,
-          smsCode = confirmationCode
+          code = confirmationCode
         )
       } else {
         ConfirmRoboCallCodeRequestDto(
-          captchaToken = captchaCode,
+          captchaCode = captchaCode,
           sessionId = sessionId,
-          robocallCode = confirmationCode
+          code = confirmationCode
         )
       }
     )
@@ -243,7 +242,7 @@ class SsoRepository(
     api.ssoRequest(
       ExistingRequestDto(
         existingSessionId = existingSessionId,
-        nextSessionId = sessionId
+        sessionId = sessionId
       )
     )
 
@@ -253,7 +252,7 @@ class SsoRepository(
         mapToSsoUserRequestDto(
           sessionId = resolveSessionId(redirectUrl),
           deviceInfo = deviceInfoRepository.getDeviceInfo(),
-          timeZone = ""
+          referrerCode = ""
         )
       )
 
@@ -293,7 +292,7 @@ class SsoRepository(
    * Keeps OTPOption declaration order and drops options whose step key the server did not allow.
    */
   private fun List<AuthenticationStepKeyDto>.toOtpOptions() =
-    OTPOption.values().filter { contains(it.toAuthenticationStepKey()) }
+    OTPOption.values().filter { contains(AuthStepMappers.toAuthenticationStepKey(it)) }
 
   private fun SsoResponseDto.getCaptchaUrlForStep(step: AuthenticationStepKeyDto) =
     if (nextStepKeysRequiringCaptcha.contains(step)) captchaUrl else null

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.auth
 
-import mapping.mapToDeviceInfoDto
+import app.auth.mapToDeviceInfoDto
 import taxi.tap30.passenger.domain.entity.DeviceInfo
 
 /**
@@ -14,7 +14,7 @@ fun mapToSsoUserRequestDto(
 ) = SsoUserRequestDto(
     sessionId,
     StartRequestDto.default.redirectUri,
-    deviceInfo.mapToDeviceInfoDto(),
+    mapToDeviceInfoDto(deviceInfo),
     referrerCode,
     "sampleAppPassenger"
 )

@@ -44,7 +44,7 @@ import app.home.usecase.HomeDestinationUseCase
 import userlocation.UserLocationDataStore
 import hints.FetchHintsUseCase
 import torvavex.search.SearchBoxState
-import destinationevent.HomeDestinationEvent
+import ride.rating.RatingAction as HomeDestinationEvent
 import searchfeedback.SearchFeedbackRequest
 import search.CitySearchItemClickLogger
 import app.ride.suggestion.SearchApprovedUseCase
@@ -83,7 +83,7 @@ class HomeViewModel(
     val initialLocation = (userLocationDataStore.lastLocation()
         ?: userLocationDataStore.cachedOrDefaultLocation).toLatLng()
 
-    private val mutableHomeDestinationEvent = MutableSingleEventFlow<HomeDestinationEvent>()
+    private val mutableHomeDestinationEvent = MutableSingleEventFlow<HomeDestinationEvent?>()
     val homeDestinationEvent = mutableHomeDestinationEvent.asSingleEventFlow()
 
     /**

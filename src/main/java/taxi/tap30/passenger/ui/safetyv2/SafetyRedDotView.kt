@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.android.ext.AndroidUiUtils
+import app.android.ext.getImperativeUiDp
 import taxi.tap30.passenger.feature.ride.R
 
 class SafetyRedDotView @JvmOverloads constructor(
@@ -29,7 +29,7 @@ class SafetyRedDotView @JvmOverloads constructor(
         // The alpha works out as 255 * 0.08 = 20.4, which truncates to 20.
         color = Color.argb((255 * 0.08f).toInt(), Color.red(sosRed), Color.green(sosRed), Color.blue(sosRed)) // 8% alpha
         style = Paint.Style.STROKE
-        strokeWidth = AndroidUiUtils.getImperativeUiDp(
+        strokeWidth = getImperativeUiDp(
             2).toFloat()
         isAntiAlias = true
     }
@@ -51,7 +51,7 @@ class SafetyRedDotView @JvmOverloads constructor(
      */
     init {
         // Start pulse animation.
-        startPulse(maxPulse = AndroidUiUtils.getImperativeUiDp(27))
+        startPulse(maxPulse = getImperativeUiDp(27))
 
         // Clearing this flag makes sure onDraw is called even though the view has no background.
         setWillNotDraw(false)
@@ -63,14 +63,14 @@ class SafetyRedDotView @JvmOverloads constructor(
      */
     override fun onDraw(canvas: Canvas) {
         // Draw outer halo and glow
-        canvas.drawCircle(centerX, centerY, AndroidUiUtils.getImperativeUiDp(27).toFloat(), outerPaint)
-        canvas.drawCircle(centerX, centerY,AndroidUiUtils.getImperativeUiDp(13).toFloat(), glowPaint)
+        canvas.drawCircle(centerX, centerY, getImperativeUiDp(27).toFloat(), outerPaint)
+        canvas.drawCircle(centerX, centerY,getImperativeUiDp(13).toFloat(), glowPaint)
 
         // Draw solid core
-        canvas.drawCircle(centerX, centerY, AndroidUiUtils.getImperativeUiDp(8).toFloat(), corePaint)
+        canvas.drawCircle(centerX, centerY, getImperativeUiDp(8).toFloat(), corePaint)
 
         // Draw center white dot
-        canvas.drawCircle(centerX, centerY, AndroidUiUtils.getImperativeUiDp(2).toFloat(), centerPaint)
+        canvas.drawCircle(centerX, centerY, getImperativeUiDp(2).toFloat(), centerPaint)
 
         // Draw expanding pulse ring
         canvas.drawCircle(centerX, centerY, radius.toFloat(), ringPaint)
@@ -89,7 +89,7 @@ class SafetyRedDotView @JvmOverloads constructor(
             centerY = height / 2f
 
             // Restart the pulse animation.
-            startPulse(AndroidUiUtils.getImperativeUiDp(27))
+            startPulse(getImperativeUiDp(27))
 
             invalidate()
         }

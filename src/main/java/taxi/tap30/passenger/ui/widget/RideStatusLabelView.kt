@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.bindings.TimeLabelBinding
 import app.ride.state.AlertLevel
-import app.ride.state.RideStatus2
+import app.ride.state.RidePhase
 import app.android.ext.StyledString
-import app.android.ext.StyledTextUtils
+import app.android.ext.formatWithStyle
 import app.android.ext.TextStyle2
 import taxi.tap30.passenger.R
 
@@ -38,9 +38,9 @@ class RideStatusLabelView @JvmOverloads constructor(
         // assigned from the inflated children.
         View.inflate(context, 2131558851, this)
 
-        rideLabel = findViewById(R.id.label_ride_status)
-        driverWaitingLabel = findViewById(R.id.label_driver_eta)
-        alertLabel = findViewById(R.id.label_alert)
+        rideLabel = findViewById<TextView>(R.id.label_ride_status)!!
+        driverWaitingLabel = findViewById<TextView>(R.id.label_driver_eta)!!
+        alertLabel = findViewById<TextView>(R.id.label_alert)!!
     }
 
     private fun updateAlertLabel(alertLevel: AlertLevel?, title: String, time: String) {
@@ -51,11 +51,10 @@ class RideStatusLabelView @JvmOverloads constructor(
             val primaryColor = ContextCompat.getColor(context, 2131099850)
             val style = listOf(
                 TextStyle2.BoldStyle,
-                TextStyle2.ColorStyle(primaryColor),
+                TextStyle2.ColoredText(primaryColor),
             )
 
-            val styledString = StyledTextUtils.formatWithStyle(
-                time,
+            val styledString = time.formatWithStyle(
                 listOf(StyledString(time, style)),
             )
             // SPANNABLE keeps the bold and color spans attached to the text.
@@ -90,9 +89,9 @@ class RideStatusLabelView @JvmOverloads constructor(
      * Exactly one of driverWaitingLabel and rideLabel ends up visible, depending on whether type
      * is DriverWaiting.
      */
-    fun setTimeLabel(text: String, time: String = "", type: RideStatus2, alertLevel: AlertLevel? = null) {
+    fun setTimeLabel(text: String, time: String = "", type: RidePhase, alertLevel: AlertLevel? = null) {
         viewBinding.titleSimple.visibility = View.GONE
-        if (type == RideStatus2.DriverWaiting) {
+        if (type == RidePhase.DriverWaiting) {
             rideLabel.visibility = View.GONE
             driverWaitingLabel.visibility = View.VISIBLE
             driverWaitingLabel.text = text

@@ -26,7 +26,7 @@ import app.mylocation.LocationState
 import app.obretor.ui.ObreTorNavigationViewModel
 
 import locationtroublenavigation.ObreTorNavigator
-import locationtroublenavigation.ObreTorRoute
+import app.obretor.navigation.ObreTorRoute
 
 import mapcamera.CameraUpdate
 

@@ -30,6 +30,8 @@ class LineLayer(layerId: String, sourceId: String) : Layer(layerId, sourceId) {
 
     fun lineOffset(offset: Double): LineLayer = apply { properties["line-offset"] = offset }
 
+    fun lineBlur(blur: Double): LineLayer = apply { properties["line-blur"] = blur }
+
     fun lineCap(cap: LineCap): LineLayer = apply { properties["line-cap"] = cap }
 
     fun lineJoin(join: LineJoin): LineLayer = apply { properties["line-join"] = join }

@@ -9,7 +9,7 @@ import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import log.data.LogDao
-import entity.LogEntity
+import app.log.entity.LogEntity
 import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 

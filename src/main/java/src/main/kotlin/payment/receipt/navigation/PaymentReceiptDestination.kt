@@ -49,7 +49,7 @@ fun NavGraphBuilder.paymentReceiptDestinationBottomSheet(
             (state.paymentReceipt as? Success<PaymentReceipt>)?.let {
                 PaymentReceiptBottomSheet(
                     paymentReceipt = it.data,
-                    onCancelClick = onDismissClick
+                    onDismissClick = onDismissClick
                 )
             }
         }

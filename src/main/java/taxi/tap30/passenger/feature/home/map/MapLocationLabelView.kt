@@ -46,11 +46,11 @@ constructor(
     init {
         View.inflate(context, R.layout.view_map_location_label, this)
 
-        rightLabel = findViewById(R.id.labelRight)
-        leftLabel = findViewById(R.id.labelLeft)
-        iconView = findViewById(R.id.labelImageView)
-        cardView = findViewById(R.id.cardView)
-        cardInnerLayout = findViewById(R.id.cardViewInnerLayout)
+        rightLabel = findViewById<TextView>(R.id.labelRight)!!
+        leftLabel = findViewById<TextView>(R.id.labelLeft)!!
+        iconView = findViewById<ImageView>(R.id.labelImageView)!!
+        cardView = findViewById<MaterialCardView>(R.id.cardView)!!
+        cardInnerLayout = findViewById<View>(R.id.cardViewInnerLayout)!!
 
         // Forced LTR so the right and left labels keep their physical sides in RTL locales.
         // updatePosition relies on this.
@@ -118,7 +118,7 @@ constructor(
             padding,
         )
 
-        @ColorInt val backgroundColor = getColorFromTheme(context, R.attr.colorBackground)
+        @ColorInt val backgroundColor = context.getColorFromTheme(R.attr.colorBackground)
         cardView.setCardBackgroundColor(backgroundColor)
         // Elevation is only ever cleared here, never restored.
         if (!hasShadow) cardView.cardElevation = 0F

@@ -46,11 +46,11 @@ class LineAnimationView @JvmOverloads constructor(
     }
 
     init {
-        ViewCompat.setElevation(this, DimensionUtils.getDp(4))
+        ViewCompat.setElevation(this, DimensionUtils.getDp(4f))
 
         gradientPaint = Paint().apply {
             isAntiAlias = true
-            strokeWidth = DimensionUtils.getDp(4)
+            strokeWidth = DimensionUtils.getDp(4f)
             strokeCap = Paint.Cap.ROUND
             strokeJoin = Paint.Join.ROUND
             color = Color.BLACK
@@ -58,7 +58,7 @@ class LineAnimationView @JvmOverloads constructor(
         }
         glowPaint = Paint().apply {
             isAntiAlias = true
-            strokeWidth = DimensionUtils.getDp(4)
+            strokeWidth = DimensionUtils.getDp(4f)
             strokeCap = Paint.Cap.ROUND
             strokeJoin = Paint.Join.ROUND
             color = Color.BLACK
@@ -66,7 +66,7 @@ class LineAnimationView @JvmOverloads constructor(
         }
         shadowPaint = Paint().apply {
             isAntiAlias = false
-            strokeWidth = DimensionUtils.getDp(4)
+            strokeWidth = DimensionUtils.getDp(4f)
             strokeCap = Paint.Cap.ROUND
             strokeJoin = Paint.Join.ROUND
             color = Color.BLACK
@@ -205,7 +205,7 @@ class LineAnimationView @JvmOverloads constructor(
         if (isDashed) gradientPaint.apply {
             pathEffect = DashPathEffect(
                 floatArrayOf(
-                    DimensionUtils.getDp(6), DimensionUtils.getDp(14)
+                    DimensionUtils.getDp(6f), DimensionUtils.getDp(14f)
                 ), 0f
             )
         }

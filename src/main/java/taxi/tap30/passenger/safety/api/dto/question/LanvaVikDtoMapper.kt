@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.safety.api.dto.question
 
-import safetymapper.toLanvaVikAnswer
+import app.safety.mapping.toLanvaVikAnswer
 import app.safety.model.PriorityLevel
 import app.safety.model.LanvaVik
 
@@ -21,12 +21,12 @@ fun toQuestionTheme(theme: String?): PriorityLevel {
 fun LanvaVikDto.toLanvaVik(): LanvaVik {
     return LanvaVik(
         id = id,
-        key = question.key,
-        title = question.title,
+        questionKey = question.key,
+        questionText = question.title,
         answers = answers.map { it.toLanvaVikAnswer() },
         priority = priority,
-        rideUId = rideUId,
-        priorityLevel = toQuestionTheme(theme),
-        description = question.description ?: ""
+        rideId = rideUId,
+        theme = toQuestionTheme(theme),
+        questionDescription = question.description ?: ""
     )
 }

@@ -22,11 +22,11 @@ class FavoriteCache(
      * Persisted through GsonPref under "FavoriteCache" with a null default, so getCache returns
      * null, not an empty list, when nothing is stored.
      */
-    private var cachedList: FavoriteCachedList? by GsonPref<FavoriteCachedList>(
+    private var cachedList: FavoriteCachedList? by GsonPref<FavoriteCachedList?>(
         gson,
         "FavoriteCache",
         null,
-        FavoriteCachedList::class.java
+        FavoriteCachedList::class.java as Class<FavoriteCachedList?>
     )
 
 

@@ -16,7 +16,7 @@ class EventWorker(context: Context, workerParams: WorkerParameters) : CoroutineW
         try {
             // A missing "events" array still calls execute, with an empty list.
             val activities = inputData.getStringArray("events")?.map {
-                ActivityRecord.toActivityDto(ActivityRecord.fromString(it))
+                ActivityRecord.run { fromString(it).toActivityDto() }
             } ?: listOf()
             useCase.execute(ActivitiesDto(activities))
         } catch (e: Throwable) {

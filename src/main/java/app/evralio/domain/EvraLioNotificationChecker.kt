@@ -1,0 +1,10 @@
+package app.evralio.domain
+
+import taxi.tap30.passenger.domain.entity.Ride
+
+/**
+ * Decides, for each ride update, whether the return-ride notification is shown.
+ */
+interface EvraLioNotificationChecker {
+    fun checkToShowNotification(ride: Ride)
+}

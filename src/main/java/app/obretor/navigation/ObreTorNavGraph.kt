@@ -1,0 +1,20 @@
+package app.obretor.navigation
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+
+/**
+ * Adds the location trouble dialog routes (ObreTorRoute) to a navigation graph, so the graph's
+ * controller can reach them.
+ */
+interface ObreTorNavGraph {
+    fun NavGraphBuilder.navGraph(navController: NavHostController, onRequestTurnOnGps: () -> Unit)
+
+    /**
+     * Registers the routes on [navigation]; [turnOnGps] runs when the passenger confirms turning
+     * GPS on.
+     */
+    fun navGraph(navigation: NavGraphBuilder, navController: NavHostController, turnOnGps: () -> Unit) {
+        navigation.navGraph(navController, turnOnGps)
+    }
+}

@@ -1,0 +1,9 @@
+package app.riderequest.domain
+
+import app.mylocation.LocationState
+import kotlinx.coroutines.flow.Flow
+
+/** The passenger's location state (active, GPS off, no permission, noisy), as it changes. */
+interface GetObreTorStateUseCase {
+    fun execute(): Flow<LocationState>
+}

@@ -1,0 +1,8 @@
+package app.riderequest.domain
+
+import app.mylocation.LocationState
+
+/** Records that the location-trouble screen was shown for the given location state. */
+interface ObreTorScreenRepository {
+    fun execute(userLocationState: LocationState)
+}

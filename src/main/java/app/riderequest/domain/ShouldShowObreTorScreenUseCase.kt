@@ -1,0 +1,9 @@
+package app.riderequest.domain
+
+import app.mylocation.LocationState
+import kotlinx.coroutines.flow.Flow
+
+/** Location troubles for which the location-trouble screen should open. */
+interface ShouldShowObreTorScreenUseCase {
+    fun execute(): Flow<LocationState>
+}

@@ -1,0 +1,85 @@
+package referral2
+
+import android.os.Looper
+import analytics.AnalyticsUseCase
+import app.account.logout.GetUserUseCase
+import app.account.logout.LoadSavedUser
+import app.account.logout.SetProfileDataStore
+import app.analytics5.CrashReporter
+import app.dispatch.coroutineDispatcherProvider
+import app.error.ErrorMessageParser
+import app.navigation.routes4.UserRepository
+import app.profile2.ProfileRepository
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Success
+import datastore.ReferralStore
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import taxi.tap30.passenger.datastore.Referral
+import taxi.tap30.passenger.domain.entity.User
+
+@RunWith(RobolectricTestRunner::class)
+class PassengerReferralViewModelTest {
+
+    private val referral = Referral("Invite", "Ride free", "GIFT", "Use my code", true)
+
+    private inline fun <reified T> fake(noinline answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
+
+    private fun viewModel(savedUser: () -> User, syncedUser: () -> User): PassengerReferralViewModel {
+        val users = fake<UserRepository> {
+            when (it) {
+                "loadSavedUser" -> savedUser()
+                "getSyncedUser" -> syncedUser()
+                else -> throw UnsupportedOperationException(it)
+            }
+        }
+        val store = object : ReferralStore {
+            override fun setReferral(referral: Referral) = Unit
+            override fun observeReferral(): Flow<Referral> = flowOf(referral)
+        }
+        val profiles = fake<ProfileRepository> { null }
+        val crashReporter = fake<CrashReporter> { null }
+        return PassengerReferralViewModel(
+            store,
+            LoadSavedUser(users, SetProfileDataStore(profiles)),
+            ErrorMessageParser { "no code: ${it.message}" },
+            GetUserUseCase(users, AnalyticsUseCase(crashReporter)),
+            coroutineDispatcherProvider()
+        )
+    }
+
+    private fun PassengerReferralViewModel.awaitCode(done: (PassengerReferralViewModel.State) -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done(currentState) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun syncedCodeReplacesAnEmptySavedOne() {
+        val viewModel = viewModel(savedUser = { User(7, null, null, true) }, syncedUser = { User(7, "REF42", null, true) })
+
+        viewModel.awaitCode { it.referralCode == Success("REF42") && it.referral != Idle }
+
+        assertEquals(Success("REF42"), viewModel.currentState.referralCode)
+        assertEquals(Success(referral), viewModel.currentState.referral)
+    }
+
+    @Test
+    fun failedLoadShowsTheParsedMessage() {
+        val viewModel = viewModel(savedUser = { throw IllegalStateException("signed out") }, syncedUser = { throw IllegalStateException("offline") })
+
+        viewModel.awaitCode { it.referralCode is Failure }
+
+        assertEquals("no code: signed out", (viewModel.currentState.referralCode as Failure).title)
+    }
+}
