@@ -5,7 +5,7 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.SingleEventFlow
 import app.favorite2.AddFavoriteUseCase
-import app.favorite4.EditCabFavoriteUseCase
+import app.favorite4.FavoriteItemWriter as EditCabFavoriteUseCase
 import app.favorite4.FavoriteIconMapper
 import actionlogger.UiInteractionLogger
 import app.location.mapmovement.GetLocationAddressUseCase

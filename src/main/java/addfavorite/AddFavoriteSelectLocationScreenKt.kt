@@ -28,19 +28,19 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.asFlow
-import bottomsheet.rememberSearchBoxPlaceHolder
-import bottomsheet.rememberStandardBottomSheetStateNotSavable
+import app.riderequest.map.rememberSearchBoxPlaceHolder
+import app.riderequest.map.rememberStandardBottomSheetStateNotSavable
 import com.zalrerex.cartographer.LatLng
 import compose.extension.LaunchOnce
-import composeutils.calculateBottomSheetProgress
-import composeutils.ignoreNextModifiers
-import composeutils.isCollapsed
-import composeutils.isExpanded
-import composeutils.localized
+import compose.extension.calculateBottomSheetProgress
+import compose.extension.ignoreNextModifiers
+import compose.extension.isCollapsed
+import compose.extension.isExpanded
+import app.designsystem.extension.localized
 import compose.extension.state
 import riderequest.ui.prebookfab.RideRequestConfirmButton
 import app.ui.entrance.EntranceBottomSheet
-import extensions.isNotNull
+import app.view.util.isNotNull
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.daldabex.SelectLocationMapPinsViewModel
@@ -50,7 +50,7 @@ import app.norvorio.VenueUiModel
 import app.telemetry.EmbraceMoment
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.currentKoinScope
-import platform.getActivity
+import app.designsystem.extension.getActivity
 import app.ride.request.ScreenState
 import talteza.viewmodel.FavoriteViewModel
 import talteza.viewmodel.RideRequestSearchViewModel
@@ -60,7 +60,7 @@ import addfavorite.bottomsheet.AddFavoriteSelectLocationBackContent
 import addfavorite.bottomsheet.AddFavoriteSelectLocationBottomSheetContent
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.riderequest.R
-import testtags.MapTestTags
+import app.selectlocation.SelectLocationTestTags
 import app.theme2.GalrotixTheme
 
 @Composable
@@ -82,7 +82,7 @@ fun AddFavoriteSelectLocationScreen(
     onLocationStatusRageClick: () -> Unit,
     onLocationPermissionGranted: () -> Unit,
     animateMapToLocation: (LatLng) -> Unit,
-    onEntranceSelected: (Int?) -> Unit
+    onEntranceSelected: (Int) -> Unit
 ) {
     val context = LocalContext.current
     val view = LocalView.current
@@ -112,7 +112,7 @@ fun AddFavoriteSelectLocationScreen(
     val sheetProgress = remember { mutableStateOf(0f) }
     // Read once on first composition; later changes to the view model value are not picked up
     // here.
-    val sheetPeekHeight = remember { favoriteViewModel.sheetPeekHeight }
+    val sheetPeekHeight = remember { favoriteViewModel.getSheetPeekHeight() }
     var searchActive by remember { mutableStateOf(false) }
 
     // Re-keyed on every progress value, so each new progress rebuilds the derived state; 0 means
@@ -148,7 +148,7 @@ fun AddFavoriteSelectLocationScreen(
         derivedStateOf {
             // This threshold (0.001) is stricter than isCollapsedProgress (0.01), so the entrance
             // sheet can stay hidden while the back content already treats the sheet as collapsed.
-            venue.isNotNull && sheetProgress.value < 0.001f
+            venue.isNotNull() && sheetProgress.value < 0.001f
         }
     }
 
@@ -193,16 +193,16 @@ fun AddFavoriteSelectLocationScreen(
         contentAlignment = Alignment.TopStart
     ) {
         val moment = EmbraceMoment.OpenAddFavoriteMoment
-        val mapTestTags: MapTestTags = MapTestTags.SelectLocationTestTags
+        val mapTestTags = SelectLocationTestTags
         ZenbeTiaInScreen(
-            content = mapPinUiState.selectorPin,
-            mapTestTags = mapTestTags,
-            onMapPinClicked = {
+            uiModel = mapPinUiState.selectorPin,
+            selectLocationTestTags = mapTestTags,
+            onClick = {
                 FavoriteLogger.logAddFavoriteMapPinClicked(isFavoritesFlow)
                 onSelectorPinClick()
             },
-            moment = moment,
-            currentAddress = shortAddress
+            embraceMoment = moment,
+            bigButtonTestText = shortAddress
         )
 
         Box(
@@ -295,24 +295,24 @@ fun AddFavoriteSelectLocationScreen(
 
         RideRequestConfirmButton(
             isSheetAlmostCollapsed,
-            isOriginMarkerVisible = isCurrentLocationEnabled,
+            isEnabled = isCurrentLocationEnabled,
             testTag = mapTestTags.MAP_CONFIRM_BUTTON,
             title = stringResource(id = R.string.confirm),
             onClick = { onConfirmLocationClicked(isFavoritesFlow, onConfirmClick) },
             modifier = Modifier
                 .align(Alignment.BottomCenter)
-                .padding(MapSheetHeight.Standard.height)
+                .padding(MapSheetHeight.SmallSpacer.height)
         )
 
         EntranceBottomSheet(
             venue = venue,
-            confirmText = stringResource(id = R.string.confirm),
-            isShown = isEntranceSheetShown,
+            confirmButtonText = stringResource(id = R.string.confirm),
+            visible = isEntranceSheetShown,
             onEntranceSelected = onEntranceSelected,
-            onClick = {
+            onConfirmLocationClick = {
                 onEntranceConfirmClicked(isFavoritesFlow, onConfirmClick)
             },
-            onCancelClick = expandBottomSheet,
+            onEntranceHeaderClick = expandBottomSheet,
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.BottomCenter)

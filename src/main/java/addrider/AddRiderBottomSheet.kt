@@ -20,7 +20,7 @@ import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
 import compose.extension.localizedFormat
 import designsystem.button.ButtonContent
-import designsystem.button.ButtonSize
+import designsystem.button.ImageSize as ButtonSize
 import designsystem.button.ButtonState
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
@@ -108,12 +108,12 @@ fun Header(
     onDismissClick: () -> Unit,
 ) {
     GalrotixSheetHeader(
-        headerConfig =
+        config =
             GalrotixSheetHeaderConfig(
                 title = stringResource(R.string.rfo_add_rider_bottom_sheet_title),
                 false,
             ),
-        onDismissClick = onDismissClick,
+        onDismissButtonClicked = onDismissClick,
     )
 }
 
@@ -128,19 +128,18 @@ fun NameTextField(
         value = fullNameTextField.value,
         onValueChange = onFullNameChange,
         modifier = Modifier.requestFocus(),
-        placeholderText = stringResource(R.string.full_name),
+        placeholder = stringResource(R.string.full_name),
         caption = stringResource(R.string.rfo_rider_full_name_caption),
-        textFieldState =
+        state =
             if (fullNameTextField.hasError) {
                 // When hasError is set, the error message replaces the enabled state, so the
                 // caller decides when validation errors show.
                 TextFieldState.TextFieldError(
-                    error = stringResource(R.string.rfo_error_invalid_rider_name),
+                    message = stringResource(R.string.rfo_error_invalid_rider_name),
                 )
             } else {
                 TextFieldState.Enabled
             },
-        isActive = true,
         visualTransformation = VisualTransformation.localizedFormat(),
     )
 }
@@ -156,11 +155,11 @@ fun PhoneNumberTextField(
     GalrotixTextField(
         value = phoneNumberTextField.value,
         onValueChange = onPhoneNumber,
-        placeholderText = stringResource(R.string.rfo_rider_phone_number_placeholder),
-        textFieldState =
+        placeholder = stringResource(R.string.rfo_rider_phone_number_placeholder),
+        state =
             if (phoneNumberTextField.hasError) {
                 TextFieldState.TextFieldError(
-                    error = stringResource(R.string.rfo_invalid_rider_phone_number),
+                    message = stringResource(R.string.rfo_invalid_rider_phone_number),
                 )
             } else {
                 TextFieldState.Enabled
@@ -169,16 +168,15 @@ fun PhoneNumberTextField(
             TextFieldTrailing.Icon(
                 icon =
                     AppIcon(
-                        icon = GalrotixTheme.icons.filled.circlePerson,
+                        galrotixIconItem = GalrotixTheme.icons.filled.circlePerson,
                         tint = GalrotixTheme.colors.content.primary,
                     ),
                 contentDescription =
                     stringResource(
                         R.string.rfo_select_phone_number_from_contacts_content_description,
                     ),
-                onImageClick = onSelectFromContactsClick,
+                onClick = onSelectFromContactsClick,
             ),
-        isActive = true,
         visualTransformation = VisualTransformation.localizedFormat(),
         keyboardOptions =
             KeyboardOptions(
@@ -195,10 +193,10 @@ fun SaveButton(
     // The button's enabled or disabled look comes entirely from saveButtonState, and this
     // composable never changes it.
     GalrotixActionBar(
-        widget =
+        galrotixActionBarConfig =
             ActionBarConfig.SingleAction(
                 false,
-                actionButton = {
+                action = {
                     GalrotixButton(
                         ButtonType.Primary,
                         ButtonSize.Large,

@@ -59,14 +59,14 @@ fun AddRouteContent(
             horizontalAlignment = Alignment.Start
         ) {
             GalrotixNewTopAppBar(
-                state = TopAppBarBehavior.Fixed(
-                    hasBackAction = true,
-                    backActionClick = onBackPressed,
-                    trailingAction = TopAppTrailingAction.PillTrailingAction(
-                        title = stringResource(id = R.string.price_lock_faq_title),
+                behavior = TopAppBarBehavior.Fixed(
+                    showNavigationButton = true,
+                    onNavigationButtonClick = onBackPressed,
+                    trailingType = TopAppTrailingAction.PillTrailingAction(
+                        actionTitle = stringResource(id = R.string.price_lock_faq_title),
                         onClick = onFaqClick
                     ),
-                    initialState = GalrotixNewTopAppBarState.Collapsed
+                    state = GalrotixNewTopAppBarState.Collapsed
                 )
             )
             // weight(1f) gives this column only the height left below the top bar.
@@ -121,9 +121,9 @@ fun AddRouteContent(
                     state = ButtonState.Enabled,
                     size = ImageSize.Large,
                     content = ButtonContent.Pill(
-                        text = stringResource(id = R.string.price_lock_add_origin_destination),
-                        trailingIcon = ButtonIcon.ButtonIconVector(GalrotixTheme.icons.outlined.plus),
-                        iconsTint = GalrotixTheme.colors.surface.primary
+                        title = stringResource(id = R.string.price_lock_add_origin_destination),
+                        iconContent = ButtonIcon.ButtonIconVector(GalrotixTheme.icons.outlined.plus),
+                        iconTint = GalrotixTheme.colors.surface.primary
                     ),
                     modifier = Modifier
                         .fillMaxWidth()

@@ -82,7 +82,7 @@ class RemoteRideRepository(
 		rideId: RideId,
 		reason: CancellationReason?,
 		forceCancel: Boolean,
-	): CancellationNotice {
+	): CancellationNotice? {
 		val cancellationNotice =
 			api.cancelRide(rideId.id, CancelRideRequestDto(reason?.toCancellationReason(), isDalneDex = forceCancel))
 		// Recorded only after the API call returns; if cancelRide throws, the ride is not marked

@@ -29,14 +29,11 @@ class BravaTixDialogViewModel(
 
         // The result is written back into bravaTixRequest through applyState.
         executeLoadable(
-            target = currentState.bravaTixRequest,
-            loadable = {
-                cancelPrebookRequestUseCase.execute(
-                    serviceKey = serviceKey,
-                    requestId = requestId
-                )
+            currentState = currentState.bravaTixRequest,
+            task = {
+                cancelPrebookRequestUseCase.execute(serviceKey, requestId)
             },
-            withResultSetter = { result ->
+            onAction = { result: Resource<Unit> ->
                 applyState {
                     copy(
                         bravaTixRequest = result

@@ -8,10 +8,10 @@ import app.size.ButtonState
 import app.map2.MapCameraUpdate
 import dispatchers.DispatcherProvider
 import app.navigation7.UrlSafeCodec
-import favoritemodel.Favorite
-import favorites.GetSavedFavoritesFlowUseCase
-import favorites.Settings2
-import favoritetype.FavoriteTypeUiModel
+import app.bellaza.favorite.domain.Favorite
+import favoriteusecase.GetSavedFavoritesFlowUseCase
+import favoriteusecase.Settings2
+import favorite.FavoriteTypeUiModel
 import app.flags.LatLng
 import app.permission.usecase.GetGpsStatusUseCase
 import kotlinx.collections.immutable.ImmutableList
@@ -35,11 +35,11 @@ import map.state.NotLoaded
 import app.analytics8.ActionLogType
 import app.analytics8.AppLogsConfig
 import app.analytics8.ClientSideData2 as ClientSideData
-import logmodels.FavoriteActionData
+import favorite.FavoriteActionData
 import app.route.point.CalmeVexNto
 import app.route.point.RoutePointType
 import app.route.point.SelectFavoriteDetailNto
-import navigation.toLocationNto
+import app.route.point.toLocationNto
 import permission2.PermissionStateHolder
 import permission.isNotGranted
 import permission.shouldShowRationale
@@ -48,11 +48,11 @@ import app.navigation.format.SetDestinationUseCase
 import app.navigation.format.SetOriginUseCase
 import navigation.guidance.RoutingLocation
 import app.navigation.Screens
-import search.GetReverseUseCase
-import search.SearchRepositoryImpl
+import geocoding.GetReverseUseCase
+import destination.search.SearchRepositoryImpl
 import j1.SearchResultData
 import searchlog.SelectedSearchItemData
-import searchlog.toSearchResultItemData
+import j1.toSearchResultItemData
 import app.search4.SearchItem
 import searchtype.MapAndSearchType
 import app.search3.SearchBoxUiModel

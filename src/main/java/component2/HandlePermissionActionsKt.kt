@@ -14,7 +14,7 @@ import permission2.shouldShowRationale
 // Requests the location permission, or opens the GPS settings once it is granted.
 @Composable
 fun HandlePermissionActions(
-    state: PermissionViewModel.PermissionState,
+    state: PermissionViewModel.State,
     permissionViewModel: () -> PermissionViewModel,
 ) {
     val accessLocationPermissionState = rememberPermissionState(PermissionType.FineLocation)

@@ -2,7 +2,7 @@ package component3
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.Lifecycle
-import effect.LifecycleOwnerHandler
+import app.lifecycle.LifecycleOwnerHandler
 import app.location.viewmodel.CalbevanMainViewModel
 
 @Composable

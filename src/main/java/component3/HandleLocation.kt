@@ -18,11 +18,11 @@ internal fun HandleLocation() {
     // Map and navigation handlers take the view model lazily, while the others get only the single
     // callback they report through.
     HandleMapLocationUpdate(
-        locationViewModel = { locationViewModel }
+        calbevanMainLocationViewModel = { locationViewModel }
     )
 
     HandleLocationPermissionStatusUpdate(
-        onLocationPermissionStatusChange = locationViewModel::onPermissionStatusChanged
+        onPermissionStatusChange = locationViewModel::onPermissionStatusChanged
     )
 
     HandleGpsStatusUpdate(
@@ -30,10 +30,10 @@ internal fun HandleLocation() {
     )
 
     HandleSystemLocationUpdate(
-        onUserLocationUpdate = locationViewModel::onUserLocationReceived
+        onUserLocationReceive = locationViewModel::onUserLocationReceived
     )
 
     HandleNavigationLocationUpdate(
-        locationViewModel = { locationViewModel }
+        calbevanMainLocationViewModel = { locationViewModel }
     )
 }

@@ -2,7 +2,7 @@ package component3
 
 import androidx.compose.runtime.Composable
 import org.koin.compose.viewmodel.koinViewModel
-import ui.state
+import app.ui.viewmodel.state
 import app.location.viewmodel.MapViewModel
 import appmode.AppMode
 import map.HandleMapAnnotationView

@@ -3,8 +3,8 @@ package component3
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.Lifecycle
-import effect.LifecycleOwnerHandler
-import navcontainer.rememberNavigationContainer
+import app.lifecycle.LifecycleOwnerHandler
+import app.navigation11.rememberNavigationContainer
 import app.bridge.NavigationController
 
 @Composable

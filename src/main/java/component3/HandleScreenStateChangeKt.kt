@@ -3,7 +3,7 @@ package component3
 import androidx.compose.runtime.Composable
 import app.container.rememberApplicationContainer
 import compose.extension.LaunchOnce
-import viewmodel.MainViewModel
+import app.location.viewmodel.CalbevanMainViewModel as MainViewModel
 
 @Composable
 fun HandleScreenStateChange(calbevanMainViewModel: () -> MainViewModel) {

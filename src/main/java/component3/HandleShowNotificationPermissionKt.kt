@@ -2,7 +2,7 @@ package component3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import notification.LocalNotificationContainer
+import app.notifications.LocalNotificationContainer
 
 @Composable
 fun HandleShowNotificationPermission(showPermission: Boolean) {

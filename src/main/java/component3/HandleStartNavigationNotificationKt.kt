@@ -3,8 +3,8 @@ package component3
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.Lifecycle
-import effects.LifecycleOwnerHandler
-import notification.LocalNotificationContainer
+import app.lifecycle.LifecycleOwnerHandler
+import app.notifications.LocalNotificationContainer
 import navigation.guidance.TrackingState
 
 @Composable

@@ -1,6 +1,6 @@
 package data
 
-import csat.CsatItem
+import app.csat.CsatItem
 
 /**
  * Reasons are mapped in order, and an empty list stays empty.

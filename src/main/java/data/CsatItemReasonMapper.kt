@@ -1,6 +1,6 @@
 package data
 
-import csat.CsatItemReason
+import app.csat.CsatItemReason
 
 /**
  * Each field is copied one-to-one, with no checks or defaults added.

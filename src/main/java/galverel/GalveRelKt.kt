@@ -136,7 +136,7 @@ internal fun GalveRel(
     HandleGalveRelSideEffects(
         viewModel = viewModel,
         locationPermissionState = permissionState,
-        isLocationAvailable = isLocationAvailable,
+        shouldHideHint = isLocationAvailable,
         onLocationPermissionGranted = onLocationPermissionGranted,
     )
 
@@ -154,7 +154,7 @@ internal fun GalveRel(
                 // Without an activity, neither the permission request nor the settings screen can
                 // be launched, so the click does nothing.
                 if (localActivity != null) {
-                    permissionState.launchPermissionRequestOrOpenSettings(localActivity)
+                    launchPermissionRequestOrOpenSettings(permissionState, localActivity)
                 }
                 Unit
             }
@@ -205,15 +205,15 @@ private fun GalveRelContent(
         ) {
             GalveRelGpsComponent(
                 isLoading = isIdleOrLoading,
-                isLocationActive = locationState == LocationState.Active,
-                locationFetched = locationFetched,
+                isGpsEnabled = locationState == LocationState.Active,
+                isGpsTracking = locationFetched,
                 contentDescriptionText = contentDescription,
                 onClick = onLocationClick,
                 onRageClick = onRageClick,
             )
             GalveRelHintComponent(
-                locationState = locationState,
-                isLoading = isLoading,
+                userLocationState = locationState,
+                showHint = isLoading,
                 onRequestTurnOnGps = onGpsTurnOn,
                 onRequestPermission = onPermissionClick,
             )

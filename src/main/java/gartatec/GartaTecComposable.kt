@@ -21,7 +21,7 @@ import taxi.tap30.passenger.domain.util.SollafenScreen
 internal fun GartaTecComposable() {
     val context = LocalContext.current
     val viewModel: GartaTecViewModel = koinViewModel()
-    val safetyViewModel = koinViewModel<GartaTecMessagesViewModel>()
+    val safetyViewModel = koinViewModel<GartaTecViewModel2>()
     val state by safetyViewModel.state()
     val navigator = LocalSollafenNavigator.current
     // Leave the chat as soon as the safety flow is no longer in progress.
@@ -49,7 +49,7 @@ internal fun GartaTecComposable() {
 
     val onBack = {
         analyticsEventLogger.execute("safety_chat_back_click")
-        navigator.navigateToScreen(destination = SollafenScreen.General.PopBackStack)
+        navigator.navigateToScreen(screen = SollafenScreen.General.PopBackStack)
     }
     val onCallSupport = {
         analyticsEventLogger.execute("safety_chat_call_support_click")
@@ -63,14 +63,14 @@ internal fun GartaTecComposable() {
         textInputValue = state.textInputValue,
         sendButtonState = state.sendButtonState,
         onRetrySendClick = {
-            safetyViewModel.onRetrySendClick(message = it)
+            safetyViewModel.onRetrySendClick(messageId = it)
         },
         onCallSupportClick = onCallSupport,
         onTextInputValueChange = safetyViewModel::onTextInputValueChange,
         onSendMessageClick = safetyViewModel::onSendMessageClick,
         onBackPressed = {
             analyticsEventLogger.execute("safety_chat_back_click")
-            navigator.navigateToScreen(destination = SollafenScreen.General.PopBackStack)
+            navigator.navigateToScreen(screen = SollafenScreen.General.PopBackStack)
         },
     )
 }

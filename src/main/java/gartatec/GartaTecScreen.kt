@@ -1,5 +1,6 @@
 package gartatec
 
+import designsystem.components.textfield.TextFieldState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -109,10 +110,10 @@ private fun Toolbar(
 ) {
     GalrotixNewTopAppBar(
         behavior = TopAppBarBehavior.Fixed(
-            rtlBackIcon = true,
+            showNavigationButton = true,
             title = toolbarTitle,
-            onBackIconClick = onBackPressed,
-            trailingActions = TopAppTrailingAction.CustomTrailingAction {
+            onNavigationButtonClick = onBackPressed,
+            trailingType = TopAppTrailingAction.CustomTrailingAction {
                 GalrotixButton(
                     content = ButtonContent.Circle(
                         icon = GalrotixTheme.icons.filled.callInverse
@@ -123,7 +124,7 @@ private fun Toolbar(
                     onClick = onCallSupportClick
                 )
             },
-            state = GalrotixNewTopAppBarState.Default
+            state = GalrotixNewTopAppBarState.Collapsed
         )
     )
 }
@@ -148,9 +149,9 @@ private fun ChatInput(
             onValueChange = onTextInputValueChange,
             placeholder = stringResource(R.string.safety_chat_input_hint),
             modifier = Modifier.weight(1f),
-            enabled = true,
+            state = TextFieldState.Enabled,
             trailingIcon = null,
-            shapes = GalrotixTheme.shapes.pill
+            shape = GalrotixTheme.shapes.pill
         )
 
         GalrotixSpacer(SpacerSize.Type8)
@@ -230,10 +231,10 @@ private fun ColumnScope.ChatMessages(
                         // message that was clicked, not its current index.
                         GalrotixChatSenderBubble(
                             content = item.content,
-                            dateTime = item.createdAt,
+                            createdAt = item.createdAt,
                             status = item.status,
                             colors = ChatMessageColors.Dark,
-                            onMessageClick = {
+                            onRetryClick = {
                                 onMessageClick.invoke(item.messageId)
                             },
                             modifier = Modifier

@@ -48,7 +48,7 @@ fun RedesignedIxviRioBottomSheet(
                 title = stringResource(R.string.penalty_details_bottom_sheet_title),
                 hasGrabber = false
             ),
-            onDismissClick = onDismissClick
+            onDismissButtonClicked = onDismissClick
         )
         // Only this inner block gets the 16 horizontal padding. The header and the bottom spacer
         // stay full width.

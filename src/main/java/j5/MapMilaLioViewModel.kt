@@ -17,7 +17,7 @@ internal class MapMilaLioViewModel(
     private val setMapStyleThemeUseCase: SetMapStyleThemeUseCase,
     private val fetchRouteStyleUrlUseCase: FetchRouteStyleConfigUseCase,
     coroutineDispatcherProvider: DispatcherProvider,
-) : BaseViewModel<State, Unit>(
+) : BaseViewModel<MapMilaLioViewModel.State, Unit>(
     State(),
     coroutineDispatcherProvider,
 ) {

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.badge.Badge
-import app.badge.BadgeData
+import app.badge.Badge as BadgeData
 import app.designsystem.extension.ContentScale2
 import app.designsystem.extension.ImageOptions
 import app.designsystem.extension.NetworkImage
@@ -127,7 +127,7 @@ fun VpmItem(
                     // Separates the struck-through old price from the percent badge.
                     Spacer(modifier = Modifier.size(GalrotixTheme.paddings.padding4))
                     Badge(
-                        BadgeData.Custom(
+                        BadgeData.Pill(
                             discount.percent,
                             GalrotixTheme.colors.surface.positive,
                             GalrotixTheme.colors.content.onPositive

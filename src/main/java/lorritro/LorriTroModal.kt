@@ -33,14 +33,14 @@ fun LorriTroModal(
         image = null,
         galrotixParagraphConfig =
             GalrotixParagraphConfig(
-                currentTextAlignment = TextAlignment.CenterTextAlignment,
+                layout = TextAlignment.CenterTextAlignment,
                 title = stringResource(id = R.string.cancellation_of_bnpl),
                 description = stringResource(id = R.string.cancelation_message),
             ),
         actionBar =
             ActionBarConfig.TwoActionVertical(
                 false,
-                mainAction = {
+                firstAction = {
                     GalrotixButton(
                         type = ButtonType.Destructive,
                         size = ImageSize.Large,
@@ -50,7 +50,7 @@ fun LorriTroModal(
                         state = cancelButtonState,
                     )
                 },
-                secondaryAction = {
+                secondAction = {
                     GalrotixButton(
                         type = ButtonType.Ghost,
                         size = ImageSize.Large,

@@ -12,7 +12,7 @@ fun HandleUpdateMapStateLayering(mapLayersState: MapLayersState) {
 	// a scope.
 	LaunchedEffect(mapLayersState){
 		mapContainerScope?.applyOnMap(
-			runOnLoaded = { inspector , controller->
+			runOnLoaded = { controller->
 				controller.updateMapStateLayering(mapLayersState)
             },
 		)

@@ -17,7 +17,7 @@ fun HandleSetMapStyle(
 	val navigationContainerApi = rememberNavigationContainer()
 	LaunchedEffect(uri,routeStyle){
 		mapContainerScope?.applyOnMap(
-			runOnLoaded = { mapInspector, controller ->
+			runOnLoaded = { controller ->
 				if (!uri.isNullOrEmpty() && routeStyle != null){
 					// Navigation hears of the change only after the style has been set.
 					controller.setMapStyle(uri) {

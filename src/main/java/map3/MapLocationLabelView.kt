@@ -30,11 +30,11 @@ class MapLocationLabelView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.view_map_location_label, this)
-        labelRight = findViewById(R.id.labelRight)
-        labelLeft = findViewById(R.id.labelLeft)
-        labelImage = findViewById(R.id.labelImageView)
-        cardView = findViewById(R.id.cardView)
-        innerLayout = findViewById(R.id.cardViewInnerLayout)
+        labelRight = findViewById<TextView>(R.id.labelRight)!!
+        labelLeft = findViewById<TextView>(R.id.labelLeft)!!
+        labelImage = findViewById<ImageView>(R.id.labelImageView)!!
+        cardView = findViewById<MaterialCardView>(R.id.cardView)!!
+        innerLayout = findViewById<View>(R.id.cardViewInnerLayout)!!
         // Fixed LTR keeps labelRight and labelLeft on their physical sides in right-to-left
         // locales.
         ViewCompat.setLayoutDirection(this, ViewCompat.LAYOUT_DIRECTION_LTR)
@@ -139,11 +139,11 @@ class MapLocationLabelView @JvmOverloads constructor(
         // nears the opposite edge. For example, x 900 + label 150 + image 40 = 1090 > 1056
         // switches to labelLeft.
         if (rightValueVisible && newPosition.x + labelRight.width + labelImage.width > screenWidth) {
-            gone(labelRight)
-            visible(labelLeft)
+            labelRight.gone()
+            labelLeft.visible()
         } else if (!rightValueVisible && newPosition.x - labelImage.width < getDp(8)) {
-            visible(labelRight)
-            gone(labelLeft)
+            labelRight.visible()
+            labelLeft.gone()
         }
 
         newImageColor?.let {

@@ -51,7 +51,7 @@ fun FindingLoading(data: IncentiveState, modifier: Modifier = Modifier) {
             is IncentiveState.Incentive -> {
                 IncentiveFindingLoading(data.text, data.incentiveType)
             }
-            is IncentiveState.NormalIncentive -> {
+            is IncentiveState.Normal -> {
                 NormalFindingLoading(data.iconUrl)
             }
         }
@@ -96,7 +96,7 @@ fun IncentiveFindingLoading(text: String, incentiveType: RideOfferMode) {
                     .clip(GalrotixTheme.shapes.circle)
             )
             Text(
-                text = localized(text),
+                text = text.localized(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp, vertical = 16.dp)
@@ -115,10 +115,10 @@ fun IncentiveFindingLoading(text: String, incentiveType: RideOfferMode) {
                 .height(100.dp)
                 .testTag("IncentiveFindingImage"),
             GalrotixTheme.colors.surface.brand,
-            trackColor = GalrotixTheme.colors.surface.secondary,
+            backgroundColor = GalrotixTheme.colors.surface.secondary,
             strokeCap = StrokeCap.Round,
-            cornerRadius = 100.dp,
-            durationMillis = 3000
+            size = 100.dp,
+            duration = 3000
         )
     }
 }

@@ -82,18 +82,18 @@ internal fun FindingMelveRixContent(
             // Clicking clears the pending selection only when the panel is being collapsed.
             MelveRixCollapsedRow(
                 title = if (expanded) data.expandedTitle else data.collapsedRowTitle,
-                serviceIcons = data.activeServiceIcons,
+                serviceIconUrls = data.activeServiceIcons,
                 onClick = {
                     if (expanded) isSelectionPending.value = false
                     onExpandedChange(!expanded)
                 },
-                showPlusIcon = data.showPlusIcon,
-                isCollapsed = !isSelectorSheetOpen.value,
-                onOpenServicesSheet = {
+                showPlus = data.showPlusIcon,
+                expanded = !isSelectorSheetOpen.value,
+                onFullyExpanded = {
                     isSelectorSheetOpen.value = true
                 },
-                animationFraction = panelAnimationFraction.value,
-                isIconOnlyState = !isContainerActive,
+                progress = panelAnimationFraction.value,
+                showPill = isContainerActive,
             )
             // The fade-in waits 60ms and ends before the 400ms expand does. The 120ms fade-out
             // hides content early while the height shrinks.
@@ -116,9 +116,9 @@ internal fun FindingMelveRixContent(
                     ),
             ) {
                 MelveRixExpandedContent(
-                    data = data.flexData,
-                    serviceOptions = data.serviceOptions,
-                    onSuggestedFlexSelected = {
+                    flexUiModel = data.flexData,
+                    services = data.serviceOptions,
+                    onCollapseClick = {
                         isSelectionPending.value = false
                         onExpandedChange(false)
                     },
@@ -127,7 +127,7 @@ internal fun FindingMelveRixContent(
                         isSelectionPending.value = false
                         onConfirmClick(keys, amount)
                     },
-                    isConfirmEnabled = isSelectionPending.value,
+                    enabled = isSelectionPending.value,
                 )
             }
         }

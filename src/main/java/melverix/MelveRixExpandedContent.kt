@@ -195,7 +195,7 @@ private fun MelveRixServiceOptions(
     services.forEach { service ->
         val isChecked = service.hasActiveRequest || selectedServices.contains(service.key)
         MelveRixServiceOptionItem(
-            service = service,
+            data = service,
             checked = isChecked,
             onCheckedChange = { checked ->
                 // Services with an active request stay checked and cannot be toggled
@@ -260,18 +260,17 @@ internal fun MelveRixExpandedStepCard(
             // The step price is static data that is already loaded, so a fixed Success state is
             // passed in place of a request state.
             TorvaVexServicePrice(
-                priceUiModel = currentStep.priceUiModel,
-                stateUiModel = Success(Unit),
-                periodFormat = ""
+                servicePrice = currentStep.priceUiModel,
+                priceRefreshState = Success(Unit),
+                serviceKey = ""
             )
         }
         // The stepper reports the index the user picks. The parent stores it, and this card then
         // recomposes with the step at that index.
         MelveRixPriceStepper(
             steps = currentFlexUiModel.steps,
-            confirmedStep = currentFlexUiModel.confirmedStep,
-            onStepSelected = onStepIndexChanged,
-            enabled = enabled
+            stepIndex = currentFlexUiModel.confirmedStep,
+            onStepIndexChange = onStepIndexChanged,
         )
     }
 }

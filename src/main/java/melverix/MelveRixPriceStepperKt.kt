@@ -22,7 +22,7 @@ import app.designsystem.extension.RemoteImage
 import bratenor.ui.model.FlexStepUiModel
 import taxi.tap30.passenger.core.compose.R
 import app.theme2.GalrotixTheme
-import app.ui.toast.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 @Composable
 fun MelveRixPriceStepper(
@@ -84,9 +84,9 @@ fun MelveRixPriceStepper(
                 },
                 onDecreaseRequestInvalid = {
                     toast.value.custom(
-                        text = toastMessage,
+                        message = toastMessage,
                         backgroundColor = warningBackground,
-                        textColor = warningForeground,
+                        contentColor = warningForeground,
                         icon = Icons.Default.Info,
                     )
                 },

@@ -60,17 +60,17 @@ fun MelveRixServiceOptionItem(
         ) {
             TorvaVexServicePrice(
                 servicePrice = data.priceUiModel,
-                capability = Success(Unit),
-                showAlert = "",
+                priceRefreshState = Success(Unit),
+                serviceKey = data.key,
             )
 
             GalrotixCheckbox(
-                selectionState = if (checked) SelectionState.Selected else SelectionState.Unselected,
-                onStateChange = {
+                status = if (checked) SelectionState.Selected else SelectionState.Unselected,
+                onCheckedChange = {
                     onCheckedChange(!checked)
                 },
                 modifier = Modifier.size(20.dp),
-                enabled = !data.hasActiveRequest,
+                checked = !data.hasActiveRequest,
             )
         }
     }

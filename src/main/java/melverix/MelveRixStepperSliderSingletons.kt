@@ -30,10 +30,10 @@ internal object MelveRixStepperSliderSingletons {
         ) {
             // The fixed 150.dp Box centres the slider in the preview.
             MelveRixStepperSlider(
-                max = 4,
+                stepCount = 4,
                 modifier = Modifier,
-                onChange = ::noopSliderChange,
-                selected = 1,
+                onStepChange = ::noopSliderChange,
+                currentStepIndex = 1,
             )
         }
     }
@@ -44,10 +44,10 @@ internal object MelveRixStepperSliderSingletons {
             contentAlignment = Alignment.Center,
         ) {
             MelveRixStepperSlider(
-                max = 4,
+                stepCount = 4,
                 modifier = Modifier,
-                onChange = ::noopSliderChange,
-                selected = 3,
+                onStepChange = ::noopSliderChange,
+                currentStepIndex = 3,
             )
         }
     }

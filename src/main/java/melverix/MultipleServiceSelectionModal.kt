@@ -218,7 +218,7 @@ fun MultipleServiceSelectionModal(
                 GalrotixButton(
                     type = ButtonType.Primary,
                     size = ImageSize.Large,
-                    content = ButtonContent.Pill(text = stringResource(R.string.confirm)),
+                    content = ButtonContent.Pill(title = stringResource(R.string.confirm)),
                     onClick = { onSelectionChange(selectedServices.toList()) },
                     state = if (selectedServices.isEmpty()) ButtonState.Disabled else buttonState,
                     modifier = Modifier
@@ -319,8 +319,8 @@ fun ServiceItem(
                 width = 80.dp,
                 height = 24.dp,
                 modifier = Modifier.padding(horizontal = 8.dp),
-                highlightColor = ColorPalette.gray200,
-                baseColor = ColorPalette.gray100,
+                highlight = ColorPalette.gray200,
+                backgroundColor = ColorPalette.gray100,
                 shape = GalrotixTheme.shapes.round8,
             )
         } else {
@@ -331,19 +331,19 @@ fun ServiceItem(
                 // Success is passed here because the Loading case is already handled by the
                 // shimmer branch.
                 TorvaVexServicePrice(
-                    uiModel = service.priceUiModel,
-                    resource = Success(Unit),
-                    currency = "",
+                    servicePrice = service.priceUiModel,
+                    priceRefreshState = Success(Unit),
+                    serviceKey = service.key,
                 )
                 // Active-request services are drawn checked and disabled, though they never enter
                 // the parent's selected set.
                 GalrotixCheckbox(
-                    selectionState = if (selected || service.hasActiveRequest) SelectionState.Selected else SelectionState.Unselected,
-                    onSelectionChange = { onCheckedChange(!selected) },
+                    status = if (selected || service.hasActiveRequest) SelectionState.Selected else SelectionState.Unselected,
+                    onCheckedChange = { onCheckedChange(!selected) },
                     modifier = Modifier
                         .padding(end = 4.dp)
                         .size(20.dp),
-                    enabled = !service.hasActiveRequest,
+                    checked = !service.hasActiveRequest,
                 )
             }
         }

@@ -18,8 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.text3.Gray100
-import app.text3.Gray200
+import app.text3.ColorPalette
 import app.theme2.GalrotixTheme
 import unnamed.Shimmer
 
@@ -48,9 +47,9 @@ public fun MultipleServiceModalShimmer() {
             ) {
 
             Shimmer(
-                widthDp = 64.dp, heightDp = 64.dp,
+                width = 64.dp, height = 64.dp,
                 modifier = Modifier.padding(top = 12.dp, bottom = 8.dp),
-                backgroundColor = Gray200, highlight = Gray100,
+                backgroundColor = ColorPalette.gray200, highlight = ColorPalette.gray100,
                 shape = GalrotixTheme.shapes.circle
             )
 
@@ -102,11 +101,11 @@ internal fun MultipleServiceShimmer() {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Shimmer(
-            widthDp = 64.dp, heightDp = 72.dp,
+            width = 64.dp, height = 72.dp,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 8.dp),
-            backgroundColor = Gray200, highlight = Gray100,
+            backgroundColor = ColorPalette.gray200, highlight = ColorPalette.gray100,
             shape = GalrotixTheme.shapes.round16
         )
     }
@@ -129,10 +128,10 @@ internal fun PreviewMultipleServiceShimmer() {
 @Composable
 private fun TextShimmer(modifier: Modifier = Modifier) {
     Shimmer(
-        widthDp = 120.dp, heightDp = 24.dp,
+        width = 120.dp, height = 24.dp,
         modifier = modifier
             .fillMaxWidth(),
-        backgroundColor = Gray200, highlight = Gray100,
+        backgroundColor = ColorPalette.gray200, highlight = ColorPalette.gray100,
         shape = GalrotixTheme.shapes.circle
     )
 }

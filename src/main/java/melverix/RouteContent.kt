@@ -10,7 +10,7 @@ import route.Route
  */
 @Composable
 fun RouteContent(
-    state: BrateNorRedesignBottomSheetViewModel.RouteState,
+    state: BrateNorRedesignBottomSheetViewModel.State,
     modifier: Modifier = Modifier
 ) {
     Route(

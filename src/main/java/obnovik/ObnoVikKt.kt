@@ -156,21 +156,21 @@ private fun characterTransform():
     when {
         // Exit is checked first because an empty target has no character to compare.
         isExiting() -> {
-            PriceCharacterTransitions.disappearingCharacter()
+            AnimatedContentTransitions.disappearingCharacter()
         }
 
         isEntering() -> {
-            PriceCharacterTransitions.slideUpEnterSlideDownExit()
+            AnimatedContentTransitions.slideUpEnterSlideDownExit()
         }
 
         // Chars are compared by code, so a digit going from '3' to '7' slides up.
         isIncreasing() -> {
-            PriceCharacterTransitions.slideUpEnterSlideDownExit()
+            AnimatedContentTransitions.slideUpEnterSlideDownExit()
         }
 
         else -> {
             // This also covers equal characters and two null slots.
-            PriceCharacterTransitions.slideDownEnterSlideUpExit()
+            AnimatedContentTransitions.slideDownEnterSlideUpExit()
         }
     }
 }

@@ -4,8 +4,8 @@
  */
 package obtelio
 
-import analytics.AnalyticsLogger
-import analyticsevents.RidePreviewEvents
+import analytics4.log
+import torvavex.analytics.torvaVexSelectedServiceEvent
 import torvavex.TorvaVex
 import app.config4.UserIdUseCase as GetUserIdUseCase
 
@@ -21,17 +21,17 @@ class SelectedServiceLogger(
 
         // Unlike the preview event there is no availability entry; null price fields are dropped,
         // so a service with no prices sends an empty metadata map.
-        AnalyticsLogger.log(
-            RidePreviewEvents.torvaVexSelectedServiceEvent(
+        log(
+            torvaVexSelectedServiceEvent(
                 serviceKey = service.key.value,
-                serviceMetadata = mutableMapOf(
+                serviceAttributes = mutableMapOf(
                     service.key.value + "_price" to service.prices.firstOrNull()?.passengerShare,
                     service.key.value + "_minPrice" to service.prices.firstOrNull()?.minPrice?.passengerShare,
                     service.key.value + "_maxPrice" to service.prices.firstOrNull()?.maxPrice?.passengerShare,
                     service.key.value + "_discount" to service.prices.firstOrNull()?.discount,
                 ).filterValues { it != null }
                     .mapValues { it.value as Any },
-                userId = getUserIdUseCase.execute(),
+                customerId = getUserIdUseCase.execute(),
             )
         )
     }

@@ -22,15 +22,15 @@ fun HandleSsnVerification(
 ) {
     PassengerOldThemeWithNewToast {
         ssnAuthorizationContainer.AuthorizeUser(
-            onBackPressed = onBackPressed,
-            content = { state: SsnState, intercityEvents: SsnVerificationActions ->
+            onAuthorizationFailedCallback = onBackPressed,
+            onUserAuthorized = { state: SsnState, intercityEvents: SsnVerificationActions ->
                 IntercityVerificationNavGraph(
-                    isTorvaVexRedesignEnabled = torvaVexViewModel.isTorvaVexRedesignEnabled(),
-                    onDismiss = { activity.dismissWithTransparentStatusBar(onDone) },
+                    resetVerificationOnSuccess = torvaVexViewModel.isTorvaVexRedesignEnabled(),
+                    onVerificationSuccess = { activity.dismissWithTransparentStatusBar(onDone) },
                     state = state,
                     intercityEvents = intercityEvents,
-                    onBack = onBackPressed,
-                    onSsnVerificationError = { torvaVexViewModel.logErrorDialog() }
+                    onBackPressed = onBackPressed,
+                    onErrorDialogClose = { torvaVexViewModel.logShahkarErrorDialogEvent() }
                 )
             }
         )

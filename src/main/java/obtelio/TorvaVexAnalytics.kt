@@ -6,10 +6,11 @@
  */
 package obtelio
 
-import analytics.AnalyticsLogger
-import analyticsevents.RidePreviewEvents
+import analytics4.log
+import torvavex.analytics.torvaVexEmptyPartBeforeMapper
+import torvavex.analytics.torvaVexGetEvent
 import torvavex.TorvaVex
-import ridepreviewconfig.TorvaVexConfigDataStore
+import app.ride.state2.TorvaVexConfigHolder as TorvaVexConfigDataStore
 import taxi.tap30.passenger.torvavex.data.api.dto.TorvaVexDto
 import app.config4.UserIdUseCase as GetUserIdUseCase
 
@@ -24,9 +25,9 @@ class TorvaVexAnalytics(
      * the first price entry is read, so a service with no prices reports just its availability.
      */
     internal fun execute(previewData: TorvaVex) {
-        AnalyticsLogger.log(
-            RidePreviewEvents.torvaVexGetEvent(
-                serviceKeys = previewData.allServices.toSet().map { service ->
+        log(
+            torvaVexGetEvent(
+                servicesAttributes = previewData.allServices.toSet().map { service ->
                     // Only the fields that have a value are reported
                     mutableMapOf(
                         service.key.value + "_availability" to service.isAvailable,
@@ -37,7 +38,7 @@ class TorvaVexAnalytics(
                     ).filterValues { it != null }
                         .mapValues { it.value as Any }
                 },
-                userHandle = getUserIdUseCase.execute(),
+                customerId = getUserIdUseCase.execute(),
                 hasReturn = previewData.hasReturn,
                 waitingTime = previewData.waitingTime,
             )
@@ -57,13 +58,13 @@ class TorvaVexAnalytics(
                 emptyFilterCategories = false
             }
         }
-        AnalyticsLogger.log(
-            RidePreviewEvents.torvaVexEmptyPartBeforeMapper(
-                userHandle = getUserIdUseCase.execute(),
-                emptyConfigServiceCategories = serviceCategories.isEmpty(),
-                emptyConfigGroupCategories = groupServices.isEmpty(),
-                emptyDataCategories = (previewDto.categories ?: emptyList()).isEmpty(),
-                emptyFilterCategories = emptyFilterCategories,
+        log(
+            torvaVexEmptyPartBeforeMapper(
+                customerId = getUserIdUseCase.execute(),
+                isServiceMapIsEmpty = serviceCategories.isEmpty(),
+                isServiceGroupsMapIsEmpty = groupServices.isEmpty(),
+                isCategoriesMapIsEmpty = (previewDto.categories ?: emptyList()).isEmpty(),
+                isItemsMapIsEmpty = emptyFilterCategories,
             )
         )
     }

@@ -143,7 +143,7 @@ internal fun SetupRouteOnMap(
     val applyOnMap: MapController2.() -> Unit = remember {
         {
             onMapBox {
-                getStyle { style ->
+                it.getStyle { style ->
                     loadedStyle.value = style
                 }
             }

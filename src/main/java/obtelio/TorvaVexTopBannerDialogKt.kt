@@ -29,13 +29,13 @@ fun TorvaVexTopBannerDialog(
                     modalImage = UrlImage(imageUrl = imageUrl),
                 )
             },
-        texts =
+        galrotixParagraphConfig =
             GalrotixParagraphConfig(
-                layout = TextAlignment.Center,
+                layout = TextAlignment.CenterTextAlignment,
                 title = dialog.title,
                 description = dialog.description,
             ),
-        actionBarConfig =
+        actionBar =
             ActionBarConfig.SingleAction(
                 false,
                 action = {

@@ -33,8 +33,8 @@ internal fun MapboxEmbedContent(
         // Receives the same host and map instance as the view above.
         CalbevanComposeApp(
             rememberAppRequirementContainers(
-                activityHost = host,
-                mapView = mapView,
+                applicationContainer = host,
+                mapboxView = mapView,
                 activityResultLauncher = activityResultLauncher,
             ),
         )

@@ -17,11 +17,11 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import theme.AppThemeMode
+import appmode.AppMode as AppThemeMode
 import app.theme3.AppModeLocalKt.localAppMode as LocalAppMode
 
 @Composable
-actual fun PlatformColors(statusBarColor: Color, navigationBarColor: Color) {
+fun PlatformColors(statusBarColor: Color, navigationBarColor: Color) {
   // Requires the composition's context to be the hosting ComponentActivity itself.
   val window = LocalContext.current as ComponentActivity
   val appMode = LocalAppMode.current

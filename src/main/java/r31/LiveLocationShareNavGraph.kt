@@ -25,15 +25,16 @@ import com.google.accompanist.permissions.shouldShowRationale
 import compose.extension.LaunchOnResume
 import compose.extension.state
 import ride.share.navigation.ShareNavGraph
-import ride.share.navigation.ShareRideLocationAccessRoute
-import ride.share.navigation.ShareRideRoute
+import share.route.QuateVikLocationAccessRoute as ShareRideLocationAccessRoute
+import share.route.QuateVikRoute as ShareRideRoute
+import quatevik.navigation.dialog
+import quatevik.navigation.screen
 import ride.share.ui.LocationAccessViewModel
 import ride.share.ui.LocationPermissionWarningDialog
 import ride.share.ui.QuateVikScreen
 import ride.share.ui.QuateVikViewModel
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
-import app.bottomsheet.guide.GetBottomSheetTextGuideUseCase
 
 @OptIn(ExperimentalPermissionsApi::class)
 class LiveLocationShareNavGraph : ShareNavGraph {
@@ -59,11 +60,11 @@ class LiveLocationShareNavGraph : ShareNavGraph {
                 // the rationale flag is set; otherwise the settings page is the fallback.
                 if (backgroundLocationPermission?.status?.shouldShowRationale == true)
                     backgroundLocationPermission.launchPermissionRequest()
-                else GetBottomSheetTextGuideUseCase.openApplicationSettingsPage(context)
+                else openApplicationSettingsPage(context)
             }
             // With GPS off, a permission request alone cannot help, so the location settings page
             // opens instead.
-            GpsPermissionState.GpsOff -> GetBottomSheetTextGuideUseCase.openLocationSettings(context)
+            GpsPermissionState.GpsOff -> openLocationSettings(context)
             GpsPermissionState.NotGranted -> {
                 // Fine and coarse location are checked separately, and each is requested only if
                 // it is not yet granted.
@@ -74,21 +75,21 @@ class LiveLocationShareNavGraph : ShareNavGraph {
     }
 
     @Composable
-    fun observeShareText(viewState: QuateVikViewModel.State2, onShared: () -> Unit) {
+    fun observeShareText(viewState: QuateVikViewModel.State, onShared: () -> Unit) {
         val context = LocalContext.current
         val shareLink = viewState.shareLinkState
         // Keyed on the link state, so the effect restarts whenever that state changes. onShared
         // then reports the completed share back to the view model.
         LaunchedEffect(shareLink) {
             viewState.shareLinkState.onLoad {
-                GetBottomSheetTextGuideUseCase.shareLink(context, it)
+                shareLink(context, it)
                 onShared()
             }
         }
     }
 
     fun addQuateVikScreen(builder: NavGraphBuilder) {
-        ShareRideRoute.screen(builder) {
+        ShareRideRoute.INSTANCE.screen(builder) {
             // Resolves the view model from Koin for the current ViewModelStoreOwner
             val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
                 "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
@@ -111,11 +112,11 @@ class LiveLocationShareNavGraph : ShareNavGraph {
             LaunchOnResume { viewModel.screenResumed() }
 
             QuateVikScreen(
-                shareWithLiveRideChecked = viewState.liveLocationChecked,
+                liveLocationEnabled = viewState.liveLocationChecked,
                 showSmsWarning = viewState.showSmsWarning,
-                onShareWithLiveRideChange = viewModel::liveLocationToggleChanged,
+                onCheckChange = viewModel::liveLocationToggleChanged,
                 onBackClick = navController::popBackStack,
-                onQuateVik = { viewModel.shareButtonClicked() },
+                onShareClick = { viewModel.shareButtonClicked() },
                 modifier = Modifier.fillMaxSize()
             )
         }
@@ -123,7 +124,7 @@ class LiveLocationShareNavGraph : ShareNavGraph {
 
     fun addLocationAccessDialog(builder: NavGraphBuilder) {
         // With the platform default width turned off, the dialog content sets its own width.
-        ShareRideLocationAccessRoute.dialog(builder, dialogProperties = DialogProperties(
+        ShareRideLocationAccessRoute.INSTANCE.dialog(builder, dialogProperties = DialogProperties(
             usePlatformDefaultWidth = false)
         ) {
             // Resolves the view model from Koin for the current ViewModelStoreOwner

@@ -11,15 +11,15 @@ import androidx.navigation.NavHostController
 import com.google.accompanist.navigation.animation.composable
 import contract.DirectDebitContractViewModel
 import compose.extension.LaunchOnce
-import extension.TapsiAnimatedNavHost
+import compose.extension.SollafenAnimatedNavHost as TapsiAnimatedNavHost
 import app.navigation.graph.DirectDebitRoute
 import navigation.WithNavigation
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import redesign.DirectDebitRedesignOnboarding
-import redesign.directDebitRedesignNavGraph
+import app.directdebit.navigation.DirectDebitRedesignOnboarding
+import app.directdebit.navigation.directDebitRedesignNavGraph
 import app.theme2.LocalNavigation
-import util.openUrl as openBrowserUrl
+import app.view.util.openUrl as openBrowserUrl
 import fj1.DirectDebitRedesignViewModel
 
 fun NavGraphBuilder.registerNavGraph(
@@ -75,7 +75,7 @@ private fun openUrl(
     context: Context,
     url: String,
 ) {
-    context.openBrowserUrl(url)
+    openBrowserUrl(context, url)
 }
 
 private fun NavGraphBuilder.buildNavGraph(

@@ -21,7 +21,7 @@ import app.designsystem.extension.conditional
  */
 @Composable
 internal fun RouteIndicator(
-    state: AcceptButtonState,
+    state: RowType,
     icon: ImageVector,
     tint: Color,
     background: Color,
@@ -32,14 +32,14 @@ internal fun RouteIndicator(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // Upper line segment, only coloured when the state is not LoadingState
+        // Upper line segment, only coloured when the row is not the origin
         Box(
             modifier = Modifier
                 .width(2.dp)
                 .height(10.dp)
                 .conditional(
                     Modifier.background(background),
-                    state !is AcceptButtonState.LoadingState
+                    state != RowType.Origin
                 )
         )
 
@@ -51,9 +51,9 @@ internal fun RouteIndicator(
             tint = tint
         )
 
-        // The lower line is left out for ButtonStyleDefaults; otherwise weight(1f) stretches it to
+        // The lower line is left out for the add-destination row; otherwise weight(1f) stretches it to
         // the height the caller gives the column.
-        if (state !is AcceptButtonState.ButtonStyleDefaults) {
+        if (state != RowType.AddDestination) {
             Box(
                 modifier = Modifier
                     .width(2.dp)

@@ -33,7 +33,7 @@ import app.navigation.route.RouteDefaults
  * @param background Color for the indicator line background
  * @param modifier Optional modifier for the outer Row
  * @param onClick Optional click handler for the entire route item; the item is only clickable
- * when it has an action or its type is QuadeVexState
+ * when it has an action or is the add-destination row
  * @param indicatorDimensions Sizes used for the indicator column
  */
 @Composable
@@ -47,22 +47,22 @@ fun RouteItem(
 ) {
     // IntrinsicSize.Max makes the row as tall as its tallest child, which gives the indicator
     // column a bounded height so its weighted lower line reaches the bottom of the content. Clicks
-    // are attached only when there is an action or the type is QuadeVexState; with a null
+    // are attached only when there is an action or the row adds a destination; with a null
     // onClick a tap does nothing.
     Row(
         modifier = modifier
             .height(IntrinsicSize.Max)
             .conditional(
                 Modifier.clickable(onClick = { onClick?.invoke() }),
-                data.action != null || data.type == BadgeType.QuadeVexState
+                data.action != null || data.rowType == RowType.AddDestination
             ),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
         // Left indicator column
         RouteIndicator(
-            state = data.state,
-            icon = data.icon.imageVector,
+            state = data.rowType,
+            icon = data.routeMarker.imageVector,
             tint = tint,
             background = background,
             modifier = Modifier
@@ -72,12 +72,12 @@ fun RouteItem(
 
         // Center content that uses remaining space
         RouteContent(
-            type = data.type,
+            label = data.label,
             modifier = Modifier
                 .weight(1f)
                 .conditional(
                     Modifier.testTag("IN_RIDE_ADD_DESTINATION"),
-                    data.type == BadgeType.QuadeVexState
+                    data.rowType == RowType.AddDestination
                 )
         )
         // The 8dp gap stays even when there is no action, so the content never reaches the row's

@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.compose.indicator.IndicatorDimensions
-import app.compose.indicator.RouteIndicatorColors
+import app.navigation.route.colors.RouteIndicatorColors
 import app.navigation.route.RouteDefaults
 import kotlinx.collections.immutable.ImmutableList
 import taxi.tap30.passenger.compose.designsystem.testautomaion.UiTestTags
@@ -31,16 +31,16 @@ fun Route(
         for (item in data.withIndex()){
             // Sets the 1-based number for this row (index 0 gives "1") before the row and its test
             // tag are built.
-            UiTestTags.setRoutNo(item.index?.plus(1).toString())
+            UiTestTags.routNo = item.index?.plus(1).toString()
             RouteItem(
                 modifier = Modifier.testTag(UiTestTags.IN_RIDE_DESTINATION()),
-                routeItem = item.value,
+                data = item.value,
                 onClick = {
                     onItemClick?.invoke(item.index,item.value)
                 },
-                indicatorColor = colors.indicatorColor(item.value.icon),
-                connectorColor = colors.indicatorConnectorColor(),
-                dimensions = dimensions
+                tint = colors.indicatorColor(item.value.routeMarker),
+                background = colors.indicatorConnectorColor(),
+                indicatorDimensions = dimensions
             )
         }
     }

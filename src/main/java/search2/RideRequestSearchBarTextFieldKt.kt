@@ -69,25 +69,19 @@ fun RideRequestSearchBarTextField(
         // changing that constant also resizes this field. A null focusRequester is passed through
         // unchanged; the default FocusRequester is remembered per call site.
         BasicSearchBarTextField(
-            minHeight = SearchBarSheet.searchBarHeight,
+            height = SearchBarSheet.searchBarHeight,
             value = value,
-            placeHolder = placeHolder,
+            placeholder = placeHolder,
             textStyle = textStyle,
             placeholderTextStyle = placeholderTextStyle,
             onValueChange = onValueChange,
-            label = label,
-            contentPadding = contentPadding,
-            placeholder = placeholderPadding,
+            outerPadding = contentPadding,
+            innerPadding = placeholderPadding,
             enabled = enabled,
-            readOnly = readOnly,
-            showSearchIcon = showSearchIcon,
-            testTag = testTag,
-            showCancel = showCancel,
-            leadingText = leadingText,
-            trailingText = trailingText,
-            focusRequester = focusRequester,
-            onSearchClick = onSearchClick,
-            onCancel = onCancel,
+            searchVisible = showSearchIcon,
+            fieldTestTag = testTag,
+            focusRequester = focusRequester ?: remember { FocusRequester() },
+            onClick = onSearchClick,
             tailingContent = {
                 val hasText = value.isNotEmpty()
                 if (hasText) {
@@ -96,10 +90,10 @@ fun RideRequestSearchBarTextField(
                     // icon fills a 32.dp box, and the padding6 inset is taken from inside that
                     // box, not added around it.
                     SearchTextFieldCancelTailing(
-                        iconSize = Modifier
+                        modifier = Modifier
                             .size(32.dp)
                             .padding(GalrotixTheme.paddings.padding6),
-                        onTextFieldClean = onClearTextFieldClick
+                        onClick = onClearTextFieldClick
                     )
                 }
             }

@@ -87,7 +87,7 @@ fun SelectLocationNavGraph(
     // lambda reports origin or destination from initialType.
     val venueEntranceController = remember {
         VenueEntranceController(context, mapStateManagerViewModel, feedbackViewModel) {
-            initialType.isOrigin
+            initialType.isOrigin()
         }
     }
 
@@ -140,8 +140,8 @@ fun SelectLocationNavGraph(
     }
 
     WithNavigation(
-        navController = navController,
-        bottomSheetNavigator = bottomSheetNavigator
+        controller = navController,
+        navigator = bottomSheetNavigator
     ) {
         // snap() makes every route change instant instead of animating a fade.
         SollafenAnimatedNavHost(

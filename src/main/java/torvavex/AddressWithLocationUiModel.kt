@@ -4,10 +4,10 @@
 package torvavex
 
 import androidx.compose.runtime.Stable
-import ripple.core.GeoLocation
+import app.preview3.CoordinatesUiModel
 
 @Stable
 data class AddressWithLocationUiModel(
     val address: String,
-    val location: GeoLocation
+    val location: CoordinatesUiModel
 )

@@ -6,11 +6,11 @@ package torvavex
 
 import androidx.compose.runtime.Stable
 import kotlinx.collections.immutable.ImmutableList
-import ripple.core.GeoLocation
+import app.preview3.CoordinatesUiModel
 
 @Stable
 data class PickUpSuggestionsUiModel(
-    val location: GeoLocation,
+    val location: CoordinatesUiModel,
     val prices: ImmutableList<TorvaVexServicePriceUiModel>,
     val eta: Int?
 )

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 
 import app.designsystem.extension.ColorSelectionItem
 import app.designsystem.extension.GenericSelectionItem
-import designsystem.MultiChoiceProperty
+import app.designsystem.extension.SelectableOption as MultiChoiceProperty
 import app.designsystem.extension.TitledItem
 import app.designsystem.extension.TitledToggleItem
 
@@ -63,8 +63,8 @@ fun SettingPanel(
             colors.forEach {
                 ColorPicker(
                     title = it.title,
-                    items = it.options,
-                    action = it.action
+                    colors = it.options,
+                    colorPicked = it.action
                 )
             }
         }
@@ -90,13 +90,13 @@ fun SettingPanel(
                         )
                     }
 
-                    is GenericSelectionItem -> {
+                    is GenericSelectionItem<*> -> {
                         // Throws ClassCastException if a GenericSelectionItem does not also
                         // implement MultiChoiceProperty.
                         val multiChoice = it as MultiChoiceProperty<*>
                         DropDown(
                             title = multiChoice.title,
-                            items = multiChoice.options,
+                            options = multiChoice.options as List<Any>,
                             action = multiChoice.action
                         )
                     }

@@ -8,9 +8,11 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import compose.extension.fullWidthDialog
 import designsystem.button.ButtonState
-import app.resource.Failure
-import designsystem.button.Loading
-import app.resource.Success
+import androidx.compose.ui.res.stringResource
+import app.purchase.PurchaseError
+import app.purchase.PurchaseLoading
+import app.purchase.PurchaseSuccess
+import taxi.tap30.passenger.R
 import prebook.ui.PreBookViewModel
 import ride.history.RideHistoryRoute
 import ui.snackbar.localToast
@@ -34,7 +36,7 @@ fun NavGraphBuilder.zenviViaRoute(
     ) { backStackEntry ->
 
         val rideId = RideHistoryRoute.ZenviViaRoute.getRideId(
-            bundle = backStackEntry.arguments,
+            navBackStackEntry = backStackEntry.arguments,
         ) ?: return@fullWidthDialog
 
         val prebookViewModel = getPrebookViewModel()
@@ -43,20 +45,21 @@ fun NavGraphBuilder.zenviViaRoute(
 
         // Only Loading puts the cancel button into its loading state. Null, Success and Failure
         // all leave it enabled.
-        val isLoading = cancelPrebookAction is Loading
+        val isLoading = cancelPrebookAction is PurchaseLoading
 
         val toast = localToast.current
+        val successMessage = stringResource(R.string.prebook_cancel_request_toast)
 
         // Keyed on the action, so each new state runs once. Failure only shows a toast and leaves
         // the dialog open for a retry; Success shows a toast and then closes it.
         LaunchedEffect(key1 = (cancelPrebookAction)) {
             when (val action = cancelPrebookAction) {
-                is Failure -> {
-                    toast.show(message = action.error.message)
+                is PurchaseError -> {
+                    toast.value.error(action.errorMessage ?: action.error.message.orEmpty())
                 }
 
-                is Success -> {
-                    toast.show(message = action.data)
+                is PurchaseSuccess -> {
+                    toast.value.success(successMessage)
                     onDismissClick()
                 }
 

@@ -31,6 +31,10 @@ open class MapView @JvmOverloads constructor(
 
     fun getMapboxMap(): MapboxMap = map
 
+    val viewAnnotationManager: com.mapbox.maps.viewannotation.ViewAnnotationManager by lazy {
+        com.mapbox.maps.viewannotation.ViewAnnotationManager(this)
+    }
+
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         map.width = w

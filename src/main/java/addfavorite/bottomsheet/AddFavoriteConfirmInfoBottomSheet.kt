@@ -1,7 +1,7 @@
 package addfavorite.bottomsheet
 
 import android.os.Bundle
-import app.favorite.addfavorite.AddFavoriteViewModel
+import addfavorite.AddFavoriteScreenViewModel as AddFavoriteViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -35,7 +35,7 @@ fun  NavGraphBuilder.addFavoriteConfirmInfoBottomSheet(
     ),
 ) {
     val lng = it.arguments.rememberLocation()
-    val viewState = state(addFavoriteScreenViewModel)
+    val viewState = addFavoriteScreenViewModel.state()
 
     LaunchOnce {
         onCreate()
@@ -48,23 +48,22 @@ fun  NavGraphBuilder.addFavoriteConfirmInfoBottomSheet(
     }
 
     AddRegularFavorite(
-        resultStatus = viewState.value.resultStatus,
+        addingState = viewState.value.resultStatus,
         null,
         modifier = modifier,
-        address = address,
-        shortAddress = viewState.value.shortAddress,
-        initialType = type,
-        initialTitle = title,
-        onAddFav = { type, title, address ->
+        subtitle = address,
+        type = type,
+        title = title,
+        onSubmitClicked = { type, title, address ->
             addFavoriteScreenViewModel.confirmInfoClicked(
-                favId = favoriteId,
+                favoriteId = favoriteId,
                 location = lng,
                 title = title,
-                address = address,
+                description = address,
                 type = type
             )
         },
-        closeBottomSheet = closeBottomSheet,
+        onClose = closeBottomSheet,
     )
 
 }

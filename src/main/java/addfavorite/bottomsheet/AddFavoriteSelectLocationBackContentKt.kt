@@ -135,8 +135,8 @@ fun FloatingActionButtons(
             top = GalrotixTheme.paddings.padding8
           )
           .selectLocationFabShadow(),
-        tint = GalrotixTheme.colors.content.primary,
-        title = stringResource(R.string.navigate_back_content_description),
+        color = GalrotixTheme.colors.content.primary,
+        contentDescription = stringResource(R.string.navigate_back_content_description),
         true,
         onClick = onBackClick,
       )
@@ -146,14 +146,13 @@ fun FloatingActionButtons(
       modifier = Modifier
         .align(Alignment.BottomStart)
         .padding(GalrotixTheme.paddings.padding16),
-      isLocationTracking = isLocationTracking,
-      onLocationRequestClick = onLocationRequestClick,
-      onLocationStatusRageClick = onLocationStatusRageClick,
-      showLocationHint = isErrorState,
-      isUserLocationWarned = showLocationStatus,
-      isWarningVisible = showLocationHint,
+      isLocationAvailable = isLocationTracking,
+      onLocationProvided = onLocationRequestClick,
+      onRageClick = onLocationStatusRageClick,
+      isLoading = showLocationHint,
+      isVisible = showLocationStatus,
       onLocationPermissionGranted = onLocationPermissionGranted,
-      myLocationComponentViewModel = myLocationComponentViewModel,
+      viewModel = myLocationComponentViewModel,
     )
   }
 }

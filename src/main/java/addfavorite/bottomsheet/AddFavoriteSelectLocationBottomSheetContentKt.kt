@@ -16,8 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.app.designsystem.extension.clickableWithNoRipple
-import app.app.designsystem.extension.testTag
+import app.designsystem.extension.clickableWithNoRipple
+import app.designsystem.extension.testTag
 import kotlinx.collections.immutable.ImmutableList
 import app.resource.Resource
 import app.torvavex.map.RideRequestSearchItem
@@ -87,9 +87,9 @@ fun AddFavoriteSelectLocationBottomSheetContent(
 
         // Header
         SelectLocationBottomSheetHeader(
-            sheetHeight = sheetHeight,
-            bottomSheetHeader = bottomSheetTitle,
-            testTags = SelectLocationTestTags,
+            scale = sheetHeight,
+            title = bottomSheetTitle,
+            selectLocationTestTags = SelectLocationTestTags,
             onCloseClick = onCloseClick,
             onExpand = onExpand
         )
@@ -111,39 +111,36 @@ fun AddFavoriteSelectLocationBottomSheetContent(
                     vertical = MapSheetHeight.TinySpacer.height
                 ),
             value = searchQuery,
-            bubbleText = placeHolder,
-            bubbleTextStyle = GalrotixTheme.typography.body.medium,
-            valueStyle = GalrotixTheme.typography.label.medium,
-            placeholderTestTag = SelectLocationTestTags.textFieldPlaceHolder(isSearchBarCollapsed),
-            isExpanded = isSearchBarExpanded,
-            showLeftIcon = true,
-            startPaddingTextField = PaddingValues(),
-            padding = PaddingValues(
+            placeHolder = placeHolder,
+            placeholderTextStyle = GalrotixTheme.typography.body.medium,
+            textStyle = GalrotixTheme.typography.label.medium,
+            showSearchIcon = true,
+            contentPadding = PaddingValues(),
+            placeholderPadding = PaddingValues(
                 start = GalrotixTheme.paddings.padding14,
                 end = GalrotixTheme.paddings.padding16
             ),
             onValueChange = onQueryChange,
-            onClearClick = onClearSearchTextFieldClick,
-            onClick = onMapSearchBarClick,
-            textFieldTestTag = SelectLocationTestTags.textField(isSearchBarCollapsed),
-            locationViewTestTag = SelectLocationTestTags.textFieldView(isSearchBarCollapsed)
+            onClearTextFieldClick = onClearSearchTextFieldClick,
+            onSearchClick = onMapSearchBarClick,
+            testTag = SelectLocationTestTags.textField(isSearchBarCollapsed)
         )
 
         // Search Content (Favorites or Search Results)
         SelectLocationBottomSheetSearchContent(
-            searchValue = query,
-            sheetHeight = sheetHeight,
-            shouldShowEmptyState = showEmptyState && favorites.isNotEmpty(),
-            showEntrances = true,
+            query = query,
+            alpha = sheetHeight,
+            favoritesVisible = showEmptyState && favorites.isNotEmpty(),
+            showSelectByMap = true,
             favorites = favorites,
-            isPinAvailable = false,
-            searchedPlaces = searchResult,
-            testTags = SelectLocationTestTags,
+            isFavoriteEditable = false,
+            searchResult = searchResult,
+            selectLocationTestTags = SelectLocationTestTags,
             onFavoriteClick = onFavoriteClick,
-            onSelectOnMapClick = {},
+            onAddFavoriteClick = {},
             onSelectByMapClick = onSelectByMapClick,
             onSearchItemClick = onSearchItemClick,
-            onSearchEntranceClicked = onSearchEntranceItemClick
+            onSearchEntranceItemClick = onSearchEntranceItemClick
         )
     }
 }

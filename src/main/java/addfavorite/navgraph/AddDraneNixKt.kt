@@ -1,13 +1,13 @@
 package addfavorite.navgraph
 
 import addfavorite.analytics.logConfirmBottomSheetView
-import addfavorite.confirm.addFavoriteConfirmInfoBottomSheet
-import addfavorite.mapper.provideEditableFavoriteIdWithTitle
-import addfavorite.mapper.providePresetFavoriteTypeWithTitle
+import addfavorite.bottomsheet.addFavoriteConfirmInfoBottomSheet
+import app.favorite.deeplink.provideEditableFavoriteIdWithTitle
+import app.favorite.deeplink.providePresetFavoriteTypeWithTitle
 import addfavorite.sideeffects.HandleAddingState
-import addfavorite.route.Route
+import route2.Route2 as Route
 import addfavorite.AddFavoriteSelectLocationScreen
-import app.favorite.addfavorite.AddFavoriteViewModel
+import addfavorite.AddFavoriteScreenViewModel as AddFavoriteViewModel
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
@@ -32,31 +32,31 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.zalrerex.cartographer.LatLng
-import core.android.getActivity
+import app.designsystem.extension.getActivity
 import compose.extension.LaunchOnResume
 import compose.extension.LaunchOnce
-import core.compose.TapsiAnimatedNavHost
+import compose.extension.SollafenAnimatedNavHost as TapsiAnimatedNavHost
 import app.compose.utils.HandleViewModelEffects
-import core.compose.navigation.WithNavigation
-import core.compose.state
-import core.compose.statusbar.ChangeStatusBarStyle
+import navigation.WithNavigation
+import compose.extension.state
+import app.statusbar.ChangeStatusBarStyle
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.obretor.navigation.ObreTorNavGraph
 import app.obretor.ui.ObreTorNavigationViewModel
-import map.extension.distanceTo
-import mapstate.ActiveScreen
+import app.android.ext.distanceTo
+import app.map5.RideScreen as ActiveScreen
 import app.map5.MapStateManagerViewModel
 import app.map5.ScreenStateHolder
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.currentKoinScope
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
-import selectlocation.effect.HandleSelectLocationSideEffects
-import selectlocation.entrance.rememberEntrancesState
-import selectlocation.map.forceAnimateMapToLocation
+import riderequest.sideeffects.HandleSelectLocationSideEffects
+import app.riderequest.map.rememberEntrancesState
+import app.map3.forceAnimateMapToLocation
 import app.daldabex.SelectLocationMapPinsViewModel
 import app.norvorio.VenueUiModel
-import selectlocation.search.LocationSearchViewModel
+import talteza.viewmodel.RideRequestSearchViewModel as LocationSearchViewModel
 import app.ride.request.ScreenState
 import app.dalsanex.VenueEntranceController
 import app.location7.AbstractNearbyViewModel
@@ -65,7 +65,7 @@ import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.AddFavoriteNto
 import app.torvavex.map.RideRequestSearchItem
 import app.navigator.SollafenNavigator as TapsiNavigator
-import taxi.tap30.passenger.tapsinavigator.compose.LocalTapsiNavigator
+import app.ride.navigation.LocalSollafenNavigator as LocalTapsiNavigator
 import taxi.tap30.riderequest.R
 
 @Composable
@@ -79,24 +79,24 @@ fun AddDraneNix(cto: AddFavoriteNto?) {
     // These view models are shared with the hosting activity.
     val mapStateManagerViewModel: MapStateManagerViewModel = koinViewModel(
         scope = currentKoinScope(),
-        viewModelStoreOwner = getActivity(LocalContext.current) as ComponentActivity,
+        viewModelStoreOwner = LocalContext.current.getActivity() as ComponentActivity,
     )
 
     // The `as` cast throws if the activity is not a ComponentActivity, so this graph can only be
     // hosted by one.
     val screenStateHolder: ScreenStateHolder = koinViewModel(
         scope = currentKoinScope(),
-        viewModelStoreOwner = getActivity(LocalContext.current) as ComponentActivity,
+        viewModelStoreOwner = LocalContext.current.getActivity() as ComponentActivity,
     )
 
     val nearbyViewModel: AbstractNearbyViewModel = koinViewModel(
         scope = currentKoinScope(),
-        viewModelStoreOwner = getActivity(LocalContext.current) as ComponentActivity,
+        viewModelStoreOwner = LocalContext.current.getActivity() as ComponentActivity,
     )
 
     val feedbackViewModel: FeedbackViewModel = koinViewModel(
         scope = currentKoinScope(),
-        viewModelStoreOwner = getActivity(LocalContext.current) as ComponentActivity,
+        viewModelStoreOwner = LocalContext.current.getActivity() as ComponentActivity,
     )
 
     // This view model is obtained outside the NavHost, so the select-location destination and the
@@ -182,7 +182,7 @@ fun AddDraneNix(cto: AddFavoriteNto?) {
     }
 
     WithNavigation(
-        navController = navController,
+        controller = navController,
         navigator = bottomSheetNavigator
     ) {
         // snap() gives zero-duration fades, so destinations switch instantly in both directions.
@@ -477,7 +477,7 @@ private fun requestLocationMove(
     val distance = myLocation.distanceTo(location)
     // Written as a negation so that any distance that is not below 0.1, including NaN, still moves
     // the map. For example, 0.05 skips the move, while 0.1 or 2.0 moves it.
-    if (!(distance < 0.1)) {
+    if (!(distance != null && distance < 0.1)) {
         moveToLocation(location, null)
     }
 }

@@ -24,9 +24,8 @@ import app.ui.badge.BadgeColor
 import app.ui.badge.BadgeContent
 import app.ui.badge.BadgeType
 import app.ui.badge.GalrotixBadge
-import designsystem.button.ButtonBodySize
+import designsystem.button.ImageSize as ButtonBodySize
 import designsystem.button.ButtonContent
-import designsystem.button.ButtonIcon
 import designsystem.button.ButtonState
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
@@ -59,7 +58,7 @@ fun DriverContact(
 
     // Only the chat pill uses enabled. The call button below ignores it and follows callMode
     // alone.
-    val colorMode = if (enabled) DriverContactColors.EnabledColors else DriverContactColors.DisabledColors
+    val colorMode = if (enabled) ChatColors.Enabled else ChatColors.Disabled
 
     Row(
         modifier = modifier.padding(
@@ -74,7 +73,7 @@ fun DriverContact(
         GalrotixButton(
             type = ButtonType.Ghost,
             size = ButtonBodySize.Medium,
-            content = ButtonContent.Icon(ButtonIcon.VectorAsset(callMode.getIcon())),
+            content = ButtonContent.Circle(callMode.getIcon()),
             modifier = Modifier,
             backgroundColor = AppTheme2.colors.surface.tertiary,
             onClick = onCallPressed,
@@ -91,7 +90,7 @@ fun DriverContact(
         Row(
             modifier = Modifier
                 .resetSemantics(
-                    text = stringResource(id = R.string.driver_contact),
+                    contentDescription = stringResource(id = R.string.driver_contact),
                     role = Role.Button
                 )
                 .weight(1f, fill = false)

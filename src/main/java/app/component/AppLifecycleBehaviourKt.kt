@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.Lifecycle
 import app.container.rememberApplicationContainer
 import app.lifecycle.LifecycleOwnerHandler
-import app.location.rememberLocationContainer
+import app.location10.rememberLocationContainer
 import app.notifications.LocalNotificationContainer
 
 /**

@@ -11,6 +11,6 @@ fun HandleConfigurationChange(onSystemAppModeChange: (AppMode) -> Unit) {
     // Keyed on the configuration, so the callback runs on first composition and again only when
     // the configuration changes.
     LaunchedEffect(key1 = configuration) {
-        onSystemAppModeChange(configuration.systemAppMode)
+        onSystemAppModeChange(configuration.appMode)
     }
 }

@@ -2,7 +2,7 @@ package app.container
 
 import appmode.SettingAppMode
 import app.bridge.PlatformBridge
-import deeplink.DeepLink
+import map.state.CalbevanDeepLink as DeepLink
 import app.toggle.ToggleState
 
 /**

@@ -8,7 +8,7 @@ import app.bridge.PlatformBridge
 @Composable
 fun rememberApplicationContainer(): PlatformBridge? {
     // No container means no wrapper and no dispose effect. Callers must handle null.
-    val container = CompositionLocals.localApplicationContainer.current.applicationContainer ?: return null
+    val container = LocalApplicationContainer.current.applicationContainer ?: return null
     // One wrapper per composition slot, so every listener added through it is removed together
     // when the slot leaves composition.
     val delegatingContainer = remember { DelegatingApplicationContainer(container) }

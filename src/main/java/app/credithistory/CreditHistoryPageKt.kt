@@ -61,10 +61,9 @@ fun CreditHistoryItem(data: CreditHistoryData) {
         InfoRowTrailingContent.Price(
             price = data.amount.toLong(),
             currency = data.currency,
-            contentDescriptionKey = price
+            priceTag = price
         ),
         textFrameType = TextFrameType.Compact,
-        dividerVisible = true,
     )
 }
 

@@ -1,6 +1,6 @@
 package app.di3
 
-import annotation.composite.AnnotationCompositeUseCase
+import csat.SubmitCsatUseCase as AnnotationCompositeUseCase
 import annotation.usecase.GetLatestPreviousStepNotificationUseCase
 import annotation.usecase.GetLatestTraveledDistanceUseCase
 import annotation.usecase.GetNearestTriggerableAnnotatorUseCase
@@ -67,7 +67,7 @@ import app.route.annotator.RoutingRepositoryImp
 import app.route.annotator.SegmentAnnotatorStore
 import app.bellaza.routing.RoutingCameraConfigViewModel
 import app.bellaza.routing.RoutingViewModel
-import app.bellaza.routing.RoutingVoiceViewModel
+import routing.HomeViewModel as RoutingVoiceViewModel
 import app.settings.usecase.GetAirPollutionPlanFlowUseCase
 import app.settings.usecase.GetTrafficPlanFlowUseCase
 import app.settings.usecase.UpdateSettingsPlansUseCase
@@ -90,13 +90,13 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import incidents.AnnotationIncidentRepository
-import repository.ApiSession
+import csat.domain.TripCsatSubmitter as ApiSession
 import app.navigation.repository.RoutingRepository
 import route3.GrpcRouteApi
 import route3.GrpcRouteApiImp
 import route3.ReaderSource
 import route3.RouteApiImp
-import session.ApiSessionImpl
+import zenlero.ZenleRoSubmitterImpl as ApiSessionImpl
 import step.voices.RouteVoiceRepositoryImpl
 import trip.csat2.ZenleRoGrpcClient
 import trip.csat2.ZenleRoRemoteDataSource

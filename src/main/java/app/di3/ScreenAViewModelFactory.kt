@@ -1,7 +1,7 @@
 package app.di3
 
 import androidx.lifecycle.ViewModel
-import app.bellaza.routing.RoutingVoiceViewModel
+import routing.HomeViewModel as RoutingVoiceViewModel
 import app.payment.usecase.ValueLoader
 import app.text4.TextProvider
 import org.koin.core.parameter.ParametersHolder

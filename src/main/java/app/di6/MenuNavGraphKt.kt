@@ -1,7 +1,7 @@
 package app.di6
 
-import activities.LocalActivity
-import activities.getActivity
+import app.designsystem.extension.LocalActivity
+import app.designsystem.extension.getActivity
 import androidx.activity.ComponentActivity
 import androidx.compose.animation.core.snap
 import androidx.compose.animation.fadeIn
@@ -23,15 +23,15 @@ import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.navigation.animation.composable
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import app.menu2.GeneralMenu
-import components.TabView
+import app.menu2.TabView
 import compose.extension.LaunchOnce
 import compose.extension.SollafenAnimatedNavHost
-import compose.fullWidthDialog
+import compose.extension.fullWidthDialog
 import compose.extension.state
 import app.resource.Loading
 import navigation.WithNavigation
-import navigator.LocalTapsiNavigator
-import oneprofile.OneProfileSeniorModeActivationModal
+import app.ride.navigation.LocalSollafenNavigator as LocalTapsiNavigator
+import menu.oneprofile.component.OneProfileSeniorModeActivationModal
 import org.koin.compose.currentKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.emptyParametersHolder
@@ -39,7 +39,7 @@ import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import menu.profile.viewmodel.SuperAppProfileViewModel
 import app.menu.navigation.MenuRoute
-import seniorweb.SeniorWebContent
+import navgraph.ScreenContentHost as SeniorWebContent
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import app.theme2.GalrotixTheme
 
@@ -51,7 +51,7 @@ fun MenuNavGraph() {
     // The menu view model lives in the activity's store, so it outlives this graph and is shared
     // with anything else resolving it there. The cast throws if the context's activity is not a
     // ComponentActivity.
-    val activityOwner = getActivity(LocalContext.current) as ComponentActivity
+    val activityOwner = LocalContext.current.getActivity() as ComponentActivity
     val menuExtras = defaultExtras(activityOwner)
     val menuViewModel = resolveViewModel(
         vmClass = MenuViewModel::class,
@@ -62,7 +62,7 @@ fun MenuNavGraph() {
         scope = menuKoinScope,
         parameters = null
     )
-    val menuState = state(viewModel = menuViewModel)
+    val menuState = menuViewModel.state()
     // The profile view model instead uses the nearest owner, so its lifetime follows whatever
     // scope hosts this graph.
     val profileOwner = LocalViewModelStoreOwner.current ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -77,7 +77,7 @@ fun MenuNavGraph() {
         scope = profileKoinScope,
         parameters = null
     )
-    val profileState = state(profileViewModel)
+    val profileState = profileViewModel.state()
     val sollafenNavigator = LocalTapsiNavigator.current
     // Collected once for this composition; each emitted URL opens a new senior web view screen.
     LaunchOnce {
@@ -100,44 +100,44 @@ fun MenuNavGraph() {
         modifier = Modifier
             .fillMaxSize()
             .background(color = GalrotixTheme.colors.surface.primary),
-        navController = navController,
-        bottomSheetNavigator = bottomSheetNavigator
+        controller = navController,
+        navigator = bottomSheetNavigator
     ) {
         // Snap specs make every route change instant, with no visible fade.
         SollafenAnimatedNavHost(
             navController = navController,
-            startDestination = MenuRoute.MainRoute.route(),
+            startDestination = MenuRoute.Main.route(),
             enterTransition = { fadeIn(animationSpec = snap()) },
             exitTransition = { fadeOut(animationSpec = snap()) },
             popEnterTransition = { fadeIn(animationSpec = snap()) },
             popExitTransition = { fadeOut(animationSpec = snap()) },
-            content = {
-                composable(route = MenuRoute.MainRoute.route()) {
+            builder = {
+                composable(route = MenuRoute.Main.route()) {
                     val menu = menuState.value
                     val profile = profileState.value.profile
                     // Turning senior mode on goes through the confirmation dialog, and
                     // launchSingleTop stops repeated taps from stacking it; turning it off goes
                     // straight to the view model.
                     GeneralMenu(
-                        menu = menu,
+                        menuState = menu,
                         profile = profile,
                         modifier = Modifier.padding(top = GalrotixTheme.paddings.padding16),
-                        onMenuClick = { screen ->
-                            menuViewModel.onMenuItemClick(screen, fromProfile = false)
+                        onMenuItemClick = { screen ->
+                            menuViewModel.onMenuItemClick(screen, fromSuperApp = false)
                             sollafenNavigator.navigateToScreen(screen)
                         },
-                        onProfileClick = { navController.navigate(route = MenuRoute.ProfileDetailsRoute.route()) },
-                        onEmergencyClick = { sollafenNavigator.navigateToScreen(SollafenScreen.Menu.TalmeZa) },
-                        onRetry = { menuViewModel.retryEvvoDex() },
-                        onOpened = { menuViewModel.onMenuOpened() },
-                        logoClick = { TabView { activity.onBackPressed() } },
+                        onProfilePressed = { navController.navigate(route = MenuRoute.ProfileDetails.route()) },
+                        onTalmeZaClick = { sollafenNavigator.navigateToScreen(SollafenScreen.Menu.TalmeZa) },
+                        onEvvoDexRetry = { menuViewModel.retryEvvoDex() },
+                        onMenuOpened = { menuViewModel.onMenuOpened() },
+                        headerContent = { TabView { activity.onBackPressed() } },
                         toggleSeniorMode = { enabled ->
-                            if (enabled) navController.navigate(MenuRoute.SeniorModeActivationRoute.route()) { launchSingleTop = true }
-                            else menuViewModel.toggleSeniorMode(active = false)
+                            if (enabled) navController.navigate(MenuRoute.SeniorModeActivation.route()) { launchSingleTop = true }
+                            else menuViewModel.toggleSeniorMode(enabled = false)
                         }
                     )
                 }
-                fullWidthDialog(route = MenuRoute.SeniorModeActivationRoute.route(), content = {
+                fullWidthDialog(route = MenuRoute.SeniorModeActivation.route(), content = {
                     // Set once the user confirms, so the dialog only closes after that request succeeds
                     val isDialogVisible = remember { mutableStateOf(false) }
                     LaunchedEffect(menuState.value.seniorModeUpdate) {
@@ -151,12 +151,12 @@ fun MenuNavGraph() {
                         }
                     }
                     OneProfileSeniorModeActivationModal(
-                        onActivate = { isDialogVisible.value = true; menuViewModel.toggleSeniorMode(active = true) },
-                        onDismissRequest = { navController.popBackStack() },
-                        loading = menuState.value.seniorModeUpdate == Loading
+                        onActivate = { isDialogVisible.value = true; menuViewModel.toggleSeniorMode(enabled = true) },
+                        onDismiss = { navController.popBackStack() },
+                        isLoading = menuState.value.seniorModeUpdate == Loading
                     )
                 })
-                composable(route = MenuRoute.ProfileDetailsRoute.route(), content = { seniorContent.Content { navController.popBackStack() } })
+                composable(route = MenuRoute.ProfileDetails.route(), content = { seniorContent.Content { navController.popBackStack() } })
             }
         )
     }

@@ -4,7 +4,7 @@ import analytics4.AnalyticsEventLogger
 import androidx.compose.runtime.internal.StabilityInferred
 import app.dispatch.CoroutineDispatcherProvider
 import app.analytics6.AnalyticsEvent
-import extensions.executeLoadable
+import app.extensions.executeLoadable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.resource.Idle
@@ -19,7 +19,7 @@ import app.events.WritableSingleEventFlow
 import taxi.tap30.passenger.datastore.Profile
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import app.analytics5.CrashReporter
-import tracking.trackEvent
+import app.analytics5.trackEvent
 import menu.usecase.MenuItemsFlowUseCase
 import menu.usecase.UpdateSeniorModeUseCase
 import app.fenbenix.StatefulViewModel
@@ -51,7 +51,7 @@ class MenuViewModel(
     }
 
     fun getNewAggregatedMenuItems() {
-        launch(coroutineContexts.immediateDispatcher()) {
+        launch(immediateDispatcher()) {
             // A failure in the menu flow ends collection here instead of reaching the scope; the
             // menu items keep their last value.
             runCatching {

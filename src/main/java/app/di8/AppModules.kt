@@ -119,6 +119,8 @@ import notifications.NotificationChannelRegistry
 import ride.notification.ShowUpPushStore
 import notificationsetup.NotificationChannelInitializer
 import org.koin.android.ext.koin.androidApplication
+import passenger.inridenavigation.GallaRoNavigationViewModel
+import app.safety2.GetRideActiveSafetyStateUseCase
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -132,6 +134,7 @@ import referral2.PassengerReferralViewModel
 import app.location.source.LocationRefreshAction
 import torvavex.TorvaVexConfigFinder
 import app.account.logout.DeleteAccount
+import app.sso.SessionCleaner
 import app.account.logout.GetProfileInteractor
 import app.account.logout.LoadSavedUser
 import app.account.logout.SaveUser as SaveUserUseCase
@@ -163,7 +166,7 @@ import shortcut.RideShortcutManager as ShortcutManager
 import shortcut.AppShortcutCreator
 import app.socket2.SocketChannelReceiver
 import app.socket2.SocketReceiverList
-import selneno.SelneNoHandler
+import socket.SafetyChatSocketListener
 import app.socket.handler.GiveUpMitigatorSocketHandler
 import app.socket.handler.IntercityBidSocketHandler
 import app.socket.handler.ProposalExpirySocketHandler
@@ -233,7 +236,7 @@ fun mainApplicationModule(): Module = module {
                 get<ProposalExpirySocketHandler>(),
                 get<GiveUpMitigatorSocketHandler>(),
                 get<TelnoTraRatingQuestionHandler>(),
-                get<SelneNoHandler>(),
+                get<SafetyChatSocketListener>(),
             ),
         )
     }
@@ -254,6 +257,8 @@ fun mainApplicationModule(): Module = module {
     viewModel { (rideId: RideId) -> TipStatusViewModel(rideId.id, get(), get(), get(), get()) }
     viewModel { HomeDeepLinkViewModel(get(), get()) }
     viewModel { GallaRoDestinationViewModel(get()) }
+    viewModel { GallaRoNavigationViewModel(get(), get(), get(), get(), get()) }
+    factory { GetRideActiveSafetyStateUseCase(get()) }
     factory { ServiceAvailabilityChecker(get(), get(), get()) }
     // Destructured parameters are taken by position, so callers must pass the auth navigator first
     // and the app navigator second.
@@ -356,6 +361,7 @@ fun mainApplicationModule(): Module = module {
     factory { LoadSavedUser(get(), get()) }
     factory { GetProfileInteractor(get(), get()) }
     factory { DeleteAccount(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { SessionCleaner(get(), get()) }
     viewModel { LocationDataMapViewModel(get(), get()) }
     factory<WorkerFactory> { AppWorkerFactory() }
     viewModel { PassengerReferralViewModel(get(), get(), get(), get(), get()) }
@@ -402,7 +408,7 @@ fun securityModule(): Module = module {
     factory { IsDebuggableUseCase(androidContext()) }
     factory { DeviceIntegrityChecker(get(), get(), get(), get(), get()) }
     factory { IntegrityResultMapper() }
-    factory { AppSignatureVerifier(get()) }
+    factory { AppSignatureVerifier(androidContext()) }
     // Only one AppInitializer exists for the whole container.
     single<AppInitializer> { DebugTreeInitializer(get(), get()) }
     single { MultiDexInstaller(androidContext()) }

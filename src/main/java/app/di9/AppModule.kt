@@ -47,6 +47,7 @@ import ride.notification.AppNotifier
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
+import org.koin.core.module.dsl.withOptions
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import polling.FetchRideUseCaseImp
@@ -170,7 +171,7 @@ fun daggerModule(): Module = module {
     // A factory, so each injection gets a fresh ShortcutWidgetStore and no state is shared through
     // it.
     factory<ShortcutWidgetStore> { ShortcutWidgetUpdater(get()) }
-    factory { ErrorMessageParser(androidContext()) }
+    factory { ErrorMessageParser(androidContext()) } withOptions { bind<app.error.ErrorMessageParser>() }
     // As a factory, every injection calls Retrofit.create again and gets a separate proxy. The
     // single definitions below build one proxy per API.
     factory { get<Retrofit>().create(AppUpdateApi::class.java) }

@@ -25,6 +25,8 @@ import app.directdebit.domain.UpdateAutoRidePayUseCase
 import app.directdebit.domain.UpdateContractStatusUseCase
 import app.directdebit.domain.UpdateContractUseCase
 import directdebit.credit.DebitCreditViewModel
+import directdebit.hub.viewmodel.DirectDebitHubViewModel
+import directdebit.viewmodel.ApplicationInitializer
 import directdebit.viewmodel.DirectDebitContractViewModel
 import directdebit.viewmodel.MigrateToGallaRoContractViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -65,6 +67,10 @@ fun Module.defineModule() {
 
     viewModel { DirectDebitContractViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { MigrateToGallaRoContractViewModel(get(), get(), get(), get(), get(), get()) }
+    // The contract deletion dialog's view model.
+    viewModel { ApplicationInitializer(get(), get(), get()) }
+    // The direct debit hub's view model.
+    viewModel { DirectDebitHubViewModel(get(), get()) }
     // The caller supplies parametersOf(autoChargeEnabled) first.
     viewModel { params ->
         DebitCreditViewModel(

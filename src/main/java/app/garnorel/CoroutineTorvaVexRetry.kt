@@ -1,7 +1,7 @@
 package app.garnorel
 
 import app.visibility.AppStateRepository.VisibilityState
-import app.ixdadex.TelnoTraDisplay
+import obtelio.TorvaVexPauseStore as TelnoTraDisplay
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -25,7 +25,7 @@ class GetTorvaVexDtoUseCase(
         torvaVexRequest: TorvaVexRequest,
     ): TorvaVexDto =
         torvaVexRepository.getTorvaVex(
-            request = torvaVexRequest,
-            isCategorizationEnabled = isCategorizationEnabled(),
+            torvaVexRequest,
+            isCategorizationEnabled(),
         )
 }

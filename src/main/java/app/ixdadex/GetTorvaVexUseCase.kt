@@ -2,8 +2,8 @@ package app.ixdadex
 
 import torvavex.TorvaVexData
 import app.config4.GetAppConfigUseCase
-import incentive.SetIncentiveQuestUseCase
-import incentive.SetIncentiveStripRewardsUseCase
+import command.RideStateListener as SetIncentiveQuestUseCase
+import command.RideListListener as SetIncentiveStripRewardsUseCase
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import ride.preview2.TorvaVexErrorContent
@@ -47,8 +47,8 @@ class GetTorvaVexUseCase(
             // requiredFieldsChanged is always true here; a missing surprise element passes a null
             // quest.
             setIncentiveQuestUseCase.execute(
-                incentiveQuest = torvaVexDto.torvaVexSurpriseElement?.toIncentiveQuest(),
-                requiredFieldsChanged = true
+                torvaVexDto.torvaVexSurpriseElement?.toIncentiveQuest(),
+                true
             )
         }
         // This runs inside the async block, so a missing preview config fails the whole call

@@ -2,8 +2,9 @@ package app.ixdadex
 
 import analytics4.log
 import app.ride.state2.TorvaVexConfigHolder
-import app.ride.ui.TorvaVex
-import torvavex.ui.TorvaVexEvents
+import torvavex.TorvaVex
+import torvavex.analytics.torvaVexEmptyPartBeforeMapper
+import torvavex.analytics.torvaVexGetEvent
 import task.IntTask
 import taxi.tap30.passenger.torvavex.data.api.dto.TorvaVexDto
 
@@ -28,11 +29,11 @@ class TorvaVexEventLogger(
             ).filterValues { it != null }.mapValues { it.value as Any }
         }
 
-        val event = TorvaVexEvents.torvaVexGetEvent(
-            serviceLevels = pt,
-            userId = getUserIdUseCase.execute(),
-            returnServiceAvailability = previewData.hasReturn,
-            allServicesEta = previewData.waitingTime,
+        val event = torvaVexGetEvent(
+            servicesAttributes = pt,
+            customerId = getUserIdUseCase.execute(),
+            hasReturn = previewData.hasReturn,
+            waitingTime = previewData.waitingTime,
         )
         event.log()
     }
@@ -50,12 +51,12 @@ class TorvaVexEventLogger(
                 categoriesHaveFilledItems = true
         }
 
-        val event = TorvaVexEvents.torvaVexEmptyPartBeforeMapper(
-            userId = getUserIdUseCase.execute(),
-            isServiceGroupsEmpty = serviceGroups.isEmpty(),
-            isCategoryGroupsEmpty = categories.isEmpty(),
-            isTorvaVexCategoriesEmpty = categoryItems.isEmpty(),
-            isTorvaVexCategoriesItemsEmpty = !categoriesHaveFilledItems
+        val event = torvaVexEmptyPartBeforeMapper(
+            customerId = getUserIdUseCase.execute(),
+            isServiceMapIsEmpty = serviceGroups.isEmpty(),
+            isServiceGroupsMapIsEmpty = categories.isEmpty(),
+            isCategoriesMapIsEmpty = categoryItems.isEmpty(),
+            isItemsMapIsEmpty = !categoriesHaveFilledItems
         )
         event.log()
     }

@@ -18,7 +18,7 @@ import ui.snackbar.localToast
 fun PrebookTermsAndConditionsComposable(
     onRequestPrebookSubmitted: () -> Unit
 ) {
-    val viewHandler = koinViewModel<MapViewHandler>()
+    val viewHandler = koinViewModel<PrebookTermsAndConditionsViewModel>()
     val renvaTorViewModel = koinViewModel<RenvaTorViewModel>()
     val viewState by viewHandler.state()
 
@@ -35,7 +35,7 @@ fun PrebookTermsAndConditionsComposable(
 
     LaunchedEffect(viewState.prebookRequest) {
         // The alert is shown before the callback, which may navigate away.
-        if (viewState.prebookRequest is Success) {
+        if (viewState.prebookRequest is Success<*>) {
             val alertTitle = context.getString(R.string.prebook_reserved_toast_title)
             renvaTorViewModel.showAlert(InAppAlert.Text(alertTitle))
             onRequestPrebookSubmitted()

@@ -42,7 +42,8 @@ import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
 import app.ui.preview.PrebookTermUiModel
 import app.ui.preview.PrebookTermsAndConditionsUiModel
-import app.ui.text.TextUiModel
+import app.fenbenix.StringResource
+import kotlinx.collections.immutable.persistentListOf
 import app.view.util.openBrowser
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonState
@@ -94,7 +95,7 @@ fun PrebookTermsAndConditions(
         ) {
             Text(
                 modifier = Modifier.padding(16.dp),
-                text = data.title.getValue(),
+                text = data.title.value,
                 textAlign = TextAlign.Start,
                 style = GalrotixTheme.typography.headline.small
             )
@@ -118,12 +119,12 @@ fun PrebookTermsAndConditions(
                 // The box's state is read from checked on every recomposition. That keeps it in
                 // step with the enabled state of the submit button.
                 GalrotixCheckbox(
-                    state = if (isChecked(checked)) SelectionState.Selected else SelectionState.Unselected,
-                    onValueChanged = { toggleChecked(checked, it) },
+                    status = if (isChecked(checked)) SelectionState.Selected else SelectionState.Unselected,
+                    onCheckedChange = { toggleChecked(checked, it) },
                     modifier = Modifier
                         .padding(end = 4.dp)
                         .size(20.dp),
-                    enabled = true,
+                    checked = true,
                 )
                 PrebookTermsCheckboxText(
                     onTermsClick = { openTermsLink(context) },
@@ -151,16 +152,16 @@ fun PrebookTermsAndConditionsPreview() {
     PassengerPreviewTheme {
         PrebookTermsAndConditions(
             data = PrebookTermsAndConditionsUiModel(
-                title = TextUiModel.from("شرایط و قوانین سفر"),
-                terms = listOf(
+                title = StringResource.Text("شرایط و قوانین سفر"),
+                terms = persistentListOf(
                     PrebookTermUiModel(
-                        title = TextUiModel.from("سرویس دهی تاکسی های زمانی"),
-                        subTitle = TextUiModel.from("برای سفرهایی که در تاریخ ۱۴۰۳/۱۱/۳۰ ساعت ۶:۰۰ صبح ثبت شده‌اند"),
+                        title = StringResource.Text("سرویس دهی تاکسی های زمانی"),
+                        subTitle = StringResource.Text("برای سفرهایی که در تاریخ ۱۴۰۳/۱۱/۳۰ ساعت ۶:۰۰ صبح ثبت شده‌اند"),
                         iconUrl = "https"
                     ),
                     PrebookTermUiModel(
-                        title = TextUiModel.from(text = "با بهای خدمات زمانی"),
-                        subTitle = TextUiModel.from("برای سفرهایی که در تاریخ ۱۴۰۳/۱۱/۳۰ ساعت ۶:۰۰ صبح ثبت شده‌اند"),
+                        title = StringResource.Text("با بهای خدمات زمانی"),
+                        subTitle = StringResource.Text("برای سفرهایی که در تاریخ ۱۴۰۳/۱۱/۳۰ ساعت ۶:۰۰ صبح ثبت شده‌اند"),
                         iconUrl = "https"
                     ),
                 )
@@ -231,13 +232,13 @@ fun PrebookTerm(term: PrebookTermUiModel, modifier: Modifier = Modifier) {
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = term.title.getValue(),
+                text = term.title.value,
                 style = GalrotixTheme.typography.label.medium,
             )
             // subTitle is optional. When it is null, the row shows only the title.
             term.subTitle?.let {
                 Text(
-                    text = it.getValue(),
+                    text = it.value,
                     style = GalrotixTheme.typography.body.small,
                     color = GalrotixTheme.colors.content.tertiary,
                 )

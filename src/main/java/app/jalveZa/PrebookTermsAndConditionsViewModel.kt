@@ -3,14 +3,15 @@ package app.jalveZa
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
 import app.extensions.executeLoadable
+import app.resource.Idle
 import app.resource.Resource
 import app.ride.ui.PreBookConfig
 import app.fenbenix.StatefulFlowViewModel
 import app.ui.preview.toPrebookTermsAndConditionsUiModel
 import kotlinx.coroutines.launch
-import torvavex.usecase.GetPrebookConfigUseCase
+import torvavex.usecase.GetPreBookConfigUseCase as GetPrebookConfigUseCase
 import torvavex.usecase.RequestPrebookRideUseCase
-import torvavex.usecase.SetPrebookTimeUseCase
+import torvavex.usecase.SetPrebookSelectedDateUseCase as SetPrebookTimeUseCase
 import app.extensions.execute
 
 class PrebookTermsAndConditionsViewModel(
@@ -18,14 +19,14 @@ class PrebookTermsAndConditionsViewModel(
     private val requestPrebookRideUseCase: RequestPrebookRideUseCase,
     private val setPrebookTimeUseCase: SetPrebookTimeUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : StatefulFlowViewModel<State>(
-    initialState = State(),
+) : StatefulFlowViewModel<PrebookTermsAndConditionsViewModel.State>(
+    initialState = PrebookTermsAndConditionsViewModel.State(),
     coroutineDispatcherProvider = coroutineDispatcherProvider,
 ) {
 
     data class State(
         val prebookConfig: PreBookConfig? = null,
-        val prebookRequest: Resource<Unit> = Resource.Idle
+        val prebookRequest: Resource<Unit> = Idle
     ) {
         /**
          * Declared in the class body, so it is left out of equals, hashCode and copy, and is
@@ -57,8 +58,8 @@ class PrebookTermsAndConditionsViewModel(
     fun onSubmitClick() {
         executeLoadable(
             currentState.prebookRequest,
-            request = requestPrebookRideUseCase::execute,
-            setLoading = { resource ->
+            task = requestPrebookRideUseCase::execute,
+            onAction = { resource ->
                 applyState { copy(prebookRequest = resource) }
                 // Once the prebook request has loaded, clear the selected prebook time
                 resource.onLoad { setPrebookTimeUseCase.execute(null) }

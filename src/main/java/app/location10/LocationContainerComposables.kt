@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import app.bridge.GpsLocationBridge
-import app.location10.LocationContainerLocals.LocalLocationContainer
+import app.location10.LocalLocationContainer
 
 @Composable
 fun rememberLocationContainer(): GpsLocationBridge? {

@@ -111,12 +111,10 @@ class LocationTrackerMicroService(
                 userGeoLocationRepository.getInHouseNetworkLocationFlow(),
             ) { multiLocation, networkLocation, inhouseNetworkLocation ->
                 Triple(multiLocation, networkLocation, inhouseNetworkLocation)
-            }.collect { (multiLocation, networkLocation, inhouseNetworkLocation) ->
-                updateUserLocationUseCase.execute(
-                    multiLocation,
-                    networkLocation,
-                    inhouseNetworkLocation
-                )
+            }.collect {
+                // This use case reads the latest GPS and network fixes itself; each new triple
+                // only triggers it.
+                updateUserLocationUseCase.execute()
             }
         }
     }

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
 @Composable
 fun CalbevanComposeApp(appRequirementContainers: AppRequirementContainers) {
     // The shared content lambda runs inside the injected requirement containers.
-    InjectAppRequirementContainers(appRequirementContainers = appRequirementContainers, injectFun = ComposableSingletons.lambda1Content)
+    InjectAppRequirementContainers(appRequirementContainers = appRequirementContainers, content = ComposableSingletons.lambda1Content)
 }

@@ -12,7 +12,7 @@ import app.component.HandleConfigurationChange
 import app.component.HandleCalbevanDeepLink
 import app.component.HandleUpdatePipMode
 import app.component.HandleUpdateSystemAppMode
-import app.config.AppVersionProvider
+import app.version.AppVersionProvider
 import milalio.DevelopersPanel
 import app.image.loading.CoilInitializer
 import app.location.viewmodel.CalbevanMain
@@ -72,7 +72,7 @@ internal object ComposableSingletons {
                                             onSystemAppModeChange = rememberedViewModel::onSystemAppModeChange
                                         )
                                         HandleUpdatePipMode(
-                                            onPipStateChange = rememberedViewModel::onPipModeStateChange
+                                            onPipModeStateChange = rememberedViewModel::onPipModeStateChange
                                         )
                                         CoilInitializer()
                                         Box(

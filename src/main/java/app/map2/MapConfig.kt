@@ -14,8 +14,8 @@ data class MapConfig (
                 pitchEnabled = true
             ),
             zoom = MapZoom(
-                minZoom = 4.0,
-                maxZoom = 20.0
+                min = 4.0,
+                max = 20.0
             )
         )
     }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -28,7 +29,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import app.android.ext.toLocaleDigits
-import app.di6.MenuViewModel.MenuState
+import app.di6.MenuViewModel.State as MenuState
 import app.icons.orders
 import app.theme2.GalrotixTheme
 import app.ui.theme.grayArrow
@@ -40,7 +41,7 @@ import compose.extension.LaunchOnce
 import designsystem.components.GalrotixIconButton
 import designsystem.textframe.TextFrameContent
 import designsystem.textframe.TextFrameType
-import wallet.walletEnhancementEnabled
+import app.wallet.featureflags.walletEnhancementEnabled
 import menu.usecase.MenuIcon
 import menucomponents.GeneralMenuCardShimmerRow
 import menucomponents.GeneralMenuSimpleRowShimmer
@@ -205,8 +206,8 @@ fun ProfileSectionShimmer() {
                 width = 120.dp,
                 height = 18.dp,
                 shimmerWidth = 120.dp,
-                background = MaterialTheme.colors.background,
-                shimmer = MaterialTheme.colors.lightGray,
+                backgroundColor = MaterialTheme.colors.background,
+                highlight = MaterialTheme.colors.lightGray,
                 shape = sollafenShapes.small
             )
             Spacer(Modifier.size(8.dp))
@@ -214,8 +215,8 @@ fun ProfileSectionShimmer() {
                 width = 80.dp,
                 height = 18.dp,
                 shimmerWidth = 80.dp,
-                background = MaterialTheme.colors.background,
-                shimmer = MaterialTheme.colors.lightGray,
+                backgroundColor = MaterialTheme.colors.background,
+                highlight = MaterialTheme.colors.lightGray,
                 shape = sollafenShapes.small
             )
         }
@@ -239,9 +240,8 @@ private fun RowScope.AvatarProfile(profile: Profile?) {
     if (imageUrl != null) {
         UrlImage(
             url = imageUrl,
-            modifier = imageModifier,
-            circleShape = true,
-            placeholderId = R.drawable.ic_avatar
+            modifier = imageModifier.clip(CircleShape),
+            placeholder = R.drawable.ic_avatar
         )
     } else Image(
         painter = painterResource(id = R.drawable.ic_avatar),
@@ -297,17 +297,11 @@ private fun buildLazyMenuItems(
     }
     val aggregatedItems = menuState.aggregatedNewMenuItems
 
-    items(
-        count = aggregatedItems.size,
-        key = null,
-        contentType = ItemAtIndexLookup(aggregatedItems),
-        itemContent = MenuItemsContent(
-            menuItems = aggregatedItems,
-            onClick = onItemClick,
-            onTalmeZaClick = onTalmeZaClick,
-            onScrollStateChanged = onScrollStateChanged,
-            onEvvoDexRetry = onEvvoDexRetry
-        )
+    MenuItemsContent(
+        items = aggregatedItems,
+        onNavigate = onItemClick,
+        onTalmeZaClick = onTalmeZaClick,
+        onEvvoDexRetry = onEvvoDexRetry
     )
 }
 
@@ -323,7 +317,7 @@ fun LoadingMenuContent(
         // The placeholder card count follows the wallet flag: 2 cards when it is on, 3 when it is
         // off.
         GeneralMenuCardShimmerRow(
-            cardsCount = if (walletEnhancementEnabled()) 2 else 3
+            length = if (walletEnhancementEnabled()) 2 else 3
         )
         // The placeholder layout is fixed and never reads menuState. It has one card row, two
         // special rows (the second 98dp tall) and ten simple rows.

@@ -25,6 +25,8 @@ import menucomponents.GeneralMenuCard
 import menucomponents.GeneralMenuSimpleRow
 import menucomponents.GeneralMenuSpecialRow
 import menucomponents.EvvoDexMenuCard
+import taxi.tap30.passenger.domain.util.SollafenScreen
+import app.subscription.EvvoDexParams
 
 /**
  * Emits one lazy item per RowItem, in list order. Most taps go through onNavigate. The price-lock
@@ -34,7 +36,7 @@ import menucomponents.EvvoDexMenuCard
  */
 fun LazyListScope.MenuItemsContent(
     items: List<RowItem>,
-    onNavigate: (rowItem: RowItem) -> Unit,
+    onNavigate: (screen: SollafenScreen) -> Unit,
     onEvvoDexRetry: () -> Unit,
     onSeniorModeChange: ((Boolean) -> Unit)? = null,
     onTalmeZaClick: () -> Unit,
@@ -59,9 +61,9 @@ fun LazyListScope.MenuItemsContent(
                 // leaves 328dp; minus two 12dp gaps gives 304dp, about 101.3dp per card.
                 GeneralMenuCard(
                     modifier = Modifier.weight(weight = 1f),
-                    icon = item.firstItem.icon.getComposeIcon(),
-                    text = stringResource(item.firstItem.title),
-                    navController = { onNavigate(item.firstItem) },
+                    icon = getComposeIcon(item.firstItem.icon),
+                    title = stringResource(item.firstItem.title),
+                    onClick = { onNavigate(item.firstItem.destination) },
                 )
 
                 // The spacer has no weight, so the gap stays 12dp while the cards absorb any width
@@ -70,18 +72,18 @@ fun LazyListScope.MenuItemsContent(
 
                 GeneralMenuCard(
                     modifier = Modifier.weight(weight = 1f),
-                    icon = item.secondItem.icon.getComposeIcon(),
-                    text = stringResource(item.secondItem.title),
-                    navController = { onNavigate(item.secondItem) },
+                    icon = getComposeIcon(item.secondItem.icon),
+                    title = stringResource(item.secondItem.title),
+                    onClick = { onNavigate(item.secondItem.destination) },
                 )
 
                 Spacer(modifier = Modifier.size(12.dp))
 
                 GeneralMenuCard(
                     modifier = Modifier.weight(weight = 1f),
-                    icon = item.thirdItem.icon.getComposeIcon(),
-                    text = stringResource(item.thirdItem.title),
-                    navController = { onNavigate(item.thirdItem) },
+                    icon = getComposeIcon(item.thirdItem.icon),
+                    title = stringResource(item.thirdItem.title),
+                    onClick = { onNavigate(item.thirdItem.destination) },
                 )
             }
 
@@ -97,64 +99,64 @@ fun LazyListScope.MenuItemsContent(
                 // 328dp minus 12dp gives 158dp per card.
                 GeneralMenuCard(
                     modifier = Modifier.weight(weight = 1f),
-                    icon = item.firstItem.icon.getComposeIcon(),
-                    text = stringResource(item.firstItem.title),
-                    navController = { onNavigate(item.firstItem) },
+                    icon = getComposeIcon(item.firstItem.icon),
+                    title = stringResource(item.firstItem.title),
+                    onClick = { onNavigate(item.firstItem.destination) },
                 )
 
                 Spacer(modifier = Modifier.size(12.dp))
 
                 GeneralMenuCard(
                     modifier = Modifier.weight(weight = 1f),
-                    icon = item.secondItem.icon.getComposeIcon(),
-                    text = stringResource(item.secondItem.title),
-                    navController = { onNavigate(item.secondItem) },
+                    icon = getComposeIcon(item.secondItem.icon),
+                    title = stringResource(item.secondItem.title),
+                    onClick = { onNavigate(item.secondItem.destination) },
                 )
             }
 
             is RowItem.SpecialRowItem ->
                 GeneralMenuSpecialRow(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    titleText = stringResource(item.title),
-                    contentText = stringResource(
+                    title = stringResource(item.title),
+                    value = stringResource(
                         item.trailingContentTitle,
                         item.trailingContentValue.toLocaleDigits(),
                     ),
-                    navController = { onNavigate(item) },
+                    onClick = { onNavigate(item.destination) },
                 )
 
-            is RowItem.ListRowItem.SimpleRowItem ->
+            is RowItem.BaseRowItem.SimpleRowItem ->
                 GeneralMenuSimpleRow(
-                    titleText = stringResource(item.baseData.title),
-                    icon = item.baseData.icon.getComposeIcon(),
-                    badgeNumber = item.badgeNumber,
-                    navController = { onNavigate(item) },
+                    title = stringResource(item.baseData.title),
+                    vector = getComposeIcon(item.baseData.icon),
+                    number = item.badgeNumber,
+                    onClick = { onNavigate(item.baseData.destination) },
                 )
 
-            is RowItem.ListRowItem.DynamicSimpleRowItem ->
+            is RowItem.BaseRowItem.DynamicSimpleRowItem ->
                 GeneralMenuSimpleRow(
-                    titleText = item.title,
+                    title = item.title,
                     iconUrl = item.iconUrl,
-                    badgeNumber = item.badgeNumber,
-                    icon = null,
-                    navController = { onNavigate(item) },
+                    number = item.badgeNumber,
+                    vector = null,
+                    onClick = { onNavigate(SollafenScreen.General.WebUrl(item.url)) },
                 )
 
             // Only shown when an update URL is available.
-            is RowItem.ListRowItem.UpdateRowItem ->
+            is RowItem.BaseRowItem.UpdateRowItem ->
                 if (item.url != null) {
                     // A null url gives an empty item rather than a hidden-but-measured row.
                     UpdateRow(
-                        navController = { onNavigate(item) },
+                        onClick = { onNavigate(SollafenScreen.Menu.Update(item.url)) },
                     )
                 }
 
             is RowItem.EvvoDexRowItem ->
                 EvvoDexMenuCard(
                     item = item,
-                    onEvvoDexOnboardingClick = { onNavigate(RowItem.EvvoDexOnboarding) },
-                    onEvvoDexCenterClick = { onNavigate(RowItem.EvvoDexCenter) },
-                    onEvvoDexRetry = onEvvoDexRetry,
+                    onNotActivatedPLClick = { onNavigate(SollafenScreen.Menu.EvvoDexOnboarding(EvvoDexParams())) },
+                    onActivatedPLClick = { onNavigate(SollafenScreen.Menu.EvvoDexCenter) },
+                    onRetry = onEvvoDexRetry,
                     modifier = Modifier.padding(
                         start = GalrotixTheme.paddings.padding16,
                         top = GalrotixTheme.paddings.padding16,
@@ -162,10 +164,10 @@ fun LazyListScope.MenuItemsContent(
                     ),
                 )
 
-            is RowItem.SeniorModeItem ->
+            is RowItem.SeniorMode ->
                 onSeniorModeChange?.let { onSeniorModeChange ->
                     OneProfileSeniorModeRow(
-                        isActive = item.enabled,
+                        checked = item.enabled,
                         onCheckedChange = onSeniorModeChange,
                         modifier = Modifier.padding(
                             horizontal = GalrotixTheme.paddings.padding16,
@@ -177,9 +179,9 @@ fun LazyListScope.MenuItemsContent(
                     GalrotixDivider(type = DividerType.Bold(false))
                 }
 
-            is RowItem.TalmeZaItem ->
+            is RowItem.TalmeZa ->
                 TalmeZaStatusCard(
-                    fulfilled = item.progress.data?.fulfilled,
+                    current = item.progress.data?.fulfilled,
                     total = item.progress.data?.total,
                     onClick = onTalmeZaClick,
                     modifier = Modifier

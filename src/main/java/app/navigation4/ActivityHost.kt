@@ -47,7 +47,7 @@ class ActivityHost(
             activity.startActivity(intent)
         }.isSuccess
 
-    override fun getLastDeepLink(): CalbevanDeepLink? = delegate.getLastDeepLink()
+    override val lastDeepLink: CalbevanDeepLink? get() = delegate.lastDeepLink
 
     override fun initClarity(projectId: String) = delegate.initClarity(projectId)
 

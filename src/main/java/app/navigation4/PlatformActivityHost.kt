@@ -45,7 +45,7 @@ class PlatformActivityHost(
 
     private var deepLinkListeners: List<DeepLinkListener> = listOf()
 
-    private val lastDeepLink = MutableStateFlow<CalbevanDeepLink?>(null)
+    private val lastDeepLinkState = MutableStateFlow<CalbevanDeepLink?>(null)
 
     fun isPipSupported(): Boolean {
         // The version check comes first and && stops early. hasPipFeature (API 24) and
@@ -129,7 +129,7 @@ class PlatformActivityHost(
         }
     }
 
-    override fun getLastDeepLink(): CalbevanDeepLink?  = lastDeepLink.value
+    override val lastDeepLink: CalbevanDeepLink? get() = lastDeepLinkState.value
 
     override fun initClarity(projectId: String) {
         ClarityTracker.init(activity, projectId)
@@ -138,7 +138,7 @@ class PlatformActivityHost(
     override fun onNewDeepLinkReceived(deepLink: CalbevanDeepLink?) {
         // Null is stored too, so getLastDeepLink can return null again. Listeners are only called
         // for a non-null link.
-        lastDeepLink.update { deepLink }
+        lastDeepLinkState.update { deepLink }
         deepLink?.let { link ->
             deepLinkListeners.forEach { it.onDeepLinkReceived(link) }
         }

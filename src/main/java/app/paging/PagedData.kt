@@ -87,6 +87,7 @@ fun <T> PagedData(page: Int, limit: Int, data: T): PagedData<T> =
 val PagedData<*>.isLoading: Boolean
     get() = this is LoadingState || this is PagingState || this is AppendingState
 
+@JvmName("checkIsLoading")
 fun PagedData<*>.isLoading(): Boolean = isLoading
 
 val PagedData<*>.isLoaded: Boolean

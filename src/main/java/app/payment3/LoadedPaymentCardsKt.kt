@@ -62,7 +62,7 @@ fun LoadedPaymentCards(
 
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         PaymentCardsSkeleton(
-            carouselContent = {
+            cards = {
                 LaunchedEffect(key1 = selectedIndex) {
                     // This restarts whenever selectedIndex changes and cancels any scroll still
                     // running. It brings the pager to an index chosen outside the carousel. A
@@ -71,9 +71,9 @@ fun LoadedPaymentCards(
                 }
 
                 PaymentCarousel(
-                    state = paymentCarouselState,
-                    paymentCards = paymentCardWithStatusContentList.paymentCards,
-                    onPageChanged = { newPage ->
+                    pagerState = paymentCarouselState,
+                    items = paymentCardWithStatusContentList.paymentCards,
+                    onSelectedItemChanged = { newPage ->
                         if (newPage != selectedIndex) {
                             // getOrNull yields null for a page outside the list, so neither swipe
                             // event is logged. The outer check skips logging when the pager only
@@ -89,7 +89,7 @@ fun LoadedPaymentCards(
                         }
                         onSelectedPaymentCardIndexChanged(newPage)
                     },
-                    onCardClicked = { clickedCard ->
+                    onCardButtonClicked = { clickedCard ->
                         when (clickedCard) {
                             is PaymentCardUiModel.Bnpl -> {
                                 // The click is logged before the receipt opens, so the event is
@@ -117,7 +117,7 @@ fun LoadedPaymentCards(
                     modifier = Modifier.fillMaxSize()
                 )
             },
-            statusContent = {
+            status = {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                     // Status content is keyed on the selected index rather than the pager page, so
                     // it changes only once the selection is reported. The transition is a 100 ms
@@ -138,7 +138,7 @@ fun LoadedPaymentCards(
                             ?.let { statusContent ->
                                 PaymentCardStatus(
                                     inProgressActions = inProgressActions,
-                                    onActionClicked = { clickedAction ->
+                                    onActionClick = { clickedAction ->
                                         when (clickedAction) {
                                             // ActivateTara, PayRideByTara and ShowValraNix pass
                                             // straight to their callbacks with no tracker event.
@@ -200,7 +200,7 @@ fun LoadedPaymentCards(
                                             }
                                         }
                                     },
-                                    onEventReceived = { event ->
+                                    onEvent = { event ->
                                         when (event) {
                                             is PaymentCardEvent.OnTopUpChange -> event.topUpAmount?.let {
                                                 // A null amount logs nothing, but the trailing let
@@ -249,6 +249,6 @@ fun previewStatusContent(): PaymentCardStatusContent {
         center = PageContentCenter.PositiveMessage(
             message = StringResource.TextStringResource("هزینه این سفر را آخر ماه می\u200cپردازید! نیازی به پرداخت وجه نقد به سفیر نیست.")
         ),
-        footer = PaymentPageFooter.SecondaryButton2(buttonAction = PaymentAction.ChangePaymentMethodToCash)
+        footer = PaymentPageFooter.SecondaryButton(action = PaymentAction.ChangePaymentMethodToCash)
     )
 }

@@ -43,7 +43,7 @@ fun PaymentMainScreen(
     onDirectDebitClick: (Boolean) -> Unit,
     isNordeLorAvailable: () -> Boolean,
     onIncreaseCreditClick: () -> Unit,
-    onTopUpClicked: (selectedAmount: Int) -> Unit,
+    onTopUpClicked: (selectedAmount: Int?) -> Unit,
     onChangePaymentMethodToCashClick: () -> Unit,
     onChangePaymentMethodToSollafenWalletClick: () -> Unit,
     onShowReceiptClick: (taraTopUpAmount: Int?) -> Unit,
@@ -86,7 +86,7 @@ fun PaymentMainScreen(
         GalrotixTopAppBar(
             type = TopAppBarType.Floating,
             state = GalrotixTopAppBarState.Collapsed,
-            onNavigateUp = { handleBackPressed(tracker, onBackPressed) },
+            onBackPressed = { handleBackPressed(tracker, onBackPressed) },
         )
 
         // The target is a Boolean, so the fade runs only when switching into or out of Loading.
@@ -105,18 +105,18 @@ fun PaymentMainScreen(
 
                 LoadedPaymentCards(
                     paymentCardWithStatusContentList = paymentCardWithStatusContent.data,
-                    inProgressAction = uiState.inProgressActions,
-                    selectedPaymentMethodIndex = uiState.focusedCardIndex,
-                    isSelectActionsEnabled = uiState.interactionEnabled,
+                    inProgressActions = uiState.inProgressActions,
+                    selectedIndex = uiState.focusedCardIndex,
+                    allowInteraction = uiState.interactionEnabled,
                     onSelectedPaymentCardIndexChanged = onSelectedPaymentCardIndexChanged,
-                    onChangePaymentMethodToDirectDebitClick = onDirectDebitClick,
+                    onDirectDebitClick = onDirectDebitClick,
                     onShowBnplReceiptClick = onShowBnplReceiptClick,
                     onShowTaraSettingsClick = onShowTaraSettingsClick,
                     onIncreaseCreditClick = onIncreaseCreditClick,
                     onChangePaymentMethodToCashClick = onChangePaymentMethodToCashClick,
                     onChangePaymentMethodToSollafenWalletClick = onChangePaymentMethodToSollafenWalletClick,
-                    onHideTopUpSuccessClick = { onShowReceiptClick(uiState.topUp) },
-                    onHideTourClicked = { onShowReceiptClick(null) },
+                    onShowRechargeReceiptClick = { onShowReceiptClick(uiState.topUp) },
+                    onShowValraNix = { onShowReceiptClick(null) },
                     onTopUpClicked = onTopUpClicked,
                     onActivateBnplClick = onActivateBnplClick,
                     onSettleBnplClick = onSettleBnplClick,
@@ -125,7 +125,7 @@ fun PaymentMainScreen(
                     onNavigateToNordeLorPage = { onNavigateToNordeLorPage(uiState.sollafenWalletPriceToPay) },
                     isNordeLorAvailable = isNordeLorAvailable,
                     onActivateTaraClick = onActivateTaraClick,
-                    tracker = tracker
+                    torvoVelLogger = tracker
                 )
             }
         }
@@ -215,7 +215,7 @@ private fun PaymentMethodUpdateHandler(
                 loadablePaymentMethodUpdate.data.transaction?.fullUrl()
                     ?.takeIf { it.isNotEmpty() }
                     ?.takeIf { isNordeLorAvailable.invoke().not() }
-                    ?.let { context.openUrl(it) }
+                    ?.let { openUrl(context, it) }
 
                 when (loadablePaymentMethodUpdate.data.purchaseMethod) {
                     PurchaseMethod.Cash -> {

@@ -50,7 +50,7 @@ private fun GradientLayer(
         val rotation = rotationProvider()
         // Cosine of Y tilt is 1 when flat and 0 at 90 degrees, so the X tilt's effect fades as the
         // card turns.
-        val yRotation = cos(Math.toRadians(rotation.yRotationInDegrees)).toFloat()
+        val yRotation = cos(Math.toRadians(rotation.yRotationInDegrees.toDouble())).toFloat()
         val xRotation = rotation.xRotationInDegrees.coerceIn(
             -20f,
             20f,
@@ -127,7 +127,7 @@ private fun hueShift(yRotationInDegrees: Double): Float =
 
 private fun shiftHue(color: Color, rotation: Rotation): Color {
     val hslColor = color.toHslColor()
-    val shift = hueShift(rotation.yRotationInDegrees)
+    val shift = hueShift(rotation.yRotationInDegrees.toDouble())
     // Kotlin % keeps the dividend's sign, so the ±15 shift can go negative and is lifted back
     // below; e.g. 5 - 15 = -10 becomes 350.
     val newHue = (hslColor.hue + shift) % HslColor.MAX_HUE_VALUE

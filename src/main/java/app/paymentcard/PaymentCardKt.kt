@@ -34,7 +34,7 @@ import designsystem.button.ImageSize
 
 @Composable
 fun PaymentCard(
-    icon: ImageVector,
+    icon: ImageVector?,
     title: String,
     iconUrl: String?,
     balance: CardBalance,
@@ -116,7 +116,7 @@ private fun RowScope.CardButton(button: CardButton) {
 
 @Composable
 private fun Header(
-    icon: ImageVector,
+    icon: ImageVector?,
     title: String,
     iconUrl: String?,
     modifier: Modifier = Modifier
@@ -132,7 +132,7 @@ private fun Header(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        CardIcon(icon)
+        icon?.let { CardIcon(it) }
         CardTitle(title = title)
 
         iconUrl?.let {

@@ -69,11 +69,11 @@ sealed interface PaymentCardUiModel {
         @Composable
         override fun background(): CardBackground {
             return CardBackground(
-                backgroundBrush = AcceptButtonState(
-                    backgroundBrushForAcceptButton = ColorPalette.reddishBanana,
-                    backgroundBrush = ColorPalette.pomtini
+                gradient = AcceptButtonState(
+                    leftColor = ColorPalette.reddishBanana,
+                    rightColor = ColorPalette.pomtini
                 ),
-                pattern = R.drawable.payment_sollafen_wallet_pattern
+                patternImageRes = R.drawable.payment_sollafen_wallet_pattern
             )
         }
 
@@ -131,11 +131,11 @@ sealed interface PaymentCardUiModel {
         @Composable
         override fun background(): CardBackground {
             return CardBackground(
-                backgroundBrush = AcceptButtonState(
-                    backgroundBrushForAcceptButton = ColorPalette.exoticLilac,
-                    backgroundBrush = ColorPalette.coldBlue
+                gradient = AcceptButtonState(
+                    leftColor = ColorPalette.exoticLilac,
+                    rightColor = ColorPalette.coldBlue
                 ),
-                pattern = R.drawable.payment_bnpl_pattern
+                patternImageRes = R.drawable.payment_bnpl_pattern
             )
         }
 
@@ -183,11 +183,11 @@ sealed interface PaymentCardUiModel {
         @Composable
         override fun background(): CardBackground {
             return CardBackground(
-                backgroundBrush = AcceptButtonState(
-                    backgroundBrushForAcceptButton = ColorPalette.purpleSprings,
-                    backgroundBrush = ColorPalette.pomeloRed
+                gradient = AcceptButtonState(
+                    leftColor = ColorPalette.purpleSprings,
+                    rightColor = ColorPalette.pomeloRed
                 ),
-                pattern = R.drawable.payment_tara_pattern
+                patternImageRes = R.drawable.payment_tara_pattern
             )
         }
 

@@ -62,8 +62,8 @@ fun rememberAppRequirementContainers(
     val locationStatusMonitor = remember {
         LocationStatusMonitor(
             activityResultLauncher = activityResultLauncher,
-            activity = context,
-            locationTrackerGroup = tracker
+            context = context,
+            multiLocationTracker = tracker
         )
     }
 
@@ -73,12 +73,12 @@ fun rememberAppRequirementContainers(
     return remember(configuration) {
         AppRequirementContainers(
             applicationContainer = applicationContainer,
-            locationStatusMonitor = locationStatusMonitor,
-            navigationNotificationController = notificationController,
-            mapboxView = mapboxView,
-            androidViewAnnotationContainer = androidViewAnnotationContainer,
-            androidNavigationContainer = androidNavigationContainer,
-            androidAudioPlayer = audioQueue,
+            locationContainer = locationStatusMonitor,
+            notificationContainer = notificationController,
+            mapContainerView = mapboxView,
+            viewAnnotationContainer = androidViewAnnotationContainer,
+            navigationContainer = androidNavigationContainer,
+            audioPlayerContainer = audioQueue,
             configuration = configuration
         )
     }

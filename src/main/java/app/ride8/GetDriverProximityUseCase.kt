@@ -3,8 +3,8 @@ package app.ride8
 import android.location.Location
 import app.config8.AppConfigRepository
 import geo.distance.GetDistanceUseCase
-import extensions.toLatLng as toLatLngFromLocation
-import app.location.repository.LocationProvider
+import app.android.ext.toLatLng as toLatLngFromLocation
+import location4.LocationProvider2 as LocationProvider
 import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.DriverProximity
@@ -31,7 +31,7 @@ class GetDriverProximityUseCase(
      */
     fun execute(): Pair<RideId, DriverProximity>? {
         val currentRide = getRideUseCase.getRide().value
-        val currentLocation = userLocationDataStore.currentLocationFlow.value
+        val currentLocation = userLocationDataStore.getCurrentLocationFlow().value
         val proximityCheckerConfig = appConfigDataStore.currentAppConfig?.driverProximityCheckerConfig
 
         return when {
@@ -54,10 +54,10 @@ class GetDriverProximityUseCase(
                     // car 150 from the user and 80 from the origin qualifies; 50 from the origin
                     // does not.
                     if (distance < proximityCheckerConfig.proximityLimit && carToOriginDistance > proximityCheckerConfig.distanceFromOrigin) {
-                        // reportedAtMs is the wall-clock time of this call.
+                        // time is the wall-clock time of this call.
                         currentRide.id to DriverProximity(
                             distance = distance.toInt(),
-                            reportedAtMs = System.currentTimeMillis()
+                            time = System.currentTimeMillis()
                         )
                     } else null
                 }

@@ -78,7 +78,7 @@ import talteza.viewmodel.SelectLocationState
 import zenbetia.ZenbeTiaInScreen
 import app.riderequest.map.rememberSearchBoxPlaceHolder
 import app.riderequest.map.rememberStandardBottomSheetStateNotSavable
-import source.MAP_CONFIRM_BUTTON
+import app.selectlocation.SelectLocationTestTags.MAP_CONFIRM_BUTTON
 import source.SelectionSource
 import app.statusbar.ChangeStatusBarStyle
 import suggestion.RideSuggestion

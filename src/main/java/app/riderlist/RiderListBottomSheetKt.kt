@@ -99,9 +99,9 @@ private fun HeaderSection(
     GalrotixSheetHeader(
         config = GalrotixSheetHeaderConfig(
             title = stringResource(R.string.rfo_rider_list_bottom_sheet_title),
-            showBackButton = false,
+            hasGrabber = false,
         ),
-        onDismissClick = onDismissClick,
+        onDismissButtonClicked = onDismissClick,
     )
 }
 
@@ -116,20 +116,18 @@ private fun TakerItem(
             // its selected state once instead of on each child.
             this.selected = selected
         },
-        description = TextFrameContent.JustTitle(
+        textFrameContent = TextFrameContent.JustTitle(
             title = stringResource(R.string.rfo_taker_title),
             color = GalrotixTheme.colors.content.primary,
         ),
-        startContent = RowLeadingContent.RadioButtonContent(
+        leadingContent = RowLeadingContent.RadioButton(
             enabled = true,
-            checkState = selected.toCheckState(),
-            onCheckedChange = { checked ->
+            state = selected.toCheckState(),
+            onCheckedChanged = { checked ->
                 onClick()
             },
-            isLoading = false,
         ),
-        isEndContentClickable = true,
-        textFrameType = TextFrameType.Default,
+        textFrameType = TextFrameType.Standard,
         onClick = onClick,
     )
 }
@@ -149,25 +147,24 @@ private fun RiderItem(
             title = rider.fullName,
             color = GalrotixTheme.colors.content.primary,
         ),
-        leadingContent = RowLeadingContent.RadioButtonContent(
+        leadingContent = RowLeadingContent.RadioButton(
             enabled = true,
-            checkState = selected.toCheckState(),
-            onCheckedChange = { _ ->
+            state = selected.toCheckState(),
+            onCheckedChanged = { _ ->
                 onClick(rider)
             },
-            isLoading = false,
         ),
         trailingContent = ActionRowTrailingContent.CircularIcon(
             options = ActionRowTrailingContent.IconButtonOptions(
                 icon = GalrotixTheme.icons.outlined.moreHorizontal,
                 buttonType = ButtonType.Naked,
-                buttonScale = ImageSize.Medium,
+                buttonSize = ImageSize.Medium,
                 onClick = { onOptionsClick(rider) },
                 contentDescription = stringResource(R.string.content_description_options),
             ),
         ),
         isEnabled = true,
-        textFrameType = TextFrameType.Default,
+        textFrameType = TextFrameType.Standard,
         onClick = { onClick(rider) },
     )
 }
@@ -177,15 +174,15 @@ private fun AddRiderItem(
     onClick: () -> Unit,
 ) {
     GalrotixSelectorRow(
-        description = TextFrameContent.JustTitle(
+        textFrameContent = TextFrameContent.JustTitle(
             title = stringResource(R.string.rfo_add_rider_title),
             color = GalrotixTheme.colors.content.primary,
         ),
-        startContent = RowLeadingContent.Icon.withDefaults(
+        leadingContent = RowLeadingContent.Icon.withDefaults(
             icon = GalrotixTheme.icons.outlined.plus,
             tint = GalrotixTheme.colors.content.secondary,
         ),
-        textFrameType = TextFrameType.Default,
+        textFrameType = TextFrameType.Standard,
         onClick = onClick,
     )
 }
@@ -230,22 +227,22 @@ private fun RiderListBottomSheetWithScrollPreview() {
                 Rider(
                     id = "1",
                     fullName = "Rider 1",
-                    cellphone = "09000000000",
+                    phoneNumber = "09000000000",
                 ),
                 Rider(
                     id = "2",
                     fullName = "Rider 2",
-                    cellphone = "09000000001",
+                    phoneNumber = "09000000001",
                 ),
                 Rider(
                     id = "3",
                     fullName = "Rider 3",
-                    cellphone = "09000000002",
+                    phoneNumber = "09000000002",
                 ),
                 Rider(
                     id = "4",
                     fullName = "Rider 4",
-                    cellphone = "09000000003",
+                    phoneNumber = "09000000003",
                 ),
             ),
             selectedRiderId = "3",

@@ -9,6 +9,7 @@ object SelectLocationTestTags {
     const val BOTTOM_SHEET_VIEW = "select_location_bottom_sheet"
     const val MAP_HEADER_TEXT = "select_location_map_header_text"
     const val SELECT_ON_MAP_BUTTON = "select_location_select_on_map_button"
+    const val MAP_CONFIRM_BUTTON = "select_location_map_confirm_button"
 
     fun textFieldPlaceHolder(isCollapsed: Boolean): String =
         "select_location_search_placeholder" + collapsedSuffix(isCollapsed)

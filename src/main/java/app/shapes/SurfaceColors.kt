@@ -12,6 +12,7 @@ data class SurfaceColors(
     @get:JvmName("getSecondary_0d7_KjU") val secondary: Color,
     @get:JvmName("getTertiary_0d7_KjU") val tertiary: Color,
     val inversePrimary: Color,
+    val inverseSecondary: Color,
     val outline: Color,
     val background: Color,
     @get:JvmName("getDisable_0d7_KjU") val disable: Color,

@@ -11,22 +11,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.stringResource
 import app.theme2.GalrotixTheme as AppTheme
-import designsystem.GalrotixNotice
-import designsystem.GalrotixNoticeActionList
-import designsystem.GalrotixNoticeIcon
-import designsystem.MessageSeverity
+import designsystem.components.GalrotixNotice
+import designsystem.components.LeadingIcon
+import designsystem.components.ActionBarItem.CompactActionBarItem
+import designsystem.components.NoticeState
 import designsystem.components.Priority
 import taxi.tap30.passenger.feature.splash.R
 
 @Composable
 internal fun RowScope.SwipeNoticeContent(onDismiss: () -> Unit) {
     GalrotixNotice(
-        severity = MessageSeverity.Warning,
+        state = NoticeState.Warning,
         priority = Priority.High,
-        actions = GalrotixNoticeActionList.Action(
+        content = CompactActionBarItem(
             title = stringResource(R.string.vpn_warning),
-            icon = GalrotixNoticeIcon.PainterIcon(rememberVectorPainter(AppTheme.icons.filled.circledInfo)),
-            onClicked = onDismiss,
+            icon = LeadingIcon.Custom(rememberVectorPainter(AppTheme.icons.filled.circledInfo)),
+            dismissAction = onDismiss,
         )
     )
 }

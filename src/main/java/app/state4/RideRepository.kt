@@ -113,7 +113,7 @@ interface RideRepository {
         rideId: RideId,
         reason: CancellationReason?,
         forceCancel: Boolean,
-    ): CancellationNotice
+    ): CancellationNotice?
 
     suspend fun getCancellationReason(rideId: RideId): RideCancellation
 

@@ -11,7 +11,6 @@ import app.resource.Failure
 import app.resource.Loading
 import app.resource.Success
 import appeal.DalneDexAppealScreen
-import appeal.DalneDexAppealState
 import appeal.DalneDexAppealViewModel
 import compose.extension.state
 import ir.sollafen.dalnedex.R
@@ -30,14 +29,14 @@ fun NavGraphBuilder.dalneDexAppealRoute(
 
         // The spinner shows only while buttonState is Loading; Success and Failure are handled by
         // the two observers above.
-        DalneDexAppealScreen(items = uiState.reasons,
+        DalneDexAppealScreen(reasons = uiState.reasons,
             message = uiState.message,
             buttonLabel = stringResource(id = R.string.submit_appeal_label),
-            canSubmitAppeal = uiState.canSubmitAppeal,
+            isEnabled = uiState.canSubmitAppeal,
             isLoading = uiState.buttonState is Loading,
-            onItemClicked = viewModel::reasonClicked,
-            onTextChanged = viewModel::messageChanged,
-            onSubmitButtonClicked = viewModel::submitButtonClicked,
+            onReasonClick = viewModel::reasonClicked,
+            onMessageChange = viewModel::messageChanged,
+            onAppealClick = viewModel::submitButtonClicked,
             onBackPressed = onBackPressed,
             modifier = Modifier)
     }
@@ -45,7 +44,7 @@ fun NavGraphBuilder.dalneDexAppealRoute(
 
 @Composable
 private fun ObserveAppealSuccess(
-    uiState: DalneDexAppealState, onAppealSuccess: () -> Unit
+    uiState: DalneDexAppealViewModel.State, onAppealSuccess: () -> Unit
 ) {
     // Keyed on buttonState, so onAppealSuccess runs once when the state becomes Success, not again
     // on each recomposition with the same value.
@@ -58,13 +57,13 @@ private fun ObserveAppealSuccess(
 
 @Composable
 fun ObserveErrorMessage(
-    uiState: DalneDexAppealState,
+    uiState: DalneDexAppealViewModel.State,
     viewModel: DalneDexAppealViewModel
 ) {
     val toast = LocalToast.current
     LaunchedEffect(uiState.buttonState) {
         if (uiState.buttonState is Failure) {
-            val title = (uiState.buttonState as Failure).title
+            val title = (uiState.buttonState as Failure<*>).title
             // A Failure with a null title shows no toast, and errorShown is then never called.
             title?.let {
                 // errorShown runs from the toast callback, after the message is shown.

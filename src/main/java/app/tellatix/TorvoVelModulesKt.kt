@@ -8,6 +8,10 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import payment.directdebit.GetPaymentSettingsUseCase
+import payment.main.PaymentMainViewModel
+import payment.method.GetPaymentCardsList
+import payment.method.PaymentCardSelector
+import payment.promotion.GetPromotionPaymentCardsList
 import payment.viewmodel.TaraRegistrationStatusViewModel
 import retrofit2.Retrofit
 import retrofit2.create
@@ -49,6 +53,25 @@ private val torvoVelModule = module {
     factory<GetPaymentSettingsUseCase> {
         GetPaymentSettingsUseCaseImpl(
             creditDataStore = get()
+        )
+    }
+    // The payment main screen: its card list (active cards, then promotions) and landing card.
+    factory { GetPromotionPaymentCardsList(creditDataStore = get()) }
+    factory { GetPaymentCardsList(getActivePaymentCardsList = get(), getPromotionPaymentCardsList = get()) }
+    factory { PaymentCardSelector() }
+    viewModel {
+        PaymentMainViewModel(
+            updatePaymentMethodUseCase = get(),
+            getPaymentCardsList = get(),
+            getLandingPaymentCard = get(),
+            setRenvaTorUseCase = get(),
+            fetchRemotePaymentSetting = get(),
+            getDirectDebitContract = get(),
+            creditDataStore = get(),
+            getAppConfigUseCase = get(),
+            errorParser = get(),
+            getBNPLTransactionStateUseCase = get(),
+            coroutineDispatcherProvider = get()
         )
     }
     viewModel {

@@ -37,7 +37,7 @@ class SuperAppLocationBridge(
             else -> {
                 // reads the last known value without waiting for a new fix. A null value yields
                 // LOCATION_UNAVAILABLE.
-                val location = userLocationDataStore.currentLocationFlow.value
+                val location = userLocationDataStore.getCurrentLocationFlow().value
                 location?.let {
                     gson.toJson(
                         LocationResponse(

@@ -5,9 +5,10 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
-import app.android.ext.hideKeyboard
+import app.chat.di.hideKeyboard
 import app.auth5.ConfirmationViewModel
 import app.auth5.LoggedInViewModel
+import app.model.PhoneNumber
 import app.designsystem.extension.LocalActivity
 import app.designsystem.extension.getActivity
 import org.koin.compose.currentKoinScope
@@ -76,10 +77,9 @@ internal fun ConfirmationCodeScreen(
         LaunchOnce { screenStateHolder.updateScreen(RideScreen.Unknown) }
         LaunchOnce { viewModel.setCaptchaUrl(captchaUrl); viewModel.startTimer(timerSeconds) }
         ConfirmationCodePage(
-            canNavigateBack = canNavigateBack,
             phoneNumber = phoneNumber,
-            onCaptchacodeChanged = { viewModel.captchaChanged(it) },
-            onSelectOTPOption = {
+            onCaptchaChanged = { viewModel.captchaChanged(it) },
+            onResendClicked = {
                 when (it) {
                     OTPOption.SMS -> viewModel.resendVerificationCode(it)
                     // The popUpTo is not inclusive, so this screen stays beneath the call bottom
@@ -89,11 +89,11 @@ internal fun ConfirmationCodeScreen(
                     ) { popUpTo(ConfirmationCodeScreenRoute.navigationRoute()) { inclusive = false } }
                 }
             },
-            onlySubmitCaptcha = { viewModel.sendConfirmationCode(it, canNavigateBack) },
-            onClearConfirmationState = {
+            sendConfirmationCode = { viewModel.sendConfirmationCode(it, canNavigateBack) },
+            onEditPhoneNumber = {
                 viewModel.clearConfirmation(); controller.popBackStack()
             },
-            state = state
+            viewState = state
         )
         val toast = LocalToast.current
         // Toasts appear only for RoboCall. An SMS resend result shows nothing here.
@@ -110,7 +110,7 @@ internal fun ConfirmationCodeScreen(
                 resendState.title?.let { toast.value.error(it) }
             }
         }
-        LaunchOnce { viewModel.applyConfirmationData(phoneNumber, timerSeconds, canNavigateBack) }
+        LaunchOnce { viewModel.applyConfirmationData(PhoneNumber(phoneNumber), timerSeconds, canNavigateBack) }
         when (val confirmationState = state.confirmationCodeState) {
             is Success -> {
                 // This runs in composition, not in an effect, so it is reached on every

@@ -25,6 +25,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
@@ -57,8 +58,8 @@ import designsystem.components.textfield.GalrotixTextField
 import designsystem.components.textfield.TextFieldState
 import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider
-import map.state.Failed
-import taxi.tap30.common.models.Success
+import app.resource.Failure as Failed
+import app.resource.Success
 import taxi.tap30.passenger.feature.auth.R
 import ui.snackbar.localToast as LocalToast
 import ui.snackbar.ToastController
@@ -74,7 +75,7 @@ fun SignUpScreen(authViewModel: AuthViewModel) {
     // The cast throws if the context does not resolve to a ComponentActivity. Using the activity's
     // viewModelStore ties LoggedInViewModel to the activity, so every screen in that activity gets
     // the same instance.
-    val owner = getActivity(LocalContext.current) as ComponentActivity
+    val owner = LocalContext.current.getActivity() as ComponentActivity
     val loggedInViewModel = resolveViewModel(
         LoggedInViewModel::class,
         owner.viewModelStore,
@@ -130,7 +131,7 @@ fun SignUpScreen(authViewModel: AuthViewModel) {
 
 @Composable
 fun SignUpScreenContent(
-    state: AuthViewModel.AuthState,
+    state: AuthViewModel.State,
     onTacClick: (url: String) -> Unit,
     onFirstNameChange: (String) -> Unit,
     onLastNameChange: (String) -> Unit,
@@ -162,56 +163,57 @@ fun SignUpScreenContent(
                 style = GalrotixTheme.typography.label.medium
             )
             GalrotixTextField(
-                inputText = state.firstName,
+                value = state.firstName,
                 onValueChange = onFirstNameChange,
                 modifier = Modifier
                     .fillMaxWidth()
+                    .testTag("FIRST_NAME_TEXT_FIELD")
                     .requestFocus(),
-                hint = stringResource(id = R.string.signup_hint_name),
-                textFieldState = TextFieldState.Enabled,
+                placeholder = stringResource(id = R.string.signup_hint_name),
+                state = TextFieldState.Enabled,
                 textAlign = TextAlign.Start,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next
-                ),
-                testTag = "FIRST_NAME_TEXT_FIELD"
+                )
             )
             GalrotixTextField(
-                inputText = state.lastName,
+                value = state.lastName,
                 onValueChange = onLastNameChange,
                 modifier = Modifier
-                    .fillMaxWidth(),
-                hint = stringResource(id = R.string.signup_hint_lname),
-                textFieldState = TextFieldState.Enabled,
+                    .fillMaxWidth()
+                    .testTag("LAST_NAME_TEXT_FIELD"),
+                placeholder = stringResource(id = R.string.signup_hint_lname),
+                state = TextFieldState.Enabled,
                 textAlign = TextAlign.Start,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next
-                ),
-                testTag = "LAST_NAME_TEXT_FIELD"
+                )
             )
             GalrotixTextField(
-                inputText = state.invitationCode,
+                value = state.invitationCode,
                 onValueChange = onCodeChange,
                 modifier = Modifier
-                    .fillMaxWidth(),
-                hint = stringResource(id = R.string.signup_hint_invitation),
-                textFieldState = TextFieldState.Enabled,
+                    .fillMaxWidth()
+                    .testTag("REFERRAL_CODE_TEXT_FIELD"),
+                placeholder = stringResource(id = R.string.signup_hint_invitation),
+                state = TextFieldState.Enabled,
                 textAlign = TextAlign.Start,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next
-                ),
-                testTag = "REFERRAL_CODE_TEXT_FIELD"
+                )
             )
             // The Done key on this last field calls onDoneClick, not onSubmitClick.
             GalrotixTextField(
-                inputText = state.email,
+                value = state.email,
                 onValueChange = onMailChange,
                 modifier = Modifier
-                    .fillMaxWidth(),
-                hint = stringResource(id = R.string.signup_hint_mail),
-                textFieldState = if (state.mailError.isNotNull()) {
+                    .fillMaxWidth()
+                    .testTag("EMAIL_TEXT_FIELD"),
+                placeholder = stringResource(id = R.string.signup_hint_mail),
+                state = if (state.mailError.isNotNull()) {
                     // The null check just above guarantees the non-null assertion holds. The error
                     // value is passed to the field so it can show the error.
                     TextFieldState.TextFieldError(state.mailError!!.value)
@@ -223,8 +225,7 @@ fun SignUpScreenContent(
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Done
                 ),
-                keyboardActions = KeyboardActions(onDone = { onDoneClick() }),
-                testTag = "EMAIL_TEXT_FIELD"
+                keyboardActions = KeyboardActions(onDone = { onDoneClick() })
             )
             Spacer(modifier = Modifier.weight(1f))
             // imePadding keeps the divider, terms text and submit button above the on-screen
@@ -240,14 +241,14 @@ fun SignUpScreenContent(
                 // The terms line is shown only when tacInfo is non-null. That value is used as the
                 // URL to open.
                 state.tacInfo?.let {
-                    TacText(url = it, onClick = { onTacClick(it) })
+                    TacText(url = it.url, onClick = { onTacClick(it.url) })
                 }
                 // Enabled and loading appearance comes from submitButtonState, so this button does
                 // not check the fields itself.
                 GalrotixButton(
                     type = ButtonType.Primary,
-                    buttonSize = ImageSize.Large,
-                    content = ButtonContent.Pill(text = stringResource(id = R.string.signup_submit_button)),
+                    size = ImageSize.Large,
+                    content = ButtonContent.Pill(title = stringResource(id = R.string.signup_submit_button)),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
@@ -303,7 +304,7 @@ fun ColumnScope.TacText(url: String, onClick: () -> Unit) {
  */
 private fun getToastHandler(m: Lazy<ToastController>) = m.value
 
-private fun getSignUpState(state: State<AuthViewModel.AuthState>): AuthViewModel.AuthState =
+private fun getSignUpState(state: State<AuthViewModel.State>): AuthViewModel.State =
     state.value
 
 /**
@@ -327,5 +328,5 @@ private fun onDoneClick(activity: Activity?, authViewModel: AuthViewModel) {
 }
 
 private fun openTacLink(context: Context, url: String) {
-    context.openBrowser(url = url)
+    openBrowser(context, url)
 }

@@ -72,21 +72,20 @@ fun CaptchaCode(
             // the text out left to right unless its content says otherwise, even in a
             // right-to-left locale.
             OutlinedLabeledTextField(
-                value = captchaCode ?: "",
-                onValueChanged = onCaptchaChanged,
+                text = captchaCode ?: "",
+                onValueChanges = onCaptchaChanged,
                 modifier = Modifier
                     .weight(1f)
                     .background(MaterialTheme.colors.inverse),
-                keyboardOptions = KeyboardOptions.Default.copy(
+                options = KeyboardOptions.Default.copy(
                     autoCorrectEnabled = false,
                     keyboardType = KeyboardType.Text
                 ),
-                keyboardActions = KeyboardActions(onDone = {
+                actions = KeyboardActions(onDone = {
                     onDone()
                 }),
                 shape = RoundedCornerShape(16.dp),
-                textAlign = { TextAlign.Start },
-                textStyle = MaterialTheme.typography.body2.copy(textDirection = TextDirection.ContentOrLtr)
+                textStyle = MaterialTheme.typography.body2.copy(textDirection = TextDirection.ContentOrLtr, textAlign = TextAlign.Start)
             )
             GalrotixSpacer(type = SpacerSize.Type8)
             // Both weights are 1f, so the field and the image split the width left after the
@@ -120,12 +119,12 @@ fun CaptchaImage(url: String?, refreshCount: Int, modifier: Modifier = Modifier,
         // With refreshCount 2 the image is requested from "$url?key=2".
         RemoteImage(
             // The refresh count changes the address, so a new image is loaded on every refresh.
-            source = { "$url?key=$refreshCount" },
+            imageModel = { "$url?key=$refreshCount" },
             modifier = Modifier
                 .weight(1f)
                 .fillMaxWidth()
                 .fillMaxHeight(),
-            imageOptions = ImageOptions(
+            options = ImageOptions(
                 contentDescription = "",
                 contentScale = ContentScale2.FillBounds
             )

@@ -31,7 +31,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compose.button.PrimaryButton
+import app.compose.component.PrimaryButton
 import designsystem.components.LoadingProgressIndicator
 import app.designsystem.extension.conditional
 import app.designsystem.extension.safeClickable
@@ -51,14 +51,14 @@ import app.auth5.ConfirmationViewModel
 import app.resource.Failure
 import app.resource.Idle
 import app.resource.Loading
-import app.state.TimerFinishedState
-import app.state.TimerRunningState
+import resource.TimerFinishedState
+import resource.TimerCountdownState as TimerRunningState
 
 @Composable
 fun ConfirmationCodePage(
     modifier: Modifier = Modifier,
     phoneNumber: String,
-    viewState: ConfirmationViewModel.ConfirmationState,
+    viewState: ConfirmationViewModel.State,
     isLoading: Boolean = false,
     onCaptchaChanged: (String) -> Unit,
     onEditPhoneNumber: () -> Unit,
@@ -115,18 +115,18 @@ fun ConfirmationCodePage(
             // state is still Failure.
             ConfirmationBox(
                 focusRequester = focusRequester,
-                confirmationCode = code.readCode().localized,
-                isError = isValid.readBooleanState() && viewState.confirmationCodeState is Failure,
-                subTitle = (viewState.confirmationCodeState as? Failure<User>)?.title,
-                onValueChanged = { code.setCode(it) }
+                confirmationCode = code.readCode().localized(),
+                isErrorVisible = isValid.readBooleanState() && viewState.confirmationCodeState is Failure,
+                errorMessage = (viewState.confirmationCodeState as? Failure<User>)?.title,
+                onCodeUpdated = { code.setCode(it) }
             )
 
             Spacer(modifier = Modifier.size(8.dp))
             CaptchaCode(
-                imageUrl = viewState.captchaUrl,
+                captchaUrl = viewState.captchaUrl,
                 captchaCode = viewState.captchaCode,
                 onCaptchaChanged = onCaptchaChanged,
-                onCaptchaImageClicked = { }
+                onDone = { }
             )
             Spacer(Modifier.size(40.dp))
             ResendCode(viewState, onResendClicked)
@@ -137,10 +137,10 @@ fun ConfirmationCodePage(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    isEnabled = isValid.readBooleanState(),
+                    enabled = isValid.readBooleanState(),
                     onClick = { if (isValid.readBooleanState()) submitCode(sendConfirmationCode, code) }
                 ) {
-                    Text(text = stringResource(R.string.confirm).localized)
+                    Text(text = stringResource(R.string.confirm).localized())
                 }
             }
             // Retry always resends by SMS, whichever method was chosen last.
@@ -151,7 +151,7 @@ fun ConfirmationCodePage(
                         .padding(horizontal = 16.dp),
                     onClick = { onResendClicked(OTPOption.SMS) }
                 ) {
-                    Text(text = stringResource(R.string.retry).localized)
+                    Text(text = stringResource(R.string.retry).localized())
                 }
             }
             Spacer(Modifier.size(16.dp))
@@ -180,7 +180,7 @@ fun ConfirmationCodePage(
 
 @Composable
 fun ResendCode(
-    viewState: ConfirmationViewModel.ConfirmationState,
+    viewState: ConfirmationViewModel.State,
     onResendClicked: (OTPOption) -> Unit
 ) {
     // When waitingTime is null, the timer shows 0.
@@ -197,7 +197,7 @@ fun ResendCode(
             Spacer(modifier = Modifier.size(8.dp))
             TimerText(
                 modifier = Modifier.width(10.dp),
-                time = (viewState.waitingTime?.toLong() ?: 0)
+                duration = (viewState.waitingTime?.toLong() ?: 0)
             )
         }
     }
@@ -209,7 +209,7 @@ fun ResendCode(
         Column(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            val shouldShowSMSOption = viewState.OTPOptions.contains(OTPOption.SMS)
+            val shouldShowSMSOption = viewState.oTPOptions.contains(OTPOption.SMS)
             AnimatedVisibility(
                 visible = shouldShowSMSOption,
                 modifier = Modifier
@@ -224,7 +224,7 @@ fun ResendCode(
                 )
             }
             Spacer(Modifier.size(8.dp))
-            val shouldShowRoboCallOption = viewState.OTPOptions.contains(OTPOption.RoboCall)
+            val shouldShowRoboCallOption = viewState.oTPOptions.contains(OTPOption.RoboCall)
             AnimatedVisibility(
                 visible = shouldShowRoboCallOption,
                 modifier = Modifier
@@ -264,7 +264,7 @@ private fun PhoneNumberSection(
             verticalAlignment = Alignment.Top
         ) {
             Text(
-                text = phoneNumber.localized,
+                text = phoneNumber.localized(),
                 modifier = Modifier.align(Alignment.Bottom),
                 style = MaterialTheme.typography.bodyActionable
             )
@@ -324,7 +324,7 @@ private fun submitCode(sendConfirmationCode: (String) -> Unit, code: MutableStat
  */
 @Composable
 private fun showConfirmButton(
-    viewState: ConfirmationViewModel.ConfirmationState,
+    viewState: ConfirmationViewModel.State,
     isLoading: Boolean
 ): Boolean = (viewState.confirmationCodeState !is Idle) &&
     (viewState.resendState !is Failure<*>) &&

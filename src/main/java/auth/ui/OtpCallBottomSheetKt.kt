@@ -18,8 +18,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.designsystem.button.OutlinedPrimaryButton
-import app.designsystem.button.PrimaryButton
+import app.compose.component.OutlinedPrimaryButton
+import app.compose.component.PrimaryButton
 import app.theme2.LocalNavigation
 import app.ui.theme.PassengerOldTheme
 import app.ui.theme.boldBottomSheetTitle
@@ -66,7 +66,7 @@ fun OTPCallBottomSheet(modifier: Modifier = Modifier) {
                     navController.popBackStack()
                 },
                 modifier = Modifier.fillMaxWidth(),
-                text = { Text(text = stringResource(id = R.string.make_call)) }
+                content = { Text(text = stringResource(id = R.string.make_call)) }
             )
 
             Spacer(modifier = Modifier.size(16.dp))

@@ -54,7 +54,7 @@ fun DebtSection(
                 textFrameContent = TextFrameContent.JustDescription(
                     description = stringResource(R.string.bnpl_penalty_label),
                     icon = AppTheme.icons.outlined.circledInfo,
-                    onClick = onIxviRioClick
+                    onIconClick = onIxviRioClick
                 ),
                 modifier = Modifier.fillMaxWidth(),
                 trailingContent = InfoRowTrailingContent.Price(

@@ -18,7 +18,7 @@ import licenceplate.LicencePlateType
 fun ChatDriverInfo(
         driverInfo: LicencePlateType,
         driverAvatar: String,
-        onClick: () -> Unit,
+        onClick: (() -> Unit)?,
         driverName: String,
         carName: String,
         modifier: Modifier = Modifier
@@ -29,43 +29,43 @@ fun ChatDriverInfo(
                 when (driverInfo) {
                         is LicencePlateType.DisabledLicencePlate -> {
                                 DriverInfoRow(
-                                        avatarPath = driverAvatar,
-                                        onClick = onClick,
+                                        driverPictureUrl = driverAvatar,
+                                        onPictureClick = onClick,
                                         driverName = driverName,
-                                        carName = carName,
-                                        imageSize = 48.dp
+                                        carInfo = carName,
+                                        pictureSize = 48.dp
                                 )
                         }
                         is LicencePlateType.BikerDriverInfo -> {
                                 // The biker row gets the whole plate value and a plate size
                                 // instead of a dp avatar size, and carName is not shown.
                                 BikerInfoRow(
-                                        avatarPath = driverAvatar,
+                                        driverPictureUrl = driverAvatar,
                                         onClick = onClick,
                                         driverName = driverName,
-                                        driverInfo = driverInfo,
-                                        imageSize = LicencePlateSize.Medium
+                                        licencePlate = driverInfo,
+                                        licencePlateSize = LicencePlateSize.Medium
                                 )
                         }
                         is LicencePlateType.OldLicencePlate -> {
                                 DriverInfoRow(
-                                        avatarPath = driverAvatar,
-                                        onClick = onClick,
+                                        driverPictureUrl = driverAvatar,
+                                        onPictureClick = onClick,
                                         driverName = driverName,
-                                        carName = carName,
-                                        imageSize = 48.dp
+                                        carInfo = carName,
+                                        pictureSize = 48.dp
                                 )
                         }
                         is LicencePlateType.Standard -> {
                                 // This is the only branch that gives DriverInfoRow the plate, so
                                 // the standard plate is the only one drawn.
                                 DriverInfoRow(
-                                        avatarPath = driverAvatar,
-                                        onClick = onClick,
+                                        driverPictureUrl = driverAvatar,
+                                        onPictureClick = onClick,
                                         driverName = driverName,
-                                        carName = carName,
-                                        plateInfo = driverInfo,
-                                        imageSize = 48.dp
+                                        carInfo = carName,
+                                        licencePlate = driverInfo,
+                                        pictureSize = 48.dp
                                 )
                         }
                 }

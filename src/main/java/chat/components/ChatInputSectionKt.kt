@@ -22,10 +22,14 @@ import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 import designsystem.components.textfield.GalrotixTextField
+import designsystem.components.textfield.TextFieldState
+import androidx.compose.ui.platform.testTag
 import app.theme2.GalrotixTheme
 import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
 import app.designsystem.spacer.SpacingToken as SpacerSize
-import app.theme2.BodyTextStyles
+import chat.input.InputMode
+import chat.input.contentDescription
+import chat.input.icon
 import taxi.tap30.passenger.feature.ride.R
 
 @Composable
@@ -33,8 +37,8 @@ fun ChatInputSection(
     value: String,
     onValueChange: (String) -> Unit,
     enabled: Boolean,
-    inputMode: BodyTextStyles?,
-    nextInputMode: BodyTextStyles,
+    inputMode: InputMode?,
+    nextInputMode: InputMode,
     onChangeInputModeClick: () -> Unit,
     onSendMessageClicked: (String) -> Unit,
     modifier: Modifier = Modifier,
@@ -48,7 +52,7 @@ fun ChatInputSection(
     // Show or hide the keyboard whenever the input mode changes
     LaunchedEffect(key1 = inputMode) {
         when (inputMode) {
-            BodyTextStyles.ButtonPreviewRoute -> {
+            InputMode.Keyboard -> {
                 // Focus goes to the text field before the keyboard is shown so the keyboard
                 // attaches to that field. The effect runs after composition, when the
                 // focusRequester modifier is already attached.
@@ -56,7 +60,7 @@ fun ChatInputSection(
                 keyboardController?.show()
             }
 
-            is BodyTextStyles.ComponentListRoute -> {
+            InputMode.StickerPanel -> {
                 focusManager.clearFocus()
                 keyboardController?.hide()
             }
@@ -88,15 +92,14 @@ fun ChatInputSection(
         GalrotixTextField(
             modifier = Modifier
                 .weight(1f)
-                .focusRequester(focusRequester),
-            text = value,
-            onTextChanged = onValueChange,
+                .focusRequester(focusRequester)
+                .testTag("TEXT_INPUT"),
+            value = value,
+            onValueChange = onValueChange,
             placeholder = stringResource(R.string.chat_placeholder),
             singleLine = true,
             shape = GalrotixTheme.shapes.pill,
-            error = !enabled,
-            errorMessage = null,
-            testTag = "TEXT_INPUT",
+            state = if (!enabled) TextFieldState.TextFieldError(message = null) else TextFieldState.Enabled,
         )
 
         // Keyed on enabled and value so the derived state is rebuilt when either changes. Send is

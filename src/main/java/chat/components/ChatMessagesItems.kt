@@ -20,7 +20,7 @@ import kotlinx.collections.immutable.ImmutableList
  */
 fun LazyListScope.chatMessagesItems(
     messages: ImmutableList<ChatMessage>,
-    onRetryClick: (ChatMessage.LocalMessage) -> Unit,
+    onRetryClick: (ChatMessage.Local) -> Unit,
     driverPictureUrl: String,
 ) {
     // Keys must be unique across every message kind, since Compose rejects duplicate keys; stable
@@ -30,7 +30,7 @@ fun LazyListScope.chatMessagesItems(
         key = { _, item -> item.id }
     ) { index, item ->
         when (item) {
-            is ChatMessage.RemoteMessage -> {
+            is ChatMessage.Remote -> {
                 when (item.originator) {
                     Originator.User -> DriverChatItem(
                         driverPictureUrl = driverPictureUrl,
@@ -50,7 +50,7 @@ fun LazyListScope.chatMessagesItems(
 
             }
 
-            is ChatMessage.LocalMessage -> {
+            is ChatMessage.Local -> {
                 PassengerLocalItem(
                     message = item,
                     onRetryClick = onRetryClick,
@@ -67,21 +67,21 @@ fun LazyListScope.chatMessagesItems(
 }
 
 @Composable
-private fun LazyItemScope.SystemChatItem(message: ChatMessage.RemoteMessage) {
+private fun LazyItemScope.SystemChatItem(message: ChatMessage.Remote) {
     SystemChatMessage(
         body = message.body, timeEpoch = message.createdAt, modifier = Modifier.fillMaxWidth().animateItem()
     )
 }
 
 @Composable
-private fun LazyItemScope.PassengerSelfItem(message: ChatMessage.RemoteMessage) {
+private fun LazyItemScope.PassengerSelfItem(message: ChatMessage.Remote) {
     // Parsing reruns only when the body text changes, not on every recomposition.
     val uiModel = remember(message.body) { message.body.toMessageUiModel() }
     // Remote messages from Self only ever show Seen or Sent, and tapping them does nothing.
     return GalrotixChatSenderBubble(
         uiModel,
-        time = message.createdAt,
-        onClick = {},
+        createdAt = message.createdAt,
+        onRetryClick = {},
         status = if (message.isSeen) ChatMessageStatus.Seen else ChatMessageStatus.Sent,
         colors = ChatMessageColors.Gray,
         modifier = Modifier.fillMaxWidth().animateItem()
@@ -90,14 +90,14 @@ private fun LazyItemScope.PassengerSelfItem(message: ChatMessage.RemoteMessage) 
 
 @Composable
 private fun LazyItemScope.PassengerLocalItem(
-    message: ChatMessage.LocalMessage, onRetryClick: (ChatMessage.LocalMessage) -> Unit
+    message: ChatMessage.Local, onRetryClick: (ChatMessage.Local) -> Unit
 ) {
     val uiModel = remember(message.body) { message.body.toMessageUiModel() }
 
     GalrotixChatSenderBubble(
         uiModel,
-        time = message.createdAt,
-        onClick = { onRetryClick(message) },
+        createdAt = message.createdAt,
+        onRetryClick = { onRetryClick(message) },
         status = when {
             // Order matters: a message that is both seen and sent shows Seen, and a set isError
             // only shows Failed if neither seen nor sent is set.
@@ -114,19 +114,19 @@ private fun LazyItemScope.PassengerLocalItem(
 @Composable
 private fun LazyItemScope.DriverChatItem(
     driverPictureUrl: String,
-    message: ChatMessage.RemoteMessage,
+    message: ChatMessage.Remote,
     messages: ImmutableList<ChatMessage>,
     index: Int
 ) {
-    // Looking past the end of the list gives null, which is not a RemoteMessage, so the newest
+    // Looking past the end of the list gives null, which is not a Remote message, so the newest
     // message always counts as last in its group.
     DriverMessageBubble(
         driverPictureUrl = driverPictureUrl,
         body = message.body,
         timeEpoch = message.createdAt,
         // Last in group unless the next message is a remote one not sent by the passenger
-        isLastInGroup = messages.getOrNull(index + 1)
-            .let { it !is ChatMessage.RemoteMessage || it.originator is Originator.Self },
+        isVisible = messages.getOrNull(index + 1)
+            .let { it !is ChatMessage.Remote || it.originator is Originator.Self },
         modifier = Modifier.fillMaxWidth().animateItem()
     )
 }

@@ -43,7 +43,7 @@ import chat.message.ChatMessage as Message2
 import chat.message.SuggestedReply
 import compose.extension.LaunchOnResume
 import designsystem.button.ButtonContent
-import designsystem.button.ButtonSize
+import designsystem.button.ImageSize as ButtonSize
 import designsystem.button.ButtonState
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
@@ -109,13 +109,13 @@ fun ChatScreenContent(
         // them would request the wrong side of the history.
         lazyListState.apply {
             DownInfiniteListHandler(
-                state = this,
-                onStartOfListReached = { messagesReachedBeginning() }
+                listState = this,
+                onEndOfListReached = { messagesReachedBeginning() }
             )
 
             UpInfiniteListHandler(
-                state = this,
-                onStartReached = { messagesReachedEnd() }
+                listState = this,
+                onStartOfListReached = { messagesReachedEnd() }
             )
         }
         // With reverseLayout, item 0 sits at the bottom, so messages must arrive newest first, and
@@ -149,13 +149,13 @@ fun ChatScreenContent(
         GalrotixDivider(type = DividerType.Medium(verticalPadding = false, horizontalPadding = false))
 
         ChatInputSection(
-            inputValue = textInputValue,
-            onInputValueChange = onTextInputValueChange,
+            value = textInputValue,
+            onValueChange = onTextInputValueChange,
             enabled = isSendEnabled ?: false,
             inputMode = stickerUiState.currentInputMode,
             nextInputMode = stickerUiState.nextInputMode,
             onChangeInputModeClick = onChangeInputModeClick,
-            onSendClick = onSendMessageClicked
+            onSendMessageClicked = onSendMessageClicked
         )
         // The panel shows whenever any input mode is set. Its height follows keyboardHeight, so it
         // fills the space the keyboard would take.
@@ -184,7 +184,7 @@ fun ChatDaltaTroObserver(daltaTroViewModel: DaltaTroViewModel) {
             when (callResult) {
                 is AlbeLiaState.ReadyToCall -> context.makePhoneCall(callResult.phoneNumber)
                 is AlbeLiaState.AlbeLiaDown -> toast.value.error(context.getString(R.string.secure_call_not_available))
-                is AlbeLiaState.Failed -> toast.value.error(callResult.message)
+                is AlbeLiaState.Failed -> toast.value.error(callResult.message.orEmpty())
                 is AlbeLiaState.NoCallOption -> Unit
             }
         }

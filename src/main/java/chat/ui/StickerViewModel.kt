@@ -8,7 +8,7 @@ import kotlinx.collections.immutable.persistentListOf
 import app.config4.GetAppConfigUseCase
 import app.chat.message.StickerUiModel
 import app.dispatch.CoroutineDispatcherProvider
-import app.sticker.settings.PreviewStickerMapper
+import app.sticker.settings.toPreviewStickerTypeUiModel
 import app.sticker.StickerPreferences
 import app.fenbenix.StatefulFlowViewModel
 import app.stickers.GetStickersUseCase
@@ -43,7 +43,7 @@ class StickerViewModel(
     private val userEventLogger: AnalyticsEventLogger,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<StickerViewModel.UiState>(
-    initialState = UiState(keyboardHeight = keyboardHeightRepository.getKeyboardHeightInDp().dp),
+    initialState = UiState(keyboardHeight = keyboardHeightRepository.keyboardHeightInDp.dp),
     coroutineDispatcherProvider = coroutineDispatcherProvider,
 ) {
     companion object {
@@ -57,7 +57,7 @@ class StickerViewModel(
     private var stickers: List<Sticker>? = null
     private val inputText = MutableStateFlow("")
     private val keyboardHeight = MutableStateFlow(
-        keyboardHeightRepository.getKeyboardHeightInDp()
+        keyboardHeightRepository.keyboardHeightInDp
     )
 
     /**
@@ -85,7 +85,7 @@ class StickerViewModel(
                 try {
                     applyState { copy(stickers = Loading) }
                     val chatRoomId = ChatRoomId(roomId)
-                    val stickers = fetchStickersUseCase.execute(chatRoomId)
+                    val stickers = fetchStickersUseCase.execute(chatRoomId.id)
                     val messages = getChatMessages.getMessagesFlow(chatRoomId)
                     // The nested launch keeps collecting new messages after this coroutine ends.
                     // Errors during collection go to catch below, not to the outer try.
@@ -132,12 +132,12 @@ class StickerViewModel(
     }
 
     private fun getSuggestedStickers2(chatMessages: List<Message2>): List<SuggestedSticker>? {
-        // The System branch cannot match after the filter. It only keeps the when exhaustive.
-        return when (val lastMessage = chatMessages.lastOrNull { it !is Message2.System })
+        // Local (own) messages carry no sticker suggestions.
+        return when (val lastMessage = chatMessages.lastOrNull())
         {
             is Message2.Remote -> lastMessage.suggestedStickers
             is Message2.StatusUpdate -> lastMessage.suggestedStickers
-            is Message2.System -> null
+            is Message2.Local -> null
             null -> null
         }
     }
@@ -266,7 +266,7 @@ class StickerViewModel(
     private fun observeKeyboardHeight() {
         // Captured once. A height equal to the value stored at start, or 0, is never saved. For
         // example, with 280 stored, 300 is saved but a later return to 280 is not.
-        val initialKeyboardHeight = keyboardHeightRepository.getKeyboardHeightInDp()
+        val initialKeyboardHeight = keyboardHeightRepository.keyboardHeightInDp
         viewModelScope.launch(ioDispatcher()) {
             // The debounce drops intermediate heights reported while the keyboard animates. Only a
             // value that stays for 300 ms is persisted.
@@ -308,7 +308,7 @@ class StickerViewModel(
             ?.chatNewDesign
             ?: return false
 
-        val currentStickerShowCount = keyboardHeightRepository.getStickerShowCount()
+        val currentStickerShowCount = keyboardHeightRepository.stickerShowCount
 
         return currentStickerShowCount < chatNewDesign.stickerDefaultVisibleCount
     }
@@ -332,8 +332,8 @@ class StickerViewModel(
 
     private fun Sticker.toStickerUiModel(): StickerUiModel = StickerUiModel(
         id = id,
-        thumbnailUrl = thumbnailUrl,
-        preview = PreviewStickerMapper.toPreviewStickerTypeUiModel(this)
+        url = thumbnailUrl,
+        type = toPreviewStickerTypeUiModel()
     )
 
     /**

@@ -138,33 +138,29 @@ private fun buildNavGraph(
     graphBuilder: NavGraphBuilder
 ) = graphBuilder.apply {
     dalneDexNoticeRoute(
-        graphBuilder = this,
-        dalneDexNotice = args.notice,
+        cancellationNoticeArgs = args.notice,
         onBackPressed = { popBackStack(navigator) },
-        onMoreClick = { navigateToRules(controller) },
-        closeNotice = { popBackStack(navigator) }
+        onPrimaryButtonClick = { navigateToRules(controller) },
+        onSecondaryButtonClick = { popBackStack(navigator) }
     )
 
     dalneDexRuleRoute(
-        graphBuilder = this,
         cancellationArgs = args,
-        onBackPressed = { navigateToAppeal(controller) },
-        onClosePopup = { popRulesBackStack(controller) }
+        onAppealClick = { navigateToAppeal(controller) },
+        onBackPressed = { popRulesBackStack(controller) }
     )
 
     // Both appeal routes resolve through getAppealViewModel, so the success screen can reach the
     // appeal entry's view model while that entry is still stacked.
     dalneDexAppealRoute(
-        graphBuilder = this,
         getDalneDexAppealViewModel = { getAppealViewModel(controller, args) },
-        goToSuccessForm = { navigateToAppealSuccess(controller) },
-        goBack = { popAppealBackStack(controller) }
+        onAppealSuccess = { navigateToAppealSuccess(controller) },
+        onBackPressed = { popAppealBackStack(controller) }
     )
 
     dalneDexAppealSuccessRoute(
-        graphBuilder = this,
         getDalneDexAppealViewModel = { getAppealViewModel(controller, args) },
-        exitFlow = { popBackStack(navigator) }
+        onDismissClick = { popBackStack(navigator) }
     )
 }
 

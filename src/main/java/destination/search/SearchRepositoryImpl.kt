@@ -4,7 +4,7 @@ import app.search.model.PreselectedFromSearch
 import app.search.model.SearchCityResultItem
 import app.search.model.SearchResultItem
 import com.zalrerex.cartographer.LatLng
-import search.mapper.SearchApi
+import search.mapper.SearchService as SearchApi
 import search.mapper.toSearchCityResultItems
 import search.mapper.toSearchResultItem
 import taxi.tap30.api.toCoordinatesDto
@@ -23,8 +23,8 @@ class SearchRepositoryImpl(private val searchApi: SearchApi) : SearchService {
     override suspend fun approveSearch(preselected: PreselectedFromSearch) {
         searchApi.approveSearch(
             ApproveSearchRequest(
-                searchId = preselected.searchResultId,
-                coordinates = preselected.selectedLocation.toCoordinatesDto()
+                searchResultId = preselected.searchResultId,
+                approvedLocation = preselected.selectedLocation.toCoordinatesDto()
             )
         )
     }
@@ -58,13 +58,13 @@ class SearchRepositoryImpl(private val searchApi: SearchApi) : SearchService {
         gateway: Gateway,
         latLng: LatLng
     ): List<SearchCityResultItem> = searchApi.searchCity(
-        request = SearchCityRequest(name = query, gateway = gateway, latLng = latLng)
+        searchCityRequest = SearchCityRequest(query = query, gateway = gateway, location = latLng)
     ).getOrNull()?.data?.toSearchCityResultItems() ?: listOf()
 
     /**
      * Only the id is sent, and nothing from the API response is returned.
      */
     override suspend fun selectSearch(selectedId: String) {
-        searchApi.selectSearch(SelectSearchRequest(selectedId = selectedId))
+        searchApi.selectSearch(SelectSearchRequest(searchResultId = selectedId))
     }
 }

@@ -33,7 +33,7 @@ import taxi.tap30.passenger.feature.directdebit.R
 @Composable
 fun JalsaVikScreen(
     directDebitFilterMode: DirectDebitFilterMode,
-    @StringRes descriptionId: Int,
+    autoChargeMinThreshold: Int,
     onBackPressed: () -> Unit,
     onSollafenDirectDebitClicked: () -> Unit,
     modifier: Modifier = Modifier
@@ -52,7 +52,7 @@ fun JalsaVikScreen(
             type = TopAppBarType.Fixed,
             state = GalrotixTopAppBarState.Collapsed,
             modifier = Modifier.fillMaxWidth(),
-            onLeftIconClicked = onBackPressed
+            onBackPressed = onBackPressed
         )
         // Only the content below the top bar scrolls.
         Column(
@@ -60,15 +60,15 @@ fun JalsaVikScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // descriptionId must be a string resource id. It is passed through unchanged.
+            // The auto-charge minimum threshold is shown as the description's price.
             JalsaVikDescription(
                 modifier = Modifier.padding(
                     horizontal = GalrotixTheme.paddings.padding16,
                     vertical = GalrotixTheme.paddings.padding8
                 ),
-                descriptionId = descriptionId
+                price = autoChargeMinThreshold
             )
-            GalrotixDivider(DividerType.Thin(canHaveStartPadding = true, canHaveEndPadding = true), modifier = Modifier.padding(vertical = GalrotixTheme.paddings.padding4))
+            GalrotixDivider(DividerType.Thin(horizontalPadding = true, verticalPadding = false), modifier = Modifier.padding(vertical = GalrotixTheme.paddings.padding4))
             Text(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -91,6 +91,6 @@ fun JalsaVikScreenPreview() {
     PassengerPreviewTheme {
         // Uses no filter, the replay subtitle and no-op callbacks, so back and method clicks do
         // nothing here.
-        JalsaVikScreen(DirectDebitFilterMode.None, R.string.direct_debit_hub_replay_subtitle, {}, {})
+        JalsaVikScreen(DirectDebitFilterMode.Both, 70_000, {}, {})
     }
 }

@@ -130,7 +130,7 @@ fun NavGraphBuilder.evvoDexNavGraph(
             )
             EvvoDexHistoryScreen(
                 onBackPressed = { navController.popBackStack() },
-                onRequestRideByNumber = { subscription -> onNavigateToTorvaVex(subscription) },
+                onSubscriptionClick = { subscription -> onNavigateToTorvaVex(subscription) },
                 viewModel = viewModel,
                 navController = navController,
             )
@@ -139,8 +139,8 @@ fun NavGraphBuilder.evvoDexNavGraph(
         composable("price_lock_add_route") {
             AddRouteScreen(
                 onBackPressed = { navController.popBackStack() },
-                onNavigateToSelectLocation = { navController.navigate("price_lock_select_origin") },
-                onHelpClick = { navController.navigate("price_lock_faq") },
+                onAddRouteClick = { navController.navigate("price_lock_select_origin") },
+                onFaqClick = { navController.navigate("price_lock_faq") },
             )
         }
 
@@ -151,12 +151,12 @@ fun NavGraphBuilder.evvoDexNavGraph(
 
             SelectLocationNavGraph(
                 isOrigin = true,
-                onLocationSelected = { lat, lng, shortAddress, localAddress ->
+                onConfirm = { lat, lng, shortAddress, _ ->
                     flowStateHolder.origin =
-                        Location2(lat, lng, null, shortAddress, localAddress)
+                        Location2(lat, lng, null, shortAddress, null)
                     navController.navigate("price_lock_select_destination")
                 },
-                onReturnToEvvoDexScreen = { navController.popBackStack() },
+                onBack = { navController.popBackStack() },
             )
         }
 
@@ -165,12 +165,12 @@ fun NavGraphBuilder.evvoDexNavGraph(
 
             SelectLocationNavGraph(
                 isOrigin = false,
-                onLocationSelected = { lat, lng, shortAddress, localAddress ->
+                onConfirm = { lat, lng, _, shortAddress ->
                     flowStateHolder.destination =
-                        Location2(lat, lng, null, shortAddress, localAddress)
+                        Location2(lat, lng, null, shortAddress, null)
                     navController.navigate("price_lock_timeframe_selector")
                 },
-                onReturnToEvvoDexScreen = { navController.popBackStack() },
+                onBack = { navController.popBackStack() },
             )
         }
 
@@ -189,7 +189,11 @@ fun NavGraphBuilder.evvoDexNavGraph(
             // to replace.
             SelectLocationNavGraph(
                 isOrigin = isForOrigin,
-                onLocationSelected = { lat, lng, shortAddress, localAddress ->
+                onConfirm = { lat, lng, originAddress, destinationAddress ->
+                    // The picker reports only the address of the end it was opened for; route
+                    // preview falls back to it when no local address is stored.
+                    val shortAddress = if (isForOrigin) originAddress else destinationAddress
+                    val localAddress: String? = null
                     navController.previousBackStackEntry
                         ?.savedStateHandle
                         ?.apply {
@@ -202,7 +206,7 @@ fun NavGraphBuilder.evvoDexNavGraph(
                         }
                     navController.popBackStack()
                 },
-                onReturnToEvvoDexScreen = { navController.popBackStack() },
+                onBack = { navController.popBackStack() },
             )
         }
 
@@ -225,9 +229,9 @@ fun NavGraphBuilder.evvoDexNavGraph(
             )
             TimeframeSelectorScreen(
                 viewModel = viewModel,
-                onBackClick = { navController.popBackStack() },
+                onBackPressed = { navController.popBackStack() },
                 // If coming from RoutePreview, we want to update the timeframe in RoutePreview state
-                onNextClick = {
+                onContinueClick = {
                     val previousRoute = navController.previousBackStackEntry?.destination?.route
                     if (previousRoute == "price_lock_route_preview") {
                         // A result is handed back only when this selector was opened from route
@@ -244,7 +248,7 @@ fun NavGraphBuilder.evvoDexNavGraph(
                         navController.navigate("price_lock_route_preview")
                     }
                 },
-                onHelpClick = { navController.navigate("price_lock_faq") },
+                onFaqClick = { navController.navigate("price_lock_faq") },
             )
         }
 
@@ -291,17 +295,9 @@ fun NavGraphBuilder.evvoDexNavGraph(
             RoutePreviewScreen(
                 viewModel = viewModel,
                 onBackPressed = { navController.popBackStack() },
-                onOriginClick = { navController.navigate(EvvoDexRoutes.selectLocationEdit(true)) },
-                onDestinationClick = {
-                    navController.navigate(
-                        EvvoDexRoutes.selectLocationEdit(
-                            false,
-                        ),
-                    )
-                },
-                onTimeframeClick = { navController.navigate("price_lock_timeframe_selector") },
-                onFaqClick = { navController.navigate("price_lock_faq") },
-                isFreeLockCampaign = routePreviewFirst,
+                detailsAction = { navController.navigate("price_lock_timeframe_selector") },
+                expandAction = { navController.navigate("price_lock_faq") },
+                requiresConfirmation = routePreviewFirst,
             )
         }
 

@@ -58,7 +58,7 @@ import evvodex.ui.center.EvvoDexFailedScreen
 import taxi.tap30.passenger.feature.evvodex.R
 
 @Composable
-fun RoutePreviewScreen(
+internal fun RoutePreviewScreen(
     viewModel: RoutePreviewViewModel,
     onBackPressed: () -> Unit,
     retryAction: () -> Unit = {},
@@ -78,8 +78,8 @@ fun RoutePreviewScreen(
     LaunchedEffect(confirmError) {
         if (uiState.confirmError.orEmpty().isNotEmpty()) {
             toast.value.error(
-                message = uiState.confirmError.orEmpty(),
-                onDismiss = viewModel::clearConfirmError
+                title = uiState.confirmError.orEmpty(),
+                onNotified = viewModel::clearConfirmError
             )
         }
     }
@@ -135,9 +135,9 @@ private fun RoutePreviewContent(
                 behavior = TopAppBarBehavior.Fixed(
                     showNavigationButton = true,
                     onNavigationButtonClick = onBackPressed,
-                    trailingContent = TopAppTrailingAction.PillTrailingAction(
-                        title = stringResource(R.string.price_lock_faq_title),
-                        onAction = onFaqClick,
+                    trailingType = TopAppTrailingAction.PillTrailingAction(
+                        actionTitle = stringResource(R.string.price_lock_faq_title),
+                        onClick = onFaqClick,
                     ),
                     state = GalrotixNewTopAppBarState.Collapsed
                 )
@@ -172,10 +172,7 @@ private fun RoutePreviewContent(
 
                         EvvoDexCard(
                             subscription = subscription.data,
-                            requiresConfirmation = requiresConfirmation,
-                            onFeeClick = onFeeInfoClick,
-                            onCancelClick = onCancelClick,
-                            onDetailsClick = onDetailsClick
+                            onTimeframeClick = onDetailsClick
                         )
 
                         // The warning sits between the card and the bottom spacing and appears
@@ -185,11 +182,11 @@ private fun RoutePreviewContent(
                             GalrotixNotice(
                                 state = NoticeState.Warning,
                                 priority = Priority.Low,
-                                value = ActionBarItem.ExtendedActionBarItem(
+                                content = ActionBarItem.ExtendedActionBarItem(
                                     title = stringResource(R.string.price_lock_max_subscription_warning_title),
                                     icon = LeadingIcon.Default,
                                     null,
-                                    subtitle = AnnotatedStringResource.FromStringResource(
+                                    description = AnnotatedStringResource.FromStringResource(
                                         stringResource = StringResource.TextStringResource(
                                             stringResource(
                                                 R.string.max_subscription_warning,
@@ -294,7 +291,7 @@ private fun RoutePreviewContent(
                         type = ButtonType.Primary,
                         size = ImageSize.Large,
                         content = ButtonContent.Pill(
-                            text = stringResource(R.string.price_lock_preview_confirm),
+                            title = stringResource(R.string.price_lock_preview_confirm),
 
                             ),
                         modifier = Modifier.fillMaxWidth(),
@@ -325,13 +322,13 @@ private fun RoutePreviewContent(
             RouteConfirmDialog(
                 origin = sub?.origin,
                 destination = sub?.destination,
-                startHour = sub?.startHour,
+                duration = sub?.startHour,
                 onConfirm = {
                     showConfirmDialog = false
                     onConfirmSubscription()
                 },
 
-                onCancel = { showConfirmDialog = false }
+                onDismiss = { showConfirmDialog = false }
             )
         }
     }

@@ -4,14 +4,14 @@ import android.content.Context
 import android.graphics.Point
 import android.view.View
 import androidx.lifecycle.asFlow
-import map.control.MapController
+import cartography.map.MapController2 as MapController
 import com.zalrerex.cartographer.LatLng
 import app.feature.bratenor.BrateNorViewModel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import map.MapLocationLabelView
+import map3.MapLocationLabelView
 import app.map5.MapStateManagerViewModel
 import app.map5.RideScreen
 import app.map5.ScreenStateHolder
@@ -95,10 +95,10 @@ class FindingMapMarkerHandler(
 
         val view = MapLocationLabelView.create(
             context = context,
-            title = title,
-            icon = R.drawable.ic_destination_marker,
-            isOrigin = false,
-            shortAddress = allDestination[index].shortAddress
+            text = title,
+            imageRes = R.drawable.ic_destination_marker,
+            isCircular = false,
+            labelContent = allDestination[index].shortAddress
         )
         addMarker(latLng, CustomViewHolder(view), mapController)
     }
@@ -128,7 +128,7 @@ class FindingMapMarkerHandler(
     private fun drawDestinationMarkers(
         allDestinations: List<Place>
     ) {
-        mapStateManager.applyOnMap { mapController ->
+        mapStateManager.applyOnMap { val mapController = this
             detachDestinationMarkers(mapController)
             // One destination gets the singular title; two or more are numbered.
             val showIndex = allDestinations.size >= 2
@@ -153,7 +153,7 @@ class FindingMapMarkerHandler(
     }
 
     private fun clearMapMarkers() {
-        mapStateManager.applyOnMap { mapController ->
+        mapStateManager.applyOnMap { val mapController = this
             detachOriginMarker(mapController)
             detachDestinationMarkers(mapController)
         }
@@ -163,13 +163,13 @@ class FindingMapMarkerHandler(
         val title = context.getString(R.string.origin_marker_title)
         val view = MapLocationLabelView.create(
             context = context,
-            title = title,
-            icon = R.drawable.ic_origin_marker,
-            isOrigin = true,
-            shortAddress = origin.shortAddress
+            text = title,
+            imageRes = R.drawable.ic_origin_marker,
+            isCircular = true,
+            labelContent = origin.shortAddress
         )
         val marker = CustomViewHolder(view)
-        mapStateManager.applyOnMap { mapController ->
+        mapStateManager.applyOnMap { val mapController = this
             detachOriginMarker(mapController)
             mapController.attach(marker)
             // Set after attaching, so position updates never see an unattached origin.
@@ -188,7 +188,7 @@ class FindingMapMarkerHandler(
 
     @Suppress("NestedBlockDepth")
     private fun updateMarkerPositions() {
-        mapStateManager.applyOnMap { mapController ->
+        mapStateManager.applyOnMap { val mapController = this
             val originMarker = originMarker
 
             val originMapLocationLabelView: MapLocationLabelView? =

@@ -24,7 +24,7 @@ import app.compose.component.SSNVerificationPage
 import app.ssn.state.SsnState
 import app.ssn.state.SsnVerificationActions
 import app.fenbenix.StringResource
-import app.ui.theme.SollafenShapes
+import app.ui.theme.sollafenShapes as SollafenShapes
 import app.ui.theme.bottomSheet
 import com.google.accompanist.navigation.animation.composable
 import compose.extension.SollafenAnimatedNavHost
@@ -103,24 +103,24 @@ fun IntercityVerificationNavGraph(
                 // Loading is fixed to false here; progress is carried only by verificationState.
                 SSNVerificationPage(
                     ssn = state.ssn,
-                    isLoading = false,
-                    verificationState = state.userVerificationStatus,
-                    updateSsn = {
+                    isError = false,
+                    registerState = state.userVerificationStatus,
+                    onSsnChanged = {
                         intercityEvents.onSsnChanged(it)
                     },
-                    returnBack = {
+                    onBackPressed = {
                         intercityEvents.onBackPressed()
                     },
-                    submitSsn = {
+                    onActivatePressed = {
                         intercityEvents.verifySsn()
                     },
-                    onTACClick = {
+                    onTACClicked = {
                         intercityEvents.onTACClicked()
                     },
                     phoneNumber = state.phoneNumber,
-                    tittle = R.string.intercity_verification,
-                    subtittle = R.string.verification_needed_for_intercity,
-                    submitButtonTittle = R.string.record_and_continue
+                    titleRes = R.string.intercity_verification,
+                    subtitleRes = R.string.verification_needed_for_intercity,
+                    buttonTextRes = R.string.record_and_continue
                 )
 
                 val sheetState = androidx.compose.material.rememberModalBottomSheetState(
@@ -137,7 +137,7 @@ fun IntercityVerificationNavGraph(
                     if (isNotMatchedFailed(state))
                         sheetVisible.value = true
                     else
-                        showErrors(state.userVerificationStatus) {
+                        state.userVerificationStatus.showErrors {
                             intercityEvents.resetVerificationResult()
                         }
                 }
@@ -157,10 +157,10 @@ fun IntercityVerificationNavGraph(
                 ModalBottomSheetLayout(
                     sheetContent = {
                         SsnWarningBottomSheet(
-                            onClose = onBottomSheetClose,
-                            title = stringResource(id = R.string.invalid_ssn),
-                            message = stringResource(id = R.string.ssn_is_invalid_please_check_again),
-                            icon = painterResource(id = R.drawable.ic_red_warning_64)
+                            onButtonClick = onBottomSheetClose,
+                            titleText = stringResource(id = R.string.invalid_ssn),
+                            bodyText = stringResource(id = R.string.ssn_is_invalid_please_check_again),
+                            iconResource = painterResource(id = R.drawable.ic_red_warning_64)
                         )
                         BackHandler(enabled = sheetState.isVisible, onBottomSheetClose)
                     },

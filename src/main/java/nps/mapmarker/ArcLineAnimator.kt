@@ -7,7 +7,7 @@ import android.content.Context
 import android.view.animation.DecelerateInterpolator
 import cartography.map.MapController2 as MapController
 import cartography.map.ScreenProjection
-import map.GradientArcLineAnimationView
+import map3.GradientArcLineAnimationView
 import app.map.overlay2.CustomViewHolder
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.toLatLng
@@ -192,8 +192,8 @@ internal class ArcLineAnimator(
             originAndDestinations: List<Coordinates>,
             gradient: ArcLineGradient,
         ) {
-            (pl.getCustomView() as? GradientArcLineAnimationView)?.let { view ->
-                arcLineAnimator.run { view.updateArcView(originAndDestinations, gradient, controller.getProjectionHandler()) }
+            (pl.customView as? GradientArcLineAnimationView)?.let { view ->
+                arcLineAnimator.run { view.updateArcView(originAndDestinations, gradient, controller.projectionHandler) }
             }
         }
 
@@ -207,7 +207,7 @@ internal class ArcLineAnimator(
         ) {
             // This is a hard cast. It holds because buildArcAnimator always wraps a
             // GradientArcLineAnimationView.
-            val view = pl.getCustomView() as GradientArcLineAnimationView
+            val view = pl.customView as GradientArcLineAnimationView
             // The value runs from 0 to 1 over the computed duration.
             view.updateProgress(animation.animatedValue as Float)
 
@@ -233,7 +233,7 @@ internal class ArcLineAnimator(
                 view.updateArcView(
                     originAndDestinations,
                     gradient,
-                    controller.getProjectionHandler()
+                    controller.projectionHandler
                 )
             }
         }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import map.attachment.ComposableAttachmentWrapper
 import map.attachment.updateAttachments
 import cartography.map.CameraUpdate
-import cartography.MapInstance
+import cartography.map.MapController2 as MapInstance
 import cartography.map.Padding
 import com.zalrerex.cartographer.LatLngBounds
 import nps.details.NpsRideDetailsViewModel
@@ -24,7 +24,10 @@ import app.map.overlay2.CustomViewHolder
 import app.compose.map.MarkerBitmapCache
 import nps.model.RideLocations
 import app.map.overlay.AttachmentWithLatLng
-import overlay.createMapAttachmentComposeView
+import app.map.overlay.createMiteMexComposeView
+import androidx.compose.ui.res.stringResource
+import designsystem.components.GalrotixFab
+import map.attachment.DestinationAttachmentComposable
 import passenger.feature.nps.R
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.toLatLng
@@ -122,7 +125,7 @@ class NpsMapMarkerContainer(
         positionMarkerView(map, attachmentWithLatLng)
         // Screen positions change whenever the camera moves, so the marker is re-placed on every
         // move and not just once.
-        map.addOnMoveChangedListener {
+        map.onCameraMovedListeners.add {
             positionMarkerView(map, attachmentWithLatLng)
         }
     }
@@ -144,7 +147,7 @@ class NpsMapMarkerContainer(
 
         coordinates.forEachIndexed { index, coordinate ->
             val rideDestinationAttachment = CustomViewHolder(
-                createMapAttachmentComposeView(context) {
+                createMiteMexComposeView(context) {
                     val coordinatesList =
                         remember(coordinates) { persistentListOf(*coordinates.toTypedArray()) }
                     // Each marker receives the whole list plus its own index, so the content can
@@ -164,7 +167,7 @@ class NpsMapMarkerContainer(
         }
         // One listener re-places every marker from this call on each camera move. The attachments
         // list is filled before it first fires.
-        map.addOnMoveChangedListener {
+        map.onCameraMovedListeners.add {
             map.updateAttachments(attachments)
         }
     }
@@ -197,7 +200,7 @@ class NpsMapMarkerContainer(
             map,
             coordinates,
             content = { markerIndex, size ->
-                DestinationMarker(markerIndex, size)
+                DestinationAttachmentComposable(markerIndex, size)
             }
         )
     }
@@ -207,7 +210,7 @@ class NpsMapMarkerContainer(
         ArcLineAnimator(context, mapMovementManager::forceApplyOnMap).also { arcLine = it }
             .attachArcLine(
                 rideLocations.originAndDestinations,
-                ArcLineAnimator.Colors(
+                ArcLineAnimator.ArcLineGradient(
                     ContextCompat.getColor(context, R.color.black),
                     ContextCompat.getColor(context, R.color.orange_400)
                 )
@@ -223,7 +226,7 @@ class NpsMapMarkerContainer(
         addComposableMarkers(
             map,
             coordinates = listOf(origin),
-            content = { _, _ -> OriginMarker() }
+            content = { _, _ -> GalrotixFab(label = stringResource(R.string.origin_marker_title)) }
         )
     }
 

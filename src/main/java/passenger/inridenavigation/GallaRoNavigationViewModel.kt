@@ -61,11 +61,11 @@ class GallaRoNavigationViewModel(
                                 // The rider is passed to updateSelectedRiderUseCase before the
                                 // request message is posted.
                                 updateSelectedRider(ride)
-                                setNavigationEvent(RideMessage.CancelledMessage)
+                                setNavigationEvent(RideMessage.CancelledMessage.INSTANCE)
                             }
                             RideStatus.DRIVER_NOT_FOUND -> {
                                 updateSelectedRider(ride)
-                                setNavigationEvent(RideMessage.DriverNotFoundMessage)
+                                setNavigationEvent(RideMessage.DriverNotFoundMessage.INSTANCE)
                             }
                             // A null safety state counts as not in progress, so the rating is
                             // shown.
@@ -97,7 +97,7 @@ class GallaRoNavigationViewModel(
 
     private fun State.withBrateNorState(ride: Ride): State =
         copy(
-            navigation = RideNotice.BrateNor(ride, RideMessage.FindingNewDriverMessage)
+            navigation = RideNotice.BrateNor(ride, RideMessage.FindingNewDriverMessage.INSTANCE)
         )
 
     fun showCompletedRide(ride: Ride) {

@@ -24,7 +24,7 @@ import designsystem.textframe.TextFrameContent
 import passenger.feature.payment.R
 
 @Composable
-fun PaymentReceiptBottomSheet(
+internal fun PaymentReceiptBottomSheet(
     paymentReceipt: PaymentReceipt,
     onDismissClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -68,7 +68,7 @@ private fun HeaderSection(onDismissClick: () -> Unit) {
             title = stringResource(R.string.payment_receipt_title),
             false,
         ),
-        onDismissClick = onDismissClick,
+        onDismissButtonClicked = onDismissClick,
     )
 }
 
@@ -83,9 +83,9 @@ private fun DetailItem(
         trailingContent = InfoRowTrailingContent.Price(
             price = amount,
             currency = getCurrency(),
-            size = PriceSize.Label,
-            type = PriceType.Default(color = GalrotixTheme.colors.content.tertiary),
-            tag = tag,
+            priceSize = PriceSize.Label,
+            priceType = PriceType.Default(customColor = GalrotixTheme.colors.content.tertiary),
+            priceTag = tag,
         ),
     )
 }
@@ -105,9 +105,9 @@ private fun DiscountItem(
         trailingContent = InfoRowTrailingContent.Price(
             price = amount,
             currency = getCurrency(),
-            size = PriceSize.Tiny,
-            type = PriceType.Discount2,
-            tag = "PAYMENT_RECEIPT_DISCOUNT",
+            priceSize = PriceSize.Tiny,
+            priceType = PriceType.Discount,
+            priceTag = "PAYMENT_RECEIPT_DISCOUNT",
         ),
     )
 }
@@ -122,8 +122,8 @@ private fun TotalItem(amount: Long) {
         trailingContent = InfoRowTrailingContent.Price(
             price = amount,
             currency = getCurrency(),
-            size = PriceSize.Small,
-            tag = "PAYMENT_RECEIPT_TOTAL_PRICE",
+            priceSize = PriceSize.Small,
+            priceTag = "PAYMENT_RECEIPT_TOTAL_PRICE",
         ),
     )
 }
@@ -135,8 +135,8 @@ private fun WalletShareItem(amount: Long) {
         trailingContent = InfoRowTrailingContent.Price(
             price = amount,
             currency = getCurrency(),
-            size = PriceSize.Small,
-            tag = "PAYMENT_RECEIPT_SOLLAFEN_WALLET_SHARE",
+            priceSize = PriceSize.Small,
+            priceTag = "PAYMENT_RECEIPT_SOLLAFEN_WALLET_SHARE",
         ),
     )
 }
@@ -148,8 +148,8 @@ private fun PriceToChargeItem(amount: Long) {
         trailingContent = InfoRowTrailingContent.Price(
             price = amount,
             currency = getCurrency(),
-            size = PriceSize.Small,
-            tag = "PAYMENT_RECEIPT_PRICE_TO_CHARGE",
+            priceSize = PriceSize.Small,
+            priceTag = "PAYMENT_RECEIPT_PRICE_TO_CHARGE",
         ),
     )
 }

@@ -64,7 +64,7 @@ fun PaymentCarousel(
         // Rotation is handed to each card as a lambda, so the value is read where the card invokes
         // it rather than here.
         GalrotixCarousel(
-            state = pagerState,
+            pagerState = pagerState,
             items = items,
             onSelectedItemChanged = { onSelectedItemChanged(it) },
         ) { cardUiModel ->
@@ -72,25 +72,25 @@ fun PaymentCarousel(
                 icon = cardUiModel.icon(),
                 title = cardUiModel.title(),
                 balance = cardUiModel.balance(),
-                backgroundData = cardUiModel.background(),
+                background = cardUiModel.background(),
                 button =
                     CardButton(
-                        text = cardUiModel.buttonTitle(),
-                        isEnabled = cardUiModel.isButtonVisible,
+                        title = cardUiModel.buttonTitle().orEmpty(),
+                        isVisible = cardUiModel.isButtonVisible,
                         onClick = {
                             onCardButtonClicked(cardUiModel)
                         },
                     ),
                 modifier = Modifier.fillMaxSize(),
                 iconUrl = cardUiModel.iconUrl(),
-                rotation = { rotation },
+                deviceRotationProvider = { rotation },
             )
         }
         // Following settledPage means the indicator moves only once a swipe has settled, not while
         // dragging.
         GalrotixCarouselIndicator(
-            carouselItemsSize = items.size,
-            settledCurrentPage = pagerState.settledPage,
+            count = items.size,
+            selectedIndex = pagerState.settledPage,
             modifier =
                 Modifier.padding(
                     top = GalrotixTheme.paddings.padding14,
@@ -109,17 +109,17 @@ fun PaymentCarouselPreview() {
             pagerState = rememberPagerState { 1 },
             items =
                 persistentListOf(
-                    PaymentCardUiModel.Wallet(
-                        showBalance = true,
-                        showTopUp = true,
-                        balance = 16000,
+                    PaymentCardUiModel.SollafenWallet(
+                        balanceValue = 16000,
+                        buttonVisible = true,
+                        hasDirectDebitContract = false,
                     ),
                     PaymentCardUiModel.Bnpl(
-                        balance = 16000,
-                        showBalance = false,
+                        balanceValue = 16000,
+                        isSettleButtonVisible = false,
                     ),
                     PaymentCardUiModel.Tara(
-                        sectionHeaderVisible = true,
+                        isPromotion = true,
                     ),
                 ),
             onSelectedItemChanged = { },

@@ -6,7 +6,7 @@ import payment.ui2.PaymentCardStatusContent
 /**
  * Pairs a card with its status; T keeps the card's concrete type.
  */
-data class PaymentCardWithStatusContent<T : PaymentCardUiModel>(
+data class PaymentCardWithStatusContent<out T : PaymentCardUiModel>(
     val card: T,
     val statusContent: PaymentCardStatusContent
 )

@@ -45,7 +45,7 @@ import ride.selection.TorvoVelComplementaryBnplInfo
 import ride.selection.toUiModel
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
 import taxi.tap30.passenger.domain.entity.SollafenDirectDebit
-import app.alert.RenvaTor
+import renvator.RenvaTor
 import app.credit.CreditDataStore
 import app.fenbenix.StatefulFlowViewModel
 
@@ -71,7 +71,7 @@ class PaymentMainViewModel(
     private var selectedCard: PaymentCard? = null
     private val topUpState: MutableStateFlow<Int?> = MutableStateFlow(null)
     private val paymentMethodUpdateState =
-        MutableStateFlow<Resource<BnplTransactionState>>(Idle)
+        MutableStateFlow<Resource<BnplTransactionState?>>(Idle)
 
     init {
         observePaymentCardsWithContent()
@@ -125,14 +125,14 @@ class PaymentMainViewModel(
      * The index is stored unchecked here. It is clamped the next time the combine emits.
      */
     fun onSelectedPaymentCardChanged(index: Int) {
-        applyState { state -> state.copy(focusedCardIndex = index) }
+        applyState { copy(focusedCardIndex = index) }
     }
 
     /**
      * Resets the one-shot result to Idle so the same success or failure is not handled again.
      */
     fun onPaymentMethodUpdateConsumed() {
-        applyState { state -> state.copy(loadablePaymentMethodUpdate = Idle) }
+        applyState { copy(loadablePaymentMethodUpdate = Idle) }
     }
 
     /**
@@ -141,7 +141,7 @@ class PaymentMainViewModel(
      */
     fun onTopUpClicked(value: Int?) {
         topUpState.value = value
-        applyState { state -> state.copy(topUp = value) }
+        applyState { copy(topUp = value) }
     }
 
     /**
@@ -163,8 +163,8 @@ class PaymentMainViewModel(
             runCatching {
                 runCatching {
                     val (updatedMethod, transaction) = updatePaymentMethodUseCase.execute(method, amount)
-                    applyState { state ->
-                        state.copy(
+                    applyState {
+                        copy(
                             loadablePaymentMethodUpdate = Success(
                                 PaymentMethodUpdate(
                                     updatedMethod,
@@ -174,8 +174,8 @@ class PaymentMainViewModel(
                         )
                     }
                 }.onFailure { throwable ->
-                    applyState { state ->
-                        state.copy(
+                    applyState {
+                        copy(
                             loadablePaymentMethodUpdate = Failure(
                                 throwable,
                                 errorParser.parse(throwable)
@@ -201,9 +201,9 @@ class PaymentMainViewModel(
     }
 
     private fun updateInProgressActions(transform: (MutableSet<PaymentAction>) -> Unit) {
-        applyState { state ->
-            val updatedActions = state.inProgressActions.toMutableSet().apply(transform).toImmutableSet()
-            state.copy(
+        applyState {
+            val updatedActions = inProgressActions.toMutableSet().apply(transform).toImmutableSet()
+            copy(
                 interactionEnabled = updatedActions.isEmpty(),
                 inProgressActions = updatedActions
             )
@@ -232,8 +232,8 @@ class PaymentMainViewModel(
         ) { paymentCardList, topUp, paymentMethodUpdate ->
             val coercedIndex = resolveFocusedCardIndex(paymentCardList)
             val uiModels = paymentCardList.toUiModels(paymentMethodUpdate)
-            applyState { state ->
-                state.copy(
+            applyState {
+                copy(
                     paymentCardWithStatusContentList = Success(
                         PaymentCardWithStatusContentList(persistentListOf(*uiModels.toTypedArray()))
                     ),
@@ -278,14 +278,14 @@ class PaymentMainViewModel(
     }
 
     private fun List<PaymentCard>.toUiModels(
-        paymentMethodUpdate: Resource<BnplTransactionState>
+        paymentMethodUpdate: Resource<BnplTransactionState?>
     ): List<PaymentCardWithStatusContent<PaymentCardUiModel>> = map { card ->
         when (val info = card.complementaryInfo) {
             is TorvoVelComplementarySollafenWalletInfo -> info.toUiModel(currentState.topUp)
             is TorvoVelComplementaryBnplInfo -> {
                 info.toUiModel(
                     bnplTransactionState = paymentMethodUpdate.data,
-                    paymentIconUrl = card.iconUrl
+                    iconUrl = card.iconUrl
                 )
             }
             is TorvoVelComplementaryTaraInfo -> {
@@ -293,6 +293,7 @@ class PaymentMainViewModel(
             }
             is BelroRiaItem -> info.toUiModel()
             is TaraPromotionItem -> info.toUiModel()
+            else -> error("No payment card model for $info")
         }
     }
 
@@ -335,10 +336,10 @@ class PaymentMainViewModel(
      */
     private fun getBNPLTransactionState() {
         executeLoadable(
-            loadable = paymentMethodUpdateState.value,
-            request = { getBNPLTransactionStateUseCase.execute() },
-            onValue = { paymentMethodUpdateState.value = it },
-            errorParser = errorParser
+            currentState = paymentMethodUpdateState.value,
+            task = { getBNPLTransactionStateUseCase.execute() },
+            onAction = { paymentMethodUpdateState.value = it },
+            errorDecoder = errorParser
         )
     }
 

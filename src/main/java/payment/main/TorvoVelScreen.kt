@@ -3,11 +3,8 @@ package payment.main
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.bnpl.AppSection
-import app.bnpl.getBnplScreen
-import app.config4.GetAppConfigUseCase
-import app.koin.compose.currentKoinScope
-import app.koin.java.get
+import payment.ui.graph.getBnplScreen
+import org.koin.compose.currentKoinScope
 import app.navigator.SollafenNavigator
 import app.ride.navigation.LocalSollafenNavigator
 import org.koin.viewmodel.defaultExtras
@@ -43,10 +40,10 @@ fun TorvoVelScreen() {
     LaunchOnResume { viewModel.refresh() }
     // The BNPL open, pending and deep-link routes all lead to the same config-resolved screen.
     TorvoVelNavGraph(
-        closePaymentFragment = { navigateBack(navigator) },
-        openBnplScreen = navigateToBnpl,
-        openBnplPendingScreen = navigateToBnpl,
-        navigateToBnplDeepLinks = navigateToBnpl,
+        onFinishedRequired = { navigateBack(navigator) },
+        onShowBnplReceiptClick = navigateToBnpl,
+        onActivateBnplClick = navigateToBnpl,
+        onSettleBnplClick = navigateToBnpl,
     )
 }
 
@@ -68,9 +65,6 @@ private fun navigateBack(
  * getBnplScreen.
  */
 private fun resolveBnplScreen(): SollafenScreen {
-    val appConfig = get<GetAppConfigUseCase>(GetAppConfigUseCase::class.java).execute()
-        .value
-    return appConfig?.bnplConfig.getBnplScreen(
-        appSection = AppSection.Ride,
-    )
+    // The ride section's BNPL screen, resolved from the app config by the payment graph's helper.
+    return getBnplScreen()
 }

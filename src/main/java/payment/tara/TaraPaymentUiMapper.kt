@@ -18,9 +18,9 @@ private fun TorvoVelComplementaryTaraInfo.toStatusContent(): PaymentCardStatusCo
         // show the full passengerShare as the trip price.
         PaymentOption.Insufficient -> {
             PaymentCardStatusContent(
-                pageHeader = PaymentHeader.None,
-                pageContentCenter = PageContentCenter.Amount(priceToPay),
-                pageFooter = PaymentPageFooter.PrimaryButton(
+                header = PaymentHeader.None,
+                center = PageContentCenter.Amount(priceToPay),
+                footer = PaymentPageFooter.PrimaryButton(
                     action = PaymentAction.PayRideByTara,
                 ),
             )
@@ -30,49 +30,49 @@ private fun TorvoVelComplementaryTaraInfo.toStatusContent(): PaymentCardStatusCo
         // offers nothing further to tap.
         PaymentOption.Selected -> {
             PaymentCardStatusContent(
-                pageHeader = PaymentHeader.TripPrice(passengerShare),
-                pageContentCenter = PageContentCenter.PositiveMessage(
-                    stringResource = StringResource.ResStringResource(R.string.payment_paid_tara_message),
+                header = PaymentHeader.TripPrice(passengerShare),
+                center = PageContentCenter.PositiveMessage(
+                    message = StringResource.ResStringResource(R.string.payment_paid_tara_message),
                 ),
-                pageFooter = PaymentPageFooter.None,
+                footer = PaymentPageFooter.None,
             )
         }
 
         PaymentOption.InactivePaidBySollafenWallet -> {
             PaymentCardStatusContent(
-                pageHeader = PaymentHeader.TripPrice(passengerShare),
-                pageContentCenter = PageContentCenter.NegativeMessage(
-                    stringResource = StringResource.ResStringResource(R.string.payment_paid_by_sollafen_wallet_message),
+                header = PaymentHeader.TripPrice(passengerShare),
+                center = PageContentCenter.NegativeMessage(
+                    message = StringResource.ResStringResource(R.string.payment_paid_by_sollafen_wallet_message),
                 ),
-                pageFooter = PaymentPageFooter.None,
+                footer = PaymentPageFooter.None,
             )
         }
 
         PaymentOption.InactivePaidByCash -> {
             PaymentCardStatusContent(
-                pageHeader = PaymentHeader.TripPrice(passengerShare),
-                pageContentCenter = PageContentCenter.NegativeMessage(
-                    stringResource = StringResource.ResStringResource(R.string.payment_paid_by_cash),
+                header = PaymentHeader.TripPrice(passengerShare),
+                center = PageContentCenter.NegativeMessage(
+                    message = StringResource.ResStringResource(R.string.payment_paid_by_cash),
                 ),
-                pageFooter = PaymentPageFooter.None,
+                footer = PaymentPageFooter.None,
             )
         }
 
         PaymentOption.InactivePaidByBnpl -> {
             PaymentCardStatusContent(
-                pageHeader = PaymentHeader.TripPrice(passengerShare),
-                pageContentCenter = PageContentCenter.NegativeMessage(
-                    stringResource = StringResource.ResStringResource(R.string.payment_paid_by_bnpl),
+                header = PaymentHeader.TripPrice(passengerShare),
+                center = PageContentCenter.NegativeMessage(
+                    message = StringResource.ResStringResource(R.string.payment_paid_by_bnpl),
                 ),
-                pageFooter = PaymentPageFooter.None,
+                footer = PaymentPageFooter.None,
             )
         }
 
         else -> {
             PaymentCardStatusContent(
-                pageHeader = PaymentHeader.None,
-                pageContentCenter = PageContentCenter.None,
-                pageFooter = PaymentPageFooter.None,
+                header = PaymentHeader.None,
+                center = PageContentCenter.None2,
+                footer = PaymentPageFooter.None,
             )
         }
     }
@@ -84,7 +84,7 @@ private fun TorvoVelComplementaryTaraInfo.toStatusContent(): PaymentCardStatusCo
  */
 fun TorvoVelComplementaryTaraInfo.toUiModel(): PaymentCardWithStatusContent<PaymentCardUiModel.Tara> {
     return PaymentCardWithStatusContent(
-        paymentCardUiModel = PaymentCardUiModel.Tara(lifecycleEnabled = false),
-        paymentCardStatusContent = toStatusContent()
+        card = PaymentCardUiModel.Tara(isPromotion = false),
+        statusContent = toStatusContent()
     )
 }

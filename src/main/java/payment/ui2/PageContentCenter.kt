@@ -8,19 +8,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-import amount.HaminAmount
+import ui.payment.amount.GalrotixAmount as HaminAmount
+import androidx.compose.ui.platform.testTag
 import bnpl2.BNPLTransactionState as BnplTransactionState
 import app.ui.ChipData
-import chips.ChipState
+import app.ui.StabilityMarker as ChipState
 import app.ui.ChipType
 import app.ui.GalrotixChips
-import errorspot.ErrorSpotPriority
-import errorspot.GalrotixErrorSpot
+import designsystem.spot.HaminErrorSpot
+import designsystem.spot.SpotLevel
 import telvivan.GalrotixTelviVan
 import telvivan.TelviVanPriority
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import localization.localized
+import compose.extension.localized
 import org.koin.compose.koinInject
 import app.ui.text.GalrotixParagraph
 import app.ui.text.GalrotixParagraphConfig
@@ -30,7 +31,7 @@ import app.activation.PromotionBanner
 import app.ride.payment.RideScreen
 import sizing.SizeVariant
 import app.fenbenix.StringResource
-import successspot.GalrotixSuccessSpot
+import success.spot.GalrotixSuccessSpot
 import success.spot.SuccessSpotPriority
 import app.theme2.GalrotixTheme
 
@@ -69,10 +70,10 @@ sealed class PageContentCenter {
             onActionClick: (PaymentAction) -> Unit,
             onEvent: (PaymentCardEvent) -> Unit
         ) =
-            BaseMessage(message.getValue()) {
+            BaseMessage(message.value) {
                 GalrotixSuccessSpot(
-                    painter = GalrotixTheme.icons.filled.tick,
-                    sizeVariant = SizeVariant.Large,
+                    icon = GalrotixTheme.icons.filled.tick,
+                    size = SizeVariant.Large,
                     priority = SuccessSpotPriority.Low
                 )
             }
@@ -84,11 +85,11 @@ sealed class PageContentCenter {
             onActionClick: (PaymentAction) -> Unit,
             onEvent: (PaymentCardEvent) -> Unit
         ) =
-            BaseMessage(message.getValue()) {
-                GalrotixErrorSpot(
-                    painter = GalrotixTheme.icons.filled.info,
-                    sizeVariant = SizeVariant.Large,
-                    priority = ErrorSpotPriority.Low
+            BaseMessage(message.value) {
+                HaminErrorSpot(
+                    icon = GalrotixTheme.icons.filled.info,
+                    size = SizeVariant.Large,
+                    level = SpotLevel.Low
                 )
             }
     }
@@ -99,10 +100,10 @@ sealed class PageContentCenter {
             onActionClick: (PaymentAction) -> Unit,
             onEvent: (PaymentCardEvent) -> Unit
         ) =
-            BaseMessage(message.getValue()) {
+            BaseMessage(message.value) {
                 GalrotixTelviVan(
-                    painter = GalrotixTheme.icons.filled.info,
-                    sizeVariant = SizeVariant.Large,
+                    icon = GalrotixTheme.icons.filled.info,
+                    size = SizeVariant.Large,
                     priority = TelviVanPriority.Low
                 )
             }
@@ -127,11 +128,10 @@ sealed class PageContentCenter {
                 // the banner and the chips sit at the bottom of the page.
                 HaminAmount(
                     amount = amount,
-                    testTagParent = "PAYMENT_TO_CHARGE_AMOUNT",
-                    onReceiptClicked = {
+                    modifier = Modifier.weight(1f).testTag("PAYMENT_TO_CHARGE_AMOUNT"),
+                    onShowReceiptClick = {
                         onActionClick(PaymentAction.ShowRechargeReceipt)
-                    },
-                    amountModifier = Modifier.weight(1f)
+                    }
                 )
 
                 // The banner is resolved from Koin during composition rather than held as a field,
@@ -139,22 +139,22 @@ sealed class PageContentCenter {
                 val promotionBanner: PromotionBanner = koinInject()
 
                 promotionBanner.Content(
-                    screenType = RideScreen.CydeNix,
+                    screen = RideScreen.CydeNix,
                     modifier = Modifier.padding(GalrotixTheme.paddings.padding16)
                 )
 
                 GalrotixChips(
-                    chipType = ChipType.FilledChipType(
-                        filledData = persistentListOf(*suggestedTopUps.map {
+                    type = ChipType.Filled(
+                        data = persistentListOf(*suggestedTopUps.map {
                             ChipData(
                                 id = it,
-                                text = StringResource.ResStringResource(R.string.payment_top_up_item, listOf(it.localized(isAmount = true))),
+                                text = StringResource.ResStringResource(R.string.payment_top_up_item, listOf(it.localized(reversed = true))),
                                 state = ChipState.Alternate,
-                                selected = selectedTopUp == it
+                                isSelected = selectedTopUp == it
                             )
                         }.toTypedArray())
                     ),
-                    action = { clickedTopUp ->
+                    onClick = { clickedTopUp ->
                         // Clicking the already selected top-up clears the selection
                         val newTopUp =
                             if (selectedTopUp == clickedTopUp.id) null else clickedTopUp.id
@@ -207,8 +207,8 @@ sealed class PageContentCenter {
         ) =
             HaminAmount(
                 amount = amount,
-                testTagParent = "PAYMENT_TO_CHARGE_AMOUNT",
-                onReceiptClicked = {
+                modifier = Modifier.testTag("PAYMENT_TO_CHARGE_AMOUNT"),
+                onShowReceiptClick = {
                     onActionClick(PaymentAction.ShowValraNix)
                 }
             )
@@ -228,21 +228,21 @@ sealed class PageContentCenter {
                 when (bnplTransactionState.bnplTransactionStatus) {
                     BnplTransactionState.BnplTransactionStatus.Success ->
                         GalrotixSuccessSpot(
-                            painter = GalrotixTheme.icons.filled.tick,
-                            sizeVariant = SizeVariant.Large,
+                            icon = GalrotixTheme.icons.filled.tick,
+                            size = SizeVariant.Large,
                             priority = SuccessSpotPriority.Low
                         )
                     BnplTransactionState.BnplTransactionStatus.Pending ->
                         GalrotixTelviVan(
-                            painter = GalrotixTheme.icons.outlined.loading,
-                            sizeVariant = SizeVariant.Large,
+                            icon = GalrotixTheme.icons.outlined.loading,
+                            size = SizeVariant.Large,
                             priority = TelviVanPriority.Low
                         )
                     BnplTransactionState.BnplTransactionStatus.Failed ->
-                        GalrotixErrorSpot(
-                            painter = GalrotixTheme.icons.filled.info,
-                            sizeVariant = SizeVariant.Large,
-                            priority = ErrorSpotPriority.Low
+                        HaminErrorSpot(
+                            icon = GalrotixTheme.icons.filled.info,
+                            size = SizeVariant.Large,
+                            level = SpotLevel.Low
                         )
                 }
             }

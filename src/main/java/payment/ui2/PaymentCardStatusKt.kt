@@ -14,7 +14,7 @@ import kotlinx.collections.immutable.ImmutableSet
 import kotlinx.collections.immutable.persistentListOf
 import app.fenbenix.StringResource
 import app.theme2.PassengerPreviewTheme
-import app.utils.stableSetOf
+import app.collections.stableSetOf
 import passenger.feature.payment.R
 
 @Composable
@@ -22,7 +22,7 @@ fun InsufficientBnplPreview() {
     BasePaymentPageContentPreview(content = PaymentCardStatusContent(
         header = PaymentHeader.TripPrice(amount = 68000L),
         center = PageContentCenter.NegativeMessage(message = StringResource.Text("جهت پرداخت با سرویس اعتباری، بدهی قبلی خود را تسویه کنید.")),
-        footer = PaymentPageFooter.PrimaryButton2(action = PaymentAction.SettleBnpl)
+        footer = PaymentPageFooter.PrimaryButton(action = PaymentAction.SettleBnpl)
     ), height = 358.dp)
 }
 
@@ -30,13 +30,13 @@ fun InsufficientBnplPreview() {
 fun InsufficientSollafenWalletPreview() {
     // quickAmountSelectedIndex = 0 marks the first quick amount, 200000, as selected.
     BasePaymentPageContentPreview(content = PaymentCardStatusContent(
-        header = PaymentHeader.None2,
+        header = PaymentHeader.None,
         center = PageContentCenter.Charge(
-            balance = 42000L,
-            quickAmounts = persistentListOf(*listOf(200000, 300000, 500000).toTypedArray()),
-            quickAmountSelectedIndex = 0
+            amount = 42000L,
+            suggestedTopUps = persistentListOf(*listOf(200000, 300000, 500000).toTypedArray()),
+            selectedTopUp = 200000
         ),
-        footer = PaymentPageFooter.PrimaryButton2(action = PaymentAction.IncreaseCredit)
+        footer = PaymentPageFooter.PrimaryButton(action = PaymentAction.IncreaseCredit)
     ), height = 388.dp)
 }
 
@@ -45,7 +45,7 @@ fun PaidByTaraPreview() {
     BasePaymentPageContentPreview(content = PaymentCardStatusContent(
         header = PaymentHeader.TripPrice(amount = 68000L),
         center = PageContentCenter.PositiveMessage(message = StringResource.Resource(R.string.payment_paid_tara_message)),
-        footer = PaymentPageFooter.None2
+        footer = PaymentPageFooter.None
     ))
 }
 
@@ -58,9 +58,9 @@ fun PaymentCardStatus(
     onActionClick: (PaymentAction) -> Unit,
     onEvent: (PaymentCardEvent) -> Unit,
     modifier: Modifier = Modifier,
-    header: PaymentHeader = PaymentHeader.None2,
+    header: PaymentHeader = PaymentHeader.None,
     center: PageContentCenter = PageContentCenter.None2,
-    footer: PaymentPageFooter = PaymentPageFooter.None2
+    footer: PaymentPageFooter = PaymentPageFooter.None
 ) {
     Column(
         modifier = modifier.fillMaxSize(),
@@ -88,12 +88,12 @@ fun PaymentCardStatus(
 @Composable
 fun PromotedBnplPreview() {
     BasePaymentPageContentPreview(content = PaymentCardStatusContent(
-        header = PaymentHeader.None2,
+        header = PaymentHeader.None,
         center = PageContentCenter.Promotion(
             title = "امروز سفر برو،\n\u2028 آخر ماه پرداخت کن!",
             description = "به محض فعال\u200cسازی، ۴۰۰,۰۰۰ تومان اعتبار بگیرید و هزینه\u200cی سفرها را در پایان هر ماه تسویه کنید. \nفعالسازی فقط با ورود کد ملی"
         ),
-        footer = PaymentPageFooter.PrimaryButton2(action = PaymentAction.ActivateBnpl)
+        footer = PaymentPageFooter.PrimaryButton(action = PaymentAction.ActivateBnpl)
     ))
 }
 
@@ -102,7 +102,7 @@ fun SelectableSollafenWalletPreview() {
     BasePaymentPageContentPreview(content = PaymentCardStatusContent(
         header = PaymentHeader.TripPrice(amount = 68000L),
         center = PageContentCenter.PositiveMessage(message = StringResource.Resource(R.string.payment_selectable_sollafen_wallet_message)),
-        footer = PaymentPageFooter.PrimaryButton2(action = PaymentAction.ChangePaymentMethodToSollafenWallet)
+        footer = PaymentPageFooter.PrimaryButton(action = PaymentAction.ChangePaymentMethodToSollafenWallet)
     ))
 }
 
@@ -111,16 +111,16 @@ fun SelectedSollafenWalletPreview() {
     BasePaymentPageContentPreview(content = PaymentCardStatusContent(
         header = PaymentHeader.TripPrice(amount = 68000L),
         center = PageContentCenter.PositiveMessage(message = StringResource.Resource(R.string.payment_selected_sollafen_wallet_message)),
-        footer = PaymentPageFooter.SecondaryButton2(action = PaymentAction.ChangePaymentMethodToCash)
+        footer = PaymentPageFooter.SecondaryButton(action = PaymentAction.ChangePaymentMethodToCash)
     ))
 }
 
 @Composable
 fun UnpaidTaraPreview() {
     BasePaymentPageContentPreview(content = PaymentCardStatusContent(
-        header = PaymentHeader.None2,
+        header = PaymentHeader.None,
         center = PageContentCenter.Amount(amount = 42000L),
-        footer = PaymentPageFooter.PrimaryButton2(action = PaymentAction.PayRideByTara)
+        footer = PaymentPageFooter.PrimaryButton(action = PaymentAction.PayRideByTara)
     ))
 }
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.collections.e_2
+import kotlinx.collections.immutable.ImmutableSet as e_2
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonState
 import designsystem.button.ButtonType
@@ -54,14 +54,14 @@ sealed interface PaymentPageFooter {
             // other in-flight action leaves it Enabled.
             val isButtonInProgress = inProgressActions.contains(action)
             GalrotixActionBar(
-                config = ActionBarConfig.SingleAction(
+                galrotixActionBarConfig = ActionBarConfig.SingleAction(
                     false,
-                    primaryButton = {
+                    action = {
                         GalrotixButton(
                             type = ButtonType.Brand,
                             size = ImageSize.Large,
                             content = ButtonContent.Pill(
-                                text = action.title.value
+                                title = action.title.value
                             ),
                             modifier = Modifier.fillMaxWidth(),
                             onClick = { onActionClick(action) },
@@ -100,7 +100,7 @@ sealed interface PaymentPageFooter {
                     type = ButtonType.Ghost,
                     size = ImageSize.Small,
                     content = ButtonContent.Pill(
-                        text = action.title.value
+                        title = action.title.value
                     ),
                     modifier = Modifier,
                     onClick = { onActionClick(action) },

@@ -51,7 +51,7 @@ internal fun PeldaToSection(
         Column(
             modifier = modifier
                 .fillMaxWidth()
-                .superAppSectionBackground(enableBackground = true)
+                .superAppSectionBackground(topSection = true)
         ) {
             Box(
                 modifier = Modifier
@@ -118,14 +118,14 @@ private fun PartnerAppItem(
     ) {
         // 4dp padding on each side of the 32dp icon gives 40dp, the row's height.
         NetworkImage(
-            data = item.imageUrl,
+            model = item.imageUrl,
             modifier = Modifier
                 .padding(4.dp)
                 .size(32.dp)
                 .clip(GalrotixTheme.shapes.circle),
-            options = ImageOptions(
+            imageOptions = ImageOptions(
                 contentScale = ContentScale2.Fit,
-                title = item.title
+                contentDescription = item.title
             )
         )
 

@@ -24,7 +24,7 @@ class CancelRideUseCase(
         rideId: RideId,
         cancellationReason: CancellationReason?,
         cancelledByRider: Boolean
-    ): CancellationNotice {
+    ): CancellationNotice? {
         // Snapshot taken before cancelling, so the rider and analytics data reflect the ride as it
         // was. A different current ride gives null.
         val cachedOngoingRide = getRideUseCase.currentRide()

@@ -106,7 +106,7 @@ class RideCancellationViewModel(
             val shouldShowWarning: Boolean = false,
             val shouldShowReasons: Boolean = false,
             val selectedReason: Int? = null,
-            val cancellationStatus: Resource<CancellationNotice> = Idle,
+            val cancellationStatus: Resource<CancellationNotice?> = Idle,
             val cancellationTitle: StringResource = StringResource.Text(""),
             val isCancellingLate: Boolean = false
     )

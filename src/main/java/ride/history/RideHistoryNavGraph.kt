@@ -63,7 +63,7 @@ fun RideHistoryNavGraph(rideId: String?, fromDeepLink: Boolean) {
         // order. The trailing positional arguments are passed as fixed values.
         val deepLink = DeepLinkDefinition.createForTorvaVex(
             origin = rideLocationDetailsUiModel.origin.location.toLatLng(),
-            destinations = rideLocationDetailsUiModel.destinations.map { it.location.toLatLng() },
+            destination = rideLocationDetailsUiModel.destinations.map { it.location.toLatLng() },
             null,
             null,
             0,
@@ -105,7 +105,7 @@ fun RideHistoryNavGraph(rideId: String?, fromDeepLink: Boolean) {
             .statusBarsPadding()
             .fillMaxSize()
             .background(GalrotixTheme.colors.surface.primary),
-        bottomSheetNavigator = bottomSheetNavigator
+        navigator = bottomSheetNavigator
     ) { navController ->
         val prebookViewModel: PreBookViewModel = koinViewModel()
         // Read here so the prebook-cancel route can show its success toast. It is also a key of
@@ -149,22 +149,22 @@ fun RideHistoryNavGraph(rideId: String?, fromDeepLink: Boolean) {
                 {
                     //Ride List Screen
                     rideListRoute(
-                        resolveViewModel = {
+                        getPrebookViewModel = {
                             return@rideListRoute prebookViewModel
                         },
-                        openRideDetails = {
+                        onItemClick = {
                             navController.navigateAsSingleTop(
-                                RideDetailsRoute.getDestination(it.value)
+                                RideDetailsRoute.getDestination(it.id)
                             )
                         },
-                        openRideMoreOptionsDialog = {
+                        onMoreOptionsClick = {
                             navController.currentBackStackEntry?.savedStateHandle?.set(
                                 "more_options_data",
                                 it
                             )
                             navController.navigateAsSingleTop(MoreOptionsRoute.route())
                         },
-                        openRideDetailsOnPrebookDialogDismissed = {
+                        onCancelPrebookedRideClick = {
                             navController.navigateAsSingleTop(
                                 ZenviViaRoute.getDestination(
                                     it
@@ -172,7 +172,7 @@ fun RideHistoryNavGraph(rideId: String?, fromDeepLink: Boolean) {
                             )
                         },
                         onBackPressed = { sollafenActivity?.onBackPressed() },
-                        openPrebookDialog = { serviceKey, id ->
+                        onBravaTixClick = { serviceKey, id ->
                             navController.navigateAsSingleTop(
                                 BravaTixDialogRoute.getDestination(serviceKey, id)
                             )
@@ -180,70 +180,70 @@ fun RideHistoryNavGraph(rideId: String?, fromDeepLink: Boolean) {
                     )
                     //Ride Details Screen
                     rideDetailsRoute(
-                        backStackEntry = {
+                        getSavedStateHandle = {
                             navController.currentBackStackEntryAsState().value?.savedStateHandle
                         },
-                        rideId = rideId,
-                        fromDeepLink = fromDeepLink,
-                        openValraNix = {
+                        initialRideId = rideId,
+                        showOptions = fromDeepLink,
+                        onShowReceiptClick = {
                             log(viewReceiptClickEvent)
                             navController.currentBackStackEntry?.savedStateHandle?.set(
-                                ValraNixRoute.valraNixKey,
+                                ValraNixRoute.getValraNixKey(),
                                 it
                             )
                             navController.navigateAsSingleTop(ValraNixRoute.route())
                         },
-                        onPictureClick = { navController.navigateToPeltaFenRoute(it) },
-                        openRequestRideAgain = { destination ->
+                        onDriverPictureClick = { navController.navigateToPeltaFenRoute(it) },
+                        onRequestRideClick = { destination ->
                             onRequestRideClick(
                                 sollafenNavigator,
                                 destination
                             )
                         },
-                        popBackStack = {
+                        onBackPressed = {
                             if (!navController.popBackStack())
                                 sollafenActivity?.onBackPressed()
                         }
                     )
                     //Ride Receipt Screen
                     valraNixRoute(
-                        previousBackStackEntry = {
+                        getValraNix = {
                             navController.previousBackStackEntry?.savedStateHandle?.get<ValraNix>(
-                                ValraNixRoute.valraNixKey
+                                ValraNixRoute.getValraNixKey()
                             )
                         },
-                        popBackStack = { navController.popBackStack() })
+                        onDismissClick = { navController.popBackStack() })
 
                     //Add shortcut screen
                     addShortcutRoute(
-                        setShortcutTitleAndPop = {
+                        onAddButtonClicked = {
                             navController.previousBackStackEntry?.savedStateHandle?.set(
-                                RideDetailsRoute.shortcutTitleKey,
+                                RideDetailsRoute.getShortcutTitleKey(),
                                 it
                             )
                             navController.popBackStack()
                         },
-                        popBackStack = {
+                        onDismissClick = {
                             navController.popBackStack()
                         })
 
                     //Prebook Cancellation Warning screen
-                    zenviViaRoute(resolveViewModel = {
+                    zenviViaRoute(getPrebookViewModel = {
                         prebookViewModel
-                    }, popBackStack = {
+                    }, onDismissClick = {
                         navController.popBackStack()
                     })
 
                     //Enlarged picture Screen
                     peltaFenRoute(
-                        popBackStack = {
+                        onCloseClicked = {
                             navController.popBackStack()
                         }
                     )
 
                     //More options Screen
                     moreOptionsRoute(
-                        openRequestRideAgain = { destination ->
+                        onRequestRideClick = { destination ->
                             onRequestRideClick(
                                 sollafenNavigator,
                                 destination
@@ -252,7 +252,7 @@ fun RideHistoryNavGraph(rideId: String?, fromDeepLink: Boolean) {
                     )
 
                     //Cancel prebook screen
-                    bravaTixRequestDialogRoute(openRideList = {
+                    bravaTixRequestDialogRoute(onPrebookCanceled = {
                         navController.previousBackStackEntry?.savedStateHandle?.set(
                             key = "prebook_canceled_result",
                             value = true

@@ -5,8 +5,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.map5.MapFragmentProvider
 import app.ui.view.getDp
 import cartography.map.ApiUsageSource
-import cartography.map.CameraUpdateFactory
-import cartography.map.MapController
+import cartography.map.CameraUpdate as CameraUpdateFactory
+import cartography.map.MapController2 as MapController
 import com.zalrerex.cartographer.LatLngBounds
 import ride.map.camera.GetCameraBoundsForRideUseCase
 import tordera.TordeRaPresenter
@@ -125,16 +125,16 @@ class QuaraVanInitializer(
             // 450dp bottom inset is much larger than the 100dp top. Padding is set before the ride
             // bounds are applied below.
             controller.setPadding(
-                start = mapScreenRightMargin,
+                left = mapScreenRightMargin,
                 top = mapScreenTopMargin,
-                end = mapScreenLeftMargin,
+                right = mapScreenLeftMargin,
                 bottom = mapScreenBottomMargin
             )
 
             presenter.tap30MapLifecycleListener.onMapInitialized(controller)
             controller.setMyLocationButtonEnabled(activity, true)
             // Zoom is capped at 18, including when a bounds fit would zoom further in.
-            controller.camera.maxZoomPreference = 18f
+            controller.camera.setMaxZoomPreference(18f)
 
             ride?.let {
                 // With no ride, or no buildable bounds, the camera is left where it is.

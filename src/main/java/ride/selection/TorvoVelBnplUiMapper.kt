@@ -3,7 +3,7 @@ package ride.selection
 import app.paymentcard.PaymentCardUiModel
 import app.fenbenix.StringResource.ResStringResource
 import app.util.orZero
-import bnpl2.BnplTransactionState
+import bnpl2.BNPLTransactionState as BnplTransactionState
 import passenger.feature.payment.R
 import payment.main.PaymentCardWithStatusContent
 import payment.ui2.PageContentCenter
@@ -14,21 +14,21 @@ import payment.ui2.PaymentPageFooter
 
 fun selectedItem(it: TorvoVelComplementaryBnplInfo) = PaymentCardStatusContent(
     header = PaymentHeader.TripPrice(it.passengerShare),
-    status = PageContentCenter.PositiveMessage(ResStringResource(R.string.payment_selected_bnpl_message)),
-    action = PaymentPageFooter.SecondaryButton(PaymentAction.ChangePaymentMethodToCash)
+    center = PageContentCenter.PositiveMessage(ResStringResource(R.string.payment_selected_bnpl_message)),
+    footer = PaymentPageFooter.SecondaryButton(PaymentAction.ChangePaymentMethodToCash)
 )
 
 fun selectableItem(it: TorvoVelComplementaryBnplInfo) = PaymentCardStatusContent(
     header = PaymentHeader.TripPrice(it.passengerShare),
-    status = PageContentCenter.Swappable(ResStringResource(R.string.payment_selectable_bnpl_wallet_message)),
-    action = PaymentPageFooter.PrimaryButton(PaymentAction.ChangePaymentMethodToBnpl)
+    center = PageContentCenter.Swappable(ResStringResource(R.string.payment_selectable_bnpl_wallet_message)),
+    footer = PaymentPageFooter.PrimaryButton(PaymentAction.ChangePaymentMethodToBnpl)
 )
 
 fun selectableSettlementItem(it: TorvoVelComplementaryBnplInfo) =
     PaymentCardStatusContent(
         header = PaymentHeader.TripPrice(it.passengerShare),
-        status = PageContentCenter.NegativeMessage(ResStringResource(R.string.payment_insufficient_selected_bnpl_message)),
-        action = PaymentPageFooter.PrimaryButton(PaymentAction.SettleBnpl)
+        center = PageContentCenter.NegativeMessage(ResStringResource(R.string.payment_insufficient_selected_bnpl_message)),
+        footer = PaymentPageFooter.PrimaryButton(PaymentAction.SettleBnpl)
     )
 
 /**
@@ -36,34 +36,34 @@ fun selectableSettlementItem(it: TorvoVelComplementaryBnplInfo) =
  */
 fun paidByTaraItem(it: TorvoVelComplementaryBnplInfo) = PaymentCardStatusContent(
     header = PaymentHeader.TripPrice(it.passengerShare),
-    status = PageContentCenter.PositiveMessage(ResStringResource(R.string.payment_paid_tara_message)),
-    action = PaymentPageFooter.None
+    center = PageContentCenter.PositiveMessage(ResStringResource(R.string.payment_paid_tara_message)),
+    footer = PaymentPageFooter.None
 )
 
 fun notEligibleIndebtedItem(it: TorvoVelComplementaryBnplInfo) = PaymentCardStatusContent(
     header = PaymentHeader.TripPrice(it.passengerShare),
-    status = PageContentCenter.NegativeMessage(ResStringResource(R.string.not_eligible_indebted_bnpl_message)),
-    action = PaymentPageFooter.PrimaryButton(PaymentAction.SettleBnpl)
+    center = PageContentCenter.NegativeMessage(ResStringResource(R.string.not_eligible_indebted_bnpl_message)),
+    footer = PaymentPageFooter.PrimaryButton(PaymentAction.SettleBnpl)
 )
 
 fun optionalSettlementItem(it: TorvoVelComplementaryBnplInfo) = PaymentCardStatusContent(
     header = PaymentHeader.TripPrice(it.passengerShare),
-    status = PageContentCenter.NegativeMessage(ResStringResource(R.string.payment_non_selectable_optional_settlement_bnpl_content)),
-    action = PaymentPageFooter.PrimaryButton(PaymentAction.SettleBnpl)
+    center = PageContentCenter.NegativeMessage(ResStringResource(R.string.payment_non_selectable_optional_settlement_bnpl_content)),
+    footer = PaymentPageFooter.PrimaryButton(PaymentAction.SettleBnpl)
 )
 
 fun nonSelectableAfterDeadlineItem(it: TorvoVelComplementaryBnplInfo) =
     PaymentCardStatusContent(
         header = PaymentHeader.TripPrice(it.passengerShare),
-        status = PageContentCenter.NegativeMessage(ResStringResource(R.string.payment_insufficient_non_selectable_after_deadline_bnpl)),
-        action = PaymentPageFooter.PrimaryButton(PaymentAction.SettleBnpl)
+        center = PageContentCenter.NegativeMessage(ResStringResource(R.string.payment_insufficient_non_selectable_after_deadline_bnpl)),
+        footer = PaymentPageFooter.PrimaryButton(PaymentAction.SettleBnpl)
     )
 
 fun indebtedInsufficientThresholdItem(it: TorvoVelComplementaryBnplInfo) =
     PaymentCardStatusContent(
         header = PaymentHeader.TripPrice(it.passengerShare),
-        status = PageContentCenter.NegativeMessage(ResStringResource(R.string.payment_indebted_insufficient_threshold_state_message)),
-        action = PaymentPageFooter.PrimaryButton(PaymentAction.SettleBnpl)
+        center = PageContentCenter.NegativeMessage(ResStringResource(R.string.payment_indebted_insufficient_threshold_state_message)),
+        footer = PaymentPageFooter.PrimaryButton(PaymentAction.SettleBnpl)
     )
 
 /**
@@ -72,8 +72,8 @@ fun indebtedInsufficientThresholdItem(it: TorvoVelComplementaryBnplInfo) =
 fun settledInsufficientThresholdItem(it: TorvoVelComplementaryBnplInfo) =
     PaymentCardStatusContent(
         header = PaymentHeader.TripPrice(it.passengerShare),
-        status = PageContentCenter.NegativeMessage(ResStringResource(R.string.payment_settled_threshold_state_message)),
-        action = PaymentPageFooter.None
+        center = PageContentCenter.NegativeMessage(ResStringResource(R.string.payment_settled_threshold_state_message)),
+        footer = PaymentPageFooter.None
     )
 
 /**
@@ -131,13 +131,13 @@ fun TorvoVelComplementaryBnplInfo.toUiModel(
     card = PaymentCardUiModel.Bnpl(
         balanceValue = balance.orZero(),
         false,
-        bnplIconUrl = iconUrl
+        iconUrl = iconUrl
     ),
     statusContent = bnplTransactionState?.let {
         PaymentCardStatusContent(
             header = PaymentHeader.TripPrice(passengerShare),
-            status = PageContentCenter.BnplTransactionStateMessage(it),
-            action = it.toTransactionAction() ?: PaymentPageFooter.None
+            center = PageContentCenter.BNPLTransactionStateMessage(it),
+            footer = it.toTransactionAction() ?: PaymentPageFooter.None
         )
     }
         ?: this.toBnplState()

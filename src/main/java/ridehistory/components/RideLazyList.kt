@@ -25,9 +25,9 @@ import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import app.resource.Resource
-import app.designsystem.color.chineseWhite
-import app.designsystem.color.gray50
-import app.designsystem.color.white
+import app.text3.ColorPalette.chineseWhite
+import app.text3.ColorPalette.gray50
+import app.text3.ColorPalette.white
 import app.designsystem.extension.localized
 import app.ride.action.PrebookRequest
 import app.ride.ui2.RideHistoryMoreOptionsUiModel
@@ -94,8 +94,8 @@ private fun addRecentRides(
         ) {
             GalrotixHeadingRow(
                 config = HeadingRowConfig(
-                    headingText = "سفرهای اخیر",
-                    type = ModelMarker.SecondaryModel
+                    description = "سفرهای اخیر",
+                    trailing = ModelMarker.SecondaryModel
                 ),
                 color = GalrotixTheme.colors.content.tertiary
             )
@@ -110,16 +110,16 @@ private fun addRecentRides(
     ) { index, ride ->
         val isLastItem = index == rides.size - 1
         RideListItem(
-            date = ride.rideDate,
-            origin = ride.lastDestination,
-            statusText = ride.rideStatus,
-            carIcon = ride.iconUrl,
-            showDivider = !isLastItem,
-            onClickCard = { onItemClick(ride.rideId) },
-            onClickMoreOptions = {
+            timestamp = ride.rideDate.value,
+            lastDestination = ride.lastDestination,
+            rideStatus = ride.rideStatus,
+            iconUrl = ride.iconUrl,
+            isEnabled = true,
+            onClick = { onItemClick(ride.rideId) },
+            onMoreOptionsClick = {
                 onMoreOptionsClick(
                     RideHistoryMoreOptionsUiModel(
-                        rideDate = ride.rideDate,
+                        date = ride.rideDate,
                         origin = ride.origin,
                         destinations = ride.destinations
                     )
@@ -149,7 +149,7 @@ private fun getCardBackgroundBrush(): Brush {
  * scrollable list. onItemClick's Boolean is true only for the last-ride card.
  */
 @Composable
-fun RideLazyList(
+internal fun RideLazyList(
     lazyListState: LazyListState,
     prebookRequest: Resource<PrebookRequest?>,
     lastRide: LastRideUiModel?,
@@ -193,17 +193,17 @@ private fun LastRideCard(
     modifier: Modifier = Modifier
 ) {
     RideCard(
-        date = ride.rideDate,
+        timestampMillis = ride.rideDate.value,
         origin = ride.origin,
         destinations = ride.destinations,
-        actions = {
+        buttonContent = {
             RideCardButton(
                 text = stringResource(id = R.string.report_issue),
                 onClick = onReportIssueClick,
                 onMoreClick = {
                     onMoreOptionsClick(
                         RideHistoryMoreOptionsUiModel(
-                            rideDate = ride.rideDate,
+                            date = ride.rideDate,
                             origin = ride.origin,
                             destinations = ride.destinations
                         )
@@ -211,9 +211,9 @@ private fun LastRideCard(
                 }
             )
         },
-        statusText = {
+        formattedPrice = {
             when (val status = ride.rideStatus) {
-                is RideStatus2.RideDelay -> {
+                is RideStatus2.Finished -> {
                     // A zero price shows the free-ride label instead of a formatted amount.
                     if (status.price == 0L) {
                         stringResource(id = R.string.free_ride_label)
@@ -238,8 +238,8 @@ private fun LastRideCard(
 private fun ListHeader(text: String) {
     GalrotixHeadingRow(
         config = HeadingRowConfig(
-            headingText = text,
-            type = ModelMarker.SecondaryModel
+            description = text,
+            trailing = ModelMarker.SecondaryModel
         ),
         color = GalrotixTheme.colors.content.tertiary
     )
@@ -270,10 +270,10 @@ private fun PrebookCard(
     onCancelPrebookedRideClick: (String) -> Unit
 ) {
     RideCard(
-        date = book.reservedTime,
+        timestampMillis = book.reservedTime.value,
         origin = book.origin,
         destinations = persistentListOf(*book.destinations.toTypedArray()),
-        actions = {
+        buttonContent = {
             PrebookRideCardButton(
                 text = stringResource(
                     id = R.string.cancel_prebook_button_title
@@ -281,7 +281,7 @@ private fun PrebookCard(
                 onClick = { onCancelPrebookedRideClick(book.id) }
             )
         },
-        statusText = {
+        formattedPrice = {
             stringResource(
                 id = R.string.prebook_price_template,
                 book.estimatedPrice.minPrice.localized(true),
@@ -379,7 +379,7 @@ private fun LazyListScope.addRideListContent(
             prebookRequest.data?.let { reserveRequest ->
                 PrebookCard(
                     data = reserveRequest.toPrebookCardUiModel(),
-                    onCancel = onBravaTixClick
+                    onCancelClick = onBravaTixClick
                 )
             }
         }

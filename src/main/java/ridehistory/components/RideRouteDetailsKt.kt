@@ -8,10 +8,10 @@ import kotlinx.collections.immutable.persistentListOf
 import app.designsystem.extension.localized
 import app.navigation.route.RouteDefaults
 import app.theme2.GalrotixTheme as AppTheme2
-import route.BadgeType
+import route.RouteLabel
 import route.Route
 import route.RouteConfig
-import route.RouteIndicator
+import route.RowType
 import route.RouteMarker
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.feature.ridehistory.R
@@ -24,7 +24,7 @@ fun RideRouteDetails(
     modifier: Modifier = Modifier
 ) {
     Route(
-        routeConfigs = getRouteConfigs(origin, destinations, simplified),
+        data = getRouteConfigs(origin, destinations, simplified),
         null,
         modifier = modifier,
         colors = getRouteColors()
@@ -42,9 +42,9 @@ fun getRouteConfigs(
     persistentListOf<RouteConfig>(
         RouteConfig(
             routeMarker = RouteMarker.TertiaryRouteMarker,
-            badgeType = BadgeType.Label(origin.shortAddress.localized()),
+            label = RouteLabel.Text(origin.shortAddress.localized()),
             null,
-            routeIndicator = RouteIndicator.Origin
+            rowType = RowType.Origin
         ),
         *it.toTypedArray()
     )
@@ -77,9 +77,9 @@ fun getFullDestinations(
             true -> RouteMarker.SecondaryRouteMarker
             else -> RouteMarker.PrimaryRouteMarker
         },
-        badgeType = BadgeType.Label(place.shortAddress.localized()),
+        label = RouteLabel.Text(place.shortAddress.localized()),
         null,
-        routeIndicator = RouteIndicator.Plain
+        rowType = RowType.Address
     )
 }.let { persistentListOf(*it.toTypedArray()) }
 
@@ -97,9 +97,9 @@ fun getSimplifiedDestinations(
                 true -> RouteMarker.SecondaryRouteMarker
                 else -> RouteMarker.PrimaryRouteMarker
             },
-            badgeType = BadgeType.Label(place.shortAddress),
+            label = RouteLabel.Text(place.shortAddress),
             null,
-            routeIndicator = RouteIndicator.Plain
+            rowType = RowType.Address
         )
     }.plus(
         element = destinations
@@ -110,14 +110,14 @@ fun getSimplifiedDestinations(
                 // fewer, a null is appended and filterNotNull drops it.
                 RouteConfig(
                     routeMarker = RouteMarker.SecondaryRouteMarker,
-                    badgeType = BadgeType.Label(
+                    label = RouteLabel.Text(
                         stringResource(
                             R.string.other_destinations_label,
                             destinations.size - 2
                         ).localized()
                     ),
                     null,
-                    routeIndicator = RouteIndicator.Plain
+                    rowType = RowType.Address
                 )
             }
     ).filterNotNull().let { persistentListOf(*it.toTypedArray()) }

@@ -42,8 +42,8 @@ public fun ChangeBankWarningRoute.dialog(
   ) {
     val rememberedArguments = rememberArguments(it.arguments ?: bundleOf())
     val routeStack = RouteStack(
-      backStackEntry = it,
-      route = rememberedArguments
+      navBackStackEntry = it,
+      argument = rememberedArguments
     )
     content(routeStack)
   }

@@ -47,11 +47,11 @@ internal fun SafetySettingsScreenContent(
         // visible is always true, so the top bar shows whatever isVisible is.
         GalrotixNewTopAppBar(
             TopAppBarBehavior.Fixed(
-                visible = true,
-                onNavigationClick = onBackClick,
-                titleText = stringResource(R.string.safety_settings_label),
-                GalrotixNewTopAppBarState.Default,
-                TopAppTrailingAction.None
+                showNavigationButton = true,
+                onNavigationButtonClick = onBackClick,
+                title = stringResource(R.string.safety_settings_label),
+                state = GalrotixNewTopAppBarState.Collapsed,
+                trailingType = TopAppTrailingAction.NoTrailingAction
             )
         )
         // The card and divider share one Column so they enter and leave together. While they are
@@ -68,7 +68,7 @@ internal fun SafetySettingsScreenContent(
             contacts = contacts,
             onDeleteContactClick = onDeleteContactClick,
             onAddPhoneNumberClick = onAddPhoneNumberClick,
-            isAutoShareEnabled = isAutoShareEnabled,
+            enable = isAutoShareEnabled,
             onRetryClick = onRetryClick,
             onActivationChanged = onActivationChanged,
             modifier = Modifier

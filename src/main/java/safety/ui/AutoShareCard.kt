@@ -44,7 +44,7 @@ fun AutoShareCard(
             contacts = contacts,
             onActivationChanged = onActivationChanged,
             onRetryClick = onRetryClick,
-            enabled = enable,
+            isLoading = false,
         )
         // The warning text is shown in every state, whether or not contacts have loaded.
         Text(
@@ -70,8 +70,8 @@ fun AutoShareCard(
                 contacts.data?.contacts?.forEachIndexed { index ,item ->
                     AutoShareContactRow(
                         contact = item,
-                        onDeleteClick = onDeleteContactClick,
-                        showDivider = index < (contacts.data?.contacts?.lastIndex ?: 0)
+                        onDeleteContactClick = onDeleteContactClick,
+                        enabled = !enable
                     )
                 }
                 // The add button needs the model to allow it and auto share to be off. Enabling

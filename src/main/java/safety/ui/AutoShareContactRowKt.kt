@@ -27,18 +27,18 @@ internal fun AutoShareContactRow(
         textFrameContent = TextFrameContent.TitleAndDescription(
             title = contact.name,
             description = contact.phoneNumber,
-            layoutDirection = LayoutDirection.Ltr
+            descriptionDirection = LayoutDirection.Ltr
         ),
-        null,
+        {},
         modifier = modifier.fillMaxWidth(),
         trailingContent = if (contact.isRemoving.not()) {
             SelectorRowTrailingContent.Icon(
-                iconPainter = rememberVectorPainter(image = AppTheme2.icons.outlined.delete),
+                painter = rememberVectorPainter(image = AppTheme2.icons.outlined.delete),
                 tint = AppTheme2.colors.content.primary,
                 onClick = { onDeleteContactClick(contact.id) }
             )
         } else {
-            SelectorRowTrailingContent.NoContent
+            SelectorRowTrailingContent.None
         },
         enabled = enabled,
         leadingContent = RowLeadingContent.IconWithBackground.withDefaults(

@@ -49,18 +49,18 @@ internal fun AutoShareHeader(
                 // Failure state: a destructive-styled retry button that calls onRetryClick.
                 GalrotixActionRow(
                     trailingContent = ActionRowTrailingContent.CircularIcon(
-                        actionButtonOptions = ActionRowTrailingContent.IconButtonOptions(
-                            iconPainter = AppTheme2.icons.outlined.arrowCirclePath,
+                        options = ActionRowTrailingContent.IconButtonOptions(
+                            icon = AppTheme2.icons.outlined.arrowCirclePath,
                             onClick = onRetryClick,
                             buttonType = ButtonType.Destructive,
-                            imageSize = ImageSize.Medium
+                            buttonSize = ImageSize.Medium
                         )
                     ),
                     textFrameContent = TextFrameContent.JustTitle(
                         title = stringResource(id = R.string.auto_share_ride_label)
                     ),
                     leadingContent = RowLeadingContent.Icon.withDefaults(
-                        imagePainter = AppTheme2.icons.filled.locationShare
+                        icon = AppTheme2.icons.filled.locationShare
                     ),
                 )
             }
@@ -71,12 +71,12 @@ internal fun AutoShareHeader(
                     textFrameContent = TextFrameContent.JustTitle(
                         title = stringResource(id = R.string.auto_share_ride_label)
                     ),
-                    trailingContent = ControlRowTrailingContent.Switch2(
+                    trailingContent = ControlRowTrailingContent.Switch(
                         checked = contacts.data?.enable ?: false,
                         onCheckedChange  = onActivationChanged
                     ),
-                    leadingRowContent = RowLeadingContent.Icon.withDefaults(
-                        imagePainter = AppTheme2.icons.filled.locationShare
+                    leadingContent = RowLeadingContent.Icon.withDefaults(
+                        icon = AppTheme2.icons.filled.locationShare
                     )
                 )
             }
@@ -87,7 +87,7 @@ internal fun AutoShareHeader(
                         title = stringResource(id = R.string.auto_share_ride_label)
                     ),
                     leadingContent = RowLeadingContent.Icon.withDefaults(
-                        imagePainter = AppTheme2.icons.filled.locationShare
+                        icon = AppTheme2.icons.filled.locationShare
                     ),
                     trailingContent = InfoRowTrailingContent.Compose {
                         LoadingAnimation(

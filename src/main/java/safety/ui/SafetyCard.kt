@@ -24,10 +24,10 @@ fun ActivateSafetyCard(
     // same action. The description may wrap over several lines.
     GalrotixActionRow(
         trailingContent = ActionRowTrailingContent.CircularIcon(
-            option = ActionRowTrailingContent.IconButtonOptions(
+            options = ActionRowTrailingContent.IconButtonOptions(
                 icon = GalrotixTheme.icons.outlined.chevronRight,
                 onClick = onSafetyClick,
-                size = ImageSize.Medium,
+                buttonSize = ImageSize.Medium,
                 buttonType = ButtonType.Naked,
             )
         ),
@@ -39,7 +39,7 @@ fun ActivateSafetyCard(
         ),
         leadingContent = RowLeadingContent.Icon.withDefaults(
             icon = GalrotixTheme.icons.filled.siren,
-            color = GalrotixTheme.colors.content.negative,
+            tint = GalrotixTheme.colors.content.negative,
         ),
         onClick = onSafetyClick
     )

@@ -3,7 +3,7 @@ package search.ui
 import androidx.lifecycle.viewModelScope
 import app.analytics8.ActionLogType
 import app.analytics8.AppLogsConfig
-import taxi.tap30.passenger.analytics.actionlogger.data.model.ClientSideData
+import app.analytics8.ClientSideData2 as ClientSideData
 import m2.BaseViewModel
 import app.navigation.format.SetDestinationUseCase
 import navigation.guidance.RoutingLocation
@@ -12,14 +12,14 @@ import app.payment.usecase.ValueLoader
 import app.poi.model.Poi
 import app.search3.SearchBoxUiModel
 import app.search3.SearchItemUiModel
-import app.search3.SheetState
+import app.search3.SheetState2 as SheetState
 import app.search3.toSearchItem
 import app.search3.toSearchItemUiModel
 import app.search3.toSelectSearchItemData
 import app.search4.SearchItem
 import app.text4.TextProvider
 import dispatchers.DispatcherProvider
-import favorite.ui.FavoriteUiModel
+import favoriteui.FavoriteUiModel
 import favorite.ui.toSelectFavoriteData
 import java.util.concurrent.CancellationException
 import kotlinx.collections.immutable.ImmutableList
@@ -33,12 +33,12 @@ import map.state.Loaded
 import map.state.Loading
 import map.state.NotLoaded
 import search.data.RemoteSourceImpl
-import destination.search.SearchRepositoryImpl
+import search.data.SearchByQuery
 import j1.SearchResultData
 import j1.toSearchResultItemData
 
 class SearchViewModel(
-    private val searchUseCase: SearchRepositoryImpl,
+    private val searchUseCase: SearchByQuery,
     private val setRoutingDestinationUseCase: SetDestinationUseCase,
     private val addRecentUseCase: RemoteSourceImpl,
     private val getLastAppLogsConfigUseCase: ValueLoader,
@@ -58,7 +58,7 @@ class SearchViewModel(
      * Clearing the text feeds the text flow. If the text was not already empty, this sets Loading
      * and searches for "" after the debounce.
      */
-    private fun collapseBottomSheet() = applyState { it.clearSearchText() }
+    private fun collapseBottomSheet() = applyState { clearSearchText() }
 
     private fun State.clearSearchText() = copy(searchBoxUiModel = currentState.searchBoxUiModel.copy(text = ""))
 
@@ -105,7 +105,7 @@ class SearchViewModel(
             // Equal consecutive texts are filtered upstream, so the same query is not searched
             // twice in a row.
             getSearchTextFlow()
-                .onEach { applyState { state -> state.copy(searchItemsLoadableData = Loading) } }
+                .onEach { applyState { copy(searchItemsLoadableData = Loading) } }
                 .debounce(300)
                 .collectLatest { search(it) }
         }
@@ -176,20 +176,20 @@ class SearchViewModel(
         searchJob = viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             searchUseCase.execute(searchText)
                 .onSuccess {
-                    applyState { state -> state.copy(searchItemsLoadableData = Loaded(it.map(::toSearchItemUiModel).toImmutableList())) }
+                    applyState { copy(searchItemsLoadableData = Loaded(it.map(SearchItem::toSearchItemUiModel).toImmutableList())) }
                     logSearchResult(searchText, it)
                 }
                 .onFailure {
                     // A search cancelled by a newer one must not show Failed. The state is left
                     // for the newer search to fill.
                     if (it !is CancellationException) {
-                        applyState { state -> state.copy(searchItemsLoadableData = Failed(it)) }
+                        applyState { copy(searchItemsLoadableData = Failed(it)) }
                     }
                 }
         }
     }
 
-    fun searchTextChanged(newValue: String) = applyState { it.withSearchText(newValue) }
+    fun searchTextChanged(newValue: String) = applyState { withSearchText(newValue) }
 
     fun backClicked() {
         collapseBottomSheet()

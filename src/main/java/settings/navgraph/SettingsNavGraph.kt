@@ -17,7 +17,7 @@ import app.compose.utils.HandleViewModelEffects
 import app.designsystem.extension.LocalActivity
 import app.injection.NumberMaskSettingViewModel
 import app.injection.SettingsViewModel
-import app.navigation.WithNavigation
+import navigation.WithNavigation
 import app.ride.navigation.LocalSollafenNavigator
 import app.theme2.GalrotixTheme
 import compose.extension.LaunchOnce
@@ -113,7 +113,7 @@ fun SettingsNavGraph() {
                     description = value.description,
                     imageUrl = value.imageUrl,
                     buttonText = value.buttonText,
-                    onDismiss = navController::popBackStack
+                    onDismissClick = { navController.popBackStack() }
                 )
             }
 
@@ -121,10 +121,10 @@ fun SettingsNavGraph() {
                 // Accept, dismiss and back-dismiss all report to the view model before popping, so
                 // every way out of the modal removes it from the back stack.
                 OptionalUpdateModalBottomSheet(
-                    title = stringResource(id = R.string.auto_update_modal_title),
-                    release = emptyList(),
+                    message = stringResource(id = R.string.auto_update_modal_title),
+                    changes = emptyList(),
                     onShown = {},
-                    onAccept = {
+                    onUpdateClick = {
                         viewModel.onAutoUpdateModalAccepted()
                         navController.popBackStack()
                     },
@@ -132,12 +132,12 @@ fun SettingsNavGraph() {
                         viewModel.onAutoUpdateModalDismissed()
                         navController.popBackStack()
                     },
-                    onBackDismiss = {
+                    onRemindLater = {
                         viewModel.onAutoUpdateModalDismissed()
                         navController.popBackStack()
                     },
-                    buttonText = stringResource(id = R.string.auto_update_modal_button_text),
-                    title2 = stringResource(id = R.string.auto_update_modal_button_text2)
+                    buttonTextOverride = stringResource(id = R.string.auto_update_modal_button_text),
+                    titleOverride = stringResource(id = R.string.auto_update_modal_button_text2)
                 )
             }
         }
@@ -149,6 +149,6 @@ private fun restartApp(activity: Activity, navigator: TapsiNavigator) {
     val localePref by localePref()
     // The stored locale is applied to the activity before navigating, so it is already set when
     // the restart screen opens.
-    updateLocale(activity, localePref)
+    activity.updateLocale(localePref)
     navigator.navigateToScreen(SollafenScreen.General.RestartApp)
 }

@@ -41,7 +41,7 @@ import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
 import app.ui.theme.lightGray
 import compose.extension.LaunchOnce
-import compose.extension.parse
+import app.designsystem.extension.parse
 import ride.notification.BannerStyle
 import ride.notification.BannerText
 import taxi.tap30.passenger.data.Banner
@@ -131,7 +131,7 @@ fun BannerContent(
 ) {
     // On Failure, the seen event carries the default banner's id, "1".
     LaunchOnce {
-        onBannerSeen(BannerEvent(placement = BannerPlacement.SuperAppTopBanner, bannerId = banner.id))
+        onBannerSeen(BannerEvent(type = BannerPlacement.SuperAppTopBanner, value = banner.id))
     }
     AnimatedContent(targetState = banner, label = "internalContent") { targetBanner ->
         Box(
@@ -150,8 +150,8 @@ fun BannerContent(
                             // field.
                             onLinkClick(
                                 BannerEvent(
-                                    placement = BannerPlacement.SuperAppTopBanner,
-                                    bannerId = banner.link!!
+                                    type = BannerPlacement.SuperAppTopBanner,
+                                    value = banner.link!!
                                 )
                             )
                         },
@@ -161,7 +161,7 @@ fun BannerContent(
                 .let { mod ->
                     mod.conditional(
                         Modifier.clickable {
-                            onClick(BannerEvent(placement = BannerPlacement.SuperAppTopBanner, bannerId = banner.id))
+                            onClick(BannerEvent(type = BannerPlacement.SuperAppTopBanner, value = banner.id))
                         },
                         banner.clickable && banner.link.isNullOrEmpty()
                     )
@@ -218,8 +218,8 @@ fun BannerContent(
                                 .clickable {
                                     onClick(
                                         BannerEvent(
-                                            placement = BannerPlacement.SuperAppTopBanner,
-                                            bannerId = banner.id
+                                            type = BannerPlacement.SuperAppTopBanner,
+                                            value = banner.id
                                         )
                                     )
                                 },
@@ -230,8 +230,8 @@ fun BannerContent(
                                 .clickable {
                                     onLinkClick(
                                         BannerEvent(
-                                            placement = BannerPlacement.SuperAppTopBanner,
-                                            bannerId = banner.link!!
+                                            type = BannerPlacement.SuperAppTopBanner,
+                                            value = banner.link!!
                                         )
                                     )
                                 },
@@ -275,7 +275,7 @@ fun BannerLoading(height: Int) {
         height.dp,
         shimmerWidth = 200.dp,
         backgroundColor = MaterialTheme.colors.background,
-        shimmerColor = MaterialTheme.colors.lightGray,
+        highlight = MaterialTheme.colors.lightGray,
         shape = MaterialTheme.shapes.small
     )
 }
@@ -288,7 +288,7 @@ fun defaultTopBanner(): Banner {
         id = "1",
         bannerStyle = BannerStyle(
             backgroundColor = "#276EF1",
-            gradient = true
+            isFullWidth = true
         ),
         bannerText = BannerText(
             color = "#BBFFFFFF",
@@ -298,7 +298,7 @@ fun defaultTopBanner(): Banner {
             color = "#FFFFFF",
             value = stringResource(R.string.default_banner_title)
         ),
-        isSeen = false
+        isFullImage = false
     )
 }
 

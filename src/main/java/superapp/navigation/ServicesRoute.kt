@@ -45,9 +45,9 @@ class ServicesRoute(
         // here value.
         viewModel.serviceCardClickEvent(
             data = data,
-            source = source,
-            here = "",
-            navigationStyle = "services_tab"
+            bannerName = source,
+            categoryId = "",
+            categoryType = "services_tab"
         )
         navigate.invoke(controller, data)
         // Runs after navigate, so the top of the back stack at that moment is the entry removed.

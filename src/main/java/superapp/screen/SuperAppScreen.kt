@@ -46,7 +46,7 @@ fun SuperAppScreen() {
             )
             data.link?.let { openUrl(context, it) }
         },
-        onServiceCardView = { serviceKey, _, _ -> viewModel.itemViewed(serviceKey) },
+        onServiceCardView = { serviceKey, _, _ -> serviceKey?.let { viewModel.itemViewed(it) } },
         setTopBannerOptimisticHeight = { topBannerHeight = it },
         useNewLayout = state.clientDiscoveryEnabled,
         showTopBar = state.zaldeNorEnable,

@@ -20,8 +20,8 @@ object ComposableSingletons2 {
     }
 
     fun ignoreTabSelectionChange(
-      serviceGroupName: String,
-      section: String,
+      serviceGroupName: String?,
+      section: String?,
       id: Boolean
     ): Unit {
     }
@@ -61,24 +61,24 @@ object ComposableSingletons2 {
       // Every flag is false and errorMessage is null, so the page shows its resting state with no
       // loader, sheet or error.
       SuperAppPage(
-          currentTab = state,
-          currentSubTab = reportState,
-          scrollPosition = 0,
-          listState = listState,
-          isTabSliderTransparent = false,
-          onAction = ::ignoreAction,
-          onItemLongClick = ::ignoreItemLongClick,
-          onSecondAction = ::ignoreSecondAction,
-          retryClick = ::ignoreRetry,
+          serviceGrid = state,
+          superAppTopBanner = reportState,
+          topBannerHeight = 0,
+          verticalScrollState = listState,
+          showLocation = false,
+          onBannerClicked = ::ignoreAction,
+          onBannerLinkClicked = ::ignoreItemLongClick,
+          onBannerSeen = ::ignoreSecondAction,
+          onSearchClick = ::ignoreRetry,
           onServiceCardClick = ::ignoreServiceCardClick,
-          onTabSelectionChange = ::ignoreTabSelectionChange,
-          onScrollIndexChanged = ::ignoreIndexChange,
-          isLoading = false,
-          isRefreshing = false,
-          isHeaderCollapsed = false,
-          showBottomSheet = false,
-          errorMessage = null,
-          onClick = ::ignoreClick,
+          onServiceCardView = ::ignoreTabSelectionChange,
+          setTopBannerOptimisticHeight = ::ignoreIndexChange,
+          useNewLayout = false,
+          isUserLoggedIn = false,
+          showBanner = false,
+          showServiceGrid = false,
+          deliverToSuggestion = null,
+          onLocationSelectorClick = ::ignoreClick,
           modifier = Modifier,
       )
     }

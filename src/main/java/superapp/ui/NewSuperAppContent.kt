@@ -34,25 +34,25 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import app.banner.BannerType
-import app.topbanner.TopBannerComponent
-import app.navigation.Destination
-import taxi.tap30.passenger.domain.entity.PartnerApp
-import app.peldato.PeldaToSection
-import app.search.ZaldeNorBar
+import app.banner2.BannerPlacement as BannerType
+import app.banner4.BannerSection as TopBannerComponent
+import app.resource.Resource as Destination
+import peldato.ui.PartnerAppUiModel as PartnerApp
+import peldato.ui.PeldaToSection
+import superapp.discovery.banner.ZaldeNorBar
 import app.theme2.GalrotixTheme as AppTheme
-import app.location.UserLocation
-import app.grid.ExpandedGrid
-import app.common.option.ServiceItem
-import app.ui.divider.DividerConfig
-import app.ui.divider.GalrotixDivider
+import garvetra.ui.DeliverToSuggestionUiModel as UserLocation
+import app.tile.ServiceGridUiModel as ExpandedGrid
+import app.superservice.ServiceCardClickParams as ServiceItem
+import designsystem.divider.DividerType as DividerConfig
+import designsystem.divider.GalrotixDivider
 import app.util.orZero
-import superapp.model.SuperAppVpm
-import superapp.model.VpmItem
+import superapp.vpm.ui2.LanleLorUiModel as SuperAppVpm
+import superapp.vpm.ui2.LanleLorItemUiModel as VpmItem
 import superapp.ui.component.superAppBottomSection
 import superapp.ui.component.superAppServices
 import superapp.ui.vpm.SuperAppVPMSection
-import discovery.ui.DiscoveryViewModel
+import discovery.ui.viewmodel.DiscoveryViewModel
 import kotlinx.collections.immutable.ImmutableList
 import org.koin.compose.koinInject
 
@@ -73,7 +73,7 @@ fun NewSuperAppContent(
     onSearchClick: () -> Unit,
     onLocationSelectorClick: () -> Unit,
     onServiceCardClick: (ServiceItem, String) -> Unit,
-    onServiceCardView: (String, String, Boolean?) -> Unit,
+    onServiceCardView: (String?, String?, Boolean) -> Unit,
     peldaTo: ImmutableList<PartnerApp>,
     onPartnerAppViewed: (PartnerApp, Int) -> Unit,
     onPartnerAppClicked: (PartnerApp, Int) -> Unit,
@@ -229,22 +229,22 @@ private fun superAppTopBar(
         // isExpandedState as the inverse of showLoadButton. A null location leaves the title,
         // suggestions and id null.
         ZaldeNorBar(
-            locationTitle = userLocation?.title,
-            locationSuggestions = userLocation?.shortAddress,
-            isServiceGridExpanded = showServices,
-            isLocationNotesVisible = showLoadButton,
-            onSearchBarClick = {
+            location = userLocation?.title,
+            subtitle = userLocation?.shortAddress,
+            isSearchActive = showServices,
+            isCollapsed = showLoadButton,
+            onSearchClick = {
                 discoveryViewModel.searchBarClick()
                 onSearchClick()
             },
-            onLocationSelectorChipClick = {
+            onLocationClick = {
                 onLocationSelectorClick()
                 discoveryViewModel.userLocationChipsClick(
-                    locationId = userLocation?.id,
-                    isExpandedState = !showLoadButton
+                    suggestionId = userLocation?.id,
+                    isChecked = !showLoadButton
                 )
             },
-            discoveryViewModelProvider = discoveryViewModel::searchBarView,
+            onSearchView = discoveryViewModel::searchBarView,
             modifier = Modifier
                 .background(AppTheme.colors.surface.primary)
                 .fillMaxWidth()
@@ -257,7 +257,7 @@ private fun superAppTopBar(
         // it separates the bar from content that has scrolled under it.
         if (!showLoadButton) {
             GalrotixDivider(
-                options = DividerConfig.Line(false, false)
+                type = DividerConfig.Thin(false, false)
             )
         }
     } else {

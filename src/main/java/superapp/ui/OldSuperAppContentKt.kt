@@ -29,24 +29,24 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.traversalIndex
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import banner.BannerData
-import common.Destination
+import app.banner4.BannerEvent as BannerData
+import app.resource.Resource as Destination
 import compose.extension.LaunchOnce
 import compose.extension.state
 import app.theme2.GalrotixTheme as AppTheme
-import discovery.ui.DiscoveryViewModel
+import discovery.ui.viewmodel.DiscoveryViewModel
 import kotlinx.collections.immutable.ImmutableList
 import org.koin.androidx.compose.koinViewModel
-import peldato.Location2
-import peldato.PeldaToSection
-import dalrato.DalraToCard
-import dalrato.DalraToViewModel
-import servicegrid.ExpandedGrid
-import services.ServiceItem
-import superappsections.superAppBottomSection
-import superappsections.superAppServices
+import peldato.ui.PartnerAppUiModel as Location2
+import peldato.ui.PeldaToSection
+import selbenix.incentive.DalraToCard
+import viewmodel.SuperAppDalraToViewModel as DalraToViewModel
+import app.tile.ServiceGridUiModel as ExpandedGrid
+import app.superservice.ServiceCardClickParams as ServiceItem
+import superapp.ui.component.superAppBottomSection
+import superapp.ui.component.superAppServices
 import taxi.tap30.passenger.data.Banner
-import topbanner.SuperAppTopBanner
+import superapp.banner.SuperAppTopBanner
 
 @Composable
 fun OldSuperAppContent(
@@ -62,7 +62,7 @@ fun OldSuperAppContent(
     onBannerLinkClicked: (BannerData) -> Unit,
     onBannerSeen: (BannerData) -> Unit,
     onServiceCardClick: (ServiceItem, String) -> Unit,
-    onServiceCardView: (String, String, Boolean) -> Unit,
+    onServiceCardView: (String?, String?, Boolean) -> Unit,
     peldaTo: ImmutableList<Location2>,
     onPartnerAppViewed: (Location2, Int) -> Unit,
     onPartnerAppClicked: (Location2, Int) -> Unit,
@@ -102,10 +102,10 @@ fun OldSuperAppContent(
             item(key = "OldTopBanner") {
                 Column(modifier = Modifier.fillMaxWidth()) {
                     SuperAppTopBanner(
-                        superAppTopBanner = superAppTopBanner,
-                        currentBannerIndex = bannerIndex,
-                        onBannerClicked = onBannerClicked,
-                        onBannerLinkClicked = onBannerLinkClicked,
+                        banner = superAppTopBanner,
+                        topBannerOptimisticHeight = bannerIndex,
+                        onClick = onBannerClicked,
+                        onLinkClick = onBannerLinkClicked,
                         onBannerSeen = onBannerSeen,
                         setTopBannerOptimisticHeight = setTopBannerOptimisticHeight,
                         modifier = Modifier
@@ -140,25 +140,25 @@ fun OldSuperAppContent(
             // This adds its own items to the list instead of a single wrapped item. First-item
             // highlighting is always off on this screen.
             superAppServices(
-                services = serviceGrid,
+                serviceGrid = serviceGrid,
                 onServiceCardClick = onServiceCardClick,
                 onServiceCardView = onServiceCardView,
-                showFirstItemHighlighted = false,
-                showServices = showServices,
+                isNewLayout = false,
+                showBadge = showServices,
             )
             item("partner-apps") {
                 PeldaToSection(
                     peldaTo = peldaTo,
-                    partnerAppViewed = onPartnerAppViewed,
-                    partnerAppClicked = onPartnerAppClicked,
+                    onItemViewed = onPartnerAppViewed,
+                    onItemClicked = onPartnerAppClicked,
                 )
             }
             // The sections come from discoveryState, and their actions go through
             // discoveryViewModel.
             superAppBottomSection(
-                isBottomSectionVisible = isBottomSectionVisible,
-                hasPeldaTo = peldaTo.isEmpty(),
-                sections = discoveryState.sections,
+                isDiscoveryScreenEnabled = isBottomSectionVisible,
+                isPromotionVisible = peldaTo.isEmpty(),
+                discoveryState = discoveryState.sections,
                 discoveryViewModel = discoveryViewModel,
             )
 

@@ -46,7 +46,7 @@ fun SuperAppPage(
     onBannerSeen: (BannerEvent) -> Unit,
     onSearchClick: () -> Unit,
     onServiceCardClick: (ServiceCardClickParams, String) -> Unit,
-    onServiceCardView: (String, String, Boolean) -> Unit,
+    onServiceCardView: (String?, String?, Boolean) -> Unit,
     setTopBannerOptimisticHeight: (Int) -> Unit,
     useNewLayout: Boolean,
     showTopBar: Boolean = false,
@@ -142,90 +142,89 @@ fun SuperAppPage(
         // reported to its view model before the link is opened. The CTA handler passes only vpm to
         // ctaClicked, and the URL goes only to openUrl.
         NewSuperAppContent(
-            isUserLoggedIn = isUserLoggedIn,
             discoveryViewModel = discoveryViewModel,
-            discoveryUiState = discoveryUiState,
+            discoveryState = discoveryUiState,
             modifier = modifier,
             serviceGrid = serviceGrid,
-            showServiceGrid = showServiceGrid,
-            showBanner = showBanner,
-            deliverToSuggestion = deliverToSuggestion,
-            verticalScrollState = verticalScrollState,
-            bottomPadding = bottomPadding,
-            showTopBar = showTopBar,
+            showBottomSectionOnly = showServiceGrid,
+            useSurfaceBackground = showBanner,
+            newUserLocation = deliverToSuggestion,
+            scrollState = verticalScrollState,
+            topPadding = bottomPadding,
+            showSuperAppTopBar = showTopBar,
             onSearchClick = onSearchClick,
             onLocationSelectorClick = onLocationSelectorClick,
             onServiceCardClick = onServiceCardClick,
             onServiceCardView = onServiceCardView,
-            peldaToItems = peldaToUiState.partnerAppItems,
-            onPartnerItemImpressed = { item, index ->
+            peldaTo = peldaToUiState.partnerAppItems,
+            onPartnerAppViewed = { item, index ->
                 peldaToViewModel.itemViewed(
-                    item = item,
-                    index = index,
-                    isInEntrance = true,
+                    partnerApp = item,
+                    position = index,
+                    showBalance = true,
                 )
             },
-            onPartnerItemClicked = { item, index ->
+            onPartnerAppClicked = { item, index ->
                 peldaToViewModel.itemClicked(
-                    item = item,
-                    index = index,
-                    isInEntrance = true,
+                    partnerApp = item,
+                    position = index,
+                    showBalance = true,
                 )
-                context.openUrl(item.ctaLink)
+                openUrl(context, item.ctaLink)
             },
             lanleLor = lanleLorUiState.lanleLor,
-            onSectionViewChanged = lanleLorViewModel::sectionViewed,
-            onItemImpressed = lanleLorViewModel::itemViewed,
-            onItemClicked = { vpm, item, index ->
+            onLanleLorSectionViewed = lanleLorViewModel::sectionViewed,
+            onLanleLorItemViewed = lanleLorViewModel::itemViewed,
+            onLanleLorItemClicked = { vpm, item, index ->
                 lanleLorViewModel.itemClicked(
                     vpm = vpm,
                     item = item,
                     index = index,
                 )
-                context.openUrl(item.cta)
+                openUrl(context, item.cta)
             },
-            onCtaClicked = { vpm, cta ->
+            onLanleLorCtaClick = { vpm, cta ->
                 lanleLorViewModel.ctaClicked(
                     vpm = vpm,
                 )
-                context.openUrl(cta)
+                openUrl(context, cta)
             },
         )
     } else {
         // Partner-app impressions and clicks from this layout are sent with isInEntrance = false.
         OldSuperAppContent(
-            isUserLoggedIn = isUserLoggedIn,
             discoveryViewModel = discoveryViewModel,
-            discoveryUiState = discoveryUiState,
+            discoveryState = discoveryUiState,
+            isBottomSectionVisible = showBanner,
             modifier = modifier,
             serviceGrid = serviceGrid,
             superAppTopBanner = superAppTopBanner,
-            topBannerHeight = topBannerHeight,
+            bannerIndex = topBannerHeight,
             verticalScrollState = verticalScrollState,
-            bottomPadding = bottomPadding,
-            showTopBar = showTopBar,
-            showLocation = showLocation,
+            bottomPaddingAddition = bottomPadding,
+            showServices = showTopBar,
+            showBottomSpacer = showLocation,
             onBannerClicked = onBannerClicked,
             onBannerLinkClicked = onBannerLinkClicked,
             onBannerSeen = onBannerSeen,
             onServiceCardClick = onServiceCardClick,
             onServiceCardView = onServiceCardView,
             setTopBannerOptimisticHeight = setTopBannerOptimisticHeight,
-            peldaToItems = peldaToUiState.partnerAppItems,
-            onPartnerItemViewed = { item, index ->
+            peldaTo = peldaToUiState.partnerAppItems,
+            onPartnerAppViewed = { item, index ->
                 peldaToViewModel.itemViewed(
-                    item = item,
-                    index = index,
-                    isInEntrance = false,
+                    partnerApp = item,
+                    position = index,
+                    showBalance = false,
                 )
             },
-            onPartnerItemClicked = { item, index ->
+            onPartnerAppClicked = { item, index ->
                 peldaToViewModel.itemClicked(
-                    item = item,
-                    index = index,
-                    isInEntrance = false,
+                    partnerApp = item,
+                    position = index,
+                    showBalance = false,
                 )
-                context.openUrl(item.ctaLink)
+                openUrl(context, item.ctaLink)
             },
         )
     }
@@ -247,5 +246,5 @@ fun BottomCarouselBanner(
 @Preview(showBackground = true)
 internal fun SuperAppPreview() = PassengerOldPreviewTheme(
     LocalNavigation,
-    content = { PreviewContent() },
+    content = { with(ComposableSingletons2.PreviewContent) { Content() } },
 )

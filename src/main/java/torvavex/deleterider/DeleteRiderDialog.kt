@@ -35,7 +35,7 @@ internal fun DeleteRiderDialog(
     // exactly like pressing cancel and never triggers a delete.
     GalrotixModalBottomSheet(
         image = GalrotixModalImage.Default(
-            icon = AppIcon(icon = GalrotixTheme.icons.spot.lowPriority.error),
+            icon = AppIcon(galrotixIconItem = GalrotixTheme.icons.spot.lowPriority.error),
         ),
         galrotixParagraphConfig = GalrotixParagraphConfig(
             layout = TextAlignment.CenterTextAlignment,
@@ -53,7 +53,7 @@ internal fun DeleteRiderDialog(
                     type = ButtonType.Ghost,
                     size = ImageSize.Large,
                     content = ButtonContent.Pill(
-                        text = stringResource(id = R.string.cancel),
+                        title = stringResource(id = R.string.cancel),
                     ),
                     onClick = onCancelClick,
                 )
@@ -64,7 +64,7 @@ internal fun DeleteRiderDialog(
                     type = ButtonType.Destructive,
                     size = ImageSize.Large,
                     content = ButtonContent.Pill(
-                        text = stringResource(id = R.string.delete),
+                        title = stringResource(id = R.string.delete),
                     ),
                     state = deleteButtonState,
                     onClick = onDeleteClick,

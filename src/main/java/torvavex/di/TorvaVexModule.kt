@@ -37,7 +37,7 @@ import torvavex.creditavailability.GetTorvaVexCreditAvailability
 import torvavex.mapping.TorvaVexMapper
 import torvavex.usecase.CanRequestStandardServiceUseCase
 import torvavex.usecase.DispatcherProvider
-import torvavex.usecase.GetPrebookConfigUseCase
+import torvavex.usecase.GetPreBookConfigUseCase as GetPrebookConfigUseCase
 import torvavex.usecase.RequestPrebookRideUseCase
 import torvavex.usecase.SelectedServiceTorvaVexSource
 import torvavex.usecase.ServiceIconUrlFlowUseCase
@@ -55,6 +55,14 @@ private fun Module.registerTorvaVexDefinitions() {
     factory<AttachmentHandler> { createTorvaVexProvider(it) }
 
     viewModel { createTorvaVexViewModel(it) }
+    // Bindings the view model's constructor asks for by type.
+    factory { obtelio.SelectedServiceLogger(get()) }
+    factory { obtelio.TorvaVexParamsUpdater(get()) }
+    factory { torvavex.usecase.ShahkarErrorDialogDismissedLogUseCase(get()) }
+    factory { metadata.GetRidePreviewRequestMetadataUseCase(get(), get()) }
+    // One pause state and one display id per Koin container, shared by everyone who asks.
+    single { app.ride.preview.TorvaVexPauseState() }
+    single { torvavex.RideDisplayId() }
     viewModel {
         TorvaVexGuideViewModel(
             get(),
@@ -171,39 +179,39 @@ private fun Scope.provideTorvaVexDependencies(parameters: ParametersHolder) = ru
  * All arguments are resolved from the container when the view model is created, so each of these
  * types needs a definition in a loaded module.
  */
-private fun Scope.createTorvaVexViewModel(parameters: ParametersHolder): app.torvavex.TorvaVexViewModel =
-    app.torvavex.TorvaVexViewModel(
+private fun Scope.createTorvaVexViewModel(parameters: ParametersHolder): torvavex.viewmodel.TorvaVexViewModel =
+    torvavex.viewmodel.TorvaVexViewModel(
         appStateRepository = get(),
-        attachmentHandler = get(),
+        torvaVexSelectedServiceEventLoggerUseCase = get(),
         getTorvaVexUseCase = get(),
         errorParser = get(),
-        hintsStore = get(),
-        dispatcherProvider = get(),
+        hintsDataStore = get(),
+        coroutineDispatcherProvider = get(),
         getAppConfigUseCase = get(),
-        torvaVexNavigator = get(),
-        selectedServicePreviewSetter = get(),
-        telnoTraDisplay = get(),
-        getTorvaVexParamsUseCase = get(),
-        debitState = get(),
         landeLorRepository = get(),
-        mainEventLogger = get(),
-        appServiceProvider = get(),
-        shahkarShownTracker = get(),
-        updateEventSource = get(),
-        logShahkarErrorDismissedUseCase = get(),
-        previewStatusRepository = get(),
+        torvaVexNavigator = get(),
+        setSelectedServiceTorvaVex = get(),
+        torvaVexScreenState = get(),
+        getTorvaVexParamsUseCase = get(),
+        setTorvaVexParamUseCase = get(),
+        mainEventActionLogger = get(),
+        getApplicationServiceType = get(),
+        shahkarLoggerUseCase = get(),
+        shahkarErrorDialogDismissLoggerUseCase = get(),
+        torvaVexUpdateRepository = get(),
+        getTorvaVexRequestMetadata = get(),
         getSelectedRiderUseCase = get(),
         inMemoryTorvaVexCacheRepository = get(),
         getPrebookSelectedDateFlowUseCase = get(),
-        setPrebookSelectedDateUseCase = get(),
-        unauthorizedSync = get(),
-        hasPrebookBadgeUseCase = get(),
+        setPrebookTimeUseCase = get(),
+        ssnAuthorizationUseCaseInterface = get(),
+        isPrebookOnboardingBadgeVisibleUseCase = get(),
         seenPrebookOnboardingBadgeUseCase = get(),
-        analyticsEventLogger = get(),
-        canShowSylaVikPreviewUseCase = get(),
-        rideCdpTracker = get(),
+        userEventLogger = get(),
+        isRfoInsideTorvaVexEnabledUseCase = get(),
+        rideCdpEventLogger = get(),
         reportServiceOnboardingDisplayUseCase = get(),
-        previewDisplayId = get(),
+        serviceOnboardingDisplaySession = get(),
     )
 
 private fun Scope.provideDefaultGateway(parameters: ParametersHolder) = TorvaVexPauseState()

@@ -15,7 +15,7 @@ fun IncentiveStripRewardDto.toIncentiveStripReward(): IncentiveStripReward {
         serviceKey = serviceKey,
         isClaimable = isClaimable,
         description = description,
-        rideVariant = incentiveType?.toIncentiveStripRewardType() ?: RideVariant.Classic
+        incentiveType = incentiveType?.toIncentiveStripRewardType() ?: RideVariant.Classic
     )
 }
 

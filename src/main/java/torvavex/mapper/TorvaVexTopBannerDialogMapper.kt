@@ -1,6 +1,6 @@
 package torvavex.mapper
 
-import app.ride.ui.TorvaVexTopBanner2
+import app.ride.ui.TorvaVexTopBannerDialog as TorvaVexTopBanner2
 import taxi.tap30.passenger.torvavex.data.api.dto.TorvaVexTopBannerDialogDto
 
 /**

@@ -13,7 +13,7 @@ import kotlinx.collections.immutable.toImmutableMap
 import torvavex.PickUpSuggestionsUiModel
 import torvavex.AddressWithLocationUiModel
 import torvavex.TorvaVexWelcomeItemUiModel
-import torvavex.TorvaVexPrice
+import torvavex.TorvaVexServicePriceUiModel
 import torvavex.PriceShareUiModel
 import torvavex.PassengerCountConfigUiModel
 import torvavex.TorvaVexServiceConfigUiModel
@@ -63,7 +63,7 @@ fun TorvaVexWelcomeItem.toUiModel() = TorvaVexWelcomeItemUiModel(
  * discountType, minPrice and maxPrice are converted only when non-null and stay null otherwise;
  * the other price fields are copied unchanged.
  */
-fun TorvaVexServicePrice.toUiModel() = TorvaVexPrice(
+fun TorvaVexServicePrice.toUiModel() = TorvaVexServicePriceUiModel(
     passengerShare = passengerShare,
     discount = discount,
     discountType = discountType?.toDiscountTypeUiModel(),

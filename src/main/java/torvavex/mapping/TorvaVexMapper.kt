@@ -1,16 +1,17 @@
 package torvavex.mapping
 
 import app.ride.state2.TorvaVexConfigHolder
-import app.ride.ui.CameraRequest
-import app.ride.ui.TorvaVex
-import app.ride.ui.TorvaVexCategory
-import app.ride.ui.TorvaVexCategoryBanner
-import app.ride.ui.TorvaVexServiceUiModel
+import torvavex.TorvaVex
+import torvavex.TorvaVexCategory
+import torvavex.TorvaVexCategoryBanner
+import torvavex.TorvaVexGroupItem
+import torvavex.TorvaVexServiceUiModel
 import datastore.HintsStore
 import kotlinx.collections.immutable.toImmutableList
-import torvavex.mapper.toDomain
-import torvavex.mapper.toTorvaVexSurpriseElement
-import torvavex.mapper.toTorvaVexTopBanner
+import app.torvavex.mapping.toDomain
+import app.torvavex.mapping.toTorvaVexSurpriseElement
+import app.torvavex.mapping.toTorvaVexTopBanner
+import torvavex.mapper.toUiModel
 import torvavex.prebook.toPreBookConfig
 import taxi.tap30.passenger.datastore.TorvaVexGroupConfig
 import taxi.tap30.passenger.datastore.TorvaVexServiceConfig
@@ -34,12 +35,12 @@ class TorvaVexMapper(
     fun isGroupConfigured(
         group: TorvaVexGroupDto,
         groupsCategories: Map<String, TorvaVexGroupConfig>
-    ) = groupsCategories.containsKey(group.key)
+    ) = groupsCategories.containsKey(group.key.value)
 
     fun isServiceConfigured(
         service: TorvaVexServiceDto,
         serviceCategories: Map<String, TorvaVexServiceConfig>
-    ) = serviceCategories.containsKey(service.key)
+    ) = serviceCategories.containsKey(service.key.value)
 
     fun toCategory(categoryDto: TorvaVexCategoryDto): TorvaVexCategory {
         // Both maps come from the same config. Only items whose key is present in them get past
@@ -102,15 +103,15 @@ class TorvaVexMapper(
         groupCategories: Map<String, TorvaVexGroupConfig>,
         it: TorvaVexItemsDto.TorvaVexGroupItemDto,
         serviceCategories: Map<String, TorvaVexServiceConfig>
-    ): CameraRequest {
-        return CameraRequest(
-            config = groupCategories[it.group.key]
+    ): TorvaVexGroupItem {
+        return TorvaVexGroupItem(
+            torvaVexGroupConfig = groupCategories[it.group.key.value]
                 ?: throw IllegalArgumentException(
                     "No groupCategories found for : ${
                         it.group.key
                     }"
                 ),
-            groupKey = it.group.key,
+            key = it.group.key,
             subtitle = it.group.subtitle,
             services = it.group.services
                 .filter { service ->
@@ -132,7 +133,7 @@ class TorvaVexMapper(
         service: TorvaVexServiceDto
     ): TorvaVexServiceUiModel {
         return TorvaVexServiceUiModel(
-            config = serviceCategories[service.key]?.toUiModel()!!,
+            torvaVexServiceConfig = serviceCategories[service.key.value]?.toUiModel()!!,
             currency = Currency(torvaVexConfigDataStore.config!!.currency),
             key = service.key,
             isAvailable = service.isAvailable,
@@ -145,17 +146,17 @@ class TorvaVexMapper(
             dropOffLocations = service.dropOffLocations?.map {
                 // Null entries are kept as nulls rather than dropped, so the list keeps its length
                 // and positions.
-                it?.toUiModel()
+                it.toUiModel()
             }?.toImmutableList(),
-            welcomeItems = hintsDataStore.torvaVexServicesWelcomeScreens.get(
-                TorvaVexServiceKey(service.key)
+            welcomeItems = hintsDataStore.getTorvaVexServicesWelcomeScreens().get(
+                service.key
             )?.map {
                 it.toUiModel()
             }?.toImmutableList(),
             isAuthenticationRequired = service.isAuthenticationRequired,
             deliveryPackageDetailOptions = service.deliveryPackageDetailOptions?.let { dto ->
 
-                toDeliveryPackageDetailOptions(dto)
+                dto.toDeliveryPackageDetailOptions()
             },
             badge = service.badge?.toDomain(),
             onboarding = service.onboarding?.toDomain(),
@@ -176,19 +177,19 @@ class TorvaVexMapper(
             categories = (torvaVexDto.categories ?: torvaVexDto.tabs).orEmpty()
                 .map { toCategory(it) },
             tabs = torvaVexDto.tabs?.map { toCategory(it) },
-            timeToLive = torvaVexDto.timeToLive,
+            ttl = torvaVexDto.timeToLive,
             waitingTime = torvaVexDto.waitingTime,
             hasReturn = torvaVexDto.hasReturn,
             needTrunk = torvaVexDto.needTrunk,
-            silenceMode = torvaVexDto.silentMode,
+            silentMode = torvaVexDto.silentMode,
             torvaVexSurpriseElement = torvaVexDto.torvaVexSurpriseElement?.let { dto ->
-                toTorvaVexSurpriseElement(dto)
+                dto.toTorvaVexSurpriseElement()
             },
             preBookConfig = torvaVexDto.preBookConfig?.let { dto ->
-                toPreBookConfig(dto)
+                dto.toPreBookConfig()
             },
             topBanner = torvaVexDto.topBanner?.let { dto ->
-                toTorvaVexTopBanner(topBanner = dto)
+                dto.toTorvaVexTopBanner()
             },
         )
     }

@@ -3,14 +3,14 @@ package torvavex.mapping
 import app.ride.ui.AddressWithLocationUiModel
 import app.ride.ui.FeatureConfigUiModel
 import app.ride.ui.PassengerCountConfigUiModel
-import app.ride.ui.PickUpSuggestions2
+import app.ride.ui.PickUpSuggestionsUiModel
 import app.ride.ui.PriceShareUiModel
 import app.ride.ui.TorvaVexRequestDescriptionUiModel
 import app.ride.ui.TorvaVexServiceConfigUiModel
 import app.ride.ui.TorvaVexServiceFeaturesConfigUiModel
 import app.ride.ui.TorvaVexServiceGuideUiModel
 import app.ride.ui.TorvaVexServicePriceUiModel
-import app.ride.ui.TorvaVexWelcomeItem2
+import app.ride.ui.TorvaVexWelcomeItemUiModel
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableMap
 import multirequest.mapper.toDiscountTypeUiModel
@@ -57,7 +57,7 @@ fun AddressWithLocation.toUiModel() = AddressWithLocationUiModel(
     location = location.toCoordinatesUiModel()
 )
 
-fun TorvaVexWelcomeItem.toUiModel() = TorvaVexWelcomeItem2(
+fun TorvaVexWelcomeItem.toUiModel() = TorvaVexWelcomeItemUiModel(
     title = title,
     description = description,
     imageUrl = imageUrl,
@@ -66,7 +66,7 @@ fun TorvaVexWelcomeItem.toUiModel() = TorvaVexWelcomeItem2(
 /**
  * Each price is converted one by one, so the result keeps the source's count and order.
  */
-fun PickUpSuggestions.toUiModel() = PickUpSuggestions2(
+fun PickUpSuggestions.toUiModel() = PickUpSuggestionsUiModel(
     location = location.toCoordinatesUiModel(),
     prices = this.prices.map { it.toUiModel() }.toImmutableList(),
     eta = eta,

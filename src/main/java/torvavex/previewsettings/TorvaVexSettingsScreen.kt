@@ -1,6 +1,6 @@
 package torvavex.previewsettings
 
-import discount.Discount
+import discountmodel.AppliedDiscount as Discount
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -66,11 +66,11 @@ fun TorvaVexSettingsScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            GalrotixTopAppBar(type = TopAppBarType.Fixed, state = GalrotixTopAppBarState.Default, onBackPressed = onBackPressed)
+            GalrotixTopAppBar(type = TopAppBarType.Fixed, state = GalrotixTopAppBarState.Collapsed, onBackPressed = onBackPressed)
 
             Route(
-                routes = routes,
-                onRouteClick = onRouteClick,
+                data = routes,
+                onItemClick = onRouteClick,
                 modifier = Modifier.fillMaxWidth()
             )
 
@@ -79,7 +79,7 @@ fun TorvaVexSettingsScreen(
 
             // The stepper moves in steps of 5 from 0 to 40, giving nine stops (0, 5, …, 40). The
             // range is remembered so the same instance survives recomposition.
-            val waitingTimeRange = remember { StepperRange(min = 0, max = 40) }
+            val waitingTimeRange = remember { StepperRange(start = 0, end = 40) }
             GalrotixControlRow(
                 leadingContent = RowLeadingContent.Icon.withDefaults(icon = GalrotixTheme.icons.filled.alarmClock),
                 textFrameContent = TextFrameContent.JustTitle(stringResource(R.string.preview_settings_add_waiting_tim)),
@@ -101,7 +101,7 @@ fun TorvaVexSettingsScreen(
                 GalrotixControlRow(
                     leadingContent = RowLeadingContent.Icon.withDefaults(icon = GalrotixTheme.icons.filled.selfImprovement),
                     textFrameContent = silentMode.toTextFrameContent(),
-                    trailingContent = ControlRowTrailingContent.Switch(checked = silentMode.value, onCheckedChange = onSilentModeChange, testTag = "RIDE_PREVIEW_SETTINGS_SILENT_MODE_TOGGLE"),
+                    trailingContent = ControlRowTrailingContent.Switch(checked = silentMode.value, onCheckedChange = onSilentModeChange, tag = "RIDE_PREVIEW_SETTINGS_SILENT_MODE_TOGGLE"),
                     onClick = handleSilentModeToggle
                 )
             }
@@ -119,7 +119,7 @@ fun TorvaVexSettingsScreen(
                 GalrotixControlRow(
                     leadingContent = RowLeadingContent.Icon.withDefaults(icon = GalrotixTheme.icons.filled.luggage),
                     textFrameContent = needTrunk.toTextFrameContent(),
-                    trailingContent = ControlRowTrailingContent.Switch(checked = needTrunk.value, onCheckedChange = onNeedTrunkChange, testTag = "RIDE_PREVIEW_SETTINGS_NEED_TRUNK_TOGGLE"),
+                    trailingContent = ControlRowTrailingContent.Switch(checked = needTrunk.value, onCheckedChange = onNeedTrunkChange, tag = "RIDE_PREVIEW_SETTINGS_NEED_TRUNK_TOGGLE"),
                     onClick = handleTheNeedTrunkToggleClick
                 )
             }
@@ -131,10 +131,10 @@ fun TorvaVexSettingsScreen(
         }
 
         GalrotixActionBar(
-            galrotixActionBarConfig = ActionBarConfig.Single(true) {
+            galrotixActionBarConfig = ActionBarConfig.SingleAction(true) {
                 GalrotixButton(
                     type = ButtonType.Primary,
-                    title = ButtonContent.Pill(stringResource(R.string.confirm)),
+                    content = ButtonContent.Pill(stringResource(R.string.confirm)),
                     modifier = Modifier.fillMaxWidth(),
                     size = ImageSize.Large,
                     onClick = onSubmitClick

@@ -4,7 +4,7 @@
  */
 package torvavex.usecase
 
-import app.flow.first
+import kotlinx.coroutines.flow.first
 import app.mapper.CoordinatesMapper
 import app.prebook2.PreBookRepository
 import app.ixdadex.GetTorvaVexParamsUseCase
@@ -37,8 +37,8 @@ class RequestPrebookRideUseCase(
     // Requires a selected service with a non-null key; otherwise the !! throws after the request
     // DTO is built and nothing reaches the repository.
     repository.requestPreBookRide(
-      request = request,
-      serviceKey = getSelectedServiceTorvaVexUseCase.execute().first()?.torvaVexServiceUiModel?.key!!,
+      dto = request,
+      dispatchingId = getSelectedServiceTorvaVexUseCase.execute().first()?.torvaVexServiceUiModel?.key?.value!!,
     )
   }
 }

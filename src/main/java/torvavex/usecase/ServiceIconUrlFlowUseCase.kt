@@ -23,8 +23,7 @@ class ServiceIconUrlFlowUseCase(
 	override fun execute(): StateFlow<String> {
 		// Recomputes whenever either source emits. The selected preview's icon wins even when the
 		// ride has a category icon, and the result is never null.
-		return combine(
-			getSelectedServiceTorvaVex.execute(),
+		return getSelectedServiceTorvaVex.execute().combine(
 			getRideServiceKeyFlow(),
 		) { selectedService, rideServiceKey ->
 			selectedService?.getUiModelIconUrl()

@@ -32,14 +32,16 @@ import finding.navigation.arguments
 import finding.navigation.navigationRoute
 import finding.navigation.rememberArguments
 import galrotix.modal.GalrotixModalBottomSheet
-import galrotix.modal.GalrotixModalImageModel
+import galrotix.modal.GalrotixModalImage
+import app.resource.Loading
+import taxi.tap30.passenger.R
 import taxi.tap30.passenger.compose.designsystem.components.modal.IllustrationModalImage.BannerUrlImage
 import taxi.tap30.passenger.domain.entity.FindingCancellationInfo
 import ui.snackbar.localToast as LocalToast
 
 @Composable
 fun DefaultCancelDialog(
-    uiModel: DialogContentUiModel.DefaultContent,
+    uiModel: DialogContentUiModel.Default,
     isLoading: Boolean,
     onContinueClick: () -> Unit,
     onCancelRequestClick: () -> Unit,
@@ -51,21 +53,21 @@ fun DefaultCancelDialog(
     // Dismissing the sheet runs the continue callback, so closing it never triggers cancellation.
     GalrotixModalBottomSheet(
         image =
-            GalrotixModalImageModel.Default(
+            GalrotixModalImage.Default(
                 AppIcon(GalrotixTheme.icons.spot.lowPriority.error),
                 localizedTitle,
             ),
         galrotixParagraphConfig =
             GalrotixParagraphConfig(
-                alignment = TextAlignment.CenterTextAlignment,
-                text = localizedTitle,
+                layout = TextAlignment.CenterTextAlignment,
+                title = localizedTitle,
                 description = uiModel.description.value,
             ),
         onDismiss = onContinueClick,
         actionBar =
             cancelDialogActionBar(
-                CancelDialogButtonUiModel(StringResource.ResStringResource(R.string.default_cancel_dialog_continue_cta)),
-                CancelDialogButtonUiModel(StringResource.ResStringResource(R.string.default_cancel_dialog_cancel_cta)),
+                CancelDialogButtonUiModel(StringResource.Resource(R.string.default_cancel_dialog_continue_cta)),
+                CancelDialogButtonUiModel(StringResource.Resource(R.string.default_cancel_dialog_cancel_cta)),
                 isLoading = isLoading,
                 onFirstButtonClick = onContinueClick,
                 onSecondButtonClick = onCancelRequestClick,
@@ -75,7 +77,7 @@ fun DefaultCancelDialog(
 
 @Composable
 fun EarlyGiveUpCancelDialog(
-    uiModel: DialogContentUiModel.EarlyGiveUpContent,
+    uiModel: DialogContentUiModel.EarlyGiveUp,
     isLoading: Boolean,
     onContinueClick: () -> Unit,
     onCancelRequestClick: () -> Unit,
@@ -95,11 +97,11 @@ fun EarlyGiveUpCancelDialog(
     // As in the default dialog, dismissal runs the continue callback. Button labels and colors
     // come from the ui model.
     GalrotixModalBottomSheet(
-        image = GalrotixModalImageModel.Illustration(modalImage = illustrationImage),
+        image = GalrotixModalImage.Illustration(modalImage = illustrationImage),
         galrotixParagraphConfig =
             GalrotixParagraphConfig(
-                alignment = TextAlignment.CenterTextAlignment,
-                text = title,
+                layout = TextAlignment.CenterTextAlignment,
+                title = title,
                 description = uiModel.description.value,
             ),
         onDismiss = onContinueClick,
@@ -133,8 +135,8 @@ fun cancelDialogActionBar(
                 size = ImageSize.Large,
                 content = ButtonContent.Pill(title = firstUiModel.text.value),
                 modifier = Modifier.fillMaxWidth(),
-                contentColor = firstUiModel.backgroundColor,
-                textColor = firstUiModel.textColor,
+                backgroundColor = firstUiModel.backgroundColor,
+                contentColor = firstUiModel.textColor,
                 onClick = onFirstButtonClick,
             )
         },
@@ -152,8 +154,8 @@ fun cancelDialogActionBar(
                 content = ButtonContent.Pill(title = secondUiModel.text.value),
                 modifier = Modifier.fillMaxWidth(),
                 state = if (isLoading) ButtonState.Loading else ButtonState.Enabled,
-                contentColor = secondUiModel.backgroundColor,
-                textColor = secondUiModel.textColor,
+                backgroundColor = secondUiModel.backgroundColor,
+                contentColor = secondUiModel.textColor,
                 onClick = onSecondButtonClick,
             )
         },
@@ -200,20 +202,22 @@ fun NavGraphBuilder.cancelDialog(
     // Both branches show loading while the resource is Loading. Any other mapped result renders no
     // dialog.
     when (cancellationInfo) {
-        is DialogContentUiModel.DefaultContent ->
+        is DialogContentUiModel.Default ->
             DefaultCancelDialog(
                 cancellationInfo,
-                isLoading = cancelRideState.value is Resource.Loading,
+                isLoading = cancelRideState.value is Loading,
                 onContinueClick = onContinueClick,
                 onCancelRequestClick = onCancelRequestClick,
             )
 
-        is DialogContentUiModel.EarlyGiveUpContent ->
+        is DialogContentUiModel.EarlyGiveUp ->
             EarlyGiveUpCancelDialog(
                 cancellationInfo,
-                isLoading = cancelRideState.value is Resource.Loading,
+                isLoading = cancelRideState.value is Loading,
                 onContinueClick = onContinueClick,
                 onCancelRequestClick = onCancelRequestClick,
             )
+
+        null -> Unit
     }
 }

@@ -1,6 +1,7 @@
 package ui.finding
 
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -40,13 +41,9 @@ fun NavGraphBuilder.evdaVioListRoute(navController: NavHostController) {
         // Restarts whenever acceptBid changes; only the error case reacts, showing a toast, while
         // loading and success are ignored here.
         LaunchedEffect(uiState.value.acceptBid) {
-            uiState.value.acceptBid.handleAcceptBid(
-                onLoading = { },
-                onSuccess = { _, _ -> },
-                onError = {
-                    toast.showErrorToast("Failed to fulfill your ride, try later")
-                },
-            )
+            uiState.value.acceptBid.onFailed { _, _ ->
+                toast.error("Failed to fulfill your ride, try later")
+            }
         }
         // Back pops this route off the nav stack; reject, accept and expiry events go straight to
         // the view model.

@@ -21,7 +21,8 @@ import app.finding.ui.BrateNorRedesignBottomSheetViewModel
 import app.map5.MapStateManagerViewModel
 import app.navigation14.Route2.AddFavoriteRoute
 import app.navigation14.Route2.DisclaimerRoute
-import app.navigation.FullWidthDialogRoute
+import app.navigation14.Route2.MultiServiceSelectionModal
+import app.multiservice.selection.MultipleServiceSelectionComposable
 import app.navigation14.Route2.LineDescriptionInfo as LineDescriptionInfoRoute
 import app.navigation14.Route2.MainRoute
 import app.navigation14.Route2.UrgentRoute
@@ -41,8 +42,8 @@ import finding.navigation.navigator
 import melverix.BrateNorLocationPins
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
-import map.state.Failed
-import map.state.Loaded
+import app.resource.Failure
+import app.resource.Success
 import app.resource.Resource
 import taxi.tap30.passenger.domain.entity.FindingCancellationInfo
 import taxi.tap30.passenger.domain.util.SollafenScreen
@@ -90,8 +91,8 @@ fun FindingNavGraph(
     )
 
     WithNavigation(
-        navController = navHostController,
-        bottomSheetNavigator = bottomSheetNavigator,
+        controller = navHostController,
+        navigator = bottomSheetNavigator,
     ) { navController ->
         val brateNorRedesignBottomSheetViewModel =
             koinViewModel<BrateNorRedesignBottomSheetViewModel>()
@@ -102,7 +103,7 @@ fun FindingNavGraph(
             // Loading and idle states do nothing, so the dialog opens only after the info has
             // arrived.
             when (state.value.cancelState) {
-                is Loaded -> {
+                is Success -> {
                     finderAnalyticsViewModel.logFindingCancelRideSelect()
                     // Pops back to the main route without removing it, so any open dialog or sheet
                     // is closed before the cancel dialog is pushed and dialogs never stack.
@@ -111,7 +112,7 @@ fun FindingNavGraph(
                     // is re-read and cast because a State getter cannot be smart-cast.
                     navController.navigate(
                         FindingCancelDialogRoute(
-                            (state.value.cancelState as Loaded<FindingCancellationInfo>).data.toEncodedJson()
+                            (state.value.cancelState as Success<FindingCancellationInfo>).data.toEncodedJson()
                         ).navigator()
                     )
                     // Resets the cancel state after navigating. The effect is keyed on this value,
@@ -119,10 +120,10 @@ fun FindingNavGraph(
                     brateNorRedesignBottomSheetViewModel.clearCancelState()
                 }
 
-                is Failed -> {
+                is Failure -> {
                     // The error toast is shown even when the failure has no title.
                     toast.value.error(
-                        (state.value.cancelState as Failed<FindingCancellationInfo>).title.orEmpty()
+                        (state.value.cancelState as Failure<FindingCancellationInfo>).title.orEmpty()
                     )
                 }
 
@@ -137,34 +138,34 @@ fun FindingNavGraph(
 
             mainFindingRoute(
                 brateNorRedesignBottomSheetViewModel,
-                MainFindingRouteActions(
-                    onNavigateToDestination = { urgentDestinationId, urgentId ->
+                FindingMainScreenActions(
+                    openUrgentDialog = { urgentDestinationId, urgentId ->
                         navController.popBackStack(MainRoute.navigationName(), inclusive = false)
                         navController.navigate(UrgentRoute.getDestination(urgentDestinationId, urgentId))
                     },
-                    onCancelFindingRequest = {
+                    onCancelClick = {
                         brateNorRedesignBottomSheetViewModel.cancelFinding()
                     },
-                    navigateToSecondaryScreen = { navController.navigate(DisclaimerRoute.navigationName()) },
-                    logRedesignedFindingAnnotationImpression = finderAnalyticsViewModel::logFindingBannerView,
-                    logRedesignedFindingAnnotationClick = finderAnalyticsViewModel::logFindingBannerClick,
-                    logFindingUrgentSelection = finderAnalyticsViewModel::logFindingDorreVanSelect,
-                    onNavigateToAddFavorite = { latitude, longitude ->
+                    onPriceDisclaimerIconClick = { navController.navigate(DisclaimerRoute.navigationName()) },
+                    onBannerSeen = finderAnalyticsViewModel::logFindingBannerView,
+                    onBannerLinkClicked = finderAnalyticsViewModel::logFindingBannerClick,
+                    logOnUrgentClick = finderAnalyticsViewModel::logFindingDorreVanSelect,
+                    onAddOriginFavoriteFabClick = { latitude, longitude ->
                         finderAnalyticsViewModel.logFindingAddFavoriteOriginClick()
                         navController.popBackStack(MainRoute.navigationName(), inclusive = false)
                         navController.navigate(AddFavoriteRoute.getDestination(latitude, longitude))
                     },
-                    onNavigateToLineDescription = {
+                    onPriceDescriptionInfoClick = {
                         navController.popBackStack(MainRoute.navigationName(), inclusive = false)
                         navController.navigate(LineDescriptionInfoRoute.navigationName())
                     },
-                    logFavoriteSuggestionShown = finderAnalyticsViewModel::logFindingFavSuggestionFabShown,
-                    isNonBlockingFindingEnabled = nonBlockingFindingEnabled,
-                    onHomeIconClicked = {
+                    onFavSuggestionFabShown = finderAnalyticsViewModel::logFindingFavSuggestionFabShown,
+                    showHomeAction = nonBlockingFindingEnabled,
+                    onHomeClick = {
                         navigationAnalyticsLogger.logHomeIconClicked()
                         sollafenNavigator.navigateToScreen(SollafenScreen.SuperApp.MainPopUpToRootInclusive)
                     },
-                    onBackIconClicked = {
+                    onBackClick = {
                         navigationAnalyticsLogger.logBackClicked()
                         sollafenNavigator.navigateToScreen(SollafenScreen.General.PopBackStack)
                     }
@@ -173,14 +174,14 @@ fun FindingNavGraph(
                 serviceTypeState
             )
 
-            fullWidthDialog(FullWidthDialogRoute.navigationName()) {
-                ChatOptionsPane()
+            fullWidthDialog(MultiServiceSelectionModal.navigationName()) {
+                MultipleServiceSelectionComposable()
             }
 
             // Accepting logs the event first, then hands the actual cancellation to the caller.
             cancelDialog(
-                navigateBack = navController::popBackStack,
-                cancelFindingRequest = {
+                onContinueClick = { navController.popBackStack() },
+                onCancelRequestClick = {
                     finderAnalyticsViewModel.logFindingCancelRideAccept()
                     onCancelRequest.invoke()
                 },
@@ -190,15 +191,15 @@ fun FindingNavGraph(
             disclaimerDialog(
                 brateNorState = brateNorState,
                 serviceTypeState = serviceTypeState,
-                navigateBack = navController::popBackStack
+                onDialogButtonClick = { navController.popBackStack() }
             )
 
             urgentDialog(
-                navigateBack = navController::popBackStack,
-                logFindingUrgentSelection = finderAnalyticsViewModel::logFindingDorreVanAccept
+                onCancelClick = { navController.popBackStack() },
+                logUrgentAccept = finderAnalyticsViewModel::logFindingDorreVanAccept
             )
 
-            lineDescriptionInfoDialog(navigateBack = navController::popBackStack)
+            lineDescriptionInfoDialog(onUnderstandClick = { navController.popBackStack() })
 
             evdaVioListRoute(navController)
 
@@ -206,13 +207,13 @@ fun FindingNavGraph(
             // edited.
             addFavoriteBottomSheet(
                 route = AddFavoriteRoute.navigationName(),
-                navigateBack = navController::popBackStack,
-                onNewAddedOriginAddress = {
+                closeBottomSheet = { navController.popBackStack() },
+                onFavoriteAdded = {
                     finderAnalyticsViewModel.logFindingFavoriteOriginAdded()
                     navController.popBackStack()
                 },
-                logFindingAddFavoriteDismiss = finderAnalyticsViewModel::logFindingAddFavoriteOriginDismissed,
-                logFindingAddFavoriteLanding = finderAnalyticsViewModel::logFavSuggestionPopUpShown,
+                logBottomSheetClosed = finderAnalyticsViewModel::logFindingAddFavoriteOriginDismissed,
+                onCreate = finderAnalyticsViewModel::logFavSuggestionPopUpShown,
                 modifier = Modifier.imePadding(),
                 title = context.getString(app.passenger.R.string.finding_redesign_add_favorite_options)
             )

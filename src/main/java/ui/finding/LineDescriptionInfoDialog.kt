@@ -32,9 +32,9 @@ fun LineDescriptionInfoDialog(onUnderstandClick: () -> Unit) {
     GalrotixModalBottomSheet(
         image =
             GalrotixModalImage.Illustration(
-                illustrationImage =
+                modalImage =
                     IllustrationModalImage.Resource(
-                        source = painterResource(R.drawable.ic_route_info_orange),
+                        painter = painterResource(R.drawable.ic_route_info_orange),
                         contentDescription =
                             stringResource(
                                 id =
@@ -45,7 +45,7 @@ fun LineDescriptionInfoDialog(onUnderstandClick: () -> Unit) {
             ),
         galrotixParagraphConfig =
             GalrotixParagraphConfig(
-                layout = TextAlignment.Start,
+                layout = TextAlignment.StartTextAlignment,
                 title = stringResource(id = R.string.findingModule_lineDescriptionInfo_title),
                 description =
                     stringResource(
@@ -57,7 +57,7 @@ fun LineDescriptionInfoDialog(onUnderstandClick: () -> Unit) {
         actionBar =
             ActionBarConfig.SingleAction(
                 false,
-                actionButton = {
+                action = {
                     GalrotixButton(
                         type = ButtonType.Ghost,
                         size = ImageSize.Large,

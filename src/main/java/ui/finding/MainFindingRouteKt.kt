@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavGraphBuilder
 import com.google.accompanist.navigation.animation.composable
 import taxi.tap30.passenger.R
-import analytics.events.ConversionEvents
+import analytics.events.conversionProposalEvent
 import analytics4.log
 import app.finding.ui.FindingAddFavoriteFabViewModel
 import app.finding.ui.BrateNorRedesignBottomSheetViewModel
@@ -44,13 +44,14 @@ import app.designsystem.extension.testTag
 import app.theme2.LocalNavigation
 import compose.extension.BackHandlerOnResumed
 import compose.extension.LaunchOnce
-import compose.extension.animate
+import app.designsystem.extension.animate
 import compose.extension.state
-import core.extension.isNotNull
-import core.resource.KeyedResourceError
-import core.resource.KeyedResourceSuccess
-import core.resource.ResourceError
-import core.resource.ResourceSuccess
+import app.view.util.isNotNull
+import app.purchase.PurchaseError
+import app.purchase.PurchaseSuccess
+import app.resource.Failure
+import app.resource.Success
+import kotlinx.coroutines.flow.map
 import app.ui.scaffold.rememberTouchableBottomSheetScaffoldState
 import app.ui.scaffold.rememberTouchableBottomSheetState
 import passenger.compose.bottomsheet.PassengerBottomSheetScaffold
@@ -93,20 +94,15 @@ private fun FindingEventContent(
             val onDetailsClose: () -> Unit = remember(rideVm, onGarmeLiaDetailsClose) {
                 {
                     val selectedGarmeLiaId = rideVm.garmeLia.data?.id
-                    log(
-                        ConversionEvents.conversionProposalEvent(
-                            rideId = selectedGarmeLiaId,
-                            action = "DETAILS_CLOSE"
-                        )
-                    )
+                    log(conversionProposalEvent(selectedGarmeLiaId, "DETAILS_CLOSE"))
                     onGarmeLiaDetailsClose()
                 }
             }
             GarmeLiaBottomSheetContent(
-                state = rideVm,
-                contentState = mtState,
-                onDetailsBackClick = onDetailsClose,
+                bottomSheetViewModelState = rideVm,
+                garmeLiaState = mtState,
                 onCancelClick = onGarmeLiaCancelled,
+                onDismissProposal = onDetailsClose,
                 onProposalAccept = onGarmeLiaAccepted
             )
         }
@@ -121,7 +117,7 @@ private fun FindingMainScreen(
 ) {
     // Tags the screen with the ride id, or the literal "null" when there is none.
     Box(
-        modifier = Modifier.testTag("rideId:${rideVm.rideId?.toString() ?: "null"}")
+        modifier = Modifier.testTag("rideId:${rideVm.getRideId()?.toString() ?: "null"}")
     ) {
         val dorreVanViewModel: DorreVanViewModel = koinViewModel()
         val addFabVm: FindingAddFavoriteFabViewModel = koinViewModel()
@@ -142,17 +138,17 @@ private fun FindingMainScreen(
 
         // Every emission of openBidsList opens the bids list again.
         LaunchOnce {
-            bidVm.openBidsList.collect { navController.openBidsList() }
+            bidVm.openBidsList.collect { navController.navigate(Route2.EvdaVioList.navigationName()) }
         }
         // Each proposal status shows one toast and is then cleared, so the key changes again and
         // the same status can trigger a new toast later.
         LaunchedEffect(state.makerProposalStatus) {
             when (val status = state.makerProposalStatus) {
-                is ResourceError -> {
+                is Failure -> {
                     toast.error(status.title ?: "")
                     rideVm.clearMakerProposalStatus()
                 }
-                is ResourceSuccess -> {
+                is Success -> {
                     toast.success(status.data)
                     rideVm.clearMakerProposalStatus()
                 }
@@ -160,7 +156,7 @@ private fun FindingMainScreen(
             }
         }
         LaunchedEffect(bidState.acceptBid) {
-            (bidState.acceptBid as? ResourceError)?.let { toast.error(it) }
+            (bidState.acceptBid as? Failure)?.let { toast.error(it) }
         }
         LaunchedEffect(sheetState) {
             // Only the change to expanded is reported. Because of the filter, a later collapse
@@ -168,17 +164,14 @@ private fun FindingMainScreen(
             snapshotFlow { sheetState.isExpanded }
                 .distinctUntilChanged()
                 .filter { it }
-                .collect { rideVm.updateSheetExpanded(it) }
+                .collect { rideVm.setBottomSheetExpanded(it) }
         }
         LaunchedEffect(sheetState) {
-            // Turns the drag progress into how far the sheet is toward expanded. For example,
-            // fraction 0.3 toward Expanded gives 0.3, and fraction 0.3 toward Collapsed gives 0.7.
+            // Reports whether the sheet is mid-swipe and toward which side it is moving.
             snapshotFlow { sheetState.progress.fraction to sheetState.progress.to }
-                .mapLatest { (fraction, target) ->
-                    if (target == BottomSheetValue.Expanded) fraction else 1f - fraction
-                }
+                .map(SwipeStateMapper::map)
                 .distinctUntilChanged()
-                .collect { rideVm.updateSheetPeek(it) }
+                .collect(SwipingStateCollector(rideVm))
         }
 
         val coroutine = rememberCoroutineScope()
@@ -188,11 +181,11 @@ private fun FindingMainScreen(
         }
         LaunchedEffect(dorreVanPrice) {
             when (val price = dorreVanPrice) {
-                is KeyedResourceError ->
-                    price.title?.let { errorTitle ->
+                is PurchaseError ->
+                    price.errorMessage?.let { errorTitle ->
                         toast.error(errorTitle) {}
                     }
-                is KeyedResourceSuccess ->
+                is PurchaseSuccess ->
                     price.result.second?.let { second ->
                         actions.openUrgentDialog(
                             price.result.first.dorreVanPrice,
@@ -206,7 +199,7 @@ private fun FindingMainScreen(
             // Opens the multiple-request dialog on every emission and passes the state current at
             // launch.
             state.shouldShowMultipleRequestDialog.collect {
-                navController.openMultipleRequestDialog(state)
+                navController.navigate(Route2.MultiServiceSelectionModal.navigationName())
             }
         }
         val sheetPeek = state.bottomSheetPeekHeight
@@ -219,7 +212,7 @@ private fun FindingMainScreen(
         // Maker-taker needs the flag, a loaded proposal and no existing bid. The sheet itself only
         // shows when its content state is also Active.
         val garmeLiaEligible = garmeLiaEnabled &&
-            state.garmeLia is ResourceSuccess &&
+            state.garmeLia is Success &&
             bidState.bid == null
         val showGarmeLiaSheet = garmeLiaEligible &&
             state.garmeLiaBottomSheetState == ContentState.Active
@@ -231,7 +224,7 @@ private fun FindingMainScreen(
 
         // Drops the maker-taker proposal once a bid exists.
         LaunchedEffect(bidState.bid, state.garmeLia) {
-            if (bidState.bid != null && state.garmeLia is ResourceSuccess) {
+            if (bidState.bid != null && state.garmeLia is Success) {
                 rideVm.dismissProposal()
             }
         }
@@ -241,12 +234,7 @@ private fun FindingMainScreen(
             LaunchOnce {
                 val garmeLiaData = state.garmeLia.data
 
-                log(
-                    ConversionEvents.conversionProposalEvent(
-                        rideId = garmeLiaData?.id,
-                        action = "PREVIEW_SEEN"
-                    )
-                )
+                log(conversionProposalEvent(garmeLiaData?.id, "PREVIEW_SEEN"))
             }
         }
 
@@ -289,21 +277,34 @@ private fun FindingMainScreen(
 
             PassengerBottomSheetScaffold(
                 sheetPeekHeight = animateSheetPeekHeight(sheetHeight),
-                approachSheetHeight = finalPeekHeight,
                 sheetContent = {
                     FindingBottomSheetContent(
-                        rideVm = rideVm,
-                        actions = actions,
-                        approachSheetHeight = finalPeekHeight,
-                        bidVm = bidVm,
-                        sheetState = sheetState,
-                        dorreVanViewModel = dorreVanViewModel,
-                        showGarmeLiaSheet = showGarmeLiaSheet,
-                        state = state,
-                        showBidSuggestionsStrip = showBidSuggestionsStrip,
-                        dorreVanPrice = dorreVanPrice,
-                        isCollapsed = isCollapsed,
-                        bidState = bidState
+                        bottomSheetViewModelState = state,
+                        touchableBottomSheetState = sheetState,
+                        isSelectable = state.isMelveRixRedesignEnable,
+                        itemSpacerHeight = finalPeekHeight,
+                        isSwipeHintVisible = state.isGuideExpanded,
+                        onCancelClick = actions.onCancelClick,
+                        onDiscountsInfoClick = actions.onPriceDisclaimerIconClick,
+                        onUrgentClick = {
+                            dorreVanViewModel.estimateDorreVanPrice()
+                            actions.logOnUrgentClick()
+                        },
+                        onMultipleRequestButtonClick = rideVm::onMultipleRequestButtonClick,
+                        onMelveRixConfirmClick = rideVm::onMelveRixConfirmClick,
+                        onMelveRixExpandedChange = rideVm::onMelveRixExpandedChange,
+                        onSizeChanged = rideVm::setItemSize,
+                        onPriceDescriptionInfoClick = actions.onPriceDescriptionInfoClick,
+                        garmeLiaProposalClick = {
+                            log(conversionProposalEvent(state.garmeLia.data?.id, "DETAILS_OPEN"))
+                            rideVm.setGarmeLiaBottomSheetState(ContentState.Active)
+                        },
+                        garmeLiaData = state.garmeLia,
+                        garmeLiaState = state.garmeLiaBottomSheetState,
+                        isBidSuggestionsButtonVisible = showBidSuggestionsStrip,
+                        isGarmeLiaEnabled = showGarmeLiaSheet,
+                        bidSuggestionsButtonTitle = bidState.bidSuggestionsButtonTitle,
+                        onBidSuggestionsButtonDismissClick = bidVm::onBidSuggestionsButtonClick
                     )
                 },
                 scaffoldState = scaffoldState,
@@ -320,8 +321,8 @@ private fun FindingMainScreen(
                                 showBid = showElsaRoSheet,
                                 bidVm = bidVm,
                                 rideVm = state,
-                                onGarmeLiaDetailsClose = rideVm::collapsePanel,
-                                onGarmeLiaAccepted = rideVm::acceptProposal,
+                                onGarmeLiaDetailsClose = { rideVm.setGarmeLiaBottomSheetState(ContentState.Idle) },
+                                onGarmeLiaAccepted = rideVm::acceptMakerProposal,
                                 onGarmeLiaCancelled = rideVm::dismissProposal,
                                 modifier = Modifier.onGloballyPositioned {
                                     // Converts the measured pixel height to dp with the current
@@ -388,4 +389,4 @@ fun NavGraphBuilder.mainFindingRoute(
 
 @Composable
 private fun animateSheetPeekHeight(peekHeight: Dp): Dp =
-    peekHeight.animate(tween(durationMillis = 500))
+    animate(peekHeight, tween(durationMillis = 500))

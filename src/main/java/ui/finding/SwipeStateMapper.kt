@@ -1,7 +1,7 @@
 package ui.finding
 
 import androidx.compose.material.BottomSheetValue
-import ride.mapping2.RideMappers
+import ride.mapping2.mapToSwipeDirection
 import ui.safeclick.SwipeDirection
 
 /**
@@ -14,6 +14,6 @@ object SwipeStateMapper {
     fun map(it: Pair<Float, BottomSheetValue>): Pair<Boolean, SwipeDirection> =
         Pair(
             it.first == 1F || it.first == 0F,
-            RideMappers.mapToSwipeDirection(it.second),
+            it.second.mapToSwipeDirection(),
         )
 }

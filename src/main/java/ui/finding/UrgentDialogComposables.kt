@@ -55,7 +55,8 @@ import designsystem.components.ActionBarConfig
 import galrotix.modal.GalrotixModalBottomSheet
 import galrotix.modal.GalrotixModalImage
 import ui.snackbar.localToast
-import dorrevan.DorreVan
+import app.purchase.PurchaseError
+import app.purchase.PurchaseSuccess
 import dorrevan.DorreVanViewModel
 
 @Composable
@@ -84,7 +85,7 @@ fun PreviousAndNewPrice(
             size = PriceSize.Medium,
         )
         Image(
-            painter = AppTheme2.icons.outlined.arrowBack,
+            imageVector = AppTheme2.icons.outlined.arrowBack,
             modifier = Modifier.size(24.dp),
             contentDescription = stringResource(R.string.common_right_left),
         )
@@ -211,7 +212,7 @@ fun UrgentDialog(
                 )
             },
         ),
-        onClose = onCancelClick,
+        onDismiss = onCancelClick,
     )
 }
 
@@ -303,10 +304,10 @@ fun NavGraphBuilder.urgentDialog(
         // can be tapped again. Other states leave the button as it is.
         LaunchedEffect(dorreVan) {
             when (val ride = dorreVan) {
-                is DorreVan.DorreVanSuccess -> onCancelClick()
-                is DorreVan.Error -> {
+                is PurchaseSuccess -> onCancelClick()
+                is PurchaseError -> {
                     isUrgent = false
-                    toast("${ride.exception.message}")
+                    toast.value.error("${ride.error.message}")
                 }
 
                 else -> {

@@ -50,10 +50,10 @@ data class StaticResourceResponseDto(
          */
         public val Fake: StaticResourceResponseDto = StaticResourceResponseDto(
             mapStyle = MapStyleThemeDto(
-                lightLiteUrl = "https://tiles.example/styles/driver_v10.4/style.json",
-                darkLiteUrl = "https://tiles.example/styles/driver_dark_v10.4/style.json",
+                light = "https://tiles.example/styles/driver_v10.4/style.json",
+                dark = "https://tiles.example/styles/driver_dark_v10.4/style.json",
                 invisibleLayers = InvisibleLayersDto(
-                    lightTheme = listOf(
+                    navigation = listOf(
                         "poi_attraction_point",
                         "poi_attraction",
                         "poi_mall",
@@ -71,69 +71,69 @@ data class StaticResourceResponseDto(
                         "poi_police",
                         "poi_parking"
                     ),
-                    darkTheme = emptyList()
+                    home = emptyList()
                 )
             ),
             routeStyle = RouteStyleResourceDto(
-                url = "https://static.tiles.example/map/navigation/styles/app_v1.0_navigation.json",
+                route = "https://static.tiles.example/map/navigation/styles/app_v1.0_navigation.json",
             ),
             privacyPolicy = PrivacyPolicyDto(
                 sections = listOf(
                     PolicySectionDto(
                         title = "",
-                        text = "اپ نمونه به حفظ حریم خصوصی و امنیت اطلاعات شما اهمیت زیادی می‌دهد. در این صفحه، توضیح می‌دهیم که چگونه اطلاعات شما را جمع‌آوری، استفاده و از آن‌ها محافظت می‌کنیم.",
+                        description = "اپ نمونه به حفظ حریم خصوصی و امنیت اطلاعات شما اهمیت زیادی می‌دهد. در این صفحه، توضیح می‌دهیم که چگونه اطلاعات شما را جمع‌آوری، استفاده و از آن‌ها محافظت می‌کنیم.",
                         bulletPoints = listOf()
                     ),
                     PolicySectionDto(
                         title = "چه اطلاعاتی را جمع‌آوری می‌کنیم؟",
-                        text = "ما ممکن است اطلاعات زیر را از کاربران جمع‌آوری کنیم:",
+                        description = "ما ممکن است اطلاعات زیر را از کاربران جمع‌آوری کنیم:",
                         bulletPoints = listOf(
                             BulletPointDto(
                                 title = "اطلاعات موقعیت‌مکانی",
-                                text = "داده‌های مرتبط با موقعیت جغرافیایی شما برای ارائه خدمات مسیریابی."
+                                description = "داده‌های مرتبط با موقعیت جغرافیایی شما برای ارائه خدمات مسیریابی."
                             ),
                             BulletPointDto(
                                 title = "اطلاعات کاربری",
-                                text = "شامل رفتار کاربر و تعاملات با اپلیکیشن برای بهبود عملکرد آن."
+                                description = "شامل رفتار کاربر و تعاملات با اپلیکیشن برای بهبود عملکرد آن."
                             )
                         )
                     ),
                     PolicySectionDto(
                         title = "چگونه از اطلاعات شما استفاده می‌کنیم؟",
-                        text = "اطلاعات جمع‌آوری‌شده به منظورهای زیر استفاده می‌شود:",
+                        description = "اطلاعات جمع‌آوری‌شده به منظورهای زیر استفاده می‌شود:",
                         bulletPoints = listOf(
-                            BulletPointDto(title = "", text = "ارائه و بهبود خدمات مسیریابی."),
-                            BulletPointDto(title = "", text = "تحلیل رفتار کاربران برای بهبود تجربه کاربری."),
-                            BulletPointDto(title = "", text = "ارتقای قابلیت‌های اپلیکیشن بر اساس نیازهای شما.")
+                            BulletPointDto(title = "", description = "ارائه و بهبود خدمات مسیریابی."),
+                            BulletPointDto(title = "", description = "تحلیل رفتار کاربران برای بهبود تجربه کاربری."),
+                            BulletPointDto(title = "", description = "ارتقای قابلیت‌های اپلیکیشن بر اساس نیازهای شما.")
                         )
                     ),
                     PolicySectionDto(
                         title = "چگونه امنیت اطلاعات شما را تضمین می‌کنیم؟",
-                        text = "امنیت اطلاعات شما برای ما اولویت دارد، به همین دلیل برای محافظت از آن‌ها روش‌های امنیتی مناسبی را استفاده می‌کنیم، شامل:",
+                        description = "امنیت اطلاعات شما برای ما اولویت دارد، به همین دلیل برای محافظت از آن‌ها روش‌های امنیتی مناسبی را استفاده می‌کنیم، شامل:",
                         bulletPoints = listOf(
-                            BulletPointDto(title = "", text = "استفاده از رمزگذاری برای محافظت از اطلاعات حساس."),
-                            BulletPointDto(title = "", text = "توانایی دسترسی به اطلاعات شما فقط توسط افراد مجاز.")
+                            BulletPointDto(title = "", description = "استفاده از رمزگذاری برای محافظت از اطلاعات حساس."),
+                            BulletPointDto(title = "", description = "توانایی دسترسی به اطلاعات شما فقط توسط افراد مجاز.")
                         )
                     ),
                     PolicySectionDto(
                         title = "آیا اطلاعات شما به اشتراک گذاشته می‌شود؟",
-                        text = "ما اطلاعات شما را با هیچ شخص یا سازمان ثالثی به اشتراک نخواهیم گذاشت مگر در موارد زیر:",
+                        description = "ما اطلاعات شما را با هیچ شخص یا سازمان ثالثی به اشتراک نخواهیم گذاشت مگر در موارد زیر:",
                         bulletPoints = listOf(
-                            BulletPointDto(title = "", text = "با رضایت شما."),
-                            BulletPointDto(title = "", text = "در صورت نیاز به رعایت قوانین و مقررات مربوط.")
+                            BulletPointDto(title = "", description = "با رضایت شما."),
+                            BulletPointDto(title = "", description = "در صورت نیاز به رعایت قوانین و مقررات مربوط.")
                         )
                     ),
                     PolicySectionDto(
                         title = "حقوق شما در مقابل ما چیست؟",
-                        text = "شما حق دارید:",
+                        description = "شما حق دارید:",
                         bulletPoints = listOf(
-                            BulletPointDto(title = "", text = "درخواست اصلاح یا حذف اطلاعات خود را بدهید."),
-                            BulletPointDto(title = "", text = "درخواست توقف استفاده از داده‌های خود را کنید.")
+                            BulletPointDto(title = "", description = "درخواست اصلاح یا حذف اطلاعات خود را بدهید."),
+                            BulletPointDto(title = "", description = "درخواست توقف استفاده از داده‌های خود را کنید.")
                         )
                     ),
                     PolicySectionDto(
                         title = "تغییرات در سیاست حریم خصوصی",
-                        text = "گاهی اوقات ممکن است این سیاست را به‌روزرسانی کنیم. هر گونه تغییر در این سیاست در این صفحه اعلام خواهد شد.",
+                        description = "گاهی اوقات ممکن است این سیاست را به‌روزرسانی کنیم. هر گونه تغییر در این سیاست در این صفحه اعلام خواهد شد.",
                         bulletPoints = listOf()
                     )
                 )
@@ -144,7 +144,7 @@ data class StaticResourceResponseDto(
             ),
             crowdsourcing = CrowdsourcingResourceDto(
                 GallaRoCrowdsourcingResourceDto(
-                    drunkIssueReportServices = emptyList()
+                    items = emptyList()
                 )
             ),
         )

@@ -5,6 +5,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.ui.graphics.Color
 import app.ui.viewmodel.state
+import routing.HomeViewModel as RoutingVoiceViewModel
 import app.map.container.rememberMapContainerScope
 import app.map2.MapCameraUpdate
 import app.navigation11.rememberNavigationContainer

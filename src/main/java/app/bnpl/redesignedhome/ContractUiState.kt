@@ -10,16 +10,16 @@ import taxi.tap30.passenger.domain.entity.Contract
 fun Contract.toUiState(): CreditStateUiModel =
     if (recharge.isOverdue == true) {
         CreditStateUiModel.Overdue(
-            providerLabel = providerDetails.titleFa,
-            providerIconUrl = providerDetails.overlayIcon,
-            showPenaltyLink = penalty != null,
+            provider = providerDetails.titleFa,
+            overlayIcon = providerDetails.overlayIcon,
+            hasPenalty = penalty != null,
         )
     } else {
         // hasDebt enables payment when early recharge is allowed, even without positive debt.
         CreditStateUiModel.Active(
             balance = balance,
-            providerLabel = providerDetails.titleFa,
-            providerIconUrl = providerDetails.overlayIcon,
-            hasDebt = recharge.canPayEarly == true || orZero(debt) > 0,
+            provider = providerDetails.titleFa,
+            overlayIcon = providerDetails.overlayIcon,
+            hasDebt = recharge.canPayEarly == true || debt.orZero() > 0,
         )
     }

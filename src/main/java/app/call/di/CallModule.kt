@@ -1,8 +1,10 @@
 package app.call.di
 
 import app.superapp.vpm.VpmSocketEventHandler
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import superapp.vpm.ui.LanleLorViewModel
 
 /**
  * The VPM socket handler is a single, so the socket receiver list and the super app screen share
@@ -10,4 +12,5 @@ import org.koin.dsl.module
  */
 fun vpmModule(): Module = module {
     single { VpmSocketEventHandler(get(), get(), get()) }
+    viewModel { LanleLorViewModel(get(), get(), get()) }
 }

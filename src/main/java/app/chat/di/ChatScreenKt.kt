@@ -64,11 +64,11 @@ fun ChatScreen(argumentsData: RideChatNto) {
         viewModelStoreOwner = LocalContext.current.getActivity() as ComponentActivity,
         scope = scope,
     )
-    val rideState = state(rideViewModel)
+    val rideState = rideViewModel.state()
     // Built with this chat's room id, wrapped in ChatRoomId; the sticker view model below gets the
     // raw id instead.
     val viewModel: RideChatViewModel = koinViewModel(parameters = { roomParametersOf(argumentsData) })
-    val chatState = state(viewModel)
+    val chatState = viewModel.state()
     val callViewModel: DaltaTroViewModel = koinViewModel()
     val navigator: SollafenNavigator = LocalSollafenNavigator.current
 
@@ -132,7 +132,7 @@ fun ChatScreen(argumentsData: RideChatNto) {
     val chatState4 = getChatState(chatState)
     val chatConfig = chatState4.config.data
     val stickerViewModel: StickerViewModel = koinViewModel(parameters = { roomParameters(argumentsData) })
-    val stickerUiState = state(stickerViewModel).value
+    val stickerUiState = stickerViewModel.state().value
     ObserveKeyboardForChatInputMode(stickerViewModel)
     // The sticker view model gets the back press first; the screen pops only when it returns
     // false.
@@ -153,29 +153,29 @@ fun ChatScreen(argumentsData: RideChatNto) {
     val chatEnabled = chatConfig?.enabled
 
     ChatScreenContent(
-        input = text,
-        callViewModel = callViewModel,
+        textInputValue = text,
+        daltaTroViewModel = callViewModel,
         stickerUiState = stickerUiState,
-        licencePlateLookAndFeel = licencePlateType,
-        driverImageUrl = driverImageUrl,
+        driverInfo = licencePlateType,
+        driverPictureUrl = driverImageUrl,
         driverName = driverName,
-        driverCar = driverCar,
+        carName = driverCar,
         messages = immutableMessages,
         suggestedReplies = suggestedReplies,
-        chatEnabled = chatEnabled,
-        onNavUpClick = { navigateBack() },
-        onSuggestedReplyClicked = { viewModel.sendSuggestedReply(it) },
-        onResendMessageClicked = { viewModel.resendMessage(it) },
-        onLoadMore = { viewModel.reachedEndOfMessages() },
-        onPostButtonClick = { message ->
+        isSendEnabled = chatEnabled,
+        onBackPressed = { navigateBack() },
+        onSuggestedReplyClick = { viewModel.sendSuggestedReply(it) },
+        onRetryClick = { viewModel.resendMessage(it) },
+        messagesReachedEnd = { viewModel.reachedEndOfMessages() },
+        onSendMessageClicked = { message ->
             setText(textState, "")
             viewModel.postMessage(message)
         },
-        onMessageChanged = { newText ->
+        onTextInputValueChange = { newText ->
             setText(textState, newText.take(chatConfig?.maxMessageLength.orZero()))
         },
-        onLoadEarlier = { viewModel.reachedBeginningOfMessages() },
-        onNextInputModeClicked = { stickerViewModel.onNextInputModeClicked() },
+        messagesReachedBeginning = { viewModel.reachedBeginningOfMessages() },
+        onChangeInputModeClick = { stickerViewModel.onNextInputModeClicked() },
         onStickerClick = { sticker, fromSuggestion ->
             val sticker2 = stickerViewModel.getSticker(sticker.id)
             if (sticker2 != null) {

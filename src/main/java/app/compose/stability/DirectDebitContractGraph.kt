@@ -9,15 +9,15 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.directdebit.ui.DirectDebitDeleteContractDialog
-import components.DirectDebitUpgradeContractDialog
+import app.directdebit.ui.DirectDebitUpgradeDialog as DirectDebitUpgradeContractDialog
 import app.designsystem.extension.LocalActivity
 import compose.extension.LaunchOnce
 import compose.extension.state
-import app.directdebit.ui.DirectDebitContract
+import directdebit.model.DirectDebitContract
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import routes.dialog
-import routes.navigator
+import routes.warning.dialog
+import routes.warning.navigator
 import ui.snackbar.localToast as LocalToast
 import directdebit.ui2.DirectDebitContractContent
 import directdebit.ui2.DirectDebitContractDeletionDialog
@@ -57,25 +57,25 @@ fun NavGraphBuilder.directDebitContractNavGraph(
         LaunchOnce {
             viewModel.redirectUrlFlow
                 .collect {
-                    context.openUrl(it)
+                    openUrl(context, it)
                 }
         }
 
         LaunchOnce {
             viewModel.errorMessageFlow
-                .collect { toast.show(it) }
+                .collect { toast.error(it) }
         }
 
         LaunchOnce {
             viewModel
                 .navigateToChangeBankDialogFlow
-                .collect { navHostController.navigate(ChangeBankDialogRoute.navigator()) }
+                .collect { navHostController.navigate(ChangeBankWarningRoute.navigator()) }
         }
 
         LaunchOnce {
             viewModel
                 .navigateToDeleteDialogFlow
-                .collect { navHostController.navigate(DeleteContractDialogRoute.navigator()) }
+                .collect { navHostController.navigate(DeleteContractWarningRoute.navigator()) }
         }
 
         // Stays after the LaunchOnce blocks, so the collectors are already running while the
@@ -99,7 +99,7 @@ fun NavGraphBuilder.directDebitContractNavGraph(
             },
             onNoticeDismissClick = viewModel::noticeDismissClicked,
             onSwitchChanged = {
-                analytics.statusToggled(data.state == DirectDebitContract.Status.Deactivated)
+                analytics.statusToggled(data.state == DirectDebitContract.State.Deactivated)
                 viewModel.contractSwitchChanged()
             },
             onChangeAccountClick = viewModel::changeBankClicked,
@@ -109,7 +109,7 @@ fun NavGraphBuilder.directDebitContractNavGraph(
             },
             onEditContractClick = {
                 analytics.editContractClicked()
-                navHostController.navigate(UpgradeContractDialogRoute.navigator())
+                navHostController.navigate(NeedsUpgradeWarningRoute.navigator())
             },
             noticeLoading = state.value.noticeLoading,
             contractStatusLoading = state.value.updateStateLoading,
@@ -118,7 +118,7 @@ fun NavGraphBuilder.directDebitContractNavGraph(
         )
     }
 
-    ChangeBankDialogRoute.dialog(
+    ChangeBankWarningRoute.dialog(
         this,
         dialogProperties = dialogProperties
     ) {
@@ -127,16 +127,16 @@ fun NavGraphBuilder.directDebitContractNavGraph(
             onNavigateToBeginning,
         ) { showDialog, dismiss, onConfirm ->
             DirectDebitDeleteContractDialog(
-                showDialog = showDialog,
+                isLoading = showDialog,
                 onDismissClick = dismiss,
                 onConfirmClick = onConfirm,
-                onCloseClick = dismiss,
+                onDimClick = dismiss,
                 modifier = Modifier.fillMaxWidth(),
             )
         }
     }
 
-    UpgradeContractDialogRoute.dialog(
+    NeedsUpgradeWarningRoute.dialog(
         this,
         dialogProperties = dialogProperties
     ) {
@@ -144,16 +144,16 @@ fun NavGraphBuilder.directDebitContractNavGraph(
             navHostController,
         ) { showDialog, dismiss, onConfirm ->
             DirectDebitUpgradeContractDialog(
-                showDialog = showDialog,
+                isLoading = showDialog,
                 onDismissClick = dismiss,
                 onConfirmClick = onConfirm,
-                onCloseClick = dismiss,
+                onDimClick = dismiss,
                 modifier = Modifier.fillMaxWidth(),
             )
         }
     }
 
-    DeleteContractDialogRoute.dialog(
+    DeleteContractWarningRoute.dialog(
         this,
         dialogProperties = dialogProperties,
     ) {
@@ -165,7 +165,7 @@ fun NavGraphBuilder.directDebitContractNavGraph(
             onNavigateToBeginning
         ) { showDialog, dismiss, onConfirm ->
             DirectDebitDeleteContractDialog(
-                showDialog = showDialog,
+                isLoading = showDialog,
                 onDismissClick = {
                     analytics.deleteContractCanceled()
                     dismiss.invoke()
@@ -174,7 +174,7 @@ fun NavGraphBuilder.directDebitContractNavGraph(
                     analytics.deleteContractConfirmClicked()
                     onConfirm.invoke()
                 },
-                onCloseClick = {
+                onDimClick = {
                     analytics.deleteContractCanceled()
                     dismiss.invoke()
                 },

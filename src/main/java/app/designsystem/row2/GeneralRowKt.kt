@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import kotlinx.collections.immutable.ImmutableList
 import app.resources.compose.stringResource
 import app.shapes.CalbevanTheme
-import font.DividerThickness
+import font.FontWeight2 as DividerThickness
 import font.CalbevanDivider
 
 /**
@@ -89,13 +89,13 @@ fun GeneralRow(
                 }
                 // Drawn inside the column right of startContent, so it starts after that content.
                 if (divider == DividerType.ContainerDivider) {
-                    CalbevanDivider(thickness = DividerThickness.Thin)
+                    CalbevanDivider(type = DividerThickness.Thin)
                 }
             }
         }
         // Spans the whole outer column, under startContent too.
         if (divider == DividerType.FullDivider) {
-            CalbevanDivider(thickness = DividerThickness.Thin)
+            CalbevanDivider(type = DividerThickness.Thin)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.designsystem.row2
 
-import app.ui.icons.StringResource
+import dev.icerock.moko.resources.StringResource
 
 /**
  * maxLine goes straight to Text maxLines, which must be above zero.

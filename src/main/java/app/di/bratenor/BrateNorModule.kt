@@ -24,6 +24,10 @@ import finding.guide.ShouldShowMultipleServiceDialogUseCase
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.viewModelOf
+import org.koin.core.module.dsl.viewModel
+import app.finding.usecase.CancelFindingInfoUseCase
+import app.finding.content.FindingBottomSheetContentUseCase
+import giveup.ObserveGiveUpMitigatorActionUseCase
 import org.koin.dsl.module
 
 /**
@@ -49,5 +53,9 @@ fun brateNorModule(): Module = module {
     viewModelOf(::BrateNorLocationPinsViewModel)
     viewModelOf(::BrateNorRequestFailedViewModel)
     viewModelOf(::BrateNorTooltipViewModel)
-    viewModelOf(::BrateNorRedesignBottomSheetViewModel)
+    // More constructor parameters than viewModelOf takes, so the definition lists them.
+    viewModel { BrateNorRedesignBottomSheetViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factoryOf(::CancelFindingInfoUseCase)
+    factoryOf(::FindingBottomSheetContentUseCase)
+    factoryOf(::ObserveGiveUpMitigatorActionUseCase)
 }

@@ -28,6 +28,6 @@ fun BankInfoRow(
             buttonType = ButtonType.Ghost,
             onClick = onChangeBankClick,
         ),
-        contentLayout = TextFrameContent.JustTitle(title = bankName),
+        textFrameContent = TextFrameContent.JustTitle(title = bankName),
     )
 }

@@ -2,7 +2,7 @@ package app.directdebit.ui
 
 import actionrow.ActionRowTrailingContent
 import actionrow.GalrotixActionRow
-import ak1.DirectDebitContract
+import directdebit.model.DirectDebitContract
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -56,16 +56,16 @@ fun ContractSettingsRow(
         if (contractCharge != null) {
             GalrotixActionRow(
                 ActionRowTrailingContent.PillButton(
-                    label = stringResource(id = R.string.edit_direct_debit_price_label),
+                    title = stringResource(id = R.string.edit_direct_debit_price_label),
                     onClick = onEditAutoChargeClick,
-                    imageSize = ImageSize.Small,
-                    type = ButtonType.Ghost
+                    buttonSize = ImageSize.Small,
+                    buttonType = ButtonType.Ghost
                 ),
-                TextFrameContent.TitleDescription(
+                TextFrameContent.TitleAndDescription(
                     stringResource(id = R.string.direct_debit_registration_auto_charge_label),
                     stringResource(
                         id = R.string.tomans,
-                        contractCharge.amount.localized(appendUnit = true)
+                        localized(contractCharge.amount, isTomanCurrency = true)
                     )
                 ),
                 Modifier.alpha(alpha)
@@ -117,13 +117,13 @@ fun ContractSettingsRow(
             // The description follows autoRidePay, so it changes together with the cards.
             GalrotixParagraph(
                 config = GalrotixParagraphConfig(
-                    textAlignment = TextAlignment.StartTextAlignment,
+                    layout = TextAlignment.StartTextAlignment,
                     title = null,
                     description = if (contract.autoRidePay)
                         "سفرهای شما بصورت خودکار پرداخت می‌شود."
                     else
                         "در هنگام سفر می‌توانید با پرداخت آنی سفر خود را پرداخت کنید.",
-                    verticalSpacing = true
+                    compact = false
                 ),
                 modifier = Modifier.alpha(alpha)
             )

@@ -1,6 +1,6 @@
 package app.directdebit.ui
 
-import app.directdebit.domain.DirectDebitContract
+import directdebit.model.DirectDebitContract
 import app.theme2.GalrotixTheme
 import app.ui.badge.BadgeColor
 import control.ControlRowTrailingContent
@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun DirectDebitContract(
-    state: DirectDebitContract.ContractState,
+    state: DirectDebitContract.State,
     loading: Boolean,
     bankName: String,
     expirationTime: Long,
@@ -49,42 +49,42 @@ fun DirectDebitContract(
         // Both when expressions must cover every ContractState, so a new state will not compile
         // until it gets a label and a badge colour here.
         val status = when (state) {
-            DirectDebitContract.ContractState.Deactivated -> stringResource(R.string.direct_debit_deactivated_label)
-            DirectDebitContract.ContractState.Active -> stringResource(R.string.direct_debit_activated_label)
-            DirectDebitContract.ContractState.DailyLimitReached -> stringResource(R.string.direct_debit_daily_limit_reached_label)
-            DirectDebitContract.ContractState.Expired -> stringResource(R.string.direct_debit_expired_labedl)
+            DirectDebitContract.State.Deactivated -> stringResource(R.string.direct_debit_deactivated_label)
+            DirectDebitContract.State.Active -> stringResource(R.string.direct_debit_activated_label)
+            DirectDebitContract.State.DailyLimitReached -> stringResource(R.string.direct_debit_daily_limit_reached_label)
+            DirectDebitContract.State.Expired -> stringResource(R.string.direct_debit_expired_labedl)
         }
         val statusColor = when (state) {
-            DirectDebitContract.ContractState.Deactivated -> BadgeColor.Neutral
-            DirectDebitContract.ContractState.Active -> BadgeColor.Green
-            DirectDebitContract.ContractState.DailyLimitReached -> BadgeColor.Yellow
-            DirectDebitContract.ContractState.Expired -> BadgeColor.Red
+            DirectDebitContract.State.Deactivated -> BadgeColor.Neutral
+            DirectDebitContract.State.Active -> BadgeColor.Green
+            DirectDebitContract.State.DailyLimitReached -> BadgeColor.Yellow
+            DirectDebitContract.State.Expired -> BadgeColor.Red
         }
         // The switch shows as checked for every state except Deactivated, so an Expired or
         // daily-limit-reached contract still appears switched on.
-        val switchState = state != DirectDebitContract.ContractState.Deactivated
+        val switchState = state != DirectDebitContract.State.Deactivated
         // The switch is disabled only when Expired, and loading shows progress on the switch
         // itself rather than on the card.
         GalrotixControlRow(
-            primaryContent = TextFrameContent.TitleWithStatus(
+            textFrameContent = TextFrameContent.TitleWithStatus(
                 title = newDirectDebit,
-                statusText = status,
-                statusColor = statusColor
+                badge = status,
+                badgeColor = statusColor
             ),
-            trailingContent = ControlRowTrailingContent.Switch2(
+            trailingContent = ControlRowTrailingContent.Switch(
                 checked = switchState,
                 onCheckedChange = {
                     // Only the toggle is reported; the new checked value is not passed on.
                     onSwitchChange()
                 },
-                enabled = state != DirectDebitContract.ContractState.Expired,
-                testId = "ContractStateSwitch",
-                showLoading = loading
+                enabled = state != DirectDebitContract.State.Expired,
+                tag = "ContractStateSwitch",
+                loading = loading
             ),
             modifier = Modifier.padding(vertical = 8.dp)
         )
         // The divider and spacer set the toggle row apart from the info rows below.
-        GalrotixDivider(type = DividerType.Horizontal(true, false))
+        GalrotixDivider(type = DividerType.Thin(true, false))
         Spacer(Modifier.size(8.dp))
         BankInfoRow(bankName, onChangeBankClick)
         ExpirationInfoRow(expirationTime)

@@ -1,14 +1,14 @@
 package app.directdebit.ui
 
-import app.directdebit.domain.DirectDebitNotice
-import designsystem.components.Action2
+import taxi.tap30.passenger.domain.entity.DirectDebitContractNotice as DirectDebitNotice
+import designsystem.components.Action as Action2
 import designsystem.components.ActionBarItem
 import designsystem.components.CaptionActions
 import designsystem.components.GalrotixNotice
 import designsystem.components.LeadingIcon
 import designsystem.components.NoticeState
 import designsystem.components.Priority
-import designsystem.text.TextValue
+import app.designsystem.extension.AnnotatedStringResource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.buildAnnotatedString
@@ -34,20 +34,20 @@ fun DirectDebitContractNotice(
             DirectDebitNotice.Type.Info -> NoticeState.Info
         },
         priority = Priority.Low,
-        noticeModel = ActionBarItem.Extended(
+        content = ActionBarItem.ExtendedActionBarItem(
             title = notice.title,
-            description = TextValue.Annotated(
+            description = AnnotatedStringResource.FromAnnotatedString(
                 buildAnnotatedString {
                     // Wraps the plain description without adding any styling.
                     append(notice.description)
                 }
             ),
-            leadingIcon = LeadingIcon.Default,
-            dismissCallback = if (notice.dismissible) onDismissClick else null,
-            actions = if (notice.buttonLabel != null) {
+            icon = LeadingIcon.Default,
+            dismissAction = if (notice.dismissible) onDismissClick else null,
+            button = if (notice.button?.label != null) {
                 CaptionActions.SingleAction(
                     Action2(
-                        text = notice.buttonLabel,
+                        title = notice.button.label,
                         onClick = onClick,
                         loading = loading
                     )

@@ -35,19 +35,19 @@ fun DirectDebitDeleteContractDialog(
     // decides whether a dim tap during loading closes the sheet.
     GalrotixModalBottomSheet(
         image = GalrotixModalImage.Spot(
-            spotSize = 64.dp,
-            iconImageVector = GalrotixTheme.icons.outlined.error,
+            backgroundSize = 64.dp,
+            icon = GalrotixTheme.icons.outlined.error,
             iconSize = 36.dp,
-            iconTint = GalrotixTheme.colors.content.negative,
-            spotColor = GalrotixTheme.colors.surface.negativeLight
+            tint = GalrotixTheme.colors.content.negative,
+            backgroundColor = GalrotixTheme.colors.surface.negativeLight
         ),
         galrotixParagraphConfig = GalrotixParagraphConfig(
-            textAlignment = TextAlignment.Center,
+            layout = TextAlignment.CenterTextAlignment,
             title = stringResource(id = R.string.direct_debit_delete_title),
             description = stringResource(id = R.string.direct_debit_delete_description)
         ),
         actionBar = ActionBarConfig.TwoActionVertical(
-            positiveActionComposable = {
+            firstAction = {
                 GalrotixButton(
                     modifier = Modifier.fillMaxWidth(),
                     type = ButtonType.Destructive,
@@ -59,8 +59,7 @@ fun DirectDebitDeleteContractDialog(
                     state = if (isLoading) ButtonState.Loading else ButtonState.Enabled
                 )
             },
-            emphasizePositiveAction = false,
-            negativeActionComposable = {
+            secondAction = {
                 GalrotixButton(
                     modifier = Modifier.fillMaxWidth(),
                     type = ButtonType.Ghost,

@@ -1,7 +1,7 @@
 package app.domain.enums
 
-import csat.toCsat
-import geo.LatLng
+import data.toCsat
+import app.flags.LatLng
 import app.navigation10.RoutesModel
 
 /**
@@ -14,20 +14,20 @@ internal fun RoutesResponseDto.toRoutesModel(
     arrivalTolerance: Int?,
     vias: List<LatLng>?,
 ): RoutesModel {
-    val routes = routes.map(::toNavigationRoute)
+    val routes = routes.map { it.toNavigationRoute() }
     // Keep only the vias that have a matching leg in the first route of the response
     val viaList = vias?.filterIndexed { i, _ -> this.routes.firstOrNull()?.legs?.getOrNull(i) != null }
     // The response requestId fills navigationRequestId; requestId itself is always empty.
     return RoutesModel(
-        status = "Ok",
+        code = "Ok",
         routes = routes,
-        requestId = "",
-        origin = from,
-        destination = to,
-        vias = viaList,
+        uuid = "",
+        from = from,
+        to = to,
+        waypoints = viaList,
         autoArrivalTime = autoArrivalTime,
-        arrivalTolerance = arrivalTolerance,
-        routeTtl = if (ttl > 0) ttl else null,
+        autoArrivalDistance = arrivalTolerance,
+        ttl = if (ttl > 0) ttl else null,
         navigationRequestId = navigationRequestId,
         tripId = tripId,
         csat = csat?.toCsat(tripId),

@@ -41,11 +41,12 @@ import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 import taxi.tap30.R
-import taxi.tap30.passenger.domain.entity.RideCurrency
+import app.draveto.LocationPin
+import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.torvavex.DiscountType
 
 @Composable
-fun DraveTo(
+internal fun DraveTo(
     state: DraveToViewModel.State,
     data: DraveToUiModel,
     onCloseClick: () -> Unit,
@@ -163,14 +164,14 @@ fun DraveTo(
                     TorvaVexServicePrice(
                         servicePrice = TorvaVexServiceUIPrice(
                             currency = data.currency,
-                            priceCap = null,
+                            discountPercentage = null,
                             discount = data.discount,
-                            discountTypes = DiscountType.NORMAL,
-                            priceRefreshState = data.passengerShare,
-                            priceBeforeDiscount = data.passengerShare + data.discount
+                            discountType = DiscountType.NORMAL,
+                            passengerShare = data.passengerShare,
+                            totalPrice = data.passengerShare + data.discount
                         ),
-                        loadingState = Success(Unit),
-                        serviceName = data.serviceKey
+                        priceRefreshState = Success(Unit),
+                        serviceKey = data.serviceKey
                     )
                 }
             }
@@ -180,7 +181,7 @@ fun DraveTo(
                 type = ButtonType.Brand,
                 size = ImageSize.Large,
                 content = ButtonContent.Pill(
-                    text = stringResource(R.string.smart_commute_accept_button_title),
+                    title = stringResource(R.string.smart_commute_accept_button_title),
                 ),
                 onClick = onAcceptClick,
                 state = state.requestRideButtonState,
@@ -194,14 +195,14 @@ fun DraveTo(
                 type = ButtonType.Ghost,
                 size = ImageSize.Large,
                 content = ButtonContent.Pill(
-                    text = StringResource.ResStringResource(
+                    title = StringResource.ResStringResource(
                         resId = R.string.smart_commute_snoozed_button_title,
                         args = listOf("${data.snoozeTime.localized()}")
                     ).value,
                 ),
                 onClick = { onSnoozeClick(data.snoozeTime) },
                 state = state.snoozeButtonState,
-                color = GalrotixTheme.colors.content.primary,
+                contentColor = GalrotixTheme.colors.content.primary,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 8.dp)
@@ -216,12 +217,8 @@ fun DraveTo(
 @Composable
 fun DraveToPreview() {
     PassengerPreviewTheme {
-        // Both buttons start in ButtonState.Shown(), so the preview renders them in their default
-        // state.
-        DraveTo(state = DraveToViewModel.State(
-            snoozeButtonState = ButtonState.Shown(),
-            requestRideButtonState = ButtonState.Shown()
-        ), data = DraveToUiModel(
+        // A default State has no snooze or request in flight, so both buttons render enabled.
+        DraveTo(state = DraveToViewModel.State(), data = DraveToUiModel(
             title = StringResource.PlainStringResource("test01"),
             description = StringResource.PlainStringResource("test01"),
             serviceImage = "",
@@ -229,11 +226,13 @@ fun DraveToPreview() {
             serviceKey = "test",
             serviceTitle = StringResource.PlainStringResource("snapp"),
             arriveTime = StringResource.PlainStringResource("5 دقیقه دیگر در مبدا"),
-            bottomTitle = StringResource.PlainStringResource("test02"),
-            bottomHint = "test03",
             passengerShare = 100,
             discount = 20000,
-            currency = RideCurrency.TOMAN
+            currency = "test04",
+            origin = LocationPin(Coordinates(35.788, 51.376045)),
+            destinations = listOf(LocationPin(Coordinates(35.787196, 51.376045))),
+            serviceColor = null,
+            snoozeToast = StringResource.PlainStringResource("test05")
         ), onSnoozeClick = {}, onAcceptClick = {}, onCloseClick = {})
     }
 }

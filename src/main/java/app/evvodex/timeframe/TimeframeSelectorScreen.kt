@@ -31,10 +31,10 @@ import androidx.compose.ui.unit.dp
 
 import app.theme2.GalrotixTheme
 
-import extension.state
+import compose.extension.state
 
 import designsystem.button.ButtonContent
-import button.ButtonSize
+import designsystem.button.ImageSize as ButtonSize
 import designsystem.button.ButtonState
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
@@ -47,7 +47,7 @@ import app.ui.topappbar.TopAppTrailingAction
 import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
 import app.designsystem.spacer.SpacingToken as SpacerSize
 
-import location.Location
+import app.subscription.Location
 
 import taxi.tap30.passenger.feature.evvodex.R
 
@@ -120,12 +120,12 @@ private fun TimeframeSelectorContent(
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
             GalrotixNewTopAppBar(
-                type = TopAppBarBehavior.Fixed(
+                behavior = TopAppBarBehavior.Fixed(
                     state = GalrotixNewTopAppBarState.Collapsed,
-                    showBackButton = true,
-                    onBackClick = onBackPressed,
-                    trailingContent = TopAppTrailingAction.PillTrailingAction(
-                        text = stringResource(R.string.price_lock_faq_title),
+                    showNavigationButton = true,
+                    onNavigationButtonClick = onBackPressed,
+                    trailingType = TopAppTrailingAction.PillTrailingAction(
+                        actionTitle = stringResource(R.string.price_lock_faq_title),
                         onClick = onFaqClick,
                     ),
                 ),
@@ -204,8 +204,8 @@ private fun TimeframeSelectorContent(
                 // that slot's 24-hour hour and minute.
                 ScrollableTimePicker(
                     timeSlots = allSlots,
-                    initialIndex = initialIndex,
-                    onMiddleItemChanged = { slot ->
+                    selectedIndex = initialIndex,
+                    onTimeSelected = { slot ->
                         onTimeChanged(slot.hour, slot.minute)
                     },
                     itemContent = { slot, isMiddle ->
@@ -242,7 +242,7 @@ private fun TimeframeSelectorContent(
                 ButtonType.Primary,
                 ButtonSize.Large,
                 content = ButtonContent.Pill(
-                    text = stringResource(R.string.price_lock_timeframe_confirm),
+                    title = stringResource(R.string.price_lock_timeframe_confirm),
                 ),
                 onClick = onContinueClick,
                 state = ButtonState.Enabled,

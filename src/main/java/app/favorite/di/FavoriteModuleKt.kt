@@ -8,6 +8,7 @@ import app.favorite.FavoriteLocationRepositoryImpl
 import app.favorite.PeykFavoriteRepository
 import app.favorite.RemotePeykFavoriteRepository
 import app.favorite.addfavorite.AddFavoriteViewModel
+import addfavorite.AddFavoriteScreenViewModel
 import app.favorite.addfavorite.FavoriteAddResultViewModel
 import app.favorite.bottomsheet.SelectFavoriteBottomSheetViewModel
 import favorite2.AddFavoriteHelperUseCaseImpl
@@ -143,6 +144,7 @@ fun favoriteModule() = module {
             coroutineDispatcherProvider = get()
         )
     }
+    factory { AddFavoriteScreenViewModel(get(), get(), get(), get(), get(), get(), get()) }
     factory { AddPeykFavoriteViewModel(coroutineDispatcherProvider = get()) }
     factory {
         SelectFavoriteBottomSheetViewModel(

@@ -14,7 +14,7 @@ import app.feature.bratenor.BrateNorViewModel
 import app.map5.MapStateManagerViewModel
 import app.map5.RideScreen
 import app.map5.ScreenStateHolder
-import cartography.map.CameraUpdateFactory
+import cartography.map.CameraUpdate.Companion as CameraUpdateFactory
 import cartography.map.MapController2
 import compose.extension.LaunchOnce
 import com.zalrerex.cartographer.LatLng
@@ -50,9 +50,9 @@ fun HandleBrateNorMapSideEffects(
             FindingMapMarkerHandler(
                 context = context,
                 mapScreenStateHolder = screenStateHolder,
-                mapViewModel = mapStateManager,
+                mapStateManager = mapStateManager,
                 brateNorViewModel = brateNorViewModel,
-                isFavSourceEnabled = brateNorLocationPinsViewModel.currentState.isFavBoostEnable,
+                hideOrigin = brateNorLocationPinsViewModel.currentState.isFavBoostEnable,
             )
         }
 
@@ -77,7 +77,7 @@ fun HandleBrateNorMapSideEffects(
 
     LaunchOnce {
         mapStateManager.applyOnMap {
-            it.setPadding(0, 0, 0, 0)
+            setPadding(0, 0, 0, 0)
         }
     }
 
@@ -104,7 +104,7 @@ fun navigateToBrateNorOrigin(
     position: LatLng,
 ) {
     mapStateManager.applyOnMap {
-        it.animateCameraTo(position)
+        animateCameraTo(position)
     }
 }
 
@@ -117,6 +117,6 @@ private fun MapController2.animateCameraTo(origin: LatLng) {
                 15f,
                 0f,
             ),
-        durationMs = 500,
+        duration = 500,
     )
 }

@@ -5,10 +5,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import analytics4.AnalyticsEventLogger
-import app.analytics.events.conversionProposalEvent
+import analytics.events.conversionProposalEvent
 import analytics4.log
 import app.config4.GetAppConfigUseCase
-import app.core.usecase.GetAddressConfigUseCase
+import passenger.safety.state.SafetyCardStateUseCase as GetAddressConfigUseCase
 import passenger.safety.state.TorvoVelStateUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.events.EventFlowsKt.MutableSingleEventFlow
@@ -21,23 +21,23 @@ import finding.guide.FindingGuideTextState
 import finding.guide.IsDorreVanAllowedUseCase
 import finding.guide.NotifyBottomSheetExpandedUseCase
 import finding.guide.ShouldShowMultipleServiceDialogUseCase
-import app.giveup.ObserveGiveUpMitigatorActionUseCase
+import giveup.ObserveGiveUpMitigatorActionUseCase
 import renvator.SetRenvaTorUseCase
-import app.incentive.GetIncentiveFindingTextUseCase
+import command.GetRideSummaryUseCase as GetIncentiveFindingTextUseCase
 import app.extensions.executeLoadable
 import app.garmelia.GarmeLiaUIModel
-import app.garmelia.ui.GarmeLiaBottomSheetState
-import app.garmelia.usecases.AcceptMakerProposalUseCase
-import app.garmelia.usecases.GetGarmeLiaExpiryUseCase
+import app.garmelia.ui.ContentState as GarmeLiaBottomSheetState
+import app.garmelia.usecases.AcceptProposalUseCase as AcceptMakerProposalUseCase
+import app.garmelia.usecases.GetExpiryUseCase as GetGarmeLiaExpiryUseCase
 import app.garmelia.usecases.GetGarmeLiaUseCase
-import app.garmelia.usecases.SetGarmeLiaExpiryUseCase
+import app.garmelia.usecases.SetExpiryUseCase as SetGarmeLiaExpiryUseCase
 import app.garmelia.usecases.SetGarmeLiaUseCase
-import app.multirequest.usecases.CreateBatchRideRequestUseCase
-import app.multirequest.usecases.FetchMultipleRequestBatchUseCase
-import app.multirequest.usecases.FetchMultipleRequestOptionsUseCase
-import app.multirequest.usecases.MultipleRequestBatchFlowUseCase
+import multirequest.MultiRequestBatchCreateUseCase as CreateBatchRideRequestUseCase
+import multirequest.MultiRequestBatchFetchUseCase as FetchMultipleRequestBatchUseCase
+import multirequest.MultiRequestServicesFetchUseCase as FetchMultipleRequestOptionsUseCase
+import multirequest.GetMultiRequestBatch as MultipleRequestBatchFlowUseCase
 import app.datetime.format.ApiException
-import app.payment.row.PaymentRowConfig
+import galrotix.payment.row.GalrotixPaymentRowConfig as PaymentRowConfig
 import galrotix.payment.row.PaymentRowState
 import app.resource.Failure
 import app.resource.Idle
@@ -49,8 +49,8 @@ import ride.mapping2.GetRideUseCase
 import ride.mapping2.UpdateRideUseCase
 import ride.mapping2.currentRide
 import app.ride.state2.TorvaVexConfigHolder
-import app.map.style.RouteConfig
-import app.service.icon.SelectedServiceIconUrlUseCase
+import route.RouteConfig
+import torvavex.usecase.ServiceIconUrlFlowUseCase as SelectedServiceIconUrlUseCase
 import app.fenbenix.StatefulFlowViewModel
 import app.fenbenix.StringResource
 import designsystem.button.ButtonState
@@ -165,7 +165,7 @@ class BrateNorRedesignBottomSheetViewModel(
     // Returns -1 when the list has no Hidden marker.
     private fun indexOfNoneItem() = currentState
         .itemsList
-        .indexOfFirst { it == FindingItem.Hidden }
+        .indexOfFirst { it == FindingItem.HiddenItem }
 
     private fun getTopBarStates(): TopBarState {
         // Enum order is the priority: min() picks the lowest ordinal, so AddFavoriteFab beats
@@ -341,14 +341,14 @@ class BrateNorRedesignBottomSheetViewModel(
     }
 
     // True whenever the list contains the Hidden marker at all.
-    private fun getItemsVisibility(): Boolean = currentState.itemsList.any { it == FindingItem.Hidden }
+    private fun getItemsVisibility(): Boolean = currentState.itemsList.any { it == FindingItem.HiddenItem }
 
     // Items at or before the Hidden marker count as visible. With no marker the index is -1, so
     // every key returns false.
     internal fun isItemVisible(itemKey: String): Boolean {
         val noneItemIndex = indexOfNoneItem()
         currentState.itemsList.forEachIndexed { index, item ->
-            if (item.key == itemKey && index <= noneItemIndex) {
+            if (item.getKey() == itemKey && index <= noneItemIndex) {
                 return true
             }
         }
@@ -439,7 +439,7 @@ class BrateNorRedesignBottomSheetViewModel(
             }
         }
         // Runs for every failure. Only the branch below clears the stored offer.
-        result.onFailed { t: Throwable, m: String ->
+        result.onFailed { t: Throwable, m: String? ->
             if (t.isServerErrorWithMessage) {
                 val offerId = currentState.garmeLia.data?.id
                 log(conversionProposalEvent(offerId, "PROPOSAL_REJECT"))
@@ -503,7 +503,7 @@ class BrateNorRedesignBottomSheetViewModel(
                 )
             }
         }
-        result.onFailed { t: Throwable, m: String ->
+        result.onFailed { t: Throwable, m: String? ->
             applyState { copy(cancelState = Failure(t, m)) }
         }
     }
@@ -525,7 +525,7 @@ class BrateNorRedesignBottomSheetViewModel(
         itemsHeight.value = itemsHeight.value.toMutableMap().apply {
             // With the multi-flex redesign on, the divider is stored as 175.dp whatever size was
             // measured.
-            if (key == FindingItem.Divider.key && currentState.isMelveRixRedesignEnable)
+            if (key == FindingItem.DividerItem.getKey() && currentState.isMelveRixRedesignEnable)
                 sizeTemp = 175.dp
             this[key] = sizeTemp
         }
@@ -541,7 +541,6 @@ class BrateNorRedesignBottomSheetViewModel(
         updateRideUseCase.updateRide { ride ->
             ride?.copy(
                 passengerShare = priceUpdate.passengerShare,
-                price = priceUpdate.passengerShare,
                 discountAmount = priceUpdate.discount ?: ride.discountAmount,
             )
         }
@@ -560,13 +559,13 @@ class BrateNorRedesignBottomSheetViewModel(
         val makerProposalStatus: Resource<String> = Idle,
         val garmeLiaBottomSheetState: GarmeLiaBottomSheetState = GarmeLiaBottomSheetState.Idle,
         val paymentRowConfig: PaymentRowConfig? = PaymentRowConfig(
-            PaymentRowState.Default,
+            PaymentRowState.Loading,
             StringResource.Text(""),
             null,
             false,
         ),
         val fingingLoadingUIModel : FindingLoadingUIModel? = null,
-        val multiRequestButtonState: ButtonState = ButtonState.Hidden,
+        val multiRequestButtonState: ButtonState = ButtonState.Disabled,
         val multiRequestButtonTitle: String? = null,
         val activeRequestIcons : List<String>? = null,
         val shouldShowMultipleRequestDialog: WritableSingleEventFlow<Unit> = MutableSingleEventFlow(),

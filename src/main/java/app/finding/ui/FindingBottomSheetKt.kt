@@ -118,8 +118,8 @@ fun FindingBottomSheetContent(
 
                     BidSuggestionMode.GarmeLiaInitial -> {
                         GarmeLiaInitialContent(
-                            strip = garmeLiaData.data?.strip,
-                            toggleGarmeLia = garmeLiaProposalClick
+                            model = garmeLiaData.data?.strip,
+                            onButtonClick = garmeLiaProposalClick
                         )
                     }
 
@@ -213,8 +213,8 @@ private fun FindingContent(
                 .fillMaxHeight()
                 .advancedShadow(
                     alpha = 0.15f,
-                    cornersRadius = 16.dp,
-                    shadowBlurRadius = 16.dp,
+                    cornerRadius = 16.dp,
+                    blurRadius = 16.dp,
                     offsetY = 4.dp,
                 )
                 .clip(GalrotixTheme.shapes.topRound16)
@@ -246,21 +246,21 @@ private fun FindingContent(
                         mutableStateOf(0.dp)
                     }
                     FindingItemContent(
-                        item = item,
+                        findingItem = item,
                         touchableBottomSheetState = touchableBottomSheetState,
-                        bidListState = bidListState,
-                        isSelectable = isSelectable,
+                        bottomSheetViewModelState = bidListState,
+                        isFlexEnabled = isSelectable,
                         onCancelClick = onCancelButtonClick,
-                        onDiscountsInfoClick = onDiscountsInfoClick,
+                        onHideClick = onDiscountsInfoClick,
                         onUrgentClick = onUrgentTripClick,
                         onMultipleRequestButtonClick = onMultipleRequestClick,
-                        onPriceDescriptionClick = onPriceDescriptionClick,
+                        onPriceDescriptionInfoClick = onPriceDescriptionClick,
                         onMelveRixConfirmClick = onMelveRixRequestClick,
-                        onMelveRixExpandToggle = onMelveRixExpandToggle,
-                        isGarmeLiaVisible = isGarmeLiaVisible,
+                        onFlexSwitchChange = onMelveRixExpandToggle,
+                        isFlexChecked = isGarmeLiaVisible,
                         modifier = Modifier.onGloballyPositioned { coordinates ->
                             // Only banner and loading items report their measured height
-                            if (item == FindingItem.BannerItem || item == FindingItem.LoadingItem) {
+                            if (item == FindingItem.BannerItem || item == FindingItem.DividerItem) {
                                 // Pixels are converted with the current density; for example, 300
                                 // px at density 2.0 gives 150.dp.
                                 val newHeight = with(density) {
@@ -275,7 +275,7 @@ private fun FindingContent(
                                         coordinates.size.height.toDp()
                                     }
                                     onBannerOrLoadingSizeChanged(
-                                        item.key, with(density) {
+                                        item.getKey(), with(density) {
                                             coordinates.size.height.toDp()
                                         }
                                     )

@@ -45,7 +45,7 @@ fun FindingItemContent(
     modifier: Modifier = Modifier
 ) {
     when (val row = findingItem) {
-        is FindingItem.Header2 -> GalrotixHeadingRow(row.headingConfig, modifier)
+        is Header2 -> GalrotixHeadingRow(row.getHeadingConfig(), modifier)
         // With no payment row config, this item renders nothing, including the promotion banner.
         FindingItem.BannerItem -> bottomSheetViewModelState.paymentRowConfig?.let { paymentRowConfig ->
             Column(
@@ -102,27 +102,26 @@ fun FindingItemContent(
                         }
                     }
                     FindingHeaderRedesign(
-                        loadingUiModel = loadingUiModel,
-                        melveRixData = bottomSheetViewModelState.melveRixData,
+                        loadingState = loadingUiModel,
+                        melveRixUiModel = bottomSheetViewModelState.melveRixData,
                         melveRixRequest = bottomSheetViewModelState.melveRixRequest,
-                        isMelveRixExpanded = bottomSheetViewModelState.isMelveRixExpanded,
-                        onHideClick = onHideClick,
+                        selectionEnabled = bottomSheetViewModelState.isMelveRixExpanded,
+                        onClick = onHideClick,
                         bottomSheetExpansionFraction = expansionFraction,
                         onConfirmClick = onMelveRixConfirmClick,
                         modifier = modifier,
-                        onFlexSwitchChange = onFlexSwitchChange,
+                        onSelectionChanged = onFlexSwitchChange,
                     )
                 } else {
                     FindingBottomSheetTopSection(
-                        multipleRequestButtonState = bottomSheetViewModelState.multiRequestButtonState,
-                        multipleRequestButtonTitle = bottomSheetViewModelState.multiRequestButtonTitle,
-                        loadingUiModel = loadingUiModel,
-                        isFlexEnabled = isFlexEnabled,
-                        onHideClick = onHideClick,
+                        multiRequestButtonState = bottomSheetViewModelState.multiRequestButtonState,
+                        multiRequestButtonTitle = bottomSheetViewModelState.multiRequestButtonTitle,
+                        loadingState = loadingUiModel,
+                        isButtonLoading = false,
+                        onLoadingClick = onHideClick,
                         bottomSheetExpansionFraction = expansionFraction,
                         onMultipleRequestButtonClick = onMultipleRequestButtonClick,
                         onUrgentClick = onUrgentClick,
-                        isFlexChecked = isFlexChecked,
                         modifier = modifier
                     )
                 }
@@ -139,21 +138,21 @@ fun FindingItemContent(
 
         // Shown only when a loading model exists and it is marked urgent. Otherwise this row is
         // empty.
-        FindingItem.FindingOptionRow.Urgent ->
+        FindingOptionRow.Urgent ->
             bottomSheetViewModelState.fingingLoadingUIModel?.let { loadingUiModel ->
                 if (loadingUiModel.isUrgent) GalrotixSelectorRow(
-                    textFrameContent = (row as FindingItem.FindingOptionRow).textFrameContent,
+                    textFrameContent = (row as FindingOptionRow).getTextFrameContent(),
                     onClick = onUrgentClick,
                     modifier = modifier,
-                    leadingContent = row.rowLeadingContent,
+                    leadingContent = row.getRowLeadingContent(),
                 )
             }
 
-        FindingItem.FindingOptionRow.CancelRequest -> GalrotixSelectorRow(
-            textFrameContent = (row as FindingItem.FindingOptionRow).textFrameContent,
+        FindingOptionRow.CancelRequest -> GalrotixSelectorRow(
+            textFrameContent = (row as FindingOptionRow).getTextFrameContent(),
             onClick = onCancelClick,
             modifier = modifier,
-            leadingContent = row.rowLeadingContent
+            leadingContent = row.getRowLeadingContent()
         )
     }
 }

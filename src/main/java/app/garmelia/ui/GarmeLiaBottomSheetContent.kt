@@ -80,15 +80,15 @@ internal fun GarmeLiaBottomSheetContent(
             if (garmeLiaState is ContentState.Active) {
                 // Accept passes id and token from the same uiModel.
                 GarmeLiaProposalContent(
-                    onCancelClick = onCancelClick,
-                    body = uiModel.body,
+                    onCloseClick = onCancelClick,
+                    data = uiModel.body,
                     onProposalAccept = {
                         onProposalAccept(
                             uiModel.id,
                             uiModel.token,
                         )
                     },
-                    makerProposalStatus = bottomSheetViewModelState.makerProposalStatus,
+                    garmeLiaData = bottomSheetViewModelState.makerProposalStatus,
                     onDismissProposal = onDismissProposal,
                 )
             }

@@ -82,8 +82,8 @@ fun GarmeLiaProposalContent(
         reviewingTime = data.reviewingTime
     )
     val animatedProgress = autoStartAnimateFloatAsState(
-        currentProgress = loadingProgress.currentProgress,
-        targetProgress = loadingProgress.targetProgress,
+        from = loadingProgress.currentProgress,
+        to = loadingProgress.targetProgress,
         animationSpec = tween(loadingProgress.duration, easing = LinearEasing)
     )
 
@@ -123,7 +123,7 @@ fun GarmeLiaProposalContent(
             }
         ProgressiveButton(
             ButtonType.Primary,
-            mainText = ProgressiveButtonText.Plain(data.buttonText),
+            buttonContent = Pill.PillData(data.buttonText),
             modifier = modifier,
             onClick = { onProposalAccept() },
             state = if (garmeLiaData is Loading) ButtonState.Loading else ButtonState.Enabled
@@ -157,7 +157,7 @@ fun proposalButtonProgress(
     // Keyed on both inputs, so a recomposition does not restart the countdown from a fresh clock
     // reading.
     val (currentProgress, duration) = remember(proposalStartedAt, reviewingTime) {
-        val currentTimeEpoch = TimeEpoch.now()
+        val currentTimeEpoch = TimeEpoch.now().value
         // Progress runs from 1 down to 0 as time passes. For example, a proposal started 30000 ago
         // with a reviewingTime of 60000 gives 1 - 0.5 = 0.5. A start in the future clamps the
         // elapsed share to 0, so progress never exceeds 1. Once the review time is over, the value

@@ -4,5 +4,5 @@ package app.garmelia.usecases
  * A use case storing a pair of strings.
  */
 interface SaveCredentialsUseCase {
-    fun execute(phone: String, message: String)
+    fun execute(phone: String?, message: String?)
 }

@@ -15,9 +15,9 @@ import org.koin.compose.currentKoinScope
 import designsystem.button.ButtonState
 import loyalty.navigation.LoyaltySuccessfulPurchaseScreenRoute
 import loyalty.viewmodel.LoyaltyPurchaseViewModel
-import taxi.tap30.common.models.Completed
-import taxi.tap30.common.models.PurchaseLoading
-import taxi.tap30.common.models.TaskFailed
+import app.purchase.PurchaseSuccess as Completed
+import app.purchase.PurchaseLoading
+import app.purchase.PurchaseError as TaskFailed
 import taxi.tap30.passenger.common.platform.LoyaltyPurchasedItem
 import taxi.tap30.passenger.datastore.LoyaltyItemDetail
 
@@ -30,7 +30,7 @@ fun LoyaltyConfirmPurchaseScreen(item: LoyaltyItemDetail) {
     val koinScope = currentKoinScope()
     // The view model is scoped to the activity's store, so every screen in that activity shares
     // this instance. The cast fails unless the host activity is a ComponentActivity.
-    val viewModelStoreOwner = getActivity(context) as ComponentActivity
+    val viewModelStoreOwner = context.getActivity() as ComponentActivity
     val loyaltyViewModel: LoyaltyPurchaseViewModel = resolveViewModel(
         LoyaltyPurchaseViewModel::class,
         viewModelStoreOwner.viewModelStore,
@@ -57,8 +57,8 @@ fun LoyaltyConfirmPurchaseScreen(item: LoyaltyItemDetail) {
             }
 
             is TaskFailed -> {
-                val error = purchaseResult as TaskFailed<*, *>
-                val errorMessage = error.title
+                val error = purchaseResult as TaskFailed<*>
+                val errorMessage = error.errorMessage
                 // A failure without a title shows nothing. The button still becomes enabled again,
                 // so a retry is possible.
                 if (errorMessage != null) {
@@ -80,8 +80,8 @@ fun LoyaltyConfirmPurchaseScreen(item: LoyaltyItemDetail) {
 
     LoyaltyConfirmPurchaseScreenContent(
         item = item,
-        buttonState = buttonState,
-        onPurchaseClick = {
+        confirmButtonState = buttonState,
+        onConfirmPurchaseClick = {
             loyaltyViewModel.purchaseItem(itemId = item.id)
         },
         onBackClick = {

@@ -5,7 +5,7 @@ import app.flags.LatLng as LatLng2
 import app.map2.CameraMoveReason
 import app.map2.MapCameraPosition
 import app.map2.MapCameraUpdate
-import app.map2.MapConfig2
+import app.map2.MapConfig as MapConfig2
 import app.map2.MapLayersState
 import app.map2.MapMarker
 import app.map2.MapPoi
@@ -62,8 +62,8 @@ class MapContainerScope2(private val mapContainerView: MapController) : MapContr
      * This scope is both the receiver and the map, so anything added inside the action is tracked
      * too.
      */
-    override fun applyOnMap(action: MapContainerScope.(map: MapController) -> Unit) {
-        action.invoke(this, this)
+    override fun applyOnMap(runOnLoaded: MapContainerScope.(map: MapController) -> Unit) {
+        runOnLoaded.invoke(this, this)
     }
 
     override fun attach(attachment: MapMarker) {

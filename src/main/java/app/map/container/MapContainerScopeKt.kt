@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 @Composable
 fun rememberMapContainerScope(): MapContainerScope? {
     // Returns null when no map controller is available yet; callers must handle that.
-    val mapContainerView = MapContainerLocals.localMapContainerView.current.map ?: return null
+    val mapContainerView = LocalMapContainerView.current.map ?: return null
     val mapContainerScope =
         remember { MapContainerScope2(mapContainerView) }
     // Keyed on Unit, so it runs once; leaving the composition destroys this scope.

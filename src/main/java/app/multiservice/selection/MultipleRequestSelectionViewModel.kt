@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.extensions.executeLoadable
 import app.garmelia.usecases.UpdateStateUseCase
-import multirequest.CreateBatchRideRequestUseCase
-import multirequest.FetchMultipleRequestOptionsUseCase
-import multirequest.GetMultipleRequestBatchFlowUseCase
+import multirequest.MultiRequestBatchCreateUseCase as CreateBatchRideRequestUseCase
+import multirequest.MultiRequestServicesFetchUseCase as FetchMultipleRequestOptionsUseCase
+import multirequest.GetMultiRequestBatch as GetMultipleRequestBatchFlowUseCase
 import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource

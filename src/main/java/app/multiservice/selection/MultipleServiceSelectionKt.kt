@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.resource.Failure
+import app.resource.Idle
 import app.resource.Loading
 import app.resource.Success
 import app.theme2.LocalNavigation
@@ -33,26 +34,27 @@ fun MultipleServiceSelectionComposable() {
       is Success -> {
         navController.popBackStack()
       }
+      else -> {}
     }
   }
   val multipleServiceUiModel = uiState.multipleServiceUiModel
   // A failed load renders nothing, so the screen stays blank instead of showing an error.
   when (multipleServiceUiModel) {
-    is Failure -> {}
+    is Failure, Idle -> {}
     is Loading -> {
       AnimatedVisibility(visible = true) {
-        MultipleServiceComposables.CircularProgressIndicator()
+        MultipleServiceComposables.shimmerLambda(this)
       }
     }
 
     is Success -> {
       AnimatedVisibility(visible = true) {
         MultipleServiceSelectionModal(
-          multipleServiceUiModel = uiState.multipleServiceUiModel.data,
-          priceState = uiState.priceState,
-          confirmButtonState = uiState.confirmButtonState,
-          onConfirm = viewModel::onConfirmClick,
-          dismiss = {
+          data = uiState.multipleServiceUiModel.data,
+          resource = uiState.priceState,
+          buttonState = uiState.confirmButtonState,
+          onSelectionChange = viewModel::onConfirmClick,
+          onDismiss = {
             navController.popBackStack()
             viewModel.onDismissClick()
           },

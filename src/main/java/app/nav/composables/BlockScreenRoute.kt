@@ -6,9 +6,9 @@ package app.nav.composables
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import routing.ArgumentHolder
-import block.BlockScreen
-import destinations.BlockScreenArgs
+import app.compose.pair.RouteStack as ArgumentHolder
+import app.block.ui.BlockScreen
+import passenger.block.BlockScreenRoute as BlockScreenArgs
 
 object BlockScreenRoute {
 

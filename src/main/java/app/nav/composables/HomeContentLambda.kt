@@ -2,9 +2,9 @@ package app.nav.composables
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import homedestinations.HomeArgs
-import homegraph.HomeNavGraph
-import navargs.ScreenArgs
+import request.RequestRoute as HomeArgs
+import home.nav.HomeNavGraph
+import app.compose.pair.RouteStack as ScreenArgs
 
 // Content of the home destination: hosts the home navigation graph.
 internal val homeScreenContent: @Composable AnimatedContentScope.(ScreenArgs<HomeArgs>) -> Unit = {

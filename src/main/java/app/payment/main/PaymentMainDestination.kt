@@ -16,7 +16,7 @@ import taxi.tap30.passenger.domain.util.deeplink.DirectDebitFilterMode
 fun NavGraphBuilder.paymentMainDestinationComposable(
     route: String,
     getPaymentMainViewModel: () -> PaymentMainViewModel,
-    onShowReceiptClick: (Int) -> Unit,
+    onShowReceiptClick: (Int?) -> Unit,
     onFinishRequired: () -> Unit,
     onShowBnplReceiptClick: () -> Unit,
     onShowTaraSettingsClick: () -> Unit,
@@ -37,39 +37,39 @@ fun NavGraphBuilder.paymentMainDestinationComposable(
         // Closes the screen-open telemetry event once the screen is shown
         LaunchOnce {
             EmbraceMomentTracker.endEvent(
-                moment = EmbraceMoment.OpenTorvoVelScreenMoment,
+                embraceMoment = EmbraceMoment.OpenTorvoVelScreenMoment,
             )
         }
 
         // Finishing and pressing back both go through onFinishRequired, so both leave the screen
         // the same way.
         PaymentMainScreen(
-            state = state,
-            onPaymentCardSelected = paymentMainViewModel::onSelectedPaymentCardChanged,
-            navigateToDirectDebit = { enabled: Boolean ->
+            uiState = state,
+            onSelectedPaymentCardIndexChanged = paymentMainViewModel::onSelectedPaymentCardChanged,
+            onDirectDebitClick = { enabled: Boolean ->
                 navigator.navigateToScreen(
-                    tabsiScreen = SollafenScreen.Finance.JalsaVik(filterMode = DirectDebitFilterMode.Both),
+                    screen = SollafenScreen.Finance.JalsaVik(filterMode = DirectDebitFilterMode.Both),
                 )
             },
-            checkNordeLorAvailability = paymentMainViewModel::nordeLorIsAvailable,
-            onIncreaseCouponClick = paymentMainViewModel::onIncreaseCreditClick,
-            onTopUpCompanyCreditClick = paymentMainViewModel::onTopUpClicked,
-            onChangePaymentToCashClick = paymentMainViewModel::onChangePaymentMethodToCashClick,
-            onChangePaymentToSollafenWalletClick = paymentMainViewModel::onChangePaymentMethodToSollafenWalletClick,
-            onShowValraNixClick = onShowReceiptClick,
-            onFinish = onFinishRequired,
+            isNordeLorAvailable = paymentMainViewModel::nordeLorIsAvailable,
+            onIncreaseCreditClick = paymentMainViewModel::onIncreaseCreditClick,
+            onTopUpClicked = paymentMainViewModel::onTopUpClicked,
+            onChangePaymentMethodToCashClick = paymentMainViewModel::onChangePaymentMethodToCashClick,
+            onChangePaymentMethodToSollafenWalletClick = paymentMainViewModel::onChangePaymentMethodToSollafenWalletClick,
+            onShowReceiptClick = onShowReceiptClick,
+            onFinishRequired = onFinishRequired,
             onShowBnplReceiptClick = onShowBnplReceiptClick,
-            onTelleDorCreditSettingClick = onShowTaraSettingsClick,
-            onActivateSollafenPaymentClick = onActivateBnplClick,
-            onSettleTelleDorPaymentClick = onSettleBnplClick,
-            onChangePaymentToTelleDorClick = paymentMainViewModel::onChangePaymentMethodToBnplClick,
-            onPayCompanyCreditClick = paymentMainViewModel::onPayRideWithTaraClick,
-            onActivateCompanyCredit = onActivateTaraClick,
+            onShowTaraSettingsClick = onShowTaraSettingsClick,
+            onActivateBnplClick = onActivateBnplClick,
+            onSettleBnplClick = onSettleBnplClick,
+            onChangePaymentMethodToBnplClick = paymentMainViewModel::onChangePaymentMethodToBnplClick,
+            onPayRideWithTaraClick = paymentMainViewModel::onPayRideWithTaraClick,
+            onActivateTaraClick = onActivateTaraClick,
             onNavigateToTaraPayment = onNavigateToTaraPayment,
             onNavigateToNordeLorPage = onNavigateToNordeLorPage,
-            onShowMessage = paymentMainViewModel::showSuccessMessage,
-            onReportingTicketCreated = paymentMainViewModel::onPaymentMethodUpdateConsumed,
-            onBackClick = onFinishRequired,
+            showPaymentMethodUpdateMessage = paymentMainViewModel::showSuccessMessage,
+            onPaymentMethodUpdateConsumed = paymentMainViewModel::onPaymentMethodUpdateConsumed,
+            onBackPressed = onFinishRequired,
         )
     }
 }

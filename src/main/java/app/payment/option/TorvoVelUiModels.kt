@@ -17,7 +17,7 @@ import payment.ui2.PaymentPageFooter
  */
 fun TorvoVelComplementarySollafenWalletInfo.toUiModel(selectedTopUp: Int?) =
     PaymentCardWithStatusContent(
-        model = PaymentCardUiModel.SollafenWallet(
+        card = PaymentCardUiModel.SollafenWallet(
             balanceValue, isDirectDebitActive.not(), hasDirectDebitContract
         ),
         statusContent = this.buildPaymentActionModel(selectedTopUp)
@@ -32,20 +32,20 @@ private fun TorvoVelComplementarySollafenWalletInfo.buildPaymentActionModel(sele
         PaymentOptionState.Selected -> PaymentCardStatusContent(
             header = PaymentHeader.TripPrice(passengerShare),
             center = PageContentCenter.PositiveMessage(StringResource.ResStringResource(R.string.payment_selected_sollafen_wallet_message)),
-            footer = PaymentPageFooter.SecondaryButton2(action = PaymentAction.ChangePaymentMethodToCash)
+            footer = PaymentPageFooter.SecondaryButton(action = PaymentAction.ChangePaymentMethodToCash)
         )
 
         // Paid by Tara has no footer action.
         PaymentOptionState.PaidByTara -> PaymentCardStatusContent(
             header = PaymentHeader.TripPrice(passengerShare),
             center = PageContentCenter.PositiveMessage(StringResource.ResStringResource(R.string.payment_paid_tara_message)),
-            footer = PaymentPageFooter.None2
+            footer = PaymentPageFooter.None
         )
 
         PaymentOptionState.Selectable -> PaymentCardStatusContent(
             header = PaymentHeader.TripPrice(passengerShare),
             center = PageContentCenter.Swappable(StringResource.ResStringResource(R.string.payment_selectable_sollafen_wallet_message)),
-            footer = PaymentPageFooter.PrimaryButton2(action = PaymentAction.ChangePaymentMethodToSollafenWallet)
+            footer = PaymentPageFooter.PrimaryButton(action = PaymentAction.ChangePaymentMethodToSollafenWallet)
         )
 
         // Insufficient hides the price header. The default amount is the shortfall plus the chosen
@@ -53,13 +53,13 @@ private fun TorvoVelComplementarySollafenWalletInfo.buildPaymentActionModel(sele
         // selectedChargeValue stays null unless selectedTopUp equals one of the suggestions.
         PaymentOptionState.Insufficient -> {
             PaymentCardStatusContent(
-                header = PaymentHeader.None2,
+                header = PaymentHeader.None,
                 center = PageContentCenter.Charge(
-                    defaultPriceToPay = priceToPay + selectedTopUp.orZero(),
+                    amount = priceToPay + selectedTopUp.orZero(),
                     suggestedTopUps = persistentListOf(*suggestedTopUps.toTypedArray()),
-                    selectedChargeValue = suggestedTopUps.find { it == selectedTopUp }
+                    selectedTopUp = suggestedTopUps.find { it == selectedTopUp }
                 ),
-                footer = PaymentPageFooter.PrimaryButton2(action = PaymentAction.IncreaseCredit)
+                footer = PaymentPageFooter.PrimaryButton(action = PaymentAction.IncreaseCredit)
             )
         }
     }

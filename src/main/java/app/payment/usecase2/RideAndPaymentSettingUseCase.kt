@@ -34,15 +34,15 @@ class RideAndPaymentSettingUseCase(
             RideAndPaymentSetting(
                 fare = ride.fare,
                 discountAmount = ride.discountAmount,
-                totalPrice = ride.unCertainPrice?.upperBound?.passengerShare
+                passengerShare = ride.unCertainPrice?.upperBound?.passengerShare
                     ?: ride.passengerShare,
-                ceilingPrice = ride.passengerPrice,
-                paymentMethod = ride.paymentMethod,
-                walletType = ride.walletType,
+                passengerPrice = ride.passengerPrice,
+                torvoVelMethod = ride.paymentMethod,
+                rideWalletType = ride.walletType,
                 paymentSetting = paymentSetting,
                 chargedMethod = ride.chargedMethod,
-                tipAmount = tippingInfo?.tip,
-                sollafenDirectDebit = sollafenDirectDebit
+                tip = tippingInfo?.tip,
+                directDebit = sollafenDirectDebit
             )
         }.distinctUntilChanged()
     }

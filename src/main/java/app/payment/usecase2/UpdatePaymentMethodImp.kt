@@ -5,7 +5,7 @@ import payment.directdebit.ActionExecutor
 import payment.directdebit.UpdatePaymentMethodUseCase
 import ride.mapping2.Dispatcher2
 import ride.mapping2.GetRideUseCase
-import ride.mapping2.RideMappers
+import ride.mapping2.getRideId
 import taxi.tap30.passenger.domain.entity.Payment
 import taxi.tap30.passenger.domain.entity.PaymentTransaction
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
@@ -22,7 +22,7 @@ class UpdatePaymentMethodImp(
     ): Pair<PurchaseMethod, PaymentTransaction?> {
         // Throws NullPointerException when there is no current ride id, before any request reaches
         // the repository.
-        val rideId = RideMappers.getRideId(getRideUseCase)!!
+        val rideId = getRideUseCase.getRideId()!!
 
         val (ride, paymentTransaction) =
             paymentRepository.updateTorvoVelMethod(rideId, Payment(purchaseMethod), amount)

@@ -40,7 +40,7 @@ internal class CancellationNoticeCollector(
                 navigateToRideRequest(rideViewModel, sollafenNavigator)
                 val data = cancellationStatus.data
                 // With null data the user gets only the alert and the ride request screen.
-                if (data.isNotNull()) {
+                if (data != null) {
                     // Without a current ride id, the notice is skipped. The alert and navigation
                     // above have already happened.
                     val rideId = rideViewModel.getCurrentRideId()?.id ?: return

@@ -8,6 +8,8 @@ import r31.LiveLocationShareNavGraph
 import ride.share.navigation.ShareNavGraph
 import app.ride.share.ui.QuateVikCounterViewModel
 import ride.share.ui.QuateVikViewModel
+import ride.share.ui.LocationAccessViewModel
+import app.location.access.GetLocationAccessStateUseCase
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -25,6 +27,8 @@ fun quateVikModules(): Module {
         // QuateVik ViewModels
         viewModel { QuateVikViewModel(get(), get(), get(), get(), get(), get(), get()) }
         viewModel { QuateVikCounterViewModel(get(), get()) }
+        viewModel { LocationAccessViewModel(get(), get()) }
+        factory { GetLocationAccessStateUseCase(androidApplication()) }
         
         // Live location enabled repository - single instance, also bound to the LiveLocationEnabled interface
         single<LiveLocationEnabledRepository> { LiveLocationEnabledRepository() } binds arrayOf(LiveLocationEnabledUseCase::class)

@@ -39,7 +39,7 @@ enum class PickerLogger {
         ) = MainEventLogData(
             MainEventType.ORIGIN_SEARCH_OPEN,
             location = coordinates?.toActionLoggerLocation(),
-            noiseFilteringStatus = status?.toActionLoggerNoiseStatus(),
+            locationStatus = status?.toActionLoggerNoiseStatus(),
             gpsStatus = gpsStatus,
             openBy = openBy
         )
@@ -57,9 +57,9 @@ enum class PickerLogger {
         ) = UiInteractionLogData(
             UiInteractionEventType.ORIGIN_MY_LOCATION_CLICKED,
             location = coordinates?.toActionLoggerLocation(),
-            locationNoiseFilteringStatus = status?.toActionLoggerNoiseStatus(),
+            locationStatus = status?.toActionLoggerNoiseStatus(),
             gpsStatus = gpsStatus,
-            zoom = zoomLevel
+            zoomLevel = zoomLevel
         )
 
         override fun favoriteClicked(
@@ -72,8 +72,8 @@ enum class PickerLogger {
             MainEventType.ORIGIN_FAVE_LOCATION_CLICKED,
             location = location.toActionLoggerLocation(),
             source = source,
-            position = position,
-            noiseFilteringStatus = status?.toActionLoggerNoiseStatus(),
+            zoomLevel = position,
+            locationStatus = status?.toActionLoggerNoiseStatus(),
             gpsStatus = gpsStatus
         )
 
@@ -87,11 +87,11 @@ enum class PickerLogger {
             geoHash: Coordinates?
         ) = MapInteractionLogData(
             MapInteractionEventType.ORIGIN_MAP_LONG_PRESSED,
-            zoom = zoomLevel,
-            locationNoiseFilteringStatus = status?.toActionLoggerNoiseStatus(),
+            zoomLevel = zoomLevel,
+            locationStatus = status?.toActionLoggerNoiseStatus(),
             gpsStatus = gpsStatus,
             location = location.toActionLoggerLocation(),
-            geoHash = geoHash
+            blueDotLocation = geoHash
         )
 
         override fun topRecentSuggestionShown() =
@@ -105,8 +105,8 @@ enum class PickerLogger {
         ) = MainEventLogData(
             MainEventType.ORIGIN_TOP_RECENT_SUGGESTION_CLICKED,
             location = location.toActionLoggerLocation(),
-            position = position,
-            noiseFilteringStatus = status?.toActionLoggerNoiseStatus(),
+            zoomLevel = position,
+            locationStatus = status?.toActionLoggerNoiseStatus(),
             gpsStatus = gpsStatus
         )
 
@@ -115,7 +115,7 @@ enum class PickerLogger {
             index: Int
         ) = MainEventLogData(
             MainEventType.ORIGIN_SEARCH_RESULT_SELECTED,
-            index = index,
+            searchItemIndex = index,
             location = location.toActionLoggerLocation()
         )
 
@@ -127,7 +127,7 @@ enum class PickerLogger {
         override fun mapZoomChanged(zoom: Float): MapInteractionLogData =
             MapInteractionLogData(
                 MapInteractionEventType.ORIGIN_MAP_ZOOM_CHANGED,
-                zoom = zoom
+                zoomLevel = zoom
             )
 
         override fun mapIdled(
@@ -137,8 +137,8 @@ enum class PickerLogger {
             location: Coordinates?
         ) = MapInteractionLogData(
             MapInteractionEventType.ORIGIN_MAP_PIN_IDLED,
-            zoom = zoomLevel,
-            locationNoiseFilteringStatus = status?.toActionLoggerNoiseStatus(),
+            zoomLevel = zoomLevel,
+            locationStatus = status?.toActionLoggerNoiseStatus(),
             gpsStatus = gpsStatus,
             location = location?.toActionLoggerLocation()
         )
@@ -153,8 +153,8 @@ enum class PickerLogger {
             MainEventType.ORIGIN_RECENT_LOCATION_CLICKED,
             location = location.toActionLoggerLocation(),
             source = source,
-            position = position,
-            noiseFilteringStatus = status?.toActionLoggerNoiseStatus(),
+            zoomLevel = position,
+            locationStatus = status?.toActionLoggerNoiseStatus(),
             gpsStatus = gpsStatus
         )
 
@@ -167,7 +167,7 @@ enum class PickerLogger {
             MainEventType.ORIGIN_SELECTED,
             location = location.toActionLoggerLocation(),
             source = source,
-            noiseFilteringStatus = status?.toActionLoggerNoiseStatus(),
+            locationStatus = status?.toActionLoggerNoiseStatus(),
             gpsStatus = gpsStatus
         )
     },
@@ -188,7 +188,7 @@ enum class PickerLogger {
         ) = MainEventLogData(
             MainEventType.DESTINATION_SEARCH_OPEN,
             location = coordinates?.toActionLoggerLocation(),
-            noiseFilteringStatus = status?.toActionLoggerNoiseStatus(),
+            locationStatus = status?.toActionLoggerNoiseStatus(),
             gpsStatus = gpsStatus,
             openBy = openBy
         )
@@ -206,9 +206,9 @@ enum class PickerLogger {
         ) = UiInteractionLogData(
             UiInteractionEventType.DESTINATION_MY_LOCATION_CLICKED,
             location = coordinates?.toActionLoggerLocation(),
-            locationNoiseFilteringStatus = status?.toActionLoggerNoiseStatus(),
+            locationStatus = status?.toActionLoggerNoiseStatus(),
             gpsStatus = gpsStatus,
-            zoom = zoomLevel
+            zoomLevel = zoomLevel
         )
 
         override fun favoriteClicked(
@@ -221,8 +221,8 @@ enum class PickerLogger {
             MainEventType.DESTINATION_FAVE_LOCATION_CLICKED,
             location = location.toActionLoggerLocation(),
             source = source,
-            position = position,
-            noiseFilteringStatus = status?.toActionLoggerNoiseStatus(),
+            zoomLevel = position,
+            locationStatus = status?.toActionLoggerNoiseStatus(),
             gpsStatus = gpsStatus
         )
 
@@ -234,11 +234,11 @@ enum class PickerLogger {
             geoHash: Coordinates?
         ) = MapInteractionLogData(
             MapInteractionEventType.DESTINATION_MAP_LONG_PRESSED,
-            zoom = zoomLevel,
-            locationNoiseFilteringStatus = status?.toActionLoggerNoiseStatus(),
+            zoomLevel = zoomLevel,
+            locationStatus = status?.toActionLoggerNoiseStatus(),
             gpsStatus = gpsStatus,
             location = location.toActionLoggerLocation(),
-            geoHash = geoHash
+            blueDotLocation = geoHash
         )
 
         override fun topRecentSuggestionShown() =
@@ -252,8 +252,8 @@ enum class PickerLogger {
         ) = MainEventLogData(
             MainEventType.DESTINATION_TOP_RECENT_SUGGESTION_CLICKED,
             location = location.toActionLoggerLocation(),
-            position = position,
-            noiseFilteringStatus = status?.toActionLoggerNoiseStatus(),
+            zoomLevel = position,
+            locationStatus = status?.toActionLoggerNoiseStatus(),
             gpsStatus = gpsStatus
         )
 
@@ -262,7 +262,7 @@ enum class PickerLogger {
             index: Int
         ) = MainEventLogData(
             MainEventType.DESTINATION_SEARCH_RESULT_SELECTED,
-            index = index,
+            searchItemIndex = index,
             location = location.toActionLoggerLocation()
         )
 
@@ -274,7 +274,7 @@ enum class PickerLogger {
         override fun mapZoomChanged(zoom: Float): MapInteractionLogData =
             MapInteractionLogData(
                 MapInteractionEventType.DESTINATION_MAP_ZOOM_CHANGED,
-                zoom = zoom
+                zoomLevel = zoom
             )
 
         override fun mapIdled(
@@ -284,8 +284,8 @@ enum class PickerLogger {
             location: Coordinates?
         ) = MapInteractionLogData(
             MapInteractionEventType.DESTINATION_MAP_PIN_IDLED,
-            zoom = zoomLevel,
-            locationNoiseFilteringStatus = status?.toActionLoggerNoiseStatus(),
+            zoomLevel = zoomLevel,
+            locationStatus = status?.toActionLoggerNoiseStatus(),
             gpsStatus = gpsStatus,
             location = location?.toActionLoggerLocation()
         )
@@ -300,8 +300,8 @@ enum class PickerLogger {
             MainEventType.DESTINATION_RECENT_LOCATION_CLICKED,
             location = location.toActionLoggerLocation(),
             source = source,
-            position = position,
-            noiseFilteringStatus = status?.toActionLoggerNoiseStatus(),
+            zoomLevel = position,
+            locationStatus = status?.toActionLoggerNoiseStatus(),
             gpsStatus = gpsStatus
         )
 
@@ -314,7 +314,7 @@ enum class PickerLogger {
             MainEventType.DESTINATION_SELECTED,
             location = location.toActionLoggerLocation(),
             source = source,
-            noiseFilteringStatus = status?.toActionLoggerNoiseStatus(),
+            locationStatus = status?.toActionLoggerNoiseStatus(),
             gpsStatus = gpsStatus
         )
     };
@@ -441,8 +441,8 @@ enum class PickerLogger {
         zoom: Float
     ) = MainEventLogData(
         MainEventType.RIDE_SUGGESTION_LOADED,
-        position = zoom,
-        noiseFilteringStatus = status?.toActionLoggerNoiseStatus(),
+        zoomLevel = zoom,
+        locationStatus = status?.toActionLoggerNoiseStatus(),
         gpsStatus = gpsStatus,
         location = suggestionCenter?.toActionLoggerLocation(),
         origin = origin,
@@ -463,8 +463,8 @@ enum class PickerLogger {
         suggestionCenter: Coordinates?
     ) = MainEventLogData(
         MainEventType.RIDE_SUGGESTION_FAB_CLICKED,
-        position = zoom,
-        noiseFilteringStatus = status?.toActionLoggerNoiseStatus(),
+        zoomLevel = zoom,
+        locationStatus = status?.toActionLoggerNoiseStatus(),
         gpsStatus = gpsStatus,
         location = suggestionCenter?.toActionLoggerLocation(),
         origin = origin,

@@ -49,8 +49,7 @@ class RideDataStore(
      * Seeded from storage so a restart resumes with the persisted ride.
      */
     private val rideFlow: MutableStateFlow<Ride?> = MutableStateFlow(loadLastRide())
-    override val ride: StateFlow<Ride?>
-        get() = rideFlow
+    override fun getRide(): StateFlow<Ride?> = rideFlow
     /**
      * Read once at construction and never updated, so logStatusIfChanged always compares against
      * the startup id and status.

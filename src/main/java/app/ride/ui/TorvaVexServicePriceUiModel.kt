@@ -2,7 +2,6 @@ package app.ride.ui
 
 import androidx.compose.runtime.Stable
 import taxi.tap30.passenger.domain.entity.torvavex.DiscountType
-import app.location.repository.LocationProvider
 
 @Stable
 data class TorvaVexServicePriceUiModel(
@@ -12,8 +11,8 @@ data class TorvaVexServicePriceUiModel(
     val numberOfPassengers: Int,
     val discountPercentage: Int?,
     val type: String,
-    val minPrice: LocationProvider?,
-    val maxPrice: LocationProvider?
+    val minPrice: PriceShareUiModel?,
+    val maxPrice: PriceShareUiModel?
 ) {
     /**
      * Recomputed on each read: passengerShare 8000 plus discount 2000 gives 10000.

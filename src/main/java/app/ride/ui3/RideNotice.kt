@@ -6,7 +6,7 @@ import taxi.tap30.passenger.domain.entity.Ride
 /**
  * Rating carries no message. The other two variants carry one.
  */
-internal sealed class RideNotice {
+sealed class RideNotice {
     data class RideRequest(val noticeType: RideMessage) : RideNotice()
     data class Rating(val ride: Ride) : RideNotice()
     data class BrateNor(val ride: Ride, val noticeType: RideMessage) : RideNotice()

@@ -18,14 +18,14 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.zalrerex.cartographer.LatLng
 import app.view.util.ensureBattery
-import app.datetime.format.MapDimens
-import extension.getActivity
+import calendar.MapConstants as MapDimens
+import app.designsystem.extension.getActivity
 import app.map5.MapStateManagerViewModel
 import nearby.api.NearbyDriver
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.currentKoinScope
 import app.ride.request.ScreenState
-import stateful.state
+import compose.extension.state
 
 /**
  * Shows nearby cars as animated map markers fed by the car and map view models; every marker is
@@ -50,7 +50,7 @@ fun CarMarkerContainer(screenState: ScreenState) {
     val markers = remember { mutableMapOf<NearbyDriver, AnimatedMarker>() }
     val requestedUrls = remember { mutableSetOf<String>() }
 
-    val animatesAllowed = remember { ensureBattery(context) }
+    val animatesAllowed = remember { context.ensureBattery() }
     val isCapable = remember { isDeviceCapable(animatesAllowed) }
 
     // Reruns only when the icon list changes; an empty list loads nothing.
@@ -94,18 +94,18 @@ private fun updateMarkers(
         // A car whose category has no bitmap yet gets no marker here; when an icon loads, onReady
         // runs this again.
         listDiffer.updateWith(
-            newItems = carLocations,
-            onInserted = {},
-            onInsert = { car ->
+            newList = carLocations,
+            onUpdate = {},
+            onAdd = { car ->
                 val bitmap = bitmaps[car.serviceCategoryType] ?: return@updateWith false
                 markers[car] = AnimatedMarker(
-                    controller = this,
-                    icon = bitmap,
-                    position = LatLng(car.location.latitude, car.location.longitude),
+                    tap30Map = this,
+                    bitmap = bitmap,
+                    initialLocation = LatLng(car.location.latitude.toDouble(), car.location.longitude.toDouble()),
                     rotation = car.location.bearing,
                     visible = isMarkerVisible(mapViewModel, screenState),
                     id = "carIcon-${car.id}",
-                    animatesAllowed = animatesAllowed,
+                    animated = animatesAllowed,
                 )
                 true
             },

@@ -14,7 +14,7 @@ import kotlinx.collections.immutable.persistentListOf
 import nearby.api.DalsaNex
 
 @Composable fun rememberEntrancesState(venueEntranceController: VenueEntranceController, ): State<VenueUiModel?> {
-    val entrances by venueEntranceController.entrancesFlow.map { entranceTitles(entrances = it) }
+    val entrances by venueEntranceController.getEntrancesFlow().map { entranceTitles(entrances = it) }
         .collectAsStateWithLifecycle()
     val selectedEntranceIndex by venueEntranceController.selectedEntranceIndex.collectAsState()
     // No remember keys are needed for the inputs. The derived state reads both collected states

@@ -16,6 +16,7 @@ import org.koin.dsl.module
 import search.ui.SearchViewModel
 import usecase.GetDestinationAddress
 import search.data.RemoteSourceImpl
+import search.data.SearchByQuery
 import destination.search.SearchRepositoryImpl
 
 val searchModule =
@@ -31,6 +32,7 @@ val searchModule =
         // Registered only under their own classes, with no interface binding.
         factoryOf(::SearchRepositoryImpl)
         factoryOf(::RemoteSourceImpl)
+        factoryOf(::SearchByQuery)
         factoryOf(::GetDestinationAddress)
         viewModelOf(::SearchViewModel)
     }

@@ -7,10 +7,10 @@ package app.torvavex.mapping
 
 import kotlinx.collections.immutable.toImmutableList
 import torvavex.BadgeType
-import torvavex.BottomSheetMediaType
+import torvavex.OnboardingMediaType as BottomSheetMediaType
 import torvavex.OnboardingFeature
 import torvavex.ServiceBadge
-import torvavex.ServiceBottomSheet
+import torvavex.OnboardingBottomSheet as ServiceBottomSheet
 import torvavex.ServiceOnboarding
 import torvavex.TapAction
 import taxi.tap30.passenger.torvavex.data.api.dto.OnboardingBottomSheetDto
@@ -19,32 +19,35 @@ import taxi.tap30.passenger.torvavex.data.api.dto.ServiceBadgeDto
 import taxi.tap30.passenger.torvavex.data.api.dto.ServiceOnboardingDto
 
 /** DTO → domain for ServiceOnboarding; null when the trigger or the bottom sheet is missing or unknown. */
-internal fun ServiceOnboardingDto.toDomain(): ServiceOnboarding? =
-    ServiceOnboarding(
+internal fun ServiceOnboardingDto.toDomain(): ServiceOnboarding? {
+    return ServiceOnboarding(
         id = id,
         trigger = TapAction.fromWireValue(trigger) ?: return null,
         bottomSheet = bottomSheet?.toBottomSheet() ?: return null
     )
+}
 
 /**
  * The return null inside the argument list leaves the whole function, so no ServiceBottomSheet is
  * built. A null features list becomes an empty immutable list.
  */
-private fun OnboardingBottomSheetDto.toBottomSheet(): ServiceBottomSheet? =
-    ServiceBottomSheet(
+private fun OnboardingBottomSheetDto.toBottomSheet(): ServiceBottomSheet? {
+    return ServiceBottomSheet(
         title = title,
         description = description,
         mediaUrl = mediaUrl,
         features = features.orEmpty().map { it.toFeature() }.toImmutableList(),
         mediaType = BottomSheetMediaType.fromWireValue(mediaType) ?: return null
     )
+}
 
 /** ServiceBadge.text is REQUIRED: a badge without text, or with blank text, is dropped (null) */
-internal fun ServiceBadgeDto.toDomain(): ServiceBadge? =
-    ServiceBadge(
+internal fun ServiceBadgeDto.toDomain(): ServiceBadge? {
+    return ServiceBadge(
         type = BadgeType.fromWireValue(type) ?: return null,
         text = text?.takeIf { it.isNotBlank() } ?: return null
     )
+}
 
 /**
  * This is a plain field copy, so a feature never causes its bottom sheet to be dropped.

@@ -4,9 +4,9 @@
  */
 package app.torvavex.mapping
 
-import incentive.IncentiveQuest
-import incentive.IncentiveQuestDetails
-import feature.reward.model.RewardStatus
+import app.incentive.model.Incentive as IncentiveQuest
+import app.incentive.model.IncentiveQuestDescriptions
+import app.incentive.model.ApplyStatus as RewardStatus
 import app.android.ext.getTypeName
 import torvavex.TorvaVexSurpriseElement
 import taxi.tap30.passenger.domain.entity.ServiceCategoryType
@@ -33,11 +33,11 @@ internal fun TorvaVexSurpriseElementDto.getStatus(): RewardStatus =
 internal fun TorvaVexSurpriseElementDto.toIncentiveQuest(): IncentiveQuest? =
     if (!isEnabled) null
     else
-        IncentiveQuest.Surprise(
-            rewardId = rewardId.orEmpty(),
+        IncentiveQuest.IncentiveSurpriseElement(
+            id = rewardId.orEmpty(),
             serviceKeys = listOf(ServiceCategoryType.NORMAL.getTypeName()),
             status = getStatus(),
-            details = IncentiveQuestDetails(description = getSurpriseMessage())
+            descriptions = IncentiveQuestDescriptions(preview = getSurpriseMessage())
         )
 
 internal fun TorvaVexSurpriseElementDto.toTorvaVexSurpriseElement() =

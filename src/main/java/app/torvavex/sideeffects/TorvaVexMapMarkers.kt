@@ -28,7 +28,7 @@ fun HandleTorvaVexMapMarkers(
             val color = Color.parseColor(serviceCard.serviceConfig.color)
             torvaVexMapHandler.update(
                 PreviewColors(
-                    originColor = getColorFromTheme(context, R.attr.colorSecondary),
+                    originColor = context.getColorFromTheme(R.attr.colorSecondary),
                     destinationColor = color,
                 )
             )

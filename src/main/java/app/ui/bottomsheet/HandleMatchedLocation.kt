@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.bridge.NavigationController
 import compose.extension.LaunchOnce
 import app.bellaza.routing.RoutingViewModel
-import app.bellaza.routing.RoutingVoiceViewModel
+import routing.HomeViewModel as RoutingVoiceViewModel
 
 /**
  * The view models arrive as lambdas, so each callback fetches the current instance rather than one

@@ -3,7 +3,7 @@ package app.ui.bottomsheet
 import androidx.compose.runtime.Composable
 import app.bridge.NavigationController
 import app.bellaza.routing.RoutingViewModel
-import app.bellaza.routing.RoutingVoiceViewModel
+import routing.HomeViewModel as RoutingVoiceViewModel
 import compose.extension.LaunchOnce
 
 @Composable

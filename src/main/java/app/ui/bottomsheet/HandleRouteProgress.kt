@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.bridge.NavigationController
 import app.bellaza.routing.RoutingCameraConfigViewModel
 import app.bellaza.routing.RoutingViewModel
-import app.bellaza.routing.RoutingVoiceViewModel
+import routing.HomeViewModel as RoutingVoiceViewModel
 import compose.extension.LaunchOnce
 
 @Composable

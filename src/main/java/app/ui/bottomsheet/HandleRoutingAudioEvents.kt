@@ -3,7 +3,7 @@ package app.ui.bottomsheet
 import androidx.compose.runtime.Composable
 import app.audio.LocalAudioPlayerContainer
 import compose.extension.LaunchOnce
-import app.bellaza.routing.RoutingVoiceViewModel
+import routing.HomeViewModel as RoutingVoiceViewModel
 
 @Composable
 internal fun HandleRoutingAudioEvents(

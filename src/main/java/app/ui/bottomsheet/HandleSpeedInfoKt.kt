@@ -3,7 +3,7 @@ package app.ui.bottomsheet
 import androidx.compose.runtime.Composable
 import app.bridge.NavigationController
 import app.bellaza.routing.RoutingCameraConfigViewModel
-import app.bellaza.routing.RoutingVoiceViewModel
+import routing.HomeViewModel as RoutingVoiceViewModel
 import app.bellaza.routing.RoutingViewModel
 import compose.extension.LaunchOnce
 

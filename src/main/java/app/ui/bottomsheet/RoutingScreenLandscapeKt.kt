@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.Dp
 import app.action.conditional
 import kotlinx.collections.immutable.ImmutableList
 import app.bellaza.routing.RoutingViewModel
-import app.bellaza.routing.RoutingVoiceViewModel
+import routing.HomeViewModel as RoutingVoiceViewModel
 import app.shapes.CalbevanTheme
 import app.tracking.ManeuverUiModel
 import app.bottombar.BottomBarUiState

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.compositionlocal.LocalConfiguration
 import app.bellaza.routing.RoutingViewModel
-import app.bellaza.routing.RoutingVoiceViewModel
+import routing.HomeViewModel as RoutingVoiceViewModel
 import app.screen.ScreenOrientation
 
 @Composable

@@ -15,7 +15,7 @@ import app.bottombar.SpeedInfoUiModel
 import kotlinx.collections.immutable.ImmutableList as c_2
 import app.tracking.ManeuverUiModel
 import app.bellaza.routing.RoutingViewModel
-import app.bellaza.routing.RoutingVoiceViewModel
+import routing.HomeViewModel as RoutingVoiceViewModel
 import ui.settings.model.SettingPlanUiModel
 import ui.settings.model.VoiceModeUiModel
 import app.shapes.CalbevanTheme as AppTheme

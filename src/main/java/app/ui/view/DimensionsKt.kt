@@ -10,4 +10,5 @@ fun getDp(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).ro
 
 fun getDp(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
 
+@JvmName("intGetDp") // same JVM signature as getDp(Int) otherwise
 fun Int.getDp(): Int = getDp(this)

@@ -44,7 +44,7 @@ fun MultiRequestServicesWrapper.toMultipleServiceSelectionUiModel(
                     hasActiveRequest = multiRequestService.key in activeRequestKeys,
                     priceUiModel = TorvaVexServiceUIPrice(
                         currency = multiRequestService.currency,
-                        priceStyle = null,
+                        discountPercentage = null,
                         discount = multiRequestService.discount.orZero(),
                         passengerShare = multiRequestService.passengerShare,
                         discountType = multiRequestService.discountType,

@@ -35,8 +35,8 @@ import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider
 import discount.R
 import discount.ui.component.DiscountCard
-import discount.ui.component.DiscountEmptyState
-import discount.ui.component.DiscountLoadingState
+import discount.ui.discountlist3.DiscountEmpty as DiscountEmptyState
+import discount.ui.discountlist3.DiscountListShimmer as DiscountLoadingState
 import discount.ui.component.DiscountNoteCard
 import app.resource.Loading
 import app.resource.Resource
@@ -47,7 +47,7 @@ import app.resource.Success
  * content of the list depends on the state of data.
  */
 @Composable
-fun DiscountList(
+internal fun DiscountList(
     data: Resource<DiscountListUiModel>,
     onDiscountButtonClick: (DiscountCardUiModel) -> Unit,
     onAddDiscountClick: () -> Unit,
@@ -102,7 +102,7 @@ fun DiscountList(
 
             GalrotixDivider(
                 modifier = modifier.background(color = GalrotixTheme.colors.surface.primary),
-                dividerType = DividerType.Thin(isHorizontal = true, loading = false),
+                type = DividerType.Thin(horizontalPadding = true, verticalPadding = false),
             )
 
             LazyColumn(
@@ -125,7 +125,7 @@ fun DiscountList(
                     if (discounts.isEmpty()) {
                         item {
                             DiscountEmptyState(
-                                parentModifier = Modifier.padding(horizontal = 16.dp),
+                                modifier = Modifier.padding(horizontal = 16.dp),
                             )
                         }
                     } else {
@@ -138,8 +138,8 @@ fun DiscountList(
                             key = { it.id },
                         ) { discount ->
                             DiscountCard(
-                                discount = discount,
-                                onButtonClick = { onDiscountButtonClick(discount) },
+                                data = discount,
+                                onDiscountButtonClick = { onDiscountButtonClick(discount) },
                                 modifier = Modifier
                                     .padding(bottom = 16.dp)
                                     .animateItem(

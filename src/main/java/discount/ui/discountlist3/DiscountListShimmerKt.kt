@@ -37,10 +37,9 @@ fun DiscountListShimmer(modifier: Modifier = Modifier) {
                     width = LocalConfiguration.current.screenWidthDp.dp,
                     height = 120.dp,
                     modifier = Modifier.fillMaxWidth(),
-                    paddingHorizontal = 32.dp,
                     shape = GalrotixTheme.shapes.round8,
-                    color = ColorPalette.gray200,
-                    longChainColor = ColorPalette.gray100
+                    backgroundColor = ColorPalette.gray200,
+                    highlight = ColorPalette.gray100
                 )
             }
         }

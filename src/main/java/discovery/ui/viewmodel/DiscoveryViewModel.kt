@@ -150,7 +150,7 @@ class DiscoveryViewModel(
         viewModelScope.launch(ioDispatcher()) {
             try {
                 solvavio.trackEvent(
-                    AnalyticsEvent.SuperappBannerSectionViewEvent(sectionId, ids, title),
+                    AnalyticsEvent.SuperappBannerSectionViewEvent(sectionId, title),
                     mapOf(
                         "kind" to "banner",
                         "rank" to rank + 1,
@@ -213,7 +213,7 @@ class DiscoveryViewModel(
         viewModelScope.launch(ioDispatcher()) {
             try {
                 solvavio.trackEvent(
-                    AnalyticsEvent.SuperappDiscountSectionViewEvent(ids),
+                    AnalyticsEvent.SuperappDiscountSectionViewEvent(),
                     mapOf(
                         "kind" to "discount",
                         "rank" to rank + 1,
@@ -235,7 +235,7 @@ class DiscoveryViewModel(
         viewModelScope.launch(ioDispatcher()) {
             try {
                 solvavio.trackEvent(
-                    AnalyticsEvent.SuperappPromoItemViewEvent(promoId, itemId, title),
+                    AnalyticsEvent.SuperappPromoItemViewEvent(true, promoId, itemId),
                     mapOf(
                         "kind" to "promo",
                         "rank" to rank + 1,
@@ -257,7 +257,7 @@ class DiscoveryViewModel(
         viewModelScope.launch(ioDispatcher()) {
             try {
                 solvavio.trackEvent(
-                    AnalyticsEvent.SuperappGarveTraViewEvent(id, title, categoryId),
+                    AnalyticsEvent.SuperappGarveTraViewEvent(true, id, title),
                     mapOf(
                         "kind" to "promo",
                         "rank" to rank + 1,
@@ -281,7 +281,7 @@ class DiscoveryViewModel(
         viewModelScope.launch(ioDispatcher()) {
             try {
                 solvavio.trackEvent(
-                    AnalyticsEvent.SuperappPromoClickEvent(promoId, itemId, title, categoryId),
+                    AnalyticsEvent.SuperappPromoItemClickEvent(true, promoId, title),
                     mapOf(
                         "kind" to "promo",
                         "type" to type,
@@ -299,7 +299,7 @@ class DiscoveryViewModel(
         viewModelScope.launch(ioDispatcher()) {
             try {
                 solvavio.trackEvent(
-                    AnalyticsEvent.AiHorizontalScrollEvent(promoId, title),
+                    AnalyticsEvent.SuperappGarveTraScrolledEvent(true, position),
                     mapOf(
                         "kind" to "promo",
                         "rank" to rank + 1,
@@ -315,7 +315,7 @@ class DiscoveryViewModel(
     fun searchBarView() {
         viewModelScope.launch(ioDispatcher()) {
             solvavio.trackEvent(
-                AnalyticsEvent.SuperappSearchbarEvent.View,
+                AnalyticsEvent.SuperappSearchViewEvent(),
                 emptyMap()
             )
         }
@@ -324,7 +324,7 @@ class DiscoveryViewModel(
     fun searchBarClick() {
         viewModelScope.launch(ioDispatcher()) {
             solvavio.trackEvent(
-                AnalyticsEvent.SuperappSearchbarEvent.Click,
+                AnalyticsEvent.SuperappSearchBarClickEvent,
                 emptyMap()
             )
         }

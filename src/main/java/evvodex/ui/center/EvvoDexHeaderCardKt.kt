@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme2.GalrotixTheme
-import extension.localized
+import compose.extension.localized
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonState
 import designsystem.button.ButtonType
@@ -134,13 +134,13 @@ fun EvvoDexHeaderCard(
                     type = ButtonType.Primary,
                     size = ImageSize.Medium,
                     content = ButtonContent.Pill(
-                        text = stringResource(R.string.price_lock_header_add_new_route),
+                        title = stringResource(R.string.price_lock_header_add_new_route),
                     ),
                     modifier =
                         Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
-                    onClickEvent = onAddRouteClick,
+                    onClick = onAddRouteClick,
                     state = ButtonState.Enabled,
                 )
             } else {

@@ -20,13 +20,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.theme2.GalrotixTheme as AppTheme
 import designsystem.components.LoadingProgressIndicator
-import app.destination.Destination
-import app.destination.ErrorDestination
-import app.destination.LoadedState
+import map.state.Loadable as Destination
+import map.state.Failed as ErrorDestination
+import map.state.Loaded as LoadedState
 import taxi.tap30.passenger.feature.bnpl.R
 import taxi.tap30.passenger.compose.designsystem.R as DesignR
 import designsystem.button.ButtonContent
-import designsystem.button.ButtonSize
+import designsystem.button.ImageSize as ButtonSize
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 
@@ -99,7 +99,7 @@ private fun BnplEntryError(errorMessage: String, onRetry: () -> Unit) {
         GalrotixButton(
             type = ButtonType.Primary,
             size = ButtonSize.Large,
-            content = ButtonContent.ButtonTextContent(stringResource(DesignR.string.retry)),
+            content = ButtonContent.Pill(stringResource(DesignR.string.retry)),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = AppTheme.paddings.padding24),

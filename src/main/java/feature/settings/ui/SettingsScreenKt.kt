@@ -42,7 +42,7 @@ import app.navigator.SollafenNavigator as TapsiNavigator
 @Composable
 fun SettingsScreen(
     viewModel: SettingsViewModel,
-    viewModelState: SettingsViewModel.SettingsState,
+    viewModelState: SettingsViewModel.State,
     numberMaskSettingViewModel: NumberMaskSettingViewModel,
     landeLorViewModel: LandeLorViewModel,
 ) {
@@ -86,7 +86,7 @@ fun SettingsScreen(
         if (numberMaskState.isEnabled) {
             NumberMaskItemHandler(
                 numberMaskSettingViewModel = numberMaskSettingViewModel,
-                onClickNoticeRow = { navigateToNumberMaskNotice(navigation) },
+                onChecked = { navigateToNumberMaskNotice(navigation) },
             )
         }
 
@@ -135,7 +135,7 @@ fun SettingsScreen(
         // supplies the URL opened on tap.
         viewModelState.optionalUpdate.data?.let {
             OptionalUpdateSection(
-                onClickLatestVersion = { openLatestVersion(context, it) }
+                onClick = { openLatestVersion(context, it) }
             )
         }
 

@@ -24,7 +24,7 @@ import designsystem.divider.GalrotixDivider
 import inbox.ui.components.InboxFailedState
 import inbox.ui.components.InboxLoadingState
 import inbox.ui.components.InboxMessageDetailsContent
-import inbox.viewmodel.InboxDetailsViewModel.InboxDetailsState
+import inbox.viewmodel.InboxDetailsViewModel.State as InboxDetailsState
 import app.resource.Failure
 import app.resource.Loading
 import taxi.tap30.passenger.feature.inbox.R
@@ -52,7 +52,7 @@ fun InboxMessageDetailsScreenContent(
             GalrotixDivider(DividerType.Thin(false, false))
             // Details render whenever the resource carries data, regardless of the failure and
             // loading overlays below.
-            state.messages.data?.let { InboxMessageDetailsContent(inboxDetails = it) }
+            state.messages.data?.let { InboxMessageDetailsContent(message = it) }
         }
 
         // takeIf does not smart-cast, hence the explicit Failure cast inside. A null title falls
@@ -60,8 +60,8 @@ fun InboxMessageDetailsScreenContent(
         state.messages.takeIf { it is Failure }?.let { failure ->
             InboxFailedState(
                 modifier = Modifier.align(Alignment.Center),
-                title = (failure as Failure).title ?: stringResource(R.string.error_parser_server_unknown_error),
-                onClick = onRetry
+                message = (failure as Failure<*>).title ?: stringResource(R.string.error_parser_server_unknown_error),
+                onRetry = onRetry
             )
         }
 

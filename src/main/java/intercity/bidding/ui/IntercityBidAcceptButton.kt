@@ -15,7 +15,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import app.garmelia.ui.PillData
+import app.garmelia.ui.Pill.PillData
+import intercity.bidding.ui.CardKind as BidCardStyle
 import app.garmelia.ui.ProgressiveButton
 import app.theme2.GalrotixTheme
 import app.text3.ColorPalette
@@ -41,7 +42,7 @@ internal fun IntercityBidAcceptButton(
     // example, start 1000, duration 10000, now 4000 gives 7000 ms left and progress 0.7, animating
     // linearly to 0.
     val progressAmount = remember(startTimeMill, duration) {
-        val now = TimeEpoch.now().millis
+        val now = TimeEpoch.now().value
         // Past the deadline this clamps to 0 ms; currentProgress then drops below 0, which
         // drawBehind skips.
         val dur = (startTimeMill + duration - now).coerceAtLeast(0L).toInt()
@@ -54,8 +55,8 @@ internal fun IntercityBidAcceptButton(
         )
     }
     val progress = autoStartAnimateFloatAsState(
-        initialValue = progressAmount.currentProgress,
-        targetValue = progressAmount.targetProgress,
+        from = progressAmount.currentProgress,
+        to = progressAmount.targetProgress,
         animationSpec = tween(
             durationMillis = progressAmount.duration,
             easing = LinearEasing
@@ -79,7 +80,7 @@ internal fun IntercityBidAcceptButton(
         }
     }
     ProgressiveButton(
-        state = appearance.buttonType,
+        type = appearance.buttonType,
         modifier = modifier
             .clip(GalrotixTheme.shapes.pill)
             .drawBehind {
@@ -94,11 +95,11 @@ internal fun IntercityBidAcceptButton(
                     )
                 }
             },
-        buttonSize = appearance.size,
-        data = PillData(text = stringResource(R.string.intercity_bid_accept)),
-        backgroundColor = appearance.contentColor,
+        size = appearance.size,
+        buttonContent = PillData(title = stringResource(R.string.intercity_bid_accept)),
+        color = appearance.contentColor,
         onClick = onAcceptClick,
-        acceptButtonState = acceptButtonState
+        state = acceptButtonState
     )
 }
 

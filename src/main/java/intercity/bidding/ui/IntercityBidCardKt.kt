@@ -66,8 +66,7 @@ fun IntercityBidCard(
             ) {
                 IntercityBiddingDriverProfile(
                     profilePictureUrl = bid.driverProfilePictureUrl,
-                    nps = bid.driverNps,
-                    isDriverWithHamyans = false,
+                    progress = bid.driverNps,
                 )
 
                 Column(
@@ -78,7 +77,7 @@ fun IntercityBidCard(
                     // Both texts are held to one ellipsized line so long values cannot grow the
                     // header row's height.
                     Text(
-                        text = bid.etaTitle.getValue(),
+                        text = bid.etaTitle.value,
                         color = colors.content.tertiary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -110,7 +109,7 @@ fun IntercityBidCard(
                         // The badge and price are top-aligned, so the 4dp top padding lowers the
                         // badge against the larger price text.
                         IntercityBidPriceDiffBadge(
-                            percentageText = bid.priceDiffPercentage.getValue(),
+                            percentageText = bid.priceDiffPercentage.value,
                             modifier = Modifier.padding(top = 4.dp, end = 8.dp)
                         )
 
@@ -123,7 +122,7 @@ fun IntercityBidCard(
 
 
                     Text(
-                        text = bid.currency.getValue(),
+                        text = bid.currency.value,
                         color = colors.content.tertiary,
                         style = GalrotixTheme.typography.label.xSmall,
                     )
@@ -144,7 +143,7 @@ fun IntercityBidCard(
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
                     bid.tags.forEach { tag ->
-                        IntercityBidTagChip(text = tag)
+                        IntercityBidTagChip(tag = tag)
                     }
                 }
             }
@@ -160,12 +159,12 @@ fun IntercityBidCard(
                 // quarters. In a 300dp row that leaves 288dp, giving 216dp to accept and 72dp to
                 // reject.
                 IntercityBidAcceptButton(
-                    IntercityBidAcceptButtonVariant.Card,
+                    CardKind.Card,
                     modifier = Modifier.weight(3f),
-                    state = acceptButtonState,
-                    proposalStartedAt = bid.proposalStartedAt,
-                    reviewingTime = bid.reviewingTime,
-                    onClick = onAcceptClick,
+                    acceptButtonState = acceptButtonState,
+                    startTimeMill = bid.proposalStartedAt,
+                    duration = bid.reviewingTime,
+                    onAcceptClick = onAcceptClick,
                     onExpired = onExpired,
                 )
 

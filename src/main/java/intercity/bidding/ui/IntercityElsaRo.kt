@@ -34,6 +34,7 @@ import designsystem.button.ButtonState
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
+import designsystem.button.getIconSize
 import taxi.tap30.passenger.feature.bratenor.R
 
 /**
@@ -96,8 +97,8 @@ fun IntercityElsaRoContent(
             ) {
                 // پروفایل + امتیاز
                 IntercityBiddingDriverProfile(
-                    imageUrl = data.driverProfilePictureUrl,
-                    driverNPS = data.driverNps,
+                    profilePictureUrl = data.driverProfilePictureUrl,
+                    progress = data.driverNps,
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
@@ -125,7 +126,7 @@ fun IntercityElsaRoContent(
                 ) {
 
                     IntercityBidPriceDiffBadge(
-                        priceDiff = data.priceDiffPercentage.value,
+                        percentageText = data.priceDiffPercentage.value,
                     )
 
                     // An empty Spacer with end padding takes that padding as its width, giving an
@@ -147,7 +148,7 @@ fun IntercityElsaRoContent(
                     )
                 }
 
-                IntercityBidInfo(data = data)
+                IntercityBidInfo(bid = data)
 
                 // دکمه‌ها
                 Row(
@@ -162,20 +163,20 @@ fun IntercityElsaRoContent(
                     // button is given the proposal start time and reviewing time, and it calls
                     // onExpired itself.
                     IntercityBidAcceptButton(
-                        state = buttonState,
+                        acceptButtonState = buttonState,
                         modifier = Modifier.weight(3f),
-                        kind = CardKind.Proposal,
-                        proposalStartedTime = data.proposalStartedAt,
-                        reviewingTime = data.reviewingTime,
-                        onClick = onAcceptClick,
+                        style = CardKind.Proposal,
+                        startTimeMill = data.proposalStartedAt,
+                        duration = data.reviewingTime,
+                        onAcceptClick = onAcceptClick,
                         onExpired = onExpired,
                     )
                     TextButton(
                         onClick = onRejectClick,
                         content = {
                             Icon(
-                                modifier = Modifier.height(ImageSize.Large.iconSize),
-                                imageVector = GalrotixTheme.icons.filled.trash,
+                                modifier = Modifier.height(getIconSize(ImageSize.Large)),
+                                imageVector = GalrotixTheme.icons.filled.delete,
                                 contentDescription = "",
                                 tint = if (isSystemInDarkTheme()) ColorPalette.red200
                                 else ColorPalette.red500
@@ -208,7 +209,7 @@ fun IntercityBidSuggestionsButton(
             size = ImageSize.Large,
             content = ButtonContent.Pill(
                 title = title.value.localized(),
-                iconUrlContent = ButtonIcon.Icon(
+                iconContent = ButtonIcon.ButtonIconVector(
                     GalrotixTheme.icons.outlined.chevronRight
                 )
             ),

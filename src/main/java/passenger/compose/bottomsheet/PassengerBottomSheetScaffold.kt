@@ -1,7 +1,9 @@
 package passenger.compose.bottomsheet
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.BottomSheetValue
 import androidx.compose.runtime.Composable
@@ -29,7 +31,7 @@ fun PassengerBottomSheetScaffold(
         BottomSheetValue.Collapsed,
     ),
     scaffoldState: ScaffoldState = rememberTouchableBottomSheetScaffoldState(
-        bottomSheetState = sheetState,
+        touchableBottomSheetState = sheetState,
     ),
     content: @Composable ((PaddingValues) -> Unit)
 ) {
@@ -38,13 +40,12 @@ fun PassengerBottomSheetScaffold(
     // scaffoldState. When a caller passes its own scaffoldState, the sheetState argument is
     // ignored.
     TouchableBottomSheetScaffold(
-        sheetContent = sheetContent,
+        // This scaffold takes no sheet modifier or minimum height: both go on the sheet's column.
+        sheetContent = { Column(modifier = sheetModifier.heightIn(min = sheetMinHeight), content = sheetContent) },
         modifier = modifier,
-        state = scaffoldState,
-        isSwipeable = isSwipeable,
-        sheetMinHeight = sheetMinHeight,
+        scaffoldState = scaffoldState,
+        sheetGesturesEnabled = isSwipeable,
         sheetPeekHeight = sheetPeekHeight,
-        sheetModifier = sheetModifier,
         content = content,
     )
 }

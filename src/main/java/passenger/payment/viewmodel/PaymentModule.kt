@@ -1,6 +1,6 @@
 package passenger.payment.viewmodel
 
-import app.payment.usecase2.AppTheme
+import app.payment.usecase2.UpdatePaymentMethodImp
 import app.payment.usecase2.FetchRemotePaymentSetting
 import app.payment.usecase2.FetchRemotePaymentSettingsUseCaseImpl
 import app.payment.usecase2.PaymentMethodChangeFlowUseCase
@@ -26,7 +26,7 @@ fun paymentMethodModule(): Module = module {
     }
 
     factory<UpdatePaymentMethodUseCase> {
-        AppTheme(get(), get(), get(),get())
+        UpdatePaymentMethodImp(get(), get(), get(),get())
     }
 
     factory<RideAndPaymentSettingUseCase> {

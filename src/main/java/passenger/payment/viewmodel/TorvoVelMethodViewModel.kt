@@ -23,8 +23,8 @@ internal class TorvoVelMethodViewModel(
         launch {
             withContext(ioDispatcher()) {
                 paymentMethodChangeFlowUseCase.execute().collect { data ->
-                    applyState { state ->
-                        state.copy(changedPaymentMethod = Success(data))
+                    applyState {
+                        copy(changedPaymentMethod = Success(data))
                     }
                 }
             }
@@ -35,14 +35,14 @@ internal class TorvoVelMethodViewModel(
         // Set synchronously before collecting starts, so the state reads Loading until the first
         // badge value arrives. The payment-change field has no such step and stays Idle until its
         // first emission.
-        applyState { state ->
-            state.copy(cydeNixBadge = Loading)
+        applyState {
+            copy(cydeNixBadge = Loading)
         }
         launch {
             withContext(ioDispatcher()) {
                 getGallaRoBadgesState.execute().collect { data ->
-                    applyState { state ->
-                        state.copy(cydeNixBadge = Success(data))
+                    applyState {
+                        copy(cydeNixBadge = Success(data))
                     }
                 }
             }
@@ -62,8 +62,8 @@ internal class TorvoVelMethodViewModel(
      * Only changedPaymentMethod is reset; the badge state is left as is.
      */
     fun stateCleared(){
-        applyState { state ->
-            state.copy(changedPaymentMethod = Idle)
+        applyState {
+            copy(changedPaymentMethod = Idle)
         }
     }
 

@@ -23,8 +23,7 @@ abstract class SafetyCardStateUseCase(
      * produce a new value.
      */
     fun execute(): y0_2<AddressConfig> =
-        combine(
-            getRideUseCase.getRide(),
+        getRideUseCase.getRide().combine(
             getSafetyStatusUseCase.execute()
         ) { ride, safety -> ride to safety }
             .map { (ride, safety) ->
@@ -34,25 +33,25 @@ abstract class SafetyCardStateUseCase(
                 // destination actions.
                 val isPenaltyApplicable = isPenaltyApplicable(safety)
                 AddressConfig(
-                    routePoints = ride?.let {
+                    addresses = ride?.let {
                         val rideAddress = getRideAddressesUseCase.execute(it)
                         // Has return is only set while the new change destination API is disabled
                         val hasReturn = !isNewChangeDestinationApiEnabled() && ride.hasReturn
                         listOf(
                             RoutePoint.Origin(
-                                point = rideAddress.origin,
-                                hasReturn = !isPenaltyApplicable && hasReturn
+                                description = rideAddress.origin,
+                                isReturn = !isPenaltyApplicable && hasReturn
                             )
                         ) + rideAddress.destinations.map { RoutePoint.Destination(it) }
                     } ?: emptyList(),
-                    maxNumDestinations = maxNumDestinations,
-                    isFinishDestinationActionEnable = isSafetyImportant() &&
+                    maxDestinationCount = maxNumDestinations,
+                    isDestinationActionAllowed = isSafetyImportant() &&
                             !isPenaltyApplicable &&
                             isDestinationActionAllowedByRideType(ride),
-                    isAddDestinationActionEnable = ride != null &&
+                    isAddDestinationAllowed = ride != null &&
                             isSafetyImportant() &&
                             !isPenaltyApplicable,
-                    isOldChangeDestinationEnable = isOldChangeDestinationApi
+                    isDeleteDestinationAllowed = isOldChangeDestinationApi
                 )
             }
 

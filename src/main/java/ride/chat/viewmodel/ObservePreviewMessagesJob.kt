@@ -7,6 +7,6 @@ class ObservePreviewMessagesJob(
      * Suspends until the preview flow completes or the caller is cancelled.
      */
     suspend operator fun invoke() {
-        viewModel.previewMessages.execute(viewModel.roomId).collect(MessagesListCollector(viewModel))
+        viewModel.previewMessages.execute(chat.message.ChatRoomId(viewModel.roomId)).collect(MessagesListCollector(viewModel))
     }
 }

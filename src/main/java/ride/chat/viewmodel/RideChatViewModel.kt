@@ -32,19 +32,18 @@ import app.paging.PagedData
 import app.resource.Resource
 import java.util.UUID
 import app.extensions.execute
-import app.ui.theme.onSuccess
 
 class RideChatViewModel(
     internal val roomId: String,
     internal val getChatMessages: GetChatMessages,
-    private val getChatMessagingConfig: GetChatConfig,
+    internal val getChatMessagingConfig: GetChatConfig,
     internal val markChatMessageAsSeen: MarkMessagesAsSeen,
     internal val postChatMessage: PostChatMessage,
     internal val getRideChatSuggestedReplies: GetSuggestedReplies,
     internal val unreadMessages: GetUnreadMessages,
     internal val previewMessages: GetPreviewMessages,
     private val clearRecentChatMessages: ClearChatMessages,
-    private val markRoomAsSeen: MarkRoomAsSeen,
+    internal val markRoomAsSeen: MarkRoomAsSeen,
     private val markRoomAsSeenWorker: ChatRoomSeenScheduler,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) :
@@ -112,7 +111,7 @@ class RideChatViewModel(
         messagesRequested = true
         launch {
             withContext(ioDispatcher()) {
-                LoadMessagesOnBg(this@RideChatViewModel, id, forceRefresh)
+                LoadMessagesOnBg(this@RideChatViewModel, id, forceRefresh)()
             }
         }
     }
@@ -135,7 +134,7 @@ class RideChatViewModel(
         roomSeenRequested = true
         launch {
             withContext(ioDispatcher()) {
-                MarkSeenOnBg(this@RideChatViewModel)
+                MarkSeenOnBg(this@RideChatViewModel)()
             }
                 .onFailure { it.printStackTrace() }
 
@@ -145,7 +144,7 @@ class RideChatViewModel(
     private fun observeConfigChanges() {
         launch {
             withContext(ioDispatcher()) {
-                ObserveConfigChanges(this@RideChatViewModel)
+                ObserveConfigChanges(this@RideChatViewModel)()
             }
         }
     }
@@ -153,7 +152,7 @@ class RideChatViewModel(
     private fun observeMessages() {
         launch {
             withContext(ioDispatcher()) {
-                ObserveMessagesOnBg(this@RideChatViewModel)
+                ObserveMessagesOnBg(this@RideChatViewModel)()
             }
         }
     }
@@ -161,7 +160,7 @@ class RideChatViewModel(
     private fun observePreviewMessages() {
         launch {
             withContext(ioDispatcher()) {
-                ObservePreviewMessagesJob(this@RideChatViewModel)
+                ObservePreviewMessagesJob(this@RideChatViewModel)()
             }
         }
     }
@@ -169,7 +168,7 @@ class RideChatViewModel(
     private fun observeSuggestedReplies() {
         launch {
             withContext(ioDispatcher()) {
-                ObserveSuggestedRepliesJob(this@RideChatViewModel)
+                ObserveSuggestedRepliesJob(this@RideChatViewModel)()
             }
         }
     }
@@ -177,7 +176,7 @@ class RideChatViewModel(
     private fun observeUnreadMessages() {
         launch {
             withContext(ioDispatcher()) {
-                ObserveUnreadMessagesJob(this@RideChatViewModel)
+                ObserveUnreadMessagesJob(this@RideChatViewModel)()
             }
         }
     }
@@ -189,12 +188,12 @@ class RideChatViewModel(
         postingMessageState.value = Loading
         launch {
             withContext(ioDispatcher()) {
-                SendMessageJob(this@RideChatViewModel, message)
+                SendMessageJob(this@RideChatViewModel, message)()
             }.onSuccess {
                 // The result handling runs on the UI dispatcher. On failure the state becomes
                 // Failure, which lets the next sendMessage call go through.
                 withContext(uiDispatcher()) {
-                    PostSentMessageJob(this@RideChatViewModel, it)
+                    PostSentMessageJob(this@RideChatViewModel, it)()
                 }
             }.onFailure {
                 it.printStackTrace()
@@ -234,7 +233,7 @@ class RideChatViewModel(
         loadingPreviousPage = true
         launch {
             withContext(ioDispatcher()) {
-                FetchMessagesBeforeJob(this@RideChatViewModel, firstMessageId)
+                FetchMessagesBeforeJob(this@RideChatViewModel, firstMessageId.id)()
             }.onSuccess { it ->
                 applyState(ApplyPreviousMessagesState(it))
             }.onFailure { it.printStackTrace() }
@@ -268,7 +267,7 @@ class RideChatViewModel(
 
         if (!currentState.hasNextPage) return
         val lastMessageId = lastMessage.id
-        loadMessages(lastMessageId, forceRefresh = false)
+        loadMessages(lastMessageId.id, forceRefresh = false)
     }
 
 
@@ -278,7 +277,7 @@ class RideChatViewModel(
         // first attempt instead of a new UUID.
         val message =
             NewMessage(
-                chatMessage.id,
+                chatMessage.id.id,
                 chatMessage.body,
                 chatMessage.suggestedReplyId
             )
@@ -289,10 +288,10 @@ class RideChatViewModel(
         loadMessages(forceRefresh = true)
     }
 
-    fun seenMessages(newMessages: List<MessageId>) {
+    fun seenMessages(newMessages: List<Message2>) {
         launch {
             withContext(ioDispatcher()) {
-                SeenMessagesJob(this@RideChatViewModel, newMessages)
+                SeenMessagesJob(this@RideChatViewModel, newMessages)()
             }
         }
     }
@@ -311,7 +310,7 @@ class RideChatViewModel(
         val newMessage = NewMessage(
             messageId,
             MessageContent.TextContent(quickReply.content),
-            quickReply.id
+            quickReply.id.id
         )
         sendMessage(newMessage)
     }

@@ -40,7 +40,7 @@ internal fun TorvoVelNavGraph(
     onSettleBnplClick: () -> Unit,
 ) {
     val viewModel = koinViewModel<PaymentMainViewModel>()
-    val uiState by state(source = viewModel)
+    val uiState by viewModel.state()
     val taraRegistrationStatusViewModel = koinViewModel<TaraRegistrationStatusViewModel>()
     val navController = rememberNavController()
 
@@ -76,12 +76,12 @@ internal fun TorvoVelNavGraph(
     val bottomSheetNavigator = rememberBottomSheetNavigator()
 
     WithNavigation(
-        navController = navController,
-        bottomSheetNavigator = bottomSheetNavigator,
+        controller = navController,
+        navigator = bottomSheetNavigator,
     ) {
         // Read here so a change in registration recomposes the graph with the new
         // isChargeWalletEnabled.
-        val taraRegistered = state(source = taraRegistrationStatusViewModel).value.isTaraRegistered
+        val taraRegistered = taraRegistrationStatusViewModel.state().value.isTaraRegistered
         // Read on each recomposition; the navigation lambdas below use the value from the latest
         // composition.
         val taraPriceToPay = uiState.taraPriceToPay
@@ -92,41 +92,42 @@ internal fun TorvoVelNavGraph(
                 .background(GalrotixTheme.colors.surface.primary)
                 .statusBarsPadding(),
         ) {
+            // Java interface: positional (builder, isChargeWalletEnabled, onBackPressed, fromRide)
             nordeLorGraphWithFlags.nordeLorGraph(
-                builder = this,
-                isChargeWalletEnabled = taraRegistered,
-                onBackPressed = navController::popBackStack,
-                fromRide = false,
+                this,
+                taraRegistered,
+                { navController.popBackStack() },
+                false,
             )
 
             paymentMainDestinationComposable(
                 route = TorvoVelRoute.MainRoute.route(),
-                viewModel = { viewModel },
-                navigateToPayment = {
+                getPaymentMainViewModel = { viewModel },
+                onShowReceiptClick = {
                     navController.navigatePopUpToMain(
                         TorvoVelRoute.ReceiptRoute.getDestination(it),
                     )
                 },
-                navigateToPasargadPayment = onFinishedRequired,
+                onFinishRequired = onFinishedRequired,
                 onShowBnplReceiptClick = onShowBnplReceiptClick,
-                navigateToCredit = {
+                onShowTaraSettingsClick = {
                     navController.navigatePopUpToMain(
-                        TorvoVelRoute.LoansRoute.route(),
+                        TorvoVelRoute.TaraSettingsRoute.route(),
                     )
                 },
                 onActivateBnplClick = onActivateBnplClick,
                 onSettleBnplClick = onSettleBnplClick,
-                navigateToBnplReceipt = {
+                onNavigateToTaraPayment = {
                     navController.navigatePopUpToMain(
                         WalletRoute.TaraWalletRoute.getDestination(taraPriceToPay),
                     )
                 },
-                navigateToSettleBnpl = {
+                onActivateTaraClick = {
                     navController.navigatePopUpToMain(
                         WalletRoute.TaraWalletRoute.getDestination(taraPriceToPay),
                     )
                 },
-                navigateToTaraCharge = {
+                onNavigateToNordeLorPage = {
                     navController.navigatePopUpToMain(
                         WalletRoute.SelectChargeWalletMethodRoute.getDestination(it),
                     )
@@ -137,16 +138,17 @@ internal fun TorvoVelNavGraph(
                 paymentReceiptDestinationBottomSheet(
                     route = route(),
                     topUpArgName = topUpArgName,
-                    onBackClick = navController::popBackStack,
-                    onCloseClick = { sheetOpenState.resetSheetState() },
+                    onDismissClick = navController::popBackStack,
+                    onDestroyEvent = { sheetOpenState.resetSheetState() },
                 )
             }
 
+            // Java interface: positional (builder, navController, onDismissSheet, onWalletNavigate)
             nordeLorGraphWithCallbacks.nordeLorGraph(
-                builder = this,
-                navController = navController,
-                onDismissSheet = { sheetOpenState.resetSheetState() },
-                onWalletNavigate = { _, _ ->
+                this,
+                navController,
+                { sheetOpenState.resetSheetState() },
+                { _, _ ->
                     navController.navigateAsSingleTop(WalletRoute.TaraWalletRoute.getDestination(taraPriceToPay))
                 },
             )

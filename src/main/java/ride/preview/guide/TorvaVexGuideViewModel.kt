@@ -4,7 +4,7 @@ import app.basevm.BaseViewModel2
 import app.dispatch.CoroutineDispatcherProvider
 import app.ride.state2.TorvaVexConfigHolder
 import app.ride.ui.TorvaVexServiceGuideUiModel
-import app.ride.ui.TorvaVexServiceUiModel
+import torvavex.TorvaVexServiceUiModel
 import app.garrevel.InMemoryTorvaVexCacheRepository
 import torvavex.mapping.toUiModel
 import taxi.tap30.passenger.datastore.TorvaVexServiceGuide

@@ -65,16 +65,16 @@ fun FinishedRow(
     onShowReceiptClick: () -> Unit,
 ) = GalrotixActionRow(
     trailingContent = ActionRowTrailingContent.PillButton(
-        text = stringResource(R.string.show_receipt),
+        title = stringResource(R.string.show_receipt),
         onClick = { onShowReceiptClick() },
-        size = ImageSize.Small,
-        type = ButtonType.Ghost,
+        buttonSize = ImageSize.Small,
+        buttonType = ButtonType.Ghost,
     ),
     textFrameContent = TextFrameContent.TitleAndDescription(
         title = paid.price.toLocalePrice(),
-        description = paid.paymentMethod.getFullCaption(),
+        description = paid.paymentMethod.fullCaption,
     ),
-    leadingContent = paid.paymentMethod.getPaymentState().let { iconState ->
+    leadingContent = paid.paymentMethod.paymentState.let { iconState ->
         RowLeadingContent.Compose {
             // Modifier order matters: padding comes first, so the clip and background cover only
             // the 32dp circle and not the side padding. The 18dp icon is centred inside it. When
@@ -100,7 +100,7 @@ fun FinishedRow(
             )
         }
     },
-    textFrameType = TextFrameType.Medium,
+    textFrameType = TextFrameType.Standard,
     onClick = null,
 )
 

@@ -13,18 +13,19 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import clipboard.copyToClipBoard
-import events.tripDetailsPageViewEvent
+import triphistory.tripDetailsPageViewEvent
 import compose.extension.LaunchOnce
-import extension.state
+import compose.extension.state
 import app.ride.navigation.LocalSollafenNavigator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
-import ridehistory.route.RideDetailsRoute
+import ride.history.RideHistoryRoute.RideDetailsRoute
 import app.ride.ui2.RideLocationDetailsUiModel
+import app.ride.ui2.SupportShortcutUiModel
 import valranix.ValraNix
 import shortcut.RideShortcutManager
-import snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.feature.ridehistory.R
 
@@ -38,7 +39,7 @@ fun HandleShortcutCreation(
     val shortcutManager: RideShortcutManager = koinInject()
     val savedStateHandle = getSavedStateHandle()
     val shortcutTitle =
-        savedStateHandle?.get<String>(RideDetailsRoute.shortcutTitleKey)
+        savedStateHandle?.get<String>(RideDetailsRoute.getShortcutTitleKey())
 
     // Keyed on the title, so this runs again only when a different title arrives. A null title
     // does nothing.
@@ -54,7 +55,7 @@ fun HandleShortcutCreation(
             }
             // The title is removed even when no location details exist yet, so a handed-back title
             // is used once and not applied again on a later visit.
-            savedStateHandle?.remove<String>(RideDetailsRoute.shortcutTitleKey)
+            savedStateHandle?.remove<String>(RideDetailsRoute.getShortcutTitleKey())
         }
     }
 }
@@ -101,15 +102,15 @@ fun NavGraphBuilder.rideDetailsRoute(
         val toast = LocalToast.current
 
         RideDetailsScreen(
-            rideDetailsUiModel = resource,
-            showOptions = showOptions,
-            onBackButtonClicked = onBackPressed,
-            onShowReceiptClicked = onShowReceiptClick,
-            onSupportShortcutClick = remember(analyticsEventLogger, navigator, viewModel) {
-                { supportShortcut ->
+            loadableRideDetails = resource,
+            scrollToEnd = showOptions,
+            onBackPressed = onBackPressed,
+            onShowReceiptClick = onShowReceiptClick,
+            onSupportShortcutClicked = remember(analyticsEventLogger, navigator, viewModel) {
+                { supportShortcut: SupportShortcutUiModel ->
                     analyticsEventLogger.execute(
-                        eventCode = "ride_details_support_shortcut_clicked",
-                        eventParams = mapOf("key" to supportShortcut.key)
+                        eventKey = "ride_details_support_shortcut_clicked",
+                        data = mapOf("key" to supportShortcut.key)
                     )
                     // The support URL goes through the view model before it is opened.
                     navigator.navigateToScreen(
@@ -119,7 +120,7 @@ fun NavGraphBuilder.rideDetailsRoute(
             },
             onRequestRideClick = onRequestRideClick,
             onDriverPictureClick = onDriverPictureClick,
-            onCopyRideCode = remember(context, resource, toast) {
+            onCopyRideCodeClick = remember(context, resource, toast) {
                 {
                     // With no ride code, an empty string is copied and the success toast still
                     // shows.

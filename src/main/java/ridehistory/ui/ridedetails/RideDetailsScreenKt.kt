@@ -33,9 +33,9 @@ import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.delay
-import taxi.tap30.passenger.compose.app.android.ext.toLocalDateTime
-import taxi.tap30.passenger.compose.app.datetime.format.toFullDateTimeFormat
-import taxi.tap30.passenger.compose.app.designsystem.extension.localized
+import app.android.ext.toLocalDateTime
+import app.datetime.format.toFullDateTimeFormat
+import app.designsystem.extension.localized
 import app.designsystem.row.GalrotixInfoRow
 import app.designsystem.row.InfoRowTrailingContent
 import app.ride.ui2.CancellationState
@@ -55,18 +55,18 @@ import designsystem.textframe.TextFrameContent
 import designsystem.textframe.TextFrameType
 import compose.extension.LaunchOnce
 import row.leading.RowLeadingContent
-import taxi.tap30.passenger.compose.ui.snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 import app.resource.Failure
 import app.resource.Loading
 import app.resource.Resource
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.feature.ridehistory.R
 import ridehistory.components.RideRouteDetails
-import taxi.tap30.passenger.feature.ridehistory.events.repeatTripClickEvent
-import taxi.tap30.passenger.feature.ridehistory.events.returnTripClickEvent
+import triphistory.repeatTripClickEvent
+import triphistory.returnTripClickEvent
 import app.ridehistory.map.RideHistoryMap
 import valranix.ValraNix
-import taxi.tap30.passenger.passenger.analytics4.log
+import analytics4.log
 
 // region Screen
 
@@ -151,12 +151,12 @@ internal fun RideDetailsScreen(
  * content.
  */
 @Composable
-fun VehicleDetailsRow(vehicle: VehicleDetailsUiModel, modifier: Modifier = Modifier) {
+internal fun VehicleDetailsRow(vehicle: VehicleDetailsUiModel, modifier: Modifier = Modifier) {
     GalrotixInfoRow(
         modifier = modifier,
-        leadingContent = RowLeadingContent.ServiceContent(
-            icon = vehicle.serviceIcon,
-            showBackground = true
+        leadingContent = RowLeadingContent.Service(
+            serviceImage = vehicle.serviceIcon,
+            isRound = true
         ),
         textFrameContent = TextFrameContent.TitleAndDescription(
             title = vehicle.serviceTitle,
@@ -165,8 +165,7 @@ fun VehicleDetailsRow(vehicle: VehicleDetailsUiModel, modifier: Modifier = Modif
             descriptionColor = AppTheme2.colors.content.primary
         ),
         textFrameType = TextFrameType.Reverse,
-        trailingContent = InfoRowTrailingContent.LicencePlate(licencePlate = vehicle.licencePlateType),
-        showDivider = false,
+        trailingContent = InfoRowTrailingContent.LicencePlate(licencePlateType = vehicle.licencePlateType),
     )
 }
 
@@ -194,7 +193,7 @@ private fun LoadedContent(
         horizontalAlignment = Alignment.Start
     ) {
 
-        RideDetailsHeader(rideDetails.rideDate, onBackPressed = onBackPressed)
+        RideDetailsHeader(rideDetails.rideDate.value, onBackPressed = onBackPressed)
 
         Box(
             modifier = Modifier.fillMaxSize(),
@@ -248,7 +247,7 @@ private fun LoadedContent(
                     // shown.
                     if (rideDetails.status !is CancellationState.Cancelled) {
                         DriverInfoRow(
-                            onPictureClick = onDriverPictureClick,
+                            onDriverPictureClick = onDriverPictureClick,
                             driverDetails = rideDetails.driverDetails
                         )
                     }
@@ -260,8 +259,8 @@ private fun LoadedContent(
 
                     // When the ride has no receipt, the click does nothing.
                     DetailedRideStatus(
-                        proficientStatus = rideDetails.status,
-                        onReceiptClick = {
+                        rideStatus = rideDetails.status,
+                        onShowReceiptClick = {
                             rideDetails.valraNix?.let { onShowReceiptClick(it) }
                         }
                     )
@@ -293,14 +292,14 @@ private fun LoadedContent(
             // while the details scroll underneath.
             if (rideDetails.canShowOptions) {
                 OptionsFabs(
-                    isSingleDestination = rideDetails.locationDetails.destinations.size == 1,
-                    onRepeatClick = {
+                    showEvraLio = rideDetails.locationDetails.destinations.size == 1,
+                    onRepeatRideClick = {
                         log(repeatTripClickEvent)
                         onRequestRideClick(
                             rideDetails.locationDetails
                         )
                     },
-                    onReturnClick = {
+                    onEvraLioClick = {
                         log(returnTripClickEvent)
                         onRequestRideClick(
                             RideLocationDetailsUiModel(
@@ -337,7 +336,7 @@ private fun ColumnScope.RideCode(rideCode: String, onClick: () -> Unit) {
             )
             Image(
                 modifier = Modifier.size(18.dp),
-                painter = AppTheme2.icons.outlined.copy,
+                imageVector = AppTheme2.icons.outlined.copy,
                 colorFilter = ColorFilter.tint(AppTheme2.colors.content.secondary),
                 contentDescription = null
             )
@@ -378,9 +377,9 @@ private fun SupportShortcuts(
                 .fillMaxWidth()
                 .clip(AppTheme2.shapes.round20)
                 .background(AppTheme2.colors.surface.primary),
-            item = it.toSelectorItem(),
+            textFrameContent = it.toSelectorItem(),
             color = AppTheme2.colors.content.disable,
-            isEnabled = true,
+            enabled = true,
             leadingContent = RowLeadingContent.Custom.withUrl(
                 url = it.iconUrl,
                 placeholder = R.drawable.ride_icon_preview_placeholder

@@ -7,12 +7,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.ride.analytics.rideHistoryPageSeenEvent
-import app.ride.analytics.tripListScrollEvent
-import app.ride.navigation.localSollafenNavigator
+import triphistory.rideHistoryPageSeenEvent
+import triphistory.tripListScrollEvent
+import app.ride.navigation.LocalSollafenNavigator as localSollafenNavigator
 import app.ride.ui2.RideHistoryMoreOptionsUiModel
 import app.ridehistory.toNewRideHistoryItems
-import app.theme2.localNavigation
+import app.theme2.LocalNavigation as localNavigation
 import compose.extension.LaunchOnce
 import compose.extension.state
 import kotlinx.collections.immutable.persistentListOf
@@ -24,10 +24,10 @@ import ridehistory.PrebookRideViewModel
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.util.SollafenScreen
 
-fun NavGraphBuilder.rideListRoute(
+internal fun NavGraphBuilder.rideListRoute(
     getPrebookViewModel: () -> PreBookViewModel,
     onItemClick: (RideId) -> Unit,
-    onMoreOptionsClick: (RideHistoryMoreOptionsUiModel.AdditionalOption) -> Unit,
+    onMoreOptionsClick: (RideHistoryMoreOptionsUiModel) -> Unit,
     onCancelPrebookedRideClick: (id: String) -> Unit,
     onBackPressed: () -> Unit,
     onBravaTixClick: (service: String, rideId: String) -> Unit,
@@ -69,7 +69,7 @@ fun NavGraphBuilder.rideListRoute(
         val analyticsEventLogger = koinInject<AnalyticsEventLogger>()
         val prebookRequest = viewState.prebookRequest
         val rideHistoryItems = viewState.toNewRideHistoryItems()
-        val onLoadMore = {
+        val onLoadMore: () -> Unit = {
             log(tripListScrollEvent)
             rideHistoryViewModel.loadMore()
         }
@@ -90,7 +90,7 @@ fun NavGraphBuilder.rideListRoute(
             navigator.navigateToScreen(SollafenScreen.Menu.Support)
         }
         // Retry reuses loadMore but, unlike onLoadMore, logs no scroll event.
-        val onRetry = { rideHistoryViewModel.loadMore() }
+        val onRetry: () -> Unit = { rideHistoryViewModel.loadMore() }
         // The Unit at the end makes this a () -> Unit lambda. The `let` would otherwise make it
         // return Unit?. When the captured view state has no prebook data, only the view model is
         // told and the outer callback is skipped.
@@ -103,14 +103,14 @@ fun NavGraphBuilder.rideListRoute(
         }
         RideListScreen(
             prebookRequest = prebookRequest,
-            prebook = preBookList,
-            trips = rideHistoryItems,
-            loadMore = onLoadMore,
-            toRide = onRideClick,
-            reportProblem = onReportProblemClick,
-            toBestDriver = onCancelPrebookedRideClick,
-            toBestOption = onMoreOptionsClick,
-            onRetry = onRetry,
+            prebooks = preBookList,
+            loadableRideHistoryItems = rideHistoryItems,
+            onScrollReachedBottom = onLoadMore,
+            onItemClick = onRideClick,
+            onReportIssueClick = onReportProblemClick,
+            onCancelPrebookedRideClick = onCancelPrebookedRideClick,
+            onMoreOptionsClick = onMoreOptionsClick,
+            onRetryClick = onRetry,
             onBackPressed = onBackPressed,
             onBravaTixClick = onBravaTixClickLambda,
         )

@@ -95,7 +95,7 @@ internal fun RideListScreen(
     LaunchedEffect(loadableRideHistoryItems) {
         if (loadableRideHistoryItems is IdleState) {
             loadableRideHistoryItems.title?.let {
-                toast.value.error(message = it)
+                toast.value.error(title = it)
             }
         }
     }
@@ -152,16 +152,16 @@ private fun ColumnScope.RidesSection(
         val scrollState = rememberLazyListState()
 
         // Uses the same state as RideLazyList, so the callback sees that list's scroll position.
-        ScrollCallback(state = scrollState, onScrollReachedBottom = onScrollReachedBottom)
+        ScrollCallback(lazyListState = scrollState, onScrollReachedEnd = onScrollReachedBottom)
         // weight(1f) gives the list the height left below the header. That is why RidesSection is
         // a ColumnScope extension.
         RideLazyList(
-            state = scrollState,
+            lazyListState = scrollState,
             prebookRequest = prebookRequest,
             lastRide = lastRide,
             prebooks = prebooks,
-            rides = rides,
-            isLoaded = isLoaded,
+            recentRides = rides,
+            hasMore = !isLoaded,
             onReportIssueClick = onReportIssueClick,
             onCancelPrebookedRideClick = onCancelPrebookedRideClick,
             onItemClick = onItemClick,

@@ -7,6 +7,6 @@ import routes.screen
 class SafetyConfirmationNavGraph : SafetyNavigator {
   override fun NavGraphBuilder.navGraph() {
     // Shows SafetyConfirmationScreen for this route and passes it no arguments.
-    SafetyConfirmationGraphRoute.screen(this) { SafetyConfirmationScreen() }
+    SafetyConfirmationGraphRoute.INSTANCE.screen(this) { SafetyConfirmationScreen() }
   }
 }

@@ -29,7 +29,7 @@ import app.resource.Loading
 import app.resource.Success
 import kotlinx.collections.immutable.ImmutableList as c_2
 import superapp.banner.classic.DefaultBannerShimmer
-import superapp.banners.Banner
+import superapp.banners.Banner2 as Banner
 
 /**
  * Chooses shimmer or loaded carousel from the section's load state. The three callbacks are passed
@@ -51,7 +51,7 @@ fun BannerSection(
         is Success<SectionContent> -> {
             // A Success that does not carry SectionContent.Banners renders nothing and returns
             // from this composable.
-            val content = state.data as? SectionContent.Banners ?: return
+            val content = state.data as? SectionContent.Banner ?: return
             // Only a ShapeStyle variant survives this cast. DefaultLayoutSpec becomes null here,
             // so its loaded state draws nothing, even though its loading state shows
             // DefaultBannerShimmer.
@@ -131,9 +131,9 @@ private fun logSectionView(
     // positions logs as two views.
     discoveryViewModel.bannerDiscoverySectionViewLog(
         ids = ids,
-        sectionKey = section.key,
-        shapeVariant = variant,
-        position = sectionPosition
+        sectionId = section.key,
+        title = variant,
+        rank = sectionPosition
     )
 }
 
@@ -148,12 +148,12 @@ private fun logBannerItemView(
     // Views and clicks share the same source tag. sectionInfo is the section's position in the
     // feed, and itemPositionInSection is the banner index inside the carousel.
     discoveryViewModel.bannerDiscoveryItemViewLog(
-        bannerId = id,
-        shapeVariant = variant,
-        source = "discovery_banner",
-        sectionInfo = sectionPosition,
-        itemPositionInSection = position,
-        promoTitle = promoTitle
+        id = id,
+        variant = variant,
+        type = "discovery_banner",
+        rank = sectionPosition,
+        position = position,
+        title = promoTitle
     )
 }
 
@@ -166,12 +166,12 @@ private fun logBannerItemClick(
     promoTitle: String?
 ) {
     discoveryViewModel.bannerDiscoveryItemClickLog(
-        bannerId = id,
+        id = id,
         variant = variant,
-        source = "discovery_banner",
-        sectionInfo = sectionPosition,
-        itemPositionInSection = position,
-        promoTitle = promoTitle
+        type = "discovery_banner",
+        rank = sectionPosition,
+        position = position,
+        title = promoTitle
     )
 }
 
@@ -238,9 +238,9 @@ private fun BannerLoadedView(
             // section.
             if (items.isNotEmpty()) {
                 CarouselClassicRender(
-                    layout = layout,
-                    items = items,
-                    onClick = { banner, index ->
+                    modifier = layout,
+                    banners = items,
+                    itemClick = { banner, index ->
                         openBannerLinkClassic(
                             onItemClick = itemClickLog,
                             shape = shape,
@@ -249,7 +249,7 @@ private fun BannerLoadedView(
                             index = index
                         )
                     },
-                    onVisibility = { banner, index ->
+                    bannerItemViewLog = { banner, index ->
                         logClassicItem(
                             items = items,
                             itemViewLog = itemViewLog,
@@ -267,8 +267,8 @@ private fun BannerLoadedView(
         LayoutVariant.ShapeStyle.NarrowShape -> {
             if (items.isNotEmpty()) {
                 CarouselNarrowRender(
-                    items = items,
-                    onClick = { banner, index ->
+                    banners = items,
+                    itemClick = { banner, index ->
                         openBannerLinkCarousel(
                             onItemClick = itemClickLog,
                             shape = shape,
@@ -277,7 +277,7 @@ private fun BannerLoadedView(
                             index = index
                         )
                     },
-                    onVisibility = { bannerId, index ->
+                    bannerItemViewLog = { bannerId, index ->
                         logNarrowItem(
                             items = items,
                             itemViewLog = itemViewLog,
@@ -295,9 +295,9 @@ private fun BannerLoadedView(
         LayoutVariant.ShapeStyle.NarrowSmallShape -> {
             if (items.isNotEmpty()) {
                 CarouselNarrowSmallRender(
-                    layout = layout,
-                    items = items,
-                    onClick = { banner, index ->
+                    modifier = layout,
+                    banners = items,
+                    itemClick = { banner, index ->
                         openBannerLinkNarrowSmall(
                             onItemClick = itemClickLog,
                             shape = shape,
@@ -306,7 +306,7 @@ private fun BannerLoadedView(
                             index = index
                         )
                     },
-                    onVisibility = { banner, index ->
+                    bannerItemViewLog = { banner, index ->
                         logNarrowSmallItem(
                             items = items,
                             itemViewLog = itemViewLog,
@@ -326,9 +326,9 @@ private fun BannerLoadedView(
                 // Only the square carousel gets fillMaxWidth added. The narrow carousel receives
                 // no layout modifier at all.
                 CarouselSquareRender(
-                    layout = layout.fillMaxWidth(),
-                    items = items,
-                    onClick = { banner, index ->
+                    modifier = layout.fillMaxWidth(),
+                    banners = items,
+                    itemClick = { banner, index ->
                         openBannerLinkSquare(
                             onItemClick = itemClickLog,
                             shape = shape,
@@ -337,7 +337,7 @@ private fun BannerLoadedView(
                             index = index
                         )
                     },
-                    onVisibility = { banner, index ->
+                    bannerItemViewLog = { banner, index ->
                         logSquareItem(
                             items = items,
                             itemViewLog = itemViewLog,

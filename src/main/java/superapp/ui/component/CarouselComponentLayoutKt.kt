@@ -34,6 +34,7 @@ import app.theme2.GalrotixTheme
 import app.theme2.LocalNavigation
 import app.tile.SuperAppService
 import app.ui.theme.PassengerOldPreviewTheme
+import app.ui.theme.Spacing
 import compose.extension.HorizontalScrollPriority
 
 @SuppressLint("UnusedBoxWithConstraintsScope")
@@ -93,10 +94,9 @@ fun CarouselComponentLayout(
                             onServiceCardView = onServiceCardView,
                         )
                         NewSmallCardItem(
-                            item = item,
+                            model = item,
                             onServiceCardClick = onServiceCardClick,
                             modifier = Modifier.width(itemWidth),
-                            titleMinHeight = 48.dp,
                         )
                     }
                     // Fill the free slots of a short page so it keeps the four-slot layout
@@ -114,7 +114,7 @@ fun CarouselComponentLayout(
                 SmallCardPagerIndicator(
                     pageCount = pages.size,
                     selectedIndex = currentPage,
-                    modifier = Modifier.fillMaxWidth().padding(top = Spacing.md),
+                    modifier = Modifier.fillMaxWidth().padding(top = Spacing.medium),
                 )
             }
         }
@@ -127,19 +127,19 @@ fun CarouselComponentLayoutPreview() {
     PassengerOldPreviewTheme(LocalNavigation) {
         CarouselComponentLayout(
             items = persistentListOf(
-                SuperAppService.Empty,
-                SuperAppService.Empty,
-                SuperAppService.Empty,
-                SuperAppService.Empty,
-                SuperAppService.Empty,
-                SuperAppService.Empty,
-                SuperAppService.Empty,
-                SuperAppService.Empty,
-                SuperAppService.Empty,
+                emptySuperAppService(),
+                emptySuperAppService(),
+                emptySuperAppService(),
+                emptySuperAppService(),
+                emptySuperAppService(),
+                emptySuperAppService(),
+                emptySuperAppService(),
+                emptySuperAppService(),
+                emptySuperAppService(),
             ),
             onServiceCardClick = {},
             onServiceCardView = { _, _, _ -> },
-            source = SUPERAPP_SOURCE,
+            source = "carousel_viewport",
         )
     }
 }

@@ -37,7 +37,8 @@ import app.superservice.ServiceCardClickParams
 import app.theme2.GalrotixTheme as AppTheme2
 import app.theme2.LocalNavigation
 import app.tile.GridComponentUiModel
-import app.tile.Layout
+import app.tile.TileComponentUiModel
+import taxi.tap30.passenger.domain.entity.AppServiceType
 import app.tile.SuperAppService
 import app.ui.theme.PassengerOldPreviewTheme
 import superapp.ui.FabStyle
@@ -134,15 +135,12 @@ fun FourSmallPreview() {
             // moreTileEnabled is true, but with serviceKey SERVICE_KEY the thumbnail branch is
             // never taken, so every tile shows its single image.
             FourSmallComponentLayout(
-                first = SuperAppService(
-                    serviceType = "serviceType",
+                first = TileComponentUiModel(
+                    serviceType = AppServiceType.Tile.Others,
                     serviceKey = "SERVICE_KEY",
-                    layout = Layout.ONE_ROW_FOUR_COL,
                     image = "",
-                    dataImage = "",
-                    iconColor = "#6DC85D",
                     title = "سفر",
-                    subTitle = "سفر با فاپیلاک!",
+                    description = "سفر با فاپیلاک!",
                     callToActionLink = "",
                     status = SuperAppService.ServiceStatus.Promoted,
                     isCoreService = false,
@@ -150,15 +148,12 @@ fun FourSmallPreview() {
                     rotationEnabled = false
                 ),
                 second =
-                SuperAppService(
-                    serviceType = "serviceType",
+                TileComponentUiModel(
+                    serviceType = AppServiceType.Tile.Others,
                     serviceKey = "SERVICE_KEY",
-                    layout = Layout.ONE_ROW_FOUR_COL,
                     image = "",
-                    dataImage = "",
-                    iconColor = "#6DC85D",
                     title = "سفر با موتور",
-                    subTitle = "سفر ارزان تر با موتور!",
+                    description = "سفر ارزان تر با موتور!",
                     callToActionLink = "",
                     status = SuperAppService.ServiceStatus.Promoted,
                     isCoreService = false,
@@ -166,15 +161,12 @@ fun FourSmallPreview() {
                     rotationEnabled = false
                 ),
                 third =
-                SuperAppService(
-                    serviceType = "serviceType",
+                TileComponentUiModel(
+                    serviceType = AppServiceType.Tile.Others,
                     serviceKey = "SERVICE_KEY",
-                    layout = Layout.ONE_ROW_FOUR_COL,
                     image = "",
-                    dataImage = "",
-                    iconColor = "#6DC85D",
                     title = "سفر ",
-                    subTitle = "سفر با آلارم!",
+                    description = "سفر با آلارم!",
                     callToActionLink = "",
                     status = SuperAppService.ServiceStatus.Active,
                     isCoreService = false,
@@ -182,15 +174,12 @@ fun FourSmallPreview() {
                     rotationEnabled = false
                 ),
                 fourth =
-                SuperAppService(
-                    serviceType = "serviceType",
+                TileComponentUiModel(
+                    serviceType = AppServiceType.Tile.Others,
                     serviceKey = "SERVICE_KEY",
-                    layout = Layout.ONE_ROW_FOUR_COL,
                     image = "",
-                    dataImage = "",
-                    iconColor = "#6DC85D",
                     title = "تعریفه‌ی سفر",
-                    subTitle = "فواپیلاق تو بهترین",
+                    description = "فواپیلاق تو بهترین",
                     callToActionLink = "",
                     status = SuperAppService.ServiceStatus.Inactive,
                     isCoreService = false,
@@ -217,9 +206,9 @@ fun LargeCardLayoutComponent(
     // The when is used as an expression, so it must cover every ServiceStatus. A new status will
     // not compile until it is mapped to a FabStyle here and in the other card components.
     val serviceCardTheme = when (model.status) {
-        SuperAppService.ServiceStatus.Promoted -> FabStyle.PromotedStyle()
-        SuperAppService.ServiceStatus.Active -> FabStyle.NormalStyle()
-        SuperAppService.ServiceStatus.Inactive -> FabStyle.InactiveStyle()
+        SuperAppService.ServiceStatus.Promoted -> FabStyle.Promoted()
+        SuperAppService.ServiceStatus.Active -> FabStyle.Normal()
+        SuperAppService.ServiceStatus.Inactive -> FabStyle.Inactive()
     }
     // Only Inactive cards turn clicking off. Promoted and Active cards both forward clicks.
     val isClickable = model.status != SuperAppService.ServiceStatus.Inactive
@@ -336,9 +325,9 @@ fun MediumCardLayoutComponent(
     moreTileEnabled: Boolean = false
 ) {
     val serviceCardTheme = when (model.status) {
-        SuperAppService.ServiceStatus.Promoted -> FabStyle.PromotedStyle()
-        SuperAppService.ServiceStatus.Active -> FabStyle.NormalStyle()
-        SuperAppService.ServiceStatus.Inactive -> FabStyle.InactiveStyle()
+        SuperAppService.ServiceStatus.Promoted -> FabStyle.Promoted()
+        SuperAppService.ServiceStatus.Active -> FabStyle.Normal()
+        SuperAppService.ServiceStatus.Inactive -> FabStyle.Inactive()
     }
 
     // The semantics merge is on the outer Box, so accessibility reads the badge together with the
@@ -442,15 +431,12 @@ fun SuperAppUsualTilePreview() {
             // The fixed 256dp width bounds the card's fillMaxWidth, so the preview shows one card
             // at that width.
             LargeCardLayoutComponent(
-                model = SuperAppService(
-                    serviceType = "serviceType",
+                model = TileComponentUiModel(
+                    serviceType = AppServiceType.Tile.Others,
                     serviceKey = "SERVICE_KEY",
-                    layout = Layout.TWO_ROW_TWO_COL,
                     image = "",
-                    dataImage = "",
-                    iconColor = "#6DC85D",
                     title = "سفرهای اچ\u200Fترک",
-                    subTitle = "سفرهای پیشنهادی هر شهر",
+                    description = "سفرهای پیشنهادی هر شهر",
                     callToActionLink = "",
                     status = SuperAppService.ServiceStatus.Promoted,
                     isCoreService = false,
@@ -538,45 +524,36 @@ fun ThreeAveragePreview() {
         )
         {
             ThreeAverageComponentLayout(
-                first = SuperAppService(
-                    serviceType = "serviceType",
+                first = TileComponentUiModel(
+                    serviceType = AppServiceType.Tile.Others,
                     serviceKey = "SERVICE_KEY",
-                    layout = Layout.TWO_ROW_TWO_COL,
                     image = "",
-                    dataImage = "",
-                    iconColor = "#6DC85D",
                     title = "سفرهای اچ\u200Fترک",
-                    subTitle = "سفرهای شما با",
+                    description = "سفرهای شما با",
                     callToActionLink = "",
                     status = SuperAppService.ServiceStatus.Promoted,
                     isCoreService = false,
                     badge = null,
                     rotationEnabled = false
                 ),
-                second = SuperAppService(
-                    serviceType = "serviceType",
+                second = TileComponentUiModel(
+                    serviceType = AppServiceType.Tile.Others,
                     serviceKey = "SERVICE_KEY",
-                    layout = Layout.TWO_ROW_TWO_COL,
                     image = "",
-                    dataImage = "",
-                    iconColor = "#6DC85D",
                     title = "سفر با موتور",
-                    subTitle = "سفر با موتور تیز و تند",
+                    description = "سفر با موتور تیز و تند",
                     callToActionLink = "",
                     status = SuperAppService.ServiceStatus.Active,
                     isCoreService = false,
                     badge = null,
                     rotationEnabled = false
                 ),
-                third = SuperAppService(
-                    serviceType = "serviceType",
+                third = TileComponentUiModel(
+                    serviceType = AppServiceType.Tile.Others,
                     serviceKey = "SERVICE_KEY",
-                    layout = Layout.TWO_ROW_TWO_COL,
                     image = "",
-                    dataImage = "",
-                    iconColor = "#6DC85D",
                     title = "سفرهای شهری",
-                    subTitle = "برو سفر با فواپیلاک",
+                    description = "برو سفر با فواپیلاک",
                     callToActionLink = "",
                     status = SuperAppService.ServiceStatus.Inactive,
                     isCoreService = false,
@@ -678,45 +655,36 @@ fun ThreeCombinedPreview() {
         )
         {
             ThreeCombinedComponentLayout(
-                first = SuperAppService(
-                    serviceType = "serviceType",
+                first = TileComponentUiModel(
+                    serviceType = AppServiceType.Tile.Others,
                     serviceKey = "SERVICE_KEY",
-                    layout = Layout.TWO_ROW_TWO_COL,
                     image = "",
-                    dataImage = "",
-                    iconColor = "#6DC85D",
                     title = "سفرهای اچ\u200Fترک",
-                    subTitle = "سفرهای شما با",
+                    description = "سفرهای شما با",
                     callToActionLink = "",
                     status = SuperAppService.ServiceStatus.Promoted,
                     isCoreService = false,
                     badge = null,
                     rotationEnabled = false
                 ),
-                second = SuperAppService(
-                    serviceType = "serviceType",
+                second = TileComponentUiModel(
+                    serviceType = AppServiceType.Tile.Others,
                     serviceKey = "SERVICE_KEY",
-                    layout = Layout.TWO_ROW_TWO_COL,
                     image = "",
-                    dataImage = "",
-                    iconColor = "#6DC85D",
                     title = "سفر با موتور",
-                    subTitle = "سفر با موتور تیز و تند",
+                    description = "سفر با موتور تیز و تند",
                     callToActionLink = "",
                     status = SuperAppService.ServiceStatus.Active,
                     isCoreService = false,
                     badge = null,
                     rotationEnabled = false
                 ),
-                third = SuperAppService(
-                    serviceType = "serviceType",
+                third = TileComponentUiModel(
+                    serviceType = AppServiceType.Tile.Others,
                     serviceKey = "SERVICE_KEY",
-                    layout = Layout.TWO_ROW_TWO_COL,
                     image = "",
-                    dataImage = "",
-                    iconColor = "#6DC85D",
                     title = "سفرهای شهری",
-                    subTitle = "برو سفر با فواپیلاک",
+                    description = "برو سفر با فواپیلاک",
                     callToActionLink = "",
                     status = SuperAppService.ServiceStatus.Inactive,
                     isCoreService = false,
@@ -738,7 +706,7 @@ fun ThreeCombinedPreview() {
  */
 @Composable
 fun BoxScope.PromotedShimmer(serviceCardTheme: FabStyle) {
-    if (serviceCardTheme is FabStyle.PromotedStyle) {
+    if (serviceCardTheme is FabStyle.Promoted) {
         Box(
             modifier = Modifier
                 .shimmerAnimation()
@@ -769,8 +737,8 @@ fun TileImage(
         // this branch.
         MoreTileThumbnail(
             model = model,
-            imageSize = imageSize,
-            serviceCardTheme = currentTheme,
+            thumbnailSize = imageSize,
+            currentTheme = currentTheme,
             modifier = Modifier
                 .fillMaxSize()
                 .alpha(currentTheme.alpha),
@@ -786,11 +754,11 @@ fun TileImage(
                 it.Content()
             }
         } ?: NetworkImage(
-            url = model.image,
+            model = model.image,
             modifier = modifier
                 .size(imageSize)
                 .alpha(currentTheme.alpha),
-            options = remember {
+            imageOptions = remember {
                 ImageOptions(contentDescription = model.title)
             }
         )
@@ -810,9 +778,9 @@ fun XLargeCardLayoutComponent(
     moreTileEnabled: Boolean = false
 ) {
     val serviceCardTheme = when (model.status) {
-        SuperAppService.ServiceStatus.Promoted -> FabStyle.PromotedStyle()
-        SuperAppService.ServiceStatus.Active -> FabStyle.NormalStyle()
-        SuperAppService.ServiceStatus.Inactive -> FabStyle.InactiveStyle()
+        SuperAppService.ServiceStatus.Promoted -> FabStyle.Promoted()
+        SuperAppService.ServiceStatus.Active -> FabStyle.Normal()
+        SuperAppService.ServiceStatus.Inactive -> FabStyle.Inactive()
     }
 
     val isClickable = model.status != SuperAppService.ServiceStatus.Inactive
@@ -919,30 +887,24 @@ fun TwoAveragePreview() {
         )
         {
             TwoAverageComponentLayout(
-                first = SuperAppService(
-                    serviceType = "serviceType",
+                first = TileComponentUiModel(
+                    serviceType = AppServiceType.Tile.Others,
                     serviceKey = "SERVICE_KEY",
-                    layout = Layout.TWO_ROW_TWO_COL,
                     image = "",
-                    dataImage = "",
-                    iconColor = "#6DC85D",
                     title = "سفرهای اچ\u200Fترک",
-                    subTitle = "سفرهای پیشنهادی هر شهر",
+                    description = "سفرهای پیشنهادی هر شهر",
                     callToActionLink = "",
                     status = SuperAppService.ServiceStatus.Promoted,
                     isCoreService = false,
                     badge = null,
                     rotationEnabled = false
                 ),
-                second = SuperAppService(
-                    serviceType = "serviceType",
+                second = TileComponentUiModel(
+                    serviceType = AppServiceType.Tile.Others,
                     serviceKey = "SERVICE_KEY",
-                    layout = Layout.TWO_ROW_TWO_COL,
                     image = "",
-                    dataImage = "",
-                    iconColor = "#6DC85D",
                     title = "سفرهای درون شهری",
-                    subTitle = "سفر در شهر خود",
+                    description = "سفر در شهر خود",
                     callToActionLink = "",
                     status = SuperAppService.ServiceStatus.Active,
                     isCoreService = false,
@@ -1018,30 +980,24 @@ fun TwoLargePreview() {
         )
         {
             TwoLargeComponentLayout(
-                first = SuperAppService(
-                    serviceType = "serviceType",
+                first = TileComponentUiModel(
+                    serviceType = AppServiceType.Tile.Others,
                     serviceKey = "SERVICE_KEY",
-                    layout = Layout.ONE_ROW_TWO_COL,
                     image = "",
-                    dataImage = "",
-                    iconColor = "#6DC85D",
                     title = "تعریفه‌ی سفر",
-                    subTitle = "فواپیلاق تو بهترین",
+                    description = "فواپیلاق تو بهترین",
                     callToActionLink = "",
                     status = SuperAppService.ServiceStatus.Promoted,
                     isCoreService = false,
                     badge = null,
                     rotationEnabled = false
                 ),
-                second = SuperAppService(
-                    serviceType = "serviceType",
+                second = TileComponentUiModel(
+                    serviceType = AppServiceType.Tile.Others,
                     serviceKey = "SERVICE_KEY",
-                    layout = Layout.ONE_ROW_TWO_COL,
                     image = "",
-                    dataImage = "",
-                    iconColor = "#6DC85D",
                     title = "سفر با اف(+)",
-                    subTitle = "سفر ارزان تر با موتور!",
+                    description = "سفر ارزان تر با موتور!",
                     callToActionLink = "",
                     status = SuperAppService.ServiceStatus.Active,
                     isCoreService = false,

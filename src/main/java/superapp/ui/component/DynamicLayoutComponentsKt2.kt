@@ -48,9 +48,9 @@ fun NewMediumCardLayoutComponent(
 ) {
     // The when is exhaustive over status, so a new status must be mapped here and in clickEnabled.
     val fabStyle: FabStyle = when (model.status) {
-        SuperAppService.ServiceStatus.Promoted -> FabStyle.PromotedStyle()
-        SuperAppService.ServiceStatus.Active -> FabStyle.NormalStyle()
-        SuperAppService.ServiceStatus.Inactive -> FabStyle.InactiveStyle()
+        SuperAppService.ServiceStatus.Promoted -> FabStyle.Promoted()
+        SuperAppService.ServiceStatus.Active -> FabStyle.Normal()
+        SuperAppService.ServiceStatus.Inactive -> FabStyle.Inactive()
     }
 
     // The medium tile image is 72dp, larger than the 68dp used by the XLarge card. The square box
@@ -113,9 +113,9 @@ fun NewMediumCardLayoutComponent(
                         onClick = {
                             onServiceCardClick(
                                 ServiceCardClickParams(
-                                    serviceType = model.serviceType,
-                                    key = model.serviceKey,
-                                    callToActionLink = model.callToActionLink,
+                                    selectedService = model.serviceType,
+                                    serviceKey = model.serviceKey,
+                                    link = model.callToActionLink,
                                     isCoreService = model.isCoreService,
                                     rotationEnabled = model.rotationEnabled,
                                 )
@@ -125,15 +125,15 @@ fun NewMediumCardLayoutComponent(
                 contentAlignment = Alignment.TopStart
             ) {
                 // The shimmer is emitted first, so the tile image is drawn over it.
-                PromotedShimmer(fabStyle = fabStyle, boxScope = this)
+                PromotedShimmer(fabStyle)
 
                 TileImage(
                     model = model,
-                    tileSize = serviceTileSize,
-                    fabStyle = fabStyle,
+                    imageSize = serviceTileSize,
+                    currentTheme = fabStyle,
                     modifier = Modifier
                         .align(Alignment.Center),
-                    isLoading = isLoading,
+                    moreTileEnabled = isLoading,
                 )
             }
 
@@ -234,9 +234,9 @@ fun NewThreeAveragePreview(
     // nothing.
     PassengerOldPreviewTheme(LocalNavigation) {
         NewThreeAverageComponentLayout(
-            first = SuperAppService.preview(),
-            second = SuperAppService.preview(),
-            third = SuperAppService.preview(),
+            first = emptySuperAppService(),
+            second = emptySuperAppService(),
+            third = emptySuperAppService(),
             onServiceCardClick = { _ -> },
             onServiceCardView = { _, _, _ -> },
             source = ""
@@ -311,9 +311,9 @@ fun NewThreeCombinedPreview(
 ) {
     PassengerOldPreviewTheme(LocalNavigation) {
         NewThreeCombinedComponentLayout(
-            first = SuperAppService.preview(),
-            second = SuperAppService.preview(),
-            third = SuperAppService.preview(),
+            first = emptySuperAppService(),
+            second = emptySuperAppService(),
+            third = emptySuperAppService(),
             onServiceCardClick = { _ -> },
             onServiceCardView = { _, _, _ -> },
             source = ""
@@ -365,8 +365,8 @@ fun NewTwoLargeComponentLayout(
 fun NewTwoLargePreview() {
     PassengerOldPreviewTheme(LocalNavigation) {
         NewTwoLargeComponentLayout(
-            first = SuperAppService.preview(),
-            second = SuperAppService.preview(),
+            first = emptySuperAppService(),
+            second = emptySuperAppService(),
             onServiceCardClick = { _ -> },
             onServiceCardView = { _, _, _ -> },
             source = ""
@@ -387,9 +387,9 @@ fun NewXLargeCardLayoutComponent(
     val serviceTileSize = 68.dp
 
     val fabStyle: FabStyle = when (model.status) {
-        SuperAppService.ServiceStatus.Promoted -> FabStyle.PromotedStyle()
-        SuperAppService.ServiceStatus.Active -> FabStyle.NormalStyle()
-        SuperAppService.ServiceStatus.Inactive -> FabStyle.InactiveStyle()
+        SuperAppService.ServiceStatus.Promoted -> FabStyle.Promoted()
+        SuperAppService.ServiceStatus.Active -> FabStyle.Normal()
+        SuperAppService.ServiceStatus.Inactive -> FabStyle.Inactive()
     }
     val clickEnabled = when (model.status) {
         SuperAppService.ServiceStatus.Promoted -> true
@@ -405,9 +405,9 @@ fun NewXLargeCardLayoutComponent(
             .clickableWithNoRipple(enabled = clickEnabled, onClick = {
                 onServiceCardClick(
                     ServiceCardClickParams(
-                        serviceType = model.serviceType,
-                        key = model.serviceKey,
-                        callToActionLink = model.callToActionLink,
+                        selectedService = model.serviceType,
+                        serviceKey = model.serviceKey,
+                        link = model.callToActionLink,
                         isCoreService = model.isCoreService,
                         rotationEnabled = model.rotationEnabled,
                     )
@@ -426,15 +426,15 @@ fun NewXLargeCardLayoutComponent(
                 .clip(GalrotixTheme.shapes.round16),
             contentAlignment = Alignment.TopStart
         ) {
-            PromotedShimmer(fabStyle = fabStyle, boxScope = this)
+            PromotedShimmer(fabStyle)
             TileImage(
                 model = model,
-                tileSize = serviceTileSize,
-                fabStyle = fabStyle,
+                imageSize = serviceTileSize,
+                currentTheme = fabStyle,
                 modifier = Modifier
                     .size(serviceTileSize)
                     .align(Alignment.Center),
-                isLoading = isLoading,
+                moreTileEnabled = isLoading,
             )
 
             // Here the badge sits inside the clipped tile box, at top-start with an 8dp inset,

@@ -57,7 +57,7 @@ fun FourSmallComponentLayout(
             modifier = Modifier
                 .weight(1f)
                 .height(98.dp),
-            rotationEnabled = rotationEnabled
+            moreTileEnabled = rotationEnabled
         )
         SmallCardLayoutComponent(
             model = second,
@@ -66,7 +66,7 @@ fun FourSmallComponentLayout(
             modifier = Modifier
                 .weight(1f)
                 .height(98.dp),
-            rotationEnabled = rotationEnabled
+            moreTileEnabled = rotationEnabled
         )
         SmallCardLayoutComponent(
             model = third,
@@ -75,7 +75,7 @@ fun FourSmallComponentLayout(
             modifier = Modifier
                 .weight(1f)
                 .height(98.dp),
-            rotationEnabled = rotationEnabled
+            moreTileEnabled = rotationEnabled
         )
         SmallCardLayoutComponent(
             model = fourth,
@@ -84,7 +84,7 @@ fun FourSmallComponentLayout(
             modifier = Modifier
                 .weight(1f)
                 .height(98.dp),
-            rotationEnabled = rotationEnabled
+            moreTileEnabled = rotationEnabled
         )
     }
 }
@@ -95,14 +95,14 @@ fun SmallCardLayoutComponent(
     imageSize: Dp,
     onServiceCardClick: (ServiceCardClickParams) -> Unit,
     modifier: Modifier,
-    rotationEnabled: Boolean = false
+    moreTileEnabled: Boolean = false
 ) {
     // The `when` is used as a value, so it must cover every status; a new status will not compile
     // until it gets a style here.
     val fabStyle = when (model.status) {
-        SuperAppService.ServiceStatus.Promoted -> FabStyle.PromotedStyle()
-        SuperAppService.ServiceStatus.Active -> FabStyle.NormalStyle()
-        SuperAppService.ServiceStatus.Inactive -> FabStyle.InactiveStyle()
+        SuperAppService.ServiceStatus.Promoted -> FabStyle.Promoted()
+        SuperAppService.ServiceStatus.Active -> FabStyle.Normal()
+        SuperAppService.ServiceStatus.Inactive -> FabStyle.Inactive()
     }
     // Only Inactive turns the click off; Promoted and Active cards both fire onServiceCardClick.
     val isActive = model.status != SuperAppService.ServiceStatus.Inactive
@@ -164,9 +164,9 @@ fun SmallCardLayoutComponent(
                         TileImage(
                             model = model,
                             imageSize = imageSize,
-                            fabStyle = fabStyle,
+                            currentTheme = fabStyle,
                             modifier = Modifier.align(Alignment.Center),
-                            rotationEnabled = rotationEnabled
+                            moreTileEnabled = moreTileEnabled
                         )
                     }
                 }
@@ -180,7 +180,7 @@ fun SmallCardLayoutComponent(
                         verticalAlignment = Alignment.Top
                     ) {
                         model.badge?.let { badge ->
-                            Badge(label = badge, size = BadgeSize.Small)
+                            Badge(badge, BadgeSize.Small)
                         }
                     }
                 }

@@ -85,10 +85,10 @@ fun NewFourSmallComponentLayout(
                         rowItems.forEach { item ->
                             ServiceViewTracker(item, source, onServiceCardView)
                             NewSmallCardItem(
-                                item = item,
+                                model = item,
                                 onServiceCardClick = onServiceCardClick,
                                 modifier = Modifier.width(itemWidth),
-                                isEnabled = isEnabled
+                                isHighlighted = isEnabled
                             )
                         }
                         // A short last page gets weighted spacers for the missing slots, so its

@@ -28,9 +28,11 @@ import app.designsystem.extension.ImageOptions
 import app.designsystem.extension.NetworkImage
 import app.theme2.GalrotixTheme
 import app.theme2.LocalNavigation
-import app.tile.GridComponentDataRow
+import app.tile.ServiceGridRowUiModel
 import app.tile.GridComponentUiModel
-import app.tile.ServiceType
+import app.tile.TileComponentUiModel
+import kotlinx.collections.immutable.persistentListOf
+import taxi.tap30.passenger.domain.entity.AppServiceType
 import app.tile.SuperAppService
 import app.ui.theme.PassengerOldPreviewTheme
 import superapp.ui.FabStyle
@@ -150,9 +152,9 @@ fun FallbackSingleImage(
         // thumbnailSize applies only to the network image. The preview-type branch uses the
         // caller's modifier as is.
         NetworkImage(
-            url = model.image,
+            model = model.image,
             modifier = modifier.size(size).alpha(currentTheme.alpha),
-            options = remember { ImageOptions(title = model.title) })
+            imageOptions = remember { ImageOptions(contentDescription = model.title) })
     }
 }
 
@@ -166,9 +168,9 @@ fun SubServiceIcon(service: SuperAppService, currentTheme: FabStyle, modifier: M
     } else {
         // Alpha comes from the current FAB style, so icons follow its faded or full look. The
         // preview-type branch does not apply it.
-        NetworkImage(url = service.image,
+        NetworkImage(model = service.image,
             modifier = modifier.alpha(currentTheme.alpha),
-            options = remember { ImageOptions(title = service.title) })
+            imageOptions = remember { ImageOptions(contentDescription = service.title) })
     }
 }
 
@@ -203,24 +205,31 @@ fun MoreTileThumbnail2ItemsPreview() {
     PassengerOldPreviewTheme(LocalNavigation) {
         MoreTileThumbnail(
             model = GridComponentUiModel(
-                superAppServiceId = "10",
+                serviceKey = "MORE",
                 title = "سرویس‌های بیشتر",
-                englishType = ServiceType.MORE,
-                rows = listOf(
-                    GridComponentDataRow(
-                        superAppComponents = listOf(
-                            SuperAppService(
+                serviceType = AppServiceType.Grid("MORE"),
+                description = "",
+                image = "",
+                status = SuperAppService.ServiceStatus.Active,
+                isCoreService = false,
+                rotationEnabled = false,
+                badge = null,
+                callToActionLink = null,
+                rows = persistentListOf(
+                    ServiceGridRowUiModel(
+                        superAppComponents = persistentListOf(
+                            previewSubService(
                                 title = "بستن شماره موقت",
                                 image = "https://media.example/img/5a9264f6-ffb6-4fc0-a855-f9fbf1f28bb9.png?rs:fit:512:512:0"
                             ),
-                            SuperAppService(
+                            previewSubService(
                                 title = "اینترنت همراه",
                                 image = "https://media.example/img/23a2cf21-9af2-4fe8-b2c9-d11c71d64f21.png?rs:fit:512:512:0"
                             )
-                        ), rowTitle = ""
+                        ), type = ServiceGridRowUiModel.RowLayout.FourSmall
                     )
                 )
-            ), thumbnailSize = 48.dp, currentTheme = FabStyle.Colored
+            ), thumbnailSize = 48.dp, currentTheme = FabStyle.Promoted()
         )
     }
 }
@@ -232,48 +241,69 @@ fun MoreTileThumbnail7ItemsPreview() {
     PassengerOldPreviewTheme(LocalNavigation) {
         MoreTileThumbnail(
             model = GridComponentUiModel(
-                superAppServiceId = "10",
+                serviceKey = "MORE",
                 title = "سرویس‌های بیشتر",
-                englishType = ServiceType.MORE,
-                rows = listOf(
-                    GridComponentDataRow(
-                        superAppComponents = listOf(
-                            SuperAppService(
+                serviceType = AppServiceType.Grid("MORE"),
+                description = "",
+                image = "",
+                status = SuperAppService.ServiceStatus.Active,
+                isCoreService = false,
+                rotationEnabled = false,
+                badge = null,
+                callToActionLink = null,
+                rows = persistentListOf(
+                    ServiceGridRowUiModel(
+                        superAppComponents = persistentListOf(
+                            previewSubService(
                                 title = "بستن شماره موقت",
                                 image = "https://media.example/img/5a9264f6-ffb6-4fc0-a855-f9fbf1f28bb9.png?rs:fit:512:512:0"
                             ),
-                            SuperAppService(
+                            previewSubService(
                                 title = "اینترنت همراه",
                                 image = "https://media.example/img/23a2cf21-9af2-4fe8-b2c9-d11c71d64f21.png?rs:fit:512:512:0"
                             ),
-                            SuperAppService(
+                            previewSubService(
                                 title = "بستن شماره موقت",
                                 image = "https://media.example/img/5a9264f6-ffb6-4fc0-a855-f9fbf1f28bb9.png?rs:fit:512:512:0"
                             ),
-                            SuperAppService(
+                            previewSubService(
                                 title = "اینترنت همراه",
                                 image = "https://assets.example/img/0a176df8-7c9e-4dfc-8b9c-b26a5c47d6b8.png"
                             ),
-                            SuperAppService(
+                            previewSubService(
                                 title = "بستن شماره موقت",
                                 image = "https://media.example/img/5a9264f6-ffb6-4fc0-a855-f9fbf1f28bb9.png?rs:fit:512:512:0"
                             ),
-                            SuperAppService(
+                            previewSubService(
                                 title = "اینترنت همراه",
                                 image = "https://media.example/img/23a2cf21-9af2-4fe8-b2c9-d11c71d64f21.png?rs:fit:512:512:0"
                             ),
-                            SuperAppService(
+                            previewSubService(
                                 title = "بستن شماره موقت",
                                 image = "https://media.example/img/5a9264f6-ffb6-4fc0-a855-f9fbf1f28bb9.png?rs:fit:512:512:0"
                             ),
-                            SuperAppService(
+                            previewSubService(
                                 title = "اینترنت همراه",
                                 image = "https://assets.example/img/0a176df8-7c9e-4dfc-8b9c-b26a5c47d6b8.png"
                             )
-                        ), rowTitle = ""
+                        ), type = ServiceGridRowUiModel.RowLayout.FourSmall
                     )
                 )
-            ), thumbnailSize = 48.dp, currentTheme = FabStyle.Colored
+            ), thumbnailSize = 48.dp, currentTheme = FabStyle.Promoted()
         )
     }
 }
+
+// Sample sub-service for the previews above: only the title and image are shown in the thumbnail.
+private fun previewSubService(title: String, image: String): SuperAppService = TileComponentUiModel(
+    serviceType = AppServiceType.Tile.Others,
+    title = title,
+    description = "",
+    image = image,
+    status = SuperAppService.ServiceStatus.Active,
+    isCoreService = false,
+    rotationEnabled = false,
+    badge = null,
+    callToActionLink = null,
+    serviceKey = title,
+)

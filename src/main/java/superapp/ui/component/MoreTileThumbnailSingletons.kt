@@ -65,7 +65,7 @@ internal object MoreTileThumbnailSingletons {
                     )
                 ),
                 size = 56.dp,
-                style = FabStyle.NormalStyle()
+                style = FabStyle.Normal()
             )
         }
     }
@@ -114,7 +114,7 @@ internal object MoreTileThumbnailSingletons {
                     )
                 ),
                 size = 56.dp,
-                style = FabStyle.NormalStyle()
+                style = FabStyle.Normal()
             )
         }
     }

@@ -28,8 +28,8 @@ import app.badge.BadgeSize
 import app.designsystem.extension.clickableWithNoRipple
 import app.designsystem.extension.innerShadow
 import app.superservice.ServiceCardClickParams
-import app.tile.Icon
-import app.tile.ServiceType
+import app.tile.TileComponentUiModel
+import taxi.tap30.passenger.domain.entity.AppServiceType
 import app.tile.SuperAppService
 import app.tile.SuperAppService.ServiceStatus
 import app.theme2.GalrotixTheme
@@ -53,7 +53,7 @@ fun NewSmallCardItem(
     // given a style here.
     val cardStyle = when (model.status) {
         ServiceStatus.Promoted -> FabStyle.Promoted()
-        ServiceStatus.Active -> FabStyle.Active()
+        ServiceStatus.Active -> FabStyle.Normal()
         ServiceStatus.Inactive -> FabStyle.Inactive()
     }
     // Only Inactive services ignore taps; Promoted and Active both stay clickable.
@@ -65,9 +65,9 @@ fun NewSmallCardItem(
             .clickableWithNoRipple(enabled) {
                 onServiceCardClick(
                     ServiceCardClickParams(
-                        serviceType = model.serviceType,
+                        selectedService = model.serviceType,
                         serviceKey = model.serviceKey,
-                        callToActionLink = model.callToActionLink,
+                        link = model.callToActionLink,
                         isCoreService = model.isCoreService,
                         rotationEnabled = model.rotationEnabled,
                     )
@@ -102,8 +102,8 @@ fun NewSmallCardItem(
                 ) {
                     model.badge?.let {
                         Badge(
-                            badge = it,
-                            badgeSize = BadgeSize.Small
+                            it,
+                            BadgeSize.Small
                         )
                     }
                 }
@@ -142,20 +142,17 @@ fun NewSmallCardItemPreview1() {
 @Composable
 fun NewSmallCardItemPreview2() {
     PassengerOldPreviewTheme(LocalNavigation) {
-        val model = SuperAppService(
+        val model = TileComponentUiModel(
             serviceKey = "service_preview",
-            serviceType = ServiceType.TEXT_ICON,
+            serviceType = AppServiceType.Tile.Others,
             title = "Sample Service",
-            subTitle = "Sub title",
-            callToActionTitle = "CTA",
+            description = "Sub title",
             callToActionLink = "App.SuperService",
-            icon = Icon.ImageIcon(""),
+            image = "",
             status = ServiceStatus.Active,
             rotationEnabled = false,
             isCoreService = false,
-            isFirstOpen = false,
             badge = null,
-            subModel = listOf(),
         )
         Box(modifier = Modifier.size(160.dp), contentAlignment = Alignment.Center) {
             NewSmallCardItem(model = model, onServiceCardClick = {}, modifier = Modifier)
@@ -181,9 +178,9 @@ fun MakeImage(
             .aspectRatio(ratio = 1F)
             .clip(GalrotixTheme.shapes.round20)
             .innerShadow(
-                shadow = Color.Black.copy(alpha = 0.2F),
-                shapeCornerRadius = 20.dp,
-                offset = -(0.5F / LocalDensity.current.density).dp,
+                color = Color.Black.copy(alpha = 0.2F),
+                cornerRadius = 20.dp,
+                offsetY = -(0.5F / LocalDensity.current.density).dp,
                 spread = (0.5F / LocalDensity.current.density).dp
             )
             .background(GalrotixTheme.colors.surface.secondary),
@@ -191,12 +188,11 @@ fun MakeImage(
     ) {
         TileImage(
             model = model,
-            size = imageSize,
-            style = style,
+            imageSize = imageSize,
+            currentTheme = style,
             modifier = Modifier
                 .size(imageSize)
                 .align(Alignment.Center),
-            isHighlighted = isHighlighted
         )
     }
 }

@@ -41,9 +41,9 @@ public fun NewAverageCardItem(
   val badge = model.badge
 
   val fabStyle = when (model.status) {
-    SuperAppService.ServiceStatus.Promoted -> FabStyle.PromotedStyle()
-    SuperAppService.ServiceStatus.Active -> FabStyle.NormalStyle()
-    SuperAppService.ServiceStatus.Inactive -> FabStyle.InactiveStyle()
+    SuperAppService.ServiceStatus.Promoted -> FabStyle.Promoted()
+    SuperAppService.ServiceStatus.Active -> FabStyle.Normal()
+    SuperAppService.ServiceStatus.Inactive -> FabStyle.Inactive()
   }
 
   Column(
@@ -82,23 +82,23 @@ public fun NewAverageCardItem(
           .clip(GalrotixTheme.shapes.round20)
           .innerShadow(
             Color.Black.copy(alpha = .2f),
-            radius = 20.dp,
+            cornerRadius = 20.dp,
             offsetY = (0.5f / LocalDensity.current.density).dp,
             offsetX = -(0.5f / LocalDensity.current.density).dp)
           .background(GalrotixTheme.colors.surface.secondary),
         contentAlignment = Alignment.TopStart
       ) {
         // Box children draw in order, so the shimmer sits under the tile image.
-        PromotedShimmer(style = fabStyle)
+        PromotedShimmer(fabStyle)
 
         TileImage(
           model = model,
           modifier = Modifier
             .size(72.dp)
             .align(Alignment.Center),
-          diameter = 72.dp,
-          fabStyle = fabStyle,
-          isFavourite = isFavourite
+          imageSize = 72.dp,
+          currentTheme = fabStyle,
+          moreTileEnabled = isFavourite
         )
       }
       // The badge comes after the tile box, so it draws over the tile's top-right corner.
@@ -109,7 +109,7 @@ public fun NewAverageCardItem(
           horizontalArrangement = Arrangement.Start,
           verticalAlignment = Alignment.Top
         ) {
-          Badge(badge = badge, size = BadgeSize.Small)
+          Badge(badge, BadgeSize.Small)
         }
       }
     }
@@ -151,11 +151,11 @@ public fun NewTwoAverageComponentLayout(
     horizontalArrangement = Arrangement.spacedBy(GalrotixTheme.paddings.padding24),
     verticalAlignment = Alignment.Top
   ) {
-    first.ServiceViewTracker(source, onServiceCardView)
+    ServiceViewTracker(first, source, onServiceCardView)
     // Both cards use weight 1, so each gets half of the row width left after the 16 dp padding and
     // spacing.
     NewAverageCardItem(first, onServiceCardClick, modifier = Modifier.weight(1f), isFavourite = isFavourite)
-    second.ServiceViewTracker(source, onServiceCardView)
+    ServiceViewTracker(second, source, onServiceCardView)
     NewAverageCardItem(second, onServiceCardClick, modifier = Modifier.weight(1f), isFavourite = isFavourite)
   }
 }

@@ -8,7 +8,7 @@ import app.tile.SuperAppService
 // Reports a card view whenever the component's service key changes.
 @Composable
 fun ServiceViewTracker(
-    component: SuperAppService,
+    service: SuperAppService,
     source: String,
     onServiceCardView: (
         serviceKey: String,
@@ -16,13 +16,13 @@ fun ServiceViewTracker(
         emphasized: Boolean
     ) -> Unit
 ) {
-    LaunchedEffect(component.serviceKey) {
+    LaunchedEffect(service.serviceKey) {
         // emphasized is true only for a GridComponentUiModel; recompositions with an unchanged key
         // report nothing.
         onServiceCardView(
-            component.serviceKey,
+            service.serviceKey,
             source,
-            component is GridComponentUiModel
+            service is GridComponentUiModel
         )
     }
 }

@@ -27,7 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
-import app.scroll.HorizontalScrollPriority
+import compose.extension.HorizontalScrollPriority
 import app.superservice.ServiceCardClickParams
 import app.theme2.GalrotixTheme
 import app.tile.SuperAppService
@@ -107,13 +107,13 @@ fun SmallCardPagerGrid(
                             // Equal weights split the row into four even slots. The card gets
                             // itemWidth separately.
                             SmallCardLayoutComponent(
-                                service = service,
-                                itemWidth = itemWidth,
+                                model = service,
+                                imageSize = itemWidth,
                                 onServiceCardClick = onServiceCardClick,
                                 modifier = Modifier
                                     .weight(1f)
                                     .height(itemHeight),
-                                rotationEnabled = rotationEnabled
+                                moreTileEnabled = rotationEnabled
                             )
                         }
 
@@ -137,7 +137,7 @@ fun SmallCardPagerGrid(
 
                 // Reading currentPage here recomposes the dots as the page changes.
                 SmallCardPagerIndicator(
-                    count = itemPage.size,
+                    pageCount = itemPage.size,
                     selectedIndex = pagerState.currentPage,
                     modifier = Modifier.padding(bottom = GalrotixTheme.paddings.padding4)
                 )
@@ -146,59 +146,4 @@ fun SmallCardPagerGrid(
 
     }
 
-}
-
-@Composable
-fun SmallCardPagerIndicator(
-    count: Int,
-    selectedIndex: Int,
-    modifier: Modifier = Modifier.height(indicatorHeight)
-) {
-    // A single page shows no dots.
-    if (count <= 1) return
-
-    Row(
-        modifier = modifier,
-        horizontalArrangement = Arrangement.spacedBy(6.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        repeat(count) { index ->
-            val isSelected = index == selectedIndex
-
-            SmallCardPagerIndicatorDot(isSelected)
-        }
-    }
-}
-
-
-@Composable
-fun SmallCardPagerIndicatorDot(isSelected: Boolean) {
-
-    // The selected dot stretches from 6dp to 14dp. Width and color use the same 220ms tween, so
-    // they change together.
-    val width = if (isSelected) 14.dp else 6.dp
-    val color = if (isSelected) {
-        GalrotixTheme.colors.content.primary
-    } else {
-        GalrotixTheme.colors.content.disable
-    }
-
-    val animatedWidth = animateDpAsState(
-        targetValue = width,
-        animationSpec = tween(220, easing = EaseOutCubic),
-        label = "indicatorWidth"
-    )
-
-    val animatedColor = animateColorAsState(
-        targetValue = color,
-        animationSpec = tween(220, easing = EaseOutCubic),
-        label = "indicatorColor"
-    )
-
-    Box(
-        modifier = Modifier
-            .width(animatedWidth.value)
-            .height(6.dp)
-            .background(animatedColor.value, GalrotixTheme.shapes.circle)
-    )
 }

@@ -14,14 +14,14 @@ import superapp.discovery.banner.discoveryScreen
 fun LazyListScope.superAppBottomSection(
     isDiscoveryScreenEnabled: Boolean,
     isPromotionVisible: Boolean,
-    discoveryState: Resource<ImmutableList<SectionUiModel>?>,
+    discoveryState: Resource<ImmutableList<SectionUiModel>>,
     discoveryViewModel: DiscoveryViewModel
 ) {
     if (isDiscoveryScreenEnabled) {
         discoveryScreen(
-            isPromotionVisible = isPromotionVisible,
-            discoveriesState = discoveryState,
-            discoveryViewModel = discoveryViewModel
+            topOfScreen = isPromotionVisible,
+            sections = discoveryState,
+            viewModel = discoveryViewModel
         )
     } else {
         // Keys must stay unique within the enclosing lazy list, or Compose throws.

@@ -49,9 +49,9 @@ public fun ShimmerView(screenWidth : Int) {
         (screenWidth/3.6).dp,
         (screenWidth/3.6).dp,
         shimmerWidth = (screenWidth / 2).dp,
-        colorTop =  GalrotixTheme.colors.surface.background,
-        colorBottom = GalrotixTheme.colors.surface.disable,
-        roundCorner = GalrotixTheme.shapes.round12
+        highlight =  GalrotixTheme.colors.surface.background,
+        backgroundColor = GalrotixTheme.colors.surface.disable,
+        shape = GalrotixTheme.shapes.round12
     )
 }
 
@@ -78,7 +78,7 @@ private fun ServiceGridRowUiModel.buildRowKey(): String =
 private fun rememberTilesVisibleModifier(): Modifier {
     // Read once and remembered, so the early return below takes the same path on every
     // recomposition and the later remember calls stay in a stable order.
-    val isWaitingForTiles = remember { StartupTracer.isWaitingForTiles() }
+    val isWaitingForTiles = remember { StartupTracer.isWaitingForTiles }
     if (!isWaitingForTiles) {
         return Modifier
     }
@@ -339,12 +339,12 @@ private fun ServiceRow(
             ServiceGridRowUiModel.RowLayout.FourSmall -> {
                 if (isNewLayout) {
                     NewFourSmallComponentLayout(
-                        superAppServices = row.superAppComponents,
+                        items = row.superAppComponents,
                         onServiceCardClick = onMainGridCardClick,
                         onServiceCardView = onServiceCardView,
-                        placement = placement,
+                        source = placement,
                         modifier = Modifier,
-                        showBadge = showBadge
+                        isEnabled = showBadge
                     )
                 } else {
                     FourSmallComponentLayout(
@@ -363,18 +363,18 @@ private fun ServiceRow(
             ServiceGridRowUiModel.RowLayout.CAROUSEL -> {
                 if (isNewLayout){
                     CarouselComponentLayout(
-                        superAppServices = row.superAppComponents,
+                        items = row.superAppComponents,
                         onServiceCardClick = onCarouselCardClick,
                         onServiceCardView = onServiceCardView,
-                        placement = placement,
+                        source = placement,
                         modifier = Modifier
                     )
                 } else {
                     SmallCardPagerGrid(
-                        superAppServices = row.superAppComponents,
+                        items = row.superAppComponents,
                         onServiceCardClick = onCarouselCardClick,
                         onServiceCardView = onServiceCardView,
-                        placement = placement,
+                        source = placement,
                     )
                 }
             }

@@ -38,18 +38,19 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import map.core.CameraRequest
-import cartography.map.CameraUpdateFactory
+import cartography.map.MapController2 as CameraRequest
+import cartography.map.CameraUpdate.Companion as CameraUpdateFactory
 import ride.map.camera.TordeRaCameraViewModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import passenger.inridenavigation.GallaRoNavigationViewModel
 import passenger.safety.ui.SafetyViewModel2
 import app.map.route.DortaRaViewModel
-import ratingalert.RatingAlert
+import app.events2.BooleanClaim
+import app.map.route.RouteOverlay
 import ride.cancellation.RideCancellationViewModel
 import ride.map.QuaraVanInitializer
-import ride.map.MapStateManager
+import tordera.TordeRaPresenter as MapStateManager
 import app.sollania.ui.ShakeDetector
 import ride.ui.stickers.VeldaRenAlert
 import taxi.tap30.passenger.R
@@ -77,7 +78,7 @@ fun GallaRoComposeScreen() {
     val destinationVm: GallaRoDestinationViewModel = koinViewModel()
 
     val actionExecutor: ActionExecutor = koinInject()
-    val ratingAlert: RatingAlert = koinInject()
+    val ratingAlert: BooleanClaim = koinInject()
     val mapInitializer: QuaraVanInitializer = koinInject()
 
     val cancellationVm: RideCancellationViewModel = koinViewModel()
@@ -98,7 +99,7 @@ fun GallaRoComposeScreen() {
     val navigator = LocalSollafenNavigator.current
     // Starts as null, a third state besides true and false. The same holder is passed to
     // TordeRaLayer and DisposeGallaRoScreen.
-    val tordeRaState = remember { mutableStateOf<Boolean?>(null) }
+    val tordeRaState = remember { mutableStateOf<RouteOverlay?>(null) }
     // With no activity this returns before the status bar, effects and nav graph run, but the view
     // models above are already resolved.
     val activity3 = LocalActivity.current ?: return
@@ -136,7 +137,7 @@ fun GallaRoComposeScreen() {
         actionExecutor.execute()
         state4.value = false
         delay(300L)
-        if (shouldShowPreview(passengerChatVm.currentState) && !state4.value) {
+        if (passengerChatVm.currentState.shouldShowPreview() && !state4.value) {
             openChatFromRide(passengerChatVm, state4, navigator)
         }
     }
@@ -180,7 +181,7 @@ private suspend fun checkChatOrMessageEnabled(
         launch {
             while (isActive) {
                 delay(300L)
-                if (shouldShowPreview(passengerChatVm.currentState) && !state.value) {
+                if (passengerChatVm.currentState.shouldShowPreview() && !state.value) {
                     openChatFromRide(passengerChatVm, state, navigator)
                 }
             }
@@ -208,7 +209,7 @@ private fun handleRideMessaging(passengerChatVm: PassengerChatPreviewViewModel, 
         is RideMessagingType.Chat -> openChatFromRide(passengerChatVm, state, navigator)
         is RideMessagingType.Sms -> {
             if (activity != null) {
-                openMessagingApp(activity, rideMessagingType.phoneNumber)
+                activity.openMessagingApp(rideMessagingType.phoneNumber.phoneNumber)
             }
         }
         RideMessagingType.None -> Unit
@@ -253,7 +254,7 @@ private fun quateVikText(s: String, context: Context) {
 }
 
 private fun onMapLocationSelected(mapStateManager: MapStateManager, latLng: LatLng) {
-    mapStateManager.deferredOnInitialized { moveCameraToLocation(latLng, this, it) }
+    mapStateManager.deferredOnInitialized { _, map -> moveCameraToLocation(latLng, mapStateManager, map) }
     mapStateManager.myLocationClicked()
 }
 

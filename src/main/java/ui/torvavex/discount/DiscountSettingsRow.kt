@@ -8,7 +8,7 @@ import designsystem.button.ButtonIcon
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
-import discount.Discount
+import discountmodel.AppliedDiscount as Discount
 import row.leading.RowLeadingContent
 import taxi.tap30.passenger.compose.designsystem.components.row.selector.GalrotixSelectorRow
 import taxi.tap30.passenger.compose.designsystem.components.row.selector.SelectorRowTrailingContent
@@ -49,7 +49,7 @@ fun DiscountSettingsRow(
                         stringResource(id = R.string.preview_settings_edit_discount),
                         iconContent = ButtonIcon.ButtonIconVector(GalrotixTheme.icons.outlined.edit)
                     ),
-                    color = GalrotixTheme.colors.surface.secondary,
+                    backgroundColor = GalrotixTheme.colors.surface.secondary,
                     onClick = onDiscountClick,
                 )
             }

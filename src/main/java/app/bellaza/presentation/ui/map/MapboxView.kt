@@ -59,7 +59,7 @@ import app.map2.CameraMoveReason
 import app.map2.MapCameraPadding
 import app.map2.MapCameraPosition
 import app.map2.MapCameraUpdate
-import app.map2.MapConfig2
+import app.map2.MapConfig as MapConfig2
 import app.map2.MapLayersState
 import app.map2.MapMarker
 import app.map2.MapPoi

@@ -10,7 +10,7 @@ import app.koin.bridge.KoinLookup
 import kotlinx.coroutines.delay
 import payment.directdebit.ActionExecutor
 import app.payment.usecase2.FetchRemotePaymentSetting
-import requestsource.XRequestSource
+import app.network2.ErrorType as XRequestSource
 
 /**
  * Fetches the remote payment setting in the background, retrying in-process instead of through

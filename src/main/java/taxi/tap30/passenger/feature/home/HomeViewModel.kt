@@ -30,26 +30,26 @@ import passenger.repository.AppConfigRepository
 import torvavex.SearchResult
 import torvavex.SelectedLocation
 import app.fenbenix.StatefulViewModel
-import observable.MutableValue
+import androidx.lifecycle.MutableLiveData as MutableValue
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.toCoordinates
 import taxi.tap30.passenger.domain.entity.toLatLng
 import app.events.EventFlowsKt.MutableSingleEventFlow
-import ridelogging.PackageType
-import ridelogging.RideCdpEventLogger
+import app.ride.analytics.LocationSource as PackageType
+import app.ride.analytics.RideCdpTracker as RideCdpEventLogger
 import app.analytics.events2.SelectDestinationSubmitLogger
 import app.analytics.events2.SelectOriginSubmitLogger
 import app.home.usecase.HomeDestinationUseCase
-import userlocation.UserLocationDataStore
-import hints.FetchHintsUseCase
+import location4.LocationProvider2 as UserLocationDataStore
+import coroutine.SuspendAction as FetchHintsUseCase
 import torvavex.search.SearchBoxState
 import ride.rating.RatingAction as HomeDestinationEvent
-import searchfeedback.SearchFeedbackRequest
-import search.CitySearchItemClickLogger
+import app.search.model.PreselectedFromSearch
+import app.ride.suggestion.IntercityDestinationClickTracker as CitySearchItemClickLogger
 import app.ride.suggestion.SearchApprovedUseCase
 import app.config4.GetAppConfigUseCase
-import coreservice.CurrentCoreService
+import app.state3.CoreServiceProvider as CurrentCoreService
 
 /**
  * The initial state reads shouldSkipNps from the app config at construction; a null config or a
@@ -81,7 +81,7 @@ class HomeViewModel(
      * cached-or-default location is used only when the last one is null.
      */
     val initialLocation = (userLocationDataStore.lastLocation()
-        ?: userLocationDataStore.cachedOrDefaultLocation).toLatLng()
+        ?: userLocationDataStore.getCachedOrDefaultLocation()).toLatLng()
 
     private val mutableHomeDestinationEvent = MutableSingleEventFlow<HomeDestinationEvent?>()
     val homeDestinationEvent = mutableHomeDestinationEvent.asSingleEventFlow()
@@ -158,9 +158,9 @@ class HomeViewModel(
         setDestinations(destinations)
         destinations.lastOrNull()?.let {
             rideCdpEventLogger.logDestinationSelected(
-                lat = it.latitude,
-                lng = it.longitude,
-                requestType = consumeLocationSelectionMethod()
+                latitude = it.latitude,
+                longitude = it.longitude,
+                method = consumeLocationSelectionMethod()
             )
         }
     }
@@ -236,9 +236,9 @@ class HomeViewModel(
             launch {
                 withContext(ioDispatcher()) {
                     searchApprovedUseCase.execute(
-                        SearchFeedbackRequest(
-                            id = it.id,
-                            coordinates = latLng.toCoordinates()
+                        PreselectedFromSearch(
+                            searchResultId = it.id,
+                            selectedLocation = latLng.toCoordinates()
                         )
                     )
                 }
@@ -260,7 +260,7 @@ class HomeViewModel(
     fun selectOrigin(origin: LatLng, fromCity: Boolean) {
         applyState {
             copy(
-                origin = SelectedLocation(origin, isOriginSelected = true),
+                origin = SelectedLocation(origin, isApproved = true),
                 currentPage = RideFlowStep.DestinationSelect,
                 searchBoxState = SearchBoxState.Collapsed
             )
@@ -273,9 +273,9 @@ class HomeViewModel(
         // Consumes the pick method; for example, after setSearchResult(result) this logs Search,
         // and a following confirmDestinations logs Map unless the method is set again.
         rideCdpEventLogger.logOriginSelected(
-            lat = origin.latitude,
-            lng = origin.longitude,
-            requestType = consumeLocationSelectionMethod()
+            latitude = origin.latitude,
+            longitude = origin.longitude,
+            method = consumeLocationSelectionMethod()
         )
     }
 
@@ -284,7 +284,7 @@ class HomeViewModel(
             // The mapped list replaces any earlier destinations, and every entry gets
             // isOriginSelected = true.
             copy(destinations = destinations.map { destination ->
-                SelectedLocation(destination.toLatLng(), isOriginSelected = true)
+                SelectedLocation(destination.toLatLng(), isApproved = true)
             })
         }
     }
@@ -330,7 +330,7 @@ class HomeViewModel(
      */
     data class State(
         val currentPage: RideFlowStep = RideFlowStep.DrareBex,
-        val origin: SelectedLocation = SelectedLocation(null, isOriginSelected = false),
+        val origin: SelectedLocation = SelectedLocation(null, isApproved = false),
         val destinations: List<SelectedLocation> = emptyList(),
         var maxDestinationsCount: Int = 1,
         val searchBoxState: SearchBoxState = SearchBoxState.Collapsed,

@@ -1,0 +1,15 @@
+package bravatix
+
+import app.resource.Failure
+import ui.snackbar.ToastController
+
+/**
+ * Shows the error of a failed prebook cancel request. Success is handled by the route, which
+ * closes the dialog, so only failures produce a toast.
+ */
+internal fun ToastController.bravaTixToast(state: BravaTixDialogViewModel.State) {
+    val request = state.bravaTixRequest
+    if (request is Failure) {
+        error(request)
+    }
+}

@@ -1,0 +1,7 @@
+package multirequest
+
+import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestBatchRequest
+
+interface MultiRequestBatchCreateUseCase {
+    suspend fun execute(request: MultiRequestBatchRequest)
+}

@@ -1,0 +1,73 @@
+package superapp.vpm.ui
+
+import androidx.lifecycle.viewModelScope
+import app.analytics5.CrashReporter
+import app.analytics5.trackEvent
+import app.analytics6.AnalyticsEvent
+import app.dispatch.CoroutineDispatcherProvider
+import app.fenbenix.StatefulFlowViewModel
+import app.superapp.vpm.VpmSocketEventHandler
+import kotlinx.coroutines.launch
+import superapp.vpm.ui2.LanleLorItemUiModel
+import superapp.vpm.ui2.LanleLorUiModel
+import superapp.vpm.ui2.toUiModel
+
+/**
+ * Holds the latest value proposition section received from the socket and reports its views and
+ * clicks. The item position in the events is one-based.
+ */
+class LanleLorViewModel(
+    private val vpmSocketEventHandler: VpmSocketEventHandler,
+    private val solvavio: CrashReporter,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider,
+) : StatefulFlowViewModel<LanleLorViewModel.State>(State(), coroutineDispatcherProvider) {
+
+    data class State(
+        val lanleLor: LanleLorUiModel? = null,
+    )
+
+    init {
+        observeVpm()
+    }
+
+    private fun observeVpm() {
+        viewModelScope.launch(ioDispatcher()) {
+            // A null message clears the section.
+            vpmSocketEventHandler.observeVpm().collect { dto ->
+                applyState { copy(lanleLor = dto?.toUiModel()) }
+            }
+        }
+    }
+
+    fun sectionViewed(vpm: LanleLorUiModel) {
+        track(
+            AnalyticsEvent.SuperappValuePropositionSectionViewEvent(
+                sectionId = vpm.id,
+                provider = vpm.provider,
+                itemIds = vpm.items.joinToString(separator = ",") { it.id },
+            )
+        )
+    }
+
+    fun itemViewed(vpm: LanleLorUiModel, item: LanleLorItemUiModel, index: Int) {
+        track(AnalyticsEvent.SuperappValuePropositionItemViewEvent(item.id, vpm.provider, index + 1))
+    }
+
+    fun itemClicked(vpm: LanleLorUiModel, item: LanleLorItemUiModel, index: Int) {
+        track(AnalyticsEvent.SuperappValuePropositionItemClickEvent(item.id, vpm.provider, index + 1))
+    }
+
+    fun ctaClicked(vpm: LanleLorUiModel) {
+        track(AnalyticsEvent.SuperappValuePropositionCtaClickEvent(vpm.id, vpm.provider))
+    }
+
+    private fun track(event: AnalyticsEvent) {
+        viewModelScope.launch(ioDispatcher()) {
+            try {
+                solvavio.trackEvent(event)
+            } catch (throwable: Throwable) {
+                throwable.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package usecase
+
+import torvavex.usecase.HasPrebookBadgeUseCase
+import torvavex.usecase.IsPrebookServiceEnabledUseCase
+
+/**
+ * The prebook badge is shown only while prebook is offered for the current service and badge
+ * showings remain.
+ */
+class ShouldShowPrebookBadgeUseCase(
+    private val isPrebookServiceEnabledUseCase: IsPrebookServiceEnabledUseCase,
+    private val hasPrebookBadgeUseCase: HasPrebookBadgeUseCase,
+) {
+    fun execute(): Boolean = isPrebookServiceEnabledUseCase.execute() && hasPrebookBadgeUseCase.execute()
+}
