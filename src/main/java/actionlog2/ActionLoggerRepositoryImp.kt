@@ -2,7 +2,7 @@ package actionlog2
 
 import android.app.Application
 import android.os.Build
-import analytics.logconfig.mapper.AppLogsConfigMapper
+import analytics.logconfig.mapper.toAppLogsConfig
 import app.actionlog2.ActionLogger
 import app.config6.ApplicationInfo as ApplicationInfo2
 import app.config6.ApplicationInitializer
@@ -69,7 +69,7 @@ class ActionLoggerRepositoryImp(
      */
     private val appLogsConfigState: MutableStateFlow<AppLogsConfig> = run {
         val appLogsConfigDto = parseAppLogsConfig(lastLogsConfig)
-        val appLogsConfig = appLogsConfigDto?.let { AppLogsConfigMapper.toAppLogsConfig(it) } ?: AppLogsConfig.default
+        val appLogsConfig = appLogsConfigDto?.toAppLogsConfig() ?: AppLogsConfig.default
         MutableStateFlow(appLogsConfig)
     }
 
@@ -106,7 +106,7 @@ class ActionLoggerRepositoryImp(
             // The config is saved before the state is updated, so the next construction restores
             // what was last emitted.
             saveAppLogsConfig(appLogsConfigDto)
-            appLogsConfigState.update { AppLogsConfigMapper.toAppLogsConfig(appLogsConfigDto) }
+            appLogsConfigState.update { appLogsConfigDto.toAppLogsConfig() }
         }
     }
 
@@ -119,7 +119,7 @@ class ActionLoggerRepositoryImp(
         val now = syncServerTimeWithDevice(TimeEpoch.now()).toInstantString()
         // Any clientSideMetadata already on the input is replaced by one built from userId.
         val data = clientSideData.copy(
-            clientSideMetadata = ClientSideMetadata(userId)
+            clientSideMetaData = ClientSideMetadata(userId)
         )
         // A null extra gives a null meta. Text that is not JSON, or JSON that is not an object,
         // makes Gson throw here.
@@ -127,9 +127,9 @@ class ActionLoggerRepositoryImp(
             JsonParser.parseString(it).asJsonObject
         }
         val actionLog = ActionLog(
-            actionTime = now,
+            clientTimestamp = now,
             clientSideData = data,
-            meta = meta
+            serverSideData = meta
         )
         val json = gson.toJson(actionLog)
         actionSender.log(json)
@@ -154,10 +154,10 @@ class ActionLoggerRepositoryImp(
             val address = "${serverAddress}v3/actionlog/send"
 
             val clientMetadata = ClientMetadata(
-                os = PlatformOs.OS_TYPE_ANDROID,
-                version = "9.0.1",
-                version2 = Build.VERSION.SDK_INT.toString(),
-                deviceInfo = Build.MANUFACTURER + "-" + Build.MODEL,
+                osType = PlatformOs.OS_TYPE_ANDROID,
+                appVersion = "9.0.1",
+                osVersion = Build.VERSION.SDK_INT.toString(),
+                deviceModel = Build.MANUFACTURER + "-" + Build.MODEL,
                 clientType = "CLIENT_TYPE_EXAMPLE_PASSENGER"
 
             )

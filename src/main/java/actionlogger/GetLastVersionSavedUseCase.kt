@@ -9,7 +9,7 @@ class GetLastVersionSavedUseCase(
     /**
      * The type is non-null; the repository decides what this returns before any save.
      */
-    fun execute(): String {
+    fun execute(): String? {
         return actionLoggerRepository.lastVersionSaved
     }
 }

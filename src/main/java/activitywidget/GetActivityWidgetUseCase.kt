@@ -54,11 +54,11 @@ class GetActivityWidgetUseCase(
         ride: Ride,
         eta: Int?
     ) = ActivityWidgetRideStatus(
-        status = ride.status,
+        rideStatus = ride.status,
         uncertainPrice = ride.unCertainPrice,
-        share = ride.passengerShare,
-        eta = eta,
-        isForOthers = ride.isForOthers
+        price = ride.passengerShare,
+        driverArrivalEstimation = eta,
+        isSylaVik = ride.isForOthers
         )
 
     fun buildWidget(
@@ -76,14 +76,14 @@ class GetActivityWidgetUseCase(
                         mDriver.profile.pictureUrl,
                         mDriver.vehicle.plateNumber
                     ),
-                    type = appServiceType,
+                    serviceType = appServiceType,
                     arrivalTime = ride.location?.arrivalTime,
-                    ActivityWidgetBadgeSrc(
+                    activityWidgetBadgeSrc = ActivityWidgetBadgeSrc(
                         it.greenBadgeRes,
                         it.redBadgeRes,
                         it.isLoading
                     ),
-                    rideStatus = buildProgress(
+                    activityWidgetRideStatus = buildProgress(
                         ride = ride,
                         eta = ride.location?.driverArrivalEstimation?.let {
                             // The estimate is truncated to whole minutes before normalizing. eta
@@ -92,7 +92,7 @@ class GetActivityWidgetUseCase(
                                 etaMinutes = it.toInt()
                             )
                         }),
-                    ride.serviceKey
+                    rideService = ride.serviceKey
                 )
             }
     }
@@ -108,18 +108,18 @@ class GetActivityWidgetUseCase(
         // Either flag enables the widget. A null config counts as disabled.
         return if (appConfig?.nonBlockingFinding?.enable == true || startupExperienceRepository.getStartupExperience().noSplash){
             ActivityWidget(
-                    driverInformation =null,
-                    type = appServiceType,
+                    driverInfo =null,
+                    serviceType = appServiceType,
                     arrivalTime = null,
-                    badgeSrc = ActivityWidgetBadgeSrc(
+                    activityWidgetBadgeSrc = ActivityWidgetBadgeSrc(
                         null,
                         null,
                         false
                     ),
-                    rideStatus = buildProgress(
+                    activityWidgetRideStatus = buildProgress(
                         ride = ride,
                         eta = null),
-                    serviceKey = ride.serviceKey
+                    rideService = ride.serviceKey
                 )
         } else{
             // A null result hides the widget while searching.

@@ -3,7 +3,7 @@ package addroute
 import account3.FavoritesRepository
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
-import app.flowstate.FlowStateHolder
+import flowstate.FlowStateHolder
 import app.fenbenix.StatefulFlowViewModel
 import app.subscription.Location
 import kotlinx.collections.immutable.ImmutableList
@@ -41,11 +41,11 @@ class AddRouteViewModel(
      * leaves that field as it was.
      */
     fun applyInitialRoute() {
-        flowStateHolder.getOrigin()?.let { origin ->
+        flowStateHolder.origin?.let { origin ->
             applyState { applyOrigin(origin, this) }
         }
 
-        flowStateHolder.getDestination()?.let { destination ->
+        flowStateHolder.destination?.let { destination ->
             applyState { applyDestination(destination, this) }
         }
     }

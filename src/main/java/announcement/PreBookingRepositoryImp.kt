@@ -2,8 +2,8 @@ package announcement
 
 import app.state4.PreBookRepository
 import ride.notification.mapToEstimatedPrice
-import ride.notification.mapToLocationDto
-import ride.notification.mapToPlaceDto
+import taxi.tap30.api.toCoordinatesDto
+import favorite.mapper.mapToPlaceDto
 import ride.notification.toPreBook
 import taxi.tap30.api.EstimatePrebookPriceRequestDto
 import taxi.tap30.api.PreBookRequestDto
@@ -26,11 +26,11 @@ class PreBookingRepositoryImp(
         // destination order is kept.
         val res= bookingApi.estimatePrice(
             EstimatePrebookPriceRequestDto(
-                origin = data.origin.location.mapToLocationDto(),
+                origin = data.origin.location.toCoordinatesDto(),
                 destinations = data.destinations.map {
-                    it.location.mapToLocationDto()
+                    it.location.toCoordinatesDto()
                 },
-                reservedTime = data.reservedTime,
+                reservedTime = data.reservedTime.value,
                 serviceKey = data.serviceKey,
                 numberOfPassenger = data.numberOfPassenger
             )
@@ -41,8 +41,8 @@ class PreBookingRepositoryImp(
         with(book) {
             bookingApi.submitPreBook(
                 PreBookRequestDto(
-                    origin = origin.mapToPlaceDto(),
-                    destinations = destinations.map { it.mapToPlaceDto() },
+                    origin = mapToPlaceDto(origin),
+                    destinations = destinations.map { mapToPlaceDto(it) },
                     serviceKey = serviceKey,
                     reservedTime = reservedTime,
                     numberOfPassenger = numberOfPassenger

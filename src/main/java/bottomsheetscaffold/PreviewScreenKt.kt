@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.compositionlocal.LocalConfiguration
 import app.ui.bottomsheet.HandleIncidentMarkers
-import app.platform.BackHandler
-import app.platform.PlatformColors
+import platform2.BackHandler
+import platform.PlatformColors
 import app.screen.ScreenOrientation
 import app.theme2.GalrotixTheme as AppTheme
 import app.ui.viewmodel.state
@@ -39,7 +39,7 @@ import org.koin.androidx.compose.koinViewModel
 /**
  * Reading the value during composition makes the caller recompose whenever the UI state changes.
  */
-internal fun uiStateOf(state: State<PreviewViewModel.UiState>) = state.value
+internal fun uiStateOf(state: State<PreviewViewModel.State>) = state.value
 
 @Composable
 fun PreviewScreen() {
@@ -49,12 +49,12 @@ fun PreviewScreen() {
 
     // The handlers below get the view model through a provider lambda.
     HandleDestinationMarker(
-        destinationMarker = uiStateOf(state).destinationMarker,
-        { viewModel },
+        marker = uiStateOf(state).destinationMarker,
+        previewViewModel = { viewModel },
     )
 
     HandleOriginMarker(
-        originMarker = uiStateOf(state).originMarker,
+        marker = uiStateOf(state).originMarker,
     )
 
     HandleShowRoutesOnMap(uiStateOf(state).routes)
@@ -153,12 +153,12 @@ fun PreviewScreen() {
             ScreenOrientation.Portrait -> {
                 PreviewScreenPortrait(
                     { viewModel },
-                    previewSearchBarsUiModel = uiStateOf(state).previewSearchBarsUiModel,
-                    scaffoldState = scaffoldState,
+                    searchBarsUiModel = uiStateOf(state).previewSearchBarsUiModel,
+                    bottomSheetScaffoldState = scaffoldState,
                     navigationRoutes = uiStateOf(state).navigationRoutes,
                     maneuvers = uiStateOf(state).maneuvers,
-                    isSingleRoute = uiStateOf(state).isSingleRoute,
-                    isClosingOrClosedBottomSheet = isClosingOrClosedBottomSheet,
+                    isBottomSheetVisible = uiStateOf(state).isSingleRoute,
+                    isTopBarVisible = isClosingOrClosedBottomSheet,
                     modifier = Modifier
                         .fillMaxSize()
                         .align(Alignment.TopCenter)
@@ -170,12 +170,12 @@ fun PreviewScreen() {
             ScreenOrientation.Landscape -> {
                 PreviewScreenLandscape(
                     { viewModel },
-                    previewSearchBarsUiModel = uiStateOf(state).previewSearchBarsUiModel,
-                    scaffoldState = scaffoldState,
+                    searchBarsUiModel = uiStateOf(state).previewSearchBarsUiModel,
+                    bottomSheetScaffoldState = scaffoldState,
                     navigationRoutes = uiStateOf(state).navigationRoutes,
                     maneuvers = uiStateOf(state).maneuvers,
-                    isSingleRoute = uiStateOf(state).isSingleRoute,
-                    isClosingOrClosedBottomSheet = isClosingOrClosedBottomSheet,
+                    showSheet = uiStateOf(state).isSingleRoute,
+                    sheetOpen = isClosingOrClosedBottomSheet,
                     modifier = Modifier
                         .fillMaxSize()
                 )

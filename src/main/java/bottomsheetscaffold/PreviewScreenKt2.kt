@@ -50,26 +50,26 @@ fun PreviewScreenPortrait(
         // Each previewViewModel() call runs during composition, and each bound reference keeps the
         // instance returned at that moment.
         PreviewTopBarContent(
-            isTopBarVisible = isTopBarVisible,
-            searchBarsUiModel = searchBarsUiModel,
+            visible = isTopBarVisible,
+            previewSearchBarsUiModel = searchBarsUiModel,
             modifier = Modifier.align(Alignment.TopCenter),
-            backClicked = previewViewModel()::backClicked,
-            switchClicked = previewViewModel()::switchOriginAndDestinationClicked,
-            originClicked = previewViewModel()::originClicked,
-            destinationClicked = previewViewModel()::destinationClicked
+            onBackClicked = previewViewModel()::backClicked,
+            onSwitchOriginAndDestinationClicked = previewViewModel()::switchOriginAndDestinationClicked,
+            onOriginClick = previewViewModel()::originClicked,
+            onDestinationClick = previewViewModel()::destinationClicked
         ) {}
         // The caller owns the scaffold state, so the sheet's expanded or collapsed position lasts
         // as long as the caller keeps that state.
         PreviewBottomSheet(
-            scaffoldState = bottomSheetScaffoldState,
-            isBottomSheetVisible = isBottomSheetVisible,
+            bottomSheetScaffoldState = bottomSheetScaffoldState,
+            isExpanded = isBottomSheetVisible,
             navigationRoutes = navigationRoutes,
             maneuvers = maneuvers,
             modifier = Modifier.align(Alignment.BottomCenter),
-            routeSelected = previewViewModel()::routeClicked,
-            sheetContent = {
+            onRouteClicked = previewViewModel()::routeClicked,
+            topOfBottomSheetContent = {
                 PreviewBottomSheetBackContent(
-                    onSettingFabClick = previewViewModel()::settingFabClicked
+                    onSettingFabClicked = previewViewModel()::settingFabClicked
                 )
             }
         )
@@ -86,12 +86,12 @@ fun PreviewScreenPortrait(
             // Marks the top edge of the bar where it meets the sheet.
             CalbevanDivider(FontWeight2.Regular, Modifier.fillMaxWidth())
             CalbevanButton(
-                buttonType = ButtonType.Brand,
+                type = ButtonType.Brand,
                 size = SizeLevel.Large,
-                iconStyle = ButtonIconStyle.PillIconStyle(
-                    text = stringResource(BellazaStrings.bellaza_start),
-                    content = ButtonContent.LeadingIconContent(BellazaIcons.ic_bellaza_location_up),
-                    color = CalbevanTheme.colors.content.onAccent,
+                buttonContent = ButtonIconStyle.PillIconStyle(
+                    title = stringResource(BellazaStrings.bellaza_start),
+                    iconContent = ButtonContent.LeadingIconContent(BellazaIcons.ic_bellaza_location_up),
+                    iconTint = CalbevanTheme.colors.content.onAccent,
                 ),
                 modifier = Modifier
                     .padding(

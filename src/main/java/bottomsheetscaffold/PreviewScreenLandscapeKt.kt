@@ -135,10 +135,10 @@ public fun previewScreenLandscapeLeftContent(
                     .fillMaxWidth(),
                 type = ButtonType.Brand,
                 size = SizeLevel.Large,
-                state = ButtonState.Enabled,
-                content = ButtonContent.IconText(
+                state = ButtonState.EnabledState,
+                buttonContent = ButtonIconStyle.PillIconStyle(
                     stringResource(BellazaStrings.bellaza_start),
-                    ButtonIconStyle.Resource(BellazaIcons.ic_bellaza_location_up),
+                    ButtonContent.LeadingIconContent(BellazaIcons.ic_bellaza_location_up),
                     CalbevanTheme.colors.content.onAccent,
                 ),
                 onClick = previewViewModel()::startClicked,
@@ -159,6 +159,6 @@ public fun previewScreenLandscapeRightContent(
         // Takes all spare height, pushing the back content to the bottom while the compass stays
         // at the top.
         Spacer(Modifier.weight(1f))
-        PreviewBottomSheetBackContent(onSettingFabClick = previewViewModel()::settingFabClicked)
+        PreviewBottomSheetBackContent(onSettingFabClicked = previewViewModel()::settingFabClicked)
     }
 }

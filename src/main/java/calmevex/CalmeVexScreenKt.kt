@@ -37,8 +37,8 @@ import app.mapcamera.HandleMapMovedCalmeVex
 import app.mapcamera.CalmeVexAcceptButton
 import app.mapcamera.SearchAndMapBottomSheetBackContent
 import app.mapcamera.SearchAndMapTopBar
-import device.BackHandler
-import device.PlatformColors
+import platform2.BackHandler
+import platform.PlatformColors
 import rc.SelectPointCenterMarker
 import search.ui.SearchBottomSheet
 import map2.MapScreenOrientationLayouts
@@ -55,7 +55,7 @@ fun CalmeVexScreen() {
     val configuration = LocalConfiguration.current
     // Integer division drops the remainder before the dp value is converted, so a 411 dp wide
     // screen gives 102 dp, and toInt then cuts the pixel value to a whole number.
-    val quarterScreenWidthPx = (configuration.screenWidthDp / 4).dp.toPx().toInt()
+    val quarterScreenWidthPx = (configuration.screenWidth / 4).dp.toPx().toInt()
     // Remembered so the shift survives recomposition; it starts at 0, so the marker is unshifted
     // until the effect below has run.
     val markerToTheLeftPeekOffset = remember { mutableIntStateOf(0) }
@@ -82,7 +82,7 @@ fun CalmeVexScreen() {
         // The marker sits outside the navigation-bar inset box, so it is centered on the full
         // screen rather than the padded area.
         SelectPointCenterMarker(
-            pinIcon = getFavoritePin(calmeVexUiState.favoriteType),
+            icon = getFavoritePin(calmeVexUiState.favoriteType),
             modifier = Modifier
                 .fillMaxSize()
                 .offset { IntOffset(x = -markerToTheLeftPeekOffset.value, y = 0) })
@@ -94,12 +94,12 @@ fun CalmeVexScreen() {
             SearchAndMapTopBar(
                 calmeVexType = calmeVexUiState.calmeVexType,
                 modifier = Modifier.align(Alignment.TopCenter),
-                isOriginMode = calmeVexUiState.isOriginMode,
-                onMapsAndSearchBackClick = mapsAndSearchViewModel::backClicked
+                isOrigin = calmeVexUiState.isOriginMode,
+                onBackClick = mapsAndSearchViewModel::backClicked
             )
             MapScreenOrientationLayouts(
                 modifier = Modifier.fillMaxSize(),
-                portraitContent = {
+                backContent = {
                     SearchAndMapBottomSheetBackContent(
                         modifier = Modifier
                             .fillMaxSize()
@@ -115,13 +115,13 @@ fun CalmeVexScreen() {
                             )
                     )
                 },
-                landScapeContent = {
+                content = {
                     SearchBottomSheet(
-                        sheetState = bottomSheetState,
+                        bottomSheetScaffoldState = bottomSheetState,
                         searchBoxUiModel = calmeVexUiState.searchBoxUiModel,
-                        searchItemsLoadableData = calmeVexUiState.searchItemsLoadableData,
-                        sheetPeekHeight = 170.dp,
-                        searchBoxTitleText = stringResource(
+                        searchItemsLoadable = calmeVexUiState.searchItemsLoadableData,
+                        bottomSheetPeekHeight = 170.dp,
+                        title = stringResource(
                             when(calmeVexUiState.isOriginMode) {
                                 // In origin mode the title and the placeholder below show the same
                                 // string.
@@ -129,31 +129,29 @@ fun CalmeVexScreen() {
                                 false -> AppStrings.bellaza_searching
                             }
                         ),
-                        searchBoxPlaceholderText = stringResource(
+                        description = stringResource(
                             when(calmeVexUiState.isOriginMode) {
                                 true -> AppStrings.bellaza_select_origin
                                 false -> AppStrings.bellaza_where_are_you_going
                             }
                         ),
                         modifier = Modifier.fillMaxSize(),
-                        isOriginMode = calmeVexUiState.isOriginMode,
-                        clearKeyboardFocus = { mapsAndSearchViewModel.shouldClearKeyboardFocus },
+                        shouldClearKeyboardFocus = { mapsAndSearchViewModel.shouldClearKeyboardFocus },
                         shouldKeyboardFocus = { mapsAndSearchViewModel.shouldKeyboardFocus },
-                        onBottomSheetExpandingDragEnded = mapsAndSearchViewModel::bottomSheetExpanded,
-                        onBottomSheetExpandedPartially = mapsAndSearchViewModel::bottomSheetNotExpanded,
-                        onBottomSheetCollapsed = mapsAndSearchViewModel::bottomSheetCollapsed,
-                        onSearchChanged = mapsAndSearchViewModel::searchTextChanged,
-                        onSearchBoxClicked = mapsAndSearchViewModel::searchBoxFocused,
+                        bottomSheetExpanded = mapsAndSearchViewModel::bottomSheetExpanded,
+                        bottomSheetNotExpanded = mapsAndSearchViewModel::bottomSheetNotExpanded,
+                        bottomSheetCollapsed = mapsAndSearchViewModel::bottomSheetCollapsed,
+                        onSearchTextChanged = mapsAndSearchViewModel::searchTextChanged,
+                        onSearchBoxFocused = mapsAndSearchViewModel::searchBoxFocused,
                         onBackClicked = mapsAndSearchViewModel::backClicked,
-                        onSelectFromMapClicked = mapsAndSearchViewModel::locationSelectOnMapClicked,
-                        onYourLocationClicked = mapsAndSearchViewModel::onYourLocationClicked,
+                        onLocationSelectOnMapClicked = mapsAndSearchViewModel::locationSelectOnMapClicked,
                         onSearchItemClicked = mapsAndSearchViewModel::searchItemClicked
                     )
                     CalmeVexAcceptButton(
-                        sheetState = bottomSheetState,
+                        bottomSheetScaffoldState = bottomSheetState,
                         calmeVexType = calmeVexUiState.calmeVexType,
                         modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter),
-                        onAcceptClicked = mapsAndSearchViewModel::onAcceptClicked
+                        onAcceptClick = mapsAndSearchViewModel::onAcceptClicked
                     )
                 },
 

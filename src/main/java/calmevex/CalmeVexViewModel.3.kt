@@ -41,23 +41,27 @@ import app.route.point.RoutePointType
 import app.route.point.SelectFavoriteDetailNto
 import app.route.point.toLocationNto
 import permission2.PermissionStateHolder
-import permission.isNotGranted
-import permission.shouldShowRationale
+import permission2.isNotGranted
+import permission2.shouldShowRationale
 import app.poi.model.Poi
 import app.navigation.format.SetDestinationUseCase
 import app.navigation.format.SetOriginUseCase
 import navigation.guidance.RoutingLocation
 import app.navigation.Screens
 import geocoding.GetReverseUseCase
-import destination.search.SearchRepositoryImpl
+import search.data.SearchByQuery as SearchRepositoryImpl
 import j1.SearchResultData
-import searchlog.SelectedSearchItemData
+import app.search3.toSelectSearchItemData
 import j1.toSearchResultItemData
 import app.search4.SearchItem
-import searchtype.MapAndSearchType
+import app.search.SearchMode as MapAndSearchType
 import app.search3.SearchBoxUiModel
 import app.search3.SearchItemUiModel
-import searchui.toUiModels
+import app.search3.toSearchItemUiModel
+import app.flags.toLatLng
+import app.analytics9.toAnalyticsLocation
+import favorite.FavoriteAction
+import favorite.toFavoriteTypeData
 import app.bellaza.calmevex.SelectionState
 import app.text4.TextProvider
 import app.location.update.GetUserLocationFlowUseCase
@@ -170,8 +174,8 @@ class CalmeVexViewModel(
         val initialType = when{
             // favoriteId is checked before type, so an existing favorite is edited even when a
             // type is also present.
-            calmeVexNto.favoriteId != null -> SelectionState.FavoriteSelection(isEditFavorite = true)
-            calmeVexNto.type != null -> SelectionState.FavoriteSelection(isEditFavorite = false)
+            calmeVexNto.favoriteId != null -> SelectionState.Favorite(isInEditingMode = true)
+            calmeVexNto.type != null -> SelectionState.Favorite(isInEditingMode = false)
             else -> SelectionState.SelectPoint
         }
 
@@ -217,9 +221,9 @@ class CalmeVexViewModel(
                 ClientSideData(
                     actionLogType = ActionLogType.TYPE_SEARCH_RESULT,
                     searchResultData = SearchResultData(
-                        activeTripId = getActiveTripId(),
-                        searchText = query,
-                        searchResults = items.take(10).map { it.toSearchResultItemData() }
+                        tripId = getActiveTripId(),
+                        searchQuery = query,
+                        items = items.take(10).map { it.toSearchResultItemData() }
                     )
                 )
             )
@@ -232,10 +236,7 @@ class CalmeVexViewModel(
                 logAction(
                     ClientSideData(
                         actionLogType = ActionLogType.TYPE_SELECT_SEARCH_ITEM,
-                        selectedSearchItemData = SelectedSearchItemData(
-                            activeTripId = getActiveTripId(),
-                            item = item.toSearchResultItemData(),
-                        )
+                        selectSearchItemData = item.toSelectSearchItemData(getActiveTripId())
                     )
                 )
             }
@@ -248,7 +249,7 @@ class CalmeVexViewModel(
             Action.NavigateToSelectFavoriteDetail(
                 SelectFavoriteDetailNto(
                     location = location.toLocationNto(),
-                    address = UrlSafeCodec.encodeSafeString(text = address),
+                    address = UrlSafeCodec.encodeSafeString(address),
                     type = calmeVexNto.type
                 )
             )
@@ -263,7 +264,7 @@ class CalmeVexViewModel(
     fun observeLocationChanges() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             getUserLocationFlowUseCase.execute().collectLatest { latLng ->
-                userLocationState.update { latLng }
+                userLocationState.update { latLng?.toLatLng() }
             }
         }
     }
@@ -287,9 +288,9 @@ class CalmeVexViewModel(
 
                 // Every emission is logged and replaces the result list, so a flow that emits
                 // several times logs several times.
-                searchUseCase.searchItems(query = query).collect{ searchItems ->
+                searchUseCase.execute(query).onSuccess { searchItems ->
                     logSearchResult(query = query, items = searchItems)
-                    val searchItemsUiModel = searchItems.toUiModels()
+                    val searchItemsUiModel = searchItems.map { it.toSearchItemUiModel() }
                     applyState { copy(searchItemsLoadableData = Loaded(searchItemsUiModel.toImmutableList())) }
                 }
             } else {
@@ -337,7 +338,7 @@ class CalmeVexViewModel(
                 searchBoxUiModel = searchBoxUiModel.copy(
                     text = savedQuery.orEmpty(),
                     shouldUseDefaultText = savedQuery == null,
-                    readOnly = true,
+                    isReadOnly = true,
                 )
             )
         }
@@ -349,7 +350,7 @@ class CalmeVexViewModel(
                 searchBoxUiModel = searchBoxUiModel.copy(
                     text = "",
                     shouldUseDefaultText = false,
-                    readOnly = false,
+                    isReadOnly = false,
                 )
             )
         }
@@ -424,7 +425,7 @@ class CalmeVexViewModel(
     ) {
         val editingFavorite = getEditingFavorite()
         val discoveryPoi = if (locationPoiUid != null && title != null) {
-            Poi.Empty.copy(poiUid = locationPoiUid, name = title)
+            Poi.empty.copy(poiUid = locationPoiUid, name = title)
         } else null
         when {
             editingFavorite != null -> {
@@ -505,16 +506,8 @@ class CalmeVexViewModel(
      */
     fun searchItemClicked(item: SearchItemUiModel) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-            when (item) {
-                is SearchItemUiModel.SearchItemHint -> {
-                    searchQueryState.update { Loaded(item.label) }
-                }
-
-                is SearchItemUiModel.SelectSearchItem -> {
-                    collapseBottomSheetIfNeeded()
-                    moveMapToLocation(LatLng(item.latitude, item.longitude))
-                }
-            }
+            collapseBottomSheetIfNeeded()
+            moveMapToLocation(item.location)
         }
         logSearchItemSelected(item)
     }
@@ -548,8 +541,9 @@ class CalmeVexViewModel(
         // Prefers the short address and falls back to the full one. The two lookups run one after
         // the other.
         selectLocationJob = viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-            val address = getReverseUseCase.address(location)
-            val shortAddress = getReverseUseCase.shortAddress(location)
+            val reverse = getReverseUseCase.execute(location).getOrNull() ?: return@launch
+            val address = reverse.address
+            val shortAddress = reverse.text.ifEmpty { null }
             applyState { copy(searchBoxUiModel = searchBoxUiModel.copy(text = shortAddress?: address)) }
         }
     }
@@ -561,10 +555,13 @@ class CalmeVexViewModel(
                     ClientSideData(
                         actionLogType = ActionLogType.TYPE_FAVORITE_ACTION,
                         favoriteActionData = FavoriteActionData(
-                            activeTripId = getActiveTripId(), actionType = ActionLogType.TYPE_EDIT,
-                            favoriteId = favorite.id,
-                            favoriteName = favorite.name,
-                            favoriteLocation = favorite.location.toLocationNto()
+                            favoriteAction = FavoriteAction.FAVORITE_ACTION_EDIT,
+                            tripId = getActiveTripId(),
+                            id = favorite.id,
+                            location = favorite.location.toAnalyticsLocation(),
+                            title = favorite.title,
+                            address = favorite.address,
+                            type = favorite.type.toFavoriteTypeData()
                         )
                     )
                 )

@@ -6,10 +6,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.compass.HandleCompassActions
+import s0.HandleCompassActions
 import compose.extension.LaunchOnce
 import app.size.ButtonIconStyle
-import app.designsystem.button.ButtonStyleDefaults
 import app.size.ButtonType
 import app.size.CalbevanButton
 import app.size.SizeLevel
@@ -37,13 +36,13 @@ fun CompassFab(modifier: Modifier = Modifier) {
         koinScope,
         null,
     )
-    val state = state(viewModel)
+    val state = viewModel.state()
     val mapContainer = rememberMapContainerScope()
     HandleCompassActions { viewModel }
     // Registers the move listener once; on every recomposition it would add another listener. With
     // no map container no listener is added, so the button stays hidden.
     LaunchOnce {
-        mapContainer?.applyOnMap { _, map ->
+        mapContainer?.applyOnMap { map ->
             map.addOnMoveChangedListener { position, _ ->
                 viewModel.mapMoved(position.bearing)
             }
@@ -53,9 +52,8 @@ fun CompassFab(modifier: Modifier = Modifier) {
         CalbevanButton(
             type = ButtonType.Elevated,
             size = SizeLevel.Large,
-            iconStyle = ButtonIconStyle.CircleIconStyle(BellazaIcons.ic_bellaza_compass, Color.Unspecified),
+            buttonContent = ButtonIconStyle.CircleIconStyle(BellazaIcons.ic_bellaza_compass, Color.Unspecified),
             onClick = { viewModel.onCompassClicked() },
-            style = ButtonStyleDefaults.Default,
             modifier = modifier.graphicsLayer {
                 // The rotation is read inside the layer block, which runs on each redraw as the
                 // map turns.

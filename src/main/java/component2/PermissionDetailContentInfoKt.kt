@@ -55,9 +55,9 @@ internal fun PermissionDetailContentInfo(
         ),
         size = SizeLevel.Large,
         onClick = onAccessPermissionClicked,
-        icon = ButtonIconStyle.PillIconStyle(title = buttonTitle),
+        buttonContent = ButtonIconStyle.PillIconStyle(title = buttonTitle),
         type = ButtonType.Brand,
-        buttonState = ButtonState.EnabledState
+        state = ButtonState.EnabledState
     )
     // This leaves a trailing 13 dp gap below the button.
     Spacer(modifier = Modifier.height(13.dp))

@@ -2,7 +2,7 @@ package components3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import mapcontainer.rememberMapContainerScope
+import app.map.container.rememberMapContainerScope
 import app.map2.MapMarker
 
 /**
@@ -21,7 +21,7 @@ fun HandleAttachDestinationMarker(
     LaunchedEffect(key1 = marker) {
         marker?.let {
             // Without a map container scope, nothing is attached.
-            mapContainerScope?.applyOnMap { _, mapController ->
+            mapContainerScope?.applyOnMap { mapController ->
                 mapController.attach(marker)
             }
         }

@@ -6,11 +6,11 @@ import androidx.compose.runtime.remember
 import app.container.rememberApplicationContainer
 import compose.extension.LaunchOnce
 import kotlinx.coroutines.CoroutineScope
-import mapcontainer.rememberMapContainerScope
+import app.map.container.rememberMapContainerScope
 import app.theme2.LocalNavigation
 import app.resources.compose.stringResource
 import app.bellaza.icons.BellazaStrings as AppStrings
-import toast.LocalToast
+import app.ui.toast.LocalToast
 import home2.HomeViewModel
 
 /**

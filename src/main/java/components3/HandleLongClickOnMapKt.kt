@@ -2,7 +2,7 @@ package components3
 
 import androidx.compose.runtime.Composable
 import app.flags.LatLng as LatLng2
-import mapcontainer.rememberMapContainerScope
+import app.map.container.rememberMapContainerScope
 import compose.extension.LaunchOnce
 
 @Composable
@@ -10,7 +10,7 @@ fun HandleLongClickOnMap(onMapLongClicked: (LatLng2) -> Unit) {
     val mapContainerScope = rememberMapContainerScope()
     LaunchOnce {
         // With a null scope no listener is registered; long clicks are then ignored.
-        mapContainerScope?.applyOnMap { _, mapController ->
+        mapContainerScope?.applyOnMap { mapController ->
             mapController.addLongClickListener {
                 onMapLongClicked(it)
             }

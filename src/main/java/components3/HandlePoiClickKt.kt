@@ -3,7 +3,7 @@ package components3
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.rememberUpdatedState
-import mapcontainer.rememberMapContainerScope
+import app.map.container.rememberMapContainerScope
 import app.map2.MapPoi
 
 @Composable

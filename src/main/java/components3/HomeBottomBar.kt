@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.destination.address.DestinationAddressDetailUiModel
 import app.ui.viewmodel.state
+import app.bellaza.home.ui.components.PreviewBottomSheet
 import newpreview.NewPreviewViewModel
 import search.ui.SearchBottomSheet
 import search.ui.SearchViewModel
@@ -69,24 +70,24 @@ fun HomeBottomSheetsContent(
                 state.searchItemsLoadableData,
                 HOME_SEARCH_BOTTOM_SHEET_DEFAULT_HEIGHT,
                 modifier = Modifier.fillMaxSize(),
-                shouldChangeBottomSheetState = {
+                stateChanges = {
                     searchViewModel().shouldChangeBottomSheetState
                 },
-                shouldClearFocus = {
+                shouldClearKeyboardFocus = {
                     searchViewModel().shouldClearKeyboardFocus
                 },
-                shouldFocus = {
+                shouldKeyboardFocus = {
                     searchViewModel().shouldKeyboardFocus
                 },
-                onBottomSheetExpanded = searchViewModel()::bottomSheetExpanded,
-                onBottomSheetNotExpanded = searchViewModel()::bottomSheetNotExpanded,
-                onBottomSheetCollapsed = searchViewModel()::bottomSheetCollapsed,
-                onSearchTextUpdated = searchViewModel()::searchTextChanged,
+                bottomSheetExpanded = searchViewModel()::bottomSheetExpanded,
+                bottomSheetNotExpanded = searchViewModel()::bottomSheetNotExpanded,
+                bottomSheetCollapsed = searchViewModel()::bottomSheetCollapsed,
+                onSearchTextChanged = searchViewModel()::searchTextChanged,
                 onSearchBoxFocused = searchViewModel()::searchBoxFocused,
                 onBackClicked = searchViewModel()::backClicked,
-                onMapSelectClicked = searchViewModel()::locationSelectOnMapClicked,
-                onItemClicked = searchViewModel()::searchItemClicked,
-                onFavoriteClicked = searchViewModel()::favoriteClicked,
+                onLocationSelectOnMapClicked = searchViewModel()::locationSelectOnMapClicked,
+                onSearchItemClicked = searchViewModel()::searchItemClicked,
+                onFavoriteEvent = searchViewModel()::favoriteClicked,
             )
         }
     }

@@ -7,9 +7,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import attribution.OpenStreetMapLabel
+import app.attribution.OpenStreetMapLabel
 import app.location.ui.UserLocationFab
-import app.theme2.GalrotixTheme as AppTheme
+import app.shapes.CalbevanTheme as AppTheme
 
 @Composable
 fun HomeBottomSheetBackContentBottomBar(modifier: Modifier = Modifier) {

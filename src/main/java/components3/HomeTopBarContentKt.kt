@@ -43,13 +43,13 @@ fun HomeTopBarContent(
             if (showBackButton) {
                 CalbevanButton(
                     type = ButtonType.Elevated,
-                    sizeLevel = SizeLevel.Large,
-                    iconStyle = ButtonIconStyle.CircleIconStyle(BellazaIcons.ic_bellaza_arrow_right),
+                    size = SizeLevel.Large,
+                    buttonContent = ButtonIconStyle.CircleIconStyle(BellazaIcons.ic_bellaza_arrow_right),
                     modifier = Modifier.padding(
                         horizontal = CalbevanTheme.paddings.p16,
                         vertical = CalbevanTheme.paddings.p8,
                     ),
-                    onClicked = onBackClicked,
+                    onClick = onBackClicked,
                     state = ButtonState.EnabledState
                 )
             }
@@ -66,13 +66,13 @@ fun HomeTopBarContent(
         if (showMenuButton) {
             CalbevanButton(
                 type = ButtonType.Elevated,
-                sizeLevel = SizeLevel.Large,
-                iconStyle = ButtonIconStyle.CircleIconStyle(BellazaIcons.ic_bellaza_hamburger_menu),
+                size = SizeLevel.Large,
+                buttonContent = ButtonIconStyle.CircleIconStyle(BellazaIcons.ic_bellaza_hamburger_menu),
                 modifier = Modifier.padding(
                     horizontal = CalbevanTheme.paddings.p16,
                     vertical = CalbevanTheme.paddings.p8,
                 ),
-                onClicked = onMenuClicked,
+                onClick = onMenuClicked,
                 state = ButtonState.EnabledState
             )
         }

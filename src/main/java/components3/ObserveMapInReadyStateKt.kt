@@ -11,8 +11,8 @@ fun ObserveMapInReadyState(onMapReady: () -> Unit) {
     val mapContainerScope = rememberMapContainerScope()
     // A null container scope means no readiness callback is ever registered from this effect.
     LaunchOnce {
-        mapContainerScope?.applyOnMap { mapContainerScope, mapController ->
-            onMapInitialized(onMapReady, mapContainerScope, mapController)
+        mapContainerScope?.applyOnMap { mapController ->
+            onMapInitialized(onMapReady, this, mapController)
         }
     }
 }
@@ -23,7 +23,7 @@ private fun onMapInitialized(
     mapController: MapController
 ) {
     // onMapReady runs only when the controller reports it has finished initializing.
-    mapController.onInitialized { invokeOnInitialized(onMapReady, it) }
+    mapController.onInitialized { invokeOnInitialized(onMapReady, this) }
 }
 
 private fun invokeOnInitialized(onMapReady: () -> Unit, mapController: MapController) {

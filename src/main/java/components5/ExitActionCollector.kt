@@ -11,7 +11,7 @@ class ExitActionCollector(
         when (value) {
             // popBackStack's Boolean result is ignored, so a pop with nothing to pop passes
             // silently.
-            ExitRoutingConfirmationViewModel.ViewAction.PopBackAction -> navController.popBackStack()
+            ExitRoutingConfirmationViewModel.ViewAction.PopBack -> navController.popBackStack()
         }
     }
 }

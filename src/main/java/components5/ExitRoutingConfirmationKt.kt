@@ -29,8 +29,9 @@ import app.size.ButtonState
 import app.size.ButtonType
 import app.size.CalbevanButton
 import app.size.SizeLevel
-import resources.Drawables
-import resources.Strings
+import app.bellaza.icons.BellazaIcons as Drawables
+import app.bellaza.icons.BellazaStrings as Strings
+import app.bellaza.icons.BellazaExtraStrings
 import app.shapes.CalbevanTheme
 
 /**
@@ -100,7 +101,7 @@ public fun ExitRoutingConfirmationContent(
             )
             Spacer(Modifier.size(4.dp))
             Text(
-                text = stringResource(Strings.bellaza_exit_routing_title),
+                text = stringResource(BellazaExtraStrings.bellaza_exit_routing_title),
                 color = CalbevanTheme.colors.content.primary,
                 modifier =
                     Modifier
@@ -110,7 +111,7 @@ public fun ExitRoutingConfirmationContent(
             )
             Spacer(Modifier.size(6.dp))
             Text(
-                text = stringResource(Strings.bellaza_exit_routing_description),
+                text = stringResource(BellazaExtraStrings.bellaza_exit_routing_description),
                 color = CalbevanTheme.colors.content.primary,
                 modifier =
                     Modifier
@@ -131,9 +132,9 @@ public fun ExitRoutingConfirmationContent(
                 CalbevanButton(
                     type = ButtonType.Ghost,
                     size = SizeLevel.Large,
-                    buttonIconStyle =
+                    buttonContent =
                         ButtonIconStyle.PillIconStyle(
-                            label = (stringResource(Strings.bellaza_reject)),
+                            title = (stringResource(BellazaExtraStrings.bellaza_reject)),
                         ),
                     modifier =
                         Modifier
@@ -145,9 +146,9 @@ public fun ExitRoutingConfirmationContent(
                 CalbevanButton(
                     type = ButtonType.Destructive,
                     size = SizeLevel.Large,
-                    buttonIconStyle =
+                    buttonContent =
                         ButtonIconStyle.PillIconStyle(
-                            label = (stringResource(Strings.bellaza_exit)),
+                            title = (stringResource(BellazaExtraStrings.bellaza_exit)),
                         ),
                     modifier =
                         Modifier

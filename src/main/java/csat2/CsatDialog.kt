@@ -15,6 +15,7 @@ import platform2.BackHandler
 import app.csat.components.CsatLandscape
 import app.csat.components.CsatPortrait
 import app.csat.components.HandleCsatActions
+import csat.CsatViewModel
 
 @Composable
 fun CsatDialog() {
@@ -48,7 +49,7 @@ fun CsatDialog() {
     when (configuration.orientation) {
         ScreenOrientation.Portrait ->
             CsatPortrait(
-                viewModel = { viewModel },
+                csatViewModel = { viewModel },
                 state = viewState
             )
 
@@ -56,7 +57,7 @@ fun CsatDialog() {
         // action.
         ScreenOrientation.Landscape ->
             CsatLandscape(
-                viewModel = { viewModel },
+                csatViewModel = { viewModel },
                 state = viewState,
                 Modifier.clickable { viewModel.dismissed() }
             )

@@ -96,9 +96,9 @@ fun PrivacyPolicyScreen() {
         PrivacyPolicyContent(
             privacyPolicyUiModel = privacyPolicyUiModel,
             supportInfoUiModel = supportInfoUiModel,
-            externalApplication = externalApplication,
-            onEmailClick = viewModel::onEmailClicked,
-            onPhoneClick = viewModel::onPhoneClicked,
+            isCalbevan = externalApplication,
+            onEmailClicked = viewModel::onEmailClicked,
+            onPhoneClicked = viewModel::onPhoneClicked,
         )
     }
 }

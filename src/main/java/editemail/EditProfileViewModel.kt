@@ -7,9 +7,9 @@ import app.fenbenix.StatefulFlowViewModel
 import app.fenbenix.StringResource
 import app.fenbenix.StringResource.ResStringResource
 import app.fenbenix.StringResource.TextStringResource
-import profileedit.EditProfileData
-import profileedit.ProfileInputType
-import profileedit.UpdateProfileUseCase
+import app.profile.update.ProfileUpdateRequest as EditProfileData
+import app.profile.update.ProfileEditType as ProfileInputType
+import app.profile.update.ProfileUpdater as UpdateProfileUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
@@ -65,8 +65,8 @@ class EditProfileViewModel constructor(
             applyState {
                 copy(
                     editProfileData = Failure(
-                        cause = it,
-                        message = errorParser.parse(it)
+                        throwable = it,
+                        title = errorParser.parse(it)
                     )
                 )
             }

@@ -14,7 +14,7 @@ internal fun profileTextFieldState(
     // An error appears only when showError is true and the value fails isValid; a null message
     // still gives the error state, without text.
     return if (isValid(value).not() && showError) {
-        TextFieldState.TextFieldError(errorMessage?.getValue())
+        TextFieldState.TextFieldError(errorMessage?.value)
     } else {
         TextFieldState.Enabled
     }

@@ -6,7 +6,7 @@ import wallet.external.ui.NordeLorScreen
 import navhost.LocalNavController
 import app.navigation16.NavigationHost
 import navhost.getComPilotNavController
-import sheetnavigation.bottomSheet
+import calderex.bottomSheet
 import sheetnavigation.navigator
 import app.wallet.navigation.NordeLorGraph
 import walletroute.NordeLorPaymentRoute
@@ -14,7 +14,7 @@ import app.wallet.navigation.NordeLorRoute
 
 class NordeLorGraphBuilder : NordeLorGraph {
 
-    override fun NavGraphBuilder.nordeLorGraph(navController: NavController) {
+    override fun nordeLorGraph(builder: NavGraphBuilder, navController: NavController): Unit = with(builder) {
         NordeLorRoute.bottomSheet(this) {
             val navigationHost = getComPilotNavController(LocalNavController)
 

@@ -16,8 +16,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import designtheme.border
-import favoritemodel.FavoriteLocation.RegularFavorite
+import app.ui.theme.border
+import favorite.FavoriteLocation.RegularFavorite
 import taxi.tap30.passenger.feature.favorite.R
 
 /**
@@ -68,7 +68,7 @@ fun FavoriteItem(
                              onClick = onEdit,
                              favoriteItem = favoriteItem,
                              title = stringResource(R.string.favorite_edit_text),
-                             icon = R.drawable.ic_edit_fav
+                             iconResId = R.drawable.ic_edit_fav
                          )
                          // The spacer sits inside the showEdit branch, so delete has no leading
                          // gap when edit is hidden.
@@ -78,7 +78,7 @@ fun FavoriteItem(
                         onClick = onRemove,
                         favoriteItem = favoriteItem,
                         title = stringResource(R.string.favorite_delete_text),
-                        icon = R.drawable.ic_delete
+                        iconResId = R.drawable.ic_delete
                     )
 
                 }

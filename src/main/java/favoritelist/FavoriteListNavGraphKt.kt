@@ -1,7 +1,7 @@
 package favoritelist
 
 import org.koin.compose.currentKoinScope
-import addfavorite.toFavoritePlaceType
+import app.favorite.addfavorite.toFavoritePlaceType
 import androidx.compose.foundation.background
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
@@ -18,7 +18,7 @@ import com.google.accompanist.navigation.animation.composable
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.bottomSheet
 import compose.extension.SollafenAnimatedNavHost
-import composeutils.bottomImePadding
+import compose.extension.bottomImePadding
 import compose.extension.state
 import favorite.FavoriteLocation
 import app.favorite5.FavoriteViewModel
@@ -72,7 +72,7 @@ fun FavoriteListScreenContent(
             navController = navController,
             startDestination = FavoriteRoute.ListRoute.ItemsRoute.routeName(),
             modifier = Modifier.background(GalrotixTheme.colors.surface.primary),
-            content = remember<NavGraphBuilder.() -> Unit>(navHost, sollafenNavigator, onBackPressed) {
+            builder = remember<NavGraphBuilder.() -> Unit>(navHost, sollafenNavigator, onBackPressed) {
                 {
                     composable(FavoriteRoute.ListRoute.ItemsRoute.routeName()) {
                         val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
@@ -105,11 +105,11 @@ fun FavoriteListScreenContent(
                             {
                                 sollafenNavigator.navigateToScreen(
                                     SollafenScreen.General.EditFavorite(
-                                        editableData = AddFavoriteEditableData(
+                                        data = AddFavoriteEditableData(
                                             id = it.id,
                                             title = it.title,
                                             location = it.location,
-                                            favoritePlaceType = it.smartLocation.icon.toFavoritePlaceType()
+                                            favoriteType = it.smartLocation.icon.toFavoritePlaceType()
                                         )
                                     )
                                 )
@@ -121,11 +121,11 @@ fun FavoriteListScreenContent(
                             }
                         }
                         FavoriteListScreenCompose(
-                            state = state,
-                            onFavoriteSelected = onFavoriteSelected,
-                            onEditFavorite = onEditFavorite,
+                            favoriteState = state,
+                            onItemRemove = onFavoriteSelected,
+                            onItemEdit = onEditFavorite,
                             onAddFavorite = onAddFavorite,
-                            onBackPressed = onBackPressed,
+                            onNavigateBack = onBackPressed,
                         )
                     }
                     bottomSheet(
@@ -157,11 +157,11 @@ fun FavoriteListScreenContent(
                         val removingFavorite = deleteFavoriteViewModel.state().value.removingFavorite
 
                         FavoriteRemoveDialog(
-                            removingResource = removingFavorite,
-                            selectedFavorite = selectedFavorite.value,
-                            removeConfirm = deleteFavoriteViewModel::removeConfirmed,
-                            onCancel = { navHost.popBackStack() },
-                            errorsShown = deleteFavoriteViewModel::errorsShown
+                            removingLiveData = removingFavorite,
+                            favorite = selectedFavorite.value,
+                            onAccept = deleteFavoriteViewModel::removeConfirmed,
+                            onClose = { navHost.popBackStack() },
+                            onShownErrors = deleteFavoriteViewModel::errorsShown
                         )
                     }
                 }

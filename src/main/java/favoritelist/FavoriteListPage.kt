@@ -34,7 +34,7 @@ import app.ui.theme.contentPaddings
 import app.ui.theme.disabledSubtitle
 import app.ui.theme.mediumTitle
 import favorite.FavoriteLocation.RegularFavorite
-import favorite.sortFavorites
+import favorites.sortFavorites
 import favorite.toUserFavorite
 import kotlinx.collections.immutable.persistentListOf
 import app.resource.Success
@@ -62,7 +62,7 @@ fun FavoriteListScreenCompose(
     ) {
         ScreenToolbar(
             title = stringResource(id = R.string.favorites_list_title),
-            onClickNavBack = onNavigateBack,
+            onBackPressed = onNavigateBack,
         )
         FavoriteList(
             isFlexible = isFlexible,
@@ -87,11 +87,11 @@ fun ColumnScope.FavoriteList(
     // loaded yet) becomes an empty list, so the empty layout is shown instead of the list.
     val favorites = remember(favoriteState.favoriteLocations) {
         val unsortedFavorites = favoriteState.favoriteLocations.data.orEmpty()
-        sortFavorites(unsortedFavorites)
+        unsortedFavorites.sortFavorites()
             .map { it.toUserFavorite() as RegularFavorite }
     }
     if (favorites.isEmpty()) {
-        EmptyFavoriteLayout(childScope = this)
+        EmptyFavoriteLayout()
     } else {
         // Holds at most one selected favorite id, with null meaning none is selected. Being
         // saveable, it survives configuration changes and process recreation.
@@ -108,13 +108,13 @@ fun ColumnScope.FavoriteList(
                 Spacer(modifier = Modifier.height(12.dp))
 
                 FavoriteItem(
-                    selected = selectedItemId,
-                    isFlexible = isFlexible,
-                    favorite = item,
-                    onItemClick = { selectedItemId = item.toSelectionId() },
-                    onItemRemove = onItemRemove,
-                    onItemEdit = onItemEdit,
-                    onOutsideClick = { selectedItemId = it.toSelectionId() },
+                    selectedId = selectedItemId,
+                    showEdit = isFlexible,
+                    favoriteItem = item,
+                    onClick = { selectedItemId = item.toSelectionId() },
+                    onRemove = onItemRemove,
+                    onEdit = onItemEdit,
+                    onSelected = { selectedItemId = it?.toSelectionId() },
                 )
             }
         }

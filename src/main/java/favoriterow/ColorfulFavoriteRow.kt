@@ -34,12 +34,12 @@ import androidx.compose.ui.unit.dp
 import app.android.ext.existsNearbyLocation
 import app.android.ext.triggerHapticFeedback
 import app.designsystem.extension.conditional
-import app.favorite.FavoriteMapper
+import favorites.sortFavorites
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
 import com.zalrerex.cartographer.LatLng
-import app.collections.c
-import app.collections.e
+import kotlinx.collections.immutable.ImmutableList as c
+import kotlinx.collections.immutable.ImmutableSet as e
 import taxi.tap30.Favorite
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.passenger.compose.testautomaion.UiTestTags
@@ -87,7 +87,7 @@ fun ColorfulFavoriteRow(
     ) {
         // Sorting reruns only when favorites changes by equality. The index used for test tags
         // below follows this sorted order, not the input order.
-        val sortedFavorites = remember(favorites) { FavoriteMapper.sortFavorites(favorites) }
+        val sortedFavorites = remember(favorites) { favorites.sortFavorites() }
         sortedFavorites.forEachIndexed { index, favorite ->
             key(favorite.id) {
                 // Recomputed on every recomposition rather than remembered, so the result tracks
@@ -147,7 +147,7 @@ fun ColorfulFavoriteRow(
 @Composable
 private fun ColorfulFavoriteRowPreview() {
     PassengerPreviewTheme {
-        ColorfulFavoriteRowPreviews()
+        ColorfulFavoriteRowPreviews.previewLambda(this)
     }
 }
 

@@ -14,7 +14,7 @@ import taxi.tap30.SmartLocationIcon
  * Both fixtures start from mockFavorite, and copy overrides only the title. Every other field
  * therefore comes from mockFavorite, with customIcon set to the work or home icon id.
  */
-private object ColorfulFavoriteRowPreviews {
+internal object ColorfulFavoriteRowPreviews {
 
   val previewLambda: @Composable ColumnScope.() -> Unit = {
     val workFavorite =
@@ -30,16 +30,16 @@ private object ColorfulFavoriteRowPreviews {
         )
 
     Column {
-      // An empty enabledItemKeys set lists no item keys as enabled. Every callback goes to an
-      // empty private function, so taps in this preview have no effect.
+      // An empty disabled set leaves every favorite enabled. Every callback goes to an empty
+      // private function, so taps in this preview have no effect.
       ColorfulFavoriteRow(
-        items = persistentListOf(workFavorite, homeFavorite),
-        iconSize = 56.dp,
-        rowStyle = FavoriteRowStyle.LocationRowStyle,
-        showTitles = true,
-        enabledItemKeys = persistentSetOf(),
-        addNewFavoriteClick = { doNothing() },
-        onFavoriteClick = { favorite -> onFavoriteClick(favorite) },
+        favorites = persistentListOf(workFavorite, homeFavorite),
+        height = 56.dp,
+        style = ColorfulFavoriteRowDefaults.UnselectedRowStyle,
+        showAddButton = true,
+        disabledFavoriteLocations = persistentSetOf(),
+        onAddFavoriteClicked = { doNothing() },
+        onFavoriteClicked = { favorite -> onFavoriteClick(favorite) },
       )
     }
   }

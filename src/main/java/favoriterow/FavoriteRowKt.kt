@@ -35,12 +35,12 @@ import kotlinx.collections.immutable.ImmutableList as c_2
 import app.theme2.GalrotixTheme as AppTheme2
 import app.theme2.LocalNavigation
 
-import theme.PassengerOldPreviewTheme
-import theme.button
-import theme.regularTitle
+import app.ui.theme.PassengerOldPreviewTheme
+import app.ui.theme.button
+import app.ui.theme.regularTitle
 
 import designsystem.tools.AlphaArrayHolder
-import stability.stable
+import designsystem.tools.stable
 
 import favorites.sortFavorites
 
@@ -77,7 +77,7 @@ fun FavoriteRow(
 @ExperimentalAnimationApi
 @Composable
 fun RowPreview() = PassengerOldPreviewTheme(LocalNavigation) {
-    FavoriteRowPreviews()
+    FavoriteRowPreviews.previewLambda(this)
 }
 
 

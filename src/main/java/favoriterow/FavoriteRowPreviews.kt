@@ -11,7 +11,7 @@ import taxi.tap30.SmartLocationType
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
 
-private object FavoriteRowPreviews {
+internal object FavoriteRowPreviews {
 
   /**
    * The two entries share one Place at coordinates 0.0, 0.0 and the same id 0. They differ only in
@@ -32,7 +32,7 @@ private object FavoriteRowPreviews {
         place = place,
         title = "محل کار",
         type = SmartLocationType.FAVORITE,
-        customIcon = SmartLocationIcon.WORK.id
+        iconId = SmartLocationIcon.WORK.id
       )
 
     val homeFavorite =
@@ -41,18 +41,15 @@ private object FavoriteRowPreviews {
         place = place,
         title = "خانه",
         type = SmartLocationType.FAVORITE,
-        customIcon = SmartLocationIcon.HOME.id
+        iconId = SmartLocationIcon.HOME.id
       )
 
     Column {
-      // enabledItem is true, so onDisabledItemClicked is wired up but goes to the empty doNothing.
-      // The click and edit handlers also go to empty functions, leaving the row inert in preview.
+      // The click and edit handlers go to empty functions, leaving the row inert in preview.
       FavoriteRow(
-        smartLocations = persistentListOf(workFavorite, homeFavorite),
-        onFavoriteClick = { onFavoriteClick(it) },
-        onFavoriteEdit = { onFavoriteEdit(it) },
-        enabledItem = true,
-        onDisabledItemClicked = { doNothing() },
+        favoriteList = persistentListOf(workFavorite, homeFavorite),
+        onFavoriteClicked = { onFavoriteClick(it) },
+        onFavoriteLongClicked = { onFavoriteEdit(it) },
       )
     }
   }

@@ -12,14 +12,14 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import app.fenbenix.StatefulFlowViewModel
 import payment.directdebit.DirectDebitContractRepository
-import taxi.tap30.common.models.Failure
-import taxi.tap30.common.models.Idle
-import map.state.Loaded
-import taxi.tap30.common.models.Loading
-import taxi.tap30.common.models.Resource
-import taxi.tapsi.passenger.feature.directdebit.SollafenDirectDebitState
-import taxi.tapsi.passenger.feature.directdebitredesign.ui.model.DirectDebitSettingUiModel
-import taxi.tapsi.passenger.feature.directdebitredesign.ui.model.toUiModel
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Success as Loaded
+import app.resource.Loading
+import app.resource.Resource
+import taxi.sollafen.passenger.feature.directdebit.SollafenDirectDebitState
+import model.BankSelectionData as DirectDebitSettingUiModel
+import model.toUiModel
 import usecase.ActivateDirectDebitUseCase
 import usecase.GetDirectDebitSettingUseCase
 
@@ -34,7 +34,7 @@ import usecase.GetDirectDebitSettingUseCase
  *  - Contract activation via web redirect
  *  - Checking contract registration status on app foreground
  */
-class DirectDebitRedesignViewModel(
+internal class DirectDebitRedesignViewModel(
     private val getDirectDebitSettingUseCase: GetDirectDebitSettingUseCase,
     private val activateDirectDebitUseCase: ActivateDirectDebitUseCase,
     private val fetchContract: FetchContractUseCase,

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.android.ext.toEnglishDigits
 import app.shapes.CalbevanTheme as AppTheme
-import y3.localized
+import app.designsystem.extension.localized
 import app.action.conditional
 
 @Composable

@@ -12,7 +12,7 @@ import dev.chrisbanes.haze.ExperimentalHazeApi
 import dev.chrisbanes.haze.HazeInputScale
 import dev.chrisbanes.haze.HazeTint
 import dev.chrisbanes.haze.hazeEffect
-import ui.brush.FabInteractionState
+import dev.chrisbanes.haze.HazeState as FabInteractionState
 
 /**
  * Default blur radius used by the haze effects below.

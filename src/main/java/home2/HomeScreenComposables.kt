@@ -16,9 +16,9 @@ object HomeScreenComposables {
      */
     val noisyStatusBarLambda:@Composable (AnimatedVisibilityScope) -> Unit = { scope ->
         NoisyLocationStatusBar(
-            positiveColor = AppTheme.colors.surface.positive,
+            backgroundColor = AppTheme.colors.surface.positive,
             contentColor = AppTheme.colors.content.onAccent,
-            string = stringResource(AppStrings.bellaza_despite_the_disruption_your_current_location_was_found),
+            text = stringResource(AppStrings.bellaza_despite_the_disruption_your_current_location_was_found),
             modifier = Modifier.fillMaxWidth(),
         )
     }

@@ -21,21 +21,21 @@ import map.state.Loading
 import components3.HandleAttachDestinationMarker
 import components3.HandleHomeActions
 import components3.HandleHomeConfigurationChange
-import components.HandleHomeMapCameraPadding
+import components3.HandleHomeMapCameraPadding
 import components3.HandleLongClickOnMap
 import components3.HandleNavigateToSelectPointScreen
 import components3.HandlePoiClick
 import components3.HandleScreenInShowing
 import components3.HomeTopBarContent
 import components3.ObserveMapInReadyState
-import locals.LocalConfiguration
-import platform.BackHandler
+import app.compositionlocal.LocalConfiguration
+import platform2.BackHandler
 import platform.PlatformColors
 import newpreview.NewPreviewViewModel
 import app.screen.ScreenOrientation
 import search.ui.SearchViewModel
 import app.shapes.CalbevanTheme
-import compose.extension.state
+import app.ui.viewmodel.state
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -85,9 +85,7 @@ fun HomeScreen() {
     ) {
         AnimatedVisibility(
             visible = uiState.isLocationStatusNoisy,
-            content = {
-                HomeScreenComposables.HomeScreenTopBarSwitchAlertText()
-            }
+            content = HomeScreenComposables.noisyStatusBarLambda
         )
         Box(
             modifier = Modifier.fillMaxSize(),
@@ -113,10 +111,10 @@ fun HomeScreen() {
                         searchViewModel = { searchViewModel },
                         newPreviewViewModel = { newPreviewViewModel },
                         bottomSheetScaffoldState = bottomSheetScaffoldState,
-                        bottomSheetVisible = uiState.isPreviewBottomSheetVisible,
-                        isCurrentLocationIconLoading = uiState.previewButton == Loading,
-                        isBottomSheetAddressDetailLoaded = uiState.isDestinationAddressDetailLoaded,
-                        destinationData = uiState.destinationAddressDetail.data
+                        expandPanel = uiState.isPreviewBottomSheetVisible,
+                        expandRoutePanel = uiState.previewButton == Loading,
+                        expandPoiPanel = uiState.isDestinationAddressDetailLoaded,
+                        destinationAddressDetail = uiState.destinationAddressDetail.data
                     )
                 }
 
@@ -127,10 +125,10 @@ fun HomeScreen() {
                         searchViewModel = { searchViewModel },
                         newPreviewViewModel = { newPreviewViewModel },
                         bottomSheetScaffoldState = bottomSheetScaffoldState,
-                        bottomSheetVisible = uiState.isPreviewBottomSheetVisible,
-                        isBottomSheetLoading = uiState.previewButton == Loading,
-                        isBottomSheetAddressDetailLoaded = uiState.isDestinationAddressDetailLoaded,
-                        destinationData = uiState.destinationAddressDetail.data
+                        isSearchSheetVisible = uiState.isPreviewBottomSheetVisible,
+                        isPreviewSheetVisible = uiState.previewButton == Loading,
+                        isRouteSheetVisible = uiState.isDestinationAddressDetailLoaded,
+                        destinationAddressDetailUiModel = uiState.destinationAddressDetail.data
                     )
                 }
             }
@@ -144,7 +142,7 @@ private fun handleBack(
     viewModel: HomeViewModel,
     bottomSheetScaffoldState: BottomSheetScaffoldState,
     searchViewModel: SearchViewModel,
-    uiState: HomeViewModel.UiState
+    uiState: HomeViewModel.State
 ) {
     if (uiState.isPreviewBottomSheetVisible) {
         viewModel.backClicked()

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import components3.HomeBottomSheetsBackContent
-import bottomsheet.HomeBottomSheetsContent
+import components3.HomeBottomSheetsContent
 import app.destination.address.DestinationAddressDetailUiModel
 import newpreview.NewPreviewViewModel
 import search.ui.SearchViewModel
@@ -57,15 +57,15 @@ fun HomeScreenLandscape(
                 newPreviewViewModel = newPreviewViewModel,
                 bottomSheetScaffoldState = bottomSheetScaffoldState,
 
-                isSearchSheetVisible = isSearchSheetVisible,
-                isPreviewSheetVisible = isPreviewSheetVisible,
-                isRouteSheetVisible = isRouteSheetVisible,
-                destinationAddressDetailUiModel = destinationAddressDetailUiModel,
+                showPreview = isSearchSheetVisible,
+                isPreviewVisible = isPreviewSheetVisible,
+                isPreviewEnabled = isRouteSheetVisible,
+                destinationAddressDetail = destinationAddressDetailUiModel,
 
                 modifier = Modifier.align(Alignment.BottomCenter),
 
-                onCloseClicked = homeViewModel()::previewCloseClicked,
-                onArrowExpandClicked = homeViewModel()::showPreviewClicked,
+                onPreviewCloseClicked = homeViewModel()::previewCloseClicked,
+                onShowPreviewClicked = homeViewModel()::showPreviewClicked,
             )
         }
     }

@@ -82,14 +82,14 @@ fun HomeScreenPortrait(
             searchViewModel = searchViewModel,
             newPreviewViewModel = newPreviewViewModel,
             bottomSheetScaffoldState = bottomSheetScaffoldState,
-            isPanelExpanded = expandPanel,
-            showRoutePanel = expandRoutePanel,
-            showAddressPanel = expandPoiPanel,
-            addressDetails = destinationAddressDetail,
+            showPreview = expandPanel,
+            isPreviewVisible = expandRoutePanel,
+            isPreviewEnabled = expandPoiPanel,
+            destinationAddressDetail = destinationAddressDetail,
             modifier = Modifier.align(Alignment.BottomCenter),
-            onClosePreviewAndBackToSearchScreen = homeViewModel()::previewCloseClicked,
-            navigateToPreviewScreen = homeViewModel()::showPreviewClicked,
-            onBottomSheetDragged = { dpValue -> bottomSheetDp = dpValue }
+            onPreviewCloseClicked = homeViewModel()::previewCloseClicked,
+            onShowPreviewClicked = homeViewModel()::showPreviewClicked,
+            onHeightChanged = { dpValue -> bottomSheetDp = dpValue }
         )
     }
 }

@@ -15,7 +15,7 @@ import app.compose.PoiCallContent
  */
 @Composable
 fun PoiCallLandscapeContent(
-    state: ApplicationInitializer.PoiCallData,
+    state: PoiCallViewModel.State,
     sheetState: ModalBottomSheetState,
     onCancelClicked: () -> Unit,
     onCallClicked: (number: String) -> Unit

@@ -77,8 +77,8 @@ fun MapMilaLioScreen(modifier: Modifier = Modifier) {
         // The field shows only what the state holds, so typed text appears only once
         // mapLightStyleUrlChanged updates the state. A null mapStyleTheme shows as an empty field.
         CalbevanTextField(
-            textValue = viewState.mapStyleTheme?.light ?: "",
-            onValueChanged = {
+            value = viewState.mapStyleTheme?.light ?: "",
+            onValueChange = {
                 viewModel.mapLightStyleUrlChanged(it)
             },
             modifier = Modifier
@@ -95,8 +95,8 @@ fun MapMilaLioScreen(modifier: Modifier = Modifier) {
         Spacer(modifier = Modifier.height(4.dp))
         // The dark field also falls back to an empty field when mapStyleTheme is null.
         CalbevanTextField(
-            textValue = viewState.mapStyleTheme?.dark ?: "",
-            onValueChanged = {
+            value = viewState.mapStyleTheme?.dark ?: "",
+            onValueChange = {
                 viewModel.mapDarkStyleUrlChanged(it)
             },
             modifier = Modifier
@@ -113,8 +113,8 @@ fun MapMilaLioScreen(modifier: Modifier = Modifier) {
         Spacer(modifier = Modifier.height(4.dp))
         // routeStyleUrl is read without a fallback, unlike the two theme fields.
         CalbevanTextField(
-            textValue = viewState.routeStyleUrl,
-            onValueChanged = {
+            value = viewState.routeStyleUrl,
+            onValueChange = {
                 viewModel.routeStyleUrlChanged(it)
             },
             modifier = Modifier
@@ -132,9 +132,9 @@ fun MapMilaLioScreen(modifier: Modifier = Modifier) {
                 onClick = {
                     viewModel.confirmChangesClicked()
                 },
-                style = ButtonType.Primary,
+                type = ButtonType.Primary,
                 size = SizeLevel.Medium,
-                iconStyle = ButtonIconStyle.PillIconStyle(
+                buttonContent = ButtonIconStyle.PillIconStyle(
                     title = "اعمال تغییرات نقشه",
                 ),
                 modifier = Modifier

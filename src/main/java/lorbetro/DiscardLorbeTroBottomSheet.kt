@@ -60,7 +60,7 @@ fun DiscardLorbeTroBottomSheet() {
         when (LocalConfiguration.current.orientation) {
             ScreenOrientation.Portrait -> {
                 DiscardLorbeTroPortraitContent(
-                    bottomSheetState = bottomSheetState,
+                    sheetState = bottomSheetState,
                     onKeepEditingClicked = viewModel::onKeepEditingClicked,
                     onDiscardClicked = viewModel::onDiscardClicked,
                 )
@@ -68,7 +68,7 @@ fun DiscardLorbeTroBottomSheet() {
 
             ScreenOrientation.Landscape -> {
                 DiscardLorbeTroLandscapeContent(
-                    bottomSheetState = bottomSheetState,
+                    sheetState = bottomSheetState,
                     onKeepEditingClicked = viewModel::onKeepEditingClicked,
                     onDiscardClicked = viewModel::onDiscardClicked,
                 )

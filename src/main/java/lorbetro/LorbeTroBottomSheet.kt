@@ -11,15 +11,15 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import backhandler.BackHandler
-import compositionlocal.LocalConfiguration
+import platform2.BackHandler
+import app.compositionlocal.LocalConfiguration
 import app.compositionlocal.LocalNavigation
 import org.koin.androidx.compose.koinViewModel
-import reportcontent.HandleInappropriateReportActions
-import reportcontent.InappropriateReportLandscapeContent
-import reportcontent.InappropriateReportPortraitContent
+import renrinor.HandleLorbeTroActions as HandleInappropriateReportActions
+import renrinor.LorbeTroLandscapeContent as InappropriateReportLandscapeContent
+import renrinor.LorbeTroPortraitContent as InappropriateReportPortraitContent
 import app.screen.ScreenOrientation
-import compose.extension.state
+import app.ui.viewmodel.state
 
 @Composable
 //Экран жалобы
@@ -62,16 +62,16 @@ fun LorbeTroBottomSheet() {
         when (orientation) {
             ScreenOrientation.Portrait -> InappropriateReportPortraitContent(
                 state = state.value,
-                modalBottomSheetState = bottomSheetState,
+                sheetState = bottomSheetState,
                 onDescriptionChanged = viewModel::onDescriptionChanged,
-                onSendDescriptionClicked = viewModel::onSendReportClicked,
+                onSendReportClicked = viewModel::onSendReportClicked,
             )
 
             ScreenOrientation.Landscape -> InappropriateReportLandscapeContent(
                 state = state.value,
-                modalBottomSheetState = bottomSheetState,
+                sheetState = bottomSheetState,
                 onDescriptionChanged = viewModel::onDescriptionChanged,
-                onSendDescriptionClicked = viewModel::onSendReportClicked,
+                onSendReportClicked = viewModel::onSendReportClicked,
             )
         }
     }

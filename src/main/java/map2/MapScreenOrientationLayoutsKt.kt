@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import compositionlocal.LocalConfiguration
+import app.compositionlocal.LocalConfiguration
 import app.screen.ScreenOrientation
 
 @Composable

@@ -1,6 +1,6 @@
 package mapcamera
 
-import cartography.map.CameraUpdateFactory
+import cartography.map.CameraUpdate as CameraUpdateFactory
 import cartography.map.MapController2
 import com.zalrerex.cartographer.LatLng
 
@@ -21,7 +21,7 @@ fun MapController2.conditionalAnimateTo(
         this.camera.animate(
             CameraUpdateFactory.newLatLngZoom(
                 latLng,
-                this.camera.cameraPosition.zoom
+                this.cameraPosition.zoom
             ),
             500
         )

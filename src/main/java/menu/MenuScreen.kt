@@ -12,16 +12,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import compositionlocal.localConfiguration
+import app.compositionlocal.LocalConfiguration
 import menu2.HandleMenuActions
 import menu2.MenuScreenLandscape
 import menu2.MenuScreenPortrait
 import org.koin.compose.viewmodel.koinViewModel
-import platform.BackHandler
+import platform2.BackHandler
 import platform.PlatformColors
 import app.screen.ScreenOrientation
 import app.theme2.GalrotixTheme as AppTheme
-import compose.extension.state
+import app.ui.viewmodel.state
 
 @Composable
 fun MenuScreen() {
@@ -51,7 +51,7 @@ fun MenuScreen() {
  */
 @Composable
 private fun MenuScreenContent(
-    uiState: MenuViewModel.State2,
+    uiState: MenuViewModel.State,
     onBack: () -> Unit = {},
     onSetting: () -> Unit = {},
     onAboutUs: () -> Unit = {},
@@ -62,7 +62,7 @@ private fun MenuScreenContent(
     onUserId: () -> Unit = {}
 ){
     // Read from a composition local, so a rotation recomposes this content and switches layouts.
-    val screenOrientation = localConfiguration.current.orientation
+    val screenOrientation = LocalConfiguration.current.orientation
     PlatformColors(Color.Transparent, Color.Transparent)
     Column(
         modifier = Modifier.fillMaxSize()
@@ -91,16 +91,16 @@ private fun MenuScreenContent(
                 MenuScreenPortrait(
                     versionName = versionName,
                     userId = userId,
-                    isAuthenticated = isAuthenticated,
-                    questionnaireLink = questionnaireLink,
-                    onBack = onBack,
-                    onSetting = onSetting,
-                    onAboutUs = onAboutUs,
-                    onContactSupport = onContactSupport,
-                    onFavorite = onFavorite,
-                    onPrivacyPolicy = onPrivacyPolicy,
-                    onQuestionnaire = onQuestionnaire,
-                    onUserId = onUserId
+                    isLoggedIn = isAuthenticated,
+                    userName = questionnaireLink,
+                    onBackClicked = onBack,
+                    onSettingClicked = onSetting,
+                    onAboutUsClicked = onAboutUs,
+                    onContactSupportClicked = onContactSupport,
+                    onFavoriteClicked = onFavorite,
+                    onPrivacyPolicyClicked = onPrivacyPolicy,
+                    onQuestionnaireClicked = onQuestionnaire,
+                    onUserIdClicked = onUserId
                 )
             }
 
@@ -117,16 +117,16 @@ private fun MenuScreenContent(
                     modifier = Modifier.fillMaxSize(),
                     versionName = versionName,
                     userId = userId,
-                    isAuthenticated = isAuthenticated,
-                    questionnaireLink = questionnaireLink,
-                    onBack = onBack,
-                    onSetting = onSetting,
-                    onAboutUs = onAboutUs,
-                    onContactSupport = onContactSupport,
-                    onFavorite = onFavorite,
-                    onPrivacyPolicy = onPrivacyPolicy,
-                    onQuestionnaire = onQuestionnaire,
-                    onUserId = onUserId
+                    enabled = isAuthenticated,
+                    userType = questionnaireLink,
+                    onBackClicked = onBack,
+                    onSettingClicked = onSetting,
+                    onAboutUsClicked = onAboutUs,
+                    onContactSupportClicked = onContactSupport,
+                    onFavoriteClicked = onFavorite,
+                    onPrivacyPolicyClicked = onPrivacyPolicy,
+                    onQuestionnaireClicked = onQuestionnaire,
+                    onUserIdClicked = onUserId
                 )
             }
         }

@@ -28,19 +28,19 @@ internal fun HandleMenuActions(menuViewModel: () -> MenuViewModel) {
     LaunchOnce {
         menuViewModel().actionFlow.collect { action ->
             when (action) {
-                is MenuViewModel.Action2.SaveUserIdInClipBoard -> {
+                is MenuViewModel.Action.SaveUserIdInClipBoard -> {
                     clipboardManager.setText(AnnotatedString(action.userId))
                     toastManager.success(userIdCopied) {}
                 }
 
-                is MenuViewModel.Action2.NavigateToPhoneCall -> platformBridge?.openPhoneCall(action.phoneNumber)
-                is MenuViewModel.Action2.OpenUrl -> platformBridge?.openUrl(action.url)
+                is MenuViewModel.Action.NavigateToPhoneCall -> platformBridge?.openPhoneCall(action.phoneNumber)
+                is MenuViewModel.Action.OpenUrl -> platformBridge?.openUrl(action.url)
 
-                MenuViewModel.Action2.NavigateToFavorite -> navController.navigate(Screens.Favorite2)
-                MenuViewModel.Action2.NavigateToPrivacyPolicy -> navController.navigate(Screens.PrivacyPolicy)
-                MenuViewModel.Action2.NavigateToSetting -> navController.navigate(Screens.Setting)
+                MenuViewModel.Action.NavigateToFavorite -> navController.navigate(Screens.Favorite2)
+                MenuViewModel.Action.NavigateToPrivacyPolicy -> navController.navigate(Screens.PrivacyPolicy)
+                MenuViewModel.Action.NavigateToSetting -> navController.navigate(Screens.Setting)
                 // Back navigation is also routed through the action flow.
-                MenuViewModel.Action2.PopBack -> navController.popBackStack()
+                MenuViewModel.Action.PopBack -> navController.popBackStack()
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.bellaza.icons.BellazaIcons as AppIcons
-import resources.painterResource
+import app.resources.compose.painterResource
 import app.theme2.GalrotixTheme as AppTheme
 import app.topappbar.ButtonVariant
 import app.topappbar.CalbevanTopAppBar
@@ -31,7 +31,7 @@ fun MenuTopBarContent(
         // system icons.
         CalbevanTopAppBar(
             ButtonVariant.Fixed,
-            TopAppBarState.Back,
+            TopAppBarState.HiddenState,
             AppTheme.colors.content.onAccent,
             Modifier
                 .align(Alignment.TopStart)

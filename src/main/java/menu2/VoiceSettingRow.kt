@@ -54,24 +54,24 @@ fun VoiceSettingRow(
             // Each item is selected by equality with the current mode, so one of these three
             // values highlights exactly one item and any other value highlights none.
             SettingModelItem(
-                painter = BellazaIcons.ic_bellaza_voice_mode_active,
+                icon = BellazaIcons.ic_bellaza_voice_mode_active,
                 selected = voiceModeUiModel == VoiceModeUiModel.Active,
                 title = stringResource(BellazaStrings.bellaza_on),
-                onItemSelected = { onVoiceModeChange(VoiceModeUiModel.Active) },
+                onClick = { onVoiceModeChange(VoiceModeUiModel.Active) },
                 modifier = Modifier.weight(1f)
             )
             SettingModelItem(
-                painter = BellazaIcons.ic_bellaza_voice_mode_warning,
+                icon = BellazaIcons.ic_bellaza_voice_mode_warning,
                 selected = voiceModeUiModel == VoiceModeUiModel.Warning,
                 title = stringResource(BellazaStrings.bellaza_warning),
-                onItemSelected = { onVoiceModeChange(VoiceModeUiModel.Warning) },
+                onClick = { onVoiceModeChange(VoiceModeUiModel.Warning) },
                 modifier = Modifier.weight(1f)
             )
             SettingModelItem(
-                painter = BellazaIcons.ic_bellaza_voice_mode_inactive,
+                icon = BellazaIcons.ic_bellaza_voice_mode_inactive,
                 selected = voiceModeUiModel == VoiceModeUiModel.Inactive,
                 title = stringResource(BellazaStrings.bellaza_off),
-                onItemSelected = { onVoiceModeChange(VoiceModeUiModel.Inactive) },
+                onClick = { onVoiceModeChange(VoiceModeUiModel.Inactive) },
                 modifier = Modifier.weight(1f)
             )
         }

@@ -55,7 +55,7 @@ fun DevelopersPanel() {
             exit = fadeOut()
         ) {
             // The lambda always returns the viewmodel resolved above.
-            DevelopersPanelScreen(state = state, viewModel = { viewModel })
+            DevelopersPanelScreen(state = state, developersPanelViewModel = { viewModel })
         }
 
         // Drawn after the panel so the button stays on top and can still toggle it while open.
@@ -64,14 +64,14 @@ fun DevelopersPanel() {
             CalbevanButton(
                 type = ButtonType.Elevated,
                 size = SizeLevel.Large,
-                iconStyle = ButtonIconStyle.CircleIconStyle(
+                buttonContent = ButtonIconStyle.CircleIconStyle(
                     icon = AppIcons.ic_bellaza_android_fill,
                     iconTint = AppTheme.colors.content.accent,
                 ),
                 modifier = it,
-                containerColor = AppTheme.colors.surface.accentLight,
+                backgroundColor = AppTheme.colors.surface.accentLight,
                 onClick = viewModel::developersPanelClicked,
-                state = ButtonState.Enabled,
+                state = ButtonState.EnabledState,
             )
         }
     }

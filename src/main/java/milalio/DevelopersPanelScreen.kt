@@ -24,15 +24,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import org.jetbrains.compose.resources.stringResource
-import resources.Res
+import androidx.compose.ui.res.stringResource
+import app.bellaza.R
+import dev.icerock.moko.resources.StringResource
 import app.shapes.CalbevanTheme as AppTheme
 import kotlinx.collections.immutable.persistentListOf
 import app.designsystem.row2.DividerType
 import app.designsystem.row2.GeneralRowLabelUIModel
 import app.designsystem.row2.GeneralRow
 import panelactions.HandleDevelopersPanelActions
-import mappanel.MapDeveloperPanelScreen
+import j5.MapMilaLioScreen as MapDeveloperPanelScreen
 import switchbutton.CalbevanSimpleSwitch
 
 /**
@@ -67,7 +68,7 @@ fun DevelopersPanelScreen(
     ) {
 
         Text(
-            text = stringResource(Res.string.bellaza_developers_panel),
+            text = stringResource(R.string.bellaza_developers_panel),
             modifier = Modifier.padding(AppTheme.paddings.p16),
             color = AppTheme.colors.content.primary,
             style = AppTheme.typography.label.medium,
@@ -76,16 +77,16 @@ fun DevelopersPanelScreen(
         GeneralRow(
             labels = persistentListOf(
                 GeneralRowLabelUIModel(
-                    title = Res.string.bellaza_driving_simulator,
+                    text = StringResource(R.string.bellaza_driving_simulator),
                 )
             ),
-            dividerType = DividerType.None,
-            trailingSwitch = {
+            divider = DividerType.None,
+            endContent = {
                 CalbevanSimpleSwitch(
-                    isSelected = state.navigationReplayerSwitch.isChecked,
-                    isLoading = state.navigationReplayerSwitch.isLoading,
-                    enable = state.navigationReplayerSwitch.isEnable,
-                    onClick = remember(
+                    isOn = state.navigationReplayerSwitch.isChecked,
+                    wasOn = state.navigationReplayerSwitch.isLoading,
+                    isEnabled = state.navigationReplayerSwitch.isEnable,
+                    onValueChanged = remember(
                         developersPanelViewModel,
                         state,
                     ) {

@@ -1,8 +1,8 @@
 package milalio
 
 import androidx.lifecycle.viewModelScope
-import app.dispatch.CoroutineDispatcherProvider
-import app.jalrino.MilaLioRepository
+import app.jalrino.NavigationReplayerControls as MilaLioRepository
+import dispatchers.DispatcherProvider as CoroutineDispatcherProvider
 import k5.NavigationReplayerSwitch
 import kotlinx.coroutines.launch
 import m2.BaseViewModel
@@ -23,13 +23,13 @@ class DevelopersPanelViewModel(
     }
 
     fun developersPanelClicked() {
-        applyState(reducer = { copy(isDeveloperScreenOpen = !isDeveloperScreenOpen) })
+        applyState { copy(isDeveloperScreenOpen = !isDeveloperScreenOpen) }
     }
 
     fun setNavigationReplayerEnabled(enable: Boolean) {
-        applyState(reducer = {
+        applyState {
             copy(navigationReplayerSwitch = navigationReplayerSwitch.copy(enable))
-        })
+        }
     }
 
     fun updateNavigationReplayerSetting() {
@@ -48,7 +48,7 @@ class DevelopersPanelViewModel(
 
     fun navigationReplayerModeChanged(enable: Boolean) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-            milaLioRepository.updateNavigationReplayerMode(enable = enable)
+            milaLioRepository.updateNavigationReplayerMode(enable)
             setNavigationReplayerEnabled(enable)
         }
         // Emitted at once, without waiting for the repository write above; state changes only
@@ -58,7 +58,7 @@ class DevelopersPanelViewModel(
 
     fun navigationReplayerSpeedChanged(speed: Float) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-            milaLioRepository.updateNavigationReplayerSpeed(speed = speed)
+            milaLioRepository.updateNavigationReplayerSpeed(speed)
             setNavigationReplayerSpeed(speed)
         }
         // Same ordering as mode changes: action first, state after the speed is stored.

@@ -39,12 +39,12 @@ fun MivaTorBottomSheet(
         horizontalAlignment = Alignment.Start
     ) {
         GalrotixSheetHeader(
-            config = GalrotixSheetHeaderConfig(title = stringResource(taxi.tap30.passenger.feature.ride.R.string.edit_delete_destination_title)),
-            onClose = onDismissClicked
+            config = GalrotixSheetHeaderConfig(title = stringResource(taxi.tap30.passenger.feature.ride.R.string.edit_delete_destination_title), hasGrabber = false),
+            onDismissButtonClicked = onDismissClicked
         )
         // The address is shown as given, aligned to the start.
         GalrotixParagraph(
-            config = GalrotixParagraphConfig(TextAlignment.Start, null, addressText)
+            config = GalrotixParagraphConfig(TextAlignment.StartTextAlignment, null, addressText)
         )
 
         // The test tags are matched as literal strings, so renaming them breaks any test that
@@ -56,12 +56,12 @@ fun MivaTorBottomSheet(
             RowLeadingContent.Icon.withDefaults(
                 icon = AppTheme2.icons.filled.edit
             ),
-            hasDivider = true
+            enabled = true
         )
         // The title and the icon share the negative tint. Unlike the edit row above, this last row
         // sets no divider.
         GalrotixSelectorRow(
-            TextFrameContent.JustTitle(stringResource(taxi.tap30.passenger.feature.ride.R.string.delete_destination_button_title), tint = AppTheme2.colors.content.negative),
+            TextFrameContent.JustTitle(stringResource(taxi.tap30.passenger.feature.ride.R.string.delete_destination_button_title), color = AppTheme2.colors.content.negative),
             onDeleteClicked,
             Modifier.testTag("IN_RIDE_DELETE_DESTINATION_BUTTON"),
             RowLeadingContent.Icon.withDefaults(

@@ -13,21 +13,22 @@ package newpreview
 
 import androidx.compose.material.BottomSheetValue
 import androidx.lifecycle.viewModelScope
-import application.domain.IsApplicationInstalledUseCase
-import application.domain.IsExternalApplicationUseCase
-import application.domain.NavigateToRideRequestUseCase
+import g9.IsApplicationInstalledUseCase
+import g9.IsExternalApplicationUseCase
+import g9.NavigateToRideRequestUseCase
 import auth.IsUserAuthenticatedUseCase
 import m2.BaseViewModel
-import base.ext.executeLoadableResult
+import app.ui.viewmodel.executeLoadableResult
 import app.config2.GetAppConfigFlowUseCase
 import y4.BuildRedirectUrlUseCase
 import y4.SubmitPoiFeedbackUseCase
-import poi.CrowdsourcingWebDestination
-import crowdsourcing.model.PoiReaction
-import app.dispatch.CoroutineDispatcherProvider
+import poi.PlaceEditAction
+import crowdsourcing.PoiFeedback
+import crowdsourcing.PoiFeedbackReaction as PoiReaction
+import dispatchers.DispatcherProvider as CoroutineDispatcherProvider
 import duration.DurationUiModel
 import duration.toDurationUiModel
-import encoding.SafeEncoder
+import app.navigation7.UrlSafeCodec as SafeEncoder
 import java.util.concurrent.CancellationException
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -38,55 +39,55 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import loadable.EmptyState
-import loadable.ErrorState
+import map.state.NotLoaded as EmptyState
+import map.state.Failed as ErrorState
 import map.state.Loadable
 import map.state.Loaded
 import map.state.Loading
-import location.domain.UserLocationFlowUseCase
-import location.model.LatLng
-import location.model.UserCurrentLocation
-import location.model.toLatLng
-import logs.data.CallClickData
-import logs.data.PlaceDetailsActionType
-import logs.data.PlaceDetailsActionUiModel
+import app.location.update.GetUserLocationFlowUseCase as UserLocationFlowUseCase
+import app.flags.LatLng
+import app.flags.UserLocation as UserCurrentLocation
+import app.flags.toLatLng
+import home.CallClickData
+import home.PlaceDetailsActionType
+import home.PlaceDetailsActionData as PlaceDetailsActionUiModel
 import app.payment.usecase.ActionExecutor as AddLogActionLoggerUseCase
 import app.payment.usecase.ValueLoader as GetLastAppLogsConfigUseCase
-import logs.model.AppLogsConfig
-import logs.model.LogAction
-import logs.model.LogActionType
-import navigation.LorbeTroNavigationTo
-import navigation.PoiCallNavigationTo
-import navigation.RatingAndReviewNavigationTo
+import app.analytics8.AppLogsConfig
+import app.analytics8.ClientSideData2 as LogAction
+import app.analytics8.ActionLogType as LogActionType
+import app.route.point.LorbeTroNto as LorbeTroNavigationTo
+import app.route.point.PoiCallNto as PoiCallNavigationTo
+import app.route.point.RatingAndReviewNto as RatingAndReviewNavigationTo
 import navigation.WebNavigationTo
-import newpreview.model.FeedbackStatus
-import newpreview.model.FeedbackUiModel
-import newpreview.model.LocationCoordinatesUiModel
-import newpreview.model.OpeningHourSummaryUiModel
-import newpreview.model.OpeningHoursUiModel
-import newpreview.model.PoiRatingSectionUiModel
-import newpreview.model.PoiRatingUiModel
-import newpreview.model.createAllDaysOfWeekUiModel
-import newpreview.model.createCurrentDayOpeningHourSummaryUiModel
-import newpreview.model.createLocationCoordinatesUiModel
-import newpreview.model.toFeedbackUiModel
-import newpreview.model.toRatingAndReviewUiModel
-import poi.domain.GetMyPoiReviewUseCase
-import poi.domain.PoiUseCase
-import poi.model.MyPoiReview
-import poi.model.Poi
-import reverse.domain.ReverseUseCase
-import reverse.model.ReverseUiModel
+import app.poi.ui.Reaction as FeedbackStatus
+import app.poi.ui.FeedbackUiModel
+import app.poi.ui.LocationCoordinatesUiModel
+import app.poi.ui.CurrentDayOpeningHourSummaryUiModel as OpeningHourSummaryUiModel
+import app.poi.ui.AllDaysOfWeekUiModel as OpeningHoursUiModel
+import app.poi.ui.PoiRatingSectionUiModel
+import app.poi.ui.RatingAndReviewUiModel as PoiRatingUiModel
+import app.poi.ui.AllDaysOfWeekUiModelFactory.createAllDaysOfWeekUiModel
+import app.poi.ui.CurrentDayOpeningHourSummaryFactory.createCurrentDayOpeningHourSummaryUiModel
+import app.poi.ui.createLocationCoordinatesUiModel
+import app.poi.ui.toFeedbackUiModel
+import app.poi.ui.toRatingAndReviewUiModel
+import app.poi.usecase.GetMyRaldaTiaUseCase as GetMyPoiReviewUseCase
+import app.poi.usecase.GetPoiUseCase as PoiUseCase
+import app.poi.model.RaldaTiaResponse as MyPoiReview
+import app.poi.model.Poi
+import geocoding.GetReverseUseCase as ReverseUseCase
+import location.model.ReverseResult as ReverseUiModel
 import app.navigation.format.FetchRoutesUseCase
 import app.navigation.format.GetRoutesUseCase as RoutesFlowUseCase
 import app.navigation.format.GetDestinationRoutingLocationUseCase as RoutingDestinationFlowUseCase
 import app.navigation.format.SetDestinationUseCase as SetRoutingDestinationUseCase
 import app.navigation.format.SetOriginUseCase as SetRoutingOriginUseCase
-import routing.error.RoutingNotAvailableException
-import routing.model.PoiDetails
-import routing.request.RerouteReason
-import routing.request.RouteRequestParams
-import routing.routes.RoutesResponse
+import errors.AppException as RoutingNotAvailableException
+import navigation.guidance.RoutingLocation as PoiDetails
+import navigation.reroute2.RouteRequestReason as RerouteReason
+import navigation.reroute2.RoutesRequest as RouteRequestParams
+import app.navigation10.RoutesModel as RoutesResponse
 
 /**
  * The initial State reads the app config flow's current value once, at construction. A null
@@ -137,7 +138,7 @@ class NewPreviewViewModel(
     // Held outside State so that launchPreviewWatcher can combine it with ratingAndReview.
     // EmptyState means no review load has produced a value for the current poi.
     private val myRaldaTiaState =
-        MutableStateFlow<Loadable<MyPoiReview>>(EmptyState)
+        MutableStateFlow<Loadable<MyPoiReview?>>(EmptyState)
 
     // Every field is replaced only through copy inside applyState reducers. The Loadable fields
     // move between EmptyState, Loading, Loaded and ErrorState independently, so one section can
@@ -219,7 +220,7 @@ class NewPreviewViewModel(
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             combine(
                 myRaldaTiaState,
-                state.map { it.ratingAndReview }
+                stateFlow().map { it.ratingAndReview }
             ) { myRaldaTia, ratingAndReview ->
                 updatePoiRatingSection(myRaldaTia, ratingAndReview)
             }.collect {}
@@ -239,7 +240,7 @@ class NewPreviewViewModel(
     // The poi-only fields are cleared first so details of a previous poi never show beside a
     // reverse-geocoded address. The reverse result then fills title, address and location.
     fun showLocationDetails(location: LatLng) {
-        applyState { applyEmptyPoiDetailState(it) }
+        applyState { applyEmptyPoiDetailState(this) }
         getReverseDestination(
             location,
             { applyReverseDestinationLoading() },
@@ -249,14 +250,14 @@ class NewPreviewViewModel(
     }
 
     fun onReverseLocationResult(uiModel: ReverseUiModel, location: LatLng) {
-        applyState { applyReverseDestination(uiModel, location, it) }
+        applyState { applyReverseDestination(uiModel, location, this) }
     }
 
     // Errors all four reverse-driven fields at once. Together with an eta error, this makes
     // isPreviewDataFailed true.
     private fun onReverseLocationError(throwable: Throwable) {
         applyState {
-            it.copy(
+            copy(
                 title = ErrorState(throwable),
                 approximateAddressOrCategory = ErrorState(throwable),
                 completeAddress = ErrorState(throwable),
@@ -266,14 +267,14 @@ class NewPreviewViewModel(
     }
 
     fun applyReverseDestinationLoading() {
-        applyState { applyReverseLoadingState(it) }
+        applyState { applyReverseLoadingState(this) }
     }
 
     // Only an expansion is logged; collapsing the sheet sends nothing.
     fun handleBottomSheetExpanded(isCollapsed: Boolean) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             if (!isCollapsed) {
-                addLogPlaceDetailsActionType(PlaceDetailsActionType.PLACE_DETAILS_ACTION_TYPE_EXPAND)
+                addLogPlaceDetailsActionType(PlaceDetailsActionType.PLACE_DETAILS_ACTION_TYPE_PREVIEW_EXPAND)
             }
         }
     }
@@ -285,13 +286,13 @@ class NewPreviewViewModel(
     }
 
     fun onPlaceDetailsLoaded(poi: Poi) {
-        applyState { applyPoiDetailState(poi, it) }
+        applyState { applyPoiDetailState(poi, this) }
     }
 
     // The tab switches immediately in State, and the log is sent on a coroutine with the index as
     // text; index 2 is logged as "2".
     fun onDetailTabClicked(index: Int) {
-        applyState { applySelectedTab(index, it) }
+        applyState { applySelectedTab(index, this) }
         launchDetailTabSelected(index)
     }
 
@@ -301,7 +302,7 @@ class NewPreviewViewModel(
             addLogPlaceDetailsAction(
                 PlaceDetailsActionUiModel(
                     getCurrentPoi()?.poiUid,
-                    PlaceDetailsActionType.PLACE_DETAILS_ACTION_TYPE_TAB_CLICK,
+                    PlaceDetailsActionType.PLACE_DETAILS_ACTION_TYPE_PREVIEW_TAB_CLICK,
                     index.toString()
                 )
             )
@@ -339,9 +340,9 @@ class NewPreviewViewModel(
             origin,
             destination,
             currentState.previewButton,
-            { applyState { applyPreviewButtonLoading(it) } },
+            { applyState { applyPreviewButtonLoading(this) } },
             {
-                applyState { applyPreviewButtonLoaded(it) }
+                applyState { applyPreviewButtonLoaded(this) }
                 applyAction(Action.NavigateToPreview)
             },
             { onRouteFailed(it) }
@@ -413,7 +414,7 @@ class NewPreviewViewModel(
     // Puts previewButton into an error state and picks the message. RoutingNotAvailableException
     // gets the routing-not-available error, and every other failure gets the server error.
     private fun onRouteFailed(throwable: Throwable) {
-        applyState { it.copy(previewButton = ErrorState(throwable)) }
+        applyState { copy(previewButton = ErrorState(throwable)) }
         if (throwable is RoutingNotAvailableException) {
             applyAction(Action.ShowErrorWithExistingSettingsRoutingIsNotAvailable)
         } else {
@@ -422,7 +423,7 @@ class NewPreviewViewModel(
     }
 
     fun onRouteLoading() {
-        applyState { it.copy(eta = Loading) }
+        applyState { copy(eta = Loading) }
     }
 
     // Uses the fastest route as the eta. For example, route durations of 600 and 420 give
@@ -432,17 +433,17 @@ class NewPreviewViewModel(
         if (routesResponse != null) {
             val minDuration = routesResponse.routes.minOfOrNull { it.duration }
             if (minDuration != null) {
-                applyState { it.copy(eta = Loaded(minDuration.toDurationUiModel())) }
+                applyState { copy(eta = Loaded(minDuration.toDurationUiModel())) }
             } else {
-                applyState { it.copy(eta = EmptyState) }
+                applyState { copy(eta = EmptyState) }
             }
         } else {
-            applyState { it.copy(eta = EmptyState) }
+            applyState { copy(eta = EmptyState) }
         }
     }
 
     fun onRouteFetchError(throwable: Throwable) {
-        applyState { applyRouteError(throwable, it) }
+        applyState { applyRouteError(throwable, this) }
     }
 
     // Stores the new job in routesJob without cancelling the previous one. getRouteIfOriginExist
@@ -468,7 +469,7 @@ class NewPreviewViewModel(
                         origin.toLatLng(),
                         destination,
                         bearing = origin.bearing.toInt(),
-                        rerouteReason = RerouteReason.RideStart,
+                        reason = RerouteReason.RideStart,
                     )
                 )
             },
@@ -550,7 +551,7 @@ class NewPreviewViewModel(
         currentDayOpeningHourSummary = Loaded(createCurrentDayOpeningHourSummaryUiModel(poi.openingHours)),
         allDaysOfWeek = Loaded(createAllDaysOfWeekUiModel(poi.openingHours)),
         phoneNumbers = Loaded(poi.phoneNumbers.toImmutableList()),
-        website = Loaded(poi.website),
+        website = poi.website?.let { Loaded(it) } ?: EmptyState,
         feedback = if (state.isUserAuthenticated) {
             // Only the first feedback question is shown. An empty question list, or a signed-out
             // user, leaves feedback null.
@@ -561,7 +562,7 @@ class NewPreviewViewModel(
     )
 
     fun applyPoiDetailError(e: Throwable) {
-        applyState { applyPoiDetailFailure(e, it) }
+        applyState { applyPoiDetailFailure(e, this) }
     }
 
     // Fails every field that the poi load would fill. approximateAddressOrCategory is included, so
@@ -579,7 +580,8 @@ class NewPreviewViewModel(
     // feedback is cleared while loading so that a question from the previous poi cannot be
     // answered for the new one.
     fun applyPoiDetailsLoading() {
-        applyState { state ->
+        applyState {
+            val state = this
             state.copy(
                 ratingAndReview = Loading,
                 approximateAddressOrCategory = Loading,
@@ -648,20 +650,20 @@ class NewPreviewViewModel(
     // Returns the buttons to IDLE so the user can try again. A CancellationException, such as from
     // onNewRoutingDestination cancelling feedbackJob, shows no error message.
     fun handleFeedbackError(e: Throwable) {
-        applyState { clearFeedbackLoading(it) }
+        applyState { clearFeedbackLoading(this) }
         if (e !is CancellationException) applyAction(Action.ShowErrorFailedToSendPleaseTryAgain)
     }
 
     // Removes the feedback card entirely once the answer is accepted.
     fun handleFeedbackSubmitted() {
-        applyState { resetState(it) }
+        applyState { resetState(this) }
         applyAction(Action.ShowFeedbackSubmitted)
     }
 
     private fun clearFeedbackLoading(state: State) =
         state.copy(
             feedback = state.feedback?.copy(
-                status = FeedbackStatus.IDLE
+                feedbackSubmissionState = FeedbackStatus.IDLE
             )
         )
 
@@ -672,10 +674,11 @@ class NewPreviewViewModel(
     // Sets the chosen reaction before the request completes, so the card reflects the tap at once.
     // When there is no feedback, it stays null.
     fun applyFeedbackReaction(reaction: PoiReaction) {
-        applyState { state ->
+        applyState {
+            val state = this
             state.copy(
                 feedback = state.feedback?.copy(
-                    status = when (reaction) {
+                    feedbackSubmissionState = when (reaction) {
                         PoiReaction.LIKE -> FeedbackStatus.LIKE
                         PoiReaction.DISLIKE -> FeedbackStatus.DISLIKE
                     }
@@ -692,7 +695,7 @@ class NewPreviewViewModel(
             val poiUid = getCurrentPoi()?.poiUid ?: return@launch
             val questionId = currentState.feedback?.questionId ?: return@launch
             applyFeedbackReaction(reaction)
-            submitPoiFeedbackUseCase.execute(poiUid, questionId, reaction)
+            submitPoiFeedbackUseCase.execute(PoiFeedback(poiUid, questionId, reaction))
                 .onSuccess {
                     // poiUid and questionId were captured before the request. If the destination
                     // or question changed meanwhile, the result is dropped, so a late reply cannot
@@ -727,14 +730,14 @@ class NewPreviewViewModel(
 
     // A section is shown once both loads finished, unless the user reviewed a poi without rating data.
     fun updatePoiRatingSection(
-        myRaldaTia: Loadable<MyPoiReview>,
+        myRaldaTia: Loadable<MyPoiReview?>,
         ratingAndReview: Loadable<PoiRatingUiModel?>
     ) {
         // Loaded(null) rating with no own review gives a section (null, false). Loaded(null)
         // rating with an own review gives no section. A loaded rating model always gives a
         // section, and any non-Loaded input gives no section.
         val poiRatingSection = if (ratingAndReview is Loaded && myRaldaTia is Loaded) {
-            val hasReview = myRaldaTia.data.review != null
+            val hasReview = myRaldaTia.data?.review != null
             if (ratingAndReview.data != null || !hasReview) {
                 PoiRatingSectionUiModel(ratingAndReview.data, hasReview)
             } else {
@@ -743,7 +746,7 @@ class NewPreviewViewModel(
         } else {
             null
         }
-        applyState { it.copy(poiRatingSection = poiRatingSection) }
+        applyState { copy(poiRatingSection = poiRatingSection) }
     }
 
     // The star click is logged even without a current poi. Navigation then needs a poi and passes
@@ -752,14 +755,14 @@ class NewPreviewViewModel(
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             addLogRatingStarClick(rating)
             val poi = getCurrentPoi() ?: return@launch
-            applyAction(Action.NavigateToRatingAndReview(RatingAndReviewNavigationTo(poi.poiUid, rating)))
+            applyAction(Action.NavigateToRatingAndReview(RatingAndReviewNavigationTo(poi.name, poi.poiUid, rating)))
         }
     }
 
     // Does nothing for a signed-out user or when the use case returns a failed Result. Otherwise,
     // both the page URL and the cookie URL are passed through SafeEncoder before being handed to
     // the web screen.
-    fun getCymemexUrl(destination: CrowdsourcingWebDestination) {
+    fun getCymemexUrl(destination: PlaceEditAction) {
         if (currentState.isUserAuthenticated) {
             val url = getCrowdsourcingUrlUseCase.execute(destination).getOrNull()
             if (url != null) {
@@ -777,13 +780,13 @@ class NewPreviewViewModel(
 
     fun navigateToCymeMexWebsiteForAddPlace() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-            getCymemexUrl(CrowdsourcingWebDestination.ADD_PLACE)
+            getCymemexUrl(PlaceEditAction.AddPlace(getRoutingDestinationFlow().value?.latLng ?: return@launch))
         }
     }
 
     fun navigateToCymeMexWebsiteForReportEditRoad() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-            getCymemexUrl(CrowdsourcingWebDestination.REPORT_EDIT_ROAD)
+            getCymemexUrl(PlaceEditAction.ReportEditRoad(getRoutingDestinationFlow().value?.latLng ?: return@launch))
         }
     }
 
@@ -881,7 +884,7 @@ class NewPreviewViewModel(
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             val destination = getRoutingDestinationFlow().value ?: return@launch
             addLogRideRequestClick(getCurrentPoi()?.name)
-            navigateToRideRequestUseCase.execute(destination)
+            navigateToRideRequestUseCase.execute(destination.latLng)
         }
     }
 
@@ -900,7 +903,8 @@ class NewPreviewViewModel(
     // stays null, and nothing is logged, when no toggle happened.
     fun onOpeningHoursClicked() {
         var isExpanded: Boolean? = null
-        applyState { state ->
+        applyState {
+            val state = this
             val loadable = state.allDaysOfWeek
             val allDaysOfWeek = if (loadable is Loaded) loadable.data else null
             if (allDaysOfWeek != null && allDaysOfWeek.days.isNotEmpty()) {
@@ -920,7 +924,7 @@ class NewPreviewViewModel(
             addLogPlaceDetailsAction(
                 PlaceDetailsActionUiModel(
                     getCurrentPoi()?.poiUid,
-                    PlaceDetailsActionType.PLACE_DETAILS_ACTION_TYPE_OPENING_HOURS_CLICK,
+                    if (isExpanded) PlaceDetailsActionType.PLACE_DETAILS_ACTION_TYPE_OPENING_HOUR_EXPAND else PlaceDetailsActionType.PLACE_DETAILS_ACTION_TYPE_OPENING_HOUR_COLLAPSE,
                     isExpanded.toString()
                 )
             )
@@ -973,7 +977,7 @@ class NewPreviewViewModel(
         )
     }
 
-    private fun setMyRaldaTiaLoadable(loadableMyRaldaTia: Loadable<MyPoiReview>) {
+    private fun setMyRaldaTiaLoadable(loadableMyRaldaTia: Loadable<MyPoiReview?>) {
         myRaldaTiaState.value = loadableMyRaldaTia
     }
 
@@ -1108,9 +1112,9 @@ class NewPreviewViewModel(
     fun loadPoiByLocation(latLng: LatLng) {
         getReverseDestination(
             latLng,
-            { applyState { applyOriginLoading(it) } },
-            { reverseUiModel -> applyState { applyOriginAddress(reverseUiModel, latLng, it) } },
-            { throwable -> applyState { applyOriginError(throwable, latLng, it) } }
+            { applyState { applyOriginLoading(this) } },
+            { reverseUiModel -> applyState { applyOriginAddress(reverseUiModel, latLng, this) } },
+            { throwable -> applyState { applyOriginError(throwable, latLng, this) } }
         )
     }
 
@@ -1128,14 +1132,14 @@ class NewPreviewViewModel(
                 { onRouteFetchError(it) }
             )
         } else {
-            applyState { it.copy(eta = EmptyState) }
+            applyState { copy(eta = EmptyState) }
         }
     }
 
     // The title comes from the poi already in hand, so it shows before the full details arrive by
     // uid.
     fun loadPoiDetails(poiDetailsUiModel: Poi) {
-        applyState { applyPoiName(poiDetailsUiModel, it) }
+        applyState { applyPoiName(poiDetailsUiModel, this) }
         getPoi(poiDetailsUiModel.poiUid)
     }
 

@@ -34,13 +34,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.collections.stable
+import designsystem.tools.stable
 import app.theme2.LocalNavigation
 import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
 import app.designsystem.spacer.SpacingToken as SpacerSize
-import app.navigation.routes.DialogRoute
+import app.dialogs.TorvaVexDialogRoute as DialogRoute
 import app.preview3.PlaceUiModel
-import app.preview.TorvaVexUiState
+import app.preview3.TorvaVexUiModel as TorvaVexUiState
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Success
 import app.resource.Resource
 import app.ride.navigation.LocalSollafenNavigator
 import app.subscription.EvvoDexParams
@@ -127,10 +131,10 @@ fun LoadIncentiveContent(
             },
         ) { uiModel ->
             IncentiveStripReward(
-                uiModel = uiModel,
-                onClaim = viewModel::onClaimStripRewardClick,
-                onProgressAlpha = progressAlpha,
-                onBodyClick = if (uiModel.isEvvoDex() && uiModel.buttonText == null) {
+                data = uiModel,
+                onButtonClick = viewModel::onClaimStripRewardClick,
+                progress = progressAlpha,
+                onInfoClick = if (uiModel.isEvvoDex && uiModel.buttonText == null) {
                     {
                         // The body is clickable only for a price-lock reward that has no button
                         // text. Otherwise onBodyClick is null, so the claim button is the only
@@ -152,7 +156,7 @@ fun LoadIncentiveContent(
             },
         ) { uiModel ->
             IncentiveStrip(
-                uiModel = uiModel,
+                data = uiModel,
                 onButtonClick = { viewModel.onStripButtonClick() },
             )
         }
@@ -232,7 +236,7 @@ fun TorvaVexContent(
     onContentTypeChanged: (String) -> Unit = {},
 ) {
     when (data) {
-        is Resource.Success -> {
+        is Success<TorvaVexUiState> -> {
             // A null tab list counts as empty, so it falls back to the category list below.
             val tabs = data.data.tabs ?: emptyList()
             // The tabular layout is used only when it is enabled and there are tabs to show
@@ -241,14 +245,14 @@ fun TorvaVexContent(
                     tabs = tabs,
                     selectedTabKey = selectedTab,
                     selectedService = selectedService,
-                    bottomSheetProgress = bottomSheetProgress,
-                    flexiblePriceItemHeight = flexiblePriceItemHeight,
-                    flexiblePriceLoadingState = priceRefreshState,
-                    onContentTypeChanged = onContentTypeChanged,
-                    onItemClick = onServiceSelected,
+                    compactProgress = bottomSheetProgress,
+                    listHeight = flexiblePriceItemHeight,
+                    priceRefreshState = priceRefreshState,
+                    onTabSelected = onContentTypeChanged,
+                    onServiceSelected = onServiceSelected,
                     onGuideClick = onGuideClick,
-                    onServicesWrapperHeightChanged = onSizeChanged,
-                    onFlexiblePriceChanged = onFlexiblePriceSelected,
+                    onSizeChanged = onSizeChanged,
+                    onFlexiblePriceSelected = onFlexiblePriceSelected,
                 )
             } else {
                 TorvaVexRedesignServices(
@@ -263,13 +267,13 @@ fun TorvaVexContent(
             }
         }
 
-        is Resource.Failure -> {
+        is Failure<TorvaVexUiState> -> {
             TorvaVexFailedContent(data, onRetryClick)
         }
 
-        is Resource.Loading -> ShowLoadingView()
+        is Loading -> ShowLoadingView()
         // Idle draws nothing, because ShowNotLoadedView has an empty body.
-        Resource.Idle -> ShowNotLoadedView()
+        Idle -> ShowNotLoadedView()
     }
 }
 
@@ -279,7 +283,7 @@ fun TorvaVexContent(
  */
 @Composable
 fun TorvaVexFailedContent(
-    errorData: Resource.Failure<TorvaVexUiState>,
+    errorData: Failure<TorvaVexUiState>,
     onClick: () -> Unit,
 ) {
     Box(

@@ -7,7 +7,7 @@ package obtelio
 import analytics4.log
 import torvavex.analytics.torvaVexSelectedServiceEvent
 import torvavex.TorvaVex
-import app.config4.UserIdUseCase as GetUserIdUseCase
+import task.IntTask as GetUserIdUseCase
 
 class SelectedServiceLogger(
     private val getUserIdUseCase: GetUserIdUseCase,

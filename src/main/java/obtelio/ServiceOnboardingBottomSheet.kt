@@ -47,9 +47,9 @@ import androidx.compose.ui.unit.dp
 import app.designsystem.extension.RemoteImage
 import app.designsystem.extension.safeClickable
 import app.designsystem.extension.testTag
-import app.ride.ui.MediaType2
-import app.ride.ui.OnboardingBottomSheet
-import app.ride.ui.OnboardingFeature
+import torvavex.OnboardingMediaType as MediaType2
+import torvavex.OnboardingBottomSheet
+import torvavex.OnboardingFeature
 import app.theme2.GalrotixTheme
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec

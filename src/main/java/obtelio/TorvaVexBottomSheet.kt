@@ -46,15 +46,16 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import animations.animate
+import compose.extension.animate
 import app.ui.preview.TorvaVexTopBannerUiModel
+import app.ui.preview.toTorvaVexTopBannerUiModel
 import passenger.compose.bottomsheet.PassengerBottomSheetScaffold
 import app.theme2.GalrotixTheme as AppTheme
 import app.resource.Success
 import app.designsystem.extension.safeClickable
 import app.rfo.SylaVikViewModel
 import app.ride.ui.TorvaVexSubmitButtonData
-import app.ride.ui.ServiceOnboardingDisplay
+import torvavex.ServiceOnboardingDisplay
 import app.ui.scaffold.ScaffoldState
 import torvavex.viewmodel.TorvaVexViewModel
 
@@ -63,18 +64,18 @@ private val OnboardingEasing = CubicBezierEasing(.42f, 0f, .7f, 1f)
 
 @Composable
 private fun animateSheetPeekHeight(target: Dp): Dp {
-    return target.animate(tween(500))
+    return animate(target, tween(500))
 }
 
 @Composable
 private fun animateTabularSheetHeight(target: Dp): Dp {
-    return target.animate(tween(200))
+    return animate(target, tween(200))
 }
 
 @Composable
 fun TorvaVexBottomSheet(
     state: TorvaVexViewModel.State,
-    sylaVikState: SylaVikViewModel.SylaVikState,
+    sylaVikState: SylaVikViewModel.State,
     defaultSheetHeight: Dp,
     submitButtonData: TorvaVexSubmitButtonData?,
     onSylaVikButtonClick: () -> Unit,
@@ -124,7 +125,7 @@ fun TorvaVexBottomSheet(
                 modifier = Modifier.fillMaxWidth(),
             )
             TorvaVexTopBannerArea(
-                banner = state.topBanner,
+                banner = state.topBanner?.toTorvaVexTopBannerUiModel(),
                 onClick = onTopBannerClick,
                 onHeightChanged = onTopBannerHeightChanged,
             )
@@ -210,30 +211,30 @@ private fun TorvaVexBottomBar(
         )
         if (state.hasPrebookRow) {
             PrebookRow(
-                isPrebookEnableAndActive = state.isPrebookEnable,
-                date = state.prebookSelectedDate,
+                isSelected = state.isPrebookEnable,
+                time = state.prebookSelectedDate,
                 onPrebookClick = onPrebookClick,
-                isOnboardingBadgeActive = state.hasPrebookOnboardingBadge && state.isPrebookEnable,
+                hasBadge = state.hasPrebookOnboardingBadge && state.isPrebookEnable,
             )
         }
         // In tabular mode the settings row is hidden, and the request area gets the settings click
         // and badge instead.
         if (!state.isTabularPreviewEnabled) {
             TorvaVexSettingV2(
-                isEnable = { isTorvaVexReady },
+                optionsIsEnabled = { isTorvaVexReady },
                 onDiscountClicked = onDiscountClicked,
-                isNeedAttentionDiscount = { false },
+                voucherHasBadge = { false },
                 onSettingClicked = onSettingClicked,
-                isNeedAttentionSetting = { isSettingsBadgeActive },
+                settingHasBadge = { isSettingsBadgeActive },
             )
         }
         TorvaVexRequestArea(
             submitButtonData = submitButtonData,
             onSubmitButtonClicked = onSubmitButtonClicked,
-            isTabularRideOptionVisible = state.isTabularPreviewEnabled,
-            onSettingClicked = onSettingClicked,
-            isTorvaVexReady = isTorvaVexReady,
-            isSettingsBadgeActive = isSettingsBadgeActive,
+            showSettingsButton = state.isTabularPreviewEnabled,
+            onSettingsClicked = onSettingClicked,
+            isSettingsEnabled = isTorvaVexReady,
+            showSettingsBadge = isSettingsBadgeActive,
         )
     }
 }
@@ -256,8 +257,9 @@ private fun TorvaVexSheetScaffold(
 
         PassengerBottomSheetScaffold(
             sheetPeekHeight = animatedPeek,
-            sheetState = sheetState,
-            sheetContentTopMargin = sheetTopGap,
+            sheetState = sheetState.touchableBottomSheetState,
+            scaffoldState = sheetState,
+            sheetModifier = Modifier.statusBarsPadding().padding(top = sheetTopGap),
             sheetContent = sheetContent,
             content = {},
         )
@@ -402,11 +404,11 @@ private fun ServiceOnboardingOverlay(
             ),
         ) {
             ServiceOnboardingBottomSheet(
-                bottomSheet = onboarding.onboarding.bottomSheet,
+                onboarding = onboarding.onboarding.bottomSheet,
                 dragState = drag,
-                dragOffset = travelDistancePx,
+                velocityThreshold = travelDistancePx,
                 onDismissRequested = { isDismissRequested = true },
-                onExpand = { isDismissRequested = true },
+                onCloseClick = { isDismissRequested = true },
                 modifier = Modifier
                     .fillMaxWidth()
                     .pointerInput(Unit) { detectTapGestures {} },

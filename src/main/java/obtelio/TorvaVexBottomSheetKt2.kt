@@ -36,7 +36,7 @@ fun TorvaVexBottomSheetContent(
     // Rebuilt only when the scaffold hands over a different sheet state; the progress is computed
     // when the lambda is invoked, not here.
     val progressProvider = remember(touchableBottomSheetState) {
-        { tabularCompactProgress(touchableBottomSheetState) }
+        { touchableBottomSheetState.tabularCompactProgress() }
     }
     ConstraintLayout {
         // The incentive strip stacks directly above the sheet content, which is pinned to the
@@ -71,13 +71,13 @@ fun TorvaVexBottomSheetContent(
             PreviewSheetContent(
                 state = torvaVexViewState,
                 modifier = Modifier.offset(SheetOffsetLambda),
-                onTorvaVexItemSelected = onTorvaVexItemSelected,
-                onServiceGuideClicked = navigateToServiceGuide,
+                onServiceSelected = onTorvaVexItemSelected,
+                onGuideClick = navigateToServiceGuide,
                 onRetryClick = currentOnRetryClick,
                 onSizeChanged = currentOnSizeChanged,
                 onFlexiblePriceSelected = remember(torvaVexViewModel) { FlexiblePriceSelectedLambda(torvaVexViewModel = torvaVexViewModel) },
-                onTabSelected = remember(torvaVexViewModel) { TabSelectedReference(torvaVexViewModel = torvaVexViewModel) },
-                progressProvider = progressProvider,
+                onTabClick = remember(torvaVexViewModel) { TabSelectedReference(torvaVexViewModel = torvaVexViewModel) },
+                tabularOffset = progressProvider,
             )
         }
     }

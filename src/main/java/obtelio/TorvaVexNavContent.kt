@@ -35,8 +35,11 @@ import compose.extension.state
 import app.resource.Failure
 import app.resource.Loading
 import app.resource.Success
-import torvavex.button.SubmitButtonData
-import torvavex.events.rideSettingClick
+import app.ride.ui.TorvaVexSubmitButtonData as SubmitButtonData
+import torvavex.ui.rideSettingClick
+import obtelio.TorvaVexNavGraphContent.Companion.disableRequestButton
+import obtelio.TorvaVexNavGraphContent.Companion.isFinalNavigationStep
+import obtelio.TorvaVexNavGraphContent.Companion.updateRequestButtonTitle
 import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
 import app.torvavex.navigation.TorvaVexNavigator2
 import app.torvavex.navigation.TorvaVexRoute.GuideDialogRoute
@@ -49,7 +52,6 @@ import torvavex.ui.TorvaVexNavigationEvents
 import torvavex.viewmodel.TorvaVexViewModel
 import taxi.tap30.passenger.domain.entity.Rider
 import galdanex.galdaNexRoute
-import bnpl.navigation.navigateToDestination
 
 internal class TorvaVexNavContent(
     private val controller: NavHostController,
@@ -66,7 +68,7 @@ internal class TorvaVexNavContent(
     private val rootNavController: NavHostController,
     private val mapHandler: TorvaVexMapHandler,
     private val rootView: View,
-    private val sylaVikState: State<SylaVikViewModel.SylaVikState>,
+    private val sylaVikState: State<SylaVikViewModel.State>,
     private val uiInteractionLogger: UiInteractionLogger,
     private val authorizationScreen: AuthorizationScreen
 ) {
@@ -85,26 +87,26 @@ internal class TorvaVexNavContent(
                 rideSettingClick.log()
                 // Reads currentState when clicked, not the captured state2, so the remembered
                 // lambda sees the latest selected item.
-                navigateToDestination(controller, viewModel.currentState.selectedItemKey)
+                controller.navigateToTorvaVexSettings(viewModel.currentState.selectedItemKey)
             }
         }
         // Taps go through rememberThrottleFirst with a 500 ms window.
         val onRideSettingClickThrottled = rememberThrottleFirst(500L, scope, onRideSettingClick)
-        val state2 = state(viewModel).value
+        val state2 = viewModel.state().value
         val needsSsn = state2.needsSsn
         // Restarts only when needsSsn flips, and works on the state2 captured in that composition.
         LaunchedEffect(needsSsn) {
-            SsnDelayer(state2, ssnClicked)
+            SsnDelayer(state2, ssnClicked)()
         }
         val needPrebookAuthentication = state2.needPrebookAuthentication
         // Restarts only when needPrebookAuthentication flips; later state changes do not relaunch
         // it.
         LaunchedEffect(needPrebookAuthentication) {
-            PrebookAuthListener(state2, viewModel, navController)
+            PrebookAuthListener(state2, viewModel, navController)()
         }
         // Keyed on the whole state, so setup runs again after every state change.
         LaunchedEffect(state2) {
-            PrebookContextSetup(viewModel, context)
+            PrebookContextSetup(viewModel, context)()
         }
         HandleGaldaNexNavigation()
 
@@ -112,12 +114,12 @@ internal class TorvaVexNavContent(
         // leave it untouched.
         if (isFinalNavigationStep(navigator)) {
             when (state2.torvaVexV2) {
-                is Success -> {
+                is Success<*> -> {
                     updateRequestButtonTitle(viewModel, context)
                 }
-                is Failure -> {
+                is Failure<*> -> {
                     // A failed load gives the button an empty title.
-                    navigator.setButtonState(SubmitButtonData("", false, false))
+                    navigator.setButtonState(SubmitButtonData(title = "", isLoading = false, isEnabled = false))
                 }
                 is Loading -> {
                     disableRequestButton(navigator)
@@ -194,7 +196,7 @@ internal class TorvaVexNavContent(
         onFinish: () -> Unit,
         rideRequestPresenter: RideRequestPresenter,
         context: Context,
-        sylaVikState: State<SylaVikViewModel.SylaVikState>,
+        sylaVikState: State<SylaVikViewModel.State>,
         navGraphBuilder: NavGraphBuilder
     ) {
         // Registered under the same name the host uses as its start route.
@@ -221,13 +223,13 @@ internal class TorvaVexNavContent(
 
         navGraphBuilder.apply {
             bottomSheet(route = TorvaVexDialogRoute.SurpriseElementClaimedDialog.route) {
-                SurpriseElementClaimedBottomSheet()
+                TorvaVexNavLambdas.surpriseElementClaimedLambda(this, it)
             }
             bottomSheet(route = TorvaVexDialogRoute.SurpriseElementMoreInfoDialog.route) {
-                SurpriseElementMoreInfoBottomSheet()
+                TorvaVexNavLambdas.moreInfoDialogLambda(this, it)
             }
             bottomSheet(route = TorvaVexDialogRoute.EvvoDexGuideDialog.route) {
-                EvvoDexGuideBottomSheet()
+                TorvaVexNavLambdas.evvoDexGuideDialogLambda(this, it)
             }
             // Gets the root controller, so dismissing pops the root back stack, not this host's.
             fullWidthDialog(route = TopBannerDialogRoute.route()) {
@@ -248,10 +250,10 @@ internal class TorvaVexNavContent(
                 route = GuideDialogRoute.route(),
                 arguments = listOf(navArgument("serviceKey") { setStringType(this) })
             ) {
-                RideGuideBottomSheet(it.arguments?.getString("serviceKey"))
+                TorvaVexNavLambdas.torvaVexGuideDialogLambda(this, it)
             }
             bottomSheet(route = PrebookPickerWheelRoute.route()) {
-                PrebookPickerWheelBottomSheet()
+                TorvaVexNavLambdas.prebookDatePickerLambda(this, it)
             }
             composable(route = PrebookTermsConditionsRoute.route()) {
                 PrebookTermsEntry(sollafenNavigator)()
@@ -264,7 +266,7 @@ internal class TorvaVexNavContent(
                 sylaVikViewModel,
                 uiInteractionLogger,
                 { popToBackRoot(controller) },
-                { rider -> handleRfoRiderChanged(viewModel, rider) },
+                { handleRfoRiderChanged(viewModel, this) },
                 null,
                 null
             )
@@ -284,7 +286,7 @@ internal class TorvaVexNavContent(
     /**
      * The rider is not used; the view model is only told that it changed.
      */
-    private fun handleRfoRiderChanged(viewModel: TorvaVexViewModel, rider: Rider) {
+    private fun handleRfoRiderChanged(viewModel: TorvaVexViewModel, rider: Rider?) {
         viewModel.onRfoRiderChanged()
     }
 

@@ -1,7 +1,7 @@
 package obtelio
 
 import app.designsystem.extension.LocalActivity
-import activityutil.getActivity
+import app.designsystem.extension.getActivity
 import actionlogger.MainEventLogger
 import actionlogger.UiInteractionLogger
 import android.content.Context
@@ -25,10 +25,11 @@ import app.navigation.routes4.DeepLinkDestination
 import app.ui.view.getDp
 import app.navigation9.LocalHomeNavigation
 import app.resource.Success
-import locationpairs.createLocationPairs
+import app.torvavex.mapping.createLocationPairs
+import app.ride.ui.AddressWithLocationUiModel
 import app.map5.MapStateManagerViewModel
 import app.map5.ScreenStateHolder
-import map.control.MapController
+import cartography.map.MapController2 as MapController
 import navigation.WithNavigation
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -39,7 +40,9 @@ import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
 import lifecycle.rememberComposeLifecycleOwner
 import torvavex.TorvaVex
 import app.ride.ui.TorvaVexSubmitButtonData
-import ridepreviewnavigator.TorvaVexNavigator
+import app.torvavex.navigation.TorvaVexNavigator2 as TorvaVexNavigator
+import app.navigation.routes4.TorvaVexNavigationStep
+import app.map5.RideScreen
 import torvavex.previewsettings.TorvaVexSettingsActions
 import app.torvavex.sideeffects.HandleRequestParams
 import app.torvavex.sideeffects.HandleTorvaVexMapMarkers
@@ -114,7 +117,7 @@ class TorvaVexNavGraphContent(
                 sollafenNavigator = navigator,
                 lifecycleOwner = lifecycleOwner,
                 activity = activity!!,
-                logError = getToastValue(toast)::showAppError,
+                showError = { message -> toast.error(message) {} },
             )
         }
 
@@ -159,7 +162,7 @@ class TorvaVexNavGraphContent(
         // invoke runs on every recomposition, so the shown event is logged inside LaunchOnce
         // rather than directly.
         LaunchOnce {
-            analyticsReportManager.logTorvaVexShown()
+            PreviewShownLogger(analyticsReportManager)()
         }
         // Keyed on data, controller and navigator so the child gets the same lambda until one of
         // them changes.
@@ -170,11 +173,11 @@ class TorvaVexNavGraphContent(
         }
 
         HandleRequestParams(
-            data = data,
+            argumentsData = data,
             torvaVexViewModel = torvaVexViewModel,
         )
         LaunchOnce {
-            screenStateHolder.updateScreenState()
+            screenStateHolder.updateScreen(RideScreen.TorvaVex)
         }
         HandleTorvaVexMapMarkers(
             torvaVexMapHandler = torvaVexMapHandler,
@@ -186,25 +189,25 @@ class TorvaVexNavGraphContent(
         )
         WithNavigation(
             navigator = bottomSheetNavigator,
-        ) {
+        ) { navHostController ->
             TorvaVexNavHostContent(
                 torvaVexNavigator = torvaVexNavigator,
-                torvaVexViewModel = torvaVexViewModel,
+                viewModel = torvaVexViewModel,
                 context = context,
-                rideRequestPresenter = rideRequestPresenter,
-                controller = controller,
-                rideForOther = rideForOther,
+                presenter = rideRequestPresenter,
+                navController = controller,
+                sylaVikViewModel = rideForOther,
                 mapStateManagerViewModel = mapStateManagerViewModel,
-                navigator = navigator,
-                analyticsReportManager = analyticsReportManager,
-                navigateToRequestFlow = navigateToRequestFlow,
-                activity = activity,
-                torvaVexMapHandler = torvaVexMapHandler,
+                appNavigator = navigator,
+                mainEventLogger = analyticsReportManager,
+                onComplete = navigateToRequestFlow,
+                activity = activity!!,
+                mapHandler = torvaVexMapHandler,
                 view = view,
-                rideForOtherState = rideForOtherState,
+                sylaVikState = rideForOtherState,
                 uiInteractionLogger = uiInteractionLogger,
                 authorizationScreen = authorizationScreen,
-            )
+            )(navHostController)
         }
     }
 
@@ -253,9 +256,9 @@ class TorvaVexNavGraphContent(
          */
         fun disableRequestButton(navigator: TorvaVexNavigator) = with(navigator) {
             setButtonState(
-                buttonState = TorvaVexSubmitButtonData(
+                TorvaVexSubmitButtonData(
                     title = "",
-                    showProgressBar = true,
+                    isLoading = true,
                     isEnabled = false,
                 )
             )
@@ -286,21 +289,21 @@ class TorvaVexNavGraphContent(
             return if (currentState.appServiceType == AppServiceType.Tile.Prebook) {
                 context.getString(R.string.prebook_submit_date)
             } else {
-                torvaVexViewModel.selectedServiceUiModel?.torvaVexServiceConfig?.requestTitle
+                torvaVexViewModel.getSelectedServiceUiModel()?.torvaVexServiceConfig?.requestTitle
             }
         }
 
         fun getToastValue(toast: Lazy<ToastController>): ToastController = toast.value
         /**
-         * True only when the current step is exactly DeepLinkDestination.FinalStep.
+         * True only when the current step is exactly the RideRequest step.
          */
         fun isFinalNavigationStep(navigator: TorvaVexNavigator): Boolean {
-            return navigator.torvaVexNavigationCurrentStepValue == DeepLinkDestination.FinalStep
+            return navigator.getTorvaVexNavigationCurrentStepValue() == TorvaVexNavigationStep.RideRequest
         }
 
         fun getUiState(
-            rideForOtherState: State<SylaVikViewModel.SylaVikState>
-        ): SylaVikViewModel.SylaVikState {
+            rideForOtherState: State<SylaVikViewModel.State>
+        ): SylaVikViewModel.State {
             return rideForOtherState.value
         }
 
@@ -317,12 +320,12 @@ class TorvaVexNavGraphContent(
                 context = context,
                 origin = data.origin,
                 destinations = data.destinations,
-                formattedDateTime = torvaVexViewModel.selectedServiceUiModel?.pickUpLocation,
-                selectedServiceDropOffLocations = torvaVexViewModel.selectedServiceUiModel?.dropOffLocations?.filterNotNull(),
-                isTorvaVexLoaded = torvaVexViewModel.currentState.torvaVex is Success,
-                appServiceType = torvaVexViewModel.currentState.appServiceType,
-                torvaVexOriginShortAddress = torvaVexViewModel.currentState.torvaVexV2.data?.origin?.shortAddress,
-                torvaVexDestinationShortAddresses = torvaVexViewModel.currentState.torvaVexV2.data?.destinations?.map { it.shortAddress }
+                originAddress = torvaVexViewModel.getSelectedServiceUiModel()?.pickUpLocation?.let { AddressWithLocationUiModel(it.address, it.location) },
+                destinationAddresses = torvaVexViewModel.getSelectedServiceUiModel()?.dropOffLocations?.filterNotNull()?.map { AddressWithLocationUiModel(it.address, it.location) },
+                torvaVexAvailable = torvaVexViewModel.currentState.torvaVex is Success,
+                type = torvaVexViewModel.currentState.appServiceType,
+                originShortAddress = torvaVexViewModel.currentState.torvaVexV2.data?.origin?.shortAddress,
+                destinationShortAddresses = torvaVexViewModel.currentState.torvaVexV2.data?.destinations?.map { it.shortAddress }
             )
         }
 
@@ -360,13 +363,13 @@ class TorvaVexNavGraphContent(
             controller: NavHostController,
             navigator: SollafenNavigator,
         ) {
-            handleOriginSearchPreviewBack(data, controller) {
+            handleBackFromOriginSearchPreview(data, controller) {
                 popBackStack(navigator)
             }
         }
 
-        fun getTorvaVexState(torvaVexViewModel: TorvaVexViewModel): TorvaVex {
-            return torvaVexViewModel.currentTorvaVex
+        fun getTorvaVexState(torvaVexViewModel: TorvaVexViewModel): TorvaVex? {
+            return torvaVexViewModel.getCurrentTorvaVex()
         }
 
         fun popBackStack(navigator: SollafenNavigator) {

@@ -32,7 +32,7 @@ import app.navigation9.HomeRoute.RideRequest
 
 import app.torvavex.navigation.TorvaVexNavigator2
 
-import obtelio.TorvaVexAnalytics
+import app.torvavex.analytics.originSearchPreviewBackClickedEvent
 
 import analytics4.log
 
@@ -51,7 +51,7 @@ import torvavex.previewroute.PreviewServiceRouteViewModel
 
 import torvavex.viewmodel.TorvaVexViewModel
 
-import riderequest.RideRequestStep
+import app.navigation.routes4.TorvaVexNavigationStep as RideRequestStep
 
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
@@ -105,13 +105,13 @@ fun TorvaVexNavGraph(
 ) {
     PassengerOldTheme {
         PassengerTheme {
-            TorvaVexNavGraphContent(argumentsData)
+            TorvaVexNavGraphContent(argumentsData)()
         }
     }
 }
 
 @Composable
-private fun ActionLogTorvaVexMap(mapStateManagerViewModel: MapStateManagerViewModel) {
+internal fun ActionLogTorvaVexMap(mapStateManagerViewModel: MapStateManagerViewModel) {
     val lifecycle = LocalLifecycleOwner.current
     val koinScope = currentKoinScope()
     // With no definition, the logger is resolved with empty parameters.
@@ -223,16 +223,16 @@ private fun collapseBottomSheetIfIsExpanded(
     }
 }
 
-private fun NavHostController.navigateToTorvaVexSettings(selectedId: String) {
+internal fun NavHostController.navigateToTorvaVexSettings(selectedId: String) {
     navigate(TorvaVexSettings.getDestination(selectedId))
 }
 
-private fun handleBackFromOriginSearchPreview(
+internal fun handleBackFromOriginSearchPreview(
     args: TorvaVexRequestData,
     navController: NavHostController,
     poptoplevelBackstack: () -> Unit
 ) {
-    log(TorvaVexAnalytics.OriginSearchPreviewBackClickedEvent)
+    log(originSearchPreviewBackClickedEvent)
     // The top-level back stack is popped before this controller's own back stack.
     if (args.shouldPopTopLevelBackStack) poptoplevelBackstack.invoke()
     navController.popBackStack()

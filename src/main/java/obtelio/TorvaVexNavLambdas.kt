@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import app.datetime.PrebookDatePickerWheelBottomSheet
-import app.datetime.PrebookDatePickerWheelViewModel
+import app.datetime.PrebookDatePickerBottomSheetViewModel as PrebookDatePickerWheelViewModel
 import app.theme2.LocalNavigation
 import compose.extension.state
 import org.koin.compose.currentKoinScope
@@ -107,7 +107,7 @@ object TorvaVexNavLambdas {
             state.prebookDatePickerWheelUiModel?.let {
                 PrebookDatePickerWheelBottomSheet(
                     data = it,
-                    prebookSelectedDate = vm.prebookSelectedDate,
+                    selectedDate = vm.getPrebookSelectedDate(),
                     onConfirmClick = { selectedDate ->
                         vm.onConfirmClick(selectedDate)
                         navigation.popBackStack()

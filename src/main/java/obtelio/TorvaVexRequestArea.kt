@@ -86,9 +86,8 @@ fun TorvaVexRequestArea(
                 .testTag("RIDE_PREVIEW_REQUEST_BUTTON")
                 .weight(1f)
                 .padding(horizontal = if (showSettingsButton) 0.dp else 20.dp),
-            customDisabledBackground = GalrotixTheme.colors.surface.primary,
             onClick = onSubmitButtonClicked,
-            currentState = buttonState.value,
+            state = buttonState.value,
         )
         // The spacer is added even when the settings button is hidden, so an 8dp gap always trails
         // the submit button.
@@ -115,8 +114,8 @@ fun TorvaVexSettingsIconButton(
         GalrotixButton(
             size = ImageSize.Large,
             type = ButtonType.Ghost,
-            currentState = if (isEnabled) ButtonState.Enabled else ButtonState.Disabled,
-            customBackground = GalrotixTheme.colors.surface.secondary,
+            state = if (isEnabled) ButtonState.Enabled else ButtonState.Disabled,
+            backgroundColor = GalrotixTheme.colors.surface.secondary,
             onClick = onClick,
             content = ButtonContent.Circle(
                 icon = GalrotixTheme.icons.outlined.options,
@@ -128,7 +127,7 @@ fun TorvaVexSettingsIconButton(
         // circle drawn behind the blue dot.
         if (showBadge) {
             GalrotixBadge(
-                content = BadgeContent(
+                badgeContent = BadgeContent(
                     type = BadgeType.EmptyBadgeType,
                     color = BadgeColor.Blue,
                 ),

@@ -66,9 +66,8 @@ fun PreviewSheetContent(
                 .fillMaxHeight()
                 .advancedShadow(
                     alpha = 0.15f,
-                    borderRadiusTopStart = 16.dp,
-                    borderRadiusTopEnd = 16.dp,
-                    shadowRadius = 4.dp
+                    cornerRadius = 16.dp,
+                    blurRadius = 4.dp
                 )
                 .clip(GalrotixTheme.shapes.topRound16)
                 .background(GalrotixTheme.colors.surface.primary),

@@ -52,7 +52,7 @@ fun TorvaVexTopBanner(
             .padding(horizontal = GalrotixTheme.paddings.padding16)
             .advancedShadow(
                 alpha = 0.1f,
-                shadowBlurRadius = 4.dp,
+                blurRadius = 4.dp,
                 offsetY = 12.dp,
                 offsetX = 12.dp
             )
@@ -79,7 +79,7 @@ fun TorvaVexTopBanner(
         )
         banner.imageUrl?.let {
             RemoteImage(
-                args = { it },
+                imageModel = { it },
                 modifier = Modifier.fillMaxHeight(),
             )
         }

@@ -20,7 +20,7 @@ import taxi.tap30.passenger.feature.favorite.R
 
 @Composable
 internal fun TorvaVexTopContent(
-    sylaVikState: SylaVikViewModel.SylaVikState?,
+    sylaVikState: SylaVikViewModel.State?,
     onSylaVikButtonClick: () -> Unit,
     onBackIconClicked: () -> Unit,
     modifier: Modifier = Modifier
@@ -35,7 +35,7 @@ internal fun TorvaVexTopContent(
         // The FAB fades in and out over 300 ms with no delay. A null state and a disabled check
         // both count as hidden, because the result is compared with true.
         AnimatedVisibility(
-            visible = sylaVikState?.isRfoInsideTorvaVexEnabled() == true,
+            visible = sylaVikState?.isRfoInsideTorvaVexEnabled == true,
             modifier = Modifier.align(Alignment.Center),
             enter = fadeIn(
                 animationSpec = tween(
@@ -80,9 +80,8 @@ private fun BackButton(
                 horizontal = GalrotixTheme.paddings.padding16,
                 vertical = GalrotixTheme.paddings.padding8
             ),
-            tint = GalrotixTheme.colors.content.primary,
+            color = GalrotixTheme.colors.content.primary,
             contentDescription = stringResource(id = R.string.navigate_back_content_description),
-            isEnable = true,
             onClick = { onClick() }
         )
     }

@@ -78,10 +78,10 @@ fun OtpSendButton(
                 // The wait arrives in seconds and TimerText takes milliseconds, so a wait of 90
                 // becomes 90000.
                 TimerText(
-                    timeInMills = otpWaitingTime.data.times(1000),
+                    duration = otpWaitingTime.data.times(1000),
                     textStyle = MaterialTheme.typography.mediumTitle,
-                    headerTextColor = Color.White,
-                    dotColor = MaterialTheme.colors.inverse,
+                    partColor = Color.White,
+                    textColor = MaterialTheme.colors.inverse,
                 )
             }
             // Loading is matched by equality rather than a type check.

@@ -23,10 +23,10 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.ui.theme.inputError
 import app.ui.theme.separator
-import otp.state.FieldState
+import app.field.FieldState
 import app.resource.Idle
-import otp.state.NoSendState
-import otp.state.OtpSendState
+import resource.NoSendState
+import resource.OtpSendState
 import app.resource.Resource
 
 /**
@@ -70,7 +70,7 @@ fun TaraPaymentOtp(
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
                 // A null field value shows as an empty input.
                 OtpCodeTextField(
-                    otpText = otpCode.data ?: "",
+                    otpValue = otpCode.data ?: "",
                     onOtpTextChange = onOtpTextChange,
                     modifier = Modifier
                         .wrapContentWidth()

@@ -1,7 +1,7 @@
 package payment3
 
 import app.payment.wallet.PendingPayment
-import app.payment.wallet.PendingPaymentState
+import app.payment.wallet.PaymentStatus2 as PendingPaymentState
 import taxi.tap30.wallet.api.dto.PendingPaymentDto
 
 /**
@@ -9,6 +9,6 @@ import taxi.tap30.wallet.api.dto.PendingPaymentDto
  */
 fun PendingPaymentDto.toPendingPayment(): PendingPayment = PendingPayment(
     rideId = rideId,
-    status = PendingPaymentState.from(state),
-    message = text
+    state = PendingPaymentState.from(state),
+    text = text
 )

@@ -29,9 +29,9 @@ fun CrowdsourcingDialog() {
             // Only the landscape layout gets a click handler on its modifier; a click there acts
             // like back.
             CrowdsourcingDialogLandscape(
-                viewModel = { viewModel },
+                crowdsourcingViewModel = { viewModel },
                 isDone = uiState.isDone,
-                questions = uiState.items,
+                crowdsourcingItems = uiState.items,
                 modifier = Modifier
                     .clickable { viewModel.backClicked() }
             )
@@ -39,9 +39,9 @@ fun CrowdsourcingDialog() {
 
         ScreenOrientation.Portrait -> {
             CrowdsourcingDialogPortrait(
-                viewModel = { viewModel },
-                isDone = uiState.isDone,
-                questions = uiState.items,
+                crowdsourcingViewModel = { viewModel },
+                isEnabled = uiState.isDone,
+                crowdsourcingItems = uiState.items,
             )
         }
     }

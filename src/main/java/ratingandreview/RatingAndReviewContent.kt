@@ -18,7 +18,7 @@ import app.theme2.GalrotixTheme as AppTheme
 
 @Composable
 fun RatingAndReviewContent(
-    state: RatingAndReviewViewModel.ViewState,
+    state: RatingAndReviewViewModel.State,
     onCloseClicked: () -> Unit,
     onScoreSelected: (Int) -> Unit,
     onSubmitClicked: () -> Unit,

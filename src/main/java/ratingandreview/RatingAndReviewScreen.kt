@@ -4,9 +4,9 @@ import org.koin.compose.currentKoinScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import platform.BackHandler
+import platform2.BackHandler
 import ratingandreview2.HandleRatingAndReviewActions
-import compose.extension.state
+import app.ui.viewmodel.state
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 
@@ -30,7 +30,7 @@ fun RatingAndReviewScreen() {
     ) as RatingAndReviewViewModel
     val state by viewModel.state()
 
-    HandleRatingAndReviewActions(viewModelProvider = { viewModel })
+    HandleRatingAndReviewActions(ratingAndReviewViewModel = { viewModel })
 
     // System back and the close button both call onBackClicked, so they behave the same.
     BackHandler(onBack = viewModel::onBackClicked)

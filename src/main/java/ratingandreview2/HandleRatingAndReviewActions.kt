@@ -5,7 +5,7 @@ import app.bellaza.icons.BellazaStrings as AppStrings
 import compose.extension.LaunchOnce
 import app.theme2.LocalNavigation
 import app.resources.compose.stringResource
-import toast.LocalToast
+import app.ui.toast.LocalToast
 import ratingandreview.RatingAndReviewViewModel
 
 @Composable

@@ -43,9 +43,9 @@ fun RatingAndReviewHeader(
             maxLines = 1,
         )
         CalbevanButton(
-            buttonType = ButtonType.Ghost,
-            sizeLevel = SizeLevel.Medium,
-            buttonIconStyle = ButtonIconStyle.CircleIconStyle(
+            type = ButtonType.Ghost,
+            size = SizeLevel.Medium,
+            buttonContent = ButtonIconStyle.CircleIconStyle(
                 AppIcons.ic_bellaza_cross, AppTheme.colors.content.primary
             ),
             onClick = onCloseClicked

@@ -24,7 +24,7 @@ import ratingandreview.RatingAndReviewViewModel
 
 @Composable
 fun RatingFormContent(
-    state: RatingAndReviewViewModel.ViewState,
+    state: RatingAndReviewViewModel.State,
     modifier: Modifier = Modifier,
     onCloseClicked: () -> Unit,
     onScoreSelected: (Int) -> Unit,
@@ -71,13 +71,13 @@ fun RatingFormContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(AppTheme.paddings.p16),
-            buttonType = ButtonType.Primary,
-            sizeLevel = SizeLevel.Large,
-            buttonIconStyle = ButtonIconStyle.PillIconStyle(
+            type = ButtonType.Primary,
+            size = SizeLevel.Large,
+            buttonContent = ButtonIconStyle.PillIconStyle(
                 title = stringResource(AppStrings.bellaza_submit)
             ),
             onClick = onSubmitClicked,
-            buttonState = if (state.submitResult is Loading) ButtonState.LoadingState
+            state = if (state.submitResult is Loading) ButtonState.LoadingState
             else ButtonState.EnabledState
         )
     }

@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
 import app.resources.compose.painterResource
 import app.compose.layout.WithLtr
-import resources.Drawables
+import app.bellaza.icons.BellazaIcons as Drawables
 import app.shapes.CalbevanTheme as AppTheme
 
 /**

@@ -22,8 +22,9 @@ import app.size.ButtonIconStyle
 import app.size.ButtonType
 import app.size.CalbevanButton
 import app.size.SizeLevel
-import resources.Drawables
-import resources.Strings
+import app.bellaza.icons.BellazaIcons as Drawables
+import app.bellaza.icons.BellazaStrings as Strings
+import app.bellaza.icons.BellazaExtraStrings
 import app.shapes.CalbevanTheme as AppTheme
 
 /**
@@ -64,7 +65,7 @@ fun RatingSubmissionConfirmation(
             }
             Spacer(Modifier.height(AppTheme.paddings.p24))
             Text(
-                text = stringResource(Strings.bellaza_rating_submitted_successfully),
+                text = stringResource(BellazaExtraStrings.bellaza_rating_submitted_successfully),
                 color = AppTheme.colors.content.primary,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.headline.small
@@ -78,7 +79,7 @@ fun RatingSubmissionConfirmation(
             )
             Spacer(Modifier.height(AppTheme.paddings.p8))
             Text(
-                text = stringResource(Strings.bellaza_rating_moderation_description),
+                text = stringResource(BellazaExtraStrings.bellaza_rating_moderation_description),
                 color = AppTheme.colors.content.secondary,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.body.small
@@ -89,8 +90,8 @@ fun RatingSubmissionConfirmation(
     // padding or the caller's `modifier`. onConfirmationClicked is only invoked from here.
     CalbevanButton(
         type = ButtonType.Ghost,
-        level = SizeLevel.Large,
-        style = ButtonIconStyle.PillIconStyle(title = stringResource(Strings.bellaza_understood)),
+        size = SizeLevel.Large,
+        buttonContent = ButtonIconStyle.PillIconStyle(title = stringResource(BellazaExtraStrings.bellaza_understood)),
         modifier = Modifier
             .fillMaxWidth()
             .padding(AppTheme.paddings.p16),

@@ -20,7 +20,7 @@ fun HandleDiscardLorbeTroActions(
     val navController = LocalNavigation.current
     // Remembered against every captured value, so the block never keeps stale captures.
     LaunchOnce(
-        block = remember<suspend CoroutineScope.() -> Unit>(
+        onLaunch = remember<suspend CoroutineScope.() -> Unit>(
             discardLorbeTroViewModel,
             modalBottomSheetState,
             navController,

@@ -21,8 +21,7 @@ internal class DiscardLorbeTroCollector(
     override suspend fun emit(value: DiscardLorbeTroViewModel.BottomSheetAction) =
         when (value) {
             DiscardLorbeTroViewModel.BottomSheetAction.HideBottomSheet -> modalBottomSheetState.hide()
-            DiscardLorbeTroViewModel.BottomSheetAction.NavigateBackToPreview -> popBackStackByScreen(
-                navController,
+            DiscardLorbeTroViewModel.BottomSheetAction.NavigateBackToPreview -> navController.popBackStackByScreen(
                 Screens.LorbeTro::class,
                 true
             )

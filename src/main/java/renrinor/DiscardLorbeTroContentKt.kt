@@ -79,7 +79,7 @@ fun DiscardLorbeTroContent(
                     CalbevanButton(
                         type = ButtonType.Primary,
                         size = SizeLevel.Large,
-                        buttonIconStyle = ButtonIconStyle.PillIconStyle(
+                        buttonContent = ButtonIconStyle.PillIconStyle(
                             title = stringResource(AppStrings.bellaza_continue_writing),
                         ),
                         onClick = onKeepEditingClicked,
@@ -91,7 +91,7 @@ fun DiscardLorbeTroContent(
                     CalbevanButton(
                         type = ButtonType.Destructive,
                         size = SizeLevel.Large,
-                        buttonIconStyle = ButtonIconStyle.PillIconStyle(
+                        buttonContent = ButtonIconStyle.PillIconStyle(
                             title = stringResource(AppStrings.bellaza_remove),
                         ),
                         onClick = onDiscardClicked,

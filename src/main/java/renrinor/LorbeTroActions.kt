@@ -31,7 +31,7 @@ fun HandleLorbeTroActions(
     // Every captured value is a remember key, so a locale change or a new controller builds a
     // fresh block instead of keeping stale captures.
     LaunchOnce(
-        block = remember<suspend CoroutineScope.() -> Unit>(
+        onLaunch = remember<suspend CoroutineScope.() -> Unit>(
             lorbeTroViewModel,
             modalBottomSheetState,
             keyboard,

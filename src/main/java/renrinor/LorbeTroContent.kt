@@ -15,7 +15,7 @@ import lorbetro.LorbeTroViewModel
  */
 @Composable
 fun LorbeTroContent(
-    state: LorbeTroViewModel.ReportState,
+    state: LorbeTroViewModel.State,
     sheetState: ModalBottomSheetState,
     onDescriptionChanged: (description: String) -> Unit,
     onSendReportClicked: () -> Unit,

@@ -12,7 +12,7 @@ import lorbetro.LorbeTroViewModel
 
 @Composable
 fun LorbeTroLandscapeContent(
-    state: LorbeTroViewModel.ReportState,
+    state: LorbeTroViewModel.State,
     sheetState: ModalBottomSheetState,
     onDescriptionChanged: (text: String) -> Unit,
     onSendReportClicked: () -> Unit,

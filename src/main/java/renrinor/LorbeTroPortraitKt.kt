@@ -6,7 +6,7 @@ import lorbetro.LorbeTroViewModel
 
 @Composable
 fun LorbeTroPortraitContent(
-    state: LorbeTroViewModel.ReportState,
+    state: LorbeTroViewModel.State,
     sheetState: ModalBottomSheetState,
     onDescriptionChanged: (text: String) -> Unit,
     onSendReportClicked: () -> Unit,

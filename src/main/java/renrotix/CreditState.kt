@@ -61,7 +61,7 @@ fun CreditState(state: CreditStateUiModel, modifier: Modifier = Modifier) {
 
                         // A null balance is shown as 0 rather than hiding the amount row.
                         Text(
-                            text = state.balance.orZero().localized(space = true),
+                            text = state.balance.orZero().localized(reversed = true),
                             style = AppTheme2.typography.headline.large,
                             color = AppTheme2.colors.content.primary
                         )

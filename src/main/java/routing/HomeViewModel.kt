@@ -27,11 +27,11 @@ import app.bellaza.returntonavigation.VoicePlayingState
 import app.settings.usecase.GetVoiceModeFlowUseCase
 import app.settings.usecase.Provider
 import app.text4.TextProvider
-import audio.AudioItem
-import audio.AudioType
-import audio.getRoutingAudioTypes
-import audio.toAudio
-import audio.toVoiceType
+import app.audio.AudioItem
+import app.audio.AudioType
+import app.audio.routingAudioTypes
+import app.audio.toAudio
+import app.audio.toVoiceType
 import m2.BaseViewModel
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.Job
@@ -40,7 +40,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import navigation.guidance.TrackingState
-import ui.settings.model.VoiceModeMapper
+import ui.settings.model.toAnalyticsVoiceMode
+import ui.settings.model.toVoiceMode
+import ui.settings.model.toVoiceModeUiModel
 import ui.settings.model.VoiceModeUiModel
 
 class HomeViewModel(
@@ -169,8 +171,8 @@ class HomeViewModel(
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             if (canLogNavigationVoice()) {
                 val clientSideData = ClientSideData(
-                    type = ActionLogType.TYPE_NAVIGATION_VOICE,
-                    navigationVoice = NavigationVoiceData(
+                    actionLogType = ActionLogType.TYPE_NAVIGATION_VOICE,
+                    navigationVoiceData = NavigationVoiceData(
                         tripId = getActiveTripId(),
                         voiceType = audio.type.toVoiceType(),
                         voicePlayingState = playbackState,
@@ -197,10 +199,10 @@ class HomeViewModel(
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             if (canLogVoiceModeChange()) {
                 val clientSideData = ClientSideData(
-                    type = ActionLogType.TYPE_VOICE_MODE_CHANGE,
-                    voiceModeChange = VoiceModeChangeData(
+                    actionLogType = ActionLogType.TYPE_VOICE_MODE_CHANGE,
+                    voiceModeChangeData = VoiceModeChangeData(
                         tripId = getActiveTripId(),
-                        voiceMode = VoiceModeMapper.toAnalyticsVoiceMode(voiceModeUiModel),
+                        voiceMode = voiceModeUiModel.toAnalyticsVoiceMode(),
                         voiceModeChangePlace = VoiceModeChangePlace.VOICE_MODE_CHANGE_PLACE_FROM_NAVIGATION
                     )
                 )
@@ -223,7 +225,7 @@ class HomeViewModel(
             getVoiceModeFlowUseCase.execute().collect { voiceMode ->
                 applyState {
                     copy(
-                        voiceMode = VoiceModeMapper.toVoiceModeUiModel(voiceMode),
+                        voiceMode = voiceMode.toVoiceModeUiModel(),
                     )
                 }
             }
@@ -350,7 +352,7 @@ class HomeViewModel(
 
     fun voiceModeChanged(voiceModeUiModel: VoiceModeUiModel) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-            val result = updateVoiceModeUseCase.execute(VoiceModeMapper.toVoiceMode(voiceModeUiModel))
+            val result = updateVoiceModeUseCase.execute(voiceModeUiModel.toVoiceMode())
             // On failure, the state and the player are left unchanged.
             if (result.isSuccess) {
                 if (voiceModeUiModel == VoiceModeUiModel.Inactive) {
@@ -375,7 +377,7 @@ class HomeViewModel(
 
     fun stopAndClearVoices() {
         // The player is stopped before the stored route voices are cleared.
-        applyAction(Action.StopAndClearPlayer(getRoutingAudioTypes()))
+        applyAction(Action.StopAndClearPlayer(routingAudioTypes))
         clearVoicesUseCase.execute()
     }
 

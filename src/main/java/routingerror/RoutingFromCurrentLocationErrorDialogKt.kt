@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.backhandler.BackHandler
+import platform2.BackHandler
 import app.compositionlocal.LocalConfiguration
 import app.bellaza.icons.BellazaIcons
 import app.bellaza.icons.BellazaStrings
@@ -65,8 +65,8 @@ fun RoutingFromCurrentLocationErrorDialog() {
             null,
         )
 
-    HandleRoutingFromCurrentLocationErrorActions(viewModelProvider = { viewModel })
-    HandleRoutingFromCurrentLocationErrorDialogOnShown(viewModelProvider = { viewModel })
+    HandleRoutingFromCurrentLocationErrorActions(routingFromCurrentLocationErrorViewModel = { viewModel })
+    HandleRoutingFromCurrentLocationErrorDialogOnShown(routingFromCurrentLocationErrorViewModel = { viewModel })
 
     val configuration = LocalConfiguration.current
 
@@ -184,11 +184,11 @@ fun RoutingFromCurrentLocationErrorContent(modifier: Modifier = Modifier, onConf
             Spacer(Modifier.size(32.dp))
             // The confirm button calls the same handler as tapping outside the card.
             CalbevanButton(
-                buttonType = ButtonType.Primary,
-                sizeLevel = SizeLevel.Large,
-                iconStyle = ButtonIconStyle.PillIconStyle(title = stringResource(BellazaStrings.bellaza_confirm)),
+                type = ButtonType.Primary,
+                size = SizeLevel.Large,
+                buttonContent = ButtonIconStyle.PillIconStyle(title = stringResource(BellazaStrings.bellaza_confirm)),
                 modifier = Modifier.fillMaxWidth(),
-                buttonState = ButtonState.EnabledState,
+                state = ButtonState.EnabledState,
                 onClick = onConfirm,
             )
             Spacer(modifier = Modifier.size(16.dp))

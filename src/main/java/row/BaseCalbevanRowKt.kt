@@ -43,7 +43,7 @@ fun BaseCalbevanRow(
     textFrameContent: TextFrameContent,
     onClick: (() -> Unit)?,
     modifier: Modifier = Modifier,
-    leadingContent: LeadingContent,
+    leadingContent: RowLeadingContent,
     textFrameType: TextFrameType,
     showChevron: Boolean,
     chevronColor: Color = CalbevanTheme.colors.content.tertiary,
@@ -73,7 +73,7 @@ fun BaseCalbevanRow(
                 TextFrame(
                     textFrameContent = textFrameContent,
                     modifier = Modifier.Companion.weight(1f),
-                    textFrameType = textFrameType,
+                    type = textFrameType,
                 )
                 trailingContent()
                 if (showChevron) {

@@ -3,14 +3,15 @@ package screen
 import androidx.lifecycle.viewModelScope
 import app.activation.ActivationResponse
 import app.activation.PromotionApplier
-import analytics.WalletPayAnalytics
-import badge.toUiModel
+import sollafen.pay.analytics.TelleDorAnalytics as WalletPayAnalytics
+import app.bnpl.ui.toUiModel
+import app.ui.badge.toUiModel
 import designsystem.button.ButtonState
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.WritableSingleEventFlow
-import extensions.executeLoadable
+import app.extensions.executeLoadable
 import payment.directdebit.ActionExecutor
 import payment.directdebit.DirectDebitContractRepository
 import kotlinx.coroutines.launch
@@ -125,8 +126,8 @@ class WalletPayViewModel(
   private fun submitPromotionAction(action: PaymentPromotion.Action.ApiCall) {
     executeLoadable(
       currentState.submitPromotion,
-      action = {
-        with(submitPaymentPromotionAction.execute(action.url, action.body)) {
+      task = {
+        with(submitPaymentPromotionAction.execute(action.url, action.body.orEmpty())) {
           // Navigation to the redirect URL is emitted before the response message, and only when a
           // URL is returned.
           redirectUrl?.let {
@@ -135,7 +136,7 @@ class WalletPayViewModel(
           currentState.promotionResponse.emit(message to toastType)
         }
       },
-      onStateChanged = {
+      onAction = {
         it.onFailed { _, message ->
           message?.let(currentState.apiFailure::tryEmit)
         }
@@ -150,7 +151,7 @@ class WalletPayViewModel(
           )
         }
       },
-      errorParser = errorParser,
+      errorDecoder = errorParser,
     )
   }
 
@@ -233,7 +234,7 @@ class WalletPayViewModel(
               DirectDebitState.DirectDebitStatus.DailyLimitReached -> DirectDebitStateUiModel.Status.DailyLimitReached
               DirectDebitState.DirectDebitStatus.Expired -> DirectDebitStateUiModel.Status.Expired
             },
-            autoSettleThreshold = directDebitConfig.maxTransactionAmount,
+            maxTransactionAmount = directDebitConfig.maxTransactionAmount,
             providerHealth = directDebitConfig.providerHealth?.toUiModel(),
           )
         },
@@ -248,27 +249,27 @@ class WalletPayViewModel(
    */
   fun mapCreditState(source: SwitchEligibility): ProviderStateUiModel {
     return when (source) {
-      is SwitchEligibility.ActiveSwitch -> ProviderStateUiModel.ActiveSwitch(
+      is SwitchEligibility.Active -> ProviderStateUiModel.Active(
         source.balance,
         source.toUiModel(),
         source.canSwitchServices,
         source.providerHealth?.toUiModel(),
       )
-      is SwitchEligibility.EligibleSwitch -> ProviderStateUiModel.EligibleSwitch(
+      is SwitchEligibility.Eligible -> ProviderStateUiModel.Eligible(
         source.threshold,
         source.toUiModel(),
       )
-      is SwitchEligibility.OverdueSwitch -> ProviderStateUiModel.OverdueSwitch(
+      is SwitchEligibility.Overdue -> ProviderStateUiModel.Overdue(
         source.toUiModel(),
         source.canSwitchServices,
         source.providerHealth?.toUiModel(),
       )
-      is SwitchEligibility.PenaltySwitch -> ProviderStateUiModel.PenaltySwitch(
+      is SwitchEligibility.Penalty -> ProviderStateUiModel.Penalty(
         source.toUiModel(),
         source.canSwitchServices,
         source.providerHealth?.toUiModel(),
       )
-      is SwitchEligibility.RegistrationPromotionSwitch -> ProviderStateUiModel.RegistrationPromotionSwitch(
+      is SwitchEligibility.RegistrationPromotion -> ProviderStateUiModel.RegistrationPromotion(
         source.maxThreshold,
         source.redirectLink,
         source.toUiModel(),
@@ -279,7 +280,7 @@ class WalletPayViewModel(
   fun SwitchEligibility.toUiModel(): CreditProviderDetailsUiModel {
     return CreditProviderDetailsUiModel(
       name = this.providerDetails.name,
-      overlay = this.providerDetails.overlayIcon,
+      overlayIcon = this.providerDetails.overlayIcon,
     )
   }
 }

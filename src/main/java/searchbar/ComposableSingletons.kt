@@ -30,7 +30,7 @@ object ComposableSingletons {
             mockSearchItem.title,
             mockSearchItem.description,
             mockSearchItem.iconUiModel,
-            onClick = {}
+            onSearchItemClicked = {}
         )
     }
 

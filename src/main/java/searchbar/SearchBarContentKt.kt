@@ -17,6 +17,9 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.shapes.CalbevanTheme
+import androidx.compose.material.Icon
+import app.bellaza.icons.BellazaIcons
+import app.resources.compose.painterResource
 import app.search3.SearchBoxUiModel
 
 @Composable
@@ -59,7 +62,7 @@ fun SearchBarContent(
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        SearchBarBackButton(progress = progress, onBackClicked = onBackClicked)
+        SearchBarBackButton(width = progress, onBackClicked = onBackClicked)
 
         val text = searchBoxUiModel.text
         val shouldUseDefaultText = searchBoxUiModel.shouldUseDefaultText
@@ -81,7 +84,7 @@ fun SearchBarContent(
             onValueChange = onSearchTextChanged,
             onFocus = onSearchBoxFocused,
             leading = {
-                Icon(CalbevanIcons.SearchPrimitives, tint = CalbevanTheme.colors.foreground.secondary)
+                Icon(painterResource(BellazaIcons.ic_bellaza_search), contentDescription = null, tint = CalbevanTheme.colors.content.secondary)
             }
         )
     }

@@ -18,12 +18,12 @@ internal fun SearchBarBackButton(
     onBackClicked: () -> Unit
 ) {
     CalbevanButton(
-        buttonType = ButtonType.Naked,
-        buttonIconStyle = ButtonIconStyle.CircleIconStyle(
+        type = ButtonType.Naked,
+        buttonContent = ButtonIconStyle.CircleIconStyle(
             icon = AppIcons.ic_bellaza_arrow_right,
-            iconColor = CalbevanTheme.colors.content.primary
+            iconTint = CalbevanTheme.colors.content.primary
         ),
-        sizeLevel = SizeLevel.Medium,
+        size = SizeLevel.Medium,
         modifier = modifier.layout(
             measureWidth(width)
         ),

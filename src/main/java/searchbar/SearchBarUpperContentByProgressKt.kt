@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.layout
 import progress.ProgressConverter
-import progress.measureHeight
+import ui.sizing.measureHeight
 
 /**
  * The modifier is built here and handed to content, so content must apply it for alignment, fading

@@ -32,7 +32,7 @@ import app.search3.SearchItemUiModel
 import app.shapes.CalbevanTheme
 import app.resources.compose.painterResource
 import app.resources.compose.stringResource
-import favorite.FavoriteUiModel
+import favoriteui.FavoriteUiModel
 import kotlinx.collections.immutable.ImmutableList as c_2
 import map.state.Failed
 import map.state.Loadable
@@ -50,8 +50,8 @@ import textframe.TextFrameContent
 val mockSearchItem = SearchItemUiModel.mock.copy(
     title = "کوچه بهشت اول",
     description = "تهران، میرداماد",
-    latLng = LatLng2.mock,
-    iconUiModel = SearchIconUiModel.RecentIcon
+    location = LatLng2.mock,
+    iconUiModel = SearchIconUiModel.Recent
 )
 
 /**
@@ -284,15 +284,15 @@ fun SearchItem(
     // Only RemoteIcon is loaded from its url. Every other SearchIconUiModel, including RecentIcon,
     // falls back to the same local clock icon at the same 32dp size.
     CalbevanSelectorRow(
-        leadingContent = if (icon is SearchIconUiModel.RemoteIcon) {
+        leadingContent = if (icon is SearchIconUiModel.Remote) {
             RowLeadingContent.Icon.Remote(
                 url = icon.url,
-                iconSize = 32.dp
+                size = 32.dp
             )
         } else {
             RowLeadingContent.Icon.Local(
-                iconResId = BellazaIcons.ic_bellaza_clock_arrow_circlepath,
-                iconSize = 32.dp
+                icon = BellazaIcons.ic_bellaza_clock_arrow_circlepath,
+                size = 32.dp
             )
         },
         textFrameContent = TextFrameContent.TitleAndDescription(
@@ -339,17 +339,16 @@ fun SearchBottomSheetContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(CalbevanTheme.colors.surface.primary),
-                autoFocus = autoFocus,
                 searchBoxUiModel = searchBoxUiModel,
                 onSearchTextChanged = onSearchTextChanged,
                 onSearchBoxFocused = onSearchBoxFocused,
                 defaultSearchText = defaultSearchText,
-                elevation = elevation,
+                progress = elevation,
                 placeholder = placeholder,
-                showHeader = showHeader,
-                onLocationSelectOnMapClicked = onLocationSelectOnMapClicked,
+                showFavorites = showHeader,
+                onSelectLocationOnMapClicked = onLocationSelectOnMapClicked,
                 onBackClicked = onBackClicked,
-                onHeaderAction = onHeaderAction,
+                onYourLocationClicked = onHeaderAction,
                 onFavoriteClicked = onFavoriteClicked,
             )
         }

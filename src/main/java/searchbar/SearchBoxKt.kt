@@ -61,14 +61,14 @@ fun SearchBox(
         SearchBoxTextField(
             Modifier.weight(1f),
             requester,
-            value = value,
+            textFieldValueState = value,
             onValueChange = onValueChange,
             enabled = enabled,
             readOnly = readOnly,
-            actions = actions,
-            source = source,
+            keyboardActions = actions,
+            interactionSource = source,
             placeholder = placeholder,
-            onFocus = onFocus
+            onFocused = onFocus
         )
 
         if (trailing != null) {

@@ -12,7 +12,7 @@ import app.search3.SearchBoxUiModel
 import font.FontWeight2
 import font.CalbevanDivider
 import permission2.PermissionStateHolder
-import favoritemodel.FavoriteUiModel
+import favoriteui.FavoriteUiModel
 
 /**
  * Every flag only adds rows. Select-on-map and its two dividers always render, whatever
@@ -31,7 +31,7 @@ fun SearchHeaderContent(progress: Float, showFavorites: Boolean, searchBoxUiMode
     ) {
         // Both bars get the same progress, so they animate in step.
         SearchBarUpperContent(progress = progress, modifier = Modifier.fillMaxWidth())
-        SearchBarContent(progress = progress, searchBoxUiModel = searchBoxUiModel, focusRequester= focusRequester, defaultSearchText= defaultSearchText, placeholder= placeholder,
+        SearchBarContent(progress = progress, searchBoxUiModel = searchBoxUiModel, focusRequester= focusRequester, defaultText= defaultSearchText, placeholder= placeholder,
             onSearchTextChanged = onSearchTextChanged, onSearchBoxFocused = onSearchBoxFocused, onBackClicked = onBackClicked)
 
         if(showFavorites) {
@@ -40,12 +40,12 @@ fun SearchHeaderContent(progress: Float, showFavorites: Boolean, searchBoxUiMode
         // The divider goes above the row, separating it from whatever precedes it (favorites or
         // the search bar).
         if (showYourLocation){
-            CalbevanDivider(thickness = FontWeight2.Thin, modifier = Modifier.fillMaxWidth())
+            CalbevanDivider(type = FontWeight2.Thin, modifier = Modifier.fillMaxWidth())
             YourLocationRow(onClick = onYourLocationClicked)
         }
         // These two dividers always bracket SelectOnMap, so the column always ends with a divider.
-        CalbevanDivider(thickness = FontWeight2.Thin,modifier = Modifier.fillMaxWidth())
+        CalbevanDivider(type = FontWeight2.Thin,modifier = Modifier.fillMaxWidth())
         SelectOnMap(onSelectLocationOnMapClicked= onSelectLocationOnMapClicked)
-        CalbevanDivider(thickness = FontWeight2.Thin,modifier = Modifier.fillMaxWidth())
+        CalbevanDivider(type = FontWeight2.Thin,modifier = Modifier.fillMaxWidth())
     }
 }

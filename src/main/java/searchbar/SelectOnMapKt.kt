@@ -18,16 +18,16 @@ import textframe.TextFrameContent
 fun SelectOnMap(modifier : Modifier = Modifier ,onSelectLocationOnMapClicked : () -> Unit) {
     CalbevanSelectorRow(
         modifier = modifier,
-        content =
+        textFrameContent =
         TextFrameContent.JustTitle(
             title = stringResource(BellazaStrings.bellaza_select_a_location_on_the_map),
-            titleTextColor = CalbevanTheme.colors.content.primary
+            color = CalbevanTheme.colors.content.primary
         ),
-        onClicked = onSelectLocationOnMapClicked,
+        onClick = onSelectLocationOnMapClicked,
         leadingContent =
         RowLeadingContent.IconWithBackground.withDefaults(
-            image = BellazaIcons.ic_bellaza_pin_on_map,
-            color = CalbevanTheme.colors.content.primary,
+            icon = BellazaIcons.ic_bellaza_pin_on_map,
+            tint = CalbevanTheme.colors.content.primary,
             backgroundColor = CalbevanTheme.colors.surface.secondary
         )
     )

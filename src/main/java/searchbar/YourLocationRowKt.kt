@@ -25,7 +25,7 @@ fun YourLocationRow(
     // leaving any permission check or request to the caller.
     val locationPermissionState = rememberPermissionState(PermissionType.FineLocation)
     CalbevanSelectorRow(
-        frameContent = TextFrameContent.JustTitle(
+        textFrameContent = TextFrameContent.JustTitle(
             stringResource(BellazaStrings.bellaza_your_location),
             CalbevanTheme.colors.content.primary
         ),

@@ -28,7 +28,7 @@ import app.topappbar.ButtonVariant
 import app.topappbar.CalbevanTopAppBar
 import app.topappbar.TopAppBarState
 import app.shapes.CalbevanTheme
-import platform.BackHandler
+import platform2.BackHandler
 import platform.PlatformColors
 import setting.ui.component.HandleShouldPopBackSettingScreen
 import setting.ui.component.SettingPlans
@@ -60,7 +60,7 @@ fun SettingScreen() {
   // their insets.
   PlatformColors(
     statusBarColor = Color.Transparent,
-    navbarColor = Color.Transparent
+    navigationBarColor = Color.Transparent
   )
 
   HandleShouldPopBackSettingScreen { viewModel }
@@ -83,11 +83,10 @@ fun SettingScreen() {
     horizontalAlignment = Alignment.CenterHorizontally
   ) {
     CalbevanTopAppBar(
-      variant = ButtonVariant.Fixed,
+      behavior = ButtonVariant.Fixed,
       state = TopAppBarState.HiddenState,
-      contentColor = CalbevanTheme.colors.content.primary,
       modifier = Modifier.fillMaxWidth(),
-      onBackClick = {
+      onBackPressed = {
         viewModel.backClicked()
       }
 
@@ -109,17 +108,17 @@ fun SettingScreen() {
       // holds the selected values.
       VoiceSettingRow(
         voiceModeUiModel = state.value.voiceModeUiModel,
-        iClicked = { viewModel.voiceModeChanged(it) },
+        onVoiceModeChange = { viewModel.voiceModeChanged(it) },
         modifier = Modifier.fillMaxWidth()
       )
 
       Spacer(modifier = Modifier.height(16.dp))
 
       SettingPlans(
-        calledTrafficSettingPlan = state.value.trafficSettingPlanUiModel,
-        calledAirPollutionSettingPlan = state.value.airPollutionSettingPlanUiModel,
-        onTrafficPlanSelected = { viewModel.trafficPlanChanged(it) },
-        onAirPollutionPlanSelected = { viewModel.airPollutionPlanChanged(it) }
+        trafficSettingPlanUiModel = state.value.trafficSettingPlanUiModel,
+        airPollutionSettingPlanUiModel = state.value.airPollutionSettingPlanUiModel,
+        onTrafficPlanChange = { viewModel.trafficPlanChanged(it) },
+        onAirPollutionPlanChange = { viewModel.airPollutionPlanChanged(it) }
 
       )
       Spacer(modifier = Modifier.height(16.dp))
@@ -127,7 +126,7 @@ fun SettingScreen() {
       ThemeSettingRow(
         appModeUiModel = state.value.appModeUiModel,
         modifier = Modifier.fillMaxWidth(),
-        onAppModeChange = { viewModel.appModeChanged(it) }
+        onAppModeChanged = { viewModel.appModeChanged(it) }
       )
     }
   }

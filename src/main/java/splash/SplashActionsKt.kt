@@ -22,12 +22,12 @@ internal fun HandleSplashActions(
     LaunchOnce {
         splashViewModel().actionFlow.collect {
             when (it) {
-                SplashAction.CloseAppAction -> {
+                SplashAction.CloseApp -> {
                     // With no container the close action is ignored.
-                    platformBridge?.closeApplication(tellServer = false)
+                    platformBridge?.closeApplication(releaseResources = false)
                 }
 
-                SplashAction.NavigateToHomeAction -> {
+                SplashAction.NavigateToHome -> {
                     navController.navigate(Screens.Home) {
                         navigateClearingBackStack()
                     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
 import bnpl.BnplInfoSection
-import sheetheader.HaminSheetHeader
+import designsystem.sheetheader.GalrotixSheetHeader as HaminSheetHeader
 import designsystem.sheetheader.GalrotixSheetHeaderConfig
 import designsystem.textframe.TextFrameContent
 import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
@@ -35,8 +35,8 @@ internal fun RedesignedValteNiaBottomSheet(
         horizontalAlignment = Alignment.Start
     ) {
         HaminSheetHeader(
-            config = GalrotixSheetHeaderConfig(title = stringResource(id = R.string.bnpl_options_bottom_sheet_title), isCompact = false),
-            onCloseClick = onDismissClick
+            config = GalrotixSheetHeaderConfig(title = stringResource(id = R.string.bnpl_options_bottom_sheet_title), hasGrabber = false, isCompact = false),
+            onDismissButtonClicked = onDismissClick
         )
         // With Arrangement.Top, rows appear top to bottom in the order they are called here.
         optionItem(
@@ -89,10 +89,10 @@ internal fun RedesignedValteNiaBottomSheetPreview() {
 @Composable
 internal fun optionItem(title: String, icon: ImageVector, section: BnplInfoSection, enabled:Boolean,onItemClicked: (BnplInfoSection) -> Unit){
     GalrotixSelectorRow(
-        item = TextFrameContent.JustTitle(title = title),
-        onActionClicked = {onItemClicked.invoke(section)},
+        textFrameContent = TextFrameContent.JustTitle(title = title),
+        onClick = {onItemClicked.invoke(section)},
         modifier = Modifier.fillMaxWidth(),
-        leadingStyle = RowLeadingContent.Icon.withDefaults(icon = icon),
+        leadingContent = RowLeadingContent.Icon.withDefaults(icon = icon),
         enabled = enabled
     )
 }

@@ -1,10 +1,10 @@
 package viewmodel
 
 import androidx.lifecycle.viewModelScope
-import mapper.toActionLoggerLocation
-import mapper.toActionLoggerNoiseStatus
+import lornerex.toActionLoggerLocation
+import lornerex.toActionLoggerNoiseStatus
 import app.analytics5.CrashReporter
-import tracking.trackEvent
+import app.analytics5.trackEvent
 import app.analytics6.AnalyticsEvent
 import app.dispatch.CoroutineDispatcherProvider
 import app.home.GetActiveOrdersUseCase
@@ -66,7 +66,7 @@ class SuperAppDalraToViewModel(
     /**
      * This is null when no suggestions are stored or they carry no noise status.
      */
-    private fun currentNoiseStatus() = rideRequestLocationSuggestionRepository.getRideRequestLocationSuggestions()
+    private fun currentNoiseStatus() = rideRequestLocationSuggestionRepository.rideRequestLocationSuggestions
         ?.locationNoiseStatus
         ?.toActionLoggerNoiseStatus()
 
@@ -83,14 +83,14 @@ class SuperAppDalraToViewModel(
         val destinationLocation = dalraTo.destination.location
 
         mainEventActionLogger.log(
-            logData =
+            data =
                 MainEventLogData(
-                    eventType = mainEventType,
-                    deviceLocation = currentLocation,
-                    noiseStatus = noiseStatus,
+                    type = mainEventType,
+                    location = currentLocation,
+                    locationStatus = noiseStatus,
                     gpsStatus = gpsStatus,
-                    pickupLocation = pickupLocation,
-                    destinationLocation = destinationLocation
+                    origin = pickupLocation,
+                    destination = destinationLocation
                 )
         )
     }
@@ -103,7 +103,7 @@ class SuperAppDalraToViewModel(
                 getSuperAppDalraToConfigUseCase.execute()?.let { config ->
                     if (config.enable.not()) return@launch
 
-                    val flow = dalraToRepository.getDalraToFlow()
+                    val flow = dalraToRepository.dalraToFlow
                     // This runs as a separate viewModelScope coroutine, so the surrounding
                     // try/catch does not cover its collection. Upstream errors are handled by
                     // catch instead.
@@ -113,10 +113,10 @@ class SuperAppDalraToViewModel(
                         flow.catch {
                             it.printStackTrace()
                         }.collect { dalraTo ->
-                            applyState { copyState ->
-                                copyState.copy(
+                            applyState {
+                                copy(
                                     dalraTo = dalraTo?.toDalraToFabUiModel(
-                                        imageUrl = config.iconUrl,
+                                        iconUrl = config.iconUrl,
                                         style = config.style
                                     )
                                 )
@@ -143,7 +143,7 @@ class SuperAppDalraToViewModel(
                         it?.status
                     }
                 ) { activeOrders, ride ->
-                    val hasActivityWidget = activeOrders.activeOrders.firstOrNull {
+                    val hasActivityWidget = activeOrders?.activeOrders?.firstOrNull {
                         it.activityWidget != null
                     }
                     // Hidden while an active order shows a widget or a ride is in progress.
@@ -160,8 +160,8 @@ class SuperAppDalraToViewModel(
                         false
                     } else true
                 }.collect { shouldShowDalraTo ->
-                    applyState { copyState ->
-                        copyState.copy(
+                    applyState {
+                        copy(
                             shouldShowDalraTo = shouldShowDalraTo
                         )
                     }
@@ -201,12 +201,12 @@ class SuperAppDalraToViewModel(
         viewModelScope.launch(ioDispatcher()) {
             try {
                 uiInteractionActionLogger.log(
-                    logData =
+                    data =
                         UiInteractionLogData(
-                            interactionType = UiInteractionEventType.RIDE_SUGGESTION_SUPERAPP_HIDDEN,
-                            noiseStatus = currentNoiseStatus(),
+                            type = UiInteractionEventType.RIDE_SUGGESTION_SUPERAPP_HIDDEN,
+                            locationStatus = currentNoiseStatus(),
                             gpsStatus = getActionLoggerGPSStatusUseCase.execute(),
-                            deviceLocation = currentLocation()
+                            location = currentLocation()
                         )
                 )
             } catch (exception: Throwable) {

@@ -7,7 +7,7 @@ import app.alvora.AlvoRaViewModel
 import app.alvora.RalvaLorViewModel
 import app.alvora.IncreaseBalanceViewModel
 import app.alvora.TelleDorTransactionsViewModel
-import app.wallet.increasebalance.TelleDorViewModel
+import screen.WalletPayViewModel as TelleDorViewModel
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
@@ -15,18 +15,18 @@ import app.state4.BnplRepository
 import app.state4.ChargeMethodRepository
 import app.state4.PaymentGatewayRepository
 import app.wallet.api.WalletApi
-import app.wallet.gateway.TelnoTraDisplay
+import wallet.repository.TransactionRepository as TelnoTraDisplay
 import app.wallet.gateway.TelnoTraDisplayImpl
-import app.wallet.gateway.LocalWalletSource
+import wallet.repository.PendingPaymentRepository as LocalWalletSource
 import app.wallet.gateway.LocalWalletSourceImpl
-import app.wallet.gateway.PaymentGateway
+import wallet.repository.PaymentStatusRepository as PaymentGateway
 import app.wallet.gateway.PaymentGatewayImpl
-import app.wallet.gateway.WalletSource
+import wallet.repository.PendingTransactionRepository as WalletSource
 import app.wallet.gateway.WalletSourceImpl
 import app.wallet.navigation.NordeLorGraph
 import app.wallet.navigation.TelleDorGraph
 import app.wallet.navigation.TaraEvdaRo
-import app.wallet.socket.PendingPaymentSocketSource
+import app.wallet.gallaro.PendingPaymentSocketHandler as PendingPaymentSocketSource
 import wallet.usecase.ActiveTorvoVelStatusUseCase
 import wallet.usecase.RalvaLorUseCase
 import wallet.usecase.ChargeUseCase
@@ -53,8 +53,8 @@ import telledor.graph.TelleDorGraphBuilder
 val walletModule = module {
     viewModel {
         TelleDorViewModel(
-            getWalletStateUseCase = get(),
-            getPaymentPromotionUseCase = get(),
+            walletStateUseCase = get(),
+            paymentPromotionUseCase = get(),
             submitPaymentPromotionAction = get(),
             fetchPaymentSettingUseCase = get(),
             directDebitContractRepository = get(),
@@ -142,10 +142,10 @@ val walletModule = module {
     // PendingPaymentStateUseCase each resolve sessionStore by their own parameter type.
     single {
         PendingPaymentSocketSource(
-            sessionStore = get(),
-            socketClient = get(),
-            socketJsonParser = get(),
-            dispatcherProvider = get(),
+            pendingPaymentRepository = get(),
+            socketMessaging = get(),
+            socketDataParser = get(),
+            coroutineDispatcherProvider = get(),
         )
     }
 
@@ -240,7 +240,7 @@ private fun createWalletViewModel(
 ) = TelleDorTransactionsViewModel(
     selectedFilter = transactionFilter,
     errorParser = scope.get<ErrorMessageParser>(),
-    paymentGatewayRepository = scope.get<TelnoTraDisplay>(),
+    transactionRepository = scope.get<TelnoTraDisplay>(),
     getPendingTransactionsUseCase = scope.get<PendingTransactionsUseCase>(),
     getAppConfigUseCase = scope.get<GetAppConfigUseCase>(),
     coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(),

@@ -1,8 +1,8 @@
 package action.logger
 
-import app.analytics.logger.MainEventActionLogger
-import app.analytics.mapper2.toActionLoggerLocation
-import app.analytics.mapper2.toActionLoggerNoiseStatus
+import actionlogger.MainEventLogger as MainEventActionLogger
+import lornerex.toActionLoggerLocation
+import lornerex.toActionLoggerNoiseStatus
 import app.ride.location.CoordinatesProvider
 import app.state4.RideRequestSuggestionsRepository
 import gpsstatus.GpsStatusUseCase
@@ -24,7 +24,7 @@ class MainEventLogger(
     mainEventActionLogger.log(
       MainEventLogData(
         MainEventType.SUPER_APP_OPENED,
-        locationNoiseStatus = rideRequestLocationSuggestionRepository.rideRequestLocationSuggestions?.locationNoiseStatus?.toActionLoggerNoiseStatus(),
+        locationStatus = rideRequestLocationSuggestionRepository.rideRequestLocationSuggestions?.locationNoiseStatus?.toActionLoggerNoiseStatus(),
         gpsStatus = getActionLoggerGPSStatusUseCase.execute(),
         location = getLastLocationUseCase.execute()?.toActionLoggerLocation(),
       )
@@ -38,7 +38,7 @@ class MainEventLogger(
     mainEventActionLogger.log(
       MainEventLogData(
         MainEventType.CAB_CLICKED,
-        locationNoiseStatus = rideRequestLocationSuggestionRepository.rideRequestLocationSuggestions?.locationNoiseStatus?.toActionLoggerNoiseStatus(),
+        locationStatus = rideRequestLocationSuggestionRepository.rideRequestLocationSuggestions?.locationNoiseStatus?.toActionLoggerNoiseStatus(),
         gpsStatus = getActionLoggerGPSStatusUseCase.execute(),
         location = getLastLocationUseCase.execute()?.toActionLoggerLocation(),
         ))

@@ -75,7 +75,7 @@ class ActivityWidgetViewModel(
                 if (it == null) {
                     setActivityWidgetVisible(isActivityWidgetVisible = false)
                 }
-                applyState { s -> s.withActiveOrder(it) }
+                applyState { withActiveOrder(it) }
             }
         }
     }
@@ -117,9 +117,9 @@ class ActivityWidgetViewModel(
      */
     private fun updateOnBoardProgressFromArrival(arrivalTime: Long) {
         val progress = onBoardProgressCalculatorUseCase.execute(
-            arrivalTime = arrivalTime,
-            arrivalStartTime = getActivityWidgetLastProgressedStateUseCase.get()?.second ?: startTime,
-            lastProgressedState = getActivityWidgetLastProgressedStateUseCase.get()?.first ?: HalfProgress
+            endTime = arrivalTime,
+            startTime = getActivityWidgetLastProgressedStateUseCase.get()?.second ?: startTime,
+            progressStartValue = getActivityWidgetLastProgressedStateUseCase.get()?.first ?: HalfProgress
         ).takeIf { it < CloseToDestinationProgress }
 
         progress?.let {
@@ -134,9 +134,9 @@ class ActivityWidgetViewModel(
      */
     private fun updateDriverAssignedProgressFromEstimation(driverArrivalEstimation: Int) {
         val progress = driverAssignedProgressCalculator.execute(
-            driverArrivalEstimation = driverArrivalEstimation,
-            driverAssignedStartTime = getActivityWidgetLastProgressedStateUseCase.get()?.second ?: startTime,
-            lastProgressedState = getActivityWidgetLastProgressedStateUseCase.get()?.first ?: QuarterProgress
+            etaMinutes = driverArrivalEstimation,
+            progressStartTime = getActivityWidgetLastProgressedStateUseCase.get()?.second ?: startTime,
+            progressStartValue = getActivityWidgetLastProgressedStateUseCase.get()?.first ?: QuarterProgress
         ).takeIf { it < CloseToOriginProgress }
 
         progress?.let {
@@ -242,9 +242,9 @@ class ActivityWidgetViewModel(
             delay(1000L)
             while (true) {
                 onBoardProgressCalculatorUseCase.execute(
-                    arrivalTime = arrivalTime,
-                    arrivalStartTime = driverAssignedStartTime,
-                    lastProgressedState = startProgress
+                    endTime = arrivalTime,
+                    startTime = driverAssignedStartTime,
+                    progressStartValue = startProgress
                 ).let {
                     applyProgress(it)
                 }
@@ -345,12 +345,12 @@ class ActivityWidgetViewModel(
     }
 
     fun applyProgress(progress: Float) {
-        applyState { it.withProgress(progress = progress) }
+        applyState { withProgress(progress = progress) }
     }
 
     private fun setActivityWidgetVisible(isActivityWidgetVisible: Boolean) {
         applyState {
-            it.withActivityWidgetVisible(
+            withActivityWidgetVisible(
                 isActivityWidgetVisible = isActivityWidgetVisible
             )
         }
@@ -366,7 +366,7 @@ class ActivityWidgetViewModel(
         copy(isActivityWidgetVisible = isActivityWidgetVisible)
 
 
-    fun adapterToActiveOrder(state: State): ActiveOrderUiModel = activityWidgetWrapper.toActiveOrderUiModel(state)
+    fun adapterToActiveOrder(state: State): ActiveOrderUiModel? = activityWidgetWrapper.toActiveOrderUiModel(state)
 
     override fun onCleared() {
         saveLastProgressedState()

@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import app.activation.ActivationResponse
-import analytics.PaymentEventLogger
+import sollafen.pay.analytics.TelleDorAnalytics as PaymentEventLogger
 import app.visibility.AppStateRepository
 import app.bnpl.ui.BnplProviderUiModel
 import app.bnpl.ui.AlvoRaUiModel
 import app.bnpl.ui.BnplSheetState
-import bnpl.toToastType
-import bnpl.toUiModel
+import app.bnpl.ui.toToastType
+import app.bnpl.ui.toUiModel
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
@@ -223,7 +223,7 @@ class AlvoRaViewModel(
                 } else {
                     result.message?.let { message ->
                         currentState.promotionResponse.tryEmit(
-                            message to result.toastType.toToastType()
+                            message to toToastType(result.toastType)
                         )
                     }
                     // The reload only happens when there is no redirect. The redirect path reloads
@@ -300,7 +300,7 @@ class AlvoRaViewModel(
                 bnplBottomSheet = BnplSheetState.Confirm(
                     title = confirmation.title,
                     description = confirmation.description,
-                    icon = confirmation.icon ?: action.icon,
+                    iconUrl = confirmation.icon ?: action.icon,
                     isDismissible = confirmation.isDismissible,
                     actions = confirmation.actions,
                 )

@@ -34,7 +34,7 @@ class IncreaseBalanceViewModel(
   private val getAppConfigUseCase: GetAppConfigUseCase,
   coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<IncreaseBalanceViewModel.State>(
-  initial = State(amount = initialAmount),
+  initialState = State(amount = initialAmount),
   coroutineDispatcherProvider = coroutineDispatcherProvider,
 ) {
 
@@ -175,13 +175,14 @@ class IncreaseBalanceViewModel(
       newRalvaLorEnable -> _startRalvaLorSource.tryEmit(currentState.amount)
       isNordeLor -> _navigateToNordeLorSource.tryEmit(currentState.amount)
       else -> executeLoadable(
-        target = currentState.paymentState,
-        onCompletion = {
+        currentState = currentState.paymentState,
+        task = {
           increaseBalanceUseCase.execute(currentState.amount)
             ?.let(_redirectUrlSource::tryEmit)
+          Unit
         },
-        handleTerminalState = ::handlePaymentState,
-        errorParser = errorParser,
+        onAction = ::handlePaymentState,
+        errorDecoder = errorParser,
       )
     }
   }

@@ -24,8 +24,9 @@ import qh1.navigator as increaseBalanceNavigator
 import app.wallet.navigation.TelleDorTransactionsRoute
 import sd0.navigator as transactionsNavigator
 import app.bnpl.ui.BnplSheetState
-import app.alvora.AlvoRaViewModel.AlvoRaState
-import app.alvora.TelleDorViewModel.TelleDorState
+import app.alvora.AlvoRaViewModel.State as AlvoRaState
+import screen.WalletPayViewModel as TelleDorViewModel
+import screen.WalletPayViewModel.State as TelleDorState
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import compose.extension.LaunchOnce

@@ -22,7 +22,7 @@ import app.paging.toFailed
 import app.paging.toLoaded
 import app.paging.toLoading
 import app.payment.wallet.PendingTransaction
-import app.payment.wallet.TransactionFilterType
+import app.payment.wallet.TransactionFilter as TransactionFilterType
 import app.payment.wallet.TransactionItem
 import app.fenbenix.StatefulFlowViewModel
 import app.fenbenix.StringResource
@@ -254,8 +254,8 @@ class TelleDorTransactionsViewModel(
                     // A failed refresh keeps the current list and shows a toast instead of an
                     // error state.
                     sendEffect(
-                        UiEffect.ShowErrorToastEffect(
-                            message = StringResource.TextStringResource(
+                        UiEffect.ShowErrorToast(
+                            text = StringResource.Text(
                                 errorParser.parse(throwable)
                             )
                         )
@@ -274,20 +274,20 @@ class TelleDorTransactionsViewModel(
 
     private fun TransactionItem.toTransactionItem(): TransactionUiModel {
         return TransactionUiModel(
-            label = label,
+            label = title,
             service = service,
             amount = amount,
-            time = time,
+            time = date,
         )
     }
 
     private fun PendingTransaction.toPendingItem(): PendingTransactionUiModel {
         return PendingTransactionUiModel(
-            title = label,
-            description = walletTypeText,
+            label = label,
+            walletTypeText = walletTypeText,
             amount = amount,
             currency = currency,
-            time = date,
+            date = date,
             color = color?.toComposeColorOrNull(),
             trackingCode = trackingCode,
         )

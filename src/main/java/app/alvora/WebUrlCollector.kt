@@ -1,6 +1,6 @@
 package app.alvora
 
-import t81.SollafenNavigator
+import app.navigator.SollafenNavigator
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -8,7 +8,7 @@ fun Incentive.IncentiveEvraLio.toTaldaLiaModel(): TaldaLiaModel? {
         TaldaLiaModel(
             originTitle = ride.origin.title,
             destinationTitle = ride.destination.title,
-            description = ride.description
+            description = ride.prizeSuggestion
         )
     }
 }

@@ -1,8 +1,8 @@
 package app.bridge
 
-import audio.AudioItem
-import audio.AudioType
-import audio.routingAudioTypes
+import app.audio.AudioItem
+import app.audio.AudioType
+import app.audio.routingAudioTypes
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

@@ -71,7 +71,7 @@ internal class RideFinishHandler(
      */
     fun Ride.createActiveRating(): ActiveRating? {
         return this.driver?.let {
-            ActiveRating(rideIdString = this.id, driver = it)
+            ActiveRating(rideIdString = this.id.id, driver = it)
         }
     }
 }

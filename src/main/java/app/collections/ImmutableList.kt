@@ -1,7 +1,6 @@
 package app.collections
 
-import kotlinx.collections.immutable.internal.ListImplementation.checkElementIndex
-import kotlinx.collections.immutable.internal.ListImplementation.checkRangeIndexes
+import kotlinx.collections.immutable.ImmutableCollection
 
 /**
  * A list which guarantees that underlying objects cannot be modified.
@@ -38,4 +37,13 @@ public interface ImmutableList<out E> : List<E>, ImmutableCollection<E> {
             return SubList(source, this.fromIndex + fromIndex, this.fromIndex + toIndex)
         }
     }
+}
+
+private fun checkElementIndex(index: Int, size: Int) {
+    if (index < 0 || index >= size) throw IndexOutOfBoundsException("index: $index, size: $size")
+}
+
+private fun checkRangeIndexes(fromIndex: Int, toIndex: Int, size: Int) {
+    if (fromIndex < 0 || toIndex > size) throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
+    if (fromIndex > toIndex) throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
 }

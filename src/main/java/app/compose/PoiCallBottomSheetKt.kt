@@ -18,7 +18,7 @@ import app.compositionlocal.LocalNavigation
 import i7.PoiCallLandscapeContent
 import i7.PoiCallViewModel
 import app.screen.ScreenOrientation
-import app.ui.BackHandler
+import androidx.activity.compose.BackHandler
 import app.ui.viewmodel.state
 import org.koin.androidx.compose.koinViewModel
 

@@ -16,7 +16,7 @@ import app.size.ButtonType
 import app.size.CalbevanButton
 import app.size.SizeLevel
 import app.bellaza.icons.BellazaIcons as AppIcons
-import app.localization.localized
+import compose.extension.localized
 
 @Composable
 fun PoiCallPhoneNumberRow(
@@ -47,7 +47,7 @@ fun PoiCallPhoneNumberRow(
         CalbevanButton(
             type = ButtonType.Ghost,
             size = SizeLevel.Medium,
-            style = ButtonIconStyle.CircleIconStyle(AppIcons.ic_bellaza_call_left),
+            buttonContent = ButtonIconStyle.CircleIconStyle(AppIcons.ic_bellaza_call_left),
             onClick = {
                 onCallClicked(phoneNumber)
             }

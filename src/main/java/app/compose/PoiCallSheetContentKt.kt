@@ -114,9 +114,9 @@ fun PoiCallSheetContent(
         CalbevanButton(
             type = ButtonType.Ghost,
             size = SizeLevel.Large,
-            style =
+            buttonContent =
                 ButtonIconStyle.PillIconStyle(
-                    text = stringResource(BellazaStrings.bellaza_cancellation),
+                    title = stringResource(BellazaStrings.bellaza_cancellation),
                 ),
             modifier =
                 Modifier

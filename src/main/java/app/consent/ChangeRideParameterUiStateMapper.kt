@@ -89,7 +89,7 @@ private fun toDestinationChangeUiState(
  * screen size.
  */
 private fun buildMapSnapshotUrl(
-    coordinates: DestinationUpdate.Coordinates2,
+    coordinates: DestinationUpdate.Coordinates,
     mapSnapshotUrl: MapSnapshotUrl
 ) =
     mapSnapshotUrl.getUrl(
@@ -99,6 +99,6 @@ private fun buildMapSnapshotUrl(
         ),
         zoom = 15,
         width = 400,
-        mapHeight = 200,
-        3
+        height = 200,
+        scale = 3
     )

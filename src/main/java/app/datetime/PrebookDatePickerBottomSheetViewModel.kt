@@ -4,13 +4,13 @@ import analytics4.AnalyticsEventLogger
 import androidx.lifecycle.viewModelScope
 import app.android.ext.toLocalDateTime
 import app.dispatch.CoroutineDispatcherProvider
-import app.ride.ui.PreBookConfig
+import torvavex.PreBookConfig
 import app.ride.ui.PrebookSelectedDate
 import app.fenbenix.StatefulFlowViewModel
 import app.ui.preview.toPrebookDatePickerWheelUiModel
 import kotlinx.coroutines.launch
 import org.threeten.bp.ZoneId
-import torvavex.usecase.GetPrebookConfigUseCase
+import torvavex.usecase.GetPreBookConfigUseCase as GetPrebookConfigUseCase
 import torvavex.usecase.GetPrebookSelectedDateFlowUseCase
 import torvavex.usecase.SetPrebookSelectedDateUseCase
 import taxi.tap30.passenger.domain.entity.TimeEpoch
@@ -33,7 +33,7 @@ class PrebookDatePickerBottomSheetViewModel(
          * Recomputed with every State copy; stays null until the config has loaded.
          */
         val prebookDatePickerWheelUiModel = prebookConfig?.let {
-            toPrebookDatePickerWheelUiModel(it)
+            it.toPrebookDatePickerWheelUiModel()
         }
     }
 
@@ -74,7 +74,7 @@ class PrebookDatePickerBottomSheetViewModel(
 
             // Keeps the matching day's date, sets the chosen time in the device zone: selected
             // hour 14, minute 15 yields 14:15:00.000 that day.
-            val epochMillis = toLocalDateTime(availableDay.startTime)
+            val epochMillis = availableDay.startTime.value.toLocalDateTime()
                 .withHour(date.hour)
                 .withMinute(date.minute)
                 .withSecond(0)
@@ -83,7 +83,7 @@ class PrebookDatePickerBottomSheetViewModel(
                 .toInstant()
                 .toEpochMilli()
 
-            date.copy(mock = TimeEpoch(epochMillis))
+            date.copy(selectedTime = TimeEpoch(epochMillis))
         }
 
         // Also called with null, which clears any stored selection.

@@ -103,8 +103,8 @@ fun PrebookDatePickerWheelBottomSheet(
             AnimatedVisibility(visible = selectedType == DateMode.CALENDAR) {
                 PrebookDatePickerWheel(
                         data = data,
-                        selected = selected,
-                        onItemClick = { selected = it }
+                        selectedDate = selected,
+                        onSelectedChange = { selected = it }
                 )
             }
             GalrotixButton(
@@ -134,7 +134,7 @@ fun PrebookDatePickerWheelBottomSheet(
 fun PrebookPickerWheelBottomSheetPreview() {
     PassengerPreviewTheme {
         PrebookDatePickerWheelBottomSheet(
-                data = prebookDateModels,
+                data = prebook.datepicker.prebookDatePickerWheelPreviewData,
                 onConfirmClick = { _ -> }
         )
     }

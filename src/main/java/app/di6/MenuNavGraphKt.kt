@@ -131,7 +131,7 @@ fun MenuNavGraph() {
                         onEvvoDexRetry = { menuViewModel.retryEvvoDex() },
                         onMenuOpened = { menuViewModel.onMenuOpened() },
                         headerContent = { TabView { activity.onBackPressed() } },
-                        toggleSeniorMode = { enabled ->
+                        onSeniorModeChange = { enabled ->
                             if (enabled) navController.navigate(MenuRoute.SeniorModeActivation.route()) { launchSingleTop = true }
                             else menuViewModel.toggleSeniorMode(enabled = false)
                         }

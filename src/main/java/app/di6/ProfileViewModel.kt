@@ -35,7 +35,7 @@ class ProfileViewModel(
         launch {
             execute {
                 getUserProfileUseCase.profileFlow().collectSafely {
-                    setProfileState(it)
+                    it?.let { profile -> setProfileState(profile) }
                 }
             }
         }

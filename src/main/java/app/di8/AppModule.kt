@@ -20,11 +20,10 @@ import analytics4.StartClarityUseCase
 import analytics4.StartEmbraceUseCase
 import app.analytics2.AnalyticsDataStore
 import app.analytics2.AnalyticsLogger
-import analyticsdata.AnalyticsSettings
-import appconfig.DefaultAppConfigProvider
+import app.analytics2.AnalyticsEventStore as AnalyticsSettings
+import app.config4.AppConfigSelectorUseCase as DefaultAppConfigProvider
 import analytics.appmetrica.AppMetricaTracker
 import app.auth.network.LogOutHandler
-import bridge.AnalyticsBridge
 import net.solleno.CertificatePinningManager
 import app.analytics.ClarityScreenTracker
 import app.analytics.ClarityStatusRepository
@@ -41,7 +40,7 @@ import app.passenger.session.LogoutInterceptor
 import app.passenger.session.UserEventLogger
 import retrofit2.Retrofit
 import app.ride.analytics.RideCdpTracker
-import ripple.RippleConfig
+import ripple.core.RippleConfig
 import app.analytics3.SessionState
 import app.analytics3.UserSession
 import app.startup.AnalyticsReporter
@@ -49,7 +48,7 @@ import app.startup.DeviceInfoProvider
 import app.startup.EventSink
 import app.startup.StartupSnapshot
 import storage.PersistentStorage
-import task.IntTask
+import app.config4.UserIdUseCase
 import app.webengage.WebEngageManager
 
 /**
@@ -99,11 +98,10 @@ fun analyticsModule(): Module = module {
     // One LogoutInterceptor instance serves requests for both its own type and LogOutHandler.
     singleOf(::LogoutInterceptor) { bind<LogOutHandler>() }
 
-    factoryOf(::AnalyticsBridge)
 
     factoryOf(::AnalyticsEventLogger)
 
-    factory { UserEventLogger(get<IntTask>()) }
+    factory { UserEventLogger(get<UserIdUseCase>()) }
 
     // EventLogger is served by the UserEventLogger definition.
     factory<EventLogger> { get<UserEventLogger>() }

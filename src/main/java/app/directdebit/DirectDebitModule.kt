@@ -34,6 +34,12 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import payment.directdebit.PayUseCaseContract
 import retrofit2.Retrofit
+import analytics.DirectDebitContractAnalytics
+import app.contract.ContractRepository
+import fj1.DirectDebitRedesignViewModel
+import taxi.sollafen.passenger.feature.directdebitredesign.domain.repository.RemoteDirectDebitRedesignRepository
+import usecase.ActivateDirectDebitUseCase
+import usecase.GetDirectDebitSettingUseCase
 
 // Direct debit definitions; the credit module is listed beside this one in the app's module list
 fun directDebitModule(): List<Module> = listOf(module { defineModule() })
@@ -66,6 +72,15 @@ fun Module.defineModule() {
     factory { UpdateContractUseCase(get(), get()) }
 
     viewModel { DirectDebitContractViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The redesigned registration flow: its contract repository, use cases, view model and the
+    // event loggers that its screens inject.
+    factory<app.directdebit2.DirectDebitApi> { get<Retrofit>().create(app.directdebit2.DirectDebitApi::class.java) }
+    factory<ContractRepository> { RemoteDirectDebitRedesignRepository(get(), get()) }
+    factory { GetDirectDebitSettingUseCase(get()) }
+    factory { ActivateDirectDebitUseCase(get()) }
+    factory { DirectDebitContractAnalytics(get()) }
+    factory { contract.DirectDebitContractViewModel(get()) }
+    viewModel { DirectDebitRedesignViewModel(get(), get(), get(), get(), get(), get(), get()) }
     viewModel { MigrateToGallaRoContractViewModel(get(), get(), get(), get(), get(), get()) }
     // The contract deletion dialog's view model.
     viewModel { ApplicationInitializer(get(), get(), get()) }

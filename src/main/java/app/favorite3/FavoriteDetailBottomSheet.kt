@@ -72,11 +72,11 @@ fun FavoriteDetailBottomSheet() {
                         state.title,
                         state.address,
                         state.type,
-                        onCloseClick = viewModel::closeClicked,
+                        onCloseClicked = viewModel::closeClicked,
                     )
                     FavoriteDetailButtons(
-                        onEditClick = viewModel::editClick,
-                        onRemoveClick = viewModel::removeClick,
+                        onEditClicked = viewModel::editClick,
+                        onRemoveClicked = viewModel::removeClick,
                     )
                     Spacer(modifier = Modifier.height(24.dp))
                 }

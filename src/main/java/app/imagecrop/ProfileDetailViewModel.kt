@@ -41,7 +41,7 @@ class ProfileDetailViewModel(
     private fun observeProfileData() {
         launch {
             getUserProfileUseCase.profileFlow().collectSafely {
-                applyState { state -> state.copy(profile = it) }
+                applyState { copy(profile = it) }
             }
         }
     }
@@ -58,14 +58,14 @@ class ProfileDetailViewModel(
             // Loading is set before deleteAccount runs, so it covers the whole deletion.
             val result = execute {
                 // Show loading while the account is being deleted
-                applyState { it.copy(restartingData = Loading) }
+                applyState { copy(restartingData = Loading) }
 
                 deleteAccount.execute(false)
             }
 
             if (result.isSuccess) {
                 applyState {
-                    it.copy(restartingData = Success(Unit))
+                    copy(restartingData = Success(Unit))
                 }
             } else {
                 // Any non-success result is taken to carry an exception; its parsed message is
@@ -73,7 +73,7 @@ class ProfileDetailViewModel(
                 val exception = result.exceptionOrNull()!!
 
                 applyState {
-                    it.copy(
+                    copy(
                         restartingData = Failure(
                             exception,
                             errorParser.parse(exception)
@@ -88,6 +88,6 @@ class ProfileDetailViewModel(
      * Puts restartingData back to Idle so an earlier Success or Failure is not reported again.
      */
     fun resetRestartingData() {
-        applyState { it.copy(restartingData = Idle) }
+        applyState { copy(restartingData = Idle) }
     }
 }

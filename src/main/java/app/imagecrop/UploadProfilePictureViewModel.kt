@@ -3,7 +3,7 @@ package app.imagecrop
 import android.net.Uri
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import loadable.executeLoadable
+import app.extensions.executeLoadable
 import io.FileProcessor
 import app.resource.Idle
 import app.resource.Resource
@@ -32,19 +32,19 @@ class UploadProfilePictureViewModel(
 
     fun clearSelectedImageUri() {
         applyState {
-            it.copy(selectedImageUri = null)
+            copy(selectedImageUri = null)
         }
     }
 
     fun clearUploadState() {
         applyState {
-            it.copy(uploadState = Idle)
+            copy(uploadState = Idle)
         }
     }
 
     fun setSelectedImageUri(uri: Uri) {
         applyState {
-            it.copy(selectedImageUri = uri)
+            copy(selectedImageUri = uri)
         }
     }
 
@@ -55,8 +55,8 @@ class UploadProfilePictureViewModel(
     fun uploadImage(imageFile: File) {
         executeLoadable(
             currentState.uploadState,
-            { updateProfilePicture.execute(imageFile) },
-            { result -> applyState { it.copy(uploadState = result) } },
+            { updateProfilePicture.execute(imageFile); Unit },
+            { result -> applyState { copy(uploadState = result) } },
             errorParser
         )
     }

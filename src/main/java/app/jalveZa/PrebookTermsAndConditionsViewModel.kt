@@ -5,7 +5,7 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.extensions.executeLoadable
 import app.resource.Idle
 import app.resource.Resource
-import app.ride.ui.PreBookConfig
+import torvavex.PreBookConfig
 import app.fenbenix.StatefulFlowViewModel
 import app.ui.preview.toPrebookTermsAndConditionsUiModel
 import kotlinx.coroutines.launch

@@ -39,7 +39,7 @@ import taxi.tap30.passenger.domain.util.SollafenScreen
  */
 @Composable
 fun OneProfileScreen(
-    state: OneProfileViewModel.ViewState,
+    state: OneProfileViewModel.State,
     onHeaderClick: () -> Unit,
     onLoyaltyClick: () -> Unit,
     onActionClick: (SollafenScreen) -> Unit,
@@ -85,7 +85,7 @@ fun OneProfileScreen(
 // ---- Profile items ----
 
 internal fun addOneProfileItems(
-    state: OneProfileViewModel.ViewState,
+    state: OneProfileViewModel.State,
     onHeaderClick: () -> Unit,
     onLoyaltyClick: () -> Unit,
     onActionClick: (SollafenScreen) -> Unit,
@@ -106,7 +106,7 @@ internal fun addOneProfileItems(
 
 internal fun populateOneProfileList(
     scope: LazyListScope,
-    state: OneProfileViewModel.ViewState,
+    state: OneProfileViewModel.State,
     onHeaderClick: () -> Unit,
     onLoyaltyClick: () -> Unit,
     onActionClick: (SollafenScreen) -> Unit,
@@ -172,47 +172,47 @@ private fun OneProfileItemContent(
     // full width.
     when (card) {
         is CardItem.ProfileHeaderCard -> OneProfileHeaderSection(
-            card = card,
-            onHeaderClick = onHeaderClick,
+            uiModel = card,
+            onClick = onHeaderClick,
             onLoyaltyClick = onLoyaltyClick,
             modifier = modifier,
         )
 
         is CardItem.WalletCard -> OneProfileWalletSection(
-            card = card,
+            uiModel = card,
             onActionClick = onActionClick,
             modifier = modifier.padding(horizontal = GalrotixTheme.paddings.padding16),
         )
 
         is CardItem.DoubleBoxCard -> OneProfileDoubleBoxSection(
-            card = card,
-            onActionClick = onActionClick,
+            uiModel = card,
+            onItemClick = onActionClick,
             modifier = modifier.padding(horizontal = GalrotixTheme.paddings.padding16),
         )
 
         is CardItem.TripleBoxCard -> OneProfileTripleBoxSection(
-            card = card,
-            onActionClick = onActionClick,
+            uiModel = card,
+            onItemClick = onActionClick,
             modifier = modifier.padding(horizontal = GalrotixTheme.paddings.padding16),
         )
 
         is CardItem.EvvoDexCard -> OneProfileEvvoDexSection(
-            card = card,
-            onShowOnboarding = { onActionClick(SollafenScreen.Menu.EvvoDexOnboarding(EvvoDexParams())) },
-            onClick = { onActionClick(SollafenScreen.Menu.EvvoDexCenter) },
+            uiModel = card,
+            onNotActivatedPLClick = { onActionClick(SollafenScreen.Menu.EvvoDexOnboarding(EvvoDexParams())) },
+            onActivatedPLClick = { onActionClick(SollafenScreen.Menu.EvvoDexCenter) },
             onRetry = onEvvoDexRetry,
             modifier = modifier.padding(horizontal = GalrotixTheme.paddings.padding16),
         )
 
         is CardItem.TalmeZaCard -> OneProfileTalmeZa(
-            card = card,
-            onActionClick = onActionClick,
+            uiModel = card,
+            onClick = onActionClick,
             modifier = modifier.padding(horizontal = GalrotixTheme.paddings.padding16),
         )
 
         is CardItem.SeniorModeCard -> OneProfileSeniorModeRow(
-            enabled = card.enabled,
-            onToggle = { onSeniorModeToggle(it) },
+            checked = card.enabled,
+            onCheckedChange = { onSeniorModeToggle(it) },
             showNewBadge = showSeniorModeBadge,
             modifier = modifier
                 .padding(horizontal = GalrotixTheme.paddings.padding16)
@@ -227,7 +227,7 @@ private fun OneProfileItemContent(
         )
 
         is CardItem.SectionCard -> OneProfileSectionComponent(
-            card = card,
+            uiModel = card,
             onItemClick = onActionClick,
             modifier = modifier.padding(horizontal = GalrotixTheme.paddings.padding16),
         )

@@ -73,7 +73,7 @@ fun CalmeVexAcceptButton(
         // Used as an expression with no else branch, so a new SelectionState subtype will not
         // compile here until it gets a title.
         val buttonTitle = when (calmeVexType) {
-            is SelectionState.FavoriteSelection -> if (calmeVexType.isInEditingMode()) BellazaStrings.bellaza_address_confirmation
+            is SelectionState.Favorite -> if (calmeVexType.isInEditingMode) BellazaStrings.bellaza_address_confirmation
             else
                 BellazaStrings.bellaza_select_address
 
@@ -81,12 +81,12 @@ fun CalmeVexAcceptButton(
         }
         val title = stringResource(buttonTitle)
         CalbevanButton(
-            buttonType = ButtonType.Primary,
-            sizeLevel = SizeLevel.Large,
+            type = ButtonType.Primary,
+            size = SizeLevel.Large,
             modifier = Modifier
                 .fillMaxWidth(),
             onClick = onAcceptClick,
-            iconStyle = ButtonIconStyle.PillIconStyle(title = title)
+            buttonContent = ButtonIconStyle.PillIconStyle(title = title)
         )
     }
 }

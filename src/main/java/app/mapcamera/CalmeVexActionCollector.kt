@@ -24,36 +24,36 @@ class CalmeVexActionCollector(
     private val mapContainerScope: MapContainerScope?,
     private val errorMessage: String,
     private val successMessage: String
-) : FlowCollector<CalmeVexViewModel.Action2> {
+) : FlowCollector<CalmeVexViewModel.Action> {
     /**
      * Runs on the collecting coroutine, so a suspending call here delays the next action until it
      * returns.
      */
-    override suspend fun emit(action: CalmeVexViewModel.Action2) {
+    override suspend fun emit(action: CalmeVexViewModel.Action) {
         when (action) {
             // collapse and expand suspend until the sheet animation ends.
-            CalmeVexViewModel.Action2.CollapseBottomSheet -> bottomSheetScaffoldState.bottomSheetState.collapse()
-            CalmeVexViewModel.Action2.ExpandBottomSheet -> bottomSheetScaffoldState.bottomSheetState.expand()
-            is CalmeVexViewModel.Action2.MoveMapToLocation -> mapContainerScope?.applyOnMap { mapContainerView ->
+            CalmeVexViewModel.Action.CollapseBottomSheet -> bottomSheetScaffoldState.bottomSheetState.collapse()
+            CalmeVexViewModel.Action.ExpandBottomSheet -> bottomSheetScaffoldState.bottomSheetState.expand()
+            is CalmeVexViewModel.Action.MoveMapToLocation -> mapContainerScope?.applyOnMap { mapContainerView ->
                 mapContainerView.animateCamera(action.mapCameraUpdate, 500)
             }
 
-            CalmeVexViewModel.Action2.PopBack -> navController.popBackStack()
+            CalmeVexViewModel.Action.PopBack -> navController.popBackStack()
             // Keeps Home on the stack, drops everything above it, and launchSingleTop avoids a
             // second Preview2 on top.
-            CalmeVexViewModel.Action2.NavigateToPreview -> navController.navigate(Screens.Preview2) { popUpTo(Screens.Home) { inclusive = false }; launchSingleTop = true }
-            is CalmeVexViewModel.Action2.NavigateToSelectFavoriteDetail -> navController.navigate(Screens.SelectFavoriteDetail(action.selectFavoriteDetailNto))
+            CalmeVexViewModel.Action.NavigateToPreview -> navController.navigate(Screens.Preview2) { popUpTo(Screens.Home) { inclusive = false }; launchSingleTop = true }
+            is CalmeVexViewModel.Action.NavigateToSelectFavoriteDetail -> navController.navigate(Screens.SelectFavoriteDetail(action.selectFavoriteDetailNto))
 
-            CalmeVexViewModel.Action2.OpenLocationPermissionSetting -> permissionStateHolder.openAppSettings()
-            CalmeVexViewModel.Action2.GetLocationPermissionRequest -> permissionStateHolder.launchPermissionRequest()
-            CalmeVexViewModel.Action2.ShowMessageYourLocationHasNotBeenFoundYet -> toastManager.error(notFoundMessage) { }
+            CalmeVexViewModel.Action.OpenLocationPermissionSetting -> permissionStateHolder.openAppSettings()
+            CalmeVexViewModel.Action.GetLocationPermissionRequest -> permissionStateHolder.launchPermissionRequest()
+            CalmeVexViewModel.Action.ShowMessageYourLocationHasNotBeenFoundYet -> toastManager.error(notFoundMessage) { }
             // A null bridge or map scope drops the action without any feedback.
-            CalmeVexViewModel.Action2.ShowTurnOnLocationDialog -> gpsLocationBridge?.showTurnOnGpsLocation()
+            CalmeVexViewModel.Action.ShowTurnOnLocationDialog -> gpsLocationBridge?.showTurnOnGpsLocation()
 
-            CalmeVexViewModel.Action2.ShowErrorMessage -> toastManager.error(errorMessage) {}
-            CalmeVexViewModel.Action2.ShowSuccessMessage -> toastManager.success(successMessage) {}
+            CalmeVexViewModel.Action.ShowErrorMessage -> toastManager.error(errorMessage) {}
+            CalmeVexViewModel.Action.ShowSuccessMessage -> toastManager.success(successMessage) {}
 
-            CalmeVexViewModel.Action2.PopBackToFavoriteScreen -> navController.popBackStackByScreen(Screens.Favorite2::class, false)
+            CalmeVexViewModel.Action.PopBackToFavoriteScreen -> navController.popBackStackByScreen(Screens.Favorite2::class, false)
         }
     }
 }

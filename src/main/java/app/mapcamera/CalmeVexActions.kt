@@ -9,7 +9,7 @@ import app.location10.rememberLocationContainer
 import app.map.container.rememberMapContainerScope
 import calmevex.CalmeVexViewModel
 import permission2.PermissionType
-import app.permission2.rememberPermissionState
+import permission2.rememberPermissionState
 import app.resources.compose.stringResource
 import app.ui.toast.LocalToast
 

@@ -43,7 +43,7 @@ fun SearchAndMapTopBar(
     val title = stringResource(when (calmeVexType) {
         is SelectionState.SelectPoint -> if (isOrigin) BellazaStrings.bellaza_select_origin else
             BellazaStrings.bellaza_where_are_you_going
-        is SelectionState.FavoriteSelection -> if (calmeVexType.isInEditingMode())
+        is SelectionState.Favorite -> if (calmeVexType.isInEditingMode)
             BellazaStrings.bellaza_edit_selected_address else BellazaStrings.bellaza_select_the_selected_location
     })
     // Background is applied before the status-bar inset padding, so the surface color also fills
@@ -62,9 +62,9 @@ fun SearchAndMapTopBar(
         Box(modifier = Modifier.height(IntrinsicSize.Max), contentAlignment = Alignment.TopStart) {
             CalbevanButton(
                 type = ButtonType.Naked, size = SizeLevel.Medium,
-                iconStyle = ButtonIconStyle.CircleIconStyle(BellazaIcons.ic_bellaza_arrow_right),
+                buttonContent = ButtonIconStyle.CircleIconStyle(BellazaIcons.ic_bellaza_arrow_right),
                 modifier = Modifier.align(Alignment.TopCenter), onClick = onBackClick,
-                state = ButtonState.Enabled
+                state = ButtonState.EnabledState
             )
         }
         // weight(1f) gives the text all the width left beside the button, so long titles wrap

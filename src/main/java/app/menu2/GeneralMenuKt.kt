@@ -67,6 +67,7 @@ fun GeneralMenu(
     headerContent: @Composable (() -> Unit)? = null,
     topBarHeight: Dp = 0.dp,
     onScrollStateChanged: ((Boolean) -> Unit)? = null,
+    onSeniorModeChange: ((Boolean) -> Unit)? = null,
 ) {
     // Wrapped in LaunchOnce rather than called directly, because a direct call in a composable
     // body would run again on every recomposition.
@@ -95,7 +96,8 @@ fun GeneralMenu(
                 )
             },
             topBarHeight = topBarHeight,
-            onScrollStateChanged = onScrollStateChanged
+            onScrollStateChanged = onScrollStateChanged,
+            onSeniorModeChange = onSeniorModeChange
         )
     }
 }
@@ -110,6 +112,7 @@ fun MenuSection(
     profileSection: @Composable () -> Unit,
     topBarHeight: Dp = 0.dp,
     onScrollStateChanged: ((Boolean) -> Unit)? = null,
+    onSeniorModeChange: ((Boolean) -> Unit)? = null,
 ) {
     // An empty item list counts as still loading, so a menu that comes back with no items stays on
     // the shimmer placeholder.
@@ -122,7 +125,8 @@ fun MenuSection(
             onTalmeZaClick = onTalmeZaClick,
             onEvvoDexRetry = onEvvoDexRetry,
             topBarHeight = topBarHeight,
-            onScrollStateChanged = onScrollStateChanged
+            onScrollStateChanged = onScrollStateChanged,
+            onSeniorModeChange = onSeniorModeChange
         )
     } else {
         LoadingMenuContent(profileSection = profileSection)
@@ -260,6 +264,7 @@ private fun LoadedMenuContent(
     onEvvoDexRetry: () -> Unit,
     topBarHeight: Dp = 0.dp,
     onScrollStateChanged: ((Boolean) -> Unit)? = null,
+    onSeniorModeChange: ((Boolean) -> Unit)? = null,
 ) {
     // Bottom padding equals topBarHeight. With the default 0.dp, no extra space is added after the
     // last row.
@@ -272,7 +277,8 @@ private fun LoadedMenuContent(
             onItemClick = onItemClick,
             onTalmeZaClick = onTalmeZaClick,
             onScrollStateChanged = onScrollStateChanged,
-            onEvvoDexRetry = onEvvoDexRetry
+            onEvvoDexRetry = onEvvoDexRetry,
+            onSeniorModeChange = onSeniorModeChange
         )
     )
 }
@@ -289,6 +295,7 @@ private fun buildLazyMenuItems(
     onTalmeZaClick: () -> Unit,
     onScrollStateChanged: ((Boolean) -> Unit)?,
     onEvvoDexRetry: () -> Unit,
+    onSeniorModeChange: ((Boolean) -> Unit)? = null,
 ): LazyListScope.() -> Unit = {
     item {
         // The same profileSection is used by the loading layout, so the header looks the same
@@ -301,7 +308,8 @@ private fun buildLazyMenuItems(
         items = aggregatedItems,
         onNavigate = onItemClick,
         onTalmeZaClick = onTalmeZaClick,
-        onEvvoDexRetry = onEvvoDexRetry
+        onEvvoDexRetry = onEvvoDexRetry,
+        onSeniorModeChange = onSeniorModeChange
     )
 }
 

@@ -37,7 +37,7 @@ import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 internal const val exclusiveDranoNixEtaThresholdInMinutes = 2
 
 internal val officeLocation:Place = Place(
-    title = "آدرس شورت",
+    shortAddress = "آدرس شورت",
     address = "آدرس کامل این منطقه",
     location = Coordinates(35.7677936, 51.3191167)
 )
@@ -72,19 +72,19 @@ val bikeDeliveryDriverMock = Driver(driverProfileMock,driverVehicleMock.copy(pla
     picture = Driver.Picture("https://files.example/s/vehicle-one/download","https://files.example/s/vehicle-two/download") ,type = VehicleType.MOTORCYCLE))
 
 
-val rider = Rider("1",firstName = "مسافر" , lastName = "نمونه")
+val rider = Rider("1",fullName = "مسافر نمونه" , phoneNumber = "")
 val createFakeUncertainPrice = UncertainPrice(
-    minPrice = PriceShare(10_000L, 0L),
-    maxPrice = PriceShare(10_000L, 0L),
-    averagePrice = 60_000L,
-    priceString = ""
+    lowerBound = PriceShare(10_000L, 0L),
+    upperBound = PriceShare(10_000L, 0L),
+    finalizationTime = 60_000L,
+    message = ""
 )
 
 val inProgressSafety = ActiveSafety(
-    complain = null,
+    expiredAt = null,
     status = "IN_PROGRESS",
-    supportMessaging = null,
-    type = null
+    statusMessage = null,
+    lastLocation = null
 )
 
 /**
@@ -132,47 +132,46 @@ fun createMockRide(
         batchId = "batchId",
         origin = officeLocation,
         destinations = destinations,
-        requestedAt = TimeEpoch(TimeEpoch.now() - 5000),
+        createdAt = TimeEpoch(TimeEpoch.now().value - 5000),
         status = currentStatus,
-        prevState = prevState,
-        price = 0,
+        assumedStatus = prevState,
+        waitingTime = 0,
         paymentMethod = PaymentMethod.Cash,
-        coupon = null,
+        chargedMethod = null,
         walletType = WalletType.SollafenWallet,
-        walletPrice = 15_000L,
-        dashCellCount = 1L,
-        dashCellPrice = 15_000,
-        promotionPrice = 0L,
-        passengerCount = 1,
+        passengerShare = 15_000L,
+        passengerPrice = 1L,
+        fare = 15_000,
+        discountAmount = 0L,
+        numberOfPassengers = 1,
         tags = rideTags,
         driver = driver,
-        disclaimer = "درخواستی\u200cهای سفر",
+        requestDescription = "درخواستی\u200cهای سفر",
         serviceKey = serviceKey,
         statusInfo = statusInfo,
         tippingInfo = tipping,
-        rideChatConfig = RideChatConfig(true, "123", null),
+        chatConfig = RideChatConfig(true, "123", null),
         code = "code",
-        arrivedAt = arrivedAt,
-        cancellationPolicy = null,
-        driverRequestedAt = driverRequestedAt,
-        isRated = false,
-        ratingInfo = null,
-        uncertainPrice = UncertainPrice(PriceShare(10_000L, 200L), PriceShare(15_000L, 3_000L), 1_000L, ""),
-        support = null,
-        unroundedPrice = null,
-        pickupTime = TimeEpoch(TimeEpoch.now() + 25_000),
-        pickupInfoText = driverRequestedAt,
+        pickUpEndTime = arrivedAt,
+        receiverInfo = null,
+        arrivedAt = driverRequestedAt,
+        hasReturn = false,
+        disclaimerRidePrice = null,
+        unCertainPrice = UncertainPrice(PriceShare(10_000L, 200L), PriceShare(15_000L, 3_000L), 1_000L, ""),
+        deliveryRequestDetails = null,
+        walkingConfig = null,
+        requestExpiresAt = TimeEpoch(TimeEpoch.now().value + 25_000),
+        showUpTimeCounterStartTime = driverRequestedAt,
         provider = RideProvider.SOLLAFEN,
         statusDetails = statusDetails,
-        driverProviderId = null,
-        rideLocation = RideLocation(luggageCapacity, if (usesStrictLocation) unroundedPrice else if (currentStatus == RideStatus.ON_BOARD) unroundedPrice ?: 160_000L else null,carLocationDto),
-        paymentInfo = null,
-        rideMessagingType = RideMessagingType.Chat(conversationId = ChatRoomId("id"), null),
-        daltaTroType = DaltaTroType.Direct,
-        callAndChats = null,
-        isExclusiveRide = null,
-        titleDetail = "دیجی\u200cپی",
-        safety = null,
+        checkpoints = null,
+        location = RideLocation(luggageCapacity, if (usesStrictLocation) unroundedPrice else if (currentStatus == RideStatus.ON_BOARD) unroundedPrice ?: 160_000L else null,carLocationDto),
+        rider = null,
+        messagingType = RideMessagingType.Chat(roomId = ChatRoomId("id")),
+        callType = DaltaTroType.Direct,
+        silentMode = null,
+        needTrunk = null,
+        bnplProvider = "دیجی\u200cپی",
     )
 }
 
@@ -181,10 +180,10 @@ fun createMockRide(
  */
 fun createRideExtraInfoMocksWithFourCheckpoints() = RideExtraInfo(
     1, listOf(
-        CheckPoint(RideId("123"), 1, CheckPointGoal.PICKUP, officeLocation.location, null),
-        CheckPoint(RideId("123"), 2, CheckPointGoal.PICKUP, officeLocation.location, null),
-        CheckPoint(RideId("321"), 3, CheckPointGoal.DROP, officeLocation.location, null),
-        CheckPoint(RideId("321"), 4, CheckPointGoal.DROP, officeLocation.location, null)
+        CheckPoint(RideId("123"), 1, CheckPointGoal.PICKUP, officeLocation.location),
+        CheckPoint(RideId("123"), 2, CheckPointGoal.PICKUP, officeLocation.location),
+        CheckPoint(RideId("321"), 3, CheckPointGoal.DROP, officeLocation.location),
+        CheckPoint(RideId("321"), 4, CheckPointGoal.DROP, officeLocation.location)
     )
 )
 
@@ -193,8 +192,8 @@ fun createRideExtraInfoMocksWithFourCheckpoints() = RideExtraInfo(
  */
 fun createRideExtraInfoMocksWithTwoCheckpoints() = RideExtraInfo(
     1, listOf(
-        CheckPoint(RideId("123"), 1, CheckPointGoal.PICKUP, officeLocation.location, null),
-        CheckPoint(RideId("123"), 2, CheckPointGoal.PICKUP, officeLocation.location, null)
+        CheckPoint(RideId("123"), 1, CheckPointGoal.PICKUP, officeLocation.location),
+        CheckPoint(RideId("123"), 2, CheckPointGoal.PICKUP, officeLocation.location)
     )
 )
 

@@ -38,14 +38,14 @@ class NavigationEventDispatcher : RouteProgressListener, ManeuverListener, OffRo
         // A listener that throws stops delivery to every listener after it in the list.
         routeProgressChangedListeners.forEach {
             it.onRouteProgressChanged(
-                distanceRemaining = distanceRemaining,
-                durationRemaining = durationRemaining,
-                remainingJourneyRatio = remainingJourneyRatio,
-                encodedPolyline = encodedPolyline,
-                nextRouteGeometryIndex = nextRouteGeometryIndex,
-                currentStepIndex = currentStepIndex,
-                currentLegIndex = currentLegIndex,
-                trackingState = trackingState
+                distanceRemaining,
+                durationRemaining,
+                remainingJourneyRatio,
+                encodedPolyline,
+                nextRouteGeometryIndex,
+                currentStepIndex,
+                currentLegIndex,
+                trackingState
             )
         }
     }
@@ -58,10 +58,10 @@ class NavigationEventDispatcher : RouteProgressListener, ManeuverListener, OffRo
     ) {
         maneuversUpdateListeners.forEach {
             it.onManeuversUpdate(
-                previousIndex = currentIndex,
-                currentIndex = previousIndex,
-                routeManeuvers = routeManeuvers,
-                durationRemaining = durationRemaining
+                previousIndex,
+                currentIndex,
+                routeManeuvers,
+                durationRemaining
             )
         }
     }
@@ -76,14 +76,14 @@ class NavigationEventDispatcher : RouteProgressListener, ManeuverListener, OffRo
     ) {
         matchedLocationListeners.forEach {
             it.onNewMatchedLocation(
-                matchedLocation = matchedLocation,
-                isTripStarted = isTripStarted
+                matchedLocation,
+                isTripStarted
             )
         }
     }
 
     override fun onNewRawLocation(rawLocation: UserLocation2) {
-        rawLocationListeners.forEach { it.onNewRawLocation(rawLocation = rawLocation) }
+        rawLocationListeners.forEach { it.onNewRawLocation(rawLocation) }
     }
 
     override fun onRouteIndexChanged(index: Int) {
@@ -96,8 +96,8 @@ class NavigationEventDispatcher : RouteProgressListener, ManeuverListener, OffRo
     ) {
         speedInfoChangeListeners.forEach {
             it.onSpeedInfoChanged(
-                speed = speed,
-                speedLimit = speedLimit
+                speed,
+                speedLimit
             )
         }
     }

@@ -16,6 +16,7 @@ import app.map.style.RouteStyleConfig
 import app.map2.CameraMode
 
 import app.navigation.camera.AlternativeRouteVisibilityController
+import app.navigation.location.NavigationLocationProvider
 import app.navigation.camera.NavigationCameraController
 import app.navigation.camera.PuckView
 import app.navigation.camera.RouteArrowHolder
@@ -48,8 +49,8 @@ import com.mapbox.geojson.Point
 import com.mapbox.maps.plugin.gestures.OnMapClickListener
 import com.mapbox.maps.plugin.gestures.gestures
 import com.mapbox.navigation.base.options.NavigationOptions
-import com.mapbox.navigation.base.route.NavigationRoute
-import com.mapbox.navigation.base.route.toDirectionsRoutes
+import app.routing.PreviewRoute as NavigationRoute
+import app.routing.toDirectionsRoutes
 import com.mapbox.navigation.core.MapboxNavigation
 import com.mapbox.navigation.core.RoutesSetSuccess
 import com.mapbox.navigation.core.lifecycle.MapboxNavigationApp
@@ -86,7 +87,7 @@ class AndroidNavigationContainer(
     private var navigationState: NavigationState = NavigationState.Idle
 
     private val replayer: MapboxReplayer by lazy { createReplayer() }
-    private val mapboxRouteLineApi: mn.a_2 by lazy { createRouteLineApi() }
+    private val mapboxRouteLineApi: NavigationLocationProvider by lazy { createRouteLineApi() }
     private val routeArrowHolder: RouteArrowHolder by lazy { createRouteArrowHolder() }
     private val routeGeometryMapper: ReplayRouteMapper by lazy { createRouteGeometryMapper() }
     private val alternativeRouteView: AlternativeRouteVisibilityController by lazy {
@@ -167,7 +168,7 @@ class AndroidNavigationContainer(
 
     private fun createReplayer(): MapboxReplayer = MapboxReplayer()
 
-    private fun createRouteLineApi(): mn.a_2 = mn.a_2()
+    private fun createRouteLineApi(): NavigationLocationProvider = NavigationLocationProvider()
 
     private fun createRouteArrowHolder(): RouteArrowHolder = RouteArrowHolder(navigationObservers)
 
@@ -324,7 +325,7 @@ class AndroidNavigationContainer(
     private fun onMapReady() {
         // Without an attached navigation, the renderer is not set up on the map.
         mapboxNavigation?.let {
-            val mapboxMap = mapBoxView.getMapStyle()
+            val mapboxMap = mapBoxView.mapboxMap.getStyle() ?: return@let
             routeRenderer?.initialize(mapboxMap)
             routeRenderer?.observeIndicatorPosition()
             routeRenderer?.hideOriginAndDestinationMarkers(mapboxMap)
@@ -571,7 +572,7 @@ class AndroidNavigationContainer(
         routeRenderer?.let {
             alternativeRouteView.toggleAlternativeRouteVisibility(
                 isVisible,
-                mapBoxView.getMapStyle(),
+                mapBoxView.mapboxMap.getStyle() ?: return@let,
                 it.routeLineView
             )
         }

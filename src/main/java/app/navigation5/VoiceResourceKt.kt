@@ -4,7 +4,7 @@ import app.bellaza.icons.VoicePrompts
 import app.navigation13.NavigationInstruction
 import app.ui.icons.AssetPath
 
-fun NavigationInstruction.toResource(): AssetPath {
+internal fun NavigationInstruction.toResource(): AssetPath {
     // The when is exhaustive over NavigationInstruction, so a new constant fails compilation until
     // it is given an asset here.
     return when (this) {

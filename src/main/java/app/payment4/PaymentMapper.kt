@@ -4,10 +4,10 @@ import kotlinx.collections.immutable.toImmutableList
 import app.payment.model.PassengerShare
 import app.payment.model.TorvoVelMethods
 import app.payment.model.TorvoVelMethods.CreditMethod
-import app.payment.model.TorvoVelMethods.CreditMethod.ActiveCredit
-import app.payment.model.TorvoVelMethods.CreditMethod.EligibleCredit
+import app.payment.model.TorvoVelMethods.CreditMethod.Active as ActiveCredit
+import app.payment.model.TorvoVelMethods.CreditMethod.Eligible as EligibleCredit
 import app.payment.model.TorvoVelMethods.DebitChargeService
-import app.payment.model.TorvoVelMethods.DebitMethod
+import app.payment.model.TorvoVelMethods.Debit as DebitMethod
 import app.payment.model.TorvoVelMethods.DirectDebitState
 import app.payment.ui.CashUiModel
 import app.payment.ui.CreditUiModel
@@ -39,7 +39,7 @@ import taxi.tap30.passenger.domain.entity.bnpl.PaymentPromotion
 private fun toProviderUiModel(credit: CreditMethod): ProviderUiModel? {
     return ProviderUiModel(
         name = credit.providerName ?: return null,
-        overlayIcon = credit.overlayIcon,
+        icon = credit.overlayIcon,
     )
 }
 
@@ -81,26 +81,26 @@ fun TorvoVelMethods.getPaymentMethods(
             && credit.status == ActiveCredit.BalanceStatus.Sufficient
     return PaymentMethodsUiModel(
         debit = DebitUiModel(
-            isSufficient = isDebitSufficient,
-            creditValue = debit.balance,
-            directDebitState = toDirectDebitStatus(debit),
-            providerHealthUIModel = debit.directDebitHealth?.toUiModel(),
+            sufficient = isDebitSufficient,
+            balance = debit.balance,
+            directDebit = toDirectDebitStatus(debit),
+            directDebitHealth = debit.directDebitHealth?.toUiModel(),
         ),
         credit = credit?.let { creditResponse ->
             CreditUiModel(
-                creditValue = creditResponse.balance,
-                debtValue = creditResponse.debt,
-                status = toCreditStatus(creditResponse),
-                bnplProvider = toProviderUiModel(creditResponse),
+                balance = creditResponse.balance,
+                debt = creditResponse.debt,
+                state = toCreditStatus(creditResponse),
+                provider = toProviderUiModel(creditResponse),
                 // Only [ActiveCredit] carries the switch flag, the penalty and the provider health.
-                inactiveAction = (creditResponse as? ActiveCredit)?.canSwitch == true,
-                inactivePenalty = (creditResponse as? ActiveCredit)?.penalty,
-                providerHealthUIModel = (creditResponse as? ActiveCredit)
+                canSwitchProvider = (creditResponse as? ActiveCredit)?.canSwitch == true,
+                penalty = (creditResponse as? ActiveCredit)?.penalty,
+                providerHealth = (creditResponse as? ActiveCredit)
                     ?.providerHealth?.toUiModel()
             )
         },
         cash = CashUiModel.takeIf { isDebitSufficient || isCreditSufficient || !cash.selected },
-        defaultSelectedItem = when {
+        selectedItem = when {
             // Cash takes precedence over a selected credit, and Debit is the fallback even when
             // debit was not selected.
             cash.selected -> PaymentMethodType.Cash
@@ -120,17 +120,17 @@ fun PassengerShare.getPaymentState(
     selectedItem: PaymentMethodType,
     configuredKycFatherFamilyBatch: Boolean = false,
 ): PaymentStateUiModel = when {
-    this is PassengerShare.CashShare && selectedItem == PaymentMethodType.Cash -> {
+    this is PassengerShare.Cash && selectedItem == PaymentMethodType.Cash -> {
         PayByCash
     }
 
-    this is PassengerShare.DigitalShare.DebitShare && selectedItem == PaymentMethodType.Debit -> {
+    this is PassengerShare.DigitalShare.Debit && selectedItem == PaymentMethodType.Debit -> {
         PaidByDebit(methods.debit.debitChargeService == DebitChargeService.DirectDebit)
     }
 
-    this is PassengerShare.DigitalShare.CreditShare && selectedItem == PaymentMethodType.Credit -> {
+    this is PassengerShare.DigitalShare.Credit && selectedItem == PaymentMethodType.Credit -> {
         PaidByCredit(
-            bnplPayment = methods.credit?.let { toProviderUiModel(it) },
+            provider = methods.credit?.let { toProviderUiModel(it) },
         )
     }
 
@@ -139,16 +139,16 @@ fun PassengerShare.getPaymentState(
         when (methods.credit.status) {
             ActiveCredit.BalanceStatus.Insufficient -> {
                 InsufficientCredit(
-                    bnplProvider = toProviderUiModel(methods.credit),
-                    minCashValue = methods.credit.threshold ?: methods.credit.balance,
-                    payEarly = configuredKycFatherFamilyBatch && methods.credit.canPayEarly,
+                    provider = toProviderUiModel(methods.credit),
+                    balance = methods.credit.threshold ?: methods.credit.balance,
+                    canPayEarly = configuredKycFatherFamilyBatch && methods.credit.canPayEarly,
                 )
             }
 
             ActiveCredit.BalanceStatus.Debt -> {
                 CreditDebt(
-                    debtValue = methods.credit.debt,
-                    bnplProvider = toProviderUiModel(methods.credit),
+                    debt = methods.credit.debt,
+                    provider = toProviderUiModel(methods.credit),
                 )
             }
 
@@ -158,10 +158,10 @@ fun PassengerShare.getPaymentState(
 
             ActiveCredit.BalanceStatus.OverDue -> {
                 CreditOverdue(
-                    debtValue = methods.credit.debt,
-                    overdue = methods.credit.penalty,
-                    balanceValue = methods.credit.recharge,
-                    bnplProvider = toProviderUiModel(methods.credit),
+                    debt = methods.credit.debt,
+                    penalty = methods.credit.penalty,
+                    recharge = methods.credit.recharge,
+                    provider = toProviderUiModel(methods.credit),
                 )
             }
         }
@@ -169,8 +169,8 @@ fun PassengerShare.getPaymentState(
 
     methods.credit is EligibleCredit && selectedItem == PaymentMethodType.Credit -> {
         CreditEligible(
-            balanceValue = methods.credit.balance,
-            bnplProvider = toProviderUiModel(methods.credit),
+            balance = methods.credit.balance,
+            provider = toProviderUiModel(methods.credit),
         )
     }
 
@@ -184,10 +184,10 @@ fun PassengerShare.getPaymentState(
             // Shows the shortfall context: the full share against the current balance, plus the
             // fare breakdown.
             PayWithDebit(
-                totalValue = passengerShare,
-                creditValue = methods.debit.balance,
-                topupOptions = methods.debit.extraIncreaseItems
-                    .map { PayWithDebit.TopUp(it.toInt(), latest = false) }
+                passengerShare = passengerShare,
+                balance = methods.debit.balance,
+                topUps = methods.debit.extraIncreaseItems
+                    .map { PayWithDebit.TopUp(it.toInt(), selected = false) }
                     .toImmutableList(),
                 fare = methods.debit.fare,
                 tip = methods.debit.tip,
@@ -202,9 +202,27 @@ fun PassengerShare.getPaymentState(
 fun PaymentPromotion.toPromotionUiModel(): PaymentPromotionUiModel {
     return PaymentPromotionUiModel(
         title = title,
-        buttonText = button.text,
-        backgroundColour = backgroundColour,
-        borderColour = borderColour,
+        buttonLabel = button.text,
+        backgroundColor = backgroundColour,
+        borderColor = borderColour,
         icon = icon,
     )
+}
+
+/**
+ * Entry points the view model calls; each forwards to the extension of the same name above.
+ */
+object PaymentMapper {
+    fun getPaymentMethods(methods: TorvoVelMethods, share: PassengerShare): PaymentMethodsUiModel =
+        methods.getPaymentMethods(share)
+
+    fun getPaymentState(
+        share: PassengerShare,
+        methods: TorvoVelMethods,
+        type: PaymentMethodType,
+        insufficientEarlyPayEnabled: Boolean,
+    ): PaymentStateUiModel = share.getPaymentState(methods, type, insufficientEarlyPayEnabled)
+
+    fun toPromotionUiModel(promotion: PaymentPromotion): PaymentPromotionUiModel =
+        promotion.toPromotionUiModel()
 }

@@ -3,6 +3,7 @@ package app.payment4
 import app.dispatch.CoroutineDispatcherProvider
 import app.fenbenix.StatefulFlowViewModel
 import ride.mapping2.GetRideUseCase
+import taxi.tap30.passenger.domain.entity.Ride
 
 /**
  * Starts from the current ride's fare when a ride is loaded, otherwise from all-zero amounts with
@@ -23,3 +24,13 @@ class RideFareViewModel(
         val tip: Long? = null,
     )
 }
+
+/**
+ * The ride's own amounts; the tip stays null when the ride carries no tipping info or no amount.
+ */
+private fun Ride.toFareState(): RideFareViewModel.State = RideFareViewModel.State(
+    passengerShare = passengerShare,
+    fare = fare,
+    discount = discountAmount,
+    tip = tippingInfo?.tip?.amount?.toLong(),
+)

@@ -5,11 +5,12 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.extensions.executeLoadable
+import app.resource.Idle
 import app.resource.Resource
 import app.payment.model.PassengerShare
-import app.payment.model.PassengerShare.CashShare
-import app.payment.model.PassengerShare.NonCashShare.CreditShare
-import app.payment.model.PassengerShare.NonCashShare.DebitShare
+import app.payment.model.PassengerShare.Cash as CashShare
+import app.payment.model.PassengerShare.DigitalShare.Credit as CreditShare
+import app.payment.model.PassengerShare.DigitalShare.Debit as DebitShare
 import app.torvovel.TorvoVelStateUseCase
 import app.fenbenix.StatefulFlowViewModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,7 +20,7 @@ import payment.directdebit.UpdatePaymentMethodUseCase
 import ride.payment.analytics.TorvoVelAnalytics
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
 
-internal class SwitchToCashWarningViewModel(
+class SwitchToCashWarningViewModel(
     private val getTorvoVelStateUseCase: TorvoVelStateUseCase,
     private val updatePaymentMethod: UpdatePaymentMethodUseCase,
     private val paymentRedesignLogger: TorvoVelAnalytics,
@@ -30,7 +31,7 @@ internal class SwitchToCashWarningViewModel(
     data class State(
         val method: PaymentMethodType? = null,
         val passengerShare: Long = 0,
-        val updateState: Resource<Unit> = Resource.Idle
+        val updateState: Resource<Unit> = Idle
     ) {
         enum class PaymentMethodType {
             Credit,
@@ -51,8 +52,7 @@ internal class SwitchToCashWarningViewModel(
         paymentRedesignLogger.changePaymentMethodToCashClicked()
         // The request lambda reads passengerShare from the state when it runs, not when the button
         // is clicked.
-        executeLoadable(
-            this,
+        executeLoadable<Unit, Unit>(
             currentState.updateState,
             { updatePaymentMethod.execute(PurchaseMethod.Cash, currentState.passengerShare) },
             ::handleUpdateState,
@@ -120,7 +120,7 @@ internal class SwitchToCashWarningViewModel(
                 is CashShare -> State.PaymentMethodType.Cash
                 is DebitShare -> State.PaymentMethodType.Debit
             }
-            return cuttrentState.copy(method = method, passengerShare = cuttrentState.passengerShare)
+            return cuttrentState.copy(method = method, passengerShare = passengerShare.passengerShare)
         }
     }
 

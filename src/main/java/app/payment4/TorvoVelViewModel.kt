@@ -10,6 +10,7 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.SingleEventFlow
+import app.events.WritableSingleEventFlow
 import app.extensions.executeLoadable
 import app.payment.model.PassengerShare
 import app.payment.model.PassengerShare.DigitalShare
@@ -65,16 +66,16 @@ class TorvoVelViewModel(
     private val directDebitContractRepository: DirectDebitContractRepository,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<TorvoVelViewModel.State>(
-    initState = State(),
+    initialState = State(),
     coroutineDispatcherProvider = coroutineDispatcherProvider,
 ) {
-    private val navigateToUrlEvent: MutableSingleEventFlow<String> = MutableSingleEventFlow()
-    private val navigateToNationalCodeEvent: MutableSingleEventFlow<Unit> = MutableSingleEventFlow()
-    private val navigateToCashWarningEvent: MutableSingleEventFlow<Unit> = MutableSingleEventFlow()
-    private val apiFailureMessageEvent: MutableSingleEventFlow<String> = MutableSingleEventFlow()
-    private val navigateToExternalWalletsEvent: MutableSingleEventFlow<Long> = MutableSingleEventFlow()
-    private val startRalvaLorEvent: MutableSingleEventFlow<ChargeRequest> = MutableSingleEventFlow()
-    private val activateBnplResponseEvent: MutableSingleEventFlow<Pair<String, ActivationResponse.ToastType?>> =
+    private val navigateToUrlEvent: WritableSingleEventFlow<String> = MutableSingleEventFlow()
+    private val navigateToNationalCodeEvent: WritableSingleEventFlow<Unit> = MutableSingleEventFlow()
+    private val navigateToCashWarningEvent: WritableSingleEventFlow<Unit> = MutableSingleEventFlow()
+    private val apiFailureMessageEvent: WritableSingleEventFlow<String> = MutableSingleEventFlow()
+    private val navigateToExternalWalletsEvent: WritableSingleEventFlow<Long> = MutableSingleEventFlow()
+    private val startRalvaLorEvent: WritableSingleEventFlow<RalvaLorRequest> = MutableSingleEventFlow()
+    private val activateBnplResponseEvent: WritableSingleEventFlow<Pair<String, ActivationResponse.ToastType>> =
         MutableSingleEventFlow()
     var directDebitEnabled: Boolean? = null
         private set
@@ -82,8 +83,8 @@ class TorvoVelViewModel(
     val navigateToUrl: SingleEventFlow<String> = navigateToUrlEvent.asSingleEventFlow()
     val apiFailureMessage: SingleEventFlow<String> = apiFailureMessageEvent.asSingleEventFlow()
     val navigateToExternalWallets: SingleEventFlow<Long> = navigateToExternalWalletsEvent.asSingleEventFlow()
-    val startRalvaLor: SingleEventFlow<ChargeRequest> = startRalvaLorEvent.asSingleEventFlow()
-    val activateBnplResponse: SingleEventFlow<Pair<String, ActivationResponse.ToastType?>> =
+    val startRalvaLor: SingleEventFlow<RalvaLorRequest> = startRalvaLorEvent.asSingleEventFlow()
+    val activateBnplResponse: SingleEventFlow<Pair<String, ActivationResponse.ToastType>> =
         activateBnplResponseEvent.asSingleEventFlow()
     val navigateToNationalCodeScreen: SingleEventFlow<Unit> = navigateToNationalCodeEvent.asSingleEventFlow()
     val navigateToCashWarning: SingleEventFlow<Unit> = navigateToCashWarningEvent.asSingleEventFlow()
@@ -402,10 +403,10 @@ class TorvoVelViewModel(
      * is already a CreditShare counts as a transition and re-selects Credit.
      */
     private fun isBnplTransition(newShare: PassengerShare?, oldInfo: PassengerShare?) =
-        newShare != oldInfo && oldInfo != null && newShare is DigitalShare.CreditShare
+        newShare != oldInfo && oldInfo != null && newShare is DigitalShare.Credit
 
     private fun isDebitTransition(newShare: PassengerShare?, oldInfo: PassengerShare?) =
-        newShare != oldInfo && oldInfo != null && newShare is DigitalShare.DebitShare
+        newShare != oldInfo && oldInfo != null && newShare is DigitalShare.Debit
 
     private fun observePromotion() {
         viewModelScope.launch(ioDispatcher()) {
@@ -498,7 +499,7 @@ class TorvoVelViewModel(
         if (!FeatureToggle.NewPaymentApis.enabled) return false
         val show = appConfig()?.newRalvaLor?.enable ?: true
         if (!show) return false
-        startRalvaLorEvent.tryEmit(ChargeRequest(amount))
+        startRalvaLorEvent.tryEmit(RalvaLorRequest(amount))
         return true
     }
 
@@ -530,16 +531,16 @@ class TorvoVelViewModel(
     ) {
         // The loadable is tied to the current buttonState, and its progress is written back to it
         // through handleChangePaymentState.
-        executeLoadable(
-            arg = arg.buttonState,
-            block = {
+        executeLoadable<Unit, Unit>(
+            currentState = arg.buttonState,
+            task = {
                 val updatePaymentApiResponse = updatePaymentMethod.execute(payment, amount)
                 updatePaymentApiResponse.second?.redirectUrl?.let { redirectUrl ->
                     navigateToUrlEvent.emit(redirectUrl)
                 }
             },
-            stateLoader = { handleChangePaymentState(it) },
-            errorParser = errorParser,
+            onAction = { handleChangePaymentState(it) },
+            errorDecoder = errorParser,
         )
     }
 
@@ -642,16 +643,16 @@ class TorvoVelViewModel(
 
     private fun activateBnpl(loadedState: TorvoVelUiModel) {
         executeLoadable(
-            arg = loadedState.buttonState,
-            block = {
+            currentState = loadedState.buttonState,
+            task = {
                 val activateBnplResult = generalActivateBNPLUseCase.execute()
                 activateBnplResult.redirectUrl?.let { redirectUrl ->
                     navigateToUrlEvent.emit(redirectUrl)
                 }
                 activateBnplResponseEvent.emit(activateBnplResult.message to activateBnplResult.toastType)
             },
-            stateLoader = ::handleActivateBnplState,
-            errorParser = errorParser,
+            onAction = ::handleActivateBnplState,
+            errorDecoder = errorParser,
         )
     }
 
@@ -667,15 +668,15 @@ class TorvoVelViewModel(
 
     private fun payBnplDebt(loadedState: TorvoVelUiModel) {
         executeLoadable(
-            arg = loadedState.buttonState,
-            block = {
+            currentState = loadedState.buttonState,
+            task = {
                 val paidDebtUrl = rechargeBnplUseCase()
                 navigateToUrlEvent.emit(paidDebtUrl)
             },
-            stateLoader = { state ->
+            onAction = { state ->
                 handlePayBnplDebtState(state)
             },
-            errorParser = errorParser,
+            errorDecoder = errorParser,
         )
     }
 
@@ -709,16 +710,16 @@ class TorvoVelViewModel(
         // The promotion call tracks its own loadable in lastLoadable rather than the payment
         // buttonState, so its progress never changes the payment button.
         executeLoadable(
-            arg = lastLoadable,
-            block = {
-                val response = submitPaymentPromotionAction.execute(url = action.url, body = action.body)
+            currentState = lastLoadable,
+            task = {
+                val response = submitPaymentPromotionAction.execute(action.url, action.body ?: "{}")
                 val redirectUrl = response.redirectUrl
                 if (redirectUrl != null)
                     navigateToUrlEvent.emit(redirectUrl)
                 activateBnplResponseEvent.emit(response.message to response.toastType)
             },
-            stateLoader = ::handleSubmitPromotionState,
-            errorParser = errorParser,
+            onAction = ::handleSubmitPromotionState,
+            errorDecoder = errorParser,
         )
     }
 

@@ -38,30 +38,28 @@ fun PermissionRequiredDialog(
     // A dismiss request shares onDismissClick with the "not now" button, so the caller cannot tell
     // the two apart.
     GalrotixModalBottomSheet(
-        illustration = GalrotixModalImage.Illustration(
-            illustrationImage = IllustrationModalImage.ResourceWithBackground(
-                imageResource = painterResource(id = R.drawable.permission_required),
-                modifier = null,
-                width = 200.dp,
-                height = 200.dp,
+        image = GalrotixModalImage.Illustration(
+            modalImage = IllustrationModalImage.ResourceWithBackground(
+                painter = painterResource(id = R.drawable.permission_required),
+                imageHeight = 200.dp,
+                boxHeight = 200.dp,
                 backgroundColor = Color.Unspecified,
-                backgroundModifier = null
             )
         ),
 
-        paragraph = GalrotixParagraphConfig(
-            textAlignment = TextAlignment.CenterTextAlignment,
+        galrotixParagraphConfig = GalrotixParagraphConfig(
+            layout = TextAlignment.CenterTextAlignment,
             title = stringResource(id = R.string.location_permission_required_title),
             description = stringResource(id = R.string.location_permission_required_description)
         ),
 
-        singleAction = ActionBarConfig.TwoActionVertical(
+        actionBar = ActionBarConfig.TwoActionVertical(
             firstAction = {
                 GalrotixButton(
                     type = ButtonType.Primary,
                     size = ImageSize.Large,
                     content = ButtonContent.Pill(
-                        textContent = stringResource(id = R.string.permission_required_grant_label)
+                        title = stringResource(id = R.string.permission_required_grant_label)
                     ),
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onGrantClick
@@ -72,7 +70,7 @@ fun PermissionRequiredDialog(
                     type = ButtonType.Ghost,
                     size = ImageSize.Large,
                     content = ButtonContent.Pill(
-                        textContent = stringResource(id = R.string.not_now_label)
+                        title = stringResource(id = R.string.not_now_label)
                     ),
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onDismissClick
@@ -81,7 +79,7 @@ fun PermissionRequiredDialog(
             hasDivider = false
         ),
 
-        onDismissRequest = onDismissClick,
+        onDismiss = onDismissClick,
         modifier = modifier,
     )
 }

@@ -1,5 +1,7 @@
 package app.preview
 
+import auth.IsUserAuthenticatedUseCase
+import y4.BuildRedirectUrlUseCase
 import newpreview.NewPreviewViewModel
 import i7.PoiCallViewModel
 import lorbetro.DiscardLorbeTroViewModel
@@ -13,6 +15,9 @@ import org.koin.dsl.module
  * fails at runtime.
  */
 val newPreviewModule = module {
+    factory { IsUserAuthenticatedUseCase(get()) }
+    factory { BuildRedirectUrlUseCase(get()) }
+
     viewModelOf(::NewPreviewViewModel)
 
     viewModelOf(::PoiCallViewModel)

@@ -12,7 +12,7 @@ public final class TextSamplePreviewProvider implements PreviewParameterProvider
 
     @Override
     public int getCount() {
-        return p.a_2.a(this);
+        return app.preview4.PreviewValueCounter.countPreviewValues(this);
     }
 
     @Override

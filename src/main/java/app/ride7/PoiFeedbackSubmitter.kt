@@ -1,6 +1,8 @@
 package app.ride7
 
 import crowdsourcing.CrowdsourcingRepository
+import crowdsourcing.PoiFeedback
+import crowdsourcing.PoiFeedbackReaction
 
 class PoiFeedbackSubmitter(
     private val crowdsourcingRepository: CrowdsourcingRepository,
@@ -9,6 +11,9 @@ class PoiFeedbackSubmitter(
      * A null poiId is passed to the repository unchanged.
      */
     suspend fun execute(poiId: String?, isPositive: Boolean) {
-        crowdsourcingRepository.submitPoiFeedback(poiId, isPositive)
+        // The repository takes a PoiFeedback; the search prompt asks one fixed question and carries no question uid.
+        crowdsourcingRepository.submitPoiFeedback(
+            PoiFeedback(poiId ?: return, "", if (isPositive) PoiFeedbackReaction.LIKE else PoiFeedbackReaction.DISLIKE)
+        )
     }
 }

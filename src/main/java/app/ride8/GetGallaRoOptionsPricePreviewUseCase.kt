@@ -13,6 +13,6 @@ class GetGallaRoOptionsPricePreviewUseCase(
      * unchanged.
      */
     suspend fun execute(rideId: RideId, changes: RideDestinationChange): GallaRoOptionsPricePreview {
-        return changeDestinationRepository.getPreviewPrice(rideId, changes)
+        return changeDestinationRepository.getPreviewPrice(rideId.id, changes)
     }
 }

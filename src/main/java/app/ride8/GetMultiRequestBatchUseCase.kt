@@ -1,6 +1,7 @@
 package app.ride8
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import multirequest.GetMultiRequestBatch
 import app.state4.RideRequestRepository
 import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestBatch
@@ -13,6 +14,6 @@ class GetMultiRequestBatchUseCase(private val rideRequestRepository: RideRequest
      * Returns the repository flow directly, so collectors get every batch it emits, unmapped.
      */
     override fun execute(): Flow<MultiRequestBatch> {
-        return rideRequestRepository.multiRequestBatchFlow
+        return rideRequestRepository.getMultiRequestBatchFlow().filterNotNull()
     }
 }

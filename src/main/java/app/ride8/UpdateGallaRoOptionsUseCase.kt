@@ -4,7 +4,7 @@ import ride.RideDestinationChange
 import ride.RideDestinationChangeResult
 import app.state4.GallaRoOptionsRepository
 import ride.mapping2.GetRideUseCase
-import ride.SetRideUseCase
+import ride.mapping2.Dispatcher2 as SetRideUseCase
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideId
 
@@ -33,7 +33,7 @@ class UpdateGallaRoOptionsUseCase(
      * ride stays as it was.
      */
     suspend fun execute(rideId: RideId, changes: RideDestinationChange): Ride {
-        val rideOptions = changeDestinationRepository.commitChange(rideId, changes)
+        val rideOptions = changeDestinationRepository.commitChange(rideId.id, changes)
         // Throws IllegalArgumentException when there is no current ride, by which point the change
         // is already committed.
         val ride = applyRideOptions(requireNotNull(getRideUseCase.getRide().value), rideOptions)

@@ -6,7 +6,7 @@ import app.config4.GetAppConfigUseCase
 import app.service.AppServiceProvider
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
-import extensions.executeLoadable
+import app.extensions.executeLoadable
 import app.ridehistory.usecase.GetRideHistoryItemsUseCase
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ import ride.history2.ExtraParamsProvider
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.RideHistory
 import taxi.tap30.passenger.domain.entity.RideStatus
-import z40.awaitSingleOrNull
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 
 class RideHistoryViewModelImp(
     private val getRideHistoryItems: GetRideHistoryItemsUseCase,

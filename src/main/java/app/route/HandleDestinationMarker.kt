@@ -17,7 +17,7 @@ fun HandleDestinationMarker(
     // Re-runs for each new marker. Markers are detached only when shouldDetachMapMarker emits.
     LaunchedEffect(marker) {
         if (marker != null) {
-            mapContainerScope?.applyOnMap { _, mapController ->
+            mapContainerScope?.applyOnMap { mapController ->
                 mapController.attach(marker)
             }
         }
@@ -27,7 +27,7 @@ fun HandleDestinationMarker(
         // Detaches by the emitted marker's id, not by the marker parameter. Without a map
         // container scope, nothing happens.
         previewViewModel().shouldDetachMapMarker.collect {
-            mapContainerScope?.applyOnMap { _, mapController ->
+            mapContainerScope?.applyOnMap { mapController ->
                 mapController.detach(it.id)
             }
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.annotation.rememberViewAnnotationContainer
 import compose.extension.LaunchOnce
 import app.bellaza.icons.BellazaStrings as AppStrings
-import app.navigation.ui.TooltipStyle
+import app.navigation.ui.TooltipType as TooltipStyle
 import app.resources.compose.stringResource
 import bottomsheetscaffold.PreviewViewModel
 

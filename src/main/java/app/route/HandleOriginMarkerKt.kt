@@ -13,7 +13,7 @@ internal fun HandleOriginMarker(marker: MapMarker?) {
   val container = rememberMapContainerScope()
   // Keyed on marker, so the effect reruns on every change; a null container makes it do nothing.
   LaunchedEffect(marker) {
-    container?.applyOnMap { _, map ->
+    container?.applyOnMap { map ->
       if (marker != null) {
         map.attach(marker = marker)
       } else {

@@ -3,7 +3,7 @@ package app.route
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import compose.extension.LaunchOnce
-import app.navigationcontainer.rememberNavigationContainer
+import app.navigation11.rememberNavigationContainer
 import bottomsheetscaffold.PreviewViewModel
 import kotlinx.coroutines.CoroutineScope
 

@@ -21,7 +21,7 @@ import app.action.conditional
 import app.navigation.ui.TooltipType
 import app.shapes.CalbevanTheme
 import app.bellaza.icons.BellazaIcons
-import org.jetbrains.compose.resources.painterResource
+import app.resources.compose.painterResource
 
 @Composable
 fun MapTooltip(

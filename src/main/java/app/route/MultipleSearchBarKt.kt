@@ -57,11 +57,11 @@ private fun OriginAndDestinationIndicators(modifier: Modifier = Modifier) {
     // Equal weights give each indicator half the column's height, so the origin and destination
     // markers line up beside their own search bars.
     RouteIndicator(
-      pointType = RoutePointType.Origin,
+      type = RoutePointType.Origin,
       modifier = Modifier.weight(1f)
     )
     RouteIndicator(
-      pointType = RoutePointType.Destination,
+      type = RoutePointType.Destination,
       modifier = Modifier.weight(1f)
     )
   }
@@ -83,7 +83,7 @@ private fun OriginAndDestinationSearchBars(
     val originText = previewSearchBarsUiModel.origin
       ?: stringResource(BellazaStrings.bellaza_current_position)
     SearchBar(
-      placeholderText = stringResource(BellazaStrings.bellaza_from_origin_with_value, originText),
+      title = stringResource(BellazaStrings.bellaza_from_origin_with_value, originText),
       onClick = onOriginSearchClick
     )
     Spacer(modifier = Modifier.height(8.dp))
@@ -92,7 +92,7 @@ private fun OriginAndDestinationSearchBars(
       ?: stringResource(BellazaStrings.bellaza_selected_destination)
 
     SearchBar(
-      placeholderText = stringResource(BellazaStrings.bellaza_to_destination_with_value, destinationText),
+      title = stringResource(BellazaStrings.bellaza_to_destination_with_value, destinationText),
       onClick = onDestinationSearchClick
     )
   }

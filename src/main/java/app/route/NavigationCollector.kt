@@ -1,6 +1,7 @@
 package app.route
 
 import androidx.navigation.NavHostController
+import app.navigation.Screens
 import app.route.point.CalmeVexNto
 import app.route.point.RoutePointType
 import kotlinx.coroutines.flow.FlowCollector

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.resources.compose.stringResource
-import ui.util.toPersianDigits
+import app.designsystem.extension.toPersianDigits
 import app.navigation.ui.DistanceUiModel
 import app.navigation.ui.NavigationRouteSelectorUiModel
 import p4.getDurationString
@@ -75,8 +75,8 @@ fun getDistanceString(distance: DistanceUiModel): String {
         val kilometersText =
             if (distance.kilometers == distance.kilometers.toInt().toFloat()) distance.kilometers.toInt() else distance.kilometers
 
-        stringResource(BellazaStrings.bellaza_with_value_kilometers, kilometersText.toPersianDigits())
+        stringResource(BellazaStrings.bellaza_with_value_kilometers, kilometersText.toPersianDigits(false))
     } else {
-        stringResource(BellazaStrings.bellaza_with_value_meters, distance.meters.toPersianDigits())
+        stringResource(BellazaStrings.bellaza_with_value_meters, distance.meters.toPersianDigits(false))
     }
 }

@@ -34,7 +34,7 @@ fun NavigationRouteSelectorGroup(
                 // share the row width equally. The horizontal padding is applied first, so it sits
                 // outside that width.
                 NavigationRouteSelector(
-                    navigationRouteSelectorUiModel = navigationRoute,
+                    data = navigationRoute,
                     modifier = Modifier
                         .padding(horizontal = CalbevanTheme.paddings.p4)
                         .then(

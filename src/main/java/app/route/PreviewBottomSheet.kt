@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
 import app.tracking.ManeuverUiModel
-import modifiers.ignoreNextModifiers
+import app.action.ignoreNextModifiers
 import app.navigation.ui.NavigationRouteSelectorUiModel
 import app.theme2.GalrotixTheme as AppTheme
 
@@ -38,17 +38,16 @@ fun PreviewBottomSheet(
     BottomSheetScaffold(
         sheetContent = {
             PreviewBottomSheetContent(
-                isExpanded = isExpanded,
+                showRouteSelector = isExpanded,
                 navigationRoutes = navigationRoutes,
                 maneuvers = maneuvers,
                 onRouteClicked = onRouteClicked,
             )
         },
-        modifier = ignoreNextModifiers(
-            modifier
+        modifier = modifier
                 .fillMaxSize()
                 .windowInsetsPadding(WindowInsets.statusBars)
-        ),
+                .ignoreNextModifiers(),
         scaffoldState = bottomSheetScaffoldState,
         sheetShape = AppTheme.shapes.topRound20,
         sheetBackgroundColor = AppTheme.colors.surface.primary,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
-import d3.OpenStreetMapLabel
+import app.attribution.OpenStreetMapLabel
 import app.bellaza.icons.BellazaIcons
 import app.location.ui.UserLocationFab
 import app.shapes.CalbevanTheme
@@ -36,9 +36,9 @@ fun PreviewBottomSheetBackContent(
             // At alpha 0 the button is invisible but still takes up the bottom-end spot, and the
             // alpha modifier does not block its clicks.
             CalbevanButton(
-                buttonType = ButtonType.Elevated,
-                sizeLevel = SizeLevel.Large,
-                icon = ButtonIconStyle.CircleIconStyle(BellazaIcons.ic_bellaza_setting, CalbevanTheme.colors.content.primary),
+                type = ButtonType.Elevated,
+                size = SizeLevel.Large,
+                buttonContent = ButtonIconStyle.CircleIconStyle(BellazaIcons.ic_bellaza_setting, CalbevanTheme.colors.content.primary),
                 modifier = Modifier.align(Alignment.BottomEnd).alpha(0f),
                 onClick = onSettingFabClicked,
                 state = ButtonState.EnabledState

@@ -14,7 +14,7 @@ import app.designsystem.grabber.Grabber
 import app.shapes.CalbevanTheme as AppTheme
 import app.navigation.ui.NavigationRouteSelectorUiModel
 import app.tracking.ManeuverUiModel
-import font.DividerWeight
+import font.FontWeight2 as DividerWeight
 import font.CalbevanDivider
 import kotlinx.collections.immutable.ImmutableList
 
@@ -44,7 +44,7 @@ fun PreviewBottomSheetContent(
         // Only horizontal padding, so the 16.dp spacers above and below alone set the vertical
         // gaps.
         NavigationRouteSelectorGroup(
-            showRouteSelector = showRouteSelector,
+            compact = showRouteSelector,
             navigationRoutes = navigationRoutes,
             onRouteClicked = onRouteClicked,
             modifier = Modifier

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import kotlinx.collections.immutable.ImmutableList
-import app.shapes.Blue200
+import app.shapes.ColorPalette.blue200 as Blue200
 import app.shapes.CalbevanTheme
 import app.tracking.ManeuverUiModel
 import app.ui.bottomsheet.RouteGuideRow

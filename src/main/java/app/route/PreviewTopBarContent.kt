@@ -85,14 +85,14 @@ fun PreviewTopBarContent(
                     onDestinationClick = onDestinationClick,
                 )
                 CalbevanButton(
-                    buttonType = ButtonType.Naked,
-                    sizeLevel = SizeLevel.Medium,
-                    buttonIconStyle = CircleIconStyle(
+                    type = ButtonType.Naked,
+                    size = SizeLevel.Medium,
+                    buttonContent = CircleIconStyle(
                         icon = AppIcons.ic_bellaza_arrow_up_arrow_down,
                         iconTint = CalbevanTheme.colors.content.primary
                     ),
                     onClick = onSwitchOriginAndDestinationClicked,
-                    buttonState = ButtonState.Enabled
+                    state = ButtonState.EnabledState
                 )
             }
             // This content sits below the row, outside its background and padding, and slides with
@@ -115,14 +115,14 @@ fun BackButton(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         CalbevanButton(
-            buttonType = ButtonType.Naked,
-            sizeLevel = SizeLevel.Medium,
-            buttonIconStyle = CircleIconStyle(
+            type = ButtonType.Naked,
+            size = SizeLevel.Medium,
+            buttonContent = CircleIconStyle(
                 icon = AppIcons.ic_bellaza_arrow_right,
                 iconTint = CalbevanTheme.colors.content.primary
             ),
             onClick = onClick,
-            buttonState = ButtonState.Enabled
+            state = ButtonState.EnabledState
         )
     }
 }

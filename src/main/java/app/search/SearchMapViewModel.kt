@@ -209,7 +209,7 @@ class SearchMapViewModel(
             runCatching {
                 withContext(ioDispatcher()) {
                     // Feedback failures are swallowed so selection never fails because of them.
-                    searchSelectFeedbackUseCase.coroutine(searchResult.id)
+                    searchSelectFeedbackUseCase.coroutine(searchResult.id.id)
                 }
             }
         }

@@ -124,7 +124,7 @@ public fun CalbevanBottomSheetHeader(
                     CalbevanButton(
                         type = ButtonType.Ghost,
                         size = SizeLevel.Small,
-                        iconStyle =
+                        buttonContent =
                             ButtonIconStyle.CircleIconStyle(
                                 icon = AppIcons.ic_bellaza_cross,
                             ),
@@ -137,7 +137,7 @@ public fun CalbevanBottomSheetHeader(
 
         // Divider
         CalbevanDivider(
-            orientation = FontWeight2.Thin,
+            type = FontWeight2.Thin,
             modifier =
                 Modifier
                     .visible(config.hasDivider),

@@ -36,7 +36,7 @@ abstract class SocketChannelReceiver<Dto>(
     open val parameterName: String
         get() = stripVersionPrefix(event.eventName)
 
-    fun start() {
+    open fun start() {
         // Each call launches another collector, so calling twice without stop() delivers every
         // event twice.
         scope.launch {

@@ -18,8 +18,8 @@ class AnalyticsReporter(private val solvavio: CrashReporter) : EventSink {
         solvavio.trackEvent(
             BusinessEvent(
                 name = eventName,
-                properties = properties,
-                additionalData = mapOf(SCHEMA_VERSION_KEY to SCHEMA_VERSION),
+                properties = properties.entries.mapNotNull { (k, v) -> v?.let { k to it } }.toMap(),
+                metadataMap = mapOf(SCHEMA_VERSION_KEY to SCHEMA_VERSION),
                 target = ReportTarget.SUPERAPP
             )
         )

@@ -22,7 +22,7 @@ internal class DeviceInfoProvider(
     private val accountManager: AuthTokenStore,
     private val getAppConfigUseCase: GetAppConfigUseCase,
     private val startupExperienceRepository: StartupExperienceRepository
-) : DeviceInfo {
+) : StartupSnapshot {
 
     private val connectivityManager by lazy {
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager

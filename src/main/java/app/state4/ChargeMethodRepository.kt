@@ -8,7 +8,7 @@ interface ChargeMethodRepository {
     /**
      * Suspending call. type is a plain int, so the compiler does not check which values are valid.
      */
-    suspend fun getRalvaLor(rideId: String, type: Int): RalvaLorState
+    suspend fun getRalvaLor(rideId: String?, type: Int): RalvaLorState
 
     suspend fun charge(request: ChargeRequest): PaymentEffect
 }

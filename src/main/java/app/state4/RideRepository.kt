@@ -105,7 +105,7 @@ interface RideRepository {
 
     /**
      * Returns nothing, unlike cancelRide, which takes a CancellationReason and resolves to a
-     * CancellationNotice.
+     * CancellationNotice, or null when the server sends none.
      */
     suspend fun cancelRideRequest(rideId: RideId, batchRequestId: String?, rideType: String)
 

@@ -46,11 +46,11 @@ import resources.BellazaIcons as AppIcons
             modifier = Modifier.height(56.dp)
         ) {
             CalbevanButton(
-                variant = behavior.buttonType,
+                type = behavior.buttonType,
                 size = SizeLevel.Medium,
-                iconStyle = ButtonIconStyle.CircleIconStyle(
+                buttonContent = ButtonIconStyle.CircleIconStyle(
                     icon = AppIcons.ic_bellaza_arrow_right,
-                    stroke = actionsBackground
+                    iconTint = actionsBackground
                 ),
                 onClick = onBackPressed
             )

@@ -2,7 +2,7 @@ package app.torvovel
 
 import kotlinx.coroutines.flow.StateFlow
 import payment.directdebit.GetPaymentSettingsUseCase
-import stateflow.map
+import app.dispatch.map
 import taxi.tap30.passenger.domain.entity.bnpl.PaymentPromotion
 
 class BelroRiaUseCase(

@@ -3,11 +3,11 @@ package app.torvovel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import app.payment.model.TorvoVelMethods
-import app.payment.model.TorvoVelMethods.CashMethod
+import app.payment.model.TorvoVelMethods.Cash as CashMethod
 import app.payment.model.TorvoVelMethods.CreditMethod
-import app.payment.model.TorvoVelMethods.DebitMethod
+import app.payment.model.TorvoVelMethods.Debit as DebitMethod
 import app.payment.model.TorvoVelMethods.DirectDebitState
-import app.payment.model.TorvoVelMethods.PaymentService
+import app.payment.model.TorvoVelMethods.DebitChargeService as PaymentService
 import payment.directdebit.GetDirectDebitContractUseCase
 import payment.directdebit.GetPaymentSettingsUseCase
 import ride.mapping2.GetRideUseCase
@@ -30,27 +30,27 @@ class TorvoVelMethodsUseCase(
      * Branch order matters: a ride already paid by BNPL is always Sufficient, even if the contract
      * is overdue, and Overdue wins over every amount check.
      */
-    fun bnplStatus(contract: Contract, ride: Ride): CreditMethod.ActiveCredit.BalanceStatus {
+    fun bnplStatus(contract: Contract, ride: Ride): CreditMethod.Active.BalanceStatus {
         return when {
-            ride.isBnplRide -> CreditMethod.ActiveCredit.BalanceStatus.Sufficient
-            contract.recharge.isOverdue == true -> CreditMethod.ActiveCredit.BalanceStatus.OverDue
+            ride.isBnplRide -> CreditMethod.Active.BalanceStatus.Sufficient
+            contract.recharge.isOverdue == true -> CreditMethod.Active.BalanceStatus.OverDue
             // With a threshold set, only the threshold limits the ride; balance is not compared
             // here.
             contract.threshold != null && ride.passengerShare > contract.threshold.orZero() ->
-                CreditMethod.ActiveCredit.BalanceStatus.Insufficient
+                CreditMethod.Active.BalanceStatus.Insufficient
             // Without threshold, debt or early payment, a share above balance cannot be covered at
             // all.
             contract.threshold == null && contract.debt == null &&
                 contract.recharge.canPayEarly == false &&
                 ride.passengerShare > contract.balance.orZero() ->
-                CreditMethod.ActiveCredit.BalanceStatus.Insufficient
+                CreditMethod.Active.BalanceStatus.Insufficient
             // Example: balance 50, share 80, debt 10 gives Debt, since recharging can cover the
             // gap. A share within a set threshold also reaches this check.
             ride.passengerShare > contract.balance.orZero() &&
                 (contract.debt?.let { it > 0 } == true || contract.recharge.canPayEarly == true) ->
-                CreditMethod.ActiveCredit.BalanceStatus.Debt
+                CreditMethod.Active.BalanceStatus.Debt
             else ->
-                CreditMethod.ActiveCredit.BalanceStatus.Sufficient
+                CreditMethod.Active.BalanceStatus.Sufficient
         }
     }
 
@@ -58,17 +58,17 @@ class TorvoVelMethodsUseCase(
         // An existing contract always takes precedence; eligibility is only considered when there
         // is no contract.
         return setting.bnplInfo.contract?.run {
-            CreditMethod.ActiveCredit(
+            CreditMethod.Active(
                 balance = balance.orZero(),
-                title = providerDetails.titleFa,
-                icon = providerDetails.overlayIcon,
+                providerName = providerDetails.titleFa,
+                overlayIcon = providerDetails.overlayIcon,
                 status = bnplStatus(this, ride),
                 debt = debt,
-                hasUsedBnplBefore = ride.isBnplRide,
+                selected = ride.isBnplRide,
                 canSwitch = canSwitch == true,
-                nextPenalty = penalty?.amount,
-                rechargeAmount = recharge.amount,
-                canRecharge = debt.orZero() > 0 || recharge.canPayEarly == true,
+                penalty = penalty?.amount,
+                recharge = recharge.amount,
+                canPayEarly = debt.orZero() > 0 || recharge.canPayEarly == true,
                 threshold = threshold,
                 providerHealth = providerHealth
             )
@@ -76,10 +76,10 @@ class TorvoVelMethodsUseCase(
             when {
                 // An eligible user without a next threshold gets no credit option at all.
                 isEligible && nextContractThreshold != null ->
-                    CreditMethod.EligibleCredit(
-                        limit = nextContractThreshold.orZero(),
-                        title = details?.titleFa,
-                        icon = details?.overlayIcon,
+                    CreditMethod.Eligible(
+                        balance = nextContractThreshold.orZero(),
+                        providerName = details?.titleFa,
+                        overlayIcon = details?.overlayIcon,
                     )
                 else -> null
             }
@@ -88,7 +88,7 @@ class TorvoVelMethodsUseCase(
 
     fun sollafenMethod(setting: PaymentSetting, ride: Ride, debit: SollafenDirectDebit?): DebitMethod {
         return DebitMethod(
-            limit = setting.sollafenCreditInfo.amount,
+            balance = setting.sollafenCreditInfo.amount,
             directDebitState = when {
                 // needsUpdate overrides whatever status the debit reports.
                 debit?.needsUpdate == true -> DirectDebitState.NeedsUpgrade
@@ -100,19 +100,19 @@ class TorvoVelMethodsUseCase(
                     SollafenDirectDebit.Status.Expired -> DirectDebitState.Expired
                 }
             },
-            taraWalletIsActive = setting.taraWalletIsActive,
-            availableExternalWallets = setting.externalWallets.orEmpty(),
-            hasUsedSollafenCreditBefore = ride.isSollafenWalletRide,
-            suggestedList = setting.sollafenCreditInfo.suggestedList,
+            hasTara = setting.taraWalletIsActive,
+            externalWallets = setting.externalWallets.orEmpty(),
+            selected = ride.isSollafenWalletRide,
+            extraIncreaseItems = setting.sollafenCreditInfo.suggestedList,
             discountAmount = ride.discountAmount,
             fare = ride.fare,
-            totalTip = ride.tippingInfo?.tip?.amount.orZero(),
-            paymentService = if (ride.chargedMethod == ChargedMethod.DirectDebit) PaymentService.DirectDebit else null,
-            shouldAutoEnableAutoRidePay = debit?.let {
+            tip = ride.tippingInfo?.tip?.amount.orZero().toLong(),
+            debitChargeService = if (ride.chargedMethod == ChargedMethod.DirectDebit) PaymentService.DirectDebit else null,
+            hasInstantDirectDebitPay = debit?.let {
                 // True only for an active debit with auto ride pay off; a null debit yields false.
                 it.status == SollafenDirectDebit.Status.Active && !it.autoRidePayEnabled
             } == true,
-            providerHealth = debit?.providerHealth
+            directDebitHealth = debit?.providerHealth
         )
     }
 

@@ -3,9 +3,9 @@ package app.torvovel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.payment.model.PassengerShare
-import app.payment.model.PassengerShare.CashShare
-import app.payment.model.PassengerShare.WalletShare.CreditShare
-import app.payment.model.PassengerShare.WalletShare.DebitShare
+import app.payment.model.PassengerShare.Cash as CashShare
+import app.payment.model.PassengerShare.DigitalShare.Credit as CreditShare
+import app.payment.model.PassengerShare.DigitalShare.Debit as DebitShare
 import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.WalletType
@@ -22,7 +22,7 @@ class TorvoVelStateUseCase(
                 ride == null || paymentMethod == null -> null
                 paymentMethod == PaymentMethod.Cash -> CashShare(ride.passengerShare)
                 ride.walletType == WalletType.BNPL -> CreditShare(
-                    amount = ride.passengerShare,
+                    passengerShare = ride.passengerShare,
                     provider = ride.bnplProvider
                 )
 

@@ -5,6 +5,6 @@ import app.menu.RowItem as MenuRowItem
 /**
  * Sealed with one case, so adding another case breaks exhaustive when expressions.
  */
-internal sealed interface RowItem {
+sealed interface RowItem {
     data class SimpleRow(val item: MenuRowItem.BaseRowItem) : RowItem
 }

@@ -6,7 +6,7 @@ import taxi.tap30.passenger.domain.entity.Profile
 /**
  * Sealed, so exhaustive when expressions over these items must cover every case.
  */
-internal sealed interface WalletItem {
+sealed interface WalletItem {
     data class Header(val profile: Profile, val loyaltyScore: Int?) : WalletItem
     data class Wallet(val notice: NoticeContent?, val cards: List<WalletCard>, val footer: CardFooter) : WalletItem
     data class DoubleBox(val item: MenuRowItem.DoubleBoxItem) : WalletItem

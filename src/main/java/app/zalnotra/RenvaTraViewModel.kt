@@ -3,7 +3,7 @@ package app.zalnotra
 import androidx.lifecycle.viewModelScope
 import app.telnotra.rating2.TelnoTraRatingQuestion
 import app.config4.GetAppConfigUseCase
-import app.renvatra.usecase.RenvaTraUtils
+import app.rides.RideStatusChecks as RenvaTraUtils
 import app.renvatra.usecase.DismissTelnoTraRatingQuestionUseCase
 import app.renvatra.usecase.GetRenvaTraQuestionForRideUseCase
 import app.renvatra.usecase.RefreshTelnoTraRatingQuestionUseCase
@@ -113,9 +113,9 @@ class RenvaTraViewModel(
                 showSuccess()
                 submitTelnoTraRatingAnswerUseCase.execute(
                     rideUId = rideId,
-                    rateeRideUId = question.rateeRideUId,
-                    rateKey = rateKey,
-                    reasonKeys = reasonKeys
+                    questionId = question.rateeRideUId,
+                    answer = rateKey,
+                    options = reasonKeys
                 )
             }.onFailure { it.printStackTrace() }
         }

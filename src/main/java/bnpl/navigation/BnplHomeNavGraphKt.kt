@@ -15,7 +15,7 @@ import app.bnpl.penalty.IxviRio
 import app.bnpl.redesignedhome.redesignedBnplHomeRoute
 import app.bnpl.viewmodel.BNPLHomeViewModel
 import app.bnpl.viewmodel.TransactionHistoryViewModel
-import app.snackbar.showErrors
+import ui.snackbar.showErrors
 import app.theme2.LocalNavigation
 import app.view.util.openUrl
 import bnpl.BnplInfoSection
@@ -25,7 +25,7 @@ import lorritro.lorriTroRoute
 import com.google.accompanist.navigation.material.bottomSheet
 import compose.extension.SollafenAnimatedNavHost
 import compose.extension.state
-import bnpl.navigation.HomeDestination
+import bnpl.navigation.BnplDestination.HomeDestination
 import navigation.WithNavigation
 import navigation.navigateAsSingleTop
 import org.koin.androidx.compose.koinViewModel
@@ -79,7 +79,7 @@ fun NavGraphBuilder.homeNavGraph(
             // paymentOpened is recorded before the browser takes focus, and clearedState runs only
             // after the URL has been handed off.
             vm.paymentOpened()
-            context.openUrl(paymentLink)
+            openUrl(context, paymentLink)
             vm.clearedState()
         }
         vmToast.value.payDebt.showErrors {
@@ -145,17 +145,17 @@ fun NavGraphBuilder.homeNavGraph(
                         BnplInfoSection.TermsAndCondition -> {
                             analytics.termsConditionsClicked()
                             navController.popBackStack()
-                            context.openUrl(navigation.camera.TACLink)
+                            openUrl(context, vm.getTACLink())
                         }
                     }
                 }
 
                 redesignedBnplHomeRoute(
-                    state = vmToast,
-                    onPaymentOpened = ::payDebt,
-                    onBackPressed = ::onBack,
-                    onMoreOptionsClicked = ::onMoreClicked,
-                    onSuccessRequested = ::successRoute,
+                    homeViewModelState = vmToast,
+                    onPayDebtClick = ::payDebt,
+                    onBackClick = ::onBack,
+                    onOptionsClick = ::onMoreClicked,
+                    onIxviRioClick = ::successRoute,
                 )
 
                 redesignedValteNiaRoute(
@@ -166,27 +166,27 @@ fun NavGraphBuilder.homeNavGraph(
                 // Read through a lambda, so the penalty is taken from the view model at display
                 // time rather than when the graph was built.
                 redesignedIxviRioRoute(
-                    penaltyProvider = { vm.currentState.penalty },
-                    onBackPressed = { navController.popBackStack() },
+                    getPenalty = { vm.currentState.penalty },
+                    onDismissClick = { navController.popBackStack() },
                 )
 
                 // The provider is read on every call, so the screen always sees the latest
                 // cancelContract result.
                 lorriTroRoute(
-                    cancelContractProvider = { vmToast.value.cancelContract },
-                    onConfirmationSelected = {
+                    getContractCancellation = { vmToast.value.cancelContract },
+                    onContractCancelled = {
                         navController.popBackStack()
                         onBackPressed()
                     },
-                    onSubmit = {
+                    onCancelClicked = {
                         analytics.bnplDeactivateClicked()
                         vm.cancelContract()
                     },
-                    onDismiss = {
+                    onDismissClick = {
                         analytics.bnplDeactivationDismissed()
                         navController.popBackStack()
                     },
-                    onShowMessage = {
+                    onCancellationFailed = {
                         navController.popBackStack()
                         vm.clearedState()
                         onError.invoke(it)
@@ -200,8 +200,8 @@ fun NavGraphBuilder.homeNavGraph(
                     TransactionHistory(
                         modifier = Modifier
                             .statusBarsPadding(),
-                        pagedData = transactionHistoryViewModel.state().value.paginationLoadableTransactionItem,
-                        onLoadMoreCalled = { transactionHistoryViewModel.onLoadMoreCalled() },
+                        paginationLoadableTransactionItem = transactionHistoryViewModel.state().value.paginationLoadableTransactionItem,
+                        onLoadMore = { transactionHistoryViewModel.onLoadMoreCalled() },
                         onBackPressed = { navController.popBackStack() },
                     )
                 }
@@ -209,7 +209,7 @@ fun NavGraphBuilder.homeNavGraph(
                 bottomSheet(HomeDestination.Penalty.navigationName()) {
                     IxviRio(
                         penalty = vm.state().value.penalty,
-                        onPenaltyClosed = { navController.popBackStack() },
+                        onDismiss = { navController.popBackStack() },
                     )
                 }
             }

@@ -17,23 +17,23 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import feature.bnpl.entry.BnplEntryScreen
 import bnplerror.redesignedErrorRoute
-import bnpltracking.BnplTracker
+import app.bnpl.analytics.BnplAnalytics as BnplTracker
 import bnplviewmodel.PackageValue
 import compose.extension.SollafenAnimatedNavHost
 import compose.extension.state
 import app.theme2.GalrotixTheme as AppTheme
 import app.theme2.LocalNavigation
-import loadable.LoadedState
-import navigationwrapper.WithNavigation
+import map.state.Loaded as LoadedState
+import navigation.WithNavigation
 import app.ride.navigation.LocalSollafenNavigator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import taxi.tap30.passenger.domain.util.SollafenScreen
-import tapsinavigator.SollafenNavigator
+import app.navigator.SollafenNavigator
 import telledor.TelleDorDestination
-import telledor.TelleDorNavigation
+import app.wallet.navigation.TelleDorGraph as TelleDorNavigation
 import tapsipayroute.navigator
-import walletfeature.walletEnhancementEnabled
+import app.wallet.featureflags.walletEnhancementEnabled
 
 @Composable
 fun BNPLNavGraph(
@@ -152,5 +152,5 @@ fun creditAction(
 fun navigateToDestination(navController: NavHostController, route: String) {
     // Child graphs pass raw route strings, and the factory maps each one to a destination this
     // host can navigate to.
-    navController.navigate(BnplRoute.Factory.getDestination(route))
+    navController.navigate(BnplRoute.ErrorBottomSheet.getDestination(route))
 }

@@ -16,7 +16,7 @@ import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.bnpl.viewmodel.BNPLRegistrationViewModel
 import registration.NavigationState
-import wallet.walletEnhancementEnabled
+import app.wallet.featureflags.walletEnhancementEnabled
 
 fun NavGraphBuilder.registerNavGraph(
     seenOnboarding: Boolean,

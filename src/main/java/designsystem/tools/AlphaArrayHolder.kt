@@ -13,4 +13,5 @@ data class AlphaArrayHolder<T>(val value: T)
 fun <T> T.stable(): AlphaArrayHolder<T> = AlphaArrayHolder(this)
 
 /** Wraps [value] in an [AlphaArrayHolder]. */
+@JvmName("stableOf")
 fun <T> stable(value: T): AlphaArrayHolder<T> = AlphaArrayHolder(value)

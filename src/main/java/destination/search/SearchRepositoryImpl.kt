@@ -30,7 +30,7 @@ class SearchRepositoryImpl(private val searchApi: SearchApi) : SearchService {
     }
 
     /**
-     * searchId is sent as newReq. Null origin or destination is sent as null. This call has no
+     * query is sent as the mode and searchId as the query text. Null origin or destination is sent as null. This call has no
      * Result wrapper, so any failure from searchApi.search reaches the caller.
      */
     override suspend fun search(
@@ -40,12 +40,13 @@ class SearchRepositoryImpl(private val searchApi: SearchApi) : SearchService {
         destination: Coordinates?,
         sessionId: String
     ): List<SearchResultItem> = searchApi.search(
-        query = query,
-        request = SearchRequest(
-            origin = origin?.toCoordinatesDto(),
-            destination = destination?.toCoordinatesDto(),
-            newReq = searchId,
-            sessionId = sessionId
+        // Callers pass (mode, title, user location, camera location, icon version) in this order.
+        mode = query,
+        searchRequestBody = SearchRequest(
+            query = searchId,
+            location = origin?.toCoordinatesDto(),
+            camera = destination?.toCoordinatesDto(),
+            iconVersion = sessionId
         )
     ).data.addresses.map { it.toSearchResultItem() }
 

@@ -44,8 +44,8 @@ import designsystem.button.ImageSize
 import designsystem.components.ActionBarConfig
 import designsystem.components.GalrotixActionBar
 
-import errorspot.GalrotixErrorSpot
-import errorspot.SpotLevel
+import designsystem.spot.HaminErrorSpot as GalrotixErrorSpot
+import designsystem.spot.SpotLevel
 
 import app.resource.Failure
 import app.resource.Loading
@@ -83,7 +83,7 @@ fun DirectDebitOnboardingScreen(
                 size = ImageSize.Medium,
                 content = ButtonContent.Circle(
                     icon = GalrotixTheme.icons.filled.cross,
-                    tint = GalrotixTheme.colors.content.primary,
+                    iconTint = GalrotixTheme.colors.content.primary,
                 ),
                 onClick = onClose,
                 modifier = Modifier
@@ -145,7 +145,7 @@ fun DirectDebitOnboardingScreen(
                                 type = ButtonType.Primary,
                                 size = ImageSize.Large,
                                 content = ButtonContent.Pill(
-                                    label = stringResource(R.string.start_activation),
+                                    title = stringResource(R.string.start_activation),
                                 ),
                                 modifier = Modifier.fillMaxWidth(),
                                 state = buttonState,
@@ -258,7 +258,7 @@ private fun FailedContent(
 
             GalrotixParagraph(
                 GalrotixParagraphConfig(
-                    alignment = TextAlignment.CenterTextAlignment,
+                    layout = TextAlignment.CenterTextAlignment,
                     title = null,
                     description = msg
                 )
@@ -270,7 +270,7 @@ private fun FailedContent(
                 type = ButtonType.Ghost,
                 size = ImageSize.Medium,
                 content = ButtonContent.Pill(
-                    label = stringResource(R.string.retry)
+                    title = stringResource(R.string.retry)
                 ),
                 onClick = onRetry
             )
@@ -346,7 +346,7 @@ fun DirectDebitOnboardingScreenPreview() {
 fun DirectDebitOnboardingScreenLoadingPreview() {
     PassengerPreviewTheme {
         DirectDebitOnboardingScreen(
-            state = Loading(),
+            state = Loading,
             onStartClicked = {},
             onClose = {},
             onRetry = {},

@@ -21,8 +21,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import directdebit.ContractNotice
-import directdebit.DirectDebitContract
+import taxi.tap30.passenger.domain.entity.DirectDebitContractNotice as ContractNotice
+import directdebit.model.DirectDebitContract
 import app.directdebit.ui.ContractSettingsRow
 import app.directdebit.ui.DirectDebitContract
 import app.directdebit.ui.DirectDebitContractNotice
@@ -32,7 +32,7 @@ import app.ui.topappbar.FloatingContentType
 import app.ui.topappbar.GalrotixNewTopAppBar
 import app.ui.topappbar.TopAppBarBehavior
 import compose.extension.AnimatedOptionalVisibility
-import compose.extension.toPx
+import app.text3.toPx
 import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider
 import designsystem.textframe.TextFrameContent
@@ -98,35 +98,34 @@ fun DirectDebitContractContent(
         horizontalAlignment = Alignment.Start
     ) {
         GalrotixNewTopAppBar(
-            topAppbarBehavior = TopAppBarBehavior.Floating(
-                leadingContent = FloatingContentType.Default(
-                    appBarNavigationIcon = AppBarNavigationIcon(
+            behavior = TopAppBarBehavior.Floating(
+                leading = FloatingContentType.Default(
+                    config = AppBarNavigationIcon(
                         icon = GalrotixTheme.icons.filled.arrowBack,
                         onClick = onBackClick,
-                        hasShadow = false
                     )
                 ),
-                centerContent = FloatingContentType.None,
-                trailingContent = FloatingContentType.None
+                center = FloatingContentType.None2,
+                trailing = FloatingContentType.None2
             )
         )
 
         // Animates the notice in and out as contractNotice switches between null and a value.
-        AnimatedOptionalVisibility(option = contractNotice) { notice ->
+        AnimatedOptionalVisibility(value = contractNotice) { notice ->
             DirectDebitContractNotice(
                 notice = notice,
-                isNoticeActionEnabled = isNoticeActionEnabled,
-                onDismiss = onNoticeDismissClick,
+                loading = isNoticeActionEnabled,
+                onDismissClick = onNoticeDismissClick,
                 onClick = onNoticeButtonClick
             )
         }
 
         DirectDebitContract(
             state = contract.state,
-            isChecked = isChecked,
+            loading = isChecked,
             bankName = contract.bankName,
-            expireDate = contract.expireDate,
-            onChangeClick = onChangeBankClick,
+            expirationTime = contract.expireDate,
+            onChangeBankClick = onChangeBankClick,
             onSwitchChange = onSwitchChange,
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 8.dp)
@@ -156,10 +155,10 @@ fun DirectDebitContractContent(
             // Animates a transition of the settings row whenever contract.autoCharge changes.
             AnimatedContent(targetState = contract.autoCharge) { autoCharge ->
                 ContractSettingsRow(
-                    autoCharge = autoCharge,
-                    directDebitContract = contract,
-                    isAutoRidePayEnabled = isAutoRidePayEnabled,
-                    onAutoRidePayChange = onAutoRidePayChange,
+                    contractCharge = autoCharge,
+                    contract = contract,
+                    isChecked = isAutoRidePayEnabled,
+                    onCheckedChange = onAutoRidePayChange,
                     onEditAutoChargeClick = onEditAutoChargeClick
                 )
             }
@@ -177,7 +176,7 @@ fun DirectDebitContractContent(
                     color = GalrotixTheme.colors.content.negative
                 ),
                 onClick = onDeleteClick,
-                showTopDivider = true
+                enabled = true
             )
             Spacer(modifier = Modifier.size(8.dp))
         }

@@ -23,7 +23,7 @@ internal fun AddFavoriteTypeItem(
     val onClick = remember(onAddFavoriteClicked, type) { { onAddFavoriteClicked(type) } }
 
     CalbevanSelectorRow(
-        text = TextFrameContent.JustTitle(
+        textFrameContent = TextFrameContent.JustTitle(
             title = stringResource(getFavoriteTypeTitle(favoriteTypeUiModel = type))
         ),
         modifier = modifier.fillMaxWidth(),
@@ -37,7 +37,7 @@ internal fun AddFavoriteTypeItem(
 @Composable
 internal fun getFavoriteTypeTitle(
     favoriteTypeUiModel: FavoriteTypeUiModel
-): ar.g {
+): dev.icerock.moko.resources.StringResource {
     // There is no else branch, so each new FavoriteTypeUiModel case must be given a title here.
     return when (favoriteTypeUiModel) {
         FavoriteTypeUiModel.Work -> AppStrings.bellaza_add_workplace

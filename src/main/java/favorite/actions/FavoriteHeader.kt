@@ -35,10 +35,10 @@ fun FavoriteHeader(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         CalbevanTopAppBar(
-            style = ButtonVariant.Fixed,
+            behavior = ButtonVariant.Fixed,
             state = TopAppBarState.HiddenState,
             modifier = Modifier,
-            onBackClicked = onBackClicked
+            onBackPressed = onBackClicked
         )
         // Start-aligned and indented by p32, so the title lines up on the left rather than
         // following the column's centred alignment.

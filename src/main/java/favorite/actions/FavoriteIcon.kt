@@ -16,7 +16,7 @@ import favorite.FavoriteTypeUiModel
 
 @Composable
 internal fun FavoriteIcon(
-    icon: ar.c_2,
+    icon: dev.icerock.moko.resources.ImageResource,
     size: Dp,
     padding: Dp,
     backgroundColor: Color = AppTheme.colors.surface.accentLight,
@@ -43,7 +43,7 @@ internal fun FavoriteIcon(
 @Composable
 internal fun getAddFavoriteTypeIcon(
     favoriteType: FavoriteTypeUiModel
-): ar.c_2 {
+): dev.icerock.moko.resources.ImageResource {
     return when (favoriteType) {
         FavoriteTypeUiModel.Work -> AppIcons.ic_bellaza_add_briefcase_outline_rounded
         FavoriteTypeUiModel.Home -> AppIcons.ic_bellaza_add_home_outline_rounded
@@ -57,7 +57,7 @@ internal fun getAddFavoriteTypeIcon(
 @Composable
 internal fun getSelectedFavoriteTypeIcon(
     favoriteType: FavoriteTypeUiModel
-): ar.c_2 {
+): dev.icerock.moko.resources.ImageResource {
     return when (favoriteType) {
         FavoriteTypeUiModel.Work -> AppIcons.ic_bellaza_briefcase_outline
         FavoriteTypeUiModel.Home -> AppIcons.ic_bellaza_home_outline

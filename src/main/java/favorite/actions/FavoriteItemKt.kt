@@ -15,7 +15,7 @@ import app.resources.compose.painterResource
 
 import app.shapes.CalbevanTheme
 
-import model.FavoriteUiModel
+import favoriteui.FavoriteUiModel
 
 import row.RowLeadingContent
 
@@ -42,7 +42,7 @@ fun FavoriteItem(
     // The click lambda is remembered on both the callback and the favorite, so it is rebuilt only
     // when either changes and stays stable across other recompositions.
     CalbevanSelectorRow(
-        frameContent = frameContent,
+        textFrameContent = frameContent,
         leadingContent = RowLeadingContent.Icon.Dynamic {
             FavoriteIcon(
                 getSelectedFavoriteTypeIcon(favorite.type),
@@ -56,9 +56,9 @@ fun FavoriteItem(
             { invokeFavoriteClick(onFavoriteClicked, favorite) }
         },
         modifier = modifier.fillMaxWidth(),
-        trailingContent = SelectorRowTrailingContent.Icon(
-            icon = painterResource(BellazaIcons.ic_bellaza_more_vertical),
-            contentColor = CalbevanTheme.colors.content.primary,
+        content = SelectorRowTrailingContent.Icon(
+            painter = painterResource(BellazaIcons.ic_bellaza_more_vertical),
+            tint = CalbevanTheme.colors.content.primary,
         ),
     )
 }

@@ -1,5 +1,6 @@
 package favorite.actions
 
+import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,12 +13,12 @@ import androidx.compose.ui.Modifier
 import app.shapes.CalbevanTheme
 
 import favorite.FavoriteTypeUiModel
-import model.FavoriteUiModel
+import favoriteui.FavoriteUiModel
 
 @Composable
 fun FavoriteItems(
-    favoriteTypesUserCanAdd: m40.c_2<FavoriteTypeUiModel>,
-    favorites: m40.c_2<FavoriteUiModel>,
+    favoriteTypesUserCanAdd: ImmutableList<FavoriteTypeUiModel>,
+    favorites: ImmutableList<FavoriteUiModel>,
     modifier: Modifier = Modifier,
     onAddFavoriteClicked: (FavoriteTypeUiModel) -> Unit,
     onFavoriteClicked: (FavoriteUiModel) -> Unit,
@@ -33,7 +34,7 @@ fun FavoriteItems(
             count = favoriteTypesUserCanAdd.size,
         ) { index ->
             AddFavoriteTypeItem(
-                favoriteTypeUiModel = favoriteTypesUserCanAdd[index],
+                type = favoriteTypesUserCanAdd[index],
                 onAddFavoriteClicked = onAddFavoriteClicked,
             )
         }

@@ -50,11 +50,11 @@ internal fun FavoriteAddressTitleInput(
                     vertical = CalbevanTheme.paddings.p12
                 )
                 .focusRequester(focusRequester),
-            text = favoriteAddressTitleUiModel.text,
-            hint = stringResource(BellazaStrings.bellaza_address_title),
+            value = favoriteAddressTitleUiModel.text,
+            placeholder = stringResource(BellazaStrings.bellaza_address_title),
             textDirection = TextDirection.Content,
-            onTextChanged = onTextChanged,
-            isOperational = true
+            onValueChange = onTextChanged,
+            state = app.ui.textfield.TextFieldState.Enabled
         )
         // Focus the title field once it is shown.
         LaunchOnce {

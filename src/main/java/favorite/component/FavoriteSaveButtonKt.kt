@@ -22,10 +22,10 @@ internal fun FavoriteSaveButton(
         modifier = modifier,
         type = ButtonType.Primary,
         size = SizeLevel.Large,
-        buttonIconStyle = ButtonIconStyle.PillIconStyle(
+        buttonContent = ButtonIconStyle.PillIconStyle(
             title = stringResource(BellazaStrings.bellaza_save)
         ),
-        buttonState = buttonState,
+        state = buttonState,
         onClick = onClicked
     )
 }

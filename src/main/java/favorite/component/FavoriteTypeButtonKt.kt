@@ -17,7 +17,7 @@ import app.shapes.CalbevanTheme as AppTheme
 import app.bellaza.icons.BellazaIcons as AppIcons
 import app.bellaza.icons.BellazaStrings as AppStrings
 import dev.icerock.moko.resources.ImageResource as DrawableResource
-import app.ui.icons.StringResource
+import dev.icerock.moko.resources.StringResource
 import favorite.actions.FavoriteIcon
 import favorite.ui.FavoriteTypeButtonUiModel
 import favorite.FavoriteTypeUiModel
@@ -49,7 +49,7 @@ fun FavoriteTypeButton(
         // Selection only swaps the icon's background and tint, while the label keeps the same
         // color either way.
         FavoriteIcon(
-            logo = getFavoriteItemIcon(favoriteType.type),
+            icon = getFavoriteItemIcon(favoriteType.type),
             size = 40.dp,
             padding = 8.dp,
             backgroundColor = if (favoriteType.isSelected) AppTheme.colors.surface.inversePrimary else AppTheme.colors.surface.tertiary,

@@ -71,27 +71,27 @@ fun SelectFavoriteDetailContent(
 
                     // No grabber is shown, which matches the disabled drag gestures.
                     CalbevanBottomSheetHeader(
-                        headerConfig = SheetHeaderConfig(
+                        config = SheetHeaderConfig(
                             title = stringResource(AppStrings.bellaza_address_title),
                             hasGrabber = false
                         ),
-                        onClosePressed = selectFavoriteDetailViewModel()::closeClicked
+                        onClose = selectFavoriteDetailViewModel()::closeClicked
                     )
 
                     FavoriteTypeButtons(
                         favoriteTypeButtons = favoriteTypeButtons,
-                        onFavoriteTypeSelected = selectFavoriteDetailViewModel()::favoriteTypeClicked
+                        onClicked = selectFavoriteDetailViewModel()::favoriteTypeClicked
                     )
 
                     FavoriteAddressTitleInput(
                         favoriteAddressTitleUiModel = favoriteAddressTitleUiModel,
-                        onTextValueChanged = selectFavoriteDetailViewModel()::addressTitleTextChanged
+                        onTextChanged = selectFavoriteDetailViewModel()::addressTitleTextChanged
                     )
 
                     // The save button's enabled or loading look comes only from saveButtonState.
                     FavoriteSaveButton(
                         buttonState = saveButtonState,
-                        onSaveClicked = selectFavoriteDetailViewModel()::saveClicked,
+                        onClicked = selectFavoriteDetailViewModel()::saveClicked,
                         modifier = Modifier
                             .padding(CalbevanTheme.paddings.p16)
                             .fillMaxWidth()

@@ -20,8 +20,8 @@ class DriverInfoUseCase(
     override fun execute(albeLiaLoading: StateFlow<Boolean>): StateFlow<DriverInfoUiModel?> {
         val rideFlow = getRideUseCase.getRide()
 
-        return combine(
-            rideFlow, albeLiaLoading,
+        return rideFlow.combine(
+            albeLiaLoading,
         ) { ride, loading ->
             ride.buildDriverInfo(loading)
         }
@@ -35,12 +35,11 @@ class DriverInfoUseCase(
         // DRIVER_ASSIGNED.
         val rideStatus = status.resolveRideStatus(detectDriverDranoNixUseCase.execute(this))
 
-        return createDriverInfoUiModel(
-            driver = driver!!,
+        return driver!!.createDriverInfoUiModel(
             status = rideStatus,
             rideMessagingType = messagingType,
-            callType = callType,
-            albeLiaLoading = albeLiaLoading
+            daltaTroType = callType,
+            showMincedCallNumber = albeLiaLoading
         )
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.stateIn
 import ride.presentation.IntFlowSource
 import ride.presentation.ScreenWidthClass
 import tallanex.SafetyState
-import safetystatus.toSafetyStatus
+import safetymapper.toSafetyStatus
 import app.dispatch.combine
 import taxi.tap30.passenger.domain.entity.ActiveSafety
 import taxi.tap30.passenger.domain.entity.PaymentSetting
@@ -32,14 +32,12 @@ class GallaRoSheetStateUseCase(
     private val observeRenvaTraQuestionUseCase: GetRenvaTraQuestionForRideUseCase,
 ) : IntFlowSource {
     override fun execute(): StateFlow<Int> {
-        val rideInfoFlow = combine(
-            getRideUseCase.getRide(),
+        val rideInfoFlow = getRideUseCase.getRide().combine(
             safetyDataStore.safetyFlow(),
             { ride, safety -> Pair(ride, safety) },
         )
 
-        val rideWithSafetyAndPaymentToggle = combine(
-            rideInfoFlow,
+        val rideWithSafetyAndPaymentToggle = rideInfoFlow.combine(
             showPaymentSectionUseCase.execute(),
             { (ride, safety), isShowPayment -> Triple(ride, safety, isShowPayment) },
 
@@ -49,23 +47,21 @@ class GallaRoSheetStateUseCase(
         // Emits 0 while there is no ride. Banner and co-rider question pass through stateIn with a
         // null start, so this combine does not wait for their first emission. Their upstreams stay
         // active for 500 ms after the last collector leaves.
-        return combine(
-            combine(
-                rideWithSafetyAndPaymentToggle,
+        return rideWithSafetyAndPaymentToggle.combine(
                 bannerFlow.stateIn(
                     scope = CoroutineScope(Dispatchers.Default),
                     started = SharingStarted.WhileSubscribed(500),
                     initialValue = null
                 ),
                 { triple, banner -> Pair(triple, banner) },
-            ),
+            ).combine(
             observeRenvaTraQuestionUseCase.execute().stateIn(
                 scope = CoroutineScope(Dispatchers.Default),
                 started = SharingStarted.WhileSubscribed(500),
                 initialValue = null
             ),
         ) { (rideWithSafetyPaymentBannerInfo, banner), ratingQuestion ->
-            val ride = rideWithSafetyPaymentBannerInfo.first()
+            val ride = rideWithSafetyPaymentBannerInfo.first
                 ?: return@combine 0
 
             // Payment settings are read once per recomputation, not observed. A change in payment

@@ -35,8 +35,8 @@ import loyalty.navigation.LoyaltyTierUpgradeArgs
 import loyalty.navigation.PurchaseListRoute
 import loyalty.navigation.StoreRoute
 import loyalty.navigation.TransactionRoute
-import loyalty.navigation.destination.navigationRoute
-import loyalty.navigation.destination.screen
+import routes3.navigationRoute
+import routes3.screen
 
 import loyalty.ui.compose.LoyaltyHomeLoadingScreen
 import loyalty.ui.compose.LoyaltyPurchaseItemScreen
@@ -137,7 +137,7 @@ public object ComposableSingletons {
     internal val navHostLambda: @Composable (NavHostController) -> Unit = { navController ->
         SollafenAnimatedNavHost(
             navController,
-            navigationRoute(HomeRoute),
+            HomeRoute.navigationRoute(),
         ) {
             HomeRoute.screen(this, content = homeLoadingLambda)
             StoreRoute.screen(this, content = storeScreenLambda)

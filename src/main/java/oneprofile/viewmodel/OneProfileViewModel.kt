@@ -144,8 +144,8 @@ class OneProfileViewModel(
   fun toggleSeniorMode(enabled: Boolean) {
     executeLoadable(
       currentState.seniorModeUpdate,
-      action = { updateSeniorSettingUseCase.execute(enabled) },
-      reducer = ::onSeniorModeUpdate,
+      task = { updateSeniorSettingUseCase.execute(enabled) },
+      onAction = ::onSeniorModeUpdate,
     )
   }
 }

@@ -51,7 +51,7 @@ fun ActiveOrderDto.toDomain(
         artUrl = artUrl,
         activityWidget = activityWidget?.toDomain(this),
         // True for an order not seen before or whose status has changed
-        isNewDrivenToRealDriver = oldData == null || oldData.status != status,
+        statusChanged = oldData == null || oldData.status != status,
         cta = cta,
         status = status,
         type = type,
@@ -67,7 +67,7 @@ fun ProgressDto.toDomain(): Progress =
 
 fun BadgeDto.toDomain(): Badge =
     Badge(
-        status = badgeType.toDomain(),
+        badgeType = badgeType.toDomain(),
         text = text,
     )
 
@@ -94,10 +94,10 @@ fun ActivityWidgetDto.toDomain(activeOrderDto: ActiveOrderDto): ActivityWidget =
     ActivityWidget(
         status = status,
         description = description ?: "",
-        artUrl = artUrl,
+        imageUrl = artUrl,
         isDismissible = isDismissible,
         cta = cta,
-        rateOrderId = activeOrderDto.id,
-        orderType = activeOrderDto.type,
+        orderId = activeOrderDto.id,
+        category = activeOrderDto.type,
         plateNumber = plateNumber,
     )

@@ -58,7 +58,7 @@ fun OrderDto.toModel(): OrderModel =
         cta = cta,
         type = type,
         // An unparsable timestamp falls back to epoch zero
-        updatedAtEpoch = TimeEpoch(updatedAt.toLongOrNull() ?: 0L),
+        updatedAt = TimeEpoch(updatedAt.toLongOrNull() ?: 0L),
     )
 
 fun OrderDescriptionDto.toModel(): OrderDescriptionModel =

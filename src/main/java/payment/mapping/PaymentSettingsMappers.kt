@@ -31,8 +31,8 @@ private fun createBnplUserSetting(
         contract,
         0,
         bnplCard.threshold,
-        providerDetails = providerDetails,
-        registrationProgress = registrationPromotion,
+        details = providerDetails,
+        registrationPromotion = registrationPromotion,
     )
 }
 
@@ -61,8 +61,8 @@ fun BnplCardDto.toBnplUserSetting(): BNPLUserSetting? {
             // threshold counts as progress 0.
             val progress = sharableLink?.let {
                 BNPLUserSetting.RegistrationPromotion(
-                    progress = threshold ?: 0,
-                    sharableLink = it
+                    maxAmount = threshold ?: 0,
+                    redirectUrl = it
                 )
             }
             createBnplUserSetting(
@@ -108,14 +108,14 @@ fun PaymentPromotionsDto.toPaymentPromotions(): PaymentPromotions {
  * null.
  */
 fun PaymentWalletsDto.toPaymentWallets(): PaymentWallets = PaymentWallets(
-    creditInfo = sollafenWallet?.let {
+    sollafenCreditInfo = sollafenWallet?.let {
         try {
             it.toCreditInfo()
         } catch (e: NullPointerException) {
             null
         }
     },
-    bnplUserSetting = bnplCard?.let {
+    bnplInfo = bnplCard?.let {
         try {
             it.toBnplUserSetting()
         } catch (e: NullPointerException) {
@@ -129,5 +129,5 @@ fun PaymentWalletsDto.toPaymentWallets(): PaymentWallets = PaymentWallets(
             null
         }
     },
-    offers = offers?.promotions?.toPaymentPromotions()
+    promotions = offers?.promotions?.toPaymentPromotions()
 )

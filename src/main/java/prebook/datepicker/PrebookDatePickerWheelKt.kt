@@ -140,7 +140,7 @@ fun PrebookDatePickerWheel(
     ) {
         // Minutes are shown padded, so 5 shows as "05", and toInt reads "05" back as 5.
         PrebookWheelColumn(
-            values = minutes.map { it.toString().padStart(2, '0') },
+            items = minutes.map { it.toString().padStart(2, '0') },
             selected = selectedMinute.toString().padStart(2, '0'),
             onSelectedChange = { selectedMinute = it.toInt() },
             itemShape = RoundedCornerShape(topStart = 8.dp, bottomStart = 8.dp),
@@ -148,7 +148,7 @@ fun PrebookDatePickerWheel(
         )
 
         PrebookWheelColumn(
-            values = hours.map { it.toString() },
+            items = hours.map { it.toString() },
             selected = selectedHour.toString(),
             onSelectedChange = { selectedHour = it.toInt() },
             itemShape = RoundedCornerShape(0.dp),
@@ -156,7 +156,7 @@ fun PrebookDatePickerWheel(
         )
 
         PrebookWheelColumn(
-            values = data.map { it.label },
+            items = data.map { it.label },
             selected = selectedLabel,
             onSelectedChange = { selectedLabel = it },
             itemShape = RoundedCornerShape(topEnd = 8.dp, bottomEnd = 8.dp),

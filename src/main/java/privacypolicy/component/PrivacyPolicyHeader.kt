@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.resources.compose.stringResource
 import app.bellaza.icons.BellazaStrings as AppStrings
 import app.shapes.CalbevanTheme
-import theme.CalbevanThemePreview
+import app.shapes.CalbevanThemePreview
 import app.topappbar.ButtonVariant
 import app.topappbar.CalbevanTopAppBar
 import app.topappbar.TopAppBarState
@@ -38,11 +38,11 @@ fun PrivacyPolicyHeader(modifier: Modifier = Modifier, onBackClicked: () -> Unit
     ) {
         // Content in this header uses onAccent so it stays readable on the accent background.
         CalbevanTopAppBar(
-            color = CalbevanTheme.colors.content.onAccent,
-            variant = ButtonVariant.Fixed,
+            actionsBackground = CalbevanTheme.colors.content.onAccent,
+            behavior = ButtonVariant.Fixed,
             state = TopAppBarState.HiddenState,
             modifier = Modifier,
-            onBackClicked = onBackClicked,
+            onBackPressed = onBackClicked,
         )
         // The title is padded only on the start side, so long text runs up to the end edge before
         // wrapping.

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
-import model.PolicyBulletPoint
+import app.resource.BulletPoint as PolicyBulletPoint
 import app.resources.compose.stringResource
 import app.bellaza.icons.BellazaStrings as AppStrings
 import app.shapes.CalbevanTheme

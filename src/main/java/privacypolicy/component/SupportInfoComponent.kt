@@ -41,10 +41,10 @@ fun SupportInfoContent(
                     color = CalbevanTheme.colors.content.primary
                 ),
                 onClick = { onEmailClicked(email) },
-                rowLeadingContent = RowLeadingContent.Icon(
-                    icon = BellazaIcons.ic_bellaza_email_fill
-                ),
-                iconTint = CalbevanTheme.colors.content.primary
+                leadingContent = RowLeadingContent.Icon.Local(
+                    icon = BellazaIcons.ic_bellaza_email_fill,
+                    tint = CalbevanTheme.colors.content.primary
+                )
             )
         }
 
@@ -59,10 +59,10 @@ fun SupportInfoContent(
                     color = CalbevanTheme.colors.content.primary
                 ),
                 onClick = { onPhoneClicked(number) },
-                rowLeadingContent = RowLeadingContent.Icon(
-                    icon = BellazaIcons.ic_bellaza_call_left
-                ),
-                iconTint = CalbevanTheme.colors.content.primary
+                leadingContent = RowLeadingContent.Icon.Local(
+                    icon = BellazaIcons.ic_bellaza_call_left,
+                    tint = CalbevanTheme.colors.content.primary
+                )
             )
         }
     }

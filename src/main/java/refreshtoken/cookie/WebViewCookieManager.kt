@@ -27,12 +27,11 @@ internal class WebViewCookieManager : CookieStore {
     /**
      * A thrown error or a null from the WebView both give null.
      */
-    override fun getCookie(domain: Domain): Cookie? = runCatching {
-        cookieManager.getCookie(domain.value)
+    override fun getCookie(name: String): Cookie? = runCatching {
+        cookieManager.getCookie(name)
     }.getOrNull()?.let(::Cookie)
 
-    override val cookieFlow: Flow<Pair<Domain, Cookie>>
-        get() = CookieStateFlow(cookieState, this)
+    override fun getCookieFlow(): Flow<Pair<Domain, Cookie>> = CookieStateFlow(cookieState, this)
 
     override fun removeAllCookies() {
         cookieManager.removeAllCookies(null)

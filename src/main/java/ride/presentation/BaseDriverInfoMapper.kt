@@ -16,7 +16,7 @@ import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
  * Builds the driver card model from a Driver; subclasses supply the stream that execute returns.
  */
 abstract class BaseDriverInfoMapper {
-    abstract fun execute(chatAtOnboardAvailable: StateFlow<Boolean>): StateFlow<DriverInfoUiModel>
+    abstract fun execute(chatAtOnboardAvailable: StateFlow<Boolean>): StateFlow<DriverInfoUiModel?>
 
     fun Driver.createDriverInfoUiModel(
         status: TripStatus,
@@ -172,7 +172,7 @@ abstract class BaseDriverInfoMapper {
             LicencePlateType.Standard(
                 firstPart = firstPart,
                 letter = letter ?: "",
-                otherPartText = secondPart,
+                secondPart = secondPart,
                 provinceCode = provinceCode
             )
         )

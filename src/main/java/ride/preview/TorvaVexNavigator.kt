@@ -33,15 +33,15 @@ fun navigateToTorvaVex(
         false,
         nto?.needTrunk,
         nto?.silentMode,
-        isCabTerminalRide = isCabTerminalRide,
-        selectLocationType = selectLocationType
+        // This request data has no cab-terminal field; isCabTerminalRide is not carried.
+        previewType = selectLocationType
     )
     // The moment is started before the navigation call, so its timing includes the move to the
     // preview screen.
     EmbraceMomentTracker.startEvent(EmbraceMoment.OpenTorvaVexMoment)
     HomeRoute.TorvaVex.navigateWithPopUpInclusive(
         navController = controller,
-        data = torvaVexRequestData
+        torvaVexRequestData = torvaVexRequestData
     )
 }
 

@@ -26,10 +26,10 @@ class RemoteRideHistoryRepository(
         // list becomes an empty string.
         val filterString = statusFilters?.joinToString(",") { it.key }
         val response = rideApi.getRideHistory(
-            page,
-            limit,
-            sort,
-            filterString
+            limit = limit,
+            page = page,
+            gateway = sort.orEmpty(),
+            statuses = filterString
         )
         return response.data.rides.map { it.toRideHistory() }
     }

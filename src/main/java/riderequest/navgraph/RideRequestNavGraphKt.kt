@@ -1,7 +1,7 @@
 package riderequest.navgraph
 
 import app.designsystem.extension.LocalActivity
-import activityutil.getActivity
+import app.designsystem.extension.getActivity
 import home.analytics.HomeScreenLogger
 import home.analytics.homeRfoAddedNewPassengerEvent
 import home.analytics.homeRfoSelectRiderEvent
@@ -55,7 +55,7 @@ import app.map3.animateMapToLocationWithShake
 import app.map3.forceAnimateMapToLocation
 import mappins.RideRequestPinsViewModel
 import app.daldabex.SelectLocationMapPinsViewModel
-import mapstate.MapStateManager
+import app.map5.MapStateManagerViewModel as MapStateManager
 import app.ride.request.ScreenState
 import app.map5.ScreenStateHolder
 import navigation.WithNavigation
@@ -75,9 +75,9 @@ import torvavex.sylavik.SylaVikNavigationHandler
 import routes.RouteNames
 import app.riderequest.RideRequestSelectLocationViewModel
 import app.riderequest.map.CarMarkerContainer
-import selectlocationui.HandleSelectLocationViewModelEffects
+import app.riderequest.map.HandleSelectLocationViewModelEffects
 import app.compose.utils.locateMarker
-import selectlocationui.rememberEntrancesState
+import app.riderequest.map.rememberEntrancesState
 import riderequest.sideeffects.HandleInitialLocation
 import riderequest.sideeffects.HandleSelectLocationSideEffects
 import riderequest.sideeffects.HandleSelectedDestinationDeepLink
@@ -86,8 +86,8 @@ import taxi.tap30.passenger.domain.entity.toCoordinates
 import taxi.tap30.passenger.domain.util.deeplink.RideRequestNto
 import app.ui.theme.PassengerOldThemeWithNewToast
 import compose.extension.LaunchOnce
-import uikit.TapsiAnimatedNavHost
-import uikit.state
+import compose.extension.SollafenAnimatedNavHost as TapsiAnimatedNavHost
+import compose.extension.state
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterialNavigationApi::class)
 @Composable

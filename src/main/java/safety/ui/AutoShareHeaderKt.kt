@@ -9,6 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import designsystem.components.LoadingProgressIndicator
 import app.theme2.GalrotixTheme as AppTheme2
 import app.designsystem.row.InfoRowTrailingContent
 import app.designsystem.row.GalrotixInfoRow
@@ -90,10 +92,11 @@ internal fun AutoShareHeader(
                         icon = AppTheme2.icons.filled.locationShare
                     ),
                     trailingContent = InfoRowTrailingContent.Compose {
-                        LoadingAnimation(
-                            modifier = Modifier
-                                .size(AppTheme2.sizes.iconSize)
-                                .padding(LocalDensity.current.run { AppTheme2.sizes.xxsmall.toDp() })
+                        // The theme has no size tokens; 24.dp icon size with a 2.dp inset stands for them.
+                        LoadingProgressIndicator(
+                            modifier = Modifier.padding(2.dp),
+                            size = 24.dp - 4.dp,
+                            strokeWidth = 2.dp,
                         )
                     }
                 )

@@ -16,8 +16,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import app.action.ignoreNextModifiers
 import kotlinx.collections.immutable.ImmutableList
-import app.favorite.FavoriteUiModel
-import app.flow.ActionFlow
+import favoriteui.FavoriteUiModel
+import kotlinx.coroutines.flow.SharedFlow as ActionFlow
 import app.search3.SearchBoxUiModel
 import app.search3.SearchItemUiModel
 import app.search3.SheetState2
@@ -129,20 +129,20 @@ fun SearchBottomSheet(
     scaffoldState = bottomSheetScaffoldState,
     sheetContent = {
       SearchBottomSheetContent(
-        progress = progress.floatValue,
-        isSearchEnabled = isSearchEnabled,
+        elevation = progress.floatValue,
+        showHeader = isSearchEnabled,
         searchBoxUiModel = searchBoxUiModel,
         focusRequester = requester,
         searchItemsLoadable = searchItemsLoadable,
-        title = title,
-        description = description,
+        defaultSearchText = title,
+        placeholder = description,
         modifier = Modifier.fillMaxSize(),
-        isLoading = isLoading,
+        autoFocus = isLoading,
         onSearchTextChanged = onSearchTextChanged,
         onSearchBoxFocused = onSearchBoxFocused,
         onBackClicked = onBackClicked,
         onLocationSelectOnMapClicked = onLocationSelectOnMapClicked,
-        onSelectionChanged = onSelectionChanged,
+        onHeaderAction = onSelectionChanged,
         onSearchItemClicked = onSearchItemClicked,
         onFavoriteClicked = onFavoriteEvent
       )

@@ -43,8 +43,8 @@ fun DalraToContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
             content = {
-                DalraToTitle(model = data)
-                DalraToDescription(title = data.description, remainingTime = remainingTime)
+                DalraToTitle(data = data)
+                DalraToDescription(description = data.description, remainingTime = remainingTime)
             }
         )
     }

@@ -13,7 +13,7 @@ object DalraToDescriptionSingletons {
     val descriptionLambda: @Composable (ColumnScope.() -> Unit) =
         {
             DalraToDescription(
-                title = "٪۳۰ تخفیف سفر برگشت",
+                description = "٪۳۰ تخفیف سفر برگشت",
                 remainingTime = millisToFormattedHourMinuteSecond(1628546595L)
             )
         }

@@ -25,7 +25,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import app.previewdata.SelbeNixPreviewParameter
 import app.previewdata.TextSamplePreviewProvider
-import app.quest.QuestSuggestionTitles
+import app.quest.extractQuestSuggestionTitles
 import app.belnera.TaldaLiaModel
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
@@ -108,7 +108,7 @@ fun RowScope.FilledLocationTitle(
         // a title changes.
         val (originTitle, destinationTitle) =
             remember(data.originTitle, data.destinationTitle) {
-                QuestSuggestionTitles.extractQuestSuggestionTitles(
+                extractQuestSuggestionTitles(
                     textMeasurer,
                     data.originTitle.orEmpty(),
                     data.destinationTitle.orEmpty(),

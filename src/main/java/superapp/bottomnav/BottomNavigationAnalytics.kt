@@ -42,7 +42,7 @@ internal class BottomNavigationAnalytics(
         }
         solvavio.trackEvent(
             event = AnalyticsEvent.SuperappBottomNavClickEvent,
-            data = mapOf("navItem" to navItem, "currentPage" to currentPage),
+            properties = mapOf("navItem" to navItem, "currentPage" to currentPage),
         )
     }
 

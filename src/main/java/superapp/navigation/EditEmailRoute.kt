@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.alert.AlertType
+import app.profile.update.ProfileEditType
 import app.imagecrop.ProfileDetailViewModel
 import app.resource.Loading
 import compose.extension.state
@@ -31,13 +31,13 @@ class EditEmailRoute(
         val emailVerificationState = resendEmailVerificationViewModel.state()
 
         // Runs on every recomposition, not once, so the call has to be safe to repeat.
-        editProfileViewModel.setInputType(AlertType.EMAIL)
+        editProfileViewModel.setInputType(ProfileEditType.EMAIL)
 
-        showErrors(editEmailState.value.editProfileData) {
+        editEmailState.value.editProfileData.showErrors {
             editProfileViewModel.clearState()
         }
 
-        showErrors(emailVerificationState.value.emailVerificationData) {
+        emailVerificationState.value.emailVerificationData.showErrors {
             resendEmailVerificationViewModel.clearEmailVerificationState()
         }
 
@@ -45,33 +45,37 @@ class EditEmailRoute(
         // the effect below gets the State itself and reads it when it runs.
         LaunchedEffect(
             key1 = editEmailState.value.editProfileData,
-            block = ProfileEditValueBackEffect(
-                state = editEmailState.value,
-                controller = controller
-            )
+            block = {
+                ProfileEditValueBackEffect(
+                    state5 = editEmailState.value,
+                    navHostController = controller
+                )
+            }
         )
 
         // Keyed on the whole verification state, so a change in any field restarts the effect, not
         // only a change in the request result.
         LaunchedEffect(
             key1 = emailVerificationState.value,
-            block = EmailVerificationBackEffect(
-                state = emailVerificationState,
-                controller = controller
-            )
+            block = {
+                EmailVerificationBackEffect(
+                    state4 = emailVerificationState,
+                    navHostController = controller
+                )
+            }
         )
 
         EditEmailScreen(
-            title = editProfileViewModel.title.value,
-            currentEmail = profileDetailState.value.profile?.email ?: "",
+            label = editProfileViewModel.getTitle().value,
+            initialValue = profileDetailState.value.profile?.email ?: "",
             isLoading = editEmailState.value.editProfileData is Loading
                     || emailVerificationState.value.emailVerificationData is Loading,
-            onSave = editProfileViewModel::saveProfile,
-            validEmailInput = editProfileViewModel.validationErrorMessage,
-            onVerifyRequest = resendEmailVerificationViewModel::resendEmailVerification,
-            navigateBack = controller::popBackStack,
-            isEmailNeedsVerification = emailVerificationState.value.isEmailNeedsVerification,
-            isEmailValid = editProfileViewModel::isInputValid
+            onSubmit = editProfileViewModel::onSaveProfile,
+            errorMessage = editProfileViewModel.getValidationErrorMessage(),
+            onResendEmailVerification = resendEmailVerificationViewModel::resendEmailVerification,
+            onPopBackstack = { controller.popBackStack() },
+            emailVerified = !emailVerificationState.value.isEmailNeedsVerification,
+            isValid = editProfileViewModel::isInputValid
         )
     }
 }

@@ -9,11 +9,11 @@ import editemail.ResendEmailVerificationViewModel
  * Pops one entry once the resend result is Success. Any other state leaves navigation unchanged.
  */
 internal suspend fun EmailVerificationBackEffect(
-    state4: State<ResendEmailVerificationViewModel.ResendEmailVerificationState>,
+    state4: State<ResendEmailVerificationViewModel.State>,
     navHostController: NavHostController,
 ) {
     when (state4.value.emailVerificationData) {
-        is Success -> {
+        is Success<*> -> {
             navHostController.popBackStack()
         }
 

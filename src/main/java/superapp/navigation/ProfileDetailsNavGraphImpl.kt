@@ -5,7 +5,7 @@
 package superapp.navigation
 
 import androidx.compose.runtime.Composable
-import legacytheme.PassengerOldTheme
+import app.ui.theme.PassengerOldTheme
 import navgraph.ScreenContentHost
 
 class ProfileDetailsNavGraphImpl : ScreenContentHost {

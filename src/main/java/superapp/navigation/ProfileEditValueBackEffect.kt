@@ -8,11 +8,11 @@ import editemail.EditProfileViewModel
  * Pops the edit screen only when the save result is Success.
  */
 internal suspend fun ProfileEditValueBackEffect(
-    state5: EditProfileViewModel.State2,
+    state5: EditProfileViewModel.State,
     navHostController: NavHostController,
 ) {
     when (state5.editProfileData) {
-        is Success -> {
+        is Success<*> -> {
             navHostController.popBackStack()
         }
 

@@ -40,7 +40,7 @@ import org.koin.androidx.compose.koinViewModel
 import peldato.ui.PartnerAppUiModel as Location2
 import peldato.ui.PeldaToSection
 import selbenix.incentive.DalraToCard
-import viewmodel.SuperAppDalraToViewModel as DalraToViewModel
+import selbenix.incentive.SuperAppIncentiveViewModel as DalraToViewModel
 import app.tile.ServiceGridUiModel as ExpandedGrid
 import app.superservice.ServiceCardClickParams as ServiceItem
 import superapp.ui.component.superAppBottomSection

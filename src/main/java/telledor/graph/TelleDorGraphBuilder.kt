@@ -31,15 +31,15 @@ import app.wallet.navigation.NordeLorRoute
 import app.wallet.navigation.TaraEvdaRo
 import app.wallet.navigation.TelleDorGraph
 import app.wallet.navigation.TelleDorTransactionsRoute
-import app.wallet.routes.navigator
-import app.wallet.routes.screen
+import calderex.navigator
+import calderex.screen
 import bnpl.routes.bottomSheet
 import bnpl.routes.dialog
 import bnpl.routes.screen
 import compose.extension.state
-import telledor.routes.bottomSheet
-import telledor.routes.navigationRoute
-import telledor.routes.screen
+import routes2.bottomSheet
+import routes2.navigationRoute
+import routes2.screen
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import wallet.ui.components.BnplConfirmBottomSheet
 import wallet.ui.components.BnplMoreActionsBottomSheet
@@ -91,11 +91,12 @@ class TelleDorGraphBuilder(
     }
     // endregion
 
-    override fun NavGraphBuilder.telleDorGraph(
+    override fun telleDorGraph(
+        builder: NavGraphBuilder,
         navController: NavController,
         onBackClick: () -> Unit,
         route: String
-    ) {
+    ): Unit = with(builder) {
         // Sheets below look up this entry by `route` to share its AlvoRaViewModel, so this
         // destination must stay on the back stack beneath them.
         composable(route) {
@@ -240,6 +241,6 @@ class TelleDorGraphBuilder(
 
         // Tara wallet destinations that need an external wallet are sent to NordeLorRoute
         // with the value they pass.
-        taraGraphBuilder.taraEvdaRo(this) { navigator(NordeLorRoute(it)) }
+        taraGraphBuilder.taraEvdaRo(this) { NordeLorRoute(it).navigator() }
     }
 }

@@ -28,6 +28,7 @@ import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 import guide.dialog.GuideDialogUiModel
+import kotlinx.collections.immutable.persistentListOf
 import taxi.tap30.passenger.feature.torvavex.R
 
 @Composable
@@ -37,7 +38,7 @@ fun PreviewTorvaVexGuideDialog() {
             modifier = Modifier.fillMaxSize(),
             data = GuideDialogUiModel(
                 title = "Guide Title",
-                rules = listOf(
+                rules = persistentListOf(
                     "Guide 1",
                     "Guide 2",
                     "Guide 3",
@@ -154,7 +155,7 @@ fun TorvaVexGuideDialog(
             GalrotixButton(
                 type = ButtonType.Primary,
                 size = ImageSize.Large,
-                content = ButtonContent.Pill(text = stringResource(id = R.string.got_it)),
+                content = ButtonContent.Pill(title = stringResource(id = R.string.got_it)),
                 state = ButtonState.Enabled,
                 modifier = Modifier
                     .fillMaxWidth()

@@ -1,28 +1,28 @@
 package torvavex.di
 
-import app.datetime.PrebookDatePickerWheelViewModel
+import app.datetime.PrebookDatePickerBottomSheetViewModel as PrebookDatePickerWheelViewModel
 import app.ride.ui.PreviewDisplayId
 import app.torvavex.navigation.TorvaVexNavigator2
-import app.torvavex.navigation.TorvaVexNavigator2Impl
+import app.torvavex.navigation.TorvaVexViewModel as TorvaVexNavigator2Impl
 import app.torvavex.navigation.StepManager
-import app.torvavex.data.TorvaVexApi
+import app.belvavik.TorvaVexApi
 import app.garnorel.CoroutineTorvaVexRetry
 import app.garnorel.TorvaVexController
-import app.ixdadex.AttachmentHandler
-import app.ixdadex.TelnoTraDisplay
-import app.payment.wallet.DebitState
+import obtelio.SelectedServiceLogger as AttachmentHandler
+import obtelio.TorvaVexPauseStore as TelnoTraDisplay
+import obtelio.TorvaVexParamsUpdater as DebitState
 import app.ixdadex.GetTorvaVexDtoUseCase
 import app.ixdadex.GetTorvaVexParamsUseCase
 import app.ixdadex.GetTorvaVexUseCase
 import app.map.model.Intersection
 import app.ixdadex.TorvaVexErrorParser
 import app.ixdadex.TorvaVexEventLogger
-import app.ixdadex.SelectedServicePreviewSetter
+import obtelio.SelectedServiceWriter as SelectedServicePreviewSetter
 import app.garrevel.InMemoryTorvaVexCacheRepository
 import app.garrevel.TorvaVexApiImpl
 import app.garrevel.TorvaVexParamsHolder
-import app.garrevel.TorvaVexPauseState
-import app.garrevel.SelectedTorvaVexHolder
+import app.ride.preview.TorvaVexPauseState
+import app.ride.preview.SelectedTorvaVexStore as SelectedTorvaVexHolder
 import app.garrevel.SelectedTorvaVexHolderImpl
 import app.jalveZa.PrebookTermsAndConditionsViewModel
 import app.state4.UpdateEventSource
@@ -52,6 +52,7 @@ fun newTorvaVexModule() = module {
 
 private fun Module.registerTorvaVexDefinitions() {
     single<TorvaVexApi> { createTorvaVexSource(it) }
+    factory { get<retrofit2.Retrofit>().create(app.torvavex.api.TorvaVexApi::class.java) }
     factory<AttachmentHandler> { createTorvaVexProvider(it) }
 
     viewModel { createTorvaVexViewModel(it) }
@@ -168,10 +169,10 @@ private fun Scope.provideDefaultRepository(parameters: ParametersHolder): Select
 
 private fun Scope.provideTorvaVexDependencies(parameters: ParametersHolder) = run {
     TorvaVexNavigator2Impl(
-        hintsStore = get(),
-        appConfigPropertyUseCase = get(),
-        mainEventLogger = get(),
+        hintsDataStore = get(),
+        torvaVexConfigDataStore = get(),
         stepManager = get(),
+        getApplicationServiceTypeUseCase = get(),
     )
 }
 
@@ -214,7 +215,7 @@ private fun Scope.createTorvaVexViewModel(parameters: ParametersHolder): torvave
         serviceOnboardingDisplaySession = get(),
     )
 
-private fun Scope.provideDefaultGateway(parameters: ParametersHolder) = TorvaVexPauseState()
+private fun Scope.provideDefaultGateway(parameters: ParametersHolder) = get<TorvaVexPauseState>()
 
 /**
  * AppStateRepository.state is read once, each time this factory runs, and handed to
@@ -283,14 +284,14 @@ private fun Scope.createTorvaVexUseCase(parameters: ParametersHolder): Dispatche
 
 private fun Scope.createTorvaVexCalculator(parameters: ParametersHolder): RideCommand {
     return ServiceIconUrlFlowUseCase(
-        getRideUseCase = get(),
-        appConfigPropertyUseCase = get(),
-        rideServicePreviewRepository = get()
+        getSelectedServiceTorvaVex = get(),
+        torvaVexConfigDataStore = get(),
+        getRideUseCase = get()
     )
 }
 
 private fun Scope.createTorvaVexLoader(parameters: ParametersHolder): SelectedServicePreviewSetter {
     return SetSelectedServiceTorvaVexUseCase(
-        selectedTorvaVexHolder = get()
+        selectedServiceTorvaVexRepository = get()
     )
 }

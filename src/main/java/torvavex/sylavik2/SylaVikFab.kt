@@ -20,7 +20,7 @@ import taxi.tap30.passenger.feature.torvavex.R
 
 @Composable
 internal fun SylaVikFab(
-    sylaVikState: SylaVikViewModel.SylaVikState,
+    sylaVikState: SylaVikViewModel.State,
     onSylaVikButtonClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -33,15 +33,15 @@ internal fun SylaVikFab(
     val buttonText: String = stringResource(id = R.string.rfo_ride_for_someone_placeholder, firstName)
     val contentDescription = stringResource(id = R.string.rfo_ride_for_someone_content_description, firstName)
     // The button shows a loading state while the rider list loads and is enabled otherwise.
-    val buttonState = if (sylaVikState.isLoadingRiderList()) ButtonState.Loading else ButtonState.Enabled
+    val buttonState = if (sylaVikState.isLoadingRiderList) ButtonState.Loading else ButtonState.Enabled
 
     GalrotixButton(
         type = ButtonType.Elevated,
         size = ImageSize.Medium,
         content = ButtonContent.Pill(
-            label = buttonText,
-            iconUrlContent = ButtonIcon.ButtonIconValue(icon = GalrotixTheme.icons.outlined.chevronDown),
-            tint = GalrotixTheme.colors.content.primary,
+            title = buttonText,
+            iconContent = ButtonIcon.ButtonIconValue(icon = GalrotixTheme.icons.outlined.chevronDown),
+            iconTint = GalrotixTheme.colors.content.primary,
         ),
         onClick = onSylaVikButtonClick,
         state = buttonState,

@@ -59,7 +59,7 @@ internal fun CalbevanCommunicationComponent(
                 .weight(1f, paragraphConfig.shouldFillSpace)
                 .verticalScroll(rememberScrollState())
                 .focusable(),
-            color = CalbevanTheme.colors.content.tertiary,
+            descriptionColor = CalbevanTheme.colors.content.tertiary,
         )
 
         // Runs with the Column as receiver, so custom content can use ColumnScope modifiers. With

@@ -24,12 +24,11 @@ fun FailedTaraWalletPaymentScreen(
     // fillMaxSize is chained after the caller's modifier, so the screen fills its parent whatever
     // the caller passes. The message top spacer is off here, unlike the successful screen.
     ResultScreen(
-        outcome = Outcome.Failed,
+        status = Outcome.Failed,
         titleText = stringResource(id = R.string.tara_wallet_failed_payment),
-        descriptionText = stringResource(id = R.string.tara_wallet_failed_payment_description),
-        onInfoClose = onInfoClose,
+        subtitleText = stringResource(id = R.string.tara_wallet_failed_payment_description),
+        onDoneClick = onInfoClose,
         modifier = modifier.fillMaxSize(),
-        messageTopSpacerEnabled = false,
         content = {
             infoText?.let {
                 // A null infoText leaves the content slot empty. An empty string still renders an

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import util.toPersianDigits
+import app.designsystem.extension.toPersianDigits
 import app.compose.component.Outcome
 import app.compose.component.ResultScreen
 import app.ui.theme.PassengerOldPreviewTheme
@@ -31,12 +31,11 @@ fun SuccessfulTaraWalletPaymentScreen(
     modifier: Modifier = Modifier
 ) {
     ResultScreen(
-        outcome = Outcome.Successful,
+        status = Outcome.Successful,
         titleText = stringResource(id = R.string.tara_wallet_successful_payment),
-        descriptionText = stringResource(id = R.string.tara_wallet_successful_payment_description),
-        onInfoClose = onInfoClose,
+        subtitleText = stringResource(id = R.string.tara_wallet_successful_payment_description),
+        onDoneClick = onInfoClose,
         modifier = modifier.fillMaxSize(),
-        messageTopSpacerEnabled = true,
         content = {
             Row(
                 modifier = Modifier
@@ -47,7 +46,7 @@ fun SuccessfulTaraWalletPaymentScreen(
             ) {
                 Text(
                     text = stringResource(id = R.string.payment_payed_price),
-                    color = getDisableGray(colors = MaterialTheme.colors)
+                    color = MaterialTheme.colors.disableGray
                 )
 
                 // weight(1f) gives this row all width left after the label, and Arrangement.End
@@ -62,14 +61,14 @@ fun SuccessfulTaraWalletPaymentScreen(
                     // label. It gets 18sp against the unit's 12sp so the number stands out.
                     Text(
                         text = amount.toPersianDigits(true),
-                        color = getSuccessDark(colors = MaterialTheme.colors),
+                        color = MaterialTheme.colors.successDark,
                         fontSize = 18.sp
                     )
                     // Keeps the amount and unit texts from touching.
                     Spacer(modifier = Modifier.size(4.dp))
                     Text(
                         text = stringResource(id = R.string.toman_only),
-                        color = getSuccessDark(colors = MaterialTheme.colors),
+                        color = MaterialTheme.colors.successDark,
                         fontSize = 12.sp
                     )
                 }

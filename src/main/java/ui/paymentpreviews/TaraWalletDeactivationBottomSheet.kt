@@ -1,5 +1,6 @@
 package ui.paymentpreviews
 
+import app.resource.Idle
 import app.resource.Resource
 import app.ralrivan.ErrorBottomSheet
 import app.theme2.LocalNavigation
@@ -14,7 +15,7 @@ internal fun TaraWalletDeactivationBottomSheetPreview() {
     PassengerOldPreviewTheme(LocalNavigation) {
         // `Resource.Idle` previews the sheet before any deactivation request has been made.
         TaraWalletDeactivationBottomSheet(
-            data = Resource.Idle(),
+            data = Idle,
             onDeactivatePressed = { },
             onCancelPressed = {},
         )
@@ -32,11 +33,11 @@ fun TaraWalletDeactivationBottomSheet(
     // `data` is handed through unchanged, so the caller's request state reaches the sheet.
     ErrorBottomSheet(
         titleText = stringResource(id = R.string.deactivate_tara),
-        content = stringResource(R.string.tara_wallet_cancelation_message),
-        btnTitle = stringResource(R.string.deactivate),
+        subtitle = stringResource(R.string.tara_wallet_cancelation_message),
+        actionButtonText = stringResource(R.string.deactivate),
         modifier = modifier,
-        data = data,
-        onButtonClicked = onDeactivatePressed,
+        resource = data,
+        onActionButtonPressed = onDeactivatePressed,
         onCancel = onCancelPressed
     )
 }

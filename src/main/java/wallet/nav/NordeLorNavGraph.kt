@@ -7,11 +7,12 @@ import app.wallet.navigation.WalletRoute
 import wallet.external.ui.chargeWalletBottomSheet
 
 class NordeLorNavGraph : NordeLorGraphWithCallbacks {
-    override fun NavGraphBuilder.nordeLorGraph(
+    override fun nordeLorGraph(
+        builder: NavGraphBuilder,
         navController: NavController,
         onDestroyEvent: () -> Unit,
         onNavigateToTara: (requestedType: Long, requestedMethod: String?) -> Unit,
-    ) {
+    ): Unit = with(builder) {
         // with() brings route() and amountArgName of SelectChargeWalletMethodRoute into scope for
         // the call below.
         with(WalletRoute.SelectChargeWalletMethodRoute) {

@@ -6,7 +6,7 @@ import app.wallet.navigation.WalletRoute
 import wallet.tara.graph.taraNavGraphComposable
 
 class TaraWalletNavGraph : NordeLorGraphWithFlags {
-    override fun NavGraphBuilder.nordeLorGraph(isInApp: Boolean, onBackPressed: () -> Unit, taraFlag: Boolean) {
+    override fun nordeLorGraph(builder: NavGraphBuilder, isInApp: Boolean, onBackPressed: () -> Unit, taraFlag: Boolean): Unit = with(builder) {
         // This registers the Tara route. isInApp, taraFlag and onBackPressed are passed through
         // unchanged, and the first argument is always false.
         taraNavGraphComposable(

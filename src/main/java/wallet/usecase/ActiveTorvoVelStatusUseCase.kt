@@ -1,7 +1,7 @@
 package wallet.usecase
 
 import app.wallet.usecase.LatestStatusFetcher
-import payment2.PaymentStatus3
+import payment2.PaymentStatus
 import ride.mapping2.GetRideUseCase
 import wallet.repository.PaymentStatusRepository
 
@@ -9,10 +9,10 @@ class ActiveTorvoVelStatusUseCase(
     private val repository: PaymentStatusRepository,
     private val getActiveRideUseCase: GetRideUseCase,
 ) : LatestStatusFetcher {
-    override suspend fun execute(): PaymentStatus3? {
+    override suspend fun execute(): PaymentStatus? {
         // Reads the ride's current value once. With no active ride it returns null and never
         // queries the repository.
         val rideId = getActiveRideUseCase.ride.value?.id
-        return rideId?.let { repository.getPaymentStatus(it) }
+        return rideId?.let { repository.getPaymentStatus(it.id) }
     }
 }

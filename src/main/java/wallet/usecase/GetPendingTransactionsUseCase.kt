@@ -3,7 +3,7 @@
  */
 package wallet.usecase
 
-import walletrepository.WalletRemoteDataSource
+import wallet.repository.PendingTransactionRepository as WalletRemoteDataSource
 
 import app.payment.wallet.PendingTransaction
 

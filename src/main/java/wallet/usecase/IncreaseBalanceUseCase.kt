@@ -6,7 +6,7 @@ import taxi.tap30.passenger.domain.entity.PaymentInfo
 
 class IncreaseBalanceUseCase(private val paymentRepository: PaymentGatewayRepository) :
     IdentifiedStringFetcher {
-    override suspend fun execute(amount: Long): String {
+    override suspend fun execute(amount: Long): String? {
         // The amount goes unchanged into PaymentInfo. The returned string is fullUrl() of the
         // initiated payment.
         return paymentRepository.initPayment(PaymentInfo(amount)).fullUrl()

@@ -1,6 +1,6 @@
 package wallet.usecase
 
-import app.util.flow.map
+import app.dispatch.map
 import kotlinx.coroutines.flow.StateFlow
 import payment.directdebit.GetPaymentSettingsUseCase
 import taxi.tap30.passenger.domain.entity.bnpl.PaymentPromotion

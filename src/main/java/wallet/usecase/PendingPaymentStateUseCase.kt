@@ -44,7 +44,7 @@ class PendingPaymentStateUseCase(
         ) { pendingPayment, activeRideId, isFeatureEnabled ->
             pendingPayment
                 ?.takeIf { isFeatureEnabled }
-                ?.takeIf { pending -> pending.rideId == activeRideId }
+                ?.takeIf { pending -> pending.rideId == activeRideId?.id }
                 ?.takeIf { it.state == PaymentStatus2.Pending }
         }
             .distinctUntilChanged()

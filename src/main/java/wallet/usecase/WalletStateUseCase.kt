@@ -27,23 +27,23 @@ class WalletStateUseCase(
     private fun BNPLUserSetting.toBnplState(): SwitchEligibility? {
         val contract = contract
         val providerDetails = CreditProviderDetails(
-            title = details?.titleFa.orEmpty(),
-            overlayUrl = details?.overlayIcon,
+            name = details?.titleFa.orEmpty(),
+            overlayIcon = details?.overlayIcon,
         )
         // Branch order matters: without a contract, eligibility wins over a registration promotion
         // when both apply.
         return when {
             contract == null && isEligible -> {
-                SwitchEligibility.EligibleSwitch(
-                    maxAmount = nextContractThreshold.orZero(),
-                    creditProviderDetails = providerDetails,
+                SwitchEligibility.Eligible(
+                    threshold = nextContractThreshold.orZero(),
+                    providerDetails = providerDetails,
                 )
             }
             contract == null && registrationPromotion != null -> {
-                SwitchEligibility.RegistrationPromotionSwitch(
-                    maxAmount = registrationPromotion?.maxAmount.orZero(),
-                    redirectUrl = registrationPromotion?.redirectUrl.orEmpty(),
-                    creditProviderDetails = providerDetails,
+                SwitchEligibility.RegistrationPromotion(
+                    maxThreshold = registrationPromotion?.maxAmount.orZero(),
+                    redirectLink = registrationPromotion?.redirectUrl.orEmpty(),
+                    providerDetails = providerDetails,
                 )
             }
             contract != null -> {
@@ -52,26 +52,26 @@ class WalletStateUseCase(
                     // state. A missing penalty counts as zero, and a missing canSwitch is treated
                     // as false in every contract state.
                     contract.penalty?.amount.orZero() > 0L -> {
-                        SwitchEligibility.PenaltySwitch(
-                            creditProviderDetails = providerDetails,
-                            canSwitch = contract.canSwitch ?: false,
+                        SwitchEligibility.Penalty(
+                            providerDetails = providerDetails,
+                            canSwitchServices = contract.canSwitch ?: false,
                             providerHealth = contract.providerHealth,
                         )
                     }
                     // A null isOverdue counts as not overdue, which falls through to the active
                     // state.
                     contract.recharge.isOverdue == true -> {
-                        SwitchEligibility.OverdueSwitch(
-                            creditProviderDetails = providerDetails,
-                            canSwitch = contract.canSwitch ?: false,
+                        SwitchEligibility.Overdue(
+                            providerDetails = providerDetails,
+                            canSwitchServices = contract.canSwitch ?: false,
                             providerHealth = contract.providerHealth,
                         )
                     }
                     else -> {
-                        SwitchEligibility.ActiveSwitch(
+                        SwitchEligibility.Active(
                             balance = contract.balance.orZero(),
-                            creditProviderDetails = providerDetails,
-                            canSwitch = contract.canSwitch ?: false,
+                            providerDetails = providerDetails,
+                            canSwitchServices = contract.canSwitch ?: false,
                             providerHealth = contract.providerHealth,
                         )
                     }
@@ -89,19 +89,19 @@ class WalletStateUseCase(
         val sollafenIncluded = externalWallets.orEmpty()
         return DebitState(
             balance = balance,
-            includedSollafenWallets = sollafenIncluded,
-            directDebit = debit?.let { directDebit ->
+            externalWallets = sollafenIncluded,
+            directDebitConfig = debit?.let { directDebit ->
                 val status = when (directDebit.status) {
                     // This when has no else branch, so adding a status value stops compilation
                     // until it is mapped here.
-                    SollafenDirectDebit.Status.Active -> DirectDebitState.Status.Active
-                    SollafenDirectDebit.Status.Inactive -> DirectDebitState.Status.Inactive
-                    SollafenDirectDebit.Status.DailyLimitReached -> DirectDebitState.Status.DailyLimitReached
-                    SollafenDirectDebit.Status.Expired -> DirectDebitState.Status.Expired
+                    SollafenDirectDebit.Status.Active -> DirectDebitState.DirectDebitStatus.Active
+                    SollafenDirectDebit.Status.Inactive -> DirectDebitState.DirectDebitStatus.Inactive
+                    SollafenDirectDebit.Status.DailyLimitReached -> DirectDebitState.DirectDebitStatus.DailyLimitReached
+                    SollafenDirectDebit.Status.Expired -> DirectDebitState.DirectDebitStatus.Expired
                 }
                 DirectDebitState(
                     status = status,
-                    dailyLimit = directDebit.maxTransactionAmount.value,
+                    maxTransactionAmount = directDebit.maxTransactionAmount.value.toLong(),
                     providerHealth = directDebit.providerHealth,
                 )
             },
@@ -122,8 +122,8 @@ class WalletStateUseCase(
             sollafenFlow, directDebitFlow
         ) { sollafen, dd ->
             WalletStateSource(
-                sollafenState = sollafen.toSollafenState(dd),
-                bnplState = sollafen.bnplInfo.toBnplState(),
+                debitState = sollafen.toSollafenState(dd),
+                creditState = sollafen.bnplInfo.toBnplState(),
             )
         }
     }

@@ -5,14 +5,14 @@ import app.logs.config.LogConfig
 import taxi.tap30.passenger.analytics.actionlogger.data.model.AppLogsConfigDto
 
 /**
- * Any log type missing from the DTO falls back to LogConfig.Default, so a partial payload still
+ * Any log type missing from the DTO falls back to LogConfig.default, so a partial payload still
  * maps.
  */
 fun AppLogsConfigDto.toAppLogsConfig(): AppLogsConfig {
     return AppLogsConfig(
-        appOpen = appOpen?.toLogConfig() ?: LogConfig.Default,
-        funnelMilestone = funnelMilestone?.toLogConfig() ?: LogConfig.Default,
-        uiInteractionDetail = uiInteractionDetail?.toLogConfig() ?: LogConfig.Default,
-        mapInteraction = mapInteraction?.toLogConfig() ?: LogConfig.Default,
+        appOpen = appOpen?.toLogConfig() ?: LogConfig.default,
+        main = funnelMilestone?.toLogConfig() ?: LogConfig.default,
+        uiInteraction = uiInteractionDetail?.toLogConfig() ?: LogConfig.default,
+        mapInteraction = mapInteraction?.toLogConfig() ?: LogConfig.default,
     )
 }

@@ -6,7 +6,7 @@ import app.ui.icons.AssetPath;
 import app.ui.icons.IconSet;
 import app.ui.icons.PlatformDetails;
 
-import app.kotlin.collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -397,6 +397,6 @@ public final class VoicePrompts implements IconSet<AssetPath> {
         // Each call builds a new list that holds all 56 clips exactly once. Its order follows
         // neither the field declarations nor the static block, and this class gives that order no
         // meaning. A clip added as a field has to be added here too, or values() leaves it out.
-        return CollectionsKt2.listOf(new AssetPath[]{exit_left_short_mp3, roundabout_enter_mp3, after_700m_mp3, after_600m_mp3, lets_go_mp3, roundabout_exit_5_long_mp3, after_100m_mp3, arrived_origin_mp3, then_mp3, roundabout_exit_6_short_mp3, and_immediately_mp3, roundabout_exit_7_short_mp3, after_500m_mp3, finish_drive_mp3, roundabout_exit_3_short_mp3, turn_right_long_mp3, speed_limit_camera_reported_mp3, exit_left_long_mp3, after_800m_mp3, arrived_origin_1st_mp3, roundabout_exit_2_short_mp3, after_300m_mp3, sollafen_mp3, roundabout_exit_4_long_mp3, parameter_change_mp3, police_mp3, after_200m_mp3, roundabout_exit_4_short_mp3, roundabout_exit_1_short_mp3, arrived_origin_4th_mp3, roundabout_exit_2_long_mp3, continue_straight_route_mp3, u_turn_mp3, turn_sharp_left_long_mp3, roundabout_exit_7_long_mp3, turn_left_long_mp3, arrived_origin_2nd_mp3, reroute_mp3, roundabout_exit_5_short_mp3, roundabout_in_mp3, roundabout_exit_3_long_mp3, exit_right_long_mp3, speed_bump_mp3, roundabout_exit_6_long_mp3, turn_sharp_right_long_mp3, immediately_mp3, exit_right_short_mp3, near_destination_mp3, after_900m_mp3, roundabout_exit_1_long_mp3, finish_mp3, arrived_origin_3rd_mp3, turn_slight_right_long_mp3, turn_slight_left_long_mp3, after_1000m_mp3, after_400m_mp3});
+        return CollectionsKt.listOf(new AssetPath[]{exit_left_short_mp3, roundabout_enter_mp3, after_700m_mp3, after_600m_mp3, lets_go_mp3, roundabout_exit_5_long_mp3, after_100m_mp3, arrived_origin_mp3, then_mp3, roundabout_exit_6_short_mp3, and_immediately_mp3, roundabout_exit_7_short_mp3, after_500m_mp3, finish_drive_mp3, roundabout_exit_3_short_mp3, turn_right_long_mp3, speed_limit_camera_reported_mp3, exit_left_long_mp3, after_800m_mp3, arrived_origin_1st_mp3, roundabout_exit_2_short_mp3, after_300m_mp3, sollafen_mp3, roundabout_exit_4_long_mp3, parameter_change_mp3, police_mp3, after_200m_mp3, roundabout_exit_4_short_mp3, roundabout_exit_1_short_mp3, arrived_origin_4th_mp3, roundabout_exit_2_long_mp3, continue_straight_route_mp3, u_turn_mp3, turn_sharp_left_long_mp3, roundabout_exit_7_long_mp3, turn_left_long_mp3, arrived_origin_2nd_mp3, reroute_mp3, roundabout_exit_5_short_mp3, roundabout_in_mp3, roundabout_exit_3_long_mp3, exit_right_long_mp3, speed_bump_mp3, roundabout_exit_6_long_mp3, turn_sharp_right_long_mp3, immediately_mp3, exit_right_short_mp3, near_destination_mp3, after_900m_mp3, roundabout_exit_1_long_mp3, finish_mp3, arrived_origin_3rd_mp3, turn_slight_right_long_mp3, turn_slight_left_long_mp3, after_1000m_mp3, after_400m_mp3});
     }
 }

@@ -13,8 +13,8 @@ import app.shapes.CalbevanTheme as AppTheme
 import app.shapes.ColorPalette.black
 import app.shapes.ColorPalette.gray900
 import app.flags.toLatLng
-import app.ui.platform.BackHandler
-import app.ui.platform.PlatformColors
+import platform2.BackHandler
+import platform.PlatformColors
 import navigation.guidance.RoutingLocationStatus
 import app.ui.bottomsheet.HandleDistanceBasedDenoiseConfig
 import app.ui.bottomsheet.HandleDestinationMarker
@@ -58,79 +58,79 @@ internal fun RoutingScreen() {
     // These handlers run on every composition, before the PiP/normal branch, so their effects do
     // not depend on which layout is shown.
     HandleUpdatePuckNavigation(
-        isLocationStatusNoisy = navigationState.value.isLocationStatusNoisy
+        shadowEnabled = navigationState.value.isLocationStatusNoisy
     )
 
     HandleDistanceBasedDenoiseConfig(
-        getDenoiseViewModel = { viewModel }
+        routingViewModel = { viewModel }
     )
 
-    HandleRoutingVoiceActions(getRoutingVoiceState = { audioViewModel })
+    HandleRoutingVoiceActions(routingVoiceViewModel = { audioViewModel })
 
-    HandleRoutingAudioEvents(getRoutingAudioState = { audioViewModel })
+    HandleRoutingAudioEvents(routingVoiceViewModel = { audioViewModel })
 
     HandleShowRoutingError(
-        showRoutingError = navigationState.value.showRoutingError,
-        errorShown = viewModel::errorShown
+        showingNoExtendedSettingsErrorId = navigationState.value.showRoutingError,
+        onErrorShowed = viewModel::errorShown
     )
 
     HandleNavigationFromRoutingToCsat(
-        getRoutingViewModelForCsat = { viewModel }
+        routingViewModel = { viewModel }
     )
 
     HandleNavigationRoute(
         routes = navigationState.value.routes,
-        navigationController = navigationController
+        navigation = navigationController
     )
 
     HandleDestinationMarker(
-        getViewModelForDestinationMarker = { viewModel },
-        destinationMarker = navigationState.value.destinationMarker,
-        mapContainerScope = mapContainerScope
+        routingViewModel = { viewModel },
+        marker = navigationState.value.destinationMarker,
+        container = mapContainerScope
     )
 
 
     HandleNavigationCameraState(
-        getViewModelForCameraState = { viewModel },
-        navigationController = navigationController
+        routingViewModel = { viewModel },
+        navigationContainer = navigationController
     )
 
     HandleRoutingCameraPadding()
 
 
     HandleMapMovement(
-        getViewModelForMapMovement = { viewModel },
+        routingViewModel = { viewModel },
         mapContainerScope = mapContainerScope
     )
 
     HandleRouteProgress(
-        getViewModelForRouteProgress = { viewModel },
-        getAudioViewModelForRouteProgress = { audioViewModel },
-        getSpeedViewModelForRouteProgress = { speedViewModel },
+        routingViewModel = { viewModel },
+        routingVoiceViewModel = { audioViewModel },
+        routingCameraConfigViewModel = { speedViewModel },
         navigationController = navigationController
     )
 
     HandleOffRoute(
-        getViewModelForOffRoute = { viewModel },
+        routingViewModel = { viewModel },
         navigationController = navigationController
     )
 
     HandleMatchedLocation(
-        getViewModelForMatchedLocation = { viewModel },
-        getAudioViewModelForMatchedLocation = { audioViewModel },
+        routingViewModel = { viewModel },
+        routingVoiceViewModel = { audioViewModel },
         navigationController = navigationController
     )
 
     HandleRawLocation(
-        getViewModelForRawLocation = { viewModel },
-        getAudioViewModelForRawLocation = { audioViewModel },
+        routingViewModel = { viewModel },
+        routingVoiceViewModel = { audioViewModel },
         navigationController = navigationController
     )
 
     HandleSpeedInfo(
-        getViewModelForSpeedInfo = { viewModel },
-        getAudioViewModelForSpeedInfo = { audioViewModel },
-        getCameraConfigViewModelForSpeedInfo = { speedViewModel },
+        routingViewModel = { viewModel },
+        routingVoiceViewModel = { audioViewModel },
+        routingCameraConfigViewModel = { speedViewModel },
         navigationController = navigationController
     )
 
@@ -139,7 +139,7 @@ internal fun RoutingScreen() {
     )
 
     HandleUpdateRoutingCameraConfig(
-        cameraConfigUiModel = speedState.value.cameraConfigUiModel
+        cameraConfig = speedState.value.cameraConfigUiModel
     )
 
     // On leaving the screen, hide navigation and move the camera back to the user's location
@@ -162,7 +162,7 @@ internal fun RoutingScreen() {
                         mapController.animateCamera(
                             MapCameraUpdate
                                 .newLatLngZoom(location.toLatLng(), 15f),
-                            duration = 500
+                            durationMs = 500
                         )
                     }
                 }
@@ -171,21 +171,21 @@ internal fun RoutingScreen() {
     }
 
     HandleNavigationFromRoutingToHome(
-        getViewModelForHomeNavigation = { viewModel }
+        routingViewModel = { viewModel }
     )
 
     HandleEnterPipMode(
-        pipModeEntered = {
+        onApplicationEnteredToPipMode = {
             viewModel.onApplicationEnteredToPipMode()
         }
     )
 
     HandleNavigationToExitRoutingDialog(
-        getViewModelForExitDialog = { viewModel }
+        routingViewModel = { viewModel }
     )
 
     HandleNavigationToCrowdSourcingDialog(
-        getViewModelForExitDialog = { viewModel }
+        routingViewModel = { viewModel }
     )
 
     // Back presses are routed to the view model instead of leaving the screen directly.
@@ -216,13 +216,13 @@ internal fun RoutingScreen() {
     // unconditionally, so they keep running in both modes.
     if (navigationState.value.isInPipMode) {
         // PiP mode receives only the current maneuver, not the full navigation or audio state.
-        RoutingScreenPipMode(currentManeuver = navigationState.value.currentManeuver)
+        RoutingScreenPipMode(maneuverUiModel = navigationState.value.currentManeuver)
     } else {
         RoutingScreenNormalMode(
-            viewModel = { viewModel },
-            audioViewModel = { audioViewModel },
-            navigationState = navigationState.value,
-            audioState = audioState.value
+            routingViewModel = { viewModel },
+            routingVoiceViewModel = { audioViewModel },
+            state = navigationState.value,
+            voiceState = audioState.value
         )
     }
 }

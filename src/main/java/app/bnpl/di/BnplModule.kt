@@ -1,6 +1,8 @@
 package app.bnpl.di
 
 import app.bnpl.viewmodel.BNPLHomeViewModel
+import app.bnpl.viewmodel.TransactionHistoryViewModel
+import bnplviewmodel.PackageValue
 import bnpl.usecase.ActivateBNPLUseCase
 import bnpl.usecase.GeneralActivateBNPLUseCase
 import bnpl.usecase.GetBNPLInfoUseCase
@@ -25,4 +27,6 @@ val BNPLModule: Module = module {
     factoryOf(::GetBnplTransactionsUseCase)
     viewModelOf(::BNPLHomeViewModel)
     viewModelOf(::BelroRiaViewModel)
+    viewModelOf(::TransactionHistoryViewModel)
+    viewModelOf(::PackageValue)
 }

@@ -140,7 +140,7 @@ fun IxviRio(
                     // preview that shows 860000, while the records add up to 800000.
                     appendReplacedString(
                         string = stringResource(R.string.tomans),
-                        amount = penalty.amount.toLocaleDigits(isFinal = true),
+                        amount = penalty.amount.toLocaleDigits(shouldFormat = true),
                         style = SpanStyle(
                             fontSize = 18.sp,
                             fontWeight = FontWeight.Bold,
@@ -165,33 +165,16 @@ fun IxviRioPreview() {
         // Both preview records share id 1451, so record ids here cannot be assumed unique.
         IxviRio(
             penalty = Penalty(
-                id = 16,
-                penaltyId = 5,
-                walletPenaltyId = 156,
                 amount = 860000,
-                resolve = Date(),
-                direct = "in",
-                type = "wallet",
-                details = null,
-                policy = "",
+                policyText = "",
                 records = listOf(
                     PenaltyRecord(
                         amount = 400000,
-                        type = "order",
-                        id = 1451,
                         title = "هزینه سفر ناموفق",
-                        details = null,
-                        direct = "in",
-                        accounting = 2
                     ),
                     PenaltyRecord(
                         amount = 400000,
-                        type = "order",
-                        id = 1451,
                         title = "کارمزد سفر ناموفق",
-                        details = null,
-                        direct = "in",
-                        accounting = 4
                     )
                 )
             ),
@@ -237,7 +220,7 @@ fun addPenaltyRecords(penalty: Penalty, lazyListScope: LazyListScope) {
                 title = item.title,
                 amount = stringResource(
                     R.string.tomans,
-                    item.amount.toLocaleDigits(isFinal = true)
+                    item.amount.toLocaleDigits(shouldFormat = true)
                 )
             )
             // The 24dp gap follows every record, including the last one.

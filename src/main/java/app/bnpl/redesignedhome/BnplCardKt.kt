@@ -25,7 +25,7 @@ import app.paymentcard.RotationSensor
 
 import app.theme2.GalrotixTheme
 
-import designsystem.PAYMENT_CARD_HEIGHT
+import designsystem.carousel.PAYMENT_CARD_HEIGHT
 
 // BNPL payment card whose tilt follows the device rotation sensor.
 @Composable
@@ -65,12 +65,12 @@ fun BnplCard(balanceValue: Long? = null, subtitle: String? = null, modifier: Mod
             PaymentCard(
                 icon = cardUiModel.icon(),
                 title = cardUiModel.title(),
-                subtitle = subtitle,
+                iconUrl = subtitle,
                 balance = cardUiModel.balance(),
                 background = cardUiModel.background(),
-                getRotation = { rotation },
+                deviceRotationProvider = { rotation },
                 modifier = Modifier.fillMaxSize(),
-                null,
+                button = null,
             )
         }
     }

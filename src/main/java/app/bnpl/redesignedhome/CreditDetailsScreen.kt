@@ -88,8 +88,8 @@ fun CreditDetailsScreen(
                 // Top padding only when there is no reminder
                 val showHistory = reminder.isNull()
                 ContractSection(
-                    creditId = contractId,
-                    epoch = epoch,
+                    thresholdAmount = contractId,
+                    dueDate = epoch,
                     modifier =
                         Modifier.padding(
                             start = GalrotixTheme.paddings.padding16,
@@ -104,9 +104,9 @@ fun CreditDetailsScreen(
                     // Reached only when debt is positive and a recharge amount is known; penalty
                     // may still be null.
                     DebtSection(
-                        debt = debtAmount,
-                        recharge = recharge,
-                        penalty = penaltyAmount,
+                        debtAmount = debtAmount,
+                        debtRemainingAmount = recharge,
+                        debtPaidAmount = penaltyAmount,
                         onIxviRioClick = onIxviRioClick,
                     )
                 }
@@ -127,9 +127,9 @@ fun CreditDetailsScreen(
         val showDivider = scrollState.canScrollForward || scrollState.canScrollBackward
 
         GalrotixActionBar(
-            config =
+            galrotixActionBarConfig =
                 ActionBarConfig.SingleAction(
-                    showDivider = showDivider,
+                    hasDivider = showDivider,
                 ) {
                     GalrotixButton(
                         type = ButtonType.Brand,

@@ -11,7 +11,7 @@ import androidx.navigation.compose.composable
 import app.bnpl.analytics.BnplAnalytics
 import designsystem.button.ButtonState
 import compose.extension.LaunchOnce
-import featureflags.walletEnhancementEnabled
+import app.wallet.featureflags.walletEnhancementEnabled
 import app.resource.Loading
 import bnpl.navigation.BnplDestination
 import org.koin.compose.koinInject
@@ -23,7 +23,7 @@ import app.bnpl.viewmodel.BNPLHomeViewModel
 @Composable
 @ReadOnlyComposable
 fun payDebtButtonState(
-    state: BNPLHomeViewModel.BNPLHomeState,
+    state: BNPLHomeViewModel.State,
     contract: Contract,
     debt: Long?,
 ): ButtonState =
@@ -38,7 +38,7 @@ fun payDebtButtonState(
     }
 
 fun NavGraphBuilder.redesignedBnplHomeRoute(
-    homeViewModelState: State<BNPLHomeViewModel.BNPLHomeState>,
+    homeViewModelState: State<BNPLHomeViewModel.State>,
     onPayDebtClick: () -> Unit,
     onBackClick: () -> Unit,
     onOptionsClick: () -> Unit,
@@ -65,37 +65,37 @@ fun NavGraphBuilder.redesignedBnplHomeRoute(
 
             if (showEnhanceUi) {
                 CreditDetailsScreen(
-                    uiState = remember(contract) {
+                    state = remember(contract) {
                         // Keyed on contract, so the UI state is rebuilt only when a different
                         // contract arrives, not on every state change.
                         contract.toUiState()
                     },
-                    creditLimit = contract.threshold,
-                    dueDate = contract.dueDate,
+                    contractId = contract.threshold,
+                    epoch = contract.dueDate,
                     debtAmount = debt,
-                    penaltyFee = contract.penalty?.amount,
-                    rechargeAmount = contract.recharge.amount,
+                    penaltyAmount = contract.penalty?.amount,
+                    recharge = contract.recharge.amount,
                     onIxviRioClick = onIxviRioClick,
-                    reminderData = state.reminderData,
+                    reminder = state.reminderData,
                     isLoading = state.payDebt is Loading,
-                    onElevateClick = onPayDebtClick,
+                    onPayDebtClick = onPayDebtClick,
                     onBackClick = onBackClick,
-                    onSettingsIconClick = onOptionsClick,
+                    onOptionsClick = onOptionsClick,
                 )
             } else {
                 RedesignedBnplHomeScreen(
-                    creditLimit = contract.balance,
-                    threshold = contract.threshold,
-                    dueDate = contract.dueDate,
+                    cardLimit = contract.balance,
+                    totalContractsAmount = contract.threshold,
+                    currentEpoch = contract.dueDate,
                     debtAmount = debt,
-                    penaltyFee = contract.penalty?.amount,
-                    rechargeAmount = contract.recharge.amount,
-                    reminderData = state.reminderData,
-                    paymentDisplayUrl = state.bnplContract.data?.providerDetails?.iconUrl ?: "",
+                    debtPaidAmount = contract.penalty?.amount,
+                    debtRemainingAmount = contract.recharge.amount,
+                    cardExpiration = state.reminderData,
+                    cardNumber = state.bnplContract.data?.providerDetails?.iconUrl ?: "",
                     onIxviRioClick = onIxviRioClick,
                     payDebtButtonState = payDebtButtonState(state, contract, debt),
                     onPayDebtClick = onPayDebtClick, onBackClick = onBackClick,
-                    onSettingsIconClick = onOptionsClick,
+                    onOptionsClick = onOptionsClick,
                     modifier = Modifier.statusBarsPadding(),
                 )
             }

@@ -34,9 +34,9 @@ fun DebtSection(
         // Fully qualified because this function has the same name; an unqualified call would call
         // itself.
         bnpl.components.DebtSection(
-             remainingAmount = debtRemainingAmount,
-             paidAmount = debtPaidAmount,
-             totalAmount = debtAmount,
+             debtAmount = debtAmount,
+             penaltyAmount = debtPaidAmount,
+             totalToBePayed = debtRemainingAmount,
              onIxviRioClick = onIxviRioClick
         )
     }
@@ -46,7 +46,7 @@ fun DebtSection(
 fun RedesignedBnplHomeScreen(
     cardLimit: Long?,
     totalContractsAmount: Long?,
-    currentEpoch: TimeEpoch,
+    currentEpoch: TimeEpoch?,
     debtRemainingAmount: Long?,
     debtPaidAmount: Long?,
     debtAmount: Long?,
@@ -106,14 +106,14 @@ fun RedesignedBnplHomeScreen(
 private fun ContractSectionInternal(
     cardExpirationIsNull: Boolean,
     totalContractsAmount: Long?,
-    currentEpoch: TimeEpoch
+    currentEpoch: TimeEpoch?
 ) {
     val padding = GalrotixTheme.paddings.padding16
     // Top padding only applies when there is no card expiration reminder above
     val topPadding = if (cardExpirationIsNull) GalrotixTheme.paddings.padding16 else 0.dp
     ContractSection(
-        totalTransactionAmount = totalContractsAmount,
-        currentEpoch = currentEpoch,
+        thresholdAmount = totalContractsAmount,
+        dueDate = currentEpoch,
         modifier = Modifier.padding(
             start = padding,
             top = topPadding,

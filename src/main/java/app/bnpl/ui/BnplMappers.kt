@@ -16,7 +16,7 @@ fun ContractSettings.toUiModel(): AlvoRaUiModel {
                 id = provider.id,
                 title = provider.title,
                 description = provider.description,
-                icon = provider.icon,
+                iconUrl = provider.icon,
                 badge = provider.badge?.let { badge ->
                     BnplBadgeUiModel(
                         text = badge.text,
@@ -24,12 +24,12 @@ fun ContractSettings.toUiModel(): AlvoRaUiModel {
                     )
                 },
                 // More actions without a target action are dropped.
-                moreActions = provider.moreActions.mapNotNull { action ->
+                actions = provider.moreActions.mapNotNull { action ->
                     val actionValue = action.action ?: return@mapNotNull null
                     BnplMoreActionUiModel(
                         title = action.title,
                         description = action.description,
-                        icon = action.icon,
+                        iconUrl = action.icon,
                         action = actionValue
                     )
                 }

@@ -11,7 +11,7 @@ import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
 import app.fenbenix.StatefulFlowViewModel
-import app.text.digitsOnly
+import app.compose.component.digitsOnly
 import bnpl.BnplContractState
 import feature.education.FeatureEducationHintFetcher
 import account3.ProfileSource
@@ -33,7 +33,7 @@ class BNPLRegistrationViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<BNPLRegistrationViewModel.State>(
     initialState = BNPLRegistrationViewModel.State(
-        phoneNumber = userProfile().phoneNumber?.digitsOnly().orEmpty()
+        phoneNumber = userProfile.invoke()?.phoneNumber?.digitsOnly().orEmpty()
     ),
     coroutineDispatcherProvider = coroutineDispatcherProvider,
 ) {
@@ -70,7 +70,7 @@ class BNPLRegistrationViewModel(
     fun observeOnBoardingData() {
         viewModelScope.launch(ioDispatcher()) {
             try {
-                getBNPLEducation.execute(Hint.registrationEducationKey)
+                getBNPLEducation.execute(Hint.registrationEducationKey.value)
                     .filterNotNull()
                     .collect { hint ->
                         if (!skipEducationHint)
@@ -89,7 +89,7 @@ class BNPLRegistrationViewModel(
             try {
                 applyState {
                     copy(
-                        phoneNumber = userProfile().phoneNumber ?: ""
+                        phoneNumber = userProfile.invoke()?.phoneNumber ?: ""
                     )
                 }
             } catch (ex: Throwable) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.transformLatest
 import ride.guide.BottomSheetGuideState
 import ui.safeclick.SwipeDirection
 
-internal class GetBottomSheetAnimatingGuideUseCase(
+class GetBottomSheetAnimatingGuideUseCase(
     private val bottomSheetGuideRepository: BottomSheetGuideState
 ) {
 
@@ -33,7 +33,7 @@ internal class GetBottomSheetAnimatingGuideUseCase(
      * transformLatest cancels a running animation on every new swipe or state value, so an
      * interrupted hint is not marked seen.
      */
-    fun execute(swipeFlow: Flow<Pair<Boolean, SwipeDirection>>): Flow<Boolean> {
+    fun execute(swipeFlow: Flow<Pair<Boolean, SwipeDirection?>>): Flow<Boolean> {
         return combine(
             swipeFlow,
             bottomSheetGuideRepository.couldShowAnimatingGuide

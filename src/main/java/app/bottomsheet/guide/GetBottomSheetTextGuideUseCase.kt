@@ -20,7 +20,7 @@ class GetBottomSheetTextGuideUseCase(
      * because combine waits for each.
      */
     fun execute(
-        swipingFlow: Flow<Pair<Boolean, SwipeDirection>>
+        swipingFlow: Flow<Pair<Boolean, SwipeDirection?>>
     ): Flow<GuideVisibility> =
         combine(swipingFlow, bottomSheetGuideRepository.couldShowTextGuide) { swiping, couldShow ->
             swiping to couldShow

@@ -55,7 +55,7 @@ class RideRedesignedBottomSheetTopBarViewModel(
     companion object;
 
     // Items eligible for the top bar; the one with the lowest priority value is shown.
-    private val dismissedTopBarItems = mutableSetOf<FabItem>(FabItem.SpecialFabItem.NoneItem)
+    private val dismissedTopBarItems = mutableSetOf<FabItem>(FabItem.SpecialFabItem.None)
     /**
      * Starts as not swiping with no direction.
      */
@@ -79,10 +79,10 @@ class RideRedesignedBottomSheetTopBarViewModel(
             execute {
                 getBottomSheetTextGuideUseCase.execute(swipingStateFlow).collectSafely {
                     applyState { copy(guideTextState = it) }
-                    if (it == GetBottomSheetTextGuideUseCase.GuideTextState.Visible) {
-                        addTopBarItem(FabItem.SpecialFabItem.GuideTextItem)
+                    if (it == GetBottomSheetTextGuideUseCase.GuideVisibility.Visible) {
+                        addTopBarItem(FabItem.SpecialFabItem.GuideText)
                     } else {
-                        dismissTopBarItem(FabItem.SpecialFabItem.GuideTextItem)
+                        dismissTopBarItem(FabItem.SpecialFabItem.GuideText)
                     }
                 }
             }
@@ -95,8 +95,8 @@ class RideRedesignedBottomSheetTopBarViewModel(
                 getBottomSheetAnimatingGuideUseCase
                     .execute(swipingStateFlow)
                     .takeWhile {
-                        currentState.topBarItem == FabItem.SpecialFabItem.GuideTextItem
-                            || currentState.topBarItem == FabItem.SpecialFabItem.NoneItem
+                        currentState.topBarItem == FabItem.SpecialFabItem.GuideText
+                            || currentState.topBarItem == FabItem.SpecialFabItem.None
                     }
                     .collectSafely {
                         applyState { copy(isGuideExpanded = it) }
@@ -111,9 +111,9 @@ class RideRedesignedBottomSheetTopBarViewModel(
                 .collectSafely {
                     applyState { copy(waitingTimeSuggestion = it) }
                     if (it.isNotNull()) {
-                        addTopBarItem(FabItem.SpecialFabItem.WaitingTimeSuggestionItem)
+                        addTopBarItem(FabItem.SpecialFabItem.WaitingTimeSuggestion)
                     } else {
-                        dismissTopBarItem(FabItem.SpecialFabItem.WaitingTimeSuggestionItem)
+                        dismissTopBarItem(FabItem.SpecialFabItem.WaitingTimeSuggestion)
                     }
                 }
         }
@@ -125,8 +125,8 @@ class RideRedesignedBottomSheetTopBarViewModel(
                 .collectSafely {
                     applyState { copy(renvaTraQuestion = it) }
                     when (it) {
-                        null -> dismissTopBarItem(FabItem.SpecialFabItem.RenvaTraQuestionItem)
-                        else -> addTopBarItem(FabItem.SpecialFabItem.RenvaTraQuestionItem)
+                        null -> dismissTopBarItem(FabItem.SpecialFabItem.RenvaTraQuestion)
+                        else -> addTopBarItem(FabItem.SpecialFabItem.RenvaTraQuestion)
                     }
                 }
         }
@@ -137,9 +137,9 @@ class RideRedesignedBottomSheetTopBarViewModel(
             execute {
                 getGallaRoFabUseCase.execute().filterNotNull().collectSafely { suggestion ->
                     if (suggestion.actionButton.type != null && suggestion.shouldShowSuggestion()) {
-                        addTopBarItem(FabItem.SuggestionFabItem(suggestion))
+                        addTopBarItem(FabItem.BottomSheetTopBarFabItem(suggestion))
                         // Record the suggestion as shown for this ride right after queuing it.
-                        consumeFabUseCase.execute(suggestion.rideId)
+                        consumeFabUseCase.execute(suggestion.rideId.id)
                     }
                 }
             }
@@ -167,7 +167,7 @@ class RideRedesignedBottomSheetTopBarViewModel(
     fun dismissSendChatMessageItem() {
         currentState.topBarItem.let {
             // Only a send-chat suggestion is removed; any other shown item stays.
-            if (it is FabItem.SuggestionFabItem && it.fab.actionButton.type == Type.SEND_CHAT_MESSAGE) {
+            if (it is FabItem.BottomSheetTopBarFabItem && it.fab.actionButton.type == Type.SEND_CHAT_MESSAGE) {
                 dismissTopBarItem(it)
             }
         }
@@ -242,7 +242,7 @@ class RideRedesignedBottomSheetTopBarViewModel(
     }
 
 
-    private fun FabItem.hasShowDuration(): Boolean = this is FabItem.SuggestionFabItem && this.fab.showDuration != null
+    private fun FabItem.hasShowDuration(): Boolean = this is FabItem.BottomSheetTopBarFabItem && this.fab.showDuration != null
 
     private fun applySendChatResult(isSuccessful: Boolean) {
         val result = if (isSuccessful) {
@@ -295,7 +295,7 @@ class RideRedesignedBottomSheetTopBarViewModel(
 
     fun onAddFavoriteResultLoaded() {
         currentState.topBarItem.let {
-            if (it is FabItem.SuggestionFabItem && it.fab.actionButton.type == Type.ADD_DESTINATION_TO_FAV) {
+            if (it is FabItem.BottomSheetTopBarFabItem && it.fab.actionButton.type == Type.ADD_DESTINATION_TO_FAV) {
                 dismissTopBarItem(it)
             }
         }
@@ -318,6 +318,7 @@ class RideRedesignedBottomSheetTopBarViewModel(
             is Payload.TextMessagePayload -> {
                 payload.textMessage.demandAc(fabSuggestion.analyticsKey)
             }
+            else -> Unit
         }
     }
 
@@ -377,8 +378,8 @@ class RideRedesignedBottomSheetTopBarViewModel(
      */
     data class State(
         val isGuideExpanded: Boolean = false,
-        val topBarItem: FabItem = FabItem.SpecialFabItem.NoneItem,
-        val guideTextState: GetBottomSheetTextGuideUseCase.GuideTextState = GetBottomSheetTextGuideUseCase.GuideTextState.Gone,
+        val topBarItem: FabItem = FabItem.SpecialFabItem.None,
+        val guideTextState: GetBottomSheetTextGuideUseCase.GuideVisibility = GetBottomSheetTextGuideUseCase.GuideVisibility.Gone,
         val waitingTimeSuggestion: WaitingTimeSuggestion? = null,
         val renvaTraQuestion: TelnoTraRatingQuestion? = null,
         val acDemandToast: AcDemandToast = AcDemandToast.None,

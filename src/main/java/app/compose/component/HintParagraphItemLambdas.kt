@@ -17,9 +17,9 @@ object HintParagraphItemLambdas {
     val hintParagraphItemLambda: @Composable ColumnScope.() -> Unit = {
         HintParagraphItem(
             modifier = Modifier,
-            imageUrl = "https://picsum.photos/200/300/?blur=2",
-            hintParagraphTitle = hintParagraphTitleLambda,
-            hint = "دریافت سقف اعتبار بیشتر در دوره‌های بعد، در صورت خوش حسابی!"
+            iconUrl = "https://picsum.photos/200/300/?blur=2",
+            iconLoader = hintParagraphTitleLambda,
+            text = "دریافت سقف اعتبار بیشتر در دوره‌های بعد، در صورت خوش حسابی!"
         )
     }
 }

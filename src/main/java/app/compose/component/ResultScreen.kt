@@ -31,7 +31,7 @@ import app.ui.theme.defaultBorder
 import app.ui.theme.dimmedDisabledGrayText
 import app.ui.theme.onButton
 import app.ui.theme.subtitleLarge
-import app.ui.theme.getSubtitleLargeBold
+import app.ui.theme.subtitleLargeBold
 
 import taxi.tap30.passenger.core.compose.R
 
@@ -86,7 +86,7 @@ fun PaymentResultScreenPreview3() {
                     Spacer(Modifier.size(8.dp))
                     Text(
                         text = "FT1298374092383",
-                        style = getSubtitleLargeBold(MaterialTheme.typography),
+                        style = MaterialTheme.typography.subtitleLargeBold,
                     )
                 }
             },
@@ -190,7 +190,7 @@ fun ResultScreen(
             PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onDoneClick,
-                text = {
+                content = {
                     Text(
                         text = buttonText,
                         color = MaterialTheme.colors.onButton,

@@ -87,34 +87,34 @@ fun NavGraphBuilder.directDebitContractNavGraph(
         // false reports true. If popBackStack finds nothing to pop, the activity handles the back
         // press.
         DirectDebitContractContent(
-            data = data,
-            onBackClicked = {
+            contract = data,
+            onBackClick = {
                 analytics.directDebitBackClicked()
                 if (!navHostController.popBackStack()) activity?.onBackPressed()
             },
-            onNoticeClick = viewModel::noticeButtonClicked,
+            onNoticeButtonClick = viewModel::noticeButtonClicked,
             onDeleteClick = {
                 analytics.deleteContractClicked()
                 viewModel.deleteButtonClicked()
             },
             onNoticeDismissClick = viewModel::noticeDismissClicked,
-            onSwitchChanged = {
+            onSwitchChange = {
                 analytics.statusToggled(data.state == DirectDebitContract.State.Deactivated)
                 viewModel.contractSwitchChanged()
             },
-            onChangeAccountClick = viewModel::changeBankClicked,
-            onEditAutoPayClick = {
+            onChangeBankClick = viewModel::changeBankClicked,
+            onAutoRidePayChange = {
                 analytics.editAutoPayClicked(!data.autoRidePay)
                 viewModel.autoRidePaySwitchChanged()
             },
-            onEditContractClick = {
+            onEditAutoChargeClick = {
                 analytics.editContractClicked()
                 navHostController.navigate(NeedsUpgradeWarningRoute.navigator())
             },
-            noticeLoading = state.value.noticeLoading,
-            contractStatusLoading = state.value.updateStateLoading,
-            autoRidePayStatusLoading = state.value.autoRidePayLoading,
-            noticeDismissed = state.value.isNoticeDismissed,
+            isNoticeActionEnabled = state.value.noticeLoading,
+            isChecked = state.value.updateStateLoading,
+            isAutoRidePayEnabled = state.value.autoRidePayLoading,
+            hideNotice = state.value.isNoticeDismissed,
         )
     }
 

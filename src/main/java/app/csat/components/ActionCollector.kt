@@ -1,7 +1,7 @@
 package app.csat.components
 
 import androidx.navigation.NavHostController
-import app.csat.viewmodel.CsatViewModel
+import csat.CsatViewModel
 import app.navigation.Screens
 import kotlinx.coroutines.flow.FlowCollector
 

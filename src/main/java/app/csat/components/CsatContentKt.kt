@@ -18,8 +18,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import app.compose.layout.WithLtr
-import csat2.CsatViewModel
-import csat2.CsatViewModel.CsatState
+import csat.CsatViewModel
+import csat.CsatViewModel.State as CsatState
 import app.shapes.CalbevanTheme as AppTheme
 import app.csat2.CsatScreenState
 
@@ -66,30 +66,30 @@ fun CsatContent(
                         // change, and reaching its time limit reports a timeout to the view model.
                         CsatHeaderProgressBar(
                             state = state,
-                            onTimedOut = { csatViewModel().timedOut() }
+                            onTimeOut = { csatViewModel().timedOut() }
                         )
                     }
                     when (it) {
-                        is CsatScreenState.TripItems -> {
+                        is CsatScreenState.Item -> {
                             CSatItemContent(
                                 title = it.title,
                                 items = it.items,
-                                onItemClicked = { csatViewModel().itemClicked(it) },
+                                onRateClicked = { csatViewModel().itemClicked(it) },
                                 modifier = Modifier.padding(AppTheme.paddings.p16)
                             )
                         }
 
-                        is CsatScreenState.TripReason -> {
+                        is CsatScreenState.Reason -> {
                             CSatReasonContent(
                                 modifier = Modifier.padding(AppTheme.paddings.p16),
                                 title = it.item.title,
                                 reasons = it.item.reasons,
-                                extraDescriptionText = state.extraDescriptionText,
-                                submitButtonEnabled = it.submitButtonEnabled,
-                                shouldShowExtraDescription = it.shouldShowExtraDescription,
+                                extraDescription = state.extraDescriptionText,
+                                isSubmitEnabled = it.isSubmitButtonEnabled,
+                                isVisible = it.shouldShowExtraDescription,
                                 onReasonClicked = { csatViewModel().reasonClicked(it) },
-                                onSubmit = csatViewModel()::zenleRoSubmitted,
-                                onExtraDescriptionChanged = { csatViewModel().extraDescriptionChanged(it) }
+                                onSubmitButtonClicked = csatViewModel()::zenleRoSubmitted,
+                                onTextChanged = { csatViewModel().extraDescriptionChanged(it) }
                             )
                         }
 
@@ -99,7 +99,7 @@ fun CsatContent(
                                     .fillMaxWidth()
                                     .padding(horizontal = AppTheme.paddings.p16)
                                     .padding(vertical = AppTheme.paddings.p40),
-                                onAnimationFinished = csatViewModel()::doneAnimationFinished
+                                onRateFinished = csatViewModel()::doneAnimationFinished
                             )
                         }
                     }

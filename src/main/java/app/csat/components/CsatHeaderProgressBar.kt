@@ -13,11 +13,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.shapes.CalbevanTheme as AppTheme
 import app.csat2.CsatScreenState
-import app.csat.CsatViewModel
+import csat.CsatViewModel
 
 @Composable
 fun CsatHeaderProgressBar(
-    state: CsatViewModel.CsatState,
+    state: CsatViewModel.State,
     modifier: Modifier = Modifier,
     onTimeOut: () -> Unit,
 ) {

@@ -86,7 +86,7 @@ fun CSatItem(
         // The label names the option, so the icon has no description. sizeIn caps it at 32 dp
         // without enlarging smaller images.
         CalbevanAsyncImage(
-            imageUrl = iconUrl,
+            model = iconUrl,
             contentDescription = null,
             modifier = Modifier
                 .sizeIn(maxWidth = 32.dp, maxHeight = 32.dp)

@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import csat2.CsatViewModel
-import csat2.CsatViewModel.CsatState
+import csat.CsatViewModel
+import csat.CsatViewModel.State as CsatState
 
 @Composable
 fun CsatLandscape(

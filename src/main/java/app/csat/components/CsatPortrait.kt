@@ -2,8 +2,8 @@ package app.csat.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import csat2.CsatViewModel
-import csat2.CsatViewModel.CsatState
+import csat.CsatViewModel
+import csat.CsatViewModel.State as CsatState
 
 /**
  * Unlike landscape, the content spans the full width and receives the caller's modifier directly.

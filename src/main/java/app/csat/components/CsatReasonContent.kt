@@ -77,7 +77,7 @@ fun CSatReasonContent(
                 Modifier
                     .fillMaxWidth()
                     .padding(top= CalbevanTheme.paddings.p24)
-                    .heightIn(max = configuration.screenHeightDp.dp,),
+                    .heightIn(max = configuration.screenHeight.dp,),
                 contentPadding = PaddingValues(
                     start = 0.dp,
                     top = CalbevanTheme.paddings.p8,
@@ -124,7 +124,7 @@ fun CSatReasonContent(
                         value = extraDescription,
                         onValueChange = onTextChanged,
                         height = 104.dp,
-                        hint = stringResource(AppStrings.bellaza_please_write_your_description),
+                        placeholder = stringResource(AppStrings.bellaza_please_write_your_description),
                     )
                 }
             }
@@ -135,8 +135,8 @@ fun CSatReasonContent(
         // the text itself.
         CalbevanButton(
             type = ButtonType.Primary,
-            sizeLevel = SizeLevel.Large,
-            iconStyle = ButtonIconStyle.PillIconStyle(
+            size = SizeLevel.Large,
+            buttonContent = ButtonIconStyle.PillIconStyle(
                 title = stringResource(AppStrings.bellaza_submit),
             ),
             modifier = Modifier
@@ -164,8 +164,8 @@ fun buildReasonGrid(
     // caller must update the list to change the state.
     CalbevanChip(
         state = if (reason.isSelected) ToggleState.On else ToggleState.Off,
-        sizeVariant = SizeVariant.Medium,
-        text = reason.text,
+        size = SizeVariant.Medium,
+        label = reason.text,
         icon = null,
         onClick = { onReasonClicked(reason.id) },
         modifier = Modifier.fillMaxWidth(),

@@ -2,7 +2,7 @@ package app.csat.components
 
 import androidx.compose.runtime.Composable
 import app.compositionlocal.LocalNavigation
-import app.csat.viewmodel.CsatViewModel
+import csat.CsatViewModel
 import compose.extension.LaunchOnce
 
 @Composable

@@ -13,9 +13,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import app.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.shapes.CalbevanTheme as AppTheme
-import model.CrowdsourcingItem
+import app.cymemex.model.CrowdsourcingItem
 import qualerix.CrowdsourcingViewModel
 
 /**

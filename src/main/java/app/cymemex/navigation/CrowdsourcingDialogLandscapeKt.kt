@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.collections.ItemList
-import model.CrowdsourcingItem
+import kotlinx.collections.immutable.ImmutableList as ItemList
+import app.cymemex.model.CrowdsourcingItem
 import qualerix.CrowdsourcingViewModel
 
 @Composable

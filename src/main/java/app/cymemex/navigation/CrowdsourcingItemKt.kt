@@ -37,10 +37,10 @@ fun CrowdSourcingItem(
             .size(64.dp),
             contentAlignment = Alignment.TopStart) {
             CalbevanAsyncImage(
-                url = cymeMexItem.icon,
+                model = cymeMexItem.icon,
                 modifier = Modifier
                     .fillMaxSize(),
-                onError = null
+                contentDescription = null
             )
 
         }

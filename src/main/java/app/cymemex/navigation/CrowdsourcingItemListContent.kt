@@ -55,7 +55,7 @@ internal fun CrowdsourcingItemListContent(
         // The bar gets the State object rather than its current value, so the per-frame reads
         // happen inside the bar.
         CrowdsourcingDialogProgressBar(
-            progress = progress.asState(),
+            progressAnimation = progress.asState(),
             modifier = Modifier.height(CalbevanTheme.paddings.p8).fillMaxWidth(),
         )
 
@@ -99,7 +99,7 @@ private fun buildGridItems(
                 .clickable { crowdsourcingViewModel().itemClicked(crowdsourcingItem.id) }
         CrowdSourcingItem(
             modifier = itemModifier,
-            crowdsourcingItem = crowdsourcingItem,
+            cymeMexItem = crowdsourcingItem,
         )
     }
 }

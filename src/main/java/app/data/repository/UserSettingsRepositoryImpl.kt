@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import mapper.toUserSettings
+import ride.notification.toUserSettings
 import wallet.api.UserSettingsApi
 import storage.PersistentStorage
 import taxi.tap30.api.UserSettingsDto
@@ -72,7 +72,7 @@ class UserSettingsRepositoryImpl(
 
     override suspend fun updateSeniorSetting(isSenior: Boolean): Boolean {
         (userSettingsState.value
-            ?: toUserSettings(userSettingApi.getUserSettings()))
+            ?: userSettingApi.getUserSettings().toUserSettings())
             .copy(isSenior = isSenior)
             .apply {
                 updateUserSettings(this)
@@ -116,14 +116,14 @@ class UserSettingsRepositoryImpl(
 
                 // Waits until the auth status is past init before calling the API.
                 userDataStore.userAuthStatusStream.filter {
-                    it.isPastInit
+                    it.isPastInit()
                 }.first()
 
                 // Tries up to retryCount times, waiting retryDelay between failed attempts
                 var currentTry = 0
                 do {
                     try {
-                        toUserSettings(userSettingApi.getUserSettings())
+                        userSettingApi.getUserSettings().toUserSettings()
                             .apply {
                                 cacheSettings(this)
                             }
@@ -162,7 +162,7 @@ class UserSettingsRepositoryImpl(
             )
         ).apply {
             // Runs only when the API call returns. If it throws, the cached state stays as it was.
-            cacheSettings(toUserSettings(this))
+            cacheSettings(this.toUserSettings())
         }
     }
 

@@ -17,7 +17,7 @@ import ui.snackbar.localToast as LocalToast
 import fj1.DirectDebitRedesignViewModel
 
 @Composable
-fun DirectDebitRedesignOnboarding(
+internal fun DirectDebitRedesignOnboarding(
     viewModel: DirectDebitRedesignViewModel,
     navController: NavHostController,
     onClose: () -> Unit,
@@ -26,17 +26,17 @@ fun DirectDebitRedesignOnboarding(
     val contractViewModel: DirectDebitContractViewModel = koinInject()
 
     DirectDebitOnboardingScreen(
-        setting = settingState.setting,
-        onActivationClicked = {
+        state = settingState.setting,
+        onStartClicked = {
             contractViewModel.tutorialScreenActivationClicked()
             navController.navigate(navigator(BankSelectionRoute))
         },
-        onCloseClicked = onClose,
-        onRetryClicked = viewModel::loadSetting,
+        onClose = onClose,
+        onRetry = viewModel::loadSetting,
     )
 }
 
-fun NavGraphBuilder.directDebitRedesignNavGraph(
+internal fun NavGraphBuilder.directDebitRedesignNavGraph(
     viewModel: DirectDebitRedesignViewModel,
     navController: NavHostController,
     onOpenUrl: (String) -> Unit,
@@ -45,7 +45,7 @@ fun NavGraphBuilder.directDebitRedesignNavGraph(
     BankSelectionRoute.screen(this) {
         // This screen reads the same view model as onboarding, so state loaded there is seen here.
         val settingState by viewModel.state()
-        val toast = LocalToast.current
+        val toast by LocalToast.current
         val contractViewModel: DirectDebitContractViewModel = koinInject()
 
         // Logged inside LaunchOnce rather than in the composable body, which runs again on every
@@ -68,7 +68,7 @@ fun NavGraphBuilder.directDebitRedesignNavGraph(
         LaunchedEffect(settingState.registrationCompleted) {
             if (settingState.registrationCompleted == true) {
                 onRegistrationCompleted()
-                viewModel.onRegistrationHandled()
+                viewModel.onRegistrationCompletedHandled()
             }
         }
 
@@ -76,8 +76,8 @@ fun NavGraphBuilder.directDebitRedesignNavGraph(
         // afterwards.
         LaunchedEffect(settingState.activationErrorMessage) {
             settingState.activationErrorMessage?.let {
-                toast.showError(text = it)
-                viewModel.clearActivationState()
+                toast.error(it)
+                viewModel.onActivationErrorShown()
             }
         }
 

@@ -34,21 +34,21 @@ fun DirectDebitUpgradeDialog(
     // by it, so ignoring dim taps during a request is left to the caller.
     GalrotixModalBottomSheet(
         image = GalrotixModalImage.Spot(
-            spotSize = 64.dp,
-            iconImageVector = GalrotixTheme.icons.outlined.info,
+            backgroundSize = 64.dp,
+            icon = GalrotixTheme.icons.outlined.info,
             iconSize = 36.dp,
-            iconTint = GalrotixTheme.colors.content.accent,
-            spotColor = GalrotixTheme.colors.surface.accentLight
+            tint = GalrotixTheme.colors.content.accent,
+            backgroundColor = GalrotixTheme.colors.surface.accentLight
         ),
         galrotixParagraphConfig = GalrotixParagraphConfig(
-            textAlignment = TextAlignment.Center,
+            layout = TextAlignment.CenterTextAlignment,
             title = stringResource(
                 id = R.string.contract_upgrade_notice_title
             ),
             description = stringResource(id = R.string.direct_debit_migrate_description)
         ),
         actionBar = ActionBarConfig.TwoActionVertical(
-            positiveActionComposable = {
+            firstAction = {
                 GalrotixButton(
                     modifier = Modifier.fillMaxWidth(),
                     size = ImageSize.Large,
@@ -60,7 +60,7 @@ fun DirectDebitUpgradeDialog(
                     state = if (isLoading) ButtonState.Loading else ButtonState.Enabled
                 )
             },
-            negativeActionComposable = {
+            secondAction = {
                 GalrotixButton(
                     modifier = Modifier.fillMaxWidth(),
                     type = ButtonType.Ghost,
@@ -71,8 +71,7 @@ fun DirectDebitUpgradeDialog(
                     onClick = onDismissClick,
                     state = if (isLoading) ButtonState.Disabled else ButtonState.Enabled
                 )
-            },
-            emphasizePositiveAction = false
+            }
         ),
         onDismiss = onDimClick,
         modifier = modifier

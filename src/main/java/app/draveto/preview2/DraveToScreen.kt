@@ -25,7 +25,7 @@ import app.ride.ui.AddressWithLocationUiModel
 import app.torvavex.mapping.createLocationPairs
 import app.draveto.preview.DraveTo
 import app.draveto.preview.DraveToViewModel
-import app.quatetro.DraveToMapper
+import app.quatetro.toAddressWithLocationUiModel
 import app.quatetro.DraveToUiModel
 import app.ui.view.getColorFromTheme
 import app.ui.view.getDp
@@ -42,14 +42,13 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.currentKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.parametersOf
-import map.state.Failed
-import taxi.tap30.common.models.Loading
+import app.resource.Failure
+import app.resource.Loading
 import app.resource.Success
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.feature.torvavex.R
-import taxi.tap30.passenger.ridepreview.smartcommute.domain.model.SmartCommutePreview
 
 /**
  * Hosts the smart commute screen and wires all lifecycle-aware side effects.
@@ -145,11 +144,11 @@ fun DraveToScreen(commuteToken: String) {
                     }
                 }
 
-                is Failed -> {
+                is Failure<*> -> {
                     renvaTorViewModel.showAlert(
-                        renvaTor = InAppAlert.Message((state.value.preview as Failed<SmartCommutePreview>).title ?: ""),
+                        alertMessage = InAppAlert.Message((state.value.preview as Failure<*>).title ?: ""),
                     )
-                    sollafenNavigator.navigateToScreen(navigation = SollafenScreen.General.PopBackStack)
+                    sollafenNavigator.navigateToScreen(screen = SollafenScreen.General.PopBackStack)
                 }
 
                 else -> Unit
@@ -159,14 +158,14 @@ fun DraveToScreen(commuteToken: String) {
         // stays in composition. Every emission sends the user to the finding screen.
         LaunchedEffect(Unit) {
             state.value.navFinding.collect {
-                sollafenNavigator.navigateToScreen(navigation = SollafenScreen.Finding.MainPopUpToRootInclusive)
+                sollafenNavigator.navigateToScreen(screen = SollafenScreen.Finding.MainPopUpToRootInclusive)
             }
         }
         // This is keyed on requestRide, so it runs again each time that value changes. A failure
         // with no message shows an alert with empty text.
         LaunchedEffect(key1 = state.value.requestRide) {
             state.value.requestRide.onFailed { throwable: Throwable, message: String? ->
-                renvaTorViewModel.showAlert(renvaTor = InAppAlert.Message(message ?: ""))
+                renvaTorViewModel.showAlert(alertMessage = InAppAlert.Message(message ?: ""))
             }
         }
 
@@ -175,15 +174,15 @@ fun DraveToScreen(commuteToken: String) {
         LaunchedEffect(state.value.snooze) {
             state.value.snooze.onLoad {
                 state.value.previewUiModel?.snoozeToast?.let { stringResource ->
-                    renvaTorViewModel.showAlert(renvaTor = InAppAlert.StringResource(message = stringResource.getString(context)))
+                    renvaTorViewModel.showAlert(alertMessage = InAppAlert.StringResource(message = stringResource.getString(context)))
                 }
-                sollafenNavigator.navigateToScreen(navigation = SollafenScreen.General.PopBackStack)
+                sollafenNavigator.navigateToScreen(screen = SollafenScreen.General.PopBackStack)
             }
             // When snoozing fails, the alert is shown and the screen is popped, just as on
             // success.
             state.value.snooze.onFailed { _: Throwable, message: String? ->
-                renvaTorViewModel.showAlert(renvaTor = InAppAlert.Message(message ?: ""))
-                sollafenNavigator.navigateToScreen(navigation = SollafenScreen.General.PopBackStack)
+                renvaTorViewModel.showAlert(alertMessage = InAppAlert.Message(message ?: ""))
+                sollafenNavigator.navigateToScreen(screen = SollafenScreen.General.PopBackStack)
             }
         }
 
@@ -191,17 +190,16 @@ fun DraveToScreen(commuteToken: String) {
         // this screen is not left beneath it.
         LaunchedEffect(Unit) {
             state.value.navTorvaVex.collect { params ->
-                sollafenNavigator.navigateToScreen(navigation = SollafenScreen.General.PopBackStack)
+                sollafenNavigator.navigateToScreen(screen = SollafenScreen.General.PopBackStack)
                 sollafenNavigator.navigateToScreen(
-                    navigation =
+                    screen =
                         SollafenScreen.Request.Home(
-                            deeplink =
+                            selectedLocations =
                                 DeepLinkDefinition.createForTorvaVex(
                                     origin = params.origin.toLatLng(),
-                                    destinations = params.destinations.map { it.toLatLng() },
-                                    serviceKeySelected = params.serviceKey,
-                                    null,
-                                    isPreBook = false,
+                                    destination = params.destinations.map { it.toLatLng() },
+                                    serviceKeySelected = params.serviceKey?.value,
+                                    previousError = null,
                                 ),
                         ),
                 )
@@ -233,8 +231,8 @@ private fun initMapPreview(
             lifecycleOwner = lifecycleOwner,
             mapStateManagerViewModel = mapStateManagerViewModel,
             screenStateHolder = screenStateHolder,
-            locationPairsProvider = locationPairsProvider,
-            null,
+            getLocationPairsForMarkers = locationPairsProvider,
+            previewServiceRouteViewModel = null,
         )
 
     applyThemeColors(
@@ -259,9 +257,9 @@ private fun buildLocationPairs(context: Context, previewUiModel: DraveToUiModel)
     
     // The origin address may be null. mapNotNull drops destinations that have no address, so
     // destinationsAddress can be shorter than destinations.
-    val originAddress: AddressWithLocationUiModel? = DraveToMapper.toAddressWithLocationUiModel(previewUiModel.origin)
+    val originAddress: AddressWithLocationUiModel? = previewUiModel.origin.toAddressWithLocationUiModel()
     val destinationsAddress = previewUiModel.destinations.mapNotNull { stop ->
-        DraveToMapper.toAddressWithLocationUiModel(stop)
+        stop.toAddressWithLocationUiModel()
     }
 
     // The route is always built as a multi-stop Cab route, whatever the preview holds.
@@ -270,8 +268,8 @@ private fun buildLocationPairs(context: Context, previewUiModel: DraveToUiModel)
         origin = origin,
         destinations = destinations,
         originAddress = originAddress,
-        destinationsAddress = destinationsAddress,
-        isMultiStop = true,
+        destinationAddresses = destinationsAddress,
+        torvaVexAvailable = true,
         type = AppServiceType.Tile.Cab
     )
 }
@@ -286,8 +284,8 @@ private fun applyThemeColors(
     // If the preview has no service color, the marker is drawn in Color.GREEN.
     mapHandler.update(
         previewColors = PreviewColors(
-            lineColor = getColorFromTheme(context, R.attr.colorSecondary),
-            markerColor = serviceColor ?: Color.GREEN
+            originColor = context.getColorFromTheme(R.attr.colorSecondary),
+            destinationColor = serviceColor ?: Color.GREEN
         )
     )
 
@@ -326,7 +324,7 @@ private fun applyMapPadding(
         left = paddingHorizontal,
         top = paddingVertical,
         right = paddingHorizontal,
-        paddingBottom = maxOf(offSet, 0)
+        bottom = maxOf(offSet, 0)
     )
 
     // Zoom is updated only after the new padding has been set on the controller.

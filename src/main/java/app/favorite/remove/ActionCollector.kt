@@ -3,6 +3,7 @@ package app.favorite.remove
 import androidx.navigation.NavHostController
 import app.ui.toast.ToastManager
 import kotlinx.coroutines.flow.FlowCollector
+import app.favorite.remove2.RemoveFavoriteViewModel
 
 class ActionCollector(
     private val navController: NavHostController,

@@ -3,11 +3,12 @@ package app.favorite.remove
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import compose.extension.LaunchOnce
-import app.compositionlocal.localNavigation
+import app.compositionlocal.LocalNavigation
 import app.bellaza.icons.BellazaStrings
 import app.resources.compose.stringResource
 import app.ui.toast.LocalToast
 import kotlinx.coroutines.CoroutineScope
+import app.favorite.remove2.RemoveFavoriteViewModel
 
 /**
  * Gets the view model through a lambda, so it is only fetched once collection starts inside the
@@ -17,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 fun HandleRemoveFavoriteActions(removeFavoriteViewModel: () -> RemoveFavoriteViewModel) {
     val toast = LocalToast.current
 
-    val navController = localNavigation.current
+    val navController = LocalNavigation.current
 
     // Messages are resolved here, during composition, so the collector only receives plain
     // strings.

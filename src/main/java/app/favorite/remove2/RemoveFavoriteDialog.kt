@@ -13,9 +13,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import actionbar.ActionBarConfig
-import app.backhandler.BackHandler
+import platform2.BackHandler
 import app.favorite.remove2.RemoveFavoriteViewModel
-import app.favorite.remove.actions.HandleRemoveFavoriteActions
+import app.favorite.remove.HandleRemoveFavoriteActions
 import app.bellaza.icons.BellazaIcons
 import app.bellaza.icons.BellazaStrings
 import app.resources.compose.stringResource
@@ -62,12 +62,12 @@ fun RemoveFavoriteDialog() {
         // edges. Only the remove button reads state, through removeButtonState; the cancel button
         // takes no button state.
         CalbevanModalBottomSheet(
-            image = ModalImage.Spot(
-                containerSize = 56.dp,
-                iconRes = BellazaIcons.ic_bellaza_exclamation_fill,
+            modalImage = ModalImage.Spot(
+                backgroundSize = 56.dp,
+                icon = BellazaIcons.ic_bellaza_exclamation_fill,
                 iconSize = 28.dp,
-                iconColor = CalbevanTheme.colors.content.negative,
-                background = CalbevanTheme.colors.surface.negativeLight
+                tint = CalbevanTheme.colors.content.negative,
+                backgroundColor = CalbevanTheme.colors.surface.negativeLight
             ),
             paragraphConfig = CalbevanParagraphConfig(
                 layout = ParagraphLayout.Default,
@@ -82,7 +82,7 @@ fun RemoveFavoriteDialog() {
                         size = SizeLevel.Large,
                         modifier = Modifier.fillMaxWidth(),
                         onClick = viewModel::cancelClicked,
-                        style = ButtonIconStyle.PillIconStyle(
+                        buttonContent = ButtonIconStyle.PillIconStyle(
                             title = stringResource(BellazaStrings.bellaza_cancellation)
                         )
                     )
@@ -94,14 +94,14 @@ fun RemoveFavoriteDialog() {
                         size = SizeLevel.Large,
                         modifier = Modifier.fillMaxWidth(),
                         onClick = viewModel::removeClicked,
-                        style = ButtonIconStyle.PillIconStyle(
+                        buttonContent = ButtonIconStyle.PillIconStyle(
                             title = stringResource(BellazaStrings.bellaza_remove)
                         ),
-                        buttonState = buttonState
+                        state = buttonState
                     )
                 }
             ),
-            onDismissRequest = viewModel::backClicked,
+            onDismiss = viewModel::backClicked,
         )
     }
 }

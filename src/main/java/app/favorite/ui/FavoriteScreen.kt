@@ -16,9 +16,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import favorite.FavoriteTypeUiModel
-import app.favorite.ui.model.FavoriteUiModel
+import favoriteui.FavoriteUiModel
 import app.shapes.CalbevanTheme
-import app.ui.navigation.BackHandler
+import platform2.BackHandler
 import app.ui.viewmodel.state
 import favorite.actions.FavoriteHeader
 import favorite.actions.FavoriteItems
@@ -49,7 +49,7 @@ fun FavoriteScreen() {
  */
 @Composable
 private fun FavoriteContent(
-    uiState: FavoriteViewModel.State2,
+    uiState: FavoriteViewModel.State,
     modifier: Modifier = Modifier,
     onBackClick: () -> Unit = {},
     onAddFavoriteTypeClick: (FavoriteTypeUiModel) -> Unit = {},
@@ -74,14 +74,14 @@ private fun FavoriteContent(
 
         FavoriteHeader(
             modifier = Modifier.fillMaxWidth(),
-            onBackClick = onBackClick,
+            onBackClicked = onBackClick,
         )
 
         FavoriteItems(
             favoriteTypesUserCanAdd = uiState.favoriteTypesUserCanAdd,
-            savedFavorites = uiState.savedFavorites,
-            onAddFavoriteTypeClick = onAddFavoriteTypeClick,
-            onFavoriteItemClick = onFavoriteItemClick
+            favorites = uiState.savedFavorites,
+            onAddFavoriteClicked = onAddFavoriteTypeClick,
+            onFavoriteClicked = onFavoriteItemClick
         )
     }
 }

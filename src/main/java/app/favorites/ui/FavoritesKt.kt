@@ -20,7 +20,7 @@ import app.shapes.CalbevanTheme as AppTheme
 import app.ui.viewmodel.state
 import favorite.actions.getFavoriteTypeTitle
 import favorite.FavoriteTypeUiModel
-import favorites.model.FavoriteUiModel
+import favoriteui.FavoriteUiModel
 import favorites.ui.component.FavoriteItem
 import favorites.ui.component.HandleFavoritesActions
 
@@ -70,14 +70,14 @@ fun Favorites(
                 items = typesUserCanAdd,
                 contentType = { null },
             ) { favoriteType ->
-                val title = stringResource(favoriteType.getFavoriteTypeTitle())
+                val title = stringResource(getFavoriteTypeTitle(favoriteType))
                 // The Other type is still shown, but it cannot be clicked.
                 FavoriteItem(
                     title = title,
                     type = favoriteType,
                     isSelected = false,
                     isClickEnabled = favoriteType != FavoriteTypeUiModel.Other, // Disable "Add other".
-                    onClick = { viewModel.addFavoriteClicked(favoriteType = favoriteType) }
+                    onClick = { viewModel.addFavoriteClicked(favoriteTypeUiModel = favoriteType) }
                 )
             }
         }

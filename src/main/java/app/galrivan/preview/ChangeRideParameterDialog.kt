@@ -27,13 +27,13 @@ import designsystem.button.ButtonState
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
-import designsystem.components.ExtendedActionBarItem
+import designsystem.components.ActionBarItem.ExtendedActionBarItem
 import designsystem.components.LeadingIcon
 import designsystem.components.NoticeState
 import designsystem.components.Priority
 import designsystem.components.GalrotixNotice
-import app.fenbenix.TextStringResource
-import app.designsystem.extension.FromStringResource
+import app.fenbenix.StringResource.Text as TextStringResource
+import app.designsystem.extension.AnnotatedStringResource.FromStringResource
 
 /**
  * Button states and click handlers all come from the caller. Nothing here disables a button after
@@ -116,13 +116,13 @@ fun ChangeRideParameter(
             // The third ExtendedActionBarItem argument is passed by position as null. The
             // description is resolved through FromStringResource, while the title is passed as is.
             GalrotixNotice(
-                noticeState = NoticeState.Warning,
+                state = NoticeState.Warning,
                 priority = Priority.Low,
-                actionBarData = ExtendedActionBarItem(
+                content = ExtendedActionBarItem(
                     title = discountLossWarning.discountChangeTitle,
-                    leadingIcon = LeadingIcon.Default,
+                    icon = LeadingIcon.Default,
                     null,
-                    description = TextStringResource(FromStringResource(discountLossWarning.discountChangeText)),
+                    description = FromStringResource(TextStringResource(discountLossWarning.discountChangeText)),
                 )
             )
         }
@@ -142,7 +142,7 @@ fun ChangeRideParameter(
             GalrotixButton(
                 type = ButtonType.Destructive,
                 size = ImageSize.Large,
-                shape = ButtonContent.Pill(rejectLabel),
+                content = ButtonContent.Pill(rejectLabel),
                 modifier = Modifier.testTag("RideParameterChangeDialogAcceptButton"),
                 state = rejectButtonState,
                 onClick = onRejectClick,
@@ -151,7 +151,7 @@ fun ChangeRideParameter(
             GalrotixButton(
                 type = ButtonType.Primary,
                 size = ImageSize.Large,
-                shape = ButtonContent.Pill(acceptLabel),
+                content = ButtonContent.Pill(acceptLabel),
                 modifier =
                     Modifier
                         .fillMaxWidth()

@@ -107,11 +107,11 @@ class ChangeRideParameterGraphImp : RideNavigation {
                     ChangeRideParameter(
                         modifier = Modifier.background(GalrotixTheme.colors.surface.primary),
                         title = data.change.title(),
-                        rideImagePreview = data.mapImage,
+                        mapImage = data.mapImage,
                         mapPinText = data.change.mapPinText(),
                         changeLabel = data.change.changeLabel(),
                         address = data.change.location.shortAddress,
-                        currentPrice = data.currentPrice,
+                        oldPrice = data.currentPrice,
                         newPrice = data.newPrice,
                         acceptButtonState = acceptState,
                         acceptLabel = data.acceptButtonLabel,

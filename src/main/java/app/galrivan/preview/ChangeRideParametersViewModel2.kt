@@ -60,7 +60,7 @@ class ChangeRideParametersViewModel2(
 
     fun onErrorConsumed() {
         // Only submissionResponse returns to Idle; uiState and clickedButton are kept.
-        applyState { it.resetSubmission() }
+        applyState { resetSubmission() }
     }
 
     fun getMapSnapshotUrl(): MapSnapshotUrl {
@@ -90,7 +90,7 @@ class ChangeRideParametersViewModel2(
                             val uiState = changeRideParameters.toUiModel(
                                 currentRide = ride,
                                 mapSnapshotUrl = getMapSnapshotUrl(),
-                                config = config
+                                changeRideParametersConfig = config
                             )
 
                             applyState { copy(uiState = Success(uiState)) }
@@ -125,32 +125,32 @@ class ChangeRideParametersViewModel2(
         // unchanged.
         val ride = getRideUseCase.getRide().value ?: return
         executeLoadable(
-            response = currentState.submissionResponse,
-            makeSuspendingCall = {
+            currentState = currentState.submissionResponse,
+            task = {
                 applyState { copy(submissionResponse = Loading, clickedButton = button) }
-                val updatedRide = submitChangeRideParametersUseCase.submit(button.response, ride.id)
+                val updatedRide = submitChangeRideParametersUseCase.submit(button.response, ride.id.id)
                 if (updatedRide != null) {
                     // A null result from the server leaves the stored ride as it was.
                     setRideUseCase.setRide(updatedRide)
                 }
             },
-            onComplete = {
+            onAction = {
                 handleSubmitResult(it)
             },
-            parseError = errorParser
+            errorDecoder = errorParser
         )
     }
 
     private fun handleSubmitResult(result: Resource<Unit>) {
         // clickedButton is cleared on both success and failure, so it is only set while a
         // submission is loading.
-        applyState { state -> state.withSubmissionResult(result) }
+        applyState { withSubmissionResult(result) }
         result.onFailed { throwable, errorMessage ->
             logSubmitError(throwable, errorMessage)
         }
     }
 
-    private fun logSubmitError(throwable: Throwable, errorMessage: String) {
+    private fun logSubmitError(throwable: Throwable, errorMessage: String?) {
         (throwable as? HttpException)?.let { exception ->
             if (exception.code() == 200) return@let
             // The pending request is cleared only for HTTP errors other than 200; other throwables
@@ -161,9 +161,9 @@ class ChangeRideParametersViewModel2(
 
             // A missing ride id is logged as an empty string.
             userEventLogger.execute(
-                eventName = "change_ride_parameters_submit_server_error",
-                properties = mapOf(
-                    "rideId" to (rideId.orEmpty()),
+                eventKey = "change_ride_parameters_submit_server_error",
+                data = mapOf(
+                    "rideId" to (rideId?.id.orEmpty()),
                     "httpErrorCode" to exception.code(),
                     "errorMessage" to errorParser.parse(throwable)
                 )

@@ -10,7 +10,7 @@ import ir.sollafen.galrivan.api.dto.SubmitEditRequestReplyDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import ride.notification.DomainMapper
+import ride.notification.toRide
 import taxi.tap30.passenger.domain.entity.Ride
 
 class TallaNexRepositoryImpl(
@@ -21,8 +21,7 @@ class TallaNexRepositoryImpl(
      */
     private val requestState = MutableStateFlow<DestinationUpdate?>(null)
 
-    override val requestFlow: Flow<DestinationUpdate?>
-        get() = requestState
+    override fun getRequestFlow(): Flow<DestinationUpdate?> = requestState
 
     override fun setRequest(request: DestinationUpdate) {
         requestState.update { request }
@@ -34,16 +33,16 @@ class TallaNexRepositoryImpl(
      */
     override suspend fun submit(isAccepted: Boolean, id: String): Ride? {
         return api.submitChangeRideParametersReply(
-            editId = id,
-            payload = SubmitEditRequestReplyDto(
-                reply =
+            id,
+            SubmitEditRequestReplyDto(
+                result =
                     if (isAccepted) {
                         SubmitEditRequestReplyDto.Reply.ACCEPTED
                     } else {
                         SubmitEditRequestReplyDto.Reply.REJECTED
                     },
             ),
-        ).ride?.let(DomainMapper::toRide).also { clear() }
+        ).ride?.toRide().also { clear() }
     }
 
     override fun clear() {

@@ -39,7 +39,7 @@ fun UserLocationFab(modifier: Modifier = Modifier) {
     koinScope,
     null,
   )
-  val uiState by viewModel.state<UserLocationViewModel.State2>()
+  val uiState by viewModel.state()
   val mapContainerScope = rememberMapContainerScope()
   val locationPermission = rememberPermissionState(PermissionType.FineLocation)
 
@@ -49,7 +49,7 @@ fun UserLocationFab(modifier: Modifier = Modifier) {
     // Sends the current camera target before adding the listener, so the target state is right
     // before the first move; a null target is skipped. With no map container scope, nothing is
     // registered.
-    mapContainerScope?.applyOnMap { _, map ->
+    mapContainerScope?.applyOnMap { map ->
       map.cameraPosition?.target?.let { pos -> viewModel.cameraMoved(pos) }
       map.addOnMoveChangedListener { cameraPosition, _ -> viewModel.cameraMoved(cameraPosition.target) }
     }
@@ -70,9 +70,9 @@ fun UserLocationFab(modifier: Modifier = Modifier) {
 
   // Permission status is read at click time and passed to the view model.
   CalbevanButton(
-    buttonStyle = ButtonType.Elevated,
-    sizeLevel = SizeLevel.Large,
-    iconStyle = ButtonIconStyle.CircleIconStyle(
+    type = ButtonType.Elevated,
+    size = SizeLevel.Large,
+    buttonContent = ButtonIconStyle.CircleIconStyle(
       icon = targetIcon,
       iconTint = targetColor,
     ),
@@ -80,6 +80,6 @@ fun UserLocationFab(modifier: Modifier = Modifier) {
     onClick = {
       viewModel.userLocationFabClicked(locationPermission.status)
     },
-    buttonState = ButtonState.Enabled,
+    state = ButtonState.EnabledState,
   )
 }

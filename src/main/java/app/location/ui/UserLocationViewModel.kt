@@ -17,9 +17,9 @@ import kotlinx.coroutines.launch
 import location.config.GeoDistance
 import analytics5.LocationClickData
 import app.map2.MapCameraUpdate
-import com.google.accompanist.permissions.PermissionStatus
-import com.google.accompanist.permissions.shouldShowRationale
-import com.google.accompanist.permissions.isGranted
+import permission2.PermissionStatus
+import permission2.shouldShowRationale
+import permission2.isGranted
 import app.navigation.format.GetActiveTripIdUseCase
 import m2.BaseViewModel
 

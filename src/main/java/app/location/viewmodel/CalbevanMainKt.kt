@@ -33,6 +33,26 @@ import app.navigation2.AppScreen
 import app.permission.ui.PermissionScreen
 import app.permission.ui.PermissionViewModel
 import app.ui.viewmodel.state
+import app.splash.ui.SplashScreen
+import home2.HomeScreen
+import menu.MenuScreen
+import bottomsheetscaffold.PreviewScreen as PreviewScreen2
+import app.bellaza.routing.RoutingScreen
+import settingscreen.SettingScreen
+import d7.PrivacyPolicyScreen as PrivacyScreen
+import app.favorite.ui.FavoriteScreen
+import favorite.ui.selectfavoritedetail.SelectFavoriteDetailBottomSheet as SelectFavoriteDetailScreen
+import calmevex.CalmeVexScreen
+import ratingandreview.RatingAndReviewScreen
+import app.compose.PoiCallBottomSheet as PoiCallConfirmation
+import lorbetro.LorbeTroBottomSheet as LorbeTroScreen
+import lorbetro.DiscardLorbeTroBottomSheet as DiscardLorbeTro
+import app.favorite3.FavoriteDetailBottomSheet as FavoriteDetailScreen
+import app.favorite.remove2.RemoveFavoriteDialog as RemoveFavorite
+import wb.ExitRoutingConfirmationDialog
+import routingerror.RoutingFromCurrentLocationErrorDialog as RoutingFromCurrentLocationFailedException
+import qualerix.CrowdsourcingDialog as UserVerificationFlowScreen
+import csat2.CsatDialog as CsatScreen
 import org.koin.androidx.compose.koinViewModel
 import kotlin.reflect.KClass
 
@@ -185,9 +205,9 @@ fun CalbevanMain() {
  * Reading value here, during composition, subscribes CalbevanMain to the state, so it recomposes when
  * the view model emits a new State2.
  */
-private fun getMainState(state: State<CalbevanMainViewModel.State2>): CalbevanMainViewModel.State2 = state.value
+private fun getMainState(state: State<CalbevanMainViewModel.State>): CalbevanMainViewModel.State = state.value
 
-private fun getSplashState(state: State<PermissionViewModel.PermissionState2>): PermissionViewModel.PermissionState2 =
+private fun getSplashState(state: State<PermissionViewModel.State>): PermissionViewModel.State =
     state.value
 
 @Composable

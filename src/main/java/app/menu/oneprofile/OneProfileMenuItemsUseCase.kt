@@ -19,7 +19,7 @@ import app.wallet.WalletCard
 import app.wallet.WalletItem
 import auth.status.UserDataStore
 import app.credit.CreditDataStore
-import deeplink.CrowdsourcingParams
+import deeplink.CrowdsourcingDeeplink as CrowdsourcingParams
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -35,7 +35,7 @@ import menu.usecase.GetMenuNotificationsUseCase
 import menu.usecase.GetOutRideCrowdsourcingUseCase
 import menu.usecase.MenuIcon
 import menu.usecase.MergeMenuItemsUseCase
-import taxi.tap30.common.models.LoadableData
+import app.resource.Resource as LoadableData
 import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.datastore.menu.MenuNotifications
 import taxi.tap30.passenger.domain.entity.AppConfig
@@ -43,12 +43,12 @@ import taxi.tap30.passenger.domain.entity.MenuConfigDto
 import taxi.tap30.passenger.domain.entity.PaymentSetting
 import taxi.tap30.passenger.domain.entity.Profile
 import app.stream.ResultStreamProvider
-import taxi.tap30.passenger.domain.safety.SafetyOnboardingProgress
+import app.stream.TalmeZaProgress as SafetyOnboardingProgress
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.DirectDebitRegistrationScreenState
 import taxi.tap30.passenger.menu.R
 import app.menu.MenuItemData
-import taxi.tap30.passenger.menu.domain.MenuItemsType
+import app.menu.RowItem as MenuItemsType
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -88,7 +88,7 @@ class OneProfileMenuItemsUseCase(
      * Each emission of evvoDexRetryTrigger starts the price-lock fetch again. The trigger must
      * emit at least once, or combine waits forever and no menu is produced.
      */
-    fun execute(evvoDexRetryTrigger: Flow<Unit>): Flow<List<WalletItem>> =
+    internal fun execute(evvoDexRetryTrigger: Flow<Unit>): Flow<List<WalletItem>> =
         generateMenuItemsFlow(evvoDexRetryTrigger, ::combineMenuItems)
 
     // Emits nothing until the user status is past init.
@@ -101,7 +101,7 @@ class OneProfileMenuItemsUseCase(
             List<MenuConfigDto.Item>,
             AppConfig,
             LoadableData<SafetyOnboardingProgress>,
-            MenuItemsType.EvvoDexRowItem.EvvoDexCardState,
+            MenuItemsType.EvvoDexRowItem.EvvoDexState,
             Boolean,
         ) -> List<WalletItem>,
     ): Flow<List<WalletItem>> =
@@ -130,7 +130,7 @@ class OneProfileMenuItemsUseCase(
                     values[4] as List<MenuConfigDto.Item>,
                     values[5] as AppConfig,
                     values[6] as LoadableData<SafetyOnboardingProgress>,
-                    values[7] as MenuItemsType.EvvoDexRowItem.EvvoDexCardState,
+                    values[7] as MenuItemsType.EvvoDexRowItem.EvvoDexState,
                     values[8] as Boolean,
                 )
             } else {
@@ -147,7 +147,7 @@ class OneProfileMenuItemsUseCase(
         dynamicItems: List<MenuConfigDto.Item>,
         appConfig: AppConfig,
         talmeZa: LoadableData<SafetyOnboardingProgress>,
-        evvoDexState: MenuItemsType.EvvoDexRowItem.EvvoDexCardState,
+        evvoDexState: MenuItemsType.EvvoDexRowItem.EvvoDexState,
         isSenior: Boolean,
     ): List<WalletItem> {
         // Delegates to buildAllItems. The arguments are renamed, and the config comes after the
@@ -178,16 +178,16 @@ class OneProfileMenuItemsUseCase(
      * flatMapLatest cancels a fetch still in flight when the trigger fires again, so only the
      * newest attempt sets the state.
      */
-    private fun evvoDexFlow(evvoDexRetryTrigger: Flow<Unit>): Flow<MenuItemsType.EvvoDexRowItem.EvvoDexCardState> =
+    private fun evvoDexFlow(evvoDexRetryTrigger: Flow<Unit>): Flow<MenuItemsType.EvvoDexRowItem.EvvoDexState> =
         evvoDexRetryTrigger.flatMapLatest {
             evvoDexStateFlow()
         }
 
-    private fun evvoDexStateFlow(): Flow<MenuItemsType.EvvoDexRowItem.EvvoDexCardState> =
+    private fun evvoDexStateFlow(): Flow<MenuItemsType.EvvoDexRowItem.EvvoDexState> =
         flow {
             // Emitted before the fetch on every restart, so combine has a price-lock value right
             // away and the card shows Failed until the fetch ends.
-            emit(MenuItemsType.EvvoDexRowItem.EvvoDexCardState.Failed)
+            emit(MenuItemsType.EvvoDexRowItem.EvvoDexState.Failed)
             val evvoDex =
                 try {
                     // A fetch slower than 6000 ms and one that throws are both treated the same
@@ -205,10 +205,10 @@ class OneProfileMenuItemsUseCase(
                     } else {
                         null
                     }
-                val state = MenuItemsType.EvvoDexRowItem.EvvoDexCardState.LoadedState(titleRes, evvoDex.totalProfit.toInt())
+                val state = MenuItemsType.EvvoDexRowItem.EvvoDexState.Loaded(titleRes, evvoDex.totalProfit.toInt())
                 emit(state)
             } else {
-                emit(MenuItemsType.EvvoDexRowItem.EvvoDexCardState.Initial)
+                emit(MenuItemsType.EvvoDexRowItem.EvvoDexState.Initial)
             }
         }
 
@@ -219,7 +219,7 @@ class OneProfileMenuItemsUseCase(
         list: List<MenuConfigDto.Item>,
         talmeZa: LoadableData<SafetyOnboardingProgress>,
         config: AppConfig,
-        evvoDexState: MenuItemsType.EvvoDexRowItem.EvvoDexCardState,
+        evvoDexState: MenuItemsType.EvvoDexRowItem.EvvoDexState,
         isSenior: Boolean,
     ): List<WalletItem> {
         // Order on screen: profile header, then the wallet if there is a setting, then the support
@@ -250,10 +250,10 @@ class OneProfileMenuItemsUseCase(
     private fun buildProfileHeader(
         profile: Profile,
         notifications: MenuNotifications,
-    ): WalletItem.Header2 =
-        WalletItem.Header2(
+    ): WalletItem.Header =
+        WalletItem.Header(
             profile = profile,
-            loyaltyClubBadgeCount = notifications.loyaltyClub.badgeNumber,
+            loyaltyScore = notifications.loyaltyClub.badgeNumber,
         )
 
     /**
@@ -265,7 +265,7 @@ class OneProfileMenuItemsUseCase(
         return BoxBuildResult(
             items =
                 listOf(
-                    WalletItem.TripleBox(items = supportItems),
+                    WalletItem.TripleBox(item = supportItems),
                 ),
             isDiscountItemAdded = false,
             omitsAddressAndTripsFromSection = true,
@@ -289,15 +289,15 @@ class OneProfileMenuItemsUseCase(
         if (cards.isEmpty()) return null
         return WalletItem.Wallet(
             notice = buildBnplNotice(paymentSetting),
-            cardList = cards,
+            cards = cards,
             footer =
                 CardFooter(
-                    leadingText = resourceProvider.getString(R.string.one_profile_wallet_footer_title),
-                    actionText = resourceProvider.getString(R.string.one_profile_wallet_view_all),
+                    title = resourceProvider.getString(R.string.one_profile_wallet_footer_title),
+                    actionLabel = resourceProvider.getString(R.string.one_profile_wallet_view_all),
                     action =
                         ScreenSupport.Supported(
                             SollafenScreen.Menu.DirectDebitRegistration(
-                                defaultTabKey = DirectDebitRegistrationScreenState.SollafenWallet,
+                                screenState = DirectDebitRegistrationScreenState.SollafenWallet,
                             ),
                         ),
                 ),
@@ -310,19 +310,19 @@ class OneProfileMenuItemsUseCase(
             provider =
                 CardProvider(
                     id = SOLLAFEN_WALLET_PROVIDER_ID,
-                    titleText = resourceProvider.getString(R.string.menu_sollafen_wallet),
+                    title = resourceProvider.getString(R.string.menu_sollafen_wallet),
                     iconUrl = null,
                 ),
-            colorRole = ColorRole.Brand,
+            appearance = ColorRole.Brand,
             content =
                 CardContent.TwoLineText(
-                    primaryText = setting.sollafenCreditInfo.amount.toLocaleDigits(useNumericSeparator = true),
+                    primaryText = setting.sollafenCreditInfo.amount.toLocaleDigits(shouldFormat = true),
                     secondaryText = resourceProvider.getString(R.string.one_profile_wallet_currency),
                 ),
-            action =
+            clickAction =
                 ScreenSupport.Supported(
                     SollafenScreen.Menu.DirectDebitRegistration(
-                        defaultTabKey = DirectDebitRegistrationScreenState.SollafenWallet,
+                        screenState = DirectDebitRegistrationScreenState.SollafenWallet,
                     ),
                 ),
         )
@@ -347,20 +347,20 @@ class OneProfileMenuItemsUseCase(
             provider =
                 CardProvider(
                     id = BNPL_PROVIDER_ID,
-                    titleText = titleText,
+                    title = titleText,
                     iconUrl = providerDetails?.profileCardIcon,
                 ),
-            colorRole = ColorRole.Accent,
+            appearance = ColorRole.Accent,
             content =
                 when {
                     contract == null && bnplInfo.isEligible ->
                         CardContent.ActionText(
-                            text = resourceProvider.getString(R.string.one_profile_wallet_activate_label),
+                            label = resourceProvider.getString(R.string.one_profile_wallet_activate_label),
                             action = directDebitAction(),
                         )
                     contract == null && bnplInfo.registrationPromotion != null ->
                         CardContent.ActionText(
-                            text = resourceProvider.getString(R.string.one_profile_wallet_activate_label),
+                            label = resourceProvider.getString(R.string.one_profile_wallet_activate_label),
                             action = directDebitAction(),
                         )
                     // A missing penalty or penalty amount counts as zero, which means no penalty.
@@ -376,12 +376,12 @@ class OneProfileMenuItemsUseCase(
                         )
                     contract != null ->
                         CardContent.TwoLineText(
-                            primaryText = contract.balance.orZero().toLocaleDigits(useNumericSeparator = true),
+                            primaryText = contract.balance.orZero().toLocaleDigits(shouldFormat = true),
                             secondaryText = resourceProvider.getString(R.string.one_profile_wallet_currency),
                         )
                     else -> return null
                 },
-            action = directDebitAction(),
+            clickAction = directDebitAction(),
         )
     }
 
@@ -406,11 +406,11 @@ class OneProfileMenuItemsUseCase(
                 ?: resourceProvider.getString(R.string.one_profile_wallet_bnpl_due_notice_title, providerName)
 
         return NoticeContent(
-            titleText = noticeTitle,
-            actionText = resourceProvider.getString(R.string.one_profile_wallet_notice_pay_action),
+            title = noticeTitle,
+            actionLabel = resourceProvider.getString(R.string.one_profile_wallet_notice_pay_action),
             action =
                 ScreenSupport.Supported(
-                    SollafenScreen.Menu.BNPLHome(showNoDebtSnackbar = true),
+                    SollafenScreen.Menu.BNPLHome(seenOnBoarding = true),
                 ),
         )
     }
@@ -418,7 +418,7 @@ class OneProfileMenuItemsUseCase(
     private fun directDebitAction(): ScreenSupport.Supported =
         ScreenSupport.Supported(
             SollafenScreen.Menu.DirectDebitRegistration(
-                defaultTabKey = DirectDebitRegistrationScreenState.SollafenWallet,
+                screenState = DirectDebitRegistrationScreenState.SollafenWallet,
             ),
         )
 
@@ -429,7 +429,7 @@ class OneProfileMenuItemsUseCase(
         list: List<MenuConfigDto.Item>,
         talmeZa: LoadableData<SafetyOnboardingProgress>,
         config: AppConfig,
-        evvoDexState: MenuItemsType.EvvoDexRowItem.EvvoDexCardState,
+        evvoDexState: MenuItemsType.EvvoDexRowItem.EvvoDexState,
         isSenior: Boolean,
     ): List<WalletItem> =
         buildList {
@@ -441,9 +441,9 @@ class OneProfileMenuItemsUseCase(
                         item =
                             MenuItemsType.EvvoDexRowItem(
                                 title = R.string.price_lock_title,
-                                subTitle = R.string.price_lock_description,
-                                drawableRes = R.drawable.ic_price_lock_shield,
-                                evvoDexState = evvoDexState,
+                                description = R.string.price_lock_description,
+                                icon = R.drawable.ic_price_lock_shield,
+                                state = evvoDexState,
                             ),
                     ),
                 )
@@ -453,8 +453,8 @@ class OneProfileMenuItemsUseCase(
             add(
                 WalletItem.TalmeZa(
                     item =
-                        MenuItemsType.TalmeZaItem(
-                            rideTalmeZaResource = talmeZa.map { it.toOnboardingProgress() },
+                        MenuItemsType.TalmeZa(
+                            progress = talmeZa.map { it.toOnboardingProgress() },
                         ),
                 ),
             )
@@ -463,7 +463,7 @@ class OneProfileMenuItemsUseCase(
             if (config.sollafenSenior.enable) {
                 add(
                     WalletItem.SeniorMode(
-                        isActive = isSenior,
+                        enabled = isSenior,
                     ),
                 )
             }
@@ -520,24 +520,24 @@ class OneProfileMenuItemsUseCase(
             // A badge count of 0 becomes null, so no badge is shown.
             add(
                 MenuItemsType.BaseRowItem.SimpleRowItem(
-                    menuItem =
+                    baseData =
                         MenuItemData(
-                            labelRes = R.string.messages,
+                            title = R.string.messages,
                             icon = MenuIcon.Messages,
-                            screen = SollafenScreen.Menu.Inbox,
+                            destination = SollafenScreen.Menu.Inbox,
                         ),
-                    badgeCountNumber = notifications.inbox.badgeNumber?.takeIf { it != 0 },
+                    badgeNumber = notifications.inbox.badgeNumber?.takeIf { it != 0 },
                 ),
             )
             // Added here because the support box does not hold a discount entry.
             if (!isDiscountItemAdded) {
                 add(
                     MenuItemsType.BaseRowItem.SimpleRowItem(
-                        menuItem =
+                        baseData =
                             MenuItemData(
-                                labelRes = R.string.menu_discount_code,
+                                title = R.string.menu_discount_code,
                                 icon = MenuIcon.Discount,
-                                screen = SollafenScreen.Menu.Rewards,
+                                destination = SollafenScreen.Menu.Rewards,
                             ),
                     ),
                 )
@@ -547,42 +547,42 @@ class OneProfileMenuItemsUseCase(
             if (!omitsAddressAndTripsFromSection) {
                 add(
                     MenuItemsType.BaseRowItem.SimpleRowItem(
-                        menuItem =
+                        baseData =
                             MenuItemData(
-                                labelRes = R.string.menu_saved_locations,
+                                title = R.string.menu_saved_locations,
                                 icon = MenuIcon.Favorite,
-                                screen = SollafenScreen.Menu.FavoritesList,
+                                destination = SollafenScreen.Menu.FavoritesList,
                             ),
                     ),
                 )
                 add(
                     MenuItemsType.BaseRowItem.SimpleRowItem(
-                        menuItem =
+                        baseData =
                             MenuItemData(
-                                labelRes = R.string.menu_my_orders,
+                                title = R.string.menu_my_orders,
                                 icon = MenuIcon.Orders,
-                                screen = SollafenScreen.SuperApp.OrdersCenter,
+                                destination = SollafenScreen.SuperApp.OrdersCenter,
                             ),
                     ),
                 )
             }
             add(
                 MenuItemsType.BaseRowItem.SimpleRowItem(
-                    menuItem =
+                    baseData =
                         MenuItemData(
-                            labelRes = R.string.menu_safety,
+                            title = R.string.menu_safety,
                             icon = MenuIcon.Safety,
-                            screen = SollafenScreen.Menu.Safety,
+                            destination = SollafenScreen.Menu.Safety,
                         ),
                 ),
             )
             add(
                 MenuItemsType.BaseRowItem.SimpleRowItem(
-                    menuItem =
+                    baseData =
                         MenuItemData(
-                            labelRes = R.string.menu_settings,
+                            title = R.string.menu_settings,
                             icon = MenuIcon.Settings,
-                            screen = SollafenScreen.Menu.Setting,
+                            destination = SollafenScreen.Menu.Setting,
                         ),
                 ),
             )
@@ -590,13 +590,13 @@ class OneProfileMenuItemsUseCase(
             // badge.
             add(
                 MenuItemsType.BaseRowItem.SimpleRowItem(
-                    menuItem =
+                    baseData =
                         MenuItemData(
-                            labelRes = R.string.menu_ride_history,
+                            title = R.string.menu_ride_history,
                             icon = MenuIcon.RideHistory,
-                            screen = SollafenScreen.Menu.RideHistory(),
+                            destination = SollafenScreen.Menu.RideHistory(),
                         ),
-                    badgeCountNumber = notifications.prebooking.badgeNumber?.takeIf { it != 0 },
+                    badgeNumber = notifications.prebooking.badgeNumber?.takeIf { it != 0 },
                 ),
             )
             // Checked on every rebuild. The crowdsourcing row appears only while the use case
@@ -606,50 +606,50 @@ class OneProfileMenuItemsUseCase(
             }
             add(
                 MenuItemsType.BaseRowItem.SimpleRowItem(
-                    menuItem =
+                    baseData =
                         MenuItemData(
-                            labelRes = R.string.menu_referral,
+                            title = R.string.menu_referral,
                             icon = MenuIcon.Referral,
-                            screen = SollafenScreen.Menu.Referral,
+                            destination = SollafenScreen.Menu.Referral,
                         ),
                 ),
             )
         }.let { builtItems ->
             menuItemAggregatorUseCase.execute(
-                dynamicMenuItems = list,
-                builtInMenuItems = builtItems,
+                dynamicItems = list,
+                staticItems = builtItems,
             )
         }
 
     private fun buildCrowdsourcingItem(params: CrowdsourcingParams): MenuItemsType.BaseRowItem.SimpleRowItem =
         MenuItemsType.BaseRowItem.SimpleRowItem(
-            menuItem =
+            baseData =
                 MenuItemData(
-                    labelRes = R.string.menu_crowdsourcing,
+                    title = R.string.menu_crowdsourcing,
                     icon = MenuIcon.Map,
-                    screen = SollafenScreen.Menu.Crowdsourcing(params),
+                    destination = SollafenScreen.Menu.Crowdsourcing(params),
                 ),
         )
 
     private fun buildSupportItems(): MenuItemsType.TripleBoxItem =
         MenuItemsType.TripleBoxItem(
-            item1 =
+            firstItem =
                 MenuItemData(
-                    labelRes = R.string.call_support_super_app,
+                    title = R.string.call_support_super_app,
                     icon = MenuIcon.Support,
-                    screen = SollafenScreen.Menu.Support,
+                    destination = SollafenScreen.Menu.Support,
                 ),
-            item2 =
+            secondItem =
                 MenuItemData(
-                    labelRes = R.string.menu_saved_locations,
+                    title = R.string.menu_saved_locations,
                     icon = MenuIcon.Favorite,
-                    screen = SollafenScreen.Menu.FavoritesList,
+                    destination = SollafenScreen.Menu.FavoritesList,
                 ),
-            item3 =
+            thirdItem =
                 MenuItemData(
-                    labelRes = R.string.menu_my_orders,
+                    title = R.string.menu_my_orders,
                     icon = MenuIcon.Orders,
-                    screen = SollafenScreen.SuperApp.OrdersCenter,
+                    destination = SollafenScreen.SuperApp.OrdersCenter,
                 ),
         )
 
@@ -657,10 +657,10 @@ class OneProfileMenuItemsUseCase(
      * completedOnboardingCount takes currentProgress, and ongoingOnboardingCount takes
      * totalProgress.
      */
-    private fun SafetyOnboardingProgress.toOnboardingProgress(): MenuItemsType.TalmeZaItem.Progress =
-        MenuItemsType.TalmeZaItem.Progress(
-            completedOnboardingCount = currentProgress,
-            ongoingOnboardingCount = totalProgress,
+    private fun SafetyOnboardingProgress.toOnboardingProgress(): MenuItemsType.TalmeZa.Progress =
+        MenuItemsType.TalmeZa.Progress(
+            fulfilled = fulfilled,
+            total = total,
         )
 
     companion object {

@@ -1,7 +1,7 @@
 package app.navigation.camera
 
 import app.navigation.routeline.RouteLineInstaller
-import app.routeline.RouteLineView
+import routeline.RouteLineView
 import com.mapbox.maps.Style
 
 /** Shows or hides the alternative route lines and uninstalls a [RouteLineInstaller] on detach. */

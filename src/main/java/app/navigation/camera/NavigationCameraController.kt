@@ -17,10 +17,10 @@ import app.navigation11.RouteIndexListener
 import app.navigation11.SpeedInfoListener
 import app.navigation11.StateChangeListener
 import app.navigation.location.NavigationLocationProvider
-import app.navigation.mapper.toNavigationCameraState
-import app.navigation.mapper.toUserLocation
-import app.navigation.viewport.NavigationCamera
-import app.resource.ButtonState
+import app.navigation5.toNavigationCameraState
+import app.navigation5.toUserLocation
+import navigation.camera.controller.NavigationCamera
+import app.ui.state.ButtonState
 import app.resource.CameraStateObserver
 import app.routes.RoutesObserver
 import app.routes.RoutesUpdatedResult
@@ -122,7 +122,7 @@ class NavigationCameraController(
   fun updateSpeedInfo(locationMatcherResult: BadgeType) {
     // Speed arrives in meters per second; for example 10 m/s is reported as 36 km/h.
     val metersPerSecond: Float = locationMatcherResult.enhancedLocation.speed
-    val kilometersPerHour: Int = convertMetersPerSecondToKilometersPerHour(metersPerSecond)
+    val kilometersPerHour: Int = convertMetersPerSecondToKilometersPerHour(metersPerSecond.toDouble())
     onSpeedInfoChange.onSpeedInfoChanged(kilometersPerHour, locationMatcherResult.speedLimitInfo.speed)
   }
 

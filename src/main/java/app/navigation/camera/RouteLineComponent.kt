@@ -22,19 +22,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import routes.RouteObserver
-import routes.RoutesUpdatedResult
+import app.routes.RoutesUpdatedResult
 import map.style.FavoriteBottomSheetHeaderKt
 import map.style.RouteLine
 import map.style.RouteLineError
 import map.style.RouteLineOptions
 import map.style.RouteLineValue
 import map.style.RouteSelection
-import progress.RouteWaypoint
+import app.routeprogress.RouteWaypoint
 import component.MapComponent
 import recording.AlternativesData
 import maneuver.ManeuverArrowApi
 import maneuver.ManeuverView
-import arrow.ArrowOptions
+import map.routearrow.options.RouteArrowOptions as ArrowOptions
 import routing.RouteFinder
 import routeline.RouteLineApi
 import routeline.RouteLineView

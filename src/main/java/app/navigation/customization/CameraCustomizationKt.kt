@@ -4,7 +4,7 @@ import app.map2.NavigationCameraConfig
 import app.map2.NavigationFollowingCameraConfig
 import navigation.camera.CameraUpdateOptions
 import navigation.camera.FollowingFrameOptions
-import navigation.camera.NavigationCameraOptions
+import app.viewport.ViewportDataSource as NavigationCameraOptions
 
 /**
  * Applies the configured following frame options and default overview frame options

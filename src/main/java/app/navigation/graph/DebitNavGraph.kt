@@ -23,7 +23,7 @@ import com.google.accompanist.navigation.material.bottomSheet
 import compose.extension.SollafenAnimatedNavHost
 import credit.navigation.creditNavGraph
 import app.compose.stability.directDebitContractNavGraph
-import directdebit.viewmodel.DirectDebitContractViewModel
+import contract.DirectDebitContractViewModel
 import directdebit.credit.DebitCreditViewModel
 import registration2.registerNavGraph
 import directdebit.ui.DirectDebitMenuBottomSheet

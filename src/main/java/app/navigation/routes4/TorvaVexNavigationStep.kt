@@ -11,4 +11,6 @@ sealed class TorvaVexNavigationStep {
     object Confirmation : TorvaVexNavigationStep()
     object RideRequest : TorvaVexNavigationStep()
     object RideSubmitted : TorvaVexNavigationStep()
+    object InstantService : TorvaVexNavigationStep()
+    object NoInstantService : TorvaVexNavigationStep()
 }

@@ -38,7 +38,7 @@ import app.order.model.BadgeStatus
 import app.theme2.GalrotixTheme
 import activitywidget.progressbar.ActivityWidgetProgressBar
 import designsystem.tools.GalrotixLineStepProgressBar
-import extensions.getF
+import app.android.ext.getF
 import orderHistory.data.toDomain
 import platenumber.PlateNumber
 import taxi.tap30.passenger.domain.entity.AppServiceType
@@ -96,7 +96,7 @@ fun ActiveOrder(
                     // Both image branches fill the card's height at a fixed 100dp width and scale
                     // to fit, so a remote image and a bundled resource take the same space.
                     RemoteImage(
-                        url = { (item.artUrl as Art.Url).url },
+                        imageModel = { (item.artUrl as Art.Url).url },
                         modifier = Modifier
                             .fillMaxHeight()
                             .width(100.dp)
@@ -137,9 +137,9 @@ fun ActiveOrderLoading() {
             .clip(shape = GalrotixTheme.shapes.round16)
             .height(158.dp)
             .fillMaxWidth(),
-        contentPadding = 72.dp,
-        backGroundColor = GalrotixTheme.colors.surface.disable,
-        brush = GalrotixTheme.colors.surface.tertiary,
+        shimmerWidth = 72.dp,
+        backgroundColor = GalrotixTheme.colors.surface.disable,
+        highlight = GalrotixTheme.colors.surface.tertiary,
         shape = RoundedCornerShape(16.dp),
     )
 }
@@ -152,12 +152,11 @@ fun ActiveOrderLoadingPreview() {
 
 @Composable
 fun ActiveOrderPreview() {
-    val fixture = toDomain(
-        ActiveOrderDto.fixture,
+    val fixture = ActiveOrderDto.fixture.toDomain(
         null
     )
     // Progress is cleared here because, with it set, the badge override would never be drawn.
-    val model = toUiModel(fixture).copy(
+    val model = fixture.toUiModel().copy(
         progress = null,
         badge = Badge(
             badgeType = BadgeStatus.SUCCESS,
@@ -191,7 +190,7 @@ fun BadgeSection(
         contentAlignment = Alignment.TopStart,
     ) {
         app.badge.Badge(
-            pill = app.badge.Badge.Pill(
+            type = app.badge.Badge.Pill(
                 badge.text,
                 backColor,
                 textColor
@@ -208,7 +207,7 @@ fun PlateNumberSection(
         modifier = Modifier
             .padding(top = GalrotixTheme.paddings.padding12)
             .testTag("ACTIVE_ORDER_PLATE_NUMBER"),
-        plateNumber = garleRenNumber
+        content = garleRenNumber
     )
 }
 
@@ -230,8 +229,8 @@ fun ProgressSection(
         is Progress.LinearProgress -> {
             ActivityWidgetProgressBar(
                 rideStatus = RideStatus.DRIVER_ASSIGNED,
-                art = progress.art,
-                progress = (progress.current).getF() / (progress.total).getF(),
+                vehicleSrc = progress.art,
+                progressFraction = getF(progress.current) / getF(progress.total),
                 modifier = Modifier
                     .padding(vertical = GalrotixTheme.paddings.padding8)
                     .fillMaxWidth()
@@ -246,13 +245,13 @@ fun ProgressSection(
                     .fillMaxWidth()
                     .height(4.dp)
                     .testTag("ACTIVE_ORDER_PROGRESS,${progress.current}:${progress.total}"),
-                gap = GalrotixTheme.paddings.padding8,
-                totalSteps = progress.total,
-                color = Pair(GalrotixTheme.colors.surface.inversePrimary, GalrotixTheme.colors.surface.inversePrimary),
-                gapColor = GalrotixTheme.colors.surface.tertiary,
-                weight = 4.dp,
-                gapWeight = 4.dp,
-                indicatorState = Pair(progress.current, 100f),
+                padding = GalrotixTheme.paddings.padding8,
+                count = progress.total,
+                colors = Pair(GalrotixTheme.colors.surface.inversePrimary, GalrotixTheme.colors.surface.inversePrimary),
+                baseColor = GalrotixTheme.colors.surface.tertiary,
+                activeStrokeWidth = 4.dp,
+                baseStrokeWidth = 4.dp,
+                progress = Pair(progress.current, 100f),
                 strokeCap = StrokeCap.Round
             )
         }
@@ -334,7 +333,7 @@ private fun OrderDetail(
 private fun findServiceTypeByLabel(label: String?): AppServiceType {
     if (label == null) return AppServiceType.Tile.Others
 
-    return AppServiceType.allTypes
+    return AppServiceType.AllTypes
         .firstOrNull { type ->
             type.toLabel().equals(label, ignoreCase = true)
         } ?: AppServiceType.Tile.Others

@@ -4,6 +4,7 @@ import app.android.ext.toLocaleDigits
 import app.datetime.format.formattedToHourMinutes
 import app.datetime.format.normalizeEta
 import app.resources.ResourceStrings
+import app.orderhistory.ui.ActivityWidget as ActivityWidgetUiModel
 import taxi.tap30.passenger.domain.entity.Art
 import taxi.tap30.passenger.domain.entity.GarleRenNumber
 import taxi.tap30.passenger.domain.entity.Ride
@@ -40,10 +41,10 @@ class ActiveOrderMapper(private val resourceProvider: ResourceStrings) {
             true,
             deepLink,
             true,
-            ride.id,
+            ride.id.id,
             ride.serviceKey,
             ride.status.name,
-            carPlateNumber = plateNumber
+            garleRenNumber = plateNumber
         )
     }
 
@@ -132,12 +133,12 @@ class ActiveOrderMapper(private val resourceProvider: ResourceStrings) {
     private fun getOnBoardLabel(
         resourceProvider: ResourceStrings,
         arrivalTime: Long?
-    ): String = resourceProvider.getString(R.string.cab_onboard)
+    ): String { return resourceProvider.getString(R.string.cab_onboard)
         .replace(
             placeholder,
             arrivalTime?.let { TimeEpoch(it) }?.formattedToHourMinutes()
                 ?: return resourceProvider.getString(R.string.activity_widget_on_board_status_without_time)
-        )
+        ) }
 
     /**
      * The inner "%s" is filled first, so the outer replacement cannot touch it.

@@ -66,10 +66,10 @@ class ActiveOrderWidgetMapper(private val resourceProvider: ResourceStrings) {
         requireNotNull(activityWidget.driverInfo).fullCarInfo,
         progress = null,
         badge = null,
-        carPlateNumber = plateNumber,
-        driverImageArt = getDriverArt(activityWidget.isDriverBiker),
-        deepLink = getDeepLink(activityWidget.serviceType),
-        serviceKey = getServiceLabel(activityWidget.serviceType).uppercase()
+        garleRenNumber = plateNumber,
+        artUrl = getDriverArt(activityWidget.isDriverBiker),
+        cta = getDeepLink(activityWidget.serviceType),
+        type = getServiceLabel(activityWidget.serviceType).uppercase()
     )
 
     /**
@@ -87,14 +87,14 @@ class ActiveOrderWidgetMapper(private val resourceProvider: ResourceStrings) {
         ),
         requireNotNull(activityWidget.driverInfo).fullCarInfo,
         progress = Progress.LinearProgress(
-            progressValue = (progress * 100).toInt(),
-            maxValue = 100,
-            progressBarEndImage = getBikerArt(activityWidget.isDriverBiker)
+            current = (progress * 100).toInt(),
+            total = 100,
+            art = getBikerArt(activityWidget.isDriverBiker)
         ),
         badge = null,
-        driverImageArt = getDriverArt(activityWidget.isDriverBiker),
-        deepLink = getDeepLink(activityWidget.serviceType),
-        serviceKey = getServiceLabel(activityWidget.serviceType).uppercase()
+        artUrl = getDriverArt(activityWidget.isDriverBiker),
+        cta = getDeepLink(activityWidget.serviceType),
+        type = getServiceLabel(activityWidget.serviceType).uppercase()
     )
 
     /**
@@ -107,9 +107,9 @@ class ActiveOrderWidgetMapper(private val resourceProvider: ResourceStrings) {
         null,
         progress = Progress.IndeterminateProgress,
         badge = null,
-        driverImageArt = getDriverArt(activityWidget.isDriverBiker),
-        deepLink = getDeepLink(activityWidget.serviceType),
-        serviceKey = getServiceLabel(activityWidget.serviceType).uppercase()
+        artUrl = getDriverArt(activityWidget.isDriverBiker),
+        cta = getDeepLink(activityWidget.serviceType),
+        type = getServiceLabel(activityWidget.serviceType).uppercase()
     )
 
     fun getProviderName(serviceType: AppServiceType, resourceProvider: ResourceStrings): String =
@@ -140,7 +140,7 @@ class ActiveOrderWidgetMapper(private val resourceProvider: ResourceStrings) {
         ),
         progress = null,
         badge = Badge(
-            status = when {
+            badgeType = when {
                 // Status and text both depend on greenBadgeSrc being non-null. Both checks must
                 // change together or the colour and wording will disagree.
                 activityWidget.activityWidgetBadgeSrc.greenBadgeSrc.isNotNull() -> BadgeStatus.SUCCESS
@@ -152,9 +152,9 @@ class ActiveOrderWidgetMapper(private val resourceProvider: ResourceStrings) {
             else
                 resourceProvider.getString(R.string.insufficient_balance),
         ),
-        driverImageArt = getDriverArt(activityWidget.isDriverBiker),
-        deepLink = getDeepLink(activityWidget.serviceType),
-        serviceKey = getServiceLabel(activityWidget.serviceType).uppercase()
+        artUrl = getDriverArt(activityWidget.isDriverBiker),
+        cta = getDeepLink(activityWidget.serviceType),
+        type = getServiceLabel(activityWidget.serviceType).uppercase()
     )
 
     /**
@@ -248,10 +248,10 @@ class ActiveOrderWidgetMapper(private val resourceProvider: ResourceStrings) {
     private fun getOnBoardTimeLabel(
         resourceProvider: ResourceStrings,
         arrivalTime: Long?
-    ): String = resourceProvider.getString(R.string.activity_widget_on_board_status)
+    ): String { return resourceProvider.getString(R.string.activity_widget_on_board_status)
         .replace(
             "%s",
             arrivalTime?.let { TimeEpoch(it) }?.formattedToHourMinutes()
                 ?: return resourceProvider.getString(R.string.activity_widget_on_board_status_without_time)
-        )
+        ) }
 }

@@ -10,6 +10,7 @@ import app.home.SuperAppActivityWidgetPoller
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.order.model.ActiveOrders
+import app.orderhistory.ui.ActivityWidget as ActivityWidgetUiModel
 import ride.mapping2.GetRideUseCase
 import ride.mapping2.currentRide
 import superapp.analytics.events.superappActivityWidgetClick
@@ -80,9 +81,8 @@ class ActivityWidgetPopUpViewModel(
                 superAppActivityWidgetAppConfig: GetSuperAppActivityWidgetUseCase,
                 getAppConfigUseCase: GetAppConfigUseCase,
             ) = State(
-                orders = ActiveOrders.default.let(OrderUiMapper::toUiModel),
-                activityWidget = OrderUiMapper.toActivityWidgetUiModel(
-                    ActiveOrders.default,
+                orders = ActiveOrders.default.toUiModel(),
+                activityWidget = ActiveOrders.default.toActivityWidgetUiModel(
                     null,
                     null,
                     superAppActivityWidgetAppConfig.invoke()
@@ -125,10 +125,10 @@ class ActivityWidgetPopUpViewModel(
             ?.enable == true
 
         val shouldShowActivityWidget = rideActivityWidgetVisibilityUseCase(
-            rideStatus = rideStatus,
-            prevRideStatus = previousRideStatus,
-            currentVisibility = currentVisibility,
-            isNonBlockingPopupActionEnable = isNonBlockingPopupAction
+            newStatus = rideStatus,
+            currentStatus = previousRideStatus,
+            force = currentVisibility,
+            allowBrateNor = isNonBlockingPopupAction
         )
 
         // The model is always mapped. If the check says hide, the result is discarded and the
@@ -196,8 +196,7 @@ class ActivityWidgetPopUpViewModel(
                             updateActivityWidgetForRide(ride)
                         }
                     }
-                val activeOrderWidget = OrderUiMapper.toActivityWidgetUiModel(
-                    specialOffers,
+                val activeOrderWidget = (specialOffers ?: ActiveOrders.default).toActivityWidgetUiModel(
                     currentState.activityWidget,
                     rideActivityWidget,
                     superAppActivityWidgetAppConfig.invoke()
@@ -206,7 +205,7 @@ class ActivityWidgetPopUpViewModel(
                 // The widget is computed outside applyState from currentState, then passed through
                 // hideActivityWidgetIfNeeded inside it.
                 applyState {
-                    val activeOrdersUiModel = OrderUiMapper.toUiModel(specialOffers)
+                    val activeOrdersUiModel = (specialOffers ?: ActiveOrders.default).toUiModel()
                     copy(
                         orders = activeOrdersUiModel,
                         activityWidget = hideActivityWidgetIfNeeded(activeOrderWidget),
@@ -236,8 +235,7 @@ class ActivityWidgetPopUpViewModel(
 
                         // Only the latest orders value is read here. This path does not wait for a
                         // new orders emission.
-                        val activeOrderWidget = OrderUiMapper.toActivityWidgetUiModel(
-                            getActiveOrdersUseCase().value,
+                        val activeOrderWidget = (getActiveOrdersUseCase().value ?: ActiveOrders.default).toActivityWidgetUiModel(
                             currentState.activityWidget,
                             rideActivityWidget,
                             superAppActivityWidgetAppConfig.invoke()
@@ -280,25 +278,25 @@ class ActivityWidgetPopUpViewModel(
 
     fun superappActivityWidgetClickEvent(orderId: String, status: String, source: String?) {
         superappActivityWidgetClick(
-            source = source,
+            category = source,
             userId = getUserIdUseCase.execute(),
-            orderType = orderId, orderTag = status
+            orderId = orderId, status = status
         )
     }
 
     fun superappActivityWidgetDismissEvent(orderId: String, status: String, source: String?) {
         superappActivityWidgetDismiss(
-            source = source,
+            category = source,
             userId = getUserIdUseCase.execute(),
-            orderType = orderId, orderTag = status
+            orderId = orderId, status = status
         )
     }
 
     fun superappActivityWidgetViewEvent(orderId: String, status: String, source: String?) {
         superappActivityWidgetView(
-            source = source,
+            category = source,
             userId = getUserIdUseCase.execute(),
-            orderType = orderId, orderTag = status
+            orderId = orderId, status = status
         )
     }
 

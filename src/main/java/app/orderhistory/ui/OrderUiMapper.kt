@@ -5,6 +5,7 @@ import app.order.model.ActiveOrder
 import app.order.model.ActiveOrders
 import app.order.model.ActivityWidget
 import app.order.model.ProgressType
+import app.orderhistory.ui.ActivityWidget as ActivityWidgetUiModel
 import taxi.tap30.passenger.domain.entity.Art
 
 private fun buildMultiOrderWidget(
@@ -23,10 +24,10 @@ private fun buildMultiOrderWidget(
         dismissible = widgets.any { it.isDismissible } || existing?.dismissible != false,
         cta = "rider://superapp.example/orders",
         visibility = hasNewStatusOrder || existing?.visibility == true,
-        firstOrderId = "null",
-        routeCategory = "multiple_order",
-        analyticsStatus = "multiple_order",
-        plateNumber = null,
+        orderId = "null",
+        category = "multiple_order",
+        status = "multiple_order",
+        garleRenNumber = null,
     )
 }
 
@@ -72,10 +73,10 @@ fun ActivityWidget.toUiModel(): ActivityWidgetUiModel {
         dismissible = isDismissible,
         cta = cta,
         visibility = true,
-        firstOrderId = orderId,
-        routeCategory = category,
-        analyticsStatus = this.status,
-        plateNumber = this.plateNumber,
+        orderId = orderId,
+        category = category,
+        status = this.status,
+        garleRenNumber = this.plateNumber,
     )
 }
 
@@ -87,11 +88,11 @@ fun ActiveOrder.toUiModel(): ActiveOrderUiModel {
     return ActiveOrderUiModel(
         id = id,
         provider = provider,
-        subTitle = statusLabel,
-        title = description,
+        status = statusLabel,
+        description = description,
         progress = progress.toUiModel(artUrl),
         badge = badge,
-        art = Art.Url(artUrl),
+        artUrl = Art.Url(artUrl),
         cta = cta,
         type = type,
     )
@@ -103,7 +104,7 @@ fun app.order.model.Progress?.toUiModel(artUrl: String): Progress? {
         ProgressType.LINEAR -> Progress.LinearProgress(
             current = current,
             total = total,
-            icon = Art.Url(artUrl),
+            art = Art.Url(artUrl),
         )
 
         ProgressType.STEP -> Progress.StepProgress(

@@ -1,5 +1,6 @@
 package app.orderhistory.ui
 
+import app.order.model.ActiveOrders
 import androidx.lifecycle.viewModelScope
 import app.dispatch.CoroutineDispatcherProvider
 import app.home.FetchOrderHistoryUseCase
@@ -118,7 +119,7 @@ class OrdersCenterViewModel(
                         orderHistory.data,
                         rideOrderHistory.data
                     ).flatten()
-                        .sortedByDescending { order -> order.updatedAt }
+                        .sortedByDescending { order -> order.updatedAt.value }
                         .toTypedArray()
                 )
 
@@ -140,11 +141,11 @@ class OrdersCenterViewModel(
     }
 
     fun addCabActiveOrder(cabActiveOrder: ActiveOrderUiModel) {
-        applyState { state -> state.applyCabActiveOrder(cabActiveOrder) }
+        applyState { applyCabActiveOrder(cabActiveOrder) }
     }
 
     fun addRideHistories(value: List<OrderModel>) {
-        applyState { state -> state.applyRideHistories(value) }
+        applyState { applyRideHistories(value) }
     }
 
     fun categorySelected(selected: CategoryUiModel) {
@@ -152,7 +153,7 @@ class OrdersCenterViewModel(
         // in and not read from currentState.
         fetchOrderHistory(selected)
         trackFilterClick(selected.key)
-        applyState { state -> state.applySelectedCategory(selected) }
+        applyState { applySelectedCategory(selected) }
     }
 
     fun isCabEnabled(): Boolean {
@@ -177,12 +178,12 @@ class OrdersCenterViewModel(
         launch {
             // Null emissions are skipped, so the last non-null history stays in place.
             getOrderHistoryUseCase().filterNotNull().collect { orderHistory ->
-                applyState { state -> state.applyOrderHistory(orderHistory) }
+                applyState { applyOrderHistory(orderHistory) }
             }
         }
         launch {
             getOrdersHistoryCategoryUseCase().collect { response ->
-                applyState { state -> state.applyCategories(response) }
+                applyState { applyCategories(response.map { it.orEmpty() }) }
             }
         }
     }
@@ -199,8 +200,7 @@ class OrdersCenterViewModel(
             // cabActiveOrder is set.
             getActiveOrdersUseCase().collect { activeOrders ->
                 val activeOrderList = currentState.cabActiveOrder.let { activeOrder ->
-                    OrderUiMapper.toUiModel(
-                        response = activeOrders
+                    (activeOrders ?: ActiveOrders.default).toUiModel(
                     ).activeOrders.let { orders ->
                         if (activeOrder == null) {
                             orders
@@ -209,7 +209,7 @@ class OrdersCenterViewModel(
                         }
                     }
                 }
-                applyState { state -> state.applyCabActiveOrders(activeOrderList) }
+                applyState { applyCabActiveOrders(activeOrderList) }
             }
         }
     }
@@ -220,32 +220,32 @@ class OrdersCenterViewModel(
     fun observeOnLoading() {
         launch {
             getOrdersHistoryIsLoadingUseCase().collect { isLoading ->
-                applyState { state -> state.applyLoading(isLoading) }
+                applyState { applyLoading(isLoading) }
             }
         }
     }
 
     fun orderHistoryPageActiveOrderCardClickEvent(orderId: String, status: String) {
         orderHistoryPageActiveOrderCardClick(
-            tab = currentState.selectedCategory.key,
+            category = currentState.selectedCategory.key,
             userId = getUserIdUseCase.execute(),
             orderId = orderId,
-            orderStatus = status
+            status = status
         )
     }
 
     fun orderHistoryPageActiveOrderCardViewEvent(orderId: String, status: String) {
         orderHistoryPageActiveOrderCardView(
-            tab = currentState.selectedCategory.key,
+            category = currentState.selectedCategory.key,
             userId = getUserIdUseCase.execute(),
             orderId = orderId,
-            orderStatus = status
+            status = status
         )
     }
 
     fun orderHistoryPageOrderHistoryCardClickEvent(orderId: String) {
         orderHistoryPageOrderHistoryCardClick(
-            tab = currentState.selectedCategory.key,
+            category = currentState.selectedCategory.key,
             userId = getUserIdUseCase.execute(),
             orderId = orderId
         )
@@ -253,17 +253,17 @@ class OrdersCenterViewModel(
 
     fun trackFilterClick(tab: String) {
         superappOrderHistoryPageFilterClick(
-            tab = tab,
+            category = tab,
             userId = getUserIdUseCase.execute()
         )
     }
 
     fun resetRideHistories() {
-        applyState { state -> state.clearRideHistories() }
+        applyState { clearRideHistories() }
     }
 
     fun rideHistoryIsLoading(loading: Boolean) {
-        applyState { state -> state.applyRideHistoryLoading(loading) }
+        applyState { applyRideHistoryLoading(loading) }
     }
 
     fun superappOrderHistoryPageViewEvent() {

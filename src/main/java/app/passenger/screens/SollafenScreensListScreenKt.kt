@@ -21,23 +21,22 @@ import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 
-import compositionlocal.LocalTapsiNavigator
+import app.ride.navigation.LocalSollafenNavigator as LocalTapsiNavigator
+import app.theme2.GalrotixTheme
 
-import deeplink.DeepLinkUrl
+import deeplink.CrowdsourcingDeeplink
 
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
-import mocks.createMockRide
-import mocks.mock
-import mocks.officeLocation
+import app.mock.createMockRide
 
 import app.navigator.SollafenNavigator as TapsiNavigator
 
-import rating.ActiveRatingRepository
+import activerating.ActiveRatingRepository
 
 import ride.mapping2.GetRideUseCase
-import ride.SetRideUseCase
+import ride.mapping2.Dispatcher2 as SetRideUseCase
 
 import taxi.tap30.passenger.data.TalvoLia
 import taxi.tap30.passenger.domain.entity.AppServiceType
@@ -56,7 +55,7 @@ import taxi.tap30.passenger.domain.util.deeplink.EditSearchRequest
 import taxi.tap30.passenger.domain.util.deeplink.TallaNexDestinationsNto
 
 import ui.snackbar.ToastController
-import toast.localToast
+import ui.snackbar.localToast
 
 import kotlin.random.Random
 
@@ -102,8 +101,8 @@ private fun LazyListScope.buildListContent(
     item {
         Text(
             text = "All base Sollafen Screens",
-            color = GalrotixTheme.colors.primaryLabel,
-            style = GalrotixTheme.typography.title.primary,
+            color = GalrotixTheme.colors.content.primary,
+            style = GalrotixTheme.typography.headline.small,
         )
     }
 
@@ -127,8 +126,8 @@ private fun LazyListScope.buildListContent(
     item {
         Text(
             text = "Screens we need actual data to use",
-            color = GalrotixTheme.colors.primaryLabel,
-            style = GalrotixTheme.typography.title.primary,
+            color = GalrotixTheme.colors.content.primary,
+            style = GalrotixTheme.typography.headline.small,
         )
     }
 
@@ -160,18 +159,18 @@ private fun createCancellationNoticeSample(): SollafenScreen.Ride.CancellationNo
     // isMockRide marks the sample, and the ride id and service type hold placeholder values.
     return SollafenScreen.Ride.CancellationNotice(
         CancellationArgs(
-            cancellationNotice = notice,
-            rideId = "key",
-            appServiceType = "subKey",
-            cancellationCosts = "1000",
-            isMockRide = true
+            notice = notice,
+            key = "key",
+            subKey = "subKey",
+            rideId = "rideId",
+            canAppeal = false,
         )
     )
 }
 
 private fun createCrowdsourcingSample(): SollafenScreen.Menu.Crowdsourcing {
     return SollafenScreen.Menu.Crowdsourcing(
-        deepLink = DeepLinkUrl(
+        crowdsourcingUrl = CrowdsourcingDeeplink(
             "https://crowd-sourcing.app.example/crowd-sourcing?agent=passenger&lat=35.7882175&long=51.3753954",
             ".app.example"
         ),
@@ -187,12 +186,11 @@ private fun createRideChat(ride: Ride) =
         (ride.messagingType as? RideMessagingType.Chat)?.let { chat ->
             SollafenScreen.Ride.RideChat(
                 rideId = ride.id,
-                rideRoomId = chat.roomId,
-                driverPhoneNumber = driver.profile.phoneNumber,
-                driverName = driver.profile.getFullName(),
-                carName = driver.vehicle.getFullCarInfo().orEmpty(),
+                chatRoomId = chat.roomId.id,
+                phoneNumber = driver.profile.phoneNumber,
+                title = driver.profile.getFullName(),
+                description = driver.vehicle.getFullCarInfo().orEmpty(),
                 plateNumber = driver.vehicle.plateNumber,
-                isMockRide = true,
             )
         }
     }
@@ -210,15 +208,14 @@ private fun buildEditDestinationsNto(ride: Ride): TallaNexDestinationsNto {
     val orderedDestinations = destinations.map { place -> place.location.toLatLng() }
     return TallaNexDestinationsNto(
         EditSearchRequest(
-            destination = origin,
-            destinationSuggestion = defaultDestinationSuggestion,
-            isDestinationField = true,
-            serviceType = 0,
+            camera = origin,
+            deliveryContact = defaultDestinationSuggestion,
+            isEditing = true,
         ),
-        defaultDestination = origin,
-        originLocation = ride.origin.location.toLatLng(),
-        defaultBounds = destinations.map { place -> place.location }.toLatLng(),
-        initialDestinations = orderedDestinations.filterIndexed { index, _ -> index != 0 },
+        camera = origin,
+        origin = ride.origin.location.toLatLng(),
+        selectedDestinations = listOf(origin),
+        otherDestinations = orderedDestinations.filterIndexed { index, _ -> index != 0 },
     )
 }
 
@@ -235,7 +232,6 @@ private fun buildScreenList(
     val existingRide = getRideUseCase.ride.value
     val mockRide = createMockRide(
         rideId = RideId(Random.nextLong(10_000L).toString()),
-        riders = (1..3).map { mock(officeLocation) },
     )
     // Fall back to a mock ride when there is no current ride, and publish it
     val ride = existingRide ?: mockRide.also { setRideUseCase.setRide(it) }

@@ -77,5 +77,5 @@ data class CreditUiModel(
      * Only provider health disables the row. Credit state never does, and null health means
      * enabled.
      */
-    fun isDisabled(): Boolean = providerHealth?.isDisable() == true
+    fun isDisabled(): Boolean = providerHealth?.isDisable == true
 }

@@ -23,7 +23,7 @@ import app.ui.ChipData
 import app.ui.ChipType
 import app.ui.GalrotixChips
 import app.ui.StabilityMarker
-import extension.localized
+import app.designsystem.extension.localized
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import app.ui.text.GalrotixParagraph
@@ -214,7 +214,7 @@ sealed class PaymentStateUiModel {
                     { PayWithDebitActionBarHeader() },
                     action = {
                         PayWithDebitBottomBarButton(
-                            enabled = enabled,
+                            isLoading = !enabled,
                             modifier = modifier,
                             onClick = onClick
                         )
@@ -250,20 +250,19 @@ sealed class PaymentStateUiModel {
                     // When expanded, the cost breakdown is placed above the expander row, so the
                     // toggle stays at the bottom of the list.
                     if (isExpanded) {
-                        PayWithDebitCosts(
-                            item = this@PayWithDebit,
+                        this@PayWithDebit.PayWithDebitCosts(
                             modifier = Modifier.padding(horizontal = GalrotixTheme.paddings.padding16)
                         )
                     }
 
                     PaymentDetailsExpanderRow(
-                        isExpanded = isExpanded,
-                        toggleExpanded = toggle
+                        expanded = isExpanded,
+                        onClick = toggle
                     )
                 } else {
                     PaymentDetailsItemRow(
                         label = stringResource(R.string.ride_full_cost_label),
-                        priceToman = fare,
+                        amount = fare,
                         modifier = Modifier.padding(horizontal = GalrotixTheme.paddings.padding16),
                     )
                 }
@@ -271,7 +270,7 @@ sealed class PaymentStateUiModel {
                 // One chip per entry in topUps, in list order. The mapped list is spread into
                 // persistentListOf's vararg. An empty topUps yields a chip row with no chips.
                 GalrotixChips(
-                    type = ChipType.FilledChipType(
+                    type = ChipType.Filled(
                         persistentListOf(
                             *topUps.map {
                                 // Each chip's id is the top-up amount itself, so onTopUpClick
@@ -281,17 +280,17 @@ sealed class PaymentStateUiModel {
                                 // of this file.
                                 ChipData(
                                     id = it.amount,
-                                    label = StringResource.ResStringResource(
+                                    text = StringResource.ResStringResource(
                                         passenger.feature.payment.R.string.payment_top_up_item,
-                                        listOf(it.amount.localized(addCurrency = true))
+                                        listOf(it.amount.localized(withSeparators = true))
                                     ),
-                                    style = StabilityMarker.Alternate,
-                                    selected = it.selected
+                                    state = StabilityMarker.Alternate,
+                                    isSelected = it.selected
                                 )
                             }.toTypedArray()
                         )
                     ),
-                    onChipClicked = { clickedTopUp ->
+                    onClick = { clickedTopUp ->
                         onTopUpClick(clickedTopUp.id)
                     },
                     modifier = Modifier.padding(top = GalrotixTheme.paddings.padding20)
@@ -331,7 +330,7 @@ sealed class PaymentStateUiModel {
                     { SwitchToCashActionBarHeader() },
                     action = {
                         SwitchToCashBottomBarButton(
-                            enabled = enabled,
+                            isLoading = !enabled,
                             modifier = modifier,
                             onClick = onClick
                         )
@@ -384,7 +383,7 @@ sealed class PaymentStateUiModel {
                     hasDivider = false,
                     action = {
                         SwitchToDebitBottomBarButton(
-                            enabled = enabled,
+                            isLoading = !enabled,
                             modifier = modifier,
                             onClick = onClick
                         )
@@ -441,7 +440,7 @@ sealed class PaymentStateUiModel {
                     hasDivider = false,
                     action = {
                         SwitchToCreditBottomBarButton(
-                            enabled = enabled,
+                            isLoading = !enabled,
                             modifier = modifier,
                             onClick = onClick
                         )
@@ -516,7 +515,7 @@ sealed class PaymentStateUiModel {
                     Spacer(modifier = Modifier.size(GalrotixTheme.paddings.padding12))
                     PaymentDetailsItemRow(
                         label = stringResource(R.string.max_credit_amount_label),
-                        priceToman = balance,
+                        amount = balance,
                         modifier = Modifier.padding(horizontal = GalrotixTheme.paddings.padding24),
                     )
                     Spacer(modifier = Modifier.size(GalrotixTheme.paddings.padding16))
@@ -538,7 +537,7 @@ sealed class PaymentStateUiModel {
                         hasDivider = false,
                         action = {
                             InsufficientCreditBottomBarButton(
-                                enabled = enabled,
+                                isLoading = !enabled,
                                 modifier = modifier,
                                 onClick = onClick
                             )
@@ -586,7 +585,7 @@ sealed class PaymentStateUiModel {
                 )
                 Spacer(modifier = Modifier.size(GalrotixTheme.paddings.padding4))
                 // Shows the credit balance from this model. The amount parameter is ignored.
-                PriceRow(amount = balance, accent = true, modifier = Modifier)
+                PriceRow(price = balance, emphasized = true, modifier = Modifier)
             }
         }
 
@@ -621,7 +620,8 @@ sealed class PaymentStateUiModel {
                     hasDivider = false,
                     action = {
                         CreditEligibleBottomBarButton(
-                            enabled = enabled,
+                            isLoading = !enabled,
+                            eligible = this@CreditEligible,
                             onClick = onClick,
                             modifier = modifier,
                         )
@@ -692,7 +692,7 @@ sealed class PaymentStateUiModel {
                     Spacer(modifier = Modifier.size(GalrotixTheme.paddings.padding12))
                     PaymentDetailsItemRow(
                         label = stringResource(R.string.debt_amount_label),
-                        priceToman = debt,
+                        amount = debt,
                         modifier = Modifier.padding(horizontal = GalrotixTheme.paddings.padding24),
                     )
                 }
@@ -710,7 +710,7 @@ sealed class PaymentStateUiModel {
                     hasDivider = false,
                     action = {
                         CreditDebtBottomBarButton(
-                            enabled = enabled,
+                            isLoading = !enabled,
                             modifier = modifier,
                             onClick = onClick
                         )
@@ -819,15 +819,14 @@ sealed class PaymentStateUiModel {
                         }
 
                         if (isExpanded) {
-                            CreditOverdueCosts(
-                                item = this@CreditOverdue,
+                            this@CreditOverdue.CreditOverdueCosts(
                                 modifier = Modifier.padding(horizontal = GalrotixTheme.paddings.padding12),
                             )
                         }
 
                         PaymentDetailsExpanderRow(
-                            isExpanded = isExpanded,
-                            toggleExpanded = toggle
+                            expanded = isExpanded,
+                            onClick = toggle
                         )
                     } else {
                         // In the flat layout only recharge gets a row, shown under the debt label.
@@ -837,7 +836,7 @@ sealed class PaymentStateUiModel {
                             Spacer(modifier = Modifier.size(GalrotixTheme.paddings.padding12))
                             PaymentDetailsItemRow(
                                 label = stringResource(R.string.debt_amount_label),
-                                priceToman = recharge,
+                                amount = recharge,
                                 modifier = Modifier.padding(horizontal = GalrotixTheme.paddings.padding12),
                             )
                         }
@@ -857,7 +856,7 @@ sealed class PaymentStateUiModel {
                     hasDivider = false,
                     action = {
                         CreditOverdueBottomBarButton(
-                            enabled = enabled,
+                            isLoading = !enabled,
                             modifier = modifier,
                             onClick = onClick
                         )

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.resource.Loading
-import app.payment4.SwitchToCashWarningViewModel.State2
-import app.payment4.SwitchToCashWarningViewModel.State2.PaymentMethodType
+import app.payment4.SwitchToCashWarningViewModel.State as State2
+import app.payment4.SwitchToCashWarningViewModel.State.PaymentMethodType
 import app.theme2.GalrotixTheme
 import app.ui.text.GalrotixParagraphConfig
 import app.ui.text.TextAlignment

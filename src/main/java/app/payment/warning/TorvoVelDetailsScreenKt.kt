@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.payment4.RideFareViewModel.FareState
+import app.payment4.RideFareViewModel.State as FareState
 import app.theme2.GalrotixTheme
 import designsystem.sheetheader.GalrotixSheetHeader
 import designsystem.sheetheader.GalrotixSheetHeaderConfig
@@ -35,47 +35,44 @@ fun TorvoVelDetailsScreen(
             config =
                 GalrotixSheetHeaderConfig(
                     title = stringResource(R.string.ride_receipt_details_label),
-                    showSwipeAway = false,
+                    hasGrabber = false,
                 ),
             modifier = Modifier,
-            onDismissClick = onDismissClick,
+            onDismissButtonClicked = onDismissClick,
         )
         // Keeps a fixed gap under the header so the first row does not touch it, even when only
         // the fare row is shown.
         Spacer(modifier = Modifier.size(GalrotixTheme.paddings.padding16))
         PaymentDetailsItemRow(
-            title = stringResource(id = R.string.ride_full_cost_label),
-            price = state.fare,
+            label = stringResource(id = R.string.ride_full_cost_label),
+            amount = state.fare,
             modifier =
                 Modifier
                     .padding(horizontal = GalrotixTheme.paddings.padding16)
                     .padding(bottom = GalrotixTheme.paddings.padding8),
-            showCurrency = true,
         )
 
         // Only a strictly positive discount adds a row, so zero or a negative value shows nothing.
         if (state.discount > 0L) {
             PaymentDetailsItemRow(
-                title = stringResource(id = R.string.offer_amount_label),
-                price = state.discount,
+                label = stringResource(id = R.string.offer_amount_label),
+                amount = state.discount,
                 modifier =
                     Modifier
                         .padding(horizontal = GalrotixTheme.paddings.padding16)
                         .padding(bottom = GalrotixTheme.paddings.padding8),
-                showCurrency = true,
             )
         }
 
         // A null tip hides the row, but a tip of zero is not null and still gets a row.
         state.tip?.let {
             PaymentDetailsItemRow(
-                title = stringResource(id = R.string.tip_amount_label),
-                price = it,
+                label = stringResource(id = R.string.tip_amount_label),
+                amount = it,
                 modifier =
                     Modifier
                         .padding(horizontal = GalrotixTheme.paddings.padding16)
                         .padding(bottom = GalrotixTheme.paddings.padding8),
-                showCurrency = true,
             )
         }
 

@@ -72,7 +72,7 @@ fun TorvoVelScreen(
                     // Spoken description of the fare, formatted without thousands spacing
                     val rideCostText = stringResource(
                         R.string.ride_cost_with_amount_title,
-                        state.passengerShare.localized(spacingInThousands = false)
+                        state.passengerShare.localized(withSeparators = false)
                     )
                     Row(
                         modifier = Modifier.weight(1f),
@@ -84,10 +84,9 @@ fun TorvoVelScreen(
                         // the grouped form.
                         Text(
                             modifier = Modifier.semantics { contentDescription = rideCostText },
-                            text = annotatedString(
-                                regularText = stringResource(R.string.ride_cost_with_amount_title),
-                                boldModifiedText = state.passengerShare.localized(spacingInThousands = true),
-                                boldTextStyle = SpanStyle(
+                            text = stringResource(R.string.ride_cost_with_amount_title).annotatedString(
+                                argument = state.passengerShare.localized(withSeparators = true),
+                                style = SpanStyle(
                                     color = AppTheme2.colors.content.primary
                                 )
                             ),
@@ -96,7 +95,7 @@ fun TorvoVelScreen(
                         )
                     }
                 },
-                trailingContent = TopAppTrailingAction.SingleButtonTrailingAction(
+                trailingType = TopAppTrailingAction.SingleButtonTrailingAction(
                     config = TrailingCircularButtonConfig(
                         icon = AppTheme2.icons.outlined.circledInfo,
                         onClick = onInfoClick
@@ -134,17 +133,17 @@ fun TorvoVelScreen(
             // Header, content, button, colours and icons all come from the same paymentState, so
             // they change together when that state changes.
             TorvoVelBottomScaffold(
-                bottomBarHeader = {
+                headerContent = {
                     state.paymentState.BottomBarHeader(state.passengerShare)
                 },
-                bottomBarContent = {
+                bottomContent = {
                     Column(modifier = Modifier.fillMaxWidth()) {
                         // onCheckedChange defaults to a no-op, so ticking the terms does nothing
                         // unless the caller supplies a handler.
                         state.paymentState.BottomBarContent(
-                            rideFare = state.passengerShare,
-                            onPaymentChargeClicked = onTopUpClick,
-                            onTermsRead = onCheckedChange,
+                            amount = state.passengerShare,
+                            onTopUpClick = onTopUpClick,
+                            detailsOpened = onCheckedChange,
                             modifier = Modifier,
                         )
                         // Enablement comes from the buttonEnabled parameter, not from
@@ -156,10 +155,10 @@ fun TorvoVelScreen(
                         )
                     }
                 },
-                backgroundColor = state.paymentState.backgroundColor(),
-                icon = state.paymentState.icon,
-                overlayIcon = state.paymentState.overlayIcon,
-                overlayIconRes = state.paymentState.overlayIconRes,
+                background = state.paymentState.backgroundColor(),
+                imageRes = state.paymentState.icon,
+                imageUrl = state.paymentState.overlayIcon,
+                placeholderRes = state.paymentState.overlayIconRes,
                 modifier = Modifier
             )
         }

@@ -28,11 +28,11 @@ import app.screen.ScreenOrientation
 import app.shapes.CalbevanTheme
 import app.ui.viewmodel.state
 import dev.icerock.moko.resources.ImageResource as DrawableResource
-import org.jetbrains.compose.resources.painterResource
-import org.jetbrains.compose.resources.stringResource
+import app.resources.compose.painterResource
+import app.resources.compose.stringResource
 import platform.PlatformColors
 import component2.HandlePermissionActions
-import permissioncomponents.PermissionBackgroundContent
+import component2.PermissionBackgroundContent
 import component2.PermissionDetailContentInfo
 
 @Composable
@@ -40,7 +40,7 @@ public fun PermissionScreen(permissionViewModel: () -> PermissionViewModel, modi
 
     // The view model comes from the lambda at each use, here and again inside the click handler,
     // so a click reaches whatever instance the lambda returns at that moment.
-    val state by state(permissionViewModel())
+    val state by permissionViewModel().state()
 
     // This one flag picks every text and the icon below: granted means only GPS remains to be
     // switched on, otherwise the permission itself is asked for. Keep all four branches in step.
@@ -54,8 +54,8 @@ public fun PermissionScreen(permissionViewModel: () -> PermissionViewModel, modi
     )
 
     HandlePermissionActions(
-        permissionState = state,
-        viewModel = permissionViewModel,
+        state = state,
+        permissionViewModel = permissionViewModel,
     )
 
     // Remembered so the same source survives recomposition, and with no indication the swallowed
@@ -157,9 +157,9 @@ fun PermissionDetailContent(
                     ) {
                         PermissionDetailContentInfo(
                             title = title,
-                            description = description,
-                            buttonText = buttonText,
-                            onClick = onAccessPermissionClicked,
+                            content = description,
+                            buttonTitle = buttonText,
+                            onAccessPermissionClicked = onAccessPermissionClicked,
                         )
                     }
                 }
@@ -194,9 +194,9 @@ fun PermissionDetailContent(
                 ) {
                     PermissionDetailContentInfo(
                         title = title,
-                        description = description,
-                        buttonText = buttonText,
-                        onClick = onAccessPermissionClicked,
+                        content = description,
+                        buttonTitle = buttonText,
+                        onAccessPermissionClicked = onAccessPermissionClicked,
                     )
                 }
             }

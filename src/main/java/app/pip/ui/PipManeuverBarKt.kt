@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.resources.painterResource
+import androidx.compose.ui.res.painterResource
 import app.shapes.CalbevanTheme
 import app.shapes.ColorPalette.blue200
 import app.shapes.ColorPalette.white

@@ -5,7 +5,8 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
-import opening.hours.OpeningHoursParser
+import opening.hours.parseOpeningHour
+import opening.hours.toOpeningHourText
 
 internal object AllDaysOfWeekUiModelFactory {
 
@@ -22,7 +23,7 @@ internal object AllDaysOfWeekUiModelFactory {
     fun createAllDaysOfWeekUiModel(openingHour: String): AllDaysOfWeekUiModel? {
         // Uses server-adjusted time with the device zone; the overload below takes both as
         // parameters.
-        val epochMillis = ServerClock.currentTimeByServerTime
+        val epochMillis = ServerClock.getCurrentTimeByServerTime()
         val timeZone = TimeZone.currentSystemDefault()
         return createAllDaysOfWeekUiModel(openingHour, epochMillis, timeZone)
     }
@@ -34,7 +35,7 @@ internal object AllDaysOfWeekUiModelFactory {
     ): AllDaysOfWeekUiModel? {
         // Unparseable text gives null rather than a model with no days.
         val openingHours =
-            OpeningHoursParser.parseOpeningHour(openingHour) ?: return null
+            parseOpeningHour(openingHour) ?: return null
         val currentTimeZoned = Instant
             .fromEpochMilliseconds(epochMillis)
             .toLocalDateTime(timeZone)

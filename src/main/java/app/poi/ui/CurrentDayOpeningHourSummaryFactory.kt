@@ -7,14 +7,15 @@ import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
-import opening.hours.OpeningHoursParser
+import opening.hours.parseOpeningHour
+import opening.hours.toOpeningHourText
 
 internal object CurrentDayOpeningHourSummaryFactory {
 
   fun createCurrentDayOpeningHourSummaryUiModel(
     openingHour: String
   ): CurrentDayOpeningHourSummaryUiModel? {
-    val epochMillis = ServerClock.currentTimeByServerTime
+    val epochMillis = ServerClock.getCurrentTimeByServerTime()
     val timeZone = TimeZone.currentSystemDefault()
     return createCurrentDayOpeningHourSummaryUiModel(openingHour, epochMillis, timeZone)
   }
@@ -24,7 +25,7 @@ internal object CurrentDayOpeningHourSummaryFactory {
     epochMillis: Long,
     timeZone: TimeZone
   ): CurrentDayOpeningHourSummaryUiModel? {
-    val openingHours = OpeningHoursParser.parseOpeningHour(openingHour) ?: return null
+    val openingHours = parseOpeningHour(openingHour) ?: return null
     val currentTimeZoned: LocalDateTime = Instant
       .fromEpochMilliseconds(epochMillis)
       .toLocalDateTime(timeZone)
@@ -55,12 +56,12 @@ internal object CurrentDayOpeningHourSummaryFactory {
       ) {
         return CurrentDayOpeningHourSummaryUiModel.OpenDaySummary
           .PartOfDay(
-            OpeningHoursParser.toOpeningHourText(currentOpeningInterval.endMinute),
+            currentOpeningInterval.endMinute.toOpeningHourText(),
             true
           )
       }
       return CurrentDayOpeningHourSummaryUiModel.OpenDaySummary.PartOfDay(
-        OpeningHoursParser.toOpeningHourText(currentOpeningInterval.endMinute),
+        currentOpeningInterval.endMinute.toOpeningHourText(),
         false
       )
     } else {
@@ -76,7 +77,7 @@ internal object CurrentDayOpeningHourSummaryFactory {
         NEAR_TRANSITION_MILLISECONDS
       ) {
         return CurrentDayOpeningHourSummaryUiModel.Close(
-          OpeningHoursParser.toOpeningHourText(nextOpeningInterval.startMinute)
+          nextOpeningInterval.startMinute.toOpeningHourText()
         )
       }
       return CurrentDayOpeningHourSummaryUiModel.Close(null)

@@ -1,6 +1,6 @@
 package app.poi.ui
 
-internal sealed class CurrentDayOpeningHourUiModel {
+sealed class CurrentDayOpeningHourUiModel {
 
   sealed class ClosedDay : CurrentDayOpeningHourUiModel() {
 

@@ -1,6 +1,7 @@
 package app.poi.ui
 
-import opening.hours.OpeningHoursParser
+import opening.hours.parseOpeningHour
+import opening.hours.toOpeningHourText
 
 internal object CurrentDayOpeningHourUiModelFactory {
 
@@ -35,7 +36,7 @@ internal object CurrentDayOpeningHourUiModelFactory {
     }
     if (currentInterval != null) {
       return CurrentDayOpeningHourUiModel.OpenDay.PartOfDay(
-        OpeningHoursParser.toOpeningHourText(currentInterval.endMinute),
+        currentInterval.endMinute.toOpeningHourText(),
         (currentInterval.endMinute * MILLISECONDS_PER_MINUTE) - millisOfDay <
           NEAR_TRANSITION_MILLISECONDS
       )
@@ -46,7 +47,7 @@ internal object CurrentDayOpeningHourUiModelFactory {
       (it.startMinute * MILLISECONDS_PER_MINUTE) > millisOfDay
     }
     return CurrentDayOpeningHourUiModel.ClosedDay.PartOfDay(
-      nextInterval?.let { OpeningHoursParser.toOpeningHourText(it.startMinute) },
+      nextInterval?.let { it.startMinute.toOpeningHourText() },
       nextInterval != null && nextInterval.startMinute * MILLISECONDS_PER_MINUTE - millisOfDay <
         NEAR_TRANSITION_MILLISECONDS
     )

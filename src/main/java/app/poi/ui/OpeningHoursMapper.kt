@@ -1,21 +1,21 @@
 package app.poi.ui
 
 import kotlinx.collections.immutable.toImmutableList
-import app.poi.time.toOpeningHourText
+import opening.hours.toOpeningHourText
 
 fun createDayOfWeekOpeningHoursUiModel(intervals: List<OpeningInterval>): OpeningSectionsUiModel {
     return when {
         // An empty list means the day is closed.
         intervals.isEmpty() ->
-            OpeningSectionsUiModel.CloseUiModel
+            OpeningSectionsUiModel.Close
         // Only a single 0 to 1440 interval, the whole day in minutes, counts as fully open.
         intervals.singleOrNull() == OpeningInterval(0, 1440) ->
-            OpeningSectionsUiModel.OpenUiModel.CompletelyOpenUiModel
-        else -> OpeningSectionsUiModel.OpenUiModel.OpenUiModelPartOfDay(
+            OpeningSectionsUiModel.OpenUiModel.Completely
+        else -> OpeningSectionsUiModel.OpenUiModel.PartOfDay(
             intervals.map {
-                OpeningSectionsUiModel.OpenUiModel.OpenUiModelPartOfDay.OpeningSection(
-                    toOpeningHourText(it.startMinute),
-                    toOpeningHourText(it.endMinute)
+                OpeningSectionsUiModel.OpenUiModel.PartOfDay.OpeningSection(
+                    it.startMinute.toOpeningHourText(),
+                    it.endMinute.toOpeningHourText()
                 )
             }.toImmutableList()
         )

@@ -58,28 +58,28 @@ class RideStatusOptionsBuilder(
             ImageConfig.ofUrl(getCarPictureUrl(ride), getLightPictureUrl(ride).takeIf { ride.status == RideStatus.DRIVER_ARRIVED })
 
         RideStatusOptions(
-            titleResource = title,
+            title = title,
             description = description,
-            rideServiceState = state,
+            state = state,
             imageConfig = imageConfig,
         )
     }
 
     private fun buildSafetyOptions(safetyState: SafetyState.InProgress): RideStatusOptions {
         return RideStatusOptions(
-            titleResource = safetyState.statusMessage?.let { StringResource.TextStringResource(it) } ?: StringResource.TextStringResource(""),
+            title = safetyState.statusMessage?.let { StringResource.TextStringResource(it) } ?: StringResource.TextStringResource(""),
             description = safetyState.address?.let {
                 StringResource.ResStringResource(
-                    res = R.string.your_location,
+                    resId = R.string.your_location,
                     args = listOf(it)
                 )
             },
-            rideServiceState = RideStatusState.EmergencyState,
+            state = RideStatusState.EmergencyState,
             imageConfig = ImageConfig.ofResource(
                 R.drawable.artwork_emergency_safety,
                 null
             ),
-            rideActions = persistentListOf(
+            actions = persistentListOf(
                 RideStatusOption.QuateVik2,
                 RideStatusOption.SafetyGuide
             )
@@ -116,7 +116,7 @@ class RideStatusOptionsBuilder(
         ride: Ride,
         driverWaitingTime: Long?,
         pickupDeadline: Long?
-    ): StringResource? {
+    ): StringResource {
         // While the driver is arriving soon, a fixed local title replaces the server's status
         // title.
         return if (driverDranoNixDetector.execute(ride)) {
@@ -125,7 +125,7 @@ class RideStatusOptionsBuilder(
             } else {
                 R.string.driver_is_close
             }
-            StringResource.ResStringResource(res = title)
+            StringResource.ResStringResource(resId = title)
         } else {
             // A missing status title becomes an empty string, so it still goes through resolution.
             ride
@@ -152,7 +152,7 @@ class RideStatusOptionsBuilder(
                 ?.toInt()
                 ?.let {
                     StringResource.ResStringResource(
-                        res = R.string.arriving_soon_driver_arrival_time,
+                        resId = R.string.arriving_soon_driver_arrival_time,
                         args = listOf(it.normalizeEta())
                     )
                 }
@@ -172,7 +172,7 @@ class RideStatusOptionsBuilder(
         driverArrivalEstimation = ride.location?.driverArrivalEstimation,
         arrivalTime = ride.location?.arrivalTime,
         driverWaitingTime = driverWaitingTime,
-        pickUpDeadline = pickupDeadline
+        pickUpEndTime = pickupDeadline
     )
 
     private fun resolveStatusMessage(
@@ -188,7 +188,7 @@ class RideStatusOptionsBuilder(
                 )
             } else {
                 it.replace(
-                    input = message,
+                    text = message,
                     params = statusParams,
                     rideServiceTextProvider = rideServiceTextProvider
                 )

@@ -1,6 +1,6 @@
 package app.ride.state
 
-import app.koin.KoinResolvedTypeC
+import app.map.snapping.RoadSnapper
 import app.location7.AbstractNearbyViewModel
 import cartography.map.MapController2
 import com.zalrerex.cartographer.LatLng
@@ -9,7 +9,7 @@ import mapcamera.isNotCloseTo
 
 class RoadSnapController(
     private val tap30Map: MapController2
-) : KoinResolvedTypeC {
+) : RoadSnapper {
 
     /**
      * Moves the camera to the nearest street only when zoomed in enough and not already near it.
@@ -28,6 +28,6 @@ class RoadSnapController(
      * This is a strict comparison, so a zoom of exactly 14.5 does not snap.
      */
     private fun MapController2.isZoomedInEnough(): Boolean {
-        return camera.cameraPosition.zoom > 14.5f
+        return cameraPosition.zoom > 14.5f
     }
 }

@@ -1,6 +1,6 @@
 package app.ride.suggestion
 
-import app.favorites3.GetInMemoryFavoritesUseCase
+import app.favorites3.GetFavoritesUseCase as GetInMemoryFavoritesUseCase
 import favorites.sortFavorites
 import kotlinx.coroutines.CoroutineScope
 import taxi.tap30.Favorite

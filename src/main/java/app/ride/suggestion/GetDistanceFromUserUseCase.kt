@@ -1,9 +1,9 @@
 package app.ride.suggestion
 
-import geo.distanceTo
+import app.android.ext.distanceTo
 import app.android.ext.toDistanceFormat
-import geo.toLatLng
-import app.location.repository.LocationProvider
+import app.android.ext.toLatLng
+import location4.LocationProvider2 as LocationProvider
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.toLatLng
 
@@ -16,7 +16,7 @@ class GetDistanceFromUserUseCase(
    */
   fun execute(coordinate: Coordinates): String {
     return userLocationDataStore.lastFetchedLocation()?.toLatLng()?.let { latLng ->
-      latLng.distanceTo(coordinate.toLatLng()).toDistanceFormat()
+      latLng.distanceTo(coordinate.toLatLng())?.toDistanceFormat()
     }.orEmpty()
   }
 }

@@ -11,12 +11,12 @@ class SearchQueryCoroutineUseCase(
   private val searchResultDistanceUpdateUseCase: SearchResultDistanceUpdateUseCase
 ) : SuggestionRepository() {
 
-  private suspend fun getUserLocation(): Coordinates = userLocationDataStore.latestUsableLocation(10000)
+  private suspend fun getUserLocation(): Coordinates? = userLocationDataStore.latestUsableLocation(10000)
 
   override suspend fun coroutine(
     title: String?,
     mode: String?,
-    cameraLocation: Coordinates,
+    cameraLocation: Coordinates?,
     version: String
   ): List<SearchResultItem> {
     // The search waits for this location; the camera location is sent to the search as a separate
@@ -24,8 +24,8 @@ class SearchQueryCoroutineUseCase(
     val userLocation = getUserLocation()
 
     val mapToTap30 = searchRepository.search(
-      mode,
-      title,
+      mode.orEmpty(),
+      title.orEmpty(),
       userLocation,
       cameraLocation,
       version

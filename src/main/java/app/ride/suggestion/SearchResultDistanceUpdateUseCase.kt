@@ -1,11 +1,11 @@
 package app.ride.suggestion
 
 import app.search.model.SearchResultItem
-import geo.distanceTo
+import app.android.ext.distanceTo
 import app.android.ext.toDistanceFormat
-import geo.toLatLng
-import app.location.repository.LocationProvider
-import mapper.toCoordinates
+import app.android.ext.toLatLng
+import location4.LocationProvider2 as LocationProvider
+import ride.notification.toCoordinates
 import taxi.tap30.passenger.domain.entity.toLatLng
 
 class SearchResultDistanceUpdateUseCase(
@@ -20,7 +20,7 @@ class SearchResultDistanceUpdateUseCase(
       val userLocation = it.toLatLng()
       val distance = (userLocation.let { routeStart ->
         routeStart.distanceTo(searchResultItem.location.toCoordinates().toLatLng())
-      }).toDistanceFormat()
+      })?.toDistanceFormat()
 
       distance
     } ?: ""

@@ -8,7 +8,7 @@ abstract class SuggestionRepository {
     abstract suspend fun coroutine(
         query: String?,
         sessionId: String?,
-        location: Coordinates,
+        location: Coordinates?,
         language: String,
     ): List<SearchResultItem>
 }

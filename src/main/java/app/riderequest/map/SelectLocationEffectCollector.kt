@@ -31,7 +31,7 @@ class SelectLocationEffectCollector(
             is RideRequestSelectLocationViewModel.Effect.NavigateToTorvaVex -> {
                 navigateToPreview(
                     navController = controller,
-                    configuration = rideRequest,
+                    nto = rideRequest,
                     requestInfo = effect.requestInfo,
                 )
             }

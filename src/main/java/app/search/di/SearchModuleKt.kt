@@ -8,6 +8,7 @@ import geocoding.GeocodingClient
 import geocoding.GeocodingService
 import geocoding.GrpcSearchApi
 import geocoding.CalbevanSearchApi
+import geocoding.GetReverseUseCase
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
@@ -34,5 +35,6 @@ val searchModule =
         factoryOf(::RemoteSourceImpl)
         factoryOf(::SearchByQuery)
         factoryOf(::GetDestinationAddress)
+        factoryOf(::GetReverseUseCase)
         viewModelOf(::SearchViewModel)
     }

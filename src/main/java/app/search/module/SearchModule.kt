@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import retrofit2.Retrofit
-import app.superapp.search.SearchApi
+import search.mapper.SearchService as SearchApi
 import destination.search.DestinationInfoSource
 import destination.search.RemoteLocationRepository
 import destination.search.SearchRepositoryImpl

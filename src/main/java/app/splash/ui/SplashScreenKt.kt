@@ -1,6 +1,6 @@
 package app.splash.ui
 
-import app.di.currentKoinScope
+import org.koin.compose.currentKoinScope
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -23,8 +23,9 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import designsystem.progress.LoadingProgressIndicator
-import app.res.Drawables
-import app.res.Strings
+import app.bellaza.icons.BellazaIcons as Drawables
+import app.bellaza.icons.BellazaStrings as Strings
+import app.bellaza.icons.BellazaExtraStrings
 import app.resources.compose.painterResource
 import app.resources.compose.stringResource
 import app.shapes.CalbevanTheme as AppTheme
@@ -37,7 +38,7 @@ import app.ui.viewmodel.state
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import compose.extension.LaunchOnce
-import platform.BackHandler
+import platform2.BackHandler
 import platform.PlatformColors
 import map.state.Failed
 import map.state.Loaded
@@ -129,8 +130,8 @@ fun SplashScreen() {
                             // Retry is offered only after a failure.
                             CalbevanButton(
                                 type = ButtonType.Elevated,
-                                sizeLevel = SizeLevel.Large,
-                                iconStyle = ButtonIconStyle.PillIconStyle(
+                                size = SizeLevel.Large,
+                                buttonContent = ButtonIconStyle.PillIconStyle(
                                     title = stringResource(Strings.bellaza_try_again)
                                 ),
                                 modifier = Modifier
@@ -150,7 +151,7 @@ fun SplashScreen() {
                                 state.initData.data?.isAppDeprecated == true -> {
                                     // App is deprecated
                                     Text(
-                                        stringResource(Strings.bellaza_app_is_deprecated),
+                                        stringResource(BellazaExtraStrings.bellaza_app_is_deprecated),
                                         color = ColorPalette.white,
                                         style = AppTheme.typography.body.large
                                     )

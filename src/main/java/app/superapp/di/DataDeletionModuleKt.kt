@@ -27,10 +27,10 @@ fun dataDeletionModule(): Module = module {
 
     factory {
         DataDeletionViewModel(
-            dataDeletionLinkUseCase = get(),
-            appConfigRepository = get(),
-            errorMessageParser = get(),
-            dispatcherProvider = get()
+            getDataDeletionLinkUseCase = get(),
+            appConfigDataStore = get(),
+            errorParser = get(),
+            coroutineDispatcherProvider = get()
         )
     }
 }

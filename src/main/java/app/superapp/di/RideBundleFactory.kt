@@ -2,11 +2,11 @@ package app.superapp.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import logger.MainEventLogger
+import actionlogger.MainEventLogger
 import app.ride.location.CoordinatesProvider
 import app.state4.RideRequestSuggestionsRepository
 import gpsstatus.GpsStatusUseCase
-import estimate.RideEstimateEventLogger
+import action.logger.MainEventLogger as RideEstimateEventLogger
 
 /** Koin factory definition. */
 class RideBundleFactory : Function2<Scope, ParametersHolder, RideEstimateEventLogger> {

@@ -13,7 +13,7 @@ import app.superapp.usecase.SeniorModeUrlProvider
 import app.superapp.usecase.SuperAppServicesFetcher
 import app.superapp.usecase.SyncSeniorModeConfigUseCase
 import app.superapp.viewmodel.SuperAppViewModel
-import estimate.RideEstimateEventLogger
+import action.logger.MainEventLogger as RideEstimateEventLogger
 import favoritechange.FavoriteChangeRepository
 import org.koin.core.module.Module
 import activity.tracking.TrackIdHolder
@@ -35,6 +35,7 @@ import app.superapp.usecase.GroupMoreStateProvider
 import app.superapp.usecase.ObserveCanRequestUserDataUseCase
 import app.superapp.usecase.SeniorWebViewStateUpdater
 import viewmodel.SuperAppDalraToViewModel
+import selbenix.incentive.SuperAppIncentiveViewModel
 
 /**
  * The super-app home's bindings, built from the definitions in this package, together with the
@@ -65,6 +66,7 @@ fun superAppModule(): List<Module> = listOf<Module>(
         viewModel<UploadProfilePictureViewModel> { SuperAppAuxViewModelFactory().invoke(this, it) as UploadProfilePictureViewModel }
         single(definition = SuperAppServicesRepositoryFactory())
         viewModel<SuperAppDalraToViewModel> { SuperAppViewModelFactory().invoke(this, it) as SuperAppDalraToViewModel }
+        viewModel { SuperAppIncentiveViewModel(get(), get(), get(), get()) }
         factory(definition = UserFactory())
         factory(definition = ViewWrapperFactory())
         factory(definition = WalletFactory())

@@ -3,7 +3,7 @@ package app.superapp.di
 import androidx.lifecycle.ViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import logger.MainEventLogger
+import actionlogger.MainEventLogger
 import actionlogger.UiInteractionLogger
 import app.analytics5.CrashReporter
 import app.state4.DalraToRepository

@@ -13,7 +13,7 @@ internal fun createBottomNavigationState(appConfigSelectorUseCase: AppConfigSele
         it.floatingBottomNavigation.enable
     } ?: GeneralFeatureConfig.on.enable) && FeatureToggle.FloatingBottomNavigation.enabled
     return BottomNavigationViewModel.State(
-        items = getDefaultBottomNavigationItems(
+        bottomNavigationItems = getDefaultBottomNavigationItems(
             appConfigSelectorUseCase {
                 // A missing config falls back to the widget's default.
                 it.superAppActivityWidget.enable

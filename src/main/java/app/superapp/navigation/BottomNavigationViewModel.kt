@@ -27,7 +27,7 @@ internal class BottomNavigationViewModel(
     private val getProfile: GetProfileInteractor,
     private val appConfigSelectorUseCase: AppConfigSelectorUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : StatefulFlowViewModel<State>(
+) : StatefulFlowViewModel<BottomNavigationViewModel.State>(
     initialState = createBottomNavigationState(appConfigSelectorUseCase),
     coroutineDispatcherProvider = coroutineDispatcherProvider
 ) {
@@ -60,10 +60,10 @@ internal class BottomNavigationViewModel(
                 mutableScrollToTopEvent.emit(route)
             }
             markBadgeSeen(currentState.bottomNavigationItems[index].name)
-            applyState { it.copy(selectedIndex = index) }
+            applyState { copy(selectedIndex = index) }
 
             sendEffect(
-                UiEffect.ApplyOnNavControllerEffect {
+                UiEffect.ApplyOnNavController {
                     // Single top avoids stacking a second copy of the tab, and popping to the
                     // start destination with saved and restored state keeps each tab's back stack.
                     navigate(route) {
@@ -105,7 +105,7 @@ internal class BottomNavigationViewModel(
             .apply {
                 put(name, true)
             }.toPersistentMap()
-        applyState { it.copy(badgeSeenByItemName = result) }
+        applyState { copy(badgeSeenByItemName = result) }
     }
 
     private fun observeBadgeMessageChanges() {
@@ -121,8 +121,8 @@ internal class BottomNavigationViewModel(
                             .toMutableMap()
                             .apply { put(it.componentName.rawName, false) }
                             .toPersistentMap()
-                        applyState { state ->
-                            state.copy(
+                        applyState {
+                            copy(
                                 badgeSeenByItemName = result
                             )
                         }
@@ -137,9 +137,9 @@ internal class BottomNavigationViewModel(
                 profileStreamUseCase.profileStream().collectLatest {
                     // Only the profile item's avatar follows the profile stream, and a newer
                     // profile cancels handling of an older one.
-                    applyState { state ->
-                        state.copy(
-                            bottomNavigationItems = state.bottomNavigationItems.map { item ->
+                    applyState {
+                        copy(
+                            bottomNavigationItems = bottomNavigationItems.map { item ->
                                 if (item.name == "BOTTOM_NAVIGATION_PROFILE") {
                                     item.copy(avatarUrl = it.profilePictureUrl)
                                 } else {
@@ -175,7 +175,7 @@ internal class BottomNavigationViewModel(
             val intValue = findItemIndex(currentState, route) ?: return@launch
             val name = currentState.bottomNavigationItems[intValue].name
             markBadgeSeen(name)
-            applyState { it.copy(selectedIndex = intValue) }
+            applyState { copy(selectedIndex = intValue) }
         }
     }
 

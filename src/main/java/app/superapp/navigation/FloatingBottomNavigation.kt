@@ -369,7 +369,7 @@ private fun BottomNavigationItem(
         ) {
             item.avatarUrl?.let { profileImage ->
                 NetworkImage(
-                    url = profileImage,
+                    model = profileImage,
                     modifier = Modifier
                         .size(24.dp)
                         .clip(CircleShape)
@@ -416,7 +416,7 @@ private fun FloatingBottomNavigationBackground(haze: HazeState, modifier: Modifi
             .fillMaxSize()
             .clip(GalrotixTheme.shapes.pill)
             .optimizedHazeEffect(
-                state = haze,
+                haze = haze,
                 backgroundColor = Color(0xCCFFFFFF)
             )
             .background(GalrotixTheme.colors.surface.primary.copy(.75f))

@@ -7,7 +7,6 @@ import app.torvavex.api.PrebookApi2
 import app.torvavex.api.SsnVerificationApi
 import torvavex.creditavailability.RideConfirmationViewModel
 import app.datetime.format.ErrorMapper
-import estimate.RideEstimator
 import repository.LocationPoiRepository
 import app.ixdadex.TorvaVexMetadataUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -21,9 +20,7 @@ import app.prebook2.PreBookRepository
 import app.prebook2.PrebookRepositoryImpl
 import torvavex.previewroute.PreviewServiceRouteViewModel
 import torvavex.previewsettings.TorvaVexSettingsViewModel
-import price.RidePriceService
 import retrofit2.Retrofit
-import torvavex.RidePriceServiceImpl
 import app.errors2.PaymentSettingStateUseCase
 import app.errors2.PeykTorvaVexViewModel
 import app.errors2.RideRequestViewModel
@@ -44,7 +41,6 @@ import torvavex.usecase.IsPrebookServiceEnabledUseCase
 import torvavex.usecase.LogGatewayErrorUseCase
 import torvavex.usecase.LogShahkarErrorDismissedUseCase
 import torvavex.usecase.ReportServiceOnboardingDisplayUseCase
-import usecase.RideEstimateUseCase
 import torvavex.usecase.SeenPrebookOnboardingBadgeUseCase
 import torvavex.usecase.SetPrebookSelectedDateUseCase
 import torvavex.usecase.ShouldShowGaldaNexUseCase
@@ -79,14 +75,6 @@ fun torvaVexModule(): Module {
         }
         viewModel(qualifier = null) {
             RideConfirmationViewModel(getSenderUseCase = get(), getReceiverUseCase = get(), getSelectedServiceTorvaVex = get(), setTorvaVexParamsUseCase = get(), getPaymentSetting = get(), coroutineDispatcherProvider = get())
-        }
-        // Registered only as RideEstimator, so resolving RideEstimateUseCase by its own type finds
-        // no definition.
-        factory<RideEstimator>(qualifier = null) {
-            RideEstimateUseCase(orderRepository = get(), addressRepository = get())
-        }
-        factory<RidePriceService>(qualifier = null) {
-            RidePriceServiceImpl(estimateApi = get())
         }
         factory(qualifier = null) {
             PaymentSettingStateUseCase(creditDataStore = get())

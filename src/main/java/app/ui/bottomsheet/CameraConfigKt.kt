@@ -13,8 +13,8 @@ internal fun HandleUpdateRoutingCameraConfig(cameraConfig: RoutingCameraConfigUi
     LaunchedEffect(cameraConfig) {
         cameraConfig?.let { config ->
             navigationController?.let {
-                it.updateFollowingZoom(config.zoom)
-                it.updateFollowingPitch(config.tilt)
+                it.updateFollowingZoom(config.zoom.toDouble())
+                it.updateFollowingPitch(config.tilt.toDouble())
             }
         }
     }

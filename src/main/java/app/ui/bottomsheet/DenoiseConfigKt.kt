@@ -12,7 +12,7 @@ internal fun HandleDistanceBasedDenoiseConfig(routingViewModel: () -> RoutingVie
     LaunchOnce {
         // Every emitted flag is forwarded to the container. If the container is null, the flag is
         // dropped.
-        routingViewModel().isDistanceBasedDenoiseEnabledFlow().collect { enabled ->
+        routingViewModel().isDistanceBasedDenoiseEnabledFlow.collect { enabled ->
             navigationController?.updateDistanceBasedDenoiseEnabled(enabled)
         }
     }

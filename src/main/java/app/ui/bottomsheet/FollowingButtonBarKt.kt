@@ -64,22 +64,22 @@ public fun FollowingButtonBar(
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         CalbevanButton(
             type = ButtonType.Primary,
-            sizeMode = SizeLevel.Medium,
-            iconStyle =
+            size = SizeLevel.Medium,
+            buttonContent =
             ButtonIconStyle.PillIconStyle(
-                label = stringResource(resource = BellazaStrings.bellaza_return_to_following),
-                content =
+                title = stringResource(resource = BellazaStrings.bellaza_return_to_following),
+                iconContent =
                 ButtonContent.LeadingIconContent(
-                    iconRes = BellazaIcons.ic_bellaza_location_up
+                    icon = BellazaIcons.ic_bellaza_location_up
                 ),
-                iconContentColor = CalbevanTheme.colors.content.onAccent,
+                iconTint = CalbevanTheme.colors.content.onAccent,
             ),
             modifier = Modifier,
-            containerColor = CalbevanTheme.colors.surface.accent,
+            backgroundColor = CalbevanTheme.colors.surface.accent,
             contentColor = CalbevanTheme.colors.content.onAccent,
-            progress = progress.value,
+            fraction = progress.value,
             onClick = onBackToFollowingClick,
-            buttonState = ButtonState.EnabledState
+            state = ButtonState.EnabledState
         )
     }
 }

@@ -21,7 +21,7 @@ fun HandleDestinationMarker(
     // nothing, and nothing here detaches the previous marker.
     LaunchedEffect(key1 = marker) {
         if (marker != null) {
-            container?.applyOnMap {  _, mapController ->
+            container?.applyOnMap { mapController ->
                 mapController.attach(marker)
             }
         }

@@ -11,7 +11,7 @@ fun HandleIncidentMarkers(incidentMarkers: ImmutableList<MapMarker>) {
     val scope = rememberMapContainerScope()
     // Restarts whenever the marker list changes, cancelling any run still in progress.
     LaunchedEffect(incidentMarkers) {
-        scope?.applyOnMap { context, controller ->
+        scope?.applyOnMap { controller ->
             controller.detachAllContains("SPEED_CAMERA_MARKER_ID")
             controller.detachAllContains("POLICE_MARKER_ID")
             controller.detachAllContains("SPEED_BUMP_MARKER_ID")

@@ -13,7 +13,7 @@ fun HandleMapMovement(
 ) {
     LaunchOnce {
         // Nothing is registered when there is no map container scope.
-        mapContainerScope?.applyOnMap { _, mapController ->
+        mapContainerScope?.applyOnMap { mapController ->
             mapController.addOnMoveChangedListener { _, reason ->
                 if (reason == CameraMoveReason.UserGesture) {
                     // Only UserGesture moves reach here. Every other CameraMoveReason is ignored.

@@ -1,7 +1,7 @@
 package app.ui.bottomsheet
 
 import androidx.compose.runtime.Composable
-import app.audio.LocalAudioPlayerContainer
+import app.audio.localAudioPlayerContainer as LocalAudioPlayerContainer
 import compose.extension.LaunchOnce
 import routing.HomeViewModel as RoutingVoiceViewModel
 
@@ -12,14 +12,14 @@ internal fun HandleRoutingAudioEvents(
     val audioPlayerContainer = LocalAudioPlayerContainer.current
 
     LaunchOnce {
-        audioPlayerContainer?.completedAudioFlow?.collect {
+        audioPlayerContainer?.getCompletedAudioFlow()?.collect {
             routingVoiceViewModel().onAudioCompleted(it)
         }
     }
     // Each collect suspends for the flow's lifetime, so the two flows need separate effects to be
     // collected at once.
     LaunchOnce {
-        audioPlayerContainer?.startedAudioFlow?.collect {
+        audioPlayerContainer?.getStartedAudioFlow()?.collect {
             routingVoiceViewModel().onAudioStarted(it)
         }
     }

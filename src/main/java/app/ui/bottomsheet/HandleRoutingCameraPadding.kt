@@ -34,7 +34,7 @@ fun HandleRoutingCameraPadding() {
         ScreenOrientation.Landscape -> {
             // Puts the left edge 36dp before the screen center, e.g. 800dp wide gives 400 - 36 =
             // 364dp, then pixels.
-            leftPadding = (configuration.screenWidthDp.dp / 2 - 72.dp / 2).toPx().toDouble()
+            leftPadding = (configuration.screenWidth.dp / 2 - 72.dp / 2).toPx().toDouble()
             topPadding = 0.0
             bottomPadding = 120.dp.toPx().toDouble()
         }
@@ -51,10 +51,10 @@ fun HandleRoutingCameraPadding() {
     ) {
         {
             navigationContainer?.setPadding(
-                left = leftPadding,
-                top = topPadding,
-                right = 0.0,
-                bottom = bottomPadding
+                leftPadding,
+                topPadding,
+                0.0,
+                bottomPadding
             )
         }
     }

@@ -41,10 +41,10 @@ fun IncidentConfirmationRow(
             type = ButtonType.Elevated,
             size = SizeLevel.Medium,
             state = ButtonState.EnabledState,
-            iconStyle = ButtonIconStyle.PillIconStyle(
-                text = stringResource(BellazaStrings.bellaza_crowdsourcing_confirm),
+            buttonContent = ButtonIconStyle.PillIconStyle(
+                title = stringResource(BellazaStrings.bellaza_crowdsourcing_confirm),
                 iconContent = ButtonContent.LeadingIconContent(
-                    imageVector = BellazaIcons.ic_bellaza_thumb_up_fill,
+                    icon = BellazaIcons.ic_bellaza_thumb_up_fill,
                 ),
                 Color.Unspecified,
             ),
@@ -56,10 +56,10 @@ fun IncidentConfirmationRow(
             type = ButtonType.Elevated,
             size = SizeLevel.Medium,
             state = ButtonState.EnabledState,
-            iconStyle = ButtonIconStyle.PillIconStyle(
-                text = stringResource(BellazaStrings.bellaza_crowdsourcing_reject),
+            buttonContent = ButtonIconStyle.PillIconStyle(
+                title = stringResource(BellazaStrings.bellaza_crowdsourcing_reject),
                 iconContent = ButtonContent.LeadingIconContent(
-                    imageVector = BellazaIcons.ic_bellaza_thumb_down_fill,
+                    icon = BellazaIcons.ic_bellaza_thumb_down_fill,
                 ),
                 Color.Unspecified,
             ),

@@ -98,10 +98,10 @@ fun IncidentRouteGuideRow(
             incident.remainingDistance?.let {
                 Price(
                     PriceData(
-                        disabled = false,
+                        isDisabled = false,
                         size = PriceSize.Small,
-                        amount = it.valueAsString,
-                        unit = it.unitAsString
+                        amount = it.getValueAsString(),
+                        unit = it.getUnitAsString()
                     )
                 )
             }

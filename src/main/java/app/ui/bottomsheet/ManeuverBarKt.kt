@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.action.conditional
 import app.resources.compose.stringResource
 import app.bottombar.IncidentUiModel
-import app.navigation.BackHandler
+import platform2.BackHandler
 import app.bellaza.icons.BellazaStrings as AppStrings
 import app.shapes.ColorPalette
 import app.shapes.CalbevanTheme
@@ -150,14 +150,14 @@ private fun PrimaryManeuver(
     // incident row beneath it.
     if (incident == null) {
         RouteGuideRow(
-            primaryText = maneuver.remainingDistance.asString(),
-            secondaryText = maneuver.roadName,
-            type = maneuver.iconId,
-            maxLines = ManeuverTextMaxLines,
-            typePathFill = ColorPalette.blue200,
-            typeCircleFill = ColorPalette.white,
-            primaryTextStyle = CalbevanTheme.typography.headline.medium,
-            secondaryTextStyle = CalbevanTheme.typography.headline.medium,
+            title = maneuver.remainingDistance.asString(),
+            subtitle = maneuver.roadName,
+            icon = maneuver.iconId,
+            subtitleMaxLines = ManeuverTextMaxLines,
+            titleColor = ColorPalette.blue200,
+            subtitleColor = ColorPalette.white,
+            titleStyle = CalbevanTheme.typography.headline.medium,
+            subtitleStyle = CalbevanTheme.typography.headline.medium,
             modifier = modifier.fillMaxWidth().background(ColorPalette.black)
                 .clickable(onClick = onClick)
                 .padding(horizontal = CalbevanTheme.paddings.p16),
@@ -165,18 +165,18 @@ private fun PrimaryManeuver(
     } else {
         Column(modifier = modifier) {
             CompactRouteGuideRow(
-                primaryText = maneuver.remainingDistance.asString(),
-                secondaryText = maneuver.roadName,
-                type = maneuver.iconId,
+                title = maneuver.remainingDistance.asString(),
+                subtitle = maneuver.roadName,
+                iconId = maneuver.iconId,
                 modifier = Modifier.fillMaxWidth().background(ColorPalette.black)
                     .clickable(onClick = onClick),
             )
             IncidentRouteGuideRow(
                 modifier = Modifier.fillMaxWidth(),
                 incident = incident,
-                isExpanded = isExpanded,
-                onConfirmClick = { onIncidentConfirmClick(incident) },
-                onRejectClick = { onIncidentRejectClick(incident) },
+                collapsed = isExpanded,
+                onConfirmClicked = { onIncidentConfirmClick(incident) },
+                onRejectClicked = { onIncidentRejectClick(incident) },
             )
         }
     }
@@ -212,17 +212,16 @@ private fun SecondaryManeuversList(
             // The close button calls the same onClick as the bar itself.
             CalbevanButton(
                 type = ButtonType.Ghost,
-                height = SizeLevel.Large,
-                buttonIconStyle = ButtonIconStyle.PillIconStyle(
-                    title = stringResource(res = AppStrings.bellaza_close),
+                size = SizeLevel.Large,
+                buttonContent = ButtonIconStyle.PillIconStyle(
+                    title = stringResource(AppStrings.bellaza_close),
                 ),
                 modifier = Modifier.fillMaxWidth()
                     .padding(horizontal = CalbevanTheme.paddings.p16)
                     .padding(top = CalbevanTheme.paddings.p16),
-                outlineColor = ColorPalette.gray600,
                 contentColor = ColorPalette.white,
                 onClick = onClick,
-                buttonState = ButtonState.EnabledState,
+                state = ButtonState.EnabledState,
             )
         }
     }
@@ -241,14 +240,14 @@ private fun LazyListScope.buildManeuverList(
             key = { maneuvers[it].id },
         ) { index ->
             RouteGuideRow(
-                primaryText = maneuvers[index].remainingDistance.asString(),
-                secondaryText = maneuvers[index].roadName,
-                type = maneuvers[index].iconId,
-                maxLines = ManeuverTextMaxLines,
-                typePathFill = ColorPalette.blue200,
-                typeCircleFill = ColorPalette.white,
-                primaryTextStyle = CalbevanTheme.typography.headline.medium,
-                secondaryTextStyle = CalbevanTheme.typography.headline.medium,
+                title = maneuvers[index].remainingDistance.asString(),
+                subtitle = maneuvers[index].roadName,
+                icon = maneuvers[index].iconId,
+                subtitleMaxLines = ManeuverTextMaxLines,
+                titleColor = ColorPalette.blue200,
+                subtitleColor = ColorPalette.white,
+                titleStyle = CalbevanTheme.typography.headline.medium,
+                subtitleStyle = CalbevanTheme.typography.headline.medium,
                 modifier = Modifier.fillMaxWidth()
                     .background(if (index % 2 == 0) ColorPalette.gray800 else ColorPalette.gray900)
                     .padding(horizontal = CalbevanTheme.paddings.p16)

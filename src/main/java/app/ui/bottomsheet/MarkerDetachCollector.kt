@@ -15,7 +15,7 @@ class MarkerDetachCollector(
      * detach.
      */
     override suspend fun emit(value: MapMarker) {
-        container?.applyOnMap { style, mapController ->
+        container?.applyOnMap { mapController ->
             mapController.detach(value.id)
         }
     }

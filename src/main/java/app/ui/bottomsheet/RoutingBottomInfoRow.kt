@@ -50,12 +50,12 @@ fun RoutingBottomInfoRow(
             CalbevanButton(
                 type = ButtonType.Elevated,
                 size = SizeLevel.Large,
-                iconStyle = ButtonIconStyle.CircleIconStyle(
-                    painterResId = BellazaIcons.ic_bellaza_crowd_sourcing
+                buttonContent = ButtonIconStyle.CircleIconStyle(
+                    icon = BellazaIcons.ic_bellaza_crowd_sourcing
                 ),
                 modifier = Modifier.padding(end = CalbevanTheme.paddings.p16),
                 onClick = onCrowdsourcingClicked,
-                state = ButtonState.Enabled,
+                state = ButtonState.EnabledState,
             )
 
             // Keyed on the whole state, so a change to any field crossfades. The fade-out is
@@ -88,8 +88,8 @@ fun RoutingBottomInfoRow(
             // Shows the speedometer only once a max speed is known, with a delay
             val delayedSpeedInfoHolder = delayedNullableState(
                 value = speedInfo,
-                duration = 500L,
-                predicate = { it?.maxSpeed != null }
+                delayMillis = 500L,
+                shouldShow = { it?.maxSpeed != null }
             )
             // The pair's second flag drives visibility; the first holds the info drawn.
             AnimatedVisibility(

@@ -28,8 +28,8 @@ fun RoutingBottomOfTopBarContent(
         horizontalAlignment = Alignment.Start,
     ) {
         VoiceBar(
-            voiceMode = voiceMode,
-            isMuted = isMuted,
+            voiceModeUiModel = voiceMode,
+            isExpanded = isMuted,
             onVoiceBarClicked = onVoiceBarClicked,
             onVoiceModeClicked = onVoiceModeClicked,
         )

@@ -47,13 +47,13 @@ import app.size.ButtonState
 import app.size.ButtonType
 import app.size.CalbevanButton
 import app.size.SizeLevel
-import divider.DividerWeight
+import font.FontWeight2 as DividerWeight
 import font.CalbevanDivider
 import compose.extension.LaunchOnce
 import app.designsystem.grabber.Grabber
 import kotlin.math.roundToInt
 import app.action.ignoreNextModifiers
-import numbers.toNotNullNaNFloat
+import math2.MathUtils2.toNotNullNaNFloat
 import app.bellaza.icons.BellazaIcons as AppIcons
 import app.bellaza.icons.BellazaStrings as AppStrings
 import app.resources.compose.painterResource
@@ -143,7 +143,7 @@ public fun RoutingBottomSheet(
                 )
             }
         },
-        modifier = ignoreNextModifiers(modifier.padding(horizontal = CalbevanTheme.paddings.p8)),
+        modifier = modifier.padding(horizontal = CalbevanTheme.paddings.p8).ignoreNextModifiers(),
         scaffoldState = bottomSheetScaffoldState,
         sheetGesturesEnabled = true,
         sheetShape = CalbevanTheme.shapes.topRound16,
@@ -164,13 +164,13 @@ public fun BottomRow(
         CalbevanButton(
             type = ButtonType.Primary,
             size = SizeLevel.Large,
-            iconStyle = ButtonIconStyle.PillIconStyle(
+            buttonContent = ButtonIconStyle.PillIconStyle(
                 title = stringResource(AppStrings.bellaza_end_trip),
             ),
             backgroundColor = CalbevanTheme.colors.content.negative,
             contentColor = CalbevanTheme.colors.content.onNegative,
             onClick = onEndTripClicked,
-            buttonState = ButtonState.EnabledState,
+            state = ButtonState.EnabledState,
         )
         // The weight gives this button all the width left over after the end-trip button, which
         // keeps its own width.
@@ -178,15 +178,15 @@ public fun BottomRow(
             type = ButtonType.Brand,
             size = SizeLevel.Large,
             modifier = Modifier.padding(start = CalbevanTheme.paddings.p12).weight(1f),
-            iconStyle = ButtonIconStyle.PillIconStyle(
+            buttonContent = ButtonIconStyle.PillIconStyle(
                 title = stringResource(AppStrings.bellaza_show_route),
-                content = ButtonContent.LeadingIconContent(
+                iconContent = ButtonContent.LeadingIconContent(
                     icon = AppIcons.ic_bellaza_location_up,
                 ),
                 iconTint = CalbevanTheme.colors.content.onAccent,
             ),
             onClick = onBackToTripClicked,
-            buttonState = ButtonState.EnabledState,
+            state = ButtonState.EnabledState,
         )
     }
 }
@@ -343,7 +343,7 @@ public fun ProgressLine(
             progressLineUiState.segments.zip(segmentColors)
                 .foldIndexed(fallbackColor) { index, lastColor, (segment, congestionTypeColor) ->
                     val segmentWidth =
-                        (segment.percentage * size.width).toNotNullNaNFloat().roundToInt().toFloat()
+                        toNotNullNaNFloat(segment.percentage * size.width).roundToInt().toFloat()
                     // A segment of 2% or less keeps the previous segment's colour; at a 400px
                     // width, that is 8px or less. The first segment's previous colour is the
                     // unknown-congestion colour.
@@ -401,7 +401,7 @@ public fun ProgressLine(
                     // Widths are whole pixels, so rounded shares may not fill the track. For
                     // example, three 1/3 segments at 100px give 33px each, leaving 1px empty at
                     // the right end.
-                    startX += segmentWidth.toNotNullNaNFloat().roundToInt().toFloat()
+                    startX += toNotNullNaNFloat(segmentWidth).roundToInt().toFloat()
                     currentColor
                 }
             // Drawn after the segments so that it paints over them from the left edge, with square

@@ -152,20 +152,20 @@ private fun BoxScope.RoutingScreenLandscapeLeftContent(
         // its z-order.
         RoutingTopBar(
             maneuvers = maneuvers,
-            incidentUiModel = incidentUiModel,
-            isPreRouting = showLeftContent,
+            incident = incidentUiModel,
+            isVisible = showLeftContent,
             modifier = Modifier.align(Alignment.TopCenter),
             onManeuverBarClicked = { routingViewModel().maneuverBarClicked() },
-            onCheckedPositiveCrowdsourced = { reportId ->
+            onIncidentConfirmClick = { reportId ->
                 routingViewModel().crowdsourcingConfirmationClicked(
                     reportId,
-                    confirm = true
+                    isYes = true
                 )
             },
-            onCheckedNegativeCrowdsourced = { reportId ->
+            onIncidentRejectClick = { reportId ->
                 routingViewModel().crowdsourcingConfirmationClicked(
                     reportId,
-                    confirm = false
+                    isYes = false
                 )
             },
         ) {}
@@ -174,16 +174,16 @@ private fun BoxScope.RoutingScreenLandscapeLeftContent(
     // This is declared after the top bar, so it draws over the top bar unless the zIndex above
     // applies.
     RoutingBottomSheet(
-        routingViewModelProvider = { routingViewModel() },
-        progressUiState = progressUiState,
+        routingViewModel = { routingViewModel() },
+        progress = progressUiState,
         bottomSheetScaffoldState = bottomSheetScaffoldState,
         trafficSettingPlanUiModel = trafficSettingPlanUiModel,
         airPollutionSettingPlanUiModel = airPollutionSettingPlanUiModel,
         peekHeight = peekHeight,
-        onStartRoutingClicked = { routingViewModel().endTripClicked() },
-        onBackToRoutingClicked = { routingViewModel().backToTripClicked() },
-        onTrafficSettingPlanSelected = routingViewModel()::trafficPlanChanged,
-        onAirPollutionSettingPlanSelected = routingViewModel()::airPollutionPlanChanged,
+        onEndTripClicked = { routingViewModel().endTripClicked() },
+        onBackToTripClicked = { routingViewModel().backToTripClicked() },
+        onTrafficPlanChange = routingViewModel()::trafficPlanChanged,
+        onAirPollutionPlanChange = routingViewModel()::airPollutionPlanChanged,
         bottomSheetHeightChanged = bottomSheetHeightChanged,
     ) {}
 }
@@ -205,12 +205,12 @@ private fun RoutingScreenLandscapeRightContent(
     ) {
         // Only the voice bar gets the p8 padding; the info row below has none.
         RoutingBottomOfTopBarContent(
-            voiceModeUiModel = voiceModeUiModel,
-            isVisible = isVisible,
+            voiceMode = voiceModeUiModel,
+            isMuted = isVisible,
             modifier = Modifier
                 .padding(CalbevanTheme.paddings.p8),
-            onChange = { routingVoiceViewModel().voiceBarClicked() },
-            voiceModeChanged = { voiceMode ->
+            onVoiceBarClicked = { routingVoiceViewModel().voiceBarClicked() },
+            onVoiceModeClicked = { voiceMode ->
                 routingVoiceViewModel().voiceModeChanged(voiceMode)
             }
         )
@@ -218,11 +218,11 @@ private fun RoutingScreenLandscapeRightContent(
         // bottom of the column while the voice bar stays at the top.
         Spacer(modifier = Modifier.weight(1f))
         RoutingBottomInfoRow(
-            routingViewModelProvider = routingViewModel,
+            routingViewModel = routingViewModel,
             bottomBarUiState = bottomBarUiState,
-            speedInfoUiModel = speedInfoUiModel,
+            speedInfo = speedInfoUiModel,
             modifier = Modifier,
-            onFollowingClicked = { routingViewModel().backToFollowingClicked() },
+            onBackToFollowingClicked = { routingViewModel().backToFollowingClicked() },
             onFollowingButtonProgressFinished = { routingViewModel().followingButtonProgressFinished() },
             onCrowdsourcingClicked = routingViewModel()::crowdsourcingClicked,
         )

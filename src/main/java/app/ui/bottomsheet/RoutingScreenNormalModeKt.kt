@@ -80,10 +80,9 @@ fun RoutingScreenNormalMode(
             // zIndex only orders this item against its siblings inside the Column.
             AnimatedVisibility(
                 visible = state.isLocationStatusNoisy,
-                modifier = Modifier.zIndex(20f)
-            ) {
-                TelnoTraDisplay()
-            }
+                modifier = Modifier.zIndex(20f),
+                content = RoutingScreenNormalModeSingletons.normalModeLambda
+            )
 
             when (configuration.orientation) {
                 ScreenOrientation.Portrait -> {
@@ -92,19 +91,19 @@ fun RoutingScreenNormalMode(
                         routingVoiceViewModel = routingVoiceViewModel,
                         progressUiState = state.progressUiState,
                         trafficSettingPlanUiModel = state.trafficSettingPlanUiModel,
-                        airQualitySettingPlanUiModel = state.airPollutionSettingPlanUiModel,
-                        bottomBarState = state.bottomBarUiState,
-                        speedInfoUiModel = state.speedInfoUiModel,
-                        sheetPeekedHeight = sheetPeekedHeight,
-                        sheetHeight = sheetHeight,
+                        airPollutionSettingPlanUiModel = state.airPollutionSettingPlanUiModel,
+                        bottomBarUiState = state.bottomBarUiState,
+                        speedInfo = state.speedInfoUiModel,
+                        peekHeight = sheetPeekedHeight,
+                        bottomPadding = sheetHeight,
                         maneuvers = state.maneuvers,
-                        currentIncident = state.currentIncident,
-                        isManeuverBarExpanded = state.isManeuverBarExpanded,
-                        voiceMode = voiceState.voiceMode,
-                        isVoiceBarExpanded = voiceState.isVoiceBarExpanded,
+                        incident = state.currentIncident,
+                        isExpanded = state.isManeuverBarExpanded,
+                        voiceModeUiModel = voiceState.voiceMode,
+                        isLoading = voiceState.isVoiceBarExpanded,
                         bottomSheetScaffoldState = bottomSheetScaffoldState,
                         modifier = Modifier.fillMaxSize(),
-                        updateSheetHeight = {
+                        bottomSheetHeightChanged = {
                             sheetHeight = it
                         }
                     )
@@ -116,19 +115,19 @@ fun RoutingScreenNormalMode(
                         routingVoiceViewModel = routingVoiceViewModel,
                         progressUiState = state.progressUiState,
                         trafficSettingPlanUiModel = state.trafficSettingPlanUiModel,
-                        airQualitySettingPlanUiModel = state.airPollutionSettingPlanUiModel,
-                        bottomBarState = state.bottomBarUiState,
+                        airPollutionSettingPlanUiModel = state.airPollutionSettingPlanUiModel,
+                        bottomBarUiState = state.bottomBarUiState,
                         speedInfoUiModel = state.speedInfoUiModel,
-                        sheetPeekedHeight = sheetPeekedHeight,
+                        peekHeight = sheetPeekedHeight,
                         maneuvers = state.maneuvers,
-                        currentIncident = state.currentIncident,
-                        isManeuverBarExpanded = state.isManeuverBarExpanded,
-                        voiceMode = voiceState.voiceMode,
-                        isVoiceBarExpanded = voiceState.isVoiceBarExpanded,
+                        incidentUiModel = state.currentIncident,
+                        showLeftContent = state.isManeuverBarExpanded,
+                        voiceModeUiModel = voiceState.voiceMode,
+                        isVisible = voiceState.isVoiceBarExpanded,
                         bottomSheetScaffoldState = bottomSheetScaffoldState,
-                        canShowControls = heightOfMap,
+                        isTopBarVisible = heightOfMap,
                         modifier = Modifier.fillMaxSize(),
-                        updateSheetHeight = {
+                        bottomSheetHeightChanged = {
                             sheetHeight = it
                         }
                     )
@@ -138,7 +137,7 @@ fun RoutingScreenNormalMode(
 
         // Declared last in the Box, so it draws over the routing layout.
         RerouteWaitingView(
-            isWaitingViewVisible = state.isRerouteWaitingVisible,
+            shouldShowWaitingAnimation = state.isRerouteWaitingVisible,
             modifier = Modifier.fillMaxSize()
         )
     }

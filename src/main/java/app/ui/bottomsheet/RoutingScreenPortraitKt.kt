@@ -53,10 +53,10 @@ fun RoutingScreenPortrait(
             trafficSettingPlanUiModel,
             airPollutionSettingPlanUiModel,
             peekHeight,
-            onTrafficSettingPlanChange = routingViewModel()::trafficPlanChanged,
-            onAirPollutionSettingPlanChange = routingViewModel()::airPollutionPlanChanged,
-            onEndTrip = { routingViewModel().endTripClicked() },
-            onBackToTrip = { routingViewModel().backToTripClicked() },
+            onTrafficPlanChange = routingViewModel()::trafficPlanChanged,
+            onAirPollutionPlanChange = routingViewModel()::airPollutionPlanChanged,
+            onEndTripClicked = { routingViewModel().endTripClicked() },
+            onBackToTripClicked = { routingViewModel().backToTripClicked() },
             bottomSheetHeightChanged = bottomSheetHeightChanged,
         ) {
             // Fills the sheet content so the info row can be pinned to its bottom edge, lifted by
@@ -69,9 +69,9 @@ fun RoutingScreenPortrait(
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .padding(bottom = bottomPadding),
-                    onCrowdsourcingClick = routingViewModel()::crowdsourcingClicked,
-                    onBackToFollowing = { routingViewModel().backToFollowingClicked() },
-                    onBackToFollowingProgressFinished = { routingViewModel().followingButtonProgressFinished() },
+                    onCrowdsourcingClicked = routingViewModel()::crowdsourcingClicked,
+                    onBackToFollowingClicked = { routingViewModel().backToFollowingClicked() },
+                    onFollowingButtonProgressFinished = { routingViewModel().followingButtonProgressFinished() },
                 )
             }
         }
@@ -80,21 +80,21 @@ fun RoutingScreenPortrait(
         RoutingTopBar(
             maneuvers = maneuvers,
             incident = incident,
-            isExpanded = isExpanded,
+            isVisible = isExpanded,
             modifier = Modifier
                 .align(Alignment.TopCenter),
-            onManeuverBarClick = { routingViewModel().maneuverBarClicked() },
-            onCrowdsourcingConfirmationWithFlag = { routingViewModel().crowdsourcingConfirmationClicked(it, true) },
-            onCrowdsourcingConfirmation = { routingViewModel().crowdsourcingConfirmationClicked(it, false) }
+            onManeuverBarClicked = { routingViewModel().maneuverBarClicked() },
+            onIncidentConfirmClick = { routingViewModel().crowdsourcingConfirmationClicked(it, true) },
+            onIncidentRejectClick = { routingViewModel().crowdsourcingConfirmationClicked(it, false) }
         ) {
             RoutingBottomOfTopBarContent(
                 modifier = Modifier
                     .padding(top = AppTheme.paddings.p16)
                     .padding(horizontal = AppTheme.paddings.p8),
-                voiceModeUiModel = voiceModeUiModel,
-                isLoading = isLoading,
-                onVoiceBarClick = { routingVoiceViewModel().voiceBarClicked() },
-                onVoiceModeChange = { routingVoiceViewModel().voiceModeChanged(it) }
+                voiceMode = voiceModeUiModel,
+                isMuted = isLoading,
+                onVoiceBarClicked = { routingVoiceViewModel().voiceBarClicked() },
+                onVoiceModeClicked = { routingVoiceViewModel().voiceModeChanged(it) }
             )
         }
     }

@@ -29,10 +29,10 @@ public fun RoutingTopBar(
     ) {
         // Always fills the Column's width, whatever modifier the caller passes.
         ManeuverBar(
-            currentIncident = incident,
+            incident = incident,
             maneuvers = maneuvers,
-            isVisible = isVisible,
-            onManeuverBarClicked = onManeuverBarClicked,
+            isExpanded = isVisible,
+            onClick = onManeuverBarClicked,
             onIncidentConfirmClick = onIncidentConfirmClick,
             onIncidentRejectClick = onIncidentRejectClick,
             modifier = Modifier.fillMaxWidth()

@@ -1,7 +1,7 @@
 package app.ui.bottomsheet
 
 import androidx.compose.runtime.Composable
-import app.audio.LocalAudioPlayerContainer
+import app.audio.localAudioPlayerContainer as LocalAudioPlayerContainer
 import compose.extension.LaunchOnce
 import routing.HomeViewModel as RoutingVoiceViewModel
 

@@ -57,27 +57,27 @@ fun VoiceBar(
                     // chosen mode; collapsing the bar is left to the caller.
                     CalbevanButton(
                         type = if (voiceModeUiModel == VoiceModeUiModel.Active) ButtonType.Elevated else ButtonType.Ghost,
-                        sizeLevel = SizeLevel.Large,
-                        iconStyle = ButtonIconStyle.CircleIconStyle(imageResource = BellazaIcons.ic_bellaza_voice_mode_active),
+                        size = SizeLevel.Large,
+                        buttonContent = ButtonIconStyle.CircleIconStyle(icon = BellazaIcons.ic_bellaza_voice_mode_active),
                         backgroundColor = if (voiceModeUiModel == VoiceModeUiModel.Active) CalbevanTheme.colors.surface.primary else CalbevanTheme.colors.surface.secondary,
                         onClick = { onVoiceModeClicked(VoiceModeUiModel.Active) },
-                        state = ButtonState.Default,
+                        state = ButtonState.EnabledState,
                     )
                     CalbevanButton(
                         type = if (voiceModeUiModel == VoiceModeUiModel.Warning) ButtonType.Elevated else ButtonType.Ghost,
-                        sizeLevel = SizeLevel.Large,
-                        iconStyle = ButtonIconStyle.CircleIconStyle(imageResource = BellazaIcons.ic_bellaza_voice_mode_warning),
+                        size = SizeLevel.Large,
+                        buttonContent = ButtonIconStyle.CircleIconStyle(icon = BellazaIcons.ic_bellaza_voice_mode_warning),
                         backgroundColor = if (voiceModeUiModel == VoiceModeUiModel.Warning) CalbevanTheme.colors.surface.primary else CalbevanTheme.colors.surface.secondary,
                         onClick = { onVoiceModeClicked(VoiceModeUiModel.Warning) },
-                        state = ButtonState.Default,
+                        state = ButtonState.EnabledState,
                     )
                     CalbevanButton(
                         type = if (voiceModeUiModel == VoiceModeUiModel.Inactive) ButtonType.Elevated else ButtonType.Ghost,
-                        sizeLevel = SizeLevel.Large,
-                        iconStyle = ButtonIconStyle.CircleIconStyle(imageResource = BellazaIcons.ic_bellaza_voice_mode_inactive),
+                        size = SizeLevel.Large,
+                        buttonContent = ButtonIconStyle.CircleIconStyle(icon = BellazaIcons.ic_bellaza_voice_mode_inactive),
                         backgroundColor = if (voiceModeUiModel == VoiceModeUiModel.Inactive) CalbevanTheme.colors.surface.primary else CalbevanTheme.colors.surface.secondary,
                         onClick = { onVoiceModeClicked(VoiceModeUiModel.Inactive) },
-                        state = ButtonState.Default,
+                        state = ButtonState.EnabledState,
                     )
                 }
             } else {
@@ -85,10 +85,10 @@ fun VoiceBar(
                 // and never changes isExpanded here.
                 CalbevanButton(
                     type = ButtonType.Elevated,
-                    sizeLevel = SizeLevel.Large,
-                    iconStyle = ButtonIconStyle.CircleIconStyle(imageResource = voiceModeUiModel.imageResource),
+                    size = SizeLevel.Large,
+                    buttonContent = ButtonIconStyle.CircleIconStyle(icon = voiceModeUiModel.imageResource),
                     onClick = onVoiceBarClicked,
-                    state = ButtonState.Default,
+                    state = ButtonState.EnabledState,
                 )
             }
         },

@@ -25,7 +25,7 @@ fun DestinationPreviewMap(
     ) {
         RemoteImage(
             modifier = Modifier.fillMaxSize(),
-            source = { mapImage },
+            imageModel = { mapImage },
         )
         // The pin is centered by the Box, then lifted by half its height so its bottom edge sits
         // on the image center.
@@ -44,7 +44,7 @@ fun DestinationPreviewMap(
                     )
                 }
             },
-            text = mapPinText
+            title = mapPinText
         )
     }
 }

@@ -63,16 +63,16 @@ fun NewPriceCard(
                 // Disabled type marks the superseded price.
                 GalrotixPrice(
                     price = oldPrice.localized(true),
-                    completeText = stringResource(R.string.toman_only),
-                    priceType = PriceType.Disabled,
-                    priceSize = PriceSize.Medium,
-                    testTag = OldPriceTestTag
+                    currency = stringResource(R.string.toman_only),
+                    type = PriceType.Disabled,
+                    size = PriceSize.Medium,
+                    tag = OldPriceTestTag
                 )
             }
             // The arrow is decorative, so it has no content description; its padding keeps both
             // prices clear of it.
             Image(
-                painter = GalrotixTheme.icons.outlined.arrowForward,
+                imageVector = GalrotixTheme.icons.outlined.arrowForward,
                 contentDescription = null,
                 modifier = Modifier.padding(
                     horizontal = GalrotixTheme.paddings.padding16,
@@ -82,9 +82,9 @@ fun NewPriceCard(
             Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.CenterStart) {
                 GalrotixPrice(
                     price = newPrice.localized(true),
-                    completeText = stringResource(R.string.toman_only),
-                    priceSize = PriceSize.Medium,
-                    testTag = NewPriceTestTag
+                    currency = stringResource(R.string.toman_only),
+                    size = PriceSize.Medium,
+                    tag = NewPriceTestTag
                 )
             }
         }

@@ -42,7 +42,6 @@ fun NoisyGPSDialog(
                 illustration,
                 illustration,
                 Color.Unspecified,
-                null
             )
         ),
         modifier = modifier,

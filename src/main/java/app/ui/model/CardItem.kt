@@ -12,7 +12,7 @@ sealed interface CardItem {
     val id: String
 
     @Immutable
-    data class Header(
+    data class ProfileHeaderCard(
         val avatarUrl: String?,
         val displayName: String,
         val phoneNumber: String?,
@@ -23,7 +23,7 @@ sealed interface CardItem {
     }
 
     @Immutable
-    data class TalmeZa(
+    data class TalmeZaCard(
         val title: String,
         val description: String,
         val currentProgress: Int?,
@@ -37,7 +37,7 @@ sealed interface CardItem {
     }
 
     @Immutable
-    data class Section(
+    data class SectionCard(
         val title: String?,
         val items: List<SectionRowUiModel>,
         override val id: String = ID
@@ -46,7 +46,7 @@ sealed interface CardItem {
     }
 
     @Immutable
-    data class SeniorMode(
+    data class SeniorModeCard(
         val enabled: Boolean,
         override val id: String = ID
     ) : CardItem {
@@ -54,7 +54,7 @@ sealed interface CardItem {
     }
 
     @Immutable
-    data class TripleBox(
+    data class TripleBoxCard(
         val items: List<BoxItemUiModel>,
         override val id: String = ID
     ) : CardItem {
@@ -62,7 +62,7 @@ sealed interface CardItem {
     }
 
     @Immutable
-    data class DoubleBox(
+    data class DoubleBoxCard(
         val items: List<BoxItemUiModel>,
         override val id: String = ID
     ) : CardItem {
@@ -70,14 +70,14 @@ sealed interface CardItem {
     }
 
     @Immutable
-    data class EvvoDex(
+    data class EvvoDexCard(
         val item: RowItem.EvvoDexRowItem,
         override val id: String = ID
     ) : CardItem {
         companion object { const val ID = "price_lock" }
     }
 
-    data class Wallet(
+    data class WalletCard(
         val notice: WalletNoticeUiModel?,
         val cards: List<WalletCardUiModel>,
         val footer: WalletFooterUiModel,
@@ -87,7 +87,7 @@ sealed interface CardItem {
     }
 
     @Immutable
-    data class Debug(
+    data class DebugCard(
         val item: WalletItem,
         val index: Int,
         override val id: String = "debug_$index"

@@ -12,6 +12,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
+import designsystem.components.textfield.CustomOutlinedTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -60,11 +61,11 @@ fun CalbevanTextField(
 
 	val placeholderContent = getPlaceholder(
 		text = placeholder,
-		colors = state.colors,
+		colors = state.getColors(),
 	)
 
 	val focusedState = interactionSource.collectIsFocusedAsState()
-	val stateColor = state.colors
+	val stateColor = state.getColors()
 	// Focus is read from the same interactionSource handed to the field below, so the background
 	// swaps whenever that field gains or loses focus.
 	val bgColor = getBackgroundColor(isFocused(focusedState), state)
@@ -131,7 +132,7 @@ fun CalbevanTextField(
 @Composable
 fun CaptionContent(
 	state: TextFieldState,
-	colors: TextFieldColors2,
+	colors: TextFieldColors,
 	supportingText: String?,
 ) {
 	// In an error state the error message replaces supportingText, which is then not shown at all.
@@ -192,8 +193,8 @@ fun getBackgroundColor(
 	isFocused: Boolean,
 	state: TextFieldState,
 ): Color {
-	return if (isFocused) state.colors.focusedBackgroundColor
-	else state.colors.backgroundColor
+	return if (isFocused) state.getColors().focusedBackgroundColor
+	else state.getColors().backgroundColor
 }
 
 
@@ -214,7 +215,7 @@ fun getLeadingContent(
 
 fun getPlaceholder(
 	text: String?,
-	colors: TextFieldColors2
+	colors: TextFieldColors
 ): (@Composable () -> Unit)? {
 	if (text == null) return null
 	return {

@@ -1,7 +1,7 @@
 package app.ui.textfield
 
 import androidx.compose.ui.graphics.Color
-import app.ui.icons.c_2
+import dev.icerock.moko.resources.ImageResource as c_2
 
 /**
  * Leading icon; tint stays null unless a colour is given.

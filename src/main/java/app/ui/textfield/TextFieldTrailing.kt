@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
 import app.shapes.CalbevanTheme
-import app.ui.icons.c_2
+import dev.icerock.moko.resources.ImageResource as c_2
 import app.resources.compose.painterResource
 
 sealed class TextFieldTrailing {

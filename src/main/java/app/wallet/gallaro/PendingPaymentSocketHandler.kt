@@ -4,16 +4,16 @@
  */
 package app.wallet.gallaro
 
-import app.dispatch.DispatcherProvider
-import app.socket.ResponseParser
-import app.socket.SocketEventRouter
-import pendingpayment.WalletLocalCache
-import sockethandler.BaseSocketHandler
-import taxi.tap30.passenger.data.featuretoggle.FeatureToggleManager
+import app.dispatch.CoroutineDispatcherProvider as DispatcherProvider
+import app.socket.SocketDataParser as ResponseParser
+import app.socket.SocketMessaging as SocketEventRouter
+import wallet.repository.PendingPaymentRepository as WalletLocalCache
+import app.socket2.SocketChannelReceiver as BaseSocketHandler
+import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggles
 import taxi.tap30.wallet.api.dto.PendingPaymentDto
 import taxi.sollafen.socket.core.SocketEvent
-import wallet.toPendingPayment
+import payment3.toPendingPayment
 
 class PendingPaymentSocketHandler(
     private val pendingPaymentRepository: WalletLocalCache,
@@ -33,7 +33,7 @@ class PendingPaymentSocketHandler(
     override fun start() {
         // The toggle is read once per start call; when it is off, super.start is skipped and no
         // events are handled.
-        if (!FeatureToggleManager.isFeatureEnabled(FeatureToggles.GallaRoPendingPayment))
+        if (!FeatureToggles.isFeatureEnabled(FeatureToggle.GallaRoPendingPayment))
             return
         super.start()
     }

@@ -4,5 +4,5 @@ interface IdentifiedStringFetcher {
     /**
      * Kotlin suspend function taking a long; the String arrives through the continuation.
      */
-    suspend fun execute(amount: Long): String
+    suspend fun execute(amount: Long): String?
 }

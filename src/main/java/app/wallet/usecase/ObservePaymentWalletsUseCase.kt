@@ -11,7 +11,7 @@ class ObservePaymentWalletsUseCase(
     /**
      * Returns the repository's stream as is, with no mapping added.
      */
-    fun execute(): y0_2<PaymentWallets> {
+    fun execute(): y0_2<PaymentWallets?> {
         return repository.observePaymentWallets()
     }
 }

@@ -21,10 +21,11 @@ import androidx.compose.ui.unit.dp
 import app.android.ext.toLocaleDigits
 import app.theme2.LocalNavigation
 import app.ui.theme.PassengerOldPreviewTheme
-import app.ui.snackbar.showErrors
+import ui.snackbar.showErrors
 
 import bnpl.BadgeType
 
+import app.paging.LoadedState
 import app.paging.PagedData
 import app.paging.isLoaded
 import app.paging.isLoading
@@ -34,10 +35,10 @@ import app.paging.isNotLoaded
 @ExperimentalAnimationApi
 @Composable
 fun FinanceScreenPreview() {
-    PassengerOldPreviewTheme(navigation = LocalNavigation) {
+    PassengerOldPreviewTheme(localNavigation = LocalNavigation) {
         TransactionHistory(
             modifier = Modifier,
-            paginationLoadableTransactionItem = PagedData.Loaded(),
+            paginationLoadableTransactionItem = LoadedState(data = emptyList(), hasMore = false, page = 0, limit = 0),
             onLoadMore = { },
             onBackPressed = { }
         )
@@ -55,9 +56,8 @@ fun TransactionHistory(
     // get transactionItemsListState for lazy column
     val transactionItemsListState = rememberLazyListState()
     // Errors are shown, but their retry action does nothing.
-    showErrors(
-        loadable = paginationLoadableTransactionItem,
-        retryAction = ::doNothing
+    paginationLoadableTransactionItem.showErrors(
+        onShown = ::doNothing
     )
     // scroll reaches end of the list?
     val lastItemIndex = paginationLoadableTransactionItem.data?.sumOf { 1 + it.transactions.size }
@@ -117,7 +117,7 @@ private fun populateTransactionsList(
         paginationLoadableTransactionItem.isLoaded -> {
             // A loaded result with no badges shows a single placeholder row instead.
             if (transactionsList.isEmpty()) {
-                lazyListScope.item { EmptyTransactionListItem() }
+                lazyListScope.item { EmptyItem() }
             } else {
                 transactionsList.forEach { badge ->
                     lazyListScope.stickyHeader {

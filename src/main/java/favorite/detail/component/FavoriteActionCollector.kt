@@ -2,7 +2,7 @@ package favorite.detail.component
 
 import androidx.compose.material.ModalBottomSheetState
 import androidx.navigation.NavHostController
-import app.favorite3.FavoriteDetailViewModel.Action2
+import app.favorite3.FavoriteDetailViewModel.Action as Action2
 import app.navigation.Screens
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -36,7 +36,7 @@ fun FavoriteDetailButtons(
         // The edit row uses the primary content colour; only the remove row below is tinted
         // negative.
         CalbevanSelectorRow(
-            text = TextFrameContent.JustTitle(
+            textFrameContent = TextFrameContent.JustTitle(
                 title = stringResource(BellazaStrings.bellaza_edit)
             ),
             onClick = onEditClicked,
@@ -47,7 +47,7 @@ fun FavoriteDetailButtons(
         )
         // Both the title and the icon use the negative colour to mark removal as destructive.
         CalbevanSelectorRow(
-            text = TextFrameContent.JustTitle(
+            textFrameContent = TextFrameContent.JustTitle(
                 title = stringResource(BellazaStrings.bellaza_remove),
                 color = CalbevanTheme.colors.content.negative
             ),

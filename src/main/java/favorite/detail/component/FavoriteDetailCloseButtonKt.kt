@@ -19,7 +19,7 @@ fun FavoriteDetailCloseButton(modifier: Modifier = Modifier, onClick: () -> Unit
     // Modifier order matters: the outer padding sits outside the 40dp circle, clip keeps the click
     // ripple round, and the inner 8dp padding leaves 24dp for the icon.
     Image(
-        painter = painterResource(resource = BellazaIcons.ic_bellaza_cross),
+        painter = painterResource(imageResource = BellazaIcons.ic_bellaza_cross),
         contentDescription = null,
         modifier = modifier
             .padding(start = CalbevanTheme.paddings.p16, end = CalbevanTheme.paddings.p8)

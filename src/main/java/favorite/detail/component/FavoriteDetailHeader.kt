@@ -46,17 +46,17 @@ fun FavoriteDetailHeader(
     ) {
         CalbevanSelectorRow(
             textFrameContent = textFrame,
-            null,
+            onClick = {},
             modifier = modifier,
             leadingContent = RowLeadingContent.Icon.Dynamic {
                 FavoriteIcon(
-                    resourceId = getSelectedFavoriteTypeIcon(type),
-                    32.dp,
-                    6.dp
+                    icon = getSelectedFavoriteTypeIcon(type),
+                    size = 32.dp,
+                    padding = 6.dp
                 )
             },
-            trailingContent = SelectorRowTrailingContent.Dynamic {
-                FavoriteDetailCloseButton(onCloseClicked = onCloseClicked)
+            content = SelectorRowTrailingContent.Dynamic {
+                FavoriteDetailCloseButton(onClick = onCloseClicked)
             }
         )
 

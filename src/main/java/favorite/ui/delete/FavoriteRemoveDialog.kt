@@ -7,8 +7,8 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.resource.Resource
 import compose.extension.annotatedString
-import compose.theme.title
-import favorite.model.FavoriteLocation
+import app.ui.theme.title
+import favorite.FavoriteLocation
 import favorite.ui.confirmation.FavoriteConfirmation
 import taxi.tap30.passenger.feature.favorite.R
 

@@ -35,7 +35,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.designsystem.extension.RemoteImage
-import extension.localized
+import app.designsystem.extension.localized
 import app.text3.ColorPalette
 import app.theme2.GalrotixTheme
 import designsystem.button.ButtonContent
@@ -137,7 +137,7 @@ fun LoyaltyPurchaseItem(
                 }
 
                 RemoteImage(
-                    model = { data.icon },
+                    imageModel = { data.icon },
                     modifier = Modifier
                         .clip(RoundedCornerShape(12.dp))
                         .size(72.dp)

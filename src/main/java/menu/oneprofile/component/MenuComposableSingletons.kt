@@ -12,15 +12,15 @@ internal object MenuComposableSingletons {
     val lambda1: @Composable ColumnScope.() -> Unit = {
         SeniorModeFeatureRow(
             iconRes = R.drawable.ic_senior_mode_switch_back,
-            textRes = R.string.menu_senior_mode_feature_1
+            titleRes = R.string.menu_senior_mode_feature_1
         )
         SeniorModeFeatureRow(
             iconRes = R.drawable.ic_senior_mode_readable,
-            textRes = R.string.menu_senior_mode_feature_2
+            titleRes = R.string.menu_senior_mode_feature_2
         )
         SeniorModeFeatureRow(
             iconRes = R.drawable.ic_senior_mode_person,
-            textRes = R.string.menu_senior_mode_feature_3
+            titleRes = R.string.menu_senior_mode_feature_3
         )
     }
 
@@ -29,8 +29,8 @@ internal object MenuComposableSingletons {
      */
     val lambda2: @Composable ColumnScope.() -> Unit = {
         OneProfileSeniorModeActivationModal(
-            onActivateClick = {},
-            onDeactivateClick = {}
+            onActivate = {},
+            onDismiss = {}
         )
     }
 }

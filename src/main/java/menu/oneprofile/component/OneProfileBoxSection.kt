@@ -11,15 +11,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.icons.DiscountIcon
-import app.icons.HeadphoneIcon
-import app.icons.Icons2
-import app.icons.JourneyIcon
-import app.icons.MapIcon
-import app.icons.MapLocationIcon
-import app.icons.MessageIcon
-import app.icons.OrderIcons
-import app.icons.SettingsIcon
+import app.icons.headphone
+import app.icons.addUser
+import app.icons.journey
+import app.icons.map
+import app.icons.MapLocation
+import app.icons.Message
+import app.icons.orders
 import app.theme2.GalrotixTheme
 import app.ui.model.BoxItemUiModel
 import app.ui.model.CardItem
@@ -114,17 +112,17 @@ fun HomeMenuItem.toImageVector(): ImageVector {
     return when (this) {
         HomeMenuItem.Wallet -> GalrotixTheme.icons.outlined.wallet
         HomeMenuItem.Bnpl -> GalrotixTheme.icons.outlined.cardClock
-        HomeMenuItem.Discount -> DiscountIcon.discount
-        HomeMenuItem.Messages -> MessageIcon.message
-        HomeMenuItem.Settings -> SettingsIcon.gear
-        HomeMenuItem.RideHistory -> JourneyIcon.journey
-        HomeMenuItem.Orders -> OrderIcons.orders
-        HomeMenuItem.Favorite -> MapLocationIcon.mapLocation
-        HomeMenuItem.Support -> HeadphoneIcon.headphone
-        HomeMenuItem.Referral -> Icons2.addUser
+        HomeMenuItem.Discount -> GalrotixTheme.icons.outlined.discount
+        HomeMenuItem.Messages -> Message
+        HomeMenuItem.Settings -> GalrotixTheme.icons.outlined.settings
+        HomeMenuItem.RideHistory -> journey
+        HomeMenuItem.Orders -> orders
+        HomeMenuItem.Favorite -> MapLocation
+        HomeMenuItem.Support -> headphone
+        HomeMenuItem.Referral -> addUser
         HomeMenuItem.Safety -> GalrotixTheme.icons.outlined.safetyTick
         HomeMenuItem.Components -> GalrotixTheme.icons.filled.copy
-        HomeMenuItem.Map -> MapIcon.map
+        HomeMenuItem.Map -> map
     }
 }
 

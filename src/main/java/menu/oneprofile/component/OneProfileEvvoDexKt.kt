@@ -29,7 +29,7 @@ internal fun OneProfileEvvoDexSection(
         )
     // Only the wrapped row item reaches the card. The outer CardItem is just the container.
     EvvoDexMenuCard(
-        uiModel = uiModel.item,
+        item = uiModel.item,
         onNotActivatedPLClick = onNotActivatedPLClick,
         onActivatedPLClick = onActivatedPLClick,
         onRetry = onRetry,
@@ -44,12 +44,12 @@ internal fun OneProfileEvvoDexSection(
 internal fun previewEvvoDex(
 ) = CardItem.EvvoDexCard(
     RowItem.EvvoDexRowItem(
-        titleRes = R.string.price_lock_title,
-        infoRes = R.string.price_lock_description,
-        iconRes = R.drawable.ic_price_lock_shield,
-        evvoDexState = RowItem.EvvoDexRowItem.EvvoDexState.LoadedState(
-            infoRes = R.string.price_lock_profit_title,
-            profit = 125_000
+        title = R.string.price_lock_title,
+        description = R.string.price_lock_description,
+        icon = R.drawable.ic_price_lock_shield,
+        state = RowItem.EvvoDexRowItem.EvvoDexState.Loaded(
+            profitTitle = R.string.price_lock_profit_title,
+            profitValue = 125_000
 
         )
     )

@@ -53,7 +53,7 @@ internal fun OneProfileHeaderSection(
             // Profile info section
             OneProfileHeaderInfo(
                 displayName = uiModel.displayName,
-                phoneNumber = uiModel.phoneNumber,
+                subtitle = uiModel.phoneNumber,
                 modifier = Modifier.weight(1f)
             )
         }

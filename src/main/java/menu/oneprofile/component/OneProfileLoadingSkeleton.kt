@@ -1,5 +1,6 @@
 package menu.oneprofile.component
 
+import unnamed.Shimmer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -114,17 +115,17 @@ fun OneProfileBoxCellSkeleton(modifier: Modifier = Modifier) {
             Shimmer(
                 boxCellCircleSize,
                 boxCellCircleSize,
-                gradientWidth = boxCellCircleSize,
-                baseColor = GalrotixTheme.colors.surface.secondary,
-                highlightColor = GalrotixTheme.colors.surface.tertiary,
+                shimmerWidth = boxCellCircleSize,
+                backgroundColor = GalrotixTheme.colors.surface.secondary,
+                highlight = GalrotixTheme.colors.surface.tertiary,
                 shape = GalrotixTheme.shapes.circle,
             )
             Shimmer(
                 boxPillWidth,
                 boxPillHeight,
-                gradientWidth = boxPillWidth,
-                baseColor = GalrotixTheme.colors.surface.secondary,
-                highlightColor = GalrotixTheme.colors.surface.tertiary,
+                shimmerWidth = boxPillWidth,
+                backgroundColor = GalrotixTheme.colors.surface.secondary,
+                highlight = GalrotixTheme.colors.surface.tertiary,
                 shape = GalrotixTheme.shapes.pill,
             )
         }
@@ -147,17 +148,17 @@ private fun OneProfileHeaderSkeleton(modifier: Modifier = Modifier) {
         Shimmer(
             headerCircleSize,
             headerCircleSize,
-            gradientWidth = headerCircleSize,
-            baseColor = GalrotixTheme.colors.surface.primary,
-            highlightColor = GalrotixTheme.colors.surface.tertiary,
+            shimmerWidth = headerCircleSize,
+            backgroundColor = GalrotixTheme.colors.surface.primary,
+            highlight = GalrotixTheme.colors.surface.tertiary,
             shape = GalrotixTheme.shapes.circle,
         )
         Shimmer(
             headerPillWidth,
             headerPillHeight,
-            gradientWidth = headerPillWidth,
-            baseColor = GalrotixTheme.colors.surface.primary,
-            highlightColor = GalrotixTheme.colors.surface.tertiary,
+            shimmerWidth = headerPillWidth,
+            backgroundColor = GalrotixTheme.colors.surface.primary,
+            highlight = GalrotixTheme.colors.surface.tertiary,
             shape = GalrotixTheme.shapes.pill,
         )
     }
@@ -199,17 +200,17 @@ fun OneProfileSectionRowSkeleton(modifier: Modifier = Modifier) {
         Shimmer(
             rowCircleSize,
             rowCircleSize,
-            gradientWidth = rowCircleSize,
-            baseColor = GalrotixTheme.colors.surface.primary,
-            highlightColor = GalrotixTheme.colors.surface.tertiary,
+            shimmerWidth = rowCircleSize,
+            backgroundColor = GalrotixTheme.colors.surface.primary,
+            highlight = GalrotixTheme.colors.surface.tertiary,
             shape = GalrotixTheme.shapes.circle,
         )
         Shimmer(
             rowPillWidth,
             rowPillHeight,
-            gradientWidth = rowPillWidth,
-            baseColor = GalrotixTheme.colors.surface.primary,
-            highlightColor = GalrotixTheme.colors.surface.tertiary,
+            shimmerWidth = rowPillWidth,
+            backgroundColor = GalrotixTheme.colors.surface.primary,
+            highlight = GalrotixTheme.colors.surface.tertiary,
             shape = GalrotixTheme.shapes.pill,
         )
     }

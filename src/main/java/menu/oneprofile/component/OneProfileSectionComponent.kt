@@ -14,15 +14,13 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.icons.AddUserIcon
-import app.icons.DiscountIcon
-import app.icons.HeadphoneIcon
-import app.icons.JourneyIcon
-import app.icons.MapIcon
-import app.icons.MapLocationIcon
-import app.icons.MessageIcon
-import app.icons.OrderIcons
-import app.icons.SettingsIcon
+import app.icons.addUser
+import app.icons.headphone
+import app.icons.journey
+import app.icons.map
+import app.icons.MapLocation
+import app.icons.Message
+import app.icons.orders
 import app.theme2.GalrotixTheme
 import app.ui.model.CardItem
 import app.ui.model.DrawerMenuItem
@@ -97,12 +95,12 @@ private fun OneProfileSectionRow(item: SectionRowUiModel, showDivider: Boolean, 
                         ?.let { description -> Modifier.semantics { this.contentDescription = description } }
                         ?: Modifier
                 ),
-        onClick = onClick,
+        onClick = onClick ?: {},
         leadingContent = item.icon.toLeadingContent(),
         trailingContent = item.trailing.toSelectorTrailingContent(),
-        hasTrailingIcon = true,
-        showDivider = showDivider,
-        textFrameType = TextFrameType.Regular
+        isSelected = true,
+        enabled = showDivider,
+        textFrameType = TextFrameType.Standard
     )
 }
 
@@ -115,17 +113,17 @@ private fun DrawerMenuItem.toImageVector(): ImageVector =
     when (this) {
         DrawerMenuItem.Wallet -> GalrotixTheme.icons.outlined.wallet
         DrawerMenuItem.Bnpl -> GalrotixTheme.icons.outlined.cardClock
-        DrawerMenuItem.Discount -> DiscountIcon.discount
-        DrawerMenuItem.Messages -> MessageIcon.message
-        DrawerMenuItem.Settings -> SettingsIcon.gear
-        DrawerMenuItem.RideHistory -> JourneyIcon.journey
-        DrawerMenuItem.Orders -> OrderIcons.orders
-        DrawerMenuItem.Favorite -> MapLocationIcon.mapLocation
+        DrawerMenuItem.Discount -> GalrotixTheme.icons.outlined.discount
+        DrawerMenuItem.Messages -> Message
+        DrawerMenuItem.Settings -> GalrotixTheme.icons.outlined.settings
+        DrawerMenuItem.RideHistory -> journey
+        DrawerMenuItem.Orders -> orders
+        DrawerMenuItem.Favorite -> MapLocation
         DrawerMenuItem.Safety -> GalrotixTheme.icons.outlined.safetyTick
-        DrawerMenuItem.Support -> HeadphoneIcon.headphone
-        DrawerMenuItem.Referral -> AddUserIcon.addUser
+        DrawerMenuItem.Support -> headphone
+        DrawerMenuItem.Referral -> addUser
         DrawerMenuItem.Components -> GalrotixTheme.icons.filled.copy
-        DrawerMenuItem.Map -> MapIcon.map
+        DrawerMenuItem.Map -> map
         DrawerMenuItem.Download -> GalrotixTheme.icons.outlined.download
     }
 
@@ -136,9 +134,9 @@ private fun DrawerMenuItem.toImageVector(): ImageVector =
 @Composable
 private fun RowIcon.toLeadingContent(): RowLeadingContent =
     when (this) {
-        is RowIcon.LocalIcon -> RowLeadingContent.Icon.withDefaults(icon.toImageVector(), GalrotixTheme.colors.content.primary)
-        is RowIcon.RemoteIcon -> RowLeadingContent.Icon.withUrl(url)
-        RowIcon.NoIcon -> RowLeadingContent.None
+        is RowIcon.Local -> RowLeadingContent.Icon.withDefaults(icon.toImageVector(), GalrotixTheme.colors.content.primary)
+        is RowIcon.Remote -> RowLeadingContent.Icon.withUrl(url)
+        RowIcon.None -> RowLeadingContent.None
     }
 
 /**
@@ -147,10 +145,10 @@ private fun RowIcon.toLeadingContent(): RowLeadingContent =
 @Composable
 private fun RowTrailing.toSelectorTrailingContent(): SelectorRowTrailingContent =
     when (this) {
-        RowTrailing.NoTrailing -> SelectorRowTrailingContent.NoContent
-        RowTrailing.DotTrailing -> SelectorRowTrailingContent.DotBadge
-        is RowTrailing.CountTrailing -> SelectorRowTrailingContent.NumeralBadge(count = count)
-        is RowTrailing.ChipTrailing -> SelectorRowTrailingContent.ActionChip.withDefaults(label)
+        RowTrailing.None -> SelectorRowTrailingContent.None
+        RowTrailing.Dot -> SelectorRowTrailingContent.DotBadge
+        is RowTrailing.NumeralBadge -> SelectorRowTrailingContent.NumeralBadge(number = count)
+        is RowTrailing.ActionChip -> SelectorRowTrailingContent.ActionChip.withDefaults(label)
     }
 
 /** Preview */
@@ -161,37 +159,37 @@ fun previewSection(): CardItem.SectionCard =
             items =
                 listOf(
                     SectionRowUiModel(
-                        key = "section_inbox",
+                        id = "section_inbox",
                         title = "پیام‌ها",
-                        icon = RowIcon.LocalIcon(DrawerMenuItem.Messages),
-                        trailing = RowTrailing.CountTrailing(count = 1),
+                        icon = RowIcon.Local(DrawerMenuItem.Messages),
+                        trailing = RowTrailing.NumeralBadge(count = 1),
                         enabled = true,
                         contentDescription = "پیام‌ها",
                         action = OneProfileActionUiModel(SollafenScreen.Menu.Inbox)
                     ),
                     SectionRowUiModel(
-                        key = "section_discount",
+                        id = "section_discount",
                         title = "کد تخفیف",
-                        icon = RowIcon.LocalIcon(DrawerMenuItem.Discount),
-                        trailing = RowTrailing.NoTrailing,
+                        icon = RowIcon.Local(DrawerMenuItem.Discount),
+                        trailing = RowTrailing.None,
                         enabled = true,
                         contentDescription = "کد تخفیف",
                         action = OneProfileActionUiModel(SollafenScreen.Menu.Rewards)
                     ),
                     SectionRowUiModel(
-                        key = "section_update",
+                        id = "section_update",
                         title = "نسخه جدید رسید!",
-                        icon = RowIcon.LocalIcon(DrawerMenuItem.Download),
-                        trailing = RowTrailing.ChipTrailing("بروزرسانی"),
+                        icon = RowIcon.Local(DrawerMenuItem.Download),
+                        trailing = RowTrailing.ActionChip("بروزرسانی"),
                         enabled = true,
                         contentDescription = "نسخه جدید رسید!",
-                        action = OneProfileActionUiModel(SollafenScreen.Menu.Update(url = "https://update.example"))
+                        action = OneProfileActionUiModel(SollafenScreen.Menu.Update(link = "https://update.example"))
                     ),
                     SectionRowUiModel(
-                        key = "section_settings",
+                        id = "section_settings",
                         title = "تنظیمات",
-                        icon = RowIcon.LocalIcon(DrawerMenuItem.Settings),
-                        trailing = RowTrailing.DotTrailing,
+                        icon = RowIcon.Local(DrawerMenuItem.Settings),
+                        trailing = RowTrailing.Dot,
                         enabled = true,
                         contentDescription = "تنظیمات",
                         action = OneProfileActionUiModel(SollafenScreen.Menu.Setting)

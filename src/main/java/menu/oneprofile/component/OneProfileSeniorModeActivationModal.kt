@@ -29,7 +29,7 @@ import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 import taxi.tap30.passenger.compose.designsystem.components.modal.IllustrationModalImage
-import taxi.tap30.passenger.hamin.actions.ModalActions
+import designsystem.components.ActionBarConfig
 import galrotix.modal.GalrotixModalBottomSheet
 import galrotix.modal.GalrotixModalImage
 import taxi.tap30.passenger.menu.R
@@ -47,28 +47,28 @@ internal fun OneProfileSeniorModeActivationModal(
 ) {
     val layout = TextAlignment.StartTextAlignment
     GalrotixModalBottomSheet(
-        images =
+        image =
             GalrotixModalImage.Illustration(
-                image =
+                modalImage =
                     IllustrationModalImage.Resource(
-                        resource = painterResource(R.drawable.img_senior_mode_confirmation),
+                        painter = painterResource(R.drawable.img_senior_mode_confirmation),
                     ),
             ),
-        texts =
+        galrotixParagraphConfig =
             GalrotixParagraphConfig(
                 layout,
                 stringResource(R.string.menu_senior_mode_modal_title),
                 null,
             ),
         content = {},
-        actions =
-            ModalActions.TwoActionVertical(
+        actionBar =
+            ActionBarConfig.TwoActionVertical(
                 false,
-                primaryButton = {
+                firstAction = {
                     GalrotixButton(
                         type = ButtonType.Primary,
                         size = ImageSize.Large,
-                        content = ButtonContent.Pill(text = stringResource(R.string.menu_senior_mode_activate)),
+                        content = ButtonContent.Pill(title = stringResource(R.string.menu_senior_mode_activate)),
                         modifier = Modifier.fillMaxWidth(),
                         onClick = onActivate,
                         state =
@@ -79,11 +79,11 @@ internal fun OneProfileSeniorModeActivationModal(
                             },
                     )
                 },
-                secondaryButton = {
+                secondAction = {
                     GalrotixButton(
                         type = ButtonType.Ghost,
                         size = ImageSize.Large,
-                        content = ButtonContent.Pill(text = stringResource(R.string.menu_senior_mode_not_now)),
+                        content = ButtonContent.Pill(title = stringResource(R.string.menu_senior_mode_not_now)),
                         modifier = Modifier.fillMaxWidth(),
                         onClick = onDismiss,
                         state =
@@ -98,7 +98,7 @@ internal fun OneProfileSeniorModeActivationModal(
                 },
             ),
         // The sheet cannot be dismissed while activation is in progress.
-        onClose = { if (!isLoading) onDismiss() },
+        onDismiss = { if (!isLoading) onDismiss() },
     )
 }
 

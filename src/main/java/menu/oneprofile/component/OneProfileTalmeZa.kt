@@ -9,7 +9,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import taxi.tap30.passenger.app.designsystem.extension.testTag
+import app.designsystem.extension.testTag
 import app.theme2.GalrotixTheme as AppTheme2
 import app.ui.model.CardItem
 import app.ui.model.OneProfileActionUiModel
@@ -43,7 +43,7 @@ fun OneProfileTalmeZa(
             TextFrameContent.TitleAndDescription(
                 title = uiModel.title,
                 description = uiModel.description,
-                wrapText = true,
+                supportMultilineDescription = true,
             ),
         onClick = {
             onClick(uiModel.action.destination)
@@ -60,12 +60,12 @@ fun OneProfileTalmeZa(
                 .then(contentDescriptionModifier)
                 .testTag("MenuTalmeZaProgress"),
         trailingContent =
-            SelectorRowTrailingContent.ProgressBar2(
-                currentStep = uiModel.currentProgress,
-                totalSteps = uiModel.totalProgress,
+            SelectorRowTrailingContent.ProgressBar(
+                current = uiModel.currentProgress,
+                total = uiModel.totalProgress,
                 48,
             ),
-        textFrameType = TextFrameType.Default,
+        textFrameType = TextFrameType.Standard,
     )
 }
 

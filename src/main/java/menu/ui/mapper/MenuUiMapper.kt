@@ -1,11 +1,11 @@
 package menu.ui.mapper
 
-import localization.toLocaleDigits
+import app.android.ext.toLocaleDigits
 import menu.usecase.MenuIcon
 import app.menu.MenuItemData
-import menuitems.RowItem
+import app.menu.RowItem
 import app.ui.model.BoxItemUiModel
-import menuui.CardContent
+import app.ui.model.CardContent
 import app.ui.model.CardItem
 import app.ui.model.DrawerMenuItem
 import app.ui.model.HomeMenuItem
@@ -16,24 +16,24 @@ import app.ui.model.RowTrailing
 import app.ui.model.SectionRowUiModel
 import app.ui.model.ThemeColorRole
 import app.ui.model.WalletCardUiModel
-import menuui.WalletFooterUiModel
+import app.ui.model.WalletFooterUiModel
 import app.ui.model.WalletNoticeUiModel
 import taxi.tap30.passenger.core.compose.R
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.DirectDebitRegistrationScreenState
 import taxi.tap30.passenger.menu.R as MenuR
-import textdirection.leftToRight
+import compose.extension.leftToRight
 import app.wallet.CardFooter
 import app.wallet.CardProvider
 import app.wallet.ColorRole
 import app.wallet.NoticeContent
-import wallet.PromoCard
-import wallet.PromoCardContent
+import app.wallet.WalletCard as PromoCard
+import app.wallet.CardContent as PromoCardContent
 import app.wallet.ScreenSupport
-import wallet.SectionItem
+import app.wallet.RowItem as SectionItem
 import app.wallet.WalletItem
 
-fun List<WalletItem>.toUiModels(resolveString: (Int) -> String): List<CardItem> {
+internal fun List<WalletItem>.toUiModels(resolveString: (Int) -> String): List<CardItem> {
     // toUiModel never returns null, so the output has one card per input item, in the same order.
     return mapIndexedNotNull { _, walletItem -> walletItem.toUiModel(resolveString) }
 }
@@ -42,7 +42,7 @@ private fun WalletItem.toUiModel(resolveString: (Int) -> String): CardItem {
     // This when is exhaustive without an else, so adding a WalletItem subtype fails to compile
     // until it is mapped here.
     return when (this) {
-        is WalletItem.Header2 -> {
+        is WalletItem.Header -> {
             // A missing or blank URL becomes null rather than an empty string.
             val avatarUrl = profile.profilePictureUrl.orEmpty().takeIf(String::isNotBlank)
             // Blank or missing name parts are skipped, so a first name "A" with no last name gives
@@ -58,8 +58,8 @@ private fun WalletItem.toUiModel(resolveString: (Int) -> String): CardItem {
             CardItem.ProfileHeaderCard(
                 avatarUrl = avatarUrl,
                 displayName = displayName,
-                phone = phone,
-                score = scoreText
+                phoneNumber = phone,
+                loyaltyScore = scoreText
             )
         }
 
@@ -73,7 +73,7 @@ private fun WalletItem.toUiModel(resolveString: (Int) -> String): CardItem {
     }
 }
 
-fun WalletItem.Wallet.toUiModel(): CardItem.WalletCard {
+internal fun WalletItem.Wallet.toUiModel(): CardItem.WalletCard {
     return CardItem.WalletCard(
         notice = notice?.toNotice(),
         cards = cards.mapNotNull { card -> card.toPromoCard() },
@@ -86,11 +86,11 @@ private fun PromoCard.toPromoCard(): WalletCardUiModel? {
     // can be lower than the input.
     val contentModel = content.toTextContent() ?: return null
     return WalletCardUiModel(
-        cardId = id,
+        id = id,
         providerId = provider.id,
         providerTitle = provider.title,
-        image = provider.toImageSource(),
-        textColorRole = appearance.toTextColor(),
+        providerIcon = provider.toImageSource(),
+        appearance = appearance.toTextColor(),
         content = contentModel,
         clickAction = clickAction.toMenuAction()
     )
@@ -104,7 +104,7 @@ private fun CardProvider.toImageSource(): ImageSource {
 private fun CardFooter.toFooter(): WalletFooterUiModel {
     return WalletFooterUiModel(
         title = title,
-        actionTitle = actionLabel,
+        actionLabel = actionLabel,
         action = action.toMenuAction()
     )
 }
@@ -112,7 +112,7 @@ private fun CardFooter.toFooter(): WalletFooterUiModel {
 private fun NoticeContent.toNotice(): WalletNoticeUiModel {
     return WalletNoticeUiModel(
         title = title,
-        actionTitle = actionLabel,
+        actionLabel = actionLabel,
         action = action.toMenuAction()
     )
 }
@@ -125,15 +125,15 @@ private fun PromoCardContent.toTextContent(): CardContent? {
     return when (this) {
         is PromoCardContent.ActionText -> action.toMenuAction()
             ?.let { actionContent ->
-                CardContent.ActionContent(label, actionContent)
+                CardContent.Action(label, actionContent)
             }
 
-        is PromoCardContent.TwoLineText -> CardContent.ValueContent(
+        is PromoCardContent.TwoLineText -> CardContent.Value(
             primaryText,
             secondaryText
         )
 
-        is PromoCardContent.PlainText -> CardContent.StatusContent(text)
+        is PromoCardContent.PlainText -> CardContent.Status(text)
     }
 }
 
@@ -155,7 +155,7 @@ private fun ScreenSupport?.toMenuAction(): OneProfileActionUiModel? {
     }
 }
 
-fun WalletItem.DoubleBox.toUiModel(resolveString: (Int) -> String): CardItem.DoubleBoxCard {
+internal fun WalletItem.DoubleBox.toUiModel(resolveString: (Int) -> String): CardItem.DoubleBoxCard {
     // The prefix keeps keys of double and triple boxes distinct even when they point to the same
     // destination.
     return CardItem.DoubleBoxCard(
@@ -166,7 +166,7 @@ fun WalletItem.DoubleBox.toUiModel(resolveString: (Int) -> String): CardItem.Dou
     )
 }
 
-fun WalletItem.TripleBox.toUiModel(resolveString: (Int) -> String): CardItem.TripleBoxCard {
+internal fun WalletItem.TripleBox.toUiModel(resolveString: (Int) -> String): CardItem.TripleBoxCard {
     return CardItem.TripleBoxCard(
         items = listOf(
             item.firstItem.toMenuItem("triple_box", resolveString),
@@ -176,7 +176,7 @@ fun WalletItem.TripleBox.toUiModel(resolveString: (Int) -> String): CardItem.Tri
     )
 }
 
-fun WalletItem.TalmeZa.toUiModel(
+internal fun WalletItem.TalmeZa.toUiModel(
     resolveString: (Int) -> String
 ): CardItem.TalmeZaCard {
     val title = resolveString(MenuR.string.menu_safety)
@@ -184,7 +184,7 @@ fun WalletItem.TalmeZa.toUiModel(
 
     // The cast lets null through as null, but a non-null progress value of any other type throws
     // ClassCastException.
-    val progressData = item.progress.data as RowItem.TalmeZaItem.Progress?
+    val progressData = item.progress.data as RowItem.TalmeZa.Progress?
     val fulfilled = progressData?.fulfilled
     val total = progressData?.total
     // Fulfilled 2 of total 5 gives "2/5" in locale digits. Missing progress data gives "-/-".
@@ -199,23 +199,23 @@ fun WalletItem.TalmeZa.toUiModel(
     return CardItem.TalmeZaCard(
         title = title,
         description = description,
-        fulfilled = fulfilled,
-        total = total,
+        currentProgress = fulfilled,
+        totalProgress = total,
         progressText = progressText,
         contentDescription = contentDescription,
         action = OneProfileActionUiModel(SollafenScreen.Menu.TalmeZa)
     )
 }
 
-fun WalletItem.EvvoDex.toUiModel(): CardItem.EvvoDexCard {
+internal fun WalletItem.EvvoDex.toUiModel(): CardItem.EvvoDexCard {
     return CardItem.EvvoDexCard(item = item)
 }
 
-fun WalletItem.SeniorMode.toUiModel(): CardItem.SeniorModeCard {
+internal fun WalletItem.SeniorMode.toUiModel(): CardItem.SeniorModeCard {
     return CardItem.SeniorModeCard(enabled = enabled)
 }
 
-fun WalletItem.Section.toUiModel(resolveString: (Int) -> String): CardItem.SectionCard {
+internal fun WalletItem.Section.toUiModel(resolveString: (Int) -> String): CardItem.SectionCard {
     return CardItem.SectionCard(
         title = title?.let { titleRes ->
             resolveString(titleRes)
@@ -235,13 +235,13 @@ private fun RowItem.BaseRowItem.toCardModel(resolveString: (Int) -> String): Sec
         is RowItem.BaseRowItem.SimpleRowItem -> {
             val title = resolveString(baseData.title)
             SectionRowUiModel(
-                key = sectionKey(screen = baseData.destination, label = baseData.icon.name),
+                id = sectionKey(screen = baseData.destination, label = baseData.icon.name),
                 title = title,
-                icon = RowIcon.LocalIcon(baseData.icon.toIconSlot()),
-                trailingContent = badgeNumber?.let {
-                    RowTrailing.CountTrailing(it.toInt())
-                } ?: RowTrailing.NoTrailing,
-                showTopDivider = true,
+                icon = RowIcon.Local(baseData.icon.toIconSlot()),
+                trailing = badgeNumber?.let {
+                    RowTrailing.NumeralBadge(it.toInt())
+                } ?: RowTrailing.None,
+                enabled = true,
                 contentDescription = title,
                 action = OneProfileActionUiModel(baseData.destination)
             )
@@ -249,15 +249,15 @@ private fun RowItem.BaseRowItem.toCardModel(resolveString: (Int) -> String): Sec
 
         is RowItem.BaseRowItem.DynamicSimpleRowItem -> {
             SectionRowUiModel(
-                key = sectionKey(key = "dynamic_${url.hashCode()}"),
+                id = sectionKey(key = "dynamic_${url.hashCode()}"),
                 title = title,
                 icon = iconUrl.takeIf(String::isNotBlank)
-                    ?.let { iconUrl -> RowIcon.RemoteIcon(iconUrl) }
-                    ?: RowIcon.NoIcon,
-                trailingContent = badgeNumber?.let {
-                    RowTrailing.CountTrailing(it.toInt())
-                } ?: RowTrailing.NoTrailing,
-                showTopDivider = true,
+                    ?.let { iconUrl -> RowIcon.Remote(iconUrl) }
+                    ?: RowIcon.None,
+                trailing = badgeNumber?.let {
+                    RowTrailing.NumeralBadge(it.toInt())
+                } ?: RowTrailing.None,
+                enabled = true,
                 contentDescription = title,
                 action = OneProfileActionUiModel(
                     SollafenScreen.General.WebUrl(url = url)
@@ -270,13 +270,13 @@ private fun RowItem.BaseRowItem.toCardModel(resolveString: (Int) -> String): Sec
             url?.takeIf(String::isNotBlank)?.let { updateUrl ->
                 val title = resolveString(R.string.update_app)
                 SectionRowUiModel(
-                    key = sectionKey(key = "update"),
+                    id = sectionKey(key = "update"),
                     title = title,
-                    icon = RowIcon.LocalIcon(DrawerMenuItem.Download),
-                    trailingContent = RowTrailing.ChipTrailing(
+                    icon = RowIcon.Local(DrawerMenuItem.Download),
+                    trailing = RowTrailing.ActionChip(
                         label = resolveString(R.string.update)
                     ),
-                    showTopDivider = true,
+                    enabled = true,
                     contentDescription = title,
                     action = OneProfileActionUiModel(SollafenScreen.Menu.Update(updateUrl))
                 )
@@ -348,10 +348,10 @@ private fun MenuItemData.toMenuItem(
     resolveString: (Int) -> String
 ): BoxItemUiModel {
     return BoxItemUiModel(
-        key = destination.screenKey(prefix, icon),
+        id = destination.screenKey(prefix, icon),
         title = resolveString(title),
-        iconType = icon.toIconType(),
-        showNotificationBadge = hasBadge,
+        icon = icon.toIconType(),
+        hasBadge = hasBadge,
         action = OneProfileActionUiModel(destination)
     )
 }

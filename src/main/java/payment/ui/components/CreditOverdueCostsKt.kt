@@ -26,20 +26,20 @@ fun PaymentStateUiModel.CreditOverdue.CreditOverdueCosts(
         debt?.let {
             PaymentDetailsItemRow(
                 label = stringResource(id = R.string.credit_debt_detail_label),
-                cost = it
+                amount = it
             )
         }
         penalty?.let {
             PaymentDetailsItemRow(
                 label = stringResource(id = R.string.credit_penalty_detail_label),
-                cost = it
+                amount = it
             )
         }
 
         recharge?.let {
             PaymentDetailsItemRow(
                 label = stringResource(id = R.string.credit_recharge_detail_label),
-                cost = it
+                amount = it
             )
         }
     }

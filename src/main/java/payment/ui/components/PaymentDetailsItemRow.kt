@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.theme2.GalrotixTheme
-import compose.extension.localized
+import app.designsystem.extension.localized
 import taxi.tap30.ride.payment.R
 
 @Composable
@@ -42,7 +42,7 @@ fun PaymentDetailsItemRow(
         // The sign mark comes after the localized number: "- " if negative, "+ " if only signed,
         // else a single space, then the currency word.
         Text(
-            text = amount.localized(alwaysShowSign = true) +
+            text = amount.localized(withSeparators = true) +
                 (if (signed) (if (negative) "- " else "+ ") else " ") +
                 stringResource(R.string.toman_only),
             color = when (highlighted) {

@@ -57,12 +57,12 @@ fun PaymentMethods(
                     ) {
                         PaymentPromotionCard(
                             icon = icon,
-                            title = title,
-                            actionLabel = buttonLabel,
+                            text = title,
+                            buttonLabel = buttonLabel,
                             backgroundColor = Color(android.graphics.Color.parseColor(backgroundColor)),
                             borderColor = Color(android.graphics.Color.parseColor(borderColor)),
-                            state = buttonState,
-                            onCardClick = onPaymentPromotionClick,
+                            buttonState = buttonState,
+                            onClick = onPaymentPromotionClick,
                             modifier = Modifier.animateItem()
                         )
                         // The gap sits inside the promotion item, so it goes away with the card.
@@ -77,11 +77,11 @@ fun PaymentMethods(
         item(key = "Debit") {
             with(state) {
                 TorvoVelWithDebit(
-                    status = methods.debit,
-                    selectedItem = methods.selectedItem,
-                    onChange = { onDebitClick() },
+                    debit = methods.debit,
+                    selectedMethod = methods.selectedItem,
+                    onCheckChange = { onDebitClick() },
                     onDirectDebitClicked = onDirectDebitClicked,
-                    redirectName = debitContentDescription,
+                    directDebitLabel = debitContentDescription,
                     modifier = Modifier.animateItem()
                 )
             }
@@ -99,11 +99,11 @@ fun PaymentMethods(
                     Spacer(Modifier.size(GalrotixTheme.paddings.padding16))
                     with(state) {
                         TorvoVelWithCredit(
-                            status = methods.credit,
-                            selectedItem = methods.selectedItem,
-                            onCreditServicesClick = onCreditServicesClick,
-                            onChange = { onCreditClick() },
-                            redirectName = creditContentDescription
+                            credit = it,
+                            selectedMethod = methods.selectedItem,
+                            onChangeCreditServiceClick = onCreditServicesClick,
+                            onCheckChange = { onCreditClick() },
+                            bnplError = creditContentDescription
                         )
                     }
                 }
@@ -122,9 +122,9 @@ fun PaymentMethods(
                     Spacer(Modifier.size(GalrotixTheme.paddings.padding16))
                     with(state) {
                         TorvoVelWithCash(
-                            status = it,
-                            selectedItem = methods.selectedItem,
-                            onChange = { onCashClicked() },
+                            cash = it,
+                            selectedMethod = methods.selectedItem,
+                            onCheckChange = { onCashClicked() },
                         )
                     }
                 }
@@ -162,24 +162,24 @@ private fun paymentMethodsState(
 ): TorvoVelUiModel {
     val paymentState = PaymentStateUiModel.SwitchToCredit(
         CreditUiModel.ProviderUiModel(
-            title = "تارا",
+            name = "تارا",
             icon = null
         )
     )
 
     val methods = PaymentMethodsUiModel(
         debit = DebitUiModel(
-            isAvailable = false,
+            sufficient = false,
             balance = 480000,
-            directDebitState = DebitUiModel.DirectDebitState.Active,
-            providerHealth = debitHealth
+            directDebit = DebitUiModel.DirectDebitState.Active,
+            directDebitHealth = debitHealth
         ),
         credit = CreditUiModel(
-            availableCredit = 3500000,
+            balance = 3500000,
             debt = null,
-            creditState = CreditUiModel.CreditState.Sufficient,
+            state = CreditUiModel.CreditState.Sufficient,
             provider = CreditUiModel.ProviderUiModel(
-                title = "تارا",
+                name = "تارا",
                 icon = "icon"
             ),
             providerHealth = creditHealth
@@ -189,7 +189,7 @@ private fun paymentMethodsState(
     )
 
     return TorvoVelUiModel(
-        totalFare = 1380000,
+        passengerShare = 1380000,
         methods = methods,
         paymentState = paymentState
     )
@@ -199,23 +199,23 @@ private fun paymentMethodsState(
  * The three samples show each badge and warning mix: badge only, badge with warning, and neither.
  */
 private val warningHealth = ProviderHealthUiModel(
-    title = "کندی سرویس",
-    color = BadgeColor.Yellow,
+    badgeTitle = "کندی سرویس",
+    badgeColor = BadgeColor.Yellow,
     description = "ممکن است پرداخت با تاخیر انجام شود",
-    showWarning = false,
-    showBadge = true
+    isDisable = false,
+    overridesGallaRoBadge = true
 )
 private val errorHealth = ProviderHealthUiModel(
-    title = "اختلال",
-    color = BadgeColor.Red,
+    badgeTitle = "اختلال",
+    badgeColor = BadgeColor.Red,
     description = "پرداخت با این سرویس موقتا امکان‌پذیر نیست",
-    showWarning = true,
-    showBadge = true
+    isDisable = true,
+    overridesGallaRoBadge = true
 )
 private val silentHealth = ProviderHealthUiModel(
-    title = "به‌روزرسانی",
-    color = BadgeColor.Blue,
+    badgeTitle = "به‌روزرسانی",
+    badgeColor = BadgeColor.Blue,
     description = "",
-    showWarning = false,
-    showBadge = false
+    isDisable = false,
+    overridesGallaRoBadge = false
 )

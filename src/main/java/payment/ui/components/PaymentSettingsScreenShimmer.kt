@@ -30,12 +30,11 @@ fun PaymentSettingsScreenShimmer(
   ) {
     // Keeps the real top bar with back navigation during loading, but with an empty title area.
     GalrotixNewTopAppBar(
-      topAppBarBehavior = TopAppBarBehavior.FixedCustom(
-        title = true,
-        onBackPress = onBackPress,
-        titleAreaContent = PaymentSettingsShimmerLambdas.RowLambda,
-        trailingAction = TopAppTrailingAction.NoTrailingAction,
-        isNotificationEnabled = true
+      behavior = TopAppBarBehavior.FixedCustom(
+        showNavigationButton = true,
+        onNavigationButtonClick = onBackPress,
+        customContent = PaymentSettingsShimmerLambdas.RowLambda,
+        trailingType = TopAppTrailingAction.NoTrailingAction,
       ))
 
     Column(
@@ -45,7 +44,7 @@ fun PaymentSettingsScreenShimmer(
       // Two placeholder rows, each 76dp tall with a 24dp gap below. The secondary shimmer colour
       // moves across the primary surface.
       repeat(2) {
-        HorizontalShimmer(width = 480.dp, height = 76.dp, shimmerWidth = 420.dp, shape = AppTheme2.shapes.round16, background = AppTheme2.colors.surface.primary, shimmerColor = AppTheme2.colors.surface.secondary, modifier = Modifier
+        HorizontalShimmer(width = 480.dp, height = 76.dp, gradientWidth = 420.dp, shape = AppTheme2.shapes.round16, baseColor = AppTheme2.colors.surface.primary, highlightColor = AppTheme2.colors.surface.secondary, modifier = Modifier
           .fillMaxWidth()
           .padding(bottom = 24.dp))
       }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.theme2.GalrotixTheme
-import compose.extension.localized
+import app.designsystem.extension.localized
 import taxi.tap30.ride.payment.R
 
 /**
@@ -32,14 +32,14 @@ fun PriceRow(
         // each.
         if (emphasized) {
             Text(
-                text = price.localized(separateByComma = true),
+                text = price.localized(withSeparators = true),
                 modifier = Modifier,
                 style = GalrotixTheme.typography.headline.large,
                 color = GalrotixTheme.colors.content.primary
             )
         } else {
             Text(
-                text = price.localized(separateByComma = true),
+                text = price.localized(withSeparators = true),
                 modifier = Modifier,
                 style = GalrotixTheme.typography.headline.small,
                 color = GalrotixTheme.colors.content.tertiary

@@ -22,7 +22,7 @@ import app.designsystem.extension.mergeSemantics
 import app.designsystem.extension.safeClickable
 import app.designsystem.extension.setTagIfNotNull
 import app.designsystem.radio.CheckState
-import app.payment.ui.StatusUiModel
+import app.payment.ui.MethodStatusUiModel as StatusUiModel
 import app.theme2.GalrotixTheme
 import app.ui.badge.BadgeContent
 import app.ui.badge.BadgeType
@@ -81,10 +81,10 @@ fun TorvoVelMethodRow(
         ) {
             // The radio calls onCheckChange directly rather than through toggleChecked, so its
             // callback gets whatever value the radio reports.
-            RowLeadingContent.RadioButtonContent(
+            RowLeadingContent.RadioButton(
                 state = if (checked) CheckState.Checked else CheckState.UnChecked,
-                enable = enabled,
-                onClick = onCheckChange
+                enabled = enabled,
+                onCheckedChanged = onCheckChange
             ).Content()
 
             // This takes all width left after the radio and trailing content, so those two are
@@ -131,9 +131,8 @@ fun TorvoVelMethodRow(
                                     type = BadgeType.PillBadgeType(
                                         text = badge.label
                                     ),
-                                    badgeStyle = badge.badgeColor
+                                    color = badge.badgeColor
                                 ),
-                                showConfetti = true
                             )
                         }
                     }

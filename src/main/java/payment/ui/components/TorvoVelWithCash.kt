@@ -20,10 +20,10 @@ fun TorvoVelWithCash(
     // inside the semantics lambda.
     val description = getContentDescription(cash)
     TorvoVelMethodRow(
-        title = stringResource(cash.labelRes),
+        label = stringResource(cash.labelRes),
         description = stringResource(R.string.pay_with_cash_description),
         null,
-        value = selectedMethod == PaymentMethodsUiModel.PaymentMethodType.Cash,
+        checked = selectedMethod == PaymentMethodsUiModel.PaymentMethodType.Cash,
         true,
         onCheckChange = onCheckChange,
         {},

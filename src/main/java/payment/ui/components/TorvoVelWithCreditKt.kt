@@ -34,15 +34,15 @@ internal fun TorvoVelWithCredit(
   val contentDescription = getContentDescription(credit = credit)
   TorvoVelMethodRow(
     label = credit.label(),
-    balance = stringResource(
+    description = stringResource(
         id = R.string.wallet_balance_label,
         localized(credit.balance, true)
       ),
-    statusUiModel = credit.statusUiModel(),
-    selected = selectedMethod == PaymentMethodType.Credit,
-    checkEnabled = !credit.isDisabled,
-    onCheckChanged = { onCreditCheckChanged(credit, onCheckChange, it) },
-    widgetContent = {
+    badge = credit.statusUiModel(),
+    checked = selectedMethod == PaymentMethodType.Credit,
+    enabled = !credit.isDisabled(),
+    onCheckChange = { onCreditCheckChanged(credit, onCheckChange, it) },
+    trailingContent = {
       if (credit.state == CreditUiModel.CreditState.Eligible) {
         // Eligible credit gets no details button. Returning from the lambda leaves the widget slot
         // empty.
@@ -84,7 +84,7 @@ private fun onCreditCheckChanged(
   onCheckChange: (Boolean) -> Unit,
   it: Boolean
 ) {
-  if (!credit.isDisabled) onCheckChange(it)
+  if (!credit.isDisabled()) onCheckChange(it)
 }
 
 @Composable

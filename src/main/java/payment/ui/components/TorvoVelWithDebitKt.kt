@@ -34,15 +34,15 @@ internal fun TorvoVelWithDebit(
   val contentDescription = getContentDescription(debit = debit)
   TorvoVelMethodRow(
     label = stringResource(debit.labelRes),
-    balance = stringResource(
+    description = stringResource(
         id = R.string.wallet_balance_label,
         localized(debit.balance, true)
       ),
-    statusUiModel = debit.statusUiModel(),
-    selected = selectedMethod == PaymentMethodType.Debit,
-    checkEnabled = true,
-    onCheckChanged = onCheckChange,
-    widgetContent = {
+    badge = debit.statusUiModel(),
+    checked = selectedMethod == PaymentMethodType.Debit,
+    enabled = true,
+    onCheckChange = onCheckChange,
+    trailingContent = {
       if (debit.directDebit != null) {
         // Once direct debit is set up, the automatic-charge button is hidden and the bottom row
         // takes its place.
@@ -63,9 +63,9 @@ internal fun TorvoVelWithDebit(
       @Composable {
         // Shares onDirectDebitClicked with the button, so both lead to the same action.
         DirectDebitRow(
-          directDebit = directDebit,
-          onDirectDebitClicked = onDirectDebitClicked,
-          directDebitLabel = directDebitLabel,
+          state = directDebit,
+          onClick = onDirectDebitClicked,
+          subtitle = directDebitLabel,
           modifier = Modifier
             .padding(bottom = GalrotixTheme.paddings.padding12)
             .padding(horizontal = GalrotixTheme.paddings.padding12)

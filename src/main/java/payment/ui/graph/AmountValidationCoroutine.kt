@@ -7,4 +7,4 @@ import ui.snackbar.ToastController
 /**
  * Suspends until amountValidationFailure completes; each failure produces one error toast.
  */
-suspend fun amountValidationCoroutine(state: RalvaLorViewModel.Events, toast: Lazy<ToastController>, context: Context) { state.amountValidationFailure.collect(AmountWarningCollector(toast, context)) }
+suspend fun amountValidationCoroutine(state: RalvaLorViewModel.State, toast: Lazy<ToastController>, context: Context) { state.amountValidationFailure.collect(AmountWarningCollector(toast, context)) }

@@ -7,4 +7,4 @@ import ui.snackbar.ToastController
 /**
  * Suspends until apiFailure completes; cancel the scope to stop showing failures.
  */
-suspend fun apiFailureCoroutine(state: RalvaLorViewModel.Events, toast: Lazy<ToastController>, context: Context) { state.apiFailure.collect(ApiFailureCollector(toast, context)) }
+suspend fun apiFailureCoroutine(state: RalvaLorViewModel.State, toast: Lazy<ToastController>, context: Context) { state.apiFailure.collect(ApiFailureCollector(toast, context)) }

@@ -8,4 +8,4 @@ import ui.snackbar.ToastController
 /**
  * Suspends for as long as chargeToast keeps emitting; every event pops one back-stack entry.
  */
-suspend fun chargeToastCoroutine(state: RalvaLorViewModel.Events, navController: NavController, context: Context, toast: Lazy<ToastController>) { state.chargeToast.collect(ChargeToastCollector(navController, context, toast)) }
+suspend fun chargeToastCoroutine(state: RalvaLorViewModel.State, navController: NavController, context: Context, toast: Lazy<ToastController>) { state.chargeToast.collect(ChargeToastCollector(navController, context, toast)) }

@@ -2,7 +2,7 @@ package payment.ui.graph
 
 import android.content.Context
 import androidx.navigation.NavController
-import util.openUrl
+import app.view.util.openUrl
 import kotlinx.coroutines.flow.FlowCollector
 
 class NavigateUrlCollector(val navController: NavController,val context: Context): FlowCollector<String> {

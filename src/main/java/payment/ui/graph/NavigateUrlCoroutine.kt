@@ -7,4 +7,4 @@ import app.alvora.RalvaLorViewModel
 /**
  * Suspends until navigateToUrl completes; each emitted string is handled as a URL.
  */
-suspend fun navigateUrlCoroutine(state: RalvaLorViewModel.Events, navController: NavController, context: Context) { state.navigateToUrl.collect(NavigateUrlCollector(navController, context)) }
+suspend fun navigateUrlCoroutine(state: RalvaLorViewModel.State, navController: NavController, context: Context) { state.navigateToUrl.collect(NavigateUrlCollector(navController, context)) }

@@ -6,4 +6,4 @@ import app.alvora.RalvaLorViewModel
 /**
  * Each Unit emission opens the sheet again; collect suspends until the flow completes.
  */
-suspend fun openSheetCoroutine(state: RalvaLorViewModel.Events, navController: NavController) { state.openMethodsSheet.collect(OpenSheetCollector(navController)) }
+suspend fun openSheetCoroutine(state: RalvaLorViewModel.State, navController: NavController) { state.openMethodsSheet.collect(OpenSheetCollector(navController)) }

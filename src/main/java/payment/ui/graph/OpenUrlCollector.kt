@@ -1,7 +1,7 @@
 package payment.ui.graph
 
 import android.content.Context
-import util.openUrl
+import app.view.util.openUrl
 import kotlinx.coroutines.flow.FlowCollector
 
 class OpenUrlCollector(val context: Context): FlowCollector<String> {

@@ -39,8 +39,8 @@ class PaymentDetailsSheetContent(private val controller: NavController) {
         val fareState by fareViewModel.state()
 
         TorvoVelDetailsScreen(
-            fareState = fareState,
-            onBackClicked = controller::popBackStack,
+            state = fareState,
+            onDismissClick = { controller.popBackStack() },
             modifier = Modifier,
         )
     }

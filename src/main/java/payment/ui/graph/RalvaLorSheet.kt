@@ -37,13 +37,13 @@ internal class RalvaLorSheet(private val controller: NavController) {
         RalvaLorBottomSheetContent(
             methods = state.ralvaLor.data ?: listOf(),
             selectedMethod = state.selectedMethod,
-            selectionSheetTitle = state.selectionSheet?.title,
-            selectionSheetData = state.selectionSheet?.items,
-            selectionSheetSelection = state.selectionSheet?.selectedItem,
-            onMethodSelected = viewModel::methodSelected,
-            onSelectionSheetItemSelected = viewModel::selectionSelected,
-            onDismiss = viewModel::chargeSelectedMethod,
-            loading = state.ctaLoading,
+            title = state.selectionSheet?.title,
+            walletTypes = state.selectionSheet?.items,
+            selectedWalletType = state.selectionSheet?.selectedItem,
+            onMethodClick = viewModel::methodSelected,
+            onWalletTypeClick = viewModel::selectionSelected,
+            onChargeClick = viewModel::chargeSelectedMethod,
+            isLoading = state.ctaLoading,
         )
     }
 }

@@ -18,7 +18,7 @@ import app.payment.warning.CashPaymentWarningDialog
 import app.payment.warning.TorvoVelScreen
 import app.payment4.TorvoVelViewModel
 import app.payment4.SwitchToCashWarningViewModel
-import app.payment4.SwitchToCashWarningViewModel.State2.PaymentMethodType
+import app.payment4.SwitchToCashWarningViewModel.State.PaymentMethodType
 import app.alvora.RalvaLorViewModel
 import app.resource.Loading
 import app.ride.navigation.LocalSollafenNavigator
@@ -26,9 +26,9 @@ import app.theme2.LocalNavigation
 import app.wallet.navigation.NordeLorGraphWithCallbacks
 import app.wallet.navigation.TaraWalletsRoute
 import app.wallet.navigation.WalletRoute
-import app.wallet.sheet.navigator as navigateTaraWallet
-import app.migrate.route.MigrateToGallaRoContractRoute
-import app.migrate.navigation.navigator as navigateMigrate
+import calderex.navigator as navigateTaraWallet
+import app.directdebit.MigrateToGallaRoContractRoute
+import app.directdebit.routes.navigator as navigateMigrate
 import com.google.accompanist.navigation.material.bottomSheet
 import compose.extension.LaunchOnce
 import compose.extension.fullWidthDialog
@@ -65,8 +65,8 @@ class TorvoVelGraphBuilderImp(
             // The charge view model is tied explicitly to this back stack entry, so it is dropped
             // when the entry is popped.
             val chargeViewModel = koinViewModel<RalvaLorViewModel>(viewModelStoreOwner = it)
-            val state by state(rideViewModel)
-            val chargeState by state(chargeViewModel)
+            val state by rideViewModel.state()
+            val chargeState by chargeViewModel.state()
             val data = state.payment.data
             val directDebitError = state.directDebitError
             val bnplError = state.bnplError
@@ -85,9 +85,9 @@ class TorvoVelGraphBuilderImp(
             }
             // Receives the card choice that the cash-warning dismiss handler writes back. Any
             // value other than "Credit" or "Debit" is ignored.
-            composeResultListener(backStackEntry = it) {
-                handleComposeResult(key = "DismissCashPaymentKey") {
-                    val paymentMethodKey = getString("DismissCashPaymentModeKey")
+            it.composeResultListener { handler ->
+                handler.handleComposeResult(key = "DismissCashPaymentKey") { result ->
+                    val paymentMethodKey = result.getString("DismissCashPaymentModeKey")
                     when (paymentMethodKey) {
                         "Credit" -> rideViewModel.creditCardClicked()
                         "Debit" -> rideViewModel.debitCardClicked()
@@ -98,44 +98,44 @@ class TorvoVelGraphBuilderImp(
                 val onCreditCardClick = rideViewModel::creditCardClicked
                 val onCashClick = rideViewModel::cashClicked
                 val onDebitCardClick = rideViewModel::debitCardClicked
-                val onPaymentButtonClick = rideViewModel::paymentClicked
+                val onPaymentButtonClick = rideViewModel::paymentButtonClicked
                 val onPChipClick = rideViewModel::promotionClicked
-                val onCardSelected = rideViewModel::cardDetailOpened
+                val onCardSelected = rideViewModel::cardDetailsOpened
                 TorvoVelScreen(
-                    payment = data,
-                    promotion = state.promotion,
-                    onCreditCardClick = onCreditCardClick,
-                    onChargeCardClick = rideViewModel::chargeClicked,
-                    debitCardClicked = onDebitCardClick,
-                    onCashClick = onCashClick,
+                    state = data,
+                    paymentPromotion = state.promotion,
+                    onCreditClick = onCreditCardClick,
+                    onTopUpClick = rideViewModel::topUpClicked,
+                    onDebitClick = onDebitCardClick,
+                    onCashClicked = onCashClick,
                     onInfoClick = {
                         rideViewModel.infoClicked()
                         navController.navigate("ride/payment/details")
                     },
-                    onPaymentClick = onPaymentButtonClick,
-                    onPromotionClick = onPChipClick,
+                    onPaymentButtonClick = onPaymentButtonClick,
+                    onPaymentPromotionClick = onPChipClick,
                     onBackPress = {
                         rideViewModel.backClicked()
                         navController.popBackStack()
                     },
-                    onOpenDirectDebitPage = {
+                    onDirectDebitClicked = {
                         rideViewModel.directDebitClicked()
                         if (rideViewModel.needsDirectDebitUpdate()) {
                             // The migration route goes through navController, while the hub goes
                             // through the app navigator.
                             navController.navigate(
-                                navigateMigrate(MigrateToGallaRoContractRoute)
+                                MigrateToGallaRoContractRoute.navigateMigrate()
                             )
                         } else {
                             navigator.navigateToScreen(
                                 SollafenScreen.Finance.JalsaVik(
-                                    dId = DirectDebitFilterMode.Both,
-                                    shouldPreFetch = rideViewModel.directDebitEnabled
+                                    filterMode = DirectDebitFilterMode.Both,
+                                    registered = rideViewModel.directDebitEnabled
                                 )
                             )
                         }
                     },
-                    onOpenBnplPage = { isDirectDebit ->
+                    onCreditServicesClick = { isDirectDebit ->
                         rideViewModel.bnplServiceClicked()
                         if (isDirectDebit) {
                             navigator.navigateToScreen(
@@ -147,11 +147,9 @@ class TorvoVelGraphBuilderImp(
                             navigator.navigateToScreen(SollafenScreen.Menu.BNPLHome(false))
                         }
                     },
-                    isLoading = data.buttonState is Loading || chargeState.ctaLoading,
+                    buttonEnabled = !(data.buttonState is Loading || chargeState.ctaLoading),
                     modifier = Modifier,
-                    onCardSelected = onCardSelected,
-                    directDebitError = directDebitError,
-                    bnplError = bnplError
+                    onCheckedChange = onCardSelected,
                 )
             } else {
                 // The shimmer's own back button only pops. It does not call backClicked the way
@@ -186,16 +184,16 @@ class TorvoVelGraphBuilderImp(
             cashWarningCoroutine(rideViewModel, navigation)
         }
         LaunchOnce {
-            apiFailureMessageObserver(rideViewModel, localToast)
+            ApiFailureMessageObserver(rideViewModel, localToast)()
         }
         LaunchOnce {
-            bnplResponseObserver(rideViewModel, localToast)
+            BnplResponseObserver(rideViewModel, localToast)()
         }
         LaunchOnce {
-            externalWalletsNavigator(rideViewModel, navigation)
+            ExternalWalletsNavigator(rideViewModel, navigation)()
         }
         LaunchOnce {
-            nationalCodeNavigator(rideViewModel, navigation)
+            NationalCodeNavigator(rideViewModel, navigation)()
         }
     }
 
@@ -212,8 +210,8 @@ class TorvoVelGraphBuilderImp(
         // the values captured on the first composition.
         LaunchOnce {
             startChargeCoroutine(
-                rideViewModel = rideViewModel,
-                ralvaLorViewModel = ralvaLorViewModel
+                viewModel = rideViewModel,
+                ralvaLor = ralvaLorViewModel
             )
         }
         LaunchOnce {
@@ -234,20 +232,20 @@ class TorvoVelGraphBuilderImp(
                 state = state,
                 navController = navController,
                 context = context,
-                localToast = localToast
+                toast = localToast
             )
         }
         LaunchOnce {
             apiFailureCoroutine(
                 state = state,
-                localToast = localToast,
+                toast = localToast,
                 context = context
             )
         }
         LaunchOnce {
             amountValidationCoroutine(
                 state = state,
-                localToast = localToast,
+                toast = localToast,
                 context = context
             )
         }
@@ -259,32 +257,28 @@ class TorvoVelGraphBuilderImp(
         bottomSheet(
             route = "ride-payment/charge-methods"
         ) {
-            RalvaLorSheet(navController = navController)
+            RalvaLorSheet(controller = navController)
         }
     }
 
     fun NavGraphBuilder.addNordeLorGraph(navController: NavController) {
         nordeLorNavGraph.nordeLorGraph(
-            builder = this,
-            navController = navController,
-            onBack = navController::popBackStack,
-            navigateToResult = { amount, token ->
+            this,
+            navController,
+            { navController.popBackStack() },
+            { amount, token ->
                 if (isTaraWalletBottomSheetEnabled()) {
                     // The current destination is popped first, then navigation pops up to main and
                     // opens the wallet sheet with both amount and token.
                     navController.popBackStack()
-                    navigatePopUpToMain(
-                        navController, navigate = navigateTaraWallet(TaraWalletsRoute(amount, token))
-                    )
+                    navController.navigatePopUpToMain(TaraWalletsRoute(amount, token).navigateTaraWallet())
                 } else {
                     // The route fallback receives only the amount. The token is not passed on this
                     // path.
                     val destination = WalletRoute.TaraWalletRoute.getDestination(
-                        amountToCharge = amount
+                        amount = amount
                     )
-                    navigatePopUpToMain(
-                        navController, navigate = destination
-                    )
+                    navController.navigatePopUpToMain(destination)
                 }
             }
         )
@@ -303,14 +297,14 @@ class TorvoVelGraphBuilderImp(
             route = "ride/payment/switch-to-cash/warning"
         ) {
             val switchToCashWarningViewModel = koinViewModel<SwitchToCashWarningViewModel>()
-            val state by state(viewModel = switchToCashWarningViewModel)
+            val state by switchToCashWarningViewModel.state()
             val dismissHandler = switchToCashWarningViewModel.getDismissHandler(navController)
 
             val localToast = LocalToast.current
             val updateState = state.updateState
             // Keyed on updateState, so the collector restarts each time the update state changes.
             LaunchedEffect(key1 = updateState) {
-                collectUpdateState(state, navController)
+                if (state.updateState.data != null) navController.popBackStack()
             }
             BackHandler {
                 // Back is swallowed while the update request is loading, matching the guards in
@@ -320,7 +314,7 @@ class TorvoVelGraphBuilderImp(
                 navController.popBackStack()
             }
             LaunchOnce {
-                switchToCashWarningViewModel.apiFailureCollector(localToast)
+                switchToCashWarningViewModel.apiFailure.collect { localToast.value.error(it) }
             }
             Box(
                 modifier = Modifier.fillMaxWidth(),
@@ -330,7 +324,7 @@ class TorvoVelGraphBuilderImp(
                     state = state,
                     onChangeToCashClick = switchToCashWarningViewModel::changeToCashButtonClicked,
                     onDismissClick = dismissHandler,
-                    onClose = close@{
+                    onDimClick = close@{
                         // Close follows the same loading guard as back, but unlike the dismiss
                         // button it hands no card choice back to the payment screen.
                         if (switchToCashWarningViewModel.currentState.updateState is Loading) return@close
@@ -345,7 +339,7 @@ class TorvoVelGraphBuilderImp(
 
     // Hands the previously selected card method back to the previous screen before closing the dialog.
     @Composable
-    fun SwitchToCashWarningViewModel.getDismissHandler(navController: NavController): () -> Unit =
+    internal fun SwitchToCashWarningViewModel.getDismissHandler(navController: NavController): () -> Unit =
         remember<() -> Unit> {
             // Ignored while the switch-to-cash update is loading, so the dialog cannot close
             // mid-request. currentState is read when the lambda runs, so the remember without keys

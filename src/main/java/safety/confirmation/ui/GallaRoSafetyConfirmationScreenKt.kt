@@ -59,8 +59,8 @@ internal fun GallaRoSafetyConfirmationScreen(
       verticalArrangement = Arrangement.Bottom,
       horizontalAlignment = Alignment.CenterHorizontally) {
     GalrotixTopAppBar(
-        topAppBarType = TopAppBarType.Fixed,
-        topAppBarState = GalrotixTopAppBarState.Collapsed,
+        type = TopAppBarType.Fixed,
+        state = GalrotixTopAppBarState.Collapsed,
         onBackPressed = onBackPressed,
     )
     // Bottom-centre alignment keeps the artwork right above the question text.
@@ -91,7 +91,7 @@ internal fun GallaRoSafetyConfirmationScreen(
       GalrotixButton(
           type = ButtonType.Ghost,
           size = ImageSize.Large,
-          content = ButtonContent.Pill(text = it.text),
+          content = ButtonContent.Pill(title = it.text),
           modifier =
               Modifier.padding(horizontal = GalrotixTheme.paddings.padding40)
                   .fillMaxWidth()
@@ -142,8 +142,8 @@ internal fun CallSupportSection(onCallSupportClick: () -> Unit) {
       size = ImageSize.Small,
       content =
           ButtonContent.Pill(
-              text = stringResource(id = R.string.call_support),
-              icon = ButtonIcon.ButtonIconVector(GalrotixTheme.icons.filled.headphone)),
+              title = stringResource(id = R.string.call_support),
+              iconContent = ButtonIcon.ButtonIconVector(GalrotixTheme.icons.filled.headphone)),
       modifier =
           Modifier.padding(vertical = GalrotixTheme.paddings.padding8)
               .testTag("CallSupportButton"),

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.action.conditional
 import app.shapes.CalbevanTheme as AppTheme
 import dev.icerock.moko.resources.ImageResource as DrawableResource
-import org.jetbrains.compose.resources.painterResource
+import app.resources.compose.painterResource
 
 /**
  * Selectable tile with an optional icon above a title. Selection changes the border and the accent

@@ -33,28 +33,28 @@ fun SettingPlans(
         // The switch callback sends the inverse of the model's isChecked rather than any value the
         // switch reports. Until the model updates, repeated taps send the same value.
         GeneralRow(
-            contentLabels = persistentListOf(GeneralRowLabelUIModel(AppStrings.bellaza_enter_the_traffic_plan)),
-            dividerType = DividerType.None,
-            trailingAccessory = {
+            labels = persistentListOf(GeneralRowLabelUIModel(AppStrings.bellaza_enter_the_traffic_plan)),
+            divider = DividerType.None,
+            endContent = {
                 CalbevanSimpleSwitch(
-                    checked = trafficSettingPlanUiModel.isChecked,
-                    loading = trafficSettingPlanUiModel.isLoading,
-                    enable = trafficSettingPlanUiModel.isEnable,
-                    onCheckChanged = { onTrafficPlanChange(!trafficSettingPlanUiModel.isChecked) },
+                    isOn = trafficSettingPlanUiModel.isChecked,
+                    wasOn = trafficSettingPlanUiModel.isLoading,
+                    isEnabled = trafficSettingPlanUiModel.isEnable,
+                    onValueChanged = { onTrafficPlanChange(!trafficSettingPlanUiModel.isChecked) },
                 )
             },
         )
         // Same pattern as the traffic row. Neither row draws a divider.
         GeneralRow(
-            contentLabels = persistentListOf(GeneralRowLabelUIModel(AppStrings.bellaza_entry_into_the_air_pollution_plan)),
-            dividerType = DividerType.None,
-            trailingAccessory = {
+            labels = persistentListOf(GeneralRowLabelUIModel(AppStrings.bellaza_entry_into_the_air_pollution_plan)),
+            divider = DividerType.None,
+            endContent = {
 
                 CalbevanSimpleSwitch(
-                    checked = airPollutionSettingPlanUiModel.isChecked,
-                    loading = airPollutionSettingPlanUiModel.isLoading,
-                    enable = airPollutionSettingPlanUiModel.isEnable,
-                    onCheckChanged = { onAirPollutionPlanChange(!airPollutionSettingPlanUiModel.isChecked) },
+                    isOn = airPollutionSettingPlanUiModel.isChecked,
+                    wasOn = airPollutionSettingPlanUiModel.isLoading,
+                    isEnabled = airPollutionSettingPlanUiModel.isEnable,
+                    onValueChanged = { onAirPollutionPlanChange(!airPollutionSettingPlanUiModel.isChecked) },
                 )
 
             },

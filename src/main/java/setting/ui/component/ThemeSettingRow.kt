@@ -55,21 +55,24 @@ fun ThemeSettingRow(
             // Theme Mode Selection
             SettingModelItem(
                 selected = appModeUiModel == AppMode.Light,
-                text = stringResource(BellazaStrings.bellaza_day),
+                icon = null,
+                title = stringResource(BellazaStrings.bellaza_day),
                 onClick = { onAppModeChanged(AppMode.Light) },
                 modifier =  Modifier.weight(1f)
             )
 
             SettingModelItem(
                 selected = appModeUiModel == AppMode.System,
-                text = stringResource(BellazaStrings.bellaza_automatic),
+                icon = null,
+                title = stringResource(BellazaStrings.bellaza_automatic),
                 onClick = { onAppModeChanged(AppMode.System) },
                 modifier = Modifier.weight(1f)
             )
 
             SettingModelItem(
                 selected = appModeUiModel == AppMode.Dark,
-                text = stringResource(BellazaStrings.bellaza_night),
+                icon = null,
+                title = stringResource(BellazaStrings.bellaza_night),
                 onClick = { onAppModeChanged(AppMode.Dark) },
                 modifier = Modifier.weight(1f)
             )

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger
 
 import android.webkit.JavascriptInterface
-import webview.ServiceWebViewClient
+import webview2.SuperAppWebViewClient as ServiceWebViewClient
 
 class JsBridge(private val webClient: ServiceWebViewClient) {
     @JavascriptInterface

@@ -23,12 +23,12 @@ import androidx.core.content.ContextCompat
 import databinding.ActivityWebBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import theme.getColorFromTheme
-import utils.openBrowser
-import utils.zero
-import webview.ServiceWebViewClient
-import webview.WebViewInterface
-import webview.WebViewModel
+import app.ui.view.getColorFromTheme
+import app.view.util.openBrowser
+import app.view.util.StatusBar.zero
+import webview2.SuperAppWebViewClient as ServiceWebViewClient
+import webview2.WebViewBridge as WebViewInterface
+import taxi.tap30.passenger.feature.superapp.webview.WebViewViewModel as WebViewModel
 
 class WebActivity : AppCompatActivity() {
 

@@ -62,7 +62,7 @@ fun GpsOffDialog(
                     modifier = Modifier.fillMaxWidth(),
                     size = ImageSize.Large,
                     content = ButtonContent.Pill(
-                        text = stringResource(R.string.activate_gps_label)
+                        title = stringResource(R.string.activate_gps_label)
                     ),
                     type = ButtonType.Primary,
                     onClick = onActivateClick
@@ -73,7 +73,7 @@ fun GpsOffDialog(
                     modifier = Modifier.fillMaxWidth(),
                     size = ImageSize.Large,
                     content = ButtonContent.Pill(
-                        text = stringResource(R.string.dismiss)
+                        title = stringResource(R.string.dismiss)
                     ),
                     type = ButtonType.Ghost,
                     onClick = onDismissClick

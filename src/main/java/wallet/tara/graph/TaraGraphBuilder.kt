@@ -19,7 +19,7 @@ import app.payment5.TaraPaymentError
 import app.payment5.TaraErrorCode
 import app.wallet.navigation.TaraEvdaRo
 import app.wallet.navigation.TaraWalletsRoute
-import sheetnavigation.bottomSheet
+import calderex.bottomSheet
 import tara.payment.TaraPaymentViewModel
 import ui.wallet.tara.TaraWalletsScreen
 import app.compose.lazy.TaraPaymentSucceedContent
@@ -75,7 +75,7 @@ internal class TaraGraphBuilder : TaraEvdaRo {
         }
     }
 
-    override fun NavGraphBuilder.taraEvdaRo(nordeLorRoute: (Long) -> String) {
+    override fun taraEvdaRo(builder: NavGraphBuilder, nordeLorRoute: (Long) -> String): Unit = with(builder) {
         TaraWalletsRoute.bottomSheet(this) { navBackStackEntry ->
             val viewModel = koinViewModel<TaraPaymentViewModel>(
                 parameters = { parametersOf(navBackStackEntry.argument.amount, navBackStackEntry.argument.token) }

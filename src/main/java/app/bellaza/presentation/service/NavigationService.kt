@@ -16,7 +16,7 @@ import g9.IsExternalApplicationUseCase
 import dev.icerock.moko.resources.desc.Resource
 import dev.icerock.moko.resources.desc.StringDesc
 import dispatchers.DispatcherProvider
-import app.koin.a_2
+import app.koin.BellazaKoinComponent as a_2
 import navigation.guidance.TrackingState
 import journey.usecase.GetPipModeStateUseCase
 import journey.usecase.ObserveScreenAliveUseCase
@@ -199,7 +199,7 @@ class NavigationService : LifecycleService(), a_2 {
     private fun createNotificationChannel() {
         // Assigned on every call, before the channel check, so notificationManager is always set
         // before showNotification uses it, including below Android O.
-        notificationManager = getSystemService(NotificationManager::class.java)
+        notificationManager = getSystemService(NotificationManager::class.java)!!
 
         // channelCreated keeps the channel from being created twice per service instance.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !channelCreated) {

@@ -24,4 +24,9 @@ class RouteIndicatorColors(
     }
 
     fun indicatorConnectorColor(): Color = connectorColor
+
+    /** A copy whose primary (brand) indicator colour is [brand]; the other colours stay. */
+    fun copy(brand: Color = primaryIndicatorColor): RouteIndicatorColors = RouteIndicatorColors(
+        brand, secondaryIndicatorColor, tertiaryIndicatorColor, defaultIndicatorColor, connectorColor,
+    )
 }

@@ -20,7 +20,8 @@ import newpreview.NewPreviewViewModel
 import app.settings.row.HandleNewPreviewActions
 import app.settings.row.HandleRatingAndReviewResult
 import app.settings.row.NewPreviewBottomSheet
-import app.ui.modifier.remembered
+import app.action.remembered
+import components3.OldPreviewBottomSheet
 import app.ui.viewmodel.state
 
 /**

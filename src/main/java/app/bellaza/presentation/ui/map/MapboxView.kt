@@ -23,7 +23,7 @@ import com.mapbox.maps.ScreenBox
 import com.mapbox.maps.ScreenCoordinate
 import com.mapbox.maps.Style
 import com.mapbox.maps.extension.style.layers.getLayer
-import com.mapbox.maps.extension.style.layers.properties.generated.Visibility
+import com.mapbox.maps.extension.style.layers.properties.generated.Visibility as LayerVisibility
 import com.mapbox.maps.plugin.LocationPuck2D
 import com.mapbox.maps.plugin.annotation.annotations
 import com.mapbox.maps.plugin.annotation.generated.OnPointAnnotationClickListener
@@ -49,9 +49,9 @@ import com.mapbox.maps.plugin.lifecycle.lifecycle
 import com.mapbox.maps.plugin.locationcomponent.location
 import com.mapbox.maps.plugin.logo.logo
 import com.mapbox.maps.plugin.scalebar.scalebar
-import converters.toBitmap
-import converters.toIconAnchor
-import converters.toPoint
+import app.navigation5.toBitmap
+import app.navigation5.toIconAnchor
+import app.navigation5.toPoint
 import converters.toPx
 import app.flags.LatLng as LatLng2
 import kotlinx.coroutines.delay
@@ -66,10 +66,10 @@ import app.map2.MapPoi
 import app.map.CameraAnimationQueue
 import app.map.LocationAnimatedProvider
 import app.map.PoiIdChecker
-import mapsupport.onMapMovedByUser
-import mapsupport.onMapboxDestroy
-import markers.containsId
-import markers.hasEqualId
+import app.map.api.onMapMovedByUser
+import app.map.api.onMapboxDestroy
+import app.navigation.customization.containsId
+import app.navigation.customization.hasEqualId
 import java.util.concurrent.atomic.AtomicBoolean
 import com.mapbox.maps.R as MapboxR
 
@@ -147,7 +147,7 @@ class MapboxView : FrameLayout, MapController {
      */
     private fun postCreate() {
         LayoutInflater.from(context).inflate(R.layout.mapbox, this, true)
-        mapView = findViewById(R.id.mapboxView)
+        mapView = findViewById<MapView>(R.id.mapboxView)!!
         cameraAnimator = CameraAnimationQueue(mapView)
         annotationManager = mapView.annotations.createPointAnnotationManager()
         mapView.location.setLocationProvider(locationProvider)
@@ -219,9 +219,9 @@ class MapboxView : FrameLayout, MapController {
         // end, which keeps gesture-driven camera changes from being reported twice.
         var userInteraction = false
         moveListener = onMapMovedByUser(
-            onMoveBegin = { userInteraction = true },
-            onMoveEnd = { userInteraction = false },
-            onMove = {
+            moveStarted = { userInteraction = true },
+            moveEnded = { userInteraction = false },
+            action = {
                 if (onMoveChangedListeners.isEmpty()) return@onMapMovedByUser
                 val position = cameraPosition
                 onMoveChangedListeners.forEach { listener ->
@@ -469,9 +469,9 @@ class MapboxView : FrameLayout, MapController {
         val style = map.getStyle() ?: return
         findLayers(style, layers).forEach {
             if (visible) {
-                it.visibility(Visibility.VISIBLE)
+                it.visibility(LayerVisibility.VISIBLE)
             } else {
-                it.visibility(Visibility.NONE)
+                it.visibility(LayerVisibility.NONE)
             }
         }
     }

@@ -3,9 +3,9 @@ package taxi.tap30.passenger.search.domain.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Internal, so only code in this module can build this request body.
+ * The body of the search feedback select call.
  */
-internal data class SelectSearchRequest(
+data class SelectSearchRequest(
     @SerializedName("searchResultId")
     val searchResultId: String,
 )

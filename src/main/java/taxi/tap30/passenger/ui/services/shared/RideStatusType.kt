@@ -44,7 +44,7 @@ enum class RideStatusType(val key: String) {
             rideServiceTextProvider: RideServiceTextProvider
         ): StringResource {
             return params.arrivalTime?.let {
-                val time = TimeEpoch(timeMillis = it.toLong()).formattedToHourMinutes()
+                val time = TimeEpoch(value = it.toLong()).formattedToHourMinutes()
                 StringResource.TextStringResource(text.replace(key, time))
             } ?: StringResource.ResStringResource(R.string.you_will_arrive_in_few_minutes)
         }
@@ -57,7 +57,7 @@ enum class RideStatusType(val key: String) {
             rideServiceTextProvider: RideServiceTextProvider
         ): StringResource? {
             val driverWaitingTime =
-                params.driverWaitingTime?.secToFourDigitsMinSecTime()
+                params.driverWaitingTime?.let { secToFourDigitsMinSecTime(it) }
             // Returns null when there is no waiting time, unlike the first two constants, which
             // fall back to a fixed string.
             return driverWaitingTime?.let {
@@ -72,7 +72,7 @@ enum class RideStatusType(val key: String) {
             params: RideStatusParams,
             rideServiceTextProvider: RideServiceTextProvider
         ): StringResource? {
-            val pickUpTime = params.pickUpEndTime?.secToFourDigitsMinSecTime()
+            val pickUpTime = params.pickUpEndTime?.let { secToFourDigitsMinSecTime(it) }
             return pickUpTime?.let {
                 val lute = listOf(it, text.replace(key, ""))
                 StringResource.ResStringResource(R.string.line_onboard_time_place_holder, lute)

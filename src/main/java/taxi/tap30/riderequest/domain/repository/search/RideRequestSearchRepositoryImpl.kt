@@ -1,9 +1,10 @@
 package taxi.tap30.riderequest.domain.repository.search
 
 import app.address.AddressType
-import app.address.getStringMode
+import app.address.AddressTypeStrings
 import app.torvavex.map.RideRequestSearchItem
 import search.mapper.SearchService
+import unnamed.toRideRequestSearchItem
 import taxi.tap30.api.toCoordinatesDto
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.search.domain.model.SearchRequest
@@ -40,12 +41,12 @@ class RideRequestSearchRepositoryImpl(
     ): List<RideRequestSearchItem> {
         // There is no catch, so any exception from searchApi reaches the caller.
         val result = searchApi.search(
-            stringMode = type.getStringMode(),
-            body = SearchRequest(
+            mode = AddressTypeStrings.getStringMode(type),
+            searchRequestBody = SearchRequest(
                 query = query,
                 location = location?.toCoordinatesDto(),
-                origin = origin?.toCoordinatesDto(),
-                destination = destination?.toCoordinatesDto(),
+                selectedOrigin = origin?.toCoordinatesDto(),
+                camera = destination?.toCoordinatesDto(),
                 iconVersion = iconVersion,
             ),
         ).data

@@ -33,9 +33,8 @@ fun CalbevanSelectorRow(
         modifier = modifier,
         leadingContent = leadingContent,
         textFrameType = contentState,
-        isEnabled = isEnabled,
-        backgroundColor = backgroundColor,
-        selected = selected,
+        showChevron = false,
+        showDivider = false,
         trailingContent = { content.Content() }
     )
 }

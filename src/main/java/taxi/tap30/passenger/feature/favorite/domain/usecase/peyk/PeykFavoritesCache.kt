@@ -23,11 +23,11 @@ class PeykFavoritesCache(
      * Persisted through GsonPref under "PeykFavoriteCache" with a null default, so getCache
      * returns null, not an empty list, when nothing is stored.
      */
-    private var cachedList: PeykFavoriteCachedList? by GsonPref<PeykFavoriteCachedList>(
+    private var cachedList: PeykFavoriteCachedList? by GsonPref<PeykFavoriteCachedList?>(
         gson,
         "PeykFavoriteCache",
         null,
-        PeykFavoriteCachedList::class.java
+        PeykFavoriteCachedList::class.java as Class<PeykFavoriteCachedList?>
     )
 
 

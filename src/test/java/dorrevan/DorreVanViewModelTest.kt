@@ -1,0 +1,115 @@
+package dorrevan
+
+import android.os.Looper
+import app.config4.UserIdUseCase
+import app.dispatch.coroutineDispatcherProvider
+import app.error.ErrorMessageParser
+import app.purchase.PurchaseError
+import app.purchase.PurchaseSuccess
+import app.ride8.SubmitDorreVanUseCase
+import app.state4.RideRepository
+import app.state4.UrgentPriceRepository
+import auth.status.UserDataStore
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ride.mapping2.FetchRideUseCase
+import ride.mapping2.GetRideUseCase
+import taxi.tap30.passenger.data.preferences.PrefDelegate
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.DorreVanPrice
+import taxi.tap30.passenger.domain.entity.PaymentMethod
+import taxi.tap30.passenger.domain.entity.Place
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideChatConfig
+import taxi.tap30.passenger.domain.entity.RideId
+import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tap30.passenger.domain.entity.TimeEpoch
+import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
+
+@RunWith(RobolectricTestRunner::class)
+class DorreVanViewModelTest {
+
+    init {
+        PrefDelegate.init(RuntimeEnvironment.getApplication())
+    }
+
+    private val calls = mutableListOf<String>()
+    private var stored: DorreVanInfo? = null
+
+    private inline fun <reified T> answering(crossinline answer: (String, Array<Any?>) -> Any?): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            answer(method.name, args ?: emptyArray())
+        } as T
+
+    private val urgentRide = Place("Azadi", "Azadi Sq.", Coordinates(35.7, 51.3)).let { place ->
+        Ride(
+            RideId("r-7"), null, place, listOf(place), TimeEpoch(0), RideStatus.FINDING_DRIVER, null, 0, PaymentMethod.Cash,
+            null, null, 90_000, 90_000, 90_000, 0, 1, null, null, null, "NORMAL", null, null, RideChatConfig(false, null, null),
+            null, null, null, null, false, null, null, null, null, TimeEpoch(0), null, null, null, null, null, null,
+            RideMessagingType.None, DaltaTroType.Direct, null, null, null,
+        )
+    }
+
+    private fun viewModel(estimate: () -> DorreVanPrice) = DorreVanViewModel(
+        answering<UrgentPriceRepository> { _, args -> calls += "estimate ${args[0]}"; estimate() },
+        object : GetRideUseCase {
+            override fun getRide(): StateFlow<Ride> = MutableStateFlow(urgentRide)
+        },
+        SubmitDorreVanUseCase(
+            answering<RideRepository> { name, args -> calls += "${name.substringBefore('-')} ${args[0]}"; Unit },
+            answering<FetchRideUseCase> { name, _ -> calls += name; null },
+        ),
+        ErrorMessageParser { "no urgent price: ${it.message}" },
+        object : DorreVanStore {
+            override fun updateDorreVan(dorreVanInfo: DorreVanInfo) { stored = dorreVanInfo }
+            override fun dorreVanInfo() = stored
+        },
+        DorreVanEventLogger(UserIdUseCase(answering<UserDataStore> { _, _ -> null })),
+        coroutineDispatcherProvider(),
+    )
+
+    private fun await(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun estimatedUrgentPriceIsShownKeptForTheRideAndSubmitted() {
+        val price = DorreVanPrice(RideId("r-7"), 120_000)
+        val viewModel = viewModel { price }
+
+        viewModel.estimateDorreVanPrice()
+        await { viewModel.dorreVanPrice.value is PurchaseSuccess }
+        assertEquals(price to 90_000L, (viewModel.dorreVanPrice.value as PurchaseSuccess).result)
+        assertEquals(DorreVanInfo(RideId("r-7"), 120_000), stored)
+
+        viewModel.dorreVan()
+        await { viewModel.dorreVan.value is PurchaseSuccess }
+        assertEquals(listOf("estimate r-7", "makeDorreVan r-7", "execute"), calls)
+    }
+
+    @Test
+    fun failedEstimateShowsTheParsedErrorAndKeepsNoPrice() {
+        val viewModel = viewModel { throw IllegalStateException("ride is assigned") }
+
+        viewModel.estimateDorreVanPrice()
+        await { viewModel.dorreVanPrice.value is PurchaseError }
+
+        assertEquals("no urgent price: ride is assigned", (viewModel.dorreVanPrice.value as PurchaseError).errorMessage)
+        assertNull(stored)
+    }
+}

@@ -1,0 +1,39 @@
+package loyalty.viewmodel
+
+import android.os.Looper
+import app.dispatch.coroutineDispatcherProvider
+import app.resource.Loading
+import app.resource.Success
+import java.lang.reflect.Proxy
+import loyalty.LoyaltyRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import taxi.tap30.passenger.datastore.StoreCategory
+
+@RunWith(RobolectricTestRunner::class)
+class LoyaltyHomeViewModelTest {
+
+    private val categories = listOf(StoreCategory("Discounts", false, emptyList()), StoreCategory("Gifts", true, emptyList()))
+
+    private val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LoyaltyRepository::class.java)) { _, method, _ ->
+        if (method.name == "getStoreItems") categories else throw UnsupportedOperationException(method.name)
+    } as LoyaltyRepository
+
+    @Test
+    fun storeCategoriesLoadIntoTheClubHome() {
+        val viewModel = LoyaltyHomeViewModel(repository, coroutineDispatcherProvider())
+
+        val deadline = System.currentTimeMillis() + 5_000
+        while (viewModel.currentState.categoriesList !is Success && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+
+        assertEquals(Success(categories), viewModel.currentState.categoriesList)
+        assertFalse(viewModel.currentState.isLoading)
+    }
+}

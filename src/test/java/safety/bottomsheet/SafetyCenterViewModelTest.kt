@@ -1,0 +1,45 @@
+package safety.bottomsheet
+
+import android.os.Looper
+import app.dispatch.coroutineDispatcherProvider
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ride.mapping2.GetSafetyStatusUseCase
+import safety.SafetyButtonAction
+import tallanex.SafetyState
+
+@RunWith(RobolectricTestRunner::class)
+class SafetyCenterViewModelTest {
+
+    private val safetyState = MutableStateFlow<SafetyState>(SafetyState.Idle)
+
+    private val getSafetyStatus = object : GetSafetyStatusUseCase {
+        override fun execute(): StateFlow<SafetyState> = safetyState
+    }
+
+    private fun SafetyCenterViewModel.awaitAction(expected: SafetyButtonAction) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (currentState.safetyButtonAction != expected && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun safetyInProgressContinuesTheChatAndEndingItOffersANewRequest() {
+        safetyState.value = SafetyState.InProgress("agent on the way", null, null, "Azadi St.")
+        val viewModel = SafetyCenterViewModel(getSafetyStatus, coroutineDispatcherProvider())
+
+        viewModel.awaitAction(SafetyButtonAction.GartaTec)
+        assertEquals(SafetyButtonAction.GartaTec, viewModel.currentState.safetyButtonAction)
+
+        safetyState.value = SafetyState.Enabled()
+        viewModel.awaitAction(SafetyButtonAction.SafetyConfirmation)
+        assertEquals(SafetyButtonAction.SafetyConfirmation, viewModel.currentState.safetyButtonAction)
+    }
+}
