@@ -8,7 +8,7 @@ class PoiFeedbackSubmitter(
     private val crowdsourcingRepository: CrowdsourcingRepository,
 ) {
     /**
-     * A null poiId is passed to the repository unchanged.
+     * A null poiId sends nothing: the feedback needs a poi uid.
      */
     suspend fun execute(poiId: String?, isPositive: Boolean) {
         // The repository takes a PoiFeedback; the search prompt asks one fixed question and carries no question uid.
