@@ -8,9 +8,9 @@ package calendar;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import dimens.Dimens;
+import app.ui.view.DimensionUtils;
 
-import imperative.ImperativeUi;
+import app.android.ext.AndroidUiUtilsKt;
 
 @StabilityInferred(
    parameters = 1
@@ -73,10 +73,10 @@ public final class MapConstants {
       // not change what they return.
       MapConstants instance = new MapConstants();
       INSTANCE = instance;
-      // Converted by Dimens.getDp from 56; motorSize uses 34 the same way.
-      carsSize = Dimens.getDp(56);
-      motorSize = Dimens.getDp(34);
-      // Converted with ImperativeUi.getImperativeUiDp rather than Dimens, from 40.
-      destinationDiffDistance = ImperativeUi.getImperativeUiDp(40);
+      // Converted by DimensionUtils.getDp from 56; motorSize uses 34 the same way.
+      carsSize = DimensionUtils.getDp(56);
+      motorSize = DimensionUtils.getDp(34);
+      // Converted with AndroidUiUtilsKt.getImperativeUiDp rather than DimensionUtils, from 40.
+      destinationDiffDistance = AndroidUiUtilsKt.getImperativeUiDp(40);
    }
 }

@@ -58,14 +58,14 @@ fun OldPreviewBottomSheet(
                 // the row's end.
                 DestinationAddressDetail(isExpanded, addressDetail, Modifier.weight(1f))
                 CalbevanButton(
-                    buttonType = ButtonType.Ghost,
+                    type = ButtonType.Ghost,
                     size = SizeLevel.Small,
-                    iconStyle = ButtonIconStyle.CircleIconStyle(icon = AppIcons.ic_bellaza_cross),
+                    buttonContent = ButtonIconStyle.CircleIconStyle(icon = AppIcons.ic_bellaza_cross),
                     modifier = Modifier.padding(
                         vertical = AppTheme.paddings.p4,
                         horizontal = AppTheme.paddings.p12
                     ),
-                    onClicked = onPreviewCloseClicked,
+                    onClick = onPreviewCloseClicked,
                     state = ButtonState.EnabledState
                 )
             }
@@ -74,9 +74,9 @@ fun OldPreviewBottomSheet(
             // While isLoading is true the button shows its loading state instead of the enabled
             // state.
             CalbevanButton(
-                buttonType = ButtonType.Primary,
+                type = ButtonType.Primary,
                 size = SizeLevel.Large,
-                iconStyle = ButtonIconStyle.PillIconStyle(
+                buttonContent = ButtonIconStyle.PillIconStyle(
                     title = stringResource(AppStrings.bellaza_preview_button_title)
                 ),
                 modifier = Modifier
@@ -87,7 +87,7 @@ fun OldPreviewBottomSheet(
                     ),
                 backgroundColor = AppTheme.colors.surface.inversePrimary,
                 contentColor = AppTheme.colors.content.onInverse,
-                onClicked = onShowPreviewClicked,
+                onClick = onShowPreviewClicked,
                 state = if (isLoading) ButtonState.LoadingState else ButtonState.EnabledState
             )
         }

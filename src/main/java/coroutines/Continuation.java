@@ -1,7 +1,7 @@
 package coroutines;
 
 public interface Continuation<T> {
-    n30.j_2 getContext();
+    kotlin.coroutines.CoroutineContext getContext();
 
     /**
      * The result is a plain Object, not T; implementations must cast it themselves.

@@ -31,7 +31,7 @@ import designsystem.components.GalrotixNotice
 import designsystem.components.LeadingIcon
 import designsystem.components.NoticeState
 import designsystem.components.Priority
-import designsystem.components.button.PrimaryButton
+import app.compose.component.PrimaryButton
 import designsystem.components.textfield.GalrotixTextField
 import compose.extension.bottomImePadding
 import taxi.tap30.passenger.feature.superapp.R
@@ -100,10 +100,10 @@ fun EditEmailScreen(
     ) {
         GalrotixNewTopAppBar(
             behavior = TopAppBarBehavior.Fixed(
-                innerPadding = true,
-                appBarState = GalrotixNewTopAppBarState.Collapsed,
-                onBackPress = onPopBackstack,
-                trailingAction = TopAppTrailingAction.NoTrailingAction
+                showNavigationButton = true,
+                onNavigationButtonClick = onPopBackstack,
+                trailingType = TopAppTrailingAction.NoTrailingAction,
+                state = GalrotixNewTopAppBarState.Collapsed
             )
         )
         // reverseScrolling starts the content scrolled to the bottom, keeping the field and button
@@ -122,14 +122,14 @@ fun EditEmailScreen(
                 if (isVerified()) GalrotixNotice(
                     state = NoticeState.Warning,
                     priority = Priority.Low,
-                    actionBarItem = ActionBarItem.Extended(
+                    content = ActionBarItem.ExtendedActionBarItem(
                         title = stringResource(R.string.email_not_verified),
-                        leadingIcon = LeadingIcon.Default,
-                        caption = null,
-                        description = AnnotatedStringResource.Text(
+                        icon = LeadingIcon.Default,
+                        dismissAction = null,
+                        description = AnnotatedStringResource.FromStringResource(
                             StringResource.Resource(R.string.resend_email_description)
                         ),
-                        captionActions = CaptionActions.None
+                        button = CaptionActions.NoAction
                     )
                 ) else Text(
                     text = stringResource(R.string.verify_email_description),
@@ -144,8 +144,8 @@ fun EditEmailScreen(
             GalrotixTextField(
                 value = emailText.value,
                 onValueChange = onEmailChange,
-                labelText = label,
-                textFieldState = profileTextFieldState(
+                label = label,
+                state = profileTextFieldState(
                     isValid, emailChanged.value, emailText.value, errorMessage
                 ),
                 singleLine = true,
@@ -157,7 +157,7 @@ fun EditEmailScreen(
             )
             // Enabled only for text that isValid accepts, in both resend and submit modes.
             PrimaryButton(
-                buttonScope = @Composable {
+                content = @Composable {
                     Text(
                         text = if (isVerified()) stringResource(R.string.resend) else stringResource(R.string.verify_send),
                         modifier = Modifier.fillMaxWidth(),

@@ -15,9 +15,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
-import app.compose.toolbar.PrimaryButton
+import app.compose.component.PrimaryButton
 import app.fenbenix.StringResource
 import app.theme2.GalrotixTheme
 import app.ui.topappbar.GalrotixNewTopAppBar
@@ -26,6 +27,7 @@ import app.ui.topappbar.TopAppBarBehavior
 import app.ui.topappbar.TopAppTrailingAction
 import compose.extension.bottomImePadding
 import designsystem.components.textfield.GalrotixTextField
+import taxi.tap30.passenger.feature.superapp.R
 
 @Composable
 fun EditProfileScreen(
@@ -61,10 +63,10 @@ fun EditProfileScreen(
     ) {
         GalrotixNewTopAppBar(
             behavior = TopAppBarBehavior.Fixed(
-                true,
+                showNavigationButton = true,
                 state = GalrotixNewTopAppBarState.Collapsed,
-                onNavigateUp = onPopBackstack,
-                actions = TopAppTrailingAction.NoTrailingAction
+                onNavigationButtonClick = onPopBackstack,
+                trailingType = TopAppTrailingAction.NoTrailingAction
             )
         )
         // reverseScrolling = true makes the scroll position start at the bottom of the content.
@@ -87,10 +89,10 @@ fun EditProfileScreen(
                     if (it.length <= 50) setInput.invoke(it)
                 },
                 label = label,
-                isMultiline = true,
+                singleLine = false,
                 state = profileTextFieldState(isValid, changed, input, errorMessage),
-                gravity = TextAlign.Start,
-                layoutDirection = TextDirection.Content
+                textAlign = TextAlign.Start,
+                textDirection = TextDirection.Content
             )
 
             Spacer(Modifier.weight(1f))
@@ -106,7 +108,7 @@ fun EditProfileScreen(
                 isLoading = isLoading,
                 onClick = onConfirm
             ) {
-                Text(text = S.confirm)
+                Text(text = stringResource(R.string.confirm))
             }
         }
     }

@@ -3,30 +3,30 @@ package evdaro
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import wallet.external.ui.NordeLorScreen
-import navhost.LocalNavController
+import navigation.LocalNavController
 import app.navigation16.NavigationHost
-import navhost.getComPilotNavController
+import navigation.comPilotNavController
 import calderex.bottomSheet
-import sheetnavigation.navigator
+import calderex.navigator
 import app.wallet.navigation.NordeLorGraph
-import walletroute.NordeLorPaymentRoute
+import app.wallet.navigation.TaraWalletsRoute
 import app.wallet.navigation.NordeLorRoute
 
 class NordeLorGraphBuilder : NordeLorGraph {
 
     override fun nordeLorGraph(builder: NavGraphBuilder, navController: NavController): Unit = with(builder) {
         NordeLorRoute.bottomSheet(this) {
-            val navigationHost = getComPilotNavController(LocalNavController)
+            val navigationHost = LocalNavController.comPilotNavController
 
             val walletAmount = it.argument.amount
 
             NordeLorScreen(
-                isFromWalletBottomSheet = false,
-                walletAmount = walletAmount,
-                navigateToWallets = { walletId, token ->
+                useWallet = false,
+                taraNeededAmount = walletAmount,
+                onNavigateToTara = { walletId, token ->
                     navController.popBackStackAndNavigate(walletId, token)
                 },
-                popBack = { isResultExist ->
+                onDismiss = { isResultExist ->
                     handleWalletResult(
                         navigationHost = navigationHost,
                         isResultExist = isResultExist
@@ -40,7 +40,7 @@ class NordeLorGraphBuilder : NordeLorGraph {
         // The sheet is popped before navigating, so back from the payment route skips the external
         // wallet sheet.
         popBackStack()
-        navigate(navigator(NordeLorPaymentRoute(walletId, token)))
+        navigate(TaraWalletsRoute(walletId, token).navigator())
     }
 
     private fun handleWalletResult(navigationHost: NavigationHost, isResultExist: Boolean) =

@@ -75,8 +75,8 @@ fun MenuScreenLandscape(
         // app info at the bottom.
         MenuItemsContent(
             modifier = Modifier.weight(weight = 1f),
-            enabled = enabled,
-            userType = userType,
+            showContactSupport = enabled,
+            reportIssuesLabel = userType,
             onSettingClicked = onSettingClicked,
             onAboutUsClicked = onAboutUsClicked,
             onContactSupportClicked = onContactSupportClicked,

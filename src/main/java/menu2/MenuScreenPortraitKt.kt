@@ -40,9 +40,9 @@ fun MenuScreenPortrait(
         Spacer(Modifier.height(24.dp))
         MenuItemsContent(
             modifier = Modifier.weight(1f),
-            isLoggedIn = isLoggedIn,
-            userName = userName,
-            onMySettingsClicked = onSettingClicked,
+            showContactSupport = isLoggedIn,
+            reportIssuesLabel = userName,
+            onSettingClicked = onSettingClicked,
             onAboutUsClicked = onAboutUsClicked,
             onContactSupportClicked = onContactSupportClicked,
             onQuestionnaireClicked = onQuestionnaireClicked,
@@ -51,7 +51,7 @@ fun MenuScreenPortrait(
         )
         // App version and user id shown at the bottom
         MenuScreenAppInfoBottomContent(
-            appVersion = versionName,
+            versionName = versionName,
             userId = userId,
             onUserIdClicked = onUserIdClicked
         )

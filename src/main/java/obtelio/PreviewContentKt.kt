@@ -256,13 +256,13 @@ fun TorvaVexContent(
                 )
             } else {
                 TorvaVexRedesignServices(
-                    data = data.data.categories.stable(),
-                    flexiblePriceLoadingState = priceRefreshState,
-                    onItemClick = onServiceSelected,
+                    items = data.data.categories.stable(),
+                    priceRefreshState = priceRefreshState,
+                    onServiceSelected = onServiceSelected,
                     onGuideClick = onGuideClick,
-                    onServicesWrapperHeightChanged = onSizeChanged,
+                    onSizeChanged = onSizeChanged,
                     selectedService = selectedService,
-                    onFlexiblePriceChanged = onFlexiblePriceSelected,
+                    onFlexiblePriceSelected = onFlexiblePriceSelected,
                 )
             }
         }
@@ -356,7 +356,7 @@ fun ServiceShimmerItem() {
                 height = 60.dp,
                 shimmerWidth = 120.dp,
                 backgroundColor = GalrotixTheme.colors.surface.primary,
-                shimmerColor = GalrotixTheme.colors.surface.secondary,
+                highlight = GalrotixTheme.colors.surface.secondary,
                 shape = sollafenShapes.small,
             )
             GalrotixSpacer(SpacerSize.Type12)
@@ -371,7 +371,7 @@ fun ServiceShimmerItem() {
                     height = 20.dp,
                     shimmerWidth = 120.dp,
                     backgroundColor = GalrotixTheme.colors.surface.primary,
-                    shimmerColor = GalrotixTheme.colors.surface.secondary,
+                    highlight = GalrotixTheme.colors.surface.secondary,
                     shape = sollafenShapes.small,
                 )
                 Spacer(modifier = Modifier.size(GalrotixTheme.paddings.padding4))
@@ -380,7 +380,7 @@ fun ServiceShimmerItem() {
                     height = 20.dp,
                     shimmerWidth = 120.dp,
                     backgroundColor = GalrotixTheme.colors.surface.primary,
-                    shimmerColor = GalrotixTheme.colors.surface.secondary,
+                    highlight = GalrotixTheme.colors.surface.secondary,
                     shape = sollafenShapes.small,
                 )
             }
@@ -394,7 +394,7 @@ fun ServiceShimmerItem() {
                     height = 20.dp,
                     shimmerWidth = 120.dp,
                     backgroundColor = GalrotixTheme.colors.surface.primary,
-                    shimmerColor = GalrotixTheme.colors.surface.secondary,
+                    highlight = GalrotixTheme.colors.surface.secondary,
                     shape = sollafenShapes.small,
                 )
                 Spacer(modifier = Modifier.size(GalrotixTheme.paddings.padding4))
@@ -403,7 +403,7 @@ fun ServiceShimmerItem() {
                     height = 20.dp,
                     shimmerWidth = 120.dp,
                     backgroundColor = GalrotixTheme.colors.surface.primary,
-                    shimmerColor = GalrotixTheme.colors.surface.secondary,
+                    highlight = GalrotixTheme.colors.surface.secondary,
                     shape = sollafenShapes.small,
                 )
             }

@@ -28,6 +28,8 @@ import androidx.compose.ui.zIndex
 import app.preview3.TorvaVexCategoryBannerUiModel
 import app.preview3.TorvaVexCategoryUiModel
 import app.preview3.TorvaVexServiceItemUiModel
+import app.preview3.ItemState
+import app.preview3.TorvaVexServiceUIPrice
 import app.theme2.GalrotixTheme
 import compose.extension.AnimatedOptionalVisibility
 import app.resource.Resource
@@ -169,7 +171,7 @@ fun TabularTorvaVexContent(
                 bannerContent = {
                     AnimatedOptionalVisibility(
                         value = displayedTab.banner,
-                        durationMillis = 150L,
+                        duration = 150L,
                         enter =
                             fadeIn(
                                 animationSpec =
@@ -214,10 +216,10 @@ private fun previewTabularTabs(): List<TorvaVexCategoryUiModel> =
             banner =
                 TorvaVexCategoryBannerUiModel(
                     title = "نگران بسته‌های حساس نباش",
-                    subtitle = "سرویس نمونه می‌رسونه",
-                    icon = "",
+                    description = "سرویس نمونه می‌رسونه",
+                    imageUrl = "",
                 ),
-            services =
+            items =
                 listOf(
                     previewService("package_1"),
                     previewService("package_2"),
@@ -247,10 +249,16 @@ private fun previewTabularTabs(): List<TorvaVexCategoryUiModel> =
 /**
  * Every sample service copies the same mock and differs only by key.
  */
-private fun previewService(key: String): TorvaVexServiceItemUiModel {
-    val mockService =
-        getMockTorvaVexServiceFa().copy(
-            key = TorvaVexServiceKey(key),
-        )
-    return toUIServiceItem(mockService)
-}
+private fun previewService(key: String): TorvaVexServiceItemUiModel =
+    TorvaVexServiceItemUiModel(
+        key = TorvaVexServiceKey(key),
+        notAvailableText = "",
+        iconUrl = "",
+        title = key,
+        subtitle = "",
+        itemState = ItemState.Unselected,
+        price = TorvaVexServiceUIPrice.mock,
+        flexiblePriceCount = null,
+        flexiblePriceTooltipText = null,
+        onItemClick = {},
+    )

@@ -4,11 +4,11 @@
  */
 package obtelio
 
-import app.ride.preview.TorvaVexParamsStore
+import app.garrevel.TorvaVexParamsHolder
 import taxi.tap30.passenger.TorvaVexRequestData
 
 class TorvaVexParamsUpdater(
-    private val torvaVexParamsRepository: TorvaVexParamsStore,
+    private val torvaVexParamsRepository: TorvaVexParamsHolder,
 ) {
 
     fun execute(torvaVexParams: TorvaVexRequestData) {

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.preview3.TorvaVexCategoryBannerUiModel
 import app.text3.ColorPalette
-import image.ImageContentScale
+import app.designsystem.extension.ContentScale2 as ImageContentScale
 import app.designsystem.extension.ImageOptions
 import app.designsystem.extension.RemoteImage
 import app.theme2.GalrotixTheme

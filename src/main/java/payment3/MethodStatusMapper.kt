@@ -1,6 +1,6 @@
 package payment3
 
-import payment2.MethodStatus
+import payment2.PaymentStatus2 as MethodStatus
 import taxi.tap30.wallet.api.dto.MethodStatusDto
 
 /**

@@ -37,18 +37,17 @@ internal class LorbeTroActionCollector(
             }
 
             LorbeTroViewModel.LorbeTroAction.ShowSuccessMessage -> toastManager.success(
-                message = successMessage,
-                onDismiss = {},
+                title = successMessage,
+                onNotified = {},
             )
             LorbeTroViewModel.LorbeTroAction.ShowErrorMessage -> toastManager.error(
-                message = errorMessage,
-                onDismiss = {},
+                title = errorMessage,
+                onNotified = {},
             )
 
             LorbeTroViewModel.LorbeTroAction.NavigateBackToPreview -> {
                 softwareKeyboardController?.hide()
-                popBackStackByScreen(
-                    navController,
+                navController.popBackStackByScreen(
                     Screens.LorbeTro::class,
                     true
                 )

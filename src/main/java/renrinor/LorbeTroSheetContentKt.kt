@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -29,7 +30,7 @@ import app.size.SizeLevel
 import app.ui.textfield.CalbevanTextField
 import app.ui.textfield.TextFieldState
 import lorbetro.LorbeTroViewModel
-import ui.util.toPersianDigits
+import text.persian.toPersianDigits
 
 /**
  * What: Renders the inappropriate-place report sheet body: a grabber, a scrollable description form and the send button.
@@ -45,7 +46,7 @@ import ui.util.toPersianDigits
  */
 @Composable
 fun LorbeTroSheetContent(
-    state: LorbeTroViewModel.ReportState,
+    state: LorbeTroViewModel.State,
     onDescriptionChanged: (String) -> Unit,
     onSendReportClicked: () -> Unit,
     modifier: Modifier = Modifier
@@ -97,24 +98,24 @@ fun LorbeTroSheetContent(
             Spacer(modifier = Modifier.height(CalbevanTheme.paddings.p40))
             // The field grows with its text up to 104.dp.
             CalbevanTextField(
-                text = state.description,
-                onTextChanged = onDescriptionChanged,
-                maxHeight = 104.dp,
+                value = state.description,
+                onValueChange = onDescriptionChanged,
+                modifier = Modifier.heightIn(max = 104.dp),
                 label = stringResource(BellazaStrings.bellaza_required_description),
-                caption = caption,
+                supportingText = caption,
                 state = inputState,
-                placeHolder = stringResource(BellazaStrings.bellaza_inappropriate_description_placeholder)
+                placeholder = stringResource(BellazaStrings.bellaza_inappropriate_description_placeholder)
             )
             Spacer(modifier = Modifier.height(CalbevanTheme.paddings.p24))
         }
         CalbevanButton(
-            buttonType = ButtonType.Primary,
-            sizeLevel = SizeLevel.Large,
-            buttonIconStyle = ButtonIconStyle.PillIconStyle(title = stringResource(BellazaStrings.bellaza_send_report)),
+            type = ButtonType.Primary,
+            size = SizeLevel.Large,
+            buttonContent = ButtonIconStyle.PillIconStyle(title = stringResource(BellazaStrings.bellaza_send_report)),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(CalbevanTheme.paddings.p16),
-            onClickListener = onSendReportClicked,
+            onClick = onSendReportClicked,
             state = sendButtonState
         )
         Spacer(modifier = Modifier.height(CalbevanTheme.paddings.p16))
@@ -174,7 +175,7 @@ private fun Int.inputState(
 }
 
 @Composable
-private fun map.state.State.sendButtonState(isDescriptionValid: Boolean): ButtonState = when {
+private fun map.state.Loadable<*>.sendButtonState(isDescriptionValid: Boolean): ButtonState = when {
     // Loading is checked first, so the button shows progress during a send even when the
     // description is valid.
     this is map.state.Loading -> ButtonState.LoadingState

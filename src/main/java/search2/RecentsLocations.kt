@@ -29,7 +29,7 @@ import app.designsystem.extension.UrlImage
 import app.designsystem.extension.mergeSemantics
 import app.designsystem.extension.resetSemantics
 import app.norvorio.MapSheetHeight
-import app.norvorio.RecentSuggestionUiModel
+import app.norvorio.RideRequestTopRecentSuggestionUiModel as RecentSuggestionUiModel
 import app.norvorio.getAnimatedHeight
 import app.norvorio.getAnimatedOffset
 import app.theme2.GalrotixTheme
@@ -72,7 +72,6 @@ fun RecentItem(
             modifier = Modifier
                 .padding(start = GalrotixTheme.paddings.padding16)
                 .size(32.dp),
-            isMarketingImage = true,
         )
 
         Spacer(Modifier.size(16.dp))
@@ -110,7 +109,7 @@ fun RecentItem(
 @Composable
 internal fun RecentsLocations(
     progress: Float,
-    topRecentSuggestions: Resource<List<RecentSuggestionUiModel>>,
+    topRecentSuggestions: Resource<List<RecentSuggestionUiModel>?>,
     onItemClick: (RecentSuggestionUiModel) -> Unit,
     onTopRecentSuggestionsShown: () -> Unit,
     onAddToFavoriteClicked: (LatLng) -> Unit,
@@ -128,9 +127,9 @@ internal fun RecentsLocations(
     // 0.75; at 1 the column is fully transparent.
     Column(
         modifier = modifier
-            .height(getAnimatedHeight(topRecentSuggestions, progress))
+            .height(topRecentSuggestions.getAnimatedHeight(progress))
             .alpha(1 - progress)
-            .offset(y = getAnimatedOffset(topRecentSuggestions, progress)),
+            .offset(y = topRecentSuggestions.getAnimatedOffset(progress)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {

@@ -21,7 +21,7 @@ import torvavex.search.SearchResultShimmerLoading
 fun RecentItemShimmer(modifier: Modifier = Modifier){
     Row(
         modifier = modifier
-            .height(height = MapSheetHeight.RideRequestSheet.getHeight())
+            .height(height = MapSheetHeight.RideRequestSheet.height)
             .fillMaxWidth()
             .padding(horizontal = GalrotixTheme.paddings.padding16),
         horizontalArrangement = Arrangement.Start,

@@ -153,37 +153,38 @@ fun SelectLocationNavGraph(
             popExitTransition = { fadeOut(animationSpec = snap()) },
         ) {
             composable("select_location") {
-                // Both confirm callbacks fall back to the map's current location when no explicit
-                // point is given. The region dialogs just leave via onBack.
+                // The confirm and pin callbacks fall back to the map's current location when no
+                // explicit point is given. Both back callbacks just leave via onBack.
                 RideRequestSelectLocationScreen(
-                    selectLocationViewModel = selectLocationMapPinsViewModel,
+                    selectLocationMapPinsViewModel = selectLocationMapPinsViewModel,
                     searchViewModel = searchViewModel,
-                    initialSelectedScreen = initialType,
+                    screenState = initialType,
                     landeLorViewModel = landeLorViewModel,
-                    isMapMoved = mapTouched == true,
-                    isMapFlying = isMapFlying,
-                    originAddress = originAddress,
-                    rideRequest = rideRequest,
-                    showNotServedDialog = {},
-                    onConfirmOriginClicked = {
+                    shouldShowConfirmButton = !isMapFlying,
+                    shouldShowCancelButton = false,
+                    shortAddress = if (initialType.isOrigin()) originAddress else destinationAddress,
+                    entranceInfo = rideRequest,
+                    onCreate = {},
+                    onConfirmClick = {
                         val location = it ?: mapStateManagerViewModel.currentLocation()
                         onConfirm(location.latitude, location.longitude, originAddress, destinationAddress)
                     },
-                    showOnlyDestinationNotInTehranDialog = onBack,
-                    showOriginOutsideThePolygonDialog = onBack,
-                    onConfirmDestinationClicked = {
+                    onBackPressed = onBack,
+                    onBackIconClicked = onBack,
+                    onSelectorPinClick = {
                         val location = it ?: mapStateManagerViewModel.currentLocation()
                         onConfirm(location.latitude, location.longitude, originAddress, destinationAddress)
                     },
                     onSearchItemClick = searchViewModel::onSearchItemClick,
                     onLocationStatusRageClick = obreTorNavigationViewModel::locationStatusRageClicked,
-                    onMyLocationClicked = enableMyLocation,
+                    onLocationPermissionGranted = enableMyLocation,
                     animateMapToLocationWithShake = { latLng, _ ->
                         mapMoveListener.invoke(latLng)
                     },
-                    onSelectEntrance = venueEntranceController::selectEntrance,
-                    showEntrances = { false },
-                    selectedEntrance = null
+                    onEntranceSelected = venueEntranceController::selectEntrance,
+                    // The venue back handler above closes a shown entrance first.
+                    canHandleBack = { rideRequest == null },
+                    type = null,
                 )
             }
             // Location-trouble routes are registered in this same graph so navController can reach
@@ -204,8 +205,7 @@ fun SelectLocationNavGraph(
             mapTouched == true,
             mapMoveListener,
             animateMapToLocation,
-            { newAddress -> originAddress = newAddress },
-            onDestinationAddressChanged = { destinationAddress = it }
+            { newAddress -> if (initialType.isOrigin()) originAddress = newAddress else destinationAddress = newAddress },
         )
     }
 }

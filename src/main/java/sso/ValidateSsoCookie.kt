@@ -1,7 +1,8 @@
 package sso
 
-import cookies.CookieEntry
-import cookies.CookieManager
+import app.cookies.Cookie as CookieEntry
+import app.cookies.CookieStore as CookieManager
+import app.cookies.isEmpty
 import app.cookies.Domain
 import storage.PersistentStorage
 import kotlinx.coroutines.flow.Flow
@@ -38,7 +39,7 @@ class ValidateSsoCookie(
                 val state = if (domain == null) {
                     AcceptButtonState.LoadingState
                 } else {
-                    val cookie = validateSsoCookie.cookieManager.getCookie(Domain(domain))
+                    val cookie = validateSsoCookie.cookieManager.getCookie(domain)
                     // A missing or empty cookie keeps the loading state, the same as when no
                     // domain is stored.
                     if (cookie == null || cookie.isEmpty()) {

@@ -1,12 +1,12 @@
 package unnamed
 
-import app.android.ext.distanceToLatLng
+import app.android.ext.distanceTo
 import app.android.ext.toDistanceFormat
 import app.torvavex.map.LocationGeometry
 import app.torvavex.map.RideRequestSearchItem
 import app.torvavex.map.SavedPlaceTab
 import com.zalrerex.cartographer.LatLng
-import locationmapper.toCoordinates
+import ride.notification.toCoordinates
 import mapcamera.PolylineDecoder
 import search.mapper.toSearchEntrance
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -38,10 +38,10 @@ fun <T> T?.nullIfFavorite(type: String): T? {
  */
 fun Coordinates?.distanceTo(target: LatLng) =
     if (isDefaultLatitude() && isDefaultLongitude()) null else this?.toLatLng()
-        ?.distanceToLatLng(target)?.toDistanceFormat()
+        ?.distanceTo(target)?.toDistanceFormat()
 
 internal fun LocationGeometryDto.toNeighborhood() =
-    LocationGeometry(PolylineDecoder.decode(polyline), showPolygon)
+    LocationGeometry(PolylineDecoder.decode(polyline).map { LatLng(it.latitude, it.longitude) }, showPolygon)
 
 internal fun SearchResultItemDto.toRideRequestSearchItem(
     origin: Coordinates?,
@@ -49,16 +49,16 @@ internal fun SearchResultItemDto.toRideRequestSearchItem(
     // Favorite items get no subtitle and no distance, because the nulled origin makes distanceTo
     // return null. A null requiresPoiFeedback counts as false.
     return RideRequestSearchItem(
-        id = id,
+        id = id.id,
         title = title,
-        subTitle = subtitle.nullIfFavorite(type),
+        shortAddress = subtitle.nullIfFavorite(type),
         icon = iconUrl,
         distance = origin.nullIfFavorite(type).distanceTo(location.toCoordinates().toLatLng()),
         location = location.toCoordinates(),
-        tab = SavedPlaceTab.getByNameOrDefault(type),
+        type = SavedPlaceTab.getByNameOrDefault(type),
         entrances = entrances?.map { it.toSearchEntrance() },
         zoomLevel = zoomLevel,
-        neighborhood = geometry?.toNeighborhood(),
+        geometry = geometry?.toNeighborhood(),
         requiresPoiFeedback = requiresPoiFeedback == true,
         poiUid = poiUid,
     )

@@ -9,14 +9,14 @@ public enum TransactionFilter {
     Debit("wallet"),
     Credit("bnpl");
     
-    private static final u30.a_2 $ENTRIES = u30.b_2.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String filter;
 
     TransactionFilter(String filter) {
         this.filter = filter;
     }
 
-    public static u30.a_2<TransactionFilter> getEntries() {
+    public static kotlin.enums.EnumEntries<TransactionFilter> getEntries() {
         return $ENTRIES;
     }
 

@@ -8,8 +8,8 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import app.archstate.state
-import app.wallet.ui.content.BNPLWebViewShimmer
+import compose.extension.state
+import wallet.ui.content.BNPLWebViewShimmer
 import org.koin.androidx.compose.koinViewModel
 import webview.ComposeWebView
 
@@ -30,10 +30,11 @@ fun BNPLWebScreen(onBackClick: () -> Unit) {
             ComposeWebView(
                 modifier = Modifier.fillMaxSize(),
                 url = it,
-                onPageFinished = viewModel::pageLoaded,
-                onBackPressed = onBackClick,
-                onError = onBackClick,
-                chromeClientFactory = { WebChromeClient() }
+                onLoaded = viewModel::pageLoaded,
+                onClose = onBackClick,
+                onBackPress = onBackClick,
+                onFailed = onBackClick,
+                webChromeClient = { WebChromeClient() }
             )
         }
         // Declared after the WebView in the same Box, so it draws on top of the page until the

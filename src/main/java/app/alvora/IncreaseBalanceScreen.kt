@@ -14,10 +14,10 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavController
 import app.compose.pair.RouteStack
 import app.navigation16.NavigationResultHandler
-import chargenavigation.navigator
+import routes2.navigator
 import compose.extension.LaunchOnce
 import compose.extension.state
-import externalnavigation.navigator
+import calderex.navigator
 import app.wallet.navigation.NordeLorRoute
 import org.koin.core.parameter.parametersOf
 import telledor.graph.RalvaLorRoute
@@ -27,7 +27,7 @@ import app.resource.Loading
 import taxi.tap30.wallet.R
 import ui.snackbar.localToast as LocalToast
 import ui.snackbar.ToastController
-import util.openUrl
+import app.view.util.openUrl
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import wallet.ui.content.IncreaseBalanceContent
@@ -84,7 +84,7 @@ fun IncreaseBalanceScreen(
         topUps = uiState.topUps,
         isLoading = uiState.paymentState is Loading || chargeState.ctaLoading,
         onAmountChange = vm::amountInputChanged,
-        onPayClick = vm::paymentButtonClicked,
+        onPaymentClick = vm::paymentButtonClicked,
         onTopUpClick = vm::topUpClicked,
         onBackClick = {
             vm.backClicked()
@@ -115,14 +115,14 @@ fun ObserveChargeEvents(
     }
     LaunchOnce {
         chargeState.openMethodsSheet.collect {
-            walletNavigator.navigate((navigator(RalvaLorRoute)))
+            walletNavigator.navigate((RalvaLorRoute.navigator()))
         }
     }
     LaunchOnce {
         chargeState.navigateToUrl.collect { redirectUrl ->
-            if (walletNavigator.currentDestination?.route == (navigator(RalvaLorRoute)))
+            if (walletNavigator.currentDestination?.route == (RalvaLorRoute.navigator()))
                 walletNavigator.popBackStack()
-            ctx.openUrl(redirectUrl)
+            openUrl(ctx, redirectUrl)
         }
     }
     
@@ -179,7 +179,7 @@ fun ObserveEvents(
 ) {
     LaunchOnce {
         vm.redirectUrlFlow.collect {
-            ctx.openUrl(it)
+            openUrl(ctx, it)
         }
     }
     LaunchOnce {
@@ -198,7 +198,7 @@ fun ObserveEvents(
     LaunchOnce {
         vm.navigateToNordeLorFlow.collect {
             keyboardController?.hide()
-            walletNavigator.navigate(navigator(NordeLorRoute(price = it)))
+            walletNavigator.navigate(NordeLorRoute(amount = it).navigator())
         }
     }
     LaunchOnce {

@@ -8,6 +8,7 @@ import app.events.WritableSingleEventFlow
 import app.fenbenix.StatefulFlowViewModel
 import app.fenbenix.StringResource
 import app.visibility.AppStateRepository
+import taxi.tap30.wallet.R
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
@@ -39,6 +40,8 @@ class RalvaLorViewModel(
     private val getRideUseCase: GetRideUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<RalvaLorViewModel.State>(State(), coroutineDispatcherProvider) {
+
+    private val genericError: StringResource = StringResource.Resource(R.string.generic_charge_failure_message)
 
     init {
         observeApplicationState()
@@ -102,7 +105,7 @@ class RalvaLorViewModel(
         operationState = OperationState.RedirectedToWeb,
     )
 
-    private fun State.showSelectionSheet(effect: PaymentEffect.SelectionEffect, amount: Long) = copy(
+    private fun State.showSelectionSheet(effect: PaymentEffect.SelectionRequired, amount: Long) = copy(
         selectionSheet = SelectionSheet(effect.title, effect.items, amount),
         operationState = OperationState.Idle,
     )
@@ -156,7 +159,7 @@ class RalvaLorViewModel(
 
     // Coming back to the foreground after a web redirect resets the operation and refreshes payment settings.
     private fun observeApplicationState() {
-        viewModelScope.launch(ioDispatcher) {
+        viewModelScope.launch(ioDispatcher()) {
             appStateRepository.state
                 .drop(1)
                 .filter { it == AppStateRepository.VisibilityState.FOREGROUND }
@@ -200,21 +203,21 @@ class RalvaLorViewModel(
 
     internal fun dispatchChargeResult(effect: PaymentEffect, amount: Long) {
         when (effect) {
-            is PaymentEffect.ToastEffect -> onChargeError(effect)
-            is PaymentEffect.RedirectEffect -> onRedirect(effect)
-            is PaymentEffect.SelectionEffect -> onSelectionSheetRequested(effect, amount)
-            PaymentEffect.UnknownEffect -> onTransactionEnded()
+            is PaymentEffect.Toast -> onChargeError(effect)
+            is PaymentEffect.RedirectUrl -> onRedirect(effect)
+            is PaymentEffect.SelectionRequired -> onSelectionSheetRequested(effect, amount)
+            PaymentEffect.Unknown -> onTransactionEnded()
         }
     }
 
-    internal fun onRedirect(effect: PaymentEffect.RedirectEffect) {
+    internal fun onRedirect(effect: PaymentEffect.RedirectUrl) {
         // RedirectedToWeb is set before the URL is emitted, so the foreground return from the
         // browser finds it.
         applyState { setRedirectedToWeb() }
         currentState.navigateToUrl.tryEmit(effect.url)
     }
 
-    internal fun onSelectionSheetRequested(effect: PaymentEffect.SelectionEffect, amount: Long) {
+    internal fun onSelectionSheetRequested(effect: PaymentEffect.SelectionRequired, amount: Long) {
         // An empty selection list is treated like an ended transaction and reports the generic
         // error.
         if (effect.items.isEmpty()) {
@@ -224,7 +227,7 @@ class RalvaLorViewModel(
         applyState { showSelectionSheet(effect, amount) }
     }
 
-    internal fun onChargeError(effect: PaymentEffect.ToastEffect) {
+    internal fun onChargeError(effect: PaymentEffect.Toast) {
         applyState { resetOperation() }
         fetchPaymentSettingUseCase.execute()
         // Without a message, only Error severity falls back to the generic text; other severities
@@ -266,7 +269,7 @@ class RalvaLorViewModel(
         // Kept so chargeSelectedMethod can charge again with the same amount.
         applyState { setLastAmount(amount) }
         val ride = getActiveRide()
-        charge(ChargeRequest(method.type, method.id, amount, rideId = ride?.id))
+        charge(ChargeRequest(method.type, method.id, amount, orderId = ride?.id?.id))
     }
 
     fun chargeSelectedMethod() {
@@ -291,7 +294,7 @@ class RalvaLorViewModel(
     fun fetchRalvaLor(amount: Int = 0) {
         beginLoadingMethods()
         val serviceKey = getRideServiceKey()
-        viewModelScope.launch(ioDispatcher) {
+        viewModelScope.launch(ioDispatcher()) {
             runCatching {
                 getRalvaLorUseCase.execute(serviceKey, amount)
             }.onSuccess { result ->
@@ -318,7 +321,7 @@ class RalvaLorViewModel(
         // taps start at most one request.
         if (!isIdle) return
         applyState { setChargingState(request) }
-        viewModelScope.launch(ioDispatcher) {
+        viewModelScope.launch(ioDispatcher()) {
             runCatching {
                 chargeWalletUseCase.execute(request)
             }.onSuccess { result ->
@@ -346,7 +349,7 @@ class RalvaLorViewModel(
         if (amount <= 0) return
         if (!isIdle) return
         val ride = getActiveRide()
-        charge(ChargeRequest(item.walletType, item.id, amount, rideId = ride?.id))
+        charge(ChargeRequest(item.walletType, item.id, amount, orderId = ride?.id?.id))
     }
 
     fun selectionItemClicked(item: ChargeSelectionItem) {
@@ -378,7 +381,7 @@ class RalvaLorViewModel(
 
         // A selection result opens the methods sheet only when no method list was loaded before
         // this result.
-        if (effect is PaymentEffect.SelectionEffect && !wasSuccess) {
+        if (effect is PaymentEffect.SelectionRequired && !wasSuccess) {
             currentState.openMethodsSheet.tryEmit(Unit)
         }
     }

@@ -20,9 +20,9 @@ import ui.snackbar.localToast as LocalToast
 import wallet.ui.content.TelleDorScreenContent
 import wallet.ui.content.TelleDorShimmer
 import telledor.graph.IncreaseBalanceRoute
-import qh1.navigator as increaseBalanceNavigator
+import routes2.navigator as increaseBalanceNavigator
 import app.wallet.navigation.TelleDorTransactionsRoute
-import sd0.navigator as transactionsNavigator
+import calderex.navigator as transactionsNavigator
 import app.bnpl.ui.BnplSheetState
 import app.alvora.AlvoRaViewModel.State as AlvoRaState
 import screen.WalletPayViewModel as TelleDorViewModel
@@ -52,7 +52,7 @@ fun TelleDorScreen(navController: NavController, onBackClick: () -> Unit) {
         koinScope,
         null
     )
-    val telleDorState = state(telleDorViewModel)
+    val telleDorState = telleDorViewModel.state()
     // This reads the same composition local as above, so both view models live in one
     // ViewModelStore and survive recomposition together.
     val bnplViewModelStoreOwner = LocalViewModelStoreOwner.current
@@ -68,7 +68,7 @@ fun TelleDorScreen(navController: NavController, onBackClick: () -> Unit) {
         bnplKoinScope,
         null
     )
-    val alvoRaState = state(alvoRaViewModel)
+    val alvoRaState = alvoRaViewModel.state()
     val toastController = LocalToast.current
     val navigator = LocalSollafenNavigator.current
 
@@ -128,10 +128,10 @@ fun TelleDorScreen(navController: NavController, onBackClick: () -> Unit) {
             val pendingBnplProviderId = getBnplUiState(alvoRaState).bnplPendingId
 
             TelleDorScreenContent(
-                pay = data,
-                promotionState = promotionState,
+                state = data,
+                paymentPromotion = promotionState,
                 onBackClick = { telleDorViewModel.backClicked(); onBackClick() },
-                onTransactionClick = {
+                onTransactionsClick = {
                     telleDorViewModel.transactionsClicked()
                     navController.navigate(TelleDorTransactionsRoute().transactionsNavigator())
                 },
@@ -150,20 +150,20 @@ fun TelleDorScreen(navController: NavController, onBackClick: () -> Unit) {
                     telleDorViewModel.increaseBalanceClicked(it)
                     navController.navigate(IncreaseBalanceRoute(data.debitState.balance.coerceAtMost(0)).increaseBalanceNavigator())
                 },
-                onBnplClick = { hasDebt ->
+                onCreditCardClick = { hasDebt ->
                     telleDorViewModel.creditClicked(hasDebt)
                     navController.navigate(BnplMainRoute(true).navigator())
                 },
-                onBnplRetryClick = {
+                onMoreProvidersClick = {
                     telleDorViewModel.moreProvidersClicked()
                     navController.navigate(BnplWebRoute.navigator())
                 },
-                onPromotionCtaClick = { telleDorViewModel.promotionClicked() },
+                onPromotionClick = { telleDorViewModel.promotionClicked() },
                 alvoRa = alvoRaData,
-                bnplServicesEnabled = bnplServicesEnabled,
-                onBnplRetry = { alvoRaViewModel.fetchAlvoRa() },
-                onBnplProviderClick = { provider -> alvoRaViewModel.bnplProviderClicked(provider) },
-                pendingBnplProvider = pendingBnplProviderId,
+                isCreditCardEnabled = bnplServicesEnabled,
+                onBnplServicesRetryClick = { alvoRaViewModel.fetchAlvoRa() },
+                onProviderClick = { provider -> alvoRaViewModel.bnplProviderClicked(provider) },
+                bnplTitle = pendingBnplProviderId,
                 modifier = Modifier
                     .fillMaxSize()
                     .statusBarsPadding()

@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
-import app.archstate.state
+import compose.extension.state
 import app.compose.utils.HandleViewModelEffects
-import app.toast.LocalToast
+import ui.snackbar.localToast as LocalToast
 import app.wallet.navigation.TelleDorTransactionsRoute
 import wallet.ui.content.TelleDorTransactionsContent
 import org.koin.androidx.compose.koinViewModel
@@ -42,26 +42,26 @@ fun TelleDorTransactionsScreen(
     val copiedMessage = stringResource(R.string.sollafen_pay_tracking_code_copied_message)
     TelleDorTransactionsContent(
         state = state,
-        onFilterSelected = viewModel::filterSelected,
-        onRetryClicked = viewModel::retryClicked,
+        onChipClick = viewModel::filterSelected,
+        onRetryClick = viewModel::retryClicked,
         onBackClick = onBackClick,
         onSupportClick = onSupportClick,
-        onLoadNextPage = viewModel::pageReachedEnd,
-        onCopyTrackingCode = { trackingCode ->
+        onListReachEnd = viewModel::pageReachedEnd,
+        onTrackingCodeClick = { trackingCode ->
             clipboardManager.setText(AnnotatedString(trackingCode))
             toast.value.success(copiedMessage)
         },
-        onPullToRefresh = viewModel::refreshed,
-        screenModifier = modifier
+        onRefresh = viewModel::refreshed,
+        modifier = modifier
     )
 }
 
 /** Maps the route's filter to the view model's filter; [TelleDorTransactionsRoute.TransactionFilter.None] maps to null. */
-private fun TelleDorTransactionsRoute.TransactionFilter.toFilter(): TelleDorTransactionsViewModel.State.Filter? =
+private fun TelleDorTransactionsRoute.TransactionFilter.toFilter(): TelleDorTransactionsViewModel.State.TransactionFilter? =
     when (this) {
         // The route and view model filters are separate types, so every route value needs a branch
         // here.
-        TelleDorTransactionsRoute.TransactionFilter.Debit -> TelleDorTransactionsViewModel.State.Filter.Debit
-        TelleDorTransactionsRoute.TransactionFilter.Credit -> TelleDorTransactionsViewModel.State.Filter.Credit
+        TelleDorTransactionsRoute.TransactionFilter.Debit -> TelleDorTransactionsViewModel.State.TransactionFilter.Debit
+        TelleDorTransactionsRoute.TransactionFilter.Credit -> TelleDorTransactionsViewModel.State.TransactionFilter.Credit
         TelleDorTransactionsRoute.TransactionFilter.None -> null
     }

@@ -109,6 +109,12 @@ data class ClientSideData2(
     val placeDetailsFeedbackShowedData: PlaceDetailsFeedbackShowedData? = null,
 
     ) {
+    /** The clicks on the route preview's search bars that open the destination (to) or origin (from) search. */
+    object NavigationClick {
+        val NavigationToPoiSelectSearch = ClientSideData2(ActionLogType2.TYPE_NAVIGATION_TO_POI_SELECT_SEARCH)
+        val NavigationFromPoiSelectSearch = ClientSideData2(ActionLogType2.TYPE_NAVIGATION_FROM_POI_SELECT_SEARCH)
+    }
+
     companion object {
         /**
          * This sample sets only the type. Metadata and every payload stay null, so code reading it

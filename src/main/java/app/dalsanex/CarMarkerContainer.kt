@@ -16,8 +16,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.zalrerex.cartographer.LatLng
-import device.ensureBattery
-import app.datetime.format.MapDimens
+import app.view.util.ensureBattery
+import calendar.MapConstants as MapDimens
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -48,10 +48,10 @@ internal class CarMarkerContainer(
             // total memory reported by the runtime must reach 4 GiB
             Runtime.getRuntime().totalMemory() >= 4 * 1024 * 1024 * 1024L
         }.getOrElse { true }
-        ensureBattery(fragment.requireContext()) && hasEnoughCore && hasEnoughRam
+        fragment.requireContext().ensureBattery() && hasEnoughCore && hasEnoughRam
     }
 
-    private fun preloadCarIcons(state: CarLocationViewModel.CarLocationState) {
+    private fun preloadCarIcons(state: CarLocationViewModel.State) {
         state.iconUrls.forEach {
             Glide.with(fragment.requireContext()).load(it.mapCarIconUrl).preload()
             Glide.with(fragment.requireContext()).load(it.iconUrl).preload()
@@ -99,7 +99,7 @@ internal class CarMarkerContainer(
         val marker = AnimatedMarker(
             map,
             icon,
-            LatLng(car.location.latitude, car.location.longitude),
+            LatLng(car.location.latitude.toDouble(), car.location.longitude.toDouble()),
             car.location.bearing,
             shouldShowMarkers(),
             "carIcon-${icon}",
@@ -123,7 +123,7 @@ internal class CarMarkerContainer(
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun created() {
         // On low battery nothing is observed, so no car markers are ever added.
-        if (!ensureBattery(fragment.requireContext())) return
+        if (!fragment.requireContext().ensureBattery()) return
         carViewModel.observe(fragment.viewLifecycleOwner) {
             preloadCarIcons(it)
         }
@@ -174,7 +174,7 @@ internal class CarMarkerContainer(
     fun updateMarkerVisibility() {
         carMarkers.toList().forEach {
             val shouldShow = shouldShowMarkers()
-            if (it.second.isVisible != shouldShow) {
+            if (it.second.isVisible() != shouldShow) {
                 it.second.setVisibility(shouldShow)
             }
         }
@@ -191,7 +191,7 @@ internal class CarMarkerContainer(
     /**
      * A missing flow or state counts as origin, leaving visibility to the zoom check alone.
      */
-    private fun isOriginState() = carLocationsFlow?.value?.isOrigin ?: true
+    private fun isOriginState() = carLocationsFlow?.value?.isOrigin() ?: true
 
     private fun isDeviceCapable() = deviceCapable
 }

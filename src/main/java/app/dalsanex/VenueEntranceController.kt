@@ -70,6 +70,7 @@ class VenueEntranceController(
     private var pinColor = PinColor.BLUE
 
 
+    @get:JvmName("originPinBitmapLazy")
     private val originPinBitmap by lazy {
         createBitmapFromVector(
             context,
@@ -77,6 +78,7 @@ class VenueEntranceController(
         )
     }
 
+    @get:JvmName("boldOriginPinBitmapLazy")
     private val boldOriginPinBitmap by lazy {
         createBitmapFromVector(
             context,
@@ -84,6 +86,7 @@ class VenueEntranceController(
         )
     }
 
+    @get:JvmName("destinationPinBitmapLazy")
     private val destinationPinBitmap by lazy {
         createBitmapFromVector(
             context,
@@ -91,6 +94,7 @@ class VenueEntranceController(
         )
     }
 
+    @get:JvmName("boldDestinationPinBitmapLazy")
     private val boldDestinationPinBitmap by lazy {
         createBitmapFromVector(
             context,

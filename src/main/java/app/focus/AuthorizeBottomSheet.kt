@@ -30,6 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.android.ext.toLocaleDigits
 import app.android.ext.toPrettyMobileFormat
 
+import app.resource.Idle
 import app.resource.Resource
 import app.resource.Success
 
@@ -72,7 +73,7 @@ fun AuthorizeBottomSheet(
 ) {
     val context = LocalContext.current
     val scrollState = rememberScrollState()
-    submitStatus.showErrors(onShownErrors = onShownErrors)
+    submitStatus.showErrors(onShown = onShownErrors)
     // Remembered so an error state survives recomposition until the next edit or submit.
     val formState = remember { mutableStateOf<TextFieldState>(TextFieldState.Enabled) }
     // Keyed on submitStatus, so onCompleted runs once for each new Success value, not on every
@@ -91,7 +92,7 @@ fun AuthorizeBottomSheet(
                 title = stringResource(id = R.string.authorization),
                 hasGrabber = false
             ),
-            onCloseClick = onCloseClick
+            onDismissButtonClicked = onCloseClick
         )
         HaminSpacer(SpacerSize.Type8)
         GalrotixCaption(
@@ -133,7 +134,7 @@ fun AuthorizeBottomSheet(
         )
         HaminSpacer(SpacerSize.Type24)
         GalrotixActionBar(
-            config = ActionBarConfig.SingleAction {
+            galrotixActionBarConfig = ActionBarConfig.SingleAction {
                 // Shares submit with the keyboard Done action, so both paths go through the same
                 // empty check.
                 GalrotixButton(
@@ -187,7 +188,7 @@ fun AuthorizeBottomSheetPreview() {
             ssn = "0123456789",
             ssnUpdated = {},
             phoneNumber = "09000000000",
-            submitStatus = Resource.Idle,
+            submitStatus = Idle,
             onShownErrors = {},
             onCompleted = {},
             onClick = {},

@@ -11,14 +11,14 @@ data object AuthorizeBottomSheetPreview {
      */
     val authorizeBottomSheetPreview: @Composable ColumnScope.() -> Unit = {
         AuthorizeBottomSheet(
-            token = "234234",
-            onTokenChange = {},
-            sPhone = "09120000000",
-            onBack = {},
-            onDismissed = {},
-            onLoginClick = {},
-            onResendClick = {},
-            state = Idle
+            ssn = "234234",
+            ssnUpdated = {},
+            phoneNumber = "09120000000",
+            submitStatus = Idle,
+            onShownErrors = {},
+            onCompleted = {},
+            onClick = {},
+            onCloseClick = {},
         )
     }
 }

@@ -11,9 +11,9 @@ data object InvestResultModalPreview {
     val investResultModalPreview: @Composable ColumnScope.() -> Unit = {
         InvestResultModal(
             title = "عنوان",
-            description = "توضیحات",
+            message = "توضیحات",
             image = GalrotixTheme.icons.spot.highPriority.light.success,
-            onClose = {}
+            onActionClick = {}
         )
     }
 }

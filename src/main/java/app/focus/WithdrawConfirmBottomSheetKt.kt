@@ -33,7 +33,7 @@ import designsystem.textframe.TextFrameContent
 import designsystem.textframe.TextFrameType
 import compose.extension.mapToButtonState
 import app.resource.Resource
-import withdraw.WithdrawRequest
+import app.invest.withdraw.model.WithdrawRequest
 import taxi.tap30.passenger.feature.directdebit.R
 import taxi.sollafen.passenger.feature.profitablecredit.main.withdraw.domain.UserSettlement
 import taxi.sollafen.passenger.feature.profitablecredit.main.withdraw.domain.WithdrawResult
@@ -63,9 +63,10 @@ internal fun WithdrawConfirmBottomSheet(
             config =
             GalrotixSheetHeaderConfig(
                 title = stringResource(R.string.confirm_data),
-                hasShowDivider = false,
+                hasGrabber = false,
+                hasDivider = false,
             ),
-            onCloseClick = onCloseClick,
+            onDismissButtonClicked = onCloseClick,
         )
         Spacer(Modifier.size(24.dp))
 
@@ -98,7 +99,7 @@ internal fun WithdrawConfirmBottomSheet(
                     id = R.string.withdraw_amount,
                 ),
             ),
-            textFrameType = TextFrameType.Default,
+            textFrameType = TextFrameType.Standard,
             trailingContent =
             InfoRowTrailingContent.Price(
                 withdrawData.amount,
@@ -116,7 +117,7 @@ internal fun WithdrawConfirmBottomSheet(
                     id = R.string.card_number,
                 ),
             ),
-            textFrameType = TextFrameType.Default,
+            textFrameType = TextFrameType.Standard,
             trailingContent =
             InfoRowTrailingContent.JustTitle(
                 title =
@@ -132,7 +133,7 @@ internal fun WithdrawConfirmBottomSheet(
                     id = R.string.card_owner_name,
                 ),
             ),
-            textFrameType = TextFrameType.Default,
+            textFrameType = TextFrameType.Standard,
             trailingContent =
             InfoRowTrailingContent.JustTitle(
                 title = withdrawData.userSettlement.fullName,
@@ -159,7 +160,7 @@ internal fun WithdrawConfirmBottomSheet(
         // The button's state follows withdrawResult rather than withdraw, so it reflects the
         // outcome of submitting, while the rows above keep showing the request's data.
         GalrotixActionBar(
-            config =
+            galrotixActionBarConfig =
             ActionBarConfig.SingleAction(
                 action = {
                     GalrotixButton(

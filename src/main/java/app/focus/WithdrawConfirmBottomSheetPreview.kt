@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.resource.Loading
 import app.resource.Success
 import app.theme2.GalrotixTheme
-import app.withdraw.model.WithdrawRequest
+import app.invest.withdraw.model.WithdrawRequest
 import taxi.tap30.passenger.feature.directdebit.R
 import taxi.sollafen.passenger.feature.profitablecredit.main.withdraw.domain.UserSettlement
 
@@ -33,19 +33,19 @@ data object WithdrawConfirmBottomSheetPreview {
      */
     val withdrawConfirmSheetPreview: @Composable ColumnScope.() -> Unit = {
         WithdrawConfirmBottomSheet(
-            showBottomSheet = Success(
+            withdraw = Success(
                 data = WithdrawRequest(
                     amount = 10_000,
-                    iban = UserSettlement(
-                        accountNumber = "6063730000000000",
+                    userSettlement = UserSettlement(
+                        cardNumber = "6063730000000000",
                         paymentType = UserSettlement.PaymentType.Daily,
-                        userFullName = "باب دیلن",
+                        fullName = "باب دیلن",
                     )
                 )
             ),
-            state = Loading,
-            onClose = {},
-            onConfirm = {}
+            withdrawResult = Loading,
+            onCloseClick = {},
+            onClick = {}
         )
     }
 

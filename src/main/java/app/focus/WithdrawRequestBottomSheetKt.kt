@@ -30,14 +30,16 @@ import androidx.compose.ui.unit.dp
 import app.resource.Failure
 import app.resource.Loading
 import app.resource.Resource
-import app.settlement.UserSettlement2
+import app.resource.Success
+import taxi.sollafen.passenger.feature.profitablecredit.main.withdraw.domain.UserSettlement
+import app.invest.withdraw.model.UserSettlementInfo
 import app.withdraw.WithdrawException
-import app.withdraw.WithdrawRequest
+import app.invest.withdraw.model.WithdrawRequest
 import designsystem.icons.AppIcon
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
 import app.format2.formatCardNumber
-import app.util.digitsOnly
+import app.compose.component.digitsOnly
 import compose.extension.mapToButtonState
 import compose.extension.priceFormat
 import designsystem.button.ButtonContent
@@ -62,7 +64,7 @@ import taxi.tap30.passenger.feature.directdebit.R
 @SuppressLint("LocalContextGetResourceValueCall")
 @Composable
 fun WithdrawRequestBottomSheet(
-    userSettlement: Resource<UserSettlement2>,
+    userSettlement: Resource<UserSettlementInfo>,
     withdrawRequest: Resource<WithdrawRequest>,
     balance: Long,
     modifier: Modifier = Modifier,
@@ -151,14 +153,14 @@ fun WithdrawRequestBottomSheet(
                 title = stringResource(R.string.withdraw),
                 hasGrabber = false
             ),
-            onCloseClick = onCloseClick
+            onDismissButtonClicked = onCloseClick
         )
 
         Spacer(modifier = Modifier.size(8.dp))
 
         GalrotixCaption(
             text = stringResource(R.string.withdraw_request_caption),
-            position = CaptionPosition.Center,
+            captionPosition = CaptionPosition.Center,
         )
 
         Spacer(modifier = Modifier.size(8.dp))
@@ -175,9 +177,9 @@ fun WithdrawRequestBottomSheet(
                 }
             },
             label = stringResource(R.string.withdraw_amount),
-            hint = stringResource(R.string.enter_amount),
-            trailing = TextFieldTrailing.Suffix(stringResource(R.string.price_suffix)),
-            error = amountError,
+            placeholder = stringResource(R.string.enter_amount),
+            trailingIcon = TextFieldTrailing.Suffix(stringResource(R.string.price_suffix)),
+            state = amountError,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Next
@@ -200,16 +202,16 @@ fun WithdrawRequestBottomSheet(
                 }
             },
             label = stringResource(R.string.card_number),
-            hint = stringResource(R.string.enter_card_number),
-            error = cardNumberError,
+            placeholder = stringResource(R.string.enter_card_number),
+            state = cardNumberError,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done
             ),
-            trailing = if (cardNumber.isNotEmpty()) {
+            trailingIcon = if (cardNumber.isNotEmpty()) {
                 TextFieldTrailing.Icon(
                     icon = AppIcon(
-                        icon = GalrotixTheme.icons.outlined.cross,
+                        galrotixIconItem = GalrotixTheme.icons.outlined.cross,
                     ),
                     contentDescription = stringResource(R.string.clear),
                     onClick = {
@@ -225,7 +227,7 @@ fun WithdrawRequestBottomSheet(
                 onDone = { submitForm() }
             ),
             textAlign = TextAlign.End,
-            visualTransformation = { text -> text.formatCardNumber() }
+            visualTransformation = { text -> formatCardNumber(text) }
         )
 
         Spacer(modifier = Modifier.size(24.dp))
@@ -233,8 +235,8 @@ fun WithdrawRequestBottomSheet(
         // The button state follows withdrawRequest, and the button and the keyboard's Done action
         // both go through submitForm.
         GalrotixActionBar(
-            config = ActionBarConfig.SingleAction(
-                button = {
+            galrotixActionBarConfig = ActionBarConfig.SingleAction(
+                action = {
                     GalrotixButton(
                         type = ButtonType.Primary,
                         size = ImageSize.Large,
@@ -256,21 +258,24 @@ fun WithdrawRequestBottomSheet(
 @Composable
 fun WithdrawRequestBottomSheetPreview() {
     PassengerPreviewTheme {
-        // The amount check uses the balance argument, 1200000 here, not userSettlement.balance.
+        // The amount check uses the balance argument, 1200000 here.
         WithdrawRequestBottomSheet(
-            userSettlement = Resource.success(
-                data = UserSettlement2(
-                    balance = 10_0,
+            userSettlement = Success(
+                data = UserSettlementInfo(
                     cardNumber = "0123456789123456",
-                    bankAccountNumber = "0123456789123456"
+                    paymentType = UserSettlement.PaymentType.OnDemand,
+                    fullName = null,
+                    ssnAuthorized = true,
                 )
             ),
-            withdrawRequest = Resource.success(
+            withdrawRequest = Success(
                 data = WithdrawRequest(
                     amount = 10_000,
-                    cardNumber = "0123456789123456",
-                    bankAccountNumber = "0123456789123456",
-                    status = "Done"
+                    userSettlement = UserSettlement(
+                        cardNumber = "0123456789123456",
+                        paymentType = UserSettlement.PaymentType.OnDemand,
+                        fullName = "",
+                    )
                 )
             ),
             balance = 1200000,

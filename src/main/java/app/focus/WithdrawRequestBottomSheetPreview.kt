@@ -7,15 +7,15 @@ import app.resource.Idle
 data object WithdrawRequestBottomSheetPreview {
 
     /**
-     * Settlements and telephone are Idle and the balance is zero, so nothing is loaded.
+     * Settlement and request are Idle and the balance is zero, so nothing is loaded.
      */
     val withdrawRequestSheetPreview: @Composable ColumnScope.() -> Unit = {
         WithdrawRequestBottomSheet(
-            userSettlements = Idle,
-            userTelephone = Idle,
-            availableBalance = 0L,
-            onWithdrawClick = { _, _ -> },
-            onClose = {}
+            userSettlement = Idle,
+            withdrawRequest = Idle,
+            balance = 0L,
+            onClick = { _, _ -> },
+            onCloseClick = {}
         )
     }
 }

@@ -61,7 +61,7 @@ fun LogoutModalBottomSheet(
     GalrotixModalBottomSheet(
         image =
             GalrotixModalImage.Default(
-                icon = AppIcon(icons = GalrotixTheme.icons.spot.lowPriority.error),
+                icon = AppIcon(galrotixIconItem = GalrotixTheme.icons.spot.lowPriority.error),
                 contentDescription = stringResource(R.string.profile_sign_out),
             ),
         galrotixParagraphConfig =

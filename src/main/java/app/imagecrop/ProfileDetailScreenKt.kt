@@ -18,8 +18,11 @@ import app.imagecrop2.ProfileItemRow
 import app.imagecrop2.ProfileLoading
 import app.imagecrop2.ProfileRow
 import app.imagecrop2.ProfileSwitchableRow
-import extension.leftToRight
-import extension.localized
+import compose.extension.leftToRight
+import compose.extension.localized
+import app.imagecrop2.ProfileHeadingRow
+import designsystem.divider.DividerType
+import designsystem.divider.GalrotixDivider
 import superapp.navigation.SuperappRoute
 import taxi.tap30.passenger.compose.designsystem.components.row.selector.SelectorRowTrailingContent
 import taxi.tap30.passenger.domain.entity.Profile
@@ -56,11 +59,11 @@ fun ProfileDetailScreen(
             .background(GalrotixTheme.colors.surface.primary),
     ) {
         GalrotixNewTopAppBar(
-            topAppBarBehavior = TopAppBarBehavior.Fixed(
-                isTitleVisible = true,
-                onBackClick = onPopBackstack,
+            behavior = TopAppBarBehavior.Fixed(
+                showNavigationButton = true,
+                onNavigationButtonClick = onPopBackstack,
                 title = stringResource(R.string.user_account_info),
-                trailingAction = TopAppTrailingAction.NoTrailingAction,
+                trailingType = TopAppTrailingAction.NoTrailingAction,
                 state = GalrotixNewTopAppBarState.Expanded,
             ),
         )
@@ -121,7 +124,7 @@ private fun Body(
         item {
             ProfileRow(
                 title = stringResource(R.string.first_name),
-                body = profile.firstName,
+                subtitle = profile.firstName,
                 onClick = {
                     onNavigate(
                         SuperappRoute.ProfileNavRoute.EditProfileRoute.getData(
@@ -135,7 +138,7 @@ private fun Body(
         item {
             ProfileRow(
                 title = stringResource(R.string.last_name),
-                body = profile.lastName,
+                subtitle = profile.lastName,
                 onClick = {
                     onNavigate(
                         SuperappRoute.ProfileNavRoute.EditProfileRoute.getData(
@@ -151,28 +154,28 @@ private fun Body(
         item {
             ProfileRow(
                 title = stringResource(R.string.phone_number),
-                body = profile.phoneNumber?.localized()?.leftToRight().orEmpty(),
+                subtitle = profile.phoneNumber?.localized()?.leftToRight().orEmpty(),
                 onClick = null,
             )
         }
         item {
             ProfileRow(
                 title = stringResource(R.string.email),
-                body = profile.email,
-                false,
-                badge = if (isEmailVerified) SelectorRowTrailingContent.DotBadge else SelectorRowTrailingContent.NoContent,
+                subtitle = profile.email,
+                isEnabled = false,
+                trailingContent = if (isEmailVerified) SelectorRowTrailingContent.DotBadge else SelectorRowTrailingContent.None,
                 onClick = {
                     onNavigate(SuperappRoute.ProfileNavRoute.EditEmailRoute())
                 },
             )
         }
-        item { MinimalDivider(modifier = Modifier.padding(vertical = 12.dp)) }
-        item { HeadlineText(stringResource(R.string.disability)) }
+        item { GalrotixDivider(DividerType.Bold(true), modifier = Modifier.padding(vertical = 12.dp)) }
+        item { ProfileHeadingRow(stringResource(R.string.disability)) }
         item {
             ProfileItemRow(
                 title = stringResource(R.string.wheelchair_option),
                 icon = GalrotixTheme.icons.outlined.wheelChair,
-                onClick = onWheelchairClicked,
+                onCLick = onWheelchairClicked,
             )
         }
         item {
@@ -191,14 +194,14 @@ private fun Body(
                 icon = GalrotixTheme.icons.outlined.visionImpaired,
             )
         }
-        item { MinimalDivider(modifier = Modifier.padding(vertical = 12.dp)) }
-        item { HeadlineText(stringResource(R.string.others)) }
+        item { GalrotixDivider(DividerType.Bold(true), modifier = Modifier.padding(vertical = 12.dp)) }
+        item { ProfileHeadingRow(stringResource(R.string.others)) }
         item {
             ProfileItemRow(
                 title = stringResource(R.string.logout_from_user_account),
                 icon = GalrotixTheme.icons.outlined.logout,
                 false,
-                onClick = {
+                onCLick = {
                     onNavigate(SuperappRoute.ProfileNavRoute.LogoutConfirmationRoute())
                 },
             )
@@ -212,7 +215,7 @@ private fun Body(
                     icon = GalrotixTheme.icons.outlined.delete,
                     false,
                     false,
-                    onClick = { onDeleteAccountClick() },
+                    onCLick = { onDeleteAccountClick() },
                 )
             }
         }

@@ -21,9 +21,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.android.ext.BitmapFileUtils
+import app.android.ext.toFile
 import app.imagecrop2.CircularImageCropper
+import app.resource.Loading
 import app.resource.Resource
+import app.resource.Success
 import app.theme2.GalrotixTheme
 import app.theme2.LocalNavigation
 import designsystem.button.ButtonContent
@@ -57,7 +59,7 @@ fun UploadProfilePictureScreen(
     isLoading = true
     // Decoding runs on IO to keep it off the main thread.
     val loadedBitmap =
-      withContext(Dispatchers.IO) { CropBitmapUtils.loadBitmapFromUri(context, imageUri) }
+      withContext(Dispatchers.IO) { loadBitmapFromUri(context, imageUri) }
     bitmap = loadedBitmap
     isLoading = false
     // If loading gave no bitmap, the screen closes rather than showing an empty cropper.
@@ -66,12 +68,12 @@ fun UploadProfilePictureScreen(
     }
   }
 
-  uploadState.showErrors(onAction = onClearUploadState)
+  uploadState.showErrors(onShown = onClearUploadState)
 
   // Success closes the screen. Clearing the state afterwards keeps a stale Success from closing it
   // again.
   LaunchedEffect(uploadState) {
-    if (uploadState is Resource.Success) {
+    if (uploadState is Success) {
       onPopBackstack()
       onClearUploadState()
     }
@@ -100,14 +102,14 @@ fun UploadProfilePictureScreen(
         // holds.
         CircularImageCropper(
           bitmap = { checkNotNull(bitmap) },
-          onGetCroppedBitmap = { getBitmap = it },
-          onBack = navController::popBackStack,
+          onCropCallbackReady = { getBitmap = it },
+          onBackClick = { navController.popBackStack() },
           modifier = Modifier.weight(1f),
         )
         GalrotixButton(
           type = ButtonType.Primary,
           size = ImageSize.Large,
-          content = ButtonContent.Pill(text = stringResource(R.string.uploadprofilepic_save_button)),
+          content = ButtonContent.Pill(title = stringResource(R.string.uploadprofilepic_save_button)),
           modifier =
             Modifier.fillMaxWidth()
               .background(Color.Black.copy(alpha = .3f))
@@ -118,14 +120,14 @@ fun UploadProfilePictureScreen(
               try {
                 // Writing the crop to a file can throw FileNotFoundException. In that case the
                 // screen closes instead of uploading.
-                val croppedFile: File = BitmapFileUtils.toFile(croppedBitmap, context)
+                val croppedFile: File = croppedBitmap.toFile(context)
                 onUpload(croppedFile)
               } catch (e: FileNotFoundException) {
                 onPopBackstack()
               }
             }
           },
-          state = if (uploadState is Resource.Loading) ButtonState.Loading else ButtonState.Enabled,
+          state = if (uploadState is Loading) ButtonState.Loading else ButtonState.Enabled,
         )
       }
     }

@@ -12,9 +12,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
@@ -31,7 +33,10 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.compose.toolbar.ToolbarBackButton
-import app.imagecrop.CropBitmapUtils
+import app.imagecrop.calculateCropLayout
+import app.imagecrop.clampOffset
+import app.imagecrop.clampScale
+import app.imagecrop.cropSquareBitmap
 import kotlin.math.roundToInt
 
 const val DIM_OVERLAY_ALPHA = 0.30f
@@ -53,14 +58,14 @@ fun CircularImageCropper(
     LaunchedEffect(bitmap, cropSize) {
         // Before the first layout the size is zero, so clamping would have no valid bounds.
         if (cropSize == Size.Zero) return@LaunchedEffect
-        scale = CropBitmapUtils.clampScale(scale, bitmap(), cropSize)
-        offset = CropBitmapUtils.clampOffset(offset, bitmap(), cropSize, scale)
+        scale = clampScale(scale, bitmap(), cropSize)
+        offset = clampOffset(offset, bitmap(), cropSize, scale)
     }
 
     // Expose the crop function to parent
     val cropFunction = {
         if (cropSize == Size.Zero) null else {
-            CropBitmapUtils.cropSquareBitmap(bitmap(), cropSize, scale, offset, 125)
+            cropSquareBitmap(bitmap(), cropSize, scale, offset, 125)
         }
     }
     // This runs after every successful recomposition, so the parent always holds the latest
@@ -75,11 +80,11 @@ fun CircularImageCropper(
             .pointerInput(bitmap, cropSize) {
                 detectTransformGestures { _, pan, zoom, _ ->
                     if (cropSize == Size.Zero) return@detectTransformGestures
-                    val newScale = CropBitmapUtils.clampScale(scale * zoom, bitmap(), cropSize)
+                    val newScale = clampScale(scale * zoom, bitmap(), cropSize)
                     val newOffset = offset + pan
                     // Bounds are computed with newScale because the allowed pan range depends on
                     // the scaled draw size.
-                    val clampedOffset = CropBitmapUtils.clampOffset(newOffset, bitmap(), cropSize, newScale)
+                    val clampedOffset = clampOffset(newOffset, bitmap(), cropSize, newScale)
                     scale = newScale
                     offset = clampedOffset
                 }
@@ -88,7 +93,7 @@ fun CircularImageCropper(
         Canvas(modifier = Modifier.fillMaxSize()) {
             if (cropSize == Size.Zero) return@Canvas
 
-            val layout = CropBitmapUtils.calculateCropLayout(bitmap(), cropSize, scale)
+            val layout = calculateCropLayout(bitmap(), cropSize, scale)
             // This centres the image in the canvas, then shifts it by the pan. For example, a
             // canvas 1000 wide with a draw width of 1400 gives x = -200 + offset.x.
             val imageX = (size.width - layout.imageDrawWidth) / 2f + offset.x

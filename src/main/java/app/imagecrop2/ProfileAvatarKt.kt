@@ -64,7 +64,7 @@ fun ProfileAvatar(
         // The Box has no size of its own, so this 96dp circle sets the area the badge aligns
         // within.
         RemoteImage(
-            imageUrl = { avatar },
+            imageModel = { avatar },
             modifier = Modifier
                 .clip(GalrotixTheme.shapes.circle)
                 .size(96.dp),

@@ -15,9 +15,9 @@ fun ProfileHeadingRow(description: String) {
     // as its title.
     GalrotixHeadingRow(
         config = HeadingRowConfig(
-            title = description,
-            type = ModelMarker.SecondaryModel,
-            layoutMode = LayoutMode.Compact
+            description = description,
+            trailing = ModelMarker.SecondaryModel,
+            type = LayoutMode.Compact
         ),
         color = GalrotixTheme.colors.content.tertiary
     )

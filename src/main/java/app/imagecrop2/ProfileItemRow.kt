@@ -1,5 +1,8 @@
 package app.imagecrop2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Person
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.theme2.GalrotixTheme as AppTheme
@@ -14,7 +17,7 @@ internal fun ProfileDeleteAccountRowPreview() {
     PassengerPreviewTheme {
         ProfileItemRow(
             title = "DeleteAccount",
-            icon = CallClearIcon,
+            icon = Icons.Filled.Clear,
             onCLick = {}
         )
     }
@@ -26,7 +29,7 @@ internal fun ProfileLogoutRowPreview() {
         // Sets isDivider to false to preview the row without its divider.
         ProfileItemRow(
             title = "Logout",
-            icon = ActivityIcon,
+            icon = Icons.Filled.Person,
             isDivider = false,
             onCLick = {}
         )
@@ -48,15 +51,15 @@ internal fun ProfileItemRow(
     GalrotixSelectorRow(
         textFrameContent = TextFrameContent.JustTitle(
             title = title,
-            titleColor = AppTheme.colors.content.primary
+            color = AppTheme.colors.content.primary
         ),
         onClick = onCLick,
         leadingContent = Icon.withDefaults(
             icon = icon,
             tint = AppTheme.colors.content.primary
         ),
-        hasLoading = hasLoading,
-        isDivider = isDivider,
-        textFrameType = TextFrameType.Default
+        isSelected = hasLoading,
+        enabled = isDivider,
+        textFrameType = TextFrameType.Standard
     )
 }

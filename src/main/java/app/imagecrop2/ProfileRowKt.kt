@@ -18,21 +18,21 @@ fun ProfileRow(
     title: String,
     subtitle: String? = null,
     isEnabled: Boolean = true,
-    trailingContent: SelectorRowTrailingContent = SelectorRowTrailingContent.NoContent,
+    trailingContent: SelectorRowTrailingContent = SelectorRowTrailingContent.None,
     onClick: (() -> Unit)? = null,
 ) {
     GalrotixSelectorRow(
-        textFrameContent = TextFrameContent.AndDescription(
+        textFrameContent = TextFrameContent.TitleAndDescription(
             title = title,
             description = subtitle.orEmpty(),
-            descriptionTextColor = GalrotixTheme.colors.content.tertiary,
-            titleTextColor = GalrotixTheme.colors.content.primary,
+            descriptionColor = GalrotixTheme.colors.content.tertiary,
+            titleColor = GalrotixTheme.colors.content.primary,
         ),
         enabled = isEnabled,
         trailingContent = trailingContent,
-        onClick = onClick,
-        showAdjacentChevron = onClick != null,
-        textFrameType = TextFrameType.Default,
+        onClick = onClick ?: {},
+        isSelected = onClick != null,
+        textFrameType = TextFrameType.Standard,
     )
 }
 

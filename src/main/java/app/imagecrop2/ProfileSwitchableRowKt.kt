@@ -20,13 +20,13 @@ fun ProfileSwitchableRow(
     onCheckChange: (Boolean) -> Unit,
 ) {
     GalrotixControlRow(
-        textFrameContent = TextFrameContent.TitleOnly(
+        textFrameContent = TextFrameContent.JustTitle(
             title = title,
-            titleColor = GalrotixTheme.colors.content.primary
+            color = GalrotixTheme.colors.content.primary
         ),
-        controlRowTrailingContent = ControlRowTrailingContent.Switch(
-            isChecked = checked,
-            onCheckChange = {
+        trailingContent = ControlRowTrailingContent.Switch(
+            checked = checked,
+            onCheckedChange = {
                 onCheckChange(it)
             }
         ),

@@ -1,6 +1,6 @@
 package app.map;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class PoiIdChecker {
     /**
@@ -8,6 +8,6 @@ public final class PoiIdChecker {
      */
     public static final boolean isPoiId(String poiId) {
         String $this$startsWith$iv = poiId;
-        return StringUtils.startsWith($this$startsWith$iv, "poi_", true) || StringUtils.startsWith($this$startsWith$iv, "poi-", true);
+        return StringsKt.startsWith($this$startsWith$iv, "poi_", true) || StringsKt.startsWith($this$startsWith$iv, "poi-", true);
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation16;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

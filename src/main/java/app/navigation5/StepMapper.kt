@@ -5,7 +5,7 @@ import app.map.model.Component
 import app.map.model.Intersection
 import app.map.model.Maneuver
 import app.map.model.Primary
-import app.map.model.RouteStep
+import app.map.model.Step as RouteStep
 import app.navigation10.LegStep
 
 /**

@@ -3,8 +3,8 @@ package app.navigation8;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import appinfo2.AppInfo;
-import app.device.AppVersionInfo;
-import app.device.DeviceInfo;
+import app.device.DeviceInfoProvider;
+import app.version.AppVersionProvider;
 
 @StabilityInferred(parameters = 1)
 public final class XAgentHeaderBuilder {
@@ -16,10 +16,10 @@ public final class XAgentHeaderBuilder {
      */
     public final String getXAgentHeader() {
         // Recomputed on every call; nothing is cached.
-        DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
+        DeviceInfoProvider deviceInfo = DeviceInfoProvider.INSTANCE;
         // The header text is whatever AppInfo.toString() yields, so changing that method changes
         // this header.
-        return new AppInfo(deviceInfo.getOsName(), deviceInfo.getOsVersion(), AppVersionInfo.INSTANCE.getVersionName())
+        return new AppInfo(deviceInfo.getOsName(), deviceInfo.getOsVersion(), AppVersionProvider.INSTANCE.getVersionName())
                 .toString();
     }
 }

@@ -99,7 +99,7 @@ fun SubgroupRedesignServiceSelection(
             TorvaVexServicePrice(
                 servicePrice = torvaVexServiceItemUiModel.price,
                 priceRefreshState = priceRefreshState,
-                keyObject = torvaVexServiceItemUiModel.key.value,
+                serviceKey = torvaVexServiceItemUiModel.key.value,
                 modifier = Modifier.padding(vertical = GalrotixTheme.paddings.padding2)
             )
             GalrotixSpacer(SpacerSize.Type2)

@@ -35,6 +35,9 @@ import app.theme2.PassengerPreviewTheme
 import app.ui.theme.sollafenShapes
 import app.ui.theme.xSmall
 import app.resource.Resource
+import app.resource.Loading
+import kotlinx.collections.immutable.persistentListOf
+import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
 import app.designsystem.spacer.SpacingToken as SpacerSize
 
@@ -198,7 +201,7 @@ fun TorvaVexGroupItem(
                     torvaVexServiceItemUiModel = service,
                     priceRefreshState = priceRefreshState,
                     onGuideClick = { onGuideClick() },
-                    onClick = onGroupItemClicked,
+                    onItemClicked = onGroupItemClicked,
                     selectedServiceKey = selectedServiceKey
                 )
             }
@@ -215,30 +218,32 @@ fun TorvaVexGroupItemPreview() {
         Column(modifier = Modifier.fillMaxSize()) {
             TorvaVexGroupItem(
                 item = TorvaVexGroupItemUiModel(
+                    key = TorvaVexServiceKey("asas"),
+                    notAvailableText = "sjsjj",
                     iconUrl = "",
                     title = "shsjsj",
-                    groupType = ServiceType.Normal,
                     secondaryText = "asas",
-                    itemState = ItemState.Normal,
                     defaultServiceKey = "asas",
-                    selectedServiceIndex = 0,
-                    selectedByDefault = false,
-                    showPlateImage = false,
-                    services = listOf(
-                        ServicePreviewSubItemUiModel(
-                            tag = "var))!",
+                    isExpanded = false,
+                    itemState = ItemState.Unselected,
+                    services = persistentListOf(
+                        TorvaVexServiceItemUiModel(
+                            key = TorvaVexServiceKey("askk"),
+                            notAvailableText = "sjsjj",
+                            iconUrl = "",
                             title = "nasfdamin",
-                            subTitle = "sskjjs",
-                            key = ServiceKey(value = "askk"),
-                            priceArea = PriceArea.Show,
-                            price = DeferredPrice(),
-                            aiRecommended = false,
-                            itemState = ItemState.Normal,
-                            selected = false
+                            subtitle = "sskjjs",
+                            itemState = ItemState.Unselected,
+                            price = TorvaVexServiceUIPrice.mock,
+                            flexiblePriceCount = null,
+                            flexiblePriceTooltipText = null,
+                            onItemClick = {},
                         )
-                    )
+                    ),
+                    selectedServiceIndex = 0,
+                    onFabClick = {},
                 ),
-                priceRefreshState = Resource.loading(),
+                priceRefreshState = Loading,
                 selectedServiceKey = "asas",
                 onGuideClick = {},
                 onGroupItemClicked = {},
@@ -260,30 +265,32 @@ fun TorvaVexGroupItemDisabledPreview() {
         Column(modifier = Modifier.fillMaxSize()) {
             TorvaVexGroupItem(
                 item = TorvaVexGroupItemUiModel(
+                    key = TorvaVexServiceKey("asas"),
+                    notAvailableText = "ssal",
                     iconUrl = "",
                     title = "shsjsj",
-                    groupType = ServiceType.Normal,
                     secondaryText = "asas",
-                    itemState = ItemState.Disabled,
                     defaultServiceKey = "asas",
-                    selectedByDefault = false,
-                    showPlateImage = false,
-                    selectedServiceIndex = -1,
-                    services = listOf(
-                        ServicePreviewSubItemUiModel(
-                            tag = "var))!",
+                    isExpanded = false,
+                    itemState = ItemState.Disabled,
+                    services = persistentListOf(
+                        TorvaVexServiceItemUiModel(
+                            key = TorvaVexServiceKey("askk"),
+                            notAvailableText = "ssal",
+                            iconUrl = "",
                             title = "nasfdamin",
-                            subTitle = "sskjjs",
-                            key = ServiceKey(value = "askk"),
-                            priceArea = PriceArea.Show,
-                            price = DeferredPrice(),
-                            aiRecommended = false,
+                            subtitle = "sskjjs",
                             itemState = ItemState.Disabled,
-                            selected = false
+                            price = TorvaVexServiceUIPrice.mock,
+                            flexiblePriceCount = null,
+                            flexiblePriceTooltipText = null,
+                            onItemClick = {},
                         )
-                    )
+                    ),
+                    selectedServiceIndex = -1,
+                    onFabClick = {},
                 ),
-                priceRefreshState = Resource.loading(),
+                priceRefreshState = Loading,
                 selectedServiceKey = "asas",
                 onGuideClick = {},
                 onGroupItemClicked = {},

@@ -42,6 +42,9 @@ import app.designsystem.spacer.SpacingToken as SpacerSize
 import app.preview3.ItemState.Disabled
 import app.preview3.ItemState.Selected
 import app.resource.Resource
+import app.resource.Success
+import app.ui.badge.StatusTone
+import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
 import app.ui.badge.Emphasis
@@ -145,7 +148,7 @@ internal fun TorvaVexServiceItem(
                         // item without a badge has a single gap before the guide icon.
                         item.badge ?.let {
                             Spacer(Modifier.size(GalrotixTheme.paddings.padding4))
-                            NewBadge(it.text, style = it.style, emphasis = Emphasis.PRIMARY, size = Size2.SMALL)
+                            NewBadge(it.text, status = it.style, emphasis = Emphasis.PRIMARY, size = Size2.SMALL)
                         }
                         Spacer(Modifier.size(GalrotixTheme.paddings.padding4))
                         // The guide icon exists only while the item is selected. It scales in and
@@ -191,9 +194,9 @@ internal fun TorvaVexServiceItem(
                 exit = shrinkVertically(animationSpec = snap())
             ) {
                 FlexiblePriceStepper(
-                    maxCount = item.flexiblePriceCount,
-                    tooltipText = item.flexiblePriceTooltipText,
-                    onFlexiblePriceSelected = onFlexiblePriceSelected,
+                    stepIndex = item.flexiblePriceCount,
+                    title = item.flexiblePriceTooltipText,
+                    onStepIndexChange = onFlexiblePriceSelected,
                     modifier = Modifier.padding(start = 4.dp, end = 8.dp, top = 10.dp, bottom = 2.dp)
                 )
             }
@@ -226,14 +229,18 @@ fun TorvaVexServiceItemPreview() {
     PassengerPreviewTheme {
         TorvaVexServiceItem(
             item = TorvaVexServiceItemUiModel(
-                key = ServiceItemKey("economy"),
+                key = TorvaVexServiceKey("economy"),
                 title = "اکونومی",
                 subtitle = "رایگان دعوت کنید",
                 iconUrl = "https://baankhodro.ir/wp-content/uploads/2021/03/ALO.png",
-                price = "۲۵۵٬۰۰۰ تومان",
+                price = TorvaVexServiceUIPrice.mock,
+                notAvailableText = "در محدوده خدمات ارایه نشده",
+                flexiblePriceCount = null,
+                flexiblePriceTooltipText = null,
+                onItemClick = {},
                 itemState = Selected,
             ),
-            priceRefreshState = Resource.Data(Unit),
+            priceRefreshState = Success(Unit),
             isSelected = false,
             notAvailableText = "در محدوده خدمات ارایه نشده",
             onGuideClick = {},
@@ -250,15 +257,19 @@ fun TorvaVexServiceItemWithBadgePreview() {
     PassengerPreviewTheme {
         TorvaVexServiceItem(
             item = TorvaVexServiceItemUiModel(
-                key = ServiceItemKey("economy"),
+                key = TorvaVexServiceKey("economy"),
                 title = "اکونومی",
                 subtitle = "رایگان دعوت کنید",
                 iconUrl = "https://baankhodro.ir/wp-content/uploads/2021/03/ALO.png",
-                price = "۲۵۵٬۰۰۰ تومان",
+                price = TorvaVexServiceUIPrice.mock,
+                notAvailableText = "در محدوده خدمات ارایه نشده",
+                flexiblePriceCount = null,
+                flexiblePriceTooltipText = null,
+                onItemClick = {},
                 itemState = Selected,
-                badge = ServiceItemBadgeUiModel(text = "جدید", style = BadgeStyle.DEFAULT),
+                badge = TorvaVexBadgeUiModel(style = StatusTone.INFO, text = "جدید"),
             ),
-            priceRefreshState = Resource.Data(Unit),
+            priceRefreshState = Success(Unit),
             isSelected = false,
             notAvailableText = "در محدوده خدمات ارایه نشده",
             onGuideClick = {},
@@ -278,14 +289,18 @@ fun TorvaVexServiceItemDisabledPreview() {
     PassengerPreviewTheme {
         TorvaVexServiceItem(
             item = TorvaVexServiceItemUiModel(
-                key = ServiceItemKey("economy"),
+                key = TorvaVexServiceKey("economy"),
                 title = "اکونومی",
                 subtitle = "رایگان دعوت کنید",
                 iconUrl = "https://baankhodro.ir/wp-content/uploads/2021/03/ALO.png",
-                price = "۲۵۵٬۰۰۰ تومان",
+                price = TorvaVexServiceUIPrice.mock,
+                notAvailableText = "در محدوده خدمات ارایه نشده",
+                flexiblePriceCount = null,
+                flexiblePriceTooltipText = null,
+                onItemClick = {},
                 itemState = Disabled,
             ),
-            priceRefreshState = Resource.Data(Unit),
+            priceRefreshState = Success(Unit),
             isSelected = false,
             notAvailableText = "در محدوده خدمات ارایه نشده",
             onGuideClick = {},

@@ -50,7 +50,7 @@ import app.ui.entrance.EntranceBottomSheet
 import bottomsheet.SelectLocationBottomSheetContent
 import com.zalrerex.cartographer.LatLng
 import riderequest.ui.prebookfab.RideRequestConfirmButton
-import entrance.EntranceInfo
+import app.norvorio.VenueUiModel
 import entrance.SelectLocationDimens
 import landelor.ui.LandeLorViewModel
 import kotlinx.collections.immutable.ImmutableSet
@@ -68,20 +68,20 @@ import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.ride.request.PickerLogger
 import app.ride.request.ScreenState
-import pin.PinStyle
 import app.designsystem.extension.getActivity
 import poi.feedback.FeedbackBubbleVariant
 import poi.feedback.PoiFeedback
 import app.rfo.SylaVikViewModel
-import app.search.model.SearchResultItem
+import app.torvavex.map.RideRequestSearchItem
 import talteza.viewmodel.SelectLocationState
 import zenbetia.ZenbeTiaInScreen
 import app.riderequest.map.rememberSearchBoxPlaceHolder
 import app.riderequest.map.rememberStandardBottomSheetStateNotSavable
+import app.selectlocation.SelectLocationTestTags
 import app.selectlocation.SelectLocationTestTags.MAP_CONFIRM_BUTTON
 import source.SelectionSource
 import app.statusbar.ChangeStatusBarStyle
-import suggestion.RideSuggestion
+import taldalia.DalraToFabUiModel
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.ActionLoggerCloseBy
 import taxi.tap30.passenger.analytics.actionlogger.data.model.application.ActionLoggerSource
 import taxi.tap30.passenger.domain.entity.AppServiceType
@@ -117,13 +117,13 @@ fun RideRequestSelectLocationScreen(
     shouldShowConfirmButton: Boolean,
     shouldShowCancelButton: Boolean,
     shortAddress: String,
-    entranceInfo: EntranceInfo?,
+    entranceInfo: VenueUiModel?,
     onCreate: () -> Unit,
     onConfirmClick: (LatLng?) -> Unit,
     onBackPressed: () -> Unit,
     onBackIconClicked: () -> Unit,
     onSelectorPinClick: (LatLng?) -> Unit,
-    onSearchItemClick: (SearchResultItem) -> Unit,
+    onSearchItemClick: (RideRequestSearchItem) -> Unit,
     onLocationSourceSelected: (SelectionSource) -> Unit = {},
     onLocationStatusRageClick: () -> Unit,
     onLocationPermissionGranted: () -> Unit,
@@ -131,14 +131,14 @@ fun RideRequestSelectLocationScreen(
     onEntranceSelected: (Int) -> Unit,
     canHandleBack: () -> Boolean,
     type: AppServiceType?,
-    sylaVikDestination: SylaVikViewModel.Destination? = null,
-    dalraTo: RideSuggestion? = null,
+    sylaVikDestination: SylaVikViewModel.State? = null,
+    dalraTo: DalraToFabUiModel? = null,
     isFromSuggestion: Boolean = false,
     interCityTitle: String? = null,
     pins: ImmutableSet<LatLng> = persistentSetOf(),
     selectLocationState: SelectLocationState = SelectLocationState.Default,
     onSuggestionFabClick: () -> Unit = {},
-    onSuggestionFabClickCallback: (RideSuggestion) -> Unit = {},
+    onSuggestionFabClickCallback: (DalraToFabUiModel) -> Unit = {},
     onRfoClicked: (Boolean) -> Unit = {},
     onLocationFabClicked: () -> Unit = {},
     onPrebookFabClicked: () -> Unit = {},
@@ -281,7 +281,7 @@ fun RideRequestSelectLocationScreen(
 
     LaunchOnce {
         mapStateManager.cameraIdled.asFlow().collect {
-            logger.logCameraIdled(pickerLogger, it)
+            logger.logMapIdled(pickerLogger, it.zoom, it.target.toCoordinates())
         }
     }
 
@@ -339,11 +339,11 @@ fun RideRequestSelectLocationScreen(
         // Logs the map as shown each time the lifecycle reaches STARTED, so returning from the
         // background logs it again.
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            logger.logMapShown(pickerLogger, mapStateManager.currentLocation().toCoordinates())
+            logger.logMapIdled(pickerLogger, mapStateManager.currentPosition().zoom, mapStateManager.currentLocation().toCoordinates())
         }
     }
 
-    fun logSearchItemClicked(item: SearchResultItem) {
+    fun logSearchItemClicked(item: RideRequestSearchItem) {
         val data = searchState.searchResult.data
         logger.logSearchItemClicked(pickerLogger, item, data ?: emptyList())
         logRideRequestSearchAndSuggestionItemClicked(searchState.query.isEmpty(), isOrigin, item)
@@ -366,7 +366,7 @@ fun RideRequestSelectLocationScreen(
 
         ZenbeTiaInScreen(
             pinsState.selectorPin,
-            selectLocationState,
+            SelectLocationTestTags,
             {
                 // Logs the camera position at the moment of the tap. onSelectorPinClick receives
                 // null rather than a coordinate.
@@ -379,7 +379,7 @@ fun RideRequestSelectLocationScreen(
                 onSelectorPinClick(null)
             },
             Modifier,
-            PinStyle.Primary,
+            null,
             shortAddress,
             poiFeedbackContent,
         )
@@ -494,8 +494,8 @@ fun RideRequestSelectLocationScreen(
                 sheetDragHandle = {},
                 containerColor = Color.Transparent,
                 contentColor = Color.Transparent,
-            ) {
-                SelectLocationMapContent(
+            ) { paddingValues ->
+                SelectLocationContent(
                     dalraTo,
                     mapStateManager,
                     logger,
@@ -519,7 +519,7 @@ fun RideRequestSelectLocationScreen(
                     isProgressBelow02,
                     selectLocationViewState,
                     isProgressBelow001,
-                )
+                )(paddingValues)
             }
         }
 

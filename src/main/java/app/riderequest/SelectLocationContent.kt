@@ -13,7 +13,9 @@ import app.ui.sheet.RideRequestSelectLocationBackContent
 import com.zalrerex.cartographer.LatLng
 import landelor.ui.LandeLorViewModel
 import home.analytics.HomeScreenLogger
-import home.analytics.RideRequestLogger
+import home.analytics.logRideRequestMyLocationFabClicked
+import home.analytics.logRideRequestRfoClicked
+import androidx.compose.ui.unit.Dp
 import talteza.viewmodel.SelectLocationViewModel
 import taldalia.DalraToFabUiModel
 import taxi.tap30.passenger.domain.entity.AppServiceType
@@ -26,13 +28,13 @@ internal class SelectLocationContent(
     private val dalraTo: DalraToFabUiModel?,
     private val mapStateManagerViewModel: MapStateManagerViewModel,
     private val homeScreenLogger: HomeScreenLogger,
-    private val pickerLogger: PickerLogger,
+    private val pickerLogger: PickerLogger?,
     private val venue: VenueUiModel?,
     private val interCityEnabled: Boolean,
     private val landeLorViewModel: LandeLorViewModel,
-    private val sylaVikState: SylaVikViewModel.SylaVikState,
+    private val sylaVikState: SylaVikViewModel.State?,
     private val prebookEnabled: Boolean,
-    private val peekHeight: Float,
+    private val peekHeight: Dp,
     private val sylaVikEnabled: Boolean,
     private val onBack: () -> Unit,
     private val onLocationSelected: (LatLng, Boolean) -> Unit,
@@ -42,16 +44,16 @@ internal class SelectLocationContent(
     private val onPinClick: () -> Unit,
     private val onDalraToSelected: (DalraToFabUiModel) -> Unit,
     private val onSuggestionFab: () -> Unit,
-    private val appServiceType: AppServiceType,
-    private val pinFlagState: State<Boolean>,
-    private val selectLocationState: State<talteza.viewmodel.SelectLocationViewModel.SelectLocationState>,
-    private val mapIdledState: State<Boolean>,
+    private val appServiceType: AppServiceType?,
+    private val pinFlagState: Boolean,
+    private val selectLocationState: SelectLocationViewModel.State,
+    private val mapIdledState: Boolean,
 ) {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
         // The suggestion reaches the FAB only when isNotInterCity holds; otherwise it is null. A
         // null suggestion hides it and skips both the load log and the click log.
-        val dalraToForFab = if (isNotInterCity(appServiceType, interCityEnabled)) dalraTo else null
+        val dalraToForFab = if (isNotInterCityFlag(appServiceType, interCityEnabled)) dalraTo else null
 
         // Logs each ride suggestion shown on the FAB together with the current map zoom.
         LaunchedEffect(dalraToForFab) {
@@ -60,37 +62,37 @@ internal class SelectLocationContent(
             if (dalraToForFab != null) {
                 homeScreenLogger.logOriginDalraToLoaded(
                     dalraTo = dalraToForFab,
-                    mapZoom = mapStateManagerViewModel.currentPosition().zoom,
+                    eta = mapStateManagerViewModel.currentPosition().zoom,
                     logger = pickerLogger,
                 )
             }
         }
 
         RideRequestSelectLocationBackContent(
-            pinFlag = pinFlagState.readPinFlag(),
-            interCityEnabled = interCityEnabled,
-            hasPrebookedRequest = selectLocationState.getMapViewState().hasPrebookedRequest,
+            isFabVisible = pinFlagState,
+            isWalkingVisible = interCityEnabled,
+            isPrebookVisible = selectLocationState.hasPrebookedRequest,
             dalraTo = dalraToForFab,
             landeLorViewModel = landeLorViewModel,
-            isMapIdled = mapIdledState.readMapIdled(),
-            sylaVikState = sylaVikState,
-            isPrebookEnabled = prebookEnabled,
-            sheetPeekHeight = peekHeight,
-            venue = venue != null,
-            showCenterPin = sylaVikEnabled,
-            navigateBack = onBack,
-            locationFab = { onLocationFabClicked(interCityEnabled, onLocationSelected, selectLocationViewModel, it) },
-            rfoLocation = { onRfoClicked(onRfo, interCityEnabled) },
-            onPrebookFabClick = onPrebookClick,
-            onPinClick = onPinClick,
+            isRfoEnabled = mapIdledState,
+            rfoState = sylaVikState,
+            isLocationEnabled = prebookEnabled,
+            bottomSheetContainerHeight = peekHeight,
+            isDalraToForStateVisible = venue != null,
+            isPrebookFabVisible = sylaVikEnabled,
+            onBackClick = onBack,
+            onLocationRequestClick = { latLng -> latLng?.let { onLocationFabClicked(interCityEnabled, onLocationSelected, selectLocationViewModel, it) } },
+            onSylaVikButtonClick = { onRfoClicked(onRfo, interCityEnabled) },
+            onLocationStatusRageClick = onPrebookClick,
+            onLocationPermissionGranted = onPinClick,
             onDalraToClick = remember(dalraToForFab, homeScreenLogger, pickerLogger, mapStateManagerViewModel, onDalraToSelected) {
                 ::delegateSuggestionFabClick.let { delegate ->
                     { item: DalraToFabUiModel -> delegate(dalraToForFab, onDalraToSelected, homeScreenLogger, pickerLogger, mapStateManagerViewModel, item) }
                 }
             },
-            suggestionFabClick = onSuggestionFab,
-            myLocation = { onMyLocationClicked(homeScreenLogger, pickerLogger, mapStateManagerViewModel) },
-            showSelectInstantService = { onPrebookFabClicked(selectLocationViewModel) },
+            onMenuClickEvent = onSuggestionFab,
+            onLocationStatusClick = { onMyLocationClicked(homeScreenLogger, pickerLogger, mapStateManagerViewModel) },
+            onPrebookFabClick = { onPrebookFabClicked(selectLocationViewModel) },
         )
     }
 
@@ -101,7 +103,7 @@ internal class SelectLocationContent(
         dalraToForFab: DalraToFabUiModel?,
         onDalraToSelected: (DalraToFabUiModel) -> Unit,
         homeScreenLogger: HomeScreenLogger,
-        pickerLogger: PickerLogger,
+        pickerLogger: PickerLogger?,
         mapStateManagerViewModel: MapStateManagerViewModel,
         it: DalraToFabUiModel,
     ) {
@@ -111,12 +113,12 @@ internal class SelectLocationContent(
     // Logs the my-location FAB click with the current map zoom.
     private fun onMyLocationClicked(
         homeScreenLogger: HomeScreenLogger,
-        pickerLogger: PickerLogger,
+        pickerLogger: PickerLogger?,
         mapStateManagerViewModel: MapStateManagerViewModel,
     ) {
         homeScreenLogger.logMyLocationClicked(
             logger = pickerLogger,
-            zoom = mapStateManagerViewModel.currentPosition().zoom,
+            accuracy = mapStateManagerViewModel.currentPosition().zoom,
         )
     }
 
@@ -131,7 +133,7 @@ internal class SelectLocationContent(
         it: LatLng,
     ) {
         // The click is logged before the location is handed on and before the view model is told.
-        RideRequestLogger.logRideRequestMyLocationFabClicked(withInterCity = interCityEnabled)
+        logRideRequestMyLocationFabClicked(interCityEnabled)
         onLocationSelected(it, true)
         // Runs after [onLocationSelected], so the view model sees the click once the location has
         // been delivered.
@@ -141,14 +143,14 @@ internal class SelectLocationContent(
     private fun onRfoClicked(onRfo: () -> Unit, interCityEnabled: Boolean) {
         // The callback runs before the click is logged.
         onRfo()
-        RideRequestLogger.logRideRequestRfoClicked(withInterCity = interCityEnabled)
+        logRideRequestRfoClicked(interCityEnabled)
     }
 
     private fun onDalraToFabClicked(
         dalraToForFab: DalraToFabUiModel?,
         onDalraToSelected: (DalraToFabUiModel) -> Unit,
         homeScreenLogger: HomeScreenLogger,
-        pickerLogger: PickerLogger,
+        pickerLogger: PickerLogger?,
         mapStateManagerViewModel: MapStateManagerViewModel,
         it: DalraToFabUiModel,
     ) {
@@ -158,7 +160,7 @@ internal class SelectLocationContent(
             homeScreenLogger.logDalraToFabClick(
                 logger = pickerLogger,
                 dalraTo = dalraToForFab,
-                mapZoom = mapStateManagerViewModel.currentPosition().zoom,
+                eta = mapStateManagerViewModel.currentPosition().zoom,
             )
         }
         // Runs even when the suggestion is null; only the log is skipped, so the tap is still

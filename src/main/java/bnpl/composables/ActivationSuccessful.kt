@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.sp
 import app.android.ext.toJalaliDayMonthYearExpression
 import app.android.ext.toLocaleDigits
 import app.compose.toolbar.PrimaryButton
+import app.resource.Loading
 import app.resource.Resource
 import app.designsystem.extension.UrlImage
 import app.theme2.LocalNavigation
@@ -246,8 +247,8 @@ fun BNPLActivationSuccessful(
 fun BNPLActivationSuccessfulPreview() {
     // An empty Resource and a null info preview the loading state, with a blank credit value, no
     // due date and an empty provider row.
-    PassengerOldPreviewTheme(navigation = LocalNavigation) {
-        BNPLActivationSuccessful(info = null, registrationCreditInfo = Resource(),
+    PassengerOldPreviewTheme(localNavigation = LocalNavigation) {
+        BNPLActivationSuccessful(info = null, registrationCreditInfo = Loading,
             onActivatePressed = {}, onTaraServicesPressed = { }, onBackPressed = {})
     }
 }

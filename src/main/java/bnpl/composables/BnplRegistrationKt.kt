@@ -41,7 +41,7 @@ import app.android.ext.toLocaleDigits
 import app.android.ext.toPrettyMobileFormat
 import app.resource.Loading
 import app.resource.Resource
-import app.compose.button.PrimaryButton
+import app.compose.toolbar.PrimaryButton
 import app.compose.component.Checkbox
 import app.compose.component.OutlinedLabeledTextField
 import app.compose.component.digitsOnly
@@ -56,7 +56,7 @@ import app.ui.theme.subTitle
 import app.ui.theme.textInputPlaceholder
 import compose.extension.appendReplacedString
 import compose.extension.bottomImePadding
-import compose.extension.touchable
+import app.designsystem.extension.touchable
 
 import bnpl.BnplContractState
 
@@ -207,19 +207,19 @@ fun SsnField(
 ) {
     // A null national ID is shown as an empty field.
     OutlinedLabeledTextField(
-        value = ssn ?: "",
-        onValueChange = { if (it.length <= 10) onSsnChanged(digitsOnly(it)) },
+        text = ssn ?: "",
+        onValueChanges = { if (it.length <= 10) onSsnChanged(it.digitsOnly()) },
         modifier = Modifier
             .fillMaxWidth()
             .background(MaterialTheme.colors.inverse),
         isError = isError,
         label = { Text("کد ملی") },
         placeholder = { Text("کد ملی ۱۰ رقمی") },
-        keyboardOptions = KeyboardOptions.Default.copy(
+        options = KeyboardOptions.Default.copy(
             autoCorrectEnabled = false,
             keyboardType = KeyboardType.Number
         ),
-        keyboardActions = KeyboardActions(onDone = { onActivatePressed() })
+        actions = KeyboardActions(onDone = { onActivatePressed() })
 
     )
 }

@@ -6,6 +6,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.activation.ActivationResponse
 import app.bnpl.analytics.BnplAnalytics
+import app.resource.Loading
 import app.resource.Resource
 import app.ride.navigation.LocalSollafenNavigator
 import bnpl.navigation.BnplDestination
@@ -45,28 +46,28 @@ fun NavGraphBuilder.belroRiaRoute(
                     ActivationResponse.ToastType.Success -> {
                         toast.value.success(
                             it.message,
-                            onConsumed = { viewModel.messageShown() }
+                            onNotified = { viewModel.messageShown() }
                         )
                     }
 
                     ActivationResponse.ToastType.Error -> {
                         toast.value.error(
                             it.message,
-                            onConsumed = { viewModel.messageShown() }
+                            onNotified = { viewModel.messageShown() }
                         )
                     }
 
                     ActivationResponse.ToastType.Info -> {
                         toast.value.info(
                             it.message,
-                            onConsumed = { viewModel.messageShown() }
+                            onNotified = { viewModel.messageShown() }
                         )
                     }
 
                     ActivationResponse.ToastType.Warning -> {
                         toast.value.error(
                             it.message,
-                            onConsumed = { viewModel.messageShown() }
+                            onNotified = { viewModel.messageShown() }
                         )
                     }
                 }
@@ -96,16 +97,16 @@ fun NavGraphBuilder.belroRiaRoute(
         }
 
         BelroRiaScreen(
-            threshold = data.threshold,
+            bnplId = data.threshold,
             title = data.title,
-            logo = data.iconUrl,
+            iconUrl = data.iconUrl,
             description = data.description,
             onBackClick = onBackClick,
-            onActivationClicked = {
+            onActivateClick = {
                 bnplAnalytics.activationClicked()
                 viewModel.activateButtonClicked()
             },
-            isActivationLoading = data.registrationResponse is Resource.Loading<*>,
+            isLoading = data.registrationResponse is Loading,
         )
     }
 }

@@ -88,9 +88,9 @@ fun BelroRiaScreen(
             // The button shows ButtonState.Loading while isLoading is true, and onActivateClick is
             // still passed in that state.
             GalrotixActionBar(
-                config = ActionBarConfig.SingleAction(
+                galrotixActionBarConfig = ActionBarConfig.SingleAction(
                     false,
-                    submitButton = {
+                    action = {
                         GalrotixButton(
                             type = ButtonType.Brand,
                             size = ImageSize.Large,
@@ -114,7 +114,7 @@ private fun Toolbar(onBackClick: () -> Unit) {
     // Only the leading slot has content; the center and trailing slots stay empty.
     GalrotixNewTopAppBar(
         behavior = TopAppBarBehavior.Floating(
-            leadingContent = FloatingContentType.Custom {
+            leading = FloatingContentType.Custom {
                 // Its accessibility label comes from R.string.close.
                 GalrotixButton(
                     type = ButtonType.Elevated,
@@ -128,8 +128,8 @@ private fun Toolbar(onBackClick: () -> Unit) {
                     contentDescription = stringResource(R.string.close)
                 )
             },
-            centerContent = FloatingContentType.None2,
-            trailingContent = FloatingContentType.None2
+            center = FloatingContentType.None2,
+            trailing = FloatingContentType.None2
         )
     )
 }

@@ -13,32 +13,32 @@ import compose.extension.state
  * دیالوگ احراز هویت کاربر
  */
 @Composable
-private fun AuthorizeUserContent(
+internal fun AuthorizeUserContent(
     navController: NavHostController,
     viewModel: QuadeVexViewModel
 ) {
     // The authorization screen is resolved through KoinLookup rather than passed in as a
     // parameter.
     val authorizationScreen: AuthorizationScreen by KoinLookup.inject(AuthorizationScreen::class.java)
-    // The bottom sheet is built only inside onAuthorizeSuccess. phoneNumber is read from the view
-    // model's state when the sheet composes. A non-verified reset clears the result, pops this
+    // The bottom sheet is built only inside onUserAuthorized. phoneNumber is read from the view
+    // model's state when the sheet composes. A successful verification clears the result, pops this
     // destination and then navigates to WithdrawRequest, so the sheet is not left underneath.
     authorizationScreen.AuthorizeUser(
-        onAuthorizeDismiss = { navController.popBackStack() },
-        onAuthorizeSuccess = { ssnState, ssnAuthorizationEventHandler ->
+        onAuthorizationFailedCallback = { navController.popBackStack() },
+        onUserAuthorized = { ssnState, ssnAuthorizationEventHandler ->
             AuthorizeBottomSheet(
                 ssn = ssnState.ssn,
+                ssnUpdated = { ssn -> ssnAuthorizationEventHandler.onSsnChanged(ssn) },
                 phoneNumber = viewModel.state().value.phoneNumber,
-                userVerificationStatus = ssnState.userVerificationStatus,
-                onVerificationSsnChanged = { ssn -> ssnAuthorizationEventHandler.onSsnChanged(ssn) },
-                onResetVerificationResult = { ssnAuthorizationEventHandler.resetVerificationResult() },
-                onResetNonVerifiedUser = {
+                submitStatus = ssnState.userVerificationStatus.map { null },
+                onShownErrors = { ssnAuthorizationEventHandler.resetVerificationResult() },
+                onCompleted = {
                     ssnAuthorizationEventHandler.resetVerificationResult()
                     navController.popBackStack()
                     navController.navigate(route = DirectDebitRoute.WithdrawRequest.navigationName())
                 },
-                onAuthorizeSsn = { ssnAuthorizationEventHandler.verifySsn() },
-                onDismiss = { navController.popBackStack() })
+                onClick = { ssnAuthorizationEventHandler.verifySsn() },
+                onCloseClick = { navController.popBackStack() })
         }
     )
 }

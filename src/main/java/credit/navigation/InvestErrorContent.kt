@@ -10,7 +10,7 @@ import app.theme2.GalrotixTheme
  * دیالوگ خطای عملیات
  */
 @Composable
-private fun InvestErrorContent(
+internal fun InvestErrorContent(
     titleText: String,
     messageText: String,
     navController: NavHostController,

@@ -10,7 +10,7 @@ import app.theme2.GalrotixTheme
  * دیالوگ موفقیت عملیات
  */
 @Composable
-private fun InvestSuccessContent(
+internal fun InvestSuccessContent(
     titleText: String,
     messageText: String,
     navController: NavHostController,

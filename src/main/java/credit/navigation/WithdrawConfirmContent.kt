@@ -11,7 +11,7 @@ import app.invest.withdraw.QuadeVexViewModel
  * دیالوگ تأیید برداشت
  */
 @Composable
-private fun WithdrawConfirmContent(
+internal fun WithdrawConfirmContent(
     state: QuadeVexViewModel.State,
     viewModel: QuadeVexViewModel,
     navController: NavHostController
@@ -19,11 +19,11 @@ private fun WithdrawConfirmContent(
     // Confirm only calls the view model and leaves the sheet on the back stack. Dismiss pops the
     // sheet first, then calls shownRequestErrors.
     WithdrawConfirmBottomSheet(
-        withdrawRequest = state.withdrawRequest,
-        withdrawModel = state.withdraw,
+        withdraw = state.withdrawRequest,
+        withdrawResult = state.withdraw,
         modifier = Modifier.fillMaxWidth(),
-        onConfirm = { viewModel.confirmWithdraw() },
-        onDismiss = {
+        onClick = { viewModel.confirmWithdraw() },
+        onCloseClick = {
             navController.popBackStack()
             viewModel.shownRequestErrors()
         }

@@ -30,7 +30,7 @@ public fun GalrotixMenuButton(
         GalrotixButton(
             onClick = onClick,
             type = ButtonType.Elevated,
-            size = ButtonSize.Medium,
+            size = ImageSize.Medium,
             content = ButtonContent.Circle(icon = GalrotixTheme.icons.outlined.menu),
             contentDescription = stringResource(id = R.string.menu)
         )
@@ -45,7 +45,7 @@ public fun GalrotixMenuButton(
                 .size(16.dp)
 
             GalrotixBadge(
-                badgeContent = BadgeContent(type = BadgeType.Empty, color = BadgeColor.Blue),
+                badgeContent = BadgeContent(type = BadgeType.EmptyBadgeType, color = BadgeColor.Blue),
                 modifier = badgeModifier
             )
         }

@@ -9,8 +9,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
-import app.shapes.CalbevanTheme
 
 import favorite.FavoriteTypeUiModel
 import favoriteui.FavoriteUiModel
@@ -54,9 +54,8 @@ fun FavoriteItems(
         // spacing.
         item {
             Spacer(
-                modifier = Modifier.fillMaxWidth().height(
-                    CalbevanTheme.dimensions.spacing.musadMB + CalbevanTheme.dimensions.spacing.musadMB
-                )
+                // 10.dp, the gap that ComposableSingletons.itemSpacerLambda holds for this item.
+                modifier = Modifier.fillMaxWidth().height(10.dp)
             )
         }
     }

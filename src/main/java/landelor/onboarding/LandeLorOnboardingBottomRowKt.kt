@@ -51,7 +51,7 @@ fun LandeLorOnboardingBottomRow(
             GalrotixButton(
                 type = ButtonType.Primary,
                 size = ImageSize.Large,
-                content = ButtonContent.Pill(label = stringResource(buttonTextId)),
+                content = ButtonContent.Pill(title = stringResource(buttonTextId)),
                 modifier = Modifier
                     .padding(vertical = 12.dp),
                 onClick = onNextClicked,

@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -29,6 +30,7 @@ import kotlinx.coroutines.launch
  * Covers the derivedStateOf below, which is created without remember.
  */
 @SuppressLint("UnrememberedMutableState")
+@OptIn(ExperimentalSnapperApi::class)
 @Composable
 fun LandeLorOnboardingPager(
     landeLorOnboardingUiState: LandeLorOnboardingUiState,
@@ -74,8 +76,8 @@ fun LandeLorOnboardingPager(
                         bottom = 16.dp
                     )
                     .background(color = Color.White),
-                tutorials = landeLorOnboardingUiState.tutorials,
-                selectedIndex = pageIndex
+                items = landeLorOnboardingUiState.tutorials,
+                index = pageIndex
             ) {
                 landeLorOnboardingUiState.onNextPageClick(
                     scope = scope,
@@ -122,7 +124,7 @@ private fun LandeLorOnboardingUiState.buildTutorialItems(lazyListScope: LazyList
             key = { _, tutorial -> tutorial.title }
         ) { _, tutorial ->
             LandeLorOnboardingPageContent(
-                uiModel = tutorial,
+                landeLorOnboardingUiModel = tutorial,
                 modifier = Modifier.fillParentMaxSize()
             )
         }

@@ -4,9 +4,9 @@
  */
 package map.convert
 
-import directions.AnnotationModel
-import routing.MaxSpeed
-import routing.RouteAnnotation
+import app.map.model.MaxSpeed
+import app.navigation10.LegAnnotation as AnnotationModel
+import app.map.model.Annotation as RouteAnnotation
 
 fun AnnotationModel.toAnnotation(): RouteAnnotation =
     RouteAnnotation(

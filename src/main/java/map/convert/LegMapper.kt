@@ -4,9 +4,10 @@
  */
 package map.convert
 
-import directions.RouteLeg
-import routing.Admin
-import routing.Leg
+import app.map.model.Admin
+import app.map.model.Leg
+import app.navigation5.toStep
+import app.navigation10.RouteLeg2 as RouteLeg
 
 fun RouteLeg.toLeg() = Leg(
     admins = admins.map { Admin(it.iso31661, it.iso31661Alpha3) },

@@ -8,7 +8,7 @@ import androidx.core.graphics.drawable.toBitmap
 import com.mapbox.geojson.Point
 import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
-import ml.BitmapCache
+import com.mapbox.navigation.ui.utils.internal.BitmapMemoryCache as BitmapCache
 
 class PinFactory(val context: Context, val cache: BitmapCache) {
 

@@ -1,6 +1,7 @@
 package menu.data
 
 import app.menu.MenuNotificationsSource
+import taxi.tap30.api.RideApi
 import taxi.tap30.passenger.datastore.menu.MenuNotifications
 
 class RemoteMenuRepository(

@@ -1,6 +1,7 @@
 package payment.ui2;
 
 import kotlin.enums.EnumEntries;
+import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntriesKt;
 
 import passenger.feature.payment.R;
@@ -11,19 +12,19 @@ import app.fenbenix.StringResource;
  * Each action carries the title shown for it; getTitle returns it unchanged.
  */
 public enum PaymentAction {
-    IncreaseCredit(new StringResource.ResStringResource(R.string.payment_increase_credit, null, 2, null)),
-    ChangePaymentMethodToCash(new StringResource.ResStringResource(R.string.payment_change_to_cash, null, 2, null)),
-    ChangePaymentMethodToSollafenWallet(new StringResource.ResStringResource(R.string.payment_change_to_sollafen_wallet, null, 2, null)),
-    ActivateBnpl(new StringResource.ResStringResource(R.string.payment_activate_bnpl, null, 2, null)),
-    ActivateTara(new StringResource.ResStringResource(R.string.payment_activate_tara, null, 2, null)),
-    SettleBnpl(new StringResource.ResStringResource(R.string.pay_debt, null, 2, null)),
-    ChangePaymentMethodToBnpl(new StringResource.ResStringResource(R.string.payment_change_to_bnpl, null, 2, null)),
-    PayRideByTara(new StringResource.ResStringResource(R.string.payment_pay_by_tara, null, 2, null)),
+    IncreaseCredit(new StringResource.Resource(R.string.payment_increase_credit, CollectionsKt.emptyList())),
+    ChangePaymentMethodToCash(new StringResource.Resource(R.string.payment_change_to_cash, CollectionsKt.emptyList())),
+    ChangePaymentMethodToSollafenWallet(new StringResource.Resource(R.string.payment_change_to_sollafen_wallet, CollectionsKt.emptyList())),
+    ActivateBnpl(new StringResource.Resource(R.string.payment_activate_bnpl, CollectionsKt.emptyList())),
+    ActivateTara(new StringResource.Resource(R.string.payment_activate_tara, CollectionsKt.emptyList())),
+    SettleBnpl(new StringResource.Resource(R.string.pay_debt, CollectionsKt.emptyList())),
+    ChangePaymentMethodToBnpl(new StringResource.Resource(R.string.payment_change_to_bnpl, CollectionsKt.emptyList())),
+    PayRideByTara(new StringResource.Resource(R.string.payment_pay_by_tara, CollectionsKt.emptyList())),
     /**
      * The two receipt actions use literal text instead of a string resource, unlike the rest.
      */
-    ShowRechargeReceipt(new StringResource.TextStringResource("")),
-    ShowValraNix(new StringResource.TextStringResource(""));
+    ShowRechargeReceipt(new StringResource.Text("")),
+    ShowValraNix(new StringResource.Text(""));
 
     private final StringResource title;
 

@@ -1,3 +1,5 @@
+@file:JvmName("RideAndPaymentSettingKt")
+
 package ride.payment
 
 import ride.notification.isSollafenWalletSufficient

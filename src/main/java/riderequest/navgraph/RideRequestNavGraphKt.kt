@@ -217,7 +217,7 @@ fun RideRequestNavGraph(rideRequestNto: RideRequestNto?) {
             mapStateManager.currentPosition().zoom,
         )
     }
-    WithNavigation(navController = navHostController, bottomSheetNavigator = bottomSheetNavigator) {
+    WithNavigation(controller = navHostController, navigator = bottomSheetNavigator) {
         TapsiAnimatedNavHost(
             navController = navHostController,
             startDestination = startDestination,
@@ -349,7 +349,7 @@ fun RideRequestNavGraph(rideRequestNto: RideRequestNto?) {
         mapStateManager = mapStateManager,
         initialCenterLocation = selectLocationState.initialLocation,
         initialZoom = selectLocationState.mapZoom,
-        onAnimateToLocation = { latLng -> onAnimateToLocation(latLng, null) },
+        animateMapToLocation = { latLng -> onAnimateToLocation(latLng, null) },
         onMovedToInitialLocation = { selectLocationViewModel.movedToInitialLocation(rideRequestNto == null) },
     )
 }

@@ -12,9 +12,11 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.material.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.designsystem.extension.testTag
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
@@ -31,6 +33,7 @@ import talmeza.AlertType
 import talmeza.TalmeZaTutorialUiModel
 import taxi.tap30.passenger.compose.designsystem.components.row.selector.GalrotixSelectorRow
 import taxi.tap30.passenger.safety.R
+import safety.onboarding.TalmeZaViewModel.State as TalmeZaState
 
 @Composable
 fun TalmeZaScreen(
@@ -43,11 +46,17 @@ fun TalmeZaScreen(
     modifier: Modifier = Modifier
 ) {
     TalmeZaScaffold(
-        talmeZa = talmeZa,
+        state = talmeZa,
         onBackPressed = onBackPressed,
         onRetryClick = onRetryClick,
-        topAppBarContent = { GalrotixTopAppBarText(text = stringResource(R.string.safety_center_safety_app_bar_title)) },
-        bottomContent = {
+        banner = {
+            Text(
+                text = stringResource(R.string.safety_center_safety_app_bar_title),
+                modifier = Modifier.padding(horizontal = GalrotixTheme.paddings.padding16),
+                style = GalrotixTheme.typography.headline.small
+            )
+        },
+        activeSafety = {
             AnimatedVisibility(isVisible) {
                 Column(
                     verticalArrangement = Arrangement.Top,
@@ -56,7 +65,7 @@ fun TalmeZaScreen(
                     GalrotixSelectorBox(
                         title = stringResource(R.string.safety_center_safety_button_title),
                         icon = GalrotixTheme.icons.filled.siren,
-                        containerColor = GalrotixTheme.colors.surface.tertiary,
+                        backgroundColor = GalrotixTheme.colors.surface.tertiary,
                         modifier = Modifier
                             .padding(horizontal = GalrotixTheme.paddings.padding16)
                             .testTag("SafetyBottomSheetInDanger"),
@@ -66,8 +75,8 @@ fun TalmeZaScreen(
                 }
             }
         },
-        listItems = { HaminSpacer(SpacerSize.Type16) },
-        talmeZaItemContent = { item ->
+        progressBar = { _, _ -> HaminSpacer(SpacerSize.Type16) },
+        tutorialItemContent = { item ->
             val iconUiModel = item.onboardingStatusIconUiModel().value
             val textFrameContent = TextFrameContent.TitleAndDescription(
                 title = item.title,
@@ -89,10 +98,10 @@ fun TalmeZaScreen(
                     )
                     RowLeadingContent.Compose {
                         Image(
-                            modifier = Modifier.size(GalrotixTheme.sizing.size24),
+                            modifier = Modifier.size(24.dp),
                             painter = rememberLottiePainter(
                                 composition = composition,
-                                progress = { progress },
+                                progress = progress,
                             ),
                             contentDescription = null,
                         )
@@ -100,14 +109,14 @@ fun TalmeZaScreen(
                 }
 
                 AlertType.Fulfilled -> RowLeadingContent.Icon.withDefaults(
-                    iconResId = GalrotixTheme.icons.filled.shieldCheck,
-                    color = GalrotixTheme.colors.content.positive,
+                    icon = GalrotixTheme.icons.filled.shieldCheck,
+                    tint = GalrotixTheme.colors.content.positive,
                     contentDescription = "FullFilled"
                 )
 
                 AlertType.NotFulfilled -> RowLeadingContent.Icon.withDefaults(
-                    iconResId = GalrotixTheme.icons.filled.shield,
-                    color = GalrotixTheme.colors.surface.tertiary,
+                    icon = GalrotixTheme.icons.filled.shield,
+                    tint = GalrotixTheme.colors.surface.tertiary,
                     contentDescription = "NEW"
                 )
             }

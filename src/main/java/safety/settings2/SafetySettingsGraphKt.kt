@@ -4,13 +4,12 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
 import app.compose.utils.HandleViewModelEffects
-import app.navigation.LocalNavController
-import app.navigation.NavigationResultHandler
-import app.navigation.comPilotNavController
+import app.navigation16.NavigationResultHandler
+import navigation.LocalNavController
 import app.safety.nav.AutoShareAddNumberRoute
 import app.safety.nav.SafetySettingsRoute
 import app.safety.navigation.bottomSheet
-import app.safety.navigation.getNavigator
+import app.safety.navigation.navigator
 import app.safety.navigation.screen
 import compose.extension.state
 import org.koin.androidx.compose.koinViewModel
@@ -36,20 +35,20 @@ private fun NavGraphBuilder.addSafetySettingsScreen(
     onBackPress: () -> Unit,
     onSafetyClick: () -> Unit,
 ) {
-    SafetySettingsRoute.screen(this) { backStackEntry ->
+    SafetySettingsRoute.INSTANCE.screen(this) { backStackEntry ->
         val viewModel = koinViewModel<SafetySettingViewModel>()
         val safetyViewModel = koinViewModel<SafetyViewModel2>()
         val uiState = viewModel.state()
-        val navController = LocalNavController.comPilotNavController
+        val navController = LocalNavController.current
         // Collection pauses while the screen is below STARTED.
         val showActivate = safetyViewModel.showActivateSafetyCard.collectAsStateWithLifecycle()
         HandleViewModelEffects(viewModel)
         SafetySettingsScreenContent(
-            quaneVoSetting = uiState.value.quaneVoSetting,
-            shouldShowActivateSafetyCard = showActivate.value,
-            isLoading = uiState.value.isLoading,
-            onDeleteContact = remember(viewModel) { viewModel::deleteSafetyContact },
-            onAddContactClick = remember(navController, viewModel) {
+            contacts = uiState.value.quaneVoSetting,
+            isVisible = showActivate.value,
+            isAutoShareEnabled = uiState.value.isLoading,
+            onDeleteContactClick = remember(viewModel) { viewModel::deleteSafetyContact },
+            onAddPhoneNumberClick = remember(navController, viewModel) {
                 {
                     // Prefills the sheet with any contact in progress; when there is none, both
                     // fields start empty.
@@ -57,13 +56,13 @@ private fun NavGraphBuilder.addSafetySettingsScreen(
                         AutoShareAddNumberRoute(
                             name = viewModel.addingContact?.name.orEmpty(),
                             phoneNumber = viewModel.addingContact?.phoneNumber.orEmpty(),
-                        ).getNavigator()
+                        ).navigator()
                     )
                 }
             },
-            onRetry = remember(viewModel) { viewModel::retryClicked },
-            onBackPress = onBackPress,
-            onToSafetyScreen = onSafetyClick,
+            onRetryClick = remember(viewModel) { viewModel::retryClicked },
+            onBackClick = onBackPress,
+            onSafetyClick = onSafetyClick,
             onActivationChanged = remember(uiState, navController, viewModel) {
                 { enabled ->
                     // Turning sharing on with no saved contacts first asks for a contact.
@@ -74,7 +73,7 @@ private fun NavGraphBuilder.addSafetySettingsScreen(
                             AutoShareAddNumberRoute(
                                 name = viewModel.addingContact?.name.orEmpty(),
                                 phoneNumber = viewModel.addingContact?.phoneNumber.orEmpty(),
-                            ).getNavigator()
+                            ).navigator()
                         )
                     } else {
                         // Also reached when the settings data is null, because the null-safe check
@@ -102,5 +101,5 @@ private fun NavGraphBuilder.addSafetySettingsScreen(
 }
 
 private fun NavGraphBuilder.addBottomSheet() {
-    AutoShareAddNumberRoute.bottomSheet(this) { }
+    AutoShareAddNumberRoute.bottomSheet(navGraphBuilder = this) { }
 }

@@ -9,19 +9,18 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavGraphBuilder
-import navigation.getComPilotNavController
-import navigation.getLocalNavController
+import navigation.LocalNavController
 import app.safety.nav.TalmeZaDetailsRoute
 import app.safety.nav.TalmeZaRoute
-import screens.getNavigator
-import screens.screen
+import app.safety.navigation.navigator
+import app.safety.navigation.screen
 import app.theme2.GalrotixTheme
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import compose.extension.LaunchOnResume
 import compose.extension.LaunchOnce
 import compose.extension.state
-import safetycard.SafetyCardViewModel
+import passenger.safety.ui.SafetyViewModel2 as SafetyCardViewModel
 import onboarding.SafetyOnboardingDetailsScreen
 import safety.onboarding.TalmeZaScreen
 import safety.onboarding.TalmeZaViewModel
@@ -31,7 +30,7 @@ import org.koin.compose.currentKoinScope
  * The details screen receives the route argument directly.
  */
 fun NavGraphBuilder.addSafetyScreen() {
-    TalmeZaDetailsRoute.screen(builder = this, content = { routeStack ->
+    TalmeZaDetailsRoute.screen(navGraphBuilder = this, content = { routeStack ->
         SafetyOnboardingDetailsScreen(routeStack.argument)
     })
 }
@@ -41,7 +40,7 @@ fun NavGraphBuilder.onboardingRoute(
     onSafetyClick: () -> Unit,
     preselectedPhoneNumber: String?
 ) {
-    TalmeZaRoute.screen(this) {
+    TalmeZaRoute.INSTANCE.screen(this) {
         val onboardingViewModelStoreOwner =
             checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
         // No Koin parameters; the onboarding view model needs nothing from the route.
@@ -55,7 +54,7 @@ fun NavGraphBuilder.onboardingRoute(
             null
         )
         val state by viewModel.state()
-        val navController = getComPilotNavController(getLocalNavController())
+        val navController = LocalNavController.current
         // This is the same owner as above, so SafetyCardViewModel shares a store with the
         // onboarding view model.
         val viewModelStoreOwner =
@@ -74,12 +73,12 @@ fun NavGraphBuilder.onboardingRoute(
         // Saved across recreation, so a restored screen does not open the details again.
         var safetyCardShown by rememberSaveable { mutableStateOf(false) }
         TalmeZaScreen(
-            uiState = state,
-            shouldShowActivateSafetyCard = showActivateSafetyCardState.value,
-            onBackClick = onBackClick,
-            onSafetyClick = onSafetyClick,
-            retry = viewModel::retryClicked,
-            onChooseAutoShareClicked = { navController.navigate(getNavigator(TalmeZaDetailsRoute(it))) },
+            talmeZa = state,
+            isVisible = showActivateSafetyCardState.value,
+            onBackPressed = onBackClick,
+            onActiveSafetyClick = onSafetyClick,
+            onRetryClick = viewModel::retryClicked,
+            onItemClick = { navController.navigate(TalmeZaDetailsRoute(it).navigator()) },
             modifier = Modifier.background(GalrotixTheme.colors.surface.primary)
         )
         // Opens the details screen once for a number handed in from outside
@@ -87,7 +86,7 @@ fun NavGraphBuilder.onboardingRoute(
             // With no preselected number, the onboarding screen stays put.
             preselectedPhoneNumber?.let {
                 if (safetyCardShown.not()) {
-                    navController.navigate(getNavigator(TalmeZaDetailsRoute(it)))
+                    navController.navigate(TalmeZaDetailsRoute(it).navigator())
                     safetyCardShown = true
                 }
             }

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -65,12 +66,26 @@ class DiscountBottomSheetRoute(
         ): Unit {
             if (action is BadgeState.CodeBadge) {
                 copyToClipboard(
-                    clipboardManager = clipboardManager,
+                    clipboard = clipboardManager,
                     text = action.code,
                     toastController = toastController,
-                    copiedMessage = copiedMessage
+                    message = copiedMessage
                 )
             }
         }
     }
+}
+
+/**
+ * Puts the text on the clipboard, then shows the message; the Lazy toast controller is resolved
+ * only here, after the copy.
+ */
+private fun copyToClipboard(
+    clipboard: ClipboardManager,
+    text: String,
+    toastController: Lazy<ToastController>,
+    message: String,
+) {
+    clipboard.setText(AnnotatedString(text))
+    toastController.value.success(message)
 }

@@ -3,7 +3,7 @@ package superapp.navigation
 import androidx.compose.runtime.State
 import app.resource.Success
 import editemail.EditProfileViewModel
-import editemail.EditProfileViewModel.EditProfileState
+import editemail.EditProfileViewModel.State as EditProfileState
 import kotlinx.coroutines.CoroutineScope
 import ui.snackbar.ToastController
 
@@ -12,9 +12,9 @@ class EditProfileEffect(
     private val toastController: Lazy<ToastController>,
     private val successMessage: String,
     private val viewModel: EditProfileViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (state.value.editProfileData is Success) {
+        if (state.value.editProfileData is Success<*>) {
             // Matches the enum constant by name, so renaming EMAIL silently stops this toast.
             if (state.value.type.name == "EMAIL") {
                 clearAndShowSuccess(toastController.value, successMessage)

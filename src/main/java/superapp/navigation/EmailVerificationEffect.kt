@@ -3,7 +3,7 @@ package superapp.navigation
 import androidx.compose.runtime.State
 import app.resource.Success
 import editemail.ResendEmailVerificationViewModel
-import editemail.ResendEmailVerificationViewModel.ResendEmailVerificationState
+import editemail.ResendEmailVerificationViewModel.State as ResendEmailVerificationState
 import kotlinx.coroutines.CoroutineScope
 import ui.snackbar.ToastController
 
@@ -16,9 +16,9 @@ class EmailVerificationEffect(
     private val toastController: Lazy<ToastController>,
     private val successMessage: String,
     private val viewModel: ResendEmailVerificationViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (state.value.emailVerificationData is Success) {
+        if (state.value.emailVerificationData is Success<*>) {
             clearAndShowSuccess(toastController.value, successMessage)
             // Clearing after the toast keeps a restart on the same success from showing it twice.
             viewModel.clearEmailVerificationState()

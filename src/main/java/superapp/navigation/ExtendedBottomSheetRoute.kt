@@ -24,8 +24,8 @@ class ExtendedBottomSheetRoute(
 
         ExtendedBottomSheet(
             state = state.value,
-            isBottomSheetLayoutEnabled = state.value.isBottomSheetLayoutEnabled,
-            onServiceCardClicked = { data, source ->
+            expanded = state.value.isBottomSheetLayoutEnabled,
+            onServiceCardClick = { data, source ->
                 val selectedServiceType = state.value.selectedService as? AppServiceType.Grid
                 val categoryName = selectedServiceType?.key ?: ""
                 superAppViewModel.serviceCardClickEvent(

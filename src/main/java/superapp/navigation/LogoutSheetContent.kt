@@ -28,13 +28,13 @@ class LogoutSheetContent(
      */
     @Composable
     operator fun invoke(entry: NavBackStackEntry) {
-        val profileDetailState by state(profileDetailViewModel)
+        val profileDetailState by profileDetailViewModel.state()
         val toast by localToast.current
         // Restarts the app on success and surfaces errors on failure.
         LaunchedEffect(profileDetailState.restartingData) {
             val restartingData = profileDetailState.restartingData
 
-            if (restartingData is Success) {
+            if (restartingData is Success<*>) {
                 // With no activity a success does nothing, and restartingData is not reset.
                 if (activity != null) {
                     restartHandler.restartApplication(
@@ -42,7 +42,7 @@ class LogoutSheetContent(
                         false,
                     )
                 }
-            } else if (restartingData is Failure) {
+            } else if (restartingData is Failure<*>) {
                 // The error is shown, then the state is reset so it is not kept as a failure.
                 toast.error(restartingData)
                 profileDetailViewModel.resetRestartingData()
@@ -51,8 +51,8 @@ class LogoutSheetContent(
         // The sheet gets restartingData so it can reflect the logout progress.
         LogoutModalBottomSheet(
             restartingData = profileDetailState.restartingData,
-            popBackStack = { navController.popBackStack() },
-            logout = { profileDetailViewModel.logout() }
+            onCancelClicked = { navController.popBackStack() },
+            onLogoutClick = { profileDetailViewModel.logout() }
         )
     }
 }

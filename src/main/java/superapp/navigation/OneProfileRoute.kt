@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.designsystem.extension.localActivity
+import app.designsystem.extension.LocalActivity
 import app.lazylist.OneProfileScreen
 import app.menu.navigation.MenuRoute
 import app.navigator.SollafenNavigator
@@ -22,7 +22,7 @@ import taxi.tap30.passenger.domain.util.SollafenScreen
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 
-class OneProfileRoute(
+internal class OneProfileRoute(
     private val bottomNavigationViewModel: BottomNavigationViewModel,
     private val onBackClick: () -> Unit,
     private val navigator: SollafenNavigator,
@@ -56,25 +56,25 @@ class OneProfileRoute(
         // The same listState goes to OneProfileScreen below, so a scroll-to-top event for this tab
         // scrolls the list actually shown.
         ScrollToTopHandler(
-            currentRoute = SuperappRoute.WithBottomNavigationRoute.OneProfileRoute(),
+            route = SuperappRoute.WithBottomNavigationRoute.OneProfileRoute(),
             scrollToTopEvent = bottomNavigationViewModel.scrollToTopEvent,
-            listState = listState
+            lazyListState = listState
         )
-        LaunchOnce(ProfileOpenedTracker(viewModel))
-        val activity = localActivity.current
-        LaunchOnce(SeniorWebViewCollector(viewModel, activity))
+        LaunchOnce { ProfileOpenedTracker(viewModel).track() }
+        val activity = LocalActivity.current
+        LaunchOnce { SeniorWebViewCollector(viewModel, activity).collect() }
 
         OneProfileScreen(
             state = state,
-            onBackClicked = onBackClick,
-            onLoyaltyMenuClicked = { onLoyaltyMenuClick(viewModel, navigator) },
-            onMenuItemClicked = { screen ->
+            onHeaderClick = onBackClick,
+            onLoyaltyClick = { onLoyaltyMenuClick(viewModel, navigator) },
+            onActionClick = { screen ->
                 onMenuScreenClick(viewModel, bottomNavigationViewModel, navigator, screen)
             },
-            onRetryEvvoDex = { onRetryEvvoDex(viewModel) },
+            onEvvoDexRetry = { onRetryEvvoDex(viewModel) },
             modifier = Modifier,
             listState = listState,
-            onSeniorModeToggledChange = { enabled ->
+            onSeniorModeToggle = { enabled ->
                 onSeniorModeToggled(viewModel, navController, enabled)
             },
         )
@@ -92,11 +92,11 @@ class OneProfileRoute(
             // launchSingleTop keeps repeated taps from stacking that screen when it is already on
             // top. Disabling applies at once.
             if (enabled) {
-                navController.navigate(MenuRoute.SeniorModeActivationRoute.route()) {
+                navController.navigate(MenuRoute.SeniorModeActivation.route()) {
                     launchSingleTop = true
                 }
             } else {
-                viewModel.toggleSeniorMode(enable = false)
+                viewModel.toggleSeniorMode(enabled = false)
             }
         }
 

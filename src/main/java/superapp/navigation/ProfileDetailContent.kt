@@ -27,7 +27,7 @@ import ui.snackbar.showErrors
 /**
  * Profile detail route content.
  */
-class ProfileDetailContent(
+internal class ProfileDetailContent(
     private val profileDetailViewModel: ProfileDetailViewModel,
     private val editProfileViewModel: EditProfileViewModel,
     private val deleteAccountViewModel: DataDeletionViewModel,
@@ -43,29 +43,32 @@ class ProfileDetailContent(
      */
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope, entry: NavBackStackEntry) {
-        val profileState by state(profileDetailViewModel)
-        val stateRes by state(editProfileViewModel)
-        val deleteAccountState by state(deleteAccountViewModel)
+        val profileState by profileDetailViewModel.state()
+        val editProfileState = editProfileViewModel.state()
+        val stateRes by editProfileState
+        val deleteAccountState by deleteAccountViewModel.state()
 
         // Errors in editProfileData are shown, then the state is cleared so the same error is not
         // shown again.
-        showErrors(stateRes.editProfileData) { editProfileViewModel.clearState() }
+        stateRes.editProfileData.showErrors { editProfileViewModel.clearState() }
 
-        val emailVerificationState by state(resendEmailViewModel)
-        val toast by localToast.current
+        val emailVerificationStateRef = resendEmailViewModel.state()
+        val emailVerificationState by emailVerificationStateRef
+        val lazyToast = localToast.current
+        val toast by lazyToast
         val verificationSent = stringResource(R.string.verification_email_sent)
 
         // Each effect is keyed on one field, so it restarts only when that field changes.
         LaunchedEffect(emailVerificationState.emailVerificationData) {
-            EmailVerificationEffect(emailVerificationState, toast, verificationSent, resendEmailViewModel)
+            EmailVerificationEffect(emailVerificationStateRef, lazyToast, verificationSent, resendEmailViewModel).invoke(this)
         }
 
         LaunchedEffect(stateRes.editProfileData) {
-            EditProfileEffect(stateRes, toast, verificationSent, editProfileViewModel)
+            EditProfileEffect(editProfileState, lazyToast, verificationSent, editProfileViewModel).invoke(this)
         }
 
         LaunchedEffect(stateRes.verifyLink) {
-            OpenVerifyLinkEffect(stateRes, activity, editProfileViewModel)
+            OpenVerifyLinkEffect(editProfileState, activity, editProfileViewModel).invoke(this)
         }
 
         // Keyed on both values, so the effect runs when the row is clicked and again when the link
@@ -79,13 +82,13 @@ class ProfileDetailContent(
                 // Loading and other states leave the click flag set, so the effect acts once the
                 // result arrives.
                 when (val link = deleteAccountState.link) {
-                    is Failure -> {
+                    is Failure<String> -> {
                         // A failure with no title shows an empty error message.
                         toast.error(link.title ?: "")
                         deleteAccountViewModel.onDeleteAccountRowClickActionFinished()
                     }
-                    is Success -> {
-                        activity.openUrl(link.data)
+                    is Success<String> -> {
+                        openUrl(activity, link.data)
                         deleteAccountViewModel.onDeleteAccountRowClickActionFinished()
                     }
                     else -> {}
@@ -94,7 +97,7 @@ class ProfileDetailContent(
         }
 
         val profile = profileState.profile
-        val isEmailNeedsVerification = resendEmailViewModel.isEmailNeedsVerification
+        val isEmailNeedsVerification = resendEmailViewModel.isEmailNeedsVerification()
         // Both the feature toggle and the view model flag must be on for the row to be enabled.
         val isDeleteAccountEnable = FeatureToggle.AccountDeletion.enabled &&
                 deleteAccountState.isDataDeletionEnable
@@ -105,19 +108,19 @@ class ProfileDetailContent(
 
         ProfileDetailScreen(
             profile = profile,
-            isDeleteAccountEnable = isDeleteAccountEnable,
-            isEmailNeedsVerification = isEmailNeedsVerification,
-            isDeleteAccountLoading = isDeleteAccountLoading,
-            setSelectedImageUri = { uri ->
+            showDeleteAccount = isDeleteAccountEnable,
+            isEmailVerified = isEmailNeedsVerification,
+            isLoading = isDeleteAccountLoading,
+            openImageCropper = { uri ->
                 uploadProfilePictureViewModel.setSelectedImageUri(uri)
                 navController.navigate(SuperappRoute.ProfileNavRoute.ImageCropperRoute())
             },
-            onBack = onBack,
-            onDisabilityVerification = { editProfileViewModel.onDisabilityVerificationClicked() },
-            onHearingImpaired = { editProfileViewModel.onHearingImpairedOptionChange(it) },
-            onVisionImpaired = { editProfileViewModel.onVisionImpairedOptionChange(it) },
-            navigate = { route -> navController.navigate(route) },
-            onDeleteAccountRowClick = { deleteAccountViewModel.onDeleteAccountRowClicked() },
+            onPopBackstack = onBack,
+            onWheelchairClicked = { editProfileViewModel.onDisabilityVerificationClicked() },
+            onHearingImpairedOptionChange = { editProfileViewModel.onHearingImpairedOptionChange(it) },
+            onVisionImpairedOptionChange = { editProfileViewModel.onVisionImpairedOptionChange(it) },
+            onNavigate = { route -> navController.navigate(route) },
+            onDeleteAccountClick = { deleteAccountViewModel.onDeleteAccountRowClicked() },
         )
     }
 }

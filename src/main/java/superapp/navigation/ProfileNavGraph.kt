@@ -2,9 +2,15 @@ package superapp.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
+import androidx.navigation.navDeepLink
 import app.designsystem.extension.LocalActivity
 import app.imagecrop.ProfileDetailViewModel
 import app.imagecrop.UploadProfilePictureViewModel
@@ -12,12 +18,15 @@ import app.navigation12.RestartHandler
 import app.resource.Loading
 import app.resource.Success
 import app.theme2.PassengerTheme
+import compose.extension.fullWidthDialog
 import compose.extension.state
 import dataDeletion.DataDeletionViewModel
 import editemail.EditProfileScreen
 import editemail.EditProfileViewModel
 import editemail.ResendEmailVerificationViewModel
-import input.InputType
+import app.profile.update.ProfileEditType as InputType
+import kotlinx.coroutines.flow.filter
+import taxi.tap30.passenger.feature.superapp.R
 import navigation.WithNavigation
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -39,86 +48,85 @@ internal fun ProfileDetailNavGraphComposable(onPopBackstack: () -> Unit) {
     val restartHandler = koinInject<RestartHandler>()
     val editProfileViewModel = koinViewModel<EditProfileViewModel>()
     val uploadProfilePictureViewModel = koinViewModel<UploadProfilePictureViewModel>()
+    val superapp_profile = stringResource(R.string.superapp_profile)
+    val taxiapp_profile = stringResource(R.string.taxiapp_profile)
 
     PassengerTheme {
         WithNavigation { navHostController ->
-            val profileRoute = superApp_navigation_ProfileRoutes
-            // Every restart request sends this host back to the root of profileRoute.
-            PerLaunchEffect {
-                restartHandler.restartRequest.collect {
-                    navHostController.navigateToRoot(profileRoute)
+            val profileRoute = SuperappRoute.ProfileNavRoute.generalRoute
+            // Every restart request (a logout that succeeded) sends this host back to the root of
+            // profileRoute.
+            LaunchedEffect(Unit) {
+                profileDetailViewModel.stateFlow().filter { it.restartingData is Success<*> }.collect {
+                    navHostController.navigateToRoot(SuperappRoute.ProfileNavRoute.ProfileDetailRoute())
                 }
             }
 
             NavHost(
-                AppNavGraph,
                 route = profileRoute,
                 navController = navHostController,
-                startDestination = ProfileRoutes,
+                startDestination = SuperappRoute.WithBottomNavigationRoute.ProfileRoute(),
                 modifier = Modifier
-                    .navigationPadding()
-                    .fillGraphEdges(),
+                    .navigationBarsPadding()
+                    .fillMaxSize(),
             ) {
                 navigation(
-                    startDestination = superApp_navigation_ProfileDetailRoute,
-                    route = ProfileRoutes
+                    startDestination = SuperappRoute.ProfileNavRoute.ProfileDetailRoute(),
+                    route = SuperappRoute.WithBottomNavigationRoute.ProfileRoute()
                 ) {
                     // Either deep link opens the detail screen.
                     composable(
-                        SuperappProfileDetailRoute,
+                        SuperappRoute.ProfileNavRoute.ProfileDetailRoute(),
                         deepLinks = listOf(
                             name1(superapp_profile),
                             name1(taxiapp_profile)
                         )
                     ) { navBackStackEntry ->
-                        ProfileDetailScreen(
-                            profileDetailViewModel = profileDetailViewModel,
-                            onEditValue = { inputType, initialValue ->
-                                navHostController.navigate(
-                                    destination = superApp_navigation_ProfileEditRoute,
-                                    parameter = superApp_navigation_ProfileEditInputArgs(
-                                        inputType,
-                                        initialValue
-                                    )
-                                )
-                            },
-                            onDeleteAccount = { false },
-                            onDeleteAccountErrorShown = { },
-                            onErrorHandled = { profileDetailViewModel.clearState() },
-                            onNavigateBack = onPopBackstack,
-                            deleteAccount = dataDeletionViewModel,
-                            verifyEmail = { onResult ->
-                                resendEmailVerificationViewModel.onEvent(
-                                    resendEmail(onResult)
-                                )
-                            },
-                            isLoadingVerifyEmail = resendEmailVerificationViewModel.isLoading,
-                            onActivateVerifyEmailStateFlow = {
-                                resendEmailVerificationViewModel.onEvent(
-                                    activateDataState()
-                                )
-                            },
-                            onChangeAvatar = { b ->
-                                when (activity) {
-                                    // Without an activity the avatar change is ignored, because
-                                    // the permission request below needs one.
-                                    null -> {}
+                        // The detail screen edits a value, verifies the email and changes the
+                        // avatar by navigating to the routes registered below.
+                        when (activity) {
+                            // Without an activity nothing is shown, because the avatar change
+                            // and the verify link need one.
+                            null -> {}
 
-                                    else -> {
-                                        requestPermissionAndShareIntent(
-                                            activity,
-                                            b,
-                                            navHostController,
-                                            profileDetailViewModel,
-                                            uploadProfilePictureViewModel
-                                        )
-                                    }
-                                }
+                            else -> {
+                                ProfileDetailContent(
+                                    profileDetailViewModel = profileDetailViewModel,
+                                    editProfileViewModel = editProfileViewModel,
+                                    deleteAccountViewModel = dataDeletionViewModel,
+                                    resendEmailViewModel = resendEmailVerificationViewModel,
+                                    uploadProfilePictureViewModel = uploadProfilePictureViewModel,
+                                    activity = activity,
+                                    navController = navHostController,
+                                    onBack = onPopBackstack
+                                ).invoke(this, navBackStackEntry)
                             }
-                        )
+                        }
                     }
-                    composable(superApp_navigation_ProfileEditRoute) {
-                        val state5 = state(vm2 = editProfileViewModel)
+                    composable(SuperappRoute.ProfileNavRoute.EditEmailRoute()) {
+                        EditEmailRoute(
+                            profileDetailViewModel,
+                            editProfileViewModel,
+                            resendEmailVerificationViewModel,
+                            navHostController
+                        ).invoke(this, it)
+                    }
+                    composable(SuperappRoute.ProfileNavRoute.ImageCropperRoute()) {
+                        UploadPictureRoute(
+                            viewModel = uploadProfilePictureViewModel,
+                            controller = navHostController
+                        ).invoke(this, it)
+                    }
+                    fullWidthDialog(SuperappRoute.ProfileNavRoute.LogoutConfirmationRoute()) {
+                        LogoutSheetContent(
+                            profileDetailViewModel = profileDetailViewModel,
+                            activity = activity,
+                            restartHandler = restartHandler,
+                            navController = navHostController,
+                        ).invoke(it)
+                    }
+                    composable(SuperappRoute.ProfileNavRoute.EditProfileRoute()) {
+                        val state5 = editProfileViewModel.state()
                         // Both arguments must be present, or the !! throws. The inputType string
                         // must exactly match an InputType constant name, or valueOf throws
                         // IllegalArgumentException.
@@ -130,14 +138,14 @@ internal fun ProfileDetailNavGraphComposable(onPopBackstack: () -> Unit) {
                         editProfileViewModel.setInputType(inputType)
                         // Errors in the save result are shown, then cleared through clearState.
                         state5.value.editProfileData.showErrors(
-                            clearError = { editProfileViewModel.clearState() }
+                            onShown = { editProfileViewModel.clearState() }
                         )
                         // Leave the edit screen once the profile has been saved.
                         LaunchedEffect(key1 = state5.value.editProfileData) {
                             // A Success result leaves the screen. Loading and other states keep it
                             // open.
                             when (state5.value.editProfileData) {
-                                is Success -> {
+                                is Success<*> -> {
                                     navHostController.popBackStack()
                                 }
 
@@ -146,19 +154,19 @@ internal fun ProfileDetailNavGraphComposable(onPopBackstack: () -> Unit) {
                         }
                         // The title comes from the view model. The starting value comes from the
                         // route argument instead.
-                        val title = editProfileViewModel.title.value
+                        val title = editProfileViewModel.getTitle().value
                         EditProfileScreen(
-                            title = title,
-                            value = initialValues,
+                            label = title,
+                            initialValue = initialValues,
                             isLoading = state5.value.editProfileData is Loading,
-                            onConfirm = { changes ->
+                            onSubmit = { changes ->
                                 editProfileViewModel.onSaveProfile(
                                     changes
                                 )
                             },
-                            onUserInput = { changes -> editProfileViewModel.isInputValid(changes) },
-                            validationErrorMessage = editProfileViewModel.validationErrorMessage,
-                            onBackClick = { navHostController.popBackStack() }
+                            isValid = { changes -> editProfileViewModel.isInputValid(changes) },
+                            errorMessage = editProfileViewModel.getValidationErrorMessage(),
+                            onPopBackstack = { navHostController.popBackStack() }
                         )
                     }
                 }
@@ -170,9 +178,17 @@ internal fun ProfileDetailNavGraphComposable(onPopBackstack: () -> Unit) {
     }
 }
 
-private fun clearAndShowSuccess(toastController: ToastController, message: String) {
+internal fun clearAndShowSuccess(toastController: ToastController, message: String) {
     // clear() is called before success(), so nothing that clear() removes is shown together with
     // the success message.
     toastController.clear()
-    toastController.success(message = message)
+    toastController.success(title = message)
 }
+
+/** Pops everything above rootRoute, so rootRoute is shown again. */
+private fun NavHostController.navigateToRoot(rootRoute: String) {
+    popBackStack(rootRoute, inclusive = false)
+}
+
+/** A deep link that opens its destination for uriPattern. */
+private fun name1(uriPattern: String) = navDeepLink { this.uriPattern = uriPattern }

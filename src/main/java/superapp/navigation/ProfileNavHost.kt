@@ -109,7 +109,8 @@ internal class ProfileNavHost(
             ) {
                 ProfileEditScreenContent(
                     profileEditViewModel = editProfileViewModel,
-                    navController = navController
+                    navController = navController,
+                    entry = it,
                 )
             }
             composable(route = SuperappRoute.ProfileNavRoute.EditEmailRoute()) {
@@ -118,37 +119,37 @@ internal class ProfileNavHost(
                     editProfileViewModel,
                     resendEmailVerificationViewModel,
                     navController
-                )
+                ).invoke(this, it)
             }
 
             composable(route = SuperappRoute.ProfileNavRoute.ImageCropperRoute()) {
                 UploadPictureRoute(
-                    uploadProfilePictureViewModel = uploadProfilePictureViewModel,
-                    navController = navController
-                )
+                    viewModel = uploadProfilePictureViewModel,
+                    controller = navController
+                ).invoke(this, it)
             }
 
             composable(route = SuperappRoute.ProfileNavRoute.ProfileDetailRoute()) {
                 ProfileDetailContent(
-                    viewModel = profileDetailViewModel,
+                    profileDetailViewModel = profileDetailViewModel,
                     editProfileViewModel = editProfileViewModel,
-                    dataDeletionViewModel = dataDeletionViewModel,
-                    resendEmailVerificationViewModel = resendEmailVerificationViewModel,
+                    deleteAccountViewModel = dataDeletionViewModel,
+                    resendEmailViewModel = resendEmailVerificationViewModel,
                     uploadProfilePictureViewModel = uploadProfilePictureViewModel,
                     activity = activity,
                     navController = navController,
-                    onComplete = onComplete
-                )
+                    onBack = onComplete
+                ).invoke(this, it)
             }
             // Registered through fullWidthDialog instead of composable. It is the only destination
             // that receives restartHandler.
             fullWidthDialog(SuperappRoute.ProfileNavRoute.LogoutConfirmationRoute()) {
                 LogoutSheetContent(
-                    viewModel = profileDetailViewModel,
+                    profileDetailViewModel = profileDetailViewModel,
                     activity = activity,
                     restartHandler = restartHandler,
                     navController = navController,
-                )
+                ).invoke(it)
             }
         }
     }

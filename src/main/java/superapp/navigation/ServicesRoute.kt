@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import androidx.compose.ui.unit.dp
 import app.superapp.viewmodel.SuperAppViewModel
 import app.superservice.ServiceCardClickParams
 import compose.extension.state
@@ -18,15 +19,15 @@ class ServicesRoute(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope, it: NavBackStackEntry) {
-        val superAppState = readServicesState(state(viewModel))
+        val superAppState = readServicesState(viewModel.state())
         // The screen's status text is forwarded as the event's source.
         val onServiceCardClicked = { data: ServiceCardClickParams, statusLessonText: String ->
             onServiceCardClicked(viewModel, navigate, controller, data, statusLessonText)
         }
         ServicesScreen(
             state = superAppState,
-            topPadding = height,
-            onServiceCardClicked = onServiceCardClicked,
+            bottomPadding = height.dp,
+            onServiceCardClick = onServiceCardClicked,
         )
     }
 

@@ -30,14 +30,14 @@ class UploadPictureRoute(
                 }
             } else {
                 UploadProfilePictureScreen(
-                    selectedImageUri = it,
+                    imageUri = it,
                     uploadState = state.value.uploadState,
                     onUpload = viewModel::uploadImage,
-                    onClose = {
+                    onPopBackstack = {
                         viewModel.clearSelectedImageUri()
                         controller.popBackStack()
                     },
-                    onClearState = viewModel::clearUploadState
+                    onClearUploadState = viewModel::clearUploadState
                 )
             }
         }

@@ -57,15 +57,14 @@ internal fun ExtendedBottomSheet(
         // height.
         if (grid != null)
             Services(
-                scope = grid,
+                serviceGrid = grid,
                 modifier = Modifier.padding(horizontal = 8.dp),
-                expanded = expanded,
-                canRearrange = false,
+                isNewLayout = expanded,
                 onServiceCardClick = { data, source ->
                     onServiceCardClick(data, source)
                 },
                 // Status changes are ignored in the expanded sheet
-                onChange = { _, _, _ -> }
+                onServiceCardView = { _, _, _ -> }
             )
         Spacer(Modifier.weight(1f, false))
     }

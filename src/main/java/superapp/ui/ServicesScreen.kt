@@ -19,19 +19,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import components.Services
-import services.ServicesUiState.ServicesUiStateReady
+import androidx.compose.ui.unit.Dp
+import app.superapp.viewmodel.SuperAppViewModel.SuperAppState
+import app.superservice.ServiceCardClickParams
+import superapp.ui.component.Services
 import taxi.tap30.passenger.feature.superapp.R
 import app.theme2.GalrotixTheme as AppTheme
-import model.ServiceItem
 
 @Composable
 fun ServicesScreen(
-    state: ServicesUiStateReady,
+    state: SuperAppState,
     bottomPadding: Dp = 0.dp,
-    onServiceCardClick: (ServiceItem, String) -> Unit,
+    onServiceCardClick: (ServiceCardClickParams, String) -> Unit,
 ) {
     // statusBarsPadding keeps the content below the status bar, and bottomPadding reserves the
     // space the caller asks for at the bottom; it defaults to 0.dp.
@@ -49,13 +49,13 @@ fun ServicesScreen(
         // isLoading is fixed to false because the state is already ready.
         state.serviceGridExtended?.let { expandedGrid ->
             Services(
-                grid = expandedGrid,
+                serviceGrid = expandedGrid,
                 modifier = Modifier.padding(horizontal = 8.dp),
-                isLoading = false,
-                onCardClick = { serviceItem, _ ->
+                isNewLayout = false,
+                onServiceCardClick = { serviceItem, _ ->
                     onServiceCardClick(serviceItem, "services_tab")
                 },
-                onOpenExternalApp = { _, _, _ -> },
+                onServiceCardView = { _, _, _ -> },
             )
         }
 

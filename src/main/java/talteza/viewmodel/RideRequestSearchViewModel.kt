@@ -41,6 +41,9 @@ class RideRequestSearchViewModel(
 
   private val originCoordinates = MutableStateFlow<Coordinates?>(null)
 
+  // Bumped by retry() so the current query is searched again after a failure.
+  private val retryCount = MutableStateFlow(0)
+
   fun cameraIdled(coordinates: Coordinates) {
     originCoordinates.value = coordinates
   }
@@ -88,7 +91,7 @@ class RideRequestSearchViewModel(
         val type = screenStateFlow.filter { it.isNotNone() }.map(::toSearchType)
           .distinctUntilChanged()
         // Nothing is searched until both a query and a non-None screen state have arrived.
-        combine(query, type) { a, b -> a to b }
+        combine(query, type, retryCount) { a, b, _ -> a to b }
           .flatMapLatest { (query, searchType) -> flowForSearchResults(query, searchType) }
           .collect { searchResult -> applyState { copy(searchResult = searchResult) } }
       } catch (e: Throwable) {
@@ -145,6 +148,10 @@ class RideRequestSearchViewModel(
     ScreenState.Destination -> AddressType.Destination
     ScreenState.Favorite -> AddressType.Favorite
     ScreenState.None -> AddressType.None
+  }
+
+  fun retry() {
+    retryCount.value++
   }
 
   fun queryChanged(value: String) {

@@ -77,14 +77,14 @@ class TelleDorGraphBuilder(
             val state by viewModel.state()
 
             RalvaLorBottomSheetContent(
-                ralvaLor = state.ralvaLor.data.orEmpty(),
+                methods = state.ralvaLor.data.orEmpty(),
                 selectedMethod = state.selectedMethod,
-                selectionSheetTitle = state.selectionSheet?.title,
-                selectableItems = state.selectionSheet?.items,
-                selectedItem = state.selectionSheet?.selectedItem,
-                methodSelected = viewModel::methodSelected,
-                itemSelected = viewModel::selectionSelected,
-                chargeClicked = viewModel::chargeSelectedMethod,
+                title = state.selectionSheet?.title,
+                walletTypes = state.selectionSheet?.items,
+                selectedWalletType = state.selectionSheet?.selectedItem,
+                onMethodClick = viewModel::methodSelected,
+                onWalletTypeClick = viewModel::selectionSelected,
+                onChargeClick = viewModel::chargeSelectedMethod,
                 isLoading = state.ctaLoading
             )
         }
@@ -116,7 +116,7 @@ class TelleDorGraphBuilder(
                 filter = entry.argument.filter,
                 onBackClick = navController::popBackStack,
                 onSupportClick = { sollafenNavigator.navigateToScreen(SollafenScreen.Menu.Support) },
-                contentCoverTopBar = Modifier.statusBarsPadding()
+                modifier = Modifier.statusBarsPadding()
             )
         }
 
@@ -171,15 +171,15 @@ class TelleDorGraphBuilder(
 
             moreActionsState?.also { currentMoreActionsState ->
                 BnplMoreActionsBottomSheet(
-                    state = currentMoreActionsState,
-                    moreActionClicked = {
+                    sheet = currentMoreActionsState,
+                    onActionClick = {
                         navController.popBackStack()
                         bnplViewModel.bnplMoreActionClicked(
-                            providerId = currentMoreActionsState.providerTitle,
+                            providerTitle = currentMoreActionsState.providerTitle,
                             action = it.action
                         )
                     },
-                    dismiss = {
+                    onDismiss = {
                         navController.popBackStack()
                         bnplViewModel.dismissBnplBottomSheet()
                     }
@@ -190,7 +190,7 @@ class TelleDorGraphBuilder(
         // Disabling the platform default width lets the dialog span the full screen width.
         BnplActionBottomSheetRoute.dialog(
             this,
-            properties = DialogProperties(
+            dialogProperties = DialogProperties(
                 usePlatformDefaultWidth = false
             ),
         ) {
@@ -228,9 +228,9 @@ class TelleDorGraphBuilder(
 
             confirmSheetState?.also { currentConfirmSheetState ->
                 BnplConfirmBottomSheet(
-                    state = currentConfirmSheetState,
-                    actionClicked = bnplViewModel::bnplConfirmActionClicked,
-                    dismiss = bnplViewModel::dismissBnplBottomSheet
+                    sheet = currentConfirmSheetState,
+                    onActionClick = bnplViewModel::bnplConfirmActionClicked,
+                    onDismiss = bnplViewModel::dismissBnplBottomSheet
                 )
             }
         }

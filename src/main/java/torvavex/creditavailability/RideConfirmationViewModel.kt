@@ -8,11 +8,11 @@ import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import app.ride.ui.DeliveryPackageDetailOptionsUiModel
-import app.ride.ui.PackageTypeUiModel
-import app.ride.ui.PackageValueUiModel
-import app.ride.ui.TorvaVexServicePriceUiModel
-import app.ride.ui.SelectedServiceTorvaVex
+import torvavex.DeliveryPackageDetailOptionsUiModel
+import torvavex.PackageTypeUiModel
+import torvavex.PackageValueUiModel
+import torvavex.TorvaVexServicePriceUiModel
+import torvavex.SelectedServiceTorvaVex
 import obtelio.TorvaVexParamsUpdater as SetTorvaVexParamsUseCase
 import app.fenbenix.StatefulViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -24,15 +24,15 @@ object IncentiveStripComposables {
      */
     val incentiveStripLambda: @Composable ColumnScope.() -> Unit = {
         val desc = IncentiveQuestDescriptions(
-            badgeTitleTop = "سفر برو جایزه و تخفیف بگیر!",
-            stripTitleTop = "سفر برو جایزه و تخفیف بگیر!",
-            stripTitleBottom = "سفر برو جایزه و تخفیف بگیر!",
-            stripStatusDescription = "سفر برو جایزه و تخفیف بگیر!",
-            questCalculatedDescription = "سفر برو جایزه و تخفیف بگیر!",
-            progressDescription = "سفر برو جایزه و تخفیف بگیر!",
-            progressAchievedDescription = "سفر برو جایزه و تخفیف بگیر!",
-            rewardDescription = "سفر برو جایزه و تخفیف بگیر!",
-            rewardDoneDescription = "سفر برو جایزه و تخفیف بگیر!",
+            title = "سفر برو جایزه و تخفیف بگیر!",
+            description = "سفر برو جایزه و تخفیف بگیر!",
+            preview = "سفر برو جایزه و تخفیف بگیر!",
+            finding = "سفر برو جایزه و تخفیف بگیر!",
+            gallaRo = "سفر برو جایزه و تخفیف بگیر!",
+            popUp = "سفر برو جایزه و تخفیف بگیر!",
+            prizeSuggestion = "سفر برو جایزه و تخفیف بگیر!",
+            prizeTitle = "سفر برو جایزه و تخفیف بگیر!",
+            prizeDescription = "سفر برو جایزه و تخفیف بگیر!",
         )
 
         Column(

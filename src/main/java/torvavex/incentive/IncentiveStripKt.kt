@@ -6,6 +6,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -127,10 +128,10 @@ fun IncentiveStrip(
                     type = ButtonType.Elevated,
                     size = ImageSize.Small,
                     content = ButtonContent.Pill(
-                        text = it.value.localized(),
+                        title = it.value.localized(),
                     ),
                     modifier = Modifier.testTag("IncentiveStripButton"),
-                    iconColor = GalrotixTheme.colors.content.primary,
+                    contentColor = GalrotixTheme.colors.content.primary,
                     onClick = onButtonClick,
                     state = if (data.isLoading) ButtonState.Loading else ButtonState.Enabled
                 )
@@ -140,13 +141,12 @@ fun IncentiveStrip(
 
         //Shimmer
         HorizontalShimmer(
+            width = 420.dp,
             height = 55.dp,
-            startPadding = 420.dp,
-            endPadding = 420.dp,
+            gradientWidth = 420.dp,
             shape = GalrotixTheme.shapes.round12,
-            borderColor = if (data.type == IncentiveQuestStripType.BackToBack) ColorPalette.green100 else Color.White,
-            backgroundColor = Color.Transparent,
-            duration = 1_000,
+            highlightColor = if (data.type == IncentiveQuestStripType.BackToBack) ColorPalette.green100 else Color.White,
+            baseColor = Color.Transparent,
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.TopCenter)
@@ -175,7 +175,7 @@ fun IncentiveStrip(
 @Composable
 fun PreviewIncentiveStrip() {
     PassengerPreviewTheme {
-        IncentiveStripComposables()
+        Column(content = IncentiveStripComposables.incentiveStripLambda)
     }
 }
 
@@ -192,8 +192,8 @@ private fun getBackgroundGradiant(type: IncentiveQuestStripType, hasButtonText: 
                 // so the first colour is on the right.
                 Brush.horizontalGradient(
                     colors = listOf(
-                        getBrushStart(color = MaterialTheme.colors),
-                        getBrushEnd(color = MaterialTheme.colors)
+                        MaterialTheme.colors.brushStart,
+                        MaterialTheme.colors.brushEnd
                     ),
                     startX = Float.POSITIVE_INFINITY,
                     endX = 0.0f

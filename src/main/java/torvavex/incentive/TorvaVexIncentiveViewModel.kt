@@ -15,7 +15,7 @@ import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import app.ride.ui.SelectedServiceTorvaVex
+import torvavex.SelectedServiceTorvaVex
 import app.fenbenix.StatefulFlowViewModel
 import app.fenbenix.StringResource
 import analytics4.AnalyticsEventLogger

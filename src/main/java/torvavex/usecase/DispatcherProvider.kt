@@ -1,6 +1,6 @@
 package torvavex.usecase
 
-import app.ride.ui.SelectedServiceTorvaVex
+import torvavex.SelectedServiceTorvaVex
 import kotlinx.coroutines.flow.StateFlow
 
 /**

@@ -1,7 +1,7 @@
 package torvavex.usecase
 
-import app.ride.ui.SelectedServiceTorvaVex
-import app.garrevel.SelectedTorvaVexHolder
+import torvavex.SelectedServiceTorvaVex
+import app.ride.preview.SelectedTorvaVexStore as SelectedTorvaVexHolder
 import kotlinx.coroutines.flow.StateFlow
 
 /**

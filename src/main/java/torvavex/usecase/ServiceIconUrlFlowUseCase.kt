@@ -3,7 +3,7 @@ package torvavex.usecase
 import app.dispatch.combine
 import app.dispatch.map
 import app.ride.state2.TorvaVexConfigHolder
-import app.ride.ui.SelectedServiceTorvaVex
+import torvavex.SelectedServiceTorvaVex
 import kotlinx.coroutines.flow.StateFlow
 import ride.mapping2.GetRideUseCase
 import ride.request2.RideCommand

@@ -1,7 +1,7 @@
 package torvavex.viewmodel
 
 import torvavex.TorvaVexData
-import app.ride.ui.SelectedServiceTorvaVex
+import torvavex.SelectedServiceTorvaVex
 import app.resource.Idle
 import app.resource.Success
 import taxi.tap30.passenger.domain.entity.AppConfig

@@ -18,8 +18,8 @@ class NordeLorNavGraph : NordeLorGraphWithCallbacks {
         with(WalletRoute.SelectChargeWalletMethodRoute) {
             // The final argument pops navController's back stack.
             chargeWalletBottomSheet(
-                path = route(),
-                requestedAmountNavName = amountArgName,
+                route = route(),
+                amountArgName = amountArgName,
                 onNavigateToTara,
                 navController::popBackStack,
             )

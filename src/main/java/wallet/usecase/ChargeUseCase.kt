@@ -4,10 +4,10 @@
  */
 package wallet.usecase
 
-import payment.ChargeRequest
-import payment.ChargeResult
+import payment2.ChargeRequest
+import payment2.PaymentEffect as ChargeResult
 
-import passenger.repository.ChargeRepository
+import app.state4.ChargeMethodRepository as ChargeRepository
 
 /**
  * UseCase for creating a charge transaction

@@ -3,7 +3,7 @@
  */
 package wallet.usecase
 
-import passenger.repository.BnplRepository
+import app.state4.BnplRepository
 
 import taxi.tap30.passenger.domain.entity.bnpl.BnplAction
 import taxi.tap30.passenger.domain.entity.bnpl.BnplActionResult
@@ -16,9 +16,9 @@ class SubmitBnplActionUseCase(
         // falls back to POST.
         val url = action.url ?: throw IllegalArgumentException("API action requires a url")
         return repository.submitAction(
-            actionUrl = url,
-            actionMethod = action.httpMethod ?: "POST",
-            postData = action.jsonBody,
+            uniqueIdentifier = url,
+            contractUserId = action.httpMethod ?: "POST",
+            bnplAction = action.jsonBody.orEmpty(),
         )
     }
 }

@@ -44,7 +44,6 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import sso.SecurityPolicy
-import sso.SignUpFlow
 import sso.SignUpRepository
 import sso.ValidateSsoCookie
 import taxi.tap30.passenger.data.preferences.nonNullStringPref
@@ -110,6 +109,7 @@ fun authModule(): Module = module {
         get<OkHttpClient.Builder>()
             .addNetworkInterceptor(get<NetworkInterceptor>()).build()
     }
+    factory { NetworkInterceptor(get()) }
 
     factory {
         OtpRepository(
@@ -169,7 +169,6 @@ fun authModule(): Module = module {
     single { WebUrlNavigator() }
     factory {
         SignUpRepository(
-            get(),
             get(),
             get(),
         )
@@ -242,12 +241,5 @@ fun authModule(): Module = module {
     }
     single<CookieStore> {
         WebViewCookieManager()
-    }
-    factory {
-        SignUpFlow(
-            get(),
-            get(),
-            get(),
-        )
     }
 }

@@ -147,7 +147,7 @@ fun SelectCardPreview() {
         SelectCard(
             content = {},
             selected = true,
-            topContent = { Text("", fontSize = 14.sp, modifier = Modifier.padding(Spacing.x1)) }
+            topContent = { Text("", fontSize = 14.sp, modifier = Modifier.padding(Spacing.medium)) }
         )
     }
 }

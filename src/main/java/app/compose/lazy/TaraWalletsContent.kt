@@ -93,12 +93,12 @@ fun TaraWalletsContent(
             GalrotixPrice(
                 price = localized(
                     number = amount,
-                    addThousandSeparator = true
+                    isTomanCurrency = true
                 ),
                 currency = stringResource(
                     id = R.string.toman_only
                 ),
-                priceSize = PriceSize.Small
+                size = PriceSize.Small
             )
         }
 
@@ -164,13 +164,14 @@ private fun LazyListScope.addWalletItems(
         // Selection compares accountNumber rather than object identity, so a separate instance
         // with the same number still shows as selected.
         TaraWalletSelectionItem(
-            id = id,
+            title = id,
             isSelected = accountNumber == selectedAccount?.accountNumber,
-            isEnabled = isEnabled,
-            description = description
-        ) {
-            onWalletSelect(account)
-        }
+            hasError = !isEnabled,
+            errorMessage = description,
+            onClick = {
+                onWalletSelect(account)
+            }
+        )
 
         // The spacer follows every item, including the last.
         HaminSpacer(SpacerSize.Type16)

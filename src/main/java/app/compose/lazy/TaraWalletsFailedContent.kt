@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import ii0.GalrotixErrorSpot
-import ii0.SpotLevel
+import designsystem.spot.HaminErrorSpot as GalrotixErrorSpot
+import designsystem.spot.SpotLevel
 import sizing.SizeVariant
 import app.theme2.GalrotixTheme
 import app.designsystem.spacer.CalbevanSpacer as GalrotixSpacer
@@ -43,7 +43,7 @@ fun TaraWalletsFailedContent(
         GalrotixSpacer(SpacerSize.Type24)
 
         GalrotixErrorSpot(
-            iconId = GalrotixTheme.icons.filled.info,
+            icon = GalrotixTheme.icons.filled.info,
             size = SizeVariant.Large,
             level = SpotLevel.Low,
         )

@@ -40,7 +40,7 @@ fun TaraWalletsLoadingContent(modifier: Modifier = Modifier) {
             HorizontalShimmer(
                 width = 76.dp,
                 height = 8.dp,
-                spaceHeight = 2.dp,
+                gradientWidth = 2.dp,
                 shape = GalrotixTheme.shapes.pill,
             )
             // The weighted spacer takes the leftover width, pushing the second shimmer to the
@@ -49,7 +49,7 @@ fun TaraWalletsLoadingContent(modifier: Modifier = Modifier) {
             HorizontalShimmer(
                 width = 96.dp,
                 height = 8.dp,
-                spaceHeight = 2.dp,
+                gradientWidth = 2.dp,
                 shape = GalrotixTheme.shapes.pill,
             )
         }
@@ -57,7 +57,7 @@ fun TaraWalletsLoadingContent(modifier: Modifier = Modifier) {
         HorizontalShimmer(
             width = 114.dp,
             height = 56.dp,
-            spaceHeight = 2.dp,
+            gradientWidth = 2.dp,
             shape = GalrotixTheme.shapes.pill,
             modifier = Modifier.fillMaxWidth()
         )

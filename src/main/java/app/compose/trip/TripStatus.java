@@ -11,7 +11,7 @@ public enum TripStatus {
     Arrived,
     Onboard;
 
-    private static final EnumEntries $ENTRIES = app.enums.EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<TripStatus> getEntries() {
         return $ENTRIES;

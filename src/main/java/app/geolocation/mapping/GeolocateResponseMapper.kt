@@ -1,10 +1,10 @@
 package app.geolocation.mapping
 
 import tordavan.v1.GeolocateResponse
-import location.denoised.DenoisedLocationResponseDto
-import location.denoised.WelriLinResponseDto
-import location.denoised.LocationCoordinatesDto
-import location.denoised.LocationProviderDto2
+import location.request.DenoisedLocationResponseDto
+import location.request.WelriLin as WelriLinResponseDto
+import location.request.LocationDenoisedDto as LocationCoordinatesDto
+import location.request.LocationProviderDto as LocationProviderDto2
 
 /**
  * Throws if the response has no location or its provider is UNSPECIFIED.
@@ -35,9 +35,7 @@ fun GeolocateResponse.toDenoisedLocationResponseDto(
  */
 fun GeolocateResponse.WelriLin.toDenoisedLocationInHouseResponseDto() =
     WelriLinResponseDto(
-        latitude = latitude,
-        longitude = longitude,
-        altitude = altitude,
+        location = LocationCoordinatesDto(latitude, longitude, altitude),
         timestamp = timestamp,
         accuracy = accuracy,
         provider = LocationProviderDto2.LOCATION_PROVIDER_IN_HOUSE_NETWORK,

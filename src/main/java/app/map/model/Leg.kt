@@ -11,10 +11,10 @@ data class Leg(
     val admins: List<Admin>,
     val distance: Double,
     val duration: Double,
-    val steps: List<RouteStep>,
+    val steps: List<Step>,
     val summary: String,
     @SerialName("via_waypoints")
     val viaWaypoints: List<String>,
-    val annotation: Annotation2?,
+    val annotation: Annotation?,
     val weight: Double,
 )

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class MapboxModel(
     val code: String,
-    val routes: List<Route2>,
+    val routes: List<Route>,
     val uuid: String
 )

@@ -2,8 +2,6 @@ package app.navigation.format;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.navigation5.ActiveOrderUiModel;
-
 import navigation.guidance.ManeuverTurnIcon;
 
 @StabilityInferred(parameters = 1)
@@ -12,9 +10,9 @@ public final class TurnIconResolver {
 
     /**
      * Forwards all five arguments, unchanged and in the same order, to
-     * ActiveOrderUiModel.retrieveTurnIcon.
+     * TurnIconsKt.retrieveTurnIcon.
      */
     public final ManeuverTurnIcon execute(String maneuver, Float bearing, Integer exit, String name, String ref) {
-        return ActiveOrderUiModel.retrieveTurnIcon(maneuver, bearing, exit, name, ref);
+        return TurnIconsKt.retrieveTurnIcon(maneuver, bearing, exit, name, ref);
     }
 }

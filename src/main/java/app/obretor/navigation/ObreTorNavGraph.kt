@@ -14,6 +14,8 @@ interface ObreTorNavGraph {
      * Registers the routes on [navigation]; [turnOnGps] runs when the passenger confirms turning
      * GPS on.
      */
+    @Suppress("INAPPLICABLE_JVM_NAME") // the extension form above has the same JVM signature
+    @JvmName("registerNavGraph")
     fun navGraph(navigation: NavGraphBuilder, navController: NavHostController, turnOnGps: () -> Unit) {
         navigation.navGraph(navController, turnOnGps)
     }

@@ -1,6 +1,6 @@
 package app.ride.cache;
 
-import lang.Pair2;
+import kotlin.Pair;
 
 import java.util.Map;
 
@@ -9,5 +9,5 @@ import taxi.tap30.passenger.domain.entity.AppStartFrom;
 /**
  * Caches an AppStartFrom paired with a string-to-string map.
  */
-public final class AppStartFromCache extends ValueCache<Pair2<? extends AppStartFrom, ? extends Map<String, String>>> {
+public final class AppStartFromCache extends ValueCache<Pair<? extends AppStartFrom, ? extends Map<String, String>>> {
 }

@@ -3,8 +3,8 @@ package app.ride.cache
 import io.reactivex.Maybe
 
 /**
- * Holds one value in memory for the running process. get() completes empty while nothing is
- * saved or after clear().
+ * Holds one value in memory for the running process. get() gives the default value while nothing
+ * is saved or after clear().
  */
 open class ValueCache<T : Any> {
     @Volatile
@@ -14,7 +14,10 @@ open class ValueCache<T : Any> {
         this.value = value
     }
 
-    fun get(): Maybe<T> = Maybe.fromCallable { value }
+    /** What get() gives while nothing is saved; null (the default) makes it complete empty. */
+    open var defaultValue: T? = null
+
+    fun get(): Maybe<T> = Maybe.fromCallable { value ?: defaultValue }
 
     fun clear() {
         value = null

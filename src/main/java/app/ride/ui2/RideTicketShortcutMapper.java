@@ -4,7 +4,7 @@ import kotlinx.collections.immutable.ImmutableList;
 import kotlinx.collections.immutable.PersistentList;
 import kotlinx.collections.immutable.ExtensionsKt;
 
-import app.kotlin.collections.CollectionsKt3;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +24,7 @@ public final class RideTicketShortcutMapper {
             Iterable<RideHistoryTicketShortcutItemConfig> iterable = list;
             // Capacity is the list's size; the default of 10 applies only to iterables that expose
             // no size.
-            Collection<SupportShortcutUiModel> collection = new ArrayList<>(CollectionsKt3.collectionSizeOrDefault(iterable, 10));
+            Collection<SupportShortcutUiModel> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (RideHistoryTicketShortcutItemConfig config : iterable) {
                 collection.add(new SupportShortcutUiModel(config.getKey(), config.getTitle(), config.getDescription(), config.getIconUrl(), config.getActionUrl()));
             }

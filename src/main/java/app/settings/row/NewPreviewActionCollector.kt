@@ -23,50 +23,57 @@ internal class NewPreviewActionCollector(
     private val routingErrorMessage: String,
     private val sendFailedMessage: String,
     private val thankYouMessage: String,
-) : FlowCollector<NewPreviewViewModel.PreviewAction> {
-    override suspend fun emit(value: NewPreviewViewModel.PreviewAction) {
+) : FlowCollector<NewPreviewViewModel.Action> {
+    override suspend fun emit(value: NewPreviewViewModel.Action) {
         when (value) {
-            is NewPreviewViewModel.PreviewAction.OpenUrl -> {
+            is NewPreviewViewModel.Action.OpenUrl -> {
                 // A null platform bridge makes this and the other bridge actions (copy, other app,
                 // phone call, close) do nothing, with no toast or error.
                 platformBridge?.openUrl(value.url)
             }
 
-            is NewPreviewViewModel.PreviewAction.CopyToClipboard -> {
+            is NewPreviewViewModel.Action.CopyToClipboard -> {
                 platformBridge?.copyToClipboard(value.text)
             }
 
             // The confirmation toast comes from its own action, not from CopyToClipboard, so a
             // copy emits no toast unless the view model also sends Copied.
-            NewPreviewViewModel.PreviewAction.Copied -> {
+            NewPreviewViewModel.Action.Copied -> {
                 toast.success(copiedMessage) {}
             }
 
-            is NewPreviewViewModel.PreviewAction.OpenOtherApplication -> {
+            is NewPreviewViewModel.Action.OpenOtherApplication -> {
                 platformBridge?.openOtherApplication(value.deepLink)
             }
 
-            is NewPreviewViewModel.PreviewAction.NavigateToPoiCallScreen -> {
+            is NewPreviewViewModel.Action.NavigateToPoiCallScreen -> {
                 navController.navigate(Screens.PoiCall(value.poiCallNto))
             }
 
-            is NewPreviewViewModel.PreviewAction.NavigateToLorbeTro -> {
+            is NewPreviewViewModel.Action.NavigateToLorbeTro -> {
                 navController.navigate(Screens.LorbeTro(value.lorbeTroNto))
             }
 
-            is NewPreviewViewModel.PreviewAction.NavigateToRatingAndReview -> {
+            is NewPreviewViewModel.Action.NavigateToRatingAndReview -> {
                 navController.navigate(Screens.RatingAndReview(value.ratingAndReviewNto))
             }
 
-            is NewPreviewViewModel.PreviewAction.NavigateToPhoneCall -> {
+            is NewPreviewViewModel.Action.NavigateToPhoneCall -> {
                 platformBridge?.openPhoneCall(value.phoneNumber)
             }
 
-            NewPreviewViewModel.PreviewAction.NavigateToPreview -> {
+            NewPreviewViewModel.Action.NavigateToPreview -> {
+                // The view model sends no separate collapse action, so the sheet is collapsed
+                // here before navigating.
+                bottomSheetState().collapse()
                 navController.navigate(Screens.Preview2)
             }
 
-            NewPreviewViewModel.PreviewAction.NavigateToSelectOrigin -> {
+            is NewPreviewViewModel.Action.NavigateToWeb -> {
+                platformBridge?.openUrl(value.webNto.url)
+            }
+
+            NewPreviewViewModel.Action.NavigateToSelectOrigin -> {
                 // Opens map search with no preset points, choosing the route origin.
                 navController.navigate(
                     Screens.CalmeVex(
@@ -80,32 +87,25 @@ internal class NewPreviewActionCollector(
                 )
             }
 
-            NewPreviewViewModel.PreviewAction.CollapseBottomSheet -> {
-                // The sheet state is read at each call, so the current instance is used. collapse
-                // suspends until the animation ends, and later actions wait for it because emit
-                // has not returned.
-                bottomSheetState().collapse()
-            }
-
-            NewPreviewViewModel.PreviewAction.ShowErrorCommunicatingWithServer -> {
+            NewPreviewViewModel.Action.ShowErrorCommunicatingWithServer -> {
                 // The error and success toasts pass an empty callback, so dismissing them has no
                 // further effect.
                 toast.error(communicationErrorMessage) {}
             }
 
-            NewPreviewViewModel.PreviewAction.ShowErrorWithExistingSettingsRoutingIsNotAvailable -> {
+            NewPreviewViewModel.Action.ShowErrorWithExistingSettingsRoutingIsNotAvailable -> {
                 toast.error(routingErrorMessage) {}
             }
 
-            NewPreviewViewModel.PreviewAction.ShowErrorFailedToSendPleaseTryAgain -> {
+            NewPreviewViewModel.Action.ShowErrorFailedToSendPleaseTryAgain -> {
                 toast.error(sendFailedMessage) {}
             }
 
-            NewPreviewViewModel.PreviewAction.ShowFeedbackSubmitted -> {
+            NewPreviewViewModel.Action.ShowFeedbackSubmitted -> {
                 toast.success(thankYouMessage) {}
             }
 
-            NewPreviewViewModel.PreviewAction.CloseApplication -> {
+            NewPreviewViewModel.Action.CloseApplication -> {
                 platformBridge?.closeApplication(false)
             }
         }

@@ -82,9 +82,9 @@ public fun NewPreviewActionsContent(
                 // The gap is start padding inside the animated content, so the gap disappears
                 // along with the button.
                 CalbevanButton(
-                    buttonType = ButtonType.Ghost,
-                    sizeLevel = SizeLevel.Medium,
-                    iconStyle = ButtonIconStyle.PillIconStyle(
+                    type = ButtonType.Ghost,
+                    size = SizeLevel.Medium,
+                    buttonContent = ButtonIconStyle.PillIconStyle(
                         title = stringResource(BellazaStrings.bellaza_trip_with_sollafen),
                     ),
                     modifier = Modifier
@@ -124,9 +124,9 @@ private fun NewPreviewRoutesButton(
     onClick: () -> Unit,
 ) {
     CalbevanButton(
-        buttonType = ButtonType.Primary,
-        sizeLevel = SizeLevel.Medium,
-        iconStyle = ButtonIconStyle.PillIconStyle(
+        type = ButtonType.Primary,
+        size = SizeLevel.Medium,
+        buttonContent = ButtonIconStyle.PillIconStyle(
             iconContent = ButtonContent.LeadingIconContent(BellazaIcons.ic_bellaza_diamond_arrow_turn_right_fill),
             title = stringResource(BellazaStrings.bellaza_routes),
         ),
@@ -147,9 +147,9 @@ private fun NewPreviewShareButton(
     onClick: () -> Unit,
 ) {
     CalbevanButton(
-        buttonType = ButtonType.Ghost,
-        sizeLevel = SizeLevel.Medium,
-        iconStyle = ButtonIconStyle.CircleIconStyle(icon = BellazaIcons.ic_bellaza_share),
+        type = ButtonType.Ghost,
+        size = SizeLevel.Medium,
+        buttonContent = ButtonIconStyle.CircleIconStyle(icon = BellazaIcons.ic_bellaza_share),
         modifier = modifier,
         onClick = onClick,
     )
@@ -161,9 +161,9 @@ private fun PoiCallButton(
     onClick: () -> Unit,
 ) {
     CalbevanButton(
-        buttonType = ButtonType.Ghost,
-        sizeLevel = SizeLevel.Medium,
-        iconStyle = ButtonIconStyle.CircleIconStyle(icon = BellazaIcons.ic_bellaza_call_left),
+        type = ButtonType.Ghost,
+        size = SizeLevel.Medium,
+        buttonContent = ButtonIconStyle.CircleIconStyle(icon = BellazaIcons.ic_bellaza_call_left),
         modifier = modifier,
         onClick = onClick,
     )

@@ -25,7 +25,7 @@ import x2.ExpandingCardSheetScaffold
 
 @Composable
 internal fun NewPreviewBottomSheet(
-    state: NewPreviewViewModel.PreviewState,
+    state: NewPreviewViewModel.State,
     scaffoldState: BottomSheetScaffoldState,
     onPeekHeightChanged: (Dp) -> Unit = {},
     onCloseClicked: () -> Unit,
@@ -111,10 +111,10 @@ internal fun NewPreviewBottomSheet(
                 isSheetExpanded = expanded
             )
         },
-        modifier = ignoreNextModifiers(Modifier.fillMaxSize()),
+        modifier = Modifier.fillMaxSize().ignoreNextModifiers(),
         scaffoldState = scaffoldState,
         sheetPeekHeight = animatedSheetPeekHeight,
-        sheetPadding = screenScaffoldPadding,
+        collapsedMargin = screenScaffoldPadding,
         sheetBackgroundColor = AppTheme.colors.surface.primary,
         backgroundColor = Color.Transparent,
         content = {}

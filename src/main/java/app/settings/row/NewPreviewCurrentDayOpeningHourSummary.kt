@@ -21,11 +21,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import app.bellaza.icons.BellazaStrings
 import app.poi.ui.CurrentDayOpeningHourSummaryUiModel
-import app.poi.ui.CurrentDayOpeningHourSummaryUiModel.CloseSummary
+import app.poi.ui.CurrentDayOpeningHourSummaryUiModel.Close
 import app.poi.ui.CurrentDayOpeningHourSummaryUiModel.OpenDaySummary
 import app.resources.compose.stringResource
 import app.shapes.CalbevanTheme
-import app.strings.localized
+import app.designsystem.extension.localized
 import map.state.Loadable
 import map.state.Loaded
 
@@ -105,13 +105,13 @@ private fun NewPreviewCurrentDayOpeningHourSummaryContent(
 @Composable
 private fun getOpeningHourStatus(summary: CurrentDayOpeningHourSummaryUiModel): String =
     when (summary) {
-        OpenDaySummary.CompletelyOpenSummary -> stringResource(BellazaStrings.bellaza_open_24_hours)
-        is OpenDaySummary.PartOfDayClosingSummary -> {
+        OpenDaySummary.Completely -> stringResource(BellazaStrings.bellaza_open_24_hours)
+        is OpenDaySummary.PartOfDay -> {
             stringResource(
                 if (summary.isNearClosing) BellazaStrings.bellaza_closing_soon else BellazaStrings.bellaza_open
             )
         }
-        is CloseSummary -> {
+        is Close -> {
             // When openHour is present the status is "opening soon" in the warning color. Without
             // it the status is "closed" in the negative color.
             stringResource(
@@ -123,8 +123,8 @@ private fun getOpeningHourStatus(summary: CurrentDayOpeningHourSummaryUiModel): 
 @Composable
 private fun getOpeningHourStatusColor(summary: CurrentDayOpeningHourSummaryUiModel): Color =
     when (summary) {
-        OpenDaySummary.CompletelyOpenSummary -> CalbevanTheme.colors.content.positive
-        is OpenDaySummary.PartOfDayClosingSummary -> {
+        OpenDaySummary.Completely -> CalbevanTheme.colors.content.positive
+        is OpenDaySummary.PartOfDay -> {
             // Near closing uses the warning color, the same color as a closed place that has an
             // opening hour.
             if (summary.isNearClosing) {
@@ -133,7 +133,7 @@ private fun getOpeningHourStatusColor(summary: CurrentDayOpeningHourSummaryUiMod
                 CalbevanTheme.colors.content.positive
             }
         }
-        is CloseSummary -> {
+        is Close -> {
             if (summary.openHour != null) {
                 CalbevanTheme.colors.content.warning
             } else {
@@ -145,9 +145,9 @@ private fun getOpeningHourStatusColor(summary: CurrentDayOpeningHourSummaryUiMod
 @Composable
 private fun getOpeningHourTimeDescription(summary: CurrentDayOpeningHourSummaryUiModel): String? =
     when (summary) {
-        OpenDaySummary.CompletelyOpenSummary -> null
-        is OpenDaySummary.PartOfDayClosingSummary -> {
+        OpenDaySummary.Completely -> null
+        is OpenDaySummary.PartOfDay -> {
             stringResource(BellazaStrings.bellaza_open_until, summary.closeHour.localized())
         }
-        is CloseSummary -> summary.openHour?.let { stringResource(BellazaStrings.bellaza_opens_at, it.localized()) }
+        is Close -> summary.openHour?.let { stringResource(BellazaStrings.bellaza_opens_at, it.localized()) }
     }

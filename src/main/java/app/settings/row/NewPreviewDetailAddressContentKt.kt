@@ -125,10 +125,10 @@ private fun NewPreviewDetailAddressRow(
         // The copy button is only shown when a copy action is provided
         if (onCopyClicked != null) {
             CalbevanButton(
-                buttonType = ButtonType.Ghost,
-                sizeLevel = SizeLevel.Medium,
-                buttonIconStyle = ButtonIconStyle.CircleIconStyle(
-                    iconId = BellazaIcons.ic_bellaza_copy,
+                type = ButtonType.Ghost,
+                size = SizeLevel.Medium,
+                buttonContent = ButtonIconStyle.CircleIconStyle(
+                    icon = BellazaIcons.ic_bellaza_copy,
                 ),
                 backgroundColor = CalbevanTheme.colors.surface.tertiary,
                 onClick = onCopyClicked,

@@ -41,7 +41,7 @@ import map.state.Loadable
 import map.state.Loaded
 import map.state.Loading
 import map.state.NotLoaded
-import ui.util.toPersianDigits
+import app.designsystem.extension.toPersianDigits
 
 @Composable
 internal fun NewPreviewDetailAllDaysOfWeekContent(
@@ -196,7 +196,7 @@ private fun NewPreviewDetailAllDaysOfWeekLoadedContent(
             ) {
                 // The days are drawn in the order the model provides.
                 uiModel?.days?.forEach { dayOfWeek ->
-                    NewPreviewDetailDayOfWeekRow(dayOfWeek = dayOfWeek)
+                    NewPreviewDetailDayOfWeekRow(day = dayOfWeek)
                 }
             }
         }
@@ -212,9 +212,9 @@ private fun openingHourSummary(
     currentDayOpeningHour: CurrentDayOpeningHourUiModel,
 ): String {
     val statusResource = when (currentDayOpeningHour) {
-        CurrentDayOpeningHourUiModel.OpenDay.CompletelyOpenDay -> BellazaStrings.bellaza_open_24_hours
-        CurrentDayOpeningHourUiModel.ClosedDay.CompletelyClosedDay -> BellazaStrings.bellaza_holiday
-        is CurrentDayOpeningHourUiModel.OpenDay.OpenDayPartOfDay -> {
+        CurrentDayOpeningHourUiModel.OpenDay.Completely -> BellazaStrings.bellaza_open_24_hours
+        CurrentDayOpeningHourUiModel.ClosedDay.Completely -> BellazaStrings.bellaza_holiday
+        is CurrentDayOpeningHourUiModel.OpenDay.PartOfDay -> {
             if (currentDayOpeningHour.isNearClosing) {
                 BellazaStrings.bellaza_closing_soon
             } else {
@@ -222,7 +222,7 @@ private fun openingHourSummary(
             }
         }
 
-        is CurrentDayOpeningHourUiModel.ClosedDay.ClosedDayPartOfDay -> {
+        is CurrentDayOpeningHourUiModel.ClosedDay.PartOfDay -> {
             // Opening soon is shown only when an opening hour exists, so the status always comes
             // with a time.
             if (currentDayOpeningHour.isNearOpening && currentDayOpeningHour.openHour != null) {
@@ -235,7 +235,7 @@ private fun openingHourSummary(
     val statusText = stringResource(statusResource)
 
     val timeText = when (currentDayOpeningHour) {
-        is CurrentDayOpeningHourUiModel.OpenDay.OpenDayPartOfDay -> stringResource(
+        is CurrentDayOpeningHourUiModel.OpenDay.PartOfDay -> stringResource(
             if (currentDayOpeningHour.isNearClosing) {
                 BellazaStrings.bellaza_opens_at
             } else {
@@ -244,7 +244,7 @@ private fun openingHourSummary(
             currentDayOpeningHour.closeHour.toPersianDigits(),
         )
 
-        is CurrentDayOpeningHourUiModel.ClosedDay.ClosedDayPartOfDay -> {
+        is CurrentDayOpeningHourUiModel.ClosedDay.PartOfDay -> {
             // A closed part-day without an opening hour gives no time text, and the summary falls
             // back to the bare status.
             currentDayOpeningHour.openHour?.let { openHour ->
@@ -260,8 +260,8 @@ private fun openingHourSummary(
         }
 
         // Whole-day states carry no hour, so their summary is only the status string.
-        CurrentDayOpeningHourUiModel.OpenDay.CompletelyOpenDay,
-        CurrentDayOpeningHourUiModel.ClosedDay.CompletelyClosedDay,
+        CurrentDayOpeningHourUiModel.OpenDay.Completely,
+        CurrentDayOpeningHourUiModel.ClosedDay.Completely,
             -> null
     }
 

@@ -16,7 +16,7 @@ import app.poi.ui.Weekday
 import app.bellaza.icons.BellazaStrings
 import app.resources.compose.stringResource
 import app.shapes.CalbevanTheme
-import ui.util.toPersianDigits
+import app.designsystem.extension.toPersianDigits
 
 @Composable
 fun NewPreviewDetailDayOfWeekRow(day: DayOfWeekUiModel) {
@@ -58,9 +58,9 @@ fun getDescription(day: DayOfWeekUiModel): List<String> {
     // With no else branch, this when only compiles while every OpeningSectionsUiModel case is
     // listed, so a new case must be handled here.
     return when (val openingSections = day.openingHours) {
-        OpeningSectionsUiModel.CloseUiModel -> listOf(stringResource(BellazaStrings.bellaza_holiday))
-        OpeningSectionsUiModel.OpenUiModel.CompletelyOpenUiModel -> listOf(stringResource(BellazaStrings.bellaza_24_hours))
-        is OpeningSectionsUiModel.OpenUiModel.OpenUiModelPartOfDay -> openingSections.openingSections.map { section ->
+        OpeningSectionsUiModel.Close -> listOf(stringResource(BellazaStrings.bellaza_holiday))
+        OpeningSectionsUiModel.OpenUiModel.Completely -> listOf(stringResource(BellazaStrings.bellaza_24_hours))
+        is OpeningSectionsUiModel.OpenUiModel.PartOfDay -> openingSections.openingSections.map { section ->
             stringResource(
                 BellazaStrings.bellaza_hour_range,
                 section.openHour.toPersianDigits(),

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.designsystem.shimmer.CalbevanShimmerAnimation
+import n3.CalbevanShimmerAnimation
 import app.shapes.CalbevanTheme
 
 /**

@@ -22,7 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
-import app.resources.Icons
+import app.bellaza.icons.BellazaIcons as Icons
 import app.resources.Strings
 import app.poi.ui.LocationCoordinatesUiModel
 import app.resources.compose.painterResource
@@ -137,9 +137,9 @@ fun NewPreviewDetailLocationRow(
         }
         onCopyClicked?.let {
             CalbevanButton(
-                buttonType = ButtonType.Ghost,
-                sizeLevel = SizeLevel.Medium,
-                buttonIconStyle = ButtonIconStyle.CircleIconStyle(Icons.ic_bellaza_copy),
+                type = ButtonType.Ghost,
+                size = SizeLevel.Medium,
+                buttonContent = ButtonIconStyle.CircleIconStyle(Icons.ic_bellaza_copy),
                 backgroundColor = CalbevanTheme.colors.surface.tertiary,
                 onClick = it
             )

@@ -51,7 +51,7 @@ fun NewPreviewDetailLorbeTroContent(
       // Decorative. The row's text supplies the button's accessible label.
       Icon(
         painter = painterResource(
-          resource = AppIcons.ic_bellaza_flag_fill,
+          imageResource = AppIcons.ic_bellaza_flag_fill,
         ),
         contentDescription = null,
         modifier = Modifier.size(24.dp),
@@ -67,7 +67,7 @@ fun NewPreviewDetailLorbeTroContent(
     )
     Icon(
       painter = painterResource(
-        resource = CommonIcons.ic_bellaza_chevron_left,
+        imageResource = CommonIcons.ic_bellaza_chevron_left,
       ),
       contentDescription = null,
       modifier = Modifier.size(24.dp),

@@ -28,14 +28,15 @@ import app.bellaza.icons.BellazaStrings
 import app.resources.compose.painterResource
 import app.resources.compose.stringResource
 import app.shapes.CalbevanTheme
-import common.icons.CommonIcons
+import app.common.icons.CommonIcons
 import map.state.Failed
 import map.state.Loadable
 import map.state.Loaded
 import map.state.Loading
 import map.state.NotLoaded
 import app.compose.layout.WithLtr
-import ui.util.toPersianDigits
+import app.designsystem.extension.toPersianDigits
+import text.persian.toPersianDigits
 
 @Composable
 internal fun NewPreviewDetailPhoneNumbersContent(

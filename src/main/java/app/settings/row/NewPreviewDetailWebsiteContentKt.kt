@@ -23,9 +23,9 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import app.common.res.CommonIcons
-import app.preview.res.PreviewIcons
-import app.preview.res.PreviewStrings
+import app.common.icons.CommonIcons
+import app.bellaza.icons.BellazaIcons as PreviewIcons
+import app.bellaza.icons.BellazaStrings as PreviewStrings
 import app.resources.compose.painterResource
 import app.resources.compose.stringResource
 import app.shapes.CalbevanTheme

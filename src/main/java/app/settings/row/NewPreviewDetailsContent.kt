@@ -69,11 +69,11 @@ fun NewPreviewDetailsContent(
                 website = website,
                 allDaysOfWeek = allDaysOfWeek,
                 isEditable = isEditable,
-                isReadOnly = isReadOnly,
+                isCompact = isReadOnly,
                 onOpeningHoursClicked = onOpeningHoursClicked,
                 onAddOpeningHoursClicked = onAddOpeningHoursClicked,
                 onLorbeTroClicked = onLorbeTroClicked,
-                rating = rating,
+                poiRating = rating,
                 onRatingScoreSelected = onRatingScoreSelected
             )
 

@@ -24,7 +24,10 @@ import androidx.compose.ui.unit.dp
 
 import app.shapes.CalbevanTheme
 
-import duration.DurationFormatStable
+import app.resources.Strings
+import app.resources.compose.stringResource
+import duration.DurationUiModel
+import p4.getDurationString
 
 import map.state.Loadable
 import map.state.Loaded
@@ -34,7 +37,7 @@ import shimmer.MapsiShimmerAnimation
 @Composable
 fun NewPreviewEtaAndApproximateAddressOrCategory(
     approximateAddressOrCategory: Loadable<String?>,
-    eta: Loadable<DurationFormatStable?>,
+    eta: Loadable<DurationUiModel?>,
     modifier: Modifier = Modifier,
 ) {
     // The pair is the target state, but contentKey below reduces it to one Boolean, so the outer
@@ -63,8 +66,8 @@ fun NewPreviewEtaAndApproximateAddressOrCategory(
             approximateAddressOrCategoryTargetState is Loaded &&
                     etaTargetState is Loaded -> {
                 NewPreviewEtaAndApproximateAddressAndCategoryLoadedContent(
-                    approximateAddress = approximateAddressOrCategoryTargetState.value,
-                    eta = etaTargetState.value,
+                    approximateAddress = approximateAddressOrCategoryTargetState.data,
+                    eta = etaTargetState.data,
                     modifier = Modifier,
                 )
             }
@@ -98,10 +101,10 @@ private fun NewPreviewApproximateAddressAndCategory(
     ) { targetState ->
         Text(
             modifier = Modifier,
-            text = targetState ?: Translations.category_selection_hint.asString(),
-            style = CalbevanTheme.typography.bodyMedium,
-            color = if (targetState == null) CalbevanTheme.colors.formTextFieldLabel
-            else CalbevanTheme.colors.primary,
+            text = targetState ?: stringResource(Strings.bellaza_category_selection_hint),
+            style = CalbevanTheme.typography.body.medium,
+            color = if (targetState == null) CalbevanTheme.colors.content.tertiary
+            else CalbevanTheme.colors.content.primary,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
         )
@@ -113,7 +116,7 @@ private fun NewPreviewApproximateAddressAndCategory(
  */
 @Composable
 private fun NewPreviewEta(
-    duration: DurationFormatStable?,
+    duration: DurationUiModel?,
 ) {
     AnimatedContent(
         targetState = duration,
@@ -125,11 +128,11 @@ private fun NewPreviewEta(
         contentAlignment = Alignment.CenterStart
     ) { targetState ->
         Text(
-            text = if (targetState == null) Translations.state_stops_not_found.asString() else
-                asMinutesSecond(duration = targetState),
-            style = CalbevanTheme.typography.bodyMedium,
-            color = if (targetState == null) CalbevanTheme.colors.status.error.content
-            else CalbevanTheme.colors.primary,
+            text = if (targetState == null) stringResource(Strings.bellaza_stops_not_found) else
+                getDurationString(duration = targetState),
+            style = CalbevanTheme.typography.body.medium,
+            color = if (targetState == null) CalbevanTheme.colors.content.negative
+            else CalbevanTheme.colors.content.primary,
         )
     }
 }
@@ -137,7 +140,7 @@ private fun NewPreviewEta(
 @Composable
 private fun NewPreviewEtaAndApproximateAddressAndCategoryLoadedContent(
     approximateAddress: String?,
-    eta: DurationFormatStable?,
+    eta: DurationUiModel?,
     modifier: Modifier = Modifier,
 ) {
     // This uses the same minimum height as the loading row, so swapping between them keeps the
@@ -199,8 +202,8 @@ private fun NewPreviewEtaAndApproximateAddressAndCategorySeparator(visible: Bool
         Text(
             modifier = Modifier.padding(horizontal = 4.dp),
             text = "  •  ",
-            style = CalbevanTheme.typography.bodyMedium,
-            color = CalbevanTheme.colors.primary,
+            style = CalbevanTheme.typography.body.medium,
+            color = CalbevanTheme.colors.content.primary,
         )
     }
 }

@@ -41,7 +41,7 @@ fun NewPreviewFailedContent(modifier: Modifier = Modifier, onRetryClicked: () ->
                 CalbevanParagraphConfig(
                     layout = ParagraphLayout.Start,
                     null,
-                    text = stringResource(BellazaStrings.bellaza_loading_error),
+                    description = stringResource(BellazaStrings.bellaza_loading_error),
                     compact = true
                 ),
             modifier = Modifier.fillMaxWidth()
@@ -50,10 +50,10 @@ fun NewPreviewFailedContent(modifier: Modifier = Modifier, onRetryClicked: () ->
         CalbevanButton(
             type = ButtonType.Naked,
             size = SizeLevel.Medium,
-            icon =
+            buttonContent =
                 ButtonIconStyle.PillIconStyle(
-                    text = stringResource(BellazaStrings.bellaza_try_again),
-                    type = ButtonContent.LeadingIconContent(BellazaIcons.ic_bellaza_arrow_circlepath)
+                    title = stringResource(BellazaStrings.bellaza_try_again),
+                    iconContent = ButtonContent.LeadingIconContent(BellazaIcons.ic_bellaza_arrow_circlepath)
                 ),
             onClick = onRetryClicked
         )

@@ -15,7 +15,8 @@ import app.poi.ui.PoiRatingSectionUiModel
 import app.resources.compose.stringResource
 import app.bellaza.icons.BellazaStrings as AppStrings
 import app.shapes.CalbevanTheme
-import font.DividerWeight
+import font.FontWeight2
+import kotlinx.collections.immutable.ImmutableList
 import font.CalbevanDivider
 import map.state.Loaded
 import map.state.Loadable
@@ -30,7 +31,7 @@ import map.state.NotLoaded
 fun NewPreviewDetailGeneralInformationContent(
     completeAddress: Loadable<String>,
     location: Loadable<LocationCoordinatesUiModel>,
-    phoneNumbers: Loadable<m40.c_2<String>>,
+    phoneNumbers: Loadable<ImmutableList<String>>,
     allDaysOfWeek: Loadable<AllDaysOfWeekUiModel>,
     website: Loadable<String>,
     isEditable: Boolean,
@@ -52,7 +53,7 @@ fun NewPreviewDetailGeneralInformationContent(
     // need Loaded or Loading.
     val isAddressAvailable = completeAddress != NotLoaded
     val isLocationAvailable = location is Loaded<LocationCoordinatesUiModel> || location == Loading
-    val isPhoneNumberAvailable = phoneNumbers is Loaded<m40.c_2<String>> || phoneNumbers == Loading
+    val isPhoneNumberAvailable = phoneNumbers is Loaded<ImmutableList<String>> || phoneNumbers == Loading
     val isAllDaysOfWeekAvailable = allDaysOfWeek is Loaded<AllDaysOfWeekUiModel> || allDaysOfWeek == Loading
     val isWebsiteAvailable = website is Loaded<String> || website == Loading
 
@@ -64,12 +65,12 @@ fun NewPreviewDetailGeneralInformationContent(
         // In non-compact mode a regular divider sits above the address.
         if (!isCompact) {
             CalbevanDivider(
-                weight = DividerWeight.Regular,
+                type = FontWeight2.Regular,
                 modifier = Modifier.padding(vertical = CalbevanTheme.paddings.p8)
             )
         }
         NewPreviewDetailAddressContent(
-            address = completeAddress,
+            completeAddress = completeAddress,
             onCopyClicked = onCopyAddressClicked
         )
         // A divider is drawn only when a following section is present
@@ -89,7 +90,7 @@ fun NewPreviewDetailGeneralInformationContent(
         }
         NewPreviewDetailPhoneNumbersContent(
             phoneNumbers = phoneNumbers,
-            isEditable = isEditable,
+            isExpanded = isEditable,
             onCallClicked = onCallClicked,
             onAddPhoneNumberClicked = onAddPhoneNumberClicked
         )
@@ -98,7 +99,7 @@ fun NewPreviewDetailGeneralInformationContent(
         }
         NewPreviewDetailWebsiteContent(
             website = website,
-            isEditable = isEditable,
+            isEnabled = isEditable,
             onWebsiteClicked = onWebsiteClicked,
             onAddWebsiteClicked = onAddWebsiteClicked
         )
@@ -107,7 +108,7 @@ fun NewPreviewDetailGeneralInformationContent(
         }
         NewPreviewDetailAllDaysOfWeekContent(
             allDaysOfWeek = allDaysOfWeek,
-            isEditable = isEditable,
+            isEnabled = isEditable,
             onOpeningHoursClicked = onOpeningHoursClicked,
             onAddOpeningHoursClicked = onAddOpeningHoursClicked
         )
@@ -115,7 +116,7 @@ fun NewPreviewDetailGeneralInformationContent(
         // section.
         if (isCompact && isEditable) {
             CalbevanDivider(
-                weight = DividerWeight.Bold,
+                type = FontWeight2.Bold,
                 modifier = Modifier.padding(vertical = CalbevanTheme.paddings.p8)
             )
             NewPreviewDetailLorbeTroContent(onLorbeTroClicked = onLorbeTroClicked)
@@ -138,7 +139,7 @@ fun NewPreviewDetailGeneralInformationContent(
                 )
             }
             PoiRatingSection(
-                poiRating = poiRating,
+                section = poiRating,
                 onRatingScoreSelected = onRatingScoreSelected
             )
         }
@@ -152,7 +153,7 @@ fun NewPreviewDetailGeneralInformationContent(
 @Composable
 fun NewPreviewDetailGeneralInformationDivider() {
     CalbevanDivider(
-        weight = DividerWeight.Thin,
+        type = FontWeight2.Thin,
         modifier = Modifier.padding(start = CalbevanTheme.paddings.p64)
     )
 }

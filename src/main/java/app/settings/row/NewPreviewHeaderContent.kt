@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import app.poi.ui.FeedbackUiModel
 import app.poi.ui.CurrentDayOpeningHourSummaryUiModel
 import app.poi.ui.RatingAndReviewUiModel
-import app.time.DurationFormatStable
+import duration.DurationUiModel
 import map.state.Loadable
 
 /**
@@ -21,7 +21,7 @@ internal fun NewPreviewHeaderContent(
     modifier: Modifier = Modifier,
     ratingAndReview: Loadable<RatingAndReviewUiModel>,
     approximateAddressOrCategory: Loadable<String>,
-    eta: Loadable<DurationFormatStable>,
+    eta: Loadable<DurationUiModel?>,
     currentDayOpeningHourSummary: Loadable<CurrentDayOpeningHourSummaryUiModel>,
     feedback: FeedbackUiModel?,
     onLikeClicked: () -> Unit,
@@ -45,7 +45,7 @@ internal fun NewPreviewHeaderContent(
     // feedback may be null. Like the Loadable values above, it is passed on unchanged, so each row
     // handles its own missing data.
     NewPreviewHeaderFeedbackContent(
-        feedback = feedback,
+        feedbackUiModel = feedback,
         onLikeClicked = onLikeClicked,
         onDislikeClicked = onDislikeClicked,
         onFeedbackShowed = onFeedbackShowed,

@@ -70,7 +70,7 @@ private fun NewPreviewHeaderFeedbackRow(
         { onFeedbackShowed() }
     }
 
-    feedbackCallbackEffect.LaunchOnce()
+    LaunchOnce(feedbackCallbackEffect)
 
     // Modifier order matters here. The outer 12/8 padding lies outside the pill background as a
     // margin. The 48 minimum height covers the background, and the inner 8 padding sits inside it.
@@ -117,14 +117,14 @@ private fun NewPreviewHeaderFeedbackRow(
 private fun NewPreviewFeedbackButton(icon: DrawableResource, isSelected: Boolean, onClick: () -> Unit) {
     CalbevanButton(
         type = ButtonType.Elevated,
-        sizeLevel = SizeLevel.Small,
-        style = ButtonIconStyle.CircleIconStyle(
+        size = SizeLevel.Small,
+        buttonContent = ButtonIconStyle.CircleIconStyle(
             icon = icon,
         ),
         modifier = Modifier.size(CalbevanTheme.paddings.p32),
-        containerColor = CalbevanTheme.colors.surface.primary,
+        backgroundColor = CalbevanTheme.colors.surface.primary,
         contentColor = CalbevanTheme.colors.content.primary,
         onClick = onClick,
-        buttonState = if (isSelected) ButtonState.LoadingState else ButtonState.EnabledState,
+        state = if (isSelected) ButtonState.LoadingState else ButtonState.EnabledState,
     )
 }

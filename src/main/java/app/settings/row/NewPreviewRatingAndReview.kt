@@ -17,14 +17,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 
-import org.jetbrains.compose.resources.painterResource
-import org.jetbrains.compose.resources.stringResource
-import app.resources.Drawables
+import app.resources.compose.painterResource
+import app.resources.compose.stringResource
+import app.bellaza.icons.BellazaIcons as Drawables
 import app.resources.Strings
 import app.poi.ui.RatingAndReviewUiModel
 import app.shapes.CalbevanTheme as AppTheme
 import map.state.Loadable
-import format.localized
+import map.state.Loaded
+import app.designsystem.extension.localized
 
 /**
  * This is also the top of the rating scale, so a rating at or above it fills every star.
@@ -47,10 +48,10 @@ fun NewPreviewRatingAndReview(
     }, contentAlignment = Alignment.CenterStart
 ) { targetRatingAndReview ->
     when (targetRatingAndReview) {
-        is Loadable.Loaded -> {
+        is Loaded -> {
             // Any state other than Loaded reaches the else branch and draws nothing. A Loaded with
             // a null result shows the no-reviews text instead.
-            val props = targetRatingAndReview.result
+            val props = targetRatingAndReview.data
             if (props != null) {
                 NewPreviewRatingAndReviewFillContent(props)
             } else {

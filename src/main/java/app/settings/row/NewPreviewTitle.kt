@@ -22,7 +22,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.designsystem.shimmer.CalbevanShimmerAnimation
+import n3.CalbevanShimmerAnimation
 import app.bellaza.icons.BellazaIcons
 import app.bellaza.icons.BellazaStrings
 import app.resources.compose.stringResource
@@ -116,11 +116,11 @@ internal fun NewPreviewTitle(
         // This is placed after the weighted title, so it always keeps its own size. Long titles
         // wrap or ellipsize instead of pushing it out.
         CalbevanButton(
-            buttonType = ButtonType.Ghost,
-            sizeLevel = SizeLevel.Small,
+            type = ButtonType.Ghost,
+            size = SizeLevel.Small,
             onClick = onCloseClicked,
-            buttonIconStyle = ButtonIconStyle.CircleIconStyle(
-                drawableResId = BellazaIcons.ic_bellaza_cross,
+            buttonContent = ButtonIconStyle.CircleIconStyle(
+                icon = BellazaIcons.ic_bellaza_cross,
             ),
             modifier = Modifier.padding(start = AppTheme.paddings.p16),
         )

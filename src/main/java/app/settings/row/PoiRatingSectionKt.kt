@@ -29,12 +29,13 @@ import app.poi.ui.RatingAndReviewUiModel
 import app.resources.compose.painterResource
 import app.resources.compose.stringResource
 import app.shapes.CalbevanTheme as AppTheme
-import font.DividerWeight
+import font.FontWeight2
 import font.CalbevanDivider
-import format.localized
+import app.designsystem.extension.localized
 import app.compose.layout.WithLtr
-import res.Drawables
-import res.Strings
+import app.bellaza.icons.BellazaIcons as Drawables
+import app.common.icons.CommonIcons
+import app.resources.Strings
 
 @Composable
 private fun PoiRatingCard(
@@ -76,7 +77,7 @@ private fun PoiRatingCard(
         // holds just the text above.
         if (!section.hasUserRated) {
             CalbevanDivider(
-                weight = DividerWeight.Regular,
+                type = FontWeight2.Regular,
                 modifier = Modifier.padding(vertical = AppTheme.paddings.p16)
             )
             PoiRatingPrompt(onRatingScoreSelected = onRatingScoreSelected)
@@ -135,7 +136,7 @@ private fun PoiRatingPrompt(
     ) {
         // This image is decorative, and the text below carries the meaning.
         Image(
-            painter = painterResource(Drawables.ic_bellaza_rating_avatar),
+            painter = painterResource(CommonIcons.ic_bellaza_rating_avatar),
             contentDescription = null,
             modifier = Modifier.size(AppTheme.paddings.p40)
         )

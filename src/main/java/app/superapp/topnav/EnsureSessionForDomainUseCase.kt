@@ -3,7 +3,7 @@ package app.superapp.topnav
 import app.cookies.CookieStore
 import app.cookies.Domain
 import app.httpcookies.SetHttpCookieUseCase
-import app.jwt.JwtCodec
+import com.auth0.jwt.JWT as JwtCodec
 import app.auth.RefreshTokenRepository
 import app.resource.Loading
 import app.resource.Resource

@@ -35,20 +35,20 @@ import compose.extension.slideUpExit
 import compose.extension.state
 import app.theme2.GalrotixTheme as AppTheme
 import riderequest.ui.prebookfab.PrebookFab
-import riderequest.ui.prebookfab.SylaVikFab
+import torvavex.sylavik2.SylaVikFab
 import landelor.ui.LandeLorViewModel
-import home.HomeViewModel
+import app.di6.NotificationViewModel
 import kotlinx.coroutines.delay
-import location.LocationViewModel
+import app.mylocation.MyLocationComponentViewModel
 import app.mylocation.hasTrouble
 import galverel.GalveRel
 import designsystem.button.GalrotixMenuButton
 import app.ride.navigation.LocalSollafenNavigator
 import org.koin.androidx.compose.koinViewModel
-import taxi.tap30.passenger.domain.entity.SylaVik
+import app.rfo.SylaVikViewModel
 import riderequest.component.fabs.RideRequestDalraToFab
 import location.picker.ui.selectLocationFabShadow
-import suggestion.RideSuggestion
+import taldalia.DalraToFabUiModel
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.riderequest.R
 import app.compose.toolbar.ToolbarBackButton
@@ -59,10 +59,10 @@ internal fun RideRequestSelectLocationBackContent(
     isFabVisible: Boolean,
     isWalkingVisible: Boolean,
     isPrebookVisible: Boolean,
-    dalraTo: RideSuggestion?,
+    dalraTo: DalraToFabUiModel?,
     landeLorViewModel: LandeLorViewModel,
     isRfoEnabled: Boolean,
-    rfoState: SylaVik.FabState?,
+    rfoState: SylaVikViewModel.State?,
     isLocationEnabled: Boolean,
     bottomSheetContainerHeight: Dp,
     isDalraToForStateVisible: Boolean,
@@ -72,7 +72,7 @@ internal fun RideRequestSelectLocationBackContent(
     onSylaVikButtonClick: () -> Unit,
     onLocationStatusRageClick: () -> Unit,
     onLocationPermissionGranted: () -> Unit,
-    onDalraToClick: (suggestedRide: RideSuggestion) -> Unit,
+    onDalraToClick: (suggestedRide: DalraToFabUiModel) -> Unit,
     onMenuClickEvent: () -> Unit,
     onLocationStatusClick: () -> Unit,
     onPrebookFabClick: () -> Unit,
@@ -133,10 +133,10 @@ private fun FloatingActionButtons(
     isPrebookVisible: Boolean,
     isFabVisible: Boolean,
     isWalkingVisible: Boolean,
-    dalraTo: RideSuggestion?,
+    dalraTo: DalraToFabUiModel?,
     landeLorViewModel: LandeLorViewModel,
     isRfoEnabled: Boolean,
-    rfoState: SylaVik.FabState?,
+    rfoState: SylaVikViewModel.State?,
     isLocationEnabled: Boolean,
     isPrebookFabVisible: Boolean,
     onBackClick: () -> Unit,
@@ -144,24 +144,24 @@ private fun FloatingActionButtons(
     onSylaVikButtonClick: () -> Unit,
     onLocationStatusRageClick: () -> Unit,
     onLocationPermissionGranted: () -> Unit,
-    onDalraToClick: (suggestedRide: RideSuggestion) -> Unit,
+    onDalraToClick: (suggestedRide: DalraToFabUiModel) -> Unit,
     onMenuClickEvent: () -> Unit,
     onLocationStatusClick: () -> Unit,
     onPrebookFabClick: () -> Unit,
     modifier: Modifier = Modifier,
 ){
     val sollafenNavigator = LocalSollafenNavigator.current
-    val locationViewModel: LocationViewModel = koinViewModel()
+    val locationViewModel: MyLocationComponentViewModel = koinViewModel()
     val locationViewState by locationViewModel.state()
-    val homeViewModel = koinViewModel<HomeViewModel>()
+    val homeViewModel = koinViewModel<NotificationViewModel>()
     val showHasUnreadMessage = homeViewModel.state().value.hasUnreadMessage
     val goldenViewState by landeLorViewModel.state()
     val shouldShowHint = locationViewState.shouldShowHint
-    val showTroubleHint = hasTrouble(locationViewState.userLocationState)
+    val showTroubleHint = locationViewState.userLocationState.hasTrouble()
     // Recomputed only when either input flag changes. The value is the same as showTroubleHint &&
     // shouldShowHint.
     val shouldShowTroubleHint by remember(shouldShowHint, showTroubleHint) {
-        mutableStateOf(hasTrouble(locationViewState.userLocationState) && locationViewState.shouldShowHint)
+        mutableStateOf(locationViewState.userLocationState.hasTrouble() && locationViewState.shouldShowHint)
     }
     val isLandeLorEnable = goldenViewState.isHintVisible
     val isAutoTroubleshootingShowing = shouldShowTroubleHint

@@ -91,7 +91,7 @@ private fun handleWalkingFabClick(
 
     // If permanent walking is inactive AND temporal walking is known to be inactive, show the dialog
     if (!state.permanentWalkingStatus && !state.temporalWalkingStatus.data.orTrue()) {
-        navController.navigate(LandeLorRoute.ActiveWalkingDialogRoute.routName())
+        navController.navigate(LandeLorRoute.ActiveWalkingDialog.getDestination(false))
     } else {
         viewModel.onWalkingFabClicked()
     }
@@ -148,8 +148,8 @@ fun WalkingStatusContent(
             horizontalArrangement = Arrangement.Start
         ) {
             WalkingStatusIndicator(
-                isChecking = isChecking,
-                isEnabled = isWalkingEnabled.data.orFalse()
+                isLoading = isChecking,
+                isActive = isWalkingEnabled.data.orFalse()
             )
             WalkingStatusHint(
                 text = hintText, isVisible = showHint

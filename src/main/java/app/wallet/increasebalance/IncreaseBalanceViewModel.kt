@@ -7,7 +7,7 @@
  */
 package app.wallet.increasebalance
 
-import analytics.WalletUpdateHandler
+import sollafen.pay.analytics.TelleDorAnalytics as WalletUpdateHandler
 import androidx.lifecycle.viewModelScope
 import app.basevm.BaseViewModel2 as BaseViewModel
 import app.dispatch.DispatcherProvider
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import model.PaymentSettingsInfo
+import taxi.tap30.passenger.domain.entity.PaymentSetting as PaymentSettingsInfo
 import interactor.command.GetPaymentWalletsUseCase
 
 class IncreaseBalanceViewModel(
@@ -67,7 +67,7 @@ class IncreaseBalanceViewModel(
     // Larger values are ignored and the previous state is kept, so a tenth digit is rejected.
     if (inputNumber > 999999999L)
       return
-    applyState { state -> state.selectAmount(inputNumber) }
+    applyState { selectAmount(inputNumber) }
   }
 
   fun backClicked() {
@@ -86,7 +86,7 @@ class IncreaseBalanceViewModel(
 
   fun topUpClicked(amount: Int) {
     telleDorLogger.increaseBalanceTopUpClicked(amount)
-    applyState { state -> state.toggleTopUp(amount) }
+    applyState { toggleTopUp(amount) }
   }
 
   data class State(
@@ -130,7 +130,7 @@ class IncreaseBalanceViewModel(
       // null; the typed amount is left unchanged.
       val topUps = (value.sollafenCreditInfo?.suggestedList ?: emptyList()).map { State.TopUp(it) }
         .toImmutableList()
-      viewModel.applyState { state -> state.copy(topUps = topUps) }
+      viewModel.applyState { copy(topUps = topUps) }
     }
 
   }

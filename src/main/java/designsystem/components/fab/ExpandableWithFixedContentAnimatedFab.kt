@@ -154,7 +154,7 @@ fun ExpandableWithFixedContentAnimatedFabPreview() {
                     text = stringResource(
                         R.string.search_city_fab
                     ),
-                    style = AppTheme2.typography.titleMedium,
+                    style = AppTheme2.typography.label.medium,
                     modifier = Modifier.padding(top = 1.dp, end = 16.dp)
                 )
             },

@@ -126,7 +126,7 @@ fun MediaPlayer(
 
         if (!isPlaceholderShown && imageUrl != null) {
             RemoteImage(
-                source = { imageUrl },
+                imageModel = { imageUrl },
                 modifier = Modifier.fillMaxWidth().clip(AppTheme.shapes.round12),
                 options = ImageOptions(contentScale = ContentScale2.FillWidth),
             )

@@ -16,7 +16,7 @@ import app.safety3.SafetyMedia
 import app.designsystem.extension.ContentScale2
 import app.designsystem.extension.ImageOptions
 import app.designsystem.extension.RemoteImage
-import image.testTag
+import app.designsystem.extension.testTag
 import app.theme2.GalrotixTheme
 
 /**
@@ -74,7 +74,7 @@ fun TalmeZaMedia(
                         .fillMaxWidth()
                         .clip(GalrotixTheme.shapes.round12)
                         .testTag("TalmeZaDetailsVideo"),
-                    thumbnailUrl = media.thumbnail,
+                    imageUrl = media.thumbnail,
                 )
             }
 

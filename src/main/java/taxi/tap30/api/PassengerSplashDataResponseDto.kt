@@ -2,6 +2,7 @@ package taxi.tap30.api
 
 import com.google.gson.annotations.SerializedName as JsonField
 import taxi.tap30.passenger.domain.entity.TimeEpoch
+import taxi.tap30.passenger.domain.entity.SosData as SosDto
 
 /**
  * Property names match their JSON keys except priceInfoUpdateFrequency, read from "priceTimeout",

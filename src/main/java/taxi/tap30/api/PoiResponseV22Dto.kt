@@ -1,7 +1,7 @@
 package taxi.tap30.api
 
 import com.google.gson.annotations.SerializedName
-import deprecation.DeprecatedNotice
+import kotlin.Deprecated as DeprecatedNotice
 import taxi.tap30.passenger.domain.entity.PoiItemV22
 
 /**

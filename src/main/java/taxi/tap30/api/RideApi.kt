@@ -8,6 +8,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
+import taxi.tap30.passenger.datastore.menu.MenuNotifications
 
 interface RideApi {
 
@@ -147,4 +148,10 @@ interface RideApi {
         @Path("rideId") rideId: String,
         @Body request: DriverProximityDto
     ): Result<VoidDto>
+
+    /**
+     * Menu badges (prebooking, inbox, FAQ, loyalty club, surprise element) for the signed-in user.
+     */
+    @GET("v2/menu/notifications")
+    suspend fun getNotifications(): ApiResponse<MenuNotifications>
 }

@@ -31,14 +31,14 @@ import taxi.tap30.wallet.external.R
 fun TaraWalletsScreen(
     accounts: Resource<ImmutableList<TaraAccount>>,
     selectedAccount: TaraAccount?,
-    balance: Long,
-    showBalance: Boolean,
-    subtitle: String?,
-    onWalletSelect: (TaraAccount) -> Unit,
-    onRetryClick: () -> Unit,
-    onCloseClick: () -> Unit,
-    onPaymentClick: () -> Unit,
-    isPaymentEnabled: Boolean,
+    ridePrice: Long,
+    showInputError: Boolean,
+    inputErrorMessage: String?,
+    onWalletChanged: (TaraAccount) -> Unit,
+    requestTransactionAttempt: () -> Unit,
+    onBackClicked: () -> Unit,
+    onPayClicked: () -> Unit,
+    purchaseIsLoading: Boolean,
     modifier: Modifier = Modifier,
 ) {
     Column(
@@ -57,22 +57,22 @@ fun TaraWalletsScreen(
         // the heading.
         when (accounts) {
             is Failure -> TaraWalletsFailedContent(
-                onRetryClick = onRetryClick,
-                onCancelClick = onCloseClick,
+                onRetryClick = requestTransactionAttempt,
+                onCancelClick = onBackClicked,
             )
 
             is Success -> {
-                // The selection, balance, subtitle and payment values are used only in this branch
+                // The selection, price, input error and payment values are used only in this branch
                 // and are ignored in every other state.
                 TaraWalletsContent(
                     accounts.data,
                     selectedAccount = selectedAccount,
-                    balance = balance,
-                    onWalletSelect = onWalletSelect,
-                    showBalance = showBalance,
-                    subtitle = subtitle,
-                    isEnabled = isPaymentEnabled,
-                    onPaymentClick = onPaymentClick,
+                    amount = ridePrice,
+                    onWalletSelect = onWalletChanged,
+                    isEnabled = !showInputError,
+                    description = inputErrorMessage,
+                    isLoading = purchaseIsLoading,
+                    onClick = onPayClicked,
                 )
             }
 

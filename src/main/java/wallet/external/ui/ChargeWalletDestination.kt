@@ -23,9 +23,9 @@ fun NavGraphBuilder.chargeWalletBottomSheet(
 
         NordeLorScreen(
             true,
-            amount = amount,
+            taraNeededAmount = amount,
             onNavigateToTara = onNavigateToTara,
-            onShouldDismissChange = { onDismiss() }
+            onDismiss = { onDismiss() }
         )
     }
 }

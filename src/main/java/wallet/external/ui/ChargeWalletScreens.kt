@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import app.compose.component.BottomSheetHandle
+import app.designsystem.grabber.Grabber as BottomSheetHandle
 import app.resource.Failure
 import app.resource.Idle
 import app.resource.Loading
@@ -36,8 +36,8 @@ import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 import taxi.tap30.wallet.external.R
-import wallet.external.model.WalletItemState
-import wallet.external.ui.ChargeWalletViewModel.ChargeWalletState
+import nordelor.WalletItemState
+import wallet.external.ui.NordeLorViewModel.State as ChargeWalletState
 
 @Composable
 fun ChargeWalletScreen(
@@ -61,7 +61,7 @@ fun ChargeWalletScreen(
                 Alignment.CenterHorizontally
             ) {
                 when (it) {
-                    is Failure -> {
+                    is Failure<*> -> {
                         AnimatedExclamationCircle()
                         Spacer(modifier = Modifier.size(16.dp))
                         // A null title renders as empty text, so the icon and spacing still show.
@@ -91,13 +91,13 @@ fun ChargeWalletScreen(
                         )
                     }
 
-                    is Success -> {
+                    is Success<*> -> {
                         AnimatedCheckMark()
                         Spacer(modifier = Modifier.size(16.dp))
                         // The amount line appears only when a further payment is needed after the
                         // charge. The amount is formatted with its currency.
                         if (state.shouldPayMore) {
-                            val amount = state.walletPaymentAmount.localized(showCurrency = true)
+                            val amount = localized(state.walletPaymentAmount, isTomanCurrency = true)
                             Text(
                                 text = stringResource(
                                     R.string.charge_is_successful_with_pay_more,
@@ -192,46 +192,46 @@ fun LazyListScope.buildWalletItems(
         // strings and drawables.
         when (val wallet = state.externalWallets[it]) {
             is WalletItemState.BankCardItem -> WalletSelectionItem(
-                walletName = stringResource(R.string.bank_card),
-                walletDescription = stringResource(R.string.pay_by_bank_card),
+                title = stringResource(R.string.bank_card),
+                subTitle = stringResource(R.string.pay_by_bank_card),
                 isSelected = wallet.selected,
                 onClick = { setSelectedWallet(wallet) },
-                walletIcon = null,
-                icon = R.drawable.ic_bank_ipg,
-                balanceText = stringResource(R.string.bank_card),
+                imageUrl = null,
+                iconRes = R.drawable.ic_bank_ipg,
+                iconContentDescription = stringResource(R.string.bank_card),
             )
 
             is WalletItemState.TaraItem -> WalletSelectionItem(
-                walletName = stringResource(R.string.tara_wallet_title),
-                walletDescription = stringResource(R.string.pay_by_tara),
+                title = stringResource(R.string.tara_wallet_title),
+                subTitle = stringResource(R.string.pay_by_tara),
                 isSelected = wallet.selected,
                 onClick = { setSelectedWallet(wallet) },
-                walletIcon = null,
-                icon = R.drawable.ic_tara_colored,
-                balanceText = stringResource(R.string.pay_by_tara),
+                imageUrl = null,
+                iconRes = R.drawable.ic_tara_colored,
+                iconContentDescription = stringResource(R.string.pay_by_tara),
             )
 
             is WalletItemState.DirectDebitItem -> WalletSelectionItem(
-                walletName = stringResource(R.string.direct_debit_instant_pay_title),
-                walletDescription = stringResource(R.string.pay_by_direct_debit_description),
+                title = stringResource(R.string.direct_debit_instant_pay_title),
+                subTitle = stringResource(R.string.pay_by_direct_debit_description),
                 isSelected = wallet.selected,
                 onClick = { setSelectedWallet(wallet) },
-                walletIcon = null,
-                icon = R.drawable.ic_direct_debit_logo,
-                balanceText = stringResource(R.string.pay_by_direct_debit_description),
-                health = wallet.health,
-                isEnable = !wallet.isDisabled()
+                imageUrl = null,
+                iconRes = R.drawable.ic_direct_debit_logo,
+                iconContentDescription = stringResource(R.string.pay_by_direct_debit_description),
+                item = wallet.providerHealth,
+                enabled = !wallet.isDisabled
 
             )
 
             is WalletItemState.NordeLorItem -> WalletSelectionItem(
-                walletName = wallet.walletName,
-                walletDescription = wallet.balanceText,
+                title = wallet.walletName,
+                subTitle = wallet.balanceText,
                 isSelected = wallet.selected,
                 onClick = { setSelectedWallet(wallet) },
-                walletIcon = wallet.walletIcon,
-                icon = null,
-                balanceText = stringResource(
+                imageUrl = wallet.walletIcon,
+                iconRes = null,
+                iconContentDescription = stringResource(
                     R.string.increase_balance_with_external_wallet_label,
                     wallet.walletName
                 ),

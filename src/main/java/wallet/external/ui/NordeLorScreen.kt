@@ -70,14 +70,14 @@ fun NordeLorScreen(
     // either order. Dismissing with false reports no payment result.
     LaunchedEffect(uiState.ipgUrl, uiState.shouldOpenIPGUrl) {
         if (uiState.ipgUrl is Success && uiState.shouldOpenIPGUrl) {
-            context.openUrl(uiState.ipgUrl.data.orEmpty())
+            openUrl(context, uiState.ipgUrl.data.orEmpty())
             onDismiss(false)
         }
     }
     ChargeWalletScreen(
-        uiState = uiState,
-        useWallet = useWallet,
-        selectWallet = viewModel::walletSelected,
+        state = uiState,
+        isPayment = useWallet,
+        setSelectedWallet = viewModel::walletSelected,
         submitPayment = viewModel::submitPaymentClicked
     )
 }

@@ -28,7 +28,7 @@ import navigation.LocalNavController
 import navigation.comPilotNavController
 import compose.extension.LaunchOnce
 import compose.extension.state
-import app.compose.component.BottomSheetHandle
+import app.designsystem.grabber.Grabber as BottomSheetHandle
 import app.resource.Resource
 import app.resource.Failure
 import app.resource.Loading
@@ -36,7 +36,7 @@ import app.resource.Success
 import app.designsystem.spacer.CalbevanSpacer as HaminSpacer
 import app.designsystem.spacer.SpacingToken as SpacerSize
 import app.theme2.GalrotixTheme as AppTheme
-import toast.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 internal class TaraGraphBuilder : TaraEvdaRo {
     @Composable

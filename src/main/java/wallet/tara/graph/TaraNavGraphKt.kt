@@ -3,6 +3,7 @@ package wallet.tara.graph
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -24,6 +25,7 @@ import app.resource.Success
 import app.theme2.GalrotixTheme
 import app.ui.theme.PassengerOldTheme
 import app.view.util.openUrl
+import coil.compose.AsyncImage
 import app.wallet.navigation.PaymentRoute
 import com.google.accompanist.navigation.animation.composable
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
@@ -135,7 +137,7 @@ fun NavGraphBuilder.taraNavGraphComposable(
                     // Clearing the state before leaving makes the check false on the next
                     // recomposition. Without it, onBackPressed would run again each time this
                     // block recomposes while the state is still Success.
-                    if (settingsState.deactivationState is Success) {
+                    if (settingsState.deactivationState is Success<*>) {
                         settingsViewModel.clearState()
                         onBackPressed()
                     }
@@ -158,13 +160,13 @@ fun NavGraphBuilder.taraNavGraphComposable(
                     // and then clears the state, so one result pushes its result screen once
                     // rather than on every recomposition.
                     when (registerState.registerState) {
-                        is Success -> {
+                        is Success<*> -> {
                             // Navigating pushes the result screen on top of activation. Its OK
                             // button then leaves the whole flow through onBackPressed.
                             navHostController.navigate(PaymentRoute.ExternalTaraRoute.ActivationSuccessfulRoute.navigationName())
                             taraRegisterViewModel.clearedState()
                         }
-                        is Failure -> {
+                        is Failure<*> -> {
                             navHostController.navigate(PaymentRoute.ExternalTaraRoute.ActivationFailedRoute.navigationName())
                             taraRegisterViewModel.clearedState()
                         }
@@ -177,11 +179,11 @@ fun NavGraphBuilder.taraNavGraphComposable(
                     // Any other failure stays in the state, and the payment home shows it through
                     // purchaseError until onShowErrorHandled resets it.
                     when (paymentState.purchaseState) {
-                        is Success -> {
+                        is Success<*> -> {
                             navHostController.navigate(PaymentRoute.ExternalTaraRoute.PaymentSuccessfulRoute.navigationName())
                             taraPaymentViewModel.resetState()
                         }
-                        is Failure -> if (taraPaymentViewModel.state().value.purchaseFailed) {
+                        is Failure<*> -> if (taraPaymentViewModel.state().value.purchaseFailed) {
                             navHostController.navigate(PaymentRoute.ExternalTaraRoute.PaymentFailedRoute.navigationName())
                             taraPaymentViewModel.resetState()
                         }
@@ -199,13 +201,13 @@ fun NavGraphBuilder.taraNavGraphComposable(
                                 val education =
                                     onBoardingTaraState.education.data as Hint.FeatureEducationHint?
                                 OnBoarding(
-                                    onBoardingData = education?.onBoardingData,
-                                    buttonText = stringResource(R.string.activate),
+                                    education = education?.onBoardingData,
+                                    primaryButtonText = stringResource(R.string.activate),
                                     secondaryButtonText = stringResource(R.string.active_later),
-                                    onGoBack = onBackPressed,
-                                    onButtonClick = { navHostController.navigate(PaymentRoute.ExternalTaraRoute.ActivationRoute.navigationName()) },
-                                    toolbarText = { TaraSollafenOnboardingToolbarText(it) },
-                                    description = { TaraSollafenOnboardingDescription() }
+                                    onBackPressed = onBackPressed,
+                                    onActivatePressed = { navHostController.navigate(PaymentRoute.ExternalTaraRoute.ActivationRoute.navigationName()) },
+                                    imagePlaceHolder = { url -> AsyncImage(model = url, contentDescription = null) },
+                                    iconLoader = { iconUrl, contentDescription -> AsyncImage(model = iconUrl, contentDescription = contentDescription) },
                                 )
                             }
 
@@ -218,28 +220,28 @@ fun NavGraphBuilder.taraNavGraphComposable(
                                 TaraWalletRegistration(
                                     phoneNumber = registerState.phoneNumber,
                                     registerState = registerState.registerState,
-                                    onGoBack = onBackPressed,
-                                    onActivateTaraClicked = taraRegisterViewModel::registerClicked,
-                                    onWatchTAC = { openUrl(context, taraRegisterViewModel.TACLink) }
+                                    onBackPressed = onBackPressed,
+                                    onActivatePressed = taraRegisterViewModel::registerClicked,
+                                    onTACClicked = { openUrl(context, taraRegisterViewModel.getTACLink()) }
                                 )
                             }
 
                             composable(PaymentRoute.ExternalTaraRoute.ActivationSuccessfulRoute.navigationName()) {
 
                                 ResultScreen(
-                                    outcome = Outcome.Successful,
-                                    title = stringResource(R.string.successfull_activation_of_tara_wallet),
-                                    description = stringResource(R.string.activation_of_tara_wallet_description),
-                                    onOkClicked = onBackPressed,
+                                    status = Outcome.Successful,
+                                    titleText = stringResource(R.string.successfull_activation_of_tara_wallet),
+                                    subtitleText = stringResource(R.string.activation_of_tara_wallet_description),
+                                    onDoneClick = onBackPressed,
                                 )
                             }
 
                             composable(PaymentRoute.ExternalTaraRoute.ActivationFailedRoute.navigationName()) {
                                 ResultScreen(
-                                    outcome = Outcome.Failed,
-                                    title = stringResource(R.string.failed_activation_of_tara_wallet),
-                                    description = stringResource(R.string.failed_tara_activation_description),
-                                    onOkClicked = onBackPressed,
+                                    status = Outcome.Failed,
+                                    titleText = stringResource(R.string.failed_activation_of_tara_wallet),
+                                    subtitleText = stringResource(R.string.failed_tara_activation_description),
+                                    onDoneClick = onBackPressed,
                                 )
                             }
 
@@ -252,28 +254,28 @@ fun NavGraphBuilder.taraNavGraphComposable(
                                     ridePrice = paymentState.ridePrice.toString(),
                                     otpCode = paymentState.otpCode,
                                     selectedAccount = paymentState.selectedAccount,
-                                    onChangeWalletPayClicked = {
+                                    onSelectAccountsList = {
                                         navHostController.navigate(PaymentRoute.ExternalTaraRoute.AccountSelectionRoute.navigationName())
                                     },
-                                    onPayRideClicked = taraPaymentViewModel::attemptToPurchase,
-                                    onSettingsClicked = {
+                                    onClickPayButton = taraPaymentViewModel::attemptToPurchase,
+                                    onClickSettingsButton = {
                                         navHostController.navigate(PaymentRoute.ExternalTaraRoute.SettingsRoute.navigationName())
                                     },
-                                    onGoBackClicked = onBackPressed,
-                                    resendOtpCode = taraPaymentViewModel::attemptToSendOtp,
-                                    otpUpdated = taraPaymentViewModel::otpUpdated,
-                                    clearPurchaseFailed = taraPaymentViewModel::resetState,
-                                    retryAccountsClicked = {
+                                    onBackPressed = onBackPressed,
+                                    onRequestCode = taraPaymentViewModel::attemptToSendOtp,
+                                    onOtpTextChange = taraPaymentViewModel::otpUpdated,
+                                    onTimerFinished = {},
+                                    onFailedGettingAccounts = {
                                         taraPaymentViewModel.resetAccountState()
                                         navHostController.navigate(PaymentRoute.ExternalTaraRoute.PaymentRetryRoute.navigationName())
                                     },
-                                    onShowErrorHandled = taraPaymentViewModel::resetState,
+                                    onErrorShown = taraPaymentViewModel::resetState,
                                     accountsState = paymentState.accountsState,
-                                    purchaseState = paymentState.purchaseState,
-                                    timerCounter = paymentState.timerCounter,
-                                    counterState = paymentState.counterState,
-                                    purchaseError = paymentState.purchaseError,
-                                    payButtonEnabled = paymentState.buttonEnabled,
+                                    payState = paymentState.purchaseState,
+                                    otpSendState = paymentState.timerCounter,
+                                    otpState = paymentState.counterState,
+                                    paymentError = paymentState.purchaseError,
+                                    isPayEnabled = paymentState.buttonEnabled,
                                     showOtp = !paymentState.optionalOtp,
                                 )
                             }
@@ -282,15 +284,15 @@ fun NavGraphBuilder.taraNavGraphComposable(
                                 // The price is taken from the view model's current state when this
                                 // screen composes, after the successful purchase.
                                 SuccessfulTaraWalletPaymentScreen(
-                                    onFinishClick = onBackPressed,
-                                    ridePrice = taraPaymentViewModel.state().value.ridePrice,
+                                    onInfoClose = onBackPressed,
+                                    amount = taraPaymentViewModel.state().value.ridePrice,
                                 )
                             }
 
                             composable(PaymentRoute.ExternalTaraRoute.PaymentFailedRoute.navigationName()) {
                                 FailedTaraWalletPaymentScreen(
-                                    onFinishClick = onBackPressed,
-                                    errorMessage = stringResource(R.string.failed_tara_purchase_error_message),
+                                    onInfoClose = onBackPressed,
+                                    infoText = stringResource(R.string.failed_tara_purchase_error_message),
                                 )
                             }
 
@@ -301,8 +303,8 @@ fun NavGraphBuilder.taraNavGraphComposable(
                                 val accounts =
                                     taraPaymentViewModel.state().value.accountsState.data
                                 SelectTaraWalletBottomSheet(
-                                    onBacked = { navHostController.popBackStack() },
-                                    onSelectAccount = { account ->
+                                    onDismissPressed = { navHostController.popBackStack() },
+                                    onItemClicked = { account ->
                                         taraPaymentViewModel.selectedWalletUpdated(account)
                                         navHostController.popBackStack()
                                     },
@@ -324,8 +326,8 @@ fun NavGraphBuilder.taraNavGraphComposable(
                                 }
 
                                 TaraWalletSettingsBottomSheet(
-                                    onBacked = { navHostController.popBackStack() },
-                                    onSettingClicked = { settingType ->
+                                    onDismissPressed = { navHostController.popBackStack() },
+                                    onItemClicked = { settingType ->
                                         when (settingType) {
                                             // Deactivate opens a second sheet over the settings
                                             // sheet. Terms and conditions only opens the link and
@@ -338,7 +340,7 @@ fun NavGraphBuilder.taraNavGraphComposable(
                                             }
                                         }
                                     },
-                                    isSupportDestinationShown = isTaraWalletDisabled
+                                    showDeactivate = isTaraWalletDisabled
                                 )
                             }
 
@@ -347,9 +349,9 @@ fun NavGraphBuilder.taraNavGraphComposable(
                             // flow through onBackPressed.
                             bottomSheet(PaymentRoute.ExternalTaraRoute.SettingsDeactivationRoute.navigationName()) {
                                 TaraWalletDeactivationBottomSheet(
-                                    deactivationState = settingsViewModel.state().value.deactivationState,
-                                    onDeactivateClicked = settingsViewModel::attemptingToDeactivateTara,
-                                    onDismiss = { navHostController.popBackStack() },
+                                    data = settingsViewModel.state().value.deactivationState,
+                                    onDeactivatePressed = settingsViewModel::attemptingToDeactivateTara,
+                                    onCancelPressed = { navHostController.popBackStack() },
                                 )
                             }
 
@@ -357,12 +359,12 @@ fun NavGraphBuilder.taraNavGraphComposable(
                             // Go back leaves the whole flow instead of only closing this sheet.
                             bottomSheet(PaymentRoute.ExternalTaraRoute.PaymentRetryRoute.navigationName()) {
                                 TaraErrorBottomSheet(
-                                    errorMessage = stringResource(R.string.error_in_connection_with_tara),
-                                    onRetryButtonClicked = {
+                                    titleText = stringResource(R.string.error_in_connection_with_tara),
+                                    onRetryButtonPressed = {
                                         taraPaymentViewModel.observeTaraAccounts()
                                         navHostController.popBackStack()
                                     },
-                                    onGoBackButtonClicked = { onBackPressed() }
+                                    onCancelButtonPressed = { onBackPressed() }
 
                                 )
                             }

@@ -43,7 +43,7 @@ fun ActiveCreditHeader(
                     R.string.credit_amount_label,
                     provider.name
                 ),
-                health = health
+                provider = health
             )
 
             Spacer(modifier = Modifier.size(GalrotixTheme.paddings.padding4))
@@ -53,7 +53,7 @@ fun ActiveCreditHeader(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = amount.localized(withUnits = true),
+                    text = amount.localized(reversed = true),
                     color = when {
                         // Negative amounts switch to the negative content color, while zero and
                         // positive amounts stay primary. The unit label below repeats this
@@ -76,12 +76,12 @@ fun ActiveCreditHeader(
                 )
             }
 
-            CreditHealthDescription(health = health)
+            CreditHealthDescription(provider = health)
         }
 
         CreditImage(
-            url = provider.overlayIcon,
-            drawableRes = R.drawable.aw_credit_card_double_card
+            imageUrl = provider.overlayIcon,
+            background = R.drawable.aw_credit_card_double_card
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.bnpl.ui.BnplMoreActionUiModel
-import app.compose.stable.UrlSvgIcon
+import app.designsystem.extension.UrlImageIcon
 import designsystem.textframe.TextFrameContent
 import row.leading.RowLeadingContent
 import taxi.tap30.passenger.compose.designsystem.components.row.selector.GalrotixSelectorRow
@@ -28,7 +28,7 @@ internal fun BnplMoreActionRow(
     GalrotixSelectorRow(
         modifier = Modifier.fillMaxWidth(),
         textFrameContent = TextFrameContent.JustTitle(title = item.title),
-        leadingContent = RowLeadingContent.Custom {
+        leadingContent = RowLeadingContent.Compose {
             // A fixed 64dp slot spanning the row height centres the 24dp icon in the same column
             // on every row, so titles stay aligned across rows.
             Box(
@@ -37,7 +37,7 @@ internal fun BnplMoreActionRow(
                     .fillMaxHeight(),
                 contentAlignment = Alignment.Center
             ) {
-                UrlSvgIcon(
+                UrlImageIcon(
                     modifier = Modifier.size(24.dp),
                     url = item.iconUrl
                 )

@@ -33,7 +33,7 @@ fun BnplMoreActionsBottomSheet(
                 title = "\u06af\u0632\u06cc\u0646\u0647\u200c\u0647\u0627\u06cc ${sheet.providerTitle}",
                 hasGrabber = false,
             ),
-            onDismiss = onDismiss,
+            onDismissButtonClicked = onDismiss,
         )
 
         // Every row except the last gets a divider. With one action there is no divider, and an
@@ -41,8 +41,8 @@ fun BnplMoreActionsBottomSheet(
         sheet.actions.forEachIndexed { index, action ->
             val hasDivider = index != sheet.actions.lastIndex
             BnplMoreActionRow(
-                action = action,
-                hasDivider = hasDivider,
+                item = action,
+                isEnabled = hasDivider,
                 onClick = { onActionClick(action) },
             )
         }

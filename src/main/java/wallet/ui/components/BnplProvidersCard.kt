@@ -123,8 +123,7 @@ fun BnplProviderRow(
                         text = badge.text
                     ),
                     color = badge.color
-                ),
-                isSmall = true
+                )
             )
         }
 

@@ -50,8 +50,8 @@ fun CreditCard(
     hideServiceSwitch: Boolean = false,
 ) {
     PaymentCardScaffold(
-        title = stringResource(R.string.credit_providers_labels),
-        cardGradient = cardGradientBrush,
+        label = stringResource(R.string.credit_providers_labels),
+        background = cardGradientBrush,
         modifier = modifier,
         content = {
             val isCardClickable = cardClickable()
@@ -81,20 +81,20 @@ fun CreditCard(
                         when (state) {
                             is ProviderStateUiModel.Active ->
                                 ActiveCreditHeader(
-                                    balance = state.balance,
-                                    providerDetails = state.providerDetails,
-                                    providerHealth = state.providerHealth,
+                                    amount = state.balance,
+                                    provider = state.providerDetails,
+                                    health = state.providerHealth,
                                 )
 
                             is ProviderStateUiModel.Eligible -> EligibleCreditHeader(state.threshold, state.providerDetails)
                             is ProviderStateUiModel.RegistrationPromotion ->
                                 RegistrationPromotionCreditHeader(
-                                    maxThreshold = state.maxThreshold,
-                                    providerDetails = state.providerDetails,
+                                    amount = state.maxThreshold,
+                                    provider = state.providerDetails,
                                 )
 
-                            is ProviderStateUiModel.Penalized -> PenalizedCreditHeader(providerDetails = state.providerDetails)
-                            is ProviderStateUiModel.Overdue -> OverdueCreditHeader(providerDetails = state.providerDetails)
+                            is ProviderStateUiModel.Penalty -> PenalizedCreditHeader(provider = state.providerDetails)
+                            is ProviderStateUiModel.Overdue -> OverdueCreditHeader(provider = state.providerDetails)
                         }
                     }
                     // The header box pads only the top and sides, so this spacer sets the gap
@@ -105,7 +105,7 @@ fun CreditCard(
                     // them apart from the whole-card tap that reports true.
                     if (state is ProviderStateUiModel.Active ||
                         state is ProviderStateUiModel.Overdue ||
-                        state is ProviderStateUiModel.Penalized
+                        state is ProviderStateUiModel.Penalty
                     ) {
                         GalrotixButton(
                             type = ButtonType.Ghost,
@@ -114,7 +114,7 @@ fun CreditCard(
                                 ButtonContent.Pill(
                                     title = stringResource(R.string.credit_receipt_label),
                                     iconContent =
-                                        ButtonIcon.ButtonIconValue(iconValue = GalrotixTheme.icons.outlined.chevronRight),
+                                        ButtonIcon.ButtonIconValue(icon = GalrotixTheme.icons.outlined.chevronRight),
                                 ),
                             modifier =
                                 Modifier.padding(horizontal = GalrotixTheme.paddings.padding16),

@@ -42,7 +42,7 @@ fun CreditHeaderLabel(
         // gap.
         provider?.badgeContent?.let {
             Spacer(modifier = Modifier.size(GalrotixTheme.paddings.padding4))
-            GalrotixBadge(badge = it, isSmall = true)
+            GalrotixBadge(badgeContent = it)
         }
     }
 }

@@ -20,9 +20,8 @@ internal fun CreditServicesRow(onClick: () -> Unit, modifier: Modifier = Modifie
             title = stringResource(R.string.change_credit_providers_label)
         ),
         textFrameType = TextFrameType.Compact,
-        trailingContent = SelectorRowTrailingContent.NoContent,
-        colorIcon = GalrotixTheme.colors.content.disable,
+        trailingContent = SelectorRowTrailingContent.None,
+        color = GalrotixTheme.colors.content.disable,
         onClick = onClick,
-        isThin = true
     )
 }

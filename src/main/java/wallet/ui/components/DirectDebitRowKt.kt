@@ -27,7 +27,7 @@ fun DirectDebitRow(
 ) {
     // Provider health description is shown only while direct debit is active
     val providerHealthDescription = directDebitState?.providerHealth?.description
-        ?.takeIf { directDebitState?.status == DirectDebitStateUiModel.Status2.Active }
+        ?.takeIf { directDebitState?.status == DirectDebitStateUiModel.Status.Active }
     // Order matters. The health text wins over the max-amount text, and both need Active status. A
     // null state or any other status shows the title only.
     val galrotixTextFrameContent = when {
@@ -40,12 +40,12 @@ fun DirectDebitRow(
 
         // Matching Active implies directDebitState is non-null here, so the smart cast allows
         // direct access.
-        directDebitState?.status == DirectDebitStateUiModel.Status2.Active ->
+        directDebitState?.status == DirectDebitStateUiModel.Status.Active ->
             TextFrameContent.TitleAndDescription(
                 title = stringResource(R.string.direct_debit_label),
                 description = stringResource(
                     R.string.direct_debit_max_amount_label,
-                    directDebitState.maxTransactionAmount.localized(hasHidden = true),
+                    directDebitState.maxTransactionAmount.localized(reversed = true),
                 ),
             )
 
@@ -59,20 +59,20 @@ fun DirectDebitRow(
         trailingContent = if (badgeContent != null) {
             // The badge is always drawn in its selected style.
             SelectorRowTrailingContent.CustomBadge(
-                content = badgeContent,
-                isSelected = true,
+                badgeContent = badgeContent,
+                lightBadge = true,
             )
         } else {
-            SelectorRowTrailingContent.NoContent
+            SelectorRowTrailingContent.None
         },
         onClick = onClick,
         modifier = modifier,
         enabled = true,
         leadingContent = RowLeadingContent.Icon.withDefaults(
-            painter = painterResource(R.drawable.ic_direct_debit_icon),
+            icon = painterResource(R.drawable.ic_direct_debit_icon),
             tint = Color.Unspecified,
         ),
-        enabledTint = GalrotixTheme.colors.content.disable,
+        color = GalrotixTheme.colors.content.disable,
         textFrameType = TextFrameType.Compact,
     )
 }

@@ -72,8 +72,8 @@ public fun EligibleCreditHeader(
       Spacer(Modifier.size(GalrotixTheme.paddings.padding4))
     }
     CreditImage(
-      iconUrl = provider.overlayIcon,
-      fallbackIcon = R.drawable.aw_credit_card_double_card
+      imageUrl = provider.overlayIcon,
+      background = R.drawable.aw_credit_card_double_card
     )
   }
 }

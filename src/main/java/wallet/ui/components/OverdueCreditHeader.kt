@@ -33,7 +33,7 @@ fun OverdueCreditHeader(
         ) {
             CreditHeaderLabel(
                 text = stringResource(R.string.credit_provider_state_label, provider.name),
-                health = health,
+                provider = health,
             )
             // Gap between the provider label and the overdue line below it.
             Spacer(modifier = Modifier.size(GalrotixTheme.paddings.padding4))
@@ -42,12 +42,12 @@ fun OverdueCreditHeader(
                 color = GalrotixTheme.colors.content.negative,
                 style = GalrotixTheme.typography.headline.medium,
             )
-            CreditHealthDescription(health = health)
+            CreditHealthDescription(provider = health)
         }
         // Declared after the column, so it sits at the row's end edge, top-aligned with the label.
         CreditImage(
             imageUrl = provider.overlayIcon,
-            imageRes = R.drawable.aw_credit_card_deadline,
+            background = R.drawable.aw_credit_card_deadline,
         )
     }
 }

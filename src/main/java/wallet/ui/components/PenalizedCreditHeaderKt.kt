@@ -43,7 +43,7 @@ internal fun PenalizedCreditHeader(
                     R.string.credit_provider_state_label,
                     provider.name
                 ),
-                providerHealth = providerHealth
+                provider = providerHealth
             )
             Spacer(modifier = Modifier.size(GalrotixTheme.paddings.padding4))
             Text(
@@ -51,12 +51,12 @@ internal fun PenalizedCreditHeader(
                 color = GalrotixTheme.colors.content.negative,
                 style = GalrotixTheme.typography.headline.medium
             )
-            CreditHealthDescription(providerHealth = providerHealth)
+            CreditHealthDescription(provider = providerHealth)
         }
 
         CreditImage(
-            resource = provider.overlayIcon,
-            defaultIconRes = R.drawable.aw_credit_card_penalty
+            imageUrl = provider.overlayIcon,
+            background = R.drawable.aw_credit_card_penalty
         )
     }
 }

@@ -50,7 +50,7 @@ fun PriceField(
         val textMeasurer = rememberTextMeasurer()
         // The width is measured on the localized string, not on value.toString(), so the field is
         // sized to the formatted text the user sees.
-        val priceString = value.localized(allowInfinity = true)
+        val priceString = value.localized(reversed = true)
         val amountSize = remember(priceString, priceStyle) {
             textMeasurer.measure(priceString, priceStyle).size
         }

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.compose.component.BottomSheetHandle
+import app.designsystem.grabber.Grabber as BottomSheetHandle
 import app.designsystem.extension.UrlImage
 import app.theme2.GalrotixTheme
 import app.ui.badge.BadgeColor
@@ -121,7 +121,7 @@ fun RalvaLorBottomSheetContent(
                     val legacyBadge = method.badge?.let { badge ->
                         BadgeContent(
                             type = BadgeType.PillBadgeType(badge.text),
-                            badgeColor = badge.variant.toBadgeVariant(),
+                            color = badge.variant.toBadgeVariant(),
                         )
                     }
                     // Disabled methods are still listed, greyed out, with clicks turned off, and
@@ -207,10 +207,10 @@ fun ChargeMethodRow(
                     style = GalrotixTheme.typography.label.medium,
                 )
                 if (healthBadge != null) {
-                    GalrotixBadge(content = healthBadge, expanded = true)
+                    GalrotixBadge(badgeContent = healthBadge)
                 }
                 if (legacyBadge != null) {
-                    GalrotixBadge(content = legacyBadge, expanded = true)
+                    GalrotixBadge(badgeContent = legacyBadge)
                 }
             }
 

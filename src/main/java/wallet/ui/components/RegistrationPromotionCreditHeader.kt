@@ -90,7 +90,7 @@ fun RegistrationPromotionCreditHeader(
         // fallback image.
         CreditImage(
             imageUrl = provider.overlayIcon,
-            imageFallback = R.drawable.aw_credit_card_double_card
+            background = R.drawable.aw_credit_card_double_card
         )
     }
 }

@@ -25,28 +25,27 @@ internal fun TelleDorAppBar(
     // button that reports taps through onTransactionsClick alone.
     GalrotixNewTopAppBar(
         modifier = modifier,
-        topAppBarBehavior = TopAppBarBehavior.Floating(
-            contentStart = FloatingContentType.Default(
-                navigationIcon = AppBarNavigationIcon(
+        behavior = TopAppBarBehavior.Floating(
+            leading = FloatingContentType.Default(
+                config = AppBarNavigationIcon(
                     icon = GalrotixTheme.icons.filled.arrowBack,
                     onClick = onBackClick,
                     hasBadge = false
                 )
             ),
-            contentCenter = FloatingContentType.None,
-            contentEnd = FloatingContentType.Custom(
+            center = FloatingContentType.None2,
+            trailing = FloatingContentType.Custom(
                 content = {
                     GalrotixButton(
                         type = ButtonType.Elevated,
-                        buttonSize = ImageSize.Medium,
+                        size = ImageSize.Medium,
                         content = ButtonContent.Pill(
-                            label = stringResource(R.string.transactions_label)
+                            title = stringResource(R.string.transactions_label)
                         ),
                         onClick = onTransactionsClick
                     )
                 }
             ),
-            hasDivider = false
         )
     )
 }

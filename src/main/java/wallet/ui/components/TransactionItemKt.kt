@@ -40,19 +40,17 @@ fun TransactionItem(
         ),
         trailingContent = InfoRowTrailingContent.Price(
             price = transaction.amount,
-            priceText = stringResource(R.string.toman_only),
+            currency = stringResource(R.string.toman_only),
             priceSize = PriceSize.Small,
             priceType = PriceType.Default(
-                priceTextColor = if (transaction.amount < 0) {
+                customColor = if (transaction.amount < 0) {
                     // Only amounts below zero count as withdrawals. Zero and positive amounts use
                     // the positive colour.
                     GalrotixTheme.colors.content.negative
                 } else {
                     GalrotixTheme.colors.content.positive
                 },
-                currencyConfig = null,
             ),
-            isVisible = true,
         ),
         leadingContent = RowLeadingContent.IconWithBackground.withDefaults(
             icon = if (transaction.amount < 0) {

@@ -24,10 +24,10 @@ public fun TransactionsAppBar(
 ) {
   GalrotixNewTopAppBar(
     behavior = TopAppBarBehavior.Fixed(
-      isPinned = true,
-      onBackClick = onBackClick,
+      showNavigationButton = true,
+      onNavigationButtonClick = onBackClick,
       title = stringResource(R.string.transactions_label),
-      trailingAction = TopAppTrailingAction.CustomTrailingAction {
+      trailingType = TopAppTrailingAction.CustomTrailingAction {
         // The caller's modifier is applied to this support button, not to the app bar. Any
         // modifier passed in also gets the end padding added here.
         GalrotixButton(
@@ -41,8 +41,8 @@ public fun TransactionsAppBar(
           onClick = onSupportClick,
         )
       },
-      GalrotixNewTopAppBarState.Default,
-      false,
+      state = GalrotixNewTopAppBarState.Collapsed,
+      showDivider = false,
     )
   )
 }

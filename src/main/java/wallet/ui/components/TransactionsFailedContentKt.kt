@@ -12,8 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.theme2.GalrotixTheme
-import app.ui.spot.GalrotixErrorSpot
-import app.ui.spot.SpotLevel
+import designsystem.spot.HaminErrorSpot as GalrotixErrorSpot
+import designsystem.spot.SpotLevel
 import app.ui.text.GalrotixParagraph
 import app.ui.text.GalrotixParagraphConfig
 import app.ui.text.TextAlignment
@@ -36,7 +36,7 @@ fun TransactionsFailedContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             GalrotixErrorSpot(
-                iconName = GalrotixTheme.icons.filled.info,
+                icon = GalrotixTheme.icons.filled.info,
                 size = SizeVariant.Large,
                 level = SpotLevel.Low
             )
@@ -59,7 +59,7 @@ fun TransactionsFailedContent(
                 content = ButtonContent.Pill(
                     title = stringResource(R.string.retry)
                 ),
-                onButtonPressed = onRetryClick
+                onClick = onRetryClick
             )
         }
     }

@@ -3,7 +3,7 @@ package wallet.ui.components
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.alvora.TelleDorTransactionsViewModel.TelleDorTransactionsState.TransactionFilter
+import app.alvora.TelleDorTransactionsViewModel.State.TransactionFilter
 import app.fenbenix.StringResource
 import app.ui.ChipData
 import app.ui.ChipType
@@ -22,29 +22,29 @@ fun TransactionsFilter(
     // the checked chip follows the filter passed in.
     val chips = persistentListOf(
         ChipData(
-            chipId = 0,
-            title = StringResource.TextStringResource(stringResource(R.string.sollafen_pay_transaction_all_filter_label)),
-            stabilityMarker = StabilityMarker.Alternate,
-            isChecked = filter == TransactionFilter.All
+            id = 0,
+            text = StringResource.Text(stringResource(R.string.sollafen_pay_transaction_all_filter_label)),
+            state = StabilityMarker.Alternate,
+            isSelected = filter == TransactionFilter.All
         ),
         ChipData(
-            chipId = 1,
-            title = StringResource.TextStringResource(stringResource(R.string.sollafen_pay_transaction_debit_filter_label)),
-            stabilityMarker = StabilityMarker.Alternate,
-            isChecked = filter == TransactionFilter.Debit
+            id = 1,
+            text = StringResource.Text(stringResource(R.string.sollafen_pay_transaction_debit_filter_label)),
+            state = StabilityMarker.Alternate,
+            isSelected = filter == TransactionFilter.Debit
         ),
         ChipData(
-            chipId = 2,
-            title = StringResource.TextStringResource(stringResource(R.string.sollafen_pay_transaction_credit_filter_label)),
-            stabilityMarker = StabilityMarker.Alternate,
-            isChecked = filter == TransactionFilter.Credit
+            id = 2,
+            text = StringResource.Text(stringResource(R.string.sollafen_pay_transaction_credit_filter_label)),
+            state = StabilityMarker.Alternate,
+            isSelected = filter == TransactionFilter.Credit
         )
     )
-    GalrotixChips(type = ChipType.HuggedChipType(items = chips), onChipClick = {
+    GalrotixChips(type = ChipType.Hugged(data = chips), onClick = {
 
         onChipClick(
             TransactionFilter.entries.first { transactionFilter ->
-                transactionFilter.id == it.chipId
+                transactionFilter.id == it.id
             })
     },
         modifier = modifier

@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import heading.HaminHeadingRow
+import components.heading.GalrotixHeadingRow as HaminHeadingRow
 import components.heading.HeadingRowConfig
 import components.heading.ModelMarker
 import app.theme2.GalrotixTheme
@@ -24,6 +24,6 @@ internal fun TransactionsSectionHeader(
         modifier = modifier
             .fillMaxWidth()
             .background(GalrotixTheme.colors.surface.secondary),
-        dividerColor = GalrotixTheme.colors.content.tertiary
+        color = GalrotixTheme.colors.content.tertiary
     )
 }

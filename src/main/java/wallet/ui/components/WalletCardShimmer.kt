@@ -43,9 +43,9 @@ fun WalletCardShimmer(modifier: Modifier = Modifier) {
         horizontalAlignment = Alignment.Start
     ) {
         HorizontalShimmer(
-            intrinsicWidth = 76.dp,
-            intrinsicHeight = 12.dp,
-            radius = 48.dp,
+            width = 76.dp,
+            height = 12.dp,
+            gradientWidth = 48.dp,
             shape = GalrotixTheme.shapes.round16,
             modifier = Modifier
                 .padding(horizontal = GalrotixTheme.paddings.padding8)
@@ -84,25 +84,25 @@ fun WalletCardShimmer(modifier: Modifier = Modifier) {
                         horizontalAlignment = Alignment.Start
                     ) {
                         HorizontalShimmer(
-                            intrinsicWidth = 76.dp,
-                            intrinsicHeight = 12.dp,
-                            radius = 48.dp,
+                            width = 76.dp,
+                            height = 12.dp,
+                            gradientWidth = 48.dp,
                             shape = GalrotixTheme.shapes.round16
                         )
                         // This is a square Spacer, and inside a Column its height is what
                         // separates the two lines.
                         Spacer(Modifier.size(GalrotixTheme.paddings.padding16))
                         HorizontalShimmer(
-                            intrinsicWidth = 98.dp,
-                            intrinsicHeight = 12.dp,
-                            radius = 48.dp,
+                            width = 98.dp,
+                            height = 12.dp,
+                            gradientWidth = 48.dp,
                             shape = GalrotixTheme.shapes.round16
                         )
                     }
                     HorizontalShimmer(
-                        intrinsicWidth = 56.dp,
-                        intrinsicHeight = 56.dp,
-                        radius = 48.dp,
+                        width = 56.dp,
+                        height = 56.dp,
+                        gradientWidth = 48.dp,
                         shape = GalrotixTheme.shapes.round16,
                         modifier = Modifier
                             .padding(start = GalrotixTheme.paddings.padding16)
@@ -111,9 +111,9 @@ fun WalletCardShimmer(modifier: Modifier = Modifier) {
                 }
                 // Chained paddings add up to 16 on each side, 8 above and 16 below.
                 HorizontalShimmer(
-                    intrinsicWidth = 132.dp,
-                    intrinsicHeight = 32.dp,
-                    radius = 48.dp,
+                    width = 132.dp,
+                    height = 32.dp,
+                    gradientWidth = 48.dp,
                     shape = GalrotixTheme.shapes.round16,
                     modifier = Modifier
                         .padding(horizontal = GalrotixTheme.paddings.padding16)
@@ -123,9 +123,9 @@ fun WalletCardShimmer(modifier: Modifier = Modifier) {
                 )
                 GalrotixDivider(type = DividerType.Medium(false, true))
                 HorizontalShimmer(
-                    intrinsicWidth = 76.dp,
-                    intrinsicHeight = 12.dp,
-                    radius = 48.dp,
+                    width = 76.dp,
+                    height = 12.dp,
+                    gradientWidth = 48.dp,
                     shape = GalrotixTheme.shapes.round16,
                     modifier = Modifier.padding(GalrotixTheme.paddings.padding16)
                 )

@@ -48,8 +48,8 @@ fun WalletCard(
     modifier: Modifier = Modifier
 ) {
     PaymentCardScaffold(
-        title = stringResource(id = R.string.wallet_label),
-        brush = walletColor,
+        label = stringResource(id = R.string.wallet_label),
+        background = walletColor,
         modifier = modifier
     ) {
         val clickable = cardClickable()
@@ -66,7 +66,7 @@ fun WalletCard(
                     horizontalAlignment = Alignment.Start,
                     modifier = Modifier
                         .clickableWithNoRipple(
-                            enable = clickable,
+                            enabled = clickable,
                             onClick = { onIncreaseBalanceClick(true) }
                         )
 
@@ -105,7 +105,7 @@ fun WalletCard(
             GalrotixDivider(type = DividerType.Medium(false, true))
             // directDebitState may be null and is passed on unchanged. This row sits outside the
             // clickable block, so its taps never reach onIncreaseBalanceClick.
-            DirectDebitRow(state = directDebitState ,onDirectDebitClick = onDirectDebitClick)
+            DirectDebitRow(directDebitState = directDebitState ,onClick = onDirectDebitClick)
         }
     }
 }

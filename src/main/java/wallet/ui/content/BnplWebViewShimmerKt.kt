@@ -40,7 +40,7 @@ fun BNPLWebViewShimmer(
         horizontalAlignment = Alignment.Start
     ){
         GalrotixNewTopAppBar(
-            type = TopAppBarBehavior.Floating(
+            behavior = TopAppBarBehavior.Floating(
                 FloatingContentType.Custom {
                     // This is the only interactive element. A tap anywhere in the padded icon area
                     // calls onBackClick, with no ripple.
@@ -54,8 +54,8 @@ fun BNPLWebViewShimmer(
                         contentDescription = null
                     )
                 },
-                FloatingContentType.Empty,
-                FloatingContentType.Empty
+                FloatingContentType.None2,
+                FloatingContentType.None2
             )
         )
         // In each bar, padding comes before clip and background, so the grey fill and its rounded

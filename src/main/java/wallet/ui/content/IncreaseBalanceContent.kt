@@ -7,8 +7,8 @@
  */
 package wallet.ui.content
 
-import actionbar.GalrotixActionBar
-import designsystem.ModalProperties
+import designsystem.components.ActionBarConfig
+import designsystem.components.GalrotixActionBar
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -24,30 +24,30 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import button.ButtonContent
-import button.ButtonSize
-import button.ButtonState
-import button.ButtonType
-import button.GalrotixButton
-import chips.HaminChips
-import chips.TopUpChip
-import chips.TopUpChipStyles
-import chips.TopUpChipsState
-import components.PriceField
+import designsystem.button.ButtonContent
+import designsystem.button.ButtonState
+import designsystem.button.ButtonType
+import designsystem.button.GalrotixButton
+import designsystem.button.ImageSize
+import app.ui.ChipData
+import app.ui.ChipType
+import app.ui.GalrotixChips
+import app.ui.StabilityMarker
+import wallet.ui.components.PriceField
 import app.wallet.increasebalance.IncreaseBalanceViewModel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.delay
 import taxi.tap30.wallet.R
-import state.holder.ButtonText
+import app.fenbenix.StringResource
 import app.theme2.GalrotixTheme as AppTheme
-import topappbar.HaminNewTopAppBar
-import topappbar.TopAppBarActions
-import topappbar.TopAppBarIcons
-import topappbar.TopAppBarParams
+import app.ui.topappbar.GalrotixNewTopAppBar
+import app.ui.topappbar.GalrotixNewTopAppBarState
+import app.ui.topappbar.TopAppBarBehavior
+import app.ui.topappbar.TopAppTrailingAction
 import compose.extension.LaunchOnce
-import utils.bottomImePadding
-import utils.localized
+import compose.extension.bottomImePadding
+import compose.extension.localized
 
 /**
  * The id given to onTopUpClick is the chip's top-up amount, not its position in the list.
@@ -74,15 +74,14 @@ fun IncreaseBalanceContent(
     ) {
         // The title is left empty and isRtl is forced to false whatever the locale, so the bar
         // shows only the back icon.
-        HaminNewTopAppBar(
-            topAppBarParams =
-            TopAppBarParams.Configured(
-                backNavigationAvailable = true,
+        GalrotixNewTopAppBar(
+            behavior =
+            TopAppBarBehavior.Fixed(
+                showNavigationButton = true,
                 title = "",
-                icon = TopAppBarIcons.Back,
-                actions = TopAppBarActions.None,
-                onBackClick = onBackClick,
-                isRtl = false
+                trailingType = TopAppTrailingAction.NoTrailingAction,
+                onNavigationButtonClick = onBackClick,
+                state = GalrotixNewTopAppBarState.Collapsed
             )
         )
 
@@ -113,34 +112,34 @@ fun IncreaseBalanceContent(
             // The field's value is the amount parameter itself, so typing changes nothing on
             // screen until the caller feeds the new amount back.
             PriceField(
-                price = amount,
-                onPriceChanged = { newAmount ->
+                value = amount,
+                onValueChange = { newAmount ->
                     onAmountChange(newAmount.toString())
                 },
-                textStyle = AppTheme.typography.headline.medium.copy(fontSize = 40.sp),
-                labelTextStyle = AppTheme.typography.body.small.copy(fontSize = 22.sp),
-                labelText = stringResource(R.string.stretched_toman),
+                priceStyle = AppTheme.typography.headline.medium.copy(fontSize = 40.sp),
+                currencyStyle = AppTheme.typography.body.small.copy(fontSize = 22.sp),
+                currency = stringResource(R.string.stretched_toman),
                 modifier = Modifier.fillMaxWidth(),
                 focusRequester = focusRequester,
             )
         }
         // chips
-        HaminChips(
-            chipsState =
-            TopUpChipsState.Loaded(
+        GalrotixChips(
+            type =
+            ChipType.Filled(
                 persistentListOf(
                     *topUps.map { topUp ->
-                        TopUpChip(
+                        ChipData(
                             id = topUp.amount,
-                            text = ButtonText.LiteralText(topUp.amount.localized(true)),
-                            style = TopUpChipStyles.Default,
-                            selected = topUp.selected,
+                            text = StringResource.Text(topUp.amount.localized(true)),
+                            state = StabilityMarker.Default,
+                            isSelected = topUp.selected,
                         )
                     }
                         .toTypedArray()
                 )
             ),
-            onChipSelected = { clickedTopUp ->
+            onClick = { clickedTopUp ->
                 onTopUpClick(clickedTopUp.id)
             },
             modifier =
@@ -153,15 +152,15 @@ fun IncreaseBalanceContent(
         // The caller's modifier is applied here as well as on the outer Column, with a background
         // and full width added on top.
         GalrotixActionBar(
-            actionBarState =
-            ModalProperties.Config(
+            galrotixActionBarConfig =
+            ActionBarConfig.SingleAction(
                 false,
-                content = {
+                action = {
                     GalrotixButton(
                         type = ButtonType.Brand,
-                        size = ButtonSize.Large,
+                        size = ImageSize.Large,
                         content =
-                        ButtonContent.ButtonTextContent(
+                        ButtonContent.Pill(
                             title = stringResource(R.string.increase_balance_button_label)
                         ),
                         onClick = onPaymentClick,

@@ -21,7 +21,7 @@ import kotlinx.collections.immutable.persistentListOf
 import app.fenbenix.StringResource
 import app.theme2.GalrotixTheme
 import app.ui.ChipData
-import app.ui.ChipIcon
+import app.ui.StabilityMarker
 import app.ui.ChipType
 import app.ui.GalrotixChips
 import app.ui.topappbar.GalrotixNewTopAppBar
@@ -65,9 +65,9 @@ internal fun IncreaseBalanceContent(
         horizontalAlignment = Alignment.Start
     ) {
         GalrotixNewTopAppBar(
-            topAppBarBehavior = TopAppBarBehavior.Fixed(
+            behavior = TopAppBarBehavior.Fixed(
                 title = "",
-                trailingContent = TopAppTrailingAction.NoTrailingAction,
+                trailingType = TopAppTrailingAction.NoTrailingAction,
                 showNavigationButton = true,
                 onNavigationButtonClick = onBackClick,
                 state = GalrotixNewTopAppBarState.Collapsed,
@@ -99,11 +99,11 @@ internal fun IncreaseBalanceContent(
             }
 
             PriceField(
-                price = amount,
-                onPriceChanged = { onAmountChange(it.toString()) },
-                priceTextStyle = GalrotixTheme.typography.headline.medium.copy(fontSize = 40.sp),
-                suffixTextStyle = GalrotixTheme.typography.body.small.copy(fontSize = 22.sp),
-                suffixText = stringResource(R.string.stretched_toman),
+                value = amount,
+                onValueChange = { onAmountChange(it.toString()) },
+                priceStyle = GalrotixTheme.typography.headline.medium.copy(fontSize = 40.sp),
+                currencyStyle = GalrotixTheme.typography.body.small.copy(fontSize = 22.sp),
+                currency = stringResource(R.string.stretched_toman),
                 modifier = Modifier.fillMaxWidth(),
                 focusRequester = focusRequester
             )
@@ -112,26 +112,26 @@ internal fun IncreaseBalanceContent(
         // index. Two top-ups with equal amounts would share one id. An empty topUps list yields no
         // chips.
         GalrotixChips(
-            data = ChipType.FilledChipType(
+            type = ChipType.Filled(
                 data = persistentListOf(
                     *topUps
                         .map { topUp ->
                             ChipData(
                                 text = StringResource.Text(topUp.amount.localized(true)),
                                 id = topUp.amount,
-                                icon = ChipIcon.None,
-                                selected = topUp.selected
+                                state = StabilityMarker.Default,
+                                isSelected = topUp.selected
                             )
                         }
                         .toTypedArray()
                 )
             ),
-            onChipSelected = { clickedTopUp -> onTopUpClick(clickedTopUp.id) },
+            onClick = { clickedTopUp -> onTopUpClick(clickedTopUp.id) },
             modifier = Modifier.padding(horizontal = GalrotixTheme.paddings.padding16)
         )
         Spacer(Modifier.size(GalrotixTheme.paddings.padding8))
         GalrotixActionBar(
-            config = ActionBarConfig.SingleAction(
+            galrotixActionBarConfig = ActionBarConfig.SingleAction(
                 false,
                 action = {
                     GalrotixButton(

@@ -33,8 +33,8 @@ import designsystem.button.ButtonContent
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
-import spot.HaminErrorSpot
-import spot.SpotLevel
+import designsystem.spot.HaminErrorSpot
+import designsystem.spot.SpotLevel
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
@@ -84,7 +84,7 @@ fun TelleDorScreenContent(
         paymentPromotion?.let { promotion ->
             PaymentPromotionCard(
                 icon = promotion.icon,
-                title = promotion.title,
+                text = promotion.title,
                 buttonLabel = promotion.buttonLabel,
                 backgroundColor = Color(
                     color = promotion.backgroundColor.toColorInt()
@@ -102,7 +102,7 @@ fun TelleDorScreenContent(
         // The wallet card is always shown, whatever the credit and BNPL states are.
         WalletCard(
             balance = state.debitState.balance,
-            directDebitConfig = state.debitState.directDebitConfig,
+            directDebitState = state.debitState.directDebitConfig,
             onIncreaseBalanceClick = onIncreaseBalanceClick,
             onDirectDebitClick = onDirectDebitClick,
             modifier = Modifier.padding(horizontal = GalrotixTheme.paddings.padding16)
@@ -112,11 +112,11 @@ fun TelleDorScreenContent(
         state.creditState?.let { credit ->
             CreditCard(
                 state = credit,
-                onCreditCardClick = onCreditCardClick,
+                onCardClick = onCreditCardClick,
                 onMoreProvidersClick = onMoreProvidersClick,
                 modifier = Modifier
                     .padding(horizontal = GalrotixTheme.paddings.padding16),
-                isCreditCardEnabled = isCreditCardEnabled
+                hideServiceSwitch = isCreditCardEnabled
             )
         }
 
@@ -146,7 +146,7 @@ fun TelleDorScreenContent(
                             BnplProvidersCard(
                                 settings = settings,
                                 onProviderClick = onProviderClick,
-                                bnplTitle = bnplTitle,
+                                selectedId = bnplTitle,
                                 modifier = Modifier
                             )
                         }
@@ -159,10 +159,10 @@ fun TelleDorScreenContent(
                     HorizontalShimmer(
                         height = 24.dp,
                         width = 120.dp,
-                        subHeight = 48.dp,
+                        gradientWidth = 48.dp,
                         shape = GalrotixTheme.shapes.round16,
-                        color1 = GalrotixTheme.colors.surface.primary,
-                        color2 = GalrotixTheme.colors.surface.secondary,
+                        highlightColor = GalrotixTheme.colors.surface.primary,
+                        baseColor = GalrotixTheme.colors.surface.secondary,
                         modifier = Modifier
                             .width(120.dp)
                             .padding(horizontal = GalrotixTheme.paddings.padding24)
@@ -175,10 +175,10 @@ fun TelleDorScreenContent(
                         HorizontalShimmer(
                             height = 68.dp,
                             width = 480.dp,
-                            subHeight = 420.dp,
+                            gradientWidth = 420.dp,
                             shape = GalrotixTheme.shapes.round16,
-                            color1 = GalrotixTheme.colors.surface.primary,
-                            color2 = GalrotixTheme.colors.surface.secondary,
+                            highlightColor = GalrotixTheme.colors.surface.primary,
+                            baseColor = GalrotixTheme.colors.surface.secondary,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp)
@@ -208,7 +208,7 @@ fun TelleDorScreenContent(
                             )
                             HaminErrorSpot(
                                 icon = GalrotixTheme.icons.filled.info,
-                                sizeVariant = SizeVariant.Large,
+                                size = SizeVariant.Large,
                                 level = SpotLevel.Low,
                             )
 
@@ -221,8 +221,9 @@ fun TelleDorScreenContent(
                             // the actual error.
                             GalrotixParagraph(
                                 config = GalrotixParagraphConfig(
-                                    textAlignment = TextAlignment.CenterTextAlignment,
-                                    text = stringResource(
+                                    layout = TextAlignment.CenterTextAlignment,
+                                    title = null,
+                                    description = stringResource(
                                         taxi.tap30.R.string.errorparser_internetconnectionerror
                                     ),
                                 ),
@@ -235,7 +236,7 @@ fun TelleDorScreenContent(
                                 type = ButtonType.Ghost,
                                 size = ImageSize.Medium,
                                 content = ButtonContent.Pill(
-                                    text = stringResource(taxi.tap30.R.string.tara_retry),
+                                    title = stringResource(taxi.tap30.R.string.tara_retry),
                                 ),
                                 onClick = onBnplServicesRetryClick
                             )

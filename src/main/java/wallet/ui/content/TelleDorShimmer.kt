@@ -35,16 +35,15 @@ internal fun TelleDorShimmer(
     ) {
         // isLoading is false, so the back icon stays tappable while the placeholder is shown.
         GalrotixNewTopAppBar(
-            type = TopAppBarBehavior.Floating(
-                start = FloatingContentType.Default(
-                    navigationIcon = AppBarNavigationIcon(
+            behavior = TopAppBarBehavior.Floating(
+                leading = FloatingContentType.Default(
+                    config = AppBarNavigationIcon(
                         icon = GalrotixTheme.icons.filled.arrowBack,
-                        onClick = onBackClick,
-                        isLoading = false
+                        onClick = onBackClick
                     )
                 ),
-                end = FloatingContentType.None,
-                bottom = FloatingContentType.Custom {
+                center = FloatingContentType.None2,
+                trailing = FloatingContentType.Custom {
                     // This button is live during loading, so tapping it still calls
                     // onTransactionsClick.
                     GalrotixButton(

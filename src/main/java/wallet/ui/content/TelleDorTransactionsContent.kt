@@ -41,8 +41,8 @@ import wallet.ui.components.pendingTransactionsSection
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TelleDorTransactionsContent(
-    state: TelleDorTransactionsViewModel.TelleDorTransactionsState,
-    onChipClick: (TelleDorTransactionsViewModel.TelleDorTransactionsState.TransactionFilter) -> Unit,
+    state: TelleDorTransactionsViewModel.State,
+    onChipClick: (TelleDorTransactionsViewModel.State.TransactionFilter) -> Unit,
     onRetryClick: () -> Unit,
     onBackClick: () -> Unit,
     onSupportClick: () -> Unit,
@@ -59,7 +59,7 @@ fun TelleDorTransactionsContent(
         TransactionsAppBar(onSupportClick = onSupportClick, onBackClick = onBackClick)
         val lazyListState = rememberLazyListState()
         TransactionsFilter(
-            selectedFilter = state.selectedFilter,
+            filter = state.selectedFilter,
             onChipClick = onChipClick,
         )
         val scope = rememberCoroutineScope()
@@ -77,10 +77,9 @@ fun TelleDorTransactionsContent(
         AnimatedVisibility(
             visible = lazyListState.canScrollBackward,
             enter = fadeIn(),
-            exit = fadeOut()
-        ) {
-            TelleDorTransactionsComposables.TopBar()
-        }
+            exit = fadeOut(),
+            content = TelleDorTransactionsComposables.dividerLambda
+        )
         val transactions = state.transactions
         // Missing data is treated as an empty list.
         val transactionsList = transactions.data ?: persistentListOf()
@@ -91,7 +90,7 @@ fun TelleDorTransactionsContent(
         if (hasTransactions) {
             ScrollCallback(
                 lazyListState,
-                onListReachEnd = onListReachEnd
+                onScrollReachedEnd = onListReachEnd
             )
         }
         val pullRefreshState = rememberPullRefreshState(
@@ -114,7 +113,7 @@ fun TelleDorTransactionsContent(
                 // the retry UI even if a loading flag is still set.
                 if (transactions is ErrorState) {
                     failedContent(
-                        title = transactions.title,
+                        message = transactions.title,
                         onRetryClick = onRetryClick
                     )
                 } else if (state.isLoading) {
@@ -130,7 +129,7 @@ fun TelleDorTransactionsContent(
                 }
             }
             TransactionsPullRefreshIndicator(
-                refreshing = state.isRefreshing,
+                isRefreshing = state.isRefreshing,
                 state = pullRefreshState,
                 modifier = Modifier.align(Alignment.TopCenter)
             )
@@ -140,7 +139,7 @@ fun TelleDorTransactionsContent(
 
 @OptIn(ExperimentalFoundationApi::class)
 private fun LazyListScope.addTransactionsSections(
-    state: TelleDorTransactionsViewModel.TelleDorTransactionsState,
+    state: TelleDorTransactionsViewModel.State,
     transactionsList: ImmutableList<TransactionUiModel>,
     pendingTransactionsList: ImmutableList<PendingTransactionUiModel>,
     onTrackingCodeClick: (String) -> Unit,
@@ -150,9 +149,7 @@ private fun LazyListScope.addTransactionsSections(
             pendingTransactions = pendingTransactionsList,
             onTrackingCodeClick = onTrackingCodeClick
         )
-        stickyHeader(key = "settled_transactions_header") {
-            TelleDorTransactionsComposables.SettledTransactionsHeader()
-        }
+        stickyHeader(key = "settled_transactions_header") { TelleDorTransactionsComposables.transactionsHeaderLambda(this, 0) }
     }
     // An empty list shows one message row and returns early, so no trailing shimmers are added.
     if (transactionsList.isEmpty()) {
@@ -166,7 +163,7 @@ private fun LazyListScope.addTransactionsSections(
     items(transactionsList.size) {
         TransactionItem(
             transaction = transactionsList[it],
-            showDivider = it < transactionsList.lastIndex
+            isEnabled = it < transactionsList.lastIndex
         )
     }
     // Three placeholder rows under the loaded items while state.transactions reports loading but
@@ -179,6 +176,6 @@ private fun LazyListScope.addTransactionsSections(
 private fun LazyListScope.addTransactionShimmers(count: Int) {
     items(count) {
         // With count 3, rows 0 and 1 get a divider and row 2 does not.
-        TransactionItemShimmer(showDivider = it < count - 1)
+        TransactionItemShimmer(showBorder = it < count - 1)
     }
 }

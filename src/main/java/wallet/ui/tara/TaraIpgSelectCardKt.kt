@@ -19,7 +19,7 @@ import app.payment5.TaraAccount
 import app.ui.theme.inputBody
 import app.ui.theme.onBackgroundSecondaryDark
 import app.ui.theme.title2
-import compose.extension.touchable
+import app.designsystem.extension.touchable
 import taxi.tap30.wallet.external.R
 
 /**
@@ -70,9 +70,8 @@ fun TaraIpgSelectCard(
                 )
             }
         },
-        label = label,
+        topContent = label,
         modifier = modifier,
-        showTitleInBorder = selected,
-        focusBorder = selected,
+        selected = selected,
     )
 }

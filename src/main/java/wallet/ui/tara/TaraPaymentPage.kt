@@ -24,31 +24,31 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import designsystem.components.LoadingProgressIndicator
-import ext.toLocaleDigits
+import app.android.ext.toLocaleDigits
 import app.compose.lazy.TipListItem
 import app.theme2.LocalNavigation
 import otp.TaraPaymentOtp
 import app.payment5.TaraAccount
 import app.payment5.TaraErrorCode
 import app.payment5.TaraPaymentError
-import snackbar.LocalToast
+import ui.snackbar.localToast as LocalToast
 import app.resource.Failure
-import state.FieldState
+import app.field.FieldState
 import app.resource.Idle
 import app.resource.Loading
-import state.NoSendState
-import state.OtpSendState
+import resource.NoSendState
+import resource.OtpSendState
 import app.resource.Resource
 import app.resource.Success
 import taxi.tap30.wallet.external.R
-import theme.PassengerOldPreviewTheme
-import theme.inputError
-import theme.mediumTitle
-import theme.separator
-import theme.subTitle2
-import theme.title2
-import toolbar.PrimaryButton
-import toolbar.PrimaryTextButton
+import app.ui.theme.PassengerOldPreviewTheme
+import app.ui.theme.inputError
+import app.ui.theme.mediumTitle
+import app.ui.theme.separator
+import app.ui.theme.subTitle2
+import app.ui.theme.title2
+import app.compose.toolbar.PrimaryButton
+import app.compose.toolbar.PrimaryTextButton
 
 /**
  * Tara payment screen. A top bar sits above the account and OTP area, and the price and pay button
@@ -122,12 +122,12 @@ fun TaraPayment(
 
             if (showOtp)
                 TaraPaymentOtp(
-                    otpState = otpState,
-                    otpSendState = otpSendState,
-                    errorText = if (paymentError?.type == TaraErrorCode.TaraWalletOtpIsIncorrect.param) paymentError?.message else null,
+                    resource = otpState,
+                    sendState = otpSendState,
+                    errorMessage = if (paymentError?.type == TaraErrorCode.TaraWalletOtpIsIncorrect.param) paymentError?.message else null,
                     otpCode = otpCode,
                     onOtpTextChange = onOtpTextChange,
-                    onRequestCode = onRequestCode,
+                    onSendOtpClick = onRequestCode,
                     onTimerFinished = onTimerFinished,
                     modifier = Modifier.padding(horizontal = 16.dp)
                 )
@@ -159,11 +159,6 @@ fun TaraPaymentPagePreview() {
             selectedAccount = TaraAccount(
                 "402664",
                 "حساب نمونه",
-                "1234567890",
-                "12345678",
-                true,
-                "100000000",
-                true,
             ),
             onSelectAccountsList = {},
             onFailedGettingAccounts = {},
@@ -335,10 +330,9 @@ fun SelectCard(
     errorText: String,
 ) {
     TaraIpgSelectCard(
-        selectedAccount = selectedAccount,
-        title = stringResource(R.string.select_tara_account),
+        account = selectedAccount,
+        labelTitle = stringResource(R.string.select_tara_account),
         modifier = Modifier.padding(horizontal = 16.dp),
-        hasError = insufficientError,
         onClick = onClick
     )
     if (insufficientError) {

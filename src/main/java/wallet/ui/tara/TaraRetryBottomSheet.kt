@@ -21,11 +21,11 @@ fun TaraErrorBottomSheet(
     onCancelButtonPressed: () -> Unit
 ) {
     ErrorBottomSheet(
-        title = titleText,
-        retryText = stringResource(id = R.string.tara_retry),
-        onRetryButtonPressed = onRetryButtonPressed,
+        titleText = titleText,
+        actionButtonText = stringResource(id = R.string.tara_retry),
+        onActionButtonPressed = onRetryButtonPressed,
         resource = resource,
-        onCancelButtonPressed = onCancelButtonPressed
+        onCancel = onCancelButtonPressed
     )
 }
 
@@ -35,7 +35,7 @@ fun TaraErrorBottomSheet(
 @Composable
 fun TaraErrorBottomSheetPreview() {
     PassengerOldPreviewTheme(
-        navigation = LocalNavigation,
-        content = retrySheetLambda
+        localNavigation = LocalNavigation,
+        content = TaraRetrySheetSingletons.retrySheetLambda
     )
 }

@@ -10,9 +10,9 @@ object TaraRetrySheetSingletons {
     val retrySheetLambda: @Composable ColumnScope.() -> Unit =
         {
             TaraErrorBottomSheet(
-                title = "خطا در ارتباط با تارا",
-                onDismiss = {},
-                onRetry = {},
+                titleText = "خطا در ارتباط با تارا",
+                onCancelButtonPressed = {},
+                onRetryButtonPressed = {},
             )
         }
 }

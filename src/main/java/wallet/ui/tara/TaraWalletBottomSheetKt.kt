@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.payment5.TaraAccount
-import app.navigation.localNavigation
+import app.theme2.LocalNavigation
 import app.ui.theme.PassengerOldPreviewTheme
 import app.ui.theme.buttonBorder
 import app.ui.theme.jumboTitle
@@ -90,7 +90,7 @@ fun SelectTaraWalletBottomSheet(
 @Preview
 @Composable
 fun SelectTaraWalletBottomSheetPreview() {
-    PassengerOldPreviewTheme(localNavigation) {
+    PassengerOldPreviewTheme(LocalNavigation) {
         SelectTaraWalletBottomSheet(
             onDismissPressed = {},
             onItemClicked = {},

@@ -58,10 +58,11 @@ import app.ui.theme.textInputPlaceholder
 
 import compose.extension.appendReplacedString
 import compose.extension.bottomImePadding
-import compose.extension.touchable
+import app.designsystem.extension.touchable
 
 import app.resource.Loading
 import app.resource.Resource
+import app.resource.Failure
 
 import taxi.tap30.wallet.external.R
 
@@ -187,7 +188,7 @@ fun TaraWalletRegistration(
             PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = isAgreeWithTerms.value,
-                isLoading = registerState is Loading,
+                loading = registerState is Loading,
                 onClick = {
                     softKeyboardController?.hide()
                     onActivatePressed()
@@ -261,7 +262,7 @@ fun TaraWalletRegistrationPreview() {
             onBackPressed = { },
             onActivatePressed = { },
             onTACClicked = {},
-            registerState = Resource.Error(Exception("UUuu"))
+            registerState = Failure(Exception("UUuu"))
         )
     }
 }

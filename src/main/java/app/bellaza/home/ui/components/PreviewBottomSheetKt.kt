@@ -62,12 +62,12 @@ fun PreviewBottomSheet(
         // This path passes onContentHeightChanged straight through, without the duplicate-height
         // filtering applied to the old sheet.
         NewPreviewBottomSheet(
-            uiState = uiState,
-            bottomSheetState = bottomSheetState,
-            onSizeChanged = onContentHeightChanged,
-            onPreviewCloseClicked = onPreviewCloseClicked,
+            state = uiState,
+            scaffoldState = bottomSheetState,
+            onPeekHeightChanged = onContentHeightChanged,
+            onCloseClicked = onPreviewCloseClicked,
             onRetryClicked = newPreviewViewModel()::onRetryClicked,
-            onShowPreviewClicked = newPreviewViewModel()::showPreviewClicked,
+            showPreviewClicked = newPreviewViewModel()::showPreviewClicked,
             onTripWithSollafenClicked = newPreviewViewModel()::onTripWithSollafenClicked,
             onCallClicked = newPreviewViewModel()::onCallClicked,
             onShareClicked = newPreviewViewModel()::onShareClicked,
@@ -88,9 +88,11 @@ fun PreviewBottomSheet(
     } else {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
             OldPreviewBottomSheet(
-                isCollapsible = isCollapsible,
-                isDraggable = isDraggable,
-                destination = destination,
+                // The sheet's expanded flag shows the full address; until the preview is enabled
+                // its button shows the loading state.
+                isLoading = !isDraggable,
+                isExpanded = isCollapsible,
+                addressDetail = destination,
                 modifier =
                 Modifier
                     .remembered {

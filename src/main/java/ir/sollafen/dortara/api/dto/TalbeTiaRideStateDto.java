@@ -6,8 +6,8 @@ package ir.sollafen.dortara.api.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import enums.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TalbeTiaRideStateDto {
     @SerializedName("pick_up")
@@ -15,7 +15,7 @@ public enum TalbeTiaRideStateDto {
     @SerializedName("in_ride")
     GallaRo;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<TalbeTiaRideStateDto> getEntries() {
         return $ENTRIES;

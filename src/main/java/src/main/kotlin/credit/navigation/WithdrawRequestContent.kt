@@ -12,7 +12,7 @@ import app.invest.withdraw.QuadeVexViewModel
 import compose.extension.state
 import ui.snackbar.showErrors
 
-class WithdrawRequestContent(
+internal class WithdrawRequestContent(
     private val viewModel: QuadeVexViewModel,
     private val initialState: QuadeVexViewModel.State,
     private val navController: NavHostController
@@ -20,10 +20,10 @@ class WithdrawRequestContent(
 
     @Composable
     override fun invoke() {
-        val currentState by state(viewModel)
+        val currentState by viewModel.state()
         // Errors from the live withdraw request are shown, then acknowledged through
         // shownRequestErrors.
-        showErrors(currentState.withdrawRequest) {
+        currentState.withdrawRequest.showErrors {
             viewModel.shownRequestErrors()
         }
         Box(contentAlignment = Alignment.TopStart) {
@@ -32,18 +32,18 @@ class WithdrawRequestContent(
             WithdrawRequestBottomSheet(
                 userSettlement = initialState.userSettlement,
                 withdrawRequest = initialState.withdrawRequest,
-                currentBalance = initialState.currentBalance,
-                onRequestWithdrawClick = { amount: String, cardNumber: String ->
+                balance = initialState.currentBalance,
+                onClick = { amount: String, cardNumber: String ->
                     viewModel.requestWithdraw(amount.toLong(), cardNumber)
                 },
-                onSettlementHistory = {
+                onCloseClick = {
                     navController.popBackStack()
                 },
                 modifier = Modifier.fillMaxWidth()
             )
             Box(contentAlignment = Alignment.TopStart) {
                 // Settlement errors come from initialState, not from the live state.
-                showErrors(initialState.withdraw) {
+                initialState.withdraw.showErrors {
                     viewModel.shownSettlementError()
                 }
             }

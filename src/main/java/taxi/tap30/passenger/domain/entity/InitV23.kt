@@ -1,6 +1,7 @@
 package taxi.tap30.passenger.domain.entity
 
 import com.google.gson.annotations.SerializedName
+import taxi.tap30.api.OptionalUpdateInfoDto as OptionalUpdateInfo
 
 data class InitV23(
 

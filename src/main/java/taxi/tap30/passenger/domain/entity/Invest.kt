@@ -1,5 +1,7 @@
 package taxi.tap30.passenger.domain.entity
 
+import taxi.tap30.api.ProfitDto as Profit
+
 /**
  * Balance limits and profit exist only on Available. Unavailable carries nothing.
  */

@@ -10,4 +10,4 @@ data class MapAnimateRequest(
     val cameraUpdate: CameraUpdate,
     val propagate: Boolean = true,
     val cancelableCallback: AnimationCallback? = null
-) : BaseEvent()
+) : MapEvent()

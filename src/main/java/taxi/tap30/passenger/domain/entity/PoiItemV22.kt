@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.domain.entity
 
 import com.google.gson.annotations.SerializedName
-import deprecation.DeprecatedNotice
+import kotlin.Deprecated as DeprecatedNotice
 
 /**
  * Marked for removal. The category is serialized under the "type" key, and the icon comes as a

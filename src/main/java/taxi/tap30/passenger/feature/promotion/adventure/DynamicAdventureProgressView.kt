@@ -7,14 +7,14 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import bindings.AlertType
-import extensions.TagHolder
-import questviews.setUpForQuest
+import bindings.ViewDynamicAdventureProgressBinding as AlertType
+import app.android.ext.taggedHolder
+import app.adventure.setUpForQuest
 import taxi.tap30.passenger.domain.entity.Adventure
 import taxi.tap30.passenger.domain.entity.AdventureStatus
 import taxi.tap30.passenger.domain.entity.Quest
 import app.ui.view.getDp
-import ui.getDrawableCompat
+import app.ui.view.getDrawableCompat
 
 class DynamicAdventureProgressView @JvmOverloads constructor(
     context: Context,
@@ -68,7 +68,7 @@ class DynamicAdventureProgressView @JvmOverloads constructor(
                 setPadding(padding, padding, padding, padding)
                 layoutParams = ConstraintLayout.LayoutParams(getDp(22), getDp(22))
             }
-            questImageView.setUpForQuest(adventure, iterate, animate = animate)
+            questImageView.setUpForQuest(adventure, iterate)
             questImageView.setOnClickListener {
                 onQuestClicked.invoke(quest, it)
             }
@@ -98,7 +98,7 @@ class DynamicAdventureProgressView @JvmOverloads constructor(
                 adventure.quests.sumByDouble { it.total.toDouble() }
             )
 
-            val binding: AlertType = TagHolder.taggedHolder(this) {
+            val binding: AlertType = taggedHolder {
                 AlertType.bind(this)
             }
 
@@ -114,8 +114,8 @@ class DynamicAdventureProgressView @JvmOverloads constructor(
             }
 
             // Progress drawable resource chosen by the adventure status
-            binding.dynamicAdventureMainProgressbar.progressDrawable = getDrawableCompat(
-                context, when (adventure.status) {
+            binding.dynamicAdventureMainProgressbar.progressDrawable = context.getDrawableCompat(
+                when (adventure.status) {
                     AdventureStatus.DONE -> 2131230955
                     AdventureStatus.EXPIRED -> 2131232382
                     else -> 2131232383

@@ -3,24 +3,46 @@ package taxi.tap30.passenger.feature.home.torvavex.main.map
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
+import android.view.View
 import android.graphics.Point
 import android.graphics.PointF
 import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import androidx.core.view.doOnLayout
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import android.animation.AnimatorListenerAdapter as EmptyAnimatorListener
+import app.map.overlay2.CustomViewHolder as MapLocationMarker
+import app.map5.MapStateManagerViewModel
+import app.map5.ScreenStateHolder
+import cartography.map.CameraUpdate
+import cartography.map.Padding
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.zalrerex.cartographer.LatLngBounds
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
+import lifecycle.LocationPairs
+import lifecycle.PreviewColors
+import torvavex.previewroute.PreviewServiceRouteViewModel
 import com.zalrerex.cartographer.LatLng
 import app.ui.view.DimensionUtils
 import location.LocationMarker
-import map.MapController
-import marker.MapLocationMarker
+import cartography.map.MapController2 as MapController
 import resources.R
 import taxi.tap30.passenger.feature.home.map.MapLocationLabelView
 import app.map.api.projectionHandler
 import app.map.model2.MapPadding
 
 class TorvaVexMapHandler(
-    private val context: Context
+    private val context: Context,
+    private val lifecycleOwner: LifecycleOwner,
+    private val mapStateManagerViewModel: MapStateManagerViewModel,
+    private val screenStateHolder: ScreenStateHolder,
+    private val getLocationPairsForMarkers: () -> LocationPairs,
+    private val previewServiceRouteViewModel: PreviewServiceRouteViewModel? = null,
+    private val onOriginClicked: () -> Unit = {},
+    private val onDestinationClicked: () -> Unit = {},
 ) : ForwardingOnGestureListener(), MapInitializationListener, PaddingChangeListener {
     private var controller: MapController? = null
     private val markers = mutableListOf<MarkerInfo>()
@@ -46,23 +68,17 @@ class TorvaVexMapHandler(
     override fun onMapReady(mapController: MapController) {
         this.controller = mapController
 
-        mapController.updateMapStyle(R.raw.ride_preview_style)
-
-        // Mark: Padding
-        mapController.gestureHandling().addPaddingChangeListener(this)
+        mapController.onGoogleMap { it.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.ride_preview_style)) }
 
         // Mark: Gesture listener
-        with(mapController.gestureHandling()) {
-            setOnMovementStartListener {
-                movementStart?.invoke()
-            }
-
-            setOnMovementEndListener {
-                movementEnd?.invoke()
-            }
+        mapStateManagerViewModel.mapMoveStarted.observe(lifecycleOwner) {
+            movementStart?.invoke()
+        }
+        mapStateManagerViewModel.mapIdled.observe(lifecycleOwner) {
+            movementEnd?.invoke()
         }
 
-        mapController.styleChangeHandling().addOnStyleChangeListener(object : OnStyleChangeListener {
+        val styleChangeListener = (object : OnStyleChangeListener {
             override fun onStart() {
                 // A style change drops the tracking list, so the old markers are no longer
                 // repositioned. A later add at the same position creates a new marker.
@@ -75,6 +91,12 @@ class TorvaVexMapHandler(
             override fun onError(t: Throwable) {
             }
         })
+        lifecycleOwner.lifecycleScope.launch {
+            mapStateManagerViewModel.mapStyleState.drop(1).collect {
+                styleChangeListener.onStart()
+                styleChangeListener.onComplete()
+            }
+        }
     }
 
     override fun onMoveBegin() {
@@ -97,12 +119,71 @@ class TorvaVexMapHandler(
         this.movementEnd = movementEnd
     }
 
+    private var previewColors: PreviewColors? = null
 
-    fun focusOnLocation(position: LatLng, markerType: MarkerType) = controller.applyOnMap(
+    /**
+     * Takes the map once it is ready, keeps the markers on their locations as the map moves and
+     * shows the markers of the current location pairs.
+     */
+    fun initialize() {
+        mapStateManagerViewModel.applyOnMap { onMapReady(this) }
+        mapStateManagerViewModel.onMapMoved.observe(lifecycleOwner) { onMapMoved() }
+        setOnLocationMarkerClickListener { locationMarker ->
+            if (locationMarker.markerType == 0) onOriginClicked() else onDestinationClicked()
+        }
+        addLocationMarker(locationMarkers())
+    }
+
+    /**
+     * Keeps the new colours for markers added later and recolours the tracked labels: the origin
+     * label takes the origin colour, every other label the destination colour.
+     */
+    fun update(previewColors: PreviewColors) {
+        this.previewColors = previewColors
+        val origin = getLocationPairsForMarkers().originPair.first.position
+        mapStateManagerViewModel.applyOnMap {
+            markers.forEach { markerInfo ->
+                (markerInfo.marker.customView as? MapLocationLabelView)?.updatePosition(
+                    projectionHandler.toScreenLocation(markerInfo.position),
+                    if (markerInfo.position == origin) previewColors.originColor else previewColors.destinationColor
+                )
+            }
+        }
+    }
+
+    /**
+     * Once the view is laid out, fits the camera on every location of the current pairs.
+     */
+    fun updateZoom(view: View) {
+        view.post {
+            val locations = getLocationPairsForMarkers().all()
+            if (locations.isEmpty()) return@post
+            val bounds = LatLngBounds.Builder().apply { locations.forEach { including(it.position) } }.build()
+            mapStateManagerViewModel.applyOnMap {
+                camera.animate(
+                    CameraUpdate.newLatLngBounds(
+                        bounds,
+                        Padding(mapContentPadding.start, mapContentPadding.top, mapContentPadding.end, mapContentPadding.bottom)
+                    ),
+                    mapCaptureAnimationDuration.toInt()
+                )
+            }
+        }
+    }
+
+    // Type 0 is the origin, every destination is type 1.
+    private fun locationMarkers(): List<LocationMarker> {
+        val pairs = getLocationPairsForMarkers()
+        return listOf(LocationMarker(pairs.originPair.first.position, pairs.originPair.first.title, 0)) +
+            pairs.destinationPairs.map { LocationMarker(it.first.position, it.first.title, 1) }
+    }
+
+
+    fun focusOnLocation(position: LatLng, markerType: MarkerType) = mapStateManagerViewModel.applyOnMap(
         FocusOnSpecificLocationAction(position, markerType)
     )
 
-    fun animateToBounds(from: LatLng, to: LatLng) = controller.applyOnMap(
+    fun animateToBounds(from: LatLng, to: LatLng) = mapStateManagerViewModel.applyOnMap(
         AnimateToBoundsAction(
             from,
             to,
@@ -114,11 +195,11 @@ class TorvaVexMapHandler(
         )
     )
 
-    fun hideMap() = controller.applyOnMap(
+    fun hideMap() = mapStateManagerViewModel.applyOnMap(
         AnimateMapVisibilityAction(false, mapCaptureAnimationDuration)
     )
 
-    fun showMap() = controller.applyOnMap(
+    fun showMap() = mapStateManagerViewModel.applyOnMap(
         AnimateMapVisibilityAction(true, mapCaptureAnimationDuration)
     )
 
@@ -131,7 +212,7 @@ class TorvaVexMapHandler(
         if (markerInfo != null) {
             val marker = markerInfo.marker
             val position = markerInfo.position
-            controller.applyOnMap {
+            mapStateManagerViewModel.applyOnMap {
                 (marker.customView as? MapLocationLabelView)?.let { view ->
                     view.setOnClickListener { onLocationMarkerClick?.invoke(locationMarker) }
                     attach(marker)
@@ -169,7 +250,7 @@ class TorvaVexMapHandler(
         sourceEta: Pair<Int, Int>?,
         locationMarker: LocationMarker
     ) {
-        controller.applyOnMap {
+        mapStateManagerViewModel.applyOnMap {
             // Nothing is added once the appearance animation is no longer running
             if (!animator.isRunning) return@applyOnMap
             // Type 0 is the origin. Every other value is treated as a destination.
@@ -177,7 +258,7 @@ class TorvaVexMapHandler(
             val eta = if (markerType == 0) sourceEta?.first else sourceEta?.second
             val position = locationMarker.position
             val labelView = MapLocationLabelView.create(context, labelText, icon, true, markerType == 0, eta)
-            ViewCompat.setElevation(labelView, DimensionUtils.getDp(8))
+            ViewCompat.setElevation(labelView, DimensionUtils.getDp(8f))
             val marker = MapLocationMarker(labelView)
             // The marker is tracked before it is attached, so a later add at this position reuses
             // it.
@@ -186,7 +267,10 @@ class TorvaVexMapHandler(
                 view.setOnClickListener { onLocationMarkerClick?.invoke(locationMarker) }
                 attach(marker)
                 view.doOnLayout {
-                    view.updatePosition(projectionHandler.toScreenLocation(position))
+                    view.updatePosition(
+                        projectionHandler.toScreenLocation(position),
+                        previewColors?.let { if (markerType == 0) it.originColor else it.destinationColor }
+                    )
                 }
             }
             (marker.customView as? ImageView)?.let { view ->
@@ -217,7 +301,7 @@ class TorvaVexMapHandler(
     fun removeLocationMarker(markerType: DestinationNavigationType) {
         // The visibility change runs at once. The remove action follows when the 200 ms animation
         // ends.
-        controller.applyOnMap(AnimateMarkerVisibility(markerType, false, animateAlpha(RemoveAction(markerType))))
+        mapStateManagerViewModel.applyOnMap(AnimateMarkerVisibility(markerType, false, animateAlpha(RemoveAction(markerType))))
     }
 
     private fun animateAlpha(action: RemoveAction?): ValueAnimator {
@@ -235,7 +319,7 @@ class TorvaVexMapHandler(
                             el.scaleY = animation.animatedValue as Float
                             val marker = markerInfo.marker
                             val position = markerInfo.position
-                            controller.applyOnMap {
+                            mapStateManagerViewModel.applyOnMap {
                                 (marker.customView as ImageView).positionImage(
                                     projectionHandler.toScreenLocation(position)
                                 )
@@ -244,7 +328,7 @@ class TorvaVexMapHandler(
                         is MapLocationLabelView -> {
                             el.scaleX = animation.animatedValue as Float
                             el.scaleY = animation.animatedValue as Float
-                            controller.applyOnMap {
+                            mapStateManagerViewModel.applyOnMap {
                                 projectionHandler.toScreenLocation(markerInfo.position)
                                     .also { markerPosition ->
                                         el.updatePosition(markerPosition)
@@ -261,7 +345,7 @@ class TorvaVexMapHandler(
                 object : EmptyAnimatorListener() {
                     override fun onAnimationEnd(animation: Animator) {
                         // The remove action runs only once the animation has finished.
-                        action?.let { controller.applyOnMap(it) }
+                        action?.let { mapStateManagerViewModel.applyOnMap(it) }
                     }
                 }
             )
@@ -291,7 +375,7 @@ class TorvaVexMapHandler(
      */
     override fun onMapMoved() {
         markers.forEach { markerInfo ->
-            controller.applyOnMap {
+            mapStateManagerViewModel.applyOnMap {
                 markerInfo.marker.customView.also {
                     when (it) {
                         is ImageView -> {
@@ -312,7 +396,7 @@ class TorvaVexMapHandler(
      */
     override fun onCollectionsChanged() {
         markers.forEach { markerInfo ->
-            controller.applyOnMap {
+            mapStateManagerViewModel.applyOnMap {
                 markerInfo.marker.customView.also {
                     when (it) {
                         is ImageView -> {

@@ -1,0 +1,65 @@
+package credit.navigation
+
+import android.app.Activity
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.dialog
+import app.invest.withdraw.QuadeVexViewModel
+import app.navigation.graph.DirectDebitRoute
+import app.resource.Failure
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.bottomSheet
+import compose.extension.state
+import directdebit.credit.DebitCreditViewModel
+import taxi.tap30.passenger.feature.directdebit.R
+
+/**
+ * The credit destinations of the direct-debit host when wallet enhancement is off: the withdraw
+ * request and its confirmation, the authorization sheet and the result modals, all sharing one
+ * withdraw view model. The credit view model and the activity are taken for the credit pages that
+ * have no destination here yet.
+ */
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterialNavigationApi::class)
+internal fun NavGraphBuilder.creditNavGraph(
+    debitCreditViewModel: DebitCreditViewModel,
+    quadeVexViewModel: QuadeVexViewModel,
+    navController: NavHostController,
+    activity: Activity?,
+) {
+    bottomSheet(DirectDebitRoute.WithdrawRequest.navigationName()) {
+        val withdrawState by quadeVexViewModel.state()
+        WithdrawRequestContent(quadeVexViewModel, withdrawState, navController).invoke()
+    }
+
+    bottomSheet(DirectDebitRoute.WithdrawConfirm.navigationName()) {
+        val withdrawState by quadeVexViewModel.state()
+        WithdrawConfirmContent(withdrawState, quadeVexViewModel, navController)
+    }
+
+    bottomSheet(DirectDebitRoute.Authorization.navigationName()) {
+        AuthorizeUserContent(navController, quadeVexViewModel)
+    }
+
+    dialog(DirectDebitRoute.SuccessModal.navigationName()) {
+        val withdrawState by quadeVexViewModel.state()
+        InvestSuccessContent(
+            titleText = stringResource(R.string.withdraw),
+            messageText = withdrawState.withdraw.data?.message.orEmpty(),
+            navController = navController,
+            viewModel = quadeVexViewModel,
+        )
+    }
+
+    dialog(DirectDebitRoute.ErrorModal.navigationName()) {
+        val withdrawState by quadeVexViewModel.state()
+        InvestErrorContent(
+            titleText = stringResource(R.string.withdraw),
+            messageText = (withdrawState.withdraw as? Failure<*>)?.title.orEmpty(),
+            navController = navController,
+            viewModel = quadeVexViewModel,
+        )
+    }
+}

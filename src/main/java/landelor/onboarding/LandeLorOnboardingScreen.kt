@@ -1,0 +1,40 @@
+package landelor.onboarding
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.theme2.LocalNavigation
+import kotlinx.collections.immutable.persistentListOf
+import passenger.feature.landelor.R
+
+/**
+ * The golden-spot (walking) onboarding: three pages in the pager, which may be dismissed with
+ * back. Finishing or dismissing it leaves the screen.
+ */
+@Composable
+fun LandeLorOnboardingScreen() {
+    val navController = LocalNavigation.current
+    val uiState = LandeLorOnboardingUiState(
+        tutorials = persistentListOf(
+            LandeLorOnboardingUiModel(
+                imageResource = R.drawable.img_walking_onboarding_1,
+                title = stringResource(R.string.walking_onboarding_title_1),
+                description = stringResource(R.string.walking_onboarding_description_1),
+            ),
+            LandeLorOnboardingUiModel(
+                imageResource = R.drawable.img_walking_onboarding_2,
+                title = stringResource(R.string.walking_onboarding_title_2),
+                description = stringResource(R.string.walking_onboarding_description_2),
+            ),
+            LandeLorOnboardingUiModel(
+                imageResource = R.drawable.img_walking_onboarding_3,
+                title = stringResource(R.string.walking_onboarding_title_3),
+                description = stringResource(R.string.walking_onboarding_description_3),
+            ),
+        ),
+        canDismiss = true,
+    )
+    LandeLorOnboardingPager(
+        landeLorOnboardingUiState = uiState,
+        onViewed = { navController.popBackStack() },
+    )
+}

@@ -1,0 +1,8 @@
+package talteza.viewmodel
+
+/**
+ * How the select-location screen is shown; the screen starts in [Default].
+ */
+enum class SelectLocationState {
+    Default,
+}

@@ -1,0 +1,81 @@
+package app.daldabex
+
+import android.os.Looper
+import app.address3.AddressLabelType
+import app.address3.ZenbeTiaState
+import app.dispatch.coroutineDispatcherProvider
+import app.fenbenix.StringResource
+import app.ride.request.ScreenState
+import app.state4.RideRequestSuggestionsRepository
+import app.torrinix.GetNearestSuggestionLatLngUseCase
+import app.torrinix.GetSuggestedMapPinsUseCase
+import app.torrinix.GetSuggestedTitleUseCase
+import app.torrinix.StuckLocationUpdater
+import com.zalrerex.cartographer.LatLng
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.MutableStateFlow
+import location4.LocationProvider2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.riderequest.R
+
+@RunWith(RobolectricTestRunner::class)
+class SelectLocationMapPinsViewModelTest {
+
+    private var stuck: Coordinates? = null
+
+    private val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RideRequestSuggestionsRepository::class.java)) { _, method, args ->
+        when (method.name) {
+            "getRideRequestLocationSuggestionsFlow" -> MutableStateFlow(null)
+            "getRideRequestLocationSuggestions" -> null
+            "getLastStuckLocation" -> stuck
+            "setLastStuckLocation" -> stuck = args!![0] as Coordinates?
+            else -> throw UnsupportedOperationException(method.name)
+        }
+    } as RideRequestSuggestionsRepository
+
+    private val noLastLocation = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocationProvider2::class.java)) { _, _, _ -> null } as LocationProvider2
+
+    private fun viewModel() = SelectLocationMapPinsViewModel(
+        GetSuggestedMapPinsUseCase(repository),
+        GetSuggestedTitleUseCase(repository, noLastLocation),
+        GetNearestSuggestionLatLngUseCase(repository),
+        StuckLocationUpdater(repository),
+        repository,
+        coroutineDispatcherProvider(),
+    )
+
+    private fun awaitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun chosenEntranceTitlesThePickupPinUntilItIsCleared() {
+        val viewModel = viewModel()
+        viewModel.updateScreenState(ScreenState.Origin)
+        viewModel.updateSelectedEntranceTitle("Gate 2")
+        viewModel.updateCameraPosition(LatLng(35.70, 51.40))
+        viewModel.updateIsTouchingMap(true)
+
+        awaitUntil { viewModel.currentState.selectorPin != null }
+        val pin = viewModel.currentState.selectorPin!!
+        assertEquals(StringResource.Text("Gate 2"), pin.title)
+        assertEquals(AddressLabelType.SuggestedTitle, pin.contentDescriptionType)
+        assertEquals(ZenbeTiaState.OriginPinState, pin.state)
+
+        viewModel.updateSelectedEntranceTitle(null)
+        awaitUntil { viewModel.currentState.selectorPin?.title != StringResource.Text("Gate 2") }
+        assertEquals(StringResource.Resource(R.string.origin), viewModel.currentState.selectorPin!!.title)
+        assertEquals(AddressLabelType.ShortAddress, viewModel.currentState.selectorPin!!.contentDescriptionType)
+    }
+}

@@ -1,0 +1,142 @@
+package app.finding.ui
+
+import analytics4.AnalyticsEventLogger
+import app.address2.PaymentState
+import app.config4.GetAppConfigUseCase
+import app.config4.UserIdUseCase
+import app.daldelio.BottomSheetGuide
+import app.autoopen.GarmeLia
+import app.daldelio.GarmeLiaRepository
+import app.dispatch.coroutineDispatcherProvider
+import app.finding.content.FindingBottomSheetContentUseCase
+import app.finding.usecase.CancelFindingInfoUseCase
+import app.garmelia.usecases.*
+import app.resource.Failure
+import app.resource.Resource
+import app.resource.Success
+import com.google.gson.Gson
+import finding.guide.*
+import giveup.ObserveGiveUpMitigatorActionUseCase
+import java.lang.reflect.Proxy
+import java.net.UnknownHostException
+import java.util.Collections
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import passenger.safety.state.SafetyCardStateUseCase
+import passenger.safety.state.TorvoVelStateUseCase
+import ride.mapping2.GetRideUseCase
+import tallanex.SafetyState
+import taxi.tap30.passenger.data.preferences.PrefDelegate
+import taxi.tap30.passenger.domain.entity.*
+import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
+
+/** Job 34 (alternative offers): accepting a driver's proposal while the request is searching. */
+@RunWith(RobolectricTestRunner::class)
+class GarmeLiaAcceptProposalTest {
+
+    init {
+        PrefDelegate.init(RuntimeEnvironment.getApplication())
+    }
+
+    private val accepted: MutableList<Pair<String, String>> = Collections.synchronizedList(mutableListOf())
+    private val stored: MutableList<Any?> = Collections.synchronizedList(mutableListOf())
+    private var acceptFailure: Throwable? = null
+
+    private val garmeLias = object : GarmeLiaRepository {
+        override val expiry: StateFlow<Pair<String, String>?> = MutableStateFlow(null)
+        override suspend fun acceptProposal(proposalId: String, proposalToken: String): Pair<String, String> {
+            accepted += proposalId to proposalToken
+            acceptFailure?.let { throw it }
+            return proposalId to "Your driver is on the way"
+        }
+        override suspend fun getGarmeLia(): StateFlow<GarmeLia?> = MutableStateFlow(null)
+        override fun setExpiry(requestId: String?, proposalToken: String?) {}
+        override fun setGarmeLia(garmeLia: GarmeLia?) { stored += garmeLia }
+    }
+
+    private inline fun <reified T> answering(noinline answer: (String, Array<out Any?>?) -> Any? = { _, _ -> null }): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, args -> answer(method.name, args) } as T
+
+    private fun rides(ride: Ride?) = object : GetRideUseCase {
+        @Suppress("UNCHECKED_CAST")
+        override fun getRide(): StateFlow<Ride> = MutableStateFlow(ride) as StateFlow<Ride>
+    }
+
+    private val finding = Place("Azadi", "Azadi Sq.", Coordinates(35.7, 51.3)).let { place ->
+        Ride(
+            RideId("r-1"), null, place, listOf(place), TimeEpoch(0), RideStatus.FINDING_DRIVER, null, 0, PaymentMethod.Cash, null, null, 90_000,
+            90_000, 90_000, 0, 1, null, null, null, "NORMAL", StatusInfo("", null), null, RideChatConfig(false, null, null),
+            null, null, null, null, false, null, null, null, null, TimeEpoch(0), null, null, null, null, null, null,
+            RideMessagingType.None, DaltaTroType.Direct, null, null, null,
+        )
+    }
+
+    private fun viewModel(): BrateNorRedesignBottomSheetViewModel {
+        val config = Gson().fromJson("""{"garmeLia":{"enable":false,"expiryEnable":false}}""", AppConfig::class.java)
+        val configs = object : GetAppConfigUseCase {
+            override fun execute(): StateFlow<AppConfig?> = MutableStateFlow(config)
+        }
+        val rides = rides(finding)
+        val rideRepository = answering<app.state4.RideRepository>()
+        val guide = BottomSheetGuide()
+        return BrateNorRedesignBottomSheetViewModel(
+            rides,
+            object : SafetyCardStateUseCase(rides(null), answering { _, _ -> MutableStateFlow(SafetyState.Idle) }, answering(), configs) {
+                override fun isSafetyImportant() = false
+                override fun isDestinationActionAllowedByRideType(ride: Ride?) = false
+                override fun getMaxDestinations(ride: Ride?) = 0
+            },
+            NotifyBottomSheetExpandedUseCase(guide), FindingGuideAnimation(guide), FindingGuideTextState(guide),
+            FindingBottomSheetContentUseCase(), IsDorreVanAllowedUseCase(answering(), answering()),
+            object : TorvoVelStateUseCase(answering { _, _ -> MutableStateFlow(null) }, rides(null)) {
+                override fun isUncertainImportant() = false
+                override fun whenRideNullReturn() = PaymentState.Unknown
+            },
+            CancelFindingInfoUseCase(rides, rideRepository), configs,
+            GetGarmeLiaUseCase(garmeLias), GetExpiryUseCase(garmeLias), SetExpiryUseCase(garmeLias), SetGarmeLiaUseCase(garmeLias), AcceptProposalUseCase(garmeLias),
+            answering(), answering(), torvavex.usecase.ServiceIconUrlFlowUseCase(answering(), answering(), rides), answering(), answering(), answering(),
+            ShouldShowMultipleServiceDialogUseCase(answering()), answering(), answering(), answering(), answering(),
+            AnalyticsEventLogger(UserIdUseCase(answering())), answering { _, _ -> MutableStateFlow(false) },
+            ObserveGiveUpMitigatorActionUseCase(answering { _, _ -> emptyFlow<Any>() }),
+            coroutineDispatcherProvider(),
+        )
+    }
+
+    private fun BrateNorRedesignBottomSheetViewModel.accept(): Resource<String> {
+        acceptMakerProposal("offer-7", "token-7")
+        val deadline = System.currentTimeMillis() + 5_000
+        while (currentState.makerProposalStatus !is Success && currentState.makerProposalStatus !is Failure &&
+            System.currentTimeMillis() < deadline) Thread.sleep(5)
+        return currentState.makerProposalStatus
+    }
+
+    @Test
+    fun acceptedOfferIsSentAndClearedAndItsMessageShown() {
+        val viewModel = viewModel()
+
+        val status = viewModel.accept()
+
+        assertEquals(listOf("offer-7" to "token-7"), accepted)
+        assertEquals(Success("Your driver is on the way"), status)
+        assertEquals(Success(Unit), viewModel.currentState.makerProposal)
+        assertEquals(listOf<Any?>(null), stored)
+    }
+
+    @Test
+    fun offerIsKeptWhenAcceptingFailsForLackOfConnection() {
+        acceptFailure = UnknownHostException("no network")
+        val viewModel = viewModel()
+
+        val status = viewModel.accept()
+
+        assertEquals(acceptFailure, (status as Failure).throwable)
+        assertEquals(emptyList<Any?>(), stored)
+    }
+}

@@ -1,0 +1,105 @@
+package elsaro
+
+import android.os.Looper
+import app.dispatch.coroutineDispatcherProvider
+import app.intercity.bid2.IntercityBid
+import app.intercity.bid2.IntercityBidDriver
+import app.intercity.bid2.IntercityElsaRo
+import app.intercity.bidding.IntercityBiddingRepository
+import app.state3.CoreServiceProvider
+import intercity.bidding.usecase.AcceptIntercityBidUseCase
+import intercity.bidding.usecase.ObserveEvdaVioUseCase
+import intercity.bidding.usecase.RemoveIntercityBidUseCase
+import intercity.bidding.usecase.ShouldShowBidButtonAtFindingUseCase
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ride.mapping2.FetchRideUseCase
+import ride.mapping2.GetRideUseCase
+import taxi.tap30.passenger.data.preferences.PrefDelegate
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.PaymentMethod
+import taxi.tap30.passenger.domain.entity.Place
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideChatConfig
+import taxi.tap30.passenger.domain.entity.RideId
+import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tap30.passenger.domain.entity.StatusInfo
+import taxi.tap30.passenger.domain.entity.TimeEpoch
+import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
+
+@RunWith(RobolectricTestRunner::class)
+class IntercityBiddingProposalViewModelTest {
+
+    init { PrefDelegate.init(RuntimeEnvironment.getApplication()) }
+
+    private val currentRide = Place("Tehran", "Azadi Sq.", Coordinates(35.7, 51.3)).let { place ->
+        Ride(
+            RideId("r-1"), null, place, listOf(place), TimeEpoch(0), RideStatus.FINDING_DRIVER, null, 0, PaymentMethod.Cash, null, null, 90_000,
+            90_000, 90_000, 0, 1, null, null, null, "INTERCITY", StatusInfo("Finding", null), null, RideChatConfig(false, null, null),
+            null, null, null, null, false, null, null, null, null, TimeEpoch(0), null, null, null, null, null, null,
+            RideMessagingType.None, DaltaTroType.Direct, null, null, null,
+        )
+    }
+
+    private fun bid(id: String) = IntercityBid(id, "r-1", IntercityBidDriver(4.8f, "Peugeot 405", "https://p/1"),
+        IntercityElsaRo("Leave at 8", "Two stops"), 300, 2_500_000, 0, 5, System.currentTimeMillis() + 60_000, tags = emptyList())
+
+    private val bids = MutableStateFlow(listOf(bid("b-1"), bid("b-2"), bid("b-3")))
+
+    private inline fun <reified T> answeringNull(): T = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+
+    private fun viewModel(): IntercityBiddingProposalViewModel {
+        val repository = object : IntercityBiddingRepository {
+            override fun addOrUpdateBid(bid: IntercityBid) = throw UnsupportedOperationException()
+            override fun removeBid(bidId: String) { bids.value = bids.value.filter { it.bidId != bidId } }
+            override fun clearAllBids() = throw UnsupportedOperationException()
+            override fun observeBids(): StateFlow<List<IntercityBid>> = bids
+            override suspend fun acceptBid(bidId: String): String? = throw UnsupportedOperationException()
+        }
+        val getRide = object : GetRideUseCase {
+            override fun getRide(): StateFlow<Ride> = MutableStateFlow(currentRide)
+        }
+        return IntercityBiddingProposalViewModel(
+            ObserveEvdaVioUseCase(repository, getRide), RemoveIntercityBidUseCase(repository),
+            AcceptIntercityBidUseCase(repository, answeringNull<FetchRideUseCase>()),
+            ShouldShowBidButtonAtFindingUseCase(getRide, answeringNull<CoreServiceProvider>()), coroutineDispatcherProvider(),
+        )
+    }
+
+    private fun awaitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun firstBidIsProposedAndClosingItFoldsItIntoTheOtherOffers() {
+        val viewModel = viewModel()
+        awaitUntil { viewModel.currentState.bid?.bidId == "b-1" }
+        assertEquals(2, viewModel.currentState.suggestionCount)
+        assertTrue(viewModel.currentState.shouldShowElsaRo)
+
+        viewModel.onCloseClick()
+        viewModel.onCloseClick()
+        assertEquals(3, viewModel.currentState.suggestionCount)
+        assertTrue(viewModel.currentState.shouldShowBidSuggestionsStrip)
+
+        // Rejecting the proposed bid brings the next one up as a fresh, expanded proposal.
+        viewModel.onRejectClick()
+        awaitUntil { viewModel.currentState.bid?.bidId == "b-2" }
+        assertEquals(1, viewModel.currentState.suggestionCount)
+        assertTrue(viewModel.currentState.shouldShowElsaRo)
+    }
+}

@@ -1,0 +1,87 @@
+package torvavex.previewsettings
+
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
+import androidx.navigation.createGraph
+import com.google.gson.Gson
+import com.zalrerex.cartographer.LatLng
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import taxi.tap30.passenger.data.preferences.PrefDelegate
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.Place
+import taxi.tap30.passenger.domain.util.deeplink.RideRequestNto
+import torvavex.TorvaVex
+
+@RunWith(RobolectricTestRunner::class)
+class TorvaVexSettingsActionsTest {
+
+    init { PrefDelegate.init(RuntimeEnvironment.getApplication()) }
+
+    @Navigator.Name("screen")
+    class ScreenNavigator : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
+
+    private val preview = "home/ride-preview/{args}"
+    private val settings = "home/ride-preview-settings/{selectedServiceKey}"
+    private val rideRequest = "home/ride-request/{args}"
+
+    /** The home graph as it stands on the ride options screen: home, preview, options. */
+    private fun homeOnRideOptions(): NavHostController {
+        val navController = NavHostController(RuntimeEnvironment.getApplication())
+        navController.navigatorProvider.addNavigator(ScreenNavigator())
+        navController.graph = navController.createGraph(startDestination = "home") {
+            listOf("home", preview, settings, rideRequest).forEach { route ->
+                destination(androidx.navigation.NavDestinationBuilder(provider.getNavigator(ScreenNavigator::class.java), route))
+            }
+        }
+        navController.navigate("home/ride-preview/old")
+        navController.navigate("home/ride-preview-settings/eco")
+        return navController
+    }
+
+    private fun place(lat: Double, lng: Double) = Place("p", "p", Coordinates(lat, lng))
+
+    private val torvaVex = TorvaVex(
+        token = null, origin = place(35.70, 51.30), destinations = listOf(place(35.71, 51.31), place(35.72, 51.32)),
+        categories = emptyList(), ttl = 0, waitingTime = 10, needTrunk = true, silentMode = false,
+        hasReturn = false, torvaVexSurpriseElement = null, preBookConfig = null,
+    )
+
+    private fun NavHostController.routes() = currentBackStack.value.mapNotNull { it.destination.route }
+
+    @Test
+    fun addingAStopGoesBackToThePreviewAndOpensRideRequestWithTheRouteAndChosenOptions() {
+        val navController = homeOnRideOptions()
+
+        TorvaVexSettingsActions { torvaVex }.onAddDestinationClicked(navController)
+
+        assertEquals(listOf("home", preview, rideRequest), navController.routes())
+        val sent = Gson().fromJson(navController.currentBackStackEntry!!.arguments!!.getString("args"), RideRequestNto::class.java)
+        assertEquals(
+            RideRequestNto(
+                camera = LatLng(35.72, 51.32),
+                selectedOrigin = LatLng(35.70, 51.30),
+                selectedDestinations = listOf(LatLng(35.71, 51.31), LatLng(35.72, 51.32)),
+                waitingTime = 10,
+                needTrunk = true,
+                silentMode = false,
+            ),
+            sent,
+        )
+    }
+
+    @Test
+    fun editingTheOriginWithoutAPreviewOnlyReturnsToThePreview() {
+        val navController = homeOnRideOptions()
+
+        TorvaVexSettingsActions { null }.onEditOriginClicked(navController)
+
+        assertEquals(listOf("home", preview), navController.routes())
+    }
+}
