@@ -73,7 +73,7 @@ class RemoteAppRepository(
     private val networkFirstAppConfigState = MutableStateFlow<AppConfig?>(null)
 
     private val serverTimeDiffPref = longPref("server_time_diff")
-    private var serverTimeDiff by serverTimeDiffPref
+    private var storedServerTimeDiff by serverTimeDiffPref
     override fun getCachedAppConfig(): AppConfig? = cachedAppConfigState.value
 
     override fun appConfigData(): StateFlow<AppConfig?> {
@@ -212,7 +212,7 @@ class RemoteAppRepository(
     // Stores the offset between the given server time and the device clock.
     override fun setServerTimeDiff(serverTimeDiff: Long) {
         // Example: server time 1_000_500 and device time 1_000_000 store a diff of 500 ms.
-        this.serverTimeDiff = serverTimeDiff - System.currentTimeMillis()
+        storedServerTimeDiff = serverTimeDiff - System.currentTimeMillis()
     }
 
     /**

@@ -11,7 +11,7 @@ public class ConnectivityAvailabilityChecker(context: Context) : AvailabilityChe
      * This is resolved once on first use. A null result is cached too, so isAvailable keeps
      * returning true for this instance.
      */
-    private val connectivityManager by lazy { fetchConnectivityManager(context) }
+    private val cachedConnectivityManager by lazy { fetchConnectivityManager(context) }
 
     private companion object {
 
@@ -25,7 +25,7 @@ public class ConnectivityAvailabilityChecker(context: Context) : AvailabilityChe
     /**
      * Retrieve the application's connectivity manager, or null when it is not accessible.
      */
-    fun getConnectivityManager(): ConnectivityManager? = connectivityManager
+    fun getConnectivityManager(): ConnectivityManager? = cachedConnectivityManager
 
     /**
      * Check the Internet availability using active network info or network capabilities

@@ -12,7 +12,14 @@ import refreshtoken.cookie.SetCookieHeaderHandler
 class SetHttpAccessTokenCookiesUseCase(
     private val refreshTokenRepository: RefreshTokenRepository,
     private val cookieStore: CookieStore,
-) {
+) : app.state3.CookieStore {
+    /**
+     * Without a value the access token cookie is written.
+     */
+    override fun execute(name: String, value: Map<String, String>?, options: List<String>) {
+        if (value == null) execute(name, options) else cookieStore.setCookie(Domain(name), value, options)
+    }
+
     fun execute(domain: String, flags: List<String> = emptyList()) {
         val accessToken = refreshTokenRepository.accessToken ?: return
         cookieStore.setCookie(

@@ -101,7 +101,7 @@ fun GalrotixFeedback(
                 size = ImageSize.Small,
                 content = ButtonContent.Pill(
                     positiveAnswer,
-                    ButtonIcon.Vector(ImageVector.vectorResource(R.drawable.ic_thumb_up)),
+                    ButtonIcon.ButtonIconVector(ImageVector.vectorResource(R.drawable.ic_thumb_up)),
                     positiveBtnTextColor.value
                 ),
                 contentColor = positiveBtnTextColor.value,
@@ -114,7 +114,7 @@ fun GalrotixFeedback(
                 size = ImageSize.Small,
                 content = ButtonContent.Pill(
                     negativeAnswer,
-                    ButtonIcon.Vector(ImageVector.vectorResource(R.drawable.ic_thumb_down)),
+                    ButtonIcon.ButtonIconVector(ImageVector.vectorResource(R.drawable.ic_thumb_down)),
                     negativeBtnTextColor.value
                 ),
                 modifier = Modifier.padding(start = GalrotixTheme.paddings.padding12),

@@ -1,5 +1,6 @@
 package promo
 
+import app.discovery.usecase.GetLocationWithTimeoutUseCase
 import app.promotion.CountDownViewModel
 import app.promotion.DeliverToSuggestionViewModel
 import app.promotion.PromotionViewModel
@@ -27,6 +28,7 @@ fun Module.declarePromoModule() {
     factoryOf(::GetPromotionUseCase)
 
     factoryOf(::UpdateSelectedPromotionLocationUseCase)
+    factoryOf(::GetLocationWithTimeoutUseCase)
 
     // endTime is not resolved from the graph, so callers must pass it through parametersOf when
     // requesting this view model.

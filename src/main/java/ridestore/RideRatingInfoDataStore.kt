@@ -4,5 +4,5 @@ package ridestore
  * Keeps the ride-rating settings as a pair: rating interval first, rating threshold second.
  */
 interface RideRatingInfoDataStore {
-    fun save(ratingInfo: Pair<Int, Int>)
+    fun save(ratingInfo: Pair<Int?, Int?>)
 }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import mapper.toCoreServiceInit
-import mapper.toServiceGrid
-import mapper.toServiceTypeOrDefault
-import mapper.toSuperApp
+import app.superapp.mapper.toCoreServiceInit
+import app.superapp.mapper.toServiceGrid
+import app.superapp.mapper.toServiceTypeOrDefault
+import app.superapp.mapper.toSuperApp
 import network.ApiTarget
 import feature.promo.domain.PromotionRepository
 import app.startup.StartupTraceMark
@@ -82,7 +82,7 @@ internal class SuperAppInitRepositoryImpl(
         // Uptime excludes deep sleep, so the traced value is request latency only, e.g. 1350 -
         // 1000 = 350 ms.
         val requestStartMs = SystemClock.uptimeMillis()
-        val resultDto = api.getSuperAppInit(mustContainsGotoService.toInt()).data
+        val resultDto = api.getSuperAppInit(BooleanConverter.toInt(mustContainsGotoService)).data
         StartupTracer.onSuperAppInitFetched(SystemClock.uptimeMillis() - requestStartMs)
         // The raw grid is cached only when a user id resolves; otherwise nothing is saved.
         currentUserId()?.let { serviceGridCacheRepository.save(resultDto.serviceGridDto, it) }

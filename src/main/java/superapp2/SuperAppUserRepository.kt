@@ -2,7 +2,7 @@ package superapp2
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import mapper.toSuperAppUser
+import app.superapp.mapper.toSuperAppUser
 import app.prompt.SuperAppUser
 import app.superapp.remote.SuperAppActionApi
 import taxi.tap30.api.ApiResponse

@@ -20,7 +20,9 @@ import app.callevel.RideFinishHandler
 import app.callevel.RideLocationUpdater
 import app.callevel.RideStoreUpdater
 import org.koin.core.scope.Scope
+import app.ride8.GetRideServiceTypeUseCase
 import app.ride8.ResolveAppServiceTypeUseCase
+import app.service.GetAppServiceTypesUseCase
 
 /**
  * Wraps registerRideModule so the same bindings can also be added to a module built elsewhere.
@@ -49,6 +51,11 @@ fun registerRideModule(module: Module) {
     module.factory<RideStoreUpdater> { params -> createRideController(this, params) }
 
     module.factory<RideFinishHandler> { params -> createRideUseCase(this, params) }
+
+    module.factory<GetAppServiceTypesUseCase> { GetRideServiceTypeUseCase(get(), get()) }
+    module.factory { ResolveAppServiceTypeUseCase(get(), get()) }
+    module.single { UpdateRideDriverDeafness() }
+    module.factory { polling.RideChangeDetector(get()) }
 
     // RideStateSource, RideUpdater and Dispatcher2 each resolve the RideStoreUpdater factory once.
     // So each of them holds a different RideStoreUpdater instance, and they share only the

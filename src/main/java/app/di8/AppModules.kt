@@ -1,5 +1,20 @@
 package app.di8
 
+import app.daldelio.ActionEmitter
+import app.discovery.banners.BannersApi
+import app.discovery.banners.LayoutRepositoryImpl
+import app.discovery.banners.SuperAppDiscoveryApi
+import app.ride.requests.RideRequestActions
+import repository.DiscoveryRepository
+import app.banner2.BannerRepository
+import app.discovery.banners.BannersRepositoryImpl
+import app.discovery.usecase.GetBannerSectionsUseCase
+import app.garmelia.usecases.SaveCredentialsUseCase
+import app.garmelia.usecases.SetExpiryUseCase
+import app.garmelia.usecases.SetGarmeLiaUseCase
+import app.garmelia.usecases.UpdateStateUseCase
+import giveup.SetGiveUpMitigatorActionUseCase
+import intercity.bidding.usecase.HandleIntercityBidEventUseCase
 import app.device.DeviceTimeAssistant
 import app.device.TimeAssistant
 import app.debug3.DebugTool
@@ -128,6 +143,17 @@ import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
+import app.account.logout.ClearWebViewData
+import app.account.logout.DeleteEverythingAction
+import app.config8.AppConfigRepository
+import app.data.repository3.AppConfigRepositoryImpl
+import app.discovery.usecase.UpdateBannersUseCase
+import app.location6.LocationProvider2
+import app.location2.RideLocationStatusChecker
+import app.webview.GetWebViewWhitelistUseCase
+import app.webview.IsUrlWhitelistedUseCase
+import auth.status.UserAuthStatusStore
+import auth.status.UserDataStore
 import pd1.ProvideLocationForOriginSuggestionsUseCase
 import pd1.UpdateOriginSuggestionsWithFavoriteChangesUseCase
 import referral2.PassengerReferralViewModel
@@ -187,9 +213,14 @@ import app.ride.cache.TripRouteCache
 import unnamed.UpdateOriginSuggestionsUseCase as OriginSuggestionProvider
 import app.geolocation2.InHouseGeoLocationFlowUseCase
 import user.location.UserLocationUpdater
+import user.location.UserCityRepository
+import user.location.AlertType
+import app.location.source.UserLandingLocationSource
+import app.location.source.LatLngSource
 import app.userlocation.api.UserLocationApi
 import app.location.source.UserLocationSource
 import app.location.update.UpdateUserLocationUseCase
+import app.koin.BellazaKoinContext
 import app.superapp.vpm.VpmSocketEventHandler
 import app.weblink.WebLinkOpener
 
@@ -204,6 +235,7 @@ fun applicationModule(): Module = module {
 
 fun authenticationModule(): Module = module {
     viewModel { LoggedInViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    single<UserDataStore> { UserAuthStatusStore() }
 }
 
 fun gpsModule(): Module = module {
@@ -243,6 +275,15 @@ fun mainApplicationModule(): Module = module {
     // The anonymous object overrides nothing, so every call uses the interface's default members.
     single<MessageFormatter> { object : MessageFormatter {} }
     single { ComponentBadgeSocketRepository(get(), get(), get()) }
+    singleOf(::GarmeLiaSocketHandler)
+    singleOf(::IntercityBidSocketHandler)
+    singleOf(::ProposalExpirySocketHandler)
+    singleOf(::GiveUpMitigatorSocketHandler)
+    factoryOf(::SetGarmeLiaUseCase) { bind<UpdateStateUseCase>() }
+    factoryOf(::SetExpiryUseCase) { bind<SaveCredentialsUseCase>() }
+    factoryOf(::HandleIntercityBidEventUseCase)
+    factoryOf(::SetGiveUpMitigatorActionUseCase)
+    singleOf(::ActionEmitter) { bind<RideRequestActions>() }
     // The badge repository serves both types from one instance.
     single<BottomNavigationRepository> { get<ComponentBadgeSocketRepository>() }
     single { ServerExceptionParser(get()) }
@@ -317,6 +358,9 @@ fun mainApplicationModule(): Module = module {
     single { ProfileBitmapUpdater(androidContext(), get(), get(), get()) }
     single { RideProfileImageUpdater(get()) }
     single<DeepLinkDataStore> { DeepLinkHandler(get(), get(), get()) }
+    factoryOf(::GetWebViewWhitelistUseCase)
+    factoryOf(::IsUrlWhitelistedUseCase)
+    single<AppConfigRepository> { AppConfigRepositoryImpl() }
     single { AndroidLocationClient(get()) }
     single { FusedLocationClient(get()) }
     // The Activity is optional and resolves to null when it is not passed. A NavHostController and
@@ -345,7 +389,8 @@ fun mainApplicationModule(): Module = module {
     factory<LocationStatusProvider> { LocationStatusProviderImpl(get(), get(), get(), get()) }
     single<BankNavigator> { BankNavigatorImpl() }
     single<LoyaltyStore> { LoyaltyStoreImpl() }
-    singleOf(::GpsUserLocationDataStore)
+    singleOf(::GpsUserLocationDataStore) { bind<location4.LocationProvider2>() }
+    singleOf(::LocationProvider2)
     singleOf(::CombinedLocationProvider)
     // Each LocationRefreshAction request builds a new implementation instance.
     factoryOf(::PrefetchCoarseLocationUseCaseImpl) { bind<LocationRefreshAction>() }
@@ -362,6 +407,8 @@ fun mainApplicationModule(): Module = module {
     factory { GetProfileInteractor(get(), get()) }
     factory { DeleteAccount(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { SessionCleaner(get(), get()) }
+    factoryOf(::DeleteEverythingAction)
+    factoryOf(::ClearWebViewData)
     viewModel { LocationDataMapViewModel(get(), get()) }
     factory<WorkerFactory> { AppWorkerFactory() }
     viewModel { PassengerReferralViewModel(get(), get(), get(), get(), get()) }
@@ -374,8 +421,10 @@ fun mainApplicationModule(): Module = module {
     factoryOf(::ProvideLocationForOriginSuggestionsUseCase)
     factoryOf(::UpdateDalraToUseCase)
     factoryOf(::UpdateOriginSuggestionsWithFavoriteChangesUseCase)
-    factoryOf(::UpdateUserLocationUseCase)
+    // Its location and clock use cases live in the Bellaza context, which PassengerApplication starts next to this one.
+    factory { BellazaKoinContext.koin.run { UpdateUserLocationUseCase(get(), get(), get(), get(), get()) } }
     factoryOf(::UserLocationUpdater)
+    factoryOf(::UserCityRepository) { bind<AlertType>() }
     // This is a factory binding, so each UserLocationSource request gets a new InHouseGeoLocationFlowUseCase.
     factoryOf(::InHouseGeoLocationFlowUseCase) { bind<UserLocationSource>() }
     // Created once from the container's Retrofit instance, like the other API interfaces.
@@ -399,6 +448,14 @@ fun mainApplicationModule(): Module = module {
     single<SetRenvaTorUseCase> { get<RenvaTorStore>() }
     viewModelOf(::AppStartupViewModel)
     viewModelOf(::MyLocationComponentViewModel)
+    factoryOf(::UserLandingLocationSource) { bind<LatLngSource>() }
+    factoryOf(::RideLocationStatusChecker)
+    factoryOf(::UpdateBannersUseCase)
+    singleOf(::BannersRepositoryImpl) { bind<BannerRepository>() }
+    single<BannersApi> { get<Retrofit>().create(BannersApi::class.java) }
+    singleOf(::LayoutRepositoryImpl) { bind<DiscoveryRepository>() }
+    single<SuperAppDiscoveryApi> { get<Retrofit>().create(SuperAppDiscoveryApi::class.java) }
+    factoryOf(::GetBannerSectionsUseCase)
     viewModel { ResultRelayViewModel() }
 }
 

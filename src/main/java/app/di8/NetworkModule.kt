@@ -1,5 +1,6 @@
 package app.di8
 
+import org.koin.dsl.bind
 import app.analytics5.CrashReporter
 import app.auth.network.AuthInterceptor
 import app.dnsresolve.LastGoodAddressStore
@@ -97,11 +98,11 @@ private fun Module.registerNetworkDefinitions() {
         )
     }
 
-    single<SessionCookieStore> {
+    single {
         CookieStorage(
             gson = get()
         )
-    }
+    } bind SessionCookieStore::class
 
     single<AppInfoProvider> {
         XAgentDataProvider(

@@ -165,7 +165,7 @@ fun daggerModule(): Module = module {
     single<ResourceProvider> { AndroidResourceProvider(get()) }
     // Caches are singletons so that every consumer sees the same cached data. Registering one as a
     // factory would give each consumer an empty copy.
-    single { QuateVikCache() }
+    single { QuateVikCache() } withOptions { bind<ridestore.QuateVikDataStore>() }
     single<ShortcutWidgetRepository> { ShortcutWidgetRepositoryImpl(get(), get()) }
     single<WidgetUpdater> { FavoriteListWidgetUpdater(get()) }
     // A factory, so each injection gets a fresh ShortcutWidgetStore and no state is shared through
@@ -211,7 +211,7 @@ fun daggerModule(): Module = module {
             get(),
         )
     }
-    single { IntPairCache() }
+    single { IntPairCache() } withOptions { bind<ridestore.RideRatingInfoDataStore>() }
     single { get<Retrofit>().create(FavoriteApi::class.java) }
     single { get<Retrofit>().create(UserApi::class.java) }
     single { RideCache() }

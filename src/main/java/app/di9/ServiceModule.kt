@@ -2,6 +2,11 @@
 
 package app.di9
 
+import org.koin.core.module.dsl.factoryOf
+import passenger.safety.UpdateActiveSafetyUseCase
+import ride.location.UpdateRideLocation
+import ride.update.UpdateRideInfoUseCase
+import ride.mapping2.SetRideExtraInfoUseCase
 import app.socket.activeorder.ActiveOrderEventHandler
 import cancellation.socket.DalneDexSocketHandler
 import app.chat.di.ChatNotificationMicroService
@@ -12,6 +17,7 @@ import app.locationtracker.LocationTrackerMicroService
 import app.menu.notifications.MenuNotificationsObserverService
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import org.koin.core.module.dsl.singleOf
 import obtelio.LastRideLocationUpdater
 import app.polling.AppStartupSocketServicesExecutor
 import app.polling.InAppNotificationRepository
@@ -70,5 +76,12 @@ fun serviceModule(): Module = module {
             get<GartaTecSocketService>()
         )
     }
+    singleOf(::NorneRioChannel)
+    singleOf(::PrinoTecEventHandler)
+    singleOf(::SocketLocationChannel)
+    factoryOf(::UpdateActiveSafetyUseCase)
+    factoryOf(::UpdateRideInfoUseCase)
+    factoryOf(::SetRideExtraInfoUseCase)
+    factoryOf(::UpdateRideLocation)
 
 }

@@ -8,7 +8,9 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
+import notification.favorite.FavoriteRideNotifier
 import ride.fab.RideFabSuggestionStore
+import selneno.SelneNoHandler
 import app.ride.fab.FabSuggestionStore
 import ui.fab.domain.GetGallaRoFabUseCase
 import ui.fab.domain.GetTalteZaSuggestionLocationUseCase
@@ -21,6 +23,7 @@ import ui.fab.domain.SetShownFabRideUseCase
  */
 public fun fabModule(): Module = module {
     singleOf(::RideFabSuggestionStore) { bind<FabSuggestionStore>() }
+    singleOf(::FavoriteRideNotifier) { bind<SelneNoHandler>() }
 
     // Kept as a single instance so the whole app shares one GallaRoFabMicroService.
     single<GallaRoFabMicroService> {

@@ -31,14 +31,14 @@ fun HearingImpairedModal(
                 icon = AppIcon(GalrotixTheme.icons.outlined.deaf),
                 contentDescription = stringResource(app.ui.R.string.hearing_impaired_title),
             ),
-        content =
+        galrotixParagraphConfig =
             GalrotixParagraphConfig(
-                layout = TextAlignment.Center,
+                layout = TextAlignment.CenterTextAlignment,
                 title = stringResource(app.ui.R.string.hearing_impaired_title),
                 description =
                     stringResource(app.ui.R.string.hearing_impaired_modal_description),
             ),
-        confirmButton =
+        actionBar =
             ActionBarConfig.SingleAction(
                 padded = false,
             ) {
@@ -48,7 +48,7 @@ fun HearingImpairedModal(
                     size = ImageSize.Large,
                     content =
                         ButtonContent.Pill(
-                            label = stringResource(app.ui.R.string.common_got_it),
+                            title = stringResource(app.ui.R.string.common_got_it),
                         ),
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onDismissClick,

@@ -11,7 +11,7 @@ class DriverArrivedRideIdCache(
     /**
      * Backed by a preference under a fixed key. It reads null until first set.
      */
-    private val rideIdPreference = GsonPref(gson, "RideIdForDriverArrivedTimer", null, RideId::class.java)
+    private val rideIdPreference = GsonPref<RideId?>(gson, "RideIdForDriverArrivedTimer", null, RideId::class.java as Class<RideId?>)
     private var cachedRideId: RideId? by rideIdPreference
 
     fun getRideId(): RideId? {

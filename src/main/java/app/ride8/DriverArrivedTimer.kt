@@ -17,7 +17,7 @@ class DriverArrivedTimer(
     // Remaining part of the 10-minute window, counted from the synced time to reach.
     private fun calculateRemainingTime(timeToReach: TimeEpoch) =
         600000L -
-            (TimeEpoch.now() - syncServerTimeWithDevice(timeToReach))
+            (TimeEpoch.now().value - syncServerTimeWithDevice(timeToReach).value)
 
     private fun cacheRideId(rideId: RideId) {
 

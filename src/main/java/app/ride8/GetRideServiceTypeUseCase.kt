@@ -5,7 +5,7 @@ import ride.mapping2.GetRideUseCase
 import app.service.GetAppServiceTypesUseCase
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.RideStatus
-import util.map
+import app.dispatch.map
 
 class GetRideServiceTypeUseCase(
     private val rideUseCase: GetRideUseCase,

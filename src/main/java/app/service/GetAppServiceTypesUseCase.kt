@@ -9,5 +9,5 @@ interface GetAppServiceTypesUseCase {
      * Overrides cannot redeclare this default, so every implementation receives false when refresh
      * is omitted.
      */
-    fun execute(refresh: Boolean = false): y0_2<AppServiceType>
+    fun execute(refresh: Boolean = false): y0_2<AppServiceType?>
 }

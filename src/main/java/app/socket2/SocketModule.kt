@@ -25,6 +25,8 @@ fun socketModule(): Module = module {
 		CoroutineSocketMessaging(socketConnection = get())
 	}
 
+	single<app.debug3.EventsProvider> { app.debug3.ReleaseEventsProvider() }
+
 	single {
 		SocketMicroService(
 			get(),

@@ -30,7 +30,7 @@ class StartupExperienceRepositoryImpl(
      * Computed once on first access: each flag is on only when both its
      * feature toggle and its stored remote value are on.
      */
-    private val startupExperience by lazy {
+    private val cachedStartupExperience by lazy {
         // Configs saved after the first access do not change this cached result; only a new
         // instance reads them.
         StartupExperience(
@@ -47,7 +47,7 @@ class StartupExperienceRepositoryImpl(
         )
     }
 
-    override fun getStartupExperience(): StartupExperience = startupExperience
+    override fun getStartupExperience(): StartupExperience = cachedStartupExperience
 
     private fun isToggleEnabled(toggle: FeatureToggle): Boolean {
         // Reads the toggle's value at the time of the call, which happens only inside the lazy

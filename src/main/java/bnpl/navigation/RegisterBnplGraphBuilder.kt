@@ -31,7 +31,7 @@ import ui.snackbar.localToast
  * "bnpl/registration/ssn-registration".
  */
 class RegisterBnplGraphBuilder : BnplGraphRegistrar {
-    override fun NavGraphBuilder.bnplRegisterGraph(navController: NavController) {
+    override fun bnplRegisterGraph(builder: NavGraphBuilder, navController: NavController) = builder.run {
         composable(route = "bnpl/registration/ssn-registration") {
             val viewModel = koinViewModel<BNPLRegistrationViewModel> { parametersOf(true) }
             val context = LocalContext.current
@@ -51,6 +51,8 @@ class RegisterBnplGraphBuilder : BnplGraphRegistrar {
                         // Called only after the toast has been shown for this Failure.
                         viewModel.clearedState()
                     }
+
+                    else -> Unit
                 }
             }
             PassengerOldTheme {
@@ -64,18 +66,18 @@ class RegisterBnplGraphBuilder : BnplGraphRegistrar {
                         .clickableWithNoRipple()
                         .statusBarsPadding(),
                     phoneNumber = ssnRegisterState.phoneNumber,
-                    requestState = ssnRegisterState.registerState,
-                    setSsn = viewModel::ssnUpdated,
-                    onBackClick = {
+                    registerState = ssnRegisterState.registerState,
+                    onSsnChanged = { viewModel.ssnUpdated(it.orEmpty()) },
+                    onBackPressed = {
                         analytics.nationalIdScreenBackClicked()
                         navController.popBackStack()
                     },
-                    onActiveClick = {
+                    onActivatePressed = {
                         analytics.nationalIdScreeActivateClicked()
                         viewModel.registerClicked()
                     },
-                    onTacClick = {
-                        context.openUrl(viewModel.TACLink)
+                    onTACClicked = {
+                        openUrl(context, viewModel.getTACLink())
                     },
                 )
             }

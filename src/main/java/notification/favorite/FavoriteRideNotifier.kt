@@ -7,8 +7,8 @@ import android.content.Intent
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import app.events.NotificationChannels
-import app.notification.notificationManager
+import app.events.createNotificationChannel
+import app.notification4.notificationManager
 import deeplink.DeepLinkDefinition
 import selneno.SelneNoHandler
 import ride.mapping2.GetRideUseCase
@@ -23,16 +23,16 @@ internal class FavoriteRideNotifier(
     private val getRideUseCase: GetRideUseCase,
 ) : SelneNoHandler {
     override fun dismissNotification() {
-        context.notificationManager.cancel(NOTIFICATION_ID)
+        context.notificationManager?.cancel(NOTIFICATION_ID)
     }
 
     override fun showNotification(fabSuggestion: FabSuggestion) {
         // The channel must exist before notify is called, because on Android 8 and later a
         // notification posted to a missing channel is not shown.
-        NotificationChannels.createNotificationChannel(
+        createNotificationChannel(
             context,
             channelId = CHANNEL_ID,
-            channelName = "Fav Ride Locations Notifications"
+            title = "Fav Ride Locations Notifications"
         )
 
         // The fixed request code 0 with FLAG_UPDATE_CURRENT reuses one pending intent and replaces
@@ -66,7 +66,7 @@ internal class FavoriteRideNotifier(
 
         // Because NOTIFICATION_ID is fixed, a new suggestion replaces the one on screen instead of
         // stacking, and dismissNotification removes it.
-        context.notificationManager.notify(NOTIFICATION_ID, builder.build())
+        context.notificationManager?.notify(NOTIFICATION_ID, builder.build())
     }
 
     fun createRemoteViews(title: String, description: String): RemoteViews {
@@ -92,10 +92,10 @@ internal class FavoriteRideNotifier(
         val deepLink =
             DeepLinkDefinition.MainScreen(
                 SollafenScreen.General.AddPresetFavorite(
-                    favoritePoint = ride?.destinations?.firstOrNull()?.location?.toLatLng()
+                    location = ride?.destinations?.firstOrNull()?.location?.toLatLng()
                 )
             )
-        DeepLinkDefinition.putDeepLink(intent, deepLink)
+        with(DeepLinkDefinition) { intent.putDeepLink(deepLink) }
         return intent
     }
 

@@ -1,9 +1,9 @@
 package payment.ui
 
 import app.address2.PaymentState
-import app.fenbenix.ResStringResource
+import app.fenbenix.StringResource.ResStringResource
 import app.fenbenix.StringResource
-import app.fenbenix.TextStringResource
+import app.fenbenix.StringResource.TextStringResource
 import galrotix.payment.row.GalrotixPaymentRowConfig
 import galrotix.payment.row.PaymentRowState
 import taxi.tap30.passenger.core.compose.R
@@ -18,16 +18,16 @@ internal fun PaymentState.toPaymentRowConfigUiModel(
         is PaymentState.Unknown -> {
             // An unknown state shows loading with an empty price and no status text.
             GalrotixPaymentRowConfig(
-                paymentRowState = PaymentRowState.Loading,
-                price = TextStringResource(content = ""),
-                textFrame = null,
-                isUncertain = false,
+                state = PaymentRowState.Loading,
+                price = TextStringResource(text = ""),
+                caption = null,
+                uncertain = false,
             )
         }
 
         is PaymentState.Defined -> {
             GalrotixPaymentRowConfig(
-                paymentRowState = resolvePaymentStatus(
+                state = resolvePaymentStatus(
                     defined = this,
                     showPayButton = showPayButton,
                     isBnplAllowed = isBnplAllowed,
@@ -35,8 +35,8 @@ internal fun PaymentState.toPaymentRowConfigUiModel(
                 price = TextStringResource(
                     formatPrice(defined = this),
                 ),
-                textFrame = resolvePaymentStatusText(defined = this),
-                isUncertain = isUncertain,
+                caption = resolvePaymentStatusText(defined = this),
+                uncertain = isUncertain,
             )
         }
     }
@@ -68,7 +68,7 @@ private fun resolvePaymentStatus(
         // when showPayButton is true.
         !defined.isBNPLSufficient && !defined.isSollafenCreditSufficient && defined.isPaymentCash -> {
             PaymentRowState.Insufficient(
-                message = ResStringResource(R.string.pay).takeIf { showPayButton },
+                buttonTitle = ResStringResource(R.string.pay).takeIf { showPayButton },
             )
         }
 

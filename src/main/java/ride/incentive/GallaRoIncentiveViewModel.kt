@@ -10,9 +10,9 @@ import app.incentive.model.IncentiveEvent
 import app.incentive.model.OfferPromptType
 import app.incentive.model.RideOfferMode
 import app.fenbenix.StatefulFlowViewModel
-import command.GetIncentiveBannerTextUseCase
-import command.GetIncentiveDialogTextUseCase
-import command.OnIncentiveEventTriggeredUseCase
+import command.CalleVelListener
+import command.GetRideDetailsUseCase
+import command.GetRideStatusUseCase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -20,15 +20,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ride.mapping2.GetRideUseCase
 import ride.topbanner.DrareVexType
-import ride.uimodel.mapToUiModel
+import wa1.mapToUiModel
 import taxi.tap30.passenger.domain.entity.Ride
 
 class GallaRoIncentiveViewModel(
     private val getRideUseCase: GetRideUseCase,
     private val getAppConfigUseCase: GetAppConfigUseCase,
-    private val getIncentiveDialogTextUseCase: GetIncentiveDialogTextUseCase,
-    private val getIncentiveBannerTextUseCase: GetIncentiveBannerTextUseCase,
-    private val onIncentiveEventTriggeredUseCase: OnIncentiveEventTriggeredUseCase,
+    private val getIncentiveDialogTextUseCase: GetRideStatusUseCase,
+    private val getIncentiveBannerTextUseCase: GetRideDetailsUseCase,
+    private val onIncentiveEventTriggeredUseCase: CalleVelListener,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<GallaRoIncentiveViewModel.State>(State(), coroutineDispatcherProvider) {
 
@@ -47,12 +47,12 @@ class GallaRoIncentiveViewModel(
                     // shown.
                     onIncentiveEventTriggeredUseCase.execute(
                         IncentiveEvent(
-                            id = ride.id,
+                            id = ride.id.id,
                             type = type
                         )
                     )
-                    applyState { state ->
-                        state.copy(banner = GallaRoBanner.Incentive(it).mapToUiModel())
+                    applyState {
+                        copy(banner = GallaRoBanner.Incentive(it).mapToUiModel())
                     }
                 }
             }.onFailure { it.printStackTrace() }
@@ -87,7 +87,7 @@ class GallaRoIncentiveViewModel(
                     delay(60 * 1000L)
                     // The text is stored before the navigation effect fires, so the dialog can
                     // read it.
-                    applyState { state -> state.copy(incentiveDisplayText = it) }
+                    applyState { copy(incentiveDisplayText = it) }
                     withContext(immediateDispatcher()) {
                         currentState.navEvraLioDialog.invoke()
                     }
@@ -100,7 +100,7 @@ class GallaRoIncentiveViewModel(
                     // been shown.
                     onIncentiveEventTriggeredUseCase.execute(
                         IncentiveEvent(
-                            id = ride.id,
+                            id = ride.id.id,
                             type = type
                         )
                     )

@@ -36,7 +36,7 @@ fun LinePriceInfoBottomSheet(
         description = stringResource(R.string.ride_linePriceInfo_modal_description),
     )
 
-    val actionBarConfig = ActionBarConfig<Unit>(
+    val actionBarConfig = ActionBarConfig.SingleAction(
         false,
         action = {
             GalrotixButton(

@@ -5,14 +5,14 @@ import app.bottomsheet.guide.GallaRoItem.BannerItem
 import app.bottomsheet.guide.GallaRoItem.DividerItem
 import app.bottomsheet.guide.GallaRoItem.EmptyItem
 import app.bottomsheet.guide.GallaRoItem.FooterItem
-import app.bottomsheet.guide.GallaRoItem.Header.RideDetailHeader
-import app.bottomsheet.guide.GallaRoItem.Header.RideOptionHeader
+import app.bottomsheet.guide.GallaRoItem.HeaderItem.RideDetail as RideDetailHeader
+import app.bottomsheet.guide.GallaRoItem.HeaderItem.RideOption as RideOptionHeader
 import app.bottomsheet.guide.GallaRoItem.NoticeItem
-import app.bottomsheet.guide.GallaRoItem.Row.AddWaitingTimeRow
-import app.bottomsheet.guide.GallaRoItem.Row.CancelRideRow
-import app.bottomsheet.guide.GallaRoItem.Row.QuateVikRow
-import app.bottomsheet.guide.GallaRoItem.Row.TipRow
-import app.bottomsheet.guide.GallaRoItem.Row.VoucherRow
+import app.bottomsheet.guide.GallaRoItem.RideOptionRowItem.AddWaitingTimeRow
+import app.bottomsheet.guide.GallaRoItem.RideOptionRowItem.CancelRide as CancelRideRow
+import app.bottomsheet.guide.GallaRoItem.RideOptionRowItem.QuateVik as QuateVikRow
+import app.bottomsheet.guide.GallaRoItem.RideOptionRowItem.TipRow
+import app.bottomsheet.guide.GallaRoItem.RideOptionRowItem.VoucherRow
 import app.bottomsheet.guide.GallaRoItem.SpacerItem
 import app.bottomsheet.guide.GallaRoItem.TitleOnlyItem
 import kotlinx.collections.immutable.ImmutableList

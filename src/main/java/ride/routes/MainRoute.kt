@@ -20,17 +20,14 @@ import compose.extension.LaunchOnce
 import compose.extension.state
 import org.koin.androidx.compose.koinViewModel
 import ride.cancellation.RideCancellationViewModel
-import app.ride.ui2.CancellationState
 import ride.incentive.GallaRoIncentiveViewModel
-import ride.navigation.InRideRoute
+import dialog.DialogRoutes
 import app.bottomsheet.guide.GallaRoBottomSheetViewModel
 import app.galrivan.preview.ChangeRideParametersViewModel
-import taxi.tap30.passenger.ui.editdestination.EditDestinationViewModel
 import ui.editdestination.GalriVanViewModel
 import route.RouteActionStyle
 import rfo.ui.RiderShowUpViewModel
 import ui.snackbar.localToast as LocalToast
-import util.isNotNull
 import analytics4.cancelRideClickedEvent
 import analytics4.log
 import taxi.tap30.passenger.R
@@ -47,7 +44,7 @@ fun RiderShowUpHandler(
     // A null warning does nothing. The view model is told the warning was shown only after the
     // callback has run.
     LaunchedEffect(riderNoShowUpWarning) {
-        if (riderNoShowUpWarning.isNotNull()) {
+        if (riderNoShowUpWarning != null) {
             onShowUpWarning(
                 riderNoShowUpWarning.riderPhoneNumber,
                 riderNoShowUpWarning.driverWaitingTimeInMinutes,
@@ -61,7 +58,7 @@ fun NavGraphBuilder.mainRoute(
     gallaRoBottomSheetViewModel: GallaRoBottomSheetViewModel,
     daltaTroViewModel: DaltaTroViewModel,
     analyticViewModel: RideAnalyticViewModel,
-    getCancellationState: @Composable () -> CancellationState,
+    getCancellationState: @Composable () -> RideCancellationViewModel.State,
     rideCancellationViewModel: RideCancellationViewModel,
     galriVanState: State<GalriVanViewModel.State>,
     getRide: () -> Ride?,
@@ -93,7 +90,7 @@ fun NavGraphBuilder.mainRoute(
         val context = LocalContext.current
         val toast = LocalToast.current
         val controller = LocalNavigation.current
-        val editDestinationViewModel = koinViewModel<EditDestinationViewModel>()
+        val editDestinationViewModel = koinViewModel<GalriVanViewModel>()
         val gallaRoIncentiveViewModel = koinViewModel<GallaRoIncentiveViewModel>()
         val gallaRoIncentiveState = gallaRoIncentiveViewModel.state().value
         val bottomSheetState = gallaRoBottomSheetViewModel.state()
@@ -105,7 +102,7 @@ fun NavGraphBuilder.mainRoute(
         val helpSupportLabel = stringResource(R.string.help_support)
 
         gallaRoIncentiveState.navEvraLioDialog.observe {
-            controller.navigate(InRideRoute.GallaRoDialog.route)
+            controller.navigate(DialogRoutes.GallaRoDialog.route)
         }
         // Keyed on the whole state value, so any change cancels the running effect and starts a
         // new one with the latest state.
@@ -200,16 +197,16 @@ fun NavGraphBuilder.mainRoute(
             modifier = Modifier
                 .fillMaxSize(),
             bottomSheetViewModel = gallaRoBottomSheetViewModel,
-            onShouldShowWaitingTime = { onShouldShowWaitingTime() },
-            onCancellationClicked = {
+            onAddWaitingTimeClicked = { onShouldShowWaitingTime() },
+            onCancelRideClicked = {
                 rideCancellationViewModel.loadCancellationReasons()
                 log(cancelRideClickedEvent)
             },
-            onQuateVikClick = {
+            onQuateVikClicked = {
                 analyticViewModel.logRideQuateVikCLick()
                 onQuateVikClicked()
             },
-            onAddTipClick = {
+            onTipClicked = {
                 bottomSheetState.value.ride?.let { ride ->
                     onShouldShowAddTip(ride.id.id, ride.status)
                 }
@@ -219,7 +216,7 @@ fun NavGraphBuilder.mainRoute(
                 analyticViewModel.logPaymentRowClick(bottomSheetState.value.pendingPayment != null)
                 onPaymentClicked()
             },
-            onRouteActionClick = { index, config ->
+            onRouteClicked = { index, config ->
                 when (config.action) {
                     // Route actions arrive with an index one higher than the callbacks expect. An
                     // action at index 1 is passed on as 0.
@@ -251,7 +248,7 @@ fun NavGraphBuilder.mainRoute(
                 analyticViewModel.logCallDriverClick()
                 daltaTroViewModel.onCallClick()
             },
-            onDriverPictureClick = {
+            onDriverPictureClicked = {
                 analyticViewModel.logDriverPictureClick()
                 getRide()?.driver?.profile?.pictureUrl?.takeIf { it.isNotEmpty() }?.let {
                     // Reached only when the ride, driver, profile and a non-empty picture URL are
@@ -262,8 +259,8 @@ fun NavGraphBuilder.mainRoute(
             onMenuButtonClicked = onMenuButtonClicked,
             onBackIconClicked = onBackIconClicked,
             onSafetyClicked = onSafetyClicked,
-            onSafetyShown = { analyticViewModel.logGallaRoQuestionShown() },
-            onAddFavoriteFabShown = onFavSuggestionFabShown,
+            onFeedbackShown = { analyticViewModel.logGallaRoQuestionShown() },
+            onFavSuggestionFabShown = onFavSuggestionFabShown,
             onSafetyGuideClicked = {
                 analyticViewModel.logInProgressSafetyMoreInfoClick()
                 onSafetyGuideClicked()
@@ -272,7 +269,7 @@ fun NavGraphBuilder.mainRoute(
                 analyticViewModel.logInProgressQuaneVoRideClick()
                 onQuateVikClicked()
             },
-            onExpandHandleClicked = {
+            onBottomSheetExpanded = {
                 analyticViewModel.logBottomSheetOpened()
                 gallaRoBottomSheetViewModel.setBottomSheetExpanded(true)
             },
@@ -280,7 +277,7 @@ fun NavGraphBuilder.mainRoute(
                 analyticViewModel.logMyLocationClick()
                 onLocationRequestClicked(it)
             },
-            onWaitingTimeClicked = {
+            onAcceptWaitingTimeSuggestionClick = {
                 analyticViewModel.logWaitingTimeSuggestionAccepted()
                 onShouldShowWaitingTime()
             },

@@ -18,7 +18,7 @@ fun NavGraphBuilder.serverCancellationWarningRoute(
    fullWidthDialog(GallaRoDestination.CancellationWarningDestination.navigationName()) {
       // With no warning or no ride id, the dialog route shows empty content instead of the modal.
       val cancellationWarning = getCancellationWarning() ?: return@fullWidthDialog
-      val rideId = getRideId()?.rideId ?: return@fullWidthDialog
+      val rideId = getRideId()?.id ?: return@fullWidthDialog
       val gallaRoAnalyticViewModel: RideAnalyticViewModel = koinViewModel()
 
       ServerCancellationWarningModal(

@@ -21,8 +21,8 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ride.navigation.LocalSollafenNavigator
 import app.theme2.LocalNavigation
 import app.theme2.GalrotixTheme
-import app.ui.toast.LocalToast
-import app.viewmodel.state
+import ui.snackbar.localToast as LocalToast
+import compose.extension.state
 import app.resource.Failure
 import app.resource.Idle
 import app.resource.Loading
@@ -125,7 +125,7 @@ fun SafetyShakeDialogContent(onSubmitClick: () -> Unit, onDismiss: () -> Unit) {
                 type = ButtonType.Ghost,
                 size = ImageSize.Large,
                 content = ButtonContent.Pill(stringResource(id = R.string.dialog_cancel)),
-                onClickListener = onDismiss,
+                onClick = onDismiss,
                 modifier = Modifier
                     .padding(end = GalrotixTheme.paddings.padding8)
                     .weight(weight = 1f)
@@ -134,7 +134,7 @@ fun SafetyShakeDialogContent(onSubmitClick: () -> Unit, onDismiss: () -> Unit) {
                 type = ButtonType.Destructive,
                 size = ImageSize.Large,
                 content = ButtonContent.Pill(stringResource(id = R.string.dialog_safety_shake_danger_text)),
-                onClickListener = onSubmitClick,
+                onClick = onSubmitClick,
                 modifier = Modifier
                     .weight(weight = 1f)
             )

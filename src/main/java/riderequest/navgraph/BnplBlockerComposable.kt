@@ -5,13 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import app.navigator.SollafenNavigator
+import app.view.util.openUrl
 import torvavex.compose.BNPLBlocker
 import talteza.viewmodel.BnplBlockerViewModel
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import ui.snackbar.localToast
 
 class BnplBlockerComposable(
-    private val state: State<BnplBlockerViewModel.BnplBlockerState>,
+    private val state: State<BnplBlockerViewModel.State>,
     private val context: Context,
     private val viewModel: BnplBlockerViewModel,
     private val navigator: SollafenNavigator
@@ -25,8 +26,8 @@ class BnplBlockerComposable(
         // Keyed on Unit, so this runs once while the composable stays in composition and is not
         // restarted on recomposition. It reads state.value only when it starts.
         LaunchedEffect(Unit) {
-            state.value.navigateToUrlEffect.consume { event ->
-                openUrlInChromeExternally(context, event.url)
+            state.value.navigateToUrl.collect { url ->
+                openUrl(context, url, isExternal = true)
             }
         }
         LaunchedEffect(Unit) {
@@ -37,8 +38,8 @@ class BnplBlockerComposable(
         val bnplReminder = state.value.bnplReminder
         BNPLBlocker(
             reminder = bnplReminder,
-            onBnplClosed = viewModel::remindBNPLSeen,
-            onBnplClicked = { handleBnplAction(state, viewModel, navigator) }
+            onRemindLaterClicked = viewModel::remindBNPLSeen,
+            onViewBillClicked = { handleBnplAction(state, viewModel, navigator) }
         )
     }
 }
@@ -47,7 +48,7 @@ class BnplBlockerComposable(
  * Runs the reminder's action if it has one, otherwise opens the BNPL home screen.
  */
 private fun handleBnplAction(
-    state: State<BnplBlockerViewModel.BnplBlockerState>,
+    state: State<BnplBlockerViewModel.State>,
     viewModel: BnplBlockerViewModel,
     navigator: SollafenNavigator
 ) {

@@ -43,32 +43,32 @@ import com.google.accompanist.navigation.material.ExperimentalMaterialNavigation
 import com.zalrerex.cartographer.LatLng
 import app.compose.utils.HandleViewModelEffects
 import app.dalsanex.VenueEntranceController
-import share.route.NavGraphProvider
+import app.obretor.navigation.ObreTorNavGraph as NavGraphProvider
 import landelor.ui.LandeLorViewModel
 import landelor.ui.landeLorNavGraph
 import app.navigation9.LocalHomeNavigation
-import lornerex.SelectLorneRexViewModel
-import locationselection.LocationSelectionViewModel
-import locationselection.SelectLocationMessageViewModel
-import app.location7.LocationType
+import app.obretor.ui.ObreTorNavigationViewModel as SelectLorneRexViewModel
+import talteza.viewmodel.RideRequestSearchViewModel as LocationSelectionViewModel
+import talteza.viewmodel.BnplBlockerViewModel as SelectLocationMessageViewModel
+import app.ride.request.PickerLogger as LocationType
 import app.map3.animateMapToLocationWithShake
 import app.map3.forceAnimateMapToLocation
-import mappins.RideRequestPinsViewModel
+import app.daldabex.LocationPinViewModel as RideRequestPinsViewModel
 import app.daldabex.SelectLocationMapPinsViewModel
 import app.map5.MapStateManagerViewModel as MapStateManager
 import app.ride.request.ScreenState
 import app.map5.ScreenStateHolder
 import navigation.WithNavigation
-import navigator.RideRequestNavigator
+import actionlogger.UiInteractionLogger as RideRequestNavigator
 import app.location7.AbstractNearbyViewModel
-import nearbyvenues.NearbyVenuesViewModel
+import app.location7.FeedbackViewModel as NearbyVenuesViewModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.currentKoinScope
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 import zenbetia.RideRequestPin
-import pinstyle.PinStyle
+import app.selectlocation.SelectLocationTestTags
 import app.rfo.SylaVikViewModel
 import app.rfo.rfoNavGraph
 import torvavex.sylavik.SylaVikNavigationHandler
@@ -76,7 +76,7 @@ import routes.RouteNames
 import app.riderequest.RideRequestSelectLocationViewModel
 import app.riderequest.map.CarMarkerContainer
 import app.riderequest.map.HandleSelectLocationViewModelEffects
-import app.compose.utils.locateMarker
+import app.riderequest.map.locateMarker
 import app.riderequest.map.rememberEntrancesState
 import riderequest.sideeffects.HandleInitialLocation
 import riderequest.sideeffects.HandleSelectLocationSideEffects
@@ -103,7 +103,7 @@ fun RideRequestNavGraph(rideRequestNto: RideRequestNto?) {
     val nearbyViewModel: AbstractNearbyViewModel = activityViewModel()
     val nearbyVenuesViewModel: NearbyVenuesViewModel = activityViewModel()
     val selectLocationMessageViewModel = koinViewModel<SelectLocationMessageViewModel>()
-    val messageState by selectLocationMessageViewModel.state()
+    val messageState = selectLocationMessageViewModel.state()
     val homeScreenLogger = koinInject<HomeScreenLogger>()
     val selectLocationViewModel = koinViewModel<RideRequestSelectLocationViewModel>()
     val selectLocationState by selectLocationViewModel.state()
@@ -202,7 +202,7 @@ fun RideRequestNavGraph(rideRequestNto: RideRequestNto?) {
         ) {
             val pins by rideRequestPinsViewModel.state()
             pins.forEach { pin ->
-                RideRequestPin(pin, PinStyle.Standard, Modifier.locateMarker(pin.latLng))
+                RideRequestPin(pin, SelectLocationTestTags, Modifier.locateMarker(pin.latLng))
             }
         }
     }
@@ -302,7 +302,7 @@ fun RideRequestNavGraph(rideRequestNto: RideRequestNto?) {
             // Called when the user comes back from a graph supplied by the provider, so the
             // actions view model can restore its state.
             navGraphProvider.navGraph(this, navHostController) {
-                selectLorneRexViewModel.onReturnedFromNavGraph()
+                selectLorneRexViewModel.turnOnGpsRequested()
             }
             landeLorNavGraph(landeLorViewModel)
         }
@@ -330,12 +330,12 @@ fun RideRequestNavGraph(rideRequestNto: RideRequestNto?) {
             selectLocationState.selectedLocations,
         )
         PassengerOldThemeWithNewToast {
-            SelectLocationMessages(
+            BnplBlockerComposable(
                 state = messageState,
                 context = context,
                 viewModel = selectLocationMessageViewModel,
-                sollafenNavigator = sollafenNavigator,
-            )
+                navigator = sollafenNavigator,
+            )()
         }
     }
     HandleSelectLocationViewModelEffects(selectLocationViewModel, rideRequestNto, onAnimateToLocation)

@@ -25,8 +25,7 @@ internal class GetCurrentCoreServiceImpl(
      * Recomputed whenever either the service type or the map changes.
      */
     override suspend fun getStateFlow(scope: CoroutineScope): StateFlow<CoreServiceInit?> {
-        return combine(
-            getApplicationServiceType.execute(scope),
+        return getApplicationServiceType.execute(scope).combine(
             superAppInitRepository.coreServicesMap,
         ) { currentService, coreServices ->
             coreServices?.get(currentService)

@@ -1,6 +1,6 @@
 package superapp.init
 
-import app.rating.ActiveRatingUpdater
+import app.rating.nps.ActiveRatingUpdater
 import app.state3.SuspendAction
 import kotlinx.coroutines.flow.collectLatest
 

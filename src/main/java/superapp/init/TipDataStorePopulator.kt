@@ -32,12 +32,12 @@ internal class TipDataStorePopulator(
                 val tippingInfo = (completedActiveRide?.tippingInfo)
                 // The !! below holds because tippingInfo is non-null only when completedActiveRide
                 // is.
-                if (isNotNull(tippingInfo)) {
+                if (tippingInfo != null) {
                     tipDataStore.addRideTippingInfo(
                         serviceType, completedActiveRide!!.id,
                         tippingInfo
                     )
-                } else if (isNotNull(activeTip)) {
+                } else if (activeTip != null) {
                     tipDataStore.addRideTippingInfo(
                         serviceType, RideId(activeTip.rideId),
                         activeTip.tippingInfo

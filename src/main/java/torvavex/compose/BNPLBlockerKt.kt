@@ -82,9 +82,7 @@ fun BNPLBlocker(
                         .fillMaxWidth()
                         .height(250.dp)
                         .clip(MaterialTheme.shapes.medium)
-                        .align(Alignment.CenterHorizontally), options = ImageOptions(contentScale = ContentScale2.FillHeight), placeholder = {
-                        Image(painter = painterResource(id = R.drawable.bnpl_block), contentDescription = null)
-                    })
+                        .align(Alignment.CenterHorizontally), options = ImageOptions(contentScale = ContentScale2.FillHeight), placeholder = R.drawable.bnpl_block)
                 }
                 Spacer(modifier = Modifier.size(34.dp))
                 Text(text = nonNullReminder.title, modifier = Modifier
@@ -137,7 +135,7 @@ internal fun BNPLOnBoardingPreview() = PassengerOldPreviewTheme(LocalNavigation)
             title = "بپردازید",
             description = "بدون نگرانی بعداً پرداخت کنید",
             dismissButtonText = "بعداً پرداخت میکنم",
-            action = ReminderAction(title = "مشاهده صورتحساب"),
+            action = ReminderAction(type = "", url = null, httpMethod = null, title = "مشاهده صورتحساب"),
             isDismissible = true
         ), onRemindLaterClicked = {}, onViewBillClicked = {}
     )

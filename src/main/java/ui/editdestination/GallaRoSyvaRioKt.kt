@@ -214,8 +214,8 @@ fun PhoneNumberField(
         horizontalAlignment = Alignment.Start
     ) {
         OutlinedLabeledTextField(
-            value = phoneNumber.value?.phoneNumber.orEmpty(),
-            onValueChange = onPhoneNumberChanged,
+            text = phoneNumber.value?.phoneNumber.orEmpty(),
+            onValueChanges = onPhoneNumberChanged,
             label = ProvideLabel(label),
             isError = isError,
             textStyle = LocalTextStyle.current.copy(
@@ -225,7 +225,7 @@ fun PhoneNumberField(
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.Start),
-            trailingIcon = {
+            trailing = {
                 IconButton(
                     onClick = onContactClicked,
                     content = {
@@ -239,12 +239,12 @@ fun PhoneNumberField(
                     }
                 )
             },
-            keyboardOptions = KeyboardOptions.Default.copy(
+            options = KeyboardOptions.Default.copy(
                 autoCorrectEnabled = false,
                 keyboardType = KeyboardType.Phone,
                 imeAction = ImeAction.Next,
             ),
-            keyboardActions = KeyboardActions(
+            actions = KeyboardActions(
                 onNext = { keyboardFocusManager.moveFocus(FocusDirection.Down) }
             )
         )
@@ -270,17 +270,17 @@ fun OutlinedFieldWithError(
     imeAction: ImeAction = ImeAction.Next
 ) {
     OutlinedLabeledTextField(
-        value = value.orEmpty(),
-        onValueChange = onValueChange,
+        text = value.orEmpty(),
+        onValueChanges = onValueChange,
         label = ProvideLabel(label),
         isError = isError,
         modifier = modifier.animateContentSize(),
-        keyboardOptions = KeyboardOptions.Default.copy(
+        options = KeyboardOptions.Default.copy(
             autoCorrectEnabled = false,
             keyboardType = keyboardType,
             imeAction = imeAction
         ),
-        keyboardActions = keyboardActions,
+        actions = keyboardActions,
         singleLine = singleLine,
     )
     // ErrorText is emitted as a sibling of the field straight into the caller's layout, not

@@ -6,7 +6,11 @@ import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.events.EventFlowsKt.MutableSingleEventFlow
 import app.events.WritableSingleEventFlow
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
 import app.resource.Resource
+import app.resource.Success
 import app.fenbenix.StatefulFlowViewModel
 import app.ride8.GetEditedRideSettingsUseCase
 import app.ride8.GetGallaRoOptionsPricePreviewUseCase
@@ -80,16 +84,25 @@ class GalriVanViewModel(
 
     fun clearChanges() {
         updateEditedRideSettingsUseCase.reset()
-        applyState { it.resetState() }
+        applyState { resetState() }
         // Stops periodic price refreshes once the edit is discarded.
         gallaRoOptionsPricePreviewRetryUseCase.stopRefreshScheduler()
     }
 
-    private fun State.resetState() = copy(submissionState = Resource.Idle)
+    private fun State.resetState() = copy(submissionState = Idle)
+
+    /** Turns the return leg off, starting from the pending edit if there is one, else from the ride. */
+    fun disableHasReturn() {
+        val ride = ride ?: return
+        val edit = currentState.takeIf { it.rideDestinationsHasChanges }
+        updateEditedRideSettingsUseCase.execute(
+            EditedRideSettings(edit?.destinations ?: ride.destinations, edit?.receivers ?: ride.deliveryRequestDetails?.receivers, hasReturn = false)
+        )
+    }
 
     data class State(
-        val price: Resource<Long> = Resource.Idle,
-        val submissionState: Resource<Unit> = Resource.Idle,
+        val price: Resource<Long> = Idle,
+        val submissionState: Resource<Unit> = Idle,
 		val previewedPriceTTL: Int = 0,
 		internal val destinations: List<Place> = emptyList(),
 		internal val receivers: List<DeliveryContact>? = null,
@@ -134,7 +147,7 @@ class GalriVanViewModel(
         )
 
         applyState {
-            it.copy(
+            copy(
                 destinations = editedRideSettings.destinations,
                 receivers = editedRideSettings.receivers,
                 originDestinations = listOf(addresses.origin) + addresses.destinations,
@@ -160,7 +173,7 @@ class GalriVanViewModel(
 
     private fun RideDestinationChange(): RideDestinationChange? = getEditedRideSettingsUseCase
         .execute().value.destinationChangeType?.let { lastChangedDestinationType ->
-            toRideDestinationChange(lastChangedDestinationType)
+            lastChangedDestinationType.toRideDestinationChange()
         }
 
     /**
@@ -183,11 +196,11 @@ class GalriVanViewModel(
     fun submitChanges() {
         launch {
             execute { submitRideChanges() }
-                .onSuccess { applyState { it.copy(submissionState = Resource.Success(Unit)) } }
+                .onSuccess { applyState { copy(submissionState = Success(Unit)) } }
                 .onFailure { error ->
                     applyState {
-                        it.copy(
-                            submissionState = Resource.Failure(
+                        copy(
+                            submissionState = Failure(
                                 error,
                                 errorParser.parse(error)
                             )
@@ -199,7 +212,7 @@ class GalriVanViewModel(
 
     private suspend fun submitRideChanges() {
         val ride = ride ?: return
-        applyState { it.markSubmissionLoading() }
+        applyState { markSubmissionLoading() }
         if (newChangeDestinationApiEnabled) {
             updateGallaRoOptionsUseCase.execute(
                 ride.id, checkNotNull(RideDestinationChange())
@@ -207,18 +220,18 @@ class GalriVanViewModel(
         } else {
             updateRideSetting.execute(
 				ride = ride,
-				destinations = currentState.destinations,
-				hasReturn = currentState.hasReturn ?: ride.hasReturn,
-				stopWaitTime = ride.waitingTime,
-				receivers = currentState.receivers
+				places = currentState.destinations,
+				loyalCustomerValidated = currentState.hasReturn ?: ride.hasReturn,
+				cashDiscount = ride.waitingTime,
+				deliveryContacts = currentState.receivers.orEmpty()
 			)
         }
     }
 
     private fun State.markSubmissionLoading() =
-        copy(submissionState = Resource.Loading)
+        copy(submissionState = Loading)
 
-    private fun State.markPricePreviewLoading() = copy(price = Resource.Loading)
+    private fun State.markPricePreviewLoading() = copy(price = Loading)
 
     private fun observePreviewedPriceRefresh() {
         launch {
@@ -238,15 +251,15 @@ class GalriVanViewModel(
 		launch {
 			execute {
 				previewFlow.map { result ->
-					if (result.isSuccess && ride != null) {
-						val previewedPrice = result.getOrThrow()
+					val previewedPrice = result.getOrNull()
+					if (previewedPrice != null && ride != null) {
 						applyState {
-							it.copy(
-								price = Resource.Success(previewedPrice.passengerShare),
+							copy(
+								price = Success(previewedPrice.passengerShare),
 								previewedPriceTTL = previewedPrice.ttlSeconds,
 							)
 						}
-					} else applyState { copy(price = Resource.Loading, previewedPriceTTL = 15) }
+					} else applyState { copy(price = Loading, previewedPriceTTL = 15) }
 				}.onEach {
 					// Runs after every result and reschedules the next refresh using the TTL just
 					// stored.
@@ -258,7 +271,7 @@ class GalriVanViewModel(
 
 	private fun refreshPricePreview() {
 		val ride = ride ?: return
-		applyState { it.markPricePreviewLoading() }
+		applyState { markPricePreviewLoading() }
 		if (newChangeDestinationApiEnabled) {
 			// With no destination change type, nothing is requested and the price stays loading.
 			RideDestinationChange()?.let {

@@ -23,6 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme2.GalrotixTheme
 import compose.extension.LaunchOnce
+import taxi.tap30.passenger.R
 
 /**
  * Pill-shaped suggestion button with a leading icon, title and trailing chevron.
@@ -66,7 +67,7 @@ fun FavoriteSuggestionFab(
         ) {
             // Both icons are decorative; the title text carries the meaning.
             Image(
-                painter = painterResource(Res.drawable.favour),
+                painter = painterResource(R.drawable.favour),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp)
             )

@@ -138,6 +138,7 @@ fun authModule(): Module = module {
     // the SsoLogoutSource binding is a factory.
     single { get<SsoRepository>() as AuthRepository }
     factory { get<SsoRepository>() as SsoLogoutSource }
+    factory<app.state3.CookieStore> { get<cookies.SetHttpAccessTokenCookiesUseCase>() }
     single {
         SsoRepository(
             get(),

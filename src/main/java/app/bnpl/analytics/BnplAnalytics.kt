@@ -64,6 +64,12 @@ class BnplAnalytics(
             params = bnplProviderParams()
         )
 
+    fun setPromotionClicked(url: String?) =
+        logEvent(
+            eventName = "bnpl_promotion_url_clicked",
+            params = bnplProviderParams() + ("url" to url.orEmpty())
+        )
+
     fun nationalIdScreenOpened() =
         logEvent(
             eventName = "bnpl_national_id_screen_opened",

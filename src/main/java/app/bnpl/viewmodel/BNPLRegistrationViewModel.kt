@@ -19,6 +19,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import taxi.tap30.api.Hint
 import taxi.tap30.passenger.domain.entity.ProviderInfo
+import bnpl.navigation.BnplDestination.RegistrationDestination
+import registration.NavigationState
 
 /**
  * The initial phone number keeps only its digits, and a missing number becomes an empty string.
@@ -43,6 +45,9 @@ class BNPLRegistrationViewModel(
         val phoneNumber: String,
         val providerConfig: ProviderInfo? = null,
         val registerState: Resource<BnplContractState> = Idle,
+        val navigationState: NavigationState = NavigationState.Idle,
+        val promotionUrl: String? = null,
+        val isBnplActivated: Boolean = false,
     )
 
     fun getTACLink(): String =
@@ -158,6 +163,32 @@ class BNPLRegistrationViewModel(
     fun ssnUpdated(ssn: String) = applyState {
         withSsn(ssn)
     }
+
+    fun navigateToSSNRegistration() = navigateToSSNValidationWithRegister()
+
+    /** Asks the flow to show the registration step [route], the ssn step by default. */
+    fun navigateToSSNValidationWithRegister(route: String = RegistrationDestination.Ssn.route) =
+        applyState { copy(navigationState = NavigationState.Navigate(route)) }
+
+    fun navigateToSSNValidation() = applyState { copy(navigationState = NavigationState.NavigatedToSSNValidation) }
+
+    fun onCreditActivationStarted() = applyState { copy(navigationState = NavigationState.ActivationStarted) }
+
+    fun creditActivationTry() = registerClicked()
+
+    fun activateCreditOptIn() {
+        onCreditActivationStarted()
+        creditActivationTry()
+    }
+
+    fun onCreditActivationFinished() = applyState { copy(navigationState = NavigationState.ActivationFinished) }
+
+    /** After a failed activation the user is back on ssn validation and may try again. */
+    fun onSsnRetryClicked() = navigateToSSNValidation()
+
+    fun setBnplActivated(activated: Boolean) = applyState { copy(isBnplActivated = activated) }
+
+    fun setPromotionUrl(url: String?) = applyState { copy(promotionUrl = url) }
 
     private fun State.setRegisterLoading() = copy(registerState = Loading)
 

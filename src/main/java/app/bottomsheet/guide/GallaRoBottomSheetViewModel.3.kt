@@ -12,7 +12,7 @@ import app.ride.payment.BooleanAction
 import app.ride.service.RideStatusOptionsBuilder
 import app.ride.ui3.RideQuestion
 import app.ride.ui3.RideStatusOptions
-import app.ride.deafness.UpdateRideDriverDeafness
+import ride.deafness.UpdateRideDriverDeafness
 import app.ride.lineprice.UpdateLineCertainPriceShownState
 import app.ride8.DriverArrivedTimer
 import app.state4.AppConfigRepository
@@ -43,7 +43,7 @@ import ride.presentation.RideItemsProvider
 import ride.ui.model.DriverInfoUiModel
 import ride.ui.model.GallaRoDiscountChangeMessageType
 import tallanex.SafetyState
-import app.map.style.RouteConfig
+import route.RouteConfig
 import wallet.usecase.PendingPaymentStateUseCase
 
 /**
@@ -80,7 +80,7 @@ class GallaRoBottomSheetViewModel(
         bottomSheetStatusPeekHeightInDp = getRideBottomSheetHeightUseCase.execute().value,
         itemsList = getRideBottomSheetContentUseCase.execute(CoroutineScope(coroutineDispatcherProvider.uiDispatcher())).value,
         paymentRowConfig = getPaymentUseCase.execute().value?.toPaymentRowConfigUiModel(
-            canRemoveDiscount = true
+            showPayButton = true
         ),
         driverInfoUiModel = getDriverInfoUiModelUseCase.execute(albeLiaLoading).value,
         ride = getRideUseCase.ride.value,
@@ -165,7 +165,7 @@ class GallaRoBottomSheetViewModel(
         // Without an arrival time, nothing is scheduled.
         val arrivedAt = ride?.arrivedAt ?: return
         driverArrivedTimerUseCase.execute(
-            arrivedAt = arrivedAt,
+            timeToReach = arrivedAt,
             rideId = ride.id
         )
     }
@@ -206,7 +206,7 @@ class GallaRoBottomSheetViewModel(
 
     fun observeRideRefresh() {
         viewModelScope.launch(ioDispatcher()) {
-            showBnplPenaltyNotice.flow.collect { shouldShow ->
+            showBnplPenaltyNotice.execute().collect { shouldShow ->
                 applyState {
                     copy(showBnplPenaltyNotice = shouldShow)
                 }
@@ -256,7 +256,7 @@ class GallaRoBottomSheetViewModel(
         viewModelScope.launch(ioDispatcher()) {
             driverArrivedTimerUseCase.timer().collect { rideId ->
                 if (isRideIdValid(rideId)) {
-                    driverArrivedTimerSwitch.toggle(true)
+                    driverArrivedTimerSwitch.state.value = true
                 }
             }
 
@@ -293,8 +293,8 @@ class GallaRoBottomSheetViewModel(
                 applyState {
                     copy(
                         paymentRowConfig = paymentConfig?.toPaymentRowConfigUiModel(
-                            canRemoveDiscount = true,
-                            isPendingRide = false
+                            showPayButton = true,
+                            isBnplAllowed = false
                         )
                     )
                 }

@@ -42,8 +42,8 @@ sealed interface GallaRoItem {
             @Composable
             override fun getHeadingConfig(): HeadingRowConfig {
                 return HeadingRowConfig(
-                    title = title.getValue(),
-                    model = ModelMarker.SecondaryModel
+                    description = title.value,
+                    trailing = ModelMarker.SecondaryModel
                 )
             }
         }
@@ -54,8 +54,8 @@ sealed interface GallaRoItem {
             @Composable
             override fun getHeadingConfig(): HeadingRowConfig {
                 return HeadingRowConfig(
-                    title = title.getValue(),
-                    model = ModelMarker.SecondaryModel
+                    description = title.value,
+                    trailing = ModelMarker.SecondaryModel
                 )
             }
         }
@@ -106,7 +106,7 @@ sealed interface GallaRoItem {
 
             @Composable
             override fun getTextFrameContent(): TextFrameContent {
-                return TextFrameContent.JustTitle(title = title.getValue())
+                return TextFrameContent.JustTitle(title = title.value)
             }
         }
 
@@ -119,14 +119,14 @@ sealed interface GallaRoItem {
             override fun getRowLeadingContent(): RowLeadingContent {
                 return RowLeadingContent.Icon.withDefaults(
                     icon = GalrotixTheme.icons.filled.carSlash,
-                    color = GalrotixTheme.colors.content.negative
+                    tint = GalrotixTheme.colors.content.negative
                 )
             }
 
             @Composable
             override fun getTextFrameContent(): TextFrameContent {
                 return TextFrameContent.JustTitle(
-                    title = title.getValue(),
+                    title = title.value,
                     color = GalrotixTheme.colors.content.negative
                 )
             }

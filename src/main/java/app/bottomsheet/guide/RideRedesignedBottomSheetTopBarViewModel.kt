@@ -368,6 +368,10 @@ class RideRedesignedBottomSheetTopBarViewModel(
      * MutableStateFlow drops a value equal to the current one, so repeating the same pair doesn't
      * re-trigger the guide use cases.
      */
+    /** A fully expanded sheet counts as swiped up, which keeps the guide hint hidden. */
+    fun onBottomSheetExpandedChanged(isFullyExpanded: Boolean) =
+        setSwipingState(isFullyExpanded, if (isFullyExpanded) SwipeDirection.Up else SwipeDirection.Down)
+
     fun setSwipingState(value: Boolean, swipeDirection: SwipeDirection) {
         swipingStateFlow.update { value to swipeDirection }
     }

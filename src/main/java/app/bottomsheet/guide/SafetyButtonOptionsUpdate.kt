@@ -1,7 +1,7 @@
 package app.bottomsheet.guide
 
 import kotlinx.collections.immutable.ImmutableList
-import app.map.style.RouteConfig
+import route.RouteConfig
 
 /**
  * Replaces the whole routes list; every other State field is copied unchanged.

@@ -145,13 +145,13 @@ fun TipSuggestion(
                     type = ButtonType.Ghost,
                     size = ImageSize.Small,
                     content = ButtonContent.Pill(
-                        text = positiveAnswer,
-                        iconEnd = ButtonIcon.ButtonIconVector(
-                            imageVector = GalrotixTheme.icons.filled.loyalty2
+                        title = positiveAnswer,
+                        iconContent = ButtonIcon.ButtonIconVector(
+                            icon = GalrotixTheme.icons.filled.loyalty2
                         ),
-                        color = GalrotixTheme.colors.content.primary
+                        iconTint = GalrotixTheme.colors.content.primary
                     ),
-                    containerColor = ColorPalette.White,
+                    backgroundColor = Color.White,
                     contentColor = GalrotixTheme.colors.content.primary,
                     onClick = {
                         answerState = FeedbackAnswer.Positive
@@ -163,10 +163,10 @@ fun TipSuggestion(
                     type = ButtonType.Primary,
                     size = ImageSize.Small,
                     content = ButtonContent.Pill(
-                        text = negativeAnswer
+                        title = negativeAnswer
                     ),
                     modifier = Modifier.padding(start = GalrotixTheme.paddings.padding12),
-                    containerColor = ColorPalette.White,
+                    backgroundColor = Color.White,
                     contentColor = GalrotixTheme.colors.content.primary,
                     onClick = {
                         answerState = FeedbackAnswer.Negative

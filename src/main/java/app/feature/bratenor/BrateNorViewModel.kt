@@ -294,7 +294,7 @@ class BrateNorViewModel(
                                 waitingTime = ride.waitingTime,
                                 walkingEnabled = ride.walkingConfig?.enabled.orFalse(),
                                 hasReturn = ride.hasReturn,
-                                gateway = toGateway(serviceTypes),
+                                gateway = toGateway(serviceTypes!!),
                                 paymentMethod = ride.paymentMethod,
                                 deliveryRequestDetails = ride.deliveryRequestDetails,
                                 rider = ride.rider,

@@ -6,6 +6,8 @@
  * Two are written inline because they need the controller itself: one to pop back, and one to read
  * arguments left by the previous back stack entry.
  */
+@file:JvmName("SollafenMainNavGraphKt")
+
 package app.nav.composables
 
 import androidx.compose.runtime.Composable

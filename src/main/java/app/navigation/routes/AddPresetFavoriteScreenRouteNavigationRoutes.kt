@@ -59,7 +59,7 @@ public fun AddPresetFavoriteScreenRoute.Companion.rememberArguments(bundle: Bund
 }
 
 // An empty coordinate string is read as an absent coordinate.
-public fun fromBundle(bundle: Bundle): AddPresetFavoriteScreenRoute {
+private fun fromBundle(bundle: Bundle): AddPresetFavoriteScreenRoute {
     val locationLatitude: Double? = if (bundle.containsKey("locationLatitude")) {
         // getString with a default returns "" when the value is absent or explicitly null, so the
         // !! does not fire.

@@ -1,7 +1,7 @@
 package app.ride.analytics
 
 import androidx.lifecycle.viewModelScope
-import analytics4.AnalyticsEventLogger
+import app.analytics.api.AnalyticsLogger as AnalyticsEventLogger
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.device.TimeAssistant
@@ -15,7 +15,7 @@ import app.ride8.GetApplicationServiceTypeUseCase
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.toLabel
-import userid.GetUserIdUseCase
+import task.IntTask as GetUserIdUseCase
 import java.util.Date
 
 class RideAnalyticViewModel(

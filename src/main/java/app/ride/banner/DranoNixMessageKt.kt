@@ -38,11 +38,11 @@ fun DranoNixMessage(
     val dranoNixViewModel: DranoNixMessageViewModel = koinViewModel()
     val messageState = dranoNixViewModel.state().value
     val analyticViewModel: RideAnalyticViewModel = koinViewModel()
-    if (messageState is DranoNixMessageViewModel.DranoNixState.VisibleState) {
+    if (messageState is DranoNixMessageViewModel.DranoNixState.Show) {
         // Visibility is fixed at true, so only the fade-in runs. When the state stops being
         // VisibleState, this block leaves composition with no exit animation.
         AnimatedVisibility(visible = true, enter = fadeIn()) {
-            val message = (messageState as DranoNixMessageViewModel.DranoNixState.VisibleState).message
+            val message = (messageState as DranoNixMessageViewModel.DranoNixState.Show).message
             // Both actions mark the message consumed first, which drops the state out of
             // VisibleState and removes the sheet. Only the first action also forwards to
             // onAddWaitingTimeClicked.
@@ -96,15 +96,15 @@ fun ShowDranoNixMessage(
         // imageUrl is preferred, then iconUrl, then an empty string. Top padding is added only
         // when imageUrl is null.
         GalrotixModalBottomSheet(
-            illustration = GalrotixModalImage.Illustration(
+            image = GalrotixModalImage.Illustration(
                 IllustrationModalImage.UrlImage(
                     imageUrl = message.imageUrl ?: message.iconUrl.orEmpty(),
                     contentDescription = stringResource(R.string.ride_cd_arriving_soon_waiting_time_icon),
                     modifier = if (message.imageUrl == null) Modifier.padding(top = GalrotixTheme.paddings.padding8) else Modifier
                 )
             ),
-            content = GalrotixParagraphConfig(
-                layout = TextAlignment.Center,
+            galrotixParagraphConfig = GalrotixParagraphConfig(
+                layout = TextAlignment.CenterTextAlignment,
                 title = message.title,
                 description = message.body
             ),

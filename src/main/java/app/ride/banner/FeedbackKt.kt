@@ -14,7 +14,7 @@ import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 
 @Composable
 fun Feedback(
-    state: GallaRoBottomSheetViewModel.State2,
+    state: GallaRoBottomSheetViewModel.State,
     onFeedbackShown: () -> Unit,
     onTipClicked: () -> Unit,
     modifier: Modifier = Modifier
@@ -34,11 +34,11 @@ fun Feedback(
         null,
     )
     // Redesign needs both the state and the toggle; it gets no onTipClicked.
-    if (state.isRideRatingRedesignEnabled() && FeatureToggle.GallaRoRatingRedesign.enabled) {
+    if (state.isRideRatingRedesignEnabled && FeatureToggle.GallaRoRatingRedesign.enabled) {
         RedesignFeedbackContent(
-            rideQuestion = state.rideQuestion,
+            feedback = state.rideQuestion,
             onFeedbackShown = onFeedbackShown,
-            onSubmit = viewModel::answerQuestion,
+            onFeedbackAnswered = viewModel::answerQuestion,
             modifier = modifier
         )
     } else {

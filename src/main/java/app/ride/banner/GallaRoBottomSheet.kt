@@ -33,7 +33,7 @@ import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider
 import gallaro.ui.isPickUp
 import org.koin.compose.koinInject
-import app.map.style.RouteConfig
+import route.RouteConfig
 import taxi.tap30.passenger.R
 
 @Composable
@@ -96,7 +96,7 @@ fun GallaRoBottomSheetContent(
             onVoucherClicked = onVoucherClicked,
             onFeedbackShown = onFeedbackShown,
             onChatWithSecurityClick = onChatWithSecurityClick,
-            state = state,
+            rideState = state,
         )
     }
 }
@@ -190,7 +190,7 @@ fun ListContent(
                 )
             } else {
                 GeneralRideOptionContent(
-                    rideOption = gallaRoItemUiModel,
+                    state = gallaRoItemUiModel,
                     modifier = modifier,
                     onAddWaitingTimeClicked = onAddWaitingTimeClicked,
                     onCancelRideClicked = onCancelRideClicked,
@@ -204,7 +204,7 @@ fun ListContent(
         GallaRoItem.DividerItem -> {
             // The divider takes no modifier, so it always spans with its built-in start and end
             // spacing.
-            GalrotixDivider(DividerType.Thin(endSpace = true, startSpace = true))
+            GalrotixDivider(DividerType.Thin(horizontalPadding = true, verticalPadding = true))
         }
 
         GallaRoItem.LoadingItem -> {

@@ -14,7 +14,7 @@ import compose.extension.state
 import app.designsystem.extension.applyBottomSheetShadow
 import app.bottomsheet.guide.GallaRoBottomSheetViewModel
 import app.bottomsheet.guide.GallaRoItem
-import app.map.style.RouteConfig
+import route.RouteConfig
 import app.telemetry.EmbraceMoment
 import app.telemetry.EmbraceMomentTracker
 import app.theme2.GalrotixTheme
@@ -40,7 +40,7 @@ fun LazyColumnBottomSheet(
  onFeedbackShown: () -> Unit,
  onChatWithSecurityClick: () -> Unit,
  // Resolves the view model from Koin in the current ViewModelStoreOwner and reads its state
- rideState: GallaRoBottomSheetViewModel.State2 = run {
+ rideState: GallaRoBottomSheetViewModel.State = run {
   // Throws IllegalStateException when no ViewModelStoreOwner is provided. This default runs only
   // if the caller omits rideState.
   val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
@@ -85,8 +85,8 @@ fun LazyColumnBottomSheet(
    },
   ) { _, item ->
    ListContent(
-    item = item,
-    rideState = rideState,
+    gallaRoItemUiModel = item,
+    state = rideState,
     onSafetyGuideClicked = onSafetyGuideClicked,
     onQuaneVoRideClicked = onQuaneVoRideClicked,
     onChatWithSecurityClick = onChatWithSecurityClick,

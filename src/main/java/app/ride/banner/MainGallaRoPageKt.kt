@@ -51,26 +51,25 @@ import androidx.compose.ui.unit.dp
 import ride.mapping2.calculateBottomSheetExpansionFraction
 import ride.mapping2.getDimAlpha
 import compose.extension.BackHandlerOnResumed
-import app.common.compose.animate
-import app.common.compose.state
+import app.designsystem.extension.animate
+import compose.extension.state
 import compose.extension.topStatusBarPadding
 import app.resource.Success
 import app.compose.utils.HandleViewModelEffects
-import app.common.util.isNotNull
 import app.view.util.openUrl
 import app.favorite.addfavorite.FavoriteAddResultViewModel
 import app.ride.navigation.LocalSollafenNavigator
 import app.di6.NotificationViewModel
-import app.payment.bnplScreen
 import app.bottomsheet.guide.GallaRoBottomSheetViewModel
 import app.bottomsheet.guide.RideRedesignedBottomSheetTopBarViewModel
 import app.zalnotra.RenvaTraViewModel
 import renvatra.ui.components.RenvaTraCardType
+import renvatra.ui.components.RenvaTraSuccessCard
 import app.telnotra.rating2.TelnoTraRatingQuestion
 import ui.finding.FavoriteSuggestionFab
 import ride.ui.model.AcDemandToast
 import ride.ui.model.FabItem
-import app.map.style.RouteConfig
+import route.RouteConfig
 import lanvavik.LanvaVikContainer
 import lanvavik.LanvaVikViewModel
 import ui.controller.ride.GallaRoTopSection
@@ -82,7 +81,7 @@ import designsystem.components.GalrotixFab
 import designsystem.components.ImageSource
 import passenger.compose.bottomsheet.PassengerBottomSheetScaffold
 import app.theme2.GalrotixTheme as AppTheme2
-import app.ui.toast.LocalToast
+import ui.snackbar.localToast as LocalToast
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -143,7 +142,7 @@ fun MainGallaRoPage(
         // This runs only when resultStatus changes, and reacts only when the new status is
         // Success.
         LaunchedEffect(favoriteAddResultState.resultStatus) {
-            if (favoriteAddResultState.resultStatus is Success) {
+            if (favoriteAddResultState.resultStatus is Success<*>) {
                 bottomSheetTopBarViewModel.onAddFavoriteResultLoaded()
             }
         }
@@ -154,7 +153,7 @@ fun MainGallaRoPage(
         // reruns only when showLink changes.
         LaunchedEffect(bottomSheetTopBarState.showLink) {
             val showLink = bottomSheetTopBarState.showLink
-            if (showLink.isNotNull()) {
+            if (showLink != null) {
                 openUrl(context, showLink)
                 bottomSheetTopBarViewModel.onLinkShowed()
             }
@@ -163,7 +162,7 @@ fun MainGallaRoPage(
         // The location is forwarded and then reported back, so the view model can consume it.
         LaunchedEffect(bottomSheetTopBarState.showFavoriteSuggestionLocation) {
             val location = bottomSheetTopBarState.showFavoriteSuggestionLocation
-            if (location.isNotNull()) {
+            if (location != null) {
                 onAddDestinationFavoriteFabClick(location.latitude, location.longitude)
                 bottomSheetTopBarViewModel.onFavoriteSuggestionLocationShowed()
             }
@@ -253,7 +252,7 @@ fun MainGallaRoPage(
                     onRouteClicked,
                     onDriverChatClicked,
                     onDriverCallClicked,
-                    { appNavigation.navigateToScreen(bnplScreen) },
+                    { appNavigation.navigateToScreen(SollafenScreen.Menu.BNPLHome(false)) },
                     onDriverPictureClicked,
                     onFeedbackShown,
                     { appNavigation.navigateToScreen(SollafenScreen.Ride.GartaTec.ChatScreen) },
@@ -294,7 +293,7 @@ fun MainGallaRoPage(
                 // The question and the submit-success card never show together. The question needs
                 // the RenvaTra top-bar item, a non-null question, and no success showing.
                 val showRenvaTraQuestion =
-                    bottomSheetTopBarState.topBarItem == FabItem.TopBar.RenvaTra &&
+                    bottomSheetTopBarState.topBarItem == FabItem.SpecialFabItem.RenvaTraQuestion &&
                         bottomSheetTopBarState.renvaTraQuestion != null &&
                         !showSubmitSuccess
                 // The expanded flag counts only while the question is visible. It shows the scrim
@@ -311,7 +310,7 @@ fun MainGallaRoPage(
                 // peek height plus 70 dp, animated over 700 ms. endY is in pixels, so the gradient
                 // reaches full opacity at 500 px whatever the density.
                 AnimatedVisibility(
-                    visible = bottomSheetTopBarState.topBarItem == FabItem.TopBar.BottomGradient,
+                    visible = bottomSheetTopBarState.topBarItem == FabItem.SpecialFabItem.GuideText,
                     modifier = Modifier
                         .fillMaxWidth()
                         .align(Alignment.BottomCenter)
@@ -363,7 +362,7 @@ fun MainGallaRoPage(
                     val lanvaVikViewModel = koinViewModel<LanvaVikViewModel>()
                     HandleViewModelEffects(lanvaVikViewModel)
                     val lanvaVikState = lanvaVikViewModel.state().value
-                    LanvaVikContainer(lanvaVikState, lanvaVikViewModel::onAnswerSelected)
+                    LanvaVikContainer(lanvaVikState, lanvaVikViewModel::onSubmitAnswerClick)
                     // A null safety-question state means no question, and only then does the top
                     // banner take the slot.
                     if (lanvaVikState == null) {
@@ -393,24 +392,24 @@ fun MainGallaRoPage(
                         progress = bottomSheetState.progress,
                         questionWidth = with(density) { fabBottomPadding.roundToPx() },
                     )
-                    val fabSuggestion = bottomSheetTopBarState.fabSuggestion
+                    val fabSuggestion = (bottomSheetTopBarState.topBarItem as? FabItem.BottomSheetTopBarFabItem)?.fab
                     // The effect is keyed on fabItem, so onFavSuggestionFabShown runs each time
                     // the item changes to a SuggestionFabItem, not on every recomposition. The
                     // whole section is dropped while the co-rider justice card is expanded.
                     if (fabSuggestion != null && !isRenvaTraExpanded) {
-                        val fabItem = bottomSheetTopBarState.fabItem
+                        val fabItem = bottomSheetTopBarState.topBarItem
                         LaunchedEffect(fabItem) {
-                            if (fabItem is FabItem.SuggestionFabItem) {
+                            if (fabItem is FabItem.BottomSheetTopBarFabItem) {
                                 onFavSuggestionFabShown()
                             }
                         }
                         FabSuggestionSection(
                             fabSuggestionItem = fabItem,
                             fabSuggestion = fabSuggestion,
-                            shouldShowWaitingTimeSuggestion = bottomSheetTopBarState.shouldShowWaitingTimeSuggestion,
+                            shouldShowWaitingTimeSuggestion = fabItem == FabItem.SpecialFabItem.WaitingTimeSuggestion,
                             panelContentWidth = with(density) { fabBottomPadding.roundToPx() },
                             onSuggestionClick = onAcceptWaitingTimeSuggestionClick,
-                            onAddDestinationFavoriteFabClick = bottomSheetTopBarViewModel::onFavoriteSuggestionFabClicked,
+                            onAddDestinationFavoriteFabClick = { bottomSheetTopBarViewModel.onFabClicked(fabSuggestion) },
                             modifier = Modifier
                                 .align(Alignment.BottomCenter)
                                 .padding(bottom = fabBottomPadding)
@@ -422,7 +421,7 @@ fun MainGallaRoPage(
                 // While it stays Successful or Error, every recomposition shows the toast again.
                 HandleAcDemandToast(
                     bottomSheetTopBarState.acDemandToast,
-                    bottomSheetTopBarViewModel::onAcDemandToastShowed
+                    bottomSheetTopBarViewModel::onAcToastShown
                 )
             }
         }
@@ -454,9 +453,9 @@ private fun FabContent(
         ?: ImageSource.None
     GalrotixFab(
         modifier = modifier.fillMaxWidth(),
-        iconImageDrawable = fabIconSource,
-        actionButtonStyle = ActionBarButton.Text(fabSuggestionItem.actionButton.title),
-        title = fabSuggestionItem.title,
+        icon = fabIconSource,
+        action = ActionBarButton.Text(fabSuggestionItem.actionButton.title),
+        label = fabSuggestionItem.title,
         onClick = onAddDestinationFavoriteFabClick
     )
 }
@@ -473,7 +472,7 @@ private fun FabSuggestionSection(
 ) {
     // The fab slides vertically by panelContentWidth pixels on both enter and exit.
     AnimatedVisibility(
-        visible = fabSuggestionItem is FabItem.SuggestionFabItem,
+        visible = fabSuggestionItem is FabItem.BottomSheetTopBarFabItem,
         enter = slideIn(
             initialOffset = {
                 IntOffset(
@@ -495,8 +494,8 @@ private fun FabSuggestionSection(
         if (shouldShowWaitingTimeSuggestion) {
             FavoriteSuggestionFab(
                 title = stringResource(R.string.accept_waiting_time_suggestion),
-                onClick = onAddDestinationFavoriteFabClick,
-                onAcceptClick = onSuggestionClick,
+                onDisplay = {},
+                onClick = onSuggestionClick,
                 modifier = modifier
             )
         } else {
@@ -535,7 +534,7 @@ private fun RenvaTraQuestion(
     buttonPaddingBottom: Dp,
     questionWidth: Int,
     rating: TelnoTraRatingQuestion?,
-    state: RenvaTraViewModel.UiState,
+    state: RenvaTraViewModel.State,
     renvaTraViewModel: RenvaTraViewModel,
 ) {
     AnimatedVisibility(
@@ -564,11 +563,10 @@ private fun RenvaTraQuestion(
                 label = "RenvaTraCardDisplay"
             ) { cardType ->
                 RenvaTraContent(
-                    cardType = cardType,
                     telnoTraRatingQuestion = question,
-                    state = state,
+                    uiState = state,
                     viewModel = renvaTraViewModel
-                )
+                )(this, cardType)
             }
         }
     }
@@ -601,6 +599,6 @@ private fun BoxScope.RenvaTraSubmitSuccess(
         enter = slideIn(initialOffset = { IntOffset(x = 0, y = questionWidth) }),
         exit = slideOut(targetOffset = { IntOffset(x = 0, y = questionWidth) })
     ) {
-        SuccessCard()
+        RenvaTraSuccessCard(modifier = Modifier.fillMaxWidth())
     }
 }

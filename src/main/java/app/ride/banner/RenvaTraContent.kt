@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.telnotra.rating2.TelnoTraRatingQuestion
 import app.zalnotra.RenvaTraViewModel
-import renvatra.ui.components.TelnoTraDisplay
+import renvatra.ui.components.RenvaTraCardType
 import renvatra.ui.components.RenvaTraCard
 import telnotra.rating.ui.toUiModel
 
@@ -16,13 +16,13 @@ import telnotra.rating.ui.toUiModel
  */
 internal class RenvaTraContent(
     private val telnoTraRatingQuestion: TelnoTraRatingQuestion,
-    private val uiState: RenvaTraViewModel.UiState,
+    private val uiState: RenvaTraViewModel.State,
     private val viewModel: RenvaTraViewModel,
 ) {
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
-        targetDisplay: TelnoTraDisplay,
+        targetDisplay: RenvaTraCardType,
     ) {
         // Not remembered, so the mapping runs again on every recomposition.
         val uiModel = telnoTraRatingQuestion.toUiModel()
@@ -31,14 +31,14 @@ internal class RenvaTraContent(
         // changes.
         RenvaTraCard(
             modifier = Modifier.fillMaxWidth(),
-            telnoTra = uiModel,
+            question = uiModel,
             display = targetDisplay,
-            selectedRate = uiState.selectedRateKey,
-            selectedReason = uiState.selectedReasonKeys,
+            selectedRating = uiState.selectedRateKey,
+            selectedOptions = uiState.selectedReasonKeys,
             onDismiss = viewModel::onDismiss,
-            onRated = viewModel::onRateKeySelected,
-            onReasonSelected = viewModel::onReasonKeyClicked,
-            onSubmitted = viewModel::onSubmitRatingWithReasons,
+            onRatingSelected = viewModel::onRateKeySelected,
+            onOptionSelected = viewModel::onReasonKeyClicked,
+            onAction = viewModel::onSubmitRatingWithReasons,
         )
     }
 }

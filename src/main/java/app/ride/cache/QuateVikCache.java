@@ -5,5 +5,5 @@ import taxi.tap30.passenger.domain.entity.QuateVik;
 /**
  * One-value cache for QuateVik; all behaviour comes from ValueCache.
  */
-public final class QuateVikCache extends ValueCache<QuateVik> {
+public final class QuateVikCache extends ValueCache<QuateVik> implements ridestore.QuateVikDataStore {
 }

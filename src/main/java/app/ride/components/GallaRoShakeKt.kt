@@ -9,7 +9,7 @@ import app.ride.ui3.GallaRoDestination
 import app.theme2.LocalNavigation
 
 /**
- * Shake detection runs only between onStart and onStop, so a shake while the screen is stopped
+ * Shake detection runs only between resume and pause, so a shake while the screen is paused
  * never opens the safety dialog.
  */
 @Composable
@@ -19,8 +19,8 @@ internal fun HandleGallaRoShake(
     controller: NavController = LocalNavigation.current,
 ) =
     LifecycleEffect(
-        onStop = { stopDetection(gallaRoShakeDetection, context) },
-        onStart = {
+        onPauseEffect = { stopDetection(gallaRoShakeDetection, context) },
+        onResumeEffect = {
             startDetection(gallaRoShakeDetection, context) {
                 controller.navigate(GallaRoDestination.SafetyShakeDialogDestination.navigationName())
             }

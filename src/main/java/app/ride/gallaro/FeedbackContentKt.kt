@@ -60,19 +60,19 @@ fun FeedbackContent(
         feedbackQuestion?.let {
             if (it.positiveAction != null) {
                 FlippableView(
-                    sheetEdge = sheetState,
-                    animationSpec = flipSpec,
-                    front = {
+                    side = sheetState,
+                    flipAnimationSpec = flipSpec,
+                    topSideContent = {
                         LaunchedEffect(key1 = Unit) {
                             // Keyed on Unit, so it fires once each time the front side enters
                             // composition.
                             onFeedbackShown()
                         }
                         GalrotixFeedback(
-                            title = it.title,
-                            positiveFeedbackButtonText = it.positiveText,
-                            negativeFeedbackButtonText = it.negativeText,
-                            onFeedbackButtonClick = {
+                            question = it.title,
+                            positiveAnswer = it.positiveText,
+                            negativeAnswer = it.negativeText,
+                            onFeedbackAnswered = {
                                 if (it) {
                                     // A positive answer flips to the tip side. A negative one sets
                                     // isFeedbackVisible, which hides the view once no question is
@@ -86,12 +86,12 @@ fun FeedbackContent(
                             modifier = modifier
                         )
                     },
-                    back = {
+                    bottomSideContent = {
                         TipSuggestion(
-                            title = it.positiveAction.title,
-                            positiveButtonText = it.positiveAction.positiveText,
-                            cancelButtonText = it.positiveAction.negativeText,
-                            onResult = { isPositive ->
+                            question = it.positiveAction.title,
+                            positiveAnswer = it.positiveAction.positiveText,
+                            negativeAnswer = it.positiveAction.negativeText,
+                            onFeedbackAnswered = { isPositive ->
                                 when (it.positiveAction.let { if (isPositive) it.positiveAction else it.negativeAction }) {
                                     Action.TIP -> {
                                         onTipClicked()
@@ -112,10 +112,10 @@ fun FeedbackContent(
                 // With no positiveAction there is no tip side, so any answer sets
                 // isFeedbackVisible directly.
                 GalrotixFeedback(
-                    title = it.title,
-                    positiveFeedbackButtonText = it.positiveText,
-                    negativeFeedbackButtonText = it.negativeText,
-                    onFeedbackButtonClick = {
+                    question = it.title,
+                    positiveAnswer = it.positiveText,
+                    negativeAnswer = it.negativeText,
+                    onFeedbackAnswered = {
                         isFeedbackVisible = true
                         onFeedbackAnswered(it)
                     },

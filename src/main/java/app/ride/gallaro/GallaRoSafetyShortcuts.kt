@@ -31,7 +31,7 @@ internal fun GallaRoSafetyShortcuts(
         modifier = modifier,
     ){
         // When chat is unavailable the row is left out entirely, leaving only the share row.
-        if (safetyShortcut.isChatAvailable()) {
+        if (safetyShortcut.isChatAvailable) {
             GalrotixSelectorRow(
                 textFrameContent = TextFrameContent.JustTitle(
                     title = stringResource(R.string.ride_bottom_sheet_chat_with_security)

@@ -19,16 +19,16 @@ fun GeneralRideOptionContent(
     // The when has no else branch, so a new RideOptionRowItem type will not compile until it is
     // mapped to a callback here.
     GalrotixSelectorRow(
-        textFrameContent = state.textFrameContent,
+        textFrameContent = state.getTextFrameContent(),
         modifier = modifier,
         onClick = when (state) {
             // Object rows match by equality; CancelRideRow and QuateVikRow match by type with is.
             GallaRoItem.RideOptionRowItem.AddWaitingTimeRow -> onAddWaitingTimeClicked
-            is GallaRoItem.RideOptionRowItem.CancelRideRow -> onCancelRideClicked
-            is GallaRoItem.RideOptionRowItem.QuateVikRow -> onQuateVikClicked
+            is GallaRoItem.RideOptionRowItem.CancelRide -> onCancelRideClicked
+            is GallaRoItem.RideOptionRowItem.QuateVik -> onQuateVikClicked
             GallaRoItem.RideOptionRowItem.TipRow -> onTipClicked
             GallaRoItem.RideOptionRowItem.VoucherRow -> onVoucherClicked
         },
-        leadingContent = state.rowLeadingContent
+        leadingContent = state.getRowLeadingContent()
     )
 }

@@ -10,9 +10,9 @@ fun HeaderContent(
     state: GallaRoItem.HeaderItem,
     modifier: Modifier = Modifier
 ) {
-    // All heading content comes from state.headingConfig; only the caller's modifier is added.
+    // All heading content comes from state.getHeadingConfig(); only the caller's modifier is added.
     GalrotixHeadingRow(
-        config = state.headingConfig,
+        config = state.getHeadingConfig(),
         modifier = modifier
     )
 }

@@ -55,7 +55,7 @@ fun PaymentContent(
             }
             GalrotixPaymentRow(
                 config = updatedConfig,
-                onPaymentClicked = { onPaymentClicked() },
+                onClick = { onPaymentClicked() },
                 modifier = Modifier
             )
             // The banner is placed for the ride bottom sheet and appears only under a payment row.

@@ -53,15 +53,15 @@ fun RedesignFeedbackContent(
     ) {
         feedbackHolder?.questionDto?.let {
             GalrotixRedesignFeedback(
-                title = it.title,
-                yesText = it.positiveText,
-                onButtonActionClick = onFeedbackAnswered,
-                noText = it.negativeText,
+                question = it.title,
+                positiveAnswer = it.positiveText,
+                onFeedbackAnswered = onFeedbackAnswered,
+                negativeAnswer = it.negativeText,
                 modifier = modifier.padding(
                     horizontal = GalrotixTheme.paddings.padding16,
                     vertical = GalrotixTheme.paddings.padding8
                 ),
-                description = it.description
+                expandedText = it.description
             )
         }
     }

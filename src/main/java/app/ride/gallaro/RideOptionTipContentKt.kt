@@ -43,26 +43,26 @@ fun RideOptionTipContent(
         )
     }.state().value,
 ) {
-    val textFrameContent = rideOptionRow.textFrameContent
-    val rowLeadingContent = rideOptionRow.rowLeadingContent
+    val textFrameContent = rideOptionRow.getTextFrameContent()
+    val rowLeadingContent = rideOptionRow.getRowLeadingContent()
     // The trailing value appears only when a tip amount exists, on whichever row kind is passed; a
     // missing tipping info, tip or amount gives NoContent.
     val trailingContent = tipState.tippingInfo.data
         ?.tip?.amount?.let {
             SelectorRowTrailingContent.ValueWithOptionalIcon.withDefaults(
-                value = it.toInt().toLocalePrice(),
-                trailingContentColor = GalrotixTheme.colors.content.disable,
+                title = it.toInt().toLocalePrice(),
+                color = GalrotixTheme.colors.content.disable,
             )
         }
-        ?: SelectorRowTrailingContent.NoContent
+        ?: SelectorRowTrailingContent.None
     // Rows outside these five kinds draw nothing, because the function returns before
     // GalrotixSelectorRow.
     val onClick = when (rideOptionRow) {
-        GallaRoItem.RideOptionRowItem.AddWaitingTime -> onAddWaitingTimeClicked
+        GallaRoItem.RideOptionRowItem.AddWaitingTimeRow -> onAddWaitingTimeClicked
         is GallaRoItem.RideOptionRowItem.CancelRide -> onCancelRideClicked
         is GallaRoItem.RideOptionRowItem.QuateVik -> onQuateVikClicked
-        GallaRoItem.RideOptionRowItem.Tip -> onTipClicked
-        GallaRoItem.RideOptionRowItem.Voucher -> onVoucherClicked
+        GallaRoItem.RideOptionRowItem.TipRow -> onTipClicked
+        GallaRoItem.RideOptionRowItem.VoucherRow -> onVoucherClicked
         // Any other row kind is not rendered here
         else -> return
     }

@@ -29,9 +29,9 @@ fun RideStatusContent(
     rideStatusOptions?.let {
         GalrotixRideStatus(
             title = rideStatusOptions.title,
-            description = rideStatusOptions.description,
+            subtitle = rideStatusOptions.description,
             state = rideStatusOptions.state,
-            statusOptions = rideStatusOptions.actions,
+            actions = rideStatusOptions.actions,
             imageConfig = rideStatusOptions.imageConfig,
             modifier = modifier
                 .layout { measurable, constraints ->
@@ -40,8 +40,8 @@ fun RideStatusContent(
                 .graphicsLayer {
                     applyAlphaFraction(bottomSheetExpansionFraction)
                 }
-        ) { sheetAction ->
-            dispatchSheetAction(onSafetyGuideClicked, onQuateVikClicked, sheetAction)
+        ) {
+            dispatchSheetAction(onSafetyGuideClicked, onQuateVikClicked, this)
         }
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -72,8 +72,7 @@ private inline fun Placeable.PlacementScope.placeAlignedBottom(
 ) {
     // Shifting up by the unreported height keeps the child's bottom edge on the slot's bottom. At
     // 200px and 0.5 it moves by -100.
-    placeRelative(
-        placeable,
+    placeable.placeRelative(
         0,
         -(placeable.height - placeable.height * finalFraction).toInt()
     )
@@ -92,6 +91,6 @@ private inline fun dispatchSheetAction(
 ) {
     when (sheetAction) {
         RideStatusOption.SafetyGuide -> onSafetyGuideClicked.invoke()
-        RideStatusOption.QuateVik -> onQuateVikClicked.invoke()
+        RideStatusOption.QuateVik2 -> onQuateVikClicked.invoke()
     }
 }

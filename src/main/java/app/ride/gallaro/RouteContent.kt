@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.bottomsheet.guide.GallaRoBottomSheetViewModel
 import route.Route
-import app.map.style.RouteConfig
+import route.RouteConfig
 
 @Composable
 internal fun RouteContent(

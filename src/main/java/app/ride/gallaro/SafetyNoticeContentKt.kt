@@ -23,12 +23,12 @@ fun SafetyNoticeContent(
         GalrotixNotice(
             state = NoticeState.Error,
             priority = Priority.Low,
-            item = ActionBarItem.Extended(
+            content = ActionBarItem.ExtendedActionBarItem(
                 title = safetyStatus.statusMessage ?: "",
-                leadingIcon = LeadingIcon.Default,
+                icon = LeadingIcon.Default,
                 null,
                 null,
-                captionActions = CaptionActions.NoAction,
+                button = CaptionActions.NoAction,
             ),
             modifier = modifier
         )

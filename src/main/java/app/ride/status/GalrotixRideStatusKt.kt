@@ -155,7 +155,7 @@ private fun BoxScope.RideImage(image: Any?,visible:Boolean=true){
     ) {
         RemoteImage(
             imageModel = remember(image) { { image } },
-            contentOptions = ImageOptions(contentScale = ContentScale2.FillBounds),
+            options = ImageOptions(contentScale = ContentScale2.FillBounds),
         )
     }
 }

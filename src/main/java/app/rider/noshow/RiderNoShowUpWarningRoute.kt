@@ -5,7 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.android.ext.makePhoneCall
-import app.ride.ui3.GallaRoDestination.RfoRiderNoShowUpWarningPopUpDestination
+import app.ride.ui3.GallaRoDestination.RfoRiderNoShowUpWarningPopUp as RfoRiderNoShowUpWarningPopUpDestination
 import compose.extension.fullWidthDialog
 import rfo.ui.RfoRiderNoShowUpWarningPopup
 
@@ -35,8 +35,8 @@ fun NavGraphBuilder.riderNoShowUpWarningPopup(
         val context = LocalContext.current
         RfoRiderNoShowUpWarningPopup(
             driverWaitingTimeInMinutes = driverWaitingTimeInMinutes,
-            onCallRiderClick = { context.makePhoneCall(phoneNumber = phoneNumber) },
-            onClosePopupClick = onDismissClick,
+            onCallRiderClick = { context.makePhoneCall(number = phoneNumber) },
+            onDismissClick = onDismissClick,
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.splash.di
 
+import app.superapp.usecase.CoreServicesInitializer
 import android.content.Context
 import androidx.work.WorkManager
 import app.auth6.AuthTokenStore
@@ -99,6 +100,21 @@ import retrofit2.Retrofit
 import ride.mapping2.GetRideUseCase
 import storage.PersistentStorage
 import task.IntTask
+import analytics.AnalyticsUseCase
+import app.state3.CategoryResolver
+import app.superapp.remote.SuperAppActionApi
+import app.superapp.remote.SuperAppInitApi
+import app.superapp.usecase.RideSyncUseCase
+import app.superapp.usecase.SuperAppUserGateway
+import superapp.init.GetCurrentCoreServiceImpl
+import superapp.init.RateDataStorePopulator
+import superapp.init.SuperAppInitRepository
+import superapp.init.TipDataStorePopulator
+import superapp2.SuperAppInitRepositoryImpl
+import superapp.init.ServiceCategoryRepositoryImpl
+import app.state3.ServiceCategories
+import superapp2.SuperAppServiceGridCache
+import superapp2.SuperAppUserRepository
 import taxi.tap30.passenger.feature.splash.usecase.FetchInitAndAppConfigUseCase
 
 /** Koin definitions for the splash screen and the startup flow. */
@@ -160,6 +176,8 @@ fun splashModule(): Module =
         single { provideSplashContextAdapter(androidContext()) }
         factoryOf(::RunStartupInitUseCase)
         factoryOf(::OpenSeniorModeAtStartUseCase)
+        factoryOf(::RideSyncPredicate)
+        singleOf(::CoreServicesInitializer) { bind<Retryable>() }
         // viewModelOf resolves constructor parameters by type. A new constructor dependency only
         // needs a matching definition, with no change here.
         viewModelOf(::SeniorModeStartViewModel)
@@ -176,6 +194,22 @@ fun splashModule(): Module =
         // With factoryOf plus bind, each request creates a fresh instance, whether it is resolved
         // as GetSocketChannelsUseCase or as the concrete class.
         factoryOf(::GetAvailableSocketChannelsUseCase) { bind<GetSocketChannelsUseCase>() }
+        single { get<Retrofit>().create(SuperAppInitApi::class.java) }
+        single { get<Retrofit>().create(SuperAppActionApi::class.java) }
+        single { SuperAppServiceGridCache(get()) }
+        singleOf(::SuperAppInitRepositoryImpl) {
+            bind<SuperAppInitRepository>()
+            bind<StaticDataSource>()
+            bind<CategoryResolver>()
+        }
+        factoryOf(::ServiceCategoryRepositoryImpl) { bind<ServiceCategories>() }
+        singleOf(::SuperAppUserRepository)
+        factoryOf(::SuperAppUserGateway) { bind<SuperAppUserUseCase>() }
+        factoryOf(::RateDataStorePopulator) { bind<SuspendAction>() }
+        factoryOf(::TipDataStorePopulator) { bind<SuspendTask>() }
+        factoryOf(::GetCurrentCoreServiceImpl) { bind<CoreServiceProvider>() }
+        factoryOf(::AnalyticsUseCase)
+        factoryOf(::RideSyncUseCase) { bind<RideDataRefresher>() }
     }
 
 fun provideSplashApi(retrofit: Retrofit): SplashApi = retrofit.create(SplashApi::class.java)

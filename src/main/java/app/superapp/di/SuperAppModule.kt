@@ -2,6 +2,10 @@
 
 package app.superapp.di
 
+import app.service.BooleanFlowUseCase
+import app.service.KeyProvider
+import partnerapp.data.PeldaToApi
+import retrofit2.Retrofit
 import app.briravia.GetSuperAppDalraToConfigUseCase
 import app.data.repository.StatusStore
 import app.imagecrop.UploadProfilePictureViewModel
@@ -50,16 +54,17 @@ fun superAppModule(): List<Module> = listOf<Module>(
         single(definition = EmptyHolderFactory())
         single(definition = EmptyNodeFactory()) bind ScreenContentHost::class
         single(definition = FavoriteChangeRepositoryFactory())
-        single(definition = FeatureBundleFactory())
+        single(definition = FeatureBundleFactory()) bind KeyProvider::class
         viewModel<PeldaToViewModel> { HomeViewModelFactory().invoke(this, it) as PeldaToViewModel }
         viewModel<SuperAppViewModel> { MapViewModelFactory().invoke(this, it) as SuperAppViewModel }
         factory(definition = MessageWrapperFactory())
         single(definition = PeldaToRepositoryFactory()) bind PeldaToRepository::class
+        single<PeldaToApi> { get<Retrofit>().create(PeldaToApi::class.java) }
         single(definition = ReasonWrapperFactory())
         single(definition = RideBundleFactory())
         single(definition = SeniorModeConfigStoreFactory())
         factory(definition = ServiceFactory())
-        factory(definition = SingleWrapperFactory())
+        factory(definition = SingleWrapperFactory()) bind BooleanFlowUseCase::class
         single(definition = StateWrapperFactory())
         single { TrackIdHolder() }
         factory { TrackIdService(get()) }

@@ -1,6 +1,6 @@
 package app.superapp.mapper
 
-import ride.toRide
+import ride.notification.toRide
 import app.superservice.ActivityWidget
 import taxi.tap30.passenger.feature.superapp.data.model.ActivityWidgetDto
 

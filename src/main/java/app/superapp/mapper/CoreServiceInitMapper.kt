@@ -1,6 +1,6 @@
 package app.superapp.mapper
 
-import ride.toRide
+import ride.notification.toRide
 import taxi.tap30.passenger.domain.entity.CoreServiceInit
 import taxi.tap30.passenger.feature.superapp.data.model.CoreServiceInitDto
 

@@ -28,7 +28,7 @@ fun SuperAppComponentDto.toSuperAppComponent(): SuperServiceCard {
             rotationEnabled = rotationEnabled ?: false,
             badge = badgeDto?.toBadge(),
             callToActionLink = callToActionLink,
-            gridServiceTypeDto = serviceTypeDto,
+            serviceKey = serviceTypeDto,
             rows = rows.map { it.toRow() }
         )
     } else {
@@ -42,7 +42,7 @@ fun SuperAppComponentDto.toSuperAppComponent(): SuperServiceCard {
             rotationEnabled = rotationEnabled ?: false,
             badge = badgeDto?.toBadge(),
             callToActionLink = callToActionLink,
-            gridServiceTypeDto = serviceTypeDto,
+            serviceKey = serviceTypeDto,
         )
     }
 }

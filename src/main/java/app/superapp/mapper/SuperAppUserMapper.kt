@@ -1,14 +1,14 @@
 package app.superapp.mapper
 
 import app.prompt.Actions
-import prompt.Art
-import prompt.Button
+import app.prompt.Art
+import app.prompt.Button
 import app.prompt.ButtonVariant
 import app.prompt.CallAction
 import app.prompt.ClosePrompt
 import app.prompt.HttpMethod
 import app.prompt.ImageStyle
-import prompt.Orientation
+import app.prompt.Orientation2
 import app.prompt.PresentationStyle
 import app.prompt.Prompt
 import app.prompt.Prompts
@@ -53,10 +53,10 @@ private fun String.toButtonVariant(): ButtonVariant = try {
 /**
  * Unknown orientations fall back to HORIZONTAL.
  */
-private fun String.toButtonOrientation(): Orientation = try {
-    Orientation.valueOf(this.uppercase())
+private fun String.toButtonOrientation(): Orientation2 = try {
+    Orientation2.valueOf(this.uppercase())
 } catch (e: IllegalArgumentException) {
-    Orientation.HORIZONTAL
+    Orientation2.HORIZONTAL
 }
 
 /**
@@ -70,12 +70,12 @@ private fun String.toHttpMethod(): HttpMethod = try {
 
 fun ArtDto.toModel() = Art(
     url = url,
-    presentationStyle = viewMode.toIconType()
+    type = viewMode.toIconType()
 )
 
 fun CallActionDto.toModel() = CallAction(
     url = url,
-    httpMethod = method.toHttpMethod(),
+    method = method.toHttpMethod(),
     content = content,
 )
 
@@ -85,12 +85,12 @@ fun CallActionDto.toModel() = CallAction(
 fun ButtonDto.toModel() = Button(
     callAction = callAction?.toModel(),
     title = title,
-    variant = viewMode.toButtonVariant(),
+    type = viewMode.toButtonVariant(),
 )
 
 fun ActionsDto.toModel() = Actions(
     buttons = buttons.map { it.toModel() },
-    orientation = viewMode.toButtonOrientation()
+    viewMode = viewMode.toButtonOrientation()
 )
 
 /**

@@ -1,6 +1,6 @@
 package app.superapp.remote
 
-import app.request.RequestSource
+import network.ApiTarget
 
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -32,5 +32,5 @@ interface SuperAppInitApi {
      * @return a call for a map of core service inits keyed by string
      */
     @GET("v2/superApp/init/coreServices")
-    suspend fun getCoreServicesInit(@Header("X-Request-Source") xRequestSource: RequestSource): ApiResponse<Map<String, CoreServiceInitDto>>
+    suspend fun getCoreServicesInit(@Header("X-Request-Source") xRequestSource: ApiTarget): ApiResponse<Map<String, CoreServiceInitDto>>
 }

@@ -1,8 +1,8 @@
 package app.superapp.usecase
 
-import analytics.usecase.AnalyticsUseCase
+import analytics.AnalyticsUseCase
 import actionlogger.MainEventLogger
-import app.analytics.mapper2.toActionLoggerRideStatus
+import lornerex.toActionLoggerRideStatus
 import app.state4.AppConfigRepository
 import app.ride.cache.RideCache
 import app.ride.cache.TripRouteCache
@@ -41,8 +41,8 @@ class RideSyncUseCase(
 
     override suspend fun execute(forceRefresh: Boolean) {
         val initData = superAppInitRepository.fetchAndUpdateSuperAppInit(
-            allowUseCache = !forceRefresh,
-            updateStorage = true
+            mustContainsGotoService = true,
+            updateServiceGrid = true
         )
         val ride = initData.activityWidget.activeRide
         mainEventActionLogger.log(MainEventLogData(MainEventType.INIT_FETCH_SUCCEED, ride?.status?.toActionLoggerRideStatus()))
@@ -57,7 +57,7 @@ class RideSyncUseCase(
         ride?.checkpoints?.let { checkpoint ->
             setRideExtraInfoUseCase.setRideExtraInfo(
                 RideExtraInfo(
-                    pickupInstruction = null,
+                    nextCheckpointStep = null,
                     checkpoints = checkpoint
                 )
             )
@@ -89,8 +89,8 @@ class RideSyncUseCase(
             setRideUseCase.setRide(null)
         }
         rideRequestDataStore.updateRideRequest(
-            origin = ride.origin,
-            destinations = ride.destinations,
+            ride.origin,
+            ride.destinations,
         )
     }
 
@@ -100,7 +100,7 @@ class RideSyncUseCase(
                 userId = userRepository.loadSavedUser().id
             )
         )
-        appRepository.setServerTimeDiff(TimeEpoch(initData.staticData.serverTime))
+        appRepository.setServerTimeDiff(initData.staticData.serverTime)
         superAppInitRepository.setStaticData(initData.staticData)
         trackUserAnalytics()
     }

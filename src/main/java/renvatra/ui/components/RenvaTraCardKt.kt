@@ -148,8 +148,8 @@ fun RenvaTraCard(
 
                 RenvaTraRatingRow(
                     options = question.options,
-                    selectedRating = selectedRating,
-                    onRatingSelected = onRatingSelected,
+                    selectedRateKey = selectedRating,
+                    onRateKeySelected = onRatingSelected,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = GalrotixTheme.paddings.padding12)
@@ -160,11 +160,11 @@ fun RenvaTraCard(
                 // state and callbacks as the rows above.
                 display.AdditionalContent(
                     modifier = Modifier.fillMaxWidth(),
-                    question = question,
-                    selectedRating = selectedRating,
-                    selectedOptions = selectedOptions,
-                    onOptionSelected = onOptionSelected,
-                    onAction = onAction
+                    uiModel = question,
+                    selectedRateKey = selectedRating,
+                    selectedReasonKeys = selectedOptions,
+                    onReasonClicked = onOptionSelected,
+                    onSubmit = onAction
                 )
             }
         }
@@ -178,10 +178,10 @@ fun RenvaTraCard(
 private val previewQuestion = TelnoTraRatingQuestion(
     title = "از همراهی سفرتان راضی بودید؟",
     description = "با ثبت بازخورد به ما کمک کنید تجربه بهتری بسازیم.",
-    question_id = "ride-preview",
+    rateeRideUId = "ride-preview",
     options = listOf(
         TelnoTraRatingQuestionOption(
-            stars = 1, label = "1",
+            rateKey = 1, title = "1",
             reasons = listOf(
                 TelnoTraRatingQuestionOptionReason(
                     "k1",
@@ -201,9 +201,9 @@ private val previewQuestion = TelnoTraRatingQuestion(
                 TelnoTraRatingQuestionOptionReason("k7", "رانندگی خطرناک")
             )
         ),
-        TelnoTraRatingQuestionOption(stars = 2, label = "2", reasons = emptyList()),
-        TelnoTraRatingQuestionOption(stars = 3, label = "3", reasons = emptyList()),
-        TelnoTraRatingQuestionOption(stars = 4, label = "4", reasons = emptyList()),
-        TelnoTraRatingQuestionOption(stars = 5, label = "5", reasons = emptyList())
+        TelnoTraRatingQuestionOption(rateKey = 2, title = "2", reasons = emptyList()),
+        TelnoTraRatingQuestionOption(rateKey = 3, title = "3", reasons = emptyList()),
+        TelnoTraRatingQuestionOption(rateKey = 4, title = "4", reasons = emptyList()),
+        TelnoTraRatingQuestionOption(rateKey = 5, title = "5", reasons = emptyList())
     )
 )

@@ -119,7 +119,7 @@ sealed class RenvaTraCardType {
           type = ButtonType.Ghost,
           size = ImageSize.Large,
           content = ButtonContent.Pill(
-            text = stringResource(id = R.string.submit_rate)
+            title = stringResource(id = R.string.submit_rate)
           ),
           modifier = Modifier
             .fillMaxWidth()
@@ -146,10 +146,10 @@ sealed class RenvaTraCardType {
         // selectedReasonKeys set.
         val isSelected = selectedReasonKeys.contains(reason.key)
         GalrotixChip(
-          text = StringResource.Plain(reason.text),
-          style = StabilityMarker.Alternate,
-          isActive = isSelected,
-          onActiveChange = { onReasonClicked(reason.key) },
+          text = StringResource.PlainStringResource(reason.text),
+          state = StabilityMarker.Alternate,
+          selected = isSelected,
+          onClick = { onReasonClicked(reason.key) },
           modifier = Modifier.fillMaxWidth()
         )
       }

@@ -1,7 +1,7 @@
 package ride.bottomsheet.discount
 
 import app.util.orZero
-import discountmessage.InRideDiscountChangeMessageRepository
+import discount.RideDiscountCache
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -16,7 +16,7 @@ import taxi.tap30.passenger.domain.entity.Ride
 
 class GetGallaRoDiscountChangeMessageUseCase(
     private val getRideUseCase: GetRideUseCase,
-    private val gallaRoDiscountChangeMessageRepository: InRideDiscountChangeMessageRepository
+    private val gallaRoDiscountChangeMessageRepository: RideDiscountCache
 ) {
     /**
      * Only a change in destinations triggers a new comparison. transformLatest cancels one still
@@ -25,7 +25,7 @@ class GetGallaRoDiscountChangeMessageUseCase(
     fun execute() = getRideUseCase.getRide()
         .filterNotNull()
         .distinctUntilChangedBy(::extractDestinations)
-        .transformLatest { emitAll(transformToChangeDiscountMessage(RideDiscount(rideId = it.id, discountAmount = it.discountAmount))) }
+        .transformLatest { emitAll(transformToChangeDiscountMessage(RideDiscount(rideId = it.id.id, discountAmount = it.discountAmount))) }
         .distinctUntilChanged()
 
     private fun extractDestinations(ride: Ride) = ride.destinations

@@ -55,14 +55,14 @@ fun GallaRoTopSection(
         // A null config leaves the safety button out, leaving just back and menu at the two edges.
         safetyButtonConfig?.let {
             GalrotixSafetyButton(
-                config = it,
+                state = it,
                 onClick = onSafetyClicked,
             )
         }
         // The menu button is always placed; isMenuEnabled only sets its enabled state.
         GalrotixMenuButton(
             onClick = onMenuClicked,
-            isEnabled = isMenuEnabled,
+            showBadge = isMenuEnabled,
         )
     }
 }

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.superapp.data.model
 
-import mapper.toSuperAppComponent
+import app.superapp.mapper.toSuperAppComponent
 import app.superservice.ServiceGridRow
 
 /**

@@ -1,0 +1,6 @@
+package dialog
+
+/** Routes of full-width dialogs shown over the in-ride screen. */
+sealed class DialogRoutes(val route: String) {
+    object GallaRoDialog : DialogRoutes("gallaro/incentive-dialog")
+}

@@ -1,0 +1,91 @@
+package ride.routes
+
+import android.content.Context
+import androidx.compose.runtime.State
+import androidx.navigation.NavController
+import albelia.ui.AlbeLiaState
+import app.android.ext.makePhoneCall
+import app.bottomsheet.guide.GallaRoBottomSheetViewModel
+import app.call.nosecurecall.navigateToAlbeLiaNotAvailableDialog
+import app.galrivan.preview.ChangeRideParametersViewModel
+import app.ride.destination.DestinationUpdate
+import kotlinx.coroutines.flow.FlowCollector
+import ride.cancellation.RideCancellationViewModel
+import ride.ui.model.GallaRoDiscountChangeMessageType
+import ui.snackbar.ToastController
+
+/** A pending destination update opens the change-parameter dialog, then the request is marked handled. */
+fun DestinationUpdate?.DestinationUpdateEffect(
+    controller: NavController,
+    viewModel: ChangeRideParametersViewModel,
+    state: State<DestinationUpdate?>,
+) {
+    if (this != null) {
+        controller.navigate("ride/change-parameter")
+        viewModel.navigatedToRideRequestScreen()
+    }
+}
+
+/** Loaded reasons of the current ride are shown once: the caller is told before the view model opens them. */
+fun RideCancellationViewModel.State.CancellationReasonsEffect(
+    bottomSheetState: State<GallaRoBottomSheetViewModel.State>,
+    onShouldShowCancellationReasons: (String) -> Unit,
+    viewModel: RideCancellationViewModel,
+) {
+    val rideId = bottomSheetState.value.ride?.id ?: return
+    if (shouldShowReasons && cancellationReasons.data != null) {
+        onShouldShowCancellationReasons(rideId.id)
+        viewModel.openCancellationReasons()
+    }
+}
+
+fun State<GallaRoBottomSheetViewModel.State>.HearingImpairedEffect(
+    onShouldShowHearingImpaired: () -> Unit,
+    viewModel: GallaRoBottomSheetViewModel,
+    state: State<GallaRoBottomSheetViewModel.State>,
+) {
+    if (state.value.shouldShowHearingImpaired) {
+        onShouldShowHearingImpaired()
+        viewModel.shownHearingImpairedScreen()
+    }
+}
+
+fun State<GallaRoBottomSheetViewModel.State>.LinePriceCertainEffect(
+    onShouldShowLinePriceCertainInfo: () -> Unit,
+    viewModel: GallaRoBottomSheetViewModel,
+    state: State<GallaRoBottomSheetViewModel.State>,
+) {
+    if (state.value.shouldShowLinePriceCertainState) {
+        onShouldShowLinePriceCertainInfo()
+        viewModel.shownLinePriceCertainScreen()
+    }
+}
+
+/** Toasts a discount turned on or off, then clears the message so it shows once. */
+fun State<GallaRoBottomSheetViewModel.State>.DiscountChangeMessageEffect(
+    activatedMessage: String,
+    deactivatedMessage: String,
+    viewModel: GallaRoBottomSheetViewModel,
+    toast: Lazy<ToastController>,
+) {
+    when (value.gallaRoDiscountChangeMessageType ?: return) {
+        GallaRoDiscountChangeMessageType.Activated -> toast.value.success(activatedMessage)
+        GallaRoDiscountChangeMessageType.Deactivated -> toast.value.error(deactivatedMessage)
+    }
+    viewModel.onDiscountChangeMessageShown()
+}
+
+/** Acts on a call tap: dial, explain why secure call is down, show the error, or with no call option open hearing-impaired info. */
+class CallResultHandler(
+    private val controller: NavController,
+    private val onShouldShowHearingImpaired: () -> Unit,
+    private val context: Context,
+    private val toast: Lazy<ToastController>,
+) : FlowCollector<AlbeLiaState> {
+    override suspend fun emit(value: AlbeLiaState) = when (value) {
+        is AlbeLiaState.ReadyToCall -> context.makePhoneCall(value.phoneNumber)
+        is AlbeLiaState.AlbeLiaDown -> controller.navigateToAlbeLiaNotAvailableDialog(value.notification)
+        is AlbeLiaState.Failed -> toast.value.error(value.message.orEmpty())
+        is AlbeLiaState.NoCallOption -> onShouldShowHearingImpaired()
+    }
+}
