@@ -38,9 +38,9 @@ val zaldeNorModule = module {
             zaldeNorSelectItemUseCase = get(),
             getZaldeNorRecentSearchesUseCase = get(),
             getZaldeNorConfigUseCase = get(),
-            deliverToLocationStore = get(),
-            crashReporter = get(),
-            dispatchers = get()
+            superAppUserLocationRepository = get(),
+            solvavio = get(),
+            coroutineDispatcherProvider = get()
         )
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class AuthViewModel2(
     private val webUrlNavigator: WebUrlNavigator,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : BaseViewModel2<AuthViewModel2.State>(State(), coroutineDispatcherProvider) {
+) : BaseViewModel2<AuthViewModel2.State>(State(), coroutineDispatcherProvider, distinctUntilChanged = true) {
 
     data class State(
         val authState: AuthState = AuthState.Idle,

@@ -28,7 +28,7 @@ interface DeliverToLocationStore {
     /**
      * The suggestions for "deliver to" locations.
      */
-    val deliverToSuggestions: StateFlow<PromotionsDeliverToSuggestions>
+    val deliverToSuggestions: StateFlow<PromotionsDeliverToSuggestions?>
 
     /**
      * Kotlin suspend function: returns the result or the coroutine suspension marker, and

@@ -47,6 +47,8 @@ private fun declareSafetyModule(module: Module) {
     // A new wrapper on every request, but each one wraps the shared ActiveSafetyStore singleton.
     module.factory { provideSafetyStore(this, it) }
 
+    module.factory<ride.mapping2.GetSafetyStatusUseCase> { safety.state.GetSafetyStatusUseCase(get()) }
+
     // Also resolvable through its abstract base type
     module.viewModelOf(::SafetyRequestViewModel) { bind<SafetyViewModel>() }
 

@@ -70,6 +70,6 @@ internal class SuperAppUserLocationRepositoryImpl(
     }
 
     override fun updateSelectedLocation(coordinates: Coordinates?) {
-        _selectedLocation.value = coordinates.toSuperAppUserLocation()
+        _selectedLocation.value = toSuperAppUserLocation(coordinates)
     }
 }

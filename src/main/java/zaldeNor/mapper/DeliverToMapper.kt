@@ -3,7 +3,7 @@ package zaldenor.mapper
 import app.places.model.DeliverToSuggestion
 import app.places.model.LocationShortcutType
 import app.places.model.PromotionsDeliverToSuggestions
-import location.mapper.toCoordinates
+import ride.notification.toCoordinates
 import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.DeliverToSuggestionDto
 import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.DeliverToTypeDto
 import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.GetDeliverToSuggestionResponseDto
@@ -16,8 +16,8 @@ private fun DeliverToSuggestionDto.toDomain(): DeliverToSuggestion {
     return DeliverToSuggestion(
         id = this.id,
         title = this.title,
-        subTitle = this.shortAddress,
-        coordinates = this.location.toCoordinates(),
+        shortAddress = this.shortAddress,
+        location = this.location.toCoordinates(),
         type = LocationShortcutType.FAVORITE,
         iconId = this.iconId
     )
@@ -31,8 +31,8 @@ private fun SelectedDeliverToDto.toDomain(): DeliverToSuggestion {
     return DeliverToSuggestion(
         id = this.id ?: "DEFAULT_DELIVER_TO_SUGGESTION_ID",
         title = this.title,
-        subTitle = this.shortAddress,
-        coordinates = this.location.toCoordinates(),
+        shortAddress = this.shortAddress,
+        location = this.location.toCoordinates(),
         type = this.type.toDomain(),
         iconId = null
     )
@@ -55,11 +55,11 @@ fun GetDeliverToSuggestionResponseDto.toDomain(): PromotionsDeliverToSuggestions
     val suggestions = this.suggestions.map { it.toDomain() }
     val defaultLocation = this.deliverTo?.toDomain()
 
-    // Without a selected location the suggestions keep their response order, and defaultId is the
+    // Without a selected location the suggestions keep their response order, and the selected id is the
     // placeholder.
     if (defaultLocation == null) {
         return PromotionsDeliverToSuggestions(
-            defaultId = "DEFAULT_DELIVER_TO_SUGGESTION_ID",
+            selectedSuggestionId = "DEFAULT_DELIVER_TO_SUGGESTION_ID",
             suggestions = suggestions
         )
     }
@@ -68,7 +68,7 @@ fun GetDeliverToSuggestionResponseDto.toDomain(): PromotionsDeliverToSuggestions
     // once. With default "b" and [a, b, c], the result is [b, a, c].
     val otherSuggestions = suggestions.filterNot { it.id == defaultLocation.id }
     return PromotionsDeliverToSuggestions(
-        defaultId = defaultLocation.id,
+        selectedSuggestionId = defaultLocation.id,
         suggestions = listOf(defaultLocation) + otherSuggestions
     )
 }

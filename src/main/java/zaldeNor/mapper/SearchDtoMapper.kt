@@ -13,7 +13,7 @@ import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.DocumentIdDto
 import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.ModuleDto
 import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.ProductDocumentDto
 import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.SearchResponseDto
-import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.SearchSectionDto
+import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.SearchResultSectionDto as SearchSectionDto
 import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.SearchSubSectionDto
 import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.SelectRequestDto
 import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.StoreDto
@@ -85,7 +85,7 @@ fun SearchSubSectionDto.toDomain() = SearchSubSection(
     type = type,
     displayType = displayType.toDomain(),
     hasMoreItems = hasMoreItems,
-    store = vendor?.toDomain(),
+    vendor = vendor?.toDomain(),
     products = products.map { it.toDomain() },
     backgroundLink = backgroundLink,
     queryId = queryId,
@@ -107,7 +107,7 @@ internal fun VendorDocumentDto.toDomain() = Store(
     address = store.address,
     isOpen = store.isOpen,
     documentCategory = category,
-    searchId = id
+    documentId = id
 )
 
 /**
@@ -125,10 +125,9 @@ internal fun ProductDocumentDto.toDomain() = Product(
     originalPrice = product.originalPrice,
     discountRatio = product.discountRatio,
     priceAfterDiscount = product.priceAfterDiscount,
-    categories = product.category,
-    documentCategory = category,
+    category = product.category,
     stock = product.stock,
-    searchId = id
+    documentId = id
 )
 
 /**

@@ -10,7 +10,7 @@ import app.places.model.Store
  * The image is supplied by the caller as backgroundImage. Null subSections become an empty list,
  * keeping their order.
  */
-fun SearchSection.toUiModel(image: String): SearchSectionUiModel {
+fun SearchSection.toUiModel(image: String?): SearchSectionUiModel {
     return SearchSectionUiModel(
         title = title,
         type = type,
@@ -23,7 +23,7 @@ fun SearchSection.toUiModel(image: String): SearchSectionUiModel {
         queryId = queryId,
         moreItemsLink = moreItemsLink,
         total = total,
-        backgroundImage = image
+        image = image
     )
 }
 
@@ -71,7 +71,7 @@ fun Product.toUiModel(): ProductUiModel {
         storeName = storeName,
         name = name,
         cta = cta,
-        isAvailable = available,
+        available = available,
         imageUrl = imageUrl,
         originalPrice = originalPrice,
         discountRatio = discountRatio,

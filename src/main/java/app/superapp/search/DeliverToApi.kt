@@ -14,5 +14,5 @@ interface DeliverToApi {
      * coordinate is simply not sent.
      */
     @GET("v3/location/deliver-to")
-    suspend fun getDeliverToSuggestion(@Query("latitude") latitude: Double, @Query("longitude") longitude: Double): GetDeliverToSuggestionResponseDto
+    suspend fun getDeliverToSuggestion(@Query("latitude") latitude: Double?, @Query("longitude") longitude: Double?): GetDeliverToSuggestionResponseDto
 }

@@ -19,7 +19,7 @@ interface SearchApi {
      * string. Size and page are primitives and are always sent.
      */
     @GET("v3/superApp/search")
-    suspend fun search(@Query("query") query: String, @Query("user_lat") userLat: Double, @Query("user_lng") userLng: Double, @Query("category") category: String, @Query("size") size: Int, @Query("page") page: Int): Result<SearchResponseDto>
+    suspend fun search(@Query("query") query: String, @Query("user_lat") userLat: Double, @Query("user_lng") userLng: Double, @Query("category") category: String?, @Query("size") size: Int, @Query("page") page: Int): Result<SearchResponseDto>
 
     /**
      * Sends the selected item as the PUT body. The reply comes back wrapped in both Result and

@@ -2,7 +2,7 @@ package app.zaldenor.usecase
 
 import app.deliverto.DeliverToLocationStore
 import app.deliverto.LocationSearchRepository
-import app.places.model.SearchRequest as SearchRequest2
+import app.places.model.SearchRequest2
 import app.places.model.SearchRequestWithLocation
 import app.places.model.SearchResponse as SearchResponse2
 import app.places.model.coordinatesOrNull
@@ -25,8 +25,8 @@ class ZaldeNorSearchUseCase(
         return repository.search(
             SearchRequestWithLocation(
                 query = request.query,
-                currentLatitude = currentLocation.latitude,
-                currentLongitude = currentLocation.longitude,
+                userLat = currentLocation.latitude,
+                userLng = currentLocation.longitude,
                 category = request.category,
                 size = request.size,
                 page = request.page

@@ -40,8 +40,8 @@ class ZaldeNorSelectItemUseCase(
             AnalyticsEvent.SuperappSearchResultClickEvent(
                 selectedType = selectedType,
                 selectedId = selectedId,
-                itemPosition = itemPosition,
-                numberOfItemsInSection = numberOfItemsInSection,
+                vendorPosition = itemPosition,
+                itemPosition = numberOfItemsInSection,
                 provider = provider,
             )
         )

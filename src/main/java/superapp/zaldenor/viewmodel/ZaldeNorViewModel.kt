@@ -15,7 +15,7 @@ import app.paging.toFailed
 import app.paging.toLoaded
 import app.paging.toLoading
 import app.places.model.Category
-import app.places.model.SearchRequest as SearchRequest2
+import app.places.model.SearchRequest2
 import app.places.model.SearchResponse as SearchResponse2
 import app.places.model.SelectRequest
 import app.places.model.coordinatesOrNull
@@ -52,7 +52,7 @@ class ZaldeNorViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulFlowViewModel<ZaldeNorViewModel.State>(
     initialState = ZaldeNorViewModel.State(),
-    dispatchers = coroutineDispatcherProvider
+    coroutineDispatcherProvider = coroutineDispatcherProvider
 ) {
     data class State(
         val query: String = "",
@@ -294,18 +294,18 @@ class ZaldeNorViewModel(
         vendorCode: String?
     ) {
         zaldeNorSelectItemUseCase.execute(
-            selectRequest = SelectRequest(
+            request = SelectRequest(
                 queryId = queryId,
                 query = currentState.query,
-                selectedSection = documentId,
-                selectedSectionPosition = sectionIndex,
-                mainSelection = vendorBrandCode
+                documentId = documentId,
+                documentPosition = sectionIndex,
+                category = vendorBrandCode
             ),
             selectedType = selectedType,
             selectedId = selectedId,
-            selectedPosition = subSectionIndex,
-            selectedTotalCount = subSectionTotal,
-            selectedMainType = vendorCode
+            itemPosition = subSectionIndex,
+            numberOfItemsInSection = subSectionTotal,
+            provider = vendorCode
         )
     }
 
@@ -332,8 +332,8 @@ class ZaldeNorViewModel(
             SelectRequest(
                 queryId = section?.queryId ?: "",
                 query = currentState.query,
-                selectedSection = "",
-                selectedSectionPosition = null
+                documentId = "",
+                documentPosition = null
             ),
             "venture", "", onSectionIndex, null, documentCategory
         )
@@ -445,9 +445,9 @@ class ZaldeNorViewModel(
 
     fun userLocationChipsClick(suggestionId: String?) {
         solvavio.trackUserLocationChipsClick(
-            suggestionId = suggestionId
+            elementId = suggestionId
                 ?: "DEFAULT_DELIVER_TO_SUGGESTION_ID",
-            eventSource = EventSource.SUPER_SEARCH,
+            source = EventSource.SUPER_SEARCH,
         )
     }
 }

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class SearchResponseDto(
     @SerializedName("query") val query: String,
-    @SerializedName("sections") val sections: List<SearchSectionDto>,
+    @SerializedName("sections") val sections: List<SearchResultSectionDto>,
 )
