@@ -1,6 +1,7 @@
 package app.bnpl.di
 
 import app.bnpl.viewmodel.BNPLHomeViewModel
+import app.bnpl.viewmodel.BNPLRegistrationViewModel
 import app.bnpl.viewmodel.TransactionHistoryViewModel
 import bnplviewmodel.PackageValue
 import bnpl.usecase.ActivateBNPLUseCase
@@ -26,6 +27,7 @@ val BNPLModule: Module = module {
     factoryOf(::GetBelroRiaUseCase)
     factoryOf(::GetBnplTransactionsUseCase)
     viewModelOf(::BNPLHomeViewModel)
+    viewModelOf(::BNPLRegistrationViewModel)
     viewModelOf(::BelroRiaViewModel)
     viewModelOf(::TransactionHistoryViewModel)
     viewModelOf(::PackageValue)
