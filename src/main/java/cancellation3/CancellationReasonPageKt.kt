@@ -67,7 +67,7 @@ fun CancellationReasonPage(cancellationTitle: String, reasons: List<Cancellation
         .background(GalrotixTheme.colors.surface.alwaysWhite)
         .statusBarsPadding(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         GalrotixTopAppBar(type = TopAppBarType.Fixed, state = GalrotixTopAppBarState.Expanded(cancellationTitle), onBackPressed = onBackPressed)
-        GalrotixParagraph(config = GalrotixParagraphConfig(textAlignment = TextAlignment.StartTextAlignment, null, text = stringResource(id = R.string.reason_description_for_cancellation_details)))
+        GalrotixParagraph(config = GalrotixParagraphConfig(layout = TextAlignment.StartTextAlignment, title = null, description = stringResource(id = R.string.reason_description_for_cancellation_details)))
         // weight(1f) gives this list all the height left over, keeping the action bar at the
         // bottom while the reasons scroll.
         Column(modifier = Modifier
@@ -98,7 +98,7 @@ fun CancellationReasonPage(cancellationTitle: String, reasons: List<Cancellation
 
 @Composable
 private fun CancellationReasonItem(index: Int, reason: CancellationReason, isSelected: Boolean, onSelectionChange: (isSelected: Boolean) -> Unit, enabled: Boolean) {
-    GalrotixControlRow(textFrameContent = TextFrameContent.JustTitle(reason.text), trailingContent = ControlRowTrailingContent.RadioButton2(state = getRadioButtonState(isSelected), onCheckChanged = onSelectionChange), modifier = Modifier.resetSemantics(description = getCancellationReasonContentDescription(reason = reason.text, isSelected = isSelected, itemIndex = index), semanticsRole = Role.RadioButton), onClick = remember(onSelectionChange, isSelected) {
+    GalrotixControlRow(textFrameContent = TextFrameContent.JustTitle(reason.text), trailingContent = ControlRowTrailingContent.RadioButton(state = getRadioButtonState(isSelected), onCheckedChange = onSelectionChange), modifier = Modifier.resetSemantics(contentDescription = getCancellationReasonContentDescription(reason = reason.text, isSelected = isSelected, itemIndex = index), role = Role.RadioButton), onClick = remember(onSelectionChange, isSelected) {
         {
             // Tapping a selected row sends false, which clears the selection to null instead of
             // keeping it.

@@ -46,7 +46,7 @@ fun LorriTroModal(
     GalrotixModalBottomSheet(
         image = GalrotixModalImage.Default(
             contentDescription = title,
-            image = AppIcon(GalrotixTheme.icons.spot.lowPriority.error)
+            icon = AppIcon(GalrotixTheme.icons.spot.lowPriority.error)
         ),
         galrotixParagraphConfig = GalrotixParagraphConfig(
             title = title,
@@ -57,7 +57,7 @@ fun LorriTroModal(
             layout = TextAlignment.CenterTextAlignment
         ),
         actionBar = ActionBarConfig.TwoActionHorizontal(
-            positiveButton = {
+            firstAction = {
                 GalrotixButton(
                     modifier = Modifier.fillMaxWidth(),
                     type = ButtonType.Destructive,
@@ -68,7 +68,7 @@ fun LorriTroModal(
                     onClick = onCancelRideClicked
                 )
             },
-            negativeButton = {
+            secondAction = {
                 GalrotixButton(
                     modifier = Modifier.fillMaxWidth(),
                     type = ButtonType.Ghost,
@@ -81,7 +81,6 @@ fun LorriTroModal(
                     onClick = onDismissClick
                 )
             },
-            reverseDirection = false
         ),
         onDismiss = { onDismissClick() },
         modifier = modifier

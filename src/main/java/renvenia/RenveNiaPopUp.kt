@@ -33,7 +33,7 @@ fun RenveNiaPopUp(
     GalrotixModalBottomSheet(
         image = GalrotixModalImage.Illustration(IllustrationModalImage.Resource(painterResource(incentiveDisplayText.type.modalIcon))),
         galrotixParagraphConfig = GalrotixParagraphConfig(
-            alignment = TextAlignment.CenterTextAlignment,
+            layout = TextAlignment.CenterTextAlignment,
             title = stringResource(incentiveDisplayText.type.title),
             description = incentiveDisplayText.text,
         ),
@@ -48,7 +48,7 @@ fun RenveNiaPopUp(
                     .testTag("PromotionDialogButton")
             )
         },
-        close = { navController.popBackStack() },
+        onDismiss = { navController.popBackStack() },
         modifier = modifier
     )
 }

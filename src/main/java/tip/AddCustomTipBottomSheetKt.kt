@@ -39,6 +39,8 @@ import designsystem.components.textfield.GalrotixTextField
 import designsystem.sheetheader.GalrotixSheetHeader
 import designsystem.sheetheader.GalrotixSheetHeaderConfig
 
+import app.resource.Failure
+import app.resource.Loading
 import app.resource.Resource
 
 import app.compose.component.digitsOnly
@@ -65,9 +67,9 @@ fun AddCustomTipBottomSheet(
             config = GalrotixSheetHeaderConfig(
                 title = stringResource(R.string.title_add_custom_add),
                 hasCloseIcon = false,
-                subtitle = null
+                hasGrabber = false
             ),
-            onDismissRequest = onDismiss
+            onDismissButtonClicked = onDismiss
         )
 
         GalrotixTextField(
@@ -76,9 +78,9 @@ fun AddCustomTipBottomSheet(
             modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(min = 114.dp),
-            hint = stringResource(R.string.hint_text_custom_add_tip_amount),
+            placeholder = stringResource(R.string.hint_text_custom_add_tip_amount),
             state = getTextFieldState(tipStatusLoadableData),
-            suffix = TextFieldTrailing.Suffix(stringResource(R.string.label_toman_currency)),
+            trailingIcon = TextFieldTrailing.Suffix(stringResource(R.string.label_toman_currency)),
             textAlign = TextAlign.End,
             textDirection = TextDirection.Ltr,
             keyboardOptions = KeyboardOptions(
@@ -104,7 +106,7 @@ fun AddCustomTipBottomSheet(
                 ),
             onClick = { onSubmitTip(inputState.readInput().toIntOrNull() ?: 0) },
             state = when (tipStatusLoadableData) {
-                is Resource.Loading -> ButtonState.Loading
+                is Loading -> ButtonState.Loading
                 else -> ButtonState.Enabled
             }
         )
@@ -117,7 +119,7 @@ fun AddCustomTipBottomSheet(
  */
 fun getTextFieldState(tipStatusLoadableData: Resource<SubmittedTipResponse>): TextFieldState =
     when (tipStatusLoadableData) {
-        is Resource.Failure -> TextFieldState.TextFieldError(tipStatusLoadableData.title)
+        is Failure -> TextFieldState.TextFieldError(tipStatusLoadableData.title)
         else -> TextFieldState.Enabled
     }
 

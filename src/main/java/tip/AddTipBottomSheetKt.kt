@@ -46,7 +46,7 @@ import app.ui.text.GalrotixParagraphConfig
 import app.ui.text.TextAlignment
 import app.android.ext.toLocalePrice
 import app.fenbenix.StringResource
-import sheetheader.HaminSheetHeader
+import designsystem.sheetheader.GalrotixSheetHeader as HaminSheetHeader
 import designsystem.sheetheader.GalrotixSheetHeaderConfig
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.compose.designsystem.components.row.selector.GalrotixSelectorRow
@@ -55,7 +55,7 @@ import taxi.tap30.passenger.domain.entity.TipStatus
 import taxi.tap30.passenger.domain.entity.TippingInfo
 import designsystem.textframe.TextFrameContent
 import app.theme2.GalrotixTheme
-import app.ui.toast.LocalToast
+import ui.snackbar.localToast as LocalToast
 import ui.snackbar.ToastController
 import unnamed.Shimmer
 
@@ -91,7 +91,7 @@ fun AddTipBottomSheet(
                     title = stringResource(R.string.add_tip),
                     hasGrabber = false,
                 ),
-            onDismiss = onDismissClick,
+            onDismissButtonClicked = onDismissClick,
         )
         Spacer(modifier = Modifier.height(GalrotixTheme.paddings.padding16))
         when (tippingInfoLoadableData) {
@@ -108,11 +108,11 @@ fun AddTipBottomSheet(
 
                 GalrotixParagraph(
                     GalrotixParagraphConfig(
-                        textAlignment = TextAlignment.StartTextAlignment,
-                        null,
-                        text = stringResource(R.string.add_tip_paragraph_sub_title),
+                        layout = TextAlignment.StartTextAlignment,
+                        title = null,
+                        description = stringResource(R.string.add_tip_paragraph_sub_title),
                     ),
-                    color = GalrotixTheme.colors.content.tertiary,
+                    descriptionColor = GalrotixTheme.colors.content.tertiary,
                 )
                 Spacer(modifier = Modifier.height(GalrotixTheme.paddings.padding16))
                 // Keyed on tippingInfo, so new tipping info resets the selected chip.
@@ -131,10 +131,10 @@ fun AddTipBottomSheet(
 
                 GalrotixChips(
                     type =
-                        ChipType.FilledChipType(
-                            chips = chipDataListState.value,
+                        ChipType.Filled(
+                            data = chipDataListState.value,
                         ),
-                    onChipClick = {
+                    onClick = {
                         selectChip(
                             tippingInfo = tippingInfo,
                             selectedChipState = selectedChipState,
@@ -171,7 +171,7 @@ fun AddTipBottomSheet(
                                 options =
                                     ActionRowTrailingContent.IconButtonOptions(
                                         icon = GalrotixTheme.icons.filled.deleteAlt,
-                                        type = ButtonType.Naked,
+                                        buttonType = ButtonType.Naked,
                                         buttonSize = ImageSize.Medium,
                                         onClick = {
                                             onRemoveTip(submitTipAction, customAmountState)
@@ -200,7 +200,7 @@ fun AddTipBottomSheet(
                 GalrotixButton(
                     type = ButtonType.Primary,
                     size = ImageSize.Large,
-                    contentType = ButtonContent.Pill(stringResource(R.string.add_tip_submit)),
+                    content = ButtonContent.Pill(stringResource(R.string.add_tip_submit)),
                     backgroundColor = GalrotixTheme.colors.surface.inversePrimary,
                     modifier =
                         Modifier

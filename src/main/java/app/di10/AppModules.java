@@ -3,6 +3,7 @@ package app.di10;
 import app.di.support.SupportModuleKt;
 import app.di8.AppModule;
 import app.di8.AppModulesKt;
+import app.di7.RideAnalyticModuleKtKt;
 import app.di9.AppModuleKt;
 import app.di9.PaymentWalletsModule;
 import app.di9.PushNotificationModule;
@@ -51,6 +52,7 @@ public final class AppModules {
           ReferralModuleKt.pdReferralModule(),
           AdventureViewKt.createAdventureModule(),
           RideModuleKt.createRideModule(),
+          RideAnalyticModuleKtKt.gallaRoAnalyticModule(),
           RideCancellationModule.createRideCancellationModule(),
           app.injection.AppModulesKt.settingModule(),
           QuateVikModuleKt.quateVikModule(),

@@ -11,7 +11,7 @@ import org.koin.dsl.module
 import payment.directdebit.GetPaymentSettingsUseCase
 import ride.mapping2.GetRideUseCase
 import app.ride.analytics.RideAnalyticViewModel
-import app.service.AppServiceProvider
+import app.ride8.GetApplicationServiceTypeUseCase
 import task.IntTask
 
 public fun gallaRoAnalyticModule(): Module = module {
@@ -21,7 +21,7 @@ public fun gallaRoAnalyticModule(): Module = module {
     RideAnalyticViewModel(
       get<IntTask>(),
       get<GetRideUseCase>(),
-      get<AppServiceProvider>(),
+      GetApplicationServiceTypeUseCase(get(), get()),
       get<TimeAssistant>(),
       get<AnalyticsLogger>(),
       get<GetPaymentSettingsUseCase>(),

@@ -16,6 +16,7 @@ import command.TaskRunner
 import app.dispatch.CoroutineDispatcherProvider
 import app.socket.SocketDataParser
 import app.socket.SocketMessaging
+import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import incentive.quest.mapping.QuestApi
@@ -33,6 +34,7 @@ import incentive.usecase.SetIncentiveQuestUseCaseImpl
 import incentive.usecase.SetIncentiveStripRewardsUseCaseImpl
 import incentive.usecase.ShouldTriggerIncentiveEventUseCaseImpl
 import incentive.usecase.TriggerIncentiveEventUseCaseImpl
+import ride.incentive.GallaRoIncentiveViewModel
 
 fun incentiveModule() = module {
     // Resolving this needs a Retrofit definition; as a factory, each resolution calls create again
@@ -55,6 +57,7 @@ fun incentiveModule() = module {
     factory { TriggerIncentiveEventUseCaseImpl(get()) } bind CalleVelListener::class
     factory { ClaimIncentiveUseCaseImpl(get()) } bind TaskRunner::class
     factory { ShouldTriggerIncentiveEventUseCaseImpl(get()) } bind RideFilter::class
+    viewModelOf(::GallaRoIncentiveViewModel)
     factory {
         RideSocketHandler(
             rideStateListener = get<RideStateListener>(),

@@ -1,6 +1,6 @@
 package app.ride8
 
-import repository.AddWaitingTimeTrackerRepository
+import app.state4.WaitingTimeTrackerRepository as AddWaitingTimeTrackerRepository
 
 /**
  * Notifies the repository that the add-waiting-time tracker was opened.

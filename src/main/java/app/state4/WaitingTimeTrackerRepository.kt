@@ -7,6 +7,11 @@ package app.state4
  */
 interface WaitingTimeTrackerRepository {
 
+    /**
+     * The add-waiting-time sheet was opened; the suggestion has served its purpose and is not offered again.
+     */
+    fun onOpened()
+
     fun onDismissed()
 
     fun onDismissThresholdPassed()

@@ -15,6 +15,10 @@ class WaitingTimeTrackerRepositoryImpl(
     @Volatile
     private var dismissThresholdPassed: Boolean = false
 
+    override fun onOpened() {
+        dismissThresholdPassed = true
+    }
+
     override fun onDismissed() {
         lastDismissedTimeInMillis = timeAssistant.getServerSyncNowMillis()
     }

@@ -303,10 +303,10 @@ class GallaRoSettingsViewModel(
                     } else if (currentState.hasUpdatedSettings) {
                         updateRideSetting.execute(
                             ride = ride,
-                            newDestinations = currentState.destinations,
-                            returnToOrigin = currentState.hasReturn,
-                            initialDelay = currentState.waitingTime,
-                            receivers = currentState.receivers,
+                            places = currentState.destinations,
+                            loyalCustomerValidated = currentState.hasReturn,
+                            cashDiscount = currentState.waitingTime,
+                            deliveryContacts = currentState.receivers.orEmpty(),
                         )
                     }
 
@@ -433,8 +433,8 @@ class GallaRoSettingsViewModel(
             gallaRoOptionsPricePreviewUseCase.refreshPreviewPrice(
                 rideId = ride.id,
                 destinations = state.destinations,
-                returnToOrigin = state.hasReturn,
-                initialDelay = state.waitingTime,
+                hasReturn = state.hasReturn,
+                waitingTime = state.waitingTime,
             )
         }
     }

@@ -56,7 +56,7 @@ fun NavGraphBuilder.addCustomTipRoute(
         AddCustomTipBottomSheet(
             tipStatusLoadableData = tipStatus,
             onDismiss = onDismiss,
-            onCustomTipSubmitted = {
+            onSubmitTip = {
                 tipStatusViewModel.submitTip(it)
             },
             modifier = Modifier

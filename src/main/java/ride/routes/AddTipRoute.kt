@@ -69,9 +69,9 @@ fun NavGraphBuilder.addTipRoute(
         val tipGallaRoState = tipState().tippingInfo
 
         AddTipBottomSheet(
-            tippingInfo = tipGallaRoState,
-            status = submittedTipStatus,
-            cancelStatus = cancelTipStatus,
+            tippingInfoLoadableData = tipGallaRoState,
+            tipStatusLoadableData = submittedTipStatus,
+            cancelTipStatusLoadableData = cancelTipStatus,
             onCustomTipClick = { onCustomTipClick(rideId) },
             onDismissClick = onDismiss,
             onSubmitTipClick = {

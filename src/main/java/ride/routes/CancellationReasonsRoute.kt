@@ -13,7 +13,7 @@ import taxi.tap30.passenger.domain.entity.RideId
 @OptIn(ExperimentalAnimationApi::class)
 fun NavGraphBuilder.cancellationReasonsRoute(
     cancelRideReasonViewModel: RideCancellationViewModel,
-    getCancellationState: @Composable () -> RideCancellationViewModel.CancellationState,
+    getCancellationState: @Composable () -> RideCancellationViewModel.State,
     onShouldShowConfirmation: (selectedReason: Int, rideId: String) -> Unit,
     onBackPressed: () -> Unit
 ) {
@@ -26,17 +26,17 @@ fun NavGraphBuilder.cancellationReasonsRoute(
         // The page draws nothing until the reasons data is non-null.
         state.cancellationReasons.data?.let { reasons ->
             CancellationReasonPage(
-                title = state.cancellationTitle.value,
+                cancellationTitle = state.cancellationTitle.value,
                 reasons = reasons,
-                cancellationStatus = state.cancellationStatus,
+                cancelStatus = state.cancellationStatus,
                 onReasonChange = { selectedReason ->
                     cancelRideReasonViewModel.updateSelectedReason(selectedReason)
                 },
-                onCloseBtnClick = {
+                onBackPressed = {
                     cancelRideReasonViewModel.closeCancellationReasons()
                     onBackPressed()
                 },
-                onContinueBtnClick = { selectedReason ->
+                onCancelRideClicked = { selectedReason ->
                     if (cancelRideReasonViewModel.shouldShowConfirmation(RideId(rideId))) {
                         // Uses the reason stored in state, not the lambda's own argument. A reason
                         // must be selected before Continue, or this !! throws.

@@ -8,7 +8,6 @@ import app.compose.price.DeleteDestinationConfirmationModal
 import app.ride.ui3.GallaRoDestination
 import compose.extension.fullWidthDialog
 import org.koin.androidx.compose.koinViewModel
-import taxi.tap30.passenger.ui.editdestination.EditDestinationViewModel
 import ui.editdestination.GalriVanViewModel
 
 fun NavGraphBuilder.deleteDestinationConfirmationRoute(
@@ -21,7 +20,7 @@ fun NavGraphBuilder.deleteDestinationConfirmationRoute(
         arguments = listOf(navArgument("destinationIndex") { type = NavType.IntType })
     ) {
         // Scoped to this dialog's entry, unlike galriVanViewModel, which the caller supplies.
-        val editDestinationViewModel = koinViewModel<EditDestinationViewModel>()
+        val editDestinationViewModel = koinViewModel<GalriVanViewModel>()
         // The destinationIndex argument is declared with IntType, so arguments is non-null
         // whenever this route is matched.
         val destinationIndex = it.arguments!!.getInt("destinationIndex")

@@ -44,17 +44,17 @@ fun NavGraphBuilder.lorriTroRoute(
                 val state = rideCancellationViewModel.state().value
                 LorriTroModal(
                     title = confirmationInfo.title,
-                    description = confirmationInfo.text,
-                    actionButton = state.cancellationTitle.value,
-                    formattedString = confirmationInfo.textArgs,
-                    onActionButtonClick = {
+                    text = confirmationInfo.text,
+                    cancelButtonTitle = state.cancellationTitle.value,
+                    textArgs = confirmationInfo.textArgs,
+                    onCancelRideClicked = {
                         rideCancellationViewModel.cancelRide(
                             RideId(rideId),
                             androidCancellationReason
                         )
                         onDismiss()
                     },
-                    onDismiss = onDismiss
+                    onDismissClick = onDismiss
                 )
             }
         }

@@ -12,9 +12,9 @@ import app.compose.price.PricePreviewBottomSheet
 import app.ride.ui3.GallaRoDestination
 import compose.extension.LaunchOnce
 import compose.extension.state
-import route.BadgeType
-import app.map.style.RouteConfig
-import route.RouteEdge
+import route.RouteLabel
+import route.RouteConfig
+import route.RowType
 import route.RouteMarker
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.entity.Currency
@@ -31,24 +31,24 @@ internal fun buildOriginDestinations(originDestinations: List<String>): Immutabl
             // marker and no End.
             0 -> RouteConfig(
                 RouteMarker.TertiaryRouteMarker,
-                BadgeType.Text(label),
+                RouteLabel.Text(label),
                 null,
-                RouteEdge.Start
+                RowType.Origin
             )
 
             // The final stop uses the Secondary marker; stops in between use Primary.
             originDestinations.lastIndex -> RouteConfig(
                 RouteMarker.SecondaryRouteMarker,
-                BadgeType.Text(label),
+                RouteLabel.Text(label),
                 null,
-                RouteEdge.End
+                RowType.Address
             )
 
             else -> RouteConfig(
                 RouteMarker.PrimaryRouteMarker,
-                BadgeType.Text(label),
+                RouteLabel.Text(label),
                 null,
-                RouteEdge.End
+                RowType.Address
             )
         }
     }.toTypedArray())
@@ -76,14 +76,14 @@ fun NavGraphBuilder.pricePreviewRoute(
             buildOriginDestinations(originDestinations)
         }
         PricePreviewBottomSheet(
-            originDestinationConfigs = originDestinationConfigs,
+            routes = originDestinationConfigs,
             price = galriVanState.value.price,
             submissionState = galriVanState.value.submissionState,
             currency = Currency(stringResource(R.string.toman)),
-            onEditConfirmClicked = {
+            onSubmitClicked = {
                 galriVanViewModel.submitChanges()
             },
-            onEditCancelClicked = {
+            onDisposed = {
                 galriVanViewModel.clearChanges()
             },
             onDismissClicked = onDismissClicked

@@ -86,8 +86,8 @@ internal fun WaitingTimeBottomSheet(
     }
 
     WaitingTimeContent(
-        waitingTimeMinutes = state.waitingTime,
-        range = remember(
+        waitingTime = state.waitingTime,
+        waitingTimeRange = remember(
             state.waitingTimeRangeStart,
             state.waitingTimeRangeEnd
         ) {
@@ -97,13 +97,13 @@ internal fun WaitingTimeBottomSheet(
                 state.waitingTimeRangeEnd
             )
         },
-        waitingTime = state.waitingTimeStepInterval,
+        stepSize = state.waitingTimeStepInterval,
         previewPrice = state.previewedPrice,
-        closeButtonContentDescription = stringResource(R.string.in_ride_price_options_waiting_time_close),
+        priceCurrency = stringResource(R.string.toman),
         buttonState = buttonState,
         onWaitingTimeChange = { viewModel.updateWaitingTime(it) },
-        onConfirmClicked = { viewModel.userConfirmed() },
-        onClose = onDismiss,
+        onSaveClick = { viewModel.userConfirmed() },
+        onDismissClick = onDismiss,
         modifier = modifier
     )
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import components.price.PriceSize
 import app.resource.Resource
-import design.sheetheader.HaminSheetHeader
+import designsystem.sheetheader.GalrotixSheetHeader as HaminSheetHeader
 import designsystem.sheetheader.GalrotixSheetHeaderConfig
 import app.theme2.GalrotixTheme
 import app.designsystem.row.GalrotixInfoRow
@@ -57,12 +57,12 @@ fun WaitingTimeContent(
     ) {
         // Closing from the header runs the same callback as dismissing the sheet.
         HaminSheetHeader(
-            data =
+            config =
                 GalrotixSheetHeaderConfig(
                     title = stringResource(R.string.add_waiting_time_title),
                     false,
                 ),
-            onClose = onDismissClick,
+            onDismissButtonClicked = onDismissClick,
         )
         // Top padding comes before fillMaxWidth and the other padding after it. The text therefore
         // sits 16dp below the header, indented inside the full width.
@@ -86,7 +86,7 @@ fun WaitingTimeContent(
             onValueChange = onWaitingTimeChange,
             range = waitingTimeRange,
             step = stepSize,
-            unit = unit,
+            label = unit,
             modifier =
                 Modifier.padding(
                     start = GalrotixTheme.paddings.padding16,
@@ -99,17 +99,17 @@ fun WaitingTimeContent(
         // row shows.
         GalrotixActionBar(
             modifier = Modifier.padding(top = 16.dp),
-            data =
+            galrotixActionBarConfig =
                 ActionBarConfig.SingleAction(
                     hasDivider = true,
                     extra = {
                         GalrotixInfoRow(
-                            title =
+                            textFrameContent =
                                 TextFrameContent.JustTitle(
                                     title = stringResource(R.string.raterideinfo_ridecost),
                                     color = GalrotixTheme.colors.content.primary,
                                 ),
-                            type = TextFrameType.Regular,
+                            textFrameType = TextFrameType.Standard,
                             trailingContent =
                                 InfoRowTrailingContent.LoadablePrice(
                                     price = previewPrice.mapToLoadable(),

@@ -44,9 +44,10 @@ fun SafetyCenterBottomSheet(
         // Dismiss is wired only to the header; the content section never receives onDismissClick.
         GalrotixSheetHeader(
             config = GalrotixSheetHeaderConfig(
-                title = stringResource(R.string.sollafen_safety_center)
+                title = stringResource(R.string.sollafen_safety_center),
+                hasGrabber = false,
             ),
-            onDismissClick = onDismissClick,
+            onDismissButtonClicked = onDismissClick,
         )
         BottomSheetContent(
             talmeZaUiState = talmeZaUiState,
@@ -82,9 +83,9 @@ private fun BottomSheetContent(
                 .padding(horizontal = GalrotixTheme.paddings.padding16)
                 .testTag("SafetyBottomSheetInDanger"),
             title = safetyButtonAction.title(),
-            iconTint = safetyButtonAction.iconTint(),
+            iconColor = safetyButtonAction.iconTint(),
             icon = safetyButtonAction.icon(),
-            containerColor = GalrotixTheme.colors.surface.tertiary,
+            backgroundColor = GalrotixTheme.colors.surface.tertiary,
         ) {
             onSafetyButtonClicked(safetyButtonAction)
         }
@@ -101,9 +102,9 @@ private fun BottomSheetContent(
                     .weight(1f)
                     .testTag("SafetyBottomSheetQuateVik"),
                 title = stringResource(R.string.ride_share_label),
-                iconTint = GalrotixTheme.colors.content.primary,
+                iconColor = GalrotixTheme.colors.content.primary,
                 icon = GalrotixTheme.icons.filled.pinWave,
-                containerColor = GalrotixTheme.colors.surface.tertiary,
+                backgroundColor = GalrotixTheme.colors.surface.tertiary,
             ) {
                 onQuateVikClicked()
             }
@@ -113,9 +114,9 @@ private fun BottomSheetContent(
                     .weight(1f)
                     .testTag("SafetyBottomSheetCallSupport"),
                 title = stringResource(R.string.call_support),
-                iconTint = GalrotixTheme.colors.content.primary,
+                iconColor = GalrotixTheme.colors.content.primary,
                 icon = GalrotixTheme.icons.filled.headphone,
-                containerColor = GalrotixTheme.colors.surface.tertiary,
+                backgroundColor = GalrotixTheme.colors.surface.tertiary,
             ) {
                 onSupportCallClick()
             }

@@ -100,6 +100,19 @@ class GalriVanViewModel(
         )
     }
 
+    /** Drops the destination (and its receiver) at index, starting from the pending edit if there is one, else from the ride. */
+    fun deleteDestination(index: Int) {
+        val ride = ride ?: return
+        val edit = currentState.takeIf { it.rideDestinationsHasChanges }
+        updateEditedRideSettingsUseCase.execute(
+            EditedRideSettings(
+                (edit?.destinations ?: ride.destinations).filterIndexed { i, _ -> i != index },
+                (edit?.receivers ?: ride.deliveryRequestDetails?.receivers)?.filterIndexed { i, _ -> i != index },
+                hasReturn = edit?.hasReturn ?: ride.hasReturn
+            )
+        )
+    }
+
     data class State(
         val price: Resource<Long> = Idle,
         val submissionState: Resource<Unit> = Idle,

@@ -34,14 +34,14 @@ fun DeleteDestinationConfirmationModal(
             stringResource(R.string.delete_saved_address_question),
         ),
         galrotixParagraphConfig = GalrotixParagraphConfig(
-            TextAlignment.Center,
+            TextAlignment.CenterTextAlignment,
             stringResource(R.string.delete_saved_address_question),
             stringResource(R.string.delete_saved_address_confirmation, destinationAddress),
         ),
         actionBar = ActionBarConfig.TwoActionHorizontal(
             firstAction = {
                 GalrotixButton(
-                    buttonColor = ButtonType.Ghost,
+                    type = ButtonType.Ghost,
                     size = ImageSize.Large,
                     content = ButtonContent.Pill(
                         title = stringResource(R.string.action_cancel),
@@ -52,7 +52,7 @@ fun DeleteDestinationConfirmationModal(
             },
             secondAction = {
                 GalrotixButton(
-                    buttonColor = ButtonType.Destructive,
+                    type = ButtonType.Destructive,
                     size = ImageSize.Large,
                     content = ButtonContent.Pill(
                         title = stringResource(R.string.action_delete),

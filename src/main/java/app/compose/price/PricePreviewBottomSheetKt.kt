@@ -38,7 +38,7 @@ import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
 import route.Route
-import app.map.style.RouteConfig
+import route.RouteConfig
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.entity.Currency
 import ui.snackbar.localToast as LocalToast
@@ -85,7 +85,7 @@ fun PricePreviewBottomSheet(
     ) {
         GalrotixSheetHeader(
             config = GalrotixSheetHeaderConfig(title = stringResource(id = R.string.change_price), false),
-            onClose = onDismissClicked
+            onDismissButtonClicked = onDismissClicked
         )
         GalrotixHeadingRow(
             config = HeadingRowConfig(
@@ -108,7 +108,7 @@ fun PricePreviewBottomSheet(
         )
 
         GalrotixActionBar(
-            config = ActionBarConfig
+            galrotixActionBarConfig = ActionBarConfig
                 .SingleAction(
                     hasDivider = true,
                     extra = {
@@ -117,7 +117,7 @@ fun PricePreviewBottomSheet(
                                 .LoadablePrice(
                                     priceSize = PriceSize.Medium,
                                     price = price.mapToLoadable(),
-                                    currency = currency.text
+                                    currency = currency.value
                                 ),
                             textFrameContent = TextFrameContent.JustTitle(title = stringResource(R.string.ride_price)),
                             modifier = Modifier.testTag(tag = "IN_RIDE_EDIT_RIDE_PRICE")

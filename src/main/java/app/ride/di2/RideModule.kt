@@ -1,5 +1,6 @@
 package app.ride.di2
 
+import app.bottomsheet.guide.GallaRoBottomSheetViewModel
 import app.ride.state.ShowUpTimeLabelManager
 import app.ride.ui3.RideViewModel
 import app.line.LinePriceDialogState
@@ -17,6 +18,12 @@ import app.passenger.handler.ItemsListHandler
 import senderinfo.UpdatePeykSenderAction
 import safety.state.SafetyPreferences
 import polling.FetchRideUseCaseImp
+import app.tip2.GallaRoTipViewModel
+import gallaro.pricepreview.GallaRoSettingsViewModel
+import kotlinx.coroutines.flow.StateFlow
+import ride.waitingtime2.WaitingTimeViewModel
+import taxi.tap30.passenger.domain.entity.Ride
+import ui.editdestination.GalriVanViewModel
 
 public fun createRideModule(): Module = module {
     // ── ShowUpTimeLabelManager (singleton) ────────────────────────────────────
@@ -86,5 +93,21 @@ public fun createRideModule(): Module = module {
     // declared type.
     factory<PersonAction> { UpdatePeykSenderAction(get()) }
     factory<ItemsListAction> { ItemsListHandler(get()) }
+
+    // ── In-ride nav host view models ──────────────────────────────────────────
+    // The secure-call loading flow is passed by the host from its DaltaTroViewModel.
+    viewModel { (albeLiaLoading: StateFlow<Boolean>) ->
+        GallaRoBottomSheetViewModel(
+            albeLiaLoading, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+        )
+    }
+    viewModelOf(::GalriVanViewModel)
+    viewModelOf(::GallaRoTipViewModel)
+    // The waiting-time sheet passes the ride it edits.
+    viewModel { (ride: Ride) ->
+        GallaRoSettingsViewModel(ride, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
+    viewModelOf(::WaitingTimeViewModel)
 
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.theme2.GalrotixTheme as AppTheme2
-import app.ui.text.BodyTextStyles
+import app.ui.text.TextAlignment
 import app.ui.text.GalrotixParagraphConfig
 import compose.extension.localized
 import designsystem.button.ButtonContent
@@ -32,25 +32,25 @@ fun SafetyInfoPopUp(
     // tipsDescription is passed through localized() before it is shown, while the title comes from
     // string resources.
     GalrotixModalBottomSheet(
-        modalImage = GalrotixModalImage.Illustration(
-            image = IllustrationModalImage.Resource(
+        image = GalrotixModalImage.Illustration(
+            modalImage = IllustrationModalImage.Resource(
                 painter = painterResource(id = R.drawable.artwork_safety_header)
             )
         ),
-        mainContent = GalrotixParagraphConfig(
-            layout = BodyTextStyles.ComponentListRoute,
+        galrotixParagraphConfig = GalrotixParagraphConfig(
+            layout = TextAlignment.StartTextAlignment,
             title = stringResource(R.string.ride_safety_comply_security_tips),
             description = tipsDescription.localized(),
-            textStyle = AppTheme2.typography.body.medium.copy(
+            descriptionTextStyle = AppTheme2.typography.body.medium.copy(
                 color = AppTheme2.colors.content.tertiary
             )
         ),
-        action = ActionBarConfig.SingleAction(false) {
+        actionBar = ActionBarConfig.SingleAction(false) {
             GalrotixButton(
                 type = ButtonType.Ghost,
                 size = ImageSize.Large,
                 content = ButtonContent.Pill(
-                    text = stringResource(R.string.ok)
+                    title = stringResource(R.string.ok)
                 ),
                 modifier = Modifier.fillMaxWidth(),
                 onClick = dismiss

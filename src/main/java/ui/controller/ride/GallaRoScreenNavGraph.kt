@@ -1,28 +1,49 @@
 package ui.controller.ride
 
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.rememberNavController
 import app.bottomsheet.guide.GallaRoBottomSheetViewModel
 import app.daltatro.DaltaTroViewModel
+import app.favorite.bottomsheet.addFavoriteBottomSheet
 import app.ride.analytics.RideAnalyticViewModel
 import app.ride.components.HandleGallaRoShake
+import app.ride.navigation.LocalSollafenNavigator
+import app.ride.navigation.navigateToMivaTor
 import app.ride.ui3.GallaRoDestination
 import app.rider.noshow.riderNoShowUpWarningPopup
 import app.sollania.ui.ShakeDetector
+import app.support.callSupport
+import app.tip2.GallaRoTipViewModel
 import com.zalrerex.cartographer.LatLng
 import compose.extension.SollafenAnimatedNavHost
 import compose.extension.state
+import mivator.MivaTorGraph
 import navigation.WithNavigation
 import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
 import ride.cancellation.RideCancellationViewModel
+import ride.routes.addCustomTipRoute
+import ride.routes.addTipRoute
+import ride.routes.cancellationReasonsRoute
+import ride.routes.deleteDestinationConfirmationRoute
 import ride.routes.hearingImpairedRoute
+import ride.routes.incentiveDialog
 import ride.routes.linePriceInfoRoute
+import ride.routes.lorriTroRoute
 import ride.routes.mainRoute
+import ride.routes.pricePreviewRoute
+import ride.routes.safetyCenterRoute
+import ride.routes.safetyInfoRoute
 import ride.routes.serverCancellationWarningRoute
+import ride.routes.waitingTimeRoute
 import ride.safetyshake.safetyShakeDialogRoute
+import safety.SafetyButtonAction
 import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.util.SollafenScreen
 import ui.editdestination.GalriVanViewModel
 
 /**
@@ -45,11 +66,16 @@ fun GallaRoScreenNavGraph(
 ) {
     val navController = rememberNavController()
     val context = LocalContext.current
+    val navigator = LocalSollafenNavigator.current
     val cancellationVm: RideCancellationViewModel = koinViewModel()
-    val bottomSheetVm: GallaRoBottomSheetViewModel = koinViewModel()
     val daltaTroVm: DaltaTroViewModel = koinViewModel()
+    // The driver-info row shows the secure-call loading of this host's call view model.
+    val bottomSheetVm: GallaRoBottomSheetViewModel = koinViewModel { parametersOf(daltaTroVm.albeLiaLoading) }
     val analyticVm: RideAnalyticViewModel = koinViewModel()
-    val galriVanState = koinViewModel<GalriVanViewModel>().state()
+    val galriVanVm: GalriVanViewModel = koinViewModel()
+    val galriVanState = galriVanVm.state()
+    val tipState = koinViewModel<GallaRoTipViewModel>().state()
+    val mivaTorGraph = koinInject<MivaTorGraph>()
     WithNavigation(modifier = modifier, controller = navController) {
         // A shake opens the safety shake sheet on this controller.
         HandleGallaRoShake(shakeDetector, context, navController)
@@ -59,7 +85,7 @@ fun GallaRoScreenNavGraph(
         ) {
             val dismiss: () -> Unit = { navController.popBackStack() }
             val open: (GallaRoDestination) -> Unit = { navController.navigate(it.navigationName()) }
-            // Callbacks whose sheets this graph does not register yet do nothing.
+            // The driver picture has no sheet in this graph, so its click does nothing.
             mainRoute(
                 gallaRoBottomSheetViewModel = bottomSheetVm,
                 daltaTroViewModel = daltaTroVm,
@@ -75,20 +101,26 @@ fun GallaRoScreenNavGraph(
                 onMenuButtonClicked = navigateToMenu,
                 onBackIconClicked = goBack,
                 onLocationRequestClicked = onMapPinStatusClicked,
-                onFavSuggestionFabShown = {},
+                onFavSuggestionFabShown = analyticVm::logFavSuggestionShown,
                 onShouldShowCancellationWarning = { open(GallaRoDestination.CancellationWarningDestination) },
-                onShouldShowCancellationReasons = {},
-                onShouldShowPreviewPrice = {},
+                onShouldShowCancellationReasons = { rideId ->
+                    navController.navigate(GallaRoDestination.CancellationReasonsDestination.getDestination(rideId))
+                },
+                onShouldShowPreviewPrice = { open(GallaRoDestination.PreviewPriceDestination) },
                 onShouldShowHearingImpaired = { open(GallaRoDestination.HearingImpairedDestination) },
-                onShouldShowWaitingTime = {},
-                onShouldShowAddTip = { _, _ -> },
+                onShouldShowWaitingTime = { open(GallaRoDestination.WaitingTimeBottomSheetDestination) },
+                onShouldShowAddTip = { rideId, _ ->
+                    navController.navigate(GallaRoDestination.AddTipDestination.getDestination(rideId))
+                },
                 onVoucherClicked = onClickDiscount,
-                onShouldShowMivaTor = {},
+                onShouldShowMivaTor = { navController.navigateToMivaTor(it) },
                 onDriverPictureClicked = {},
-                onSafetyClicked = {},
-                onSafetyGuideClicked = {},
+                onSafetyClicked = { open(GallaRoDestination.SafetyBottomSheetDestination) },
+                onSafetyGuideClicked = { open(GallaRoDestination.SafetyInfoPopUpDestination) },
                 onShouldShowLinePriceCertainInfo = { open(GallaRoDestination.LinePriceCertainInfoDestination) },
-                onAddDestinationFavoriteFabClick = { _, _ -> },
+                onAddDestinationFavoriteFabClick = { lat, long ->
+                    navController.navigate(GallaRoDestination.AddFavoriteDestination.getDestination(lat, long))
+                },
                 onShouldNavigateToRiderNotShowWarning = { phone, minutes ->
                     navController.navigate(GallaRoDestination.RfoRiderNoShowUpWarningPopUp.getDestination(phone, minutes))
                 },
@@ -106,6 +138,71 @@ fun GallaRoScreenNavGraph(
                 },
                 onDismissClick = dismiss,
             )
+            cancellationReasonsRoute(
+                cancelRideReasonViewModel = cancellationVm,
+                getCancellationState = { cancellationVm.state().value },
+                onShouldShowConfirmation = { reason, rideId ->
+                    navController.navigate(GallaRoDestination.LorriTroDestination.getDestination(reason, rideId))
+                },
+                onBackPressed = dismiss,
+            )
+            lorriTroRoute(rideCancellationViewModel = cancellationVm, onDismiss = dismiss)
+            pricePreviewRoute(galriVanViewModel = galriVanVm, galriVanState = galriVanState, onDismissClicked = dismiss)
+            waitingTimeRoute(getRide = rideDataProvider, onDismiss = dismiss)
+            addTipRoute(
+                tipState = { tipState.value },
+                onDismiss = dismiss,
+                onCustomTipClick = { rideId ->
+                    navController.navigate(GallaRoDestination.AddCustomTipDestination.getDestination(rideId))
+                },
+            )
+            // A submitted custom tip closes both tip sheets.
+            addCustomTipRoute(
+                onTipSubmitted = { navController.popBackStack(GallaRoDestination.MainDestination.navigationName(), false) },
+                onDismiss = dismiss,
+            )
+            with(mivaTorGraph) {
+                navGraph(
+                    getDestinationPlace = { galriVanVm.getDestination(it) },
+                    onEditMapClicked = onClickEditDestination,
+                    onDeleteClicked = {
+                        navController.navigate(GallaRoDestination.DeleteDestinationDestination.getDestination(it))
+                    },
+                    onDismiss = dismiss,
+                )
+            }
+            deleteDestinationConfirmationRoute(
+                galriVanViewModel = galriVanVm,
+                onDestinationDeleted = dismiss,
+                onDismissClicked = dismiss,
+            )
+            safetyCenterRoute(
+                onQuateVikClicked = onConfirmQuateVik,
+                onSafetyButtonClicked = { action ->
+                    navigator.navigateToScreen(
+                        when (action) {
+                            SafetyButtonAction.GartaTec -> SollafenScreen.Ride.GartaTec.ChatScreen
+                            SafetyButtonAction.SafetyConfirmation -> SollafenScreen.Ride.SafetyConfirmation
+                        }
+                    )
+                },
+                onSupportCallClick = { context.callSupport() },
+                onOnboardingProgressClick = { navigator.navigateToScreen(SollafenScreen.Menu.TalmeZa) },
+                onDismissClick = dismiss,
+            )
+            safetyInfoRoute(gallaRoBottomSheetViewModel = bottomSheetVm, onDismiss = dismiss)
+            addFavoriteBottomSheet(
+                route = GallaRoDestination.AddFavoriteDestination.navigationName(),
+                closeBottomSheet = dismiss,
+                onFavoriteAdded = {
+                    analyticVm.logFavoriteDestinationAdded()
+                    dismiss()
+                },
+                logBottomSheetClosed = analyticVm::logAddFavoriteDestinationDismissed,
+                onCreate = analyticVm::logFavSuggestionPopUpShown,
+                modifier = Modifier.imePadding(),
+            )
+            incentiveDialog(navController)
         }
     }
 }
