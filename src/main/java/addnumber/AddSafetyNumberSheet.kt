@@ -23,7 +23,7 @@ import designsystem.button.ImageSize
 import designsystem.divider.DividerType
 import designsystem.divider.GalrotixDivider
 import designsystem.icons.AppIcon
-import sheetheader.HaminSheetHeader
+import designsystem.sheetheader.GalrotixSheetHeader as HaminSheetHeader
 import designsystem.sheetheader.GalrotixSheetHeaderConfig
 import taxi.tap30.passenger.safety.R
 import designsystem.components.textfield.GalrotixTextField
@@ -56,7 +56,7 @@ fun AddSafetyNumberBottomSheet(
                 title = stringResource(id = R.string.add_contact_label),
                 hasGrabber = false
             ),
-            onDismissClick = onDismissClick
+            onDismissButtonClicked = onDismissClick
         )
         Spacer(Modifier.size(16.dp))
         // The field shows the value it is given, so digit filtering belongs to
@@ -70,10 +70,10 @@ fun AddSafetyNumberBottomSheet(
             placeholder = "09123456789",
             textAlign = TextAlign.End,
             textDirection = TextDirection.Ltr,
-            keyBoardOptions = KeyboardOptions.Default.copy(
+            keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Number
             ),
-            trailing = TextFieldTrailing.Icon(
+            trailingIcon = TextFieldTrailing.Icon(
                 icon = AppIcon(GalrotixTheme.icons.outlined.contacNew),
                 contentDescription = stringResource(R.string.select_from_contacts_label),
                 onClick = onContactClick
@@ -87,7 +87,7 @@ fun AddSafetyNumberBottomSheet(
             placeholder = stringResource(id = R.string.contact_name_placeholder),
         )
         Spacer(Modifier.size(16.dp))
-        GalrotixDivider(DividerType.Plain(false, false))
+        GalrotixDivider(DividerType.Thin(false, false))
         // The title reuses add_contact_label, the same string as the sheet header.
         GalrotixButton(
             modifier = Modifier

@@ -14,7 +14,7 @@ class WalletAnalytics(
         "redesign" to true
     )
 
-    private fun logEvent(eventName: String, params: Map<String, Any?> = emptyMap()) {
+    private fun logEvent(eventName: String, params: Map<String, Any> = emptyMap()) {
         // Map plus builds a new map, and the right operand wins on duplicate keys. A caller's own
         // "redesign" entry is therefore always replaced with true.
         logUserEvent.log(eventName, params + extraParams)

@@ -4,7 +4,7 @@ import app.navigation10.RoutesModel
 import kotlinx.coroutines.flow.FlowCollector
 
 class RoutesMapCollector(
-    private val collector: FlowCollector<RoutesModel>,
+    private val collector: FlowCollector<RoutesModel?>,
 ) : FlowCollector<PreviewViewModel.State> {
     /**
      * Forwards the routes of every state, with no filtering of repeats.

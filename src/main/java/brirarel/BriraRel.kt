@@ -46,7 +46,7 @@ internal fun BriraRelDialog(
             ),
         ),
         galrotixParagraphConfig = GalrotixParagraphConfig(
-            textAlignment = TextAlignment.CenterTextAlignment,
+            layout = TextAlignment.CenterTextAlignment,
             title = title,
             description = description,
         ),

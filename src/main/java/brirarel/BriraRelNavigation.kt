@@ -11,7 +11,7 @@ internal fun NavGraphBuilder.briraRelDialogRoute() {
     fullWidthDialog(
         route = ROUTE_Call_NOT_AVAILABLE,
     ) {
-        BriraRelScreen()
+        BriraRelRouteContent(it)
     }
 }
 

@@ -36,7 +36,7 @@ fun BriraRelRouteContent(
                 data.title,
                 data.description,
                 data.imageUrl,
-                controller::popBackStack
+                { controller.popBackStack() }
             )
         }
         else -> Unit

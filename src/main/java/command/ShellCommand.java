@@ -10,10 +10,10 @@ import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.List;
 
-import l30.s_2;
+import kotlin.Pair;
 
 public interface ShellCommand {
-    List<s_2<String, String>> availableCommands();
+    List<Pair<String, String>> availableCommands();
 
     String command();
 

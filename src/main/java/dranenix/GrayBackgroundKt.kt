@@ -7,7 +7,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.theme.backdrop
-import compose.extension.touchable
+import app.designsystem.extension.touchable
 
 @Composable
 internal fun GrayBackground(onClick: () -> Unit) {

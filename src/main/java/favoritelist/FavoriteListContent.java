@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import favoritescreen.FavoriteListScreenKt;
+import favorites.FavoriteListScreenKt;
 
 public final class FavoriteListContent implements Function2 {
     public static final FavoriteListContent INSTANCE = new FavoriteListContent();

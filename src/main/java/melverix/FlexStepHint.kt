@@ -21,7 +21,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.TransformOrigin
-import androidx.compose.ui.graphics.a3_2
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -135,7 +134,7 @@ private val pointerShape = GenericShape { size, _ ->
     val pointerBottomY = pointerBaseY + (size.width * 6f / 46f)
     val pointerControlOffset = size.width * 1f / 46f
 
-    a3_2.y(this, Rect(0f, 0f, size.width, size.width), null, 2, null)
+    addOval(Rect(0f, 0f, size.width, size.width))
 
     moveTo(radius - pointerWidth, pointerBaseY)
     lineTo(radius - pointerControlOffset, pointerBottomY - pointerControlOffset)

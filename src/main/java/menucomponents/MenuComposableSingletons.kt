@@ -12,14 +12,14 @@ internal object MenuComposableSingletons {
   internal val mailRowPreviewLambda: @Composable ColumnScope.() -> Unit = {
     GeneralMenuSimpleRow(
                                         title = "مکان های منتخب",
-                                        icon =GalrotixTheme.icons.outlined.mail,
-                                        count = 3,
+                                        vector =GalrotixTheme.icons.outlined.mail,
+                                        number = 3,
                                         onClick = {}
                                     )
 
                                 GeneralMenuSimpleRow(
                                         title = "سفرهای من",
-                                        icon =GalrotixTheme.icons.outlined.history,
+                                        vector =GalrotixTheme.icons.outlined.history,
                                         onClick = {}
                                     )
 

@@ -4,12 +4,13 @@ import com.zalrerex.midera.model.MideraResponse
 
 import app.connection.state.MatchedResults
 import app.connection.state.MideraRuleInternal
+import app.connection.state.MockGroup
 
 /**
  * Navigation between the group, rule and response screens, and back out of them.
  */
 interface MideraNavigator {
-    fun navigateToRuleList(group: String)
+    fun navigateToRuleList(group: MockGroup)
 
     fun navigateToRuleEdit(rule: MideraRuleInternal)
 

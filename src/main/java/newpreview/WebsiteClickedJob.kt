@@ -9,7 +9,7 @@ private suspend fun CoroutineScope.websiteClickedJob(viewModel: NewPreviewViewMo
         // Only a loaded website with non-null data is opened and logged; anything else is ignored.
         if (website is Loaded) {
             website.data?.let { uri ->
-                viewModel.applyAction(NewPreviewViewModel.PreviewAction.OpenUrl(uri))
+                viewModel.applyAction(NewPreviewViewModel.Action.OpenUrl(uri))
                 viewModel.addLogWebsiteClick(uri)
             }
         }

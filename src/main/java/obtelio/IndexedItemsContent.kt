@@ -27,7 +27,7 @@ class IndexedItemsContent(
             dirty = dirty or if (composer.changed(index)) 32 else 16
         }
         // Skips only when 146: the masked same bits set and bit 0 (forced run) clear.
-        if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        if ((dirty and 0x93) != 146 || !composer.skipping) {
             val rawItem = items[index]
             // Throws ClassCastException when items holds another type.
             val castItem = rawItem as TorvaVexItem

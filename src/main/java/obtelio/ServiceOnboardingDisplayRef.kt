@@ -1,6 +1,6 @@
 package obtelio
 
-import app.ride.ui.ServiceOnboardingDisplay
+import torvavex.ServiceOnboardingDisplay
 import torvavex.viewmodel.TorvaVexViewModel
 
 typealias ServiceOnboardingDisplayRef = (ServiceOnboardingDisplay) -> Unit

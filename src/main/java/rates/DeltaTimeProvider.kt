@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Constructing this needs a CarSimulationParams context in scope, though the body never reads it.
  */
-context(CarSimulationParams)
 open class DeltaTimeProvider(
+    simulationParams: CarSimulationParams,
     flow: Flow<Double>
 ) {
     // The given flow is exposed as is.

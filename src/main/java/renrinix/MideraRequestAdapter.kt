@@ -50,10 +50,10 @@ internal class MideraRequestAdapter(
 
     class RequestViewHolder(containerView: View) : RecyclerView.ViewHolder(containerView) {
         fun bind(response: MideraResponse, isDefault: Boolean, onSelected: ((Int) -> Unit)) {
-            itemView.findViewById<TextView>(R.id.title).text = response.title
-            itemView.findViewById<TextView>(R.id.description).text = response.toString()
+            itemView.findViewById<TextView>(R.id.title)!!.text = response.title
+            itemView.findViewById<TextView>(R.id.description)!!.text = response.toString()
 
-            itemView.findViewById<View>(R.id.midera_result_view)
+            itemView.findViewById<View>(R.id.midera_result_view)!!
                 .apply {
                     // The position is read at click time rather than captured at bind, so it
                     // follows moved items. It is -1 while the item is being removed.
@@ -66,7 +66,7 @@ internal class MideraRequestAdapter(
                     })
                 }
 
-            itemView.findViewById<View>(R.id.request_is_default)
+            itemView.findViewById<View>(R.id.request_is_default)!!
                 .run { visibility = if (isDefault) View.VISIBLE else View.GONE }
         }
     }

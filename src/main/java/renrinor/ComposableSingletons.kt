@@ -18,8 +18,8 @@ object ComposableSingletons {
             skipHalfExpanded = true
         )
         LorbeTroContent(
-            state = LorbeTroViewModel.ReportState(),
-            modalSheetState = modalSheetState,
+            state = LorbeTroViewModel.State(),
+            sheetState = modalSheetState,
             onDescriptionChanged = { _ -> },
             onSendReportClicked = {}
         )

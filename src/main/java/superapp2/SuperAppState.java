@@ -2,10 +2,10 @@ package superapp2;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import w40.FlowKt;
-import w40.MutableStateFlow;
-import w40.StateFlow;
-import w40.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 @StabilityInferred(parameters = 0)
 public final class SuperAppState {

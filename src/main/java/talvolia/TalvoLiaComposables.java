@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class TalvoLiaComposables {
   public static final TalvoLiaComposables INSTANCE = new TalvoLiaComposables();

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import talvolia.screen.TalvoLiaScreenKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Composable body that renders TalvoLiaScreen, kept as a single shared instance.

@@ -1,7 +1,7 @@
 package analytics.preview
 
 import analytics.setting.AnalyticsVoiceMode
-import navigation.VoiceMode
+import app.mode.VoiceMode
 
 fun VoiceMode.toAnalyticsVoiceMode() = when (this) {
     VoiceMode.Active -> AnalyticsVoiceMode.VOICE_MODE_ACTIVE

@@ -20,13 +20,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.designsystem.extension.ImageContentScale
+import app.designsystem.extension.ContentScale2 as ImageContentScale
 import app.designsystem.extension.ImageOptions
 import app.designsystem.extension.NetworkImage
 import app.designsystem.extension.mirrorBasedOnLocale
 import app.theme2.GalrotixTheme
 import compose.extension.toComposeColorOrTransparent
-import superapp.banners.Banner
+import superapp.banners.Banner2 as Banner
 import taxi.tap30.passenger.feature.superapp.R
 
 @Composable
@@ -44,7 +44,7 @@ fun TopFullWithTextBanner(
             .fillMaxWidth()
             .height(128.dp)
             .clip(GalrotixTheme.shapes.round20)
-            .background(color = banner.backgroundColor)
+            .background(color = banner.getBackgroundColor())
             .clickable(
                 enabled = banner.clickable
             ) {
@@ -144,8 +144,8 @@ fun TopFullWithTextBanner(
         // The 128dp square matches the row height. It is mirrored for right-to-left locales, along
         // with the crop anchor.
         NetworkImage(
-            url = banner.image,
-            options = options,
+            model = banner.image,
+            imageOptions = options,
             modifier = Modifier
                 .mirrorBasedOnLocale()
                 .size(128.dp)

@@ -28,9 +28,9 @@ fun bannerClickEvent(
     // A missing user ID is logged as the literal "not set", so the userId key is always present in
     // the params map.
     webEngageTrack = true
-    params = mapOf(
+    params.putAll(mapOf(
         "userId" to (userId?.toString() ?: "not set"),
         "bannerId" to bannerId,
         "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate()
-    )
+    ))
 }

@@ -16,7 +16,7 @@ import com.zalrerex.cartographer.LatLng
 
 import compose.extension.state
 
-import mylocation.MyLocationButtonProvider
+import feature.mylocation.MyLocationButtonProvider
 
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent.get
@@ -67,8 +67,8 @@ fun OriginFabs(
             if (showSafetyButton) {
                 SafetyButton(
                     modifier = Modifier.padding(top = 8.dp),
-                    isEnabled = safetyState is SafetyState.InProgress || enabled,
-                    isLoading = safetyState is SafetyState.InProgress
+                    showText = safetyState is SafetyState.InProgress || enabled,
+                    inProgress = safetyState is SafetyState.InProgress
                 ) { onSafetyClicked() }
             }
         }

@@ -47,9 +47,8 @@ fun OriginTopNavigationMenu(
             verticalAlignment = Alignment.Top,
         ) {
             ToolbarBackButton(
-                iconColor = backIconColor,
+                color = backIconColor,
                 contentDescription = stringResource(R.string.navigate_back_content_description),
-                isLocalized = true,
                 onClick = onBackIconClicked
             )
 
@@ -63,8 +62,7 @@ fun OriginTopNavigationMenu(
             // Takes all leftover row width, pushing the menu button to the end edge.
             Spacer(modifier = Modifier.weight(1f))
             ToolbarMenuButton(
-                isEnabled = isMenuEnabled,
-                onClick = onMenuButtonClicked,
+                onClick = { if (isMenuEnabled) onMenuButtonClicked() },
             )
         }
     }

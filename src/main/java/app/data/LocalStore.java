@@ -6,11 +6,11 @@ import ripple.core.Event;
 
 public interface LocalStore {
 
-    void init();
+    default void init() {}
 
-    void save(List<Event.Raw> events) throws InterruptedException;
+    void save(List<Event> events) throws InterruptedException;
 
-    List<Event.Raw> load() throws InterruptedException;
+    List<Event> load() throws InterruptedException;
 
     void clear() throws InterruptedException;
 

@@ -2,7 +2,7 @@ package app.debug2;
 
 import com.google.gson.JsonSyntaxException;
 
-import h30.s_2;
+import kotlin.Pair;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -18,5 +18,5 @@ public interface DebugCommand {
      */
     void intercept(FileDescriptor fd, PrintWriter writer, List<String> args) throws JsonSyntaxException;
 
-    List<s_2<String, String>> availableCommands();
+    List<Pair<String, String>> availableCommands();
 }

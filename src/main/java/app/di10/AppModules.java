@@ -11,6 +11,7 @@ import app.di9.ServiceModule;
 import app.di9.UserModule;
 import kotlin.collections.CollectionsKt;
 import app.ride.di2.RideModuleKt;
+import app.bottomsheet.guide.BottomSheetModuleKt;
 import app.adventure.AdventureViewKt;
 import core.ApiModuleKt;
 import app.di8.NetworkModuleKt;
@@ -52,6 +53,7 @@ public final class AppModules {
           ReferralModuleKt.pdReferralModule(),
           AdventureViewKt.createAdventureModule(),
           RideModuleKt.createRideModule(),
+          BottomSheetModuleKt.bottomSheetModule(),
           RideAnalyticModuleKtKt.gallaRoAnalyticModule(),
           RideCancellationModule.createRideCancellationModule(),
           app.injection.AppModulesKt.settingModule(),

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 val GetRemoteVoiceNeededInfosUseCaseFactory: Scope.(ParametersHolder) -> Any = {
     GetRemoteVoiceNeededInfosUseCase(
-        getNextStepsVoiceNeededInfos = get()
+        getNextStepsVoiceNeededInfosUseCase = get()
     )
 }

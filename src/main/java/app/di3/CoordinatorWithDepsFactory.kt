@@ -11,6 +11,6 @@ val GetNextStepsVoiceNeededInfosUseCaseFactory: Scope.(ParametersHolder) -> Any 
     GetNextStepsVoiceNeededInfosUseCase(
         getAllStepsVoicesUseCase = get(),
         getNextStepsVoiceInfoUseCase = get(),
-        getActiveRouteIndexUseCase = get(),
+        getActiveRouteIndexFlowUseCase = get(),
     )
 }

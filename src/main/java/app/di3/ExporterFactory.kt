@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  */
 val GetLocalVoicesUseCaseFactory: Scope.(ParametersHolder) -> Any = {
     GetLocalVoicesUseCase(
-        voiceRepository = get(),
-        getActiveRouteIndexUseCase = get(),
-        getRoutesUseCase = get()
+        routeVoiceRepository = get(),
+        getActiveRouteIndexFlowUseCase = get(),
+        getRoutesFlowUseCase = get()
     )
 }

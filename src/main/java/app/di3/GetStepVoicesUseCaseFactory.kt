@@ -13,7 +13,7 @@ import kotlin.Function2 as n
 class GetStepVoicesUseCaseFactory : n<b_2, a_2, Any> {
     override fun invoke(p1: b_2, p2: a_2): Any {
         return GetStepVoicesUseCase(
-            repository = p1.get<VoiceRepository>(VoiceRepository::class, null, null),
+            routeVoiceRepository = p1.get<VoiceRepository>(VoiceRepository::class, null, null),
         )
     }
 }

@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  */
 val GetRemoteVoicesUseCaseFactory: Scope.(ParametersHolder) -> Any = {
     GetRemoteVoicesUseCase(
-        voiceRepository = get(),
-        getActiveRouteIndexUseCase = get(),
-        getRoutesUseCase = get()
+        routeVoiceRepository = get(),
+        getActiveRouteIndexFlowUseCase = get(),
+        getRoutesFlowUseCase = get()
     )
 }

@@ -13,9 +13,9 @@ class IncidentInfoProviderFactory : n<b_2, a_2, Any> {
         // Kotlin evaluates arguments left to right, so the three lookups run in this order. Named
         // arguments keep the wiring correct if the constructor reorders its parameters.
         return IncidentInfoProvider(
-            getNearestTriggerableAnnotatorUseCase = p1.get<GetNearestTriggerableAnnotatorUseCase>(GetNearestTriggerableAnnotatorUseCase::class, null, null),
-            distanceFormatter = p1.get<DistanceFormatter>(DistanceFormatter::class, null, null),
-            pendingConfirmationUseCase = p1.get<PendingConfirmationUseCase>(PendingConfirmationUseCase::class, null, null),
+            getNearestAheadAnnotationUseCase = p1.get<GetNearestTriggerableAnnotatorUseCase>(GetNearestTriggerableAnnotatorUseCase::class, null, null),
+            synthesizeDistanceUseCase = p1.get<DistanceFormatter>(DistanceFormatter::class, null, null),
+            getLatestPassedIncidentUseCase = p1.get<PendingConfirmationUseCase>(PendingConfirmationUseCase::class, null, null),
         )
     }
 }

@@ -7,4 +7,4 @@ import org.koin.core.scope.Scope
 /**
  * SetOnRouteMatchedLocationUseCaseFactory creates a new instance of SetOnRouteMatchedLocationUseCase with its constructor dependencies
  * */
-val SetOnRouteMatchedLocationUseCaseFactory: Scope.(ParametersHolder) -> Any = { SetOnRouteMatchedLocationUseCase(routingRepository = get()) }
+val SetOnRouteMatchedLocationUseCaseFactory: Scope.(ParametersHolder) -> Any = { SetOnRouteMatchedLocationUseCase(repository = get()) }

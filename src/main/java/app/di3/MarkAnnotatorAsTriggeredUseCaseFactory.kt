@@ -13,7 +13,7 @@ import kotlin.Function2 as n
 class MarkAnnotatorAsTriggeredUseCaseFactory : n<b_2, a_2, Any> {
     override fun invoke(p1: b_2, p2: a_2): Any {
         return MarkAnnotatorAsTriggeredUseCase(
-            repository = p1.get<AnnotationIncidentRepository>(AnnotationIncidentRepository::class, null, null),
+            annotationIncidentRepository = p1.get<AnnotationIncidentRepository>(AnnotationIncidentRepository::class, null, null),
         )
     }
 }

@@ -12,7 +12,7 @@ import kotlin.Function2 as n
 class MarkVoiceAsPlayedUseCaseFactory : n<b_2, a_2, Any> {
     override fun invoke(p1: b_2, p2: a_2): Any {
         return MarkVoiceAsPlayedUseCase(
-            repository = p1.get<VoiceRepository>(VoiceRepository::class, null, null),
+            routeVoiceRepository = p1.get<VoiceRepository>(VoiceRepository::class, null, null),
         )
     }
 }

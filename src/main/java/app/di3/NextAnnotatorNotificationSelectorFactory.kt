@@ -14,8 +14,8 @@ import kotlin.Function2 as n
 class NextAnnotatorNotificationSelectorFactory : n<b_2, a_2, Any> {
     override fun invoke(p1: b_2, p2: a_2): Any {
         return NextAnnotatorNotificationSelector(
-            stepNotificationsUseCase = p1.get<StepNotificationsUseCase>(StepNotificationsUseCase::class, null, null),
-            markAnnotatorAsTriggeredUseCase = p1.get<MarkAnnotatorAsTriggeredUseCase>(MarkAnnotatorAsTriggeredUseCase::class, null, null),
+            findAllStepNotificationsUseCase = p1.get<StepNotificationsUseCase>(StepNotificationsUseCase::class, null, null),
+            markAnnotatorNotificationAsTriggeredUseCase = p1.get<MarkAnnotatorAsTriggeredUseCase>(MarkAnnotatorAsTriggeredUseCase::class, null, null),
         )
     }
 }

@@ -7,4 +7,4 @@ import org.koin.core.scope.Scope
 /**
  * Each call constructs a fresh use case with voiceRepository resolved from the scope.
  */
-val GetAllStepsVoicesUseCaseFactory: Scope.(ParametersHolder) -> Any = { GetAllStepsVoicesUseCase(voiceRepository = get()) }
+val GetAllStepsVoicesUseCaseFactory: Scope.(ParametersHolder) -> Any = { GetAllStepsVoicesUseCase(routeVoiceRepository = get()) }

@@ -13,19 +13,19 @@ import org.koin.core.scope.Scope
  */
 val RoutingVoiceViewModelFactory: Scope.(ParametersHolder) -> ViewModel = {
     RoutingVoiceViewModel(
-        getRoutesUseCase = get(),
-        getActiveRouteIndexUseCase = get(),
-        nextStepVoicePlayer = get(),
-        annotatorNotificationSelector = get(),
+        getRoutesFlowUseCase = get(),
+        getActiveRouteIndexFlowUseCase = get(),
+        findTriggerableRouteVoiceAndMarkAsPlayedUseCase = get(),
+        findTriggerableAnnotatorVoiceUseCase = get(),
         getVoiceModeFlowUseCase = get(),
-        prioritizedToPlayProvider = get(),
-        clearRouteVoicesUseCase = get(),
-        getRoutingStateUseCase = get(),
-        textProvider = get<TextProvider>(),
+        updateVoiceModeUseCase = get(),
+        clearVoicesUseCase = get(),
+        getRoutingStateFlowUseCase = get(),
+        getActiveTripIdUseCase = get<TextProvider>(),
         fetchNextStepsVoicesUseCase = get(),
-        valueLoader = get<ValueLoader>(),
-        actionExecutor = get(),
-        requestExecutor = get(),
-        dispatcherProvider = get()
+        getLastAppLogsConfigUseCase = get<ValueLoader>(),
+        addLogActionLoggerUseCase = get(),
+        getAppConfigFlowUseCase = get(),
+        coroutineDispatcherProvider = get()
     )
 }

@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  */
 val RoutingCameraConfigViewModelFactory: Scope.(ParametersHolder) -> ViewModel = {
     RoutingCameraConfigViewModel(
-        requestExecutorUseCase = get(),
-        getRoutesUseCase = get(),
-        getActiveRouteIndexUseCase = get(),
-        dispatcherProvider = get()
+        getAppConfigFlowUseCase = get(),
+        getRoutesFlowUseCase = get(),
+        getActiveRouteIndexFlowUseCase = get(),
+        coroutineDispatcherProvider = get()
     )
 }

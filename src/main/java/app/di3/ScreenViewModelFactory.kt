@@ -2,7 +2,7 @@ package app.di3
 
 import androidx.lifecycle.ViewModel
 import csat.SubmitCsatUseCase
-import csatscreen.CsatViewModel
+import csat.CsatViewModel
 import dispatchers.DispatcherProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -12,7 +12,7 @@ import kotlin.Function2 as n
 class SetActiveRouteIndexUseCaseFactory : n<b_2, a_2, Any> {
     override fun invoke(p1: b_2, p2: a_2): Any {
         return SetActiveRouteIndexUseCase(
-            routingRepository = p1.get<RoutingRepository>(RoutingRepository::class, null, null),
+            repository = p1.get<RoutingRepository>(RoutingRepository::class, null, null),
         )
     }
 }

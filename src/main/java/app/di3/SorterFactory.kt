@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 val UpdateLocalVoicesUseCaseFactory: Scope.(ParametersHolder) -> Any = {
     UpdateLocalVoicesUseCase(
-        getActiveRouteIndexUseCase = get(),
-        voiceRepository = get()
+        getActiveRouteIndexFlowUseCase = get(),
+        routeVoiceRepository = get()
     )
 }

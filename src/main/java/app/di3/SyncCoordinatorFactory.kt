@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import step.voices.RouteVoiceRepositoryImpl
 import app.voice3.VoiceInstructionsApi
 import app.voice3.VoiceInstructionsService
-import app.voice.LoggerHolder
+import app.voice.VoiceStorage as LoggerHolder
 
 /**
  * Returns the concrete RouteVoiceRepositoryImpl typed as Any. The type callers can resolve it

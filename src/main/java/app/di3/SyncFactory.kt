@@ -7,4 +7,4 @@ import org.koin.core.scope.Scope
 /**
  * Parameters are ignored; only routingRepository comes from the scope.
  */
-val SetRemainingRouteGeometryUseCaseFactory: Scope.(ParametersHolder) -> Any = { SetRemainingRouteGeometryUseCase(routingRepository = get()) }
+val SetRemainingRouteGeometryUseCaseFactory: Scope.(ParametersHolder) -> Any = { SetRemainingRouteGeometryUseCase(repository = get()) }

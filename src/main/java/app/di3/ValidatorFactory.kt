@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 val GetNextStepsVoiceInfoUseCaseFactory: Scope.(ParametersHolder) -> Any = {
     GetNextStepsVoiceInfoUseCase(
-        getRoutesUseCase =  get(),
-        requestExecutor = get()
+        getRoutesFlowUseCase =  get(),
+        getAppConfigFlowUseCase = get()
     )
 }

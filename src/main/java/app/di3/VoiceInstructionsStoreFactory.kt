@@ -2,7 +2,7 @@ package app.di3
 
 import app.headers.CustomUrlApi
 import app.headers.CalbevanApi
-import app.voice3.VoiceInstructionsStore
+import app.voice3.VoiceInstructionsServiceImpl as VoiceInstructionsStore
 import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope as b_2
 import kotlin.Function2 as n

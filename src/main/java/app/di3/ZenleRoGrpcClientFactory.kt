@@ -12,7 +12,7 @@ import kotlin.Function2 as n
 class ZenleRoGrpcClientFactory : n<b_2, a_2, Any> {
     override fun invoke(p1: b_2, p2: a_2): Any {
         return ZenleRoGrpcClient(
-            client = p1.get<BaseApiClient>(BaseApiClient::class, null, null),
+            grpcClientProvider = p1.get<BaseApiClient>(BaseApiClient::class, null, null),
         )
     }
 }

@@ -4,7 +4,6 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 
 // Game positions are Double in Game2, IntOffset for Compose
-context(Density)
 /**
  * toInt truncates toward zero, so 12.9 becomes 12 and -0.5 becomes 0.
  */

@@ -50,7 +50,7 @@ fun CancellationGarnoVoModal(
     // destructive one second.
     GalrotixModalBottomSheet(
         image = GalrotixModalImage.Illustration(
-            image = illustration
+            modalImage = illustration
         ),
         galrotixParagraphConfig = GalrotixParagraphConfig(
             title = title,

@@ -6,7 +6,11 @@ import androidx.navigation.NavGraphBuilder
 import app.ride.ui3.GallaRoDestination
 import compose.extension.fullWidthDialog
 import designsystem.button.ButtonState
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
 import app.resource.Resource
+import app.resource.Success
 import taxi.tap30.passenger.domain.entity.CancellationWarning
 import taxi.tap30.passenger.domain.entity.RideId
 import ui.snackbar.localToast as LocalToast
@@ -25,11 +29,11 @@ fun NavGraphBuilder.cancellationGarnoVoRoute(
     ) {
         // Without a warning or a ride id the dialog content draws nothing.
         val warning = getCancellationWarning() ?: return@fullWidthDialog
-        val rideId = getRideId()?.value ?: return@fullWidthDialog
+        val rideId = getRideId()?.id ?: return@fullWidthDialog
         val state = getCancellationState()
         // Only Loading makes the button busy. After a failure it is enabled again, so the user can
         // retry.
-        val cancelRideButtonState = if (state == Resource.Loading) ButtonState.Loading else ButtonState.Enabled
+        val cancelRideButtonState = if (state == Loading) ButtonState.Loading else ButtonState.Enabled
 
         val toast = LocalToast.current
 
@@ -37,17 +41,17 @@ fun NavGraphBuilder.cancellationGarnoVoRoute(
         // than on every recomposition.
         LaunchedEffect(state) {
             when (state) {
-                is Resource.Failure -> {
+                is Failure -> {
                     // A failure without a title shows an empty error toast.
                     toast.value.error(state.title ?: "")
                 }
 
-                is Resource.Success -> {
+                is Success -> {
                     onDismissClick()
                 }
 
-                Resource.Idle,
-                Resource.Loading -> Unit
+                Idle,
+                Loading -> Unit
             }
         }
 

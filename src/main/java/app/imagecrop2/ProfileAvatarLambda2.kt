@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 internal val ProfileAvatarLambda2: @Composable ColumnScope.() -> Unit = {
         ProfileAvatar(
-            profilePicURL = "",
-            onPictureChange = {},
+            avatar = "",
+            openImageCropper = {},
         )
 }

@@ -11,9 +11,9 @@ object ProfileRowSingletons {
      */
     internal val lambda1: @Composable ColumnScope.() -> Unit = {
         ProfileRow(
-            label = stringResource(R.string.last_name),
-            value = "فلانی",
-            enable = true,
+            title = stringResource(R.string.last_name),
+            subtitle = "فلانی",
+            isEnabled = true,
             onClick = null
         )
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.di6.MenuNavGraphKt;
+import app.di6.MenuNavGraphKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class MenuNavGraphContent implements Function2 {
                 // isTraceInProgress.
                 ComposerKt.traceEventStart(-1901960164, $changed, -1, "taxi.tap30.passenger.menu.presentation.ui.ComposableSingletons$MenuScreenKt.lambda-1.<anonymous> (MenuScreen.kt:17)");
             }
-           MenuNavGraphKt.MenuNavGraph($composer, 0);
+           MenuNavGraphKtKt.MenuNavGraph($composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

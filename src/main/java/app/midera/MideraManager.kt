@@ -60,7 +60,7 @@ object MideraManager {
       }
 
       // Set only after rules, assets and defaults are in place.
-      initialized = true
+      isInitialized = true
 
       // The notification is shown only when a context was given.
       context?.run { showNotification(this) }

@@ -3,7 +3,7 @@ package app.midera
 import app.connection.state.DisconnectedState
 import app.connection.state.MatchedResults
 import app.connection.state.MideraRuleInternal
-import app.connection.state.RequestMatchResult
+import app.connection.state.MatchResult2 as RequestMatchResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import okhttp3.Request

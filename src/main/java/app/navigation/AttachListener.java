@@ -5,12 +5,12 @@ package app.navigation;
 
 import androidx.annotation.UiThread;
 
-import lj.n;
+import com.mapbox.navigation.core.MapboxNavigation;
 
 public interface AttachListener {
     @UiThread
-    void onAttached(n navigation);
+    void onAttached(MapboxNavigation navigation);
 
     @UiThread
-    void onDetached(n navigation);
+    void onDetached(MapboxNavigation navigation);
 }

@@ -1,10 +1,10 @@
 /*
- * Single method returning a j_2 built by createNavigationOptions.
+ * Single method returning a NavigationOptions built by createNavigationOptions.
  */
 package app.navigation;
 
-import li.j_2;
+import com.mapbox.navigation.base.options.NavigationOptions;
 
 public interface NavigationOptionsProvider {
-    j_2 createNavigationOptions();
+    NavigationOptions createNavigationOptions();
 }

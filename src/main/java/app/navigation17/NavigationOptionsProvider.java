@@ -1,6 +1,6 @@
 package app.navigation17;
 
-import app.ride2.NavigationOptions;
+import com.mapbox.navigation.base.options.NavigationOptions;
 
 public interface NavigationOptionsProvider {
    /**

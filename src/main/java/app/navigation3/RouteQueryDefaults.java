@@ -1,7 +1,7 @@
 package app.navigation3;
 
-import app.kotlin.PairKt;
-import app.kotlin.collections.NewPreviewDetailItemKt;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ public final class RouteQueryDefaults {
     public static final RouteQueryDefaults INSTANCE;
 
     static {
-        exclusiveQueries = NewPreviewDetailItemKt.mapOf(PairKt.to("engine", "electric"));
+        exclusiveQueries = MapsKt.mapOf(TuplesKt.to("engine", "electric"));
     }
 
     public final Map<String, String> getExclusiveQueries$libnavigation_base_release() {

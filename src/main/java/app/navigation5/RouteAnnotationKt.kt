@@ -9,7 +9,7 @@ import app.navigation10.LegAnnotation
  * annotation.
  */
 fun LegAnnotation.toAnnotation(): Annotation {
-    val maxSpeed = this.maxSpeed.map { MaxSpeed(speed = it.speed, unknown = it.isUnknown) }
+    val maxSpeed = this.maxSpeed.map { MaxSpeed(speed = it.speed, isUnknown = it.isUnknown) }
     val congestion = this.congestion.map { it.congestion }
     return Annotation(maxSpeed = maxSpeed, congestion = congestion)
 }

@@ -3,7 +3,11 @@ package app.question
 import androidx.lifecycle.LiveData
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
 import app.resource.Resource
+import app.resource.Success
 import app.ride.ui3.RideQuestion
 import app.fenbenix.StatefulViewModel
 import app.utils.SingleLiveEvent
@@ -23,7 +27,7 @@ class RideQuestionViewModel(
 
     val sendResponse: LiveData<Resource<Boolean>> = sendResponseState
 
-    data class State(val rideQuestion: Resource<RideQuestion> = Resource.Idle)
+    data class State(val rideQuestion: Resource<RideQuestion> = Idle)
 
     private fun observeNotificationChanges() {
         launch {
@@ -33,21 +37,21 @@ class RideQuestionViewModel(
                         // Only a true flag emits, always as Success(true); false values are
                         // ignored.
                         if (it.response)
-                            sendResponseState.value = Resource.Success(true)
+                            sendResponseState.value = Success(true)
                     }
         }
     }
 
     private fun withIdleQuestion(state: State) =
-            state.copy(rideQuestion = Resource.Loading)
+            state.copy(rideQuestion = Loading)
 
     private fun updateRideQuestionStatus() {
         // A load already in flight is not started again, so repeated onCreate calls don't stack
         // collectors.
-        if (currentState.rideQuestion is Resource.Loading) return
+        if (currentState.rideQuestion is Loading) return
         // An existing Success stays visible while it refreshes; any other state switches to
         // Loading first.
-        if (currentState.rideQuestion !is Resource.Success) applyState { withIdleQuestion(this) }
+        if (currentState.rideQuestion !is Success) applyState { withIdleQuestion(this) }
         launch {
             withContext(ioDispatcher()) {
                 // Any exception from the flow ends collection for good, and the state becomes
@@ -58,13 +62,13 @@ class RideQuestionViewModel(
                             .filterNotNull()
                             .collect {
                                 applyState {
-                                    copy(rideQuestion = Resource.Success(it))
+                                    copy(rideQuestion = Success(it))
                                 }
                             }
                 }.exceptionOrNull()?.let {
                     it.printStackTrace()
                     applyState {
-                        copy(rideQuestion = Resource.Failure(it, errorParser.parse(it)))
+                        copy(rideQuestion = Failure(it, errorParser.parse(it)))
                     }
                 }
             }
@@ -94,8 +98,8 @@ class RideQuestionViewModel(
                                 )
                                 // Only one submit runs at a time. A repeat tap still updates the
                                 // stored response above but sends nothing.
-                                if (sendResponseState.value is Resource.Loading) return
-                                sendResponseState.value = Resource.Loading
+                                if (sendResponseState.value is Loading) return
+                                sendResponseState.value = Loading
                                 launch {
                                     withContext(ioDispatcher()) {
                                         kotlin.runCatching {
@@ -107,13 +111,13 @@ class RideQuestionViewModel(
                                                 withContext(uiDispatcher()) {
                                                     // Success carries the chosen answer, so a "no" gives
                                                     // Success(false).
-                                                    sendResponseState.value = Resource.Success(feedback)
+                                                    sendResponseState.value = Success(feedback)
                                                 }
                                             }
                                             .onFailure { e ->
                                                 e.printStackTrace()
                                                 withContext(uiDispatcher()) {
-                                                    sendResponseState.value = Resource.Failure(e, errorParser.parse(e))
+                                                    sendResponseState.value = Failure(e, errorParser.parse(e))
                                                 }
                                             }
                                 }

@@ -60,11 +60,11 @@ class GetEvraLioNotificationUseCase(
                 origin = latlng,
                 destination = origin.location.toLatLng(),
                 title = evraLioNotificationConfig.title,
-                message = evraLioNotificationConfig.description,
-                returnHint = evraLioNotificationConfig.settingsHint.takeIf {
+                description = evraLioNotificationConfig.description,
+                settingsHint = evraLioNotificationConfig.settingsHint.takeIf {
                     // The hint is included only while the shown count is below the threshold:
                     // threshold 3 means counts 0 to 2; this code never increments the count.
-                    evraLioNotificationRepository.settingsHintShownCount < evraLioNotificationConfig.settingsHintThreshold
+                    evraLioNotificationRepository.getSettingsHintShownCount() < evraLioNotificationConfig.settingsHintThreshold
                 }
             )
         }

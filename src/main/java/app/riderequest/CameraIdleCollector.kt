@@ -23,8 +23,8 @@ internal class CameraIdleCollector(
     override suspend fun emit(position: CameraPosition) {
         homeScreenLogger.logMapIdled(
             logger = pickerLogger,
-            zoom = position.zoom,
-            coordinates = position.target.toCoordinates(),
+            accuracy = position.zoom,
+            location = position.target.toCoordinates(),
         )
     }
 }

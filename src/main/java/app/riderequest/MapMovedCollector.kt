@@ -20,7 +20,7 @@ internal class MapMovedCollector(
     override suspend fun emit(value: Boolean) {
         if (value) {
             selectLocationViewModel.onMapMoved()
-            pinFlagState.writePinFlagState(true)
+            pinFlagState.value = true
         }
     }
 }

@@ -24,7 +24,7 @@ internal class SearchItemClickHandler(
      */
     suspend fun handleClick() {
         // The sheet flag is lowered first, before the view model and callback react to the click.
-        sheetFlagState.writeSheetFlagState(false)
+        sheetFlagState.value = false
         selectLocationViewModel.onSearchItemClicked()
         onSearchItemSelected()
         // If the coroutine is cancelled during this pause, [onResult] is never called.

@@ -20,7 +20,7 @@ internal class ZoomChangeObserver(
      */
     suspend fun observe() {
         mapStateManagerViewModel.observeMapZoomChange { zoom ->
-            homeScreenLogger.logMapZoomChanged(logger = pickerLogger, zoom = zoom)
+            homeScreenLogger.logMapZoomChanged(logger = pickerLogger, accuracy = zoom)
         }
     }
 }

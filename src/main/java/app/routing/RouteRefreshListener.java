@@ -1,6 +1,7 @@
 package app.routing;
 
 import com.mapbox.api.directions.v5.models.DirectionsRoute;
+import app.orderhistory.ui.ActiveOrderUiModel;
 
 public interface RouteRefreshListener {
     /**

@@ -43,10 +43,10 @@ class RuleAdapter(
     class RuleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         @SuppressLint("SetTextI18n")
         fun bind(rule: MockGroup, onSelected: (MockGroup) -> Unit) {
-            itemView.findViewById<TextView>(R.id.title).text = rule.name
+            itemView.findViewById<TextView>(R.id.title)!!.text = rule.name
             // Only the result view takes clicks. The listener captures the rule from this bind, so
             // a recycled holder reports its current item.
-            itemView.findViewById<View>(R.id.midera_result_view)
+            itemView.findViewById<View>(R.id.midera_result_view)!!
                 .setOnClickListener { onSelected(rule) }
         }
 

@@ -23,12 +23,12 @@ object TimerPartTextLambdas {
             Alignment.Start
         ) {
             val timeUnit = TimeUnit2.Hour
-            TimerText(Modifier.padding(20.0.dp), 24_000_000L, " : ", largestUnit = timeUnit)
+            TimerText(Modifier.padding(20.0.dp), 24_000_000L, " : ", unit = timeUnit)
             // Same value with fixed-width parts, to compare against the row above.
-            TimerText(Modifier.padding(20.0.dp), 24_000_000L, " : ", partModifier = Modifier.width(20.0.dp), largestUnit = timeUnit)
+            TimerText(Modifier.padding(20.0.dp), 24_000_000L, " : ", partModifier = Modifier.width(20.0.dp), unit = timeUnit)
             // Negative and zero values cover the sign and zero edge cases.
-            TimerText(Modifier.padding(20.0.dp), -24_000_000L, " : ", largestUnit = timeUnit)
-            TimerText(Modifier.padding(20.0.dp), 0L, " : ", largestUnit = timeUnit)
+            TimerText(Modifier.padding(20.0.dp), -24_000_000L, " : ", unit = timeUnit)
+            TimerText(Modifier.padding(20.0.dp), 0L, " : ", unit = timeUnit)
         }
     }
 }

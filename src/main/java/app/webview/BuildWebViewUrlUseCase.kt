@@ -19,7 +19,7 @@ class BuildWebViewUrlUseCase(
         return Uri.parse(currentUrl!!)
             .buildUpon()
             .appendQueryParameter("parent", "Android")
-            .appendQueryParameter("superAppToken", refreshTokenRepository.getAccessToken())
+            .appendQueryParameter("superAppToken", refreshTokenRepository.accessToken)
             .build()
     }
 }

@@ -63,7 +63,7 @@ fun CategoryListLoading() {
                 shimmerWidth = 72.dp,
                 shape = RoundedCornerShape(26.dp),
                 backgroundColor = GalrotixTheme.colors.surface.disable,
-                shimmerColor = GalrotixTheme.colors.surface.tertiary,
+                highlight = GalrotixTheme.colors.surface.tertiary,
             )
         }
     }
@@ -108,7 +108,7 @@ private fun LazyListScope.buildCategoryRow(
                 CategoryUiModel.AllCategory -> ResStringResource(R.string.all)
                 is CategoryUiModel.CustomCategory -> TextStringResource(category.text)
             },
-            style = StabilityMarker.Alternate,
+            state = StabilityMarker.Alternate,
             selected = category == selectedCategory,
             onClick = { onCategorySelected(category) },
         )

@@ -48,7 +48,7 @@ fun CopyButton(
             PrimaryButton(
                 contentPadding = PaddingValues(GalrotixTheme.paddings.padding10),
                 onClick = onCopyClick,
-                backgroundColor = GalrotixTheme.colors.surface.tertiary,
+                containerColor = GalrotixTheme.colors.surface.tertiary,
                 shape = GalrotixTheme.shapes.round26,
             ) {
                 // Filling the width with centered arrangement keeps the code and icon together in

@@ -23,13 +23,13 @@ fun CopyNotice(title: String) {
         // Always shown as a low-priority success notice. The title appears as a compact action bar
         // item with the default leading icon.
         GalrotixNotice(
-            type =
+            state =
                 NoticeState.Success,
             priority = Priority.Low,
-            actionBarItem =
+            content =
                 ActionBarItem.CompactActionBarItem(
                     title,
-                    leadingIcon = LeadingIcon.Default,
+                    icon = LeadingIcon.Default,
                 ),
         )
         // The trailing gap sits inside the Column, so callers stacking notices get the spacing

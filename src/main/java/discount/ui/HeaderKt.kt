@@ -32,7 +32,7 @@ fun Header(
     Spacer(Modifier.height(GalrotixTheme.paddings.padding12))
     // The image is held in a fixed 60dp box and scaled to fill its width.
     RemoteImage(
-        model = { image },
+        imageModel = { image },
         modifier = Modifier.size(60.dp),
         options =
             ImageOptions(

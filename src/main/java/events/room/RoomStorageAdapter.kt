@@ -9,7 +9,7 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 import ripple.core.AnySerializer
 import ripple.core.Event
 import ripple.core.Platform
@@ -60,7 +60,7 @@ class RoomStorageAdapter(
         entities.map { entity ->
             Event(
                 name = entity.name,
-                payload = entity.payload?.let { json.decodeFromString<JsonElement>(it) },
+                payload = entity.payload?.let { json.decodeFromString<JsonObject>(it) },
                 issuedAt = entity.issuedAt,
                 metadata = entity.metadata?.let {
                     // Map<String, Any> has no built-in serializer, so the explicit one is needed

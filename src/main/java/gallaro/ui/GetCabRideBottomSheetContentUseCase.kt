@@ -48,8 +48,8 @@ open class GetCabRideBottomSheetContentUseCase(
     /**
      * Always returns the row, so this list never drops it.
      */
-    override val addWaitingTimeItemOrNull: GallaRoItem.RideOptionRowItem.AddWaitingTimeRow?
-        get() =  GallaRoItem.RideOptionRowItem.AddWaitingTimeRow
+    override fun getAddWaitingTimeItemOrNull(): GallaRoItem.RideOptionRowItem.AddWaitingTimeRow? =
+        GallaRoItem.RideOptionRowItem.AddWaitingTimeRow
 
     /**
      * Order here is display order. listOfNotNull drops the spacer when the penalty notice is off,
@@ -64,13 +64,13 @@ open class GetCabRideBottomSheetContentUseCase(
             GallaRoItem.TitleOnlyItem,
             GallaRoItem.FooterItem,
             GallaRoItem.DividerItem,
-            GallaRoItem.HeaderItem.RideDetailHeader(rideServiceTextProvider.getRideDetailsTitle()),
+            GallaRoItem.HeaderItem.RideDetail(rideServiceTextProvider.rideDetailsTitle),
             GallaRoItem.BannerItem,
             GallaRoItem.DividerItem,
-            GallaRoItem.HeaderItem.RideOptionHeader(rideServiceTextProvider.getRideOptionsTitle()),
-            addWaitingTimeItemOrNull,
-            tipItemOrNull,
-            GallaRoItem.RideOptionRowItem.QuateVikRow(rideServiceTextProvider.getQuateVikTitle()),
+            GallaRoItem.HeaderItem.RideOption(rideServiceTextProvider.rideOptionsTitle),
+            getAddWaitingTimeItemOrNull(),
+            getTipItemOrNull(),
+            GallaRoItem.RideOptionRowItem.QuateVik(rideServiceTextProvider.quateVikTitle),
             GallaRoItem.RideOptionRowItem.VoucherRow,
         ).toTypedArray()
     )
@@ -103,7 +103,7 @@ open class GetCabRideBottomSheetContentUseCase(
                     GallaRoItem.DividerItem,
                     GallaRoItem.SafetyShortcut(safety.chatRoomId != null),
                     GallaRoItem.DividerItem,
-                    GallaRoItem.HeaderItem.RideDetailHeader(rideServiceTextProvider.getRideDetailsTitle()),
+                    GallaRoItem.HeaderItem.RideDetail(rideServiceTextProvider.rideDetailsTitle),
                     GallaRoItem.BannerItem,
                     GallaRoItem.DividerItem,
                     if (isGallaRoPenaltyNoticeEnabled()) GallaRoItem.SpacerItem else null,
@@ -118,17 +118,17 @@ open class GetCabRideBottomSheetContentUseCase(
                     GallaRoItem.EmptyItem,
                     GallaRoItem.FooterItem,
                     GallaRoItem.DividerItem,
-                    GallaRoItem.SafetyShortcutWithoutChat,
+                    GallaRoItem.SafetyShortcut(isChatAvailable = false),
                     GallaRoItem.DividerItem,
                     if (isGallaRoPenaltyNoticeEnabled()) GallaRoItem.SpacerItem else null,
                     GallaRoItem.NoticeItem,
                     GallaRoItem.DividerItem,
-                    GallaRoItem.HeaderItem.RideDetailHeader(rideServiceTextProvider.getRideDetailsTitle()),
+                    GallaRoItem.HeaderItem.RideDetail(rideServiceTextProvider.rideDetailsTitle),
                     GallaRoItem.BannerItem,
                     GallaRoItem.DividerItem,
-                    GallaRoItem.HeaderItem.RideOptionHeader(rideServiceTextProvider.getRideOptionsTitle()),
-                    addWaitingTimeItemOrNull,
-                    GallaRoItem.RideOptionRowItem.QuateVikRow(rideServiceTextProvider.getQuateVikTitle()),
+                    GallaRoItem.HeaderItem.RideOption(rideServiceTextProvider.rideOptionsTitle),
+                    getAddWaitingTimeItemOrNull(),
+                    GallaRoItem.RideOptionRowItem.QuateVik(rideServiceTextProvider.quateVikTitle),
                     GallaRoItem.RideOptionRowItem.VoucherRow,
                 ).toTypedArray()
             )

@@ -27,8 +27,8 @@ internal object ComposableSingletons {
      */
     internal var lambda_2: @Composable ColumnScope.() -> Unit = {
         DeliverToSuggestionBottomSheet(
-            deliverToSuggestion = PromotionsDeliverToSuggestions.mock.toUiModel(),
-            locationState = LocationState.GpsDisabled,
+            uiModel = PromotionsDeliverToSuggestions.mock.toUiModel(),
+            userLocationState = LocationState.GpsDisabled,
             modifier = Modifier.fillMaxWidth(),
         )
     }

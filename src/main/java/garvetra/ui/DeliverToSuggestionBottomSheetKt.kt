@@ -32,14 +32,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.mylocation.LocationState
-import location.isDisabled
-import location.requiresPermission
+import app.mylocation.isDisabled
+import app.mylocation.requiresPermission
 import designsystem.button.ButtonContent
 import designsystem.button.ButtonType
 import designsystem.button.GalrotixButton
 import designsystem.button.ImageSize
 import app.theme2.GalrotixTheme
-import text.appendReplacedString
+import compose.extension.appendReplacedString
 import taxi.tap30.R
 import taxi.tap30.passenger.core.R as CoreR
 import taxi.tap30.passenger.feature.superapp.R as SuperappR

@@ -16,15 +16,15 @@ internal object ComposableSingletons {
         GeneralAttachment(
             attachment = `InboxMessageDetail`.`Attachment`(
                 link = "",
-                name = "دانلود آخرین نسخه اپ نمونه",
+                title = "دانلود آخرین نسخه اپ نمونه",
                 type = `InboxMessageDetail`.`MessageType`.BANNER_IMAGE
             ),
             onClick = {}
         )
         DiscountAttachment(
-            discount = `InboxMessageDetail`.`Attachment`(
+            attachment = `InboxMessageDetail`.`Attachment`(
                 link = "",
-                name = "دانلود آخرین نسخه اپ نمونه",
+                title = "دانلود آخرین نسخه اپ نمونه",
                 type = `InboxMessageDetail`.`MessageType`.BANNER_IMAGE
             )
         )

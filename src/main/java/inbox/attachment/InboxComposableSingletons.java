@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
 public final class InboxComposableSingletons {
     public static final InboxComposableSingletons INSTANCE = new InboxComposableSingletons();

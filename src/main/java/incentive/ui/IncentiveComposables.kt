@@ -9,8 +9,8 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import incentive.dialogs.SurpriseElementClaimedDialog
-import incentive.dialogs.SurpriseElementMoreInfoDialog
+import torvavex.incentive.SurpriseElementClaimedDialog
+import torvavex.incentive.SurpriseElementMoreInfoDialog
 
 internal object IncentiveComposables {
 

@@ -96,7 +96,7 @@ private fun buildSpecialOffersItems(
         items = (specialOffers as Success<List<SpecialDiscount>>).data,
         itemContent = { item ->
             SpecialDiscountCard(
-                discount = item,
+                item = item,
                 modifier = Modifier,
                 onActionClick = {
                     viewModel.onActionClickEvent(it)
@@ -118,7 +118,7 @@ fun TitleSection(onBackPressed: () -> Unit) {
         type = TopAppBarType.Fixed,
         state = GalrotixTopAppBarState.Collapsed,
         modifier = Modifier.statusBarsPadding(),
-        onBackClick = onBackPressed,
-        title = SpecialDiscountsComposables.SpecialDiscountsTitle,
+        onBackPressed = onBackPressed,
+        content = SpecialDiscountsComposables.specialDiscountsLambda1,
     )
 }

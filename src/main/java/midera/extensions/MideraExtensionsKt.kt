@@ -4,11 +4,12 @@ import com.google.gson.Gson
 import com.zalrerex.midera.internal.MideraEngine
 import com.zalrerex.midera.model.MockHeader
 import com.zalrerex.midera.model.MideraResponse
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
+import app.connection.state.MockGroup
 import app.connection.state.MockRuleDefinition
 import app.connection.state.MideraRuleInternal
 import midera.request.MideraRequest
@@ -59,16 +60,16 @@ fun CoroutineScope.sendResponseToAll(
 /**
  * Converts given [MockRuleDefinition] to [MideraRuleInternal].
  */
-internal fun <T : MockRuleDefinition> T.toInternalMockRule(ruleId: Int, group: String) =
+internal fun <T : MockRuleDefinition> T.toInternalMockRule(ruleId: Int, group: MockGroup) =
     MideraRuleInternal(
         ruleId = ruleId,
         matchers = matchers,
         responses = responses,
-        displayName = title,
+        title = title,
         defaultResponsePosition = defaultResponsePosition,
         defaultTimeOutMillis = defaultTimeOutMillis,
-        true,
-        groupName = group
+        enabled = true,
+        group = group
     )
 
 internal fun MideraResponse.toRealResponse(
@@ -92,7 +93,7 @@ internal fun MideraResponse.toRealResponse(
         // always application/json.
         body(
             ResponseBody.create(
-                MediaType.parse("application/json"),
+                "application/json".toMediaTypeOrNull(),
                 (jsonBody?.toString() ?: bodyHandler(request).toString())
             )
         )

@@ -2,7 +2,7 @@ package midera.request
 
 import app.connection.state.MatchedResults
 import com.zalrerex.midera.model.MideraResponse
-import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.CompletableDeferred
 import okhttp3.Request
 
 /**
@@ -13,5 +13,5 @@ data class MideraRequest(
     val request: Request,
     val results: MatchedResults,
     val defaultResponses: List<MideraResponse>,
-    val deferred: Deferred<MideraResult>
+    val deferred: CompletableDeferred<MideraResult>
 )

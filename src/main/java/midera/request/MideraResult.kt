@@ -5,7 +5,7 @@ import com.zalrerex.midera.model.MideraResponse
 /**
  * UserResponse carries a response; Pending carries none.
  */
-internal sealed class MideraResult {
+sealed class MideraResult {
     object Pending : MideraResult()
 
     data class UserResponse(val response: MideraResponse) : MideraResult()

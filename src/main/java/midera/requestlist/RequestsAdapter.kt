@@ -52,14 +52,14 @@ class RequestsAdapter(val onRequestSelected: (MideraRequest) -> Unit) :
 
         fun bind(request: MideraRequest, onResultSelected: (MideraRequest) -> Unit) {
             // Views are looked up on every bind, so recycled holders need no cached state.
-            itemView.findViewById<TextView>(R.id.title).text = request.request.url().toString()
+            itemView.findViewById<TextView>(R.id.title)!!.text = request.request.url.toString()
             // The request body, if any, is shown as the description
             val buffer = Buffer()
             // A request without a body leaves the buffer empty.
-            request.request.body()?.writeTo(buffer)
-            itemView.findViewById<TextView>(R.id.description).text = buffer.toString()
+            request.request.body?.writeTo(buffer)
+            itemView.findViewById<TextView>(R.id.description)!!.text = buffer.toString()
             // Setting the listener on every bind replaces the one from the row's previous request.
-            itemView.findViewById<View>(R.id.midera_result_view).setOnClickListener {
+            itemView.findViewById<View>(R.id.midera_result_view)!!.setOnClickListener {
                 onResultSelected(request)
             }
         }

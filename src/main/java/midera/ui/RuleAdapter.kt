@@ -44,13 +44,13 @@ class RuleAdapter(val onRuleSelected: (MideraRuleInternal) -> Unit) : RecyclerVi
     class RuleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         @SuppressLint("SetTextI18n")
         fun bind(rule: MideraRuleInternal, onSelected: (MideraRuleInternal) -> Unit) {
-            itemView.findViewById<TextView>(R.id.title).text = rule.title
-            itemView.findViewById<TextView>(R.id.description).text =
+            itemView.findViewById<TextView>(R.id.title)!!.text = rule.title
+            itemView.findViewById<TextView>(R.id.description)!!.text =
                 "Enabled: ${rule.enabled}, ${rule.matchers.size} matchers ,${rule.responses.size} responses"
 
             // The listener is set again on every bind, so a recycled holder reports the rule it
             // was last bound to.
-            itemView.findViewById<View>(R.id.midera_result_view).apply {
+            itemView.findViewById<View>(R.id.midera_result_view)!!.apply {
                 setOnClickListener {
                     onSelected(rule)
                 }

@@ -12,7 +12,7 @@ fun MultipleServiceBatchDto.toMultipleServiceBatch(): MultiRequestBatch =
     MultiRequestBatch(
         services = services.map { it.toMultipleServiceBatchItem() },
         statusDetails = statusDetails,
-        rideRequest =
+        ridePriceUpdate =
             rideRequest?.passengerShare?.let {
                 // The discount is optional on its own and may be null next to a known share.
                 MultiRequestRidePriceUpdate(

@@ -40,7 +40,7 @@ public final class SafetySettingsLambda implements Function2 {
                 );
             }
 
-            SafetySettingsScreenKt.SafetySettingsScreen(composer, 0);
+            SafetySettingsScreenKtKt.SafetySettingsScreen(composer, 0);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -34,9 +34,9 @@ class BannerAnalytics(
         // other placement.
         solvavio.trackEvent(
             AnalyticsEvent.SuperappBannerClickEvent(
-                type = area.toRippleType(),
+                variant = area.toRippleType(),
                 bannerId = id,
-                title = promotionTitle
+                promotionTitle = promotionTitle
             ),
             mapOf(
                 "kind" to "banner",
@@ -61,9 +61,9 @@ class BannerAnalytics(
         // Same extra params as the click event.
         solvavio.trackEvent(
             AnalyticsEvent.SuperappBannerItemViewEvent(
-                type = area.toRippleType(),
+                variant = area.toRippleType(),
                 bannerId = id,
-                title = promotionTitle
+                promotionTitle = promotionTitle
             ),
             mapOf(
                 "kind" to "banner",

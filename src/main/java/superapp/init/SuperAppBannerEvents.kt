@@ -11,18 +11,19 @@ fun superAppTopBannerSeen(
 ): AnalyticsEvent {
     // Top and bottom share this event name; only "position" tells them apart.
     return AnalyticsEvent(
-        name = "superapp_banner_seen",
+        key = "superapp_banner_seen",
     ).apply {
         webEngageTrack = true
         // A null user id is sent as "not set". The time is taken when the event is built, passed
         // through syncDeviceTimeWithServer.
-        params =
+        params.putAll(
             mapOf(
                 "userId" to (userId?.toString() ?: "not set"),
                 "bannerId" to bannerId,
                 "position" to "top",
                 "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate(),
             )
+        )
     }
 }
 
@@ -32,15 +33,16 @@ fun superAppBottomBannerSeen(
 ): AnalyticsEvent {
     // Mirrors superAppTopBannerSeen except for "position", so keep the two in step.
     return AnalyticsEvent(
-        name = "superapp_banner_seen",
+        key = "superapp_banner_seen",
     ).apply {
         webEngageTrack = true
-        params =
+        params.putAll(
             mapOf(
                 "userId" to (userId?.toString() ?: "not set"),
                 "bannerId" to bannerId,
                 "position" to "bottom",
                 "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate(),
             )
+        )
     }
 }

@@ -23,16 +23,16 @@ class AutoUpdatePromptRoute(
         // Reuses the optional-update sheet with no changelog, plus auto-update title and button
         // text.
         OptionalUpdateModalBottomSheet(
-            changeLogItems = emptyList(),
+            changes = emptyList(),
             message = message,
-            onDialogShown = dialogState::onModalShown,
-            onUpdate = {
+            onShown = dialogState::onModalShown,
+            onUpdateClick = {
                 requestUpdatePermission(permissionRequester)
             },
-            onSkip = controller::popBackStack,
-            onRemindMeLater = dialogState::onRemindMeLaterClicked,
-            title = title,
-            approveButtonText = approveButtonText
+            onDismiss = controller::popBackStack,
+            onRemindLater = dialogState::onRemindMeLaterClicked,
+            titleOverride = title,
+            buttonTextOverride = approveButtonText
         )
     }
 

@@ -26,13 +26,13 @@ internal object BottomSheetNavGraphLambdas {
                     )
                 )
             },
-            paragraph =
+            galrotixParagraphConfig =
             GalrotixParagraphConfig(
                 layout = TextAlignment.CenterTextAlignment,
                 title = stringResource(id = R.string.installing_update_title),
                 description = stringResource(id = R.string.install_update_description)
             ),
-            actions = null
+            actionBar = null
         )
     }
 }

@@ -73,7 +73,7 @@ internal object DeliverToSuggestionBottomSheetLambda {
         // The shadow comes before the clip and uses clip = false, so it is drawn outside the
         // rounded shape instead of being cut off.
         DeliverToSuggestionBottomSheet(
-            suggestions = suggestionState.deliverToSuggestions,
+            uiModel = suggestionState.deliverToSuggestions,
             userLocationState = locationState.userLocationState,
             modifier =
                 Modifier
@@ -85,18 +85,18 @@ internal object DeliverToSuggestionBottomSheetLambda {
                         clip = false,
                     ).clip(GalrotixTheme.shapes.bottomSheet)
                     .background(GalrotixTheme.colors.surface.primary),
-            onCloseClick = navController::popBackStack,
+            onClose = navController::popBackStack,
             onSuggestionClick = { suggestion ->
                 viewModel.onSuggestionClick(suggestion, eventSource)
                 navController.popBackStack()
             },
-            onEnableLocationClick = {
+            onLocationStatusClick = {
                 viewModel.onLocationEnableRequested()
                 if (locationState.userLocationState == LocationState.PermissionNotGranted) {
                     // With no activity, the tap is only reported and no permission request is
                     // shown.
                     if (activity != null) {
-                        requestPermissionState.launchPermissionRequestOrOpenSettings(activity)
+                        launchPermissionRequestOrOpenSettings(requestPermissionState, activity)
                     }
                 } else {
                     // Permission is already held here, so the location settings status is checked

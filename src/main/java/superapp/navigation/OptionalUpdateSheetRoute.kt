@@ -22,7 +22,7 @@ class OptionalUpdateSheetRoute(
 ) {
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
-        val optionalUpdateUiState = state(viewModel)
+        val optionalUpdateUiState = viewModel.state()
         // With no update info yet, the changelog is empty and the message is "".
         val changeLogItems = optionalUpdateUiState.value.inAppUpdateInfo?.changelogItem ?: emptyList()
         val message = optionalUpdateUiState.value.inAppUpdateInfo?.message ?: ""
@@ -30,12 +30,12 @@ class OptionalUpdateSheetRoute(
         val onShown = remember(viewModel) { OptionalUpdateShownFunction(viewModel) }
         OptionalUpdateModalBottomSheet(
             message = message,
-            changeLogItems = changeLogItems,
-            onDialogShown = onShown,
-            onUpdate = {
+            changes = changeLogItems,
+            onShown = onShown,
+            onUpdateClick = {
                 confirmOptionalUpdate(viewModel, optionalUpdateUiState, context)
             },
-            onSkip = {
+            onDismiss = {
                 dismissOptionalUpdate(viewModel, controller)
             }
         )
@@ -43,7 +43,7 @@ class OptionalUpdateSheetRoute(
 
     private fun confirmOptionalUpdate(
         viewModel: AppUpdateViewModel,
-        optionalUpdateUiState: State<AppUpdateViewModel.AppUpdateState>,
+        optionalUpdateUiState: State<AppUpdateViewModel.State>,
         context: Context
     ) {
         // Confirmation is reported even when no update info exists. The URL opens only when it
@@ -51,7 +51,7 @@ class OptionalUpdateSheetRoute(
         viewModel.onOptionalUpdateConfirmed()
         val updateInfo = optionalUpdateUiState.value.inAppUpdateInfo
         if (updateInfo != null) {
-            context.openUrl(updateInfo.latestVersionUrl)
+            openUrl(context, updateInfo.latestVersionUrl)
         }
     }
 

@@ -20,13 +20,13 @@ class WarningBottomSheetRoute(
         // The sheet has one action, which pops it off the back stack. Texts and icon are resolved
         // from resources at composition.
         WarningBottomSheet(
-            onNavigateBackClicked = {
+            onButtonClick = {
                 navController.popBackStack()
             },
-            title = stringResource(R.string.asynchronous_services_not_available),
-            description = stringResource(R.string.your_current_must_end),
-            buttonText = stringResource(R.string.i_got_it),
-            icon = painterResource(R.drawable.warning_yellow)
+            titleText = stringResource(R.string.asynchronous_services_not_available),
+            bodyText = stringResource(R.string.your_current_must_end),
+            buttonTitle = stringResource(R.string.i_got_it),
+            iconResource = painterResource(R.drawable.warning_yellow)
         )
     }
 }

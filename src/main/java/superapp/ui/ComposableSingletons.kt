@@ -14,10 +14,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import designsystem.ImageOptions
-import designsystem.ImageScale
-import designsystem.RemoteImage
-import designsystem.mirrorBasedOnLocale
+import app.designsystem.extension.ImageOptions
+import app.designsystem.extension.ContentScale2 as ImageScale
+import app.designsystem.extension.RemoteImage
+import app.designsystem.extension.mirrorBasedOnLocale
 
 object ComposableSingletons {
     @JvmField

@@ -16,6 +16,7 @@ import app.banner2.BannerPlacement
 import app.banner4.BannerEvent
 import app.banner4.BannerSection
 import app.superapp.viewmodel.SuperAppViewModel
+import app.superapp.viewmodel.ServiceGridViewModel
 import app.tile.ServiceGridUiModel
 import app.theme2.LocalNavigation
 import app.ui.theme.PassengerOldPreviewTheme
@@ -108,6 +109,8 @@ fun SuperAppPage(
         null,
     )
 
+    val serviceGridViewModel: ServiceGridViewModel = resolveViewModel(ServiceGridViewModel::class, superAppStoreOwner.viewModelStore, null, defaultExtras(superAppStoreOwner), null, currentKoinScope(), null)
+
     val lanleLorStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
@@ -126,9 +129,11 @@ fun SuperAppPage(
     // only when the page leaves composition. Only the discovery and super-app view models are
     // reset here. Partner-app and VPM view models keep their state.
     DisposableEffect(Unit) {
+        serviceGridViewModel.superAppPageScreenOn()
         onDispose {
             discoveryViewModel.resetSeenItems()
             superAppViewModel.resetSeenItems()
+            serviceGridViewModel.superAppPageScreenOff()
         }
     }
 

@@ -46,8 +46,8 @@ internal object ComposableSingletons {
         BNPLBlocker(
             modifier = Modifier,
             reminder = fullReminder,
-            onPrimaryAction = {},
-            onSecondaryAction = {}
+            onViewBillClicked = {},
+            onRemindLaterClicked = {}
         )
     }
 

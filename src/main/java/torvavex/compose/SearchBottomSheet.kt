@@ -48,8 +48,7 @@ fun SearchBottomSheet(
                 // A null result from delayed counts as hidden. The extra check on the current
                 // state hides the top bar as soon as the state leaves Collapsed, without waiting
                 // for the delayed value.
-                val shouldShowTopBar = delayed(
-                    currentSearchBoxState == SearchBoxState.Collapsed,
+                val shouldShowTopBar = (currentSearchBoxState == SearchBoxState.Collapsed).delayed(
                     currentSearchBoxState,
                     400L
                 ) == true && currentSearchBoxState == SearchBoxState.Collapsed

@@ -39,6 +39,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import app.resource.Idle
 import app.resource.Resource
 import app.resource.Success
 import app.designsystem.extension.testTag
@@ -60,7 +61,7 @@ import taxi.tap30.passenger.feature.torvavex.R
  */
 @Composable
 fun SearchCityPage(
-    searchCityViewModelState: SearchCityViewModel.SearchCityState,
+    searchCityViewModelState: SearchCityViewModel.State,
     onSearchCityItemClicked: (SearchCityItemWithFormattedDistance) -> Unit,
     searchQueryUpdated: (String) -> Unit
 ) {
@@ -198,8 +199,10 @@ fun SearchCityPage(
                                     SearchItem(
                                         title = city.item.cityName,
                                         subtitle = city.item.provinceName,
+                                        imageUrl = null,
                                         distance = city.distance,
-                                        onItemClick = {
+                                        query = null,
+                                        onClick = {
                                             onSearchCityItemClicked(city)
                                         }
                                     )
@@ -231,7 +234,7 @@ fun SearchCityPage(
 fun SearchCityPagePreview() {
     PassengerOldPreviewTheme(LocalNavigation) {
         SearchCityPage(
-            SearchCityViewModel.SearchCityState(),
+            SearchCityViewModel.State(Idle),
             { },
             { _ -> }
         )

@@ -43,6 +43,6 @@ object PeykTransitionSingletons {
      * The references to top-level functions capture no state.
      */
     val transitionContentLambda: @Composable ColumnScope.() -> Unit = {
-        PeykTransition(onFirstClick = ::onFirstClick, onSecondClick = ::onSecondClick)
+        PeykTransition(onDismiss = ::onFirstClick, onGoClick = ::onSecondClick)
     }
 }

@@ -61,17 +61,15 @@ fun RequestOption(
                     .width(32.dp + 12.dp)
                     .height(32.dp),
                 checked = isChecked,
-                onCheckedChange = onToggled,
-                thumbSize = 28.dp,
-                borderWidth = 14.dp,
+                onToggle = onToggled,
+                circleSize = 28.dp,
                 shape = MaterialTheme.shapes.large
             )
         } else {
             // showPlaceHolder is only read here, so it has no effect when showOptionals is false.
             PayerSwitch(
-                isPaidByPassenger = isChecked,
-                showPlaceHolder = showPlaceHolder,
-                onStateChanged = onToggled
+                isChecked = isChecked,
+                onToggle = onToggled
             )
         }
     }

@@ -1,6 +1,7 @@
 package app.bnpl.di
 
 import app.bnpl.viewmodel.BNPLHomeViewModel
+import app.ride.payment.BooleanAction
 import app.bnpl.viewmodel.BNPLRegistrationViewModel
 import app.bnpl.viewmodel.TransactionHistoryViewModel
 import bnplviewmodel.PackageValue
@@ -12,6 +13,7 @@ import bnpl.usecase.GetBnplTransactionsUseCase
 import bnpl.promotion3.BelroRiaViewModel
 import bnpl.usecase.GetBNPLPenaltyNoticeUseCase
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
@@ -23,7 +25,7 @@ val BNPLModule: Module = module {
     factoryOf(::ActivateBNPLUseCase)
     factoryOf(::GeneralActivateBNPLUseCase)
     factoryOf(::GetBNPLInfoUseCase)
-    factoryOf(::GetBNPLPenaltyNoticeUseCase)
+    factoryOf(::GetBNPLPenaltyNoticeUseCase) { bind<BooleanAction>() }
     factoryOf(::GetBelroRiaUseCase)
     factoryOf(::GetBnplTransactionsUseCase)
     viewModelOf(::BNPLHomeViewModel)

@@ -54,7 +54,7 @@ fun AlbeLiaNotAvailableDialog(
                     type = ButtonType.Primary,
                     size = ImageSize.Large,
                     state = callUsingMyPhoneNumberButtonState,
-                    act = onCallUsingMyPhoneNumberClick
+                    onClick = onCallUsingMyPhoneNumberClick
                 )
             },
             secondAction = {
@@ -73,7 +73,7 @@ fun AlbeLiaNotAvailableDialog(
                     } else {
                         ButtonState.Disabled
                     },
-                    act = onNavigateToChatClick
+                    onClick = onNavigateToChatClick
                 )
             },
             hasDivider = false,

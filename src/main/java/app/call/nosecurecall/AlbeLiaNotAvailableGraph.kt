@@ -34,7 +34,5 @@ fun NavController.navigateToAlbeLiaNotAvailableDialog(
 }
 
 fun NavGraphBuilder.albeLiaNotAvailableRoute() {
-    fullWidthDialog(ROUTE_SECURE_CALL_NOT_AVAILABLE) {
-
-    }
+    fullWidthDialog(ROUTE_SECURE_CALL_NOT_AVAILABLE, content = AlbeLiaNotAvailableSingletons.`lambda-1`)
 }

@@ -15,7 +15,7 @@ import app.ride.navigation.navigateToChat
 import app.theme2.LocalNavigation
 import compose.extension.state
 import org.koin.androidx.compose.koinViewModel
-import albelia.ui.AlbeLiaNotAvailableUiModel
+import albelia.ui.AlbeLiaNotAvailableNotificationUiModel
 import ui.snackbar.localToast as LocalToast
 
 internal object AlbeLiaNotAvailableSingletons {
@@ -24,7 +24,7 @@ internal object AlbeLiaNotAvailableSingletons {
         val navigationController = LocalNavigation.current
         // The caller must put the model under this key in the previous entry's saved state before
         // navigating; otherwise nothing renders.
-        val callingMethodsUiModel = navigationController.previousBackStackEntry?.savedStateHandle?.get<AlbeLiaNotAvailableUiModel>(
+        val callingMethodsUiModel = navigationController.previousBackStackEntry?.savedStateHandle?.get<AlbeLiaNotAvailableNotificationUiModel>(
             "ARG_SECURE_CALL_NOT_AVAILABLE"
         ) ?: return@content
         // Without an activity no call can be placed, so the dialog is skipped.
@@ -56,8 +56,8 @@ internal object AlbeLiaNotAvailableSingletons {
         }
 
         AlbeLiaNotAvailableDialog(
-            albeLiaUiModel = callingMethodsUiModel,
-            callUsingMyPhoneNumberButtonState = callUsingMyPhoneNumberButtonState(state),
+            notification = callingMethodsUiModel,
+            callUsingMyPhoneNumberButtonState = getCallUsingMyPhoneNumberButtonState(state),
             chatEnabled = state.isChatEnabled,
             onCallUsingMyPhoneNumberClick = {
                 viewModel.onCallUsingMyPhoneNumberClick()

@@ -1,7 +1,7 @@
 package app.changedestination.mapping
 
 import ride.RideDestinationChangeResult
-import ride.notification.DomainMapper
+import ride.notification.mapToPlace
 import taxi.tap30.passenger.api.dto.changedestination.ChangeDestinationResultDto
 
 /**
@@ -10,7 +10,7 @@ import taxi.tap30.passenger.api.dto.changedestination.ChangeDestinationResultDto
  */
 fun ChangeDestinationResultDto.toRideDestinationChangeResult(): RideDestinationChangeResult {
     return RideDestinationChangeResult(
-        destinations = this.destinations.map { placeDto -> DomainMapper.mapToPlace(placeDto = placeDto) },
+        destinations = this.destinations.map { placeDto -> mapToPlace(placeDto = placeDto) },
         waitingTime = this.waitingTime,
         passengerShare = this.passengerShare,
         passengerPrice = this.passengerPrice,

@@ -3,4 +3,4 @@ package app.connection.state
 /**
  * Sealed, so subclasses must be declared in this package and module.
  */
-internal sealed class MatchResult2
+sealed class MatchResult2

@@ -1,7 +1,7 @@
 package app.di.modules
 
 import app.home.usecase.HomeDestinationUseCase
-import app.rating.provider.ActiveRatingProvider
+import app.rating.nps.ActiveRatingProvider
 import app.service.AppServiceFlowUseCase
 import app.state3.BlockStateHolder
 import app.state3.CoreServiceProvider

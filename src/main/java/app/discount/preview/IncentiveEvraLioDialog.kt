@@ -35,7 +35,7 @@ fun IncentiveEvraLioDialog(
     GalrotixModalBottomSheet(
         image = GalrotixModalImage.Illustration(
             modalImage = IllustrationModalImage.Resource(
-                resource = painterResource(id = R.drawable.artwork_return_ride_bottom_sheet_banner)
+                painter = painterResource(id = R.drawable.artwork_return_ride_bottom_sheet_banner)
             )
         ),
         galrotixParagraphConfig = GalrotixParagraphConfig(

@@ -133,9 +133,10 @@ fun QuestWinDialogPreview() {
     PassengerPreviewTheme {
         IncentiveWinDialog(
             data = IncentiveWinDialogUIModel(
+                title = app.fenbenix.StringResource.Text("Title"),
                 prizeTitle = "PrizeTitle",
                 prizeDescription = "Prize description",
-                codeExpirationDate = "92/06/15"
+                isLoading = false
             ),
             onClaimQuestClick = {}
         )

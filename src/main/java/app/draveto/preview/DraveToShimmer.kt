@@ -18,8 +18,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import colors.Gray100
-import colors.Gray200
+import app.shapes.ColorPalette.gray100 as Gray100
+import app.shapes.ColorPalette.gray200 as Gray200
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
 import unnamed.Shimmer

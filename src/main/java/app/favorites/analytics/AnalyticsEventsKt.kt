@@ -7,19 +7,19 @@ import analytics4.AnalyticsEvent
  */
 fun addFavoriteEvent(userId: Int?, label: String) = AnalyticsEvent("favorite_created").apply {
     webEngageTrack = true
-    params = mapOf(
+    setParams(mapOf(
         "userId" to (userId?.toString() ?: "not set"),
         "type" to label,
-    )
+    ))
 }
 
 fun enterAddCabFavoriteFlowEvent(userId: Int?) = AnalyticsEvent("favorite_add_open").apply {
     webEngageTrack = true
-    params = mapOf("userId" to (userId?.toString() ?: "not set"))
+    setParams(mapOf("userId" to (userId?.toString() ?: "not set")))
 }
 
 fun dismissCabFavoriteBottomSheetDialogEvent(userId: Int?) =
     AnalyticsEvent("favorite_bottom_sheet_close").apply {
         webEngageTrack = true
-        params = mapOf("userId" to (userId?.toString() ?: "not set"))
+        setParams(mapOf("userId" to (userId?.toString() ?: "not set")))
     }

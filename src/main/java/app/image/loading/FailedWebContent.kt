@@ -14,9 +14,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import button.ButtonLabel
-import button.ButtonSize
-import button.ButtonVariant
+import app.size.ButtonIconStyle
+import app.size.ButtonType
+import app.size.SizeLevel
 import app.size.CalbevanButton
 import app.resources.compose.stringResource
 import app.bellaza.icons.BellazaStrings as AppStrings
@@ -47,11 +47,11 @@ fun FailedWebContent(
             style = AppTheme.typography.body.medium,
         )
         CalbevanButton(
-            variant = ButtonVariant.Primary,
-            size = ButtonSize.Large,
-            label =
-                ButtonLabel.Text(
-                    text = stringResource(AppStrings.bellaza_try_again),
+            type = ButtonType.Primary,
+            size = SizeLevel.Large,
+            buttonContent =
+                ButtonIconStyle.PillIconStyle(
+                    title = stringResource(AppStrings.bellaza_try_again),
                 ),
             modifier = Modifier.padding(top = AppTheme.paddings.p16),
             onClick = onRetryClicked,

@@ -37,7 +37,7 @@ import kotlinx.collections.immutable.ImmutableList
 
 import navigation.WebBackAction
 
-import net.lanvator.WebOriginValidator
+import net.lanvator.isTrustedWebOrigin
 
 /**
  * Reports load start, finish and main-frame failure through the callbacks, and calls
@@ -154,13 +154,13 @@ private fun createWebView(
                     callback: GeolocationPermissions.Callback?,
                 ) {
                     val isTrustedOrigin =
-                        WebOriginValidator.isTrustedWebOrigin(
-                            originValue = origin,
-                            trustedBaseUrlValue = url,
+                        isTrustedWebOrigin(
+                            value = origin,
+                            configuredUrl = url,
                         ) &&
-                            WebOriginValidator.isTrustedWebOrigin(
-                                originValue = this@apply.url,
-                                trustedBaseUrlValue = url,
+                            isTrustedWebOrigin(
+                                value = this@apply.url,
+                                configuredUrl = url,
                             )
                     // The app must also hold fine or coarse location; the third argument, false,
                     // keeps the decision from being retained, so the page is asked again next
@@ -243,7 +243,7 @@ private fun createWebView(
                     val requestUri = request.url
                     // Returning false lets the WebView load URLs that pass the check against the
                     // initial url itself.
-                    if (WebOriginValidator.isTrustedWebOrigin(requestUri.toString(), url)) {
+                    if (isTrustedWebOrigin(requestUri.toString(), url)) {
                         return false
                     }
 
@@ -298,9 +298,9 @@ private fun HandleSetupUrl(
         }
         // A url that fails the check against initialUrl is never loaded; failure is reported
         // instead.
-        if (!WebOriginValidator.isTrustedWebOrigin(
-                originValue = url,
-                trustedBaseUrlValue = initialUrl,
+        if (!isTrustedWebOrigin(
+                value = url,
+                configuredUrl = initialUrl,
             )
         ) {
             onPageLoadFailed()

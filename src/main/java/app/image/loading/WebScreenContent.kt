@@ -56,10 +56,10 @@ fun WebScreenContent(
         ) {
             PlatformWebView(
                 url = state.url,
-                cookieUrl = state.cookieUrl,
+                domain = state.cookieUrl,
                 cookies = state.cookies,
-                reloadRequestId = state.reloadRequestId,
-                backRequestId = state.backRequestId,
+                reloadTrigger = state.reloadRequestId,
+                backTrigger = state.backRequestId,
                 modifier = Modifier.fillMaxSize(),
                 onPageLoadStarted = onPageLoadStarted,
                 onPageLoaded = onPageLoaded,

@@ -3,7 +3,7 @@
  */
 package app.menu.ui
 
-import evvodex.PackageType
+import app.subscription.EvvoDexParams
 
 import taxi.tap30.passenger.domain.util.SollafenScreen
 
@@ -17,6 +17,6 @@ class EvvoDexOnboardingCallback(
 
     fun navigate() {
         // Needs no menu item, and each click builds a fresh PackageType().
-        onNavigate(SollafenScreen.Menu.EvvoDexOnboarding(PackageType()))
+        onNavigate(SollafenScreen.Menu.EvvoDexOnboarding(EvvoDexParams()))
     }
 }

@@ -2,7 +2,7 @@ package app.navigation.alternatives;
 
 import com.mapbox.api.directions.v5.models.DirectionsRoute;
 
-import app.navigation.waypoint.RouteWaypoint;
+import app.routeprogress.RouteWaypoint;
 
 import app.routing.RouteWaypoints;
 

@@ -1,6 +1,6 @@
 package app.navigation.alternatives;
 
-import app.navigation.waypoint.RouteWaypoint;
+import app.routeprogress.RouteWaypoint;
 
 import app.routing.PreviewRoute;
 

@@ -2,7 +2,7 @@ package app.navigation.trip;
 
 import android.app.Notification;
 
-import app.navigation.waypoint.NavigationProgress;
+import app.routeprogress.RouteWaypoint;
 
 /**
  * Session start and stop hooks go with progress updates for one notification id.
@@ -12,5 +12,5 @@ public interface TripNotificationController {
     int getNotificationId();
     void onTripSessionStarted();
     void onTripSessionStopped();
-    void updateNotification(NavigationProgress navigationProgress);
+    void updateNotification(RouteWaypoint navigationProgress);
 }

@@ -31,5 +31,5 @@ class InMemoryNearbyDataStore : NearbyDataStore {
     }
 
     override fun nearbyVenue(): Flow<NearbyVenue> =
-        responses.filterNotNull().map { it.venue }
+        responses.filterNotNull().mapNotNull { it.venue }
 }

@@ -36,7 +36,7 @@ internal fun CategoryContent(
                 CategoryList(
                     it.data,
                     selectedCategory = selectedCategory,
-                    onSelectCategory = onCategorySelected,
+                    onCategorySelected = onCategorySelected,
                 )
             }
 

@@ -52,11 +52,11 @@ fun SupportScreen(
         horizontalAlignment = Alignment.Start
     ) {
         GalrotixNewTopAppBar(
-            topAppBarBehavior = TopAppBarBehavior.Fixed(
-                isOnComposeDestination = true,
-                onBackPressed = onPopBackstack,
+            behavior = TopAppBarBehavior.Fixed(
+                showNavigationButton = true,
+                onNavigationButtonClick = onPopBackstack,
                 title = stringResource(id = R.string.support),
-                action = TopAppTrailingAction.NoTrailingAction,
+                trailingType = TopAppTrailingAction.NoTrailingAction,
                 state = GalrotixNewTopAppBarState.Expanded
             )
         )

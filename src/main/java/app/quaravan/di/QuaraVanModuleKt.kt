@@ -10,7 +10,7 @@ fun tordeRaModule(): Module = module {
     // factory builds a new use case per injection, so the view model below gets its own instance.
     factory {
         GetCameraBoundsForRideUseCase(
-            locationProvider = get()
+            userLocationDataStore = get()
         )
     }
 

@@ -11,6 +11,6 @@ private class SwipeDirectionMapper() : suspend (Pair<Float, BottomSheetValue>) -
      */
     override suspend fun invoke(input: Pair<Float, BottomSheetValue>) = Pair(
         input.first == 1f || input.first == 0f,
-        mapToSwipeDirection(input.second),
+        input.second.mapToSwipeDirection(),
     )
 }

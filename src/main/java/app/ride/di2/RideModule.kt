@@ -24,6 +24,56 @@ import kotlinx.coroutines.flow.StateFlow
 import ride.waitingtime2.WaitingTimeViewModel
 import taxi.tap30.passenger.domain.entity.Ride
 import ui.editdestination.GalriVanViewModel
+import ui.editdestination.UpdateRideSetting
+import app.question.GetRideFeedbackUseCase
+import app.question.GetRideQuestionUseCase
+import app.question.RideQuestionResponseStore
+import app.question.RideQuestionResponseStore2
+import app.question.RideQuestionStore
+import app.question.FetchAndStoreQuestionUseCase
+import app.question.GetInNpsQuestionUseCase
+import app.question.RemoteRideQuestionRepository
+import app.question.RideFeedbackViewModel
+import app.question.RideQuestionApi
+import app.question.RideQuestionRepository
+import app.question.RideQuestionViewModel
+import app.question.SubmitRideQuestionUseCase
+import retrofit2.Retrofit
+import app.drarevex.usecase.GetShowUpWaitingTimerInMillis
+import app.ride.lineprice.UpdateLineCertainPriceShownState
+import app.ride.service.DriverDranoNixDetector
+import app.ride.service.LinePickUpDeadlineTimeUseCase
+import app.payment.usecase2.DefaultRideState
+import app.ride8.DriverArrivedRideIdCache
+import app.ride8.DriverArrivedTimer
+import app.ride8.GetEditedRideSettingsUseCase
+import app.ride8.IsDriverArrivedTimerEnabledUseCase
+import app.ride8.TimerUseCase
+import app.ride8.UpdatePayerSelectionUseCase
+import app.ride8.WaitingTimeTrackerOpener
+import app.ridetype.RideServiceTypeUseCase
+import app.safety.SafetyAvailabilityUseCase
+import app.state4.EditedRideSettingsStateHolder
+import app.state4.EditedRideSettingsStore
+import app.state4.ToggleState
+import app.state4.WaitingTimeTrackerRepository
+import app.state4.WaitingTimeTrackerRepositoryImpl
+import app.visibility.AppStateRepository
+import discount.RideDiscountCache
+import gallaro.pricepreview.GallaRoOptionsPricePreviewRetryUseCase
+import gallaro.pricepreview.GallaRoOptionsPricePreviewUseCase
+import gallaro.ui.GetCabRideBottomSheetContentUseCase
+import gallaro.ui.GetSafetyButtonStateUseCase
+import passenger.safety.state.SafetyCardStateUseCase
+import ride.bottomsheet.discount.GetGallaRoDiscountChangeMessageUseCase
+import ride.bottomsheet.discount.RideDestinationPolicy
+import ride.guide.CachedRideDiscountStore
+import ride.mapping2.GetRideUseCase
+import ride.presentation.RideItemsProvider
+import ride.presentation.RideServiceTextProvider
+import ride.waitingtime2.NotifyAddWaitingTimeDismissedUseCase
+import ride.waitingtime2.ShowUpTimeStartUseCase
+import taxi.tap30.passenger.domain.entity.ServiceCategoryType
 
 public fun createRideModule(): Module = module {
     // ── ShowUpTimeLabelManager (singleton) ────────────────────────────────────
@@ -98,7 +148,10 @@ public fun createRideModule(): Module = module {
     // The secure-call loading flow is passed by the host from its DaltaTroViewModel.
     viewModel { (albeLiaLoading: StateFlow<Boolean>) ->
         GallaRoBottomSheetViewModel(
-            albeLiaLoading, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            albeLiaLoading, get(), get(), get(),
+            // The in-ride payment row: no state (row cleared) without a ride, uncertain price not flagged.
+            DefaultRideState(get(), get()),
+            get(), get(), get(), get(), get(), get(), get(),
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
         )
     }
@@ -109,5 +162,55 @@ public fun createRideModule(): Module = module {
         GallaRoSettingsViewModel(ride, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
     viewModelOf(::WaitingTimeViewModel)
+
+    // ── Their dependencies ────────────────────────────────────────────────────
+    // Delivery rides (car or bike) read the delivery labels; any other ride, or none, the cab ones.
+    factory<RideServiceTextProvider> {
+        val serviceKey = get<GetRideUseCase>().ride.value?.serviceKey
+        when (serviceKey?.let { ServiceCategoryType.valueOf(it.uppercase()) }) {
+            ServiceCategoryType.DELIVERY, ServiceCategoryType.BIKE_DELIVERY -> RideServiceTextProvider.DeliveryRideServiceTexts
+            else -> RideServiceTextProvider.CabRideServiceTexts
+        }
+    }
+    factory<RideItemsProvider> { GetCabRideBottomSheetContentUseCase(get(), get(), get(), get()) }
+    factory { RideServiceTypeUseCase() }
+    factory<SafetyCardStateUseCase> { RideDestinationPolicy(get(), get(), get(), get(), get(), get()) }
+    // Stores are singles: their state is shared by the readers and writers.
+    single { RideQuestionStore() }
+    single<RideQuestionResponseStore> { RideQuestionResponseStore2() }
+    factory { GetRideQuestionUseCase(get(), get(), get()) }
+    single { get<Retrofit>().create(RideQuestionApi::class.java) }
+    single<RideQuestionRepository> { RemoteRideQuestionRepository(get()) }
+    factory { SubmitRideQuestionUseCase(get(), get()) }
+    factory { GetInNpsQuestionUseCase(get()) }
+    factory { FetchAndStoreQuestionUseCase(get(), get(), get()) }
+    viewModel { RideQuestionViewModel(get(), get(), get(), get(), get()) }
+    viewModel { RideFeedbackViewModel(get(), get(), get(), get(), get()) }
+    factory { GetRideFeedbackUseCase(get(), get(), get(), get()) }
+    factory { SafetyAvailabilityUseCase(get(), get()) }
+    factory { GetSafetyButtonStateUseCase(get(), get(), get()) }
+    single<RideDiscountCache> { CachedRideDiscountStore() }
+    factory { GetGallaRoDiscountChangeMessageUseCase(get(), get()) }
+    factory { UpdateLineCertainPriceShownState(get()) }
+    // One switch, flipped by the bottom sheet when the driver-arrived timer ends and read by
+    // IsDriverArrivedTimerEnabledUseCase.
+    single { ToggleState() }
+    single { TimerUseCase() }
+    factory { DriverArrivedRideIdCache(get()) }
+    factory { DriverArrivedTimer(get(), get()) }
+    factory { IsDriverArrivedTimerEnabledUseCase(get(), get()) }
+    factory { DriverDranoNixDetector(get()) }
+    factory { ShowUpTimeStartUseCase() }
+    factory { GetShowUpWaitingTimerInMillis(get(), get(), get()) }
+    factory { LinePickUpDeadlineTimeUseCase(get()) }
+    single<EditedRideSettingsStore> { EditedRideSettingsStateHolder() }
+    factory { GetEditedRideSettingsUseCase(get()) }
+    factory { UpdateRideSetting(get(), get()) }
+    factory { UpdatePayerSelectionUseCase(get()) }
+    factory { GallaRoOptionsPricePreviewUseCase(get()) }
+    factory { GallaRoOptionsPricePreviewRetryUseCase(get<AppStateRepository>().state) }
+    single<WaitingTimeTrackerRepository> { WaitingTimeTrackerRepositoryImpl(get()) }
+    factory { NotifyAddWaitingTimeDismissedUseCase(get()) }
+    factory { WaitingTimeTrackerOpener(get()) }
 
 }

@@ -31,7 +31,7 @@ fun ResponseRideRequestDto.toRide(
     origin.toPlace(),
     destinations.map { it.toPlace() },
     requestTime,
-    status.mapToRideStatus(),
+    mapToRideStatus(status),
     ride?.assumedStatus,
     waitingTime,
     paymentMethod.toPaymentMethod(),
@@ -40,7 +40,7 @@ fun ResponseRideRequestDto.toRide(
     passengerShare,
     passengerShare,
     fare,
-    discount,
+    discount.toLong(),
     request?.numberOfPassengers ?: 0,
     tags?.map { it.mapToRideTag() },
     ride?.driver,
@@ -57,7 +57,7 @@ fun ResponseRideRequestDto.toRide(
     brateNorDisclaimer?.let { DisclaimerRidePrice(it.title, it.description) },
     ride?.unCertainPrice,
     ride?.deliveryRequestDetails,
-    toWalkingConfig(serviceOptions.walkingConfig),
+    serviceOptions.walkingConfig.toWalkingConfig(),
     requestExpiresAt,
     ride?.showUpTimeCounterStartTime,
     ride?.provider,
@@ -69,6 +69,5 @@ fun ResponseRideRequestDto.toRide(
     ride?.callType ?: DaltaTroType.Direct,
     request?.serviceOptions?.silentMode,
     request?.serviceOptions?.needTrunk,
-    null,
     null
 )

@@ -71,6 +71,11 @@ import app.torrinix.GetSmoothZoomUseCase
 import app.torrinix.GetSuggestedTitleUseCase
 import app.torrinix.StuckLocationUpdater
 import taldalia.SuperAppEntryViewModel
+import app.location7.FeedbackViewModel
+import app.nearby2.FeedbackSender
+import app.suggestion.SuggestionFeedbackRepository
+import app.suggestion.SuggestionFeedbackRepository2
+import taxi.tap30.api.SuggestionFeedbackAPI
 
 public fun rideRequestModules(): Module = module {
   singleOf(::GetObreTorStateUseCaseImpl) { bind<GetObreTorStateUseCase>() }
@@ -152,6 +157,10 @@ public fun rideRequestModules(): Module = module {
   single<RideRequestRetrofitApi> { get<Retrofit>().create(RideRequestRetrofitApi::class.java) }
   singleOf(::CrowdsourcingRepositoryImpl) { bind<CrowdsourcingRepository>() }
   factoryOf(::PoiFeedbackSubmitter)
+  viewModelOf(::FeedbackViewModel)
+  factoryOf(::FeedbackSender)
+  factoryOf(::SuggestionFeedbackRepository2) { bind<SuggestionFeedbackRepository>() }
+  single<SuggestionFeedbackAPI> { get<Retrofit>().create(SuggestionFeedbackAPI::class.java) }
 
   singleOf(::LocationSuggestionRepositoryImpl) { bind<RideRequestSuggestionsRepository>() }
   factoryOf(::GetSuggestedTitleUseCase)

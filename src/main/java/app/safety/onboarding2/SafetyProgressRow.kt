@@ -33,14 +33,14 @@ fun SafetyProgressRow(
         GalrotixParagraph(
             modifier = Modifier.weight(1f),
             config = GalrotixParagraphConfig(
-                textAlignment = TextAlignment.StartTextAlignment,
-                titleText = stringResource(R.string.safety_settings_label),
-                bodyText = stringResource(R.string.safety_onboaring_description)
+                layout = TextAlignment.StartTextAlignment,
+                title = stringResource(R.string.safety_settings_label),
+                description = stringResource(R.string.safety_onboaring_description)
             )
         )
         ui.progress.GalrotixCircularProgressBar(
-            currentProgress = progress,
-            maxProgress = total,
+            current = progress,
+            total = total,
             modifier = Modifier.size(56.dp),
             strokeWidth = 4.dp
         )

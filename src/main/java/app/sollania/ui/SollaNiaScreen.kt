@@ -37,7 +37,7 @@ import app.ui.theme.separator
 import app.ui.theme.textInputPlaceholder
 import compose.extension.animate
 import compose.extension.appendReplacedString
-import compose.extension.touchable
+import app.designsystem.extension.touchable
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.domain.entity.SollaNiaInfo
 

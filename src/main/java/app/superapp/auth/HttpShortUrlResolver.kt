@@ -42,9 +42,9 @@ class HttpShortUrlResolver(
                 // Any failure falls back to the input URL.
                 url
             }
-            ResolvedUrl(finalUrl = finalUrl, storeOriginal = url)
+            ResolvedUrl(finalUrl = finalUrl, referer = url)
         } else {
-            ResolvedUrl(finalUrl = url, storeOriginal = null)
+            ResolvedUrl(finalUrl = url, referer = null)
         }
     }
 

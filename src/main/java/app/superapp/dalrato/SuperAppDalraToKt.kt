@@ -96,7 +96,7 @@ fun SuperAppDalraToContentPreview() {
         SuperAppDalraToContent(
             origin = "پایانه جنوب تهران",
             destination = "جام جم هتل",
-            color = GalrotixTheme.colors.accent.red,
+            color = GalrotixTheme.colors.content.negative,
             modifier = Modifier.fillMaxWidth()
         )
     }

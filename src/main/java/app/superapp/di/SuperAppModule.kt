@@ -40,6 +40,11 @@ import app.superapp.usecase.ObserveCanRequestUserDataUseCase
 import app.superapp.usecase.SeniorWebViewStateUpdater
 import viewmodel.SuperAppDalraToViewModel
 import selbenix.incentive.SuperAppIncentiveViewModel
+import app.superapp.usecase.RefreshServiceGridUseCase
+import app.superapp.usecase.SuperAppExpirationUseCase
+import app.superapp.viewmodel.ServiceGridViewModel
+import superapp2.SuperAppState
+import superapp2.TimeTickerManager
 
 /**
  * The super-app home's bindings, built from the definitions in this package, together with the
@@ -72,6 +77,11 @@ fun superAppModule(): List<Module> = listOf<Module>(
         single(definition = SuperAppServicesRepositoryFactory())
         viewModel<SuperAppDalraToViewModel> { SuperAppViewModelFactory().invoke(this, it) as SuperAppDalraToViewModel }
         viewModel { SuperAppIncentiveViewModel(get(), get(), get(), get()) }
+        single { SuperAppState() }
+        single { TimeTickerManager() }
+        factory { SuperAppExpirationUseCase(get(), get(), get()) }
+        factory { RefreshServiceGridUseCase(get(), get(), get()) }
+        viewModel { ServiceGridViewModel(get(), get(), get(), get(), get(), get()) }
         factory(definition = UserFactory())
         factory(definition = ViewWrapperFactory())
         factory(definition = WalletFactory())

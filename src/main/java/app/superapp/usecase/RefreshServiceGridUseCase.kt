@@ -1,6 +1,6 @@
 package app.superapp.usecase
 
-import app.network2.ClientType
+import network.ApiTarget
 import app.state3.RideDataRefresher
 import app.superservice.SuperAppInit
 import app.telemetry.EmbraceLogger
@@ -31,7 +31,7 @@ internal class RefreshServiceGridUseCase(
     // Fetches the super app init and the core services in parallel; returns false if either is missing.
     suspend fun execute(): Boolean {
         EmbraceLogger.logInfo(
-            eventName = "refresh_service_grid",
+            key = "refresh_service_grid",
             properties = buildServiceGridLogParams(),
         )
 
@@ -39,8 +39,8 @@ internal class RefreshServiceGridUseCase(
         // reaches the caller.
         return coroutineScope {
             val superAppInitDeferred =
-                async { superAppInitRepository.fetchSuperAppInit(prompt = true) }
-            val coreServiceDeferred = async { superAppInitRepository.fetchCoreServicesInit(ClientType.CAB) }
+                async { superAppInitRepository.fetchSuperAppInit(mustContainsGotoService = true) }
+            val coreServiceDeferred = async { superAppInitRepository.fetchCoreServicesInit(ApiTarget.SUPER_APP) }
 
             val superAppInit = superAppInitDeferred.await()
             val coreServices = coreServiceDeferred.await()

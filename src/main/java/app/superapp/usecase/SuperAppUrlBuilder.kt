@@ -1,7 +1,7 @@
 package app.superapp.usecase
 
 import android.net.Uri
-import app.auth.token.RefreshTokenRepository
+import app.auth.RefreshTokenRepository
 
 class SuperAppUrlBuilder(
     private val refreshTokenRepository: RefreshTokenRepository,
@@ -11,7 +11,7 @@ class SuperAppUrlBuilder(
         return Uri.parse(url)
             .buildUpon()
             .appendQueryParameter("parent", "Android")
-            .appendQueryParameter("superAppToken", refreshTokenRepository.getAccessToken())
+            .appendQueryParameter("superAppToken", refreshTokenRepository.accessToken)
             .build()
             .toString()
     }

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.arch.state
+import compose.extension.state
 import app.compose.toolbar.ToolbarBackButton
 import kotlinx.collections.immutable.ImmutableList
 import app.resource.Resource
@@ -57,11 +57,11 @@ fun BoxScope.DestinationSelectComposablePage(
     currentSearchText: String,
     originText: String?,
     originLocation:LatLng,
-    searchResultState: Resource<List<SearchResultItem?>>,
-    favorites: Resource<ImmutableList<Favorite>?>,
+    searchResultState: Resource<List<SearchResultItem>>,
+    favorites: Resource<ImmutableList<Favorite>>,
     onSearchValueChanged: (String) -> Unit,
     onDestinationSubmissionSelected: () -> Unit,
-    onSearchItemClicked: (SearchResultItem?) -> Unit,
+    onSearchItemClicked: (SearchResultItem) -> Unit,
     onSearchCityItemClicked: (SearchCityItemWithFormattedDistance) -> Unit,
     onVoiceSearchClicked: () -> Unit,
     selectedDestinationText: String,
@@ -73,7 +73,7 @@ fun BoxScope.DestinationSelectComposablePage(
     onAddFavoriteClicked: () -> Unit,
     count: Int?,
     entranceListState: List<DalsaNex>,
-    onEntranceSelectedListener: (Int?) -> Unit,
+    onEntranceSelectedListener: (Int) -> Unit,
     appServiceType: AppServiceType
 ) {
 
@@ -106,9 +106,9 @@ fun BoxScope.DestinationSelectComposablePage(
     // edge.
     SearchBottomSheet(
         modifier = if (isCollapsed) Modifier.fillMaxSize().statusBarsPadding() else Modifier.fillMaxSize(),
-        searchBoxState = currentSearchBoxState,
-        onMapReady = {},
-        searchPage = {
+        currentSearchBoxState = currentSearchBoxState,
+        content = {},
+        bottomSheetContent = {
             val bottomSheetShape = if (isCollapsed) MaterialTheme.shapes.bottomSheet else MaterialTheme.shapes.rectangle
             SearchComposable(
                 modifier = Modifier.align(Alignment.BottomCenter).background(
@@ -116,7 +116,7 @@ fun BoxScope.DestinationSelectComposablePage(
                     shape = bottomSheetShape
                 ),
                 searchText = currentSearchText,
-                cityPageOpenContent = {
+                startContent = {
                     if (isCollapsed) {
                         // These spacers and the search icon frame the collapsed search box. The
                         // expanded branch has no icon.
@@ -138,7 +138,7 @@ fun BoxScope.DestinationSelectComposablePage(
                                 CityChips(
                                     originText,
                                     isCollapsed,
-                                    onOpenSearchCityPage = {
+                                    onChipsClick = {
                                         searchCityViewModel.toggleSearchCityPageState()
                                     }
                                 )
@@ -154,7 +154,7 @@ fun BoxScope.DestinationSelectComposablePage(
                                 CityChips(
                                     originText,
                                     isCollapsed,
-                                    onOpenSearchCityPage = {
+                                    onChipsClick = {
                                         searchCityViewModel.toggleSearchCityPageState()
                                     }
                                 )
@@ -167,28 +167,26 @@ fun BoxScope.DestinationSelectComposablePage(
                 },
                 searchResultState = searchResultState,
                 favorites = favorites,
-                showCurrentLocationButton = appServiceType != AppServiceType.Tile.Delivery,
-                isDeliveryApp = appServiceType == AppServiceType.Tile.Delivery,
-                showFavoriteButton = appServiceType != AppServiceType.Tile.Delivery && isCollapsed,
-                onSearchBoxClicked = { onDestinationSubmissionSelected() },
+                favoritesEnabled = appServiceType != AppServiceType.Tile.Delivery && isCollapsed,
+                onSelectOriginSubmitted = { onDestinationSubmissionSelected() },
                 searchBoxState = currentSearchBoxState,
                 onSearchValueChanged = { onSearchValueChanged(it) },
                 onSearchItemClicked = { onSearchItemClicked(it) },
                 onVoiceSearchClicked = { onVoiceSearchClicked() },
-                selectedDestinationText = selectedDestinationText,
+                selectedLocationText = selectedDestinationText,
                 onBackIconClicked = { onBackIconClicked() },
-                onOpenSearchBox = { onSearchBoxClicked() },
+                onSearchBoxClicked = { onSearchBoxClicked() },
                 onFavoriteClicked = { onFavoriteClicked(it) },
                 onFavoriteLongClicked = { onFavoriteLongClicked(it) },
                 onAddFavoriteClicked = { onAddFavoriteClicked() },
                 searchTextState = searchTextState,
-                count = count,
+                selectedEntranceIndex = count,
                 entranceList = entranceListState,
                 onEntranceSelectedListener = onEntranceSelectedListener,
-                destinationText = stringResource(id = R.string.select_destination_button_title)
+                submitLocationButtonText = stringResource(id = R.string.select_destination_button_title)
             )
         },
-        menuButton = {
+        bottomSheetTopContent = {
             if (isCollapsed) {
                 // The back button shows only in collapsed mode. It calls onMenuButtonClicked, not
                 // onBackIconClicked, which goes to the search composable instead.

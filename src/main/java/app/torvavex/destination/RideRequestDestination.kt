@@ -67,7 +67,6 @@ fun RideRequestDestinationComposablePage(
         // parameter list. Many of them share a type, such as the () -> Unit callbacks. Reordering
         // them would still compile but would wire the wrong callback.
         DestinationSelectComposablePage(
-            this,
             onMenuButtonClicked,
             currentSearchBoxState,
             currentSearchText,

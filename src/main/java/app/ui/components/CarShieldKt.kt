@@ -21,8 +21,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.game2.Car
-import app.game3.FlappyColors
-import app.ui.util.toDp
+import app.game3.shieldBorderColor
+import app.game3.shieldColor
+import compose.extension.toDp
 
 /**
  * Draws the shield ring over the car only while the car has a shield. The ring is sized and offset
@@ -94,7 +95,7 @@ fun rememberCarShield(size: Size): Pair<Dp, Modifier> {
                 .border(
                     width = widthDp,
                     brush = Brush.linearGradient(
-                        colors = listOf(FlappyColors.shieldColor, Color.Transparent),
+                        colors = listOf(shieldColor, Color.Transparent),
                         start = Offset(x = width, y = height),
                         end = Offset(width / 2, height)
                     ),
@@ -102,7 +103,7 @@ fun rememberCarShield(size: Size): Pair<Dp, Modifier> {
                 )
                 .background(
                     brush = Brush.linearGradient(
-                        colors = listOf(FlappyColors.shieldBorderColor, Color.Transparent),
+                        colors = listOf(shieldBorderColor, Color.Transparent),
                         start = Offset(x = width, y = height),
                         end = Offset(width / 4, height)
                     ),

@@ -26,9 +26,9 @@ import kotlinx.coroutines.delay
 import text.persian.toPersianDigits
 import game.engine.GameContext
 
-context(GameContext)
 @Composable
 fun GameOverScreen(
+    gameContext: GameContext,
     modifier: Modifier = Modifier
 ) {
 
@@ -36,7 +36,7 @@ fun GameOverScreen(
 
     // Starts at true so nothing shows before the flow's first emission; the overlay appears only
     // once the value turns false.
-    val gameOver = gameController.gameFlow.collectAsState(true)
+    val gameOver = gameContext.gameController.gameFlow.collectAsState(true)
 
     // Keyed on the value, so a repeated false does not reopen the overlay; it has to go back to
     // true first.
@@ -82,7 +82,7 @@ fun GameOverScreen(
                 )
 
                 Text(
-                    text = score.lastScore().toPersianDigits(),
+                    text = gameContext.score.lastScore().toPersianDigits(),
                     modifier = Modifier.padding(top = 16.dp),
                     color = Color.White,
                     fontSize = 32.sp,

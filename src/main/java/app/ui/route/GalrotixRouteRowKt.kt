@@ -47,8 +47,8 @@ fun GalrotixRouteRow(
         GalrotixRouteIndicator(
             type = indicatorType,
             icon = indicatorIcon,
-            iconTint = indicatorTint,
-            routeTypeName = type.title,
+            color = indicatorTint,
+            contentDescription = type.title,
             enabled = enabled
         )
         GalrotixSpacer(SpacerSize.Type20)

@@ -63,8 +63,8 @@ object AlertDialogHelper {
         dialog: Dialog,
         tf: Typeface
     ) {
-        val titleTextView: TextView = view.findViewById(R.id.textview_dialog_title)
-        val descriptionTextView: TextView = view.findViewById(R.id.textview_dialog_description)
+        val titleTextView: TextView = view.findViewById<TextView>(R.id.textview_dialog_title)!!
+        val descriptionTextView: TextView = view.findViewById<TextView>(R.id.textview_dialog_description)!!
         titleTextView.typeface = tf
         descriptionTextView.typeface = tf
         descriptionTextView.text = description
@@ -82,7 +82,7 @@ object AlertDialogHelper {
     ) {
         // A null message leaves that button as the layout defines it, with no click listener.
         if (null != positiveMessage) {
-            val positive: PrimaryButton = view.findViewById(R.id.button_dialog_positive)
+            val positive: PrimaryButton = view.findViewById<PrimaryButton>(R.id.button_dialog_positive)!!
             positive.primaryButtonMaterialButton.typeface = tf
             positive.visibility = View.VISIBLE
             positive.primaryButtonMaterialButton.text = positiveMessage
@@ -93,7 +93,7 @@ object AlertDialogHelper {
             }
         }
         if (null != negativeMessage) {
-            val negative: SecondaryButton = view.findViewById(R.id.button_dialog_negative)
+            val negative: SecondaryButton = view.findViewById<SecondaryButton>(R.id.button_dialog_negative)!!
             negative.visibility = View.VISIBLE
             negative.secondaryButtonMaterialButton.text = negativeMessage
             negative.setOnClickListener {
@@ -114,7 +114,7 @@ object AlertDialogHelper {
         val builder = MaterialAlertDialogBuilder(activity!!)
         val frameLayout = LayoutInflater.from(activity).inflate(R.layout.custom_dialog, null)
 
-        val containerLayout = frameLayout.findViewById<ViewGroup>(R.id.root_layout)
+        val containerLayout = frameLayout.findViewById<ViewGroup>(R.id.root_layout)!!
         // Inflated with no parent, so the root's layout_* attributes are not applied.
         val view = LayoutInflater.from(activity)
             .inflate(resId, null)

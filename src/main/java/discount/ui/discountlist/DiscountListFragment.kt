@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import composeprovider.pureComposeProvider
+import app.theme2.pureComposeProvider
 import discount.ui.discountlist2.DiscountListFragmentArgs
 import discountlist.DiscountListScreen
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment

@@ -36,7 +36,7 @@ import taxi.tap30.passenger.feature.home.R
  * Discount strip card. The caller drives the press effect through pressed.
  */
 @Composable
-fun HomeIncentiveStrip(
+internal fun HomeIncentiveStrip(
     data: HomeIncentiveStripUIModel,
     pressed: Boolean,
     modifier: Modifier = Modifier

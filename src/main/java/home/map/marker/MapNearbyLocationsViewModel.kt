@@ -58,8 +58,8 @@ internal class MapNearbyLocationsViewModel(
         } else {
             // Without a new search, the last addresses are emitted again so observers still get a
             // result for this target.
-            mutableLastShortAddressEvent.emit(currentState.address)
-            mutableLastLocalAddressEvent.emit(currentState.localAddress)
+            currentState.address?.let { mutableLastShortAddressEvent.emit(it) }
+            currentState.localAddress?.let { mutableLastLocalAddressEvent.emit(it) }
 
             nearbyResponseDto.value = tempData
         }

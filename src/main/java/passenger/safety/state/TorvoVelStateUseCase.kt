@@ -15,7 +15,7 @@ abstract class TorvoVelStateUseCase(
     private val creditDataStore: CreditDataStore,
     private val getRideUseCase: GetRideUseCase
 ) {
-    fun execute(): y0_2<PaymentState> =
+    fun execute(): y0_2<PaymentState?> =
         getRideUseCase.getRide().combine(
             creditDataStore.getPaymentSettingFlow()
         ) { ride, paymentSetting ->
@@ -44,7 +44,7 @@ abstract class TorvoVelStateUseCase(
 
     abstract fun isUncertainImportant(): Boolean
 
-    abstract fun whenRideNullReturn() : PaymentState
+    abstract fun whenRideNullReturn() : PaymentState?
 
     private fun lowerBoundPrice(ride: Ride): String? {
         if (hasUncertainPrice(ride))

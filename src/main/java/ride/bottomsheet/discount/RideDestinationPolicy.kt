@@ -6,8 +6,8 @@ import ride.mapping2.GetRideAddressesUseCase
 import ride.mapping2.GetRideUseCase
 import ride.mapping2.GetSafetyStatusUseCase
 import torvavex.TorvaVexConfigFinder
-import ridetype.RideServiceType
-import ridetype.RideServiceTypeUseCase
+import app.ridetype.RideServiceType
+import app.ridetype.RideServiceTypeUseCase
 import taxi.tap30.passenger.domain.entity.Ride
 
 class RideDestinationPolicy(
@@ -42,9 +42,7 @@ class RideDestinationPolicy(
         if (ride == null) return false
 
         return when (getRideTypeUseCase.execute(ride)) {
-            RideServiceType.Normal,
-            RideServiceType.CarDelivery,
-            RideServiceType.BikeDelivery -> true
+            RideServiceType.Regular -> true
             RideServiceType.Line -> false
         }
     }

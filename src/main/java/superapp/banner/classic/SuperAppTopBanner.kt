@@ -188,9 +188,9 @@ fun SuperAppTopBannerShimmer(
             .padding(horizontal = GalrotixTheme.paddings.padding16)
             .height(TOP_BANNER_VISIBILITY_HEIGHT.dp),
         shape = GalrotixTheme.shapes.round20,
-        durationMillis = 150.dp,
+        shimmerWidth = 150.dp,
         backgroundColor = GalrotixTheme.colors.surface.disable,
-        shimmerColor = GalrotixTheme.colors.surface.tertiary,
+        highlight = GalrotixTheme.colors.surface.tertiary,
     )
 }
 
@@ -204,12 +204,12 @@ private fun DefaultSuperAppTopBanner(modifier: Modifier = Modifier) {
             id = "default-super-app-top-banner",
             link = null,
             title = BannerText(
-                type = "#FFFFFF",
-                text = defaultBannerTitle,
+                color = "#FFFFFF",
+                value = defaultBannerTitle,
             ),
             description = BannerText(
-                type = "#BBFFFFFF",
-                text = defaultBannerDescription,
+                color = "#BBFFFFFF",
+                value = defaultBannerDescription,
             ),
             button = null,
             backgroundColor = "#276EF1",

@@ -22,14 +22,14 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.PrimaryButton
+import app.compose.component.PrimaryButton
 import app.theme2.GalrotixTheme
 import taxi.tap30.passenger.feature.superapp.R
-import theme.boldBottomSheetTitle
+import app.ui.theme.boldBottomSheetTitle
 import app.ui.theme.boldTitle
-import theme.getButtonText
-import theme.getFontFamily
-import theme.getH3TextStyle
+import app.ui.theme.buttonText
+import app.ui.theme.fontFamily
+import app.ui.theme.h3TextStyle
 
 @Composable
 @Suppress("LongMethod")
@@ -66,17 +66,17 @@ fun WarningBottomSheet(
             style = MaterialTheme.typography.boldBottomSheetTitle,
             color = MaterialTheme.colors.boldTitle,
             modifier = Modifier.padding(horizontal = 48.dp, vertical = 0.dp),
-            fontFamily = getFontFamily(),
+            fontFamily = fontFamily,
             textAlign = TextAlign.Center,
             lineHeight = 32.sp
         )
         Spacer(modifier = Modifier.height(16.dp))
         Text(
             text = bodyText,
-            style = getH3TextStyle(),
+            style = h3TextStyle,
             color = colorResource(R.color.subTitle),
             modifier = Modifier.padding(horizontal = 32.dp, vertical = 0.dp),
-            fontFamily = getFontFamily(),
+            fontFamily = fontFamily,
             textAlign = TextAlign.Center,
             lineHeight = 24.sp
         )
@@ -94,12 +94,12 @@ fun WarningBottomSheet(
             // title wraps.
             Text(
                 text = buttonTitle,
-                style = MaterialTheme.typography.getButtonText(),
+                style = MaterialTheme.typography.buttonText,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(24.dp),
                 color = Color.White,
-                fontFamily = getFontFamily(),
+                fontFamily = fontFamily,
                 textAlign = TextAlign.Center
             )
         }

@@ -9,7 +9,7 @@ package superapp.zaldenor.mapper
 import app.model.DeliverToSuggestion
 import app.model.DeliverToType
 import app.model.PromotionsDeliverToSuggestions
-import location.toCoordinates
+import ride.notification.toCoordinates
 import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.DeliverToSuggestionDto
 import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.DeliverToTypeDto
 import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.GetDeliverToSuggestionResponseDto

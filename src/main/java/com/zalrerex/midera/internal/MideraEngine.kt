@@ -31,8 +31,8 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
-import extensions.toInternalMockRule
-import extensions.toRealResponse
+import midera.extensions.toInternalMockRule
+import midera.extensions.toRealResponse
 import midera.request.MideraRequest
 import midera.request.MideraRequestHolder
 import midera.request.MideraResult
@@ -80,7 +80,7 @@ internal object MideraEngine {
 
     internal fun rules() = ruleRegistry.rules()
 
-    internal val rules get() = ruleRegistry.rules
+    internal val rules get() = ruleRegistry.getRules()
 
     internal var defaultResponses = emptyList<MideraResponse>()
     internal var defaultHeaders: List<MockHeader>? = null
@@ -285,7 +285,7 @@ internal object MideraEngine {
                 it.second.deferred.complete(MideraResult.Pending)
             }
         }
-        latestEventFlow.tryEmit(MockingToggle.Enabled(newState))
+        latestEventFlow.tryEmit(MockingToggle.MockingToggled(newState))
     }
 
     internal fun removeRules(rules: List<MideraRuleInternal>) {

@@ -21,7 +21,7 @@ data class MideraRequestMatcher(
      * pattern is tested against the whole url string, query included.
      */
     internal fun match(request: Request): Boolean =
-            url.matches(request.url().toString())
-                    && request.method().toLowerCase() == method.name.toLowerCase()
+            url.matches(request.url.toString())
+                    && request.method.lowercase() == method.name.lowercase()
 
 }

@@ -62,7 +62,7 @@ class MapFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.core_map_layout, container, false)
-        mapOverlay = view.findViewById(R.id.map_overlay)
+        mapOverlay = view.findViewById<CartographerOverlayView>(R.id.map_overlay)!!
         return view
     }
 
@@ -87,7 +87,7 @@ class MapFragment : Fragment() {
                 // The tag contains the transaction's string form, so it differs per transaction.
                 val tag = "GoogleMap_$transaction"
 
-                transaction.replace(R.id.map_container, getFragment(overlay = mapOverlay), tag)
+                transaction.replace(R.id.map_container, getFragment(mapOverlay), tag)
                 // Does not throw if the state was already saved.
                 transaction.commitAllowingStateLoss()
 

@@ -8,7 +8,7 @@ import addfavorite.AddFavoriteScreenArgs
 import androidx.navigation.fragment.navArgs
 import addfavorite.navgraph.AddDraneNix
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
-import theme.pureComposeProvider
+import app.theme2.pureComposeProvider
 
 /**
  * Fragment whose whole UI is Compose content, so no layout resource is inflated.
@@ -25,7 +25,7 @@ class AddFavoriteScreen : LayoutlessBaseFragment() {
 
 
         return pureComposeProvider {
-            AddDraneNix(data = args.data)
+            AddDraneNix(cto = args.data)
         }
 
     }

@@ -84,9 +84,9 @@ class CreditIncreaseAmount @JvmOverloads constructor(
         buttons.forEachIndexed { index, creditButton ->
             if (suggestedCharges.size > index) {
                 creditButton.setCreditAmount(suggestedCharges[index], locale, unit)
-                visible(creditButton)
+                creditButton.visible()
             } else {
-                gone(creditButton)
+                creditButton.gone()
             }
         }
     }

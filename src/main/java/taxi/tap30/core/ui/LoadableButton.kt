@@ -28,9 +28,9 @@ class LoadableButton @JvmOverloads constructor(
         View.inflate(context, R.layout.button_loadable, this)
 
         progressBar =
-            findViewById(R.id.progressbar_loadablebutton) as MaterialProgressBar
-        textView = findViewById(R.id.textview_loadablebutton) as TextView
-        layout = findViewById(R.id.layout_loadablebutton) as ViewGroup
+            findViewById<View>(R.id.progressbar_loadablebutton) as MaterialProgressBar
+        textView = findViewById<View>(R.id.textview_loadablebutton) as TextView
+        layout = findViewById<View>(R.id.layout_loadablebutton) as ViewGroup
     }
 
     fun disable() {

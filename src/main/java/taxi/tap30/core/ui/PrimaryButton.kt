@@ -243,10 +243,10 @@ class PrimaryButton @JvmOverloads constructor(
      * Both ids must exist in view_primary_button, because the result is used as non-null.
      */
     private fun findLoadingProgressBar(): ProgressBar {
-        return findViewById(R.id.primaryButtonLoadingProgressBar)
+        return findViewById<ProgressBar>(R.id.primaryButtonLoadingProgressBar)!!
     }
 
     private fun findMaterialButton(): MaterialButton {
-        return findViewById(R.id.primaryButtonMaterialButton)
+        return findViewById<MaterialButton>(R.id.primaryButtonMaterialButton)!!
     }
 }

@@ -186,10 +186,10 @@ class SecondaryButton @JvmOverloads constructor(
      * Both ids must exist in view_secondary_button, because the results are used as non-null.
      */
     private fun findLoadingProgressBar(): ProgressBar {
-        return findViewById(R.id.secondaryButtonLoadingProgressBar)
+        return findViewById<ProgressBar>(R.id.secondaryButtonLoadingProgressBar)!!
     }
 
     private fun findMaterialButton(): MaterialButton {
-        return findViewById(R.id.secondaryButtonMaterialButton)
+        return findViewById<MaterialButton>(R.id.secondaryButtonMaterialButton)!!
     }
 }

@@ -3,8 +3,8 @@ package taxi.tap30.passenger.service
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import zv.b_2
-import zv.c_2
+import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.Disposable as c_2
 
 open class BaseRxService : Service() {
     /**

@@ -89,7 +89,7 @@ class MideraButtonView @JvmOverloads constructor(
             when (event) {
                 is MockingToggle.Disabled -> newEventReceived()
                 // ignore these events
-                is MockingToggle.Enabled -> Unit
+                is MockingToggle.MockingToggled -> Unit
                 null -> Unit
 
             }

@@ -12,6 +12,7 @@ import com.zalrerex.midera.ui.mockpielist.rules.list.MideraRuleListFragment
 import midera.MideraNavigator
 import app.connection.state.MatchedResults
 import app.connection.state.MideraRuleInternal
+import app.connection.state.MockGroup
 
 /**
  * [AppCompatActivity] that displays the available Midera mocks.
@@ -81,7 +82,7 @@ class MideraActivity : AppCompatActivity(),
             .commit()
     }
 
-    override fun navigateToRuleList(group: String) {
+    override fun navigateToRuleList(group: MockGroup) {
         supportFragmentManager.beginTransaction()
             .add(
                 R.id.midera_activity_root, MideraRuleListFragment.newInstance(group),

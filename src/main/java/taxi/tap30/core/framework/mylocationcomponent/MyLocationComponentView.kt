@@ -61,10 +61,10 @@ class MyLocationComponentView @JvmOverloads constructor(
     fun circled() {
         // Only the card's corner radius changes; squared() uses the same card with a smaller
         // radius.
-        viewBinding.myLocationCard.radius = getDp(20)
+        viewBinding.myLocationCard.radius = getDp(20f)
     }
 
     fun squared() {
-        viewBinding.myLocationCard.radius = getDp(8)
+        viewBinding.myLocationCard.radius = getDp(8f)
     }
 }

@@ -54,7 +54,7 @@ class CircularTooltipView @JvmOverloads constructor(
         blurPaint.style = Paint.Style.FILL
         blurPaint.isAntiAlias = true
         inflate(context, R.layout.view_cicular_tooltip, this)
-        contentView = this.findViewById(R.id.circleTooltipContent)
+        contentView = this.findViewById<ViewGroup>(R.id.circleTooltipContent)!!
 
         setWillNotDraw(false)
         visibility = View.GONE
@@ -66,13 +66,13 @@ class CircularTooltipView @JvmOverloads constructor(
         get() = showing
 
     private fun setDataToTooltipBox(tooltips: AnimatedBlurredTooltipParams) {
-        contentView.findViewById<TextView>(R.id.circleTooltipDescriptionText).apply {
+        contentView.findViewById<TextView>(R.id.circleTooltipDescriptionText)!!.apply {
             text = tooltips.tooltipTutorial.text
             setTextColor(ContextCompat.getColor(context, tooltips.tooltipTutorial.textColorResourceId))
             textSize = tooltips.tooltipTutorial.textSize
             gravity = tooltips.tooltipTutorial.textGravity
         }
-        contentView.findViewById<TextView>(R.id.circleTooltipTitleText).apply {
+        contentView.findViewById<TextView>(R.id.circleTooltipTitleText)!!.apply {
             // A blank title leaves whatever text the title view already holds.
             tooltips.tooltipTutorial.title.takeIf { it.isNotBlank() }?.let { text = it }
             setTextColor(ContextCompat.getColor(context, tooltips.tooltipTutorial.textColorResourceId))

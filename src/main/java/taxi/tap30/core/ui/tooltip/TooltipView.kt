@@ -47,7 +47,7 @@ class TooltipView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.view_tooltip, this)
-        bubbleView = findViewById(R.id.bubleViewTooltip)
+        bubbleView = findViewById<BubbleView>(R.id.bubleViewTooltip)!!
         // ViewGroups skip onDraw by default, and without this the overlay path would never be
         // drawn.
         setWillNotDraw(false)
@@ -122,12 +122,11 @@ class TooltipView @JvmOverloads constructor(
     }
 
     private fun showTooltip(params: TooltipParams, targetView: View) {
-        bubbleView.setColor(
+        bubbleView.color =
             ContextCompat.getColor(
                 context,
                 params.getTooltipTutorial2().backgroundColorResourceId
             )
-        )
         setDataToTooltipBox(params)
 
         if (blurred) {
@@ -212,12 +211,11 @@ class TooltipView @JvmOverloads constructor(
         oldPosition: Point2,
         targetView: View
     ) {
-        bubbleView.setColor(
+        bubbleView.color =
             ContextCompat.getColor(
                 context,
                 params.getTooltipTutorial2().backgroundColorResourceId
             )
-        )
         setDataToTooltipBox(params)
         val start = bubbleView.syncWithScreen(parent = this)
         val end = computeBubblePosition(params, targetView)
@@ -294,6 +292,7 @@ class TooltipView @JvmOverloads constructor(
                     isTouchedTooltipItself
                 )
             }
+            null -> Unit
         }
     }
 
@@ -357,7 +356,7 @@ class TooltipView @JvmOverloads constructor(
 
     private fun setDataToTooltipBox(params: TooltipParams) {
         with(bubbleView) {
-            findViewById<TextView>(R.id.textViewTooltipText).apply {
+            findViewById<TextView>(R.id.textViewTooltipText)!!.apply {
                 text = params.getTooltipTutorial2().text
                 setTextColor(
                     ContextCompat.getColor(
@@ -368,7 +367,7 @@ class TooltipView @JvmOverloads constructor(
                 textSize = params.getTooltipTutorial2().textSize
                 gravity = params.getTooltipTutorial2().textGravity
             }
-            findViewById<TextView>(R.id.textViewTooltipGuide).apply {
+            findViewById<TextView>(R.id.textViewTooltipGuide)!!.apply {
                 // A blank title leaves whatever text the view already held, from the layout or an
                 // earlier show.
                 takeIf {
@@ -386,7 +385,7 @@ class TooltipView @JvmOverloads constructor(
                 gravity = params.getTooltipTutorial2().titleGravity
             }
 
-            findViewById<TextView>(R.id.textViewSequence).apply {
+            findViewById<TextView>(R.id.textViewSequence)!!.apply {
                 if (params.getTooltipTutorial2().sequence.isNotEmpty()) {
                     visibility = View.VISIBLE
                     text = params.getTooltipTutorial2().sequence
@@ -401,7 +400,7 @@ class TooltipView @JvmOverloads constructor(
                 }
             }
 
-            findViewById<TextView>(R.id.textViewTotal).apply {
+            findViewById<TextView>(R.id.textViewTotal)!!.apply {
                 // The total is formatted through the tooltip_total string resource and shown at
                 // 80% opacity.
                 if (params.getTooltipTutorial2().totalTutorial.isNotEmpty()) {
@@ -469,9 +468,9 @@ class TooltipView @JvmOverloads constructor(
         // Keep the bubble inside the screen width.
         return Point2(
             when {
-                bubbleLeft < 0 -> 4.getDp()
+                bubbleLeft < 0 -> 4.getDp().toFloat()
                 bubbleLeft >= screenWidth -> {
-                    screenWidth - bubbleView.width - 4.getDp()
+                    (screenWidth - bubbleView.width - 4.getDp()).toFloat()
                 }
                 else -> {
                     if (bubbleLeft + bubbleView.width + 4.getDp() > screenWidth) {

@@ -45,7 +45,7 @@ class MapPinView @JvmOverloads constructor(
 
     sealed class HintState {
         object Hidden : HintState()
-        data class Text(
+        data class HintText(
             val text: String,
             val icon: Int? = null,
         ) : HintState()
@@ -77,15 +77,15 @@ class MapPinView @JvmOverloads constructor(
 
     init {
         val view = inflate(context, R.layout.layout_map_pin, this)
-        pinImageView = view.findViewById(R.id.pin_image_view)
-        pinAnimationGroup = view.findViewById(R.id.pin_animation_group)
-        pinShadow = view.findViewById(R.id.pin_image_view_bottom_shadow)
-        pinLocationView = view.findViewById(R.id.pin_location_view)
-        pinShadowCenter = view.findViewById(R.id.pin_shadow_center_view)
-        pinHint = view.findViewById(R.id.pin_hint)
-        pinHintBottom = view.findViewById(R.id.pin_hint_bottom)
-        originSuggestionTooltipText = view.findViewById(R.id.origin_suggestion_tooltip_text)
-        originSuggestionTooltipIcon = view.findViewById(R.id.origin_suggestion_tooltip_icon)
+        pinImageView = view.findViewById<ImageView>(R.id.pin_image_view)!!
+        pinAnimationGroup = view.findViewById<Group>(R.id.pin_animation_group)!!
+        pinShadow = view.findViewById<ImageView>(R.id.pin_image_view_bottom_shadow)!!
+        pinLocationView = view.findViewById<View>(R.id.pin_location_view)!!
+        pinShadowCenter = view.findViewById<ImageView>(R.id.pin_shadow_center_view)!!
+        pinHint = view.findViewById<View>(R.id.pin_hint)!!
+        pinHintBottom = view.findViewById<View>(R.id.pin_hint_bottom)!!
+        originSuggestionTooltipText = view.findViewById<TextView>(R.id.origin_suggestion_tooltip_text)!!
+        originSuggestionTooltipIcon = view.findViewById<ImageView>(R.id.origin_suggestion_tooltip_icon)!!
 
         // Clipping is turned off so the pin, raised by translationY, and its scaled shadow can
         // draw outside this layout's bounds.
@@ -188,7 +188,7 @@ class MapPinView @JvmOverloads constructor(
     private fun applyHintState(state: HintState) {
         when (state) {
             HintState.Hidden -> hideHint()
-            is HintState.Text -> showHint(state.text, state.icon)
+            is HintState.HintText -> showHint(state.text, state.icon)
         }
     }
 

@@ -77,16 +77,16 @@ class MapPinViewNew @JvmOverloads constructor(
     init {
         // The views must be bound before setIcon and setTint below, because both write to them.
         View.inflate(context, R.layout.layout_map_pin_new, this).apply {
-            pinContainer = findViewById(R.id.pin)
+            pinContainer = findViewById<ConstraintLayout>(R.id.pin)!!
 
-            bottomShadowView = findViewById(R.id.pin_image_view_bottom_shadow)
-            pinLocationView = findViewById(R.id.pin_location_view)
-            centerShadowView = findViewById(R.id.pin_shadow_center_view)
+            bottomShadowView = findViewById<ImageView>(R.id.pin_image_view_bottom_shadow)!!
+            pinLocationView = findViewById<View>(R.id.pin_location_view)!!
+            centerShadowView = findViewById<ImageView>(R.id.pin_shadow_center_view)!!
 
-            pinTextView = findViewById(R.id.pinText)
-            pinIconView = findViewById(R.id.pinIcon)
+            pinTextView = findViewById<TextView>(R.id.pinText)!!
+            pinIconView = findViewById<ImageView>(R.id.pinIcon)!!
 
-            centerIconView = findViewById<ImageView>(R.id.centerIcon)
+            centerIconView = findViewById<ImageView>(R.id.centerIcon)!!
         }
 
         // When no tint attribute is set, the theme's colorPrimary is used.
@@ -95,7 +95,7 @@ class MapPinViewNew @JvmOverloads constructor(
         animatedStart = attributes.getBoolean(R.styleable.MapPinViewNew_animatedStart, false)
         tintColor = attributes.getColor(
             R.styleable.MapPinViewNew_tint,
-            getColorFromTheme(context, R.attr.colorPrimary)
+            context.getColorFromTheme(R.attr.colorPrimary)
         )
 
         attributes.recycle()
@@ -254,10 +254,10 @@ class MapPinViewNew @JvmOverloads constructor(
     fun hideHint() {
         // An empty string rather than null, so a later showHint("") is skipped as unchanged.
         currentHintText = ""
-        gone(pinIconView)
+        pinIconView.gone()
 
         centerIconView.setImageResource(iconRes)
-        visible(centerIconView)
+        centerIconView.visible()
 
         viewBinding.pinText.setPadding(0, 0, 0, 0)
 
@@ -351,7 +351,7 @@ class MapPinViewNew @JvmOverloads constructor(
         iconRes = resId
         // A zero resource leaves icon unchanged but still clears the center image.
         if (iconRes != 0)
-            getDrawableCompat(context, iconRes)?.let { icon = it }
+            context.getDrawableCompat(iconRes)?.let { icon = it }
 
         centerIconView.setImageResource(iconRes)
     }
@@ -384,13 +384,13 @@ class MapPinViewNew @JvmOverloads constructor(
 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             viewBinding.pinBottomIcon.imageTintList = ColorStateList.valueOf(tint)
-            val backgroundDrawable = getDrawableCompat(context, R.drawable.ic_pin_top)!!
+            val backgroundDrawable = context.getDrawableCompat(R.drawable.ic_pin_top)!!
 
             backgroundDrawable.setTint(tint)
             pinTextView.background = backgroundDrawable
         } else {
             viewBinding.pinBottomIcon.setColorFilter(tint, PorterDuff.Mode.SRC_ATOP)
-            val backgroundDrawable = getDrawableCompat(context, R.drawable.ic_pin_top)!!
+            val backgroundDrawable = context.getDrawableCompat(R.drawable.ic_pin_top)!!
             DrawableCompat.setTint(backgroundDrawable, tint)
             pinTextView.background = backgroundDrawable
         }
@@ -400,11 +400,11 @@ class MapPinViewNew @JvmOverloads constructor(
         // The same text again is ignored, so the text animation does not restart.
         if (text == currentHintText) return
         currentHintText = text
-        gone(centerIconView)
+        centerIconView.gone()
 
         if (icon != null) {
-            pinIconView.setImageDrawable(getDrawableCompat(context, icon)!!)
-            visible(pinIconView)
+            pinIconView.setImageDrawable(context.getDrawableCompat(icon)!!)
+            pinIconView.visible()
 
             // The end padding is 16dp larger to leave room for the icon shown beside the text.
             viewBinding.pinText.setPadding(Dimens.dpToPx(16), 0, Dimens.dpToPx(16) + 16.dp, 0)
@@ -412,7 +412,7 @@ class MapPinViewNew @JvmOverloads constructor(
             viewBinding.pinText.setPadding(Dimens.dpToPx(16), 0, Dimens.dpToPx(16), 0)
             // Removes any compound drawables from the text view when there is no icon.
             viewBinding.pinText.setCompoundDrawablesRelative(null, null, null, null)
-            gone(pinIconView)
+            pinIconView.gone()
         }
 
         cancelAnimations()

@@ -8,7 +8,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import composeprovider.pureComposeProvider
+import app.theme2.pureComposeProvider
+import referral2.ReferralScreen
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 
 class ReferralFragment : LayoutlessBaseFragment() {

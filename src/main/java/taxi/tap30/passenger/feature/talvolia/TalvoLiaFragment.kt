@@ -5,11 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.theme2.pureComposeProvider
+import talvolia.screen.TalvoLiaScreen
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 
 class TalvoLiaFragment : LayoutlessBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // A new compose host is returned every time the fragment's view is created.
-        return pureComposeProvider { TalvoLia() }
+        return pureComposeProvider { TalvoLiaScreen() }
     }
 }

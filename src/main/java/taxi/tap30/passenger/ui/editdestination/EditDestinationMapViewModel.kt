@@ -14,7 +14,7 @@ class EditDestinationMapViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulViewModel<EditDestinationMapViewModel.State>(
     initialState = State(),
-    coroutineDispatchers = coroutineDispatcherProvider,
+    dispatcherProvider = coroutineDispatcherProvider,
 ) {
     fun getServiceType() {
         // The fetch runs asynchronously, so appServiceType stays null until the first call

@@ -6,13 +6,14 @@ import app.field.FieldState
 import app.resource.Idle
 import app.resource.Resource
 import app.field.updateData
+import app.field.isValid
 import app.field.validate
 import app.model.PhoneNumber
 import app.fenbenix.StatefulViewModel
 import taxi.tap30.Favorite
 import taxi.tap30.passenger.domain.entity.DeliveryContact
 import taxi.tap30.passenger.domain.entity.Place
-import text.removeSpace
+import app.text2.removeSpace
 
 /**
  * A null contact leaves name, phone and house fields empty; place always starts from initialPlace.
@@ -68,7 +69,7 @@ class EditDestinationViewModel(initialPlace: Place, contact: DeliveryContact?, c
         applyState {
             // With no place data it stays null; otherwise short and long address both take the
             // typed text.
-            copy(place = place.updateData(data = place.data?.copy(shortAddress = address, longAddress = address)))
+            copy(place = place.updateData(data = place.data?.copy(shortAddress = address, address = address)))
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import app.galrivan.nav.PriroVexScreenArgs
+import ui.editdestination.EditDestinationMapArgs as PriroVexScreenArgs
 import app.theme2.pureComposeProvider
 import ridedestination.editnav.PriroVexNavGraph
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment

@@ -5,8 +5,8 @@ import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import events.EventDao
-import events.EventEntity
+import events.room.EventDao
+import events.room.EventEntity
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.Switch
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalrerex.midera.R
@@ -31,7 +31,7 @@ class MideraRequestsFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // Scoped to the activity, so the view model and its data are shared with other fragments
         // of the same activity.
-        viewModel = ViewModelProviders.of(activity!!)[RequestsViewModel::class.java]
+        viewModel = ViewModelProvider(activity!!)[RequestsViewModel::class.java]
 
         viewModel.requests.observe(this) {
             if (it == null) {
@@ -52,7 +52,7 @@ class MideraRequestsFragment : Fragment() {
 
         viewModel.events.observe(this) {
             when (it) {
-                is MockingToggle.Enabled -> {
+                is MockingToggle.MockingToggled -> {
 
                     // The switch is disabled while it is set from code. The change listener then
                     // skips setMockingEnabled, so an event does not write back to the manager.
@@ -62,12 +62,13 @@ class MideraRequestsFragment : Fragment() {
                         switch.isEnabled = true
                     }
                 }
+                else -> Unit
             }
         }
 
         view?.findViewById<Switch>(R.id.midera_enabled)?.also { mockingSwitch ->
 
-            mockingSwitch.isChecked = viewModel.isMockingEnabled
+            mockingSwitch.isChecked = viewModel.isMockingEnabled()
             // Registered after the initial isChecked, so setting the starting state does not call
             // setMockingEnabled.
             mockingSwitch.setOnCheckedChangeListener { switch, isChecked ->
@@ -105,13 +106,13 @@ class MideraRequestsFragment : Fragment() {
             )
         }
 
-        view.findViewById<RecyclerView>(R.id.matched_requests_recyclerview)
+        view.findViewById<RecyclerView>(R.id.matched_requests_recyclerview)!!
             .also { recyclerView ->
                 recyclerView.layoutManager = LinearLayoutManager(view.context)
                 recyclerView.adapter = adapter
             }
 
-        view.findViewById<Button>(R.id.edit_rules_btn).setOnClickListener {
+        view.findViewById<Button>(R.id.edit_rules_btn)!!.setOnClickListener {
             (activity as MideraNavigator).navigateToGroupList()
         }
     }

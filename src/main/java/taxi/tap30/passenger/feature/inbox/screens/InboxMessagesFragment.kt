@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.theme2.pureComposeProvider
-import inbox.attachment.InboxMessageScreen
+import inbox2.InboxMessagesScreen
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 
 class InboxMessagesFragment : LayoutlessBaseFragment() {
@@ -17,6 +17,6 @@ class InboxMessagesFragment : LayoutlessBaseFragment() {
     ): View {
         // The inflater and container go unused because Compose builds the whole view, so no layout
         // resource needs to stay in sync.
-        return pureComposeProvider { InboxMessageScreen() }
+        return pureComposeProvider { InboxMessagesScreen() }
     }
 }

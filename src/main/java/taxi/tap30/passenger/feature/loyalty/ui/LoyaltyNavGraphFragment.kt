@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.theme2.pureComposeProvider
-import loyalty.ui.LoyaltyFragmentView
+import loyalty.ui.LoyaltyNavGraph
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 
 class LoyaltyNavGraphFragment : LayoutlessBaseFragment() {
@@ -18,7 +18,7 @@ class LoyaltyNavGraphFragment : LayoutlessBaseFragment() {
         // The parameters are ignored, and LoyaltyFragmentView receives nothing from this
         // fragment's arguments because Compose builds the view alone.
         return pureComposeProvider {
-            LoyaltyFragmentView()
+            LoyaltyNavGraph()
         }
     }
 }

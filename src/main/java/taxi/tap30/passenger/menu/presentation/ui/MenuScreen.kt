@@ -4,15 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.menu2.MenuComposables
+import app.di6.MenuNavGraph
 import app.theme2.pureComposeProvider
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 
 class MenuScreen : LayoutlessBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = pureComposeProvider {
-        // The empty lambda means the menu callback triggers nothing from this fragment.
-        MenuComposables {
-
-        }
+        MenuNavGraph()
     }
 }

@@ -32,7 +32,7 @@ class TalmeZaFragment : LayoutlessBaseFragment() {
 		savedInstanceState: Bundle?
 	): View = pureComposeProvider {
 		TalmeZaNavGraph(
-			detailsId = detailsId
+			route = detailsId
 		)
 	}
 }

@@ -2,10 +2,10 @@ package taxi.tap30.passenger.ui.safetyv2.screens
 
 import android.os.Bundle
 import android.view.View
-import map.state.Failed
-import map.state.Loaded
-import map.state.Loading
-import map.state.NotLoaded
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Success
 import navigation.navigateToSafetyConfirmation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ride.R
@@ -36,9 +36,9 @@ class SafetyShakeBottomSheetDialog : BaseBottomSheetDialogFragment(
         // closes it.
         viewModel.observe(viewLifecycleOwner) {
             when (val safetyRequest = it.safetyRequest) {
-                NotLoaded -> Unit
-                is Loaded -> dismiss()
-                is Failed -> {
+                Idle -> Unit
+                is Success -> dismiss()
+                is Failure -> {
                     // A failure with no title closes the sheet without any message.
                     safetyRequest.title?.let(::showError)
                     dismiss()

@@ -44,8 +44,8 @@ class SafetyWithShareBottomSheetDialog : BaseBottomSheetDialogFragment(
      * The share row and its divider are shown or hidden together, and only while quateVikText is
      * Success.
      */
-    private fun updateShareVisibility(state: QuateVikViewModel.QuateVikState) {
-        if (state.quateVikText is Success) {
+    private fun updateShareVisibility(state: QuateVikViewModel.State) {
+        if (state.quateVikText is Success<*>) {
             viewBinding.safetyWithShareShareLayout.root.visible()
             viewBinding.safetyWithShareDivider.visible()
         } else {
@@ -76,7 +76,7 @@ class SafetyWithShareBottomSheetDialog : BaseBottomSheetDialogFragment(
         // ignore request state
     }
 
-    private fun ignoreShareState(state: QuateVikViewModel.QuateVikState) {
+    private fun ignoreShareState(state: QuateVikViewModel.State) {
         // ignore share state
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.connection.state.MatchedResults
@@ -43,7 +43,7 @@ class MideraDetailFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel = ViewModelProviders.of(activity!!).get(RequestsViewModel::class.java)
+        viewModel = ViewModelProvider(activity!!).get(RequestsViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -58,7 +58,7 @@ class MideraDetailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val result = view.findViewById<RecyclerView>(R.id.matched_results_recyclerview)
+        val result = view.findViewById<RecyclerView>(R.id.matched_results_recyclerview)!!
         result.layoutManager = LinearLayoutManager(view.context)
         // The click lambdas read viewModel only when invoked, after onActivityCreated has set it.
         // onViewCreated runs first, so reading it outside them would throw.

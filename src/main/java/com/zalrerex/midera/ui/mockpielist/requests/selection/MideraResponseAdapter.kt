@@ -28,7 +28,7 @@ class MideraResponseAdapter(
 
         class BypassViewHolder(itemView: View) : ResponseViewHolder(itemView) {
             fun bind(onBypassSelected: () -> Unit) {
-                itemView.findViewById<View>(R.id.bypass_btn).setOnClickListener {
+                itemView.findViewById<View>(R.id.bypass_btn)!!.setOnClickListener {
                     onBypassSelected()
                 }
             }
@@ -36,10 +36,10 @@ class MideraResponseAdapter(
 
         class ResultViewHolder(itemView: View) : ResponseViewHolder(itemView) {
             fun bind(mockResult: MideraResponse, onResultSelected: (MideraResponse) -> Unit) {
-                itemView.findViewById<TextView>(R.id.title).text = mockResult.title
+                itemView.findViewById<TextView>(R.id.title)!!.text = mockResult.title
                 // The description shows the whole response through toString.
-                itemView.findViewById<TextView>(R.id.description).text = mockResult.toString()
-                itemView.findViewById<View>(R.id.midera_result_view).apply {
+                itemView.findViewById<TextView>(R.id.description)!!.text = mockResult.toString()
+                itemView.findViewById<View>(R.id.midera_result_view)!!.apply {
                     // Set on every bind so a recycled row reports the response it currently shows.
                     setOnClickListener {
                         onResultSelected(mockResult)

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import android.widget.Switch
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import model.MideraRuleInternal
+import app.connection.state.MideraRuleInternal
 import com.zalrerex.midera.R
 import midera.MideraNavigator
 import midera.rules.MideraRulesViewModel
@@ -43,7 +43,7 @@ internal class MideraRuleUpdateFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // Scoped to the activity, so this view model is shared with the list fragments. It runs
         // after onViewCreated, so the first updateRule call skips it.
-        viewModel = ViewModelProviders.of(activity!!).get(MideraRulesViewModel::class.java)
+        viewModel = ViewModelProvider(activity!!).get(MideraRulesViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,17 +63,17 @@ internal class MideraRuleUpdateFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val ruleEnabledToggle: Switch = view.findViewById(R.id.rule_enabled_toggle)
+        val ruleEnabledToggle: Switch = view.findViewById(R.id.rule_enabled_toggle)!!
         // Set before the listener is attached, so the initial state does not trigger updateRule.
         ruleEnabledToggle.isChecked = rule.enabled
         ruleEnabledToggle.setOnCheckedChangeListener { _, isChecked ->
             updateRule(rule.copy(enabled = isChecked))
         }
 
-        val clearDefaultButton: View = view.findViewById(R.id.button_clear_default)
+        val clearDefaultButton: View = view.findViewById(R.id.button_clear_default)!!
         clearDefaultButton.setOnClickListener { clearDefaults(it) }
 
-        val recyclerView: RecyclerView = view.findViewById(R.id.matched_results_recyclerview)
+        val recyclerView: RecyclerView = view.findViewById(R.id.matched_results_recyclerview)!!
         recyclerView.layoutManager = LinearLayoutManager(view.context)
         // Tapping a row makes its position the rule's default response and leaves the screen.
         ruleAdapter = MideraRequestAdapter { position ->

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import model.MideraRuleInternal
-import rulegroup.RuleAdapter
+import app.connection.state.MideraRuleInternal
+import app.rules.RuleAdapter
 import com.zalrerex.midera.R
 import midera.MideraNavigator
 import midera.rules.MideraRulesViewModel
@@ -31,7 +31,7 @@ internal class MideraGroupListFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel = ViewModelProviders.of(activity!!).get(MideraRulesViewModel::class.java)
+        viewModel = ViewModelProvider(activity!!).get(MideraRulesViewModel::class.java)
         // ruleAdapter already exists here because onViewCreated runs before onActivityCreated.
         viewModel.rules.observe(this, ::onGroupsChanged)
     }
@@ -57,7 +57,7 @@ internal class MideraGroupListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val recyclerView: RecyclerView = view.findViewById(R.id.rules_list_recyclerview)
+        val recyclerView: RecyclerView = view.findViewById(R.id.rules_list_recyclerview)!!
         recyclerView.layoutManager = LinearLayoutManager(view.context)
         ruleAdapter = RuleAdapter { group ->
             (activity as MideraNavigator).navigateToRuleList(group)

@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.connection.state.MockGroup
-import model.MideraRuleInternal
+import app.connection.state.MideraRuleInternal
 import com.zalrerex.midera.R
 import midera.MideraNavigator
 import midera.rules.MideraRulesViewModel
-import rulelist.RuleAdapter
+import midera.ui.RuleAdapter
 
 internal class MideraRuleListFragment : Fragment() {
     lateinit var viewModel: MideraRulesViewModel
@@ -43,7 +43,7 @@ internal class MideraRuleListFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel = ViewModelProviders.of(activity!!).get(MideraRulesViewModel::class.java)
+        viewModel = ViewModelProvider(activity!!).get(MideraRulesViewModel::class.java)
         viewModel.rules.observe(this, ::onRulesChanged)
     }
 
@@ -69,7 +69,7 @@ internal class MideraRuleListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val recyclerView: RecyclerView = view.findViewById(R.id.rules_list_recyclerview)
+        val recyclerView: RecyclerView = view.findViewById(R.id.rules_list_recyclerview)!!
         recyclerView.layoutManager = LinearLayoutManager(view.context)
         ruleAdapter = RuleAdapter { rule ->
             (activity as MideraNavigator).navigateToRuleEdit(rule)

@@ -50,8 +50,8 @@ class SettingWidget @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.widget_setting, this)
 
         setCardBackgroundColor(ContextCompat.getColor(context, R.color.white))
-        cardElevation = getDp(2)
-        radius = getDp(8)
+        cardElevation = getDp(2f)
+        radius = getDp(8f)
     }
 
     fun setBadgeForOption(count: Int, hasReturn: Boolean, waitingTime: Int) {

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.navigation.fragment.navArgs
 import torvavex.binding.ChangePriceBinding
-import extensions.toPersianDigits
+import app.android.ext.toPersianDigits
 import taxi.tap30.passenger.extension.viewBound
-import locale.isRtl
+import app.datetime.format.isRtl
 import app.changeprice.navigation.ChangePriceScreenArgs
 import ui.safeclick.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
@@ -36,20 +36,20 @@ class ChangePriceScreen : BaseBottomSheetDialogFragment(R.layout.screen_changepr
             viewBinding.changePriceOldPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         // The arrow follows the reading direction: left in right-to-left locales, right otherwise.
         viewBinding.changePriceArrowIcon.setImageResource(
-            if (isRtl()) {
+            if (isRtl) {
                 R.drawable.ic_arrow_left
             } else {
                 R.drawable.ic_arrow_right
             }
         )
         // Set the result before dismissing. Both buttons answer the same ChangePriceRequest key
-        // and differ only in isAccepted.
+        // and differ only in accepted.
         viewBinding.changePriceAcceptButton.setSafeOnClickListener {
-            setResult(ChangePriceRequest, ChangePriceResult(isAccepted = true))
+            setResult(ChangePriceRequest, ChangePriceResult(accepted = true))
             dialog?.dismiss()
         }
         viewBinding.changePriceRejectButton.setSafeOnClickListener {
-            setResult(ChangePriceRequest, ChangePriceResult(isAccepted = false))
+            setResult(ChangePriceRequest, ChangePriceResult(accepted = false))
             dialog?.dismiss()
         }
     }
