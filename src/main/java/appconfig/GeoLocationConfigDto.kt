@@ -6,6 +6,7 @@ package appconfig
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import app.config.dto.GeoLocationSdkConfigDto
 
 @Serializable
 @SerialName("app.bellaza.presentation.data.api.applicationresource.model.appconfig.GeoLocationConfigDto")

@@ -4,7 +4,8 @@
  */
 package appconfig
 
-import model.GeoLocationConfig
+import app.config3.GeoLocationConfig
+import app.config.dto.toGeoLocationSdkConfig
 
 fun GeoLocationConfigDto.toGeoLocationConfig(): GeoLocationConfig {
     return GeoLocationConfig(

@@ -4,7 +4,7 @@
  */
 package appconfig
 
-import domain.SpoofCancellationConfig
+import app.config3.SpoofCancellationConfig
 
 fun SpoofCancellationConfigDto.toSpoofCancellationConfig() = SpoofCancellationConfig(
     enable = enable,

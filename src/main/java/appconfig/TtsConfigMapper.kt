@@ -3,7 +3,7 @@
  */
 package appconfig
 
-import model.TtsConfig
+import app.config3.TtsConfig
 
 fun TtsConfigDto.toTtsConfig(): TtsConfig {
     return TtsConfig(

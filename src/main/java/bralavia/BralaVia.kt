@@ -21,7 +21,7 @@ interface BralaVia {
     suspend fun getRecentSearches(): Result<SearchHistoryResponseDto>
 
     @GET("v3/super-app/super-search/suggestions")
-    suspend fun getSuggestions(@Query("query") query: String, @Query("user_lat") userLat: Double, @Query("user_lng") userLng: Double): Result<SuggestResponseDto>
+    suspend fun getSuggestions(@Query("query") query: String, @Query("user_lat") userLat: Double?, @Query("user_lng") userLng: Double?): Result<SuggestResponseDto>
 
     @GET("v3/super-app/super-search/tabs")
     suspend fun getTabs(): Result<SearchTabsConfigResponseDto>
@@ -31,7 +31,7 @@ interface BralaVia {
      * query string at all.
      */
     @GET("v3/super-app/super-search/trends")
-    suspend fun getTrends(@Query("user_lat") userLat: Double, @Query("user_lng") userLng: Double): Result<GetTrendsResponseDto>
+    suspend fun getTrends(@Query("user_lat") userLat: Double?, @Query("user_lng") userLng: Double?): Result<GetTrendsResponseDto>
 
     /**
      * filters is a List, so Retrofit repeats the filters parameter once for each element, and an
@@ -39,5 +39,5 @@ interface BralaVia {
      * OldBralaVia.search_bMdYcbs, so positional callers must not swap them.
      */
     @GET("v3/super-app/super-search/search")
-    suspend fun search(@Query("query") query: String, @Query("venture") venture: String, @Query("filters") filters: List<String>, @Query("page") page: Int, @Query("size") size: Int, @Query("user_lat") userLat: Double, @Query("user_lng") userLng: Double): Result<ZaldeNorResponseDto>
+    suspend fun search(@Query("query") query: String, @Query("venture") venture: String, @Query("filters") filters: List<String>, @Query("page") page: Int, @Query("size") size: Int, @Query("user_lat") userLat: Double?, @Query("user_lng") userLng: Double?): Result<ZaldeNorResponseDto>
 }

@@ -5,7 +5,7 @@
  */
 package hd
 
-import a4.state
+import app.ui.viewmodel.state
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -37,10 +37,11 @@ fun WebScreen() {
     val state by viewModel.state()
     PortraitOrientationLock()
     HandleWebActions(
-        actions = { viewModel },
+        webViewModel = { viewModel },
     )
     // Back presses call onBackClicked, so the view model decides what back does on this screen.
     BackHandler(
+        enabled = true,
         onBack = viewModel::onBackClicked,
     )
     // Page-load, close and retry events are method references, so each one calls the same view
@@ -50,7 +51,7 @@ fun WebScreen() {
         onPageLoadStarted = viewModel::onPageLoadStarted,
         onPageLoaded = viewModel::onPageLoaded,
         onPageLoadFailed = viewModel::onPageLoadFailed,
-        onClose = viewModel::close,
+        onCloseRequested = viewModel::close,
         onRetryClicked = viewModel::onRetryClicked,
     )
 }

@@ -8,14 +8,14 @@ package hd
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.dispatch.CoroutineDispatcherProvider
+import dispatchers.DispatcherProvider as CoroutineDispatcherProvider
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
-import l4.PickupSuggestion
+import navigation.WebNavigationTo as PickupSuggestion
 import m2.BaseViewModel
-import m4.SafeEncoder
+import app.navigation7.UrlSafeCodec as SafeEncoder
 import p0.GetWebAuthenticationCookiesUseCase
 
 class WebViewModel(
@@ -119,12 +119,12 @@ class WebViewModel(
                 urlToJson
             )
             val url = SafeEncoder.decodeSafeString(decodedUrl.url)
-            val cookieUrl = decodedUrl.cookieUrl?.let { SafeEncoder.decodeSafeString(it) }
+            val cookieUrl = decodedUrl.cookies?.let { SafeEncoder.decodeSafeString(it) }
 
             return State(
                 url = url,
                 cookieUrl = cookieUrl,
-                cookies = if (decodedUrl.cookieUrl != null) {
+                cookies = if (decodedUrl.cookies != null) {
                     // Cookies are fetched synchronously during construction, and only when a
                     // cookie URL was given; otherwise the list is empty.
                     getWebAuthenticationCookiesUseCase.execute().toImmutableList()

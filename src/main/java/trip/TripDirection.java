@@ -8,9 +8,9 @@ public enum TripDirection {
     Return,
     None;
 
-    private static final u30.a_2 $ENTRIES = u30.b_2.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static u30.a_2<TripDirection> getEntries() {
+    public static kotlin.enums.EnumEntries<TripDirection> getEntries() {
         return $ENTRIES;
     }
 }

@@ -6,7 +6,7 @@ package bnpl.navigation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 
-import bnpl.analytics.BnplTracker
+import app.bnpl.analytics.BnplAnalytics as BnplTracker
 
 @Composable
 internal fun NationalIdScreenOpenedEffect(tracker: BnplTracker) {

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import taxi.tap30.api.Hint
+import taxi.tap30.api.HintKey
 
 class GetBnplEducationHints(
     private val hintsDataStore: HintsStore,
@@ -23,7 +24,7 @@ class GetBnplEducationHints(
         return if (paymentSetting.bnplInfo.isEligible && !paymentSetting.bnplIsActive) {
             hintsDataStore.observeHints()
                 .map { hintsData ->
-                    hintsData.bnplEducations?.firstOrNull { it.key == key }
+                    hintsData.bnplEducations?.firstOrNull { it.key == HintKey(key) }
                 }
                 .distinctUntilChanged()
         } else {

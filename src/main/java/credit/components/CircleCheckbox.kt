@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import taxi.tap30.passenger.feature.directdebit.R
-import taxi.tapsi.passenger.compose.extension.touchable
+import app.designsystem.extension.touchable
 
 @Composable
 internal fun CircleCheckbox(checked: Boolean, enabled: Boolean, onCheckedChange: () -> Unit) {

@@ -51,17 +51,17 @@ fun  CreditPaymentMethod(
             verticalAlignment = Alignment.CenterVertically
         ) {
 
-            CircleCheckbox(isEnbabled = isEnabled, isChecked = isChecked) { onRadioSelected() }
+            CircleCheckbox(checked = isChecked, enabled = isEnabled) { onRadioSelected() }
             // Reuses the 8dp inner padding as the gap between checkbox and text.
             Spacer(modifier = Modifier.size(paddingInner))
-            val targetTextColor = if (!isEnabled) getTextDisabledLighter(colors = MaterialTheme.colors) else getSubTitle(colors = MaterialTheme.colors)
-            val textColor = animate(target = targetTextColor)
+            val targetTextColor = if (!isEnabled) MaterialTheme.colors.textDisabledLighter else MaterialTheme.colors.subTitle
+            val textColor = animate(value = targetTextColor)
             Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 // Only the title reflects selection (bold when checked, medium otherwise), and
                 // both styles take the animated enabled/disabled colour.
-                val textStyle = if (isChecked) getBoldTitle(typography = MaterialTheme.typography).copy(
+                val textStyle = if (isChecked) MaterialTheme.typography.boldTitle.copy(
                     color = textColor,
-                ) else  getMediumTitle(typography = MaterialTheme.typography).copy(
+                ) else  MaterialTheme.typography.mediumTitle.copy(
                     color = textColor
                 )
                 Text(

@@ -28,19 +28,19 @@ internal object OnboardingComposables {
      */
     val previewLambda: @Composable ColumnScope.() -> Unit = {
         DirectDebitOnboardingScreen(
-            screenState = Success(
+            state = Success(
                 data = BankSelectionData(
-                    info = DirectDebitInfo(
+                    tutorial = DirectDebitInfo(
                         title = "پرداخت خودکار نمونه",
-                        features = listOf("بدون نیاز به شارژ", "پرداخت آنی", "امن"),
-                        longDescription = "با فعال‌سازی پرداخت خودکار، هزینه سفرهایتان به‌صورت مستقیم از حساب بانکی شما کسر می‌شود."
+                        highlights = listOf("بدون نیاز به شارژ", "پرداخت آنی", "امن"),
+                        description = "با فعال‌سازی پرداخت خودکار، هزینه سفرهایتان به‌صورت مستقیم از حساب بانکی شما کسر می‌شود."
                     ),
                     banks = emptyList()
                 )
             ),
-            onFirstAction = ::onFirstAction,
-            onSecondAction = ::onSecondAction,
-            onThirdAction = ::onThirdAction,
+            onStartClicked = ::onFirstAction,
+            onClose = ::onSecondAction,
+            onRetry = ::onThirdAction,
             modifier = Modifier.fillMaxSize()
         )
     }
@@ -51,10 +51,10 @@ internal object OnboardingComposables {
      */
     val loadingPreviewLambda: @Composable ColumnScope.() -> Unit = {
         DirectDebitOnboardingScreen(
-            screenState = Loading,
-            onFirstAction = ::onFirstAction,
-            onSecondAction = ::onSecondAction,
-            onThirdAction = ::onThirdAction,
+            state = Loading,
+            onStartClicked = ::onFirstAction,
+            onClose = ::onSecondAction,
+            onRetry = ::onThirdAction,
             modifier = Modifier.fillMaxSize()
         )
     }
@@ -64,10 +64,10 @@ internal object OnboardingComposables {
      */
     val errorPreviewLambda: @Composable ColumnScope.() -> Unit = {
         DirectDebitOnboardingScreen(
-            screenState = Failure<BankSelectionData>(throwable = Throwable("preview error")),
-            onFirstAction = ::onFirstAction,
-            onSecondAction = ::onSecondAction,
-            onThirdAction = ::onThirdAction,
+            state = Failure<BankSelectionData>(throwable = Throwable("preview error")),
+            onStartClicked = ::onFirstAction,
+            onClose = ::onSecondAction,
+            onRetry = ::onThirdAction,
             modifier = Modifier.fillMaxSize()
         )
     }

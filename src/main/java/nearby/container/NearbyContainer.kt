@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-import nearby.controller.NearbyController
+import app.nearby.NearbyController
 
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel

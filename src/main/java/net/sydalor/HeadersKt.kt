@@ -1,7 +1,7 @@
 package net.sydalor
 
-import net.sydalor.Headers
-import headers.HeadersBuilder
+import io.ktor.http.Headers
+import io.ktor.http.HeadersBuilder
 
 /**
  * With the default empty block, this builds whatever an untouched HeadersBuilder produces.

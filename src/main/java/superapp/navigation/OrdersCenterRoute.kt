@@ -3,6 +3,7 @@ package superapp.navigation
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.orderhistory.ui.OrdersCenterScreen
@@ -12,7 +13,7 @@ import app.superservice.ServiceCardClickParams
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.entity.toLabel
 
-class OrdersCenterRoute(
+internal class OrdersCenterRoute(
     private val viewModel: BottomNavigationViewModel,
     private val height: Float,
     private val navigate: (NavHostController, ServiceCardClickParams) -> Unit,
@@ -27,17 +28,17 @@ class OrdersCenterRoute(
         // for OrdersRoute move the visible list.
         val lazyListState = rememberLazyListState()
         ScrollToTopHandler(
-            routeToScroll = SuperappRoute.WithBottomNavigationRoute.OrdersRoute(),
-            scrollToTopEvent = viewModel.getScrollToTopEvent(),
-            scrollState = lazyListState
+            route = SuperappRoute.WithBottomNavigationRoute.OrdersRoute(),
+            scrollToTopEvent = viewModel.scrollToTopEvent,
+            lazyListState = lazyListState
         )
         val onServiceClickHandler = { link: String, service: AppServiceType ->
             openServiceLink(navigate, controller, link, service)
         }
         OrdersCenterScreen(
-            topPadding = height,
+            bottomPadding = height.dp,
             lazyListState = lazyListState,
-            onServiceClick = onServiceClickHandler
+            activeClick = onServiceClickHandler
         )
     }
 
@@ -52,11 +53,11 @@ class OrdersCenterRoute(
         navigate.invoke(
             controller,
             ServiceCardClickParams(
-                appServiceType = service,
-                label = service.toLabel(),
-                uri = link,
-                isServiceEnabled = service != AppServiceType.Tile.Others,
-                isBlockService = false
+                selectedService = service,
+                serviceKey = service.toLabel(),
+                link = link,
+                isCoreService = service != AppServiceType.Tile.Others,
+                rotationEnabled = false
             )
         )
     }

@@ -16,9 +16,9 @@ object BlockScreenComposables {
             // Shows the content with a default state and empty click handlers, so taps on either
             // button do nothing here.
             BlockScreenContent(
-                uiState = BlockScreenUiState(),
-                onPrimaryClick = {},
-                onSecondaryClick = {},
+                viewModelState = BlockViewModel.ViewState(),
+                onIncreaseCreditButton = {},
+                onCallCenterButtonClick = {},
             )
         }
     }

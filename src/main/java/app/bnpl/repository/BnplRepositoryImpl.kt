@@ -23,8 +23,8 @@ internal class BnplRepositoryImpl(
         // A null params string is sent as the empty JSON object "{}", so a request body is always
         // sent with the application/json type.
         return api.activateBNPL(
-            code = code,
-            body = (inputParamsJson ?: "{}").toRequestBody("application/json".toMediaType()),
+            code,
+            (inputParamsJson ?: "{}").toRequestBody("application/json".toMediaType()),
         ).data.toActivationResponse()
     }
 

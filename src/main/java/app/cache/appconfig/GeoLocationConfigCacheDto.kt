@@ -7,6 +7,7 @@ package app.cache.appconfig
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import geolocation.cache.GeoLocationSdkConfigCacheDto
 
 @Serializable
 @SerialName("app.bellaza.presentation.data.cache.applicationresource.model.appconfig.GeoLocationConfigCacheDto")

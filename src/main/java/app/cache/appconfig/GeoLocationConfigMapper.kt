@@ -4,9 +4,11 @@
  */
 package app.cache.appconfig
 
-import app.domain.appconfig.GeoLocationConfig
-import app.domain.appconfig.GeoLocationSdkConfig
-import app.domain.appconfig.SpoofCancellationConfig
+import app.config3.GeoLocationConfig
+import app.config3.GeoLocationSdkConfig
+import geolocation.cache.toGeoLocationSdkConfig
+import geolocation.cache.toGeoLocationSdkConfigCacheDto
+import app.config3.SpoofCancellationConfig
 
 /**
  * A null cached section becomes that section's domain default, so the result has every section

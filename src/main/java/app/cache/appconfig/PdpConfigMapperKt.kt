@@ -4,7 +4,7 @@
  */
 package app.cache.appconfig
 
-import app.domain.appconfig.PdpConfig
+import app.config3.PoiDescriptionPageConfig as PdpConfig
 
 internal fun PoiDescriptionPageConfigCacheDto.toPdpConfig() = PdpConfig(enable = this.enable)
 internal fun PdpConfig.toPdpConfigCacheDto() = PoiDescriptionPageConfigCacheDto(enable = this.enable)

@@ -4,7 +4,7 @@
  */
 package app.cache.appconfig
 
-import app.domain.appconfig.QuestionnaireConfig
+import app.config3.QuestionnaireConfig
 
 internal fun QuestionnaireConfigCacheDto.toQuestionnaireConfig() = QuestionnaireConfig(enable = this.enable, link= this.link)
 internal fun QuestionnaireConfig.toQuestionnaireConfigCacheDto() = QuestionnaireConfigCacheDto(enable = this.enable, link= this.link)

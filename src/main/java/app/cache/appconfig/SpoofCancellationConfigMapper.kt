@@ -4,7 +4,7 @@
  */
 package app.cache.appconfig
 
-import app.domain.config.SpoofCancellationConfig
+import app.config3.SpoofCancellationConfig
 
 /**
  * Units pass through unchanged, with meters staying meters and milliseconds staying milliseconds.

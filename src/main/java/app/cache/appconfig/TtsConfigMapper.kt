@@ -4,7 +4,7 @@
  */
 package app.cache.appconfig
 
-import domain.TtsConfig
+import app.config3.TtsConfig
 
 fun TtsConfigCacheDto.toTtsConfig(): TtsConfig {
     return TtsConfig(

@@ -99,6 +99,7 @@ import org.koin.dsl.module
 import passenger.torvavex.viewmodel.AppViewModel
 import passenger.torvavex.viewmodel.OriginScreenViewModel
 import retrofit2.Retrofit
+import wallet.api.BnplActionApi
 import torvavex.incentive.TorvaVexIncentiveViewModel
 import senderinfo.DeleteAllInfoAction
 import senderinfo.DeleteSenderAndReceiverAction
@@ -272,6 +273,7 @@ fun homeModule(): Module = module {
     // Koin resolves definitions lazily, so this can come after the two bindings above that look it
     // up.
     single<ReminderRepository> { BNPLReminderRepositoryImpl(get(), get()) }
+    single<BnplActionApi> { get<Retrofit>().create(BnplActionApi::class.java) }
     factoryOf(::ReminderUseCase)
 
     viewModel { AppViewModel(get(), get(), get(), get()) }

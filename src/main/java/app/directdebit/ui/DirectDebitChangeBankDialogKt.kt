@@ -37,21 +37,21 @@ fun DirectDebitChangeBankDialog(
     GalrotixModalBottomSheet(
         modifier = modifier,
         image = GalrotixModalImage.Spot(
-            size = 64.dp,
-            iconPainter = GalrotixTheme.icons.outlined.info,
+            backgroundSize = 64.dp,
+            icon = GalrotixTheme.icons.outlined.info,
             iconSize = 36.dp,
-            iconTint = GalrotixTheme.colors.content.negative,
+            tint = GalrotixTheme.colors.content.negative,
             backgroundColor = GalrotixTheme.colors.surface.negativeLight,
         ),
         galrotixParagraphConfig = GalrotixParagraphConfig(
             title = stringResource(id = R.string.change_direct_debit_bank_label),
             description = stringResource(id = R.string.direct_debit_changeBank_description),
-            textAlignment = TextAlignment.CenterTextAlignment,
+            layout = TextAlignment.CenterTextAlignment,
         ),
         onDismiss = onDimClick,
         actionBar = ActionBarConfig.TwoActionVertical(
             false,
-            primaryButton = {
+            firstAction = {
                 GalrotixButton(
                     type = ButtonType.Destructive,
                     size = ImageSize.Large,
@@ -61,7 +61,7 @@ fun DirectDebitChangeBankDialog(
                     state = if (isLoading) ButtonState.Loading else ButtonState.Enabled
                 )
             },
-            secondaryButton = {
+            secondAction = {
                 GalrotixButton(
                     type = ButtonType.Ghost,
                     size = ImageSize.Large,

@@ -31,7 +31,7 @@ fun MigrationButtons(
   // order in the bar. The migrate button shows Loading while state.migrating is true and Enabled
   // otherwise. onMigrateClick is attached in both states.
   GalrotixActionBar(
-    config =
+    galrotixActionBarConfig =
       ActionBarConfig.TwoActionVertical(
         false,
         false,
@@ -43,10 +43,10 @@ fun MigrationButtons(
             onClick = onContractSettingsClick,
             content =
               ButtonContent.Pill(
-                label = stringResource(R.string.direct_debit_contract_settings_label),
-                icon =
+                title = stringResource(R.string.direct_debit_contract_settings_label),
+                iconContent =
                   ButtonIcon
-                    .ButtonLeft(GalrotixTheme.icons.outlined.chevronRight),
+                    .ButtonIconVector(GalrotixTheme.icons.outlined.chevronRight),
               ),
           )
         },
@@ -59,7 +59,7 @@ fun MigrationButtons(
             onClick = onMigrateClick,
             content =
               ButtonContent.Pill(
-                label = stringResource(R.string.direct_debit_contract_migrate_label),
+                title = stringResource(R.string.direct_debit_contract_migrate_label),
               ),
           )
         },

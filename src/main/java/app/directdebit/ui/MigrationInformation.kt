@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import ext.toJalaliDateExpression
+import app.android.ext.toJalaliDateExpression
 import app.designsystem.row.GalrotixInfoRow
 import app.designsystem.row.InfoRowTrailingContent
 import app.theme2.GalrotixTheme
@@ -46,10 +46,9 @@ fun MigrationInformation(
     GalrotixParagraph(
       config =
         GalrotixParagraphConfig(
-          textAlignment = TextAlignment.StartTextAlignment,
+          layout = TextAlignment.StartTextAlignment,
           title = state.bankName,
           description = null,
-          scrollable = true,
         ),
     )
 
@@ -62,17 +61,16 @@ fun MigrationInformation(
         ),
       trailingContent =
         InfoRowTrailingContent.JustDescription(
-          description = state.expiration.toJalaliDateExpression(),
+          description = toJalaliDateExpression(state.expiration),
         ),
     )
 
     GalrotixParagraph(
       config =
         GalrotixParagraphConfig(
-          textAlignment = TextAlignment.StartTextAlignment,
+          layout = TextAlignment.StartTextAlignment,
           title = null,
           description = stringResource(R.string.direct_debit_migrate_description),
-          scrollable = true,
         ),
     )
   }

@@ -1,7 +1,7 @@
 package app.ktor.logging
 
-import z70.a_2
-import z70.b_2
+import org.slf4j.Logger as a_2
+import org.slf4j.LoggerFactory as b_2
 
 /**
  * Returns the logger that b_2 gives for the name, typed as a_2.

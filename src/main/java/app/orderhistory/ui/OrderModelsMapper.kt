@@ -3,7 +3,7 @@ package app.orderhistory.ui
 import android.content.Context
 import app.order.model.OrderModel
 import app.orderhistory.category.CategoryUiModel
-import app.resource.isLoaded
+import app.paging.isLoaded
 import app.resources.ResourceStrings
 import ridehistory.PrebookRideViewModel
 
@@ -13,16 +13,15 @@ class OrderModelsMapper(
 ) {
     // Yields nothing until the ride history has finished loading.
     operator fun invoke(
-        rideHistoryState: PrebookRideViewModel.State2,
+        rideHistoryState: PrebookRideViewModel.State,
         category: CategoryUiModel,
     ): Pair<List<OrderModel>, String>? {
 
-        return if (rideHistoryState.rideHistory.isLoaded()) {
+        return if (rideHistoryState.rideHistory.isLoaded) {
             // Also null when loaded data is null; an empty list still yields a pair.
             rideHistoryState.rideHistory.data
                 ?.map { ride ->
-                    RideHistoryMapper.toOrderModel(
-                        ride,
+                    ride.toOrderModel(
                         context,
                         resourceStrings,
                         rideHistoryState.serviceKeysWithIcon

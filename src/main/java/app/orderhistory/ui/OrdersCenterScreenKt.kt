@@ -39,12 +39,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import activitywidget.presentation.ActivityWidgetViewModel
-import app.banner.BannerProvider
+import app.banner4.BannerPlaceholder
 import app.banner2.BannerPlacement
-import app.colors.chineseWhite
+import app.text3.ColorPalette.chineseWhite
 import app.compose.utils.ScrollCallback
 import app.designsystem.extension.testTag
 import app.order.model.OrderModel
+import app.paging.isLoading
 import app.orderhistory.category.CategoryUiModel
 import app.resource.Failure
 import app.resource.Idle
@@ -141,7 +142,7 @@ fun LazyListScope.historySection(
 fun getAppServiceType(selectedCategory: CategoryUiModel): AppServiceType =
     when (selectedCategory.key) {
         "DELIVERY" -> AppServiceType.Tile.Delivery
-        CategoryUiModel.Food.key -> AppServiceType.Tile.Others
+        "FOOD" -> AppServiceType.Tile.Others
         else -> AppServiceType.Tile.Cab
     }
 
@@ -157,7 +158,7 @@ fun OrdersCenterScreen(
     // most recent recomposition.
     val selectedCategory = state.value.selectedCategory
     val resources: ResourceStrings = koinInject()
-    val bannerProvider: BannerProvider = koinInject()
+    val bannerPlaceholder: BannerPlaceholder = koinInject()
     val activityViewModel: ActivityWidgetViewModel = koinViewModel()
 
     ObserveOnActiveRide(vms, activityViewModel.state(), activityViewModel)
@@ -182,9 +183,9 @@ fun OrdersCenterScreen(
     )
 
     ScrollCallback(
-        listState = lazyListState,
-        nextPageCallback = {
-            if ((vms).isCabEnabled) prebookViewModel.loadMore(getAppServiceType(selectedCategory))
+        lazyListState = lazyListState,
+        onScrollReachedEnd = {
+            if ((vms).isCabEnabled()) prebookViewModel.loadMore(getAppServiceType(selectedCategory))
             (vms).loadMoreOrderHistory()
         }
     )
@@ -206,10 +207,10 @@ fun OrdersCenterScreen(
 
             // Category selection
             item {
-                CategoryFilter(
-                    categories = state.value.categories,
+                CategoryContent(
+                    allCategories = state.value.categories,
                     selectedCategory = selectedCategory,
-                    onCategoryClick = { vms.onCategorySelected(it) }
+                    onCategorySelected = { vms.categorySelected(it) }
                 )
             }
 
@@ -229,7 +230,7 @@ fun OrdersCenterScreen(
 
             // Banner
             item(key = BannerPlacement.ORDERS_BANNER_DEFAULT, contentType = "banner") {
-                bannerProvider.Banner(BannerPlacement.ORDERS_BANNER_DEFAULT)
+                OrdersBannerItem(bannerPlaceholder)(this)
             }
 
             item { Spacer(modifier = Modifier.height(GalrotixTheme.paddings.padding8)) }
@@ -358,15 +359,15 @@ private fun FreeSpaceIfNeeded(
 @Composable
 private fun ControlMoreLoadingState(
     vms: OrdersCenterViewModel,
-    prebookState: State<PrebookRideViewModel.State2>
+    prebookState: State<PrebookRideViewModel.State>
 ) {
     // isCabEnabled is read once when the effect starts; with the Unit key the effect is not
     // restarted, so a later change to the flag has no effect here.
     LaunchedEffect(Unit) {
-        if (vms.isCabEnabled) {
+        if (vms.isCabEnabled()) {
             snapshotFlow { prebookState.value }
-                .map { it.isLoadingMore }
-                .collect { vms.isCabLoadingMore = it }
+                .map { it.rideHistory.isLoading() }
+                .collect { vms.rideHistoryIsLoading(it) }
         }
     }
 }
@@ -374,28 +375,28 @@ private fun ControlMoreLoadingState(
 @Composable
 private fun ObserveOnActiveRide(
     vms: OrdersCenterViewModel,
-    viewState: State<ActivityWidgetViewModel.State2>,
+    viewState: State<ActivityWidgetViewModel.State>,
     activityViewModel: ActivityWidgetViewModel
 ) {
     LaunchedEffect(Unit) {
-        if (vms.isCabEnabled) {
+        if (vms.isCabEnabled()) {
             // Only non-null active rides are forwarded, so a ride becoming null is never reported
             // to onActiveRideChanged.
             snapshotFlow { viewState.value }
-                .map { activityViewModel.activeRideOf(it) }
+                .map { activityViewModel.adapterToActiveOrder(it) }
                 .filterNotNull()
                 .distinctUntilChanged() // Prevent duplicate processing
-                .collect { vms.onActiveRideChanged(it) }
+                .collect { vms.addCabActiveOrder(it) }
         }
     }
 }
 
 @Composable
 private fun ReNewDataForChangedSelectedCategory(
-    state: State<OrdersCenterViewModel.OrdersCenterState>,
+    state: State<OrdersCenterViewModel.State>,
     vms: OrdersCenterViewModel,
     prebookViewModel: PrebookRideViewModel,
-    prebookState: State<PrebookRideViewModel.State2>,
+    prebookState: State<PrebookRideViewModel.State>,
     context: Context,
     resources: ResourceStrings
 ) {
@@ -406,23 +407,25 @@ private fun ReNewDataForChangedSelectedCategory(
             .distinctUntilChanged()
             .drop(1) // Skip initial emission
             .onEach { selectedCategory ->
-                if (vms.isCabEnabled) {
-                    prebookViewModel.initialOrders(getAppServiceType(selectedCategory))
+                if (vms.isCabEnabled()) {
+                    prebookViewModel.reset()
+                    vms.resetRideHistories()
+                    prebookViewModel.loadMore(getAppServiceType(selectedCategory))
                 }
             }
             .launchIn(this)
-        if (vms.isCabEnabled) {
+        if (vms.isCabEnabled()) {
             // combine waits until both flows have emitted; snapshotFlow emits its current value at
             // once, so this starts immediately and then re-runs on a change to either source.
             combine(
                 snapshotFlow { prebookState.value },
                 snapshotFlow { state.value.selectedCategory }
             ) { prebookViewState, selectedCategory ->
-                prebookViewState.toOrders(context, resources, selectedCategory)
+                OrderModelsMapper(context, resources)(prebookViewState, selectedCategory)
             }
                 .filterNotNull()
                 .distinctUntilChanged()
-                .collect { vms.updateCabOrders(it) }
+                .collect(RideHistoriesCollector(vms))
         }
     }
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.designsystem.extension.ContentScale
+import app.designsystem.extension.ContentScale2 as ContentScale
 import app.designsystem.extension.ImageOptions
 import app.designsystem.extension.RemoteImage
 import app.order.model.Badge
@@ -177,7 +177,7 @@ fun PastOrder(
             .clickable(
                 // Opens the CTA URL and triggers the past order click callback
                 onClick = {
-                    context.openUrl(item.cta)
+                    openUrl(context, item.cta)
                     pastOrderClick(item)
                 }
             )
@@ -213,7 +213,7 @@ fun OrderImage(artUrl: String) {
         contentAlignment = Alignment.TopStart,
     ) {
         RemoteImage(
-            url = { artUrl },
+            imageModel = { artUrl },
             options = ImageOptions(contentScale = ContentScale.Fit),
         )
     }

@@ -25,7 +25,7 @@ fun RideHistory.toOrderModel(
     resourceProvider: ResourceStrings,
     serviceIcons: Map<String, String>
 ): OrderModel {
-    val date = createdAt
+    val date = createdAt.value
         .toLocalDateTime()
         .toCurrentDateRelatedDateTimeFormat(context)
     val dateTime = resourceProvider.getString(R.string.last_ride_date_template)
@@ -42,10 +42,10 @@ fun RideHistory.toOrderModel(
         else -> null
     }
     return OrderModel(
-        id = this.id,
-        dateTime = dateTime,
-        descriptionModel = OrderDescriptionModel(
-            description = listOf(
+        id = this.id.id,
+        title = dateTime,
+        description = OrderDescriptionModel(
+            values = listOf(
                 resourceProvider.getString(R.string.origin_template_history)
                     .replace("%s", origin.shortAddress.toLocaleDigits()),
                 resourceProvider.getString(R.string.destination_template_history)
@@ -54,11 +54,11 @@ fun RideHistory.toOrderModel(
             type = DescriptionType.STACK
         ),
         badge = badge,
-        services = emptyList(),
-        image = serviceIcons[serviceKey] ?: "",
-        deeplink = "rideapp://rideHistory?id=${this.id}",
-        subtitle = getOrderType(serviceKey),
-        serviceTime = createdAt
+        items = emptyList(),
+        artUrl = serviceIcons[serviceKey] ?: "",
+        cta = "rideapp://rideHistory?id=${this.id.id}",
+        type = getOrderType(serviceKey),
+        updatedAt = createdAt
     )
 }
 

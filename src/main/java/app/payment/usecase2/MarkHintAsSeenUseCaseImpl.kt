@@ -2,6 +2,7 @@ package app.payment.usecase2
 
 import coroutine.SuspendArgAction
 import datastore.HintsStore
+import taxi.tap30.api.HintKey
 
 class MarkHintAsSeenUseCaseImpl(
     private val hintsDataStore: HintsStore,
@@ -11,7 +12,7 @@ class MarkHintAsSeenUseCaseImpl(
      * arg is passed unchanged to the store as the hint to mark.
      */
     override suspend fun execute(arg: String) {
-        hintsDataStore.markHintAsSeen(arg)
+        hintsDataStore.markHintAsSeen(HintKey(arg))
 
     }
 }

@@ -25,6 +25,8 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.binds
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import app.koin.BellazaKoinContext
+import app.crowdsourcing.CrowdsourcingService
 import app.ride.api.PoiFeedbackApi as RideRequestRetrofitApi
 import app.ride.api.DalraToApi as RideRequestServiceApi
 import ridelocation.RideLocationSource
@@ -76,6 +78,16 @@ import app.nearby2.FeedbackSender
 import app.suggestion.SuggestionFeedbackRepository
 import app.suggestion.SuggestionFeedbackRepository2
 import taxi.tap30.api.SuggestionFeedbackAPI
+import app.location7.AbstractNearbyViewModel
+import app.nearby.datastore.InMemoryNearbyDataStore
+import app.nearby.datastore.NearbyDataStore
+import app.nearby2.NearbyRequestExecutor
+import home.map.marker.MapNearbyLocationsViewModel
+import map.nearby.SearchMapNearbyImpl
+import nearby.remote.NearbyApi
+import nearby.remote.NearbySearchServiceImpl
+import nearby.search.NearbySearchService
+import talteza.viewmodel.CarLocationViewModel
 
 public fun rideRequestModules(): Module = module {
   singleOf(::GetObreTorStateUseCaseImpl) { bind<GetObreTorStateUseCase>() }
@@ -157,10 +169,20 @@ public fun rideRequestModules(): Module = module {
   single<RideRequestRetrofitApi> { get<Retrofit>().create(RideRequestRetrofitApi::class.java) }
   singleOf(::CrowdsourcingRepositoryImpl) { bind<CrowdsourcingRepository>() }
   factoryOf(::PoiFeedbackSubmitter)
+  // The crowdsourcing client stands in the map app's Koin graph (cymemexModule).
+  factory<CrowdsourcingService> { BellazaKoinContext.koin.get() }
   viewModelOf(::FeedbackViewModel)
   factoryOf(::FeedbackSender)
   factoryOf(::SuggestionFeedbackRepository2) { bind<SuggestionFeedbackRepository>() }
   single<SuggestionFeedbackAPI> { get<Retrofit>().create(SuggestionFeedbackAPI::class.java) }
+
+  // Nearby: one store, so the search's updates reach the car markers.
+  single<NearbyApi> { get<Retrofit>().create(NearbyApi::class.java) }
+  factoryOf(::NearbySearchServiceImpl) { bind<NearbySearchService>() }
+  singleOf(::InMemoryNearbyDataStore) { bind<NearbyDataStore>() }
+  factoryOf(::SearchMapNearbyImpl) { bind<NearbyRequestExecutor>() }
+  viewModelOf(::MapNearbyLocationsViewModel) { bind<AbstractNearbyViewModel>() }
+  viewModelOf(::CarLocationViewModel)
 
   singleOf(::LocationSuggestionRepositoryImpl) { bind<RideRequestSuggestionsRepository>() }
   factoryOf(::GetSuggestedTitleUseCase)

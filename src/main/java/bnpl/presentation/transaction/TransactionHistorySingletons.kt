@@ -11,7 +11,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import paging.Pagination
+import app.paging.LoadingState as Pagination
 import app.ui.theme.backgroundSecondary
 
 /**
@@ -24,7 +24,7 @@ internal object TransactionHistorySingletons {
      */
     val emptyItemLambda: @Composable LazyItemScope.() -> Unit =
         {
-            EmptyItem(androidx.compose.foundation.lazy.g.e(this, Modifier, 0f, 1, null))
+            EmptyItem(Modifier.fillParentMaxWidth())
         }
 
     /**
@@ -33,7 +33,7 @@ internal object TransactionHistorySingletons {
     val loadingItemLambda: @Composable LazyItemScope.() -> Unit =
         {
             LoadingItem(
-                androidx.compose.foundation.lazy.g.e(this, Modifier.padding(16.dp), 0f, 1, null),
+                Modifier.padding(16.dp).fillParentMaxWidth(),
             )
         }
 

@@ -50,13 +50,13 @@ fun OldGallaRoSafetyConfirmationScreen(
     ) {
         GalrotixTopAppBar(
             type = TopAppBarType.Fixed,
-            state = GalrotixTopAppBarState.Back,
-            onBackClick = onBackPressed
+            state = GalrotixTopAppBarState.Collapsed,
+            onBackPressed = onBackPressed
         )
 
         GalrotixPageHeading(
             title = StringResource.ResStringResource(R.string.safety_alarm_question_title),
-            description = StringResource.ResStringResource(R.string.safety_alarm_question_description)
+            subtitle = StringResource.ResStringResource(R.string.safety_alarm_question_description)
         )
 
         // The banner is fixed at 360×200 dp whatever the screen width. It is decorative, so a null
@@ -75,7 +75,7 @@ fun OldGallaRoSafetyConfirmationScreen(
             type = ButtonType.Destructive,
             size = ImageSize.Large,
             content = ButtonContent.Pill(
-                text = stringResource(R.string.safety_confirmation_submit)
+                title = stringResource(R.string.safety_confirmation_submit)
             ),
             modifier = Modifier
                 .fillMaxWidth()
@@ -103,8 +103,8 @@ fun OldGallaRoSafetyConfirmationScreen(
             type = ButtonType.Ghost,
             size = ImageSize.Medium,
             content = ButtonContent.Pill(
-                text = stringResource(R.string.call_support),
-                icon = ButtonIcon.ButtonIconVector(AppTheme2.icons.outlined.support)
+                title = stringResource(R.string.call_support),
+                iconContent = ButtonIcon.ButtonIconVector(AppTheme2.icons.outlined.support)
             ),
             onClick = onCallSupportClicked
         )

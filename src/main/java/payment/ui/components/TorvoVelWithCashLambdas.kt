@@ -20,16 +20,16 @@ internal object TorvoVelWithCashLambdas {
       horizontalAlignment = Alignment.Start,
     ) {
       TorvoVelWithCash(
-        cashItem = CashUiModel,
-        method = PaymentMethodType.Cash,
-        onClick = { isSelected -> onCashSelected(isSelected) },
+        cash = CashUiModel,
+        selectedMethod = PaymentMethodType.Cash,
+        onCheckChange = { isSelected -> onCashSelected(isSelected) },
       )
 
       // Same cash item as above; only the method type differs.
       TorvoVelWithCash(
-        cashItem = CashUiModel,
-        method = PaymentMethodType.Credit,
-        onClick = { isSelected -> onCreditSelected(isSelected) },
+        cash = CashUiModel,
+        selectedMethod = PaymentMethodType.Credit,
+        onCheckChange = { isSelected -> onCreditSelected(isSelected) },
       )
     }
   }

@@ -18,9 +18,9 @@ object TaraGraphLambdas {
      */
     val urlImage:@Composable ( url:String) ->Unit = { url->
         GlideImage(
-            model = { url },
+            imageModel = { url },
             modifier = Modifier.fillMaxWidth(),
-            painterOptions = PainterOptions(
+            options = PainterOptions(
                 contentDescription = stringResource(R.string.tara_ipg_edcation),
                 contentScale = ContentScale.FillWidth,
             ),
@@ -32,9 +32,9 @@ object TaraGraphLambdas {
      */
     val contentImage:@Composable ( url: String, content: String)->Unit = { url,content ->
         GlideImage(
-            model = { url },
+            imageModel = { url },
             modifier = Modifier.size(24.dp),
-            painterOptions = PainterOptions(
+            options = PainterOptions(
                 contentDescription = content,
             ),
         )

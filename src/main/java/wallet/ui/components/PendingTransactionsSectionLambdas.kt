@@ -26,29 +26,27 @@ internal object PendingTransactionsSectionLambdas {
     /** Preview content showing the section with sample pending transactions. */
     val pendingSectionLambda: @Composable ColumnScope.() -> Unit = {
         LazyColumn {
-            // The two samples cover both shapes of the model: the first sets iconColor and
-            // referenceText, the second leaves both null.
+            // The two samples cover both shapes of the model: the first sets color and
+            // trackingCode, the second leaves both null.
             pendingTransactionsSection(
                 pendingTransactions = persistentListOf(
                     PendingTransactionUiModel(
-                        title = "بازپرداخت وجه سفر لغوشده",
-                        iconText = "سرویس اعتباری",
+                        label = "بازپرداخت وجه سفر لغوشده",
+                        walletTypeText = "سرویس اعتباری",
                         amount = 38_000,
                         currency = "تومان",
                         date = TimeEpoch(13784959),
-                        iconColor = Color(0xFF048848),
-                        referenceText = "TP30-4CKFYMFZNM",
-                        null
+                        color = Color(0xFF048848),
+                        trackingCode = "TP30-4CKFYMFZNM",
                     ),
                     PendingTransactionUiModel(
-                        title = "بازپرداخت وجه به کیف پول دیجیتال",
-                        iconText = "سرویس اعتباری",
+                        label = "بازپرداخت وجه به کیف پول دیجیتال",
+                        walletTypeText = "سرویس اعتباری",
                         amount = 61_000,
                         currency = "تومان",
                         date = TimeEpoch(13784959),
-                        iconColor = null,
-                        referenceText = null,
-                        null
+                        color = null,
+                        trackingCode = null,
                     )
                 )
             ) {

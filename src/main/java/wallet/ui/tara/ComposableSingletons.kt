@@ -74,12 +74,12 @@ object ComposableSingletons {
      */
     internal val previewContentLambda: @Composable ColumnScope.() -> Unit = {
         TaraWalletRegistration(
-            phone = "",
-            phoneNumberValidity = Idle,
+            phoneNumber = "",
+            registerState = Idle,
             modifier = Modifier,
-            onDeactivatePhonePressed = { },
-            onReactivatePhonePressed = { },
-            onPhoneRegistered = { }
+            onBackPressed = { },
+            onActivatePressed = { },
+            onTACClicked = { }
         )
     }
 }

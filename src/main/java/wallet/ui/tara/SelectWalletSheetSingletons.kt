@@ -19,9 +19,9 @@ object SelectWalletSheetSingletons {
                 horizontalAlignment = Alignment.Start
             ) {
                 SelectTaraWalletBottomSheet(
-                    onNewWallet = {},
-                    onAccountSelected = { _: TaraAccount -> },
-                    taraAccounts = listOf(
+                    onDismissPressed = {},
+                    onItemClicked = { _: TaraAccount -> },
+                    accounts = listOf(
                         TaraAccount("", "کیف ۱"),
                         TaraAccount("", "کیف ۲"),
                         TaraAccount("", "کیف ۳"),

@@ -9,10 +9,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import h90.NpsNavArgs
-import h90.NpsNavGraph
+import app.nps.navigation.NpsFragmentArgs as NpsNavArgs
+import app.nps.navigation.NpsNavGraph
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
-import uh0.pureComposeProvider
+import app.theme2.pureComposeProvider
 
 class NpsFragment : LayoutlessBaseFragment() {
     /**

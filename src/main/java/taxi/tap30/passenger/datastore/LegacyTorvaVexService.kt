@@ -2,7 +2,7 @@ package taxi.tap30.passenger.datastore
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import jf.i_2
+import com.google.gson.JsonDeserializer as i_2
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Currency
 
@@ -25,7 +25,7 @@ sealed class LegacyTorvaVexService(
     /**
      * False when "PREBOOK" has no entry in featuresConfig, so a missing key means prebook is off.
      */
-    val isPrebookEnabled get() = featuresConfig["PREBOOK"]?.isEnable() == true
+    val isPrebookEnabled get() = featuresConfig["PREBOOK"]?.isEnable == true
 
     /**
      * serviceCategoryName is passed up as serviceCategoryTitle, so both names read the same value.

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import io.github.inflationx.calligraphy3.TypefaceUtils
 import java.util.Locale
 import passenger.feature.nps.R
-import units.dp
+import app.ui.view.dp
 
 /**
  * All three constructors call initPaints() because onDraw reads the lateinit paints and would

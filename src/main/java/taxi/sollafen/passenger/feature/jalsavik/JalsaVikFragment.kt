@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import composeprovider.pureComposeProvider
+import app.theme2.pureComposeProvider
 import directdebit.hub.JalsaVikFragmentArgs
 import directdebit.hub.JalsaVikNavGraph
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment

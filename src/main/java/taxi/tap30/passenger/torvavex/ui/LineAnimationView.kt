@@ -32,12 +32,12 @@ internal class LineAnimationView @JvmOverloads constructor(
     private val colorPoints: MutableList<Pair<Int, Point>> = mutableListOf()
 
     init {
-        ViewCompat.setElevation(this, getDp(4))
+        ViewCompat.setElevation(this, getDp(4f))
     }
 
     private val gradientPaint = Paint().apply {
         isAntiAlias = true
-        strokeWidth = getDp(4)
+        strokeWidth = getDp(4f)
         strokeCap = Paint.Cap.ROUND
         strokeJoin = Paint.Join.ROUND
         color = Color.BLACK
@@ -46,7 +46,7 @@ internal class LineAnimationView @JvmOverloads constructor(
 
     private val glowPaint = Paint().apply {
         isAntiAlias = true
-        strokeWidth = getDp(4)
+        strokeWidth = getDp(4f)
         strokeCap = Paint.Cap.ROUND
         strokeJoin = Paint.Join.ROUND
         color = Color.BLACK
@@ -55,7 +55,7 @@ internal class LineAnimationView @JvmOverloads constructor(
 
     private val outlinePaint = Paint().apply {
         isAntiAlias = false
-        strokeWidth = getDp(4)
+        strokeWidth = getDp(4f)
         strokeCap = Paint.Cap.ROUND
         strokeJoin = Paint.Join.ROUND
         color = Color.BLACK
@@ -179,7 +179,7 @@ internal class LineAnimationView @JvmOverloads constructor(
         )
 
         if (useDash) gradientPaint.pathEffect = DashPathEffect(
-            floatArrayOf(getDp(6), getDp(14)), 0f
+            floatArrayOf(getDp(6f), getDp(14f)), 0f
         )
         invalidate()
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import composetheme.pureComposeProviderOldThemeWithNewToast
+import app.ui.theme.pureComposeProviderOldThemeWithNewToast
 import app.navigation.graph.DirectDebitRegistrationArgs
 import app.directdebit.di.DirectDebitRegistrationPage
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
-import app.block.ui.MapViewHandler
+import app.block.ui.BlockScreen
 import app.theme2.pureComposeProvider
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 
@@ -16,5 +16,5 @@ class BlockFragment : LayoutlessBaseFragment() {
      * container go unused.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        pureComposeProvider { MapViewHandler() }
+        pureComposeProvider { BlockScreen() }
 }

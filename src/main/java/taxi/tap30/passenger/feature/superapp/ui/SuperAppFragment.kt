@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import compose.pureComposeProvider
-import superapp.ui.SuperAppComposables
+import app.theme2.pureComposeProvider
+import superapp.screen.SuperAppScreen
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 
 class SuperAppFragment : LayoutlessBaseFragment() {
@@ -14,6 +14,6 @@ class SuperAppFragment : LayoutlessBaseFragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         pureComposeProvider {
-            SuperAppComposables()
+            SuperAppScreen()
         }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import composeprovider.pureComposeProvider
+import app.theme2.pureComposeProvider
 import app.draveto.preview.DraveToFragmentArgs
 import app.draveto.preview2.DraveToScreen
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment

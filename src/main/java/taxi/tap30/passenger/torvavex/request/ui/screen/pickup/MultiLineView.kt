@@ -21,12 +21,12 @@ class MultiLineView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     init {
-        ViewCompat.setElevation(this, getDp(4))
+        ViewCompat.setElevation(this, getDp(4f))
     }
 
     private val strokePaint = Paint().apply {
         isAntiAlias = true
-        strokeWidth = getDp(4)
+        strokeWidth = getDp(4f)
         strokeCap = Paint.Cap.ROUND
         strokeJoin = Paint.Join.ROUND
         color = Color.BLACK
@@ -37,7 +37,7 @@ class MultiLineView @JvmOverloads constructor(
     private var isBreathing = false
     private val altStrokePaint = Paint().apply {
         isAntiAlias = false
-        strokeWidth = getDp(4)
+        strokeWidth = getDp(4f)
         strokeCap = Paint.Cap.ROUND
         strokeJoin = Paint.Join.ROUND
         color = Color.BLACK
@@ -48,7 +48,7 @@ class MultiLineView @JvmOverloads constructor(
      */
     private fun createStrokePaint() = Paint().apply {
             isAntiAlias = true
-            strokeWidth = getDp(4)
+            strokeWidth = getDp(4f)
             strokeCap = Paint.Cap.ROUND
             strokeJoin = Paint.Join.ROUND
             color = Color.BLACK
