@@ -13,6 +13,11 @@ import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
+import app.data.sync.CachedDataSource
+import app.discount.api.LannoDorApi
+import app.discount.preview.OldLannoDorViewModel
+import retrofit2.Retrofit
+import superapp.lannodor.usecase.GetLannoDorDataUseCase
 
 fun discountModule(): Module = module {
     // A single shared instance, injected wherever LannoDorRepository is requested.
@@ -24,4 +29,9 @@ fun discountModule(): Module = module {
     // Scoped to the Android ViewModel lifecycle of their owner.
     viewModelOf(::LannoDorViewModel)
     viewModelOf(::SpecialDiscountsViewModel)
+    // The old discount center, shown while the new one is off in the app config.
+    single<LannoDorApi> { get<Retrofit>().create(LannoDorApi::class.java) }
+    single<CachedDataSource> { app.discount.api.LannoDorRepository(get()) }
+    factoryOf(::GetLannoDorDataUseCase)
+    viewModelOf(::OldLannoDorViewModel)
 }

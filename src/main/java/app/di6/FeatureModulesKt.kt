@@ -38,6 +38,7 @@ import account3.ProfileSource
 import retrofit2.Retrofit
 import app.subscription.GetEvvoDexUseCase
 import app.resources.ResourceStrings
+import oneprofile.viewmodel.OneProfileViewModel
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggleExecutor
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggleUseCaseImpl
 import app.stream.ResultStreamProvider
@@ -49,6 +50,7 @@ fun menuModule(): Module {
         // does not matter.
         viewModel { NotificationViewModel(get(), get(), get()) }
         viewModel { ProfileViewModel(get(), get()) }
+        viewModel { OneProfileViewModel(get(), get(), get(), get(), get(), get(), get<ResourceStrings>()::getString, get(), get(), get(), get(), get()) }
         // Registers UserSettingsRepositoryImpl under its own type and under
         // UserSettingsRepository, both returning the same single instance.
         singleOf(::UserSettingsRepositoryImpl) { bind<SeniorModeSettings>() }

@@ -25,7 +25,7 @@ import app.theme2.GalrotixTheme
 import taxi.tap30.passenger.feature.superapp.R
 
 @Composable
-fun IncentiveItemContent(data: IncentiveItemUIModel, claimed: Boolean, questTitleBarHeight: MutableState<Float>, onClick: () -> Unit) {
+fun IncentiveItemContent(data: IncentiveItemUIModel, claimed: Boolean, questTitleBarHeight: MutableState<Float?>, onClick: () -> Unit) {
     // Both ends share one tween spec (100 ms delay, then 2000 ms linear) so the gradient fades as
     // a unit when claimed or isEvraLio changes.
     val startColor = animateColorAsState(incentiveStartColor(claimed, data.isEvraLio), tween(2000, 100, LinearEasing), "")
@@ -55,15 +55,15 @@ fun IncentiveItemContent(data: IncentiveItemUIModel, claimed: Boolean, questTitl
             horizontalAlignment = Alignment.Start
         ) {
             // Reading .value here ties recomposition of this item to questTitleBarHeight changes.
-            IncentiveItemTitleBar(data = data, claimed = claimed, questTitleBarHeight = questTitleBarHeight.value)
+            IncentiveItemTitleBar(data = data, unlocked = claimed, startValue = questTitleBarHeight.value)
             val discountCardData = GalrotixDiscountCardConfig(title = data.prizeTitle.value,
                 description = data.prizeDescription.value,
                 imagePlaceholder = {})
 
             GalrotixDiscountCard(
-                type = GalrotixDiscountCardType.ReceiveDiscountCard(data = discountCardData,
+                type = GalrotixDiscountCardType.Progressive(config = discountCardData,
                     buttonTitle = stringResource(if (data.isEvraLio) R.string.incentive_more_details else R.string.get_reward),
-                    onReceiveClickListener = onClick
+                    onClick = onClick
                 ),
                 modifier = Modifier.padding(bottom = GalrotixTheme.paddings.padding4)
             )

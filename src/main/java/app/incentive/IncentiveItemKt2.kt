@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import app.fenbenix.StringResource
 import app.incentive.ui.IncentiveItemUIModel
 import app.theme2.PassengerPreviewTheme
 import com.airbnb.lottie.compose.LottieAnimation
@@ -117,6 +118,6 @@ internal fun IncentiveItem(
 @Preview
 internal fun IncentiveItemPreview() {
     PassengerPreviewTheme {
-        IncentiveItemPreviews()
+        IncentiveItem(IncentiveItemUIModel(StringResource.Text("جایزه"), StringResource.Text("جایزه"), StringResource.Text("سفر برو جایزه بگیر"), false, false, true), {}, {})
     }
 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import app.fenbenix.StringResource
 import app.incentive.ui.IncentiveItemUIModel
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
@@ -129,6 +130,6 @@ fun IncentiveItemTitleBar(
 fun IncentiveItemTitleBarPreview() {
     PassengerPreviewTheme {
         // startValue is left null, so the preview shows the content-sized row.
-        IncentiveItemTitleBar(data = IncentiveItemUIModel.TelnoTraDisplay, true)
+        IncentiveItemTitleBar(data = IncentiveItemUIModel(StringResource.Text("جایزه"), StringResource.Text("جایزه"), StringResource.Text("سفر برو جایزه بگیر"), false, false, true), true)
     }
 }

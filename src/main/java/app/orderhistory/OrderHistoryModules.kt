@@ -22,6 +22,17 @@ import app.home.GetOrderHistoryLoadingUseCase
 import app.home.GetSuperAppActivityWidgetUseCase
 import app.home.RideStatusTransitionChecker
 import app.home.SuperAppActivityWidgetPoller
+import activity.widget.ActivityWidgetProgressRepository
+import activitywidget.ActivityWidgetLastProgressedState
+import activitywidget.ActivityWidgetStore
+import activitywidget.GetActivityWidgetLastProgressedStateUseCase
+import activitywidget.GetActivityWidgetUseCase
+import activitywidget.ProgressEstimator
+import activitywidget.ServerProgressEstimator
+import activitywidget.SetLastProgressedStateUseCase
+import activitywidget.presentation.ActivityWidgetViewModel
+import app.activitywidget.ActivityWidgetProgress
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -44,6 +55,16 @@ fun orderHistoryModule() =
         factory { ActiveOrderWidgetMapper(get()) }
         factory { ActiveOrderMapper(get()) }
         factory { RideStatusTransitionChecker() }
+        // The orders center's activity widget; the last progressed state is kept for the process.
+        single<ActivityWidgetProgress> { ActivityWidgetProgressRepository(get()) }
+        single { ActivityWidgetLastProgressedState() }
+        factory { GetActivityWidgetUseCase(get(), get(), get(), get(), get()) }
+        factory { ActivityWidgetStore(get()) }
+        factory { ProgressEstimator(get()) }
+        factory { ServerProgressEstimator(get()) }
+        factory { GetActivityWidgetLastProgressedStateUseCase(get()) }
+        factory { SetLastProgressedStateUseCase(get()) }
+        viewModel { ActivityWidgetViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         // Registered with factory, so each injection gets a separate view model instance.
         factory {
             ActivityWidgetPopUpViewModel(

@@ -15,7 +15,7 @@ import taxi.tap30.passenger.domain.util.SollafenScreen
  */
 @Composable
 fun SuperAppProfileScreen(
-    menuViewModelState: MenuViewModel.MenuState,
+    menuViewModelState: MenuViewModel.State,
     profile: Profile?,
     topPadding: Dp = 0.dp,
     state: LazyListState = rememberLazyListState(),
@@ -27,7 +27,7 @@ fun SuperAppProfileScreen(
     onMenuOpened: () -> Unit,
 ) {
     GeneralMenu(
-        menuViewModelState = menuViewModelState,
+        menuState = menuViewModelState,
         profile = profile,
         state = state,
         onMenuItemClick = { menuScreen ->
@@ -41,12 +41,12 @@ fun SuperAppProfileScreen(
                 }
             }
         },
-        onProfileClicked = {
+        onProfilePressed = {
             onProfileClicked.invoke()
         },
         onTalmeZaClick = onTalmeZaClick,
         onEvvoDexRetry = onEvvoDexRetry,
         onMenuOpened = onMenuOpened,
-        topPadding = topPadding,
+        topBarHeight = topPadding,
     )
 }

@@ -28,12 +28,12 @@ import androidx.compose.ui.unit.dp
 import app.discount.ui.GalrotixDiscountCard
 import app.discount.ui.GalrotixDiscountCardConfig
 import app.discount.ui.GalrotixDiscountCardType
-import incentive.IncentiveItem
+import app.incentive.IncentiveItem
 import app.incentive.ui.IncentiveItemUIModel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import app.designsystem.extension.ImageOptions
-import remoteimage.ImageScale
+import app.designsystem.extension.ContentScale2 as ImageScale
 import app.designsystem.extension.RemoteImage
 import taxi.tap30.passenger.feature.superapp.R
 import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.Discount
@@ -41,7 +41,7 @@ import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.DiscountStatus
 import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.DiscountType
 import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.Step
 import app.theme2.GalrotixTheme
-import toast.LocalToast
+import ui.snackbar.localToast as LocalToast
 
 @Composable
 fun DiscountList(
@@ -121,7 +121,7 @@ fun DiscountListLoading() {
     ) {
         // Shows two placeholder cards, each followed by a spacer, while loading.
         repeat(2) {
-            GalrotixDiscountCard(GalrotixDiscountCardType.Empty)
+            GalrotixDiscountCard(GalrotixDiscountCardType.Loading)
             Spacer(modifier = Modifier.height(GalrotixTheme.paddings.padding16))
         }
     }
@@ -136,20 +136,20 @@ private fun Discount.toGlobalItemState(
         title = title,
         description = description,
         hasBadge = !seen,
-        image = {
+        imagePlaceholder = {
             image(this.image)
         }
     )
     // A reward with at least one step opens the bottom sheet through onClick; null or empty steps
     // render it as expired with no action.
     return if (steps?.isNotEmpty() == true) {
-        GalrotixDiscountCardType.ReceiveDiscountCard(
+        GalrotixDiscountCardType.Progressive(
             config = config,
-            rewardLabel = stringResource(R.string.show_discount),
-            onRewardClick = onClick,
+            buttonTitle = stringResource(R.string.show_discount),
+            onClick = onClick,
         )
     } else {
-        GalrotixDiscountCardType.ExpiredDiscountCard(
+        GalrotixDiscountCardType.Redeemed(
             config = config
         )
     }
@@ -158,7 +158,7 @@ private fun Discount.toGlobalItemState(
 @Composable
 private fun DiscountImage(imageUrl: String) {
     RemoteImage(
-        data = { imageUrl },
+        imageModel = { imageUrl },
         modifier = Modifier.size(68.dp),
         options = ImageOptions(contentScale = ImageScale.FillWidth),
     )
@@ -178,16 +178,16 @@ private fun toStandardItemState(
         // show the reward button whether applied or not, and only an unapplied coupon without
         // steps offers its code to copy.
         isApplied && steps.isNullOrEmpty() -> {
-            GalrotixDiscountCardType.EmptyDiscountCard(
+            GalrotixDiscountCardType.Applied(
                 config = config,
             )
         }
 
         steps?.isNotEmpty() == true -> {
-            GalrotixDiscountCardType.ReceiveDiscountCard(
+            GalrotixDiscountCardType.Progressive(
                 config = config,
-                rewardLabel = stringResource(R.string.get_discount),
-                onRewardClick = onRewardClick,
+                buttonTitle = stringResource(R.string.get_discount),
+                onClick = onRewardClick,
             )
         }
 
@@ -199,9 +199,9 @@ private fun toStandardItemState(
             val couponCopied = stringResource(R.string.coupon_copied)
             // On copy, onClick reports the discount first, then the code goes to the clipboard and
             // a success toast shows.
-            GalrotixDiscountCardType.CodeDiscountCard(
-                code = couponCode,
-                onCopyCode = {
+            GalrotixDiscountCardType.Simple(
+                couponCode = couponCode,
+                onClick = {
                     onClick()
                     clipboardManager.setText(AnnotatedString(couponCode))
                     toast.value.success(couponCopied)
@@ -225,7 +225,7 @@ private fun DiscountItem(
         derivedStateOf { discount.status == DiscountStatus.InUse }
     }
     GalrotixDiscountCard(
-        entity = when (discount.type) {
+        type = when (discount.type) {
             DiscountType.Reward -> {
                 discount.toGlobalItemState(
                     image = image,
@@ -242,7 +242,7 @@ private fun DiscountItem(
                         title = discount.title,
                         description = discount.description,
                         hasBadge = !discount.seen,
-                        image = {
+                        imagePlaceholder = {
                             image(discount.image)
                         }
                     ),

@@ -10,7 +10,7 @@ import app.theme2.GalrotixTheme
 import app.ui.route.GalrotixRouteRow
 import app.ui.route.RouteRowType
 import compose.extension.localized
-import domain.StepState
+import app.data.sync.LoadState as StepState
 import kotlinx.collections.immutable.ImmutableList
 import route.indicator.RouteIndicatorType
 import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.Step
@@ -53,11 +53,11 @@ fun RouteList(steps: ImmutableList<Step>) {
                 }
             // Pending steps are drawn without an icon.
             GalrotixRouteRow(
-                displayText = routeDisplayText,
-                routeType = routeType,
-                addIcon = step.stepState != StepState.Pending,
-                icon = iconDrawableRes,
-                iconColor = color,
+                type = routeDisplayText,
+                indicatorType = routeType,
+                enabled = step.stepState != StepState.Pending,
+                indicatorIcon = iconDrawableRes,
+                indicatorTint = color,
             )
         }
     }

@@ -42,7 +42,7 @@ import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import scroll.HorizontalScrollPriority
+import compose.extension.HorizontalScrollPriority
 import taxi.tap30.passenger.feature.superapp.R
 import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.BaseDiscount
 import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.Discount
@@ -55,7 +55,7 @@ import taxi.tap30.passenger.feature.superapp.oldLannoDor.domain.SpecialDiscount
 @Composable
 fun LannoDorContent(
     viewModel: LannoDorViewModel,
-    discountData: LannoDorViewModel.ViewState,
+    discountData: LannoDorViewModel.State,
     bottomPadding: Dp,
     state: LazyListState = rememberLazyListState(),
     onActionClick: (BaseDiscount) -> Unit,
@@ -79,7 +79,7 @@ fun LannoDorContent(
         // category
         item {
             CategoryContent(
-                categories = discountData.categories,
+                allCategories = discountData.categories,
                 selectedCategory = discountData.selectedCategory
             ) {
                 // The selection goes only to the view model. The highlighted category changes only
@@ -164,7 +164,7 @@ fun TitleSection(titleResId: Int = R.string.discount_center) {
  * items. A resource whose data is null counts as zero items, so an empty special list next to a
  * discount list that has no data yet still counts as empty.
  */
-fun isEmptyState(discountData: LannoDorViewModel.ViewState): Boolean =
+fun isEmptyState(discountData: LannoDorViewModel.State): Boolean =
     (discountData.discounts is Success || discountData.specialOffers is Success) &&
             (discountData.specialOffers.data?.size ?: 0) == 0 &&
             (discountData.discounts.data?.size ?: 0) == 0
@@ -181,7 +181,7 @@ private fun LazyListScope.discountListSection(
             itemsIndexed(discounts.data) { _, discount ->
                 Spacer(Modifier.size(AppTheme2.paddings.padding16))
                 DiscountCard(
-                    discount = discount,
+                    item = discount,
                     onActionClick = onActionClick,
                     onCardClick = onCardClick
                 )
@@ -193,7 +193,7 @@ private fun LazyListScope.discountListSection(
         Idle, is Failure, Loading -> {
             item {
                 Spacer(Modifier.size(AppTheme2.paddings.padding16))
-                DiscountCardShimmer()
+                NormalDiscountCardLoading()
             }
         }
     }
@@ -245,7 +245,7 @@ fun LazyListScope.discountSpecialListSection(
                                 // no "more" item.
                                 itemsIndexed(specialOffers.data.take(3)) { _, discount ->
                                     SpecialDiscountCard(
-                                        special = discount,
+                                        item = discount,
                                         onActionClick = onActionClick,
                                         onCardClick = onCardClick,
                                         modifier = Modifier.width(itemWidth)

@@ -29,12 +29,12 @@ import com.google.accompanist.navigation.material.bottomSheet
 import compose.extension.SollafenAnimatedNavHost
 import compose.extension.fullWidthDialog
 import compose.extension.state
-import compose.navigation.WithNavigation
+import navigation.WithNavigation
 import discount.center.viewmodel.LannoDorViewModel
 import app.discount.preview.IncentiveInfoDialog
 import app.discount.preview.IncentiveEvraLioDialog
 import app.discount.preview.IncentiveWinDialog
-import discount.preview.OldDiscountCenterScreen
+import app.discount.preview.OldLannoDorScreen
 import app.discount.preview.OldLannoDorViewModel
 import app.discount.preview.ProgressiveDiscountModalBottomSheet
 import discount.ui.ErrorModalBottomSheet
@@ -116,7 +116,7 @@ private fun LannoDor(
     val state = viewModel.state().value
     val navigator = LocalSollafenNavigator.current
     PassengerTheme {
-        WithNavigation(bottomSheetNavigator = bottomSheetNavigator) { navHostController ->
+        WithNavigation(navigator = bottomSheetNavigator) { navHostController ->
             val fullScreenNavController = LocalNavigation.current
             val startDestination = SuperappRoute.WithBottomNavigationRoute.LannoDorNavRoute.LannoDorRoute()
             SollafenAnimatedNavHost(fullScreenNavController, startDestination) {
@@ -162,18 +162,18 @@ private fun LannoDor(
 
                     LannoDorContent(
                         viewModel,
-                        uiModel = state,
-                        padding = topPadding,
-                        listState = discountLazyListState,
+                        discountData = state,
+                        bottomPadding = topPadding,
+                        state = discountLazyListState,
                         onActionClick = remember(viewModel, onActionClick) {
                             { discount: BaseDiscount -> viewModel.onActionClickEvent(discount, false); onActionClick(discount) }
                         },
                         onCardClick = remember(viewModel, onCardClick) { { discount: BaseDiscount -> viewModel.onCardClickedEvent(discount); onCardClick(discount) } },
                         onMoreItemClick = remember(viewModel, onMoreItemClick) { { testTag: String -> viewModel.onMoreItemClickedEvent(); onMoreItemClick(testTag) } },
-                        bannerContent = {
+                        banner = {
                             bannerPlaceholder.Content(
                                 placement = BannerPlacement.DISCOUNT_CENTER_BANNER_DEFAULT,
-                                spacing = Modifier.padding(vertical = GalrotixTheme.paddings.padding8),
+                                modifier = Modifier.padding(vertical = GalrotixTheme.paddings.padding8),
                             )
                         }
                     )
@@ -184,9 +184,9 @@ private fun LannoDor(
                     // only pops this dialog, and retry leaves dismissal to the view model.
                     val onboardingErrorMessage: String = stringResource(R.string.generalServerError)
                     ErrorModalBottomSheet(
-                        onboardingErrorMessage = onboardingErrorMessage,
-                        onRetryClick = remember(viewModel) { { viewModel.onRetry() } },
-                        onCancelClick = remember(navHostController) {
+                        title = onboardingErrorMessage,
+                        onRetry = remember(viewModel) { { viewModel.onRetry() } },
+                        onPopBackStack = remember(navHostController) {
                             { navHostController.popBackStack() }
                         }
                     )
@@ -198,19 +198,19 @@ private fun LannoDor(
                     // across recompositions.
                     val onError = remember(toast, context) {
                         { error: StringResource ->
-                            toast.value.error(message = error.getString(context))
+                            toast.value.error(error.getString(context))
                         }
                     }
 
                     // Claim errors are collected only while this dialog is in composition, so one
                     // raised after it closes is not shown here.
-                    state.claimErrorMessage.observe(collector = onError)
+                    state.claimErrorMessage.observe(observer = onError)
 
                     // With no win model the destination stays open but draws nothing.
                     state.incentiveWinDialogUIModel?.let { uiModel ->
                         IncentiveWinDialog(
-                            uiModel = uiModel,
-                            onClaim = remember(viewModel) { { viewModel.onClaimQuestClick() } }
+                            data = uiModel,
+                            onClaimQuestClick = remember(viewModel) { { viewModel.onClaimQuestClick() } }
                         )
                     }
                 }
@@ -245,19 +245,19 @@ private fun OldLannoDor() {
         BottomSheetNavigator(sheetState)
     }
     PassengerTheme {
-        WithNavigation(bottomSheetNavigator = bottomSheetNavigator) { navHostController ->
+        WithNavigation(navigator = bottomSheetNavigator) { navHostController ->
             val fullScreenNavController = LocalNavigation.current
             val startDestination = SuperappRoute.WithBottomNavigationRoute.LannoDorNavRoute.LannoDorRoute()
             SollafenAnimatedNavHost(fullScreenNavController, startDestination) {
                 composable(LannoDorRoute()) {
-                    OldDiscountCenterScreen(viewModel = viewModel)
+                    OldLannoDorScreen(viewModel)
                 }
                 fullWidthDialog(DiscountErrorRoute()) {
                     val onboardingErrorMessage: String = stringResource(R.string.generalServerError)
                     ErrorModalBottomSheet(
-                        onboardingErrorMessage = onboardingErrorMessage,
-                        onRetryClick = remember(viewModel) { { viewModel.onRetry() } },
-                        onCancelClick = remember(navHostController) {
+                        title = onboardingErrorMessage,
+                        onRetry = remember(viewModel) { { viewModel.onRetry() } },
+                        onPopBackStack = remember(navHostController) {
                             { navHostController.popBackStack() }
                         }
                     )
@@ -284,16 +284,16 @@ private fun OldLannoDor() {
                     val state by viewModel.state()
                     val onError = remember(toast, context) {
                         { error: StringResource ->
-                            toast.value.error(message = error.getString(context))
+                            toast.value.error(error.getString(context))
                         }
                     }
 
-                    state.claimErrorMessage.observe(collector = onError)
+                    state.claimErrorMessage.observe(observer = onError)
 
                     state.incentiveWinDialogUIModel?.let { uiModel ->
                         IncentiveWinDialog(
-                            uiModel = uiModel,
-                            onClaim = remember(viewModel) { {  viewModel.onClaimQuestClick() } }
+                            data = uiModel,
+                            onClaimQuestClick = remember(viewModel) { {  viewModel.onClaimQuestClick() } }
                         )
                     }
                 }

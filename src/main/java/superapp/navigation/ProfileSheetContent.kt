@@ -19,20 +19,19 @@ import menu.profile.viewmodel.SuperAppProfileViewModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.currentKoinScope
 import org.koin.core.parameter.ParametersHolder
-import superapp.route.SollafenSuperappRoute
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import app.navigator.SollafenNavigator as TapsiNavigator
 import actionlogger.UiInteractionLogger
 import compose.extension.LaunchOnce
 import compose.extension.state
 
-class ProfileSheetContent(
+internal class ProfileSheetContent(
     val bottomNavigationViewModel: BottomNavigationViewModel,
     val topOffset: Dp,
     private val navigator: TapsiNavigator,
     private val onEditClicked: () -> Unit,
-    private val onDebtToAtlasClicked: () -> Unit,
-    private val onSettingsClicked: () -> Unit,
+    private val onTalmeZaClicked: () -> Unit,
+    private val onDiscountClicked: () -> Unit,
 ) {
 
     @Composable
@@ -41,7 +40,7 @@ class ProfileSheetContent(
         backStackEntry: NavBackStackEntry,
     ) {
         val koinScope = currentKoinScope()
-        val activity = getActivity(LocalContext.current) as ComponentActivity
+        val activity = LocalContext.current.getActivity() as ComponentActivity
         // Scoped to the activity, so this MenuViewModel instance outlives the back-stack entry and
         // is shared with other activity-scoped callers.
         val menuViewModel: MenuViewModel = koinViewModel(viewModelStoreOwner = activity, scope = koinScope)
@@ -61,7 +60,7 @@ class ProfileSheetContent(
         val listState = rememberLazyListState()
         // Connects the profile route's scroll-to-top events to this list's state.
         ScrollToTopHandler(
-            SollafenSuperappRoute.ProfileRoute.invoke(),
+            SuperappRoute.WithBottomNavigationRoute.ProfileRoute.invoke(),
             bottomNavigationViewModel.scrollToTopEvent,
             listState,
         )
@@ -74,18 +73,18 @@ class ProfileSheetContent(
         // Remembered lambdas keep their identity across recompositions while their keys stay the
         // same.
         SuperAppProfileScreen(
-            menuModel = menuViewModel.state().value,
+            menuViewModelState = menuViewModel.state().value,
             profile = profileState.profile,
-            topOffset = topOffset,
-            listState = listState,
-            onMenuScreenClicked = remember(menuViewModel, navigator) {
+            topPadding = topOffset,
+            state = listState,
+            onMenuItemClick = remember(menuViewModel, navigator) {
                 { screen: SollafenScreen -> menuViewModel.onMenuItemClick(screen, true); navigator.navigateToScreen(screen) }
             },
-            onEditClicked = onEditClicked,
-            onDebtToAtlasClicked = onDebtToAtlasClicked,
-            onSettingsClicked = onSettingsClicked,
-            onEvvoDexRetryInquire = { menuViewModel.retryEvvoDex() },
-            onProfilePageOpened = remember(profileViewModel) { { profileViewModel.profilePageOpened() } },
+            onTalmeZaClick = onTalmeZaClicked,
+            onDiscountClick = onDiscountClicked,
+            onProfileClicked = onEditClicked,
+            onEvvoDexRetry = { menuViewModel.retryEvvoDex() },
+            onMenuOpened = remember(profileViewModel) { { profileViewModel.profilePageOpened() } },
         )
     }
 

@@ -26,6 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.fenbenix.StringResource
 import app.incentive.ui.IncentiveInfoDialogUIModel
 import app.theme2.GalrotixTheme
 import app.theme2.LocalNavigation
@@ -104,11 +105,11 @@ fun IncentiveInfoDialog(data: IncentiveInfoDialogUIModel) {
         GalrotixButton(
             type = ButtonType.Ghost,
             size = ImageSize.Large,
-            content = ButtonContent.Pill(iconContent = text),
+            content = ButtonContent.Pill(text),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(all = GalrotixTheme.paddings.padding16),
-            label = stringResource(R.string.close_content_description),
+            contentDescription = stringResource(R.string.close_content_description),
             onClick = {
                 navigateBack(navHostController)
             }
@@ -154,6 +155,6 @@ private fun navigateBack(navController: NavHostController) {
 @Composable
 fun QuestInfoDialogPreview() {
     PassengerPreviewTheme {
-        IncentiveInfoDialog(data = IncentiveInfoDialogPreviews.incentiveInfoDialogPreview)
+        IncentiveInfoDialog(IncentiveInfoDialogUIModel(0.4f, StringResource.Text("جایزه"), StringResource.Text("سفر برو جایزه بگیر")))
     }
 }

@@ -24,7 +24,10 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import app.orderhistory.category.CategoryUiModel
 import app.ride.navigation.LocalSollafenNavigator
+import app.resource.Failure
+import app.resource.Loading
 import app.resource.Resource
+import app.resource.Success
 import app.theme2.GalrotixTheme as AppTheme2
 import app.theme2.LocalNavigation
 import app.theme2.PassengerPreviewTheme
@@ -96,7 +99,7 @@ fun OldLannoDorScreen(lannoDorViewModel: OldLannoDorViewModel) {
  */
 @Composable
 fun OldLannoDorScreenContent(
-  viewState: OldLannoDorViewModel.State2,
+  viewState: OldLannoDorViewModel.State,
   onCouponClick: (Discount) -> Unit = { },
   onBottomSheetClick: (Discount) -> Unit = { },
   onQuestCardClick: () -> Unit,
@@ -136,7 +139,7 @@ fun OldLannoDorScreenContent(
 
 @Composable
 private fun ColumnScope.OldDiscountContent(
-  viewState: OldLannoDorViewModel.State2,
+  viewState: OldLannoDorViewModel.State,
   onCouponClick: (Discount) -> Unit,
   onBottomSheetClick: (Discount) -> Unit,
   onQuestCardClick: () -> Unit,
@@ -167,11 +170,11 @@ private fun ColumnScope.OldDiscountContent(
         // passed as an empty one.
         DiscountList(
           discounts = viewState.categoryDiscounts ?: persistentListOf(),
-          incentiveUiModel = viewState.incentiveItemUIModel,
-          onCouponClick = onCouponClick,
-          onBottomSheetClick = onBottomSheetClick,
+          incentiveItem = viewState.incentiveItemUIModel,
+          onCopyCouponClicked = onCouponClick,
+          onClickOpenModalBottomSheet = onBottomSheetClick,
           onQuestCardClick = onQuestCardClick,
-          onLoadDiscounts = onLoadDiscounts
+          onPrizeCelebrated = onLoadDiscounts
         )
       }
     }
@@ -182,7 +185,7 @@ private fun ColumnScope.OldDiscountContent(
 private fun CategoryContent(
   categories: Resource<ImmutableList<CategoryUiModel>>,
   onCategorySelected: (CategoryUiModel) -> Unit,
-  selectedCategory: CategoryUiModel?
+  selectedCategory: CategoryUiModel
 ) {
   // The fade runs whenever a different Resource instance arrives, including a switch between
   // Loading and Success.
@@ -195,17 +198,17 @@ private fun CategoryContent(
     },
   ) { resource ->
     when (resource) {
-      is Resource.Failure -> {
+      is Failure -> {
         // A category failure shows the same placeholder as loading, so there is no separate error
         // view here.
         CategoryListLoading()
       }
 
-      is Resource.Loading -> {
+      is Loading -> {
         CategoryListLoading()
       }
 
-      is Resource.Success -> {
+      is Success -> {
         CategoryList(
           categories = resource.data,
           selectedCategory = selectedCategory,
@@ -230,10 +233,9 @@ private fun CategoryContent(
 fun OldLannoDorScreenPreviews() {
   PassengerPreviewTheme {
     OldLannoDorScreenContent(
-      viewState = OldLannoDorViewModel.State2(
+      viewState = OldLannoDorViewModel.State(
+        discounts = Success(persistentListOf(Discount.fixture)),
         isLoading = false,
-        categoryDiscounts = LannoDorPreviews.DiscountList,
-        incentiveItemUIModel = LannoDorPreviews.IncentiveDiscount,
       ),
       onQuestCardClick = {},
       onCategorySelected = {},

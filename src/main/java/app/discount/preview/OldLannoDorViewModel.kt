@@ -1,7 +1,7 @@
 package app.discount.preview
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.UserEventLogger
+import analytics4.AnalyticsEventLogger as UserEventLogger
 import app.config4.GetAppConfigUseCase
 import app.data.sync.DiscountCategory
 import app.data.sync.LannoDorData
@@ -17,11 +17,11 @@ import app.incentive.model.RideOfferMode
 import app.incentive.ui.toIncentiveItemUIModel
 import app.incentive.ui.toQuesInfoDialogUIModel
 import app.incentive.ui.toQuestWinDialogUIModel
-import app.incentive.usecase.ClaimIncentiveRewardUseCase
-import app.incentive.usecase.GetIncentiveQuestUseCase
-import app.incentive.usecase.OnTriggerIncentiveUseCase
-import app.incentive.usecase.ShouldTriggerIncentiveUseCase
-import app.location.toLatLng
+import command.TaskRunner as ClaimIncentiveRewardUseCase
+import command.EvraLioStatusUseCase as GetIncentiveQuestUseCase
+import command.CalleVelListener as OnTriggerIncentiveUseCase
+import command.RideFilter as ShouldTriggerIncentiveUseCase
+import app.location18.toLatLng
 import app.orderhistory.category.CategoryUiModel
 import app.orderhistory.category.mapToCategoryModel
 import app.orderhistory.category.mapToUiModel
@@ -30,10 +30,10 @@ import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
-import app.service.SetSelectedServiceUseCase
+import app.service.AppServiceSelector as SetSelectedServiceUseCase
 import app.fenbenix.StatefulFlowViewModel
 import app.fenbenix.StringResource
-import app.config4.UserIdUseCase as GetUserIdUseCase
+import task.IntTask as GetUserIdUseCase
 import deeplink.DeepLinkDefinition
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -147,7 +147,7 @@ class OldLannoDorViewModel(
     }
 
     private fun onIncentiveQuestLoaded(
-        incentiveQuest: Resource<Incentive>,
+        incentiveQuest: Resource<Incentive?>,
     ) {
         applyState { applyIncentiveQuest(incentiveQuest, this) }
 
@@ -156,7 +156,7 @@ class OldLannoDorViewModel(
     }
 
     private fun applyIncentiveQuest(
-        incentiveQuest: Resource<Incentive>,
+        incentiveQuest: Resource<Incentive?>,
         state: State,
     ) = state.copy(incentiveQuest = incentiveQuest)
 
@@ -343,7 +343,7 @@ class OldLannoDorViewModel(
         if (quest !is Incentive.IncentiveEvraLio) return
         val suggestion = quest.dalraTo ?: return
         // expiresAt is logged under the "remainingTime" key.
-        trackReturnToOriginClick(quest.expiresAt)
+        trackReturnToOriginClick(quest.expiresAt.value)
         setSelectedServiceUseCase.execute(AppServiceType.Tile.Cab)
         currentState.navRideRequest(
             DeepLinkDefinition.createForTorvaVex(
@@ -363,7 +363,7 @@ class OldLannoDorViewModel(
         val categories: Resource<ImmutableList<CategoryUiModel>> = Idle,
         val isLoading: Boolean = true,
         val selectedDiscount: Discount? = null,
-        val incentiveQuest: Resource<Incentive> = Idle,
+        val incentiveQuest: Resource<Incentive?> = Idle,
         val claimState: Resource<Unit> = Idle,
         val claimErrorMessage: Observable<StringResource> = Observable(),
         val selectedCategory: CategoryUiModel = CategoryUiModel.AllCategory,
@@ -397,7 +397,7 @@ class OldLannoDorViewModel(
          */
         val incentiveItemUIModel = incentiveQuest.data?.let {
             it.toIncentiveItemUIModel(
-                isClaimed = claimState is Success,
+                claimed = claimState is Success,
                 category = selectedCategory.mapToCategoryModel()
             )
         }
@@ -405,7 +405,7 @@ class OldLannoDorViewModel(
          * Drives the loading state of the win dialog's claim action while a claim is in flight.
          */
         val incentiveWinDialogUIModel = incentiveQuest.data?.toQuestWinDialogUIModel(
-            isClaimLoading = claimState is Loading
+            loading = claimState is Loading
         )
         val incentiveInfoDialogUIModel = incentiveQuest.data?.toQuesInfoDialogUIModel()
     }

@@ -35,15 +35,14 @@ fun BaseActionButton(
     // space inside a Column-like parent. In a Row it adds no width.
     Spacer(modifier = Modifier.height(GalrotixTheme.paddings.padding12))
     PrimaryButton(
-        padding = PaddingValues(
+        contentPadding = PaddingValues(
             horizontal = GalrotixTheme.paddings.padding6,
             vertical = GalrotixTheme.paddings.padding4
         ),
         onClick = onClick,
-        backgroundColor = GalrotixTheme.colors.surface.tertiary,
-        leadingIconSize = 32.dp,
+        containerColor = GalrotixTheme.colors.surface.tertiary,
         shape = GalrotixTheme.shapes.round18,
-        buttonContent = buttonContent
+        content = buttonContent
     )
 }
 
@@ -84,7 +83,7 @@ fun GlobalActionButton(text: StringResource) {
             )
             Spacer(modifier = Modifier.width(GalrotixTheme.paddings.padding6))
             Text(
-                text = text.getValue().localized(),
+                text = text.value.localized(),
                 style = GalrotixTheme.typography.body.xSmall.copy(color = GalrotixTheme.colors.content.primary)
             )
         }
@@ -104,7 +103,7 @@ fun ProgressiveActionContent(text: String) {
 }
 
 @Composable
-private fun StandardActionContent(
+fun StandardActionContent(
     text: String,
     textStyle: TextStyle,
     arrowIcon: Painter,

@@ -56,6 +56,6 @@ fun DefaultContent(
         }
         Spacer(modifier = Modifier.size(16.dp))
 
-        BaseTrailingComponent(hasBadge = hasBadge, imagePlaceholder = imagePlaceHolder)
+        BaseTrailingComponent(spaceBetween = hasBadge, imagePlaceHolder = imagePlaceHolder)
     }
 }

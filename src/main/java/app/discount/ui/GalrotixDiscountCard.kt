@@ -28,10 +28,10 @@ fun GalrotixDiscountCard(
 @Composable
 fun GalrotixDiscountCardPreview() {
     PassengerPreviewTheme {
-        GalrotixDiscountCard(type = GalrotixDiscountCardType.Presentation(
+        GalrotixDiscountCard(type = GalrotixDiscountCardType.Redeemed(GalrotixDiscountCardConfig(
             title = "تخفیف‌های ویژه",
             description = "تا ۲۵ درصد تخفیف در خطوط منتخب بار افقی تا سقف ۱۵۰ کیلوگرمی",
         ) {
-        })
+        }))
     }
 }

@@ -33,8 +33,8 @@ fun GalrotixDiscountCardLoading() {
             width = 200.dp,
             height = 8.dp,
             shimmerWidth = 200.dp,
-            color = AppTheme2.colors.surface.disable,
-            brushColor = AppTheme2.colors.surface.tertiary,
+            backgroundColor = AppTheme2.colors.surface.disable,
+            highlight = AppTheme2.colors.surface.tertiary,
             shape = AppTheme2.shapes.round2
         )
 
@@ -44,8 +44,8 @@ fun GalrotixDiscountCardLoading() {
             width = 128.dp,
             height = 8.dp,
             shimmerWidth = 128.dp,
-            color = AppTheme2.colors.surface.disable,
-            brushColor = AppTheme2.colors.surface.tertiary,
+            backgroundColor = AppTheme2.colors.surface.disable,
+            highlight = AppTheme2.colors.surface.tertiary,
             shape = AppTheme2.shapes.round2
         )
 
@@ -56,8 +56,8 @@ fun GalrotixDiscountCardLoading() {
             width = 97.dp,
             height = 32.dp,
             shimmerWidth = 97.dp,
-            color = AppTheme2.colors.surface.disable,
-            brushColor = AppTheme2.colors.surface.tertiary,
+            backgroundColor = AppTheme2.colors.surface.disable,
+            highlight = AppTheme2.colors.surface.tertiary,
             shape = AppTheme2.shapes.round16
         )
 

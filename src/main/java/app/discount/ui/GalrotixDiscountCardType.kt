@@ -9,7 +9,7 @@ import app.theme2.GalrotixTheme as AppTheme2
  * Each card state draws its own body through InternalContent; the four config-backed states share
  * DefaultContent and differ only in the action slot.
  */
-internal sealed class GalrotixDiscountCardType {
+sealed class GalrotixDiscountCardType {
     @Composable
     abstract fun InternalContent()
 
@@ -23,10 +23,10 @@ internal sealed class GalrotixDiscountCardType {
         override fun InternalContent() {
             DefaultContent(
                 title = config.title,
-                description = config.description,
+                subtitle = config.description,
                 hasBadge = config.hasBadge,
                 imagePlaceHolder = config.imagePlaceholder,
-                actionButton = {
+                actionButtonContent = {
                     BaseActionButton(onClick = onClick) {
                         ProgressiveActionContent(buttonTitle)
                     }
@@ -41,18 +41,18 @@ internal sealed class GalrotixDiscountCardType {
         override fun InternalContent() {
             DefaultContent(
                 title = config.title,
-                description = config.description,
+                subtitle = config.description,
                 hasBadge = config.hasBadge,
                 imagePlaceHolder = config.imagePlaceholder,
-                actionButton = {
+                actionButtonContent = {
                     BaseActionButton(onClick = onClick) {
                         // The code text and the icon both use content.primary, keeping them the
                         // same colour.
                         StandardActionContent(
-                            couponCode = couponCode,
-                            couponCodeStyle = AppTheme2.typography.label.small.copy(AppTheme2.colors.content.primary),
-                            trailingIconPainter = rememberVectorPainter(AppTheme2.icons.outlined.copy),
-                            contentColor = AppTheme2.colors.content.primary
+                            text = couponCode,
+                            textStyle = AppTheme2.typography.label.small.copy(AppTheme2.colors.content.primary),
+                            arrowIcon = rememberVectorPainter(AppTheme2.icons.outlined.copy),
+                            tint = AppTheme2.colors.content.primary
                         )
                     }
                 }
@@ -69,10 +69,10 @@ internal sealed class GalrotixDiscountCardType {
         override fun InternalContent() {
             DefaultContent(
                 title = config.title,
-                description = config.description,
+                subtitle = config.description,
                 hasBadge = config.hasBadge,
                 imagePlaceHolder = config.imagePlaceholder,
-                actionButton = {  }
+                actionButtonContent = {  }
             )
         }
     }
@@ -83,10 +83,10 @@ internal sealed class GalrotixDiscountCardType {
         override fun InternalContent() {
             DefaultContent(
                 title = config.title,
-                description = config.description,
+                subtitle = config.description,
                 hasBadge = config.hasBadge,
                 imagePlaceHolder = config.imagePlaceholder,
-                actionButton = {  }
+                actionButtonContent = {  }
             )
         }
     }

@@ -52,3 +52,8 @@ fun NavGraphBuilder.seniorModeActivationDialog(navController: NavHostController,
         )
     }
 }
+
+// Closes the dialog once senior mode has been turned on.
+private fun OneProfileViewModel.State.handleSeniorModeUpdate(navController: NavHostController) {
+    if (seniorModeUpdate.data == true) navController.popBackStack()
+}

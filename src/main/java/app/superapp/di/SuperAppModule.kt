@@ -11,6 +11,9 @@ import app.data.repository.StatusStore
 import app.imagecrop.UploadProfilePictureViewModel
 import app.state4.PeldaToRepository
 import app.superapp.navigation.BottomNavigationViewModel
+import app.config4.AppConfigSelectorUseCase
+import superapp.bottomnav.BottomNavigationAnalytics
+import superapp.bottomnav.GetComponentBadgeUseCase
 import app.superapp.usecase.ObserveSeniorModeHandOverUseCase
 import app.superapp.usecase.ObserveSeniorWebViewOpenUseCase
 import app.superapp.usecase.SeniorModeUrlProvider
@@ -54,6 +57,9 @@ fun superAppModule(): List<Module> = listOf<Module>(
     module {
         factory(definition = ActionFactory())
         viewModel<BottomNavigationViewModel> { BottomNavigationViewModelFactory().invoke(this, it) as BottomNavigationViewModel }
+        factory { GetComponentBadgeUseCase(get()) }
+        factory { BottomNavigationAnalytics(get(), get()) }
+        factory { AppConfigSelectorUseCase(get(), get()) }
         factory(definition = ContentWrapperFactory())
         factory(definition = DalraToConfigFactory())
         single(definition = EmptyHolderFactory())

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.BadgedBox
+import androidx.compose.material.BottomNavigationItem as GalrotixBottomNavigationItem
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material3.Badge
@@ -219,7 +220,7 @@ private fun BottomNavItemIcon(
         // selected colour only while selected.
         if (avatarUrl != null) {
             NetworkImage(
-                imageUrl = avatarUrl,
+                model = avatarUrl,
                 modifier = Modifier
                     .size(24.dp)
                     .clip(CircleShape)

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import taxi.tap30.passenger.R;
-import taxi.tap30.passenger.config.locale.AppLocale;
+import announcement.LocaleRepositoryImp;
 
 /**
  * Opens a bank payment page and waits for the bank to redirect back, then returns a result message
@@ -75,7 +75,7 @@ public final class BankResultActivity extends AppCompatActivity {
         // Only API levels 21 to 25 get the app locale forced into the override configuration;
         // other levels keep the configuration as passed.
         if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT <= 25) {
-            overrideConfiguration.setLocale(new Locale(AppLocale.Companion.getCurrentLocale()));
+            overrideConfiguration.setLocale(new Locale(LocaleRepositoryImp.Companion.getCurrentLocale()));
         }
         super.applyOverrideConfiguration(overrideConfiguration);
     }

@@ -6,7 +6,7 @@ object EmptyParametersProvider {
     /**
      * Builds a new empty parameter set on each call, for lookups that take no arguments.
      */
-    operator fun invoke(): sl.a_2 {
+    operator fun invoke(): org.koin.core.parameter.ParametersHolder {
         return parametersOf()
     }
 }

@@ -2,12 +2,12 @@ package taxi.tap30.passenger.ui.controller;
 
 import android.os.Bundle;
 
-import g.k.b.d.d.k.f_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Both callbacks do nothing, so connection events are ignored.
  */
-public final class GoogleApiConnectionCallbacks implements f_2.b_2 {
+public final class GoogleApiConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
     @Override
     public void onConnected(Bundle bundle) {
     }

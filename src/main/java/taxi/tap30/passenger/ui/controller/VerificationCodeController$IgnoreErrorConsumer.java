@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.controller;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 // Errors of the countdown timer are ignored
 public final class VerificationCodeController$IgnoreErrorConsumer<T>

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.DialogFragment
 
-import phonenumber.PhoneNumberFormatter
+import app.view.util.PersianDigits as PhoneNumberFormatter
 
 import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.core.ui.SecondaryButton
@@ -36,8 +36,8 @@ class AnonymousCallTutorialDialog : DialogFragment() {
         val view = inflater.inflate(R.layout.dialog_anonymous_call_tutorial, container, false)
         view.findViewById<TextView>(R.id.phone_bundle_title)?.text =
             PhoneNumberFormatter.persianizePhoneNumber(phoneNumber)
-        val positiveButton: PrimaryButton = view.findViewById(R.id.positiveButton)
-        val negativeButton: SecondaryButton = view.findViewById(R.id.negativeButton)
+        val positiveButton: PrimaryButton = view.findViewById<PrimaryButton>(R.id.positiveButton)!!
+        val negativeButton: SecondaryButton = view.findViewById<SecondaryButton>(R.id.negativeButton)!!
         positiveButton.setOnClickListener(::handlePositiveClick)
         negativeButton.setOnClickListener(::handleNegativeClick)
         return view

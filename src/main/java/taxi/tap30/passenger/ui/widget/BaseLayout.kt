@@ -11,8 +11,7 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.annotation.StyleableRes
 
-import util.formatString
-import util.isNotNull
+import app.view.util.isNotNull
 
 import widget.SimpleWidget
 
@@ -72,7 +71,7 @@ abstract class BaseLayout @JvmOverloads constructor(
             // Each caught lookup failure ends here as an IllegalStateException naming the missing
             // attribute set.
             if (data == null)
-                error("SimpleLayout attribute-set name " + "'%s' not found isIn class".formatString(widget.attrName))
+                error("SimpleLayout attribute-set name " + "'%s' not found isIn class".format(widget.attrName))
 
             applyStyleable(context, attributeSet, data)
         }

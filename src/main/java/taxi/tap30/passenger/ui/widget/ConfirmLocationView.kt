@@ -27,7 +27,7 @@ import app.view.util.VisibilityAnimationListener
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import simplewidget.SimpleWidget
+import widget.SimpleWidget
 import taxi.tap30.SmartLocation
 import taxi.tap30.passenger.R
 import ui.safeclick.setSafeOnClickListener

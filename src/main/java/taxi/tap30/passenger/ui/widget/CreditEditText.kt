@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.widget.EditText
 import android.widget.RelativeLayout
 import java.util.Locale
-import t.a.e.g0.DigitFormatter
+import app.android.ext.getNumericChars
 import app.android.ext.LocaleProvider as LayoutDirectionUtil
 import taxi.tap30.passenger.R
 
@@ -77,7 +77,7 @@ class CreditEditText : RelativeLayout {
     fun getTextValue(): Int {
         numericText = numericText!!.replace(resources.getString(R.string.comma), "")
         // Gives 0 when the digits don't parse or exceed the Int range.
-        return DigitFormatter.getNumericChars(numericText!!).toIntOrNull() ?: 0
+        return numericText!!.getNumericChars().toIntOrNull() ?: 0
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {

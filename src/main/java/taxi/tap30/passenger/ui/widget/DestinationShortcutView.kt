@@ -11,9 +11,9 @@ import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import ui.safeclick.setSafeOnClickListener
-import simplewidget.SimpleWidget
+import widget.SimpleWidget
 import taxi.tap30.passenger.R
-import util.isNotNull
+import app.view.util.isNotNull
 import app.view.util.ShowOnStartAnimationListener
 import app.view.util.VisibilityAnimationListener
 
@@ -73,11 +73,11 @@ class DestinationShortcutView : SimpleLayout {
 
     override fun initializeView() {
         super.initializeView()
-        findViewById<View>(R.id.mapOnMapShortcutClose).setSafeOnClickListener {
+        findViewById<View>(R.id.mapOnMapShortcutClose)!!.setSafeOnClickListener {
             onCloseClicked()
         }
 
-        findViewById<View>(R.id.mapShortcutContainer).setSafeOnClickListener {
+        findViewById<View>(R.id.mapShortcutContainer)!!.setSafeOnClickListener {
             onClick()
         }
 

@@ -1,10 +1,10 @@
 package taxi.tap30.passenger.ui.widget;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
-import model.FeedbackType;
+import taxi.tap30.SmartLocationFeedbackType;
 
 /**
  * On an accept click, passes FeedbackType.YES to the callback. The clicked view is not passed on.
@@ -14,7 +14,7 @@ public final class FavoriteSuggestionView$AcceptClickListener implements View.On
 
    @Override
    public final void onClick(View it) {
-      this.onClick.invoke(FeedbackType.YES);
+      this.onClick.invoke(SmartLocationFeedbackType.YES);
    }
 
    public FavoriteSuggestionView$AcceptClickListener(Function1 onClick) {

@@ -1,10 +1,10 @@
 package taxi.tap30.passenger.ui.widget;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
-import model.FeedbackType;
+import taxi.tap30.SmartLocationFeedbackType;
 
 /**
  * On a deny click, passes FeedbackType.NEVER to the callback. The clicked view is not passed on.
@@ -14,7 +14,7 @@ public final class FavoriteSuggestionView$DenyClickListener implements View.OnCl
 
    @Override
    public final void onClick(View it) {
-      this.onClick.invoke(FeedbackType.NEVER);
+      this.onClick.invoke(SmartLocationFeedbackType.NEVER);
    }
 
    public FavoriteSuggestionView$DenyClickListener(Function1 onClick) {

@@ -1,10 +1,10 @@
 package taxi.tap30.passenger.ui.widget;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
-import model.FeedbackType;
+import taxi.tap30.SmartLocationFeedbackType;
 
 /**
  * On a remind click, passes FeedbackType.LATER to the callback. The clicked view is not passed on.
@@ -14,7 +14,7 @@ public final class FavoriteSuggestionView$RemindClickListener implements View.On
 
    @Override
    public final void onClick(View it) {
-      this.onClick.invoke(FeedbackType.LATER);
+      this.onClick.invoke(SmartLocationFeedbackType.LATER);
    }
 
    public FavoriteSuggestionView$RemindClickListener(Function1 onClick) {

@@ -36,8 +36,8 @@ class GarleRenView : FrameLayout {
         // The layout is attached to this view, so findViewById below searches the inflated
         // children.
         View.inflate(context, R.layout.widget_driver_plate, this)
-        plateCode = findViewById(R.id.plateOriginPart)
-        cityCode = findViewById(R.id.plateCityPart)
+        plateCode = findViewById<TextView>(R.id.plateOriginPart)!!
+        cityCode = findViewById<TextView>(R.id.plateCityPart)!!
     }
 
     @Deprecated("Use GarleRenNumberView")

@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import taxi.tap30.passenger.R
-import uiutil.getImperativeUiDp
-import viewutil.setRadius
+import app.android.ext.getImperativeUiDp
+import app.view.util.setRadius
 
 class HomeTutorialView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
     var clickedTutorial: (() -> Unit)? = null
@@ -21,12 +21,12 @@ class HomeTutorialView @JvmOverloads constructor(context: Context, attrs: Attrib
     init {
 
         View.inflate(context, R.layout.home_tutorial_view, this)
-        tutorialLayout = findViewById(R.id.tutorial_layout)
-        textView = findViewById(R.id.textView)
-        tutorialContent = findViewById(R.id.tutorial_content)
+        tutorialLayout = findViewById<LinearLayout>(R.id.tutorial_layout)!!
+        textView = findViewById<TextView>(R.id.textView)!!
+        tutorialContent = findViewById<LinearLayout>(R.id.tutorial_content)!!
         // Draws a black_50 rounded background with radius getImperativeUiDp(24).
         tutorialContent.setRadius(ContextCompat.getColor(context, R.color.black_50),
-                getImperativeUiDp(24))
+                getImperativeUiDp(24).toFloat())
         tutorialLayout.setOnClickListener {
             clickedTutorial?.invoke()
         }

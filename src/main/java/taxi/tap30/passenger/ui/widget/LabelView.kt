@@ -37,8 +37,8 @@ class LabelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     init {
 
         View.inflate(context, R.layout.label_view, this)
-        imageView = findViewById(R.id.widget_label_img)
-        textView = findViewById(R.id.widget_label_tv)
-        container = findViewById(R.id.container)
+        imageView = findViewById<ImageView>(R.id.widget_label_img)!!
+        textView = findViewById<TextView>(R.id.widget_label_tv)!!
+        container = findViewById<LinearLayout>(R.id.container)!!
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import taxi.tap30.passenger.R
-import viewannotation.SimpleWidget
+import widget.SimpleWidget
 import viewutil.setViewDims
 
 @SimpleWidget(attrName = "MapPinView", layout = 2131558876)

@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import androidx.annotation.LayoutRes
 import com.google.android.material.button.MaterialButton
 import taxi.tap30.passenger.R
-import themeutil.getColorFromAttr
+import app.ui.view.getColorFromAttr
 
 class LoadableButton : FrameLayout {
     private var buttonText = ""
@@ -25,11 +25,11 @@ class LoadableButton : FrameLayout {
     private val layoutId get() = 2131558872
 
     private fun findProgressBar(): ProgressBar {
-        return findViewById(R.id.progressbar_loadable)
+        return findViewById<ProgressBar>(R.id.progressbar_loadable)!!
     }
 
     private fun findButton(): MaterialButton {
-        return findViewById(R.id.button_loadable)
+        return findViewById<MaterialButton>(R.id.button_loadable)!!
     }
 
     private fun loadTextAttribute(typedArray: TypedArray?) {

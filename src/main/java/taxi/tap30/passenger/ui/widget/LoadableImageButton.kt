@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import app.bindings.LoadableButtonBinding
 import taxi.tap30.passenger.R
-import viewannotation.SimpleWidget
+import widget.SimpleWidget
 
 @SimpleWidget(attrName = "LoadableImageButton", layout = 2131558873)
 class LoadableImageButton : SimpleLayout {
@@ -137,7 +137,7 @@ class LoadableImageButton : SimpleLayout {
 
     override fun initializeView() {
         super.initializeView()
-        progressbarLoadableButton = findViewById(R.id.progressbar_loadable)
+        progressbarLoadableButton = findViewById<ProgressBar>(R.id.progressbar_loadable)!!
 
         // Installed here, so status changes made before initializeView runs have no visual effect.
         setStatusChangeListener(object : LoadableImageButton.StatusListener {

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import taxi.tap30.passenger.R
 import app.ui.view.Disposable
-import uikit.dp
+import app.ui.view.dp
 
 /**
  * Draws the route as dashed straight segments, either all at once or revealed one per animator

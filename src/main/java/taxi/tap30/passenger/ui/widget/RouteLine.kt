@@ -10,7 +10,7 @@ import android.graphics.Paint
 import android.graphics.Point
 import android.util.AttributeSet
 import android.view.View
-import app.android.ext.AndroidUiUtils
+import app.android.ext.getImperativeUiDp
 import app.ui.view.Disposable
 
 /**
@@ -30,7 +30,7 @@ class RouteLine @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     init {
         paint.color = Color.BLACK
-        paint.strokeWidth = AndroidUiUtils.getImperativeUiDp(4).toFloat()
+        paint.strokeWidth = getImperativeUiDp(4).toFloat()
         paint.style = Paint.Style.STROKE
         paint.isAntiAlias = true
     }

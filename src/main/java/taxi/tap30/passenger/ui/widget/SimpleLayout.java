@@ -15,7 +15,6 @@ import androidx.annotation.StyleableRes;
 
 import app.util.ValueUtils;
 
-import h30.e_2;
 
 import widget.SimpleWidget;
 
@@ -25,7 +24,7 @@ import taxi.tap30.passenger.R;
  * Subclasses must carry the SimpleWidget annotation, which names the layout to inflate and
  * optionally an R.styleable attribute set.
  */
-@e_2(message = "Please use SimplerLayout")
+@kotlin.Deprecated(message = "Please use SimplerLayout")
 public abstract class SimpleLayout extends FrameLayout {
     public abstract void applyAttributes(TypedArray attributes);
 
@@ -81,13 +80,13 @@ public abstract class SimpleLayout extends FrameLayout {
      * constructor, before subclass field initializers, so overrides must not rely on those fields.
      */
     public void init(Context context, AttributeSet attrs) {
-        if (!ValueUtils.isNotNull(getClass().getAnnotation(SimpleWidget.class))) {
+        if (!ValueUtils.i(getClass().getAnnotation(SimpleWidget.class))) {
             throw new IllegalStateException("SimpleLayout instances must implement SimpleWidget interface.");
         }
         SimpleWidget simpleWidget = (SimpleWidget) getClass().getAnnotation(SimpleWidget.class);
         inflateLayout(context, simpleWidget.layout());
         preInitialize();
-        if (ValueUtils.isPresent(simpleWidget.attrName())) {
+        if (ValueUtils.i(simpleWidget.attrName())) {
             int[] attrField = null;
             try {
                 // The styleable array is found by field name through reflection; any lookup

@@ -11,8 +11,8 @@ import androidx.annotation.StringRes
 import androidx.annotation.StyleableRes
 import androidx.compose.runtime.internal.StabilityInferred
 import taxi.tap30.passenger.R
-import util.hasValue
-import util.sf
+import app.util.ValueUtils.i as hasValue
+import app.util.ValueUtils.sf
 
 @StabilityInferred(parameters = 1)
 abstract class SimplerLayout : FrameLayout {

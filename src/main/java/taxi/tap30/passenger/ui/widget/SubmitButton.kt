@@ -23,8 +23,8 @@ class SubmitButton @JvmOverloads constructor(
 
     init {
         inflate(getContext(), R.layout.button_submit, this)
-        progressBar = findViewById(R.id.progressbar_submitbutton)
-        textView = findViewById(R.id.textview_submitbutton)
+        progressBar = findViewById<MaterialProgressBar>(R.id.progressbar_submitbutton)!!
+        textView = findViewById<TextView>(R.id.textview_submitbutton)!!
 
         // The whole frame is the click target; taps do nothing until setOnSubmitClick is called.
         setOnClickListener {

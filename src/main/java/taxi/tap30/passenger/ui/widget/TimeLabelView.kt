@@ -19,8 +19,8 @@ class TimeLabelView
 
     init {
         inflate(context, R.layout.view_time_label, this)
-        textView = findViewById(R.id.textView)
-        timeTextView = findViewById(R.id.timeTextView)
+        textView = findViewById<TextView>(R.id.textView)!!
+        timeTextView = findViewById<TextView>(R.id.timeTextView)!!
     }
 
 

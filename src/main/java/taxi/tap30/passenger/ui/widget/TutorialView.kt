@@ -29,11 +29,11 @@ class TutorialView
 
     init {
         inflate(context, R.layout.view_tutorial, this)
-        rootLayout = findViewById(R.id.layout_tutorialview_root)
-        startBottomArrow = findViewById(R.id.imageview_tutorialview_startbottom)
-        bottomArrow = findViewById(R.id.imageview_tutorialview_bottom)
-        topArrow = findViewById(R.id.imageview_tutorialview_top)
-        descriptionView = findViewById(R.id.textview_tutorialview_description)
+        rootLayout = findViewById<RelativeLayout>(R.id.layout_tutorialview_root)!!
+        startBottomArrow = findViewById<ImageView>(R.id.imageview_tutorialview_startbottom)!!
+        bottomArrow = findViewById<ImageView>(R.id.imageview_tutorialview_bottom)!!
+        topArrow = findViewById<ImageView>(R.id.imageview_tutorialview_top)!!
+        descriptionView = findViewById<TextView>(R.id.textview_tutorialview_description)!!
 
         // Arrows not set in XML default to hidden.
         val styler = context.theme.obtainStyledAttributes(attrs, R.styleable.TutorialView, 0, 0)

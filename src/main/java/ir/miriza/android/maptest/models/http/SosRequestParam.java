@@ -2,7 +2,7 @@ package ir.miriza.android.maptest.models.http;
 
 import android.location.Location;
 
-import ir.miriza.android.maptest.util.ValidationUtils;
+import app.util.ValueUtils;
 
 public class SosRequestParam {
     public long rideId;
@@ -12,7 +12,7 @@ public class SosRequestParam {
     public SosRequestParam(long rideId, Location location) {
         this.rideId = rideId;
         // An invalid location leaves this.location null, so the request carries only the ride id.
-        if (ValidationUtils.isValid(location)) {
+        if (ValueUtils.i(location)) {
             this.location = new SosLocation();
             this.location.latitude = location.getLatitude();
             this.location.longitude = location.getLongitude();

@@ -2,7 +2,7 @@ package ir.miriza.android.maptest.models.http;
 
 import ir.miriza.android.maptest.models.entities.GeneralModel;
 import ir.miriza.android.maptest.models.entities.TutorialStructureData;
-import ir.miriza.android.maptest.util.ValidationUtils;
+import app.util.ValueUtils;
 
 public class TutorialStructureResponse extends GeneralModel {
     /**
@@ -14,6 +14,6 @@ public class TutorialStructureResponse extends GeneralModel {
         Returns "data" only when it passes validation, otherwise null.
      */
     public TutorialStructureData data() {
-        return ValidationUtils.isValid(data) ? data : null;
+        return ValueUtils.i(data) ? data : null;
     }
 }

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.animation.transition;
 
-import conductor.ControllerChangeHandler;
+import com.bluelinelabs.conductor.ControllerChangeHandler;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;

@@ -5,8 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver constructor(private val function: Function1<Any?, Unit>) : Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() {
+    override fun getFunctionDelegate(): Function<*> {
             return function
         }
 
@@ -17,13 +16,13 @@ class FunctionObserver constructor(private val function: Function1<Any?, Unit>) 
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> &&
             other is FunctionAdapter &&
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
      * Hashes by the same delegate to agree with equals.
      */
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 
     override fun onChanged(value: Any?) {
         function(value)

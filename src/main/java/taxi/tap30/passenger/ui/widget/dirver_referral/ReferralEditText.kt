@@ -20,8 +20,8 @@ class ReferralEditText @JvmOverloads constructor(
     init {
         // The hint goes to the inner TextInputLayout from the inflated layout, not to this one.
         inflate(getContext(), R.layout.view_referral_edittext, this)
-        editTextInputLayout = findViewById(R.id.edittext_referral)
-        textInputLayout = findViewById(R.id.textinputlayout_root_referral)
+        editTextInputLayout = findViewById<TextInputEditText>(R.id.edittext_referral)!!
+        textInputLayout = findViewById<TextInputLayout>(R.id.textinputlayout_root_referral)!!
 
         val styler =
             context.theme.obtainStyledAttributes(attrs, R.styleable.ReferralEditText, 0, 0)

@@ -24,8 +24,8 @@ class ReferralSubmitButton @JvmOverloads constructor(
     init {
         // This uses the same layout as SubmitButton; its label is replaced right after inflation.
         inflate(getContext(), R.layout.button_submit, this)
-        progressBar = findViewById(R.id.progressbar_submitbutton)
-        textView = findViewById(R.id.textview_submitbutton)
+        progressBar = findViewById<MaterialProgressBar>(R.id.progressbar_submitbutton)!!
+        textView = findViewById<TextView>(R.id.textview_submitbutton)!!
         textView.text = context.resources.getString(R.string.referral_submit_button)
 
         // Taps do nothing until setOnSubmitClick is called.

@@ -67,7 +67,7 @@ class ReferredUserProgress @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         updateRects()
-        canvas.drawRoundRect(progressRect, getDp(3), getDp(3), progressPaint)
-        canvas.drawRoundRect(remainingRect, getDp(3), getDp(3), remainingPaint)
+        canvas.drawRoundRect(progressRect, getDp(3f), getDp(3f), progressPaint)
+        canvas.drawRoundRect(remainingRect, getDp(3f), getDp(3f), remainingPaint)
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ProgressBar
 import ui.safeclick.setSafeOnClickListener
-import simplewidget.SimpleWidget
+import widget.SimpleWidget
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.ui.widget.SimpleLayout
 
@@ -63,9 +63,9 @@ open class BrateNorCancelButton : SimpleLayout {
 
     override fun applyAttributes(array: TypedArray) {}
 
-    private fun findButton(): Button = findViewById(R.id.cancel_button)
+    private fun findButton(): Button = findViewById<Button>(R.id.cancel_button)!!
 
-    private fun findCircularProgressBar(): ProgressBar = findViewById(R.id.circular_progress_bar)
+    private fun findCircularProgressBar(): ProgressBar = findViewById<ProgressBar>(R.id.circular_progress_bar)!!
 
     /**
      * The enabled flag lives on the inner button; this layout's own flag is never changed.
@@ -76,7 +76,7 @@ open class BrateNorCancelButton : SimpleLayout {
         button.isEnabled = value
     }
 
-    private fun findRootLayout(): View = findViewById(R.id.button_finding_driver_hide_layout)
+    private fun findRootLayout(): View = findViewById<View>(R.id.button_finding_driver_hide_layout)!!
 
     enum class State {
         Loading,
