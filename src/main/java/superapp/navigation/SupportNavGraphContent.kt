@@ -6,7 +6,7 @@ package superapp.navigation
 
 import androidx.compose.runtime.Composable
 import app.navigator.SollafenNavigator as TapsiNavigator
-import pixel.WithNavigation
+import navigation.WithNavigation
 
 internal class SupportNavGraphContent(
     private val onBackPressed: () -> Unit,

@@ -20,7 +20,7 @@ internal class SupportNavHostContent(
     operator fun invoke() {
         SollafenAnimatedNavHost(
             navController = LocalNavigation.current,
-            startDestination = SuperApp.NestedSupportNavGraph.Support.invoke(),
+            startDestination = SuperappRoute.SupportNavRoute.SupportRoute.invoke(),
             builder = { addSupportDestination(onBackPressed, navigator, this) },
         )
     }
@@ -35,7 +35,7 @@ internal class SupportNavHostContent(
             navigator: TapsiNavigator,
             navGraphBuilder: NavGraphBuilder,
         ) {
-            navGraphBuilder.composable(route = SuperApp.NestedSupportNavGraph.Support.invoke()) {
+            navGraphBuilder.composable(route = SuperappRoute.SupportNavRoute.SupportRoute.invoke()) {
                 SupportScreenContent(onBackPressed = onBackPressed, navigator = navigator).invoke()
             }
         }

@@ -6,7 +6,7 @@ package superapp.navigation
 
 import androidx.compose.runtime.Composable
 import app.navigator.SollafenNavigator as TapsiNavigator
-import support.SupportScreen
+import app.profile.support.SupportScreen
 import taxi.tap30.passenger.domain.util.SollafenScreen
 
 internal class SupportScreenContent(
@@ -16,7 +16,7 @@ internal class SupportScreenContent(
 
     @Composable
     operator fun invoke() {
-        SupportScreen(onBackPressed = onBackPressed, onNavigateToSupport = {
+        SupportScreen(onPopBackstack = onBackPressed, onCabSupportClick = {
             navigateToSupport(navigator)
         })
     }
