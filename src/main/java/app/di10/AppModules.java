@@ -2,6 +2,7 @@ package app.di10;
 
 import app.di.support.SupportModuleKt;
 import app.di8.AppModule;
+import app.discovery.DiscoveryModuleKt;
 import app.di8.AppModulesKt;
 import app.di7.RideAnalyticModuleKtKt;
 import app.di9.AppModuleKt;
@@ -37,6 +38,7 @@ public final class AppModules {
    */
   public static final List<Module> koinModules =
       CollectionsKt.listOf(
+          DiscoveryModuleKt.getDiscoveryModule(),
           AppModule.analyticsModule(),
           AppModulesKt.mainApplicationModule(),
           AppModulesKt.securityModule(),

@@ -162,6 +162,7 @@ import torvavex.TorvaVexConfigFinder
 import app.account.logout.DeleteAccount
 import app.sso.SessionCleaner
 import app.account.logout.GetProfileInteractor
+import app.account.logout.GetUserUseCase
 import app.account.logout.LoadSavedUser
 import app.account.logout.SaveUser as SaveUserUseCase
 import profilesettings.ProfileSettingsViewModel
@@ -405,6 +406,7 @@ fun mainApplicationModule(): Module = module {
     factory { SaveUserUseCase(get(), get()) }
     factory { LoadSavedUser(get(), get()) }
     factory { GetProfileInteractor(get(), get()) }
+    factory { GetUserUseCase(get(), get()) }
     factory { DeleteAccount(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { SessionCleaner(get(), get()) }
     factoryOf(::DeleteEverythingAction)

@@ -3,7 +3,7 @@ package ir.dorravo
 import android.util.Log
 
 import ir.dorravo.internal.MetrixGlobals
-import ir.dorravo.internal.utils.common.ManifestReader
+import ir.dorravo.utils.common.ManifestReader
 
 class AppManifest(
     private val manifestReader: ManifestReader,

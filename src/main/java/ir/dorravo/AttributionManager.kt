@@ -10,8 +10,8 @@ import ir.dorravo.internal.cpuExecutor
 import ir.dorravo.internal.uiExecutor
 import ir.dorravo.internal.log.Mlog
 import ir.dorravo.internal.utils.common.ApplicationInfoHelper
-import ir.dorravo.internal.utils.common.callBy
-import ir.dorravo.internal.utils.common.secondsExponentialBackoff
+import ir.dorravo.utils.common.callBy
+import ir.dorravo.utils.common.secondsExponentialBackoff
 import ir.dorravo.messaging.EventCourier
 import ir.dorravo.network.NetworkCourier
 import ir.dorravo.session.MetrixAppLifecycleListener

@@ -28,10 +28,10 @@ internal class BannerStateCollector(
     }
 
     override suspend fun emit(value: Resource<List<Banner>>) {
-        viewModel.applyState { state ->
+        viewModel.applyState {
             reduceState(
                 resource = value,
-                state = state
+                state = this
             )
         }
     }

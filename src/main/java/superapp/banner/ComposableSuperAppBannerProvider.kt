@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.banner4.BannerEvent
 import app.banner4.BannerItemContent
-import app.banner4.BannerType
+import app.banner4.BannerPlacement as BannerType
 import taxi.tap30.passenger.data.Banner
 
 class ComposableSuperAppBannerProvider : BannerItemContent {

@@ -1,11 +1,11 @@
 package superapp.banner
 
-import bannerdata.BannerPlacement
+import app.banner2.BannerPlacement
 import app.banner2.BannerRepository
 import app.banner4.BannerClickLogger
 import app.banner4.BannerEvent
 import app.banner4.BannerEventType
-import bannerevent.BannerType
+import app.banner4.BannerPlacement as BannerType
 import app.dispatch.CoroutineDispatcherProvider
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -48,7 +48,7 @@ internal class PlacementBannerViewModel(
         // skips promotion tracking, though the click event was already sent.
         val index = currentState.banners.indexOfFirst { it.id == event.value }.takeIf { it >= 0 } ?: return
         logPlacementBannerPromotionUseCase.clicked(
-            placement = area,
+            area = area,
             banner = currentState.banners[index],
             position = index + 1,
         )
@@ -65,7 +65,7 @@ internal class PlacementBannerViewModel(
         // as a viewed promotion.
         val index = currentState.banners.indexOfFirst { it.id == event.value }.takeIf { it >= 0 } ?: return
         logPlacementBannerPromotionUseCase.viewed(
-            placement = area,
+            area = area,
             banner = currentState.banners[index],
             position = index + 1,
         )

@@ -48,6 +48,17 @@ import app.superapp.usecase.SuperAppExpirationUseCase
 import app.superapp.viewmodel.ServiceGridViewModel
 import superapp2.SuperAppState
 import superapp2.TimeTickerManager
+import account3.ProfileSource
+import analytics.tracking.AnalyticsEventTracker
+import analytics.tracking.TrackerConfigProvider
+import app.service.config.ServiceKeyConfig
+import app.state3.SourceProvider
+import app.superapp.remote.SuperAppServicesApi
+import app.superapp.topnav.FastPathConfigProvider
+import app.superapp.usecase.AnnouncementBannerTracker
+import app.superapp.usecase.ServiceKeyHolder
+import app.superapp.usecase.StartupSourceResolver
+import bnpl.usecase.UserProfileProvider
 
 /**
  * The super-app home's bindings, built from the definitions in this package, together with the
@@ -91,6 +102,15 @@ fun superAppModule(): List<Module> = listOf<Module>(
         factory(definition = UserFactory())
         factory(definition = ViewWrapperFactory())
         factory(definition = WalletFactory())
+        factory { AnnouncementBannerTracker(get()) }
+        factory { AnalyticsEventTracker(get(), get(), get(), get(), get(), get()) }
+        factory<ProfileSource> { UserProfileProvider(get()) }
+        single { ServiceKeyConfig() }
+        factory { ServiceKeyHolder(get()) }
+        factory { TrackerConfigProvider(get(), get()) }
+        single<SuperAppServicesApi> { get<Retrofit>().create(SuperAppServicesApi::class.java) }
+        factory { FastPathConfigProvider(get(), get()) }
+        factory<SourceProvider> { StartupSourceResolver(get(), get(), get()) }
         viewModel<SeniorModeHandOverViewModel> { WebViewModelFactory().invoke(this, it) as SeniorModeHandOverViewModel }
     },
     dataDeletionModule(),

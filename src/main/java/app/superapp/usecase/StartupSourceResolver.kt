@@ -17,7 +17,7 @@ internal class StartupSourceResolver(
         // reading config or the saved grid.
         return restoredSource ?: run {
             val isConfigDataFresh = appConfigUseCase.execute().value != null
-            val savedData = superAppInitRepository.getSavedServiceGrid()
+            val savedData = superAppInitRepository.savedServiceGrid
             // Saved data is chosen only when config is present and a saved grid exists. Otherwise
             // FreshData is used.
             val startupSource = if (isConfigDataFresh && savedData != null) {

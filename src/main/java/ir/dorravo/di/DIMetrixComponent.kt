@@ -24,7 +24,7 @@ import ir.dorravo.internal.di.MetrixInternalComponent
 import ir.dorravo.internal.utils.common.AdvertisingInfoProvider
 import ir.dorravo.internal.utils.common.ApplicationInfoHelper
 import ir.dorravo.internal.utils.common.DeviceInfoHelper
-import ir.dorravo.internal.utils.common.ManifestReader
+import ir.dorravo.utils.common.ManifestReader
 import ir.dorravo.lifecycle.AppLifecycleNotifier
 import ir.dorravo.lifecycle.AppState
 import ir.dorravo.lifecycle.Lifecycle

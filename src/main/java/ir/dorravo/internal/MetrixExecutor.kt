@@ -1,6 +1,6 @@
 package ir.dorravo.internal
 
-import ir.dorravo.internal.utils.common.Time
+import ir.dorravo.utils.common.Time
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future

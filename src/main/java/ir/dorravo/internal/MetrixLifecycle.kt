@@ -1,7 +1,7 @@
 package ir.dorravo.internal
 
 import android.content.Context
-import ir.dorravo.internal.utils.common.LifecycleState
+import ir.dorravo.utils.common.LifecycleState
 
 class MetrixLifecycle(val context: Context) {
     private val userIdFetchState = LifecycleState()

@@ -1,8 +1,8 @@
 package ir.dorravo.lifecycle
 
 import android.app.Activity
-import ir.dorravo.internal.utils.common.rx.BehaviorRelay
-import ir.dorravo.internal.utils.common.rx.Relay
+import ir.dorravo.utils.common.rx.BehaviorRelay
+import ir.dorravo.utils.common.rx.Relay
 
 /**
  * Only the activity's simple class name is published, so activities sharing a simple name in

@@ -1,6 +1,6 @@
 package ir.dorravo.messaging
 
-import ir.dorravo.internal.utils.common.Time
+import ir.dorravo.utils.common.Time
 
 internal sealed class Event {
 

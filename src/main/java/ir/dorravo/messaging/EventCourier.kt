@@ -6,8 +6,8 @@ import ir.dorravo.UserConfiguration
 import ir.dorravo.internal.ServerConfig
 import ir.dorravo.internal.log.Mlog
 import ir.dorravo.internal.utils.common.IdGenerator
-import ir.dorravo.internal.utils.common.Time
-import ir.dorravo.internal.utils.common.now
+import ir.dorravo.utils.common.Time
+import ir.dorravo.utils.common.now
 import ir.dorravo.session.LastSessionHolder
 import ir.dorravo.session.SessionActivity
 import ir.dorravo.session.SessionIdProvider

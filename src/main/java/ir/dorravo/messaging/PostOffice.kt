@@ -16,10 +16,10 @@ import ir.dorravo.internal.MetrixMoshi
 import ir.dorravo.internal.MetrixStorage
 import ir.dorravo.internal.ServerConfig
 import ir.dorravo.internal.log.Mlog
-import ir.dorravo.internal.utils.common.callBy
-import ir.dorravo.internal.utils.common.secondsExponentialBackoff
+import ir.dorravo.utils.common.callBy
+import ir.dorravo.utils.common.secondsExponentialBackoff
 import ir.dorravo.internal.utils.common.rx.PublishRelay
-import ir.dorravo.internal.utils.common.rx.justDo
+import ir.dorravo.utils.common.rx.justDo
 import ir.dorravo.network.NetworkCourier
 import ir.dorravo.network.ResponseModel
 import ir.dorravo.referrer.internal.ReferrerLifecycle

@@ -7,8 +7,8 @@ import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
 import ir.dorravo.internal.cpuExecutor
 import ir.dorravo.internal.log.Mlog
-import ir.dorravo.internal.utils.common.Time
-import ir.dorravo.internal.utils.common.seconds
+import ir.dorravo.utils.common.Time
+import ir.dorravo.utils.common.seconds
 import ir.dorravo.referrer.internal.ReferrerLifecycle
 import java.util.concurrent.TimeUnit
 

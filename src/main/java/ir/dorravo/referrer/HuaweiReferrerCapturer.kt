@@ -5,7 +5,7 @@ import android.content.Context
 import android.database.Cursor
 import android.net.Uri
 import ir.dorravo.internal.log.Mlog
-import ir.dorravo.internal.utils.common.Time
+import ir.dorravo.utils.common.Time
 import ir.dorravo.referrer.internal.ReferrerLifecycle
 import ir.dorravo.referrer.utils.resolveContentProvider
 import java.util.concurrent.TimeUnit

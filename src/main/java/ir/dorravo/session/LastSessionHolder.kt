@@ -1,7 +1,7 @@
 package ir.dorravo.session
 
 import ir.dorravo.internal.MetrixStorage
-import ir.dorravo.internal.utils.common.Time
+import ir.dorravo.utils.common.Time
 import java.util.concurrent.TimeUnit
 
 internal class LastSessionHolder(

@@ -1,8 +1,8 @@
 package ir.dorravo.session
 
 import ir.dorravo.internal.ServerConfig
-import ir.dorravo.internal.utils.common.rx.Relay
-import ir.dorravo.internal.utils.common.rx.justDo
+import ir.dorravo.utils.common.rx.Relay
+import ir.dorravo.utils.common.rx.justDo
 import ir.dorravo.lifecycle.Lifecycle
 
 class MetrixAppLifecycleListener(

@@ -7,10 +7,10 @@ import androidx.work.WorkManager
 import ir.dorravo.internal.MetrixStorage
 import ir.dorravo.internal.ServerConfig
 import ir.dorravo.internal.log.Mlog
-import ir.dorravo.internal.utils.common.Time
-import ir.dorravo.internal.utils.common.now
-import ir.dorravo.internal.utils.common.rx.BehaviorRelay
-import ir.dorravo.internal.utils.common.rx.justDo
+import ir.dorravo.utils.common.Time
+import ir.dorravo.utils.common.now
+import ir.dorravo.utils.common.rx.BehaviorRelay
+import ir.dorravo.utils.common.rx.justDo
 import ir.dorravo.messaging.EventCourier
 import java.util.concurrent.TimeUnit
 

@@ -5,9 +5,9 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
-import ir.dorravo.internal.utils.common.AdvertisingInfo
+import ir.dorravo.utils.common.AdvertisingInfo
 import ir.dorravo.internal.utils.common.AdvertisingInfoProvider
-import ir.dorravo.internal.utils.common.toLowerCase
+import ir.dorravo.utils.common.toLowerCase
 import ir.dorravo.utils.oaid.OpenDeviceIdentifierClient
 
 /**

@@ -7,7 +7,7 @@ import android.os.Build
 import android.net.wifi.WifiManager
 import android.telephony.TelephonyManager
 import ir.dorravo.internal.utils.common.DeviceInfoHelper
-import ir.dorravo.internal.utils.common.toLowerCase
+import ir.dorravo.utils.common.toLowerCase
 import java.net.NetworkInterface
 import java.util.Collections
 import java.util.Locale

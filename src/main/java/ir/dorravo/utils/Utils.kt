@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 import ir.dorravo.internal.log.Mlog
-import ir.dorravo.internal.utils.common.Time
+import ir.dorravo.utils.common.Time
 
 import java.security.MessageDigest
 

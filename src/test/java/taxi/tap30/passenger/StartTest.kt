@@ -1,19 +1,50 @@
 package taxi.tap30.passenger
 
 import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.compose.rememberNavController
 import app.koin.BellazaKoinContext
+import app.navigator.SollafenNavigator
+import app.ride.navigation.LocalSollafenNavigator
+import app.theme2.LocalNavigation
+import app.theme2.PassengerTheme
+import app.ui.theme.PassengerOldTheme
+import app.ui.theme.PassengerOldThemeWithNewToast
+import compose.extension.SollafenAnimatedNavHost
+import navigation.WithNavigation
+import navigation.superapp.navigationRoute
+import navigation.superapp.screen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import superapp.route.SuperAppScreenRoute
+import superapp.screen.SuperAppScreen
+import taxi.tap30.passenger.feature.superapp.R
 
 /** The program's start: the Application named in the manifest boots its two Koin graphs and the launcher activity opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,4 +67,49 @@ class StartTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         assertFalse(activity.isFinishing)
     }
+
+    /** The super-app home hosted as the main nav host hosts it: its tab bar shows, and the orders tab opens. */
+    @Test
+    fun superAppHomeShowsItsTabsAndSwitchesThem() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // Animations off (as a device's developer option does): the home's loading shimmers would otherwise animate forever.
+        Settings.Global.putFloat(activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        activity.setContent {
+            PassengerTheme(false) { PassengerOldThemeWithNewToast { PassengerOldTheme {
+                val nav = rememberNavController()
+                val scope = LocalLifecycleOwner.current.lifecycleScope
+                val navigator = remember { GlobalContext.get().get<SollafenNavigator> { parametersOf(activity, nav, scope) } }
+                CompositionLocalProvider(LocalSollafenNavigator provides navigator) {
+                    WithNavigation(controller = nav) {
+                        SollafenAnimatedNavHost(LocalNavigation.current, SuperAppScreenRoute.INSTANCE.navigationRoute()) {
+                            SuperAppScreenRoute.INSTANCE.screen(this) { SuperAppScreen() }
+                        }
+                    }
+                }
+            } } }
+        }
+        idle()
+        val tabs = listOf(R.string.discount_center, R.string.orders_center, R.string.profile).map(activity::getString)
+        assertTrue(tabs.all { tab -> tabNode(activity, tab) != null })
+        val orders = activity.getString(R.string.orders_center)
+        val before = screen(activity.window.decorView)
+        tabNode(activity, orders)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        Thread.sleep(300) // the bar commits a tap after a 150 ms delay, which runs on the real clock
+        idle()
+        assertNotEquals(orders, before, screen(activity.window.decorView))
+    }
+
+    private fun tabNode(activity: ComponentActivity, title: String) =
+        nodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(title) == true }
+
+    private fun idle() = repeat(20) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun screen(view: View) = nodes(view).map { "${it.config.getOrNull(SemanticsProperties.Text)} ${it.config.getOrNull(SemanticsProperties.ContentDescription)} ${it.config.getOrNull(SemanticsProperties.TestTag)} ${it.config.getOrNull(SemanticsProperties.Selected)}" }
 }

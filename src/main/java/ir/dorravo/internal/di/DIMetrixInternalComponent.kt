@@ -19,7 +19,7 @@ import ir.dorravo.internal.utils.common.ApplicationInfoHelper
 import ir.dorravo.internal.utils.common.ApplicationInfoHelper_Provider
 import ir.dorravo.internal.utils.common.DeviceInfoHelper
 import ir.dorravo.internal.utils.common.DeviceInfoHelper_Provider
-import ir.dorravo.internal.utils.common.ManifestReader
+import ir.dorravo.utils.common.ManifestReader
 import ir.dorravo.internal.utils.common.ManifestReader_Provider
 
 /**

@@ -18,7 +18,7 @@ import ir.dorravo.internal.sentry.model.UserModel
 import ir.dorravo.internal.utils.common.AdvertisingInfoProvider
 import ir.dorravo.internal.utils.common.ApplicationInfoHelper
 import ir.dorravo.internal.utils.common.DeviceInfoHelper
-import ir.dorravo.internal.utils.common.justCall
+import ir.dorravo.utils.common.justCall
 import java.util.Locale
 
 internal class CrashReporter(

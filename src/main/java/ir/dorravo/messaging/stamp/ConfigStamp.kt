@@ -1,6 +1,6 @@
 package ir.dorravo.messaging.stamp
 
-import ir.dorravo.internal.utils.common.nowMillis
+import ir.dorravo.utils.common.nowMillis
 
 object ConfigStamp : DynamicStamp() {
     override val type = ParcelStampType.CONFIG_STAMP

@@ -6,8 +6,8 @@ import android.os.Build
 import android.os.Bundle
 import ir.dorravo.internal.cpuExecutor
 import ir.dorravo.internal.log.Mlog
-import ir.dorravo.internal.utils.common.Time
-import ir.dorravo.internal.utils.common.seconds
+import ir.dorravo.utils.common.Time
+import ir.dorravo.utils.common.seconds
 import ir.dorravo.referrer.DeviceStoreSourceType
 import ir.dorravo.referrer.ReferrerData
 import ir.dorravo.referrer.cafebazaar.communicators.ClientConnectionCommunicator
