@@ -17,7 +17,7 @@ class MapPaddingUpdater(private val state: TorvaVexViewModel.State, private val 
             density.run {
                 // Dp is converted to pixels with the current density and truncated, so 10.7px
                 // becomes 10.
-                applyMapPadding(mapStateManager, mapHandler, view, paddingValues.top.toPx().toInt(), paddingValues.bottom.toPx().toInt())
+                TorvaVexNavGraphContent.applyMapPadding(mapStateManager, mapHandler, view, paddingValues.top.toPx().toInt(), paddingValues.bottom.toPx().toInt())
             }
         }
     }

@@ -1,6 +1,6 @@
 package obtelio
 
-import navigator.AppNavigator
+import app.navigator.SollafenNavigator as AppNavigator
 
 /**
  * Exposes the back-stack pop as a no-argument callback for the navigator.

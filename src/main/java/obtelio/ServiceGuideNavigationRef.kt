@@ -10,4 +10,4 @@ import torvavex.viewmodel.TorvaVexViewModel
 fun getServiceGuideNavigationRef(
     controller: NavHostController,
     viewModel: TorvaVexViewModel
-): () -> Unit = { TorvaVexNavHostContent.navigateToServiceGuide(controller, viewModel) }
+): () -> Unit = { TorvaVexNavHostContent.navigateToSelectedItem(controller, viewModel) }

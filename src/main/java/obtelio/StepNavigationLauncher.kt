@@ -22,9 +22,9 @@ class StepNavigationLauncher(
         runCatching {
             // collectLatest cancels work on a step still running when a newer step arrives, so
             // only the latest finishes.
-            navigator.torvaVexNavigationCurrentStepFlow.collectLatest {
+            navigator.getTorvaVexNavigationCurrentStepFlow().collectLatest {
                 // A fresh collector per step keeps no state between steps.
-                TorvaVexStepCollector(presenter, viewModel, context, controller).invoke(it)
+                TorvaVexStepCollector(navigator, presenter, viewModel, context, controller).invoke(it)
             }
         }
     }

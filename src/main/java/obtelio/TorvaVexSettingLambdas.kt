@@ -21,12 +21,12 @@ object TorvaVexSettingLambdas {
         val iconPainter: Painter = painterResource(R.drawable.ic_ride_preview_voucher)
         val option = TorvaVexOption(
             title = "کد تخفیف",
-            iconPainter = iconPainter,
-            onClick = {},
+            icon = iconPainter,
+            action = {},
         )
         SettingItemV2(
             torvaVexOption = option,
-            showBadge = { true },
+            hasBadge = { true },
             isEnabled = { false },
             modifier = Modifier,
         )

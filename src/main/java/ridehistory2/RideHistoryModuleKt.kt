@@ -7,6 +7,7 @@ import app.ridehistory.usecase.GetRideHistoryDetailsImpl
 import app.ridehistory.usecase.GetRideHistoryItemsUseCase
 import app.ridehistory.usecase.GetValraNixUseCase
 import app.ridehistory.RideHistoryViewModelImp
+import app.ridehistory.usecase.CoreServicesIconsMapImpl
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.error.ErrorMessageParser
@@ -46,6 +47,7 @@ fun Module.defineModule() {
     // receive RideHistoryViewModelImp.
     viewModel<PrebookRideViewModel> { createRideHistoryViewModel(it) }
     factory<GetValraNixUseCase> { createHistoryCache(it) }
+    factory<ExtraParamsProvider> { CoreServicesIconsMapImpl(get()) }
 }
 
 /**

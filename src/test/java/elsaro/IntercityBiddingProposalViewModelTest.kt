@@ -5,7 +5,8 @@ import app.dispatch.coroutineDispatcherProvider
 import app.intercity.bid2.IntercityBid
 import app.intercity.bid2.IntercityBidDriver
 import app.intercity.bid2.IntercityElsaRo
-import app.intercity.bidding.IntercityBiddingRepository
+import app.intercity.bidding.IntercityBiddingApi
+import app.intercity.bidding.IntercityBiddingRepositoryImpl
 import app.state3.CoreServiceProvider
 import intercity.bidding.usecase.AcceptIntercityBidUseCase
 import intercity.bidding.usecase.ObserveEvdaVioUseCase
@@ -14,6 +15,7 @@ import intercity.bidding.usecase.ShouldShowBidButtonAtFindingUseCase
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import taxi.tap30.passenger.feature.data.api.dto.AcceptIntercityBidResponseDto
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,24 +55,20 @@ class IntercityBiddingProposalViewModelTest {
     private fun bid(id: String) = IntercityBid(id, "r-1", IntercityBidDriver(4.8f, "Peugeot 405", "https://p/1"),
         IntercityElsaRo("Leave at 8", "Two stops"), 300, 2_500_000, 0, 5, System.currentTimeMillis() + 60_000, tags = emptyList())
 
-    private val bids = MutableStateFlow(listOf(bid("b-1"), bid("b-2"), bid("b-3")))
+    private var fetched: Any? = null
+    private val repository = IntercityBiddingRepositoryImpl(object : IntercityBiddingApi {
+        override suspend fun acceptBid(bidId: String) = AcceptIntercityBidResponseDto("ride-of-$bidId")
+    }).apply { listOf("b-1", "b-2", "b-3").forEach { addOrUpdateBid(bid(it)) } }
 
     private inline fun <reified T> answeringNull(): T = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
     private fun viewModel(): IntercityBiddingProposalViewModel {
-        val repository = object : IntercityBiddingRepository {
-            override fun addOrUpdateBid(bid: IntercityBid) = throw UnsupportedOperationException()
-            override fun removeBid(bidId: String) { bids.value = bids.value.filter { it.bidId != bidId } }
-            override fun clearAllBids() = throw UnsupportedOperationException()
-            override fun observeBids(): StateFlow<List<IntercityBid>> = bids
-            override suspend fun acceptBid(bidId: String): String? = throw UnsupportedOperationException()
-        }
         val getRide = object : GetRideUseCase {
             override fun getRide(): StateFlow<Ride> = MutableStateFlow(currentRide)
         }
         return IntercityBiddingProposalViewModel(
             ObserveEvdaVioUseCase(repository, getRide), RemoveIntercityBidUseCase(repository),
-            AcceptIntercityBidUseCase(repository, answeringNull<FetchRideUseCase>()),
+            AcceptIntercityBidUseCase(repository, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FetchRideUseCase::class.java)) { _, _, a -> fetched = a[0]; null } as FetchRideUseCase),
             ShouldShowBidButtonAtFindingUseCase(getRide, answeringNull<CoreServiceProvider>()), coroutineDispatcherProvider(),
         )
     }
@@ -101,5 +99,10 @@ class IntercityBiddingProposalViewModelTest {
         awaitUntil { viewModel.currentState.bid?.bidId == "b-2" }
         assertEquals(1, viewModel.currentState.suggestionCount)
         assertTrue(viewModel.currentState.shouldShowElsaRo)
+
+        // Accepting it fetches the ride the server made from the bid and clears the bids.
+        viewModel.onAcceptClick()
+        awaitUntil { viewModel.currentState.bid == null }
+        assertEquals("ride-of-b-2", fetched)
     }
 }

@@ -44,7 +44,7 @@ private val nearestTag = IntercityBidTag(
 )
 
 /**
- * expiryTime and createdAt are read from the clock once, when this file's properties are first
+ * expirationTimeMillis and receivedAtMillis are read from the clock once, when this file's properties are first
  * initialized. Expiry is about 120 seconds after that, not after each use, and the two reads can
  * differ by a few milliseconds.
  */
@@ -54,28 +54,28 @@ val intercityBidFixture = IntercityBid(
     driver = IntercityBidDriver(
         nps = 8.2f,
         vehicleModel = "پژو ۲۰۶ نقره\u200cای",
-        avatar = "https://cdn.example/passenger-static/default-driver-avatar.png",
+        profilePictureUrl = "https://cdn.example/passenger-static/default-driver-avatar.png",
     ),
     proposal = IntercityElsaRo(
-        submitLabel = "سفیر قیمت جدید پیشنهاد داده است",
+        title = "سفیر قیمت جدید پیشنهاد داده است",
         description = "راننده همین حالا شما را به مقصدتان می\u200cرساند.",
     ),
-    price = 300,
-    minPrice = 5157000,
-    maxPrice = 0,
+    etaSeconds = 300,
+    price = 5157000,
+    discount = 0,
     priceDiffPercentage = 10,
-    expiryTime = System.currentTimeMillis() + 120_000L,
-    createdAt = System.currentTimeMillis(),
+    expirationTimeMillis = System.currentTimeMillis() + 120_000L,
+    receivedAtMillis = System.currentTimeMillis(),
     tags = listOf(experienceTag, cleanCarTag, skilledDriverTag),
 )
 
 /**
  * The copy keeps the base driver, proposal and timestamps. Its tag list is identical to the base;
- * only bidId, minPrice and priceDiffPercentage change.
+ * only bidId, price and priceDiffPercentage change.
  */
 val intercityBidWithTagsFixture = intercityBidFixture.copy(
     bidId = "bid-2",
-    minPrice = 5550000,
+    price = 5550000,
     priceDiffPercentage = 13,
     tags = listOf(experienceTag, cleanCarTag, skilledDriverTag),
 )
@@ -88,7 +88,7 @@ val intercityBidListFixture = listOf(
     intercityBidFixture,
     intercityBidWithTagsFixture.copy(
         bidId = "bid-3",
-        minPrice = 5550000,
+        price = 5550000,
         priceDiffPercentage = 10,
         driver = intercityBidFixture.driver.copy(
             nps = 8.2f,
@@ -102,7 +102,7 @@ val intercityBidListFixture = listOf(
     ),
     intercityBidFixture.copy(
         bidId = "bid-4",
-        minPrice = 5550000,
+        price = 5550000,
         priceDiffPercentage = 10,
         driver = intercityBidFixture.driver.copy(
             vehicleModel = "پژو ۲۰۶",

@@ -39,6 +39,7 @@ import retrofit2.Retrofit
 import app.subscription.GetEvvoDexUseCase
 import app.resources.ResourceStrings
 import oneprofile.viewmodel.OneProfileViewModel
+import menu.profile.viewmodel.SuperAppProfileViewModel
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggleExecutor
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggleUseCaseImpl
 import app.stream.ResultStreamProvider
@@ -50,6 +51,7 @@ fun menuModule(): Module {
         // does not matter.
         viewModel { NotificationViewModel(get(), get(), get()) }
         viewModel { ProfileViewModel(get(), get()) }
+        viewModel { SuperAppProfileViewModel(get(), get(), get(), get(), get()) }
         viewModel { OneProfileViewModel(get(), get(), get(), get(), get(), get(), get<ResourceStrings>()::getString, get(), get(), get(), get(), get()) }
         // Registers UserSettingsRepositoryImpl under its own type and under
         // UserSettingsRepository, both returning the same single instance.

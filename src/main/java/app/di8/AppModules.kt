@@ -15,6 +15,19 @@ import app.garmelia.usecases.SetGarmeLiaUseCase
 import app.garmelia.usecases.UpdateStateUseCase
 import giveup.SetGiveUpMitigatorActionUseCase
 import intercity.bidding.usecase.HandleIntercityBidEventUseCase
+import intercity.bidding.usecase.AcceptIntercityBidUseCase
+import intercity.bidding.usecase.ObserveEvdaVioUseCase
+import intercity.bidding.usecase.RemoveIntercityBidUseCase
+import intercity.bidding.usecase.ShouldShowBidButtonAtFindingUseCase
+import app.intercity.bidding.GarmeLiaApi
+import app.intercity.bidding.IntercityBiddingApi
+import app.intercity.bidding.IntercityBiddingRepository
+import app.intercity.bidding.IntercityBiddingRepositoryImpl
+import app.daldelio.GarmeLiaRepository
+import app.daldelio.GarmeLiaRepositoryImpl
+import app.garmelia.usecases.AcceptProposalUseCase
+import app.garmelia.usecases.GetExpiryUseCase
+import app.garmelia.usecases.GetGarmeLiaUseCase
 import app.device.DeviceTimeAssistant
 import app.device.TimeAssistant
 import app.debug3.DebugTool
@@ -283,6 +296,18 @@ fun mainApplicationModule(): Module = module {
     factoryOf(::SetGarmeLiaUseCase) { bind<UpdateStateUseCase>() }
     factoryOf(::SetExpiryUseCase) { bind<SaveCredentialsUseCase>() }
     factoryOf(::HandleIntercityBidEventUseCase)
+    // Single repositories: the socket handlers write the state the finding screen reads.
+    single<GarmeLiaApi> { get<Retrofit>().create(GarmeLiaApi::class.java) }
+    single<IntercityBiddingApi> { get<Retrofit>().create(IntercityBiddingApi::class.java) }
+    single<GarmeLiaRepository> { GarmeLiaRepositoryImpl(get()) }
+    single<IntercityBiddingRepository> { IntercityBiddingRepositoryImpl(get()) }
+    factoryOf(::GetGarmeLiaUseCase)
+    factoryOf(::GetExpiryUseCase)
+    factoryOf(::AcceptProposalUseCase)
+    factoryOf(::AcceptIntercityBidUseCase)
+    factoryOf(::ObserveEvdaVioUseCase)
+    factoryOf(::RemoveIntercityBidUseCase)
+    factoryOf(::ShouldShowBidButtonAtFindingUseCase)
     factoryOf(::SetGiveUpMitigatorActionUseCase)
     singleOf(::ActionEmitter) { bind<RideRequestActions>() }
     // The badge repository serves both types from one instance.

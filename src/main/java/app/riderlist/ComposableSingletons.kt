@@ -22,7 +22,7 @@ internal object ComposableSingletons {
    */
   val lambda2: @Composable ColumnScope.() -> Unit = {
     RiderListBottomSheet(
-      riders = persistentListOf(
+      riderList = persistentListOf(
         Rider(
           id = "1",
           fullName = "نگار رحیمی",
@@ -30,7 +30,7 @@ internal object ComposableSingletons {
         )
       ),
       selectedRiderId = "1",
-      isAddRiderEnable = true,
+      showAddRider = true,
       onRiderSelected = {},
       onRiderOptionsClick = {},
       onAddRiderClick = {},
@@ -44,7 +44,7 @@ internal object ComposableSingletons {
    */
   val lambda3: @Composable ColumnScope.() -> Unit = {
     RiderListBottomSheet(
-      riders = persistentListOf(
+      riderList = persistentListOf(
         *(0..2).map {
           // The index fills every field, e.g. index 2 gives id, name and phone "2".
           Rider(
@@ -54,7 +54,7 @@ internal object ComposableSingletons {
           )
         }.toTypedArray()
       ),
-      isAddRiderEnable = false,
+      showAddRider = false,
       selectedRiderId = "1",
       onRiderSelected = {},
       onRiderOptionsClick = {},

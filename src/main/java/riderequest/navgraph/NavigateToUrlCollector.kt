@@ -11,6 +11,6 @@ internal class NavigateToUrlCollector(
     private val context: Context
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
-        context.openUrl(value)
+        openUrl(context, value)
     }
 }

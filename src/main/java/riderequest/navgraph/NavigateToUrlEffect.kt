@@ -9,13 +9,13 @@ import talteza.viewmodel.BnplBlockerViewModel
  * changes.
  */
 internal class NavigateToUrlEffect(
-    private val bnplBlockerState: State<BnplBlockerViewModel.BnplBlockerState>,
+    private val bnplBlockerState: State<BnplBlockerViewModel.State>,
     private val context: Context
 ) {
     // Opens every URL the blocker state asks to navigate to.
     suspend fun execute() {
         // Suspends until this flow completes, so cancelling the caller's coroutine is what stops
         // URL handling.
-        readHomeState(bnplBlockerState).navigateToUrl.collect(NavigateToUrlCollector(context))
+        bnplBlockerState.value.navigateToUrl.collect(NavigateToUrlCollector(context))
     }
 }

@@ -25,8 +25,11 @@ import app.superapp.navigation.BottomNavigation
 import app.superapp.navigation.BottomNavigationViewModel
 import app.superapp.navigation.FLOATING_BOTTOM_NAVIGATION_FULL_HEIGHT
 import app.superapp.navigation.FloatingBottomNavigationBar
+import app.superapp.viewmodel.AppUpdateViewModel
 import app.superapp.viewmodel.SuperAppViewModel
 import app.superservice.ServiceCardClickParams
+import app.analytics6.EventSource
+import app.theme2.LocalNavigation
 import app.view.util.openUrl
 import compose.extension.SollafenAnimatedNavHost
 import compose.extension.state
@@ -63,6 +66,12 @@ fun SuperAppScreen() {
     val navigate = { _: NavHostController, data: ServiceCardClickParams -> data.link?.let { openUrl(context, it) }; Unit }
 
     HandleViewModelEffects(bottomNavigationViewModel, tabController)
+    val appUpdateViewModel = koinViewModel<AppUpdateViewModel>()
+    val mainController = LocalNavigation.current
+    // Checks for the optional update each time the home enters composition; the sheet is in the main graph.
+    LaunchedEffect(Unit) {
+        if (appUpdateViewModel.shouldShowOptionalUpdate()) mainController.navigate(WithBottomNavigationRoute.OptionalUpdateRoute())
+    }
     // Keeps the selected tab in step with the tab host's back stack.
     LaunchedEffect(tabController) {
         tabController.currentBackStackEntryFlow.collectLatest { entry ->
@@ -138,6 +147,7 @@ fun SuperAppScreen() {
 private fun HomePage(viewModel: SuperAppViewModel, height: Float) {
     val state by viewModel.state()
     val context = LocalContext.current
+    val mainController = LocalNavigation.current
     val verticalScrollState = rememberLazyListState()
     // The banner reports its measured height so the grid below it does not jump while it loads.
     var topBannerHeight by remember { mutableIntStateOf(0) }
@@ -169,7 +179,7 @@ private fun HomePage(viewModel: SuperAppViewModel, height: Float) {
         showBanner = true,
         showServiceGrid = state.serviceGrid.data != null,
         deliverToSuggestion = null,
-        onLocationSelectorClick = {},
+        onLocationSelectorClick = { mainController.navigate(WithBottomNavigationRoute.DeliverToSuggestionRoute.getDestination(EventSource.HOME)) },
         bottomPadding = height.dp,
     )
 }

@@ -35,14 +35,14 @@ internal object TorvaVexGuideSingletons {
             // would sit. The first rule is long and ends in spaces, so the preview shows wrapping
             // and trailing whitespace.
             TorvaVexGuideDialog(
-                guideDialog = GuideDialogUiModel(
+                data = GuideDialogUiModel(
                     title = "راهنمای سرویس عادی",
-                    descriptions = listOf(
+                    rules = listOf(
                         "تعداد مجاز مسافران در سرویس عادی حداکثر سه نفر است.تعداد مجاز مسافران در سرویس عادی حداکثر سه نفر است  ",
                         "قانون دوم",
                         "قانون سوم"
                     ).toPersistentList(),
-                    footerTitle = "زمان تقریبی رسیدن شما ..."
+                    disclaimer = "زمان تقریبی رسیدن شما ..."
                 )
             )
         }

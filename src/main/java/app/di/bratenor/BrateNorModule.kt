@@ -7,6 +7,9 @@ import app.feature.bratenor.BrateNorRequestFailedViewModel
 import app.feature.bratenor.BrateNorTooltipViewModel
 import app.feature.bratenor.BrateNorViewModel
 import app.finding.ui.BrateNorRedesignBottomSheetViewModel
+import app.daldelio.BottomSheetGuide
+import elsaro.IntercityBiddingProposalViewModel
+import evdavio.EvdaVioListViewModel
 import app.ride.requests.MultipleRequestDialogStorage
 import app.ride.requests.MultipleServiceDialogRepository
 import finding.guide.AlneVioStateResolver
@@ -14,6 +17,7 @@ import finding.guide.BrateNorUrgentTooltipUseCase
 import finding.guide.CancelBrateNorUseCase
 import finding.guide.CreateCancelRideDeepLinkUseCase
 import finding.guide.CreateRideRequestErrorDeepLink
+import finding.guide.CreditRideStatusProvider
 import finding.guide.FavoriteOriginCandidateUseCase
 import finding.guide.FindingGuideAnimation
 import finding.guide.FindingGuideTextState
@@ -35,6 +39,8 @@ import org.koin.dsl.module
  * and the finding.guide use cases they are built from.
  */
 fun brateNorModule(): Module = module {
+    // One guide state for the finding screen's guide use cases.
+    single { BottomSheetGuide() }
     factoryOf(::OriginPinStateUseCase)
     factoryOf(::IsDorreVanAllowedUseCase)
     factoryOf(::FavoriteOriginCandidateUseCase)
@@ -53,8 +59,11 @@ fun brateNorModule(): Module = module {
     viewModelOf(::BrateNorLocationPinsViewModel)
     viewModelOf(::BrateNorRequestFailedViewModel)
     viewModelOf(::BrateNorTooltipViewModel)
+    viewModelOf(::IntercityBiddingProposalViewModel)
+    viewModelOf(::EvdaVioListViewModel)
     // More constructor parameters than viewModelOf takes, so the definition lists them.
-    viewModel { BrateNorRedesignBottomSheetViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The finding sheet's payment row: Unknown without a ride, uncertain price flagged.
+    viewModel { BrateNorRedesignBottomSheetViewModel(get(), get(), get(), get(), get(), get(), get(), CreditRideStatusProvider(get(), get()), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factoryOf(::CancelFindingInfoUseCase)
     factoryOf(::FindingBottomSheetContentUseCase)
     factoryOf(::ObserveGiveUpMitigatorActionUseCase)

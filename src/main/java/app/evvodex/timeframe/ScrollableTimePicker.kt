@@ -43,7 +43,7 @@ import kotlin.math.abs
  * Rows, padding rows and the indicator all share this height, and the list is three rows tall, so
  * the middle row sits exactly over the indicator.
  */
-private val TimeItemHeight = 56.dp
+internal val TimeItemHeight = 56.dp
 
 @Composable
 fun <T> ScrollableTimePicker(

@@ -40,6 +40,6 @@ class IntercityBiddingRepositoryImpl(
 
     override fun observeBids(): StateFlow<List<IntercityBid>> = bidsFlow.asStateFlow()
 
-    override suspend fun acceptBid(bidId: String): String =
+    override suspend fun acceptBid(bidId: String): String? =
         api.acceptBid(bidId).rideId
 }

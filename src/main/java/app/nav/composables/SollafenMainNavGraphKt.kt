@@ -13,6 +13,12 @@ package app.nav.composables
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import androidx.compose.ui.platform.LocalContext
+import com.google.accompanist.navigation.material.bottomSheet as sheet
+import org.koin.androidx.compose.koinViewModel
+import superapp.navigation.OptionalUpdateSheetRoute
+import superapp.navigation.SuperappRoute.WithBottomNavigationRoute
+import superapp.navigation.deliverToSuggestionBottomSheet
 import app.auth.navigation.AuthNavGraphRoute
 import app.chat.di.ChatScreen
 import app.navigation.args.AddPresetFavoriteScreenRoute
@@ -125,6 +131,11 @@ fun SollafenMainNavGraph() {
         // This is the only entry registered through bottomSheet instead of screen.
         RideGartaTecUnreadMessagePopupRoute.bottomSheet(this, content = ComposableSingletons.lambda30)
         SuperAppScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda31)
+        // The home's sheets: the deliver-to picker and the optional update, which shares the home's view model.
+        deliverToSuggestionBottomSheet()
+        sheet(WithBottomNavigationRoute.OptionalUpdateRoute()) {
+            OptionalUpdateSheetRoute(koinViewModel(viewModelStoreOwner = navController.previousBackStackEntry ?: it), LocalContext.current, navController)(it)
+        }
         // The splash screen is the start route when a user is signed in; its own inner graph
         // (splash, terms dialog, force update) is drawn by the splash screen.
         SplashScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda32)

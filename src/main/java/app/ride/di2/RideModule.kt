@@ -53,8 +53,11 @@ import app.ride8.UpdatePayerSelectionUseCase
 import app.ride8.WaitingTimeTrackerOpener
 import app.ridetype.RideServiceTypeUseCase
 import app.safety.SafetyAvailabilityUseCase
+import app.changedestination.ChangeDestinationApi
+import app.changedestination.RemoteGallaRoOptionsRepository
 import app.state4.EditedRideSettingsStateHolder
 import app.state4.EditedRideSettingsStore
+import app.state4.GallaRoOptionsRepository
 import app.state4.ToggleState
 import app.state4.WaitingTimeTrackerRepository
 import app.state4.WaitingTimeTrackerRepositoryImpl
@@ -209,6 +212,8 @@ public fun createRideModule(): Module = module {
     factory { UpdatePayerSelectionUseCase(get()) }
     factory { GallaRoOptionsPricePreviewUseCase(get()) }
     factory { GallaRoOptionsPricePreviewRetryUseCase(get<AppStateRepository>().state) }
+    single { get<Retrofit>().create(ChangeDestinationApi::class.java) }
+    single<GallaRoOptionsRepository> { RemoteGallaRoOptionsRepository(get()) }
     single<WaitingTimeTrackerRepository> { WaitingTimeTrackerRepositoryImpl(get()) }
     factory { NotifyAddWaitingTimeDismissedUseCase(get()) }
     factory { WaitingTimeTrackerOpener(get()) }

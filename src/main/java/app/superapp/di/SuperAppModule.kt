@@ -20,6 +20,9 @@ import app.superapp.usecase.SeniorModeUrlProvider
 import app.superapp.usecase.SuperAppServicesFetcher
 import app.superapp.usecase.SyncSeniorModeConfigUseCase
 import app.superapp.viewmodel.SuperAppViewModel
+import app.superapp.viewmodel.AppUpdateViewModel
+import app.superapp.usecase.CoreServicesMapProvider
+import app.state3.CoreServiceInitProvider
 import action.logger.MainEventLogger as RideEstimateEventLogger
 import favoritechange.FavoriteChangeRepository
 import org.koin.core.module.Module
@@ -79,6 +82,7 @@ fun superAppModule(): List<Module> = listOf<Module>(
         single(definition = FeatureBundleFactory()) bind KeyProvider::class
         viewModel<PeldaToViewModel> { HomeViewModelFactory().invoke(this, it) as PeldaToViewModel }
         viewModel<SuperAppViewModel> { MapViewModelFactory().invoke(this, it) as SuperAppViewModel }
+        viewModel { AppUpdateViewModel(get(), get(), get(), get()) }
         factory(definition = MessageWrapperFactory())
         single(definition = PeldaToRepositoryFactory()) bind PeldaToRepository::class
         single<PeldaToApi> { get<Retrofit>().create(PeldaToApi::class.java) }
@@ -111,6 +115,7 @@ fun superAppModule(): List<Module> = listOf<Module>(
         single<SuperAppServicesApi> { get<Retrofit>().create(SuperAppServicesApi::class.java) }
         factory { FastPathConfigProvider(get(), get()) }
         factory<SourceProvider> { StartupSourceResolver(get(), get(), get()) }
+        factory<CoreServiceInitProvider> { CoreServicesMapProvider(get()) }
         viewModel<SeniorModeHandOverViewModel> { WebViewModelFactory().invoke(this, it) as SeniorModeHandOverViewModel }
     },
     dataDeletionModule(),

@@ -47,7 +47,7 @@ object ComposableSingletons {
                 bid = intercityBidUiModelFixture,
                 onAcceptClick = { },
                 onRejectClick = { },
-                onBgClick = { },
+                onExpired = { },
                 acceptButtonState = ButtonState.Enabled
             )
         }

@@ -21,11 +21,11 @@ internal object ElsaRoContentSingletons {
         @Composable {
             // Fixture data with no-op callbacks, so clicks change nothing.
             IntercityElsaRoContent(
-                intercityBidUiModel = intercityBidUiModelFixture,
+                data = intercityBidUiModelFixture,
                 onAcceptClick = { },
                 onRejectClick = { },
-                onViewOthersClick = { },
-                onChooseDriverClick = { },
+                onCloseClick = { },
+                onExpired = { },
             )
         }
 

@@ -1,10 +1,12 @@
 package intercity.bidding.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import designsystem.button.ButtonState;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function2;
@@ -49,9 +51,9 @@ public final class ProposalCardLambda implements Function2 {
 
     @Override
     public final Object invoke(final Object composer, final Object changed) {
-        // The argument order must match forwardIntercityBidAcceptButton. changedBits and
-        // defaultBits pass through unchanged, and a non-Integer second argument throws
-        // ClassCastException.
-        return IntercityBidAcceptButtonKt.forwardIntercityBidAcceptButton(kind, proposal, minWidth, maxWidth, onClick, onLongClick, modifier, changedBits, defaultBits, (Composer) composer, (Integer) changed);
+        // The argument order must match IntercityBidAcceptButton. changedBits gets bit 0 via
+        // updateChangedFlags; defaultBits passes through unchanged.
+        IntercityBidAcceptButtonKt.IntercityBidAcceptButton(kind, proposal, minWidth, maxWidth, onClick, onLongClick, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), defaultBits);
+        return Unit.INSTANCE;
     }
 }

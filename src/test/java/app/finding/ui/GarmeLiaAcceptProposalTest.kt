@@ -6,7 +6,8 @@ import app.config4.GetAppConfigUseCase
 import app.config4.UserIdUseCase
 import app.daldelio.BottomSheetGuide
 import app.autoopen.GarmeLia
-import app.daldelio.GarmeLiaRepository
+import app.daldelio.GarmeLiaRepositoryImpl
+import app.intercity.bidding.GarmeLiaApi
 import app.dispatch.coroutineDispatcherProvider
 import app.finding.content.FindingBottomSheetContentUseCase
 import app.finding.usecase.CancelFindingInfoUseCase
@@ -23,6 +24,7 @@ import java.util.Collections
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +34,9 @@ import passenger.safety.state.SafetyCardStateUseCase
 import passenger.safety.state.TorvoVelStateUseCase
 import ride.mapping2.GetRideUseCase
 import tallanex.SafetyState
+import taxi.tap30.passenger.feature.data.ProposalDto
+import taxi.tap30.passenger.feature.data.ProposalViewDto
+import taxi.tap30.passenger.feature.data.api.AcceptProposalRequestDto
 import taxi.tap30.passenger.data.preferences.PrefDelegate
 import taxi.tap30.passenger.domain.entity.*
 import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
@@ -46,20 +51,17 @@ class GarmeLiaAcceptProposalTest {
     }
 
     private val accepted: MutableList<Pair<String, String>> = Collections.synchronizedList(mutableListOf())
-    private val stored: MutableList<Any?> = Collections.synchronizedList(mutableListOf())
     private var acceptFailure: Throwable? = null
 
-    private val garmeLias = object : GarmeLiaRepository {
-        override val expiry: StateFlow<Pair<String, String>?> = MutableStateFlow(null)
-        override suspend fun acceptProposal(proposalId: String, proposalToken: String): Pair<String, String> {
-            accepted += proposalId to proposalToken
+    private val offer = Gson().fromJson("""{"proposalId":"offer-7"}""", GarmeLia::class.java)
+    private val garmeLias = GarmeLiaRepositoryImpl(object : GarmeLiaApi {
+        override suspend fun acceptProposal(proposalId: String, payload: AcceptProposalRequestDto): ProposalDto {
+            accepted += proposalId to payload.proposalToken
             acceptFailure?.let { throw it }
-            return proposalId to "Your driver is on the way"
+            return ProposalDto("request-9", ProposalViewDto("Your driver is on the way"))
         }
-        override suspend fun getGarmeLia(): StateFlow<GarmeLia?> = MutableStateFlow(null)
-        override fun setExpiry(requestId: String?, proposalToken: String?) {}
-        override fun setGarmeLia(garmeLia: GarmeLia?) { stored += garmeLia }
-    }
+    }).apply { setGarmeLia(offer) }
+    private val shownOffer get() = runBlocking { garmeLias.getGarmeLia().value }
 
     private inline fun <reified T> answering(noinline answer: (String, Array<out Any?>?) -> Any? = { _, _ -> null }): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, args -> answer(method.name, args) } as T
@@ -126,7 +128,7 @@ class GarmeLiaAcceptProposalTest {
         assertEquals(listOf("offer-7" to "token-7"), accepted)
         assertEquals(Success("Your driver is on the way"), status)
         assertEquals(Success(Unit), viewModel.currentState.makerProposal)
-        assertEquals(listOf<Any?>(null), stored)
+        assertEquals(null, shownOffer)
     }
 
     @Test
@@ -137,6 +139,6 @@ class GarmeLiaAcceptProposalTest {
         val status = viewModel.accept()
 
         assertEquals(acceptFailure, (status as Failure).throwable)
-        assertEquals(emptyList<Any?>(), stored)
+        assertEquals(offer, shownOffer)
     }
 }

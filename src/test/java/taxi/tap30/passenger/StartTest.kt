@@ -68,7 +68,7 @@ class StartTest {
         assertFalse(activity.isFinishing)
     }
 
-    /** The super-app home hosted as the main nav host hosts it: its tab bar shows, and the orders tab opens. */
+    /** The super-app home hosted as the main nav host hosts it: its tab bar shows, and the profile then the orders tab open. */
     @Test
     fun superAppHomeShowsItsTabsAndSwitchesThem() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -91,6 +91,9 @@ class StartTest {
         idle()
         val tabs = listOf(R.string.discount_center, R.string.orders_center, R.string.profile).map(activity::getString)
         assertTrue(tabs.all { tab -> tabNode(activity, tab) != null })
+        // Profile first: a tab whose content fails to compose (e.g. a missing Koin definition) stops all later recomposition.
+        tabNode(activity, tabs[2])!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle(); Thread.sleep(300); idle()
         val orders = activity.getString(R.string.orders_center)
         val before = screen(activity.window.decorView)
         tabNode(activity, orders)!!.config[SemanticsActions.OnClick].action!!.invoke()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import ui.safeclick.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
-import taxi.tap30.passenger.ConfirmDestination
+import taxi.tap30.core.util.DeepLinkDestination.ConfirmDestination
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.ScreenConfirmDestinationBinding

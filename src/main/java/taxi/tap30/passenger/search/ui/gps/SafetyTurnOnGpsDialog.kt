@@ -82,12 +82,12 @@ class SafetyTurnOnGpsDialog : BottomSheetDialogFragment() {
             // closes this dialog.
             GalrotixModalBottomSheet(
                 null,
-                title = GalrotixParagraphConfig(
+                galrotixParagraphConfig = GalrotixParagraphConfig(
                     TextAlignment.CenterTextAlignment,
                     stringResource(id = R.string.safety_turnongps_title),
                     stringResource(id = R.string.safety_turnongps_description)
                 ),
-                actionBarConfig = ActionBarConfig.SingleAction(
+                actionBar = ActionBarConfig.SingleAction(
                     hasDivider = false,
                     action = {
                         GalrotixButton(
@@ -100,12 +100,12 @@ class SafetyTurnOnGpsDialog : BottomSheetDialogFragment() {
                             onClick = remember(gpsViewModel) {
                                 // remember keeps one method reference across recompositions, so
                                 // onClick changes only if the view model instance changes.
-                                gpsViewModel::getLocationSettingsStatusUpdate
+                                { gpsViewModel.getLocationSettingsStatusUpdate() }
                             }
                         )
                     }
                 ),
-                onDismissRequest = { }
+                onDismiss = { }
             )
         }
     }
@@ -152,7 +152,7 @@ class SafetyTurnOnGpsDialog : BottomSheetDialogFragment() {
             if (intent.action.equals(LocationManager.PROVIDERS_CHANGED_ACTION)) {
                 // dialog is null before creation and after teardown, so in that case the broadcast
                 // does nothing.
-                if (isGPSEnabled(context, true)) dialog?.dismiss()
+                if (context.isGPSEnabled(true)) dialog?.dismiss()
             }
         }
     }

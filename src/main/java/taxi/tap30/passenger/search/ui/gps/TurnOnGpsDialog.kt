@@ -49,7 +49,7 @@ class TurnOnGpsDialog : BottomSheetDialogFragment() {
             // A null action fails the equals check. Other providers also send this broadcast, so
             // GPS is checked before dismissing.
             if (intent.action.equals(LocationManager.PROVIDERS_CHANGED_ACTION)
-            ) if (isGPSEnabled(context, true)) dialog?.dismiss()
+            ) if (context.isGPSEnabled(true)) dialog?.dismiss()
         }
     }
 

@@ -1,0 +1,110 @@
+package ui.editdestination
+
+import android.os.Looper
+import app.changedestination.ChangeDestinationApi
+import app.changedestination.RemoteGallaRoOptionsRepository
+import app.config4.GetAppConfigUseCase
+import app.dispatch.coroutineDispatcherProvider
+import app.error.ErrorMessageParser
+import app.resource.Success
+import app.ride8.GetEditedRideSettingsUseCase
+import app.ride8.GetGallaRoOptionsPricePreviewUseCase
+import app.ride8.ResetEditedRideSettingsUseCaseImpl
+import app.ride8.UpdateGallaRoOptionsUseCase
+import app.state4.EditedRideSettingsStateHolder
+import app.state4.RideRepository
+import com.google.gson.Gson
+import gallaro.pricepreview.GallaRoOptionsPricePreviewRetryUseCase
+import gallaro.pricepreview.GallaRoOptionsPricePreviewUseCase
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ride.mapping2.Dispatcher2
+import ride.mapping2.GetRideAddressesUseCase
+import ride.mapping2.GetRideUseCase
+import tallanex.DestinationChangeType
+import tallanex.EditedRideSettings
+import taxi.tap30.api.ApiResponse
+import taxi.tap30.api.PlaceDto
+import taxi.tap30.passenger.api.dto.changedestination.*
+import taxi.tap30.passenger.domain.entity.*
+import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
+
+@RunWith(RobolectricTestRunner::class)
+class GalriVanViewModelTest {
+
+    private val azadi = Place("Azadi", "Azadi Sq.", Coordinates(35.70, 51.33))
+    private val vanak = Place("Vanak", "Vanak Sq.", Coordinates(35.76, 51.41))
+    private val rideFlow = MutableStateFlow(
+        Ride(
+            RideId("r-1"), null, azadi, listOf(azadi), TimeEpoch(0), RideStatus.ON_BOARD, null, 0, PaymentMethod.Cash, null, null, 90_000,
+            90_000, 90_000, 0, 1, null, null, null, "NORMAL", StatusInfo("", null), null, RideChatConfig(false, null, null),
+            null, null, null, null, false, null, null, null, null, TimeEpoch(0), null, null, null, null, null, null,
+            RideMessagingType.None, DaltaTroType.Direct, null, null, null,
+        )
+    )
+    private val sent = mutableListOf<Pair<String, ChangeDestinationRequestDto>>()
+    private val api = object : ChangeDestinationApi {
+        override suspend fun getPricePreview(rideId: String, request: ChangeDestinationRequestDto) =
+            ApiResponse("OK", ChangeDestinationPricePreviewDto(120_000, 30)).also { sent += rideId to request }
+
+        override suspend fun changeDestination(rideId: String, request: ChangeDestinationRequestDto) =
+            ApiResponse("OK", ChangeDestinationResultDto(listOf(PlaceDto("Vanak Sq.", "Vanak", vanak.location)), 0, 120_000, 125_000, 125_000, 125_000, 5_000))
+                .also { sent += rideId to request }
+    }
+    private val settings = EditedRideSettingsStateHolder()
+    private val repository = RemoteGallaRoOptionsRepository(api)
+    private val getRide = object : GetRideUseCase {
+        override fun getRide(): StateFlow<Ride> = rideFlow
+    }
+    private val oldApi = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RideRepository::class.java)) { _, m, _ -> error(m.name) } as RideRepository
+    private val setRide = object : Dispatcher2 {
+        override fun setRide(ride: Ride?) { rideFlow.value = ride!! }
+    }
+
+    private val viewModel = GalriVanViewModel(
+        UpdateRideSetting(oldApi, setRide), getRide, GetEditedRideSettingsUseCase(settings), ResetEditedRideSettingsUseCaseImpl(settings),
+        GallaRoOptionsPricePreviewUseCase(oldApi), GallaRoOptionsPricePreviewRetryUseCase(emptyFlow()), ErrorMessageParser { it.message },
+        object : GetRideAddressesUseCase {
+            override fun execute(ride: Ride) = RideAddresses(ride.origin.address, ride.destinations.map { it.address })
+        },
+        object : GetAppConfigUseCase {
+            override fun execute(): StateFlow<AppConfig?> =
+                MutableStateFlow(Gson().fromJson("""{"newChangeDestinationApi":{"enable":true}}""", AppConfig::class.java))
+        },
+        GetGallaRoOptionsPricePreviewUseCase(repository), UpdateGallaRoOptionsUseCase(repository, getRide, setRide), coroutineDispatcherProvider(),
+    )
+
+    private fun await(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun changedDestinationIsPricedThenCommittedIntoTheCurrentRide() {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(500) // the view model subscribes to its preview requests on the IO pool; earlier edits are dropped
+        settings.updateEditedRideSettings(EditedRideSettings(listOf(vanak), null, false, DestinationChangeType.Change(vanak)))
+        await { viewModel.currentState.price == Success(120_000L) }
+        val request = ChangeDestinationRequestDto(ChangeDestinationTypeDto.Change, ChangeDestinationPlaceDto(vanak.location, vanak.address))
+        assertEquals(listOf("r-1" to request), sent)
+
+        viewModel.submitChanges()
+        await { viewModel.currentState.submissionState == Success(Unit) }
+        assertEquals(listOf("r-1" to request, "r-1" to request), sent)
+        assertEquals(listOf(vanak), rideFlow.value.destinations)
+        assertEquals(125_000L, rideFlow.value.passengerPrice)
+    }
+}
