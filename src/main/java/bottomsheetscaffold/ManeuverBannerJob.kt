@@ -13,7 +13,7 @@ class ManeuverBannerJob(
         // empty list, which replaces any shown maneuvers.
         val maneuvers =
             steps?.mapIndexedNotNull { index, step ->
-                viewModel.toManeuverUiModel(index, step)
+                viewModel.getManeuver(index, step)
             } ?: emptyList()
 
         viewModel.applyState(ApplyManeuverBannerState(maneuvers))

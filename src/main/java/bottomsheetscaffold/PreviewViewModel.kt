@@ -91,8 +91,8 @@ class PreviewViewModel(
     private val getRoutingOriginUseCase: GetOriginRoutingLocationUseCase,
     private val getUserLocationFlowUseCase: GetUserLocationFlowUseCase,
     private val resolveRoutePointUseCase: ValueSelector,
-    private val fetchRoutesUseCase: FetchRoutesUseCase,
-    private val swapOriginAndDestinationUseCase: SwapOriginAndDestinationUseCase,
+    val fetchRoutesUseCase: FetchRoutesUseCase,
+    val swapOriginAndDestinationUseCase: SwapOriginAndDestinationUseCase,
     private val getGpsStatusUseCase: GetGpsStatusUseCase,
     private val getReverseUseCase: GetReverseUseCase,
     private val getLastAppLogsConfigUseCase: ValueLoader,
@@ -202,12 +202,12 @@ class PreviewViewModel(
         ),
     )
 
-    private fun getActiveTripId(): String {
+    fun getActiveTripId(): String {
         // An empty string stands for no active trip.
         return getActiveTripIdUseCase.execute() ?: ""
     }
 
-    private suspend fun logAction(action: ClientSideData2) {
+    suspend fun logAction(action: ClientSideData2) {
         addLogActionLoggerUseCase.execute(action)
     }
 

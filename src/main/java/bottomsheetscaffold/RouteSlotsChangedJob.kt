@@ -16,7 +16,7 @@ class RouteSlotsChangedJob(
         // becomes 359.
         val bearing = (userLocation?.bearing?.toInt() ?: 0)
         // Without an active trip the request carries an empty trip id.
-        val tripId = vm.activeTripIdUseCase.execute() ?: ""
+        val tripId = vm.getActiveTripId()
         val req = RoutesRequest(
             tripId = tripId,
             origin = origin,

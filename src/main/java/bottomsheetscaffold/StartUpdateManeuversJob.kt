@@ -7,8 +7,8 @@ class StartUpdateManeuversJob(
 ) {
     suspend fun execute() {
         // An emission whose route geometry equals the previous one is dropped before collection.
-        PreviewViewModel.NavigationRoutesFlow(vm.stateFlow())
-            .distinctUntilChangedBy(PreviewViewModel.RouteGeometryMapper)
-            .collect(PreviewViewModel.GeometryCollector(vm))
+        NavigationRoutesFlow(vm.stateFlow())
+            .distinctUntilChangedBy(RouteGeometryMapper)
+            .collect(GeometryCollector(vm))
     }
 }

@@ -44,7 +44,7 @@ fun GalrotixCollapsingTopAppBar(
         },
         navigationIcon = {
             GalrotixIconButton(
-                imageVector = icon,
+                icon = icon,
                 onClick = onNavigationClick,
             )
         },

@@ -7,8 +7,8 @@ import android.widget.RemoteViews
 import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import app.notification.channel.createNotificationChannel
-import app.notification.manager.getNotificationManager
+import app.events.createNotificationChannel
+import app.datetime.format.getNotificationManager
 import app.ride8.GetEvraLioNotificationUseCase
 import app.evralio.domain.EvraLioNotificationChecker
 import ride.EvraLioNotification
@@ -68,7 +68,7 @@ class EvraLioNotifier(
         builder.color = ContextCompat.getColor(context, R.color.textBlue)
         // A fixed id makes each new return-ride notification replace the previous one instead of
         // stacking.
-        getNotificationManager(context).notify(
+        context.getNotificationManager().notify(
             842,
             builder.build()
         )
@@ -98,15 +98,14 @@ class EvraLioNotifier(
 
     private fun createPreviewIntent(origin: LatLng, destination: LatLng) =
         Intent(context, MainActivity::class.java).also {
-            DeepLinkDefinition.putDeepLink(
-                it,
+            DeepLinkDefinition.run { it.putDeepLink(
                 DeepLinkDefinition.createForTorvaVex(
                     origin,
                     listOf(destination),
                     null,
                     null,
-                    autoSelected = true
+                    isEvraLioNotification = true
                 )
-            )
+            ) }
         }
 }

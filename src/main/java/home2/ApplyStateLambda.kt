@@ -6,6 +6,6 @@ import home2.HomeViewModel.State
 internal class ApplyStateLambda(private val viewModel: HomeViewModel) : (State) -> State {
     override fun invoke(applyState: State): State {
         // The check runs on every apply; copy keeps every other state field unchanged.
-        return applyState.copy(backButtonVisible = viewModel.isExternalApplicationUseCase.execute())
+        return applyState.copy(shouldShowBackButton = viewModel.isExternalApplicationUseCase.execute())
     }
 }

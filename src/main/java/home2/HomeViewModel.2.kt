@@ -69,7 +69,7 @@ class HomeViewModel(
     private val getReverseUseCase: GetReverseUseCase,
     private val getLastAppLogsConfigUseCase: GetLastAppLogsConfigUseCase,
     private val addLogActionLoggerUseCase: AddLogActionLoggerUseCase,
-    private val isExternalApplicationUseCase: IsExternalApplicationUseCase,
+    val isExternalApplicationUseCase: IsExternalApplicationUseCase,
     getAppConfigFlowUseCase: GetAppConfigUseCase,
     coroutineDispatcherProvider: AppCoroutineDispatcherProvider
 ) : BaseViewModel<HomeViewModel.State, HomeViewModel.Action>(

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme2.PassengerPreviewTheme
 import app.ui.theme.outlineButtonTextStyle
-import app.ui.theme.getSollafenLightColors
+import app.ui.theme.sollafenLightColors
 
 /**
  * Shared composable lambdas for the failure page's retry label and its themed preview.
@@ -33,7 +33,7 @@ object FailurePageComposables {
                     .height(24.dp),
                 style = MaterialTheme.typography.outlineButtonTextStyle
                     .copy(
-                        color = getSollafenLightColors().primary,
+                        color = sollafenLightColors.primary,
                         fontWeight = FontWeight.SemiBold
                     ),
                 textAlign = TextAlign.Center
@@ -46,7 +46,7 @@ object FailurePageComposables {
     internal val lambda2: @Composable ColumnScope.() -> Unit =
         {
             FailurePage(
-                onRetry = {}
+                onRetryButtonClicked = {}
             )
         }
 

@@ -6,7 +6,7 @@ import taxi.tap30.passenger.domain.entity.RideRequestRiderDto
 import taxi.tap30.passenger.domain.entity.SelectLocationType
 import taxi.tap30.passenger.domain.entity.TorvaVexRequestMetadata
 import taxi.tap30.passenger.torvavex.redesign.domain.dto.TorvaVexRequest
-import torvavex.request.GetSelectedRiderUseCase
+import garnorel.GetSelectedRiderUseCase
 
 /**
  * Builds what a ride preview request carries besides the route: the metadata for the gateway, and,

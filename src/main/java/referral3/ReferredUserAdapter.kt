@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.referral.viewholder.ExpiredReferralViewHolder
-import app.referral.viewholder.FinishedReferralViewHolder
+import app.referral.viewholder.FinishedViewHolder
 import app.referral.viewholder.ReferralViewHolder
 import app.referral.viewholder.TodoReferralViewHolder
 import taxi.tap30.passenger.R
@@ -59,7 +59,7 @@ class ReferredUserAdapter(
                 )
             }
             else -> {
-                FinishedReferralViewHolder(
+                FinishedViewHolder(
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.item_done_referral, parent, false)
                 )

@@ -4,8 +4,8 @@
  */
 package y4
 
-import f9.ApplicationRepository
-import l1.GallaRoConfig
+import app.repository.AppConfigRepository as ApplicationRepository
+import app.config3.GallaRoCrowdsourcingConfig as GallaRoConfig
 
 open class GetConfirmationDistanceUseCase(
     private val applicationRepository: ApplicationRepository,

@@ -4,7 +4,7 @@
  */
 package y4
 
-import f9.ApplicationRepository
+import app.repository.AppConfigRepository as ApplicationRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 

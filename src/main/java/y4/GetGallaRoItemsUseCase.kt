@@ -6,7 +6,7 @@ package y4
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import s1.GallaRoItems
+import app.resource.GallaRoCrowdsourcingResource as GallaRoItems
 import usecase.GetStaticResourceFlowUseCase
 
 open class GetGallaRoItemsUseCase(

@@ -5,7 +5,7 @@
 package y4
 
 import kotlinx.coroutines.flow.Flow
-import poi.SubmittedCrowdsourcingItem
+import crowdsourcing.SubmittedCrowdsourcingItem
 import crowdsourcing.CrowdsourcingRepository
 
 open class GetSubmittedItemFlowUseCase(

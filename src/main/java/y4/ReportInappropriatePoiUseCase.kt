@@ -4,7 +4,7 @@
  */
 package y4
 
-import poi.InappropriatePoiReport
+import crowdsourcing.InappropriatePoiReport
 import crowdsourcing.CrowdsourcingRepository
 
 open class ReportInappropriatePoiUseCase(

@@ -4,7 +4,7 @@
  */
 package y4
 
-import poi.CrowdsourcingConfirmation
+import crowdsourcing.CrowdsourcingConfirmation
 import crowdsourcing.CrowdsourcingRepository
 
 class SendCrowdsourcingConfirmationUseCase(

@@ -4,7 +4,7 @@
  */
 package y4
 
-import poi.CrowdsourcingFeedback
+import crowdsourcing.CrowdsourcingFeedback
 import crowdsourcing.CrowdsourcingRepository
 
 open class SendCrowdsourcingFeedbackUseCase(

@@ -5,7 +5,7 @@
 package y4
 
 import crowdsourcing.CrowdsourcingRepository
-import y0.LatLng
+import app.flags.LatLng
 
 open class SetEngagementLocationTimeUseCase(
     private val crowdsourcingRepository: CrowdsourcingRepository,

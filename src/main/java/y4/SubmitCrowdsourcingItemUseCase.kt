@@ -4,10 +4,10 @@
  */
 package y4
 
-import nb.GetActiveRouteIndexFlowUseCase
-import nb.GetRoutesFlowUseCase
+import app.navigation.format.GetActiveRouteIndexUseCase as GetActiveRouteIndexFlowUseCase
+import app.navigation.format.GetRoutesUseCase as GetRoutesFlowUseCase
 import crowdsourcing.CrowdsourcingRepository
-import y0.LatLng
+import app.flags.LatLng
 
 open class SubmitCrowdsourcingItemUseCase(
     private val getRoutesFlowUseCase: GetRoutesFlowUseCase,
@@ -22,7 +22,7 @@ open class SubmitCrowdsourcingItemUseCase(
         crowdsourcingRepository.submitCrowdsourcingItem(
             itemId,
             location,
-            routes?.navigationRequestId,
+            routes?.navigationRequestId.orEmpty(),
             routes?.routes?.getOrNull(activeRouteIndex)?.geometry,
         )
     }

@@ -59,6 +59,8 @@ public final class AppModules {
           RideAnalyticModuleKtKt.gallaRoAnalyticModule(),
           RideCancellationModule.createRideCancellationModule(),
           app.injection.AppModulesKt.settingModule(),
+          app.webview.WebViewModuleKt.webViewKoinModule(),
+          superapp.banner.BannerModuleKt.bannerModule(),
           QuateVikModuleKt.quateVikModule(),
           SupportModuleKt.supportModule(),
           DorreVanModule.createDorreVanModule(),

@@ -2,9 +2,20 @@
 
 package app.di7
 
+import app.bottomsheet.guide.GetBottomSheetAnimatingGuideUseCase
+import app.bottomsheet.guide.GetBottomSheetTextGuideUseCase
 import app.bottomsheet.guide.RideRedesignedBottomSheetTopBarViewModel
+import app.bottomsheet.guide.SylaVikChecker
 import app.zalnotra.RenvaTraViewModel
+import app.ride.usecase.AsyncCreateRideRequest
+import app.state4.CoroutineRideRequestRepository
+import app.state4.RideRequestRepository
 import chat.ui.StickerViewModel
+import multirequest.GetMultiRequestBatch
+import multirequest.MultiRequestBatchCreateUseCase
+import multirequest.MultiRequestBatchFetchUseCase
+import multirequest.MultiRequestServicesFetchUseCase
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.bind
@@ -13,6 +24,11 @@ import ride.mapping2.GetRideAddressesUseCase
 import ride.mapping2.ResetEditedRideSettingsUseCase
 import ride.presentation.BaseDriverInfoMapper
 import ride.presentation.IntFlowSource
+import retrofit2.Retrofit
+import ride.request2.RideRequester
+import ride.waitingtime2.GetWaitingTimeSuggestionUseCase
+import taxi.tap30.passenger.api.RideRequestApi
+import usecase.notification.RideVibrator
 
 /**
  * The in-ride bindings, built from the ride definitions in this package, with the ride data store.
@@ -24,10 +40,19 @@ fun rideModule(): List<Module> = listOf<Module>(
         factory(definition = ComposeActionDefinition()) bind IntFlowSource::class
         factory(definition = CompositeDefinition())
         single(definition = CounterWrapperDefinition())
-        factory(definition = DetailWrapperDefinition())
-        single(definition = FeedWrapperDefinition())
-        single(definition = ItemWrapperDefinition())
-        single(definition = ListWrapperDefinition())
+        factory(definition = DetailWrapperDefinition()) bind GetMultiRequestBatch::class
+        single(definition = FeedWrapperDefinition()) bind MultiRequestBatchCreateUseCase::class
+        single(definition = ItemWrapperDefinition()) bind MultiRequestBatchFetchUseCase::class
+        single(definition = ListWrapperDefinition()) bind MultiRequestServicesFetchUseCase::class
+        // One repository: the multi-request use cases above share its batch flow.
+        single<RideRequestRepository> { CoroutineRideRequestRepository(get(), get()) }
+        single { get<Retrofit>().create(RideRequestApi::class.java) }
+        factory { GetBottomSheetAnimatingGuideUseCase(get()) }
+        factory { GetBottomSheetTextGuideUseCase(get()) }
+        factory { SylaVikChecker(get()) }
+        factory { GetWaitingTimeSuggestionUseCase(get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory { RideVibrator(androidContext()) }
+        factory<RideRequester> { AsyncCreateRideRequest(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         single(definition = LocalStateStoreDefinition())
         factory(definition = ModelWrapperDefinition()) bind ResetEditedRideSettingsUseCase::class
         single(definition = NoOpDefinition())

@@ -56,6 +56,7 @@ fun registerRideModule(module: Module) {
     module.factory { ResolveAppServiceTypeUseCase(get(), get()) }
     module.single { UpdateRideDriverDeafness() }
     module.factory { polling.RideChangeDetector(get()) }
+    module.factory { ride.mapping2.GetRideExtraInfoUseCase(get()) }
 
     // RideStateSource, RideUpdater and Dispatcher2 each resolve the RideStoreUpdater factory once.
     // So each of them holds a different RideStoreUpdater instance, and they share only the

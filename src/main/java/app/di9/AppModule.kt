@@ -171,7 +171,7 @@ fun daggerModule(): Module = module {
     // A factory, so each injection gets a fresh ShortcutWidgetStore and no state is shared through
     // it.
     factory<ShortcutWidgetStore> { ShortcutWidgetUpdater(get()) }
-    factory { ErrorMessageParser(androidContext()) } withOptions { bind<app.error.ErrorMessageParser>() }
+    factory { ErrorMessageParser(androidContext()) } withOptions { bind<app.error.ErrorMessageParser>(); bind<app.error.ErrorParser>() }
     // As a factory, every injection calls Retrofit.create again and gets a separate proxy. The
     // single definitions below build one proxy per API.
     factory { get<Retrofit>().create(AppUpdateApi::class.java) }

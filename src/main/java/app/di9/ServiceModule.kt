@@ -32,6 +32,7 @@ import taxi.tap30.passenger.ui.chat.ChatOnSocketService
 import app.telephony.InHouseGeoLocationMicroService
 import app.telephony.CalbevanLocationMicroService
 import app.telephony.TelephonyTracker
+import app.wallet.gallaro.CydeNixWalletsMicroService
 
 fun serviceModule(): Module = module {
 
@@ -51,8 +52,11 @@ fun serviceModule(): Module = module {
             get<CalbevanLocationMicroService>(),
             get<WifiAccessPointTrackerMicroService>(),
             get<TelephonyTracker>(),
+            get<CydeNixWalletsMicroService>(),
         )
     }
+
+    single { CydeNixWalletsMicroService(get(), get(), get()) }
 
     // Single, so every Pollable consumer shares one PollingFlag and sees the same flag.
     single<Pollable> { PollingFlag() }

@@ -7,7 +7,7 @@ import app.game.model.GameModel
 import app.game.model.PlayerModel
 import app.game.model.ScoreModel
 import app.game.model.ShieldModel
-import app.game.model.UserPrefDataStore
+import app.prefs.UserPrefDataStore
 import app.game2.GameConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,12 +17,12 @@ class GameSession(
     private val context: GameConfig,
     override val coroutineScope: CoroutineScope,
     override val timeManager: DeltaTimeProvider,
-    override val Player: PlayerModel,
-    override val Shield: ShieldModel,
+    override val player: PlayerModel,
+    override val shield: ShieldModel,
     override val gameController: GameController,
-    override val Score: ScoreModel,
-    override val Blocks: BlocksModel,
-    override val Game: GameModel,
+    override val score: ScoreModel,
+    override val blocks: BlocksModel,
+    override val game: GameModel,
 ) : GameContext(context) {
 
     companion object {
@@ -50,12 +50,12 @@ class GameSession(
                 context = context,
                 coroutineScope = scope,
                 timeManager = timeManager,
-                Player = player,
-                Shield = shield,
+                player = player,
+                shield = shield,
                 gameController = gameController,
-                Score = score,
-                Blocks = blocks,
-                Game = game,
+                score = score,
+                blocks = blocks,
+                game = game,
             )
         }
     }

@@ -33,12 +33,12 @@ import app.ui.components.Scores
 import app.game2.Shield
 import datastore.rememberSharedPrefGameUserDataStore
 import kotlinx.coroutines.delay
-import userdata.GameUserDataStore
+import app.prefs.UserPrefDataStore
 
 @Composable
 fun FlappyCar(
     modifier: Modifier = Modifier,
-    userDataStore: GameUserDataStore = rememberSharedPrefGameUserDataStore(),
+    userDataStore: UserPrefDataStore = rememberSharedPrefGameUserDataStore(),
     onGameChanged: (Boolean) -> Unit,
 ) {
     BoxWithConstraints(modifier.fillMaxSize()) {

@@ -6,18 +6,18 @@ import app.game.GameSession
 import app.game.core.GameManager
 import app.game2.GameConfig
 import app.prefs.UserPrefDataStore
-import game.usecase.AppTheme
+import game.usecase.ShieldSpawnerUseCase
 import game.usecase.AttachmentHandler
 import game.usecase.BlockMovementUseCase
 import game.usecase.BlockSpawnerUseCase
-import app.payment.wallet.DebitState
+import game.usecase.FieldResetUseCase
 import game.usecase.DifficultyControllerUseCase
 import game.usecase.GameOverLogicUseCase
 import game.usecase.JumpUseCase
 import game.usecase.PlayerMovementUseCase
 import game.usecase.ScoreLogicUseCase
 import rates.DeltaTimeProvider
-import w40.n0_2
+import kotlinx.coroutines.flow.Flow as n0_2
 
 class GameViewModel(
     private val gameConfig: GameConfig,
@@ -29,12 +29,12 @@ class GameViewModel(
      * config, delta-time provider and preferences.
      */
     val assets = GameSession(
-        Game = gameConfig,
-        deltaTimeProvider = DeltaTimeProvider(gameConfig, deltaTimeFlow),
+        context = gameConfig,
+        timeManager = DeltaTimeProvider(gameConfig, deltaTimeFlow),
         userPrefDataStore = userPrefDataStore
     )
 
-    private val appTheme = AppTheme(assets)
+    private val appTheme = ShieldSpawnerUseCase(assets)
 
     /**
      * Kept in a field so click() reaches the same JumpUseCase instance that GameManager runs, not
@@ -49,11 +49,11 @@ class GameViewModel(
     val gameManager = GameManager(
         assets = assets,
         useCases = listOf(
-            PlayerMovementUseCase(assets = assets),
-            BlockMovementUseCase(assets = assets),
-            BlockSpawnerUseCase(assets = assets, appTheme),
+            PlayerMovementUseCase(assets),
+            BlockMovementUseCase(assets),
+            BlockSpawnerUseCase(assets, appTheme),
             appTheme,
-            DebitState(assets),
+            FieldResetUseCase(assets),
             AttachmentHandler(assets),
             GameOverLogicUseCase(assets),
             ScoreLogicUseCase(assets),

@@ -1,5 +1,6 @@
 package app.garrevel
 
+import app.ride.preview.TorvaVexOnboardingRepository
 import app.ride.ui.PreviewServiceRoute
 import taxi.tap30.passenger.torvavex.data.api.dto.ReportOnboardingDisplayRequestDto
 import taxi.tap30.passenger.torvavex.data.api.dto.TorvaVexDto
@@ -14,7 +15,7 @@ import app.torvavex.api.TorvaVexApi as TorvaVexService
  */
 class TorvaVexApiImpl(
     private val apiService: TorvaVexService,
-) : TorvaVexRepository {
+) : TorvaVexRepository, TorvaVexOnboardingRepository {
 
     override suspend fun getPreviewServiceRoute(serviceKey: String, previewEtaEndpoint: String): PreviewServiceRoute =
         checkNotNull(apiService.getPreviewServiceRoute(serviceKey, previewEtaEndpoint).toPreviewServiceRouteDto()) {

@@ -6,12 +6,16 @@ import apkinstall.PermissionState2
 import appinfo.AppInfoProvider
 import app.config4.GetAppConfigUseCase
 import app.data.repository.SeniorModeSettings
+import app.di8.DriverProfileDefinition
+import app.di8.NavigationDefinition
 import app.dispatch.CoroutineDispatcherProvider
+import app.evralio.domain.EvraLioNotificationChecker
 import app.inappupdate.AutoUpdater
 import app.inappupdate.BazaarAutoUpdateUseCase
 import app.installdialog.DialogState
 import app.locale.ChangeLocaleUseCase
 import app.locale.GetCurrentLocaleUseCase
+import app.ride8.GetEvraLioNotificationUseCase
 import app.state4.AppUpdateStore
 import app.state4.LocaleStore
 import app.state4.EvraLioNotificationSettings
@@ -69,4 +73,7 @@ fun settingModule(): Module =
         viewModelOf(::NumberMaskSettingViewModel)
         // One shared instance, created on first use, with constructor arguments resolved by Koin.
         singleOf(::EvraLioNotificationSettings)
+        // The return-ride notifier that the background service injects, and its use case.
+        factory<GetEvraLioNotificationUseCase> { DriverProfileDefinition()(this, it) as GetEvraLioNotificationUseCase }
+        single<EvraLioNotificationChecker> { NavigationDefinition()(this, it) as EvraLioNotificationChecker }
     }

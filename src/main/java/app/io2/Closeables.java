@@ -17,7 +17,7 @@ public final class Closeables {
                 } catch (Throwable closeError) {
                     // Swallowed so that cause stays the error the caller throws, with this failure
                     // attached to it.
-                    h30.g.addSuppressed(cause, closeError);
+                    kotlin.ExceptionsKt.addSuppressed(cause, closeError);
                 }
             }
         } catch (Throwable thrown) {

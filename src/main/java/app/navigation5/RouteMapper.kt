@@ -1,7 +1,8 @@
 package app.navigation5
 
 import app.map.model.MapboxModel
-import app.map.model.Route2
+import app.map.model.Route as Route2
+import map.convert.toLeg
 import app.navigation10.RoutesModel
 
 /**

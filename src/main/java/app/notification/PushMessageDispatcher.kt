@@ -22,7 +22,7 @@ class PushMessageDispatcher(
     override fun dispatch(data: JsonObjectWrapper): Boolean {
         // An in-ride push is recognised by its "action" key and carries its payload under
         // "gallaRoNotification". This check runs before the "type" lookup.
-        if (data.get("action") == PushMessageType.IN_RIDE_NOTIFICATION.toString()) {
+        if (data.opt("action") == PushMessageType.IN_RIDE_NOTIFICATION.toString()) {
             return ShowUpTimeReductionNotificationHandler(
                 context,
                 gson,

@@ -2,7 +2,7 @@ package app.state4
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import location4.LocationProvider
+import location4.LocationProvider2 as LocationProvider
 import multirequest.mapper.toMultiRequestServicesWrapper
 import multirequest.mapper.toMultipleServiceBatch
 import multirequest.mapper.toMultipleServiceRequestUpdateDto

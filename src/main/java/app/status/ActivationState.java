@@ -8,9 +8,9 @@ public enum ActivationState {
     Activated,
     Deactivated;
 
-    private static final u30.a_2<ActivationState> $ENTRIES = u30.b_2.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<ActivationState> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static u30.a_2<ActivationState> getEntries() {
+    public static kotlin.enums.EnumEntries<ActivationState> getEntries() {
         return $ENTRIES;
     }
 }

@@ -9,9 +9,9 @@ public enum OperationResult {
     Error,
     None;
 
-    private static final u30.a_2<OperationResult> $ENTRIES = u30.b_2.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<OperationResult> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static u30.a_2<OperationResult> getEntries() {
+    public static kotlin.enums.EnumEntries<OperationResult> getEntries() {
         return $ENTRIES;
     }
 }

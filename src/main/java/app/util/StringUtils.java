@@ -4,7 +4,7 @@
  */
 package app.util;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * String utilities.

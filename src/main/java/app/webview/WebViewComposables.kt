@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import app.theme2.PassengerTheme
-import compose.shimmer.LocalShimmerTheme
-import compose.shimmer.rememberShimmer
+import taxi.tap30.passenger.compose.designsystem.shimmer.defaultShimmerTheme
+import taxi.tap30.passenger.compose.designsystem.shimmer.rememberShimmer
 import designsystem.components.LoadingProgressIndicator
 import taxi.tap30.passenger.compose.designsystem.components.shimmer.ShimmerBounds
 import taxi.tap30.passenger.compose.designsystem.components.shimmer.shimmer
@@ -39,8 +39,8 @@ internal object WebViewComposables {
     val shimmerLambda: @Composable () -> Unit = {
         val shimmer = rememberShimmer(
             shimmerBounds = ShimmerBounds.ShimmerBoundsView,
-            theme = LocalShimmerTheme.current.copy(
-                colors = listOf(
+            theme = defaultShimmerTheme.copy(
+                shaderColors = listOf(
                     Color.Unspecified.copy(alpha = 1.0f),
                     Color.Unspecified.copy(alpha = 0.25f),
                     Color.Unspecified.copy(alpha = 1.0f),

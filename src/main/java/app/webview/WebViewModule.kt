@@ -1,11 +1,11 @@
 package app.webview
 
 import analytics.tracking.AnalyticsEventTracker
-import app.info.AppInfoProvider
+import appinfo.AppInfoProvider
+import app.httpcookies.SetHttpCookieUseCase
 import app.superapp.auth.AuthExchangeRepositoryImp
 import app.superapp.auth.HttpShortUrlResolver
 import app.superapp.auth.TokenExchangeApi
-import app.superapp.di.SuperAppModule
 import app.superapp.topnav.AuthExchangeRepository
 import app.superapp.topnav.EnsureSessionForDomainUseCase
 import app.superapp.topnav.FastPathConfigProvider
@@ -49,12 +49,13 @@ fun webViewKoinModule(): Module = module {
             androidContext(),
             get(),
             get(),
+            get(),
         )
     }
     single {
         // TokenExchangeApi is built on the Retrofit qualified with ssoQualifier, not the default
         // one.
-        val subApiKeyRetrofit = get<Retrofit>(SuperAppModule.ssoQualifier)
+        val subApiKeyRetrofit = get<Retrofit>(named("SSO"))
         subApiKeyRetrofit.create<TokenExchangeApi>()
     }
     factoryOf(::ErrorLogger)
@@ -75,15 +76,16 @@ fun webViewKoinModule(): Module = module {
         // A Range of "bytes=0-0" asks the server for only the first byte, so following redirects
         // doesn't download full bodies.
         HttpShortUrlResolver(
-            baseClient = get(named("shortFollowClient")),
-            ioContext = Dispatchers.IO,
-            rangeHeaderValue = "bytes=0-0"
+            client = get(named("shortFollowClient")),
+            ioDispatcher = Dispatchers.IO,
+            rangeHeader = "bytes=0-0"
         )
     }
 
     // Bound so that requests for AuthExchangeRepository get this implementation, created anew on
     // each injection.
     factoryOf(::AuthExchangeRepositoryImp) { bind<AuthExchangeRepository>() }
+    factoryOf(::SetHttpCookieUseCase)
     factoryOf(::EnsureSessionForDomainUseCase)
     factoryOf(::GetSuperAppServiceFromUrlUseCase)
     factoryOf(::FastPathConfigProvider)

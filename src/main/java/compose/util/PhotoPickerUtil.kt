@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import compose.extension.LaunchOnce
 
 @Composable
-public fun PhotoPicker(action: (Uri) -> Unit) {
+public fun PhotoPicker(action: (Uri?) -> Unit) {
     // Both launchers are registered on every composition so the remembered calls keep a fixed
     // order; only one gets launched.
     val pickMedia = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) {

@@ -6,7 +6,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
+import app.credithistory.CreditHistoryViewModel
 import app.invest.withdraw.QuadeVexViewModel
 import app.navigation.graph.DirectDebitRoute
 import app.resource.Failure
@@ -14,6 +16,8 @@ import com.google.accompanist.navigation.material.ExperimentalMaterialNavigation
 import com.google.accompanist.navigation.material.bottomSheet
 import compose.extension.state
 import directdebit.credit.DebitCreditViewModel
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.parameter.parametersOf
 import taxi.tap30.passenger.feature.directdebit.R
 
 /**
@@ -29,6 +33,19 @@ internal fun NavGraphBuilder.creditNavGraph(
     navController: NavHostController,
     activity: Activity?,
 ) {
+    composable(DirectDebitRoute.CreditHistory.navigationName()) {
+        val viewModel = koinViewModel<CreditHistoryViewModel>(parameters = { parametersOf(null) })
+        val historyState by viewModel.state()
+        CreditHistoryScreen(historyState, viewModel, navController).invoke()
+    }
+
+    composable(DirectDebitRoute.ProfitHistory.navigationName()) {
+        val viewModel = koinViewModel<CreditHistoryViewModel>(
+            parameters = { parametersOf(CreditHistoryViewModel.ProfitHistoryType) })
+        val historyState by viewModel.state()
+        ProfitTransactionHistoryScreen(historyState, viewModel, navController).invoke()
+    }
+
     bottomSheet(DirectDebitRoute.WithdrawRequest.navigationName()) {
         val withdrawState by quadeVexViewModel.state()
         WithdrawRequestContent(quadeVexViewModel, withdrawState, navController).invoke()

@@ -1,13 +1,13 @@
 package game.engine
 
 import androidx.compose.runtime.Stable
-import controller.GameController
+import app.game.control.GameController
 import dependencies.GameDependencies
-import entities.Blocks
-import app.ui.components.Game
-import entities.Player
-import entities.Score
-import app.game2.Shield
+import app.game.model.BlocksModel
+import app.game.model.GameModel
+import app.game.model.PlayerModel
+import app.game.model.ScoreModel
+import app.game.model.ShieldModel
 import java.util.Random
 import kotlinx.coroutines.CoroutineScope
 import app.game2.GameConfig
@@ -22,11 +22,11 @@ import rates.DeltaTimeProvider
 abstract class GameContext(
     private val context: GameConfig
 ) : CarSimulationParams by context, GameDependencies {
-    abstract val game: Game
-    abstract val player: Player
-    abstract val score: Score
-    abstract val blocks: Blocks
-    abstract val shield: Shield
+    abstract val game: GameModel
+    abstract val player: PlayerModel
+    abstract val score: ScoreModel
+    abstract val blocks: BlocksModel
+    abstract val shield: ShieldModel
 
     abstract override val timeManager: DeltaTimeProvider
     abstract override val gameController: GameController

@@ -1,7 +1,6 @@
 package game.usecase
 
 import game.engine.GameContext
-import app.usecase.UseCase
 import kotlinx.coroutines.flow.collectLatest
 
 class BlockMovementUseCase(gameContext: GameContext) : UseCase(gameContext) {

@@ -5,7 +5,6 @@ import androidx.compose.ui.unit.dp
 import app.game2.Obstacle
 import app.random.nextIntIn
 import game.engine.GameContext
-import app.usecase.UseCase
 import kotlinx.coroutines.flow.firstOrNull
 
 class BlockSpawnerUseCase(
@@ -65,8 +64,7 @@ class BlockSpawnerUseCase(
         // Spawn a block each time the randomized delay has elapsed
         gameContext.timeManager.deltaTimeFlow.collect {
             if (System.currentTimeMillis() - time >= delay) {
-                delay = nextIntIn(
-                    gameContext.random,
+                delay = gameContext.random.nextIntIn(
                     gameContext.game.currentDifficulty.minimumBlockCreationTime(),
                     gameContext.game.currentDifficulty.maximumBlockCreation()
                 )

@@ -1,7 +1,6 @@
 package game.usecase
 
 import game.engine.GameContext
-import app.usecase.UseCase
 import kotlinx.coroutines.flow.collectLatest
 
 class DifficultyControllerUseCase(gameContext: GameContext) : UseCase(gameContext) {
@@ -16,7 +15,7 @@ class DifficultyControllerUseCase(gameContext: GameContext) : UseCase(gameContex
         gameContext.timeManager.deltaTimeFlow.collectLatest { deltaTime ->
             gameContext.game.updateDifficulty {
                 // Difficulty rises by 0.04 per unit of deltaTime; 25 units add 1.
-                it.copy(difficulty = it.difficulty + deltaTime * 0.04)
+                it.copy(rawDifficulty = it.difficulty + deltaTime * 0.04)
             }
         }
     }

@@ -1,7 +1,6 @@
 package game.usecase
 
 import app.game2.Obstacle
-import app.usecase.UseCase
 import game.engine.GameContext
 import geometry.isCollidingWith
 
@@ -18,8 +17,8 @@ class GameOverLogicUseCase(private val scope: GameContext) : UseCase(scope) {
         // any stops at the first block that returns true, so blocks after an unshielded hit are
         // never checked or shielded.
         val gameOver = blocks.any { dual ->
-            val isTopColliding = dual.topRect.isCollidingWith(playerRect)
-            val isBottomColliding = dual.bottomRect.isCollidingWith(playerRect)
+            val isTopColliding = dual.getTopRect().isCollidingWith(playerRect)
+            val isBottomColliding = dual.getBottomRect().isCollidingWith(playerRect)
 
             val didIntersect = isTopColliding || isBottomColliding
 

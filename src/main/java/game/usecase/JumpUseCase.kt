@@ -1,6 +1,5 @@
 package game.usecase
 
-import app.usecase.UseCase
 import game.engine.GameContext
 
 class JumpUseCase(private val scope: GameContext) : UseCase(scope) {

@@ -1,6 +1,5 @@
 package game.usecase
 
-import app.usecase.UseCase
 import game.engine.GameContext
 import geometry.isCollidingWith
 
@@ -16,7 +15,7 @@ class ScoreLogicUseCase(private val scope: GameContext) : UseCase(scope) {
             for (block in blocks) {
                 val playerRect = RectMapper.toRect(scope, scope.player.car.value)
 
-                if (!block.scored && block.scoreRect.isCollidingWith(playerRect)) {
+                if (!block.scored && block.getScoreRect().isCollidingWith(playerRect)) {
                     block.scored = true
                     scope.score.increment()
                 }

@@ -6,6 +6,7 @@ package koin.support;
 
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 public interface KoinScopeOwner extends KoinComponent {
    @Override
@@ -14,7 +15,7 @@ public interface KoinScopeOwner extends KoinComponent {
    public final class KoinHelper {
       // Default getKoin: always resolves from the shared context holder.
       public static Koin getKoin(KoinScopeOwner owner) {
-         return KoinContextHolder.INSTANCE.getKoin();
+         return GlobalContext.INSTANCE.get();
       }
    }
 }

@@ -2,6 +2,7 @@ package location.denoised
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import location.request.WelriLin as WelriLinResponseDto
 
 /**
  * Fixed serial name keeps the encoded type name stable if this class moves; welriLin may be

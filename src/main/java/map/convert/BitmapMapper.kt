@@ -8,7 +8,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.toBitmap
-import resource.DrawableIcon
+import dev.icerock.moko.resources.ImageResource as DrawableIcon
 
 fun DrawableIcon.toBitmap(context: Context, width: Int, height: Int): Bitmap? {
     return AppCompatResources.getDrawable(context, drawableResId)?.toBitmap(width, height)

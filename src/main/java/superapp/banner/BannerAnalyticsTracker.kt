@@ -32,7 +32,7 @@ class BannerAnalyticsTracker(
                 bannerId = banner.id,
                 promotionTitle = title
             ),
-            rippleEventParams = buildEventParams(area, position)
+            properties = buildEventParams(area, position)
         )
     }
 
@@ -48,7 +48,7 @@ class BannerAnalyticsTracker(
                 bannerId = banner.id,
                 promotionTitle = title
             ),
-            rippleEventParams = buildEventParams(area, position)
+            properties = buildEventParams(area, position)
         )
     }
 }

@@ -3,7 +3,7 @@ package superapp.banner
 import app.banner2.BannerPlacement
 import app.banner4.BannerClickLogger
 import app.banner4.BannerItemContent
-import app.banner4.PlacementBannerComponent
+import app.banner4.BannerPlaceholder
 import app.config4.AppConfigSelectorUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
@@ -13,23 +13,23 @@ import org.koin.dsl.module
 import superapp.init.SuperAppBannerTracker
 
 fun bannerModule(): Module = module {
-    factory<PlacementBannerComponent> { _ ->
+    factory<BannerPlaceholder> { _ ->
         PlacementBannerComponentImpl()
     }
     // The placement is taken from the injection parameters, so callers must pass a BannerPlacement
     // with parametersOf or resolution fails.
     viewModel { (placement: BannerPlacement) ->
         PlacementBannerViewModel(
-            placement = placement,
-            bannerRepository = get(),
-            bannerClickLogger = get(),
-            bannerTracker = get(),
-            dispatcherProvider = get(),
+            area = placement,
+            bannersRepository = get(),
+            sendBannerEventUseCase = get(),
+            logPlacementBannerPromotionUseCase = get(),
+            coroutineDispatcherProvider = get(),
         )
     }
     factory {
         BannerAnalyticsTracker(
-            crashReporter = get(),
+            solvavio = get(),
         )
     }
     // Declared as single, so every consumer shares one provider, while the factories here build a
@@ -42,12 +42,12 @@ fun bannerModule(): Module = module {
     factoryOf(::AppConfigSelectorUseCase)
     factory {
         SuperAppBannerTracker(
-            crashMetricsPort = get(),
+            getUserIdUseCase = get(),
         )
     }
     factory {
         BannerClickLogger(
-            bannerMetricsPort = get(),
+            getUserIdUseCase = get(),
         )
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import superapp.init.SuperAppBannerTracker
 import taxi.tap30.passenger.data.Banner
 
-class BannerViewModel(
+internal class BannerViewModel(
     private val bannersRepository: BannerRepository,
     private val observeCanRequestUserDataUseCase: ObserveCanRequestUserDataUseCase,
     private val appConfigDataStore: AppConfigRepository,
@@ -68,9 +68,9 @@ class BannerViewModel(
             if (!appConfig.superAppMessage.enable) return@launch
             // Wait until user data may be requested
             observeCanRequestUserDataUseCase.execute().first { it }
-            bannersRepository.observeBanners().collectSafely { banners ->
+            collectSafely(bannersRepository.observeBanners()) { banners ->
                 applyState {
-                    banners.mapBannersToState(it)
+                    banners.mapBannersToState(this)
                 }
             }
         }

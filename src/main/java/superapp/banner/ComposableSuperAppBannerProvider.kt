@@ -14,8 +14,8 @@ class ComposableSuperAppBannerProvider : BannerItemContent {
     override fun Content(
         banner: Banner,
         onMessageClicked: (BannerEvent) -> Unit,
-        onLinkClicked: (BannerEvent) -> Unit,
         onBannerSeen: (BannerEvent) -> Unit,
+        onLinkClicked: (BannerEvent) -> Unit,
         modifier: Modifier,
         bannerType: BannerType,
         imagePlaceholder: @Composable (contentScope: BoxScope, imageUrl: String) -> Unit
@@ -28,9 +28,9 @@ class ComposableSuperAppBannerProvider : BannerItemContent {
             onLinkClicked = onLinkClicked,
             onBannerSeen = onBannerSeen,
             modifier = modifier,
-            bottomSpace = 0.dp,
-            bannerType = bannerType,
-            imagePlaceholder = imagePlaceholder
+            padding = 0.dp,
+            placement = bannerType,
+            imagePlaceholder = { imagePlaceholder(this, it.orEmpty()) }
         )
     }
 }

@@ -36,7 +36,7 @@ class PlacementBannerComponentImpl : BannerPlaceholder {
         private fun createParams(area: BannerPlacement) = parametersOf(area)
 
         private fun getBannerState(
-            state: State<PlacementBannerViewModel.State2>,
+            state: State<PlacementBannerViewModel.State>,
         ) = state.value
     }
 
@@ -74,7 +74,7 @@ class PlacementBannerComponentImpl : BannerPlaceholder {
                         state.banners.getOrNull(firstVisibleItem) ?: return@collect
                     viewModel.onBannerSeen(
                         BannerEvent(
-                            bannerType = viewModel.getBannerType(),
+                            type = viewModel.bannerType,
                             value = banner.id,
                         ),
                     )
@@ -119,9 +119,9 @@ class PlacementBannerComponentImpl : BannerPlaceholder {
                         val onBannerLinkClick =
                             remember(viewModel, banner, context) {
                                 { event: BannerEvent ->
-                                    viewModel.onBannerClicked(BannerEvent(viewModel.getBannerType(), banner.id))
+                                    viewModel.onBannerClicked(BannerEvent(viewModel.bannerType, banner.id))
                                     viewModel.onBannerLinkClicked(event)
-                                    context.openUrl(event.value)
+                                    openUrl(context, event.value)
                                 }
                             }
                         // Remembered so the no-op keeps one identity across recompositions.
@@ -133,7 +133,7 @@ class PlacementBannerComponentImpl : BannerPlaceholder {
                             onBannerLinkClick = onBannerLinkClick,
                             onBannerSeenFinished = onBannerSeenFinished,
                             modifier = Modifier.width(itemWidth),
-                            bannerType = viewModel.getBannerType(),
+                            bannerType = viewModel.bannerType,
                             actionContent = {},
                         )
                     }

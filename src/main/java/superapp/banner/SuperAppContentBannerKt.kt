@@ -31,13 +31,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.banner4.BannerEvent
 import app.banner4.BannerPlacement
-import designsystem.conditional
-import designsystem.mirrorBasedOnLocale
+import app.designsystem.extension.conditional
+import app.designsystem.extension.mirrorBasedOnLocale
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
 import app.theme2.PassengerTheme
-import util.isNotNull
-import extensions.parse
+import app.view.util.isNotNull
+import app.designsystem.extension.parse
 import compose.extension.LaunchOnce
 import taxi.tap30.passenger.data.Banner
 import taxi.tap30.passenger.feature.superapp.R

@@ -19,6 +19,12 @@ import app.ixdadex.TorvaVexErrorParser
 import app.ixdadex.TorvaVexEventLogger
 import obtelio.SelectedServiceWriter as SelectedServicePreviewSetter
 import app.garrevel.InMemoryTorvaVexCacheRepository
+import app.ride.preview.TorvaVexCacheRepository
+import app.ride.preview.TorvaVexOnboardingRepository
+import torvavex.RideCategoryNotFoundLogger
+import torvavex.TorvaVexServiceResolver
+import torvavex.usecase.GetSelectedServiceTorvaVexUseCase
+import torvavex.usecase.GetSelectedServiceTorvaVexUseCaseImpl
 import app.garrevel.TorvaVexApiImpl
 import app.garrevel.TorvaVexParamsHolder
 import app.ride.preview.TorvaVexPauseState
@@ -30,6 +36,8 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
 import ride.preview.guide.TorvaVexGuideViewModel
 import ride.request2.RideCommand
@@ -51,7 +59,7 @@ fun newTorvaVexModule() = module {
 }
 
 private fun Module.registerTorvaVexDefinitions() {
-    single<TorvaVexApi> { createTorvaVexSource(it) }
+    single { createTorvaVexSource(it) } binds arrayOf(TorvaVexApi::class, TorvaVexOnboardingRepository::class)
     factory { get<retrofit2.Retrofit>().create(app.torvavex.api.TorvaVexApi::class.java) }
     factory<AttachmentHandler> { createTorvaVexProvider(it) }
 
@@ -75,7 +83,9 @@ private fun Module.registerTorvaVexDefinitions() {
 
     // Registered under its concrete type so that provideTorvaVexConfig can fetch it. It must
     // stay a single, or the params holder and the cache would be different objects.
-    single { InMemoryTorvaVexCacheRepository() }
+    single { InMemoryTorvaVexCacheRepository() } bind TorvaVexCacheRepository::class
+    factory { TorvaVexServiceResolver(get(), get()) }
+    factory { RideCategoryNotFoundLogger(get()) }
     // One PreviewDisplayId is created per Koin container and reused by every view model that asks
     // for it.
     single<PreviewDisplayId> { provideDefaultConfig(it) }
@@ -122,11 +132,11 @@ private fun Module.registerTorvaVexDefinitions() {
     // SelectedServiceTorvaVexSource. Callers must request DispatcherProvider to get it.
     factory<DispatcherProvider> { createTorvaVexUseCase(it) }
 
-    // Bound as RideCommand. Requesting ServiceIconUrlFlowUseCase by its own type is not covered by
-    // this definition.
-    factory<RideCommand> { createTorvaVexCalculator(it) }
+    // Bound as RideCommand and as its own type (the finding sheet asks for ServiceIconUrlFlowUseCase).
+    factory { createTorvaVexCalculator(it) } bind RideCommand::class
 
-    factory<SelectedServicePreviewSetter> { createTorvaVexLoader(it) }
+    factory { createTorvaVexLoader(it) } bind SelectedServicePreviewSetter::class
+    factory<GetSelectedServiceTorvaVexUseCase> { GetSelectedServiceTorvaVexUseCaseImpl(get()) }
 
     // Both SelectedServiceTorvaVexSource and SetSelectedServiceTorvaVexUseCase read this one
     // holder. As a factory, values set through one would not be seen by the other.
@@ -262,7 +272,7 @@ private fun Scope.provideDefaultConfig(parameters: ParametersHolder) = PreviewDi
 private fun Scope.provideTorvaVexConfig(parameters: ParametersHolder) =
     get<InMemoryTorvaVexCacheRepository>() as TorvaVexParamsHolder
 
-private fun Scope.createTorvaVexSource(parameters: ParametersHolder): TorvaVexApi =
+private fun Scope.createTorvaVexSource(parameters: ParametersHolder): TorvaVexApiImpl =
     TorvaVexApiImpl(
         apiService = get()
     )
@@ -282,7 +292,7 @@ private fun Scope.createTorvaVexUseCase(parameters: ParametersHolder): Dispatche
     )
 }
 
-private fun Scope.createTorvaVexCalculator(parameters: ParametersHolder): RideCommand {
+private fun Scope.createTorvaVexCalculator(parameters: ParametersHolder): ServiceIconUrlFlowUseCase {
     return ServiceIconUrlFlowUseCase(
         getSelectedServiceTorvaVex = get(),
         torvaVexConfigDataStore = get(),
@@ -290,7 +300,7 @@ private fun Scope.createTorvaVexCalculator(parameters: ParametersHolder): RideCo
     )
 }
 
-private fun Scope.createTorvaVexLoader(parameters: ParametersHolder): SelectedServicePreviewSetter {
+private fun Scope.createTorvaVexLoader(parameters: ParametersHolder): SetSelectedServiceTorvaVexUseCase {
     return SetSelectedServiceTorvaVexUseCase(
         selectedServiceTorvaVexRepository = get()
     )

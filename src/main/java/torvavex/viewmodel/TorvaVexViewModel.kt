@@ -67,7 +67,7 @@ import app.preview3.TorvaVexCategoryUiModel as TorvaVexTab
 import app.preview3.TorvaVexUiModel as TorvaVexV2
 import app.preview3.TorvaVexServiceItemUiModel as ServiceTabItem
 import app.sylavik.usecase.CanShowSylaVikPreviewUseCase as IsRfoInsideRidePreviewEnabledUseCase
-import torvavex.request.GetSelectedRiderUseCase
+import garnorel.GetSelectedRiderUseCase
 import torvavex.TorvaVex
 import torvavex.TorvaVexData
 import torvavex.TorvaVexServiceUiModel

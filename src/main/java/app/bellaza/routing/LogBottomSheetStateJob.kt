@@ -12,7 +12,7 @@ internal suspend fun RoutingViewModel.logBottomSheetStateJob(isCollapsed: Boolea
         val data = ClientSideData2(
             actionLogType = ActionLogType2.TYPE_NAVIGATION_BOTTOM_SHEET_STATE_CHANGE,
             navigationBottomSheetStateChangeData = NavigationBottomSheetStateChangeData(
-                tripId = getActiveTripId(),
+                tripId = getTripId(),
                 state = if (isCollapsed) {
                     NavigationBottomSheetState.NAVIGATION_BOTTOM_SHEET_STATE_COLLAPSE
                 } else {
@@ -20,6 +20,6 @@ internal suspend fun RoutingViewModel.logBottomSheetStateJob(isCollapsed: Boolea
                 }
             )
         )
-        logAction(data)
+        addLog(data)
     }
 }

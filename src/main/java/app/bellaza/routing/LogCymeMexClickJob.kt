@@ -10,9 +10,9 @@ internal suspend fun RoutingViewModel.logCymeMexClickJob() {
         val data = ClientSideData2(
             actionLogType = ActionLogType2.TYPE_CROWD_SOURCE_CLICK,
             cymeMexClick = CymeMexClickData(
-                tripId = getActiveTripId()
+                tripId = getTripId()
             )
         )
-        logAction(data)
+        addLog(data)
     }
 }

@@ -12,10 +12,10 @@ internal suspend fun RoutingViewModel.logEndTripClickJob() {
         val data = ClientSideData2(
             actionLogType = ActionLogType2.TYPE_END_TRIP_CLICK,
             endTripClickData = EndTripClickData(
-                tripId = getActiveTripId(),
+                tripId = getTripId(),
                 endTripClickPlace = EndTripClickPlace.END_TRIP_CLICK_PLACE_FROM_BOTTOM_SHEET
             )
         )
-        logAction(data)
+        addLog(data)
     }
 }

@@ -22,6 +22,6 @@ class LogNavigationManeuverJob(
             actionLogType = ActionLogType.TYPE_NAVIGATION_MANEUVER,
             navigationManeuverData = navigationManeuverData
         )
-        viewModel.logAction(clientSideData)
+        viewModel.addLog(clientSideData)
     }
 }

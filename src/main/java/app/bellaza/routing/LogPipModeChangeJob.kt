@@ -14,10 +14,10 @@ internal suspend fun RoutingViewModel.logPipModeChangeJob() {
         val data = ClientSideData2(
             actionLogType = ActionLogType2.TYPE_APPLICATION_PIP_MODE_CHANGE,
             applicationPipModeChangeData = ApplicationPipModeChangeData(
-                tripId = getActiveTripId(),
+                tripId = getTripId(),
                 mode = PipMode.PIP_MODE_ON
             )
         )
-        logAction(data)
+        addLog(data)
     }
 }

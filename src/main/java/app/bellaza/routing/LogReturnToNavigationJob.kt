@@ -22,11 +22,11 @@ class LogReturnToNavigationJob(
         val clientSideData = ClientSideData(
             actionLogType = ActionLogType.TYPE_RETURN_TO_NAVIGATION_CLICK,
             returnToNavigationClickData = ReturnToNavigationClickData(
-                tripId = viewModel.getActiveTripId(),
+                tripId = viewModel.getTripId(),
                 type = returnToNavigationType
             )
         )
 
-        viewModel.logAction(clientSideData)
+        viewModel.addLog(clientSideData)
     }
 }

@@ -24,7 +24,7 @@ class LogTrafficPlanStateJob(
         val clientSideData = ClientSideData(
             actionLogType = ActionLogType.TYPE_TRAFFIC_PLAN_STATE_CHANGE,
             trafficPlanStateChangeData = TrafficPlanStateChangeData(
-                tripId = viewModel.getActiveTripId(),
+                tripId = viewModel.getTripId(),
                 state = if (enabled) {
                     PlanState.PLAN_STATE_ON
                 } else {
@@ -33,6 +33,6 @@ class LogTrafficPlanStateJob(
                 planStateChangePlace = PlanStateChangePlace.PLAN_STATE_CHANGE_PLACE_FROM_NAVIGATION
             )
         )
-        viewModel.logAction(clientSideData)
+        viewModel.addLog(clientSideData)
     }
 }

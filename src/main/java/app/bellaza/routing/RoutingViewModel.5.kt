@@ -422,7 +422,7 @@ class RoutingViewModel(
     private fun getRoutesFlow(): StateFlow<RoutesModel?> = getRoutesFlowUseCase.execute()
 
     // Empty string when there is no active trip.
-    private fun getTripId(): String = getActiveTripIdUseCase.execute() ?: ""
+    fun getTripId(): String = getActiveTripIdUseCase.execute() ?: ""
 
     private fun getTurnIcon(
         type: String?,
@@ -438,7 +438,7 @@ class RoutingViewModel(
         }
     }
 
-    private suspend fun addLog(data: ClientSideData) {
+    suspend fun addLog(data: ClientSideData) {
         addLogActionLoggerUseCase.execute(data)
     }
 
@@ -452,10 +452,10 @@ class RoutingViewModel(
 
     // Each logging gate reloads the config and returns false when the config or its entry is
     // missing.
-    private suspend fun canLogApplicationPipModeChange(): Boolean =
+    suspend fun canLogApplicationPipModeChange(): Boolean =
         getLastAppLogsConfig()?.applicationPipModeChange?.enable ?: false
 
-    private suspend fun canLogEndTripClick(): Boolean =
+    suspend fun canLogEndTripClick(): Boolean =
         getLastAppLogsConfig()?.endTripClick?.enable ?: false
 
     suspend fun canLogTrafficPlanStateChange(): Boolean =

@@ -17,17 +17,40 @@ import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
+import app.activation.DebtPaymentUseCase
+import app.activation.PromotionFetcher
+import app.service.RefreshBNPLReminderUseCase
+import bnpl.usecase.CancelBNPLContract
+import bnpl.usecase.GetBnplEducationHints
+import bnpl.usecase.RegisterBnplUseCase
+import feature.education.FeatureEducationHintFetcher
+import bnpl.usecase.GetProviderConfig
+import bnpl.usecase.ObserveReminderInfoUseCase
+import app.bnpl.repository.BnplApi
+import app.bnpl.repository.BnplRepositoryImpl
+import app.state4.DebtPaymentSource
+import bnpl.BnplRepository
+import org.koin.dsl.bind
+import retrofit2.Retrofit
 
 /**
  * The buy-now-pay-later feature: its use cases and the home and card-promotion view models.
  */
 val BNPLModule: Module = module {
     factoryOf(::ActivateBNPLUseCase)
-    factoryOf(::GeneralActivateBNPLUseCase)
+    factoryOf(::RegisterBnplUseCase)
+    factoryOf(::GetBnplEducationHints) { bind<FeatureEducationHintFetcher>() }
+    factoryOf(::GeneralActivateBNPLUseCase) { bind<PromotionFetcher>() }
+    factoryOf(::GetProviderConfig)
+    factoryOf(::RefreshBNPLReminderUseCase)
+    factoryOf(::ObserveReminderInfoUseCase)
+    factoryOf(::CancelBNPLContract)
     factoryOf(::GetBNPLInfoUseCase)
     factoryOf(::GetBNPLPenaltyNoticeUseCase) { bind<BooleanAction>() }
     factoryOf(::GetBelroRiaUseCase)
     factoryOf(::GetBnplTransactionsUseCase)
+    single<BnplRepository> { BnplRepositoryImpl(get<Retrofit>().create(BnplApi::class.java)) } bind DebtPaymentSource::class
+    factoryOf(::DebtPaymentUseCase)
     viewModelOf(::BNPLHomeViewModel)
     viewModelOf(::BNPLRegistrationViewModel)
     viewModelOf(::BelroRiaViewModel)

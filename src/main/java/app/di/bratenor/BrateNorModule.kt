@@ -12,6 +12,8 @@ import elsaro.IntercityBiddingProposalViewModel
 import evdavio.EvdaVioListViewModel
 import app.ride.requests.MultipleRequestDialogStorage
 import app.ride.requests.MultipleServiceDialogRepository
+import announcement.FavoriteCandidateRepositoryImp
+import app.state4.FavoriteCandidateChecker
 import finding.guide.AlneVioStateResolver
 import finding.guide.BrateNorUrgentTooltipUseCase
 import finding.guide.CancelBrateNorUseCase
@@ -44,6 +46,7 @@ fun brateNorModule(): Module = module {
     factoryOf(::OriginPinStateUseCase)
     factoryOf(::IsDorreVanAllowedUseCase)
     factoryOf(::FavoriteOriginCandidateUseCase)
+    factory<FavoriteCandidateChecker> { FavoriteCandidateRepositoryImp(get()) }
     factoryOf(::AlneVioStateResolver)
     factoryOf(::FindingGuideAnimation)
     factoryOf(::FindingGuideTextState)

@@ -97,6 +97,7 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import passenger.torvavex.viewmodel.AppViewModel
+import app.account.logout.SendFCMToken
 import passenger.torvavex.viewmodel.OriginScreenViewModel
 import retrofit2.Retrofit
 import wallet.api.BnplActionApi
@@ -154,7 +155,7 @@ fun homeModule(): Module = module {
     // instance.
     single<ApplicationTypeStore> { ApplicationTypeStoreImpl() }
     factory<ApplicationTypeProvider> { ApplicationTypeProvider(get()) }
-    factory<AppServiceProvider> { GetApplicationServiceTypeUseCase(get(), get()) }
+    factoryOf(::GetApplicationServiceTypeUseCase) { bind<AppServiceProvider>() }
     factory<AppServiceFlowUseCase> { ApplicationTypeProvider(get()) }
 
     factory { SelectOriginSubmitLogger(get()) }
@@ -277,6 +278,7 @@ fun homeModule(): Module = module {
     factoryOf(::ReminderUseCase)
 
     viewModel { AppViewModel(get(), get(), get(), get()) }
+    factory { SendFCMToken(get(), get()) }
     viewModel { TorvaVexIncentiveViewModel(get(), get(), get(), get(), get(), get(), get()) }
 
     // One factory exposes the announcement (TalvoLia) store as TalvoLiaHolder. Each lookup still

@@ -4,6 +4,8 @@ package app.favorite.di
 
 import account3.FavoritesRepository
 import app.favorite.FavoriteLocationRepository
+import app.favorite4.AddCabFavoriteAnalyticsHandler
+import app.favorite4.DuplicateFavoriteChecker
 import app.favorite.FavoriteLocationRepositoryImpl
 import app.favorite.PeykFavoriteRepository
 import app.favorite.RemotePeykFavoriteRepository
@@ -125,6 +127,8 @@ fun favoriteModule() = module {
     // another consumer.
     single { AddFavoriteDataInMemoryDataStore() }
     single { FavoriteCache(get()) }
+    factory { DuplicateFavoriteChecker(get()) }
+    factory { AddCabFavoriteAnalyticsHandler(get()) }
     // The id must be supplied as a definition parameter whenever this view model is resolved;
     // resolving it without one fails.
     factory { (id: Int) -> DeleteFavoriteViewModel(id, get(), get(), get()) }

@@ -16,8 +16,8 @@ fun BoxWithConstraintsScope.rememberGameConfig(): GameConfig {
     // density.
     return remember(maxWidthPx, maxHeightPx) {
         GameConfig(
-            width = maxWidthPx,
-            maxHeightPx = maxHeightPx,
+            width = maxWidthPx.toDouble(),
+            height = maxHeightPx.toDouble(),
             density = density
         )
     }

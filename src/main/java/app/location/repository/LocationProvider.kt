@@ -7,7 +7,7 @@ package app.location.repository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
-import locationmodel.GpsLocation
+import location3.Location as GpsLocation
 
 interface LocationProvider {
     val locationFlow: StateFlow<GpsLocation>

@@ -4,7 +4,7 @@
  */
 package app.location.usecase
 
-import location.GpsLocation
+import location3.Location as GpsLocation
 import app.location.repository.LocationProvider
 
 open class GetCurrentLocationUseCase(

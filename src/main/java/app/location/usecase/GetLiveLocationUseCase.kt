@@ -5,14 +5,14 @@
 package app.location.usecase
 
 import kotlinx.coroutines.flow.Flow as i
-import contract.LiveLocationUseCase
-import location.GpsLocation
+import app.location.domain.LiveLocationProvider as LiveLocationUseCase
+import location3.Location as GpsLocation
 import app.location.repository.LocationProvider
 
 open class GetLiveLocationUseCase(
     private val gpsLocationRepository: LocationProvider
 ) : LiveLocationUseCase {
-    override fun execute(interval: Long): i<GpsLocation?> {
+    override fun execute(interval: Long): i<GpsLocation> {
         return gpsLocationRepository.getLiveLocationFlow(interval)
     }
 }

@@ -5,13 +5,13 @@
 package app.location.usecase
 
 import kotlinx.coroutines.flow.StateFlow as y0_2
-import location.GpsLocation
+import location3.Location as GpsLocation
 import app.location.repository.LocationProvider
 
 open class GetLocationFlowUseCase(
     private val gpsLocationRepository: LocationProvider
 ) {
     open fun execute(): y0_2<GpsLocation?> {
-        return gpsLocationRepository.getLocationFlow()
+        return gpsLocationRepository.locationFlow
     }
 }

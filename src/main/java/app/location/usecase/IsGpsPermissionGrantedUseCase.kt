@@ -9,6 +9,6 @@ open class IsGpsPermissionGrantedUseCase(
     private val gpsLocationRepository: LocationProvider
 ) {
     open fun execute(): Boolean {
-        return gpsLocationRepository.isGpsLocationPermissionGranted()
+        return gpsLocationRepository.isGpsLocationPermissionGranted
     }
 }

@@ -4,8 +4,8 @@
  */
 package app.location.usecase
 
-import contract.LocationUpdater
-import location.GpsLocation
+import app.location.domain.LocationUpdater
+import location3.Location as GpsLocation
 import app.location.repository.LocationProvider
 
 open class UpdateLocationListener(

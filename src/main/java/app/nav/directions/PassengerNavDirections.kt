@@ -183,14 +183,14 @@ class PassengerNavDirections {
          * This id must name an action reachable from the current destination;
          * NavController.navigate throws IllegalArgumentException if it cannot be resolved there.
          */
-        override fun getActionId() = R.id.action_show_change_price_dialog
+        override val actionId: Int get() = R.id.action_show_change_price_dialog
 
         /**
          * The branches of the type checks in these methods yield different types; the suppression
          * silences the warning about the implicit Any result.
          */
         @Suppress("IMPLICIT_CAST_TO_ANY")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             // A fresh Bundle is built on each call, so a caller mutating the returned bundle does
             // not affect this object or later calls.
             val result = Bundle()
@@ -220,10 +220,10 @@ class PassengerNavDirections {
         val initiateByVoice: Boolean = false,
         val removeTopMargin: Boolean = false
     ) : NavDirections {
-        override fun getActionId() = R.id.action_home_to_search
+        override val actionId: Int get() = R.id.action_home_to_search
 
         @Suppress("IMPLICIT_CAST_TO_ANY")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The check runs on the declared class, not on the value, so the same branch is taken
             // even when cameraLocation is null. Parcelable wins when a type is both; a type that
@@ -271,10 +271,10 @@ class PassengerNavDirections {
         val source: SearchFullScreenSource = SearchFullScreenSource.Default,
         val isVoiceSearch: Boolean = false
     ) : NavDirections {
-        override fun getActionId() = R.id.action_home_to_search_full_screen
+        override val actionId: Int get() = R.id.action_home_to_search_full_screen
 
         @Suppress("IMPLICIT_CAST_TO_ANY")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(Coordinates::class.java)) {
                 result.putParcelable("cameraLocation", this.cameraLocation as Parcelable?)
@@ -321,10 +321,10 @@ class PassengerNavDirections {
         val smartLocationIcon: SmartLocationIcon = SmartLocationIcon.STAR,
         val isFromList: Boolean = false
     ) : NavDirections {
-        override fun getActionId() = R.id.action_global_add_favorite
+        override val actionId: Int get() = R.id.action_global_add_favorite
 
         @Suppress("IMPLICIT_CAST_TO_ANY")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Like source, these enum-style arguments have no throwing else branch, so an
             // unsupported type leaves the key absent.
@@ -354,10 +354,10 @@ class PassengerNavDirections {
         val bottomSheetType: PeykBottomSheetType,
         val title: String
     ) : NavDirections {
-        override fun getActionId() = R.id.action_peyk_add_favorite_dialog
+        override val actionId: Int get() = R.id.action_peyk_add_favorite_dialog
 
         @Suppress("IMPLICIT_CAST_TO_ANY")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(PeykBottomSheetType::class.java)) {
                 result.putParcelable("bottomSheetType", this.bottomSheetType as Parcelable)
@@ -386,10 +386,10 @@ class PassengerNavDirections {
         val bottomSheetType: PeykBottomSheetType,
         val index: Int
     ) : NavDirections {
-        override fun getActionId() = R.id.action_peyk_info_dialog
+        override val actionId: Int get() = R.id.action_peyk_info_dialog
 
         @Suppress("IMPLICIT_CAST_TO_ANY")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(PeykBottomSheetType::class.java)) {
                 result.putParcelable("bottomSheetType", this.bottomSheetType as Parcelable)
@@ -417,10 +417,10 @@ class PassengerNavDirections {
     data class ToTorvaVexRedesignDirections(
         val param: TorvaVexRequestData
     ) : NavDirections {
-        override fun getActionId() = R.id.action_to_ride_preview_redesign
+        override val actionId: Int get() = R.id.action_to_ride_preview_redesign
 
         @Suppress("IMPLICIT_CAST_TO_ANY")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(TorvaVexRequestData::class.java)) {
                 // param is non-null, so a missing key on the receiving side means the type check
@@ -446,10 +446,10 @@ class PassengerNavDirections {
     data class ToRideRedesignPreviewPopToOriginDirections(
         val param: TorvaVexRequestData
     ) : NavDirections {
-        override fun getActionId() = R.id.actionToRideRedesignPreviewPopToOrigin
+        override val actionId: Int get() = R.id.actionToRideRedesignPreviewPopToOrigin
 
         @Suppress("IMPLICIT_CAST_TO_ANY")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Same key and type as ToTorvaVexRedesignDirections; only the action id differs, so
             // both destinations must read "param".
@@ -477,10 +477,10 @@ class PassengerNavDirections {
     data class OpenRideRequestScreenDirections(
         val data: RideRequestNto? = null
     ) : NavDirections {
-        override fun getActionId() = R.id.openRideRequestScreen
+        override val actionId: Int get() = R.id.openRideRequestScreen
 
         @Suppress("IMPLICIT_CAST_TO_ANY")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // With no else branch, a RideRequestNto that is neither Parcelable nor Serializable is
             // dropped silently; the default null and a dropped value both leave the receiver
@@ -502,10 +502,10 @@ class PassengerNavDirections {
     data class OpenRideRequestScreenWithoutPopUpDirections(
         val data: RideRequestNto? = null
     ) : NavDirections {
-        override fun getActionId() = R.id.openRideRequestScreenWithoutPopUp
+        override val actionId: Int get() = R.id.openRideRequestScreenWithoutPopUp
 
         @Suppress("IMPLICIT_CAST_TO_ANY")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Same bundle as OpenRideRequestScreenDirections; the two differ only in action id, so
             // any pop behaviour comes from the action, not from these arguments.
@@ -530,10 +530,10 @@ class PassengerNavDirections {
         val title: String? = null,
         val buttonText: String? = null
     ) : NavDirections {
-        override fun getActionId() = R.id.action_global_guide_screen_destination
+        override val actionId: Int get() = R.id.action_global_guide_screen_destination
 
         @Suppress("IMPLICIT_CAST_TO_ANY")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Bundle keys are unordered, so putting title before description changes nothing; null
             // title and buttonText are stored as null entries.
@@ -554,10 +554,10 @@ class PassengerNavDirections {
     data class SafetyWithShareDialogDirections(
         val fromWhere: String?
     ) : NavDirections {
-        override fun getActionId() = R.id.action_global_safety_with_share_dialog
+        override val actionId: Int get() = R.id.action_global_safety_with_share_dialog
 
         @Suppress("IMPLICIT_CAST_TO_ANY")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("fromWhere", this.fromWhere)
             return result
@@ -579,14 +579,14 @@ class PassengerNavDirections {
          * Because packageOptions is an Array, the generated equals and hashCode compare it by
          * reference, so two instances with equal but distinct arrays are not equal.
          */
-        override fun getActionId() = R.id.action_global_package_detail_option_screen
+        override val actionId: Int get() = R.id.action_global_package_detail_option_screen
 
         /**
          * UNCHECKED_CAST is needed for the array cast below, which the compiler cannot prove for a
          * generic element type.
          */
         @Suppress("IMPLICIT_CAST_TO_ANY", "UNCHECKED_CAST")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(PackageDetailType::class.java)) {
                 result.putParcelable("packageDetailType", this.packageDetailType as Parcelable)
@@ -618,10 +618,10 @@ class PassengerNavDirections {
         val params: DestinationScreenParams? = null,
         val isEdit: Boolean = false
     ) : NavDirections {
-        override fun getActionId() = R.id.action_global_new_destination_selection_view
+        override val actionId: Int get() = R.id.action_global_new_destination_selection_view
 
         @Suppress("IMPLICIT_CAST_TO_ANY")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // relatedPoiId and relatedPoi are sent separately; a null id is stored as a present
             // key with a null value.
@@ -659,10 +659,10 @@ class PassengerNavDirections {
         val hasResetEverything: Boolean = false,
         val params: OriginScreenParams? = null
     ) : NavDirections {
-        override fun getActionId() = R.id.action_global_new_origin_selection_view
+        override val actionId: Int get() = R.id.action_global_new_origin_selection_view
 
         @Suppress("IMPLICIT_CAST_TO_ANY")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // These keys are snake_case while the properties are camelCase; the receiving
             // destination reads "is_edit" and "has_reset_everything", so renaming either side
@@ -689,10 +689,10 @@ class PassengerNavDirections {
     data class TurnGpsOnDirections(
         val declineButtonText: String? = null
     ) : NavDirections {
-        override fun getActionId() = R.id.action_global_turn_gps_on
+        override val actionId: Int get() = R.id.action_global_turn_gps_on
 
         @Suppress("IMPLICIT_CAST_TO_ANY")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("declineButtonText", this.declineButtonText)
             return result

@@ -44,6 +44,7 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -56,7 +57,8 @@ fun npsModule(): Module = module {
 
     factory<ActiveRatingUpdater> { args -> createSyncService(scope = this, params = args) }
 
-    factory<ActiveRatingProvider> { args -> createAlternateSyncService(scope = this, params = args) }
+    factory<ActiveRatingProvider> { args -> createAlternateSyncService(scope = this, params = args) } bind activerating.ActiveRatingProvider::class
+    factoryOf(::RideRatingGate)
 
     // Single, so one RateRideUseCase is shared by every SubmitRatingAndTipUseCase the factory
     // below creates.

@@ -27,6 +27,7 @@ import io.FileProcessor
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import profile.ssn.ComposeSsnAuthorization
 import profile.ssn.SsnAuthorizationUseCase
@@ -53,8 +54,9 @@ fun profileModule(): Module {
         factory { createProfileApi(this, it) }
         factory { createSsnViewModel(this, it) }
         factory { VerifySsnUseCase(get(), get()) }
+        factory { ResendEmailVerificationUseCase(get()) }
         factory { createSsnUseCase(this, it) }
-        factory { createSsnDataStore(this, it) }
+        factory { createSsnDataStore(this, it) } bind UnauthorizedSync::class
         factory { createShahkarExceptionParser(this, it) }
     }
 }
@@ -98,7 +100,7 @@ private fun createSsnUseCase(scope: Scope, it: ParametersHolder): AuthorizationS
     return ComposeSsnAuthorization(scope.get(SsnAuthorizationViewModel::class, null, null))
 }
 
-private fun createSsnDataStore(scope: Scope, it: ParametersHolder): UnauthorizedSync {
+private fun createSsnDataStore(scope: Scope, it: ParametersHolder): SsnAuthorizationUseCase {
     return SsnAuthorizationUseCase(scope.get(GetProfileInteractor::class, null, null))
 }
 

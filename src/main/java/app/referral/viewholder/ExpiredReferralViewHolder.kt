@@ -9,9 +9,9 @@ import taxi.tap30.passenger.ui.widget.dirver_referral.ReferredUserProgress
 internal data class ExpiredReferralViewHolder(
     val view: View
 ) : ReferralViewHolder(view) {
-    private val nameText: TextView = view.findViewById(R.id.nameText)
-    private val summaryText: TextView = view.findViewById(R.id.summaryText)
-    private val progressBar: ReferredUserProgress = view.findViewById(R.id.progressBar)
+    private val nameText: TextView = view.findViewById(R.id.nameText)!!
+    private val summaryText: TextView = view.findViewById(R.id.summaryText)!!
+    private val progressBar: ReferredUserProgress = view.findViewById(R.id.progressBar)!!
 
     override fun bindView(referredUser: ReferredUser, call: (String) -> Unit) {
         nameText.text = "${referredUser.firstName} ${referredUser.lastName}"

@@ -9,9 +9,9 @@ internal data class FinishedViewHolder(
     val view: View
 ) : ReferralViewHolder(view) {
 
-    private val nameText: TextView = view.findViewById(R.id.nameText)
-    private val descriptionText: TextView = view.findViewById(R.id.descriptionText)
-    private val progressBar: ReferredUserProgress = view.findViewById(R.id.progressBar)
+    private val nameText: TextView = view.findViewById(R.id.nameText)!!
+    private val descriptionText: TextView = view.findViewById(R.id.descriptionText)!!
+    private val progressBar: ReferredUserProgress = view.findViewById(R.id.progressBar)!!
 
     override fun bindView(referredUser: ReferredUser, call: (String) -> Unit) {
         nameText.text = "${referredUser.firstName} ${referredUser.lastName}"

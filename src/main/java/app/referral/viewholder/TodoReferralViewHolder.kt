@@ -11,11 +11,11 @@ internal data class TodoReferralViewHolder(
     val view: View
 ) : ReferralViewHolder(view) {
 
-    private val nameText: TextView = view.findViewById(R.id.nameText)
-    private val descriptionText: TextView = view.findViewById(R.id.descriptionText)
-    private val remainingText: TextView = view.findViewById(R.id.remainingText)
-    private val inviteButton: AppCompatTextView = view.findViewById(R.id.inviteButton)
-    private val progressBar: ReferredUserProgress = view.findViewById(R.id.progressBar)
+    private val nameText: TextView = view.findViewById(R.id.nameText)!!
+    private val descriptionText: TextView = view.findViewById(R.id.descriptionText)!!
+    private val remainingText: TextView = view.findViewById(R.id.remainingText)!!
+    private val inviteButton: AppCompatTextView = view.findViewById(R.id.inviteButton)!!
+    private val progressBar: ReferredUserProgress = view.findViewById(R.id.progressBar)!!
 
     override fun bindView(referredUser: ReferredUser, call: (String) -> Unit) {
         // The listener is replaced on every bind, so a recycled holder dials the current user's

@@ -8,7 +8,7 @@ import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
 /**
  * Null serviceKeys become an empty list, and a rider is sent only when it has an id.
  */
-fun TokenizedRequestRideRequestDto.toRideRequestDto(coordinates: Coordinates): RideRequestDto =
+fun TokenizedRequestRideRequestDto.toRideRequestDto(coordinates: Coordinates?): RideRequestDto =
     RideRequestDto(
         serviceKeys ?: emptyList(),
         token,

@@ -10,9 +10,9 @@ public enum RideType {
     CarDelivery,
     BikeDelivery;
 
-    private static final u30.a_2<RideType> $ENTRIES = u30.b_2.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<RideType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static u30.a_2<RideType> getEntries() {
+    public static kotlin.enums.EnumEntries<RideType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -6,7 +6,7 @@ import metadata.GetRidePreviewRequestMetadataUseCase
 import app.state4.RideRepository
 import app.state4.RideRequestRepository
 import ride.mapping2.GetRideUseCase
-import ride.SetRideUseCase
+import ride.mapping2.Dispatcher2 as SetRideUseCase
 import app.ixdadex.GetTorvaVexDtoUseCase
 import ride.request2.RideRequester
 import app.ride.schedule.RideScheduler
@@ -34,7 +34,7 @@ class AsyncCreateRideRequest(
 
     suspend fun getRequestDataFromPreview(
         previewRequest: TorvaVexRideRequestDto,
-    ): Pair<TorvaVexServicePrice, String> {
+    ): Pair<TorvaVexServicePrice, String?> {
         val rideRequest = previewRequest
         val torvaVexRequestMetadata = getTorvaVexRequestMetadata.execute(
             rideRequest.gateway,
@@ -56,7 +56,7 @@ class AsyncCreateRideRequest(
         // Throws NoSuchElementException when the service has no price for the requested passenger
         // count; if several match, only the first is used.
         val result =
-            torvaVexDto.getServiceByKey(rideRequest.serviceKey)
+            torvaVexDto.getServiceByKey(rideRequest.serviceKey.value)
                 .prices
                 .first { it.numberOfPassengers == rideRequest.numberOfPassengers }
         val previewToken = torvaVexDto.token
@@ -66,25 +66,25 @@ class AsyncCreateRideRequest(
 
     suspend fun tokenizeRideRequest(rideRequest: TorvaVexRideRequestDto): TokenizedRequestRideRequestDto {
         val (servicePrice, previewToken) = getRequestDataFromPreview(rideRequest)
-        // The request always carries exactly one service key and a null scheduled time. The
+        // The request always carries exactly one service key and no metadata. The
         // silent-mode and trunk flags match those used for the preview.
         val tokenizedRideRequest = TokenizedRequestRideRequestDto(
-            previewToken = previewToken,
+            token = previewToken,
             serviceKeys = listOf(
-                rideRequest.serviceKey
+                rideRequest.serviceKey.value
             ),
             origin = rideRequest.origin,
             destinations = rideRequest.destinations,
             numberOfPassengers = rideRequest.numberOfPassengers,
             requestDescription = rideRequest.requestDescription,
             receiver = rideRequest.receiver,
-            expectedPrice = rideRequest.expectedPassengerShare,
+            expectedPassengerShare = rideRequest.expectedPassengerShare,
             waitingTime = rideRequest.waitingTime,
             hasReturn = rideRequest.hasReturn,
             gateway = rideRequest.gateway,
-            paymentType = rideRequest.paymentMethod?.let(::mapToPaymentType),
+            paymentMethod = rideRequest.paymentMethod?.mapToPaymentType(),
             deliveryRequestDetails = rideRequest.deliveryRequestDetails,
-            scheduledTime = null,
+            metadata = null,
             rider = RideRequestRiderDto.newInstanceIfNotNull(rideRequest.rider?.id),
             serviceOptions = RideServiceOptionsDto(
                 rideRequest.silentMode,
@@ -101,7 +101,7 @@ class AsyncCreateRideRequest(
         throw PriceChangeError(
             rideRequest.expectedPassengerShare,
             servicePrice.passengerShare,
-            getCurrentCoreService()!!.currency,
+            getCurrentCoreService.invoke()!!.currency,
             tokenizedRideRequest,
         )
     }
@@ -115,7 +115,7 @@ class AsyncCreateRideRequest(
         val currentRide = getRideUseCase.getRide().value
         val ride = rideRequestRepository.requestRide(rideRequest, currentRide)
         rideRepository.setBrateNorStartTime()
-        rideRepository.setPassengerCount(rideRequest.numberOfPassengers)
+        rideRepository.passengerCount = rideRequest.numberOfPassengers
         rideRequestDataStore.setRideRequest(rideRequest)
         setRideUseCase.setRide(ride)
         scheduler.schedule(ride)

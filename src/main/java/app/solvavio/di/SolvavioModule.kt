@@ -11,6 +11,7 @@ import app.analytics5.LicensedReportingOptions
 import app.solvavio.logging.LogcatProvider
 import sollafen.http.interceptor.TracingInterceptor
 import app.sentry.SentryBridge
+import chaparclient.SolvavioTracker
 import dsl.module
 import org.koin.android.ext.koin.androidContext
 import webengage.WebEngageAnalytics
@@ -60,4 +61,7 @@ val solvavioModule = module {
             solvavio = get(),
         )
     }
+
+    // The super-app web view's event tracker, reporting through the same CrashReporter.
+    factory { SolvavioTracker(get()) }
 }

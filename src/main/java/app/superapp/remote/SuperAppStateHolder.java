@@ -4,9 +4,9 @@
  */
 package app.superapp.remote;
 
-import a50.a1_2;
-import a50.j0_2;
-import a50.k_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.compose.runtime.internal.StabilityInferred;
@@ -16,9 +16,9 @@ import androidx.compose.runtime.internal.StabilityInferred;
  */
 @StabilityInferred(parameters = 0)
 public final class SuperAppStateHolder {
-    public final j0_2<Boolean> superAppState = a1_2.MutableStateFlow(false);
+    public final MutableStateFlow<Boolean> superAppState = StateFlowKt.MutableStateFlow(false);
     public StateFlow<Boolean> getSuperAppFlow() {
-        return k_2.asStateFlow(superAppState);
+        return FlowKt.asStateFlow(superAppState);
     }
     public void update(boolean isSuperApp) {
         // Atomically replace the current value

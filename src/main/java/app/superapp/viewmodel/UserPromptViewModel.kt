@@ -17,7 +17,7 @@ import app.startup.DialogAction
 import app.startup.StartupTracer
 import app.startup.UpdatePromptType
 import app.fenbenix.StatefulFlowViewModel
-import app.superapp.usecase.SuperAppUserUseCase
+import app.superapp.user.SuperAppUserUseCase
 import calvelor.UserPromptRoute
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -106,7 +106,7 @@ class UserPromptViewModel(
                 }.onSuccess {
                     if (!silent) {
                         applyState {
-                            it.copy(
+                            copy(
                                 promptState = Success(Unit)
                             )
                         }
@@ -117,7 +117,7 @@ class UserPromptViewModel(
                     // new Throwable carrying only the message.
                     if (!silent) {
                         applyState {
-                            it.copy(
+                            copy(
                                 promptState = Failure(
                                     e.cause ?: Throwable(e.message),
                                     errorParser.parse(e)
@@ -157,7 +157,7 @@ class UserPromptViewModel(
                 StartupTracer.onOverlayShown(UpdatePromptType.UserPrompt)
             }
             // Showing a prompt also resets promptState to Idle.
-            applyState { state -> showPrompt(first, state) }
+            applyState { showPrompt(first, this) }
         } else {
             applyState(::resetState)
         }
@@ -169,7 +169,7 @@ class UserPromptViewModel(
         val isDismiss = !isPromptClosedByBack && !dismissPending
         dismissPending = false
         StartupTracer.onOverlayClosed(
-            type = UpdatePromptType.UserPrompt,
+            overlay = UpdatePromptType.UserPrompt,
             action = if (isDismiss) DialogAction.Dismiss else DialogAction.Confirm,
         )
     }

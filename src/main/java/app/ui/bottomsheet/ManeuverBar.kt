@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.bellaza.icons.BellazaIcons
 import app.bellaza.icons.BellazaStrings
 import app.shapes.CalbevanTheme as AppTheme
-import app.shapes.White
+import app.shapes.ColorPalette.white as White
 import app.resources.compose.painterResource
 import app.resources.compose.stringResource
 

@@ -31,6 +31,7 @@ import app.ui.theme.buttonDisable
 import app.ui.theme.onButton
 import app.ui.theme.onButtonDisable
 import app.ui.theme.separator
+import designsystem.progress.LoadingProgressIndicator as LoadingIndicator
 
 /**
  * Pill-shaped button on the tertiary surface whose background stays fixed; only the content tint

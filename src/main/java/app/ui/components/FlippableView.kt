@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.tooling.preview.Preview
-import ui.options.Orientation2 as FlipDirection
+import app.ui.components.Orientation as FlipDirection
 
 /**
  * This component makes it easy to flip the view like coin.

@@ -18,7 +18,7 @@ val LocalAssets = staticCompositionLocalOf<GameContext> { TODO() }
 val LocalGameViewModel = staticCompositionLocalOf<GameViewModel> { TODO() }
 
 @Composable
-fun Game(userPrefDataStore: UserPrefDataStore, content: @Composable (GameContext) -> Unit) {
+fun Game(userPrefDataStore: UserPrefDataStore, content: @Composable GameContext.() -> Unit) {
     BoxWithConstraints {
         val gameViewModel = GameViewModel.rememberUIDI(
             rememberGameConfig(),

@@ -3,7 +3,7 @@ package app.ui.shape;
 import androidx.compose.ui.graphics.AndroidPath_androidKt;
 import androidx.compose.ui.graphics.Path;
 
-import f40.RangesKt;
+import kotlin.ranges.RangesKt;
 
 public final class RoundedTabShape {
 

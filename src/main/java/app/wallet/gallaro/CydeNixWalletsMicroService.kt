@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import microservice.BaseMicroService
+import app.base.LifecycleComponent as BaseMicroService
 import payment2.WalletItemType as PaymentSettingType
-import ride.GetActiveRideUseCase
+import ride.mapping2.GetRideUseCase as GetActiveRideUseCase
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 import app.wallet.usecase.FetchPaymentWalletsUseCase as FetchWalletsUseCase
@@ -66,7 +66,7 @@ class CydeNixWalletsMicroService(
             RideStatus.DRIVER_ASSIGNED,
             RideStatus.DRIVER_ARRIVED,
             RideStatus.ON_BOARD,
-                -> ride.id
+                -> ride.id.id
 
             else -> null
         }

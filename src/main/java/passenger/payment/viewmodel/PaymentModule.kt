@@ -11,10 +11,15 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import passenger.feature.payment.domain.usecase.FetchPaymentSettingWorker
 import payment.directdebit.ActionExecutor
+import payment.FetchPaymentSettingUseCase
+import passenger.feature.payment.domain.usecase.FetchPaymentWalletWorker
 import payment.directdebit.Refresher
 import payment.directdebit.UpdatePaymentMethodUseCase
 import payment.method.GetActivePaymentCardsList
 import payment.tara.ComplementaryTaraUseCase
+import payment.tara.TaraPaymentStatusResolver
+import ride.selection.GetTorvoVelBnplStatusUseCase
+import ride.selection.GetTorvoVelComplementaryBnplInfoUseCase
 
 /**
  * Each factory builds a new instance on every injection, while single entries are shared for the
@@ -44,6 +49,10 @@ fun paymentMethodModule(): Module = module {
     factory<ComplementaryTaraUseCase> {
         ComplementaryTaraUseCase(get())
     }
+    factory { TaraPaymentStatusResolver() }
+    factory { GetTorvoVelComplementaryBnplInfoUseCase(get()) }
+    factory { GetTorvoVelBnplStatusUseCase(get(), get()) }
+    factory { PaymentUnsupportedBnplTracker(get(), get(), get(), get()) }
 
 
     single { FetchRemotePaymentSetting(get()) }
@@ -51,5 +60,6 @@ fun paymentMethodModule(): Module = module {
     // androidContext() resolves only if Koin was started with an Android context; otherwise
     // resolving ActionExecutor fails.
     single<ActionExecutor> { FetchPaymentSettingWorker.PaymentSettingEnqueuer(androidContext()) }
+    single<FetchPaymentSettingUseCase> { FetchPaymentWalletWorker.EnqueueExecutor(androidContext()) }
 
 }

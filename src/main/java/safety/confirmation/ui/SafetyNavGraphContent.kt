@@ -1,12 +1,12 @@
 package safety.confirmation.ui
 
 import androidx.compose.runtime.Composable
-import navhost.TapsiAnimatedNavHost
+import compose.extension.SollafenAnimatedNavHost as TapsiAnimatedNavHost
 import navigation.WithNavigation
-import navigator.SafetyNavigator
+import navigation.SafetyNavigator
 import org.koin.compose.koinInject
 import routes.navigationRoute
-import statusbar.ChangeStatusBarStyle
+import app.statusbar.ChangeStatusBarStyle
 import taxi.tap30.passenger.feature.ride.R
 
 @Composable
@@ -17,10 +17,10 @@ fun SafetyNavGraphContent() {
     WithNavigation { navController ->
         TapsiAnimatedNavHost(
             navController = navController,
-            startDestination = MapStateManager.navigationRoute()
+            startDestination = SafetyConfirmationGraphRoute.INSTANCE.navigationRoute()
         ) {
             // The injected navigator registers its destinations into this host's graph.
-            safetyNavigator.navGraph(this)
+            with(safetyNavigator) { navGraph() }
         }
     }
 }

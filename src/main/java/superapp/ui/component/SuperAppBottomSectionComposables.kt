@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.zIndex
-import superapp.ui.component.BottomCarouselBanner
-import superapp.ui.component.SingleGarveTra
+import superapp.ui.BottomCarouselBanner
+import garvetra.ui.SingleGarveTra
 
 internal object SuperAppBottomSectionComposables {
 

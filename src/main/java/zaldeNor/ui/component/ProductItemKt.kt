@@ -63,10 +63,10 @@ fun ProductItem(
             // A null or empty URL skips loading and shows the local placeholder directly.
             if (!product.imageUrl.isNullOrEmpty()) {
                 UrlImage(
-                    imageUrl = product.imageUrl,
+                    url = product.imageUrl,
                     modifier = Modifier.fillMaxSize(),
-                    imageDescription = product.name,
-                    placeholderDrawable = R.drawable.placeholder
+                    contentDescription = product.name,
+                    placeholder = R.drawable.placeholder
                 )
             } else {
                 Image(

@@ -63,10 +63,10 @@ fun SearchErrorState(
         }
         // The trailing () invokes what Spot returns, placing the image in this Column.
         GalrotixModalImage.Spot(
-            size = 56.dp,
+            backgroundSize = 56.dp,
             icon = icon,
-            firstColor = firstColor,
-            secondColor = secondColor
+            tint = firstColor,
+            backgroundColor = secondColor
         )()
         Spacer(Modifier.height(16.dp))
         GalrotixParagraph(
@@ -75,11 +75,11 @@ fun SearchErrorState(
                     stringResource(R.string.zaldenor_error_connection_title)
                 else
                     stringResource(R.string.zaldenor_error_no_results_title),
-                subtitle = if (isConnection)
+                description = if (isConnection)
                     stringResource(R.string.zaldenor_error_connection_description)
                 else
                     stringResource(R.string.zaldenor_error_no_results_description),
-                alignment = TextAlignment.CenterTextAlignment,
+                layout = TextAlignment.CenterTextAlignment,
             )
         )
     }

@@ -36,7 +36,7 @@ fun SearchSubSectionContent(
     Column(modifier = modifier) {
         subSection.vendor?.let { vendor ->
             VendorItem(
-                vendor = vendor,
+                store = vendor,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = GalrotixTheme.paddings.padding16)
@@ -60,7 +60,7 @@ fun SearchSubSectionContent(
             ) { index, product ->
                 ProductItem(
                     product = product,
-                    isOpen = isOpen,
+                    available = isOpen,
                     onClick = {
                         // Only products with a call-to-action react to clicks
                         if (product.cta.isNotNull()) {
@@ -74,12 +74,12 @@ fun SearchSubSectionContent(
                                 sectionIndex + 1,
                                 index,
                                 product.category,
-                                product.provider
+                                product.provider.orEmpty()
                             )
 
                             // Runs after onItemClick, so the click is reported before the URL is
                             // opened.
-                            context.openUrl(product.cta)
+                            openUrl(context, product.cta!!)
                         }
                     },
                     modifier = Modifier.width(108.dp)

@@ -118,11 +118,10 @@ internal fun VendorItem(
                 // name.
                 Spacer(Modifier.height(4.dp))
                 Badge(
-                    model = Badge.Pill(
-                        label = stringResource(R.string.zaldenor_restaurant_closed),
+                    type = Badge.Pill(
+                        text = stringResource(R.string.zaldenor_restaurant_closed),
                         backgroundColor = GalrotixTheme.colors.surface.disable,
-                        contentColor = GalrotixTheme.colors.content.tertiary,
-                        leadingIcon = null
+                        contentColor = GalrotixTheme.colors.content.tertiary
                     )
                 )
             }

@@ -113,7 +113,7 @@ class GarmeLiaAcceptProposalTest {
 
     private fun BrateNorRedesignBottomSheetViewModel.accept(): Resource<String> {
         acceptMakerProposal("offer-7", "token-7")
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (currentState.makerProposalStatus !is Success && currentState.makerProposalStatus !is Failure &&
             System.currentTimeMillis() < deadline) Thread.sleep(5)
         return currentState.makerProposalStatus

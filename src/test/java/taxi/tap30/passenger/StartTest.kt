@@ -16,14 +16,20 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.compose.rememberNavController
+import app.evralio.domain.EvraLioNotificationChecker
+import app.feature.bratenor.BrateNorViewModel
+import app.finding.ui.BrateNorRedesignBottomSheetViewModel
 import app.koin.BellazaKoinContext
 import app.navigator.SollafenNavigator
 import app.ride.navigation.LocalSollafenNavigator
+import app.superapp.viewmodel.AppUpdateViewModel
 import app.theme2.LocalNavigation
 import app.theme2.PassengerTheme
 import app.ui.theme.PassengerOldTheme
 import app.ui.theme.PassengerOldThemeWithNewToast
 import compose.extension.SollafenAnimatedNavHost
+import elsaro.IntercityBiddingProposalViewModel
+import evdavio.EvdaVioListViewModel
 import navigation.WithNavigation
 import navigation.superapp.navigationRoute
 import navigation.superapp.screen
@@ -42,9 +48,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import ridehistory.PrebookRideViewModel
 import superapp.route.SuperAppScreenRoute
 import superapp.screen.SuperAppScreen
 import taxi.tap30.passenger.feature.superapp.R
+import taxi.tap30.passenger.feature.superapp.webview.WebViewViewModel
+import ui.editdestination.GalriVanViewModel
 
 /** The program's start: the Application named in the manifest boots its two Koin graphs and the launcher activity opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,6 +110,16 @@ class StartTest {
         Thread.sleep(300) // the bar commits a tap after a 150 ms delay, which runs on the real clock
         idle()
         assertNotEquals(orders, before, screen(activity.window.decorView))
+    }
+
+    /** The view models that the finding, bidding, in-ride, orders, update and web-view routes ask the started graph for. */
+    @Test
+    fun jobRoutesResolveTheirViewModels() {
+        val koin = GlobalContext.get()
+        listOf(BrateNorViewModel::class, BrateNorRedesignBottomSheetViewModel::class, IntercityBiddingProposalViewModel::class,
+            EvdaVioListViewModel::class, GalriVanViewModel::class, PrebookRideViewModel::class, AppUpdateViewModel::class,
+            EvraLioNotificationChecker::class).forEach { koin.get<Any>(it) }
+        koin.get<WebViewViewModel> { parametersOf("https://example.com/") }
     }
 
     private fun tabNode(activity: ComponentActivity, title: String) =

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.theme2.pureComposeProvider
-import referral.ui.referralplan.BodyTextStyles
+import referral.ui.referralplan.ReferralPlanScreen
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 
 class ReferralPlanFragment : LayoutlessBaseFragment() {
@@ -17,6 +17,6 @@ class ReferralPlanFragment : LayoutlessBaseFragment() {
     ): View {
         // The fragment has no layout file; its whole view is this Compose content, built again
         // each time the view is created.
-        return pureComposeProvider { BodyTextStyles() }
+        return pureComposeProvider { ReferralPlanScreen() }
     }
 }

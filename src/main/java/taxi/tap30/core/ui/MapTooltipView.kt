@@ -26,6 +26,6 @@ class MapTooltipView @JvmOverloads constructor(
     }
 
     fun setText(text: String) {
-        findViewById<TextView>(R.id.mapTooltipTextView).text = text
+        findViewById<TextView>(R.id.mapTooltipTextView)!!.text = text
     }
 }

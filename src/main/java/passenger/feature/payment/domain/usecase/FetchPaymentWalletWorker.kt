@@ -12,11 +12,11 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import ca0.FetchPaymentSettingUseCase
-import interactor.command.FetchWalletsUseCase
-import kl0.PaymentSettingType
+import payment.FetchPaymentSettingUseCase
+import app.wallet.usecase.FetchPaymentWalletsUseCase as FetchWalletsUseCase
+import payment2.WalletItemType as PaymentSettingType
 import kotlinx.coroutines.delay
-import z70.inject
+import org.koin.java.KoinJavaComponent.inject
 
 class FetchPaymentWalletWorker(
     appContext: Context,

@@ -14,7 +14,7 @@ import taxi.tap30.passenger.feature.directdebit.R
  * History comes from the state captured at construction, while the item list is collected live.
  */
 class CreditHistoryScreen(
-    private val state: CreditHistoryViewModel.CreditHistoryState,
+    private val state: CreditHistoryViewModel.State,
     private val viewModel: CreditHistoryViewModel,
     private val navController: NavHostController,
 ) : @Composable () -> Unit {
@@ -22,16 +22,16 @@ class CreditHistoryScreen(
     override fun invoke() {
         // Retry and reaching the end both call loadMore, and back pops one entry.
         CreditHistoryPage(
-            title = stringResource(R.string.credit_transactions),
+            pageTitle = stringResource(R.string.credit_transactions),
             creditHistory = state.creditHistory,
-            creditHistoryItem = viewModel.creditHistoryItems.collectAsState().value,
-            onClickRetry = {
+            creditHistoryItems = viewModel.creditHistoryItems.collectAsState().value,
+            onRetryClick = {
                 viewModel.loadMore()
             },
-            loadMore = {
+            onListEnded = {
                 viewModel.loadMore()
             },
-            onBackClicked = {
+            onBackClick = {
                 navController.popBackStack()
             },
             modifier = Modifier.statusBarsPadding(),

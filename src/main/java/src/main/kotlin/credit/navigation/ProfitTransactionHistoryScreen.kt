@@ -14,7 +14,7 @@ import taxi.tap30.passenger.feature.directdebit.R
  * Same page as the credit history screen, differing only in its title.
  */
 class ProfitTransactionHistoryScreen(
-    private val state: CreditHistoryViewModel.CreditHistoryState,
+    private val state: CreditHistoryViewModel.State,
     private val viewModel: CreditHistoryViewModel,
     private val navController: NavHostController,
 ) : @Composable () -> Unit {
@@ -23,16 +23,16 @@ class ProfitTransactionHistoryScreen(
         // History comes from the captured state, while items follow the view model flow, and retry
         // reuses loadMore.
         CreditHistoryPage(
-            title = stringResource(R.string.profit_transaction_history),
+            pageTitle = stringResource(R.string.profit_transaction_history),
             creditHistory = state.creditHistory,
-            creditHistoryItem = viewModel.creditHistoryItems.collectAsState().value,
-            onClickRetry = {
+            creditHistoryItems = viewModel.creditHistoryItems.collectAsState().value,
+            onRetryClick = {
                 viewModel.loadMore()
             },
-            loadMore = {
+            onListEnded = {
                 viewModel.loadMore()
             },
-            onBackClicked = {
+            onBackClick = {
                 navController.popBackStack()
             },
             modifier = Modifier.statusBarsPadding(),

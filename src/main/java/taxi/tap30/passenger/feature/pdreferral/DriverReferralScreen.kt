@@ -23,7 +23,7 @@ import app.paging.ErrorState
 import app.resource.Loading
 import app.paging.LoadingState
 import app.paging.PagingState
-import resource.isError
+import app.paging.isError
 import app.paging.isLoading
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.R
@@ -64,7 +64,7 @@ class DriverReferralScreen : BaseFragment() {
         viewBinding.referralviewDriverreferralcontroller
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.controller_driverreferral
     }
 
@@ -145,7 +145,7 @@ class DriverReferralScreen : BaseFragment() {
 
         referralViewBinding.buttonRefferalview.setOnClickListener(::onReferClicked)
 
-        subscribe(viewModel, ::handleViewState)
+        viewModel.subscribe(::handleViewState)
 
         // The observer is bound to viewLifecycleOwner, so it is removed when the view is destroyed
         // and added again when the view is recreated.
@@ -350,7 +350,7 @@ class DriverReferralScreen : BaseFragment() {
     /**
      * handles our overall referral view state changes
      */
-    private fun handleViewState(state: DriverReferralViewModel.DriverReferralState) {
+    private fun handleViewState(state: DriverReferralViewModel.State) {
         // Loading hides the retry view before showing the spinner, and any other state hides the
         // spinner. The retry view itself is shown again only by the failure callback below.
         when (state.passengerReferralInfo) {
@@ -363,7 +363,7 @@ class DriverReferralScreen : BaseFragment() {
             }
         }
 
-        state.passengerReferralInfo.onLoad(::onReferralInfoLoaded)
+        state.passengerReferralInfo.onLoad { it?.let(::onReferralInfoLoaded) }
 
         state.passengerReferralInfo.onFailed(::onReferralInfoFailed)
 
@@ -385,7 +385,7 @@ class DriverReferralScreen : BaseFragment() {
 
         // Only these two states carry a list to show. The !! throws if either of them arrives with
         // null data.
-        if (state.referredDrivers is AppendingState || state.referredDrivers is PagingState) {
+        if (state.referredDrivers is AppendingState<*> || state.referredDrivers is PagingState<*>) {
             showReferredUsers(state.referredDrivers.data!!)
         }
     }
@@ -448,8 +448,8 @@ class DriverReferralScreen : BaseFragment() {
         // are not covered by it.
         hideKeyboard()
         this.viewModel.referDriver(
-            phoneNumber = referralViewBinding.referraledittextReferralviewNumber.editText?.text.toString(),
-            driverName = referralViewBinding.referraledittextReferralviewName.editText?.text.toString()
+            number = referralViewBinding.referraledittextReferralviewNumber.editText?.text.toString(),
+            name = referralViewBinding.referraledittextReferralviewName.editText?.text.toString()
         )
     }
 
@@ -461,7 +461,7 @@ class DriverReferralScreen : BaseFragment() {
      * if it's called that means clicking the phone number of a referred driver to call them
      */
     private fun onPhoneNumberClicked(number: String) {
-        makePhoneCall(requireActivity(), number)
+        requireActivity().makePhoneCall(number)
     }
 
     /**

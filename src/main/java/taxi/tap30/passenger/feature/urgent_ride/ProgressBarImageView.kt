@@ -19,8 +19,8 @@ class ProgressBarImageView @JvmOverloads constructor(
 
     init {
         View.inflate(context, R.layout.layout_progress_bar_image_view, this)
-        progressBar = findViewById(R.id.imageProgressBar)
-        button = findViewById(R.id.button)
+        progressBar = findViewById<MaterialProgressBar>(R.id.imageProgressBar)!!
+        button = findViewById<MaterialButton>(R.id.button)!!
         val typedArray = context.theme.obtainStyledAttributes(
             attrs, R.styleable.Tap30Button, 0, 0
         )

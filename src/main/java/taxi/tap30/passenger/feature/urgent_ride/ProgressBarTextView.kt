@@ -46,8 +46,8 @@ class ProgressBarTextView @JvmOverloads constructor(
     init {
         View.inflate(context, R.layout.layout_progress_bar_text_view, this)
 
-        progressBar = findViewById(R.id.progressBar)
-        text = findViewById(R.id.submitText)
+        progressBar = findViewById<MaterialProgressBar>(R.id.progressBar)!!
+        text = findViewById<TextView>(R.id.submitText)!!
         text.text = context.resources.getString(R.string.find_recommendation)
         // The callback is looked up at click time, so it can be set after construction.
         setOnClickListener {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.passenger.screens.ComponentPreviewComposables
+import navigation.preview.ComponentPreviewNavigation
 import app.theme2.pureComposeProvider
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 
@@ -15,6 +15,6 @@ class ComponentPreviewScreen : LayoutlessBaseFragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         pureComposeProvider {
-            ComponentPreviewComposables { }
+            ComponentPreviewNavigation()
         }
 }

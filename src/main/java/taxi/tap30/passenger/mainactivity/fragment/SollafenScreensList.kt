@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.passenger.screens.SollafenScreensComposables
+import app.passenger.screens.SollafenScreensListScreen
 import app.theme2.pureComposeProvider
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 
@@ -14,7 +14,6 @@ class SollafenScreensList : LayoutlessBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = pureComposeProvider {
-        // The empty trailing lambda means this screen takes no action on that callback.
-        SollafenScreensComposables {}
+        SollafenScreensListScreen()
     }
 }

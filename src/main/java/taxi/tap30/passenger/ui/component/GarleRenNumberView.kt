@@ -48,12 +48,12 @@ class GarleRenNumberView : FrameLayout {
         val inflatedView =
             View.inflate(context, R.layout.motorcycle_plate_layout_black_and_white, this)
 
-        val firstPartTextView = inflatedView.findViewById<TextView>(R.id.plateFirstPart)
-        val secondPartTextView = inflatedView.findViewById<TextView>(R.id.plateSecondPart)
+        val firstPartTextView = inflatedView.findViewById<TextView>(R.id.plateFirstPart)!!
+        val secondPartTextView = inflatedView.findViewById<TextView>(R.id.plateSecondPart)!!
 
         // Digits are localized before display; both parts are always set.
-        firstPartTextView.text = toLocaleDigits(motorCycle.firstPart)
-        secondPartTextView.text = toLocaleDigits(motorCycle.secondPart)
+        firstPartTextView.text = motorCycle.firstPart.toLocaleDigits()
+        secondPartTextView.text = motorCycle.secondPart.toLocaleDigits()
     }
 
     /**
@@ -70,20 +70,20 @@ class GarleRenNumberView : FrameLayout {
     private fun setNormalPlateNumber(normal: GarleRenNumber.ThreePartPlateNumber) {
         val inflatedView = View.inflate(context, R.layout.car_plate_layout_black_and_white, this)
 
-        val firstPartTextView = inflatedView.findViewById<TextView>(R.id.disabled_plate_first_part)
-        val secondPartTextView = inflatedView.findViewById<TextView>(R.id.disabled_plate_second_part)
-        val letterPartTextView = inflatedView.findViewById<TextView>(R.id.disabled_plate_letter_part)
-        val cityCodeTextView = inflatedView.findViewById<TextView>(R.id.plateCityPart)
-        val disabledSign = inflatedView.findViewById<ImageView>(R.id.disabled_plate_Plate_image_view)
+        val firstPartTextView = inflatedView.findViewById<TextView>(R.id.disabled_plate_first_part)!!
+        val secondPartTextView = inflatedView.findViewById<TextView>(R.id.disabled_plate_second_part)!!
+        val letterPartTextView = inflatedView.findViewById<TextView>(R.id.disabled_plate_letter_part)!!
+        val cityCodeTextView = inflatedView.findViewById<TextView>(R.id.plateCityPart)!!
+        val disabledSign = inflatedView.findViewById<ImageView>(R.id.disabled_plate_Plate_image_view)!!
 
-        firstPartTextView.text = toLocaleDigits(normal.firstPart)
-        secondPartTextView.text = toLocaleDigits(normal.secondPart)
-        cityCodeTextView.text = toLocaleDigits(normal.provinceCode)
+        firstPartTextView.text = normal.firstPart.toLocaleDigits()
+        secondPartTextView.text = normal.secondPart.toLocaleDigits()
+        cityCodeTextView.text = normal.provinceCode.toLocaleDigits()
 
         val letter = normal.letter
         // A null letter is shown as the disabled sign in place of the letter text.
         if (letter != null) {
-            letterPartTextView.text = toLocaleDigits(letter)
+            letterPartTextView.text = letter.toLocaleDigits()
         } else {
             letterPartTextView.visibility = View.GONE
             disabledSign.visibility = View.VISIBLE
@@ -99,8 +99,8 @@ class GarleRenNumberView : FrameLayout {
      */
     private fun setSimplePlateNumber(plateNumber: String) {
         val inflatedView = View.inflate(context, R.layout.widget_simple_plate, this)
-        val plateTextView = inflatedView.findViewById<TextView>(R.id.plateNumber)
-        plateTextView.text = toLocaleDigits(plateNumber)
+        val plateTextView = inflatedView.findViewById<TextView>(R.id.plateNumber)!!
+        plateTextView.text = plateNumber.toLocaleDigits()
     }
 
     /**
@@ -116,20 +116,18 @@ class GarleRenNumberView : FrameLayout {
         // here.
         val inflatedView = View.inflate(context, R.layout.car_plate_layout_black_and_white, this)
 
-        val plateOriginPartTextView = inflatedView.findViewById<TextView>(R.id.plateOriginPart)
-        val plateCityPartTextView = inflatedView.findViewById<TextView>(R.id.plateCityPart)
+        val plateOriginPartTextView = inflatedView.findViewById<TextView>(R.id.plateOriginPart)!!
+        val plateCityPartTextView = inflatedView.findViewById<TextView>(R.id.plateCityPart)!!
 
         // Order is secondPart, letter, firstPart, joined by spaces. For example, "12", null and
         // "345" give "12 <taxi_letter string> 345", then the digits are localized.
         plateOriginPartTextView.text =
-                toLocaleDigits(
-                    listOf(
+                listOf(
                         taxi.secondPart,
                         taxi.letter ?: inflatedView.context.getString(R.string.taxi_letter),
                         taxi.firstPart
-                    ).joinToString(" ")
-                )
-        plateCityPartTextView.text = toLocaleDigits(toLocaleDigits(taxi.provinceCode))
+                    ).joinToString(" ").toLocaleDigits()
+        plateCityPartTextView.text = taxi.provinceCode.toLocaleDigits().toLocaleDigits()
     }
 
     /**

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.utils.conductor;
 
-import conductor.ChangeHandler;
+import com.bluelinelabs.conductor.ControllerChangeHandler;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -16,7 +16,7 @@ public final class NoAnimChangeHandler extends AnimatorChangeHandler {
    }
 
    @Override
-   public ChangeHandler copy() {
+   public ControllerChangeHandler copy() {
       return new NoAnimChangeHandler();
    }
 

@@ -24,7 +24,7 @@ class ConfirmCodeEditTextWrapper @JvmOverloads constructor(
     init {
         // does't have to save reference since it is the parent
         textView = inflate(context, R.layout.edittext_confirmcode, this)
-            .findViewById(R.id.confirmDigitEditText)
+            .findViewById<TextView>(R.id.confirmDigitEditText)!!
     }
 
     fun clear() {

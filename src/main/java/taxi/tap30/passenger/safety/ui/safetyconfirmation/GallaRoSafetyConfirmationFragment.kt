@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.theme2.pureComposeProvider
-import safety.confirmation.ui.GallaRoSafetyConfirmationComposables
+import safety.confirmation.ui.SafetyNavGraphContent
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 
 /**
@@ -19,6 +19,6 @@ class GallaRoSafetyConfirmationFragment : LayoutlessBaseFragment() {
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View = pureComposeProvider {
-		GallaRoSafetyConfirmationComposables()
+		SafetyNavGraphContent()
 	}
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
-import app.safety4.UnreadMessageBottomSheetComposables
+import app.safety4.GartaTecUnreadMessageComposable
 import app.theme2.pureComposeProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -38,8 +38,8 @@ class GartaTecUnreadMessageFragment : BottomSheetDialogFragment() {
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View = pureComposeProvider(
-		navControllerProvider = { NavHostFragment.findNavController(this@GartaTecUnreadMessageFragment) }
+		navController = { NavHostFragment.findNavController(this@GartaTecUnreadMessageFragment) }
 	) {
-		UnreadMessageBottomSheetComposables()
+		GartaTecUnreadMessageComposable()
 	}
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.theme.pureComposeProviderOldThemeWithNewToast
+import favoritelist.FavoriteListScreenContent
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 
 class FavoriteListFragment : LayoutlessBaseFragment() {
@@ -16,7 +17,7 @@ class FavoriteListFragment : LayoutlessBaseFragment() {
         // The returned view hosts FavoriteList under the old theme with new toasts; no layout is
         // inflated here.
         return pureComposeProviderOldThemeWithNewToast {
-            FavoriteList()
+            FavoriteListScreenContent(::pressBackOnActivity)
         }
     }
 }
