@@ -61,6 +61,7 @@ public final class AppModules {
           app.injection.AppModulesKt.settingModule(),
           app.webview.WebViewModuleKt.webViewKoinModule(),
           superapp.banner.BannerModuleKt.bannerModule(),
+          polling.PollingModuleKt.pollingModule(),
           QuateVikModuleKt.quateVikModule(),
           SupportModuleKt.supportModule(),
           DorreVanModule.createDorreVanModule(),

@@ -354,6 +354,13 @@ fun mainApplicationModule(): Module = module {
     single { ActivityWidgetMicroService(get(), get(), get(), get(), get()) }
     single { RideQuestionNotificationMicroService(get(), get(), get(), get(), get(), get()) }
     single { DriverProximityNotifier(get(), get(), get(), get(), get()) }
+    factory { app.ride8.GetProximityAvailabilityUseCase(get(), get()) }
+    factory { app.ride8.GetDriverProximityUseCase(get(), get(), get(), get()) }
+    factory { app.ride8.DriverProximitySender(get()) }
+    single { superapp.init.UpdateRidePollingFrequencyMicroService(get(), get()) }
+    factory { superapp.init.UpdatePollingFrequencyUseCase(get(), get()) }
+    factory { app.ride8.RidePollingStopLogger(get()) }
+    factory<app.stream.LocationUpdater> { safety.state.SendUserLocationUseCase(get()) }
     singleOf(::LocationTrackerMicroService)
     single { PlayServicesCheck() }
     single<LocationTracker> {
@@ -378,6 +385,9 @@ fun mainApplicationModule(): Module = module {
     single { ShowUpPushStore() }
     single { GetShowUpNotification(get(), get(), get(), get(), get(), get()) }
     single<NotificationSoundPlayer> { NotificationSoundPlayer(androidContext(), get(), get()) }
+    single<app.notification3.RideEventListener> { get<NotificationSoundPlayer>() }
+    factory { usecase.notification.GetRideNotificationData(get(), get()) }
+    single { app.ride.store.RideImageTarget() }
     // The cast runs when the value is first resolved. A null or non-Vibrator result from the
     // system service throws at that point.
     single { androidApplication().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator }
@@ -429,6 +439,8 @@ fun mainApplicationModule(): Module = module {
     factoryOf(::TalvoLiaViewModel)
     single<TalvoLiaHolder> { TalvoLiaStore() }
     factory { SaveUserUseCase(get(), get()) }
+    factory { app.account.logout.SaveFcmToken(get(), get()) }
+    single { app.crash.FcmTokenUpdater(get()) }
     factory { LoadSavedUser(get(), get()) }
     factory { GetProfileInteractor(get(), get()) }
     factory { GetUserUseCase(get(), get()) }

@@ -69,6 +69,7 @@ import announcement.RemoteRideRepository
 import announcement.ServiceCategoriesRepository as RemoteServiceCategoriesRepository
 import repository.RidePreviewConfigHolderImpl
 import repository.ShortcutWidgetRepositoryImpl
+import taxi.tap30.passenger.data.persistence.AppDataBase
 import resources.ResourceProvider
 import resourcesimpl.AndroidResourceProvider
 import app.restart.AppRestarter
@@ -167,6 +168,7 @@ fun daggerModule(): Module = module {
     // factory would give each consumer an empty copy.
     single { QuateVikCache() } withOptions { bind<ridestore.QuateVikDataStore>() }
     single<ShortcutWidgetRepository> { ShortcutWidgetRepositoryImpl(get(), get()) }
+    single { AppDataBase.Companion!!.getInstance(androidContext()).shortcutWidgetDao() }
     single<WidgetUpdater> { FavoriteListWidgetUpdater(get()) }
     // A factory, so each injection gets a fresh ShortcutWidgetStore and no state is shared through
     // it.

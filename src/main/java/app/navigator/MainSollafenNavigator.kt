@@ -5,11 +5,12 @@ import androidx.navigation.NavHostController
 import app.navigation.routes4.ScreenNavigator
 import com.jakewharton.processphoenix.ProcessPhoenix
 import taxi.tap30.passenger.domain.util.SollafenScreen
+import taxi.tap30.passenger.feature.superapp.webview.WebActivity
 
 /**
  * The navigator of the main nav host: a pop goes back in [navHostController] (finishing the
- * activity when nothing is left), a restart restarts the process, and every other screen is opened
- * through the main activity's deep link by [screenNavigator].
+ * activity when nothing is left), a restart restarts the process, a web URL opens in [WebActivity],
+ * and every other screen is opened through the main activity's deep link by [screenNavigator].
  */
 class MainSollafenNavigator(
     private val activity: Activity,
@@ -23,6 +24,7 @@ class MainSollafenNavigator(
                 if (!navHostController.popBackStack()) activity.finish()
             }
             SollafenScreen.General.RestartApp -> ProcessPhoenix.triggerRebirth(activity)
+            is SollafenScreen.General.WebUrl -> WebActivity.start(activity, screen.url, screen.rotationEnabled)
             else -> screenNavigator.navigate(screen)
         }
     }

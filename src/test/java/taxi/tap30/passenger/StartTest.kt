@@ -16,11 +16,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.compose.rememberNavController
+import app.account.logout.SaveFcmToken
 import app.evralio.domain.EvraLioNotificationChecker
 import app.feature.bratenor.BrateNorViewModel
 import app.finding.ui.BrateNorRedesignBottomSheetViewModel
 import app.koin.BellazaKoinContext
 import app.navigator.SollafenNavigator
+import app.notification2.RideNotificationMicroService
+import app.polling.DriverProximityNotifier
 import app.ride.navigation.LocalSollafenNavigator
 import app.superapp.viewmodel.AppUpdateViewModel
 import app.theme2.LocalNavigation
@@ -48,6 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import polling.SocketRideSubscriptionChecker
 import ridehistory.PrebookRideViewModel
 import superapp.route.SuperAppScreenRoute
 import superapp.screen.SuperAppScreen
@@ -112,13 +116,14 @@ class StartTest {
         assertNotEquals(orders, before, screen(activity.window.decorView))
     }
 
-    /** The view models that the finding, bidding, in-ride, orders, update and web-view routes ask the started graph for. */
+    /** What the finding, bidding, in-ride, orders, update and web-view routes and the background and push services ask the started graph for. */
     @Test
     fun jobRoutesResolveTheirViewModels() {
         val koin = GlobalContext.get()
         listOf(BrateNorViewModel::class, BrateNorRedesignBottomSheetViewModel::class, IntercityBiddingProposalViewModel::class,
             EvdaVioListViewModel::class, GalriVanViewModel::class, PrebookRideViewModel::class, AppUpdateViewModel::class,
-            EvraLioNotificationChecker::class).forEach { koin.get<Any>(it) }
+            EvraLioNotificationChecker::class, RideNotificationMicroService::class, DriverProximityNotifier::class,
+            SocketRideSubscriptionChecker::class, SaveFcmToken::class).forEach { koin.get<Any>(it) }
         koin.get<WebViewViewModel> { parametersOf("https://example.com/") }
     }
 

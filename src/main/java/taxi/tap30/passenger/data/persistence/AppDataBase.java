@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import l2.QuateVikReminderEntity;
+import taxi.tap30.passenger.domain.entity.QuateVikReminder;
 import taxi.tap30.passenger.domain.entity.SmartLocationEntity;
 
 import q1.Migrations;
@@ -25,7 +25,7 @@ import taxi.tap30.passenger.domain.entity.ShortcutWidgetEntity;
  */
 @Database(
         entities = {
-                QuateVikReminderEntity.class,
+                QuateVikReminder.class,
                 ShortcutWidgetEntity.class,
                 SmartLocationEntity.class,
         }, version = 2
