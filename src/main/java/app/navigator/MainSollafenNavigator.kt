@@ -2,15 +2,68 @@ package app.navigator
 
 import android.app.Activity
 import androidx.navigation.NavHostController
+import app.auth.navigation.AuthNavGraphRoute
+import app.navigation.args.AddFavoriteArgs
+import app.navigation.args.AddPresetFavoriteScreenRoute
+import app.navigation.args.CoreServiceLoadingArgs
+import app.navigation.args.DiscountListScreenRoute
+import app.navigation.args.DraveToScreenRoute
+import app.navigation.args.EditFavoriteScreenRoute
+import app.navigation.args.FensaVexArgs
+import app.navigation.routes.navigator
+import app.navigation.routes2.navigator
+import app.navigation.routes3.CancellationNoticeScreenRoute
+import app.navigation.routes3.GallaRoDestination
+import app.navigation.routes3.RateByIdScreenRoute
+import app.navigation.routes3.RideChatScreenRoute
+import app.navigation.routes3.RideGartaTecScreenRoute
+import app.navigation.routes3.RideGartaTecUnreadMessagePopupRoute
+import app.navigation.routes3.SafetyConfirmationScreenRoute
+import app.navigation.routes3.TorvoVelDestination
 import app.navigation.routes4.ScreenNavigator
 import com.jakewharton.processphoenix.ProcessPhoenix
+import finance.directdebit.route.navigator
+import finding.navigation.navigator
+import galtatix.navigator
+import navigation.superapp.navigator
+import navigation2.AnnouncementDetailsScreenRoute
+import navigation2.ComponentPreviewScreenRoute
+import navigation2.EvvoDexArgs
+import navigation2.FavoritesListScreenRoute
+import navigation2.InboxMessageDetailsArgs
+import navigation2.InboxScreenRoute
+import navigation2.LoyaltyArgs
+import navigation2.MainArgs
+import navigation2.ProfileArgs
+import navigation2.ReferralScreenRoute
+import navigation2.RewardsScreenRoute
+import navigation2.RideHistoryArgs
+import navigation2.SafetySettingScreenRoute
+import navigation2.SettingScreenRoute
+import navigation2.SollafenScreensListScreenRoute
+import navigation2.SupportScreenRoute
+import navigation2.TalmeZaArgs
+import passenger.block.BNPLHomeScreenRoute
+import passenger.block.BlockScreenRoute
+import passenger.block.DirectDebitRegistrationScreenRoute
+import passenger.block.JalsaVikScreenRoute
+import request.RequestRoute
+import ride.routes2.navigator
+import routes.ExploreRoute
+import splash3.SplashScreenRoute
+import superapp.route.SuperAppScreenRoute
 import taxi.tap30.passenger.domain.util.SollafenScreen
+import taxi.tap30.passenger.domain.util.deeplink.EvvoDexScreenNto
+import taxi.tap30.passenger.domain.util.deeplink.RideChatNto
+import taxi.tap30.passenger.feature.purecompose.navigationroute.ride.routes.navigator
 import taxi.tap30.passenger.feature.superapp.webview.WebActivity
 
 /**
  * The navigator of the main nav host: a pop goes back in [navHostController] (finishing the
  * activity when nothing is left), a restart restarts the process, a web URL opens in [WebActivity],
- * and every other screen is opened through the main activity's deep link by [screenNavigator].
+ * and every screen the main nav graph registers is opened there by its route. Screens the graph
+ * does not register are ignored: sending them through the main activity's deep link would only
+ * come back here.
  */
 class MainSollafenNavigator(
     private val activity: Activity,
@@ -25,7 +78,84 @@ class MainSollafenNavigator(
             }
             SollafenScreen.General.RestartApp -> ProcessPhoenix.triggerRebirth(activity)
             is SollafenScreen.General.WebUrl -> WebActivity.start(activity, screen.url, screen.rotationEnabled)
-            else -> screenNavigator.navigate(screen)
+            SollafenScreen.General.FensaVex -> navigate(FensaVexArgs.navigator())
+            SollafenScreen.General.CoreServiceLoading -> navigate(CoreServiceLoadingArgs.navigator())
+            SollafenScreen.General.AddFavorite -> navigate(AddFavoriteArgs.navigator())
+            is SollafenScreen.General.AddPresetFavorite -> navigate(
+                AddPresetFavoriteScreenRoute(screen.location?.latitude, screen.location?.longitude, screen.favoriteType?.name).navigator()
+            )
+            is SollafenScreen.General.EditFavorite -> navigate(EditFavoriteScreenRoute(screen.data).navigator())
+            is SollafenScreen.General.DraveTo -> navigate(DraveToScreenRoute(screen.commuteToken).navigator())
+            is SollafenScreen.General.DiscountList -> navigate(DiscountListScreenRoute(screen.source, screen.goToAddDiscount).navigator())
+            SollafenScreen.Splash.AuthToSplash -> navigate(SplashScreenRoute.INSTANCE.navigator())
+            SollafenScreen.Splash.MainPopupToRouteInclusive -> navigate(SplashScreenRoute.INSTANCE.navigator(), popToRoot = true)
+            SollafenScreen.Finding.MainPopUpToRootInclusive -> navigate(ExploreRoute.navigator(), popToRoot = true)
+            SollafenScreen.Auth.SplashToAuth -> navigate(AuthNavGraphRoute.getDestination(null))
+            is SollafenScreen.Auth.MainPopUpToSuperAppExclusive ->
+                navigate(AuthNavGraphRoute.getDestination(screen.confirmationCodeNto), popToSuperApp = true)
+            SollafenScreen.SuperApp.SplashToSuperApp -> navigate(SuperAppScreenRoute.INSTANCE.navigator())
+            SollafenScreen.SuperApp.MainPopUpToRootInclusive -> navigate(SuperAppScreenRoute.INSTANCE.navigator(), popToRoot = true)
+            // The home reads the selected locations from the pending deep link, not from its route.
+            SollafenScreen.Request.SplashToHome, is SollafenScreen.Request.Home -> navigate(RequestRoute.navigationRoute())
+            SollafenScreen.Request.HomePopToSuperAppExclusive, is SollafenScreen.Request.PreviewPopToSuperAppExclusive ->
+                navigate(RequestRoute.navigationRoute(), popToSuperApp = true)
+            SollafenScreen.Request.HomeAsSingleTop -> navHostController.navigate(RequestRoute.navigationRoute()) { launchSingleTop = true }
+            is SollafenScreen.Ride.CancellationNotice -> navigate(CancellationNoticeScreenRoute(screen.cancellationArgs).navigator())
+            is SollafenScreen.Ride.MainPopToSuperAppExclusive -> navigate(GallaRoDestination.navigator(), popToSuperApp = true)
+            is SollafenScreen.Ride.RideToRatePopToSuperAppExclusive -> navigate(RateByIdScreenRoute(screen.rideId).navigator(), popToSuperApp = true)
+            is SollafenScreen.Ride.RateById -> navigate(RateByIdScreenRoute(screen.rideId).navigator())
+            SollafenScreen.Ride.TorvoVel -> navigate(TorvoVelDestination.navigator())
+            SollafenScreen.Ride.SafetyConfirmation -> navigate(SafetyConfirmationScreenRoute.INSTANCE.navigator())
+            is SollafenScreen.Ride.RideChat -> with(screen) {
+                RideChatScreenRoute.navigate(
+                    navHostController,
+                    RideChatNto(rideId.id, chatRoomId, phoneNumber, title, description, plateNumber, focusOnTypingEnabled)
+                )
+            }
+            SollafenScreen.Ride.GartaTec.UnreadMessagePopup -> navigate(RideGartaTecUnreadMessagePopupRoute.navigator())
+            SollafenScreen.Ride.GartaTec.ChatScreen -> navigate(RideGartaTecScreenRoute.INSTANCE.navigator())
+            SollafenScreen.Menu.MainPage -> navigate(MainArgs.navigator())
+            SollafenScreen.Menu.Profile -> navigate(ProfileArgs.navigator())
+            SollafenScreen.Menu.Setting -> navigate(SettingScreenRoute.INSTANCE.navigator())
+            SollafenScreen.Menu.Support -> navigate(SupportScreenRoute.INSTANCE.navigator())
+            is SollafenScreen.Menu.RideHistory ->
+                navHostController.navigate(RideHistoryArgs(screen.rideId, screen.shouldFocusOnSupportShortcuts).navigator()) {
+                    if (screen.shouldPopCurrent) navHostController.currentDestination?.let { popUpTo(it.id) { inclusive = true } }
+                }
+            SollafenScreen.Menu.Inbox -> navigate(InboxScreenRoute.INSTANCE.navigator())
+            is SollafenScreen.Menu.InboxMessageDetails -> navigate(InboxMessageDetailsArgs(screen.messageId).navigator())
+            SollafenScreen.Menu.Rewards -> navigate(RewardsScreenRoute.INSTANCE.navigator())
+            SollafenScreen.Menu.Loyalty -> navigate(LoyaltyArgs.navigator())
+            SollafenScreen.Menu.Referral -> navigate(ReferralScreenRoute.INSTANCE.navigator())
+            SollafenScreen.Menu.SollafenScreensList -> navigate(SollafenScreensListScreenRoute.INSTANCE.navigator())
+            SollafenScreen.Menu.FavoritesList -> navigate(FavoritesListScreenRoute.INSTANCE.navigator())
+            SollafenScreen.Menu.ComponentPreview -> navigate(ComponentPreviewScreenRoute.INSTANCE.navigator())
+            SollafenScreen.Menu.AnnouncementDetails -> navigate(AnnouncementDetailsScreenRoute.INSTANCE.navigator())
+            is SollafenScreen.Menu.BNPLHome -> navigate(BNPLHomeScreenRoute(screen.seenOnBoarding).navigator())
+            SollafenScreen.Menu.Safety -> navigate(SafetySettingScreenRoute.INSTANCE.navigator())
+            // An empty id opens the safety onboarding.
+            SollafenScreen.Menu.TalmeZa -> navigate(TalmeZaArgs("").navigator())
+            is SollafenScreen.Menu.TalmeZaDetails -> navigate(TalmeZaArgs(screen.id).navigator())
+            is SollafenScreen.Menu.EvvoDexOnboarding -> with(screen.data) {
+                navigate(EvvoDexArgs(EvvoDexScreenNto(originLat.toLong(), originLng.toLong(), originName, originDescription, destinationLat.toLong(),
+                    destinationLng.toLong(), destinationName, destinationDescription, fromPreview = fromPreviewPage)).navigator())
+            }
+            SollafenScreen.Menu.EvvoDexCenter ->
+                navigate(EvvoDexArgs(EvvoDexScreenNto(0, 0, destinationLat = 0, destinationLng = 0, startDestination = "price_lock_center")).navigator())
+            is SollafenScreen.Menu.DirectDebitRegistration -> navigate(DirectDebitRegistrationScreenRoute(screen.screenState).navigator())
+            SollafenScreen.Finance.Block -> navigate(BlockScreenRoute.INSTANCE.navigator())
+            is SollafenScreen.Finance.JalsaVik -> navigate(JalsaVikScreenRoute(screen.filterMode).navigator())
+            else -> Unit
         }
     }
+
+    /**
+     * Opens [route]; [popToSuperApp] first pops the back stack down to the super-app home, and
+     * [popToRoot] clears the whole back stack.
+     */
+    private fun navigate(route: String, popToSuperApp: Boolean = false, popToRoot: Boolean = false) =
+        navHostController.navigate(route) {
+            if (popToSuperApp) popUpTo(SuperAppScreenRoute.INSTANCE.navigator())
+            if (popToRoot) popUpTo(navHostController.graph.id) { inclusive = true }
+        }
 }

@@ -60,7 +60,7 @@ fun JalsaVikScreenRoute.Companion.navigationRoute(): String {
 fun JalsaVikScreenRoute.navigator(): String {
     // The {filterMode} placeholder in navigationRoute() is replaced by filterMode.toString(). The
     // prefix and trailing slash must match that pattern exactly.
-    return "taxi/tap30/passenger/feature/purecompose/navigationroute/finance/DirectDebitHubScreenRoute/" + filterMode.toString() +"/"
+    return "taxi/tap30/passenger/feature/purecompose/navigationroute/finance/JalsaVikScreenRoute/" + filterMode.toString() +"/"
 }
 
 fun JalsaVikScreenRoute.Companion.arguments(): List<NamedNavArgument> {

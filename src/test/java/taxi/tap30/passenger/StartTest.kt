@@ -15,12 +15,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.account.logout.SaveFcmToken
+import app.designsystem.extension.ProvideActivity
 import app.evralio.domain.EvraLioNotificationChecker
 import app.feature.bratenor.BrateNorViewModel
 import app.finding.ui.BrateNorRedesignBottomSheetViewModel
 import app.koin.BellazaKoinContext
+import app.nav.composables.SollafenMainNavGraph
+import app.navigation.routes2.navigationRoute
 import app.navigator.SollafenNavigator
 import app.notification2.RideNotificationMicroService
 import app.polling.DriverProximityNotifier
@@ -36,6 +40,7 @@ import evdavio.EvdaVioListViewModel
 import navigation.WithNavigation
 import navigation.superapp.navigationRoute
 import navigation.superapp.screen
+import navigation2.SettingScreenRoute
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +48,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
@@ -52,9 +58,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import polling.SocketRideSubscriptionChecker
+import ride.notification.RideRequestNavigator
 import ridehistory.PrebookRideViewModel
 import superapp.route.SuperAppScreenRoute
 import superapp.screen.SuperAppScreen
+import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.feature.superapp.R
 import taxi.tap30.passenger.feature.superapp.webview.WebViewViewModel
 import ui.editdestination.GalriVanViewModel
@@ -114,6 +122,22 @@ class StartTest {
         Thread.sleep(300) // the bar commits a tap after a 150 ms delay, which runs on the real clock
         idle()
         assertNotEquals(orders, before, screen(activity.window.decorView))
+    }
+
+    /** The main nav graph's navigator, as Koin makes it for the graph's controller, opens a menu screen at the route the graph registers. */
+    @Test
+    fun mainNavigatorOpensMenuScreenInTheMainGraph() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // Koin given to this composition only: compose would otherwise keep this test's Koin for the next test's activity.
+        activity.setContent { KoinContext(GlobalContext.get()) { ProvideActivity(activity) { SollafenMainNavGraph() } } }
+        idle()
+        // The graph's controller, read from the navigator its host registered for ride requests.
+        val hosted = GlobalContext.get().get<RideRequestNavigator>().let { r -> r.javaClass.getDeclaredField("navigator").also { it.isAccessible = true }.get(r)!! }
+        val nav = hosted.javaClass.getDeclaredField("navHostController").also { it.isAccessible = true }.get(hosted) as NavHostController
+        val navigator = GlobalContext.get().get<SollafenNavigator> { parametersOf(activity, nav, activity.lifecycleScope) }
+        navigator.navigateToScreen(SollafenScreen.Menu.Setting)
+        idle()
+        assertEquals(SettingScreenRoute.INSTANCE.navigationRoute(), nav.currentDestination?.route)
     }
 
     /** What the finding, bidding, in-ride, orders, update and web-view routes and the background and push services ask the started graph for. */
