@@ -13,6 +13,7 @@ import app.navigation.args.FensaVexArgs
 import app.navigation.routes.navigator
 import app.navigation.routes2.navigator
 import app.navigation.routes3.CancellationNoticeScreenRoute
+import app.navigation.routes3.EditDestinationScreenRoute
 import app.navigation.routes3.GallaRoDestination
 import app.navigation.routes3.RateByIdScreenRoute
 import app.navigation.routes3.RideChatScreenRoute
@@ -21,6 +22,7 @@ import app.navigation.routes3.RideGartaTecUnreadMessagePopupRoute
 import app.navigation.routes3.SafetyConfirmationScreenRoute
 import app.navigation.routes3.TorvoVelDestination
 import app.navigation.routes4.ScreenNavigator
+import app.view.util.openUrl
 import com.jakewharton.processphoenix.ProcessPhoenix
 import finance.directdebit.route.navigator
 import finding.navigation.navigator
@@ -51,8 +53,11 @@ import request.RequestRoute
 import ride.routes2.navigator
 import routes.ExploreRoute
 import splash3.SplashScreenRoute
+import superapp.navigation.SuperappRoute
 import superapp.route.SuperAppScreenRoute
+import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.domain.util.SollafenScreen
+import taxi.tap30.passenger.domain.util.deeplink.DirectDebitRegistrationScreenState
 import taxi.tap30.passenger.domain.util.deeplink.EvvoDexScreenNto
 import taxi.tap30.passenger.domain.util.deeplink.RideChatNto
 import taxi.tap30.passenger.feature.purecompose.navigationroute.ride.routes.navigator
@@ -78,6 +83,10 @@ class MainSollafenNavigator(
             }
             SollafenScreen.General.RestartApp -> ProcessPhoenix.triggerRebirth(activity)
             is SollafenScreen.General.WebUrl -> WebActivity.start(activity, screen.url, screen.rotationEnabled)
+            is SollafenScreen.General.SeniorWebView -> WebActivity.startSeniorMode(activity, screen.url)
+            // The maps mini-app runs in its own activity, which the launcher activity starts.
+            is SollafenScreen.General.Calbevan -> (activity as? MainActivity)?.openBellazaApp(screen.deepLink)
+            SollafenScreen.General.Logout -> navigate(SuperappRoute.ProfileNavRoute.LogoutConfirmationRoute())
             SollafenScreen.General.FensaVex -> navigate(FensaVexArgs.navigator())
             SollafenScreen.General.CoreServiceLoading -> navigate(CoreServiceLoadingArgs.navigator())
             SollafenScreen.General.AddFavorite -> navigate(AddFavoriteArgs.navigator())
@@ -100,6 +109,7 @@ class MainSollafenNavigator(
             SollafenScreen.Request.HomePopToSuperAppExclusive, is SollafenScreen.Request.PreviewPopToSuperAppExclusive ->
                 navigate(RequestRoute.navigationRoute(), popToSuperApp = true)
             SollafenScreen.Request.HomeAsSingleTop -> navHostController.navigate(RequestRoute.navigationRoute()) { launchSingleTop = true }
+            is SollafenScreen.Ride.EditDestination -> navigate(EditDestinationScreenRoute.getDestination(screen.data))
             is SollafenScreen.Ride.CancellationNotice -> navigate(CancellationNoticeScreenRoute(screen.cancellationArgs).navigator())
             is SollafenScreen.Ride.MainPopToSuperAppExclusive -> navigate(GallaRoDestination.navigator(), popToSuperApp = true)
             is SollafenScreen.Ride.RideToRatePopToSuperAppExclusive -> navigate(RateByIdScreenRoute(screen.rideId).navigator(), popToSuperApp = true)
@@ -143,7 +153,11 @@ class MainSollafenNavigator(
             SollafenScreen.Menu.EvvoDexCenter ->
                 navigate(EvvoDexArgs(EvvoDexScreenNto(0, 0, destinationLat = 0, destinationLng = 0, startDestination = "price_lock_center")).navigator())
             is SollafenScreen.Menu.DirectDebitRegistration -> navigate(DirectDebitRegistrationScreenRoute(screen.screenState).navigator())
+            is SollafenScreen.Menu.Update -> openUrl(activity, screen.link)
             SollafenScreen.Finance.Block -> navigate(BlockScreenRoute.INSTANCE.navigator())
+            // The wallet is the direct-debit host's start for the wallet state.
+            is SollafenScreen.Finance.Wallet ->
+                navigate(DirectDebitRegistrationScreenRoute(DirectDebitRegistrationScreenState.SollafenWallet).navigator())
             is SollafenScreen.Finance.JalsaVik -> navigate(JalsaVikScreenRoute(screen.filterMode).navigator())
             else -> Unit
         }

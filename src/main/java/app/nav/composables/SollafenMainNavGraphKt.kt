@@ -19,6 +19,10 @@ import org.koin.androidx.compose.koinViewModel
 import superapp.navigation.OptionalUpdateSheetRoute
 import superapp.navigation.SuperappRoute.WithBottomNavigationRoute
 import superapp.navigation.deliverToSuggestionBottomSheet
+import superapp.navigation.LogoutSheetContent
+import superapp.navigation.SuperappRoute.ProfileNavRoute.LogoutConfirmationRoute
+import app.designsystem.extension.LocalActivity
+import compose.extension.fullWidthDialog
 import app.auth.navigation.AuthNavGraphRoute
 import app.chat.di.ChatScreen
 import app.navigation.args.AddPresetFavoriteScreenRoute
@@ -32,6 +36,7 @@ import app.navigation.args.PlaygroundScreenRoute
 import app.navigation.routes.screen
 import app.navigation.routes2.screen
 import app.navigation.routes3.CancellationNoticeScreenRoute
+import app.navigation.routes3.EditDestinationScreenRoute
 import app.navigation.routes3.RateByIdScreenRoute
 import app.navigation.routes3.RideChatScreenRoute
 import app.navigation.routes3.RideGartaTecScreenRoute
@@ -113,6 +118,7 @@ fun SollafenMainNavGraph() {
         BlockScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda21)
         JalsaVikScreenRoute.Companion.screen(this, content = ComposableSingletons.lambda22)
         GallaRoDestination.screen(this, content = ComposableSingletons.lambda23)
+        EditDestinationScreenRoute.screen(this, content = ComposableSingletons.lambda24)
         TorvoVelDestination.screen(this, content = ComposableSingletons.lambda25)
         RideChatScreenRoute.screen(this) {
             // Chat arguments are read from the savedStateHandle of the entry below this one, so
@@ -136,6 +142,8 @@ fun SollafenMainNavGraph() {
         sheet(WithBottomNavigationRoute.OptionalUpdateRoute()) {
             OptionalUpdateSheetRoute(koinViewModel(viewModelStoreOwner = navController.previousBackStackEntry ?: it), LocalContext.current, navController)(it)
         }
+        // The logout confirmation, also opened outside the profile (a logout link, a security error).
+        fullWidthDialog(LogoutConfirmationRoute()) { LogoutSheetContent(koinViewModel(), LocalActivity.current, koinInject(), navController)(it) }
         // The splash screen is the start route when a user is signed in; its own inner graph
         // (splash, terms dialog, force update) is drawn by the splash screen.
         SplashScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda32)

@@ -24,7 +24,9 @@ import app.ssn.verify.VerifySsnUseCase
 import app.toggle2.FeatureToggle
 import com.google.gson.Gson
 import io.FileProcessor
+import app.imagecrop.ProfileDetailViewModel
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModelOf
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.bind
@@ -55,6 +57,8 @@ fun profileModule(): Module {
         factory { createSsnViewModel(this, it) }
         factory { VerifySsnUseCase(get(), get()) }
         factory { ResendEmailVerificationUseCase(get()) }
+        // The profile detail page, its e-mail editor and the logout sheet share this view model.
+        viewModelOf(::ProfileDetailViewModel)
         factory { createSsnUseCase(this, it) }
         factory { createSsnDataStore(this, it) } bind UnauthorizedSync::class
         factory { createShahkarExceptionParser(this, it) }

@@ -22,6 +22,7 @@ import app.designsystem.extension.ProvideActivity
 import app.evralio.domain.EvraLioNotificationChecker
 import app.feature.bratenor.BrateNorViewModel
 import app.finding.ui.BrateNorRedesignBottomSheetViewModel
+import app.imagecrop.ProfileDetailViewModel
 import app.koin.BellazaKoinContext
 import app.nav.composables.SollafenMainNavGraph
 import app.navigation.routes2.navigationRoute
@@ -147,7 +148,7 @@ class StartTest {
         listOf(BrateNorViewModel::class, BrateNorRedesignBottomSheetViewModel::class, IntercityBiddingProposalViewModel::class,
             EvdaVioListViewModel::class, GalriVanViewModel::class, PrebookRideViewModel::class, AppUpdateViewModel::class,
             EvraLioNotificationChecker::class, RideNotificationMicroService::class, DriverProximityNotifier::class,
-            SocketRideSubscriptionChecker::class, SaveFcmToken::class).forEach { koin.get<Any>(it) }
+            SocketRideSubscriptionChecker::class, SaveFcmToken::class, ProfileDetailViewModel::class).forEach { koin.get<Any>(it) }
         koin.get<WebViewViewModel> { parametersOf("https://example.com/") }
     }
 
