@@ -6,7 +6,7 @@ public enum UnknownSource implements DebugString {
 	@Override
 	public String multiLineDebugString() {
 		// Indented like a stack trace frame and followed by the text from getHowToEnableMessage.
-		return "\tat unknown source\n\t\t" + BodyTextStyles.getHowToEnableMessage();
+		return "\tat unknown source\n\t\t" + io.opentelemetry.sdk.metrics.internal.debug.DebugConfig.getHowToEnableMessage();
 	}
 
 	@Override

@@ -1,10 +1,10 @@
 package factory;
 
-import gt.h_2;
+import io.ktor.client.engine.HttpClientEngineFactory;
 
 /**
  * Returns a factory; the wildcard means callers cannot assume its type argument.
  */
 public interface FactoryProvider {
-    h_2<?> getFactory();
+    HttpClientEngineFactory<?> getFactory();
 }

@@ -1,5 +1,7 @@
 package feedback;
 
+import taxi.tap30.api.SuggestionFeedback.UserFeedback;
+
 /**
  * Single callback, called once for each new feedback.
  */

@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import jwtexceptions.DecodeException;
+import network.errors.DecodeException;
 
 /**
  * Typed views of a single claim value. The getters return boxed types, so each can return null.

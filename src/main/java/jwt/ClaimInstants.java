@@ -1,7 +1,6 @@
 package jwt;
 
 import java.time.Instant;
-import j$.util.DateRetargetClass;
 
 import java.util.Date;
 
@@ -12,6 +11,6 @@ public final class ClaimInstants {
      */
     public static final Instant claimInstant(Claim claim) {
         Date asDate = claim.asDate();
-        return asDate != null ? DateRetargetClass.toInstant(asDate) : null;
+        return asDate != null ? asDate.toInstant() : null;
     }
 }

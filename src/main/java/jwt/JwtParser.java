@@ -1,6 +1,6 @@
 package jwt;
 
-import jwtexceptions.DecodeException;
+import network.errors.DecodeException;
 
 /**
  * Both methods report malformed input through DecodeException.

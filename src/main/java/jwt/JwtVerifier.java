@@ -1,12 +1,12 @@
 package jwt;
 
-import jwtexceptions.VerificationException;
+import com.auth0.jwt.exceptions.JWTVerificationException;
 
 /**
  * Failures come back as VerificationException. Each overload returns a DecodedJwt.
  */
 public interface JwtVerifier {
-    DecodedJwt verify(String token) throws VerificationException;
+    DecodedJwt verify(String token) throws JWTVerificationException;
 
-    DecodedJwt verify(DecodedJwt decodedJwt) throws VerificationException;
+    DecodedJwt verify(DecodedJwt decodedJwt) throws JWTVerificationException;
 }

@@ -1,7 +1,6 @@
 package jwt;
 
 import java.time.Instant;
-import j$.util.DateRetargetClass;
 
 /**
  * Static Instant conversions for the time claims of a JwtPayload.
@@ -12,21 +11,21 @@ public final class PayloadInstants {
      */
     public static final Instant expiresAtInstant(JwtPayload jwtPayload) {
         if (jwtPayload.getExpiresAt() != null) {
-            return DateRetargetClass.toInstant(jwtPayload.getExpiresAt());
+            return jwtPayload.getExpiresAt().toInstant();
         }
         return null;
     }
 
     public static final Instant issuedAtInstant(JwtPayload jwtPayload) {
         if (jwtPayload.getIssuedAt() != null) {
-            return DateRetargetClass.toInstant(jwtPayload.getIssuedAt());
+            return jwtPayload.getIssuedAt().toInstant();
         }
         return null;
     }
 
     public static final Instant notBeforeInstant(JwtPayload jwtPayload) {
         if (jwtPayload.getNotBefore() != null) {
-            return DateRetargetClass.toInstant(jwtPayload.getNotBefore());
+            return jwtPayload.getNotBefore().toInstant();
         }
         return null;
     }

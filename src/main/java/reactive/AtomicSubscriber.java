@@ -4,13 +4,13 @@ import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import lw.EndConsumerHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 
-import wv.FlowableSubscriber;
+import io.reactivex.FlowableSubscriber;
 
-import app.reactive.Subscription;
+import org.reactivestreams.Subscription;
 
-import zv.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public abstract class AtomicSubscriber<T> implements FlowableSubscriber<T>, Disposable {
     public final AtomicReference<Subscription> s = new AtomicReference<>();

@@ -2,11 +2,11 @@ package reactive;
 
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
-import lw.EndConsumerHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 
-import wv.FlowableSubscriber;
+import io.reactivex.FlowableSubscriber;
 
-import app.reactive.Subscription;
+import org.reactivestreams.Subscription;
 
 public abstract class BaseSubscriber<T> implements FlowableSubscriber<T> {
     public Subscription s;

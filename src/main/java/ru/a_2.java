@@ -4,7 +4,7 @@ import java.time.Instant;
 
 import java.util.concurrent.TimeUnit;
 
-import uu.l_2;
+import io.opentelemetry.context.Context;
 
 /**
  * No-op logger. The builder it hands out ignores every setter, and emit() does nothing.
@@ -31,7 +31,7 @@ public class a_2 implements f {
         }
 
         @Override
-        public e_2 setContext(l_2 context) {
+        public e_2 setContext(Context context) {
             return this;
         }
 
@@ -56,7 +56,7 @@ public class a_2 implements f {
         }
 
         @Override
-        public e_2 setSeverity(j_2 severity) {
+        public e_2 setSeverity(io.opentelemetry.api.logs.Severity severity) {
             return this;
         }
 
@@ -71,12 +71,12 @@ public class a_2 implements f {
         }
 
         @Override
-        public <T> e_2 setAttribute(pu.g<T> key, T value) {
+        public <T> e_2 setAttribute(io.opentelemetry.api.common.AttributeKey<T> key, T value) {
             return this;
         }
 
         @Override
-        public e_2 setAllAttributes(pu.j_2 attributes) {
+        public e_2 setAllAttributes(io.opentelemetry.api.common.Attributes attributes) {
             // Still routes the attributes through d_2, so each pair reaches setAttribute. Here
             // that call discards it.
             return d_2.a(this, attributes);

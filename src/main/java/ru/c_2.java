@@ -14,6 +14,6 @@ public final class c_2 implements BiConsumer {
 
     @Override
     public final void accept(Object key, Object value) {
-        d_2.b(this.a, (pu.g) key, value);
+        d_2.b(this.a, (io.opentelemetry.api.common.AttributeKey) key, value);
     }
 }

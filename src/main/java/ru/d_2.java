@@ -1,7 +1,7 @@
 package ru;
 
 public final class d_2 {
-    public static e_2 a(e_2 builder, pu.j_2 attributes) {
+    public static e_2 a(e_2 builder, io.opentelemetry.api.common.Attributes attributes) {
         // Null or empty attributes leave the builder unchanged. It is returned either way so calls
         // can chain.
         if (attributes != null && !attributes.isEmpty()) {
@@ -10,7 +10,7 @@ public final class d_2 {
         return builder;
     }
 
-    public static void b(e_2 builder, pu.g key, Object value) {
+    public static void b(e_2 builder, io.opentelemetry.api.common.AttributeKey key, Object value) {
         builder.setAttribute(key, value);
     }
 }

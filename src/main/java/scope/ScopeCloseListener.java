@@ -4,5 +4,5 @@ public interface ScopeCloseListener {
     /**
      * Receives the scope being closed.
      */
-    public void onScopeClose(KoinScope scope);
+    public void onScopeClose(org.koin.core.scope.Scope scope);
 }

@@ -49,6 +49,8 @@ import sollafen.pay.analytics.TelleDorAnalytics
 import taxi.tap30.api.BnplContractSettingsApi
 import taxi.tap30.api.RalvaLorApi
 import telledor.graph.TelleDorGraphBuilder
+import app.bnpl.navigation.BnplGraphBuilder
+import bnpl.navigation.BnplGraphBuilderImp
 
 val walletModule = module {
     viewModel {
@@ -131,6 +133,7 @@ val walletModule = module {
     factory { PendingTransactionsUseCase(pendingTransactionsRepository = get()) }
 
     factory { createPaymentFlow(this) }
+    factory<BnplGraphBuilder> { BnplGraphBuilderImp() }
     // A factory builds a new Retrofit proxy on each lookup. The singles that take WalletApi keep
     // the proxy they received when they were first created.
     factory { createPaymentApi(this) }

@@ -64,8 +64,8 @@ fun safetyModules(): Module = module {
 
     factory<AddSafetyNumberViewModel> {
         AddSafetyNumberViewModel(
-            name = get(),
             phoneNumber = get(),
+            name = get(),
             coroutineDispatcherProvider = get()
         )
     }

@@ -1,13 +1,13 @@
 package app.exception;
 
-import gt.e_2;
+import io.ktor.client.engine.HttpClientEngineCapability;
 
 import kotlin.Unit;
 
 /**
  * Stateless singleton typed on Unit; toString returns a fixed name.
  */
-public final class WebSocketCapability implements e_2<Unit> {
+public final class WebSocketCapability implements HttpClientEngineCapability<Unit> {
     public static final WebSocketCapability INSTANCE = new WebSocketCapability();
 
     @Override

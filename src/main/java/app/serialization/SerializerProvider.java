@@ -1,6 +1,6 @@
 package app.serialization;
 
-import app.reflect.model.KClass;
+import kotlin.reflect.KClass;
 import app.reflect.model.ReflectedType;
 
 import java.util.List;

@@ -2,6 +2,7 @@ package app.serialization2;
 
 import java.lang.annotation.Annotation;
 import java.util.List;
+import kotlinx.serialization.descriptors.SerialKind;
 
 /**
  * Describes a serialized type and its elements, each addressed by an int index.

@@ -2,12 +2,13 @@ package app.text;
 
 import java.util.Collection;
 
-import coroutines.element.MutableMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.text.MatchGroup;
 
 /**
  * [kt] public interface MatchList : Collection<MatchGroup>
  */
-public interface MatchList extends Collection<MatchGroup>, MutableMarker {
+public interface MatchList extends Collection<MatchGroup>, KMappedMarker {
     /**
      * [kt] abstract operator fun get (index: Int) : MatchGroup
      */

@@ -1,5 +1,7 @@
 package app.text;
 
+import kotlin.text.MatchGroup;
+
 /**
  * [kt] public interface NamedMatchList : MatchList
  */

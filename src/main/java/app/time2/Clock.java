@@ -7,7 +7,7 @@ public abstract interface Clock
    */
   public static final Defaults Companion = Defaults.INSTANCE;
   
-  public abstract AppTheme now();
+  public abstract kotlinx.datetime.Instant now();
   
   public static final class Defaults
   {

@@ -4,8 +4,8 @@
  */
 package app.torvavex
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsLogger
+import analytics4.AnalyticsEvent
+import analytics4.AnalyticsTracker as AnalyticsLogger
 import app.datetime.format.syncDeviceTimeWithServer
 import app.datetime.format.toJavaDate
 import taxi.tap30.passenger.domain.entity.TimeEpoch

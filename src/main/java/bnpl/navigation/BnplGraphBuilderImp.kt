@@ -7,22 +7,23 @@ package bnpl.navigation
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 
-import bnpl.api.BnplGraphBuilder
-import bnpl.api.BnplScreenArgs
+import app.bnpl.navigation.BnplGraphBuilder
+import app.bnpl.navigation.BNPLMainRoute as BnplScreenArgs
 
-import core.navigation.screen
+import bnpl.routes.screen
 
 internal class BnplGraphBuilderImp : BnplGraphBuilder {
-    override fun NavGraphBuilder.bnplGraph(
+    override fun bnplGraph(
+        builder: NavGraphBuilder,
         navController: NavController,
         onTransactionsClick: () -> Unit
     ) {
-        BnplScreenArgs.screen(this) { args ->
+        BnplScreenArgs.screen(builder) { args ->
             val isEducationHidden = args.argument.seenOnboarding
             BNPLNavGraph(
-                hiddenEducation = isEducationHidden,
+                isEducationHidden,
                 false,
-                onShowCardOptions = onTransactionsClick
+                onCredit = onTransactionsClick
             )
         }
     }

@@ -4,7 +4,7 @@
  */
 package cache.key;
 
-import coil.request.n;
+import coil.request.Options;
 
 import java.io.File;
 
@@ -17,7 +17,7 @@ public final class FileKeyGenerator implements KeyGenerator<File> {
 
     // Adds the last-modified time so that a changed file gets a different key
     @Override
-    public String key(File data, n options) {
+    public String key(File data, Options options) {
         // A file at /a/b.png modified at 1700 gives the key "/a/b.png:1700". java.io.File reports
         // 0 for a missing file, giving "/a/b.png:0".
         return this.includeModified ? data.getPath() + ":" + data.lastModified() : data.getPath();

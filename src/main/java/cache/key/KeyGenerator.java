@@ -3,8 +3,8 @@
  */
 package cache.key;
 
-import coil.request.n;
+import coil.request.Options;
 
 public interface KeyGenerator<T> {
-    String key(T data, n options);
+    String key(T data, Options options);
 }

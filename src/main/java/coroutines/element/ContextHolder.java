@@ -3,8 +3,8 @@ package coroutines.element;
 /**
  * Empty type that carries MutableMarker, with an equally empty nested holder type.
  */
-public interface ContextHolder extends MutableMarker {
+public interface ContextHolder extends kotlin.jvm.internal.markers.KMappedMarker {
 
-    public interface ContextHolderInner extends MutableMarker {
+    public interface ContextHolderInner extends kotlin.jvm.internal.markers.KMappedMarker {
     }
 }

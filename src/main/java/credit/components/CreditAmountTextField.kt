@@ -15,10 +15,10 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import taxi.tap30.passenger.feature.directdebit.R
-import taxi.tapsi.passenger.app.compose.component.OutlinedLabeledTextField
-import taxi.tapsi.passenger.app.ui.theme.mediumTitle
+import app.compose.component.OutlinedLabeledTextField
+import app.ui.theme.mediumTitle
 import app.ui.theme.subTitle
-import taxi.tapsi.passenger.compose.extension.priceFormat
+import compose.extension.priceFormat
 
 @Composable
 internal fun CreditAmountTextField(amount: String, onAmountChanged: (String) -> Unit) {
@@ -33,23 +33,23 @@ internal fun CreditAmountTextField(amount: String, onAmountChanged: (String) -> 
     // Accepted text is rebuilt from the parsed Long, so "0050" becomes "50". The largest accepted
     // value is 999999998; typing 999999999 keeps the previous amount.
     OutlinedLabeledTextField(
-        value = amount,
-        onValueChange = {
+        text = amount,
+        onValueChanges = {
             // Input that does not parse or reaches the limit keeps the current amount
             val newVal = it.toLongOrNull() ?: 999_999_999L
             val newAmount = if (newVal < 999_999_999L)newVal.toString() else amount
             onAmountChanged(newAmount)
         },
         modifier = Modifier.fillMaxWidth(),
-        keyboardOptions = KeyboardOptions(
+        options = KeyboardOptions(
             autoCorrectEnabled = false,
             keyboardType = KeyboardType.Phone,
             imeAction = ImeAction.Done,
         ),
-        keyboardActions = keyboardActions,
+        actions = keyboardActions,
         label = stringResource(R.string.credit_input_label),
         visualTransformation = vtf,
-        trailingIcon = {
+        trailing = {
             Text(
                 modifier = Modifier.padding(end = 8.dp),
                 text = stringResource(R.string.direct_debit_limit_toman_label),

@@ -1,6 +1,7 @@
 package logging.queue;
 
-import logger.Marker;
+import org.slf4j.Marker;
+import org.slf4j.event.Level;
 
 /**
  * Read side of one recorded log call: level, message, arguments, throwable, marker, thread and

@@ -1,6 +1,6 @@
 package net.sydalor
 
-import http.HttpResponseBase
+import io.ktor.client.statement.HttpResponse as HttpResponseBase
 
 /**
  * Keeps the failed response together with the throwable that caused it.

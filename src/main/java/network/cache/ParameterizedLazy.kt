@@ -1,5 +1,7 @@
 package network.cache
 
+private object AcceptButtonState
+
 // Lazy value whose initializer takes a parameter; it runs once and is released afterwards.
 class ParameterizedLazy<in P, out T>(initializer: ((P) -> T)?) {
     private var initializer: ((P) -> T)? = initializer

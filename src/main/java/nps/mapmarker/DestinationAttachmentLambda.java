@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import map.attachment.DestinationAttachmentComposableKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function4;
 

@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function4;
 
 import passenger.feature.nps.R;
 
-import designsystem.components.GalrotixFabKt;
+import designsystem.components.GalrotixFabKtKt;
 
 /**
  * Stateless singleton that draws the origin marker title in a GalrotixFab. Both int arguments are
@@ -38,7 +38,7 @@ public final class MarkerTitleLambda implements Function4 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-724982457, $changed, -1, "passenger.feature.nps.ui.bottomsheet.ComposableSingletons$NpsMapMarkerContainerKt.lambda-1.<anonymous> (NpsMapMarkerContainer.kt:140)");
             }
-            GalrotixFabKt.GalrotixFab(null, null, null, StringResources_androidKt.stringResource(R.string.origin_marker_title, $composer, 0), false, false, false, null, $composer, 12582912, 119);
+            GalrotixFabKtKt.GalrotixFab(null, null, null, StringResources_androidKt.stringResource(R.string.origin_marker_title, $composer, 0), false, false, false, null, $composer, 12582912, 119);
             if (ComposerKt.isTraceInProgress()) {
                 // This must pair with the traceEventStart above, or the trace section is left
                 // open.

@@ -14,11 +14,11 @@ import android.net.Uri
 import app.compose.pair.RouteStack
 import app.safety.nav.AutoShareAddNumberRoute
 import app.navigation16.NavigationHost
-import utils.isNotNull
+import app.view.util.isNotNull
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
-import navigation.getComPilotNavController
-import navigation.getLocalNavController
+import navigation.LocalNavController
+import navigation.comPilotNavController
 import compose.extension.state
 import contacts.extractContactInfo
 import contacts.PickContactContract
@@ -26,7 +26,7 @@ import org.koin.compose.currentKoinScope
 import org.koin.core.parameter.parametersOf
 import addnumber.AddSafetyNumberViewModel
 import addnumber.AddSafetyNumberBottomSheet
-import navresult.SheetResultBuilder
+import app.sheet.SheetResultBuilder
 
 /**
  * Holds the add-number bottom sheet content for the AutoShareAddNumberRoute destination.
@@ -38,7 +38,7 @@ object SafetySettingsComposables {
  */
 val bottomSheetLambda: @Composable ColumnScope.(RouteStack<AutoShareAddNumberRoute>) -> Unit =
     { rs: RouteStack<AutoShareAddNumberRoute> ->
-        val navController = getComPilotNavController(getLocalNavController())
+        val navController = LocalNavController.comPilotNavController
         val params = { SafetySettingsBottomSheet.parametersFromArgs(rs) }
         val viewModelStoreOwner =
             checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
@@ -67,13 +67,13 @@ val bottomSheetLambda: @Composable ColumnScope.(RouteStack<AutoShareAddNumberRou
 
         AddSafetyNumberBottomSheet(
             phoneNumber = SafetySettingsBottomSheet.currentContactInfo(uiState).phone,
-            personName = SafetySettingsBottomSheet.currentContactInfo(uiState).name,
-            buttonEnabled = SafetySettingsBottomSheet.currentContactInfo(uiState).isOk,
-            onPhoneNumberChanged = vm::phoneChanged,
-            onPersonNameChanged = vm::nameChanged,
-            onBackClick = navController::safePopBackStack,
-            onContactsClick = { SafetySettingsBottomSheet.launchContactPicker(picker) },
-            onSubmitClicked = {
+            name = SafetySettingsBottomSheet.currentContactInfo(uiState).name,
+            enabled = SafetySettingsBottomSheet.currentContactInfo(uiState).isOk,
+            onPhoneNumberChange = vm::phoneChanged,
+            onNameChange = vm::nameChanged,
+            onDismissClick = navController::safePopBackStack,
+            onContactClick = { SafetySettingsBottomSheet.launchContactPicker(picker) },
+            onAddClick = {
                 SafetySettingsBottomSheet.setContactResultAndPop(
                     navController,
                     uiState
@@ -93,18 +93,18 @@ val bottomSheetLambda: @Composable ColumnScope.(RouteStack<AutoShareAddNumberRou
 
         fun setContactResultAndPop(
             navController: NavigationHost,
-            uiState: State<AddSafetyNumberViewModel.UiState>
+            uiState: State<AddSafetyNumberViewModel.State>
         ) {
             // The result is written under "contact" before the pop, so it is already in place when
             // the previous destination is shown again.
             navController.setResult("contact") {
-                setContactResult(uiState = uiState, sheetResultBuilder = this)
+                setContactResult(uiState = uiState, sheetResultBuilder = it)
             }
                 .safePopBackStack()
         }
 
         fun setContactResult(
-            uiState: State<AddSafetyNumberViewModel.UiState>,
+            uiState: State<AddSafetyNumberViewModel.State>,
             sheetResultBuilder: SheetResultBuilder
         ) {
             // The "name" and "phone" keys must match what the reader of the "contact" result looks
@@ -117,7 +117,7 @@ val bottomSheetLambda: @Composable ColumnScope.(RouteStack<AutoShareAddNumberRou
          * Reads State.value when called, so submit sends what is shown at click time, not at
          * composition time.
          */
-        fun currentContactInfo(uiState: State<AddSafetyNumberViewModel.UiState>) = uiState.value
+        fun currentContactInfo(uiState: State<AddSafetyNumberViewModel.State>) = uiState.value
 
         fun onContactPicked(
             contentResolver: ContentResolver,
@@ -126,8 +126,7 @@ val bottomSheetLambda: @Composable ColumnScope.(RouteStack<AutoShareAddNumberRou
         ) {
             // A null Uri means no contact came back, and nothing changes.
             contactUri?.let { uri ->
-                val (name, phone) = extractContactInfo(
-                    contentUri = uri,
+                val (phone, name) = uri.extractContactInfo(
                     contentResolver = contentResolver,
                 ) ?: return@let
 

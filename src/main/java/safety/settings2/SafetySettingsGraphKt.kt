@@ -101,5 +101,5 @@ private fun NavGraphBuilder.addSafetySettingsScreen(
 }
 
 private fun NavGraphBuilder.addBottomSheet() {
-    AutoShareAddNumberRoute.bottomSheet(navGraphBuilder = this) { }
+    AutoShareAddNumberRoute.bottomSheet(navGraphBuilder = this, content = SafetySettingsComposables.bottomSheetLambda)
 }

@@ -49,7 +49,7 @@ class BannerComponentImp : BannerSection {
                     is BannerAction.OpenInboxMessage -> {
                         navigator.navigateToScreen(SollafenScreen.Menu.InboxMessageDetails(action.id))
                     }
-                    is BannerAction.OpenUrl -> context.openUrl(action.url)
+                    is BannerAction.OpenUrl -> openUrl(context, action.url)
                 }
             }
         }
@@ -61,8 +61,8 @@ class BannerComponentImp : BannerSection {
                 banners = bannersState.banners,
                 listState = listState,
                 listScrollFlow = bannersViewModel.listScrollFlow,
-                onListScrollingChanged = bannersViewModel::listScrollingChanged,
-                onListScrolledTo = bannersViewModel::listScrolledTo,
+                listScrollingChanged = bannersViewModel::listScrollingChanged,
+                listScrolledTo = bannersViewModel::listScrolledTo,
                 onBannerClick = onBannerClick,
                 modifier = modifier
             )
@@ -75,9 +75,9 @@ class BannerComponentImp : BannerSection {
                 banners = bannerItems,
                 listState = listState,
                 listScrollFlow = bannersViewModel.listScrollFlow,
-                onListScrollingChanged = bannersViewModel::listScrollingChanged,
-                onListScrolledTo = bannersViewModel::listScrolledTo,
-                onBannerClick = onBannerClick,
+                listScrollingChanged = bannersViewModel::listScrollingChanged,
+                listScrolledTo = bannersViewModel::listScrolledTo,
+                itemClick = onBannerClick,
             )
         }
     }

@@ -27,7 +27,7 @@ class CarouselBannersViewModel(
     private val bannersRepository: BannerRepository,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<CarouselBannersViewModel.State>(
-    initialValue = State(),
+    initialState = State(),
     coroutineDispatcherProvider = coroutineDispatcherProvider,
 ) {
 
@@ -116,8 +116,8 @@ class CarouselBannersViewModel(
                         newBanners.forEach { (id, position) ->
                             logBannerEvent.logBannerSeen(
                                 area = area,
-                                bannerId = id,
-                                position = position,
+                                id = id,
+                                index = position,
                                 promotionTitle = currentState.banners.data?.find { it.id == id }?.promotionTitle(),
                             )
                         }
@@ -143,9 +143,9 @@ class CarouselBannersViewModel(
     fun makeBannerClickAction(item: BannerUiModel, position: Int): BannerAction {
         logBannerEvent.logBannerClick(
             area = area,
-            bannerId = item.id,
-            bannerUrl = item.link.orEmpty(),
-            position = position,
+            id = item.id,
+            link = item.link.orEmpty(),
+            index = position,
             promotionTitle = item.promotionTitle(),
         )
         // A null or blank link falls back to opening the inbox message by id.

@@ -15,7 +15,7 @@ class NavigationRouteCollector(
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         // With the multi-flex redesign enabled, this collector never navigates.
-        if (composableState.value.isMelveRixRedesignEnable()) {
+        if (composableState.value.isMelveRixRedesignEnable) {
             return
         }
 
@@ -27,9 +27,9 @@ class NavigationRouteCollector(
 
         // Navigation is skipped when the modal is already the current destination, so repeated
         // emissions don't stack duplicate copies on the back stack.
-        if (currentDestinationName != Route2.MultiServiceSelectionModalRoute.navigationName()) {
+        if (currentDestinationName != Route2.MultiServiceSelectionModal.navigationName()) {
             navController.navigate(
-                Route2.MultiServiceSelectionModalRoute.navigationName(),
+                Route2.MultiServiceSelectionModal.navigationName(),
             )
         }
     }

@@ -12,8 +12,8 @@ internal object DeactivationSheetPreviews {
      */
     val preview: @Composable ColumnScope.() -> Unit = {
         TaraWalletDeactivationBottomSheet(
-            state = Idle,
-            onConfirm = ::onConfirm,
+            data = Idle,
+            onDeactivatePressed = ::onConfirm,
             onCancelPressed = ::onCancel,
         )
     }

@@ -10,8 +10,8 @@ internal object FailedPaymentPreviews {
      */
     val preview: @Composable ColumnScope.() -> Unit = {
         FailedTaraWalletPaymentScreen(
-            onReturnToTara = ::emptyAction,
-            errorMessage = "Error message",
+            onInfoClose = ::emptyAction,
+            infoText = "Error message",
         )
     }
 

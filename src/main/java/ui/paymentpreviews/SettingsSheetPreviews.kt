@@ -12,7 +12,7 @@ internal object SettingsSheetPreviews {
     val preview: @Composable ColumnScope.() -> Unit = {
         TaraWalletSettingsBottomSheet(
             onDismissPressed = ::onDismiss,
-            onSettingChanged = ::onSettingChanged,
+            onItemClicked = ::onSettingChanged,
             false,
         )
     }

@@ -5,16 +5,16 @@ import androidx.annotation.Px;
 import kotlin.jvm.functions.Function0;
 
 public final class DimensionKt {
-    public static final Dimension.Fixed Dimension(@Px int px) {
-        return new Dimension.Fixed(px);
+    public static final Dimension.Pixels Dimension(@Px int px) {
+        return new Dimension.Pixels(px);
     }
 
     /**
      * Returns the fixed pixel size. orElse is invoked only when the dimension is not Fixed.
      */
     public static final int pxOrElse(Dimension receiver, Function0<Integer> orElse) {
-        if (receiver instanceof Dimension.Fixed) {
-            return ((Dimension.Fixed) receiver).px;
+        if (receiver instanceof Dimension.Pixels) {
+            return ((Dimension.Pixels) receiver).px;
         }
         return orElse.invoke();
     }

@@ -1,6 +1,7 @@
 package view.size
 
 import android.content.Context
+import view.size.DimensionKt.Dimension
 import kotlin.math.max
 
 /**

@@ -1,6 +1,7 @@
 package view.size
 
 import androidx.annotation.Px
+import view.size.DimensionKt.Dimension
 
 /** Create a [Size] with the [width] in pixels and the given [height]. */
 public fun Size(@Px width: Int, height: Dimension): Size = Size(Dimension(width), height)

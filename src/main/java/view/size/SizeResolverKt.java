@@ -5,7 +5,7 @@ public final class SizeResolverKt {
     /**
      * Return a [SizeResolver] that always returns the same [size].
      */
-    public static final SizeResolver create(ResolvedSize size) {
+    public static final SizeResolver create(Size size) {
         return new FixedSizeResolver(size);
     }
 }

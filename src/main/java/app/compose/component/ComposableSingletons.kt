@@ -13,14 +13,14 @@ internal object ComposableSingletons {
   val lambda1: @Composable ColumnScope.() -> Unit = {
         ArrowContainer(
             color = MaterialTheme.colors.disableGray,
-            alphas = stable(
+            alphaArrays = stable(
                 floatArrayOf(
                     0.4f,
                     0.6f,
                     1f
                 )
             ),
-            arrowCount = 3
+            count = 3
         )
     }
 }

@@ -46,7 +46,7 @@ object OnBoardingLambdas {
     /**
      * Ignores both arguments and draws nothing, so no icon appears for hint paragraphs.
      */
-    internal val placeholderLambda: @Composable (String, String) -> Unit = { _,_ ->
+    internal val placeholderLambda: @Composable (String, String?) -> Unit = { _,_ ->
 
     }
 
@@ -80,17 +80,18 @@ object OnBoardingLambdas {
 
         OnBoarding(
             modifier = Modifier,
-            dataModel = education,
-            primaryActionText = "بعدا پرداخت کن",
-            secondaryActionText = "بعدا فعال میکنم",
-            showActionButtons = true,
-            onPrimaryActionClick = {},
+            education = education,
+            primaryButtonText = "بعدا پرداخت کن",
+            secondaryButtonText = "بعدا فعال میکنم",
+            showSecondaryButton = true,
+            onBackPressed = {},
+            onActivatePressed = {},
 
-            onSecondaryActionClick = {},
+            onSecondaryPressed = {},
 
-            warnImageLoader = warnImageLambda,
+            imagePlaceHolder = warnImageLambda,
 
-            hintParagraphItem = placeholderLambda
+            iconLoader = placeholderLambda
         )
     }
 

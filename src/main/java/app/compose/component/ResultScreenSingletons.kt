@@ -16,20 +16,20 @@ import app.ui.theme.disableGray
 object ResultScreenSingletons {
     internal val successLambda: @Composable ColumnScope.() -> Unit = {
         ResultScreen(
-            outcome = Outcome.Successful,
-            resultTitle = "تراکنش موفق",
-            resultDetail = " پرداخت شما موفق بود",
-            nextButtonCallback = { Unit },
+            status = Outcome.Successful,
+            titleText = "تراکنش موفق",
+            subtitleText = " پرداخت شما موفق بود",
+            onDoneClick = { Unit },
             modifier = Modifier.fillMaxSize()
         )
     }
 
     internal val failedLambda: @Composable ColumnScope.() -> Unit = {
         ResultScreen(
-            outcome = Outcome.Failed,
-            resultTitle = "تراکنش ناموفق",
-            resultDetail = "متاسفانه پرداخت شما ناموفق بود!",
-            nextButtonCallback = { Unit },
+            status = Outcome.Failed,
+            titleText = "تراکنش ناموفق",
+            subtitleText = "متاسفانه پرداخت شما ناموفق بود!",
+            onDoneClick = { Unit },
             modifier = Modifier.fillMaxSize()
         )
     }
@@ -52,12 +52,12 @@ object ResultScreenSingletons {
      */
     internal val failedWithDisclaimerLambda: @Composable ColumnScope.() -> Unit = {
         ResultScreen(
-            outcome = Outcome.Failed,
-            resultTitle = "تراکنش ناموفق",
-            resultDetail = "متاسفانه پرداخت شما ناموفق بود!",
-            nextButtonCallback = { Unit },
+            status = Outcome.Failed,
+            titleText = "تراکنش ناموفق",
+            subtitleText = "متاسفانه پرداخت شما ناموفق بود!",
+            onDoneClick = { Unit },
             modifier = Modifier.fillMaxSize(),
-            disclaimer = disclaimerLambda
+            content = disclaimerLambda
         )
     }
 }

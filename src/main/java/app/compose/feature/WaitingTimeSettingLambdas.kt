@@ -47,14 +47,14 @@ object WaitingTimeSettingLambdas {
                 true,
                 false,
                 5,
-                onWaitingTimeChange = {},
+                onChanged = {},
             )
             WaitingTimeSetting(
                 5,
                 false,
                 false,
                 5,
-                onWaitingTimeChange = {},
+                onChanged = {},
             )
         }
     }

@@ -6,9 +6,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.theme.title
-import button.Idle
+import app.resource.Idle
 import compose.extension.annotatedString
-import confirmation.FavoriteConfirmation
+import favorite.ui.confirmation.FavoriteConfirmation
 import taxi.tap30.passenger.feature.favorite.R
 
 /**
@@ -25,8 +25,7 @@ fun DuplicateFavoriteScreen(
     // nothing.
     FavoriteConfirmation(
         stringResource(id = R.string.duplicated_favorite_title),
-        annotatedString(
-            stringResource(id = R.string.change_favorite_description),
+        stringResource(id = R.string.change_favorite_description).annotatedString(
             lastDuplicateFavoriteTitle,
             SpanStyle(
                 color = MaterialTheme.colors.title,

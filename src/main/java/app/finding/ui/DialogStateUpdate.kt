@@ -12,7 +12,7 @@ internal class DialogStateUpdate(
         // The cancel button is enabled only when the wrapper has services. The title always comes
         // from the wrapper.
         return state.copy(
-            cancelState = if (showAccept) ButtonState.Enabled else ButtonState.Disabled,
+            multiRequestButtonState = if (showAccept) ButtonState.Enabled else ButtonState.Disabled,
             multiRequestButtonTitle = wrapper.texts.title
         )
     }

@@ -26,7 +26,7 @@ class ProposalCollector(
     }
 
     // Only a proposal made for the current ride request is shown.
-    if (ride.id != prop.currentRequestId) {
+    if (ride.id.id != prop.requestId) {
       return
     }
 

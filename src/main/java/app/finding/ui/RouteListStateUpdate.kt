@@ -1,7 +1,7 @@
 package app.finding.ui
 
 import kotlinx.collections.immutable.ImmutableList
-import app.map.style.RouteConfig
+import route.RouteConfig
 
 /**
  * Replaces only the routes field; all other state fields are copied unchanged.

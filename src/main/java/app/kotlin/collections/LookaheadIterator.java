@@ -1,6 +1,6 @@
 package app.kotlin.collections;
 
-import coroutines.element.a_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -9,7 +9,7 @@ import java.util.NoSuchElementException;
  * computeNext must call setNext or done. If it calls neither, state stays 3 and the next hasNext
  * throws.
  */
-public abstract class LookaheadIterator<T> implements Iterator<T>, a_2 {
+public abstract class LookaheadIterator<T> implements Iterator<T>, KMappedMarker {
 
     // 0: not computed, 1: next value ready, 2: done, 3: computing
     public int state = 0;

@@ -2,7 +2,7 @@ package app.kotlin.collections;
 
 import java.util.Map;
 
-public interface MutableImplicitDefaultMap<K, V> extends Map<K, V>, ImplicitDefaultMap<K, V>, a40.g {
+public interface MutableImplicitDefaultMap<K, V> extends Map<K, V>, ImplicitDefaultMap<K, V>, kotlin.jvm.internal.markers.KMutableMap {
     /**
      * Adds the a40.g supertype. Both members restate those of ImplicitDefaultMap.
      */

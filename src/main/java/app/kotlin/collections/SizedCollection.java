@@ -3,7 +3,7 @@ package app.kotlin.collections;
 import java.util.AbstractCollection;
 import java.util.Collection;
 
-public abstract class SizedCollection<E> extends AbstractCollection<E> implements Collection<E>, a40.b_2 {
+public abstract class SizedCollection<E> extends AbstractCollection<E> implements Collection<E>, kotlin.jvm.internal.markers.KMutableCollection {
     @Override
     public final int size() {
         // This is final, so subclasses supply the count only through getSize.

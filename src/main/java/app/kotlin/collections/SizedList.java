@@ -1,11 +1,11 @@
 package app.kotlin.collections;
 
-import coroutines.element.e_2;
+import kotlin.jvm.internal.markers.KMutableList;
 
 import java.util.AbstractList;
 import java.util.List;
 
-public abstract class SizedList<E> extends AbstractList<E> implements List<E>, e_2 {
+public abstract class SizedList<E> extends AbstractList<E> implements List<E>, KMutableList {
     @Override
     public final E remove(int index) {
         // This is final and routes to removeAt. Subclasses implement removeAt, keeping index

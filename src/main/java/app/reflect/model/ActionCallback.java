@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Adds external, infix, inline and operator flags on top of the ReflectCallable members.
  */
-public interface ActionCallback<R> extends ReflectCallable<R>, h30.h_2<R> {
+public interface ActionCallback<R> extends ReflectCallable<R>, kotlin.Function<R> {
     @Override
     R call(Object... args);
 

@@ -1,6 +1,6 @@
 package app.time.interop
 
-import app.time2.Instant
+import kotlinx.datetime.Instant
 import java.time.Instant as JavaInstant
 
 /**

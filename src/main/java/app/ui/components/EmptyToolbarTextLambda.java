@@ -7,6 +7,7 @@ package app.ui.components;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
+import app.compose.component.ToolbarKtKt;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
@@ -28,7 +29,7 @@ public final class EmptyToolbarTextLambda implements Function2 {
         }
         // The argument is a constant, so the flag value 6 is passed directly instead of asking the
         // composer whether it changed.
-        ToolbarKt.ToolbarText("", composer, 6);
+        ToolbarKtKt.ToolbarText("", composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,6 +1,7 @@
 package app.ui.image
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.painter.Painter
 
@@ -15,7 +16,7 @@ fun Painter.composePainterPlugins(
   imagePlugins
     .filterIsInstance<ImageSlot.PainterSlot>()
     .forEach { plugin ->
-      painter = plugin.compose(imageBitmap, painter)
+      painter = plugin.compose(imageBitmap, painter, currentComposer, 0)
     }
   return painter
 }

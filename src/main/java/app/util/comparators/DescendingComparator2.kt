@@ -7,5 +7,5 @@ object DescendingComparator2 : Comparator<Comparable<Any>> {
    */
   override fun compare(a: Comparable<Any>, b: Comparable<Any>) = b.compareTo(a)
 
-  override fun reversed(): Comparator<Comparable<Any>> = Intersection
+  override fun reversed(): Comparator<Comparable<Any>> = naturalOrder()
 }

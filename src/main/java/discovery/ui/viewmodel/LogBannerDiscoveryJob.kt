@@ -19,12 +19,12 @@ class LogBannerDiscoveryJob(
             // The event is sent only when add reports the key as new, which stops repeat views
             // from logging again.
             if (viewModel.seenItemKeys.add(key)) {
-                viewModel.analyticsTracker.trackEvent(
+                viewModel.solvavio.trackEvent(
                     event = AnalyticsEvent.SuperappBannerSectionViewEvent(
                         sectionId = sectionId,
                         variant = variant
                     ),
-                    params = mapOf(
+                    properties = mapOf(
                         "kind" to "banner",
                         "type" to "discovery_banner",
                         "bannerIds" to bannerIds.joinToString(", "),

@@ -15,9 +15,9 @@ class LogDiscountDiscoveryItemJob(
             // The "discountI" prefix keeps item keys apart from "discountS" section keys. Rank and
             // position are 1-based: index 2, position 0 gives rank 3, position 1.
             if (viewModel.seenItemKeys.add("discountI${index}${discountId}")) {
-                viewModel.analyticsTracker.trackEvent(
+                viewModel.solvavio.trackEvent(
                     event = AnalyticsEvent.SuperappDiscountItemViewEvent(discountId),
-                    params = mapOf(
+                    properties = mapOf(
                         "provider" to "",
                         "rank" to (index + 1),
                         "position" to (position + 1)

@@ -14,11 +14,11 @@ class LogDiscountDiscoverySectionJob(
             // The key uses the list's string form, so reordering the ids makes a new key.
             val key = "discountS${index}${discountIds}"
             if (viewModel.seenItemKeys.add(key)) {
-                viewModel.analyticsTracker.trackEvent(
+                viewModel.solvavio.trackEvent(
                     event = AnalyticsEvent.SuperappDiscountSectionViewEvent(
                         sectionId = "discount_section"
                     ),
-                    params = mapOf(
+                    properties = mapOf(
                         "discountIds" to discountIds.joinToString(", "),
                         "rank" to (index + 1),
                         "providers" to ""

@@ -1,6 +1,6 @@
 package discovery.ui.viewmodel
 
-import app.analytics.trackEvent
+import app.analytics5.trackEvent
 import app.analytics6.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,8 +19,7 @@ class SearchBarClickJob(
         // Tracking failures are only printed, never rethrown, so an analytics error cannot reach
         // the caller. Every click is tracked; nothing deduplicates it.
         runCatching {
-            trackEvent(
-                superAppAnalyticsTracker = viewModel.analyticsTracker,
+            viewModel.solvavio.trackEvent(
                 event = AnalyticsEvent.SuperappSearchBarClickEvent
             )
         }.exceptionOrNull()?.printStackTrace()

@@ -1,6 +1,6 @@
 package discovery.ui.viewmodel
 
-import app.analytics.trackEvent
+import app.analytics5.trackEvent
 import app.analytics6.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 
@@ -30,8 +30,7 @@ class SearchBarViewJob(
                 // add returns false if the key is already present, so this runs once per
                 // seenItemKeys contents. The key stays added even if tracking throws, so a failed
                 // event is not retried.
-                trackEvent(
-                    superAppAnalyticsTracker = viewModel.analyticsTracker,
+                viewModel.solvavio.trackEvent(
                     event = AnalyticsEvent.SuperappSearchViewEvent()
                 )
         }.exceptionOrNull()?.printStackTrace()

@@ -21,6 +21,6 @@ internal class NavigateToUrlEmitter(
         if (currentRoute == "ride-payment/charge-methods") {
             navController.popBackStack()
         }
-        context.openUrl(value)
+        openUrl(context, value)
     }
 }

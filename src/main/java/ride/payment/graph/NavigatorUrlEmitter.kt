@@ -10,6 +10,6 @@ import app.view.util.openUrl
 
 internal class NavigatorUrlEmitter(private val context: Context) : FlowCollector<String> {
     override suspend fun emit(value: String) {
-        context.openUrl(value)
+        openUrl(context, value)
     }
 }

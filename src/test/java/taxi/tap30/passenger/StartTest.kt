@@ -67,6 +67,9 @@ import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.feature.superapp.R
 import taxi.tap30.passenger.feature.superapp.webview.WebViewViewModel
 import ui.editdestination.GalriVanViewModel
+import app.banner4.BannerSection
+import app.bnpl.navigation.BnplGraphBuilder
+import superapp.zaldenor.viewmodel.ZaldeNorViewModel
 
 /** The program's start: the Application named in the manifest boots its two Koin graphs and the launcher activity opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -141,14 +144,15 @@ class StartTest {
         assertEquals(SettingScreenRoute.INSTANCE.navigationRoute(), nav.currentDestination?.route)
     }
 
-    /** What the finding, bidding, in-ride, orders, update and web-view routes and the background and push services ask the started graph for. */
+    /** What the finding, bidding, in-ride, orders, search, banner, wallet, update and web-view routes and the background and push services ask the started graph for. */
     @Test
     fun jobRoutesResolveTheirViewModels() {
         val koin = GlobalContext.get()
         listOf(BrateNorViewModel::class, BrateNorRedesignBottomSheetViewModel::class, IntercityBiddingProposalViewModel::class,
             EvdaVioListViewModel::class, GalriVanViewModel::class, PrebookRideViewModel::class, AppUpdateViewModel::class,
             EvraLioNotificationChecker::class, RideNotificationMicroService::class, DriverProximityNotifier::class,
-            SocketRideSubscriptionChecker::class, SaveFcmToken::class, ProfileDetailViewModel::class).forEach { koin.get<Any>(it) }
+            SocketRideSubscriptionChecker::class, SaveFcmToken::class, ProfileDetailViewModel::class, BannerSection::class,
+            BnplGraphBuilder::class, ZaldeNorViewModel::class).forEach { koin.get<Any>(it) }
         koin.get<WebViewViewModel> { parametersOf("https://example.com/") }
     }
 

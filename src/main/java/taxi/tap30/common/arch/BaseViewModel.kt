@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
-import taxi.tap30.common.coroutines.CoroutineContexts
+import app.dispatch.CoroutineDispatcherProvider as CoroutineContexts
 import kotlin.coroutines.CoroutineContext
 
 /**

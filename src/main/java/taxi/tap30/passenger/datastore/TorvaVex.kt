@@ -12,7 +12,7 @@ data class TorvaVex(
     val origin: Place?,
     val destinations: List<Place>?,
     val services: List<TorvaVexService>?,
-    val surgePricingInfo: SurgePricingInfo?,
+    val surgePricingInfo: SurgePricingInfoDto?,
     val anonymousCall: AnonymousCallCost?,
     val timeToLive: Int,
     val currency: Currency?

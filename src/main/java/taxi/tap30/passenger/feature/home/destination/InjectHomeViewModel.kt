@@ -1,5 +1,6 @@
 package taxi.tap30.passenger.feature.home.destination
 
+import org.koin.core.qualifier.Qualifier
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import org.koin.android.ext.android.getKoinScope
@@ -10,7 +11,7 @@ import taxi.tap30.passenger.feature.home.HomeViewModel
  * Obtains HomeViewModel through getSharedViewModel but returns it typed only as ViewModel, so
  * callers needing HomeViewModel members must cast.
  */
-internal class InjectHomeViewModel(private val fragment: Fragment, private val qualifier: ep.a_2, private val parameters: () -> Any?) : Function0<ViewModel> {
+internal class InjectHomeViewModel(private val fragment: Fragment, private val qualifier: Qualifier, private val parameters: () -> Any?) : Function0<ViewModel> {
     // The parameter function is handed on unchanged; only its declared type is widened here.
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): ViewModel {

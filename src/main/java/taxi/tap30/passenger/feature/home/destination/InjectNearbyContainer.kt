@@ -1,5 +1,6 @@
 package taxi.tap30.passenger.feature.home.destination
 
+import org.koin.core.qualifier.Qualifier
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
 import nearby.container.NearbyContainer
@@ -8,7 +9,7 @@ import nearby.container.NearbyContainer
  * Supplies NearbyContainer on demand from the callbacks' default scope, keyed by type and the
  * stored qualifier.
  */
-internal class InjectNearbyContainer(private val callbacks: ComponentCallbacks, private val qualifier: ep.a_2, private val parameters: () -> Any?) : Function0<NearbyContainer> {
+internal class InjectNearbyContainer(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier, private val parameters: () -> Any?) : Function0<NearbyContainer> {
     // The parameter function is handed on unchanged; only its declared type is widened here.
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): NearbyContainer {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 private class LiveDataFunctionAdapter(
     @JvmField val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: Any?) = function(t)
 

@@ -1,9 +1,10 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
+import org.koin.core.qualifier.Qualifier
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
 import navigation.AppNavigator
-import ep.a_2 as Qualifier
+import Qualifier as Qualifier
 
 // Resolves the navigator from the component's default scope.
 internal class DependencyLookup(

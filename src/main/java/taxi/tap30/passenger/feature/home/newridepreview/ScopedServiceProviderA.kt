@@ -4,6 +4,7 @@ import android.content.ComponentCallbacks
 import at.BlueNotificationBinding
 import org.koin.core.qualifier.Qualifier
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
 
 /**
  * Resolves from the callbacks' default scope on every call; the result is nullable, so callers
@@ -12,7 +13,7 @@ import org.koin.android.ext.android.getKoinScope
 private class ScopedServiceProviderA(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: Function0<*>?
+    private val parameters: ParametersDefinition?
 ) : Function0<BlueNotificationBinding?> {
     override fun invoke(): BlueNotificationBinding? =
         callbacks.getKoinScope().get(BlueNotificationBinding::class, qualifier, parameters)

@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Looks up NearbyContainer in the default Koin scope of callbacks each call; qualifier and
  * parameters may be null.
  */
-final class NearbyContainerResolver(
+internal class NearbyContainerResolver(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?

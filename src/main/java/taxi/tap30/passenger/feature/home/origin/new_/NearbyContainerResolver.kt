@@ -4,11 +4,12 @@ import android.content.ComponentCallbacks
 import org.koin.core.qualifier.Qualifier as a_2
 import nearby.container.NearbyContainer
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
 
-class NearbyContainerResolver(
+internal class NearbyContainerResolver(
     val callbacks: ComponentCallbacks,
     val qualifier: a_2?,
-    val parameters: (() -> Any)?
+    val parameters: ParametersDefinition?
 ) : () -> NearbyContainer {
     /**
      * Each call repeats the scope lookup; this class stores no resolved instance.

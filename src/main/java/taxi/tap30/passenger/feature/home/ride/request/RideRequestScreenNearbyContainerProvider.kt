@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves NearbyContainer from the component's default Koin scope on every call, forwarding the
  * qualifier and parameters unchanged.
  */
-class RideRequestScreenNearbyContainerProvider(
+internal class RideRequestScreenNearbyContainerProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?

@@ -1,10 +1,11 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
+import org.koin.core.qualifier.Qualifier
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
 import searchstate.SearchState
 
-class ScopedServiceProvider(private val callbacks: ComponentCallbacks, private val qualifier: ep.a_2?, private val parameters: Function0<*>?) : Function0<SearchState> {
+class ScopedServiceProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: Function0<*>?) : Function0<SearchState> {
     /**
      * Looks up SearchState from the default scope of callbacks on each call.
      */

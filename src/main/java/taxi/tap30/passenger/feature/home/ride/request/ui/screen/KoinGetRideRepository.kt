@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import ride.RideRepository
+import app.state4.RideRepository
 
 internal class KoinGetRideRepository(
     private val callbacks: ComponentCallbacks,

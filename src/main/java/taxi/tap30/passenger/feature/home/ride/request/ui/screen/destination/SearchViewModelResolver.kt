@@ -9,7 +9,6 @@ import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import torvavex.viewmodel.TorvaVexViewModel
-import kotlin.jvm.functions.Function0
 
 /**
  * Resolves TorvaVexViewModel through Koin into the store given by storeOwner, which is read on
