@@ -3,7 +3,7 @@ package ir.dorravo.device
 import ir.dorravo.utils.common.Time
 
 internal class Debouncer(
-    private val debounceTime: Time,
+    val debounceTime: Time,
 ) {
     var callback: (() -> Unit)? = null
     /**

@@ -80,7 +80,7 @@ class DeviceIdentifiers(
                 } else {
                     // This branch passes through toLowerCase, while the wlan0 branch yields
                     // upper-case hex.
-                    return wifiManager?.connectionInfo?.macAddress.toLowerCase()
+                    return toLowerCase(wifiManager?.connectionInfo?.macAddress)
                 }
             } catch (e: Throwable) {
                 // Can't access MacAddress on this device.

@@ -1,6 +1,6 @@
 package ir.dorravo.utils
 
-import ir.dorravo.di.Context_Provider
+import ir.dorravo.internal.di.Context_Provider
 import ir.dorravo.internal.utils.common.di.Provider
 
 internal object DBUtils_Provider : Provider<DBUtils> {

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package ir.dorravo.utils
 
 internal object Encipher {

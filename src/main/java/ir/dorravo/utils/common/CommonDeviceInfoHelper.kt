@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package ir.dorravo.utils.common
 
 import android.content.Context
@@ -32,8 +34,8 @@ class CommonDeviceInfoHelper(private val context: Context) {
         } catch (t: Throwable) {
             null
         }.let {
-            if (it != null && it.isNotEmpty()) it[0].toLowerCase()
-            else cpuAbiFromBuild.toLowerCase()
+            if (it != null && it.isNotEmpty()) it[0]?.toLowerCase()
+            else cpuAbiFromBuild?.toLowerCase()
         }
 
     val deviceBrand get() = Build.BRAND.toLowerCase()

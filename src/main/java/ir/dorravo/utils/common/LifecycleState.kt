@@ -31,7 +31,7 @@ class LifecycleState {
     fun wait(todo: () -> Unit) {
         if (completed) todo()
         else {
-            relay.justDo { todo() }
+            relay.justDo(arrayOf()) { todo() }
         }
     }
 }

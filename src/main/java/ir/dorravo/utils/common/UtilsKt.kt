@@ -48,7 +48,7 @@ fun tryAndCatch(vararg errorLogTags: String, block: () -> Unit) {
     try {
         block()
     } catch (e: Exception) {
-        Mlog.error.withError(e).withTag(*errorLogTags).log()
+        Mlog.error(errorLogTags.joinToString(), e)
     }
 }
 

@@ -34,7 +34,7 @@ abstract class Relay<T> : Consumer<T> {
         }
     }
 
-    open fun subscribe(observer: Observer<T>) {
+    internal open fun subscribe(observer: Observer<T>) {
         // Reset the filter, emitEvery and debounce settings so that a later
         // subscription on this relay starts without any of them.
         filters = ArrayList()

@@ -7,9 +7,6 @@ import ir.dorravo.internal.log.Mlog
  */
 internal fun <T> Relay<T>.justDo(errorLogTags: Array<String>, onNext: ((T) -> Unit)? = null) {
     subscribe(onError = { error ->
-        Mlog.error
-            .withTag(*errorLogTags)
-            .withError(error)
-            .log()
+        Mlog.error(errorLogTags.joinToString(), error)
     }, onNext = onNext ?: {})
 }

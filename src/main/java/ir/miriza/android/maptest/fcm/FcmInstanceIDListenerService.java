@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
-import ir.miriza.android.maptest.utils.PreferenceHelper;
+import ir.miriza.android.maptest.util.PreferenceHelper;
 
 public class FcmInstanceIDListenerService extends FirebaseInstanceIdService {
     private String token;
@@ -15,7 +15,7 @@ public class FcmInstanceIDListenerService extends FirebaseInstanceIdService {
      */
     @Override
     public void onTokenRefresh() {
-        token = FirebaseInstanceId.getInstance().e();
+        token = FirebaseInstanceId.getInstance().getToken();
         Log.d("refreshedToken", "Refreshed token: " + token);
         // save below token to preferenceHelper
         PreferenceHelper.putString("key_fcm_token", token);

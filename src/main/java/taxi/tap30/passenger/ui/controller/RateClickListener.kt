@@ -6,7 +6,7 @@ import taxi.tap30.passenger.ui.widget.ratetrip.RateTripView
 /**
  * Ignores every rating and touch event it receives.
  */
-internal class RateClickListener : RateTripView.OnRateClickListener {
+internal class RateClickListener : RateTripView.RateClickListener {
     override fun onRateClicked(rating: Int, event: MotionEvent) {
         // Rate clicks are not handled here.
     }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.sollania.ui.TicketMainScreenComposables
-import theme.pureComposeProvider
+import app.sollania.ui.TicketScreen
+import app.theme2.pureComposeProvider
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 
 class TicketMainScreen : LayoutlessBaseFragment() {
@@ -17,7 +17,7 @@ class TicketMainScreen : LayoutlessBaseFragment() {
         // The screen is built entirely in Compose and wrapped into the returned View, so no layout
         // is inflated.
         return pureComposeProvider {
-            TicketMainScreenComposables.List01()
+            TicketScreen()
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebChromeClient
 
-import k4.j_2
+import androidx.navigation.NavArgsLazy
 
 import navargs.WebViewScreenArgs
 
@@ -18,7 +18,7 @@ import webview.ProgressWebViewClient
 class WebViewScreen : BaseFragment() {
 
     // Navigation arguments, read lazily from the fragment's bundle
-    private val viewModel: WebViewScreenArgs by j_2(WebViewScreenArgs::class) {
+    private val viewModel: WebViewScreenArgs by NavArgsLazy(WebViewScreenArgs::class) {
         // Missing arguments fail here, on first access in onViewCreated.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }

@@ -49,14 +49,14 @@ class ConfirmLocationView : SimpleLayout {
     /**
      * Lookups are deferred until first use, after inflation, and then cached.
      */
-    private val confirmButtonLazy = lazy { findViewById<TextView>(R.id.confirmLocationTextView) }
-    private val locationButtonLazy = lazy { findViewById<FloatingActionButton>(R.id.myLocationButton) }
+    private val confirmButtonLazy = lazy { findViewById<TextView>(R.id.confirmLocationTextView)!! }
+    private val locationButtonLazy = lazy { findViewById<FloatingActionButton>(R.id.myLocationButton)!! }
     private val preBookReminderAreaLazy =
-        lazy { findViewById<ConstraintLayout>(R.id.preBookReminderSection) }
+        lazy { findViewById<ConstraintLayout>(R.id.preBookReminderSection)!! }
     private val preBookTimeTextViewLazy =
-        lazy { findViewById<TextView>(R.id.reminderTimeTextView) }
+        lazy { findViewById<TextView>(R.id.reminderTimeTextView)!! }
     private val shortcutsLayoutLazy =
-        lazy { findViewById<ViewGroup>(R.id.shortcutsLayout) }
+        lazy { findViewById<ViewGroup>(R.id.shortcutsLayout)!! }
 
 
     enum class ConfirmMode {
@@ -181,8 +181,8 @@ class ConfirmLocationView : SimpleLayout {
 
     override fun initializeView() {
         super.initializeView()
-        findViewById<View>(R.id.confirmLocationTextView).setSafeOnClickListener { onConfirmLocationClicked(it) }
-        findViewById<View>(R.id.myLocationButton).setSafeOnClickListener { onConfirmClicked() }
+        findViewById<View>(R.id.confirmLocationTextView)!!.setSafeOnClickListener { onConfirmLocationClicked(it) }
+        findViewById<View>(R.id.myLocationButton)!!.setSafeOnClickListener { onConfirmClicked() }
 
         confirmDestinationText = getString(R.string.confirm_destination)
         confirmOriginText = getString(R.string.confirm_origin)

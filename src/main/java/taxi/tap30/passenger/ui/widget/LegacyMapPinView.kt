@@ -21,7 +21,7 @@ class LegacyMapPinView : SimpleLayout {
         get() = pinImageLazy.value
 
     private fun findPinImage(): ImageView {
-        return findViewById(R.id.imageview_mappinview_pingimage)
+        return findViewById<ImageView>(R.id.imageview_mappinview_pingimage)!!
     }
 
     private fun setState(pinState: PinState) {

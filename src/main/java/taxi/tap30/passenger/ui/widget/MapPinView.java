@@ -1,7 +1,6 @@
 package taxi.tap30.passenger.ui.widget;
 
-import widgetbase.BaseView;
-import widgetbase.ViewAttributes;
+import widget.SimpleWidget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -10,13 +9,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import taxi.tap30.passenger.R;
 
-import viewutils.ViewUtils;
+import viewutil.ViewUtils;
 
-@ViewAttributes(layout = R.layout.widget_map_pin, attrName = "MapPinView")
-public class MapPinView extends BaseView {
+@SimpleWidget(layout = R.layout.widget_map_pin, attrName = "MapPinView")
+public class MapPinView extends SimpleLayout {
 
     @BindView(R.id.imageview_mappinview_pingimage)
     public ImageView pinImage;
@@ -75,6 +75,11 @@ public class MapPinView extends BaseView {
 
     public enum PinState {
         ORIGIN, DESTINATION, HIDDEN, FAVORITE
+    }
+
+    @Override
+    public void preInitialize() {
+        ButterKnife.bind(this);
     }
 
     @Override

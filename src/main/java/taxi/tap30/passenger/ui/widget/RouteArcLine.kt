@@ -10,8 +10,8 @@ import android.graphics.Paint
 import android.graphics.Point
 import android.util.AttributeSet
 import android.view.View
-import app.android.ext.AndroidUiUtils
-import geometry.arc.ArcAngleCalculator
+import app.android.ext.getImperativeUiDp
+import geometry.arc.startAngleOf
 import app.ui.view.Disposable
 
 /**
@@ -36,7 +36,7 @@ class RouteArcLine @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     init {
         paint.color = Color.BLACK
-        paint.strokeWidth = AndroidUiUtils.getImperativeUiDp(4).toFloat()
+        paint.strokeWidth = getImperativeUiDp(4).toFloat()
         paint.style = Paint.Style.STROKE
         paint.isAntiAlias = true
     }
@@ -74,10 +74,10 @@ class RouteArcLine @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun drawArc(canvas: Canvas, olcPoint: Point, newPoint: Point, sweepAngle: Float) {
         if (newPoint.x > olcPoint.x) {
             //St to ne or se
-            val arcAngles = ArcAngleCalculator.startAngleOf(olcPoint, newPoint, ARC_RADIUS)
+            val arcAngles = startAngleOf(olcPoint, newPoint, ARC_RADIUS)
             canvas.drawArc(arcAngles.oval, arcAngles.firstAngle, sweepAngle, false, paint)
         } else {
-            val arcAngles = ArcAngleCalculator.startAngleOf(newPoint, olcPoint, ARC_RADIUS)
+            val arcAngles = startAngleOf(newPoint, olcPoint, ARC_RADIUS)
             canvas.drawArc(arcAngles.oval, arcAngles.secondAngle, -sweepAngle, false, paint)
         }
 

@@ -1,10 +1,11 @@
 package ir.miriza.android.maptest.models.entities;
 
 import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
+import java.util.List;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.mikepenz.fastadapter.items.AbstractItem;
@@ -37,8 +38,13 @@ public class AddressHistoryItem extends AbstractItem<AddressHistoryItem, Address
     }
 
     @Override
-    public void bindView(AddressHistoryItem.AddressHistoryHolder holder) {
-        super.bindView(holder);
+    public AddressHistoryHolder getViewHolder(View v) {
+        return new AddressHistoryHolder(v);
+    }
+
+    @Override
+    public void bindView(AddressHistoryItem.AddressHistoryHolder holder, List<Object> payloads) {
+        super.bindView(holder, payloads);
         holder.mMainAddressTV.setText(mainAddress);
         holder.mSubAddressTV.setText(subAddress);
     }
@@ -48,9 +54,9 @@ public class AddressHistoryItem extends AbstractItem<AddressHistoryItem, Address
         /**
          * Fields stay non-private because the generated ViewBinder assigns them directly.
          */
-        @Bind(R.id.main_address_tv)
+        @BindView(R.id.main_address_tv)
         AppCompatTextView mMainAddressTV;
-        @Bind(R.id.sub_address_tv)
+        @BindView(R.id.sub_address_tv)
         AppCompatTextView mSubAddressTV;
 
         public AddressHistoryHolder(View view) {

@@ -7,14 +7,14 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import org.json.JSONObject;
 
 import taxi.tap30.passenger.R;
-import util.log.Logger;
+import app.logging.Logger;
 
 /**
  * Shows every extra of the launching intent as text, one block per key, and lets the user share
@@ -23,11 +23,11 @@ import util.log.Logger;
 public class GcmDebugActivity extends AppCompatActivity {
 	public static String EXTRA_CONTENT = "EXTRA_CONTENT";
 
-	@Bind(R.id.activity_gcm__toolbar)
+	@BindView(R.id.activity_gcm__toolbar)
 	Toolbar toolbar;
-	@Bind(R.id.activity_gcm__title)
+	@BindView(R.id.activity_gcm__title)
 	TextView mTitleTextView;
-	@Bind(R.id.activity_gcm__text)
+	@BindView(R.id.activity_gcm__text)
 	TextView mContentTextView;
 
 	@Override

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import ir.miriza.android.maptest.models.entities.LowRateItem;
@@ -94,9 +94,9 @@ public class LowRateAdapter extends RecyclerView.Adapter<LowRateAdapter.LowRateV
     }
 
     public class LowRateViewHolder extends RecyclerView.ViewHolder {
-        @Bind(R.id.lowrate_icon_ib)
+        @BindView(R.id.lowrate_icon_ib)
         ImageButton mIconImageButton;
-        @Bind(R.id.low_rate_cause_tv)
+        @BindView(R.id.low_rate_cause_tv)
         TextView mLowRateTV;
 
         public LowRateViewHolder(View itemView) {

@@ -13,7 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -32,11 +32,11 @@ public class OptionalUpdateDialogFragment extends BaseDialogFragment {
     private static final String ARGUMENT_URL = "ARGUMENT_URL";
     private static final String ARGUMENT_TITLE = "ARGUMENT_TITLE";
     private static final String ARGUMENT_MESSAGE = "ARGUMENT_MESSAGE";
-    @Bind(R.id.fragment_optional_update__skip)
+    @BindView(R.id.fragment_optional_update__skip)
     View mSkipButton;
-    @Bind(R.id.fragment_read_agreement__title)
+    @BindView(R.id.fragment_read_agreement__title)
     TextView mTitleTextView;
-    @Bind(R.id.fragment_optional_update__text)
+    @BindView(R.id.fragment_optional_update__text)
     TextView mMessageTextView;
     private long version;
     private String url;

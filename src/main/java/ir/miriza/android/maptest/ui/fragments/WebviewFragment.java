@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import taxi.tap30.passenger.R;
@@ -17,7 +17,7 @@ import taxi.tap30.passenger.R;
  */
 public class WebviewFragment extends BaseFragment
 {
-    @Bind(R.id.fragment_webview_wv)
+    @BindView(R.id.fragment_webview_wv)
     WebView mWebView;
 
     private String url;

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import com.bluelinelabs.conductor.changehandler.AnimatorChangeHandler;
 
-import easing.Easings;
+import ui.easing.Easings;
 
-import animation.TransitionAnimations;
+import util.TransitionAnimations;
 
 import taxi.tap30.passenger.R;
 

@@ -3,6 +3,8 @@ package taxi.tap30.passenger.ui.adapter.viewholder;
 import android.view.View;
 import android.widget.TextView;
 
+import base.BaseViewHolder;
+
 import butterknife.BindView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,8 +14,8 @@ public final class CancelRideQuestionViewHolder extends BaseViewHolder {
     public TextView questionTextView;
 
     public CancelRideQuestionViewHolder(View view) {
-        Intrinsics.checkParameterIsNotNull(view, "view");
         super(view);
+        Intrinsics.checkParameterIsNotNull(view, "view");
     }
 
     /**

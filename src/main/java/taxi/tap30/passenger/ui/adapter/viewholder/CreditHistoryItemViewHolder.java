@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import taxi.tap30.passenger.R;
 import taxi.tap30.passenger.model.CreditHistory;
-import taxi.tap30.passenger.ui.base.viewholder.BaseViewHolder;
+import base.BaseViewHolder;
 
 /**
  * View holder class for single credit history list item

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.adapter.viewholder;
 
-import ROU.CVA_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.TextView;
@@ -27,8 +27,8 @@ public final class GallaRoDestinationsViewHolder extends BaseViewHolder {
      */
     public GallaRoDestinationsViewHolder(View itemView, final DestinationsCallbacks.DestinationClickListener listener, final int position) {
         super(itemView);
-        CVA_2.checkParameterIsNotNull(itemView, "itemView");
-        CVA_2.checkParameterIsNotNull(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         itemView.setOnClickListener(new View.OnClickListener() {
           public final void onClick(View it) {
             listener.onItemClicked(getAdapterPosition(), position);
@@ -37,10 +37,10 @@ public final class GallaRoDestinationsViewHolder extends BaseViewHolder {
     }
 
     public final void bind(DestinationViewModel viewModel) {
-        CVA_2.checkParameterIsNotNull(viewModel, "viewModel");
+        Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
         TextView titleTextView = this.titleTextView;
         if (titleTextView == null) {
-          CVA_2.throwUninitializedPropertyAccessException("titleTextView");
+          Intrinsics.throwUninitializedPropertyAccessException("titleTextView");
         }
 
         titleTextView.setText((CharSequence)viewModel.getTitle());
@@ -49,14 +49,14 @@ public final class GallaRoDestinationsViewHolder extends BaseViewHolder {
     public final TextView getTitleTextView() {
         TextView titleTextView = this.titleTextView;
         if (titleTextView == null) {
-          CVA_2.throwUninitializedPropertyAccessException("titleTextView");
+          Intrinsics.throwUninitializedPropertyAccessException("titleTextView");
         }
 
         return titleTextView;
     }
 
     public final void setTitleTextView(TextView titleTextView) {
-        CVA_2.checkParameterIsNotNull(titleTextView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(titleTextView, "<set-?>");
         this.titleTextView = titleTextView;
     }
 }

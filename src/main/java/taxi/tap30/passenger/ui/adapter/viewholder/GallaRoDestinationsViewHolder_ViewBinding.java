@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.adapter.viewholder;
 
-import QMT.HUI_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ public final class GallaRoDestinationsViewHolder_ViewBinding implements Unbinder
   public GallaRoDestinationsViewHolder_ViewBinding(GallaRoDestinationsViewHolder target, View source) {
     this.holder = target;
 
-    target.titleTextView = HUI_2.findRequiredViewAsType(source, R.id.textview_inridedestinations_title, "field 'titleTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_inridedestinations_title, "field 'titleTextView'", TextView.class);
   }
 
   /**

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.adapter.viewholder;
 
-import ROU.CVA_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -12,7 +12,7 @@ public final class RateTripMoreExplainViewHolder$TextChangeWatcher implements Te
    * s already holds the new text, so the whole field content is forwarded.
    */
   public void onTextChanged(CharSequence s, int start, int before, int count) {
-    CVA_2.checkParameterIsNotNull(s, "s");
+    Intrinsics.checkParameterIsNotNull(s, "s");
     this.listener.onTextChanged(s.toString());
   }
 
@@ -20,11 +20,11 @@ public final class RateTripMoreExplainViewHolder$TextChangeWatcher implements Te
    * The before and after callbacks only check their argument and forward nothing.
    */
   public void afterTextChanged(Editable s) {
-    CVA_2.checkParameterIsNotNull(s, "s");
+    Intrinsics.checkParameterIsNotNull(s, "s");
   }
 
   public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    CVA_2.checkParameterIsNotNull(s, "s");
+    Intrinsics.checkParameterIsNotNull(s, "s");
   }
 
   public RateTripMoreExplainViewHolder$TextChangeWatcher(RateTripMoreExplainViewHolder.TextChangeListener listener) {

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.adapter.viewholder;
 
-import ROU.CVA_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.TextWatcher;
 import android.view.View;
@@ -23,17 +23,17 @@ public final class RateTripMoreExplainViewHolder extends BaseViewHolder {
   public final String getDescription() {
     EditText editText = this.editText;
     if (editText == null) {
-      CVA_2.throwUninitializedPropertyAccessException("editText");
+      Intrinsics.throwUninitializedPropertyAccessException("editText");
     }
 
     return editText.getText().toString();
   }
 
   public final void bind(RateTripMoreExplainViewHolder.TextChangeListener listener) {
-    CVA_2.checkParameterIsNotNull(listener, "listener");
+    Intrinsics.checkParameterIsNotNull(listener, "listener");
     EditText editText = this.editText;
     if (editText == null) {
-      CVA_2.throwUninitializedPropertyAccessException("editText");
+      Intrinsics.throwUninitializedPropertyAccessException("editText");
     }
 
     // The listener receives the full current text on every change, not just the edited part.
@@ -44,20 +44,20 @@ public final class RateTripMoreExplainViewHolder extends BaseViewHolder {
   public final EditText getEditText() {
     EditText editText = this.editText;
     if (editText == null) {
-      CVA_2.throwUninitializedPropertyAccessException("editText");
+      Intrinsics.throwUninitializedPropertyAccessException("editText");
     }
 
     return editText;
   }
 
   public final void setEditText(EditText editText) {
-    CVA_2.checkParameterIsNotNull(editText, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(editText, "<set-?>");
     this.editText = editText;
   }
 
   public RateTripMoreExplainViewHolder(View view) {
     super(view);
-    CVA_2.checkParameterIsNotNull(view, "view");
+    Intrinsics.checkParameterIsNotNull(view, "view");
   }
 
   public interface TextChangeListener {

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.adapter.viewholder;
 
-import QMT.HUI_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +18,7 @@ public final class RateTripMoreExplainViewHolder_ViewBinding implements Unbinder
   public RateTripMoreExplainViewHolder_ViewBinding(RateTripMoreExplainViewHolder target, View source) {
     this.holder = target;
 
-    target.editText = HUI_2.findRequiredViewAsType(source, R.id.edittext_ratetripanswer_moreexplainedittext, "field 'editText'", EditText.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.edittext_ratetripanswer_moreexplainedittext, "field 'editText'", EditText.class);
   }
 
   /**

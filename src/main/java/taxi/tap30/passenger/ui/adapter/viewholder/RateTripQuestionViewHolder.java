@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.adapter.viewholder;
 
-import ROU.CVA_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ public final class RateTripQuestionViewHolder extends BaseViewHolder {
   public final void bind(Question question) {
     TextView questionTextView = this.questionTextView;
     if (questionTextView == null) {
-      CVA_2.throwUninitializedPropertyAccessException("questionTextView");
+      Intrinsics.throwUninitializedPropertyAccessException("questionTextView");
     }
 
     // A null question clears both the text and the content description.
@@ -26,7 +26,7 @@ public final class RateTripQuestionViewHolder extends BaseViewHolder {
     questionTextView.setText((CharSequence)text);
     questionTextView = this.questionTextView;
     if (questionTextView == null) {
-      CVA_2.throwUninitializedPropertyAccessException("questionTextView");
+      Intrinsics.throwUninitializedPropertyAccessException("questionTextView");
     }
 
     text = question != null ? question.getText() : null;
@@ -35,7 +35,7 @@ public final class RateTripQuestionViewHolder extends BaseViewHolder {
     questionTextView.setContentDescription((CharSequence)text);
     questionTextView = this.questionTextView;
     if (questionTextView == null) {
-      CVA_2.throwUninitializedPropertyAccessException("questionTextView");
+      Intrinsics.throwUninitializedPropertyAccessException("questionTextView");
     }
 
     // Sent after the text and description are set, so the event carries the new question.
@@ -45,7 +45,7 @@ public final class RateTripQuestionViewHolder extends BaseViewHolder {
   public final TextView getQuestionTextView() {
     TextView questionTextView = this.questionTextView;
     if (questionTextView == null) {
-      CVA_2.throwUninitializedPropertyAccessException("questionTextView");
+      Intrinsics.throwUninitializedPropertyAccessException("questionTextView");
     }
 
     return questionTextView;
@@ -55,12 +55,12 @@ public final class RateTripQuestionViewHolder extends BaseViewHolder {
     public TextView questionTextView;
 
     public final void setQuestionTextView(TextView questionTextView) {
-    CVA_2.checkParameterIsNotNull(questionTextView, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(questionTextView, "<set-?>");
     this.questionTextView = questionTextView;
   }
 
   public RateTripQuestionViewHolder(View view) {
     super(view);
-    CVA_2.checkParameterIsNotNull(view, "view");
+    Intrinsics.checkParameterIsNotNull(view, "view");
   }
 }

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.adapter.viewholder;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;

@@ -1,8 +1,8 @@
 package taxi.tap30.passenger.ui.animation.transition;
 
-import navigation.ChangeHandler;
+import com.bluelinelabs.conductor.ControllerChangeHandler;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.TransitionAnimations;
 
@@ -25,7 +25,7 @@ public final class AddDestTransition extends AddDestTransitionBase {
   }
 
   @Override
-  public ChangeHandler copy() {
+  public ControllerChangeHandler copy() {
     return new AddDestTransition();
   }
 }

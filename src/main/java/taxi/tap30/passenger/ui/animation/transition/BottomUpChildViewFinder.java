@@ -1,8 +1,8 @@
 package taxi.tap30.passenger.ui.animation.transition;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.ui.animation.transition;
 
-import intrinsics.DefaultConstructorMarker;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -13,7 +13,7 @@ import com.bluelinelabs.conductor.changehandler.AnimatorChangeHandler;
 
 import util.TransitionAnimations;
 
-import easing.Easings;
+import ui.easing.Easings;
 
 /**
  * Slides a bottom panel up and fades a background in on push, and reverses this on pop. The ids

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.animation.transition;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -11,7 +11,7 @@ import com.bluelinelabs.conductor.changehandler.AnimatorChangeHandler;
 
 import util.TransitionAnimations;
 
-import easing.Easings;
+import ui.easing.Easings;
 
 import taxi.tap30.passenger.R;
 

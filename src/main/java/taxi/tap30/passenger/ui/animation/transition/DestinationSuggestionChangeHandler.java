@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.animation.transition;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.animation.transition;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 
 import com.bluelinelabs.conductor.changehandler.AnimatorChangeHandler;
 
-import util.DimensionUtils;
+import app.ui.view.DimensionUtils;
 import util.TransitionAnimations;
 
-import easing.Easings;
+import ui.easing.Easings;
 
 import taxi.tap30.passenger.R;
 

@@ -1,9 +1,9 @@
 package taxi.tap30.passenger.ui.animation.transition;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 import android.view.ViewGroup;

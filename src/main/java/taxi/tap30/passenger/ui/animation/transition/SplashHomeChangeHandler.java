@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.bluelinelabs.conductor.changehandler.AnimatorChangeHandler;
 
-import easing.Easings;
+import ui.easing.Easings;
 
-import extensions.TransitionAnimations;
+import util.TransitionAnimations;
 
 import taxi.tap30.passenger.R;
 

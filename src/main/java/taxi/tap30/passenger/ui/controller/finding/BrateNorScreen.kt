@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.ui.controller.finding
 
 import androidx.fragment.app.Fragment
-import bratenor.BrateNorViewModel
+import app.feature.bratenor.BrateNorViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BrateNorScreen : Fragment() {

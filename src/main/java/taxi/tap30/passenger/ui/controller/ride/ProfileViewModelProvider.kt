@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import org.koin.core.qualifier.Qualifier as a_2
 import org.koin.core.parameter.ParametersDefinition
-import profile.ProfileViewModel
+import app.profile.di.ProfileViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 

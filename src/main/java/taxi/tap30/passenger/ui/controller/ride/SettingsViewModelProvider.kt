@@ -6,7 +6,7 @@ import org.koin.core.qualifier.Qualifier as a_2
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
-import settings.SettingsViewModel
+import app.injection.SettingsViewModel
 
 /**
  * Resolves SettingsViewModel through getSharedViewModel on each call, passing qualifier and

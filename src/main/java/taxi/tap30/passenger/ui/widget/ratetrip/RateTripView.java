@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
 
-import units.DpUtils;
+import app.ui.view.DimensionUtils;
 
 import taxi.tap30.passenger.R;
 
@@ -83,8 +83,8 @@ public final class RateTripView extends View {
         // Covers only the lower half: with height 100 the rect spans y 50 to 100.
         this.rect.set(0.0F, (float) (this.getHeight() / 2), (float) this.getWidth(), (float) this.getHeight());
         RectF background = this.rect;
-        float radiusX = (float) DpUtils.getDp(12);
-        float radiusY = (float) DpUtils.getDp(12);
+        float radiusX = (float) DimensionUtils.getDp(12);
+        float radiusY = (float) DimensionUtils.getDp(12);
         Paint rectPaint = this.recPaint;
         if (rectPaint == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recPaint");
@@ -140,10 +140,10 @@ public final class RateTripView extends View {
     // Draws a dot for each rate from 0 to 10 and labels every even one
     public final void drawScale(Canvas canvas) {
         byte maxRate = 10;
-        int lineMargin = DpUtils.getDp(24);
+        int lineMargin = DimensionUtils.getDp(24);
         int scaleHeight = this.getHeight();
         int lineWidth = this.getWidth() - lineMargin;
-        int firstPointMargin = DpUtils.getDp(8);
+        int firstPointMargin = DimensionUtils.getDp(8);
         byte startPoint = 0;
         if (startPoint <= maxRate) {
             int i = startPoint;
@@ -157,9 +157,9 @@ public final class RateTripView extends View {
                 // cy is the vertical middle. Dots sit 14dp below it and 3dp to the right, labels
                 // 8dp above it and 1dp to the left.
                 float cy = (float) scaleHeight / divisor;
-                float circleX = cx + (float) DpUtils.getDp(3);
-                float circleY = cy + (float) DpUtils.getDp(14);
-                float radius = (float) DpUtils.getDp(3);
+                float circleX = cx + (float) DimensionUtils.getDp(3);
+                float circleY = cy + (float) DimensionUtils.getDp(14);
+                float radius = (float) DimensionUtils.getDp(3);
                 Paint circlePaint = this.paint;
                 if (circlePaint == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("paint");
@@ -185,8 +185,8 @@ public final class RateTripView extends View {
                     // The chosen locale decides which digits the number is rendered with.
                     String text = String.format(loc, format, Arrays.copyOf(args, args.length));
                     Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(locale, format, *args)");
-                    float x = cx - (float) DpUtils.getDp(1);
-                    float y = cy - (float) DpUtils.getDp(8);
+                    float x = cx - (float) DimensionUtils.getDp(1);
+                    float y = cy - (float) DimensionUtils.getDp(8);
                     Paint textPaint = this.paint;
                     if (textPaint == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("paint");

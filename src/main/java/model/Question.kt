@@ -1,0 +1,4 @@
+package model
+
+/** A rate-trip question, shown by its text. */
+data class Question(val text: String?)
