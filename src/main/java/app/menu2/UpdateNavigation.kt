@@ -9,6 +9,6 @@ class UpdateNavigation(
 ) : () -> Unit {
     override fun invoke() {
         // The row's url becomes an Update screen; other row types throw ClassCastException.
-        navigate(SollafenScreen.Menu.Update((item as RowItem.BaseRowItem.UpdateRowItem).url))
+        navigate(SollafenScreen.Menu.Update((item as RowItem.BaseRowItem.UpdateRowItem).url!!))
     }
 }

@@ -3,8 +3,8 @@
  */
 package app.sticker
 
-import preview.PreviewStickerType
-import model.StickerItem
+import app.chat.message.StickerType as PreviewStickerType
+import chat.message.Sticker as StickerItem
 
 internal fun StickerItem.toPreviewStickerTypeUiModel(): PreviewStickerType {
   return when (thumbnailType) {

@@ -4,7 +4,7 @@
  */
 package app.torvavex
 
-import datastore.TorvaVexConfigDataStore
+import app.ride.state2.TorvaVexConfigHolder as TorvaVexConfigDataStore
 import taxi.tap30.passenger.datastore.TorvaVexServiceConfig
 import taxi.tap30.passenger.domain.entity.Ride
 

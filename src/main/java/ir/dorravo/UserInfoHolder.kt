@@ -5,6 +5,7 @@ import ir.dorravo.internal.MetrixLifecycle
 import ir.dorravo.internal.MetrixStorage
 import ir.dorravo.internal.log.Mlog
 import ir.dorravo.internal.uiExecutor
+import ir.dorravo.analytics.UserIdListener
 
 /**
  * Used to set and get information about current user like user id

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.compose.component.OutlinedLabeledTextField
-import app.ride.ui.RideRequestData
+import app.ride.ui.PeykRequestData as RideRequestData
 import taxi.tap30.passenger.feature.torvavex.R
 
 /**
@@ -31,15 +31,15 @@ fun OptionalDescription(peykRequest: RideRequestData, onDescriptionChanged: (Str
             .padding(16.dp)
             .fillMaxWidth()
             .height(96.dp),
-        value = peykRequest.description.orEmpty(),
-        onValueChanged = onDescriptionChanged,
+        text = peykRequest.description.orEmpty(),
+        onValueChanges = onDescriptionChanged,
         label = stringResource(R.string.optional_description),
-        keyboardOptions = KeyboardOptions.Default.copy(
+        options = KeyboardOptions.Default.copy(
             autoCorrectEnabled = false,
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Next
         ),
-        keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
+        actions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
         singleLine = false
     )
 }

@@ -17,7 +17,7 @@ import app.resource.Failure
 import app.resource.Idle
 import app.resource.Loading
 import app.resource.Success
-import app.ride.ui.RideRequestData
+import app.ride.ui.PeykRequestData as RideRequestData
 import app.ui.theme.buttonBorder
 import app.ui.theme.mediumTitle
 import app.ui.theme.subTitle2
@@ -44,9 +44,10 @@ internal fun RequestPrice(
                 // Reading data is possible because the Success branch has already checked
                 // priceShare's type.
                 Text(
-                    text = peykRequest.priceShare.data.passengerShare.BuildAnnotatedString(
+                    text = BuildAnnotatedString(
+                        peykRequest.priceShare.data.passengerShare,
                         color = MaterialTheme.colors.buttonBorder,
-                        spToSize = 18.sp,
+                        fontSize = 18.sp,
                         fontWeight = FontWeight.Bold
                     ),
                     style = MaterialTheme.typography.mediumTitle,
@@ -58,9 +59,10 @@ internal fun RequestPrice(
                     Spacer(modifier = Modifier.size(4.dp))
                     // Original price shown struck through next to the discounted share
                     Text(
-                        text = peykRequest.priceShare.data.totalPrice.BuildAnnotatedString(
+                        text = BuildAnnotatedString(
+                        peykRequest.priceShare.data.totalPrice,
                             color = MaterialTheme.colors.subTitle2,
-                            spToSize = 12.sp,
+                            fontSize = 12.sp,
                             fontWeight = FontWeight.Normal
                         ),
                         style = MaterialTheme.typography.subtitle3.copy(

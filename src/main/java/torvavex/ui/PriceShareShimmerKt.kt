@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.theme.lightGray
+import unnamed.Shimmer
 
 @Composable
 fun PriceShareShimmer(
@@ -25,9 +26,8 @@ fun PriceShareShimmer(
         Shimmer(
             width = 74.dp,
             height = 8.dp,
-            contentBackgroundColor = MaterialTheme.colors.background,
-            shimmerColor = MaterialTheme.colors.lightGray,
-            magicHeight = 40.dp,
+            backgroundColor = MaterialTheme.colors.background,
+            highlight = MaterialTheme.colors.lightGray,
             shape = MaterialTheme.shapes.small
         )
 
@@ -37,9 +37,8 @@ fun PriceShareShimmer(
         Shimmer(
             width = 92.dp,
             height = 8.dp,
-            contentBackgroundColor = MaterialTheme.colors.background,
-            shimmerColor = MaterialTheme.colors.lightGray,
-            magicHeight = 40.dp,
+            backgroundColor = MaterialTheme.colors.background,
+            highlight = MaterialTheme.colors.lightGray,
             shape = MaterialTheme.shapes.small
         )
     }

@@ -4,7 +4,7 @@
  */
 package torvavex.usecase
 
-import domain.usecase.GetActiveRideUseCase
+import ride.mapping2.GetRideUseCase as GetActiveRideUseCase
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
 
@@ -17,6 +17,6 @@ class CanRequestRideUseCase(
       return false // Passenger can not request ride if there is already ride.
     }
     // A null serviceKeys list yields false, the same as a list without the standard key.
-    return requestRideRequest.serviceKeys?.contains(TorvaVexServiceKey.standard) == true
+    return requestRideRequest.serviceKeys?.contains(TorvaVexServiceKey.Standard.value) == true
   }
 }

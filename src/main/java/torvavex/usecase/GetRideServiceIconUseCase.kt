@@ -5,11 +5,11 @@
  */
 package torvavex.usecase
 
-import app.dispatch.combine
-import app.dispatch.map
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.Flow
-import app.storage.TorvaVexConfigDataStore
-import domain.usecase.GetActiveRideUseCase
+import app.ride.state2.TorvaVexConfigHolder as TorvaVexConfigDataStore
+import ride.mapping2.GetRideUseCase as GetActiveRideUseCase
 import torvavex.SelectedServiceTorvaVex
 import torvavex.ServiceIconSource
 

@@ -1,7 +1,7 @@
 package ui.finding
 
 import androidx.navigation.NavHostController
-import app.navigation.Route
+import app.navigation14.Route2 as Route
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -12,7 +12,7 @@ private class NavRouteCollector<T>(
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         val currentRoute = controller.currentBackStackEntry?.destination?.route
-        val targetRoute = Route.EvdaVioListRoute.navigationName()
+        val targetRoute = Route.EvdaVioList.navigationName()
         // Skips navigation when the bids list is already the current destination, so repeated
         // emissions don't stack duplicate entries.
         if (currentRoute != targetRoute) {

@@ -3,8 +3,8 @@ package app.favorite.addfavorite
 import taxi.tap30.passenger.domain.entity.AppServiceType
 
 /**
- * Logs only when isNonDeliveryType(type) holds; other types log nothing.
+ * Logs only when type is not Delivery; Delivery logs nothing.
  */
 internal fun runLogEnterFlow(type: AppServiceType, viewModel: AddFavoriteViewModel) {
-    if (isNonDeliveryType(type)) viewModel.logEnterAddCabFavoriteFlow()
+    if (type != AppServiceType.Tile.Delivery) viewModel.logEnterAddCabFavoriteFlow()
 }

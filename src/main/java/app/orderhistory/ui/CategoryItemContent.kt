@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import app.orderhistory.category.CategoryUiModel
 
 class CategoryItemContent(
-    private val state: State<OrdersCenterViewModel.OrdersCenterState>,
+    private val state: State<OrdersCenterViewModel.State>,
     private val selectedCategory: CategoryUiModel,
     private val viewModel: OrdersCenterViewModel,
 ) {
@@ -18,7 +18,7 @@ class CategoryItemContent(
     @Composable
     operator fun invoke(item: LazyItemScope) {
         CategoryContent(
-            categories = state.value.categories,
+            allCategories = state.value.categories,
             selectedCategory = selectedCategory,
             onCategorySelected = { viewModel.categorySelected(it) }
         )

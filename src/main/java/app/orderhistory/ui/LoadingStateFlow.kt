@@ -8,7 +8,7 @@ import ridehistory.PrebookRideViewModel
  * Each collect call collects source anew and maps every state to its loading flag.
  */
 class LoadingStateFlow(
-    private val source: Flow<PrebookRideViewModel.State2>,
+    private val source: Flow<PrebookRideViewModel.State>,
 ) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {

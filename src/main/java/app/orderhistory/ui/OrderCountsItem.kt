@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
 class OrderCountsItem(
-    private val state: State<OrdersCenterViewModel.OrdersCenterState>,
+    private val state: State<OrdersCenterViewModel.State>,
 ) {
 
     @Composable
@@ -13,8 +13,8 @@ class OrderCountsItem(
         // A size is null while its list has no data, so FreeSpaceIfNeeded receives null rather
         // than zero.
         FreeSpaceIfNeeded(
-            historyBasedOnCategory = state.value.historyBasedOnCategory.data?.size,
-            activeOrdersBasedOnCategory = state.value.activeOrdersBasedOnCategory.data?.size,
+            historyOrdersCount = state.value.historyBasedOnCategory.data?.size,
+            activeOrdersCount = state.value.activeOrdersBasedOnCategory.data?.size,
         )
     }
 }

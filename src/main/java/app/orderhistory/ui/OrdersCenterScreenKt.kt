@@ -336,7 +336,7 @@ fun Modifier.fillRemainingHeight(
  * history orders (320dp) leave a 80dp spacer. The height never drops below zero.
  */
 @Composable
-private fun FreeSpaceIfNeeded(
+internal fun FreeSpaceIfNeeded(
     activeOrdersCount: Int?,
     historyOrdersCount: Int?
 ) {

@@ -13,7 +13,7 @@ class ReloadOnCategoryChange(
         if (viewModel.isCabEnabled()) {
             prebookRideViewModel.reset()
             viewModel.resetRideHistories()
-            prebookRideViewModel.loadMore(category.getAppServiceType())
+            prebookRideViewModel.loadMore(getAppServiceType(category))
         }
         // Order history reloads even when cab is disabled.
         viewModel.loadMoreOrderHistory()

@@ -2,8 +2,9 @@ package app.safety.onboarding2
 
 import androidx.compose.runtime.Composable
 import app.resource.Loading
-import model.TalmeZaContent
+import app.theme2.PassengerPreviewTheme
 import safety.onboarding.TalmeZaViewModel
+import talmeza.TalmeZaProgressUiModel
 
 /**
  * Preview only: both content fields are null and every callback is a no-op, in the Loading state.
@@ -12,7 +13,7 @@ import safety.onboarding.TalmeZaViewModel
 private fun TalmeZaScreenPreview() {
     PassengerPreviewTheme {
         TalmeZaScaffold(
-            TalmeZaViewModel.State(Loading, TalmeZaContent(null, null)),
+            TalmeZaViewModel.State(Loading, TalmeZaProgressUiModel(null, null)),
             { },
             { },
             { },

@@ -1,5 +1,6 @@
 package ir.dorravo.messaging
 
+import ir.dorravo.internal.messaging.SendPriority
 import ir.dorravo.utils.common.Time
 
 internal sealed class Event {

@@ -2,7 +2,9 @@ package ir.dorravo.session
 
 import ir.dorravo.internal.MetrixStorage
 import ir.dorravo.internal.uiExecutor
-import ir.dorravo.internal.utils.common.IdGenerator
+import ir.dorravo.utils.common.IdGenerator
+import ir.dorravo.analytics.SessionIdListener
+import ir.dorravo.analytics.SessionNumberListener
 
 class SessionIdProvider(
     metrixStorage: MetrixStorage,

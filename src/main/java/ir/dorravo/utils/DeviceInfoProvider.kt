@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.os.Build
 import android.net.wifi.WifiManager
 import android.telephony.TelephonyManager
-import ir.dorravo.internal.utils.common.DeviceInfoHelper
+import ir.dorravo.utils.common.CommonDeviceInfoHelper
 import ir.dorravo.utils.common.toLowerCase
 import java.net.NetworkInterface
 import java.util.Collections
@@ -14,7 +14,7 @@ import java.util.Locale
 
 internal class DeviceInfoProvider(
         private val context: Context,
-        private val deviceInfoHelper: DeviceInfoHelper
+        private val deviceInfoHelper: CommonDeviceInfoHelper
 ) {
 
     /**

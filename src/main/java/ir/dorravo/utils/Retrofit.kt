@@ -1,6 +1,7 @@
 package ir.dorravo.utils
 
 import ir.dorravo.internal.log.Mlog
+import ir.dorravo.utils.common.NetworkFailureResponseException
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -19,9 +20,7 @@ fun Call<Void>.callForHeader(
     enqueue(object : Callback<Void> {
         override fun onFailure(call: Call<Void>, t: Throwable) {
             // Transport failures are only logged; onResponse is never called for them.
-            Mlog.error.withTag(*errorLogTags)
-                .withError(t)
-                .log()
+            Mlog.error(errorLogTags.joinToString(), t)
         }
 
         override fun onResponse(call: Call<Void>, response: Response<Void>) {
@@ -29,10 +28,7 @@ fun Call<Void>.callForHeader(
                 // A missing header skips the callback silently.
                 response.headers()[headerName]?.let(onResponse)
             } else {
-                Mlog.error
-                    .withTag(*errorLogTags)
-                    .withError(NetworkFailureResponseException(response.code()))
-                    .log()
+                Mlog.error(errorLogTags.joinToString(), NetworkFailureResponseException(response.code()))
             }
         }
     })

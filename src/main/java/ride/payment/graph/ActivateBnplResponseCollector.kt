@@ -4,7 +4,7 @@
  */
 package ride.payment.graph
 
-import bnpl.RegistrationResponse
+import app.activation.ActivationResponse
 import kotlinx.coroutines.flow.FlowCollector
 import ui.snackbar.ToastController
 
@@ -13,20 +13,20 @@ import ui.snackbar.ToastController
  */
 class ActivateBnplResponseCollector(
     private val toastHost: Lazy<ToastController>
-) : FlowCollector<Pair<String, RegistrationResponse.Status>> {
+) : FlowCollector<Pair<String, ActivationResponse.ToastType>> {
     /**
      * The pair comes from the view model's activation response flow.
      */
-    override suspend fun emit(value: Pair<String, RegistrationResponse.Status>) {
+    override suspend fun emit(value: Pair<String, ActivationResponse.ToastType>) {
         // The first element is the text shown for every status, not only for errors.
         val (errorMessage, error) = value
         // The when covers every status, so any status added later must get a branch here.
         when (error) {
-            RegistrationResponse.Status.Success -> toastHost.value.success(errorMessage)
-            RegistrationResponse.Status.Error -> toastHost.value.error(errorMessage)
-            RegistrationResponse.Status.Info -> toastHost.value.info(errorMessage)
+            ActivationResponse.ToastType.Success -> toastHost.value.success(errorMessage)
+            ActivationResponse.ToastType.Error -> toastHost.value.error(errorMessage)
+            ActivationResponse.ToastType.Info -> toastHost.value.info(errorMessage)
             // Warning is shown as an error toast, the same as Error.
-            RegistrationResponse.Status.Warning -> toastHost.value.error(errorMessage)
+            ActivationResponse.ToastType.Warning -> toastHost.value.error(errorMessage)
         }
     }
 }

@@ -5,7 +5,7 @@
 package ride.payment.graph
 
 import android.content.Context
-import app.wallet.increasebalance.RalvaLorViewModel
+import app.alvora.RalvaLorViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import taxi.tap30.ride.payment.R
 import ui.snackbar.ToastController

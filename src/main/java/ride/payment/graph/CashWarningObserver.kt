@@ -5,7 +5,7 @@
 package ride.payment.graph
 
 import androidx.navigation.NavHostController
-import ride.payment.switchtocash.TorvoVelViewModel
+import app.payment4.TorvoVelViewModel
 
 internal suspend fun observeCashWarning(
     viewModel: TorvoVelViewModel,

@@ -3,7 +3,7 @@
  */
 package ride.payment.graph
 
-import ride.payment.switchtocash.SwitchToCashWarningViewModel
+import app.payment4.SwitchToCashWarningViewModel
 
 /**
  * Wraps the change-to-cash button click handler of the cash warning dialog.

@@ -5,7 +5,7 @@
 package ride.payment.graph
 
 import android.content.Context
-import ride.payment.switchtocash.TorvoVelViewModel
+import app.payment4.TorvoVelViewModel
 
 internal suspend fun observeNavigatorUrl(
     viewModel: TorvoVelViewModel,

@@ -3,7 +3,7 @@
  */
 package ride.payment.graph
 
-import ride.payment.switchtocash.TorvoVelViewModel
+import app.payment4.TorvoVelViewModel
 import ui.snackbar.ToastController
 
 /**

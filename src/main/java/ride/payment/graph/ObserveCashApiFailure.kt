@@ -3,7 +3,7 @@
  */
 package ride.payment.graph
 
-import ride.payment.switchtocash.SwitchToCashWarningViewModel
+import app.payment4.SwitchToCashWarningViewModel
 import ui.snackbar.ToastController
 
 /**

@@ -4,7 +4,7 @@
 package ride.payment.graph
 
 import androidx.navigation.NavHostController
-import ride.payment.switchtocash.TorvoVelViewModel
+import app.payment4.TorvoVelViewModel
 
 /**
  * Suspends while collecting, so the caller's coroutine decides how long navigation events are

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import ir.dorravo.analytics.MetrixAnalytics
-import ir.dorravo.analytics.webview.BridgeJsonUtils
+import ir.dorravo.analytics.webview.JsBridge as BridgeJsonUtils
 import ir.dorravo.analytics.messaging.MessageChannel
 import ir.dorravo.analytics.messaging.RevenueCurrency
 import ir.dorravo.analytics.messaging.UserGender

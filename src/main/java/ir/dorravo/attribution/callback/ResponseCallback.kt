@@ -1,6 +1,6 @@
 package ir.dorravo.attribution.callback
 
-import ir.dorravo.attribution.utils.NetworkFailureResponseException
+import ir.dorravo.utils.common.NetworkFailureResponseException
 import ir.dorravo.internal.log.Mlog
 import retrofit2.Call
 import retrofit2.Callback
@@ -20,10 +20,7 @@ internal class ResponseCallback(
      * Transport failures are only logged; onHeaderReceived is not called.
      */
     override fun onFailure(call: Call<Void>, t: Throwable) {
-        Mlog.error
-            .withTag(*tags)
-            .withError(t)
-            .log()
+        Mlog.error(tags.joinToString(), t)
     }
 
     /**
@@ -35,10 +32,7 @@ internal class ResponseCallback(
             val header = response.headers()[headerName]
             header?.let(onHeaderReceived)
         } else {
-            Mlog.error
-                .withTag(*tags)
-                .withError(NetworkFailureResponseException(response.code()))
-                .log()
+            Mlog.error(tags.joinToString(), NetworkFailureResponseException(response.code()))
         }
     }
 }

@@ -10,13 +10,13 @@ import androidx.work.NetworkType;
 
 import ir.dorravo.utils.common.Time;
 
-import reflection.TaskClass;
+import kotlin.reflect.KClass;
 
 public abstract class TaskOptions {
 
     public abstract NetworkType networkType();
 
-    public abstract TaskClass<? extends MetrixTask> task();
+    public abstract KClass<? extends MetrixTask> task();
 
     public BackoffPolicy backoffPolicy() {
         return null;

@@ -2,7 +2,7 @@ package ir.dorravo.messaging.stamp
 
 import ir.dorravo.utils.common.nowMillis
 
-object ConfigStamp : DynamicStamp() {
+internal object ConfigStamp : DynamicStamp() {
     override val type = ParcelStampType.CONFIG_STAMP
     /**
      * Dynamic, so each serialized parcel carries the time read at that moment.

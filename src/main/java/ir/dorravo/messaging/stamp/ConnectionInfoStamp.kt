@@ -8,7 +8,7 @@ import ir.dorravo.utils.NetworkType
 /**
  * Cached after the first serialization, so later network changes never reach this stamp.
  */
-object ConnectionInfoStamp : OneTimeComputedStamp() {
+internal object ConnectionInfoStamp : OneTimeComputedStamp() {
     override val type = ParcelStampType.CONNECTION_INFO_STAMP
     private lateinit var metrix: MetrixComponent
     override fun collectStampData(): Map<String, Any?> = (MetrixInternals.getComponent(MetrixComponent::class.java)

@@ -7,7 +7,7 @@ import ir.dorravo.internal.MetrixInternals
 /**
  * Location is read once, on first serialization, and reused afterwards.
  */
-object LocationInfoStamp : OneTimeComputedStamp() {
+internal object LocationInfoStamp : OneTimeComputedStamp() {
     override val type = ParcelStampType.LOCATION_INFO_STAMP
     private lateinit var metrix: MetrixComponent
     override fun collectStampData(): Map<String, Any?> = (MetrixInternals.getComponent(MetrixComponent::class.java)

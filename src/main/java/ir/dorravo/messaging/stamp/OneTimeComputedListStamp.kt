@@ -2,9 +2,13 @@ package ir.dorravo.messaging.stamp
 
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import ir.dorravo.internal.messaging.stamp.ListStamp
 import ir.dorravo.utils.listWriter
 
-abstract class OneTimeComputedListStamp : ListStamp() {
+internal abstract class OneTimeComputedListStamp : ListStamp.OneTime() {
+    abstract val type: ParcelStampType
+    override val name: String get() = type.stampName
+
     /**
      * Collected on first toJson; a throwing collection is not cached and retries.
      */

@@ -18,7 +18,7 @@ internal object UserInfoStamp : DynamicStamp() {
         metrix = MetrixInternals.getComponent(MetrixComponent::class.java)
             ?: throw MetrixException("Error trying to retrieve Metrix instance in stamp data provider")
         val userIdHolder = metrix!!.userIdHolder()
-        val userId = userIdHolder.getUserId()
+        val userId = userIdHolder.userId
 
         // An empty user id is sent as null, so the stamp never carries an empty string.
         return mapOf(

@@ -1,6 +1,7 @@
 package ir.dorravo.utils.common
 
 import android.os.Bundle
+import ir.dorravo.internal.utils.common.ApplicationInfoHelper
 import java.util.Locale
 
 /**

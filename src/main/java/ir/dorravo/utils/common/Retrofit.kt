@@ -46,9 +46,7 @@ fun <T> Call<T>.justCall(
 ) {
     enqueue(object : Callback<T> {
         override fun onFailure(call: Call<T>, t: Throwable) {
-            Mlog.error.withTag(*errorLogTags)
-                .withError(t)
-                .log()
+            Mlog.error(errorLogTags.joinToString(), t)
         }
 
         override fun onResponse(call: Call<T>, response: Response<T>) {
@@ -56,9 +54,7 @@ fun <T> Call<T>.justCall(
                 // A successful response with a null body is dropped without logging.
                 response.body()?.let { onResponse.invoke(it) }
             } else {
-                Mlog.error.withTag(*errorLogTags)
-                    .withError(NetworkFailureResponseException(call.request().toString(), response.code()))
-                    .log()
+                Mlog.error(errorLogTags.joinToString(), NetworkFailureResponseException(call.request().toString(), response.code()))
             }
         }
     })

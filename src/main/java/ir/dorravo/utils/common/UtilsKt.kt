@@ -17,6 +17,9 @@ fun jsonToMap(moshi: Moshi, json: String): Map<String, String>? = moshi.adapter<
 
 fun toLowerCase(string: String?) = string?.lowercase(Locale.US)
 
+@JvmName("toLowerCaseOf")
+fun String?.toLowerCase() = toLowerCase(this)
+
 /**
  * Example: {0x0A, 0xFF} gives "0a:ff", and an empty array gives "". The 0xFF mask stops negative
  * bytes from sign-extending.

@@ -6,8 +6,8 @@ import taxi.tap30.passenger.feature.home.HomeViewModel
 /**
  * Single shared no-op, for where a HomeState callback is required.
  */
-object NonNullConsumer : Lambda<Unit>(1), Function1<HomeViewModel.HomeState, Unit> {
+object NonNullConsumer : Lambda<Unit>(1), Function1<HomeViewModel.State, Unit> {
     // The state is accepted and ignored.
-    override operator fun invoke(it: HomeViewModel.HomeState) {
+    override operator fun invoke(it: HomeViewModel.State) {
     }
 }

@@ -12,11 +12,11 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import r30.getColorFromTheme
-import rb0.setVisible
+import app.ui.view.DimensionUtils.getColorFromTheme
+import app.android.ext.setVisible
 import vh0.R
 import y80.R.styleable
-import z3.ContextCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Row like view for managing single checkboxes in the profile screen,
@@ -51,18 +51,18 @@ class ProfileCheckbox @JvmOverloads constructor(
         LayoutInflater.from(context)
             .inflate(R.layout.view_profile_checkbox, this, true)
 
-        titleView = findViewById(R.id.profile_checkbox_title_view)
-        imageView = findViewById(R.id.profile_checkbox_image)
-        checkBox = findViewById(R.id.profile_checkbox)
+        titleView = findViewById<TextView>(R.id.profile_checkbox_title_view)!!
+        imageView = findViewById<ImageView>(R.id.profile_checkbox_image)!!
+        checkBox = findViewById<CheckBox>(R.id.profile_checkbox)!!
         // The row always starts unchecked, whatever the inflated layout declares.
         checkBox.isChecked = false
 
-        loadingView = findViewById(R.id.profile_checkbox_loading)
+        loadingView = findViewById<ProgressBar>(R.id.profile_checkbox_loading)!!
 
         // Setting attributes defined in [attrs]
         context.obtainAttributes(
             attrs,
-            taxi.tap30.passenger.feature.profile.widget.ProfileCheckbox
+            styleable.ProfileCheckbox
         )?.apply {
             try {
                 // Without an android:text attribute the title stays "". Assigning through the

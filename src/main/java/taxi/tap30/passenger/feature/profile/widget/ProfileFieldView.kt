@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import ui.safeclick.setSafeOnClickListener
-import rb0.setVisible
+import app.android.ext.setVisible
 import vh0.R
 import y80.R.styleable
 
@@ -57,15 +57,15 @@ class ProfileFieldView @JvmOverloads constructor(
 
         // These lookups must come before the attribute pass, because the title and editable
         // setters write to these views.
-        titleView = findViewById(R.id.profile_field_title_view)
-        valueView = findViewById(R.id.profile_field_value_view)
-        fieldEditButton = findViewById(R.id.profile_field_edit_button)
-        editButton = findViewById(R.id.edit_button)
+        titleView = findViewById<TextView>(R.id.profile_field_title_view)!!
+        valueView = findViewById<TextView>(R.id.profile_field_value_view)!!
+        fieldEditButton = findViewById<View>(R.id.profile_field_edit_button)!!
+        editButton = findViewById<View>(R.id.edit_button)!!
         // Setting attributes defined in [attrs]
 
         context.obtainAttributes(
             attrs,
-            taxi.tap30.passenger.feature.profile.widget.ProfileFieldView
+            styleable.ProfileFieldView
         )?.apply {
             try {
                 // Without android:text the title stays "".

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import databinding.DialogForwardRideBottomSheetBinding
 import databinding.ViewForwardDispatchEtaBinding
-import digits.toPersianDigits
+import app.designsystem.extension.toPersianDigits
 import app.resource.Success
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ride.R
@@ -30,7 +30,7 @@ class ForwardRideStatusDescriptionBottomSheet : BaseBottomSheetDialogFragment(
         super.onViewCreated(view, savedInstanceState)
 
         // Runs on every state emission; a field that is not Success leaves its views as last set.
-        subscribe(rideViewModel) {
+        rideViewModel.subscribe {
             when (it.activeRide) {
                 is Success -> {
                     forwardDispatchViewBinding.forwardRideStatusBottomSheetETAText.text =

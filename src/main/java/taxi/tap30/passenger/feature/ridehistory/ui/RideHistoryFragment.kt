@@ -8,10 +8,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
-import composeprovider.pureComposeProvider
-import ridehistory.RideHistoryArgs
-import ridehistory.RideHistoryNavGraph
+import androidx.navigation.fragment.navArgs
+import app.theme2.pureComposeProvider
+import ride.history.RideHistoryFragmentArgs
+import ride.history.RideHistoryNavGraph
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 
 class RideHistoryFragment : LayoutlessBaseFragment() {
@@ -20,7 +20,7 @@ class RideHistoryFragment : LayoutlessBaseFragment() {
      * Read on first access inside the composable lambda, so the arguments must be present before
      * the graph is built.
      */
-    private val navArgs by navArgs<RideHistoryArgs>()
+    private val navArgs by navArgs<RideHistoryFragmentArgs>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -30,7 +30,7 @@ class RideHistoryFragment : LayoutlessBaseFragment() {
         return pureComposeProvider {
             RideHistoryNavGraph(
                 rideId = navArgs.rideId,
-                shouldFocusOnSupportShortcuts = navArgs.shouldFocusOnSupportShortcuts,
+                fromDeepLink = navArgs.shouldFocusOnSupportShortcuts,
             )
         }
     }

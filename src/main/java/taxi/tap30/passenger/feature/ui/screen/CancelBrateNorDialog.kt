@@ -34,10 +34,10 @@ class CancelBrateNorDialog :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val findingCancelAcceptButton: PrimaryButton = viewBinding.findingCancelAcceptButton
+        val findingCancelAcceptButton = viewBinding.findingCancelAcceptButton
         // Each button reports exactly one outcome and then closes the dialog.
         findingCancelAcceptButton.setSafeOnClickListener(::acceptCancel)
-        val findingCancelRejectButton: SecondaryButton = viewBinding.findingCancelRejectButton
+        val findingCancelRejectButton = viewBinding.findingCancelRejectButton
         findingCancelRejectButton.setSafeOnClickListener(::rejectCancel)
     }
 }

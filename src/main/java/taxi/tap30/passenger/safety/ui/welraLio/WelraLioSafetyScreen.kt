@@ -11,13 +11,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import org.koin.androidx.compose.koinViewModel
-import safety.WelraLioSafetyViewModel
-import safetyui.WelraLioSafetyConfirmation
+import passenger.safety.ui.SafetyViewModel as WelraLioSafetyViewModel
+import welralio.WelraLioSafetyConfirmation
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
 import taxi.tap30.passenger.search.ui.gps.SafetyTurnOnGpsDialog
 import app.theme2.GalrotixTheme as AppTheme
 import app.theme2.PassengerTheme
-import utils.callSupport
+import app.android.ext.callSupport
 
 class WelraLioSafetyScreen : LayoutlessBaseFragment() {
 
@@ -34,8 +34,7 @@ class WelraLioSafetyScreen : LayoutlessBaseFragment() {
                 // composed.
                 val onCallSupport: () -> Unit = remember(this@WelraLioSafetyScreen, viewmodel) {
                     {
-                        callSupport(
-                            requireContext(),
+                        requireContext().callSupport(
                             viewmodel.callCenterNumber
                         )
                     }
@@ -70,9 +69,9 @@ class WelraLioSafetyScreen : LayoutlessBaseFragment() {
                 val goBack = remember(this@WelraLioSafetyScreen) { { pressBackOnActivity() } }
 
                 WelraLioSafetyConfirmation(
-                    onBackClicked = goBack,
-                    onHelpCallBack = onHelpCallBack,
-                    onConfirm = confirmRequest,
+                    onBackPressed = goBack,
+                    onCallSupportClicked = onHelpCallBack,
+                    onEmergencyCallClicked = confirmRequest,
                     modifier = Modifier
                         .fillMaxSize()
                         .background(color = AppTheme.colors.surface.primary)

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import taxi.tap30.passenger.feature.favorite.R
 import ui.safeclick.setSafeOnClickListener
 import taxi.tap30.passenger.feature.favorite.databinding.ViewFavoriteButtonBinding
-import viewutils.load
-import viewutils.setVisible
-import resourceutils.getColorFromAttr
-import resourceutils.dp
+import app.android.ext.load
+import app.android.ext.setVisible
+import app.ui.view.getColorFromAttr
+import app.ui.view.dp
 import core.ui.extension.visible
 
 class FavoriteButtonView @JvmOverloads constructor(

@@ -5,7 +5,7 @@ import taxi.tap30.passenger.feature.home.HomeViewModel
 /**
  * Ignores every state; a single stateless instance is shared by callers.
  */
-object IgnoreSuggestionEvent : (HomeViewModel.HomeState) -> Unit {
-    override fun invoke(state: HomeViewModel.HomeState) {
+object IgnoreSuggestionEvent : (HomeViewModel.State) -> Unit {
+    override fun invoke(state: HomeViewModel.State) {
     }
 }

@@ -11,8 +11,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.ui.view.DimensionUtils
-import resources.ColorIds
-import resources.LayoutIds
+import taxi.tap30.passenger.R.color as ColorIds
+import taxi.tap30.passenger.R.layout as LayoutIds
 
 /**
  * Map marker view: a rounded white box with a pointer at its bottom centre, and a target dot drawn
@@ -134,7 +134,7 @@ class EntranceMarker @JvmOverloads constructor(
         )
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas?.run {
             // Children are drawn after onDraw, so the inflated content sits on top of this path.
             drawPath(path, paint)

@@ -1,0 +1,3 @@
+package ir.dorravo.internal.di
+
+interface MetrixInternalComponent

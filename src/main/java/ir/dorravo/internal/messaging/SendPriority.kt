@@ -1,0 +1,3 @@
+package ir.dorravo.internal.messaging
+
+enum class SendPriority { IMMEDIATE, WHENEVER }
