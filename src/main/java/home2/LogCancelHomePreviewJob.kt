@@ -15,7 +15,7 @@ internal class LogCancelHomePreviewJob(private val viewModel: HomeViewModel) {
             val toTripId = viewModel.observeRoutingDestination().value?.poi?.poiUid
             viewModel.logAppAction(
                 ClientSideData(
-                    type = ActionLogType.TYPE_PLACE_DETAILS_ACTION,
+                    actionLogType = ActionLogType.TYPE_PLACE_DETAILS_ACTION,
                     placeDetailsActionData = PlaceDetailsActionData(
                         poiUid = toTripId,
                         type = PlaceDetailsActionType.PLACE_DETAILS_ACTION_TYPE_CANCEL

@@ -14,7 +14,7 @@ internal class LogCloseAppJob(private val viewModel: HomeViewModel) {
             // getActiveTripIdOrEmpty.
             viewModel.logAppAction(
                 ClientSideData(
-                    type = ActionLogType.TYPE_APP_CLOSE,
+                    actionLogType = ActionLogType.TYPE_APP_CLOSE,
                     appCloseData = AppCloseData(
                         tripId = viewModel.getActiveTripIdOrEmpty(),
                         appClosePlace = AppClosePlace.APP_CLOSE_PLACE_FROM_HOME

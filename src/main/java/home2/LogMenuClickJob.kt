@@ -9,7 +9,7 @@ internal class LogMenuClickJob(private val viewModel: HomeViewModel) {
         if (viewModel.canLogMenuClick()) {
             // A menu click has no details, so Unit is passed as its data.
             viewModel.logAppAction(
-                ClientSideData(type = ActionLogType.TYPE_MENU_CLICK, menuClickData = Unit)
+                ClientSideData(actionLogType = ActionLogType.TYPE_MENU_CLICK, menuClickData = Unit)
             )
         }
     }

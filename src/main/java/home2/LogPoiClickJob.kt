@@ -15,10 +15,10 @@ internal class LogPoiClickJob(private val viewModel: HomeViewModel, private val 
             // analytics location.
             viewModel.logAppAction(
                 ClientSideData(
-                    type = ActionLogType.TYPE_POI_CLICK,
+                    actionLogType = ActionLogType.TYPE_POI_CLICK,
                     poiClickData = PoiClickData(
-                        poiId = poi.id,
-                        title = poi.name,
+                        poiUid = poi.id,
+                        name = poi.name,
                         category = poi.category,
                         location = poi.position.toAnalyticsLocation()
                     )

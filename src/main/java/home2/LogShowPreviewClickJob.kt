@@ -21,7 +21,7 @@ internal class LogShowPreviewClickJob(
         if (viewModel.canLogShowPreviewClick()) {
             viewModel.logAppAction(
                 ClientSideData(
-                    type = ActionLogType.TYPE_SHOW_PREVIEW_CLICK,
+                    actionLogType = ActionLogType.TYPE_SHOW_PREVIEW_CLICK,
                     showPreviewClickData = ShowPreviewClickData(
                         origin = origin?.toAnalyticsLocation(),
                         destination = destination?.toAnalyticsLocation(),

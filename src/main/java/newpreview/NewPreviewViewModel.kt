@@ -102,7 +102,7 @@ class NewPreviewViewModel(
     private val getUserLocationFlowUseCase: UserLocationFlowUseCase,
     private val fetchRoutesUseCase: FetchRoutesUseCase,
     private val getRoutesFlowUseCase: RoutesFlowUseCase,
-    private val isApplicationInstalledUseCase: IsApplicationInstalledUseCase,
+    internal val isApplicationInstalledUseCase: IsApplicationInstalledUseCase,
     private val isExternalApplicationUseCase: IsExternalApplicationUseCase,
     private val navigateToRideRequestUseCase: NavigateToRideRequestUseCase,
     private val setRoutingOriginUseCase: SetRoutingOriginUseCase,

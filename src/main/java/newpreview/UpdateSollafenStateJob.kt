@@ -11,7 +11,7 @@ private fun updateShowingTripWithSollafenState(viewModel: NewPreviewViewModel) {
     // available.
     viewModel.applyState {
         copy(
-            shouldShowTripWithSollafen = isSollafenInstalled && viewModel.isExternalApplicationAvailable(),
+            shouldShowTripWithSollafen = isSollafenInstalled && viewModel.isExternalApplication(),
         )
     }
 }

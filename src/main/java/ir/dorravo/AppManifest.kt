@@ -38,17 +38,16 @@ class AppManifest(
         // Optional keys are applied only when present and non-empty, so existing values stay as
         // they are otherwise.
         manifestReader.readNonEmptyString(MANIFEST_KEY_TRACKER_TOKEN)?.let {
-            userConfiguration.setTrackerToken(it)
+            userConfiguration.trackerToken = it
         }
         manifestReader.readNonEmptyString(MANIFEST_KEY_STORE)?.let {
-            userConfiguration.setStoreName(it)
+            userConfiguration.storeName = it
         }
         manifestReader.readNonEmptyString(MANIFEST_KEY_SIGNATURE)?.let {
             authentication.setSDKSignature(it)
         }
         // Device id collection defaults to on when the key is absent.
-        userConfiguration.setDeviceIdCollectionEnabled(
+        userConfiguration.deviceIdCollectionEnabled =
             manifestReader.readBoolean(MANIFEST_KEY_DEVICE_ID_COLLECTION_ENABLED, true)
-        )
     }
 }

@@ -10,7 +10,7 @@ import ir.dorravo.internal.MetrixGlobals
 import ir.dorravo.internal.log.Mlog
 import ir.dorravo.messaging.stamp.ParcelStampType
 import ir.dorravo.utils.Encipher
-import ir.dorravo.utils.mod as metrixMod
+import kotlin.mod as metrixMod
 import ir.dorravo.utils.sha256
 
 import java.security.NoSuchAlgorithmException
@@ -61,14 +61,14 @@ class Authentication {
         val values = indexList.joinToString("") { deviceInfo[deviceInfoKeys[it]].toString() }
 
         @Suppress("DEPRECATION")
-        return sha256(
+        return (
             "$timestamp" +
                 "${sign.info1}" +
                 "${sign.info2}" +
                 "${sign.info3}" +
                 "${sign.info4}" +
                 values
-        )
+        ).sha256()
     }
 
     /**

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import ir.dorravo.utils.common.Time
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -15,6 +16,13 @@ import java.util.concurrent.TimeUnit
 private val cpuThread: ScheduledExecutorService by lazy {
     Executors.newSingleThreadScheduledExecutor { runnable -> Thread(runnable, "metrix-cpu").apply { isDaemon = true } }
 }
+
+private val ioThreads: ExecutorService by lazy {
+    Executors.newCachedThreadPool { runnable -> Thread(runnable, "metrix-io").apply { isDaemon = true } }
+}
+
+/** The pool that runs the SDK's network calls. */
+fun ioExecutor(): ExecutorService = ioThreads
 
 private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 

@@ -12,7 +12,7 @@ internal class OaidFetcher(
     private val context: Context,
 ) {
 
-    var retryCount = 0
+    var attemptCount = 0
 
     /*
      Should be called from background, as it waits up to three seconds for the service to connect.

@@ -10,7 +10,7 @@ import ir.dorravo.device.AdvertisingInfoHolder
 import ir.dorravo.oaid.OaidFetcher
 import ir.dorravo.internal.log.Mlog
 
-class DeviceIdHelper(
+internal class DeviceIdHelper(
         private val context: Context,
         private val openDeviceIdentifierClient: OaidFetcher,
         private val advertisingInfoProvider: AdvertisingInfoHolder
@@ -28,10 +28,10 @@ class DeviceIdHelper(
      */
     val amazonFireLimitAdTracking: Int? get() = if ("Amazon" == Build.MANUFACTURER) Settings.Secure.getInt(context.contentResolver, "limit_ad_tracking", 2) else null
 
-    @SuppressLint("HardwareIds")
+    @get:SuppressLint("HardwareIds")
     val androidId: String? get() = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).toLowerCase()
 
-    @SuppressLint("Range")
+    @get:SuppressLint("Range")
     val facebookAttributionId: String?
         get() = try {
             // A null cursor, or any exception while querying, yields null.

@@ -23,8 +23,8 @@ class MessageRegistry(
 
     fun register() {
         moshi.enhance {
-            it.add(messageAdapterFactory)
-            it.add(systemEventAdapterFactory)
+            add(messageAdapterFactory)
+            add(systemEventAdapterFactory)
         }
     }
 
