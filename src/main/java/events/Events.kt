@@ -1,9 +1,10 @@
 package events
 
-import au.c_2
-import kotlinx.coroutines.internal.LockFreeLinkedListNode
-import t40.h1_2
-import x40.z_2
+import io.ktor.events.EventDefinition
+import io.ktor.util.internal.LockFreeLinkedListHead as z_2
+import io.ktor.util.internal.LockFreeLinkedListNode
+import java.util.concurrent.ConcurrentHashMap as c_2
+import kotlinx.coroutines.DisposableHandle as h1_2
 
 class Events {
     private val handlers =

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
-import pe.MapController
+import cartography.map.MapController2 as MapController
 import pe.R
-import pe.SuperAppNavigator
+import cartography.map.MapFeature as SuperAppNavigator
 
 /**
  * MapFragment - hosts the map fragment supplied by its container.
@@ -41,7 +41,7 @@ class MapFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.core_map_layout, container, false).also {
-        mapOverlay = it.findViewById(R.id.map_overlay)
+        mapOverlay = it.findViewById<CartographerOverlayView>(R.id.map_overlay)!!
     }
 
     private var fragmentAttached = false

@@ -2,6 +2,10 @@ package ir.dorravo.di
 
 import ir.dorravo.UserConfiguration
 import ir.dorravo.UserInfoHolder
+import ir.dorravo.referrer.Referrer
+import ir.dorravo.utils.DeviceIdHelper
+import ir.dorravo.utils.DeviceInfoProvider
+import ir.dorravo.utils.common.CommonDeviceInfoHelper
 import ir.dorravo.utils.GeoUtils
 import ir.dorravo.utils.NetworkInfoHelper
 import ir.dorravo.utils.SimInfoHelper
@@ -13,4 +17,8 @@ internal interface MetrixComponent {
     fun simInfoHelper(): SimInfoHelper
     fun networkInfoHelper(): NetworkInfoHelper
     fun geoUtils(): GeoUtils
+    fun referrer(): Referrer
+    fun deviceIdHelper(): DeviceIdHelper
+    fun deviceInfoProvider(): DeviceInfoProvider
+    fun deviceInfoHelper(): CommonDeviceInfoHelper
 }

@@ -2,6 +2,7 @@ package ir.dorravo.internal
 
 import ir.dorravo.internal.di.MetrixInternalComponent
 import ir.dorravo.internal.log.Mlog
+import ir.dorravo.MetrixUnhandledException
 
 object ExceptionCatcher {
     /**

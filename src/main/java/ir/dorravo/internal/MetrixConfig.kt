@@ -42,7 +42,7 @@ class MetrixConfig(
         // On success the response is merged into the stored map, so keys missing from it keep
         // their earlier values. Any failure asks for a retry.
         networkCourier.service.getSdkConfig("2.7.0", 200070099, MetrixInternals.appId).callBy(
-            onSuccess = { gotConfig ->
+            onResponse = { gotConfig ->
                 Mlog.debug(TAG, "New SDK config was retrieved successfully.", "Config" to gotConfig)
                 config.putAll(gotConfig)
                 result.success()

@@ -8,4 +8,6 @@ class PersistedMap<T>(private val prefs: SharedPreferences, private val adapter:
     operator fun get(key: String): T? = prefs.getString(key, null)?.let { adapter.fromJson(it) }
 
     fun put(key: String, value: T) = prefs.edit().putString(key, adapter.toJson(value)).apply()
+
+    fun putAll(values: Map<String, T>) = prefs.edit().apply { values.forEach { (k, v) -> putString(k, adapter.toJson(v)) } }.apply()
 }

@@ -1,5 +1,6 @@
 package ir.dorravo.internal
 
+import ir.dorravo.di.MetrixStorage_Provider
 import ir.dorravo.internal.network.NetworkCourier_Provider
 import ir.dorravo.internal.utils.common.di.Provider
 

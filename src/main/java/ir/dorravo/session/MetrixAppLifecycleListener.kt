@@ -3,7 +3,7 @@ package ir.dorravo.session
 import ir.dorravo.internal.ServerConfig
 import ir.dorravo.utils.common.rx.Relay
 import ir.dorravo.utils.common.rx.justDo
-import ir.dorravo.lifecycle.Lifecycle
+import ir.dorravo.lifecycle.AppLifecycleListener as Lifecycle
 
 class MetrixAppLifecycleListener(
     private val lifecycle: Lifecycle,

@@ -1,7 +1,7 @@
 package ir.dorravo.session
 
-import ir.dorravo.di.Lifecycle_Provider
-import ir.dorravo.di.ServerConfig_Provider
+import ir.dorravo.lifecycle.Lifecycle_Provider
+import ir.dorravo.internal.ServerConfig_Provider
 import ir.dorravo.internal.utils.common.di.Provider
 
 internal object MetrixAppLifecycleListener_Provider : Provider<MetrixAppLifecycleListener> {

@@ -13,7 +13,7 @@ import ir.dorravo.utils.oaid.OpenDeviceIdentifierClient
 /**
  * Provides device information
  */
-class DeviceIdHelper(
+internal class DeviceIdHelper(
         private val context: Context,
         private val openDeviceIdentifierClient: OpenDeviceIdentifierClient,
         advertisingInfoProvider: AdvertisingInfoProvider) {

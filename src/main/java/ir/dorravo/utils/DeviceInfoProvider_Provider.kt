@@ -1,7 +1,7 @@
 package ir.dorravo.utils
 
-import ir.dorravo.di.Context_Provider
-import ir.dorravo.di.DeviceInfoHelper_Provider
+import ir.dorravo.internal.di.Context_Provider
+import ir.dorravo.internal.utils.common.DeviceInfoHelper_Provider
 import ir.dorravo.internal.utils.common.di.Provider
 
 internal object DeviceInfoProvider_Provider : Provider<DeviceInfoProvider> {

@@ -6,7 +6,7 @@ import ir.dorravo.internal.MetrixGlobalLifecycle_Provider
 import ir.dorravo.internal.MetrixMoshi
 import ir.dorravo.internal.MetrixMoshi_Provider
 import ir.dorravo.internal.MetrixStorage
-import ir.dorravo.internal.MetrixStorage_Provider
+import ir.dorravo.di.MetrixStorage_Provider
 import ir.dorravo.internal.ServerConfig
 import ir.dorravo.internal.ServerConfig_Provider
 import ir.dorravo.internal.network.NetworkCourier
@@ -17,7 +17,7 @@ import ir.dorravo.internal.utils.common.AdvertisingInfoProvider
 import ir.dorravo.internal.utils.common.AdvertisingInfoProvider_Provider
 import ir.dorravo.internal.utils.common.ApplicationInfoHelper
 import ir.dorravo.internal.utils.common.ApplicationInfoHelper_Provider
-import ir.dorravo.internal.utils.common.DeviceInfoHelper
+import ir.dorravo.utils.common.CommonDeviceInfoHelper as DeviceInfoHelper
 import ir.dorravo.internal.utils.common.DeviceInfoHelper_Provider
 import ir.dorravo.utils.common.ManifestReader
 import ir.dorravo.internal.utils.common.ManifestReader_Provider

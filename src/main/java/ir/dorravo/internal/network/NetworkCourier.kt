@@ -3,7 +3,7 @@ package ir.dorravo.internal.network
 import ir.dorravo.internal.MetrixInternals
 import ir.dorravo.internal.MetrixMoshi
 import ir.dorravo.internal.sentry.model.SentryCrashModel
-import n40.d_2
+import retrofit2.Call as d_2
 
 class NetworkCourier(moshi: MetrixMoshi) {
 

@@ -17,7 +17,8 @@ import ir.dorravo.internal.sentry.model.TagsModel
 import ir.dorravo.internal.sentry.model.UserModel
 import ir.dorravo.internal.utils.common.AdvertisingInfoProvider
 import ir.dorravo.internal.utils.common.ApplicationInfoHelper
-import ir.dorravo.internal.utils.common.DeviceInfoHelper
+import ir.dorravo.utils.common.CommonDeviceInfoHelper as DeviceInfoHelper
+import ir.dorravo.sentry.device.DeviceEnvironmentChecker
 import ir.dorravo.utils.common.justCall
 import java.util.Locale
 
@@ -27,7 +28,7 @@ internal class CrashReporter(
     private val applicationInfoHelper: ApplicationInfoHelper,
     private val deviceInfoHelper: DeviceInfoHelper,
     private val advertisingInfoProvider: AdvertisingInfoProvider,
-    private val reportDataProvider: ReportDataProvider,
+    private val reportDataProvider: DeviceEnvironmentChecker,
     private val config: ServerConfig
 ) {
 
@@ -62,9 +63,9 @@ internal class CrashReporter(
                     ),
                     os = OSModel(
                         os_name = "Android",
-                        os_version = deviceInfoHelper.osVersion,
-                        os_build = deviceInfoHelper.osVersionCode,
-                        is_rooted = deviceInfoHelper.isRooted
+                        os_version = deviceInfoHelper.OSVersion,
+                        os_build = deviceInfoHelper.OSVersionCode,
+                        is_rooted = deviceInfoHelper.isRooted()
                     ),
                     device = DeviceModel(
                         device_model = deviceInfoHelper.deviceModel,
@@ -73,12 +74,12 @@ internal class CrashReporter(
                         device_manufacturer = deviceInfoHelper.deviceManufacturer,
                         device_orientation = deviceInfoHelper.screenOrientation,
                         device_brand = deviceInfoHelper.deviceBrand,
-                        device_total_memory = reportDataProvider.getDeviceTotalMemory(),
-                        device_free_memory = reportDataProvider.getDeviceFreeMemory(),
-                        device_low_on_memory = reportDataProvider.isDeviceLowOnMemory(),
+                        device_total_memory = reportDataProvider.getMemoryInfo()?.totalMemory,
+                        device_free_memory = reportDataProvider.getMemoryInfo()?.freeMemory,
+                        device_low_on_memory = reportDataProvider.getMemoryInfo()?.lowMemory,
                         is_emulator = reportDataProvider.isEmulator(),
                         screen_density = deviceInfoHelper.screenDensity,
-                        screen_resolution = reportDataProvider.getScreenResolution()
+                        screen_resolution = deviceInfoHelper.screenSize.let { "${it.x}*${it.y}" }
                     ),
                     user = UserModel(
                         device_advertising_id = advertisingInfoProvider.getAdvertisingInfo()?.advertisingId
@@ -91,8 +92,8 @@ internal class CrashReporter(
                     min_app_sdk_version = applicationInfoHelper.getApplicationMinSDKVersion(),
                     environment = environment().toString(),
                     level = "error",
-                    os_version = deviceInfoHelper.osVersion,
-                    is_rooted = deviceInfoHelper.isRooted
+                    os_version = deviceInfoHelper.OSVersion,
+                    is_rooted = deviceInfoHelper.isRooted()
                 ),
                 exception = createException(throwable)
             )
@@ -154,7 +155,7 @@ internal class CrashReporter(
         val sentryCrashModel = createCrashModel(e, message)
         // The destination is read from the server config on every call, so a changed DSN applies
         // to the next report.
-        networkCourier.reportCrash(config.getConfig().sentryDSN, sentryCrashModel).justCall()
+        networkCourier.reportCrash(config.config.sentryDSN, sentryCrashModel).justCall(arrayOf("Sentry"))
     }
 
     enum class Environment {

@@ -7,6 +7,7 @@ import ir.dorravo.internal.utils.common.AdvertisingInfoProvider_Provider
 import ir.dorravo.internal.utils.common.ApplicationInfoHelper_Provider
 import ir.dorravo.internal.utils.common.DeviceInfoHelper_Provider
 import ir.dorravo.internal.utils.common.di.Provider
+import ir.dorravo.sentry.device.DeviceEnvironmentChecker
 
 /**
  * Creates the reporter on the first get() and returns that same instance afterwards; its
@@ -22,7 +23,7 @@ internal object CrashReporter_Provider : Provider<CrashReporter> {
                 applicationInfoHelper = ApplicationInfoHelper_Provider.get(),
                 deviceInfoHelper = DeviceInfoHelper_Provider.get(),
                 advertisingInfoProvider = AdvertisingInfoProvider_Provider.get(),
-                reportDataProvider = ReportDataProvider_Provider.get(),
+                reportDataProvider = DeviceEnvironmentChecker(Context_Provider.get(), DeviceInfoHelper_Provider.get()),
                 config = ServerConfig_Provider.get()
             )
         }

@@ -8,7 +8,7 @@ import ir.dorravo.internal.MetrixInternals
  * Collected once and cached in this object, so the values read at first serialization are reused
  * from then on.
  */
-object DeviceInfoStamp : OneTimeComputedStamp() {
+internal object DeviceInfoStamp : OneTimeComputedStamp() {
     override val type = ParcelStampType.DEVICE_INFO_STAMP
     private const val ANDROID = "android"
     private lateinit var metrix: MetrixComponent
@@ -27,30 +27,30 @@ object DeviceInfoStamp : OneTimeComputedStamp() {
             // advertising, OAID, Facebook and Amazon identifiers are queried unconditionally here.
             mapOf(
                 "os" to ANDROID,
-                "osVersionName" to deviceInfoHelper.getOSVersion(),
-                "osVersion" to deviceInfoHelper.getOSVersionCode(),
+                "osVersionName" to deviceInfoHelper.OSVersion,
+                "osVersion" to deviceInfoHelper.OSVersionCode,
                 "deviceLang" to deviceInfoStamp.getDeviceLanguage(),
                 "imei" to userConfig.ifDeviceIdCollectionEnabled { deviceInfoStamp.getIMEI() },
                 "androidId" to userConfig.ifDeviceIdCollectionEnabled { deviceIdHelper.getAndroidId() },
-                "androidAdId" to deviceIdHelper.getGoogleAdvertisingInfo()?.advertisingId,
-                "limitAdEnabled" to deviceIdHelper.getGoogleAdvertisingInfo()?.isLimitAdTrackingEnabled,
-                "oaid" to deviceIdHelper.getOaidInfo().oaid,
-                "limitedOaid" to deviceIdHelper.getOaidInfo().isLimitedOaidTracking,
+                "androidAdId" to deviceIdHelper.googleAdvertisingInfo?.advertisingId,
+                "limitAdEnabled" to deviceIdHelper.googleAdvertisingInfo?.isLimitAdTrackingEnabled,
+                "oaid" to deviceIdHelper.oaidInfo.oaid,
+                "limitedOaid" to deviceIdHelper.oaidInfo.isLimitedOaidTracking,
                 "facebookAttributionId" to deviceIdHelper.getFacebookAttributionId(),
                 "amazonAdvertisingId" to deviceIdHelper.getAmazonFireAdvertisingId(),
                 "amazonLimit" to deviceIdHelper.getAmazonFireLimitAdTracking(),
-                "model" to deviceInfoHelper.getDeviceModel(),
-                "brand" to deviceInfoHelper.getDeviceBrand(),
-                "manufacturer" to deviceInfoHelper.getDeviceManufacturer(),
+                "model" to deviceInfoHelper.deviceModel,
+                "brand" to deviceInfoHelper.deviceBrand,
+                "manufacturer" to deviceInfoHelper.deviceManufacturer,
                 "board" to deviceInfoStamp.getDeviceBoard(),
                 "product" to deviceInfoStamp.getDeviceProduct(),
                 "designName" to deviceInfoStamp.getDeviceDesignName(),
                 "displayName" to deviceInfoStamp.getDeviceDisplayName(),
                 "bootloaderVersion" to deviceInfoStamp.getDeviceBootloaderVersion(),
-                "cpuAbi" to deviceInfoHelper.getCpuAbiFromSupportedAbis(),
+                "cpuAbi" to deviceInfoHelper.cpuAbiFromSupportedAbis,
                 "macAddress" to userConfig.ifDeviceIdCollectionEnabled { deviceInfoStamp.getMacAddress() },
                 "rooted" to deviceInfoHelper.isRooted(),
-                "screen" to deviceInfoStamp.getScreenInfo().toMap()
+                "screen" to deviceInfoStamp.screenInfo.toMap()
             )
         }
 }

@@ -8,7 +8,7 @@ import ir.dorravo.internal.MetrixInternals
  * Rebuilt on every serialization, so referrer data that arrives later appears in subsequent
  * parcels.
  */
-object ReferrerInfoStamp : DynamicStamp() {
+internal object ReferrerInfoStamp : DynamicStamp() {
     override val type = ParcelStampType.REFERRER_INFO_STAMP
     private lateinit var metrix: MetrixComponent
     override fun collectStampData(): Map<String, Any?> = (MetrixInternals.getComponent(MetrixComponent::class.java)
@@ -18,9 +18,9 @@ object ReferrerInfoStamp : DynamicStamp() {
         .let {
             // Single-referrer map; unlike ReferrersListStamp entries, it has no store key.
             mapOf(
-                "available" to it.availability,
+                "available" to it.isGiven,
                 "ibt" to it.installBeginTime,
-                "referralTime" to it.referralTime,
+                "referralTime" to it.referrerClickTime,
                 "referrer" to it.referrer
             )
         }

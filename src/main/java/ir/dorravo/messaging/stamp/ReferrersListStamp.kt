@@ -8,7 +8,7 @@ import ir.dorravo.internal.MetrixInternals
  * One map per getAllReferrerData entry, in that order; an empty result becomes an empty list.
  * Rebuilt on every serialization, never cached.
  */
-object ReferrersListStamp : DynamicListStamp() {
+internal object ReferrersListStamp : DynamicListStamp() {
     override val type = ParcelStampType.REFERRERS_LIST_STAMP
     private lateinit var metrix: MetrixComponent
     override fun collectStampData(): List<Map<String, Any?>> = (MetrixInternals.getComponent(MetrixComponent::class.java)
@@ -17,10 +17,10 @@ object ReferrersListStamp : DynamicListStamp() {
         .let { it.referrer().getAllReferrerData() }
         .map { referrerData ->
             mapOf(
-                "available" to referrerData.availability,
-                "store" to referrerData.store,
+                "available" to referrerData.isGiven,
+                "store" to referrerData.source,
                 "ibt" to referrerData.installBeginTime,
-                "referralTime" to referrerData.referralTime,
+                "referralTime" to referrerData.referrerClickTime,
                 "referrer" to referrerData.referrer
             )
         }

@@ -43,7 +43,7 @@ internal class BazaarServiceConnection(
     }
 
     private fun isValidBazaarPackage(`package`: String?, referrer: String?) =
-        "com.farsitel.bazaar" == `package` and (referrer != null)
+        ("com.farsitel.bazaar" == `package`) and (referrer != null)
 
     override fun consumeInstallTime(installBeginTime: Time) {
         bazaarClient?.consumeReferrer(context.packageName, installBeginTime.toMillis())

@@ -1,7 +1,7 @@
 package ir.dorravo.sentry.network
 
 import ir.dorravo.internal.MetrixMoshi
-import ir.dorravo.network.ServiceGenerator
+import ir.dorravo.internal.network.ServiceGenerator
 
 internal class SentryApiClient(moshi: MetrixMoshi) {
     /**

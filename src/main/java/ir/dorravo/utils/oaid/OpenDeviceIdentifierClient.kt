@@ -21,7 +21,7 @@ class OpenDeviceIdentifierClient(
         // Waits up to 3000 ms for the service. A failed bind gives an OaidInfo with both fields
         // null, and that still uses up an attempt.
         val oaidService = getOaidConnector()?.getOaidService(3000L, TimeUnit.MILLISECONDS)
-        return OaidInfo(oaidService?.getOaid(), oaidService?.isOaidTrackLimited)
+        return OaidInfo(oaidService?.getOaid(), oaidService?.isTrackLimited())
     }
 
     private fun getOaidConnector(): OpenDeviceIdentifierConnector? {

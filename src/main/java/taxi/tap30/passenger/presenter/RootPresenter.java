@@ -4,16 +4,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import taxi.tap30.passenger.common.platform.Tap30StatefulViewModel;
+import app.dispatch.DispatcherProviders;
+import app.fenbenix.StatefulViewModel;
 
-import usecase.IsUserAuthenticated;
+import auth.IsUserAuthenticatedUseCase;
 
 /**
  * Starts in NONE. The constructor then replaces that state with LOGGED_IN or LOGGED_OUT through
  * applyState.
  */
-public final class RootPresenter extends Tap30StatefulViewModel<RootPresenter.AuthState> {
-    private final IsUserAuthenticated isUserAuthenticated;
+public final class RootPresenter extends StatefulViewModel<RootPresenter.AuthState> {
+    private final IsUserAuthenticatedUseCase isUserAuthenticated;
 
     public enum AuthState {
         LOGGED_IN, LOGGED_OUT, NONE
@@ -28,15 +29,15 @@ public final class RootPresenter extends Tap30StatefulViewModel<RootPresenter.Au
         @Override
         public final AuthState invoke(AuthState authState) {
             Intrinsics.checkParameterIsNotNull(authState, "receiver$0");
-            // The previous state is ignored. Only the boolean from the use case, called with null
-            // input, picks the new state.
-            return RootPresenter.this.isUserAuthenticated.execute(null).booleanValue() ? AuthState.LOGGED_IN : AuthState.LOGGED_OUT;
+            // The previous state is ignored. Only the boolean from the use case
+            // picks the new state.
+            return RootPresenter.this.isUserAuthenticated.execute() ? AuthState.LOGGED_IN : AuthState.LOGGED_OUT;
         }
     }
 
-    public RootPresenter(IsUserAuthenticated isUserAuthenticated) {
+    public RootPresenter(IsUserAuthenticatedUseCase isUserAuthenticated) {
+        super(AuthState.NONE, DispatcherProviders.coroutineDispatcherProvider());
         Intrinsics.checkParameterIsNotNull(isUserAuthenticated, "isUserAuthenticated");
-        super(AuthState.NONE, null, 2, null);
         this.isUserAuthenticated = isUserAuthenticated;
         // This must follow the field assignment above, because the mapper reads
         // isUserAuthenticated when it runs.

@@ -1,28 +1,22 @@
 package taxi.tap30.passenger.service;
 
-import android.content.Context;
-
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
-import repository.DeviceInfoRepository;
+import app.state4.DeviceInfoStore;
 
-import taxi.tap30.passenger.PassengerApplication;
+import org.koin.java.KoinJavaComponent;
 
 /** Service class responsible to make sure that cloud messaging token is updated properly. */
 public final class CloudMessagingRegistrationService extends FirebaseInstanceIdService {
 
-  public DeviceInfoRepository deviceInfoRepository;
+  public DeviceInfoStore deviceInfoRepository;
 
   public final void injectDependencies() {
-    Context applicationContext = getApplicationContext();
-    PassengerApplication.Companion.getComponent(applicationContext)
-        .cloudMessagingRegistrationServiceComponent()
-        .build()
-        .inject(this);
+    this.deviceInfoRepository = KoinJavaComponent.get(DeviceInfoStore.class);
   }
 
-  public final DeviceInfoRepository getDeviceInfoRepository() {
+  public final DeviceInfoStore getDeviceInfoRepository() {
     return this.deviceInfoRepository;
   }
 
@@ -44,7 +38,7 @@ public final class CloudMessagingRegistrationService extends FirebaseInstanceIdS
     }
   }
 
-  public final void setDeviceInfoRepository(DeviceInfoRepository deviceInfoRepository) {
+  public final void setDeviceInfoRepository(DeviceInfoStore deviceInfoRepository) {
     this.deviceInfoRepository = deviceInfoRepository;
   }
 

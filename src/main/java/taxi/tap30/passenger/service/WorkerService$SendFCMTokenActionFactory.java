@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
 
 import org.koin.core.Koin;
 
-import org.koin.android.ext.android.ComponentCallbacksExtKt;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import android.content.ComponentCallbacks;
 
@@ -36,16 +36,16 @@ public final class WorkerService$SendFCMTokenActionFactory extends Lambda
     Qualifier qualifier$iv = this.$qualifier;
     Scope scope = this.currentScope;
     Object parameters = this.$parameters;
-    Koin koin = ComponentCallbacksExtKt.getKoin($this$get$iv);
+    Koin koin = ComponentCallbackExtKt.getKoin($this$get$iv);
     KClass kClass = Reflection.getOrCreateKotlinClass(SendFCMTokenAction.class);
     Scope resolvedScope = scope;
     // With no scope given, the lookup uses Koin's default scope.
     if (scope == null) {
-      resolvedScope = koin.getDefaultScope();
+      resolvedScope = koin.getScopeRegistry().getRootScope();
     }
 
     // Throws if Koin has no definition of SendFCMTokenAction for this qualifier.
-    return koin.get(kClass, qualifier$iv, resolvedScope, (Function0)parameters);
+    return resolvedScope.get(kClass, qualifier$iv, (Function0)parameters);
   }
 
   /**

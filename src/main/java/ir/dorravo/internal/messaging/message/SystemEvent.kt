@@ -6,8 +6,8 @@ import ir.dorravo.utils.common.now
 
 /** An event the SDK itself sends; [event] names it. */
 abstract class SystemEvent(var event: String) : Message() {
-    var id: String = IdGenerator.generateId()
+    override var id: String = IdGenerator.generateId()
     var signature: String? = null
     var time: Time = now()
-    var type: String = "system"
+    override var type: String = "system"
 }

@@ -29,4 +29,11 @@ public class ValidationUtils {
     public static int sizeOf(Collection<?> c) {
         return c == null ? 0 : c.size();
     }
+
+    /** The numbers 0 to count - 1, in order. */
+    public static int[] getRange(int count) {
+        int[] range = new int[count];
+        for (int i = 0; i < count; i++) range[i] = i;
+        return range;
+    }
 }

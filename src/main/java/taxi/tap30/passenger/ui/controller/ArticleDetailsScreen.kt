@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import databinding.ControllerArticleDetailsBinding
 import taxi.tap30.passenger.extension.viewBound
-import links.openUrl
+import app.view.util.openUrl
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.SmartButton
 import taxi.tap30.passenger.domain.entity.Article
@@ -51,7 +51,7 @@ class ArticleDetailsScreen : BaseFragment() {
         viewBinding.imageviewArticledetailImage.setImageResource(articleToBeShown.imageResource)
         articleToBeShown.moreInfoUrl?.let { moreInfoUrl ->
             setMoreButton {
-                context?.let { it.openUrl(moreInfoUrl.toString()) }
+                context?.let { openUrl(it, moreInfoUrl.toString()) }
             }
         }
         // If both moreInfoUrl and articlePageMoreInfo are set, this second setMoreButton call
@@ -77,13 +77,13 @@ class ArticleDetailsScreen : BaseFragment() {
                 onMoreClicked()
             }
             visibility = View.VISIBLE
-            enableMode(SmartButton.Mode.Primary)
+            enableMode(SmartButton.BackgroundStyle.Primary)
             setOnClickListener(moreClickListener)
             string?.let { viewBinding.buttonArticledetailMore.text = it }
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.controller_article_details
+    override val layoutId: Int = R.layout.controller_article_details
 
     companion object {
         const val ARG_ARTICLE = "ARG_ARTICLE"

@@ -10,13 +10,13 @@ import butterknife.BindView;
 import customview.CustomView;
 import customview.ViewLayout;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 
 import kotlin.Unit;
 
-import model.FeedbackType;
+import taxi.tap30.SmartLocationFeedbackType;
 
 import taxi.tap30.core.ui.SmartButton;
 import taxi.tap30.passenger.R;
@@ -57,9 +57,9 @@ public final class FavoriteSuggestionView extends CustomView {
    @Override
    public void init(Context context, AttributeSet attributeSet) {
       super.init(context, attributeSet);
-      acceptButton.enableMode(SmartButton.Mode.Black);
-      denyButton.enableMode(SmartButton.Mode.White);
-      remindButton.enableMode(SmartButton.Mode.White);
+      acceptButton.enableMode(SmartButton.BackgroundStyle.Primary);
+      denyButton.enableMode(SmartButton.BackgroundStyle.Secondary);
+      remindButton.enableMode(SmartButton.BackgroundStyle.Secondary);
    }
 
    public final void setAcceptButton(SmartButton acceptButton) {
@@ -74,7 +74,7 @@ public final class FavoriteSuggestionView extends CustomView {
     * Accept maps to YES, deny to NEVER and remind to LATER. A new call replaces the listeners set
     * by an earlier one.
     */
-   public final void setOnFeedbackClickListener(Function1<? super FeedbackType, Unit> onClick) {
+   public final void setOnFeedbackClickListener(Function1<? super SmartLocationFeedbackType, Unit> onClick) {
       acceptButton.setOnClickListener(new FavoriteSuggestionView$AcceptClickListener(onClick));
       denyButton.setOnClickListener(new FavoriteSuggestionView$DenyClickListener(onClick));
       remindButton.setOnClickListener(new FavoriteSuggestionView$RemindClickListener(onClick));

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.widget;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -28,14 +28,14 @@ import taxi.tap30.passenger.R;
  * Asks why a ride got a low rating and returns the chosen or typed reason as the action string of
  * the result intent.
  */
-public class LowRateReasonActivity extends BaseActivity {
-	@Bind(R.id.low_rate_title_tv)
+public class LowRateReasonActivity extends BaseActivity2 {
+	@BindView(R.id.low_rate_title_tv)
 	TextView mLowRateTitleTV;
-	@Bind(R.id.low_rate_cause_et)
+	@BindView(R.id.low_rate_cause_et)
 	EditText mLowRateCauseET;
-	@Bind(R.id.low_rate_causes_container)
+	@BindView(R.id.low_rate_causes_container)
 	CardView mLowRateCausesContainer;
-	@Bind(R.id.lowrate_rv)
+	@BindView(R.id.lowrate_rv)
 	RecyclerView mRecyclerView;
 
 	private LowRateAdapter adapter;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import ir.miriza.android.maptest.ui.dialogs.ProgressDialogs;
@@ -15,9 +15,9 @@ import taxi.tap30.passenger.togglebutton.ToggleButton;
 /**
  * Demo screen for the toggle button and a timed run of progress dialog calls.
  */
-public class TestActivity extends BaseActivity {
+public class TestActivity extends BaseActivity2 {
 
-  @Bind(R.id.toggleButton)
+  @BindView(R.id.toggleButton)
   ToggleButton toggleButton;
 
   Handler uiHandler;

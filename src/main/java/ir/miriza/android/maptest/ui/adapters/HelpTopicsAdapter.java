@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.mikepenz.google_material_typeface_library.GoogleMaterial;
@@ -74,7 +74,7 @@ public class HelpTopicsAdapter extends RecyclerView.Adapter<HelpTopicsAdapter.To
     }
 
     public static class TopicViewHolder extends RecyclerView.ViewHolder {
-        @Bind(R.id.topic_title_tv)
+        @BindView(R.id.topic_title_tv)
         TextView mTopicTitleTV;
 
         public TopicViewHolder(View itemView) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import ir.miriza.android.maptest.models.entities.TapTransaction;
@@ -143,19 +143,19 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
         /**
          * type of Transaction.
          */
-        @Bind(R.id.transaction_type)
+        @BindView(R.id.transaction_type)
         TextView mTypeTV;
 
         /**
          * date of Transaction.
          */
-        @Bind(R.id.transaction_date)
+        @BindView(R.id.transaction_date)
         TextView mDateTV;
 
         /**
          * amount of Transaction.
          */
-        @Bind(R.id.transaction_amount_tv)
+        @BindView(R.id.transaction_amount_tv)
         TextView mAmountTV;
 
         /**

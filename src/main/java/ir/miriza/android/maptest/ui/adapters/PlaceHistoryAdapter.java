@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import ir.miriza.android.maptest.util.AppInitializer;
@@ -98,20 +98,20 @@ public class PlaceHistoryAdapter extends CursorRecyclerViewAdapter<PlaceHistoryA
         /**
          * main address text.
          */
-        @Bind(R.id.main_address_tv)
+        @BindView(R.id.main_address_tv)
         TextView mMainAddressTV;
 
 
         /**
          * sub address text.
          */
-        @Bind(R.id.sub_address_tv)
+        @BindView(R.id.sub_address_tv)
         TextView mSubAddressTV;
 
         /**
          * last usage time.
          */
-        @Bind(R.id.fav_historty_time_tv)
+        @BindView(R.id.fav_historty_time_tv)
         TextView mTimeTV;
 
         /**

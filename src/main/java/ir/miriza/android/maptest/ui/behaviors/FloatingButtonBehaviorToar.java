@@ -32,7 +32,7 @@ public class FloatingButtonBehaviorToar extends CoordinatorLayout.Behavior<View>
     public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         if (dependency instanceof Snackbar.SnackbarLayout) {
             float translationY = computeSnackbarOffset(parent, child);
-            ViewCompat.b(child, translationY);
+            ViewCompat.setTranslationY(child, translationY);
         }
         return super.onDependentViewChanged(parent, child, dependency);
     }
@@ -48,7 +48,7 @@ public class FloatingButtonBehaviorToar extends CoordinatorLayout.Behavior<View>
         for (int i = 0, count = dependencies.size(); i < count; i++) {
             final View view = dependencies.get(i);
             if (view instanceof Snackbar.SnackbarLayout && parent.doViewsOverlap(fab, view)) {
-                minOffset = Math.min(minOffset, ViewCompat.o(view)
+                minOffset = Math.min(minOffset, ViewCompat.getTranslationY(view)
                         - view.getHeight());
             }
         }

@@ -13,11 +13,11 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.logging.Logger;
+import app.logging.Logger;
 import ir.miriza.android.maptest.models.events.ExitEvent;
 import ir.miriza.android.maptest.util.LinkUtils;
 import ir.miriza.android.maptest.util.PreferenceHelper;
@@ -30,11 +30,11 @@ import taxi.tap30.passenger.R;
  */
 public class ReadAgreementDialogFragment extends BaseDialogFragment {
 
-    @Bind(R.id.fragment_read_agreement__okay)
+    @BindView(R.id.fragment_read_agreement__okay)
     TextView okayBtn;
-    @Bind(R.id.fragment_read_agreement__log_out)
+    @BindView(R.id.fragment_read_agreement__log_out)
     TextView logOutBtn;
-    @Bind(R.id.fragment_read_agreement__text)
+    @BindView(R.id.fragment_read_agreement__text)
     TextView messageView;
 
     private View rootView;
@@ -95,7 +95,7 @@ public class ReadAgreementDialogFragment extends BaseDialogFragment {
 
         final String message = this.getString(R.string.fragment_read_agreement_dialog__content);
         final String linkText = this.getString(R.string.fragment_read_agreement_dialog__content__link);
-        Logger.log("init: message '%s' linkText '%s' index %d", message, linkText, message.indexOf(linkText));
+        Logger.debug("init: message '%s' linkText '%s' index %d", message, linkText, message.indexOf(linkText));
         final SpannableString ss = new SpannableString(message);
         final ClickableSpan clickableSpan = new ClickableSpan() {
             @Override public void onClick(View widget) {
@@ -123,7 +123,7 @@ public class ReadAgreementDialogFragment extends BaseDialogFragment {
      * open terms
      */
     private void openTerms() {
-        Logger.log("onClick: called");
+        Logger.debug("onClick: called");
         LinkUtils.openTermsLink(getContext());
     }
 
@@ -132,7 +132,7 @@ public class ReadAgreementDialogFragment extends BaseDialogFragment {
      */
     private void setAcceptEnabled(boolean enabled) {
         if (enabled) {
-            okayBtn.setTextColor(android.support.v4.b.d_2.c(getContext(), R.color.fragment_read_agreement__accent));
+            okayBtn.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.fragment_read_agreement__accent));
         } else {
             okayBtn.setTextColor(logOutBtn.getTextColors());
         }

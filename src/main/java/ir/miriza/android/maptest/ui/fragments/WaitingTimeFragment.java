@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -30,22 +30,22 @@ public class WaitingTimeFragment extends Fragment
 {
     private final int initialValue = 6;
 
-    @Bind(R.id.fragment_waiting_time__root)
+    @BindView(R.id.fragment_waiting_time__root)
     View root;
 
-    @Bind(R.id.fragment_waiting_time__cancel_btn)
+    @BindView(R.id.fragment_waiting_time__cancel_btn)
     View cancelBtn;
 
-    @Bind(R.id.fragment_waiting_time__submit_btn)
+    @BindView(R.id.fragment_waiting_time__submit_btn)
     View submitBtn;
 
-    @Bind(R.id.fragment_waiting_time__hour_picker)
+    @BindView(R.id.fragment_waiting_time__hour_picker)
     WheelPicker mHourPicker;
 
-    @Bind(R.id.fragment_waiting_time__min_picker)
+    @BindView(R.id.fragment_waiting_time__min_picker)
     WheelPicker mMinPicker;
 
-    @Bind(R.id.fragment_waiting_time__dimmer)
+    @BindView(R.id.fragment_waiting_time__dimmer)
     View dimmerView;
     /**
      * The callback may stay null; cancel and submit then do nothing.

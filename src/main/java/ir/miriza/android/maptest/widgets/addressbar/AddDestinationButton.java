@@ -9,7 +9,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
 import taxi.tap30.passenger.R;
-import taxi.tap30.ui.animation.AnimationHelper;
+import app.view.util.AnimationListenerAdapter;
 
 /**
  * Button that scales in and out. The hidden flag holds the target state, so repeated calls in one
@@ -51,7 +51,7 @@ public class AddDestinationButton extends FrameLayout {
                     .scaleY(1.f)
                     .setInterpolator(new DecelerateInterpolator())
                     .setDuration(200)
-                    .setListener(new AnimationHelper.SimpleAnimatorListener() {
+                    .setListener(new AnimationListenerAdapter() {
                         @Override
                         public void onAnimationStart(Animator animation) {
                             super.onAnimationStart(animation);
@@ -75,7 +75,7 @@ public class AddDestinationButton extends FrameLayout {
                     .scaleY(0.01f)
                     .setInterpolator(new AccelerateInterpolator())
                     .setDuration(150)
-                    .setListener(new AnimationHelper.SimpleAnimatorListener() {
+                    .setListener(new AnimationListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             setVisibility(GONE);

@@ -1,9 +1,9 @@
 package taxi.tap30.passenger.ui.widget.productinformation;
 
-import viewbinding.BindingUtils;
+import butterknife.internal.Utils;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,15 +26,15 @@ public class ProductInformationCellView_ViewBinding implements Unbinder {
     public ProductInformationCellView_ViewBinding(ProductInformationCellView target, View source) {
         this.target = target;
 
-        target.defaultProductName = BindingUtils.findRequiredViewAsType(source, R.id.textview_productinformationcell_productname, "field 'defaultProductName'", TextView.class);
-        target.withPriceProductName = BindingUtils.findRequiredViewAsType(source, R.id.textview_productwithpricelayout_productname, "field 'withPriceProductName'", TextView.class);
-        target.withPriceProductPrice = BindingUtils.findRequiredViewAsType(source, R.id.textview_productwithpricelayout_productprice, "field 'withPriceProductPrice'", TextView.class);
-        target.withDiscountProductName = BindingUtils.findRequiredViewAsType(source, R.id.textview_productwithdiscount_productname, "field 'withDiscountProductName'", TextView.class);
-        target.withDiscountProductPrice = BindingUtils.findRequiredViewAsType(source, R.id.fancytextview_productwithdiscount_price, "field 'withDiscountProductPrice'", TextView.class);
-        target.withDiscountPassengerShare = BindingUtils.findRequiredViewAsType(source, R.id.textview_productwithdiscount_passengershare, "field 'withDiscountPassengerShare'", TextView.class);
-        target.productImageView = BindingUtils.findRequiredViewAsType(source, R.id.imageview_productinformationcell, "field 'productImageView'", ImageView.class);
-        target.productWithPriceLayout = BindingUtils.findRequiredView(source, R.id.productwithpricelayout_productinformationcell, "field 'productWithPriceLayout'");
-        target.productWithDiscount = BindingUtils.findRequiredView(source, R.id.productwithdiscountlayout_productinformationcell, "field 'productWithDiscount'");
+        target.defaultProductName = Utils.findRequiredViewAsType(source, R.id.textview_productinformationcell_productname, "field 'defaultProductName'", TextView.class);
+        target.withPriceProductName = Utils.findRequiredViewAsType(source, R.id.textview_productwithpricelayout_productname, "field 'withPriceProductName'", TextView.class);
+        target.withPriceProductPrice = Utils.findRequiredViewAsType(source, R.id.textview_productwithpricelayout_productprice, "field 'withPriceProductPrice'", TextView.class);
+        target.withDiscountProductName = Utils.findRequiredViewAsType(source, R.id.textview_productwithdiscount_productname, "field 'withDiscountProductName'", TextView.class);
+        target.withDiscountProductPrice = Utils.findRequiredViewAsType(source, R.id.fancytextview_productwithdiscount_price, "field 'withDiscountProductPrice'", TextView.class);
+        target.withDiscountPassengerShare = Utils.findRequiredViewAsType(source, R.id.textview_productwithdiscount_passengershare, "field 'withDiscountPassengerShare'", TextView.class);
+        target.productImageView = Utils.findRequiredViewAsType(source, R.id.imageview_productinformationcell, "field 'productImageView'", ImageView.class);
+        target.productWithPriceLayout = Utils.findRequiredView(source, R.id.productwithpricelayout_productinformationcell, "field 'productWithPriceLayout'");
+        target.productWithDiscount = Utils.findRequiredView(source, R.id.productwithdiscountlayout_productinformationcell, "field 'productWithDiscount'");
 
         // Colors are resolved once, when binding, from the source view's context. Unbinding does
         // not reset them.

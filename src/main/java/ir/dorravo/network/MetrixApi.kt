@@ -1,0 +1,19 @@
+package ir.dorravo.network
+
+import ir.dorravo.internal.MetrixMoshi
+import ir.dorravo.internal.network.ServiceGenerator
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface MetrixService {
+    @GET("/config/sdk-config")
+    fun getSdkConfig(@Query("version") version: String,
+                     @Query("versionCode") versionCode: Int,
+                     @Query("appId") appId: String?): Call<Map<String, String>>
+}
+
+/** The SDK's server API, built on the shared Moshi. */
+class MetrixApi(moshi: MetrixMoshi) {
+    val service: MetrixService = ServiceGenerator.createService("https://cdn.sdk.example/", MetrixService::class.java, moshi)
+}
