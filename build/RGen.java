@@ -2,6 +2,9 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,11 +53,69 @@ public final class RGen {
                 Matcher pm = PACKAGE.matcher(Files.readString(manifest, StandardCharsets.UTF_8));
                 if (!pm.find() || pm.group(1).equals(app)) continue;
                 Set<String> symbols = packages.computeIfAbsent(pm.group(1), k -> new TreeSet<>());
-                Matcher lm = LINE.matcher(Files.readString(rTxt, StandardCharsets.UTF_8));
+                String libR = Files.readString(rTxt, StandardCharsets.UTF_8);
+                Matcher lm = LINE.matcher(libR);
                 while (lm.find()) symbols.add(lm.group(2) + " " + lm.group(3));
+                addFrameworkAttrs(merged, libR);
             }
         }
         for (Map.Entry<String, Set<String>> e : packages.entrySet()) write(out, e.getKey(), e.getValue(), merged);
+    }
+
+    /**
+     * Puts back a library styleable's framework attributes that Debian's framework resources lack (LibRes drops them
+     * so that aapt links; library code still reads their fields): the library's R.txt gives their platform ids, which
+     * join the styleable's array in order, and the indices of its other attributes follow.
+     */
+    private static void addFrameworkAttrs(Map<String, String[]> merged, String libR) {
+        Map<String, List<Long>> libArrays = new HashMap<>();
+        List<String[]> fields = new ArrayList<>();
+        Matcher lm = LINE.matcher(libR);
+        while (lm.find()) {
+            if (!lm.group(2).equals("styleable")) continue;
+            if (lm.group(1).equals("int[]")) libArrays.put(lm.group(3), ids(lm.group(4)));
+            else fields.add(new String[] {lm.group(3), lm.group(4).trim()});
+        }
+        for (String[] f : fields) {
+            int cut = f[0].lastIndexOf("_android_");
+            if (cut < 0 || merged.containsKey("styleable " + f[0])) continue;
+            String styleable = f[0].substring(0, cut);
+            List<Long> lib = libArrays.get(styleable);
+            String[] array = merged.get("styleable " + styleable);
+            if (lib == null || array == null || lib.get(Integer.parseInt(f[1])) == 0) continue;
+            List<Long> old = ids(array[1]);
+            List<Long> now = new ArrayList<>(old);
+            now.add(lib.get(Integer.parseInt(f[1])));
+            Collections.sort(now);
+            for (Map.Entry<String, String[]> e : merged.entrySet()) {
+                String key = e.getKey();
+                if (e.getValue()[0].equals("int") && key.startsWith("styleable " + styleable + "_")
+                        && owner(merged, key).equals("styleable " + styleable)) {
+                    e.getValue()[1] = String.valueOf(now.indexOf(old.get(Integer.parseInt(e.getValue()[1].trim()))));
+                }
+            }
+            merged.put("styleable " + f[0], new String[] {"int", String.valueOf(now.indexOf(lib.get(Integer.parseInt(f[1]))))});
+            StringBuilder values = new StringBuilder("{ ");
+            for (Long id : now) values.append(values.length() > 2 ? ", " : "").append(String.format("0x%08x", id));
+            array[1] = values.append(" }").toString();
+        }
+    }
+
+    private static List<Long> ids(String array) {
+        List<Long> ids = new ArrayList<>();
+        Matcher h = Pattern.compile("0x([0-9a-fA-F]+)").matcher(array);
+        while (h.find()) ids.add(Long.parseLong(h.group(1), 16));
+        return ids;
+    }
+
+    /** The styleable array that a field belongs to: the longest array name that prefixes it. */
+    private static String owner(Map<String, String[]> merged, String field) {
+        String best = "";
+        for (int i = field.indexOf('_'); i > 0; i = field.indexOf('_', i + 1)) {
+            String[] v = merged.get(field.substring(0, i));
+            if (v != null && v[0].equals("int[]")) best = field.substring(0, i);
+        }
+        return best;
     }
 
     /** The symbols that the app's resources define (by file, by name, by @+id) or refer to. */

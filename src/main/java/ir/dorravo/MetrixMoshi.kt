@@ -2,7 +2,7 @@ package ir.dorravo
 
 import ir.dorravo.internal.MetrixMoshi
 import ir.dorravo.messaging.EventAdapterFactory
-import ir.dorravo.messaging.Parcel
+import ir.dorravo.internal.messaging.Parcel
 import ir.dorravo.messaging.ParcelEventAdapterFactory
 
 /**

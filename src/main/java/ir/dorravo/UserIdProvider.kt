@@ -1,6 +1,7 @@
 package ir.dorravo
 
-import ir.dorravo.courier.MetrixApi
+import ir.dorravo.analytics.UserIdListener
+import ir.dorravo.network.MetrixApi
 import ir.dorravo.device.DeviceIdentifiers
 import ir.dorravo.internal.CoreLifecycle
 import ir.dorravo.internal.MetrixConfig
@@ -26,7 +27,7 @@ private const val STORE_CUSTOM_USER_ATTRIBUTES_KEY = "custom_user_attributes"
  * This class is backed by Metrix's network courier. It enables
  * registration, storing and querying or receiving `userId` and its members.
  */
-class UserIdProvider(
+internal class UserIdProvider(
     private val deviceIdHelper: DeviceIdHelper,
     private val deviceInfoHelper: DeviceIdentifiers,
     private val taskScheduler: TaskScheduler,
@@ -86,15 +87,15 @@ class UserIdProvider(
             customUserId = customUserId,
             sdkUserId = sdkUserId,
             gaid = gaid,
-            oaid = deviceIdHelper.oaidInfo.oaid,
+            oaid = deviceIdHelper.getOaidInfo().oaid,
             fiid = deviceIdHelper.facebookAttributionId,
-            imei = if (userConfiguration.isFullTrackingEnabled) deviceInfoHelper.imei else null,
-            macAddress = if (userConfiguration.isFullTrackingEnabled) deviceInfoHelper.wifiMacAddress else null,
-            androidId = if (userConfiguration.isFullTrackingEnabled) deviceIdHelper.androidId else null,
+            imei = if (userConfiguration.deviceIdCollectionEnabled) deviceInfoHelper.getImei() else null,
+            macAddress = if (userConfiguration.deviceIdCollectionEnabled) deviceInfoHelper.getWifiMacAddress() else null,
+            androidId = if (userConfiguration.deviceIdCollectionEnabled) deviceIdHelper.androidId else null,
             userAttributes = userAttributes
         )
-        networkCourier.api.identify(identificationModel).callBy(
-            onSuccessCallback = { (success, userIdResponse, automationUserIdResponse) ->
+        networkCourier.service.identify(identificationModel).callBy(
+            onResponse = { (success, userIdResponse, automationUserIdResponse) ->
                 if (success) {
                     // A success without a userId stores an empty id and asks for a retry.
                     userId =
@@ -120,7 +121,7 @@ class UserIdProvider(
                     result.retry()
                 }
             },
-            errorHandler = UserIdCaptureErrorHandler(result)
+            onFailure = UserIdCaptureErrorHandler(result)
         )
 
     }

@@ -13,5 +13,5 @@ object MetrixComponentDependencies {
 
     lateinit var referrerComponent: ReferrerComponent
 
-    lateinit var metrixInternalComponent: MetrixInternalComponent
+    internal lateinit var metrixInternalComponent: MetrixInternalComponent
 }

@@ -1,7 +1,7 @@
 package ir.dorravo.network
 
 import ir.dorravo.AttributionData
-import ir.dorravo.messaging.Parcel
+import ir.dorravo.internal.messaging.Parcel
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -2,7 +2,7 @@ package ir.dorravo.attribution.service
 
 import ir.dorravo.UserIdProvider
 import ir.dorravo.internal.MetrixMoshi
-import ir.dorravo.network.ServiceGenerator
+import ir.dorravo.internal.network.ServiceGenerator
 
 internal class UserIdDependencies
 constructor(

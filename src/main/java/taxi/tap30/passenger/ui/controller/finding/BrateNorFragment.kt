@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.theme2.pureComposeProvider
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
-import ui.finding.TelnoTraDisplay
+import app.finding.BrateNorScreen as TelnoTraDisplay
 
 /**
  * The view is built entirely by pureComposeProvider around TelnoTraDisplay, so inflater and

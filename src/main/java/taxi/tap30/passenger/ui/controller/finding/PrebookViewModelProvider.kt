@@ -7,7 +7,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import taxi.tap30.passenger.feature.prebook.ui.PrebookViewModel
+import prebook.ui.PreBookViewModel as PrebookViewModel
 
 class PrebookViewModelProvider(
     private val fragment: Fragment,

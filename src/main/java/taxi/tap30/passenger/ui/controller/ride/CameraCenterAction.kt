@@ -1,9 +1,9 @@
 package taxi.tap30.passenger.ui.controller.ride
 
-import camera.CameraUpdate
-import camera.MapHandle
+import cartography.map.CameraUpdate
+import cartography.map.MapController2 as MapHandle
 import com.zalrerex.cartographer.LatLng
-import mapscreen.MapHost
+import app.map5.BaseMapController as MapHost
 
 /** Animates the map camera to the given location at zoom level 17. */
 internal class CameraCenterAction(private val latLng: LatLng) : (MapHost, MapHandle) -> Unit {

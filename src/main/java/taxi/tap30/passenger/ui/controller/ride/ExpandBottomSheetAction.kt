@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.controller.ride
 
-import gallaro.GallaRoViewModel
+import app.bottomsheet.guide.GallaRoBottomSheetViewModel as GallaRoViewModel
 
 class ExpandBottomSheetAction(private val viewModel: GallaRoViewModel) : () -> Unit {
     override fun invoke() {

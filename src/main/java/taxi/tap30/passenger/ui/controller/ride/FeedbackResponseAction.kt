@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.controller.ride
 
-import feedback.FeedbackViewModel
+import app.question.RideFeedbackViewModel as FeedbackViewModel
 
 class FeedbackResponseAction(private val viewModel: FeedbackViewModel) : (Boolean) -> Unit {
     override fun invoke(response: Boolean) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.theme2.pureComposeProvider
 import taxi.tap30.core.framework.utils.base.fragment.LayoutlessBaseFragment
-import ui.controller.ride.GallaRoScreenComposables
+import ui.controller.ride.GallaRoComposeScreen as GallaRoScreenComposables
 
 class GallaRoScreen : LayoutlessBaseFragment() {
     /**

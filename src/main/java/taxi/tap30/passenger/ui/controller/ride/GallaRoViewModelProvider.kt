@@ -2,7 +2,7 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import gallaro.GallaRoViewModel
+import app.bottomsheet.guide.GallaRoBottomSheetViewModel as GallaRoViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

@@ -1,9 +1,9 @@
 package taxi.tap30.passenger.ui.controller.ride
 
 import com.zalrerex.cartographer.LatLng
-import mapcontrol.CameraUpdateFactory
-import mapcontrol.MapController
-import mapready.MapReadyScope
+import cartography.map.CameraUpdate.Companion as CameraUpdateFactory
+import cartography.map.MapController2 as MapController
+import app.map5.BaseMapController as MapReadyScope
 
 /**
  * Animates the map camera to [latLng] at zoom level 17.

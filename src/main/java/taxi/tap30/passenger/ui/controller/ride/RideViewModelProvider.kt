@@ -6,7 +6,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import rideviewmodel.RideViewModel
+import app.ride.ui3.RideViewModel
 
 internal class RideViewModelProvider(
     private val fragment: Fragment,

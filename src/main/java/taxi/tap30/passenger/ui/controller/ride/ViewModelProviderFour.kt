@@ -2,15 +2,14 @@ package taxi.tap30.passenger.ui.controller.ride
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import ridedetails.RideDetailsViewModel
-import xo.getViewModel
+import ridehistory.ui.ridedetails.RideDetailsViewModel
 
 /**
  * Resolves a [RideDetailsViewModel] for the given owner when invoked.
  */
 internal class ViewModelProviderFour(
     private val owner: ViewModelStoreOwner,
-    private val qualifier: kp.a_2?,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: (() -> Any?)?,
 ) : () -> ViewModel {
     // The parameters are handed on unchanged; their holder type belongs to the library.
