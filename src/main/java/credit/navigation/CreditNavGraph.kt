@@ -1,7 +1,9 @@
 package credit.navigation
 
 import android.app.Activity
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavGraphBuilder
@@ -15,7 +17,9 @@ import app.resource.Failure
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import compose.extension.state
+import credit.screen.CreditScreenEvents
 import directdebit.credit.DebitCreditViewModel
+import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import taxi.tap30.passenger.feature.directdebit.R
@@ -33,6 +37,19 @@ internal fun NavGraphBuilder.creditNavGraph(
     navController: NavHostController,
     activity: Activity?,
 ) {
+    composable(DirectDebitRoute.Credit.navigationName()) {
+        val events = CreditScreenEvents(koinInject())
+        LaunchedEffect(Unit, CreditPageOpenedEffect(events))
+        Column {
+            CreditPageContent(
+                debitCreditViewModel,
+                events,
+                { navController.navigate("Registration") },
+                { navController.navigate("Contract") }
+            ).invoke(this)
+        }
+    }
+
     composable(DirectDebitRoute.CreditHistory.navigationName()) {
         val viewModel = koinViewModel<CreditHistoryViewModel>(parameters = { parametersOf(null) })
         val historyState by viewModel.state()

@@ -18,7 +18,7 @@ import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
 import app.theme2.contentPrimary
 import compose.extension.slideUp
-import directdebit.credit.DirectDebitCreditState
+import directdebit.credit.DirectDebitCreditStates as DirectDebitCreditState
 import directdebit.state.DirectDebitStateHolder
 import directdebit.state.DirectDebitStateRenderers
 import taxi.tap30.passenger.feature.directdebit.R

@@ -2,7 +2,8 @@ package paymentmethods.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import directdebit.credit.DirectDebitCreditState
+import directdebit.credit.DirectDebitCreditStates
+import taxi.sollafen.passenger.feature.directdebit.AutoCharge
 import taxi.tap30.passenger.datastore.MaxTransactionAmount
 import taxi.sollafen.passenger.feature.directdebit.Contract
 
@@ -14,10 +15,10 @@ object CreditPaymentMethodsSingletons {
      */
     internal val `contentLambda`: @Composable ColumnScope.() -> Unit = {
         CreditPaymentMethodsContent(
-            directDebitState = DirectDebitCreditState.Registered(
+            directDebitState = DirectDebitCreditStates.DirectDebitCreditState(
                 Contract.Status.Active,
                 MaxTransactionAmount(3, false),
-                null
+                AutoCharge(false, null)
             ),
             onActivateDirectDebitClicked = {},
             onDirectDebitOptionsClicked = {},

@@ -19,6 +19,8 @@ import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 import app.activation.DebtPaymentUseCase
 import app.activation.PromotionFetcher
+import app.activation.GetPaymentCardPromotionUseCase
+import app.activation.PaymentCardPromotionStream
 import app.service.RefreshBNPLReminderUseCase
 import bnpl.usecase.CancelBNPLContract
 import bnpl.usecase.GetBnplEducationHints
@@ -48,6 +50,7 @@ val BNPLModule: Module = module {
     factoryOf(::GetBNPLInfoUseCase)
     factoryOf(::GetBNPLPenaltyNoticeUseCase) { bind<BooleanAction>() }
     factoryOf(::GetBelroRiaUseCase)
+    factoryOf(::GetPaymentCardPromotionUseCase) { bind<PaymentCardPromotionStream>() }
     factoryOf(::GetBnplTransactionsUseCase)
     single<BnplRepository> { BnplRepositoryImpl(get<Retrofit>().create(BnplApi::class.java)) } bind DebtPaymentSource::class
     factoryOf(::DebtPaymentUseCase)

@@ -2,7 +2,7 @@ package app.orderhistory.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import ui.brush.FabInteractionState
+import dev.chrisbanes.haze.HazeState as FabInteractionState
 
 /**
  * Each callback forwards the widget's orderId, status and category to the view model. Only dismiss

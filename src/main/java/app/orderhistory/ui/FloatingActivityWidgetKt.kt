@@ -52,15 +52,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.zIndex
 import app.designsystem.extension.RemoteImage
-import app.designsystem.extension.RemoteImageConfig
-import app.designsystem.extension.RemoteImageScale
+import app.designsystem.extension.ImageOptions
+import app.designsystem.extension.ContentScale2
 import app.designsystem.extension.conditional
 import platenumber.PlateNumber
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerTheme
-import app.ui.haze.optimizedHazeEffect
+import hazeeffect.optimizedHazeEffect
 import app.ui.theme.backgroundSecondary
 import app.view.util.openUrl
 import designsystem.button.ButtonContent
@@ -71,7 +72,8 @@ import kotlin.math.abs
 import kotlinx.coroutines.launch
 import taxi.tap30.passenger.domain.entity.Art
 import taxi.tap30.passenger.feature.superapp.R
-import ui.brush.FabInteractionState
+import dev.chrisbanes.haze.HazeState as FabInteractionState
+import app.orderhistory.ui.ActivityWidget as ActivityWidgetUiModel
 
 // ── Root Widget Panel ─────────────────────────────────────────────────────────
 
@@ -106,7 +108,7 @@ fun NewFloatingActivityWidgetContent(
         // taps on the card. With a null cta both clicks do nothing.
         Box(
             modifier = Modifier.align(Alignment.BottomCenter)
-                .clickable { activityWidget.cta?.let { widgetClickEvent(activityWidget); context.openUrl(it) } }
+                .clickable { activityWidget.cta?.let { widgetClickEvent(activityWidget); openUrl(context, it) } }
         ) {
             FrostedBlurBox(
                 alphaAnim,
@@ -140,7 +142,7 @@ fun NewFloatingActivityWidgetContent(
                     .clickable {
                         activityWidget.cta?.let {
                             widgetClickEvent(activityWidget)
-                            context.openUrl(it)
+                            openUrl(context, it)
                         }
                     }
                     .swiperModifier(offsetX, enableSwipe) { onDismissRequest(it, activityWidget) }
@@ -210,7 +212,7 @@ fun NewFloatingActivityWidgetContent(
                                 .testTag("ACTIVE_ORDER_PLATE_NUMBER")
                                 .padding(horizontal = GalrotixTheme.paddings.padding12)
                                 .align(Alignment.CenterVertically),
-                            plateNumber = activityWidget.garleRenNumber
+                            content = activityWidget.garleRenNumber
                         )
                     } else if (activityWidget.status != "FINDING_DRIVER") {
                         // The 44 dp size sets the touch target. The inner 1 dp padding leaves 42
@@ -218,13 +220,13 @@ fun NewFloatingActivityWidgetContent(
                         GalrotixButton(
                             type = ButtonType.Naked,
                             size = ImageSize.Medium,
-                            content = ButtonContent.Icon(GalrotixTheme.icons.outlined.cross),
+                            content = ButtonContent.Circle(GalrotixTheme.icons.outlined.cross),
                             modifier = Modifier
                                 .align(Alignment.CenterVertically)
                                 .padding(start = 8.dp)
                                 .size(44.dp)
                                 .padding(1.dp),
-                            color = GalrotixTheme.colors.content.secondary,
+                            contentColor = GalrotixTheme.colors.content.secondary,
                             onClick = {
                                 onDismissRequest(true, activityWidget)
                             },
@@ -265,7 +267,7 @@ fun BoxScope.FrostedBlurBox(
 }
 
 @Composable
-fun RowScope.ImageSection(arts: List<Art>, showMultipleImages: Boolean) {
+private fun RowScope.ImageSection(arts: List<Art>, showMultipleImages: Boolean) {
     val visibleArts = if (showMultipleImages) {
         // At most three images are shown, however many arts are given.
         arts.take(3)
@@ -303,7 +305,7 @@ fun RowScope.ImageSection(arts: List<Art>, showMultipleImages: Boolean) {
                     is Art.Url -> RemoteImage(
                         { art.url },
                         Modifier.testTag("ACTIVITY_WIDGET_IMAGE"),
-                        RemoteImageConfig(placeholder = null, scale = RemoteImageScale.Fit)
+                        ImageOptions(contentScale = ContentScale2.Fit)
                     )
                     is Art.Resource -> Image(
                         painterResource(art.resId),
@@ -411,7 +413,7 @@ fun Preview_RedesignedFloatingActivityWidget_Off() {
 }
 
 @Composable
-fun Modifier.swiperModifier(
+private fun Modifier.swiperModifier(
     offset: Animatable<Float, AnimationVector1D>,
     enabled: Boolean,
     onSwipe: (Boolean) -> Unit

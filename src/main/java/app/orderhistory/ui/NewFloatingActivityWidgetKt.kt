@@ -16,7 +16,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import app.theme2.PassengerTheme
 import taxi.tap30.passenger.domain.entity.Art
 import taxi.tap30.passenger.domain.entity.GarleRenNumber
-import ui.brush.FabInteractionState
+import dev.chrisbanes.haze.HazeState as FabInteractionState
 
 /**
  * Every animation and callback is owned by the caller and passed through unchanged.
@@ -103,16 +103,16 @@ fun Preview_FloatingActivityWidget_Collapsed_Safe() {
     // imageUrl, and the PassengerTheme wrapper below. Its animation start values and the expanded
     // flag are the same.
     val w = ActivityWidget(
-        id = "order-999",
+        orderId = "order-999",
         title = "سفارش اخیر",
-        subTitle = "جزئیات سفارش",
-        logos = logos,
-        mainWidget = true,
-        route = "status",
-        imageUrl = null,
-        isClickable = true,
-        contentType = "idle",
-        plateNumber = plate
+        description = "جزئیات سفارش",
+        arts = logos,
+        dismissible = true,
+        cta = null,
+        visibility = true,
+        category = null,
+        status = "idle",
+        garleRenNumber = plate
     )
 
     PassengerTheme {
@@ -153,16 +153,16 @@ fun Preview_FloatingActivityWidget_Expanded_Safe() {
     )
 
     val w = ActivityWidget(
-        id = "order-456",
+        orderId = "order-456",
         title = "پرومو ویژه",
-        subTitle = "ارسال سریع · مقرون‌به‌صرفه",
-        logos = logos,
-        mainWidget = true,
-        route = "promo",
-        imageUrl = "https://widget.example",
-        isClickable = true,
-        contentType = "active",
-        plateNumber = null
+        description = "ارسال سریع · مقرون‌به‌صرفه",
+        arts = logos,
+        dismissible = true,
+        cta = "https://widget.example",
+        visibility = true,
+        category = null,
+        status = "active",
+        garleRenNumber = null
     )
 
     Box(Modifier.fillMaxSize().background(Color(0xFFF7F7F7)), contentAlignment = Alignment.TopStart) {
@@ -214,16 +214,16 @@ fun Preview_FloatingActivityWidget_SingleExpanded() {
     val logos = listOf(Art.Url("https://picsum.photos/seed/c/200"))
 
     val w = ActivityWidget(
-        id = "order-123",
+        orderId = "order-123",
         title = "تخفیف سفرهای بین‌شهری",
-        subTitle = "فقط تا امشب · ۲۰٪",
-        logos = logos,
-        mainWidget = true,
-        route = "promo",
-        imageUrl = "https://widget.example",
-        isClickable = true,
-        contentType = "active",
-        plateNumber = null
+        description = "فقط تا امشب · ۲۰٪",
+        arts = logos,
+        dismissible = true,
+        cta = "https://widget.example",
+        visibility = true,
+        category = null,
+        status = "active",
+        garleRenNumber = null
     )
 
     Box(

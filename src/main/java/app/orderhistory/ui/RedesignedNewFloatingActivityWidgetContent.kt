@@ -66,7 +66,7 @@ import platenumber.PlateNumber
 import kotlinx.coroutines.launch
 import taxi.tap30.passenger.domain.entity.Art
 import taxi.tap30.passenger.feature.superapp.R
-import ui.brush.HazeState
+import dev.chrisbanes.haze.HazeState
 import kotlin.math.abs
 
 @Preview(showBackground = true, name = "RedesignedNewFloatingActivityWidgetContent")
@@ -182,7 +182,7 @@ internal fun RedesignedNewFloatingActivityWidgetContent(
                     // With no cta the tap does nothing and no click event is sent.
                     activityWidget.cta?.let {
                         widgetClickEvent(activityWidget)
-                        context.openUrl(it)
+                        openUrl(context, it)
                     }
                 },
         ) {
@@ -216,7 +216,7 @@ internal fun RedesignedNewFloatingActivityWidgetContent(
                         // handler does not also fire for them.
                         activityWidget.cta?.let {
                             widgetClickEvent(activityWidget)
-                            context.openUrl(it)
+                            openUrl(context, it)
                         }
                     }
                     .swiperModifier(
@@ -285,7 +285,7 @@ internal fun RedesignedNewFloatingActivityWidgetContent(
                     // Plate number, or close button
                     if (activityWidget.garleRenNumber != null) {
                         PlateNumber(
-                            plates = activityWidget.garleRenNumber,
+                            content = activityWidget.garleRenNumber,
                             modifier = Modifier
                                 .testTag("ACTIVE_ORDER_PLATE_NUMBER")
                                 .padding(horizontal = GalrotixTheme.paddings.padding12)
@@ -295,12 +295,12 @@ internal fun RedesignedNewFloatingActivityWidgetContent(
                         GalrotixButton(
                             modifier = Modifier.align(Alignment.CenterVertically).padding(start = 8.dp).size(44.dp).padding(1.dp),
                             type = ButtonType.Naked,
-                            tintColor = GalrotixTheme.colors.content.secondary,
+                            contentColor = GalrotixTheme.colors.content.secondary,
                             contentDescription = stringResource(R.string.close_content_description),
                             content = ButtonContent.Circle(
                                 icon = GalrotixTheme.icons.outlined.cross,
                             ),
-                            buttonSize = ImageSize.Medium,
+                            size = ImageSize.Medium,
                             onClick = { onDismissRequest(true, activityWidget) },
                         )
                     }
@@ -311,7 +311,7 @@ internal fun RedesignedNewFloatingActivityWidgetContent(
 }
 
 @Composable
-fun RowScope.ImageSection(arts: List<Art>, isExpanded: Boolean) {
+private fun RowScope.ImageSection(arts: List<Art>, isExpanded: Boolean) {
     // Expanded shows up to three arts. Collapsed shows at most the first, and an empty list gives
     // no images.
     val itemArts = if (isExpanded) arts.take(3) else listOfNotNull(arts.firstOrNull())
@@ -346,7 +346,7 @@ fun RowScope.ImageSection(arts: List<Art>, isExpanded: Boolean) {
                 when (art) {
                     is Art.Url ->
                         RemoteImage(
-                            data = { art.url },
+                            imageModel = { art.url },
                             options = ImageOptions(contentScale = ContentScale2.Fit),
                             modifier = Modifier.testTag("ACTIVITY_WIDGET_IMAGE"),
                         )
@@ -364,7 +364,7 @@ fun RowScope.ImageSection(arts: List<Art>, isExpanded: Boolean) {
 }
 
 @Composable
-fun Modifier.swiperModifier(
+private fun Modifier.swiperModifier(
     swipeDragAnimatable: Animatable<Float, AnimationVector1D>,
     isVisible: Boolean,
     onDismissRequest: (Boolean) -> Unit,

@@ -6,13 +6,13 @@ import taxi.tap30.api.HintKey
 
 class MarkHintAsSeenUseCaseImpl(
     private val hintsDataStore: HintsStore,
-) : SuspendArgAction<String> {
+) : SuspendArgAction<HintKey> {
 
     /**
      * arg is passed unchanged to the store as the hint to mark.
      */
-    override suspend fun execute(arg: String) {
-        hintsDataStore.markHintAsSeen(HintKey(arg))
+    override suspend fun execute(arg: HintKey) {
+        hintsDataStore.markHintAsSeen(arg)
 
     }
 }

@@ -4,7 +4,6 @@ package app.riderequest.di
 
 import app.ride.location.CoordinatesProvider
 import crowdsourcing.CrowdsourcingRepository
-import crowdsourcing.repository.CrowdsourcingRepositoryImp as CrowdsourcingRepositoryImpl
 import app.galrivan.nav.PriroVexScreenViewModel
 import actionlogger.MainEventLogger
 import actionlogger.MapInteractionLogger
@@ -167,7 +166,7 @@ public fun rideRequestModules(): Module = module {
 
   // CrowdSourcing
   single<RideRequestRetrofitApi> { get<Retrofit>().create(RideRequestRetrofitApi::class.java) }
-  singleOf(::CrowdsourcingRepositoryImpl) { bind<CrowdsourcingRepository>() }
+  single<CrowdsourcingRepository> { BellazaKoinContext.koin.get() }
   factoryOf(::PoiFeedbackSubmitter)
   // The crowdsourcing client stands in the map app's Koin graph (cymemexModule).
   factory<CrowdsourcingService> { BellazaKoinContext.koin.get() }

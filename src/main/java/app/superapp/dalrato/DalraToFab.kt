@@ -38,7 +38,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import app.color.toComposeColorOrNull
+import compose.extension.toComposeColorOrNull
 import app.designsystem.extension.ContentScale2
 import app.designsystem.extension.ImageOptions
 import app.designsystem.extension.NetworkImage
@@ -48,14 +48,14 @@ import app.designsystem.extension.slideUpEnter
 import app.ride.navigation.LocalSollafenNavigator
 import app.theme2.GalrotixTheme
 import app.theme2.PassengerPreviewTheme
-import app.time.awaitSmoothFrames
-import deeplink.DeepLinkFactory
-import haze.HazeState
+import compose.util.awaitSmoothFrames
+import deeplink.DeepLinkDefinition.Companion as DeepLinkFactory
+import dev.chrisbanes.haze.HazeState
 import hazeeffect.blurEffect
 import hazeeffect.optimizedHazeEffect
 import kotlinx.coroutines.delay
-import taldalia.BaseLocationUiModel
-import taldalia.LocationUiModel
+import taldalia.DalraToPlaceUiModel as BaseLocationUiModel
+import taxi.tap30.passenger.domain.entity.Coordinates as LocationUiModel
 import taldalia.DalraToFabUiModel
 import taldalia.SuperAppDalraToStyleUiModel
 import taxi.tap30.passenger.domain.entity.toLatLng
@@ -102,15 +102,15 @@ fun RedesignedFabContent(
             .advancedShadow(
                 color = Color.Black,
                 alpha = 0.08f,
-                cornersRadius = 999.dp,
-                shadowBlurRadius = 40.dp,
+                cornerRadius = 999.dp,
+                blurRadius = 40.dp,
                 offsetY = 8.dp,
             )
             .advancedShadow(
                 color = Color.Black,
                 alpha = 0.08f,
-                cornersRadius = 999.dp,
-                shadowBlurRadius = 20.dp,
+                cornerRadius = 999.dp,
+                blurRadius = 20.dp,
                 offsetX = 1.dp,
             )
             .clip(GalrotixTheme.shapes.pill)
@@ -149,9 +149,9 @@ fun RedesignedFabContent(
             ) {
                 SuperAppDalraToContent(
                     modifier = Modifier.align(Alignment.Center),
-                    from = dalraTo.origin.title,
-                    to = dalraTo.destination.title,
-                    textColor = Color(0xFF2C2942),
+                    origin = dalraTo.origin.title,
+                    destination = dalraTo.destination.title,
+                    color = Color(0xFF2C2942),
                 )
             }
         }
@@ -257,12 +257,11 @@ fun SuperAppDalraToFab(
                         onDalraToClick(dalraTo)
                         sollafenNavigator.navigateToScreen(
                             SollafenScreen.Request.Home(
-                                deeplink = DeepLinkFactory.createForTorvaVex(
+                                DeepLinkFactory.createForTorvaVex(
                                     origin = dalraTo.origin.location.toLatLng(),
-                                    destinations = listOf(dalraTo.destination.location.toLatLng()),
+                                    destination = listOf(dalraTo.destination.location.toLatLng()),
                                     null,
                                     null,
-                                    isFromDalraTo = true,
                                 )
                             )
                         )
@@ -291,9 +290,9 @@ fun SuperAppDalraToFab(
                 ) {
                     SuperAppDalraToContent(
                         modifier = Modifier.height(40.dp),
-                        from = dalraTo.origin.title,
-                        to = dalraTo.destination.title,
-                        textColor = dalraTo.style?.textColor?.toComposeColorOrNull()
+                        origin = dalraTo.origin.title,
+                        destination = dalraTo.destination.title,
+                        color = dalraTo.style?.textColor?.toComposeColorOrNull()
                             ?: GalrotixTheme.colors.content.onInverse,
                     )
                 }
@@ -310,7 +309,7 @@ private fun DalraToIcon(
     if (iconUrl != null) {
         NetworkImage(
             modifier = Modifier.height(40.dp).size(ImageSize),
-            url = iconUrl,
+            model = iconUrl,
             imageOptions = remember { ImageOptions(contentDescription = null, contentScale = ContentScale2.Fit) }
         )
     } else {
@@ -369,8 +368,8 @@ private fun Modifier.parentModifier(
             )
         )
         .optimizedHazeEffect(
-            state = haze,
-            fallbackColor = Color(0xFF291946),
+            haze = haze,
+            backgroundColor = Color(0xFF291946),
         )
         .border(
             width = 1.5.dp,
@@ -434,7 +433,6 @@ private fun ExpandableAnimatedFabPreview() {
                     dalraTo = DalraToFabUiModel(
                         origin = BaseLocationUiModel(
                             title = "ستارخان",
-                            subtitle = "شمارهٔ ۴۳",
                             location = LocationUiModel(
                                 latitude = 35.6892,
                                 longitude = 51.389,
@@ -442,7 +440,6 @@ private fun ExpandableAnimatedFabPreview() {
                         ),
                         destination = BaseLocationUiModel(
                             title = "ونک",
-                            subtitle = "شمالی",
                             location = LocationUiModel(
                                 latitude = 35.6892,
                                 longitude = 51.389,
@@ -454,7 +451,6 @@ private fun ExpandableAnimatedFabPreview() {
                             backgroundGradientEndColor = "#1A66C6",
                             borderColor = "#1A66C6",
                             textColor = "#FFFFFF",
-                            showInfoButton = true,
                         )
                     ),
                     visible = true,
@@ -477,7 +473,6 @@ private fun ExpandableAnimatedFabLegacyPreview() {
             dalraTo = DalraToFabUiModel(
                 origin = BaseLocationUiModel(
                     title = "ستارخان",
-                    subtitle = "شمارهٔ ۴۳",
                     location = LocationUiModel(
                         latitude = 35.6892,
                         longitude = 51.389,
@@ -485,7 +480,6 @@ private fun ExpandableAnimatedFabLegacyPreview() {
                 ),
                 destination = BaseLocationUiModel(
                     title = "ونک",
-                    subtitle = "شمالی",
                     location = LocationUiModel(
                         latitude = 35.6892,
                         longitude = 51.389,

@@ -3,7 +3,7 @@ package app.superapp.dalrato
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import taldalia.DalraToFabUiModel
-import ui.brush.FabInteractionState
+import dev.chrisbanes.haze.HazeState as FabInteractionState
 
 /**
  * These lambdas take a ColumnScope receiver, so they only run inside a Column.
@@ -22,11 +22,11 @@ internal object DalraToFabComposables {
 
         // 3) Collapsed fab with no-op callbacks
         SuperAppDalraToFab(
-            model = model,
-            isExpended = false,
-            interactionState = interactionState,
-            onClick = { /* no-op for preview */ },
-            onLongPress = { /* no-op for preview */ }
+            dalraTo = model,
+            visible = false,
+            haze = interactionState,
+            onDalraToShown = { /* no-op for preview */ },
+            onDalraToClick = { /* no-op for preview */ }
         )
     }
 
@@ -40,11 +40,11 @@ internal object DalraToFabComposables {
         val interactionState = FabInteractionState()
 
         SuperAppDalraToFab(
-            model = model,
-            isExpended = false,
-            interactionState = interactionState,
-            onClick = { /* no-op for preview */ },
-            onLongPress = { /* no-op for preview */ }
+            dalraTo = model,
+            visible = false,
+            haze = interactionState,
+            onDalraToShown = { /* no-op for preview */ },
+            onDalraToClick = { /* no-op for preview */ }
         )
     }
 }

@@ -1,6 +1,9 @@
 package passenger.payment.viewmodel
 
 import app.payment.usecase2.UpdatePaymentMethodImp
+import app.payment.usecase2.MarkHintAsSeenUseCaseImpl
+import coroutine.SuspendArgAction
+import taxi.tap30.api.HintKey
 import app.payment.usecase2.FetchRemotePaymentSetting
 import app.payment.usecase2.FetchRemotePaymentSettingsUseCaseImpl
 import app.payment.usecase2.PaymentMethodChangeFlowUseCase
@@ -50,6 +53,7 @@ fun paymentMethodModule(): Module = module {
         ComplementaryTaraUseCase(get())
     }
     factory { TaraPaymentStatusResolver() }
+    factory<SuspendArgAction<HintKey>> { MarkHintAsSeenUseCaseImpl(get()) }
     factory { GetTorvoVelComplementaryBnplInfoUseCase(get()) }
     factory { GetTorvoVelBnplStatusUseCase(get(), get()) }
     factory { PaymentUnsupportedBnplTracker(get(), get(), get(), get()) }

@@ -20,7 +20,7 @@ import app.superapp.dalrato.SuperAppDalraToFab
 import app.theme2.GalrotixTheme
 import compose.extension.state
 import taldalia.DalraToFabUiModel
-import ui.brush.FabInteractionState
+import dev.chrisbanes.haze.HazeState as FabInteractionState
 
 @Composable
 fun BoxScope.SuperAppBottomPopUp(
@@ -38,13 +38,13 @@ fun BoxScope.SuperAppBottomPopUp(
     val activityWidget = state.activityWidget
 
     val isInHomeORServiceScreen = activityWidgetPopUpViewModel
-        .isInHomeORServiceScreen
+        .isInHomeORServiceScreen()
         .collectAsState().value
 
     val floatingBottomNavigationEnabled = state.isFloatingBottomNavigationEnabled
 
     // activity widget takes precedence over the ride suggestion
-    if (activityWidgetPopUpViewModel.isAppConfigEnabled && activityWidget != null) {
+    if (activityWidgetPopUpViewModel.isAppConfigEnabled() && activityWidget != null) {
         Box(
             modifier = Modifier.fillMaxSize().padding(bottom = contentPadding),
             contentAlignment = Alignment.TopStart
@@ -83,11 +83,11 @@ fun BoxScope.SuperAppBottomPopUp(
             )
 
         SuperAppDalraToFab(
-            dalraToFabUiModel = dalraTo,
-            isVisible = isInHomeORServiceScreen && isDalraToVisible,
-            interactionState = haze,
-            onShown = onDalraToShown,
-            onClick = onDalraToClick,
+            dalraTo = dalraTo,
+            visible = isInHomeORServiceScreen && isDalraToVisible,
+            haze = haze,
+            onDalraToShown = onDalraToShown,
+            onDalraToClick = onDalraToClick,
             modifier = modifier
         )
         return

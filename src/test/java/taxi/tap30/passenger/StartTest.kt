@@ -70,6 +70,9 @@ import ui.editdestination.GalriVanViewModel
 import app.banner4.BannerSection
 import app.bnpl.navigation.BnplGraphBuilder
 import superapp.zaldenor.viewmodel.ZaldeNorViewModel
+import bnpl.promotion3.BelroRiaViewModel
+import tara.payment.OnBoardingTaraViewModel
+import app.ride7.PoiFeedbackSubmitter
 
 /** The program's start: the Application named in the manifest boots its two Koin graphs and the launcher activity opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -152,7 +155,8 @@ class StartTest {
             EvdaVioListViewModel::class, GalriVanViewModel::class, PrebookRideViewModel::class, AppUpdateViewModel::class,
             EvraLioNotificationChecker::class, RideNotificationMicroService::class, DriverProximityNotifier::class,
             SocketRideSubscriptionChecker::class, SaveFcmToken::class, ProfileDetailViewModel::class, BannerSection::class,
-            BnplGraphBuilder::class, ZaldeNorViewModel::class).forEach { koin.get<Any>(it) }
+            BnplGraphBuilder::class, ZaldeNorViewModel::class, BelroRiaViewModel::class, OnBoardingTaraViewModel::class,
+            PoiFeedbackSubmitter::class).forEach { koin.get<Any>(it) }
         koin.get<WebViewViewModel> { parametersOf("https://example.com/") }
     }
 

@@ -13,16 +13,16 @@ import paymentmethods.ui.CreditPaymentMethodsContent
 /**
  * Shows the direct-debit credit payment methods and pairs each click with a screen event.
  */
-class CreditPageContent(
+internal class CreditPageContent(
     private val viewModel: DebitCreditViewModel,
     private val events: CreditScreenEvents,
     private val onActivate: () -> Unit,
     private val onInfo: () -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(colScope: ColumnScope) {
         // Delegated read, so a new view state recomposes this content.
-        val viewState by state(viewModel)
+        val viewState by viewModel.state()
         val directDebitState = viewState.directDebitCreditState
         CreditPaymentMethodsContent(
             directDebitState,
