@@ -23,7 +23,7 @@ import ir.dorravo.utils.common.rx.justDo
 import ir.dorravo.utils.common.seconds
 import java.io.IOException
 
-class ParcelDispatcher(private val messageStore: MessageStore,
+class ParcelDispatcher(val messageStore: MessageStore,
                        private val stampRegistry: StampRegistry,
                        private val networkCourier: MetrixApi,
                        private val userIdHolder: UserIdProvider,
@@ -72,7 +72,7 @@ class ParcelDispatcher(private val messageStore: MessageStore,
                                 null
                             } ?: continue
                             restoredMessages.add(message)
-                            messageStore.registerMessageType(message.message.type)
+                            messageStore.incrementPendingCount(message.message.type)
                             // Keeps the greatest priority seen, starting from WHENEVER.
                             if (message.sendPriority > maxPriority) {
                                 maxPriority = message.sendPriority
@@ -81,13 +81,13 @@ class ParcelDispatcher(private val messageStore: MessageStore,
                     }
                     // The in-memory store and pending ids are filled only after every key has been
                     // read.
-                    messageStore.storedMessages.addAll(restoredMessages)
-                    messageStore.pendingMessageIds.addAll(restoredMessages.map { it.message.id })
+                    messageStore.persistedMessages += restoredMessages
+                    messageStore.messageIds.addAll(restoredMessages.map { it.message.id })
                     Mlog.debug("EventStore",
                         "Restored ${keys.size} pending messages, will schedule with priority $maxPriority",
                         "Message Types" to restoredMessages.groupBy { it.message.type }
                             .map { it.key to it.value.size }.toMap())
-                    failedKeys.forEach { messageStore.actionRelay.accept(MessageAction.Remove(it)) }
+                    failedKeys.forEach { messageStore.changeRelay.accept(MessageAction.WithMessageId(it)) }
                     // No send is scheduled when every key failed, e.g. 3 keys with 3 failures
                     // gives null.
                     if (failedKeys.size == keys.size) null else maxPriority
@@ -147,12 +147,12 @@ class ParcelDispatcher(private val messageStore: MessageStore,
          * Each sent id is marked sent, dropped from pending and removed from storage.
          */
         messages.map { it.id to it.type }.forEach { (id, type) ->
-            messageStore.sentMessageIds.add(id)
-            messageStore.pendingMessageIds.remove(id)
-            messageStore.actionRelay.accept(MessageAction.Remove(id))
+            messageStore.removedMessageIds += id
+            messageStore.messageIds.remove(id)
+            messageStore.changeRelay.accept(MessageAction.WithMessageId(id))
             // A missing count is taken as 1, so it becomes 0 instead of -1; a count of 3 becomes
             // 2.
-            messageStore.messageTypeCounts[type] = (messageStore.messageTypeCounts[type] ?: 1) - 1
+            messageStore.pendingTypeCounts[type] = (messageStore.pendingTypeCounts[type] ?: 1) - 1
         }
     }
 }
