@@ -1,77 +1,131 @@
 /*
  * A stand-in for the app's backend, which can't be had: a small HTTP server (the JDK's com.sun.net.httpserver,
- * Gson) that answers the sign-in calls the app makes under /api/ (the default CONFIGURABLE_SECURE_SERVER_ADDRESS):
- * - app.auth.AuthApi: POST v2.2/user (login), POST v2.4/user/confirm, PUT v2/user (complete registration), each
- *   answered in the ApiResponse envelope {"result", "data"}, errors as {"result":"FAILED","data":{"code","message"}};
- * - app.auth.SsoApi: POST v1/sso-user/auth (the steps START, PROMPT_FOR_PHONE_NUMBER, FAST_FORWARD,
- *   VALIDATE_SMS_CODE, VALIDATE_ROBOCALL_CODE, REGISTER; errors as {"error_messages":{..}, ...}),
- *   GET v1/sso-user/oidc/logout; app.auth.SsoUserApi: POST v2/user/sso/login.
- * Users are kept in memory by phone number. No SMS can be sent, so each one-time code is printed on the console.
- * The access token (a JWT signed with a key made at start) is set as the "accessToken" cookie and also sent in
- * the confirm body; the app sends it back in x-authorization. Port: -Dbackend.port, else $BACKEND_PORT, else 8080.
+ * Gson) that answers the calls the app makes under /api/ (the default CONFIGURABLE_SECURE_SERVER_ADDRESS).
+ * This file is the router and what the groups share: the users (kept in memory by phone number), their access
+ * tokens, the answer envelope and the console. Each group of calls stands in a file of its own beside it (a
+ * subclass of [Calls], listed in [Backend.groups]); a catalogue that a real server keeps is a small data file in
+ * stubs/backend/data/. Answers come from the request and what the stand-in holds, never a fixed reply.
+ * Most APIs answer in the ApiResponse envelope {"result", "data"}, errors as {"result":"FAILED","data":{"code","message"}}.
+ * The console takes commands (one a line) for the people outside the app, e.g. drivers; `help` lists them.
+ * Port: -Dbackend.port, else $BACKEND_PORT, else 8080.
  */
 package backend
 
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.io.File
 import java.net.InetSocketAddress
+import java.net.URLDecoder
 import java.security.SecureRandom
 import java.util.Base64
-import javax.crypto.Mac
-import javax.crypto.spec.SecretKeySpec
+
+/** A refused call: answered with [status] in the error shape of the API it belongs to. */
+class Failure(val status: Int, val code: String, override val message: String) : Exception(message)
+
+/** An answer sent as it is, without the {"result", "data"} envelope. */
+class Raw(val body: JsonElement, val status: Int = 200, val contentType: String = "application/json; charset=utf-8")
+
+/** What a group's [Calls.answer] returns for a call that is not its own. */
+object Unanswered
+
+class User(val id: Int, val phone: String, val referralCode: String) {
+    val profile = JsonObject().apply {
+        addProperty("phoneNumber", phone)
+        addProperty("emailVerified", false)
+        addProperty("ssnVerificationStatus", "NOT_CHECKED")
+    }
+    var registered = false
+
+    fun json() = JsonObject().apply {
+        addProperty("id", id)
+        addProperty("referralCode", referralCode)
+        add("profile", profile)
+        addProperty("registered", registered)
+    }
+}
+
+/** One call as the router hands it to the groups. */
+class Call(val backend: Backend, val ex: HttpExchange, val method: String, val path: String, val body: JsonElement) {
+    val query: Map<String, String> = ex.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+        URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
+    }
+    private var params = emptyMap<String, String>()
+
+    /** True when this call is [pattern], e.g. "GET v2/ride/{rideId}"; its {names} are then read with [param]. */
+    fun matches(pattern: String): Boolean {
+        val (m, p) = pattern.split(' ', limit = 2)
+        if (m != method) return false
+        val want = p.trim('/').split('/')
+        val have = path.trim('/').split('/')
+        if (want.size != have.size) return false
+        val found = HashMap<String, String>()
+        for ((w, h) in want.zip(have)) {
+            if (w.startsWith("{") && w.endsWith("}")) found[w.trim('{', '}')] = URLDecoder.decode(h, "UTF-8") else if (w != h) return false
+        }
+        params = found
+        return true
+    }
+
+    fun param(name: String): String = params[name] ?: throw Failure(400, name, "$name is missing")
+
+    val obj: JsonObject get() = body as? JsonObject ?: JsonObject()
+
+    /** The signed-in user of the call's access token, else the call is refused with 401. */
+    val user: User get() = backend.userOf(ex) ?: throw Failure(401, "UNAUTHORIZED", "Sign in first")
+}
+
+/** A group of calls in a file of its own; [answer] returns [Unanswered] for a call that is not its own. */
+abstract class Calls(val backend: Backend) {
+    /** The answer's data (enveloped as OK; a non-JSON value is turned to JSON), a [Raw] answer, or [Unanswered]. */
+    abstract fun answer(call: Call): Any?
+
+    /** Takes a console command of this group's ([words] split at spaces); false when it is not one of its own. */
+    open fun command(words: List<String>): Boolean = false
+
+    /** A line each for the console's `help`. */
+    open val commands: List<String> = emptyList()
+}
 
 class Backend(port: Int) {
-    private class User(val id: Int, phone: String, val referralCode: String) {
-        val profile = JsonObject().apply {
-            addProperty("phoneNumber", phone)
-            addProperty("emailVerified", false)
-            addProperty("ssnVerificationStatus", "NOT_CHECKED")
-        }
-        var registered = false
-    }
+    val gson: Gson = GsonBuilder().disableHtmlEscaping().serializeNulls().create()
+    val random = SecureRandom()
+    val users = HashMap<String, User>()
+    val tokens = HashMap<String, String>() // access or refresh token -> phone
 
-    private class Session(val id: String, val redirectUri: String?, val state: String?) {
-        var phone: String? = null
-        var verified = false
-    }
+    /** The groups of calls, each in its own file; a call goes to the first that answers it (AccountCalls' v2.3/ride/history before RideCalls' v2.3/ride/{rideId}). */
+    val groups: List<Calls> = listOf(
+        SignInCalls(this), StartCalls(this), RideRequestCalls(this), AccountCalls(this), RideCalls(this), MoneyCalls(this), MapCalls(this),
+    )
 
-    /** A refused call: answered with [status] in the error shape of the API it belongs to. */
-    private class Failure(val status: Int, val code: String, override val message: String) : Exception(message)
+    inline fun <reified T : Calls> group(): T = groups.filterIsInstance<T>().single()
 
-    private val gson = GsonBuilder().disableHtmlEscaping().create()
-    private val random = SecureRandom()
-    private val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(ByteArray(32).also(random::nextBytes), "HmacSHA256")) }
-    private val users = HashMap<String, User>()
-    private val otps = HashMap<String, String>() // phone (AuthApi login) or SSO session id -> one-time code
-    private val sessions = HashMap<String, Session>()
-    private val authCodes = HashMap<String, String>() // code of an SSO redirect url -> phone
-    private val tokens = HashMap<String, String>() // access or refresh token -> phone
+    // No executor: one thread answers the calls in turn; the console takes the same lock.
+    val server: HttpServer = HttpServer.create(InetSocketAddress(port), 0).apply { createContext("/", ::handle) }
 
-    // No executor: one thread answers the calls in turn, so the plain maps need no locking.
-    val server: HttpServer = HttpServer.create(InetSocketAddress(port), 0).apply { createContext("/api/", ::handle) }
-
-    private fun handle(ex: HttpExchange) {
-        val path = ex.requestURI.path.removePrefix("/api/")
+    private fun handle(ex: HttpExchange) = synchronized(this) {
+        val path = ex.requestURI.path.removePrefix("/api/").removePrefix("/")
         try {
             val text = ex.requestBody.reader(Charsets.UTF_8).readText()
-            val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
-            val data = when ("${ex.requestMethod} $path") {
-                "POST v2.2/user" -> login(body)
-                "POST v2.4/user/confirm" -> confirm(body, ex)
-                "PUT v2/user" -> completeRegistration(body, ex)
-                "POST v1/sso-user/auth" -> return send(ex, 200, ssoStep(body))
-                "GET v1/sso-user/oidc/logout" -> null.also { tokens.remove(ex.requestHeaders.getFirst("x-authorization")) }
-                "POST v2/user/sso/login" -> ssoLogin(body, ex)
-                else -> throw Failure(404, "NOT_FOUND", "No such call: ${ex.requestMethod} /api/$path")
+            val body = if (text.isBlank()) JsonObject() else runCatching { JsonParser.parseString(text) }.getOrElse { JsonObject() }
+            val call = Call(this, ex, ex.requestMethod, path, body)
+            val answer = groups.asSequence().map { it.answer(call) }.firstOrNull { it !== Unanswered }
+                ?: throw Failure(404, "NOT_FOUND", "No such call: ${ex.requestMethod} /api/$path")
+            println("${ex.requestMethod} /api/$path")
+            when (answer) {
+                is Raw -> send(ex, answer.status, answer.body, answer.contentType)
+                Unit -> send(ex, 200, envelope("OK", JsonNull.INSTANCE))
+                else -> send(ex, 200, envelope("OK", answer as? JsonElement ?: gson.toJsonTree(answer)))
             }
-            send(ex, 200, envelope("OK", data))
         } catch (e: Exception) {
-            val f = e as? Failure ?: Failure(400, "BAD_REQUEST", "Unreadable request: $e")
+            val f = e as? Failure ?: Failure(400, "BAD_REQUEST", "Unreadable request: $e").also { e.printStackTrace() }
+            println(if (f.status == 404) f.message else "${ex.requestMethod} /api/$path -> ${f.status} ${f.code}: ${f.message}")
             send(ex, f.status, if (path.startsWith("v1/sso-user/")) JsonObject().apply {
                 add("error_messages", JsonObject().apply { addProperty(f.code, f.message) })
                 add("next_step_keys_requiring_captcha", JsonArray())
@@ -79,164 +133,65 @@ class Backend(port: Int) {
         }
     }
 
-    private fun login(body: JsonObject): JsonElement {
-        val phone = body.obj("credential").str("phoneNumber")
-        otps[phone] = newOtp(phone, body.get("otpOption")?.asString ?: "SMS")
-        return JsonObject().apply {
-            addProperty("countdown", RESEND_SECONDS)
-            add("availableOtpOptions", gson.toJsonTree(listOf("SMS", "ROBO_CALL")))
+    /** Runs one console line; false when no group knows it. */
+    fun command(line: String): Boolean = synchronized(this) {
+        val words = line.trim().split(Regex("\\s+"))
+        if (words.first() == "help") {
+            groups.flatMap { it.commands }.forEach(::println)
+            return true
+        }
+        try {
+            groups.any { it.command(words) }
+        } catch (e: Failure) {
+            println(e.message)
+            true
         }
     }
 
-    private fun confirm(body: JsonObject, ex: HttpExchange): JsonElement {
-        val phone = body.obj("credential").str("phoneNumber")
-        if (otps[phone] == null || otps[phone] != body.obj("confirmation").str("code")) {
-            throw Failure(400, "WRONG_CONFIRMATION_CODE", "The confirmation code is wrong")
-        }
-        otps.remove(phone)
-        val user = userOf(phone)
-        val (access, refresh) = signIn(user, phone, ex)
-        return JsonObject().apply { add("user", user.json()); addProperty("token", access); addProperty("refreshToken", refresh) }
+    fun userOf(ex: HttpExchange): User? {
+        val token = ex.requestHeaders.getFirst("x-authorization")?.removePrefix("Bearer ")
+            ?: ex.requestHeaders["Cookie"]?.flatMap { it.split(';') }?.map { it.trim() }
+                ?.firstOrNull { it.startsWith("accessToken=") }?.substringAfter('=')
+        return tokens[token]?.let(users::get)
     }
 
-    private fun completeRegistration(body: JsonObject, ex: HttpExchange): JsonElement {
-        val phone = tokens[ex.requestHeaders.getFirst("x-authorization")] ?: throw Failure(401, "UNAUTHORIZED", "Sign in first")
-        val user = users.getValue(phone)
-        // The phone number, email check and identity check are the server's to set.
-        body.obj("profile").entrySet().filter { (k, v) -> !v.isJsonNull && k !in SERVER_FIELDS }.forEach { (k, v) -> user.profile.add(k, v) }
-        user.registered = true
-        return JsonObject().apply { add("user", user.json()) }
-    }
+    fun userOf(phone: String) = users.getOrPut(phone) { User(users.size + 1, phone, token(4).uppercase()) }
 
-    private fun ssoStep(body: JsonObject): JsonObject {
-        val step = body.str("selected_step_key")
-        val s = if (step == "START" || step == "FAST_FORWARD") {
-            Session(token(12), body.get("redirect_uri")?.asString, body.get("oidc_state")?.asString).also { sessions[it.id] = it }
-        } else {
-            sessions[body.str("session_id")] ?: throw Failure(400, "session_id", "The sign-in session has ended; start again")
-        }
-        return when (step) {
-            "START" -> s.answer("START", "PROMPT_FOR_PHONE_NUMBER", "PROMPT_FOR_PHONE_NUMBER")
-            "PROMPT_FOR_PHONE_NUMBER" -> s.answer(step, "PROMPT_FOR_SMS_CODE", "PROMPT_FOR_SMS_CODE", "PROMPT_FOR_ROBOCALL_CODE")
-            "FAST_FORWARD" -> {
-                val prompt = body.str("fast_forward")
-                val sms = prompt == "PROMPT_FOR_SMS_CODE"
-                if (!sms && prompt != "PROMPT_FOR_ROBOCALL_CODE") throw Failure(400, "fast_forward", "Cannot fast-forward to $prompt")
-                s.phone = body.str("phone_number")
-                otps[s.id] = newOtp(s.phone!!, if (sms) "SMS" else "ROBO_CALL")
-                val validate = if (sms) "VALIDATE_SMS_CODE" else "VALIDATE_ROBOCALL_CODE"
-                s.answer(prompt, validate, validate, "PROMPT_FOR_SMS_CODE", "PROMPT_FOR_ROBOCALL_CODE").apply {
-                    addProperty(if (sms) "sms_code_resend_allowed_after_seconds" else "robocall_code_resend_allowed_after_seconds", RESEND_SECONDS)
-                }
-            }
-            "VALIDATE_SMS_CODE", "VALIDATE_ROBOCALL_CODE" -> {
-                val code = body.str(if (step == "VALIDATE_SMS_CODE") "sms_code" else "robocall_code")
-                val phone = s.phone
-                if (phone == null || otps[s.id] != code) throw Failure(400, "code", "The confirmation code is wrong")
-                otps.remove(s.id)
-                s.verified = true
-                if (userOf(phone).registered) s.authenticated(step) else s.answer(step, "PROMPT_FOR_REGISTRATION", "REGISTER")
-            }
-            "REGISTER" -> {
-                val user = s.phone?.takeIf { s.verified }?.let(users::get) ?: throw Failure(400, "session_id", "Confirm the phone number first")
-                user.profile.addProperty("firstName", body.str("first_name"))
-                user.profile.addProperty("lastName", body.str("last_name"))
-                body.get("email")?.takeIf { !it.isJsonNull }?.let { user.profile.add("email", it) }
-                user.registered = true
-                s.authenticated(step)
-            }
-            else -> throw Failure(400, "selected_step_key", "Step $step is not supported")
-        }
-    }
+    fun token(bytes: Int) = b64(ByteArray(bytes).also(random::nextBytes))
 
-    private fun ssoLogin(body: JsonObject, ex: HttpExchange): JsonElement {
-        val phone = authCodes.remove(body.str("code")) ?: throw Failure(400, "INVALID_CODE", "The sign-in code is unknown or used")
-        val user = users.getValue(phone)
-        return JsonObject().apply { add("user", user.json()); addProperty("refreshToken", signIn(user, phone, ex).second) }
-    }
+    fun b64(bytes: ByteArray): String = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes)
 
-    private fun Session.answer(current: String, next: String, vararg allowed: String) = JsonObject().apply {
-        addProperty("session_id", id)
-        addProperty("last_step_succeeded", true)
-        addProperty("current_step_key", current)
-        addProperty("default_next_step_key", next)
-        add("next_step_keys_requiring_captcha", JsonArray())
-        add("allowed_next_step_keys", gson.toJsonTree(allowed))
-    }
+    fun envelope(result: String, data: JsonElement?) = JsonObject().apply { addProperty("result", result); add("data", data) }
 
-    /** The session ends; the app trades the code of its redirect url for the user and tokens at v2/user/sso/login. */
-    private fun Session.authenticated(step: String): JsonObject {
-        sessions.remove(id)
-        val code = token(16).also { authCodes[it] = phone!! }
-        val uri = redirectUri ?: "/"
-        return answer("AUTHENTICATED", "AUTHENTICATED").apply {
-            addProperty("redirect_url", "$uri${if ('?' in uri) '&' else '?'}code=$code&state=${state.orEmpty()}")
-        }.also { println("Signed in $phone after $step") }
-    }
+    /** A data file of stubs/backend/data/ (the catalogues a real server keeps). */
+    fun data(name: String): JsonElement = JsonParser.parseString(File(DATA_DIR, name).readText())
 
-    private fun userOf(phone: String) = users.getOrPut(phone) { User(users.size + 1, phone, token(4).uppercase()) }
-
-    private fun User.json() = JsonObject().apply {
-        addProperty("id", id)
-        addProperty("referralCode", referralCode)
-        add("profile", profile)
-        addProperty("registered", registered)
-    }
-
-    /** Issues an access token (set as the "accessToken" cookie) and a refresh token. */
-    private fun signIn(user: User, phone: String, ex: HttpExchange): Pair<String, String> {
-        val now = System.currentTimeMillis() / 1000
-        val claims = JsonObject().apply {
-            addProperty("sub", phone)
-            addProperty("global_user_id", user.id.toString())
-            addProperty("local_user_id", user.id)
-            addProperty("scope", "PASSENGER")
-            addProperty("iat", now)
-            addProperty("exp", now + TOKEN_SECONDS)
-            addProperty("jti", token(8))
-        }
-        val unsigned = b64("""{"alg":"HS256","typ":"JWT"}""".toByteArray()) + "." + b64(gson.toJson(claims).toByteArray())
-        val access = unsigned + "." + b64(mac.doFinal(unsigned.toByteArray()))
-        val refresh = token(32)
-        tokens[access] = phone
-        tokens[refresh] = phone
-        ex.responseHeaders.add("Set-Cookie", "accessToken=$access; Path=/; Max-Age=$TOKEN_SECONDS; HttpOnly")
-        return access to refresh
-    }
-
-    private fun newOtp(phone: String, via: String) = (10000 + random.nextInt(90000)).toString().also {
-        println("One-time code for $phone (by $via): $it")
-    }
-
-    private fun token(bytes: Int) = b64(ByteArray(bytes).also(random::nextBytes))
-
-    private fun b64(bytes: ByteArray) = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes)
-
-    private fun envelope(result: String, data: JsonElement?) = JsonObject().apply { addProperty("result", result); add("data", data) }
-
-    private fun JsonObject.str(name: String): String =
-        get(name)?.takeIf { it.isJsonPrimitive }?.asString?.takeIf { it.isNotBlank() } ?: throw Failure(400, name, "$name is missing")
-
-    private fun JsonObject.obj(name: String): JsonObject =
-        get(name)?.takeIf { it.isJsonObject }?.asJsonObject ?: throw Failure(400, name, "$name is missing")
-
-    private fun send(ex: HttpExchange, status: Int, body: JsonElement) {
-        val bytes = gson.toJson(body).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+    private fun send(ex: HttpExchange, status: Int, body: JsonElement, contentType: String = "application/json; charset=utf-8") {
+        val bytes = (if (body.isJsonPrimitive) body.asString else gson.toJson(body)).toByteArray()
+        ex.responseHeaders.add("Content-Type", contentType)
         ex.sendResponseHeaders(status, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
 
     companion object {
-        private const val RESEND_SECONDS = 60
-        private const val TOKEN_SECONDS = 24 * 3600L
-        private val SERVER_FIELDS = setOf("phoneNumber", "emailVerified", "ssnVerificationStatus")
+        val DATA_DIR = File(System.getProperty("backend.data") ?: "stubs/backend/data")
 
         @JvmStatic
         fun main(args: Array<String>) {
             val port = (System.getProperty("backend.port") ?: System.getenv("BACKEND_PORT"))?.toInt() ?: 8080
-            Backend(port).server.start()
-            println("Backend stand-in answering on http://127.0.0.1:$port/api/")
+            val backend = Backend(port)
+            backend.server.start()
+            backend.group<MapCalls>().startGrpc(port + 1)
+            println("Backend stand-in answering on http://127.0.0.1:$port/api/ (console: `help` lists the commands)")
+            System.`in`.bufferedReader().lineSequence().filter { it.isNotBlank() }.forEach {
+                if (!backend.command(it)) println("Unknown command: $it (`help` lists the commands)")
+            }
         }
     }
 }
+
+fun JsonObject.str(name: String): String =
+    get(name)?.takeIf { it.isJsonPrimitive }?.asString?.takeIf { it.isNotBlank() } ?: throw Failure(400, name, "$name is missing")
+
+fun JsonObject.obj(name: String): JsonObject =
+    get(name)?.takeIf { it.isJsonObject }?.asJsonObject ?: throw Failure(400, name, "$name is missing")

@@ -25,6 +25,8 @@ import app.payment.usecase.StateProvider
 import app.payment.usecase.ValueLoader
 import app.version.ActionLoggerCacheImp
 import app.version.AppInfoStore
+import net.solleno.CertificatePinningManager
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
@@ -76,4 +78,5 @@ val analyticsPlatformModule = module {
     // Requests for ServerConnectionProvider resolve to a new KeyStoreServerConnectionProvider each
     // time, because factory definitions are never cached.
     factoryOf(::KeyStoreServerConnectionProvider) { bind<ServerConnectionProvider>() }
+    single { CertificatePinningManager(androidContext()) }
 }

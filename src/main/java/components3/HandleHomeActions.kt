@@ -7,7 +7,7 @@ import app.container.rememberApplicationContainer
 import compose.extension.LaunchOnce
 import kotlinx.coroutines.CoroutineScope
 import app.map.container.rememberMapContainerScope
-import app.theme2.LocalNavigation
+import app.compositionlocal.LocalNavigation
 import app.resources.compose.stringResource
 import app.bellaza.icons.BellazaStrings as AppStrings
 import app.ui.toast.LocalToast

@@ -12,14 +12,14 @@ import taxi.tap30.passenger.common.platform.SeasonsResponse
 import taxi.tap30.passenger.common.platform.StoreCategories
 import taxi.tap30.passenger.common.platform.TransactionId
 import taxi.tap30.passenger.common.platform.TransactionsResponse
-import taxi.tap30.passenger.datastore.LoyaltyHome
+import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
 
 /**
  * Loyalty club: home, score transactions, seasons, store items and their purchase.
  */
 interface LoyaltyApi {
     @GET("v2.1/loyalty/home")
-    suspend fun getHome(): ApiResponse<LoyaltyHome>
+    suspend fun getHome(): ApiResponse<LoyaltyHomeSuccess>
 
     @GET("v2.1/loyalty/transactions")
     suspend fun getTransactions(

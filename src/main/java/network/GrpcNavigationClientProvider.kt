@@ -6,6 +6,7 @@ import com.squareup.wire.GrpcClient
 import com.squareup.wire.Service
 import kotlin.reflect.KClass
 import okhttp3.OkHttpClient
+import okhttp3.Protocol
 import okhttp3.logging.HttpLoggingInterceptor
 
 class GrpcNavigationClientProvider(
@@ -21,6 +22,7 @@ class GrpcNavigationClientProvider(
     }
 
     private val httpClient = OkHttpClient.Builder()
+        .protocols(listOf(Protocol.H2_PRIOR_KNOWLEDGE))
         .addInterceptor(loggingInterceptor)
         .build()
 
@@ -30,7 +32,7 @@ class GrpcNavigationClientProvider(
      */
     private val serviceFactory = TokenRefreshingGrpcClient(
         delegate = GrpcClient.Builder()
-            .baseUrl("https://navigation-grpc.example")
+            .baseUrl("http://127.0.0.1:8081")
             .client(httpClient)
             .build(),
         coordinator = tokenRefreshCoordinator

@@ -21,7 +21,7 @@ import m2.BaseViewModel
 import app.ui.viewmodel.executeLoadableResult
 import app.config2.GetAppConfigFlowUseCase
 import y4.BuildRedirectUrlUseCase
-import y4.SubmitPoiFeedbackUseCase
+import usecase.SubmitPoiFeedbackUseCase
 import poi.PlaceEditAction
 import crowdsourcing.PoiFeedback
 import crowdsourcing.PoiFeedbackReaction as PoiReaction

@@ -3,7 +3,7 @@ package ratingandreview2
 import androidx.compose.runtime.Composable
 import app.bellaza.icons.BellazaStrings as AppStrings
 import compose.extension.LaunchOnce
-import app.theme2.LocalNavigation
+import app.compositionlocal.LocalNavigation
 import app.resources.compose.stringResource
 import app.ui.toast.LocalToast
 import ratingandreview.RatingAndReviewViewModel

@@ -4,6 +4,7 @@ package routing
 
 import app.map.route.DortaRaViewModel
 import app.map.route.RouteOverlay
+import map.congestion.RouteLineRenderer
 import taxi.tap30.passenger.domain.entity.routing.RouteCongestion
 import app.dortara.repository.DortaRaRepository
 import app.talbetia.TalbeTiaSocketService
@@ -60,7 +61,7 @@ private fun Module.createRoutingModule() {
     // this order.
     factory<RouteOverlay> { (style: Style, map: Map<RouteCongestion, String>) ->
         RouteOverlay(style, map)
-    }
+    } binds arrayOf(RouteLineRenderer::class)
 }
 
 /**

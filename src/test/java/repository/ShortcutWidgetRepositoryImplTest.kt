@@ -1,5 +1,7 @@
 package repository
 
+import org.junit.Before
+import taxi.tap30.passenger.launcher.Device
 import app.state4.ShortcutWidgetRepository
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -19,12 +21,16 @@ import taxi.tap30.passenger.domain.entity.ShortcutWidgetEntity
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PassengerApplication::class)
 class ShortcutWidgetRepositoryImplTest {
+    @Before
+    fun device() = Device.prepare()
+
     @After fun tearDown() = stopKoin()
 
     @Test
     fun storedShortcutIsReadBack() {
-        AppDataBase.Companion!!.getInstance(RuntimeEnvironment.getApplication()).openHelper.writableDatabase
-            .execSQL("INSERT INTO ShortcutWidgetEntity VALUES (?,?,?,?,?,?)", arrayOf<Any?>(7, 3, 35.7, 51.4, "Home", 2))
+        val db = AppDataBase.Companion!!.getInstance(RuntimeEnvironment.getApplication()).openHelper.writableDatabase
+        db.execSQL("DELETE FROM ShortcutWidgetEntity") // the database instance outlives the tests before this one
+        db.execSQL("INSERT INTO ShortcutWidgetEntity VALUES (?,?,?,?,?,?)", arrayOf<Any?>(7, 3, 35.7, 51.4, "Home", 2))
         val widgets = GlobalContext.get().get<ShortcutWidgetRepository>().getAllShortcutWidgets().subscribeOn(Schedulers.io()).blockingGet()
         assertEquals(listOf(ShortcutWidgetEntity(7, 3, 35.7, 51.4, "Home", 2)), widgets)
     }

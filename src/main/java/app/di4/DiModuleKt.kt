@@ -19,6 +19,7 @@ import persistence.NativeCache
 import io.ktor.client.HttpClient
 import java.security.KeyStore
 import calbevan.location.CalbevanLocationManager
+import location.config.LocationConfigProvider
 import network.GrpcNavigationClientProvider
 import network.HttpClientFactory
 import network.KeyStoreProvider
@@ -60,6 +61,8 @@ val platformModule: Module = module {
             coroutineDispatcherProvider = get(),
         )
     }
+
+    factory<LocationConfigProvider> { LocationConfigProvider(get(), get(), get()) }
 
     factory<ApplicationHolder> { params ->
         ApplicationHolder(

@@ -57,6 +57,11 @@ fun registerRideModule(module: Module) {
     module.single { UpdateRideDriverDeafness() }
     module.factory { polling.RideChangeDetector(get()) }
     module.factory { ride.mapping2.GetRideExtraInfoUseCase(get()) }
+    // The messaging and call mappers that RideDto.toRide() injects.
+    module.factory { SocketGatewayFactory().invoke(this, it) }
+    module.factory { SocketEventFactory().invoke(this, it) }
+    // The in-ride screen's favourite-interaction bus, one for the app.
+    module.single { app.events2.BooleanClaim() }
 
     // RideStateSource, RideUpdater and Dispatcher2 each resolve the RideStoreUpdater factory once.
     // So each of them holds a different RideStoreUpdater instance, and they share only the

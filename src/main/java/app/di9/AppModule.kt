@@ -7,6 +7,9 @@ import app.config4.GetAppConfigUseCase
 import app.crash.AppDataStore
 import app.auth.SsoPreAuthTokenStoreAdapter
 import authgson.registerAuthGsonAdapters
+import app.chat.di.chatMessageAdapter
+import app.chat.di.chatMessageBodyAdapter
+import app.chat.di.chatMessageOriginatorAdapter
 import app.auth.network.PreAuthTokenSetter
 import app.ride.cache.BooleanCache
 import app.ride.cache.CancellationReasonsCache
@@ -266,6 +269,9 @@ fun daggerModule(): Module = module {
             .registerGalriVanGsonAdapters()
             .registerAuthGsonAdapters()
             .registerTorvaVexGsonAdapters()
+            .registerTypeAdapterFactory(chatMessageAdapter)
+            .registerTypeAdapterFactory(chatMessageBodyAdapter)
+            .registerTypeAdapterFactory(chatMessageOriginatorAdapter)
             .create()
     }
     single { ShowUpTimeNotificationsCache() }

@@ -29,5 +29,5 @@ class CalbevanApi(
      * Ends with a slash, so a path starting with one would produce a double slash.
      */
     override val baseUrl: String
-        get() = "https://navigation.service.example/api/v1/"
+        get() = "http://127.0.0.1:8080/api/v1/"
 }

@@ -7,6 +7,7 @@ import app.headers.CalbevanApi as SecureApi
 import app.time.ServerClock
 import dispatchers.DefaultDispatcherProvider
 import dispatchers.DispatcherProvider
+import app.dispatch.CoroutineDispatcherProvider
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.singleOf
@@ -62,9 +63,9 @@ val coreModule: Module = module {
     }
 
     /**
-     * DefaultDispatcherProvider - also bound as DispatcherProvider
+     * DefaultDispatcherProvider - also bound as DispatcherProvider (both of its interfaces)
      */
-    singleOf(::DefaultDispatcherProvider) { bind<DispatcherProvider>() }
+    singleOf(::DefaultDispatcherProvider) { bind<DispatcherProvider>(); bind<CoroutineDispatcherProvider>() }
 
     // One clock instance is shared by every component that injects it.
     single<ServerClock> {

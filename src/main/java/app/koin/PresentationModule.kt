@@ -33,6 +33,7 @@ import app.navigation8.HeaderDataDelegate
 import app.navigation8.UserHeaderDataProvider
 import app.repository.AppConfigRepository
 import app.repository.MapStyleRepository
+import app.map.usecase.FetchRouteStyleUrlUseCase
 import app.repository.RideRequestNavigator
 import app.repository.ScreenStateStore
 import usecase.GetStaticResourceFlowUseCase
@@ -91,6 +92,7 @@ val presentationModule = module {
     // Use cases are factories, so each injection gets a new instance and nothing they hold is
     // shared between callers.
     factoryOf(::FetchInitDataUseCase)
+    factoryOf(::FetchRouteStyleUrlUseCase)
     factoryOf(::IsApplicationInstalledUseCase)
     factoryOf(::IsExternalApplicationUseCase)
     factoryOf(::NavigateToRideRequestUseCase)

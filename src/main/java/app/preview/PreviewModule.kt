@@ -1,6 +1,8 @@
 package app.preview
 
+import app.auth6.AuthTokenStore
 import auth.IsUserAuthenticatedUseCase
+import org.koin.core.context.GlobalContext
 import y4.BuildRedirectUrlUseCase
 import newpreview.NewPreviewViewModel
 import i7.PoiCallViewModel
@@ -16,6 +18,8 @@ import org.koin.dsl.module
  */
 val newPreviewModule = module {
     factory { IsUserAuthenticatedUseCase(get()) }
+    // The user's sign-in is the host app's: its account store, from the host's Koin graph.
+    factory<AuthTokenStore> { GlobalContext.get().get() }
     factory { BuildRedirectUrlUseCase(get()) }
 
     viewModelOf(::NewPreviewViewModel)

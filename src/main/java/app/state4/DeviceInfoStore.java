@@ -1,5 +1,6 @@
 package app.state4;
 
+import androidx.annotation.Nullable;
 import taxi.tap30.passenger.domain.entity.DeviceInfo;
 
 public interface DeviceInfoStore {
@@ -20,5 +21,6 @@ public interface DeviceInfoStore {
 
     boolean isUpdateFCMTokenNeeded();
 
+    @Nullable
     String getGoogleAdId();
 }

@@ -81,7 +81,7 @@ fun AuthNavGraph(nto: ConfirmationCodeNto?) {
                 .screen(this) {
                    ConfirmationCodeScreen(
                        captchaUrl = it.argument.captchaUrl,
-                       canNavigateBack = !it.argument.tokenRefreshMode,
+                       canNavigateBack = it.argument.tokenRefreshMode,
                        timerSeconds = it.argument.countdown,
                        phoneNumber = it.argument.phoneNumber
                    )

@@ -31,7 +31,8 @@ class EditEmailRoute(
         val emailVerificationState = resendEmailVerificationViewModel.state()
 
         // Runs on every recomposition, not once, so the call has to be safe to repeat.
-        editProfileViewModel.setInputType(ProfileEditType.EMAIL)
+        // Once: each call makes a new state, so calling it in composition recomposed forever.
+        LaunchedEffect(Unit) { editProfileViewModel.setInputType(ProfileEditType.EMAIL) }
 
         editEmailState.value.editProfileData.showErrors {
             editProfileViewModel.clearState()

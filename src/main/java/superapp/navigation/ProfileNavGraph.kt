@@ -133,9 +133,9 @@ internal fun ProfileDetailNavGraphComposable(onPopBackstack: () -> Unit) {
                         val inputTypes = it.arguments!!.getString("inputType")!!
                         val inputType = InputType.valueOf(inputTypes)
                         val initialValues = it.arguments!!.getString("initialValue")!!
-                        // This runs on every recomposition. It tells the shared view model which
-                        // field is being edited.
-                        editProfileViewModel.setInputType(inputType)
+                        // Tells the shared view model which field is being edited, once per field:
+                        // each call makes a new state, so calling it in composition recomposed forever.
+                        LaunchedEffect(inputType) { editProfileViewModel.setInputType(inputType) }
                         // Errors in the save result are shown, then cleared through clearState.
                         state5.value.editProfileData.showErrors(
                             onShown = { editProfileViewModel.clearState() }

@@ -28,7 +28,7 @@ import app.address2.AddressConfig
 import app.address2.RoutePoint as RouteConfigItem
 import payment.ui.toRouteConfigStableListUiModels
 import route.RouteConfig as RouteUiModel
-import app.service.type.ServiceTypeSource
+import app.service.AppServiceProvider as ServiceTypeSource
 import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.AppServiceType

@@ -4,7 +4,7 @@
  */
 package torvavex.usecase
 
-import app.service.type.ServiceTypeSource
+import app.service.AppServiceProvider as ServiceTypeSource
 import app.config4.GetAppConfigUseCase
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggles

@@ -1,5 +1,7 @@
 package app.notification
 
+import org.junit.Before
+import taxi.tap30.passenger.launcher.Device
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -16,6 +18,9 @@ import taxi.tap30.passenger.PassengerApplication
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PassengerApplication::class)
 class PushMessageDispatcherTest {
+
+    @Before
+    fun device() = Device.prepare()
 
     @After
     fun tearDown() = stopKoin()

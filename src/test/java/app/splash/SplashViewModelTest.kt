@@ -43,6 +43,7 @@ import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.data.preferences.PrefDelegate
 import taxi.tap30.passenger.feature.splash.usecase.FetchInitAndAppConfigUseCase
 import taxi.tap30.passenger.domain.entity.StartupExperience
+import taxi.tap30.passenger.launcher.PlayServicesDevice.ShadowPlayServicesUtil
 
 @RunWith(RobolectricTestRunner::class)
 class SplashViewModelTest {
@@ -52,6 +53,7 @@ class SplashViewModelTest {
 
     init {
         PrefDelegate.init(context)
+        ShadowPlayServicesUtil.installed = false // these cases run on a device without Play services
         shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData =
             Bundle().apply { putInt("com.google.android.gms.version", 12_451_000) }
         // The platform pieces the splash starts on creation: push token (Firebase) and device info (WorkManager).
@@ -72,7 +74,7 @@ class SplashViewModelTest {
     private fun viewModel(initRequest: () -> Unit) = SplashViewModel(
         answering(), answering(), GooglePlayServicesChecker(context), answering { emptyFlow<Int>() },
         SplashInitUseCase(
-            FetchInitAndAppConfigUseCase(answering<RideDataRefresher> { initRequest() }, AppConfigInitializer(answering()), answering(), context),
+            FetchInitAndAppConfigUseCase(answering<RideDataRefresher> { initRequest() }, AppConfigInitializer(answering()), answering(), context, answering()),
             answering { false },
         ),
         DestinationResolver(answering { MutableStateFlow(null) }, answering(), answering { "https://senior.example" }),

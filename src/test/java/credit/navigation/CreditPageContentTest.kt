@@ -3,6 +3,8 @@
 
 package credit.navigation
 
+import org.junit.Before
+import taxi.tap30.passenger.launcher.Device
 import action.logger.UserEventLogger
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -37,6 +39,9 @@ import taxi.tap30.passenger.PassengerApplication
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PassengerApplication::class)
 class CreditPageContentTest {
+
+    @Before
+    fun device() = Device.prepare()
 
     @After
     fun tearDown() = stopKoin()

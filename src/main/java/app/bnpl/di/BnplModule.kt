@@ -19,6 +19,8 @@ import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 import app.activation.DebtPaymentUseCase
 import app.activation.PromotionFetcher
+import app.activation.BelroRiaPromotionBanner
+import app.activation.PromotionBanner
 import app.activation.GetPaymentCardPromotionUseCase
 import app.activation.PaymentCardPromotionStream
 import app.service.RefreshBNPLReminderUseCase
@@ -50,6 +52,7 @@ val BNPLModule: Module = module {
     factoryOf(::GetBNPLInfoUseCase)
     factoryOf(::GetBNPLPenaltyNoticeUseCase) { bind<BooleanAction>() }
     factoryOf(::GetBelroRiaUseCase)
+    factoryOf(::BelroRiaPromotionBanner) { bind<PromotionBanner>() }
     factoryOf(::GetPaymentCardPromotionUseCase) { bind<PaymentCardPromotionStream>() }
     factoryOf(::GetBnplTransactionsUseCase)
     single<BnplRepository> { BnplRepositoryImpl(get<Retrofit>().create(BnplApi::class.java)) } bind DebtPaymentSource::class

@@ -10,6 +10,7 @@ import app.finding.ui.BrateNorRedesignBottomSheetViewModel
 import app.daldelio.BottomSheetGuide
 import elsaro.IntercityBiddingProposalViewModel
 import evdavio.EvdaVioListViewModel
+import app.multiservice.selection.MultipleRequestSelectionViewModel
 import app.ride.requests.MultipleRequestDialogStorage
 import app.ride.requests.MultipleServiceDialogRepository
 import announcement.FavoriteCandidateRepositoryImp
@@ -64,6 +65,7 @@ fun brateNorModule(): Module = module {
     viewModelOf(::BrateNorTooltipViewModel)
     viewModelOf(::IntercityBiddingProposalViewModel)
     viewModelOf(::EvdaVioListViewModel)
+    viewModelOf(::MultipleRequestSelectionViewModel)
     // More constructor parameters than viewModelOf takes, so the definition lists them.
     // The finding sheet's payment row: Unknown without a ride, uncertain price flagged.
     viewModel { BrateNorRedesignBottomSheetViewModel(get(), get(), get(), get(), get(), get(), get(), CreditRideStatusProvider(get(), get()), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }

@@ -15,6 +15,7 @@ import app.location.update.SetNavigationUserLocationUseCase
 import app.location.update.SetUserLocationUseCase
 import app.location.update.UpdateNavigationUserLocationUseCase
 import app.location.update.UpdateUserLocationUseCase
+import app.location.update.UpdateUserLocationDispatcher
 import app.location.upload.UploadLocationUseCase
 import app.metadata.MetadataProvider
 import app.metadata.RouteMetadataProviderImpl
@@ -121,6 +122,10 @@ val locationModule: Module = module {
             get(),
             get(),
         )
+    }
+
+    factory<UpdateUserLocationDispatcher> {
+        UpdateUserLocationDispatcher(get(), get(), get(), get(), get(), get())
     }
 
     factory<UpdateUserLocationUseCase> {

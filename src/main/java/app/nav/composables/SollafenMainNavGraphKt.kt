@@ -77,6 +77,7 @@ import ride.routes2.bottomSheet
 import ride.routes2.screen
 import routes.ExploreRoute
 import splash.navigation.appStartupDestinations
+import splash.navigation.superAppStartupDestinations
 import splash3.SplashScreenRoute
 import superapp.route.SuperAppScreenRoute
 import taxi.tap30.passenger.feature.purecompose.navigationroute.ride.routes.screen
@@ -144,12 +145,13 @@ fun SollafenMainNavGraph() {
         }
         // The logout confirmation, also opened outside the profile (a logout link, a security error).
         fullWidthDialog(LogoutConfirmationRoute()) { LogoutSheetContent(koinViewModel(), LocalActivity.current, koinInject(), navController)(it) }
-        // The splash screen is the start route when a user is signed in; its own inner graph
-        // (splash, terms dialog, force update) is drawn by the splash screen.
+        // The splash screen is the start route when a user is signed in; its force update, terms
+        // dialog and no-connection sheet are registered below.
         SplashScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda32)
         // appStartupDestinations takes the same builder and adds its own group of destinations in
         // one call.
         appStartupDestinations()
+        superAppStartupDestinations(navController)
         // HomeNavGraphContent nests HomeNavGraph, so the home destination has its own inner graph
         // inside this one.
         RequestRoute.screen(this, content = ComposableSingletons.lambda33)

@@ -25,6 +25,8 @@ import app.toggle2.FeatureToggle
 import com.google.gson.Gson
 import io.FileProcessor
 import app.imagecrop.ProfileDetailViewModel
+import editemail.EditProfileViewModel
+import editemail.ResendEmailVerificationViewModel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.core.parameter.ParametersHolder
@@ -59,6 +61,8 @@ fun profileModule(): Module {
         factory { ResendEmailVerificationUseCase(get()) }
         // The profile detail page, its e-mail editor and the logout sheet share this view model.
         viewModelOf(::ProfileDetailViewModel)
+        viewModelOf(::EditProfileViewModel)
+        viewModelOf(::ResendEmailVerificationViewModel)
         factory { createSsnUseCase(this, it) }
         factory { createSsnDataStore(this, it) } bind UnauthorizedSync::class
         factory { createShahkarExceptionParser(this, it) }

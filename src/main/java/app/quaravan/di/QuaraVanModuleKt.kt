@@ -14,6 +14,9 @@ fun tordeRaModule(): Module = module {
         )
     }
 
+    // The in-ride map's set-up; one for the app, as it keeps the current map fragment.
+    single { ride.map.QuaraVanInitializer(get()) }
+
     viewModel {
         TordeRaCameraViewModel(
             rideUseCase = get(),

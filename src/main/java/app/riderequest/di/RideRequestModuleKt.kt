@@ -87,6 +87,9 @@ import nearby.remote.NearbyApi
 import nearby.remote.NearbySearchServiceImpl
 import nearby.search.NearbySearchService
 import talteza.viewmodel.CarLocationViewModel
+import app.permission.usecase.GetGpsStatusUseCase
+import location.status.LocationStatusStore
+import permission.PermissionRepository
 
 public fun rideRequestModules(): Module = module {
   singleOf(::GetObreTorStateUseCaseImpl) { bind<GetObreTorStateUseCase>() }
@@ -113,6 +116,9 @@ public fun rideRequestModules(): Module = module {
   factoryOf(::GpsStatusUseCase)
   factoryOf(::CabRequestFeedbackSubmitter)
   viewModelOf(::RideRequestSelectLocationViewModel)
+  // The select-location view model reads the GPS status as the maps mini-app's permission module gives it.
+  singleOf(::LocationStatusStore) { bind<PermissionRepository>() }
+  factoryOf(::GetGpsStatusUseCase)
 
   // favorites
   viewModelOf(::FavoriteViewModel)

@@ -19,6 +19,7 @@ import app.ride.suggestion.FilterFavoriteUseCase
 import app.ride.suggestion.GetDistanceFromUserUseCase
 import app.ride.suggestion.RemoteGetLocationAddress
 import app.ride.suggestion.SearchCityUseCase
+import app.ride.suggestion.SearchApprovedUseCase
 import app.ride.suggestion.SearchQueryCoroutineUseCase
 import app.ride.suggestion.SearchResultDistanceUpdateUseCase
 import app.ride.suggestion.SearchSelectFeedbackScheduler
@@ -58,6 +59,7 @@ fun createSearchModule(): Module = module {
     factory<SearchSelectFeedbackScheduler> { SearchSelectFeedbackScheduler(get()) }
 
     factory<SearchCityUseCase> { SearchCityUseCase(get(), get()) }
+    factory<SearchApprovedUseCase> { SearchApprovedUseCase(get()) }
 
     factory<GetDistanceFromUserUseCase> {
         GetDistanceFromUserUseCase(get())

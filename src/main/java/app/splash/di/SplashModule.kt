@@ -147,7 +147,7 @@ fun splashModule(): Module =
         // SplashInitUseCase takes a BooleanAction. In this module that is RideSyncCondition,
         // supplied by provideSplashConfigRepository.
         factory { provideSplashInitializer(get(), get()) }
-        factory { provideFetchInitAndAppConfigUseCase(get(), get(), get(), get()) }
+        factory { provideFetchInitAndAppConfigUseCase(get(), get(), get(), get(), get()) }
         factory { provideSplashConfigRepository(get(), get(), get()) }
         single { provideSplashNavigator(androidContext()) }
         // Sixteen get() calls, one for each UpdateCoreServicesUseCase parameter. This is a
@@ -241,12 +241,14 @@ fun provideFetchInitAndAppConfigUseCase(
     appConfigInitializer: AppConfigInitializer,
     getAppConfigUseCase: AppConfigRepository,
     context: Context,
+    updateStore: AppUpdateStore,
 ): FetchInitAndAppConfigUseCase =
     FetchInitAndAppConfigUseCase(
         rideDataRefresher,
         appConfigInitializer,
         getAppConfigUseCase,
         context,
+        updateStore,
     )
 
 fun provideSplashConfigRepository(

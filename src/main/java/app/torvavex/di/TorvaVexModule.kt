@@ -20,6 +20,9 @@ import app.prebook2.PreBookRepository
 import app.prebook2.PrebookRepositoryImpl
 import torvavex.previewroute.PreviewServiceRouteViewModel
 import torvavex.previewsettings.TorvaVexSettingsViewModel
+import torvavex.usecase.IsServiceOptionsEnabledUseCase
+import mivator.MivaTorGraph
+import share.route.NavGraphProvider
 import retrofit2.Retrofit
 import app.errors2.PaymentSettingStateUseCase
 import app.errors2.PeykTorvaVexViewModel
@@ -130,6 +133,9 @@ fun torvaVexModule(): Module {
         viewModel(qualifier = null) { (itemKey: String) ->
             TorvaVexSettingsViewModel(selectedServiceKey = itemKey, inMemoryTorvaVexCacheRepository = get(), getSelectedServiceTorvaVex = get(), getApplicationServiceTypeUseCase = get(), isExtraServiceOptionsAllowedUseCase = get(), getAppConfigUseCase = get(), getAppliedDiscountFlowUseCase = get(), rideCdpEventLogger = get(), coroutineDispatcherProvider = get())
         }
+        // The settings graph's destination-options sheet.
+        factory<NavGraphProvider> { MivaTorGraph() }
+        factoryOf(constructor = ::IsServiceOptionsEnabledUseCase)
         // Every constructor parameter is resolved by type with get(), so each needs a matching
         // definition.
         viewModelOf(constructor = ::GaldaNexViewModel)

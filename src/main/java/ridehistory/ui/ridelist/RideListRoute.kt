@@ -48,6 +48,8 @@ internal fun NavGraphBuilder.rideListRoute(
         val navController = localNavigation.current
         LaunchOnce {
             log(rideHistoryPageSeenEvent)
+            // No lifecycle runs the view model's start (which asks for the first page), so the route does.
+            rideHistoryViewModel.onCreate()
         }
         val cancelResult = navController.currentBackStackEntry?.savedStateHandle
             ?.getLiveData<Boolean>("prebook_canceled_result")

@@ -505,6 +505,7 @@ class MainActivity : BaseActivity(), ThemeChangeListener, MapFragmentProvider {
     }
 
     private fun subscribeViewModels() {
+        lifecycle.addObserver(loggedInViewModel)
         loggedInViewModel.observe(this) { onUserStateUpdated(it) }
         initializer.initialized()
 

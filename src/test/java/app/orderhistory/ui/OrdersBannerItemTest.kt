@@ -1,5 +1,7 @@
 package app.orderhistory.ui
 
+import org.junit.Before
+import taxi.tap30.passenger.launcher.Device
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -38,6 +40,9 @@ import taxi.tap30.passenger.feature.superapp.discovery.data.model.BannersDto
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PassengerApplication::class)
 class OrdersBannerItemTest {
+
+    @Before
+    fun device() = Device.prepare()
 
     @After
     fun tearDown() = stopKoin()

@@ -1,5 +1,9 @@
 package taxi.tap30.passenger
 
+import backend.Backend
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.Before
+import taxi.tap30.passenger.launcher.Device
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
@@ -78,6 +82,9 @@ import app.ride7.PoiFeedbackSubmitter
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PassengerApplication::class)
 class StartTest {
+
+    @Before
+    fun device() = Device.prepare()
 
     @After
     fun tearDown() = stopKoin()

@@ -17,7 +17,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import app.dispatch.DispatcherProvider
 import app.dispatch.coroutineDispatcherProvider
 import app.drarebex.RideFlowStep
-import app.service.type.ServiceTypeSource
+import app.service.AppServiceProvider as ServiceTypeSource
 import calendar.MapConstants
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -26,7 +26,7 @@ import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import passenger.repository.AppConfigRepository
+import app.state4.AppConfigRepository
 import torvavex.SearchResult
 import torvavex.SelectedLocation
 import app.fenbenix.StatefulViewModel

@@ -12,6 +12,7 @@ import app.splash.toInitResult
 import app.startup.RequestOutcome
 import app.startup.StartupTracer
 import app.state3.RideDataRefresher
+import app.state4.AppUpdateStore
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import org.koin.java.KoinJavaComponent
@@ -21,6 +22,7 @@ class FetchInitAndAppConfigUseCase(
     private val fetchAppConfigUseCase: AppConfigInitializer,
     private val appConfigDataStore: AppConfigRepository,
     private val context: Context,
+    private val updateStore: AppUpdateStore,
 ) {
     // Init data and app config are fetched concurrently; the config is stored before waiting for init.
     private suspend fun fetchInitAndAppConfig(force: Boolean) =
@@ -30,6 +32,8 @@ class FetchInitAndAppConfigUseCase(
             // If either request throws, coroutineScope cancels the other and rethrows, so no
             // config is stored when its own fetch fails.
             appConfigDataStore.setAppConfig(appConfig.await())
+            // The update the config offers (null: none) is what the splash and the home's update sheet read.
+            updateStore.setUpdateInfo(appConfig.await()?.updateInfo)
             getInitData.await()
         }
 

@@ -44,6 +44,7 @@ class WifiAccessPointTrackerMicroService(
 
     private var scanJob: Job? = null
     private var observeJob: Job? = null
+    private var receiverRegistered = false
 
     /**
      * Starts as null so nothing is forwarded until the first scan result arrives. A value equal to
@@ -95,16 +96,18 @@ class WifiAccessPointTrackerMicroService(
                     IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION),
                 )
             }
+            receiverRegistered = true
         } catch (e: Throwable) {
             e.printStackTrace()
         }
     }
 
     /**
-     * unregisterReceiver throws if the receiver was never registered, for example after the config
-     * disabled scanning.
+     * Only a registered receiver is unregistered (none is after the config disabled scanning).
      */
     fun unregisterScanReceiver() {
+        if (!receiverRegistered) return
+        receiverRegistered = false
         try {
             context.unregisterReceiver(wifiScanReceiver)
         } catch (e: Throwable) {

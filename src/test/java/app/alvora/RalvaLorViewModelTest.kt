@@ -1,0 +1,88 @@
+package app.alvora
+
+import android.os.Looper
+import announcement.ChargeMethodRepositoryImpl
+import app.dispatch.coroutineDispatcherProvider
+import app.error.ErrorMessageParser
+import app.fenbenix.StringResource
+import app.visibility.AppStateRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import payment.FetchPaymentSettingUseCase
+import payment2.MessageSeverity
+import ride.mapping2.GetRideUseCase
+import taxi.tap30.api.RalvaLorApi
+import taxi.tap30.api.paymentsettings.ChargeMethodDto
+import taxi.tap30.api.paymentsettings.ChargeWalletRequestDto
+import taxi.tap30.api.paymentsettings.ChargeWalletResponseDto
+import taxi.tap30.api.paymentsettings.RalvaLorResponseDto
+import wallet.usecase.ChargeUseCase
+import wallet.usecase.RalvaLorUseCase
+
+@RunWith(RobolectricTestRunner::class)
+class RalvaLorViewModelTest {
+
+    private val charges = mutableListOf<ChargeWalletRequestDto>()
+
+    // The server's part: under 10,000 it answers with a message instead of methods; a card charge goes to the gateway.
+    private val api = object : RalvaLorApi {
+        override suspend fun getRalvaLor(platform: String, business: String, amount: Int): RalvaLorResponseDto =
+            if (amount < 10_000) RalvaLorResponseDto.Action(ChargeWalletResponseDto(message = "The least you can top up is 10000", variant = "Error"))
+            else RalvaLorResponseDto.Methods(listOf(ChargeMethodDto(type = "GATEWAY", id = "card", title = "Bank card")))
+
+        override suspend fun charge(request: ChargeWalletRequestDto): ChargeWalletResponseDto {
+            charges += request
+            return ChargeWalletResponseDto(type = "REDIRECT", url = "http://gateway/pay/1")
+        }
+    }
+
+    private val settingsFetches = mutableListOf<Unit>()
+
+    private fun viewModel(): RalvaLorViewModel {
+        val repository = ChargeMethodRepositoryImpl(api)
+        return RalvaLorViewModel(
+            RalvaLorUseCase(repository), ChargeUseCase(repository),
+            object : FetchPaymentSettingUseCase { override fun execute(include: Set<payment2.WalletItemType>) { settingsFetches += Unit } },
+            AppStateRepository(), ErrorMessageParser { it.message }, GetRideUseCase { MutableStateFlow(null) }, coroutineDispatcherProvider(),
+        )
+    }
+
+    private fun <T> await(value: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (value() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return value()
+    }
+
+    @Test
+    fun anAmountUnderTheMinimumShowsTheServersMessage() {
+        val viewModel = viewModel()
+
+        viewModel.startChargeFlow(5_000)
+        val toast = await { viewModel.currentState.chargeToast.getValue() }
+
+        assertEquals(StringResource.Text("The least you can top up is 10000") to MessageSeverity.Error, toast)
+        assertEquals(RalvaLorViewModel.OperationState.Idle, viewModel.currentState.operationState)
+        assertEquals(emptyList<ChargeWalletRequestDto>(), charges)
+    }
+
+    @Test
+    fun theChosenMethodIsChargedAndTheGatewayPageOpens() {
+        val viewModel = viewModel()
+
+        viewModel.startChargeFlow(50_000)
+        await { viewModel.currentState.openMethodsSheet.getValue() }
+        viewModel.chargeSelectedMethod()
+        val url = await { viewModel.currentState.navigateToUrl.getValue() }
+
+        assertEquals("http://gateway/pay/1", url)
+        assertEquals(listOf(ChargeWalletRequestDto("GATEWAY", "card", 50_000)), charges)
+        assertEquals(RalvaLorViewModel.OperationState.RedirectedToWeb, viewModel.currentState.operationState)
+    }
+}

@@ -1,0 +1,56 @@
+package app.ride.gallaro
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.bottomsheet.guide.GallaRoBottomSheetViewModel
+import app.fenbenix.StringResource
+import app.theme2.PassengerTheme
+import galrotix.payment.row.GalrotixPaymentRowConfig
+import galrotix.payment.row.PaymentRowState
+import kotlinx.collections.immutable.persistentListOf
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.compose.KoinContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import taxi.tap30.passenger.PassengerApplication
+import taxi.tap30.passenger.launcher.Device
+
+/** The in-ride sheet's payment row, composed from the started graph: its promotion banner resolves, so the row shows. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PassengerApplication::class)
+class PaymentContentTest {
+
+    @Before
+    fun device() = Device.prepare()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun paymentRowShowsWithItsPromotionBanner() {
+        val state = GallaRoBottomSheetViewModel.State(null, persistentListOf(), persistentListOf(), 0,
+            GalrotixPaymentRowConfig(PaymentRowState.Cash, StringResource.Text("75000"), null, false), null, null,
+            isRideRatingRedesignEnabled = false)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { KoinContext(GlobalContext.get()) { PassengerTheme(false) { PaymentContent(state) {} } } }
+        repeat(10) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
+        val compose = (activity.findViewById<android.view.View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup
+        val texts = nodes(compose.getChildAt(0) as RootForTest).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+        assertTrue(texts.toString(), texts.any { "Toman only" in it })
+    }
+
+    private fun nodes(root: RootForTest): List<SemanticsNode> =
+        generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+}

@@ -1,0 +1,58 @@
+package taxi.tap30.passenger.util.deeplink
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import auth.status.UserDataStore
+import deeplink.DeepLinkDataStore
+import deeplink3.DeepLinkViewModel
+import java.util.concurrent.TimeUnit
+import deeplink.DeepLinkDefinition
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import taxi.tap30.core.usecase.UserStatus
+import taxi.tap30.passenger.MainActivity
+import taxi.tap30.passenger.launcher.Device
+import taxi.tap30.passenger.PassengerApplication
+import taxi.tap30.passenger.domain.util.SollafenScreen
+
+/** A deep link as the host opens it: the manifest's filter reaches DeepLinkActivity, which hands the URI to MainActivity, whose handler maps the route to its screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PassengerApplication::class)
+class DeepLinkActivityTest {
+    @Before fun device() = Device.prepare()
+
+    @After fun tearDown() = stopKoin()
+
+    @Test
+    fun viewIntentReachesMainActivityWithItsScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse("tap30://loyalty/store")).setPackage(app.packageName)
+        @Suppress("UNCHECKED_CAST")
+        val router = Class.forName(app.packageManager.queryIntentActivities(view, 0).single().activityInfo.name) as Class<out Activity>
+        assertTrue(Robolectric.buildActivity(router, view).setup().get().isFinishing)
+
+        val forwarded = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, forwarded.component?.className)
+        val store = GlobalContext.get().get<DeepLinkDataStore>()
+        val screen = DeepLinkDefinition.MainScreen(SollafenScreen.Menu.Loyalty)
+        assertEquals(screen, store.setDeepLinkByIntent(forwarded))
+        // An unknown route parses to nothing and leaves the pending link as it was.
+        assertNull(store.setDeepLinkByUri(Uri.parse("sollafen://nowhere"), false))
+        assertEquals(screen, store.currentDeepLink())
+    }
+}
