@@ -2,10 +2,10 @@
  * Part of the backend stand-in (see Backend.kt): the account calls (profile, settings, history, data deletion, inbox, referral, discounts, quests, loyalty, favourites, safety contacts, crowdsourcing).
  * What it keeps for each user (by id, in memory): the profile (User.profile, shared with sign-in), settings, favourite
  * places, trusted contacts and the contacts' sharing option, redeemed discount codes, inbox messages,
- * referred drivers, loyalty purchases and place feedback. The history is the user's rides as
+ * referred drivers, loyalty purchases, place feedback and the hints seen. The history is the user's rides as
  * RideCalls keeps them; loyalty points and quest progress are counted from the finished ones.
  * Catalogues a real server keeps are data files: discount-codes.json (the codes it accepts), discount-center.json,
- * safety-options.json, quests.json, loyalty-store.json, loyalty-tiers.json, referral.json.
+ * safety-options.json, quests.json, loyalty-store.json, loyalty-tiers.json, referral.json, hints.json.
  */
 package backend
 
@@ -29,6 +29,7 @@ class AccountCalls(backend: Backend) : Calls(backend) {
         val poiFeedback = ArrayList<JsonObject>()
         var spentPoints = 0
         var claimedQuest = false
+        val doneHints = HashSet<String>() // hint keys the user has seen or fulfilled
     }
 
     private val gson = backend.gson
@@ -51,7 +52,9 @@ class AccountCalls(backend: Backend) : Calls(backend) {
             println("E-mail check sent to ${call.obj.str("email")} for ${call.user.phone} (`verify-email ${call.user.phone}` confirms it)")
         }
         call.matches("PUT v2/user/verifySsn") -> verifySsn(call.user, call.obj.str("ssn"))
-        call.matches("POST v2/user/logout") -> Unit.also { backend.tokens.values.removeIf { it == call.user.phone } }
+        // The app ends its SSO session first (which drops the token), then logs the token it still holds out: an ended
+        // session's logout is answered as done.
+        call.matches("POST v2/user/logout") -> Unit.also { backend.userOf(call.ex)?.let { u -> backend.tokens.values.removeIf { it == u.phone } } }
         call.matches("GET v1/user/data-deletion/link") ->
             JsonObject().apply { addProperty("link", "http://127.0.0.1:8080/api/support/data-deletion?user=${call.user.id}") }
         // The data-deletion page the link opens (a browser page of the server's own): a GET shows it, its form POSTs the request.
@@ -70,6 +73,15 @@ class AccountCalls(backend: Backend) : Calls(backend) {
         // Settings
         call.matches("GET v3/userSettings") -> Raw(settingsOf(call.user))
         call.matches("PUT v3/userSettings") || call.matches("PUT v3/userSettingsHavij") -> Raw(saveSettings(call.user, call.obj.obj("settings")))
+
+        // Hints (tutorials, guides, education): data/hints.json, each until the user has seen or fulfilled it
+        call.matches("GET v2.1/support/tutorial/hint") -> JsonObject().apply {
+            backend.data("hints.json").asJsonObject.entrySet().forEach { (list, hints) ->
+                add(list, JsonArray().apply { hints.asJsonArray.filter { it.asJsonObject.str("key") !in account(call.user).doneHints }.forEach { add(it) } })
+            }
+        }
+        call.matches("POST v2.1/support/tutorial/hint/view") -> Unit.also { account(call.user).doneHints += call.obj.getAsJsonArray("keys").map { it.asString } }
+        call.matches("PUT v2.1/support/tutorial/hint/{key}/fulfill") -> Unit.also { account(call.user).doneHints += call.param("key") }
 
         // Menu badges
         call.matches("GET v2/menu/notifications") -> menuNotifications(call.user)
@@ -168,7 +180,10 @@ class AccountCalls(backend: Backend) : Calls(backend) {
         call.matches("GET v2.1/loyalty/store") -> storeCategories()
         call.matches("GET v2.1/loyalty/seasons") -> JsonObject().apply {
             add("seasons", JsonArray().apply {
-                add(season().apply { remove("text"); add("tier", tierOf(finishedRides(call.user).size)); addProperty("id", 1); addProperty("point", points(call.user)) })
+                add(season().apply { remove("text"); add("tier", tierOf(finishedRides(call.user).size)); addProperty("id", 1)
+                    // the season's points expire with it
+                    val end = get("endDate")
+                    add("point", JsonObject().apply { addProperty("amount", points(call.user)); add("expirationDate", end) }) })
             })
         }
         call.matches("POST v2.1/loyalty/store/{itemId}/reserve") -> reserve(call.user, call.param("itemId"))

@@ -66,7 +66,11 @@ class MapCalls(backend: Backend) : Calls(backend) {
 
     private fun appConfig() = JsonObject().apply {
         addProperty("isDeprecated", false)
-        add("crowdsourcing", JsonObject().apply { add("gallaRo", JsonObject().apply { addProperty("footprintCount", 20) }) })
+        add("crowdsourcing", JsonObject().apply {
+            add("gallaRo", JsonObject().apply { addProperty("footprintCount", 20) })
+            // The out-of-ride edit pages (add a place, report a road): web pages this stand-in does not serve.
+            add("outRide", JsonObject().apply { addProperty("redirectUrl", "https://127.0.0.1/crowdsourcing"); addProperty("cookieUrl", "https://127.0.0.1") })
+        })
         add("footprint", JsonObject().apply { addProperty("enable", true); addProperty("sendingTimeIntervalSeconds", 10) })
         add("tts", JsonObject().apply { addProperty("playbackSpeed", 1.0); addProperty("nextStepCountNeededForFetching", 3) })
         add("grpc", JsonObject().apply { addProperty("enable", true) })
@@ -228,26 +232,33 @@ class MapCalls(backend: Backend) : Calls(backend) {
         return ProtoOut().msg(1, reviewOut(review)).varint(2, 2)
     }
 
-    /** The route: straight legs between the points (origin, middle destinations, destination), driven at [SPEED]. */
+    /**
+     * The route: a leg between each two points (origin, middle destinations, destination), each along the streets of a
+     * grid (first north or south, then east or west, with a turn at the corner), driven at [SPEED].
+     */
     private fun route(req: Proto): ProtoOut {
         fun Proto.point() = dbl(1) to dbl(2)
         val points = listOfNotNull(req.msg(1)?.point()) + req.msgs(3).map { it.point() } + listOfNotNull(req.msg(2)?.point())
         if (points.size < 2) throw Failure(400, "destination", "origin and destination are needed")
-        val bearings = points.zipWithNext { a, b -> bearing(a, b) }
-        val legs = points.zipWithNext().mapIndexed { i, (a, b) ->
-            val d = distance(a, b)
-            val last = i == points.size - 2
-            val arrive = if (last) "arrive" to "You have arrived at your destination" else "arrive" to "You have arrived at stop ${i + 1}"
-            val start = if (i == 0) step("depart", "", "Head ${compass(bearings[i])}", a, listOf(a, b), d, bearings[i])
-            else turn(bearings[i - 1], bearings[i]).let { (mod, words) -> step("turn", mod, words, a, listOf(a, b), d, bearings[i]) }
-            val end = step(arrive.first, "", arrive.second, b, listOf(b, b), 0.0, bearings[i])
-            ProtoOut().str(1, "Leg ${i + 1}").msg(2, ProtoOut().dbl(1, d)).msg(3, ProtoOut().dbl(1, d / SPEED))
-                .msg(4, start).msg(4, end)
+        // A leg's corner is b's latitude on a's longitude; left out when it is within 20 m of either end.
+        val paths = points.zipWithNext { a, b -> listOf(a, b.first to a.second, b).filterIndexed { k, c -> k != 1 || (distance(a, c) > 20 && distance(c, b) > 20) } }
+        var lastBearing: Double? = null
+        val legs = paths.mapIndexed { i, path ->
+            val d = path.zipWithNext { a, b -> distance(a, b) }.sum()
+            val arrive = if (i == paths.size - 1) "You have arrived at your destination" else "You have arrived at stop ${i + 1}"
+            val steps = path.zipWithNext().map { (a, b) ->
+                val bearing = bearing(a, b)
+                val previous = lastBearing.also { lastBearing = bearing }
+                if (previous == null) step("depart", "", "Head ${compass(bearing)}", a, listOf(a, b), distance(a, b), bearing)
+                else turn(previous, bearing).let { (mod, words) -> step("turn", mod, words, a, listOf(a, b), distance(a, b), bearing) }
+            } + step("arrive", "", arrive, path.last(), listOf(path.last(), path.last()), 0.0, lastBearing ?: 0.0)
+            ProtoOut().str(1, "Leg ${i + 1}").msg(2, ProtoOut().dbl(1, d)).msg(3, ProtoOut().dbl(1, d / SPEED)).apply { steps.forEach { msg(4, it) } }
         }
-        val total = points.zipWithNext { a, b -> distance(a, b) }.sum()
+        val line = paths.flatMapIndexed { i, path -> if (i == 0) path else path.drop(1) }
+        val total = line.zipWithNext { a, b -> distance(a, b) }.sum()
         return ProtoOut().apply {
-            msg(1, ProtoOut().apply { legs.forEach { msg(1, it) } }.str(2, polyline(points, 1e5)).dbl(3, total).dbl(4, total / SPEED)
-                .str(5, polyline(points, 1e6)))
+            msg(1, ProtoOut().apply { legs.forEach { msg(1, it) } }.str(2, polyline(line, 1e5)).dbl(3, total).dbl(4, total / SPEED)
+                .str(5, polyline(line, 1e6)))
             str(3, backend.token(8))
             varint(4, 300)
             str(5, req.str(13).ifEmpty { backend.token(6) })

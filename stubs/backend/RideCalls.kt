@@ -31,7 +31,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
         var seenAt: Long? = null
     }
 
-    private class Ride(val id: String, val user: User, val batchId: String, val serviceKey: String, var origin: JsonObject) {
+    private class Ride(val id: String, val user: User, val batchId: String, var serviceKey: String, var origin: JsonObject) {
         var destinations = mutableListOf<JsonObject>()
         var status = "FINDING_DRIVER"
         val createdAt = System.currentTimeMillis()
@@ -65,6 +65,10 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
     }
 
     private val rides = LinkedHashMap<String, Ride>()
+
+    /** An alternative offer for a ride still waiting for a driver: its service, for a minute. */
+    private class Proposal(val id: String, val token: String, val ride: Ride, val serviceKey: String, val expiresAt: Long)
+    private val proposals = HashMap<String, Proposal>()
     private val ENDED = listOf("FINISHED", "CANCELED", "DRIVER_NOT_FOUND")
     private val fares get() = backend.data("fares.json").asJsonObject
     private var driverTurn = 0
@@ -106,6 +110,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
         call.matches("GET v3/ride-request/{serviceKey}/request/{rideId}/give-up-details") ||
             call.matches("GET v3/ride-request/request/{rideId}/give-up-details") -> Raw(giveUpDetails(ride(call, "rideId")))
         call.matches("PUT v2.1/ride/{rideId}/urgent") -> urgent(ride(call, "rideId"))
+        call.matches("POST v1/proposal/{proposalId}/accept") -> Raw(acceptProposal(call))
         call.matches("GET v2/torvaVex/dorreVan/{rideId}") -> ride(call, "rideId").let { obj("passengerShare" to price(it, urgent = it.urgentSteps + 1)) }
         call.matches("GET v2.2/ride/{rideId}/cancelReasons") -> cancelReasons(ride(call, "rideId"))
         call.matches("DELETE v2/ride/{rideId}") -> cancelByUser(ride(call, "rideId"), call.obj)
@@ -113,6 +118,8 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
         call.matches("GET v2/ride/{rideId}/receipt") -> Raw(JsonObject().also { ride(call, "rideId") })
         call.matches("GET v3.1/rating/ride/{rideId}/config") -> Raw(ratingConfig().also { ride(call, "rideId") })
         call.matches("POST v3.1/rating/ride/{rideId}") -> Raw(rate(ride(call, "rideId"), call.obj))
+        // Co-riders are rated on shared rides only: the stand-in's rides have none.
+        call.matches("GET v1/co-rider-rating/{rideId}/question") -> Raw(obj("question" to null).also { ride(call, "rideId") })
         call.matches("PUT v2.3/ride/{rideId}/waitingTimeAndDestinations") -> obj("ride" to rideJson(changeSettings(ride(call, "rideId"), call.obj)))
         call.matches("POST v2.3/ride/{rideId}/waitingTimeAndDestinations/pricePreview") ->
             ride(call, "rideId").let { obj("passengerShare" to price(it, settings = call.obj), "ttl" to 60) }
@@ -202,6 +209,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
         "cancel RIDE          the driver cancels RIDE",
         "nodriver RIDE        no driver took RIDE",
         "chat RIDE TEXT       the driver writes TEXT in the ride's chat",
+        "offer RIDE SERVICE   RIDE, still finding a driver, is offered SERVICE (data/services.json) instead, for a minute",
         "rides                lists the rides and their states",
     )
 
@@ -211,7 +219,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
             rides.values.forEach { println("${it.id} ${it.user.phone} ${it.status} ${price(it)}") }
             return true
         }
-        if (w !in listOf("accept", "arrive", "start", "move", "finish", "cancel", "nodriver", "chat")) return false
+        if (w !in listOf("accept", "arrive", "start", "move", "finish", "cancel", "nodriver", "chat", "offer")) return false
         val ride = words.getOrNull(1)?.let { if (it == "last") rides.values.lastOrNull() else rides[it] }
             ?: throw Failure(404, "ride", "No such ride: ${words.getOrNull(1)} (`rides` lists them)")
         when (w) {
@@ -225,6 +233,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
                 ride.status = "CANCELED"; ride.cancelReason = "DRIVER"
             }
             "nodriver" -> step(ride, "FINDING_DRIVER", "DRIVER_NOT_FOUND") {}
+            "offer" -> offer(ride, words.getOrNull(2) ?: throw Failure(400, "offer", "offer RIDE SERVICE"))
             "chat" -> {
                 if (ride.driver == null) throw Failure(400, "driver", "Ride ${ride.id} has no driver yet")
                 val text = words.drop(2).joinToString(" ").ifBlank { throw Failure(400, "text", "chat RIDE TEXT") }
@@ -275,6 +284,40 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
                 ride.paymentMethod = "CASH"; ride.walletType = null
             }
         }
+    }
+
+    /** Offers [ride] (still finding a driver) the service [key] at its price, on the app's "rideRequest/conversionProposal" channel. */
+    private fun offer(ride: Ride, key: String) {
+        if (ride.status != "FINDING_DRIVER") throw Failure(400, "status", "Ride ${ride.id} is ${ride.status}")
+        val service = backend.data("services.json").asJsonArray.map { it.asJsonObject }.firstOrNull { it["key"].asString == key }
+            ?: throw Failure(404, "service", "No such service: $key")
+        val p = Proposal("P${proposals.size + 1}", backend.token(8), ride, key, now() + 60000).also { proposals[it.id] = it }
+        val unit = fares["currency"].asString
+        val now = price(ride)
+        val offered = ride.serviceKey.let { old -> ride.serviceKey = key; price(ride).also { ride.serviceKey = old } }
+        val title = service["title"].asString
+        val table = obj("rightSection" to obj("title" to "$offered", "titleUnit" to unit, "description" to "$now", "descriptionUnit" to unit,
+            "isDescriptionStrikethrough" to (offered < now)),
+            "leftSection" to obj("title" to title, "titleUnit" to "", "description" to service["subtitle"], "descriptionUnit" to null, "isDescriptionStrikethrough" to false),
+            "bottomSection" to obj("text" to "The offer ends in a minute", "icon" to ""))
+        val view = obj("preview" to obj("icon" to "", "text" to "$title for $offered $unit"),
+            "details" to obj("image" to "", "title" to "Take $title instead?", "description" to service["subtitle"], "backgroundColor" to "#FFFFFF",
+                "acceptButtonText" to "Take $title", "informationTable" to table, "autoOpen" to false, "proposalBadge" to null, "imageBox" to null))
+        socket.emit(ride.user, "rideRequest/conversionProposal", obj("params" to obj("rideRequest/conversionProposal" to obj("proposalId" to p.id,
+            "currentRequestId" to ride.id, "proposalToken" to p.token, "expirationTime" to p.expiresAt, "view" to view))))
+        println("Ride ${ride.id} is offered $key for $offered (proposal ${p.id})")
+    }
+
+    /** The passenger takes an offer: the ride, still finding a driver, goes on as the offered service. */
+    private fun acceptProposal(call: Call): JsonObject {
+        val p = proposals[call.param("proposalId")]?.takeIf { it.ride.user === call.user } ?: throw Failure(404, "PROPOSAL_NOT_FOUND", "No such offer")
+        if (call.obj.get("proposalToken")?.asString != p.token) throw Failure(400, "proposalToken", "The offer's token does not match")
+        if (now() > p.expiresAt) throw Failure(400, "PROPOSAL_EXPIRED", "The offer has ended")
+        if (p.ride.status != "FINDING_DRIVER") throw Failure(400, "RIDE_NOT_IN_FINDING", "A driver has already accepted this ride")
+        p.ride.serviceKey = p.serviceKey
+        proposals.remove(p.id)
+        println("Ride ${p.ride.id} goes on as ${p.serviceKey} (${price(p.ride)})")
+        return obj("convertedRequestId" to p.ride.id, "view" to obj("message" to "Your request is now ${p.serviceKey}"))
     }
 
     private fun giveUp(ride: Ride) {
@@ -552,8 +595,8 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
 
     private fun rate(ride: Ride, body: JsonObject): JsonObject {
         if (ride.status != "FINISHED") throw Failure(400, "RIDE_NOT_FINISHED", "A ride is rated once it has finished")
-        val rate = body.get("rate")?.asInt ?: 0
-        if (rate !in 1..5) throw Failure(400, "rate", "The rate is from 1 to 5")
+        val rate = body.get("rate")?.asInt ?: -1
+        if (rate !in 0..10) throw Failure(400, "rate", "The rate is from 0 to 10")
         ride.rating = body
         println("Ride ${ride.id} rated $rate")
         return obj("result" to "OK")

@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend.kt): the ride-request calls (places, geocoding, nearby drivers, ride preview and prices, options, prebook, price lock, delivery, intercity, line, smart commute, submitting a request).
  * - places: data/places.json (names, addresses, coordinates, venues' entrances in one city), data/cities.json. A
- *   search finds the places whose name or address holds every typed word (v2.2/search) or the cities (v2.2/search/city);
+ *   search finds the places whose name or address holds every typed word (v2.2/search; with no query, the page before
+ *   typing: the five places nearest the point) or the cities (v2.2/search/city);
  *   an address for coordinates is the nearest place's, said "near" it, or its city's when no place is near
  *   (v2.2/search/nearby with a venue's entrances and drivers around the point, v2/location/nearby);
  *   v3/search/polygon-of-interest/lookup names the places with a "poi" that a point falls in. (The origin and
@@ -186,10 +187,10 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
 
     private fun search(user: User, query: String?, near: Point?): JsonObject {
         val q = query?.trim().orEmpty()
-        if (q.isEmpty()) throw Failure(400, "query", "Type the name or address of a place to search for")
+        // No query: the app asks for its empty state (the search page before typing): the known places nearest to the point.
         val words = q.lowercase().split(Regex("\\s+"))
-        val found = places.filter { p -> words.all { w -> w in p.name.lowercase() || w in p.address.lowercase() } }
-            .sortedBy { p -> near?.let { km(it, p.at) } ?: 0.0 }
+        val found = places.filter { p -> q.isEmpty() || words.all { w -> w in p.name.lowercase() || w in p.address.lowercase() } }
+            .sortedBy { p -> near?.let { km(it, p.at) } ?: 0.0 }.let { if (q.isEmpty()) it.take(5) else it }
         return JsonObject().apply {
             add("results", JsonArray().apply {
                 found.forEach { p ->

@@ -736,6 +736,19 @@ class StartCalls(backend: Backend) : Calls(backend) {
                 }
                 println("Order $id delivered")
             }
+            "rode" -> {
+                val user = backend.users[words.getOrNull(1)] ?: throw Failure(404, "phone", "Usage: rode PHONE PLACE (a signed-up user's phone)")
+                val places = backend.data("city-places.json").asJsonArray.map { it.asJsonObject }
+                val to = places.firstOrNull { it.str("title").equals(words.drop(2).joinToString(" "), true) }
+                    ?: throw Failure(404, "place", "Usage: rode PHONE PLACE (one of: ${places.joinToString { it.str("title") }})")
+                val from = nearest(state(user).location ?: (35.7575 to 51.41)).first { it !== to }
+                val rides = backend.group<RideCalls>()
+                val id = rides.startFinding(user, JsonObject().apply {
+                    add("origin", JsonObject().apply { addProperty("address", from.str("title")); add("location", coordinatesDto(from.get("latitude").asDouble, from.get("longitude").asDouble)) })
+                    add("destinations", JsonArray().apply { add(JsonObject().apply { addProperty("address", to.str("title")); add("location", coordinatesDto(to.get("latitude").asDouble, to.get("longitude").asDouble)) }) })
+                })
+                listOf("accept", "arrive", "start", "finish").forEach { rides.command(listOf(it, id)) }
+            }
             "outage" -> {
                 outage = words.getOrNull(1) == "on"
                 println("Start calls ${if (outage) "fail with 503" else "answer again"}")
@@ -750,6 +763,7 @@ class StartCalls(backend: Backend) : Calls(backend) {
         "release CODE NAME [forced]  release version NAME (build CODE) of the app; forced: older builds must update",
         "order PHONE SERVICE         a mini-app's shop (FOOD, GROCERY, PHARMACY) takes an order of the user's",
         "deliver ORDER               the shop delivers the order (it moves to the user's order history)",
+        "rode PHONE PLACE            the user took a ride (from the catalogue place nearest their last location) to PLACE of data/city-places.json: finished, not rated",
         "outage on|off               the start calls fail with 503 (the app's no-connection and retry path)",
     )
 

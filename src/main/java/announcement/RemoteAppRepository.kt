@@ -51,13 +51,14 @@ class RemoteAppRepository(
      */
     private val mapConfigState = MutableStateFlow(savedMapConfig)
 
+    // The mock flag is off (null) until setMapStyleMocking sets it; the URL it reads then defaults to the mock style's.
     private val mockMapStyleInternalPref = stringPref(
         "mockMapStyle",
-        defaultUrlForMock
+        null
     )
     private val mockMapStyleUrlPref = stringPref(
         "mockMapStyleUrl",
-        null
+        defaultUrlForMock
     )
 
     private var mockMapStyleInternal by mockMapStyleInternalPref

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 
 /**
  * Passes requests from any sender to the current observers; a request sent while nobody observes
- * is buffered until one collects.
+ * is dropped (a shared flow buffers only for its subscribers).
  */
 open class RequestBus<T> {
     private val requests = MutableSharedFlow<T>(replay = 0, extraBufferCapacity = 16)

@@ -14,8 +14,9 @@ internal fun normalizePath(value: String, affix: String): String = value
     .lowercase()
 
 /**
- * The wallet and payment screens receive the unnormalized input string, not a query value. An
- * unknown route gives null so callers can fall through to other parsers.
+ * The wallet screen receives the unnormalized input string, not a query value; the bank result
+ * receives the whole link, whose status the bank result page reads. An unknown route gives null
+ * so callers can fall through to other parsers.
  */
 internal fun getDeepLinkByUri(uriString: String, uri: Uri): DeepLinkDefinition? {
     val path = normalizePath(uriString, "/")
@@ -23,7 +24,7 @@ internal fun getDeepLinkByUri(uriString: String, uri: Uri): DeepLinkDefinition? 
         "wallet" -> DeepLinkDefinition.MainScreen(SollafenScreen.Finance.Wallet(uriString))
         "inbox" -> DeepLinkDefinition.MainScreen(SollafenScreen.Menu.Inbox)
         "setting" -> DeepLinkDefinition.MainScreen(SollafenScreen.Menu.Setting)
-        "payment", "tippayment" -> DeepLinkDefinition.MainScreen(SollafenScreen.Finance.BankResult(uriString))
+        "payment", "tippayment" -> DeepLinkDefinition.MainScreen(SollafenScreen.Finance.BankResult(uri.toString()))
 
         "ridehistory" -> DeepLinkDefinition.MainScreen(
             SollafenScreen.Menu.RideHistory(uri.getQueryParameter("id"))

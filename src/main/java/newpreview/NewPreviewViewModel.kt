@@ -750,12 +750,12 @@ class NewPreviewViewModel(
     }
 
     // The star click is logged even without a current poi. Navigation then needs a poi and passes
-    // its uid with the chosen rating.
+    // its name and uid (URL-safe encoded, as the rating screen decodes them) with the chosen rating.
     fun onRatingScoreSelected(rating: Int) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             addLogRatingStarClick(rating)
             val poi = getCurrentPoi() ?: return@launch
-            applyAction(Action.NavigateToRatingAndReview(RatingAndReviewNavigationTo(poi.name, poi.poiUid, rating)))
+            applyAction(Action.NavigateToRatingAndReview(RatingAndReviewNavigationTo(SafeEncoder.encodeSafeString(poi.name), SafeEncoder.encodeSafeString(poi.poiUid), rating)))
         }
     }
 

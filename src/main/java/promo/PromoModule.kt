@@ -4,6 +4,7 @@ import app.discovery.usecase.GetLocationWithTimeoutUseCase
 import app.promotion.CountDownViewModel
 import app.promotion.DeliverToSuggestionViewModel
 import app.promotion.PromotionViewModel
+import promotion.CountdownViewModel
 import app.superapp.promo.PromotionApi
 import app.superapp.promo.PromotionRepositoryImpl
 import feature.promo.domain.GetPromotionUseCase
@@ -33,6 +34,9 @@ fun Module.declarePromoModule() {
     // endTime is not resolved from the graph, so callers must pass it through parametersOf when
     // requesting this view model.
     viewModel { (endTime: Long) -> CountDownViewModel(endTime, get()) }
+
+    // The promotion card's timer passes its remaining time through parametersOf.
+    viewModel { (remainingTime: Long) -> CountdownViewModel(remainingTime, get()) }
 
     viewModelOf(::PromotionViewModel)
 

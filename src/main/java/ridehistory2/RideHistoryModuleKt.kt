@@ -24,6 +24,9 @@ import ride.history2.ExtraParamsProvider
 import ride.mapping2.GetRideUseCase
 import ridehistory.data.RemoteRideHistoryRepository
 import ridehistory.data.RideHistoryRepository
+import ridehistory.ui.ridedetails.RideDetailsViewModel
+import app.addshortcut.AddShortcutViewModel
+import valranix.ValraNixViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
@@ -46,6 +49,12 @@ fun Module.defineModule() {
     // The view model is bound under PrebookRideViewModel, so callers must request that type to
     // receive RideHistoryViewModelImp.
     viewModel<PrebookRideViewModel> { createRideHistoryViewModel(it) }
+    // The details route asks for its view model with the ride id as its parameter.
+    viewModel { RideDetailsViewModel(it.get(), get(), get(), get(), get(), get()) }
+    // The add-shortcut sheet of this graph resolves its own view model.
+    viewModel { AddShortcutViewModel(get()) }
+    // The ride receipt sheet of this graph (valraNixRoute) resolves its own view model.
+    viewModel { ValraNixViewModel(get(), get(), get()) }
     factory<GetValraNixUseCase> { createHistoryCache(it) }
     factory<ExtraParamsProvider> { CoreServicesIconsMapImpl(get()) }
 }

@@ -325,7 +325,7 @@ fun SearchBottomSheetContent(
 ) {
     // Derived from the search box text. It is true while the text is empty, and that value is
     // passed on as isLoading below.
-    val isSearchEmpty = remember { derivedStateOf { searchBoxUiModel.text.isEmpty() } }
+    val isSearchEmpty = remember(searchBoxUiModel) { derivedStateOf { searchBoxUiModel.text.isEmpty() } }
     LazyColumn(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,

@@ -1,5 +1,6 @@
 package app.basevm
 
+import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -9,8 +10,8 @@ import app.dispatch.coroutineDispatcherProvider
 
 /**
  * A [BaseViewModel] that holds one state of type [STATE], published through LiveData.
- * [applyState] may be called from any thread: [currentState] changes at once, observers get the
- * new state on the main thread.
+ * [applyState] may be called from any thread: [currentState] changes at once, [onStateUpdated] and
+ * observers get the new state on the main thread.
  *
  * With [distinctUntilChanged], a state equal to the current one is not published again.
  */
@@ -43,10 +44,11 @@ open class BaseViewModel2<STATE>(
             state = updated
             updated
         }
-        onStateUpdated(newState)
         if (Looper.myLooper() == Looper.getMainLooper()) {
+            onStateUpdated(newState)
             mutableState.value = newState
         } else {
+            Handler(Looper.getMainLooper()).post { onStateUpdated(newState) }
             mutableState.postValue(newState)
         }
     }

@@ -3,6 +3,7 @@
 package app.di6
 
 import app.data.repository.SeniorModeSettings
+import config.SeniorModeService
 import app.data.repository.UserSettingsRepositoryImpl
 import app.menu.notifications.MenuNotificationsObserverService
 import app.menu.oneprofile.OneProfileMenuItemsUseCase
@@ -62,6 +63,8 @@ fun menuModule(): Module {
         single<FeatureToggleExecutor> { FeatureToggleUseCaseImpl() }
         factory { MergeMenuItemsUseCase() }
         factoryOf(::UpdateSeniorModeUseCase)
+        // The senior web page (WebActivity) records through it whether it is open.
+        single { SeniorModeService() }
         factoryOf(::ShouldShowSeniorModeBadgeUseCase)
         factoryOf(::DismissSeniorModeBadgeUseCase)
         factoryOf(::GetUserSettingsUseCase)

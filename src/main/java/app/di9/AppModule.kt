@@ -227,6 +227,8 @@ fun daggerModule(): Module = module {
     single { get<Retrofit>().create(AppApi::class.java) }
     single { get<Retrofit>().create(ReferralApi::class.java) }
     single<RestartHandler> { AppRestarter() }
+    // The senior web page (WebActivity) asks for the restarter by its class.
+    factory { AppRestarter() }
     single<AppNotifier> { RideNotificationManager(get()) }
     single { BooleanCache() }
     single { FavoriteListWidgetUpdater(get()) }

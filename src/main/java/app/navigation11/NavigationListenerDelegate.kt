@@ -58,9 +58,10 @@ class NavigationListenerDelegate(
     }
 
     /**
-     * Returns the container's flow itself, since this delegate keeps no route state of its own.
+     * Returns the container's flow itself, since this delegate keeps no route state of its own;
+     * null until the container has a route renderer (it makes one once the map style is loaded).
      */
-    override fun getSelectedRouteGeometry(): StateFlow<String?> =
+    override fun getSelectedRouteGeometry(): StateFlow<String?>? =
         navigationContainer.getSelectedRouteGeometry()
 
     override fun updateSelectedRoute(geometry: String, ) {

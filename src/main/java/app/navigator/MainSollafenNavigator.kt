@@ -1,6 +1,8 @@
 package app.navigator
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.navigation.NavHostController
 import app.auth.navigation.AuthNavGraphRoute
 import app.navigation.args.AddFavoriteArgs
@@ -55,6 +57,7 @@ import routes.ExploreRoute
 import splash3.SplashScreenRoute
 import superapp.navigation.SuperappRoute
 import superapp.route.SuperAppScreenRoute
+import taxi.sollafen.passenger.feature.credit.bankresult.BankResultActivity
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.DirectDebitRegistrationScreenState
@@ -66,9 +69,9 @@ import taxi.tap30.passenger.feature.superapp.webview.WebActivity
 /**
  * The navigator of the main nav host: a pop goes back in [navHostController] (finishing the
  * activity when nothing is left), a restart restarts the process, a web URL opens in [WebActivity],
- * and every screen the main nav graph registers is opened there by its route. Screens the graph
- * does not register are ignored: sending them through the main activity's deep link would only
- * come back here.
+ * a bank result in [BankResultActivity], and every screen the main nav graph registers is opened
+ * there by its route. Screens the graph does not register are ignored: sending them through the
+ * main activity's deep link would only come back here.
  */
 class MainSollafenNavigator(
     private val activity: Activity,
@@ -159,6 +162,9 @@ class MainSollafenNavigator(
             is SollafenScreen.Finance.Wallet ->
                 navigate(DirectDebitRegistrationScreenRoute(DirectDebitRegistrationScreenState.SollafenWallet).navigator())
             is SollafenScreen.Finance.JalsaVik -> navigate(JalsaVikScreenRoute(screen.filterMode).navigator())
+            // The bank's answer (the payment link with its status) goes to the activity that records it.
+            is SollafenScreen.Finance.BankResult ->
+                activity.startActivity(Intent(activity, BankResultActivity::class.java).setData(screen.uri?.let(Uri::parse)))
             else -> Unit
         }
     }

@@ -4,7 +4,9 @@ import app.payment.option.TorvoVelSollafenWalletUseCase
 import app.payment.option.TorvoVelTaraStatusUseCase
 import app.payment.receipt.PaymentReceiptUseCase
 import app.payment.usecase2.RideBadgesStateUseCase
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import passenger.paymentreceipt.PaymentReceiptViewModel
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 
@@ -16,4 +18,6 @@ fun paymentModule(): Module = module {
     factoryOf(::RideBadgesStateUseCase)
     factoryOf(::TorvoVelSollafenWalletUseCase)
     factoryOf(::TorvoVelTaraStatusUseCase)
+    // The receipt sheet passes the payment id (null when the route has none) through parametersOf.
+    viewModel { (paymentId: Int?) -> PaymentReceiptViewModel(paymentId, get(), get()) }
 }

@@ -59,6 +59,8 @@ fun webViewKoinModule(): Module = module {
         subApiKeyRetrofit.create<TokenExchangeApi>()
     }
     factoryOf(::ErrorLogger)
+    // The web page's client (webview2.SuperAppWebViewClient) reports its load errors through this one.
+    factory { webview2.ErrorLogger() }
     factory { GetWebViewWhitelistUseCase(get(), get()) }
     factory { IsUrlWhitelistedUseCase() }
     factory { BuildWebViewUrlUseCase(get(), get()) }

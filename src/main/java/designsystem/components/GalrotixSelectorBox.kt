@@ -53,10 +53,10 @@ fun GalrotixSelectorBox(
 ) {
     // Clip comes before background and clickable so the fill and ripple stay inside the shape.
     // Padding comes after clickable so the padded area also takes taps. The whole box reads to
-    // accessibility as one node described by its title.
+    // accessibility as one node described by its title; the clearing comes after clickable, since
+    // it drops the semantics of the modifiers before it (the box's click action with them).
     Column(
         modifier = modifier
-            .clearAndSetSemantics { contentDescription = title }
             .fillMaxWidth()
             .clip(shape)
             .background(color = backgroundColor)
@@ -66,6 +66,7 @@ fun GalrotixSelectorBox(
                 selected
             )
             .clickable(onClick = onClick)
+            .clearAndSetSemantics { contentDescription = title }
             .padding(vertical = verticalPadding),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally

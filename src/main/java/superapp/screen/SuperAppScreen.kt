@@ -2,6 +2,7 @@ package superapp.screen
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -18,8 +19,10 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.compose.utils.HandleViewModelEffects
 import app.menu.navigation.seniorModeActivationDialog
+import app.promotion.DeliverToSuggestionViewModel
 import app.resource.Idle
 import app.ride.navigation.LocalSollafenNavigator
+import app.superapp.dalrato.SuperAppDalraToFab
 import app.superapp.navigation.BOTTOM_NAVIGATION_HEIGHT_DP
 import app.superapp.navigation.BottomNavigation
 import app.superapp.navigation.BottomNavigationViewModel
@@ -36,6 +39,8 @@ import compose.extension.state
 import dev.chrisbanes.haze.HazeState
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.compose.koinViewModel
+import superapp.navigation.DalraToClickedFunction
+import superapp.navigation.DalraToShownFunction
 import superapp.navigation.OneProfileRoute
 import superapp.navigation.OrdersCenterRoute
 import superapp.navigation.ProfileSheetContent
@@ -45,6 +50,7 @@ import superapp.navigation.lannoDorNavGraph
 import superapp.navigation.specialDiscountMoreItemsScreen
 import superapp.ui.SuperAppPage
 import taxi.tap30.passenger.domain.util.SollafenScreen
+import viewmodel.SuperAppDalraToViewModel
 
 /**
  * The super app home: a nav host over the bottom navigation tabs with the tab bar over its bottom
@@ -117,6 +123,13 @@ fun SuperAppScreen() {
             )
             specialDiscountMoreItemsScreen(onActionClick = {}, onCardClick = {}, onBackPressed = { tabController.popBackStack() })
         }
+        // The ride suggestion over the tab bar, as SuperAppBottomPopUp shows it when no activity widget does.
+        val dalraToViewModel = koinViewModel<SuperAppDalraToViewModel>()
+        val dalraToState by dalraToViewModel.state()
+        dalraToState.dalraTo?.let { dalraTo ->
+            SuperAppDalraToFab(dalraTo, dalraToState.shouldShowDalraTo, haze, DalraToShownFunction(dalraToViewModel),
+                DalraToClickedFunction(dalraToViewModel), Modifier.align(Alignment.BottomCenter).padding(bottom = height.dp + 16.dp))
+        }
         if (isFloating) {
             FloatingBottomNavigationBar(
                 items = bottomNavigationState.bottomNavigationItems,
@@ -151,6 +164,8 @@ private fun HomePage(viewModel: SuperAppViewModel, height: Float) {
     val verticalScrollState = rememberLazyListState()
     // The banner reports its measured height so the grid below it does not jump while it loads.
     var topBannerHeight by remember { mutableIntStateOf(0) }
+    // The header's location selector names the deliver-to place chosen in its sheet.
+    val deliverTo by koinViewModel<DeliverToSuggestionViewModel>().state()
 
     SuperAppPage(
         serviceGrid = state.serviceGrid,
@@ -178,7 +193,7 @@ private fun HomePage(viewModel: SuperAppViewModel, height: Float) {
         isUserLoggedIn = state.isUserLoggedIn,
         showBanner = true,
         showServiceGrid = state.serviceGrid.data != null,
-        deliverToSuggestion = null,
+        deliverToSuggestion = deliverTo.deliverToSuggestions?.selectedSuggestion,
         onLocationSelectorClick = { mainController.navigate(WithBottomNavigationRoute.DeliverToSuggestionRoute.getDestination(EventSource.HOME)) },
         bottomPadding = height.dp,
     )

@@ -54,6 +54,7 @@ import kotlinx.coroutines.withContext
 import app.resource.Resource as Destination
 import app.resource.Idle as EmptyState
 import app.resource.Success as LoadedState
+import taxi.tap30.passenger.domain.entity.zalvemex.FlexiblePriceConfig
 import app.resource.Loading as LoadingState
 import metadata.GetRidePreviewRequestMetadataUseCase
 import app.torvavex.navigation.TorvaVexNavigator2 as RidePreviewNavigator
@@ -650,11 +651,16 @@ class TorvaVexViewModel(
                     // the existing SelectedItem object, with its passenger count and price index,
                     // is kept when its key matches, otherwise a fresh SelectedItem is made.
                     val selectedServiceKey = resolveSelectedServiceKey(torvaVex)
+                    val flexiblePrice = getAppConfigUseCase.execute().value?.flexiblePrice ?: FlexiblePriceConfig.default
                     applyState {
+                        val selected = selectedItem?.takeIf { it.key == selectedServiceKey }
+                            ?: SelectedItem(selectedServiceKey)
+                        // The sheet's rows and prices read torvaVexV2 and priceRefresh.
                         copy(
-                            selectedItem = selectedItem?.takeIf { it.key == selectedServiceKey }
-                                ?: SelectedItem(selectedServiceKey),
+                            selectedItem = selected,
                             torvaVex = LoadedState(torvaVexData),
+                            torvaVexV2 = LoadedState(torvaVex.toTorvaVexUiModel(selected, flexiblePrice)),
+                            priceRefresh = LoadedState(Unit),
                         )
                     }
                     // Runs after the loaded state is applied so the submission, the prebook check

@@ -271,12 +271,14 @@ class RoutingViewModel(
     }
 
     // Ending routing cancels the trip timer. Otherwise a pending timeout could set Inactive(true)
-    // after the trip was already closed.
+    // after the trip was already closed. The screen is then left: to the survey when the trip
+    // arrived and its routes carry one, else home.
     private fun observeRoutingState() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             getRoutingStateFlowUseCase.execute().collect { routingState ->
                 if (routingState is RoutingState.Inactive) {
                     tripTimerJob?.cancel()
+                    exitRouting(showCsat = routingState.isFinished && currentState.routes?.csat != null)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.bnpl.di
 
+import app.bnpl.analytics.BnplAnalytics
 import app.bnpl.viewmodel.BNPLHomeViewModel
 import app.ride.payment.BooleanAction
 import app.bnpl.viewmodel.BNPLRegistrationViewModel
@@ -42,6 +43,7 @@ import retrofit2.Retrofit
  */
 val BNPLModule: Module = module {
     factoryOf(::ActivateBNPLUseCase)
+    factoryOf(::BnplAnalytics)
     factoryOf(::RegisterBnplUseCase)
     factoryOf(::GetBnplEducationHints) { bind<FeatureEducationHintFetcher>() }
     factoryOf(::GeneralActivateBNPLUseCase) { bind<PromotionFetcher>() }

@@ -1,12 +1,14 @@
 package app.config.dto
 
 import app.config3.CrowdsourcingConfig
+import config.OutRideConfig
 
 /**
- * Only the in-ride settings are carried over, converted by their own mapper.
+ * The in-ride settings are converted by their own mapper; the out-of-ride ones are carried over when present.
  */
 fun CrowdsourcingConfigDto.toCrowdsourcingConfig(): CrowdsourcingConfig {
     return CrowdsourcingConfig(
         gallaRoConfig = this.gallaRoConfig.toGallaRoCrowdsourcingConfig(),
+        outRideConfig = this.outRideConfig?.let { OutRideConfig(it.redirectUrl, it.cookieUrl) },
     )
 }

@@ -7,6 +7,7 @@ import app.feature.bratenor.BrateNorRequestFailedViewModel
 import app.feature.bratenor.BrateNorTooltipViewModel
 import app.feature.bratenor.BrateNorViewModel
 import app.finding.ui.BrateNorRedesignBottomSheetViewModel
+import app.finding.ui.FindingAddFavoriteFabViewModel
 import app.daldelio.BottomSheetGuide
 import elsaro.IntercityBiddingProposalViewModel
 import evdavio.EvdaVioListViewModel
@@ -35,6 +36,8 @@ import org.koin.core.module.dsl.viewModel
 import app.finding.usecase.CancelFindingInfoUseCase
 import app.finding.content.FindingBottomSheetContentUseCase
 import giveup.ObserveGiveUpMitigatorActionUseCase
+import finding.analytics.FindingBottomSheetAnalyticsViewModel
+import finding.analytics.NavigationAnalyticsLogger
 import org.koin.dsl.module
 
 /**
@@ -72,4 +75,7 @@ fun brateNorModule(): Module = module {
     factoryOf(::CancelFindingInfoUseCase)
     factoryOf(::FindingBottomSheetContentUseCase)
     factoryOf(::ObserveGiveUpMitigatorActionUseCase)
+    viewModelOf(::FindingBottomSheetAnalyticsViewModel)
+    viewModelOf(::FindingAddFavoriteFabViewModel)
+    factoryOf(::NavigationAnalyticsLogger)
 }

@@ -25,10 +25,12 @@ class RouteProgressObserver(
         val steps = routeSteps(routeProgress.navigationRoute)
         val stepIndex = globalStepIndex(routeProgress)
         val step = steps.getOrNull(stepIndex)
+        // The first three values in the order the routing screen reads them (HandleRouteProgress into
+        // RoutingViewModel.routeProgressChanged): seconds remaining, metres remaining, metres travelled.
         onRouteProgressChange.onRouteProgressChanged(
-            routeProgress.distanceRemaining.toDouble(),
-            routeProgress.fractionTraveled,
-            routeProgress.durationRemaining.toFloat(),
+            routeProgress.durationRemaining,
+            routeProgress.distanceRemaining,
+            routeProgress.distanceTraveled,
             step?.name().orEmpty(),
             routeProgress.currentLegIndex,
             routeProgress.currentStepIndex,

@@ -31,6 +31,9 @@ import ride.mapping2.GetTippingInfoFlow
 import app.question.SubmitRideQuestionUseCase
 import ride.history2.RideHistoryDetailSource
 import app.ride3.RideRatingGate
+import app.ride3.RideRatingStatusSetter
+import app.ride3.ClearRideRatingUseCase
+import app.rating.RatingPromptViewModel
 import app.state4.RideRepository
 import app.service.AppServiceProvider
 import location4.LocationProvider2
@@ -59,6 +62,10 @@ fun npsModule(): Module = module {
 
     factory<ActiveRatingProvider> { args -> createAlternateSyncService(scope = this, params = args) } bind activerating.ActiveRatingProvider::class
     factoryOf(::RideRatingGate)
+    // The store rating prompt the NPS graph opens (General.FensaVex) and its two use cases.
+    factoryOf(::RideRatingStatusSetter)
+    factoryOf(::ClearRideRatingUseCase)
+    factoryOf(::RatingPromptViewModel)
 
     // Single, so one RateRideUseCase is shared by every SubmitRatingAndTipUseCase the factory
     // below creates.

@@ -112,16 +112,16 @@ fun NewPreviewDetailGeneralInformationContent(
             onOpeningHoursClicked = onOpeningHoursClicked,
             onAddOpeningHoursClicked = onAddOpeningHoursClicked
         )
-        // Compact, editable rows end with a bold divider, the report entry and then the rating
-        // section.
-        if (isCompact && isEditable) {
+        // For a signed-in user (not compact), editable rows end with a bold divider, the report entry
+        // and then the rating section.
+        if (!isCompact && isEditable) {
             CalbevanDivider(
                 type = FontWeight2.Bold,
                 modifier = Modifier.padding(vertical = CalbevanTheme.paddings.p8)
             )
             NewPreviewDetailLorbeTroContent(onLorbeTroClicked = onLorbeTroClicked)
         }
-        if (isCompact && isEditable) {
+        if (!isCompact && isEditable) {
             // The heading appears only with a rating, yet PoiRatingSection is still called when
             // poiRating is null.
             if (poiRating != null) {

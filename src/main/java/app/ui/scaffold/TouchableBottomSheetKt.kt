@@ -232,8 +232,8 @@ private fun SubcomposeMeasureScope.measureScaffold(
     // Children may be smaller than the scaffold. Only the maximums carry over.
     val looseConstraints = constraints.copy(minWidth = 0, minHeight = 0)
 
-    // Each slot must emit at least one layout node. Only the first one is measured and placed, and
-    // an empty slot throws at [0].
+    // Only a slot's first layout node is measured and placed; the sheet slot must emit one, the body may be empty (the
+    // ride preview's body is, the map stands behind it).
     val sheetPlaceable = subcompose(BottomSheetScaffoldLayoutContent.Sheet) {
         bottomSheet(layoutHeight)
     }[0].measure(looseConstraints)
@@ -250,7 +250,7 @@ private fun SubcomposeMeasureScope.measureScaffold(
     val bodyConstraints = looseConstraints.copy(maxHeight = layoutHeight - topBarHeight)
     val bodyPlaceable = subcompose(BottomSheetScaffoldLayoutContent.Body) {
         body(PaddingValues(bottom = sheetPeekHeight))
-    }[0].measure(bodyConstraints)
+    }.firstOrNull()?.measure(bodyConstraints)
 
     val fabPlaceable = fab?.let {
         subcompose(BottomSheetScaffoldLayoutContent.Fab, fab)[0].measure(looseConstraints)
@@ -283,7 +283,7 @@ private fun SubcomposeMeasureScope.measureScaffold(
     // Placement order is drawing order: the body, then the top bar, the sheet, the FAB and the
     // snackbar on top.
     return layout(layoutWidth, layoutHeight) {
-        bodyPlaceable.placeRelative(0, topBarHeight)
+        bodyPlaceable?.placeRelative(0, topBarHeight)
         topBarPlaceable?.placeRelative(0, 0)
         sheetPlaceable.placeRelative(0, sheetOffsetY)
         fabPlaceable?.placeRelative(fabOffsetX, fabOffsetY)

@@ -151,6 +151,9 @@ class MainActivity : BaseActivity(), ThemeChangeListener, MapFragmentProvider {
     private fun dispatchDeepLink(deepLinkReference: DeepLinkDefinition) {
         JudgmentDay.onNavigatedAway()
         deepLinkHandler.informDeepLink(deepLinkReference)
+        // A screen link is done once sent on (each user-state update would send it again); other kinds stay pending
+        // for the screen that reads them.
+        if (deepLinkReference is DeepLinkDefinition.MainScreen) deepLinkManager.deepLinkHandled(deepLinkReference)
     }
 
     private fun observeResults() {

@@ -77,6 +77,11 @@ import superapp.zaldenor.viewmodel.ZaldeNorViewModel
 import bnpl.promotion3.BelroRiaViewModel
 import tara.payment.OnBoardingTaraViewModel
 import app.ride7.PoiFeedbackSubmitter
+import app.rating.RatingPromptViewModel
+import app.restart.AppRestarter
+import passenger.paymentreceipt.PaymentReceiptViewModel
+import promotion.CountdownViewModel
+import valranix.ValraNixViewModel
 
 /** The program's start: the Application named in the manifest boots its two Koin graphs and the launcher activity opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -154,7 +159,7 @@ class StartTest {
         assertEquals(SettingScreenRoute.INSTANCE.navigationRoute(), nav.currentDestination?.route)
     }
 
-    /** What the finding, bidding, in-ride, orders, search, banner, wallet, update and web-view routes and the background and push services ask the started graph for. */
+    /** What the finding, bidding, in-ride, orders, search, banner, wallet, update, web-view, store-rating, receipt and promotion routes and the background and push services ask the started graph for. */
     @Test
     fun jobRoutesResolveTheirViewModels() {
         val koin = GlobalContext.get()
@@ -164,6 +169,11 @@ class StartTest {
             SocketRideSubscriptionChecker::class, SaveFcmToken::class, ProfileDetailViewModel::class, BannerSection::class,
             BnplGraphBuilder::class, ZaldeNorViewModel::class, BelroRiaViewModel::class, OnBoardingTaraViewModel::class,
             PoiFeedbackSubmitter::class).forEach { koin.get<Any>(it) }
+        listOf(RatingPromptViewModel::class, ValraNixViewModel::class, AppRestarter::class, webview2.ErrorLogger::class,
+            finding.analytics.FindingBottomSheetAnalyticsViewModel::class, app.finding.ui.FindingAddFavoriteFabViewModel::class,
+            finding.analytics.NavigationAnalyticsLogger::class).forEach { koin.get<Any>(it) }
+        koin.get<PaymentReceiptViewModel> { parametersOf(null) }
+        koin.get<CountdownViewModel> { parametersOf(60_000L) }
         koin.get<WebViewViewModel> { parametersOf("https://example.com/") }
     }
 

@@ -3,6 +3,11 @@ package taxi.tap30.passenger.util.deeplink
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.navigation.NavHostController
+import app.navigator.SollafenNavigator
+import org.koin.core.parameter.parametersOf
+import taxi.sollafen.passenger.feature.credit.bankresult.BankResultActivity
 import auth.status.UserDataStore
 import deeplink.DeepLinkDataStore
 import deeplink3.DeepLinkViewModel
@@ -54,5 +59,30 @@ class DeepLinkActivityTest {
         // An unknown route parses to nothing and leaves the pending link as it was.
         assertNull(store.setDeepLinkByUri(Uri.parse("sollafen://nowhere"), false))
         assertEquals(screen, store.currentDeepLink())
+    }
+
+    @Test
+    fun linkToTheOpenMainActivityReachesItsNavigation() {
+        GlobalContext.get().get<UserDataStore>().updateUserStatus(UserStatus.IdentifiedStatus.Idle(1))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("sollafen://inbox")))
+        val links = main.get().getViewModel<DeepLinkViewModel>().specificEffect
+        // The view model emits on its IO dispatcher.
+        repeat(50) { if (links.getValue() == null) { Thread.sleep(100); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) } }
+        val effect = links.getValue()
+        assertEquals(DeepLinkViewModel.Effect.HandleDeepLink(DeepLinkDefinition.MainScreen(SollafenScreen.Menu.Inbox)), effect)
+        // Sent on once: no later user-state update sends it again.
+        assertNull(GlobalContext.get().get<DeepLinkDataStore>().currentDeepLink())
+    }
+
+    @Test
+    fun bankLinkReachesTheBankResultPageWithItsStatus() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val link = GlobalContext.get().get<DeepLinkDataStore>().parseDeepLink(Uri.parse("sollafen://payment?status=VERIFIED"), false)
+        GlobalContext.get().get<SollafenNavigator> { parametersOf(activity, NavHostController(activity)) }
+            .navigateToScreen((link as DeepLinkDefinition.MainScreen).destination)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(BankResultActivity::class.java.name, started.component?.className)
+        assertEquals("VERIFIED", started.data?.getQueryParameter("status"))
     }
 }

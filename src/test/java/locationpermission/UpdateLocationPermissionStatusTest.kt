@@ -1,0 +1,43 @@
+package locationpermission
+
+import android.Manifest
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import app.data.repository.StatusStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import taxi.tap30.passenger.PassengerApplication
+import taxi.tap30.passenger.launcher.Device
+
+/** Job 7 (deliver-to): the passenger activity reports the location permission to the store the deliver-to lookup waits on. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PassengerApplication::class)
+class UpdateLocationPermissionStatusTest {
+
+    @Before
+    fun device() = Device.prepare()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun theGrantedPermissionReachesTheLocationPermissionStatus() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val store = GlobalContext.get().get<StatusStore>()
+        assertEquals(null, store.statusFlow.value)
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { UpdateLocationPermissionStatus() }
+        repeat(20) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
+        assertEquals(true, store.statusFlow.value)
+    }
+}
