@@ -10,6 +10,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.livedata.observeAsState
+import app.navigation.routes4.TorvaVexNavigationStep
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -109,6 +111,15 @@ internal class TorvaVexNavContent(
             PrebookContextSetup(viewModel, context)()
         }
         HandleGaldaNexNavigation()
+        // A request button click moves the navigator to RideRequest, which the step collector
+        // turns into presenter.requestRide().
+        val submitClick = navigator.submitButtonClickedEvents().observeAsState().value
+        LaunchedEffect(submitClick) {
+            if (submitClick != null && viewModel.getSelectedServiceUiModel() != null) {
+                navigator.setCurrentStep(TorvaVexNavigationStep.RideRequest)
+                navigator.clickHandled()
+            }
+        }
 
         // The request button follows torvaVexV2 only on the final navigation step; other states
         // leave it untouched.

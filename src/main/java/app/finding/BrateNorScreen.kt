@@ -15,6 +15,7 @@ import app.resource.Idle
 import app.telemetry.EmbraceMoment
 import app.telemetry.EmbraceMomentTracker
 import compose.extension.LaunchOnResume
+import compose.extension.LaunchOnce
 import compose.extension.state
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.currentKoinScope
@@ -36,6 +37,8 @@ fun BrateNorScreen() {
     )
     // Uses the default owner, so its lifetime follows this screen's nearest store owner.
     val brateNorViewModel = koinViewModel<BrateNorViewModel>()
+    // No lifecycle runs the view model's start (which follows the ride), so the screen does.
+    LaunchOnce { brateNorViewModel.onCreate() }
     // Reads Idle until the LiveData emits its first value.
     val isCancelDriverAllowed = brateNorViewModel.cancelRideLiveDate.observeAsState(Idle)
     val driverLocations = brateNorViewModel.state()

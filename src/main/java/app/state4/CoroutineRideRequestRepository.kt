@@ -69,7 +69,7 @@ class CoroutineRideRequestRepository(
 
     override suspend fun requestRide(
         rideRequest: TokenizedRequestRideRequestDto,
-        lastRide: Ride
+        lastRide: Ride?
     ): Ride {
         // Recorded before the request is sent, so it stays set when the API call throws; only
         // clearRideRequest resets it.

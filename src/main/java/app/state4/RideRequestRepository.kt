@@ -14,7 +14,7 @@ interface RideRequestRepository {
     /**
      * Suspending call that takes both the request and a Ride, and resolves to the resulting Ride.
      */
-    suspend fun requestRide(rideRequest: TokenizedRequestRideRequestDto, lastRide: Ride): Ride
+    suspend fun requestRide(rideRequest: TokenizedRequestRideRequestDto, lastRide: Ride?): Ride
 
     fun clearRideRequest()
 
