@@ -150,6 +150,10 @@ class AccountCalls(backend: Backend) : Calls(backend) {
         call.matches("DELETE v2/smartLocation/{id}") -> Raw(JsonObject()).also {
             if (!account(call.user).favourites.removeIf { it.get("id").asInt == call.param("id").toInt() }) throw Failure(404, "NOT_FOUND", "No such place")
         }
+        // A point is offered as a favourite while none of the user's places stands within 100 m of it (a bare answer)
+        call.matches("GET v3/smartLocation/isFavoriteCandidate/{lat}/{lng}") -> Raw(JsonObject().apply {
+            addProperty("isFavoriteCandidate", account(call.user).favourites.none { near(it, call.param("lat").toDouble(), call.param("lng").toDouble()) })
+        })
 
         // Safety: trusted contacts and their sharing option (the safety hints are RideCalls')
         call.matches("GET v2/safety/contacts") -> safetySetting(call.user)
@@ -438,6 +442,13 @@ class AccountCalls(backend: Backend) : Calls(backend) {
         val id = newId()
         a.favourites.add(place.deepCopy().apply { addProperty("id", id); if (get("iconId") == null) addProperty("iconId", 0) })
         return JsonObject().apply { addProperty("smartLocationId", id) }
+    }
+
+    private fun near(favourite: JsonObject, lat: Double, lng: Double): Boolean {
+        val at = favourite.getAsJsonObject("place")?.getAsJsonObject("location") ?: return false
+        val north = (at["latitude"].asDouble - lat) * 111_320
+        val east = (at["longitude"].asDouble - lng) * 111_320 * Math.cos(Math.toRadians(lat))
+        return Math.hypot(north, east) < 100
     }
 
     private fun updateFavourite(user: User, id: Int, change: JsonObject): JsonElement {
