@@ -192,9 +192,10 @@ class MapCalls(backend: Backend) : Calls(backend) {
         val its = reviews.filter { it.poi == uid }
         return ProtoOut().str(1, uid).str(2, p.get("name").asString).str(3, p.get("category").asString)
             .str(5, p.get("openingHours")?.asString.orEmpty()).str(6, p.get("website")?.asString.orEmpty())
-            .msg(7, ProtoOut().flt(1, if (its.isEmpty()) 0f else its.map { it.score }.average().toFloat())
-                .varint(2, its.count { !it.comment.isNullOrBlank() }.toLong()).varint(3, its.size.toLong()))
             .apply {
+                // A place that no one rated has no rating (the app then asks for the first one).
+                if (its.isNotEmpty()) msg(7, ProtoOut().flt(1, its.map { it.score }.average().toFloat())
+                    .varint(2, its.count { !it.comment.isNullOrBlank() }.toLong()).varint(3, its.size.toLong()))
                 p.getAsJsonArray("phones")?.forEach { str(4, it.asString) }
                 p.getAsJsonArray("questions")?.forEachIndexed { i, q -> msg(8, ProtoOut().str(1, "$uid-q${i + 1}").str(2, q.asString)) }
             }

@@ -95,7 +95,17 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
             sent[r.id] = key
             val tip = if (r.status == "FINISHED") obj("rideId" to r.id, "tippingInfo" to tippingInfo(r, fares)) else null
             socket.emit(r.user, "ride", obj("params" to obj("ride" to obj("ride" to rideJson(r), "tip" to tip, "timestamp" to now()))))
+            if (r.driver != null && r.status in listOf("DRIVER_ASSIGNED", "DRIVER_ARRIVED", "ON_BOARD")) socket.emit(r.user, "ride/location", obj("params" to obj("ride/location" to locationJson(r))))
         }
+    }
+
+    /** The driver's place and the ETA (to the pickup, or on board to the last destination, at 30 km/h), as the app's "ride/location" channel reads them. */
+    private fun locationJson(r: Ride): JsonObject {
+        val to = if (r.status == "ON_BOARD") r.destinations.last() else r.origin
+        val minutes = if (r.status == "DRIVER_ARRIVED") 0 else maxOf(1, (metres(r.driverLat, r.driverLng, lat(to), lng(to)) / 500).toInt())
+        return obj("id" to r.id, "timestamp" to now(),
+            "driverLocation" to obj("latitude" to r.driverLat, "longitude" to r.driverLng, "bearing" to 0, "time" to now()),
+            "eta" to obj("arrivalTime" to now() + minutes * 60000L + 30000L, "type" to if (r.status == "ON_BOARD") "IN_RIDE" else "PICKUP"))
     }
 
     private fun route(call: Call): Any? = when {

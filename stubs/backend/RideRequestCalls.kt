@@ -4,7 +4,7 @@
  *   search finds the places whose name or address holds every typed word (v2.2/search; with no query, the page before
  *   typing: the five places nearest the point) or the cities (v2.2/search/city);
  *   an address for coordinates is the nearest place's, said "near" it, or its city's when no place is near
- *   (v2.2/search/nearby with a venue's entrances and drivers around the point, v2/location/nearby);
+ *   (v2.2/search/nearby with a venue's entrances and drivers around the point, v2/location/nearby, v2/location/destination);
  *   v3/search/polygon-of-interest/lookup names the places with a "poi" that a point falls in. (The origin and
  *   destination suggestions are StartCalls'.)
  * - services: data/services.json (key, gateway, rates). A preview (v3/ride/preview, v3.1/ride/preview) prices each
@@ -100,6 +100,7 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
         }
         call.matches("POST v3/search/polygon-of-interest/lookup") -> Raw(JsonObject().apply { add("POIs", pois(call.obj)) })
         call.matches("POST v3/geolocation/geolocate") -> Raw(geolocate(call.obj))
+        call.matches("POST v2/location/destination") -> JsonObject().apply { add("place", placeJson(call.obj.point("location"))) }
         call.matches("POST v3/ride-request/request-batch") -> Raw(request(call.user, call.obj))
         call.matches("GET v3/ride-request/request-batch/{batch_id}") -> withServices(call, batch(call.user, call.param("batch_id")))
         call.matches("PUT v3/ride-request/request-batch/{batch_id}") -> withServices(call, updateBatch(call.user, call.param("batch_id"), call.obj))

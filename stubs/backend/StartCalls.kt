@@ -159,7 +159,9 @@ class StartCalls(backend: Backend) : Calls(backend) {
         addProperty("requestTitle", s.str("requestTitle"))
         add("guide", JsonObject().apply { addProperty("title", s.str("title")); add("rules", s.get("rules")) })
         addProperty("mapCarIconUrl", "")
-        add("featuresConfig", JsonObject().apply { add("singleDestination", JsonObject()); add("multiDestination", JsonObject()) })
+        // The features a service offers (e.g. URGENT: a higher price to be found sooner), as its catalogue entry lists them.
+        val features = JsonObject().also { f -> s.getAsJsonArray("features")?.forEach { f.add(it.asString, JsonObject().apply { addProperty("isEnabled", true) }) } }
+        add("featuresConfig", JsonObject().apply { add("singleDestination", features); add("multiDestination", features) })
         add("requestDescription", JsonNull.INSTANCE)
         addProperty("destinationsLimit", s.get("destinationsLimit").asInt)
         addProperty("safetyAvailability", true)
@@ -519,16 +521,8 @@ class StartCalls(backend: Backend) : Calls(backend) {
         val page = call.query["page"]?.toIntOrNull() ?: 0
         val size = (call.query["size"]?.toIntOrNull() ?: 10).coerceIn(1, 50)
         val category = call.query["category"]?.takeIf { it.isNotBlank() }
-        val rides = backend.groups.filterIsInstance<RideKeeper>().firstOrNull()?.pastRides(user).orEmpty().map { r ->
-            JsonObject().apply {
-                addProperty("id", r.get("id")?.asString ?: "")
-                addProperty("title", "Ride")
-                add("description", JsonObject().apply { add("values", gson.toJsonTree(listOfNotNull(r.get("status")?.asString))); addProperty("type", "INLINE") })
-                add("badge", JsonNull.INSTANCE); add("items", JsonNull.INSTANCE); addProperty("artUrl", "")
-                addProperty("cta", ""); addProperty("type", "CAB")
-                addProperty("updatedAtEpoch", r.get("createdAt")?.asString ?: "0")
-            }
-        }
+        // The app lists the rides itself (from the ride history) beside these orders: here they only add their category.
+        val rides = backend.groups.filterIsInstance<RideKeeper>().firstOrNull()?.pastRides(user).orEmpty().map { "CAB" }
         val done = state(user).orders.filter { !it.get("active").asBoolean }.map { o ->
             JsonObject().apply {
                 addProperty("id", o.str("id"))
@@ -539,8 +533,8 @@ class StartCalls(backend: Backend) : Calls(backend) {
                 addProperty("updatedAtEpoch", o.str("updated"))
             }
         }
-        val all = (rides + done).sortedByDescending { it.str("updatedAtEpoch").toLongOrNull() ?: 0 }
-        val types = all.map { it.str("type") }.distinct()
+        val all = done.sortedByDescending { it.str("updatedAtEpoch").toLongOrNull() ?: 0 }
+        val types = (rides + all.map { it.str("type") }).distinct()
         val shown = all.filter { category == null || it.str("type") == category }
         return JsonObject().apply {
             add("categories", JsonArray().also { c -> types.forEach { t -> c.add(JsonObject().apply { addProperty("title", serviceTitle(t)); addProperty("ventureType", t) }) } })

@@ -17,6 +17,7 @@ import androidx.navigation.navArgument
 import com.google.accompanist.navigation.animation.composable
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.bottomSheet
+import compose.extension.LaunchOnce
 import compose.extension.SollafenAnimatedNavHost
 import compose.extension.bottomImePadding
 import compose.extension.state
@@ -87,6 +88,8 @@ fun FavoriteListScreenContent(
                             currentKoinScope(),
                             null
                         )
+                        // No lifecycle runs the view model's start (which loads the list and follows its changes), so the route does.
+                        LaunchOnce { viewModel.onCreate() }
                         // The LiveData must already hold a value at first composition;
                         // observeAsState with no initial value gives null, and this line then
                         // throws.

@@ -32,7 +32,9 @@ class DialogNotificationHandler(
 				content = dialogData.content
 			),
 			intent = dialogData.actionLink?.getOpenUrlIntent() ?: context.getRestartApplicationIntent(),
-			playSound = !silent,
+			// The flag is NotificationAction's isNewNotificationEnabled (the dispatcher passes true);
+			// the notifier posts the notification when this argument is true, as for a ride suggestion.
+			playSound = silent,
 			builder = builder
 		)
 

@@ -4,6 +4,9 @@ import org.junit.Before
 import taxi.tap30.passenger.launcher.Device
 import org.json.JSONObject
 import org.junit.After
+import android.app.Notification
+import android.app.NotificationManager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,6 +14,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import taxi.tap30.passenger.PassengerApplication
 
@@ -32,5 +37,15 @@ class PushMessageDispatcherTest {
 
         assertTrue(dispatcher.dispatch(link))
         assertFalse(dispatcher.dispatch(JSONObject("""{"type":"UNKNOWN"}""")))
+    }
+
+    @Test
+    fun popUpPushPostsItsNotification() {
+        val dispatcher = GlobalContext.get().get<PushDataHandler>()
+        val popUp = JSONObject("""{"type":"POP_UP","data":{"action":"OPEN","title":"New message","content":"Open your inbox","positiveText":"Open"}}""")
+
+        assertTrue(dispatcher.dispatch(popUp))
+        val posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals("Open your inbox", posted.single().extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 }

@@ -15,6 +15,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.navigation.ride.TorvoVelNavigator
 import payment.ui.graph.TorvoVelGraphBuilderImp
+import payment.viewmodel.PaymentSettingsRefresherViewModel
 import ride.payment.analytics.TorvoVelAnalytics
 import ride.payment.analytics.TorvoVelApi
 import ride.payment.repository.TorvoVelRepository
@@ -41,6 +42,9 @@ val cydeNixModules = module {
             coroutineDispatcherProvider = get()
         )
     }
+
+    // The ride payment screen refreshes the payment settings on each resume.
+    viewModel { PaymentSettingsRefresherViewModel(get(), get()) }
 
     viewModel {
         SwitchToCashWarningViewModel(

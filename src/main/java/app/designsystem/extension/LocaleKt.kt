@@ -100,7 +100,9 @@ fun Number.toPersianDigits(withSeparators: Boolean): String {
                 val position = char.digitToInt()
 
                 builder.append(persianNumbers[position])
-            } else if (char == '-')
+            } else if (char == '.')
+                builder.append('٫')
+            else if (char == '-')
                 isNegative = true
         }
 

@@ -151,9 +151,11 @@ class MainActivity : BaseActivity(), ThemeChangeListener, MapFragmentProvider {
     private fun dispatchDeepLink(deepLinkReference: DeepLinkDefinition) {
         JudgmentDay.onNavigatedAway()
         deepLinkHandler.informDeepLink(deepLinkReference)
-        // A screen link is done once sent on (each user-state update would send it again); other kinds stay pending
-        // for the screen that reads them.
-        if (deepLinkReference is DeepLinkDefinition.MainScreen) deepLinkManager.deepLinkHandled(deepLinkReference)
+        // A screen link, or the maps mini-app's, is done once sent on (each user-state update or return to this
+        // activity would send it again); other kinds stay pending for the screen that reads them.
+        if (deepLinkReference is DeepLinkDefinition.MainScreen || deepLinkReference is DeepLinkDefinition.DeepLinkAction.GoToCalbevan) {
+            deepLinkManager.deepLinkHandled(deepLinkReference)
+        }
     }
 
     private fun observeResults() {

@@ -114,6 +114,8 @@ fun GallaRoComposeScreen() {
     val quateVikVm: QuateVikViewModel = koinViewModel()
     val rideVm: RideViewModel =
         koinViewModel(viewModelStoreOwner = LocalContext.current.getActivity() as ComponentActivity)
+    // No lifecycle runs the view model's start (which follows the ride), so the screen does.
+    LaunchOnce { rideVm.onCreate() }
     val mapStateManager = remember { MapStateManager(context) }
     // True once the chat has been opened from this screen. The polling loop and the resume handler
     // check it, so a pending preview opens the chat only once until the flag is cleared.

@@ -159,7 +159,7 @@ class StartTest {
         assertEquals(SettingScreenRoute.INSTANCE.navigationRoute(), nav.currentDestination?.route)
     }
 
-    /** What the finding, bidding, in-ride, orders, search, banner, wallet, update, web-view, store-rating, receipt and promotion routes and the background and push services ask the started graph for. */
+    /** What the finding, bidding, in-ride, orders, search, banner, wallet, update, web-view, store-rating, receipt, ride payment and promotion routes and the background and push services ask the started graph for. */
     @Test
     fun jobRoutesResolveTheirViewModels() {
         val koin = GlobalContext.get()
@@ -171,7 +171,7 @@ class StartTest {
             PoiFeedbackSubmitter::class).forEach { koin.get<Any>(it) }
         listOf(RatingPromptViewModel::class, ValraNixViewModel::class, AppRestarter::class, webview2.ErrorLogger::class,
             finding.analytics.FindingBottomSheetAnalyticsViewModel::class, app.finding.ui.FindingAddFavoriteFabViewModel::class,
-            finding.analytics.NavigationAnalyticsLogger::class).forEach { koin.get<Any>(it) }
+            finding.analytics.NavigationAnalyticsLogger::class, payment.viewmodel.PaymentSettingsRefresherViewModel::class).forEach { koin.get<Any>(it) }
         koin.get<PaymentReceiptViewModel> { parametersOf(null) }
         koin.get<CountdownViewModel> { parametersOf(60_000L) }
         koin.get<WebViewViewModel> { parametersOf("https://example.com/") }

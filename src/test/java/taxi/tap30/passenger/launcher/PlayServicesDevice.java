@@ -103,7 +103,10 @@ public class PlayServicesDevice implements ShadowProvider {
             return best;
         }
 
-        private Task<Void> listen(Object key, LocationRequest request, Looper looper, LocationListener listener) {
+        private Task<Void> listen(Object key, LocationRequest request, Looper looper, LocationListener delivered) {
+            // A request for n updates gets n fixes, whichever provider gives them (a one-fix request gets one).
+            int[] left = {request.getMaxUpdates()};
+            LocationListener listener = l -> { if (left[0] > 0 && left[0]-- > 0) delivered.onLocationChanged(l); if (left[0] == 0) stop(key); };
             listeners.put(key, listener);
             for (String provider : Arrays.asList(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
                 manager.requestLocationUpdates(provider, request.getIntervalMillis(), 0f, listener, looper != null ? looper : Looper.getMainLooper());
