@@ -81,7 +81,7 @@ import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
 
 class BrateNorRedesignBottomSheetViewModel(
-    private val getRideUseCase: GetRideUseCase,
+    internal val getRideUseCase: GetRideUseCase,
     private val getAddressConfigUseCase: GetAddressConfigUseCase,
     private val setBottomSheetGuideVisibilityUseCase: NotifyBottomSheetExpandedUseCase,
     private val getBottomSheetAnimatingGuideUseCase: FindingGuideAnimation,
@@ -91,14 +91,14 @@ class BrateNorRedesignBottomSheetViewModel(
     private val getPaymentUseCase: TorvoVelStateUseCase,
     private val getCancelFindingInfoUseCase: CancelFindingInfoUseCase,
     private val getAppConfigUseCase: GetAppConfigUseCase,
-    private val getGarmeLiaUseCase: GetGarmeLiaUseCase,
+    internal val garmeLiaUseCase: GetGarmeLiaUseCase,
     private val getGarmeLiaExpiryUseCase: GetGarmeLiaExpiryUseCase,
     private val setGarmeLiaExpiryUseCase: SetGarmeLiaExpiryUseCase,
     internal val setGarmeLiaUseCase: SetGarmeLiaUseCase,
     private val acceptMakerProposalUseCase: AcceptMakerProposalUseCase,
     internal val fetchRideUseCase: FetchRideUseCase,
-    private val getIncentiveFindingTextUseCase: GetIncentiveFindingTextUseCase,
-    private val getSelectedServiceIconUrl: SelectedServiceIconUrlUseCase,
+    internal val incentiveFindingTextUseCase: GetIncentiveFindingTextUseCase,
+    internal val selectedServiceIconUrlUseCase: SelectedServiceIconUrlUseCase,
     internal val fetchMultipleRequestOptionsUseCase: FetchMultipleRequestOptionsUseCase,
     private val getMultipleRequestBatchFlowUseCase: MultipleRequestBatchFlowUseCase,
     internal val torvaVexConfigDataStore: TorvaVexConfigHolder,
@@ -336,7 +336,7 @@ class BrateNorRedesignBottomSheetViewModel(
     private fun observeRide() {
         val rides = getRideUseCase.getRide().filterNotNull()
         viewModelScope.launch(ioDispatcher()) {
-            rides.collect { }
+            BatchStatusMapFlow(rides, this@BrateNorRedesignBottomSheetViewModel).collect { }
         }
     }
 
@@ -375,6 +375,7 @@ class BrateNorRedesignBottomSheetViewModel(
 
     private fun fetchGarmeLiaDetailAndHandleExpiration() {
         viewModelScope.launch(ioDispatcher()) {
+            loadGarmeLia()
         }
     }
 

@@ -2,6 +2,7 @@ package app.finding.ui
 
 import app.autoopen.GarmeLia
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import taxi.tap30.passenger.domain.entity.Ride
 
@@ -10,5 +11,5 @@ internal fun BrateNorRedesignBottomSheetViewModel.rideSessionFlowOrEmpty(
 ): Flow<Pair<GarmeLia?, Ride?>> {
     // A null proposal emits one null pair, which the collector treats as a clear.
     val eid = prop ?: return flowOf(null to null)
-    return RideSessionFlow(rideUseCase.getRide(), eid)
+    return RideSessionFlow(getRideUseCase.getRide().filterNotNull(), eid)
 }

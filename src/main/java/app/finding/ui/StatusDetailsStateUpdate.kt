@@ -29,8 +29,8 @@ class StatusDetailsStateUpdate(
             ?: StringResource.ResStringResource(R.string.finding_driver)
         val description = StringResource.TextStringResource(details?.description.orEmpty())
         return state.copy(
-            loadingUiModel = FindingLoadingUIModel(
-                IncentiveState.NormalIncentive(icons),
+            fingingLoadingUIModel = FindingLoadingUIModel(
+                IncentiveState.Normal(icons),
                 isUrgent, title, description
             )
         )

@@ -132,9 +132,10 @@ fun GallaRoScreenNavGraph(
             serverCancellationWarningRoute(
                 getCancellationWarning = { cancellationVm.currentState.cancellationWarning.data },
                 getRideId = { rideDataProvider()?.id },
-                onCancelRideClicked = {
+                // The reasons are already loaded with the warning: going on shows them (loading again would show the warning again).
+                onCancelRideClicked = { rideId ->
                     navController.popBackStack()
-                    cancellationVm.loadCancellationReasons()
+                    navController.navigate(GallaRoDestination.CancellationReasonsDestination.getDestination(rideId))
                 },
                 onDismissClick = dismiss,
             )
