@@ -5,7 +5,7 @@
  * charge methods, banks, BNPL providers) are in data/money.json.
  * Banks and gateways are outside: a top-up, a debt payment or a contract goes to the stand-in's own gateway page
  * (GET /gateway/{token}, not under /api/), which says what is paid and offers "Pay" and "Cancel"; each returns to the
- * app's bank-result link (sollafen://wallet?status=..., sollafen://bnpl?...). No payment is ever made. On the console,
+ * app's bank-result link (sollafen://payment?status=VERIFIED|CANCELED, sollafen://wallet?status=..., sollafen://bnpl?...). No payment is ever made. On the console,
  * `gateway paid [TOKEN]` / `gateway cancelled [TOKEN]` press the page's buttons (the oldest open page without TOKEN).
  */
 package backend
@@ -261,7 +261,7 @@ class MoneyCalls(backend: Backend) : Calls(backend) {
             val a = account(user)
             a.balance += amount
             a.txs.add(0, Tx("Wallet top-up (${method.get("title").asString})", amount, "wallet"))
-        }) { paid -> "sollafen://wallet?status=${if (paid) "success" else "canceled"}" }
+        }) { paid -> "sollafen://payment?status=${if (paid) "VERIFIED" else "CANCELED"}" }
         return JsonObject().apply { addProperty("type", "REDIRECT"); addProperty("url", pageUrl(page)) }
     }
 
@@ -307,7 +307,7 @@ class MoneyCalls(backend: Backend) : Calls(backend) {
     }
 
     /** An online charge of the wallet (e.g. to pay a ride's fare): the gateway page, returning to the app's payment link. */
-    private fun onlinePayment(user: User, body: JsonObject): JsonObject {
+    fun onlinePayment(user: User, body: JsonObject): JsonObject {
         val amount = body.obj("paymentInfo").get("amount")?.asLong ?: throw Failure(400, "amount", "amount is missing")
         val page = open(user, amount, "Online charge", onPaid = {
             val a = account(user)
@@ -681,6 +681,12 @@ class MoneyCalls(backend: Backend) : Calls(backend) {
     }
 
     private fun pageUrl(page: Page) = "http://127.0.0.1:$port/gateway/${page.token}"
+
+    /** A gateway page paying [amount] for [title] (e.g. a ride's tip) straight to its payee; [onPaid] runs once it is paid. */
+    fun gatewayPayment(user: User, amount: Long, title: String, onPaid: () -> Unit): JsonObject {
+        val page = open(user, amount, title, onPaid) { paid -> "sollafen://payment?status=${if (paid) "VERIFIED" else "CANCELED"}" }
+        return JsonObject().apply { addProperty("redirectUrl", pageUrl(page)); addProperty("token", page.token); addProperty("type", "ONLINE_CHARGE") }
+    }
 
     private val port get() = backend.server.address.port
 

@@ -216,7 +216,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
         "start RIDE           the passenger is on board",
         "move RIDE LAT LNG    the driver's car is at LAT LNG (on board: adds to the driven distance)",
         "finish RIDE          the ride ends; its fare is computed and a wallet ride is charged",
-        "cancel RIDE          the driver cancels RIDE",
+        "cancel RIDE          the driver cancels RIDE (after arriving: the passenger did not come, the penalty is taken)",
         "nodriver RIDE        no driver took RIDE",
         "chat RIDE TEXT       the driver writes TEXT in the ride's chat",
         "offer RIDE SERVICE   RIDE, still finding a driver, is offered SERVICE (data/services.json) instead, for a minute",
@@ -240,7 +240,10 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
             "finish" -> step(ride, "ON_BOARD", "FINISHED") { finish(ride) }
             "cancel" -> {
                 if (ride.status !in listOf("DRIVER_ASSIGNED", "DRIVER_ARRIVED", "ON_BOARD")) throw Failure(400, "status", "Ride ${ride.id} is ${ride.status}")
+                val noShow = ride.status == "DRIVER_ARRIVED"
                 ride.status = "CANCELED"; ride.cancelReason = "DRIVER"
+                // The driver waited at the origin and the passenger never came: the penalty.
+                if (noShow) penalty(ride, "NO_SHOW")
             }
             "nodriver" -> step(ride, "FINDING_DRIVER", "DRIVER_NOT_FOUND") {}
             "offer" -> offer(ride, words.getOrNull(2) ?: throw Failure(400, "offer", "offer RIDE SERVICE"))
@@ -339,17 +342,26 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
     private fun cancelByUser(ride: Ride, body: JsonObject): JsonObject {
         if (ride.status in listOf("FINISHED", "CANCELED", "DRIVER_NOT_FOUND")) throw Failure(400, "RIDE_ENDED", "This ride has already ended")
         if (ride.status == "ON_BOARD") throw Failure(400, "ON_BOARD", "A ride on its way can't be cancelled")
-        val texts = backend.data("cancel-reasons.json").asJsonObject
         ride.cancelReason = body.get("cancellationReason")?.takeIf { it.isJsonObject }?.asJsonObject?.get("code")?.asString ?: "NONE"
         val late = ride.status == "DRIVER_ARRIVED"
         ride.status = "CANCELED"
         if (!late) return obj("notification" to null, "hasAppealAvailability" to false, "rideId" to null)
+        return penalty(ride, "PASSENGER_CANCELLED")
+    }
+
+    /**
+     * Charges [ride]'s user the cancellation penalty; its notice ([subKey]: why, naming the app config's cancellation rule),
+     * sent on the app's "ride/cancellationPenalty" channel too (the app keeps it and the home shows it), as the app reads it.
+     */
+    private fun penalty(ride: Ride, subKey: String): JsonObject {
         ride.penalty = fares["cancelPenalty"].asLong
         backend.group<MoneyCalls>().charge(ride.user, ride.penalty, "Cancellation penalty of ride ${ride.id}")
-        val notice = texts["penaltyNotice"].deepCopy().asJsonObject
+        val notice = backend.data("cancel-reasons.json").asJsonObject["penaltyNotice"].deepCopy().asJsonObject
         notice.addProperty("text", notice["text"].asString.format(ride.penalty))
+        notice.addProperty("subKey", subKey)
         // The appeal names the penalty by the ride's id.
         return obj("notification" to notice, "hasAppealAvailability" to true, "rideId" to ride.id)
+            .also { socket.emit(ride.user, "ride/cancellationPenalty", obj("params" to obj("ride/cancellationPenalty" to it))) }
     }
 
     private fun cancelReasons(ride: Ride): JsonObject {
@@ -476,9 +488,12 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
         val method = p.str("method")
         val money = backend.group<MoneyCalls>()
         if (method == "BNPL" && (money.bnplLeft(ride.user) ?: 0) < price(ride)) throw Failure(400, "INSUFFICIENT_CREDIT", "Your BNPL credit is less than the fare")
-        if (method !in listOf("CASH", "SOLLAFEN_WALLET", "BNPL")) throw Failure(400, "method", "$method can't pay a ride here")
+        if (method !in listOf("CASH", "SOLLAFEN_WALLET", "BNPL", "ONLINE_CHARGE")) throw Failure(400, "method", "$method can't pay a ride here")
         ride.paymentMethod = if (method == "CASH") "CASH" else "CREDIT"
-        ride.walletType = if (method == "CASH") null else method
+        ride.walletType = if (method == "CASH") null else if (method == "ONLINE_CHARGE") "SOLLAFEN_WALLET" else method
+        // An online charge tops up the wallet at the gateway page by the amount asked; the ride is then paid from the wallet.
+        if (method == "ONLINE_CHARGE") return obj("ride" to rideJson(ride), "paymentTransaction" to
+            money.onlinePayment(ride.user, obj("paymentInfo" to obj("amount" to (p.get("amount")?.asLong ?: price(ride)))))["paymentTransaction"])
         if (ride.status == "FINISHED" && method != "CASH" && !ride.paid) {
             ride.paid = pay(ride)
             if (!ride.paid) {
@@ -620,7 +635,13 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
         val amount = body.get("amount")?.takeIf { it.isJsonPrimitive }?.asDouble?.toLong() ?: 0
         if (amount <= 0) throw Failure(400, "amount", "The tip must be more than 0")
         if (!backend.group<MoneyCalls>().charge(ride.user, amount, "Tip for ride ${ride.id}")) {
-            throw Failure(400, "INSUFFICIENT_BALANCE", "Your wallet balance is less than the tip")
+            // A wallet short of the tip: the tip is paid at the gateway page, and kept once paid there.
+            ride.tip = amount
+            ride.tipStatus = "PENDING"
+            return obj("tip" to tipJson(ride), "paymentTransaction" to backend.group<MoneyCalls>().gatewayPayment(ride.user, amount, "Tip for ride ${ride.id}") {
+                ride.tipStatus = "PAID"
+                println("Ride ${ride.id} tipped $amount")
+            })
         }
         ride.tip = amount
         ride.tipStatus = "PAID"
@@ -682,7 +703,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
             "chatConfig" to obj("enabled" to (d != null), "roomId" to ride.roomId, "smsEnabledAsAlternative" to false),
             "code" to null, "driverArrivalEstimation" to etaMinutes,
             "arrivalTime" to etaMinutes?.let { now() + it * 60000L }, "pickUpEndTime" to null, "receiver" to null,
-            "arrivedAt" to ride.arrivedAt, "hasReturn" to ride.hasReturn, "brateNorDisclaimer" to null, "uncertainPrice" to null,
+            "arrivedAt" to ride.arrivedAt, "hasReturn" to ride.hasReturn, "brateNorDisclaimer" to null, "uncertainPrice" to uncertainPrice(ride, p),
             "walletType" to ride.walletType, "deliveryRequestDetails" to null, "walkingConfig" to null,
             "requestExpiresAt" to ride.createdAt + 10 * 60000, "showUpTimeCounterStartTime" to ride.arrivedAt, "provider" to null,
             "statusDetails" to obj("title" to statusText(ride), "description" to null), "checkpoints" to null, "nextCheckpointStep" to null,
@@ -690,6 +711,12 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
             "callConfig" to d?.let { obj("type" to ride.callPreference, "nonePayload" to null) }, "serviceOptions" to null, "bnplProvider" to null,
         )
     }
+
+    /** A shared (LINE) ride's price stays uncertain until the rider is picked up (the stand-in has no co-riders: it stays the same). */
+    private fun uncertainPrice(ride: Ride, price: Long): JsonObject? =
+        if (ride.serviceKey != "LINE" || ride.status !in setOf("FINDING_DRIVER", "DRIVER_ASSIGNED", "DRIVER_ARRIVED")) null
+        else obj("lowerBound" to obj("passengerShare" to price, "discount" to 0), "upperBound" to obj("passengerShare" to price, "discount" to 0),
+            "finalizationTime" to ride.createdAt + 10 * 60000, "message" to "The price of a shared ride is settled at pickup")
 
     private fun batch(call: Call): Ride {
         val id = call.param("batchId")

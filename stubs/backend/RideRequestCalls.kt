@@ -87,7 +87,12 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
     private fun mine(user: User) = mine.getOrPut(user.id) { Mine() }
 
     override fun answer(call: Call): Any? = when {
-        call.matches("POST v3/ride/preview") || call.matches("POST v3.1/ride/preview") -> preview(call.user, call.obj)
+        call.matches("POST v3/ride/preview") || call.matches("POST v3.1/ride/preview") -> runCatching { preview(call.user, call.obj) }.getOrElse { f ->
+            // A refused preview answers with the v3 error body that the preview reads (message, details[].code).
+            if (f !is Failure || f.status != 400) throw f
+            println("${call.path} -> 400 ${f.code}: ${f.message}")
+            Raw(JsonObject().apply { addProperty("message", f.message); add("details", JsonArray().apply { add(JsonObject().apply { addProperty("code", f.code) }) }) }, 400)
+        }
         call.matches("GET v3/ride/preview/transparency/{service_key}") -> Raw(route(call.param("service_key"), call.query["previewToken"]))
         call.matches("POST v3/preview/onboarding/seen") -> Unit
         call.matches("POST v2.2/search") -> search(call.user, call.obj.get("query")?.takeIf { !it.isJsonNull }?.asString, point(call.obj, "camera", "location"))
@@ -148,7 +153,8 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
                 println("Smart commute for ${user.phone}: token $token (${describe(usual)})")
             }
             "requests" -> batches.values.forEach { b ->
-                println("${b.id}: user ${b.preview.userId} ${b.serviceKeys} ${describe(b.preview)} ${b.serviceKeys.joinToString { "$it=${b.preview.prices[it]}" }}")
+                println("${b.id}: user ${b.preview.userId} ${b.serviceKeys} ${describe(b.preview)} ${b.serviceKeys.joinToString { "$it=${b.preview.prices[it]}" }}" +
+                    (b.request["rider"]?.takeIf { it.isJsonObject }?.asJsonObject?.let { " rider ${it.str("fullName")} ${it.str("phoneNumber")}" } ?: ""))
             }
             else -> return false
         }
@@ -341,7 +347,7 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
             addProperty("silentMode", p.silentMode)
             addProperty("needTrunk", p.needTrunk)
             addProperty("hasReturn", hasReturn)
-            if (gateway == "CAB") add("preBookConfig", prebookConfig(offered.first().key))
+            if (gateway == "CAB" || gateway == "PREBOOK_TEST") add("preBookConfig", prebookConfig(offered.first().key))
         }
     }
 

@@ -255,13 +255,15 @@ class StartCalls(backend: Backend) : Calls(backend) {
         rideServices().entrySet().forEach { (core, services) -> o.add(core, coreInit(user, services.asJsonObject)) }
     }
 
-    /** Which services are web apps: the domains that get the user's exchanged token and the pages they serve. */
+    /** Which services are web apps (the grid's, and senior mode's page of the app config): the domains that get the user's exchanged token and the pages they serve. */
     private fun services(call: Call) = JsonObject().apply {
         call.user
         val host = call.ex.requestHeaders.getFirst("Host") ?: "127.0.0.1"
+        val senior = backend.data("app-config.json").asJsonObject.getAsJsonObject("sollafenSeniorConfig")
+            ?.let { JsonObject().apply { addProperty("key", "SENIOR"); add("web", it.get("url")) } }
         add("services", JsonArray().also { list ->
-            backend.data("superapp-services.json").asJsonObject.getAsJsonArray("rows").flatMap { it.asJsonObject.getAsJsonArray("services") }
-                .map { it.asJsonObject }.filter { it.has("web") }.forEach { s ->
+            (backend.data("superapp-services.json").asJsonObject.getAsJsonArray("rows").flatMap { it.asJsonObject.getAsJsonArray("services") }
+                .map { it.asJsonObject } + listOfNotNull(senior)).filter { it.has("web") }.forEach { s ->
                     list.add(JsonObject().apply {
                         addProperty("key", s.str("key"))
                         add("api_domains", gson.toJsonTree(listOf(host.substringBefore(':'))))

@@ -106,8 +106,8 @@ class CalmeVexViewModel(
     private val userLocationState = MutableStateFlow<LatLng?>(null)
 
     /**
-     * Filled only when a hint item is clicked. When its data is null, restoreSearchQuery falls
-     * back to the default text.
+     * The pin's address, filled by reverseGeocodeLocation. When its data is null, restoreSearchQuery
+     * falls back to the default text.
      */
     private val searchQueryState = MutableStateFlow<Loadable<String>>(NotLoaded)
 
@@ -404,6 +404,8 @@ class CalmeVexViewModel(
 
     fun mapMoved(location: LatLng) {
         userLocationState.update { location }
+        selectLocationJob?.cancel()
+        reverseGeocodeLocation(location)
     }
 
     fun collapseBottomSheetIfNeeded() {
@@ -544,7 +546,8 @@ class CalmeVexViewModel(
             val reverse = getReverseUseCase.execute(location).getOrNull() ?: return@launch
             val address = reverse.address
             val shortAddress = reverse.text.ifEmpty { null }
-            applyState { copy(searchBoxUiModel = searchBoxUiModel.copy(text = shortAddress?: address)) }
+            searchQueryState.value = Loaded(shortAddress ?: address)
+            if (isInteractive.value) restoreSearchQuery()
         }
     }
 

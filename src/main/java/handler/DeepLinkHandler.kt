@@ -6,7 +6,10 @@ import android.content.Intent
 import android.net.Uri
 import app.auth5.AuthViewModel
 import app.navigator.SollafenNavigator
+import app.service.AppServiceSelector
+import app.superapp.mapper.toServiceTypeOrDefault
 import deeplink.DeepLinkDefinition
+import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.util.SollafenScreen
 
 /**
@@ -16,6 +19,7 @@ import taxi.tap30.passenger.domain.util.SollafenScreen
 class DeepLinkHandler(
     private val authViewModel: AuthViewModel,
     private val navigator: SollafenNavigator,
+    private val appServiceSelector: AppServiceSelector,
 ) {
 
     fun handleDeepLink(activity: Activity, deepLinkDefinition: DeepLinkDefinition) {
@@ -44,8 +48,17 @@ class DeepLinkHandler(
                 navigator.navigateToScreen(SollafenScreen.Request.HomePopToSuperAppExclusive)
             is DeepLinkDefinition.DeepLinkAction.GoToCalbevan ->
                 navigator.navigateToScreen(SollafenScreen.General.Calbevan(deepLinkDefinition.deepLinkUri))
+            // A tile's link (superapp?serviceKey=KEY): a ride-flow service (cab, courier, intercity, prebook ...) is selected
+            // and its ride request opens; any other key leaves the user on the super-app home.
             is DeepLinkDefinition.DeepLinkAction.Tiles ->
-                navigator.navigateToScreen(SollafenScreen.SuperApp.MainPopUpToRootInclusive)
+                when (val service = deepLinkDefinition.serviceKey?.toServiceTypeOrDefault()) {
+                    is AppServiceType.Tile.Cab, is AppServiceType.Tile.Delivery, is AppServiceType.Tile.InterCity,
+                    is AppServiceType.Tile.Prebook, is AppServiceType.Tile.Pakro -> {
+                        appServiceSelector.execute(service)
+                        navigator.navigateToScreen(SollafenScreen.Request.HomePopToSuperAppExclusive)
+                    }
+                    else -> navigator.navigateToScreen(SollafenScreen.SuperApp.MainPopUpToRootInclusive)
+                }
             // The parser gives GoToWallet for superapp/orders links.
             is DeepLinkDefinition.DeepLinkAction.GoToWallet ->
                 navigator.navigateToScreen(SollafenScreen.SuperApp.OrdersCenter)

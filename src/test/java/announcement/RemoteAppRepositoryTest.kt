@@ -7,23 +7,17 @@ import auth.status.UserAuthStatusStore
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import taxi.tap30.api.AppApi
 import taxi.tap30.api.AppConfigDto
 import taxi.tap30.api.AppUpdateApi
-import taxi.tap30.passenger.data.preferences.PrefDelegate
+import taxi.tap30.passenger.data.preferences.PreferencesCase
 import taxi.tap30.passenger.domain.entity.MapStyle
 
-@RunWith(RobolectricTestRunner::class)
-class RemoteAppRepositoryTest {
+class RemoteAppRepositoryTest : PreferencesCase() {
 
     @Test
     fun theMapStyleIsTheDefaultOneUntilAMockStyleIsSet() {
-        val app = RuntimeEnvironment.getApplication()
-        PrefDelegate.init(app)
         val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1/api/").build()
         val noCache = object : AppConfigCache {
             override fun latest(): AppConfigDto? = null

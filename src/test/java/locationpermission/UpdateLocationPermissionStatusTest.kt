@@ -1,35 +1,20 @@
 package locationpermission
 
+import taxi.tap30.passenger.launcher.ApplicationCase
 import android.Manifest
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.data.repository.StatusStore
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import taxi.tap30.passenger.PassengerApplication
-import taxi.tap30.passenger.launcher.Device
 
 /** Job 7 (deliver-to): the passenger activity reports the location permission to the store the deliver-to lookup waits on. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = PassengerApplication::class)
-class UpdateLocationPermissionStatusTest {
-
-    @Before
-    fun device() = Device.prepare()
-
-    @After
-    fun tearDown() = stopKoin()
+class UpdateLocationPermissionStatusTest : ApplicationCase() {
 
     @Test
     fun theGrantedPermissionReachesTheLocationPermissionStatus() {

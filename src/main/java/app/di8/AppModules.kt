@@ -465,7 +465,7 @@ fun mainApplicationModule(): Module = module {
     factoryOf(::UserLocationUpdater)
     factoryOf(::UserCityRepository) { bind<AlertType>() }
     // HandleDeepLink hands in the screen's auth view model and navigator.
-    factory { (authViewModel: app.auth5.AuthViewModel, navigator: app.navigator.SollafenNavigator) -> handler.DeepLinkHandler(authViewModel, navigator) }
+    factory { (authViewModel: app.auth5.AuthViewModel, navigator: app.navigator.SollafenNavigator) -> handler.DeepLinkHandler(authViewModel, navigator, get()) }
     // This is a factory binding, so each UserLocationSource request gets a new InHouseGeoLocationFlowUseCase.
     factoryOf(::InHouseGeoLocationFlowUseCase) { bind<UserLocationSource>() }
     // Created once from the container's Retrofit instance, like the other API interfaces.

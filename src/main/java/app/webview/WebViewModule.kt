@@ -87,8 +87,9 @@ fun webViewKoinModule(): Module = module {
     // Bound so that requests for AuthExchangeRepository get this implementation, created anew on
     // each injection.
     factoryOf(::AuthExchangeRepositoryImp) { bind<AuthExchangeRepository>() }
-    factoryOf(::SetHttpCookieUseCase)
-    factoryOf(::EnsureSessionForDomainUseCase)
+    // Both write and read the web views' cookies, which the pages receive.
+    factory { SetHttpCookieUseCase(get(named("WebView"))) }
+    factory { EnsureSessionForDomainUseCase(get(), get(), get(), get(), get(named("WebView")), get(), get()) }
     factoryOf(::GetSuperAppServiceFromUrlUseCase)
     factoryOf(::FastPathConfigProvider)
     factoryOf(::ObserveTopNavigationUseCase)

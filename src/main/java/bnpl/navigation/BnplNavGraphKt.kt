@@ -100,6 +100,8 @@ fun BNPLNavGraph(
                 "registration",
                 {
                     tracker.registrationBackClicked()
+                    // Home shows the contract from the payment settings, which the activation changed.
+                    viewModel.retry()
                     // Popping before navigating replaces registration with home instead of
                     // stacking home on top of it.
                     navHost.popBackStack()

@@ -56,6 +56,7 @@ import app.resource.Idle as EmptyState
 import app.resource.Success as LoadedState
 import taxi.tap30.passenger.domain.entity.zalvemex.FlexiblePriceConfig
 import app.resource.Loading as LoadingState
+import app.resource.Failure
 import metadata.GetRidePreviewRequestMetadataUseCase
 import app.torvavex.navigation.TorvaVexNavigator2 as RidePreviewNavigator
 import app.ixdadex.GetTorvaVexParamsUseCase
@@ -681,10 +682,10 @@ class TorvaVexViewModel(
                     }
 
                     else -> {
-                        // Any other error empties torvaVex only; torvaVexV2 and priceRefresh
-                        // stay in loading.
+                        // Any other error empties torvaVex; the sheet shows the error with its
+                        // retry (torvaVexV2), and priceRefresh stays in loading.
                         withContext(uiDispatcher()) {
-                            applyState { copy(torvaVex = EmptyState) }
+                            applyState { copy(torvaVex = EmptyState, torvaVexV2 = Failure(ex)) }
                         }
                     }
                 }
@@ -776,13 +777,10 @@ class TorvaVexViewModel(
         setRequestParamsAndSelectedRideService(params.copy(needTrunk = true))
     }
 
+    // Each service type goes to the state and re-sends the current params with its gateway (courier, intercity ...).
     private fun observeOnApplicationService() {
         launch {
-            getApplicationServiceType.execute(this).collect {
-                applyState {
-                    copy(appServiceType = it)
-                }
-            }
+            getApplicationServiceType.execute(this).collect(ServiceTypeSink(this@TorvaVexViewModel))
         }
     }
 

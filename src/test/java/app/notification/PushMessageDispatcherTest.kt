@@ -1,34 +1,19 @@
 package app.notification
 
-import org.junit.Before
-import taxi.tap30.passenger.launcher.Device
+import taxi.tap30.passenger.launcher.ApplicationCase
 import org.json.JSONObject
-import org.junit.After
 import android.app.Notification
 import android.app.NotificationManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import taxi.tap30.passenger.PassengerApplication
 
 /** Pushes reach their handler by "type" through the dispatcher the started graph binds. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = PassengerApplication::class)
-class PushMessageDispatcherTest {
-
-    @Before
-    fun device() = Device.prepare()
-
-    @After
-    fun tearDown() = stopKoin()
+class PushMessageDispatcherTest : ApplicationCase() {
 
     @Test
     fun pushWithoutActionKeyIsRoutedByItsType() {

@@ -1,25 +1,35 @@
 package app.talvatix
 
+import app.config4.GetAppConfigUseCase
 import app.dalnedex.api.DalneDexApi
+import app.socket.SocketMessaging
+import app.socket2.GsonSocketDataParser
 import app.dispatch.coroutineDispatcherProvider
 import cancellation.DalneDexRepositoryImpl
+import cancellation.socket.DalneDexSocketHandler
 import cancellation2.AppealPenaltyUseCase
+import cancellation2.CancellationNoticeProvider
 import com.google.gson.Gson
 import ir.sollafen.dalnedex.api.model.AppealPenaltyNotificationResponseDto
 import ir.sollafen.dalnedex.api.model.AppealPenaltyRequestDto
 import ir.sollafen.dalnedex.api.model.AppealPenaltyResponseButtonDto
 import ir.sollafen.dalnedex.api.model.AppealPenaltyResponseDto
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import storage.PersistentStorageImpl
+import taxi.tap30.passenger.domain.entity.AppConfig
 import taxi.tap30.passenger.domain.entity.CancellationNotice
+import taxi.tap30.passenger.domain.entity.RideId
 
 @RunWith(RobolectricTestRunner::class)
 class DalneDexViewModelTest {
@@ -47,6 +57,28 @@ class DalneDexViewModelTest {
 
         assertNull(repository.cancellationNotice.first())
         assertNull(repository().cancellationNotice.first())
+    }
+
+    @Test
+    fun penaltyOnTheSocketIsKeptForTheHomeWhenTheConfigTurnsTheSocketOn() {
+        val repository = repository()
+        val config = Gson().fromJson("""{"cancellationPenaltySocket":{"enable":true}}""", AppConfig::class.java)
+        val event = JSONObject("""{"params":{"ride/cancellationPenalty":{"notification":{"key":"LATE_CANCELLATION","subKey":"NO_SHOW",
+            "title":"Ride cancelled","text":"A penalty of 15000 was taken","buttons":[{"text":"Rules and appeal"},{"text":"OK"}]},
+            "hasAppealAvailability":true,"rideId":"r-1"}}}""")
+        val socket = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SocketMessaging::class.java)) { _, _, _ -> flowOf(event) } as SocketMessaging
+        DalneDexSocketHandler(repository, object : GetAppConfigUseCase {
+            override fun execute() = MutableStateFlow<AppConfig?>(config)
+        }, socket, GsonSocketDataParser(Gson()), coroutineDispatcherProvider()).start()
+
+        val home = feature.home.cancellation.DalneDexViewModel(CancellationNoticeProvider(repository), coroutineDispatcherProvider())
+
+        val deadline = System.currentTimeMillis() + 5_000
+        while (home.currentState == null && System.currentTimeMillis() < deadline) Thread.sleep(5)
+        assertEquals(
+            CancellationNotice("LATE_CANCELLATION", "NO_SHOW", "Ride cancelled", "A penalty of 15000 was taken", "Rules and appeal", "OK", true, RideId("r-1")),
+            home.currentState,
+        )
     }
 
     @Test

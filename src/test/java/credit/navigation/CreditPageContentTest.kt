@@ -3,8 +3,7 @@
 
 package credit.navigation
 
-import org.junit.Before
-import taxi.tap30.passenger.launcher.Device
+import taxi.tap30.passenger.launcher.ApplicationCase
 import action.logger.UserEventLogger
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -20,31 +19,17 @@ import credit.screen.CreditScreenEvents
 import directdebit.credit.DebitCreditViewModel
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import taxi.sollafen.passenger.feature.directdebit.SollafenDirectDebitState
-import taxi.tap30.passenger.PassengerApplication
 
 /** Job 74: with no contract the credit page offers activation; a tap is logged first, then activation opens. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = PassengerApplication::class)
-class CreditPageContentTest {
-
-    @Before
-    fun device() = Device.prepare()
-
-    @After
-    fun tearDown() = stopKoin()
+class CreditPageContentTest : ApplicationCase() {
 
     @Test
     fun unregisteredTapLogsThenActivates() {

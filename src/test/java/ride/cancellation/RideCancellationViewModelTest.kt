@@ -17,6 +17,9 @@ import app.service.AppServiceProvider
 import app.state4.RideRepository
 import app.sylavik.RiderAction
 import auth.status.UserDataStore
+import announcement.RemoteRideRepository
+import app.config4.GetAppConfigUseCase
+import com.google.gson.Gson
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,6 +42,15 @@ import taxi.tap30.passenger.domain.entity.CancellationNotice
 import taxi.tap30.passenger.domain.entity.CancellationReason
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideId
+import taxi.tap30.api.ApiResponse
+import taxi.tap30.api.CancelRideRequestDto
+import taxi.tap30.api.CancellationReasonDto
+import taxi.tap30.api.CancellationResponseDto
+import taxi.tap30.api.RideApi
+import taxi.tap30.api.RideCancellationDto
+import taxi.tap30.passenger.domain.entity.*
+import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 
 @RunWith(RobolectricTestRunner::class)
 class RideCancellationViewModelTest {
@@ -54,14 +66,17 @@ class RideCancellationViewModelTest {
             answer(method.name, args ?: emptyArray())
         } as T
 
-    private fun viewModel(cancel: () -> CancellationNotice?): RideCancellationViewModel {
-        val rideRepository = answering<RideRepository> { name, args ->
+    private val current = MutableStateFlow<Ride?>(null)
+
+    private fun viewModel(repository: RideRepository? = null, cancel: () -> CancellationNotice? = { null }): RideCancellationViewModel {
+        val rideRepository = repository ?: answering { name, args ->
             if (!name.startsWith("cancelRide")) throw UnsupportedOperationException(name)
             cancelCalls += args.take(3)
             cancel()
         }
         val getRide = object : GetRideUseCase {
-            override fun getRide(): StateFlow<Ride> = MutableStateFlow<Ride?>(null) as StateFlow<Ride>
+            @Suppress("UNCHECKED_CAST")
+            override fun getRide(): StateFlow<Ride> = current as StateFlow<Ride>
         }
         val updateRide = answering<UpdateRideUseCase> { _, _ -> null }
         val cancelRideUseCase = CancelRideUseCase(
@@ -101,6 +116,51 @@ class RideCancellationViewModelTest {
 
         assertEquals(listOf(listOf<Any?>("r-1", reason, false)), cancelCalls)
         assertEquals(Success(notice), viewModel.currentState.cancellationStatus)
+    }
+
+    @Test
+    fun lateCancelWarnsFirstThenSendsTheChosenReasonAsLateAndShowsThePenaltyNotice() {
+        current.value = Place("Vanak", "Vanak Sq.", Coordinates(35.75, 51.41)).let { place ->
+            Ride(
+                RideId("r-1"), null, place, listOf(place), TimeEpoch(0), RideStatus.DRIVER_ARRIVED, null, 0, PaymentMethod.Cash, null, null, 90_000,
+                90_000, 90_000, 0, 1, null, null, null, "NORMAL", StatusInfo("", null), null, RideChatConfig(false, null, null),
+                null, null, null, null, false, null, null, null, null, TimeEpoch(0), null, null, null, null, null, null,
+                RideMessagingType.None, DaltaTroType.Direct, null, null, null,
+            )
+        }
+        val gson = Gson()
+        val sent = mutableListOf<Pair<Any?, CancelRideRequestDto>>()
+        val api = answering<RideApi> { name, args ->
+            when {
+                name == "getCancellationReason" -> ApiResponse("OK", gson.fromJson("""{"reasons":[{"code":"WRONG_ORIGIN","text":"I set the wrong pickup"},
+                    {"code":"CHANGED_MIND","text":"I no longer need a ride"}],"cancellationWarning":{"key":"LATE_CANCELLATION",
+                    "title":"The driver is waiting for you","text":"Cancelling now costs a penalty","cancelButton":"Cancel the ride","giveUpButton":"Keep the ride"}}""",
+                    RideCancellationDto::class.java))
+                name == "cancelRide" -> {
+                    sent += args[0] to args[1] as CancelRideRequestDto
+                    ApiResponse("OK", gson.fromJson("""{"notification":{"key":"LATE_CANCELLATION","title":"Ride cancelled","text":"A penalty of 15000 was taken",
+                        "buttons":[{"text":"OK"},{"text":"Appeal"}]},"hasAppealAvailability":true,"rideId":"r-1"}""", CancellationResponseDto::class.java))
+                }
+                else -> throw UnsupportedOperationException(name)
+            }
+        }
+        val viewModel = viewModel(RemoteRideRepository(api, answering<GetAppConfigUseCase> { _, _ -> MutableStateFlow(null) }))
+
+        viewModel.loadCancellationReasons()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (viewModel.currentState.cancellationReasons !is Success && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertEquals(true to false, viewModel.currentState.shouldShowWarning to viewModel.currentState.shouldShowReasons)
+        viewModel.cancelRideWithReason(RideId("r-1"), 1)
+        viewModel.awaitCancellation()
+
+        assertEquals(listOf<Pair<Any?, CancelRideRequestDto>>("r-1" to CancelRideRequestDto(CancellationReasonDto("I no longer need a ride", "CHANGED_MIND"), true)), sent)
+        assertEquals(
+            Success(CancellationNotice("LATE_CANCELLATION", null, "Ride cancelled", "A penalty of 15000 was taken", "OK", "Appeal", true, RideId("r-1"))),
+            viewModel.currentState.cancellationStatus,
+        )
     }
 
     @Test

@@ -240,7 +240,8 @@ fun authModule(): Module = module {
     single<SsoRefreshDateStore> {
         SecurityPolicy(get())
     }
-    single<CookieStore> {
+    // The web views' own cookie store, named: unnamed CookieStore requests are answered by RefreshCookieStore.
+    single<CookieStore>(qualifier("WebView")) {
         WebViewCookieManager()
     }
 }

@@ -132,7 +132,7 @@ fun IncreaseBalanceContent(
                         ChipData(
                             id = topUp.amount,
                             text = StringResource.Text(topUp.amount.localized(true)),
-                            state = StabilityMarker.Default,
+                            state = StabilityMarker.Alternate,
                             isSelected = topUp.selected,
                         )
                     }

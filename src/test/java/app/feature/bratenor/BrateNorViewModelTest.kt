@@ -11,11 +11,13 @@ import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.service.GetAppServiceTypesUseCase
 import app.state3.CoreServiceProvider
+import app.state4.RideRepository
 import app.sylavik.RiderAction
 import finding.guide.CancelBrateNorUseCase
 import finding.guide.CreateCancelRideDeepLinkUseCase
 import finding.guide.IsDorreVanAllowedUseCase
 import java.lang.reflect.Proxy
+import java.util.Collections
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.Assert.assertEquals
@@ -61,6 +63,10 @@ class BrateNorViewModelTest {
     }
 
     private val rideFlow = MutableStateFlow<Ride?>(null)
+    private val cancelledRequests = Collections.synchronizedList(mutableListOf<List<Any?>>())
+    private val rides = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RideRepository::class.java)) { _, method, args ->
+        check(method.name.startsWith("cancelRideRequest")); cancelledRequests += args.dropLast(1); Unit
+    } as RideRepository
 
     private fun viewModel(requester: RideRequester = answering { throw UnsupportedOperationException(it) }): BrateNorViewModel {
         val appConfig = answering<AppConfigRepository> { null }
@@ -70,7 +76,7 @@ class BrateNorViewModelTest {
                 @Suppress("UNCHECKED_CAST")
                 override fun getRide(): StateFlow<Ride> = rideFlow as StateFlow<Ride>
             },
-            CancelBrateNorUseCase(answering { throw UnsupportedOperationException(it) }),
+            CancelBrateNorUseCase(rides),
             ErrorMessageParser { "request failed: ${it.message}" }, CreateCancelRideDeepLinkUseCase(), requester, appConfig,
             IsDorreVanAllowedUseCase(appConfig, coreService), answering<SimpleAction> { null }, answering<ConfirmAction> { null },
             answering<PersonAction> { null }, answering<ItemsListAction> { null },
@@ -100,6 +106,18 @@ class BrateNorViewModelTest {
         rideFlow.value = ride(RideStatus.DRIVER_ASSIGNED, "Driver is coming")
 
         await { viewModel.currentState.rideState == BrateNorViewModel.RideState.DriverOnTheWay }
+    }
+
+    @Test
+    fun cancelWhileSearchingCancelsThisRequestsBatch() {
+        val viewModel = viewModel()
+        rideFlow.value = ride(RideStatus.FINDING_DRIVER, "Looking for a driver").copy(batchId = "B1")
+        await { viewModel.currentState.statusMessage == "Looking for a driver" }
+
+        viewModel.cancel()
+
+        await { viewModel.currentState.rideState is BrateNorViewModel.RideState.Canceled }
+        assertEquals(listOf(listOf("r-1", "B1", "NORMAL")), cancelledRequests)
     }
 
     @Test

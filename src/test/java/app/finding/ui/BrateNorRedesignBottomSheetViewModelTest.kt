@@ -12,6 +12,8 @@ import app.finding.usecase.CancelFindingInfoUseCase
 import app.fenbenix.StringResource.Text
 import app.garmelia.usecases.*
 import app.resource.Success
+import bratenor.ui.model.FindingLoadingUIModel
+import bratenor.ui.model.IncentiveState
 import com.google.gson.Gson
 import dialog.model.CancelDialogButtonUiModel
 import dialog.model.CancelDialogUiModelMapper
@@ -64,13 +66,18 @@ class BrateNorRedesignBottomSheetViewModelTest {
             RideMessagingType.None, DaltaTroType.Direct, null, null, null,
         )
     }
+    private val current = MutableStateFlow<Ride?>(finding)
 
     private fun viewModel(earlyGiveUpEnabled: Boolean): BrateNorRedesignBottomSheetViewModel {
-        val config = Gson().fromJson("""{"earlyGiveUpWarning":{"enable":$earlyGiveUpEnabled},"garmeLia":{"enable":false,"expiryEnable":false}}""", AppConfig::class.java)
+        val config = Gson().fromJson("""{"earlyGiveUpWarning":{"enable":$earlyGiveUpEnabled},"garmeLia":{"enable":false,"expiryEnable":false},"urgentConfig":{"enabled":true}}""", AppConfig::class.java)
+        val services = Gson().fromJson("""{"services":{"NORMAL":{"featuresConfig":{"singleDestination":{"URGENT":{"isEnabled":true}},"multiDestination":{}}}}}""", CoreServiceInit::class.java)
         val configs = object : GetAppConfigUseCase {
             override fun execute(): StateFlow<AppConfig?> = MutableStateFlow(config)
         }
-        val rides = rides(finding)
+        val rides = object : GetRideUseCase {
+            @Suppress("UNCHECKED_CAST")
+            override fun getRide(): StateFlow<Ride> = current as StateFlow<Ride>
+        }
         val rideRepository = answering<app.state4.RideRepository> { name, args ->
             check(name.startsWith("getCancelFindingInfo")); asked += args!![0] to args[1]; info
         }
@@ -84,14 +91,15 @@ class BrateNorRedesignBottomSheetViewModelTest {
                 override fun getMaxDestinations(ride: Ride?) = 0
             },
             NotifyBottomSheetExpandedUseCase(guide), FindingGuideAnimation(guide), FindingGuideTextState(guide),
-            FindingBottomSheetContentUseCase(), IsDorreVanAllowedUseCase(answering(), answering()),
+            FindingBottomSheetContentUseCase(),
+            IsDorreVanAllowedUseCase(answering { name, _ -> config.takeIf { name == "getCurrentAppConfig" } }, answering { name, _ -> services.takeIf { name == "invoke" } }),
             object : TorvoVelStateUseCase(answering { _, _ -> MutableStateFlow(null) }, rides(null)) {
                 override fun isUncertainImportant() = false
                 override fun whenRideNullReturn() = PaymentState.Unknown
             },
             CancelFindingInfoUseCase(rides, rideRepository), configs,
             GetGarmeLiaUseCase(garmeLias), GetExpiryUseCase(garmeLias), SetExpiryUseCase(garmeLias), SetGarmeLiaUseCase(garmeLias), AcceptProposalUseCase(garmeLias),
-            answering(), answering(), torvavex.usecase.ServiceIconUrlFlowUseCase(answering(), answering(), rides), answering(), answering(), answering(),
+            answering(), answering(), torvavex.usecase.ServiceIconUrlFlowUseCase(answering { _, _ -> MutableStateFlow(null) }, answering(), rides), answering(), answering(), answering(),
             ShouldShowMultipleServiceDialogUseCase(answering()), answering(), answering(), answering(), answering(),
             AnalyticsEventLogger(UserIdUseCase(answering())), answering { _, _ -> MutableStateFlow(false) },
             ObserveGiveUpMitigatorActionUseCase(answering { _, _ -> emptyFlow<Any>() }),
@@ -104,6 +112,27 @@ class BrateNorRedesignBottomSheetViewModelTest {
         val deadline = System.currentTimeMillis() + 5_000
         while (currentState.cancelState !is Success && System.currentTimeMillis() < deadline) Thread.sleep(5)
         return CancelDialogUiModelMapper.toCancelDialogUiModel((currentState.cancelState as Success).data)
+    }
+
+    private fun await(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!condition() && System.currentTimeMillis() < deadline) Thread.sleep(5)
+        assertEquals(true, condition())
+    }
+
+    @Test
+    fun findingSheetShowsTheRidesStatusAndOffersUrgentOnlyWhileFinding() {
+        val viewModel = viewModel(earlyGiveUpEnabled = false)
+        current.value = finding.copy(statusDetails = StatusDetails("Looking for a Classic driver", "3 drivers nearby"))
+
+        await { viewModel.currentState.fingingLoadingUIModel?.title == Text("Looking for a Classic driver") }
+        assertEquals(
+            FindingLoadingUIModel(IncentiveState.Normal(listOf("")), true, Text("Looking for a Classic driver"), Text("3 drivers nearby")),
+            viewModel.currentState.fingingLoadingUIModel,
+        )
+
+        current.value = finding.copy(status = RideStatus.DRIVER_ASSIGNED)
+        await { viewModel.currentState.fingingLoadingUIModel?.isUrgent == false }
     }
 
     @Test

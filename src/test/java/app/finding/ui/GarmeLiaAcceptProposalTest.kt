@@ -80,8 +80,8 @@ class GarmeLiaAcceptProposalTest {
         )
     }
 
-    private fun viewModel(): BrateNorRedesignBottomSheetViewModel {
-        val config = Gson().fromJson("""{"garmeLia":{"enable":false,"expiryEnable":false}}""", AppConfig::class.java)
+    private fun viewModel(offersEnabled: Boolean = false): BrateNorRedesignBottomSheetViewModel {
+        val config = Gson().fromJson("""{"garmeLia":{"enable":$offersEnabled,"expiryEnable":false}}""", AppConfig::class.java)
         val configs = object : GetAppConfigUseCase {
             override fun execute(): StateFlow<AppConfig?> = MutableStateFlow(config)
         }
@@ -103,7 +103,7 @@ class GarmeLiaAcceptProposalTest {
             },
             CancelFindingInfoUseCase(rides, rideRepository), configs,
             GetGarmeLiaUseCase(garmeLias), GetExpiryUseCase(garmeLias), SetExpiryUseCase(garmeLias), SetGarmeLiaUseCase(garmeLias), AcceptProposalUseCase(garmeLias),
-            answering(), answering(), torvavex.usecase.ServiceIconUrlFlowUseCase(answering(), answering(), rides), answering(), answering(), answering(),
+            answering(), answering(), torvavex.usecase.ServiceIconUrlFlowUseCase(answering { _, _ -> MutableStateFlow(null) }, answering(), rides), answering(), answering(), answering(),
             ShouldShowMultipleServiceDialogUseCase(answering()), answering(), answering(), answering(), answering(),
             AnalyticsEventLogger(UserIdUseCase(answering())), answering { _, _ -> MutableStateFlow(false) },
             ObserveGiveUpMitigatorActionUseCase(answering { _, _ -> emptyFlow<Any>() }),
@@ -117,6 +117,20 @@ class GarmeLiaAcceptProposalTest {
         while (currentState.makerProposalStatus !is Success && currentState.makerProposalStatus !is Failure &&
             System.currentTimeMillis() < deadline) Thread.sleep(5)
         return currentState.makerProposalStatus
+    }
+
+    @Test
+    fun offerForThisRequestIsShownOnTheFindingSheet() {
+        garmeLias.setGarmeLia(Gson().fromJson("""{"proposalId":"offer-8","requestId":"r-1","proposalToken":"token-8",
+            "garmeLiaView":{"preview":{"icon":"","text":"Line for 73000 Toman"},"detail":{"title":"Take Line instead?","acceptText":"Take Line"}}}""", GarmeLia::class.java))
+
+        val viewModel = viewModel(offersEnabled = true)
+
+        val deadline = System.currentTimeMillis() + 5_000
+        while (viewModel.currentState.garmeLia !is Success && System.currentTimeMillis() < deadline) Thread.sleep(5)
+        val shown = viewModel.currentState.garmeLia.data
+        assertEquals(listOf("offer-8", "Line for 73000 Toman", "Take Line instead?", "Take Line"),
+            listOf(shown?.id, shown?.strip?.title, shown?.body?.title, shown?.body?.buttonText))
     }
 
     @Test

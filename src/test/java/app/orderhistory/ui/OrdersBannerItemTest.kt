@@ -1,7 +1,6 @@
 package app.orderhistory.ui
 
-import org.junit.Before
-import taxi.tap30.passenger.launcher.Device
+import taxi.tap30.passenger.launcher.ApplicationCase
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -20,32 +19,18 @@ import app.navigator.SollafenNavigator
 import app.ride.navigation.LocalSollafenNavigator
 import app.theme2.PassengerTheme
 import com.google.gson.Gson
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import taxi.tap30.passenger.PassengerApplication
 import taxi.tap30.passenger.feature.superapp.discovery.data.model.BannersDto
 
 /** Job 9: the orders tab's banner row, resolved from the started Koin graph, draws the banners the API serves for its placement. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = PassengerApplication::class)
-class OrdersBannerItemTest {
-
-    @Before
-    fun device() = Device.prepare()
-
-    @After
-    fun tearDown() = stopKoin()
+class OrdersBannerItemTest : ApplicationCase() {
 
     @Test
     fun ordersBannerShowsTheBannersOfItsPlacement() {

@@ -1,5 +1,6 @@
 package app.ride.gallaro
 
+import taxi.tap30.passenger.launcher.ApplicationCase
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.node.RootForTest
@@ -12,31 +13,15 @@ import app.theme2.PassengerTheme
 import galrotix.payment.row.GalrotixPaymentRowConfig
 import galrotix.payment.row.PaymentRowState
 import kotlinx.collections.immutable.persistentListOf
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import taxi.tap30.passenger.PassengerApplication
-import taxi.tap30.passenger.launcher.Device
 
 /** The in-ride sheet's payment row, composed from the started graph: its promotion banner resolves, so the row shows. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = PassengerApplication::class)
-class PaymentContentTest {
-
-    @Before
-    fun device() = Device.prepare()
-
-    @After
-    fun tearDown() = stopKoin()
+class PaymentContentTest : ApplicationCase() {
 
     @Test
     fun paymentRowShowsWithItsPromotionBanner() {

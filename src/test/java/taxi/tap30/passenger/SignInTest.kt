@@ -1,5 +1,6 @@
 package taxi.tap30.passenger
 
+import taxi.tap30.passenger.launcher.ApplicationCase
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -10,29 +11,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import backend.Backend
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import taxi.tap30.passenger.feature.superapp.R
-import taxi.tap30.passenger.launcher.Device
 
 /** Sign-in from the start (in a JVM of its own: the launcher's composition keeps the first Koin it meets). */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = PassengerApplication::class)
-class SignInTest {
-
-    @Before
-    fun device() = Device.prepare()
-
-    @After
-    fun tearDown() = stopKoin()
+class SignInTest : ApplicationCase() {
 
     /**
      * Job 2 from the start, against the backend stand-in at the app's default address: a new number is sent one code,

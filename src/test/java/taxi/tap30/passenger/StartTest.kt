@@ -1,9 +1,8 @@
 package taxi.tap30.passenger
 
+import taxi.tap30.passenger.launcher.ApplicationCase
 import backend.Backend
 import androidx.compose.ui.text.AnnotatedString
-import org.junit.Before
-import taxi.tap30.passenger.launcher.Device
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
@@ -46,21 +45,16 @@ import navigation.WithNavigation
 import navigation.superapp.navigationRoute
 import navigation.superapp.screen
 import navigation2.SettingScreenRoute
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import polling.SocketRideSubscriptionChecker
 import ride.notification.RideRequestNavigator
@@ -84,15 +78,7 @@ import promotion.CountdownViewModel
 import valranix.ValraNixViewModel
 
 /** The program's start: the Application named in the manifest boots its two Koin graphs and the launcher activity opens. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = PassengerApplication::class)
-class StartTest {
-
-    @Before
-    fun device() = Device.prepare()
-
-    @After
-    fun tearDown() = stopKoin()
+class StartTest : ApplicationCase() {
 
     @Test
     fun applicationBootsAndLauncherActivityOpens() {

@@ -34,6 +34,8 @@ import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.launcher.Device
 import taxi.tap30.passenger.PassengerApplication
 import taxi.tap30.passenger.domain.util.SollafenScreen
+import taxi.tap30.passenger.domain.entity.AppServiceType
+import app.service.AppServiceFlowUseCase
 
 /** A deep link as the host opens it: the manifest's filter reaches DeepLinkActivity, which hands the URI to MainActivity, whose handler maps the route to its screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,5 +86,17 @@ class DeepLinkActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(BankResultActivity::class.java.name, started.component?.className)
         assertEquals("VERIFIED", started.data?.getQueryParameter("status"))
+    }
+
+    @Test
+    fun tileLinkSelectsItsServiceAndOpensTheRideRequest() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val link = GlobalContext.get().get<DeepLinkDataStore>().parseDeepLink(Uri.parse("tap30://superapp?serviceKey=DELIVERY"), false)!!
+        val opened = mutableListOf<SollafenScreen>()
+        val navigator = object : SollafenNavigator { override fun navigateToScreen(screen: SollafenScreen) { opened += screen } }
+        GlobalContext.get().get<handler.DeepLinkHandler> { parametersOf(activity.getViewModel<app.auth5.AuthViewModel>(), navigator) }
+            .handleDeepLink(activity, link)
+        assertEquals(listOf<SollafenScreen>(SollafenScreen.Request.HomePopToSuperAppExclusive), opened)
+        assertEquals(AppServiceType.Tile.Delivery, GlobalContext.get().get<AppServiceFlowUseCase>().execute().value)
     }
 }

@@ -42,6 +42,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
@@ -97,6 +98,7 @@ class WebViewViewModelTest {
             single<ShortUrlResolver> { HttpShortUrlResolver(OkHttpClient(), Dispatchers.Main) }
             single { services }
             single<CookieStore> { cookieStore }
+            single<CookieStore>(named("WebView")) { cookieStore }
             single<AppConfigRepository> { fake { if (it == "getCurrentAppConfig") config else null } }
             single<AppConfigCache> { fake() }
             single<GetAppConfigUseCase> { fake { MutableStateFlow(config) } }

@@ -131,7 +131,8 @@ class TorvaVexMapHandler(
         setOnLocationMarkerClickListener { locationMarker ->
             if (locationMarker.markerType == 0) onOriginClicked() else onDestinationClicked()
         }
-        addLocationMarker(locationMarkers())
+        // One marker a position (a destination on the origin would re-attach the origin's shown label).
+        addLocationMarker(locationMarkers().distinctBy { it.position })
     }
 
     /**

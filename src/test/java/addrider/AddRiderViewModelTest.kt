@@ -1,0 +1,58 @@
+package addrider
+
+import android.os.Looper
+import app.dispatch.coroutineDispatcherProvider
+import app.error.ErrorMessageParser
+import app.state4.SylaVikRepository
+import app.sylavik.usecase.AddNewRiderUseCase
+import app.sylavik.usecase.FetchAndUpdateRiderListUseCase
+import app.sylavik.usecase.FormatPhoneNumberUseCase
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import sylavik.RiderApi
+import sylavik.service.SylaVikApiService
+import taxi.tap30.api.RiderDto
+import taxi.tap30.passenger.domain.entity.Rider
+import taxi.tap30.passenger.torvavex.sylavik.model.NewRiderDto
+import taxi.tap30.passenger.torvavex.sylavik.model.RiderListResponseDto
+import taxi.tap30.passenger.torvavex.sylavik.model.RiderResponseDto
+
+/** Job 22: with no riders yet, a rider added on the add-rider sheet is saved on the server and listed for the next choice. */
+@RunWith(RobolectricTestRunner::class)
+class AddRiderViewModelTest {
+
+    @Test
+    fun aRiderWithAPersianNameAndAMobileNumberIsSavedAndListed() {
+        val saved = mutableListOf<RiderDto>()
+        val api = object : RiderApi {
+            override suspend fun createRider(request: NewRiderDto) =
+                RiderResponseDto(RiderDto("rider-${saved.size + 1}", request.fullName, request.phoneNumber).also { saved += it })
+            override suspend fun deleteRider(id: String) = Unit
+            override suspend fun fetchRiderList() = RiderListResponseDto(saved.toList())
+        }
+        val repository = SylaVikRepository()
+        val riders = SylaVikApiService(api)
+        assertEquals(emptyList<Rider>(), runBlocking { FetchAndUpdateRiderListUseCase(repository, riders).execute() })
+        val viewModel = AddRiderViewModel(FormatPhoneNumberUseCase(), AddNewRiderUseCase(riders, repository), ErrorMessageParser { it.message }, coroutineDispatcherProvider())
+
+        viewModel.onFullNameChange("Maryam")
+        assertTrue(viewModel.currentState.fullNameTextFieldData.hasError)
+        viewModel.onFullNameChange("مریم رضایی")
+        viewModel.onPhoneNumberChange("09121112233")
+        viewModel.onSaveClick()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (viewModel.currentState.registeredRider == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+
+        val rider = Rider("rider-1", "مریم رضایی", "09121112233")
+        assertEquals(rider, viewModel.currentState.registeredRider)
+        assertEquals(listOf(rider), repository.cachedRiderList.value)
+    }
+}
