@@ -41,6 +41,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
         var paymentMethod = "CASH"
         var walletType: String? = null
         var urgentSteps = 0
+        var bids = 0
         var driver: JsonObject? = null
         var driverLat = 0.0
         var driverLng = 0.0
@@ -48,7 +49,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
         var startedAt: Long? = null
         var finishedAt: Long? = null
         var driven = 0.0 // metres moved by `move` while on board
-        var fare = 0L // fixed at finish
+        var fare = 0L // fixed at finish, or when a bid is taken
         var paid = false
         var bnplFailed = false
         var penalty = 0L
@@ -72,6 +73,8 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
     private val ENDED = listOf("FINISHED", "CANCELED", "DRIVER_NOT_FOUND")
     private val fares get() = backend.data("fares.json").asJsonObject
     private var driverTurn = 0
+    /** The bids sent with `bid`, by id: the ride, the bidding driver and the price asked. */
+    private val bids = HashMap<String, Triple<Ride, JsonObject, Long>>()
 
     /** The app's socket: each change of a ride goes to its user's sockets as a "ride" event. */
     private val socket = RideSocket(backend) { user ->
@@ -115,6 +118,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
         call.matches("PUT v3/ride-request/request-batch/{batchId}") -> Raw(batchJson(batch(call).also { it.urgentSteps = call.obj.get("priceStep")?.asInt ?: it.urgentSteps }))
         call.matches("GET v3/ride-request/request-batch/{batchId}/services") -> Raw(services(batch(call)))
         call.matches("DELETE v3/ride-request/request-batch/{batchId}") -> Raw(JsonObject().also { giveUp(batch(call)) })
+        call.matches("POST v1/intercity/bid/{bidId}/accept") -> Raw(acceptBid(call))
         call.matches("DELETE v3/ride-request/{serviceKey}/request/{rideId}") -> Raw(JsonObject().also { giveUp(ride(call, "rideId")) })
         call.matches("DELETE v2.1/ride/request/{rideId}") -> Raw(JsonObject().also { giveUp(ride(call, "rideId")) })
         call.matches("GET v3/ride-request/{serviceKey}/request/{rideId}/give-up-details") ||
@@ -220,6 +224,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
         "nodriver RIDE        no driver took RIDE",
         "chat RIDE TEXT       the driver writes TEXT in the ride's chat",
         "offer RIDE SERVICE   RIDE, still finding a driver, is offered SERVICE (data/services.json) instead, for a minute",
+        "bid RIDE             the next driver (data/drivers.json) bids on RIDE, still finding a driver, at its fare plus 5% a bid",
         "rides                lists the rides and their states",
     )
 
@@ -229,7 +234,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
             rides.values.forEach { println("${it.id} ${it.user.phone} ${it.status} ${price(it)}") }
             return true
         }
-        if (w !in listOf("accept", "arrive", "start", "move", "finish", "cancel", "nodriver", "chat", "offer")) return false
+        if (w !in listOf("accept", "arrive", "start", "move", "finish", "cancel", "nodriver", "chat", "offer", "bid")) return false
         val ride = words.getOrNull(1)?.let { if (it == "last") rides.values.lastOrNull() else rides[it] }
             ?: throw Failure(404, "ride", "No such ride: ${words.getOrNull(1)} (`rides` lists them)")
         when (w) {
@@ -247,6 +252,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
             }
             "nodriver" -> step(ride, "FINDING_DRIVER", "DRIVER_NOT_FOUND") {}
             "offer" -> offer(ride, words.getOrNull(2) ?: throw Failure(400, "offer", "offer RIDE SERVICE"))
+            "bid" -> bid(ride)
             "chat" -> {
                 if (ride.driver == null) throw Failure(400, "driver", "Ride ${ride.id} has no driver yet")
                 val text = words.drop(2).joinToString(" ").ifBlank { throw Failure(400, "text", "chat RIDE TEXT") }
@@ -319,6 +325,35 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
         socket.emit(ride.user, "rideRequest/conversionProposal", obj("params" to obj("rideRequest/conversionProposal" to obj("proposalId" to p.id,
             "currentRequestId" to ride.id, "proposalToken" to p.token, "expirationTime" to p.expiresAt, "view" to view))))
         println("Ride ${ride.id} is offered $key for $offered (proposal ${p.id})")
+    }
+
+    /** A driver bids on [ride] (an intercity request still finding a driver) on the app's "rideRequest/bidding" channel: each bid asks 5% more than the ride's fare. */
+    private fun bid(ride: Ride) {
+        if (ride.status != "FINDING_DRIVER") throw Failure(400, "status", "Ride ${ride.id} is ${ride.status}")
+        val drivers = backend.data("drivers.json").asJsonArray
+        val d = drivers[driverTurn++ % drivers.size()].asJsonObject
+        val n = ++ride.bids
+        val fare = price(ride)
+        val asked = fare * (100 + 5 * n) / 100
+        val data = obj("requestId" to ride.id, "driver" to obj("nps" to 4.5f + n % 5 / 10f, "vehicleModel" to "${d["model"].asString} ${d["color"].asString}", "profilePicture" to ""),
+            "proposal" to obj("title" to "${d["firstName"].asString} ${d["lastName"].asString}", "description" to "${5 * n}% above the fare"),
+            "eta" to 180 * n, "price" to asked, "discount" to 0, "priceDiffPercentage" to 5 * n, "expirationTime" to now() + 60000, "tags" to JsonArray())
+        bids["${ride.id}-B$n"] = Triple(ride, d, asked)
+        socket.emit(ride.user, "rideRequest/bidding", obj("params" to obj("rideRequest/bidding" to obj("bidId" to "${ride.id}-B$n", "type" to "ACTIVE", "bidData" to data))))
+        println("Ride ${ride.id} gets bid ${ride.id}-B$n: $asked (fare $fare)")
+    }
+
+    /** The passenger takes a bid: its driver is assigned to the ride, whose fare is the price the driver asked. */
+    private fun acceptBid(call: Call): JsonObject {
+        val (ride, driver, asked) = bids[call.param("bidId")]?.takeIf { it.first.user === call.user } ?: throw Failure(404, "BID_NOT_FOUND", "No such bid")
+        if (ride.status != "FINDING_DRIVER") throw Failure(400, "RIDE_NOT_IN_FINDING", "A driver has already accepted this ride")
+        ride.driver = driver
+        ride.driverLat = lat(ride.origin) + 0.005
+        ride.driverLng = lng(ride.origin) + 0.005
+        ride.status = "DRIVER_ASSIGNED"
+        ride.fare = asked
+        println("Ride ${ride.id} takes bid ${call.param("bidId")}: ${driver["firstName"].asString} for $asked")
+        return obj("rideId" to ride.id)
     }
 
     /** The passenger takes an offer: the ride, still finding a driver, goes on as the offered service. */

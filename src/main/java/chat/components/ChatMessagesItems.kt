@@ -27,7 +27,8 @@ fun LazyListScope.chatMessagesItems(
     // keys also let animateItem track items as the list changes.
     itemsIndexed(
         items = messages,
-        key = { _, item -> item.id }
+        // The key is saved in a Bundle, so it is the plain id string (a value class is boxed).
+        key = { _, item -> item.id.id }
     ) { index, item ->
         when (item) {
             is ChatMessage.Remote -> {
