@@ -2,10 +2,10 @@
  * Part of the backend stand-in (see Backend.kt): the account calls (profile, settings, history, data deletion, inbox, referral, discounts, quests, loyalty, favourites, safety contacts, crowdsourcing).
  * What it keeps for each user (by id, in memory): the profile (User.profile, shared with sign-in), settings, favourite
  * places, trusted contacts and the contacts' sharing option, redeemed discount codes, inbox messages,
- * referred drivers, loyalty purchases, place feedback and the hints seen. The history is the user's rides as
+ * referred drivers, loyalty purchases, place feedback, the hints seen and support tickets. The history is the user's rides as
  * RideCalls keeps them; loyalty points and quest progress are counted from the finished ones.
  * Catalogues a real server keeps are data files: discount-codes.json (the codes it accepts), discount-center.json,
- * safety-options.json, quests.json, loyalty-store.json, loyalty-tiers.json, referral.json, hints.json.
+ * safety-options.json, quests.json, loyalty-store.json, loyalty-tiers.json, referral.json, hints.json, support-topics.json.
  */
 package backend
 
@@ -30,6 +30,7 @@ class AccountCalls(backend: Backend) : Calls(backend) {
         var spentPoints = 0
         var claimedQuest = false
         val doneHints = HashSet<String>() // hint keys the user has seen or fulfilled
+        val tickets = ArrayList<JsonObject>()
     }
 
     private val gson = backend.gson
@@ -67,6 +68,18 @@ class AccountCalls(backend: Backend) : Calls(backend) {
             listOf("firstName", "lastName", "email", "pictureUrl", "ssn").forEach { user.profile.remove(it) }
             println("Data of ${user.phone} deleted on request")
             Raw(com.google.gson.JsonPrimitive("<html><body>Your data has been deleted.</body></html>"), contentType = "text/html; charset=utf-8")
+        }
+        // The support tickets page (the server's own web page that soldeTecConfig's redirectUrl opens in the app; the
+        // user from the access token cookie the app sets for its cookieUrl): the user's tickets, a form a topic to open one.
+        call.matches("GET support/tickets") -> Raw(com.google.gson.JsonPrimitive(ticketsPage(backend.userOf(call.ex))), contentType = "text/html; charset=utf-8")
+        call.matches("POST support/tickets") -> {
+            val topic = backend.data("support-topics.json").asJsonArray.map { it.asJsonObject }.firstOrNull { it.str("key") == call.query["topic"] }
+                ?: throw Failure(400, "topic", "No such topic")
+            account(call.user).tickets.add(JsonObject().apply {
+                addProperty("id", newId()); add("title", topic.get("title")); addProperty("status", "Open"); addProperty("createdAt", System.currentTimeMillis())
+            })
+            println("Ticket ${account(call.user).tickets.last().get("id")} opened by ${call.user.phone}: ${topic.str("title")}")
+            Raw(com.google.gson.JsonPrimitive(ticketsPage(call.user)), contentType = "text/html; charset=utf-8")
         }
         call.matches("POST v2/user/pushNotification/status") -> Unit.also { account(call.user).settings.add("pushNotification", call.obj) }
 
@@ -192,13 +205,16 @@ class AccountCalls(backend: Backend) : Calls(backend) {
         }
         call.matches("POST v2.1/loyalty/store/{itemId}/reserve") -> reserve(call.user, call.param("itemId"))
         call.matches("POST v2.1/loyalty/store/purchase/{transactionId}") -> purchase(call.user, call.param("transactionId"))
+        // The app's "offset" of these two lists is a page number from 1.
         call.matches("GET v2.1/loyalty/purchaseHistory") -> JsonObject().apply {
-            val from = call.query["offset"]?.toIntOrNull() ?: 0
-            add("purchaseHistory", gson.toJsonTree(account(call.user).purchases.reversed().drop(from).take(call.query["limit"]?.toIntOrNull() ?: PAGE)))
+            val limit = call.query["limit"]?.toIntOrNull() ?: PAGE
+            val from = ((call.query["offset"]?.toIntOrNull() ?: 1) - 1).coerceAtLeast(0) * limit
+            add("purchaseHistory", gson.toJsonTree(account(call.user).purchases.reversed().drop(from).take(limit)))
         }
         call.matches("GET v2.1/loyalty/transactions") -> JsonObject().apply {
-            val from = call.query["offset"]?.toIntOrNull() ?: 0
-            add("transactions", gson.toJsonTree(pointTransactions(call.user).drop(from).take(call.query["limit"]?.toIntOrNull() ?: PAGE)))
+            val limit = call.query["limit"]?.toIntOrNull() ?: PAGE
+            val from = ((call.query["offset"]?.toIntOrNull() ?: 1) - 1).coerceAtLeast(0) * limit
+            add("transactions", gson.toJsonTree(pointTransactions(call.user).drop(from).take(limit)))
         }
         call.matches("GET v2.1/loyalty/ride/{rideId}/score") -> JsonObject().apply {
             val ride = finishedRides(call.user).firstOrNull { idOf(it) == call.param("rideId") } ?: throw Failure(404, "NOT_FOUND", "No such ride")
@@ -237,6 +253,15 @@ class AccountCalls(backend: Backend) : Calls(backend) {
         "verify-email PHONE             the user opened the link of the e-mail check",
         "driver-signed-up PHONE DRIVER  a driver the user referred signed up",
     )
+
+    // ---- Support tickets
+
+    private fun ticketsPage(user: User?): String = "<html><head><meta charset=\"utf-8\"></head><body><h3>Support</h3>" + if (user == null) "<p>Not signed in</p></body></html>" else
+        "<h4>Your tickets</h4>" + account(user).tickets.reversed().joinToString("", "<ul>", "</ul>") { "<li>#${it.get("id")} ${it.str("title")}: ${it.str("status")}</li>" }
+            .replace("<ul></ul>", "<p>No tickets yet</p>") +
+        "<h4>Open a ticket</h4>" + backend.data("support-topics.json").asJsonArray.joinToString("") {
+            "<form method=\"post\" action=\"tickets?topic=${it.asJsonObject.str("key")}\"><button>${it.asJsonObject.str("title")}</button></form>"
+        } + "</body></html>"
 
     // ---- Profile
 
@@ -329,6 +354,7 @@ class AccountCalls(backend: Backend) : Calls(backend) {
             addProperty("fare", share + discount)
             add("receipt", JsonObject().apply {
                 add("paymentMethod", method)
+                add("walletType", r.get("walletType"))
                 add("passengerShare", item("Paid", share))
                 add("items", JsonArray().apply { add(item("Fare", share + discount)); if (discount > 0) add(item("Discount", discount)); if (tip > 0) add(item("Tip", tip)) })
             })

@@ -4,7 +4,8 @@
  * gRPC: the app's Wire client speaks gRPC over HTTP/2 without TLS to 127.0.0.1 at the backend's port + 1; [startGrpc]
  * serves it with Jetty's HTTP/2 server (started by Backend's main). Messages are read and written by their .proto tags
  * with the small codec [Proto] below. The same port serves the voice files (HTTP/1.1) that the voice links point at.
- * The places are a catalogue in data/map-places.json, the satisfaction survey's questions in data/map-survey.json;
+ * The places are a catalogue in data/map-places.json, the satisfaction survey's questions in data/map-survey.json,
+ * what can be reported on a route in data/map-crowdsourcing.json;
  * the reviews users add, their own review of a place, their footprints and survey answers are kept in memory.
  */
 package backend
@@ -82,6 +83,8 @@ class MapCalls(backend: Backend) : Calls(backend) {
         add("mapStyle", JsonObject().apply { addProperty("light", ""); addProperty("dark", "") })
         add("privacyPolicy", backend.data("map-survey.json").asJsonObject.get("privacyPolicy"))
         add("supportInfo", JsonObject().apply { addProperty("number", "+98-21-0000"); addProperty("email", "support@maps.invalid") })
+        // What a driver on the route can report (the in-route crowdsourcing dialog's items)
+        add("crowdsourcing", JsonObject().apply { add("gallaRo", backend.data("map-crowdsourcing.json")) })
     }
 
     // ---- gRPC -------------------------------------------------------------------------------------------------

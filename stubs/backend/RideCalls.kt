@@ -3,13 +3,13 @@
  * Each ride is kept in memory from the submitted request (RideRequestCalls hands it on through [RideCalls.startFinding]).
  * Drivers are people on other phones: the console takes their part (`accept RIDE`, `arrive RIDE`, `start RIDE`,
  * `move RIDE LAT LNG`, `finish RIDE`, `cancel RIDE`, `nodriver RIDE`, `chat RIDE TEXT`; RIDE may be `last`), with a
- * driver from data/drivers.json. The app learns of each change by polling GET v2.3/ride/{rideId}.
+ * driver from data/drivers.json; the safety team's part too (`checkin RIDE`, `safety RIDE TEXT`). The app learns of each change by polling GET v2.3/ride/{rideId}.
  * The fare comes from the ride, at its service's rates (data/services.json, as the preview priced it): the base, the
  * distance along origin, stops and driven route, the stops, the waiting minutes (chosen, and past data/fares.json's
  * free minutes after the driver arrived), the return and the price steps; a cancel after the driver arrived costs the
  * penalty. Wallet rides and tips are taken through MoneyCalls.charge.
  * - taxi.tap30.api.RideApi (+ DorreVanApi), RideRequestApi's batch calls, app.changedestination.ChangeDestinationApi,
- *   galrivan's edit review, app.chat.di.ChatApi (ride rooms), norvemex.DaltaTroApi (masked number), payment.PaymentApi's
+ *   galrivan's edit review, app.chat.di.ChatApi (ride rooms, the safety chat's chatbot room), norvemex.DaltaTroApi (masked number), payment.PaymentApi's
  *   ride payment, ride.bnpl RideBNPLApi, safety (melbetia.SafetyApi, LanvaVikApi, TalmeZaApi, SafetyContactApi's
  *   requestSafety), DalneDexApi (appeal), RideQuestionApi, tip.api.TipApi, intercity offers (GarmeLia, bids).
  */
@@ -61,8 +61,13 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
         var questionAnswer: Boolean? = null
         var safety: JsonObject? = null
         var callPreference = "SECURE"
+        var maskDown = false // `nomask RIDE`: the masked line can't reach RIDE's driver
         val messages = mutableListOf<Message>()
         val roomId get() = "room-$id"
+        /** The safety chat with the safety team (its room opened by a safety request while the config's safety chat is on). */
+        val safetyMessages = mutableListOf<Message>()
+        val safetyRoomId get() = "safety-$id"
+        var checkIns = 0
     }
 
     private val rides = LinkedHashMap<String, Ride>()
@@ -157,14 +162,18 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
         // Masked number
         call.matches("POST v3/ride-flow/{rideId}/call") -> Raw(maskedCall(ride(call, "rideId")))
         call.matches("PUT v3/ride-flow/{rideId}/callPreference") -> Raw(callPreference(ride(call, "rideId"), call.obj))
+        // The shared ride's page (the link the passenger shares: the init's quateVik url and the ride's code), for whoever opens it
+        call.matches("GET share/{code}") -> sharePage(rides[call.param("code")] ?: throw Failure(404, "NOT_FOUND", "No such shared ride"))
         // Ride payment
         call.matches("PUT v2.3/ride/{rideId}/payment") -> payment(ride(call, "rideId"), call.obj)
         call.matches("GET v2/bnpl/transaction/{rideId}") -> bnpl(ride(call, "rideId"), call.query["amount"]?.toLongOrNull())
         // Safety
         call.matches("POST v2/safety/passenger") -> startSafety(lastRide(call.user))
-        call.matches("POST v3/safety/passenger") -> Raw(startSafety(lastRide(call.user)))
+        call.matches("POST v3/safety/passenger") -> Raw(startSafety(lastRide(call.user), call.obj.str("mode")))
         call.matches("POST v2/safety/passenger/location") -> Unit.also { lastRide(call.user).safety?.add("lastLocation", place(call.obj)) }
         call.matches("PUT v3/ride-communicator/safety-question/answer") -> Raw(JsonObject().also { safetyAnswer(call) })
+        call.matches("GET v3/chatbot/room/{roomId}/messages") -> safetyRoom(call).let { r -> JsonArray().apply { r.safetyMessages.forEach { add(supportJson(r, it)) } } }
+        call.matches("POST v3/chatbot/room/{roomId}/message") -> postSafety(safetyRoom(call), call.obj)
         call.matches("GET v3/guide-engine/hint") -> Raw(obj("hints" to hints(call.user)))
         call.matches("GET v3/guide-engine/hint/progress") -> Raw(hints(call.user).let { h -> obj("fulfilled" to h.count { it.asJsonObject["isFulfilled"].asBoolean }, "total" to h.size()) })
         call.matches("PUT v3/guide-engine/hint/seen/{id}") -> Raw(JsonObject().also { seenHints.getOrPut(call.user.id) { HashSet() } += call.param("id") })
@@ -225,6 +234,9 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
         "chat RIDE TEXT       the driver writes TEXT in the ride's chat",
         "offer RIDE SERVICE   RIDE, still finding a driver, is offered SERVICE (data/services.json) instead, for a minute",
         "bid RIDE             the next driver (data/drivers.json) bids on RIDE, still finding a driver, at its fare plus 5% a bid",
+        "checkin RIDE         the safety team asks the passenger of RIDE, under way, whether all is well (data/questions.json)",
+        "safety RIDE TEXT     the safety team writes TEXT in RIDE's safety chat (opened by the passenger's safety request)",
+        "nomask RIDE          the masked line can't reach RIDE's driver (the app offers a call from the passenger's own number)",
         "rides                lists the rides and their states",
     )
 
@@ -234,7 +246,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
             rides.values.forEach { println("${it.id} ${it.user.phone} ${it.status} ${price(it)}") }
             return true
         }
-        if (w !in listOf("accept", "arrive", "start", "move", "finish", "cancel", "nodriver", "chat", "offer", "bid")) return false
+        if (w !in listOf("accept", "arrive", "start", "move", "finish", "cancel", "nodriver", "chat", "offer", "bid", "checkin", "safety", "nomask")) return false
         val ride = words.getOrNull(1)?.let { if (it == "last") rides.values.lastOrNull() else rides[it] }
             ?: throw Failure(404, "ride", "No such ride: ${words.getOrNull(1)} (`rides` lists them)")
         when (w) {
@@ -253,6 +265,9 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
             "nodriver" -> step(ride, "FINDING_DRIVER", "DRIVER_NOT_FOUND") {}
             "offer" -> offer(ride, words.getOrNull(2) ?: throw Failure(400, "offer", "offer RIDE SERVICE"))
             "bid" -> bid(ride)
+            "checkin" -> checkIn(ride)
+            "nomask" -> ride.maskDown = true
+            "safety" -> safetyWrites(ride, words.drop(2).joinToString(" ").ifBlank { throw Failure(400, "text", "safety RIDE TEXT") })
             "chat" -> {
                 if (ride.driver == null) throw Failure(400, "driver", "Ride ${ride.id} has no driver yet")
                 val text = words.drop(2).joinToString(" ").ifBlank { throw Failure(400, "text", "chat RIDE TEXT") }
@@ -597,6 +612,8 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
 
     private fun maskedCall(ride: Ride): JsonObject {
         val d = driverOf(ride)
+        if (ride.maskDown) return obj("data" to null, "notification" to obj("imageUrl" to "", "title" to "The masked line is busy",
+            "text" to "${d["firstName"].asString} can't be reached through the masked number now", "primaryButton" to obj("text" to "Call with my number"), "secondaryButton" to obj("text" to "Chat")))
         // The masked number: a line of the stand-in's own that forwards to the driver, never the driver's number itself.
         val masked = "0219" + ride.id.hashCode().toString().takeLast(7).padStart(7, '0').replace('-', '0')
         println("Ride ${ride.id}: the passenger calls ${d["firstName"].asString} through $masked")
@@ -606,6 +623,15 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
     private fun callPreference(ride: Ride, body: JsonObject): JsonObject {
         ride.callPreference = body.str("callTypePreference")
         return obj("callConfig" to obj("type" to ride.callPreference, "nonePayload" to null), "phoneNumber" to driverOf(ride)["phoneNumber"].asString)
+    }
+
+    private fun sharePage(ride: Ride): Raw {
+        val d = ride.driver
+        val text = "<html><body><h3>Ride ${ride.id}: ${ride.status}</h3><p>${placeDto(ride.origin)["address"].asString} to " +
+            ride.destinations.joinToString(", ") { placeDto(it)["address"].asString } + "</p>" +
+            (d?.let { "<p>${it["firstName"].asString} ${it["lastName"].asString}, ${it["model"].asString} ${it["color"].asString}, now at ${ride.driverLat}, ${ride.driverLng}</p>" } ?: "") +
+            "</body></html>"
+        return Raw(com.google.gson.JsonPrimitive(text), contentType = "text/html; charset=utf-8")
     }
 
     // ---- safety, questions, tip, rating
@@ -622,18 +648,60 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
         }
     }
 
-    private fun startSafety(ride: Ride): JsonObject {
+    private fun startSafety(ride: Ride, mode: String? = null): JsonObject {
         if (ride.status !in listOf("DRIVER_ASSIGNED", "DRIVER_ARRIVED", "ON_BOARD")) throw Failure(400, "NO_ACTIVE_RIDE", "Safety help is for an active ride")
+        // With the config's safety chat on, the request opens the ride's chat room with the safety team.
+        val chat = backend.data("app-config.json").asJsonObject.getAsJsonObject("safety")?.get("chatEnable")?.asBoolean == true
         val s = ride.safety ?: obj("expiredAt" to now() + 30 * 60000, "status" to "IN_PROGRESS",
-            "statusMessage" to "The safety team is following your ride", "lastLocation" to null, "chatRoomId" to null, "agent" to null)
+            "statusMessage" to "The safety team is following your ride", "lastLocation" to null,
+            "chatRoomId" to if (chat) ride.safetyRoomId else null, "agent" to null)
         ride.safety = s
-        println("Ride ${ride.id}: the passenger asked for safety help")
+        println("Ride ${ride.id}: the passenger asked for safety help${mode?.let { " ($it)" } ?: ""}${if (chat) ": `safety ${ride.id} TEXT` writes in its safety chat" else ""}")
         return s
+    }
+
+    private fun safetyRoom(call: Call): Ride {
+        val roomId = call.param("roomId")
+        return rides.values.firstOrNull { it.safetyRoomId == roomId && it.user === call.user && it.safety?.get("chatRoomId")?.takeIf { c -> c.isJsonPrimitive } != null }
+            ?: throw Failure(404, "ROOM_NOT_FOUND", "No such safety chat room")
+    }
+
+    /** A safety chat message as the chatbot room calls give it (its sequence number is its id). */
+    private fun supportJson(ride: Ride, m: Message) = obj("type" to "TEXT", "sequenceId" to m.id.toInt(), "createdAt" to m.at.toString(),
+        "isSender" to !m.fromDriver, "text" to obj("text" to m.text), "roomId" to ride.safetyRoomId)
+
+    private fun postSafety(ride: Ride, body: JsonObject): JsonObject {
+        val text = body.get("text")?.takeIf { it.isJsonObject }?.asJsonObject?.get("text")?.asString?.trim().orEmpty()
+        if (text.isEmpty()) throw Failure(400, "EMPTY_MESSAGE", "The message is empty")
+        val m = Message("${ride.safetyMessages.size + 1}", false, text, null, now()).also { ride.safetyMessages += it }
+        println("Ride ${ride.id} safety chat, passenger: $text")
+        return supportJson(ride, m)
+    }
+
+    /** The safety team writes in the ride's safety chat: the app's "safety/chat/message" channel reads a chat message. */
+    private fun safetyWrites(ride: Ride, text: String) {
+        if (ride.safety?.get("chatRoomId")?.takeIf { it.isJsonPrimitive } == null) throw Failure(400, "safety", "Ride ${ride.id} has no safety chat (the passenger asks for safety help first)")
+        val m = Message("${ride.safetyMessages.size + 1}", true, text, null, now()).also { ride.safetyMessages += it }
+        socket.emit(ride.user, "safety/chat/message", obj("params" to obj("safety/chat/message" to obj(
+            "type" to "CHAT", "id" to m.id, "roomId" to ride.safetyRoomId, "suggestedReplies" to JsonArray(), "suggestedStickers" to null,
+            "createdAt" to m.at, "originator" to obj("type" to "USER"), "body" to obj("type" to "TEXT", "content" to text, "link" to null),
+            "shouldNotify" to true, "seenTime" to null))))
+    }
+
+    /** The safety check-in: a question on the app's "ride/safety-question" channel (data/questions.json's safetyCheckIn), for a ride under way. */
+    private fun checkIn(ride: Ride) {
+        if (ride.status !in listOf("DRIVER_ASSIGNED", "DRIVER_ARRIVED", "ON_BOARD")) throw Failure(400, "status", "Ride ${ride.id} is ${ride.status}")
+        val q = backend.data("questions.json").asJsonObject.getAsJsonObject("safetyCheckIn")
+        ride.checkIns++
+        socket.emit(ride.user, "ride/safety-question", obj("params" to obj("ride/safety-question" to obj(
+            "id" to "${ride.id}-Q${ride.checkIns}", "priority" to ride.checkIns, "question" to q["question"], "answers" to q["answers"],
+            "theme" to q["theme"], "rideUId" to ride.id))))
     }
 
     private fun safetyAnswer(call: Call) {
         val b = call.obj
         val ride = ride(b.str("rideUId"), call.user)
+        if (b.str("questionId") != "${ride.id}-Q${ride.checkIns}") throw Failure(404, "QUESTION_NOT_FOUND", "No such safety question")
         println("Ride ${ride.id}: safety question ${b.str("questionKey")} answered ${b.str("answerKey")}")
     }
 
@@ -736,7 +804,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
             "statusInfo" to obj("text" to statusText(ride), "description" to null),
             "tippingInfo" to if (ride.status == "FINISHED") tippingInfo(ride, f) else null,
             "chatConfig" to obj("enabled" to (d != null), "roomId" to ride.roomId, "smsEnabledAsAlternative" to false),
-            "code" to null, "driverArrivalEstimation" to etaMinutes,
+            "code" to ride.id, "driverArrivalEstimation" to etaMinutes,
             "arrivalTime" to etaMinutes?.let { now() + it * 60000L }, "pickUpEndTime" to null, "receiver" to null,
             "arrivedAt" to ride.arrivedAt, "hasReturn" to ride.hasReturn, "brateNorDisclaimer" to null, "uncertainPrice" to uncertainPrice(ride, p),
             "walletType" to ride.walletType, "deliveryRequestDetails" to null, "walkingConfig" to null,

@@ -7,12 +7,12 @@
  *   (v2.2/search/nearby with a venue's entrances and drivers around the point, v2/location/nearby, v2/location/destination);
  *   v3/search/polygon-of-interest/lookup names the places with a "poi" that a point falls in. (The origin and
  *   destination suggestions are StartCalls'.)
- * - services: data/services.json (key, gateway, rates). A preview (v3/ride/preview, v3.1/ride/preview) prices each
+ * - services: data/services.json (key, gateway, rates, whether a checked national ID is needed). A preview (v3/ride/preview, v3.1/ride/preview) prices each
  *   service of the request's gateway from the straight-line distance origin -> stops -> destination, its base,
  *   per-km, per-stop and per-waiting-minute rates and a part of the trip for the return; it is kept under its token.
  * - v3/ride-request/request-batch: the request to one or more services of a preview, kept with what was chosen and
  *   handed to RideCalls.startFinding (the batch's state is RideCalls'; the services it asks and those that can join it,
- *   with their prices, are kept here); v3/pre-book: one prebooked request a user, with its time; v1/priceLock:
+ *   with their prices, are kept here); v3/pre-book: one prebooked request a user, with its time (v2.1/preBooking, the older list: none); v1/priceLock:
  *   price-lock subscriptions with their hour; v3/ride-request/riders: the people a user requests for;
  *   v2/smartLocation/peyk: delivery favourites; v1/smart-commute: a commute offer of a user's usual ride.
  * Most of these calls answer without the envelope (their Retrofit return types are the DTOs themselves): Raw.
@@ -116,6 +116,9 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
         call.matches("GET v3/pre-book/request") -> Raw(JsonObject().apply { add("request", mine(call.user).prebook) })
         call.matches("POST v3/pre-book/{service_key}/request") -> Raw(prebook(call.user, call.param("service_key"), call.obj))
         call.matches("DELETE v3/pre-book/{service_key}/request/{request_id}") -> Raw(cancelPrebook(call.user, call.param("request_id")))
+        // The older prebookings (v2.1, booked through v2.2 estimates): this stand-in books only through v3/pre-book, whose
+        // request the history shows from GET v3/pre-book/request, so a user has none of the older kind.
+        call.matches("GET v2.1/preBooking") -> JsonObject().apply { add("preBookings", JsonArray()) }
         call.matches("GET v1/priceLock") -> Raw(priceLocks(call.user))
         call.matches("POST v1/priceLock/preview") -> Raw(priceLockPreview(call.user, call.obj))
         call.matches("POST v1/priceLock/confirm") -> Raw(confirmPriceLock(call.user, call.obj.str("subscriptionId")))
@@ -132,7 +135,11 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
     override val commands = listOf(
         "commute PHONE [LAT,LNG LAT,LNG...]  offer PHONE a smart commute (these points, else the last requested ride); prints its token",
         "requests                  list the ride requests held (user, services, route, price)",
+        "multirequest on|off       the finding page's request to more services at once (the config's findingPageMultiRequests)",
     )
+
+    /** The config's findingPageMultiRequests: off unless `multirequest on` (it takes the place of the urgent button). */
+    var multiRequests = false
 
     override fun command(words: List<String>): Boolean {
         when (words.first()) {
@@ -156,6 +163,7 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
                 println("${b.id}: user ${b.preview.userId} ${b.serviceKeys} ${describe(b.preview)} ${b.serviceKeys.joinToString { "$it=${b.preview.prices[it]}" }}" +
                     (b.request["rider"]?.takeIf { it.isJsonObject }?.asJsonObject?.let { " rider ${it.str("fullName")} ${it.str("phoneNumber")}" } ?: ""))
             }
+            "multirequest" -> multiRequests = (words.getOrNull(1) == "on").also { println("findingPageMultiRequests: $it") }
             else -> return false
         }
         return true
@@ -388,6 +396,8 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
             p.destinations.forEach { d -> add(JsonObject().apply { addProperty("address", address(d).second); add("location", coords(d)) }) }
         })
         s.o["packageOptions"]?.let { add("deliveryPackageDetailOptions", it) }
+        // A service that takes only riders with a checked national ID (the app asks for it before the request)
+        s.o["isAuthenticationRequired"]?.let { add("isAuthenticationRequired", it) }
     }
 
     /** The route of a previewed service: the straight legs and the time at city speed. */
@@ -407,6 +417,16 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
         val step = PREBOOK_STEP_MINUTES * 60_000L
         val first = ((System.currentTimeMillis() + PREBOOK_LEAD_MINUTES * 60_000L + step - 1) / step) * step
         addProperty("stepMinutes", PREBOOK_STEP_MINUTES)
+        // the rules that prebook() checks, shown on the app's terms before it sends the request
+        add("termsAndConditions", JsonObject().apply {
+            addProperty("title", "Prebook terms")
+            add("terms", JsonArray().apply {
+                for ((title, sub) in listOf(
+                    "Book ahead" to "From $PREBOOK_LEAD_MINUTES minutes from now, in steps of $PREBOOK_STEP_MINUTES minutes",
+                    "One prebook at a time" to "Cancel it from your ride history before booking another",
+                )) add(JsonObject().apply { addProperty("title", title); addProperty("subTitle", sub); addProperty("iconUrl", "") })
+            })
+        })
         add("availableServiceKeys", JsonArray().apply { add(serviceKey) })
         add("availableDays", JsonArray().apply {
             for (d in 0..2) {
@@ -468,6 +488,22 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
         add("activeSubscriptions", JsonArray().apply { locks.filter { it["expirationDate"].asLong > now }.forEach { add(it.deepCopy().apply { remove("confirmed") }) } })
         add("deactivatedSubscriptions", JsonArray().apply { locks.filter { it["expirationDate"].asLong <= now }.forEach { add(it.deepCopy().apply { remove("confirmed") }) } })
         addProperty("totalProfit", 0)
+        // What the onboarding page and the FAQ say follows this stand-in's own terms (days, fee, the most at once).
+        add("onBoarding", JsonObject().apply {
+            addProperty("title", "Lock today's price of a ride you take often")
+            addProperty("description", "The ride keeps the locked price for $PRICE_LOCK_DAYS days at the hour you choose")
+            addProperty("buttonTitle", "Lock a price")
+            add("rules", JsonArray().apply {
+                listOf("One route, one hour" to "From your origin to your destination, in the hour you choose",
+                    "A fee for the month" to "The fee is ${(PRICE_LOCK_FEE * 100).toInt()}% of the ride's price today",
+                    "At most $MAX_PRICE_LOCKS at once" to "Lock up to $MAX_PRICE_LOCKS routes at the same time").forEach { (t, d) ->
+                    add(JsonObject().apply { addProperty("title", t); addProperty("description", d) })
+                }
+            })
+        })
+        add("faq", JsonArray().apply {
+            add(JsonObject().apply { addProperty("question", "How long does a price stay locked?"); addProperty("answer", "$PRICE_LOCK_DAYS days from the day you lock it") })
+        })
     }
 
     /** The price of the ride at today's rates, locked for [PRICE_LOCK_DAYS] days at the given hour for a fee. */
@@ -480,8 +516,10 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
         val locked = price(services.first { it.gateway == "CAB" }, km, 0, 0, false)
         val lock = JsonObject().apply {
             addProperty("id", "lock-${nextId++}")
-            add("origin", origin)
-            add("destination", destination)
+            // A place the app sends unnamed is named by its address here (the app shows the title, else nothing).
+            listOf("origin" to origin, "destination" to destination).forEach { (k, o) ->
+                add(k, o.deepCopy().apply { if (get("title")?.isJsonNull != false) addProperty("title", address(lockPlace(o)).first) })
+            }
             add("fee", JsonObject().apply { addProperty("amount", roundUp(locked * PRICE_LOCK_FEE)); addProperty("discount", 0) })
             addProperty("lockedPrice", locked)
             addProperty("startHour", hour)
@@ -645,9 +683,10 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
         val b = batch(user, id) ?: return null
         val keys = body.getAsJsonArray("serviceKeys")?.map { it.asString }.orEmpty().ifEmpty { throw Failure(400, "serviceKeys", "Choose a service") }
         keys.firstOrNull { it !in b.preview.prices }?.let { throw Failure(400, "serviceKeys", "$it is not offered for this ride") }
-        b.serviceKeys = keys
+        // Keys without the requested service are more services asked at once (the finding page's dialog); else the whole new set.
+        b.serviceKeys = if (b.request.str("serviceKey") in keys) keys else (b.serviceKeys + keys).distinct()
         b.priceStep = body.get("priceStep")?.takeIf { it.isJsonPrimitive }?.asInt ?: b.priceStep
-        println("Ride request ${b.request.str("id")} ($id) now asks ${keys.joinToString()} at price step ${b.priceStep}")
+        println("Ride request ${b.request.str("id")} ($id) now asks ${b.serviceKeys.joinToString()} at price step ${b.priceStep}")
         return b
     }
 

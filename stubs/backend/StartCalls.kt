@@ -145,7 +145,8 @@ class StartCalls(backend: Backend) : Calls(backend) {
         val all = services ?: JsonObject().also { o -> rideServices().entrySet().forEach { (_, s) -> s.asJsonObject.entrySet().forEach { (k, v) -> o.add(k, v) } } }
         add("services", JsonObject().also { o -> all.entrySet().forEach { (key, s) -> o.add(key, serviceConfig(s.asJsonObject)) } })
         add("groups", JsonNull.INSTANCE)
-        add("quateVik", JsonObject().apply { addProperty("text", "Share your ride"); addProperty("url", "") })
+        // The shared text is this text, the url and the ride's code: the link to the ride's page (RideCalls)
+        add("quateVik", JsonObject().apply { addProperty("text", "Follow my ride: "); addProperty("url", "http://127.0.0.1:${backend.server.address.port}/share/") })
     }
 
     private fun rideServices() = backend.data("ride-services.json").asJsonObject
@@ -179,6 +180,7 @@ class StartCalls(backend: Backend) : Calls(backend) {
     private fun appConfig(call: Call): JsonElement {
         val config = withServer(backend.data("app-config.json"), call).asJsonObject
         // The web pages this server serves (the mini-apps') open inside the app.
+        config.add("findingPageMultiRequests", JsonObject().apply { addProperty("enable", backend.group<RideRequestCalls>().multiRequests) })
         config.getAsJsonObject("webViewAllowedHosts").getAsJsonArray("hosts").add(server(call).substringAfter("://").substringBefore(':').substringBefore('/'))
         val build = appVersion(call)?.second
         val newer = build != null && build < release.get("versionCode").asLong

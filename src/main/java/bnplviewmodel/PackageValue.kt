@@ -22,7 +22,8 @@ class PackageValue(
     getAppConfigUseCase: GetAppConfigUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulFlowViewModel<PackageValue.State>(
-    initialState = State(),
+    // Settings already known give the destination at once, so the first composition starts there.
+    initialState = State(getPaymentSettingsUseCase.execute().value?.let { Loaded(it.bnplInfo.contract != null) } ?: Loading),
     coroutineDispatcherProvider = coroutineDispatcherProvider,
 ) {
 

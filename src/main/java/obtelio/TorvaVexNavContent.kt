@@ -116,7 +116,10 @@ internal class TorvaVexNavContent(
         val submitClick = navigator.submitButtonClickedEvents().observeAsState().value
         LaunchedEffect(submitClick) {
             if (submitClick != null && viewModel.getSelectedServiceUiModel() != null) {
-                navigator.setCurrentStep(TorvaVexNavigationStep.RideRequest)
+                // Still on the request step (an ID check stopped the last request), the step does not change: request again.
+                if (navigator.getTorvaVexNavigationCurrentStepValue() == TorvaVexNavigationStep.RideRequest) {
+                    TorvaVexNavHostContent.handleUiEvent(rideRequestPresenter, viewModel, context, rootNavController, TorvaVexNavigationStep.RideRequest)
+                } else navigator.setCurrentStep(TorvaVexNavigationStep.RideRequest)
                 navigator.clickHandled()
             }
         }

@@ -89,7 +89,10 @@ class TorvaVexNavHostContent(  private val torvaVexNavigator :  TorvaVexNavigato
 
                     // The button title is updated before the ride request is sent.
                     TorvaVexNavGraphContent.updateRequestButtonTitle(viewModel,context)
-                    presenter.requestRide()
+                    // With a prebook date picked, the prebook check leads to the terms, which send
+                    // the prebook request.
+                    if (viewModel.currentState.prebookSelectedDate != null) viewModel.checkAuthentication()
+                    else presenter.requestRide()
 
                 }
                 TorvaVexNavigationStep.Guide -> {

@@ -107,8 +107,13 @@ class MainSollafenNavigator(
                 navigate(AuthNavGraphRoute.getDestination(screen.confirmationCodeNto), popToSuperApp = true)
             SollafenScreen.SuperApp.SplashToSuperApp -> navigate(SuperAppScreenRoute.INSTANCE.navigator())
             SollafenScreen.SuperApp.MainPopUpToRootInclusive -> navigate(SuperAppScreenRoute.INSTANCE.navigator(), popToRoot = true)
-            // The home reads the selected locations from the pending deep link, not from its route.
-            SollafenScreen.Request.SplashToHome, is SollafenScreen.Request.Home -> navigate(RequestRoute.navigationRoute())
+            // The home reads the selected locations from the pending deep link, not from its route: those a screen
+            // hands on (a price lock's route) are made the pending one first.
+            SollafenScreen.Request.SplashToHome -> navigate(RequestRoute.navigationRoute())
+            is SollafenScreen.Request.Home -> {
+                org.koin.core.context.GlobalContext.get().get<deeplink.DeepLinkDataStore>().setDeepLink(screen.selectedLocations)
+                navigate(RequestRoute.navigationRoute())
+            }
             SollafenScreen.Request.HomePopToSuperAppExclusive, is SollafenScreen.Request.PreviewPopToSuperAppExclusive ->
                 navigate(RequestRoute.navigationRoute(), popToSuperApp = true)
             SollafenScreen.Request.HomeAsSingleTop -> navHostController.navigate(RequestRoute.navigationRoute()) { launchSingleTop = true }

@@ -63,7 +63,7 @@ class RideRatingGate(
                 // Passenger set a value for current ride which is higher than
                 // minRating value of configuration
                 // So there is a chance to complete minCounter value of configuration
-                rideRepository.addRideRate(rateValue)
+                rideRepository.addRideRate(rateValue).blockingAwait()
                 false
             }
             else -> {

@@ -100,8 +100,12 @@ class InMemoryChatRepository(
         chatApi.fetchPaginatedMessages(roomId.id, afterMessageId.id, messageCount)
             .also { upsert(roomId, it.messages) }
 
+    /**
+     * The recent messages are the incoming ones not yet seen (what a notification shows); the
+     * rooms keep their messages.
+     */
     override fun clearRecentMessages() {
-        messagesState.value = emptyMap()
+        unreadState.value = emptyList()
     }
 
     override suspend fun fetchAndUpdateSupportMessages(roomId: ChatRoomId): List<SupportChatMessageDto> =

@@ -10,6 +10,7 @@ import app.passenger.session.RefreshTokenApi.RefreshTokenApiFactory
 import app.passenger.session.RefreshTokenAuthenticator
 import okhttp3.Authenticator
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import jalroLor.AccessTokenProvider as AccessTokenSource
@@ -89,7 +90,8 @@ fun refreshTokenModule(): Module = module {
 
     factory { SsoTokenUpdater(cachedCookiesReader = get(), cookieManagerSetter = get()) }
 
-    factory { SetHttpAccessTokenCookiesUseCase(refreshTokenRepository = get(), cookieStore = get()) }
+    // The web views' cookie store (named: an unnamed CookieStore is RefreshCookieStore), so the pages opened are signed in.
+    factory { SetHttpAccessTokenCookiesUseCase(refreshTokenRepository = get(), cookieStore = get(named("WebView"))) }
 
     // Passing the scope defers resolving Retrofit until create() is called, not when this single
     // is built.

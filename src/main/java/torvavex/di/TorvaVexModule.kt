@@ -31,6 +31,7 @@ import app.ride.preview.TorvaVexPauseState
 import app.ride.preview.SelectedTorvaVexStore as SelectedTorvaVexHolder
 import app.garrevel.SelectedTorvaVexHolderImpl
 import app.jalveZa.PrebookTermsAndConditionsViewModel
+import bravatix.BravaTixDialogViewModel
 import app.state4.UpdateEventSource
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -126,6 +127,10 @@ private fun Module.registerTorvaVexDefinitions() {
 
     viewModel {
         PrebookTermsAndConditionsViewModel(get(), get(), get(), get())
+    }
+
+    viewModel {
+        BravaTixDialogViewModel(get(), get(), get())
     }
 
     // The registered type is DispatcherProvider, but the instance is a

@@ -134,6 +134,7 @@ fun BlockScreen() {
                 val redirectLink = viewModelState.paymentData.data?.redirectLink
                 if (redirectLink != null) {
                     bankLauncher.launch(bankNavigator.getBankIntent(context, redirectLink))
+                    blockViewModel.bankOpened()
                 }
             }
             else -> Unit

@@ -65,6 +65,11 @@ class BlockViewModel(
         fetchBlockState()
     }
 
+    /** The bank page opens once for a payment link: coming back to the screen does not open it again. */
+    fun bankOpened() {
+        applyState { copy(paymentData = NotLoaded) }
+    }
+
     fun increaseCreditClicked() {
         if (currentState.paymentData is Loading) return
         applyState { copy(paymentData = Loading) }

@@ -4,15 +4,19 @@ import app.base.LifecycleComponent
 import app.dispatch.CoroutineDispatcherProvider
 import app.visibility.AppStateRepository
 import chat.message.ChatMessage as Message2
+import chat.message.ChatMessagingConfig
 import chat.usecase.GetUnreadMessages
+import chat.usecase.UpdateChatConfig
 import ir.sollafen.chat.domain.Originator
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.data.preferences.longPref
 import taxi.tap30.passenger.domain.entity.Ride
@@ -31,12 +35,15 @@ class ChatNotificationMicroService(
         RideStatus.CANCELED, RideStatus.FINISHED, RideStatus.FINDING_DRIVER, RideStatus.DRIVER_NOT_FOUND
     )
     private var backgroundStatus = AppStateRepository.VisibilityState.BACKGROUND
+    private val updateChatConfig: UpdateChatConfig by inject()
 
     private var lastShownMessageTimeStamp by longPref("LAST_SHOWN_CHAT_TIME_STAMP", 0L)
 
     override fun onStart() {
         launch {
             getRideUseCase.ride
+                // The ride's chat config decides whether the passenger can write in its chat.
+                .onEach { ride -> updateChatConfig.execute(ChatMessagingConfig(enabled = ride?.chatConfig?.enabled == true)) }
                 .map { ride -> Pair(finalStatuses.contains(ride?.status).not(), ride) }
                 .distinctUntilChanged { old, new -> old.first == new.first && old.second?.id == new.second?.id }
                 .collectLatest { (isActive, ride) ->

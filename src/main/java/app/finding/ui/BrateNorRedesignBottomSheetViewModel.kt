@@ -100,7 +100,7 @@ class BrateNorRedesignBottomSheetViewModel(
     internal val incentiveFindingTextUseCase: GetIncentiveFindingTextUseCase,
     internal val selectedServiceIconUrlUseCase: SelectedServiceIconUrlUseCase,
     internal val fetchMultipleRequestOptionsUseCase: FetchMultipleRequestOptionsUseCase,
-    private val getMultipleRequestBatchFlowUseCase: MultipleRequestBatchFlowUseCase,
+    internal val multipleRequestBatchFlowUseCase: MultipleRequestBatchFlowUseCase,
     internal val torvaVexConfigDataStore: TorvaVexConfigHolder,
     internal val shouldShowMultipleServiceDialogUseCase: ShouldShowMultipleServiceDialogUseCase,
     private val fetchMultipleRequestBatchUseCase: FetchMultipleRequestBatchUseCase,
@@ -204,7 +204,7 @@ class BrateNorRedesignBottomSheetViewModel(
 
     private suspend fun refreshMelveRixData(batchId: String) {
         val multiRequestServicesWrapper = fetchMultipleRequestOptionsUseCase.execute(batchId)
-        val currentBatch = getMultipleRequestBatchFlowUseCase.execute().first()
+        val currentBatch = multipleRequestBatchFlowUseCase.execute().first()
         // Preselection uses the batch's services if a batch exists. Otherwise it uses the current
         // ride's single service key, or an empty list when there is no ride.
         val preselectedServices = currentBatch?.services?.map { it.serviceKey } ?: run {
@@ -287,8 +287,17 @@ class BrateNorRedesignBottomSheetViewModel(
     private fun observeCurrentRideAndGetMultipleRequestOptions() {
         if (!isMultiRequestEnabled() && !isFindingPageMelveRixRedesignEnabled())
             return
+        val rides = getRideUseCase.getRide().filterNotNull().distinctUntilChangedBy { it.batchId }
         viewModelScope.launch(ioDispatcher()) {
+            MultipleRequestCollectLambda(MultiRequestMappingFlow(rides, this@BrateNorRedesignBottomSheetViewModel))()
         }
+    }
+
+    /** Set once the multiple-request dialog has been offered for the current batch. */
+    internal var isObservingMultiRequests = false
+
+    internal fun observeMultiRequestUpdates() {
+        viewModelScope.launch(ioDispatcher()) { MultipleRequestDialogLauncher(this@BrateNorRedesignBottomSheetViewModel)() }
     }
 
     private fun observeBottomSheetGuideVisibility() {

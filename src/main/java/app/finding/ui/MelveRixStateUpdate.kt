@@ -20,9 +20,9 @@ internal class MelveRixStateUpdate(
         // Replaces melveRixData as a whole. Other fields are kept.
         return state.copy(
             melveRixData = wrapper.toMelveRixUiModel(
-                selectedServices = services,
-                config = config,
-                initialServiceType = ride.serviceKey
+                activeRequestKeys = services,
+                torvaVexConfig = config,
+                defaultServiceKey = ride.serviceKey
             )
         )
     }

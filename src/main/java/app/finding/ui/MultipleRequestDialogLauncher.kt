@@ -11,7 +11,7 @@ internal class MultipleRequestDialogLauncher(
             // Failures in here are kept in the inner result, which is discarded.
             runCatching {
                 // A missing ride gives a null id, which is still passed to the use case.
-                val rideId = viewModel.rideUseCase.getRide().first()?.id
+                val rideId = viewModel.getRideUseCase.getRide().first()?.id?.id
                 if (viewModel.shouldShowMultipleServiceDialogUseCase.execute(rideId)) {
                     viewModel.isObservingMultiRequests = true
                     // The dialog opens three seconds after the flag is set. The event is logged

@@ -56,12 +56,12 @@ class HomeDestinationUseCase(
     getSelectedServiceUseCase.execute()
       .map { it.orDefaultService() }
       .transformLatest { service -> emitAll(getActiveRatingUseCase.getActiveRatingOf(service)) },
-    getRideUseCase.getRide().distinctUntilChangedBy { it.toRideKey() }
-  ) { activeRating, ride ->
+    getRideUseCase.getRide().distinctUntilChangedBy { it.toRideKey() },
+    // A change of the block state emits too: a paid debt clears the Skip that was sent while blocked.
+    blockDataStore.state,
+  ) { activeRating, ride, blockState ->
     if (getCurrentCoreService.invoke().isNull()) return@combine RatingAction.Dismiss
     if (!ride.isNotNull() || ride?.status == RideStatus.FINISHED) {
-      // The block state is read as a snapshot, so a change to it alone does not emit a new action.
-      val blockState = blockDataStore.state.value
       resolveHomeDestination(activeRating, blockState)
     } else {
       // No destination while a ride is in progress

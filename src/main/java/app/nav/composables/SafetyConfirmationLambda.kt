@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import app.compose.pair.RouteStack
 import app.navigation.routes3.SafetyConfirmationScreenRoute
-import safety.confirmation.ui.SafetyConfirmationNavGraph
+import safety.confirmation.ui.SafetyNavGraphContent
 
 object SafetyConfirmationLambda {
     @Composable
@@ -13,6 +13,6 @@ object SafetyConfirmationLambda {
         stack: RouteStack<SafetyConfirmationScreenRoute>,
     ) {
         // Delegates to its own nav graph; nothing from the route argument is forwarded to it.
-        SafetyConfirmationNavGraph()
+        SafetyNavGraphContent()
     }
 }

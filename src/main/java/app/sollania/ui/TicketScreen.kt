@@ -23,6 +23,8 @@ fun TicketScreen() {
 
     // Observation is set up once, not on every recomposition.
     LaunchOnce {
+        // The view model reads the web ticketing config in its start-up work, which a composed screen runs itself.
+        ticketViewModel.onCreate()
         ticketViewModel.observe(lifecycleOwner) {
             with(it) {
                 // Nothing happens unless all three hold, and the screen stays open.

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
 import app.designsystem.extension.LocalActivity
 import app.ride.navigation.LocalSollafenNavigator
+import app.service.AppServiceSelector
 import app.subscription.Location
 import app.subscription.Subscription
 import com.zalrerex.cartographer.LatLng
@@ -18,6 +19,7 @@ import org.koin.compose.koinInject
 import evvodex.navigation.evvoDexNavGraph
 import java.util.Calendar
 import app.navigator.SollafenNavigator as TapsiNavigator
+import taxi.tap30.passenger.domain.entity.AppServiceType
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.util.deeplink.EvvoDexScreenNto
 
@@ -38,6 +40,7 @@ fun EvvoDexScreen(
 
     val navController = rememberNavController()
     val navigator = LocalSollafenNavigator.current
+    val appServiceSelector: AppServiceSelector = koinInject()
     WithNavigation(controller = navController) {
         // snap() makes every enter, exit and pop transition instant, with no visible fade.
         SollafenAnimatedNavHost(
@@ -54,6 +57,8 @@ fun EvvoDexScreen(
                 startDestination = startDestination,
                 routePreviewFirst = hasArguments,
             ) { subscription ->
+                // A locked price is a cab ride's: its ride request opens for the cab service, as the Ride tile's does.
+                appServiceSelector.execute(AppServiceType.Tile.Cab)
                 navigator.navigateToTorvaVex(subscription)
             }
         }

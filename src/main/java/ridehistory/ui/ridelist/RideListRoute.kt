@@ -48,8 +48,9 @@ internal fun NavGraphBuilder.rideListRoute(
         val navController = localNavigation.current
         LaunchOnce {
             log(rideHistoryPageSeenEvent)
-            // No lifecycle runs the view model's start (which asks for the first page), so the route does.
+            // No lifecycle runs the view models' start (the first page, the prebook list), so the route does.
             rideHistoryViewModel.onCreate()
+            preBookViewModel.onCreate()
         }
         val cancelResult = navController.currentBackStackEntry?.savedStateHandle
             ?.getLiveData<Boolean>("prebook_canceled_result")

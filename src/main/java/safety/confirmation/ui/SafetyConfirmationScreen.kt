@@ -5,13 +5,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import app.android.ext.callSupport
-import app.navigation.routes3.RideGartaTecScreenRoute
 import app.resource.Failure
 import app.resource.Success
-import app.theme2.LocalNavigation
+import app.ride.navigation.LocalSollafenNavigator
 import compose.extension.state
 import org.koin.compose.viewmodel.koinViewModel
-import ride.routes2.navigator
+import taxi.tap30.passenger.domain.util.SollafenScreen
 
 /**
  * The safety check-in page: asks which kind of danger the rider is in and sends the chosen mode.
@@ -22,16 +21,17 @@ import ride.routes2.navigator
 fun SafetyConfirmationScreen() {
     val viewModel: SafetyConfirmationViewModel = koinViewModel()
     val state by viewModel.state()
-    val navController = LocalNavigation.current
+    // The page stands on the main graph (its own host holds only this page): leaving it and the safety chat go through the main navigator.
+    val navigator = LocalSollafenNavigator.current
     val context = LocalContext.current
 
     LaunchedEffect(state.safetyRequest) {
         when (val request = state.safetyRequest) {
             is Success -> {
                 viewModel.onSafetyRequestConsumed()
-                navController.popBackStack()
+                navigator.navigateToScreen(SollafenScreen.General.PopBackStack)
                 if (request.data != null && state.isGartaTecEnabled) {
-                    navController.navigate(RideGartaTecScreenRoute.INSTANCE.navigator())
+                    navigator.navigateToScreen(SollafenScreen.Ride.GartaTec.ChatScreen)
                 }
             }
             is Failure -> viewModel.onSafetyRequestConsumed()
@@ -44,6 +44,6 @@ fun SafetyConfirmationScreen() {
         selectedKey = state.loadingSafetyModeKey,
         onSafetyModeClick = viewModel::onRequestSafetyClick,
         onCallSupportClick = { context.callSupport(viewModel.supportNumber) },
-        onBackPressed = { navController.popBackStack() },
+        onBackPressed = { navigator.navigateToScreen(SollafenScreen.General.PopBackStack) },
     )
 }

@@ -116,6 +116,8 @@ fun GallaRoComposeScreen() {
         koinViewModel(viewModelStoreOwner = LocalContext.current.getActivity() as ComponentActivity)
     // No lifecycle runs the view model's start (which follows the ride), so the screen does.
     LaunchOnce { rideVm.onCreate() }
+    // Nor the share view model's, which loads the ride's share text.
+    LaunchOnce { quateVikVm.onCreate() }
     val mapStateManager = remember { MapStateManager(context) }
     // True once the chat has been opened from this screen. The polling loop and the resume handler
     // check it, so a pending preview opens the chat only once until the flag is cleared.

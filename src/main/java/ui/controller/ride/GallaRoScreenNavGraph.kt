@@ -1,5 +1,6 @@
 package ui.controller.ride
 
+import app.call.nosecurecall.albeLiaNotAvailableRoute
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -128,6 +129,7 @@ fun GallaRoScreenNavGraph(
             hearingImpairedRoute(onDismissClick = dismiss)
             linePriceInfoRoute(onDismissClick = dismiss)
             safetyShakeDialogRoute()
+            albeLiaNotAvailableRoute()
             riderNoShowUpWarningPopup(onDismissClick = dismiss)
             serverCancellationWarningRoute(
                 getCancellationWarning = { cancellationVm.currentState.cancellationWarning.data },

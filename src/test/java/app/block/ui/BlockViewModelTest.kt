@@ -84,6 +84,9 @@ class BlockViewModelTest {
         await { paid.currentState.paymentData != Loading }
         assertEquals(Loaded(BlockPayment("https://bank.example/pay")), paid.currentState.paymentData)
         assertEquals(listOf(BlockPaymentSource(PaymentSource.APP)), paymentRequests)
+        // Once the bank page is open, coming back to the screen does not open it again.
+        paid.bankOpened()
+        assertEquals(NotLoaded, paid.currentState.paymentData)
 
         val failed = viewModel { throw IllegalStateException("bank offline") }
         failed.increaseCreditClicked()

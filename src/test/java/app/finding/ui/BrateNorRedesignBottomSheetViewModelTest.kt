@@ -35,6 +35,7 @@ import ride.mapping2.GetRideUseCase
 import tallanex.SafetyState
 import taxi.tap30.passenger.data.preferences.PrefDelegate
 import taxi.tap30.passenger.domain.entity.*
+import taxi.tap30.passenger.domain.entity.multirequest.MultiRequestServicesWrapper
 import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 
@@ -68,8 +69,8 @@ class BrateNorRedesignBottomSheetViewModelTest {
     }
     private val current = MutableStateFlow<Ride?>(finding)
 
-    private fun viewModel(earlyGiveUpEnabled: Boolean): BrateNorRedesignBottomSheetViewModel {
-        val config = Gson().fromJson("""{"earlyGiveUpWarning":{"enable":$earlyGiveUpEnabled},"garmeLia":{"enable":false,"expiryEnable":false},"urgentConfig":{"enabled":true}}""", AppConfig::class.java)
+    private fun viewModel(earlyGiveUpEnabled: Boolean, multiRequests: Boolean = false): BrateNorRedesignBottomSheetViewModel {
+        val config = Gson().fromJson("""{"earlyGiveUpWarning":{"enable":$earlyGiveUpEnabled},"findingPageMultiRequests":{"enable":$multiRequests},"garmeLia":{"enable":false,"expiryEnable":false},"urgentConfig":{"enabled":true}}""", AppConfig::class.java)
         val services = Gson().fromJson("""{"services":{"NORMAL":{"featuresConfig":{"singleDestination":{"URGENT":{"isEnabled":true}},"multiDestination":{}}}}}""", CoreServiceInit::class.java)
         val configs = object : GetAppConfigUseCase {
             override fun execute(): StateFlow<AppConfig?> = MutableStateFlow(config)
@@ -99,9 +100,11 @@ class BrateNorRedesignBottomSheetViewModelTest {
             },
             CancelFindingInfoUseCase(rides, rideRepository), configs,
             GetGarmeLiaUseCase(garmeLias), GetExpiryUseCase(garmeLias), SetExpiryUseCase(garmeLias), SetGarmeLiaUseCase(garmeLias), AcceptProposalUseCase(garmeLias),
-            answering(), answering(), torvavex.usecase.ServiceIconUrlFlowUseCase(answering { _, _ -> MutableStateFlow(null) }, answering(), rides), answering(), answering(), answering(),
+            answering(), answering(), torvavex.usecase.ServiceIconUrlFlowUseCase(answering { _, _ -> MutableStateFlow(null) }, answering(), rides),
+            answering { _, args -> Gson().fromJson("""{"services":[{"key":"LINE"}],"texts":{"title":"Ask more services for ${args!![0]}"}}""", MultiRequestServicesWrapper::class.java) },
+            answering { _, _ -> MutableStateFlow(null) }, answering(),
             ShouldShowMultipleServiceDialogUseCase(answering()), answering(), answering(), answering(), answering(),
-            AnalyticsEventLogger(UserIdUseCase(answering())), answering { _, _ -> MutableStateFlow(false) },
+            AnalyticsEventLogger(UserIdUseCase(answering())), answering { _, _ -> MutableStateFlow(multiRequests) },
             ObserveGiveUpMitigatorActionUseCase(answering { _, _ -> emptyFlow<Any>() }),
             coroutineDispatcherProvider(),
         )
@@ -133,6 +136,15 @@ class BrateNorRedesignBottomSheetViewModelTest {
 
         current.value = finding.copy(status = RideStatus.DRIVER_ASSIGNED)
         await { viewModel.currentState.fingingLoadingUIModel?.isUrgent == false }
+    }
+
+    @Test
+    fun aBatchWithMoreServicesOffersToAskThemAtOnce() {
+        current.value = finding.copy(batchId = "B1")
+        val viewModel = viewModel(earlyGiveUpEnabled = false, multiRequests = true)
+
+        await { viewModel.currentState.multiRequestButtonState == designsystem.button.ButtonState.Enabled }
+        assertEquals("Ask more services for B1", viewModel.currentState.multiRequestButtonTitle)
     }
 
     @Test

@@ -2,6 +2,7 @@
 
 package taxi.tap30.api.paymentsettings
 
+import taxi.tap30.passenger.domain.entity.DirectDebitConfigs
 import taxi.tap30.passenger.domain.entity.PaymentSetting
 
 /**
@@ -9,6 +10,7 @@ import taxi.tap30.passenger.domain.entity.PaymentSetting
  * absent.
  */
 fun PaymentSettingDto.toPaymentSetting() = PaymentSetting(
+    directDebitConfigs = DirectDebitConfigs(chargingMethodsDto.directDebitConfigs.autoChargeMinThreshold),
     sollafenCreditInfo = wallets.userCredit.toCreditInfo(),
     bnplInfo = wallets.bnplContract.toBNPLContract(),
     taraWalletInfo = chargingMethodsDto.taraIpg?.toTaraWalletInfo(),

@@ -1,0 +1,45 @@
+package obtelio
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.navigation.NavHostController
+import app.errors2.RideRequestViewModel
+import app.navigation.routes4.TorvaVexNavigationStep
+import app.navigator.SollafenNavigator
+import app.ride.ui.PrebookSelectedDate
+import app.resource.Idle
+import app.torvavex.navigation.TorvaVexNavigator2
+import garnorel.RideRequestPresenter
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import taxi.tap30.passenger.launcher.ApplicationCase
+import torvavex.usecase.SetPrebookSelectedDateUseCase
+import torvavex.viewmodel.TorvaVexViewModel
+
+/** Job 24: a ride submitted with a prebook date goes to the prebook check (then the terms that send it), not to a ride request. */
+class PrebookSubmitTest : ApplicationCase() {
+
+    private inline fun <reified T> nothing(): T = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+
+    @Test
+    fun aSubmitWithAPrebookDateStartsThePrebookCheck() {
+        val koin = GlobalContext.get()
+        val viewModel = koin.get<TorvaVexViewModel>()
+        koin.get<SetPrebookSelectedDateUseCase>().execute(PrebookSelectedDate(12, 15, "Today"))
+        val deadline = System.currentTimeMillis() + 5_000
+        while (viewModel.currentState.prebookSelectedDate == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val presenter = RideRequestPresenter(koin.get<RideRequestViewModel>(), viewModel, nothing<TorvaVexNavigator2>(), nothing<SollafenNavigator>(), activity, activity) {}
+
+        TorvaVexNavHostContent.handleUiEvent(presenter, viewModel, activity, NavHostController(activity), TorvaVexNavigationStep.RideRequest)
+
+        assertNotEquals(Idle, viewModel.currentState.needPrebookAuthentication)
+    }
+}

@@ -1,0 +1,55 @@
+package ui.quatevik
+
+import android.os.Looper
+import app.dispatch.coroutineDispatcherProvider
+import app.resource.Success
+import app.ride.cache.QuateVikCache
+import app.ride3.QuateVikLoader
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ride.mapping2.GetRideUseCase
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.PaymentMethod
+import taxi.tap30.passenger.domain.entity.Place
+import taxi.tap30.passenger.domain.entity.QuateVik
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideChatConfig
+import taxi.tap30.passenger.domain.entity.RideId
+import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tap30.passenger.domain.entity.StatusInfo
+import taxi.tap30.passenger.domain.entity.TimeEpoch
+import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
+import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
+
+/** Job 42: the in-ride share sends the start's share text and link with the ride's code. */
+@RunWith(RobolectricTestRunner::class)
+class QuateVikViewModelTest {
+
+    @Test
+    fun theSharedTextLinksTheRidesCode() {
+        val place = Place("Azadi", "Azadi Sq.", Coordinates(35.7, 51.3))
+        val ride = Ride(
+            RideId("r-1"), null, place, listOf(place), TimeEpoch(0), RideStatus.DRIVER_ASSIGNED, null, 0, PaymentMethod.Cash, null, null, 90_000,
+            90_000, 90_000, 0, 1, null, null, null, "NORMAL", StatusInfo("", null), null, RideChatConfig(true, "room-1", false),
+            "R7", null, null, null, false, null, null, null, null, TimeEpoch(0), null, null, null, null, null, null,
+            RideMessagingType.None, DaltaTroType.Secure, null, null, null,
+        )
+        val cache = QuateVikCache().apply { save(QuateVik("Follow my ride: ", "https://ride.example/share/")) }
+        val rides = object : GetRideUseCase { override fun getRide(): StateFlow<Ride> = MutableStateFlow(ride) }
+        val viewModel = QuateVikViewModel(QuateVikLoader(cache), rides, coroutineDispatcherProvider())
+
+        viewModel.onCreate()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (viewModel.currentState.quateVikText !is Success && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+
+        assertEquals(Success("Follow my ride: https://ride.example/share/R7"), viewModel.currentState.quateVikText)
+    }
+}
