@@ -176,11 +176,16 @@ class MainSollafenNavigator(
 
     /**
      * Opens [route]; [popToSuperApp] first pops the back stack down to the super-app home, and
-     * [popToRoot] clears the whole back stack.
+     * [popToRoot] clears the whole back stack. Where a screen cleared the super-app home (the driver
+     * search pops to the root), it is put back under [route], so leaving a finished ride's rating reaches it.
      */
-    private fun navigate(route: String, popToSuperApp: Boolean = false, popToRoot: Boolean = false) =
+    private fun navigate(route: String, popToSuperApp: Boolean = false, popToRoot: Boolean = false) {
+        val superApp = SuperAppScreenRoute.INSTANCE.navigator()
+        if (popToSuperApp && runCatching { navHostController.getBackStackEntry(superApp) }.isFailure)
+            navHostController.navigate(superApp) { popUpTo(navHostController.graph.id) { inclusive = true } }
         navHostController.navigate(route) {
-            if (popToSuperApp) popUpTo(SuperAppScreenRoute.INSTANCE.navigator())
+            if (popToSuperApp) popUpTo(superApp)
             if (popToRoot) popUpTo(navHostController.graph.id) { inclusive = true }
         }
+    }
 }

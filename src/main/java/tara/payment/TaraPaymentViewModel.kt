@@ -33,7 +33,7 @@ import tara.wallet.TaraIpgErrorParser
 
 class TaraPaymentViewModel(
     ridePrice: Long,
-    private val phoneNumber: String,
+    private val phoneNumber: String?,
     private val getTaraAccountsUseCase: GetTaraAccountsUseCase,
     private val sendTaraOtpUseCase: SendTaraOtpUseCase,
     private val purchaseTaraRequestUseCase: PurchaseTaraIpgUseCase,
