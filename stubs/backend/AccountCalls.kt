@@ -341,7 +341,8 @@ class AccountCalls(backend: Backend) : Calls(backend) {
         val r = rides(user).firstOrNull { idOf(it) == id } ?: throw Failure(404, "NOT_FOUND", "No such ride")
         val share = r.get("passengerShare")?.asLong ?: 0
         val discount = r.get("discountAmount")?.asLong ?: 0
-        val tip = r.get("tip")?.asLong ?: 0
+        // A paid tip, as the ride's tipping info carries it.
+        val tip = ((r.get("tippingInfo") as? JsonObject)?.get("tip") as? JsonObject)?.takeIf { it.get("status")?.asString == "PAID" }?.get("amount")?.asLong ?: 0
         val method = r.get("paymentMethod") ?: com.google.gson.JsonPrimitive("CASH")
         fun item(name: String, value: Long) = JsonObject().apply { addProperty("name", name); addProperty("value", "$value"); addProperty("unit", "Toman") }
         return JsonObject().apply {

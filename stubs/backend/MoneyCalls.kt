@@ -123,12 +123,14 @@ class MoneyCalls(backend: Backend) : Calls(backend) {
         }
         call.matches("POST v2/payment/taraIPG/otp") -> JsonObject().apply {
             val page = pages[call.obj.str("token")] ?: throw Failure(404, "token", "The payment has expired")
-            page.otp = (10000 + backend.random.nextInt(90000)).toString().also { println("External wallet code for ${page.user.phone}: $it") }
+            page.otp = (100000 + backend.random.nextInt(900000)).toString().also { println("External wallet code for ${page.user.phone}: $it") }
             addProperty("countdown", 60)
         }
         call.matches("POST v2/payment/taraIPG/purchaseRequest") -> Raw(JsonObject().also {
             val page = pages[call.obj.str("token")] ?: throw Failure(404, "token", "The payment has expired")
-            if (page.otp != null && page.otp != call.obj.get("otpCode")?.asString) throw Failure(400, "otpCode", "The code is wrong")
+            // The app sends the code in its locale's digits (the field shows them so): read each digit's value.
+            val code = call.obj.get("otpCode")?.takeIf { it.isJsonPrimitive }?.asString?.map { Character.digit(it, 10) }?.joinToString("")
+            if (page.otp != null && page.otp != code) throw Failure(400, "otpCode", "The code is wrong")
             gatewayDone(page.token, true)
         })
         call.matches("POST v3/payment/external-wallet") -> Unit.also { externalPay(call.user, call.obj.str("wallet"), call.obj.obj("payment_info").get("amount")?.asLong ?: 0) }
@@ -599,12 +601,14 @@ class MoneyCalls(backend: Backend) : Calls(backend) {
 
     // region external wallet, withdrawal
 
-    private fun taraPayment(user: User, amount: Long): JsonObject {
+    /** A top-up of [amount] from the registered external wallet (its accounts, code and purchase name the page's token); [then] runs once it is paid (RideCalls: a ride paid by it). */
+    fun taraPayment(user: User, amount: Long, then: () -> Unit = {}): JsonObject {
         if (!account(user).taraRegistered) throw Failure(400, "NOT_REGISTERED", "Register the external wallet first")
         val page = open(user, amount, "Top-up from the external wallet", onPaid = {
             val a = account(user)
             a.balance += amount
             a.txs.add(0, Tx("Top-up from the external wallet", amount, "wallet"))
+            then()
         }) { paid -> "sollafen://wallet?status=${if (paid) "success" else "canceled"}" }
         return JsonObject().apply { addProperty("redirectUrl", pageUrl(page)); addProperty("token", page.token); addProperty("type", "TARA_IPG") }
     }

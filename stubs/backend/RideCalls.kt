@@ -3,7 +3,7 @@
  * Each ride is kept in memory from the submitted request (RideRequestCalls hands it on through [RideCalls.startFinding]).
  * Drivers are people on other phones: the console takes their part (`accept RIDE`, `arrive RIDE`, `start RIDE`,
  * `move RIDE LAT LNG`, `finish RIDE`, `cancel RIDE`, `nodriver RIDE`, `chat RIDE TEXT`; RIDE may be `last`), with a
- * driver from data/drivers.json; the safety team's part too (`checkin RIDE`, `safety RIDE TEXT`). The app learns of each change by polling GET v2.3/ride/{rideId}.
+ * driver from data/drivers.json; the safety team's part too (`checkin RIDE`, `safety RIDE TEXT`, `endsafety RIDE`). The app learns of each change by polling GET v2.3/ride/{rideId}.
  * The fare comes from the ride, at its service's rates (data/services.json, as the preview priced it): the base, the
  * distance along origin, stops and driven route, the stops, the waiting minutes (chosen, and past data/fares.json's
  * free minutes after the driver arrived), the return and the price steps; a cancel after the driver arrived costs the
@@ -51,6 +51,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
         var driven = 0.0 // metres moved by `move` while on board
         var fare = 0L // fixed at finish, or when a bid is taken
         var paid = false
+        var chargedMethod: String? = null // how the wallet was topped up for the ride (TARA_IPG: by the external wallet)
         var bnplFailed = false
         var penalty = 0L
         var appealed = false
@@ -97,12 +98,14 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
     /** Sends each ride that changed since it was last sent ({params: {ride: {ride, tip, timestamp}}}, as the app's "ride" channel reads it). */
     private fun publish() {
         rides.values.forEach { r ->
-            val key = listOf(r.status, r.destinations.toString(), r.waitingMinutes, r.paymentMethod, r.walletType, r.urgentSteps,
+            val key = listOf(r.status, r.destinations.toString(), r.waitingMinutes, r.paymentMethod, r.walletType, r.chargedMethod, r.urgentSteps,
                 r.driverLat, r.driverLng, r.tip, r.tipStatus, r.paid, r.safety?.get("status"), r.messages.size, price(r))
             if (sent[r.id] == key) return@forEach
             sent[r.id] = key
-            val tip = if (r.status == "FINISHED") obj("rideId" to r.id, "tippingInfo" to tippingInfo(r, fares)) else null
+            val tip = if (r.status in TIPPABLE) obj("rideId" to r.id, "tippingInfo" to tippingInfo(r, fares)) else null
             socket.emit(r.user, "ride", obj("params" to obj("ride" to obj("ride" to rideJson(r), "tip" to tip, "timestamp" to now()))))
+            // The app's "safety" channel reads the ride's safety request (its end, too: polling is off while the socket runs).
+            r.safety?.let { socket.emit(r.user, "safety", obj("params" to obj("safety" to obj("safety" to it, "timestamp" to now())))) }
             if (r.driver != null && r.status in listOf("DRIVER_ASSIGNED", "DRIVER_ARRIVED", "ON_BOARD")) socket.emit(r.user, "ride/location", obj("params" to obj("ride/location" to locationJson(r))))
         }
     }
@@ -237,6 +240,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
         "checkin RIDE         the safety team asks the passenger of RIDE, under way, whether all is well (data/questions.json)",
         "safety RIDE TEXT     the safety team writes TEXT in RIDE's safety chat (opened by the passenger's safety request)",
         "nomask RIDE          the masked line can't reach RIDE's driver (the app offers a call from the passenger's own number)",
+        "endsafety RIDE       the safety team closes RIDE's safety request under way",
         "rides                lists the rides and their states",
     )
 
@@ -246,7 +250,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
             rides.values.forEach { println("${it.id} ${it.user.phone} ${it.status} ${price(it)}") }
             return true
         }
-        if (w !in listOf("accept", "arrive", "start", "move", "finish", "cancel", "nodriver", "chat", "offer", "bid", "checkin", "safety", "nomask")) return false
+        if (w !in listOf("accept", "arrive", "start", "move", "finish", "cancel", "nodriver", "chat", "offer", "bid", "checkin", "safety", "nomask", "endsafety")) return false
         val ride = words.getOrNull(1)?.let { if (it == "last") rides.values.lastOrNull() else rides[it] }
             ?: throw Failure(404, "ride", "No such ride: ${words.getOrNull(1)} (`rides` lists them)")
         when (w) {
@@ -267,6 +271,8 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
             "bid" -> bid(ride)
             "checkin" -> checkIn(ride)
             "nomask" -> ride.maskDown = true
+            "endsafety" -> ride.safety?.takeIf { it.str("status") == "IN_PROGRESS" }?.addProperty("status", "CLOSED")
+                ?: throw Failure(400, "safety", "Ride ${ride.id} has no safety request under way")
             "safety" -> safetyWrites(ride, words.drop(2).joinToString(" ").ifBlank { throw Failure(400, "text", "safety RIDE TEXT") })
             "chat" -> {
                 if (ride.driver == null) throw Failure(400, "driver", "Ride ${ride.id} has no driver yet")
@@ -538,9 +544,12 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
         val method = p.str("method")
         val money = backend.group<MoneyCalls>()
         if (method == "BNPL" && (money.bnplLeft(ride.user) ?: 0) < price(ride)) throw Failure(400, "INSUFFICIENT_CREDIT", "Your BNPL credit is less than the fare")
-        if (method !in listOf("CASH", "SOLLAFEN_WALLET", "BNPL", "ONLINE_CHARGE")) throw Failure(400, "method", "$method can't pay a ride here")
+        if (method !in listOf("CASH", "SOLLAFEN_WALLET", "BNPL", "ONLINE_CHARGE", "TARA_IPG")) throw Failure(400, "method", "$method can't pay a ride here")
         ride.paymentMethod = if (method == "CASH") "CASH" else "CREDIT"
-        ride.walletType = if (method == "CASH") null else if (method == "ONLINE_CHARGE") "SOLLAFEN_WALLET" else method
+        ride.walletType = if (method == "CASH") null else if (method == "ONLINE_CHARGE" || method == "TARA_IPG") "SOLLAFEN_WALLET" else method
+        // The external wallet (Tara) tops up the wallet by the amount asked on its own page (MoneyCalls); the ride is then paid from the wallet.
+        if (method == "TARA_IPG") return obj("ride" to rideJson(ride), "paymentTransaction" to
+            money.taraPayment(ride.user, p.get("amount")?.asLong ?: price(ride)) { ride.chargedMethod = "TARA_IPG" })
         // An online charge tops up the wallet at the gateway page by the amount asked; the ride is then paid from the wallet.
         if (method == "ONLINE_CHARGE") return obj("ride" to rideJson(ride), "paymentTransaction" to
             money.onlinePayment(ride.user, obj("paymentInfo" to obj("amount" to (p.get("amount")?.asLong ?: price(ride)))))["paymentTransaction"])
@@ -652,7 +661,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
         if (ride.status !in listOf("DRIVER_ASSIGNED", "DRIVER_ARRIVED", "ON_BOARD")) throw Failure(400, "NO_ACTIVE_RIDE", "Safety help is for an active ride")
         // With the config's safety chat on, the request opens the ride's chat room with the safety team.
         val chat = backend.data("app-config.json").asJsonObject.getAsJsonObject("safety")?.get("chatEnable")?.asBoolean == true
-        val s = ride.safety ?: obj("expiredAt" to now() + 30 * 60000, "status" to "IN_PROGRESS",
+        val s = ride.safety?.takeIf { it.str("status") == "IN_PROGRESS" } ?: obj("expiredAt" to now() + 30 * 60000, "status" to "IN_PROGRESS",
             "statusMessage" to "The safety team is following your ride", "lastLocation" to null,
             "chatRoomId" to if (chat) ride.safetyRoomId else null, "agent" to null)
         ride.safety = s
@@ -732,11 +741,14 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
 
     private fun tipJson(ride: Ride) = obj("amount" to ride.tip, "status" to ride.tipStatus)
 
+    /** A ride takes a tip once under way (the app's on-board sheet offers it) and after it has finished. */
+    private val TIPPABLE = listOf("ON_BOARD", "FINISHED")
+
     private fun submitTip(ride: Ride, body: JsonObject): JsonObject {
-        if (ride.status != "FINISHED") throw Failure(400, "RIDE_NOT_FINISHED", "A tip is given once the ride has finished")
+        if (ride.status !in TIPPABLE) throw Failure(400, "RIDE_NOT_FINISHED", "A tip is given once the ride is under way")
         if (ride.tipStatus == "PAID") throw Failure(400, "ALREADY_TIPPED", "You have already tipped this ride")
         val amount = body.get("amount")?.takeIf { it.isJsonPrimitive }?.asDouble?.toLong() ?: 0
-        if (amount <= 0) throw Failure(400, "amount", "The tip must be more than 0")
+        if (amount <= 0) throw Failure(400, "TIP_AMOUNT_IS_LESS_THAN_ALLOWED", "The tip must be more than 0")
         if (!backend.group<MoneyCalls>().charge(ride.user, amount, "Tip for ride ${ride.id}")) {
             // A wallet short of the tip: the tip is paid at the gateway page, and kept once paid there.
             ride.tip = amount
@@ -763,7 +775,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
 
     private fun poll(ride: Ride): JsonObject {
         val f = fares
-        val tip = if (ride.status == "FINISHED") obj("rideId" to ride.id, "tippingInfo" to tippingInfo(ride, f)) else null
+        val tip = if (ride.status in TIPPABLE) obj("rideId" to ride.id, "tippingInfo" to tippingInfo(ride, f)) else null
         return obj("ride" to rideJson(ride), "rideExtraInfo" to obj("nextCheckpointStep" to null, "checkpoints" to null),
             "safety" to ride.safety, "tip" to tip)
     }
@@ -791,7 +803,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
             "id" to ride.id, "batchId" to ride.batchId, "origin" to placeDto(ride.origin),
             "destinations" to JsonArray().apply { ride.destinations.forEach { add(placeDto(it)) } },
             "createdAt" to ride.createdAt, "status" to ride.status, "assumedStatus" to null, "waitingTime" to ride.waitingMinutes,
-            "paymentMethod" to ride.paymentMethod, "chargedMethod" to null, "passengerShare" to p, "passengerPrice" to p, "fare" to p,
+            "paymentMethod" to ride.paymentMethod, "chargedMethod" to ride.chargedMethod, "passengerShare" to p, "passengerPrice" to p, "fare" to p,
             "discountAmount" to 0, "numberOfPassengers" to ride.numberOfPassengers,
             "tags" to JsonArray().apply { if (ride.urgentSteps > 0) add(obj("id" to "URGENT", "payload" to obj("rideId" to ride.id))) },
             "driver" to d?.let {
@@ -802,7 +814,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
             },
             "requestDescription" to null, "serviceKey" to ride.serviceKey,
             "statusInfo" to obj("text" to statusText(ride), "description" to null),
-            "tippingInfo" to if (ride.status == "FINISHED") tippingInfo(ride, f) else null,
+            "tippingInfo" to if (ride.status in TIPPABLE) tippingInfo(ride, f) else null,
             "chatConfig" to obj("enabled" to (d != null), "roomId" to ride.roomId, "smsEnabledAsAlternative" to false),
             "code" to ride.id, "driverArrivalEstimation" to etaMinutes,
             "arrivalTime" to etaMinutes?.let { now() + it * 60000L }, "pickUpEndTime" to null, "receiver" to null,

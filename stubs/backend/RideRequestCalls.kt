@@ -13,7 +13,7 @@
  * - v3/ride-request/request-batch: the request to one or more services of a preview, kept with what was chosen and
  *   handed to RideCalls.startFinding (the batch's state is RideCalls'; the services it asks and those that can join it,
  *   with their prices, are kept here); v3/pre-book: one prebooked request a user, with its time (v2.1/preBooking, the older list: none); v1/priceLock:
- *   price-lock subscriptions with their hour; v3/ride-request/riders: the people a user requests for;
+ *   price-lock subscriptions with their hour (a preview of a locked route in its hour gives the locked price, PRICE_LOCKED); v3/ride-request/riders: the people a user requests for;
  *   v2/smartLocation/peyk: delivery favourites; v1/smart-commute: a commute offer of a user's usual ride.
  * Most of these calls answer without the envelope (their Retrofit return types are the DTOs themselves): Raw.
  * Nearby drivers stand where no driver app can say: a few are placed around the asked point, the same each time.
@@ -56,6 +56,7 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
     private class Preview(
         val token: String, val userId: Int, val gateway: String, val origin: Point, val destinations: List<Point>, val waitingTime: Int,
         val hasReturn: Boolean, val silentMode: Boolean, val needTrunk: Boolean, val rider: String?, val prices: Map<String, Long>, val km: Double,
+        val lockedKey: String? = null,
     )
 
     private class Batch(val id: String, val preview: Preview, var serviceKeys: List<String>, var priceStep: Int, val request: JsonObject)
@@ -136,10 +137,14 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
         "commute PHONE [LAT,LNG LAT,LNG...]  offer PHONE a smart commute (these points, else the last requested ride); prints its token",
         "requests                  list the ride requests held (user, services, route, price)",
         "multirequest on|off       the finding page's request to more services at once (the config's findingPageMultiRequests)",
+        "walking on|off            active walking to a better pickup (the config's walking entry; its onboarding opens on the origin page)",
     )
 
     /** The config's findingPageMultiRequests: off unless `multirequest on` (it takes the place of the urgent button). */
     var multiRequests = false
+
+    /** The config's walking: sent only after `walking on` (its onboarding would open on every new install's origin page). */
+    var walking = false
 
     override fun command(words: List<String>): Boolean {
         when (words.first()) {
@@ -164,6 +169,7 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
                     (b.request["rider"]?.takeIf { it.isJsonObject }?.asJsonObject?.let { " rider ${it.str("fullName")} ${it.str("phoneNumber")}" } ?: ""))
             }
             "multirequest" -> multiRequests = (words.getOrNull(1) == "on").also { println("findingPageMultiRequests: $it") }
+            "walking" -> walking = (words.getOrNull(1) == "on").also { println("walking: $it") }
             else -> return false
         }
         return true
@@ -328,11 +334,14 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
         val hasReturn = body.get("hasReturn")?.takeIf { it.isJsonPrimitive }?.asBoolean ?: false
         val km = routeKm(origin, destinations)
         val offered = services.filter { it.gateway == gateway }.ifEmpty { services.filter { it.gateway == "CAB" } }
+        // A price locked for this route at this hour stands for the service it was priced with.
+        val lock = priceLockFor(user, origin, destinations).takeIf { gateway == "CAB" && waiting == 0 && !hasReturn }
+        val lockedKey = lock?.let { services.first { it.gateway == "CAB" }.key }
         val p = Preview(
             backend.token(12), user.id, gateway, origin, destinations, waiting, hasReturn,
             body.get("silentMode")?.takeIf { it.isJsonPrimitive }?.asBoolean ?: false, body.get("needTrunk")?.takeIf { it.isJsonPrimitive }?.asBoolean ?: false,
             body.get("rider")?.takeIf { it.isJsonObject }?.asJsonObject?.get("riderId")?.asString,
-            offered.associate { it.key to price(it, km, destinations.size - 1, waiting, hasReturn) }, km,
+            offered.associate { it.key to (lock?.takeIf { _ -> it.key == lockedKey }?.get("lockedPrice")?.asLong ?: price(it, km, destinations.size - 1, waiting, hasReturn)) }, km, lockedKey,
         )
         previews[p.token] = p
         val categories = JsonArray().apply {
@@ -386,7 +395,7 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
         addProperty("disclaimer", "%.1f km".format(Locale.US, p.km))
         addProperty("subtitle", s.o.str("subtitle"))
         add("prices", JsonArray().apply {
-            add(priceJson(price, 1))
+            add(priceJson(price, 1).apply { if (s.key == p.lockedKey) addProperty("discountType", "PRICE_LOCKED") })
             // A shared ride's seat for a second passenger costs half again.
             if (s.rate("sharedBy") > 1) add(priceJson(roundUp(price * 1.5), 2))
         })
@@ -529,6 +538,16 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
         }
         mine(user).priceLocks.add(lock)
         return lock
+    }
+
+    /** The user's confirmed, unexpired lock from [origin] to the one destination, when the hour now is its hour. */
+    private fun priceLockFor(user: User, origin: Point, destinations: List<Point>): JsonObject? {
+        val now = java.time.LocalTime.now(ZoneId.systemDefault()).let { it.hour + it.minute / 60.0 }
+        return mine(user).priceLocks.firstOrNull {
+            it.has("confirmed") && it["expirationDate"].asLong > System.currentTimeMillis() && destinations.size == 1 &&
+                km(lockPlace(it.obj("origin")), origin) < LOCK_NEAR_KM && km(lockPlace(it.obj("destination")), destinations[0]) < LOCK_NEAR_KM &&
+                now >= it["startHour"].asDouble && now < it["startHour"].asDouble + 1
+        }
     }
 
     private fun confirmPriceLock(user: User, id: String): JsonObject {
@@ -743,6 +762,7 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
         private const val MAX_PRICE_LOCKS = 3
         private const val PRICE_LOCK_FEE = 1.5 // the fee, in prices of the ride, for a month of the same price
         private const val PRICE_LOCK_DAYS = 30
+        private const val LOCK_NEAR_KM = 0.3
         private const val COMMUTE_SNOOZE_MINUTES = 15
 
         /** The straight-line (great-circle) distance in km. */

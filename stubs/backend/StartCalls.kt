@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend.kt): the start and super-app home calls (app init and config, profile, super-app services, banners, search, deliver-to, token exchange, update, terms, smart location).
  * - app.splash3.InitApi GET v2.1/init, TacApi POST v2/user/tac; taxi.tap30.api.AppApi GET v2/app/config; UserApi GET v2/user,
- *   PUT v2/user/fcmDeviceToken, POST v2/user/deviceInfo; the update: GET v3/yadegar/public/get-patch/{package}/{version};
+ *   PUT v2/user/fcmDeviceToken, POST v2/user/deviceInfo; the update: GET v3/yadegar/public/get-patch/{package}/{version}
+ *   and the file at its link (GET mini/update/{name}, a placeholder);
  * - the super-app: GET v2/superApp/init (+ /coreServices), GET v1/sso-user/superApp/services, GET v3/superApp/user,
  *   GET v1/superapp/banners, GET v1/superapp/discovery/layout, GET v2.1/superapp/promotions, PATCH v3/superApp/user/location,
  *   GET v3/location/deliver-to, GET v3/superApp/search (+ /recent, PUT /select), GET v2.1/superapp/orders/active and /history,
@@ -85,6 +86,7 @@ class StartCalls(backend: Backend) : Calls(backend) {
             call.matches("GET v3/smartLocation/suggestOrigin") -> Raw(suggestOrigin(call))
             call.matches("GET v3/smartLocation/suggestDestination") -> Raw(suggestDestination(call))
             call.matches("GET v3/smartLocation/suggestRide") -> Raw(suggestRide(call))
+            call.matches("GET mini/update/{name}") -> Raw(JsonPrimitive(updateFile(call)), contentType = "application/octet-stream")
             call.matches("GET mini/{service}") -> Raw(JsonPrimitive(miniAppPage(call)), contentType = "text/html; charset=utf-8")
             call.matches("GET terms") -> Raw(JsonPrimitive(page(terms.str("text"))), contentType = "text/html; charset=utf-8")
             else -> Unanswered
@@ -181,6 +183,7 @@ class StartCalls(backend: Backend) : Calls(backend) {
         val config = withServer(backend.data("app-config.json"), call).asJsonObject
         // The web pages this server serves (the mini-apps') open inside the app.
         config.add("findingPageMultiRequests", JsonObject().apply { addProperty("enable", backend.group<RideRequestCalls>().multiRequests) })
+        if (!backend.group<RideRequestCalls>().walking) config.remove("walking")
         config.getAsJsonObject("webViewAllowedHosts").getAsJsonArray("hosts").add(server(call).substringAfter("://").substringBefore(':').substringBefore('/'))
         val build = appVersion(call)?.second
         val newer = build != null && build < release.get("versionCode").asLong
@@ -204,6 +207,13 @@ class StartCalls(backend: Backend) : Calls(backend) {
             addProperty("patchName", if (newer) name else null)
             addProperty("hasNewUpdate", newer.toString())
         }
+    }
+
+    /** The file at the link that [patch] hands out: only the version released now; a stand-in's placeholder, not a real patch. */
+    private fun updateFile(call: Call): String {
+        val name = call.param("name")
+        if (!name.endsWith("-${release.str("versionName")}.patch")) throw Failure(404, "name", "No update file $name")
+        return "$name: build ${release.get("versionCode")}, ${release.str("description")}: ${release.getAsJsonArray("changes").joinToString("; ") { it.asString }}\n"
     }
 
     // ---- super-app home ----

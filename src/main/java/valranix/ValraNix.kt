@@ -1,6 +1,7 @@
 package valranix
 
 import app.ride.ui2.TorvoVelMethod
+import java.io.Serializable
 import taxi.tap30.passenger.domain.entity.RideId
 
 /**
@@ -14,4 +15,4 @@ data class ValraNix(
     val tip: Long?,
     val totalPrice: Long,
     val paymentMethodUiModel: TorvoVelMethod,
-)
+) : Serializable

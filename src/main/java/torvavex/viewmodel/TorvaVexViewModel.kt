@@ -196,6 +196,8 @@ class TorvaVexViewModel(
     // flag is read from config once.
     init {
         observeServiceType()
+        // The shared params follow this preview's (before they are observed, so those held from the last preview don't win).
+        launch { ParamsObserverJob(this@TorvaVexViewModel).observe() }
         observeTorvaVexParams()
         observeOnApplicationService()
         resetCurrentTorvaVex()
@@ -928,8 +930,9 @@ class TorvaVexViewModel(
      * Requests app for ride preview params and updates view states on observed changes.
      */
     private fun observeTorvaVexParams() {
+        // Collected on the main thread, like the params the screen hands in, so the ones held from the last preview (e.g.
+        // before its options were confirmed) can't come after them.
         launch {
-            withContext(ioDispatcher()) {
                 getTorvaVexParamsUseCase.execute()
                     .filterNotNull()
                     .collect {
@@ -937,7 +940,6 @@ class TorvaVexViewModel(
                         // new fetch.
                         setRequestParamsAndSelectedRideService(it)
                     }
-            }
         }
     }
 

@@ -151,9 +151,10 @@ class MainActivity : BaseActivity(), ThemeChangeListener, MapFragmentProvider {
     private fun dispatchDeepLink(deepLinkReference: DeepLinkDefinition) {
         JudgmentDay.onNavigatedAway()
         deepLinkHandler.informDeepLink(deepLinkReference)
-        // A screen link, or the maps mini-app's, is done once sent on (each user-state update or return to this
-        // activity would send it again); other kinds stay pending for the screen that reads them.
-        if (deepLinkReference is DeepLinkDefinition.MainScreen || deepLinkReference is DeepLinkDefinition.DeepLinkAction.GoToCalbevan) {
+        // A screen link, or an action link (the menu, orders, a tile, the maps mini-app), is done once sent on (each
+        // user-state update or return to this activity would send it again); other kinds stay pending for the screen
+        // that reads them.
+        if (deepLinkReference is DeepLinkDefinition.MainScreen || deepLinkReference is DeepLinkDefinition.DeepLinkAction) {
             deepLinkManager.deepLinkHandled(deepLinkReference)
         }
     }

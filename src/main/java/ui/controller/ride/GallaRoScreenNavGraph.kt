@@ -19,6 +19,7 @@ import app.sollania.ui.ShakeDetector
 import app.support.callSupport
 import app.tip2.GallaRoTipViewModel
 import com.zalrerex.cartographer.LatLng
+import compose.extension.LaunchOnce
 import compose.extension.SollafenAnimatedNavHost
 import compose.extension.state
 import mivator.MivaTorGraph
@@ -75,7 +76,10 @@ fun GallaRoScreenNavGraph(
     val analyticVm: RideAnalyticViewModel = koinViewModel()
     val galriVanVm: GalriVanViewModel = koinViewModel()
     val galriVanState = galriVanVm.state()
-    val tipState = koinViewModel<GallaRoTipViewModel>().state()
+    val tipVm = koinViewModel<GallaRoTipViewModel>()
+    // The tip sheets read the ride's tipping info, which the view model follows from its start.
+    LaunchOnce { tipVm.onCreate() }
+    val tipState = tipVm.state()
     val mivaTorGraph = koinInject<MivaTorGraph>()
     WithNavigation(modifier = modifier, controller = navController) {
         // A shake opens the safety shake sheet on this controller.

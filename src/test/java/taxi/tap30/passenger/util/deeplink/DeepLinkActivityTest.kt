@@ -75,6 +75,9 @@ class DeepLinkActivityTest {
         assertEquals(DeepLinkViewModel.Effect.HandleDeepLink(DeepLinkDefinition.MainScreen(SollafenScreen.Menu.Inbox)), effect)
         // Sent on once: no later user-state update sends it again.
         assertNull(GlobalContext.get().get<DeepLinkDataStore>().currentDeepLink())
+        // An action link (the full menu's) too: a later start would open the menu again, over the splash's choice.
+        main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("sollafen://superapp/oneprofile")))
+        assertNull(GlobalContext.get().get<DeepLinkDataStore>().currentDeepLink())
     }
 
     @Test
