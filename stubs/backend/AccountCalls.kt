@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see Backend.kt): the account calls (profile, settings, history, data deletion, inbox, referral, discounts, quests, loyalty, favourites, safety contacts, crowdsourcing).
  * What it keeps for each user (by id, in memory): the profile (User.profile, shared with sign-in), settings, favourite
  * places, trusted contacts and the contacts' sharing option, redeemed discount codes, inbox messages,
- * referred drivers, loyalty purchases, place feedback, the hints seen and support tickets. The history is the user's rides as
+ * referred drivers, loyalty purchases, place feedback, the hints seen, support tickets and the uploaded profile pictures (served
+ * at the link the upload gives). The history is the user's rides as
  * RideCalls keeps them; loyalty points and quest progress are counted from the finished ones.
  * Catalogues a real server keeps are data files: discount-codes.json (the codes it accepts), discount-center.json,
  * safety-options.json, quests.json, loyalty-store.json, loyalty-tiers.json, referral.json, hints.json, support-topics.json.
@@ -31,6 +32,7 @@ class AccountCalls(backend: Backend) : Calls(backend) {
         var claimedQuest = false
         val doneHints = HashSet<String>() // hint keys the user has seen or fulfilled
         val tickets = ArrayList<JsonObject>()
+        val pictures = HashMap<String, String>() // picture file name -> the uploaded bytes, one char a byte
     }
 
     private val gson = backend.gson
@@ -46,8 +48,14 @@ class AccountCalls(backend: Backend) : Calls(backend) {
         // Profile, e-mail, national id, log out, data deletion
         call.matches("PUT v2/user/profile") -> editProfile(call.user, call.obj)
         call.matches("POST v2/user/profile/picture") -> call.user.profile.apply {
-            addProperty("pictureUrl", "http://127.0.0.1:8080/api/v2/user/${call.user.id}/picture/${newId()}.jpg")
+            val name = "${newId()}.jpg"
+            account(call.user).pictures[name] = uploadedFile(call).also { println("Picture $name of user ${call.user.id} uploaded: ${it.length} bytes") }
+            addProperty("pictureUrl", "http://127.0.0.1:8080/api/v2/user/${call.user.id}/picture/$name")
         }
+        // The picture at the link the upload gave (an image loader asks without the user's token).
+        call.matches("GET v2/user/{userId}/picture/{name}") -> accounts[call.param("userId").toIntOrNull() ?: 0]?.pictures?.get(call.param("name"))
+            ?.let { println("Picture ${call.param("name")} of user ${call.param("userId")}: ${it.length} bytes"); Raw(com.google.gson.JsonPrimitive(it), contentType = "image/jpeg") }
+            ?: throw Failure(404, "picture", "No such picture")
         call.matches("POST v2/user/email") -> Unit.also {
             if (call.user.profile.get("email")?.asString != call.obj.str("email")) throw Failure(400, "email", "This is not your e-mail address")
             println("E-mail check sent to ${call.obj.str("email")} for ${call.user.phone} (`verify-email ${call.user.phone}` confirms it)")
@@ -264,6 +272,14 @@ class AccountCalls(backend: Backend) : Calls(backend) {
         } + "</body></html>"
 
     // ---- Profile
+
+    /** The file of a multipart upload (its first part's bytes, one char a byte). */
+    private fun uploadedFile(call: Call): String {
+        val boundary = call.ex.requestHeaders.getFirst("Content-Type").orEmpty().substringAfter("boundary=", "")
+        val part = String(call.bytes, Charsets.ISO_8859_1).split("--$boundary").getOrNull(1)
+        if (boundary.isEmpty() || part == null || !part.contains("\r\n\r\n")) throw Failure(400, "picture", "picture is missing")
+        return part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
+    }
 
     private fun editProfile(user: User, body: JsonObject): JsonElement {
         body.get("firstName")?.let { if (it.isJsonNull || it.asString.isBlank()) throw Failure(400, "firstName", "Enter your first name") }

@@ -51,8 +51,8 @@ class User(val id: Int, val phone: String, val referralCode: String) {
     }
 }
 
-/** One call as the router hands it to the groups. */
-class Call(val backend: Backend, val ex: HttpExchange, val method: String, val path: String, val body: JsonElement) {
+/** One call as the router hands it to the groups: [bytes] the body as sent (a file upload's), [body] the same read as JSON. */
+class Call(val backend: Backend, val ex: HttpExchange, val method: String, val path: String, val body: JsonElement, val bytes: ByteArray = ByteArray(0)) {
     val query: Map<String, String> = ex.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
         URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
     }
@@ -112,9 +112,10 @@ class Backend(port: Int) {
     private fun handle(ex: HttpExchange) = synchronized(this) {
         val path = ex.requestURI.path.removePrefix("/api/").removePrefix("/")
         try {
-            val text = ex.requestBody.reader(Charsets.UTF_8).readText()
+            val bytes = ex.requestBody.readBytes()
+            val text = String(bytes, Charsets.UTF_8)
             val body = if (text.isBlank()) JsonObject() else runCatching { JsonParser.parseString(text) }.getOrElse { JsonObject() }
-            val call = Call(this, ex, ex.requestMethod, path, body)
+            val call = Call(this, ex, ex.requestMethod, path, body, bytes)
             val answer = groups.asSequence().map { it.answer(call) }.firstOrNull { it !== Unanswered }
                 ?: throw Failure(404, "NOT_FOUND", "No such call: ${ex.requestMethod} /api/$path")
             println("${ex.requestMethod} /api/$path")
@@ -167,7 +168,8 @@ class Backend(port: Int) {
     fun data(name: String): JsonElement = JsonParser.parseString(File(DATA_DIR, name).readText())
 
     private fun send(ex: HttpExchange, status: Int, body: JsonElement, contentType: String = "application/json; charset=utf-8") {
-        val bytes = (if (body.isJsonPrimitive) body.asString else gson.toJson(body)).toByteArray()
+        // In the charset the content type names; a type without one (a file's bytes) is one char a byte.
+        val bytes = (if (body.isJsonPrimitive) body.asString else gson.toJson(body)).toByteArray(charset(contentType.substringAfter("charset=", "ISO-8859-1")))
         ex.responseHeaders.add("Content-Type", contentType)
         ex.sendResponseHeaders(status, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }

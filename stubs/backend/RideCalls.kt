@@ -549,7 +549,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
         ride.walletType = if (method == "CASH") null else if (method == "ONLINE_CHARGE" || method == "TARA_IPG") "SOLLAFEN_WALLET" else method
         // The external wallet (Tara) tops up the wallet by the amount asked on its own page (MoneyCalls); the ride is then paid from the wallet.
         if (method == "TARA_IPG") return obj("ride" to rideJson(ride), "paymentTransaction" to
-            money.taraPayment(ride.user, p.get("amount")?.asLong ?: price(ride)) { ride.chargedMethod = "TARA_IPG" })
+            money.taraPayment(ride.user, p.get("amount")?.asLong ?: price(ride)) { ride.chargedMethod = "TARA_IPG"; publish() })
         // An online charge tops up the wallet at the gateway page by the amount asked; the ride is then paid from the wallet.
         if (method == "ONLINE_CHARGE") return obj("ride" to rideJson(ride), "paymentTransaction" to
             money.onlinePayment(ride.user, obj("paymentInfo" to obj("amount" to (p.get("amount")?.asLong ?: price(ride)))))["paymentTransaction"])

@@ -138,6 +138,7 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
         "requests                  list the ride requests held (user, services, route, price)",
         "multirequest on|off       the finding page's request to more services at once (the config's findingPageMultiRequests)",
         "walking on|off            active walking to a better pickup (the config's walking entry; its onboarding opens on the origin page)",
+        "strip on|off              the preview's incentive strip (the config's incentiveGovernance): a price-lock reward on a route with no lock",
     )
 
     /** The config's findingPageMultiRequests: off unless `multirequest on` (it takes the place of the urgent button). */
@@ -145,6 +146,9 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
 
     /** The config's walking: sent only after `walking on` (its onboarding would open on every new install's origin page). */
     var walking = false
+
+    /** The config's incentiveGovernance: off unless `strip on` (the preview then offers a route with no lock a price-lock reward). */
+    var strip = false
 
     override fun command(words: List<String>): Boolean {
         when (words.first()) {
@@ -170,6 +174,7 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
             }
             "multirequest" -> multiRequests = (words.getOrNull(1) == "on").also { println("findingPageMultiRequests: $it") }
             "walking" -> walking = (words.getOrNull(1) == "on").also { println("walking: $it") }
+            "strip" -> strip = (words.getOrNull(1) == "on").also { println("incentiveGovernance: $it") }
             else -> return false
         }
         return true
@@ -365,6 +370,10 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
             addProperty("needTrunk", p.needTrunk)
             addProperty("hasReturn", hasReturn)
             if (gateway == "CAB" || gateway == "PREBOOK_TEST") add("preBookConfig", prebookConfig(offered.first().key))
+            // A route of one destination with no lock may be locked: the strip's reward opens the price lock with it.
+            if (strip && gateway == "CAB" && lock == null && destinations.size == 1) add("strip", JsonObject().apply { add("rewards", JsonArray().apply { add(JsonObject().apply {
+                addProperty("id", "PL-${p.token}"); addProperty("serviceKey", offered.first().key); addProperty("isClaimable", true)
+                addProperty("description", "Lock this route's price"); addProperty("incentiveType", "PRICE_LOCK") }) }) })
         }
     }
 

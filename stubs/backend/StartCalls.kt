@@ -184,6 +184,7 @@ class StartCalls(backend: Backend) : Calls(backend) {
         // The web pages this server serves (the mini-apps') open inside the app.
         config.add("findingPageMultiRequests", JsonObject().apply { addProperty("enable", backend.group<RideRequestCalls>().multiRequests) })
         if (!backend.group<RideRequestCalls>().walking) config.remove("walking")
+        config.add("incentiveGovernance", JsonObject().apply { addProperty("enable", backend.group<RideRequestCalls>().strip) })
         config.getAsJsonObject("webViewAllowedHosts").getAsJsonArray("hosts").add(server(call).substringAfter("://").substringBefore(':').substringBefore('/'))
         val build = appVersion(call)?.second
         val newer = build != null && build < release.get("versionCode").asLong

@@ -1,19 +1,18 @@
 package addrider
 
-import android.os.Looper
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.state4.SylaVikRepository
 import app.sylavik.usecase.AddNewRiderUseCase
 import app.sylavik.usecase.FetchAndUpdateRiderListUseCase
 import app.sylavik.usecase.FormatPhoneNumberUseCase
+import app.testing.awaitOnMainLooper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import sylavik.RiderApi
 import sylavik.service.SylaVikApiService
 import taxi.tap30.api.RiderDto
@@ -45,11 +44,7 @@ class AddRiderViewModelTest {
         viewModel.onFullNameChange("مریم رضایی")
         viewModel.onPhoneNumberChange("09121112233")
         viewModel.onSaveClick()
-        val deadline = System.currentTimeMillis() + 5_000
-        while (viewModel.currentState.registeredRider == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { viewModel.currentState.registeredRider != null }
 
         val rider = Rider("rider-1", "مریم رضایی", "09121112233")
         assertEquals(rider, viewModel.currentState.registeredRider)

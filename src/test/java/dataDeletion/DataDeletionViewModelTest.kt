@@ -1,6 +1,5 @@
 package dataDeletion
 
-import android.os.Looper
 import app.config8.AppConfigRepository
 import app.dataDeletion.data.DataDeletionLinkApi
 import app.dataDeletion.data.DataDeletionLinkRepository
@@ -10,6 +9,7 @@ import app.error.ErrorMessageParser
 import app.fenbenix.StatefulFlowViewModel
 import app.resource.Failure
 import app.resource.Success
+import app.testing.awaitOnMainLooper
 import com.google.gson.Gson
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import taxi.tap30.api.ApiResponse
 import taxi.tap30.passenger.domain.entity.AppConfig
 import taxi.tap30.passenger.feature.superapp.dataDeletion.data.model.DataDeletionLinkDto
@@ -52,14 +51,7 @@ class DataDeletionViewModelTest {
     private fun StatefulFlowViewModel<*>.state(name: String): Any? =
         currentState!!.javaClass.getMethod(name).invoke(currentState)
 
-    private fun awaitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
+    private fun awaitUntil(condition: () -> Boolean) = assertTrue(awaitOnMainLooper(condition))
 
     @Test
     fun enabledDeletionLoadsTheDeletionPageLink() {

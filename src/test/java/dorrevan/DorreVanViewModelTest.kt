@@ -1,6 +1,5 @@
 package dorrevan
 
-import android.os.Looper
 import app.config4.UserIdUseCase
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
@@ -9,6 +8,7 @@ import app.purchase.PurchaseSuccess
 import app.ride8.SubmitDorreVanUseCase
 import app.state4.RideRepository
 import app.state4.UrgentPriceRepository
+import app.testing.awaitOnMainLooper
 import auth.status.UserDataStore
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ride.mapping2.FetchRideUseCase
 import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.data.preferences.PrefDelegate
@@ -78,14 +77,7 @@ class DorreVanViewModelTest {
         coroutineDispatcherProvider(),
     )
 
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
+    private fun await(condition: () -> Boolean) = assertTrue(awaitOnMainLooper(condition))
 
     @Test
     fun estimatedUrgentPriceIsShownKeptForTheRideAndSubmitted() {

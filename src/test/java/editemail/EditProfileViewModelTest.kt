@@ -1,6 +1,5 @@
 package editemail
 
-import android.os.Looper
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.fenbenix.StringResource.ResStringResource
@@ -9,6 +8,7 @@ import app.profile.update.ProfileUpdateRequest
 import app.profile.update.ProfileUpdater
 import app.resource.Success
 import app.state3.StaticDataSource
+import app.testing.awaitOnMainLooper
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import taxi.tap30.passenger.domain.entity.Profile
 import taxi.tap30.passenger.domain.entity.User
 import taxi.tap30.passenger.feature.superapp.R
@@ -48,11 +47,7 @@ class EditProfileViewModelTest {
         assertTrue(viewModel.isInputValid("sara@example.com"))
 
         viewModel.onSaveProfile("sara@example.com")
-        val deadline = System.currentTimeMillis() + 5_000
-        while (viewModel.currentState.editProfileData !is Success<*> && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { viewModel.currentState.editProfileData is Success<*> }
 
         assertEquals(listOf(ProfileUpdateRequest(email = "sara@example.com")), saved)
         assertEquals("sara@example.com", (viewModel.currentState.editProfileData as Success<Profile>).data.email)

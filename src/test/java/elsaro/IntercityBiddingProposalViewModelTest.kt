@@ -1,6 +1,5 @@
 package elsaro
 
-import android.os.Looper
 import app.dispatch.coroutineDispatcherProvider
 import app.intercity.bid2.IntercityBid
 import app.intercity.bid2.IntercityBidDriver
@@ -8,6 +7,7 @@ import app.intercity.bid2.IntercityElsaRo
 import app.intercity.bidding.IntercityBiddingApi
 import app.intercity.bidding.IntercityBiddingRepositoryImpl
 import app.state3.CoreServiceProvider
+import app.testing.awaitOnMainLooper
 import intercity.bidding.usecase.AcceptIntercityBidUseCase
 import intercity.bidding.usecase.ObserveEvdaVioUseCase
 import intercity.bidding.usecase.RemoveIntercityBidUseCase
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ride.mapping2.FetchRideUseCase
 import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.data.preferences.PrefDelegate
@@ -73,14 +72,7 @@ class IntercityBiddingProposalViewModelTest {
         )
     }
 
-    private fun awaitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
+    private fun awaitUntil(condition: () -> Boolean) = assertTrue(awaitOnMainLooper(condition))
 
     @Test
     fun firstBidIsProposedAndClosingItFoldsItIntoTheOtherOffers() {

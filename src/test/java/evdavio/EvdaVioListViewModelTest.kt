@@ -1,12 +1,12 @@
 package evdavio
 
-import android.os.Looper
 import app.dispatch.coroutineDispatcherProvider
 import app.intercity.bid2.IntercityBid
 import app.intercity.bid2.IntercityBidDriver
 import app.intercity.bid2.IntercityElsaRo
 import app.intercity.bidding.IntercityBiddingRepository
 import app.resource.Success
+import app.testing.awaitOnMainLooper
 import intercity.bidding.usecase.AcceptIntercityBidUseCase
 import intercity.bidding.usecase.ObserveEvdaVioUseCase
 import intercity.bidding.usecase.RemoveIntercityBidUseCase
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ride.mapping2.FetchRideUseCase
 import ride.mapping2.GetRideUseCase
 import ride.request2.RideCommand
@@ -89,14 +88,7 @@ class EvdaVioListViewModelTest {
         )
     }
 
-    private fun awaitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
+    private fun awaitUntil(condition: () -> Boolean) = assertTrue(awaitOnMainLooper(condition))
 
     @Test
     fun bidsForThisRideAreListedAndRejectingOneRemovesIt() {

@@ -3,7 +3,6 @@
 
 package fj1
 
-import android.os.Looper
 import app.config8.AppConfigRepository
 import app.contract.ContractRepository
 import app.directdebit.DirectDebitRepository
@@ -15,6 +14,7 @@ import app.log.DirectDebitException
 import app.resource.Failure
 import app.resource.Loading
 import app.resource.Success
+import app.testing.awaitOnMainLooper
 import app.visibility.AppStateRepository
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -23,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import payment.directdebit.DirectDebitContractRepository
 import usecase.ActivateDirectDebitUseCase
 import usecase.GetDirectDebitSettingUseCase
@@ -53,11 +52,7 @@ class DirectDebitRedesignViewModelTest {
     } as T
 
     private fun DirectDebitRedesignViewModel.await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { done() }
     }
 
     private fun activate(initiate: () -> String) = run {

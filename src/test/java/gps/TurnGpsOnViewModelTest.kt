@@ -1,6 +1,6 @@
 package gps
 
-import android.os.Looper
+import app.testing.awaitOnMainLooper
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import java.lang.reflect.Proxy
@@ -11,7 +11,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TurnGpsOnViewModelTest {
@@ -22,11 +21,7 @@ class TurnGpsOnViewModelTest {
         } as LocationProvider2
 
     private fun Job.awaitOnMainLooper() {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { isCompleted }
         assertEquals(true, isCompleted)
     }
 

@@ -1,6 +1,5 @@
 package obtelio
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.navigation.NavHostController
 import app.errors2.RideRequestViewModel
@@ -8,6 +7,7 @@ import app.navigation.routes4.TorvaVexNavigationStep
 import app.navigator.SollafenNavigator
 import app.ride.ui.PrebookSelectedDate
 import app.resource.Idle
+import app.testing.awaitOnMainLooper
 import app.torvavex.navigation.TorvaVexNavigator2
 import garnorel.RideRequestPresenter
 import java.lang.reflect.Proxy
@@ -15,7 +15,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import taxi.tap30.passenger.launcher.ApplicationCase
 import torvavex.usecase.SetPrebookSelectedDateUseCase
 import torvavex.viewmodel.TorvaVexViewModel
@@ -30,11 +29,7 @@ class PrebookSubmitTest : ApplicationCase() {
         val koin = GlobalContext.get()
         val viewModel = koin.get<TorvaVexViewModel>()
         koin.get<SetPrebookSelectedDateUseCase>().execute(PrebookSelectedDate(12, 15, "Today"))
-        val deadline = System.currentTimeMillis() + 5_000
-        while (viewModel.currentState.prebookSelectedDate == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { viewModel.currentState.prebookSelectedDate != null }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val presenter = RideRequestPresenter(koin.get<RideRequestViewModel>(), viewModel, nothing<TorvaVexNavigator2>(), nothing<SollafenNavigator>(), activity, activity) {}
 

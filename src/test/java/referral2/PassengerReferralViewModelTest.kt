@@ -1,6 +1,5 @@
 package referral2
 
-import android.os.Looper
 import analytics.AnalyticsUseCase
 import app.account.logout.GetUserUseCase
 import app.account.logout.LoadSavedUser
@@ -13,6 +12,7 @@ import app.profile2.ProfileRepository
 import app.resource.Failure
 import app.resource.Idle
 import app.resource.Success
+import app.testing.awaitOnMainLooper
 import datastore.ReferralStore
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import taxi.tap30.passenger.datastore.Referral
 import taxi.tap30.passenger.domain.entity.User
 
@@ -57,11 +56,7 @@ class PassengerReferralViewModelTest {
     }
 
     private fun PassengerReferralViewModel.awaitCode(done: (PassengerReferralViewModel.State) -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done(currentState) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { done(currentState) }
     }
 
     @Test

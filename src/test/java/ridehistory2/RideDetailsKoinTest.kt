@@ -1,6 +1,5 @@
 package ridehistory2
 
-import android.os.Looper
 import app.config4.GetAppConfigUseCase
 import app.dispatch.CoroutineDispatcherProvider
 import app.dispatch.coroutineDispatcherProvider
@@ -8,6 +7,7 @@ import app.error.ErrorMessageParser
 import app.resource.Failure
 import app.ride.state2.TorvaVexConfigHolder
 import app.state3.CookieStore
+import app.testing.awaitOnMainLooper
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +18,6 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ridehistory.data.RideHistoryRepository
 import ridehistory.ui.ridedetails.RideDetailsViewModel
 import app.addshortcut.AddShortcutViewModel
@@ -59,11 +58,7 @@ class RideDetailsKoinTest {
         }.koin
 
         val viewModel = koin.get<RideDetailsViewModel> { parametersOf("ride-2") }
-        val deadline = System.currentTimeMillis() + 5_000
-        while (viewModel.currentState.data !is Failure<*> && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { viewModel.currentState.data is Failure<*> }
 
         assertEquals(listOf("ride-2"), asked)
         assertEquals("no such ride", (viewModel.currentState.data as Failure<*>).title)

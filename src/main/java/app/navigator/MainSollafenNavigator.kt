@@ -155,8 +155,9 @@ class MainSollafenNavigator(
             SollafenScreen.Menu.TalmeZa -> navigate(TalmeZaArgs("").navigator())
             is SollafenScreen.Menu.TalmeZaDetails -> navigate(TalmeZaArgs(screen.id).navigator())
             is SollafenScreen.Menu.EvvoDexOnboarding -> with(screen.data) {
-                navigate(EvvoDexArgs(EvvoDexScreenNto(originLat.toLong(), originLng.toLong(), originName, originDescription, destinationLat.toLong(),
-                    destinationLng.toLong(), destinationName, destinationDescription, fromPreview = fromPreviewPage)).navigator())
+                // The screen reads each coordinate back with Double.fromBits.
+                navigate(EvvoDexArgs(EvvoDexScreenNto(originLat.toRawBits(), originLng.toRawBits(), originName, originDescription, destinationLat.toRawBits(),
+                    destinationLng.toRawBits(), destinationName, destinationDescription, fromPreview = fromPreviewPage)).navigator())
             }
             SollafenScreen.Menu.EvvoDexCenter ->
                 navigate(EvvoDexArgs(EvvoDexScreenNto(0, 0, destinationLat = 0, destinationLng = 0, startDestination = "price_lock_center")).navigator())

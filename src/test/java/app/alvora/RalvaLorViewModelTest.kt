@@ -1,17 +1,16 @@
 package app.alvora
 
-import android.os.Looper
 import announcement.ChargeMethodRepositoryImpl
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.fenbenix.StringResource
+import app.testing.awaitOnMainLooper
 import app.visibility.AppStateRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import payment.FetchPaymentSettingUseCase
 import payment2.MessageSeverity
 import ride.mapping2.GetRideUseCase
@@ -52,11 +51,7 @@ class RalvaLorViewModelTest {
     }
 
     private fun <T> await(value: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (value() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { value() != null }
         return value()
     }
 

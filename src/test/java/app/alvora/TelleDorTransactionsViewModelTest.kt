@@ -1,19 +1,18 @@
 package app.alvora
 
-import android.os.Looper
 import app.alvora.TelleDorTransactionsViewModel.State.TransactionFilter
 import app.bnpl.ui.TransactionUiModel
 import app.config4.GetAppConfigUseCase
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.payment.wallet.TransactionItem
+import app.testing.awaitOnMainLooper
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import wallet.repository.PendingTransactionRepository
 import wallet.repository.TransactionRepository
@@ -42,11 +41,7 @@ class TelleDorTransactionsViewModelTest {
     } as GetAppConfigUseCase
 
     private fun TelleDorTransactionsViewModel.awaitLoaded() {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (currentState.transactions.data == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { currentState.transactions.data != null }
     }
 
     private fun viewModel(filter: TransactionFilter?) = TelleDorTransactionsViewModel(

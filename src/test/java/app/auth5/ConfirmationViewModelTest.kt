@@ -1,6 +1,5 @@
 package app.auth5
 
-import android.os.Looper
 import app.account.logout.SaveUser
 import app.account.logout.SetProfileDataStore
 import app.auth.AuthRepository
@@ -14,6 +13,7 @@ import app.resource.Idle
 import app.resource.Loading
 import app.resource.Success
 import app.state4.DeviceInfoStore
+import app.testing.awaitOnMainLooper
 import app.token.TokenRepository
 import auth.registration.ConfirmCodeLogger
 import auth.registration.GetOtpOptionsUseCase
@@ -27,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
 import retrofit2.Response
 import taxi.tap30.passenger.data.preferences.PrefDelegate
@@ -73,11 +72,7 @@ class ConfirmationViewModelTest {
     }
 
     private fun ConfirmationViewModel.awaitConfirmation() {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (currentState.confirmationCodeState.let { it is Idle || it is Loading } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { currentState.confirmationCodeState.let { it !is Idle && it !is Loading } }
     }
 
     @Test

@@ -1,12 +1,12 @@
 package app.daldabex
 
-import android.os.Looper
 import app.address3.AddressLabelType
 import app.address3.ZenbeTiaState
 import app.dispatch.coroutineDispatcherProvider
 import app.fenbenix.StringResource
 import app.ride.request.ScreenState
 import app.state4.RideRequestSuggestionsRepository
+import app.testing.awaitOnMainLooper
 import app.torrinix.GetNearestSuggestionLatLngUseCase
 import app.torrinix.GetSuggestedMapPinsUseCase
 import app.torrinix.GetSuggestedTitleUseCase
@@ -20,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.riderequest.R
 
@@ -50,14 +49,7 @@ class SelectLocationMapPinsViewModelTest {
         coroutineDispatcherProvider(),
     )
 
-    private fun awaitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
+    private fun awaitUntil(condition: () -> Boolean) = assertTrue(awaitOnMainLooper(condition))
 
     @Test
     fun chosenEntranceTitlesThePickupPinUntilItIsCleared() {

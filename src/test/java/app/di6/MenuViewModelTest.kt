@@ -1,7 +1,6 @@
 package app.di6
 
 import analytics4.AnalyticsEventLogger
-import android.os.Looper
 import app.config4.UserIdUseCase
 import app.data.repository.SeniorModeSettings
 import app.dispatch.coroutineDispatcherProvider
@@ -13,6 +12,7 @@ import app.service.IsSeniorUseCase
 import app.stream.ResultStreamProvider
 import app.subscription.EvvoDex
 import app.subscription.GetEvvoDexUseCase
+import app.testing.awaitOnMainLooper
 import com.google.gson.Gson
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,7 +26,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.menu.R
 import taxi.tap30.passenger.datastore.menu.MenuNotifications
@@ -82,11 +81,7 @@ class MenuViewModelTest {
             coroutineDispatcherProvider()
         )
 
-        val deadline = System.currentTimeMillis() + 5_000
-        while (RowItem.SeniorMode(enabled = true) !in viewModel.currentState.aggregatedNewMenuItems && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { RowItem.SeniorMode(enabled = true) in viewModel.currentState.aggregatedNewMenuItems }
 
         val items = viewModel.currentState.aggregatedNewMenuItems
         assertEquals(listOf(RowItem.SeniorMode(enabled = true)), items.filterIsInstance<RowItem.SeniorMode>())

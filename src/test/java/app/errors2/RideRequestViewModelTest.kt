@@ -1,6 +1,5 @@
 package app.errors2
 
-import android.os.Looper
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.resource.Failure
@@ -10,6 +9,7 @@ import app.resource.Success
 import app.ride.state2.RideRequestStore
 import app.ride.state2.SetRideRequestErrorUseCase
 import app.ride.tracking.RideRequestTracker
+import app.testing.awaitOnMainLooper
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.data.preferences.PrefDelegate
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -79,11 +78,7 @@ class RideRequestViewModelTest {
     )
 
     private fun RideRequestViewModel.awaitRequest() {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (rideRequestData.value.let { it == null || it is Idle || it is Loading } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { rideRequestData.value.let { it != null && it !is Idle && it !is Loading } }
     }
 
     @Test

@@ -1,7 +1,6 @@
 package app.injection
 
 import android.content.Context
-import android.os.Looper
 import app.config4.GetAppConfigUseCase
 import app.data.repository.SeniorModeSettings
 import app.dispatch.CoroutineDispatcherProvider
@@ -24,7 +23,6 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import taxi.tap30.passenger.data.XAgentData
 import taxi.tap30.passenger.data.preferences.PrefDelegate
 
@@ -78,14 +76,7 @@ class SettingsViewModelTest {
         stopKoin()
     }
 
-    private fun awaitOnMainLooper(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
+    private fun awaitOnMainLooper(condition: () -> Boolean) = assertTrue(app.testing.awaitOnMainLooper(condition))
 
     @Test
     fun chosenLanguageIsStoredAndRestartsTheApp() {

@@ -1,7 +1,6 @@
 package app.promotion
 
 import android.location.Location
-import android.os.Looper
 import app.analytics5.CrashReporter
 import app.analytics6.EventSource
 import app.config4.GetAppConfigUseCase
@@ -11,6 +10,7 @@ import app.places.model.DeliverToSuggestion
 import app.places.model.LocationShortcutType
 import app.places.model.PromotionsDeliverToSuggestions
 import app.places.model.UserLocationState
+import app.testing.awaitOnMainLooper
 import garvetra.ui.SavedPlaceType
 import garvetra.ui.SearchPlaceType
 import java.lang.reflect.Proxy
@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.passenger.domain.entity.Coordinates
 
@@ -58,14 +57,7 @@ class DeliverToSuggestionViewModelTest {
         coroutineDispatcherProvider(),
     )
 
-    private fun awaitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
+    private fun awaitUntil(condition: () -> Boolean) = assertTrue(awaitOnMainLooper(condition))
 
     @Test
     fun storedSuggestionsAreShownWithTheirIconsAndAClickSelectsOne() {

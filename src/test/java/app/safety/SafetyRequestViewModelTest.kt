@@ -1,6 +1,5 @@
 package app.safety
 
-import android.os.Looper
 import app.callcenter.PhoneNumberHolder
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
@@ -8,6 +7,7 @@ import app.resource.Failure
 import app.resource.Idle
 import app.resource.Loading
 import app.safety2.ActiveSafetyStoreImpl
+import app.testing.awaitOnMainLooper
 import java.lang.reflect.Proxy
 import location4.LocationProvider2
 import melbetia.SafetyRepository
@@ -16,7 +16,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import safety.state.RequestOldSafetyUseCase
 import taxi.tap30.passenger.domain.entity.ActiveSafety
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -44,11 +43,7 @@ class SafetyRequestViewModelTest {
         )
 
         viewModel.requestSafety()
-        val deadline = System.currentTimeMillis() + 5_000
-        while (viewModel.currentState.safetyRequest.let { it is Idle || it is Loading } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { viewModel.currentState.safetyRequest.let { it !is Idle && it !is Loading } }
 
         assertEquals("SOS failed: no agent available", (viewModel.currentState.safetyRequest as Failure).title)
         assertNull(store.safetyFlow().value)

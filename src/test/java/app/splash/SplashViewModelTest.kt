@@ -3,7 +3,6 @@ package app.splash
 import actionlogger.FetchAppLogsConfigUseCase
 import android.content.pm.ServiceInfo
 import android.os.Bundle
-import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.block.BlockStateUseCase
@@ -21,6 +20,7 @@ import app.resource.Success
 import app.splash.SplashViewModel.SplashState
 import app.splash.SplashViewModel.TacInfo
 import app.state3.RideDataRefresher
+import app.testing.awaitOnMainLooper
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.components.ComponentDiscoveryService
@@ -89,14 +89,7 @@ class SplashViewModelTest {
         answering { StartupExperience(false, false, false, false) }, coroutineDispatcherProvider(),
     )
 
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
+    private fun await(condition: () -> Boolean) = assertTrue(awaitOnMainLooper(condition))
 
     /** Robolectric has no Play services, so the splash first routes to their update screen; retry then runs init. */
     private fun viewModelRetriedAfterPlayCheck(initRequest: () -> Unit) = viewModel { initRequests++; initRequest() }.also {

@@ -1,19 +1,18 @@
 package app.tip2
 
-import android.os.Looper
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.resource.Failure
 import app.resource.Idle
 import app.resource.Loading
 import app.resource.Success
+import app.testing.awaitOnMainLooper
 import app.tip.SubmitTipUseCase
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ride.tip.CancelTipRemote
 import taxi.tap30.passenger.datastore.feature.tip.SubmittedTipResponse
 import taxi.tap30.passenger.domain.entity.RideId
@@ -39,11 +38,7 @@ class TipStatusViewModelTest {
     } as CancelTipRemote
 
     private fun TipStatusViewModel.awaitSubmit() {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (currentState.submitTipLoadableData.let { it is Idle || it is Loading } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { currentState.submitTipLoadableData.let { it !is Idle && it !is Loading } }
     }
 
     @Test

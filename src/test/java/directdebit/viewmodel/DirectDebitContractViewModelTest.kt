@@ -4,7 +4,6 @@
 
 package directdebit.viewmodel
 
-import android.os.Looper
 import app.config8.AppConfigRepository
 import app.directdebit.DirectDebitRepository
 import app.directdebit.domain.NoticeApiCallUseCase
@@ -16,6 +15,7 @@ import app.events.SingleEventFlow
 import app.fenbenix.StatefulFlowViewModel
 import app.resource.Resource
 import app.resource.Success
+import app.testing.awaitOnMainLooper
 import app.visibility.AppStateRepository
 import directdebit.model.DirectDebitContract
 import java.lang.reflect.Proxy
@@ -26,7 +26,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import payment.directdebit.DirectDebitContractRepository
 import payment.directdebit.GetDirectDebitContractUseCase
 import taxi.tap30.passenger.datastore.Bank
@@ -84,11 +83,7 @@ class DirectDebitContractViewModelTest {
     private fun StatefulFlowViewModel<*>.switchAutoRidePay() { javaClass.getMethod("autoRidePaySwitchChanged").invoke(this) }
 
     private fun StatefulFlowViewModel<*>.await(done: StatefulFlowViewModel<*>.() -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { done() }
     }
 
     private val loadedContract = DirectDebitContract(

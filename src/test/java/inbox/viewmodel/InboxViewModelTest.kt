@@ -1,6 +1,5 @@
 package inbox.viewmodel
 
-import android.os.Looper
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.messages.MessageReadStore
@@ -8,6 +7,7 @@ import app.resource.Failure
 import app.resource.Idle
 import app.resource.Loading
 import app.resource.Success
+import app.testing.awaitOnMainLooper
 import inbox.InboxApi
 import inbox.usecase.GetInboxMessageDetailsUseCase
 import inbox.usecase.GetInboxMessagesUseCase
@@ -18,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.feature.inbox.InboxMessage
 import taxi.tap30.passenger.feature.inbox.InboxMessageDetail
@@ -41,11 +40,7 @@ class InboxViewModelTest {
     private val errorParser = ErrorMessageParser { "inbox failed: ${it.message}" }
 
     private fun InboxViewModel.awaitState(done: (InboxViewModel.State) -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done(currentState) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { done(currentState) }
     }
 
     @Test

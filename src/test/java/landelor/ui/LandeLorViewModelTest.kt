@@ -1,6 +1,5 @@
 package landelor.ui
 
-import android.os.Looper
 import app.config4.GetAppConfigUseCase
 import app.data.repository.SeniorModeSettings
 import app.dispatch.coroutineDispatcherProvider
@@ -8,6 +7,7 @@ import app.error.ErrorMessageParser
 import app.resource.Failure
 import app.resource.Success
 import app.settings.UserSettingsApi
+import app.testing.awaitOnMainLooper
 import com.google.gson.Gson
 import java.lang.reflect.Proxy
 import java.util.Collections
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ride.mapping2.GetRideUseCase
 import storage.PersistentStorageImpl
 import taxi.tap30.passenger.data.preferences.PrefDelegate
@@ -66,13 +65,7 @@ class LandeLorViewModelTest {
         coroutineDispatcherProvider(),
     )
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    private fun waitUntil(condition: () -> Boolean) { awaitOnMainLooper(condition) }
 
     @Test
     fun walkingFabTurnsWalkingOffForThisRideWithoutChangingTheSetting() {

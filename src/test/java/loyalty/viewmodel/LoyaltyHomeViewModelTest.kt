@@ -1,9 +1,9 @@
 package loyalty.viewmodel
 
-import android.os.Looper
 import app.dispatch.coroutineDispatcherProvider
 import app.resource.Loading
 import app.resource.Success
+import app.testing.awaitOnMainLooper
 import java.lang.reflect.Proxy
 import loyalty.LoyaltyRepository
 import org.junit.Assert.assertEquals
@@ -11,7 +11,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import taxi.tap30.passenger.datastore.StoreCategory
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,11 +26,7 @@ class LoyaltyHomeViewModelTest {
     fun storeCategoriesLoadIntoTheClubHome() {
         val viewModel = LoyaltyHomeViewModel(repository, coroutineDispatcherProvider())
 
-        val deadline = System.currentTimeMillis() + 5_000
-        while (viewModel.currentState.categoriesList !is Success && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { viewModel.currentState.categoriesList is Success }
 
         assertEquals(Success(categories), viewModel.currentState.categoriesList)
         assertFalse(viewModel.currentState.isLoading)

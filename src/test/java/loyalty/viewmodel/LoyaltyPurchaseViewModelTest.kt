@@ -3,11 +3,11 @@
 
 package loyalty.viewmodel
 
-import android.os.Looper
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.purchase.PurchaseError
 import app.purchase.PurchaseLoading
+import app.testing.awaitOnMainLooper
 import datastore.LoyaltyStore
 import java.lang.reflect.Proxy
 import loyalty.LoyaltyRepository
@@ -17,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import taxi.tap30.passenger.common.platform.TransactionId
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,11 +46,7 @@ class LoyaltyPurchaseViewModelTest {
 
     private fun LoyaltyPurchaseViewModel.purchase(itemId: String): PurchaseError<*> {
         purchaseItem(itemId)
-        val deadline = System.currentTimeMillis() + 5_000
-        while (purchaseAction.value.let { it == null || it is PurchaseLoading } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { purchaseAction.value.let { it != null && it !is PurchaseLoading } }
         return purchaseAction.value as PurchaseError<*>
     }
 

@@ -1,9 +1,9 @@
 package loyalty.viewmodel
 
-import android.os.Looper
 import app.config4.GetAppConfigUseCase
 import app.dispatch.coroutineDispatcherProvider
 import app.resource.Success
+import app.testing.awaitOnMainLooper
 import auth.status.UserDataStore
 import com.google.gson.Gson
 import datastore.LoyaltyStore
@@ -18,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.datastore.Loyalty
 import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
@@ -63,11 +62,7 @@ class LoyaltyViewModelTest {
             coroutineDispatcherProvider(),
         )
 
-        val deadline = System.currentTimeMillis() + 5_000
-        while (viewModel.currentState.loyalty !is Success && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { viewModel.currentState.loyalty is Success }
 
         assertEquals(Success(home), viewModel.currentState.loyalty)
         assertEquals(1200, viewModel.currentState.loyaltyPoints)

@@ -1,6 +1,5 @@
 package prebook.ui
 
-import android.os.Looper
 import app.error.ErrorMessageParser
 import app.prebook.CancelPreBookUseCase
 import app.prebook.GetPrebookUseCase
@@ -20,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import storage.PrebookStoreImpl
 import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -64,14 +62,7 @@ class PreBookViewModelTest {
         fake { name, _ -> if (name == "getCurrentUserStatus") UserStatus.IdentifiedStatus.Idle(7) else MutableStateFlow(UserStatus.Loading) }
     )
 
-    private fun awaitOnMainLooper(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
+    private fun awaitOnMainLooper(condition: () -> Boolean) = assertTrue(app.testing.awaitOnMainLooper(condition))
 
     @Test
     fun submittedPreBookSucceedsAndReloadsTheList() {

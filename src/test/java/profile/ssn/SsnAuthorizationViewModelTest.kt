@@ -1,7 +1,6 @@
 package profile.ssn
 
 import account3.ProfileSource
-import android.os.Looper
 import analytics.AnalyticsUseCase
 import app.account.logout.GetProfileInteractor
 import app.account.logout.GetUserUseCase
@@ -13,6 +12,7 @@ import app.profile2.ProfileRepository
 import app.resource.Failure
 import app.resource.Success
 import app.ssn.verify.VerifySsnUseCase
+import app.testing.awaitOnMainLooper
 import app.torvavex.api.SsnVerificationApi
 import com.google.gson.Gson
 import java.lang.reflect.Proxy
@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import taxi.tap30.api.ApiResponse
 import taxi.tap30.passenger.domain.entity.Profile
 import taxi.tap30.passenger.domain.entity.SsnVerificationStatus
@@ -68,14 +67,7 @@ class SsnAuthorizationViewModelTest {
         return SsnAuthorizationViewModel(profiles, VerifySsnUseCase(api, getProfile), ShahkarExceptionParser(Gson(), context), coroutineDispatcherProvider())
     }
 
-    private fun awaitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
+    private fun awaitUntil(condition: () -> Boolean) = assertTrue(awaitOnMainLooper(condition))
 
     @Test
     fun enteredNationalIdIsVerifiedAndTheProfileRefreshed() {

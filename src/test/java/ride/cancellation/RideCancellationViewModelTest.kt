@@ -1,6 +1,5 @@
 package ride.cancellation
 
-import android.os.Looper
 import app.analytics5.CrashReporter
 import app.config4.UserIdUseCase
 import app.delivery.contacts.PersonAction
@@ -16,6 +15,7 @@ import app.ride.usecase.RideCancelConfirmationLogger
 import app.service.AppServiceProvider
 import app.state4.RideRepository
 import app.sylavik.RiderAction
+import app.testing.awaitOnMainLooper
 import auth.status.UserDataStore
 import announcement.RemoteRideRepository
 import app.config4.GetAppConfigUseCase
@@ -29,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ride.cancel.CancelRideUseCase
 import ride.deafness.UpdateRideDriverDeafness
 import ride.mapping2.GetRideUseCase
@@ -97,11 +96,7 @@ class RideCancellationViewModelTest {
     }
 
     private fun RideCancellationViewModel.awaitCancellation() {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (currentState.cancellationStatus.let { it is Idle || it is Loading } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { currentState.cancellationStatus.let { it !is Idle && it !is Loading } }
     }
 
     private val reason = CancellationReason("Driver is too far", "FAR")
@@ -147,11 +142,7 @@ class RideCancellationViewModelTest {
         val viewModel = viewModel(RemoteRideRepository(api, answering<GetAppConfigUseCase> { _, _ -> MutableStateFlow(null) }))
 
         viewModel.loadCancellationReasons()
-        val deadline = System.currentTimeMillis() + 5_000
-        while (viewModel.currentState.cancellationReasons !is Success && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { viewModel.currentState.cancellationReasons is Success }
         assertEquals(true to false, viewModel.currentState.shouldShowWarning to viewModel.currentState.shouldShowReasons)
         viewModel.cancelRideWithReason(RideId("r-1"), 1)
         viewModel.awaitCancellation()

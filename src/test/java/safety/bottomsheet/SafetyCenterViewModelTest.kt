@@ -1,14 +1,13 @@
 package safety.bottomsheet
 
-import android.os.Looper
 import app.dispatch.coroutineDispatcherProvider
+import app.testing.awaitOnMainLooper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ride.mapping2.GetSafetyStatusUseCase
 import safety.SafetyButtonAction
 import tallanex.SafetyState
@@ -23,11 +22,7 @@ class SafetyCenterViewModelTest {
     }
 
     private fun SafetyCenterViewModel.awaitAction(expected: SafetyButtonAction) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (currentState.safetyButtonAction != expected && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { currentState.safetyButtonAction == expected }
     }
 
     @Test

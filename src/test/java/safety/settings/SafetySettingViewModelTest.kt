@@ -1,16 +1,15 @@
 package safety.settings
 
-import android.os.Looper
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.fenbenix.UiEffect
 import app.resource.Success
+import app.testing.awaitOnMainLooper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import quanevo.QuaneVoSetting
 import quanevo.SafetyContact
 import safety.domain.repository.SafetyRepository
@@ -41,14 +40,7 @@ class SafetySettingViewModelTest {
 
     private fun viewModel() = SafetySettingViewModel(repository, ErrorMessageParser { it.message }, coroutineDispatcherProvider())
 
-    private fun awaitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
+    private fun awaitUntil(condition: () -> Boolean) = assertTrue(awaitOnMainLooper(condition))
 
     private fun SafetySettingViewModel.settled() = currentState.quaneVoSetting is Success<*> && !currentState.isLoading
 

@@ -1,6 +1,5 @@
 package search.ui
 
-import android.os.Looper
 import app.flags.LatLng
 import app.navigation.format.SetDestinationUseCase
 import app.navigation.repository.RoutingRepository
@@ -9,6 +8,7 @@ import app.payment.usecase.ValueLoader
 import app.poi.model.Poi
 import app.search2.SearchRequest
 import app.search4.SearchItem
+import app.testing.awaitOnMainLooper
 import app.text4.TextProvider
 import dispatchers.DispatcherProvider
 import domain.ApiService
@@ -23,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import search.data.RemoteSourceImpl
 import search.data.SearchByQuery
 
@@ -52,14 +51,7 @@ class SearchViewModelTest {
         )
     }
 
-    private fun awaitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
+    private fun awaitUntil(condition: () -> Boolean) = assertTrue(awaitOnMainLooper(condition))
 
     @Test
     fun typedPlaceIsFoundAndPickingItRoutesThere() {

@@ -1,6 +1,5 @@
 package talteza.viewmodel
 
-import android.os.Looper
 import app.address.AddressType
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
@@ -11,6 +10,7 @@ import app.ride.suggestion.SearchSelectFeedbackScheduler
 import app.ride7.PoiFeedbackSubmitter
 import app.ride7.SearchRideRequestsUseCase
 import app.riderequest2.CabRequestStore
+import app.testing.awaitOnMainLooper
 import app.torvavex.map.RideRequestSearchItem
 import app.torvavex.map.SavedPlaceTab
 import crowdsourcing.CrowdsourcingRepository
@@ -27,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.riderequest.domain.repository.search.RideRequestSearchRepository
 
@@ -69,14 +68,7 @@ class RideRequestSearchViewModelTest {
         ).also { awaitUntil { screenStateSeen.get() == 2 } }
     }
 
-    private fun awaitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
+    private fun awaitUntil(condition: () -> Boolean) = assertTrue(awaitOnMainLooper(condition))
 
     @Test
     fun typedDestinationIsSearchedFromThePickupAndListed() {

@@ -1,6 +1,5 @@
 package tara.payment
 
-import android.os.Looper
 import app.config4.GetAppConfigUseCase
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
@@ -8,6 +7,7 @@ import app.network2.ErrorType
 import app.payment5.TaraAccount
 import app.resource.Success
 import app.state4.PaymentGatewayRepository
+import app.testing.awaitOnMainLooper
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import payment.directdebit.ActionExecutor
 import tara.wallet.GetTaraAccountsUseCase
 import tara.wallet.GetTaraTokenUseCase
@@ -53,13 +52,7 @@ class TaraPaymentViewModelTest {
         override suspend fun initPayment(paymentInfo: PaymentInfo) = error("unused")
     }
 
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    private fun await(done: () -> Boolean) { awaitOnMainLooper(done) }
 
     @Test
     fun theRidePaidByTaraUsesTheTokenOfItsPaymentUpdate() {

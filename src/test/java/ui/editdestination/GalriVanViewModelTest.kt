@@ -13,6 +13,7 @@ import app.ride8.ResetEditedRideSettingsUseCaseImpl
 import app.ride8.UpdateGallaRoOptionsUseCase
 import app.state4.EditedRideSettingsStateHolder
 import app.state4.RideRepository
+import app.testing.awaitOnMainLooper
 import com.google.gson.Gson
 import gallaro.pricepreview.GallaRoOptionsPricePreviewRetryUseCase
 import gallaro.pricepreview.GallaRoOptionsPricePreviewUseCase
@@ -83,14 +84,7 @@ class GalriVanViewModelTest {
         GetGallaRoOptionsPricePreviewUseCase(repository), UpdateGallaRoOptionsUseCase(repository, getRide, setRide), coroutineDispatcherProvider(),
     )
 
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
+    private fun await(condition: () -> Boolean) = assertTrue(awaitOnMainLooper(condition))
 
     @Test
     fun changedDestinationIsPricedThenCommittedIntoTheCurrentRide() {

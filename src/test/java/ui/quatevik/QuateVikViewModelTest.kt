@@ -1,17 +1,16 @@
 package ui.quatevik
 
-import android.os.Looper
 import app.dispatch.coroutineDispatcherProvider
 import app.resource.Success
 import app.ride.cache.QuateVikCache
 import app.ride3.QuateVikLoader
+import app.testing.awaitOnMainLooper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.PaymentMethod
@@ -44,11 +43,7 @@ class QuateVikViewModelTest {
         val viewModel = QuateVikViewModel(QuateVikLoader(cache), rides, coroutineDispatcherProvider())
 
         viewModel.onCreate()
-        val deadline = System.currentTimeMillis() + 5_000
-        while (viewModel.currentState.quateVikText !is Success && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { viewModel.currentState.quateVikText is Success }
 
         assertEquals(Success("Follow my ride: https://ride.example/share/R7"), viewModel.currentState.quateVikText)
     }

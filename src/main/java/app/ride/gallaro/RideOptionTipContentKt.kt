@@ -12,6 +12,7 @@ import taxi.tap30.passenger.compose.designsystem.components.row.selector.Selecto
 import app.tip2.GallaRoTipViewModel
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
+import compose.extension.LaunchOnce
 import compose.extension.state
 
 @Composable
@@ -40,7 +41,7 @@ fun RideOptionTipContent(
             null,
             koinScope,
             null,
-        )
+        ).also { LaunchOnce { it.onCreate() } } // this row's own view model follows the ride's tipping info from its start
     }.state().value,
 ) {
     val textFrameContent = rideOptionRow.getTextFrameContent()

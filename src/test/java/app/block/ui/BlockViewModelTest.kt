@@ -1,6 +1,5 @@
 package app.block.ui
 
-import android.os.Looper
 import app.block.BlockStateUseCase
 import app.blocking.events.BlockInfo
 import app.callcenter.PhoneNumberHolder
@@ -9,6 +8,7 @@ import app.error.ErrorMessageParser
 import app.model.PhoneNumber
 import app.state3.BlockStateHolder
 import app.state3.ServiceMode
+import app.testing.awaitOnMainLooper
 import block.BlockRepository
 import blockdomain.PaymentRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import superApp.BlockState
 import taxi.tap30.passenger.feature.block.BlockPayment
 import taxi.tap30.passenger.feature.block.BlockPaymentSource
@@ -56,13 +55,7 @@ class BlockViewModelTest {
         ErrorMessageParser { "could not open bank: ${it.message}" }, holder, BlockStateUseCase(holder), coroutineDispatcherProvider(),
     )
 
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    private fun await(done: () -> Boolean) { awaitOnMainLooper(done) }
 
     @Test
     fun debtBlockIsShownWithThePayButtonAndSharedWithTheApp() {

@@ -1,6 +1,5 @@
 package app.bnpl.redesignedhome
 
-import android.os.Looper
 import app.activation.DebtPaymentUseCase
 import app.bnpl.viewmodel.BNPLHomeViewModel
 import app.config8.AppConfigRepository
@@ -13,6 +12,7 @@ import app.resource.Loading
 import app.resource.Success
 import app.service.RefreshBNPLReminderUseCase
 import app.state4.DebtPaymentSource
+import app.testing.awaitOnMainLooper
 import bnpl.BnplRepository
 import bnpl.usecase.CancelBNPLContract
 import bnpl.usecase.GetBNPLInfoUseCase
@@ -27,7 +27,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import payment.directdebit.ActionExecutor
 import renrotix.CreditStateUiModel
 import taxi.tap30.passenger.domain.entity.Contract
@@ -62,11 +61,7 @@ class RedesignedBnplHomeTest {
 
     private fun BNPLHomeViewModel.payAndWait(): BNPLHomeViewModel.State {
         payDebt()
-        val deadline = System.currentTimeMillis() + 5_000
-        while (currentState.payDebt is Loading && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { currentState.payDebt !is Loading }
         return currentState
     }
 

@@ -1,10 +1,10 @@
 package app.bnpl.viewmodel
 
-import android.os.Looper
 import app.config8.AppConfigRepository
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.resource.Failure
+import app.testing.awaitOnMainLooper
 import bnpl.BnplRepository
 import bnpl.navigation.BnplDestination.RegistrationDestination
 import bnpl.usecase.GetProviderConfig
@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import registration.NavigationState
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,13 +39,7 @@ class BNPLRegistrationViewModelTest {
         coroutineDispatcherProvider = coroutineDispatcherProvider(),
     )
 
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    private fun await(done: () -> Boolean) { awaitOnMainLooper(done) }
 
     @Test
     fun activationRegistersTheTypedSsnAndARefusalShowsTheParsedError() {

@@ -3,12 +3,12 @@
 
 package app.call.nosecurecall
 
-import android.os.Looper
 import app.call.preference.PreferDirectCallUseCase
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.resource.Failure
 import app.resource.Success
+import app.testing.awaitOnMainLooper
 import ir.sollafen.call.api.dto.CallPreferenceBodyDto
 import ir.sollafen.call.api.dto.CallPreferenceResponseDto
 import java.lang.reflect.Proxy
@@ -19,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ride.mapping2.GetRideUseCase
 import taxi.tap30.api.models.numbermask.CallConfigDto
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -60,13 +59,7 @@ class AlbeLiaNotAvailableViewModelTest {
         AlbeLiaNotAvailableViewModel(rides, PreferDirectCallUseCase(api), ErrorMessageParser { "call failed: ${it.message}" }, coroutineDispatcherProvider())
     }
 
-    private fun awaitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    private fun awaitUntil(done: () -> Boolean) { awaitOnMainLooper(done) }
 
     @Test
     fun callWithMyNumberSwitchesTheRideToDirectAndGivesTheDriverNumber() {

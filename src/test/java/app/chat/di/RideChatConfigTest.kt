@@ -1,10 +1,10 @@
 package app.chat.di
 
 import android.content.Intent
-import android.os.Looper
 import app.chat.support.SupportChatApi
 import app.dispatch.coroutineDispatcherProvider
 import app.stickers.InMemoryChatRepository
+import app.testing.awaitOnMainLooper
 import app.visibility.AppStateRepository
 import chat.usecase.GetChatConfig
 import chat.usecase.GetUnreadMessages
@@ -19,7 +19,6 @@ import org.junit.Test
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.Shadows.shadowOf
 import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.data.preferences.PreferencesCase
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -74,11 +73,5 @@ class RideChatConfigTest : PreferencesCase() {
         service.destroy()
     }
 
-    private fun awaitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    private fun awaitUntil(done: () -> Boolean) { awaitOnMainLooper(done) }
 }

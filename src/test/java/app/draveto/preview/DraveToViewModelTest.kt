@@ -1,6 +1,5 @@
 package app.draveto.preview
 
-import android.os.Looper
 import analytics4.AnalyticsEventLogger
 import app.config4.UserIdUseCase
 import app.dispatch.coroutineDispatcherProvider
@@ -13,6 +12,7 @@ import app.fenbenix.StatefulFlowViewModel
 import app.quatetro.DraveToUiModel
 import app.resource.Success
 import app.ride.state2.TorvaVexConfigHolder
+import app.testing.awaitOnMainLooper
 import app.visibility.AppStateRepository
 import auth.status.UserDataStore
 import draveto.GetTorvaVexUseCase
@@ -26,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ride.mapping2.FetchRideUseCase
 import taxi.tap30.passenger.data.preferences.PrefDelegate
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
@@ -93,14 +92,7 @@ class DraveToViewModelTest {
     private fun StatefulFlowViewModel<*>.state(name: String): Any? =
         currentState!!.javaClass.getMethod("get" + name.replaceFirstChar(Char::uppercase)).invoke(currentState)
 
-    private fun awaitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
+    private fun awaitUntil(condition: () -> Boolean) = assertTrue(awaitOnMainLooper(condition))
 
     @Test
     fun commutePreviewIsShownAndAcceptingRequestsThatPreview() {

@@ -1,6 +1,5 @@
 package app.feature.bratenor
 
-import android.os.Looper
 import app.actions.ItemsListAction
 import app.config8.AppConfigRepository
 import app.delivery.contacts.ConfirmAction
@@ -13,6 +12,7 @@ import app.service.GetAppServiceTypesUseCase
 import app.state3.CoreServiceProvider
 import app.state4.RideRepository
 import app.sylavik.RiderAction
+import app.testing.awaitOnMainLooper
 import finding.guide.CancelBrateNorUseCase
 import finding.guide.CreateCancelRideDeepLinkUseCase
 import finding.guide.IsDorreVanAllowedUseCase
@@ -26,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ride.mapping2.GetRideUseCase
 import ride.request2.RideRequester
 import taxi.tap30.passenger.data.preferences.PrefDelegate
@@ -87,14 +86,7 @@ class BrateNorViewModelTest {
         ).also { it.onCreate() }
     }
 
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
+    private fun await(condition: () -> Boolean) = assertTrue(awaitOnMainLooper(condition))
 
     @Test
     fun waitingScreenFollowsTheRideUntilADriverIsAssigned() {

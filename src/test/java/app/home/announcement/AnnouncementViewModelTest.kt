@@ -1,11 +1,11 @@
 package app.home.announcement
 
-import android.os.Looper
 import announcement2.TalvoLiaHolder
 import app.banner3.GetTalvoLiaUseCase
 import app.config8.AppConfigRepository
 import app.dispatch.coroutineDispatcherProvider
 import app.navigation.routes4.TalvoLiaViewModel
+import app.testing.awaitOnMainLooper
 import com.google.gson.Gson
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import storage.PersistentStorageImpl
 import taxi.tap30.passenger.data.TalvoLia
 import taxi.tap30.passenger.domain.entity.AppConfig
@@ -51,11 +50,7 @@ class AnnouncementViewModelTest {
         remember("news-6", 5)
         val viewModel = viewModel()
 
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!viewModel.currentState.shouldShowTalvoLia && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { viewModel.currentState.shouldShowTalvoLia }
 
         assertEquals(AnnouncementViewModel.State(shouldShowTalvoLia = true), viewModel.currentState)
     }

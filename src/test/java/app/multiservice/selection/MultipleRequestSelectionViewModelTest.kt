@@ -1,7 +1,6 @@
 package app.multiservice.selection
 
 import alert.InAppAlert
-import android.os.Looper
 import analytics4.AnalyticsEventLogger
 import app.autoopen.GarmeLia
 import app.config4.UserIdUseCase
@@ -9,6 +8,7 @@ import app.dispatch.coroutineDispatcherProvider
 import app.garmelia.usecases.UpdateStateUseCase
 import app.resource.Success
 import app.ride.state2.TorvaVexConfigHolder
+import app.testing.awaitOnMainLooper
 import auth.status.UserDataStore
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import renvator.SetRenvaTorUseCase
 import ride.mapping2.GetRideUseCase
 import taxi.tap30.passenger.data.preferences.PrefDelegate
@@ -81,14 +80,7 @@ class MultipleRequestSelectionViewModelTest {
         coroutineDispatcherProvider(),
     )
 
-    private fun awaitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
+    private fun awaitUntil(condition: () -> Boolean) = assertTrue(awaitOnMainLooper(condition))
 
     @Test
     fun confirmedServicesJoinTheRideBatchAndTheUserIsTold() {

@@ -1,7 +1,6 @@
 package app.nps.ui
 
 import analytics4.AnalyticsEventLogger
-import android.os.Looper
 import app.analytics5.CrashReporter
 import app.config4.UserIdUseCase
 import app.dispatch.coroutineDispatcherProvider
@@ -12,6 +11,7 @@ import app.ride.cache.IntPairCache
 import app.ride3.RideRatingGate
 import app.nps.di.npsModule
 import app.state4.RideRepository
+import app.testing.awaitOnMainLooper
 import app.tip.SubmitTipUseCase
 import activerating.ActiveRatingRepository
 import java.lang.reflect.Proxy
@@ -26,7 +26,6 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import rating.nps.RatingEffect
 import ride.mapping2.GetRideUseCase
 import ride.notification.AppNotifier
@@ -88,11 +87,7 @@ class NpsScreenViewModelTest {
     private fun NpsScreenViewModel.submitAndAwait(tipAmount: Int?): RatingEffect? {
         onRatingChanged(5)
         onEmbeddedSubmitAndTipClick(tipAmount)
-        val deadline = System.currentTimeMillis() + 5_000
-        while (currentState.submissionResult == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { currentState.submissionResult != null }
         return currentState.submissionResult
     }
 

@@ -1,6 +1,5 @@
 package app.orderhistory.ui
 
-import android.os.Looper
 import app.config4.UserIdUseCase
 import app.config8.AppConfigRepository
 import app.dispatch.coroutineDispatcherProvider
@@ -18,6 +17,7 @@ import app.order.model.OrderModel
 import app.orderhistory.category.CategoryUiModel
 import app.resource.Resource
 import app.resource.Success
+import app.testing.awaitOnMainLooper
 import appconfig.AppConfigCache
 import auth.status.UserDataStore
 import java.lang.reflect.Proxy
@@ -29,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import repository.ActiveOrderRepository
 import repository.OrderHistoryRepository
 import taxi.tap30.passenger.data.preferences.PrefDelegate
@@ -74,13 +73,7 @@ class OrdersCenterViewModelTest {
         coroutineDispatcherProvider(),
     )
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    private fun waitUntil(condition: () -> Boolean) { awaitOnMainLooper(condition) }
 
     @Test
     fun chosenCategoryIsFetchedAndHistoryShowsOnlyItsOrdersNewestFirst() {

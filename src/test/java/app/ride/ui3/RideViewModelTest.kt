@@ -1,12 +1,12 @@
 package app.ride.ui3
 
 import android.content.Context
-import android.os.Looper
 import app.dispatch.coroutineDispatcherProvider
 import app.line.LinePriceTimer
 import app.resource.Success
 import app.ride.state.ShowUpTimeLabelManager
 import app.service.GetAppServiceTypesUseCase
+import app.testing.awaitOnMainLooper
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ride.mapping2.GetRideUseCase
 import ride.waitingtime2.ShowUpTimeStartUseCase
 import safety.state.SafetyPreferences
@@ -85,14 +84,7 @@ class RideViewModelTest {
         coroutineDispatcherProvider(),
     ).also { it.onCreate() }
 
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
+    private fun await(condition: () -> Boolean) = assertTrue(awaitOnMainLooper(condition))
 
     @Test
     fun rideScreenFollowsTheActiveRideAndItsCancelRule() {

@@ -1,14 +1,13 @@
 package directdebit.hub.viewmodel
 
-import android.os.Looper
 import app.dispatch.coroutineDispatcherProvider
+import app.testing.awaitOnMainLooper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import payment.directdebit.GetPaymentSettingsUseCase
 import taxi.tap30.passenger.domain.entity.BNPLUserSetting
 import taxi.tap30.passenger.domain.entity.CreditInfo
@@ -33,11 +32,7 @@ class DirectDebitHubViewModelTest {
     )
 
     private fun DirectDebitHubViewModel.awaitThreshold(expected: Int) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (currentState.autoChargeMinThreshold != expected && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { currentState.autoChargeMinThreshold == expected }
     }
 
     @Test

@@ -1,7 +1,6 @@
 package discount.ui.adddiscount
 
 import analytics4.AnalyticsEventLogger
-import android.os.Looper
 import app.config4.UserIdUseCase
 import app.datetime.format.ApiException
 import app.dispatch.coroutineDispatcherProvider
@@ -9,6 +8,7 @@ import app.resource.Idle
 import app.resource.Loading
 import app.resource.Success
 import app.rewards.RewardsRepository
+import app.testing.awaitOnMainLooper
 import auth.status.UserDataStore
 import designsystem.button.ButtonState
 import designsystem.components.textfield.TextFieldState
@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AddDiscountViewModelTest {
@@ -50,11 +49,7 @@ class AddDiscountViewModelTest {
     private fun AddDiscountViewModel.submit(code: String) {
         onDiscountCodeChange(code)
         onSubmitButtonClick()
-        val deadline = System.currentTimeMillis() + 5_000
-        while (currentState.redeemVoucherCode.let { it is Idle || it is Loading } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { currentState.redeemVoucherCode.let { it !is Idle && it !is Loading } }
     }
 
     @Test

@@ -1,11 +1,11 @@
 package home.map.marker
 
-import android.os.Looper
 import app.dispatch.coroutineDispatcherProvider
 import app.location7.AbstractNearbyViewModel
 import app.location7.LocationType
 import app.model.CameraTarget
 import app.nearby.datastore.InMemoryNearbyDataStore
+import app.testing.awaitOnMainLooper
 import com.zalrerex.cartographer.LatLng
 import geo.distance.GetDistanceUseCase
 import java.lang.reflect.Proxy
@@ -24,7 +24,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import taxi.tap30.api.ApiResponse
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,11 +47,7 @@ class MapNearbyLocationsViewModelTest {
         )
 
         viewModel.cameraIdledTo(CameraTarget(LatLng(35.7, 51.4), 16f))
-        val deadline = System.currentTimeMillis() + 5_000
-        while (viewModel.currentState.address == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { viewModel.currentState.address != null }
 
         assertEquals(listOf(listOf<Any?>(35.7, 51.4, 16f)), asked)
         assertEquals("Azadi Sq", viewModel.currentState.address)

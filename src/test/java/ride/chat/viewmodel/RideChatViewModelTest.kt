@@ -1,13 +1,13 @@
 package ride.chat.viewmodel
 
 import android.content.Context
-import android.os.Looper
 import app.dispatch.coroutineDispatcherProvider
 import app.resource.Failure
 import app.resource.Idle
 import app.resource.Loading
 import app.resource.Success
 import app.stickers.ChatRepository
+import app.testing.awaitOnMainLooper
 import chat.message.ChatMessage
 import chat.message.ChatRoomId
 import chat.message.GetMessagesResponse
@@ -30,7 +30,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RideChatViewModelTest {
@@ -63,11 +62,7 @@ class RideChatViewModelTest {
     }
 
     private fun RideChatViewModel.awaitPosting() {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (postingMessageLiveData.value.let { it is Idle || it is Loading } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { postingMessageLiveData.value.let { it !is Idle && it !is Loading } }
     }
 
     private fun sent(message: NewMessage): ChatMessage = ChatMessage.Local(

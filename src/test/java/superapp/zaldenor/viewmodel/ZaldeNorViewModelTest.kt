@@ -1,6 +1,5 @@
 package superapp.zaldenor.viewmodel
 
-import android.os.Looper
 import app.analytics5.CrashReporter
 import app.deliverto.DeliverToLocationStore
 import app.dispatch.coroutineDispatcherProvider
@@ -9,6 +8,7 @@ import app.places.model.PromotionsDeliverToSuggestions
 import app.places.model.UserLocationState
 import app.state4.AppConfigRepository
 import app.superapp.search.SearchApi
+import app.testing.awaitOnMainLooper
 import app.zaldenor.usecase.GetZaldeNorConfigUseCase
 import app.zaldenor.usecase.GetZaldeNorRecentSearchesUseCase
 import app.zaldenor.usecase.ZaldeNorSearchUseCase
@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import taxi.tap30.api.ApiResponse
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.DisplayTypeDto
@@ -63,14 +62,7 @@ class ZaldeNorViewModelTest {
         override fun selectDeliverToSuggestion(suggestionId: String) = Unit
     }
 
-    private fun awaitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
+    private fun awaitUntil(condition: () -> Boolean) = assertTrue(awaitOnMainLooper(condition))
 
     @Test
     fun aQueryIsSearchedWhereThePhoneIsAndItsSectionsAreShown() {

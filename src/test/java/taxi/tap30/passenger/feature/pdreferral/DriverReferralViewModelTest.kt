@@ -7,6 +7,7 @@ import app.error.ErrorMessageParser
 import app.resource.Failure
 import app.resource.Loading
 import app.resource.Success
+import app.testing.awaitOnMainLooper
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,11 +54,7 @@ class DriverReferralViewModelTest {
         val viewModel = viewModel()
 
         viewModel.referDriver("09121234567", "Sara")
-        val deadline = System.currentTimeMillis() + 5_000
-        while (viewModel.submitStateLiveData().value is Loading && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMainLooper { viewModel.submitStateLiveData().value !is Loading }
 
         assertEquals(listOf(ReferDriverRequestDto(phoneNumber = "09121234567", name = "Sara")), sent)
         assertEquals(Success("09121234567"), viewModel.submitStateLiveData().value)
