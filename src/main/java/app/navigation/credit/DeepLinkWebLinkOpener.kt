@@ -3,6 +3,7 @@ package app.navigation.credit
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import app.view.util.openBrowser
 import app.weblink.WebLink
 import app.weblink.WebLinkOpener
 import deeplink.DeepLinkDataStore
@@ -16,7 +17,8 @@ class DeepLinkWebLinkOpener(
         context: Context,
         webLink: WebLink,
     ) {
-        // A URL that does not parse to a deep link returns null, and then nothing is opened.
+        // A URL that does not parse to a deep link (not the app's own, e.g. a store link) leaves
+        // the app as its VIEW intent.
         deepLinkDataStore.parseDeepLink(Uri.parse(webLink.url), webLink.rotationEnabled)?.let { deepLink ->
             val intent = Intent(context, MainActivity::class.java).let {
                 with(DeepLinkDefinition) { it.putDeepLink(deepLink) }.apply {
@@ -26,6 +28,6 @@ class DeepLinkWebLinkOpener(
                 }
             }
             context.startActivity(intent)
-        }
+        } ?: openBrowser(context, webLink.url)
     }
 }

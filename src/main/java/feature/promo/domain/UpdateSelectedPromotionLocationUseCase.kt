@@ -3,6 +3,8 @@ package feature.promo.domain
 import app.deliverto.DeliverToLocationStore
 import app.config4.GetAppConfigUseCase
 import app.discovery.usecase.GetLocationWithTimeoutUseCase
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import taxi.tap30.passenger.domain.entity.appconfig.SuperAppClientDiscoveryConfig
 import taxi.tap30.passenger.domain.entity.appconfig.SuperAppUserLocationConfig
 
@@ -13,8 +15,9 @@ class UpdateSelectedPromotionLocationUseCase(
 ) {
 
     suspend fun execute() {
-        // A null config falls back to the default of each config section.
-        val config = appConfigUseCase.execute().value
+        // Waits for the loaded config (at the first start it comes only after sign-in); a missing
+        // section falls back to its default.
+        val config = appConfigUseCase.execute().filterNotNull().first()
         val superAppUserLocationConfig =
             config?.superAppUserLocation ?: SuperAppUserLocationConfig.default
 
