@@ -5,13 +5,14 @@
  *   and the file at its link (GET mini/update/{name}, a placeholder);
  * - the super-app: GET v2/superApp/init (+ /coreServices), GET v1/sso-user/superApp/services, GET v3/superApp/user,
  *   GET v1/superapp/banners, GET v1/superapp/discovery/layout, GET v2.1/superapp/promotions, PATCH v3/superApp/user/location,
- *   GET v3/location/deliver-to, GET v3/superApp/search (+ /recent, PUT /select), GET v2.1/superapp/orders/active and /history,
+ *   GET v3/location/deliver-to, GET v3/superApp/search (+ /recent, PUT /select), GET v3/super-app/super-search/suggestions
+ *   and /trends, GET v2.1/superapp/orders/active and /history,
  *   POST v1/sso-user/oidc/token/exchange; GET v3/smartLocation/suggestOrigin, suggestDestination, suggestRide.
  * - the pages of the web mini-apps (GET mini/{service}) and of the terms (GET terms), which a real server keeps on other hosts.
  * Catalogues (stubs/backend/data/): app-config.json, terms.json, app-release.json, ride-services.json, superapp-services.json,
  * banners.json, discovery-layout.json, city-places.json, stores.json; "{server}" in them stands for this server's address.
  * What it keeps for each user (by id, in memory): the terms version accepted, the push token and device, the last location,
- * the deliver-to place, recent searches, banner views and the mini-app orders.
+ * the deliver-to place, recent searches, banner views and the mini-app orders; for all users, how often each query was searched.
  * Console: `terms TEXT` publishes a new version of the terms; `release CODE NAME [forced]` a new version of the app;
  * `order PHONE SERVICE` and `deliver ORDER` act for a mini-app's shop; `outage on|off` makes the start calls fail with 503.
  */
@@ -49,6 +50,7 @@ class StartCalls(backend: Backend) : Calls(backend) {
     private val gson = backend.gson
     private val states = HashMap<Int, State>()
     private val orderOwners = HashMap<String, Int>()
+    private val searchCounts = HashMap<String, Int>()
     private var terms = backend.data("terms.json").asJsonObject
     private var release = backend.data("app-release.json").asJsonObject
     private var outage = false
@@ -80,6 +82,8 @@ class StartCalls(backend: Backend) : Calls(backend) {
             call.matches("GET v3/superApp/search") -> Raw(search(call))
             call.matches("GET v3/superApp/search/recent") -> Raw(JsonObject().apply { add("queries", gson.toJsonTree(state(call.user).recentSearches)) })
             call.matches("PUT v3/superApp/search/select") -> select(call)
+            call.matches("GET v3/super-app/super-search/suggestions") -> Raw(suggestions(call))
+            call.matches("GET v3/super-app/super-search/trends") -> Raw(trends())
             call.matches("GET v2.1/superapp/orders/active") -> activeOrders(call.user)
             call.matches("GET v2.1/superapp/orders/history") -> orderHistory(call)
             call.matches("POST v1/sso-user/oidc/token/exchange") -> Raw(exchange(call))
@@ -406,6 +410,7 @@ class StartCalls(backend: Backend) : Calls(backend) {
         val category = call.query["category"]?.takeIf { it.isNotBlank() && it != "ALL" }
         val state = state(user)
         if (page == 0) {
+            searchCounts.merge(query.lowercase(), 1, Int::plus)
             state.recentSearches.remove(query)
             state.recentSearches.add(0, query)
             while (state.recentSearches.size > MAX_RECENT) state.recentSearches.removeAt(state.recentSearches.size - 1)
@@ -482,6 +487,35 @@ class StartCalls(backend: Backend) : Calls(backend) {
         addProperty("queryId", queryId)
         add("moreItemsLink", JsonNull.INSTANCE)
         addProperty("total", products.size)
+    }
+
+    /** The names of the shops and products that hold the query, nearest shops first, each with its service. */
+    private fun suggestions(call: Call): JsonObject {
+        val query = call.query["query"]?.trim().orEmpty()
+        if (query.isEmpty()) throw Failure(400, "query", "query is missing")
+        val at = coordinates(call, "user_lat", "user_lng")
+        val found = stores().sortedBy { s -> at?.let { distance(it, s) } ?: 0.0 }.flatMap { s ->
+            (listOf(s.str("name")) + s.getAsJsonArray("products").map { it.asJsonObject.str("name") })
+                .filter { it.contains(query, true) }.map { it to s.str("service") }
+        }.distinctBy { it.first }.take(MAX_SUGGESTIONS)
+        if (found.isNotEmpty()) searchCounts.merge(query.lowercase(), 1, Int::plus)
+        return JsonObject().apply {
+            add("suggestions", JsonArray().also { list ->
+                found.forEach { (text, service) ->
+                    list.add(JsonObject().apply { addProperty("text", text); addProperty("venture", service); addProperty("ventureFa", serviceTitle(service)) })
+                }
+            })
+        }
+    }
+
+    /** The queries searched most by all users (searches, and lookups that found something); the app titles them itself. */
+    private fun trends() = JsonObject().apply {
+        addProperty("title", "")
+        add("chips", JsonArray().also { list ->
+            searchCounts.entries.sortedByDescending { it.value }.take(MAX_TRENDS).forEach { (query, _) ->
+                list.add(JsonObject().apply { addProperty("query", query); add("iconUrl", JsonNull.INSTANCE) })
+            }
+        })
     }
 
     /** A chosen result: the query goes to the top of the user's recent searches. */
@@ -781,6 +815,8 @@ class StartCalls(backend: Backend) : Calls(backend) {
         private val LOG_TYPES = listOf("ACTION_LOG_TYPE_PASSENGER_APP_OPEN", "ACTION_LOG_TYPE_JOURNEY_FUNNEL_MILESTONE",
             "ACTION_LOG_TYPE_JOURNEY_UI_INTERACTION_DETAIL", "ACTION_LOG_TYPE_JOURNEY_MAP_INTERACTION")
         private const val MAX_RECENT = 10
+        private const val MAX_SUGGESTIONS = 8
+        private const val MAX_TRENDS = 5
         private const val EXCHANGED_SECONDS = 3600L
         private const val ORIGIN_KM = 2.0
         private const val NOISY_METERS = 50.0

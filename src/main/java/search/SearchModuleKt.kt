@@ -2,6 +2,8 @@ package search
 
 import app.deliverto.DeliverToLocationStore
 import app.deliverto.LocationSearchRepository
+import app.zaldenor.SearchRecommendationsViewModel
+import bralavia.BralaVia
 import app.superapp.search.DeliverToApi
 import app.superapp.search.SearchApi
 import app.zaldenor.usecase.GetZaldeNorConfigUseCase
@@ -16,11 +18,14 @@ import retrofit2.Retrofit
 import superapp.zaldenor.viewmodel.ZaldeNorViewModel
 import zaldenor.data.SuperAppUserLocationRepositoryImpl
 import zaldenor.data.ZaldeNorRepositoryImpl
+import zaldeNor.repository.ZaldeNorRepository
 
 val zaldeNorModule = module {
     // These are factories, so each injection creates a new Retrofit proxy for the API.
     factory { get<Retrofit>().create(SearchApi::class.java) }
     factory { get<Retrofit>().create(DeliverToApi::class.java) }
+    factory { get<Retrofit>().create(BralaVia::class.java) }
+    factory { ZaldeNorRepository(get()) }
     // Single plus bind gives one instance, resolvable as its own type and as
     // LocationSearchRepository.
     single { ZaldeNorRepositoryImpl(get()) } bind LocationSearchRepository::class
@@ -43,4 +48,5 @@ val zaldeNorModule = module {
             coroutineDispatcherProvider = get()
         )
     }
+    viewModel { SearchRecommendationsViewModel(get(), get()) }
 }

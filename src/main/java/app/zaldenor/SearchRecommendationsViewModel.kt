@@ -59,8 +59,8 @@ class SearchRecommendationsViewModel(
                             // text.
                             copy(recentSearches = recentSearches.map { keyword ->
                                 SearchSuggestion(
-                                    keyword = keyword,
-                                    text = keyword
+                                    title = keyword,
+                                    query = keyword
                                 )
                             }.toImmutableList())
                         }

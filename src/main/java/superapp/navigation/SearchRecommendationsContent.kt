@@ -11,9 +11,9 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import org.koin.compose.currentKoinScope
-import searchviewmodel.SuperSearchViewModel
-import zaldenor.SearchRecommendationsScreen
-import ui.state
+import app.promotion.DeliverToSuggestionViewModel as SuperSearchViewModel
+import app.zaldenor.ui.SearchRecommendationsScreen
+import compose.extension.state
 
 internal class SearchRecommendationsContent(
     private val onBackPressed: () -> Unit,
@@ -45,9 +45,9 @@ internal class SearchRecommendationsContent(
         val deliverToAddressName = state.deliverToSuggestions?.selectedSuggestion?.title
 
         SearchRecommendationsScreen(
-            onBackPressed = onBackPressed,
+            onBackClick = onBackPressed,
             onLocationSelectorClick = onLocationSelectorClick,
-            deliverToAddressName = deliverToAddressName
+            locationText = deliverToAddressName
         )
     }
 }

@@ -6,7 +6,7 @@ package superapp.navigation
 
 import androidx.navigation.NavGraphBuilder
 import com.google.accompanist.navigation.animation.composable
-import pixel.WithNavigation
+import navigation.WithNavigation
 
 internal fun NavGraphBuilder.zaldeNorNavGraph(
     onBackPressed: () -> Unit,

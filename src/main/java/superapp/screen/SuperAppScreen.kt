@@ -176,7 +176,7 @@ private fun HomePage(viewModel: SuperAppViewModel, height: Float) {
         onBannerClicked = {},
         onBannerLinkClicked = {},
         onBannerSeen = {},
-        onSearchClick = {},
+        onSearchClick = { mainController.navigate(superapp.navigation.SuperApp.NestedSearchNavGraph.Search()) },
         onServiceCardClick = { data, source ->
             viewModel.serviceCardClickEvent(
                 data = data,

@@ -19,6 +19,8 @@ import org.koin.androidx.compose.koinViewModel
 import superapp.navigation.OptionalUpdateSheetRoute
 import superapp.navigation.SuperappRoute.WithBottomNavigationRoute
 import superapp.navigation.deliverToSuggestionBottomSheet
+import superapp.navigation.zaldeNorNavGraph
+import app.analytics6.EventSource
 import superapp.navigation.LogoutSheetContent
 import superapp.navigation.SuperappRoute.ProfileNavRoute.LogoutConfirmationRoute
 import app.designsystem.extension.LocalActivity
@@ -140,6 +142,11 @@ fun SollafenMainNavGraph() {
         SuperAppScreenRoute.INSTANCE.screen(this, content = ComposableSingletons.lambda31)
         // The home's sheets: the deliver-to picker and the optional update, which shares the home's view model.
         deliverToSuggestionBottomSheet()
+        // The header's search: its inner host starts at the recommendations; the location selector opens the deliver-to picker.
+        zaldeNorNavGraph(
+            onBackPressed = { navController.popBackStack() },
+            onLocationSelectorClick = { navController.navigate(WithBottomNavigationRoute.DeliverToSuggestionRoute.getDestination(EventSource.SUPER_SEARCH)) },
+        )
         sheet(WithBottomNavigationRoute.OptionalUpdateRoute()) {
             OptionalUpdateSheetRoute(koinViewModel(viewModelStoreOwner = navController.previousBackStackEntry ?: it), LocalContext.current, navController)(it)
         }

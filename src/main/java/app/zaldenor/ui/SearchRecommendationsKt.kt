@@ -34,7 +34,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.core.compose.state
+import compose.extension.state
 import app.theme2.GalrotixTheme as AppTheme
 import app.zaldenor.SearchRecommendationsViewModel
 import app.zaldenor.model.SearchSuggestion
@@ -96,12 +96,12 @@ internal fun SearchRecommendationsContent(
     Column(modifier = Modifier.fillMaxSize()) {
         ZaldeNorSearchBar(
             query = query,
-            placeholder = stringResource(R.string.zaldenor_placeholder_default),
+            searchPlaceHolder = stringResource(R.string.zaldenor_placeholder_default),
             onQueryChange = onQueryChange,
-            onCancelClick = onBackClick,
+            onBackClick = onBackClick,
             locationText = locationText,
-            enabled = enabled,
-            onLocationSelectorClick = onLocationSelectorClick,
+            showLocation = enabled,
+            onLocationClick = onLocationSelectorClick,
         )
 
         SearchDivider()

@@ -33,9 +33,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import button.GalrotixIconButton
+import designsystem.components.GalrotixIconButton
 import compose.extension.LaunchOnce
-import extension.clickableWithNoRipple
+import app.designsystem.extension.clickableWithNoRipple
 import taxi.tap30.passenger.feature.superapp.zaldenor.R
 import designsystem.components.textfield.GalrotixTextField
 import app.theme2.GalrotixTheme
@@ -91,14 +91,14 @@ fun ZaldeNorSearchBar(
             keyboardActions = KeyboardActions(
                 onAny = { focusManager.clearFocus(force = true) },
             ),
-            state = null,
+            contentPadding = null,
             modifier = Modifier
                 .weight(1F)
                 .focusRequester(focusRequester),
             textStyle = GalrotixTheme.typography.label.small,
-            containerColor = Color.Transparent,
-            hasBorder = false,
-            inputPadding = PaddingValues(
+            showBackground = false,
+            borderColor = Color.Transparent,
+            innerPadding = PaddingValues(
                 horizontal = GalrotixTheme.paddings.padding2,
                 vertical = GalrotixTheme.paddings.padding8,
             ),
