@@ -1,6 +1,8 @@
 package torvavex.previewsettings
 
 import androidx.navigation.NavHostController
+import obtelio.TorvaVexParamsUpdater
+import org.koin.java.KoinJavaComponent
 import analytics4.log
 import torvavex.TorvaVex
 import app.navigation9.HomeRoute
@@ -103,10 +105,12 @@ class TorvaVexSettingsActions(
     ) {
         log(rideSettingConfirm)
         val homeRoute = HomeRoute.TorvaVex
-        // Removes TorvaVex itself, then reopens it with the edited request data.
-        homeNavController.popBackStack(homeRoute.route(), true)
+        // Returns to TorvaVex, keeping it on the stack: a reopened one's view model would start before the old one's is
+        // cleared, and that clearing would empty the shared preview the new one had just cached.
+        homeNavController.popBackStack(homeRoute.route(), false)
         // The moment starts before navigation, so it covers opening the preview.
         EmbraceMomentTracker.startEvent(EmbraceMoment.OpenTorvaVexMoment)
-        homeRoute.navigateWithPopUpInclusive(homeNavController, torvaVexRequestData)
+        // The kept preview takes the edited request data from the shared params and is priced with them.
+        KoinJavaComponent.get<TorvaVexParamsUpdater>(TorvaVexParamsUpdater::class.java).execute(torvaVexRequestData)
     }
 }

@@ -4,13 +4,21 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
 import androidx.navigation.createGraph
+import app.garrevel.InMemoryTorvaVexCacheRepository
+import app.garrevel.TorvaVexParamsHolder
 import com.google.gson.Gson
 import com.zalrerex.cartographer.LatLng
+import obtelio.TorvaVexParamsUpdater
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.data.preferences.PrefDelegate
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
@@ -83,5 +91,26 @@ class TorvaVexSettingsActionsTest {
         TorvaVexSettingsActions { null }.onEditOriginClicked(navController)
 
         assertEquals(listOf("home", preview), navController.routes())
+    }
+
+    /** Job 21: confirmed options go to the preview shown, so no second preview view model starts (the first one's clearing,
+     *  which comes after, would empty the shared preview that the options read when opened again). */
+    @Test
+    fun confirmingTheOptionsReturnsToTheSamePreviewWithTheEditedRequest() {
+        val holder = InMemoryTorvaVexCacheRepository()
+        startKoin { modules(module { single<TorvaVexParamsHolder> { holder }; factory { TorvaVexParamsUpdater(get()) } }) }
+        try {
+            val navController = homeOnRideOptions()
+            val shown = navController.previousBackStackEntry
+            val edited = TorvaVexRequestData(Coordinates(35.70, 51.30), listOf(Coordinates(35.71, 51.31)), null, 5, false, null, null)
+
+            TorvaVexSettingsActions { torvaVex }.onSubmitClicked(navController, edited)
+
+            assertEquals(listOf("home", preview), navController.routes())
+            assertSame(shown, navController.currentBackStackEntry)
+            assertEquals(edited, holder.torvaVexParams.value)
+        } finally {
+            stopKoin()
+        }
     }
 }
