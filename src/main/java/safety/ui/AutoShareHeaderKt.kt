@@ -75,7 +75,7 @@ internal fun AutoShareHeader(
                     ),
                     trailingContent = ControlRowTrailingContent.Switch(
                         checked = contacts.data?.enable ?: false,
-                        onCheckedChange  = onActivationChanged
+                        onCheckedChange  = onActivationChanged, tag = "AUTO_SHARE_SWITCH"
                     ),
                     leadingContent = RowLeadingContent.Icon.withDefaults(
                         icon = AppTheme2.icons.filled.locationShare
