@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see Backend.kt): the maps mini-app's calls (HTTP search and place services, app resources, crowdsourcing; gRPC routes, voice instructions, footprints).
- * HTTP: under /api/v1/ (the mini-app's CalbevanApi address), answered as is (no envelope): app/config, app/static-resources.
+ * HTTP: under /api/v1/ (the mini-app's CalbevanApi address), answered as is (no envelope): app/config, app/static-resources, the map styles it names (map-style/{theme}).
  * gRPC: the app's Wire client speaks gRPC over HTTP/2 without TLS to 127.0.0.1 at the backend's port + 1; [startGrpc]
  * serves it with Jetty's HTTP/2 server (started by Backend's main). Messages are read and written by their .proto tags
  * with the small codec [Proto] below. The same port serves the voice files (HTTP/1.1) that the voice links point at.
@@ -53,7 +53,9 @@ class MapCalls(backend: Backend) : Calls(backend) {
 
     override fun answer(call: Call): Any? = when {
         call.matches("GET v1/app/config") -> Raw(appConfig())
-        call.matches("GET v1/app/static-resources") -> Raw(staticResources())
+        call.matches("GET v1/app/static-resources") -> Raw(staticResources(call))
+        // The map styles that static-resources names; the map waits for one before it moves its camera.
+        call.matches("GET v1/map-style/{theme}") -> Raw(JsonObject().apply { addProperty("version", 8); addProperty("name", call.param("theme").removeSuffix(".json")); add("sources", JsonObject()); add("layers", JsonArray()) })
         else -> Unanswered
     }
 
@@ -79,8 +81,9 @@ class MapCalls(backend: Backend) : Calls(backend) {
         addProperty("serverTime", java.time.Instant.now().toString())
     }
 
-    private fun staticResources() = JsonObject().apply {
-        add("mapStyle", JsonObject().apply { addProperty("light", ""); addProperty("dark", "") })
+    private fun staticResources(call: Call) = JsonObject().apply {
+        val styles = "http://${call.ex.requestHeaders.getFirst("Host")}/api/v1/map-style"
+        add("mapStyle", JsonObject().apply { addProperty("light", "$styles/light.json"); addProperty("dark", "$styles/dark.json") })
         add("privacyPolicy", backend.data("map-survey.json").asJsonObject.get("privacyPolicy"))
         add("supportInfo", JsonObject().apply { addProperty("number", "+98-21-0000"); addProperty("email", "support@maps.invalid") })
         // What a driver on the route can report (the in-route crowdsourcing dialog's items)

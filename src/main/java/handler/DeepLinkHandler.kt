@@ -35,9 +35,11 @@ class DeepLinkHandler(
                     favoriteType = deepLinkDefinition.addFavoriteData.favoriteType,
                 )
             )
-            is DeepLinkDefinition.RideLocationsSelected -> navigator.navigateToScreen(
-                SollafenScreen.Request.Home(deepLinkDefinition)
-            )
+            // A ride link opens the ride request of the service it names (a cab ride when it names none), as a tile's does.
+            is DeepLinkDefinition.RideLocationsSelected -> {
+                appServiceSelector.execute((deepLinkDefinition.serviceKeySelected ?: "CAB").toServiceTypeOrDefault())
+                navigator.navigateToScreen(SollafenScreen.Request.Home(deepLinkDefinition))
+            }
             // The logout link: the sign-in state is cleared before the logout screen opens.
             is DeepLinkDefinition.DefaultScreen -> {
                 authViewModel.clearLoginState()

@@ -858,7 +858,7 @@ class NewPreviewViewModel(
     fun onLorbeTroClicked() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             val poi = getCurrentPoi() ?: return@launch
-            applyAction(Action.NavigateToLorbeTro(LorbeTroNavigationTo(poi.poiUid)))
+            applyAction(Action.NavigateToLorbeTro(LorbeTroNavigationTo(SafeEncoder.encodeSafeString(poi.poiUid))))
         }
     }
 
