@@ -149,7 +149,15 @@ class MoneyCalls(backend: Backend) : Calls(backend) {
         "gateway paid|cancelled [TOKEN]   press Pay or Cancel on an open gateway page (the oldest without TOKEN)",
         "debt PHONE AMOUNT [REASON]        the user owes AMOUNT (an unpaid fare): blocked until it is paid",
         "money PHONE                       print the user's balance, debt, contracts and transactions",
+        "tara on|off                       the external wallet Tara in the wallet sheets (the config's taraNordeLor)",
+        "enhancement on|off                the redesigned wallet (the config's walletEnhancement; off: the credit page is the direct-debit host's start)",
     )
+
+    /** The config's taraNordeLor: off unless `tara on`. */
+    var tara = false
+
+    /** The config's walletEnhancement: on unless `enhancement off`. */
+    var enhancement = true
 
     override fun command(words: List<String>): Boolean {
         when (words.first()) {
@@ -171,6 +179,8 @@ class MoneyCalls(backend: Backend) : Calls(backend) {
                 println("${user.phone}: balance ${a.balance}, debt ${a.debt}, direct debit ${a.directDebit?.bank?.get("id")}, bnpl ${a.bnpl?.let { "${it.used}/${it.limit}" }}")
                 a.txs.forEach { println("  ${date(it.time)} ${it.kind} ${it.amount} ${it.text}") }
             }
+            "tara" -> tara = (words.getOrNull(1) == "on").also { println("taraNordeLor: $it") }
+            "enhancement" -> enhancement = (words.getOrNull(1) == "on").also { println("walletEnhancement: $it") }
             else -> return false
         }
         return true

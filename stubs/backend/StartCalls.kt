@@ -185,6 +185,8 @@ class StartCalls(backend: Backend) : Calls(backend) {
         config.add("findingPageMultiRequests", JsonObject().apply { addProperty("enable", backend.group<RideRequestCalls>().multiRequests) })
         if (!backend.group<RideRequestCalls>().walking) config.remove("walking")
         config.add("incentiveGovernance", JsonObject().apply { addProperty("enable", backend.group<RideRequestCalls>().strip) })
+        config.add("taraNordeLor", JsonObject().apply { addProperty("enable", backend.group<MoneyCalls>().tara) })
+        config.getAsJsonObject("walletEnhancement").addProperty("enable", backend.group<MoneyCalls>().enhancement)
         config.getAsJsonObject("webViewAllowedHosts").getAsJsonArray("hosts").add(server(call).substringAfter("://").substringBefore(':').substringBefore('/'))
         val build = appVersion(call)?.second
         val newer = build != null && build < release.get("versionCode").asLong

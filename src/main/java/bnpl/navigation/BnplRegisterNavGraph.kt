@@ -8,6 +8,7 @@ import androidx.navigation.compose.composable
 import app.bnpl.analytics.BnplAnalytics
 import bnpl.navigation.BnplDestination.RegistrationDestination
 import compose.extension.state
+import app.resource.Failure
 import app.resource.Idle
 import navigation.WithNavigation
 import navigation.updateWithNavigation
@@ -105,6 +106,8 @@ fun NavGraphBuilder.registerNavGraph(
                 },
                 onSsnRetryClicked = {
                     viewModel.onSsnRetryClicked()
+                    // A refused registration shows its message in the host's error sheet.
+                    (uiState.registerState as? Failure)?.title?.let(onError)
                 },
                 navigateToPromotion = {
                     viewModel.navigateToSSNValidationWithRegister(RegistrationDestination.Promotion.route)

@@ -119,7 +119,7 @@ internal fun IncreaseBalanceContent(
                             ChipData(
                                 text = StringResource.Text(topUp.amount.localized(true)),
                                 id = topUp.amount,
-                                state = StabilityMarker.Default,
+                                state = StabilityMarker.Alternate,
                                 isSelected = topUp.selected
                             )
                         }
