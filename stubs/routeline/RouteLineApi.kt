@@ -68,7 +68,8 @@ class RouteLineApi(val options: RouteLineOptions) {
         val total = TurfMeasurement.length(LineString.fromLngLats(line), TurfConstants.UNIT_METERS)
         if (total <= 0.0) return Expected.error(RouteLineValue("The primary route line has no length."))
         val snapped = TurfMisc.nearestPointOnLine(point, line).geometry() as Point
-        val traveled = TurfMeasurement.length(
+        // At the line's start nothing is traveled yet (Turf refuses a slice from a point to itself).
+        val traveled = if (snapped == line.first()) 0.0 else TurfMeasurement.length(
             TurfMisc.lineSlice(line.first(), snapped, LineString.fromLngLats(line)),
             TurfConstants.UNIT_METERS,
         )
