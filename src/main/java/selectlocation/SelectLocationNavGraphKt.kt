@@ -29,6 +29,7 @@ import app.daldabex.SelectLocationMapPinsViewModel
 import app.riderequest.map.rememberEntrancesState
 import app.obretor.navigation.ObreTorNavGraph
 import app.obretor.ui.ObreTorNavigationViewModel
+import app.ride7.GetInitialLocationUseCase
 import app.norvorio.VenueUiModel
 import app.map3.forceAnimateMapToLocation
 import com.google.accompanist.navigation.material.BottomSheetNavigator
@@ -82,6 +83,7 @@ fun SelectLocationNavGraph(
     val obreTorNavigationViewModel: ObreTorNavigationViewModel = koinViewModel()
 
     val obreTorNavGraph = koinInject<ObreTorNavGraph>()
+    val getInitialLocation = koinInject<GetInitialLocationUseCase>()
 
     // Created once with no remember keys, so it keeps the first context and view models. The
     // lambda reports origin or destination from initialType.
@@ -129,6 +131,9 @@ fun SelectLocationNavGraph(
     // recomposition.
     LaunchOnce {
         screenStateHolder.updateScreen(RideScreen.RideRequest)
+        // The map opens on the passenger's location, as the Ride tile's picker does: the camera's
+        // idle there gives the address and the search their point.
+        animateMapToLocation(getInitialLocation.execute(), null)
     }
 
     // Handle back press

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
@@ -12,6 +13,7 @@ import app.resource.Idle
 import app.resource.Success
 import app.ride.ui3.GallaRoDestination
 import app.tip2.TipStatusViewModel
+import app.view.util.openUrl
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import org.koin.androidx.compose.koinViewModel
@@ -48,8 +50,10 @@ fun NavGraphBuilder.addCustomTipRoute(
 
         // Keyed on the status, so the callback fires once when the status changes to Success, not
         // on every recomposition.
+        val context = LocalContext.current
         LaunchedEffect(tipStatus) {
             if (tipStatus is Success) {
+                tipStatus.data.paymentTransaction?.fullUrl()?.let { openUrl(context, it) }
                 onTipSubmitted()
             }
         }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
@@ -13,6 +14,7 @@ import app.ride.analytics.RideAnalyticViewModel
 import app.ride.ui3.GallaRoDestination
 import app.tip2.GallaRoTipViewModel
 import app.tip2.TipStatusViewModel
+import app.view.util.openUrl
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import org.koin.androidx.compose.koinViewModel
@@ -48,11 +50,13 @@ fun NavGraphBuilder.addTipRoute(
         val cancelTipStatus = tipStatusViewModel.cancelTipSingleLiveEvent
             .observeAsState().value ?: Idle
 
+        val context = LocalContext.current
         // Re-runs only when the submit status changes, so a successful submission is logged once
-        // and then closes the sheet.
+        // and then closes the sheet; a tip the wallet can't cover opens its payment page, as a top-up's.
         LaunchedEffect(submittedTipStatus) {
             if (submittedTipStatus is Success) {
                 rideAnalyticViewModel.logTipSubmission()
+                submittedTipStatus.data.paymentTransaction?.fullUrl()?.let { openUrl(context, it) }
                 onDismiss()
             }
         }
