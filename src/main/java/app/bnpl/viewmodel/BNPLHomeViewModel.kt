@@ -18,6 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.filterNotNull
+import payment.directdebit.ActionExecutor
 import taxi.tap30.passenger.domain.entity.Contract
 import taxi.tap30.passenger.domain.entity.Penalty
 import taxi.tap30.passenger.domain.entity.ProviderInfo
@@ -30,6 +31,7 @@ class BNPLHomeViewModel(
     private val cancelBNPLContract: CancelBNPLContract,
     private val payBNPLDebtUseCase: DebtPaymentUseCase,
     private val refreshBNPLReminderUseCase: RefreshBNPLReminderUseCase,
+    private val fetchPaymentSettingUseCase: ActionExecutor,
     private val errorParser: ErrorMessageParser,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) :
@@ -149,7 +151,7 @@ class BNPLHomeViewModel(
         }
     }
 
-    // After coming back from the payment screen, refresh the reminder once (unless a refresh is still running).
+    // After coming back from the payment screen, refresh the payment settings and the reminder once (unless a refresh is still running).
     fun onResume() {
         if (paymentSheetOpened && returnedFromPayment) {
             // A refresh that is still running is not started a second time when resume fires
@@ -157,6 +159,7 @@ class BNPLHomeViewModel(
             if (resumeJob?.isActive != true) {
                 resumeJob = launch {
                     withContext(ioDispatcher()) {
+                        fetchPaymentSettingUseCase.execute()
                         val result = refreshBNPLReminderUseCase.execute()
                         // The flags are cleared only on success, so a failed refresh is tried
                         // again on the next resume.

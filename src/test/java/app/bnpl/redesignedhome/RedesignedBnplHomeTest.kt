@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,11 +52,11 @@ class RedesignedBnplHomeTest {
         }
     } as T
 
-    private fun home(pay: () -> String) = BNPLHomeViewModel(
+    private fun home(fetchSettings: ActionExecutor = quiet(), reminders: ReminderRepository = quiet(), pay: () -> String) = BNPLHomeViewModel(
         GetBNPLInfoUseCase(quiet<CreditDataStore>()), GetProviderConfig(quiet<AppConfigRepository>()),
         ObserveReminderInfoUseCase(quiet<ReminderRepository>()), CancelBNPLContract(quiet<BnplRepository>(), quiet<ActionExecutor>()),
         DebtPaymentUseCase(object : DebtPaymentSource { override suspend fun payDebt() = pay() }),
-        RefreshBNPLReminderUseCase(quiet<ReminderRepository>()), ErrorMessageParser { "could not pay: ${it.message}" },
+        RefreshBNPLReminderUseCase(reminders), fetchSettings, ErrorMessageParser { "could not pay: ${it.message}" },
         coroutineDispatcherProvider(),
     )
 
@@ -86,5 +87,16 @@ class RedesignedBnplHomeTest {
 
         val failed = home { throw IllegalStateException("gateway down") }.payAndWait().payDebt as Failure<*>
         assertEquals("could not pay: gateway down", failed.title)
+    }
+
+    @Test
+    fun aReturnFromTheDebtPaymentPageFetchesThePaymentSettingsTheOwedAmountIsReadFrom() {
+        var fetches = 0
+        val refreshed = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ReminderRepository::class.java)) { _, _, _ -> Result.success(Unit) } as ReminderRepository
+        val home = home(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActionExecutor::class.java)) { _, _, _ -> fetches++; null } as ActionExecutor, refreshed) { "" }
+        home.paymentOpened()
+        home.onPause()
+        home.onResume()
+        assertTrue(awaitOnMainLooper { fetches == 1 })
     }
 }
