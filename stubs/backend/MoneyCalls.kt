@@ -611,9 +611,8 @@ class MoneyCalls(backend: Backend) : Calls(backend) {
 
     // region external wallet, withdrawal
 
-    /** A top-up of [amount] from the registered external wallet (its accounts, code and purchase name the page's token); [then] runs once it is paid (RideCalls: a ride paid by it). */
+    /** A top-up of [amount] from the external wallet (its accounts, code and purchase name the page's token); [then] runs once it is paid (RideCalls: a ride paid by it). */
     fun taraPayment(user: User, amount: Long, then: () -> Unit = {}): JsonObject {
-        if (!account(user).taraRegistered) throw Failure(400, "NOT_REGISTERED", "Register the external wallet first")
         val page = open(user, amount, "Top-up from the external wallet", onPaid = {
             val a = account(user)
             a.balance += amount
