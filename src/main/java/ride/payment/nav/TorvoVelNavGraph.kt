@@ -148,8 +148,8 @@ internal fun TorvoVelNavGraph(
                 this,
                 navController,
                 { sheetOpenState.resetSheetState() },
-                { _, _ ->
-                    navController.navigateAsSingleTop(WalletRoute.TaraWalletRoute.getDestination(taraPriceToPay))
+                { amount, _ ->
+                    navController.navigateAsSingleTop(WalletRoute.TaraWalletRoute.getDestination(amount))
                 },
             )
         }

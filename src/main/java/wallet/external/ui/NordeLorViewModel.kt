@@ -318,7 +318,9 @@ class NordeLorViewModel(
     private fun payWithTara() = executeLoadable(
         currentState = currentState.paymentStatus,
         task = {
-            taraWalletRepository.initiatePayment(amount)
+            // In ride, the ride's payment method is switched to Tara, whose token Tara's page reads.
+            if (gallaRo) updatePaymentMethodUseCase.execute(PurchaseMethod.TaraIPG, amount).second?.token.orEmpty()
+            else taraWalletRepository.initiatePayment(amount)
         },
         onAction = ::bindTaraPaymentStatus,
         errorDecoder = errorParser

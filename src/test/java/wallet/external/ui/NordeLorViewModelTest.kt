@@ -1,0 +1,72 @@
+package wallet.external.ui
+
+import action.logger.UserEventLogger
+import app.config4.GetAppConfigUseCase
+import app.credit.CreditDataStore
+import app.dispatch.coroutineDispatcherProvider
+import app.error.ErrorMessageParser
+import app.testing.awaitOnMainLooper
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import nordelor.WalletItemState
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import payment.directdebit.DirectDebitContractRepository
+import payment.directdebit.GetDirectDebitContractUseCase
+import payment.directdebit.UpdatePaymentMethodUseCase
+import tara.wallet.NordeLorPayRepository
+import tara.wallet.PayTaraIpgUseCase
+import taxi.tap30.passenger.domain.entity.AppConfig
+import taxi.tap30.passenger.domain.entity.PaymentSetting
+import taxi.tap30.passenger.domain.entity.PaymentTransaction
+import taxi.tap30.passenger.domain.entity.PaymentTransactionType
+import taxi.tap30.passenger.domain.entity.PurchaseMethod
+
+/** Job 75: in ride, the external-wallet sheet's Tara makes Tara the ride's payment and opens Tara's page with its token and the amount. */
+@RunWith(RobolectricTestRunner::class)
+class NordeLorViewModelTest {
+
+    private inline fun <reified T> answering(noinline answer: (String) -> Any? = { null }): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
+
+    @Test
+    fun taraInRideChangesTheRidesPaymentToTara() {
+        val updates = mutableListOf<Pair<PurchaseMethod, Long>>()
+        val setting = Gson().fromJson("""{"taraWalletInfo":{"isEligible":true,"isRegistered":false}}""", PaymentSetting::class.java)
+        val config = Gson().fromJson("""{"taraNordeLor":{"enable":true}}""", AppConfig::class.java)
+        val viewModel = NordeLorViewModel(
+            amount = 41_000,
+            gallaRo = true,
+            creditDataStore = answering<CreditDataStore> { MutableStateFlow(setting) },
+            getDirectDebitContract = GetDirectDebitContractUseCase(answering<DirectDebitContractRepository> { MutableStateFlow(null) }),
+            getAppConfigUseCase = object : GetAppConfigUseCase { override fun execute(): StateFlow<AppConfig?> = MutableStateFlow(config) },
+            submitWalletPaymentUseCase = PayTaraIpgUseCase(NordeLorPayRepository(answering())),
+            updatePaymentMethodUseCase = object : UpdatePaymentMethodUseCase {
+                override suspend fun execute(purchaseMethod: PurchaseMethod, amount: Long) =
+                    (purchaseMethod to PaymentTransaction(null, "T1", PaymentTransactionType.TARA_IPG)).also { updates += purchaseMethod to amount }
+            },
+            fetchPaymentSettingUseCase = answering(),
+            errorParser = object : ErrorMessageParser { override fun parse(throwable: Throwable): String? = throwable.message },
+            logUserEvent = UserEventLogger(answering()),
+            offRideIncreaseBalanceUseCase = answering(),
+            payDirectDebitUseCase = answering(),
+            taraWalletRepository = answering(),
+            coroutineDispatcherProvider = coroutineDispatcherProvider(),
+        )
+        var opened: Pair<Long, String>? = null
+        viewModel.viewModelScope.launch { viewModel.navigateToTara.collect { opened = it } }
+        awaitOnMainLooper { viewModel.currentState.externalWallets.any { it is WalletItemState.TaraItem } }
+        viewModel.walletSelected(viewModel.currentState.externalWallets.first { it is WalletItemState.TaraItem })
+        viewModel.submitPaymentClicked()
+        awaitOnMainLooper { opened != null }
+
+        assertEquals(listOf(PurchaseMethod.TaraIPG to 41_000L), updates)
+        assertEquals(41_000L to "T1", opened)
+    }
+}
