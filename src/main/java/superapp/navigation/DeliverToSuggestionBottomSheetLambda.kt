@@ -15,8 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.isGranted
-import com.google.accompanist.permissions.rememberPermissionState
+import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import app.analytics6.EventSource
 import app.datetime.format.launchPermissionRequestOrOpenSettings
 import app.designsystem.extension.LocalActivity
@@ -50,8 +49,12 @@ internal object DeliverToSuggestionBottomSheetLambda {
             )
         val locationState by locationViewModel.state()
         val activity = LocalActivity.current
+        // Fine is asked together with coarse: the location check (LocationChecker) needs both, and
+        // the platform ignores a fine request made alone.
         val requestPermissionState =
-            rememberPermissionState(Manifest.permission.ACCESS_FINE_LOCATION)
+            rememberMultiplePermissionsState(
+                listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            )
         // Taken from the "source" navigation argument, which is null when the entry has no
         // arguments or no such key.
         val eventSource =
@@ -61,10 +64,10 @@ internal object DeliverToSuggestionBottomSheetLambda {
         // Keyed on both values, so a grant made from the dialog or from settings is reported once
         // the location state still reads PermissionNotGranted.
         LaunchedEffect(
-            requestPermissionState.status.isGranted,
+            requestPermissionState.allPermissionsGranted,
             locationState.userLocationState,
         ) {
-            if (requestPermissionState.status.isGranted &&
+            if (requestPermissionState.allPermissionsGranted &&
                 locationState.userLocationState == LocationState.PermissionNotGranted
             ) {
                 locationViewModel.locationPermissionGranted()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.shouldShowRationale
 
@@ -25,5 +26,25 @@ fun launchPermissionRequestOrOpenSettings(
         context.startActivityIfExists(intent)
     } else {
         permissionState.launchPermissionRequest()
+    }
+}
+
+/**
+ * The same for permissions asked together (fine and coarse location): settings when a rationale
+ * is due for any of them, else one request for all.
+ */
+@OptIn(ExperimentalPermissionsApi::class)
+fun launchPermissionRequestOrOpenSettings(
+    permissionsState: MultiplePermissionsState,
+    context: Context,
+) {
+    if (permissionsState.shouldShowRationale) {
+        val intent = Intent(
+            Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+            Uri.fromParts("package", context.packageName, null),
+        ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivityIfExists(intent)
+    } else {
+        permissionsState.launchMultiplePermissionRequest()
     }
 }
