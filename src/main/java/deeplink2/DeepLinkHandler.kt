@@ -168,7 +168,7 @@ class DeepLinkHandler(
     override fun parseDeepLink(uri: Uri, rotationEnabled: Boolean): DeepLinkDefinition? {
         val schema = uri.scheme?.lowercase(Locale.ROOT) ?: return null
         return when (schema) {
-            "sollafen", "tap30" -> parseHostDeepLink(uri, rotationEnabled)
+            "sollafen", "tap30", "rideapp" -> parseHostDeepLink(uri, rotationEnabled)
             "https", "http" -> httpDeepLink(uri = uri, rotationEnabled = rotationEnabled)
             "geo" -> {
                 // The event is tracked before parsing, so it fires for every geo URI.

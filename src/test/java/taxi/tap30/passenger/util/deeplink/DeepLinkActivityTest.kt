@@ -36,6 +36,11 @@ import taxi.tap30.passenger.PassengerApplication
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import app.service.AppServiceFlowUseCase
+import android.content.pm.ShortcutManager
+import com.zalrerex.cartographer.LatLng
+import shortcut.AppShortcutCreator
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.Place
 
 /** A deep link as the host opens it: the manifest's filter reaches DeepLinkActivity, which hands the URI to MainActivity, whose handler maps the route to its screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,5 +106,15 @@ class DeepLinkActivityTest {
             .handleDeepLink(activity, link)
         assertEquals(listOf<SollafenScreen>(SollafenScreen.Request.HomePopToSuperAppExclusive), opened)
         assertEquals(AppServiceType.Tile.Delivery, GlobalContext.get().get<AppServiceFlowUseCase>().execute().value)
+    }
+
+    @Test
+    fun pinnedTripShortcutOpensTheRideToItsDestination() {
+        val app = RuntimeEnvironment.getApplication()
+        AppShortcutCreator().addShortcut(app, Place("Vanak", "Vanak Square", Coordinates(35.7575, 51.41)),
+            listOf(Place("Milad", "Milad Tower", Coordinates(35.7448, 51.3753))), "To Milad")
+        val pinned = app.getSystemService(ShortcutManager::class.java)!!.pinnedShortcuts.single().intent!!
+        val ride = GlobalContext.get().get<DeepLinkDataStore>().setDeepLinkByIntent(pinned) as DeepLinkDefinition.RideLocationsSelected
+        assertEquals(LatLng(35.7575, 51.41) to listOf(LatLng(35.7448, 51.3753)), ride.origin to ride.destinations)
     }
 }
