@@ -35,9 +35,9 @@ class DeepLinkHandler(
                     favoriteType = deepLinkDefinition.addFavoriteData.favoriteType,
                 )
             )
-            // A ride link opens the ride request of the service it names (a cab ride when it names none), as a tile's does.
+            // A ride link opens the cab ride request; the ride service it names (NORMAL, LINE ...) is selected in its preview.
             is DeepLinkDefinition.RideLocationsSelected -> {
-                appServiceSelector.execute((deepLinkDefinition.serviceKeySelected ?: "CAB").toServiceTypeOrDefault())
+                appServiceSelector.execute(AppServiceType.Tile.Cab)
                 navigator.navigateToScreen(SollafenScreen.Request.Home(deepLinkDefinition))
             }
             // The logout link: the sign-in state is cleared before the logout screen opens.

@@ -36,9 +36,13 @@ import taxi.tap30.passenger.PassengerApplication
 import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.domain.entity.AppServiceType
 import app.service.AppServiceFlowUseCase
+import android.app.NotificationManager
 import android.content.pm.ShortcutManager
+import app.notification.PriceDropNotificationAction
 import com.zalrerex.cartographer.LatLng
 import shortcut.AppShortcutCreator
+import taxi.tap30.api.CoordinatesDto
+import taxi.tap30.api.PriceChangeData
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
 
@@ -116,5 +120,22 @@ class DeepLinkActivityTest {
         val pinned = app.getSystemService(ShortcutManager::class.java)!!.pinnedShortcuts.single().intent!!
         val ride = GlobalContext.get().get<DeepLinkDataStore>().setDeepLinkByIntent(pinned) as DeepLinkDefinition.RideLocationsSelected
         assertEquals(LatLng(35.7575, 51.41) to listOf(LatLng(35.7448, 51.3753)), ride.origin to ride.destinations)
+    }
+
+    @Test
+    fun priceDropNotificationOpensTheRidePreviewOfItsService() {
+        val app = RuntimeEnvironment.getApplication()
+        val drop = PriceChangeData("Price drop", "Cheaper", Long.MAX_VALUE, CoordinatesDto(35.7575f, 51.41f), listOf(CoordinatesDto(35.6997f, 51.338f)), "NORMAL")
+        PriceDropNotificationAction(app, drop, GlobalContext.get().get()).handle(true, null)
+        val tap = shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent).savedIntent
+        val link = GlobalContext.get().get<DeepLinkDataStore>().setDeepLinkByIntent(tap) as DeepLinkDefinition.RideLocationsSelected
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val opened = mutableListOf<SollafenScreen>()
+        val navigator = object : SollafenNavigator { override fun navigateToScreen(screen: SollafenScreen) { opened += screen } }
+        GlobalContext.get().get<handler.DeepLinkHandler> { parametersOf(activity.getViewModel<app.auth5.AuthViewModel>(), navigator) }
+            .handleDeepLink(activity, link)
+        // The ride request of the cab services opens, with the link's ride service (NORMAL) for its preview to select.
+        assertEquals(listOf<SollafenScreen>(SollafenScreen.Request.Home(link)), opened)
+        assertEquals("NORMAL" to AppServiceType.Tile.Cab, link.serviceKeySelected to GlobalContext.get().get<AppServiceFlowUseCase>().execute().value)
     }
 }
