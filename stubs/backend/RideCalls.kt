@@ -389,7 +389,9 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
         return obj("convertedRequestId" to p.ride.id, "view" to obj("message" to "Your request is now ${p.serviceKey}"))
     }
 
+    /** Gives up a ride still finding a driver; one that found none has ended already, so its give-up (the app's, after "No driver was found") is taken as is. */
     private fun giveUp(ride: Ride) {
+        if (ride.status == "DRIVER_NOT_FOUND") return
         if (ride.status != "FINDING_DRIVER") throw Failure(400, "RIDE_NOT_IN_FINDING", "A driver has already accepted this ride")
         ride.status = "CANCELED"
         ride.cancelReason = "GIVE_UP"
