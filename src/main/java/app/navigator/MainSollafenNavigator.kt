@@ -108,14 +108,17 @@ class MainSollafenNavigator(
             SollafenScreen.SuperApp.SplashToSuperApp -> navigate(SuperAppScreenRoute.INSTANCE.navigator())
             SollafenScreen.SuperApp.MainPopUpToRootInclusive -> navigate(SuperAppScreenRoute.INSTANCE.navigator(), popToRoot = true)
             // The home reads the selected locations from the pending deep link, not from its route: those a screen
-            // hands on (a price lock's route) are made the pending one first.
+            // hands on (a price lock's route, a given-up request's) are made the pending one first.
             SollafenScreen.Request.SplashToHome -> navigate(RequestRoute.navigationRoute())
             is SollafenScreen.Request.Home -> {
                 org.koin.core.context.GlobalContext.get().get<deeplink.DeepLinkDataStore>().setDeepLink(screen.selectedLocations)
                 navigate(RequestRoute.navigationRoute())
             }
-            SollafenScreen.Request.HomePopToSuperAppExclusive, is SollafenScreen.Request.PreviewPopToSuperAppExclusive ->
+            SollafenScreen.Request.HomePopToSuperAppExclusive, is SollafenScreen.Request.PreviewPopToSuperAppExclusive -> {
+                (screen as? SollafenScreen.Request.PreviewPopToSuperAppExclusive)?.selectedLocations
+                    ?.let { org.koin.core.context.GlobalContext.get().get<deeplink.DeepLinkDataStore>().setDeepLink(it) }
                 navigate(RequestRoute.navigationRoute(), popToSuperApp = true)
+            }
             SollafenScreen.Request.HomeAsSingleTop -> navHostController.navigate(RequestRoute.navigationRoute()) { launchSingleTop = true }
             is SollafenScreen.Ride.EditDestination -> navigate(EditDestinationScreenRoute.getDestination(screen.data))
             is SollafenScreen.Ride.CancellationNotice -> navigate(CancellationNoticeScreenRoute(screen.cancellationArgs).navigator())
