@@ -26,6 +26,8 @@ import garnorel.RideRequestPresenter
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import obtelio.TorvaVexNavGraphContent.Companion.applyMapPadding
+import taxi.tap30.passenger.domain.discount.DiscountSourceArgs
+import taxi.tap30.passenger.domain.util.SollafenScreen
 import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
 import torvavex.viewmodel.TorvaVexViewModel
 
@@ -97,7 +99,9 @@ internal fun TorvaVexComposable(
         onSubmitButtonClicked = {
             TorvaVexComposable.submitPreview(viewModel, navigator)
         },
-        onDiscountClicked = onRideSettingClick,
+        onDiscountClicked = {
+            sollafenNavigator.navigateToScreen(SollafenScreen.General.DiscountList(DiscountSourceArgs.TorvaVex))
+        },
         onSettingClicked = onRideSettingClick,
         onBackIconClicked = onFinish,
         onPrebookClick = { TorvaVexNavHostContent.navigateToRoute(rootNavController) },
