@@ -5,7 +5,7 @@
  * referred drivers, loyalty purchases, place feedback, the hints seen, support tickets and the uploaded profile pictures (served
  * at the link the upload gives). The history is the user's rides as
  * RideCalls keeps them; loyalty points and quest progress are counted from the finished ones.
- * Catalogues a real server keeps are data files: discount-codes.json (the codes it accepts), discount-center.json,
+ * Catalogues a real server keeps are data files: discount-codes.json (the codes it accepts and what each takes off), discount-center.json,
  * safety-options.json, quests.json, loyalty-store.json, loyalty-tiers.json, referral.json, hints.json, support-topics.json.
  */
 package backend
@@ -445,6 +445,14 @@ class AccountCalls(backend: Backend) : Calls(backend) {
             addProperty("deactivable", true)
         })
         return JsonObject().apply { addProperty("successMessage", "${offer.str("title")}: added to your discounts") }
+    }
+
+    /** What [user]'s first active, unexpired, not used-up code takes off [price], as its entry says (an amount, or a percent up to a most); [use] counts a ride on it. */
+    fun discount(user: User, price: Long, use: Boolean = false): Long {
+        val reward = account(user).rewards.firstOrNull { it.str("status") == "ACTIVE" && it["used"].asInt < it["total"].asInt && it["expiredAt"].asLong > System.currentTimeMillis() } ?: return 0
+        val offer = backend.data("discount-codes.json").asJsonArray.map { it.asJsonObject }.first { it.str("code") == reward.str("code") }
+        if (use) reward.addProperty("used", reward["used"].asInt + 1)
+        return minOf(price, offer["amount"]?.asLong ?: minOf(price * offer["percent"].asLong / 100, offer["most"].asLong))
     }
 
     private fun discountCenter(user: User, category: String?): JsonObject {

@@ -41,6 +41,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
         var paymentMethod = "CASH"
         var walletType: String? = null
         var urgentSteps = 0
+        var discount = 0L // what the user's discount code took off, fixed at the request
         var bids = 0
         var driver: JsonObject? = null
         var driverLat = 0.0
@@ -204,6 +205,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
         ride.numberOfPassengers = request.get("numberOfPassengers")?.takeIf { it.isJsonPrimitive }?.asInt ?: 1
         ride.paymentMethod = request.get("paymentMethod")?.takeIf { it.isJsonPrimitive }?.asString?.let { if (it == "CASH") "CASH" else "CREDIT" } ?: "CASH"
         ride.urgentSteps = request.get("priceStep")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
+        ride.discount = request.get("discount")?.takeIf { it.isJsonPrimitive }?.asLong ?: 0
         rides[id] = ride
         publish()
         println("Ride $id of ${user.phone} is finding a driver (${ride.serviceKey}, ${price(ride)}): `accept $id` or `accept last`")
@@ -472,7 +474,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
         val planned = places.zipWithNext { a, b -> metres(lat(a), lng(a), lat(b), lng(b)) }.sum()
         val km = maxOf(planned, ride.driven) / 1000
         val lines = lines(rates(ride), km, places.size - 2, waiting + lateMinutes(ride, f), hasReturn, urgent)
-        return roundUp(lines.sumOf { it.second })
+        return maxOf(0, roundUp(lines.sumOf { it.second }) - ride.discount)
     }
 
     private fun lateMinutes(ride: Ride, f: JsonObject): Int {
@@ -804,7 +806,7 @@ class RideCalls(backend: Backend) : Calls(backend), RideKeeper {
             "destinations" to JsonArray().apply { ride.destinations.forEach { add(placeDto(it)) } },
             "createdAt" to ride.createdAt, "status" to ride.status, "assumedStatus" to null, "waitingTime" to ride.waitingMinutes,
             "paymentMethod" to ride.paymentMethod, "chargedMethod" to ride.chargedMethod, "passengerShare" to p, "passengerPrice" to p, "fare" to p,
-            "discountAmount" to 0, "numberOfPassengers" to ride.numberOfPassengers,
+            "discountAmount" to ride.discount, "numberOfPassengers" to ride.numberOfPassengers,
             "tags" to JsonArray().apply { if (ride.urgentSteps > 0) add(obj("id" to "URGENT", "payload" to obj("rideId" to ride.id))) },
             "driver" to d?.let {
                 obj("profile" to obj("firstName" to it["firstName"], "lastName" to it["lastName"], "pictureUrl" to null,

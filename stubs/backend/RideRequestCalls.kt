@@ -9,7 +9,8 @@
  *   destination suggestions are StartCalls'.)
  * - services: data/services.json (key, gateway, rates, whether a checked national ID is needed). A preview (v3/ride/preview, v3.1/ride/preview) prices each
  *   service of the request's gateway from the straight-line distance origin -> stops -> destination, its base,
- *   per-km, per-stop and per-waiting-minute rates and a part of the trip for the return; it is kept under its token.
+ *   per-km, per-stop and per-waiting-minute rates and a part of the trip for the return, less what the user's redeemed discount code
+ *   takes off (AccountCalls.discount; a request uses one of the code's rides and hands the discount to the ride); it is kept under its token.
  * - v3/ride-request/request-batch: the request to one or more services of a preview, kept with what was chosen and
  *   handed to RideCalls.startFinding (the batch's state is RideCalls'; the services it asks and those that can join it,
  *   with their prices, are kept here); v3/pre-book: one prebooked request a user, with its time (v2.1/preBooking, the older list: none); v1/priceLock:
@@ -57,7 +58,9 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
         val token: String, val userId: Int, val gateway: String, val origin: Point, val destinations: List<Point>, val waitingTime: Int,
         val hasReturn: Boolean, val silentMode: Boolean, val needTrunk: Boolean, val rider: String?, val prices: Map<String, Long>, val km: Double,
         val lockedKey: String? = null,
-    )
+    ) {
+        val discounts = HashMap<String, Long>() // service key -> what the user's discount code takes off its price
+    }
 
     private class Batch(val id: String, val preview: Preview, var serviceKeys: List<String>, var priceStep: Int, val request: JsonObject)
 
@@ -349,6 +352,7 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
             offered.associate { it.key to (lock?.takeIf { _ -> it.key == lockedKey }?.get("lockedPrice")?.asLong ?: price(it, km, destinations.size - 1, waiting, hasReturn)) }, km, lockedKey,
         )
         previews[p.token] = p
+        p.prices.forEach { (k, v) -> p.discounts[k] = backend.group<AccountCalls>().discount(user, v) }
         val categories = JsonArray().apply {
             offered.groupBy { it.gateway }.forEach { (gw, list) ->
                 add(JsonObject().apply {
@@ -387,9 +391,9 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
 
     private fun roundUp(v: Double) = (v.roundToLong() + ROUND - 1) / ROUND * ROUND
 
-    private fun priceJson(amount: Long, passengers: Int) = JsonObject().apply {
-        addProperty("passengerShare", amount)
-        addProperty("discount", 0)
+    private fun priceJson(amount: Long, passengers: Int, discount: Long = 0) = JsonObject().apply {
+        addProperty("passengerShare", amount - discount)
+        addProperty("discount", discount)
         addProperty("numberOfPassengers", passengers)
         addProperty("type", "FIXED")
     }
@@ -404,7 +408,7 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
         addProperty("disclaimer", "%.1f km".format(Locale.US, p.km))
         addProperty("subtitle", s.o.str("subtitle"))
         add("prices", JsonArray().apply {
-            add(priceJson(price, 1).apply { if (s.key == p.lockedKey) addProperty("discountType", "PRICE_LOCKED") })
+            add(priceJson(price, 1, p.discounts[s.key] ?: 0).apply { if (s.key == p.lockedKey) addProperty("discountType", "PRICE_LOCKED") })
             // A shared ride's seat for a second passenger costs half again.
             if (s.rate("sharedBy") > 1) add(priceJson(roundUp(price * 1.5), 2))
         })
@@ -610,6 +614,7 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
         val riderId = body.get("rider")?.takeIf { it.isJsonObject }?.asJsonObject?.get("riderId")?.asString ?: p.rider
         val rider = riderId?.let { id -> mine(user).riders.firstOrNull { it.str("id") == id } ?: throw Failure(404, "rider", "No rider $id") }
         val b = Batch("B${nextId++}", p, keys, step, JsonObject())
+        val off = backend.group<AccountCalls>().discount(user, p.stepped(keys.first(), step), use = true)
         b.request.apply {
             addProperty("batchId", b.id)
             add("serviceKeys", JsonArray().apply { keys.forEach(::add) })
@@ -622,7 +627,8 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
             addProperty("silentMode", p.silentMode)
             addProperty("needTrunk", p.needTrunk)
             addProperty("priceStep", step)
-            addProperty("passengerShare", p.stepped(keys.first(), step))
+            addProperty("passengerShare", p.stepped(keys.first(), step) - off)
+            addProperty("discount", off)
             add("prices", JsonObject().apply { keys.forEach { addProperty(it, p.stepped(it, step)) } })
             addProperty("distanceKm", p.km)
             addProperty("paymentMethod", "CASH")
@@ -654,7 +660,7 @@ class RideRequestCalls(backend: Backend) : Calls(backend) {
         addProperty("paymentMethod", "CASH")
         addProperty("passengerShare", r["passengerShare"].asLong)
         addProperty("fare", r["passengerShare"].asLong)
-        addProperty("discount", 0)
+        addProperty("discount", r["discount"].asLong)
         add("rider", r["rider"])
         add("statusDetails", JsonObject().apply {
             addProperty("title", "Finding a driver")
