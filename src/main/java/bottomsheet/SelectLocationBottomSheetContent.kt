@@ -117,7 +117,7 @@ fun SelectLocationBottomSheetContent(
             onExpand = onExpand
         )
 
-        // A collapsed bar shows an empty field, even while a query is held.
+        // A collapsed bar shows an empty field, even while a query is held, and a tap on it opens the search.
         val searchQuery = if (isSearchBarExpanded) query else ""
 
         RideRequestSearchBarTextField(
@@ -129,6 +129,7 @@ fun SelectLocationBottomSheetContent(
                 ),
             value = searchQuery,
             placeHolder = placeHolder,
+            enabled = isSearchBarExpanded,
             placeholderTextStyle = GalrotixTheme.typography.body.medium,
             textStyle = GalrotixTheme.typography.label.medium,
             showSearchIcon = true,
