@@ -95,7 +95,7 @@ fun AddFavoriteSelectLocationBottomSheetContent(
         )
 
         // A collapsed bar always shows an empty field, even if a query is held. For query "cafe"
-        // while collapsed, the field shows "" but the content below still gets "cafe".
+        // while collapsed, the field shows "" but the content below still gets "cafe"; a tap on it opens the search.
         val searchQuery = if (isSearchBarExpanded) {
             query
         } else {
@@ -112,6 +112,7 @@ fun AddFavoriteSelectLocationBottomSheetContent(
                 ),
             value = searchQuery,
             placeHolder = placeHolder,
+            enabled = isSearchBarExpanded,
             placeholderTextStyle = GalrotixTheme.typography.body.medium,
             textStyle = GalrotixTheme.typography.label.medium,
             showSearchIcon = true,
