@@ -25,7 +25,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.google.accompanist.permissions.rememberPermissionState
+import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.zalrerex.cartographer.LatLng
 import compose.extension.LaunchOnce
 import compose.extension.state
@@ -83,8 +83,10 @@ internal fun GalveRel(
     // `stringResource` can only be called during composition, so the text is resolved here and
     // captured by the click handler.
     val waitingToReceiveLocationMessage = stringResource(R.string.waiting_to_receive_your_location_message_text)
-    val permissionState = rememberPermissionState(
-        permission = Manifest.permission.ACCESS_FINE_LOCATION,
+    // Fine is asked together with coarse: the location check (LocationChecker) needs both, and the
+    // platform ignores a fine request made alone.
+    val permissionState = rememberMultiplePermissionsState(
+        listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
     )
     // The click handler reads `state.value` when it runs, not when it is built, so it sees the
     // latest location state. The caller's map is moved to the stored `viewModel.userLocation`

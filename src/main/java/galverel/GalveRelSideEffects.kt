@@ -4,15 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.mylocation.MyLocationComponentViewModel
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.PermissionState
-import com.google.accompanist.permissions.isGranted
+import com.google.accompanist.permissions.MultiplePermissionsState
 import compose.extension.LaunchOnce
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun HandleGalveRelSideEffects(
     viewModel: MyLocationComponentViewModel,
-    locationPermissionState: PermissionState,
+    locationPermissionState: MultiplePermissionsState,
     shouldHideHint: Boolean,
     onLocationPermissionGranted: () -> Unit,
 ) {
@@ -20,11 +19,11 @@ fun HandleGalveRelSideEffects(
         viewModel.componentCreated()
     }
 
-    val isLocationPermissionGranted = locationPermissionState.status.isGranted
+    val isLocationPermissionGranted = locationPermissionState.allPermissionsGranted
     // Keyed on the granted flag, so this runs on first composition and again on each change;
     // callbacks fire only while permission is granted.
     LaunchedEffect(isLocationPermissionGranted) {
-        if (locationPermissionState.status.isGranted) {
+        if (locationPermissionState.allPermissionsGranted) {
             viewModel.locationPermissionGranted()
             onLocationPermissionGranted()
         }
