@@ -30,21 +30,15 @@ fun launchPermissionRequestOrOpenSettings(
 }
 
 /**
- * The same for permissions asked together (fine and coarse location): settings when a rationale
- * is due for any of them, else one request for all.
+ * The same for permissions asked together (fine and coarse location): settings (through the form
+ * above) when a rationale is due for any of them, else one request for all.
  */
 @OptIn(ExperimentalPermissionsApi::class)
 fun launchPermissionRequestOrOpenSettings(
     permissionsState: MultiplePermissionsState,
     context: Context,
 ) {
-    if (permissionsState.shouldShowRationale) {
-        val intent = Intent(
-            Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-            Uri.fromParts("package", context.packageName, null),
-        ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivityIfExists(intent)
-    } else {
-        permissionsState.launchMultiplePermissionRequest()
-    }
+    permissionsState.permissions.firstOrNull { it.status.shouldShowRationale }
+        ?.let { launchPermissionRequestOrOpenSettings(it, context) }
+        ?: permissionsState.launchMultiplePermissionRequest()
 }
