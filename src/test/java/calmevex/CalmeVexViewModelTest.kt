@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.flags.LatLng
 import app.koin.BellazaGraphCase
 import app.route.point.CalmeVexNto
+import app.testing.awaitOnMainLooper
 import geocoding.GetReverseUseCase
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -12,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
-import org.robolectric.shadows.ShadowLooper
 
 /** Job 85: the pin of a new saved place shows the address found for the point under it. */
 class CalmeVexViewModelTest : BellazaGraphCase() {
@@ -32,7 +32,7 @@ class CalmeVexViewModelTest : BellazaGraphCase() {
         val pin = koin.get<CalmeVexViewModel> { parametersOf(args) }
 
         pin.mapMoved(LatLng(35.7575, 51.41))
-        repeat(10) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        awaitOnMainLooper { pin.currentState.searchBoxUiModel.let { it.text == "Vanak 35.7575" && !it.shouldUseDefaultText } }
         assertEquals("Vanak 35.7575", pin.currentState.searchBoxUiModel.text)
         assertEquals(false, pin.currentState.searchBoxUiModel.shouldUseDefaultText)
     }

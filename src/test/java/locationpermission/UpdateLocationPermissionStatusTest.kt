@@ -5,6 +5,7 @@ import android.Manifest
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.data.repository.StatusStore
+import app.testing.awaitOnMainLooper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -23,6 +24,7 @@ class UpdateLocationPermissionStatusTest : ApplicationCase() {
         assertEquals(null, store.statusFlow.value)
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { UpdateLocationPermissionStatus() }
         repeat(20) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
+        awaitOnMainLooper { store.statusFlow.value != null } // the view model stores it on the IO pool
         assertEquals(true, store.statusFlow.value)
     }
 }

@@ -2,9 +2,9 @@ package milalio
 
 import app.jalrino.NavigationReplayerControls
 import app.koin.BellazaGraphCase
+import app.testing.awaitOnMainLooper
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowLooper
 
 /** Job 88: in the maps mini-app's graph, the developers panel's button opens it and its simulator switch turns the navigation replayer on. */
 class DevelopersPanelViewModelTest : BellazaGraphCase() {
@@ -16,8 +16,7 @@ class DevelopersPanelViewModelTest : BellazaGraphCase() {
         assertTrue(panel.currentState.isDeveloperScreenOpen)
 
         panel.navigationReplayerModeChanged(true)
-        repeat(10) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
-        assertTrue(panel.currentState.navigationReplayerSwitch.isChecked)
+        assertTrue(awaitOnMainLooper { panel.currentState.navigationReplayerSwitch.isChecked })
         assertTrue(koin.get<NavigationReplayerControls>().navigationReplayerSettingFlow.value.enable)
     }
 }

@@ -5,6 +5,7 @@ import app.flags.LatLng
 import app.koin.BellazaGraphCase
 import app.navigation.format.SetDestinationUseCase
 import app.poi.model.Poi
+import app.testing.awaitOnMainLooper
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -19,7 +20,6 @@ import navigation.guidance.RoutingLocation
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.core.parameter.parametersOf
-import org.robolectric.shadows.ShadowLooper
 
 /** Job 71: a place's "inappropriate place report" opens the report of that place. */
 class NewPreviewViewModelTest : BellazaGraphCase() {
@@ -36,7 +36,7 @@ class NewPreviewViewModelTest : BellazaGraphCase() {
 
         // The report page reads its argument as the navigation hands it on.
         val report = koin.get<LorbeTroViewModel> { parametersOf(SavedStateHandle(mapOf("nto" to Json.encodeToString(opened.lorbeTroNto)))) }
-        repeat(10) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        awaitOnMainLooper { report.currentState.poiId == "poi-book-garden" }
         assertEquals("poi-book-garden", report.currentState.poiId)
     }
 }

@@ -1,6 +1,8 @@
 package app.riderequest
 
 import app.ride.request.CabRideRequestInfo
+import app.riderequest2.CabRequestStore
+import app.testing.awaitOnMainLooper
 import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +44,8 @@ class PinDestinationTest {
             withTimeout(10_000) { viewModel.specificEffect.filterIsInstance<RideRequestSelectLocationViewModel.Effect.NavigateToTorvaVex>().first() }
         }
         viewModel.originSelected(LatLng(35.7580, 51.4110))
-        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        // The origin is stored on the IO pool; the destination is added once it is there.
+        awaitOnMainLooper { GlobalContext.get().get<CabRequestStore>().cabRequestInfo.value.origin == Coordinates(35.7580, 51.4110) }
         viewModel.destinationSelected(null, LatLng(35.6997, 51.3380))
         while (!preview.isCompleted) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(CabRideRequestInfo(Coordinates(35.7580, 51.4110), listOf(Coordinates(35.6997, 51.3380))), preview.await().requestInfo)

@@ -1,6 +1,5 @@
 package ui.editdestination
 
-import android.os.Looper
 import app.changedestination.ChangeDestinationApi
 import app.changedestination.RemoteGallaRoOptionsRepository
 import app.config4.GetAppConfigUseCase
@@ -18,6 +17,7 @@ import com.google.gson.Gson
 import gallaro.pricepreview.GallaRoOptionsPricePreviewRetryUseCase
 import gallaro.pricepreview.GallaRoOptionsPricePreviewUseCase
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emptyFlow
@@ -26,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ride.mapping2.Dispatcher2
 import ride.mapping2.GetRideAddressesUseCase
 import ride.mapping2.GetRideUseCase
@@ -88,8 +87,9 @@ class GalriVanViewModelTest {
 
     @Test
     fun changedDestinationIsPricedThenCommittedIntoTheCurrentRide() {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(500) // the view model subscribes to its preview requests on the IO pool; earlier edits are dropped
+        // The view model subscribes to its preview requests on the IO pool; an edit made before that is dropped.
+        val previewRequests = GalriVanViewModel::class.java.getDeclaredField("previewRequests").apply { isAccessible = true }.get(viewModel) as MutableSharedFlow<*>
+        await { previewRequests.subscriptionCount.value > 0 }
         settings.updateEditedRideSettings(EditedRideSettings(listOf(vanak), null, false, DestinationChangeType.Change(vanak)))
         await { viewModel.currentState.price == Success(120_000L) }
         val request = ChangeDestinationRequestDto(ChangeDestinationTypeDto.Change, ChangeDestinationPlaceDto(vanak.location, vanak.address))

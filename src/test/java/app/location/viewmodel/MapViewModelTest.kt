@@ -5,13 +5,13 @@ import app.flags.LatLng
 import app.koin.BellazaGraphCase
 import app.map2.MapCameraUpdate
 import app.repository.AppConfigRepository
+import app.testing.awaitOnMainLooper
 import backend.Backend
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 
 /** Jobs 82/85: a point picked by search moves the map, which moves its camera only once it has the style the server names. */
 class MapViewModelTest : BellazaGraphCase() {
@@ -23,8 +23,8 @@ class MapViewModelTest : BellazaGraphCase() {
             val resources = koin.get<AppConfigRepository>()
             runBlocking { resources.updateStaticResource(resources.fetchStaticResources().getOrThrow()) }
             val map = koin.get<MapViewModel>()
-            repeat(20) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
             // HandleSetMapStyle sets a style only when the URL is not empty.
+            awaitOnMainLooper { !map.currentState.mapStyleUrl.isNullOrEmpty() }
             val style = map.currentState.mapStyleUrl.orEmpty()
             assertTrue("the map gets a style to load", style.isNotEmpty())
 

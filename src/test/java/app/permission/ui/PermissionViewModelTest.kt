@@ -2,15 +2,13 @@ package app.permission.ui
 
 import app.koin.BellazaGraphCase
 import app.location.viewmodel.LocationViewModel
+import app.testing.awaitOnMainLooper
 import journey.usecase.UpdateSplashScreenPassedUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.shadows.ShadowLooper
 
 /** Job 4 (permissions): in the maps mini-app's graph, the permission screen shows past its splash while location is not allowed, and goes once it is. */
 class PermissionViewModelTest : BellazaGraphCase() {
-
-    private fun settle() = repeat(10) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
 
     @Test
     fun thePermissionScreenShowsUntilLocationIsAllowed() {
@@ -18,10 +16,10 @@ class PermissionViewModelTest : BellazaGraphCase() {
         val location = koin.get<LocationViewModel>()
         koin.get<UpdateSplashScreenPassedUseCase>().execute(true)
         location.onPermissionStatusChanged(false)
-        settle()
+        awaitOnMainLooper { permission.currentState.shouldShowPermissionScreen }
         assertEquals(true, permission.currentState.shouldShowPermissionScreen)
         location.onPermissionStatusChanged(true)
-        settle()
+        awaitOnMainLooper { !permission.currentState.shouldShowPermissionScreen }
         assertEquals(false, permission.currentState.shouldShowPermissionScreen)
     }
 }

@@ -118,14 +118,14 @@ class StartTest : ApplicationCase() {
         val tabs = listOf(R.string.discount_center, R.string.orders_center, R.string.profile).map(activity::getString)
         assertTrue(tabs.all { tab -> tabNode(activity, tab) != null })
         // Profile first: a tab whose content fails to compose (e.g. a missing Koin definition) stops all later recomposition.
+        val home = page(activity.window.decorView)
         tabNode(activity, tabs[2])!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle(); Thread.sleep(300); idle()
+        idleUntil { page(activity.window.decorView) != home }
         val orders = activity.getString(R.string.orders_center)
         val before = screen(activity.window.decorView)
+        val profile = page(activity.window.decorView)
         tabNode(activity, orders)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-        Thread.sleep(300) // the bar commits a tap after a 150 ms delay, which runs on the real clock
-        idle()
+        idleUntil { page(activity.window.decorView) != profile }
         assertNotEquals(orders, before, screen(activity.window.decorView))
     }
 
@@ -168,11 +168,22 @@ class StartTest : ApplicationCase() {
 
     private fun idle() = repeat(20) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
 
+    /** Idles until [done] holds or ten seconds pass: the tab bar commits a tap after a 150 ms delay, which runs on the real clock. */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) { Thread.sleep(20); idle() }
+    }
+
     private fun nodes(view: View): List<SemanticsNode> = when (view) {
         is RootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
         is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
     }
 
-    private fun screen(view: View) = nodes(view).map { "${it.config.getOrNull(SemanticsProperties.Text)} ${it.config.getOrNull(SemanticsProperties.ContentDescription)} ${it.config.getOrNull(SemanticsProperties.TestTag)} ${it.config.getOrNull(SemanticsProperties.Selected)}" }
+    private fun label(node: SemanticsNode) = "${node.config.getOrNull(SemanticsProperties.Text)} ${node.config.getOrNull(SemanticsProperties.ContentDescription)} ${node.config.getOrNull(SemanticsProperties.TestTag)}"
+
+    private fun screen(view: View) = nodes(view).map { "${label(it)} ${it.config.getOrNull(SemanticsProperties.Selected)}" }
+
+    /** The screen without the tab bar's selection, which moves at a tap, before the bar commits it and the page changes. */
+    private fun page(view: View) = nodes(view).map(::label)
 }
