@@ -1,8 +1,10 @@
 package milalio
 
+import androidx.lifecycle.viewModelScope
 import app.jalrino.NavigationReplayerControls
 import app.koin.BellazaGraphCase
 import app.testing.awaitOnMainLooper
+import kotlinx.coroutines.job
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -12,6 +14,8 @@ class DevelopersPanelViewModelTest : BellazaGraphCase() {
     @Test
     fun thePanelOpensAndItsSwitchTurnsTheReplayerOn() {
         val panel = koin.get<DevelopersPanelViewModel>()
+        // The panel reads the stored settings on the IO pool as it opens, before a user can flip its switch.
+        awaitOnMainLooper { panel.viewModelScope.coroutineContext.job.children.none() }
         panel.developersPanelClicked()
         assertTrue(panel.currentState.isDeveloperScreenOpen)
 
