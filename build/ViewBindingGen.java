@@ -8,7 +8,9 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
+import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -71,6 +73,17 @@ public final class ViewBindingGen {
                     layouts.put(name, parsed);
                 } else {
                     // Other configurations add their views; the first definition keeps the types.
+                    // A view that some configuration lacks is optional.
+                    for (String id : known.views().keySet()) {
+                        if (!parsed.views().containsKey(id)) {
+                            optionalIds.computeIfAbsent(name, k -> new TreeSet<>()).add(id);
+                        }
+                    }
+                    for (String id : parsed.views().keySet()) {
+                        if (!known.views().containsKey(id)) {
+                            optionalIds.computeIfAbsent(name, k -> new TreeSet<>()).add(id);
+                        }
+                    }
                     parsed.views().forEach(known.views()::putIfAbsent);
                 }
             }
@@ -226,12 +239,13 @@ public final class ViewBindingGen {
         s.append("public final class ").append(cls).append(" implements ViewBinding {\n");
         s.append("  @NonNull\n  private final ").append(l.rootType()).append(" rootView;\n\n");
         for (String[] f : fields) {
-            s.append("  @NonNull\n  public final ").append(f[0]).append(' ').append(f[1]).append(";\n\n");
+            s.append("  ").append(isOptional(l, f[2]) ? "@Nullable" : "@NonNull")
+                    .append("\n  public final ").append(f[0]).append(' ').append(f[1]).append(";\n\n");
         }
         // constructor
         s.append("  private ").append(cls).append("(@NonNull ").append(l.rootType()).append(" rootView");
         for (String[] f : fields) {
-            s.append(", @NonNull ").append(f[0]).append(' ').append(f[1]);
+            s.append(", ").append(isOptional(l, f[2]) ? "@Nullable " : "@NonNull ").append(f[0]).append(' ').append(f[1]);
         }
         s.append(") {\n    this.rootView = rootView;\n");
         for (String[] f : fields) {
@@ -263,6 +277,7 @@ public final class ViewBindingGen {
         s.append("    // The body of this method is generated in a way you would not otherwise write.\n");
         s.append("    // This is done to optimize the compiled bytecode for size and performance.\n");
         s.append("    int id;\n    missingId: {\n");
+        boolean required = false;
         for (String[] f : fields) {
             s.append("      id = ").append(r).append(".id.").append(f[2]).append(";\n");
             boolean rootHasId = !l.merge() && isRootId(l, f[2]);
@@ -270,12 +285,19 @@ public final class ViewBindingGen {
                 s.append("      ").append(f[0]).append(' ').append(f[1]).append(" = (").append(f[0]).append(") rootView;\n");
             } else if (f[3].equals("include")) {
                 s.append("      View ").append(f[1]).append(" = ViewBindings.findChildViewById(rootView, id);\n");
-                s.append("      if (").append(f[1]).append(" == null) {\n        break missingId;\n      }\n");
-                s.append("      ").append(f[0]).append(" binding_").append(f[1]).append(" = ").append(f[0])
+                if (!isOptional(l, f[2])) {
+                    required = true;
+                    s.append("      if (").append(f[1]).append(" == null) {\n        break missingId;\n      }\n");
+                }
+                s.append("      ").append(f[0]).append(" binding_").append(f[1]).append(" = ")
+                        .append(isOptional(l, f[2]) ? f[1] + " == null ? null : " : "").append(f[0])
                         .append(".bind(").append(f[1]).append(");\n");
             } else {
                 s.append("      ").append(f[0]).append(' ').append(f[1]).append(" = ViewBindings.findChildViewById(rootView, id);\n");
-                s.append("      if (").append(f[1]).append(" == null) {\n        break missingId;\n      }\n");
+                if (!isOptional(l, f[2])) {
+                    required = true;
+                    s.append("      if (").append(f[1]).append(" == null) {\n        break missingId;\n      }\n");
+                }
             }
             s.append("\n");
         }
@@ -284,9 +306,16 @@ public final class ViewBindingGen {
             s.append(", ").append(f[3].equals("include") && !isRootId(l, f[2]) ? "binding_" + f[1] : f[1]);
         }
         s.append(");\n    }\n");
-        s.append("    String missingId = rootView.getResources().getResourceName(id);\n");
-        s.append("    throw new NullPointerException(\"Missing required view with ID: \".concat(missingId));\n  }\n}\n");
+        if (required) {
+            s.append("    String missingId = rootView.getResources().getResourceName(id);\n");
+            s.append("    throw new NullPointerException(\"Missing required view with ID: \".concat(missingId));\n");
+        }
+        s.append("  }\n}\n");
         return s.toString();
+    }
+
+    private static boolean isOptional(Layout l, String id) {
+        return optionalIds.getOrDefault(l.name(), Set.of()).contains(id);
     }
 
     private static boolean isRootId(Layout l, String id) {
@@ -299,4 +328,7 @@ public final class ViewBindingGen {
 
     /** Layout name to the id set on its root element (that field is the root itself). */
     private static final Map<String, String> rootIds = new TreeMap<>();
+
+    /** Layout name to the ids that some of its configurations lack (those fields are nullable). */
+    private static final Map<String, Set<String>> optionalIds = new TreeMap<>();
 }
