@@ -36,6 +36,7 @@ class ActivityWidgetViewModel(
 ) : StatefulViewModel<ActivityWidgetViewModel.State>(State(), coroutineDispatcherProvider) {
 
     private var driverAssignedJob: Job? = null
+    private var rideJob: Job? = null
     private var onBoardJob: Job? = null
 
     /**
@@ -46,7 +47,7 @@ class ActivityWidgetViewModel(
     private var arrivalTime: Long = 0
     /**
      * Shared by both phases: stamped when a new driver estimation or a new arrival time arrives.
-     * It is 0 until then, and it is saved with the progress in onCleared.
+     * It is 0 until then; onCleared saves it with the progress only once it has been stamped.
      */
     private var driverAssignedStartTime: Long = 0
     /**
@@ -91,7 +92,8 @@ class ActivityWidgetViewModel(
     }
 
     private fun observeRide() {
-        launch {
+        rideJob?.cancel()
+        rideJob = launch {
             getRideUseCase.ride.filterNotNull().collect { ride ->
                 when (ride.status) {
                     RideStatus.DRIVER_ASSIGNED -> onDriverAssigned(ride)
@@ -376,6 +378,7 @@ class ActivityWidgetViewModel(
     // Stores the current progress together with the time the progress tracking started from.
     private fun saveLastProgressedState() {
         // Read back by the resume logic, with first as the progress and second as the start time.
+        if (isArrivalTimeUnset()) return
         setActivityWidgetLastProgressedStateUseCase.set(Pair(currentState.progress, driverAssignedStartTime))
     }
 
