@@ -29,9 +29,11 @@ class FileManagerRepository(private val context: Context) {
         content: () -> String
     ) {
         // onResult is invoked on this background thread, not on the caller's thread.
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             runAndReport(content, onResult)
         }
+        executor.shutdown()
     }
 
     /**
@@ -39,11 +41,12 @@ class FileManagerRepository(private val context: Context) {
      * being thrown.
      */
     private fun runAndReport(content: () -> String, onResult: (Result<String>) -> Unit) {
-        try {
-            onResult(Result.success(content()))
+        val result = try {
+            Result.success(content())
         } catch (e: Exception) {
-            onResult(Result.failure(e))
+            Result.failure(e)
         }
+        onResult(result)
     }
 
     private fun writeText(file: File, text: String) {
