@@ -25,6 +25,10 @@ data class CrashlyticsException(
      */
     private var crashlyticsCallback: FirebaseCrashlytics.() -> Unit = {}
 
+    init {
+        function()
+    }
+
     /**
      * Configure Firebase Crashlytics for this exception
      */
