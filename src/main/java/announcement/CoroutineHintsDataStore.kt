@@ -51,10 +51,11 @@ class CoroutineHintsDataStore(private val hintApi: HintApi) : HintsStore {
     private var shownOnboardingTutorial = false
 
     override suspend fun markTorvaVexWelcomeHintAsFulfilled(torvaVexServiceKey: TorvaVexServiceKey) {
+        val isFulfillable = fulfilledHintKeys.contains(torvaVexServiceKey.toWelcomeKey())
         // Records the key as dismissed, so later fetches also leave this welcome hint out.
         removeWelcomeHint(torvaVexServiceKey)
 
-        if (fulfilledHintKeys.contains(torvaVexServiceKey.toWelcomeKey())) {
+        if (isFulfillable) {
             fulfilledHintKeys.remove(torvaVexServiceKey.toWelcomeKey())
             markHintsAsFulfilled(listOf(torvaVexServiceKey.toWelcomeKey()))
         }
