@@ -11,6 +11,7 @@ import app.state4.AppConfigRepository
 import appconfig.AppConfigCache
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -109,7 +110,7 @@ class RemoteAppRepository(
         val startTime = SystemClock.uptimeMillis()
         val result = runCatching {
             appApi.getAppConfig().data
-        }
+        }.onFailure { if (it is CancellationException) throw it }
         val durationMs = SystemClock.uptimeMillis() - startTime
 
         if (result.isSuccess) {
