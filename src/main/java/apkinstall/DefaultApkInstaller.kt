@@ -93,11 +93,12 @@ class DefaultApkInstaller(private val context: Context) : ApkInstaller {
           context.startActivity(intent)
         } else {
           // Asks the user to allow installs from this app; the installer opens only if the
-          // settings screen returns RESULT_OK.
-          val result: ActivityResultLauncher<EmptyInput> =
-            context.registerForActivityResult(UnknownSourcesContract())
-            { granted ->
-              if (granted) {
+          // permission is granted when the settings screen returns.
+          lateinit var result: ActivityResultLauncher<EmptyInput>
+          result = context.activityResultRegistry.register("unknown_sources", UnknownSourcesContract())
+            { _ ->
+              result.unregister()
+              if (context.packageManager.canInstallPackages()) {
                 context.startActivity(intent)
               }
             }
