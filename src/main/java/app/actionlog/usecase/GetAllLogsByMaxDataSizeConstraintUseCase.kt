@@ -24,6 +24,7 @@ open class GetAllLogsByMaxDataSizeConstraintUseCase(
             var page = 0
             while (!hasEnough && logs.size < totalLogs) {
                 val allLogs = getAllLogsByOffsetUseCase.execute(page * 1000)
+                if (allLogs.isEmpty()) break
                 for (i in allLogs.indices) {
                     if ((logs.size < totalLogs) && !hasEnough) {
                         val element = allLogs.getOrNull(i)
