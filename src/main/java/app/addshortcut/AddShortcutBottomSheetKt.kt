@@ -53,9 +53,11 @@ public fun AddShortcutBottomSheet(
         ShortcutTitleTextField(
             shortcutTitle = shortcutTitle,
             onShortcutTitleChange = onShortcutTitleChange,
-            onAddButtonClicked = onAddButtonClicked
+            onAddButtonClicked = {
+                if (addShortcutButtonState == ButtonState.Enabled) onAddButtonClicked()
+            }
         )
-        // addShortcutButtonState affects only this button, not the keyboard Send action.
+        // addShortcutButtonState affects this button and also gates the keyboard Send action.
         AddShortcutButton(
             addShortcutButtonState = addShortcutButtonState,
             onAddButtonClicked = onAddButtonClicked
