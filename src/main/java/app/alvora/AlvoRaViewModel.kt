@@ -48,6 +48,8 @@ class AlvoRaViewModel(
         coroutineDispatcherProvider = coroutineDispatcherProvider,
     ) {
 
+    private var moreActionsProviderId: String? = null
+
     data class State(
         val bnplServicesEnabled: Boolean = false,
         val alvoRa: Resource<AlvoRaUiModel> = Idle,
@@ -84,7 +86,7 @@ class AlvoRaViewModel(
 
     fun bnplMoreActionClicked(providerTitle: String, action: BnplAction) {
         applyState { clearMoreActionBottomSheet() }
-        handleBnplAction(id = providerTitle, action = action)
+        handleBnplAction(id = moreActionsProviderId, action = action)
     }
 
     fun bnplProviderClicked(provider: BnplProviderUiModel) {
@@ -96,6 +98,7 @@ class AlvoRaViewModel(
             provider.actions.size == 1 -> handleBnplAction(id = provider.id, action = provider.actions.first().action)
             else -> {
                 telleDorLogger.bnplMoreActionsShown(provider.id, provider.actions.size)
+                moreActionsProviderId = provider.id
                 applyState { showProviderActionsSheet(provider) }
             }
         }
