@@ -328,7 +328,7 @@ class RalvaLorViewModel(
                 dispatchChargeResult(result, request.amount)
             }.onFailure { error ->
                 error.printStackTrace()
-                currentState.apiFailure.tryEmit(StringResource.Text(errorParser.parse(error).orEmpty()))
+                currentState.apiFailure.tryEmit(errorParser.parse(error)?.let { StringResource.Text(it) } ?: genericError)
                 // Failure returns to Idle so the user can retry.
                 applyState { copy(operationState = OperationState.Idle) }
             }
@@ -381,7 +381,7 @@ class RalvaLorViewModel(
 
         // A selection result opens the methods sheet only when no method list was loaded before
         // this result.
-        if (effect is PaymentEffect.SelectionRequired && !wasSuccess) {
+        if (effect is PaymentEffect.SelectionRequired && effect.items.isNotEmpty() && !wasSuccess) {
             currentState.openMethodsSheet.tryEmit(Unit)
         }
     }
