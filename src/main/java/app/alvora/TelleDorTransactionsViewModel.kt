@@ -250,9 +250,21 @@ class TelleDorTransactionsViewModel(
                         )
                     }
                 }.onFailure { throwable ->
-                    applyState { copy(isRefreshing = false) }
-                    // A failed refresh keeps the current list and shows a toast instead of an
-                    // error state.
+                    applyState {
+                        copy(
+                            transactions = if (transactions.isLoading) {
+                                transactions.toFailed(
+                                    error = throwable,
+                                    message = errorParser.parse(throwable),
+                                )
+                            } else {
+                                transactions
+                            },
+                            isRefreshing = false,
+                        )
+                    }
+                    // A failed refresh keeps the current list and shows a toast. A page load that
+                    // the refresh cancelled is marked failed so it can be retried.
                     sendEffect(
                         UiEffect.ShowErrorToast(
                             text = StringResource.Text(
