@@ -56,24 +56,26 @@ data class ActivityRecord(
             return ActivityRecord(
                 label = BodyTextStyles.valueOf(tokens[0]),
                 stepNumber = tokens[1].toIntOrNull(),
-                source = BadgeType.valueOf(tokens[2]),
-                phoneNumber = tokens[3],
+                source = tokens[2].nullToken()?.let { BadgeType.valueOf(it) },
+                phoneNumber = tokens[3].nullToken(),
                 cabUserId = tokens[4].toIntOrNull(),
-                serviceKey = tokens[5],
-                accessToken = tokens[6],
-                refreshToken = tokens[7],
-                xAgent = tokens[8],
-                ssoCookieToken = tokens[9],
-                status = GetBottomSheetTextGuideUseCase.valueOf(tokens[10]),
-                trackId = tokens[11],
+                serviceKey = tokens[5].nullToken(),
+                accessToken = tokens[6].nullToken(),
+                refreshToken = tokens[7].nullToken(),
+                xAgent = tokens[8].nullToken(),
+                ssoCookieToken = tokens[9].nullToken(),
+                status = tokens[10].nullToken()?.let { GetBottomSheetTextGuideUseCase.valueOf(it) },
+                trackId = tokens[11].nullToken(),
                 crashed = tokens[12].toBooleanStrictOrNull(),
                 canceled = tokens[13].toBooleanStrictOrNull(),
                 apiCallStatusCode = tokens[14].toIntOrNull(),
-                apiCallErrorReason = tokens[15],
-                apiCallUrl = tokens[16],
-                timestamp = tokens[17]
+                apiCallErrorReason = tokens[15].nullToken(),
+                apiCallUrl = tokens[16].nullToken(),
+                timestamp = tokens[17].nullToken()
             )
         }
+
+        private fun String.nullToken(): String? = takeIf { it != "null" }
 
          fun ActivityRecord.toActivityDto(): ActivityDto {
              return ActivityDto(
