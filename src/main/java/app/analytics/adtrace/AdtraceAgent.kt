@@ -37,13 +37,13 @@ class AdtraceAgent(
     @Suppress("TooGenericExceptionCaught")
     private suspend fun execute(application: Application, startupMarket: String?) {
         try {
-            // Suspends until the first config with adtrace enabled, then stops collecting. If the
-            // flow ends without one, nothing starts.
-            AppConfigFlow(appConfigDataStore.appConfigFlow()).firstOrNull()
-                ?.also {
-                    println("Starting Adtrace from app config")
-                    startFromConfig(it, application, startupMarket)
-                }
+            // Collects configs with adtrace enabled until one of them starts it, then stops
+            // collecting. If the flow ends before that, nothing starts.
+            AppConfigFlow(appConfigDataStore.appConfigFlow()).firstOrNull {
+                println("Starting Adtrace from app config")
+                startFromConfig(it, application, startupMarket)
+                initialized
+            }
         } catch (e: Throwable) {
             e.printStackTrace()
         }
