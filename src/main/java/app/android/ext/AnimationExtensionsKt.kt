@@ -27,8 +27,8 @@ fun YoYo.AnimationComposer.default(durationMillis: Long = 300) =
  * started Animation is returned so callers can cancel it or attach listeners.
  */
 fun View.fadeIn(durationMillis: Long = 300, fromTransparent: Boolean = false): Animation {
-    if (fromTransparent) this.alpha = 0f
-    return AlphaAnimation(this.alpha, 1.0f).apply {
+    val startAlpha = if (fromTransparent) 0f else this.alpha
+    return AlphaAnimation(startAlpha, 1.0f).apply {
         duration = durationMillis
         // Without fillAfter the view would jump back to its old look once the fade ends.
         fillAfter = true
