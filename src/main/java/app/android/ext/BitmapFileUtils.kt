@@ -42,8 +42,7 @@ internal fun File.convertToBase64(): String {
 
 internal fun File.convertToString(): String {
     val inputStream: InputStream = FileInputStream(this)
-    val imgAsString = readStreamAsString(inputStream)
-    inputStream.close()
+    val imgAsString = inputStream.use { readStreamAsString(it) }
     return imgAsString
 }
 
@@ -63,9 +62,8 @@ internal fun Bitmap.toFile(context: Context): File {
     this.compress(Bitmap.CompressFormat.PNG, 100, bos)
     val bitmapData: ByteArray = bos.toByteArray()
 
-    FileOutputStream(file).also {
+    FileOutputStream(file).use {
         it.write(bitmapData)
-        it.close()
     }
     bos.close()
     return file
@@ -77,9 +75,8 @@ internal fun String.writeIntoFile(context: Context): File {
     // the platform default charset.
     val file = File(context.externalCacheDir, "profilePic.base64")
     val fileOutputStream = FileOutputStream(file)
-    OutputStreamWriter(fileOutputStream).also {
+    OutputStreamWriter(fileOutputStream).use {
         it.write(this)
-        it.close()
     }
     return file
 }
