@@ -148,7 +148,8 @@ internal fun toPersianDigits(n: Int, shouldFormat: Boolean): String {
     // A minus sign stays in front here, unlike Number.toPersianDigits, which moves it to the end.
     sb.append(n.toString().toCharArray().map { if (it.isDigit()) numbers[it.digitToInt()] else it }
         .joinToString(separator = ""))
-    return if (shouldFormat) sb.toString().addThousandsSeparators() else sb.toString()
+    return if (shouldFormat) sb.toString().removePrefix("-").addThousandsSeparators()
+        .let { if (n < 0) "-$it" else it } else sb.toString()
 }
 
 /**
@@ -193,9 +194,9 @@ internal fun secToMinSecTime(sec: Int): String {
 }
 
 internal fun secToFourDigitsMinSecTime(sec: Long): String {
-    val min = TimeUnit.MILLISECONDS.toMinutes(sec)
-    val seconds = TimeUnit.MILLISECONDS.toSeconds(sec) -
-        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(sec))
+    val min = TimeUnit.SECONDS.toMinutes(sec)
+    val seconds = sec -
+        TimeUnit.MINUTES.toSeconds(TimeUnit.SECONDS.toMinutes(sec))
     
     return String.format("%02d:%02d", min.toInt(), seconds.toInt())
 }
