@@ -12,15 +12,18 @@ import taxi.tap30.api.TacInfoResponse
 
 inline fun HttpException.consumeAsError(closure: (errorBody: ResponseBody, errorDto: NetworkError) -> Unit): HttpException {
 
-    // string() consumes the body, so the closure receives a body that has already been read.
+    // string() consumes the body, so the closure and the new exception each receive a fresh copy.
+    var rebuiltBody: ResponseBody? = response()?.errorBody()
     response()?.errorBody()?.let { errorBody ->
         errorBody.string()?.let { errorString ->
-            convertToNetworkError(errorString)?.let { closure(errorBody, it) }
+            rebuiltBody = ResponseBody.create(errorBody.contentType(), errorString)
+            val closureBody = ResponseBody.create(errorBody.contentType(), errorString)
+            convertToNetworkError(errorString)?.let { closure(closureBody, it) }
         }
     }
 
-    // The new exception wraps the same, already consumed body.
-    return HttpException(Response.error<Any>(code(), response()?.errorBody()))
+    // The new exception wraps a body rebuilt from the content that was read.
+    return HttpException(Response.error<Any>(code(), rebuiltBody))
 }
 
 fun convertToNetworkError(errorString: String): NetworkError? {
