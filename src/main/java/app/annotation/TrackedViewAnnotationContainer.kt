@@ -42,8 +42,8 @@ class TrackedViewAnnotationContainer(
     }
 
     override fun removeAllViews(ids: List<Int>) {
-        // Removes only the given ids but forgets every tracked id, including ones not passed.
+        // Removes only the given ids and stops tracking only those ids.
         container.removeAllViews(ids.toList())
-        viewIds = emptyList()
+        viewIds = viewIds - ids.toSet()
     }
 }
