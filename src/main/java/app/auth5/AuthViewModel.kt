@@ -80,7 +80,7 @@ class AuthViewModel(
         }
 
         val hasPhoneNumberError: Boolean =
-            phoneNumber.isNotEmpty() && phoneNumber[0] != '0' || phoneNumber.length > 1 && phoneNumber[1] != '9'
+            phoneNumber.toEnglishDigits().let { it.isNotEmpty() && it[0] != '0' || it.length > 1 && it[1] != '9' }
     }
 
     init {
