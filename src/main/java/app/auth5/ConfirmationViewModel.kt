@@ -82,6 +82,7 @@ class ConfirmationViewModel(
     fun clearConfirmation() {
         applyState { copy(confirmationCodeState = Idle) }
         applyState { copy(resendState = Idle) }
+        timerJob?.cancel()
         applyState { copy(timerCounterState = NoSendState) }
     }
 
