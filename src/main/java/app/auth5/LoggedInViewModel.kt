@@ -103,6 +103,8 @@ class LoggedInViewModel(
         launch {
             runCatching {
                 deleteAccount.execute()
+            }.onFailure {
+                it.printStackTrace()
             }
         }
     }
