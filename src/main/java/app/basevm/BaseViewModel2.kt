@@ -48,8 +48,12 @@ open class BaseViewModel2<STATE>(
             onStateUpdated(newState)
             mutableState.value = newState
         } else {
-            Handler(Looper.getMainLooper()).post { onStateUpdated(newState) }
-            mutableState.postValue(newState)
+            Handler(Looper.getMainLooper()).post {
+                if (state === newState) {
+                    onStateUpdated(newState)
+                    mutableState.value = newState
+                }
+            }
         }
     }
 
