@@ -87,6 +87,7 @@ class MapboxView : FrameLayout, MapController {
     private var mapLongClickListener: OnMapLongClickListener? = null
     private var mapClickListener: OnMapClickListener? = null
     private var rotateListener: OnRotateListener? = null
+    private var scaleListener: MapCenterScaleListener? = null
     /**
      * Incremented on each map click that has POI listeners. Query results carry the value they
      * started with and are dropped unless it still matches, so only the latest click is answered.
@@ -250,7 +251,9 @@ class MapboxView : FrameLayout, MapController {
         // Pinch scrolling would shift the centre that MapCenterScaleListener pins during a pinch.
         gesturesPlugin.pinchScrollEnabled = false
         gesturesPlugin.pinchToZoomDecelerationEnabled = false
-        gesturesPlugin.addOnScaleListener(MapCenterScaleListener(mapboxMap))
+        scaleListener?.let { gesturesPlugin.removeOnScaleListener(it) }
+        scaleListener = MapCenterScaleListener(mapboxMap)
+        gesturesPlugin.addOnScaleListener(scaleListener!!)
     }
 
     override fun setCameraPadding(left: Int, top: Int, right: Int, bottom: Int) {
@@ -292,7 +295,7 @@ class MapboxView : FrameLayout, MapController {
     override fun setMapStyle(url: String, onStyleLoaded: () -> Unit) {
         // A repeated URL with a loaded style skips reloading and answers at once. A repeated URL
         // whose first load has not finished still reloads.
-        if (currentStyleUrl == url && ::style.isInitialized) {
+        if (currentStyleUrl == url && styleLoaded.get()) {
             onStyleLoaded()
             return
         }
