@@ -403,10 +403,11 @@ class RoutingCameraConfigViewModel(
         stepIndex: Int,
         currentStepRemainingDistance: Int,
     ) {
+        val stepDistance = getCurrentRoute()?.legs?.getOrNull(legIndex)?.steps?.getOrNull(stepIndex)?.distance ?: 0.0
         updateMoveInfo(
             legIndex = legIndex,
             stepIndex = stepIndex,
-            currentStepTraveledDistance = currentStepRemainingDistance,
+            currentStepTraveledDistance = (stepDistance - currentStepRemainingDistance).coerceAtLeast(0.0).toInt(),
         )
     }
 
