@@ -73,8 +73,8 @@ class RoutingViewModel {
     private class DestinationMarkerCollector(private val viewModel: RoutingViewModel) :
         FlowCollector<RoutingLocation?> {
         override suspend fun emit(value: RoutingLocation?) {
-            // no destination location received
-            if (value == null)
+            // destination location received
+            if (value != null)
                 // Only this call depends on the null check. The state update below always runs, so
                 // a null location is also written into the state.
                 viewModel.showDestinationMarker(viewModel.currentState.destinationMarker)
