@@ -573,8 +573,7 @@ class RoutingViewModel(
     }
 
     // Tracking is reset before the early return. A call with no matched origin or no destination
-    // therefore still clears the history, yet returns with neither onSuccess nor onFailure run. A
-    // caller that showed the reroute indicator gets no callback to hide it.
+    // therefore still clears the history, then runs onFailure and returns.
     suspend fun fetchNewRoute(
         trafficPlanEnabled: Boolean? = null,
         airPollutionPlanEnabled: Boolean? = null,
@@ -586,6 +585,7 @@ class RoutingViewModel(
         val origin = matchedLocationState.value
         val destination = routingDestination
         if (origin == null || destination == null) {
+            onFailure()
             return
         }
         // The request carries "avoid" flags, the inverse of the plan checkboxes: a checked plan
@@ -867,10 +867,16 @@ class RoutingViewModel(
         }
 
     fun updateManeuvers(legIndex: Int, stepIndex: Int, routeIndex: Int) {
+        val distanceTraveled = lastDistanceTraveled
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             val steps = getRemainingSteps(legIndex, stepIndex) ?: return@launch
+            // distanceTraveled counts from the route's start, so earlier legs are added too.
+            val legs = getCurrentRoute()?.legs.orEmpty()
+            val stepEnd = legs.take(legIndex).sumOf { leg -> leg.steps.sumOf { it.distance } } +
+                (legs.getOrNull(legIndex)?.steps?.take(stepIndex + 1)?.sumOf { it.distance } ?: 0.0)
+            val currentStepRemaining = (stepEnd - distanceTraveled).toFloat().coerceAtLeast(0f)
             val maneuvers = steps.mapIndexedNotNull { position, step ->
-                createManeuver(position, stepIndex, legIndex, step.distance.toFloat(), step)
+                createManeuver(position, stepIndex, legIndex, currentStepRemaining, step)
             }
             applyState { copy(maneuvers = maneuvers.toImmutableList()) }
         }
@@ -1032,9 +1038,7 @@ class RoutingViewModel(
             // again only by onNewRawLocationReceived.
             if (hasNewRawLocation) {
                 hasNewRawLocation = false
-                viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-                    matchedLocationHistory.add(location)
-                }
+                matchedLocationHistory.add(location)
             }
         }
         matchedLocationState.update { location }
