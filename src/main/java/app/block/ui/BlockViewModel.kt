@@ -9,6 +9,7 @@ import app.state3.BlockStateHolder
 import app.state3.ServiceMode
 import block.BlockRepository
 import blockdomain.PaymentRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import map.state.Failed
@@ -91,6 +92,8 @@ class BlockViewModel(
                 val blockState = blockingRepository.getBlockState()
                 applyState { copy(blockInfo = Loaded(blockState.toBlockInfo())) }
                 blockStateUseCase.setBlockState(blockState)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 applyState { copy(blockInfo = Failed(e, errorMessageParser.parse(e))) }
             }
