@@ -68,7 +68,7 @@ fun CreditDetailsScreen(
         // height.
         Column(
             modifier =
-                modifier
+                Modifier
                     .fillMaxWidth()
                     .weight(1f, fill = false)
                     .verticalScroll(scrollState),
