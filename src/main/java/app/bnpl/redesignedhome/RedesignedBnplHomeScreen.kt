@@ -70,7 +70,7 @@ fun RedesignedBnplHomeScreen(
         // weight(1f) gives this scrolling column the height left between the toolbar and the pay
         // button, so the button stays below the scrolled content.
         Column(
-            modifier
+            Modifier
                 .fillMaxWidth()
                 .weight(1f)
                 .verticalScroll(scrollState)
