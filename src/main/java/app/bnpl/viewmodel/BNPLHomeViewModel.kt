@@ -55,6 +55,8 @@ class BNPLHomeViewModel(
 
     private var resumeJob: Job? = null
 
+    private var paymentOpenCount: Int = 0
+
     fun cancelContract() {
         // Loading is set before the launch, so the UI shows it before the call starts.
         applyState {
@@ -157,16 +159,17 @@ class BNPLHomeViewModel(
             // A refresh that is still running is not started a second time when resume fires
             // again.
             if (resumeJob?.isActive != true) {
+                val openCount = paymentOpenCount
                 resumeJob = launch {
-                    withContext(ioDispatcher()) {
+                    val result = withContext(ioDispatcher()) {
                         fetchPaymentSettingUseCase.execute()
-                        val result = refreshBNPLReminderUseCase.execute()
-                        // The flags are cleared only on success, so a failed refresh is tried
-                        // again on the next resume.
-                        if (result.isSuccess) {
-                            paymentSheetOpened = false
-                            returnedFromPayment = false
-                        }
+                        refreshBNPLReminderUseCase.execute()
+                    }
+                    // The flags are cleared only on success, so a failed refresh is tried
+                    // again on the next resume. An opening made during the refresh is kept.
+                    if (result.isSuccess && openCount == paymentOpenCount) {
+                        paymentSheetOpened = false
+                        returnedFromPayment = false
                     }
                 }
             }
@@ -195,6 +198,7 @@ class BNPLHomeViewModel(
     }
 
     fun paymentOpened() {
+        paymentOpenCount++
         paymentSheetOpened = true
         // This drops any earlier pause, so only a pause after this opening leads to a refresh.
         returnedFromPayment = false
