@@ -94,7 +94,7 @@ class BNPLRegistrationViewModel(
             try {
                 applyState {
                     copy(
-                        phoneNumber = userProfile.invoke()?.phoneNumber ?: ""
+                        phoneNumber = userProfile.invoke()?.phoneNumber?.digitsOnly().orEmpty()
                     )
                 }
             } catch (ex: Throwable) {
@@ -127,15 +127,15 @@ class BNPLRegistrationViewModel(
                     // The ssn is read when the coroutine runs, not at click time, so any edit
                     // applied in between is the value sent.
                     val ssn = currentState.ssn
-                    registerBNPL.execute(ssn)
+                    registerBNPL.execute(ssn).contract!!
                 }
                     .onSuccess {
                         applyState {
                             copy(
                                 registerState = Success(
                                     BnplContractState(
-                                        dueDate = it.contract!!.dueDate,
-                                        availableCreditAmount = it.contract!!.threshold
+                                        dueDate = it.dueDate,
+                                        availableCreditAmount = it.threshold
                                     )
                                 )
                             )
