@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.takeWhile
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -94,7 +94,7 @@ class RideRedesignedBottomSheetTopBarViewModel(
             execute {
                 getBottomSheetAnimatingGuideUseCase
                     .execute(swipingStateFlow)
-                    .takeWhile {
+                    .filter {
                         currentState.topBarItem == FabItem.SpecialFabItem.GuideText
                             || currentState.topBarItem == FabItem.SpecialFabItem.None
                     }
