@@ -77,7 +77,12 @@ class AudioQueue(private val audioPlayer: AudioPlayer) {
 
     // Function to remove a types of audios
     fun removeAudiosByType(types: List<AudioType>) {
-        updateQueue { removeAudiosOfTypes(types, audioQueue) }
+        updateQueue {
+            // The playing head stays queued; it is removed on its own completion.
+            val head = if (runCatching { audioPlayer.isPlaying() }.getOrDefault(false)) it.firstOrNull() else null
+            removeAudiosOfTypes(types, audioQueue)
+            if (head != null && it.firstOrNull() !== head) it.add(0, head)
+        }
     }
 
     // Function to stop audio player
