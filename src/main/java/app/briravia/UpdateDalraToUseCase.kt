@@ -6,6 +6,8 @@ import app.android.ext.distance
 import app.extensions.toTap30Location
 import app.state4.DalraToRepository
 import location4.LocationProvider2 as UserLocationDataStore
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
@@ -76,6 +78,7 @@ class UpdateDalraToUseCase(
                     userLocationDataStore.getCurrentLocationFlow().filterNotNull().first()
                 }
             }
+        currentCoroutineContext().ensureActive()
         if (result.exceptionOrNull() != null) {
             mainEventActionLogger.log(MainEventLogData(MainEventType.RIDE_SUGGESTION_LOCATION_TIMED_OUT))
         }
