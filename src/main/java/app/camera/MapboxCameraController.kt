@@ -73,6 +73,7 @@ class MapboxCameraController(val mapView: MapView, private val mapboxMap: Mapbox
 
         // The scroll offset below is applied right after the fly starts, not after it ends.
         toCameraMove(cameraUpdate)?.let { cameraMove -> flyTo(cameraMove, durationMs, customAnimationCallback) }
+            ?: run { mapView.gestures.scrollEnabled = prevScrollEnabled }
         if (cameraUpdate.scrollByX != null || cameraUpdate.scrollByY != null) {
             applyScrollBy(cameraUpdate)
         }
@@ -261,7 +262,7 @@ class MapboxCameraController(val mapView: MapView, private val mapboxMap: Mapbox
                 CameraMove.CameraUpdate(
                     cameraPosition = CameraOptions.Builder().apply {
                         cameraUpdate.latLng?.let { center(it.toPoint()) }
-                        cameraUpdate.zoom?.let { zoom(it.toDouble()) }
+                        cameraUpdate.zoom?.let { zoom(it.toDouble() - 1) }
                         cameraUpdate.tilt?.let { pitch(it.toDouble()) }
                         cameraUpdate.bearing?.let { bearing(it.toDouble()) }
                         padding?.let { padding(toEdgeInsets(it)) }
