@@ -339,7 +339,7 @@ class MapboxMapDelegate(
                         below != null -> style.addLayerBelow(layer, below)
                         else -> style.addLayer(layer)
                     }
-                    layerOrder = layerOrder + item
+                    layerOrder = listOf(item) + layerOrder
                 }
             }
         }
