@@ -85,7 +85,7 @@ public fun FlippableView(
     Modifier.graphicsLayer {
       when (flipAnimationSpec.flipDirection) {
          Orientation2.HORIZONTAL ->  {
-          rotationZ = direction * rotation.value
+          rotationY = direction * rotation.value
         }
          Orientation2.VERTICAL ->  {
           rotationX = direction * rotation.value
