@@ -176,11 +176,11 @@ fun RegularTextField(
     BasicTextField(
         value = value,
         onValueChange = {
-            // Edits are only passed on while the text stays shorter than maxLength.
-            if (it.text.length < maxLength) {
-                // With the default maxLength of 100, at most 99 characters get through. An edit
-                // that would reach the limit, such as a long paste, is dropped whole rather than
-                // cut short. If the incoming value is already at or over the limit, every change
+            // Edits are only passed on while the text stays within maxLength.
+            if (it.text.length <= maxLength) {
+                // With the default maxLength of 100, at most 100 characters get through. An edit
+                // that would pass the limit, such as a long paste, is dropped whole rather than
+                // cut short. If the incoming value is already over the limit, every change
                 // is dropped, including cursor moves.
                 onValueChange(it)
             }
@@ -193,7 +193,7 @@ fun RegularTextField(
         interactionSource = interactionSource,
         decorationBox = {
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .clip(MaterialTheme.shapes.medium)
                     .background(
                         color = animateColorAsState(
