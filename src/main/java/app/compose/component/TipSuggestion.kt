@@ -130,7 +130,7 @@ fun TipSuggestion(
             )
 
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = GalrotixTheme.paddings.padding12),
                 horizontalArrangement = Arrangement.Start,
