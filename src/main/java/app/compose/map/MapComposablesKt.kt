@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -21,6 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
@@ -219,6 +221,15 @@ fun GalrotixComposeMap(
             Lifecycle.Event.ON_STOP -> view.onStop()
             Lifecycle.Event.ON_DESTROY -> view.onDestroy()
             else -> Unit
+        }
+    }
+
+    // Leaving composition while the host lives on must still stop and release the MapView.
+    val hostLifecycle = LocalLifecycleOwner.current.lifecycle
+    DisposableEffect(view) {
+        onDispose {
+            if (hostLifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) view.onStop()
+            if (hostLifecycle.currentState != Lifecycle.State.DESTROYED) view.onDestroy()
         }
     }
 
