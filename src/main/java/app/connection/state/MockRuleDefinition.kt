@@ -3,6 +3,7 @@ package app.connection.state
 import com.zalrerex.midera.model.MockMethod
 import com.zalrerex.midera.model.MideraRequestMatcher
 import com.zalrerex.midera.model.MideraResponse
+import java.io.Serializable
 import kotlin.jvm.Transient
 
 open class MockRuleDefinition(
@@ -11,7 +12,7 @@ open class MockRuleDefinition(
     @Transient open val responses: List<MideraResponse>,
     @Transient open val defaultResponsePosition: Int? = null,
     @Transient open val defaultTimeOutMillis: Long? = null,
-) {
+) : Serializable {
     companion object {
         /**
          * Builds a rule with exactly one matcher. The default title joins method and pattern as
