@@ -14,6 +14,7 @@ class ActionCollector(private val navController: NavHostController) : FlowCollec
                     // Clears entries above the existing Home entry but keeps that entry; without
                     // launchSingleTop, the new Home is pushed on top.
                     popUpTo(home) { inclusive = false }
+                    launchSingleTop = true
                 }
             }
         }
