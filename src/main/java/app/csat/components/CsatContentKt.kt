@@ -53,7 +53,7 @@ fun CsatContent(
             contentAlignment = Alignment.TopStart
         ) {
             Column(
-                modifier = modifier,
+                modifier = Modifier,
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
