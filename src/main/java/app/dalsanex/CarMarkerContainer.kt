@@ -1,5 +1,7 @@
 package app.dalsanex
 
+import android.app.ActivityManager
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.fragment.app.Fragment
@@ -20,6 +22,7 @@ import app.view.util.ensureBattery
 import calendar.MapConstants as MapDimens
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.map5.MapStateManagerViewModel
 import nearby.api.NearbyDriver
@@ -39,14 +42,18 @@ internal class CarMarkerContainer(
     private val carDiffer =
         ListDiffer<NearbyDriver>(10) { old, new -> old.id == new.id }
     private val loadingIconUrls = mutableSetOf<String>()
+    private var carLocationsJob: Job? = null
     private val deviceCapable by lazy {
         // If the check throws, the device is treated as capable.
         val hasEnoughCore = runCatching {
             Runtime.getRuntime().availableProcessors() >= 2
         }.getOrElse { true }
         val hasEnoughRam = runCatching {
-            // total memory reported by the runtime must reach 4 GiB
-            Runtime.getRuntime().totalMemory() >= 4 * 1024 * 1024 * 1024L
+            // total device memory must reach 4 GiB
+            val activityManager =
+                fragment.requireContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            val memoryInfo = ActivityManager.MemoryInfo().also { activityManager.getMemoryInfo(it) }
+            memoryInfo.totalMem >= 4 * 1024 * 1024 * 1024L
         }.getOrElse { true }
         fragment.requireContext().ensureBattery() && hasEnoughCore && hasEnoughRam
     }
@@ -139,7 +146,8 @@ internal class CarMarkerContainer(
         }
         // With a null flow this coroutine ends at once; otherwise every screen state re-checks
         // visibility.
-        fragment.lifecycleScope.launch {
+        carLocationsJob?.cancel()
+        carLocationsJob = fragment.lifecycleScope.launch {
             carLocationsFlow?.collectLatest { updateMarkerVisibility() }
         }
     }
@@ -148,6 +156,8 @@ internal class CarMarkerContainer(
     fun destroyed() {
         // Snapshot the markers first, because the map is cleared right below while the detach
         // lambda may run later; the copy still holds every marker to detach.
+        carLocationsJob?.cancel()
+        carLocationsJob = null
         val markers = carMarkers.toList()
         mapViewModel.forceApplyOnMap {
             detachCarMarkers(markers, this)
