@@ -301,9 +301,10 @@ class DalsaNexController(
         val selected = venue.selectedEntrance
         selectEntranceFromVenue(selected, venue.getSelectedEntranceIndex(), venue.forceStick == true)
         showVenueEntrances(venue)
-        // This overwrites the index set by selectEntranceFromVenue with the entrance's position in
-        // the list, which is -1 when it is not among the entrances.
-        setSelectedEntrance(venue.entrances.indexOf(selected), selected)
+        // When selection is allowed, this overwrites the index set by selectEntranceFromVenue with
+        // the entrance's position in the list, which is -1 when it is not among the entrances.
+        if (!selectionNotAllowed())
+            setSelectedEntrance(venue.entrances.indexOf(selected), selected)
     }
 
     private fun applyVenueSelected(data: AbstractNearbyViewModel.State) {
