@@ -376,7 +376,7 @@ class VenueEntranceController(
         // the selected entrance bold.
         updateSelection(selected, venue.getSelectedEntranceIndex(), venue.forceStick == true)
         updateVenue(venue)
-        setSelectedEntrance(
+        if (canAutoSelect) setSelectedEntrance(
             venue.entrances.indexOf(selected),
             selected
         )
@@ -702,10 +702,10 @@ class VenueEntranceController(
             Color.blue(color)
         )
 
-        // Masking with 0xFFFFFFFF gives the unsigned 32-bit value, so any nonzero alpha yields 8
-        // digits with alpha first. For example, opaque red 0xFFFF0000 gives "#FFFF0000", and
-        // 0x00123456 gives "#123456".
-        return HexColor("#%06X".format(0xFFFFFFFF and colorInt.toLong()))
+        // Masking with 0xFFFFFFFF gives the unsigned 32-bit value, padded to 8 digits with alpha
+        // first. For example, opaque red 0xFFFF0000 gives "#FFFF0000", and
+        // 0x00123456 gives "#00123456".
+        return HexColor("#%08X".format(0xFFFFFFFF and colorInt.toLong()))
     }
 
     companion object
