@@ -61,6 +61,7 @@ class DaltaTroViewModel(
         val ride = getRideUseCase.getRide().value ?: return
         // Taps are ignored while a secure call lookup is running.
         if (loadingState.value) return
+        if (ride.callType == DaltaTroType.Secure) loadingState.value = true
         viewModelScope.launch(ioDispatcher()) {
             try {
                 val result = when (val callType = ride.callType) {
