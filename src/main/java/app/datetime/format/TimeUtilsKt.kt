@@ -168,7 +168,7 @@ fun CalendarDate.toTimeEpoch(calenderType: CalendarType): TimeEpoch {
         CalendarType.Gregorian ->
             TimeEpoch(
                     Calendar.getInstance()
-                            .apply { set(year.year, monthIndex, day, 0, 0, 0) }
+                            .apply { set(year.year, monthIndex, day, 0, 0, 0); set(Calendar.MILLISECOND, 0) }
                             .timeInMillis
             )
 
