@@ -65,7 +65,7 @@ fun UrlImage(url: String, modifier: Modifier = Modifier, contentDescription: Str
 fun UrlImageIcon(url: String, modifier: Modifier = Modifier, contentDescription: String? = null, crossfade: Boolean = false, circleCrop: Boolean = false, tint: Color = Color.Unspecified) {
     val localContext = LocalContext.current
     val data = ImageRequest.Builder(localContext).data(url)
-        .memoryCacheKey(url)
+        .memoryCacheKey(if (circleCrop) url else "$url#plain")
         .diskCachePolicy(CachePolicy.ENABLED)
         .memoryCachePolicy(CachePolicy.ENABLED)
     // Circle cropping here is opt-in, unlike imagePainter.
