@@ -484,7 +484,7 @@ fun Modifier.safeClickable(
         Modifier.clickable(
             interactionSource = interactionSource,
             indication = indication,
-            enabled = checked,
+            enabled = enabled && checked,
             onClickLabel = onClickLabel,
             role = role,
             onClick = remember(onClick) {
@@ -543,7 +543,7 @@ fun Modifier.safeClickable(
         Modifier.clickable(
             interactionSource = interactionSource,
             indication = indication,
-            enabled = checked,
+            enabled = enabled && checked,
             onClickLabel = onClickLabel,
             role = role,
             onClick = remember(onClick) {
