@@ -69,7 +69,7 @@ fun NetworkImage(
     builder.build()
   }
 
-  // FilterQuality.None draws resized bitmaps without smoothing.
+  // FilterQuality.Low draws resized bitmaps with smoothing.
   AsyncImage(
     model = request,
     contentDescription = imageOptions.contentDescription,
@@ -78,7 +78,7 @@ fun NetworkImage(
     contentScale = imageOptions.contentScale.toContentScale(),
     alpha = imageOptions.alpha,
     colorFilter = imageOptions.colorFilter,
-    filterQuality = FilterQuality.None,
+    filterQuality = FilterQuality.Low,
   )
 }
 
