@@ -43,7 +43,6 @@ fun serviceModule(): Module = module {
             get<ChatNotificationMicroService>(),
             get<InAppNotificationRepository>(),
             get<GallaRoFabMicroService>(),
-            get<InAppNotificationRepository>(),
             get<SocketMicroService>(),
             get<ChatOnSocketService>(),
             get<MenuNotificationsObserverService>(),
