@@ -60,6 +60,7 @@ class DifficultyController(initialDifficultySettings: DifficultySettings,
 
         fun reset() {
             difficulty = 0
+            currentLevelProgress = 0f
         }
 
         data class Level(
