@@ -31,6 +31,7 @@ class BannersRepositoryImpl(
     private val mutex = Mutex()
 
     private val fetchedAreas = mutableSetOf<BannerPlacement>()
+    private val fetchedVersions = mutableMapOf<BannerPlacement, Long>()
 
     private suspend fun fetchAndCache(
         areas: List<BannerPlacement>,
@@ -44,9 +45,9 @@ class BannersRepositoryImpl(
         val requestVersion = version
 
         return mutex.withLock {
-            // A refresh refetches everything only if no other fetch completed since this call started
-            val missingSections = if (refresh && version == requestVersion) {
-                requestedSections
+            // A refresh skips only the sections that were fetched successfully since this call started
+            val missingSections = if (refresh) {
+                requestedSections.filterNot { (fetchedVersions[it] ?: -1L) > requestVersion }
             } else {
                 requestedSections.filterNot { it in fetchedAreas }
             }
@@ -66,10 +67,12 @@ class BannersRepositoryImpl(
             if (fetchResult.isSuccess) {
                 fetchedAreas.addAll(missingSections)
                 version++
+                missingSections.forEach { fetchedVersions[it] = version }
             } else {
                 // Failed sections leave the fetched set, so the next non-refresh call requests
                 // them again.
                 fetchedAreas.removeAll(missingSections.toSet())
+                fetchedVersions.keys.removeAll(missingSections.toSet())
             }
             fetchResult.map {}
         }
