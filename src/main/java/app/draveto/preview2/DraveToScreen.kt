@@ -145,10 +145,13 @@ fun DraveToScreen(commuteToken: String) {
                 }
 
                 is Failure<*> -> {
-                    renvaTorViewModel.showAlert(
-                        alertMessage = InAppAlert.Message((state.value.preview as Failure<*>).title ?: ""),
-                    )
-                    sollafenNavigator.navigateToScreen(screen = SollafenScreen.General.PopBackStack)
+                    val failure = state.value.preview as Failure<*>
+                    LaunchedEffect(failure) {
+                        renvaTorViewModel.showAlert(
+                            alertMessage = InAppAlert.Message(failure.title ?: ""),
+                        )
+                        sollafenNavigator.navigateToScreen(screen = SollafenScreen.General.PopBackStack)
+                    }
                 }
 
                 else -> Unit
