@@ -15,6 +15,7 @@ import app.fenbenix.AppScope
 import app.fenbenix.StatefulViewModel
 import app.utils.SingleLiveEvent
 import datastore.HintsStore
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -81,6 +82,7 @@ class RideRequestViewModel(
         runCatching {
             createRideRequest.requestRide(dto)
         }.onFailure {
+            if (it is CancellationException) throw it
             it.printStackTrace()
             val msg = errorParser.parse(it)
             // The error is both stored through the use case and emitted to observers.
