@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.onSubscription
 
 private val STABLE_MARKER: Any = StableMarker.INSTANCE
 
@@ -40,12 +41,13 @@ class SingleEventFlowImpl<T> : WritableSingleEventFlow<T> {
     override fun asSingleEventFlow(): SingleEventFlow<T> = this
 
     override suspend fun collect(collector: FlowCollector<T>) {
-        // Deliver a value that was emitted while nobody was collecting, once
-        if (latestValue.get() !== STABLE_MARKER && hasPendingValue.compareAndSet(true, false)) {
-            @Suppress("UNCHECKED_CAST")
-            collector.emit(value = getValue() as T)
-        }
-        return sharedFlow.collect(DownstreamCollector(collector))
+        return sharedFlow.onSubscription {
+            // Deliver a value that was emitted while nobody was collecting, once
+            if (latestValue.get() !== STABLE_MARKER && hasPendingValue.compareAndSet(true, false)) {
+                @Suppress("UNCHECKED_CAST")
+                emit(value = getValue() as T)
+            }
+        }.collect(DownstreamCollector(collector))
     }
 
     override suspend fun emit(value: T) {
