@@ -54,14 +54,14 @@ fun <T> ScrollableTimePicker(
     modifier: Modifier = Modifier
 ) {
     val listState = rememberLazyListState(
-        initialFirstVisibleItemIndex = (selectedIndex + 1).coerceAtLeast(0)
+        initialFirstVisibleItemIndex = selectedIndex.coerceAtLeast(0)
     )
 
     // surface flag for effects that need to ignore snap-driven changes
     var isSnapping by remember { mutableStateOf(false) }
 
     // track last selected were we call back
-    var lastSelectedIndex by remember(selectedIndex) { mutableIntStateOf(-1) }
+    var lastSelectedIndex by remember { mutableIntStateOf(-1) }
 
     // counts scroll frames while scrolling
     var scrollChangeCount by remember { mutableLongStateOf(0L) }
@@ -263,7 +263,8 @@ private fun getCenterOffsetOfClosestItem(listState: LazyListState): Int? {
 private fun findClosestIndex(listState: LazyListState, maxIndex: Int, fallback: Int): Int {
     val closest = getClosestVisibleItem(listState) ?: return fallback
     // Subtracts the top padding row. Padding rows clamp to the first or last slot, so list index 0
-    // gives -1, which becomes 0. With no slots, maxIndex is -1, and coerceIn throws.
+    // gives -1, which becomes 0. With no slots, maxIndex is -1, and the fallback is returned.
+    if (maxIndex < 0) return fallback
     return (closest.index - 1).coerceIn(0, maxIndex)
 }
 
