@@ -57,7 +57,9 @@ class FavoriteLocationRepositoryImpl(
             val mappedId = id.toInt()
             val index = knownLocations.indexOfFirst { it.id == mappedId }
             // With API [1, 2, 3] and cached ordering [3], the result is [3, 1, 2].
-            ordered.add(knownLocations.removeAt(index))
+            if (index >= 0) {
+                ordered.add(knownLocations.removeAt(index))
+            }
         }
         ordered.addAll(knownLocations)
         return ordered
