@@ -150,9 +150,9 @@ internal fun SelectFavoriteBottomSheet(
             // character enables the button.
             val isSubmitButtonEnabledDerivedState = remember(selectedFavoriteType.value) {
                 derivedStateOf {
-                    selectedFavoriteType.value.isFavoriteInputValid(
+                    selectedFavoriteType.value?.isFavoriteInputValid(
                         address = favoriteTitle.value
-                    )
+                    ) == true
                 }
             }
 
