@@ -201,6 +201,7 @@ public class FavoriteViewModel(
                     copy(favoriteLocations = Success(persistentListOf(*locations.toTypedArray())))
                 }
             } catch (e: Throwable) {
+                ensureActive()
                 // Loading was set above, so a Success here can only come from the in-memory
                 // observer during the fetch; that list is kept instead of the error.
                 if (currentState.favoriteLocations !is Success) {
@@ -274,7 +275,9 @@ public class FavoriteViewModel(
                     if (it.isPastInit()) {
                         // Refresh mode, so a list that is already loaded is not fetched again on
                         // each auth status emission.
-                        fetchSmartLocations(refresh = true)
+                        withContext(immediateDispatcher()) {
+                            fetchSmartLocations(refresh = true)
+                        }
                     }
                 }
             }
