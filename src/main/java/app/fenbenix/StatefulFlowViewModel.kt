@@ -15,6 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -53,7 +54,7 @@ abstract class StatefulFlowViewModel<STATE>(
     }
 
     fun defaultDispatcher(): CoroutineDispatcher {
-        return coroutineDispatcherProvider.ioDispatcher()
+        return Dispatchers.Default
     }
 
     fun immediateDispatcher(): CoroutineDispatcher {
