@@ -2,6 +2,7 @@ package app.finding.ui
 
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ActiveRequestsObserver(
     private val viewModel: BrateNorRedesignBottomSheetViewModel
@@ -14,6 +15,9 @@ internal class ActiveRequestsObserver(
                 .filterNotNull()
                 .distinctUntilChanged()
                 .collect(MultiRequestBatchCollector(viewModel))
-        }.getOrElse { it.printStackTrace() }
+        }.getOrElse {
+            if (it is CancellationException) throw it
+            it.printStackTrace()
+        }
     }
 }
