@@ -8,7 +8,7 @@ internal class MultipleRequestDialogLauncher(
 ) {
     suspend operator fun invoke() {
         runCatching {
-            // Failures in here are kept in the inner result, which is discarded.
+            // Failures in here are kept in the inner result, which rethrows them to the outer handler.
             runCatching {
                 // A missing ride gives a null id, which is still passed to the use case.
                 val rideId = viewModel.getRideUseCase.getRide().first()?.id?.id
@@ -20,7 +20,7 @@ internal class MultipleRequestDialogLauncher(
                     viewModel.currentState.shouldShowMultipleRequestDialog.emit(Unit)
                     viewModel.logUserEventUseCase.execute("cab_finding_multiple_request_open_onboarding")
                 }
-            }
+            }.getOrThrow()
         }.getOrElse { it.printStackTrace() }
     }
 }
