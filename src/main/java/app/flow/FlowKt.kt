@@ -2,6 +2,7 @@ package app.flow
 
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
+import kotlin.time.TimeSource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
@@ -11,12 +12,15 @@ import kotlinx.coroutines.launch
 // Emits a value, then drops incoming values until the period has passed.
 fun <T> Flow<T>.throttleFirst(periodMillis: Long): Flow<T> = flow {
   var blocked = false
+  var start = TimeSource.Monotonic.markNow()
   this@throttleFirst.collect {
+    if (blocked && start.elapsedNow() >= periodMillis.milliseconds) {
+      blocked = false
+    }
     if (!blocked) {
       blocked = true
+      start = TimeSource.Monotonic.markNow()
       emit(it)
-      delay(periodMillis.milliseconds)
-      blocked = false
     }
   }
 }
