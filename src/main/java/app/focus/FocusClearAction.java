@@ -29,6 +29,7 @@ public final class FocusClearAction implements Function0 {
     public final Object invoke() {
         // The MutableState object is captured, not its value, so any read sees the value current
         // at invocation.
-        return AuthorizeBottomSheetKt.onSsnImeAction(this.tag, this.focusManager, this.onFocusCleared, this.context, this.focusState);
+        AuthorizeBottomSheetKt.onSsnImeAction(this.tag, this.focusManager, this.onFocusCleared, this.context, this.focusState);
+        return kotlin.Unit.INSTANCE;
     }
 }
