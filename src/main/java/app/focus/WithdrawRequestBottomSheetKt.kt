@@ -78,8 +78,8 @@ fun WithdrawRequestBottomSheet(
     var amountError by remember { mutableStateOf<TextFieldState>(TextFieldState.Enabled) }
     var cardNumberError by remember { mutableStateOf<TextFieldState>(TextFieldState.Enabled) }
 
-    // Recomputed only on amount edits, so the error reflects the balance at the last keystroke;
-    // Loading disables the field instead.
+    // Recomputed on amount edits, and again when a request result replaces a Loading-disabled
+    // state, so the error reflects the balance at the last check; Loading disables the field instead.
     fun validateAmount(): TextFieldState {
         return when {
             withdrawRequest is Loading -> TextFieldState.Disabled
@@ -95,17 +95,18 @@ fun WithdrawRequestBottomSheet(
     }
 
     // Reads the stored amountError rather than revalidating. A Failure result blocks submission
-    // until withdrawRequest changes.
+    // only while the card field still shows an error.
     fun isFormValid(): Boolean {
         return amount.isNotEmpty()
                 && cardNumber.isNotEmpty()
                 && amountError !is TextFieldState.TextFieldError
-                && withdrawRequest !is Failure
+                && (withdrawRequest !is Failure || cardNumberError !is TextFieldState.TextFieldError)
     }
 
     // Runs again for each new withdrawRequest. Only a WithdrawException with a non-null message is
     // shown, and it goes under the card field; other failures leave both fields as they are.
     LaunchedEffect(key1 = withdrawRequest) {
+        if (amountError is TextFieldState.Disabled) amountError = validateAmount()
         val throwable = (withdrawRequest as? Failure)?.throwable
         if (throwable is WithdrawException) {
             throwable.message?.let {
