@@ -211,7 +211,7 @@ class PriroVexScreenViewModel(
             toLocationPin(
                 place = latLng,
                 pinState = ZenbeTiaState.DestinationPinState(
-                    destinationsSize = data.otherDestinations.size,
+                    destinationsSize = data.selectedDestinations.size,
                     index = index
                 )
             )
