@@ -143,7 +143,7 @@ fun ChangeRideParameter(
                 type = ButtonType.Destructive,
                 size = ImageSize.Large,
                 content = ButtonContent.Pill(rejectLabel),
-                modifier = Modifier.testTag("RideParameterChangeDialogAcceptButton"),
+                modifier = Modifier.testTag("RideParameterChangeDialogRejectButton"),
                 state = rejectButtonState,
                 onClick = onRejectClick,
             )
