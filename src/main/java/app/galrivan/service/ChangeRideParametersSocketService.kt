@@ -25,8 +25,8 @@ class ChangeRideParametersSocketService(
 
     private fun collectChangeRequests() {
         launch {
-            // Any failure in the stream ends collection for good, and started stays true, so
-            // onStart will not relaunch it.
+            // Any failure in the stream ends this collection and clears started, so the next
+            // onStart relaunches it.
             try {
                 socketMessaging.getChannelEvents(socketEvent)
                     .collect { jsonBody ->
@@ -41,6 +41,7 @@ class ChangeRideParametersSocketService(
                     }
             } catch (e: Throwable) {
                 e.printStackTrace()
+                started = false
             }
         }
     }
