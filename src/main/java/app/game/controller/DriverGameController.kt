@@ -118,7 +118,6 @@ class DriverGameController(
             }
         }
 
-        onStateChanged(state)
     }
 
     fun finish() {
