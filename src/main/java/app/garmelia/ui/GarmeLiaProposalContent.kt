@@ -88,8 +88,8 @@ fun GarmeLiaProposalContent(
     )
 
     // Dismiss once the countdown has practically run out.
-    LaunchedEffect(animatedProgress.value) {
-        // The effect reruns on every animation frame value. A start value that is already at or
+    LaunchedEffect(animatedProgress.value < 0.006f) {
+        // The effect reruns only when the threshold check flips. A start value that is already at or
         // below the threshold dismisses straight away.
         if (animatedProgress.value < 0.006f)
             onDismissProposal()
