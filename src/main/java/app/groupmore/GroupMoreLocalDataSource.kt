@@ -58,10 +58,10 @@ class GroupMoreLocalDataSource(
     fun syncWithRemoteConfig(remote: GroupMoreConfig) {
         val currentConfig = loadConfig()
         val versionChanged = remote.version != currentConfig.version
-        // Null and 0 animation times compare as equal, so switching between them alone is not a
+        // Null (no limit) and 0 animation times are distinct, so switching between them is a
         // change.
         val configChanged = currentConfig.enable != remote.enable ||
-            (currentConfig.animationTime ?: 0) != (remote.animationTime ?: 0)
+            currentConfig.animationTime != remote.animationTime
         if (!versionChanged && !configChanged) return
         prefs.setData(KEY_ENABLE, Boolean::class.java, remote.enable)
         // A null time is written as the sentinel so loadConfig reads it back as null.
