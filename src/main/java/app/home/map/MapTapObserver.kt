@@ -4,6 +4,7 @@ import android.graphics.PointF
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import app.camera.findNeighborhood
 import app.map5.MapStateManagerViewModel
@@ -19,6 +20,8 @@ class MapTapObserver(
     private val fragment: Fragment,
 ) : LifecycleObserver {
     private val mapViewModel: MapStateManagerViewModel by fragment.activityViewModel()
+
+    private val tapObserver = Observer<LatLng?> { onMapTapped(it) }
 
     private fun onMapTapped(
         latLng: LatLng?,
@@ -60,12 +63,11 @@ class MapTapObserver(
         if (!ensureBattery(fragment.requireContext())) return
         val mapTappedEvents = mapViewModel.mapTappedEvents
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed.
-        mapTappedEvents.observe(fragment.viewLifecycleOwner) {
-            onMapTapped(it)
-        }
+        mapTappedEvents.observe(fragment.viewLifecycleOwner, tapObserver)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun destroyed() {
+        mapViewModel.mapTappedEvents.removeObserver(tapObserver)
     }
 }
