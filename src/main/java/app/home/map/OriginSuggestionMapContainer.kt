@@ -7,6 +7,8 @@ import app.torvavex.map.TorvaVexMapViewModel
 import app.location7.FeedbackViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -26,9 +28,11 @@ class OriginSuggestionMapContainer(private val fragment: Fragment) :
 
     override fun onCreated() {
         fragment.lifecycleScope.launchWhenCreated {
-            // Suspends until the suggestion flow has produced its first value
+            // Suspends until the suggestion flow has produced its first non-empty value
             originSuggestions.map { if (it.isEmpty()) null else it }
                 .stateIn(viewModel)
+                .filterNotNull()
+                .first()
 
             // Preselected suggestions get their own map pass ahead of the rest. The list is read
             // once here, so later changes to the flow are not redrawn by this block.
@@ -43,7 +47,7 @@ class OriginSuggestionMapContainer(private val fragment: Fragment) :
             mapStateManager.applyOnMap {
                 updateOriginSuggestionsOnMap(
                     this,
-                    originSuggestions.value.filter { it.preSelected == false })
+                    originSuggestions.value.filter { it.preSelected != null })
             }
         }
         // Bound to the view lifecycle, so state updates stop once the fragment's view is
