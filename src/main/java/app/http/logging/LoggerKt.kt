@@ -14,7 +14,7 @@ val Logger.Companion.ANDROID: Logger
  */
 val Logger.Companion.DEFAULT: Logger
     get() = object : Logger {
-        private val logger: app.http.logging.Logger = LoggerFactory.getLogger(HttpClient::class.java)
+        private val logger: org.slf4j.Logger = LoggerFactory.getLogger(HttpClient::class.java)
         override fun log(message: String) {
             logger.info(message)
         }
