@@ -32,7 +32,7 @@ public val SizesStability.WifiOff: ImageVector
             group {
                 // There are four contours: the outer arc's right part, the middle arc's right
                 // part, the slash joined with both arcs' left parts, and the bottom wedge. Under
-                // EvenOdd, any area covered by two contours renders unfilled.
+                // NonZero, any area covered by two same-wound contours stays filled.
                 path(
                     fill = SolidColor(Color(0xFF000000)),
                     stroke = null,
@@ -40,7 +40,7 @@ public val SizesStability.WifiOff: ImageVector
                     strokeLineCap = StrokeCap.Butt,
                     strokeLineJoin = StrokeJoin.Miter,
                     strokeLineMiter = 4f,
-                    pathFillType = PathFillType.EvenOdd
+                    pathFillType = PathFillType.NonZero
                 ) {
                     // The cut end of this arc lies on y = x − 2.708, from (8.208, 5.5) to (10.333,
                     // 7.625). The slash's nearer edge is y = x − 0.334, which leaves a gap of
