@@ -83,7 +83,7 @@ fun clampScale(
         bitmap = bitmap,
         containerSize = containerSize,
     )
-    return scale.coerceIn(minScale, 4f)
+    return scale.coerceIn(minScale, max(minScale, 4f))
 }
 
 fun clampOffset(
