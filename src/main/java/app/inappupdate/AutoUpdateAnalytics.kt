@@ -23,6 +23,7 @@ class AutoUpdateAnalytics(private val persistentStorage: PersistentStorage, priv
                 "enabled" to true,
                 "version" to currentVersion,
             ))
+            version = currentVersion
         }
     }
     /**
