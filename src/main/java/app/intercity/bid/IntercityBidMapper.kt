@@ -33,7 +33,7 @@ private fun formatPrice(bid: IntercityBid): Pair<String, StringResource> {
 
             in 7..<10 -> {
                 price /= 1000L
-                postfix = ResStringResource(R.string.milion_toman_price_postfix)
+                postfix = ResStringResource(CoreR.string.hezar_toman_price_postfix)
             }
         }
     }
