@@ -34,11 +34,18 @@ class LocationDataMapViewModel(
     private val mapCenterFlow = MutableStateFlow<LatLng?>(null)
 
     /**
+     * Result of the last finished lookup, or null while a lookup is running.
+     */
+    @Volatile
+    private var lastResult: Resource<Place>? = null
+
+    /**
      * should be called when locationChange from map is happened
      */
     fun mapMoved(latLng: LatLng) {
         // This uses setValue, so it must be called on the main thread. Loading shows at once,
-        // before the debounce passes.
+        // before the debounce passes. The same center again keeps the shown state.
+        if (mapCenterFlow.value == latLng) return
         placeData.value = Loading
         mapCenterFlow.value = latLng
 
@@ -52,8 +59,10 @@ class LocationDataMapViewModel(
                 // Only a center that holds still for 300 ms is looked up, and a repeat of the same
                 // center is dropped. A newer center cancels any lookup or retry still running.
                 mapCenterFlow.filterNotNull().debounce(300)
-                    .distinctUntilChanged()
-                    .onEach {   }
+                    .distinctUntilChanged { old, new ->
+                        (old == new).also { same -> if (same) lastResult?.let { placeData.postValue(it) } }
+                    }
+                    .onEach { lastResult = null }
                     .flatMapLatest { latLng ->
                         // up to 3 attempts, 1.5 seconds apart; the last failure is rethrown
                         val retryCount = 3
@@ -88,10 +97,12 @@ class LocationDataMapViewModel(
                         locationResult.fold(
                             onSuccess = {
                                 placeData.postValue(Success(it))
+                                lastResult = Success(it)
                                 lastPlace = it
 
                             }, onFailure = { cause ->
                                 placeData.postValue(Failure(cause, cause.message))
+                                lastResult = Failure(cause, cause.message)
                                 if (cause !is CancellationException) {
                                     cause.printStackTrace()
                                 }
