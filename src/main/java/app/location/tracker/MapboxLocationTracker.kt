@@ -67,6 +67,7 @@ class MapboxLocationTracker(
         fetchJob = trackerScope.launch {
             context.suspendUntilLocationPermissionGranted()
             val handlerThread = HandlerThread("Mapbox Location Handler Thread").apply { start() }
+            coroutineContext[Job]?.invokeOnCompletion { handlerThread.quitSafely() }
             locationEngine.requestLocationUpdates(
                 LocationEngineRequest.Builder(FETCH_MAPBOX_LOCATION_INTERVAL_MILLISECONDS)
                     .setPriority(LocationEngineRequest.PRIORITY_HIGH_ACCURACY)
