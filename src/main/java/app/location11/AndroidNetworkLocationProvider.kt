@@ -84,7 +84,12 @@ class AndroidNetworkLocationProvider(
                         listener,
                         thread.looper
                     )
-                } catch (_: Throwable) {}
+                } catch (e: Throwable) {
+                    if (cont.isActive) {
+                        cont.resumeWithException(e)
+                    }
+                    thread.quitSafely()
+                }
             } else {
                 if (cont.isActive) {
                     cont.resumeWithException(SecurityException("Location permission denied or provider disabled"))
@@ -144,6 +149,7 @@ class AndroidNetworkLocationProvider(
                 manualPeriodicJob.cancel()
                 locationManager.removeUpdates(periodicListener)
                 locationManager.removeUpdates(oneShot)
+                thread.quitSafely()
             } catch (_: Throwable) {
             }
         }
