@@ -86,11 +86,11 @@ class AndroidSignalProvider(
                     coroutineDispatcherProvider.ioDispatcher().asExecutor(),
                     cellTowerInfoListener(onResult)
                 )
-            }
+            }.onFailure { onResult(emptyList()) }
         } else {
-            // A null list, or a failure swallowed here or above, means onResult never runs, so a
-            // caller awaiting it stays suspended until cancelled.
-            runCatching { telephonyManager.allCellInfo?.let(onResult) }
+            // A null list, or a failure reading it, is reported as an empty list, so a caller
+            // awaiting onResult is still resumed.
+            onResult(runCatching { telephonyManager.allCellInfo }.getOrNull() ?: emptyList())
         }
     }
 
