@@ -294,6 +294,7 @@ class FusedLocationProvider(
                 client.removeLocationUpdates(locationCallback)
                 apiClient.disconnect()
             }
+            handlerThread.quitSafely()
         }
     }
 }
