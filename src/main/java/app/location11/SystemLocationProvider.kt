@@ -66,6 +66,7 @@ class SystemLocationProvider(private val context: Context) {
         // unregisters both listeners.
         awaitClose {
             cancelAllListeners(periodicJob, singleLocationListener, liveLocationListener)
+            runCatching { thread.quitSafely() }
         }
     }
 
@@ -73,7 +74,7 @@ class SystemLocationProvider(private val context: Context) {
         suspendCancellableCoroutine { cont ->
             val thread = HandlerThread(LOCATION_HANDLER_SINGLE_THREAD_NAME).apply { start() }
             val locationListener = SingleLocationListener(cont, this, thread)
-            // Catches failures from the permission check itself. The update request swallows its
+            // Catches failures from the permission check itself. The update request reports its
             // own errors inside requestLocationIfAllowed.
             runCatching {
                 requestLocationIfAllowed(cont, highAccuracy, thread, locationListener)
@@ -115,6 +116,9 @@ class SystemLocationProvider(private val context: Context) {
                     highAccuracy,
                     locationListener
                 )
+            }.onFailure { error ->
+                if (cont.isActive) cont.resumeWithException(error)
+                runCatching { thread.quitSafely() }
             }
         }
     }
@@ -154,10 +158,11 @@ class SystemLocationProvider(private val context: Context) {
             isAltitudeRequired = false
             isBearingRequired = false
             isSpeedRequired = false
-            // With no provider named, the Criteria picks one. POWER_HIGH favours a high-power
+            // With no provider named, the Criteria picks one. ACCURACY_FINE asks for a fine
             // provider for the precise variant.
             powerRequirement =
                 if (highAccuracy) Criteria.POWER_HIGH else Criteria.NO_REQUIREMENT
+            accuracy = if (highAccuracy) Criteria.ACCURACY_FINE else Criteria.ACCURACY_COARSE
         }
 
         locationManager.requestSingleUpdate(
