@@ -87,6 +87,9 @@ internal class AndroidLocationTracker(
             }
         }
 
-        awaitClose { removeListeners() }
+        awaitClose {
+            removeListeners()
+            thread.quitSafely()
+        }
     }
 }
