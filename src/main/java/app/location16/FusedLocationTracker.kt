@@ -137,6 +137,7 @@ internal class FusedLocationTracker(
         awaitClose {
             fusedLocationClient.removeLocationUpdates(locationCallback)
             googleApiClient.disconnect()
+            thread.quitSafely()
         }
     }
 }
