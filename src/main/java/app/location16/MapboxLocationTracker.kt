@@ -64,7 +64,8 @@ class MapboxLocationTracker(private val context: Context) : LocationTracker {
         val handlerThread = HandlerThread("Location Handler Thread ${Random.nextInt()}")
             .apply { start() }
 
-        getLocationEngine().requestLocationUpdates(
+        val engine = getLocationEngine()
+        engine.requestLocationUpdates(
             createLocationRequest(intervalMillis),
             lastLocationCallback,
             handlerThread.looper
@@ -88,7 +89,8 @@ class MapboxLocationTracker(private val context: Context) : LocationTracker {
 
         awaitClose {
             // Removal has to pass the same callback instance that was registered.
-            getLocationEngine().removeLocationUpdates(lastLocationCallback)
+            engine.removeLocationUpdates(lastLocationCallback)
+            handlerThread.quitSafely()
         }
     }
 
