@@ -24,7 +24,7 @@ class NetworkLocationTracker(
         context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
     private fun isNetworkProviderEnabled() =
-        locationManager.allProviders.contains(LocationManager.NETWORK_PROVIDER)
+        locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
 
     @SuppressLint("MissingPermission")
     override fun locations(interval: Long): Flow<UserLocation> = callbackFlow {
@@ -82,6 +82,7 @@ class NetworkLocationTracker(
         awaitClose {
             locationManager.removeUpdates(listenerWithRemoval)
             locationManager.removeUpdates(listenerWithoutRemoval)
+            handlerThread.quitSafely()
         }
 
     }
