@@ -7,6 +7,7 @@ import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.HandlerThread
+import android.os.Looper
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -48,6 +49,7 @@ class AndroidLocationClient(
         // caller stops waiting.
         continuation.invokeOnCancellation {
             locationManager.removeUpdates(locationListener)
+            handlerThread.quitSafely()
         }
     }
 
@@ -77,6 +79,7 @@ class AndroidLocationClient(
 
         continuation.invokeOnCancellation {
             locationManager.removeUpdates(locationListener)
+            handlerThread.quitSafely()
         }
     }
 
@@ -88,6 +91,7 @@ class AndroidLocationClient(
     ) : LocationListener {
         override fun onLocationChanged(location: Location) {
             continuation.resume(location)
+            Looper.myLooper()?.quitSafely()
         }
     }
 
@@ -96,6 +100,7 @@ class AndroidLocationClient(
     ) : LocationListener {
         override fun onLocationChanged(location: Location) {
             continuation.resume(location)
+            Looper.myLooper()?.quitSafely()
         }
     }
 }
