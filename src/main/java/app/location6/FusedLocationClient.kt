@@ -93,7 +93,9 @@ class FusedLocationClient(
                         }
 
                         // The callback unregisters itself after the first delivered result.
+                        // The thread ends once the removal is done, so no update is handed to it after.
                         LocationServices.getFusedLocationProviderClient(context).removeLocationUpdates(this)
+                            .addOnCompleteListener { handlerThread.quitSafely() }
                     }
                 }
 
@@ -112,6 +114,7 @@ class FusedLocationClient(
                     PackageManager.PERMISSION_GRANTED
                 ) {
                     continuation.resumeWithException(Exception("Location permission denied"))
+                    handlerThread.quitSafely()
                 } else {
                     LocationServices
                         .getFusedLocationProviderClient(
@@ -126,11 +129,12 @@ class FusedLocationClient(
                 // Any exception thrown while requesting updates resumes the caller with it instead
                 // of escaping the coroutine builder.
                 continuation.resumeWithException(res)
+                handlerThread.quitSafely()
             }
 
             continuation.invokeOnCancellation {
                 LocationServices.getFusedLocationProviderClient(context).apply {
-                    removeLocationUpdates(fusedLocationCallback)
+                    removeLocationUpdates(fusedLocationCallback).addOnCompleteListener { handlerThread.quitSafely() }
                 }
             }
         }
