@@ -161,6 +161,7 @@ class GpsUserLocationDataStore(
                 .checkLocationSettings(googleApiClient, builder.build())
             googleApiClient.connect()
             result.setResultCallback { settingsResult ->
+                googleApiClient.disconnect()
                 it.resume(settingsResult.status)
             }
         } catch (throwable: Throwable) {
