@@ -83,7 +83,7 @@ internal class CameraAnimationQueue(private val mapView: MapView) {
 
     fun moveCamera(mapCameraUpdate: MapCameraUpdate, padding: MapCameraPadding?) {
         // Same replacement rules as animateCamera, with no duration and no replay record.
-        val update = CameraUpdate.Update(mapCameraUpdate, padding, null)
+        val update = CameraUpdate.Update(mapCameraUpdate, padding, null, shouldAnimate = false)
         if (pendingUpdates.firstOrNull() is CameraUpdate.Update) {
             runningAnimator?.cancel()
             pendingUpdates = pendingUpdates.drop(1)
