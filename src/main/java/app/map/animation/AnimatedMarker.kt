@@ -176,7 +176,7 @@ class AnimatedMarker(
                 if (marker.markers.isEmpty()) {
                     marker.markers = mutableListOf(interpolated)
                 } else {
-                    (marker.markers as MutableList<LatLng>)[0] = interpolated
+                    marker.markers = mutableListOf(interpolated)
                 }
 
                 currentRotation?.let {
