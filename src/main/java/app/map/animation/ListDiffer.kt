@@ -26,8 +26,8 @@ open class ListDiffer<T>(
             }
 
         // Find matching elements between current state and new list
-        val existing = newList.mapNotNull { newItem ->
-            previous.find { existingItem -> equalityPredicate(existingItem, newItem) }
+        val existing = newList.filter { newItem ->
+            previous.any { existingItem -> equalityPredicate(existingItem, newItem) }
         }
 
         // Calculate removals: leading items past the retained capacity that are not in the new list
