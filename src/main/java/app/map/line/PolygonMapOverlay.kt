@@ -78,11 +78,14 @@ class PolygonMapOverlay(
             updateLayer()
         }
 
-    // Only the visibility is pushed to the layer; the source geometry is refreshed on request.
+    // Visibility, opacity and colors are pushed to the layer; the source geometry is refreshed on request.
     fun updateLayer(geometryToUpdate: Boolean = false) {
         // Runs on every property change, so visibility is re-applied even when another property
         // changed.
         layer.visibility(visible.toVisibility())
+        layer.fillOpacity(alpha.toDouble())
+        fillColor?.let { layer.fillColor(it) }
+        strokeColor?.let { layer.fillOutlineColor(it) }
         if (geometryToUpdate) source.geometry(features)
     }
 }

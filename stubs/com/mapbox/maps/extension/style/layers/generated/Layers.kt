@@ -77,6 +77,8 @@ class FillLayer(layerId: String, sourceId: String) : Layer(layerId, sourceId) {
     fun fillOpacity(opacity: Double): FillLayer = apply { properties["fill-opacity"] = opacity }
 
     fun fillOutlineColor(color: String): FillLayer = apply { properties["fill-outline-color"] = color }
+
+    fun fillOutlineColor(color: Int): FillLayer = apply { properties["fill-outline-color"] = color }
 }
 
 fun lineLayer(layerId: String, sourceId: String, block: LineLayer.() -> Unit): LineLayer =
