@@ -6,4 +6,9 @@
 package com.mapbox.bindgen
 
 /** A value handed to the SDK's native side: a string, number, boolean, list or map, or null. */
-class Value(val contents: Any?)
+class Value(val contents: Any?) {
+    companion object {
+        @JvmStatic
+        fun nullValue(): Value = Value(null)
+    }
+}

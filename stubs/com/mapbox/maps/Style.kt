@@ -8,6 +8,7 @@ package com.mapbox.maps
 import android.graphics.Bitmap
 import com.mapbox.bindgen.Expected
 import com.mapbox.bindgen.None
+import com.mapbox.bindgen.Value
 
 /**
  * The loaded map style: its layers, sources and images, kept in memory in drawing order.
@@ -36,6 +37,9 @@ class Style(val styleURI: String = "") {
 
     fun removeStyleSource(sourceId: String): Expected<String, None> =
         if (sources.remove(sourceId) != null) Expected.value(None) else Expected.error("Source $sourceId is not in style")
+
+    fun setStyleLayerProperty(layerId: String, property: String, value: Value): Expected<String, None> =
+        if (layers.containsKey(layerId)) Expected.value(None) else Expected.error("Layer $layerId is not in style")
 
     fun addImage(imageId: String, bitmap: Bitmap): Expected<String, None> {
         images[imageId] = bitmap

@@ -7,6 +7,7 @@ import app.map.overlay2.CapStyle
 import app.map.overlay2.PatternItem
 import app.map.overlay2.PolylineOverlay
 import app.map.overlay2.PolylineOverlay2
+import com.mapbox.bindgen.Value
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.LineString
 import com.mapbox.maps.Style
@@ -108,9 +109,12 @@ class PolylineRenderer(
             // Reset to ROUND on every refresh, so clearing startCap brings back round caps.
             lineCap(LineCap.ROUND)
             lineJoin(LineJoin.ROUND)
-            // A gradient already set on the layer takes precedence over the plain color
+            // A gradient set on the overlay takes precedence over the plain color
             color?.let { lineColor ->
-                if (lineGradient == null) lineColor(lineColor)
+                if (this@PolylineRenderer.lineGradient == null) lineColor(lineColor)
+            }
+            if (this@PolylineRenderer.lineGradient == null) {
+                this@PolylineRenderer.style.setStyleLayerProperty(layerId, "line-gradient", Value.nullValue())
             }
             // Maps the overlay width onto Mapbox line width. For example, 10f becomes 4.0.
             lineWidth(this@PolylineRenderer.lineWidth.toDouble() / 2.5)
