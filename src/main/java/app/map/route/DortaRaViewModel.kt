@@ -98,7 +98,8 @@ class DortaRaViewModel(
 
     private fun observeRideFlow() {
         viewModelScope.launch(ioDispatcher()) {
-            // Any failure ends the observation for good, and nothing restarts the collection.
+            // A failure within one ride update is printed and waits for the next ride update; any
+            // other failure ends the observation for good.
             runCatching {
                 getRideUseCase.ride
                     .mapLatest { ride ->
@@ -118,7 +119,7 @@ class DortaRaViewModel(
                                     rideId = currentRide.first,
                                     rideStatus = currentRide.second,
                                     driverLocation = currentRide.third
-                                )
+                                ).catch { it.printStackTrace() }
                             )
                         }
                     }
@@ -150,7 +151,10 @@ class DortaRaViewModel(
             }
             // With no route, the next route starts with a single jump instead of animating from a
             // stale point.
-            if (uiWithRoute == null) currentPoint = null
+            if (uiWithRoute == null) {
+                currentPoint = null
+                lastNearestPoint = null
+            }
             emitAll(
                 uiWithRoute ?: flowOf(
                     DortaRaUiState(talbeTiaConfig = currentState.talbeTiaConfig)
@@ -261,7 +265,7 @@ class DortaRaViewModel(
 
         // Animates in 100 equal steps 40 ms apart, about 4 s per update. For example, a 0.5 km
         // slice gives 5 m steps.
-        for (i in 0 until segments) {
+        for (i in 1..segments) {
             val along = GeoMath.along(realPoints, i * step, "kilometres")
             emit(along)
             delay(40)
