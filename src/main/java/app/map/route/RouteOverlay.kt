@@ -17,6 +17,7 @@ import com.zalrerex.cartographer.LatLng
 import map.congestion.RouteLineRenderer
 import taxi.tap30.passenger.domain.entity.routing.RouteCongestion
 import taxi.tap30.passenger.domain.entity.routing.RouteSegment
+import java.util.UUID
 
 /**
  * Draws a route as stacked Mapbox layers: a blurred shadow, a white casing, one line layer per
@@ -530,6 +531,7 @@ class RouteOverlay(
     }
 
     private fun clearCarSource() {
+        lastCarState = null
         carSource?.let {
             val emptySource = LineString.fromLngLats(emptyList())
             it.geometry(emptySource)
@@ -577,13 +579,13 @@ class RouteOverlay(
         return result
     }
 
-    // Layer, source and image ids, suffixed with the creation time.
+    // Layer, source and image ids, suffixed with the creation time and a random id.
     private class LayerIds {
         /**
          * One suffix shared by all ids of this instance, so several overlays on one style get
          * distinct ids.
          */
-        private val timestamp = System.currentTimeMillis()
+        private val timestamp = "${System.currentTimeMillis()}-${UUID.randomUUID()}"
 
         val carLayerId = "car-layer-id$timestamp"
         val carSourceId = "car-source-id$timestamp"
