@@ -121,8 +121,10 @@ abstract class BaseMapController {
             } else {
                 CameraUpdate.newLatLng(latLng)
             }
-            // With propagate off, events are muted now and turned back on only by
-            // animationCallback, on cancel or finish.
+            controller.timerDisposable?.dispose()
+            controller.timerDisposable = null
+            // With propagate off, events are muted now and turned back on by
+            // animationCallback, on cancel or finish, or when the pending timer is disposed.
             if (!propagate) {
                 controller.disableMapEvents()
             }
@@ -137,11 +139,14 @@ abstract class BaseMapController {
 
             // Only the newest animateTo within the 200 ms window runs. An earlier pending
             // animation is dropped along with its listener.
-            controller.timerDisposable?.dispose()
-            controller.timerDisposable = null
             controller.timerDisposable = Observable.timer(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .doOnDispose {
+                    if (!propagate) {
+                        controller.enableMapEvents()
+                    }
+                }
                 .subscribe(
                     {
                         map.camera.animate(update, duration, callback)
@@ -275,10 +280,9 @@ abstract class BaseMapController {
     }
 
     open fun onCameraMove(cameraPosition: CameraPosition, reason: ApiUsageSource) {
-        // Reads the camera from view rather than the parameter. The !! throws if this arrives
-        // before onMapReady or after reset().
-        cameraTarget = view!!.camera.getCameraPosition().target
-        cameraZoom = view!!.camera.getCameraPosition().zoom
+        // Reads the camera from the passed position.
+        cameraTarget = cameraPosition.target
+        cameraZoom = cameraPosition.zoom
         isMoving = true
     }
 
@@ -306,6 +310,8 @@ abstract class BaseMapController {
         reset()
     }
     fun reset() {
+        timerDisposable?.dispose()
+        timerDisposable = null
         disableMapEvents()
         mapReady = PromiseImpl()
         _mapLoaded = PromiseImpl()
