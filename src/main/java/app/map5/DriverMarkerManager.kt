@@ -64,7 +64,7 @@ class DriverMarkerManager(private val context: Context) {
             displayLocation = CarLocationDto(
                 latitude = prevEnd.latitude + (end.latitude - prevEnd.latitude) * animator.animatedValue as Float,
                 longitude = prevEnd.longitude + (end.longitude - prevEnd.longitude) * animator.animatedValue as Float,
-                bearing = (prevBearing + (nextBearing - prevBearing) * value) % 360,
+                bearing = ((prevBearing + (((nextBearing - prevBearing) % 360 + 540) % 360 - 180) * value) % 360 + 360) % 360,
                 time = 0)
         }
         updateMarkers()
