@@ -17,7 +17,7 @@ fun SearchAndMapBottomSheetBackContent(
         modifier = modifier
     ) {
         SearchAndMapBottomSheetBackContentBottomBar(
-            modifier.align(Alignment.BottomCenter)
+            Modifier.align(Alignment.BottomCenter)
                 .fillMaxWidth()
         )
     }
