@@ -20,6 +20,8 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -266,6 +268,11 @@ private fun LoadedMenuContent(
     onScrollStateChanged: ((Boolean) -> Unit)? = null,
     onSeniorModeChange: ((Boolean) -> Unit)? = null,
 ) {
+    LaunchedEffect(state, onScrollStateChanged) {
+        if (onScrollStateChanged != null) {
+            snapshotFlow { state.isScrollInProgress }.collect { onScrollStateChanged(it) }
+        }
+    }
     // Bottom padding equals topBarHeight. With the default 0.dp, no extra space is added after the
     // last row.
     LazyColumn(
