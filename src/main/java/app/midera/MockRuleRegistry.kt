@@ -18,16 +18,16 @@ class MockRuleRegistry {
    */
   private fun notifyRulesChanged() {
     // Emit a snapshot so the state flow sees a new value after each change
-    rulesFlow.tryEmit(rules.toList())
+    rulesFlow.tryEmit(synchronized(rules) { rules.toList() })
   }
 
   internal fun addRules(rules: List<MideraRuleInternal>) {
-    this.rules.addAll(rules)
+    synchronized(this.rules) { this.rules.addAll(rules) }
     notifyRulesChanged()
   }
 
   internal fun clearRules() {
-    this.rules.clear()
+    synchronized(this.rules) { this.rules.clear() }
     notifyRulesChanged()
   }
 
@@ -39,7 +39,7 @@ class MockRuleRegistry {
   internal fun matchRequest(request: Request): RequestMatchResult {
     val matchedRules = mutableListOf<MideraRuleInternal>()
     // Collects every matching rule in list order; if none match, the result is DisconnectedState.
-    rules.forEach { rule ->
+    synchronized(rules) { rules.toList() }.forEach { rule ->
       if (rule.match(request)) {
         matchedRules.add(rule)
       }
@@ -50,15 +50,17 @@ class MockRuleRegistry {
 
   internal fun removeRules(rules: List<MideraRuleInternal>) {
     // Removes every element equal to any of the given rules.
-    this.rules.removeAll(rules)
+    synchronized(this.rules) { this.rules.removeAll(rules) }
     notifyRulesChanged()
   }
 
   internal fun rules() = rulesFlow.asSharedFlow()
 
   internal fun setRules(rules: List<MideraRuleInternal>) {
-    this.rules.clear()
-    this.rules.addAll(rules)
+    synchronized(this.rules) {
+      this.rules.clear()
+      this.rules.addAll(rules)
+    }
     notifyRulesChanged()
   }
 
