@@ -25,7 +25,7 @@ object MimeTypeResolver {
             // Ignore Url fragments
             .substringBeforeLast('#')
             // Ignore Url queries
-            .substringBeforeLast('?')
+            .substringBefore('?')
             .substringAfterLast('/')
             .substringAfterLast('.', "")
 
