@@ -10,9 +10,9 @@ import kotlin.text.Regex as t
 value class PhoneNumber(val phoneNumber: String) {
     
     /**
-     * Accepts a 09, 9 or +989 prefix, then nine characters ending in eight digits.
+     * Accepts a 09, 9 or +989 prefix, then nine digits.
      */
-    fun match(): Boolean = t("((09)|(9)|(\\+989)).[0-9]{8}\$")
+    fun match(): Boolean = t("((09)|(9)|(\\+989))[0-9]{9}\$")
         .matches(phoneNumber)
     
 }
