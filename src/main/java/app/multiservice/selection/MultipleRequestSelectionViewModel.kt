@@ -17,6 +17,7 @@ import app.garmelia.usecases.UpdateStateUseCase
 import multirequest.MultiRequestBatchCreateUseCase as CreateBatchRideRequestUseCase
 import multirequest.MultiRequestServicesFetchUseCase as FetchMultipleRequestOptionsUseCase
 import multirequest.GetMultiRequestBatch as GetMultipleRequestBatchFlowUseCase
+import app.resource.Failure
 import app.resource.Idle
 import app.resource.Loading
 import app.resource.Resource
@@ -71,10 +72,9 @@ class MultipleRequestSelectionViewModel(
                 val serviceOptions = fetchMultipleRequestOptionsUseCase.execute(ride)
                 val multiServiceBatch = getMultipleRequestBatchFlowUseCase.execute().first()
                 val selectedServices = multiServiceBatch?.services?.map { it.serviceKey }.orEmpty()
-                // Without a config or its service categories this returns without applying state,
-                // leaving multipleServiceUiModel at Loading.
+                // Without a config or its service categories this is handled as a failure below.
                 val serviceCategories = torvaVexConfigDataStore.getConfig()
-                    ?.serviceCategories ?: return@runCatching
+                    ?.serviceCategories ?: error("Service categories are unavailable")
                 val previewData = serviceOptions.toMultipleServiceSelectionUiModel(
                     selectedServices,
                     serviceCategories,
@@ -87,8 +87,11 @@ class MultipleRequestSelectionViewModel(
                     )
                 }
             }.onFailure {
-                // Failures are only printed, so multipleServiceUiModel also stays at Loading.
+                // Failures are printed and multipleServiceUiModel becomes a Failure.
                 it.printStackTrace()
+                applyState {
+                    copy(multipleServiceUiModel = Failure(it))
+                }
             }
         }
     }
