@@ -1,5 +1,6 @@
 package app.navigation.routes
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedContentTransitionScope
@@ -57,7 +58,7 @@ fun EditFavoriteScreenRoute.Companion.navigationRoute() = "taxi/tap30/passenger/
  * The placeholder order must follow navigationRoute(): id, latitude, longitude and type in the
  * path, then the title in the query.
  */
-fun EditFavoriteScreenRoute.navigator() = "taxi/tap30/passenger/feature/purecompose/navigationroute/general/EditFavoriteScreenRoute/${data.id}/${data.location.latitude}/${data.location.longitude}/${data.favoriteType}/?data.title=${data.title}"
+fun EditFavoriteScreenRoute.navigator() = "taxi/tap30/passenger/feature/purecompose/navigationroute/general/EditFavoriteScreenRoute/${data.id}/${data.location.latitude}/${data.location.longitude}/${data.favoriteType}/?data.title=${Uri.encode(data.title)}"
 
 fun EditFavoriteScreenRoute.getNavigator() = object : RouteProvider {
   override fun navigator(): String = this@getNavigator.navigator()
