@@ -1,5 +1,6 @@
 package app.navigation.routes2
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedContentTransitionScope
@@ -95,11 +96,11 @@ public fun EvvoDexArgs.navigator(): String =
     "/${data.destinationLat}" +
     "/${data.destinationLng}" +
     "/${data.fromPreview}" +
-    "/?data.originShortAddress=${data.originShortAddress}" +
-    "&data.originLocalAddress=${data.originLocalAddress}" +
-    "&data.destinationShortAddress=${data.destinationShortAddress}" +
-    "&data.destinationLocalAddress=${data.destinationLocalAddress}" +
-    "&data.startDestination=${data.startDestination}"
+    "/?data.originShortAddress=${Uri.encode(data.originShortAddress)}" +
+    "&data.originLocalAddress=${Uri.encode(data.originLocalAddress)}" +
+    "&data.destinationShortAddress=${Uri.encode(data.destinationShortAddress)}" +
+    "&data.destinationLocalAddress=${Uri.encode(data.destinationLocalAddress)}" +
+    "&data.startDestination=${Uri.encode(data.startDestination)}"
 
 @Composable
 public fun EvvoDexArgs.Companion.rememberArguments(bundle: Bundle): EvvoDexArgs {
