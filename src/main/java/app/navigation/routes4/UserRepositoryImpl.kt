@@ -73,8 +73,10 @@ class UserRepositoryImpl(
         emailVerified = false
         isShownPreBookTutorial = false
         phoneNumber = ""
+        oldPhoneNumber = ""
         profilePictureUrl = ""
         ssnVerificationStatus = "NOT_CHECKED"
+        profileState.value = null
     }
 
     override suspend fun getRemoteOrCachedProfile() {
