@@ -63,6 +63,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -185,9 +186,9 @@ class AndroidNavigationContainer(
     }
 
     private fun playRouteReplay(routes: List<NavigationRoute>) {
-        // Replay runs only after setupWithReplayer has been called at least once; until then
-        // replayEnabled stays null.
-        if (replayEnabled == null) return
+        // Replay runs only after setupWithReplayer has been called with true; until then
+        // replayEnabled is null or false.
+        if (replayEnabled != true) return
         // Only the first route is replayed, and nothing happens for an empty list.
         routes.toDirectionsRoutes().firstOrNull()?.let { directionsRoute ->
             replayer.playbackSpeed(1.0)
@@ -488,6 +489,7 @@ class AndroidNavigationContainer(
     override fun finish() {
         // Order matters: detachNavigation still reads mapboxNavigation, so the field is cleared
         // last.
+        supervisorJob.cancelChildren()
         replayer.finish()
         teardown()
         detachNavigation()
