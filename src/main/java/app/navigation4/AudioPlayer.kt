@@ -26,6 +26,7 @@ internal class AudioPlayer(
 ) : app.bridge.AudioPlayer {
     private val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     private val focusListener = AudioManager.OnAudioFocusChangeListener { focusChange -> onAudioFocusChanged(focusChange) }
+    private var tempStream: FileInputStream? = null
 
     override fun abandonFocus() {
         audioManager.abandonAudioFocus(focusListener)
@@ -50,7 +51,13 @@ internal class AudioPlayer(
     override fun setData(audio: AudioItem) {
         // Copying to a file gives MediaPlayer a file descriptor whether the audio comes from a
         // file or from a resource stream.
-        player.setDataSource(copyToTempFileDescriptor(audio.content.openInputStream()))
+        try {
+            player.setDataSource(copyToTempFileDescriptor(audio.content.openInputStream()))
+        } finally {
+            // MediaPlayer keeps its own reference, so the descriptor can be closed once set.
+            tempStream?.close()
+            tempStream = null
+        }
     }
 
     override fun setOnCompletionListener(onCompletion: () -> Unit) {
@@ -88,14 +95,16 @@ internal class AudioPlayer(
     private fun copyToTempFileDescriptor(stream: InputStream): FileDescriptor =
         stream.use { input ->
             val tempFile = File.createTempFile("tempMp3", ".mp3", context.cacheDir)
-            // The file is deleted only when the VM exits, not after playback.
+            // The file is also registered for deletion when the VM exits.
             tempFile.deleteOnExit()
             tempFile.outputStream().use { output ->
                 input.copyTo(output)
             }
-            // This stream is deliberately left open: closing it would invalidate the returned
-            // descriptor while MediaPlayer still uses it.
+            // This stream stays open until setData has passed the descriptor to MediaPlayer. The
+            // file is removed now; the open descriptor still reads its content.
             val fileInputStream = FileInputStream(tempFile)
+            tempFile.delete()
+            tempStream = fileInputStream
             fileInputStream.fd
         }
 
