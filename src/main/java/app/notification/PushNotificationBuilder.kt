@@ -110,12 +110,12 @@ data class PushNotificationBuilder(
         } else {
             notificationBuilder.setColor(color ?: ContextCompat.getColor(context, tap30.passenger.R.color.white))
         }
-        // All these PendingIntents share REQ_ID, and FLAG_UPDATE_CURRENT lets the newest extras,
-        // such as messageId, replace those in matching pending intents still in use.
+        // Each PendingIntent uses the notification id as request code, and FLAG_UPDATE_CURRENT lets
+        // the newest extras, such as messageId, replace those in matching pending intents still in use.
         notificationBuilder.setContentIntent(
             PendingIntent.getActivity(
                 context,
-                REQ_ID,
+                id,
                 clickIntent().putExtra(pushNotifMessageId, messageId),
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
