@@ -61,9 +61,9 @@ class GetShowUpNotification(
      */
     var lastRideStatus: RideStatus? = null
     /**
-     * Takes the server-synced now, subtracts the given instant, and converts the result to whole
+     * Takes the time from the server-synced now to the given instant, and converts it to whole
      * minutes with getMinutes. Negative results are clamped to 0. For example, an instant three
-     * minutes before now gives "3" in locale digits, and any instant after now gives "0".
+     * minutes after now gives "3" in locale digits, and any instant before now gives "0".
      */
     private fun formatRemainingTime(epochMillis: Long): String =
         ((TimeEpoch(timeAssistant.serverSyncNowMillis) minus TimeEpoch(epochMillis)).minutes.toInt()).coerceAtLeast(0).toLocaleDigits()
@@ -214,7 +214,7 @@ class GetShowUpNotification(
     private fun buildArrivedWithTimer(timerMillis: Long, notification: RideNotificationData): ExpandedArrivedNotification {
         val title = context.getString(R.string.arrived)
         val subtitle = context.getString(R.string.your_driver_waiting)
-        val remainingHours = secToFourDigitsMinSecTime(timerMillis)
+        val remainingHours = secToFourDigitsMinSecTime(timerMillis / 1000)
         val remainingHoursLocale = remainingHours.toLocaleDigits()
         return ExpandedArrivedNotification(
             title = title,
