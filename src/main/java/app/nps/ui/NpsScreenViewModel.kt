@@ -71,7 +71,7 @@ class NpsScreenViewModel internal constructor(
             runCatching {
                 ratingQuestionsFlow.collect { ratingQuestions ->
                     ratingQuestions?.forEach { entry ->
-                        val question = entry.value as RatingQuestion.Text
+                        val question = entry.value as? RatingQuestion.Text ?: return@forEach
                         // hasTelnoTra is only ever set to true here. A later emission never clears
                         // it.
                         when (question.telnoTraAnswers.isNotEmpty()) {
@@ -329,7 +329,9 @@ class NpsScreenViewModel internal constructor(
         val selectedTelnoTraKeys = question.selectedTelnoTraReasons().map { it.key }.toMutableList()
 
         val target = if (isTelnoTra) selectedTelnoTraKeys else selectedKeys
-        toggleReasonSelection(target, reasonKey, maxReasons, exists)
+        val otherCount = selectedKeys.size + selectedTelnoTraKeys.size - target.size
+        val withinLimit = target.size + otherCount < maxReasons || (maxReasons == 1 && otherCount == 0)
+        toggleReasonSelection(target, reasonKey, maxReasons, exists && withinLimit)
 
         return build(selectedKeys, selectedTelnoTraKeys, maxReasons)
     }
@@ -481,7 +483,7 @@ class NpsScreenViewModel internal constructor(
                     driverReasons = selectedReasons.toSelectedReasons(),
                     telnoTraReasons = selectedTelnoTraReasons.toSelectedReasons(),
                     comment = textQuestionComment,
-                    params = ratingAnswers.values.toList()
+                    params = ratingAnswers.filterKeys { key -> selectedReasons.any { it.key == key } }.values.toList()
                 )
 
                 val submissionResult = submitRatingAndTipUseCase.execute(
