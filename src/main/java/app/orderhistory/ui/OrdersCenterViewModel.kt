@@ -50,6 +50,9 @@ class OrdersCenterViewModel(
     coroutineDispatcherProvider,
 ) {
 
+    private var isOrderHistoryLoading = false
+    private var isRideHistoryLoading = false
+
     /**
      * Fetching starts before the collectors below are launched. Results reach the state through
      * the observed flows, not through the fetch call.
@@ -215,7 +218,7 @@ class OrdersCenterViewModel(
     }
 
     /**
-     * isLoading is also written by rideHistoryIsLoading. Whichever writes last decides the value.
+     * isLoading stays true while either this flow or rideHistoryIsLoading reports loading.
      */
     fun observeOnLoading() {
         launch {
@@ -316,13 +319,15 @@ class OrdersCenterViewModel(
     private fun State.applyRideHistoryLoading(
         loading: Boolean
     ): State {
-        return copy(isLoading = loading)
+        isRideHistoryLoading = loading
+        return copy(isLoading = loading || isOrderHistoryLoading)
     }
 
     private fun State.applyLoading(
         loading: Boolean
     ): State {
-        return copy(isLoading = loading)
+        isOrderHistoryLoading = loading
+        return copy(isLoading = loading || isRideHistoryLoading)
     }
 
     private fun State.applyCabActiveOrders(
