@@ -193,7 +193,7 @@ internal fun RedesignedNewFloatingActivityWidgetContent(
                     .alpha(alphaAnim.value)
                     .padding(horizontal = 18.dp)
                     .offset(y = appearAnim.value.dp)
-                    .offset(x = offsetX.value.dp)
+                    .offset(x = with(LocalDensity.current) { offsetX.value.toDp() })
                     .graphicsLayer { expandAnim.apply { scaleX = value; scaleY = value } }
                     .height(heightInDp.dp)
                     .advancedShadow(
