@@ -18,6 +18,7 @@ private suspend fun SwiperFlingAnimation(
     // Stays true while animateTo suspends, so it covers the whole animation. It is reset after the
     // when.
     isSwiping.value = true
+    try {
     // Comparisons are strict, so an offset exactly at ±swipeThreshold springs back.
     when {
         // Swiped to the right beyond the threshold.
@@ -34,7 +35,7 @@ private suspend fun SwiperFlingAnimation(
             )
             // Runs only after the fling has finished. The spring-back branch never calls
             // onSwipeFinished.
-            onSwipeFinished.invoke(false)
+            onSwipeFinished.invoke(true)
         }
         // This mirrors the right branch. For example, a value of -120 with flingDistance 400 gives
         // a target of -280 and ends at -400.
@@ -49,7 +50,7 @@ private suspend fun SwiperFlingAnimation(
                     easing = FastOutSlowInEasing
                 )
             )
-            onSwipeFinished.invoke(false)
+            onSwipeFinished.invoke(true)
         }
         else -> {
             // Otherwise, spring back to zero
@@ -59,5 +60,7 @@ private suspend fun SwiperFlingAnimation(
             )
         }
     }
-    isSwiping.value = false
+    } finally {
+        isSwiping.value = false
+    }
 }
