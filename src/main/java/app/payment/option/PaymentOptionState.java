@@ -22,7 +22,7 @@ public enum PaymentOptionState implements ItemStatus {
 
     @Override
     public boolean isAvailable() {
-        return this == Insufficient;
+        return this != Insufficient;
     }
 
     @Override
