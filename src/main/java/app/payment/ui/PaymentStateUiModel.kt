@@ -829,14 +829,14 @@ sealed class PaymentStateUiModel {
                             onClick = toggle
                         )
                     } else {
-                        // In the flat layout only recharge gets a row, shown under the debt label.
-                        // When recharge is null, or debt or penalty is the only value, no amount
+                        // In the flat layout only debt gets a row, shown under the debt label.
+                        // When debt is null, or penalty or recharge is the only value, no amount
                         // row appears, just the description.
-                        if (recharge != null) {
+                        if (debt != null) {
                             Spacer(modifier = Modifier.size(GalrotixTheme.paddings.padding12))
                             PaymentDetailsItemRow(
                                 label = stringResource(R.string.debt_amount_label),
-                                amount = recharge,
+                                amount = debt,
                                 modifier = Modifier.padding(horizontal = GalrotixTheme.paddings.padding12),
                             )
                         }
