@@ -16,7 +16,7 @@ class FetchRemotePaymentSettingsUseCaseImpl(
     fun clearBnplContract(setting: PaymentSetting): PaymentSetting {
         return setting.copy(
             bnplInfo = setting.bnplInfo.copy(
-                contract = setting.bnplInfo.contract?.copy()
+                contract = setting.bnplInfo.contract?.copy(providerHealth = null)
             )
         )
     }
