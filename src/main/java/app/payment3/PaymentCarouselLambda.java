@@ -49,7 +49,7 @@ public final class PaymentCarouselLambda implements Function2 {
             }
             Function0 initialPage = (Function0) it$iv;
             $composer.endReplaceGroup();
-            // The starting page comes from initialPage, which always returns 0.
+            // The page count comes from initialPage, which always returns 3, one page per item.
             PagerState pagerState = PagerStateKt.rememberPagerState(0, 0.0f, initialPage, $composer, 384, 3);
             // Three fixed items, 1 to 3, give the carousel exactly three pages.
             PersistentList it = ExtensionsKt.persistentListOf(Arrays.copyOf(new Integer[]{Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(3)}, 3));
@@ -72,7 +72,7 @@ public final class PaymentCarouselLambda implements Function2 {
     }
 
     public static final int initialPage() {
-        return 0;
+        return 3;
     }
 
     /**
