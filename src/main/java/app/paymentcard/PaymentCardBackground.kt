@@ -65,7 +65,7 @@ private fun GradientLayer(
         val leftCenterColorFrom = shiftHue(acceptButtonState.leftColor, rotation)
         val leftCenterColorTo = acceptButtonState.leftColor.copy(alpha = 0f)
         val rightCenterColorFrom = shiftHue(acceptButtonState.rightColor, rotation)
-        val rightCenterColorTo = acceptButtonState.leftColor.copy(alpha = 1f)
+        val rightCenterColorTo = acceptButtonState.rightColor.copy(alpha = 0f)
 
         val gradient1Colors = persistentListOf(rightCenterColorFrom, rightCenterColorTo)
         val gradient2Colors = persistentListOf(leftCenterColorFrom, leftCenterColorTo)
