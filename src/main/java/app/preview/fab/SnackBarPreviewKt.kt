@@ -27,7 +27,7 @@ import unnamed.SettingPanel
 fun SnackBarPreview() {
     val noOp = {}
 
-    // Starts on Success, the same value the panel shows as selected through statusOptions.first().
+    // Starts on Success; the panel shows the current status as selected.
     val (status, setStatus) = remember { mutableStateOf<ToastStyle>(ToastStyle.Success) }
     val (hasDismiss, setHasDismiss) = remember { mutableStateOf(false) }
     // The setter is unused: action changes only when hasDismiss does, because the remember key
@@ -56,7 +56,7 @@ fun SnackBarPreview() {
     // each choice applies.
     val statusItem = GenericSelectionItem<ToastStyle>(
         title = "Status",
-        value = statusOptions.first(),
+        value = status,
         options = statusOptions.toList(),
         action = { index -> setStatus(statusOptions[index]) }
     )
