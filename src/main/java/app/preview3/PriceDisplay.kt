@@ -25,7 +25,7 @@ fun TorvaVexServiceUIPrice.toDisplayPrice(
             currency = hezarPostfix
         } else if (sharePriceLength in 7..9) {
             displayPrice /= 1000
-            currency = millionPostfix
+            currency = hezarPostfix
         }
     }
 
