@@ -48,7 +48,7 @@ fun SubgroupRedesignServiceSelection(
         // trailing padding6 sits inside the click area. When the item is not highlighted, both
         // gradient stops are transparent and no background shows.
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .widthIn(min = 48.dp)
                 .fillMaxWidth()
                 .padding(
