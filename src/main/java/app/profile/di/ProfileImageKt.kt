@@ -84,8 +84,7 @@ internal fun Bitmap.toFile(context: Context): File {
     }
     val byteArray = outStream.toByteArray()
     val fileStream = FileOutputStream(file)
-    fileStream.write(byteArray)
-    fileStream.close()
+    fileStream.use { it.write(byteArray) }
     outStream.close()
     return file
 }
@@ -97,9 +96,8 @@ internal fun Bitmap.toFile(context: Context): File {
 internal fun String.writeIntoFile(context: Context): File {
     // The name is fixed, so each call overwrites the previous file.
     val file = File(context.externalCacheDir, "profilePic.base64")
-    OutputStreamWriter(FileOutputStream(file)).apply {
-        write(this@writeIntoFile)
-        close()
+    OutputStreamWriter(FileOutputStream(file)).use {
+        it.write(this@writeIntoFile)
     }
     return file
 }
