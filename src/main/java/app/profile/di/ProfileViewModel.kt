@@ -145,10 +145,12 @@ class ProfileViewModel(
                 }
             }.onSuccess {
                 // Only a response that carries a profile publishes Success and refreshes the view
-                // state.
+                // state. Otherwise the save action returns to Idle.
                 it.profile?.toProfileDataStore()?.let { profile ->
                     saveProfileAction.value = Success(profile)
                     updateProfile(profile)
+                } ?: run {
+                    saveProfileAction.value = Idle
                 }
             }.onFailure {
                 saveProfileAction.value = Failure(it, errorParser.parse(it))
