@@ -134,7 +134,7 @@ fun SupportTile(
         ) {
             Image(
                 painter = painter,
-                contentDescription = stringResource(id = R.string.cab_rides),
+                contentDescription = title,
                 modifier = Modifier.size(64.dp)
             )
             Spacer(modifier = Modifier.height(AppTheme2.paddings.padding8))
