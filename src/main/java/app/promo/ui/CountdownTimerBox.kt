@@ -39,7 +39,7 @@ import app.theme2.PassengerPreviewTheme
 fun CountdownTimer(remainingTime: Long, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val viewModel: CountdownViewModel =
-        koinViewModel(parameters = { parametersOf(remainingTime) })
+        koinViewModel(key = "CountdownViewModel_$remainingTime", parameters = { parametersOf(remainingTime) })
     // The displayed time comes from the view model's state; remainingTime only supplies its
     // creation parameter.
     val uiState = viewModel.state()
