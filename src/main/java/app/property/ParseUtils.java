@@ -17,12 +17,16 @@ public final class ParseUtils {
     }
 
     /**
-     * Uses the same digit loop, but gives null once the running value turns negative.
+     * Uses the same digit loop, but gives null once the value overflows an int.
      */
     public static final Integer parseDigitsInRangeOrNull(CharSequence $this$parseDigitsInRangeOrNull, int start, int endExclusive) {
         int res = 0;
         for (int index = start; index < endExclusive; index++) {
-            res = res * 10 + CharDigits.asciiDigitToInt($this$parseDigitsInRangeOrNull.charAt(index));
+            try {
+                res = Math.addExact(Math.multiplyExact(res, 10), CharDigits.asciiDigitToInt($this$parseDigitsInRangeOrNull.charAt(index)));
+            } catch (ArithmeticException e) {
+                return null;
+            }
             // A negative value means the number overflowed.
             if (res < 0) {
                 return null;
