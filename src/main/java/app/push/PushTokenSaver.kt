@@ -8,12 +8,13 @@ class PushTokenSaver(private val storage: PersistentStorage) {
         // Runs only when token retrieval succeeds; a failure is ignored and execute() has already
         // returned.
         FirebaseMessaging.getInstance().token.addOnSuccessListener {
-            // Only binds a delegate with the new token as its default; nothing is read or stored here.
-            val registeredToken: String by PersistentStringProperty(
+            // Binds a delegate with the new token as its default, then stores the new token.
+            var registeredToken: String by PersistentStringProperty(
                 storage = storage,
                 key = "cloud_messaging_token",
                 defaultValue = it
             )
+            registeredToken = it
         }
     }
 }
