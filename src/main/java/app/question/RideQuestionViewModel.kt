@@ -11,6 +11,7 @@ import app.resource.Success
 import app.ride.ui3.RideQuestion
 import app.fenbenix.StatefulViewModel
 import app.utils.SingleLiveEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,9 +35,9 @@ class RideQuestionViewModel(
             feedbackResponseDataStore
                     .isResponseSend()
                     .collect {
-                        // Only a true flag emits, always as Success(true); false values are
-                        // ignored.
-                        if (it.response)
+                        // Only a true flag emits, always as Success(true), and not while a submit
+                        // is in progress; false values are ignored.
+                        if (it.response && sendResponseState.value !is Loading)
                             sendResponseState.value = Success(true)
                     }
         }
@@ -66,6 +67,7 @@ class RideQuestionViewModel(
                                 }
                             }
                 }.exceptionOrNull()?.let {
+                    if (it is CancellationException) throw it
                     it.printStackTrace()
                     applyState {
                         copy(rideQuestion = Failure(it, errorParser.parse(it)))
