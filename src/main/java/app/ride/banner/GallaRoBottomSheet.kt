@@ -221,7 +221,7 @@ fun ListContent(
             GallaRoSafetyShortcuts(
                 gallaRoItemUiModel,
                 { onChatWithSecurityClick.onContinueGartaTecClicked(analyticsEventLogger) },
-                { onQuateVikClicked.onQuaneVoRideClicked(analyticsEventLogger) },
+                { onQuaneVoRideClicked.onQuaneVoRideClicked(analyticsEventLogger) },
             )
         }
 
