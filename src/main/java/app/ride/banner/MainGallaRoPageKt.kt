@@ -501,7 +501,7 @@ private fun FabSuggestionSection(
         } else {
             FabContent(
                 fabSuggestionItem = fabSuggestion,
-                onAddDestinationFavoriteFabClick = onSuggestionClick,
+                onAddDestinationFavoriteFabClick = onAddDestinationFavoriteFabClick,
                 modifier = modifier
             )
         }
