@@ -87,7 +87,7 @@ private suspend fun observeTalbeTiaConfig(
     if (dortaRaManager.value != null) return
 
     // valueOf throws IllegalArgumentException for a key with no matching enum constant.
-    val isSollafenMoto = ServiceCategoryType.valueOf(serviceKey) == ServiceCategoryType.SOLLAFEN_MOTO
+    val isSollafenMoto = ServiceCategoryType.valueOf(serviceKey.uppercase()) == ServiceCategoryType.SOLLAFEN_MOTO
 
     // Drawable resource ids of the moto and car icons
     val drawableResId = if (isSollafenMoto) 2131231992 else 2131231274
