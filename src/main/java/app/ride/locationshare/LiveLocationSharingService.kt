@@ -38,8 +38,8 @@ class LiveLocationSharingService(
                 if (it != null) isLocationSharingService.execute(it).filter { it } else flowOf()
             }.flatMapLatest {
                 getSafetyStatusUseCase.execute().filter {
-                    // InProgress states never start sharing.
-                    it !is SafetyState.InProgress
+                    // Only InProgress states start sharing.
+                    it is SafetyState.InProgress
                 }
             }.flatMapLatest {
                 // Continues only when the config exists and has enable set.
