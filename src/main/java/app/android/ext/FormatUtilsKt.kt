@@ -231,6 +231,7 @@ internal fun dpToPx(dp: Float, metrics: DisplayMetrics): Int =
  * Inserts the locale's thousands separator after every group of three characters, counted from the end.
  */
 private fun String.addThousandsSeparators(): String {
+    if (startsWith("-")) return "-" + substring(1).addThousandsSeparators()
     val buffer = StringBuilder()
     val locale by localePref()
     for ((i, c) in this.withIndex()) {
