@@ -30,4 +30,15 @@ class BaseViewModel2Test {
         assertEquals(1, viewModel.stateLiveData().value)
         assertEquals(listOf(Looper.getMainLooper().thread), threads)
     }
+
+    @Test
+    fun aStateAppliedOnTheMainThreadIsNotOverwrittenByAnEarlierOneFromAnotherThread() {
+        val viewModel = object : BaseViewModel2<Int>(0) {}
+        thread { viewModel.applyState { 1 } }.join()
+        viewModel.applyState { 2 }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(2, viewModel.currentState)
+        assertEquals(2, viewModel.stateLiveData().value)
+    }
 }
