@@ -87,9 +87,9 @@ class BnplRegistrationViewModel(
         viewModelScope.launch(ioDispatcher()) {
             runCatching {
                 applyState {
-                    // Writes the profile's phone number as it is, without digitsOnly, over the
-                    // value set at construction, and an empty string when it is null.
-                    copy(phoneNumber = userProfile().phoneNumber.orEmpty())
+                    // Writes the profile's phone number digits-only, as at construction, and an
+                    // empty string when it is null.
+                    copy(phoneNumber = userProfile().phoneNumber?.digitsOnly().orEmpty())
                 }
             }.onFailure {
                 it.printStackTrace()
@@ -124,21 +124,20 @@ class BnplRegistrationViewModel(
         applyState { setRegisterLoading() }
         viewModelScope.launch(ioDispatcher()) {
             runCatching {
-                // The inner runCatching turns a failed registration into ErrorDestination. The
-                // outer one catches only what the handlers throw, such as a null contract hitting
-                // the !! operator, and registerState then stays LoadingState.
+                // The inner runCatching turns a failed registration, or one without a contract,
+                // into ErrorDestination. The outer one catches only what the handlers throw.
                 runCatching {
                     // The ssn is read when the coroutine runs, which is the last value passed to
                     // ssnUpdated.
                     val ssn = currentState.ssn
-                    registerBNPL.execute(ssn)
+                    registerBNPL.execute(ssn).contract!!
                 }.onSuccess {
                     applyState {
                         copy(
                             registerState = LoadedState(
                                 RegisterState(
-                                    dueDate = it.contract!!.dueDate,
-                                    threshold = it.contract!!.threshold
+                                    dueDate = it.dueDate,
+                                    threshold = it.threshold
                                 )
                             )
                         )
