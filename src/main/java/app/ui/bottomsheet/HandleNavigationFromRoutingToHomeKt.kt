@@ -20,6 +20,7 @@ fun HandleNavigationFromRoutingToHome(routingViewModel: () -> RoutingViewModel) 
                 popUpTo(Screens.Home) {
                     inclusive = false
                 }
+                launchSingleTop = true
             }
         }
     }
