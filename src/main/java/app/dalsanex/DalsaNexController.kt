@@ -589,8 +589,8 @@ class DalsaNexController(
         val green = Color.green(this)
         val red = Color.red(this)
         // The mask drops the sign extension of the negative Int. Opaque red 0xFFFF0000 gives
-        // "#FFFF0000"; only a zero alpha yields six digits, e.g. "#0000FF".
-        return String.format("#%06X", 0xFFFFFFFF and Color.argb(alpha, red, green, blue).toLong())
+        // "#FFFF0000"; a zero alpha keeps its digits too, e.g. "#000000FF".
+        return String.format("#%08X", 0xFFFFFFFF and Color.argb(alpha, red, green, blue).toLong())
     }
 
     companion object

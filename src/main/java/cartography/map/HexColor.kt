@@ -14,7 +14,7 @@ value class HexColor(val hexString: String) {
          * The value is masked to unsigned 32 bits, so 0xFF112233 gives "#FF112233".
          */
         fun fromInt(i: Int): HexColor = run {
-            "#%06X".format(0xFFFFFFFF and Color.argb(i shr 24 and 0xFF, i shr 16 and 0xFF, i shr 8 and 0xFF, i and 0xFF).toLong()).let(::HexColor)
+            "#%08X".format(0xFFFFFFFF and Color.argb(i shr 24 and 0xFF, i shr 16 and 0xFF, i shr 8 and 0xFF, i and 0xFF).toLong()).let(::HexColor)
         }
     }
 }
