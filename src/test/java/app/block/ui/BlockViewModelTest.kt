@@ -1,5 +1,6 @@
 package app.block.ui
 
+import android.os.Looper
 import app.block.BlockStateUseCase
 import app.blocking.events.BlockInfo
 import app.callcenter.PhoneNumberHolder
@@ -11,6 +12,7 @@ import app.state3.ServiceMode
 import app.testing.awaitOnMainLooper
 import block.BlockRepository
 import blockdomain.PaymentRepository
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import map.state.Failed
@@ -18,9 +20,11 @@ import map.state.Loaded
 import map.state.Loading
 import map.state.NotLoaded
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import superApp.BlockState
 import taxi.tap30.passenger.feature.block.BlockPayment
 import taxi.tap30.passenger.feature.block.BlockPaymentSource
@@ -43,10 +47,10 @@ class BlockViewModelTest {
         override fun setNumber(number: PhoneNumber) = Unit
     }
 
-    private fun viewModel(pay: () -> BlockPayment) = BlockViewModel(
+    private fun viewModel(state: suspend () -> BlockState? = { debtBlock }, pay: () -> BlockPayment) = BlockViewModel(
         PaymentRepository(phone),
         object : BlockRepository {
-            override suspend fun getBlockState() = debtBlock
+            override suspend fun getBlockState() = state()
             override suspend fun getBlockPaymentInfo(blockPaymentSource: BlockPaymentSource): BlockPayment {
                 paymentRequests += blockPaymentSource
                 return pay()
@@ -68,6 +72,23 @@ class BlockViewModelTest {
         assertEquals(Loaded(BlockInfo(true, ServiceMode.PAYMENT, true, "Pay 45,000 to ride again")), viewModel.currentState.blockInfo)
         assertEquals(Loaded("02140000000"), viewModel.currentState.callCenterPhoneNumber)
         assertEquals(debtBlock, holder.flow.value)
+    }
+
+    @Test
+    fun resumingWhileTheBankReturnFetchRunsShowsNoError() {
+        val answer = CompletableDeferred<BlockState?>()
+        val viewModel = viewModel(state = { answer.await() }) { BlockPayment("https://bank.example/pay") }
+        val shown = mutableListOf<Any>()
+        viewModel.stateLiveData().observeForever { shown += it.blockInfo }
+
+        viewModel.returnFromBank()
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.onResume()
+        answer.complete(debtBlock)
+        await { viewModel.currentState.blockInfo != Loading }
+
+        assertEquals(Loaded(BlockInfo(true, ServiceMode.PAYMENT, true, "Pay 45,000 to ride again")), viewModel.currentState.blockInfo)
+        assertTrue(shown.none { it is Failed<*> })
     }
 
     @Test
