@@ -14,6 +14,7 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -73,5 +74,15 @@ class BNPLRegistrationViewModelTest {
 
         assertEquals(500_000L, (viewModel.currentState.registerState as Success).data!!.availableCreditAmount)
         assertEquals(1, settingsFetches)
+    }
+
+    @Test
+    fun anAcceptedRegistrationWithoutAContractShowsAnErrorInsteadOfLoading() {
+        val viewModel = viewModel { BNPLUserSetting("0012345678", false, null, 7, 500_000L) }
+        viewModel.ssnUpdated("0012345678")
+        viewModel.activateCreditOptIn()
+        await { viewModel.currentState.registerState is Failure }
+
+        assertTrue(viewModel.currentState.registerState is Failure)
     }
 }
