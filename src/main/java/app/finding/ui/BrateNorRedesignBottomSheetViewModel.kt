@@ -66,7 +66,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.takeWhile
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import taxi.tap30.passenger.data.extensions.error
 import taxi.tap30.passenger.data.featuretoggle.FeatureToggle
@@ -301,13 +301,11 @@ class BrateNorRedesignBottomSheetViewModel(
     }
 
     private fun observeBottomSheetGuideVisibility() {
-        // Stops once another top bar state covers the guide.
-        val guideVisibility = getBottomSheetAnimatingGuideUseCase.execute(isSwiping).takeWhile {
+        // Skipped while another top bar state covers the guide.
+        val guideVisibility = getBottomSheetAnimatingGuideUseCase.execute(isSwiping).filter {
             currentState.topBarState == TopBarState.GuideText
                     || currentState.topBarState == TopBarState.None
         }
-        // takeWhile completes the flow, so this collector ends for good. isGuideExpanded stops
-        // updating even if the top bar later returns to GuideText or None.
         viewModelScope.launch(ioDispatcher()) {
             guideVisibility.collect { isGuideExpanded ->
                 applyState { copy(isGuideExpanded = isGuideExpanded) }
