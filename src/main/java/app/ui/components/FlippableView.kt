@@ -101,7 +101,7 @@ fun Preview() {
 }
 
 /**
- * Vertical flips rotate around the X axis and horizontal ones around Z. The camera distance from
+ * Vertical flips rotate around the X axis and horizontal ones around Y. The camera distance from
  * the spec is applied on every frame.
  */
 private fun GraphicsLayerScope.applyFlipRotation(
@@ -110,7 +110,7 @@ private fun GraphicsLayerScope.applyFlipRotation(
     angle: Float
 ) {
     when (flipAnimationSpec.flipDirection) {
-        FlipDirection.HORIZONTAL -> this.rotationZ = rotationCorrectDirection * angle
+        FlipDirection.HORIZONTAL -> this.rotationY = rotationCorrectDirection * angle
         FlipDirection.VERTICAL -> this.rotationX = rotationCorrectDirection * angle
     }
     this.cameraDistance = flipAnimationSpec.cameraDistance
