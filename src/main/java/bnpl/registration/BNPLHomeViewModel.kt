@@ -61,6 +61,8 @@ class BNPLHomeViewModel(
      */
     private var resumeJob: Job? = null
 
+    private var paymentOpenCount: Int = 0
+
     /**
      * Each call below launches its own coroutine, so none waits for another, and their results can
      * reach State in any order.
@@ -161,17 +163,17 @@ class BNPLHomeViewModel(
         // followed by onResume alone does nothing, and a resume while a refresh is still active is
         // skipped.
         if (isPaymentOpened && wasStopped && (resumeJob == null || resumeJob?.isActive == false)) {
+            val openCount = paymentOpenCount
             resumeJob = launch {
-                withContext(ioDispatcher()) {
+                val result = withContext(ioDispatcher()) {
                     fetchPaymentSettingUseCase.execute()
-                    refreshBNPLReminderUseCase.execute().apply {
-                        // On failure both flags stay set, so the next onResume tries the refresh
-                        // again.
-                        if (isSuccess) {
-                            isPaymentOpened = false
-                            wasStopped = false
-                        }
-                    }
+                    refreshBNPLReminderUseCase.execute()
+                }
+                // On failure both flags stay set, so the next onResume tries the refresh again. An
+                // opening made during the refresh is kept.
+                if (result.isSuccess && openCount == paymentOpenCount) {
+                    isPaymentOpened = false
+                    wasStopped = false
                 }
             }
         }
@@ -200,6 +202,7 @@ class BNPLHomeViewModel(
     }
 
     fun paymentOpened() {
+        paymentOpenCount++
         isPaymentOpened = true
         // Clearing wasStopped means a stop that came before this call does not count toward the
         // next resume.
