@@ -1,5 +1,7 @@
 package app.riderequest.map
 
+import android.app.ActivityManager
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.activity.ComponentActivity
@@ -51,7 +53,7 @@ fun CarMarkerContainer(screenState: ScreenState) {
     val requestedUrls = remember { mutableSetOf<String>() }
 
     val animatesAllowed = remember { context.ensureBattery() }
-    val isCapable = remember { isDeviceCapable(animatesAllowed) }
+    val isCapable = remember { isDeviceCapable(context, animatesAllowed) }
 
     // Reruns only when the icon list changes; an empty list loads nothing.
     LaunchedEffect(carState.iconUrls) {
@@ -73,11 +75,14 @@ fun CarMarkerContainer(screenState: ScreenState) {
 }
 
 // A failed check counts as passed.
-private fun isDeviceCapable(animatesAllowed: Boolean): Boolean {
+private fun isDeviceCapable(context: Context, animatesAllowed: Boolean): Boolean {
     val highCores = runCatching { Runtime.getRuntime().availableProcessors() >= 2 }.getOrDefault(true)
-    // 4L * 1024 * 1024 * 1024 is 4,294,967,296 bytes; the Long literal keeps the product from
-    // overflowing Int.
-    val lowMem = runCatching { Runtime.getRuntime().totalMemory() >= 4L * 1024 * 1024 * 1024 }.getOrDefault(true)
+    // The device's total memory must reach 4L * 1024 * 1024 * 1024, 4,294,967,296 bytes; the Long
+    // literal keeps the product from overflowing Int.
+    val lowMem = runCatching {
+        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        ActivityManager.MemoryInfo().also { activityManager.getMemoryInfo(it) }.totalMem >= 4L * 1024 * 1024 * 1024
+    }.getOrDefault(true)
     return animatesAllowed && highCores && lowMem
 }
 

@@ -1,5 +1,7 @@
 package taxi.tap30.passenger.ride.request.map.container
 
+import android.app.ActivityManager
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 
@@ -60,9 +62,13 @@ class SmoothCarMarkerContainer(private val fragment: Fragment) : LifecycleObserv
      */
     private val deviceCapable by lazy {
         val processor = runCatching { Runtime.getRuntime().availableProcessors() >= 2 }.getOrDefault(true)
-        // 4294967296 bytes is 4 GiB (4 × 1024³). If the check throws, it counts as passing, just
-        // like the processor check.
-        val ram = runCatching { Runtime.getRuntime().totalMemory() >= 4294967296L }.getOrDefault(true)
+        // The device's total memory must reach 4294967296 bytes, 4 GiB (4 × 1024³). If the check
+        // throws, it counts as passing, just like the processor check.
+        val ram = runCatching {
+            val activityManager =
+                fragment.requireContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            ActivityManager.MemoryInfo().also { activityManager.getMemoryInfo(it) }.totalMem >= 4294967296L
+        }.getOrDefault(true)
         hasEnoughBattery && processor && ram
     }
     private val isPerformanceOk: Boolean
