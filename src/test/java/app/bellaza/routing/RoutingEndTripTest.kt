@@ -1,11 +1,13 @@
 package app.bellaza.routing
 
 import app.koin.BellazaGraphCase
+import app.testing.awaitOnMainLooper
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Jobs 84 and 87: ending the trip on the routing screen leaves it (home, or the survey when the trip arrived with one). */
@@ -18,5 +20,12 @@ class RoutingEndTripTest : BellazaGraphCase() {
         val home = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(5_000) { routing.shouldNavigateToHome.first() } }
         routing.endTripClicked()
         home.await()
+    }
+
+    @Test
+    fun switchingAPlanBeforeAnyMatchedLocationHidesTheRerouteWait() {
+        val routing = koin.get<RoutingViewModel>()
+        routing.trafficPlanChanged(false)
+        assertTrue(awaitOnMainLooper { !routing.currentState.isRerouteWaitingVisible })
     }
 }
