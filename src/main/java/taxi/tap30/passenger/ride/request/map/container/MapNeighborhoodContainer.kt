@@ -5,6 +5,7 @@ import android.graphics.PointF
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import app.view.util.ensureBattery
 import cartography.CameraUpdateFactory
@@ -21,13 +22,15 @@ class MapNeighborhoodContainer(
 
     private val mapState by fragment.activityViewModel<HomeMapState>()
 
+    private var tapObserver: Observer<LatLng>? = null
+
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun created() {
         val context = fragment.requireContext()
 
         // When ensureBattery() is false, map taps are not observed at all until the next start.
         if (context.ensureBattery()) {
-            mapState.mapTappedEvents.observe(fragment.viewLifecycleOwner) { latLng ->
+            mapState.mapTappedEvents.observe(fragment.viewLifecycleOwner, Observer<LatLng> { latLng ->
                 mapState.applyOnMap {
 
                     this.onMapBox {
@@ -50,7 +53,7 @@ class MapNeighborhoodContainer(
                         )
                     }
                 }
-            }
+            }.also { tapObserver = it })
         }
     }
 
@@ -78,5 +81,7 @@ class MapNeighborhoodContainer(
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    fun destroyed() {}
+    fun destroyed() {
+        tapObserver?.let { mapState.mapTappedEvents.removeObserver(it) }
+    }
 }
