@@ -62,7 +62,7 @@ class NetworkLocationTracker(
             // Must come before any request below, since their permission lint is suppressed on
             // this guarantee.
             context.suspendUntilLocationPermissionGranted()
-            startContinuousUpdates()
+            startContinuousUpdates(this)
             fetchLocationProgrammatically(this)
         }.apply {
             // Runs however the job ends (cancelled by config, by stop(), or failed), so both
@@ -80,10 +80,11 @@ class NetworkLocationTracker(
     }
 
     @SuppressLint("MissingPermission") // Permission granted check is already done in the caller coroutine.
-    fun startContinuousUpdates() {
+    fun startContinuousUpdates(scope: CoroutineScope) {
         // Callbacks run on this thread's looper, not the caller's thread.
         HandlerThread("Network Location Automatically Handler Thread").apply {
             start()
+            scope.coroutineContext[Job]?.invokeOnCompletion { quitSafely() }
             if (isNetworkProviderAvailable()) {
                 // A min distance of 0 delivers updates even when the device has not moved.
                 locationManager.requestLocationUpdates(
@@ -101,6 +102,7 @@ class NetworkLocationTracker(
     fun fetchLocationProgrammatically(scope: CoroutineScope) {
         HandlerThread("Network Location Programmatically Handler Thread").apply {
             start()
+            scope.coroutineContext[Job]?.invokeOnCompletion { quitSafely() }
             // Launched in the fetch job's scope, so cancelling that job ends this loop.
             scope.launch {
                 while (isActive) {
