@@ -127,8 +127,8 @@ class NetworkLocationTracker(
     }
 
     fun isNetworkProviderAvailable(): Boolean {
-        // True when the device has this provider, even if it is disabled.
-        return locationManager.allProviders.contains(LocationManager.NETWORK_PROVIDER)
+        // True only when the network provider is present and turned on.
+        return locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
     }
 
     fun createLocationListener(onChange: (Location) -> Unit): LocationListener {
