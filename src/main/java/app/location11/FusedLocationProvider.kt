@@ -142,6 +142,9 @@ class FusedLocationProvider(
                             if (cont.isActive) cont.resumeWithException(e)
                             handlerThread.quitSafely()
                         }
+                    }.onFailure { e ->
+                        if (cont.isActive) cont.resumeWithException(e)
+                        handlerThread.quitSafely()
                     }
                 } else {
                     // Without fine or coarse permission, no request is made and the call fails
