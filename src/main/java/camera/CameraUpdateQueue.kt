@@ -43,10 +43,11 @@ class CameraUpdateQueue(private val mapView: MapView) {
         mapCameraUpdate: MapCameraUpdate,
         padding: MapPadding?
     ) {
-        // Duration stays null, so flyTo uses its default duration.
+        // Applied at once with setCamera, without animation.
         val update = CameraUpdate.Update(
             mapCameraUpdate = mapCameraUpdate,
-            padding = padding
+            padding = padding,
+            shouldAnimate = false
         )
         if (updates.firstOrNull() is CameraUpdate.Update) {
             currentAnimator?.cancel()
