@@ -57,7 +57,7 @@ enum class RideStatusType(val key: String) {
             rideServiceTextProvider: RideServiceTextProvider
         ): StringResource? {
             val driverWaitingTime =
-                params.driverWaitingTime?.let { secToFourDigitsMinSecTime(it) }
+                params.driverWaitingTime?.let { secToFourDigitsMinSecTime(it / 1000) }
             // Returns null when there is no waiting time, unlike the first two constants, which
             // fall back to a fixed string.
             return driverWaitingTime?.let {
