@@ -6,6 +6,7 @@ import app.autoopen.GarmeLia
 import app.config4.UserIdUseCase
 import app.dispatch.coroutineDispatcherProvider
 import app.garmelia.usecases.UpdateStateUseCase
+import app.resource.Failure
 import app.resource.Success
 import app.ride.state2.TorvaVexConfigHolder
 import app.testing.awaitOnMainLooper
@@ -93,5 +94,12 @@ class MultipleRequestSelectionViewModelTest {
         assertEquals(listOf(MultiRequestBatchRequest("batch-4", listOf("NORMAL", "PLUS"), 0)), batchRequests)
         assertEquals(listOf(InAppAlert.Text("جستجو همزمان فعال شد.")), alerts)
         assertEquals(listOf<GarmeLia?>(null), proposals)
+    }
+
+    @Test
+    fun failedOptionsLoadEndsTheLoadingState() {
+        val viewModel = viewModel()
+
+        awaitUntil { viewModel.currentState.multipleServiceUiModel is Failure<*> }
     }
 }
