@@ -124,7 +124,7 @@ fun NewFloatingActivityWidgetContent(
                     .padding(bottom = GalrotixTheme.paddings.padding12)
                     .padding(horizontal = 18.dp)
                     .offset(y = appearAnim.value.dp)
-                    .offset(x = offsetX.value.dp)
+                    .offset(x = with(LocalDensity.current) { offsetX.value.toDp() })
                     .graphicsLayer {
                         // Scaling in graphicsLayer changes only drawing, not measured size, so
                         // expanding never moves neighbouring layout.
