@@ -29,10 +29,12 @@ class LinePickUpDeadlineTimeUseCase(
                                 .diffToNow()
                         while (diffToNow > 0L) {
                             emit(diffToNow)
-                            // Steps down from the first reading instead of re-reading the clock.
-                            // For example, 2500 ms left emits 2500, 1500 and 500, then null.
-                            diffToNow = diffToNow - 1000L
+                            // Re-reads the clock after each delay so the remaining time follows the deadline.
+                            // For example, 2500 ms left emits about 2500, 1500 and 500, then null.
                             delay(1000L)
+                            diffToNow =
+                                TimeEpoch(pickUpEndTime)
+                                    .diffToNow()
                         }
                         emit(null)
                     }
