@@ -52,10 +52,11 @@ class RideServiceScheduler(
      */
     private fun isRideActive(status: RideStatus): Boolean =
         when (status) {
-            // Only finished and canceled rides stop the service; every other status keeps it
-            // running.
+            // Only finished, canceled and driver-not-found rides stop the service; every other
+            // status keeps it running.
             RideStatus.FINISHED,
             RideStatus.CANCELED,
+            RideStatus.DRIVER_NOT_FOUND,
             -> false
             else -> true
         }
