@@ -173,8 +173,9 @@ class RideHistoryViewModelImp(
 
     override fun onCreate() {
         super.onCreate()
-        // Only the page counter is reset here. The rides already loaded are kept.
+        // The page counter and the rides already loaded are reset here.
         pageNumber = 1
+        loadedRideHistory.clear()
         checkRideStatus()
     }
 
