@@ -165,7 +165,7 @@ fun RideRequestSelectLocationScreen(
     ChangeStatusBarStyle(android.R.color.transparent)
     // Starts true. It is set to false before collapses the screen triggers itself (moving the map,
     // picking a search item). The value is then reported through onRfoClicked when the sheet
-    // settles partially expanded.
+    // settles partially expanded, and reset to true afterwards.
     var isManualCollapse by remember { mutableStateOf(true) }
     var isMapTouched by remember { mutableStateOf(false) }
 
@@ -218,6 +218,7 @@ fun RideRequestSelectLocationScreen(
         // from the collapsed state.
         if (sheetState.currentValue == partiallyExpanded && sheetState.targetValue == partiallyExpanded) {
             onRfoClicked(isManualCollapse)
+            isManualCollapse = true
         }
     }
 
