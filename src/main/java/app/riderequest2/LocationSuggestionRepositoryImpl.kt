@@ -4,6 +4,7 @@ import app.locationsuggestion.updateDestinationSuggestions
 import app.locationsuggestion.updateOriginSuggestions
 import app.state4.RideRequestSuggestionsRepository
 import ride.notification.toCoordinates
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -82,7 +83,10 @@ class LocationSuggestionRepositoryImpl(
                         it.toRideRequestTopRecentSuggestion()
                     }
                 )
-        }.onFailure { _destinationTopRecentSuggestions.value = Failure(it) }
+        }.onFailure {
+            if (it is CancellationException) throw it
+            _destinationTopRecentSuggestions.value = Failure(it)
+        }
     }
 
     /**
@@ -119,6 +123,7 @@ class LocationSuggestionRepositoryImpl(
             _landingLocation.value = originSuggestions.landingLocation?.toCoordinates()
 
         }.onFailure {
+            if (it is CancellationException) throw it
             _originTopRecentSuggestions.value = Failure(it)
         }
     }
