@@ -1,6 +1,7 @@
 package app.route
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
@@ -14,6 +15,7 @@ import kotlinx.coroutines.delay
 fun HandlePreviewConfigurationChange(navigationRoutes: c_2<NavigationRouteSelectorUiModel>) {
     val navigationContainer = rememberNavigationContainer()
     val lifecycle = LocalLifecycleOwner.current
+    val currentRoutes = rememberUpdatedState(navigationRoutes)
     LaunchOnce {
         // Runs on every resume and is cancelled on pause, so the selection is applied again after
         // each return to the foreground.
@@ -22,7 +24,7 @@ fun HandlePreviewConfigurationChange(navigationRoutes: c_2<NavigationRouteSelect
             delay(200)
             // Only the first selected route is used. If no route is selected, or there is no
             // container, nothing is updated.
-            val selectedRoute = navigationRoutes.find { it.isSelected }
+            val selectedRoute = currentRoutes.value.find { it.isSelected }
             if (selectedRoute != null) {
                 navigationContainer?.updateSelectedRoute(selectedRoute.geometry)
             }
