@@ -1,5 +1,6 @@
 package app.safety.navigation
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
@@ -56,11 +57,11 @@ inline fun AutoShareAddNumberRoute.AutoShareAddNumberRouteCompanion.navigationRo
 }
 
 /**
- * Values are inserted as they are; name "A" and phoneNumber "1" give
+ * Values are percent-encoded; name "A" and phoneNumber "1" give
  * ".../AutoShareAddNumberRoute/?name=A&phoneNumber=1".
  */
 fun AutoShareAddNumberRoute.navigator(): String {
-    return "taxi/tap30/core/ui/graph/safety/AutoShareAddNumberRoute/?name=${name}&phoneNumber=${phoneNumber}"
+    return "taxi/tap30/core/ui/graph/safety/AutoShareAddNumberRoute/?name=${Uri.encode(name)}&phoneNumber=${Uri.encode(phoneNumber)}"
 }
 
 @Composable
