@@ -236,11 +236,7 @@ private fun openingHourSummary(
 
     val timeText = when (currentDayOpeningHour) {
         is CurrentDayOpeningHourUiModel.OpenDay.PartOfDay -> stringResource(
-            if (currentDayOpeningHour.isNearClosing) {
-                BellazaStrings.bellaza_opens_at
-            } else {
-                BellazaStrings.bellaza_open_until
-            },
+            BellazaStrings.bellaza_open_until,
             currentDayOpeningHour.closeHour.toPersianDigits(),
         )
 
