@@ -57,7 +57,7 @@ fun NewPreviewEtaAndApproximateAddressOrCategory(
         contentAlignment = Alignment.CenterStart,
         // Only animate when switching between the loading and loaded states
         contentKey = { (approximateAddressOrCategory, eta) ->
-            approximateAddressOrCategory is Loaded || eta is Loaded
+            approximateAddressOrCategory is Loaded && eta is Loaded
         },
     ) { (approximateAddressOrCategoryTargetState, etaTargetState) ->
         when {
