@@ -69,13 +69,13 @@ fun NewPreviewRatingStars(rating: Float) {
             Image(
                 painter = painterResource(
                     when {
-                        // The index counts from the left, but the thresholds run from 5 down to 1,
-                        // so stars fill from the right. A rating of 3.5 gives empty, half, full,
-                        // full, full.
-                        rating >= RATING_STAR_COUNT - it -> Drawables.ic_bellaza_star_full
+                        // The index counts from the left and the thresholds run from 1 up to 5,
+                        // so stars fill from the left. A rating of 3.5 gives full, full, full,
+                        // half, empty.
+                        rating >= it + 1 -> Drawables.ic_bellaza_star_full
                         // A star is half when the rating comes within 0.5 of its threshold. For
                         // example, 2.4 against a threshold of 3 stays empty.
-                        rating >= RATING_STAR_COUNT - it - 0.5f -> Drawables.ic_bellaza_star_half
+                        rating >= it + 0.5f -> Drawables.ic_bellaza_star_half
                         else -> Drawables.ic_bellaza_star_empty
                     }
                 ),
