@@ -58,8 +58,8 @@ open class SettingsRepositoryImpl(
         val resultTraffic = settingCache.updateTrafficPlan(settingsPlans.trafficPlanEnable)
         val resultPollution = settingCache.updateAirPollutionPlan(settingsPlans.airPollutionPlanEnable)
 
-        // Succeeds when at least one of the plans was stored
-        return if (resultTraffic.isSuccess || resultPollution.isSuccess)
+        // Succeeds only when both of the plans were stored
+        return if (resultTraffic.isSuccess && resultPollution.isSuccess)
             Result.success(Unit)
         else if (resultPollution.isFailure)
             resultPollution
