@@ -63,8 +63,8 @@ class ColorScheme(
             border == other.border
     }
 
-    // Identity hash, while equals compares the color groups
+    // Hash built from the same color groups that equals compares
     override fun hashCode(): Int {
-        return super.hashCode()
+        return 31 * (31 * surface.hashCode() + content.hashCode()) + border.hashCode()
     }
 }
