@@ -46,7 +46,7 @@ fun rememberRipple(
     radius: Dp = Dp.Unspecified,
     color: Color = Color.Unspecified
 ): Indication {
-    return remember(bounded, radius) {
+    return remember(bounded, radius, color) {
         ripple(bounded, radius, color)
     }
 }
