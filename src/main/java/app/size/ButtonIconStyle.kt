@@ -55,13 +55,14 @@ sealed interface ButtonIconStyle {
 
         override fun toString(): String = "Pill"
 
-        // Equality ignores iconUrl; the hash code stays identity-based.
+        // Equality and the hash code use title, iconContent, iconTint and iconUrl.
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             val that = (other as? PillIconStyle) ?: return false
-            return this.title == that.title && this.iconContent == that.iconContent && this.iconTint == that.iconTint
+            return this.title == that.title && this.iconContent == that.iconContent && this.iconTint == that.iconTint && this.iconUrl == that.iconUrl
         }
 
-        override fun hashCode(): Int = super.hashCode()
+        override fun hashCode(): Int =
+            31 * (31 * (31 * (title?.hashCode() ?: 0) + (iconContent?.hashCode() ?: 0)) + (iconTint?.hashCode() ?: 0)) + (iconUrl?.hashCode() ?: 0)
     }
 }
