@@ -38,7 +38,7 @@ internal class CoroutineSocketMessaging(
             .filter { it.event == event }
             .filter { isUnexpired(it) }
             .map { it.data }
-            .distinctUntilChanged()
+            .distinctUntilChanged { old, new -> old.toString() == new.toString() }
     }
 
     override fun send(event: SocketUpwardEvent, payloadString: String): Boolean {
