@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -76,7 +77,7 @@ internal class IOSocketClient(
         connectionJob = job
         val connectionScope = CoroutineScope(scope.coroutineContext + job)
         socket.connect()
-        subscribeChannels()
+        subscribeChannels(connectionScope)
         subscribeConnect(connectionScope)
         subscribeToServerError(connectionScope)
         listenToPingTimeout(connectionScope)
@@ -118,7 +119,7 @@ internal class IOSocketClient(
     }
 
     private fun getAckId(message: JsonObjectWrapper): String? {
-        return message.optString("id")
+        return if (message.isNull("id")) null else message.optString("id")
     }
 
     private fun listenToPingTimeout(scope: CoroutineScope) {
@@ -155,11 +156,12 @@ internal class IOSocketClient(
         socket.emit("v1/ack", socketAckFactory.create(ackId))
     }
 
-    private fun subscribeChannels() {
+    private fun subscribeChannels(scope: CoroutineScope) {
         scope.launch {
             // If fetching channels fails, no channel is subscribed and nothing retries.
             kotlin.runCatching {
                 val channels = getSocketChannelsUseCase.execute()
+                ensureActive()
                 channels.forEach { subscribeChannel(it) }
             }
         }
