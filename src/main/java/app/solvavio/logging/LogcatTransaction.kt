@@ -24,14 +24,17 @@ class LogcatTransaction(
     }
 
     override fun setStatus(status: TraceStatus) {
+        if (!enabled) return
         Log.d("Solvavio", "[TRANSACTION_STATUS] $name - $status")
     }
 
     override fun setTag(key: String, value: String) {
+        if (!enabled) return
         Log.d("Solvavio", "[TRANSACTION_TAG] $name - $key: $value")
     }
 
     override fun setThrowable(throwable: Throwable) {
+        if (!enabled) return
         // Only the message is logged, not the stack trace; a throwable without a message prints
         // "null".
         Log.d("Solvavio", "[TRANSACTION_THROWABLE] $name - ${throwable.message}")
