@@ -97,8 +97,8 @@ class SplashViewModel(
     fun sendInitialError(throwable: Throwable, isFromRetry: Boolean) {
         launch {
             withContext(ioDispatcher()) {
-                // The failure state is applied only when the saved user loads without throwing.
-                // Otherwise the state is left unchanged.
+                // When the saved user loads, server errors on retry are backed off first. If it
+                // throws, the failure state is applied right away.
                 runCatching { userRepository.loadSavedUser() }
                     .onSuccess {
                         // Server errors on retry are backed off before the error screen is shown
@@ -108,17 +108,17 @@ class SplashViewModel(
                         } else {
                             retryCount = 0
                         }
-
-                        applyState {
-                            copy(
-                                splashState = Failure(
-                                    throwable,
-                                    throwable.error()?.message
-                                )
-                            )
-                        }
-                        SplashMetrics.onErrorScreenShown()
                     }
+
+                applyState {
+                    copy(
+                        splashState = Failure(
+                            throwable,
+                            throwable.error()?.message
+                        )
+                    )
+                }
+                SplashMetrics.onErrorScreenShown()
             }
         }
     }
