@@ -1,5 +1,6 @@
 package app.splash.navigation
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -67,7 +68,7 @@ fun navigator(tacDialogRoute: SplashTacDialogRoute): String {
     // This must mirror the navigationRoute pattern. For version 3, text "Hi" and url "x", it gives
     // ".../SplashTacDialogRoute/3/?text=Hi&url=x".
     var destination: String = "taxi/tap30/passenger/feature/splash/navigation/SplashTacDialogRoute/" +
-        version.toString() + "/?text=" + text + "&url=" + url
+        version.toString() + "/?text=" + Uri.encode(text) + "&url=" + Uri.encode(url)
 
     return destination
 }
