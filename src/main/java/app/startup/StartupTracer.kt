@@ -230,8 +230,13 @@ object StartupTracer {
                 else -> {
                     scheduleSave(trace)
                     // If the app stays in the background for 60 s, the launch is abandoned.
-                    // Returning earlier clears isInBackground, and the check then fails.
-                    scheduleDelayed(BACKGROUND_ABANDON_DELAY_MS) { abandonIfBackgroundDelayed(trace) }
+                    // Returning earlier bumps appToBackgroundCount, and the check then fails.
+                    val backgroundCount = trace.appToBackgroundCount
+                    scheduleDelayed(BACKGROUND_ABANDON_DELAY_MS) {
+                        synchronized(lock) {
+                            if (trace.appToBackgroundCount == backgroundCount) abandonIfBackgroundDelayed(trace)
+                        }
+                    }
                 }
             }
         }
