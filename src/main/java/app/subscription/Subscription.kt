@@ -38,7 +38,7 @@ data class Subscription(
     fun getFormattedTimeRange(): TimeRange {
         val startHour = this.startHour.toInt()
         val startMinute = ((this.startHour - startHour) * 60).toInt()
-        val endHourValue = this.startHour + 1.0f
+        val endHourValue = (this.startHour + 1.0f) % 24f
         val endHour = endHourValue.toInt()
         val endMinute = ((endHourValue - endHour) * 60).toInt()
 
