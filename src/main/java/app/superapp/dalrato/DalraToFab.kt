@@ -207,6 +207,9 @@ fun SuperAppDalraToFab(
             delay(1000)
             shouldShowIcon = true
         } else {
+            shouldShowIcon = false
+            // A sweep cut short by the hide would otherwise stay drawn where it stopped.
+            paddingAnimation.snapTo(SHINE_MAX_DISTANCE)
             hideIcon = false
             delay(200)
             visibility = false
