@@ -139,9 +139,12 @@ private fun RowScope.BottomNavItem(
 
     // This is keyed on selected, so the bounce (1 → 0.9 → 1 over 200 ms) runs when an item becomes
     // selected, including its first composition while selected. Deselection restarts the effect,
-    // which then returns at once.
+    // which then resets the scale to 1 and returns.
     LaunchedEffect(selected) {
-        if (!selected) return@LaunchedEffect
+        if (!selected) {
+            scaleAnimation.snapTo(1f)
+            return@LaunchedEffect
+        }
         scaleAnimation.animateTo(0.9f, tween(100))
         scaleAnimation.animateTo(1f, tween(100))
     }
