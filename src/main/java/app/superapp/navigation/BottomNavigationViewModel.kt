@@ -60,6 +60,7 @@ internal class BottomNavigationViewModel(
                 mutableScrollToTopEvent.emit(route)
             }
             markBadgeSeen(currentState.bottomNavigationItems[index].name)
+            val previousRoute = currentState.currentItem.routePath
             applyState { copy(selectedIndex = index) }
 
             sendEffect(
@@ -77,7 +78,7 @@ internal class BottomNavigationViewModel(
             )
             bottomNavigationLoggingUseCase.execute(
                 route = route,
-                currentRoute = currentState.currentItem.routePath
+                currentRoute = previousRoute
             )
         }
     }
@@ -101,11 +102,13 @@ internal class BottomNavigationViewModel(
         // Only names that already have a badge entry are marked; other items are never added to
         // the map.
         if (currentState.badgeSeenByItemName[name] == null) return
-        val result = currentState.badgeSeenByItemName.toMutableMap()
-            .apply {
-                put(name, true)
-            }.toPersistentMap()
-        applyState { copy(badgeSeenByItemName = result) }
+        applyState {
+            val result = badgeSeenByItemName.toMutableMap()
+                .apply {
+                    put(name, true)
+                }.toPersistentMap()
+            copy(badgeSeenByItemName = result)
+        }
     }
 
     private fun observeBadgeMessageChanges() {
@@ -117,11 +120,12 @@ internal class BottomNavigationViewModel(
                         // A badge for the item currently shown is ignored, so the selected tab
                         // never appears unseen.
                         if (currentState.currentItem.name == it.componentName.rawName) return@collectLatest
-                        val result = currentState.badgeSeenByItemName
-                            .toMutableMap()
-                            .apply { put(it.componentName.rawName, false) }
-                            .toPersistentMap()
+                        val name = it.componentName.rawName
                         applyState {
+                            val result = badgeSeenByItemName
+                                .toMutableMap()
+                                .apply { put(name, false) }
+                                .toPersistentMap()
                             copy(
                                 badgeSeenByItemName = result
                             )
