@@ -23,7 +23,7 @@ class PromotionRepositoryImpl(
                     lat = coordinates?.latitude,
                     lon = coordinates?.longitude,
                 ).data.garveTra
-                    ?.first()
+                    ?.firstOrNull()
                     ?.toDomain()
             )
         } catch (e: CancellationException) {
