@@ -89,7 +89,8 @@ class EnsureSessionForDomainUseCase(
             return SessionStatus.MISSING
         }
         val tokenValue = parsedCookies[cookieName].orEmpty()
-        val expiry = JwtCodec.decode(tokenValue).expiresAt.time
+        val expiry = runCatching { JwtCodec.decode(tokenValue).expiresAt?.time }.getOrNull()
+            ?: return SessionStatus.EXPIRED
         // Example: with a 60000 ms threshold, a token expiring 30 s from now is EXPIRED and gets
         // refreshed early. An expiry exactly at the threshold still counts as OK.
         val threshold = System.currentTimeMillis() + fastPathConfig().tokenExpiryThresholdMs
