@@ -51,7 +51,9 @@ class RideSyncUseCase(
     }
 
     override suspend fun justUpdateRideDependentData(ride: Ride?) {
-        setRideUseCase.setRide(ride)
+        setRideUseCase.setRide(
+            ride?.takeIf { it.status != RideStatus.DRIVER_NOT_FOUND && it.status != RideStatus.CANCELED }
+        )
         saveRideState(ride)
         scheduleRidePolling(ride)
         ride?.checkpoints?.let { checkpoint ->
