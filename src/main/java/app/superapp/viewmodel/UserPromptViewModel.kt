@@ -48,11 +48,11 @@ class UserPromptViewModel(
 
     init {
         launch {
-            // Each emission appends its prompts to the queue without de-duplication. The head of
+            // Each emission appends those of its prompts not already in the queue. The head of
             // the queue is the prompt on screen.
             superAppUserUseCase.superAppUserFlow().filterNotNull()
                 .collect { user ->
-                    prompts.addAll(user.prompts.prompts)
+                    prompts.addAll(user.prompts.prompts.filterNot { it in prompts })
                     updateCurrentPrompt()
                 }
         }
