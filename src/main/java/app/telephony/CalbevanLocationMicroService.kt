@@ -154,6 +154,7 @@ class CalbevanLocationMicroService(
     if (!isCalbevanLocationInitialized) {
       getCalbevanLocationConfig()?.let {
         calbevanLocationClient.start(it)
+        isCalbevanLocationInitialized = true
       }
     }
   }
