@@ -133,14 +133,14 @@ class Ordinals {
 
          for (index in 0 until digits.length) {
             val digit: Char = digits[index]
-            persianNum.append(Ordinals.charMap[digit])
+            persianNum.append(Ordinals.charMap[digit] ?: digit)
          }
 
          return persianNum.toString()
       }
 
       /**
-       * Unlike persianizeNum, characters outside charMap are kept as they are, so separators such
+       * Like persianizeNum, characters outside charMap are kept as they are, so separators such
        * as '-' or spaces survive. Any failure returns the input unchanged.
        */
       fun persianizeNumericalString(numberStr: String): String {
@@ -160,7 +160,7 @@ class Ordinals {
       fun persianizePhoneNumber(phoneNumber: String): CharSequence {
          // Formats the number first, then converts its digits. The !! throws if formatting returns
          // null, and that happens outside the try in persianizeNumericalString.
-         return Ordinals.persianizeNumericalString(PhoneNumberUtils.formatNumber(phoneNumber, Locale.US.getISO3Country())!!)
+         return Ordinals.persianizeNumericalString(PhoneNumberUtils.formatNumber(phoneNumber, Locale.US.country)!!)
       }
 
       /**
