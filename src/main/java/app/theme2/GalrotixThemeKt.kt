@@ -50,7 +50,7 @@ fun GalrotixTheme(
             contentAlignment = Alignment.TopStart
         ) {
 
-            // This theme always reports NotInPreview to everything below it.
+            // This theme passes the current preview mode on to everything below it.
             CompositionLocalProvider(
                 LocalColors provides lazy { colorsStableHolder },
                 LocalIndication provides ripple,
@@ -59,7 +59,7 @@ fun GalrotixTheme(
                 LocalElevations provides lazy { elevations },
                 LocalShapes provides lazy { shapes },
                 LocalIcons provides lazy { icons },
-                LocalPreviewMode provides PreviewMode.NotInPreview,
+                LocalPreviewMode provides LocalPreviewMode.current,
                 LocalLayoutDirection provides direction,
                 content = content
             )
