@@ -42,13 +42,14 @@ class GradientBrushes(
     override fun equals(other: Any?) : Boolean {
         return other is GradientBrushes &&
                 blue == other.blue &&
+                grayBlue == other.grayBlue &&
                 red == other.red &&
                 gold == other.gold &&
                 green == other.green &&
                 bottomShadow == other.bottomShadow
     }
     override fun hashCode(): Int {
-        return Objects.hash(blue, red, gold, green, bottomShadow)
+        return Objects.hash(blue, grayBlue, red, gold, green, bottomShadow)
     }
 
 }
