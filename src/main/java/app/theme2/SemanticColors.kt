@@ -50,6 +50,7 @@ class SemanticColors(
     override fun equals(other: Any?): Boolean =
         other is SemanticColors &&
         primary == other.primary &&
+        secondary == other.secondary &&
         inversePrimary == other.inversePrimary &&
         selected == other.selected &&
         focus == other.focus &&
@@ -60,6 +61,7 @@ class SemanticColors(
 
     override fun hashCode(): Int = Objects.hash(
         primary,
+        secondary,
         inversePrimary,
         selected,
         focus,
