@@ -33,7 +33,8 @@ class SurfaceStyle (
         return other is SurfaceStyle &&
                 surface == other.surface &&
                 content == other.content &&
-                border == other.border
+                border == other.border &&
+                surfaceGradient == other.surfaceGradient
     }
 
     override fun hashCode(): Int {
