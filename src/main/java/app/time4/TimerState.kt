@@ -21,13 +21,13 @@ fun splitByPart(millis: Long, availableParts: List<TimeUnit>, part: TimeUnit): P
 fun remainingTime(
     millis: Long, intervalMillis: Long, currentNegative: Boolean, allowNegative: Boolean,
 ): TimeMillsInfo {
-    var remainingTime = millis - if (currentNegative) -intervalMillis else intervalMillis
+    var remainingTime = (if (currentNegative) -millis else millis) - intervalMillis
     // Without allowNegative, a result below zero or an already negative timer is clamped to 0.
     if (!allowNegative && (remainingTime < 0 || currentNegative)) {
         remainingTime = 0
     }
 
-    return TimeMillsInfo(remainingTime, remainingTime < 0)
+    return TimeMillsInfo(abs(remainingTime), remainingTime < 0)
 }
 
 
@@ -86,9 +86,9 @@ fun timerTextState(
     var negative = millis < 0
     // The magnitude is kept here, while the sign lives in negative.
     var remainingTimeMillis = if (millis < 0) abs(millis) else millis
-    // With the default 1000 ms interval this offsets the first subtraction below, so the first
+    // This offsets the first subtraction below, so the first
     // value shown equals the input (60000 becomes 61000, then 60000).
-    remainingTimeMillis += 1000
+    remainingTimeMillis += if (negative) -intervalMillis else intervalMillis
 
     val availableParts = partsUpTo(maxPart = minPart)
     remainingTimeMillis = remainingTime(remainingTimeMillis, intervalMillis, negative, allowNegative).run {
