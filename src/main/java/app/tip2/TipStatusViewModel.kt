@@ -40,8 +40,8 @@ internal class TipStatusViewModel constructor(
     val submitTipSingleLiveEvent = SingleLiveEvent<Resource<SubmittedTipResponse>>()
 
     fun cancelTip() {
-        if (submitTipSingleLiveEvent.value is Loading && cancelTipSingleLiveEvent.value is Loading) return
-        if (currentState.submitTipLoadableData is Loading && currentState.cancelTipLoadableData is Loading) return
+        if (submitTipSingleLiveEvent.value is Loading || cancelTipSingleLiveEvent.value is Loading) return
+        if (currentState.submitTipLoadableData is Loading || currentState.cancelTipLoadableData is Loading) return
         launch {
             // Loading is published before the call switches to the IO dispatcher, so progress
             // shows before any network work starts.
@@ -65,8 +65,8 @@ internal class TipStatusViewModel constructor(
      * instance's ride.
      */
     fun submitTip(amount: Int, force: Boolean = true) {
-        if (submitTipSingleLiveEvent.value is Loading && cancelTipSingleLiveEvent.value is Loading) return
-        if (currentState.submitTipLoadableData is Loading && currentState.cancelTipLoadableData is Loading) return
+        if (submitTipSingleLiveEvent.value is Loading || cancelTipSingleLiveEvent.value is Loading) return
+        if (currentState.submitTipLoadableData is Loading || currentState.cancelTipLoadableData is Loading) return
         launch {
             submitTipSingleLiveEvent.value = Loading
             applyState { copy(submitTipLoadableData = Loading) }
