@@ -16,7 +16,6 @@ import taxi.tap30.passenger.domain.util.deeplink.RideRequestNto
  */
 fun resolveDestination(selected: RideLocationsSelected): String {
     return if (selected.origin == null) {
-        trackPreviewStarted()
         buildDestinationsOnlyRoute(selected)
     } else {
         EmbraceMomentTracker.startEvent(EmbraceMoment.OpenTorvaVexMoment)
