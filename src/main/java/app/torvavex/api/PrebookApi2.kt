@@ -25,6 +25,6 @@ interface PrebookApi2 {
     /**
      * Both path values are substituted into the URL. The request carries no body.
      */
-    @DELETE("v3/pre-book/{service_key}/request/{request_id} ")
+    @DELETE("v3/pre-book/{service_key}/request/{request_id}")
     suspend fun cancelPrebookRequest(@Path("service_key") serviceKey: String, @Path("request_id") requestId: String)
 }
