@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelStoreOwner
 import cartography.map.AnchorPosition
@@ -68,9 +69,24 @@ internal class MapFavoritesController(private val fragment: Fragment) : Lifecycl
     // use of set, so we don't have duplicated markers
     private val favoriteMarkers = mutableSetOf<AnimatedMarker>()
 
+    // view owner the observers below are registered with, so they are added once per view
+    private var observedViewOwner: LifecycleOwner? = null
+
+    // last favorites received from the search state, redrawn when the fragment starts again
+    private var lastFavorites: List<Favorite>? = null
+
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     private fun created() {
+        val viewOwner = fragment.viewLifecycleOwner
+        if (observedViewOwner === viewOwner) {
+            lastFavorites?.let { favorites -> mapViewModel.applyOnMap { drawOnMap(favorites) } }
+            updateNearbyTitle()
+            return
+        }
+        observedViewOwner = viewOwner
+
         searchViewModel.observe(fragment.viewLifecycleOwner) { state ->
+            lastFavorites = state.favorites
             mapViewModel.applyOnMap { drawOnMap(state.favorites) }
         }
 
@@ -107,7 +123,7 @@ internal class MapFavoritesController(private val fragment: Fragment) : Lifecycl
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private fun destroyed() {
-        // Markers are dropped on stop and redrawn from the search state when observed again.
+        // Markers are dropped on stop and redrawn from the last search state on start.
         mapViewModel.applyOnMap { detachMarkers() }
     }
 
