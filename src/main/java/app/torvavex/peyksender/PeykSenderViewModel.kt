@@ -260,10 +260,23 @@ class PeykSenderViewModel(
         launch {
             val cachedInfo =
                 getCachedInfo.execute().value ?: return@launch
-            // A favorite is created only when the cached selection is a plain contact.
+            // A favorite is created when the cached selection is a contact without an id;
+            // otherwise the favorite with that id is edited.
             when (cachedInfo) {
                 is Selection2.Contact -> {
-                    addFavorite(
+                    val favoriteId = cachedInfo.cachedPersonInfo.id
+                    if (favoriteId != null) {
+                        editFavorite(
+                            id = favoriteId,
+                            title = title,
+                            name = senderName,
+                            phoneNumber = phoneNumber,
+                            address = address,
+                            houseNumber = houseNumber,
+                            houseUnit = houseUnit,
+                            coordinates = coordinates
+                        )
+                    } else addFavorite(
                         title = title,
                         name = senderName,
                         phoneNumber = phoneNumber,
@@ -274,7 +287,16 @@ class PeykSenderViewModel(
                     )
                 }
 
-                is Selection2.Favorite -> Unit
+                is Selection2.Favorite -> editFavorite(
+                    id = cachedInfo.smartLocation.id,
+                    title = title,
+                    name = senderName,
+                    phoneNumber = phoneNumber,
+                    address = address,
+                    houseNumber = houseNumber,
+                    houseUnit = houseUnit,
+                    coordinates = coordinates
+                )
             }
         }
     }
