@@ -61,7 +61,7 @@ data class PackageDetailOptionBottomSheetDialogScreenArgs(
         other as PackageDetailOptionBottomSheetDialogScreenArgs
 
         if (this.packageDetailType != other.packageDetailType) return false
-        if (this.packageOptions != other.packageOptions) return false
+        if (!Arrays.equals(this.packageOptions, other.packageOptions)) return false
         if (this.insuranceNote != other.insuranceNote) return false
         return true
     }
