@@ -58,7 +58,7 @@ fun HandleRoutingCameraPadding() {
             )
         }
     }
-    // effect is passed as the block, not as a key. The coroutine restarts only when orientation
-    // changes, and a null container makes it a no-op.
-    LaunchedEffect(configuration.orientation, effect)
+    // effect is passed as the block and as a key. The coroutine restarts when orientation or any
+    // padding or container value changes, and a null container makes it a no-op.
+    LaunchedEffect(configuration.orientation, effect, block = effect)
 }
