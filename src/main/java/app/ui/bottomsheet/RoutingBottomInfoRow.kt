@@ -68,7 +68,7 @@ fun RoutingBottomInfoRow(
                     )
                 },
                 modifier = Modifier.weight(1f)
-            ) {
+            ) { bottomBarUiState ->
                 // There is no else branch, so with the following button hidden and no road name
                 // the slot is empty but still takes its weighted width, keeping the speedometer at
                 // the row's end.
