@@ -107,7 +107,7 @@ public fun RoutingBottomSheet(
         sheetContent = {
             Column {
                 Grabber(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .height(12.dp),
                 )
