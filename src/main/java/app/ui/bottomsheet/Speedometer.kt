@@ -55,7 +55,7 @@ fun Speedometer(
                 // Qualified so the plain overload is used rather than the ColumnScope one
                 androidx.compose.animation.AnimatedVisibility(
                     visible = speedInfo.maxSpeed != null && speedInfo.currentSpeed > speedInfo.maxSpeed!!.toInt(),
-                    modifier = modifier,
+                    modifier = Modifier,
                     enter = expandVertically(
                         animationSpec = tween(200, easing = LinearEasing),
                         expandFrom = Alignment.Bottom,
