@@ -72,10 +72,10 @@ fun Finger(modifier: Modifier = Modifier) {
                     0f at 0
 
                     // Press animation
-                    3f at animationDuration
+                    1.5f at animationDuration
 
                     // Pause in pressed state
-                    4f at pauseDuration
+                    3f at animationDuration + pauseDuration
                 },
         ),
         label = "",
