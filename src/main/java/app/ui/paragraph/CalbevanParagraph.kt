@@ -16,7 +16,7 @@ fun CalbevanParagraph(
     config: CalbevanParagraphConfig,
     modifier: Modifier = Modifier,
     titleColor: Color = CalbevanTheme.colors.content.primary,
-    descriptionColor: Color = CalbevanTheme.colors.content.primary,
+    descriptionColor: Color = CalbevanTheme.colors.content.secondary,
 ) {
     // Both texts take their alignment from config.layout, so they always line up the same way.
     Column(
@@ -27,7 +27,7 @@ fun CalbevanParagraph(
         config.title?.let {
             Text(
                 text = it,
-                color = CalbevanTheme.colors.content.primary,
+                color = titleColor,
                 textAlign = config.layout.textAlign,
                 style = getTitleStyle(compact = config.compact, color = titleColor),
             )
@@ -41,7 +41,7 @@ fun CalbevanParagraph(
                     Modifier.padding(top = CalbevanTheme.paddings.p8),
                     config.title != null,
                 ),
-                color = CalbevanTheme.colors.content.secondary,
+                color = descriptionColor,
                 textAlign = config.layout.textAlign,
                 overflow = config.descriptionTextOverflow,
                 style = getDescriptionStyle(compact = config.compact, color = descriptionColor),
