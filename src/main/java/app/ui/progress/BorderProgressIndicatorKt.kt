@@ -132,6 +132,8 @@ fun BorderProgressIndicator(
     ) {
         // The segment is rebuilt from scratch each time, so earlier segments never pile up.
         progressPath.reset()
+        // The border path is filled on first draw, so the measure is refreshed here.
+        pathMeasure.setPath(path, false)
 
         val start = normalizedFraction(currentStartAngle + angleOffset)
         val end =
