@@ -39,7 +39,8 @@ fun BorderProgressIndicator(
     strokeCap: StrokeCap = StrokeCap.Square,
     duration: Int = 1332
 ) {
-    val path = remember { Path() }
+    // A new onDrawPath starts a new path, so the border is built again with it.
+    val path = remember(onDrawPath) { Path() }
     val pathMeasure = remember { PathMeasure() }
     val progressPath = remember { Path() }
     val stroke = with(LocalDensity.current) {

@@ -33,10 +33,10 @@ fun RoundRectProgressIndicator(
     size: Dp = 40.dp,
     duration: Int = 2000
 ) {
-    // The drawBorder lambda is remembered without keys, so it keeps the size value from the first
-    // composition. Later changes to size do not reach the path.
+    // The drawBorder lambda is remembered with size as its key, so a new size value builds a new
+    // lambda and reaches the path.
     BorderProgressIndicator(
-        onDrawPath = remember<DrawScope.(Path) -> Unit> {
+        onDrawPath = remember<DrawScope.(Path) -> Unit>(size) {
             {
                 // this.size is the DrawScope's drawing area, so the rounded rectangle spans the
                 // whole component.
