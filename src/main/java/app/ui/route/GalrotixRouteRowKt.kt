@@ -40,7 +40,7 @@ fun GalrotixRouteRow(
     Row(
         modifier = modifier
             .height(IntrinsicSize.Max)
-            .conditional(Modifier.clickable { onClick() }, actionIcon != null),
+            .conditional(Modifier.clickable(enabled = enabled) { onClick() }, actionIcon != null),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
