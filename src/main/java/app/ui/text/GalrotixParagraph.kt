@@ -28,7 +28,7 @@ fun GalrotixParagraph(
     config: GalrotixParagraphConfig,
     modifier: Modifier = Modifier,
     titleColor: Color = GalrotixTheme.colors.content.primary,
-    descriptionColor: Color = GalrotixTheme.colors.content.primary
+    descriptionColor: Color = GalrotixTheme.colors.content.secondary
 ) {
     // Padding is chained after the caller's modifier, so it sits inside any size or background the
     // caller sets.
@@ -44,7 +44,7 @@ fun GalrotixParagraph(
             Text(
                 modifier = Modifier.testTag("ModalTitle"),
                 text = text.localized(),
-                color = GalrotixTheme.colors.content.primary,
+                color = titleColor,
                 style = getTitleStyle(config.compact, titleColor),
                 textAlign = config.layout.textAlign
             )
@@ -57,7 +57,7 @@ fun GalrotixParagraph(
                     config.title.isNotNull()
                 ).testTag("ModalCaption"),
                 text = it.localized(),
-                color = GalrotixTheme.colors.content.secondary,
+                color = descriptionColor,
                 textAlign = config.layout.textAlign,
                 style = getDescriptionStyle(config.compact, descriptionColor),
                 overflow = config.descriptionTextOverflow
