@@ -261,11 +261,11 @@ val Colors.accent: Color
     get() = MaterialTheme.colors.primary
 
 /**
- * Same value as accent, with no 20% alpha applied.
+ * Same color as accent, with 20% alpha applied.
  */
 val Colors.primary20: Color
     @Composable
-    get() = MaterialTheme.colors.primary
+    get() = MaterialTheme.colors.primary.copy(alpha = 0.2f)
 
 val Colors.primaryRipple: Color
     @Composable
