@@ -31,7 +31,7 @@ val LocalToast: ProvidableCompositionLocal<ToastManager> = staticCompositionLoca
 fun CalbevanToastContainer(content: @Composable () -> Unit) {
     // Content and the hosts below read this one instance through LocalToast, so toasts posted by
     // content reach these hosts.
-    CompositionLocalProvider(LocalToast provides ToastManager()) {
+    CompositionLocalProvider(LocalToast provides remember { ToastManager() }) {
         val model = LocalToast.current
 
         // Content is emitted before the snackbar hosts, so the hosts follow it in the same parent.
