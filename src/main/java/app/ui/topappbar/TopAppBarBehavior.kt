@@ -104,8 +104,8 @@ sealed class TopAppBarBehavior {
                 if (showNavigationButton) NavigationButton()
                 // Weight 1 lets the title box take all space between the navigation button and the
                 // trailing action, so the trailing action is pushed to the end.
-                Box(
-                    modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart
+                Row(
+                    modifier = Modifier.weight(1f), verticalAlignment = Alignment.Top
                 ) {
                     // The title is drawn in the 56dp row only while the state is Collapsed. In any
                     // other state, `state.Content(title)` below gets the same title to show.
