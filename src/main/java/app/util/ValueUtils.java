@@ -95,7 +95,7 @@ public class ValueUtils {
      * Checks that an [Number] is non-null and also non-zero
      */
     public static boolean i(Number optional) {
-        return !(optional == null || optional.equals(0));
+        return !(optional == null || optional.doubleValue() == 0);
     }
 
     /**
