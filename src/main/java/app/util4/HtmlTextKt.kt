@@ -25,14 +25,16 @@ fun htmlText(html: String) =
     }
 
 /**
- * Appends the plain text before the span, then the span's styled text. It returns the span's end
- * so the next call continues from there.
+ * Appends the plain text before the span, then the span's styled text not yet appended. It returns
+ * the offset reached so the next call continues from there.
  */
 fun AnnotatedString.Builder.processSpannedText(
     spanned: Spanned, span: Any?, currentOffset: Int, text: String
 ): Int {
     val start = spanned.getSpanStart(span)
     val end = spanned.getSpanEnd(span)
+    val from = maxOf(start, currentOffset)
+    val to = maxOf(end, from)
 
     // Append text up to the current span
     if (currentOffset < start) {
@@ -43,12 +45,14 @@ fun AnnotatedString.Builder.processSpannedText(
         is StyleSpan -> {
             if (span.style == android.graphics.Typeface.BOLD) {
                 withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                    append(text.substring(start, end))
+                    append(text.substring(from, to))
                 }
             } else if (span.style == android.graphics.Typeface.ITALIC) {
                 withStyle(SpanStyle(fontStyle = FontStyle.Italic)) {
-                    append(text.substring(start, end))
+                    append(text.substring(from, to))
                 }
+            } else {
+                append(text.substring(from, to))
             }
         }
 
@@ -63,13 +67,15 @@ fun AnnotatedString.Builder.processSpannedText(
                     textDecoration = TextDecoration.Underline
                 )
             ) {
-                append(text.substring(start, end))
+                append(text.substring(from, to))
             }
             pop()
         }
+
+        else -> append(text.substring(from, to))
     }
 
-    return end
+    return to
 }
 
 fun spannedToAnnotatedString(spanned: Spanned): AnnotatedString {
