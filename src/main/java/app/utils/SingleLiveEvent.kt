@@ -39,9 +39,17 @@ class SingleLiveEvent<T> : MediatorLiveData<T>() {
     }
 
     override fun removeObserver(observer: Observer<in T>) {
+        val removed = mutableListOf<ObserverWrapper<T>>()
         observers.forEach { entry ->
-            if (entry.value.removeAll { it === observer } && entry.value.isEmpty()) {
+            val matches = entry.value.filter { it === observer || it.observer === observer }
+            removed.addAll(matches)
+            if (entry.value.removeAll(matches) && entry.value.isEmpty()) {
                 observers.remove(entry.key)
+            }
+        }
+        for (wrapper in removed) {
+            if (wrapper !== observer) {
+                super.removeObserver(wrapper)
             }
         }
         super.removeObserver(observer)
