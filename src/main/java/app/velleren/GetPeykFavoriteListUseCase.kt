@@ -4,6 +4,7 @@ import app.favorite.PeykFavoriteRepository
 import app.favorites.state.FavoriteListDataStore
 import taxi.tap30.PeykSmartLocation
 import taxi.tap30.passenger.feature.favorite.domain.usecase.peyk.PeykFavoritesCache
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetPeykFavoriteListUseCase(
     repo: PeykFavoriteRepository,
@@ -24,6 +25,7 @@ class GetPeykFavoriteListUseCase(
         // With cacheOnly and no cache, an empty list is returned.
         if (cacheOnly) return cachedList ?: listOf()
         val result: Result<List<PeykSmartLocation>> = runCatching { repository.getPeykFavorites() }
+        result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         // On a failed request the cached list is returned, if there is one.
         return when {
             result.isSuccess -> {
