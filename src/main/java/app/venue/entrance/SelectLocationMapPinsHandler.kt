@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -49,8 +50,11 @@ fun SelectLocationMapPinsHandler(
         .collectAsStateWithLifecycle(initialValue = persistentListOf())
 
 
+    val currentOnMapPinClick = rememberUpdatedState(onMapPinClick)
+
     // Remembered so that the listener removed on dispose is the same instance that was added. It
-    // reads suggestions.value at click time, so it always logs against the latest list.
+    // reads suggestions.value and currentOnMapPinClick at click time, so it always acts on the
+    // latest list and callback.
     val onAttachmentClicked = remember {
         onClick@{ attachment: DelegatingOverlay<*> ->
 
@@ -63,7 +67,7 @@ fun SelectLocationMapPinsHandler(
 
             logMapPinClick(suggestions.value, mapPinLatLng)
 
-            onMapPinClick(mapPinLatLng)
+            currentOnMapPinClick.value(mapPinLatLng)
 
         }
     }
