@@ -124,7 +124,7 @@ class PersianDigits {
                 8 -> "eighth"
                 9 -> "ninth"
                 10 -> "tenth"
-                11 -> " eleventh"
+                11 -> "eleventh"
                 12 -> "twelfth"
                 13 -> "thirteenth"
                 else -> {
@@ -162,7 +162,7 @@ class PersianDigits {
         }
 
         fun persianizePhoneNumber(phoneNumber: String): CharSequence {
-            val localeId = Locale.US.isO3Country
+            val localeId = Locale.US.country
             // formatNumber returns null when the number cannot be parsed
             val formattedPhoneNumber = PhoneNumberUtils.formatNumber(phoneNumber, localeId) ?: phoneNumber
             // Separators added by formatting are kept, and only the digits change.
