@@ -38,10 +38,16 @@ class AppStateRepository {
      * Runs [action] now when the app is in the foreground, else once it comes to the foreground.
      */
     fun runOnScheduleOnForeground(action: () -> Unit) {
-        if (stateFlow.value == VisibilityState.FOREGROUND) {
+        val runNow = synchronized(pendingForegroundActions) {
+            if (stateFlow.value == VisibilityState.FOREGROUND) {
+                true
+            } else {
+                pendingForegroundActions.add(action)
+                false
+            }
+        }
+        if (runNow) {
             action.invoke()
-        } else {
-            synchronized(pendingForegroundActions) { pendingForegroundActions.add(action) }
         }
     }
 }
