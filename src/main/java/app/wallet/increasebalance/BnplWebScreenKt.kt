@@ -37,8 +37,8 @@ fun BNPLWebScreen(
             ComposeWebView(
                 modifier = Modifier.fillMaxSize(),
                 url = it,
-                onPageStarted = onBackClick,
-                onPageFinished = onBackClick,
+                onPageStarted = {},
+                onPageFinished = {},
                 onCreateWebChromeClient = { WebChromeClient() },
                 shouldShowWebViewLoadStates = state.shouldShowWebViewLoadStates
             )
