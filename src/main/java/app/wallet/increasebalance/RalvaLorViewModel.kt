@@ -137,7 +137,7 @@ class RalvaLorViewModel(
         applyState(::resetRalvaLor)
         handleChargeResult(action, amount.toLong())
         // Open the sheet only when no method list was shown before.
-        if (action is ChargeAction.Select && !hadLoadedMethods) {
+        if (action is ChargeAction.Select && action.items.isNotEmpty() && !hadLoadedMethods) {
             currentState.openMethodsSheet.tryEmit(Unit)
         }
     }
@@ -364,12 +364,11 @@ class RalvaLorViewModel(
                 handleChargeResult(result, request.amount)
             }.onFailure { error ->
                 error.printStackTrace()
-                // The parsed error text is used as it is; when the parser returns null, an empty
-                // literal is emitted.
+                // The parsed error text is used as it is; when the parser returns null, the
+                // generic failure message is emitted.
                 currentState.apiFailure.tryEmit(
-                    ButtonText.LiteralText(
-                        errorParser.parse(error).orEmpty(),
-                    )
+                    errorParser.parse(error)?.let { ButtonText.LiteralText(it) }
+                        ?: ChargeFailureMessages.chargeFailureMessage
                 )
                 // The state is unlocked after a failure so the user can try again.
                 applyState { state -> state.copy(operationState = OperationState.Idle) }
