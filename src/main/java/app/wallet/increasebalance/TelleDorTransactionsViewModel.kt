@@ -64,6 +64,8 @@ internal class TelleDorTransactionsViewModel(
     coroutineDispatcherProvider = coroutineDispatcherProvider,
 ) {
 
+    private var refreshJob: Job? = null
+
     init {
         loadNextPage()
         if (isPendingTransactionsEnabled()) {
@@ -74,8 +76,6 @@ internal class TelleDorTransactionsViewModel(
             applyState { it.resetState() }
         }
     }
-
-    private var refreshJob: Job? = null
 
     data class State(
         val selectedFilter: TransactionFilter,
@@ -288,9 +288,15 @@ internal class TelleDorTransactionsViewModel(
                     }
                     .onFailure { error ->
                         applyState {
-                            // On failure the existing list is kept, and only the refresh flag is
-                            // cleared and a message shown.
-                            it.copy(isRefreshing = false)
+                            // On failure the existing list is kept, the refresh flag is cleared
+                            // and a message shown; a page load cancelled by this refresh is
+                            // marked failed so paging and retry can run again.
+                            val state = if (it.transactions.isLoading()) {
+                                it.setTransactionsError(error = error, transactions = it.transactions)
+                            } else {
+                                it
+                            }
+                            state.copy(isRefreshing = false)
                         }
 
                         sendEffect(
