@@ -6,6 +6,7 @@ import app.usecase2.GetSystemFetchingIntervalsFlowUseCase
 import app.usecase2.UpdateSystemFetchingIntervalByMilliSecondUseCase
 import presentation.worker.SignalWorker
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -18,15 +19,21 @@ open class ApplicationWorker(
     private val scope: CoroutineScope =
         CoroutineScope(coroutineDispatcherProvider.ioDispatcher())
 
+    private var collectJob: Job? = null
+
     override fun start() {
         observeSystemFetchingIntervals()
     }
 
-    override fun stop() {}
+    override fun stop() {
+        collectJob?.cancel()
+        collectJob = null
+    }
 
     private fun observeSystemFetchingIntervals() {
-        // Collection runs on the IO dispatcher, and each call to start launches another collector.
-        scope.launch {
+        // Collection runs on the IO dispatcher, and each call to start replaces the previous collector.
+        collectJob?.cancel()
+        collectJob = scope.launch {
             fetchingIntervalsUseCase.execute().collect(IntervalsCollector(this@ApplicationWorker))
         }
     }
