@@ -177,7 +177,7 @@ class OldSuperAppSearchViewModel(
         // Update state with loaded data
         return it.copy(
             searchSections = state.searchSections
-                .toLoaded(allSections, nextPage = state.searchSections.page + 1, pageSize = newSections.size, hasMorePages = hasMore && newSections.isNotEmpty())
+                .toLoaded(allSections, nextPage = state.searchSections.page + 1, pageSize = state.searchSections.limit, hasMorePages = hasMore && newSections.isNotEmpty())
                 .map { sections -> sections.toPersistentList() }
         )
     }
