@@ -2,8 +2,9 @@
  * Holds the search screen's state: recent searches, trends, the typed query and its suggestions.
  * On creation it loads recent searches and trends once, then starts one long-lived collector on
  * queryState. updateQuery writes the query into State right away, clearing suggestions and setting
- * the loading flag, then pushes it into queryState. The debounced collector fetches suggestions
- * and applies them only if State.query still matches. Thrown errors are printed and leave State as
+ * the loading flag (or, for the query last looked up, giving its suggestions back), then pushes it
+ * into queryState. The debounced collector fetches suggestions and applies them only if State.query
+ * still matches. Thrown errors are printed and leave State as
  * it was.
  */
 package app.zaldenor
@@ -39,6 +40,12 @@ class SearchRecommendationsViewModel(
      * State.query unchanged, so the check in the collector drops the results.
      */
     val queryState = MutableStateFlow("")
+
+    /**
+     * The most recent query the collector looked up, with its suggestions.
+     */
+    @Volatile
+    private var lastLookup: Pair<String, ImmutableList<SearchSuggestion>>? = null
 
     init {
         loadRecentSearches()
@@ -113,6 +120,7 @@ class SearchRecommendationsViewModel(
                             .getOrNull()
                             ?.toSuggestionUiModels()
                             ?: persistentListOf()
+                        lastLookup = query to suggestions
                         applyState {
                             // Stale guard: if the user has moved from "cat" to "cats", the "cat"
                             // results are discarded and isLoading stays true.
@@ -135,7 +143,8 @@ class SearchRecommendationsViewModel(
     fun updateQuery(query: String) {
         // isLoading is true only for queries the collector will look up; for example "ca" gives
         // false and "cat" gives true.
-        applyState { copy(query = query, suggestions = persistentListOf(), isLoading = query.length >= MIN_QUERY_LENGTH) }
+        val cached = lastLookup?.takeIf { it.first == query }?.second
+        applyState { copy(query = query, suggestions = cached ?: persistentListOf(), isLoading = cached == null && query.length >= MIN_QUERY_LENGTH) }
         queryState.value = query
     }
 
