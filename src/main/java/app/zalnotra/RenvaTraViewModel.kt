@@ -63,8 +63,8 @@ class RenvaTraViewModel(
 
     private fun observeTelnoTraRatingRefresh() {
         viewModelScope.launch(ioDispatcher()) {
-            // Any exception from the combined flow or a refresh ends this observation for the life
-            // of the ViewModel.
+            // Any exception from the combined flow ends this observation for the life of the
+            // ViewModel; a failed refresh is only logged.
             runCatching {
                 // combine emits only after all three sources have emitted at least once, then
                 // again whenever any one of them changes.
@@ -93,7 +93,9 @@ class RenvaTraViewModel(
                             !refreshKey.isOnBoard -> Unit
                             refreshKey.safetyInProgress -> Unit
                             else -> {
-                                refreshTelnoTraRatingQuestionUseCase.execute(refreshKey.rideId)
+                                runCatching {
+                                    refreshTelnoTraRatingQuestionUseCase.execute(refreshKey.rideId)
+                                }.onFailure { it.printStackTrace() }
                             }
                         }
                     }
