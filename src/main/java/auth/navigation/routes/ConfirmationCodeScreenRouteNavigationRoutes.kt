@@ -1,5 +1,6 @@
 package auth.navigation.routes
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedContentTransitionScope
@@ -88,7 +89,7 @@ public fun ConfirmationCodeScreenRoute.navigator(): String {
     // Path order must match navigationRoute(): tokenRefreshMode, then countdown. A null captchaUrl
     // is sent as an empty query value. Example: true, 60, no captcha, phone "123" gives
     // ".../true/60/?captchaUrl=&phoneNumber=123".
-    return "taxi/tap30/passenger/feature/auth/ui/navigation/ConfirmationCodeScreenRoute/${tokenRefreshMode}/${countdown}/?captchaUrl=${captchaUrl ?: ""}&phoneNumber=${phoneNumber}"
+    return "taxi/tap30/passenger/feature/auth/ui/navigation/ConfirmationCodeScreenRoute/${tokenRefreshMode}/${countdown}/?captchaUrl=${Uri.encode(captchaUrl ?: "")}&phoneNumber=${Uri.encode(phoneNumber)}"
 }
 
 public fun ConfirmationCodeScreenRoute.Companion.navigationRoute(): String {
