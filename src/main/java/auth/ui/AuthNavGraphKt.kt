@@ -45,10 +45,10 @@ fun AuthNavGraph(nto: ConfirmationCodeNto?) {
         currentKoinScope(),
         null,
     )
-    // The sheet starts expanded and skips the half-expanded state, so sheet destinations are
+    // The sheet starts hidden and skips the half-expanded state, so sheet destinations are
     // either fully shown or hidden.
     val sheetState =
-        rememberModalBottomSheetState(ModalBottomSheetValue.Expanded, skipHalfExpanded = true)
+        rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
     // Remembered so recomposition keeps the same navigator bound to sheetState.
     val bottomSheetNavigator = remember { BottomSheetNavigator(sheetState) }
     // The start route is recomputed only when nto changes, and carries its fields as route
