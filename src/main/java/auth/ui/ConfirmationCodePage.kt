@@ -144,7 +144,7 @@ fun ConfirmationCodePage(
                 }
             }
             // Retry always resends by SMS, whichever method was chosen last.
-            AnimatedVisibility((viewState.resendState is Failure<*>) && isLoading) {
+            AnimatedVisibility((viewState.resendState is Failure<*>) && !isLoading) {
                 PrimaryButton(
                     modifier = Modifier
                         .fillMaxWidth()
