@@ -8,7 +8,10 @@ import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import taxi.tap30.passenger.feature.auth.interactor.SmsBroadcastReceiver
@@ -26,7 +29,7 @@ fun ConfirmationCodeSMSReceiver(code: (String) -> Unit) {
     val context = LocalContext.current
 
     // Cleared when the effect is disposed so late results are ignored
-    var dismissed = true
+    var dismissed by remember { mutableStateOf(true) }
 
     // The consent intent from the broadcast is launched here. Its result is the code, and a null
     // result is dropped.
