@@ -100,8 +100,8 @@ internal class BelroRiaViewModel(
                 ?: return@combine
             val threshold = bnplInfo.nextContractThreshold
                 ?: return@combine
-            // Each emission builds a fresh model, so any stored registration response is replaced
-            // by the default EmptyState.
+            // Each emission builds a fresh model that keeps any stored registration response from
+            // the current state.
             applyState {
                 buildPromotionUiModel(
                     promotionDto,
@@ -183,7 +183,8 @@ internal class BelroRiaViewModel(
                     iconUrl = setting.contract
                         ?.providerDetails
                         ?.iconUrl
-                        .orEmpty()
+                        .orEmpty(),
+                    registrationResponse = state.data?.registrationResponse ?: EmptyState
                 )
             )
         }
