@@ -56,9 +56,9 @@ fun ContractSection(
 
         dueDate?.let { date ->
             val context = LocalContext.current
-            // Formatting needs a Context. The result is cached without a key, so it is computed
-            // when this row first enters composition, not on every recomposition.
-            val formattedDate = remember { toJalaliDayMonthYearExpression(date.value, context) }
+            // Formatting needs a Context. The result is cached per date and context, so it is
+            // computed again only when either changes, not on every recomposition.
+            val formattedDate = remember(date.value, context) { toJalaliDayMonthYearExpression(date.value, context) }
             GalrotixInfoRow(
                 textFrameContent = TextFrameContent.JustDescription(description = stringResource(id = R.string.bnpl_due_date_title)),
                 modifier = Modifier.fillMaxWidth(),
