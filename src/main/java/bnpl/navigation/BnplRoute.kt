@@ -5,6 +5,7 @@
  */
 package bnpl.navigation
 
+import android.net.Uri
 import android.os.Bundle
 
 import androidx.compose.runtime.Stable
@@ -22,7 +23,7 @@ internal sealed class BnplRoute(private val route: String) {
          * "bnpl/error-bottom-sheet/timeout".
          */
         fun getDestination(message: String): String {
-            return navigationName().replace("{message}", message)
+            return navigationName().replace("{message}", Uri.encode(message))
         }
 
         /**
