@@ -125,8 +125,8 @@ private fun populateTransactionsList(
                         // own background to hide the rows beneath it.
                         TransactionsTime(
                             Modifier
-                                .padding(horizontal = 16.dp)
-                                .background(MaterialTheme.colors.background),
+                                .background(MaterialTheme.colors.background)
+                                .padding(horizontal = 16.dp),
                             badge.date.toLocaleDigits()
                         )
                     }
@@ -142,9 +142,9 @@ private fun populateTransactionsList(
                             Modifier
                         )
                     }
-                    lazyListScope.item {
-                        LoadingFooter(showLoading = false)
-                    }
+                }
+                lazyListScope.item {
+                    LoadingFooter(showLoading = false)
                 }
             }
         }
