@@ -115,7 +115,7 @@ fun PreviewScreen() {
         AppTheme.colors.surface.primary
     )
 
-    BackHandler(enabled = false) {
+    BackHandler(enabled = true) {
         viewModel.backClicked()
     }
 
