@@ -11,7 +11,6 @@ class StartClickedJob(
         // Routing starts only from the user's own location with GPS on
         if (isUserLocation && isGpsEnabled) {
             vm.navigateToRoutingScreenFlow.emit(Unit)
-            vm.navigateToEditPoint()
         } else {
             vm.showRoutingErrorFlow.emit(Unit)
         }
