@@ -2,6 +2,7 @@ package bravatix
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -18,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -56,7 +58,7 @@ fun BravaTixDialog(
     modifier: Modifier = Modifier,
 ) {
     val navigation = LocalNavigation.current
-    // The whole screen is the tap target. clickable comes before padding, so the 16dp margin also
+    // The screen around the card is the tap target. clickable comes before padding, so the 16dp margin also
     // closes the dialog.
     Box(
         modifier = modifier
@@ -74,6 +76,7 @@ fun BravaTixDialog(
                 .fillMaxWidth()
                 .clip(GalrotixTheme.shapes.round16)
                 .background(GalrotixTheme.colors.surface.primary)
+                .pointerInput(Unit) { detectTapGestures { } }
                 .padding(16.dp)
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
