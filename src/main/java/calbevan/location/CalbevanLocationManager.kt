@@ -20,10 +20,11 @@ class CalbevanLocationManager {
 
 
     fun getLiveLocation(milliSeconds: Long, calbevanLocationListener: LocationReceiver) {
+        listenerMap[calbevanLocationListener]?.let { locationClient.removeLiveLocationListener(it) }
         val listener2 = calbevanLocationListener.toCoreCalbevanLocationListener()
         locationClient.getLiveLocation(milliSeconds, listener2)
-        // Registering the same receiver again replaces its entry, so the earlier wrapper can no
-        // longer be removed through this class.
+        // Registering the same receiver again first removes its earlier wrapper, then replaces
+        // its entry.
         listenerMap[calbevanLocationListener] = listener2
     }
 
