@@ -6,6 +6,7 @@ import app.usecase2.RemoveSystemFetchingIntervalUseCase
 import app.flow.throttleLatest
 import app.auth2.SystemFetchingInterval
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNotNull
@@ -63,7 +64,7 @@ open class CalbevanLocationProvider(
 
     @OptIn(InternalCoroutinesApi::class)
     open fun getLocation(timeoutMillis: Long, calbevanLocationListener: LocationListener2) {
-        val job = scope.launch {
+        val job = scope.launch(start = CoroutineStart.LAZY) {
             val location = getLocationUseCase.execute(timeoutMillis)
             calbevanLocationListener.onLocationReceived(location)
         }
@@ -73,15 +74,14 @@ open class CalbevanLocationProvider(
             // no effect.
             removeGetLocationListener(calbevanLocationListener)
         }
-        getLocationJobs[calbevanLocationListener] = job
+        synchronized(getLocationJobs) { getLocationJobs[calbevanLocationListener] = job }
+        job.start()
     }
 
     open fun removeGetLocationListener(calbevanLocationListener: LocationListener2) {
         // An unknown listener means nothing to do, so repeated removals are harmless.
-        getLocationJobs[calbevanLocationListener]?.let {
-            getLocationJobs.remove(calbevanLocationListener)
-            it.cancel()
-        }
+        val job = synchronized(getLocationJobs) { getLocationJobs.remove(calbevanLocationListener) }
+        job?.cancel()
     }
 
     open fun removeLiveLocationListener(calbevanLocationListener: LocationListener2) {
