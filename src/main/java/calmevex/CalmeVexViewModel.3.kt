@@ -18,6 +18,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -100,7 +101,7 @@ class CalmeVexViewModel(
     private var bottomSheetJob: Job? = null
 
     /**
-     * Written both by device location fixes and by mapMoved, so it holds whichever arrived last.
+     * Seeded by a device location fix while still null, then written by mapMoved.
      * onAcceptClicked commits this point and does nothing while it is still null.
      */
     private val userLocationState = MutableStateFlow<LatLng?>(null)
@@ -151,20 +152,24 @@ class CalmeVexViewModel(
 
 
     /**
-     * Polls once per second, each time taking the first value of a fresh location flow. It stops
-     * after the first non-null fix and applies its action once. If no fix ever arrives, it keeps
-     * polling until viewModelScope is cancelled.
+     * Polls once per second, each time taking the first value of a fresh location flow. A first
+     * miss shows the not-found message once; the first non-null fix moves the map to it and stops.
+     * If no fix ever arrives, it keeps polling until viewModelScope is cancelled.
      */
     private fun startGpsPermissionCheck() {
         viewModelScope.launch(context = coroutineDispatcherProvider.ioDispatcher()) {
             var isLocationAvailable = false
+            var isFirstAttempt = true
             while (!isLocationAvailable) {
-                isLocationAvailable = getUserLocationFlowUseCase.execute().first() != null
+                val location = getUserLocationFlowUseCase.execute().first()
+                isLocationAvailable = location != null
 
                 if (!isLocationAvailable) {
+                    if (isFirstAttempt) applyAction(Action.ShowMessageYourLocationHasNotBeenFoundYet)
+                    isFirstAttempt = false
                     delay(timeMillis = 1000L)
                 } else {
-                    applyAction(Action.ShowMessageYourLocationHasNotBeenFoundYet)
+                    moveMapToLocation(location!!.toLatLng())
                 }
             }
         }
@@ -264,7 +269,7 @@ class CalmeVexViewModel(
     fun observeLocationChanges() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             getUserLocationFlowUseCase.execute().collectLatest { latLng ->
-                userLocationState.update { latLng?.toLatLng() }
+                userLocationState.update { it ?: latLng?.toLatLng() }
             }
         }
     }
@@ -292,6 +297,11 @@ class CalmeVexViewModel(
                     logSearchResult(query = query, items = searchItems)
                     val searchItemsUiModel = searchItems.map { it.toSearchItemUiModel() }
                     applyState { copy(searchItemsLoadableData = Loaded(searchItemsUiModel.toImmutableList())) }
+                }.onFailure {
+                    // A search cancelled by a newer query is no failure to show.
+                    ensureActive()
+                    applyState { copy(searchItemsLoadableData = NotLoaded) }
+                    applyAction(Action.ShowErrorMessage)
                 }
             } else {
                 applyState { copy(searchItemsLoadableData = NotLoaded) }
@@ -543,7 +553,12 @@ class CalmeVexViewModel(
         // Prefers the short address and falls back to the full one. The two lookups run one after
         // the other.
         selectLocationJob = viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-            val reverse = getReverseUseCase.execute(location).getOrNull() ?: return@launch
+            val reverse = getReverseUseCase.execute(location).getOrNull()
+            if (reverse == null) {
+                searchQueryState.value = NotLoaded
+                if (isInteractive.value) restoreSearchQuery()
+                return@launch
+            }
             val address = reverse.address
             val shortAddress = reverse.text.ifEmpty { null }
             searchQueryState.value = Loaded(shortAddress ?: address)
