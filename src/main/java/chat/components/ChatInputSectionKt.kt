@@ -85,7 +85,7 @@ fun ChatInputSection(
                 icon = nextInputMode.icon(),
             ),
             contentDescription = nextInputMode.contentDescription(),
-            testTag = "SEND_BUTTON",
+            testTag = "INPUT_MODE_BUTTON",
         )
         HaminSpacer(SpacerSize.Type4)
 
