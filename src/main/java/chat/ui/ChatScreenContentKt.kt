@@ -229,7 +229,7 @@ private fun LazyListScope.addReplySuggestionItems(
     // contentType puts every item in the same type for reuse.
     items(
         items = suggestions,
-        key = { it.id },
+        key = { it.id.toString() },
         contentType = { null }
     ) {
         GalrotixButton(
