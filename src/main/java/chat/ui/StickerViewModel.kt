@@ -91,7 +91,10 @@ class StickerViewModel(
                     // Errors during collection go to catch below, not to the outer try.
                     viewModelScope.launch(ioDispatcher()) {
                         messages
-                            .catch { it.printStackTrace() }
+                            .catch {
+                                it.printStackTrace()
+                                applyState { copy(stickers = Failure(it)) }
+                            }
                             .collect { chatMessages ->
                                 val suggestions = getSuggestedStickers2(chatMessages)
 
@@ -120,6 +123,8 @@ class StickerViewModel(
                                         currentInputMode
                                     }
                                     applyInputMode(newInputMode)
+                                } else {
+                                    applyState { copy(stickers = Idle) }
                                 }
                             }
                     }
@@ -264,9 +269,9 @@ class StickerViewModel(
     }
 
     private fun observeKeyboardHeight() {
-        // Captured once. A height equal to the value stored at start, or 0, is never saved. For
-        // example, with 280 stored, 300 is saved but a later return to 280 is not.
-        val initialKeyboardHeight = keyboardHeightRepository.keyboardHeightInDp
+        // Tracks the last saved height. A height equal to it, or 0, is not saved again. For
+        // example, with 280 stored, 300 is saved and a later return to 280 is saved too.
+        var initialKeyboardHeight = keyboardHeightRepository.keyboardHeightInDp
         viewModelScope.launch(ioDispatcher()) {
             // The debounce drops intermediate heights reported while the keyboard animates. Only a
             // value that stays for 300 ms is persisted.
@@ -277,6 +282,7 @@ class StickerViewModel(
                     val isValidKeyboardHeight = newKeyboardHeight != 0 && newKeyboardHeight != initialKeyboardHeight
                     if (isValidKeyboardHeight) {
                         keyboardHeightRepository.setKeyboardHeight(newKeyboardHeight)
+                        initialKeyboardHeight = newKeyboardHeight
                         applyState { copy(keyboardHeight = newKeyboardHeight.dp) }
                     }
                 }
