@@ -23,8 +23,9 @@ class GetChatMessages(
             .first()
             .filter { it !is Message2.Local && it.room == roomId }
             .ifEmpty {
-                // An empty filtered cache falls back to the unread messages snapshot.
+                // An empty filtered cache falls back to this room's unread messages snapshot.
                 repository.unreadMessages().value
+                    .filter { it !is Message2.Local && it.room == roomId }
             }.let {
                 // With no anchor this picks index 0, so a cached list of two or more is returned
                 // whole.
