@@ -11,6 +11,6 @@ class ProcessIncomingMessages(
         // Stores the batch before acking, so an ack never precedes the save.
         repository.newMessagesReceived(messages)
         // acknowledge only the newest message of the batch
-        sendChatMessageAck.execute(messageId = messages.maxByOrNull { it.createdAt }!!.id)
+        messages.maxByOrNull { it.createdAt }?.let { sendChatMessageAck.execute(messageId = it.id) }
     }
 }
