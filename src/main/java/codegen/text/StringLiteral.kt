@@ -1,7 +1,7 @@
 package codegen.text
 
 /**
- * Wraps the text in double quotes and escapes backslash, double quote, backspace, tab, newline and
+ * Wraps the text in double quotes and escapes backslash, double quote, dollar sign, backspace, tab, newline and
  * carriage return; other characters are copied unchanged.
  */
 fun String.toKotlinCode(): String {
@@ -15,6 +15,7 @@ fun String.toKotlinCode(): String {
             '\n' -> builder.append("\\n")
             '\r' -> builder.append("\\r")
             '"' -> builder.append("\\\"")
+            '$' -> builder.append("\\\$")
             else -> builder.append(ch)
         }
     }
