@@ -22,7 +22,11 @@ data class LatLngBounds(
             if (southwest.longitude > east) {
                 east += 360
             }
-            return LatLng(latitude, (southwest.longitude + east) / 2)
+            var longitude = (southwest.longitude + east) / 2
+            if (longitude > 180) {
+                longitude -= 360
+            }
+            return LatLng(latitude, longitude)
         }
 
     /**
