@@ -139,9 +139,9 @@ class MapFragment : Fragment() {
         container?.onBoundsReady(onCameraReady) ?: Unit
 
     // Delegate to container for callback registration
-    fun onInitialized(onInitialized: (MapController) -> Unit) = container?.onInitialized(onInitialized) ?: Unit
+    fun onInitialized(onInitialized: (MapController) -> Unit) = container?.onInitialized(onInitialized) ?: run { pendingInitialized.add(onInitialized); Unit }
 
-    fun onReady(onReady: (MapController) -> Unit) = container?.onReady(onReady) ?: Unit
+    fun onReady(onReady: (MapController) -> Unit) = container?.onReady(onReady) ?: run { pendingReady.add(onReady); Unit }
 
     // Cleanup
     override fun onDestroyView() {
