@@ -19,6 +19,7 @@ import com.zalrerex.midera.model.MockRuleJson
 import com.zalrerex.midera.model.MideraResponse
 import java.net.SocketTimeoutException
 import java.nio.charset.Charset
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +48,7 @@ internal object MideraEngine {
     private val gson: Gson = GsonBuilder()
         .registerTypeAdapter(Regex::class.java, object : TypeAdapter<Regex>() {
             override fun write(out: JsonWriter, value: Regex?) {
-                out.jsonValue(value.toString())
+                out.value(value?.toString())
             }
 
             // A pattern stored as a plain JSON string is read back as a Regex.
@@ -70,7 +71,7 @@ internal object MideraEngine {
     private var requestCounter = 0
     private var ruleCounter = 0
 
-    private val pendingRequestMap = mutableMapOf<Int, MideraRequest>()
+    private val pendingRequestMap = ConcurrentHashMap<Int, MideraRequest>()
     private val pendingRequestsFlow: MutableStateFlow<List<MideraRequest>> = MutableStateFlow(emptyList())
     internal fun pendingRequests(): Flow<List<MideraRequest>> = pendingRequestsFlow
 
@@ -235,7 +236,7 @@ internal object MideraEngine {
                     .forEach { fileName ->
                         try {
                             val inputStream = assetManager.open(fileName)
-                            val rawJson = inputStream.readBytes().toString(Charset.forName("UTF-8"))
+                            val rawJson = inputStream.use { stream -> stream.readBytes() }.toString(Charset.forName("UTF-8"))
                             val jsonType = object : TypeToken<MockRuleJson>() {}.type
                             // A parse error is logged and skips only this file. Every file becomes
                             // its own group, named by its group field.
