@@ -65,6 +65,7 @@ class MideraButtonView @JvmOverloads constructor(
     })
     init {
         setImageResource(R.drawable.ic_midera)
+        isSelected = false
 
         setOnClickListener {
             MideraManager.showActivity(context)
@@ -193,8 +194,8 @@ class MideraButtonView @JvmOverloads constructor(
 
                 // cancel the pending long press once the position goes past the threshold
                 if (
-                    abs(positionX - dragOffsetX) > 300 ||
-                    abs(positionY - dragOffsetY) > 300
+                    abs(motionEvent.rawX.toInt() - touchDownX) > 300 ||
+                    abs(motionEvent.rawY.toInt() - touchDownY) > 300
                 ) {
                     removeCallbacks(longPressRunnable)
                 }
@@ -229,6 +230,15 @@ class MideraButtonView @JvmOverloads constructor(
                         params.leftMargin
                     }
 
+                // Before the first drag the sizes are still 0, so a tap snaps nothing.
+                if (parentWidth > 0) {
+                    view.animate()
+                        .x(positionX.toFloat())
+                        .setInterpolator(DecelerateInterpolator())
+                        .setDuration(300)
+                        .start()
+                }
+
 
                 animateScaleReset()
 
@@ -241,6 +251,9 @@ class MideraButtonView @JvmOverloads constructor(
                 return false
             }
             else -> {
+                if (motionEvent.actionMasked == MotionEvent.ACTION_CANCEL) {
+                    removeCallbacks(longPressRunnable)
+                }
                 if (!longPressed) {
                     animate()
                         .scaleX(1f)
