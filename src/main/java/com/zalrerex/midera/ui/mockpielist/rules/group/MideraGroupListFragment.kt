@@ -33,7 +33,7 @@ internal class MideraGroupListFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProvider(activity!!).get(MideraRulesViewModel::class.java)
         // ruleAdapter already exists here because onViewCreated runs before onActivityCreated.
-        viewModel.rules.observe(this, ::onGroupsChanged)
+        viewModel.rules.observe(viewLifecycleOwner, ::onGroupsChanged)
     }
 
     private fun onGroupsChanged(rules: List<MideraRuleInternal>?) {
