@@ -54,9 +54,8 @@ internal class MideraRuleListFragment : Fragment() {
         // Grouping keeps each group's rules in their original order.
         val orderedGroups = rules.groupBy { it.group.name }
 
-        // The group must still have at least one rule. Otherwise the lookup is null and `!!`
-        // throws NullPointerException.
-        ruleAdapter.updateRules(orderedGroups[groupName]!!.toList())
+        // A group with no rules left has no entry, so the list is shown empty.
+        ruleAdapter.updateRules(orderedGroups[groupName].orEmpty().toList())
     }
 
     override fun onCreateView(
