@@ -11,10 +11,10 @@ fun LazyListState.scrollPixels(itemHeight: Int): Int =
         firstVisibleItemIndex * itemHeight + firstVisibleItemScrollOffset
 
 /**
- * Remembered without keys, so the first itemHeight stays in use even when later calls pass
- * another.
+ * Remembered with the list state and itemHeight as keys, so a later call that passes another
+ * of either gets a new derived state.
  */
 @Composable
-fun LazyListState.scrollAmount(itemHeight: Int): State<Int> = remember {
+fun LazyListState.scrollAmount(itemHeight: Int): State<Int> = remember(this, itemHeight) {
     derivedStateOf { scrollPixels(itemHeight) }
 }
