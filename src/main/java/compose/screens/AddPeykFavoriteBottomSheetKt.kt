@@ -143,7 +143,7 @@ private fun readContactPhone(
             val raw = cursor.getString(index)
 
             // Converts the international prefix to the local form
-            val normalized = raw.replace("+98", "0").removeSpace()
+            val normalized = raw.replace("+98", "0").removeSpace().filterNot { it in "-()" }
 
             onResult(normalized)
         }
