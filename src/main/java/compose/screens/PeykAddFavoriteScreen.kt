@@ -88,7 +88,7 @@ fun AddPeykFavorite(
             .fillMaxWidth()
             .background(MaterialTheme.colors.background)
             .animateContentSize(animationSpec = tween(500, 0, LinearOutSlowInEasing))
-            .then(if (isDismissed.value) modifier.height(0.dp) else modifier.wrapContentHeight()),
+            .then(if (isDismissed.value) Modifier.height(0.dp) else Modifier.wrapContentHeight()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
