@@ -59,11 +59,14 @@ fun SubmitDeliveryFavoriteName(title: FieldState<String>, onTitleChanged: (Strin
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // This runs during composition, not in an effect, so the toast repeats on each
-        // recomposition until the state is no longer Failure.
-        if (addingLiveData is Failure) {
-            LocalToast.current.value.error(addingLiveData)
-            onErrorShown()
+        // Keyed on the resource, so the toast is shown once per new Failure value rather than
+        // on every recomposition.
+        val toast = LocalToast.current
+        LaunchedEffect(addingLiveData) {
+            if (addingLiveData is Failure) {
+                toast.value.error(addingLiveData)
+                onErrorShown()
+            }
         }
         Spacer(Modifier.size(8.dp))
         Row(
