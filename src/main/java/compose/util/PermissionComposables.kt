@@ -17,15 +17,14 @@ public fun ComposeMultiplePermission(
     vararg permissions: String, onPermissionsChanged: (Map<String, Boolean>) -> Unit,
 ) {
     val context = LocalContext.current
-    // Computed once and remembered, so later grant changes do not update it. If every permission
-    // is filtered out, all() on the empty list is true and no request is launched.
+    // Computed once and remembered, so later grant changes do not update it. If no permission
+    // is passed, all() on the empty list is true and no request is launched.
     val isAllGranted = remember {
         mutableStateOf(
-            permissions.filter {
+            permissions.all {
                 // LocalContext must be an Activity here, or this cast throws. Permissions for
-                // which a rationale should be shown are dropped before the grant check.
-                !ActivityCompat.shouldShowRequestPermissionRationale(context as Activity, it)
-            }.all {
+                // which a rationale should be shown count as not granted.
+                !ActivityCompat.shouldShowRequestPermissionRationale(context as Activity, it) &&
                ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
             }
         )
