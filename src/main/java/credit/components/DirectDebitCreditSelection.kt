@@ -64,8 +64,8 @@ fun CreditPaymentSelectionCard(
         // Only this row can be disabled. Picking it always reports true to
         // onDirectDebitSelectionChanged.
         CreditPaymentMethod(
-            isSelected = creditState.isDirectDebitSelected(),
-            onSelectionChange = {
+            isChecked = creditState.isDirectDebitSelected(),
+            onRadioSelected = {
                 onDirectDebitSelectionChanged(
                     true
                 )
@@ -73,7 +73,7 @@ fun CreditPaymentSelectionCard(
             isEnabled = !isDirectDebitDisabled,
             title = stringResource(R.string.credit_direct_debit_button_title),
             subtitle = statusMessage,
-            icon = {
+            buttonArea = {
                 // The settings icon is shown only when an info click handler is provided
                 onInfoClick?.let { nnOnInfoClick ->
                     Box(
@@ -105,12 +105,12 @@ fun CreditPaymentSelectionCard(
         // This row is always enabled, so a choice stays available while direct debit is disabled.
         // Picking it always reports false.
         CreditPaymentMethod(
-            isSelected = !creditState.isDirectDebitSelected(),
-            onSelectionChange = { onDirectDebitSelectionChanged(false) },
+            isChecked = !creditState.isDirectDebitSelected(),
+            onRadioSelected = { onDirectDebitSelectionChanged(false) },
             isEnabled = true,
             title = stringResource(R.string.redit_ipg_payment_title),
             subtitle = stringResource(R.string.redit_ipg_payment_subtitle),
-            icon = {},
+            buttonArea = {},
         )
     }
 }
