@@ -17,6 +17,7 @@ import app.csat2.toCsatItemUiModel
 import app.analytics9.DialogState
 import dispatchers.DispatcherProvider
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.navigation.format.GetRoutesUseCase
 import csat.SubmitCsatUseCase
@@ -211,14 +212,20 @@ class CsatViewModel(
         // runs, even when logging is off.
         logCsatSelectedItem(tripId, itemId, reasonId, extraDescription)
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
-            submitZenleRoUseCase.execute(
-                SubmittedZenleRo(
-                    tripId = tripId,
-                    itemId = itemId,
-                    reasonId = reasonId,
-                    extraDescription = extraDescription,
+            try {
+                submitZenleRoUseCase.execute(
+                    SubmittedZenleRo(
+                        tripId = tripId,
+                        itemId = itemId,
+                        reasonId = reasonId,
+                        extraDescription = extraDescription,
+                    )
                 )
-            )
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // A failed submission is dropped; the screen has already moved to Done.
+            }
         }
     }
 
