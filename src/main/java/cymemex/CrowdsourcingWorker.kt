@@ -69,6 +69,7 @@ class CrowdsourcingWorker(
         }
     }
 
+    @Synchronized
     fun addRecentLocation(item: UserLocation) {
         recentLatLngs.add(item.toLatLng())
         // Keeps only the newest footprintLocationCount points, for example the last 40 with the
@@ -77,10 +78,11 @@ class CrowdsourcingWorker(
             recentLatLngs.takeLast(footprintLocationCount.value).toMutableList()
     }
 
+    @Synchronized
     fun incrementCounts() {
         // Each location update bumps every pending item by one, then checks it using the count
         // from before the bump.
-        pendingItemCounts.entries.map { (item, count) ->
+        pendingItemCounts.entries.toList().map { (item, count) ->
             pendingItemCounts[item] = count + 1
             checkFootprintThreshold(count, item)
         }
@@ -92,7 +94,7 @@ class CrowdsourcingWorker(
                 .filterNotNull()
                 .collect {
                     // A pending item submitted again restarts its count from zero.
-                    pendingItemCounts[it] = 0
+                    synchronized(this@CrowdsourcingWorker) { pendingItemCounts[it] = 0 }
                 }
         }
     }
@@ -101,7 +103,10 @@ class CrowdsourcingWorker(
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
             // The footprint is the recent points held at send time, so it can include points
             // recorded before the item was submitted.
-            val encodedFootprint = encodeLatLngToPolyLine(recentLatLngs, 6)
+            val encodedFootprint = encodeLatLngToPolyLine(
+                synchronized(this@CrowdsourcingWorker) { recentLatLngs.toMutableList() },
+                6,
+            )
             // With no active trip, an empty string is sent as the trip id.
             sendCrowdsourcingFeedbackUseCase.execute(
                 CrowdsourcingFeedback(
