@@ -31,8 +31,8 @@ fun <T> GalrotixCarousel(pagerState: PagerState, items: c_2<T>, onSelectedItemCh
   LaunchedEffect(pagerState.settledPage){onSelectedItemChanged(pagerState.currentPage)}
   BoxWithConstraints(modifier = modifier.fillMaxWidth()) {
     HorizontalPager(modifier = Modifier.fillMaxWidth().withScaleEffect(pagerState = pagerState),state = pagerState, contentPadding = PaddingValues(horizontal = calculateHorizontalPadding(this@BoxWithConstraints)), pageSpacing = calculatePageSpacing(this@BoxWithConstraints)) {
-      // Each card is sized from the caller's modifier.
-      Box(modifier = modifier.size(width = calculatePaymentCardWidth(maxWidth), height = PAYMENT_CARD_HEIGHT), contentAlignment = Alignment.TopStart) {
+      // Each card is sized from the available width; the caller's modifier applies to the container only.
+      Box(modifier = Modifier.size(width = calculatePaymentCardWidth(maxWidth), height = PAYMENT_CARD_HEIGHT), contentAlignment = Alignment.TopStart) {
         cardContent(items[it])
       }
     }
@@ -43,14 +43,14 @@ private fun calculateHorizontalPadding(boxWithConstraintsScope: BoxWithConstrain
   with(boxWithConstraintsScope) {
     // Equal side padding centers the current card and leaves neighbours peeking. For example, (360
     // − 296) / 2 = 32dp.
-    return (maxWidth - calculatePaymentCardWidth(maxWidth)) / 2
+    return ((maxWidth - calculatePaymentCardWidth(maxWidth)) / 2).coerceAtLeast(0.dp)
   }
 }
 @Composable
 private fun calculatePageSpacing(boxWithConstraintsScope: BoxWithConstraintsScope): Dp {
   with(boxWithConstraintsScope) {
     // Gap between cards is the side padding minus 16dp, so 32dp of padding gives a 16dp gap.
-    return calculateHorizontalPadding(boxWithConstraintsScope) - PAGE_SPACING
+    return (calculateHorizontalPadding(boxWithConstraintsScope) - PAGE_SPACING).coerceAtLeast(0.dp)
   }
 }
 private fun calculatePaymentCardWidth(width: Dp): Dp {
