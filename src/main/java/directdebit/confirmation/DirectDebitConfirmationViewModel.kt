@@ -84,7 +84,7 @@ class DirectDebitConfirmationViewModel private constructor(
                     _timerState.value = State.TimerState.TimerRunning(data = second)
                     delay(1000L)
                 }
-                _timerState.value = State.TimerState.Idle
+                _timerState.value = State.TimerState.Expired
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
             }
