@@ -69,9 +69,9 @@ fun DirectDebitContractDeletionDialog(
         }
     }
 
-    // System back is intercepted only while not loading. Content receives the same onBackPressed,
+    // System back is always intercepted. Content receives the same onBackPressed,
     // so both paths share the loading check.
-    BackHandler(enabled = !isLoading) { onBackPressed.invoke()}
+    BackHandler(enabled = true) { onBackPressed.invoke()}
 
     Box(
         modifier = Modifier.fillMaxWidth(),
