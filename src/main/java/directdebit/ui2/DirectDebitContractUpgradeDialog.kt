@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -30,8 +31,9 @@ fun DirectDebitContractUpgradeDialog(
 
     // Popping is refused while a migration is running, so back presses and view-model events
     // cannot close the dialog mid-migration.
+    val migrating by rememberUpdatedState(state.migrating)
     val onDismiss = {
-        if (!state.migrating) navHostController.popBackStack()
+        if (!migrating) navHostController.popBackStack()
     }
     // Each flow gets its own block because collect suspends until its flow ends, so a second
     // collect in the same block would never start.
