@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.data.sync.DiscountCategory;
 
