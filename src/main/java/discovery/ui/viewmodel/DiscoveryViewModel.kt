@@ -32,6 +32,8 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Tracks a load status per section key and folds each status into State; the other public methods
@@ -52,7 +54,7 @@ class DiscoveryViewModel(
     private var sections = emptyList<Section>()
 
     // Banner item views are logged once per rank and id until resetSeenItems() is called
-    internal val seenItemKeys = mutableSetOf("")
+    internal val seenItemKeys = Collections.synchronizedSet(mutableSetOf(""))
     /**
      * Read once at construction, so the collector below skips the first emission when it still
      * holds this same value.
@@ -62,7 +64,7 @@ class DiscoveryViewModel(
     /**
      * Keyed by Section.key. A key with no entry reads as Idle through getSectionStatus.
      */
-    private val sectionStates = mutableMapOf<String, Resource<DiscoverySectionData>>()
+    private val sectionStates = ConcurrentHashMap<String, Resource<DiscoverySectionData>>()
 
     init {
         observeLayout()
@@ -93,7 +95,13 @@ class DiscoveryViewModel(
                 if (location == UserLocationState.NotResolved) {
                     return@collect
                 }
-                loadVisibleSections()
+                val visibleIndex = lastVisibleIndex
+                loadSectionsSequentiallyUseCase.execute(
+                    sections = sections.take(visibleIndex + 1),
+                    startIndex = Int.MAX_VALUE,
+                    stateOf = { getSectionStatus(it.key) },
+                    updateState = ::updateSectionStatus,
+                )
             }
         }
     }
@@ -174,8 +182,8 @@ class DiscoveryViewModel(
             try {
                 // Set.add returns false for a key that is already present, so a banner item is
                 // logged only on its first view for that rank and id; rank 1 with id "42" gives
-                // the key "bannerV142".
-                if (seenItemKeys.add("bannerV${rank}${id}")) {
+                // the key "bannerV1_42".
+                if (seenItemKeys.add("bannerV${rank}_${id}")) {
                     solvavio.trackEvent(
                         AnalyticsEvent.SuperappBannerItemViewEvent(variant, id, title),
                         mapOf(
