@@ -60,6 +60,8 @@ class EditProfileViewModel constructor(
                 applyState {
                     copy(editProfileData = Success(data = it))
                 }
+            } ?: applyState {
+                copy(editProfileData = Idle)
             }
         }.onFailure {
             applyState {
