@@ -127,11 +127,12 @@ internal fun EvvoDexCard(
                     .fillMaxWidth()
                     .background(GalrotixTheme.colors.border.secondary)
             )
-            // isClickable keeps its default of true here, so this row stays clickable and shows
-            // the chevron even when readOnly is set. A null start hour is formatted as 0.
+            // Like the location rows, this row is clickable and shows the chevron only when
+            // readOnly is not set. A null start hour is formatted as 0.
             PreviewInfoRow(
                 label = stringResource(R.string.price_lock_preview_timeframe),
                 value = formatTimeRange(subscription?.startHour ?: 0f),
+                isClickable = !readOnly,
                 onClick = onTimeframeClick
             )
             // Takes any leftover height in the column, keeping the rows packed at the top.
