@@ -10,6 +10,7 @@ import app.subscription.EvvoDexRepository
 import app.subscription.Subscription
 import analytics4.AnalyticsEventLogger
 import flowstate.FlowStateHolder as PriceLockFlowStateHolder
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.resource.Idle
 import app.resource.Resource
@@ -88,8 +89,8 @@ internal class RoutePreviewViewModel(
   }
 
   /**
-   * Runs from init and again after each address lookup, so the preview can load up to three times:
-   * once now and once per completed lookup.
+   * Runs from init and again after each address lookup that returns an address, so the preview can
+   * load up to three times: once now and once per such lookup.
    */
   private fun ensureAddressesAndLoad() {
     val origin = flowStateHolder.origin
@@ -113,12 +114,15 @@ internal class RoutePreviewViewModel(
     )
   }
 
+  private var previewJob: Job? = null
+
   private fun loadPreview(
     origin: Location,
     destination: Location,
     startHour: Float,
   ) {
-    viewModelScope.launch(ioDispatcher()) {
+    previewJob?.cancel()
+    previewJob = viewModelScope.launch(ioDispatcher()) {
       runCatching {
         executeLoadable(
           currentState.subscription,
@@ -161,7 +165,7 @@ internal class RoutePreviewViewModel(
         flowStateHolder.origin = origin.copy(localAddress = it)
         // Re-running the check sees the stored address, so no new lookup starts for this location
         // while it stays non-empty.
-        ensureAddressesAndLoad()
+        if (!it.isNullOrEmpty()) ensureAddressesAndLoad()
       }.onFailure {
         it.printStackTrace()
       }
@@ -176,7 +180,7 @@ internal class RoutePreviewViewModel(
         evvoDexRepository.reverseGeocoding(location = destination)
       }.onSuccess {
         flowStateHolder.destination = destination.copy(localAddress = it)
-        ensureAddressesAndLoad()
+        if (!it.isNullOrEmpty()) ensureAddressesAndLoad()
       }.onFailure {
         it.printStackTrace()
       }
