@@ -46,7 +46,7 @@ fun SelectFavoriteDetailLandscape(
                 favoriteAddressTitleUiModel = favoriteAddressTitleUiModel,
                 saveButtonState = saveButtonState,
                 modalBottomSheetState = modalBottomSheetState,
-                modifier = modifier,
+                modifier = Modifier,
             )
         }
     }
