@@ -47,7 +47,7 @@ fun FavoriteDetailHeader(
         CalbevanSelectorRow(
             textFrameContent = textFrame,
             onClick = {},
-            modifier = modifier,
+            modifier = Modifier,
             leadingContent = RowLeadingContent.Icon.Dynamic {
                 FavoriteIcon(
                     icon = getSelectedFavoriteTypeIcon(type),
