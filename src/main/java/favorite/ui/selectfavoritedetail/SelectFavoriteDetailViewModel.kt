@@ -105,7 +105,7 @@ class SelectFavoriteDetailViewModel(
             savedFavoritesFlow.first().let { favorites ->
                 updateFavoriteTypes(favorites)
 
-                // The title field is shown only when the incoming type string is exactly "Other".
+                // The title field is shown only when the selected type is Other.
                 applyState {
                     copy(
                         favoriteAddressTitleUiModel =
@@ -113,7 +113,8 @@ class SelectFavoriteDetailViewModel(
                                 .copy(
                                     isVisible =
                                         isOtherType(
-                                            favoriteDetailNto.type
+                                            favoriteTypeButtons.firstOrNull { it.isSelected }?.type?.name
+                                                ?: favoriteDetailNto.type
                                         )
                                 )
                     )
