@@ -220,6 +220,18 @@ class SpeechBubbleDrawable(
         // The circle's bottom edge sits at this y, so its centre is half a circle higher.
         val top = if (centerAnchored) bubbleHeight else bounds.height()
         val bubbleHeight = max(iconSize, textBounds.height())
+        canvas.drawPath(bubblePath, shadowPaint)
+        val textLeft = paddingX
+        val iconLeft = textLeft + textBounds.width() + getDp(8)
+        val iconTop = arrowHeight + (bubbleHeight - iconSize) / 2
+        icon?.setBounds(iconLeft, iconTop, iconLeft + iconSize, iconTop + iconSize)
+        icon?.draw(canvas)
+        canvas.drawText(
+            text,
+            (textLeft - textBounds.left).toFloat(),
+            (arrowHeight + (bubbleHeight - textBounds.height()) / 2 - textBounds.top).toFloat(),
+            textPaint
+        )
         // دایره‌ی بزرگتر
         canvas.drawCircle(
             canvas.width / 2f,
@@ -238,7 +250,7 @@ class SpeechBubbleDrawable(
 
     override fun setAlpha(alpha: Int) {}
     override fun setColorFilter(colorFilter: ColorFilter?) {}
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     override fun onBoundsChange(bounds: Rect) {
         // The path is rebuilt from the new size before the base class is notified.
