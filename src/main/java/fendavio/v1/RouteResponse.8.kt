@@ -42,6 +42,10 @@ class RouteResponse(
    */
   val legs: List<Leg> = immutableCopyOf("legs", legs)
 
+  @Deprecated(level = DeprecationLevel.HIDDEN, message = "Shouldn't be used in Kotlin")
+  override fun newBuilder(): Nothing = throw
+      AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
+
   /**
    * One maneuver of a leg. Optional nested values are nullable, and every string defaults to
    * empty.
@@ -322,11 +326,20 @@ class RouteResponse(
 
         // Nested messages and every voice instruction are redacted recursively, and unknown fields
         // are cleared. The plain string and number fields are copied unchanged.
-        override fun redact(value: Step): Step = value.copy(
+        override fun redact(value: Step): Step = Step(
+          name = value.name,
           distance = value.distance?.let(Distance.ADAPTER::redact),
           duration = value.duration?.let(Duration.ADAPTER::redact),
+          geometry = value.geometry,
+          rotary_name = value.rotary_name,
+          bearing_after = value.bearing_after,
+          exit = value.exit,
+          instruction = value.instruction,
+          modifier = value.modifier,
+          type = value.type,
           start_location = value.start_location?.let(Location.ADAPTER::redact),
           voice_instructions = value.voice_instructions.redactElements(VoiceInstruction.ADAPTER),
+          geometry_polyline6 = value.geometry_polyline6,
           unknownFields = ByteString.EMPTY
         )
       }
