@@ -1844,6 +1844,33 @@ class RouteResponse(
       unknownFields: ByteString = this.unknownFields,
     ): Csat = Csat(title, items, unknownFields)
 
+    override fun equals(other: Any?): Boolean {
+      if (other === this) return true
+      if (other !is Csat) return false
+      if (unknownFields != other.unknownFields) return false
+      if (title != other.title) return false
+      if (items != other.items) return false
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = super.hashCode
+      if (result == 0) {
+        result = unknownFields.hashCode()
+        result = result * 37 + title.hashCode()
+        result = result * 37 + items.hashCode()
+        super.hashCode = result
+      }
+      return result
+    }
+
+    override fun toString(): String {
+      val result = mutableListOf<String>()
+      result += """title=${sanitize(title)}"""
+      if (items.isNotEmpty()) result += """items=$items"""
+      return result.joinToString(prefix = "Csat{", separator = ", ", postfix = "}")
+    }
+
     @StabilityInferred(parameters = 0)
     public class Item(
       @field:WireField(
