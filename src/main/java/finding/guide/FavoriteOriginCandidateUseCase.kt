@@ -17,7 +17,7 @@ class FavoriteOriginCandidateUseCase(
     private val getAppConfigUseCase: GetAppConfigUseCase
 ) {
     suspend fun execute(): Flow<LatLng?> {
-        if (getAppConfigUseCase.execute().value?.favBoost?.enable.orFalse()) return flowOf()
+        if (!getAppConfigUseCase.execute().value?.favBoost?.enable.orFalse()) return flowOf()
         // A ride without an origin maps to null.
         return getRideUseCase.getRide().map { ride ->
             val origin = ride?.origin?.location ?: return@map null
