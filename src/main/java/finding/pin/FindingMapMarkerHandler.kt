@@ -105,8 +105,8 @@ class FindingMapMarkerHandler(
 
     private fun addMarker(latLng: LatLng, marker: CustomViewHolder, mapController: MapController) {
         // Keyed by location, so two destinations at the same LatLng share one entry and the later
-        // one replaces the earlier.
-        destinationMarkers[latLng] = marker
+        // one replaces and detaches the earlier.
+        destinationMarkers.put(latLng, marker)?.let { mapController.detach(it) }
         mapController.attach(marker)
         val point = mapController.projectionHandler.toScreenLocation(latLng)
         computeMarkerDetails(marker, point)
