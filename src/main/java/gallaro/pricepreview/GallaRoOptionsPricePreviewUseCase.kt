@@ -1,5 +1,6 @@
 package gallaro.pricepreview
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -38,7 +39,7 @@ class GallaRoOptionsPricePreviewUseCase(
                         hasReturn = it.hasReturn,
                         waitingTime = it.waitingTime
                     )
-                }
+                }.onFailure { if (it is CancellationException) throw it }
             }
     }
 
