@@ -103,11 +103,11 @@ class SpriteEngine(
 
             val index = sprite.lane - 1
             val top = topSprites[index]
-            // An empty slot takes the sprite. A dead occupant, or one with y at most offsetDiff,
-            // stays. Otherwise this sprite replaces it.
+            // An empty slot or a dead occupant takes the sprite. An occupant with y at most
+            // offsetDiff stays. Otherwise this sprite replaces it.
             topSprites[index] = when {
-                top == null -> sprite
-                top.isDead || top.y <= offsetDiff -> top
+                top == null || top.isDead -> sprite
+                top.y <= offsetDiff -> top
                 else -> sprite
             }
         }
