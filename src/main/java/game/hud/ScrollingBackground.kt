@@ -67,7 +67,7 @@ class ScrollingBackground(
   override fun onUpdate(delta: Double, difficultySettings: DifficultyController.DifficultySettings) {
     super.onUpdate(delta, difficultySettings)
     val scrollDelta = DifficultyController.DifficultySettings.withDeltaTime(difficultySettings.backgroundScrollingSpeed(), delta, context)
-    // The scroll step is added as a whole number, so its fraction is dropped.
-    scrollOffset += scrollDelta.toLong()
+    // The scroll step is added with its fraction kept.
+    scrollOffset += scrollDelta.toFloat()
   }
 }
