@@ -75,6 +75,7 @@ class CoroutineMapMovementManager(
 
     private val pendingActions = SingleLiveEvent<(MapController2) -> Unit>()
     private val pendingAction = MutableStateFlow<((MapController2) -> Unit)?>(null)
+    private val pendingConversions = ArrayList<(MapController2) -> Unit>()
 
     override fun attachTo(
         mapFragment: MapFragment,
@@ -128,10 +129,11 @@ class CoroutineMapMovementManager(
      */
     override suspend fun coordinatesToScreen(lng: LatLng): Point =
         suspendCoroutine { cont ->
-            applyOnMap { map ->
+            pendingConversions.add { map ->
                 val screenLocation = map.projectionHandler.toScreenLocation(lng)
                 cont.resume(screenLocation)
             }
+            applyOnMap(::runPendingConversions)
         }
 
     override fun mapTouchChanged(isTouched: Boolean) {
@@ -155,10 +157,11 @@ class CoroutineMapMovementManager(
 
     override suspend fun screenLocationToCoordinates(point: Point): Coordinates =
         suspendCoroutine { cont ->
-            applyOnMap { map ->
+            pendingConversions.add { map ->
                 val latLng = map.projectionHandler.fromScreenLocation(Point(point.x, point.y))
                 cont.resume(latLng.toCoordinates())
             }
+            applyOnMap(::runPendingConversions)
         }
 
     private fun setupMap(
@@ -263,6 +266,7 @@ class CoroutineMapMovementManager(
         // Defers the action until the map is initialized, so actions sent earlier are not lost.
         fragment.onInitialized {
             action(it)
+            runPendingConversions(it)
         }
     }
 
@@ -282,6 +286,12 @@ class CoroutineMapMovementManager(
     }
 
     private fun noOp(map: MapController2) {
+    }
+
+    private fun runPendingConversions(map: MapController2) {
+        val actions = pendingConversions.toList()
+        pendingConversions.clear()
+        actions.forEach { it(map) }
     }
 
     private class ActionCollector(
