@@ -145,6 +145,7 @@ class HomeMapMarkerHandler(
                                     context.getString(R.string.destination_marker_title_singular)
                                 }
                         }
+                    destinationMarkers[latLng]?.let { mapController.detach(it) }
                     destinationMarkers[latLng] =
                         CustomViewHolder(
                             MapLocationLabelView.create(
