@@ -52,6 +52,8 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.CancellationException
 
 /**
@@ -80,6 +82,7 @@ class HomeViewModel(
 ) {
 
     private var reverseJob: Job? = null
+    private val reverseMutex = Mutex()
     private var locationJob: Job? = null
     private var statusJob: Job? = null
     private var routeJob: Job? = null
@@ -334,12 +337,14 @@ class HomeViewModel(
     suspend fun updateDestinationAddressDetail(newDestination: LatLng?) {
         // The previous lookup is cancelled and waited for before a new one starts, so a slower
         // earlier result cannot overwrite the address of the newer destination.
-        reverseJob?.cancelAndJoin()
-        // The address is only reverse geocoded while the POI description page is disabled
-        if (newDestination != null && !currentState.isPoiDescriptionPageEnabled) {
-            getReverseDestination(newDestination)
-        } else {
-            clearDestinationAddressError()
+        reverseMutex.withLock {
+            reverseJob?.cancelAndJoin()
+            // The address is only reverse geocoded while the POI description page is disabled
+            if (newDestination != null && !currentState.isPoiDescriptionPageEnabled) {
+                getReverseDestination(newDestination)
+            } else {
+                clearDestinationAddressError()
+            }
         }
     }
 
