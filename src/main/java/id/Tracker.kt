@@ -155,7 +155,7 @@ class Tracker<T : Any, P : Any>(
             if (!sendWithRetries(batch)) {
                 synchronized(lock) {
                     batch.asReversed().forEach { buffer.addFirst(it) }
-                    while (buffer.size > config.maxBufferSize) buffer.removeLast()
+                    while (buffer.size > config.maxBufferSize) buffer.removeFirst()
                 }
                 return
             }
