@@ -99,7 +99,7 @@ internal fun InboxMessagesItem(
                 // every row the same shape.
                 Text(
                     text = item.title,
-                    modifier = modifier.fillMaxWidth(),
+                    modifier = Modifier.fillMaxWidth(),
                     color = AppTheme2.colors.content.primary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
