@@ -15,7 +15,7 @@ class GetIncentiveStripRewardUseCaseImpl(private val incentiveRepository: Incent
 
         val incentiveQuest = incentiveRepository.getIncentiveQuest(false) ?: return null
 
-        if (!incentiveQuest.serviceKeys!!.contains(serviceKey)) return null
+        if (incentiveQuest.serviceKeys?.contains(serviceKey) == false) return null
 
         // Without a preview description, no fallback reward is built.
         val stripRewardText = incentiveQuest.descriptions.preview ?: return null
