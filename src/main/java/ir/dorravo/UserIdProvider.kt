@@ -97,11 +97,11 @@ internal class UserIdProvider(
         networkCourier.service.identify(identificationModel).callBy(
             onResponse = { (success, userIdResponse, automationUserIdResponse) ->
                 if (success) {
-                    // A success without a userId stores an empty id and asks for a retry.
+                    // A success without a userId asks for a retry and reports nothing.
                     userId =
                         userIdResponse ?: run {
                             result.retry()
-                            ""
+                            return@callBy
                         }
                     automationUserId =
                         automationUserIdResponse ?: run {
