@@ -20,8 +20,8 @@ internal class MetrixBridgeInstance() {
     private var webView: WebView? = null
     private var isInitialized = false
 
-    // The bridge only forwards calls while a WebView is attached.
-    private fun isInitialized() = webView != null
+    // The bridge only forwards calls while a WebView is attached and teardown has not been called.
+    private fun isInitialized() = isInitialized && webView != null
 
     /**
      * Attaches at construction, so the bridge is usable from JavaScript right away.
@@ -32,6 +32,7 @@ internal class MetrixBridgeInstance() {
 
     fun setWebView(webView: WebView) {
         this.webView = webView
+        isInitialized = true
         webView.addJavascriptInterface(this, JAVASCRIPT_INTERFACE_NAME)
     }
 
@@ -258,7 +259,7 @@ internal class MetrixBridgeInstance() {
      * Remove the `@JavascriptInterface` methods from the webview.
      */
     fun unregister() {
-        if (!isInitialized()) return
+        if (webView == null) return
         // The early return above means a second call does nothing. Removal is only seen by
         // JavaScript after the page is next loaded.
         webView!!.removeJavascriptInterface(JAVASCRIPT_INTERFACE_NAME)
