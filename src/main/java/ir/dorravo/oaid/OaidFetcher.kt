@@ -44,7 +44,7 @@ internal class OaidFetcher(
         val openDeviceIdentifierService = localConnector?.let {
             val binder: IBinder = try {
                 // Waits up to 3000 ms for onServiceConnected to queue a binder.
-                it.binders.poll(3000L, TimeUnit.MILLISECONDS)
+                it.binders.poll(3000L, TimeUnit.MILLISECONDS) ?: return@let null
             } catch (e: InterruptedException) {
                 Mlog.error("Utils", e)
                 return@let null
