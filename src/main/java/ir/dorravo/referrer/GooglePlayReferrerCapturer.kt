@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 internal class GooglePlayReferrerCapturer(
     private val referrerStore: ReferrerStore,
     referrerLifecycle: ReferrerLifecycle,
-    context: Context
+    private val context: Context
 ) : ReferrerCapturer(referrerStore, referrerLifecycle) {
 
     override val deviceStoreSource: DeviceStoreSourceType
@@ -30,12 +30,13 @@ internal class GooglePlayReferrerCapturer(
      */
     private var connectionRetryCount = 0
 
+    private var currentClient: InstallReferrerClient? = null
+
     /**
-     * Lazy, so every retry reuses this one client instance.
+     * Created lazily; each retry gets a fresh client instance.
      */
-    internal val referrerClient: InstallReferrerClient by lazy {
-        InstallReferrerClient.newBuilder(context).build()
-    }
+    internal val referrerClient: InstallReferrerClient
+        get() = currentClient ?: InstallReferrerClient.newBuilder(context).build().also { currentClient = it }
 
     /**
      * Play reports both timestamps in seconds, so they are wrapped with TimeUnit.SECONDS.
@@ -66,6 +67,8 @@ internal class GooglePlayReferrerCapturer(
                 // current connection has already been ended.
                 cpuExecutor(REFERRER_CONNECTION_RETRY_DELAY) {
                     connectionRetryCount += 1
+                    currentClient?.endConnection()
+                    currentClient = null
                     captureReferrerData()
                 }
             } else {
