@@ -3,6 +3,11 @@ package app.splash
 import actionlogger.FetchAppLogsConfigUseCase
 import android.content.pm.ServiceInfo
 import android.os.Bundle
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.block.BlockStateUseCase
@@ -19,11 +24,15 @@ import app.push.UpdateDeviceInfoScheduler
 import app.resource.Success
 import app.splash.SplashViewModel.SplashState
 import app.splash.SplashViewModel.TacInfo
+import app.splash.navigation.dialog
+import app.splash.navigation.navigator
+import app.splash.navigation.parseArguments
 import app.state3.RideDataRefresher
 import app.testing.awaitOnMainLooper
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.components.ComponentDiscoveryService
+import destination.SplashTacDialogRoute
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -116,6 +125,24 @@ class SplashViewModelTest {
 
         await { (viewModel.currentState.splashState as? Success)?.data is SplashState.NeedsTacApprove }
         assertEquals(Success(SplashState.NeedsTacApprove(TacInfo("New terms", "https://terms.example", 7))), viewModel.currentState.splashState)
+    }
+
+    @Test
+    fun termsDialogGetsTheTermsTextAndLinkWhole() {
+        val navController = NavHostController(context).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            navigatorProvider.addNavigator(DialogNavigator())
+            graph = createGraph(startDestination = "splash") {
+                composable("splash") {}
+                dialog(SplashTacDialogRoute, this) {}
+            }
+        }
+        val terms = SplashTacDialogRoute("Fares & tips are shown before the ride", "https://terms.example/?v=7&lang=fa", 7)
+
+        // The splash opens the terms dialog with the terms that the refused init carried (SplashScreen).
+        navController.navigate(navigator(terms))
+
+        assertEquals(terms, SplashTacDialogRoute.parseArguments(navController.currentBackStackEntry!!.arguments!!))
     }
 
     @Test
