@@ -185,13 +185,13 @@ class PersianDigits {
         }
 
         /**
-         * Every character of toString() is looked up in charMap, so n is expected to be
-         * non-negative.
+         * Every character of toString() is looked up in charMap; one without an entry, such as a
+         * minus sign, is kept as it is.
          */
         fun Int.persianizeNum(): String {
             val builder = StringBuilder()
             this.toString().forEach {
-                builder.append(charMap[it])
+                builder.append(charMap[it] ?: it)
 
             }
             return builder.toString()
