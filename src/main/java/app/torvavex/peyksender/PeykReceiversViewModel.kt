@@ -194,13 +194,17 @@ class PeykReceiversViewModel(
         // empty when this is read.
         val location = currentState.place.data?.location ?: Coordinates(0.0, 0.0)
         val title = currentState.title.data ?: ""
-        // The cached selection is read once at submit time. Only a Contact selection creates a
-        // favorite. Favorite2 and null add nothing and leave addFavoriteState as it is.
+        // The cached selection is read once at submit time. A Contact without an id creates a
+        // favorite; otherwise the favorite with that id is edited. null adds nothing and leaves
+        // addFavoriteState as it is.
         val redirection = getCachedReceiverInfo.execute().value
 
         when (redirection) {
             is Selection2.Contact -> {
-                addFavorite(
+                val favoriteId = redirection.cachedPersonInfo.id
+                if (favoriteId != null) {
+                    editFavorite(favoriteId, title, address, location, name, houseNumber, unit, phoneNumber)
+                } else addFavorite(
                     name = title,
                     address = address,
                     location = location,
@@ -211,7 +215,7 @@ class PeykReceiversViewModel(
                 )
             }
             is Selection2.Favorite -> {
-
+                editFavorite(redirection.smartLocation.id, title, address, location, name, houseNumber, unit, phoneNumber)
             }
             null -> {
             }
