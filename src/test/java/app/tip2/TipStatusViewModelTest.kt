@@ -1,5 +1,7 @@
 package app.tip2
 
+import android.os.Looper
+import app.dispatch.CoroutineDispatcherProvider
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.resource.Failure
@@ -9,10 +11,13 @@ import app.resource.Success
 import app.testing.awaitOnMainLooper
 import app.tip.SubmitTipUseCase
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ride.tip.CancelTipRemote
 import taxi.tap30.passenger.datastore.feature.tip.SubmittedTipResponse
 import taxi.tap30.passenger.domain.entity.RideId
@@ -63,5 +68,26 @@ class TipStatusViewModelTest {
 
         val state = viewModel.currentState.submitTipLoadableData as Failure
         assertEquals("could not tip: offline", state.title)
+    }
+
+    @Test
+    fun aSecondTapWhileTheTipIsBeingSentSendsNoSecondTip() {
+        val answer = CompletableDeferred<SubmittedTipResponse>()
+        val slowSubmit = object : SubmitTipUseCase {
+            override suspend fun execute(tipAmount: Int?, rideId: RideId, shouldGetRideStatus: Boolean): SubmittedTipResponse {
+                submitted += Triple(tipAmount, rideId, shouldGetRideStatus)
+                return answer.await()
+            }
+        }
+        val onMain = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CoroutineDispatcherProvider::class.java)) { _, _, _ ->
+            Dispatchers.Main
+        } as CoroutineDispatcherProvider
+        val viewModel = TipStatusViewModel("ride-9", errorParser, slowSubmit, cancelTip, onMain)
+
+        viewModel.submitTip(5_000)
+        viewModel.submitTip(5_000)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(Triple(5_000, RideId("ride-9"), true)), submitted)
     }
 }
