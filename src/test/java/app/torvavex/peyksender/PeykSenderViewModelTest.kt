@@ -10,6 +10,8 @@ import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.model.PhoneNumber
 import app.profile2.ProfileReader
+import app.resource.Loading
+import app.testing.awaitOnMainLooper
 import app.velleren.LocationRefiner
 import app.velleren.LocationResolver
 import delivery.PeykPersonInfoState
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import senderinfo.GetSenderInfoSource
+import taxi.tap30.PeykSmartLocation
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
 
@@ -36,7 +39,7 @@ class PeykSenderViewModelTest {
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ -> throw UnsupportedOperationException(method.name) } as T
 
-    private fun viewModel() = PeykSenderViewModel(
+    private fun viewModel(editFavorite: LocationRefiner = unused()) = PeykSenderViewModel(
         object : GetSenderInfoSource {
             override fun execute() = cached
         },
@@ -47,7 +50,7 @@ class PeykSenderViewModelTest {
         },
         PersonAction { submitted += it },
         unused<LocationResolver>(),
-        unused<LocationRefiner>(),
+        editFavorite,
         ErrorMessageParser { it.message },
         ProfileReader { emptyFlow() },
         coroutineDispatcherProvider()
@@ -81,5 +84,21 @@ class PeykSenderViewModelTest {
         assertFalse(viewModel.currentState.name.hasError())
         assertTrue(viewModel.currentState.phoneNumber.hasError())
         assertTrue(viewModel.currentState.place.hasError())
+    }
+
+    @Test
+    fun anEditedSavedSenderIsSavedOverItsFavoriteNotAsANewOne() {
+        val place = Place("Vanak Sq.", "Vanak Sq., Tehran", Coordinates(35.75, 51.41))
+        cached.value = Selection2.Favorite(PeykSmartLocation(7, "Office", place, null, "Sara", phoneNumber = PhoneNumber("09120000000")))
+        val edited = mutableListOf<PeykSmartLocation>()
+        val viewModel = viewModel(object : LocationRefiner {
+            override suspend fun execute(favorite: PeykSmartLocation) = favorite.also { edited += it }
+        })
+
+        viewModel.nameUpdated("Sara Karimi")
+        viewModel.attemptToAddFavoriteUsingTitle()
+        awaitOnMainLooper { viewModel.currentState.addFavoriteState !is Loading }
+
+        assertEquals(listOf(7 to "Sara Karimi"), edited.map { it.id to it.fullName })
     }
 }
