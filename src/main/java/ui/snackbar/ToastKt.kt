@@ -26,10 +26,10 @@ val localToast: ProvidableCompositionLocal<Lazy<ToastController>> = staticCompos
 fun ProvideToastContainer(
     content: @Composable () -> Unit
 ) {
-    // Each container gets a fresh controller; everything inside it reads this one instead of the
-    // default.
+    // Each container gets a fresh controller, kept across recompositions; everything inside it
+    // reads this one instead of the default.
     CompositionLocalProvider(
-        localToast provides lazy { newToastHolderInstance() },
+        localToast provides remember { lazy { newToastHolderInstance() } },
     ) {
         val toastHolder = localToast.current
         content()
