@@ -5,6 +5,7 @@ import kotlin.Result as Outcome
 import app.favorite.FavoriteLocationRepository
 import taxi.tap30.SmartLocation
 import taxi.tap30.passenger.feature.favorite.domain.usecase.regular.FavoriteCache
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Returns the cached favorites when the cache is preferred and not empty, otherwise fetches them from the
@@ -32,6 +33,7 @@ class GetRegularFavorites(
         val result = try {
             Outcome.success(favoriteLocationRepository.getFavoriteLocations())
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Outcome.failure(e)
         }
 
