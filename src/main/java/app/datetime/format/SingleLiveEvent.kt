@@ -10,6 +10,9 @@ class SingleLiveEvent<T> : MutableLiveData<T?>() {
 
     private val pending = AtomicBoolean(false)
 
+    // Each wrapper that observe registers, with the observer it wraps.
+    private val wrapped = HashMap<Observer<T?>, Observer<in T?>>()
+
     @MainThread
     fun call() {
         // Fires the event with no payload.
@@ -17,16 +20,24 @@ class SingleLiveEvent<T> : MutableLiveData<T?>() {
     }
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T?>) {
-        super.observe(
-            owner,
-            {
-                // Only the first active observer consumes each value; others, and observers
-                // re-subscribing later, see nothing until the next setValue.
-                if (pending.compareAndSet(true, false)) {
-                    observer.onChanged(it)
-                }
+        val wrapper = Observer<T?> {
+            // Only the first active observer consumes each value; others, and observers
+            // re-subscribing later, see nothing until the next setValue.
+            if (pending.compareAndSet(true, false)) {
+                observer.onChanged(it)
             }
-        )
+        }
+        wrapped[wrapper] = observer
+        super.observe(owner, wrapper)
+    }
+
+    override fun removeObserver(observer: Observer<in T?>) {
+        // Only wrappers are registered, so the caller's observer is removed through its wrappers.
+        wrapped.keys.filter { it === observer || wrapped[it] === observer }.forEach {
+            wrapped.remove(it)
+            super.removeObserver(it)
+        }
+        super.removeObserver(observer)
     }
 
     @MainThread
