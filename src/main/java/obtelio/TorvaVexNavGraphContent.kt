@@ -97,9 +97,9 @@ class TorvaVexNavGraphContent(
         val torvaVexNavigator = koinInject<TorvaVexNavigator>()
         val authorizationScreen = koinInject<AuthorizationScreen>()
         // With skipHalfExpanded the sheet is only ever fully expanded or hidden, and it starts
-        // expanded.
+        // hidden.
         val bottomSheetState = rememberModalBottomSheetState(
-            initialValue = ModalBottomSheetValue.Expanded,
+            initialValue = ModalBottomSheetValue.Hidden,
             skipHalfExpanded = true
         )
         // Remembered so recomposition keeps one navigator bound to the same sheet state.
