@@ -1,0 +1,54 @@
+package auth.ui
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.auth5.ConfirmationViewModel
+import app.resource.Failure
+import app.theme2.PassengerTheme
+import java.io.IOException
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import taxi.tap30.passenger.domain.entity.OTPOption
+import taxi.tap30.passenger.feature.auth.R
+
+/** Job 2: the code page offers a retry once asking for a new code failed, as the resend options are hidden then. */
+@RunWith(RobolectricTestRunner::class)
+class ConfirmationCodePageTest {
+
+    @Test
+    fun aFailedResendOffersTheRetryButton() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            PassengerTheme {
+                ConfirmationCodePage(
+                    phoneNumber = "09120000000",
+                    viewState = ConfirmationViewModel.State(resendState = Failure(IOException(), "No connection"), oTPOptions = listOf(OTPOption.SMS)),
+                    onCaptchaChanged = {}, onEditPhoneNumber = {}, onResendClicked = {}, sendConfirmationCode = {},
+                )
+            }
+        }
+        repeat(20) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
+        val texts = texts(activity)
+        assertTrue(texts.toString(), activity.getString(R.string.retry) in texts)
+    }
+
+    private fun texts(activity: ComponentActivity): List<String> {
+        val owners = mutableListOf<RootForTest>()
+        fun walk(v: android.view.View) {
+            if (v is RootForTest) owners += v
+            if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        walk(activity.window.decorView)
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return owners.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+    }
+}
