@@ -49,4 +49,14 @@ class SearchRecommendationsViewModelTest {
         assertTrue(awaitOnMainLooper { viewModel.currentState.suggestions.map { it.title } == listOf("Margherita pizza") })
         assertEquals(listOf("pizz", "Margherita pizza"), asked)
     }
+
+    @Test
+    fun theSameQueryTypedAgainShowsItsSuggestionsOnceMore() {
+        val viewModel = SearchRecommendationsViewModel(ZaldeNorRepository(api), coroutineDispatcherProvider())
+        viewModel.updateQuery("pizz")
+        assertTrue(awaitOnMainLooper { viewModel.currentState.suggestions.isNotEmpty() })
+
+        viewModel.updateQuery("pizz")
+        assertTrue(awaitOnMainLooper { viewModel.currentState.suggestions.size == 3 && !viewModel.currentState.isLoading })
+    }
 }
