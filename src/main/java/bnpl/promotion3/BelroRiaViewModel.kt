@@ -105,7 +105,8 @@ class BelroRiaViewModel(
                 title = title,
                 description = description,
                 threshold = nextContractThreshold,
-                iconUrl = paymentSetting.bnplInfo.contract?.providerDetails?.iconUrl ?: ""
+                iconUrl = paymentSetting.bnplInfo.contract?.providerDetails?.iconUrl ?: "",
+                registrationResponse = data?.registrationResponse ?: Idle
             )
         )
     }
@@ -116,8 +117,7 @@ class BelroRiaViewModel(
                 val dto = promotionHint?.promotion ?: return@combine
                 if (paymentSetting == null) return@combine
                 val threshold = paymentSetting.bnplInfo?.nextContractThreshold ?: return@combine
-                // Each emission replaces the whole state, so registrationResponse returns to its
-                // default Idle whenever the promotion or payment settings change.
+                // Each emission rebuilds the model and keeps the stored registrationResponse.
                 applyState { promotionState(dto, threshold, paymentSetting) }
             }
         // Collected on the io dispatcher; failures are only printed
