@@ -1,5 +1,6 @@
 package bnpl.navigation
 
+import android.net.Uri
 import android.os.Bundle
 
 internal sealed class BnplDestination(val route: String) {
@@ -43,7 +44,7 @@ internal sealed class BnplDestination(val route: String) {
          * Fills the placeholder. For example, "oops" gives "bnpl/error-bottom-sheet/oops".
          */
         fun getDestination(message: String) =
-            navigationName().replace("{message}", message)
+            navigationName().replace("{message}", Uri.encode(message))
         /**
          * Returns null when the bundle has no "message" argument.
          */
