@@ -110,15 +110,15 @@ open class MapFragment : Fragment() {
     }
 
     fun onInitialized(onInitialized: (MapController2) -> Unit) {
-        container?.onInitialized(onInitialized)
+        container?.onInitialized(onInitialized) ?: initializedCallbacks.add(onInitialized)
     }
 
     fun onMapInitialized(onInitialized: (MapController2) -> Unit) {
-        container?.onInitialized(onInitialized)
+        container?.onInitialized(onInitialized) ?: initializedCallbacks.add(onInitialized)
     }
 
     fun onReady(onReady: (MapController2) -> Unit) {
-        container?.onReady(onReady)
+        container?.onReady(onReady) ?: readyCallbacks.add(onReady)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

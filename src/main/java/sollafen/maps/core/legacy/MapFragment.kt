@@ -26,9 +26,9 @@ class MapFragment : Fragment() {
     private val readyCallbacks = mutableListOf<(MapController2) -> Unit>()
 
     fun onInitialized(onInitialized: (MapController2) -> Unit) {
-        // Does nothing when setup has not been called or the view was destroyed, since
-        // mapContainer is null then.
-        mapContainer?.onInitialized(onInitialized)
+        // Before setup, or after the view was destroyed, mapContainer is null and the callback
+        // waits in the list for the next setup.
+        mapContainer?.onInitialized(onInitialized) ?: initializedCallbacks.add(onInitialized)
     }
 
     fun onBoundsReady(
@@ -38,7 +38,7 @@ class MapFragment : Fragment() {
     }
 
     fun onReady(onReady: (MapController2) -> Unit) {
-        mapContainer?.onReady(onReady)
+        mapContainer?.onReady(onReady) ?: readyCallbacks.add(onReady)
     }
 
     private fun runInitializedCallbacks() {
