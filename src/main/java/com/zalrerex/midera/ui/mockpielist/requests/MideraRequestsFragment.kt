@@ -33,7 +33,7 @@ class MideraRequestsFragment : Fragment() {
         // of the same activity.
         viewModel = ViewModelProvider(activity!!)[RequestsViewModel::class.java]
 
-        viewModel.requests.observe(this) {
+        viewModel.requests.observe(viewLifecycleOwner) {
             if (it == null) {
                 return@observe
             }
@@ -50,7 +50,7 @@ class MideraRequestsFragment : Fragment() {
             }
         }
 
-        viewModel.events.observe(this) {
+        viewModel.events.observe(viewLifecycleOwner) {
             when (it) {
                 is MockingToggle.MockingToggled -> {
 

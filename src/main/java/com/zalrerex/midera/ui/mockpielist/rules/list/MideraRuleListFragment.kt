@@ -44,7 +44,7 @@ internal class MideraRuleListFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProvider(activity!!).get(MideraRulesViewModel::class.java)
-        viewModel.rules.observe(this, ::onRulesChanged)
+        viewModel.rules.observe(viewLifecycleOwner, ::onRulesChanged)
     }
 
     private fun onRulesChanged(rules: List<MideraRuleInternal>?) {
