@@ -1,13 +1,32 @@
 package app.bnpl.viewmodel
 
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import app.config8.AppConfigRepository
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.resource.Failure
 import app.resource.Success
 import app.testing.awaitOnMainLooper
+import app.theme2.PassengerTheme
 import bnpl.BnplRepository
 import bnpl.navigation.BnplDestination.RegistrationDestination
+import bnpl.navigation.navigateToDestination
+import bnplerror.redesignedErrorRoute
+import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import bnpl.usecase.GetProviderConfig
 import bnpl.usecase.RegisterBnplUseCase
 import java.lang.reflect.Proxy
@@ -17,7 +36,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import payment.directdebit.ActionExecutor
 import registration.NavigationState
 import taxi.tap30.passenger.domain.entity.BNPLUserSetting
@@ -84,5 +105,33 @@ class BNPLRegistrationViewModelTest {
         await { viewModel.currentState.registerState is Failure }
 
         assertTrue(viewModel.currentState.registerState is Failure)
+    }
+
+    @Test
+    fun aRefusalNamingADateIsShownWholeInTheErrorSheet() {
+        val refusal = "refused: your last contract was closed on 1403/01/15"
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        lateinit var navController: NavHostController
+        activity.setContent {
+            PassengerTheme(false) {
+                val sheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
+                val navigator = remember { BottomSheetNavigator(sheet) }
+                navController = rememberNavController(navigator)
+                ModalBottomSheetLayout(navigator) {
+                    NavHost(navController, "home") {
+                        composable("home") {}
+                        redesignedErrorRoute {}
+                    }
+                }
+            }
+        }
+        ShadowLooper.idleMainLooper()
+        navigateToDestination(navController, refusal)
+        ShadowLooper.idleMainLooper()
+
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
+        val texts = generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }
+            .flatten().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }.toList()
+        assertTrue(texts.toString(), refusal in texts)
     }
 }
