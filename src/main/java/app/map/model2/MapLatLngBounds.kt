@@ -70,6 +70,9 @@ data class MapLatLngBounds(
                 lng += 360
             }
             lng = (southwest.longitude + lng) / 2
+            if (lng > 180) {
+                lng -= 360
+            }
             return MapLatLng(lat, lng)
         }
 
