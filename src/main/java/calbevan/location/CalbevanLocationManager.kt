@@ -29,6 +29,7 @@ class CalbevanLocationManager {
     }
 
     fun getLocation(milliSeconds: Long, calbevanLocationListener: LocationReceiver) {
+        getListenerMap[calbevanLocationListener]?.let { locationClient.removeGetLocationListener(it) }
         val listener2 = calbevanLocationListener.toCoreCalbevanLocationListener()
         locationClient.getLocation(milliSeconds, listener2)
         getListenerMap[calbevanLocationListener] = listener2
