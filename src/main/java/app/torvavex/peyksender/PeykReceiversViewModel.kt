@@ -335,7 +335,7 @@ class PeykReceiversViewModel(
 
         // Example: "+98 912 345 6789" becomes "0 912 345 6789" and then "09123456789", which is 11
         // characters. Every occurrence of "+98" is replaced, not only a leading one.
-        val no = phoneNumber.replace("+98", "0").removeSpace()
+        val no = phoneNumber.replace("+98", "0").removeSpace().filterNot { it in "-()" }
 
         applyState { updatePhoneNumber(no, this) }
         cacheForm()

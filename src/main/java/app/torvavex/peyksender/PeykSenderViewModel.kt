@@ -189,7 +189,7 @@ class PeykSenderViewModel(
     fun phoneNumberUpdated(phoneNumber: String) {
         // Every "+98" becomes "0" before spaces are dropped, so "+98 912 000 0000" becomes
         // "09120000000", which is exactly the 11 characters applyPhoneNumber keeps.
-        val normalized = phoneNumber.replace("+98", "0").removeSpace()
+        val normalized = phoneNumber.replace("+98", "0").removeSpace().filterNot { it in "-()" }
         applyState { applyPhoneNumber(normalized) }
         saveCachedInfo()
     }

@@ -6,8 +6,8 @@ import android.provider.ContactsContract
 import app.favorite.icons.removeSpace
 
 /**
- * Reads the first row's number with spaces removed; null when the query gives no cursor or no
- * rows.
+ * Reads the first row's number with spaces, hyphens and parentheses removed; null when the query
+ * gives no cursor or no rows.
  */
 fun Uri.extractContactPhoneNumber(contentResolver: ContentResolver): String? {
     val projection = arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER)
@@ -15,7 +15,7 @@ fun Uri.extractContactPhoneNumber(contentResolver: ContentResolver): String? {
         if (it.moveToFirst()) {
             val index = it.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
             val number = it.getString(index)
-            number!!.removeSpace()
+            number!!.removeSpace().filterNot { it in "-()" }
         } else {
             null
         }

@@ -57,7 +57,7 @@ class EditDestinationViewModel(initialPlace: Place, contact: DeliveryContact?, c
 
     fun phoneNumberUpdated(phoneNumber: String) {
         // For example, "+98 912 345 6789" becomes "09123456789", which is exactly 11 characters.
-        val phoneNumberWithSingleZero = phoneNumber.replace("+98", "0").removeSpace()
+        val phoneNumberWithSingleZero = phoneNumber.replace("+98", "0").removeSpace().filterNot { it in "-()" }
         applyState {
             // Keep only the leading digits and '+' signs, at most 11 characters
             val cleanedPhoneNumber = phoneNumberWithSingleZero.takeWhile { it.isDigit() || it == '+' }.take(11)
