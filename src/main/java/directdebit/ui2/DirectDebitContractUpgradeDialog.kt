@@ -50,7 +50,7 @@ fun DirectDebitContractUpgradeDialog(
         vm.errorMessageFlow.collect(ErrorMessageCollector(toast))
     }
 
-    BackHandler(enabled = !state.migrating, onBack = onDismiss)
+    BackHandler(onBack = onDismiss)
 
     Box(
         modifier = Modifier.fillMaxWidth(),
