@@ -13,7 +13,11 @@ import app.payment.usecase.ActionExecutor
 import app.payment.usecase.ValueLoader
 import app.resource.GallaRoCrowdsourcingItemResource
 import app.resource.GallaRoCrowdsourcingResource
+import app.repository.AppConfigRepository
+import crowdsourcing.CrowdsourcingFeedback
 import crowdsourcing.CrowdsourcingRepository
+import crowdsourcing.SubmittedCrowdsourcingItem
+import cymemex.CrowdsourcingWorker
 import dispatchers.DispatcherProvider
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
@@ -25,8 +29,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import usecase.GetCrowdsourcingFootprintLocationCountUseCase
 import usecase.GetCrowdsourcingItemsUseCase
 import usecase.GetStaticResourceFlowUseCase
+import usecase.GetSubmittedCrowdsourcingItemFlowUseCase
+import usecase.SendCrowdsourcingFeedbackUseCase
 import usecase.SetEngagementLocationTimeUseCase
 import usecase.SubmitCrowdsourcingItemUseCase
 
@@ -96,5 +103,32 @@ class CrowdsourcingViewModelTest {
 
         assertEquals(emptyList<String>(), calls)
         assertTrue(viewModel.currentState.isDone)
+    }
+
+    @Test
+    fun twoItemsSubmittedTogetherAreBothSentAfterHalfTheirFootprint() {
+        val sent = mutableListOf<String>()
+        val submissions = fake<CrowdsourcingRepository> { name, args ->
+            when (name) {
+                "getSubmittedCrowdsourcingItemFlow" ->
+                    flowOf(SubmittedCrowdsourcingItem.mock.copy(id = "jam"), SubmittedCrowdsourcingItem.mock.copy(id = "closed-road"))
+                "sendCrowdsourcingFeedback" -> sent.add((args!![0] as CrowdsourcingFeedback).id).let { Unit }
+                else -> throw UnsupportedOperationException(name)
+            }
+        }
+        CrowdsourcingWorker(
+            GetUserLocationFlowUseCase(fake<UserLocationRepository> { name, _ -> if (name == "getUserLocationFlow") location else throw UnsupportedOperationException(name) }),
+            GetSubmittedCrowdsourcingItemFlowUseCase(submissions),
+            SendCrowdsourcingFeedbackUseCase(submissions),
+            GetActiveTripIdUseCase(routing),
+            GetCrowdsourcingFootprintLocationCountUseCase(fake<AppConfigRepository> { _, _ -> MutableStateFlow(null) }),
+            fake<DispatcherProvider> { _, _ -> Dispatchers.Unconfined }
+        )
+
+        // With the default footprint of 40 points, both items are sent on the 20th location.
+        repeat(20) { location.value = UserLocation.mock.copy(latitude = 35.7 + it / 1000.0, longitude = 51.4) }
+        idle()
+
+        assertEquals(listOf("closed-road", "jam"), sent.sorted())
     }
 }
