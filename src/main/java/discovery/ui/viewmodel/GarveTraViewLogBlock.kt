@@ -13,7 +13,7 @@ class GarveTraViewLogBlock(
     fun invoke() {
         try {
             // Each section view is logged only once per rank and promoId
-            val sectionKey = "promoS${index}$promoId"
+            val sectionKey = "promoS${index}_$promoId"
             // The "promoS" prefix keeps section keys apart from item keys in the shared
             // seenItemKeys set; a null promoId appears as "null".
             if (viewModel.seenItemKeys.add(sectionKey)) {

@@ -14,7 +14,7 @@ class LogDiscountDiscoveryItemJob(
         try {
             // The "discountI" prefix keeps item keys apart from "discountS" section keys. Rank and
             // position are 1-based: index 2, position 0 gives rank 3, position 1.
-            if (viewModel.seenItemKeys.add("discountI${index}${discountId}")) {
+            if (viewModel.seenItemKeys.add("discountI${index}_${discountId}")) {
                 viewModel.solvavio.trackEvent(
                     event = AnalyticsEvent.SuperappDiscountItemViewEvent(discountId),
                     properties = mapOf(

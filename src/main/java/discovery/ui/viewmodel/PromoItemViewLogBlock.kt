@@ -14,7 +14,7 @@ class PromoItemViewLogBlock(
     fun invoke() {
         try {
             // Each item view is logged only once per rank and item
-            val itemKey = "promoI${index}$productId"
+            val itemKey = "promoI${index}_$productId"
             // add returns false when the key is already in seenItemKeys, so repeat views send
             // nothing. A null productId becomes the text "null" in the key.
             if (viewModel.seenItemKeys.add(itemKey)) {
