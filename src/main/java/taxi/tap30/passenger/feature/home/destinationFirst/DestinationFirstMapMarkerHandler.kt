@@ -166,7 +166,7 @@ class DestinationFirstMapMarkerHandler(
         marker: MapLocationMarker,
         mapController: MapController,
     ) {
-        markers[latLng] = marker
+        markers.put(latLng, marker)?.let { mapController.detach(it) }
         val controller = mapController
         controller.attach(marker)
 

@@ -66,7 +66,7 @@ internal class OriginConfirmationMapMarkerHandler(
     hasMultipleDestinations: Boolean
   ) {
     // indexOf returns the first match, so duplicate coordinates share one ordinal. For [A, B, A],
-    // both A labels show the first ordinal.
+    // the later A label replaces the earlier one and shows the first ordinal.
     val index = latLngs.indexOf(latLng)
     val marker =
       if (hasMultipleDestinations) context
@@ -92,7 +92,7 @@ internal class OriginConfirmationMapMarkerHandler(
     marker: MapLocationMarker,
     mapController: MapController
   ) {
-    markerViews[latLng] = marker
+    markerViews.put(latLng, marker)?.let { mapController.detach(it) }
     mapController.attach(marker)
     val projectionHandler = mapController.projectionHandler
     val screenLocation = projectionHandler.toScreenLocation(latLng)
