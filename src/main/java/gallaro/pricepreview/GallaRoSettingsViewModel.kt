@@ -20,6 +20,7 @@ import app.service.GetAppServiceTypesUseCase
 import app.fenbenix.StatefulViewModel
 import kotlin.math.max
 import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
@@ -181,7 +182,7 @@ class GallaRoSettingsViewModel(
                         rideId = ride.id,
                         changes = RideDestinationChange.UpdateWaitingTime(waitingTime),
                     )
-                }
+                }.onFailure { if (it is CancellationException) throw it }
             }
             .onEach { waitingTimePreview ->
                 waitingTimePreview.onFailure { throwable ->

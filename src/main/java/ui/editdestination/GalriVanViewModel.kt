@@ -27,6 +27,7 @@ import taxi.tap30.passenger.domain.entity.DeliveryContact
 import taxi.tap30.passenger.domain.entity.GallaRoOptionsPricePreview
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.Ride
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.channels.BufferOverflow
@@ -306,7 +307,7 @@ class GalriVanViewModel(
                 runCatching {
                     // A missing ride throws here, and runCatching turns that into a failed result.
                     getGallaRoOptionsPricePreviewUseCase.execute(requireNotNull(ride).id, it)
-                }
+                }.onFailure { if (it is CancellationException) throw it }
             }.onEach { result ->
                 result.onFailure {
                     // Failures also go out as a one-shot error message, alongside the loading
