@@ -172,6 +172,10 @@ private fun preloadIcons(
                     object : CustomTarget<Bitmap>() {
                         override fun onLoadCleared(placeholder: Drawable?) {}
 
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            requestedUrls.remove(mapIconUrl)
+                        }
+
                         override fun onResourceReady(
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?,
