@@ -66,8 +66,8 @@ internal class CarMarkerContainer(
         // Grouping by URL lets one bitmap load fill carIcons for every category that shares that
         // icon.
         for ((mapCarIconUrl, serviceCategoryIcons) in state.iconUrls.groupBy { it.mapCarIconUrl }) {
-            // Each URL is requested as a bitmap at most once for this container's life, since
-            // entries are never removed from loadingIconUrls.
+            // Each URL is requested as a bitmap at most once for this container's life, unless its
+            // load fails and removes it from loadingIconUrls.
             if (mapCarIconUrl !in loadingIconUrls) {
                 loadingIconUrls += mapCarIconUrl
                 Glide.with(fragment.requireContext())
@@ -76,6 +76,10 @@ internal class CarMarkerContainer(
                     .override(MapDimens.carsSize, MapDimens.carsSize)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onLoadCleared(placeholder: Drawable?) {
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            loadingIconUrls -= mapCarIconUrl
                         }
 
                         override fun onResourceReady(

@@ -121,6 +121,10 @@ class SmoothCarMarkerContainer(private val fragment: Fragment) : LifecycleObserv
                                 // no-op
                             }
 
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                requestedIconUrls.remove(iconUrl)
+                            }
+
                             override fun onResourceReady(
                                 resource: Bitmap,
                                 transition: Transition<in Bitmap>?
