@@ -17,6 +17,7 @@ import com.google.gson.Gson
 import gallaro.pricepreview.GallaRoOptionsPricePreviewRetryUseCase
 import gallaro.pricepreview.GallaRoOptionsPricePreviewUseCase
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -52,9 +53,10 @@ class GalriVanViewModelTest {
         )
     )
     private val sent = mutableListOf<Pair<String, ChangeDestinationRequestDto>>()
+    private var previewAnswer: CompletableDeferred<Unit>? = null
     private val api = object : ChangeDestinationApi {
         override suspend fun getPricePreview(rideId: String, request: ChangeDestinationRequestDto) =
-            ApiResponse("OK", ChangeDestinationPricePreviewDto(120_000, 30)).also { sent += rideId to request }
+            ApiResponse("OK", ChangeDestinationPricePreviewDto(120_000, 30)).also { sent += rideId to request; previewAnswer?.await() }
 
         override suspend fun changeDestination(rideId: String, request: ChangeDestinationRequestDto) =
             ApiResponse("OK", ChangeDestinationResultDto(listOf(PlaceDto("Vanak Sq.", "Vanak", vanak.location)), 0, 120_000, 125_000, 125_000, 125_000, 5_000))
@@ -100,5 +102,20 @@ class GalriVanViewModelTest {
         assertEquals(listOf("r-1" to request, "r-1" to request), sent)
         assertEquals(listOf(vanak), rideFlow.value.destinations)
         assertEquals(125_000L, rideFlow.value.passengerPrice)
+    }
+
+    @Test
+    fun destinationChangedAgainWhileTheFirstIsPricedShowsNoPriceError() {
+        val previewRequests = GalriVanViewModel::class.java.getDeclaredField("previewRequests").apply { isAccessible = true }.get(viewModel) as MutableSharedFlow<*>
+        await { previewRequests.subscriptionCount.value > 0 }
+        val tajrish = Place("Tajrish", "Tajrish Sq.", Coordinates(35.80, 51.43))
+        previewAnswer = CompletableDeferred()
+        settings.updateEditedRideSettings(EditedRideSettings(listOf(vanak), null, false, DestinationChangeType.Change(vanak)))
+        await { sent.size == 1 }
+        previewAnswer = null
+        settings.updateEditedRideSettings(EditedRideSettings(listOf(tajrish), null, false, DestinationChangeType.Change(tajrish)))
+        await { viewModel.currentState.price == Success(120_000L) }
+
+        assertEquals(null, viewModel.currentState.pricePreviewError.getValue())
     }
 }
