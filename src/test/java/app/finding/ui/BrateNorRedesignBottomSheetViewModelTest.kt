@@ -12,6 +12,8 @@ import app.finding.usecase.CancelFindingInfoUseCase
 import app.fenbenix.StringResource.Text
 import app.garmelia.usecases.*
 import app.resource.Success
+import app.state4.FavoriteCandidateChecker
+import app.testing.awaitOnMainLooper
 import bratenor.ui.model.FindingLoadingUIModel
 import bratenor.ui.model.IncentiveState
 import com.google.gson.Gson
@@ -165,5 +167,25 @@ class BrateNorRedesignBottomSheetViewModelTest {
         val dialog = viewModel(earlyGiveUpEnabled = false).cancelDialog()
 
         assertEquals(DialogContentUiModel.Default(Text("Cancel request?"), Text("You may wait longer next time")), dialog)
+    }
+
+    @Test
+    fun favouriteBoostOnOffersToSaveTheOriginAsAFavourite() {
+        val config = Gson().fromJson("""{"favBoost":{"enable":true}}""", AppConfig::class.java)
+        val fab = FindingAddFavoriteFabViewModel(
+            FavoriteOriginCandidateUseCase(
+                object : FavoriteCandidateChecker {
+                    override suspend fun isFavoriteCandidate(coordinates: Coordinates) = coordinates == finding.origin.location
+                },
+                rides(finding),
+                object : GetAppConfigUseCase {
+                    override fun execute(): StateFlow<AppConfig?> = MutableStateFlow(config)
+                },
+            ),
+            coroutineDispatcherProvider(),
+        )
+
+        assertEquals(true, awaitOnMainLooper { fab.currentState.favoriteOrigin != null })
+        assertEquals(finding.origin.location.toLatLng(), fab.currentState.favoriteOrigin)
     }
 }
