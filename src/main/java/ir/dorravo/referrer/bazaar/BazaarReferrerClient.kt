@@ -17,7 +17,10 @@ internal class BazaarReferrerClient(
     private val onConnected: () -> Unit
 ) : BazaarReferrer, ReferrerConnection {
 
+    @Volatile
     private var referrerBundle: Bundle? = null
+
+    private var connected = false
 
     override fun getReferrerBundle(): Bundle? {
         return referrerBundle
@@ -33,7 +36,7 @@ internal class BazaarReferrerClient(
             // A response that came first has already called onConnected, so the timeout acts only
             // while referrerBundle is still unset.
             if (referrerBundle == null) {
-                onConnected()
+                notifyConnected()
             }
         }
     }
@@ -59,6 +62,14 @@ internal class BazaarReferrerClient(
         context.sendBroadcast(intent)
     }
 
+    private fun notifyConnected() {
+        synchronized(this) {
+            if (connected) return
+            connected = true
+        }
+        onConnected()
+    }
+
     /**
      * Null intents and any action other than the get request are ignored.
      */
@@ -67,7 +78,7 @@ internal class BazaarReferrerClient(
             // A reply without a "response" extra is stored as an empty Bundle, so the timeout
             // still sees that a reply arrived.
             referrerBundle = intent.getBundleExtra("response") ?: Bundle()
-            onConnected()
+            notifyConnected()
         }
     }
 }
