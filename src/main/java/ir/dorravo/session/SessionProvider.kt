@@ -137,7 +137,7 @@ class SessionProvider(
         sendSessionStopEvent()
         sessionFlow.clear()
         appLifecycleListener.activityFunnel.clear()
-        sessionIdProvider.setDirtySessionInfo(true)
+        sessionIdProvider.dirtySessionInfo = true
         lastSessionHolder.setLastSession(activityPauseTime)
     }
 
