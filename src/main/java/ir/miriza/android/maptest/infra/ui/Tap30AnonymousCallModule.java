@@ -285,14 +285,25 @@ public class Tap30AnonymousCallModule extends BaseCallModule implements CallView
                 // Show an explanation to the user *asynchronously* -- don't block
                 // this thread waiting for the user's response! After the user
                 // sees the explanation, try again to request the permission.
+                final boolean[] buttonHandled = new boolean[1];
                 new MaterialDialog.Builder(getHostContext())
                         .a(R.string.anon_call__request_perm__title)
                         .b(R.string.anon_call__request_perm__content)
                         .d(R.string.anon_call__request_perm__pos)
                         .f(R.string.anon_call__request_perm__neg)
-                        .a((dialog, action) -> onPermissionRationaleConfirmed(declaredActivity, dialog, action))
-                        .b((dialog, action) -> runOnConfirm(onPermG, dialog, action))
-                        .a((DialogInterface.OnDismissListener) dialog -> runOnDismiss(onPermG, dialog))
+                        .a((dialog, action) -> {
+                            buttonHandled[0] = true;
+                            onPermissionRationaleConfirmed(declaredActivity, dialog, action);
+                        })
+                        .b((dialog, action) -> {
+                            buttonHandled[0] = true;
+                            runOnConfirm(onPermG, dialog, action);
+                        })
+                        .a((DialogInterface.OnDismissListener) dialog -> {
+                            if (!buttonHandled[0]) {
+                                runOnDismiss(onPermG, dialog);
+                            }
+                        })
                         .a(R.string.anon_call__request_perm__never, false, Tap30AnonymousCallModule::saveDontAskPhonePerm)
                         .c(true)
                         .c();
