@@ -124,6 +124,8 @@ public class Trip implements Serializable {
     public PaymentMethod getVoucherMethod() {
 
         // Null entries are skipped; the first voucher wins.
+        if (payments == null)
+            return null;
         for (PaymentMethod paymentMethod: payments) {
             if (paymentMethod != null && paymentMethod.isVoucher())
                 return paymentMethod;
@@ -190,7 +192,7 @@ public class Trip implements Serializable {
             return DRIVER_ARRIVED;
         } else if ("FINISHED".equalsIgnoreCase(status)) {
             return FINISHED;
-        } else if ("DRIVER_NOT_FOUND".equals(status)) {
+        } else if ("DRIVER_NOT_FOUND".equalsIgnoreCase(status)) {
             return DRIVER_NOT_FOUND;
         } else if ("CANCELED".equalsIgnoreCase(status)) {
             return CANCELED;
@@ -234,7 +236,7 @@ public class Trip implements Serializable {
     }
 
     /**
-     * Codes not listed (0, 5, and any other) leave 0, which equals FINDING_DRIVER.
+     * Codes not listed (0, and any other) leave 0, which equals FINDING_DRIVER.
      */
     public int parseTripStatus(int responseStatus) {
 
@@ -253,6 +255,9 @@ public class Trip implements Serializable {
             case 4:
                 tripStatus = FINISHED;
                 break;
+            case 5:
+                tripStatus = DRIVER_NOT_FOUND;
+                break;
             case 6:
                 tripStatus = CANCELED;
                 break;
@@ -262,9 +267,8 @@ public class Trip implements Serializable {
     }
 
     public int getRandomTripStatus() {
-        // A fixed seed makes nextInt() return the same value on every call, so the result never
-        // varies.
-        return parseTripStatus(new Random(5).nextInt());
+        // An unseeded generator picks one of the codes 0 to 6 on each call.
+        return parseTripStatus(new Random().nextInt(7));
     }
 
     /**
