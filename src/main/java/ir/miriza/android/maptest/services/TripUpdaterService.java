@@ -29,6 +29,7 @@ public class TripUpdaterService extends Service implements Handler.Callback {
     private static final int TRIP_REFRESH_DELAY = 5_000; // 5 sec
     private Handler handler;
     private ArrayList<String> pendingIds = new ArrayList<>();
+    private boolean requestInFlight;
 
 
 
@@ -50,7 +51,7 @@ public class TripUpdaterService extends Service implements Handler.Callback {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         c.a.a_2.a("onStartCommand: X");
-        if (!handler.hasMessages(0)) {
+        if (!handler.hasMessages(0) && !requestInFlight) {
             handler.sendEmptyMessage(0);
         }
         return START_STICKY;
@@ -83,6 +84,7 @@ public class TripUpdaterService extends Service implements Handler.Callback {
     }
 
     public void onTripStatus(TripStatus tripStatus) {
+        requestInFlight = false;
         SessionManager.getInstance().updateTrip(this, tripStatus.data.ride, true);
         Tap30App.getInstance().setCarCategory(tripStatus.data.ride.carCategory);
         if (handler != null) {
@@ -95,12 +97,14 @@ public class TripUpdaterService extends Service implements Handler.Callback {
         long tripId = SessionManager.getInstance().getCurrentTripId();
         if (tripId >= 0) {
             tripStatusRepo.setTripId(tripId + "");
+            requestInFlight = true;
             tripStatusRepo.getObservable().a(this::onTripStatus, this::handleError);
         }
     }
 
     private void handleError(Throwable throwable) {
         throwable.printStackTrace();
+        requestInFlight = false;
 
         if (ValidationUtils.isNotNull(handler)) {
             handler.sendEmptyMessageDelayed(0, TRIP_REFRESH_DELAY);
