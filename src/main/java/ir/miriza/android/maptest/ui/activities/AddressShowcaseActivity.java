@@ -324,6 +324,7 @@ public class AddressShowcaseActivity extends AppCompatActivity implements androi
     @Override
     protected void onResume() {
         super.onResume();
+        presenter.attachView(this);
         EventBus.getInstance().register(this);
     }
 
