@@ -276,6 +276,7 @@ public class BrateNorActivity extends BaseActivity implements BrateNorView {
     protected void onResume() {
         super.onResume();
         EventBus.getInstance().register(this);
+        presenter.attachView(this);
         if (SessionManager.getInstance().hasTripUpdate()) {
             // Passes null because the handler never reads its event. This applies an update that
             // came while the screen was paused.
@@ -312,6 +313,10 @@ public class BrateNorActivity extends BaseActivity implements BrateNorView {
         // Any exception here is printed and not rethrown.
         try {
             // plays the reveal backwards and finishes once it ends
+            if (revealAnimator == null) {
+                super.onBackPressed();
+                return;
+            }
             exitAnimator = revealAnimator.a();
             if (exitAnimator == null) super.onBackPressed();
             exitAnimator.a(new io.codetail.a.b_2.a_2() {
