@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity implements com.mikepenz.materiald
 		handler = new Handler();
 
 		// force the Persian locale regardless of the device settings
-		Locale locale = new Locale("fa_IR");
+		Locale locale = new Locale("fa", "IR");
 		Locale.setDefault(locale);
 		Configuration config = new Configuration();
 		config.locale = locale;
@@ -846,7 +846,7 @@ public class MainActivity extends BaseActivity implements com.mikepenz.materiald
 							String signIn = getString(R.string.guest_account);
 							String signInMore = getString(R.string.sign_in_to_get_more);
 							if (!TextUtils.equals(profile.e().a(), signIn) ||
-									TextUtils.equals(profile.f().a(), signInMore)) {
+									!TextUtils.equals(profile.f().a(), signInMore)) {
 								profile.a(signIn);
 								profile.b(signInMore);
 								MainActivity.this.accountHeader.a(profile);
