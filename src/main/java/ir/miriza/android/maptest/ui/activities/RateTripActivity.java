@@ -195,6 +195,7 @@ public class RateTripActivity extends BaseActivity implements RateTripView {
         if (index < 0) {
             showNotSelectedError();
         } else if (index >= 7) {
+            selectedReason = "";
             submitRate();
         } else {
             LowRateReasonActivity.start(RateTripActivity.this, index, 11);
