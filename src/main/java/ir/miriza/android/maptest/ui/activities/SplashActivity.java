@@ -625,7 +625,7 @@ public class SplashActivity extends BaseActivity implements SurfaceHolder.Callba
         Log.d("open ff","open ff 1");
         MainActivity.start2(this);
       SplashActivity.this.finish();
-    } else if ("FROM_SIGNUP".equals(source)) {
+    } else {
       startActivity(new Intent(this, SplashActivity.class));
       finish();
     }
