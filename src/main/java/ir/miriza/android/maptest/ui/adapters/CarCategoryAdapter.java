@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -61,12 +62,14 @@ public class CarCategoryAdapter extends RecyclerView.Adapter<CarCategoryAdapter.
             holder.mText.setTypeface(i.a(context.getResources().getAssets(), "fonts/IRANSansMobile_Bold.ttf"));
             holder.mDescription.setText(categories.get(position).getSubTitle());
             holder.mDescription.setTypeface(i.a(context.getResources().getAssets(), "fonts/IRANSansMobile_Light.ttf"));
-            if (!categories.get(position).getIconURL().equals(""))
+            if (categories.get(position).getIconURL() != null && !categories.get(position).getIconURL().equals(""))
                 u.a(context)
                         .a(categories.get(position).getIconURL())
                         .a(R.drawable.category_place_holder)
                         .b(R.drawable.category_place_holder)
                         .a(holder.mImage);
+            else
+                holder.mImage.setImageResource(R.drawable.category_place_holder);
 
             // The listener captures position at bind time. notifyDataSetChanged below rebinds
             // every row, so the captured positions are refreshed after each tap.
@@ -103,7 +106,7 @@ public class CarCategoryAdapter extends RecyclerView.Adapter<CarCategoryAdapter.
             // cells per screen width. With a width of 1000, the result is 41 * 7 = 287.
             holder.rootView.getLayoutParams().width = ImageLoader.getScreenWidth(context) / 24 * 7;
         } catch (Exception e) {
-
+            Log.e("CarCategoryAdapter", "Failed to bind category row", e);
         }
     }
 
