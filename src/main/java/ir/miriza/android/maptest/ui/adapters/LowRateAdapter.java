@@ -42,10 +42,10 @@ public class LowRateAdapter extends RecyclerView.Adapter<LowRateAdapter.LowRateV
     }
 
     public void addItems(ArrayList<LowRateItem> items) {
+        int start = this.items.size();
         this.items.addAll(items);
-        // The notified range starts at 0, so it matches the appended items only when the list was
-        // empty before.
-        notifyItemRangeInserted(0, items.size());
+        // The notified range starts at the previous size, so it matches the appended items.
+        notifyItemRangeInserted(start, items.size());
     }
 
     public LowRateViewHolder createLowRateViewHolder(ViewGroup parent, int viewType) {
