@@ -53,10 +53,13 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
      *                   inserted at the end of the list, otherwise at its start.
      */
     public void addTransactions(ArrayList<TapTransaction> items, boolean appendMode) {
-        // Items always go to the end of the backing list; appendMode only picks which range is
-        // reported. Example: with 10 rows and 5 new items, appendMode true reports positions 10 to
-        // 14.
-        transactions.addAll(items);
+        // appendMode picks whether items go to the end or the start of the backing list, and the
+        // reported range matches. Example: with 10 rows and 5 new items, appendMode true reports
+        // positions 10 to 14.
+        if (!appendMode)
+            transactions.addAll(0, items);
+        else
+            transactions.addAll(items);
 
         if (!appendMode)
             notifyItemRangeInserted(0, items.size());
@@ -103,7 +106,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
         holder.mDateTV.setText(AppInitializer.formatDate(item.createdAt));
 
         // item.type must not be null, since a switch on a null String throws NullPointerException.
-        // A type not listed sets no text, so a reused holder keeps its previous type label.
+        // A type not listed clears the text, so a reused holder does not keep its previous type label.
         switch (item.type) {
             case "ONLINE_CHARGE":
                 holder.mTypeTV.setText(R.string.online_charge);
@@ -122,6 +125,9 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
                 break;
             case "DISCHARGE":
                 holder.mTypeTV.setText(R.string.discharge);
+                break;
+            default:
+                holder.mTypeTV.setText("");
                 break;
         }
 
