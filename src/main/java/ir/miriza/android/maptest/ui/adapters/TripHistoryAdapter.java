@@ -79,13 +79,15 @@ public class TripHistoryAdapter extends RecyclerView.Adapter<TripHistoryAdapter.
      *                   inserted at the end of the list, otherwise at its start.
      */
     public void addTrips(ArrayList<Trip> items, boolean appendMode) {
-        // New trips are always appended to the list; appendMode only chooses the reported range.
+        // New trips are added at the end when appendMode is true, otherwise at the start of the list.
         // Example: with 8 trips and 4 new ones, appendMode true reports positions 8 to 11.
-        trips.addAll(items);
-        if (!appendMode)
+        if (!appendMode) {
+            trips.addAll(0, items);
             notifyItemRangeInserted(0, items.size());
-        else
+        } else {
+            trips.addAll(items);
             notifyItemRangeInserted(trips.size() - items.size(), items.size());
+        }
     }
 
     @Override
