@@ -64,7 +64,7 @@ public class CreditFragment extends BaseFragment implements CreditView {
 
     /**
      * Applied to all preset toggles through ButterKnife.apply whenever the amount field gets
-     * non-empty text.
+     * non-empty text that no toggle handler wrote.
      */
     static final ButterKnife.Action<ToggleButton> UNCHECK_ACTION = (view, index) -> view.setChecked(false);
     @Inject
@@ -85,6 +85,7 @@ public class CreditFragment extends BaseFragment implements CreditView {
     @Bind({R.id.fragment_credit_5k_toggle, R.id.fragment_credit_10k_toggle, R.id.fragment_credit_15k_toggle})
     List<ToggleButton> mToggleButtons;
     private MaterialDialog progressDialog;
+    private boolean settingPresetAmount = false;
 
     /**
      * Always stores the value. It writes the formatted value into the field only when
@@ -216,7 +217,7 @@ public class CreditFragment extends BaseFragment implements CreditView {
         if (b) {
             mToggleButtons.get(1).setChecked(false);
             mToggleButtons.get(2).setChecked(false);
-            mAmountToBeChargedET.setText("20000");
+            setPresetAmount("20000");
         }
     }
 
@@ -224,7 +225,7 @@ public class CreditFragment extends BaseFragment implements CreditView {
         if (b) {
             mToggleButtons.get(0).setChecked(false);
             mToggleButtons.get(2).setChecked(false);
-            mAmountToBeChargedET.setText("50000");
+            setPresetAmount("50000");
         }
     }
 
@@ -232,8 +233,14 @@ public class CreditFragment extends BaseFragment implements CreditView {
         if (b) {
             mToggleButtons.get(1).setChecked(false);
             mToggleButtons.get(0).setChecked(false);
-            mAmountToBeChargedET.setText("100000");
+            setPresetAmount("100000");
         }
+    }
+
+    private void setPresetAmount(String amount) {
+        settingPresetAmount = true;
+        mAmountToBeChargedET.setText(amount);
+        settingPresetAmount = false;
     }
 
     /**
@@ -349,11 +356,11 @@ public class CreditFragment extends BaseFragment implements CreditView {
 
     /**
      * Called from onTextChanged by the generated binder. Any non-empty text therefore unchecks all
-     * toggles, including text written by a toggle handler.
+     * toggles, except text written by a toggle handler.
      */
     @OnTextChanged(R.id.fragment_credit_amount_to_be_charged_et)
     public void onAmountValueChanged(CharSequence text) {
-        if (!TextUtils.isEmpty(text)) {
+        if (!TextUtils.isEmpty(text) && !settingPresetAmount) {
             ButterKnife.apply(mToggleButtons, UNCHECK_ACTION);
         }
     }
