@@ -154,15 +154,14 @@ public class EditDestFragment extends BaseFragment implements GoogleMap.OnCamera
         map = googleMap;
         map.getUiSettings().setMyLocationButtonEnabled(false);
         map.setOnCameraChangeListener(this);
-        // Everything below runs only with a location permission. That includes reading action and
-        // index from the arguments. Without the permission those fields keep their defaults, the
-        // presenter gets no action, and the camera is not moved.
+        // Only the my-location layer below needs a location permission.
         if (android.support.v4.app.a_2.a(getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 ||
                 android.support.v4.app.a_2.a(getActivity(),
                         Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             map.setMyLocationEnabled(true);
+        }
 
             CameraPosition cameraPos = getArguments().getParcelable(ARG_CAMERA_POS);
             // A missing index reads as -1.
@@ -185,7 +184,6 @@ public class EditDestFragment extends BaseFragment implements GoogleMap.OnCamera
             } else {
                 c.a.a_2.c("onMapReady: #FTR14 you're fucked.");
             }
-        }
     }
 
     boolean cameraAnimated = true;
@@ -313,6 +311,9 @@ public class EditDestFragment extends BaseFragment implements GoogleMap.OnCamera
      * be ready.
      */
     private void confirmPosition() {
+        if (map == null) {
+            return;
+        }
         CameraPosition cameraPosition = map.getCameraPosition();
         CameraPosition initialPos = getArguments().getParcelable(ARG_CAMERA_POS);
         presenter.submitPosition(cameraPosition, initialPos);
