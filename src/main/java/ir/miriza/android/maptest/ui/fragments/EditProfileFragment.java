@@ -116,7 +116,6 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
         super.onViewCreated(view, savedInstanceState);
         ImageLoader.loadAvatar(mAvatarIV.getContext(), mAvatarIV);
         presenter.attachView(this);
-        presenter.start();
         // profile must be non-null. An empty value leaves that field as laid out.
         Profile profile = AccountManager.getInstance().getProfile();
         if (!TextUtils.isEmpty(profile.firstName)) {
@@ -135,9 +134,15 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
 
 
     @Override
+    public void onResume() {
+        super.onResume();
+        presenter.start();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
-        // Paired with presenter.start() in onViewCreated.
+        // Paired with presenter.start() in onResume.
         presenter.stop();
     }
 
