@@ -202,6 +202,13 @@ public class LoginFragment extends BaseFragment implements LoginView, MobileCode
     }
 
     @Override
+    public void onResume()
+    {
+        super.onResume();
+        presenter.attachView(this);
+    }
+
+    @Override
     public void onPause()
     {
         super.onPause();
