@@ -114,6 +114,7 @@ public class ProfileFragment extends BaseFragment implements MainActivityView {
     @Override
     public void onResume() {
         super.onResume();
+        presenter.attachView(this);
         Logger.log("onResume: calling reloadProfile from onResume");
         // Shows the cached AccountManager profile at once, without waiting for the presenter. That
         // profile must not be null here.
@@ -159,8 +160,8 @@ public class ProfileFragment extends BaseFragment implements MainActivityView {
         EditProfileFragment fragment = EditProfileFragment.newInstance();
         manager.a().
                 a((String) null).
-                b(R.id.base_frame_container, fragment).
                 a(R.anim.slide_left, 0, 0, R.anim.slide_right).
+                b(R.id.base_frame_container, fragment).
                 b();
     }
 
