@@ -155,7 +155,7 @@ public class RedeemFragment extends BaseFragment implements RedeemView, PromoCod
             MessageDialogs.show(getFragmentManager(), true,
                     message, "", false);
         } else {
-            SessionManager.getInstance().saveCode(mVoucherET.getText().toString());
+            SessionManager.getInstance().saveCode(mVoucherET.getText().toString().trim());
             getActivity().setResult(Activity.RESULT_OK, new Intent(message));
             getActivity().finish();
         }
