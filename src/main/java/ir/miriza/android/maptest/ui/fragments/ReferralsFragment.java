@@ -67,6 +67,8 @@ public class ReferralsFragment extends BaseFragment {
 
     private Tutorial tutorialSequence;
 
+    private Handler tutorialHandler;
+
     public static ReferralsFragment newInstance() {
 
         Bundle args = new Bundle();
@@ -113,9 +115,18 @@ public class ReferralsFragment extends BaseFragment {
                 .appComponent(app.getAppComponent())
                 .activityModule(new ActivityModule(getContext()))
                 .build().inject(this);
-        new Handler(getContext().getMainLooper()).postDelayed(
+        tutorialHandler = new Handler(getContext().getMainLooper());
+        tutorialHandler.postDelayed(
                 this::startTutorialIfEligible, 1000
         );
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (tutorialHandler != null) {
+            tutorialHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
     }
 
     final void startTutorialIfEligible() {
