@@ -69,12 +69,15 @@ class RideFragment$3 implements LocationTask.Callback {
     @Override
     public void onLocationUnavailable() {
         defaultAnimateCamera();
+        if (this.val$animate) {
+            this.this$0.setLocationLoading2(false);
+        }
     }
 
     @Override
     public void onLocationFailed() {
         defaultAnimateCamera();
-        // Only animated requests turn the loading indicator off; onLocationUnavailable never does.
+        // Only animated requests turn the loading indicator off.
         if (this.val$animate) {
             this.this$0.setLocationLoading2(false);
         }
