@@ -657,7 +657,6 @@ public class RideFragment extends BaseFragment implements
                 MessageDialogs.show(getChildFragmentManager(),
                         true, SessionManager.getInstance().getTrip().passengerCancellationMessage,
                         "", true, this::clearCancellationAlert);
-                clearCancellationAlert();
             }
         } else if (newState != 5) {
             host.setTitle(ImageLoader.getStepTitle(newState));
@@ -797,15 +796,6 @@ public class RideFragment extends BaseFragment implements
                 if (presenter.isCreditLow())
                     mTripInfoWidget.resetTripInfoLayout();
                 InfraProvider.getInstance().getStickerManager().register(this);
-                try {
-                    Uri notification = Uri.parse(
-                            "android.resource://" + attachedActivity.getPackageName() + "/2131230737");
-                    Ringtone r = RingtoneManager.getRingtone(getContext(), notification);
-                    r.play();
-                    ((Vibrator) attachedActivity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(new long[]{0, 500}, -1);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
             }
             showSourceMarkerWithEta(SessionManager.getInstance().getTrip().origin, trip.eta);
         } else if (presenter.appStep == 7) {
@@ -895,8 +885,9 @@ public class RideFragment extends BaseFragment implements
                 break;
             }
             case 9:
-                fitBoundsToCamera(SessionManager.getInstance().getTrip().destination.getAsLatLng(),
-                        SessionManager.getInstance().getTrip().origin.getAsLatLng());
+                if (SessionManager.getInstance().getTrip().destination != null)
+                    fitBoundsToCamera(SessionManager.getInstance().getTrip().destination.getAsLatLng(),
+                            SessionManager.getInstance().getTrip().origin.getAsLatLng());
                 break;
             default:
                 break;
@@ -968,7 +959,8 @@ public class RideFragment extends BaseFragment implements
                 public void run() {
                     attachedActivity.runOnUiThread(() -> {
                         for (Driver driver : drivers)
-                            addDriverMarker(driver);
+                            if (driver.location != null)
+                                addDriverMarker(driver);
                     });
                 }
             }).start();
@@ -1468,12 +1460,14 @@ public class RideFragment extends BaseFragment implements
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Log.d(TAG, "onRequestPermissionsResult() #FE4 called with: " +
                 "requestCode = [" + requestCode + "], permissions = [" + permissions + "], grantResults = [" + grantResults + "]");
-        // Only the call and location codes are routed. Other permission results are ignored here.
+        // Only the call, location and SOS SMS codes are routed. Other permission results are ignored here.
         if (requestCode == REQUEST_PHONE_STATE_FOR_CALL) {
             Logger.debug("onActivityResult: #FE4 Phone State Return");
             callModule.onRequestPermissionsResult(permissions, grantResults);
         } else if (requestCode == REQUEST_LOCATION_SERVICES) {
             locationProvider.onRequestPermissionsResult(permissions, grantResults);
+        } else if (requestCode == REQUEST_PHONE_STATE_TO_SOS) {
+            presenter.onSmsPermissionHandled();
         }
     }
 
@@ -2774,7 +2768,8 @@ public class RideFragment extends BaseFragment implements
 
     /**
      * Shows at most one tutorial at a time. Each accepted type raises pendingTutorialCount, and
-     * TutorialCompletionListener lowers it again. Unknown types undo the raise at once.
+     * TutorialCompletionListener lowers it again, or the posted call does when it shows nothing.
+     * Unknown types undo the raise at once.
      */
     @Override
     public void startTutorial(final String type, boolean instant) {
@@ -2797,16 +2792,16 @@ public class RideFragment extends BaseFragment implements
                         Log.d(TAG, "startTutorial: posting tutorial in @1500");
                         // Default delays are 1500 ms for origin, 500 ms for destination and 2000
                         // ms for the driver tutorials. When instant is true all of them are 0.
-                        tutorialHandler.postDelayed(this::showOriginTutorial, instant ? 0 : 1500);
+                        tutorialHandler.postDelayed(() -> runPostedTutorial(this::showOriginTutorial), instant ? 0 : 1500);
                         break;
                     case "setDestination":
-                        tutorialHandler.postDelayed(this::showDestinationTutorial, instant ? 0 : 500);
+                        tutorialHandler.postDelayed(() -> runPostedTutorial(this::showDestinationTutorial), instant ? 0 : 500);
                         break;
                     case "waitingForDriver":
-                        tutorialHandler.postDelayed(this::showWaitingForDriverTutorial, instant ? 0 : 2000);
+                        tutorialHandler.postDelayed(() -> runPostedTutorial(this::showWaitingForDriverTutorial), instant ? 0 : 2000);
                         break;
                     case "onBoard":
-                        tutorialHandler.postDelayed(this::showOnBoardTutorial, instant ? 0 : 2000);
+                        tutorialHandler.postDelayed(() -> runPostedTutorial(this::showOnBoardTutorial), instant ? 0 : 2000);
                         break;
                     default:
                         pendingTutorialCount--;
@@ -2814,6 +2809,13 @@ public class RideFragment extends BaseFragment implements
                 }
             }
         }
+    }
+
+    private void runPostedTutorial(Runnable show) {
+        Tutorial before = activeTutorial;
+        show.run();
+        if (activeTutorial == before)
+            pendingTutorialCount--;
     }
 
     /**
