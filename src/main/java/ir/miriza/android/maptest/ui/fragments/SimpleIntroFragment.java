@@ -179,8 +179,8 @@ public class SimpleIntroFragment extends Fragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.d("SIMPLE_INTRO_FRAGMENT", "onRequestPermissionsResult() #FTR06 called with: " + "requestCode = [" + requestCode + "], permissions = [" + permissions + "], grantResults = [" + grantResults + "]");
         a_2.a("onRequestPermissionsResult(): #FTR06 YESSSSSSSSSSS");
-        boolean allGranted = true;
-        // An empty grantResults leaves allGranted true, so the pending action runs.
+        boolean allGranted = grantResults.length > 0;
+        // An empty grantResults is treated as a cancellation, so the pending action is dropped.
         for (int permRes : grantResults) {
             a_2.a("onRequestPermissionsResult: #FTR06 permRes=%d", permRes);
             if (permRes != PackageManager.PERMISSION_GRANTED) {
@@ -221,7 +221,7 @@ public class SimpleIntroFragment extends Fragment {
     }
 
     static void setViewEnabled(boolean enabled, View v) {
-        RxView.a(v).call(!enabled);
+        RxView.a(v).call(enabled);
     }
 
     /**
