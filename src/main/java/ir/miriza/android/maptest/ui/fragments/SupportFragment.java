@@ -136,11 +136,13 @@ public class SupportFragment extends BaseFragment implements SupportView {
 
     @Override
     public void hideMap() {
+        if (getView() == null) return;
         mMapContainer.setVisibility(View.GONE);
     }
 
     @Override
     public void showLastTrip(Trip trip) {
+        if (getView() == null) return;
         // An earlier hideMap may have hidden the card, so it is made visible again on every call.
         mMapContainer.setVisibility(View.VISIBLE);
         mPriceTV.setText(PriceFormatter.format(getResources(), trip.price));
@@ -164,18 +166,21 @@ public class SupportFragment extends BaseFragment implements SupportView {
 
     @Override
     public void showLoader() {
+        if (getView() == null) return;
         ProgressDialogs.show(getFragmentManager(), false);
     }
 
     @Override
     public void hideLoader() {
+        if (getFragmentManager() == null) return;
         ProgressDialogs.dismiss(getFragmentManager());
     }
 
     @Override
     public void showNetworkError(Throwable throwable) {
-        // LENGTH_INDEFINITE keeps the message up until it is dismissed or replaced. getView() must
-        // be non-null here.
+        // LENGTH_INDEFINITE keeps the message up until it is dismissed or replaced. Nothing is
+        // shown when the view is gone.
+        if (getView() == null) return;
         Snackbar.make(getView(), R.string.network_error,Snackbar.LENGTH_INDEFINITE).show();
     }
 
