@@ -180,6 +180,13 @@ public class TripHistoryFragment extends BaseFragment implements
     }
 
     @Override
+    public void onResume()
+    {
+        super.onResume();
+        presenter.attachView(this);
+    }
+
+    @Override
     public void onPause()
     {
         super.onPause();
@@ -228,10 +235,14 @@ public class TripHistoryFragment extends BaseFragment implements
     @Override
     public void showTrips(ArrayList<Trip> trips, boolean shouldAppend)
     {
-        // A null or empty result shows the empty view and leaves the adapter untouched, so rows
-        // already in the list stay in the adapter.
+        // A null or empty result leaves the adapter untouched, so rows already in the list stay in
+        // the adapter. It shows the empty view unless it is appended to rows already listed.
         if (trips == null || trips.size() == 0)
         {
+            if (shouldAppend && adapter.getItemCount() > 0)
+            {
+                return;
+            }
             if (emptyView != null)
             {
                 emptyView.setVisibility(View.VISIBLE);
