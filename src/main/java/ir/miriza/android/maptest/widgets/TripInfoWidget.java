@@ -115,12 +115,12 @@ public class TripInfoWidget extends FrameLayout {
      */
     public void setupCarCategories() {
         if (Tap30App.getInstance().initData != null && Tap30App.getInstance().initData.config != null && Tap30App.getInstance().initData.config.carCategoryDetails != null && Tap30App.getInstance().initData.config.carCategoryDetails.getCategories() != null) {
-            final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+            final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             // Horizontal and reversed, so item 0 sits at the far end from where a left-to-right
             // list would start.
             linearLayoutManager.setReverseLayout(true);
             carCategoryCollectionLayout.setLayoutManager(linearLayoutManager);
-            final CarCategoryAdapter adapter = new CarCategoryAdapter(context, Tap30App.getInstance().initData.config.carCategoryDetails.getCategories());
+            final CarCategoryAdapter adapter = new CarCategoryAdapter(getContext(), Tap30App.getInstance().initData.config.carCategoryDetails.getCategories());
             carCategoryCollectionLayout.setAdapter(adapter);
             // Posted so the scroll runs after the adapter is attached and the list has laid out.
             carCategoryCollectionLayout.post(new Runnable() {
