@@ -962,7 +962,7 @@ public class AddressBarLayout extends FrameLayout {
                 forEachCard(null, AddressBarLayout::hideCloseButton);
         } else {
             forEachCard(null, AddressBarLayout::resetCloseButton);
-            if(currentStep <= 2)
+            if(currentStep <= 2 && ValidationUtils.isNotNull(getTopCard()))
                 getTopCard().close.setVisibility(VISIBLE);
         }
         // This runs last, so the origin's close button stays hidden in every mode.
