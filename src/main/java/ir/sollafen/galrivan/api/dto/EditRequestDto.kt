@@ -39,7 +39,7 @@ sealed class EditRequestDto : Serializable {
         @SerializedName("shortAddress") val shortAddress: String,
         @SerializedName("latitude") val latitude: Double,
         @SerializedName("longitude") val longitude: Double,
-    )
+    ) : Serializable
 
     /**
      * Constants map to uppercase wire values. Gson turns an unknown status string into null, even
