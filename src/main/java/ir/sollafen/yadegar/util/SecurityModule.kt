@@ -18,7 +18,7 @@ object SecurityModule {
         // The store's trusted certificates become the only trust anchors used by getTrustManager.
         val keyStore = KeyStore.getInstance(KeyStore.getDefaultType())
         val passWord = "KEYSTORE_PASSWORD".toCharArray()
-        keyStore.load(inputStream, passWord)
+        inputStream.use { keyStore.load(it, passWord) }
 
         return keyStore
     }
