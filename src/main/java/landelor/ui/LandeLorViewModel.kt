@@ -14,6 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.data.repository.SeniorModeSettings
 import app.resource.Idle
@@ -268,7 +269,7 @@ class LandeLorViewModel(
                                     applyState { let { state ->
                                         state.copy(turnOnWalkingState = it)
                                     } }
-                                    userSettingsRepository.updateLandeLorSettingLocally(true)
+                                    if (it is Success) userSettingsRepository.updateLandeLorSettingLocally(true)
                                 },
                                 errorDecoder = errorParser
                             )
@@ -285,7 +286,7 @@ class LandeLorViewModel(
                 // stored locally only on success. An unknown status counts as on, as in
                 // onWalkingFabClicked.
                 getRideUseCase
-                    .getRide().collect { ride ->
+                    .getRide().first().let { ride ->
                         ride?.let {
                             this@LandeLorViewModel.executeLoadable(
                                 currentState = currentState.turnOnWalkingState,
@@ -295,9 +296,11 @@ class LandeLorViewModel(
                                     landeLorRepository.updateLandeLorSetting(newStatus, ride.id.id)
                                 },
                                 onAction = {
-                                    val newStatus =
-                                        !currentState.temporalWalkingStatus.data.orTrue()
-                                    landeLorRepository.updateTemporalStatus(newStatus)
+                                    if (it is Success) {
+                                        val newStatus =
+                                            !currentState.temporalWalkingStatus.data.orTrue()
+                                        landeLorRepository.updateTemporalStatus(newStatus)
+                                    }
                                 },
                                 errorDecoder = errorParser
                             )
