@@ -121,7 +121,7 @@ public fun RowScope.CardDetail(
     item: BaseDiscount,
     titleTestTag: String = "DISCOUNT_NORMAL_TITLE",
     descriptionTestTag: String = "DISCOUNT_NORMAL_DESCRIPTION",
-    ventureDescriptionTestTag: String = "DISCOUNT_NORMAL_DESCRIPTION",
+    ventureDescriptionTestTag: String = "DISCOUNT_NORMAL_VENTURE_DESCRIPTION",
     onActionClick: (BaseDiscount) -> Unit,
 ) {
     Column(
