@@ -20,11 +20,11 @@ class LanvaVikViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulFlowViewModel<LanvaVikViewModel.LanvaVikUiModel?>(null, coroutineDispatcherProvider = coroutineDispatcherProvider) {
 
+    var currentQuestion: LanvaVik? = null
+
     init {
         observeLanvaVik()
     }
-
-    var currentQuestion: LanvaVik? = null
     /**
      * An error is only logged and ends the stream, so no later questions arrive. A null emission
      * clears the state and hides the card.
