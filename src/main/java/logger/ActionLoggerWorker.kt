@@ -74,7 +74,7 @@ class ActionLoggerWorker(
         return@withLock canStart
     }
 
-    private fun finishSending() {
+    private fun finishSending() = sendingLock.withLock {
         sendingInProgress = false
     }
 
@@ -297,8 +297,10 @@ class ActionLoggerWorker(
 
             // Each section reaches the listener only once for the worker's lifetime; later errors
             // in the same section are dropped.
-            if (!isSectionReported(section)) {
-                reportedSections.add(section)
+            val firstReport = synchronized(reportedSections) {
+                !isSectionReported(section) && reportedSections.add(section)
+            }
+            if (firstReport) {
                 errorListener?.onSystemError(systemError)
             }
         }
