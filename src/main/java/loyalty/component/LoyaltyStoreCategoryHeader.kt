@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.theme2.GalrotixTheme
 
 /**
- * Title row of a store category. The arrow follows collapsed, the flag under which the store lists
+ * Title row of a store category. The arrow follows collapsed, the flag under which the store hides
  * the category's items; a tap anywhere on the row calls onExpandClick.
  */
 @Composable

@@ -116,9 +116,9 @@ fun LoyaltyStore(
                                 onExpandClick = { categories = categories.toMutableList().apply {
                                     this[index] = categories[index].copy(collapsed = !categories[index].collapsed) }.toImmutableList()}
                             )
-                            // Items are listed only while the category's flag is true; the header
+                            // Items are listed only while the category's flag is false; the header
                             // still shows either way.
-                            if (category.collapsed) {
+                            if (!category.collapsed) {
                                 category.items.forEach {
                                     LoyaltyStoreCategoryItem(data = it, onClick = onItemClick)
                                 }
