@@ -225,7 +225,7 @@ class LoyaltyTransactionViewModel(
             }
 
         }.onFailure { throwable ->
-            if (currentState.transactionItems is EmptyState) {
+            if (currentState.transactionItems.data.orEmpty().all { it is LoyaltyHeaderItem }) {
                 applyState {
                     val captions =
                         "Unable to get initial page of transactionItems data for seasonId: ${this.seasonId}."
