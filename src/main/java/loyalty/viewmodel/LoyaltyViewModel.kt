@@ -17,8 +17,6 @@ import app.resource.Success
 import app.fenbenix.StatefulFlowViewModel
 import auth.status.UserDataStore
 import datastore.LoyaltyStore
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loyalty.LoyaltyRepository
@@ -85,9 +83,8 @@ class LoyaltyViewModel(
     }
 
     fun getLoyaltyHome() = launch {
-        getAppConfigUseCase.execute()
-            .filterNotNull()
-            .filter { appConfig -> appConfig.loyaltyConfig.enabled }
+        // A config not loaded yet does not hold the load back; one with loyalty turned off does.
+        if (getAppConfigUseCase.execute().value?.loyaltyConfig?.enabled == false) return@launch
 
         callLoyaltyHome()
     }
