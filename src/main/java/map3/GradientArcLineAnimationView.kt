@@ -107,7 +107,7 @@ class GradientArcLineAnimationView @JvmOverloads constructor(
         val point: PointF
         val referencePoint: PointF
         // Orders the pair so the angle from atan is taken from referencePoint toward point.
-        if ((a.y < b.y && a.x > b.x) || (a.y > b.y && a.x > b.x)) {
+        if ((a.y <= b.y && a.x > b.x) || (a.y > b.y && a.x > b.x)) {
             point = a
             referencePoint = b
         } else {
