@@ -163,7 +163,7 @@ class MapLocationLabelView @JvmOverloads constructor(
             labelContent: String? = null
         ): MapLocationLabelView {
             val view = MapLocationLabelView(context)
-            view.setLabel(text, labelContent, imageRes, isCircular, radius)
+            view.setLabel(text, labelContent, imageRes, isCircular, null, radius = radius)
             return view
         }
 
