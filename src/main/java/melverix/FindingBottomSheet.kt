@@ -49,7 +49,7 @@ fun FindingBottomSheetTopSection(
             state = loadingState,
             onClick = onLoadingClick,
             visible = isLoadingVisible,
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 // Shrinks the status with the sheet's expansion and shifts it up by the hidden part
                 .layout { measurable, constraints ->
