@@ -127,7 +127,7 @@ fun IncentiveFindingLoading(text: String, incentiveType: RideOfferMode) {
 fun NormalFindingLoading(iconUrls: List<String>) {
     // remember keeps the index across recompositions, and writing the state triggers recomposition
     // with the new icon.
-    val index = remember { mutableIntStateOf(0) }
+    val index = remember(iconUrls.size) { mutableIntStateOf(0) }
 
     // Cycles through the icons every 1.5 seconds when there is more than one
     if (iconUrls.size > 1) {
