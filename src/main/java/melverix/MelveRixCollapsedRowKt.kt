@@ -89,9 +89,9 @@ private fun expandAnimationSpec(isExpanded: Boolean): DurationBasedAnimationSpec
 
 @Composable
 private fun rememberExpandProgress(expanded: Boolean, onFinished: () -> Unit): Float {
-    // This state is recreated whenever expanded changes and starts at the opposite value, so
+    // This state is recreated whenever expanded changes and starts collapsed, so
     // expanding always begins from 0.
-    var isExpanded by remember(expanded) { mutableStateOf(!expanded) }
+    var isExpanded by remember(expanded) { mutableStateOf(false) }
 
     // Switch to the expanded state after a short delay
     LaunchedEffect(expanded) {
