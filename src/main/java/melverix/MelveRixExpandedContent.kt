@@ -269,7 +269,7 @@ internal fun MelveRixExpandedStepCard(
         // recomposes with the step at that index.
         MelveRixPriceStepper(
             steps = currentFlexUiModel.steps,
-            stepIndex = currentFlexUiModel.confirmedStep,
+            stepIndex = currentFlexUiModel.steps.indexOf(currentStep),
             onStepIndexChange = onStepIndexChanged,
         )
     }
