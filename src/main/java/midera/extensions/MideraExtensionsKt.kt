@@ -24,11 +24,12 @@ import kotlinx.coroutines.launch
  */
 fun CoroutineScope.bypassAll(predicate: (MideraRequest) -> Boolean = { true }) {
     // Only one request is handled: the collector cancels its own coroutine after the first
-    // non-empty emission.
+    // emission holding a matching request.
     launch {
         MideraEngine.pendingRequests().collect { requests ->
-            if (requests.isNotEmpty()) {
-                MideraEngine.bypassRequest(requests.first(predicate).requestId)
+            val match = requests.firstOrNull(predicate)
+            if (match != null) {
+                MideraEngine.bypassRequest(match.requestId)
                 // Cancelling ends the collect, so requests that become pending later are left to
                 // the engine.
                 this.coroutineContext.cancel()
@@ -49,8 +50,9 @@ fun CoroutineScope.sendResponseToAll(
     // As with bypassAll, only one matching request receives the response before collection stops.
     launch {
         MideraEngine.pendingRequests().collect { requests ->
-            if (requests.isNotEmpty()) {
-                MideraEngine.respondToRequest(requests.first(predicate).requestId, response)
+            val match = requests.firstOrNull(predicate)
+            if (match != null) {
+                MideraEngine.respondToRequest(match.requestId, response)
                 this.coroutineContext.cancel()
             }
         }
