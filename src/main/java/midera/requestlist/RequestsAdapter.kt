@@ -57,7 +57,7 @@ class RequestsAdapter(val onRequestSelected: (MideraRequest) -> Unit) :
             val buffer = Buffer()
             // A request without a body leaves the buffer empty.
             request.request.body?.writeTo(buffer)
-            itemView.findViewById<TextView>(R.id.description)!!.text = buffer.toString()
+            itemView.findViewById<TextView>(R.id.description)!!.text = buffer.readUtf8()
             // Setting the listener on every bind replaces the one from the row's previous request.
             itemView.findViewById<View>(R.id.midera_result_view)!!.setOnClickListener {
                 onResultSelected(request)
