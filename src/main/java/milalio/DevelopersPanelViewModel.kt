@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.jalrino.NavigationReplayerControls as MilaLioRepository
 import dispatchers.DispatcherProvider as CoroutineDispatcherProvider
 import k5.NavigationReplayerSwitch
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import m2.BaseViewModel
 
@@ -56,8 +57,12 @@ class DevelopersPanelViewModel(
         applyAction(Action.ChangeNavigationReplayerMode(enable))
     }
 
+    private var speedJob: Job? = null
+
     fun navigationReplayerSpeedChanged(speed: Float) {
-        viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
+        val previousSpeedJob = speedJob
+        speedJob = viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher()) {
+            previousSpeedJob?.join()
             milaLioRepository.updateNavigationReplayerSpeed(speed)
             setNavigationReplayerSpeed(speed)
         }
