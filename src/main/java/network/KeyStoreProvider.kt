@@ -15,7 +15,7 @@ class KeyStoreProvider(
         // load throws.
         val keyStore = KeyStore.getInstance(KeyStore.getDefaultType())
         val password = "KEYSTORE_PASSWORD".toCharArray()
-        keyStore.load(keyStoreFile, password)
+        keyStoreFile.use { keyStore.load(it, password) }
 
         return keyStore
     }
