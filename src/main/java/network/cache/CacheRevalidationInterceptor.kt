@@ -21,10 +21,10 @@ class CacheRevalidationInterceptor : CacheStrategy {
         response: CachedHttpResponse,
         options: Options,
     ): CacheStrategy.WriteResult {
-        // Not modified: keep the response with the cached headers merged in and without a body.
+        // Not modified: keep the cached entry and its body, with the new headers merged in.
         if (response.code == 304 && cachedResponse != null) {
             val mergeHeaders = cachedResponse.headers + response.headers
-            return CacheStrategy.WriteResult(response.copy(headers = mergeHeaders, body = null))
+            return CacheStrategy.WriteResult(cachedResponse.copy(headers = mergeHeaders))
         }
 
         // A 304 with no cached entry falls through and is stored as received.
