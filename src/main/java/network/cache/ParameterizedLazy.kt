@@ -9,6 +9,7 @@ class ParameterizedLazy<in P, out T>(initializer: ((P) -> T)?) {
      * AcceptButtonState marks "not yet computed". The identity check means a null result still
      * counts as computed.
      */
+    @Volatile
     private var value: Any? = AcceptButtonState
 
     fun get(input: P): T {
