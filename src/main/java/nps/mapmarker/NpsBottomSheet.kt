@@ -109,7 +109,7 @@ internal fun NpsBottomSheet(
         if (!showState) {
             Grabber(modifier = Modifier.fillMaxWidth())
             when (val rideDetails = screenUiState.rideDetailsState.rideDetails) {
-                is Failure -> onFinishRequired()
+                is Failure -> LaunchedEffect(Unit) { onFinishRequired() }
                 Idle,
                 Loading,
                 is Success,
