@@ -56,7 +56,7 @@ private fun Price(
 
     // Each price is padded to a fixed slot count, so a slot keeps the same place from the right as
     // the number grows or shrinks. Only slots whose character changes then animate.
-    val characters = remember(price) {
+    val characters = remember(formattedPrice) {
         val priceCharacters = formattedPrice.toPaddedCharacters()
         priceCharacters
     }
