@@ -3,6 +3,7 @@ package obtelio
 import android.app.Activity
 import androidx.annotation.ColorRes
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import app.ssn.state.AuthorizationScreen
 import app.ssn.state.SsnState
 import app.ssn.state.SsnVerificationActions
@@ -35,10 +36,12 @@ fun HandleSsnVerification(
             }
         )
     }
-    // These calls sit outside any effect, so they run again on every recomposition. Each time the
-    // white status bar is reapplied and the shown event is logged again.
-    activity.changeStatusBarColor(R.color.white)
-    torvaVexViewModel.logShahkarShownEvent()
+    // These calls sit inside an effect, so they run once when the screen enters composition: the
+    // white status bar is applied and the shown event is logged.
+    LaunchedEffect(Unit) {
+        activity.changeStatusBarColor(R.color.white)
+        torvaVexViewModel.logShahkarShownEvent()
+    }
 }
 
 /**
