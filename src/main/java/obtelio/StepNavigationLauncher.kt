@@ -1,6 +1,8 @@
 package obtelio
 
 import android.content.Context
+import android.util.Log
+import kotlinx.coroutines.CancellationException
 import androidx.navigation.NavHostController
 import app.torvavex.navigation.TorvaVexNavigator2
 import kotlinx.coroutines.CoroutineScope
@@ -18,14 +20,23 @@ class StepNavigationLauncher(
     suspend operator fun invoke(
         scope: CoroutineScope,
     ) {
-        // Failures while collecting the steps are caught and dropped.
+        // Failures while collecting the steps are caught and logged.
         runCatching {
             // collectLatest cancels work on a step still running when a newer step arrives, so
             // only the latest finishes.
             navigator.getTorvaVexNavigationCurrentStepFlow().collectLatest {
                 // A fresh collector per step keeps no state between steps.
-                TorvaVexStepCollector(navigator, presenter, viewModel, context, controller).invoke(it)
+                try {
+                    TorvaVexStepCollector(navigator, presenter, viewModel, context, controller).invoke(it)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Log.e("StepNavigationLauncher", "Step handling failed", e)
+                }
             }
+        }.onFailure {
+            if (it is CancellationException) throw it
+            Log.e("StepNavigationLauncher", "Step flow collection failed", it)
         }
     }
 }
