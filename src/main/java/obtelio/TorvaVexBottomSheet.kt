@@ -301,6 +301,9 @@ private fun ServiceOnboardingOverlay(
     val bottomSheetVisibility = remember(onboarding.openingId) {
         MutableTransitionState(false)
     }
+    val scrimVisibility = remember(onboarding.openingId) {
+        MutableTransitionState(false)
+    }
     // Set once the user asks to close the onboarding; the sheet then animates out.
     var isDismissRequested by remember(onboarding.openingId) { mutableStateOf(false) }
 
@@ -308,19 +311,21 @@ private fun ServiceOnboardingOverlay(
     // per openingId while this stays composed.
     LaunchedEffect(onboarding.openingId) {
         bottomSheetVisibility.targetState = true
+        scrimVisibility.targetState = true
         onDisplayed()
     }
     // Hiding the sheet starts the exit animations. onDismissed waits for them below.
     LaunchedEffect(isDismissRequested) {
         if (isDismissRequested) {
             bottomSheetVisibility.targetState = false
+            scrimVisibility.targetState = false
         }
     }
     // Reports the dismissal only after the exit animation has finished.
-    LaunchedEffect(bottomSheetVisibility.currentState, isDismissRequested) {
+    LaunchedEffect(bottomSheetVisibility.currentState, bottomSheetVisibility.isIdle, isDismissRequested) {
         // currentState is also false before the enter animation begins, so the request flag keeps
         // a fresh opening from being reported as dismissed.
-        if (isDismissRequested && !bottomSheetVisibility.currentState) {
+        if (isDismissRequested && bottomSheetVisibility.isIdle && !bottomSheetVisibility.currentState) {
             onDismissed()
         }
     }
@@ -346,7 +351,7 @@ private fun ServiceOnboardingOverlay(
         // height lets the scrim also cover the status bar, and it ends exactly at the top of the
         // peek area.
         AnimatedVisibility(
-            visibleState = bottomSheetVisibility,
+            visibleState = scrimVisibility,
             modifier = Modifier
                 .align(Alignment.TopStart)
                 .offset { IntOffset(0, -statusBarTop) }
