@@ -6,6 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.order.model.ActiveOrders
@@ -30,13 +31,21 @@ class ActiveOrderRepositoryImp(
     private var pollingJob: Job? = null
 
     override suspend fun fetchActiveOrders() {
+        val before = mutableActiveOrders.value
         val dto = api.getActiveOrders().data
-        // Passing the current value lets each order compare its new status with its previous one.
-        val data: ActiveOrders =
-            dto.toDomain(
-                oldData = activeOrders.value
-            )
-        mutableActiveOrders.emit(data)
+        mutableActiveOrders.update { current ->
+            // Passing the current value lets each order compare its new status with its previous one.
+            val data: ActiveOrders =
+                dto.toDomain(
+                    oldData = current
+                )
+            // Orders pushed while the request was in flight are kept when newer or missing.
+            val pushed = current.activeOrders.filter { it !in before.activeOrders }
+            val merged = data.activeOrders.map { order ->
+                pushed.find { it.id == order.id && it.updatedAtEpoch > order.updatedAtEpoch } ?: order
+            }
+            data.copy(activeOrders = merged + pushed.filter { p -> merged.none { it.id == p.id } })
+        }
     }
 
     override fun startPolling(
