@@ -50,24 +50,33 @@ class OrderHistoryRepositoryImp(
 
         mutableLoading.emit(true)
 
-        val response = api.getOrderHistory(requestedCategory, page, PAGE_SIZE)
-        val orderHistory = response.data.toModel()
+        try {
+            val response = api.getOrderHistory(requestedCategory, page, PAGE_SIZE)
+            val orderHistory = response.data.toModel()
 
-        // Each page is appended, and a null list counts as empty. After two full pages the list
-        // holds 40 orders.
-        val newOrders = mutableOrders.value.orEmpty() + orderHistory.orderHistoryData.orders
-        mutableOrders.emit(newOrders)
+            // A page that arrives after the filter changed belongs to the old filter and is dropped;
+            // the new filter's first page, skipped while this one loaded, is fetched instead.
+            if (requestedCategory != this.category) {
+                mutableLoading.emit(false)
+                return fetchOrderHistory(this.category)
+            }
 
-        mutableCategories.emit(Success(orderHistory.categories))
+            // Each page is appended, and a null list counts as empty. After two full pages the list
+            // holds 40 orders.
+            val newOrders = mutableOrders.value.orEmpty() + orderHistory.orderHistoryData.orders
+            mutableOrders.emit(newOrders)
 
-        // An empty page means there is nothing more to load.
-        if (orderHistory.orderHistoryData.orders.isEmpty()) {
-            endReached = true
-        } else {
-            page += 1
+            mutableCategories.emit(Success(orderHistory.categories))
+
+            // An empty page means there is nothing more to load.
+            if (orderHistory.orderHistoryData.orders.isEmpty()) {
+                endReached = true
+            } else {
+                page += 1
+            }
+        } finally {
+            mutableLoading.emit(false)
         }
-
-        mutableLoading.emit(false)
     }
 
     companion object {
