@@ -67,7 +67,7 @@ fun OtpSendButton(
             }
         }
         when (otpWaitingTime) {
-            is Idle -> Text(
+            is Idle, is Failure -> Text(
                 text = stringResource(R.string.request_otp),
                 style = MaterialTheme.typography.mediumTitle,
                 color = MaterialTheme.colors.inverse,
@@ -90,7 +90,6 @@ fun OtpSendButton(
                 color = Color.White,
                 strokeWidth = 1.dp,
             )
-            is Failure -> {}
         }
     }
 }
