@@ -39,8 +39,8 @@ public final class ParametersFactory {
             // Orders the two pairs by name, so keys "b" and "a" are stored as a then b.
             int cmp = key1.getKey().compareTo(key2.getKey());
             if (cmp == 0) {
-                // On equal names the second pair wins, even if the two types differ.
-                return of(key2, value2);
+                // On equal names fromArray applies keyComparator, so keys of different types both stay.
+                return ImmutableParameters.fromArray(key1, value1, key2, value2);
             } else if (cmp > 0) {
                 // Swapped so the array stays in ascending name order.
                 return new ImmutableParameters(new Object[]{key2, value2, key1, value1});
