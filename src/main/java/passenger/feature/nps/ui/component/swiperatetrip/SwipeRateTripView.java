@@ -316,13 +316,13 @@ public class SwipeRateTripView extends View implements View.OnTouchListener {
     // Moves the track end from its previous width towards the new width while the animation runs.
     public final void updateTrack(float ratio, float trackWidth, float beforeTrackWidth) {
         float value;
-        // The last frame lands exactly on trackWidth. Earlier frames interpolate toward trackWidth
-        // + 16dp. With before = 100, trackWidth = 300, 16dp = 32 and ratio 0.5: 100 + 0.5 * 232 =
-        // 216.
+        // The last frame lands exactly on trackWidth. Earlier frames interpolate toward trackWidth.
+        // With before = 100, trackWidth = 300 and ratio 0.5: 100 + 0.5 * 200 =
+        // 200.
         if (ratio == 1) {
             value = trackWidth;
         } else {
-            value = beforeTrackWidth + ratio * (dpToPx(16) + trackWidth - beforeTrackWidth);
+            value = beforeTrackWidth + ratio * (trackWidth - beforeTrackWidth);
         }
         trackRect = new RectF(0, (float) (getHeight() / 2.0) - dpToPx(4), value, (float) getHeight() - dpToPx(4));
         invalidate();
