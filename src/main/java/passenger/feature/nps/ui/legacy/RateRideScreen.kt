@@ -16,12 +16,15 @@ import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionInflater
 import com.bumptech.glide.Glide
 import databinding.ScreenRateRideBinding
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import map.state.Failed
@@ -215,7 +218,7 @@ class RateRideScreen : BaseFragment(), SwipeRateTripView.RateListener {
     }
 
     private fun observeExtraParams() {
-        viewModel.extraParamsNeeded.observe(this) { event ->
+        viewModel.extraParamsNeeded.observe(viewLifecycleOwner) { event ->
             event?.let {
                 findNavController().navigate(RateRideScreenDirections.actionOpenNpsExtraQuetion())
             }
@@ -410,15 +413,15 @@ class RateRideScreen : BaseFragment(), SwipeRateTripView.RateListener {
         collectSubmitRequests(onClickFlow.asSharedFlow())
     }
 
+    @OptIn(ExperimentalCoroutinesApi::class)
     private fun collectSubmitRequests(onClickFlow: SharedFlow<ShowTip>) {
         lifecycleScope.launch {
             // Nothing is submitted until the adapter's selectionFlow has emitted at least once,
-            // because combine waits for a value from both flows.
-            combine(
-                onClickFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle),
-                adapter.selectionFlow,
-                transform = { show, answers -> ShowTip(show.show) to answers.second }
-            ).collect { (showTip, answers) ->
+            // because clicks are only listened for once a selection is present.
+            adapter.selectionFlow.flatMapLatest { answers ->
+                onClickFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+                    .map { show -> ShowTip(show.show) to answers.second }
+            }.collect { (showTip, answers) ->
                 viewModel.submitRateRequested(
                     rate = viewBinding.swipeRateTripView.rate.toInt(),
                     feedbackAnswers = answers,
