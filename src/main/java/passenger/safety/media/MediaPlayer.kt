@@ -64,7 +64,9 @@ fun MediaPlayer(
                 override fun onVideoSizeChanged(videoSize: VideoSize) {
                     // Drives the surface's height, e.g. 1920 by 1080 gives 1.78. Until a size
                     // arrives the ratio stays 1.
-                    aspectRatio = videoSize.width.toFloat() / videoSize.height
+                    if (videoSize.width > 0 && videoSize.height > 0) {
+                        aspectRatio = videoSize.width.toFloat() / videoSize.height
+                    }
                 }
             }
         player.addListener(listener)
