@@ -140,8 +140,8 @@ class PaymentMainViewModel(
      * wallet card.
      */
     fun onTopUpClicked(value: Int?) {
-        topUpState.value = value
         applyState { copy(topUp = value) }
+        topUpState.value = value
     }
 
     /**
@@ -244,9 +244,19 @@ class PaymentMainViewModel(
             }
         }
         viewModelScope.launch(ioDispatcher()) {
-            // catch prints an upstream error and ends the collection, so later emissions are no
-            // longer applied.
-            paymentCardsWithContent.catch { it.printStackTrace() }.collect()
+            // catch prints an upstream error, stores it as the card list failure and ends the
+            // collection, so later emissions are no longer applied.
+            paymentCardsWithContent.catch { throwable ->
+                throwable.printStackTrace()
+                applyState {
+                    copy(
+                        paymentCardWithStatusContentList = Failure(
+                            throwable,
+                            errorParser.parse(throwable)
+                        )
+                    )
+                }
+            }.collect()
         }
     }
 
