@@ -90,7 +90,7 @@ private fun onCreditCheckChanged(
 @Composable
 private fun getContentDescription(credit: CreditUiModel): String {
   return credit.label() +
-      " " + credit.statusUiModel()?.label +
+      " " + (credit.statusUiModel()?.label ?: "") +
       " " + stringResource(
     id = R.string.wallet_balance_label,
     localized(credit.balance, false)
