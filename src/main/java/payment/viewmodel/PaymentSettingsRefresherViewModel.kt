@@ -19,7 +19,7 @@ class PaymentSettingsRefresherViewModel(
             runCatching {
                 runCatching {
                     fetchPaymentSettingsUseCase.execute()
-                }
+                }.getOrThrow()
             }.onFailure { it.printStackTrace() }
         }
     }
