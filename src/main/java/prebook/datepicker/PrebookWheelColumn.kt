@@ -48,8 +48,9 @@ fun PrebookWheelColumn(
     val index = items.indexOf(selected).coerceIn(0, items.size - 1)
     val itemHeightPx = with(LocalDensity.current) { itemHeight.toPx() }
 
-    LaunchedEffect(selected) {
-        // Keyed on selected, so an outside change re-centers the column. For example, index 2 with
+    LaunchedEffect(selected, index) {
+        // Keyed on selected and its index, so an outside change or a shifted list re-centers the
+        // column. For example, index 2 with
         // 96px rows gives an offset of -192.
         dragOffset.floatValue = -index * itemHeightPx
     }
