@@ -240,11 +240,13 @@ class UserLocationWorker(
                                 shouldTryGetRemoteDenoise = false
                                 resetRemoteCallCount()
                                 resetErrorCountInRemoteDenoised()
+                            } else {
+                                delay(intervalMillis.milliseconds)
                             }
                         }
                         .onFailure {
                             if (it.isUnauthorizedError()) {
-                                // do nothing
+                                delay(intervalMillis.milliseconds)
                             } else {
                                 delay(waitingTimeForTryingSendRequest.milliseconds)
                                 waitingTimeForTryingSendRequest *= 2
