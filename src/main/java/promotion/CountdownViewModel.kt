@@ -25,7 +25,7 @@ class CountdownViewModel(
         viewModelScope.launch {
             while (currentState.remainingTime > 0L) {
                 delay(TICK_MILLIS)
-                applyState { copy(remainingTime = (remainingTime - TICK_MILLIS).coerceAtLeast(0L)) }
+                applyState { copy(remainingTime = (this.remainingTime - TICK_MILLIS).coerceAtLeast(0L)) }
             }
         }
     }
