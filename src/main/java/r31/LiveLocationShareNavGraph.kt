@@ -18,8 +18,9 @@ import app.compose.utils.HandleViewModelEffects
 import app.location.permission.GpsPermissionState
 import app.theme2.LocalNavigation
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.PermissionState
-import com.google.accompanist.permissions.PermissionStatus
+import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
 import compose.extension.LaunchOnResume
@@ -46,8 +47,7 @@ class LiveLocationShareNavGraph : ShareNavGraph {
     fun handleLocationAccess(
         viewState: LocationAccessViewModel.ViewState,
         context: Context,
-        foregroundLocationPermission: PermissionState,
-        newLocationPermission: PermissionState,
+        foregroundLocationPermissions: MultiplePermissionsState,
         backgroundLocationPermission: PermissionState?,
         navController: NavHostController
     ) {
@@ -66,10 +66,9 @@ class LiveLocationShareNavGraph : ShareNavGraph {
             // opens instead.
             GpsPermissionState.GpsOff -> openLocationSettings(context)
             GpsPermissionState.NotGranted -> {
-                // Fine and coarse location are checked separately, and each is requested only if
-                // it is not yet granted.
-                if (foregroundLocationPermission.status != PermissionStatus.Granted) foregroundLocationPermission.launchPermissionRequest()
-                if (newLocationPermission.status != PermissionStatus.Granted) newLocationPermission.launchPermissionRequest()
+                // Fine and coarse location are requested together, in one request, only if not yet
+                // granted: the platform handles one request at a time and ignores fine alone.
+                if (!foregroundLocationPermissions.allPermissionsGranted) foregroundLocationPermissions.launchMultiplePermissionRequest()
             }
         }
     }
@@ -146,8 +145,9 @@ class LiveLocationShareNavGraph : ShareNavGraph {
 
             val context = LocalContext.current
 
-            val foregroundLocationPermission = rememberPermissionState(Manifest.permission.ACCESS_FINE_LOCATION)
-            val newLocationPermission = rememberPermissionState(Manifest.permission.ACCESS_COARSE_LOCATION)
+            val foregroundLocationPermissions = rememberMultiplePermissionsState(
+                listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            )
             // ACCESS_BACKGROUND_LOCATION exists only from API 29 (Q). SDK_INT does not change
             // while the app runs, so this conditional remember keeps the same composition order.
             val backgroundLocationPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) rememberPermissionState(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
@@ -155,7 +155,7 @@ class LiveLocationShareNavGraph : ShareNavGraph {
 
             LocationPermissionWarningDialog(
                 state.locationAccessState,
-                { handleLocationAccess(state, context, foregroundLocationPermission, newLocationPermission, backgroundLocationPermission, navController) },
+                { handleLocationAccess(state, context, foregroundLocationPermissions, backgroundLocationPermission, navController) },
                 navController::popBackStack,
                 Modifier
             )
