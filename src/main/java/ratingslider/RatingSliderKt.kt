@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -129,6 +130,7 @@ private fun RatingsItems(
     ratingSlider: RatingSlider,
     onRatingChanged: (rating: Int) -> Unit
 ) {
+    val currentOnRatingChanged = rememberUpdatedState(onRatingChanged)
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -147,7 +149,7 @@ private fun RatingsItems(
                         // release, and only if a rating is under the pointer.
                         if (change.changedToUp()) {
                             ratingSlider.currentRating()
-                                ?.let(onRatingChanged)
+                                ?.let(currentOnRatingChanged.value)
                         }
 
                         // All changes are consumed so parents such as scroll containers do not
