@@ -75,7 +75,7 @@ fun ReferralPlanFailed(
             // weight(1f) gives this column all the height left under the top bar, so Center places
             // the error block mid-screen below the bar.
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
                 verticalArrangement = Arrangement.Center,
@@ -111,7 +111,7 @@ fun ReferralPlanFailed(
                 // clip must come before background and clickable, so both the fill and the touch
                 // ripple follow the pill shape instead of the 200dp rectangle.
                 Row(
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(horizontal = 48.dp, vertical = 16.dp)
                         .width(200.dp)
                         .clip(GalrotixTheme.shapes.pill)
