@@ -27,7 +27,7 @@ public inline fun <reified T> typeInfo(): TypeInfo {
     return typeInfoImpl(
         reifiedType = reifiedType,
         kClass = T::class,
-        kotlinType = null,
+        kotlinType = kotlinType,
     )
 }
 
