@@ -12,9 +12,10 @@ internal class CookieManagerSetter(
     private val cookieDecoder: CookieDecoder
 ) {
     fun execute(cookies: List<String>) {
-        // Only the first header containing the SSO token name is used; its attributes are parsed
-        // as pairs too.
-        val sessionCookie = cookies.find { it.contains(SsoTokenCookieName) } ?: return
+        // The first header whose cookie name is the SSO token name is used, else the first one
+        // containing that name (the cached cookie string); its attributes are parsed as pairs too.
+        val sessionCookie = cookies.find { it.trimStart().startsWith("$SsoTokenCookieName=") }
+            ?: cookies.find { it.contains(SsoTokenCookieName) } ?: return
         val parsedCookie = cookieDecoder.parseCookie(sessionCookie)
         // Without a usable Domain attribute, nothing is persisted or set.
         val headerValue = parsedCookie[DomainHeaderName] ?: return
