@@ -9,7 +9,7 @@ import discount.api.dto.RedeemVoucherResponseDto;
 import discount.api.dto.RewardsDto;
 import discount.api.dto.UpdateRewardRequestDto;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
