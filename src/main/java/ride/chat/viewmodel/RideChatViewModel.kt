@@ -110,8 +110,12 @@ class RideChatViewModel(
         if (messagesRequested) return
         messagesRequested = true
         launch {
-            withContext(ioDispatcher()) {
-                LoadMessagesOnBg(this@RideChatViewModel, id, forceRefresh)()
+            try {
+                withContext(ioDispatcher()) {
+                    LoadMessagesOnBg(this@RideChatViewModel, id, forceRefresh)()
+                }
+            } finally {
+                messagesRequested = false
             }
         }
     }
