@@ -37,9 +37,9 @@ class AuthTokenProvider(
         return runCatching {
             // JWT.decode only parses the token and does not verify its signature.
             with(JWT.decode(accessToken)) {
-                val globalUserId = getClaim("global_user_id")
-                val localUserId = getClaim("local_user_id")
-                val scope = getClaim("scope")
+                val globalUserId = getClaim("global_user_id").asString()
+                val localUserId = getClaim("local_user_id").`as`(String::class.java)
+                val scope = getClaim("scope").asString()
                 "$globalUserId|$localUserId|$scope"
             }
         }.getOrNull()
