@@ -1,6 +1,6 @@
 package ride.request;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import taxi.tap30.passenger.domain.entity.Ride;
 
