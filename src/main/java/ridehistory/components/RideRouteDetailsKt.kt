@@ -97,7 +97,7 @@ fun getSimplifiedDestinations(
                 true -> RouteMarker.SecondaryRouteMarker
                 else -> RouteMarker.PrimaryRouteMarker
             },
-            label = RouteLabel.Text(place.shortAddress),
+            label = RouteLabel.Text(place.shortAddress.localized()),
             null,
             rowType = RowType.Address
         )
