@@ -74,7 +74,7 @@ internal fun RideHistoryMoreOptionsBottomSheet(
     Option(
       title = stringResource(R.string.add_shortcut),
       icon = ImageVector.vectorResource(R.drawable.ic_square_four),
-      enabled = false,
+      enabled = true,
       onClick = onAddShortcutClick
     )
     GalrotixSpacer(SpacerSize.Type16)
