@@ -134,14 +134,14 @@ internal fun RideDetailsScreen(
                 )
             }
         }
+    }
 
-        // Keyed on the resource and the toast, so each new Failure value shows one error toast. A
-        // null title shows an empty message.
-        LaunchedEffect(loadableRideDetails, toast) {
-            when (loadableRideDetails) {
-                is Failure -> toast.value.error(loadableRideDetails.title.orEmpty())
-                else -> Unit
-            }
+    // Keyed on the resource and the toast, so each new Failure value shows one error toast. A
+    // null title shows an empty message.
+    LaunchedEffect(loadableRideDetails, toast) {
+        when (loadableRideDetails) {
+            is Failure -> toast.value.error(loadableRideDetails.title.orEmpty())
+            else -> Unit
         }
     }
 }
@@ -220,7 +220,7 @@ private fun LoadedContent(
                     .background(AppTheme2.colors.surface.secondary)
                     .verticalScroll(scrollState)
             ) {
-                Column(modifier.fillMaxWidth().background(AppTheme2.colors.surface.primary)) {
+                Column(Modifier.fillMaxWidth().background(AppTheme2.colors.surface.primary)) {
 
                     val origin = rideDetails.locationDetails.origin
                     val destinations = rideDetails.locationDetails.destinations
