@@ -2,6 +2,7 @@ package ridehistory.ui.ridelist
 
 import analytics4.AnalyticsEventLogger
 import analytics4.log
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -66,7 +67,10 @@ internal fun NavGraphBuilder.rideListRoute(
                     }
                 }
             }
-            cancelResult.observe(lifecycleOwner, observer)
+            DisposableEffect(cancelResult, lifecycleOwner, observer) {
+                cancelResult.observe(lifecycleOwner, observer)
+                onDispose { cancelResult.removeObserver(observer) }
+            }
         }
 
         val analyticsEventLogger = koinInject<AnalyticsEventLogger>()
