@@ -215,7 +215,7 @@ private fun showPolyline(
     zoomToPolyline(polyline, latLng, zoomLevel, locationGeometry.showPolygon, mapStateManager, forceAnimate)
     if (!locationGeometry.showPolygon) {
         // With no shape shown, no points are tracked, so camera idles never trigger a clear.
-        onPolylineChanged(null, null)
+        detachThenRun(mapStateManager, currentPolyline) { onPolylineChanged(null, null) }
         return
     }
     mapStateManager.applyOnMap {
