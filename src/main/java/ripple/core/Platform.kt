@@ -2,6 +2,7 @@ package ripple.core
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 @Serializable
 @SerialName("cab.sollafen.ripple.core.Platform")
@@ -11,6 +12,7 @@ public sealed class Platform {
     @Serializable
     @SerialName("native")
     public data class Native(val device: DeviceInfo, val os: DeviceInfo) : Platform() {
+        @Transient
         override val type: String = "native"
 
     }
@@ -24,6 +26,7 @@ public sealed class Platform {
     @Serializable
     @SerialName("web")
     public data class Web(val browser: DeviceInfo, val device: DeviceInfo, val os: DeviceInfo) : Platform() {
+        @Transient
         override val type: String = "web"
 
     }
