@@ -1,5 +1,6 @@
 package routes3
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedContentTransitionScope
@@ -105,7 +106,7 @@ public fun LoyaltyTierUpgradeArgs.Companion.screen(
 
 // Route with the tier type and season change values filled in.
 public fun LoyaltyTierUpgradeArgs.navigator(): String =
-	"taxi/tap30/passenger/feature/loyalty/ui/navigation/LoyaltyTierUpgradeScreenRoute/$tierType/?seasonChange.title=${seasonChange.title}&seasonChange.text=${seasonChange.text}"
+	"taxi/tap30/passenger/feature/loyalty/ui/navigation/LoyaltyTierUpgradeScreenRoute/$tierType/?seasonChange.title=${Uri.encode(seasonChange.title)}&seasonChange.text=${Uri.encode(seasonChange.text)}"
 
 /**
  * navigator() fills in this instance's values, and its tierType segment is read back through
