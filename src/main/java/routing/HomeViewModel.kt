@@ -92,6 +92,7 @@ class HomeViewModel(
     private var matchedLocation: UserLocation? = null
     private var currentStepIndex: Int = 0
     private var currentLegIndex: Int = 0
+    private var currentStepRemainingDistance: Int = 0
 
     init {
         observeActiveRouteIndex()
@@ -183,7 +184,7 @@ class HomeViewModel(
                         rawLocation = rawLocation?.toAnalyticsLocation(),
                         matchedLocation = matchedLocation?.toAnalyticsLocation(),
                         stepIndex = currentStepIndex,
-                        stepRemainingDistance = currentLegIndex,
+                        stepRemainingDistance = currentStepRemainingDistance,
                         triggerDistance = getTriggerDistance(audio.trigger),
                         triggerSeconds = getTriggerSeconds(audio.trigger)
                     )
@@ -310,6 +311,7 @@ class HomeViewModel(
         routeProgress.update { activeRouteIndex to activeStepIndex }
         currentStepIndex = activeStepIndex
         currentLegIndex = activeLegIndex
+        currentStepRemainingDistance = activeStepRemainingDistance.toInt()
         // The route voice is checked before the annotator voice, so if both trigger on one update,
         // the route voice's PlayVoice action is sent first.
         checkRouteVoice(activeRouteIndex, activeStepIndex, activeLegIndex)
