@@ -65,7 +65,7 @@ internal fun GallaRoSafetyConfirmationScreen(
     )
     // Bottom-centre alignment keeps the artwork right above the question text.
     Box(
-        modifier = modifier.weight(1f).fillMaxWidth(),
+        modifier = Modifier.weight(1f).fillMaxWidth(),
         contentAlignment = Alignment.BottomCenter,
     ) {
       // A null contentDescription marks the artwork as decorative for accessibility services.
