@@ -12,6 +12,7 @@ import app.resource.Success
 import app.safety.onboarding.RequestSafetyV3UseCase
 import app.fenbenix.StatefulFlowViewModel
 import chat.message.ChatRoomId
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import location4.LocationProvider2
@@ -104,10 +105,9 @@ class SafetyConfirmationViewModel(
     }
 
     fun onRequestSafetyClick(modeKey: String) {
-        // Only a click on a different mode cancels the previous request.
-        if (modeKey != currentState.loadingSafetyModeKey) {
-            safetyRequestJob?.cancel()
-        }
+        // A click on the mode already loading is ignored; a click on a different mode cancels the previous request.
+        if (modeKey == currentState.loadingSafetyModeKey) return
+        safetyRequestJob?.cancel()
 
         applyState {
             copy(
@@ -131,6 +131,7 @@ class SafetyConfirmationViewModel(
                     )
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 it.printStackTrace()
                 applyState {
                     copy(
