@@ -75,6 +75,7 @@ fun RideRequestSearchBarTextField(
             textStyle = textStyle,
             placeholderTextStyle = placeholderTextStyle,
             onValueChange = onValueChange,
+            readOnly = readOnly,
             outerPadding = contentPadding,
             innerPadding = placeholderPadding,
             enabled = enabled,

@@ -88,6 +88,7 @@ fun BasicSearchBarTextField(
     outerPadding: PaddingValues = PaddingValues(),
     innerPadding: PaddingValues = PaddingValues(),
     enabled: Boolean = true,
+    readOnly: Boolean = false,
     animatePlaceholder: Boolean = false,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     clickTestTag: String? = null,
@@ -179,7 +180,7 @@ fun BasicSearchBarTextField(
                 .focusRequester(focusRequester)
                 .testTag(fieldTestTag),
             enabled = enabled,
-            readOnly = false,
+            readOnly = readOnly,
             textStyle = textStyle,
             keyboardActions = keyboardActions,
             singleLine = true,
