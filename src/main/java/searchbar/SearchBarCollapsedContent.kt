@@ -24,7 +24,7 @@ fun SearchBarUpperContentInCollapseMode(modifier: Modifier = Modifier) {
     ) {
         Grabber(
             // 占满宽度、高度为 12
-            modifier = modifier.fillMaxWidth().height(12.dp)
+            modifier = Modifier.fillMaxWidth().height(12.dp)
         )
         // This fixed gap separates the grabber from the content beneath.
         Spacer(Modifier.height(8.dp))
