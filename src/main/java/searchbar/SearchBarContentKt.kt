@@ -67,8 +67,8 @@ fun SearchBarContent(
         val text = searchBoxUiModel.text
         val shouldUseDefaultText = searchBoxUiModel.shouldUseDefaultText
         // When the model asks for the default text it replaces the typed text; the choice is
-        // recomputed only when text or the flag changes.
-        val finalText = remember(text, shouldUseDefaultText) {
+        // recomputed only when text, the flag or the default text changes.
+        val finalText = remember(text, shouldUseDefaultText, defaultText) {
             if (shouldUseDefaultText) defaultText else text
         }
 
