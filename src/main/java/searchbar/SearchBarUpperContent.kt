@@ -21,7 +21,7 @@ fun SearchBarUpperContent(progress: Float, modifier: Modifier = Modifier) {
         contentAlignment = Alignment.TopStart,
     ) {
         // Both layers overlap at top start and receive complementary progress values.
-        SearchBarUpperContentByProgress(progress) { SearchBarUpperContentInCollapseMode() }
-        SearchBarUpperContentByProgress(state.floatValue) { SearchBarUpperContentInExpandMode() }
+        SearchBarUpperContentByProgress(progress) { SearchBarUpperContentInCollapseMode(modifier = it) }
+        SearchBarUpperContentByProgress(state.floatValue) { SearchBarUpperContentInExpandMode(modifier = it) }
     }
 }
