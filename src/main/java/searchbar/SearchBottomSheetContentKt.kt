@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -351,6 +352,11 @@ fun SearchBottomSheetContent(
                 onYourLocationClicked = onHeaderAction,
                 onFavoriteClicked = onFavoriteClicked,
             )
+            LaunchedEffect(autoFocus) {
+                if (autoFocus) {
+                    focusRequester.requestFocus()
+                }
+            }
         }
         // An empty search text counts as loading here. A loaded but empty list then shows no "no
         // result" message while nothing has been typed.
