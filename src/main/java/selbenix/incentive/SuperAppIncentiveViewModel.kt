@@ -39,6 +39,7 @@ class SuperAppIncentiveViewModel(
                 applyState { copy(incentive = incentive) }
                 startCountdown(incentive.expiresAt)
             } else {
+                countdownJob?.cancel()
                 applyState { copy(incentive = null, remainingTime = null) }
             }
         }
