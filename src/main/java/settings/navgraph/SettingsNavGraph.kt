@@ -57,13 +57,6 @@ fun SettingsNavGraph() {
         }
     }
 
-    LaunchOnce {
-        viewModel.restartLiveData.asFlow().collect {
-            if (activity == null) return@collect
-            restartApp(activity, navController2)
-        }
-    }
-
     val updatePermissionHelper = rememberInstallPackagesPermissionHandler {
         viewModel.onInstallPermissionResult(it)
     }
