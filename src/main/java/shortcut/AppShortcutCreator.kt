@@ -21,7 +21,7 @@ class AppShortcutCreator : ShortcutManager {
         val firstDest = destinations.firstOrNull() ?: return
         val firstDestLongitude = firstDest.location.longitude
         val firstDestLatitude = firstDest.location.latitude
-        val destinationPath = "rideapp://ride?daddr=$firstDestLatitude,$firstDestLongitude&origin=$latitude,$longitude&shortcutName=$title"
+        val destinationPath = "rideapp://ride?daddr=$firstDestLatitude,$firstDestLongitude&origin=$latitude,$longitude&shortcutName=${Uri.encode(title)}"
 
         val intent = Intent(context, MainActivity::class.java)
         intent.data = Uri.parse(destinationPath)
