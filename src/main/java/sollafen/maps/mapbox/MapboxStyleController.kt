@@ -40,15 +40,14 @@ class MapboxStyleController(
     }
 
     private fun onStyleLoaded(mapbox: MapboxMap, style: Style) {
-        styleLoaded.set(true)
-
         // Without an overlay from getFragment, no delegate is built and queued actions do not run.
         val overlay = overlayView ?: return
         mapboxMapViewHandler = MapboxMapDelegate(fragment.mapView, mapbox, style, overlay)
+        styleLoaded.set(true)
 
         // Iterates a copy so actions that queue more actions do not disturb the loop; the list is
-        // never cleared.
-        pendingActions.toList().forEach { action -> action(mapboxMapViewHandler) }
+        // cleared before the queued actions run.
+        pendingActions.toList().also { pendingActions.clear() }.forEach { action -> action(mapboxMapViewHandler) }
     }
 
     override fun getFragment(overlayView: CartographerOverlayView): Fragment {
