@@ -192,8 +192,9 @@ class MapboxXView @JvmOverloads constructor(
         attachmentClickListeners = listOf()
         cameraIdleListeners = listOf()
         moveChangedListeners = listOf()
-        // Iterates over a copy because detach reassigns attachments.
-        attachments.toList().forEach { detach(it.second) }
+        // Iterates over a copy because detach reassigns attachments. The Compose overlay stays.
+        attachments.toList().filter { (it.second as? ViewAttachment)?.view !== composeView || composeView == null }
+            .forEach { detach(it.second) }
     }
 
     override fun configureMap(mapConfig: MapConfig2) {
@@ -314,7 +315,7 @@ class MapboxXView @JvmOverloads constructor(
                             addLayerBelow(layer, prevKey.second)
                         }
                     } ?: addLayer(layer)
-                    layerZIndexes = layerZIndexes + layerIndexKey
+                    layerZIndexes = listOf(layerIndexKey) + layerZIndexes
                 }
             }
         }
@@ -484,7 +485,8 @@ class MapboxXView @JvmOverloads constructor(
     }
 
     fun removeCustomViewAttachments() {
-        attachments.filter { it.second is ViewAttachment }.forEach { detach(it.second) }
+        attachments.filter { (it.second as? ViewAttachment)?.let { a -> a.view !== composeView } == true }
+            .forEach { detach(it.second) }
     }
 
     override fun removeOnAttachmentClickListener(onAttachmentClickedListener: (Attachment) -> Unit) {
