@@ -27,12 +27,12 @@ internal class WithdrawRequestContent(
             viewModel.shownRequestErrors()
         }
         Box(contentAlignment = Alignment.TopStart) {
-            // Sheet inputs come from initialState, so later view state changes don't reach them.
+            // Sheet inputs come from the live state, so later view state changes reach them.
             // The amount string goes through toLong, so it must hold only an integer.
             WithdrawRequestBottomSheet(
-                userSettlement = initialState.userSettlement,
-                withdrawRequest = initialState.withdrawRequest,
-                balance = initialState.currentBalance,
+                userSettlement = currentState.userSettlement,
+                withdrawRequest = currentState.withdrawRequest,
+                balance = currentState.currentBalance,
                 onClick = { amount: String, cardNumber: String ->
                     viewModel.requestWithdraw(amount.toLong(), cardNumber)
                 },
@@ -42,8 +42,8 @@ internal class WithdrawRequestContent(
                 modifier = Modifier.fillMaxWidth()
             )
             Box(contentAlignment = Alignment.TopStart) {
-                // Settlement errors come from initialState, not from the live state.
-                initialState.withdraw.showErrors {
+                // Settlement errors come from the live state.
+                currentState.withdraw.showErrors {
                     viewModel.shownSettlementError()
                 }
             }
