@@ -61,7 +61,7 @@ open class RouteVoiceRepositoryImpl
         // Every mutation of stepVoices goes through this lock.
         private inline fun runLocked(block: (MutableList<StepVoices>) -> Unit) = lock.withLock { block(stepVoices) }
 
-        override fun getAllStepsVoices(): List<StepVoices> = stepVoices.toList()
+        override fun getAllStepsVoices(): List<StepVoices> = lock.withLock { stepVoices.toList() }
 
         override fun getLocalVoices(
             isOffline: Boolean,
