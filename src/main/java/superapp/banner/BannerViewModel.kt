@@ -16,6 +16,7 @@ import app.fenbenix.StatefulViewModel
 import storage.PersistentStorage
 import app.superapp.usecase.ObserveCanRequestUserDataUseCase
 import designsystem.tools.AlphaArrayHolder
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import superapp.init.SuperAppBannerTracker
@@ -55,13 +56,16 @@ internal class BannerViewModel(
             )
         }
 
+    private var observeBannersJob: Job? = null
+
     init {
         observeBanners()
         observeRetryRequests()
     }
 
     private fun observeBanners() {
-        launch {
+        observeBannersJob?.cancel()
+        observeBannersJob = launch {
             // The config is read once per call. When the message is disabled, nothing is collected
             // and both banner slots stay Idle.
             val appConfig = appConfigDataStore.appConfigFlow().first()
