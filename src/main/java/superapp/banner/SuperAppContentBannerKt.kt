@@ -188,7 +188,7 @@ private fun widthSizeModifier(
     return if (LocalConfiguration.current.screenWidthDp - 32 <= 560) {
         modifier.fillMaxWidth()
     } else {
-        Modifier.width(480.dp)
+        modifier.width(480.dp)
     }
 }
 
