@@ -78,7 +78,7 @@ fun SuperAppTopBanner(
                                 )
                             }
                         },
-                    banner = banner.data ?: defaultTopBanner(),
+                    banner = it.data ?: defaultTopBanner(),
                     onClick = onClick,
                     onLinkClick = onLinkClick,
                     onBannerSeen = onBannerSeen,
@@ -134,6 +134,7 @@ fun BannerContent(
         onBannerSeen(BannerEvent(type = BannerPlacement.SuperAppTopBanner, value = banner.id))
     }
     AnimatedContent(targetState = banner, label = "internalContent") { targetBanner ->
+        val banner = targetBanner
         Box(
             modifier = modifier
                 .fillMaxWidth()
