@@ -89,7 +89,7 @@ class BannerAnalytics(
             BannerPlacement.BOTTOM_BANNER -> "superapp_banner_seen"
             BannerPlacement.TOP_BANNER -> "top_superapp_banner_seen"
             BannerPlacement.BANNER_DEFAULT_1 -> "banner_default_1_seen"
-            BannerPlacement.BANNER_DEFAULT_2 -> "banner_default_1_seen"
+            BannerPlacement.BANNER_DEFAULT_2 -> "banner_default_2_seen"
             BannerPlacement.BANNER_NARROW_1 -> "banner_narrow_1_seen"
             BannerPlacement.BANNER_NARROW_2 -> "banner_narrow_2_seen"
             BannerPlacement.BANNER_NARROW_3 -> "banner_narrow_3_seen"
@@ -114,7 +114,7 @@ class BannerAnalytics(
             BannerPlacement.BOTTOM_BANNER -> "superApp_bottom_banner_click"
             BannerPlacement.TOP_BANNER -> "top_banner_clicked"
             BannerPlacement.BANNER_DEFAULT_1 -> "banner_default_1_clicked"
-            BannerPlacement.BANNER_DEFAULT_2 -> "banner_default_1_clicked"
+            BannerPlacement.BANNER_DEFAULT_2 -> "banner_default_2_clicked"
 
             BannerPlacement.BANNER_NARROW_1 -> "banner_narrow_1_clicked"
             BannerPlacement.BANNER_NARROW_2 -> "banner_narrow_2_clicked"
