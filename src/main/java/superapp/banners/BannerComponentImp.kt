@@ -44,7 +44,10 @@ class BannerComponentImp : BannerSection {
         // The view model decides the click action; it is performed here.
         val onBannerClick: (Banner2) -> Unit = remember(activity, context, listState, bannersViewModel) {
             { banner ->
-                val action = bannersViewModel.makeBannerClickAction(banner, listState.firstVisibleItemIndex)
+                val action = bannersViewModel.makeBannerClickAction(
+                    banner,
+                    bannersState.banners.data?.indexOf(banner) ?: listState.firstVisibleItemIndex,
+                )
                 when (action) {
                     is BannerAction.OpenInboxMessage -> {
                         navigator.navigateToScreen(SollafenScreen.Menu.InboxMessageDetails(action.id))
