@@ -205,7 +205,7 @@ private fun LazyListScope.buildPairedItems(
         pairItem(
             banners.first(),
             banners.last(),
-            { itemClick(it, index) },
+            { itemClick(it, index * 2 + if (it === banners.first()) 0 else 1) },
             Modifier.width(itemWidth),
         )
     }
