@@ -52,10 +52,10 @@ fun BannerSection(
             // A Success that does not carry SectionContent.Banners renders nothing and returns
             // from this composable.
             val content = state.data as? SectionContent.Banner ?: return
-            // Only a ShapeStyle variant survives this cast. DefaultLayoutSpec becomes null here,
-            // so its loaded state draws nothing, even though its loading state shows
-            // DefaultBannerShimmer.
+            // A ShapeStyle variant is used as is. DefaultLayoutSpec maps to DefaultShape, matching
+            // the DefaultBannerShimmer shown while it loads.
             val effectiveShape = section.spec.variant as? LayoutVariant.ShapeStyle
+                ?: if (section.spec.variant == LayoutVariant.DefaultLayoutSpec) LayoutVariant.ShapeStyle.DefaultShape else null
             BannerLoadedView(
                 items = content.items,
                 shape = effectiveShape,
