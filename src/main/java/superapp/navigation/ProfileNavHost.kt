@@ -38,7 +38,7 @@ internal class ProfileNavHost(
         // The start destination must be one of the routes registered by buildNavGraph.
         // ProfileDetailRoute is one of them, so the graph opens on the profile details screen.
         SollafenAnimatedNavHost(
-            navController = LocalNavigation.current,
+            navController = navHostController,
             startDestination = SuperappRoute.ProfileNavRoute.ProfileDetailRoute(),
         ) {
             // `this` is the NavGraphBuilder of the host lambda, so every route is added to this
