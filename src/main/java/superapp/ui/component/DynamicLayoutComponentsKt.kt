@@ -758,7 +758,7 @@ fun TileImage(
             modifier = modifier
                 .size(imageSize)
                 .alpha(currentTheme.alpha),
-            imageOptions = remember {
+            imageOptions = remember(model.title) {
                 ImageOptions(contentDescription = model.title)
             }
         )
