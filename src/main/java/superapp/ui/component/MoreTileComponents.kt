@@ -154,7 +154,7 @@ fun FallbackSingleImage(
         NetworkImage(
             model = model.image,
             modifier = modifier.size(size).alpha(currentTheme.alpha),
-            imageOptions = remember { ImageOptions(contentDescription = model.title) })
+            imageOptions = remember(model.title) { ImageOptions(contentDescription = model.title) })
     }
 }
 
@@ -170,7 +170,7 @@ fun SubServiceIcon(service: SuperAppService, currentTheme: FabStyle, modifier: M
         // preview-type branch does not apply it.
         NetworkImage(model = service.image,
             modifier = modifier.alpha(currentTheme.alpha),
-            imageOptions = remember { ImageOptions(contentDescription = service.title) })
+            imageOptions = remember(service.title) { ImageOptions(contentDescription = service.title) })
     }
 }
 
