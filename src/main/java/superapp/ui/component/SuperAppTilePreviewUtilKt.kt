@@ -40,13 +40,6 @@ public fun fourSmallServiceGrid(): ServiceGridRowUiModel {
           )
       ),
       getMockTileComponent(
-          title = "ییک اقتصادی",
-          imagePreviewType = ImagePreviewType(
-              image = R.drawable.ic_pack,
-              size =  ImagePreviewType.ImageSize.Small
-          )
-      ),
-      getMockTileComponent(
           title = "سفر حرفه ای با سفرینو",
           imagePreviewType = ImagePreviewType(
               image = R.drawable.ic_vip,
