@@ -1,6 +1,7 @@
 package superapp2
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,12 +15,15 @@ class TimeTickerManager{
     private val _tickerState = MutableStateFlow<Boolean>(false)
     val tickerFlow get() = _tickerState.asStateFlow()
 
+    private var resetJob: Job? = null
+
     fun reset(context: CoroutineScope, interval: Long) {
-        context.launch {
+        resetJob?.cancel()
+        resetJob = context.launch {
             // Clears the flag 50 ms after reset is called, not at once.
             delay(50)
             _tickerState.value = false
-            startTicker(context, interval)
+            startTicker(this, interval)
         }
     }
 
