@@ -68,7 +68,7 @@ class TaraWalletRegistrationViewModel(
                 }.onSuccess {
                     // Payment settings are fetched again only after registration succeeds, and
                     // before Success is published.
-                    fetchPaymentSetting.execute()
+                    runCatching { fetchPaymentSetting.execute() }
                     applyState { copy(registerState = Success(Unit)) }
                 }.onFailure { reason ->
                     applyState { copy(registerState = Failure(reason, errorParser.parse(reason))) }
