@@ -42,6 +42,7 @@ class DownloadForegroundService : Service(), KoinComponent {
                     .conflate()
                     .catch {
                         logger.logThrowable(it)
+                        stopSelf()
                     }
                     .collect { state ->
                         when (state) {
@@ -75,6 +76,11 @@ class DownloadForegroundService : Service(), KoinComponent {
         }
 
         return START_NOT_STICKY
+    }
+
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
     }
 
     override fun onBind(intent: Intent?): IBinder? = null
