@@ -79,7 +79,7 @@ fun ComposeMap(
         val currentMapProperties = rememberUpdatedState(newValue = mapProperties)
         val currentUiSettings = rememberUpdatedState(newValue = uiSettings)
         val currentContent = rememberUpdatedState(newValue = content)
-        val mapLoaded = rememberSaveable { mutableStateOf(false) }
+        val mapLoaded = remember { mutableStateOf(false) }
 
         // Runs once while this composable stays in composition. styleUrl and mapName are read here
         // at launch, so later changes to them are not picked up.
@@ -122,11 +122,11 @@ fun ComposeMap(
                         set(settings.isAttributionEnabled, AttributionSetter(map))
                         set(settings.isCompassEnabled, CompassSetter(map))
 
-                        applier.map.uiSettings.isTiltGesturesEnabled = false
-                        applier.map.uiSettings.isRotateGesturesEnabled = false
-                        applier.map.uiSettings.isLogoEnabled = false
-                        applier.map.uiSettings.isAttributionEnabled = false
-                        applier.map.uiSettings.isCompassEnabled = false
+                        applier.map.uiSettings.isTiltGesturesEnabled = settings.isTiltGesturesEnabled
+                        applier.map.uiSettings.isRotateGesturesEnabled = settings.isRotateGesturesEnabled
+                        applier.map.uiSettings.isLogoEnabled = settings.isLogoEnabled
+                        applier.map.uiSettings.isAttributionEnabled = settings.isAttributionEnabled
+                        applier.map.uiSettings.isCompassEnabled = settings.isCompassEnabled
 
                         applier.map.uiSettings.setAllGesturesEnabled(properties.isGestureEnabled)
                         set(cameraState, CameraSetter)
