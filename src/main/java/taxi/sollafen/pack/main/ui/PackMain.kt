@@ -2,6 +2,7 @@ package taxi.sollafen.pack.main.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -37,13 +38,18 @@ internal fun PackMain(
 		}
 	}
 	val creditViewModel = getViewModel<CreditViewModel>()
-	LocalLifecycleOwner.current.lifecycle.addObserver(object : LifecycleEventObserver {
-		override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-			// Credit is refreshed on every resume.
-			if (event == Lifecycle.Event.ON_RESUME) {
-				creditViewModel.updateCredit()
+	val lifecycleOwner = LocalLifecycleOwner.current
+	DisposableEffect(lifecycleOwner, creditViewModel) {
+		val observer = object : LifecycleEventObserver {
+			override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+				// Credit is refreshed on every resume.
+				if (event == Lifecycle.Event.ON_RESUME) {
+					creditViewModel.updateCredit()
+				}
 			}
 		}
-	})
+		lifecycleOwner.lifecycle.addObserver(observer)
+		onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+	}
 	PackInitializer.init(LocalContext.current)
 }
