@@ -33,6 +33,7 @@ val rideTagDeserializer =
         "URGENT" -> RideTag.Urgent(RideId(get("payload").asJsonObject.get("rideId").asString))
         "PRE_BOOK" -> RideTag.Prebook(get("payload").asJsonObject.get("preBookingId").asString)
         "AUTOMATIC_RETRY" -> RideTag.AutomaticRetry
+        "INTER_CITY" -> RideTag.InterCity
         else -> RideTag.Unknown
       }
     }
