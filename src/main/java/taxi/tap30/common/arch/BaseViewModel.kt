@@ -29,7 +29,7 @@ abstract class BaseViewModel(protected val coroutineContexts: CoroutineContexts)
         return coroutineContexts.uiDispatcher()
     }
 
-    protected fun ioDispatcher(): CoroutineDispatcher = coroutineContexts.uiDispatcher()
+    protected fun ioDispatcher(): CoroutineDispatcher = coroutineContexts.ioDispatcher()
 
     override val coroutineContext: CoroutineContext
         get() = scope
