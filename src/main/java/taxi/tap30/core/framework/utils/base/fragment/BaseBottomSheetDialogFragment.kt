@@ -39,7 +39,7 @@ abstract class BaseBottomSheetDialogFragment(
 ) : BottomSheetDialogFragment(), ResultRelay {
 
     @BottomSheetBehavior.State
-    open val defaultState: Int = BottomSheetBehavior.STATE_SETTLING
+    open val defaultState: Int = BottomSheetBehavior.STATE_EXPANDED
 
     /**
      * Falls back to the parent's theme when the constructor got null for theme.
