@@ -49,7 +49,7 @@ abstract class BaseFragment : Fragment(),
         /**
          * When onBackPressed returns false, the callback is disabled before the activity's
          * onBackPressed runs, so the dispatcher skips this callback instead of looping back into
-         * it. Nothing re-enables it, so later presses also bypass this fragment.
+         * it. It is enabled again afterwards, so later presses still reach this fragment.
          */
         private fun handleBackPressed(
             fragment: BaseFragment,
@@ -59,6 +59,7 @@ abstract class BaseFragment : Fragment(),
             callback.isEnabled = consume
             if (!consume) {
                 fragment.requireActivity().onBackPressed()
+                callback.isEnabled = true
             }
 
         }
@@ -86,10 +87,9 @@ abstract class BaseFragment : Fragment(),
     open val applyTopMargin: Boolean = false
 
     /**
-     * Completes only once: after the first completion every await returns that same list, and
-     * later requests append to permissionResults without completing it again.
+     * Replaced for each request, so every await returns the outcome of its own request only.
      */
-    private val permissionDeferred = CompletableDeferred<List<Pair<String, Boolean>>>()
+    private var permissionDeferred = CompletableDeferred<List<Pair<String, Boolean>>>()
     private val permissionResults = mutableListOf<Pair<String, Boolean>>()
     private var pendingRequestCode = 0
     private var viewInitialized = false
@@ -183,7 +183,7 @@ abstract class BaseFragment : Fragment(),
                     permissionResults.add(Pair(permission, true))
                 }
             }
-            permissionDeferred.complete(permissionResults)
+            permissionDeferred.complete(permissionResults.toList())
         }
     }
 
@@ -191,6 +191,8 @@ abstract class BaseFragment : Fragment(),
         permissions: List<String>,
         requestCode: Int = PERMISSION_CODE
     ): List<Pair<String, Boolean>> {
+        permissionDeferred = CompletableDeferred()
+        permissionResults.clear()
         val permissionToRequest = ArrayList<String>()
         // Permissions already granted are recorded as true without asking. If all are granted, no
         // system dialog is shown and the deferred completes at once.
@@ -206,7 +208,7 @@ abstract class BaseFragment : Fragment(),
             }
         }
         if (permissionToRequest.isEmpty()) {
-            permissionDeferred.complete(permissionResults)
+            permissionDeferred.complete(permissionResults.toList())
         } else {
             this.pendingRequestCode = requestCode
             requestPermissions(permissionToRequest.toTypedArray(), requestCode)
