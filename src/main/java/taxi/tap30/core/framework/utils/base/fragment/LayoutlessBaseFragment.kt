@@ -61,19 +61,21 @@ abstract class LayoutlessBaseFragment : Fragment() , ResultProvidedListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The callback is tied to this fragment's lifecycle and starts disabled, so it only runs
-        // after something sets it enabled.
+        // The callback is tied to this fragment's lifecycle and starts enabled, so it runs
+        // while this fragment is active.
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
-            false
+            true
         ) {
             val handled = onBackPressed()
             // Disabling first keeps the activity's back dispatch from re-entering this callback
             // when the fragment doesn't handle the press.
             this.isEnabled = handled
 
-            if (!handled)
+            if (!handled) {
                 requireActivity().onBackPressed()
+                this.isEnabled = true
+            }
         }
     }
 
