@@ -65,6 +65,7 @@ class PrimaryButton @JvmOverloads constructor(
      * loading even if the view is enabled again in the meantime.
      */
     private var loading: Boolean = false
+    private var enabledBeforeLoading: Boolean = true
 
     init {
         // Must come first, because every attribute step below goes through the lazy lookups of the
@@ -144,7 +145,7 @@ class PrimaryButton @JvmOverloads constructor(
             R.styleable.Tap30Button_buttonColor,
             -1
         )
-        if (buttonColor != -1)
+        if (array.hasValue(R.styleable.Tap30Button_buttonColor))
             setButtonColor(buttonColor)
 
         //button icon color
@@ -152,7 +153,7 @@ class PrimaryButton @JvmOverloads constructor(
             R.styleable.Tap30Button_iconColor,
             -1
         )
-        if (buttonIconColor != -1)
+        if (array.hasValue(R.styleable.Tap30Button_iconColor))
             setButtonIconColor(buttonIconColor)
 
         //content description
@@ -186,6 +187,7 @@ class PrimaryButton @JvmOverloads constructor(
         // colorPrimary and colorButtonTextPrimary when enabled, or colorDisabledBackground and
         // colorTextDisabled when disabled.
         isEnabled = isEnable
+        enabledBeforeLoading = isEnable
         primaryButtonMaterialButton.apply {
             backgroundTintList = ColorStateList.valueOf(
                 context.getColorFromTheme(
@@ -234,7 +236,8 @@ class PrimaryButton @JvmOverloads constructor(
         primaryButtonMaterialButton.text = if (isLoading) "" else this.text
         primaryButtonMaterialButton.icon = if (isLoading) null else icon
         // Disabling here also disables the inner button through the override.
-        isEnabled = !isLoading
+        if (isLoading && !loading) enabledBeforeLoading = isEnabled
+        isEnabled = !isLoading && enabledBeforeLoading
         isClickable = !isLoading
         this.loading = isLoading
     }
