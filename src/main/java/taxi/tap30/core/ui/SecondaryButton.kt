@@ -58,6 +58,11 @@ class SecondaryButton @JvmOverloads constructor(
      */
     private var loading: Boolean = false
 
+    /**
+     * Enabled state held when loading starts or isEnable is called, restored when loading ends.
+     */
+    private var enabledBeforeLoading: Boolean = true
+
     init {
         // Must run before any attribute step, because those all reach the children through the
         // lazy lookups.
@@ -144,6 +149,7 @@ class SecondaryButton @JvmOverloads constructor(
     fun isEnable(isEnable: Boolean) {
         // Changes only enabled and clickable state on both views. No colors are set here.
         isEnabled = isEnable
+        enabledBeforeLoading = isEnable
         secondaryButtonMaterialButton.apply {
             setEnabled(isEnable)
             setClickable(isEnable)
@@ -177,7 +183,8 @@ class SecondaryButton @JvmOverloads constructor(
         // the override.
         secondaryButtonLoadingProgressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
         secondaryButtonMaterialButton.text = if (isLoading) "" else this.text
-        isEnabled = !isLoading
+        if (isLoading && !this.loading) enabledBeforeLoading = isEnabled
+        isEnabled = if (isLoading) false else enabledBeforeLoading
         isClickable = !isLoading
         this.loading = isLoading
     }
