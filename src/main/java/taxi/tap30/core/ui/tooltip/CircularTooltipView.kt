@@ -43,7 +43,7 @@ class CircularTooltipView @JvmOverloads constructor(
     private val blurPaint: Paint = Paint()
     private var path: Path = Path()
     private val screenWidth = resources.displayMetrics.widthPixels
-    private var showing: Boolean = true
+    private var showing: Boolean = false
     /**
      * The start is construction time, so touches are accepted until the first show or hide.
      */
@@ -289,6 +289,7 @@ class CircularTooltipView @JvmOverloads constructor(
     }
 
     fun hide() {
+        this.animator?.cancel()
         showing = false
         val hideAnimator = ValueAnimator.ofFloat(0.toFloat(), 1.toFloat())
         // If show was never called, this falls back to 500ms.
@@ -312,6 +313,8 @@ class CircularTooltipView @JvmOverloads constructor(
         super.onDetachedFromWindow()
 
         this.animator?.removeAllListeners()
+        this.animator?.removeAllUpdateListeners()
+        this.animator?.cancel()
         this.animator = null
         this.path.close()
     }
@@ -352,6 +355,7 @@ class CircularTooltipView @JvmOverloads constructor(
 
     fun show(targetView: View, tooltipParams: AnimatedBlurredTooltipParams) {
         params = tooltipParams
+        showing = true
         // Any running show or hide animation is cancelled before the new one starts.
         this.animator?.cancel()
         visibility = View.VISIBLE
