@@ -42,6 +42,7 @@ class TooltipView @JvmOverloads constructor(
     private var tooltipParams: TooltipParams? = null
     private val screenWidth: Int
     var animator: ValueAnimator? = null
+    private var blurAnimator: ValueAnimator? = null
     private var visible = false
     private var blurred = false
 
@@ -70,6 +71,7 @@ class TooltipView @JvmOverloads constructor(
     }
 
     fun show(targetView: View, tooltipParams: TooltipParams) {
+        blurAnimator?.cancel()
         blurred = when (tooltipParams) {
             is TooltipParams.BlurredTooltipParams -> true
             is TooltipParams.NotBlurredTooltipParams -> false
@@ -108,10 +110,12 @@ class TooltipView @JvmOverloads constructor(
 
 
     fun hide(withAnimation: Boolean = true) {
+        blurAnimator?.cancel()
         if (withAnimation) {
-            // A fade already running is replaced by a new one that starts from full fade progress
+            // A fade or move already running is cancelled and replaced by a new fade that starts
             // at the current alpha.
             animator?.isRunning?.takeIf { it }?.let {
+                animator?.cancel()
                 startHideAnimation()
                 return
             }
@@ -147,7 +151,7 @@ class TooltipView @JvmOverloads constructor(
         if (params is TooltipParams.AnimatedBlurredTooltipParams) {
             // Only animatedFraction is read, never the animated value, so a single 0f keyframe is
             // enough here.
-            ValueAnimator.ofFloat(0f).apply {
+            blurAnimator = ValueAnimator.ofFloat(0f).apply {
                 duration = 400L
                 addUpdateListener {
                     blurPath.reset()
@@ -254,10 +258,11 @@ class TooltipView @JvmOverloads constructor(
     }
 
     private fun startHideAnimation() {
+        val startAlpha = alpha
         animator = ValueAnimator.ofFloat(0f).apply {
             duration = 200L
             addUpdateListener {
-                alpha = (1 - it.animatedFraction)
+                alpha = startAlpha * (1 - it.animatedFraction)
                 // GONE also clears visible through setVisibility, so the next show does a fresh
                 // layout pass instead of a move.
                 if (it.animatedFraction == 1f) {
@@ -368,13 +373,12 @@ class TooltipView @JvmOverloads constructor(
                 gravity = params.getTooltipTutorial2().textGravity
             }
             findViewById<TextView>(R.id.textViewTooltipGuide)!!.apply {
-                // A blank title leaves whatever text the view already held, from the layout or an
-                // earlier show.
+                // A blank title clears the text the view held from the layout or an earlier show.
                 takeIf {
                     params.getTooltipTutorial2().title.isNotBlank()
                 }?.let {
                     text = params.getTooltipTutorial2().title
-                }
+                } ?: run { text = "" }
                 setTextColor(
                     ContextCompat.getColor(
                         context,
@@ -566,7 +570,7 @@ class TooltipView @JvmOverloads constructor(
         val isTouchedOutsideElement = isTouchOutside(event)
         // While a show-move or hide animation runs, the click callback is skipped but the touch is
         // still consumed or passed through in the same way.
-        animator?.takeIf { it.isRunning }?.let { return isTouchedOutsideElement }
+        animator?.takeIf { it.isRunning }?.let { return isBlurred() && isTouchedOutsideElement }
 
         // Called for every touch action that reaches here (down, move, up), not only for
         // ACTION_UP.
@@ -607,6 +611,8 @@ class TooltipView @JvmOverloads constructor(
         // view again.
         animator?.removeAllListeners()
         animator = null
+        blurAnimator?.cancel()
+        blurAnimator = null
         bubbleView.setOnClickListener(null)
     }
 
