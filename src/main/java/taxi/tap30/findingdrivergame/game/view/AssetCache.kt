@@ -35,7 +35,7 @@ class AssetCache(
         block2.onUpdate(delta = deltaTime, controller = difficultySettings)
 
         car.onUpdate(delta = deltaTime, controller = difficultySettings)
-        // carFrontLights is not updated
+        carFrontLights.onUpdate(delta = deltaTime, controller = difficultySettings)
         carBrakeLights.onUpdate(delta = deltaTime, controller = difficultySettings)
 
         rightArrow.onUpdate(delta = deltaTime, controller = difficultySettings)
