@@ -52,6 +52,8 @@ class WebActivity : AppCompatActivity() {
         registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) {
                 pendingPermissionRequest?.let { it.grant(it.resources) }
+            } else {
+                pendingPermissionRequest?.deny()
             }
         }
 
@@ -153,6 +155,7 @@ class WebActivity : AppCompatActivity() {
         createWebView()
 
         savedInstanceState?.let { bundle ->
+            setupWebView(Uri.parse(getLink() ?: "about:blank").host.toString())
             webView?.restoreState(bundle)
         } ?: run {
             val link = intent.getStringExtra("link") ?: "about:blank"
@@ -295,11 +298,12 @@ class WebActivity : AppCompatActivity() {
                     origin: String?,
                     callback: GeolocationPermissions.Callback
                 ) {
-                    callback.invoke(origin, true, false)
                     this@WebActivity.locationOrigin = origin
                     this@WebActivity.locationCallback = callback
                     super.onGeolocationPermissionsShowPrompt(origin, callback)
-                    checkLocationPermission()
+                    if (checkLocationPermission()) {
+                        callback.invoke(origin, true, false)
+                    }
                 }
 
                 override fun onShowCustomView(view: View?, callback: WebChromeClient.CustomViewCallback?) {
@@ -376,6 +380,7 @@ class WebActivity : AppCompatActivity() {
             fileChooserLauncher.launch(i)
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
+            multiFilePathCallback?.onReceiveValue(null)
             multiFilePathCallback = null
         }
     }
