@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.node.DrawModifierNode
+import androidx.compose.ui.node.GlobalPositionAwareModifierNode
 import androidx.compose.ui.node.LayoutAwareModifierNode
 import androidx.compose.ui.unit.toSize
 
@@ -16,13 +17,17 @@ import androidx.compose.ui.unit.toSize
 class ShimmerModifierNode(
     var area: ShimmerArea,
     var effect: ShimmerEffect,
-) : Modifier.Node(), DrawModifierNode, LayoutAwareModifierNode {
+) : Modifier.Node(), DrawModifierNode, LayoutAwareModifierNode, GlobalPositionAwareModifierNode {
 
     override fun ContentDrawScope.draw() {
         with(effect) { draw(area) }
     }
 
     override fun onPlaced(coordinates: LayoutCoordinates) {
+        area.viewBounds = Rect(coordinates.positionInWindow(), coordinates.size.toSize())
+    }
+
+    override fun onGloballyPositioned(coordinates: LayoutCoordinates) {
         area.viewBounds = Rect(coordinates.positionInWindow(), coordinates.size.toSize())
     }
 }
