@@ -62,7 +62,7 @@ sealed class LegacyTorvaVexService(
     data class Guide(
         val autoShown: Boolean,
         val data: TorvaVexServiceGuide,
-    )
+    ) : Serializable
 
     /**
      * welcomeScreen defaults to empty only for callers that omit it. The other lists have no
@@ -132,5 +132,5 @@ sealed class LegacyTorvaVexService(
     data class AddressWithLocation(
         val address: String,
         val location: Coordinates,
-    )
+    ) : Serializable
 }
