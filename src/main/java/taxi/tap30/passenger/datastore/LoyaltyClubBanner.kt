@@ -2,6 +2,7 @@ package taxi.tap30.passenger.datastore
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Represents club banner content of the Loyalty
@@ -14,4 +15,4 @@ data class LoyaltyClubBanner(
     @SerializedName("image") val image: String,
     @SerializedName("id") val id: String,
     @SerializedName("link") val link: AnnouncementLinkDto?,
-)
+) : Serializable
