@@ -24,7 +24,7 @@ sealed class TorvaVexService(
     data class AddressWithLocation(
             val address: String,
             val location: Coordinates
-    )
+    ) : Serializable
 
     companion object {
         // Picks the concrete subclass from the "isAvailable" flag of the JSON object.
@@ -134,5 +134,5 @@ sealed class TorvaVexService(
     data class Guide(
             val autoShown: Boolean,
             val data: TorvaVexServiceGuide
-    )
+    ) : Serializable
 }
