@@ -24,11 +24,11 @@ data class TorvaVexServiceConfig(
     val featuresConfig: TorvaVexServiceFeaturesConfig,
     @SerializedName("requestDescription")
     val requestDescription: TorvaVexRequestDescription?,
-    @Transient
+    @SerializedName("receiverInfo")
     val receiverInfo: TorvaVexReceiverInfo?,
     @SerializedName("destinationsLimit")
     val destinationsLimit: Int,
-    @Transient
+    @SerializedName("safetyAvailability")
     val safetyAvailability: Boolean,
     @SerializedName("passengerCountConfig")
     val passengerCountConfig: PassengerCountConfig?,
