@@ -54,9 +54,9 @@ data class Ride(
   @SerializedName("needTrunk") val needTrunk: Boolean?,
   @SerializedName("bnplProvider") val bnplProvider: String?,
 ) : Serializable {
-  // Stored once at construction from whether rider is non-null. copy() recomputes it from the new
+  // Computed on each access from whether rider is non-null, so copies and parsed instances agree with
   // rider. As a body property it stays out of equals, hashCode, toString and componentN.
-  val isForOthers = rider.isNotNull()
+  val isForOthers get() = rider.isNotNull()
 
   companion object {
     const val lineServiceKey = "LINE"
