@@ -16,7 +16,7 @@ data class CongestionThemeConfig(
             low = "#5B91F5",
             moderate = "#FFC043",
             heavy = "#E11900",
-            severe = "E11900"
+            severe = "#E11900"
         )
     }
 }
