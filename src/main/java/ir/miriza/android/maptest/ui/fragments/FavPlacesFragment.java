@@ -170,6 +170,7 @@ public class FavPlacesFragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void onResume() {
         super.onResume();
+        presenter.attachView(this);
     }
 
     @SuppressWarnings("SameParameterValue")
