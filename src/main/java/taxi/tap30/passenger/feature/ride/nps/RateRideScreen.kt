@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import map.state.Failed
@@ -122,7 +124,7 @@ class RateRideScreen : BaseFragment(), SwipeRateTripView.RateListener {
     }
 
     private fun observeExtraParams() {
-        viewModel.extraParamsNeeded.observe(this) { question ->
+        viewModel.extraParamsNeeded.observe(viewLifecycleOwner) { question ->
             if (question == null) return@observe
             // A null value means no extra question is needed. Any non-null value opens the extra
             // question screen.
@@ -230,9 +232,9 @@ class RateRideScreen : BaseFragment(), SwipeRateTripView.RateListener {
 
     private fun collectShowTipEvents(showTipEvents: SharedFlow<ShowTip>) {
         lifecycleScope.launch {
-            showTipEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle)
-                .combine(reasonsAdapter.selectionFlow) { showTip, (_, reasons) ->
-                    showTip to reasons
+            reasonsAdapter.selectionFlow
+                .flatMapLatest { (_, reasons) ->
+                    showTipEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle).map { showTip -> showTip to reasons }
                 }.collect { (showTip, reasons) ->
                     val shouldShowTip = showTip.show
                     viewModel.submitRateRequested(
