@@ -20,19 +20,25 @@ import app.resource.Success
 import app.testing.awaitOnMainLooper
 import appconfig.AppConfigCache
 import auth.status.UserDataStore
+import java.io.IOException
 import java.lang.reflect.Proxy
 import java.util.Collections
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import orderHistory.data.OrderHistoryRepositoryImp
+import orderHistory.data.api.OrderRetrofitApiV2
 import repository.ActiveOrderRepository
 import repository.OrderHistoryRepository
 import taxi.tap30.passenger.data.preferences.PrefDelegate
+import taxi.tap30.api.ApiResponse
 import taxi.tap30.passenger.domain.entity.TimeEpoch
+import taxi.tap30.passenger.feature.superapp.orderHistory.data.api.dto.OrderHistoryDto
 
 @RunWith(RobolectricTestRunner::class)
 class OrdersCenterViewModelTest {
@@ -95,5 +101,19 @@ class OrdersCenterViewModelTest {
         assertEquals(listOf("", "FOOD"), fetchedCategories)
         val food = (viewModel.currentState.historyBasedOnCategory as Success).data.map { it.id }
         assertEquals(listOf("food-new", "food-old"), food)
+    }
+
+    @Test
+    fun aFailedHistoryFetchLetsTheNextFetchReachTheServer() = runBlocking {
+        var calls = 0
+        val repository = OrderHistoryRepositoryImp(object : OrderRetrofitApiV2 {
+            override suspend fun getOrderHistory(category: String?, page: Int, size: Int): ApiResponse<OrderHistoryDto> {
+                calls++
+                throw IOException("offline")
+            }
+        })
+        repeat(2) { runCatching { repository.fetchOrderHistory(null) } }
+
+        assertEquals(2, calls)
     }
 }
