@@ -194,11 +194,9 @@ public class SwipeRateTripView extends View implements View.OnTouchListener {
 
     public final void animateProgress(float fraction, float afterWidth,
                                  float beforeWidth) {
-        // Eases from beforeWidth toward afterWidth plus 16dp, then snaps to afterWidth exactly on
-        // the last frame. With before 100, after 300 and 16dp = 16px, fraction 0.5 gives 208 and
-        // fraction 1 gives 300.
-        float width = fraction == 1 ? afterWidth : beforeWidth +  fraction * ((afterWidth +
-                dpToPx(16)) - beforeWidth);
+        // Eases from beforeWidth toward afterWidth and lands on afterWidth exactly on the last
+        // frame. With before 100 and after 300, fraction 0.5 gives 200 and fraction 1 gives 300.
+        float width = fraction == 1 ? afterWidth : beforeWidth +  fraction * (afterWidth - beforeWidth);
 
         progressPaint.setColor(RatingColorResolver.getColor(rateController.getRate(), ratingColors));
 
