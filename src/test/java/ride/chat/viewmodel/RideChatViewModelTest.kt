@@ -27,6 +27,7 @@ import ir.sollafen.chat.domain.remote.NewMessage
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,13 +36,19 @@ import org.robolectric.RobolectricTestRunner
 class RideChatViewModelTest {
 
     private val posted = mutableListOf<Pair<Any?, NewMessage>>()
+    private var loadFails = false
+    private var fetches = 0
 
     private fun repository(post: (NewMessage) -> ChatMessage) =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ChatRepository::class.java)) { _, method, args ->
             val name = method.name
             when {
                 name.startsWith("postMessage") -> (args[1] as NewMessage).let { posted += args[0] to it; post(it) }
-                name.startsWith("fetchRecentMessages") -> GetMessagesResponse(emptyList(), hasNext = false, hasPrevious = false)
+                name.startsWith("fetchRecentMessages") -> {
+                    fetches++
+                    if (loadFails) throw IllegalStateException("no connection")
+                    GetMessagesResponse(emptyList(), hasNext = false, hasPrevious = false)
+                }
                 name == "config" -> MutableStateFlow(null)
                 name.startsWith("messages") || name.startsWith("get") || name == "unreadMessages" ->
                     MutableStateFlow(emptyList<ChatMessage>())
@@ -100,5 +107,16 @@ class RideChatViewModelTest {
 
         assertEquals(listOf(firstTry.clientId, firstTry.clientId), posted.map { it.second.clientId })
         assertEquals(Success(sent(firstTry)), viewModel.postingMessageLiveData.value)
+    }
+
+    @Test
+    fun messagesThatFailedToLoadAreFetchedAgainOnRetry() {
+        loadFails = true
+        val viewModel = viewModel(::sent)
+        assertTrue(awaitOnMainLooper { fetches == 1 })
+
+        loadFails = false
+        // A retry is ignored only while a load is under way, so one soon goes through.
+        assertTrue(awaitOnMainLooper { viewModel.retryFetchingMessages(); fetches >= 2 })
     }
 }
