@@ -111,7 +111,7 @@ class RideHistoryScreen : BaseFragment(), TicketingController {
         val dlng = destination.location.longitude
         // This string is both the intent data and the shortcut id, so pinning the same route with
         // the same title gives the same id.
-        val deepLink = "sollafen://ride?daddr=$dlat,$dlng&origin=$slat,$slng&shortcutName=$title"
+        val deepLink = "sollafen://ride?daddr=$dlat,$dlng&origin=$slat,$slng&shortcutName=${Uri.encode(title)}"
         val intent = Intent(requireContext(), mainActivityClass).apply {
             data = Uri.parse(deepLink)
             action = Intent.ACTION_MAIN
