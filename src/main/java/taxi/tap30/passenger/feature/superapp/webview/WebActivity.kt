@@ -215,12 +215,13 @@ class WebActivity : AppCompatActivity() {
 
         /**
          * Result of the camera permission request that onPermissionRequest starts. On grant, every
-         * resource of the stored web request is granted. On denial, neither grant nor deny is
-         * called on that request.
+         * resource of the stored web request is granted. On denial, that request is denied.
          */
         private fun onLocationPermissionResult(activity: WebActivity, permission: Boolean) {
             if (permission) {
                 activity.pendingPermissionRequest?.grant(activity.pendingPermissionRequest?.resources)
+            } else {
+                activity.pendingPermissionRequest?.deny()
             }
         }
 
@@ -802,7 +803,7 @@ class WebActivity : AppCompatActivity() {
 
     /**
      * Asks for any openable image content. If no app handles the intent, the stored callback is
-     * dropped without onReceiveValue being called.
+     * answered with null and dropped.
      */
     private fun launchFileChooser() {
         // Create file chooser intent
@@ -814,6 +815,7 @@ class WebActivity : AppCompatActivity() {
             fileChooserLauncher.launch(intent)
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
+            filePathArrayCallback?.onReceiveValue(null)
             filePathArrayCallback = null
         }
     }
