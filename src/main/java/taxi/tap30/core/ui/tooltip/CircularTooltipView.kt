@@ -73,8 +73,8 @@ class CircularTooltipView @JvmOverloads constructor(
             gravity = tooltips.tooltipTutorial.textGravity
         }
         contentView.findViewById<TextView>(R.id.circleTooltipTitleText)!!.apply {
-            // A blank title leaves whatever text the title view already holds.
-            tooltips.tooltipTutorial.title.takeIf { it.isNotBlank() }?.let { text = it }
+            // A blank title clears the text the title view held from an earlier show.
+            text = tooltips.tooltipTutorial.title.takeIf { it.isNotBlank() } ?: ""
             setTextColor(ContextCompat.getColor(context, tooltips.tooltipTutorial.textColorResourceId))
             textSize = tooltips.tooltipTutorial.titleSize
             gravity = tooltips.tooltipTutorial.titleGravity
