@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import ride.mapping2.GetRideUseCase
 import storage.PersistentStorageImpl
 import taxi.tap30.passenger.data.preferences.PrefDelegate
+import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.UserSettings
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +31,7 @@ class LandeLorViewModelTest {
 
     private val settings = MutableStateFlow(UserSettings(numberMaskEnable = false, walkingEnable = true))
     private val walkingUpdates: MutableList<Boolean> = Collections.synchronizedList(mutableListOf())
+    private val localWalkingUpdates: MutableList<Boolean> = Collections.synchronizedList(mutableListOf())
     private var updateFailure: Throwable? = null
 
     private val seniorModeSettings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SeniorModeSettings::class.java)) { _, method, args ->
@@ -41,6 +43,7 @@ class LandeLorViewModelTest {
                 updateFailure?.let { throw it }
                 Unit
             }
+            "updateLandeLorSettingLocally" -> { localWalkingUpdates += args[0] as Boolean; null }
             else -> throw UnsupportedOperationException(method.name)
         }
     } as SeniorModeSettings
@@ -56,11 +59,11 @@ class LandeLorViewModelTest {
         seniorModeSettings,
     )
 
-    private fun viewModel() = LandeLorViewModel(
+    private fun viewModel(ride: Ride? = null) = LandeLorViewModel(
         object : GetAppConfigUseCase { override fun execute() = MutableStateFlow(null) },
         repository,
         ErrorMessageParser { "walking failed: ${it.message}" },
-        object : GetRideUseCase { override fun getRide() = MutableStateFlow(null) },
+        object : GetRideUseCase { override fun getRide() = MutableStateFlow(ride) },
         seniorModeSettings,
         coroutineDispatcherProvider(),
     )
@@ -94,5 +97,14 @@ class LandeLorViewModelTest {
         waitUntil { failing.currentState.turnOnWalkingState is Failure }
 
         assertEquals("walking failed: offline", (failing.currentState.turnOnWalkingState as Failure).title)
+    }
+
+    @Test
+    fun walkingForTheRideIsNotSavedLocallyWhenTheServerFails() {
+        val viewModel = viewModel(Gson().fromJson("""{"id":"r-1"}""", Ride::class.java))
+        viewModel.activeWalkingForCurrentRide()
+        waitUntil { viewModel.currentState.turnOnWalkingState is Failure }
+
+        assertEquals(emptyList<Boolean>(), localWalkingUpdates)
     }
 }
