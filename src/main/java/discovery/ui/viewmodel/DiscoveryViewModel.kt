@@ -95,10 +95,10 @@ class DiscoveryViewModel(
                 if (location == UserLocationState.NotResolved) {
                     return@collect
                 }
-                val visibleIndex = lastVisibleIndex
-                loadSectionsSequentiallyUseCase.execute(
-                    sections = sections.take(visibleIndex + 1),
-                    startIndex = Int.MAX_VALUE,
+                // Reloaded whatever their status, after any batch still loading for the previous
+                // location has written its result.
+                loadSectionsSequentiallyUseCase.reloadPromotions(
+                    sections = sections.take(lastVisibleIndex + 1),
                     stateOf = { getSectionStatus(it.key) },
                     updateState = ::updateSectionStatus,
                 )

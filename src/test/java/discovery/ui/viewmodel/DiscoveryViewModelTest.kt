@@ -20,6 +20,7 @@ import feature.promo.domain.GarveTraModel
 import feature.promo.domain.PromotionRepository
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertEquals
@@ -50,6 +51,7 @@ class DiscoveryViewModelTest {
             override fun setHasPromotion(value: Boolean) = Unit
             override suspend fun getPromotions(products: List<String>, coordinates: Coordinates?): Result<List<GarveTraModel>> {
                 askedFor += coordinates
+                delay(300) // a slow server: the location changes while the first answer is on its way
                 return Result.success(products.map { GarveTraModel("promo-$it", "Near you", null, null, null, emptyList(), it) })
             }
             override suspend fun getPromotion(coordinates: Coordinates?) = Result.success<GarveTraModel?>(null)
