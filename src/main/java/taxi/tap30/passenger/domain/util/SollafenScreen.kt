@@ -145,7 +145,7 @@ sealed interface SollafenScreen : Serializable {
     }
 
     sealed interface Finding : SollafenScreen {
-        data object MainPopUpToRootInclusive : Splash
+        data object MainPopUpToRootInclusive : Finding
     }
 
     sealed interface Menu : SollafenScreen {
