@@ -344,7 +344,7 @@ sealed class DeepLinkDefinition(
                 // null. The else branch returns null from the whole function, so the when has only
                 // non-null Page results.
                 return when (val path = uri.removePrefix("/").removeSuffix("/").lowercase()) {
-                    "wallet" -> Wallet(path)
+                    "wallet" -> Wallet()
                     "ridehistory" -> RideHistory
                     "support" -> Support
                     "refer/driver" -> ReferDriver
