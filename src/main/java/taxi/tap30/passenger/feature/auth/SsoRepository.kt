@@ -278,6 +278,7 @@ class SsoRepository internal constructor(
         app.auth.migrationSucceedEvent(app.auth.getUserID(userDataStore.getCurrentUserStatus()))
       }
 
+    isRegistered = true
     return mapToUser(response.body()!!.data.user)
   }
 
