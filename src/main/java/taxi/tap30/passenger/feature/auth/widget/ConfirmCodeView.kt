@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
@@ -29,8 +30,10 @@ class ConfirmCodeView @JvmOverloads constructor(
         viewBinding.confirmationEditTextsParent.layoutDirection = View.LAYOUT_DIRECTION_LTR
         // Returning true consumes the touch, so the mask never passes it to the cells beneath.
         viewBinding.confirmCodeMaskView.setOnTouchListener { view, event ->
-            focusAndShowKeyboard()
-            toggleKeyboard()
+            if (event.action == MotionEvent.ACTION_UP) {
+                focusAndShowKeyboard()
+                toggleKeyboard()
+            }
             true
         }
 
