@@ -65,10 +65,10 @@ class CarpoolLineScreen : BaseFragment() {
 
             override fun afterTextChanged(s: Editable?) {
                 lineViewModel.searchTextChanged(s.toString())
-                // The button shows only while the field is empty. Tapping it clears the text and
+                // The button shows only while the field has text. Tapping it clears the text and
                 // focuses the field.
                 viewBinding.carpoolSearchInputButton.visibility =
-                    if (s.toString().isEmpty()) View.VISIBLE else View.GONE
+                    if (s.toString().isEmpty()) View.GONE else View.VISIBLE
             }
         })
         viewBinding.carpoolLineSearchInput.setOnFocusChangeListener { v, hasFocus ->
