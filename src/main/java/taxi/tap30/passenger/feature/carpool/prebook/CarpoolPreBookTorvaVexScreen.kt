@@ -116,7 +116,7 @@ class CarpoolPreBookTorvaVexScreen : BaseFragment() {
 
         log(carpoolDatePickerSelectEvent)
 
-        carpoolViewModel.reserveState.observe(this, Observer {
+        carpoolViewModel.reserveState.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 when (it) {
                     is LoadingState -> {
@@ -161,7 +161,7 @@ class CarpoolPreBookTorvaVexScreen : BaseFragment() {
             )
         }
 
-        carpoolViewModel.carpoolInfo.observe(this, Observer {
+        carpoolViewModel.carpoolInfo.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 // A max of zero means no seats remain for this date. The submit button switches to
                 // the demand-capacity action, both counter buttons are locked, and the price texts
