@@ -36,6 +36,7 @@ class CarpoolSuggestTimeScreen : BaseFragment() {
     private val suggestArgs: CarpoolSuggestTimeScreenArgs by navArgs()
     private val suggestViewModel: CarpoolSuggestTimeViewModel by inject()
     private val viewBinding: FragmentCarpoolSuggestTimeBinding by viewBound(FragmentCarpoolSuggestTimeBinding::bind)
+    private var lastSuggestState: Any? = null
 
     override val layoutId = R.layout.fragment_carpool_suggest_time
     override val applyTopMargin: Boolean = false
@@ -57,26 +58,29 @@ class CarpoolSuggestTimeScreen : BaseFragment() {
         // Each state emission rewrites both text fields, the submit button and the loading or
         // toast feedback, so the state must hold the full screen content.
         suggestViewModel.observe(viewLifecycleOwner) {
-            viewBinding.carpoolSuggestOriginInputEditText.setText(it.originSuggest)
             viewBinding.carpoolSuggestOriginInputEditText.tag = it.originSuggest
+            viewBinding.carpoolSuggestOriginInputEditText.setText(it.originSuggest)
 
-            viewBinding.carpoolSuggestDestinationInputEditText.setText(it.destinationSuggest)
             viewBinding.carpoolSuggestDestinationInputEditText.tag = it.destinationSuggest
+            viewBinding.carpoolSuggestDestinationInputEditText.setText(it.destinationSuggest)
 
             viewBinding.carpoolSuggestSubmitButton.isEnabled = it.canSubmitCarpool
+
+            val suggestStateChanged = it.suggestState !== lastSuggestState
+            lastSuggestState = it.suggestState
 
             when (it.suggestState) {
                 is LoadingState -> viewBinding.carpoolSuggestSubmitButton.showLoading(true)
                 is ErrorState -> {
                     viewBinding.carpoolSuggestSubmitButton.showLoading(false)
-                    Toast.makeText(
+                    if (suggestStateChanged) Toast.makeText(
                         requireContext(),
                         getString(R.string.error_unknown),
                         Toast.LENGTH_SHORT
                     ).show()
                 }
                 is SuccessState -> {
-                    Toast.makeText(
+                    if (suggestStateChanged) Toast.makeText(
                         requireContext(),
                         getString(R.string.submit_suggest_succes),
                         Toast.LENGTH_SHORT
