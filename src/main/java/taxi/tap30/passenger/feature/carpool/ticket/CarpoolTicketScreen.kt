@@ -54,6 +54,7 @@ class CarpoolTicketScreen : BaseFragment() {
     private val ticketViewModel: CarpoolTicketViewModel by inject { parametersOf(ticketArgs.id) }
     private val mapStyleViewModel by inject<MapStyleViewModel>()
     private val binding by viewBound(FragmentCarpoolTicketBinding::bind)
+    private var isOriginLabelAttached = false
 
     private val carpoolMap: MapFragment?
         get() {
@@ -110,6 +111,7 @@ class CarpoolTicketScreen : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        isOriginLabelAttached = false
         // The map child fragment is removed with the view so the next onViewCreated adds a fresh
         // one. Allowing state loss keeps this from throwing when the view is torn down after the
         // state has already been saved.
@@ -173,6 +175,8 @@ class CarpoolTicketScreen : BaseFragment() {
             camera.move(CameraUpdate.newLatLngZoom(ticket.originStation.location.toLatLng(), 15f, 0f))
         }
         carpoolMap?.onInitialized {
+            if (isOriginLabelAttached) return@onInitialized
+            isOriginLabelAttached = true
             CarpoolStationLabelView(requireContext()).also { labelView ->
                 val contentInflated = LayoutInflater.from(labelView.context)
                     .inflate(R.layout.carpool_station_label_content, labelView, false)
