@@ -53,6 +53,18 @@ class AddFavoriteBottomSheetDialogScreen : BaseBottomSheetDialogFragment(R.layou
      */
     private var selectedIconId = -1
 
+    private val titleTextWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+
+        override fun afterTextChanged(editable: Editable) {
+            viewBinding.addFavoriteSaveButton.isEnable(!editable.isBlank())
+        }
+    }
+
     /**
      * Consumes only the select-icon result: its id becomes the saved icon id and its image
      * replaces the choose-icon button's. Other requests go to the base class.
@@ -321,20 +333,11 @@ class AddFavoriteBottomSheetDialogScreen : BaseBottomSheetDialogFragment(R.layou
         if (icon == SmartLocationIcon.HOME || icon == SmartLocationIcon.WORK) {
             viewBinding.addFavoriteSaveButton.isEnable(true)
         } else {
-            viewBinding.addFavoriteSaveButton.isEnable(false)
+            viewBinding.addFavoriteSaveButton.isEnable(!viewBinding.addFavoriteTitleInput.text.isNullOrBlank())
             // For a custom title, saving is enabled only once the title holds a non-whitespace
-            // character. The button starts disabled.
-            viewBinding.addFavoriteTitleInput.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                }
-
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                }
-
-                override fun afterTextChanged(editable: Editable) {
-                    viewBinding.addFavoriteSaveButton.isEnable(!editable.isBlank())
-                }
-            })
+            // character. The button starts from the title's current text.
+            viewBinding.addFavoriteTitleInput.removeTextChangedListener(titleTextWatcher)
+            viewBinding.addFavoriteTitleInput.addTextChangedListener(titleTextWatcher)
         }
     }
 }
