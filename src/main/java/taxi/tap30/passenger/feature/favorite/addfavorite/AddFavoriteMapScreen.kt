@@ -168,7 +168,7 @@ class AddFavoriteMapScreen : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        addFavoriteViewModel.addFavoriteSingleLive.observe(this) {
+        addFavoriteViewModel.addFavoriteSingleLive.observe(viewLifecycleOwner) {
             when (it) {
                 is Success -> {
                     Toast.makeText(
@@ -190,7 +190,7 @@ class AddFavoriteMapScreen : BaseFragment() {
             }
         }
 
-        addFavoriteViewModel.confirmationOnFavorite.observe(this) {
+        addFavoriteViewModel.confirmationOnFavorite.observe(viewLifecycleOwner) {
             // A null confirmation is ignored. The keyboard is hidden before leaving so it does not
             // stay over the next screen.
             it?.let { favorite ->
