@@ -442,7 +442,7 @@ class DraneNix : BaseFragment() {
      * Holds true or false from the duplicate sheet, and null once AddFavorite has consumed it. It
      * is MutableState so a write triggers recomposition of the AddFavorite destination.
      */
-    private val duplicateConfirmation: MutableState<Boolean?> = mutableStateOf(false)
+    private val duplicateConfirmation: MutableState<Boolean?> = mutableStateOf(null)
 
     fun setDuplicateConfirmation(value: Boolean?) {
         duplicateConfirmation.value = value
