@@ -54,7 +54,7 @@ class RemoveFavoriteDialog : BaseBottomSheetDialogFragment(R.layout.dialog_remov
     private fun onNegativeClick(view: View) {
         dismiss()
         // In remove mode this is the only report; onDismiss reports only in change mode.
-        viewModel.confirmIsShown(false)
+        if (isRemoveMode) viewModel.confirmIsShown(false)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
