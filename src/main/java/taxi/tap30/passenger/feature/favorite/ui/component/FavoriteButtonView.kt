@@ -135,7 +135,7 @@ class FavoriteButtonView @JvmOverloads constructor(
         viewBinding.favoriteButtonToolsImageView.let {
             it.layoutParams.let { params ->
                 params.width =
-                    (size + it.paddingStart + it.paddingEnd + it.paddingLeft + it.paddingRight)
+                    (size + it.paddingLeft + it.paddingRight)
                 // For example, size 24 with 8 px padding at top and bottom gives a height of 40.
                 params.height = (size + it.paddingTop + it.paddingBottom)
                 viewBinding.favoriteButtonToolsImageView.layoutParams = params
