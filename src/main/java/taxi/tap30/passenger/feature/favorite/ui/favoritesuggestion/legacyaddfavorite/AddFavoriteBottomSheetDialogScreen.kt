@@ -242,7 +242,7 @@ class AddFavoriteBottomSheetDialogScreen :
         if (icon == SmartLocationIcon.HOME || icon == SmartLocationIcon.WORK) {
             viewBinding.addFavoriteSaveButton.isEnable(true)
         } else {
-            viewBinding.addFavoriteSaveButton.isEnable(false)
+            viewBinding.addFavoriteSaveButton.isEnable(viewBinding.addFavoriteTitleInput.text?.isNotBlank() == true)
             viewBinding.addFavoriteTitleInput.addTextChangedListener(
                 object : TextWatcher {
                     override fun beforeTextChanged(
