@@ -113,7 +113,7 @@ class FavoriteButtonView @JvmOverloads constructor(
             paddingTop + paddingBottom
         }
         params.width = size + viewBinding.favoriteButtonToolsImageView.run {
-            paddingLeft + paddingRight + paddingStart + paddingEnd
+            paddingLeft + paddingRight
         }
         viewBinding.favoriteButtonToolsImageView.layoutParams = params
     }
