@@ -111,7 +111,7 @@ class OldRideHistoryScreen : BaseFragment() {
                 })
                 .also(recyclerviewRidehistoryList::addOnScrollListener)
 
-            rideHistoryViewModel.observe(this@OldRideHistoryScreen) { state ->
+            rideHistoryViewModel.observe(viewLifecycleOwner) { state ->
                 handleRideHistoryState(adapter, this@with, state)
             }
 
