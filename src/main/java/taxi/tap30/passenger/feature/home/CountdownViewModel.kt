@@ -64,6 +64,7 @@ class CountdownViewModel(
                 }
             }
         }.apply {
+            countingJob = this
             if (getCurrentState().countdownState == CountdownState.Counting) {
                 start()
             }
