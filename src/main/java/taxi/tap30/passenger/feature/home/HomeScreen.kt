@@ -134,7 +134,7 @@ class HomeScreen : BaseFragment(), DirectionsNavigator {
                 // onDestroyView.
                 mapStateManager.attachTo(it, viewLifecycleOwner)
 
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // Re-applies the traffic setting on every config emission; collectLatest
                     // cancels an apply still running when a newer config arrives.
                     mapStateManager.mapConfigFlow.collectLatest { config ->
