@@ -57,9 +57,8 @@ class PrebookBrateNorScreen : OldAbstractRequestRideScreen(ScreenType.PrebookBra
                 Idle -> Unit
                 is Failure -> {
                     hideLoading()
-                    // Rethrows the load error from inside the observer after hiding the progress
-                    // bar; nothing in this screen catches it.
-                    throw it.throwable
+                    // Shows the load error message after hiding the progress bar.
+                    it.throwable.message?.let { message -> showError(message) }
                 }
                 Loading -> {
                     showLoading()
