@@ -102,10 +102,11 @@ class SelectDestinationScreen :
         parametersOf(mapNeighborhoodModel)
     }
     /**
-     * This is set by a search result. It is consumed either by the camera move in onResume or by
-     * the feedback report when a destination is picked.
+     * This is set by a search result. It is consumed by the feedback report when a destination
+     * is picked.
      */
     private var pendingSuggestion: LocationSuggestion? = null
+    private var cameraSuggestion: LocationSuggestion? = null
     private var resumedOnce = false
     override var drawerState: DrawerState = DrawerState.Locked
     private val placeViewModel: PlaceViewModel by inject()
@@ -228,7 +229,8 @@ class SelectDestinationScreen :
 
     /**
      * A search response always updates the view model, even with a null result. Only a non-null
-     * result is kept as pendingSuggestion for onResume and consumes the event.
+     * result is kept, as cameraSuggestion for onResume and as pendingSuggestion for the feedback
+     * report, and consumes the event.
      */
     override fun onResultProvided(request: Any, result: Any): Boolean {
         if (request is GetSearchRequest && result is GetSearchResponse) {
@@ -236,6 +238,7 @@ class SelectDestinationScreen :
             val searchResult = result.result
             if (searchResult != null) {
                 pendingSuggestion = SearchResultSuggestion(searchResult.id, searchResult.location)
+                cameraSuggestion = pendingSuggestion
                 return true
             }
         }
@@ -264,10 +267,10 @@ class SelectDestinationScreen :
         )
         // The camera is positioned on the first resume, or when a search result is waiting.
         // Otherwise it stays where the user left it.
-        if (!resumedOnce || pendingSuggestion != null) {
+        if (!resumedOnce || cameraSuggestion != null) {
             resumedOnce = true
             mapState.applyOnMap {
-                pendingSuggestion?.let {
+                cameraSuggestion?.let {
                     // A waiting suggestion is shown with an animation and then cleared, so it is
                     // used once.
                     camera.animate(
@@ -277,7 +280,7 @@ class SelectDestinationScreen :
                             0f
                         )
                     )
-                    pendingSuggestion = null
+                    cameraSuggestion = null
                 } ?: fragmentScope.launch {
                     val location = mapState.currentLocation()
                     mapState.applyOnMap {
@@ -364,7 +367,7 @@ class SelectDestinationScreen :
             }
         }
         mapState.applyOnMap {
-            mapState.onMapMoved.observe(this@SelectDestinationScreen) {
+            mapState.onMapMoved.observe(viewLifecycleOwner) {
                 showLoading()
             }
         }
@@ -459,7 +462,6 @@ class SelectDestinationScreen :
      */
     override fun onBackPressed(): Boolean {
         homeViewModel.setSearchResult(null)
-        findNavController().popBackStack()
         val destinations = if (isEditing()) destinationViewModel.params!!.destinations else emptyList()
         val origin = if (isEditing()) destinationViewModel.params!!.origin else null
         navigateToProperState(
