@@ -520,6 +520,7 @@ class SelectNewDestinationScreen :
                     hasReturn = args.params!!.hasReturn
                 ), null
             )
+            return true
         } else {
             originSelectionEvents.onPageChanged(HomeViewModel.Page.DrareBex, null, null)
         }
@@ -718,8 +719,9 @@ class SelectNewDestinationScreen :
             }
         }
 
+        val mapMovedOwner = viewLifecycleOwner
         mapState.applyOnMap {
-            mapState.onMapMoved.observe(this@SelectNewDestinationScreen) { }
+            mapState.onMapMoved.observe(mapMovedOwner) { }
         }
 
         // Opens the ride preview or origin selection for a pending ride deep link
