@@ -213,6 +213,7 @@ class DestinationFirstNavGraph(private val layoutId: Int = -1) : BaseFragment() 
         navController: NavHostController
     ) {
         val focusManager = LocalFocusManager.current
+        LaunchOnce {
         viewModel.observe(viewLifecycleOwner) { state ->
             when {
                 state.destinationFirstStep is DestinationFirstStep.Search -> {
@@ -247,6 +248,7 @@ class DestinationFirstNavGraph(private val layoutId: Int = -1) : BaseFragment() 
                     }
                 }
             }
+        }
         }
     }
 
