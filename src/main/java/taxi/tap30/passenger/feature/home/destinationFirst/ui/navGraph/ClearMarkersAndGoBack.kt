@@ -14,7 +14,7 @@ internal class ClearMarkersAndGoBack(
         // Markers are cleared first, so none are left on the map once back handling for the origin
         // runs.
         graph.mapMarkersManager().clearMarkers()
-        graph.destinationFirstViewModel().backHandle(
+        graph.destinationFirstViewModel.backHandle(
             LocationType.Origin,
         )
     }
