@@ -16,9 +16,7 @@ import app.location7.LocationType
 internal fun FindOnMapContent(
     graph: DestinationFirstNavGraph,
 ) {
-    LaunchOnce {
-        DestinationMarkerEffect(graph)
-    }
+    DestinationMarkerEffect(graph)
 
     // One instance serves both back callbacks, so either back path clears markers and goes back
     // the same way.
