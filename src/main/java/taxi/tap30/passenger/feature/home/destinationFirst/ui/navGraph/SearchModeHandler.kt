@@ -9,8 +9,8 @@ internal class SearchModeHandler(
     override fun invoke(mode: AddressMode) {
         // Modes other than Origin and Destination do nothing.
         when (mode) {
-            AddressMode.Origin -> graph.destinationViewModel.focusedOnDestination()
-            AddressMode.Destination -> graph.destinationViewModel.focusedOnOrigin()
+            AddressMode.Origin -> graph.destinationViewModel.focusedOnOrigin()
+            AddressMode.Destination -> graph.destinationViewModel.focusedOnDestination()
             else -> Unit
         }
     }
