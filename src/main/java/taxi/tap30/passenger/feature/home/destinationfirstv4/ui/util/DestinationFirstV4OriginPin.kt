@@ -80,11 +80,12 @@ internal class DestinationFirstV4OriginPin @JvmOverloads constructor(
     }
 
     /**
-     * Refreshes the pin position from this view's location on screen.
+     * Refreshes the pin position from the stored anchor point, or from this view's location on
+     * screen when no point has been set yet.
      *
      */
     fun refreshPosition() {
-        updatePosition(locationOnScreen = getLocationOnScreen(this))
+        updatePosition(locationOnScreen = pinLocation ?: getLocationOnScreen(this))
     }
 
     /**
