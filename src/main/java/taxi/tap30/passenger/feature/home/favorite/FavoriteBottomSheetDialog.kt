@@ -81,11 +81,11 @@ class FavoriteBottomSheetDialog : BaseBottomSheetDialogFragment(R.layout.dialog_
         favoriteViewModel.favoriteScreenCreated()
         subscribe(favoriteViewModel) { viewState ->
 
-            viewState.favoriteLocations.data?.let { favoriteList ->
+            viewState.favoriteLocations.data?.takeIf { it.isNotEmpty() }?.let { favoriteList ->
                 adapter.updateAdapter(items = favoriteList.map { it.toUserFavorite() })
             } ?: run {
                 // Null data, including before the first load completes, shows the add and empty
-                // placeholders. An empty non-null list is passed to the adapter as is.
+                // placeholders. An empty list shows the same placeholders.
                 adapter.updateAdapter(
                     listOf(
                         UserFavoriteItem.AddFavoriteItem,
