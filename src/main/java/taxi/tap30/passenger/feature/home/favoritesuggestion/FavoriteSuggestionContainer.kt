@@ -3,6 +3,7 @@ package taxi.tap30.passenger.feature.home.favoritesuggestion
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.navigation.fragment.findNavController
 
@@ -45,14 +46,19 @@ class FavoriteSuggestionContainer(
      */
     val viewModel: FavoriteSuggestionViewModel get() = viewModelLazy.value
 
+    private var observedOwner: LifecycleOwner? = null
+
     /**
      * This method used to show favorite suggestion to user when it is available
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun created() {
+        val owner = fragment.viewLifecycleOwner
+        if (owner === observedOwner) return
+        observedOwner = owner
         viewModel.run {
             observe(
-                fragment.viewLifecycleOwner,
+                owner,
             ) {
                 // Only a Success result navigates; any other loaded value is ignored.
                 it.favoriteSuggestionStatus.onLoad { favoriteSuggestion ->
