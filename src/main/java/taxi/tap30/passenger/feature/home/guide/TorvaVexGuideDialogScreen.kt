@@ -80,7 +80,7 @@ class TorvaVexGuideDialogScreen :
                     ListItem.GuideItem::class,
                     layoutResId = R.layout.item_ride_preview_guide_rule,
                     viewBinder = { item: ListItem.GuideItem ->
-                        guideViewBinding.torvaVexGuideItemTitle.text = item.title
+                        ItemRidePreviewGuideRuleBinding.bind(this).torvaVexGuideItemTitle.text = item.title
                     },
                 ),
             )
@@ -90,7 +90,7 @@ class TorvaVexGuideDialogScreen :
                     ListItem.Disclaimer::class,
                     layoutResId = R.layout.item_ride_preview_disclaimer,
                     viewBinder = { item: ListItem.Disclaimer ->
-                        disclaimerViewBinding.torvaVexDisclaimerDescription.text = item.content
+                        ItemRidePreviewDisclaimerBinding.bind(this).torvaVexDisclaimerDescription.text = item.content
                     },
                 ),
             )
