@@ -49,9 +49,9 @@ class NetworkStatusMicroService(
     }
 
     override fun getStatusFlow(): Flow<ConnectionStatus> {
-        // From API 23 the default-network callback is used; older versions fall back to the
+        // From API 24 the default-network callback is used; older versions fall back to the
         // connectivity broadcast.
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             getNetworkCallbackResponseFlow()
         } else {
             getConnectivityReceiverResponseFlow()
