@@ -4,7 +4,6 @@ import org.koin.core.qualifier.Qualifier
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
 import navigation.AppNavigator
-import Qualifier as Qualifier
 
 // Resolves the navigator from the component's default scope.
 internal class DependencyLookup(
