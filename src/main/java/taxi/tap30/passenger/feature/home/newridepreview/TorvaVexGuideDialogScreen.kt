@@ -21,7 +21,7 @@ import app.android.ext.taggedHolder
 
 class TorvaVexGuideDialogScreen :
     BaseBottomSheetDialogFragment(
-        R.layout.screen_guide_ride_preview,
+        R.layout.dialog_ride_preview_guide,
     ) {
     private val viewModel: TorvaVexViewModel by activityViewModel()
     private val args by navArgs<TorvaVexGuideArgs>()
