@@ -42,6 +42,8 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
     private val sharedViewModel: TorvaVexSharedViewModel by activityViewModel()
     private val stepViewModel: TorvaVexStepViewModel by inject()
     private val categoryTracker = CategoryTracker()
+    private var tabSnapHelper: TabSnapHelper? = null
+    private var tabScrollListener: RecyclerView.OnScrollListener? = null
 
     override val layoutId: Int
         get() = R.layout.screen_ride_preview_horizontal_category
@@ -163,12 +165,15 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
         // animate from the final layout.
         postponeEnterTransition()
 
+        tabSnapHelper?.attachToRecyclerView(null)
         val snapHelper = TabSnapHelper()
+        tabSnapHelper = snapHelper
         snapHelper.attachToRecyclerView(horizontalViewBinding.torvaVexTabLayout)
         tabsAdapter.setItemsAndNotify(categories)
         // After a fling settles, the snapped tab becomes the selected one, so the highlight
         // follows the scroll as well as taps.
-        horizontalViewBinding.torvaVexTabLayout.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        tabScrollListener?.let { horizontalViewBinding.torvaVexTabLayout.removeOnScrollListener(it) }
+        val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     snapHelper.findSnapView(recyclerView.layoutManager)?.let { snapView ->
@@ -180,7 +185,9 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
                 }
                 super.onScrollStateChanged(recyclerView, newState)
             }
-        })
+        }
+        tabScrollListener = scrollListener
+        horizontalViewBinding.torvaVexTabLayout.addOnScrollListener(scrollListener)
 
         // Jumps without animation so the restored category shows at once instead of scrolling
         // through the pages before it.
