@@ -57,9 +57,9 @@ class TorvaVexVerticalServiceCategoryScreen: BaseFragment() {
 
     private fun selectCurrentRideService() {
         val categoryPosition =
-            (viewBinding.torvaVexVerticalCategoryList.adapter as RidePreviewVerticalCategoryAdapter).selectedServicePosition
-        val servicePosition =
             (viewBinding.torvaVexVerticalCategoryList.adapter as RidePreviewVerticalCategoryAdapter).selectedCategoryPosition
+        val servicePosition =
+            (viewBinding.torvaVexVerticalCategoryList.adapter as RidePreviewVerticalCategoryAdapter).selectedServicePosition
         val selectedService =
             (viewBinding.torvaVexVerticalCategoryList.adapter as RidePreviewVerticalCategoryAdapter).selectedRideService
         val selectedServiceCategory =
@@ -350,10 +350,10 @@ class TorvaVexVerticalServiceCategoryScreen: BaseFragment() {
                     isItemSwiped
                 },
                 {
-                    // Direction 1 asks whether the list can still scroll toward its end. If it
+                    // Direction -1 asks whether the list can still scroll toward its start. If it
                     // cannot, for example because all items fit, the list counts as being at its
                     // top.
-                    val canScrollUp = viewBinding.torvaVexVerticalCategoryList.canScrollVertically(1)
+                    val canScrollUp = viewBinding.torvaVexVerticalCategoryList.canScrollVertically(-1)
                     val isFirstItemVisible = if(!canScrollUp){
                         true
                     }else{
