@@ -14,13 +14,13 @@ class TorvaVexServerExceptionParser(
             return null
         }
         // Null unless the throwable is u_2 with a readable error body that parses as
-        // ServerErrorDto; the original throwable is kept as the cause.
+        // ServerErrorDto with at least one detail; the original throwable is kept as the cause.
         return throwable.response()?.errorBody()?.string()?.let { errorBody ->
             val serverError = runCatching {
                 gson.fromJson<ServerErrorDto>(errorBody, object : TypeToken<ServerErrorDto>() {}.type)
             }.getOrNull() ?: return null
 
-            ServerException(errorCode = serverError.details.first().code, message = serverError.message, cause = throwable)
+            ServerException(errorCode = serverError.details.firstOrNull()?.code ?: return null, message = serverError.message, cause = throwable)
         }
     }
 }
