@@ -125,7 +125,7 @@ class TorvaVexLineScreen : BaseFragment() {
         }
         viewBinding.passengerCountButtonPlus.setSafeOnClickListener {
             val selected = sharedViewModel.currentState as TorvaVexViewModel.State
-            val number = selected.torvaVexSelectedService?.numberOfPassengers ?: 1
+            val number = passengerCount
             val newCount = number + 1
             // coerceIn keeps the count inside 1..maxCount, so with a max of 4 a count of 4 plus
             // one stays 4.
@@ -133,7 +133,7 @@ class TorvaVexLineScreen : BaseFragment() {
         }
         viewBinding.passengerCountButtonMinus.setSafeOnClickListener {
             val selected = sharedViewModel.currentState as TorvaVexViewModel.State
-            val number = selected.torvaVexSelectedService?.numberOfPassengers ?: 1
+            val number = passengerCount
             val newCount = number - 1
             updatePassengerCount(newCount.coerceIn(1, maxCount), maxCount)
         }
