@@ -17,8 +17,8 @@ class TorvaVexButtonHandler(
     init {
         lifecycleOwner.lifecycle.addObserver(object : LifecycleObserver {
 
-            @OnLifecycleEvent(Lifecycle.Event.ON_START)
-            fun onStart() {
+            @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+            fun onCreate() {
                 torvaVexNavigation.submitButtonClickedEvents().observe(lifecycleOwner) { event ->
                     lifecycleOwner.lifecycleScope.launchWhenStarted {
                         // Only react to real click events
