@@ -20,13 +20,13 @@ internal class NavigationStepUiUpdate(
         if (screen.isTorvaVexStep(step)) {
             screen.updateRideRequestButtonState()
             val torvaVex = (screen.viewModel.currentState as TorvaVexViewModel.State).torvaVex
-            // Loading shows the content and Failed shows the error. Any other state falls back to
-            // the default state.
+            // Loading shows the default state and Failed shows the error. Any other state shows
+            // the content.
             if (torvaVex is Loading)
-                screen.showTorvaVexContent()
+                screen.showDefaultState()
             else if (torvaVex is Failed) {
                 screen.showRideError(((screen.viewModel.currentState as TorvaVexViewModel.State).torvaVex as Failed).throwable as RidePreviewException)
-            } else screen.showDefaultState()
+            } else screen.showTorvaVexContent()
         } else {
             screen.binding.torvaVexPrebookButton.visibility = View.GONE
         }
