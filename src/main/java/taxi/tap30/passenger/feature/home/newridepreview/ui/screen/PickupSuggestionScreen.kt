@@ -344,6 +344,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(MapScreen.PickupSuggest
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (suggestion == null) return
         // The animator is cancelled before the overlays are detached, so its listeners stop
         // touching them.
         animator.cancel()
