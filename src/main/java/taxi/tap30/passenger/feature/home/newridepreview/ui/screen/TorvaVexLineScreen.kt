@@ -149,17 +149,17 @@ class TorvaVexLineScreen : BaseFragment() {
 
         viewBinding.passengerCountButtonPlus.setSafeOnClickListener {
             val numberOfPassenger =
-                torvaVexViewModel.currentState.torvaVexSelectedService?.numberOfPassengers ?: 1
+                passengerCount
             // The result is clamped to 1..maxPassengerCount, so at the limit a tap leaves the
             // count unchanged. For example, with a maximum of 3 and a current count of 3, it stays
-            // 3. The count is read from the view model state, or 1 when no service is selected.
+            // 3. The count is read from the currently shown value, which is the one submitted.
             val value = (numberOfPassenger + 1).coerceIn(1, maxPassengerCount)
             updatePassengerCount(value, maxPassengerCount)
         }
 
         viewBinding.passengerCountButtonMinus.setSafeOnClickListener {
             val numberOfPassenger =
-                torvaVexViewModel.currentState.torvaVexSelectedService?.numberOfPassengers ?: 1
+                passengerCount
             // With a current count of 1, the result 0 is clamped back up to 1.
             val value = (numberOfPassenger - 1).coerceIn(1, maxPassengerCount)
             updatePassengerCount(value, maxPassengerCount)
