@@ -205,7 +205,7 @@ class TorvaVexPreBookScreen : BaseFragment() {
             else
                 minutesPickerAdapter.items[minutesPickerAdapter.centerPos].second as? Int
         val hourSlot =
-            if (hourPickerAdapter.centerPos.toInt() >= hourPickerAdapter.items.size )
+            if (hourPickerAdapter.centerPos.toInt() >= hourPickerAdapter.items.size || hourPickerAdapter.centerPos<0)
                 null
             else
                 hourPickerAdapter.items[hourPickerAdapter.centerPos].second as? Int
