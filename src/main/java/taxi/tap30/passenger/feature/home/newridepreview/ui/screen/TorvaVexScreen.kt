@@ -32,6 +32,7 @@ import incentivenavigation.IncentiveNavigator
 import java.util.Locale
 import java.util.UUID
 import kotlin.math.max
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -557,6 +558,7 @@ import welcome.toNto
       }
 
       private fun observePrebookAvailability ( ) : Unit {
+        prebookViewModel.isPrebookAvailableLiveEvent().removeObservers(viewLifecycleOwner)
         prebookViewModel.isPrebookAvailableLiveEvent().observe(viewLifecycleOwner) {
           when (it) {
             is Success<*> -> {
@@ -925,7 +927,7 @@ import welcome.toNto
 
       private fun setUpBottomSheetStateFlow ( g : TorvaVexMapHandler ) : Unit {
         viewLifecycleOwner.lifecycleScope.launch {
-          withContext(coroutineContexts.bgDispatcher()) {
+          withContext(Dispatchers.Main) {
             // The flow starts at "initial", so collection applies the padding once before any size
             // change arrives.
             refreshKeyFlow.collect {
