@@ -136,7 +136,7 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
                 onSwipeDown = {
                     val list = viewBinding.torvaVexVerticalCategoryList
                     // Only collapse when the list is scrolled fully to its top
-                    val isAtTop = if (list.canScrollVertically(1)) {
+                    val isAtTop = if (list.canScrollVertically(-1)) {
                         val layoutManager =
                             (list.layoutManager as? LinearLayoutManager) ?: return@TorvaVexSwipeDetector false
                         layoutManager.findFirstVisibleItemPosition() == 0 &&
@@ -277,12 +277,12 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
     ) {
         val adapter = viewBinding.torvaVexVerticalCategoryList.adapter as TorvaVexVerticalCategoryAdapter
         adapter.applySelectedItem(torvaVexService, torvaVexCategory.key)
-        // When expanded, the chosen service is only pushed to torvaVexViewModel after the
-        // collapse animation finishes.
+        // When expanded, the chosen service is pushed to torvaVexViewModel before the
+        // collapse animation starts.
         if (categoryViewModel.currentState.isExpanded) {
             adapter.setSelectedCategory(selectedServicePosition, selectedCategoryPosition)
+            torvaVexViewModel.selectedTorvaVexService(torvaVexService)
             animateCollapse {
-                torvaVexViewModel.selectedTorvaVexService(torvaVexService)
                 categoryViewModel.changeState()
                 categoryViewModel.isGoingToChangeState()
                 handleState(torvaVexViewModel.torvaVex.value!!)
