@@ -19,8 +19,9 @@ class TorvaVexServerExceptionParser(private val gson: Gson) {
         }
         .getOrNull() ?: return null
 
+    val detail = serverError.details?.firstOrNull() ?: return null
     return ServerException(
-      serverError.details.first().code,
+      detail.code,
       serverError.message,
       throwable,
     )
