@@ -4,6 +4,7 @@ import android.content.ComponentCallbacks
 import coordinators.OriginCoordinator
 import org.koin.core.qualifier.Qualifier as a_2
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
 
 class OriginCoordinatorResolver(
     val callbacks: ComponentCallbacks,
@@ -14,6 +15,7 @@ class OriginCoordinatorResolver(
      * Resolves again per call; no resolved coordinator is stored in this class.
      */
     override fun invoke(): OriginCoordinator {
-        return callbacks.getKoinScope().get(OriginCoordinator::class, qualifier, parameters)
+        @Suppress("UNCHECKED_CAST")
+        return callbacks.getKoinScope().get(OriginCoordinator::class, qualifier, parameters as ParametersDefinition?)
     }
 }
