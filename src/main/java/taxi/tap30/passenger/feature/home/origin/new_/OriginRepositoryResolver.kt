@@ -4,6 +4,7 @@ import android.content.ComponentCallbacks
 import org.koin.core.qualifier.Qualifier as a_2
 import repositories.OriginRepository
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
 
 class OriginRepositoryResolver(
     val callbacks: ComponentCallbacks,
@@ -14,6 +15,7 @@ class OriginRepositoryResolver(
      * Resolves on every invocation; this class caches nothing, so store the result.
      */
     override fun invoke(): OriginRepository {
-        return callbacks.getKoinScope().get(OriginRepository::class, qualifier, parameters)
+        @Suppress("UNCHECKED_CAST")
+        return callbacks.getKoinScope().get(OriginRepository::class, qualifier, parameters as ParametersDefinition?)
     }
 }
