@@ -468,7 +468,7 @@ class OriginScreen : AbstractRequestRideScreen(MapState.MapStateKind.SelectOrigi
 	}
 
 	private fun refreshCarIcons() {
-		drawCarIcons(nearbyDrivers)
+		drawCarIcons(nearbyDrivers.toList())
 	}
 
 	private fun drawCarIcons(drivers: List<NearbyCar>) {
