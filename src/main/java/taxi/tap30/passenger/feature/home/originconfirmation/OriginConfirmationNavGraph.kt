@@ -50,10 +50,11 @@ class OriginConfirmationNavGraph(@LayoutRes private val layoutIdArg: Int = -1) :
     private val favoriteMarkerMapContainer: FavoriteMarkerMapContainer by inject { parametersOf(this) }
 
     /**
-     * Lazy because requireContext() and viewLifecycleOwner are only usable once the view exists;
-     * first read in loadMapData(). destinations is null when there are no current params.
+     * Created per view because requireContext() and viewLifecycleOwner are only usable once the view exists;
+     * assigned in loadMapData(). destinations is null when there are no current params.
      */
-    private val mapMarkerHandler by lazy {
+    private lateinit var mapMarkerHandler: OriginConfirmationMapMarkerHandler
+    private fun newMapMarkerHandler() = run {
         OriginConfirmationMapMarkerHandler(
             requireContext(),
             viewLifecycleOwner,
@@ -106,6 +107,7 @@ class OriginConfirmationNavGraph(@LayoutRes private val layoutIdArg: Int = -1) :
 
     private fun loadMapData() {
         mapState.applyState { HomeMapState.HomeMapMode.OriginConfirmation }
+        mapMarkerHandler = newMapMarkerHandler()
         launch { mapMarkerHandler.create() }
     }
 
