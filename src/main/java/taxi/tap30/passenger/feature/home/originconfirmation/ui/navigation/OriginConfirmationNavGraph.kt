@@ -42,10 +42,12 @@ class OriginConfirmationNavGraph(@LayoutRes private val layoutId: Int = -1) : Ba
     private val torvaVexParamsProvider by activityViewModel<TorvaVexViewModel>()
 
     /**
-     * Lazy because requireContext() and viewLifecycleOwner only exist once the view is created;
-     * first read in loadMapData(). Destinations are null when no ride preview params are current.
+     * Built per view because requireContext() and viewLifecycleOwner only exist once the view is
+     * created; assigned in loadMapData(). Destinations are null when no ride preview params are current.
      */
-    private val previewViewModel by lazy {
+    private lateinit var previewViewModel: PreviewViewModel
+
+    private fun newPreviewViewModel() =
         PreviewViewModel(
             requireContext(),
             viewLifecycleOwner,
@@ -53,7 +55,6 @@ class OriginConfirmationNavGraph(@LayoutRes private val layoutId: Int = -1) : Ba
             mapStateManager,
             torvaVexParamsProvider.currentParams()?.destinations
         )
-    }
     private val originTracker by inject<PreviewController> {
         parametersOf(this, mapStateManager.cameraIdled.asFlow())
     }
@@ -121,8 +122,10 @@ class OriginConfirmationNavGraph(@LayoutRes private val layoutId: Int = -1) : Ba
 
     private fun loadMapData() {
         mapScreenStateHolder.updateScreen(MapScreen.OriginConfirmation)
+        val preview = newPreviewViewModel()
+        previewViewModel = preview
         launch {
-            previewViewModel.create()
+            preview.create()
         }
     }
 
