@@ -97,7 +97,7 @@ class PrebookBrateNorScreen :
                 ResultLoading -> showLoading()
                 is ResultError -> {
                     hideLoading()
-                    throw state.throwble
+                    state.throwble.message?.let { showError(it) }
                 }
 
                 ResultIdle -> {}
