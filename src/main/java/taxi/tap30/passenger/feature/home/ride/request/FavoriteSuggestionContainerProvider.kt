@@ -1,6 +1,7 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.parameter.ParametersDefinition
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
 import taxi.tap30.passenger.feature.home.favoritesuggestion.FavoriteSuggestionContainer
@@ -10,5 +11,6 @@ class FavoriteSuggestionContainerProvider(private val callbacks: ComponentCallba
      * Looks up FavoriteSuggestionContainer from the default scope of callbacks with the given
      * qualifier and parameters, on each call.
      */
-    override fun invoke(): FavoriteSuggestionContainer = callbacks.getKoinScope().get(FavoriteSuggestionContainer::class, qualifier, parameters)
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): FavoriteSuggestionContainer = callbacks.getKoinScope().get(FavoriteSuggestionContainer::class, qualifier, parameters as ParametersDefinition?)
 }
