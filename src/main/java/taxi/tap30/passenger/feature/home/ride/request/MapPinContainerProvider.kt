@@ -1,6 +1,7 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.parameter.ParametersDefinition
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
 import taxi.tap30.passenger.ride.request.map.container.MapPinContainer
@@ -10,5 +11,6 @@ class MapPinContainerProvider(private val callbacks: ComponentCallbacks, private
      * Looks up MapPinContainer from the default scope of callbacks with the given qualifier and
      * parameters, on each call.
      */
-    override fun invoke(): MapPinContainer = callbacks.getKoinScope().get(MapPinContainer::class, qualifier, parameters)
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): MapPinContainer = callbacks.getKoinScope().get(MapPinContainer::class, qualifier, parameters as ParametersDefinition?)
 }
