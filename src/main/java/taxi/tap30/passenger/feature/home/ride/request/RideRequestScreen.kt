@@ -743,6 +743,7 @@ class RideRequestScreen : AbstractRequestRideScreen(HomeMapState.HomeMapMode.Sel
                             homeViewModel.updateOriginCamera(homeViewModel.initialLocation)
                             camera.move(CameraUpdateFactory.newLatLngZoom(homeViewModel.initialLocation, 17f, 0f))
                             originSuggestionMarkers.mapMovementUpdated()
+                            hasAppliedInitialCamera = true
                         }
                     }
                     // Padding is reset only on the non-pending branches; the pending-result branch
