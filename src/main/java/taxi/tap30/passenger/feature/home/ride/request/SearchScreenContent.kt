@@ -173,7 +173,7 @@ class SearchScreenContent(
             }
             val selectedEntranceIndex = screen.nearbyViewModel.selectedEntranceIndex
             val venue = StateCollector.state(
-                screen.searchViewModel,
+                screen.nearbyViewModel,
                 composer,
                 NearbyVenueViewModel.`$stable`
             ).value.venue
