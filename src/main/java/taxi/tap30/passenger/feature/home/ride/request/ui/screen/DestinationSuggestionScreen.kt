@@ -47,6 +47,11 @@ class DestinationSuggestionScreen : AbstractRequestRideScreen(MapScreen.SelectDe
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        cancelCountdown()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         cancelCountdown()
         super.onDestroy()
