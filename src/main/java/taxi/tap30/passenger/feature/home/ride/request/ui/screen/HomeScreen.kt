@@ -80,11 +80,11 @@ class HomeScreen : BaseFragment(), NavigatorHost {
     private val torvaVexViewModel: TorvaVexViewModel by activityViewModel()
     private val rideRequestState: RideRequestState by activityViewModel()
     /**
-     * Lazy because viewLifecycleOwner throws before the view exists; the first read happens in
-     * onViewCreated.
+     * Built on each read because viewLifecycleOwner throws before the view exists and changes with
+     * every view; it is read in onViewCreated.
      */
-    private val rideRequestDependencies: RideRequestDependencies by lazy {
-        RideRequestDependencies(
+    private val rideRequestDependencies: RideRequestDependencies
+        get() = RideRequestDependencies(
             requireContext(),
             viewLifecycleOwner,
             mapScreenStateHolder,
@@ -92,7 +92,6 @@ class HomeScreen : BaseFragment(), NavigatorHost {
             homeViewModel,
             rideRequestState,
         )
-    }
     private val prebookViewModel: RideRequestEvent by activityViewModel()
     private val viewBinding: HomeScreenBinding by viewBound(HomeScreenBinding::bind)
 
@@ -139,7 +138,7 @@ class HomeScreen : BaseFragment(), NavigatorHost {
         // Attaching with the view lifecycle ties the map state to this view; onDestroyView
         // detaches it only for a map built here.
         mapStateManager.attachTo(mapFragment, viewLifecycleOwner)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mapStateManager.mapConfigFlow.collectLatest {
             }
         }
@@ -201,6 +200,7 @@ class HomeScreen : BaseFragment(), NavigatorHost {
     }
 
     fun observePrebookAvailability() {
+        mapController.isPrebookAvailableLiveEvent.removeObservers(viewLifecycleOwner)
         mapController.isPrebookAvailableLiveEvent.observe(viewLifecycleOwner) {
             // Only a successful true result acts; loading, failure and false are ignored.
             if (it == SuccessState(true)) {
@@ -298,8 +298,9 @@ class HomeScreen : BaseFragment(), NavigatorHost {
         }
         observeHomeState()
         rideRequestDependencies.create()
-        prebookViewModel.observe(this) {
+        prebookViewModel.observe(viewLifecycleOwner) {
         }
+        val isBrateNorDeepLink = brateNorNavigator.currentDeepLink() is DeepLink.BrateNor
         // A BrateNor deep link is marked handled here, while any other kind is left for the
         // code below.
         brateNorNavigator.currentDeepLink()?.let {
@@ -365,7 +366,7 @@ class HomeScreen : BaseFragment(), NavigatorHost {
 
                     DestinationFirstVersion.Unknown -> {
                         graph.setStartDestination(
-                            if (brateNorNavigator.currentDeepLink() is DeepLink.BrateNor) {
+                            if (isBrateNorDeepLink) {
                                 R.id.prebooked_finding_driver_view
                             } else {
                                 NavDestinations.originDestinationId()
@@ -384,7 +385,7 @@ class HomeScreen : BaseFragment(), NavigatorHost {
 
     fun handleDeepLink() {
         val deepLink = brateNorNavigator.currentDeepLink()
-        if (deepLink is DeepLink.RideRequest) {
+        if (deepLink is DeepLink.RideRequest && deepLink.destinations.isNotEmpty()) {
             val navHostFragment = childFragmentManager.findFragmentById(
                 R.id.home_nav_host_fragment,
             ) as NavHostFragment
