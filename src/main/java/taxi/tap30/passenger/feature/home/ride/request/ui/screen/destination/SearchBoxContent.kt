@@ -43,9 +43,9 @@ class SearchBoxContent(
         // collector again.
         LaunchedEffect(searchBoxState) {
             CollapsedSearchResetCollector(
-                searchBoxState = searchBoxState,
+                state = searchBoxState,
                 screen = screen,
-            )
+            ).reset()
         }
 
         WithNavigation { navHostController ->
