@@ -495,9 +495,10 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(MapScreen.SelectDes
             }
         }
 
+        val mapMovedOwner = viewLifecycleOwner
         mapStateManager.apply {
             applyOnMap {
-                mapStateManager.onMapMoved.observe(this@SelectNewDestinationScreen) {
+                mapStateManager.onMapMoved.observe(mapMovedOwner) {
                     homeViewModel.updateSearchBoxState(SearchBoxState.Collapsed)
                 }
             }
