@@ -133,11 +133,14 @@ class MultiLineView @JvmOverloads constructor(
             )
         }
 
-        // In breathing mode the full paths are drawn first and the growing segment is drawn over
-        // them with the same paint.
+        // In breathing mode the full paths are drawn first at half opacity and the growing segment
+        // is drawn over them with the full paint.
         if (isBreathing) {
             pathInfoPaints.forEach { pathInfoPaint ->
-                canvas.drawPath(pathInfoPaint.path, pathInfoPaint.paint)
+                val fadedPaint = Paint(pathInfoPaint.paint).apply {
+                    alpha = pathInfoPaint.paint.alpha / 2
+                }
+                canvas.drawPath(pathInfoPaint.path, fadedPaint)
             }
         }
 
