@@ -314,7 +314,7 @@ class PickupSuggestionScreen :
             (lineView.customView as LineAnimationView).updatePoints(
                 points = screenPoints,
                 colors = listOf(color, color),
-                shadowColor = ContextCompat.getColor(requireContext(), R.color.mapLineShadowColor),
+                shadowColor = ContextCompat.getColor(requireContext(), R.color.mapPickupLineShadowColor),
                 hasIcon = true,
             )
             positionMarker(
