@@ -59,7 +59,7 @@ class PrebookBrateNorScreen() :
                 }
                 is ErrorState -> {
                     hideLoading()
-                    throw requestState.throwble
+                    requestState.throwble.message?.let { showError(it) }
                 }
                 IdleState -> Unit
             }
