@@ -249,6 +249,7 @@ class SuperAppScreen(override val layoutId: Int = R.layout.super_app_screen) :
             is DeepLinkDefinition.HomePage -> {
                 // Home page navigation waits for the homePage state to load. The observer is tied
                 // to viewLifecycleOwner, so it stops when the view is destroyed.
+                deepLinkViewModel.deepLinkHandled(definition)
                 superAppViewModel.observe(viewLifecycleOwner) {
                     it.homePage.onLoad {
                         superAppNavigator.openHomePage(requireActivity())
