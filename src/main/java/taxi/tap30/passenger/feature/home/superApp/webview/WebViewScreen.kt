@@ -83,11 +83,12 @@ class WebViewScreen : LayoutlessBaseFragment() {
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
             ) {
-                ActivityCompat.requestPermissions(
-                    requireActivity(),
+                requestPermissions(
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                     locationPermissionRequestCode
                 )
+            } else {
+                locationCallback?.invoke(locationOrigin, false, false)
             }
             return false
         }
@@ -102,16 +103,29 @@ class WebViewScreen : LayoutlessBaseFragment() {
     fun hasStorageAndCameraPermissions(context: Context): Boolean =
         hasPermissions(
             context,
-            Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.CAMERA
+            *storageAndCameraPermissions()
         )
+
+    private fun storageAndCameraPermissions(): Array<String> =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            arrayOf(Manifest.permission.CAMERA)
+        } else {
+            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        }
+
+    private fun cancelFileChooser() {
+        fileChooserCallback?.onReceiveValue(null)
+        fileChooserCallback = null
+        fileChooserCallbacks?.onReceiveValue(null)
+        fileChooserCallbacks = null
+    }
 
     /**
      * Grants all resources of the stored request, and only when camera access was allowed.
      */
     val cameraActivityResultLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-            if (isGranted) permissionRequest?.grant(permissionRequest?.resources)
+            if (isGranted) permissionRequest?.grant(permissionRequest?.resources) else permissionRequest?.deny()
         }
 
     private val pendingPermissions = mutableListOf<String>()
@@ -134,6 +148,8 @@ class WebViewScreen : LayoutlessBaseFragment() {
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             if (permissions.values.all { it }) {
                 launchFileChooser()
+            } else {
+                cancelFileChooser()
             }
         }
 
@@ -143,12 +159,7 @@ class WebViewScreen : LayoutlessBaseFragment() {
      */
     fun launchFileChooser() {
         if (!hasStorageAndCameraPermissions(requireContext())) {
-            storagePermissionLauncher.launch(
-                arrayOf(
-                    Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.CAMERA
-                )
-            )
+            storagePermissionLauncher.launch(storageAndCameraPermissions())
             return
         }
         try {
@@ -183,6 +194,7 @@ class WebViewScreen : LayoutlessBaseFragment() {
             startActivityForResult(chooserIntent, fileChooserRequestCode)
         } catch (e: Exception) {
             e.printStackTrace()
+            cancelFileChooser()
         }
     }
 
