@@ -154,7 +154,7 @@ class TorvaVexMapHandler(
         if (locationPairs == lastPair && !isHidden && lineColorGradient == lineGradient) return
         // Same route, but with new colors and animateChange set, only recolors the existing views
         // and skips the hide-and-appear replay.
-        if (locationPairs == lastPair && !isHidden && lineGradient != null && animateChange) {
+        if (locationPairs == lastPair && !isHidden && lineGradient != null && lineColorGradient != null && animateChange) {
             lineColorGradient = lineGradient
             updateColors(lineGradient)
             return
@@ -261,6 +261,7 @@ class TorvaVexMapHandler(
             }
             flatLine = null
             lineMarkers.forEach { marker -> detach(marker) }
+            lineMarkers.clear()
         }
         hideAnimator?.cancel()
         mainAnimator?.cancel()
