@@ -232,8 +232,7 @@ class TorvaVexMapHandler(
                 }
             }
         } else {
-            // The animator starts here, so the label is added only if the map action runs before
-            // the 200 ms animation ends.
+            // The animator starts here and grows the label once the map action has added it.
             addLabelMarker(
                 animateAlpha(null),
                 locationMarker.labelText,
@@ -252,8 +251,6 @@ class TorvaVexMapHandler(
         locationMarker: LocationMarker
     ) {
         mapStateManagerViewModel.applyOnMap {
-            // Nothing is added once the appearance animation is no longer running
-            if (!animator.isRunning) return@applyOnMap
             // Type 0 is the origin. Every other value is treated as a destination.
             val icon = if (markerType == 0) R.drawable.ic_origin_marker else R.drawable.ic_destination_marker
             val eta = if (markerType == 0) sourceEta?.first else sourceEta?.second
@@ -306,11 +303,12 @@ class TorvaVexMapHandler(
     }
 
     private fun animateAlpha(action: RemoveAction?): ValueAnimator {
+        val existing = markers.toList()
         return ValueAnimator.ofFloat(0F, 1F).apply {
-            // Every tracked marker is rescaled on each frame, not only the newest one, so already
-            // visible markers also grow from 0 to full size.
+            // Only markers tracked after the animator was created are rescaled on each frame, so
+            // already visible markers keep their size.
             addUpdateListener { animation ->
-                markers.forEach { markerInfo ->
+                markers.filterNot { it in existing }.forEach { markerInfo ->
                     val el = markerInfo.marker.customView
                     when (el) {
                         is ImageView -> {
