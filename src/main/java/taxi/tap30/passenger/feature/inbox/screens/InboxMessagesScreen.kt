@@ -123,6 +123,7 @@ class InboxMessagesScreen : BaseFragment() {
                     message.thumbnail?.let { thumbnail ->
                         holder.inboxImage.load(url = thumbnail, corner = 5.dp)
                     }
+                    if (message.thumbnail == null) holder.inboxImage.setImageDrawable(null)
 
                     holder.messageImportantIndicator.isVisible = message.isImportant
                     holder.messageImportantIndicator.setColorFilter(seenColor)
