@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -46,7 +47,7 @@ import toolbar.ToolbarBackButton
 
 import taxi.tap30.passenger.extension.viewBound
 
-class CoreServiceLoadingScreen(private val layoutId: Int = R.layout.request_loading_screen) :
+class CoreServiceLoadingScreen(layoutId: Int = R.layout.request_loading_screen) :
     BaseFragment() {
 
     val viewModel: CoreServiceLoadingViewModel by viewModel()
@@ -59,7 +60,7 @@ class CoreServiceLoadingScreen(private val layoutId: Int = R.layout.request_load
         .inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val mapScreenStateHolder: MapScreenStateHolder by activityViewModel()
 
-    override fun getLayoutId(): Int = layoutId
+    override val layoutId: Int = layoutId
 
     private fun updateMapScreenToUnknown() {
         mapScreenStateHolder.updateScreen(MapScreen.Unknown)
@@ -108,7 +109,7 @@ class CoreServiceLoadingScreen(private val layoutId: Int = R.layout.request_load
                         state(viewModel).value.coreServiceState
                     when (coreServiceState) {
                         Uninitialized, Loading -> LoadingPage()
-                        is Loaded -> findNavController().popBackStack()
+                        is Loaded -> LaunchedEffect(Unit) { findNavController().popBackStack() }
                         is Failed -> FailurePage(
                             { viewModel.onRetryButtonClicked() }
                         )
