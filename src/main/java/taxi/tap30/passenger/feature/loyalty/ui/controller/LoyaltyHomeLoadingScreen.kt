@@ -14,7 +14,7 @@ import app.theme2.PassengerTheme
 import yk0.LoyaltyHomeViewModel
 import compose.extension.LaunchOnce
 import dc0.state
-import app.resource.Loading
+import app.resource.Failure
 import db0.getActivity
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.currentKoinScope
@@ -45,7 +45,7 @@ class LoyaltyHomeLoadingScreen : LayoutlessBaseFragment() {
             PassengerTheme {
                 // Try again calls getLoyaltyHome directly rather than repeating the launch call.
                 LoyaltyHomeLoading(
-                    isError = state.loyalty is Loading,
+                    isError = state.loyalty is Failure,
                     onClickTryAgain = { loyaltyHomeViewModel.getLoyaltyHome() },
                 )
             }
