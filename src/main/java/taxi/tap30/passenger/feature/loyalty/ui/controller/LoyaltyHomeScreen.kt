@@ -54,8 +54,8 @@ class LoyaltyHomeScreen : BaseFragment() {
     private val navArgs by navArgs<LoyaltyHomeScreenArgs>()
     /**
      * This flag lives on the fragment instance, not on the view, so a new view for the same
-     * instance does not repeat the start navigation. It is not saved in the Bundle, so a new
-     * instance navigates again.
+     * instance does not repeat the start navigation. It is also saved in the Bundle, so a
+     * recreated instance does not navigate again.
      */
     private var hasNavigatedToStart = false  // ✅ prevent re-navigation
     private val startDestination: LoyaltyStartDestination by lazy {
@@ -63,6 +63,16 @@ class LoyaltyHomeScreen : BaseFragment() {
     }
 
     private val viewBinding: ScreenLoyaltyHomeBinding by viewBound(ScreenLoyaltyHomeBinding::bind)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState?.getBoolean("hasNavigatedToStart") == true) hasNavigatedToStart = true
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("hasNavigatedToStart", hasNavigatedToStart)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -132,7 +142,7 @@ class LoyaltyHomeScreen : BaseFragment() {
                         // Data can be present outside a success state. It is still rendered, but
                         // the tier rows stay hidden.
                         if (newState.loyalty is RequestSuccess)
-                            showCollapsedState(requireView())
+                            toggleExpand(requireView(), isExpanded)
                         else
                             hideTierStates(requireView())
                     }
