@@ -148,7 +148,7 @@ class LoyaltySignUpScreen  : BaseFragment() {
     }
 
     private fun observeSignUpCompletable() {
-        signUpViewModel.signUpCompletable.observe(this) {
+        signUpViewModel.signUpCompletable.observe(viewLifecycleOwner) {
             when (it) {
                 is RequestFailure -> {
                     signUpButton.showLoading(false)
