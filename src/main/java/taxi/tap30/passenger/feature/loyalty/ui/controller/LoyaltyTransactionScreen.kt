@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
@@ -31,6 +32,8 @@ class LoyaltyTransactionScreen : LayoutlessBaseFragment() {
 
     private val navArgs: LoyaltyTransactionScreenArgs by navArgs()
 
+    private var starGuideOpened = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -55,7 +58,9 @@ class LoyaltyTransactionScreen : LayoutlessBaseFragment() {
                 // When the screen is opened with showStarGuide set, the star guide opens by itself
                 // as soon as the season list finishes loading.
                 if (navArgs.showStarGuide) {
-                    observeSeasonList()
+                    LaunchedEffect(Unit) {
+                        observeSeasonList()
+                    }
                 }
             }
         }
@@ -92,7 +97,12 @@ class LoyaltyTransactionScreen : LayoutlessBaseFragment() {
     private fun observeSeasonList() {
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed.
         seasonListViewModel.getSeasonListLiveData().observe(viewLifecycleOwner) { seasonList ->
-            seasonList.onLoad { openStarGuide() }
+            seasonList.onLoad {
+                if (!starGuideOpened) {
+                    starGuideOpened = true
+                    openStarGuide()
+                }
+            }
         }
     }
 }
