@@ -54,6 +54,10 @@ class DriverReferralScreen : BaseFragment() {
 
     private var referredUsersAdapter: ReferredUserAdapter? = null
 
+    private var nameTextWatcher: TextWatcher? = null
+
+    private var numberTextWatcher: TextWatcher? = null
+
     private val viewBinding by viewBound(ControllerDriverreferralBinding::bind)
 
     /**
@@ -127,7 +131,7 @@ class DriverReferralScreen : BaseFragment() {
                 // stay while the user corrects the input.
                 referralViewBinding.referraledittextReferralviewName.error = null
             }
-        })
+        }.also { nameTextWatcher = it })
 
         referralViewBinding.referraledittextReferralviewNumber.editText?.addTextChangedListener(object :
             TextWatcher {
@@ -139,7 +143,7 @@ class DriverReferralScreen : BaseFragment() {
                 // Typing in the number field clears its error in the same way.
                 referralViewBinding.referraledittextReferralviewNumber.error = null
             }
-        })
+        }.also { numberTextWatcher = it })
 
         viewBinding.pdReferralToolbar.setNavigationOnClickListener(::onBackClicked)
 
@@ -471,12 +475,12 @@ class DriverReferralScreen : BaseFragment() {
     override fun onDestroyView() {
         hideKeyboard()
         referralViewBinding.buttonRefferalview.setOnClickListener(null)
-        referralViewBinding.referraledittextReferralviewNumber.editText?.addTextChangedListener(
-            null
-        )
-        referralViewBinding.referraledittextReferralviewName.editText?.addTextChangedListener(
-            null
-        )
+        numberTextWatcher?.let {
+            referralViewBinding.referraledittextReferralviewNumber.editText?.removeTextChangedListener(it)
+        }
+        nameTextWatcher?.let {
+            referralViewBinding.referraledittextReferralviewName.editText?.removeTextChangedListener(it)
+        }
 
         super.onDestroyView()
     }
