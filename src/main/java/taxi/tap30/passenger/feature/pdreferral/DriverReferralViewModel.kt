@@ -149,6 +149,10 @@ class DriverReferralViewModel(
     fun submitStateLiveData(): LiveData<Resource<String>> = referDriverResult
 
     fun referDriver(number: String, name: String) {
+        // Repeat submits are ignored while a request is in flight. This check runs before the
+        // blank-name and phone-number checks, so they cannot replace the result.
+        if (referDriverResult.value is Loading) return
+
         // The name is checked before the number, so only one validation error is reported per
         // submit.
         if (name.isBlank()) {
@@ -168,10 +172,6 @@ class DriverReferralViewModel(
 
             return
         }
-
-        // Repeat submits are ignored while a request is in flight. The blank-name and phone-number
-        // checks above still run first and can replace the result.
-        if (referDriverResult.value is Loading) return
 
         referDriverResult.value = Loading
 
