@@ -43,7 +43,7 @@ class CancelPrebookScreen : BaseFragment() {
 
         // While loading, confirm shows progress and cancel is disabled so the user stays until the
         // request ends. Null results are ignored, and other results just restore the buttons.
-        viewModel.cancelPreBookAction.observe(this) {
+        viewModel.cancelPreBookAction.observe(viewLifecycleOwner) {
             if (it != null) {
                 binding.ButtonConfirm.showLoading(it is Loading)
                 binding.ButtonCancel.isEnabled = it !is Loading
