@@ -220,7 +220,7 @@ class DatePickerPreBookController(args: Bundle) : BaseController(args) {
     private fun observePreBookState() {
         subscribe(preBookViewModel) {
             it.preBookingConfig.onLoad {
-                val fromDate = preBookViewModel.availableFrom
+                var fromDate = preBookViewModel.availableFrom
                 val toDate = preBookViewModel.availableUntil
 
                 var hour = fromDate.getHour()
@@ -229,8 +229,9 @@ class DatePickerPreBookController(args: Bundle) : BaseController(args) {
                 // Roll over to the start of the next hour
                 if (minute > 55) {
                     // For example, an availableFrom of 10:57 becomes 11:00.
+                    fromDate = TimeEpoch(fromDate.value + (60 - minute) * 60_000L)
                     minute = 0
-                    hour++
+                    hour = fromDate.getHour()
                 }
 
 
