@@ -204,7 +204,7 @@ class DatePickerPreBookScreen : BaseFragment() {
             submitButton.setOnClickListener(::onSubmitClicked)
         }
         getPreBookViewModel().estimatePrice.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 it?.let {
                     when (it) {
@@ -256,7 +256,7 @@ class DatePickerPreBookScreen : BaseFragment() {
         val selectedDay =
             selectedDayIndex?.let { dayAdapter.getItems()[it].second as? Day }
 
-        val selectedHourIndex = hourAdapter.getCenterPos().takeIf { it < hourAdapter.getItems().size }
+        val selectedHourIndex = hourAdapter.getCenterPos().takeIf { it < hourAdapter.getItems().size && it >= 0 }
         val selectedHour = selectedHourIndex?.let { hourAdapter.getItems()[it].second as? Int }
         val selectedMinuteIndex =
             minuteAdapter.getCenterPos().takeIf { it < minuteAdapter.getItems().size && it >= 0 }
