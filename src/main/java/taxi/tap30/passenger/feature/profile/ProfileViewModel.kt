@@ -124,22 +124,22 @@ class ProfileViewModel(
         launch {
             withContext(uiDispatcher()) { uploadImageState.setValue(Loading) }
 
-            // The upload and the local save run one after the other; the local save runs even when
-            // the upload failed.
+            // The upload and the local save run one after the other; the local save runs only when
+            // the upload succeeded.
             val updatedImage = withContext(bgDispatcher()) { userRepository.updateProfileImage(imageFile) }
-            val savedImage = withContext(bgDispatcher()) {
+            val savedImage = if (updatedImage.isSuccess) withContext(bgDispatcher()) {
                 userRepository.saveProfileImage(base64ImageFile)
-            }
+            } else null
 
             withContext(uiDispatcher()) {
                 // Success requires both steps; otherwise the upload error is reported ahead of the
                 // save error.
-                if (updatedImage.isSuccess && savedImage.isSuccess) {
+                if (updatedImage.isSuccess && savedImage?.isSuccess == true) {
                     Logger.d("Profile image saved successfully...")
                     uploadImageState.setValue(Loaded(ProfileImage(imageFile)))
                 } else {
                     // Either the upload or the local save failed; report whichever did
-                    val error = updatedImage.exceptionOrNull() ?: savedImage.exceptionOrNull()!!
+                    val error = updatedImage.exceptionOrNull() ?: savedImage?.exceptionOrNull()!!
                     error.printStackTrace()
                     uploadImageState.setValue(
                         Failed(error, errorParser.parse(error))
