@@ -58,7 +58,7 @@ class UploadProfilePictureScreen : BaseFragment(), CropImageView.OnCropImageComp
 
         // fold routes the upload state to the loading, success and error handlers; a null state is
         // ignored.
-        viewModel.getUploadImageState().observe(this){ state ->
+        viewModel.getUploadImageState().observe(viewLifecycleOwner){ state ->
             state?.fold (
                 ShowLoadingAction(this),
                 UploadSuccessHandler(this),
