@@ -97,6 +97,7 @@ class ProfileCheckbox @JvmOverloads constructor(
         }
         set(value) {
             pendingChecked = value
+            checkBox.isChecked = value
         }
 
     override fun setEnabled(enabled: Boolean) {
