@@ -51,6 +51,7 @@ class DynamicAdventureProgressView @JvmOverloads constructor(
         animate: Boolean = true,
         onQuestClicked: (Quest, View) -> Unit
     ) {
+        questViews.forEach { constraintLayout.removeView(it) }
         questViews.clear()
         this.adventure = adventure
 
