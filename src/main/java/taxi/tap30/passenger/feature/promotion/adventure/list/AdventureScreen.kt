@@ -91,6 +91,7 @@ class AdventureScreen : BaseFragment(), RewardNavigator {
                         // hide all its rows.
                         showEmptyState()
                         adventureAdapter.hideAll()
+                        isLoadingMore = false
                     }
                     loadMoreScrollListener.setCanLoadMore(hasNext)
                 },
@@ -168,8 +169,8 @@ class AdventureScreen : BaseFragment(), RewardNavigator {
 
     private fun requestLoadMore() {
         // Both flags come from state callbacks, so scrolling only requests a page when no page is
-        // in flight and the last page said more exist. isLoadingMore clears only on a non-empty
-        // extra page or a failed one.
+        // in flight and the last page said more exist. isLoadingMore clears when an extra page
+        // arrives or fails.
         if (isLoadingMore.not() && isEndReached.not()) {
             viewModel.loadMoreAdventures()
         }
