@@ -138,7 +138,7 @@ class RedeemScreen : BaseFragment() {
             )
         }
 
-        rewardViewModel.redeemingReward.observe(this) { redeemStatus ->
+        rewardViewModel.redeemingReward.observe(viewLifecycleOwner) { redeemStatus ->
             when (redeemStatus) {
                 is Loaded -> {
                     setRedeemInProgress(shouldShowLoading = false)
