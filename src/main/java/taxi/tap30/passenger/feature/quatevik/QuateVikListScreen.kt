@@ -145,6 +145,7 @@ class QuateVikListScreen : BaseFragment() {
 
     // Only an ADD operation from the store adds the picked contact, using the chosen alwaysRemind.
     // Other operations are ignored.
+    disposeSubscription()
     subscription = observableStore.observe().observeOn(b_2.mainThread()).subscribe({
       when (it.operation) {
         BundleFactory.Operation.ADD -> quateVikViewModel.addQuateVikItem(
@@ -174,6 +175,7 @@ class QuateVikListScreen : BaseFragment() {
       alwaysRemind
     )
     // UPDATE changes alwaysRemind for this id and DELETE removes it. Other operations are ignored.
+    disposeSubscription()
     subscription = observableStore.observe().observeOn(b_2.mainThread()).subscribe({
       when (it.operation) {
         BundleFactory.Operation.UPDATE -> quateVikViewModel.updateQuateVikItem(
@@ -189,5 +191,14 @@ class QuateVikListScreen : BaseFragment() {
       // The error is not reported.
       "Error occurred in clicked $value"
     })
+  }
+
+  override fun onDestroy() {
+    disposeSubscription()
+    super.onDestroy()
+  }
+
+  private fun disposeSubscription() {
+    if (::subscription.isInitialized) subscription.dispose()
   }
 }
