@@ -39,7 +39,7 @@ class QuateVikScreen : BaseFragment() {
     private val shareViewModel: QuateVikViewModel by viewModel()
 
     /**
-     * Blocks repeated share taps. It is cleared on each tap and set again in onResume or when a
+     * Blocks repeated share taps. It is cleared when a share is attempted and set again in onResume or when a
      * share attempt cannot start.
      */
     private var canShare = true
@@ -92,9 +92,9 @@ class QuateVikScreen : BaseFragment() {
      */
     fun onClickShareOption(view: View) {
         if (canShare) {
-            canShare = false
             (shareViewModel.currentState as QuateVikViewModel.State)
                 .quateVikText.onLoad {
+                    canShare = false
                     val tag = view.tag
                     when {
                         tag == getString(R.string.quatevik_tag_telegram) -> shareTelegram(it)
@@ -171,6 +171,10 @@ class QuateVikScreen : BaseFragment() {
         val uri: Uri = Uri.parse("smsto:")
         val intent = Intent(Intent.ACTION_SENDTO, uri)
         intent.putExtra("sms_body", quateVikText)
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (exception: ActivityNotFoundException) {
+            canShare = true
+        }
     }
 }
