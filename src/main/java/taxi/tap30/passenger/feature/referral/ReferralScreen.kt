@@ -172,7 +172,12 @@ class ReferralScreen : LayoutlessBaseFragment() {
             data = Uri.parse("smsto:")
             putExtra("sms_body", referralLink)
         }
-        startActivity(smsIntent)
+        try {
+            startActivity(smsIntent)
+        } catch (e: ActivityNotFoundException) {
+            // resume referral link and code sharing
+            canShare = true
+        }
     }
 
     private fun shareText(referralLink: String) {
