@@ -125,7 +125,7 @@ class RideChatScreen : BaseFragment() {
                     ChatDaltaTroObserver(daltaTroViewModel)
                     ChatTopBar(
                         chatDaltaTroViewModel = daltaTroViewModel,
-                        onBackClick = { requireContext() },
+                        onBackClick = { popBack() },
                         modifier = Modifier
                     )
                 }
@@ -295,6 +295,7 @@ class RideChatScreen : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        isConfigObserved = false
         // Skipped when the fragment is no longer attached to a context.
         context?.let { chatViewModel.viewDestroyed(it) }
     }
@@ -364,7 +365,7 @@ class RideChatScreen : BaseFragment() {
 
     private fun observeConfig(view: View, config: ChatConfig) {
         // State is emitted again and again, but the submit handler must be set up only once per
-        // fragment instance. A loaded config arriving later is ignored once this flag is set.
+        // fragment view. A loaded config arriving later is ignored once this flag is set.
         if (isConfigObserved) return
 
         ChatMessageSubmitHandler().setup(
