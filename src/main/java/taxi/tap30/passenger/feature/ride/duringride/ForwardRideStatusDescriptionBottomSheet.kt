@@ -33,11 +33,14 @@ class ForwardRideStatusDescriptionBottomSheet : BaseBottomSheetDialogFragment(
         rideViewModel.subscribe {
             when (it.activeRide) {
                 is Success -> {
-                    forwardDispatchViewBinding.forwardRideStatusBottomSheetETAText.text =
-                        requireContext().getString(
-                            R.string.forward_ride_minute_format,
-                            it.activeRide.data.location?.driverArrivalEstimation.toString().toPersianDigits()
-                        )
+                    val estimation = it.activeRide.data.location?.driverArrivalEstimation
+                    if (estimation != null) {
+                        forwardDispatchViewBinding.forwardRideStatusBottomSheetETAText.text =
+                            requireContext().getString(
+                                R.string.forward_ride_minute_format,
+                                estimation.toString().toPersianDigits()
+                            )
+                    }
                 }
                 else -> {}
             }
