@@ -72,6 +72,7 @@ class EditDestinationMapScreen : BaseFragment() {
     // Location picked on the search screen; the map is moved there once it is available.
     private var pendingSearchLocation: LatLng? = null
     private var mapCenter: LatLng? = null
+    private var deliveryPlace: Place? = null
     private lateinit var defaultLocation: LatLng
 
     private val mapNearbyContainer by inject<MapNearContainerController> {
@@ -95,6 +96,7 @@ class EditDestinationMapScreen : BaseFragment() {
         subscribeOnView(mapViewModel) {}
         stateViewModel.updateServiceType()
 
+        val startLocation = pendingSearchLocation ?: defaultLocation
         mapFragment!!.apply {
             setupPassengerMap(stateViewModel.getMapStyle(), flowNavigateId = true)
             onInitialized {
@@ -107,7 +109,7 @@ class EditDestinationMapScreen : BaseFragment() {
                     parametersOf(nearbyProvider)
                 }
                 mapNearbyContainer.addController(nearbyController)
-                camera.move(newLatLngZoom(pendingSearchLocation ?: defaultLocation, 17f))
+                camera.move(newLatLngZoom(startLocation, 17f))
                 addOnMoveChangedListener {
                     // The position is read inside the callback, before launching, so the emitted
                     // value is the camera position at the time of this move rather than at some
@@ -148,7 +150,7 @@ class EditDestinationMapScreen : BaseFragment() {
             }
             earnDataEntry.onFailed { _, _ ->
                 showRetryState {
-                    mapViewModel.mapMoved(navArgs.data.camera)
+                    mapViewModel.mapMoved(mapCenter ?: navArgs.data.camera)
                 }
             }
             // The button shows its loading state only while the place is still Populating.
@@ -202,7 +204,10 @@ class EditDestinationMapScreen : BaseFragment() {
             )
         mapViewModel.mapMoved(mapCenter!!)
         map.addOnMoveChangedListener { moveEvent ->
-            mapCenter = map.camera.cameraPosition.target
+            mapCenter =
+                map.projectionHandler.fromScreenLocation(
+                    binding.searchPinImageView.pinLocationView.getLocationOnScreen(),
+                )
             mapViewModel.mapMoved(mapCenter!!)
             cameraMoveLiveData.value = moveEvent
         }
@@ -271,6 +276,7 @@ class EditDestinationMapScreen : BaseFragment() {
         // Delivery rides first collect contact details in a dialog. The place is saved later, in
         // onResultProvided, together with that contact.
         if (customPlace != null && serviceType == AppServiceType.Delivery) {
+            deliveryPlace = customPlace
             navigateToGallaRoPeykInfo(customPlace, navArgs.data.request.deliveryContact)
         } else {
             finishWithPlace(place = customPlace, deliveryContact = null)
@@ -335,10 +341,10 @@ class EditDestinationMapScreen : BaseFragment() {
         result: Any,
     ): Boolean {
         // This handles the answer from the delivery dialog opened in selectPlace. The saved place
-        // is whatever placeData holds at this moment.
+        // is the one passed to the dialog, or whatever placeData holds if none is kept.
         if (request is GallaRoSyvaRioRequest && result is GallaRoSyvaRioResponse) {
             val place = mapViewModel.placeData.value
-            finishWithPlace(place = place?.data, deliveryContact = result.deliveryContact)
+            finishWithPlace(place = deliveryPlace ?: place?.data, deliveryContact = result.deliveryContact)
             return true
         }
 
