@@ -75,6 +75,7 @@ class OldEditDestinationMapScreen : BaseFragment() {
 
     private var pendingLocation: LatLng? = null
     private var cameraLatLng: LatLng? = null
+    private var selectedPlace: Place? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -90,12 +91,12 @@ class OldEditDestinationMapScreen : BaseFragment() {
         request: Any,
         result: Any,
     ): Boolean {
-        // The contact dialog returns here, and the place is the last one resolved by mapViewModel,
-        // which may be null.
+        // The contact dialog returns here, and the place is the one that was selected before it
+        // opened.
         if (request is GallaRoSyvaRioRequest && result is GallaRoSyvaRioResponse) {
 
             flowFinished(
-                mapViewModel.lastPlace,
+                selectedPlace,
                 result.deliveryContact,
             )
             return true
@@ -143,6 +144,7 @@ class OldEditDestinationMapScreen : BaseFragment() {
         if (!::defaultLocation.isInitialized) {
             defaultLocation = pendingLocation ?: rideData.data.camera
         }
+        val startLocation = pendingLocation ?: defaultLocation
 
         viewLifecycleOwner.lifecycle.addObserver(mapNearbyContainer)
         // Subscription is only for lifecycle binding; state changes are ignored.
@@ -165,7 +167,7 @@ class OldEditDestinationMapScreen : BaseFragment() {
                 mapNearbyContainer.addController(mapNearbyController)
                 camera.move(
                     CameraUpdate.newLatLngZoom(
-                        pendingLocation ?: defaultLocation,
+                        startLocation,
                         17F,
                     ),
                 )
@@ -210,8 +212,8 @@ class OldEditDestinationMapScreen : BaseFragment() {
             }
             data.onFailed { _, _ ->
                 showFailedContainer {
-                    // Retry asks again for the ride's camera point, not the current map target.
-                    mapViewModel.mapMoved(rideData.data.camera)
+                    // Retry asks again for the current map target, or the ride's camera point.
+                    mapViewModel.mapMoved(cameraLatLng ?: rideData.data.camera)
                 }
             }
             // The button shows loading while the place data is idle.
@@ -333,6 +335,7 @@ class OldEditDestinationMapScreen : BaseFragment() {
         if (lastPlace == null || serviceType != AppServiceType.Delivery) {
             flowFinished(lastPlace, null)
         } else {
+            selectedPlace = lastPlace
             openPeykInfo(lastPlace, rideData.data.request.deliveryContact)
         }
     }
