@@ -338,9 +338,9 @@ class RideSettingsScreen : BaseFragment() {
                             ) {
                                 composable("main") {
                                     val uiState by destinationViewModel.state()
-                                    // observeAsState without an initial value yields null until
-                                    // the LiveData first emits.
-                                    val uploadingData by destinationViewModel.uploadingData.observeAsState()
+                                    // observeAsState starts from Idle until the LiveData first
+                                    // emits.
+                                    val uploadingData by destinationViewModel.uploadingData.observeAsState(Idle)
                                     RideSettingsPage(
                                         state = uiState,
                                         uploadingData = uploadingData,
