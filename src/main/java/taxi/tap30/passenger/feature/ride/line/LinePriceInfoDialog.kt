@@ -101,6 +101,8 @@ class LinePriceInfoDialog :
                         (upperBound.passengerShare + upperBound.discount).toLocaleDigits(
                             showCurrency = true
                         )
+                } else {
+                    uncertainViewBinding.maxDiscountLayout.gone()
                 }
 
                 if (lowerBound.discount != 0L) {
@@ -109,6 +111,8 @@ class LinePriceInfoDialog :
                         (lowerBound.passengerShare + lowerBound.discount).toLocaleDigits(
                             showCurrency = true
                         )
+                } else {
+                    uncertainViewBinding.minDiscountLayout.gone()
                 }
 
                 uncertainViewBinding.maxPrice.text =
