@@ -94,6 +94,16 @@ public class SafetyRedDotView @JvmOverloads public constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        startPulseAnimation(27.imperativeUiDp)
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     override fun onDraw(canvas: Canvas) {
         canvas.drawCircle(centerX, centerY, 27.imperativeUiDp.toFloat(), haloPaint)
         canvas.drawCircle(centerX, centerY, 13.imperativeUiDp.toFloat(), ringPaint)
