@@ -56,10 +56,11 @@ class SendUserLocationService : Service(), a_2 {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        // Without the extra, or on a sticky restart with a null intent, this falls back to
+        // Without the extra, or with a null intent, this falls back to
         // Int.MAX_VALUE. Multiplying by 1000L keeps it from overflowing, so 30 gives 30 000 ms.
         val frequency = intent?.getIntExtra("frequency", Int.MAX_VALUE) ?: Int.MAX_VALUE
-        // Each start command adds another loop, and earlier ones keep running until onDestroy.
+        // Each start command replaces the earlier loop with a new one.
+        job.cancelChildren()
         scope.launch {
             while (true) {
                 delay(frequency * 1000L)
@@ -82,6 +83,6 @@ class SendUserLocationService : Service(), a_2 {
             notificationManager.showUserLocationNotification()
         )
 
-        return START_STICKY
+        return START_REDELIVER_INTENT
     }
 }
