@@ -2,7 +2,6 @@ package taxi.tap30.passenger.feature.ride.safetyv2.screens
 
 import android.os.Bundle
 import android.view.View
-import iz.ErrorState
 import app.resource.Failure
 import app.paging.IdleState
 import app.resource.Success
@@ -43,8 +42,8 @@ class SafetyShakeBottomSheetDialog : BaseBottomSheetDialogFragment(
                     dismiss()
                 }
 
-                // Idle and error states keep the dialog open.
-                ErrorState -> Unit
+                // Loading and any other state keep the dialog open.
+                else -> Unit
             }
         }
     }
