@@ -8,8 +8,10 @@ import app.designsystem.extension.parse
  * Maps BadgeDto to a domain Badge.
  */
 fun BadgeDto.toBadge(): Badge {
-    return when (typeDto) {
-        BadgeDto.Type.Pill -> {
+    val type: BadgeDto.Type? = typeDto
+    return when (type) {
+        // A type this client does not know arrives as null and is shown as a pill.
+        null, BadgeDto.Type.Pill -> {
             // Missing text becomes empty and missing text colour falls back to white; bgColorDto
             // has no fallback.
             Badge.Pill(text = textDto ?: "",
