@@ -92,8 +92,7 @@ class WebViewScreen : LayoutlessBaseFragment() {
     ) == PackageManager.PERMISSION_GRANTED
 
     fun requestLocationPermission() {
-        ActivityCompat.requestPermissions(
-            requireActivity(),
+        requestPermissions(
             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
             requestCode
         )
@@ -242,11 +241,7 @@ class WebViewScreen : LayoutlessBaseFragment() {
     private fun launchImageChooser() {
         val context = requireContext()
         if (!hasStoragePermissions(context)) {
-            permissionsResultLauncher.launch(
-                arrayOf(
-                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA
-                )
-            )
+            permissionsResultLauncher.launch(chooserPermissions())
             return
         }
 
@@ -276,11 +271,17 @@ class WebViewScreen : LayoutlessBaseFragment() {
             startActivityForResult(chooserIntent, 1)
         } catch (e: Exception) {
             e.printStackTrace()
+            filePathCallbacks?.onReceiveValue(null)
+            filePathCallbacks = null
         }
     }
 
+    private fun chooserPermissions(): Array<String> =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.CAMERA)
+        else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+
     private fun hasStoragePermissions(context: Context): Boolean {
-        return hasAllPermissions(context, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        return hasAllPermissions(context, *chooserPermissions())
     }
 
     private fun hasAllPermissions(context: Context, vararg permissions: String): Boolean {
@@ -294,6 +295,9 @@ class WebViewScreen : LayoutlessBaseFragment() {
     ) { permissions ->
         if (permissions.all { it.value }) {
             launchImageChooser()
+        } else {
+            filePathCallbacks?.onReceiveValue(null)
+            filePathCallbacks = null
         }
     }
 
@@ -302,6 +306,8 @@ class WebViewScreen : LayoutlessBaseFragment() {
     ) { isGranted ->
         if (isGranted) {
             permissionRequest?.grant(permissionRequest?.resources)
+        } else {
+            permissionRequest?.deny()
         }
     }
 
