@@ -87,9 +87,11 @@ class TicketMessagesScreen : BaseFragment() {
 
     fun showTickets(tickets: List<Ticket>) {
         adapter?.updateAdapter(tickets)
-        // The empty view is only made visible here. A later non-empty list does not hide it again.
+        // The empty view is shown for an empty list and hidden again for a non-empty one.
         if (tickets.isEmpty()) {
             viewBinding.ticketMessagesEmpty.visibility = View.VISIBLE
+        } else {
+            viewBinding.ticketMessagesEmpty.visibility = View.GONE
         }
     }
 
