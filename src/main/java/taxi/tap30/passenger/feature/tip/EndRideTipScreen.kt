@@ -122,10 +122,9 @@ class EndRideTipScreen : BaseFragment() {
                     TipStatus.PAID -> {
                         context?.applicationContext?.apply {
                             loadableTippingInfo.data!!.tip.amount!!.let {
-                                it.toInt()
                                 getString(
                                     R.string.labelSuccessfullTipPayment,
-                                    it
+                                    it.toInt()
                                 )
                             }.also {
                                 makeLongToast(
