@@ -59,7 +59,7 @@ class BrateNorRedesignRefactorNavGraph : BaseFragment() {
         mapFragment.setupPassengerMap(requireContext(), mapStateManager.mapStyle)
         mapStateManager.attachTo(mapFragment, viewLifecycleOwner)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mapStateManager.mapConfigFlow.collectLatest { config ->
                 mapStateManager.applyOnMap {
                     setTrafficEnabled(config.isTrafficEnabled)
