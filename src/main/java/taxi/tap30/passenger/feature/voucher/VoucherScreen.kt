@@ -40,11 +40,9 @@ class VoucherScreen : BaseFragment() {
             userRewardList.onLoading {
             }
             userRewardList.onLoad { data ->
-                if (data.isNotEmpty()) {
-                    adapter.setItemsAndNotify(
-                        data
-                    )
-                }
+                adapter.setItemsAndNotify(
+                    data
+                )
             }
         }
     }
