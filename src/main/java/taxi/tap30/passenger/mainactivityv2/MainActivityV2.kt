@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -466,6 +467,7 @@ class MainActivityV2 : BaseActivity(),
   override fun onBackPressed() {
     if (::mainActivityBinding.isInitialized && (mainActivityBinding.drawerLayout.isDrawerOpen(GravityCompat.START))) {
       closeMenu()
+      return
     }
     super.onBackPressed()
   }
@@ -656,22 +658,24 @@ class MainActivityV2 : BaseActivity(),
     val renvaTorViewModel: RenvaTorViewModel = koinViewModel()
     val state by renvaTorViewModel.state()
     // A null alert shows nothing. Alert types other than Success, Error and Info are ignored.
-    when (val alert = state.alertMessage) {
-      null -> {}
+    LaunchedEffect(state.alertMessage) {
+      when (val alert = state.alertMessage) {
+        null -> {}
 
-      is AlertMessage.Success -> {
-        toast.success(alert.message)
+        is AlertMessage.Success -> {
+          toast.success(alert.message)
+        }
+
+        is AlertMessage.Error -> {
+          toast.error(alert.message)
+        }
+
+        is AlertMessage.Info -> {
+          toast.info(alert.message)
+        }
+
+        else -> {}
       }
-
-      is AlertMessage.Error -> {
-        toast.error(alert.message)
-      }
-
-      is AlertMessage.Info -> {
-        toast.info(alert.message)
-      }
-
-      else -> {}
     }
   }
 }
