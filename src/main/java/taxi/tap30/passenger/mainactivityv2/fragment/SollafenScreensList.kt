@@ -153,13 +153,13 @@ class SollafenScreensList : LayoutlessBaseFragment() {
         }
 
     /**
-     * Returns null when the ride has no driver. With a driver, a missing chat room id throws.
+     * Returns null when the ride has no driver or its chat configuration has no room id.
      */
     private fun createDriverInfo(ride: Ride): a0_2? {
         return ride.driver?.let { driver ->
             a0_2(
                 rideId = ride.id,
-                chatroomId = ride.chatConfig.chatRoomId!!,
+                chatroomId = ride.chatConfig.chatRoomId ?: return null,
                 driverPhoneNumber = driver.profile.phoneNumber,
                 driverFullName = driver.profile.fullName,
                 carInfo = driver.vehicle.fullCarInfo.orEmpty(),
