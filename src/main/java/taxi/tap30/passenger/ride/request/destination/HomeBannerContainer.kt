@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
 import ui.safeclick.setSafeOnClickListener
@@ -44,6 +45,8 @@ class HomeBannerContainer(
      */
     private var homePageShown: Boolean = false
 
+    private var observedOwner: LifecycleOwner? = null
+
     private val homeViewModel: HomeViewModel by fragment.activityViewModel()
 
     private val loyaltyViewModel: LoyaltyViewModel by fragment.activityViewModel()
@@ -68,7 +71,8 @@ class HomeBannerContainer(
         // still be Loaded here.
         if (homePageShown) {
             showAnnouncement((homeViewModel.currentState as HomeViewModel.Loaded).homePage.data)
-        } else {
+        } else if (observedOwner !== fragment.viewLifecycleOwner) {
+            observedOwner = fragment.viewLifecycleOwner
 
             // Each loyalty emission first shows the loyalty banner, then schedules a delayed swap
             // to the home page announcement.
@@ -216,12 +220,12 @@ class HomeBannerContainer(
     fun setupMoreInfo(item: HomePageItem) {
 
         if (item.tag.clickable) {
-            loyaltyBannerBinding.loyaltyBannerMoreInfoImage.visible()
+            announcementBannerBinding.announcementBannerMoreInfoImage.visible()
             viewBinding.announcementBannerRootCardView.root.setSafeOnClickListener {
                 onBannerClick(item)
             }
         } else {
-            loyaltyBannerBinding.loyaltyBannerMoreInfoImage.gone()
+            announcementBannerBinding.announcementBannerMoreInfoImage.gone()
         }
     }
 
@@ -233,7 +237,7 @@ class HomeBannerContainer(
             // it.
             kotlinx.coroutines.delay(4000L)
 
-            val homePage = (homeViewModel.currentState as HomeViewModel.Loaded).homePage.data
+            val homePage = (homeViewModel.currentState as? HomeViewModel.Loaded ?: return@launchWhenStarted).homePage.data
 
             withContext(Dispatchers.Main) {
                 showAnnouncement(homePage)
