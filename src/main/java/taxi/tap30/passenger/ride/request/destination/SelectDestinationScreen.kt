@@ -313,7 +313,7 @@ class SelectDestinationScreen : BaseFragment() {
                 if (homeViewModel.canShowDestinationFirstHint(HintType.SelectDestinationScreen)) {
 
                     destinationPin.doOnLayout {
-                        if (selectDestinationTooltipView.isShowing)
+                        if (!selectDestinationTooltipView.isShowing)
                             selectDestinationTooltipView.show(
                                 destinationPin,
                                 TooltipConfig {
