@@ -8,6 +8,7 @@ import feedback.SuggestionFeedbackViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -39,17 +40,12 @@ class OriginSuggestionMapContainer(
             }.stateIn(suggestionViewModel)
 
             // Dynamic controller shows pre-selected suggestions, static controller the rest
-            dynamicSuggestionEnabled.collect { enable ->
-                mapState.applyOnMap {
-                    // Suggestions whose preSelected is null pass neither filter. The list is read
-                    // when the flag emits, so later list changes appear only on the next emission.
-                    this.updateOriginSuggestionsOnMap(if (enable) originSuggestions.value.filter { it.preSelected == true } else emptyList())
-                }
-            }
-            staticSuggestionEnabled.collect { enable ->
-                mapState.applyOnMap {
-                    this.updateOriginSuggestionsOnMap(if (enable) originSuggestions.value.filter { it.preSelected == false } else emptyList())
-                }
+            combine(dynamicSuggestionEnabled, staticSuggestionEnabled, originSuggestions) { dynamicEnabled, staticEnabled, suggestions ->
+                // Suggestions whose preSelected is null pass neither filter. The map is redrawn
+                // whenever a flag or the list changes.
+                suggestions.filter { if (it.preSelected == true) dynamicEnabled else staticEnabled && it.preSelected == false }
+            }.collect { suggestions ->
+                mapState.applyOnMap { this.updateOriginSuggestionsOnMap(suggestions) }
             }
         }
 
