@@ -326,7 +326,7 @@ class OriginConfirmScreen : BaseFragment() {
     // When the hint cannot be shown, the pin is set up at once. Otherwise setupOriginPin runs only
     // when the overlay is tapped.
     if (homeHintViewModel.canShowDestinationFirstHint(HomeHint.SelectOriginScreen).not() ||
-      viewBinding.selectOriginTooltipView.isShowing.not()) {
+      viewBinding.selectOriginTooltipView.isShowing) {
       postMapInit()
       viewBinding.originTooltipViewOverlay.gone()
       return
@@ -417,7 +417,7 @@ class OriginConfirmScreen : BaseFragment() {
       moveToCurrentLocation()
     }
 
-    mapState.mapMovementsLiveData().observe(this) { position ->
+    mapState.mapMovementsLiveData().observe(viewLifecycleOwner) { position ->
       position?.let { myLocationState.onMapMovement(it.target) }
     }
     observeAddress()
