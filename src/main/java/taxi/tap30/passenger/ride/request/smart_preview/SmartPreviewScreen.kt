@@ -72,8 +72,8 @@ class SmartPreviewScreen : BaseFragment() {
 
     private val recyclerUpdater = RecyclerUpdater()
 
-    // Evaluated once, when the screen is constructed.
-    private val initialMode = if (isEditingDestination()) ScreenMode.Destination else ScreenMode.SmartPreview
+    // Evaluated on each read, from the current arguments.
+    private val initialMode get() = if (isEditingDestination()) ScreenMode.Destination else ScreenMode.SmartPreview
     private var currentMode = ScreenMode.SmartPreview
 
     private var layoutReady = false
@@ -621,9 +621,9 @@ class SmartPreviewScreen : BaseFragment() {
 
     // Runs the block once a layout pass has happened; afterwards it runs right away.
     private fun whenLaidOut(view: View, block: () -> Unit) {
-        // layoutReady is shared by every caller. Once any view has passed a layout, later blocks
-        // run immediately whichever view they name.
-        if (layoutReady)
+        // layoutReady is shared by every caller. A block runs immediately only when the view it
+        // names is itself laid out.
+        if (layoutReady && view.isLaidOut && !view.isLayoutRequested)
             block()
         else if (view.isLaidOut && !view.isLayoutRequested) {
             layoutReady = true
