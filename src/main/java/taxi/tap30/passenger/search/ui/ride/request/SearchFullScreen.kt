@@ -702,6 +702,7 @@ class SearchFullScreen : BaseFragment() {
         // Runs COMPLETE_KEYBOARD_DELAY_TIME (100 ms) after hideKeyboard, so the pop and any
         // navigation happen after the keyboard hide has been requested.
         requireView().postDelayed({
+            if (!isAdded || view == null) return@postDelayed
             completeOriginSelectionNow()
         }, COMPLETE_KEYBOARD_DELAY_TIME)
     }
