@@ -83,10 +83,17 @@ class ImageLoaderService : JobIntentService() {
      * Blocks until Glide delivers a 512x256-bounded bitmap, so it must run off the main thread, as
      * onHandleWork does.
      */
-    fun loadBitmap(imageUrl: String): Bitmap = Glide.with(applicationContext).asBitmap()
-        .load(imageUrl)
-        .into(512, 256)
-        .get()
+    fun loadBitmap(imageUrl: String): Bitmap {
+        val target = Glide.with(applicationContext).asBitmap()
+            .load(imageUrl)
+            .into(512, 256)
+        try {
+            val bitmap = target.get()
+            return bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false)
+        } finally {
+            Glide.with(applicationContext).clear(target)
+        }
+    }
 
     companion object {
         private const val PUSH_LINK_ACTION =
