@@ -16,6 +16,7 @@ import obtelio.LastRideLocationUpdater as Intersection
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
@@ -68,6 +69,8 @@ class PassengerBackgroundService : Service(), KoinComponent {
 
     private val serviceJob: CompletableJob = SupervisorJob()
     private val serviceScope: CoroutineScope = CoroutineScope(Dispatchers.Default + serviceJob)
+    private var notificationObserverJob: Job? = null
+    private var rideCollectorJob: Job? = null
     /**
      * Shares the service scope and receives a callback that stops this service.
      */
@@ -102,7 +105,8 @@ class PassengerBackgroundService : Service(), KoinComponent {
         mapManager.start()
         mapController.start()
 
-        serviceScope.launch {
+        notificationObserverJob?.cancel()
+        notificationObserverJob = serviceScope.launch {
             notificationController.observeNotificationsForRide { notification ->
                 if (stopped || notification == null) return@observeNotificationsForRide
                 // startForeground can throw on newer Android versions; the failure is reported
@@ -162,7 +166,8 @@ class PassengerBackgroundService : Service(), KoinComponent {
         // When this returns true, ride collection is not started from here.
         if (rideTimer.execute()) return
 
-        serviceScope.launch {
+        rideCollectorJob?.cancel()
+        rideCollectorJob = serviceScope.launch {
             rideRepository.getRide().collect { ride ->
                 withContext(Dispatchers.Main) {
                     ride?.let { rideNotifier.checkToShowNotification(it) }
