@@ -74,6 +74,7 @@ class WifiAccessPointTrackerMicroService(
     }
 
     fun observeWifiNetworksInfoUpdates() {
+        observeJob?.cancel()
         observeJob = launch {
             wifiInfoState.filterNotNull().collect { wifiInfo ->
                 userGeoLocationRepository.updateWifiAccessPointsInfo(wifiInfo)
