@@ -28,11 +28,13 @@ class TorvaVexServerExceptionParserUseCase(private val gson: Gson) {
                         object : TypeToken<NewTorvaVexErrorDto>() {}.type
                     )
                 }.getOrNull()?.let { errorDto ->
-                    return ApiException(
-                        errorDto.details.first().code,
-                        errorDto.message,
-                        throwable
-                    )
+                    return runCatching {
+                        ApiException(
+                            errorDto.details.first().code,
+                            errorDto.message,
+                            throwable
+                        )
+                    }.getOrNull()
                 }
             }
         }
