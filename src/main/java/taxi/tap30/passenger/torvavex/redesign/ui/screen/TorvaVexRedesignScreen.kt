@@ -139,13 +139,11 @@ class TorvaVexRedesignScreen(
         subscribeOnView(torvaVexViewModel) {
             updateRequestButtonDataWithCurrentSelectedService()
         }
-        // collectLatest cancels an unfinished applyStep when a newer step is emitted. runCatching
-        // ends collection quietly if it fails.
+        // collectLatest cancels an unfinished applyStep when a newer step is emitted. A step that
+        // fails is skipped and collection goes on.
         launch {
-            kotlin.runCatching {
-                withContext(coroutineContexts.bgDispatcher()) {
-                    torvaVexNavigator.torvaVexNavigationCurrentStepFlow.collectLatest(::applyStep)
-                }
+            torvaVexNavigator.torvaVexNavigationCurrentStepFlow.collectLatest { step ->
+                kotlin.runCatching { applyStep(step) }
             }
         }
 
