@@ -54,7 +54,7 @@ class OldTorvaVexSettingsFragment : BaseBottomSheetDialogFragment(R.layout.scree
 
     private val settingsViewModel: RidePreviewSettingsArgs by navArgs()
 
-    private val selectedServiceKey = settingsViewModel.selectedServiceKey
+    private val selectedServiceKey by lazy { settingsViewModel.selectedServiceKey }
 
     private val torvaVexState: TorvaVexViewModel by viewModel {
         parametersOf(selectedServiceKey)
