@@ -80,9 +80,14 @@ public class MarketingCampaignAdapter extends PagerAdapter {
         container.addView(view);
 
         // Grow the pager so the tallest page fits
-        if (container.getHeight() < view.getHeight()) {
+        int pageWidth = (int) (container.getWidth() * getPageWidth(position));
+        view.measure(pageWidth > 0
+                        ? View.MeasureSpec.makeMeasureSpec(pageWidth, View.MeasureSpec.EXACTLY)
+                        : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        if (container.getHeight() < view.getMeasuredHeight()) {
             ViewGroup.LayoutParams params = container.getLayoutParams();
-            params.height = view.getHeight();
+            params.height = view.getMeasuredHeight();
             container.setLayoutParams(params);
         }
 
@@ -92,7 +97,7 @@ public class MarketingCampaignAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
-        listener = null;
+        ((View) object).findViewById(R.id.item_click_container).setOnClickListener(null);
     }
 
     @Override
