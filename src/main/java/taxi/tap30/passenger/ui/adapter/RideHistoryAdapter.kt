@@ -106,7 +106,7 @@ class RideHistoryAdapter(
             // Loading always comes right after the last ride. With a prebook and 3 rides, that is
             // position 3 + 0 + 2 = 5.
             isLoading && position == (rideViewModel?.history?.size
-                ?: 0) + (if (source is HistorySource.TicketingMode) 1 else 0) + if (prebook == null) 0 else 2 ->
+                ?: 0) + (if (source is HistorySource.TicketingMode) 1 else 0) + if (prebook == null || source is HistorySource.TicketingMode) 0 else 2 ->
                 TYPE_LOADING
             else -> TYPE_ITEM
         }
