@@ -17,6 +17,8 @@ public final class RateTripMoreExplainViewHolder extends BaseViewHolder {
   @BindView(R.id.edittext_ratetripanswer_moreexplainedittext)
   public EditText editText;
 
+  private TextWatcher textWatcher;
+
   /**
    * Returns the text as currently typed, which may be empty.
    */
@@ -37,7 +39,11 @@ public final class RateTripMoreExplainViewHolder extends BaseViewHolder {
     }
 
     // The listener receives the full current text on every change, not just the edited part.
+    if (this.textWatcher != null) {
+      editText.removeTextChangedListener(this.textWatcher);
+    }
     TextWatcher watcher = (TextWatcher)(new RateTripMoreExplainViewHolder$TextChangeWatcher(listener));
+    this.textWatcher = watcher;
     editText.addTextChangedListener(watcher);
   }
 
