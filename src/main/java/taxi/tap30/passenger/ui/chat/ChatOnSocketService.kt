@@ -81,6 +81,7 @@ class ChatOnSocketService(
                 clearRecentChatMessages.execute()
                 markAsRead.execute()
             } catch (e: Throwable) {
+                e.printStackTrace()
             }
         }
     }
