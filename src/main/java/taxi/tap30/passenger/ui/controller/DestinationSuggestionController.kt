@@ -201,6 +201,7 @@ class DestinationSuggestionController : BaseController<ControllerComponent>(), D
         // The pin is hidden here as well as in dismiss, so it also goes when leaving without an
         // answer.
         mapPresenter.hidePin()
+        cancelProgressAnimation()
 
         controllerPresenter.detachView()
         super.onDetach(view)
