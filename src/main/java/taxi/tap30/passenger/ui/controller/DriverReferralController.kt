@@ -71,6 +71,10 @@ class DriverReferralController : BaseController<DriverReferralComponent>(), Driv
 
     private var referredUsersAdapter: ReferredUsersAdapter? = null
 
+    private var nameWatcher: TextWatcher? = null
+
+    private var numberWatcher: TextWatcher? = null
+
     private val viewLifecycle = PresenterLifecycle()
 
     private val presenterProvider: PresenterProvider<DriverReferralPresenter>? = null
@@ -140,7 +144,7 @@ class DriverReferralController : BaseController<DriverReferralComponent>(), Driv
         // and the RecyclerView is handed to the listener.
         nestedScrollView.setOnScrollChangeListener(DriverReferralScrollListener(recyclerView, this))
 
-        nameReferralEditText.editText?.addTextChangedListener(object : TextWatcher {
+        nameReferralEditText.editText?.addTextChangedListener((object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
             }
@@ -155,9 +159,9 @@ class DriverReferralController : BaseController<DriverReferralComponent>(), Driv
                 nameReferralEditText.error = null
             }
 
-        })
+        }).also { nameWatcher = it })
 
-        numberReferralEditText.editText?.addTextChangedListener(object : TextWatcher {
+        numberReferralEditText.editText?.addTextChangedListener((object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
             }
@@ -169,7 +173,7 @@ class DriverReferralController : BaseController<DriverReferralComponent>(), Driv
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 numberReferralEditText.error = null
             }
-        })
+        }).also { numberWatcher = it })
 
         backIcon.setOnClickListener {
             // Back pops only this controller off the stack.
@@ -191,8 +195,10 @@ class DriverReferralController : BaseController<DriverReferralComponent>(), Driv
         // The click listener is dropped so the button no longer calls into this controller after
         // its view is destroyed.
         submitButton.setOnClickListener(null)
-        numberReferralEditText.editText?.addTextChangedListener(null)
-        nameReferralEditText.editText?.addTextChangedListener(null)
+        numberWatcher?.let { numberReferralEditText.editText?.removeTextChangedListener(it) }
+        numberWatcher = null
+        nameWatcher?.let { nameReferralEditText.editText?.removeTextChangedListener(it) }
+        nameWatcher = null
         super.onDestroyView(view)
     }
 
