@@ -90,6 +90,10 @@ class DriverReferralScreen : BaseComponentFragment<DriverReferralComponent>(R.la
 
     private var referredUsersAdapter: ReferredUsersAdapter? = null
 
+    private var nameTextWatcher: TextWatcher? = null
+
+    private var numberTextWatcher: TextWatcher? = null
+
     private val lifecycleDelegate = PresenterLifecycleDelegate<DriverReferralPresenter>()
 
     private var presenterProvider: PresenterProvider<DriverReferralPresenter>? = null
@@ -145,8 +149,10 @@ class DriverReferralScreen : BaseComponentFragment<DriverReferralComponent>(R.la
     override fun onDestroyView() {
         hideKeyboard()
         submitButton.setOnClickListener(null)
-        numberReferralEditText.editText?.addTextChangedListener(null)
-        nameReferralEditText.editText?.addTextChangedListener(null)
+        numberReferralEditText.editText?.removeTextChangedListener(numberTextWatcher)
+        nameReferralEditText.editText?.removeTextChangedListener(nameTextWatcher)
+        numberTextWatcher = null
+        nameTextWatcher = null
         super.onDestroyView()
     }
 
@@ -203,7 +209,7 @@ class DriverReferralScreen : BaseComponentFragment<DriverReferralComponent>(R.la
                 nameReferralEditText.error = null
             }
 
-        })
+        }.also { nameTextWatcher = it })
 
         numberReferralEditText.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -222,7 +228,7 @@ class DriverReferralScreen : BaseComponentFragment<DriverReferralComponent>(R.la
                 numberReferralEditText.error = null
             }
 
-        })
+        }.also { numberTextWatcher = it })
 
         pdReferralToolbar.setNavigationOnClickListener { requireActivity().finish() }
 
