@@ -23,6 +23,7 @@ import injection.ComponentBuilder
 import com.bluelinelabs.conductor.Controller
 import viewstate.ViewStateHolder
 import mapcore.LatLng
+import javax.inject.Inject
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.R
 import taxi.tap30.passenger.ui.widget.AddFavoriteSuggestionView
@@ -61,9 +62,11 @@ class FavoriteSuggestionController(bundle: Bundle) :
     @BindView(R.id.ic_back)
     lateinit var backIcon: View
 
+    @Inject
     internal lateinit var presenter: FavoriteSuggestionPresenter
 
 
+    @Inject
     internal lateinit var mapPresenter: MapPresenter
     override fun createMapPresenter() = mapPresenter
 
