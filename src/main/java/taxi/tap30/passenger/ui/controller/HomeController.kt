@@ -176,7 +176,7 @@ class HomeController(bundle: Bundle) : BaseController<HomeComponent>(bundle),
 
     private var isConfirmLocationAnimEnded: Boolean = false
 
-    private val fromSplash: Boolean
+    private var fromSplash: Boolean
     private var fromRate: Boolean
 
     private var moveSubscription: ((MapMoveEvent) -> Unit)? = null
@@ -273,8 +273,9 @@ class HomeController(bundle: Bundle) : BaseController<HomeComponent>(bundle),
         }
         checkLocationReady()
         // handleDeepBundle always removes "deepBundle" before returning.
+        val hasDeepBundle = args.getBundle("deepBundle") != null
         handleDeepBundle()
-        if (fromRate && args.getBundle("deepBundle") == null) {
+        if (fromRate && !hasDeepBundle) {
             fromRate = false
             presenter.checkFavoriteSuggestion()
         }
@@ -810,6 +811,7 @@ class HomeController(bundle: Bundle) : BaseController<HomeComponent>(bundle),
                 changeHandler = TorvaVexChangeHandler(),
                 popChangeHandler = TorvaVexChangeHandler()
             )
+            flurryAgent.onTorvaVexOpened()
         } else {
             pendingTorvaVexNavigation?.then {
                 pushController(
@@ -1067,6 +1069,7 @@ class HomeController(bundle: Bundle) : BaseController<HomeComponent>(bundle),
         animatorSet.addListener(BodyAnimListener(bodyViewGroup))
         animatorSet.start()
         args.putBoolean(ARG_FROM_SPLASH, false)
+        fromSplash = false
     }
 
     override fun movePinTo(
