@@ -200,7 +200,7 @@ public final class LineTorvaVexController extends BaseController<LineTorvaVexCom
     }
 
     public final void selectDefaultNumber() {
-        showPriceForNumber(1);
+        setNumberOfPassenger(1);
         selectNumberView(numberOneTextView);
     }
 
@@ -241,6 +241,9 @@ public final class LineTorvaVexController extends BaseController<LineTorvaVexCom
 
     @Override
     public void onDestroy() {
+        if (priceChangedDialog != null) {
+            priceChangedDialog.dismiss();
+        }
         lifecycleHelper.destroy(this);
         super.onDestroy();
     }
@@ -254,8 +257,7 @@ public final class LineTorvaVexController extends BaseController<LineTorvaVexCom
         // and the default price are filled in.
         initView();
         bindLineCategory();
-        // This shows the price for one passenger and highlights button one, but it does not call
-        // setNumberOfPassenger. It relies on numberOfPassenger still holding its initial 1.
+        // This stores a count of one, shows its price and highlights button one.
         selectDefaultNumber();
     }
 
