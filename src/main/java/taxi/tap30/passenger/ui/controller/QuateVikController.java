@@ -157,7 +157,11 @@ public final class QuateVikController extends BaseController<QuateVikComponent> 
         final Uri smsToUri = Uri.parse("smsto:");
         final Intent smsIntent = new Intent(Intent.ACTION_SENDTO, smsToUri);
         smsIntent.putExtra("sms_body", data);
-        startActivity(smsIntent);
+        try {
+            startActivity(smsIntent);
+        } catch (ActivityNotFoundException ex) {
+            sharingActive = true;
+        }
     }
 
     @OnClick(R.id.image_close) public final void onBackgroundClicked() {
@@ -191,7 +195,7 @@ public final class QuateVikController extends BaseController<QuateVikComponent> 
             R.id.button_share_via_message,
             R.id.button_share_via_telegram}) public final void onClickShareOption(final View view) {
         // The first tap clears the guard, so later taps do nothing until onActivityResumed runs,
-        // the email chooser fails, or the Telegram toast callback fires.
+        // the email chooser fails, no SMS app is found, or the Telegram toast callback fires.
         if (sharingActive) {
             sharingActive = false;
             final Object tag = view.getTag();
