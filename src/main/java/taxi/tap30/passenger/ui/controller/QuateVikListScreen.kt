@@ -14,7 +14,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.OnClick
+import android.util.Log
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 import javax.inject.Provider
@@ -57,6 +59,8 @@ class QuateVikListScreen:BaseComponentFragment<ShareRideListComponent>(R.layout.
 
     private var presenterProvider: Provider<ShareRideListPresenter>? = null
 
+    private var reminderDisposable: Disposable? = null
+
     /**
      * Lazy, so the Koin lookup runs on the first read of reminderStore rather than at fragment
      * construction.
@@ -74,7 +78,8 @@ class QuateVikListScreen:BaseComponentFragment<ShareRideListComponent>(R.layout.
         val args = QuateVikReminderSettingScreen.createQuateVikReminderSettingControllerBundle(peoplenumber,peoplename,true,alwaysRemind)
         // Subscribed before navigating. UPDATE passes the chosen alwaysRemind for this id, DELETE
         // removes it, and any other operation is ignored.
-        reminderStore.observe().observeOn(AndroidSchedulers.mainThread()).subscribe ({
+        reminderDisposable?.dispose()
+        reminderDisposable = reminderStore.observe().observeOn(AndroidSchedulers.mainThread()).subscribe ({
             when(it.operation){
                 QuateVikReminderSettingScreen.Companion.Operation.UPDATE->{
                     presenter.updateQuateVikItem(id,it.alwaysRemind)
@@ -167,7 +172,8 @@ class QuateVikListScreen:BaseComponentFragment<ShareRideListComponent>(R.layout.
         val args = QuateVikReminderSettingScreen.createQuateVikReminderSettingControllerBundle(existingPeopleNumber,existingPeopleName,false,isEditing)
         // Only ADD is handled here; the name and number saved are the ones captured from the
         // contact pick.
-        reminderStore.observe().observeOn(AndroidSchedulers.mainThread()).subscribe ({
+        reminderDisposable?.dispose()
+        reminderDisposable = reminderStore.observe().observeOn(AndroidSchedulers.mainThread()).subscribe ({
             when(it.operation){
                 QuateVikReminderSettingScreen.Companion.Operation.ADD->{
                     presenter.addQuateVikItem(existingPeopleName,existingPeopleNumber,it.alwaysRemind)
@@ -187,6 +193,12 @@ class QuateVikListScreen:BaseComponentFragment<ShareRideListComponent>(R.layout.
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        reminderDisposable?.dispose()
+        reminderDisposable = null
+        super.onDestroy()
     }
 
     override fun onPause() {
@@ -226,11 +238,13 @@ class QuateVikListScreen:BaseComponentFragment<ShareRideListComponent>(R.layout.
     object EditReminderErrorConsumer: Consumer<Throwable> {
         override fun accept(p0: Throwable) {
             val message = "Error occurred in clicked $p0"
+            Log.e("QuateVikListScreen", message, p0)
         }
     }
     object AddReminderErrorConsumer: Consumer<Throwable> {
         override fun accept(p0: Throwable) {
             val message = "Error occurred in clicked $p0"
+            Log.e("QuateVikListScreen", message, p0)
         }
     }
 
