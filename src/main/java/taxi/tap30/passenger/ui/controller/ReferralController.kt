@@ -166,7 +166,12 @@ class ReferralController : BaseController2<ReferralComponent>(), ReferralPresent
         // "smsto:" with no number opens a message composer, and "sms_body" prefills the text.
         val smsIntent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"))
         smsIntent.putExtra("sms_body", summary)
-        startActivity(smsIntent)
+        try {
+            startActivity(smsIntent)
+        } catch (ex: android.content.ActivityNotFoundException) {
+            // No other activity opened, so no resume will come to re-enable sharing.
+            isSharingActive = true
+        }
     }
 
     @OnClick(R.id.linear_share_email, R.id.linear_share_general,R.id.linear_share_telegram,R.id.linear_share_message)
