@@ -61,6 +61,7 @@ class RewardScreen : BaseFragment() {
                         } else {
                             rewardRecyclerViewAdapter.setItemsAndNotify(it)
                             emptylayoutReward.visibility = View.GONE
+                            recyclerviewReward.visibility = View.VISIBLE
                         }
                     }
                 }
