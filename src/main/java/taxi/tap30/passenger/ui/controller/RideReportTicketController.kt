@@ -29,13 +29,13 @@ class RideReportTicketController(bundle: Bundle?) : BaseController2<RideReportCo
     RideReportPresenter.RideReportView, RideTicketNavigation {
 
     /**
-     * Stays -1 unless the Int constructor is used; the id lives only in this field and is not
-     * written to the bundle.
+     * Stays -1 unless the Int constructor is used; the id is also written to the bundle and read
+     * back from it when the controller is recreated.
      */
-    private var rideId: Int = -1
+    private var rideId: Int = bundle?.getInt("ride_id", -1) ?: -1
 
     // required args constructor
-    constructor(rideId: Int) : this(Bundle()) {
+    constructor(rideId: Int) : this(Bundle().apply { putInt("ride_id", rideId) }) {
         this.rideId = rideId
     }
 
@@ -87,7 +87,7 @@ class RideReportTicketController(bundle: Bundle?) : BaseController2<RideReportCo
                     )
                 )
                 // Pushed screens get the ride id under "ride_id" as an Int, which is -1 when this
-                // controller was built from a bundle.
+                // controller's bundle holds no ride id.
                 it.putInt("ride_id", this.rideId)
             }), i.f.a.j.d(false), i.f.a.j.d(false))
 
