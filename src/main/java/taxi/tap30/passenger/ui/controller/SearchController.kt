@@ -84,6 +84,7 @@ class SearchController(bundleArgs: Bundle) :
     private var presenterProvider: AUT.NZV_2<SearchPresenter>? = null
     var searchAdapter: SearchResultsAdapter? = null
     private var recentPlacesPromise: ResultPromise<Unit>? = null
+    private var debouncedTextWatcher: DebouncedTextWatcher? = null
     lateinit var presenter: SearchPresenter
 
     /**
@@ -197,6 +198,10 @@ class SearchController(bundleArgs: Bundle) :
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+
+        fun cancel() {
+            debounceTimer.cancel()
+        }
 
         /**
          * Each keystroke cancels the pending timer and starts a new one, so only a 500 ms pause
@@ -361,6 +366,8 @@ class SearchController(bundleArgs: Bundle) :
         // This pairs with onAttach, which adds a new watcher on every attach, so there is only one
         // watcher at a time.
         searchEditText.removeTextChangeListener()
+        debouncedTextWatcher?.cancel()
+        debouncedTextWatcher = null
     }
 
     override fun onItemSelected(item: Destination) {
@@ -391,7 +398,9 @@ class SearchController(bundleArgs: Bundle) :
         super.onAttach(view)
         viewPresenterBinder.attachView(this)
         // A fresh watcher is added on each attach. onDetach removes it.
-        searchEditText.addTextChangedListener(DebouncedTextWatcher())
+        debouncedTextWatcher?.cancel()
+        debouncedTextWatcher = DebouncedTextWatcher()
+        searchEditText.addTextChangedListener(debouncedTextWatcher)
         searchEditText.onBackPressed {
             navigateBack()
         }
