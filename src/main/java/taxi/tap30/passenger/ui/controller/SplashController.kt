@@ -214,6 +214,8 @@ class SplashController(bundle: android.os.Bundle) : ControllerRouter<SplashCompo
                 // Start only when stopped, so a repeated LOADING does not restart a running
                 // animation.
                 if (!splashLogoAnimatable.isRunning) {
+                    splashLogoAnimatable.unregisterAnimationCallback(animationCallback)
+                    splashLogoAnimatable.registerAnimationCallback(animationCallback)
                     splashLogoAnimatable.start()
                 }
                 errorStateView.hide()
