@@ -71,9 +71,11 @@ class TicketMessagesController : BaseController2<TicketMessagesComponent>(), Tic
     override fun showTickets(tickets: List<Ticket>) {
         ticketsAdapter?.updateAdapter(tickets)
 
-        // An empty result shows the empty-state view; the adapter has already been given the list.
-        if (tickets.isEmpty()) {
+        // The empty-state view is shown only while the adapter holds no tickets; the adapter has already been given the list.
+        if (ticketsAdapter?.itemCount == 0) {
             ticketMessagesEmpty.visibility = View.VISIBLE
+        } else {
+            ticketMessagesEmpty.visibility = View.GONE
         }
 
     }
