@@ -264,7 +264,7 @@ class BrateNorRedesignScreen : BaseFragment() {
                     mapFragment = mapFragment,
                     lifecycleOwner = viewLifecycleOwner,
                 )
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // collectLatest applies only the newest config, so the traffic layer follows
                     // the most recent setting.
                     mapStateManager.mapConfigFlow.collectLatest { mapConfig ->
