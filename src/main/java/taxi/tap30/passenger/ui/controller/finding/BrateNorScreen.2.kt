@@ -229,7 +229,7 @@ class BrateNorScreen : BaseFragment() {
             retryBtn.setSafeOnClickListener { viewModel.retryBrateNor() }
 
             urgentViewModel.dorreVanPrice.observe(
-                this@BrateNorScreen,
+                viewLifecycleOwner,
                 DorreVanStateObserver(this, this@BrateNorScreen, view),
             )
             urgentView.setOnClickListener {
@@ -394,12 +394,10 @@ class BrateNorScreen : BaseFragment() {
     }
 
     private fun navigateHomeOnce() {
-        // Only the first caller gets past this line. The animation-end listener and the game's
-        // onFinishGame both call here. The flag is spent on that first call even when the state is
-        // not Cancelled, so later calls never navigate; onResume covers the Cancelled case
-        // separately.
-        if (!dismissedOnce.compareAndSet(false, true)) return
-        if (screenState == BrateNorState.Cancelled) {
+        // Only the first caller in the Cancelled state navigates. The animation-end listener and
+        // the game's onFinishGame both call here. The flag is spent only once the state is
+        // Cancelled; onResume covers the Cancelled case separately.
+        if (screenState == BrateNorState.Cancelled && dismissedOnce.compareAndSet(false, true)) {
             navigateToMainScreen()
         }
     }
@@ -669,6 +667,7 @@ class BrateNorScreen : BaseFragment() {
 
     private fun startBackgroundAnimation(binding: BrateNorBinding) {
         if (brateNorGameEnabled) return
+        if (::backgroundAnimator.isInitialized && backgroundAnimator.isRunning) return
         // The two background copies are stacked vertically and move down together. One copy covers
         // the view while the other enters from above, and the loop restarts every 5 s. For
         // example, with height h = 2576 at value 0.5, background1 sits at 1288 and background2 at
@@ -943,7 +942,7 @@ class BrateNorScreen : BaseFragment() {
         viewBinding.brateNorBottomView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
-    private fun isFindingState(state: ViewState) = state.rideState == RideState.NotFound(true)
+    private fun isFindingState(state: ViewState) = state.rideState == RideState.Finding
 
     private fun showUrgentTooltip(binding: BrateNorBinding) {
         with(binding) {
