@@ -628,6 +628,7 @@ class OldBrateNorScreen : BaseFragment() {
         if (brateNorGameEnabled) {
             return
         }
+        urgentAnimator?.cancel()
         urgentAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
             repeatCount = ValueAnimator.INFINITE
             interpolator = LinearInterpolator()
@@ -812,12 +813,11 @@ class OldBrateNorScreen : BaseFragment() {
     }
 
     /**
-     * The flag is consumed by the first call whatever screenState is. If that call happens before
-     * CancelledState, no later call shows the flow; only onResume still can.
+     * The flag is consumed only by the first call made while screenState is CancelledState, so
+     * earlier calls leave the flow available for later ones.
      */
     private fun markCancelHandled() {
-        val firstHandled = cancelHandled.compareAndSet(false, true)
-        if (screenState == RideRequestState.CancelledState && firstHandled) {
+        if (screenState == RideRequestState.CancelledState && cancelHandled.compareAndSet(false, true)) {
             showCancelFlow()
         }
     }
