@@ -47,17 +47,9 @@ class RedesignedFindingScreen : BaseFragment() {
      * view is recreated.
      */
     private var originCentered = false
-    private val findingController by lazy {
-        // Lazy because it needs viewLifecycleOwner, which exists only after the view is created.
-        // It is first used in onViewCreated.
-        RideRequestCoordinator(
-            requireContext(),
-            viewLifecycleOwner,
-            mapState,
-            homeViewModel,
-            findingViewModel
-        )
-    }
+    // Created in onViewCreated because it needs viewLifecycleOwner, which exists only after the
+    // view is created and changes each time the view is recreated.
+    private lateinit var findingController: RideRequestCoordinator
 
     override val layoutId: Int
         get() = R.layout.redesigned_finding_screen
@@ -81,6 +73,13 @@ class RedesignedFindingScreen : BaseFragment() {
         observeRideRequests()
 
         setupMap()
+        findingController = RideRequestCoordinator(
+            requireContext(),
+            viewLifecycleOwner,
+            mapState,
+            homeViewModel,
+            findingViewModel
+        )
         launch { findingController.create() }
         findingViewModel.observe(viewLifecycleOwner) {
             // States that need no action on this screen are still listed, so every state is
