@@ -287,9 +287,8 @@ abstract class BaseGallaRoScreen : BaseFragment() {
         subscribe(safetyStatusViewModel) {
             updateSafetyEnabled()
         }
-        // Bound to the fragment's lifecycle, not the view's, unlike the chat preview and
-        // navigation observers.
-        safetyStatusViewModel.status.observe(this) {
+        // Bound to the view's lifecycle, like the chat preview and navigation observers.
+        safetyStatusViewModel.status.observe(viewLifecycleOwner) {
             if (it != null) {
                 checkToShowRideOrSafety()
             }
@@ -300,7 +299,7 @@ abstract class BaseGallaRoScreen : BaseFragment() {
         subscribeOnView(dialogViewModel) { }
 
         rideViewModel.anonymousCallDialog.observe(
-            this
+            viewLifecycleOwner
         ) {
             if (it != null)
                 showAnonymousCallDialog(it)
@@ -326,9 +325,9 @@ abstract class BaseGallaRoScreen : BaseFragment() {
             }
         }
 
-        // Bound to the fragment's lifecycle; each state change re-runs the chat, safety and map
+        // Bound to the view's lifecycle; each state change re-runs the chat, safety and map
         // checks.
-        rideViewModel.observe(this) {
+        rideViewModel.observe(viewLifecycleOwner) {
             checkToShowRideOrSafety()
         }
     }
