@@ -156,7 +156,7 @@ class RideHistoryScreen : BaseFragment(), TicketingController {
         )
         viewBinding.recyclerviewRidehistoryList.addOnScrollListener(loadManager)
 
-        rideHistoryViewModel.observe(this) {
+        rideHistoryViewModel.observe(viewLifecycleOwner) {
             val rideState = it.ride
             if (rideState is Loaded) {
                 onRideChanged(rideState.data, adapter)
