@@ -229,8 +229,8 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(MapScreen.SelectDes
         // Runs first, while params still describe this screen's state.
         handleBackToSender()
         // popBackStack returns false when this screen is the only entry on the back stack. In that
-        // case the origin screen is opened explicitly with the current params, which must be
-        // non-null here.
+        // case an edit goes on to its proper state, else the origin screen is opened explicitly
+        // with the current params, which must be non-null here.
         if (!findNavController().popBackStack()) {
             val params = OriginScreenParams(
                 destinationParamsViewModel.params!!.origin,
@@ -248,6 +248,7 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(MapScreen.SelectDes
                     ),
                     null
                 )
+                return true
             } else {
                 pageViewModel.onPageChanged(
                     HomeViewModel.Page.DrareBex,
