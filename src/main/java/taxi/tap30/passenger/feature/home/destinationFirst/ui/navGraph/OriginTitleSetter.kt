@@ -8,7 +8,7 @@ internal class OriginTitleSetter(
 ) : (String) -> Unit {
     override fun invoke(locationTitle: String) {
         // The location is read when the title arrives, not when this setter is created.
-        graph.destinationFirstViewModel().setOriginData(
+        graph.destinationFirstViewModel.setOriginData(
             graph.mapStateManager.currentLocation(),
             locationTitle,
         )
