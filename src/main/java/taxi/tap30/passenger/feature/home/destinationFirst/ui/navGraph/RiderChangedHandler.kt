@@ -10,6 +10,6 @@ internal class RiderChangedHandler(
 ) : (Rider) -> Unit {
     override fun invoke(rider: Rider) {
         // The rider value is not passed on; the view model only gets notified.
-        graph.destinationFirstViewModel().onRiderChanged()
+        graph.destinationFirstViewModel.onRiderChanged()
     }
 }
