@@ -128,8 +128,8 @@ class DestinationFirstNavGraph(private val layoutId: Int = -1) : BaseFragment() 
                                 onOriginChangeClick = {
                                         mode->
                                     when(mode) {
-                                        LocationMode.Origin -> viewModel.focusedOnDestination()
-                                        LocationMode.Destination -> viewModel.focusedOnOrigin()
+                                        LocationMode.Origin -> viewModel.focusedOnOrigin()
+                                        LocationMode.Destination -> viewModel.focusedOnDestination()
                                         else -> Unit
                                     }
                                 },
