@@ -28,7 +28,7 @@ import taxi.tap30.passenger.extension.viewBound
 import ride.preview.guide.TorvaVexGuideViewModel
 
 class TorvaVexGuideDialogScreen :
-    BaseBottomSheetDialogFragment(R.layout.screen_guide_ride_preview) {
+    BaseBottomSheetDialogFragment(R.layout.dialog_ride_preview_guide) {
     val args by navArgs<RidePreviewGuideArgs>()
 
     override fun onViewCreated(
