@@ -82,12 +82,12 @@ class TorvaVexVerticalServiceCategoryScreen: BaseFragment() {
 
         rideCategoryAdapter.applySelectedItem(service, category.key)
 
-        // When expanded, the list collapses first. The selection is committed and the state
+        // When expanded, the selection is committed before the list collapses, and the state is
         // flipped only once the animation reaches its end.
         if (categoryViewModel.currentState.isExpanded) {
             rideCategoryAdapter.setSelectedCategory(categoryPosition, servicePosition)
+            torvaVexViewModel.selectedTorvaVexService(service)
             collapseWithAnimation {
-                torvaVexViewModel.selectedTorvaVexService(service)
                 categoryViewModel.changeState()
                 categoryViewModel.isGoingToChangeState()
                 renderTorvaVex(torvaVexViewModel.torvaVex.value!!)
