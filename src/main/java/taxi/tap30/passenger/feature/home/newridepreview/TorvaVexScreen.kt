@@ -397,6 +397,7 @@ class TorvaVexScreen : BaseFragment() {
      * which shows a toast and opens prebook; false opens the submit screen.
      */
     private fun initPrebookAvailableUpdate() {
+        prebookViewModel.isPrebookAvailableLiveEvent.removeObservers(viewLifecycleOwner)
         prebookViewModel.isPrebookAvailableLiveEvent.observe(viewLifecycleOwner) {
             if (it is Loaded) {
                 viewBinding.torvaVexPrebookButton.showLoading(false)
