@@ -3,6 +3,7 @@ package taxi.tap30.passenger.feature.home.origin.new_
 import android.content.ComponentCallbacks
 import org.koin.core.qualifier.Qualifier as a_2
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
 import taxi.tap30.passenger.feature.home.favoritesuggestion.FavoriteSuggestionContainer
 
 class FavoriteSuggestionContainerResolver(
@@ -15,6 +16,7 @@ class FavoriteSuggestionContainerResolver(
      * keep the result.
      */
     override fun invoke(): FavoriteSuggestionContainer {
-        return callbacks.getKoinScope().get(FavoriteSuggestionContainer::class, qualifier, parameters);
+        @Suppress("UNCHECKED_CAST")
+        return callbacks.getKoinScope().get(FavoriteSuggestionContainer::class, qualifier, parameters as ParametersDefinition?);
     }
 }

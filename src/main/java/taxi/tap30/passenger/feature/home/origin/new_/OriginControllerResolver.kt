@@ -4,6 +4,7 @@ import android.content.ComponentCallbacks
 import controllers.OriginController
 import org.koin.core.qualifier.Qualifier as a_2
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
 
 class OriginControllerResolver(
     val callbacks: ComponentCallbacks,
@@ -14,6 +15,7 @@ class OriginControllerResolver(
      * Each invocation repeats the lookup; this object keeps no resolved controller.
      */
     override fun invoke(): OriginController {
-        return callbacks.getKoinScope().get(OriginController::class, qualifier, parameters)
+        @Suppress("UNCHECKED_CAST")
+        return callbacks.getKoinScope().get(OriginController::class, qualifier, parameters as ParametersDefinition?)
     }
 }

@@ -4,6 +4,7 @@ import android.content.ComponentCallbacks
 import org.koin.core.qualifier.Qualifier as a_2
 import managers.OriginManager
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
 
 class OriginManagerResolver(
     val callbacks: ComponentCallbacks,
@@ -14,6 +15,7 @@ class OriginManagerResolver(
      * Looks up again per call; no resolved instance is kept in this object.
      */
     override fun invoke(): OriginManager {
-        return callbacks.getKoinScope().get(OriginManager::class, qualifier, parameters)
+        @Suppress("UNCHECKED_CAST")
+        return callbacks.getKoinScope().get(OriginManager::class, qualifier, parameters as ParametersDefinition?)
     }
 }

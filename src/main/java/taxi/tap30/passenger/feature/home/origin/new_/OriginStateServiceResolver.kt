@@ -3,6 +3,7 @@ package taxi.tap30.passenger.feature.home.origin.new_
 import android.content.ComponentCallbacks
 import org.koin.core.qualifier.Qualifier as a_2
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
 import services.OriginStateService
 
 class OriginStateServiceResolver(
@@ -14,6 +15,7 @@ class OriginStateServiceResolver(
      * Each call repeats the lookup; no resolved service is held by this object.
      */
     override fun invoke(): OriginStateService {
-        return callbacks.getKoinScope().get(OriginStateService::class, qualifier, parameters)
+        @Suppress("UNCHECKED_CAST")
+        return callbacks.getKoinScope().get(OriginStateService::class, qualifier, parameters as ParametersDefinition?)
     }
 }
