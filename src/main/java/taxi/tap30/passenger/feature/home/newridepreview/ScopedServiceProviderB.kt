@@ -3,6 +3,7 @@ package taxi.tap30.passenger.feature.home.newridepreview
 import android.content.ComponentCallbacks
 import at.TorvaVexStore
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.android.ext.android.getKoinScope
 
 private class ScopedServiceProviderB(
@@ -14,6 +15,7 @@ private class ScopedServiceProviderB(
      * Each invoke looks up the store in the callbacks' default scope with the stored qualifier and
      * parameters.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(): TorvaVexStore =
-        callbacks.getKoinScope().get(TorvaVexStore::class, qualifier, parameters)
+        callbacks.getKoinScope().get(TorvaVexStore::class, qualifier, parameters as ParametersDefinition?)
 }

@@ -2,6 +2,7 @@ package taxi.tap30.passenger.feature.home.newridepreview
 
 import android.content.ComponentCallbacks
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.android.ext.android.getKoinScope
 import tq.IntercityViewModel
 
@@ -14,6 +15,7 @@ private class ScopedServiceProviderC(
      * Each invoke performs a fresh lookup in the callbacks' default scope with the stored
      * qualifier and parameters.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(): IntercityViewModel =
-        callbacks.getKoinScope().get(IntercityViewModel::class, qualifier, parameters)
+        callbacks.getKoinScope().get(IntercityViewModel::class, qualifier, parameters as ParametersDefinition?)
 }

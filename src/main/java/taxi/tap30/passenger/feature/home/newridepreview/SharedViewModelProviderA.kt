@@ -2,6 +2,7 @@ package taxi.tap30.passenger.feature.home.newridepreview
 
 import androidx.fragment.app.Fragment
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 
@@ -13,6 +14,7 @@ private class SharedViewModelProviderA(
     /**
      * Each invoke looks it up through getSharedViewModel with the stored qualifier and parameters.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(): TorvaVexViewModel =
-        resolveViewModel(TorvaVexViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
+        resolveViewModel(TorvaVexViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters as ParametersDefinition?)
 }

@@ -2,6 +2,7 @@ package taxi.tap30.passenger.feature.home.newridepreview
 
 import androidx.fragment.app.Fragment
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 import taxi.tap30.passenger.feature.prebook.ui.PrebookViewModel
@@ -15,6 +16,7 @@ private class SharedViewModelProviderB(
      * Each invoke resolves PrebookViewModel through getSharedViewModel with the stored qualifier
      * and parameters.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(): PrebookViewModel =
-        resolveViewModel(PrebookViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters)
+        resolveViewModel(PrebookViewModel::class, fragment.requireActivity().viewModelStore, null, fragment.requireActivity().defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), parameters as ParametersDefinition?)
 }
