@@ -860,6 +860,7 @@ class RideRequestScreen : AbstractRequestRideScreen(MapScreen.SelectOrigin), Dir
                         homeViewModel.updateOriginCamera(homeViewModel.initialLocation)
                         camera.move(CameraUpdate.newLatLngZoom(homeViewModel.initialLocation, 17f, 0f))
                         originSuggestionHolder.mapMovementUpdated()
+                        originCameraHandled = true
                     }
                 }
                 // Padding is reapplied on every path except the pending-origin one.
