@@ -61,6 +61,11 @@ internal class DestinationSuggestionScreen :
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        cancelProgressAnimation()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Stops the animator so its end callback cannot pop the navigation stack after the
         // fragment is destroyed.

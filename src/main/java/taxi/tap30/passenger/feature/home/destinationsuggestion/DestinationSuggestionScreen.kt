@@ -50,6 +50,11 @@ class DestinationSuggestionScreen :
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        cancelProgressAnimation()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         cancelProgressAnimation()
         super.onDestroy()
