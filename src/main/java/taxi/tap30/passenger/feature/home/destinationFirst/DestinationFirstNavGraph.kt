@@ -61,12 +61,10 @@ class DestinationFirstNavGraph(private val layoutId: Int = -1) : BaseFragment() 
         parametersOf(this)
     }
     /**
-     * This is lazy because the view lifecycle owner exists only once the view is created. Its
-     * first use is in onViewCreated, through loadMapData.
+     * Created per view because the view lifecycle owner exists only once the view is created and
+     * changes with every view; assigned in onViewCreated, through loadMapData.
      */
-    private val mapMarkerHandler by lazy {
-        DestinationFirstMapMarkerHandler(requireContext(), viewLifecycleOwner, mapState)
-    }
+    private lateinit var mapMarkerHandler: DestinationFirstMapMarkerHandler
     /**
      * mapOverlayContainer is declared below, but injection runs on first access, so it is resolved
      * by then.
@@ -268,6 +266,7 @@ class DestinationFirstNavGraph(private val layoutId: Int = -1) : BaseFragment() 
     private fun loadMapData() {
         // The map is switched to destination-first mode before the markers are created.
         mapState.applyState { HomeMapState.HomeMapMode.DestinationFirst }
+        mapMarkerHandler = DestinationFirstMapMarkerHandler(requireContext(), viewLifecycleOwner, mapState)
         launch {
             mapMarkerHandler.create()
         }

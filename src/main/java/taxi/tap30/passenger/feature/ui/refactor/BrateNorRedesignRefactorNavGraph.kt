@@ -39,7 +39,8 @@ class BrateNorRedesignRefactorNavGraph : BaseFragment() {
 
     // Set once the camera has been centered on the ride origin.
     private var locationApplied = false
-    private val markerHandler by lazy {
+    private lateinit var markerHandler: MapMarkerHandler
+    private fun newMarkerHandler() =
         MapMarkerHandler(
             requireContext(),
             viewLifecycleOwner,
@@ -47,7 +48,6 @@ class BrateNorRedesignRefactorNavGraph : BaseFragment() {
             mapStateManager,
             rideViewModel
         )
-    }
 
     private fun createMapFragment(): MapFragment {
         val mapFragment = MapFragmentBuilder(
@@ -119,6 +119,7 @@ class BrateNorRedesignRefactorNavGraph : BaseFragment() {
     }
 
     private fun initMapMarkerHandler() {
+        markerHandler = newMarkerHandler()
         launch { markerHandler.create() }
     }
 

@@ -110,18 +110,10 @@ class DestinationFirstV4Screen(private val layoutId: Int = -1) : BaseFragment() 
     }
 
     /**
-     * Built on first access and kept for the fragment's lifetime; it reads requireContext() and
-     * viewLifecycleOwner, so that first access must happen while the view exists, as it does in
-     * onViewCreated.
+     * Built for each view in onViewCreated, since it reads requireContext() and that view's
+     * viewLifecycleOwner.
      */
-    val markerController: OriginMarkerController by lazy {
-        OriginMarkerController(
-            requireContext(),
-            viewLifecycleOwner,
-            mapStateManager,
-            mapScreenStateHolder
-        )
-    }
+    lateinit var markerController: OriginMarkerController
 
     @OptIn(ExperimentalMaterialApi::class)
     override fun onCreateView(
@@ -201,6 +193,12 @@ class DestinationFirstV4Screen(private val layoutId: Int = -1) : BaseFragment() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        markerController = OriginMarkerController(
+            requireContext(),
+            viewLifecycleOwner,
+            mapStateManager,
+            mapScreenStateHolder
+        )
         // Runs in a coroutine so onViewCreated does not wait for the marker setup.
         launch { markerController.create() }
 
