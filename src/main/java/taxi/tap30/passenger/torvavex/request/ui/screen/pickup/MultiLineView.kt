@@ -136,11 +136,11 @@ class MultiLineView @JvmOverloads constructor(
             paintedPaths.map { it.copy(path = extractSegment(it.path, 0f, clampedBreathing)) }
 
 
-        // While breathing, the full paths are drawn first, and the segment is drawn on top with
-        // the same paint.
+        // While breathing, the full paths are drawn first at half opacity, and the segment is
+        // drawn on top with the full paint.
         if (isBreathing) {
             paintedPaths.forEach {
-                canvas.drawPath(it.path, it.paint)
+                canvas.drawPath(it.path, Paint(it.paint).apply { alpha = it.paint.alpha / 2 })
             }
         }
 
