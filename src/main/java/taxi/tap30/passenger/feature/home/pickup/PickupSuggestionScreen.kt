@@ -508,7 +508,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.HomeMapMod
                     ContextCompat.getColor(requireContext(), ColorIds.pickupSuggestionColor),
                     ContextCompat.getColor(requireContext(), ColorIds.pickupSuggestionColor),
                 ),
-                ContextCompat.getColor(requireContext(), ColorIds.mapLineShadowColor),
+                ContextCompat.getColor(requireContext(), ColorIds.mapPickupLineShadowColor),
                 true,
             )
             centerViewAt(

@@ -453,7 +453,7 @@ class PickupSuggestionScreen :
             (lineView.customView as LineAnimationView).updatePoints(
                 listOf(start, end), listOf(color, color), ContextCompat.getColor(
                     requireContext(),
-                    ColorIds.mapLineShadowColor
+                    ColorIds.mapPickupLineShadowColor
                 ), true
             )
             (originMarker.customView as ImageView).centerViewAt(start, 16.dp, 16.dp)

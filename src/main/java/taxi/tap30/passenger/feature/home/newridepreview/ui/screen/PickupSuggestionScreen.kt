@@ -400,7 +400,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(MapScreen.PickupSuggest
             (lineView.customView as LineAnimationView).updatePoints(
                 listOf(oldScreen, newScreen),
                 listOf(color, color),
-                ContextCompat.getColor(requireContext(), R.color.mapLineShadowColor),
+                ContextCompat.getColor(requireContext(), R.color.mapPickupLineShadowColor),
                 true
             )
 
