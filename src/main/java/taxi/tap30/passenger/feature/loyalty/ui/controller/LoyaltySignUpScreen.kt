@@ -76,7 +76,7 @@ class LoyaltySignUpScreen  : BaseFragment() {
         // The button starts disabled and stays so until both a birth date and a gender are set.
         signUpButton.isEnable(false)
 
-        signUpViewModel.selectedBirthDate.observe(this) { birthDayEpoch ->
+        signUpViewModel.selectedBirthDate.observe(viewLifecycleOwner) { birthDayEpoch ->
             birthDayEpoch?.let { updateBirthDateText(viewBinding.signUpBirthDateTextView, it) }
         }
 
@@ -84,7 +84,7 @@ class LoyaltySignUpScreen  : BaseFragment() {
 
         // A chosen date enables the button only if a gender is also checked. A gender change runs
         // the same check, so the order of picking doesn't matter.
-        signUpViewModel.selectedBirthDate.observe(this) { birthDayEpoch ->
+        signUpViewModel.selectedBirthDate.observe(viewLifecycleOwner) { birthDayEpoch ->
             birthDayEpoch?.let { updateSignUpButtonState() }
         }
         setupPolicyText(viewBinding.signUpPolicyTextView)
