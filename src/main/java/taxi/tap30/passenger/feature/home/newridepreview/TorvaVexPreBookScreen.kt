@@ -486,7 +486,7 @@ internal class TorvaVexPreBookScreen : BaseFragment() {
             private val dayAdapter: DatePickerAdapter
         ) : (PreBookingConfig) -> Unit {
             override fun invoke(it: PreBookingConfig) {
-                val from = screen.prebookViewModel.availableFrom
+                var from = screen.prebookViewModel.availableFrom
                 val until = screen.prebookViewModel.availableUntil
                 var hour = getHour(from)
                 var minute = getMinutes(from)
@@ -495,7 +495,8 @@ internal class TorvaVexPreBookScreen : BaseFragment() {
                 // so 14:57 becomes hour 15, minute 0. The same hour and minute seed both the
                 // pickers and the constraint listeners below.
                 if (minute > 55) {
-                    hour += 1
+                    from = TimeEpoch(from.value + (60 - minute) * 60_000L)
+                    hour = getHour(from)
                     minute = 0
                 }
 

@@ -306,7 +306,7 @@ class DatePickerPreBookScreen : BaseFragment() {
     private fun observeConfig() {
         subscribe(getPreBookViewModel()) {
             it.preBookingConfig.onLoad {
-                val availableFrom = getPreBookViewModel().getAvailableFrom()
+                var availableFrom = getPreBookViewModel().getAvailableFrom()
                 val availableUntil = getPreBookViewModel().getAvailableUntil()
                 var startHour = getHour(availableFrom)
                 var startMinute = getMinutes(availableFrom)
@@ -314,7 +314,8 @@ class DatePickerPreBookScreen : BaseFragment() {
                 if (startMinute > 55) {
                     // Starts past :55 move to the next full hour, so 10:57 becomes 11:00 instead
                     // of leaving a minute wheel with nothing after 55.
-                    startHour += 1
+                    availableFrom = TimeEpoch(availableFrom.value + (60 - startMinute) * 60_000L)
+                    startHour = getHour(availableFrom)
                     startMinute = 0
                 }
                 // Minutes are set up before hours and hours before days; each setup fills its own

@@ -446,7 +446,7 @@ class TorvaVexPreBookScreen : BaseFragment() {
         dayPickerAdapter: DatePickerAdapter,
         config: PreBookingConfig
     ) {
-        val availableFrom = prebookViewModel.availableFrom
+        var availableFrom = prebookViewModel.availableFrom
         val availableUntil = prebookViewModel.availableUntil
 
         var minutes = availableFrom.minutes
@@ -456,7 +456,8 @@ class TorvaVexPreBookScreen : BaseFragment() {
         // availableFrom 14:57 gives hour 15 and minute 0. The same values seed the pickers and the
         // listeners below.
         if(minutes > 55) {
-            hour += 1
+            availableFrom = TimeEpoch(availableFrom.value + (60 - minutes) * 60_000L)
+            hour = availableFrom.hour
             minutes = 0
         }
 
