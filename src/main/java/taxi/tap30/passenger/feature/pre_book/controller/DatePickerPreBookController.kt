@@ -372,7 +372,7 @@ class DatePickerPreBookController(args: Bundle) : BaseController(args) {
 
 
         val hour = hoursAdapter.centerPos.toInt().let { pos ->
-            if (pos < hoursAdapter.items.size)
+            if (pos in 0 until hoursAdapter.items.size)
                 hoursAdapter.items[pos].second as? Int
             else
                 null
