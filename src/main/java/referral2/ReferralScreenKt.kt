@@ -49,9 +49,11 @@ fun ReferralScreen() {
                     ShareOption.Telegram -> shareViaTelegram(context, referralText) {
                         sharePending = true
                     }
-                    // These two options have no failure callback, so sharing is re-enabled only
-                    // when the screen resumes.
-                    ShareOption.Message -> shareViaSms(context, referralText)
+                    ShareOption.Message -> shareViaSms(context, referralText) {
+                        sharePending = true
+                    }
+                    // This option has no failure callback, so sharing is re-enabled only when the
+                    // screen resumes.
                     ShareOption.General -> shareAsText(context, referralText)
                 }
             }
@@ -113,12 +115,16 @@ private fun shareViaTelegram(context: Context, referralText: String, onError: ()
     }
 }
 
-private fun shareViaSms(context: Context, referralText: String) {
+private fun shareViaSms(context: Context, referralText: String, onError: () -> Unit) {
     // "smsto:" has no number, so the user picks the recipient, and the body is pre-filled.
     val smsIntent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:")).apply {
         putExtra("sms_body", referralText)
     }
-    context.startActivity(smsIntent)
+    try {
+        context.startActivity(smsIntent)
+    } catch (e: ActivityNotFoundException) {
+        onError()
+    }
 }
 
 private fun shareAsText(context: Context, referralText: String) {
