@@ -123,7 +123,10 @@ class OldEditDestinationMapScreen : BaseFragment() {
             )
         mapViewModel.mapMoved(lastCameraTarget!!)
         map.addOnMoveChangedListener {
-            lastCameraTarget = map.camera.cameraPosition.target
+            lastCameraTarget =
+                map.projectionHandler.fromScreenLocation(
+                    viewBinding.searchPinImageView.pinLocationView.getLocationOnScreen()
+                )
             mapViewModel.mapMoved(lastCameraTarget!!)
             // Drives the pin's moving state through attachTo below.
             cameraMoveData.value = it

@@ -387,8 +387,9 @@ class OldEditDestinationMapScreen : BaseFragment() {
 
         mapViewModel.mapMoved(cameraLatLng!!)
         map.addOnMoveChangedListener {
-            // Each move reports the new camera target for address lookup.
-            cameraLatLng = map.camera.cameraPosition.target
+            // Each move reports the point under the pin for address lookup.
+            cameraLatLng =
+                map.projectionHandler.fromScreenLocation(viewBinding.searchPinImageView.pinLocationView.getLocationOnScreen())
             mapViewModel.mapMoved(cameraLatLng!!)
             idleState.value = it
         }
