@@ -205,6 +205,7 @@ class OldEditDestinationMapScreen : BaseFragment() {
         // Set only once per fragment instance, so a recreated view keeps the first starting point;
         // a search result already waiting takes priority over the position from args.
         if (!::defaultLocation.isInitialized) defaultLocation = pendingLocation ?: args.data.camera
+        val startLocation = pendingLocation ?: defaultLocation
         viewLifecycleOwner.lifecycle.addObserver(lifecycleObserver)
 
         subscribeOnView(mapViewModel) { }
@@ -217,7 +218,7 @@ class OldEditDestinationMapScreen : BaseFragment() {
             isDaytime = true
         )
         fragment.onInitialized {
-            setupMapCamera()
+            setupMapCamera(startLocation)
         }
         fragment.onReady {
             initMapPosition(this)
@@ -266,7 +267,7 @@ class OldEditDestinationMapScreen : BaseFragment() {
         }
     }
 
-    private fun MapController2.setupMapCamera() {
+    private fun MapController2.setupMapCamera(startLocation: LatLng) {
         val googleMap = this@setupMapCamera
 
         // Built per map initialization and bound to this map instance.
@@ -274,7 +275,7 @@ class OldEditDestinationMapScreen : BaseFragment() {
         val controller by inject<StickToRoadNearbyListener> { parametersOf(cameraHelper) }
         lifecycleObserver.addController(controller)
         CameraUpdateFactory.newLatLngZoom(
-            pendingLocation ?: defaultLocation,
+            startLocation,
                 17f
             ).run {
                 googleMap.camera.move(this)
