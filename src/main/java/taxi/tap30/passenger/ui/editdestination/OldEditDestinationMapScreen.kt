@@ -306,7 +306,7 @@ class OldEditDestinationMapScreen : BaseFragment() {
         }
         res.onFailed { _, _ ->
             showFailedContainer {
-                mapViewModel.mapMoved(args.data.camera)
+                mapViewModel.mapMoved(lastCameraTarget ?: args.data.camera)
             }
         }
         // The button shows loading only while the current result is Loading.
