@@ -95,6 +95,16 @@ class SafetyRedDotView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        startPulse(getImperativeUiDp(27))
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     fun startPulse(maxPulse: Int) {
         // Cancelling first leaves only one animator updating radius.
         animator?.cancel()
