@@ -42,9 +42,9 @@ class SendUserLocationService : Service(), KoinComponent {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
-        // Frequency is in seconds. A null intent, which a START_STICKY restart can deliver, or a
-        // missing extra falls back to Int.MAX_VALUE. The 1000L makes the product a Long, so 30
-        // gives 30000 ms and even the default cannot overflow.
+        // Frequency is in seconds. A null intent or a missing extra falls back to Int.MAX_VALUE.
+        // The 1000L makes the product a Long, so 30 gives 30000 ms and even the default cannot
+        // overflow.
         val frequency = intent?.getIntExtra("frequency", Int.MAX_VALUE) ?: Int.MAX_VALUE
 
         // Every `frequency` seconds fetch the location and send it; failures are only logged.
@@ -84,7 +84,7 @@ class SendUserLocationService : Service(), KoinComponent {
             )
         }
 
-        return START_STICKY
+        return START_REDELIVER_INTENT
     }
 
     override fun onBind(intent: Intent?): IBinder? {
