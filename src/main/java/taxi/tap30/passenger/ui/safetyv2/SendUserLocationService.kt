@@ -47,7 +47,9 @@ class SendUserLocationService : Service(), KoinComponent {
         // overflow.
         val frequency = intent?.getIntExtra("frequency", Int.MAX_VALUE) ?: Int.MAX_VALUE
 
-        // Every `frequency` seconds fetch the location and send it; failures are only logged.
+        // Every `frequency` seconds fetch the location and send it; failures are only logged. A new
+        // start command replaces the earlier loop.
+        job.cancelChildren()
         scope.launch {
             while (true) {
                 delay(frequency * 1000L)
