@@ -61,6 +61,18 @@ class DriverReferralViewModelTest {
     }
 
     @Test
+    fun aBlankSubmitWhileAReferralIsInFlightDoesNotLetASecondOneThrough() {
+        val viewModel = viewModel()
+
+        viewModel.referDriver("09121234567", "Sara")
+        viewModel.referDriver("09121234567", "  ")
+        viewModel.referDriver("09121234567", "Sara")
+        awaitOnMainLooper { viewModel.submitStateLiveData().value !is Loading }
+
+        assertEquals(listOf(ReferDriverRequestDto(phoneNumber = "09121234567", name = "Sara")), sent)
+    }
+
+    @Test
     fun blankNameIsRejectedBeforeTheNumberAndNothingIsSent() {
         val viewModel = viewModel()
 
