@@ -889,8 +889,7 @@ class WebActivity : AppCompatActivity() {
 
     /**
      * Returns true only when fine location is already granted. When it is missing, the system
-     * dialog is requested only if no rationale should be shown. If a rationale is expected,
-     * nothing is requested and the stored geolocation callback gets no second answer.
+     * dialog is requested, so the stored geolocation callback gets a second answer from the result.
      */
     fun checkLocationPermission(): Boolean {
         if (ContextCompat.checkSelfPermission(
@@ -898,17 +897,11 @@ class WebActivity : AppCompatActivity() {
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(
-                    this,
-                    Manifest.permission.ACCESS_FINE_LOCATION
-                )
-            ) {
-                ActivityCompat.requestPermissions(
-                    this,
-                    arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                    PERMISSION_REQUEST_CODE
-                )
-            }
+            ActivityCompat.requestPermissions(
+                this,
+                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
+                PERMISSION_REQUEST_CODE
+            )
             return false
         }
         return true
