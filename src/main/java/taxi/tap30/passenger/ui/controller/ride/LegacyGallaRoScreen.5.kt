@@ -107,7 +107,7 @@ class LegacyGallaRoScreen : GallaRoScreen(), Parcelable {
 
     override fun observeSafetyStatusViewModel() {
         super.observeSafetyStatusViewModel()
-        safetyStatusViewModel.status.observe(this, object : Observer<Any?> {
+        safetyStatusViewModel.status.observe(viewLifecycleOwner, object : Observer<Any?> {
 
             override fun onChanged(status: Any?) {
                 // A null status is ignored; any non-null value must be a RideSheetEvent or the
