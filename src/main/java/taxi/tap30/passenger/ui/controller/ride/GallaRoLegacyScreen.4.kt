@@ -387,7 +387,7 @@ class GallaRoLegacyScreen() : GallaRoScreen(), Parcelable {
      */
     companion object CREATOR : Parcelable.Creator<GallaRoLegacyScreen> {
         override fun createFromParcel(parcel: Parcel): GallaRoLegacyScreen {
-            return GallaRoLegacyScreen(parcel)
+            return GallaRoLegacyScreen()
         }
 
         override fun newArray(size: Int): Array<GallaRoLegacyScreen?> {

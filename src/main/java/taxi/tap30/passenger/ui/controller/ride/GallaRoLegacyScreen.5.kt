@@ -48,7 +48,7 @@ class GallaRoLegacyScreen() : GallaRoScreen(), Parcelable {
 
     class ParcelCreator : Parcelable.Creator<GallaRoLegacyScreen> {
         override fun createFromParcel(parcel: Parcel): GallaRoLegacyScreen {
-            return GallaRoLegacyScreen(parcel)
+            return GallaRoLegacyScreen()
         }
 
         override fun newArray(size: Int): Array<GallaRoLegacyScreen?> {

@@ -365,7 +365,7 @@ class GallaRoLegacyScreen : GallaRoScreen(),
      * requires.
      */
     companion object CREATOR : Parcelable.Creator<GallaRoLegacyScreen> {
-        override fun createFromParcel(parcel: Parcel): GallaRoLegacyScreen = GallaRoLegacyScreen(parcel)
+        override fun createFromParcel(parcel: Parcel): GallaRoLegacyScreen = GallaRoLegacyScreen()
 
         override fun newArray(size: Int): Array<GallaRoLegacyScreen?> = arrayOfNulls(size)
     }

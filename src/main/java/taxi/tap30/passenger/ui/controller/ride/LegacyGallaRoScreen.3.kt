@@ -431,7 +431,7 @@ class LegacyGallaRoScreen() : GallaRoScreen(), Parcelable {
 
     companion object CREATOR : Parcelable.Creator<LegacyGallaRoScreen> {
         override fun createFromParcel(parcel: Parcel): LegacyGallaRoScreen {
-            return LegacyGallaRoScreen(parcel)
+            return LegacyGallaRoScreen()
         }
 
         override fun newArray(size: Int): Array<LegacyGallaRoScreen?> {

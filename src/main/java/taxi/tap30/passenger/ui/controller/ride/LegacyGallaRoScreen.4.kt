@@ -336,7 +336,7 @@ class LegacyGallaRoScreen : GallaRoScreen(), Parcelable {
 
     companion object CREATOR : Parcelable.Creator<LegacyGallaRoScreen> {
         override fun createFromParcel(parcel: Parcel): LegacyGallaRoScreen =
-            LegacyGallaRoScreen(parcel)
+            LegacyGallaRoScreen()
 
         /**
          * Returns an array of nulls for the framework to fill.

@@ -40,7 +40,7 @@ class LegacyGallaRoScreen : GallaRoScreen(), Parcelable {
         private const val CREATE_CHAT_ANIMATION_DURATION = 400L
         private const val CHAT_DOCKED_ANIMATION_DELAY = 200L
 
-        override fun createFromParcel(parcel: Parcel): LegacyGallaRoScreen = LegacyGallaRoScreen(parcel)
+        override fun createFromParcel(parcel: Parcel): LegacyGallaRoScreen = LegacyGallaRoScreen()
 
         override fun newArray(size: Int): Array<LegacyGallaRoScreen?> = arrayOfNulls(size)
     }

@@ -261,7 +261,7 @@ class LegacyGallaRoScreen : GallaRoScreen(), Parcelable {
      * Parcelable lookup requires.
      */
     companion object CREATOR : Parcelable.Creator<LegacyGallaRoScreen> {
-        override fun createFromParcel(parcel: Parcel): LegacyGallaRoScreen = LegacyGallaRoScreen(parcel)
+        override fun createFromParcel(parcel: Parcel): LegacyGallaRoScreen = LegacyGallaRoScreen()
 
         /**
          * The array starts with every slot null. The platform fills it from the parcel.

@@ -396,7 +396,7 @@ class LegacyGallaRoScreen() : GallaRoScreen(), Parcelable {
      * it.
      */
     companion object CREATOR : Parcelable.Creator<LegacyGallaRoScreen> {
-        override fun createFromParcel(parcel: Parcel): LegacyGallaRoScreen = LegacyGallaRoScreen(parcel)
+        override fun createFromParcel(parcel: Parcel): LegacyGallaRoScreen = LegacyGallaRoScreen()
 
         override fun newArray(size: Int): Array<LegacyGallaRoScreen?> = arrayOfNulls(size)
     }
