@@ -38,6 +38,7 @@ import presentation.SuggestionAnsweredListener
 import map.MapPresenter
 
 import injection.ComponentBuilder
+import javax.inject.Inject
 
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.R
@@ -63,6 +64,7 @@ class DestinationSuggestionController : BaseController<ControllerComponent>(), D
     internal var errorSnackBar: TopErrorSnackBar? = null
     private var progressAnimator: ValueAnimator? = null
 
+    @Inject
     lateinit var destinationPresenter: DestinationSuggestionPresenter
     private var viewState: NZV_2<DestinationSuggestionPresenter>? = null
 
@@ -77,6 +79,7 @@ class DestinationSuggestionController : BaseController<ControllerComponent>(), D
     @BindView(R.id.right_material_progressbar)
     lateinit var rightProgressBar: MaterialProgressBar
 
+    @Inject
     internal lateinit var mapPresenter: MapPresenter
 
     override fun onAttach(view: View) {
