@@ -93,7 +93,8 @@ class EvdaVioListViewModelTest {
     @Test
     fun bidsForThisRideAreListedAndRejectingOneRemovesIt() {
         val viewModel = viewModel()
-        awaitUntil { viewModel.currentState.bids.size == 2 }
+        // The bids and the service icon are collected apart; wait for both.
+        awaitUntil { viewModel.currentState.bids.size == 2 && viewModel.currentState.serviceIconUrl.isNotEmpty() }
         assertEquals(listOf("b-1", "b-2"), viewModel.currentState.bids.map { it.bidId })
         assertEquals("https://icons/intercity.png", viewModel.currentState.serviceIconUrl)
 
