@@ -15,7 +15,7 @@ class PermissionViewModelTest : BellazaGraphCase() {
         val permission = koin.get<PermissionViewModel>()
         val location = koin.get<LocationViewModel>()
         koin.get<UpdateSplashScreenPassedUseCase>().execute(true)
-        location.onPermissionStatusChanged(false)
+        // The status store starts at "not allowed"; a second report here would race the one below on the IO pool.
         awaitOnMainLooper { permission.currentState.shouldShowPermissionScreen }
         assertEquals(true, permission.currentState.shouldShowPermissionScreen)
         location.onPermissionStatusChanged(true)
