@@ -105,7 +105,8 @@ class DraveToViewModelTest {
         assertEquals("NORMAL", shown.serviceKey)
 
         viewModel.call("onAcceptClick")
-        awaitUntil { viewModel.state("requestRide") is Success<*> }
+        // The navigation event is emitted after requestRide turns Success; wait for both.
+        awaitUntil { viewModel.state("requestRide") is Success<*> && (viewModel.state("navFinding") as SingleEventFlow<*>).getValue() != null }
         assertEquals(listOf("preview:commute-1", "request:preview-token", "status:ride-5"), calls)
         assertEquals(Unit, (viewModel.state("navFinding") as SingleEventFlow<*>).getValue())
     }
