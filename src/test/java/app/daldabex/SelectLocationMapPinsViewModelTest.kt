@@ -59,7 +59,8 @@ class SelectLocationMapPinsViewModelTest {
         viewModel.updateCameraPosition(LatLng(35.70, 51.40))
         viewModel.updateIsTouchingMap(true)
 
-        awaitUntil { viewModel.currentState.selectorPin != null }
+        // The pin is combined from four flows collected apart; wait until the screen and the title have reached it too.
+        awaitUntil { viewModel.currentState.selectorPin.let { it?.state == ZenbeTiaState.OriginPinState && it.title == StringResource.Text("Gate 2") } }
         val pin = viewModel.currentState.selectorPin!!
         assertEquals(StringResource.Text("Gate 2"), pin.title)
         assertEquals(AddressLabelType.SuggestedTitle, pin.contentDescriptionType)
