@@ -82,7 +82,8 @@ class QuateVikViewModelTest {
 
         viewModel.liveLocationToggleChanged(turnOn = true)
         viewModel.shareButtonClicked()
-        awaitUntil { viewModel.currentState.shareLinkState is Success }
+        // Live location is turned on after the link state is set; wait for both.
+        awaitUntil { viewModel.currentState.shareLinkState is Success && liveLocationOn() }
 
         assertTrue(viewModel.currentState.liveLocationChecked)
         assertEquals(Success("Follow my ride: https://t.ap/s/abc X7"), viewModel.currentState.shareLinkState)
