@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.belvavik.TorvaVexApi
 import app.garrevel.TorvaVexParamsHolder
+import app.testing.awaitOnMainLooper
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +15,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import taxi.tap30.passenger.PassengerApplication
 import taxi.tap30.passenger.TorvaVexRequestData
@@ -54,17 +54,10 @@ class TorvaVexOptionsTest {
         val viewModel = koin.get<TorvaVexViewModel>()
         // The reopened preview's screen hands in the confirmed options once it has composed, after the view model started.
         Handler(Looper.getMainLooper()).post { viewModel.setRequestParamsAndSelectedRideService(lastPreview.copy(waitingTime = 10)) }
-        settle(3_000)
+        // The preview is priced on the IO pool; wait for the request with the confirmed options, not a fixed time.
+        awaitOnMainLooper { viewModel.currentParams()?.waitingTime == 10 && sent.lastOrNull()?.waitingTime == 10 }
 
         assertEquals(10, viewModel.currentParams()?.waitingTime)
         assertEquals(10, sent.last().waitingTime)
-    }
-
-    private fun settle(ms: Long) {
-        val deadline = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }
