@@ -85,7 +85,8 @@ class ActivityWidgetPopUpViewModelTest {
 
     private fun waitFor(viewModel: ActivityWidgetPopUpViewModel, title: String) {
         val deadline = System.currentTimeMillis() + 5_000
-        while (viewModel.currentState.activityWidget?.title != title && System.currentTimeMillis() < deadline) {
+        // The widget comes from the orders collector; the fetch runs apart on the IO dispatcher, so wait for both.
+        while ((viewModel.currentState.activityWidget?.title != title || fetches.get() == 0) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(5)
         }
