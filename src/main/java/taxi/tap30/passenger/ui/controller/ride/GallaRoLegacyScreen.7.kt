@@ -226,7 +226,7 @@ class GallaRoLegacyScreen : GallaRoScreen, Parcelable {
         when (val body = chatMessage?.body) {
             is ChatMessageBody.Text -> {
                 chatNewMessageTitle.text = body.content
-                chatNewMessageView.slideUpAndVisible()
+                if (visibility) chatNewMessageView.slideUpAndVisible()
                 chatNewMessageView.setSafeOnClickListener {
                     openChat()
                 }
