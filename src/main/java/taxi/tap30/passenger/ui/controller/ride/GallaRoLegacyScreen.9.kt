@@ -142,7 +142,7 @@ class GallaRoLegacyScreen : GallaRoScreen(), Parcelable {
 
     companion object CREATOR : Parcelable.Creator<GallaRoLegacyScreen> {
         override fun createFromParcel(parcel: Parcel): GallaRoLegacyScreen {
-            return GallaRoLegacyScreen(parcel)
+            return GallaRoLegacyScreen().apply { savedPeekOffset = parcel.readFloat() }
         }
 
         /**
