@@ -7,6 +7,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SwipeToDismiss
 import androidx.compose.material.rememberDismissState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import config.FeatureConfig
@@ -117,9 +118,10 @@ internal class SafetyRideViewModelProvider(
 
 @Composable
 internal fun AlertComposable(screen: GallaRoLegacyScreen) {
-    // This call sits directly in the composable body, so it runs again on every recomposition of
-    // this function.
-    screen.navViewModel.showAlert()
+    // This call runs in an effect, so it runs once when this function enters the composition.
+    LaunchedEffect(Unit) {
+        screen.navViewModel.showAlert()
+    }
 }
 
 // Events of this kind need no handling here.
