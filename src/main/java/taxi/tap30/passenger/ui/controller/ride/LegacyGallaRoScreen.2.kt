@@ -35,6 +35,8 @@ import java.util.Locale
 
 class LegacyGallaRoScreen : GallaRoScreen(), Parcelable {
 
+    constructor(parcel: Parcel) : this()
+
     /**
      * The Parcelable creator delegates to the Parcel constructor. newArray returns an array of
      * nulls of the requested size.
@@ -180,7 +182,7 @@ class LegacyGallaRoScreen : GallaRoScreen(), Parcelable {
             binding.balanceStatusText.text = requireContext().getString(redBadgeRes)
         } else binding.balanceStatusText.gone()
         // The divider shows only when there is neither a credit button nor a red badge.
-        binding.dividerView.setVisible(paymentState.buttonTextRes==null and paymentState.redBadgeRes==null)
+        binding.dividerView.setVisible(paymentState.buttonTextRes==null && paymentState.redBadgeRes==null)
         binding.priceTextView.text = paymentState.price.toLocaleDigits(true)
         viewBinding.priceCurrencyView.text = requireContext().getString(R.string.gallaro_currency)
     }
