@@ -1,6 +1,7 @@
 package taxi.tap30.passenger.ui.controller.ride
 
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
@@ -51,6 +52,8 @@ class LegacyGallaRoScreen : GallaRoScreen(), Parcelable {
 
     @JvmField
     var cachedMarginValue: Int? = null
+
+    private var defaultCallDriverTextColors: ColorStateList? = null
 
     // Initialized by the constructors.
     @JvmField
@@ -156,7 +159,7 @@ class LegacyGallaRoScreen : GallaRoScreen(), Parcelable {
     }
 
     override fun prepareView(view: View) {
-        super.onPrepareView(view)
+        super.prepareView(view)
         viewBinding.run {
             // The status bar height is read again on every prepareView call and kept in
             // cachedMarginValue.
@@ -196,6 +199,9 @@ class LegacyGallaRoScreen : GallaRoScreen(), Parcelable {
                 driverInfoCallDriverIcon.setImageDrawable(
                     requireContext().getDrawableCompat(R.drawable.ic_deaf_new)
                 )
+                if (defaultCallDriverTextColors == null) {
+                    defaultCallDriverTextColors = driverInfoCallDriverText.textColors
+                }
                 driverInfoCallDriverText.setTextColor(resources.getColor(R.color.disableColor))
                 newDriverInfoCallDriverLayout.setSafeOnClickListener {
                     showDriverHearingImpaired(
@@ -215,6 +221,7 @@ class LegacyGallaRoScreen : GallaRoScreen(), Parcelable {
                 driverInfoCallDriverIcon.setImageDrawable(
                     requireContext().getDrawableCompat(R.drawable.ic_call_new)
                 )
+                defaultCallDriverTextColors?.let { driverInfoCallDriverText.setTextColor(it) }
                 newDriverInfoCallDriverLayout.setSafeOnClickListener {
                     phoneCall()
                 }
