@@ -226,6 +226,10 @@ class LegacyGallaRoScreen() : GallaRoScreen(), Parcelable {
         return 0
     }
 
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeFloat(bottomSheetSlideOffset)
+    }
+
     /**
      * These getters read the binding on every access and cache nothing, so they are valid only
      * while the view is bound.
