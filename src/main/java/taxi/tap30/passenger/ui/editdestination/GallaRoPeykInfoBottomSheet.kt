@@ -91,7 +91,7 @@ class GallaRoPeykInfoBottomSheet : BaseBottomSheetDialogFragment(0) {
     private fun onSubmit() {
         // The contact is read before requestSubmit runs, so the result carries the contact as it
         // stood when submit was pressed.
-        val submittedContact = viewModel.validDeliveryContact
+        val submittedContact = viewModel.getValidDeliveryContact()
 
         // If requestSubmit returns false or there is no valid contact, the sheet stays open and no
         // result is set.
