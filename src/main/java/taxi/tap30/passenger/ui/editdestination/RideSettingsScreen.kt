@@ -203,11 +203,11 @@ class RideSettingsScreen : BaseFragment() {
         uploadingData: Loadable<List<Place>>?,
         onItemAction: (EditingItemData, DeliveryContact?) -> Unit,
     ) {
-        // Leaves the screen once the uploaded data reaches this state
-        LaunchedEffect(uploadingData is Loading) {
-            // The effect is keyed on a Boolean, so it restarts both when loading begins and when
-            // it ends; this check makes only the switch into Loading leave the screen.
-            if (uploadingData is Loading) {
+        // Leaves the screen once the upload has finished successfully
+        LaunchedEffect(uploadingData) {
+            // The effect restarts on every new upload state, also when unchanged settings are
+            // confirmed without loading; only a finished upload without an error leaves the screen.
+            if (uploadingData != null && uploadingData !is Idle && uploadingData !is Loading && uploadingData !is Error<*>) {
                 onBackClicked()
             }
         }
