@@ -154,12 +154,14 @@ class SafetySettingScreen : BaseFragment() {
     }
 
     /**
-     * Only the progress is hidden here. The arrow icon hidden by showLoading is set again by
-     * updateShareLimit when contacts arrive.
+     * The progress is hidden here, and the arrow icon hidden by showLoading is shown again when
+     * the list has no contacts. updateShareLimit also sets it when contacts arrive.
      */
     private fun hideLoading() {
         with(viewBinding) {
             safetySettingContactProgress.visibility = View.GONE
+            safetySettingShareArrowIcon.visibility =
+                if ((safetySettingContactsRecycler.adapter?.itemCount ?: 0) == 0) View.VISIBLE else View.GONE
         }
 
     }
