@@ -78,11 +78,11 @@ class TipInputView(
                 val tippingInfo =
                     (tipViewModel.currentState as TipViewModel.TipViewModelStateModel).tippingInfo.data
                 tippingInfo?.let {
-                    // Multiplies each suggested charge by the rate, truncated to an Int, and
-                    // compares it with the entered amount; e.g. charge 5000 at rate 10 selects
+                    // Multiplies each suggested charge by the rate, truncates the product to an Int,
+                    // and compares it with the entered amount; e.g. charge 5000 at rate 10 selects
                     // that chip when 50000 is typed. With no match, every chip is cleared.
                     var index = it.suggestedCharges.indexOfFirst { suggestedAmount ->
-                        suggestedAmount * it.currency.currencyExchangeRate.toInt() == getEnteredAmount().toInt()
+                        (suggestedAmount * it.currency.currencyExchangeRate).toInt() == getEnteredAmount().toInt()
                     }
                     if (index < 0) {
                         creditIncreaseAmount.deselectAll()
