@@ -74,10 +74,11 @@ class TipViewModel(
     launch {
       withContext(ioDispatcher()) {
         runCatching {
-          // Failures after the last retry are swallowed. Credit leaves Loading only when
-          // observePaymentSetting receives new settings.
+          // Failures after the last retry reset credit to Idle, so refreshCreditIfNeeded can fetch again.
           creditFetchRetry()
         }
+      }.onFailure {
+        applyState { if (credit is Loading) copy(credit = Idle) else this }
       }
     }
   }
