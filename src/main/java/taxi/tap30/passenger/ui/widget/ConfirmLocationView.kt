@@ -253,6 +253,13 @@ class ConfirmLocationView : SimpleLayout {
 
                             shortcutsLayout.visibility = View.VISIBLE
                             shortcuts.forEach {
+                                it.revertFromCancel()
+                                it.animateFab()
+                                    .rotation(0f)
+                                    .setDuration(0)
+                                    .start()
+                                it.showLabel()
+                                it.translationX = 0f
                                 it.scaleX = 0f
                                 it.scaleY = 0f
                                 it.animate()
