@@ -75,9 +75,9 @@ class CreditEditText : RelativeLayout {
         get() = editText!!.text.toString()
 
     fun getTextValue(): Int {
-        numericText = numericText!!.replace(resources.getString(R.string.comma), "")
+        numericText = numericText?.replace(resources.getString(R.string.comma), "")
         // Gives 0 when the digits don't parse or exceed the Int range.
-        return numericText!!.getNumericChars().toIntOrNull() ?: 0
+        return numericText?.getNumericChars()?.toIntOrNull() ?: 0
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
