@@ -86,6 +86,8 @@ class RouteArcLine @JvmOverloads constructor(context: Context, attrs: AttributeS
     override fun dispose() {
         animator?.removeAllUpdateListeners()
         animator?.removeAllListeners()
+        animator?.cancel()
+        animatedItem = -1
         state = DrawState.NOTHING
     }
 
@@ -148,7 +150,7 @@ class RouteArcLine @JvmOverloads constructor(context: Context, attrs: AttributeS
             addListener(animatorListener)
             // There is one run per segment. For example, 4 points give repeatCount 2, so three
             // runs set animatedItem to 0, 1 and 2, about 2.1 s in all.
-            repeatCount = points.size - 2
+            repeatCount = (points.size - 2).coerceAtLeast(0)
         }
         animator?.start()
     }
