@@ -40,10 +40,12 @@ class RouteDashLine @JvmOverloads constructor(context: Context, attrs: Attribute
 
         override fun onAnimationStart(animation: Animator) {
             animatedItem++
+            invalidate()
         }
 
         override fun onAnimationRepeat(animation: Animator) {
             animatedItem++
+            invalidate()
         }
 
         override fun onAnimationEnd(animation: Animator) {
@@ -51,6 +53,7 @@ class RouteDashLine @JvmOverloads constructor(context: Context, attrs: Attribute
             animator?.removeAllUpdateListeners()
             animator?.removeAllListeners()
             state = DrawState.IDLE
+            invalidate()
         }
 
     }
@@ -72,6 +75,8 @@ class RouteDashLine @JvmOverloads constructor(context: Context, attrs: Attribute
     override fun dispose() {
         animator?.removeAllUpdateListeners()
         animator?.removeAllListeners()
+        animator?.cancel()
+        animatedItem = -1
         state = DrawState.NOTHING
     }
 
@@ -137,7 +142,7 @@ class RouteDashLine @JvmOverloads constructor(context: Context, attrs: Attribute
             addListener(animatorListener)
             // There is one run per segment. For example, 3 points give repeatCount 1, which makes
             // two runs of 700 ms.
-            repeatCount = points.size - 2
+            repeatCount = maxOf(points.size - 2, 0)
         }
         animator?.start()
     }
