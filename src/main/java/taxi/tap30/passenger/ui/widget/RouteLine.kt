@@ -72,6 +72,8 @@ class RouteLine @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     override fun dispose() {
         animator?.removeAllUpdateListeners()
         animator?.removeAllListeners()
+        animator?.cancel()
+        animatedItem = -1
         state = DrawState.NOTHING
     }
 
@@ -137,7 +139,7 @@ class RouteLine @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             addListener(animatorListener)
             // There is one run per segment, points.size - 1 runs in all. For example, 5 points
             // give repeatCount 3 and four runs.
-            repeatCount = points.size - 2
+            repeatCount = (points.size - 2).coerceAtLeast(0)
         }
         animator?.start()
     }
