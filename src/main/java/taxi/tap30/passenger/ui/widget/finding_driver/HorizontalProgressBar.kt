@@ -68,7 +68,7 @@ class HorizontalProgressBar @JvmOverloads constructor(
         invalidate()
 
         val animatedFraction = valueAnimator.animatedFraction
-        isLoading = false
+        isLoading = animatedFraction < 1f
     }
 
     private fun onAnimationEnd() {
