@@ -188,14 +188,6 @@ public class ProductInformationCellView extends FrameLayout {
         }
     }
 
-    @Override
-    public void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        // After this, the bound view fields are null, so setters on a reattached view throw. A
-        // second detach throws IllegalStateException, because unbind can run only once.
-        unbinder.unbind();
-    }
-
     interface Action {
         void action();
     }
