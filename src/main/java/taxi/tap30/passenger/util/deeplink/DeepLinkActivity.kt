@@ -11,9 +11,14 @@ class DeepLinkActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        routeDeepLink()
-        // This activity only routes the intent and is finished in the same onCreate.
-        finish()
+        if (savedInstanceState == null) {
+            routeDeepLink()
+        }
+        // This activity only routes the intent and is finished in the same onCreate,
+        // unless it waits for a bank result, which finishes it in onActivityResult.
+        if (!isBankLink() || intent?.getStringExtra("extra_token") == null) {
+            finish()
+        }
     }
 
     private fun isBankLink(): Boolean =
