@@ -170,7 +170,7 @@ abstract class AbstractRideRequestScreen : LayoutlessBaseFragment() {
 	override fun onDestroyView() {
 		super.onDestroyView()
 		viewLifecycleOwner.lifecycle.removeObserver(mapNearbyContainer)
-		if (shouldAddCarMarkerContainer) mapNearbyContainer.removeController(dalsaNexController)
+		mapNearbyContainer.removeController(dalsaNexController)
 		viewLifecycleOwner.lifecycle.removeObserver(dalsaNexStateHolder)
 	}
 
