@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -77,7 +78,7 @@ fun AddTipBottomSheet(
     // The sheet cannot render without tipping info, so Failure and Idle close it. After this
     // return, only Loading and Success reach the layout.
     if (tippingInfoLoadableData is Failure<TippingInfo> || tippingInfoLoadableData is Idle) {
-        onDismissClick()
+        LaunchedEffect(tippingInfoLoadableData) { onDismissClick() }
         return
     }
     Column(
@@ -123,7 +124,7 @@ fun AddTipBottomSheet(
 
                 // buildChips reads selectedChipState.value, so this derived list recomputes
                 // whenever the selection changes.
-                val chipDataListState = remember {
+                val chipDataListState = remember(tippingInfo, selectedChipState) {
                     derivedStateOf {
                         buildChips(tippingInfo, selectedChipState)
                     }
