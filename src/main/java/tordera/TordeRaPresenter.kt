@@ -352,7 +352,7 @@ class TordeRaPresenter(
                 updateDriverLocation(
                     mapView = cartographyMapController,
                     directionCarLocation = carLocation,
-                    url = driverMarkerUrl
+                    url = this.driverMarkerUrl
                 )
             }
 
@@ -842,7 +842,7 @@ class TordeRaPresenter(
 
                 val label = context.getString(R.string.ride_status_driver_eta, minutes)
                 addLabel(labels, labelPositions, point.location.toLatLng(), label)
-            } else if (point.rideId != ride.id) {
+            } else {
                 val isCurrentRidePoint = ride.id == point.rideId
                 val isDrop = isDropPoint(point)
                 val text = when {
