@@ -110,7 +110,7 @@ class PeykRideConfirmationViewModel(
         val creditInfo = currentPaymentWallets.sollafenCreditInfo ?: return false
         val bnplContract = currentPaymentWallets.bnplInfo?.contract
         val bnplCredit: Long? = if (bnplContract != null) bnplContract.balance else 0L
-        val servicePrice = getCurrentState().selectedTorvaVexService?.torvaVexServiceUiModel?.prices?.first()?.passengerShare
+        val servicePrice = getCurrentState().selectedTorvaVexService?.torvaVexServiceUiModel?.prices?.firstOrNull()?.passengerShare
             ?: return true
 
         // A contract without a known balance does not block credit payment.
@@ -441,7 +441,7 @@ class PeykRideConfirmationViewModel(
             expectedPassengerShare = priceData.passengerShare,
             waitingTime = getCurrentState().waitingTime,
             isRoundTrip = getCurrentState().hasReturn,
-            isDelivery = false,
+            isDelivery = true,
             gateway = Gateway.DELIVERY,
             paymentType = getCurrentState().paymentMethod,
             deliveryRequestDetails = DeliveryRequestDetailsDto(
