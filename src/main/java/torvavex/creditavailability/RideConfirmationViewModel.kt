@@ -318,7 +318,7 @@ class RideConfirmationViewModel(
         val bnplCredit = if (setting.bnplIsActive) setting.bnplInfo.contract!!.balance else 0L
 
         val price =
-            currentState.selectedTorvaVexService?.torvaVexServiceUiModel?.prices?.first()
+            currentState.selectedTorvaVexService?.torvaVexServiceUiModel?.prices?.firstOrNull()
                 ?.passengerShare ?: return true
         return sollafenCredit.amount >= price || bnplCredit == null || bnplCredit >= price
     }
