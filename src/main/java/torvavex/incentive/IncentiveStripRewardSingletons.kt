@@ -79,7 +79,7 @@ internal object IncentiveStripRewardSingletons {
                     shouldInitiateRideOnActionButtonClick = false,
                     rideVariant = RideVariant.EvraLio,
                 ),
-                onButtonClick = {},
+                onActionButtonClick = {},
             )
             IncentiveStripReward(
                 model =
@@ -93,7 +93,7 @@ internal object IncentiveStripRewardSingletons {
                     shouldInitiateRideOnActionButtonClick = false,
                     rideVariant = RideVariant.EvraLio,
                 ),
-                onButtonClick = {},
+                onActionButtonClick = {},
             )
             // EvvoDex appears only once, and uses the see-details label instead of get_reward.
             IncentiveStripReward(
