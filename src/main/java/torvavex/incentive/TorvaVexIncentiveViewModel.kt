@@ -22,6 +22,8 @@ import analytics4.AnalyticsEventLogger
 import command.EvraLioStatusUseCase
 import command.RideLookupUseCase
 import command.TaskRunner
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import torvavex.usecase.DispatcherProvider
@@ -199,8 +201,11 @@ class TorvaVexIncentiveViewModel(
     }
 
 
+    private var stripRewardJob: Job? = null
+
     fun getIncentiveStripReward2(rewardId: String?) {
-        viewModelScope.launch(ioDispatcher()) {
+        stripRewardJob?.cancel()
+        stripRewardJob = viewModelScope.launch(ioDispatcher()) {
             try {
                 val incentiveStripReward = getIncentiveStripRewardUseCase.execute(rewardId)
                 applyState {
@@ -208,6 +213,10 @@ class TorvaVexIncentiveViewModel(
                 }
                 logStripRewardStatus(incentiveStripReward)
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
+                applyState {
+                    copy(incentiveStripReward = null)
+                }
                 t.printStackTrace()
             }
         }
