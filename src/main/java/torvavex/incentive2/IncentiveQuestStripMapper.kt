@@ -66,10 +66,10 @@ private fun RideOfferMode.toStripType(): IncentiveQuestStripType = when (this) {
 }
 
 fun IncentiveQuestDailyStatus.toIncentiveQuestStripUIModel(loading: Boolean = false): IncentiveStripUIModel? {
-    // Applied or invalid quests get no strip, and the caller receives null. For example,
-    // SurpriseElement APPLIED returns null here before any icon or title is resolved.
-    if (status == ApplyStatus.APPLIED) return null
-    if (status == ApplyStatus.INVALID) return null
+    // Applied or invalid quests get no strip, and the caller receives null, except
+    // SurpriseElement, whose applied and invalid states have their own icon, title and button.
+    if (type != RideOfferMode.SurpriseElement && status == ApplyStatus.APPLIED) return null
+    if (type != RideOfferMode.SurpriseElement && status == ApplyStatus.INVALID) return null
 
     return IncentiveStripUIModel(
         type = type.toStripType(),
