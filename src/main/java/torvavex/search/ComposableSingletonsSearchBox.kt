@@ -15,7 +15,7 @@ internal object ComposableSingletonsSearchBoxKt {
    * City chip fixed to "tehran" and selected. Its click does nothing.
    */
   internal val `lambda-1`: @Composable () -> Unit = {
-    CityChips(city = "tehran", isSelected = true, onClick = {})
+    CityChips(title = "tehran", enabled = true, onChipsClick = {})
   }
 
   /**
