@@ -128,7 +128,7 @@ fun PeykRequestConfirmation(
             )
         },
     ) { paddingValues ->
-        val contentScrollState = rememberScrollState()
+        val contentScrollState = scrollState
         Box(
             modifier = modifier
                 .fillMaxSize()
