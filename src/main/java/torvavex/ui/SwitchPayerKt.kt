@@ -122,14 +122,14 @@ fun PayerSwitch(
                     Modifier
                         .align(Alignment.CenterVertically)
                         .weight(1f),
-                    enabled
+                    isChecked
                 )
                 RoleText(
                     R.string.peyk_receiver,
                     Modifier
                         .align(Alignment.CenterVertically)
                         .weight(1f),
-                    enabled
+                    !isChecked
                 )
 
             }
