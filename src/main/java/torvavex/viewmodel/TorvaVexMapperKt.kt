@@ -61,7 +61,7 @@ private fun TorvaVexCategory.toCategoryUiModel(
     return TorvaVexCategoryUiModel(
         key = key,
         title = title,
-        items = items.map { item ->
+        items = items.filter { it is TorvaVexServiceUiModel || it is CameraRequest }.map { item ->
             item.toUiModel(
                 selectedService = selectedService,
                 flexiblePriceConfig = flexiblePriceConfig
@@ -152,10 +152,7 @@ internal fun Keyed.toUiModel(
             flexiblePriceConfig = flexiblePriceConfig
         )
 
-        else -> toUiModel(
-            selectedService = selectedService,
-            flexiblePriceConfig = flexiblePriceConfig
-        )
+        else -> throw IllegalArgumentException("Unsupported category item: ${this::class.simpleName}")
     }
 }
 
