@@ -513,17 +513,14 @@ class TorvaVexViewModel(
      * Update request params, and also selected ride service if it exists.
      */
     fun setRequestParamsAndSelectedRideService(param: TorvaVexRequestData) {
-        // The current selection is kept, as a copy, only when the new params name a service;
-        // otherwise the selection is cleared and resolveSelectedServiceKey falls back to the first
-        // or default service. This submission still sees the old preview, because the state is
-        // cleared only below.
+        // The current selection is kept, as a copy, unless the new params newly name another
+        // service (not the key already held, as in re-sent params); then the selection is
+        // cleared and resolveSelectedServiceKey picks the named service. This submission still
+        // sees the old preview, because the state is cleared only below.
         setSelectedRideService(
-            torvaVexService =
-            if (param.serviceKey != null) {
-                currentState.selectedItem?.copy()
-            } else {
-                null
-            },
+            torvaVexService = currentState.selectedItem?.takeIf {
+                param.serviceKey == null || param.serviceKey == currentParams()?.serviceKey || it.key == param.serviceKey.value
+            }?.copy(),
         )
 
         // Loaded data is dropped so nothing stale shows before getTorvaVex switches to loading.
@@ -558,7 +555,7 @@ class TorvaVexViewModel(
     private fun observeTorvaVexItemSize() {
         torvaVexItemSizeJob?.cancel()
         torvaVexItemSizeJob =
-            launch(ioDispatcher()) {
+            launch(immediateDispatcher()) {
                 // Every input must emit once before combine produces anything, so nothing runs
                 // until the request area StateFlow and the state LiveData have values.
                 // selectedItemKey has no distinctUntilChanged, so each state emission re-runs the
