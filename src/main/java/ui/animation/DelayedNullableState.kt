@@ -35,9 +35,9 @@ fun <T> delayedNullableState(
         }
 
     LaunchedEffect(value) {
-        // Equality, not identity, decides this. An equal value leaves the Boolean unchanged. A
+        // Equality, not identity, decides this. An equal value still brings the Boolean up to date. A
         // newer key cancels a pending delay, so a quick null-then-value never shows null.
-        if (value == delayedState.value.first) return@LaunchedEffect
+        if (value == delayedState.value.first && delayedState.value.second == shouldShow(value)) return@LaunchedEffect
 
         // The flag changes before the delay, so content can start hiding while the old value is
         // still rendered.
