@@ -29,8 +29,8 @@ public class ColorDrawer extends IndicatorDrawer {
 
         float radius = params.getRadius();
 
-        // Dots outside the transition keep the selected color.
-        int color = params.getSelectedColor();
+        // Dots outside the transition keep the unselected color.
+        int color = params.getUnselectedColor();
         int selectedPosition = params.getSelectedPosition();
         int selectingPosition = params.getSelectingPosition();
         int lastSelectedPosition = params.getLastSelectedPosition();
