@@ -28,8 +28,8 @@ public class ScaleDrawer extends IndicatorDrawer {
         RadiusAttributes radiusValue = (RadiusAttributes) value;
 
         float radius = params.getRadius();
-        // Dots outside the transition keep the option radius and the selected color.
-        int color = params.getSelectedColor();
+        // Dots outside the transition keep the option radius and the unselected color.
+        int color = params.getUnselectedColor();
         int selectedPosition = params.getSelectedPosition();
         int selectingPosition = params.getSelectingPosition();
         int lastSelectedPosition = params.getLastSelectedPosition();
