@@ -188,7 +188,7 @@ private fun drawProgressArc(
     // The 6px blur spreads the glow past the ring, which is why the area outside the ring is
     // cleared next.
     glowPaint.maskFilter = BlurMaskFilter(6f, BlurMaskFilter.Blur.NORMAL)
-    nativeCanvas.drawArc(halfStroke, halfStroke, right, bottom, -86f, currentSweepAngle, false, glowPaint)
+    nativeCanvas.drawArc(halfStroke, halfStroke, right, bottom, -90f, currentSweepAngle, false, glowPaint)
 
     // Clear the glow outside the ring: the corners around the outer circle and the inner disc.
     val clearCanvas = canvas.nativeCanvas
