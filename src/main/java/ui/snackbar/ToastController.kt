@@ -28,7 +28,7 @@ class ToastController {
     }
 
     fun error(title: String, onNotified: () -> Unit = {}) {
-        currentToast.value = NotifyToast(title, NotifyToast.ToastType.Error, onNotified)
+        currentToast.value = NotifyToast(title, NotifyToast.ToastType.Error, rememberedKey = System.currentTimeMillis())
         onNotified()
     }
 
