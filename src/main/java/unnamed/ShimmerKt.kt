@@ -43,7 +43,7 @@ fun Shimmer(
 ) {
     val widthPx = width.toPx().toFloat()
     val heightPx = height.toPx().toFloat()
-    val shimmerWidthPx = shimmerWidth.value
+    val shimmerWidthPx = shimmerWidth.toPx().toFloat()
     val infiniteTransition = rememberInfiniteTransition()
 
     // x and y share duration, delay and easing so they stay in step and the band moves along one
@@ -119,7 +119,7 @@ fun Shimmer(
         highlight,
         backgroundColor,
     )
-    val shimmerWidthPx = shimmerWidth.value
+    val shimmerWidthPx = shimmerWidth.toPx().toFloat()
     val infiniteTransition = rememberInfiniteTransition()
 
     val x by infiniteTransition.animateFloat(
@@ -157,13 +157,11 @@ fun Shimmer(
             end = Offset(x, y),
         )
     
-    val localDensity = LocalDensity.current
-    
     Spacer(modifier = modifier
         .background(brush = shimmerBrush, shape = shape)
         .onSizeChanged {
-            width = it.width * localDensity.density
-            height = it.height * localDensity.density
+            width = it.width.toFloat()
+            height = it.height.toFloat()
         })
 }
 
