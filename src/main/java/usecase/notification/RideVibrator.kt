@@ -13,9 +13,9 @@ class RideVibrator(private val context: Context){
 	    var lastRideVibrateId by stringPref("LAST_RIDE_VIBRATE_ID_v2")
 	    var lastRideVibrateStatus by nonNullStringPref("LAST_RIDE_VIBRATE_STATUS", "")
 
-	    // Vibrates only when both id and status differ, so a status change within the same ride
-	    // never vibrates.
-	    if (ride.id.id != lastRideVibrateId &&
+	    // Vibrates when either id or status differs, so a status change within the same ride
+	    // also vibrates.
+	    if (ride.id.id != lastRideVibrateId ||
             ride.status.name != lastRideVibrateStatus
         ) {
 		    lastRideVibrateId = ride.id.id
