@@ -168,7 +168,7 @@ class NordeLorViewModel(
         applyState { this.startIpgRequest() }
         // The sheet is marked to open even when a link already exists; a link that already
         // succeeded is reused instead of being requested again.
-        if (state.value.ipgUrl is Success) return
+        if (state.value.ipgUrl is Success || state.value.ipgUrl is Loading) return
         requestIpgLink()
     }
 
@@ -316,7 +316,7 @@ class NordeLorViewModel(
     )
 
     private fun payWithTara() = executeLoadable(
-        currentState = currentState.paymentStatus,
+        currentState = currentState.taraPaymentStatus,
         task = {
             // In ride, the ride's payment method is switched to Tara, whose token Tara's page reads.
             if (gallaRo) updatePaymentMethodUseCase.execute(PurchaseMethod.TaraIPG, amount).second?.token.orEmpty()
