@@ -99,8 +99,8 @@ fun PriceField(
                     },
                     modifier = Modifier
                         .focusRequester(focusRequester)
-                        .width(priceWidth)
-                        .widthIn(max = finalWidth),
+                        .widthIn(max = finalWidth)
+                        .width(priceWidth),
                     singleLine = true,
                     maxLines = 1,
                     textStyle = priceStyle.copy(textAlign = TextAlign.Center),
