@@ -149,8 +149,8 @@ fun IncreaseBalanceContent(
         )
         // Adds a fixed gap between the chip row and the action bar.
         Spacer(Modifier.size(AppTheme.paddings.padding8))
-        // The caller's modifier is applied here as well as on the outer Column, with a background
-        // and full width added on top.
+        // The action bar gets its own modifier with a background and full width, not the
+        // caller's modifier.
         GalrotixActionBar(
             galrotixActionBarConfig =
             ActionBarConfig.SingleAction(
@@ -180,7 +180,7 @@ fun IncreaseBalanceContent(
                 }
             ),
             modifier =
-            modifier
+            Modifier
                 .background(AppTheme.colors.surface.primary)
                 .fillMaxWidth(),
         )
