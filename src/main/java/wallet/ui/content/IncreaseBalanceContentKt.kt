@@ -154,7 +154,7 @@ internal fun IncreaseBalanceContent(
                     )
                 }
             ),
-            modifier = modifier
+            modifier = Modifier
                 .background(GalrotixTheme.colors.surface.primary)
                 .fillMaxWidth()
         )
