@@ -192,7 +192,7 @@ fun TelleDorScreenContent(
                     // such state gets the same connection-error text and a retry button wired to
                     // onBnplServicesRetryClick.
                     Box(
-                        modifier = modifier,
+                        modifier = Modifier.fillMaxWidth(),
                         contentAlignment = Alignment.Center
                     ) {
                         Column(
