@@ -113,14 +113,18 @@ fun ComposeWebView(
                         getCookie(url)
                     }
                     webViewState.onLoadRequested(url)
-                    // Without cookies the page loads at once; otherwise loadUrl runs in the
-                    // setCookie completion callback, so the request is sent after the cookie is
+                    // Without cookies the page loads at once; otherwise loadUrl runs in the last
+                    // setCookie completion callback, so the request is sent after every cookie is
                     // stored. A null cookieDomain makes the page URL the cookie URL.
                     if (cookies.isEmpty()) {
                         loadUrl(url)
                     } else {
+                        var storedCookies = 0
                         cookies.forEach {
-                            CookieManager.getInstance().setCookie(cookieDomain ?: url, it) { loadUrl(url) }
+                            CookieManager.getInstance().setCookie(cookieDomain ?: url, it) {
+                                storedCookies++
+                                if (storedCookies == cookies.size) loadUrl(url)
+                            }
                         }
                     }
 
@@ -165,7 +169,7 @@ fun ComposeWebView(
             }
         }
     }
-    BackHandler(enabled = false) {
+    BackHandler(enabled = true) {
         // History navigation takes precedence only when backNavigation is true and the view has
         // history; otherwise onBackPress is called.
         if (lWebView.value?.canGoBack() == true && backNavigation) {
