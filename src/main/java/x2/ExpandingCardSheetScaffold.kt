@@ -176,9 +176,9 @@ private fun MeasureScope.measureSheet(
     // Margins wider than the space give a zero width rather than a negative one.
     val width = (constraints.maxWidth - left - right).coerceAtLeast(0)
     val placeable = measurable.measure(Constraints.fixed(width, height))
-    // The layout reports the full size so that the inset offsets fall inside it. placeRelative
-    // mirrors left under Rtl.
+    // The layout reports the full size so that the inset offsets fall inside it. place keeps
+    // left absolute, since the insets are already resolved for the layout direction.
     return layout(constraints.maxWidth, constraints.maxHeight) {
-        placeable.placeRelative(left, top)
+        placeable.place(left, top)
     }
 }
