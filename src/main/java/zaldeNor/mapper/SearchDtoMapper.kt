@@ -111,7 +111,7 @@ internal fun VendorDocumentDto.toDomain() = Store(
 )
 
 /**
- * Product fields come from the nested product. documentCategory and searchId come from the wrapper
+ * Product fields come from the nested product. provider and searchId come from the wrapper
  * document, and product.category fills categories.
  */
 internal fun ProductDocumentDto.toDomain() = Product(
@@ -126,6 +126,7 @@ internal fun ProductDocumentDto.toDomain() = Product(
     discountRatio = product.discountRatio,
     priceAfterDiscount = product.priceAfterDiscount,
     category = product.category,
+    provider = category,
     stock = product.stock,
     documentId = id
 )
