@@ -189,9 +189,9 @@ private fun ZenbeTiaButton(
     // contents carry their own padding6.
     val shouldAddPadding = pin?.title != null && pin.isTouchingMap.not()
     val context = LocalContext.current
-    // Recomputed only when the touch state, the title or the address changes. The string is built
-    // from the context passed in.
-    val contentDescription = remember(pin?.isTouchingMap, pin?.title, address) {
+    // Recomputed only when the touch state, the title, the description type or the address
+    // changes. The string is built from the context passed in.
+    val contentDescription = remember(pin?.isTouchingMap, pin?.title, pin?.contentDescriptionType, address) {
         pin.buildContentDescription(context, address)
     }
 
