@@ -191,7 +191,9 @@ class GallaRoLegacyScreen : GallaRoScreen(),
         // recreated view. The sheet callback is removed here for the same reason.
         locationJob?.cancel()
         locationJob = null
-        bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallback)
+        if (::bottomSheetCallback.isInitialized) {
+            bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallback)
+        }
     }
 
     override fun onRequestPermissionsResult(
