@@ -3,6 +3,7 @@ package taxi.tap30.passenger.ui.controller.ride
 import analytics.gallaRoSettingsButtonClicked
 import analytics.gallaRoVoucherButtonClicked
 import analytics.log
+import android.content.res.ColorStateList
 import android.os.Parcel
 import android.os.Parcelable
 import databinding.ChatBubbleBinding
@@ -30,6 +31,8 @@ class GallaRoLegacyScreen() : GallaRoScreen(), Parcelable {
     private var chatPreviewVisible = false
 
     private var isFinalizing: Boolean = false
+
+    private var defaultCallDriverTextColors: ColorStateList? = null
 
     // The finalization countdown is only shown while the line price is still uncertain.
     private fun handleFinalizationTimer(secToMinFormatted: String?, newState: GallaRoViewModel.State) {
@@ -203,6 +206,9 @@ class GallaRoLegacyScreen() : GallaRoScreen(), Parcelable {
                     )
                 }
                 driverInfoCallDriverIcon.setImageDrawable(requireContext().getDrawableCompat(R.drawable.ic_deaf_new))
+                if (defaultCallDriverTextColors == null) {
+                    defaultCallDriverTextColors = driverInfoCallDriverText.textColors
+                }
                 driverInfoCallDriverText.setTextColor(resources.getColor(R.color.disableColor))
                 newDriverInfoCallDriverLayout.setSafeOnClickListener {
                     showDriverHearingImpaired(
@@ -219,6 +225,7 @@ class GallaRoLegacyScreen() : GallaRoScreen(), Parcelable {
                     callDriver()
                 }
                 driverInfoCallDriverIcon.setImageDrawable(requireContext().getDrawableCompat(R.drawable.ic_call_new))
+                defaultCallDriverTextColors?.let { driverInfoCallDriverText.setTextColor(it) }
                 newDriverInfoCallDriverLayout.setSafeOnClickListener {
                     callDriver()
                 }
