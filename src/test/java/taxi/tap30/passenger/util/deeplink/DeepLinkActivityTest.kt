@@ -16,6 +16,7 @@ import deeplink.DeepLinkDefinition
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -98,6 +99,20 @@ class DeepLinkActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(BankResultActivity::class.java.name, started.component?.className)
         assertEquals("VERIFIED", started.data?.getQueryParameter("status"))
+    }
+
+    /** Job 74: a bank link waits for the bank result page and hands its result back to the app that opened the link. */
+    @Test
+    fun bankLinkHandsTheBankResultBack() {
+        val link = Intent(RuntimeEnvironment.getApplication(), DeepLinkActivity::class.java)
+            .putExtra(DeepLinkActivity.IS_BANK, true).putExtra("extra_token", "t1")
+        val router = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
+        assertFalse(router.isFinishing)
+        val bank = shadowOf(router).nextStartedActivityForResult
+        assertEquals(BankResultActivity::class.java.name, bank.intent.component?.className)
+        shadowOf(router).receiveResult(bank.intent, Activity.RESULT_OK, Intent("verified"))
+        assertEquals(Activity.RESULT_OK to "verified", shadowOf(router).resultCode to shadowOf(router).resultIntent.action)
+        assertTrue(router.isFinishing)
     }
 
     @Test
