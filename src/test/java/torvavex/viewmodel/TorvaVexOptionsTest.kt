@@ -60,4 +60,31 @@ class TorvaVexOptionsTest {
         assertEquals(10, viewModel.currentParams()?.waitingTime)
         assertEquals(10, sent.last().waitingTime)
     }
+
+    /** Job 21: accepting the trunk suggestion prices the preview with a trunk for the service the user picked, not the first one. */
+    @Test
+    fun theAcceptedTrunkKeepsThePickedService() {
+        val sent = CopyOnWriteArrayList<TorvaVexRequest>()
+        GlobalContext.get().loadModules(listOf(module {
+            single<TorvaVexApi> {
+                object : TorvaVexApi {
+                    override suspend fun getTorvaVex(requestModel: TorvaVexRequest, enableLog: Boolean) =
+                        sent.add(requestModel).let { error("not priced") }
+                    override suspend fun getPreviewServiceRoute(serviceKey: String, previewEtaEndpoint: String) = error("no route")
+                    override suspend fun reportOnboardingDisplay(suggestionSetId: String, suggestionDisplayTrackingUrl: String) = Unit
+                }
+            }
+        }), allowOverride = true)
+        val viewModel = GlobalContext.get().get<TorvaVexViewModel>()
+        val params = TorvaVexRequestData(Coordinates(35.7575, 51.4106), listOf(Coordinates(35.6997, 51.3380)), null, 0, false, null, null)
+
+        Handler(Looper.getMainLooper()).post {
+            viewModel.setRequestParamsAndSelectedRideService(params)
+            viewModel.onTorvaVexItemSelected("LINE")
+            viewModel.onAcceptedGaldaNex()
+        }
+        awaitOnMainLooper { sent.lastOrNull()?.needTrunk == true }
+
+        assertEquals("LINE", viewModel.currentState.selectedItemKey)
+    }
 }
