@@ -26,24 +26,23 @@ class ToastManager {
     }
 
     fun error(title: String, onNotified: () -> Unit) {
-        // onNotified also serves as the toast's key, and runs right after posting, not once the
-        // toast has been displayed.
-        toastsState.value = NotifyToast(title, NotifyToast.ToastType.Error, onNotified)
+        // onNotified runs right after posting, not once the toast has been displayed.
+        toastsState.value = NotifyToast(title, NotifyToast.ToastType.Error, System.currentTimeMillis())
         onNotified()
     }
 
     fun notify(title: String, onNotified: () -> Unit) {
-        toastsState.value = NotifyToast(title, NotifyToast.ToastType.Notification, onNotified)
+        toastsState.value = NotifyToast(title, NotifyToast.ToastType.Notification, System.currentTimeMillis())
         onNotified()
     }
 
     fun success(title: String, onNotified: () -> Unit) {
-        toastsState.value = NotifyToast(title, NotifyToast.ToastType.Success, onNotified)
+        toastsState.value = NotifyToast(title, NotifyToast.ToastType.Success, System.currentTimeMillis())
         onNotified()
     }
 
     fun warning(title: String, onNotified: () -> Unit) {
-        toastsState.value = NotifyToast(title, NotifyToast.ToastType.Warning, onNotified)
+        toastsState.value = NotifyToast(title, NotifyToast.ToastType.Warning, System.currentTimeMillis())
         onNotified()
     }
 }
