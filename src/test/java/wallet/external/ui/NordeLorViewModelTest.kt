@@ -3,12 +3,15 @@ package wallet.external.ui
 import action.logger.UserEventLogger
 import app.config4.GetAppConfigUseCase
 import app.credit.CreditDataStore
+import app.dispatch.CoroutineDispatcherProvider
 import app.dispatch.coroutineDispatcherProvider
 import app.error.ErrorMessageParser
 import app.testing.awaitOnMainLooper
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -68,5 +71,41 @@ class NordeLorViewModelTest {
 
         assertEquals(listOf(PurchaseMethod.TaraIPG to 41_000L), updates)
         assertEquals(41_000L to "T1", opened)
+    }
+
+    /** Job 75: a second tap on pay while Tara's request is still in flight starts no second payment. */
+    @Test
+    fun taraTappedTwiceWhileLoadingChangesThePaymentOnce() {
+        val updates = mutableListOf<PurchaseMethod>()
+        val setting = Gson().fromJson("""{"taraWalletInfo":{"isEligible":true,"isRegistered":false}}""", PaymentSetting::class.java)
+        val config = Gson().fromJson("""{"taraNordeLor":{"enable":true}}""", AppConfig::class.java)
+        val viewModel = NordeLorViewModel(
+            amount = 41_000,
+            gallaRo = true,
+            creditDataStore = answering<CreditDataStore> { MutableStateFlow(setting) },
+            getDirectDebitContract = GetDirectDebitContractUseCase(answering<DirectDebitContractRepository> { MutableStateFlow(null) }),
+            getAppConfigUseCase = object : GetAppConfigUseCase { override fun execute(): StateFlow<AppConfig?> = MutableStateFlow(config) },
+            submitWalletPaymentUseCase = PayTaraIpgUseCase(NordeLorPayRepository(answering())),
+            updatePaymentMethodUseCase = object : UpdatePaymentMethodUseCase {
+                override suspend fun execute(purchaseMethod: PurchaseMethod, amount: Long): Pair<PurchaseMethod, PaymentTransaction?> {
+                    updates += purchaseMethod
+                    awaitCancellation()
+                }
+            },
+            fetchPaymentSettingUseCase = answering(),
+            errorParser = object : ErrorMessageParser { override fun parse(throwable: Throwable): String? = throwable.message },
+            logUserEvent = UserEventLogger(answering()),
+            offRideIncreaseBalanceUseCase = answering(),
+            payDirectDebitUseCase = answering(),
+            taraWalletRepository = answering(),
+            // Unconfined runs each request up to its wait at once, so both taps are counted before the asserts.
+            coroutineDispatcherProvider = answering<CoroutineDispatcherProvider> { Dispatchers.Unconfined },
+        )
+        awaitOnMainLooper { viewModel.currentState.externalWallets.any { it is WalletItemState.TaraItem } }
+        viewModel.walletSelected(viewModel.currentState.externalWallets.first { it is WalletItemState.TaraItem })
+        viewModel.submitPaymentClicked()
+        viewModel.submitPaymentClicked()
+
+        assertEquals(listOf(PurchaseMethod.TaraIPG), updates)
     }
 }
