@@ -540,11 +540,8 @@ class TorvaVexViewModel(
         // Measured sizes and tabular caches belong to the old list, so they are reset and the new
         // list is measured again.
         tabularSizesFlow.value = mutableMapOf()
-        cachedTabKey = null
-        cachedTabularPeekHeight = null
-        cachedTabularListHeight = null
 
-        // Restarts the size collector so it combines the fresh, empty size map.
+        // Restarts the size collector so it resets the caches and combines the fresh, empty size map.
         observeTorvaVexItemSize()
     }
 
@@ -553,9 +550,15 @@ class TorvaVexViewModel(
     }
 
     private fun observeTorvaVexItemSize() {
-        torvaVexItemSizeJob?.cancel()
+        val previousJob = torvaVexItemSizeJob?.apply { cancel() }
         torvaVexItemSizeJob =
-            launch(immediateDispatcher()) {
+            launch(ioDispatcher()) {
+                // The tabular caches are reset here, once the cancelled collector that writes
+                // them has stopped, so none of its heights outlive the old list.
+                previousJob?.join()
+                cachedTabKey = null
+                cachedTabularPeekHeight = null
+                cachedTabularListHeight = null
                 // Every input must emit once before combine produces anything, so nothing runs
                 // until the request area StateFlow and the state LiveData have values.
                 // selectedItemKey has no distinctUntilChanged, so each state emission re-runs the
