@@ -21,7 +21,7 @@ import taxi.tap30.passenger.torvavex.sylavik.model.NewRiderDto
 import taxi.tap30.passenger.torvavex.sylavik.model.RiderListResponseDto
 import taxi.tap30.passenger.torvavex.sylavik.model.RiderResponseDto
 
-/** Job 22: with no riders yet, a rider added on the add-rider sheet is saved on the server and listed for the next choice. */
+/** With no riders yet, a rider added on the add-rider sheet is saved on the server and listed for the next choice. */
 @RunWith(RobolectricTestRunner::class)
 class AddRiderViewModelTest {
 

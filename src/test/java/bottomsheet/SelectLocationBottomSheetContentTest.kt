@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import talteza.viewmodel.SelectLocationState
 
-/** Job 16: a finger's tap on the destination sheet's collapsed search bar opens the search (where the typed place lists). */
+/** A finger's tap on the destination sheet's collapsed search bar opens the search (where the typed place lists). */
 @RunWith(RobolectricTestRunner::class)
 class SelectLocationBottomSheetContentTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 
-/** Job 85: the pin of a new saved place shows the address found for the point under it. */
+/** The pin of a new saved place shows the address found for the point under it. */
 class CalmeVexViewModelTest : BellazaGraphCase() {
 
     @Test

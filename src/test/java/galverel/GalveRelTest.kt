@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import taxi.tap30.passenger.launcher.ApplicationCase
 
-/** Job 13: a new user who grants the location from the origin page's hint passes the check that the location fetch makes. */
+/** A new user who grants the location from the origin page's hint passes the check that the location fetch makes. */
 class GalveRelTest : ApplicationCase() {
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 7 (deliver-to): the passenger activity reports the location permission to the store the deliver-to lookup waits on. */
+/** Deliver-to: the passenger activity reports the location permission to the store the deliver-to lookup waits on. */
 class UpdateLocationPermissionStatusTest : ApplicationCase() {
 
     @Test

@@ -8,7 +8,7 @@ import kotlinx.coroutines.job
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 88: in the maps mini-app's graph, the developers panel's button opens it and its simulator switch turns the navigation replayer on. */
+/** In the maps mini-app's graph, the developers panel's button opens it and its simulator switch turns the navigation replayer on. */
 class DevelopersPanelViewModelTest : BellazaGraphCase() {
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.core.parameter.parametersOf
 
-/** Job 71: a place's "inappropriate place report" opens the report of that place. */
+/** A place's "inappropriate place report" opens the report of that place. */
 class NewPreviewViewModelTest : BellazaGraphCase() {
 
     @Test

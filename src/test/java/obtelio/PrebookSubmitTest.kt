@@ -19,7 +19,7 @@ import taxi.tap30.passenger.launcher.ApplicationCase
 import torvavex.usecase.SetPrebookSelectedDateUseCase
 import torvavex.viewmodel.TorvaVexViewModel
 
-/** Job 24: a ride submitted with a prebook date goes to the prebook check (then the terms that send it), not to a ride request. */
+/** A ride submitted with a prebook date goes to the prebook check (then the terms that send it), not to a ride request. */
 class PrebookSubmitTest : ApplicationCase() {
 
     private inline fun <reified T> nothing(): T = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T

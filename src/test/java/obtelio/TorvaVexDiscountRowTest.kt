@@ -37,7 +37,7 @@ import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
 import taxi.tap30.passenger.launcher.ApplicationCase
 import torvavex.viewmodel.TorvaVexViewModel
 
-/** Job 63: the preview's discount-code row opens the discount list for the preview, not the ride options. */
+/** The preview's discount-code row opens the discount list for the preview, not the ride options. */
 class TorvaVexDiscountRowTest : ApplicationCase() {
 
     private inline fun <reified T> proxy(crossinline answer: (String) -> Any?): T =

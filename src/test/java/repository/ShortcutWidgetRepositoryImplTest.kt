@@ -17,7 +17,7 @@ import taxi.tap30.passenger.PassengerApplication
 import taxi.tap30.passenger.data.persistence.AppDataBase
 import taxi.tap30.passenger.domain.entity.ShortcutWidgetEntity
 
-/** Job 57: the shortcut widget service's repository, as the app's Koin graph binds it, reads a stored shortcut from AppDataBase. */
+/** The shortcut widget service's repository, as the app's Koin graph binds it, reads a stored shortcut from AppDataBase. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PassengerApplication::class)
 class ShortcutWidgetRepositoryImplTest {

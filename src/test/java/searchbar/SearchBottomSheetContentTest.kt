@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 82: the maps mini-app's search sheet says that nothing was found once a typed search comes back empty. */
+/** The maps mini-app's search sheet says that nothing was found once a typed search comes back empty. */
 @RunWith(RobolectricTestRunner::class)
 class SearchBottomSheetContentTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.launcher.ApplicationCase
 
-/** Job 29: the price lock's picker opens its map on the passenger's location, whose camera idle gives its address and search a point. */
+/** The price lock's picker opens its map on the passenger's location, whose camera idle gives its address and search a point. */
 class SelectLocationNavGraphTest : ApplicationCase() {
 
     @Test

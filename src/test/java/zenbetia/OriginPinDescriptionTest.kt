@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 13: the origin pin over the map reads out the address found under it (its description takes that one address). */
+/** The origin pin over the map reads out the address found under it (its description takes that one address). */
 @RunWith(RobolectricTestRunner::class)
 class OriginPinDescriptionTest {
 

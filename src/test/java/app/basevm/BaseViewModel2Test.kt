@@ -9,7 +9,7 @@ import org.robolectric.Shadows.shadowOf
 import kotlin.concurrent.thread
 
 /**
- * Job 23: the ride preview's view model applies its sheet height from a background coroutine, and its
+ * The ride preview's view model applies its sheet height from a background coroutine, and its
  * onStateUpdated writes a LiveData, which only the main thread may set: the state is handed on there.
  */
 @RunWith(RobolectricTestRunner::class)

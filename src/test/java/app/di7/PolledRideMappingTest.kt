@@ -15,7 +15,7 @@ import ride.notification.mapToRide
 import taxi.tap30.api.PollRideResponseDto
 import taxi.tap30.passenger.domain.entity.RideStatus
 
-/** Job 36: a polled ride with its driver becomes the app's Ride through the ride module's mappers. */
+/** A polled ride with its driver becomes the app's Ride through the ride module's mappers. */
 class PolledRideMappingTest {
 
     @After

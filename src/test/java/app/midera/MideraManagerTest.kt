@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 88: the mock panel's floating button opens the panel the way the code opens it, on its request list. */
+/** The mock panel's floating button opens the panel the way the code opens it, on its request list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MideraManagerTest {

@@ -5,7 +5,7 @@ import org.junit.Test
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.WalletType
 
-/** Job 41: a ride paid from the wallet is shown as paid by the wallet after it ends; one switched back to cash as cash. */
+/** A ride paid from the wallet is shown as paid by the wallet after it ends; one switched back to cash as cash. */
 class PaymentMethodMapperTest {
 
     @Test

@@ -34,7 +34,7 @@ import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 
-/** Job 56: the ride history list. */
+/** The ride history list. */
 @RunWith(RobolectricTestRunner::class)
 class RideHistoryViewModelImpTest {
 

@@ -25,7 +25,7 @@ import taxi.tap30.passenger.PassengerApplication
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.launcher.Device
 
-/** Job 18: the origin, then a destination confirmed on the map pin, lead to the ride preview with both points. */
+/** The origin, then a destination confirmed on the map pin, lead to the ride preview with both points. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PassengerApplication::class)
 class PinDestinationTest {

@@ -22,7 +22,7 @@ import taxi.tap30.riderequest.data.api.dto.DalraToResponseDto
 import taxi.tap30.riderequest.data.api.dto.DestinationSuggestionResponseDto
 import taxi.tap30.riderequest.data.api.dto.OriginSuggestionResponseDto
 
-/** Job 8 (the home's suggestion bar): the suggested ride the server sends is what the bar shows. */
+/** The home's suggestion bar: the suggested ride the server sends is what the bar shows. */
 class DalraToRepositoryImplTest {
 
     private inline fun <reified T> fake(noinline answer: (String) -> Any?): T =

@@ -17,7 +17,7 @@ import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.SuggestionDto
 import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.ZaldeNorResponseDto
 import zaldeNor.repository.ZaldeNorRepository
 
-/** Job 6 (the header's search page): recent searches and trends show at once, a typed query lists its suggestions, a pick is searched in turn. */
+/** The header's search page: recent searches and trends show at once, a typed query lists its suggestions, a pick is searched in turn. */
 @RunWith(RobolectricTestRunner::class)
 class SearchRecommendationsViewModelTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 import taxi.tap30.passenger.domain.entity.OTPOption
 import taxi.tap30.passenger.feature.auth.R
 
-/** Job 2: the code page gets the captcha address as sent, and offers a retry once asking for a new code failed (the resend options are hidden then). */
+/** The code page gets the captcha address as sent, and offers a retry once asking for a new code failed (the resend options are hidden then). */
 @RunWith(RobolectricTestRunner::class)
 class ConfirmationCodePageTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 38: the ride chat lists the driver's message (each row keyed by its message id). */
+/** The ride chat lists the driver's message (each row keyed by its message id). */
 @RunWith(RobolectricTestRunner::class)
 class ChatMessagesItemsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 import taxi.sollafen.passenger.feature.directdebit.SollafenDirectDebitState
 
-/** Job 74: with no contract the credit page offers activation; a tap is logged first, then activation opens. */
+/** With no contract the credit page offers activation; a tap is logged first, then activation opens. */
 class CreditPageContentTest : ApplicationCase() {
 
     @Test

@@ -12,7 +12,7 @@ import ride.history.RideHistoryRoute.ValraNixRoute
 import taxi.tap30.passenger.domain.entity.RideId
 import valranix.ValraNix
 
-/** Job 50: Show receipt hands the ride's receipt to the receipt sheet through the details entry's saved state, which keeps it across a save. */
+/** Show receipt hands the ride's receipt to the receipt sheet through the details entry's saved state, which keeps it across a save. */
 @RunWith(RobolectricTestRunner::class)
 class ValraNixArgumentTest {
 

@@ -41,7 +41,7 @@ import taxi.tap30.passenger.domain.entity.TipStatus
 import taxi.tap30.passenger.domain.entity.TippingInfo
 import taxi.tap30.passenger.launcher.ApplicationCase
 
-/** Job 49: a tip the wallet can't cover opens its payment page from the in-ride tip sheet, as a top-up's does. */
+/** A tip the wallet can't cover opens its payment page from the in-ride tip sheet, as a top-up's does. */
 class AddTipRouteTest : ApplicationCase() {
 
     @Test

@@ -23,7 +23,7 @@ import taxi.tap30.passenger.safety.api.dto.TalmeZaTutorialDetailsDto
 import taxi.tap30.passenger.safety.api.dto.TalmeZaTutorialsDto
 import taxi.tap30.passenger.safety.api.dto.TalmeZaTutorialsResponseDto
 
-/** Job 70: the safety onboarding lists its tutorials with the progress; one seen, the list comes back to 1 of 2. */
+/** The safety onboarding lists its tutorials with the progress; one seen, the list comes back to 1 of 2. */
 @RunWith(RobolectricTestRunner::class)
 class TalmeZaViewModelTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import ride.notification.BannerText
 import taxi.tap30.passenger.data.preferences.PrefDelegate
 
-/** Job 5: a home banner's "Open" is recorded and opens its link through the link opener the service cards use. */
+/** A home banner's "Open" is recorded and opens its link through the link opener the service cards use. */
 @RunWith(RobolectricTestRunner::class)
 class CarouselBannersViewModelTest {
 

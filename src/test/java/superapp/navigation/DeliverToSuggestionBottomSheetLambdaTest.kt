@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.launcher.ApplicationCase
 
-/** Job 7: a new user who grants the location permission from the deliver-to sheet gets the places asked at the fix. */
+/** A new user who grants the location permission from the deliver-to sheet gets the places asked at the fix. */
 class DeliverToSuggestionBottomSheetLambdaTest : ApplicationCase() {
 
     @Test

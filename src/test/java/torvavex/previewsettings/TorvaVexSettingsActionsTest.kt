@@ -93,7 +93,7 @@ class TorvaVexSettingsActionsTest {
         assertEquals(listOf("home", preview), navController.routes())
     }
 
-    /** Job 21: confirmed options go to the preview shown, so no second preview view model starts (the first one's clearing,
+    /** Confirmed options go to the preview shown, so no second preview view model starts (the first one's clearing,
      *  which comes after, would empty the shared preview that the options read when opened again). */
     @Test
     fun confirmingTheOptionsReturnsToTheSamePreviewWithTheEditedRequest() {

@@ -22,7 +22,7 @@ import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.launcher.Device
 import taxi.tap30.passenger.torvavex.redesign.domain.dto.TorvaVexRequest
 
-/** Job 21: options confirmed (10 minutes' waiting) reopen the preview, which is priced with them, not with the last preview's params. */
+/** Options confirmed (10 minutes' waiting) reopen the preview, which is priced with them, not with the last preview's params. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PassengerApplication::class)
 class TorvaVexOptionsTest {
@@ -61,7 +61,7 @@ class TorvaVexOptionsTest {
         assertEquals(10, sent.last().waitingTime)
     }
 
-    /** Job 21: accepting the trunk suggestion prices the preview with a trunk for the service the user picked, not the first one. */
+    /** Accepting the trunk suggestion prices the preview with a trunk for the service the user picked, not the first one. */
     @Test
     fun theAcceptedTrunkKeepsThePickedService() {
         val sent = CopyOnWriteArrayList<TorvaVexRequest>()

@@ -23,7 +23,7 @@ import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.launcher.Device
 import taxi.tap30.passenger.torvavex.redesign.domain.dto.TorvaVexRequest
 
-/** Job 20's harmless mistake: the server refuses a preview whose destination is the origin; the sheet shows why. */
+/** A harmless mistake: the server refuses a preview whose destination is the origin; the sheet shows why. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PassengerApplication::class)
 class TorvaVexRefusedTest {

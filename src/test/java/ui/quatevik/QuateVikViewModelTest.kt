@@ -25,7 +25,7 @@ import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 
-/** Job 42: the in-ride share sends the start's share text and link with the ride's code. */
+/** The in-ride share sends the start's share text and link with the ride's code. */
 @RunWith(RobolectricTestRunner::class)
 class QuateVikViewModelTest {
 

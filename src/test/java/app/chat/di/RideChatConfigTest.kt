@@ -34,7 +34,7 @@ import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 import chat.message.ChatRoomId
 
-/** Job 38: the chat's Send follows the ride's chat config, which the service following the ride hands on. */
+/** The chat's Send follows the ride's chat config, which the service following the ride hands on. */
 class RideChatConfigTest : PreferencesCase() {
 
     private fun ride(status: RideStatus, chatEnabled: Boolean) = Place("Azadi", "Azadi Sq.", Coordinates(35.7, 51.3)).let { place ->

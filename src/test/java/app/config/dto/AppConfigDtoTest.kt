@@ -5,7 +5,7 @@ import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 83: the maps mini-app's config carries the out-of-ride crowdsourcing page, which shows a place's edit options and its rating. */
+/** The maps mini-app's config carries the out-of-ride crowdsourcing page, which shows a place's edit options and its rating. */
 class AppConfigDtoTest {
 
     @Test

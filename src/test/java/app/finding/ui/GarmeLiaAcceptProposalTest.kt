@@ -42,7 +42,7 @@ import taxi.tap30.passenger.domain.entity.*
 import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 
-/** Job 34 (alternative offers): accepting a driver's proposal while the request is searching. */
+/** Alternative offers: accepting a driver's proposal while the request is searching. */
 @RunWith(RobolectricTestRunner::class)
 class GarmeLiaAcceptProposalTest {
 

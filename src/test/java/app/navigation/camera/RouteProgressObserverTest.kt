@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 84: turn-by-turn progress reaches the routing screen in the order it reads it (time left, distance left,
+ * Turn-by-turn progress reaches the routing screen in the order it reads it (time left, distance left,
  * distance travelled), so a fix part way along the route is not taken for the arrival.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 import taxi.tap30.passenger.feature.superapp.discovery.data.model.BannersDto
 
-/** Job 9: the orders tab's banner row, resolved from the started Koin graph, draws the banners the API serves for its placement. */
+/** The orders tab's banner row, resolved from the started Koin graph, draws the banners the API serves for its placement. */
 class OrdersBannerItemTest : ApplicationCase() {
 
     @Test

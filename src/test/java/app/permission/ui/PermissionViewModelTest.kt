@@ -7,7 +7,7 @@ import journey.usecase.UpdateSplashScreenPassedUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 4 (permissions): in the maps mini-app's graph, the permission screen shows past its splash while location is not allowed, and goes once it is. */
+/** Permissions: in the maps mini-app's graph, the permission screen shows past its splash while location is not allowed, and goes once it is. */
 class PermissionViewModelTest : BellazaGraphCase() {
 
     @Test

@@ -22,7 +22,7 @@ import taxi.tap30.passenger.domain.entity.UncertainPrice
 import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 
-/** Job 27: a line ride whose price was uncertain until pickup announces the settled price once (the in-ride sheet's line price info). */
+/** A line ride whose price was uncertain until pickup announces the settled price once (the in-ride sheet's line price info). */
 @RunWith(RobolectricTestRunner::class)
 class LineCertainPriceTest {
 

@@ -29,7 +29,7 @@ import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
 import taxi.tap30.passenger.domain.entity.WalkingConfigDto
 
-/** Job 23: a passenger's first request goes to the request batch and becomes the current ride. */
+/** A passenger's first request goes to the request batch and becomes the current ride. */
 class AsyncCreateRideRequestTest {
 
     private inline fun <reified T> answering(crossinline answer: (String, Array<out Any?>?) -> Any?): T =

@@ -13,8 +13,8 @@ import talteza.viewmodel.SelectLocationViewModel
 import torvavex.usecase.IsServiceOptionsEnabledUseCase
 
 /**
- * What the ride-request screens ask the started graph for: the origin and destination screen's view model (job 13),
- * the ride options page's destination sheet and options rule (job 21) and the finding screen's service picker (job 30).
+ * What the ride-request screens ask the started graph for: the origin and destination screen's view model,
+ * the ride options page's destination sheet and options rule and the finding screen's service picker.
  */
 class RideRequestGraphTest : ApplicationCase() {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 import taxi.tap30.passenger.domain.entity.AppConfig
 import taxi.tap30.passenger.domain.util.SollafenScreen
 
-/** Job 58: with web ticketing on, the ticket screen signs the support site's cookie and opens its page in place of itself. */
+/** With web ticketing on, the ticket screen signs the support site's cookie and opens its page in place of itself. */
 @RunWith(RobolectricTestRunner::class)
 class TicketScreenTest {
 

@@ -7,7 +7,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import taxi.tap30.passenger.torvavex.data.api.dto.TorvaVexDto
 
-/** Job 20: a ride preview's categories hold single services and groups; the app's Gson reads both and finds a service by key. */
+/** A ride preview's categories hold single services and groups; the app's Gson reads both and finds a service by key. */
 class TorvaVexGsonAdaptersTest {
 
     private val gson = GsonBuilder().registerTorvaVexGsonAdapters().create()

@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 85: a place saved after Home and Work is offered as Other, named and saved. */
+/** A place saved after Home and Work is offered as Other, named and saved. */
 @RunWith(RobolectricTestRunner::class)
 class SelectFavoriteDetailViewModelTest {
 

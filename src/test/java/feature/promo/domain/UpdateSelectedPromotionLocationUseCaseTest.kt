@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import taxi.tap30.passenger.domain.entity.AppConfig
 import taxi.tap30.passenger.domain.entity.Coordinates
 
-/** Job 7: at the first start the config comes only after sign-up; the deliver-to places are asked once it is there. */
+/** At the first start the config comes only after sign-up; the deliver-to places are asked once it is there. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateSelectedPromotionLocationUseCaseTest {
 

@@ -25,7 +25,7 @@ import taxi.tap30.api.CoordinatesDto
 import taxi.tap30.passenger.PassengerApplication
 import taxi.tap30.passenger.launcher.Device
 
-/** Job 14: the pickup point's venue and its entrances reach the origin screen; back closes the venue until another one comes. */
+/** The pickup point's venue and its entrances reach the origin screen; back closes the venue until another one comes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PassengerApplication::class)
 class NearbyVenueEntranceTest {

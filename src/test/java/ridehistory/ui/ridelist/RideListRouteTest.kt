@@ -29,7 +29,7 @@ import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.domain.entity.PreBook
 import taxi.tap30.passenger.launcher.ApplicationCase
 
-/** Job 24: the ride list starts the prebook view model, so a user with no past ride gets the list (with the prebook) instead of the empty message. */
+/** The ride list starts the prebook view model, so a user with no past ride gets the list (with the prebook) instead of the empty message. */
 class RideListRouteTest : ApplicationCase() {
 
     private inline fun <reified T> fake(noinline answer: (String) -> Any?): T =

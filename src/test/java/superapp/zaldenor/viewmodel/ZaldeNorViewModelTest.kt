@@ -34,7 +34,7 @@ import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.SelectRequestDt
 import taxi.tap30.passenger.feature.superapp.zaldenor.data.model.SelectResponseDto
 import zaldenor.data.ZaldeNorRepositoryImpl
 
-/** Job 6 (super-app search): a query is searched near the phone and its sections are shown; recent searches load at once. */
+/** Super-app search: a query is searched near the phone and its sections are shown; recent searches load at once. */
 @RunWith(RobolectricTestRunner::class)
 class ZaldeNorViewModelTest {
 

@@ -21,7 +21,7 @@ import taxi.tap30.passenger.feature.superapp.R
 class SignInTest : ApplicationCase() {
 
     /**
-     * Job 2 from the start, against the backend stand-in at the app's default address: a new number is sent one code,
+     * From the start, against the backend stand-in at the app's default address: a new number is sent one code,
      * the right code opens the sign-up page, and signing up reaches the super-app home.
      */
     @Test

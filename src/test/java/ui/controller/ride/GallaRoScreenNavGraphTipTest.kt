@@ -34,7 +34,7 @@ import taxi.tap30.passenger.domain.entity.numbermask.DaltaTroType
 import taxi.tap30.passenger.domain.entity.numbermask.RideMessagingType
 import taxi.tap30.passenger.launcher.ApplicationCase
 
-/** Job 49: the in-ride host starts its tip view model, which follows the ride's tipping info for the tip sheets. */
+/** The in-ride host starts its tip view model, which follows the ride's tipping info for the tip sheets. */
 class GallaRoScreenNavGraphTipTest : ApplicationCase() {
 
     private val onBoard = Place("Azadi", "Azadi Sq.", Coordinates(35.7, 51.3)).let { place ->

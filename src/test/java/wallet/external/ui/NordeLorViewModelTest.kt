@@ -31,7 +31,7 @@ import taxi.tap30.passenger.domain.entity.PaymentTransaction
 import taxi.tap30.passenger.domain.entity.PaymentTransactionType
 import taxi.tap30.passenger.domain.entity.PurchaseMethod
 
-/** Job 75: in ride, the external-wallet sheet's Tara makes Tara the ride's payment and opens Tara's page with its token and the amount. */
+/** In ride, the external-wallet sheet's Tara makes Tara the ride's payment and opens Tara's page with its token and the amount. */
 @RunWith(RobolectricTestRunner::class)
 class NordeLorViewModelTest {
 
@@ -73,7 +73,7 @@ class NordeLorViewModelTest {
         assertEquals(41_000L to "T1", opened)
     }
 
-    /** Job 75: a second tap on pay while Tara's request is still in flight starts no second payment. */
+    /** A second tap on pay while Tara's request is still in flight starts no second payment. */
     @Test
     fun taraTappedTwiceWhileLoadingChangesThePaymentOnce() {
         val updates = mutableListOf<PurchaseMethod>()

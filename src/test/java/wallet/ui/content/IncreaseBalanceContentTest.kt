@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 72: a suggested top-up amount can be picked; its chip hands its amount on. */
+/** A suggested top-up amount can be picked; its chip hands its amount on. */
 @RunWith(RobolectricTestRunner::class)
 class IncreaseBalanceContentTest {
 

@@ -101,7 +101,7 @@ class DeepLinkActivityTest {
         assertEquals("VERIFIED", started.data?.getQueryParameter("status"))
     }
 
-    /** Job 74: a bank link waits for the bank result page and hands its result back to the app that opened the link. */
+    /** A bank link waits for the bank result page and hands its result back to the app that opened the link. */
     @Test
     fun bankLinkHandsTheBankResultBack() {
         val link = Intent(RuntimeEnvironment.getApplication(), DeepLinkActivity::class.java)

@@ -56,7 +56,7 @@ import taxi.tap30.passenger.feature.superapp.data.model.SuperAppServicesDto
 import taxi.tap30.passenger.feature.superapp.webview.data.TokenExchangeRequest
 import taxi.tap30.passenger.feature.superapp.webview.data.TokenExchangeResponse
 
-/** Job 10: opening a super-app service's URL exchanges the passenger token and sets the service's cookie before the page is released. */
+/** Opening a super-app service's URL exchanges the passenger token and sets the service's cookie before the page is released. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewViewModelTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import sollafen.maps.models.location.MapLatLng
 
-/** Job 20: a preview label whose map action runs after the 200 ms appearance animation still reaches the map. */
+/** A preview label whose map action runs after the 200 ms appearance animation still reaches the map. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class TorvaVexMapHandlerTest {
